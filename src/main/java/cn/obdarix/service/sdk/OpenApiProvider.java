@@ -1,0 +1,11 @@
+package cn.obdarix.service.sdk;
+
+import android.content.Context;
+
+public class OpenApiProvider
+{
+  public static TsmClient getOpenApi(Context paramContext)
+  {
+    return OpenApiClient.getInstance(paramContext);
+  }
+}

@@ -1,0 +1,7 @@
+package cn.obdarix.service.sdk.listener;
+
+public abstract interface RegisterListener
+{
+  public abstract void onStart();
+  public abstract void onResult(int paramInt);
+}

@@ -1,0 +1,37 @@
+package com.dalvonor.kuaiqian.facedetectionsdk.api.request;
+
+import com.dalvonor.kuaiqian.facedetectionsdk.api.request.base.MbpRequestTask;
+import com.dalvonor.kuaiqian.facedetectionsdk.api.response.StatusResponse;
+import com.dalvonor.kuaiqian.facedetectionsdk.network.proto.MbpMessage;
+import com.dalvonor.kuaiqian.framework.crypto.RsaUtils;
+
+public final class IdCardVerifyRequest extends MbpRequestTask
+{
+  public String businessType;
+  public String idCardNo;
+  public String name;
+  
+  public final String getBizType()
+  {
+    return "M208";
+  }
+  
+  protected final MbpMessage.MsgContent buildContent()
+  {
+    MbpMessage.MsgContent.Builder localBuilder = new MbpMessage.MsgContent.Builder();
+    localBuilder.name(this.name);
+    localBuilder.idCardNo(RsaUtils.encrypt(this.idCardNo));
+    localBuilder.businessType(this.businessType);
+    return localBuilder.build();
+  }
+  
+  public final Class getResponseClass()
+  {
+    return StatusResponse.class;
+  }
+  
+  protected final int getFlags()
+  {
+    return 2;
+  }
+}

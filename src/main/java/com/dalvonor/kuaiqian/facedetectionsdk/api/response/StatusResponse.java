@@ -1,0 +1,21 @@
+package com.dalvonor.kuaiqian.facedetectionsdk.api.response;
+
+import com.dalvonor.kuaiqian.facedetectionsdk.api.request.base.RequestTask;
+import com.dalvonor.kuaiqian.facedetectionsdk.network.proto.MbpMessage;
+import com.squareup.wire.Message;
+
+public class StatusResponse
+  extends BaseResponse2
+{
+  public String status;
+  
+  public final void applyResponse(Message paramMessage, RequestTask paramRequestTask)
+  {
+    MbpMessage localMbpMessage = (MbpMessage)paramMessage;
+    super.applyResponse(localMbpMessage, paramRequestTask);
+    MbpMessage.MsgContent localMsgContent = localMbpMessage.msgContent;
+    this.requestId = localMbpMessage.header.requestId;
+    this.responseCode = localMbpMessage.header.responseCode;
+    this.status = localMsgContent.status;
+  }
+}

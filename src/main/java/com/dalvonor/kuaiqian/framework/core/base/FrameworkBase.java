@@ -1,0 +1,7 @@
+package com.dalvonor.kuaiqian.framework.core.base;
+
+/**
+ * Has no members; it adds nothing beyond what Object provides.
+ */
+public class FrameworkBase {
+}

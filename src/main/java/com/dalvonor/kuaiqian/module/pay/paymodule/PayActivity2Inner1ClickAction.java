@@ -1,0 +1,20 @@
+package com.dalvonor.kuaiqian.module.pay.paymodule;
+
+import android.view.View;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class PayActivity2Inner1ClickAction extends AroundClosure {
+    public PayActivity2Inner1ClickAction(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] state) {
+        // Reads this.state, not the run argument; a ClassCastException follows unless the slots
+        // hold PayActivity2Inner1, View, JoinPoint.
+        Object[] nativeTarget = this.state;
+        com.dalvonor.kuaiqian.module.pay.paymodule.PayActivity2Inner1.onClick((PayActivity2Inner1) nativeTarget[0], (View) nativeTarget[1], (JoinPoint) nativeTarget[2]);
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.dalvonor.kuaiqian.module.pay.paymodule;
+
+import android.view.View;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class PayActivity3ClickAction extends AroundClosure {
+    public PayActivity3ClickAction(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] state) {
+        // Uses the state captured at construction and ignores the run argument; slots must be
+        // PayActivity3, View, JoinPoint.
+        Object[] nativeTarget = this.state;
+        com.dalvonor.kuaiqian.module.pay.paymodule.PayActivity3.onClick((PayActivity3) nativeTarget[0], (View) nativeTarget[1], (JoinPoint) nativeTarget[2]);
+        return null;
+    }
+}

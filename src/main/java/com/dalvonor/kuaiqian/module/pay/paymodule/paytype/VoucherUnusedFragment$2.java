@@ -1,0 +1,60 @@
+package com.dalvonor.kuaiqian.module.pay.paymodule.paytype;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Back-icon listener of the no-voucher screen. It goes through VoucherUnusedClickClosure and ends
+ * in onConfirm on the host when one is attached.
+ */
+@NBSInstrumented
+class VoucherUnusedFragment$2 implements View.OnClickListener {
+    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
+    final /* synthetic */ VoucherUnusedFragment this$0;
+
+    private static /* synthetic */ void ajc$preClinit() {
+        Factory factory = new Factory("VoucherUnusedFragment.java", VoucherUnusedFragment$2.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalvonor.kuaiqian.module.pay.paymodule.paytype.VoucherUnusedFragment$2",
+                "android.view.View", "view", "", "void"), 106);
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+    VoucherUnusedFragment$2(VoucherUnusedFragment voucherUnusedFragment) {
+        this.this$0 = voucherUnusedFragment;
+    }
+
+    static final void ajc$inlineAccessMethod$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherUnusedFragment$2$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherUnusedFragment(VoucherUnusedFragment$2 x0, View view, JoinPoint joinPoint) {
+        if (x0.this$0.listener != null) {
+            x0.this$0.listener.onConfirm();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // onClick declares no checked exceptions, so anything raised during dispatch is rethrown
+        // unwrapped via sneakyThrow.
+        try {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            // VoucherUnusedClickClosure reads this array back as listener, view, join point, so
+            // the order must stay.
+            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
+            EventDispatcher.getInstance().aroundClick(new VoucherUnusedClickClosure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // 原样抛出任意异常
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,1 @@
+package com.galvalio.brand.brand.fragment;

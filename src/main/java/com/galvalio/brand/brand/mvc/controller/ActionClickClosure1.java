@@ -1,0 +1,24 @@
+package com.galvalio.brand.brand.mvc.controller;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ActionClickClosure1 extends AroundClosure
+{
+	public ActionClickClosure1(Object[] args)
+	{
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args)
+	{
+		// Forwards to handleFoldToggle. The state must be listener, view, join point, in that
+		// order.
+		Object[] state = this.state;
+		BrandDetailsHomeMemberCardController$1.handleFoldToggle((BrandDetailsHomeMemberCardController$1)state[0], (View)state[1], (JoinPoint)state[2]);
+		return null;
+	}
+}

@@ -1,0 +1,28 @@
+package com.galvalio.brand.brand.mvc.controller;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Replays a captured newest-brand click into BigBrandNewestClickListener.handleClick.
+ */
+public class BigBrandNewestClickClosure extends AroundClosure {
+
+	public BigBrandNewestClickClosure(Object[] args) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		// Slots 0 to 2 hold listener, view and join point, in the order onClick builds them. The
+		// args parameter is ignored.
+		BigBrandNewestClickListener wrapper = (BigBrandNewestClickListener) this.state[0];
+		View v = (View) this.state[1];
+		JoinPoint jp=(JoinPoint) this.state[2];
+		BigBrandNewestClickListener.handleClick(wrapper, v, jp);
+		return null;
+	}
+
+}

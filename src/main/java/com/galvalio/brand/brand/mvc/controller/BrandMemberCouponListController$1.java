@@ -1,0 +1,82 @@
+package com.galvalio.brand.brand.mvc.controller;
+
+import android.view.View;
+
+import com.galvalio.brand.brand.model.BrandMemberCouponsResultModel;
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
+import com.galvalio.o2ocommon.ffservice.q.H5Service;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+@NBSInstrumented
+class BrandMemberCouponListController$1
+  implements View.OnClickListener
+{
+  /**
+   * Set once by the static initializer, before any click. Each onClick builds its join point from
+   * it.
+   */
+  private static JoinPoint.StaticPart clickJoinPoint = null;
+  final BrandMemberCouponListController controller;
+  final BrandMemberCouponsResultModel.BrandMemberCouponListModel.BrandMemberCouponDetailModel model;
+
+  static
+  {
+    initJoinPoints();
+  }
+
+  BrandMemberCouponListController$1(BrandMemberCouponListController paramBrandMemberCouponListController, BrandMemberCouponsResultModel.BrandMemberCouponListModel.BrandMemberCouponDetailModel paramBrandMemberCouponDetailModel)
+  {
+    this.controller = paramBrandMemberCouponListController;
+    this.model = paramBrandMemberCouponDetailModel;
+  }
+
+  private static void initJoinPoints()
+  {
+    Factory localFactory = new Factory("BrandMemberCouponListController.java", BrandMemberCouponListController$1.class);
+    clickJoinPoint = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("1", "onClick", "com.galvalio.brand.brand.mvc.controller.BrandMemberCouponListController$1", "android.view.View", "v", "", "void"), 30);
+  }
+
+  /**
+   * The trace enter and exit calls wrap the dispatch. The navigation itself runs in handleClick,
+   * which the closure reaches through its state array.
+   */
+  public void onClick(View paramView)
+  {
+    try
+    {
+      NBSEventTraceEngine.onClickEventEnter(paramView, this);
+      JoinPoint localJoinPoint = Factory.makeJP(clickJoinPoint, this, this, paramView);
+      EventDispatcher localEventDispatcher = EventDispatcher.getInstance();
+      // The order is a contract. CouponClickClosure reads index 0 as this listener, 1 as the
+      // clicked view and 2 as the join point.
+      Object[] arrayOfObject = new Object[3];
+      arrayOfObject[0] = this;
+      arrayOfObject[1] = paramView;
+      arrayOfObject[2] = localJoinPoint;
+      // The actual click handling runs inside the closure so the click aspect can wrap it
+      localEventDispatcher.aroundClick(new CouponClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
+      NBSEventTraceEngine.onClickEventExit();
+    }
+    catch (Throwable throwable)
+    {
+      throw sneakyThrow(throwable);
+    }
+  }
+
+  static final void handleClick(BrandMemberCouponListController$1 paramBrandMemberCouponListController1, View paramView, JoinPoint paramJoinPoint)
+  {
+    // The activity is found from the clicked view. The URL comes from the model captured when the
+    // row was bound.
+    H5Service.getH5Service().withContext(ActivityUtils.findActivity(paramView)).setUrl(paramBrandMemberCouponListController1.model.getUrl()).start();
+  }
+
+  // Rethrows any throwable without wrapping it
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T
+  {
+    throw (T) thrown;
+  }
+}

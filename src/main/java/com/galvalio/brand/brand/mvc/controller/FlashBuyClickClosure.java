@@ -1,0 +1,23 @@
+package com.galvalio.brand.brand.mvc.controller;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class FlashBuyClickClosure extends AroundClosure
+{
+	public FlashBuyClickClosure(Object[] args)
+	{
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args)
+	{
+		// Uses the captured state, not args. The order must match the array built in onClick.
+		Object[] state = this.state;
+		BrandDetailsHomeFlashBuyController$2.handleFlashBuyClick((BrandDetailsHomeFlashBuyController$2)state[0], (View)state[1], (JoinPoint)state[2]);
+		return null;
+	}
+}

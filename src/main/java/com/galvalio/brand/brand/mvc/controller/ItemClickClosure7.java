@@ -1,0 +1,24 @@
+package com.galvalio.brand.brand.mvc.controller;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * State must be {ItemClickListener7, View, JoinPoint}. A different order fails with
+ * ClassCastException.
+ */
+public class ItemClickClosure7 extends AroundClosure{
+
+    public ItemClickClosure7(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[])this.state;
+        ItemClickListener7.handleClick((ItemClickListener7)state[0],(View)state[1],(JoinPoint)state[2]);
+        return null;
+    }
+}

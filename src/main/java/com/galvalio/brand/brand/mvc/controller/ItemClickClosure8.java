@@ -1,0 +1,24 @@
+package com.galvalio.brand.brand.mvc.controller;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * State must be {ItemClickListener8, View, JoinPoint}. A different order fails with
+ * ClassCastException.
+ */
+public class ItemClickClosure8 extends AroundClosure{
+
+    public ItemClickClosure8(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[])this.state;
+        ItemClickListener8.handleClick((ItemClickListener8)state[0],(View)state[1],(JoinPoint)state[2]);
+        return null;
+    }
+}

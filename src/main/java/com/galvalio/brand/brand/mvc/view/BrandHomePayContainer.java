@@ -1,0 +1,61 @@
+package com.galvalio.brand.brand.mvc.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ViewFlipper;
+
+import com.galvalio.basecore.util.ImageUtils;
+import com.galvalio.brand.R;
+import com.galvalio.brand.brand.statistics.BrandColorUtils;
+import com.mirero.mvc.ViewProvider;
+
+/**
+ * Module wrapper around a ViewFlipper. The module icon is loaded once when inflated, not on each
+ * bind.
+ */
+public class BrandHomePayContainer extends RelativeLayout implements ViewProvider {
+
+
+    private ViewFlipper viewFlipper;
+
+    public BrandHomePayContainer(Context context) {
+        super(context);
+    }
+
+    public BrandHomePayContainer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BrandHomePayContainer(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+
+        initViews();
+    }
+
+    private void initViews() {
+        viewFlipper = (ViewFlipper) findViewById(R.id.view_flipper);
+        ImageView moduleIcon = (ImageView) findViewById(R.id.moudle_icon);
+        String iconMd5 = "T1OGDTBjZQ1RCvBVdK";
+        // The fixed icon key becomes an original-size URL that is loaded as the icon's background,
+        // not its image source.
+        BrandColorUtils.loadBackground(getContext(), ImageUtils.convertImageMD5ToUrl(iconMd5, ImageUtils.ImageSize.ORIG), moduleIcon);
+    }
+
+    public ViewFlipper getViewFlipper() {
+        return viewFlipper;
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+}

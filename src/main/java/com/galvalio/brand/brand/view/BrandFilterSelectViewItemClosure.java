@@ -1,0 +1,20 @@
+package com.galvalio.brand.brand.view;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the confirm-click body for the around advice. The state array must be {listener, clicked
+ * View, JoinPoint} in that order, or the casts throw ClassCastException.
+ */
+public class BrandFilterSelectViewItemClosure extends AroundClosure {
+    public BrandFilterSelectViewItemClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        BrandFilterSelectView.ConfirmClickListener.handleClick((BrandFilterSelectView.ConfirmClickListener)state[0], (android.view.View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
+        return null;
+    }
+}

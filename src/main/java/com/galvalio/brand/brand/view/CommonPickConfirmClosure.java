@@ -1,0 +1,20 @@
+package com.galvalio.brand.brand.view;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs confirmCommonPickBody for the around advice. The state array must be {listener, View,
+ * JoinPoint} in that order.
+ */
+public class CommonPickConfirmClosure extends AroundClosure {
+    public CommonPickConfirmClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        CommonPickConfirmClickListener.confirmCommonPickBody((CommonPickConfirmClickListener)state[0], (android.view.View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.galvalio.brand.food.mvc.controller;
+
+import com.galvalio.brand.R;
+
+/**
+ * 美食随机选一个按钮
+ */
+public class RandomTab extends CateringBaseCircleController {
+    /**
+     * Resource ids for this tab's title string and icon selector.
+     */
+    @Override
+    protected int getTitleRes() {
+        return R.string.catering_stochastic;
+    }
+
+    @Override
+    protected int getIconRes() {
+        return R.drawable.selector_btn_dining_stochastic;
+    }
+}

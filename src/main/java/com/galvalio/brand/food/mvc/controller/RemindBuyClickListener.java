@@ -1,0 +1,60 @@
+package com.galvalio.brand.food.mvc.controller;
+
+import android.content.Context;
+import android.view.View;
+
+import com.galvalio.brand.food.model.FoodFlashBuyGoodsListModel;
+import com.galvalio.brand.food.mvc.view.FoodFlashBuyListItemView;
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/** Buy-button listener for the reminded state — subscribes / cancels a notification. */
+@NBSInstrumented
+class RemindBuyClickListener implements View.OnClickListener {
+    final FoodFlashBuyListItemController controller;
+    final Context context;
+    final FoodFlashBuyListItemView view;
+    final FoodFlashBuyGoodsListModel.GoodsListDataModel.ListItemModel model;
+
+    RemindBuyClickListener(FoodFlashBuyListItemController controller, Context context, FoodFlashBuyListItemView view, FoodFlashBuyGoodsListModel.GoodsListDataModel.ListItemModel model) {
+        this.controller = controller;
+        this.context = context;
+        this.view = view;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+            EventDispatcher.getInstance().aroundClick(new RemindBuyClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void dispatchClick(RemindBuyClickListener o, View view, org.aspectj.lang.JoinPoint joinPoint) {
+        o.controller.subscribeNotify(o.context, o.view, o.model);
+    }
+
+    private static JoinPoint.StaticPart clickJoinPoint = null;
+
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        Factory factory = new Factory("FoodFlashBuyListItemViewController.java", RemindBuyClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 207);
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.galvalio.indoorlocation.datamining.model;
+
+import com.galvalio.indoorlocation.network.BaseErrorModel;
+
+public class DataUploadResponseModel extends BaseErrorModel {
+    private String macid;
+
+    public boolean isSuccess() {
+        // Only status 200 counts as success. Any other status is a failure.
+        return this.getStatus() == 200;
+    }
+}

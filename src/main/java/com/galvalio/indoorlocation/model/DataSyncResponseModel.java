@@ -1,0 +1,43 @@
+package com.galvalio.indoorlocation.model;
+
+import com.galvalio.indoorlocation.KeepFields;
+import com.galvalio.indoorlocation.network.BaseErrorModel;
+
+@KeepFields
+public class DataSyncResponseModel extends BaseErrorModel {
+
+    private DataSyncModel data;
+    
+    public DataSyncModel getData() {
+        return data;
+    }
+
+    public boolean hasPlazaInfo() {
+        return data != null && data.getPlazaInfo() != null;
+    }
+
+    /**
+     * True only when data and beaconDB are both present and hold zero beacons; a missing beaconDB
+     * gives false.
+     */
+    public boolean isDataOKButBeaconDataEmpty() {
+        return data != null && data.getBeaconDB() != null && data.getBeaconDB().getBeaconCount() == 0;
+    }
+
+    /**
+     * Only status 200 counts as OK.
+     */
+    public boolean isOK() {
+        return this.getStatus() == 200;
+    }
+    
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("{");
+        builder.append("data:").append(data == null ? "null" : data.toString());
+        builder.append("}");
+        return builder.toString();
+    }
+
+}

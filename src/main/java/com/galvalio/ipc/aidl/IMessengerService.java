@@ -1,0 +1,87 @@
+package com.galvalio.ipc.aidl;
+
+import android.content.Intent;
+import android.os.IBinder;
+
+/**
+ * The Remote service interface
+ * 
+ *
+ */
+public interface IMessengerService extends android.os.IInterface {
+
+	/** Local-side IPC implementation stub class. */
+	public static abstract class Stub extends android.os.Binder implements com.galvalio.ipc.aidl.IMessengerService {
+		/**
+		 * Callers must write this same token first, or enforceInterface rejects every call.
+		 */
+		private static final java.lang.String DESCRIPTOR = "com.galvalio.ipc.aidl.IMessengerService";
+
+		/** Construct the stub at attach it to the interface. */
+		public Stub() {
+			this.attachInterface(this, DESCRIPTOR);
+		}
+
+		@Override
+		public android.os.IBinder asBinder() {
+			return this;
+		}
+
+		@Override
+		public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+			switch (code) {
+			case INTERFACE_TRANSACTION: {
+				reply.writeString(DESCRIPTOR);
+				return true;
+			}
+			// Transaction codes are positional: getPid is +0, getIntent +1 and getMessengerWrapper
+			// +2, and the calling side must use the same numbering.
+			case IBinder.FIRST_CALL_TRANSACTION + 0: {
+				data.enforceInterface(DESCRIPTOR);
+				int _result = this.getPid();
+				reply.writeNoException();
+				reply.writeInt(_result);
+				return true;
+			}
+			case IBinder.FIRST_CALL_TRANSACTION + 1: {
+				data.enforceInterface(DESCRIPTOR);
+				int _arg0;
+				_arg0 = data.readInt();
+				Intent _result = this.getIntent(_arg0);
+				reply.writeNoException();
+				// A leading 1 or 0 tells the reader whether an Intent follows, so a null result is
+				// sent as a single 0.
+				if ((_result != null)) {
+					reply.writeInt(1);
+					_result.writeToParcel(reply, android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+				} else {
+					reply.writeInt(0);
+				}
+				return true;
+			}
+			case IBinder.FIRST_CALL_TRANSACTION + 2: {
+				data.enforceInterface(DESCRIPTOR);				
+				MessengerWrapper _result = this.getMessengerWrapper();
+				reply.writeNoException();
+				if ((_result != null)) {
+					reply.writeInt(1);
+					_result.writeToParcel(reply, android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+				} else {
+					reply.writeInt(0);
+				}
+				return true;
+			}
+			}
+			// Codes not handled here fall through to Binder's default handling.
+			return super.onTransact(code, data, reply, flags);
+		}
+	}
+
+	public int getPid() throws android.os.RemoteException;
+
+	public MessengerWrapper getMessengerWrapper()
+			throws android.os.RemoteException;
+
+	public Intent getIntent(int what)
+			throws android.os.RemoteException;
+}

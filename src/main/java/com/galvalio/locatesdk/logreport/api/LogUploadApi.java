@@ -1,0 +1,22 @@
+package com.galvalio.locatesdk.logreport.api;
+
+import com.galvalio.locatesdk.logreport.model.LogUploadResponseModel;
+
+import java.util.Map;
+
+import okhttp3.aa;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+
+import rx.c_2;
+
+public interface LogUploadApi {
+
+    /**
+     * Device metadata goes in the query string and the upload payload goes in the request body.
+     */
+    @POST("beacon/upload")
+    c_2<LogUploadResponseModel> uploadLog(@QueryMap Map<String, String> params, @Body aa file);
+}

@@ -1,0 +1,31 @@
+package com.galvalio.movie.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure that runs the original click handler body.
+ */
+public class MovieDaFeiRecommendActivityClickClosure extends AroundClosure {
+
+    public MovieDaFeiRecommendActivityClickClosure(Object[] state) {
+        super(state);
+    }
+
+    /**
+     * Runs when the around advice proceeds. The argument is ignored; the listener, the clicked
+     * View and the JoinPoint are taken from state slots 0, 1 and 2.
+     */
+    @Override
+    public Object run(Object[] paramArrayOfObject) {
+        Object[] arrayOfObject = this.state;
+
+        MovieDaFeiRecommendActivity$1
+                .onClickBody(
+                        (MovieDaFeiRecommendActivity$1) arrayOfObject[0],
+                        (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+        return null;
+    }
+}

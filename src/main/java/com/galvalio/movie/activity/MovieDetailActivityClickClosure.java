@@ -1,0 +1,29 @@
+package com.galvalio.movie.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure that runs the original click handler body.
+ */
+public class MovieDetailActivityClickClosure extends AroundClosure {
+
+    public MovieDetailActivityClickClosure(Object[] state) {
+        super(state);
+    }
+
+    /**
+     * Runs when the around advice proceeds. The argument is ignored; the state holds the listener
+     * at 0, the View at 1 and the JoinPoint at 2.
+     */
+    @Override
+    public Object run(Object[] paramArrayOfObject) {
+        Object[] arrayOfObject = this.state;
+        MovieDetailActivity$1.onClickBody(
+                (MovieDetailActivity$1) arrayOfObject[0],
+                (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+        return null;
+    }
+}

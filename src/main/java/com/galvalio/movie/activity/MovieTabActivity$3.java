@@ -1,0 +1,69 @@
+package com.galvalio.movie.activity;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+
+/**
+ * Tab listener for MovieTabActivity. It works like MovieTabActivity$2 but calls
+ * onSecondTabSelected.
+ */
+@NBSInstrumented
+class MovieTabActivity$3 implements View.OnClickListener {
+    /**
+     * Keep this declaration above the static block. Its null initializer runs first, so the
+     * block's assignment is what stays.
+     */
+    private static JoinPoint.StaticPart clickJoinPoint = null;
+    final MovieTabActivity activity;
+
+    MovieTabActivity$3(MovieTabActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+            EventDispatcher dispatcher = EventDispatcher.getInstance();
+            // The order is listener, view, join point, the layout ClickActionClosure reads by
+            // index.
+            Object[] args = {this, view, joinPoint};
+            // The dispatcher runs onClickBody through the closure
+            dispatcher.aroundClick(new MovieTabActivity3ClickClosure(args).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static {
+        initClickJoinPoint();
+    }
+
+    private static void initClickJoinPoint() {
+        Factory factory = new Factory("MovieTabActivity.java", MovieTabActivity$3.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.activity.MovieTabActivity$3", "android.view.View", "view", "", "void"), 165);
+    }
+
+    static final void onClickBody(MovieTabActivity$3 listener, View view, JoinPoint joinpoint) {
+        // The tab callback runs first. selectedTabId is then stored, and MovieTabActivity$5 later
+        // checks it.
+        listener.activity.onSecondTabSelected();
+        listener.activity.selectedTabId = view.getId();
+        // Gets the id just stored and the tabContent held at click time.
+        MovieTabActivity.access$3700(listener.activity, view.getId(), listener.activity.tabContent);
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

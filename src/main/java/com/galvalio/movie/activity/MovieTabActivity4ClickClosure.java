@@ -1,0 +1,28 @@
+package com.galvalio.movie.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure that runs the original click handler body.
+ */
+public class MovieTabActivity4ClickClosure extends AroundClosure {
+
+    public MovieTabActivity4ClickClosure(Object[] state) {
+        super(state);
+    }
+
+    /**
+     * Runs when the around advice proceeds. The argument is ignored; state holds the listener at
+     * 0, the View at 1 and the JoinPoint at 2.
+     */
+    @Override
+    public Object run(Object[] paramArrayOfObject) {
+        Object[] arrayOfObject = this.state;
+        MovieTabActivity$4.onClickBody((MovieTabActivity$4) arrayOfObject[0],
+                (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.galvalio.movie.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Replays the dismiss-and-callback click of EquityCardSuccessDialogFragment$1; state holds
+ * listener, View and JoinPoint in that order.
+ */
+public class EquityCardSuccessClickAction extends AroundClosure
+{
+  public EquityCardSuccessClickAction(Object[] paramArrayOfObject)
+  {
+    super(paramArrayOfObject);
+  }
+  
+  @Override
+  public Object run(Object[] paramArrayOfObject)
+  {
+    Object[] arrayOfObject = this.state;
+    EquityCardSuccessDialogFragment$1.dismissAndCallback((EquityCardSuccessDialogFragment$1)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+    return null;
+  }
+}

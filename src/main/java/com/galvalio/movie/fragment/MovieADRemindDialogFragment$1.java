@@ -1,0 +1,47 @@
+package com.galvalio.movie.fragment;
+
+import android.content.Context;
+import android.view.View;
+
+import com.galvalio.movie.activity.MovieDetailActivity;
+import com.galvalio.movie.activity.MovieHomeActivity;
+import com.galvalio.movie.activity.MovieInformationActivity;
+import com.galvalio.movie.utils.MovieStatHelper;
+import com.galvalio.movie.utils.NumberUtils;
+import com.galvalio.o2ocommon.ffservice.q.H5Service;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+@NBSInstrumented
+@SuppressWarnings("unused")
+class MovieADRemindDialogFragment$1 implements View.OnClickListener {
+
+    final MovieADRemindDialogFragment this$0;
+
+    MovieADRemindDialogFragment$1(MovieADRemindDialogFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    /**
+     * The click is counted before navigating, and the dialog closes afterwards whatever the jump
+     * type, including values outside 1 to 4.
+     */
+    @Override
+    public void onClick(View v) {
+        MovieStatHelper.trackRawEventId("MOVIE_HOME_RESOURCE");
+        // jump type: 1 film information, 2 film detail, 3 movie home, 4 web page
+        if (1 == this.this$0.jumpType) {
+            // This target needs a numeric id, so targetId is parsed; the detail and home targets
+            // take it as a string.
+            MovieInformationActivity.launch((Context) this.this$0.getActivity(), NumberUtils.parseIntSafe(this.this$0.targetId));
+        } else if (2 == this.this$0.jumpType) {
+            MovieDetailActivity.launch(this.this$0.getActivity(), this.this$0.targetId, this.this$0.detailExtra);
+        } else if (3 == this.this$0.jumpType) {
+            MovieHomeActivity.launch(this.this$0.getActivity(), null, null, this.this$0.targetId, null);
+        } else if (4 == this.this$0.jumpType) {
+            H5Service.getH5Service().createWebClient(this.this$0.getActivity()).setUrl(this.this$0.jumpUrl).start();
+        }
+        // Allows closing even after the activity has saved its state, where a plain dismiss would
+        // throw.
+        this.this$0.dismissAllowingStateLoss();
+    }
+}

@@ -1,0 +1,25 @@
+package com.galvalio.movie.fragment;
+
+import android.view.View;
+
+import com.galvalio.movie.utils.MovieStatHelper;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+@NBSInstrumented
+@SuppressWarnings("unused")
+class MovieADRemindDialogFragment$2 implements View.OnClickListener {
+
+    final MovieADRemindDialogFragment this$0;
+
+    MovieADRemindDialogFragment$2(MovieADRemindDialogFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Closing is counted as its own event, separate from the click-through one, before the
+        // dialog is dismissed.
+        MovieStatHelper.trackRawEventId("MOVIE_HOME_RESOURCECLOSE");
+        this.this$0.dismissAllowingStateLoss();
+    }
+}

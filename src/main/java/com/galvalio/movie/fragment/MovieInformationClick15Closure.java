@@ -1,0 +1,23 @@
+package com.galvalio.movie.fragment;
+
+import android.view.View;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Around closure that runs the original click body with the captured target, view and join point.
+ */
+public class MovieInformationClick15Closure extends AroundClosure {
+
+    public MovieInformationClick15Closure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Target, view and join point must sit at state indexes 0, 1 and 2, or the casts throw.
+        MovieInformationFragment$15.handleSelectClick((MovieInformationFragment$15) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

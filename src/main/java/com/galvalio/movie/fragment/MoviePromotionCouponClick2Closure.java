@@ -1,0 +1,24 @@
+package com.galvalio.movie.fragment;
+
+import android.view.View;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Around closure that runs the original click body with the captured target, view and join point.
+ */
+public class MoviePromotionCouponClick2Closure extends AroundClosure {
+
+    public MoviePromotionCouponClick2Closure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // State slots 0, 1 and 2 must hold target, view and join point in that order for these
+        // casts.
+        MoviePromotionCouponFragment$2.handleClick((MoviePromotionCouponFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.galvalio.movie.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Replays the cancel click body of MovieTwoButtonDialogFragment$1; state holds listener, View and
+ * JoinPoint in that order.
+ */
+public class MovieTwoButtonCancelAction extends AroundClosure
+{
+  public MovieTwoButtonCancelAction(Object[] paramArrayOfObject)
+  {
+    super(paramArrayOfObject);
+  }
+  
+  @Override
+  public Object run(Object[] paramArrayOfObject)
+  {
+    Object[] arrayOfObject = this.state;
+    MovieTwoButtonDialogFragment$1.onClick_aroundBody0((MovieTwoButtonDialogFragment$1)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+    return null;
+  }
+}

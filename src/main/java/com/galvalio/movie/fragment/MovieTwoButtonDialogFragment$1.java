@@ -1,0 +1,83 @@
+package com.galvalio.movie.fragment;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * The click body runs inside EventDispatcher.aroundClick, wrapped in MovieTwoButtonCancelAction,
+ * which calls onClick_aroundBody0.
+ */
+@NBSInstrumented
+class MovieTwoButtonDialogFragment$1 implements View.OnClickListener
+{
+  
+    /**
+     * Created once in the static initializer and reused to build each click's join point.
+     */
+    private static JoinPoint.StaticPart ajc$tjp_0;
+  
+  final MovieTwoButtonDialogFragment this$0;
+  
+  static
+  {
+    ajc$preClinit();
+  }
+  
+  MovieTwoButtonDialogFragment$1(MovieTwoButtonDialogFragment paramMovieTwoButtonDialogFragment)
+  {
+    this$0 = paramMovieTwoButtonDialogFragment;
+  }
+  
+  private static void ajc$preClinit()
+  {
+    Factory localJoinPointFactory = new Factory("MovieTwoButtonDialogFragment.java", MovieTwoButtonDialogFragment$1.class);
+    ajc$tjp_0 = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.MovieTwoButtonDialogFragment$1", "android.view.View", "v", "", "void"), 91);
+  }
+  
+  static final void onClick_aroundBody0(MovieTwoButtonDialogFragment$1 self, View paramView, JoinPoint paramJoinPoint)
+  {
+    // The dialog is dismissed before onCancel fires; state loss is allowed so the dismiss still
+    // works after state is saved. Without a listener, the click only dismisses.
+    self.this$0.dismissAllowingStateLoss();
+    if (self.this$0.listener != null) {
+      self.this$0.listener.onCancel();
+    }
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    try
+    {
+      NBSEventTraceEngine.onClickEventEnter(paramView, this);
+      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
+      EventDispatcher localEventDispatcher = EventDispatcher.getInstance();
+      // The order this, view, join point must match the casts in MovieTwoButtonCancelAction.run.
+      Object[] arrayOfObject = new Object[3];
+      arrayOfObject[0] = this;
+      arrayOfObject[1] = paramView;
+      arrayOfObject[2] = localJoinPoint;
+      Object[] arrayOfObject1 = arrayOfObject;
+      localEventDispatcher.aroundClick(new MovieTwoButtonCancelAction(arrayOfObject1).linkClosureAndJoinPoint(69648));
+      NBSEventTraceEngine.onClickEventExit();
+    }
+    catch (Throwable throwable)
+    {
+      throw rethrow(throwable);
+    }
+  }
+  
+  /**
+   * The unchecked generic cast lets any Throwable leave onClick unchanged without declaring it.
+   */
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+  {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,26 @@
+package com.galvalio.movie.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Replays the buy click body of MovieWantRemindDialogFragment$2; state holds listener, View and
+ * JoinPoint in that order.
+ */
+public class MovieWantRemindBuyAction extends AroundClosure
+{
+  public MovieWantRemindBuyAction(Object[] paramArrayOfObject)
+  {
+    super(paramArrayOfObject);
+  }
+  
+  @Override
+  public Object run(Object[] paramArrayOfObject)
+  {
+    Object[] arrayOfObject = this.state;
+    MovieWantRemindDialogFragment$2.onClick_aroundBody0((MovieWantRemindDialogFragment$2)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+    return null;
+  }
+}

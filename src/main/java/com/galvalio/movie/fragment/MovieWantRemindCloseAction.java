@@ -1,0 +1,26 @@
+package com.galvalio.movie.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Replays the close click body of MovieWantRemindDialogFragment$1; state holds listener, View and
+ * JoinPoint in that order.
+ */
+public class MovieWantRemindCloseAction extends AroundClosure
+{
+  public MovieWantRemindCloseAction(Object[] paramArrayOfObject)
+  {
+    super(paramArrayOfObject);
+  }
+  
+  @Override
+  public Object run(Object[] paramArrayOfObject)
+  {
+    Object[] arrayOfObject = this.state;
+    MovieWantRemindDialogFragment$1.onClick_aroundBody0((MovieWantRemindDialogFragment$1)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+    return null;
+  }
+}

@@ -1,0 +1,84 @@
+package com.galvalio.movie.fragment;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.movie.activity.MovieDetailActivity;
+import com.galvalio.movie.utils.MovieStatHelper;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * This is the buy button: the click body runs inside EventDispatcher.aroundClick through
+ * MovieWantRemindBuyAction, which calls onClick_aroundBody0.
+ */
+@NBSInstrumented
+class MovieWantRemindDialogFragment$2 implements View.OnClickListener
+{
+  
+    /**
+     * Created once in the static initializer and reused to build each click's join point.
+     */
+    private static JoinPoint.StaticPart ajc$tjp_0;
+  
+  final MovieWantRemindDialogFragment this$0;
+  
+  static
+  {
+    ajc$preClinit();
+  }
+  
+  MovieWantRemindDialogFragment$2(MovieWantRemindDialogFragment paramMovieWantRemindDialogFragment)
+  {
+    this$0 = paramMovieWantRemindDialogFragment;
+  }
+  
+  private static void ajc$preClinit()
+  {
+    Factory localJoinPointFactory = new Factory("MovieWantRemindDialogFragment.java", MovieWantRemindDialogFragment$2.class);
+    ajc$tjp_0 = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.MovieWantRemindDialogFragment$2", "android.view.View", "v", "", "void"), 94);
+  }
+  
+  static final void onClick_aroundBody0(MovieWantRemindDialogFragment$2 self, View paramView, JoinPoint paramJoinPoint)
+  {
+    MovieStatHelper.trackRawEventId("MOVIE_HOME_TICKETBUY");
+    // The launch happens before dismissal, while getActivity() still returns the host; it uses the
+    // dialog's own movieId and movieName.
+    MovieDetailActivity.launch(self.this$0.getActivity(), self.this$0.movieId, self.this$0.movieName);
+    self.this$0.dismissAllowingStateLoss();
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    try
+    {
+      NBSEventTraceEngine.onClickEventEnter(paramView, this);
+      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
+      EventDispatcher localEventDispatcher = EventDispatcher.getInstance();
+      // The order this, view, join point must match the casts in MovieWantRemindBuyAction.run.
+      Object[] arrayOfObject = new Object[3];
+      arrayOfObject[0] = this;
+      arrayOfObject[1] = paramView;
+      arrayOfObject[2] = localJoinPoint;
+      Object[] arrayOfObject1 = arrayOfObject;
+      localEventDispatcher.aroundClick(new MovieWantRemindBuyAction(arrayOfObject1).linkClosureAndJoinPoint(69648));
+      NBSEventTraceEngine.onClickEventExit();
+    }
+    catch (Throwable throwable)
+    {
+      throw rethrow(throwable);
+    }
+  }
+  
+  /**
+   * The unchecked generic cast lets any Throwable leave onClick unchanged without declaring it.
+   */
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+  {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,79 @@
+package com.galvalio.movie.fragment;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * This is the cancel button: the click body runs inside EventDispatcher.aroundClick through
+ * SendCommentCancelAction, which calls onClick_aroundBody0.
+ */
+@NBSInstrumented
+class SendCommentFragment$1 implements View.OnClickListener
+{
+  
+    /**
+     * Created once in the static initializer and reused to build each click's join point.
+     */
+    private static JoinPoint.StaticPart ajc$tjp_0;
+  
+  final SendCommentFragment this$0;
+  
+  static
+  {
+    ajc$preClinit();
+  }
+  
+  SendCommentFragment$1(SendCommentFragment paramSendCommentFragment)
+  {
+    this$0 = paramSendCommentFragment;
+  }
+  
+  private static void ajc$preClinit()
+  {
+    Factory localJoinPointFactory = new Factory("SendCommentFragment.java", SendCommentFragment$1.class);
+    ajc$tjp_0 = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.SendCommentFragment$1", "android.view.View", "view", "", "void"), 94);
+  }
+  
+  static final void onClick_aroundBody0(SendCommentFragment$1 self, View paramView, JoinPoint paramJoinPoint)
+  {
+    // Cancel only dismisses the dialog; no listener or stat is involved.
+    self.this$0.dismissAllowingStateLoss();
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    try
+    {
+      NBSEventTraceEngine.onClickEventEnter(paramView, this);
+      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
+      EventDispatcher localEventDispatcher = EventDispatcher.getInstance();
+      // The order this, view, join point must match the casts in SendCommentCancelAction.run.
+      Object[] arrayOfObject = new Object[3];
+      arrayOfObject[0] = this;
+      arrayOfObject[1] = paramView;
+      arrayOfObject[2] = localJoinPoint;
+      Object[] arrayOfObject1 = arrayOfObject;
+      localEventDispatcher.aroundClick(new SendCommentCancelAction(arrayOfObject1).linkClosureAndJoinPoint(69648));
+      NBSEventTraceEngine.onClickEventExit();
+    }
+    catch (Throwable throwable)
+    {
+      throw rethrow(throwable);
+    }
+  }
+  
+  /**
+   * The unchecked generic cast lets any Throwable leave onClick unchanged without declaring it.
+   */
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+  {
+    throw (T) thrown;
+  }
+}

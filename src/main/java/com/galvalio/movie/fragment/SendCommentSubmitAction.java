@@ -1,0 +1,26 @@
+package com.galvalio.movie.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Replays the submit click body of SendCommentFragment$2; state holds listener, View and JoinPoint
+ * in that order.
+ */
+public class SendCommentSubmitAction extends AroundClosure
+{
+  public SendCommentSubmitAction(Object[] paramArrayOfObject)
+  {
+    super(paramArrayOfObject);
+  }
+  
+  @Override
+  public Object run(Object[] paramArrayOfObject)
+  {
+    Object[] arrayOfObject = this.state;
+    SendCommentFragment$2.onClick_aroundBody0((SendCommentFragment$2)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+    return null;
+  }
+}

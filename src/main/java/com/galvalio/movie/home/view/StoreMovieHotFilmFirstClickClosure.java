@@ -1,0 +1,25 @@
+package com.galvalio.movie.home.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class StoreMovieHotFilmFirstClickClosure extends AroundClosure
+{
+
+    @Override
+    public Object run(Object args[])
+    {
+        Object state[] = this.state;
+        // Ignores args; state must hold the listener, the view and the join point in that order,
+        // or the casts fail.
+        StoreMovieHotFilmView$1.handleClick((StoreMovieHotFilmView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+
+    public StoreMovieHotFilmFirstClickClosure(Object args[])
+    {
+        super(args);
+    }
+}

@@ -1,0 +1,19 @@
+package com.galvalio.movie.mvc.controller;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Runs the original click body when the around advice proceeds.
+public class AgreementClickAspect extends AroundClosure{
+
+    public AgreementClickAspect(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public java.lang.Object run(java.lang.Object[] state){
+        // The state comes from the constructor in the order AgreementClickListener.onClick builds
+        // it. The run argument is unused.
+        AgreementClickListener.onAgreementClick((AgreementClickListener)this.state[0],(android.view.View)this.state[1],(org.aspectj.lang.JoinPoint)this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.galvalio.movie.mvc.controller;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs ViewClickListener1's click body from the constructor's array: listener, view, join point.
+ */
+public class ViewClickClosure1 extends AroundClosure {
+    public ViewClickClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] state) {
+        ViewClickListener1.onClickBody((ViewClickListener1) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,62 @@
+package com.galvalio.o2o.business.appliance.controller;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.o2o.business.appliance.helper.ApplianceClickStat;
+import com.galvalio.o2o.business.appliance.model.NewUserModel;
+import com.galvalio.o2ocommon.ffservice.mycomment.AdServiceFactory;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Opens the new-user ad page by ad id. It is bound to the single layout when the list holds two
+ * goods.
+ */
+@NBSInstrumented
+class AdClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final NewUserController outer;
+    final NewUserModel model;
+
+    AdClickListener(NewUserController outer, NewUserModel newUserModel) {
+        this.outer = outer;
+        this.model = newUserModel;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("NewUserController.java", AdClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.appliance.controller.NewUserController$2", "android.view.View", "v", "", "void"), 98);
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+    // Click body invoked through the woven around-closure
+    static final void openAd(AdClickListener listener, View view, JoinPoint joinPoint) {
+        // The ad id is read from the model at click time, not when the listener is created.
+        AdServiceFactory.getInstance().getAdService().openAdPage(view.getContext(), listener.model.getNewUser().getAdId());
+        ApplianceClickStat.onGoodsClick();
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            // Click2Closure takes this listener, the view and the join point in this order and
+            // calls openAd.
+            EventDispatcher.getInstance().aroundClick(new Click2Closure(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            // Rethrows the closure's Throwable unchanged, checked or not.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package com.galvalio.o2o.business.appliance.controller;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the MultiGoodsClickListener click body from the state array given at construction.
+ */
+public class Click4Closure extends AroundClosure {
+    public Click4Closure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The args parameter is ignored. The state order must match the array built in onClick.
+        MultiGoodsClickListener.openGoodsDetail((MultiGoodsClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,80 @@
+package com.galvalio.o2o.business.baihuo.adapter2;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.o2o.business.baihuo.helper.DepartmentStoreStats;
+import com.galvalio.o2o.business.baihuo.model.NewUserData;
+import com.galvalio.o2ocommon.ffservice.m.FreshmanService;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Tap on the "more" view. It opens the same ad as the two-item card and logs with empty arguments.
+ * It runs via MoreClickClosure.
+ */
+@NBSInstrumented
+class MoreClickListener implements View.OnClickListener {
+	final NewUserData newUser;
+	final NewUserController controller;
+
+	  static final void runMoreClick(MoreClickListener newUserController1, View paramView, JoinPoint paramJoinPoint)
+	  {
+	    // Requires newUser and its getNewUser() to be non-null.
+	    FreshmanService.getFreshmanService().getNavigator().openAd(paramView.getContext(), newUserController1.newUser.getNewUser().getAdId());
+        DepartmentStoreStats.trackNewUserAreaMore("", "");
+	  }
+
+	  private static void initJoinPoints()
+	  {
+	    Factory localJoinPointFactory = new Factory("NewUserController.java", MoreClickListener.class);
+	    joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.baihuo.controller.NewUserController$3", "android.view.View", "v", "", "void"), 116);
+	  }
+
+	  static
+	  {
+	    initJoinPoints();
+	  }
+	  /**
+	   * No initializer allowed here; it would run after the static block and overwrite the
+	   * assigned value.
+	   */
+	  private static JoinPoint.StaticPart joinPoint;
+
+	  MoreClickListener(NewUserController newUserController, NewUserData newUserData)
+	  {
+	    this.controller = newUserController;
+	    this.newUser = newUserData;
+	  }
+
+	@Override
+	public void onClick(View arg0) {
+		try {
+		      NBSEventTraceEngine.onClickEventEnter(arg0, this);
+		      JoinPoint joinPoint = Factory.makeJP(MoreClickListener.joinPoint, this, this, arg0);
+		      EventDispatcher localEventDispatcher = EventDispatcher.getInstance();
+		      Object[] arrayOfObject = new Object[3];
+		      arrayOfObject[0] = this;
+		      arrayOfObject[1] = arg0;
+		      arrayOfObject[2] = joinPoint;
+		      
+		      // The array order [listener, view, join point] must match the casts in
+		      // MoreClickClosure.run.
+		      localEventDispatcher.aroundClick(new MoreClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
+		      NBSEventTraceEngine.onClickEventExit();
+		      return;
+		    }
+		    catch (Throwable thrown)
+		    {
+		    	// Rethrows unwrapped; the exit hook is skipped.
+		    	throw rethrow(thrown);
+		    }
+	}
+	
+	private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+	    throw (T) t;
+	}
+}

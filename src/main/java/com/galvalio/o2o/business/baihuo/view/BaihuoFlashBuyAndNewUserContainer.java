@@ -1,0 +1,49 @@
+package com.galvalio.o2o.business.baihuo.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.galvalio.o2o.R;
+import com.mirero.view.ViewProvider;
+import com.mirero.base.utils.LayoutUtils;
+
+/**
+ * Plain container for the flash-buy and new-user entries; its content comes entirely from the
+ * layout and the presenter.
+ */
+public class BaihuoFlashBuyAndNewUserContainer extends LinearLayout implements ViewProvider{
+
+    public BaihuoFlashBuyAndNewUserContainer(Context context) {
+        super(context);
+    }
+
+    public BaihuoFlashBuyAndNewUserContainer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+    
+    /**
+     * The cast requires the layout root to be this class.
+     */
+    public static BaihuoFlashBuyAndNewUserContainer inflate(ViewGroup parent) {
+        return (BaihuoFlashBuyAndNewUserContainer) LayoutUtils.inflate(parent, R.layout.flashbuy_newuser_container);
+    }
+    
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        initViews();
+    }
+
+    private void initViews() {
+        
+    }
+  
+    @Override
+    public View getView() {
+        return this;
+    }
+
+}

@@ -1,0 +1,84 @@
+package com.galvalio.o2o.business.brand.fragment;
+
+import com.galvalio.basecore.base.adapter.BaseListAdapter;
+import com.galvalio.basecore.base.fragment.AsyncLoadListFragment;
+import com.galvalio.basecore.commonUI.tips.helper.EmptyTipsHelper;
+import com.galvalio.basecore.loader.DataLoader;
+import com.galvalio.o2o.R;
+import com.galvalio.o2o.api.ApiClient;
+import com.galvalio.o2o.business.brand.adapter.MyLikeBrandAdapter;
+import com.galvalio.o2o.business.brand.contract.BrandRefreshable;
+import com.galvalio.o2o.business.brand.dialog.MyLikeDeleteDialogFragment;
+import com.galvalio.o2o.business.brand.model.MyLikeBrandModel;
+import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResourceUtils;
+
+import java.util.List;
+
+/**
+ *
+ * @功能描述 : 我喜欢的品牌列表界面
+ */
+public class MyLikeBrandFragment extends AsyncLoadListFragment<MyLikeBrandModel.MyLikeBrandItemModel> implements BrandRefreshable {
+
+    @Override
+    protected int getLayoutResId() { 
+        return R.layout.my_like_brand_fragment;
+    }
+
+    @Override
+    protected DataLoader<MyLikeBrandModel.MyLikeBrandItemModel> createDataLoader() {
+        return new DataLoader<MyLikeBrandModel.MyLikeBrandItemModel>() {
+
+            @Override
+            protected List<MyLikeBrandModel.MyLikeBrandItemModel> loadData(int pageSize, int pageNo) {
+                // Returns null once the fragment is detached, so the request is skipped.
+                if (!isAdded()) {
+                    return null;
+                }
+                // The first argument is an offset: pageSize 10 and pageNo 2 ask for items from 20
+                // on, so this relies on a 0-based start page.
+                MyLikeBrandModel model = ApiClient.getMyLikeBrands(pageSize * pageNo, pageSize);
+                if (model != null && StatusUtils.isSuccess(model.getStatus()) && model.getData() != null) {
+                    return model.getData();
+                }
+                return null;
+            }
+
+        };
+    }
+
+    @Override
+    protected BaseListAdapter<MyLikeBrandModel.MyLikeBrandItemModel> createAdapter() { 
+        MyLikeBrandAdapter adapter = new MyLikeBrandAdapter();
+        adapter.setDeleteListener(new MyLikeDeleteDialogFragment.DeleteListener() {
+            @Override
+            public void onDeleteSucceeded(String id, String message) {
+                // After a delete the whole list reloads from the first page rather than removing
+                // one row.
+                getListController().reload();
+            }
+
+            @Override
+            public void onDeleteFailed(String message) {
+            }
+        });
+        return adapter;
+    }
+
+    @Override
+    protected void showEmptyView() {
+        EmptyTipsHelper
+        .showEmptyTips(mListView, ResourceUtils
+                .getString(R.string.my_like_no_brand), R.drawable.empty_icon_like, null);
+    }
+    
+    @Override
+    public void refresh() {
+        // Prepare then start, the same order the base class uses for the initial load, so the list
+        // is reset before refetching.
+        onPrepareLoading();
+        onStartLoading();
+    }
+    
+}

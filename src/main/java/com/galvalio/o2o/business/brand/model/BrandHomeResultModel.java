@@ -1,0 +1,18 @@
+package com.galvalio.o2o.business.brand.model;
+
+import com.galvalio.basecore.commonUI.banner.model.AdvertiseV1ResponseModel;
+import com.mirero.a.b_2;
+
+import java.io.Serializable;
+
+/**
+ * Groups the separately fetched parts of the brand home page. The public fields are null until
+ * their requests finish.
+ */
+public class BrandHomeResultModel implements b_2, Serializable {
+    public AdvertiseV1ResponseModel mAdvertiseLarge;
+    public AdvertiseV1ResponseModel mMiddleAdvertise;
+    public AdvertiseV1ResponseModel mBrandHotTopic;
+    public BrandHomeBaseInfoResultModel mBaseInfoResultModel;
+    public BrandFlashBuyRecommendGoodsResponseModel mFlashBuyResponseModel;
+}

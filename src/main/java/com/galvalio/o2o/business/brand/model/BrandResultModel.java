@@ -1,0 +1,18 @@
+package com.galvalio.o2o.business.brand.model;
+
+import com.mirero.a.b_2;
+import com.mirero.base.http.model.BaseErrorModel;
+
+import java.io.Serializable;
+
+/**
+ * Wrapper for the brand data response.
+ */
+public class BrandResultModel extends BaseErrorModel implements b_2 ,Serializable{
+	private BrandDataModel data;
+	
+	public BrandDataModel getData() {
+		return data;
+	}
+	
+}

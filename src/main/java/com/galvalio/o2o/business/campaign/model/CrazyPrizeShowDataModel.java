@@ -1,0 +1,19 @@
+package com.galvalio.o2o.business.campaign.model;
+
+import com.mirero.model.BaseModel;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CrazyPrizeShowDataModel implements BaseModel, Serializable {
+
+    private List<CrazyPrizeShowDetailModel> list;
+
+    /**
+     * Null, not empty, when the list was never set.
+     */
+    public List<CrazyPrizeShowDetailModel> getList() {
+        return list;
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.galvalio.o2o.business.classic.controller;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class CinemaTitleBarClickClosure extends AroundClosure {
+
+    public CinemaTitleBarClickClosure(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        Object ret = null;
+        CinemaTitleBarClickListener.handleClick((CinemaTitleBarClickListener) state[0], (View) state[1],
+                (JoinPoint) state[2]);
+        return ret;
+    }
+}

@@ -1,0 +1,20 @@
+package com.galvalio.o2o.business.classic.controller;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ZAspectClosure extends AroundClosure
+{
+
+
+    public ZAspectClosure(Object[] args)
+    {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = (Object[])this.state;
+        Object ret = null;
+        ViewClickListener.handleClick((ViewClickListener)state[0], (android.view.View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
+        return ret;
+    }
+}

@@ -1,0 +1,22 @@
+package com.galvalio.o2o.business.classic.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class CouponItemClickClosure extends AroundClosure {
+
+	public CouponItemClickClosure(Object[] state) {
+		super(state);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		// Runs CouponItemView$1's click body. state order is listener, View, JoinPoint.
+		CouponItemView$1.onClickBody((CouponItemView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+		return null;
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.galvalio.o2o.business.classic.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class NewSearchBarClickClosure extends AroundClosure {
+
+	public NewSearchBarClickClosure(Object[] state) {
+		super(state);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		// Runs NewSearchBar$1's click body. state order is listener, View, JoinPoint.
+		NewSearchBar$1.onClickBody((NewSearchBar$1)state[0], (View)state[1], (JoinPoint)state[2]);
+		return null;
+	}
+
+}

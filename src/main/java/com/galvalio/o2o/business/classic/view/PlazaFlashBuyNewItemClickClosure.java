@@ -1,0 +1,23 @@
+package com.galvalio.o2o.business.classic.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class PlazaFlashBuyNewItemClickClosure extends AroundClosure {
+
+	public PlazaFlashBuyNewItemClickClosure(Object[] state) {
+		super(state);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		// Runs PlazaFlashBuyNewItemView$1's click body. state order is listener, View, JoinPoint,
+		// and args is ignored.
+		PlazaFlashBuyNewItemView$1.onClickBody((PlazaFlashBuyNewItemView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+		return null;
+	}
+
+}

@@ -1,0 +1,66 @@
+package com.galvalio.o2o.business.classic.view;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for the floating image. The work runs in onClickBody through
+ * ShakeFloatingView2Closure.
+ */
+@NBSInstrumented
+class ShakeFloatingView$2 implements View.OnClickListener {
+	private static JoinPoint.StaticPart clickStaticPart = null;
+	final /* synthetic */ ShakeFloatingView this$0;
+
+	static {
+		initStaticPart();
+	}
+
+	private static void initStaticPart() {
+		Factory factory = new Factory("ShakeFloatingView.java", ShakeFloatingView$2.class);
+		clickStaticPart = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.classic.view.ShakeFloatingView$2",
+						"android.view.View", "v", "", "void"), 69);
+	}
+
+	ShakeFloatingView$2(final ShakeFloatingView this$0) {
+		this.this$0 = this$0;
+	}
+
+	static final void onClickBody(ShakeFloatingView$2 listener, View v, JoinPoint joinPoint) {
+		// finishListener is read at click time, so one set after inflation is still used. Null
+		// means nothing happens.
+		if (null != listener.this$0.finishListener) {
+			listener.this$0.finishListener.onFinish();
+		}
+	}
+
+	@Override
+	public void onClick(final View v) {
+		try {
+			// The exit call is reached only when dispatch returns normally.
+			NBSEventTraceEngine.onClickEventEnter(v, this);
+			JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
+			EventDispatcher dispatcher = EventDispatcher.getInstance();
+			Object[] os = {this, v, joinPoint};
+			dispatcher.dispatch(new ShakeFloatingView2Closure(os).linkClosureAndJoinPoint(69648));
+			NBSEventTraceEngine.onClickEventExit();
+		} catch (Throwable throwable) {
+			// Any Throwable, checked ones included, propagates unchanged.
+			throw rethrow(throwable);
+		}
+	}
+
+	/**
+	 * The unchecked cast to T lets a checked exception leave without a throws clause. It never
+	 * returns.
+	 */
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

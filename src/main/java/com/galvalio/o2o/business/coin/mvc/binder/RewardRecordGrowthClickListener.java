@@ -1,0 +1,59 @@
+package com.galvalio.o2o.business.coin.mvc.binder;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.o2o.business.coin.mvc.view.RewardRecordItemView;
+import com.galvalio.o2ocommon.ffservice.member.CouponServiceFactory;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Listener for rows whose type is neither 0 nor 10; it holds the row view from bind time.
+ */
+@NBSInstrumented
+class RewardRecordGrowthClickListener implements View.OnClickListener {
+    final RewardRecordBinder binder;
+    final RewardRecordItemView view;
+
+    RewardRecordGrowthClickListener(RewardRecordBinder binder, RewardRecordItemView view) {
+        this.binder = binder;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(v, this);
+            // handleClick is reached only through the closure's run, so aroundClick decides
+            // whether the service opens.
+            EventDispatcher.getInstance().aroundClick(
+                    new RewardRecordGrowthClosure(new Object[]{this, v, Factory.makeJP(executionSignature, this, this, v)}).linkClosureAndJoinPoint(69648)
+            );
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            // On any throw, exit tracing is skipped and the throwable is rethrown unchanged.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows a checked Throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    static final void handleClick(RewardRecordGrowthClickListener clickListener, View v, JoinPoint jp) {
+        // The fixed argument is passed as the string "10001", and the stored row view's context is
+        // used.
+        CouponServiceFactory.getModule().getService().open(clickListener.view.getContext(), String.valueOf(10001));
+    }
+
+    private static JoinPoint.StaticPart executionSignature;
+    static { initSignature(); }
+    private static void initSignature() {
+        Factory factory = new Factory("RewardRecordListController.java", RewardRecordGrowthClickListener.class);
+        executionSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.coin.mvc.controller.RewardRecordListController$3", "android.view.View", "v", "", "void"), 54);
+    }
+}

@@ -1,0 +1,83 @@
+package com.galvalio.o2o.business.coin.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
+import com.galvalio.o2ocommon.ffservice.account.ServiceLocator;
+import com.galvalio.o2ocommon.ffservice.q.H5Service;
+import com.galvalio.pay.sub.zhongyintong.a.ZhongyinTongNavigator;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click on the third ad image. Unlike the first two images, it records no tracking event. jumpUrl
+ * is fixed at creation and is non-empty, because the header attaches it only for a parsed URL.
+ */
+@NBSInstrumented
+class CoinAreaSpendHeaderContainer$6 implements View.OnClickListener
+{
+  private static JoinPoint.StaticPart clickStaticPart = null;
+  final CoinAreaSpendHeaderContainer container;
+  final String jumpUrl;
+
+  static
+  {
+    initStaticPart();
+  }
+
+  private static void initStaticPart()
+  {
+    Factory factory = new Factory("CoinAreaSpendHeaderContainer.java",
+        CoinAreaSpendHeaderContainer$6.class);
+    clickStaticPart = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.coin.view.CoinAreaSpendHeaderContainer$6",
+        "android.view.View", "v", "", "void"), 205);
+  }
+
+  CoinAreaSpendHeaderContainer$6(CoinAreaSpendHeaderContainer paramCoinAreaSpendHeaderContainer, String paramString)
+  {
+    container = paramCoinAreaSpendHeaderContainer;
+    jumpUrl = paramString;
+  }
+
+  // Click handling itself, run through the event dispatcher's closure
+  static final void onClickBody(CoinAreaSpendHeaderContainer$6 listener, View view, JoinPoint joinPoint)
+  {
+    // Logged in opens jumpUrl as an H5 page in the activity hosting the header. Otherwise it
+    // navigates with a null intent using the container's context field.
+    if (ZhongyinTongNavigator.isLoggedIn())
+      H5Service.getH5Service().withActivity(ActivityUtils.findActivity(listener.container)).setUrl(listener.jumpUrl).start();
+    else
+      ServiceLocator.getService().getNavigator().navigate((Context) listener.container.context, (Intent) null);
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    try
+    {
+      NBSEventTraceEngine.onClickEventEnter(paramView, this);
+      JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, paramView);
+      EventDispatcher dispatcher = EventDispatcher.getInstance();
+      Object[] args = {this, paramView, joinPoint};
+      dispatcher.dispatchClick(new ThirdAdClickClosure(args).linkClosureAndJoinPoint(69648));
+      NBSEventTraceEngine.onClickEventExit();
+    }
+    catch (Throwable throwable)
+    {
+      // Any throwable is rethrown unchanged, and onClickEventExit does not run for that click.
+      throw sneakyRethrow(throwable);
+    }
+  }
+
+  // Rethrows any throwable unchanged without declaring it
+  private static <T extends Throwable> RuntimeException sneakyRethrow(Throwable thrown) throws T
+  {
+    throw (T) thrown;
+  }
+}

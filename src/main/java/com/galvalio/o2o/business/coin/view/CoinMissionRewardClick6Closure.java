@@ -1,0 +1,23 @@
+package com.galvalio.o2o.business.coin.view;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * The state array must hold listener, view and join point in that order; run ignores its
+ * arguments.
+ */
+public class CoinMissionRewardClick6Closure extends AroundClosure {
+    public CoinMissionRewardClick6Closure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        CoinMissionRewardDialog$6.openMyCoin((CoinMissionRewardDialog$6)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

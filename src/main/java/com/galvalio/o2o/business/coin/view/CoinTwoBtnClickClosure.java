@@ -1,0 +1,22 @@
+package com.galvalio.o2o.business.coin.view;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * The state array must hold the dialog, the clicked view and the join point, in that order.
+ */
+public class CoinTwoBtnClickClosure extends AroundClosure {
+    public CoinTwoBtnClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        CoinTwoBtnDialog.performClick((CoinTwoBtnDialog)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.galvalio.o2o.business.coin.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Replays the captured click. state holds the target, the View and the JoinPoint in that order,
+ * and run always returns null.
+ */
+public class MyCourtesyHeaderContainer1ClickAdvice extends AroundClosure {
+    public MyCourtesyHeaderContainer1ClickAdvice(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        MyCourtesyHeaderContainer$1.openCoinMall((MyCourtesyHeaderContainer$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

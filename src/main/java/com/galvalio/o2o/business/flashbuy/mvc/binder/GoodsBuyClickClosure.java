@@ -1,0 +1,24 @@
+package com.galvalio.o2o.business.flashbuy.mvc.binder;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class GoodsBuyClickClosure extends AroundClosure {
+    public GoodsBuyClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        GoodsDetailClickListener listener = (GoodsDetailClickListener) state[0];
+        View view = (View) state[1];
+
+        JoinPoint joinPoint = (JoinPoint) state[2];
+        GoodsDetailClickListener.openGoodsDetail(listener, view, joinPoint);
+
+        return null;
+    }
+}

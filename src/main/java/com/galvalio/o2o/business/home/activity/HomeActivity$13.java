@@ -1,0 +1,31 @@
+package com.galvalio.o2o.business.home.activity;
+
+import android.animation.Animator;
+
+class HomeActivity$13 implements Animator.AnimatorListener {
+    final HomeActivity activity;
+
+    HomeActivity$13(HomeActivity homeActivity) {
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // animatedView is set to GONE (8) at animation end only while animatedViewShown is false.
+        if (!activity.animatedViewShown) {
+            activity.animatedView.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+    }
+}

@@ -1,0 +1,25 @@
+package com.galvalio.o2o.business.home.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Description
+ * 主题点击事件
+ */
+public class FoodThemeClickClosure extends AroundClosure {
+    public FoodThemeClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] params) {
+        Object[] state = this.state;
+        // state must hold the listener, the view and the join point in that order. params is not
+        // read.
+        FoodThemeItemClickListener.doClick((FoodThemeItemClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.galvalio.o2o.business.home.controller;
+
+import android.text.Html;
+import android.text.TextUtils;
+
+import com.galvalio.o2o.business.home.model.TextPairModel;
+import com.galvalio.o2o.business.home.view.DoubleTextView;
+import com.mirero.binder.BaseBinder;
+
+public class DoubleTextBinder extends BaseBinder<DoubleTextView, TextPairModel> {
+
+	@Override
+	public void bind(DoubleTextView itemView, TextPairModel itemData) {
+		// The first text is always rendered as HTML.
+		itemView.getText0().setText(Html.fromHtml(itemData.getFirst()));
+		// An empty second text leaves text1 showing whatever an earlier bind set.
+		if(!TextUtils.isEmpty(itemData.getSecond())){
+			itemView.getText1().setText("");
+			itemView.getText1().setText(Html.fromHtml(itemData.getSecond()));		
+		}
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.galvalio.o2o.business.home.controller;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs ItemAdapter$4's click body. State slots 0, 1 and 2 must hold the listener, view and join
+ * point.
+ */
+public class PlazaClickClosure2 extends AroundClosure {
+    public PlazaClickClosure2(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ItemAdapter$4.handleClick((ItemAdapter$4)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

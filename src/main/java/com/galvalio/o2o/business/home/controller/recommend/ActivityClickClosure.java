@@ -1,0 +1,24 @@
+package com.galvalio.o2o.business.home.controller.recommend;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * AspectJ 闭包，执行点击逻辑
+ */
+public class ActivityClickClosure extends AroundClosure {
+    public ActivityClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Calls ActivityClickListener.onClickImpl with the constructor array, in the order
+        // listener, view, join point.
+        Object[] state=this.state;
+        ActivityClickListener.onClickImpl((ActivityClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
+        return null;
+      }
+}

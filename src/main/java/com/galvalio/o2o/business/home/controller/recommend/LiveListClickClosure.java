@@ -1,0 +1,24 @@
+package com.galvalio.o2o.business.home.controller.recommend;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class LiveListClickClosure extends AroundClosure {
+
+    public LiveListClickClosure(Object[] state) {
+        super(state);
+    }
+
+    /**
+     * Unpacks the state array built in onClick. Args are ignored, and the result is null because
+     * handleClick returns nothing.
+     */
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        RecommendLiveListController$1.handleClick((RecommendLiveListController$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

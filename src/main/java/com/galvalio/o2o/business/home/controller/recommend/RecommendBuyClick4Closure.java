@@ -1,0 +1,21 @@
+package com.galvalio.o2o.business.home.controller.recommend;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class RecommendBuyClick4Closure extends AroundClosure {
+    public RecommendBuyClick4Closure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // State holds the listener, view and join point in the order onClick builds them. The run
+        // arguments are ignored.
+        RecommendBuyClick4Listener.onClickBody((RecommendBuyClick4Listener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,63 @@
+package com.galvalio.o2o.business.home.controller.recommend;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.o2o.business.home.model.recommend.RecommendBuyModel;
+import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * A click on the title only sends tracking; it opens nothing.
+ */
+@NBSInstrumented
+class RecommendBuyClick4Listener implements View.OnClickListener {
+    final RecommendBuyController controller;
+    final RecommendBuyModel model;
+
+    RecommendBuyClick4Listener(RecommendBuyController controller, RecommendBuyModel model) {
+        this.controller = controller;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(v, this);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+            EventDispatcher dispatcher = EventDispatcher.getInstance();
+            // the click body runs through the closure so the dispatcher can wrap it
+            dispatcher.aroundClick(new RecommendBuyClick4Closure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            // Rethrows the original throwable unwrapped, so checked exceptions pass out of
+            // onClick.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * This click is not debounced, so every click is tracked. It uses entry 0's goods id and
+     * promotion id.
+     */
+    static final void onClickBody(RecommendBuyClick4Listener recommendBuyClick4Listener, View v, JoinPoint joinPoint) {
+        HomeTrackUtils.trackDiscoverPromoTitleClick(recommendBuyClick4Listener.model.getData().get(0).getId(), recommendBuyClick4Listener.model.getData().get(0).getPromotionId(), String.valueOf(recommendBuyClick4Listener.model.getPosition()));
+    }
+
+    // join point metadata for the woven onClick
+    static {
+        Factory factory = new Factory("RecommendBuyController.java", RecommendBuyClick4Listener.class);
+        // Static initializers run in textual order. An initializer on the field below would reset
+        // this value.
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home.controller.recommend.RecommendBuyController$4", "android.view.View", "v", "", "void"), 85);
+    }
+
+    private static JoinPoint.StaticPart onClickStaticPart;
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

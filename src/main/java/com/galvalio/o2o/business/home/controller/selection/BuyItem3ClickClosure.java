@@ -1,0 +1,26 @@
+package com.galvalio.o2o.business.home.controller.selection;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the third item's click body from the construction-time state. The run argument is ignored,
+ * and run returns null.
+ */
+public class BuyItem3ClickClosure extends AroundClosure
+{
+  public BuyItem3ClickClosure(Object[] paramArrayOfObject)
+  {
+    super(paramArrayOfObject);
+  }
+
+  @Override
+  public Object run(Object[] paramArrayOfObject)
+  {
+    Object[] arrayOfObject = this.state;
+    HomeSelectionBuyBinder$3.onClickBody((HomeSelectionBuyBinder$3)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+    return null;
+  }
+}

@@ -1,0 +1,90 @@
+package com.galvalio.o2o.business.home.controller.selection;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.o2o.business.home.model.selection.HomeSelectionBuyModel;
+import com.galvalio.o2o.business.home.utils.ClickDebouncer;
+import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
+import com.galvalio.o2o.h5.config.H5Pages;
+import com.galvalio.o2ocommon.ffservice.q.H5Service;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the third buy item. The body runs inside EventDispatcher.aroundClick through
+ * an AspectJ closure.
+ */
+@NBSInstrumented
+class HomeSelectionBuyBinder$3
+  implements View.OnClickListener
+{
+  private static JoinPoint.StaticPart ajc$tjp_0;
+  final HomeSelectionBuyBinder this$0;
+  final HomeSelectionBuyModel val$model;
+
+  HomeSelectionBuyBinder$3(HomeSelectionBuyBinder paramHomeSelectionBuyBinder, HomeSelectionBuyModel paramHomeSelectionBuyModel)
+  {
+    this$0 = paramHomeSelectionBuyBinder;
+    val$model = paramHomeSelectionBuyModel;
+  }
+
+  /**
+   * Runs only while ClickDebouncer.isIntervalElapsed() returns true. The sublist is read at click
+   * time, so a list shorter than three items throws here.
+   */
+  static final void onClickBody(HomeSelectionBuyBinder$3 listener, View paramView, JoinPoint paramJoinPoint)
+  {
+    if (ClickDebouncer.isIntervalElapsed())
+    {
+      HomeTrackUtils.trackDiscoverPromoClick(listener.val$model.getSublist().get(0).getPromotionCode(), listener.val$model.getSublist().get(2).getId(), String.valueOf(listener.val$model.getPosition()));
+      // The "&fspmid" suffix is always joined with '&', whatever getUrl returns.
+      String url = H5Pages.DEFAULT_URL.getUrl(listener.val$model.getSublist().get(2).getDetailUrl()) + "&fspmid=PUB_HOMEPAGE_DISCOVERPROMO";
+      H5Service.getH5Service().createWebClient(paramView.getContext()).loadUrl(url).setTitle("").open();
+    }
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    try
+    {
+      NBSEventTraceEngine.onClickEventEnter(paramView, this);
+      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
+      EventDispatcher localEventDispatcher = EventDispatcher.getInstance();
+      // Slot order listener, view, join point must match the casts in BuyItem3ClickClosure.
+      Object[] arrayOfObject = new Object[3];
+      arrayOfObject[0] = this;
+      arrayOfObject[1] = paramView;
+      arrayOfObject[2] = localJoinPoint;
+      localEventDispatcher.aroundClick(new BuyItem3ClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
+      NBSEventTraceEngine.onClickEventExit();
+    }
+    catch (Throwable throwable)
+    {
+      // The throwable leaves unchanged, checked or not, and onClickEventExit is skipped on this
+      // path.
+      throw rethrow(throwable);
+    }
+  }
+
+  // Rethrows a checked throwable without declaring it.
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+  {
+    throw (T) thrown;
+  }
+
+  private static void ajc$preClinit()
+  {
+    Factory factory = new Factory("HomeSelectionBuyController.java", HomeSelectionBuyBinder$3.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home.controller.selection.HomeSelectionBuyController$3", "android.view.View", "v", "", "void"), 86);
+  }
+
+  static
+  {
+    // Sets ajc$tjp_0 at class load, before any onClick call can pass it to makeJP.
+    ajc$preClinit();
+  }
+}

@@ -1,0 +1,24 @@
+package com.galvalio.o2o.business.home.controller.selection;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Hands state 0, 1 and 2 as listener, view and join point to
+ * WhaleChoiceGoodsClickListener.handleClick; the args parameter is ignored.
+ */
+public class WhaleChoiceGoodsClickClosure extends AroundClosure {
+
+    public WhaleChoiceGoodsClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        WhaleChoiceGoodsClickListener.handleClick((WhaleChoiceGoodsClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

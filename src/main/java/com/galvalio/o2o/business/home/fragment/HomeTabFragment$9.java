@@ -1,0 +1,65 @@
+package com.galvalio.o2o.business.home.fragment;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+@NBSInstrumented
+class HomeTabFragment$9
+  implements View.OnClickListener
+{
+  private static JoinPoint.StaticPart onClickStaticPart = null;
+  final HomeTabFragment fragment;
+  /**
+   * The tab index fixed when showTabItems built this listener. It is not updated if the tabs are
+   * reordered later.
+   */
+  final int position;
+  
+  static
+  {
+    initJoinPoints();
+  }
+  
+  HomeTabFragment$9(HomeTabFragment paramHomeTabFragment, int paramInt) {
+    fragment = paramHomeTabFragment;
+    position = paramInt;
+  }
+  
+  private static void initJoinPoints() {
+    Factory factory = new Factory("HomeTabFragment.java", HomeTabFragment$9.class);
+    // Built once when the class loads and shared by the listeners of every tab.
+    onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home.fragment.HomeTabFragment$8", "android.view.View", "v", "", "void"), 479);
+  }
+  
+  // 切换到点击的tab
+  static final void onClickBody(HomeTabFragment$9 param9, View paramView, JoinPoint paramJoinPoint) {
+    // Switches pages without smooth scroll. setCurrentPage ignores the call while the pager is
+    // null.
+    param9.fragment.setCurrentPage(param9.position);
+  }
+  
+  @Override
+  public void onClick(View paramView) {
+    try {
+      NBSEventTraceEngine.onClickEventEnter(paramView, this);
+      JoinPoint localJoinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
+      // The tab switch happens only when EventDispatcher.aroundClick passes control to
+      // onClickBody.
+      EventDispatcher.getInstance().aroundClick(new TabItemClickClosure(new Object[] { this, paramView, localJoinPoint }).linkClosureAndJoinPoint(69648));
+      NBSEventTraceEngine.onClickEventExit();
+    } catch (Throwable throwable) {
+      throw rethrow(throwable);
+    }
+  }
+  
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    // Erasure turns any Throwable into an unchecked throw here, so it is rethrown as is.
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,25 @@
+package com.galvalio.o2o.business.home.fragment.photopaper;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the save click body with the state captured at click time. Slot order: listener, view, join
+ * point.
+ */
+public class CreatePosterSaveClosure extends AroundClosure {
+
+    public CreatePosterSaveClosure(Object[] paramArrayOfObject) {
+        super(paramArrayOfObject);
+    }
+
+    public Object run(Object[] paramArrayOfObject) {
+        Object[] arrayOfObject = this.state;
+        // The run argument is ignored, and the three slots must keep their order. Null is returned
+        // for the void body.
+        CreatePosterFragment$2.sharePosterAndFinish((CreatePosterFragment$2) arrayOfObject[0], (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.galvalio.o2o.business.home.fragment.photopaper;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the open-location-list click body from stored state. Slot order is listener, view, join
+ * point.
+ */
+public class PushPhotoPaperClickClosure extends AroundClosure {
+
+    public PushPhotoPaperClickClosure(Object[] paramArrayOfObject) {
+        super(paramArrayOfObject);
+    }
+
+    public Object run(Object[] paramArrayOfObject) {
+        Object[] arrayOfObject = this.state;
+        // The run argument is unused. Null is returned because the wrapped click body returns
+        // nothing.
+        PushPhotoPaperFragment$4.openLocationList((PushPhotoPaperFragment$4) arrayOfObject[0], (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.galvalio.o2o.business.home.fragment.photopaper;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the share-poster click body from stored state. Slot order is listener, view, join point.
+ */
+public class ShareSegmentClickClosure extends AroundClosure {
+
+    public ShareSegmentClickClosure(Object[] paramArrayOfObject) {
+        super(paramArrayOfObject);
+    }
+
+    public Object run(Object[] paramArrayOfObject) {
+        Object[] arrayOfObject = this.state;
+        // The run argument is unused. Null is returned because the wrapped click body returns
+        // nothing.
+        ShareSegmentFragment$1.shareSegment((ShareSegmentFragment$1) arrayOfObject[0], (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+        return null;
+    }
+}

@@ -1,0 +1,30 @@
+package com.galvalio.o2o.business.home.model;
+
+import com.mirero.model.BaseModel;
+
+public class TextPairModel implements BaseModel {
+
+
+    private String first, second;
+
+    public String getFirst() {
+        return first;
+    }
+
+    /**
+     * Setters return this for chaining, e.g. new TextPairModel().setFirst(a).setSecond(b).
+     */
+    public TextPairModel setFirst(String first) {
+        this.first = first;
+        return this;
+    }
+
+    public String getSecond() {
+        return second;
+    }
+
+    public TextPairModel setSecond(String second) {
+        this.second = second;
+        return this;
+    }
+}

@@ -1,0 +1,62 @@
+package com.galvalio.o2o.business.home.view;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
+import com.galvalio.o2o.business.home2.activity.PublishNotesActivity;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Listener for the popup's note entry. It holds the bar to reach its popup.
+ */
+@NBSInstrumented
+class HomeTitleTabBar$5 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickStaticPart = null;
+    final HomeTitleTabBar titleBar;
+
+    HomeTitleTabBar$5(HomeTitleTabBar homeTitleTabBar) {
+        this.titleBar = homeTitleTabBar;
+    }
+
+    private static void initStaticParts() {
+        Factory factory = new Factory("HomeTitleTabBar.java", HomeTitleTabBar$5.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home.view.HomeTitleTabBar$5", "android.view.View", "v", "", "void"), 300);
+    }
+
+    static final void handleClick(HomeTitleTabBar$5 listener, View view, JoinPoint joinPoint) {
+        // The popup closes before the publish screen starts. popWindow is already set, because
+        // this listener only exists inside createPopWindow.
+        listener.titleBar.popWindow.dismiss();
+        HomeTrackUtils.trackFuncSuixiangClick();
+        PublishNotesActivity.start(view.getContext());
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+            EventDispatcher dispatcher = EventDispatcher.getInstance();
+            Object[] args = {this, view, joinPoint};
+            dispatcher.aroundClick(new HomeTitleTabBarClickClosure5(args).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    static {
+        // Built at class load so the first click has its static part.
+        initStaticParts();
+    }
+}

@@ -1,0 +1,29 @@
+package com.galvalio.o2o.business.home.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure for the first click listener. The stored listener, View and JoinPoint go to
+ * onClickBody, and run returns null.
+ */
+public class HomeVideoSubjectViewClickClosure1 extends AroundClosure
+{
+    public HomeVideoSubjectViewClickClosure1(Object[] state)
+    {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args)
+    {
+        Object[] state = this.state;
+        HomeVideoSubjectView$1 ajc$this = (HomeVideoSubjectView$1) state[0];
+        View v = (View) state[1];
+        JoinPoint thisJoinPoint = (JoinPoint) state[2];
+        HomeVideoSubjectView$1.onClickBody(ajc$this, v, thisJoinPoint);
+        return null;
+    }
+}

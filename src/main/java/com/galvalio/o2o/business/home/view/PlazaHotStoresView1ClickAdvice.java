@@ -1,0 +1,21 @@
+package com.galvalio.o2o.business.home.view;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
+public class PlazaHotStoresView1ClickAdvice extends AroundClosure {
+    public PlazaHotStoresView1ClickAdvice(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // The state slots must be target, view, join point in that order, or the casts throw
+        // ClassCastException.
+        Object[] state = this.state;
+        PlazaHotStoresView$1.onClickBody_aroundBody0$advice((PlazaHotStoresView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

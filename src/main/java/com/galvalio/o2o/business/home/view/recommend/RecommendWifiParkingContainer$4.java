@@ -1,0 +1,64 @@
+package com.galvalio.o2o.business.home.view.recommend;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.o2o.business.home.model.recommend.RecommendWifiParkingResponseModel;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the plaza image. It calls the same onPlazaClicked as the layout listener, so
+ * both clicks open the same page.
+ */
+@NBSInstrumented
+class  RecommendWifiParkingContainer$4 implements View.OnClickListener {
+    private static JoinPoint.StaticPart clickJoinPoint = null;
+    final RecommendWifiParkingResponseModel.RecommendWifiParkingModel.PlazaInfoBean plazaInfo;
+    final RecommendWifiParkingContainer container;
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory viewJoinPointFactory = new Factory("RecommendWifiParkingContainer.java", RecommendWifiParkingContainer$4.class);
+        // Built once when the class loads. It describes execution of onClick(View) for the
+        // per-click join point.
+        clickJoinPoint = viewJoinPointFactory.makeSJP("method-execution", viewJoinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home.view.recommend.RecommendWifiParkingContainer$4", "android.view.View", "v", "", "void"), 164);
+    }
+
+    RecommendWifiParkingContainer$4(RecommendWifiParkingContainer recommendWifiParkingContainer, RecommendWifiParkingResponseModel.RecommendWifiParkingModel.PlazaInfoBean plazaInfoBean) {
+        this.container = recommendWifiParkingContainer;
+        this.plazaInfo = plazaInfoBean;
+    }
+
+    /**
+     * The join point argument is not used here.
+     */
+    final static void dispatchPlazaClick(RecommendWifiParkingContainer$4 self, View v, JoinPoint jointPoint) {
+        self.container.onPlazaClicked(self.plazaInfo, v);
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(v, this);
+            // The closure state is packed as listener, clicked view, then join point.
+            EventDispatcher.getInstance().aroundClick(new TabMenuClickClosure(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast lets any Throwable from the dispatch leave onClick without being
+        // declared.
+        throw (T) thrown;
+    }
+
+}

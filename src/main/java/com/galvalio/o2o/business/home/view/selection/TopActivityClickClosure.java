@@ -1,0 +1,27 @@
+package com.galvalio.o2o.business.home.view.selection;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class TopActivityClickClosure extends AroundClosure
+{
+
+    public TopActivityClickClosure(Object[] state)
+    {
+        super(state);
+    }   
+
+    /**
+     * Reads listener, view and join point from state, in that order. parameters is ignored, and
+     * null is returned.
+     */
+    @Override
+    public Object run(Object[] parameters)
+    {
+        HomeSelectionTopActivityView$2.onClickBody((HomeSelectionTopActivityView$2) state[0],(View)state[1],(JoinPoint) state[2]);
+        return null;
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.galvalio.o2o.business.home.widget;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class TextLoopClickClosure extends AroundClosure {
+    public TextLoopClickClosure(Object[] args) {
+        super(args);
+    }
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        TextLoopSwitcher$2.onClickAdvice((TextLoopSwitcher$2)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

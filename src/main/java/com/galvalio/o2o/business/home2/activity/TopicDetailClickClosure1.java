@@ -1,0 +1,18 @@
+package com.galvalio.o2o.business.home2.activity;
+
+import android.view.View;
+
+import org.aspectj.a.a.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
+public class TopicDetailClickClosure1 extends AroundClosure {
+   public TopicDetailClickClosure1(Object[] args) { super(args); }
+   @Override
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      // Reads listener, clicked view and join point from state; null is returned because the
+      // target returns nothing.
+      TopicDetailActivity$1.handleClick((TopicDetailActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+      return null;
+   }
+}

@@ -1,0 +1,38 @@
+package com.galvalio.o2o.business.home2.adapter;
+
+import android.text.TextUtils;
+
+import com.galvalio.basecore.event.EventBus;
+import com.galvalio.o2o.business.home2.model.ClickFollowResultModel;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
+import com.mirero.rpc.http.callback.DataCallback;
+
+/**
+ * Handles the unfollow result. On success it posts "refreshData" with true on the event bus. On
+ * failure it toasts the server message if there is one.
+ */
+class CancelFollowCallback extends DataCallback {
+    final CancelClickListener listener;
+
+    CancelFollowCallback(CancelClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onDataCallback(Object data) {
+        handleResult((ClickFollowResultModel) data);
+    }
+
+    public void handleResult(ClickFollowResultModel newModel) {
+        // A null result is dropped without any toast.
+        if (newModel == null) {
+            return;
+        }
+        if (ResponseUtils.isSuccess(newModel.getStatus())) {
+            EventBus.getInstance().post("refreshData", true);
+        } else if (!TextUtils.isEmpty(newModel.getMessage())) {
+            ToastUtils2.showToast(newModel.getMessage());
+        }
+    }
+}

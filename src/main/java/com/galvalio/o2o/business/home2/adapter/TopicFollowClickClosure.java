@@ -1,0 +1,25 @@
+package com.galvalio.o2o.business.home2.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure for the follow click. State slots 0 to 2 are the listener, view and join point;
+ * args are ignored.
+ */
+public class TopicFollowClickClosure extends AroundClosure {
+
+	public TopicFollowClickClosure(Object[] args) {
+		super(args);
+	}
+	@Override
+	public Object run(Object[] ___args) {
+		Object[] state = ((Object[])this.state);
+		TopicFollowClickListener.handleClick((TopicFollowClickListener)state[0],
+				(View)state[1],
+				(JoinPoint)state[2]);		
+		return null;
+	}
+}

@@ -1,0 +1,61 @@
+package com.galvalio.o2o.business.home2.cmsitem;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.o2o.business.home2.activity.TopicDetailActivity;
+import com.galvalio.o2o.business.home2.model.classify.CategoryItemModel;
+import com.galvalio.o2o.business.home2.utils.PubCategoryStats;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * @Package com.galvalio.o2o.business.home2.controller.classify
+ */
+
+@NBSInstrumented
+class TopicItemController$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final /* synthetic */ TopicItemController this$0;
+    final /* synthetic */ CategoryItemModel val$model;
+
+    TopicItemController$2(TopicItemController controller, CategoryItemModel model) {
+        this.this$0 = controller;
+        this.val$model = model;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(v, this);
+            TopicJoinClickClosure closure = new TopicJoinClickClosure(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)});
+            EventDispatcher.getInstance().aroundClick(closure.linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Click body, invoked through the dispatcher's around advice
+    static final void onClickAdvice(TopicItemController$2 listener, View v, JoinPoint joinPoint) {
+        TopicDetailActivity.start(v.getContext(), listener.val$model.ID);
+        PubCategoryStats.trackTopicClick(listener.val$model.ID);
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("TopicItemController.java", TopicItemController$2.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home2.controller.classify.TopicItemController$2", "android.view.View", "", "", "void"), 60);
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,64 @@
+package com.galvalio.o2o.business.home2.dialog;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+@NBSInstrumented
+class Photo3BtnOneListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart clickStaticPart = null;
+    /**
+     * Holds a strong reference to the dialog for as long as the button keeps this listener.
+     */
+    final ImageActionDialog outer;
+
+    static {
+        initStaticParts();
+    }
+
+    // Join point metadata for onClick
+    private static void initStaticParts() {
+        // The file name and declaring type given here are what the aspect sees for this join
+        // point. They differ from this class's own name.
+        Factory factory = new Factory("Photo3BtnDialog.java", Photo3BtnOneListener.class);
+        clickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home2.dialog.Photo3BtnDialog$2", "android.view.View", "v",
+                "", "void"), 67);
+    }
+
+    Photo3BtnOneListener(ImageActionDialog outer) {
+        this.outer = outer;
+    }
+
+    /**
+     * Choice 1 is the value OnImageActionListener receives for the first button.
+     */
+    static final void handleClick(Photo3BtnOneListener clickListener, View v, JoinPoint joinPoint) {
+        clickListener.outer.notifyChoice(1);
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(v, this);
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
+            EventDispatcher dispatcher = EventDispatcher.aspectOf();
+            Object[] state = {this, v, joinPoint};
+            // The event aspect decides whether handleClick runs
+            dispatcher.aroundClick(new Photo3BtnOneClosure(state).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            // Rethrows whatever aroundClick throws, checked or not, without wrapping it.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

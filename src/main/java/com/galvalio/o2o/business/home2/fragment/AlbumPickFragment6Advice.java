@@ -1,0 +1,22 @@
+package com.galvalio.o2o.business.home2.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Invokes the original click handler body with the captured target, view and join point.
+public class AlbumPickFragment6Advice extends AroundClosure {
+    public AlbumPickFragment6Advice(Object[] os) {
+        super(os);
+    }
+
+    @Override
+    public Object run(Object[] os) {
+        // Ignores os; the constructor array must hold target, view and join point at indexes 0, 1
+        // and 2.
+        Object[] state = this.state;
+        AlbumPickFragment$6.onClickBody((AlbumPickFragment$6) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

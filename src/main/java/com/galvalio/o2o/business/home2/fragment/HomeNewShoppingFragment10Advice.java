@@ -1,0 +1,23 @@
+package com.galvalio.o2o.business.home2.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Invokes the original click handler body with the captured target, view and join point.
+public class HomeNewShoppingFragment10Advice extends AroundClosure {
+    public HomeNewShoppingFragment10Advice(Object[] os) {
+        super(os);
+    }
+
+    @Override
+    public Object run(Object[] os) {
+        // Ignores os; the constructor array must hold target, view and join point at indexes 0, 1
+        // and 2 respectively.
+        Object[] state = this.state;
+        HomeNewShoppingFragment$10.onClickBody((HomeNewShoppingFragment$10) state[0], (View) state[1],
+                (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.galvalio.o2o.business.home2.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Invokes the original click handler body with the captured target, view and join point.
+public class RecommendDetailFragment19Advice extends AroundClosure {
+    public RecommendDetailFragment19Advice(Object[] os) {
+        super(os);
+    }
+
+    @Override
+    public Object run(Object[] os) {
+        // Ignores os; the constructor array must hold target, view and join point at indexes 0, 1
+        // and 2 respectively.
+        Object[] state = this.state;
+        RecommendDetailFragment$19.onClickBody((RecommendDetailFragment$19) state[0], (View) state[1],
+                (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.galvalio.o2o.business.home2.fragment.base;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs ScrollTopClickListener.onScrollTopClick with the stored listener, view and join point, in
+ * that order.
+ */
+public class ScrollTopClickClosure extends
+		AroundClosure {
+	public ScrollTopClickClosure(Object[] state) {
+		super(state);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		Object ret = null;
+		ScrollTopClickListener.onScrollTopClick((ScrollTopClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+		return ret;
+	}
+}

@@ -1,0 +1,11 @@
+package com.galvalio.o2o.business.home2.model;
+
+import com.mirero.model.BaseModel;
+
+import java.io.Serializable;
+
+/**
+ * Declares no fields; it only carries the BaseModel and Serializable types.
+ */
+public class ActionFactionResponseItemModel implements BaseModel, Serializable {
+}

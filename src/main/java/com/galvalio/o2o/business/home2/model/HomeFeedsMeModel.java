@@ -1,0 +1,19 @@
+package com.galvalio.o2o.business.home2.model;
+
+import com.mirero.model.BaseModel;
+import com.mirero.base.http.model.BaseErrorModel;
+
+public class HomeFeedsMeModel extends BaseErrorModel implements BaseModel {
+    /**
+     * Error fields come from BaseErrorModel. The payload sits in data.
+     */
+    private HomeFeedsMeData data;
+
+    public HomeFeedsMeData getData() {
+        return data;
+    }
+
+    public void setData(HomeFeedsMeData data) {
+        this.data = data;
+    }
+}

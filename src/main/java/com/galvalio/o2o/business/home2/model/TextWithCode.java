@@ -1,0 +1,22 @@
+package com.galvalio.o2o.business.home2.model;
+
+import com.mirero.model.BaseModel;
+
+public class TextWithCode implements BaseModel{
+
+    private int code;
+
+    private String text;
+
+    /**
+     * Both values are fixed here, and there are no setters.
+     */
+    public TextWithCode(int code, String text) {
+        this.code = code;
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}

@@ -1,0 +1,21 @@
+package com.galvalio.o2o.business.home2.model;
+
+import com.mirero.model.BaseModel;
+import com.mirero.base.http.model.BaseErrorModel;
+
+import java.util.List;
+
+/**
+ * getData returns the stored list itself, so changing it changes this model.
+ */
+public class TopicListModel extends BaseErrorModel implements BaseModel{
+    private List<com.galvalio.o2o.business.home2.model.TopicItemModel> data;
+
+    public List<TopicItemModel> getData() {
+        return data;
+    }
+
+    public void setData(List<TopicItemModel> data) {
+        this.data = data;
+    }
+}

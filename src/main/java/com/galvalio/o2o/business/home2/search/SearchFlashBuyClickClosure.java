@@ -1,0 +1,23 @@
+package com.galvalio.o2o.business.home2.search;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Calls handleClick with the listener, view and join point unpacked from the state array, in that
+ * order.
+ */
+public class SearchFlashBuyClickClosure extends AroundClosure {
+    public SearchFlashBuyClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] params) {
+        Object[] state = this.state;
+        SearchFlashBuyClickListener.handleClick((SearchFlashBuyClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.galvalio.o2o.business.home2.utils;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class RichTextClickClosure2 extends AroundClosure {
+    public RichTextClickClosure2(Object[] state) {
+        super(state);
+    }
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // state must hold the RichTextClickListener2, the view and the join point at 0, 1, 2, or
+        // the casts throw ClassCastException.
+        DetailHandleRichTextUtils.RichTextClickListener2.handleClick((DetailHandleRichTextUtils.RichTextClickListener2) state[0], (View) state[1], (JoinPoint)state[2]);
+
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.galvalio.o2o.business.home2.videonote;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure passed to aroundClick; state holds listener, view and join point in that order.
+ */
+public class TopicExpandClosure extends AroundClosure {
+
+    public TopicExpandClosure(Object[] objects) {
+        super(objects);
+    }
+
+    @Override
+    public Object run(Object[] params) {
+        Object[] state = this.state;
+        TopicExpandListener.toggleExpand((TopicExpandListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

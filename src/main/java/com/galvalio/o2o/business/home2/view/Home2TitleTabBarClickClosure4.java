@@ -1,0 +1,30 @@
+package com.galvalio.o2o.business.home2.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class Home2TitleTabBarClickClosure4 extends AroundClosure {
+    public Home2TitleTabBarClickClosure4(Object[] state) {
+        super(state);
+        
+    }
+    
+    /**
+     * Reads state as {target, view, joinPoint}, the order the caller packs it, then runs the park
+     * click body. Returns null.
+     */
+    @Override
+    public Object run(Object[] elements) {
+        Object target = state[0];
+        Object view = state[1];
+        JoinPoint joinPoint = (JoinPoint) state[2];
+        Home2TitleTabBar$4.handleParkClick(
+        (Home2TitleTabBar$4) target,
+    (View) view,
+    (JoinPoint) joinPoint
+    );
+        return null;
+    }
+}

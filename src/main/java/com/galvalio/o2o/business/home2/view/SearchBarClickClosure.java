@@ -1,0 +1,21 @@
+package com.galvalio.o2o.business.home2.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Runs the woven click body when the click aspect proceeds.
+public class SearchBarClickClosure extends AroundClosure{
+  public SearchBarClickClosure(Object[] args){
+    super(args);
+  }
+  @Override
+  public Object run(Object[] args){
+    // The args parameter is ignored. state holds the search bar, the clicked view and the join
+    // point, in that order.
+    Object[] state=this.state;
+    SearchBarView.onClickBody((SearchBarView)state[0],(View)state[1],(JoinPoint)state[2]);
+    return null;
+  }
+}

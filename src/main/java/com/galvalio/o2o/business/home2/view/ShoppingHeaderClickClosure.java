@@ -1,0 +1,21 @@
+package com.galvalio.o2o.business.home2.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Runs the woven click body when the click aspect proceeds.
+public class ShoppingHeaderClickClosure extends AroundClosure{
+  public ShoppingHeaderClickClosure(Object[] args){
+    super(args);
+  }
+  @Override
+  public Object run(Object[] args){
+    // The args parameter is ignored. state holds the listener, the clicked view and the join
+    // point, in that order.
+    Object[] state=this.state;
+    ShoppingHeaderView$1.onClickBody((ShoppingHeaderView$1)state[0],(View)state[1],(JoinPoint)state[2]);
+    return null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.galvalio.o2o.business.home2.view.topic;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Calls TopicTitleClickListener.openFollowPage. The state slots must hold listener, View and
+ * JoinPoint, in that order.
+ */
+public class AttentionTopicClickClosure extends AroundClosure {
+
+	public AttentionTopicClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] state) {
+        Object[] state1 = this.state;
+        TopicTitleClickListener.openFollowPage((TopicTitleClickListener)state1[0],(View)state1[1], (JoinPoint)state1[2]);
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.galvalio.o2o.business.home2.view2;
+
+/**
+ * marker for views
+ */
+public interface ViewMarker {
+}

@@ -1,0 +1,65 @@
+package com.galvalio.o2o.business.laboratory.starface.fragment;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+@NBSInstrumented
+class StarFaceFailFragment$1 implements View.OnClickListener {
+    /**
+     * Assigned in the static block below. This initializer runs first only because it comes
+     * earlier in the file; moving the block above it would leave the field null.
+     */
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final StarFaceFailFragment this$0;
+
+    StarFaceFailFragment$1(StarFaceFailFragment starFaceFailFragment) {
+        this.this$0 = starFaceFailFragment;
+    }
+
+    @Override
+    public void onClick(View onClick_v_in) {
+        // Wraps the click in tracing and passes the listener, view and join point, in that order,
+        // to the dispatcher. If anything throws, onClickEventExit is skipped and the throwable is
+        // rethrown unchanged.
+        try {
+            NBSEventTraceEngine.onClickEventEnter(onClick_v_in, this);
+            JoinPoint onClick_eventView = Factory.makeJP(ajc$tjp_0, this, this, onClick_v_in);
+            EventDispatcher eDispatcher = EventDispatcher.getInstance();
+            Object[] onClick_objArray = new Object[3];
+            onClick_objArray[0] = this;
+            onClick_objArray[1] = onClick_v_in;
+            onClick_objArray[2] = onClick_eventView;
+            eDispatcher.aroundClick(new FailClick1Closure(onClick_objArray).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Close button: takes the same exit as the back key.
+     */
+    static final void onClick_aroundBody0(StarFaceFailFragment$1 this_in, View view, JoinPoint mcIvkhandler) {
+        this_in.this$0.returnToStarKind();
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory Factory = new Factory("StarFaceFailFragment.java", StarFaceFailFragment$1.class);
+        ajc$tjp_0 = Factory.makeSJP("method-execution", Factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.laboratory.starface.fragment.StarFaceFailFragment$1", "android.view.View", "v", "", "void"), 33);
+    }
+
+    // Rethrows any throwable unchanged, checked or not.
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package com.galvalio.o2o.business.laboratory.voiceaide.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * state must hold the VoiceAideFragment$8 listener, the clicked View and its JoinPoint, in that
+ * order.
+ */
+public class VoiceAideFragment8Closure extends AroundClosure {
+    public VoiceAideFragment8Closure(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        Object[] state = this.state;
+        VoiceAideFragment$8.handleClick((VoiceAideFragment$8) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

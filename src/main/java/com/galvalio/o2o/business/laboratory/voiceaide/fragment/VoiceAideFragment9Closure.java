@@ -1,0 +1,23 @@
+package com.galvalio.o2o.business.laboratory.voiceaide.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * state must hold the VoiceAideFragment$9 listener, the clicked View and its JoinPoint, in that
+ * order.
+ */
+public class VoiceAideFragment9Closure extends AroundClosure {
+    public VoiceAideFragment9Closure(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        Object[] state = this.state;
+        VoiceAideFragment$9.handleClick((VoiceAideFragment$9) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

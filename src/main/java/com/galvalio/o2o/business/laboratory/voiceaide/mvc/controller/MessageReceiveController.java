@@ -1,0 +1,83 @@
+package com.galvalio.o2o.business.laboratory.voiceaide.mvc.controller;
+
+import android.view.View;
+
+import com.galvalio.o2o.business.laboratory.camera.LaboratoryStats;
+import com.galvalio.o2o.business.laboratory.voiceaide.manager.VoiceAideManager;
+import com.galvalio.o2o.business.laboratory.voiceaide.model.VoiceAideItemModel;
+import com.galvalio.o2o.business.laboratory.voiceaide.mvc.controller.base.Controller;
+import com.galvalio.o2o.business.laboratory.voiceaide.mvc.model.MessageReceiveModel;
+import com.galvalio.o2o.business.laboratory.voiceaide.mvc.model.MiddleReceiveModel;
+import com.galvalio.o2o.business.laboratory.voiceaide.mvc.model.base.ParentModel;
+import com.galvalio.o2o.business.laboratory.voiceaide.mvc.model.base.PlayListener;
+import com.galvalio.o2o.business.laboratory.voiceaide.mvc.view.MessageReceiveContainer;
+import com.mirero.galvalio.laboratory.R;
+
+/**
+ * Binds an assistant reply. A MessageReceiveModel shows text with voice playback; a
+ * MiddleReceiveModel shows only its tip text.
+ */
+public class MessageReceiveController implements Controller<MessageReceiveContainer, VoiceAideItemModel> {
+
+    @Override
+    public void bind(final MessageReceiveContainer container, VoiceAideItemModel model) {
+        final ParentModel messageModel = model.getMessageModel();
+        // The content part is visible only for MessageReceiveModel, so every other model type
+        // hides it.
+        container.setContentVisibility(messageModel instanceof MessageReceiveModel);
+        if (messageModel instanceof MessageReceiveModel) {
+            final MessageReceiveModel receiveModel = (MessageReceiveModel) model.getMessageModel();
+            container.getReceiveText().setText(receiveModel.getTipContent());
+            // The animation is restored from the model's playing state on each bind, so a reused
+            // container doesn't show a stale state.
+            if (receiveModel.isPlaying()) {
+                container.startAnimation();
+            } else {
+                container.stopAnimation();
+            }
+            // The tag records which model currently owns this container. The play callbacks below
+            // compare against it with equals.
+            container.setTag(R.id.voice_aide_play_voice_model, receiveModel);
+            // The tag check skips updates once the container has been rebound to another model
+            receiveModel.setPlayListener(new PlayListener() {
+
+                @Override
+                public void onStart() {
+                    Object tag = container.getTag(R.id.voice_aide_play_voice_model);
+                    if (receiveModel.equals(tag)) {
+                        container.startAnimation();
+                    }
+                }
+
+                @Override
+                public void onStop() {
+                    Object tag = container.getTag(R.id.voice_aide_play_voice_model);
+                    if (receiveModel.equals(tag)) {
+                        container.stopAnimation();
+                    }
+                }
+            });
+            container.setOnClickListener(new ReceiveClickListener(receiveModel));
+        } else if (messageModel instanceof MiddleReceiveModel) {
+            // This branch sets no tag, play listener or click listener.
+            MiddleReceiveModel middleReceiveModel = (MiddleReceiveModel) model.getMessageModel();
+            container.getMiddleText().setText(middleReceiveModel.getTipContent());
+        }
+    }
+
+    private class ReceiveClickListener implements View.OnClickListener {
+
+        final MessageReceiveModel model;
+
+        public ReceiveClickListener(MessageReceiveModel model) {
+            this.model = model;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Each click restarts playback of this reply immediately and records a stat event.
+            VoiceAideManager.getInstance().playImmediately(model);
+            LaboratoryStats.trackAiVoice();
+        }
+    }
+}

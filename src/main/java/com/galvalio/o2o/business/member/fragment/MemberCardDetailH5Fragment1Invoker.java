@@ -1,0 +1,21 @@
+package com.galvalio.o2o.business.member.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MemberCardDetailH5Fragment1Invoker extends AroundClosure {
+    public MemberCardDetailH5Fragment1Invoker(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Reads the constructor's state, not args; the order must stay target, View, then
+        // JoinPoint at indexes 0 to 2.
+        Object[] state = this.state;
+        MemberCardDetailH5Fragment$1.handleClick((MemberCardDetailH5Fragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

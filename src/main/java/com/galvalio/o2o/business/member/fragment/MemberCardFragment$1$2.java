@@ -1,0 +1,33 @@
+package com.galvalio.o2o.business.member.fragment;
+
+import com.galvalio.basecore.check.StatusChecker;
+import com.galvalio.o2o.R;
+import com.mirero.base.utils.ResourceUtils;
+import com.mirero.base.utils.ToastUtils2;
+
+/**
+ * Receives the result of the status check started for cards whose sub mobile is 2.
+ */
+class MemberCardFragment$1$2
+        implements StatusChecker.OnResultListener
+{
+  final MemberCardFragment$1 callback;
+
+  MemberCardFragment$1$2(MemberCardFragment$1 callback)
+  {
+    this.callback = callback;
+  }
+
+  @Override
+  public void onResult(boolean passed)
+  {
+    // The loading view is dismissed for both outcomes. A failed check also toasts and closes the
+    // activity, but only while the fragment still has one.
+    callback.fragment.dismissLoadingView();
+    if ((!passed) && (callback.fragment.getActivity() != null))
+    {
+      ToastUtils2.show(ResourceUtils.getString(R.string.card_verify_fail));
+      callback.fragment.getActivity().finish();
+    }
+  }
+}

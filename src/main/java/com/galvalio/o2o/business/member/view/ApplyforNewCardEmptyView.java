@@ -1,0 +1,70 @@
+package com.galvalio.o2o.business.member.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.mirero.view.ViewProvider;
+
+public class ApplyforNewCardEmptyView extends LinearLayout implements ViewProvider {
+
+    public ApplyforNewCardEmptyView(Context context) {
+        super(context);
+    }
+
+    public ApplyforNewCardEmptyView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+    
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        // Only inflated instances get the click handler, because a view built in code never calls
+        // onFinishInflate.
+        bindClickListener();
+    }
+
+    private void bindClickListener() {
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Clicks do nothing without a listener or while the view is hidden. Hiding first
+                // means the view disappears before the refresh starts.
+                if (refreshListener != null && getVisibility() == View.VISIBLE) {
+                    hide();
+                    refreshListener.onRefresh();
+                }
+            }
+        });
+    }
+
+    /**
+     * Passing null turns click-to-refresh off.
+     */
+    public void setOnRefreshListener(OnRefreshListener clickListener) {
+        refreshListener = clickListener;
+    }
+    
+    public void show() {
+        setVisibility(View.VISIBLE);
+    }
+    
+    public void hide() {
+        setVisibility(View.GONE);
+    }
+    
+    public interface OnRefreshListener {
+        public void onRefresh();
+    }
+    
+    /**
+     *  刷新点击回调
+     */
+    OnRefreshListener refreshListener;
+
+    @Override
+    public View getView() {
+        return this;
+    }
+}

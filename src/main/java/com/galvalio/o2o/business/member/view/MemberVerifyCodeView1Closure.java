@@ -1,0 +1,22 @@
+package com.galvalio.o2o.business.member.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MemberVerifyCodeView1Closure extends AroundClosure {
+    public MemberVerifyCodeView1Closure(Object[] state) {
+        super(state);
+    }
+
+    /**
+     * Reads the constructor's state, not the argument. The indices follow the listener's array
+     * order.
+     */
+    @Override
+    public Object run(Object[] state) {
+        MemberVerifyCodeView$1.handleClick((MemberVerifyCodeView$1)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        return null;
+    }
+}

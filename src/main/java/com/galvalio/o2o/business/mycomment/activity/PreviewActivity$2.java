@@ -1,0 +1,91 @@
+package com.galvalio.o2o.business.mycomment.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.o2o.R;
+import com.galvalio.o2o.business.mycomment.util.ImageItem;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
+
+@NBSInstrumented
+class PreviewActivity$2
+  implements View.OnClickListener
+{
+  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+  final PreviewActivity this$0;
+  
+  static
+  {
+    initJoinPoints();
+  }
+  
+  private static void initJoinPoints()
+  {
+    Factory factory = new Factory("PreviewActivity.java", PreviewActivity$2.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.mycomment.activity.PreviewActivity$2", "android.view.View", "v", "", "void"), 114);
+  }
+  
+  PreviewActivity$2(PreviewActivity activity)
+  {
+    this$0 = activity;
+  }
+  
+  /**
+   * Selection is toggled only in "image-picker_mode-cancel" mode. In any other mode the current
+   * item is just refreshed. In both cases the page label is rewritten and the activity then
+   * finishes.
+   */
+  static final void handleClick(PreviewActivity$2 listener, View view, JoinPoint joinPoint)
+  {
+    int currentItem = listener.this$0.viewPager.getCurrentItem();
+    if (TextUtils.equals(listener.this$0.getMode(), "image-picker_mode-cancel"))
+    {
+      // The adapter item at the pager's current index must be an ImageItem, or the cast throws.
+      ImageItem item = (ImageItem)listener.this$0.previewAdapter.getItem(currentItem);
+      // Flips the current state, so tapping twice restores the original selection.
+      item.setSelected(!item.isSelected());
+    }
+    listener.this$0.previewAdapter.updateItem(currentItem);
+    TextView pageText = listener.this$0.pageText;
+    PreviewActivity activity = listener.this$0;
+    Object[] args = new Object[2];
+    // Shifts the 0-based pager index to the 1-based label. For example, index 0 of 4 becomes "1"
+    // and "4".
+    currentItem++;
+    args[0] = currentItem;
+    args[1] = listener.this$0.previewAdapter.getCount();
+    pageText.setText(activity.getString(R.string.image_picker_select_number_divide_total, args));
+    listener.this$0.finish();
+  }
+  
+  @Override
+  public void onClick(View view)
+  {
+    try
+    {
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      EventDispatcher dispatcher = EventDispatcher.getInstance();
+      Object[] args = { this, view, joinPoint };
+      // handleClick runs only through this closure. The dispatcher receives the listener, the view
+      // and the join point together.
+      dispatcher.aroundClick(new PreviewSelectClosure(args).linkClosureAndJoinPoint(69648));
+      NBSEventTraceEngine.onClickEventExit();
+    }
+    catch (Throwable throwable)
+    {
+      throw rethrow(throwable);
+    }
+  }
+  
+  // Rethrows any throwable unchanged, without wrapping checked exceptions.
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+  {
+    throw (T) thrown;
+  }
+}

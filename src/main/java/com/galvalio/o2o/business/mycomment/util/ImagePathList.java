@@ -1,0 +1,36 @@
+package com.galvalio.o2o.business.mycomment.util;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ImagePathList {
+    public String caption;
+    public List<ImageItem> images;
+    public int count = 0;
+
+    public String getImagePath2(int paramInt) {
+        if (this.images != null && paramInt >= 0 && paramInt < this.images.size()) {
+            return this.images.get(paramInt).getImagePath();
+        } else
+            return null;
+    }
+
+    public int getCount() {
+        if (this.images == null)
+            return 0;
+        return this.images.size();
+    }
+
+    public String getCaption() { return this.caption; }
+
+    public List<ImageItem> getImages() { return this.images; }
+
+    public void addImage(String imagePath) {
+        if (this.images == null) this.images = new ArrayList();
+
+        ImageItem localImageItem = new ImageItem();
+        localImageItem.imagePath = imagePath;
+        localImageItem.isSelected = true;
+        this.images.add(localImageItem);
+    }
+}

@@ -1,0 +1,65 @@
+package com.galvalio.o2o.business.mycontribution.controller;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.o2o.business.mycontribution.model.SayInfo;
+import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+@NBSInstrumented
+class ContributionSayListController$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart joinPoint;
+    final ContributionSayListController controller;
+    final SayInfo info;
+
+    static {
+        initJoinPoint();
+    }
+
+    ContributionSayListController$1(ContributionSayListController controller, SayInfo info) {
+        this.controller = controller;
+        this.info = info;
+    }
+
+    /**
+     * Runs once in the static initializer, so every click reuses the same static part describing
+     * onClick.
+     */
+    private static void initJoinPoint() {
+        Factory factory = new Factory("ContributionSayListController.java", ContributionSayListController$1.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.mycontribution.controller.ContributionSayListController$1", "android.view.View", "view", "", "void"), 84);
+    }
+
+    static final void handleContentClick(ContributionSayListController$1 contributionSayListController$1, View view, JoinPoint point) {
+        FFanRouter.route(view.getContext(), contributionSayListController$1.info.getUrl());
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(paramView, this);
+            JoinPoint point = Factory.makeJP(joinPoint, this, this, paramView);
+            EventDispatcher dispatcher = EventDispatcher.getInstance();
+            // The order this, view, join point must match the indices SayListContentClickClosure
+            // reads.
+            Object[] objects = new Object[]{this, paramView, point};
+            // The dispatcher runs the click body through the closure.
+            dispatcher.aroundClick(new SayListContentClickClosure(objects).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable thrown) {
+            // Rethrows whatever the dispatcher raised unchanged, checked or not. onClickEventExit
+            // is skipped in that case.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,29 @@
+package com.galvalio.o2o.business.order.mvc.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.galvalio.o2o.R;
+
+/**
+ * Illegal-pay order title row. Only its logo drawable differs from the common title.
+ */
+public class IllegalPayOrderItemTitleView extends CommonOrderItemTitleView {
+
+    public IllegalPayOrderItemTitleView(Context context) {
+        super(context);
+    }
+
+    public IllegalPayOrderItemTitleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public IllegalPayOrderItemTitleView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected int getOrderTitleLogo() {
+        return R.drawable.icon_illegal_order;
+    }
+}

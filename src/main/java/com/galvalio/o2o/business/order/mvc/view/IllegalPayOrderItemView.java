@@ -1,0 +1,48 @@
+package com.galvalio.o2o.business.order.mvc.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.galvalio.o2o.R;
+import com.galvalio.o2o.business.order.model.MyOrderDetailModel;
+import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
+import com.galvalio.o2o.h5.config.H5Pages;
+import com.galvalio.o2ocommon.ffservice.q.H5Service;
+
+public class IllegalPayOrderItemView extends CommonOrderItemView {
+
+    public IllegalPayOrderItemView(Context context) {
+        super(context);
+    }
+
+    public IllegalPayOrderItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public IllegalPayOrderItemView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.layout_illegal_pay_order_item_view;
+    }
+
+    @Override
+    protected OnClickListener getItemActionListener() {
+        return new OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // Only a view tagged with the order model reacts. Any other tag is ignored.
+                if(v.getTag() instanceof MyOrderDetailModel) {
+                    MyOrderDetailModel orderDetailModel = (MyOrderDetailModel) v.getTag();
+                    // Opens an H5 detail page whose URL is built from the order number. Life-pay
+                    // orders use this same page.
+                    H5Service.getH5Service().with(ActivityUtils.findActivity(v)).setEnabled(true).setUrl(H5Pages.MY_SMARTLIFE_ORDER_DETAIL.getUrl(orderDetailModel.getOrderNo())).start();
+                }
+            }
+        };
+    }
+}

@@ -1,0 +1,28 @@
+package com.galvalio.o2o.business.parking.dialog;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for the click join point; run ignores its argument and uses the state array from the
+ * constructor.
+ */
+public class PushDialogClickClosure extends AroundClosure {
+
+    public PushDialogClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] state) {
+        // Slots must be in order: 0 the listener, 1 the clicked view, 2 the join point; null is
+        // returned.
+        Object aroundState[] = this.state;
+        MessageDialogConfirmListener this_ = (MessageDialogConfirmListener) aroundState[0];
+        View v = (View) aroundState[1];
+        MessageDialogConfirmListener.proceed(this_, v, (JoinPoint) aroundState[2]);
+        return null;
+    }
+}

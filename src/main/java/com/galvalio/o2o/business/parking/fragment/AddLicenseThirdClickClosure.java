@@ -1,0 +1,23 @@
+package com.galvalio.o2o.business.parking.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure for ParkAddLicenseFragment$7; its state holds the listener, the clicked view and
+ * the join point, in that order.
+ */
+public class AddLicenseThirdClickClosure extends AroundClosure {
+    public AddLicenseThirdClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ParkAddLicenseFragment$7.handleClick((ParkAddLicenseFragment$7) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,80 @@
+package com.galvalio.o2o.business.parking.fragment;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.o2o.stat.StatHelper;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the licence-management entry; holds the owning fragment for the static
+ * handler.
+ */
+@NBSInstrumented
+class ParkBottomFragment$4 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final ParkBottomFragment fragment;
+
+    static {
+        ajc$preClinit();
+    }
+
+    /**
+     * Built once at class load; each click reuses ajc$tjp_0 and only creates its own JoinPoint.
+     */
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ParkBottomFragment.java", ParkBottomFragment$4.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.parking.fragment.ParkBottomFragment$4",
+                "android.view.View", "v", "", "void"), 152);
+    }
+
+    ParkBottomFragment$4(ParkBottomFragment parkBottomFragment) {
+        fragment = parkBottomFragment;
+    }
+
+    // Actual click handling, run by the click closure through the event dispatcher
+    static final void onClickBody(ParkBottomFragment$4 clickListener, View v, JoinPoint joinPoint) {
+        ParkBottomFragment fragment = clickListener.fragment;
+        // With no host listener attached, the click is ignored entirely, including tracking.
+        if (fragment.listener != null) {
+            InputMethodManager imm = (InputMethodManager) fragment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            // Done before openFragment so the new screen is not covered by the keyboard. This
+            // needs getView() to be non-null.
+            imm.hideSoftInputFromWindow(fragment.getView().getWindowToken(), 0);//强制隐藏键盘
+            fragment.listener.openFragment(ParkLicenseManageFragment.newInstance());
+            StatHelper.trackEvent("PARK_PARKPINDEX_CARMANAGE");
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(v, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            EventDispatcher dispatcher = EventDispatcher.getInstance();
+            // Same order as the onClickBody parameters: listener, view, join point.
+            Object[] args = {
+                this, v, joinPoint
+            };
+            BottomFourthClickClosure bottomfourthclickclosure = new BottomFourthClickClosure(args);
+            dispatcher.aroundClick(bottomfourthclickclosure.linkClosureAndJoinPoint(0x11010));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Throws any Throwable unchanged, checked or not; nothing is wrapped.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

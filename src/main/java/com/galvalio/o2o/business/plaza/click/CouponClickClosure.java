@@ -1,0 +1,23 @@
+package com.galvalio.o2o.business.plaza.click;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class CouponClickClosure extends AroundClosure {
+	public CouponClickClosure(Object[] state) {
+		super(state);
+	}
+
+	@Override
+	public Object run(Object[] state) {
+		// Reads the state given to the constructor, not the run argument. Index 0 is the listener,
+		// 1 the view, 2 the join point.
+		Object[] ajc_args = (Object[]) this.state;
+		CouponClickListener.handleClick(
+				(CouponClickListener) ajc_args[0], (View) ajc_args[1],
+				(JoinPoint) ajc_args[2]);
+		return null;
+	}
+}

@@ -1,0 +1,24 @@
+package com.galvalio.o2o.business.plaza.mvc.controller;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class FlashBuyTitleClickClosure extends AroundClosure {
+    public FlashBuyTitleClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] argState) {
+        Object ret = null;
+        // state holds listener, view and join point in the order set in onClick; argState is
+        // unused and the result is always null.
+        PlazaFlashBuyTitleController$1 controller = (PlazaFlashBuyTitleController$1)state[0];
+View v = (View)state[1];
+JoinPoint jpv = (JoinPoint)state[2];
+PlazaFlashBuyTitleController$1.handleClick(controller,v,jpv);
+        return ret;
+    }
+}

@@ -1,0 +1,79 @@
+package com.galvalio.o2o.business.plaza.mvc.controller;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.o2o.business.plaza.model.PlazaInformationModel.Data.Information;
+import com.galvalio.o2o.business.plaza.utils.PlazaDetailTracker;
+import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for one information item. It keeps the item and first tag captured at bind time,
+ * and its body runs through the event aspect.
+ */
+@NBSInstrumented
+class InformationBinder$1 implements OnClickListener {
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
+    final InformationBinder this$0;
+    final Information val$item;
+    final String val$tagValue;
+
+    static {
+        initJoinPoints();
+    }
+
+    InformationBinder$1(InformationBinder this$0, Information paramInformation, String paramString) {
+        this.this$0 = this$0;
+        this.val$item = paramInformation;
+        this.val$tagValue = paramString;
+    }
+
+    private static void initJoinPoints() {
+        // The source name, signature strings and number describe the intercepted method to the
+        // aspect runtime. They are kept as they stand and built once, when the class loads.
+        Factory factory = new Factory("PlazaInformationController.java", InformationBinder$1.class);
+        onClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.plaza.mvc.controller.PlazaInformationController$1",
+                "android.view.View", "view", "", "void"), 37);
+    }
+
+    /**
+     * The click is tracked before routing, then the router opens the item's detail URL with the
+     * clicked view's context.
+     */
+    static final void onClickBody(InformationBinder$1 param1, View paramView, JoinPoint paramJoinPoint) {
+        PlazaDetailTracker.trackArticleArea(param1.val$item.index, param1.val$item.getId(), param1.val$item.getType(), param1.val$tagValue);
+        FFanRouter.route(paramView.getContext(), param1.val$item.getDetailUrl());
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(paramView, this);
+            // A new join point is made for each click. It carries this listener as both this and
+            // target, with the view as the argument.
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, paramView);
+            EventDispatcher dispatcher = EventDispatcher.aspectOf();
+            Object[] state = {this, paramView, joinPoint};
+            // The click body runs through the event aspect's around advice
+            dispatcher.onClickAround(new InformationClickClosure(state).linkClosureAndJoinPoint(69648));
+            // This is reached only when the advice returns normally. Any throwable skips it and is
+            // rethrown unchanged.
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable undeclared$) {
+            // Written as a throw so the compiler sees the block end.
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        // The cast to T is erased, so checked throwables pass through unwrapped.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,15 @@
+package com.galvalio.o2o.business.plaza.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure state holds the target at 0, the clicked view at 1 and the join point at 2.
+ */
+public class PlazaHeadInfoClick1Invoker extends AroundClosure {
+    public PlazaHeadInfoClick1Invoker(Object[] args) { super(args); }
+    @Override
+    public Object run(Object[] args) { Object[] state = this.state; final PlazaHeadInfoView$1 target = (PlazaHeadInfoView$1) state[0];View view = (View) state[1]; PlazaHeadInfoView$1.callPhone(target, view, (JoinPoint) state[2]); return null; }
+}

@@ -1,0 +1,15 @@
+package com.galvalio.o2o.business.plaza.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure state holds the target at 0, the clicked view at 1 and the join point at 2.
+ */
+public class PlazaHomeItemClick3Invoker extends AroundClosure {
+    public PlazaHomeItemClick3Invoker(Object[] args) { super(args); }
+    @Override
+    public Object run(Object[] args) { Object[] state = this.state; final PlazaHomeItemView$3 target = (PlazaHomeItemView$3) state[0];View view = (View) state[1]; PlazaHomeItemView$3.onFilmClick(target, view, (JoinPoint) state[2]); return null; }
+}

@@ -1,0 +1,23 @@
+package com.galvalio.o2o.business.profile.activity;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around-closure for the ID edit click handler.
+ */
+public class ProfileIdEditClickInvoker extends AroundClosure{
+
+    public ProfileIdEditClickInvoker(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] state) {
+        // captured state: click target, clicked view, join point
+        Object[] state_proxy = this.state;
+        // Uses this.state, not the run argument; slots 0 to 2 must match these casts or a
+        // ClassCastException is thrown.
+        ProfileIdEditActivity$1.a((ProfileIdEditActivity$1)state_proxy[0],(android.view.View)state_proxy[1],(org.aspectj.lang.JoinPoint)state_proxy[2] );
+        return null;
+    }
+}

@@ -1,0 +1,80 @@
+package com.galvalio.o2o.business.profile.edit;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the gallery item of the avatar menu. The work is done in pickFromGallery,
+ * which runs through EventDispatcher.aroundClick.
+ */
+@NBSInstrumented
+class PickFromGalleryListener implements View.OnClickListener {
+    private final AvatarEditHandler handler;
+
+    PickFromGalleryListener(AvatarEditHandler handler) {
+        this.handler = handler;
+    }
+
+    /**
+     * Closes the menu and opens an image picker. Request code 1 must equal requestPick in
+     * AvatarEditHandler. If no app can handle the intent, nothing happens.
+     */
+    final static void pickFromGallery(PickFromGalleryListener self, View v, JoinPoint jp) {
+        self.handler.dismissDialog();
+
+        Intent intent = new Intent(Intent.ACTION_PICK, null);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+
+        if (intent.resolveActivity(self.handler.activity.getPackageManager()) != null) {
+            self.handler.activity.startActivityForResult(intent, 1);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Tracing enter and exit surround the dispatch. A throwable is rethrown unchanged, so the
+        // exit call is skipped when the click fails.
+        try {
+            NBSEventTraceEngine.onClickEventEnter(v, this);
+            JoinPoint jp = Factory.makeJP(methodExecution, this, this, v);
+            EventDispatcher.getInstance().aroundClick(new AvatarPickClosure(new Object[]{this, v,
+                    jp}).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // 原样重新抛出异常，不做包装
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    /**
+     * Built once in the static initializer and shared by the join point of every click.
+     */
+    private static JoinPoint.StaticPart methodExecution = null;
+
+    static {
+        initPointcut();
+    }
+
+    /**
+     * AspectJ 切入点初始化
+     */
+    private static void initPointcut() {
+        Factory factory = new Factory("AvatarEditHandler.java", PickFromGalleryListener.class);
+        methodExecution =
+                factory.makeSP("method-execution", factory.makeMethodSig("1", "onClick",
+                        "com.galvalio.o2o.business.profile.utils.AvatarEditHandler$1", "android.view.View", "v", "", "void"), 89);
+    }
+}

@@ -1,0 +1,28 @@
+package com.galvalio.o2o.business.profile.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * {@link ProfileAddKidsFragment$9}
+ */
+public class ProfileAddKidsClick9Closure extends AroundClosure{
+
+    public ProfileAddKidsClick9Closure(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * Reads its own constructor state, not the run argument. Slots 0 to 2 are the listener, view
+     * and join point, as the listener builds them.
+     */
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ProfileAddKidsFragment$9.onClickBody((ProfileAddKidsFragment$9) state[0], (View) state[1],
+                (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,81 @@
+package com.galvalio.o2o.business.profile.fragment;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.o2o.business.profile.activity.ProfileAddKidsActivity;
+import com.galvalio.o2o.business.profile.edit.KidsProfileManager;
+import com.galvalio.o2o.stat.StatHelper;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for the kids entry: it opens the add-kids screen and tracks the click.
+ */
+@NBSInstrumented
+class ProfileEditFragment$1 implements View.OnClickListener
+{
+
+    ProfileEditFragment$1(ProfileEditFragment profileeditfragment)
+    {
+        this.fragment = profileeditfragment;
+    }
+
+    private static void  ajc$preClinit()
+    {
+        Factory factory = new Factory("ProfileEditFragment.java", ProfileEditFragment$1.class);
+        // The static join point for onClick(View) is built once at class initialisation and reused
+        // on every click.
+        _tpr_ajc$JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.profile.fragment.ProfileEditFragment$1", "android.view.View", "v", "", "void"), 73);
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        try
+        {
+            // Enter and exit bracket the dispatched click for the trace engine. Exit is skipped if
+            // dispatch throws.
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint joinpoint = Factory.makeJP(_tpr_ajc$JoinPoint, this, this, view);
+            EventDispatcher dispatcher = EventDispatcher.getInstance();
+            Object[] args = {this, view, joinpoint};
+            // the dispatcher runs onClick_aroundBody0 through the woven closure
+            dispatcher.aroundClick(new OnClickClosure(args).linkClosureAndJoinPoint(0x11010));
+            NBSEventTraceEngine.onClickEventExit();
+        }
+        catch (Throwable undeclared$)
+        {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * The real click body. It registers the fragment's listener so the kids entry refreshes after
+     * changes.
+     */
+    static final void onClick_aroundBody0(ProfileEditFragment$1 profileedit, View view, JoinPoint joinpoint)
+    {
+        ProfileAddKidsActivity.launch(profileedit.fragment.getActivity());
+        KidsProfileManager.getInstance().addListener(profileedit.fragment.kidsChangeListener);
+        StatHelper.trackEvent("MY_MYHOMEPHOTO_CHILD");
+    }
+
+    // rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T
+    {
+        // The unchecked cast lets any throwable escape undeclared. The method never returns
+        // normally.
+        throw (T) thrown;
+    }
+
+    private static JoinPoint.StaticPart _tpr_ajc$JoinPoint = null;
+    final ProfileEditFragment fragment;
+
+    static 
+    {
+        ajc$preClinit();
+    }
+}

@@ -1,0 +1,21 @@
+package com.galvalio.o2o.business.profile.mvc.controller;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class CategoryClickClosure extends AroundClosure {
+    public CategoryClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The state array must hold the listener, the clicked view and the join point in that
+        // order, or these casts fail.
+        CategoryClickListener.handleCategoryClick((CategoryClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

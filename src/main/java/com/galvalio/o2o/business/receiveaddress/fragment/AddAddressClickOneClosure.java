@@ -1,0 +1,26 @@
+package com.galvalio.o2o.business.receiveaddress.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Calls AddAddressFragment$1.openRegionPicker using the state array: [0] listener, [1] clicked
+ * view, [2] join point.
+ */
+@SuppressWarnings("all")
+public class AddAddressClickOneClosure extends AroundClosure {
+    public AddAddressClickOneClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        View view = (View) state[1];
+        AddAddressFragment$1.openRegionPicker((AddAddressFragment$1) state[0],
+                view, (JoinPoint) state[2]);
+        return null;
+    }
+}

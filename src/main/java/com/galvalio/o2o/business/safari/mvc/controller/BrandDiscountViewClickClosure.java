@@ -1,0 +1,27 @@
+package com.galvalio.o2o.business.safari.mvc.controller;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the body of the discount click when the around advice proceeds.
+ */
+public class BrandDiscountViewClickClosure extends AroundClosure
+{
+  public BrandDiscountViewClickClosure(Object[] state)
+  {
+    super(state);
+  }
+
+  @Override
+  public Object run(Object[] paramArrayOfObject)
+  {
+    // The state array must be listener, view, join point in that order, matching the array built
+    // in onClick.
+    Object[] state = this.state;
+    BrandDiscountViewController$1.openDiscount((BrandDiscountViewController$1) state[0], (View) state[1], (JoinPoint) state[2]);
+    return null;
+  }
+}

@@ -1,0 +1,22 @@
+package com.galvalio.o2o.business.search.mvc.controller;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Its state holds {listener, view, join point} in the order built in
+ * ServiceItemClickListener.onClick. run ignores its args and always returns null.
+ */
+public class ServiceItemClickClosure extends AroundClosure {
+    public ServiceItemClickClosure (Object[] args) {
+        super(args); }
+
+    @Override
+    public Object run (Object[] args) {
+        Object[] state = (Object[]) this.state;
+        ServiceItemClickListener.runClick((ServiceItemClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.galvalio.o2o.business.search.widget;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * The dispatcher runs this closure. Its state must hold the SearchEngineActionBar$6 listener, the
+ * View and the JoinPoint, in that order.
+ */
+public class SearchEngineActionBar6ClickAdvice extends AroundClosure {
+    
+    public SearchEngineActionBar6ClickAdvice(Object[] state) {
+        super(state);
+    }
+    
+    @Override
+    public Object run(Object[] $state) {
+        
+        final Object[] state = this.state;
+        SearchEngineActionBar$6.handleSearchClick(
+                (SearchEngineActionBar$6) state[0],
+                (View) state[1],
+                (JoinPoint) state[2]);
+        return null;
+    }
+}

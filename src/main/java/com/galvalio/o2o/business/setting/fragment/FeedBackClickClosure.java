@@ -1,0 +1,26 @@
+package com.galvalio.o2o.business.setting.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * 执行 FeedBackFragment$3 点击处理的 AspectJ 闭包
+ */
+public class FeedBackClickClosure extends AroundClosure {
+    public FeedBackClickClosure(Object[] state) {
+        super(state);
+    }
+
+    /**
+     * state must be FeedBackFragment$3, View, JoinPoint in that order. args is ignored, and it
+     * always returns null.
+     */
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        FeedBackFragment$3.onClickAdvice((FeedBackFragment$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

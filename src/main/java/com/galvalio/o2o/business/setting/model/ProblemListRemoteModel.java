@@ -1,0 +1,22 @@
+package com.galvalio.o2o.business.setting.model;
+
+import com.mirero.model.BaseModel;
+import com.mirero.base.http.model.BaseErrorModel;
+
+import java.io.Serializable;
+
+/**
+ * Response wrapper; data stays null until set, so check it before use.
+ */
+public class ProblemListRemoteModel extends BaseErrorModel implements BaseModel, Serializable {
+    
+    private ProblemListModel data;
+
+    public ProblemListModel getData() {
+        return data;
+    }
+
+    public void setData(ProblemListModel data) {
+        this.data = data;
+    }
+}

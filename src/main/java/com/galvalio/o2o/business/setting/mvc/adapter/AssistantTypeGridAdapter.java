@@ -1,0 +1,30 @@
+package com.galvalio.o2o.business.setting.mvc.adapter;
+
+import android.view.ViewGroup;
+
+import com.galvalio.basecore.base.adapter.BaseListAdapter;
+import com.galvalio.o2o.business.setting.model.AssistantTypeDataModel;
+import com.galvalio.o2o.business.setting.mvc.advice.AssistantTypeGridItemController;
+import com.galvalio.o2o.business.setting.mvc.view.AssistantTypeGridItemView;
+import com.mirero.mvc.BaseBinder;
+import com.mirero.mvc.ViewProvider;
+
+/**
+ * Grid adapter for assistant types; each cell gets an inflated item view and a new controller.
+ */
+public class AssistantTypeGridAdapter extends BaseListAdapter<AssistantTypeDataModel> {
+
+
+    @Override
+    protected ViewProvider createView(ViewGroup container, int type) {
+        AssistantTypeGridItemView view = AssistantTypeGridItemView.inflate(container);
+        return view;
+    }
+
+    @Override
+    protected BaseBinder createBinder(int type) {
+        AssistantTypeGridItemController controller = new AssistantTypeGridItemController();
+        return controller;
+    }
+
+}

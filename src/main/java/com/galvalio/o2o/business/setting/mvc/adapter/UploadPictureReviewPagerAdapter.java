@@ -1,0 +1,45 @@
+package com.galvalio.o2o.business.setting.mvc.adapter;
+
+import android.view.ViewGroup;
+
+import com.galvalio.basecore.base.adapter.BasePagerAdapter;
+import com.galvalio.o2o.R;
+import com.galvalio.o2o.business.setting.model.UploadPictureItemModel;
+import com.galvalio.o2o.business.setting.mvc.advice.FeedbackDetailPictureReviewController;
+import com.galvalio.o2o.business.setting.mvc.view.FeedbackDetailPictureReviewItem;
+import com.mirero.mvc.BaseBinder;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.config.AppContextHolder;
+
+/**
+ * Desc: 图片展示的Adapter
+ */
+public class UploadPictureReviewPagerAdapter extends BasePagerAdapter<UploadPictureItemModel> {
+
+    @Override
+    protected BaseBinder createBinder(int position) {
+        FeedbackDetailPictureReviewController renderer = new FeedbackDetailPictureReviewController();
+        return renderer;
+    }
+
+    @Override
+    protected ViewProvider createView(ViewGroup container, int position) {
+        // Created in code, so the match-parent layout params set below are what make each picture
+        // fill its page.
+        FeedbackDetailPictureReviewItem itemView = new FeedbackDetailPictureReviewItem(container.getContext());
+        itemView.setBackgroundColor(AppContextHolder.getContext().getResources().getColor(R.color.c7));
+        itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return itemView;
+    }
+
+    /**
+     * A null list and positions at or beyond the size are ignored; otherwise the item is dropped
+     * and the pager is told to refresh.
+     */
+    public void removeItem(int position){
+        if(dataList!=null && dataList.size()>position) {
+            dataList.remove(position);
+            notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.galvalio.o2o.business.setting.mvc.advice;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Runs the clear-cache action. It ignores args, unpacks state as listener, view, join point, and
+ * returns null.
+ */
+public class ClearCacheClosure extends AroundClosure {
+    public ClearCacheClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        Object state0 = state[0];
+        ClearCacheClickListener.handleClearCacheClick((ClearCacheClickListener)state0, (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,58 @@
+package com.galvalio.o2o.business.shopping.fragment;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Closes the activity when the backdrop behind the card is tapped.
+ */
+@NBSInstrumented
+class BackgroundClickListener implements View.OnClickListener {
+	private static JoinPoint.StaticPart joinPoint = null;
+	final TrialAddressFragment fragment;
+
+	/**
+	 * The static join-point descriptor is built once at class load and reused for every click.
+	 */
+	private static void createJoinPoint() {
+		Factory factory = new Factory("TrialAddressFragment.java", BackgroundClickListener.class);
+		joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.shopping.fragment.TrialAddressFragment$2", "android.view.View", "view", "", "void"), 205);
+	}
+
+	static {
+		createJoinPoint();
+	}
+
+	BackgroundClickListener(TrialAddressFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	static final void onClickAdvice(BackgroundClickListener listener, View v, JoinPoint joinPoint) {
+		listener.fragment.tryFinishActivity();
+	}
+
+	@Override
+	public void onClick(View v) {
+		try {
+			NBSEventTraceEngine.onClickEventEnter(v, this);
+			JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, v);
+			// The tap runs through EventDispatcher.aroundClick inside an advice closure. The
+			// tracing enter and exit calls bracket it.
+			EventDispatcher.getInstance().aroundClick(new TrialAddress2ClickAdvice(new Object[]{this, v, clickJoinPoint}).linkClosureAndJoinPoint(69648));
+			NBSEventTraceEngine.onClickEventExit();
+		} catch (Throwable thrown) {
+			throw sneakyThrow(thrown);
+		}
+	}
+
+	// Rethrows the advice's throwable unchanged, even when it is checked.
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

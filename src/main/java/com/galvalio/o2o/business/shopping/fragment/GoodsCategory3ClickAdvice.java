@@ -1,0 +1,23 @@
+package com.galvalio.o2o.business.shopping.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * run ignores its argument and passes the stored listener, view and join point to
+ * GoodsCategoryFragment$3.handleClick.
+ */
+public class GoodsCategory3ClickAdvice extends AroundClosure {
+  public GoodsCategory3ClickAdvice(Object[] args) {
+    super(args);
+  }
+  
+  @Override
+  public Object run(Object[] state) {
+    Object[] state0 = this.state;
+    GoodsCategoryFragment$3.handleClick((GoodsCategoryFragment$3) state0[0], (View) state0[1], (JoinPoint) state0[2]);
+    return null;
+  }
+}

@@ -1,0 +1,23 @@
+package com.galvalio.o2o.business.shopping.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * run ignores its argument and passes the stored listener, view and join point to
+ * GoodsCategoryFragment$6.handleClick.
+ */
+public class GoodsCategory6ClickAdvice extends AroundClosure {
+  public GoodsCategory6ClickAdvice(Object[] args) {
+    super(args);
+  }
+  
+  @Override
+  public Object run(Object[] state) {
+    Object[] state0 = this.state;
+    GoodsCategoryFragment$6.handleClick((GoodsCategoryFragment$6) state0[0], (View) state0[1], (JoinPoint) state0[2]);
+    return null;
+  }
+}

@@ -1,0 +1,80 @@
+package com.galvalio.o2o.business.shopping.fragment;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.o2o.business.shopping.entity.GoodsSecondCategoryModel;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click on the "all" chip heading a row of third-level chips: opens goods for the second level,
+ * with no third-level filter.
+ */
+@NBSInstrumented
+class GoodsCategoryFragment$4 implements View.OnClickListener
+{
+    final GoodsCategoryFragment fragment;
+    final GoodsSecondCategoryModel secondModel;
+
+    GoodsCategoryFragment$4(GoodsCategoryFragment goodscategoryfragment, GoodsSecondCategoryModel goodssecondcategorymodel)
+    {
+        fragment = goodscategoryfragment;
+        secondModel = goodssecondcategorymodel;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        try
+        {
+            // The work is wrapped in an advice object and passed to EventDispatcher.aroundClick,
+            // along with this listener, the view and the join point.
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
+            EventDispatcher eventDispatcher = EventDispatcher.getInstance();
+            Object aobj[] = new Object[3];
+            aobj[0] = this;
+            aobj[1] = view;
+            aobj[2] = joinPoint;
+            eventDispatcher.aroundClick((new GoodsCategory4ClickAdvice(aobj)).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        }
+        catch (Throwable throwable)
+        {
+            // Rethrows the original throwable unwrapped, checked ones included.
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void handleClick(GoodsCategoryFragment$4 goodscategoryfragment$4, View view, JoinPoint joinpoint)
+    {
+        // The parent comes from linkCategoryParents. If it is null, openGoodsList falls back to
+        // the generic category name and -10000L for the first level.
+        goodscategoryfragment$4.fragment.openGoodsList(goodscategoryfragment$4.secondModel.getParentCategory(), goodscategoryfragment$4.secondModel, null);
+        goodscategoryfragment$4.fragment.trackSecondLevelClick(
+        goodscategoryfragment$4.secondModel.getName(), goodscategoryfragment$4.secondModel.getId() + "");
+    }
+
+    private static void initJoinPoints()
+    {
+        Factory joinpointfactory = new Factory("GoodsCategoryFragment.java", GoodsCategoryFragment$4.class);
+        joinPointStaticPart = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.shopping.fragment.GoodsCategoryFragment$4", "android.view.View", "v", "", "void"), 251);
+    }
+
+    // Rethrows any throwable without having to declare it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+    {
+        throw (T) thrown;
+    }
+
+    private static JoinPoint.StaticPart joinPointStaticPart;
+
+    static 
+    {
+        // Sets joinPointStaticPart at class load, before any click can use it.
+        initJoinPoints();
+    }
+}

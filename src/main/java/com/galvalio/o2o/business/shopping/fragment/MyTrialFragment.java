@@ -1,0 +1,204 @@
+package com.galvalio.o2o.business.shopping.fragment;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
+import com.galvalio.basecore.base.fragment.BaseFragment;
+import com.galvalio.basecore.commonUI.widget.CommonViewPager;
+import com.galvalio.o2o.R;
+import com.galvalio.o2o.business.shopping.view.MyTrialTabView;
+import com.galvalio.o2o.stat.StatHelper;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Three tabs list trial records for status 1, 2 and 3. The "status" argument picks the tab that
+ * opens first.
+ */
+public class MyTrialFragment extends AsyncLoadFragment {
+
+    private TabLayout tabLayout;
+    private CommonViewPager viewPager;
+
+    private List<String> tabTitles = new ArrayList<>();
+    private List<BaseFragment> fragments;
+
+    private int tabType;
+
+    public MyTrialFragment() {
+    }
+
+    public static MyTrialFragment newInstance(int status) {
+        MyTrialFragment fragment = new MyTrialFragment();
+        Bundle bundle = new Bundle();
+        // The same value is read by initSelectedTab to choose the opening tab.
+        bundle.putInt("status", status);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_my_trial;
+    }
+
+    @Override
+    protected void onInflated(View contentView, Bundle savedInstanceState) {
+        tabLayout = (TabLayout) contentView.findViewById(R.id.tabs);
+        viewPager = (CommonViewPager) contentView.findViewById(R.id.common_view_pager);
+        tabTitles.add("申请中");
+        tabTitles.add("申请成功");
+        tabTitles.add("申请失败");
+        setupViewPager();
+        setupTabs();
+        initSelectedTab();
+    }
+
+    @Override
+    protected void onStartLoading() {
+    }
+
+    private void setupViewPager() {
+        fragments = new ArrayList<>();
+        // Each child gets its own fresh Bundle carrying status 1, 2 or 3, in the same order as
+        // tabTitles.
+        Bundle bundle = new Bundle();
+        bundle.putInt("status", 1);
+        fragments.add(MyTrialListFragment.newInstance(bundle));
+
+        bundle = new Bundle();
+        bundle.putInt("status", 2);
+        fragments.add(MyTrialListFragment.newInstance(bundle));
+
+        bundle = new Bundle();
+        bundle.putInt("status", 3);
+        fragments.add(MyTrialListFragment.newInstance(bundle));
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
+        // A limit of size - 1 keeps all three pages alive. With three pages, that is two
+        // offscreen.
+        viewPager.setOffscreenPageLimit(fragments.size() - 1);
+    }
+
+    private void setupTabs() {
+        tabLayout.setupWithViewPager(viewPager);
+        for (int i = 0; i < tabTitles.size(); i++) {
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            // Every tab uses the same default tab layout.
+            MyTrialTabView myTrialTabView = MyTrialTabView.inflateTab(getContext());
+            myTrialTabView.setText(tabTitles.get(i));
+            // Only tab 0 starts selected. The listener below updates the state when the selection
+            // changes.
+            if (i == 0) {
+                myTrialTabView.setSelect(true);
+            } else {
+                myTrialTabView.setSelect(false);
+            }
+            tab.setCustomView(myTrialTabView);
+        }
+
+        // a marks a MyTrialTabView custom view selected and b clears it. Views of any other type
+        // are left alone, and c does nothing.
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void a(TabLayout.Tab tab) {
+                View customView = tab.a();
+                if (customView instanceof MyTrialTabView) {
+                    MyTrialTabView item = (MyTrialTabView) customView;
+                    item.setSelect(true);
+                }
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab) {
+                View customView = tab.a();
+                if (customView instanceof MyTrialTabView) {
+                    MyTrialTabView item = (MyTrialTabView) customView;
+                    item.setSelect(false);
+                }
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+
+            }
+        });
+
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                NBSEventTraceEngine.onPageSelectedEnter(position, this);
+                // The tracking call sits between the NBS enter and exit calls for this page
+                // change.
+                trackTabSelected(position);
+                NBSEventTraceEngine.onPageSelectedExit();
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+    }
+
+    private void initSelectedTab() {
+        // This expects arguments set through newInstance. A status outside 1..3 becomes 1, so the
+        // page index is always 0 to 2.
+        tabType = getArguments().getInt("status");
+        if (tabType > 3 || tabType < 1) {
+            tabType = 1;
+        }
+        viewPager.setCurrentItem(tabType - 1);
+        // The initial tab is tracked here as well as on later page changes.
+        trackTabSelected(tabType - 1);
+    }
+
+    private void trackTabSelected(int position) {
+        // Positions 0 to 2 map to the in-progress, success and failure events; any other position
+        // tracks nothing.
+        if (position == 0) {
+            StatHelper.trackEvent("APP_TRIAL_MYTRIALRECORD_INAPPLYTAB");
+        } else if (position == 1) {
+            StatHelper.trackEvent("APP_TRIAL_MYTRIALRECORD_APPLYSUCCESSTAB");
+        } else if (position == 2) {
+            StatHelper.trackEvent("APP_TRIAL_MYTRIALRECORD_APPLYFAILURETAB");
+        }
+    }
+
+    /**
+     * The page count comes from fragments, and titles come from tabTitles at the same position.
+     */
+    class TabPagerAdapter extends FragmentPagerAdapter {
+
+        public TabPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return tabTitles.get(position);
+        }
+    }
+}

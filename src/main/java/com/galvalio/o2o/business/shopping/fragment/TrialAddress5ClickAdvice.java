@@ -1,0 +1,23 @@
+package com.galvalio.o2o.business.shopping.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * run ignores its argument and passes the stored listener, view and join point to
+ * TrialAddressFragment$5.onClickAdvice.
+ */
+public class TrialAddress5ClickAdvice extends AroundClosure {
+  public TrialAddress5ClickAdvice(Object[] args) {
+    super(args);
+  }
+  
+  @Override
+  public Object run(Object[] state) {
+    Object[] state0 = this.state;
+    TrialAddressFragment$5.onClickAdvice((TrialAddressFragment$5) state0[0], (View) state0[1], (JoinPoint) state0[2]);
+    return null;
+  }
+}

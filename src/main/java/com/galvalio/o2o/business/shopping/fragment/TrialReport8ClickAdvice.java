@@ -1,0 +1,23 @@
+package com.galvalio.o2o.business.shopping.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * run ignores its argument and passes the stored listener, view and join point to
+ * TrialReportFragment$8.handleClick.
+ */
+public class TrialReport8ClickAdvice extends AroundClosure {
+  public TrialReport8ClickAdvice(Object[] args) {
+    super(args);
+  }
+  
+  @Override
+  public Object run(Object[] state) {
+    Object[] state0 = this.state;
+    TrialReportFragment$8.handleClick((TrialReportFragment$8) state0[0], (View) state0[1], (JoinPoint) state0[2]);
+    return null;
+  }
+}

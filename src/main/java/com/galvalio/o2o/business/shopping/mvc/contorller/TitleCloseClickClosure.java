@@ -1,0 +1,24 @@
+package com.galvalio.o2o.business.shopping.mvc.contorller;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs invokeClose with the listener, view and join point held in state; args are ignored.
+ */
+public class TitleCloseClickClosure extends AroundClosure {
+
+	public TitleCloseClickClosure(Object[] rhs) {
+		super(rhs);
+	}
+
+	@Override
+	public Object run(final Object[] args) {
+		Object[] state = this.state;
+		GoodsSpecChooseTitleController$1.invokeClose((GoodsSpecChooseTitleController$1) state[0], (View) state[1], (JoinPoint) state[2]);
+		return null;
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.galvalio.o2o.business.supermarket.mvc.controller;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * 商圈列表点击的切面闭包
+ */
+public class ShoppingZoneClickClosure extends AroundClosure {
+    /**
+     * The state must be listener, view and join point at indexes 0 to 2. run ignores its args and
+     * always returns null.
+     */
+    public ShoppingZoneClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Obtain the original parameters
+        Object[] state = this.state;
+
+        // Run the original click handling
+        ShoppingZoneItemClickListener.handleItemClick((ShoppingZoneItemClickListener) state[0],
+                (View) state[1],
+                (JoinPoint) state[2]) ;
+
+
+        return null;
+    }
+}

@@ -1,0 +1,27 @@
+package com.galvalio.o2o.business.supermarket.mvc.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class CampaignClickClosure extends AroundClosure{
+
+    
+    public CampaignClickClosure(Object[] args) {
+        super(args);
+    }
+
+    
+    @Override
+    public Object run(Object[] args) {
+        // state holds the listener, view and join point in that order. The args parameter is not
+        // read.
+        Object[] state = this.state;
+        IconView$2._onClick((IconView$2) state[0], (View) state[1],
+                (JoinPoint) state[2]);
+        // null because onClick returns void.
+        return null;
+    }
+
+}

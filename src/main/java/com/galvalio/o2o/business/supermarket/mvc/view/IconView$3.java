@@ -1,0 +1,76 @@
+package com.galvalio.o2o.business.supermarket.mvc.view;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.o2o.business.supermarket.support.SupermarketStatLogger;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the third tile. Its action is in _onClick and is reached only through
+ * ShakeClickClosure run by EventDispatcher.aroundClick.
+ */
+@NBSInstrumented
+    class IconView$3 implements View.OnClickListener {
+        private static JoinPoint.StaticPart ajc$tjp_0 = null;
+        final IconView iconView;
+        final String shopId;
+
+        static {
+            ajc$preClinit();
+        }
+
+        private static void ajc$preClinit() {
+            Factory joinpointfactory = new Factory("IconView.java", IconView$3.class);
+            // The trailing number is the source line recorded in this join point's static part.
+            ajc$tjp_0 = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("1", "onClick",
+                    "com.galvalio.o2o.business.supermarket.mvc.view.IconView$3", "android.view.View", "view", "", "void"), 178);
+        }
+
+        IconView$3(IconView iconview, String s) {
+            iconView = iconview;
+            shopId = s;
+        }
+
+        /**
+         * Static so ShakeClickClosure can call it. The joinpoint argument is not read.
+         */
+        static final void _onClick(IconView$3 listener, View view, JoinPoint joinpoint) {
+            SupermarketStatLogger.trackShakeTab(listener.shopId);
+            // The SDK version check happens inside openShakeGame, not here.
+            listener.iconView.openShakeGame(view.getContext(), listener.shopId);
+        }
+
+        @Override
+        public void onClick(final View view) {
+            try {
+                NBSEventTraceEngine.onClickEventEnter(view, this);
+                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+                EventDispatcher eDispatcher = EventDispatcher.getInstance();
+                // The order must match the casts in ShakeClickClosure.run: listener, view, join
+                // point.
+                Object[] args = new Object[3];
+                args[0] = this;
+                args[1] = view;
+                args[2] = joinPoint;
+
+                eDispatcher.aroundClick(new ShakeClickClosure(
+                        args).linkClosureAndJoinPoint(69648));
+                NBSEventTraceEngine.onClickEventExit();
+            } catch (Throwable thrown) {
+                // onClick declares no checked exceptions, so the advice's throwable is rethrown
+                // unchanged.
+                throw sneakyThrow(thrown);
+            }
+        }
+
+        // rethrows whatever the around advice threw without wrapping it
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }

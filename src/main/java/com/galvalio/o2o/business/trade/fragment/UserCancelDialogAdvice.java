@@ -1,0 +1,24 @@
+package com.galvalio.o2o.business.trade.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for around advice. state must hold the dialog, the clicked View and the JoinPoint, in
+ * that order.
+ */
+public class UserCancelDialogAdvice extends AroundClosure {
+    public UserCancelDialogAdvice(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The run arguments are ignored, and the result is always null.
+        UserCancelDialog.handleClick((UserCancelDialog) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.galvalio.o2o.business.trade.mvc.binder;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure the around advice runs. Its state holds listener, clicked view and join point, in that
+ * order.
+ */
+public class CartRecommendClickInvoker extends AroundClosure {
+	
+	public CartRecommendClickInvoker(Object[] args) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		CartRecommendClickListener.handleClick((CartRecommendClickListener) state[0], (View) state[1], (JoinPoint)state[2]);
+		return null; 
+	}
+}

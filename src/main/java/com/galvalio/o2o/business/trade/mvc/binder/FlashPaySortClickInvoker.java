@@ -1,0 +1,24 @@
+package com.galvalio.o2o.business.trade.mvc.binder;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure the around advice runs. Its state holds listener, clicked view and join point, in that
+ * order.
+ */
+public class FlashPaySortClickInvoker extends AroundClosure {
+	
+	public FlashPaySortClickInvoker(Object[] args) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		FlashPaySortClickListener.handleClick((FlashPaySortClickListener) state[0], (View) state[1], (JoinPoint)state[2]);
+		return null; 
+	}
+}

@@ -1,0 +1,20 @@
+package com.galvalio.o2o.business.trade.mvc.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+
+public class AddOnItemClickClosure extends org.aspectj.runtime.internal.AroundClosure {
+    public AddOnItemClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // state must hold the listener, the clicked View and the JoinPoint, in that order. The
+        // args passed to run are ignored.
+        Object[] state = (Object[]) this.state;
+        AddOnItemView$1.openGoodsDetailAndTrack((AddOnItemView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,46 @@
+package com.galvalio.o2o.business.trainticket.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.galvalio.basecore.base.fragment.BaseFragment;
+import com.galvalio.o2o.R;
+import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
+import com.galvalio.o2o.business.trainticket.fragment.TrainTicketReturnTicketOnlineFragment;
+
+/**
+ * Online return-ticket screen. It shares its title string with the offline screen, and all extras
+ * go to the fragment.
+ */
+public class TrainTicketReturnTicketOnlineActivity extends GalvalioBaseAsyncActivity {
+
+
+    public static void start(Context context, Bundle extras) {
+        Intent intent = new Intent(context, TrainTicketReturnTicketOnlineActivity.class);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        // A non-Activity context has no task to launch into, so Android requires a new task.
+        if(!(context instanceof Activity)){
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected String getActivityTitle() {
+        return getResources().getString(R.string.train_return_ticket_title);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The extras become the fragment's arguments unchanged.
+        contentFragment = (BaseFragment) Fragment.instantiate(this, TrainTicketReturnTicketOnlineFragment.class.getName(), getIntent().getExtras());
+        showFragment(contentFragment);
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.galvalio.o2o.business.ugc.mytip.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ClickInvoker1_3 extends AroundClosure {
+	public ClickInvoker1_3(Object[] args) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		// state must hold the target, clicked View and JoinPoint at 0, 1, 2; args is unused.
+		UploadTipFragment$1$3.cancelPickDialog((UploadTipFragment$1$3) state[0], (View) state[1], (JoinPoint) state[2]);
+		return null;
+	}
+}

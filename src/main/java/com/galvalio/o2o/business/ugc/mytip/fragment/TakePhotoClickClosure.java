@@ -1,0 +1,29 @@
+package com.galvalio.o2o.business.ugc.mytip.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * State holds {listener, view, joinPoint} in the order built in CameraClickListener.onClick. run
+ * ignores its argument.
+ */
+public class TakePhotoClickClosure  extends AroundClosure{
+    
+    public TakePhotoClickClosure(Object[] args) {
+        super(args);
+        
+    }
+    
+    @Override
+    public Object run(Object[] args){
+        
+        Object[] state = ((Object[])(this.state));
+        
+        CameraClickListener.onCameraClick((CameraClickListener) state[0],
+                (View) state[1], (JoinPoint) state[2]);
+        
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+package com.galvalio.o2o.business.ugc.mytip.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * State must be {UploadTipFragment$1$1, view, joinPoint}. Any other element type makes the casts
+ * throw ClassCastException.
+ */
+public class TipFragmentClickClosure1  extends AroundClosure{
+    
+    public TipFragmentClickClosure1(Object[] args) {
+        super(args);
+        
+    }
+    
+    @Override
+    public Object run(Object[] args){
+        
+        Object[] state = ((Object[])(this.state));
+        
+        UploadTipFragment$1$1.openGalleryPicker((UploadTipFragment$1$1) state[0],
+                (View) state[1], (JoinPoint) state[2]);
+        
+        return null;
+    }
+}

@@ -1,0 +1,70 @@
+package com.galvalio.o2o.business.ugc.mytip.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.mirero.base.utils.ScreenUtils;
+import com.mirero.image.picker.ui.ImageGridActivity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Camera entry of the cover-picker sheet. It uses the same picker setup and request code as the
+ * gallery entry.
+ */
+@NBSInstrumented
+class UploadTipFragment$1$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    final /* synthetic */ UploadTipFragment$1 this$1;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static /* synthetic */ void ajc$preClinit() {
+
+        Factory joinPointFactory = new Factory("UploadTipFragment.java", UploadTipFragment$1$2.class);
+        ajc$tjp_0 = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.ugc.mytip.fragment.UploadTipFragment$1$2", "android.view.View", "v", "", "void"), 184);
+    }
+
+    UploadTipFragment$1$2(UploadTipFragment$1 uploadTipFragment$1) {
+        this.this$1 = uploadTipFragment$1;
+    }
+
+    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$2$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$2_onClick$4312d94c(UploadTipFragment$1$2 uploadTipFragment$1$2, View view, JoinPoint joinPoint) {
+        uploadTipFragment$1$2.this$1.this$0.dismissPickDialog();
+        uploadTipFragment$1$2.this$1.this$0.imagePicker.setCrop(false);
+        uploadTipFragment$1$2.this$1.this$0.imagePicker.setShowCamera(true);
+        uploadTipFragment$1$2.this$1.this$0.imagePicker.setMultiMode(false);
+        uploadTipFragment$1$2.this$1.this$0.imagePicker.setOutPutX(ScreenUtils.getScreenWidth(uploadTipFragment$1$2.this$1.this$0.getActivity()));
+        uploadTipFragment$1$2.this$1.this$0.imagePicker.setOutPutY(ScreenUtils.getScreenWidth(uploadTipFragment$1$2.this$1.this$0.getActivity()));
+        Intent intent = new Intent(uploadTipFragment$1$2.this$1.this$0.getActivity(), ImageGridActivity.class);
+        // The "TAKE" extra is the only difference from the gallery entry's intent.
+        intent.putExtra("TAKE", true);
+        uploadTipFragment$1$2.this$1.this$0.startActivityForResult(intent, 100);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            EventDispatcher.getInstance().aroundClick(new TipFragmentClickClosure2(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * The generic cast lets any Throwable leave onClick unwrapped. The return type only lets
+     * callers write "throw".
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

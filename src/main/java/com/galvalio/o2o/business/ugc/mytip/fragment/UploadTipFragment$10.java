@@ -1,0 +1,84 @@
+package com.galvalio.o2o.business.ugc.mytip.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.o2o.business.ugc.mytip.model.TipsDetailModel;
+import com.galvalio.o2o.business.ugc.utils.DateUtils;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.mirero.base.utils.ToastUtils2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Submit button. It checks the fields in a fixed order and shows one message for the first failing
+ * check.
+ */
+@NBSInstrumented
+class UploadTipFragment$10 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    final /* synthetic */ UploadTipFragment this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static /* synthetic */ void ajc$preClinit() {
+
+        Factory joinPointFactory = new Factory("UploadTipFragment.java", UploadTipFragment$10.class);
+        ajc$tjp_0 = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.ugc.mytip.fragment.UploadTipFragment$7", "android.view.View", "v", "", "void"), 314);
+    }
+
+    UploadTipFragment$10(UploadTipFragment uploadTipFragment) {
+        this.this$0 = uploadTipFragment;
+    }
+
+    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$10$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$10_onClick$4312d94c(UploadTipFragment$10 uploadTipFragment$10, View view, JoinPoint joinPoint) {
+
+        // The cover must have been uploaded. After a delete, uploadedPicUrl is "" and this check
+        // fails.
+        if (null == uploadTipFragment$10.this$0.uploadedPicUrl || TextUtils.isEmpty(uploadTipFragment$10.this$0.uploadedPicUrl)) {
+            ToastUtils2.show("请上传活动图片");
+        } else if (TextUtils.isEmpty(uploadTipFragment$10.this$0.titleEditText.getText().toString().trim())) {
+            ToastUtils2.show("请填写活动标题");
+        } else if (uploadTipFragment$10.this$0.titleEditText.getText().toString().length() < 10) {
+            ToastUtils2.show("活动标题需10至15字");
+        } else if ((null != uploadTipFragment$10.this$0.startDate && !TextUtils.isEmpty(uploadTipFragment$10.this$0.startDate)) || (null != uploadTipFragment$10.this$0.endDate && !TextUtils.isEmpty(uploadTipFragment$10.this$0.endDate))) {
+            if (null == uploadTipFragment$10.this$0.startDate || TextUtils.isEmpty(uploadTipFragment$10.this$0.startDate)) {
+                ToastUtils2.show("请选择开始时间段");
+            } else if (null == uploadTipFragment$10.this$0.endDate || TextUtils.isEmpty(uploadTipFragment$10.this$0.endDate)) {
+                ToastUtils2.show("请选择结束时间段");
+            } else if (DateUtils.parseToMillis(uploadTipFragment$10.this$0.startDate, "yyyy-MM-dd") > DateUtils.parseToMillis(uploadTipFragment$10.this$0.endDate, "yyyy-MM-dd")) {
+                ToastUtils2.show("结束时间不能早于开始时间");
+            } else if (null == uploadTipFragment$10.this$0.tipsDetail || uploadTipFragment$10.this$0.tipsDetail.equals(new TipsDetailModel())) {
+                ToastUtils2.show("请填写活动详情");
+            } else {
+                // Reached only when every check above passes.
+                uploadTipFragment$10.this$0.checkImagesAndSubmit();
+            }
+        } else {
+            ToastUtils2.show("请选择活动时间段");
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            EventDispatcher.getInstance().aroundClick(new ClickInvoker10(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            // The click body runs inside EventDispatcher.aroundClick, bracketed by the NBS enter
+            // and exit calls.
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,35 @@
+package com.galvalio.o2o.business.ugc.mytip.fragment;
+
+import android.view.View;
+
+import com.galvalio.basecore.commonUI.dialog.CommonTwoBtnDialog;
+import com.galvalio.basecore.commonUI.dialog.base.DialogClickListener;
+import com.galvalio.o2o.R;
+
+/**
+ * Handles the delete-cover confirmation.
+ */
+class UploadTipFragment$9$1 implements DialogClickListener {
+
+    final /* synthetic */ UploadTipFragment$9 this$1;
+    final /* synthetic */ CommonTwoBtnDialog val$dialog;
+
+    UploadTipFragment$9$1(UploadTipFragment$9 uploadTipFragment$9, CommonTwoBtnDialog commonTwoBtnDialog) {
+        this.this$1 = uploadTipFragment$9;
+        this.val$dialog = commonTwoBtnDialog;
+    }
+
+    @Override
+    public void onDialogButtonClick(View v) {
+        switch(v.getId()){
+            case R.id.tv_right_common_dialog:
+                // An empty URL makes submit demand a new cover. Either button closes the dialog.
+                this.this$1.this$0.uploadedPicUrl = "";
+                this.this$1.this$0.clearImage();
+                break;
+        }
+        if(this.val$dialog.isShowing()) {
+            this.val$dialog.dismissAllowingStateLoss();
+        }
+    }
+}

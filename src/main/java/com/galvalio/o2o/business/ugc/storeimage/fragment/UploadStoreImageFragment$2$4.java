@@ -1,0 +1,19 @@
+package com.galvalio.o2o.business.ugc.storeimage.fragment;
+
+import android.content.DialogInterface;
+
+class UploadStoreImageFragment$2$4 implements DialogInterface.OnCancelListener {
+
+	UploadStoreImageFragment$2$4(UploadStoreImageFragment$2 uploadstoreimagefragment$2) {
+		listener = uploadstoreimagefragment$2;
+    }
+
+	/**
+	 * Back or an outside tap also clears the reference, not only dismissing the dialog.
+	 */
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		listener.fragment.dismissPickDialog();
+	}
+	 final UploadStoreImageFragment$2 listener;
+}

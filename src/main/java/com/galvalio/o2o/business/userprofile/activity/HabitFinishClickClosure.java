@@ -1,0 +1,23 @@
+package com.galvalio.o2o.business.userprofile.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class HabitFinishClickClosure extends AroundClosure {
+    public HabitFinishClickClosure(Object[] state) {
+        super(state);
+    }
+
+    /**
+     * Unpacks state in the order onClick packed it. args is unused and null is returned, as
+     * onClick is void.
+     */
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        CustomHabitActivity$4.handleClick((CustomHabitActivity$4) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

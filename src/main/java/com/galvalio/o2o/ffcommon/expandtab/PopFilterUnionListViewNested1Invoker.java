@@ -1,0 +1,23 @@
+package com.galvalio.o2o.ffcommon.expandtab;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// 执行被织入的点击方法体
+public class PopFilterUnionListViewNested1Invoker extends AroundClosure {
+    public PopFilterUnionListViewNested1Invoker(Object[] state) { super(state); }
+
+    /**
+     * args is ignored. state must hold the adapter's listener at 0, the clicked View at 1 and the
+     * JoinPoint at 2.
+     */
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        PopFilterUnionListView$FilterAdapter$1.onClickAroundBody((PopFilterUnionListView$FilterAdapter$1) state[0],
+                (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,27 @@
+package com.galvalio.o2o.framework.rxjava.rxbus;
+
+import android.support.annotation.NonNull;
+
+import io.reactivex.q;
+
+public interface RxBusChannel<T> {
+    /*
+     * The returned {@link q} stream, and you should take care of the
+     * release by disposing it in the chain.
+     *
+     * If release left unhandled,it may cause a memory leaks.
+     */
+    q<T> stream();
+
+    /**
+     * The event must not be null.
+     */
+    void post(@NonNull T event);
+
+    interface Factory {
+        /**
+         * Builds one channel for the given request.
+         */
+        RxBusChannel create(EventRequest request);
+    }
+}

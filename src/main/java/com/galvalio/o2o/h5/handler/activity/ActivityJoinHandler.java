@@ -1,0 +1,30 @@
+package com.galvalio.o2o.h5.handler.activity;
+
+import android.net.Uri;
+import android.webkit.WebView;
+
+import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
+import com.galvalio.o2o.h5.route.UrlAction;
+import com.galvalio.o2ocommon.ffservice.account.ServiceLocator;
+import com.mirero.account.WandaAccountManager;
+
+/**
+ * -加入活动
+ *
+ */
+public class ActivityJoinHandler extends UrlAction {
+
+    @Override
+    protected boolean handle(WebView webView, String url, Uri uri) {
+        if (!WandaAccountManager.getInstance().isLogin()) {
+            ServiceLocator.getService().getNavigator().startLogin(ActivityUtils.findActivity(webView));
+            return true;
+        }
+        return true;
+    }
+
+    @Override
+    public String getPath() {
+        return "/app/activity_join";
+    }
+}

@@ -1,0 +1,28 @@
+package com.galvalio.o2o.h5.route;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
+import com.galvalio.o2ocommon.ffservice.navigator.ServiceLocator;
+import com.galvalio.o2ocommon.ffservice.pay.MapServiceLocator;
+
+/**
+ * @Description: 我的银行卡
+ */
+public class BankCardHandler extends UrlAction{
+    @Override
+    protected boolean handle(WebView host, String url, Uri uri) {
+        Activity mActivity = ActivityUtils.getActivity(host);
+        Intent intent = MapServiceLocator.getModule().getRouter().getBankCardIntent(mActivity);
+        ServiceLocator.getService().getNavigator().start(mActivity, intent);
+        return true;
+    }
+
+    @Override
+    public String getPath() {
+        return "/myBankCard";
+    }
+}

@@ -1,0 +1,16 @@
+package com.galvalio.o2ocommon.ffservice.am;
+
+import android.content.Context;
+
+/**
+ * 浏览器模块外部操作接口
+ */
+public interface SafariOperations {
+
+    /**
+     * 打开浏览器
+     *
+     * @param context 当前context
+     */
+    void openBrowser(Context context);
+}

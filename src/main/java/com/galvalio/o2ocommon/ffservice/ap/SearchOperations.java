@@ -1,0 +1,46 @@
+package com.galvalio.o2ocommon.ffservice.ap;
+
+import android.content.Context;
+
+import com.galvalio.o2o.business.search.model.AppSearchParamsModel;
+import com.galvalio.o2o.business.search.type.ResourceType;
+import com.galvalio.o2o.business.search.type.SearchArea;
+import com.galvalio.o2o.business.search.type.ServiceCategoryType;
+import com.galvalio.o2o.business.search.type.SourceType;
+import com.galvalio.o2o.business.search.type.StoreCategoryType;
+
+import java.util.HashMap;
+
+/**
+ * Search entry points. The start* and open* methods return nothing. Most take a SearchArea, and
+ * each fixes a different mix of filters: a keyword, a SourceType, a store or service category, or
+ * a business ID with a ResourceType.
+ */
+public interface SearchOperations {
+    void startSearch(Context context, SearchArea area, String keyword);
+
+    void startSourceSearch(Context context, SearchArea area, SourceType sourceType);
+
+    void openSearch(Context context, SearchArea area, String keyword);
+
+    void openStoreCategorySearchWithParams(Context context, SearchArea area, StoreCategoryType category, String categoryID, String business, String keyword);
+    void openSourceSearchWithParams(Context context, SearchArea area, SourceType sourceType, String sourceTypeID, String keyword);
+
+    void openSourceSearchWithKeyword(Context context, SearchArea area, SourceType sourceType, String keyword);
+    void openSourceSearch(Context context, SearchArea area, SourceType sourceType);
+
+    void openStoreCategorySearch(Context context, SearchArea area, StoreCategoryType category, String keyword);
+
+    void openServiceSearch(Context context, SearchArea area, ServiceCategoryType categoryType, String keyword);
+
+    void openResourceSearch(Context context, SearchArea area, String businessID, ResourceType resourceType, String keyword);
+
+    void openSearchBySource(Context context, SourceType sourceType);
+
+    void openSearchWithParams(Context context, HashMap<String, String> params);
+
+    /**
+     * This is the only method that returns a value; it turns a params model into a String.
+     */
+    String buildSearchUrl(AppSearchParamsModel model);
+}

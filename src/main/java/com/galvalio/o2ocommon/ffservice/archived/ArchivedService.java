@@ -1,0 +1,9 @@
+package com.galvalio.o2ocommon.ffservice.archived;
+
+import com.galvalio.o2ocommon.base.ffservice.ServiceLocator;
+
+/**
+ * Declares no lookup key and no provider, so it adds nothing to ServiceLocator.
+ */
+public abstract class ArchivedService extends ServiceLocator{
+}

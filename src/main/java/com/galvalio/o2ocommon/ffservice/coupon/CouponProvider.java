@@ -1,0 +1,6 @@
+package com.galvalio.o2ocommon.ffservice.coupon;
+
+interface CouponProvider {
+
+    CouponApi getApi();
+}

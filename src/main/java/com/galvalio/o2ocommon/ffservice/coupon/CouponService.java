@@ -1,0 +1,17 @@
+package com.galvalio.o2ocommon.ffservice.coupon;
+
+import com.galvalio.o2ocommon.base.ffservice.ServiceLocator;
+import com.galvalio.o2ocommon.base.ffservice.exception.NoServiceExcepion;
+
+public abstract class CouponService extends ServiceLocator implements CouponProvider {
+
+    public static CouponService getInstance() {
+        CouponService service = null;
+        try {
+            service = (CouponService) getService("coupon");
+        } catch (NoServiceExcepion e) {
+            e.printStackTrace();
+        }
+        return service;
+    }
+}

@@ -1,0 +1,13 @@
+package com.galvalio.o2ocommon.ffservice.launcher;
+
+import android.content.Context;
+
+/**
+ * 描述：Launcher轮播服务API
+ */
+public interface LauncherApi {
+    /**
+     * 启动轮播
+     */
+    void start(Context context);
+}

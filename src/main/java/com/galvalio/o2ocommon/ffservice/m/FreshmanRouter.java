@@ -1,0 +1,32 @@
+package com.galvalio.o2ocommon.ffservice.m;
+
+import android.content.Context;
+
+/**
+ * Freshman服务Router
+ */
+public interface FreshmanRouter {
+    /**
+     * 打开Freshman页面
+     * @param context
+     * @param operation
+     */
+    void openPage(Context context, String operation);
+
+    /**
+     * 打开Freshman页面
+     * @param context
+     * @param operation
+     * @param param
+     */
+    void openPageWithUrl(Context context, String operation, String param);
+
+    /**
+     * 打开Freshman页面
+     * @param context
+     * @param operation
+     * @param param
+     * @param subject
+     */
+    void openPageWithUrlAndTitle(Context context, String operation, String param, String subject);
+}

@@ -1,0 +1,5 @@
+package com.galvalio.o2ocommon.ffservice.monster;
+
+interface MonsterProvider {
+    MonsterApi getApi();
+}

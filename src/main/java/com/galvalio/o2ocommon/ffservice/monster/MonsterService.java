@@ -1,0 +1,20 @@
+package com.galvalio.o2ocommon.ffservice.monster;
+
+import com.galvalio.o2ocommon.base.ffservice.ServiceLocator;
+import com.galvalio.o2ocommon.base.ffservice.exception.NoServiceExcepion;
+
+/**
+ * 抓怪
+ */
+public abstract class MonsterService extends ServiceLocator implements MonsterProvider{
+
+    public static MonsterService getInstance() {
+        MonsterService service = null;
+        try {
+            service = (MonsterService) getService("ARSEEKMONSTERS");
+        } catch (NoServiceExcepion e) {
+            e.printStackTrace();
+        }
+        return service;
+    }
+}

@@ -1,0 +1,37 @@
+package com.galvalio.o2ocommon.ffservice.n;
+
+import android.content.Context;
+import android.os.Bundle;
+
+/**
+ * 微聊服务Router
+ */
+public interface FvchatRouter {
+    /**
+     * 打开微聊主页面
+     * @param context
+     */
+    void openHome(Context context);
+
+    /**
+     * 打开微聊主页面
+     * @param context
+     * @param bundle
+     */
+    void openHomeWithBundle(Context context, Bundle bundle);
+
+    /**
+     * 打开微聊聊天页面
+     * @param context
+     * @param username
+     */
+    void openChat(Context context, String username);
+
+    /**
+     * 打开微聊聊天页面
+     * @param context
+     * @param username
+     * @param bundle
+     */
+    void openChatWithBundle(Context context, String username, Bundle bundle);
+}

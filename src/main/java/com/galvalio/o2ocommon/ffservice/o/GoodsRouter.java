@@ -1,0 +1,15 @@
+package com.galvalio.o2ocommon.ffservice.o;
+
+import android.content.Context;
+
+/**
+ * 商品服务Router
+ */
+public interface GoodsRouter {
+    /**
+     * 打开某个商品详情
+     * @param context
+     * @param url
+     */
+    void openGoodsDetail(Context context, String url);
+}

@@ -1,0 +1,33 @@
+package com.galvalio.o2ocommon.ffservice.q;
+
+import android.content.Context;
+
+/**
+ * H5服务Router
+ */
+public interface H5Router {
+    /**
+     * 打开链接
+     * @param context
+     * @param url 页面URL
+     * @param subject
+     */
+    void openUrl(Context context, String url, String subject);
+
+    /**
+     * 打开链接
+     * @param context
+     * @param url 页面URL
+     * @param showInvalidToast 是否弹toast提示
+     */
+    void openUrlWithFlag(Context context, String url, boolean showInvalidToast);
+
+    /**
+     * 打开链接
+     * @param context
+     * @param url 页面URL
+     * @param showInvalidToast 是否弹toast提示
+     * @param subject
+     */
+    void openUrlWithFlagAndTitle(Context context, String url, boolean showInvalidToast, String subject);
+}

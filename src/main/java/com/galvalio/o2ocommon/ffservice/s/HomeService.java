@@ -1,0 +1,33 @@
+package com.galvalio.o2ocommon.ffservice.s;
+
+import com.galvalio.o2ocommon.base.ffservice.ServiceLocator;
+import com.galvalio.o2ocommon.base.ffservice.exception.NoServiceExcepion;
+
+/**
+ * Home服务
+ */
+public abstract class HomeService extends ServiceLocator implements HomeServiceProvider {
+
+    private boolean enabled = true;
+
+    /**
+     * 首页是否支持
+     * @return
+     */
+    public boolean isHomeSupported() {
+        // Always false at this level; subclasses must override to report home support.
+        return false;
+    }
+
+    /**
+     * Returns null if no "home" service is registered.
+     */
+    public static HomeService getHomeService() {
+        try {
+            return (HomeService) getService("home");
+        } catch (NoServiceExcepion noServiceExcepion) {
+            noServiceExcepion.printStackTrace();
+            return null;
+        }
+    }
+}

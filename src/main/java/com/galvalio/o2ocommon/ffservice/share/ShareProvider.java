@@ -1,0 +1,5 @@
+package com.galvalio.o2ocommon.ffservice.share;
+
+public interface ShareProvider {
+    ShareApi getApi();
+}

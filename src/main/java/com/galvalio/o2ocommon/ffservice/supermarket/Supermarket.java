@@ -1,0 +1,14 @@
+package com.galvalio.o2ocommon.ffservice.supermarket;
+
+import android.content.Context;
+
+public interface Supermarket {
+
+    void open(Context context);
+
+    /**
+     * Like open, but also takes a page URL, a fastlink string and a business id.
+     */
+    void openPage(Context context,String pageUrl, String fastlinkStr, String businessId);
+
+}

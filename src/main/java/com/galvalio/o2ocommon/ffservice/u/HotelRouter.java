@@ -1,0 +1,29 @@
+package com.galvalio.o2ocommon.ffservice.u;
+
+import android.content.Context;
+import android.net.Uri;
+
+/**
+ * 酒店服务Router
+ */
+public abstract class HotelRouter {
+    /**
+     * 打开酒店主页
+     * @param context
+     */
+    public abstract void openHotel(Context context);
+
+    /**
+     * 打开某个酒店主页
+     * @param context
+     * @param hotelId
+     */
+    public abstract void openHotelWithId(Context context, String hotelId);
+
+    /**
+     * 打开某个酒店主页
+     * @param context
+     * @param url
+     */
+    public abstract void openHotelUri(Context context, Uri url);
+}

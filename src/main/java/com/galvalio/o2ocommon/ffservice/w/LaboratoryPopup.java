@@ -1,0 +1,16 @@
+package com.galvalio.o2ocommon.ffservice.w;
+
+import android.content.Context;
+
+import com.galvalio.o2o.common.view.model.SmartPopupInfo;
+
+/**
+ * Interface methods are public anyway; the explicit modifiers change nothing.
+ */
+public interface LaboratoryPopup {
+    public void showPopup(Context context);
+    
+    public void showPopupWithInfo(Context context, SmartPopupInfo info);
+
+    public void hidePopup(Context context);
+}

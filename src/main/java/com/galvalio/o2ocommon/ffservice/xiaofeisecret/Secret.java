@@ -1,0 +1,12 @@
+package com.galvalio.o2ocommon.ffservice.xiaofeisecret;
+
+import android.content.Context;
+
+public interface Secret {
+    void open(Context ctx);
+    /**
+     * Pass the same SecretListener instance to removeListener that was given here.
+     */
+    void addListener(SecretListener listener);
+    void removeListener(SecretListener listener);
+}

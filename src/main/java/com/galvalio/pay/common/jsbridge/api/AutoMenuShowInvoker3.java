@@ -1,0 +1,21 @@
+package com.galvalio.pay.common.jsbridge.api;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class AutoMenuShowInvoker3 extends AroundClosure {
+	
+	public AutoMenuShowInvoker3 (java.lang.Object[] state){
+		super(state);
+	}
+	
+	@Override
+	public java.lang.Object run(java.lang.Object[] state) {
+		// the woven call reads the arguments captured at construction
+		java.lang.Object[] closureState = this.state;
+		AutoMenuShow$3.onClickAroundBody((AutoMenuShow$3) closureState[0], (View) closureState[1], (JoinPoint) closureState[2]);
+		return null;
+	}
+}

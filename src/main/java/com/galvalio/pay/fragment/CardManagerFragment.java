@@ -1,0 +1,275 @@
+package com.galvalio.pay.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
+import com.galvalio.o2o.business.pay.model.MyBankCardCountSearchModel;
+import com.galvalio.o2o.business.pay.model.RealNameInfoResult;
+import com.galvalio.o2o.business.profile.view.MainMyListItemView;
+import com.galvalio.o2o.business.trainticket.utils.PreferenceUtils;
+import com.galvalio.pay.R;
+import com.galvalio.pay.activity.CitizenCardManageActivity;
+import com.galvalio.pay.activity.MyBankCardListActivity;
+import com.galvalio.pay.model.CheckIsSetPasswordModel;
+import com.galvalio.pay.model.SimCardJudgeModel;
+import com.galvalio.pay.request.BankCardCountRequest;
+import com.galvalio.pay.request.CheckPasswordSetRequest;
+import com.galvalio.pay.request.RealNameInfoRequest;
+import com.galvalio.pay.sub.card.util.CardServiceUtils;
+import com.galvalio.pay.sub.common.RechargeOrderService;
+import com.galvalio.pay.util.AmountFormatUtils;
+import com.galvalio.pay.util.BusCardViews;
+import com.galvalio.pay.util.DeviceSupportChecker;
+import com.galvalio.pay.util.SimCardUtil;
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ToastUtils;
+import com.mirero.rpc.http.callback.ResponseListener;
+
+import rx.b.b_2;
+import rx.b.e;
+import rx.e.d;
+
+/**
+ * 卡管理页面的Fragment
+ */
+public class CardManagerFragment extends AsyncLoadFragment {
+    
+    private MainMyListItemView bankCardItem;
+    private MainMyListItemView busCardItem;
+    private MainMyListItemView simBusCardItem;
+    
+    @Override
+    protected void onStartLoading() {
+        
+    }
+
+    @Override
+    protected void onInflated(View contentView, Bundle savedInstanceState) {
+        initItems();
+    }
+    
+    private void initItems() {
+        bankCardItem = (MainMyListItemView) mContentView.findViewById(R.id.layout_bank_card);
+        busCardItem = (MainMyListItemView) mContentView.findViewById(R.id.layout_bus_card);
+        simBusCardItem = (MainMyListItemView) mContentView.findViewById(R.id.layout_sim_bus_card);
+        
+        bankCardItem.setTitleAndIcon(R.string.bank_card, R.drawable.sim_card_bank_card_icon);
+        busCardItem.setTitleAndIcon(R.string.entity_bus_card, R.drawable.sim_card_bus_card_icon);
+        simBusCardItem.setTitleAndIcon(R.string.sim_bus_card, R.drawable.sim_card_icon);
+        
+        busCardItem.setOnClickListener(new OnClickListener() {
+            
+            @Override
+            public void onClick(View v) {
+                NBSEventTrace.onClickEvent(v);
+                AmountFormatUtils.startActivity(getContext(), CitizenCardManageActivity.class, null);
+            }
+        });
+        
+        bankCardItem.setOnClickListener(new OnClickListener() {
+            
+            @Override
+            public void onClick(View v) {
+                NBSEventTrace.onClickEvent(v);
+                checkBankCardsAndOpen();
+            }
+        });
+        
+        simBusCardItem.setOnClickListener(new OnClickListener() {
+            
+            @Override
+            public void onClick(View v) {
+                NBSEventTrace.onClickEvent(v);
+                final String simCardNo = SimCardUtil.getSimCardNumber(getActivity());
+                // With no readable SIM number, a tip dialog is shown and no network call is made.
+                if (TextUtils.isEmpty(simCardNo)) {
+                    BusCardViews.showTipDialog(getFragmentManager(), getActivity(), R.string.sim_card_not_exist, R.string.sure_nfc, false);
+                } else {
+                    showLoadingView();
+                    // judgeSimCard runs on the scheduler from rx.e.d and the result is handled on
+                    // the thread from rx.a.b.a_2, so the network call stays off the UI thread.
+                    rx.a_2.a(simCardNo).c(new e<String, SimCardJudgeModel>() {
+                        @Override
+                        public SimCardJudgeModel call(String s) {
+                            return RechargeOrderService.judgeSimCard(s);
+                        }
+                    }).b(d.c()).a(rx.a.b.a_2.a()).a(new b_2<SimCardJudgeModel>() {
+                        @Override
+                        public void call(SimCardJudgeModel model) {
+                            // 开卡流程状态机
+                            dismissLoadingView();
+                            handleSimCardState(getSimCardState(model), model, simCardNo);
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    // States: 1 supported, -1 request error, -2 NFC unavailable, -3 and -4 tip pages
+    private int getSimCardState(SimCardJudgeModel model) {
+        // Order matters: a missing model or data wins over every other state, and NFC being off is
+        // reported before any server status. Status 1005 maps to the same tip page as
+        // online-but-unsupported. A success with online neither "1" nor "0", or any other status,
+        // falls through to -1.
+        if (model == null || model.getData() == null) {
+            return -1;
+        } else if (!DeviceSupportChecker.isNfcEnabled(getContext())) {
+            return -2;
+        } else if (1005 == model.getStatus()){
+            return -3;
+        } else if (StatusUtils.isSuccess(model.getStatus())) {
+            if ("1".equals(model.getData().getOnline())) {
+                if ("1".equals(model.getData().getSupportFlag())) {
+                    return 1;
+                }
+                return -3;
+            } else if ("0".equals(model.getData().getOnline())) {
+                return -4;
+            }
+        }
+        return -1;
+    }
+    
+    private void handleSimCardState(int state, SimCardJudgeModel model, String simCardNo) {
+        switch (state) {
+            case -2:
+                // Uses the child fragment manager here, while the no-SIM dialog above uses the
+                // parent manager.
+                BusCardViews.showTipDialog(getChildFragmentManager(), getActivity(), R.string.sure_to_nfc, R.string.sure_nfc, false);
+                break;
+            case -3:
+                CardServiceUtils.openSimCardTip(getContext(), 1);
+                break;
+            case -4:
+                CardServiceUtils.openSimCardTip(getContext(), 2);
+                break;
+            case 1:
+                // Until the "hasShowGuide" flag is true, the guide page opens instead of the SIM
+                // bus card page.
+                boolean guide = PreferenceUtils.getBoolean(getContext(), "hasShowGuide", false);
+                if (guide) {
+                    AmountFormatUtils.openSimBusCard(getActivity(), model);
+                } else {
+                    CardServiceUtils.openSimCardGuide(getContext(), model);
+                }
+                break;
+            case -1:
+            default:
+                ToastUtils.showToast(R.string.network_error);
+                break;
+        }
+    }
+    
+    /**
+     * Bank card flow: existing cards open the list; with none, the real-name check runs, then the
+     * password check if needed. A null response just ends the loading view with no message.
+     */
+    public void checkBankCardsAndOpen() {
+        showLoadingView();
+        new BankCardCountRequest().withResponseListener(new ResponseListener<MyBankCardCountSearchModel>() {
+            
+            @Override
+            public void onResponse(MyBankCardCountSearchModel response) {
+                if (!isAdded()) {
+                    return;
+                }
+                dismissLoadingView();
+                if (response != null) {
+                    if (StatusUtils.isSuccess(response.getStatus()) && response.getData() != null) {
+                        if (response.getData().getBankCards() != 0) {
+                            MyBankCardListActivity.start(getActivity());
+                        } else {
+                            checkRealNameAndGo();
+                        }
+                    } else {
+                        ToastUtils.showMessage(response.getMessage());
+                    }
+                }
+            }
+        }).build().start();
+    }
+    
+    private void checkRealNameAndGo() {
+        showLoadingView();
+        RealNameInfoRequest realNameInfoRequest = new RealNameInfoRequest();
+        realNameInfoRequest.setResponseListener(new ResponseListener<RealNameInfoResult>() {
+
+            @Override
+            public void onResponse(RealNameInfoResult resultModel) {
+                if (!isAdded()) {
+                    return;
+                }
+                dismissLoadingView();
+                if (resultModel != null) {
+                    if (StatusUtils.isSuccess(resultModel.getStatus())) {
+                        // Data null on success leads to the password check; any data goes straight
+                        // to adding a card.
+                        if (resultModel.getData() == null) {
+                            checkPasswordSetAndGo();
+                        } else {
+                            AmountFormatUtils.startAddBankCard(CardManagerFragment.this);
+                        }
+                    } else {
+                        ToastUtils.showMessage(resultModel.getMessage());
+                    }
+                }
+            }
+        });
+        realNameInfoRequest.build().start();
+    }
+    
+    public void checkPasswordSetAndGo() {
+        showLoadingView();
+        CheckPasswordSetRequest checkPasswordSetRequest = new CheckPasswordSetRequest();
+        checkPasswordSetRequest.setResponseListener(new ResponseListener<CheckIsSetPasswordModel>() {
+
+            @Override
+            public void onResponse(CheckIsSetPasswordModel checkIsSetPasswordModel) {
+                if (!isAdded()) {
+                    return;
+                }
+                dismissLoadingView();
+                if (checkIsSetPasswordModel != null) {
+                    if (StatusUtils.isSuccess(checkIsSetPasswordModel.getStatus())) {
+                        AmountFormatUtils.startVerifyPassword(CardManagerFragment.this);
+                    }else if(2006 == checkIsSetPasswordModel.getStatus()) {
+                        AmountFormatUtils.startSetPassword(CardManagerFragment.this);
+                    } else {
+                        ToastUtils.showMessage(checkIsSetPasswordModel.getMessage());
+                    }
+                }
+            }
+        });
+        checkPasswordSetRequest.build().start();
+    }
+    
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // -1 is Activity.RESULT_OK. Results from 1009 or 1014 continue to adding a card, and 1006
+        // opens the card list; other codes and canceled results do nothing.
+        if (resultCode == -1) {
+            switch (requestCode) {
+                case 1009:
+                case 1014:
+                    AmountFormatUtils.startAddBankCard(this);
+                    break;
+                case 1006:
+                    MyBankCardListActivity.start(getContext());
+                    break;
+            }
+        }
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_card_manager;
+    }
+
+}

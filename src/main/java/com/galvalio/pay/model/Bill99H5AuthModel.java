@@ -1,0 +1,36 @@
+package com.galvalio.pay.model;
+
+import com.mirero.a.b_2;
+import com.mirero.base.http.model.BaseErrorModel;
+
+import java.io.Serializable;
+
+public class Bill99H5AuthModel extends BaseErrorModel implements b_2, Serializable {
+    private Bill99H5AuthData data;
+
+    public Bill99H5AuthData getData() {
+        return data;
+    }
+
+    /**
+     * The three values are kept as returned strings and exposed read-only. Nothing here parses or
+     * checks them.
+     */
+    public static class Bill99H5AuthData implements b_2, Serializable {
+        private String extendsion;
+        private String digitalEnvelope;
+        private String signData;
+
+        public String getExtendsion() {
+            return extendsion;
+        }
+
+        public String getDigitalEnvelope() {
+            return digitalEnvelope;
+        }
+
+        public String getSignData() {
+            return signData;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.galvalio.pay.model;
+
+import com.mirero.a.b_2;
+import com.mirero.base.http.model.BaseErrorModel;
+
+import java.io.Serializable;
+
+/**
+ * Response model for lottery activity info; data may be null.
+ */
+public class LotteryGetInfoModel extends BaseErrorModel  implements b_2 {
+    private LotteryInfo data;
+
+
+    public LotteryInfo getData() {
+        return data;
+    }
+    /**
+     * Non-static and Serializable while the outer class is not, so Java serialization of this
+     * object fails unless the outer instance can be written too.
+     */
+    public class LotteryInfo implements Serializable{
+        private int activity_id;
+        private String activity_type;
+        private int activity_status;
+        /**
+         * Has no getter, so nothing outside this class reads it directly.
+         */
+        private int prize_risk;
+
+        public int getActivity_id() {
+            return activity_id;
+        }
+
+        public String getActivity_type() {
+            return activity_type;
+        }
+
+        public void setActivity_type(String activity_type) {
+            this.activity_type = activity_type;
+        }
+
+        public int getActivity_status() {
+            return activity_status;
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.galvalio.pay.model;
+
+import com.mirero.a.b_2;
+import com.mirero.base.http.model.BaseErrorModel;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 口袋账本数据模型
+ **/
+public class PocketBillResultModel extends BaseErrorModel implements b_2,Serializable {
+	
+	/**
+	 * May be null when the response has no data, so callers should check it before iterating.
+	 */
+	private List<PocketBillDataModel> data; 
+	
+	public List<PocketBillDataModel> getData(){
+		return data;
+	}
+}

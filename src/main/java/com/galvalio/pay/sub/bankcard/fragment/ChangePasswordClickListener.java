@@ -1,0 +1,60 @@
+package com.galvalio.pay.sub.bankcard.fragment;
+
+import android.view.View;
+
+import com.dalvonor.kuaiqian.framework.analytics.StatService;
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+@NBSInstrumented
+class ChangePasswordClickListener implements View.OnClickListener {
+    final InputNewPasswordFragment fragment;
+
+    ChangePasswordClickListener(InputNewPasswordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    static final void handleClick(ChangePasswordClickListener listener, View view, JoinPoint joinPoint) {
+        StatService.onEvent("fft_jinrongshezhi_zhifushezhi_wangjimima_shezhixinmi");
+
+        if (listener.fragment.getNewPassword().equals(listener.fragment.getConfirmPassword())) {
+            listener.fragment.submitNewPassword();
+        } else {
+            listener.fragment.showPasswordMismatchDialog();
+        }
+    }
+
+   private static JoinPoint.StaticPart joinPointStaticPart = null;
+
+    static {
+        final Factory fac = new Factory(
+                "InputNewPasswordFragment.java",
+                ChangePasswordClickListener.class);
+        joinPointStaticPart = fac.makeSJP("method-execution",
+                fac.makeMethodSig("1", "onClick", "",
+                        "android.view.View", "view", "", "void"), 95);
+    }
+
+    // 点击经事件分发切面处理，最终回调 handleClick
+   @Override
+   public void onClick(View v) {
+       try {
+           NBSEventTraceEngine.onClickEventEnter(v, this);
+           JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
+           EventDispatcher dispatcher = EventDispatcher.getInstance();
+           Object[] args = {this, v, joinPoint};
+           dispatcher.aroundClick(new NewPasswordClickClosure(args).linkClosureAndJoinPoint(69648));
+           NBSEventTraceEngine.onClickEventExit();
+       } catch (Throwable throwable) {
+           throw sneakyThrow(throwable);
+       }
+   }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,24 @@
+package com.galvalio.pay.sub.cashier.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ closure that runs the SDK finish page click body that the around advice wraps.
+ */
+public class PaySdkFinishClickClosure extends AroundClosure {
+    public PaySdkFinishClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] parms) {
+        Object[] state = this.state;
+
+        PaySdkFinishActivity$1.onClickAroundBody((PaySdkFinishActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+
+        return null;
+    }
+}

@@ -1,0 +1,84 @@
+package com.galvalio.pay.sub.cashier.fragment;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.o2o.stat.StatHelper;
+import com.galvalio.pay.common.result.PayResponses;
+import com.galvalio.pay.sub.cashier.manager.CashierRequestHelper;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * This is the back button of the password page.
+ */
+@NBSInstrumented
+class FfPayPasswordFragment$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    final FfPayPasswordFragment this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("FfPayPasswordFragment.java", FfPayPasswordFragment$2.class);
+        // The static part for onClick is created once, when the class loads.
+        ajc$tjp_0 = factory.makeSJP(
+                "method-execution",
+                factory.makeMethodSig(
+                        "1",
+                        "onClick",
+                        "com.galvalio.pay.sub.cashier.fragment.FfPayPasswordFragment$2",
+                        "android.view.View",
+                        "view",
+                        "",
+                        "void"),
+                85);
+    }
+
+    FfPayPasswordFragment$2(FfPayPasswordFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    static final void onClickBody(
+            FfPayPasswordFragment$2 ffPayPasswordFragment$2, View view, JoinPoint joinPoint) {
+        // The back statistic is sent only for orders that contain an ffbus card.
+        if (ffPayPasswordFragment$2.this$0.cashierArgs != null && ffPayPasswordFragment$2.this$0.cashierArgs.orderInfos != null
+                && PayResponses.hasFfbusCard(ffPayPasswordFragment$2.this$0.cashierArgs.orderInfos)) {
+            StatHelper.trackEvent("PTC_CASHIER_FFTPAY_PASSWORD_BACK");
+        }
+        // In the offline flow, a cancel broadcast is sent and the whole activity finishes. The
+        // return keeps goBack from also running.
+        if (ffPayPasswordFragment$2.this$0.cashierArgs != null && ffPayPasswordFragment$2.this$0.cashierArgs.fromOffline()) {
+            CashierRequestHelper.sendCancelBroadcast(ffPayPasswordFragment$2.this$0.getActivity());
+            ffPayPasswordFragment$2.this$0.getActivity().finish();
+            return;
+        }
+        // Every other flow returns to the previous cashier page with the current args.
+        ffPayPasswordFragment$2.this$0.getPayCallback().goBack(ffPayPasswordFragment$2.this$0.buildArgsBundle());
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            // The click is passed to EventDispatcher.aroundClick along with this listener, the
+            // view and the join point.
+            EventDispatcher.getInstance().aroundClick(new PasswordFragmentClickInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            // Any Throwable, including checked ones, is rethrown without wrapping.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows a checked Throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

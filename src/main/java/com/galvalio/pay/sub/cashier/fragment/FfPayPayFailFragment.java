@@ -1,0 +1,84 @@
+package com.galvalio.pay.sub.cashier.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
+import com.galvalio.o2o.common.util.TitleBarUtil;
+import com.galvalio.pay.R;
+import com.galvalio.pay.sub.cashier.manager.CashierRequestHelper;
+import com.galvalio.pay.sub.main.util.AmountFormatUtil;
+
+public class FfPayPayFailFragment extends FFBaseAsyncFragment {
+
+    private TextView reasonValueText;
+    private TextView amountText;
+    private TextView repayText;
+
+    @Override
+    protected void onInflated(View contentView, Bundle savedInstanceState) {
+        initViews();
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_ffpay_result_fail;
+    }
+
+    private void initViews() {
+        reasonValueText = (TextView) mContentView.findViewById(R.id.ffpay_fail_reason_value_text);
+        amountText = (TextView) mContentView.findViewById(R.id.ffpay_fail_amount_text);
+
+        repayText = (TextView) mContentView.findViewById(R.id.ffpay_fail_repay_text);
+        repayText.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                getActivity().setResult(Activity.RESULT_OK);
+                getActivity().finish();
+            }
+        });
+    }
+
+    @Override
+    public void onCreateMenu() {
+        setupRightCloseButton();
+    }
+
+    private void setupRightCloseButton() {
+        TextView rightTitle = TitleBarUtil.getRightCloseTextView(getContext());
+        rightTitle.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                CashierRequestHelper.sendFailBroadcast(getActivity());
+                getActivity().finish();
+            }
+        });
+        setRightTitleView(rightTitle);
+    }
+
+    @Override
+    protected void onStartLoading() {
+        showResultInfo();
+    }
+
+    private void showResultInfo() {
+        int from = getArguments().getInt("from");
+        long tradeAmount = getArguments().getLong("tradeAmount");
+        String resultMessage = getArguments().getString("resultMessage");
+        if (tradeAmount > 0) {
+            amountText.setText(String.format(getResources().getString(R.string.pay_amount), AmountFormatUtil.format(tradeAmount)));
+        } else {
+            amountText.setVisibility(View.GONE);
+        }
+
+        reasonValueText.setText(resultMessage);
+
+        if (CashierRequestHelper.isStatusSuccess(from) || CashierRequestHelper.isStatusExpired(from)) {
+            repayText.setVisibility(View.VISIBLE);
+        }
+    }
+}

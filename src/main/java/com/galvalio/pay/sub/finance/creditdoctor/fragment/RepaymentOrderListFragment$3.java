@@ -1,0 +1,73 @@
+package com.galvalio.pay.sub.finance.creditdoctor.fragment;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.pay.sub.finance.common.nav.CreditDoctorNavHolder;
+import com.galvalio.pay.sub.kuaiyihua.model.RepaymentModel;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+@NBSInstrumented
+class RepaymentOrderListFragment$3
+  implements View.OnClickListener
+{
+  private static JoinPoint.StaticPart onClickStaticPart = null;
+  final RepaymentOrderListFragment fragment;
+
+  static
+  {
+    Factory factory = new Factory("RepaymentOrderListFragment.java", RepaymentOrderListFragment$3.class);
+    onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.finance.creditdoctor.fragment.RepaymentOrderListFragment$3", "android.view.View", "view", "", "void"), 184);
+  }
+  
+  RepaymentOrderListFragment$3(RepaymentOrderListFragment paramRepaymentOrderListFragment)
+  {
+    this.fragment = paramRepaymentOrderListFragment;
+  }
+
+  static final void handleOrderClick(RepaymentOrderListFragment$3 listener, View view, JoinPoint joinPoint)
+  {
+    // The item model comes from the view tag; a view without a tag is ignored.
+    RepaymentModel.Data.WaitRepayListModel repaymentBean = (RepaymentModel.Data.WaitRepayListModel) view.getTag();
+    if (repaymentBean != null)
+    {
+      // The detail page is keyed by both the trade id and the account number of the clicked item.
+      CreditDoctorNavHolder.nav.gotoOrderDetail(listener.fragment.getContext(), repaymentBean.getTradeId(), repaymentBean.getTxnAcctNo());
+    }
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    try
+    {
+      // RepaymentOrderClickClosure reads state as this listener, view, join point and calls
+      // handleOrderClick, so the array order must stay as built here.
+      NBSEventTraceEngine.onClickEventEnter(paramView, this);
+      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
+      EventDispatcher localEventDispatcher = EventDispatcher.getInstance();
+      Object[] arrayOfObject = new Object[3];
+      arrayOfObject[0] = this;
+      arrayOfObject[1] = paramView;
+      arrayOfObject[2] = joinPoint;
+      localEventDispatcher.aroundClick(new RepaymentOrderClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
+      NBSEventTraceEngine.onClickEventExit();
+    }
+    catch (Throwable throwable)
+    {
+      throw rethrow(throwable);
+    }
+  }
+
+  /**
+   * Rethrows any Throwable unchanged, checked or not, without wrapping it.
+   */
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+  {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,67 @@
+package com.galvalio.pay.sub.finance.creditdoctor.fragment;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+@NBSInstrumented
+class RepaymentSuccessFragment$1
+  implements View.OnClickListener
+{
+  private static JoinPoint.StaticPart onClickStaticPart = null;
+  final RepaymentSuccessFragment fragment;
+
+  static
+  {
+    Factory factory = new Factory("RepaymentSuccessFragment.java", RepaymentSuccessFragment$1.class);
+    onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.finance.creditdoctor.fragment.RepaymentSuccessFragment$1", "android.view.View", "v", "", "void"), 77);
+  }
+  
+  RepaymentSuccessFragment$1(RepaymentSuccessFragment paramRepaymentSuccessFragment)
+  {
+    this.fragment = paramRepaymentSuccessFragment;
+  }
+
+  static final void handleCompleteClick(RepaymentSuccessFragment$1 listener, View view, JoinPoint joinPoint)
+  {
+    // Finishing the activity destroys the success fragment, whose onDestroy sends the refresh
+    // broadcast.
+    listener.fragment.getActivity().finish();
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    try
+    {
+      // Dispatched through aroundClick with state ordered this listener, view, join point, between
+      // the trace enter and exit.
+      NBSEventTraceEngine.onClickEventEnter(paramView, this);
+      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
+      EventDispatcher localEventDispatcher = EventDispatcher.getInstance();
+      Object[] arrayOfObject = new Object[3];
+      arrayOfObject[0] = this;
+      arrayOfObject[1] = paramView;
+      arrayOfObject[2] = joinPoint;
+      localEventDispatcher.aroundClick(new RepaymentSuccessClickHandler(arrayOfObject).linkClosureAndJoinPoint(69648));
+      NBSEventTraceEngine.onClickEventExit();
+    }
+    catch (Throwable throwable)
+    {
+      throw rethrow(throwable);
+    }
+  }
+
+  /**
+   * Rethrows any Throwable unchanged, checked or not, without wrapping it.
+   */
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+  {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,22 @@
+package com.galvalio.pay.sub.identity.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class CancelClickHandler extends AroundClosure {
+
+    public CancelClickHandler(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object state[] = this.state;
+        IdentifyTipDialogCancelClickListener.handleCancelClick((IdentifyTipDialogCancelClickListener) state[0],
+                (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.galvalio.pay.sub.identity.activity;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+@NBSInstrumented
+class IdentifyTipDialogUploadClickListener implements View.OnClickListener {
+
+    final OccupationDialog dialog;
+
+    IdentifyTipDialogUploadClickListener(OccupationDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(v, this);
+            JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, v);
+            EventDispatcher.getInstance().aroundClick(
+                    new UploadIdcardClickHandler(new Object[] { this, v, clickJoinPoint }).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            throw rethrowUnchecked(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    static final void handleUploadIdcardClick(IdentifyTipDialogUploadClickListener uploadIdcardClickListener, View v,
+        JoinPoint joinPoint) {
+        uploadIdcardClickListener.dialog.listener.onUploadIdcardClick();
+    }
+
+    private static JoinPoint.StaticPart joinPoint = null;
+
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        Factory factory = new Factory("IdentifyTipDialog.java",
+                IdentifyTipDialogUploadClickListener.class);
+        joinPoint = factory.a("method-execution", factory
+                .a("1", "onClick", "", "android.view.View", "", "", "void"), 64);
+    }
+}

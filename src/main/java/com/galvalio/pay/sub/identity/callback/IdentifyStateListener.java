@@ -1,0 +1,10 @@
+package com.galvalio.pay.sub.identity.callback;
+
+public interface IdentifyStateListener {
+
+    void setIdentityVerified(boolean verified);
+
+    void setIdentityStatus(int status);
+
+    void setIdentityLevel(int level);
+}

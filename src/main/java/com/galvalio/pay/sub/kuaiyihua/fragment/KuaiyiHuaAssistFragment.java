@@ -1,0 +1,134 @@
+package com.galvalio.pay.sub.kuaiyihua.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+
+import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
+import com.galvalio.pay.R;
+import com.galvalio.pay.sub.kuaililai.fragment.KuaiLiLaiH5Fragment;
+import com.galvalio.pay.sub.kuaiyihua.activity.KuaiyiHuaAssistActivity;
+import com.galvalio.pay.sub.kuaiyihua.model.KuaiyiHuaH5AuthModel;
+import com.galvalio.pay.sub.kuaiyihua.request.KuaiyiHuaH5AuthRequestBuilder;
+import com.mirero.base.config.AppEnvironment;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
+import com.mirero.rpc.http.callback.DataCallback;
+
+/**
+ * Fetches signed auth parameters and hands them to the host activity's H5 fragment, with
+ * sandboxUrl or productUrl as the redirect.
+ */
+public class KuaiyiHuaAssistFragment extends FFBaseAsyncFragment {
+
+    private String kqAccount;
+    
+    /**
+     * Only the Product environment gets productUrl. Every other environment, Uat included, gets
+     * the sandbox page.
+     */
+    private final String sandboxUrl = "https://sandbox.99bill.com/seashell/webapp/2016-kyh-mobile/default.html";
+    private final String productUrl = "https://www.99bill.com/seashell/webapp/2016-kyh-mobile/default.html";
+    /**
+     * Filled by selectEnvironmentUrl in onStartLoading; until then the redirect would be "".
+     */
+    private String currentUrl = "";
+    
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_kuai_li_lai;
+    }
+
+    @Override
+    protected void onInflated(View contentView, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            kqAccount = getArguments().getString("kq_account");
+        }
+        
+    }
+    
+    public void selectEnvironmentUrl(){
+        switch (AppEnvironment.getEnvironment()){
+            case Product:
+                currentUrl = productUrl;
+                break;
+            default:
+                currentUrl = sandboxUrl;
+                break;
+        }
+    }
+
+    @Override
+    protected void onStartLoading() {
+
+        // Must run before loadH5Data, which passes currentUrl as the redirect.
+        selectEnvironmentUrl();
+        loadH5Data();
+    }
+    
+    private void loadH5Data() {
+        showLoadingView();
+        KuaiyiHuaH5AuthRequestBuilder requestBuilder = new KuaiyiHuaH5AuthRequestBuilder();
+        // The error page is the same in every environment, even when the redirect points to the
+        // sandbox.
+        requestBuilder.setErrorPageUrl("https://www.99bill.com/mobsup/xy/kyhcommon/error.html");
+        requestBuilder.setRedirectUrl(currentUrl);
+        requestBuilder.setDataCallback(new DataCallback<KuaiyiHuaH5AuthModel>() {
+            @Override
+            public void onDataCallback(KuaiyiHuaH5AuthModel data) {
+                if (!isAdded()) {
+                    return;
+                }
+                dismissLoadingView();
+                if (data == null) {
+                    return;
+                }
+                if (!ResponseUtils.isSuccess(data.getStatus())) {
+                    ToastUtils2.showToast(data.getMessage());
+                    return;
+                }
+                
+                KuaiyiHuaH5AuthModel.Data detail = data.getData();
+                String merchantCode = detail.getMerchantCode();
+                String extendsion = detail.getExtendsion();
+                String digitalEvenlope = detail.getDigitalEnvelope();
+                String signData = detail.getSignData();
+                openH5Page(merchantCode,extendsion,digitalEvenlope,signData);
+            }
+        });
+        requestBuilder.build().start();
+    }
+
+    /**
+     * The host must be KuaiyiHuaAssistActivity, otherwise the cast throws ClassCastException.
+     */
+    private void openH5Page(String merchantCode, String extendsion, String digitalEnvelope, String signData) {
+        Bundle bundle = new Bundle();
+        bundle.putString("merchantCode", merchantCode);
+        bundle.putString("extendsion", extendsion);
+        bundle.putString("digitalEnvelope", digitalEnvelope);
+        bundle.putString("signData", signData);
+        // Passed as a Serializable so the H5 fragment can expose it to the page's JavaScript.
+        bundle.putSerializable("js_interface_creator", new AssistJsInterfaceObj());
+        ((KuaiyiHuaAssistActivity) getActivity()).openH5Fragment(bundle);
+    }
+    
+    /**
+     * Static, so the bridge object holds no reference to this fragment. openBusinessHome ignores
+     * its url and only finishes mActivity when it is set.
+     */
+    private static class AssistJsInterfaceObj extends KuaiLiLaiH5Fragment.JsInterfaceCreator {
+        @Override
+        public String getJsInterfaceName() {
+            return super.getJsInterfaceName();
+        }
+
+        @JavascriptInterface
+        public void openBusinessHome(String url) {
+            if (mActivity != null) {
+                mActivity.finish();
+            }
+        }
+    }
+}

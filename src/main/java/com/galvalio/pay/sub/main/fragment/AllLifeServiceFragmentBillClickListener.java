@@ -1,0 +1,24 @@
+package com.galvalio.pay.sub.main.fragment;
+
+import android.view.View;
+
+import com.galvalio.pay.sub.bankcard.activity.MyBankCardTradeRecordActivity;
+
+/**
+ * Opens the bank card trade record screen. The fragment must be attached, or getActivity() returns
+ * null.
+ */
+class AllLifeServiceFragmentBillClickListener implements View.OnClickListener
+{
+    final AllLifeServiceFragment fragment;
+
+    AllLifeServiceFragmentBillClickListener(final AllLifeServiceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        com.dalvonor.kuaiqian.framework.d.a.a_2.onEvent("fft_zhangdan");
+        MyBankCardTradeRecordActivity.launch(this.fragment.getActivity());
+    }
+}

@@ -1,0 +1,23 @@
+package com.galvalio.pay.sub.main.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure for AllLifeServiceFragment$2.handleMoreClick; state must hold listener, view and
+ * join point, in that order.
+ */
+public class LifeServiceClick2Closure extends AroundClosure {
+
+    public LifeServiceClick2Closure(Object[] state) {
+        super(state);
+    }
+
+    public Object run(Object[] argsObj) {
+        Object[] makeJP = (Object[]) this.state;
+        AllLifeServiceFragment$2.handleMoreClick((AllLifeServiceFragment$2) makeJP[0], (View) makeJP[1], (JoinPoint) makeJP[2]);
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+package com.galvalio.pay.sub.main.interf;
+
+/**
+ * Adds a default notice for a pay type on top of PayResultView's error display.
+ */
+public interface PayResultErrorView extends PayResultView {
+    /**
+     * 显示默认的错误通知
+     */
+    void showNotice(String payType);
+}

@@ -1,0 +1,69 @@
+package com.galvalio.pay.sub.pocketmoney.mvc.controller;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.pay.sub.pocketmoney.model.PocketBillModel;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for one bill row. It runs through the EventDispatcher click aspect and
+ * NBSEventTraceEngine before reaching onClickBody.
+ */
+@NBSInstrumented
+class PocketBillItemBinder$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final PocketBillItemBinder this$0;
+    final PocketBillModel.Data val$data;
+    
+    static {
+        ajc$preClinit();
+    }
+
+    PocketBillItemBinder$1(PocketBillItemBinder pocketBillItemBinder, PocketBillModel.Data data) {
+        this.this$0 = pocketBillItemBinder;
+        this.val$data = data;
+    }
+    
+    private static void ajc$preClinit() {
+        Factory fact = new Factory("PocketBillListController.java", PocketBillItemBinder$1.class);
+        ajc$tjp_0 = fact.makeSJP("method-execution", fact.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.pocketmoney.mvc.controller.PocketBillListController$1", "android.view.View", "v", "", "void"), 47);
+    }
+    
+    /**
+     * The row data is set as the view tag before forwarding, so the outer listener reads the
+     * clicked item from v.getTag().
+     */
+    static final void onClickBody(PocketBillItemBinder$1 ajc$this, View v, JoinPoint thisJoinPoint) {
+        v.setTag(ajc$this.val$data);
+        // The tag is set even when no listener is registered.
+        if (ajc$this.this$0.clickListener != null) {
+            ajc$this.this$0.clickListener.onClick(v);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(v, this);
+            JoinPoint joinPointStaPtConstructor = Factory.makeJP(ajc$tjp_0, this, this, v);
+            // the click body runs inside the event aspect through the closure
+            EventDispatcher eventDispatcher = EventDispatcher.aspectOf();
+            Object[] state = {this, v, joinPointStaPtConstructor};
+            // onClickBody runs inside dispatchClick through ItemClickClosure.
+            eventDispatcher.dispatchClick(new ItemClickClosure(state).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable thrown) {
+            // Rethrows any Throwable unchanged, checked or not.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

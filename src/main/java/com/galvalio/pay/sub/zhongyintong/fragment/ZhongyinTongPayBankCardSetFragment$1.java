@@ -1,0 +1,62 @@
+package com.galvalio.pay.sub.zhongyintong.fragment;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.galvalio.event.dispatch.EventDispatcher;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Close button listener. The click goes through EventDispatcher.aroundClick instead of calling
+ * hideTipsCover directly.
+ */
+@NBSInstrumented
+class ZhongyinTongPayBankCardSetFragment$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final ZhongyinTongPayBankCardSetFragment fragment;
+    /**
+     * Hides the tips overlay. The fragment's tipsCover must already be bound by initViews.
+     */
+    static final void hideTipsCover(ZhongyinTongPayBankCardSetFragment$1 ajc$this,View view, JoinPoint joinPoint) {
+        ajc$this.fragment.tipsCover.setVisibility(View.GONE);
+    }
+
+    ZhongyinTongPayBankCardSetFragment$1(ZhongyinTongPayBankCardSetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            // ajc$tjp_0 is set by the static initializer when the class loads, so it exists before
+            // the first click.
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            EventDispatcher instance =  EventDispatcher.getInstance();
+            Object[] objArr = new Object[]{this, view, joinPoint};
+            instance.aroundClick(new OptItemClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            // Reached only when aroundClick returns normally. A throwable skips it.
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ZhongyinTongPayBankCardSetFragment.java", ZhongyinTongPayBankCardSetFragment$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongPayBankCardSetFragment$1", "android.view.View", "view", "", "void"), 64);
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

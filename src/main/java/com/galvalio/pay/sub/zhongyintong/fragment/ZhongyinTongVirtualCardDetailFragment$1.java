@@ -1,0 +1,69 @@
+package com.galvalio.pay.sub.zhongyintong.fragment;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the open-cloud-pay item. The click goes through the event dispatcher's around
+ * hook, and onClickBody does the work.
+ */
+@NBSInstrumented
+class ZhongyinTongVirtualCardDetailFragment$1 implements View.OnClickListener {
+   private static JoinPoint.StaticPart clickStaticPart = null;
+
+   final ZhongyinTongVirtualCardDetailFragment outerFragment;
+
+   ZhongyinTongVirtualCardDetailFragment$1(final ZhongyinTongVirtualCardDetailFragment outerFragment) {
+      this.outerFragment = outerFragment;
+   }
+
+   @Override
+   public void onClick(final View view) {
+      try {
+         // The enter and exit calls bracket the dispatch for the trace engine. If the click
+         // throws, the exit call is skipped.
+         NBSEventTraceEngine.onClickEventEnter(view, this);
+         final JoinPoint makeJP = Factory.makeJP(clickStaticPart, this, this, view);
+         EventDispatcher.getInstance().aroundClick(new CardDetailOpenCloudPayClosure(new Object[] { this,
+                  view, makeJP }).linkClosureAndJoinPoint(69648));
+         NBSEventTraceEngine.onClickEventExit();
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   static {
+      // makeJP reads the static part, so it must exist before the first click.
+      initJoinPoints();
+   }
+
+   private static void initJoinPoints() {
+      Factory localJoinPointFactory = new Factory("ZhongyinTongVirtualCardDetailFragment.java",
+               ZhongyinTongVirtualCardDetailFragment$1.class);
+      clickStaticPart = localJoinPointFactory.makeSJP("method-execution",
+               localJoinPointFactory.makeMethodSig( "1", "onClick",
+                        "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongVirtualCardDetailFragment$1",
+                        "android.view.View", "view", "", "void"), 98);
+   }
+
+   // Actual click handling, invoked through the around closure.
+   static final void onClickBody(final ZhongyinTongVirtualCardDetailFragment$1 virtualCardDetailFragment$1,
+            final View view, final JoinPoint joinPoint) {
+      // Until card data is available, clicks are ignored. openCloudPay separately requires a
+      // non-empty cardNo.
+      if (virtualCardDetailFragment$1.outerFragment.cardData != null) {
+         virtualCardDetailFragment$1.outerFragment.openCloudPay();
+      }
+   }
+
+   // Rethrows any throwable unchanged without declaring it.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

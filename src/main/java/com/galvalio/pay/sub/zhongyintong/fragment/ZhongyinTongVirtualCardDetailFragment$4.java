@@ -1,0 +1,74 @@
+package com.galvalio.pay.sub.zhongyintong.fragment;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.o2ocommon.ffservice.q.H5Service;
+import com.galvalio.pay.R;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the supporting-merchant item. The click goes through the event dispatcher's
+ * around hook, and onClickBody does the work.
+ */
+@NBSInstrumented
+class ZhongyinTongVirtualCardDetailFragment$4 implements View.OnClickListener {
+   private static JoinPoint.StaticPart clickStaticPart = null;
+
+   final ZhongyinTongVirtualCardDetailFragment outerFragment;
+
+   ZhongyinTongVirtualCardDetailFragment$4(final ZhongyinTongVirtualCardDetailFragment outerFragment) {
+      this.outerFragment = outerFragment;
+   }
+
+   @Override
+   public void onClick(final View view) {
+      try {
+         // The enter and exit calls bracket the dispatch for the trace engine. If the click
+         // throws, the exit call is skipped.
+         NBSEventTraceEngine.onClickEventEnter(view, this);
+         final JoinPoint makeJP = Factory.makeJP(clickStaticPart, this, this, view);
+         EventDispatcher.getInstance().aroundClick(new CardDetailMerchantSupportClosure(new Object[] { this,
+                  view, makeJP }).linkClosureAndJoinPoint(69648));
+         NBSEventTraceEngine.onClickEventExit();
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   static {
+      // makeJP reads the static part, so it must exist before the first click.
+      initJoinPoints();
+   }
+
+   private static void initJoinPoints() {
+      Factory localJoinPointFactory = new Factory("ZhongyinTongVirtualCardDetailFragment.java",
+               ZhongyinTongVirtualCardDetailFragment$4.class);
+      clickStaticPart = localJoinPointFactory.makeSJP("method-execution",
+               localJoinPointFactory.makeMethodSig( "1", "onClick",
+                        "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongVirtualCardDetailFragment$4",
+                        "android.view.View", "view", "", "void"), 124);
+   }
+
+   // Actual click handling, invoked through the around closure.
+   static final void onClickBody(final ZhongyinTongVirtualCardDetailFragment$4 virtualCardDetailFragment$4,
+            final View view, final JoinPoint joinPoint) {
+      // Opens a fixed merchant support page in the H5 web screen, titled from a string resource.
+      // Nothing from the card data is passed along.
+      H5Service
+               .getH5Service()
+               .withContext(virtualCardDetailFragment$4.outerFragment.getContext())
+               .setFlag(true)
+               .setUrl("https://www.99bill.com/seashell/webapp/ffan/suport/index.html#!/support/cbest")
+               .setTitle(virtualCardDetailFragment$4.outerFragment.getString(R.string.zyt_support_cloud_pay_merchant_title)).start();
+   }
+
+   // Rethrows any throwable unchanged without declaring it.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

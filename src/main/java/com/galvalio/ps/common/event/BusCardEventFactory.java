@@ -1,0 +1,9 @@
+package com.galvalio.ps.common.event;
+
+public class BusCardEventFactory {
+
+    public static BusCardEventFactory create() {
+        return new BusCardEventFactory();
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.galvalio.ps.common.jsbridge.api;
+
+import com.galvalio.o2o.base.jsbridge.JSMessageHandler;
+import com.galvalio.o2o.base.rx.BaseObserver;
+import com.galvalio.o2o.common.rxjava.RxData;
+import com.galvalio.o2o.common.rxjava.RxLoadings;
+import com.galvalio.o2o.h5.BaseH5Fragment;
+import com.galvalio.ps.sub.buscard.model.RechargeOrderDetailModel;
+import com.galvalio.ps.sub.buscard.request.RechargeOrderDetailRequest;
+import com.galvalio.ps.sub.buscard.util.BusCardRechargeHelper;
+
+import io.reactivex.annotations.NonNull;
+
+public class HandleBusCardOrder extends JSMessageHandler<HandleBusCardOrder.RequestData, HandleBusCardOrder.ResponseData> {
+
+    @Override
+    public String getActionName() {
+        return "galvalio.card.handleBusCardOrder";
+    }
+
+    @Override
+    public void handleRequest(RequestData requestData) {
+        final BaseH5Fragment fragment = getFragment();
+        if (fragment == null) {
+            return;
+        }
+
+        new RechargeOrderDetailRequest()
+                .setIndexNo(requestData.getIndexNo())
+                .setIndexType(requestData.getIndexType())
+                .buildObservable()
+                .a(fragment.bindToLifecycle())
+                .a(RxLoadings.<RechargeOrderDetailModel.Data>handleLoading(fragment))
+                .a(RxData.<RechargeOrderDetailModel.Data>processDataWithPrompt())
+                .a(RxData.<RechargeOrderDetailModel.Data>getNonNullDataOnly())
+                .subscribe(new BaseObserver<RechargeOrderDetailModel.Data>() {
+                    @Override
+                    public void onNext(@NonNull RechargeOrderDetailModel.Data data) {
+                        BusCardRechargeHelper.handleRechargeResult(fragment.getContext(), data);
+                        fragment.tryFinishActivity();
+                    }
+                });
+
+        respondSuccess(new ResponseData(true));
+    }
+
+    public class RequestData implements JSMessageHandler.RequestData {
+
+        public static final String INDEX_TYPE_ORDER_NUM = "0";
+        public static final String INDEX_TYPE_SERIAL_NUM = "1";
+        public static final String INDEX_TYPE_PAY_PROTOCOL = "2";
+
+        /** 查询条件 */
+        private String indexNo;
+        /**
+         * 0:按订单号查询<br>
+         * 1:按充值流水号查询<br>
+         * 2:按缴费协议号查询<br>
+         */
+        private String indexType;
+
+        public String getIndexNo() {
+            return indexNo;
+        }
+
+        public String getIndexType() {
+            return indexType;
+        }
+    }
+
+    public class ResponseData implements JSMessageHandler.ResponseData {
+        private final boolean result;
+
+        public ResponseData(boolean result) {
+            this.result = result;
+        }
+    }
+
+}

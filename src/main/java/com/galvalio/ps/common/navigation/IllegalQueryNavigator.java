@@ -1,0 +1,23 @@
+package com.galvalio.ps.common.navigation;
+
+import android.content.Context;
+
+import com.galvalio.ps.sub.illegalquery.model.IllegalCarInfoModel;
+import com.galvalio.ps.sub.illegalquery.model.UntreatedIllegalDetailModel;
+
+/**
+ * Navigation to the traffic-violation query screens; IllegalQueryNavigatorImpl supplies the
+ * fragment behind each method.
+ */
+public interface IllegalQueryNavigator {
+    public void showIllegalRecord(Context context);
+
+    public void showIllegalCarInfo(Context context, IllegalCarInfoModel mIllegalCarInfoModel);
+
+    public void showUntreatedIllegalDetail(Context context, UntreatedIllegalDetailModel mUntreatedIllegalDetailModel);
+
+    public void showIllegalAddCar(Context context,boolean hasData);
+
+
+
+}

@@ -1,0 +1,36 @@
+package com.galvalio.ps.common.provider;
+
+import com.galvalio.ps.common.event.BusCardRxEvents;
+import com.galvalio.ps.common.service.ServiceFacade;
+import com.galvalio.ps.common.service.ServiceFacadeImpl;
+import com.galvalio.ps.sub.buscard.service.BusCardService;
+import com.galvalio.ps.sub.buscard.service.BusCardServiceImpl;
+
+public class ServiceProvider {
+    /**
+     * Holder classes create each service once, on the first getter call, thread-safely through
+     * class initialization.
+     */
+    private static class BusCardServiceHolder {
+        private static final BusCardService instance = new BusCardServiceImpl();
+    }
+
+    public static BusCardService getBusCardService() {
+        return BusCardServiceHolder.instance;
+    }
+
+    private static class CommonServiceHolder {
+        private static final ServiceFacade instance = new ServiceFacadeImpl();
+    }
+
+    public static ServiceFacade getCommonService() {
+        return CommonServiceHolder.instance;
+    }
+
+    /**
+     * Returns the same bus instance as RxBusProvider.getBus.
+     */
+    public static BusCardRxEvents getRxBus() {
+        return RxBusProvider.getBus();
+    }
+}

@@ -1,0 +1,17 @@
+package com.galvalio.ps.common.rxjava.activityresult;
+
+import android.content.Context;
+import android.support.v4.app.FragmentManager;
+
+/**
+ * 提供用于承载结果Fragment的FragmentManager
+ */
+public interface FragmentManagerProvider {
+    /**
+     * This manager owns the shared result fragment, so every call made through the same manager
+     * shares it and its request codes.
+     */
+    FragmentManager getFragmentManager();
+
+    Context getContext();
+}

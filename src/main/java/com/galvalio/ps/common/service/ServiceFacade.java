@@ -1,0 +1,39 @@
+package com.galvalio.ps.common.service;
+
+import android.content.Context;
+
+import com.galvalio.o2o.h5.launch.H5Launcher;
+import com.galvalio.o2ocommon.ffservice.pay.PayNavigator;
+import com.galvalio.o2ocommon.ffservice.trade.Trade;
+import com.galvalio.ps.common.rxjava.activityresult.ActivityResult;
+import com.galvalio.ps.common.rxjava.activityresult.FragmentManagerProvider;
+import com.galvalio.ps.common.navigation.BusCardNavigator;
+import com.galvalio.ps.common.navigation.IllegalQueryNavigator;
+import com.galvalio.ps.sub.lifepayment.launcher.LifePaymentLauncher;
+
+import io.reactivex.q;
+
+/**
+ * Entry point to the pay, trade, H5, card navigation and life-payment services used by this
+ * module.
+ */
+public interface ServiceFacade {
+    PayNavigator getFfService();
+
+    Trade getQrcodeService();
+
+    H5Launcher getH5Launcher(Context context);
+
+    BusCardNavigator getBusCardNavigator();
+
+    IllegalQueryNavigator getRechargeNavigator();
+
+    q<ActivityResult> requestActivityResult(FragmentManagerProvider fragmentManagerProvider, int requestCode);
+
+    /**
+     * Same as requestActivityResult, with three display flags handed to the pay call.
+     */
+    q<ActivityResult> requestActivityResultWithOptions(FragmentManagerProvider fragmentManagerProvider, final int requestCode, final boolean showHomeItem, final boolean showAssetsList, final boolean showAssetGradient);
+
+    LifePaymentLauncher getLifePaymentService();
+}

@@ -1,0 +1,23 @@
+package com.galvalio.ps.sub.bluetoothbox.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class BoxMain1ClickAdvice extends AroundClosure {
+    public BoxMain1ClickAdvice(Object args[]) {
+        super(args);
+    }
+
+
+    /**
+     * The state order listener, view, join point must match the array built in onClick.
+     */
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[])this.state;
+        BoxMainFragment$1.openComplaintPage((BoxMainFragment$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

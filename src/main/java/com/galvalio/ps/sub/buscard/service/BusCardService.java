@@ -1,0 +1,62 @@
+package com.galvalio.ps.sub.buscard.service;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.nfc.Tag;
+
+import app.open.ability.ApduTransceiver;
+
+import cn.obdarix.service.sdk.TsmClient;
+import cn.com.melrevik.tsm.business.bean.LoginResult;
+
+import com.galvalio.ps.framework.nfc.bean.BusCard;
+import com.galvalio.ps.framework.provider.CardResult;
+import com.galvalio.ps.sub.buscard.model.RechargeOrderDetailModel;
+import com.galvalio.ps.sub.buscard.util.BusCardFactory;
+import com.galvalio.ps.sub.tsmwrapper.MeizuTsmManager;
+import com.galvalio.ps.sub.tsmwrapper.TsmDeviceInfoModel;
+import com.galvalio.ps.sub.tsmwrapper.TsmOperationResult;
+
+import io.reactivex.Observable;
+
+/**
+ * Every method except buildCardFromSam returns an Observable whose work runs only on subscription;
+ * buildCardFromSam runs on the caller's thread.
+ */
+public interface BusCardService {
+    Observable<BusCard> readCuccCard(BusCardFactory.City city, TsmClient tsmClient);
+
+    Observable<BusCard> readCtccCard(String aid, ApduTransceiver transceiver);
+
+    Observable<TsmOperationResult> rechargeByNfc(Tag tagFromIntent, RechargeOrderDetailModel.Data data, BusCard mCard, boolean shouldRetry);
+
+    Observable<TsmOperationResult> rechargeOnline(RechargeOrderDetailModel.Data data, BusCard card);
+
+    /**
+     * Same recharge inputs as rechargeOnline, plus the SE id and a retry flag.
+     */
+    Observable<TsmOperationResult> rechargeWithVersion(RechargeOrderDetailModel.Data data, BusCard card, String seId, boolean shouldRetry);
+
+    Observable<CardResult<BusCard>> loadCardInfo(String aid);
+
+    Observable<BusCard> readCardFromIntent(Intent intentFromCard);
+
+    Observable<Integer> initDevice(TsmDeviceInfoModel deviceInfo);
+
+    Observable<String> getSeid();
+
+    Observable<Boolean> checkNfcReady();
+
+    Observable<String> getTsmDeviceId(MeizuTsmManager mManager);
+
+    Observable<Boolean> activateCard(Activity mMeApp, MeizuTsmManager mManager, String seId);
+
+    Observable<LoginResult> queryAppInfo(String aid);
+
+    Observable<TsmDeviceInfoModel> getDeviceInfo();
+
+    BusCard buildCardFromSam();
+
+    Observable<String> getCardNo();
+
+}

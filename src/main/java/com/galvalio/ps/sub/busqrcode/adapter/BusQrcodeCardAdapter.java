@@ -1,0 +1,57 @@
+package com.galvalio.ps.sub.busqrcode.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.i;
+import com.galvalio.o2o.framework.adapter.BaseRecyclerAdapter;
+import com.galvalio.o2o.framework.adapter.BaseViewHolder;
+import com.galvalio.ps.R;
+import com.galvalio.ps.sub.busqrcode.model.BusQrcodeDefaultCardModel;
+
+public class BusQrcodeCardAdapter extends BaseRecyclerAdapter {
+
+    private Context context;
+
+    public BusQrcodeCardAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createCardViewHolder(parent, viewType);
+    }
+
+    public CardViewHolder createCardViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.bus_qrcode_card_item_view, null);
+        return new CardViewHolder(view);
+    }
+
+    class CardViewHolder extends BaseViewHolder<BusQrcodeDefaultCardModel.Data> {
+
+        private ImageView backgroundImage;
+        private ImageView iconImage;
+        private TextView nameText;
+
+        public CardViewHolder(View itemView) {
+            super(itemView);
+            backgroundImage = (ImageView) itemView.findViewById(R.id.qrcode_card_item_bg_image);
+            iconImage = (ImageView) itemView.findViewById(R.id.qrcode_card_item_icon_image);
+            nameText = (TextView) itemView.findViewById(R.id.qrcode_card_item_name_text);
+        }
+
+        @Override
+        protected void onBind(BusQrcodeDefaultCardModel.Data data, int position) {
+            i.b(backgroundImage.getContext()).a(data.getCardTypeData().getCardExtend1PicUrl())
+                    .a(R.drawable.bus_card_qr_card_item_bg_shape).a(backgroundImage);
+            i.b(iconImage.getContext()).a(data.getCardTypeData().getCardSmallPicUrl())
+                    .a(R.drawable.buscard_qrcode_item_default_icon).a(iconImage);
+
+            nameText.setText(data.getCardTypeData().getCardTypeName());
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.galvalio.ps.sub.busqrcode.fragment;
+
+import android.view.View;
+
+import com.galvalio.event.aspect.MethodWeaveAspect;
+import com.galvalio.ps.common.provider.ServiceProvider;
+import com.galvalio.ps.sub.busqrcode.manager.BusQrcodeRouter;
+import com.galvalio.ps.sub.busqrcode.format.BusQrcodeCardDataUtil;
+import com.galvalio.ps.sub.busqrcode.format.BusQrcodeUrlUtil;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the limit or use-range row.
+ */
+@NBSInstrumented
+class BusQrcodeCardDetailFragment$7 implements View.OnClickListener {
+    private static JoinPoint.StaticPart joinPoint = null;
+    final BusQrcodeCardDetailFragment fragment;
+
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        Factory factory = new Factory("BusQrcodeCardDetailFragment.java",
+                BusQrcodeCardDetailFragment$7.class);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.busqrcode.fragment.BusQrcodeCardDetailFragment$4",
+                "android.view.View", "view", "", "void"), 172);
+    }
+
+    BusQrcodeCardDetailFragment$7(BusQrcodeCardDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    //点击的实际逻辑，由切面闭包回调
+    static final void onClickBody(BusQrcodeCardDetailFragment$7 listener, View view, JoinPoint clickJoinPoint) {
+        // The click does nothing until card data with card type data has loaded.
+        if (!listener.fragment.isCardDataMissing()) {
+            if (BusQrcodeRouter.isEmptyCodeA(listener.fragment.cardData.getCardTypeData().getCardId())) {
+                // This branch builds the logon URL from lineUrl and cardNo, and turns off the
+                // launcher's default parameter appending.
+                String url = BusQrcodeUrlUtil.buildLogonUrl(listener.fragment.cardData.getCardTypeData().getLineUrl(),
+                        listener.fragment.cardNo);
+                ServiceProvider.getCommonService().getH5Launcher(listener.fragment.getActivity()).setUrl(url)
+                        .setAppendParams(false).launch();
+            } else {
+                // This branch builds the URL from lineUrl, cardType and the city id, and keeps the
+                // default parameter appending.
+                String url = BusQrcodeUrlUtil.buildCardTypeUrl(listener.fragment.cardData.getCardTypeData().getLineUrl(),
+                        listener.fragment.cardType, BusQrcodeCardDataUtil.getCityId(listener.fragment.cardData));
+                ServiceProvider.getCommonService().getH5Launcher(listener.fragment.getActivity()).setUrl(url).launch();
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // The enter and exit trace calls wrap the aspect call. If the aspect throws, the exit
+            // call is skipped.
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+            MethodWeaveAspect aspect = MethodWeaveAspect.aspectOf();
+            Object[] args = {this, view, clickJoinPoint};
+            aspect.MethodWeaveClick(new LineUrlClickClosure(args).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            // Any throwable, checked or not, is rethrown unchanged to the caller of onClick.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    //不声明受检异常地重新抛出
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

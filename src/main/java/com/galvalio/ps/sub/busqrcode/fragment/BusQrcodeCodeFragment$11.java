@@ -1,0 +1,61 @@
+package com.galvalio.ps.sub.busqrcode.fragment;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.ps.common.provider.ServiceProvider;
+import com.galvalio.ps.sub.busqrcode.format.BusQrcodeUrlUtil;
+import com.galvalio.ps.sub.busqrcode.manager.BusQrcodeRouter;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+@NBSInstrumented
+class BusQrcodeCodeFragment$11 implements View.OnClickListener {
+    private static JoinPoint.StaticPart joinPoint;
+    final BusQrcodeCodeFragment fragment;
+
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        Factory factory = new Factory("BusQrcodeCodeFragment.java", BusQrcodeCodeFragment$11.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "view", "", "void"), 674);
+    }
+
+    BusQrcodeCodeFragment$11(BusQrcodeCodeFragment busQrcodeCodeFragment) {
+        this.fragment = busQrcodeCodeFragment;
+    }
+
+    final static void onClickAdvice(BusQrcodeCodeFragment$11 fragment2, View view, JoinPoint joinPoint2) {
+        if (fragment2.fragment.getCardTypeData2() != null) {
+            String str;
+            if (BusQrcodeRouter.isEmptyCodeA(fragment2.fragment.getCardTypeData2().getCardId())) {
+                str = BusQrcodeUrlUtil.buildLogonUrl(fragment2.fragment.getCardTypeData2().getLineUrl(), fragment2.fragment.cardNo);
+                ServiceProvider.getCommonService().createWebBuilder(fragment2.fragment.getActivity()).setUrl(str).setShowTitleBar(false).start();
+            } else {
+                str = BusQrcodeUrlUtil.buildCardTypeUrl(fragment2.fragment.getCardTypeData2().getLineUrl(), fragment2.fragment.cardType, fragment2.fragment.getCityCode2());
+                ServiceProvider.getCommonService().createWebBuilder(fragment2.fragment.getActivity()).setUrl(str).start();
+            }
+        }
+        fragment2.fragment.popupWindow.dismiss();
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+            EventDispatcher.getInstance().aroundClick(new LimitClickClosure(new Object[]{this, view, clickJoinPoint}).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,49 @@
+package com.galvalio.ps.sub.busqrcode.fragment;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+@NBSInstrumented
+class BusQrcodeCodeFragment$13 implements View.OnClickListener {
+    private static JoinPoint.StaticPart joinPoint;
+    final BusQrcodeCodeFragment fragment;
+
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        Factory factory = new Factory("BusQrcodeCodeFragment.java", BusQrcodeCodeFragment$13.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "view", "", "void"), 702);
+    }
+
+    BusQrcodeCodeFragment$13(BusQrcodeCodeFragment busQrcodeCodeFragment) {
+        this.fragment = busQrcodeCodeFragment;
+    }
+
+    final static void onClickAdvice(BusQrcodeCodeFragment$13 fragment2, View view, JoinPoint joinPoint2) {
+        fragment2.fragment.addShortcut();
+        fragment2.fragment.popupWindow.dismiss();
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+            EventDispatcher.getInstance().aroundClick(new ShortcutClickClosure(new Object[]{this, view, clickJoinPoint}).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,20 @@
+package com.galvalio.ps.sub.busqrcode.fragment;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class BusQrcodeRechargeResultClickClosure  extends AroundClosure{
+	
+	public BusQrcodeRechargeResultClickClosure(Object[] state)
+	{
+		super(state);
+	}
+	
+	@Override
+	public Object run(Object[] args) 
+	{
+		// The state array holds the listener, view and join point in that order; args is unused.
+		Object[] state = (Object[])this.state;
+		BusQrcodeRechargeResultFragment$2.handleClick((BusQrcodeRechargeResultFragment$2)state[0],(android.view.View)state[1],(org.aspectj.lang.JoinPoint)state[2]);
+		return null; 
+	}
+}

@@ -1,0 +1,52 @@
+package com.galvalio.ps.sub.busqrcode.fragment;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.ps.sub.busqrcode.manager.BusQrcodeRouter;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+@NBSInstrumented
+class BusQrcodeRecordListFragment$16 implements View.OnClickListener {
+    private static JoinPoint.StaticPart joinPoint = null;
+
+    static {
+        initJoinPoints();
+    }
+
+    final BusQrcodeRecordListFragment fragment;
+
+    BusQrcodeRecordListFragment$16(BusQrcodeRecordListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    static final void handleRechargeClick(BusQrcodeRecordListFragment$16 listener, View view, JoinPoint joinPoint) {
+        BusQrcodeRouter.launchRecharge(listener.fragment.getContext(), listener.fragment.cardType, listener.fragment.cardNo);
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("BusQrcodeRecordListFragment.java", BusQrcodeRecordListFragment$16.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 319);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+            EventDispatcher.getInstance().aroundClick(new BusQrcodeRecordListSixteenClosure(new Object[]{this, view, clickJoinPoint}).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

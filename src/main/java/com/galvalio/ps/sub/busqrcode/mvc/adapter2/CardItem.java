@@ -1,0 +1,32 @@
+package com.galvalio.ps.sub.busqrcode.mvc.adapter2;
+
+import com.bumptech.glide.i;
+import com.galvalio.ps.R;
+import com.galvalio.ps.sub.busqrcode.model.BusQrcodeCardInfoModel.Data;
+import com.galvalio.ps.sub.busqrcode.mvc.view.BusQrcodeSwitchCardItemView;
+import com.mirero.mvc.BaseBinder;
+
+/**
+ * 说明: 切换卡
+ */
+
+public class CardItem extends BaseBinder<BusQrcodeSwitchCardItemView, Data> {
+
+    @Override
+    public void bind(BusQrcodeSwitchCardItemView view, Data data) {
+        if (data != null && data.getCardTypeData() != null) {
+
+            view.getNameText().setText(data.getCardTypeData().getCardTypeName());
+
+            i.b(view.getContext())
+                    .a(data.getCardTypeData().getCardSmallPicUrl())
+                    .a(R.drawable.buscard_qrcode_item_default_gray_icon)
+                    .a(view.getIconImage());
+            if (data.isCurrentCard()) {
+                view.getSwitchImage().setImageResource(R.drawable.icon_busqrcode_filter_select);
+            } else {
+                view.getSwitchImage().setImageResource(R.color.transparent);
+            }
+        }
+    }
+}

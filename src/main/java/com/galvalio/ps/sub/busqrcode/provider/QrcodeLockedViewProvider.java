@@ -1,0 +1,35 @@
+package com.galvalio.ps.sub.busqrcode.provider;
+
+import android.support.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galvalio.ps.R;
+
+/**
+ * Status view for a locked code: a sad icon and one notice line, with no button.
+ */
+public class QrcodeLockedViewProvider extends BaseICardStatusViewProviderImpl {
+
+    public QrcodeLockedViewProvider(@NonNull ICardStatusViewProviderParam paramImpl) {
+        super(paramImpl);
+    }
+
+    @Override
+    public View initView() {
+        return LayoutInflater.from(getICardStatusViewProviderParam().getContext())
+                .inflate(R.layout.bus_qrcode_notice1_view_layout, null);
+    }
+
+    @Override
+    public void updateView(View v) {
+        ImageView noticeIconView = (ImageView) v.findViewById(R.id.notice_icon);
+        TextView noticeTextView = (TextView) v.findViewById(R.id.notice1_text);
+
+        noticeIconView.setImageResource(R.drawable.buscard_qrcode_code_status_cry);
+        // Repeated updateView calls only set the same icon and text again.
+        noticeTextView.setText(R.string.qr_bus_card_code_lock);
+    }
+}

@@ -1,0 +1,69 @@
+package com.galvalio.ps.sub.lifepayment.dialog;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.ps.common.provider.ServiceProvider;
+import com.galvalio.ps.sub.lifepayment.fragment.LifePaymentPayAccountFragment;
+import com.galvalio.ps.sub.lifepayment.util.LifePaymentStats;
+import com.galvalio.ps.sub.lifepayment.util.LifePaymentUrls;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Gas tile click: report, open the bill page for type 3, flag the account list for reload, then
+ * close the dialog.
+ */
+@NBSInstrumented
+class GasClickListener implements View.OnClickListener{
+    private static JoinPoint.StaticPart pointcut = null;
+	final AddAccountDialog dialog;
+
+	static {
+		initJoinPoints();
+	}
+
+	private static void initJoinPoints() {
+		Factory ajcCreator = new Factory("AddAccountDialog.java", GasClickListener.class);
+		pointcut = ajcCreator.makeSJP("method-execution", ajcCreator.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.lifepayment.dialog.AddAccountDialog$4", "android.view.View", "view", "", "void"), 108);
+	}
+
+	GasClickListener(AddAccountDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	static final void onGasClick(GasClickListener listener, View view, JoinPoint joinPoint) {
+		LifePaymentStats.reportBillGas();
+        // Type 3 is gas here; water uses 1 and electricity 2. Account, city and user may be null
+        // if never set.
+        String url = LifePaymentUrls.buildBillUrl(3, listener.dialog.accountNo,
+                listener.dialog.cityId, listener.dialog.userId);
+        ServiceProvider.getCommonService().setContext(listener.dialog.getContext()).setUrl(url).setFlag(true).start();
+        // Static flag, so it stays set after this dialog is gone.
+        LifePaymentPayAccountFragment.needReload = true;
+        listener.dialog.dismiss();
+    }
+
+	@Override
+	public void onClick(View view) {
+		try {
+			NBSEventTraceEngine.onClickEventEnter(view, this);
+			JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, view);
+			EventDispatcher dispatcher = EventDispatcher.aspectOf();
+			Object[] state = {this, view, joinPoint};
+			// The advice decides whether onGasClick runs; the trace exit below is reached only if
+			// no exception escapes.
+			dispatcher.aroundClick(new GasClosure(state).linkClosureAndJoinPoint(69648));
+	        NBSEventTraceEngine.onClickEventExit();
+		} catch (Throwable t) {
+			throw sneakyThrow(t);
+		}
+    }
+
+	// rethrows checked exceptions from the advice without declaring them
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

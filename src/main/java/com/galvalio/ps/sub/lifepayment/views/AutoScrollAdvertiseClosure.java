@@ -1,0 +1,27 @@
+package com.galvalio.ps.sub.lifepayment.views;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Run by EventDispatcher.aroundClick. It ignores args and passes its stored listener, view and
+ * join point to AutoScrollAdvertiseView$2.performClick.
+ */
+public class AutoScrollAdvertiseClosure extends AroundClosure {
+
+
+    public AutoScrollAdvertiseClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+
+        AutoScrollAdvertiseView$2.performClick((AutoScrollAdvertiseView$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        
+        return null;
+    }
+}

@@ -1,0 +1,66 @@
+package com.galvalio.ps.sub.lifepayment.views;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * 账单记录
+ */
+@NBSInstrumented
+class LifePaymentRightTitleView$3 implements View.OnClickListener {
+    private static JoinPoint.StaticPart joinPoint = null;
+    final LifePaymentRightTitleView titleView;
+
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        Factory factory = new Factory("LifePaymentRightTitleView.java", LifePaymentRightTitleView$3.class);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.lifepayment.views.LifePaymentRightTitleView$3",
+                "android.view.View", "view", "", "void"), 118);
+    }
+
+    LifePaymentRightTitleView$3(LifePaymentRightTitleView outer) {
+        titleView = outer;
+    }
+
+    /**
+     * Dismisses the popup before leaving, so it is not left showing over the record or login page.
+     * Relies on popupWindow having been created in onFinishInflate.
+     */
+    static final void dismissAndRecord(LifePaymentRightTitleView$3 _this, View view, JoinPoint joinPoint) {
+        _this.titleView.popupWindow.dismiss();
+        _this.titleView.checkLoginThenRecord(view);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+            EventDispatcher eventDispatcher = EventDispatcher.getInstance();
+            Object[] state = {this, view, clickJoinPoint};
+            // WithholdClickClosure is the closure that calls dismissAndRecord here. It reads the
+            // state array as listener, view, join point.
+            eventDispatcher.aroundClick(new WithholdClickClosure(state).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Rethrows checked throwables unchecked so onClick keeps its signature. The return type exists
+     * only so callers can write "throw".
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,24 @@
+package com.galvalio.ps.sub.lifepayment.views;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Run by EventDispatcher.aroundClick. It ignores args and passes its stored listener, view and
+ * join point to dismissAndRecord.
+ */
+public class WithholdClickClosure extends AroundClosure {
+    public WithholdClickClosure(Object[] args){
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args){
+        Object[] state = this.state;
+        
+        LifePaymentRightTitleView$3.dismissAndRecord((LifePaymentRightTitleView$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package com.galvalio.ps.sub.onlinerecharge.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs OnlineMemoNameFragment$1.handleClick. state holds the listener, view and join point, in
+ * that order.
+ */
+public class OnlineMemoNameClickClosure extends AroundClosure {
+    public OnlineMemoNameClickClosure(Object[] state){super(state);}
+    @Override
+    public Object run(Object[] args) {Object[] state = this.state; OnlineMemoNameFragment$1.handleClick((OnlineMemoNameFragment$1) state[0], (View) state[1], (JoinPoint) state[2]); return null;}
+}

@@ -1,0 +1,15 @@
+package com.galvalio.ps.sub.onlinerecharge.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the address click. state holds the listener, view and join point, in that order.
+ */
+public class OnlineShCardDetailClick6Closure extends AroundClosure {
+    public OnlineShCardDetailClick6Closure(Object[] state){super(state);}
+    @Override
+    public Object run(Object[] args) {Object[] state = this.state; OnlineShCardDetailFragment$6.onAddressClick((OnlineShCardDetailFragment$6) state[0], (View) state[1], (JoinPoint) state[2]); return null;}
+}

@@ -1,0 +1,68 @@
+package com.galvalio.ps.sub.onlinerecharge.fragment;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.ps.common.provider.ServiceProvider;
+import com.galvalio.ps.sub.buscard.util.BusCardUrls;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the recharge-record entry.
+ */
+@NBSInstrumented
+class OnlineShCardDetailFragment$7 implements View.OnClickListener {
+    final OnlineShCardDetailFragment fragment;
+    OnlineShCardDetailFragment$7(OnlineShCardDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public void onClick(View v) {
+        try {
+            // The enter and exit trace calls bracket the dispatch. Exit is skipped if the dispatch
+            // throws.
+            NBSEventTraceEngine.onClickEventEnter(v, this);
+            JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
+            // The click body runs through the dispatcher's around advice closure.
+            EventDispatcher.getInstance().aroundClick(new OnlineShCardDetailClick7Closure(new Object[] {
+                    this, v, joinPoint }).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+    /**
+     * Filled once by the static block, before any click builds a join point from it.
+     */
+    private static JoinPoint.StaticPart joinPointStaticPart = null;
+    static {
+        initJoinPoint();
+    }
+    private static void initJoinPoint() {
+        Factory factory = new Factory("OnlineShCardDetailFragment.java",
+        OnlineShCardDetailFragment$7.class);
+
+        joinPointStaticPart = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.onlinerecharge.fragment.OnlineShCardDetailFragment$4",
+        "android.view.View", "v", "", "void"), 138);
+    }
+
+    /**
+     * Opens the trade list for this card, with the URL built from cardTypeInfo. It is started from
+     * the fragment's context, not its activity.
+     */
+    static final void onRechargeRecordClick(OnlineShCardDetailFragment$7 listener, View v, JoinPoint joinPoint) {
+        ServiceProvider.getCommonService()
+                       .webPage(listener.fragment.getContext())
+                       .url(BusCardUrls.buildTradeListUrl(listener.fragment.cardTypeInfo))
+                       .open();
+    }
+
+    // Rethrows checked throwables from the around advice without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

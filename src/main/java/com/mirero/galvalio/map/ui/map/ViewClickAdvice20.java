@@ -1,0 +1,23 @@
+package com.mirero.galvalio.map.ui.map;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * state[0] is a MapActivity$20, state[1] the clicked View, state[2] the JoinPoint; args is ignored
+ * and null returned.
+ */
+public class ViewClickAdvice20 extends AroundClosure {
+    public ViewClickAdvice20(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        MapActivity$20.handleRouteRequestClick((MapActivity$20) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.mirero.jsbridge.model.feedback;
+
+import com.galvalio.fingerprint.FingerprintManager;
+import com.mirero.base.config.AppConfig;
+import com.mirero.udid.UDIDUtil;
+
+import java.io.Serializable;
+
+/**
+ * 设备加密模型
+ */
+public class DevEncryptionModel extends BaseFeedbackModel<DevEncryptionModel.DeviceEncryption> {
+
+    public DevEncryptionModel(int status) {
+        super(status, null);
+        data = DeviceEncryption.create();
+    }
+
+    public static class DeviceEncryption implements Serializable {
+        private String siedc;
+        private String ddId;
+        private String wdId;
+
+        public static DeviceEncryption create() {
+            DeviceEncryption encryption = new DeviceEncryption();
+            encryption.siedc = FingerprintManager.getInstance(AppConfig.getContext()).getFingerprint();
+            encryption.ddId = UDIDUtil.getDeviceId(AppConfig.getContext());
+            encryption.wdId = UDIDUtil.getEncryptedId(AppConfig.getContext(), UDIDUtil.getDeviceId(AppConfig.getContext()));
+
+            return encryption;
+
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.mirero.jsbridge.model.feedback;
+
+import com.galvalio.account.GalvalioAccountManager;
+import com.galvalio.network.user.NetworkUserManager;
+
+/**
+ * puid数据模型
+ */
+public class PuidModel extends BaseFeedbackModel<String> {
+
+    public PuidModel() {
+        if (GalvalioAccountManager.getInstance().isLogin()) {
+            status = 200;
+            message = "";
+            data = NetworkUserManager.getInstance().getPlatformUserId();
+        } else {
+            initFail();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.mirero.sdk.safe;
+
+public class InvalidPasswordException extends Exception{
+}

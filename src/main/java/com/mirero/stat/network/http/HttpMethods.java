@@ -1,0 +1,185 @@
+package com.mirero.stat.network.http;
+
+import com.mirero.stat.network.entity.HttpResult;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.a.a.a_2;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+
+import rx.c_2;
+import rx.functions.Func1;
+import rx.i;
+
+/**
+ * 用来统一处理Http的请求入口
+ * <p>
+ */
+public class HttpMethods {
+
+    /**
+     * 超时时间
+     */
+    private static final int DEFAULT_TIMEOUT = 5;
+    /**
+     * url是否有问题
+     */
+    private boolean isError = false;
+    private Retrofit retrofit;
+    private ApiService apiService;
+
+    /**
+     * Builds a disabled instance. Every request method then returns without ever calling the
+     * subscriber.
+     */
+    private HttpMethods() {
+        isError = true;
+    }
+
+    /**
+     * 构造器防止外部调用
+     */
+    private HttpMethods(String baseUrl) {
+
+        //手动创建一个OkHttpClient并设置超时时间
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // DEFAULT_TIMEOUT is in seconds here, so the value is 5 seconds.
+        builder.a(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+
+        retrofit = new Retrofit.Builder().client(builder.build())
+                .addConverterFactory(a_2.a())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .baseUrl(baseUrl).build();
+        apiService = retrofit.create(ApiService.class);
+    }
+
+    /**
+     * 创建实例，url有问题时返回不可用的实例
+     */
+    public synchronized static HttpMethods getInstance(String url) {
+
+        HttpMethods httpService = null;
+
+        try {
+
+            httpService = new HttpMethods(url + "/");
+
+        } catch (Exception ex) {
+
+            // A URL that fails to build gives a disabled instance instead of throwing to the
+            // caller.
+            httpService = new HttpMethods();
+        }
+
+        return httpService;
+    }
+
+    /**
+     * 异步请求
+     *
+     * @param subscriber 由调用者传过来的观察者对象
+     */
+    public <T> void get(i<T> subscriber, Map<String, Object> map) {
+
+        if (!isError) {
+
+            Func1 flatMap = new Func1<HttpResult<T>, T>() {
+                @Override
+                public T call(HttpResult<T> httpResult) {
+
+                    // In this asynchronous path, status 0 raises ApiException(100), and any other
+                    // status yields the subjects.
+                    if (httpResult.getStatus() == 0) {
+
+                        throw new ApiException(100);
+                    }
+
+                    return httpResult.getSubjects();
+                }
+            };
+
+            c_2 olist = apiService.get(map).c(flatMap);
+
+            toSubscribe(olist, subscriber);
+        }
+    }
+
+    /**
+     * 同步GET请求
+     *
+     * @param subscriber 由调用者传过来的观察者对象
+     */
+    public <T> void getSync(i<T> subscriber, Map<String, Object> map) {
+
+        if (!isError) {
+
+            /**
+             * 同步数据方式
+             */
+            Func1 flatMap = new Func1<HttpResult<T>, T>() {
+                @Override
+                public T call(HttpResult<T> httpResult) {
+
+                    // Here the test is the reverse of get: any nonzero status raises
+                    // ApiException(100). This path also skips toSubscribe.
+                    if (httpResult.getStatus() != 0) {
+
+                        throw new ApiException(100);
+                    }
+
+                    return httpResult.getSubjects();
+                }
+            };
+
+            apiService.get(map).c(flatMap).b(subscriber);
+        }
+    }
+
+    /**
+     * 同步POST请求
+     *
+     * @param subscriber 由调用者传过来的观察者对象
+     */
+    public <T> void postSync(i<T> subscriber, Map<String, Object> map) {
+
+        if (!isError) {
+
+            /**
+             * 同步数据方式
+             */
+            Func1 flatMap = new Func1<HttpResult<T>, T>() {
+                @Override
+                public T call(HttpResult<T> httpResult) {
+
+                    if (httpResult.getStatus() != 0) {
+
+                        throw new ApiException(100);
+                    }
+
+                    return httpResult.getSubjects();
+                }
+            };
+
+            // A new ApiServicePost proxy is created on every call instead of being kept like
+            // apiService.
+            retrofit.create(ApiServicePost.class).get(map).c(flatMap).b(subscriber);
+        }
+    }
+
+    /**
+     * 指定执行线程后订阅，结果在主线程回调给subscriber
+     *
+     * @param <T>        Subscriber真正需要的数据类型
+     */
+    private <T> void toSubscribe(c_2<T> o, i<T> s) {
+
+        o.b(rx.d.a_2.b())
+                .c(rx.d.a_2.b())
+                .a(rx.a.b.a_2.a())
+                .b(s);
+    }
+}

@@ -1,0 +1,5 @@
+package com.mirero.thememanager.theme;
+
+public interface ThemeRefreshListener {
+	void refresh();
+}

@@ -1,0 +1,15 @@
+package com.quanetro.qrcode.sdk.rxjava;
+
+/**
+ * 忽略完成事件的观察者
+ */
+public abstract class SilentObserver<T> extends io.reactivex.observers.a_2<T> {
+
+    /**
+     * Completion does nothing, so subclasses cannot rely on it to signal the end.
+     */
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.zallelio.bluetooth;
+
+/**
+ * Blue tooth device callback
+ *
+ */
+
+public interface DeviceCallback {
+}
