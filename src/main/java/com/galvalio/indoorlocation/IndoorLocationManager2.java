@@ -246,15 +246,15 @@ public class IndoorLocationManager2 {
         IndoorLocationTracker.appendTrace("requestFullPull paramMap: " + paramMap.toString());
 
         this.fullPullSubscription = ApiClient.getInstance().updateBeacon(paramMap)
-                .b(Schedulers.b())
-                .b(new Func1<DataSyncResponseModel, Observable<? extends DataSyncResponseModel>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Func1<DataSyncResponseModel, Observable<? extends DataSyncResponseModel>>() {
                     @Override
                     public Observable<? extends DataSyncResponseModel> call(DataSyncResponseModel m) {
                         return validateResponse(m);
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .c(new Func1<DataSyncResponseModel, DataSyncModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<DataSyncResponseModel, DataSyncModel>() {
                     @Override
                     public DataSyncModel call(DataSyncResponseModel m) {
                         handleResponse(m);
@@ -262,7 +262,7 @@ public class IndoorLocationManager2 {
                         return result ? m.getData() : null;
                     }
                 })
-                .b(new Subscriber<DataSyncModel>() {
+                .subscribe(new Subscriber<DataSyncModel>() {
                     @Override
                     public void onNext(DataSyncModel dataSyncModel) {
                         IndoorLocationTracker.appendTrace("requestFullPull onNext");
@@ -337,7 +337,7 @@ public class IndoorLocationManager2 {
                     subscriber.onNext(dataSyncResponse);
                 }
             }
-        }).b(AndroidSchedulers.mainThread());
+        }).subscribeOn(AndroidSchedulers.mainThread());
     }
     
     private void notifyStatus(final int status) {
@@ -411,7 +411,7 @@ public class IndoorLocationManager2 {
             IndoorLocationTracker.appendTrace("downloadZipForDataSyncModel mErrorCode = Constants.WARN_CODE_DATA_MISS_FINGERPRINT_DOWN_URL");
         } else {
             IndoorLocationTracker.appendTrace("downloadZipForDataSyncModel download");
-            fpDownLoadResponseCall = ApiClient.getInstance().fetchByUrl(fpDownLoadUrl).b(Schedulers.b());
+            fpDownLoadResponseCall = ApiClient.getInstance().fetchByUrl(fpDownLoadUrl).subscribeOn(Schedulers.io());
         }
         return fpDownLoadResponseCall;
     }
@@ -421,7 +421,7 @@ public class IndoorLocationManager2 {
         BufferedSource source = null;
         File zipFile = null;
         IndoorLocationTracker.appendTrace("writeResponseAsZipFile");
-        if (response.f().contentLength() > 0) {
+        if (response.body().contentLength() > 0) {
             if (this.fingerprintUrlDb != null) {
                 String downloadUrl = lastPathSegment(this.fingerprintUrlDb.getUrl());
                 zipFile = new File(tmpDir, downloadUrl + ".zip");
@@ -429,8 +429,8 @@ public class IndoorLocationManager2 {
                 zipFile = null;
             }
             try {
-                sink = Okio.buffer(Okio.b(zipFile));
-                source = response.f().source();
+                sink = Okio.buffer(Okio.sink(zipFile));
+                source = response.body().source();
                 sink.writeAll(source);
                 IndoorLocationTracker.appendTrace("writeResponseAsZipFile sink.writeAll: " +
                         zipFile.getAbsolutePath());
@@ -652,14 +652,14 @@ public class IndoorLocationManager2 {
 
         IndoorLocationTracker.appendTrace("updateData  paramMap: " + paramMap.toString());
         updateSubscription = ApiClient.getInstance().submitBeacon(paramMap)
-                .b(Schedulers.b()).a(Schedulers.b())
-                .b(new Func1<DataSyncResponseModel, Observable<? extends DataSyncResponseModel>>() {
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .flatMap(new Func1<DataSyncResponseModel, Observable<? extends DataSyncResponseModel>>() {
                     @Override
                     public Observable<? extends DataSyncResponseModel> call(DataSyncResponseModel m) {
                         return validateResponse(m);
                     }
                 })
-                .c(new Func1<DataSyncResponseModel, DataSyncModel>() {
+                .map(new Func1<DataSyncResponseModel, DataSyncModel>() {
                     @Override
                     public DataSyncModel call(DataSyncResponseModel m) {
                         handleResponse(m);
@@ -667,7 +667,7 @@ public class IndoorLocationManager2 {
                         return result ? m.getData() : null;
                     }
                 })
-                .b(new Func1<DataSyncModel, Observable<Response<ResponseBody>>>() {
+                .flatMap(new Func1<DataSyncModel, Observable<Response<ResponseBody>>>() {
                     @Override
                     public Observable<Response<ResponseBody>> call(DataSyncModel data) {
                         final boolean isFp = data.isLocateEngineSupported();
@@ -696,7 +696,7 @@ public class IndoorLocationManager2 {
                         return result;
                     }
                 })
-                .a(new Func1<Response<ResponseBody>, Boolean>() {
+                .filter(new Func1<Response<ResponseBody>, Boolean>() {
                     @Override
                     public Boolean call(Response<ResponseBody> response) {
                         return response != null;
@@ -708,14 +708,14 @@ public class IndoorLocationManager2 {
                         return writeResponseToZip(response);
                     }
                 })
-                .c(new Func1<File, FingerprintDb>() {
+                .map(new Func1<File, FingerprintDb>() {
                     @Override
                     public FingerprintDb call(File file) {
                         return unzipFingerprint(file);
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<FingerprintDb>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<FingerprintDb>() {
                     @Override
                     public void onNext(FingerprintDb db) {
                         IndoorLocationTracker.appendTrace("updateData onNext");
@@ -838,8 +838,8 @@ public class IndoorLocationManager2 {
     public void scheduleStatus(final int status) {
         this.state = status;
         notifySubscription = Observable.just(Integer.valueOf(state))
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Integer>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
                         notifySubscription = null;

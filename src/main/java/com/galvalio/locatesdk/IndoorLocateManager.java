@@ -35,8 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.c_2;
-import rx.j;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Process-wide singleton. It keeps the Context passed to isSupported in a static-held instance,
@@ -51,8 +51,8 @@ public class IndoorLocateManager implements IndoorLocationManager, AvailabilityL
 
     private Context context;
     private BroadcastReceiver bluetoothReceiver;
-    private j bluetoothOnSubscription;
-    private j bluetoothOffSubscription;
+    private Subscription bluetoothOnSubscription;
+    private Subscription bluetoothOffSubscription;
     private final List<LocateListenerWrapper> wrappedListeners = new ArrayList<>();
     private boolean firstLocation = true;
     /**
@@ -61,8 +61,8 @@ public class IndoorLocateManager implements IndoorLocationManager, AvailabilityL
      * reads it when the notification fires, not when it is scheduled.
      */
     private int errorCode = 0;
-    private j intervalFailSubscription;
-    private j determineDelaySubscription;
+    private Subscription intervalFailSubscription;
+    private Subscription determineDelaySubscription;
     private String plazaId;
     private OutLocationManager locationProfile;
     private IndoorLocationManager engine;
@@ -75,7 +75,7 @@ public class IndoorLocateManager implements IndoorLocationManager, AvailabilityL
     private int[] retryDelays = {5, 10, 15, 20, 25};
     private int retryCount = 5;
     private boolean isRetrying;
-    private j retrySubscription;
+    private Subscription retrySubscription;
     private boolean useNativeRead = false;
     private List<Beacon> recentBeacons = new ArrayList<>();
 
@@ -213,9 +213,9 @@ public class IndoorLocateManager implements IndoorLocationManager, AvailabilityL
             // 25 s.
             int index = 5 - retryCount;
 
-            c_2.a(retryDelays[index], TimeUnit.SECONDS)
-                    .a(rx.a.b.a_2.a())
-                    .b(new rx.i<Long>() {
+            Observable.timer(retryDelays[index], TimeUnit.SECONDS)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Subscriber<Long>() {
 
                         @Override
                         public void onCompleted() {
@@ -266,10 +266,10 @@ public class IndoorLocateManager implements IndoorLocationManager, AvailabilityL
         // Only one notification can be pending. Calls made while one is pending are dropped, and
         // the pending one reports whatever errorCode holds when it fires.
         if (intervalFailSubscription == null) {
-            intervalFailSubscription = c_2
-                    .a(1)
-                    .a(rx.a.b.a_2.a())
-                    .b(new rx.i<Integer>() {
+            intervalFailSubscription = Observable
+                    .just(1)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Subscriber<Integer>() {
                         @Override
                         public void onCompleted() {
                             intervalFailSubscription = null;
@@ -381,10 +381,10 @@ public class IndoorLocateManager implements IndoorLocationManager, AvailabilityL
     }
 
     private void onBluetoothOn() {
-        bluetoothOnSubscription = c_2
-                .a(1)
-                .a(rx.a.b.a_2.a())
-                .b(new rx.i<Integer>() {
+        bluetoothOnSubscription = Observable
+                .just(1)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
                         bluetoothOnSubscription = null;
@@ -403,10 +403,10 @@ public class IndoorLocateManager implements IndoorLocationManager, AvailabilityL
     }
 
     private void onBluetoothOff() {
-        bluetoothOffSubscription = c_2
-                .a(1)
-                .a(rx.a.b.a_2.a())
-                .b(new rx.i<Integer>() {
+        bluetoothOffSubscription = Observable
+                .just(1)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
                         bluetoothOffSubscription = null;
@@ -803,10 +803,10 @@ public class IndoorLocateManager implements IndoorLocationManager, AvailabilityL
             retrySubscription.unsubscribe();
             retrySubscription = null;
         }
-        retrySubscription = c_2.a(15L, 200L, TimeUnit.SECONDS)
-                .b(rx.d.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.functions.b_2<Long>() {
+        retrySubscription = Observable.interval(15L, 200L, TimeUnit.SECONDS)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Long>() {
 
                     @Override
                     public void call(Long aLong) {

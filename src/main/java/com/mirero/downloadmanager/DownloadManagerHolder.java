@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.mirero.base.config.AppContextHolder;
-import com.mirero.base.utils.AsyncUtils;
+import com.mirero.base.utils.ThreadUtils;
 import com.mirero.downloadmanager.storage.DownloadPathProvider;
 import com.mirero.downloadmanager.utils.DownloadUrlUtils;
 import com.mirero.downloadmanager.download.DownloadRequest;
@@ -40,7 +40,7 @@ public class DownloadManagerHolder {
 	public void init(Context context) {
 		// Only the first non-null context from the main process is kept; later calls and other
 		// processes leave it unchanged.
-		if(context != null && AsyncUtils.isMainProcess(context)) {
+		if(context != null && ThreadUtils.isMainProcess(context)) {
 			if(this.context == null) {
 				this.context = context;
 			}

@@ -3,7 +3,7 @@ package com.mirero.thememanager;
 import android.content.Context;
 
 import com.mirero.base.config.AppContextHolder;
-import com.mirero.base.utils.AsyncUtils;
+import com.mirero.base.utils.ThreadUtils;
 import com.mirero.thememanager.apk.ApkResourceLoader;
 import com.mirero.thememanager.base.ThemeResources;
 import com.mirero.thememanager.theme.ThemeRefreshListener;
@@ -62,7 +62,7 @@ public class ThemeManager extends ThemeResources {
 
 	private void notifyListeners() {
 		// Listeners refresh asynchronously, after themeDelegate has already been replaced.
-		AsyncUtils.execute(new Runnable() {
+		ThreadUtils.execute(new Runnable() {
 
 			@Override
 			public void run() {

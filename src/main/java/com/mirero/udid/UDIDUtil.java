@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.mirero.base.utils.FileUtils;
 import com.mirero.base.utils.HashUtils;
-import com.mirero.base.utils.PrefsUtils;
+import com.mirero.base.utils.PreferenceUtils;
 import com.mirero.base.utils.SystemUtil;
 
 import java.io.BufferedReader;
@@ -211,7 +211,7 @@ public class UDIDUtil {
 					SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 					SharedPreferences.Editor editor = sharedPreferences.edit();
 					editor.putString("udid", udid);
-					PrefsUtils.apply(editor);
+					PreferenceUtils.apply(editor);
 				}
 			}
 		}.start();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.app.FragmentManager;
 import android.util.Log;
 
-import com.mirero.base.utils.AsyncUtils;
+import com.mirero.base.utils.ThreadUtils;
 import com.mirero.upgradesdk.provider.UpgradeProvider;
 import com.mirero.upgradesdk.dialog.UpgradeDialog;
 import com.mirero.upgradesdk.model.UpgradeModel;
@@ -43,7 +43,7 @@ public class UpgradeManager {
     }
 
     public synchronized void init(Context context, FragmentManager fragmentManager, UpgradeProvider params) {
-        if(AsyncUtils.isValidContext(context)) {
+        if(ThreadUtils.isValidContext(context)) {
             fragmentManagerRef = new WeakReference<>(fragmentManager);
             contextRef = new WeakReference<>(context);
             this.upgradeConfig = params;

@@ -1,8 +1,8 @@
 package com.telranix.compression;
 
-import com.the41.a.f;
-import com.the41.a.i;
-import com.the41.a.l;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -23,7 +23,7 @@ class CompressionTables {
 	
 	private static CompressionTables instance;
 	
-	private i json;
+	private JSONObject json;
 	
 	private Map<Integer, String[]> replacements;
 	private Map<Integer, HuffmanNode> huffmanTrees;
@@ -42,7 +42,7 @@ class CompressionTables {
 	
 	private CompressionTables() throws PayloadException {
 		try {	
-			this.json = new i(new l(TableData.TABLES_JSON));
+			this.json = new JSONObject(new JSONTokener(TableData.TABLES_JSON));
 		} catch (Exception e) {
 			throw new PayloadException(e);
 		}
@@ -52,18 +52,18 @@ class CompressionTables {
 		try {
 			if (replacements == null) {
 				replacements = new HashMap<Integer, String[]>();
-				for (Iterator<?> iter = json.a(); iter.hasNext(); ) {
+				for (Iterator<?> iter = json.keys(); iter.hasNext(); ) {
 					final String key = (String) iter.next();
 					// The key "version-1" yields 1. A key must have a dash followed by a decimal
 					// number.
 					final int version2 = Integer.parseInt(key.split("-")[1]);
-					final f array = json.f(key).e("replacements");
-					final String[] values = new String[array.a()];
+					final JSONArray array = json.getJSONObject(key).getJSONArray("replacements");
+					final String[] values = new String[array.length()];
 					if (values.length != REPLACEMENT_COUNT) {
 						throw new PayloadException("Invalid number of replacements: " + values.length);
 					}
 					for (int i = 0; i < values.length; i++) {
-						values[i] = array.h(i);
+						values[i] = array.getString(i);
 					}
 					replacements.put(version2, values);
 				}
@@ -81,18 +81,18 @@ class CompressionTables {
 		try {		
 			if (huffmanTrees == null) {
 				huffmanTrees = new HashMap<Integer, HuffmanNode>();
-				for (Iterator<?> versionIter = json.a(); versionIter.hasNext(); ) {
+				for (Iterator<?> versionIter = json.keys(); versionIter.hasNext(); ) {
 					final String versionKey = (String) versionIter.next(); 
 					final int version3 = Integer.parseInt(versionKey.split("-")[1]);
-					final i huffman = json.f(versionKey).f("huffman");
+					final JSONObject huffman = json.getJSONObject(versionKey).getJSONObject("huffman");
 
 					final HuffmanNode root = new HuffmanNode();
 					
-					for (Iterator<?> ordinalIter = huffman.a(); ordinalIter.hasNext(); ) {
+					for (Iterator<?> ordinalIter = huffman.keys(); ordinalIter.hasNext(); ) {
 						final String ordinalKey = (String) ordinalIter.next();
-						final f code = huffman.e(ordinalKey);
-						final int bitLength = code.d(0);
-						final int bits = code.d(1);
+						final JSONArray code = huffman.getJSONArray(ordinalKey);
+						final int bitLength = code.getInt(0);
+						final int bits = code.getInt(1);
 						final int ordinal = Integer.parseInt(ordinalKey);
 						
 						HuffmanNode node = root;
@@ -131,18 +131,18 @@ class CompressionTables {
 		try {		
 			if (huffmanCodes == null) {
 				huffmanCodes = new HashMap<Integer, Map<Character, HuffmanCode>>();
-				for (Iterator<?> versionIter = json.a(); versionIter.hasNext(); ) {
+				for (Iterator<?> versionIter = json.keys(); versionIter.hasNext(); ) {
 					final String versionKey = (String) versionIter.next(); 
 					final int version3 = Integer.parseInt(versionKey.split("-")[1]);
-					final i huffman = json.f(versionKey).f("huffman");
+					final JSONObject huffman = json.getJSONObject(versionKey).getJSONObject("huffman");
 
 					// Keys are decimal char ordinals, cast to char.
 					final Map<Character, HuffmanCode> codes = new HashMap<Character, HuffmanCode>(128);
 					
-					for (Iterator<?> ordinalIter = huffman.a(); ordinalIter.hasNext(); ) {
+					for (Iterator<?> ordinalIter = huffman.keys(); ordinalIter.hasNext(); ) {
 						final String ordinalKey = (String) ordinalIter.next();
-						final f codeJson = huffman.e(ordinalKey);
-						final HuffmanCode code = new HuffmanCode(codeJson.d(0), codeJson.d(1));
+						final JSONArray codeJson = huffman.getJSONArray(ordinalKey);
+						final HuffmanCode code = new HuffmanCode(codeJson.getInt(0), codeJson.getInt(1));
 						final char ordinal = (char) Integer.parseInt(ordinalKey);
 
 						codes.put(ordinal, code);

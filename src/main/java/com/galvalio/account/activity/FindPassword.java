@@ -18,8 +18,8 @@ import com.galvalio.account.fragment.FindPasswordThirdStep;
 import com.galvalio.account.util.PasswordEncoder;
 import com.mirero.account.api.request.GetAuthCodeRequest;
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.ResponseCallback;
 import com.mirero.sdk.deprecated.http.RequestHandle;
 import com.mirero.uicomp.deprecated.FragmentGroupActivity;
@@ -161,9 +161,9 @@ public class FindPassword extends FragmentGroupActivity {
                 // avoids toasts or fragment switches on a finishing screen.
                 if (!isFinishing()) {
                     if (null == model) {
-                        ToastUtils.show(R.string.find_change_password_failed);
-                    } else if (StatusUtils.isSuccess(model.getStatus())) {
-                        ToastUtils.show(R.string.find_change_password_success);
+                        ToastUtils2.show(R.string.find_change_password_failed);
+                    } else if (ResponseUtils.isSuccess(model.getStatus())) {
+                        ToastUtils2.show(R.string.find_change_password_success);
 
                         Intent intent = new Intent();
                         intent.putExtra("resultCodePhoneNumber", phoneNumber);
@@ -171,7 +171,7 @@ public class FindPassword extends FragmentGroupActivity {
                         setResult(Activity.RESULT_OK, intent);
                         finish();
                     } else {
-                        ToastUtils.show(model.getMessage());
+                        ToastUtils2.show(model.getMessage());
                     }
                 }
             }
@@ -198,8 +198,8 @@ public class FindPassword extends FragmentGroupActivity {
 
                        if (!isFinishing()) {
                            if (null == model) {
-                               ToastUtils.show(R.string.get_auth_code_failed);
-                           } else if (StatusUtils.isSuccess(model.getStatus())) {
+                               ToastUtils2.show(R.string.get_auth_code_failed);
+                           } else if (ResponseUtils.isSuccess(model.getStatus())) {
                                // On success, the first step moves to the second step. If the
                                // second step is already showing, it is told the code was sent.
                                if (mCurrentPrimaryFragment instanceof FindPasswordFirstStep) {
@@ -208,7 +208,7 @@ public class FindPassword extends FragmentGroupActivity {
                                    ((FindPasswordSecondStep) (mCurrentPrimaryFragment)).onAuthCodeSent();
                                }
                            } else {
-                               ToastUtils.show(model.getMessage());
+                               ToastUtils2.show(model.getMessage());
                            }
                        }
                    }
@@ -257,8 +257,8 @@ public class FindPassword extends FragmentGroupActivity {
 
                        if (!isFinishing()) {
                            if (null == model) {
-                               ToastUtils.show(R.string.get_auth_code_failed);
-                           } else if (StatusUtils.isSuccess(model.getStatus())) {
+                               ToastUtils2.show(R.string.get_auth_code_failed);
+                           } else if (ResponseUtils.isSuccess(model.getStatus())) {
                                // After the code is verified, a safety check decides the next step.
                                // Status 200 opens the external safety-verify screen, and any other
                                // status goes straight to the new-password step.
@@ -268,7 +268,7 @@ public class FindPassword extends FragmentGroupActivity {
                                    public void onResponse(BaseErrorModel model) {
                                        hideProgress();
                                        if (model == null) {
-                                           ToastUtils.show(R.string.get_auth_code_failed);
+                                           ToastUtils2.show(R.string.get_auth_code_failed);
                                        } else {
                                            if (model.getStatus() == 200) {
                                                openSafetyVerify();
@@ -283,7 +283,7 @@ public class FindPassword extends FragmentGroupActivity {
                                // it, and stays up until the safety check answers.
                                showProgress(R.string.register_phone_verify);
                            } else {
-                               ToastUtils.show(model.getMessage());
+                               ToastUtils2.show(model.getMessage());
                            }
                        }
                    }

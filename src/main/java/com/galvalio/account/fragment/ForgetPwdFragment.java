@@ -113,7 +113,7 @@ public class ForgetPwdFragment extends AsyncLoadFragment {
 
         // Clicks on the countdown button pass through ButtonThrottle with a 5000 ms value. Each
         // accepted click clears the error and requests a code only if the phone is valid.
-        ButtonThrottle.clicks(forgetPwdCard.getSmsCodeView().getBtnCountDown()).d(5000L, TimeUnit.MILLISECONDS).e(new Consumer<Object>() {
+        ButtonThrottle.clicks(forgetPwdCard.getSmsCodeView().getBtnCountDown()).throttleFirst(5000L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object t) throws Exception {
                 clearError();

@@ -41,8 +41,8 @@ import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.config.AppConfig;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 import java.util.HashMap;
@@ -239,7 +239,7 @@ public class LoginNormalFragment extends AsyncLoadFragment implements ViewPagerB
                     @Override
                     public void onSuccess(BaseErrorModel response) {
                         dismissLoadingView();
-                        if (StatusUtils.isSuccess(String.valueOf(response.getStatus()))) {
+                        if (ResponseUtils.isSuccess(String.valueOf(response.getStatus()))) {
                             // The countdown only starts on a success status. On a failure status
                             // the button stays usable and the user can tap again.
                             smsCodeView.startCountDown(60);
@@ -257,7 +257,7 @@ public class LoginNormalFragment extends AsyncLoadFragment implements ViewPagerB
      */
     private void login(final String username, String password, String vcode, String smscode) {
         if (!Utils.checkNet(AppConfig.getContext())) {
-            ToastUtils.show(R.string.network_error);
+            ToastUtils2.show(R.string.network_error);
         }
         else {
             //统计登录时间，开始计时
@@ -367,10 +367,10 @@ public class LoginNormalFragment extends AsyncLoadFragment implements ViewPagerB
                     Map<String,String> paramsmap=new HashMap<String,String>();
                     //错误内容
                     if (!TextUtils.isEmpty(msg)) {
-                        ToastUtils.show(msg);
+                        ToastUtils2.show(msg);
                         paramsmap.put("error_content",msg);
                     } else {
-                        ToastUtils.show(R.string.login_failed);
+                        ToastUtils2.show(R.string.login_failed);
                         paramsmap.put("error_content",ResourceUtils.getString(R.string.login_failed));
                     }
 

@@ -222,7 +222,7 @@ public class LoginQuickFragment extends AsyncLoadFragment
 
         // The tap handler clears the old error and checks the phone number first. requestSmsCode
         // is reached only for a non-empty number that passes isMobileNumber.
-        ButtonThrottle.clicks(quickCard.getSmsCodeView().getBtnCountDown()).d(5 * 1000, TimeUnit.MILLISECONDS).e(new Consumer<Object>(){
+        ButtonThrottle.clicks(quickCard.getSmsCodeView().getBtnCountDown()).throttleFirst(5 * 1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>(){
             @Override
             public void accept(@NonNull Object o) throws Exception
             {

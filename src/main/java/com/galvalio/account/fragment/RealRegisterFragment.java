@@ -148,7 +148,7 @@ public class RealRegisterFragment extends AsyncLoadFragment {
         //send sms code
         ButtonThrottle.clicks(registerCard.getSmsCodeView().getBtnCountDown())
                 .d(5000, TimeUnit.MILLISECONDS)
-                .e(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         AnalyticsTracker.logEvent("PUB_REGHOME_VERIFY");

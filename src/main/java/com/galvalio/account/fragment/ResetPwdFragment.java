@@ -26,7 +26,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ResponseUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.thememanager.ThemeManager;
 
@@ -66,7 +66,7 @@ public class ResetPwdFragment extends AsyncLoadFragment {
 
                 if (ResponseUtils.isSuccess(model.getStatus())) {
                     //成功
-                    ToastUtils.show(R.string.find_change_password_success);
+                    ToastUtils2.show(R.string.find_change_password_success);
                     // The session manager is notified before the activity finishes.
                     LoginSessionManager.getInstance().onPasswordReset();
                     if (getActivity() != null) {

@@ -1,7 +1,7 @@
 package com.galvalio.account.model;
 
 import com.galvalio.account.controller.LoginController;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 

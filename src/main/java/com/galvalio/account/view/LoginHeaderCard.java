@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.galvalio.account.R;
-import com.mirero.card.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 public class LoginHeaderCard extends LinearLayout implements ViewProvider{
     private LoginQuickView quickLoginView;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galvalio.account.R;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.mirero.card.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Password login card holding phone, password, picture code and SMS code inputs plus their

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.account.R;
-import com.mirero.card.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * 顶部标题的一行元素

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.galvalio.account.R;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.mirero.card.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 @NBSInstrumented
 public class LoginResetPwdCard extends RelativeLayout implements View.OnClickListener,ViewProvider{

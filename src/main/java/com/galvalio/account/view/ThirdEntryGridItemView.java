@@ -10,7 +10,7 @@ import com.galvalio.account.R;
 import com.galvalio.account.controller.LoginController;
 import com.galvalio.account.model.LoginEntryModel;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ViewInflater;
 
 /**

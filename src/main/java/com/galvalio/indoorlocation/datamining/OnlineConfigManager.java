@@ -6,8 +6,8 @@ import com.galvalio.indoorlocation.datamining.log.DataMiningLog;
 import com.galvalio.indoorlocation.datamining.model.OnlineConfigModel;
 import com.galvalio.indoorlocation.datamining.model.OnlineConfigResponseModel;
 
-import rx.i;
-import rx.j;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Holds the latest online sampling config and stores it in preferences as JSON under "config".
@@ -16,7 +16,7 @@ class OnlineConfigManager {
     private static final String tag = OnlineConfigManager.class.getSimpleName();
 
     private static OnlineConfigManager instance = new OnlineConfigManager();
-    private j subscription;
+    private Subscription subscription;
     private SharedPreferences prefs;
     private OnlineConfigModel config;
 
@@ -49,7 +49,7 @@ class OnlineConfigManager {
     /**
      * Either terminal event clears subscription. An error leaves the current config unchanged.
      */
-    private final i<OnlineConfigResponseModel> responseObserver = new i<OnlineConfigResponseModel>() {
+    private final Subscriber<OnlineConfigResponseModel> responseObserver = new Subscriber<OnlineConfigResponseModel>() {
         @Override
         public void onCompleted() {
             subscription = null;

@@ -10,10 +10,10 @@ import com.galvalio.locatesdk.logreport.model.LogUploadResponseModel;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.r;
+import okhttp3.FormBody;
 
 import rx.Subscription;
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Allows only one upload at a time. The subscription field is non-null while an upload runs and is
@@ -73,10 +73,10 @@ public class LogUploader {
         params.put("systemVersion", valueOrNull(systemVersion));
         params.put("deviceType", valueOrNull(Build.MODEL));
         params.put("token", valueOrNull(token));
-        r body = new r.a_2().a("file", filePath).a();
-        i<LogUploadResponseModel> subscriber =
+        FormBody body = new FormBody.Builder().add("file", filePath).build();
+        Subscriber<LogUploadResponseModel> subscriber =
 
-            new i<LogUploadResponseModel>() {
+            new Subscriber<LogUploadResponseModel>() {
 
                 @Override
                 public void onCompleted() {
@@ -100,7 +100,7 @@ public class LogUploader {
                 }
             };
 
-        subscription = api.uploadLog(params, body).b(rx.d.a_2.b()).a(rx.a.b.a_2.a()).b(subscriber);
+        subscription = api.uploadLog(params, body).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void setPlazaId(String mPlazaId) {

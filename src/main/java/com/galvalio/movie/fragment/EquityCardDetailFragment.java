@@ -43,7 +43,7 @@ import com.galvalio.o2ocommon.rx.ResponseOnSubscribe;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.config.AppContextHolder;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
@@ -227,12 +227,12 @@ public class EquityCardDetailFragment extends AsyncLoadFragment {
         ticketContainer.bindData(ResourceUtils.getString(R.string.equity_buy_ticket_privilege), discountModels, dataBean.getIs_end());
         // The first section gets 17dp top padding and the second only 2dp. Both get 28dp at the
         // bottom.
-        ticketContainer.setPadding(0, (int) DensityUtils2.dp2px(17.0f), 0, (int) DensityUtils2.dp2px(28.0f));
+        ticketContainer.setPadding(0, (int) ScreenUtils.dp2px(17.0f), 0, (int) ScreenUtils.dp2px(28.0f));
         privilegeContainer.addView(ticketContainer);
 
         final EquityCardPrivilegeContainer otherContainer = EquityCardPrivilegeContainer.inflate(getContext());
         otherContainer.bindData(ResourceUtils.getString(R.string.equity_other_privilege), extraModels, dataBean.getIs_end());
-        otherContainer.setPadding(0, (int) DensityUtils2.dp2px(2.0f), 0, (int) DensityUtils2.dp2px(28.0f));
+        otherContainer.setPadding(0, (int) ScreenUtils.dp2px(2.0f), 0, (int) ScreenUtils.dp2px(28.0f));
         privilegeContainer.addView(otherContainer);
 
     }
@@ -255,7 +255,7 @@ public class EquityCardDetailFragment extends AsyncLoadFragment {
                         return request.build().executeSync().getData();
                     }
                 })
-                .subscribeOn(rx.d.a_2.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -272,7 +272,7 @@ public class EquityCardDetailFragment extends AsyncLoadFragment {
                         return request.build().executeSync().getData();
                     }
                 })
-                .subscribeOn(rx.d.a_2.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -298,9 +298,9 @@ public class EquityCardDetailFragment extends AsyncLoadFragment {
                 return cardAndCinemaModel;
             }
         })
-                .subscribeOn(rx.d.a_2.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new rx.i() {
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
                     }

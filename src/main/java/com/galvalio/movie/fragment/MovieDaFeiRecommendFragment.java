@@ -23,7 +23,7 @@ import com.galvalio.movie.utils.CommonUtils;
 import com.galvalio.movie.utils.MovieDeviceUtils;
 import com.galvalio.movie.utils.MovieStatHelper;
 import com.mirero.base.config.AppContextHolder;
-import com.mirero.base.utils.StatusBarUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.rpc.http.callback.HttpResponse;
 
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public class MovieDaFeiRecommendFragment
             hostActivity.getTitleBar().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    topOffset = StatusBarUtils.getStatusBarHeight() + hostActivity.getTitleBar().getHeight();
+                    topOffset = ScreenUtils.getStatusBarHeight() + hostActivity.getTitleBar().getHeight();
                     // The threshold is the header height minus the status bar and title bar, so
                     // the bar is fully opaque once the header has scrolled under it. For example,
                     // a 1080 wide screen gives a 432 header; with a 72 status bar and a 144 title

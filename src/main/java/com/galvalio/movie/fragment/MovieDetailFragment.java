@@ -52,7 +52,7 @@ import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ResponseUtils;
-import com.mirero.base.utils.StatusBarUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.callback.HttpResponse;
 
@@ -107,9 +107,9 @@ public class MovieDetailFragment extends AsyncLoadListFragment<MovieCommentModel
     String mFilmId;// 影片id
 
     // 订阅观看视频按钮点击事件
-    private io.reactivex.q<String> mVideoPlaySubject;
+    private io.reactivex.Observable<String> mVideoPlaySubject;
     // 订阅想看按钮切换事件
-    private io.reactivex.q<Boolean> mWantLikeSubject;
+    private io.reactivex.Observable<Boolean> mWantLikeSubject;
 
     @Override
     protected void onInflated(View contentView, Bundle savedInstanceState) {
@@ -201,10 +201,10 @@ public class MovieDetailFragment extends AsyncLoadListFragment<MovieCommentModel
                     mTopView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
-                            int statusBarHeight = StatusBarUtils.getStatusBarHeight();
+                            int statusBarHeight = ScreenUtils.getStatusBarHeight();
                             int topViewHeight = mTopView.getHeight();
                             mOffsetTop = statusBarHeight + topViewHeight;// 设置实际滑动距离
-                            mInfoHeight = mInfoContainer.getLayoutParams().height+StatusBarUtils.getStatusBarHeight();
+                            mInfoHeight = mInfoContainer.getLayoutParams().height+ScreenUtils.getStatusBarHeight();
                             // Adds half a dp before truncating. For example, an info height of 600
                             // px plus a 72 px status bar gives 672; at density 3 that becomes 672
                             // + 1.5, truncated to 673 px.
@@ -496,8 +496,8 @@ public class MovieDetailFragment extends AsyncLoadListFragment<MovieCommentModel
 
     private void subscribeEvents() {
         mVideoPlaySubject = RxBus.getInstance().subscribe("MOVIE_DETAIL_VIDEO_PLAY_TAG", String.class);
-        mVideoPlaySubject.a(io.reactivex.a.b.a_2.a())
-        .e(new io.reactivex.c.g<String>() {
+        mVideoPlaySubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new io.reactivex.functions.Consumer<String>() {
 
             @Override
             public void accept(@NonNull final String videoUrl) throws Exception {
@@ -523,8 +523,8 @@ public class MovieDetailFragment extends AsyncLoadListFragment<MovieCommentModel
             }
         });
         mWantLikeSubject = RxBus.getInstance().subscribe("MOVIE_DETAIL_WANT_LIKE_TAG", Boolean.class);
-        mWantLikeSubject.a(io.reactivex.a.b.a_2.a())
-        .e(new io.reactivex.c.g<Boolean>() {
+        mWantLikeSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
 
             @Override
             public void accept(@NonNull Boolean isWanted) throws Exception {

@@ -269,7 +269,7 @@ public class MovieFragment extends AsyncLoadListFragment<MovieInformationModel.M
                     subscriber.onNext(recommend);
                     subscriber.onCompleted();
                 }
-            }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.b()).subscribe(new Subscriber<RecommendCinemaModel>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<RecommendCinemaModel>() {
                 @Override
                 public void onCompleted() {
                 
@@ -388,7 +388,7 @@ public class MovieFragment extends AsyncLoadListFragment<MovieInformationModel.M
                 subscriber.onNext(response);
                 subscriber.onCompleted();
             }
-        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.b()).subscribe(new Subscriber<AdvertiseResponseModel>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<AdvertiseResponseModel>() {
             @Override
             public void onCompleted() {
             

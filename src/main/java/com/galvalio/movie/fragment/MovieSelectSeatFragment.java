@@ -65,7 +65,7 @@ public class MovieSelectSeatFragment extends AsyncLoadFragment {
      * Updated by the seat listener and sent to the promotion check as the seat count.
      */
     private int mSelectedSeatsNum;
-    private io.reactivex.q<String> seatLimitSubscription;
+    private io.reactivex.Observable<String> seatLimitSubscription;
     private boolean payIngRefrsh;
 
     @Override
@@ -86,7 +86,7 @@ public class MovieSelectSeatFragment extends AsyncLoadFragment {
     private void subscribeSeatEventBus() {
         // Strings posted under this tag are shown as a one-button dialog.
         seatLimitSubscription = EventBus.getInstance().register("MOVIE_SELECT_LIMIT_TAG", String.class);
-        seatLimitSubscription.a(AndroidSchedulers.mainThread()).e(new Consumer() {
+        seatLimitSubscription.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                     @Override
                     public void accept(@NonNull Object msg) throws Exception {
                         showLimitMessage((String) msg);

@@ -25,7 +25,7 @@ import com.galvalio.movie.utils.MovieDeviceUtils;
 import com.galvalio.movie.utils.MovieStatHelper;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusBarUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.rpc.http.callback.HttpResponse;
 
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public class MovieStarMeetingFragment extends AsyncLoadListFragment<StarMeetingD
                 @Override
                 public void onGlobalLayout() {
                     // scrolling past the header minus status bar and title bar makes the title bar opaque
-                    headerOffset = StatusBarUtils.getStatusBarHeight() + activity.getTitleBar().getHeight();
+                    headerOffset = ScreenUtils.getStatusBarHeight() + activity.getTitleBar().getHeight();
                     // E.g. image 432, status bar 72 and title bar 144 give a threshold of 216.
                     scrollThreshold = imageHeight - headerOffset;
                     activity.getTitleBar().getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -5,7 +5,7 @@ import com.galvalio.o2o.business.trade.entity.OrderRelatedCoupon;
 import com.galvalio.o2o.business.trade.entity.SpecialNotice;
 import com.galvalio.o2o.business.trade.model.CalculateOrderResultModel;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;

@@ -1,7 +1,7 @@
 package com.galvalio.movie.model;
 
 import com.galvalio.o2o.business.advertise.model.AdCommercialResponseModel;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 /**
  * 电影首页model捆绑

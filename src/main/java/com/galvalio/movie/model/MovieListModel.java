@@ -2,7 +2,7 @@ package com.galvalio.movie.model;
 
 import android.text.TextUtils;
 
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;

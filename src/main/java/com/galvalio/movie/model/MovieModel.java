@@ -1,7 +1,7 @@
 package com.galvalio.movie.model;
 
 import com.galvalio.basecore.commonUI.banner.model.AdvertiseResponseModel;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 

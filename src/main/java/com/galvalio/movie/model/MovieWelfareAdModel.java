@@ -2,7 +2,7 @@ package com.galvalio.movie.model;
 
 import com.galvalio.o2o.business.advertise.model.AdCommercialResultModel;
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 

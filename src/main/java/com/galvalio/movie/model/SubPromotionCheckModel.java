@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 

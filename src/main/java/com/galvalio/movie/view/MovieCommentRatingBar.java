@@ -12,7 +12,7 @@ import com.galvalio.movie.R;
 import com.galvalio.movie.model.TagGroupModel;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.ui.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.uicomp.rating.WDRatingBar;
 
 /**

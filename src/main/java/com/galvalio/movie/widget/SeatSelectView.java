@@ -1059,16 +1059,16 @@ public class SeatSelectView extends View {
         private long startTime;
 
         ThumbFadeRunner() {
-            com.nineoldandroids.b.b_2.a((View) thumbView).a((long) 0);
-            com.nineoldandroids.b.b_2.a((View) thumbView).a((float) 0);
+            com.nineoldandroids.view.ViewPropertyAnimator.animate((View) thumbView).setDuration((long) 0);
+            com.nineoldandroids.view.ViewPropertyAnimator.animate((View) thumbView).alpha((float) 0);
         }
 
         public void showThumb() {
             if (seatSize > 0) { // 座位已经初始化
                 // Cancels a pending fade, so the thumbnail stays shown during a new touch.
                 SeatSelectView.this.removeCallbacks(this);
-                com.nineoldandroids.b.b_2.a((View) thumbView).a((long) 0);
-                com.nineoldandroids.b.b_2.a((View) thumbView).a((float) 1);
+                com.nineoldandroids.view.ViewPropertyAnimator.animate((View) thumbView).setDuration((long) 0);
+                com.nineoldandroids.view.ViewPropertyAnimator.animate((View) thumbView).alpha((float) 1);
             }
         }
 
@@ -1084,8 +1084,8 @@ public class SeatSelectView extends View {
         public void run() {
             long now = SystemClock.uptimeMillis();
             if (now - startTime > DateUtils.SECOND_IN_MILLIS) {
-                com.nineoldandroids.b.b_2.a((View) thumbView).a((long) 300);
-                com.nineoldandroids.b.b_2.a((View) thumbView).a((float) 0);
+                com.nineoldandroids.view.ViewPropertyAnimator.animate((View) thumbView).setDuration((long) 300);
+                com.nineoldandroids.view.ViewPropertyAnimator.animate((View) thumbView).alpha((float) 0);
                 SeatSelectView.this.removeCallbacks(this);
             } else {
                 SeatSelectView.this.post(this);

@@ -15,7 +15,7 @@ import com.mirero.base.deviceinfo.DeviceInfoProvider;
 import com.mirero.base.http.BaseErrorCode;
 import com.mirero.base.utils.GsonProvider;
 import com.mirero.base.utils.HashUtils;
-import com.mirero.base.utils.PrefsUtils;
+import com.mirero.base.utils.PreferenceUtils;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.RequestConfig;
 import com.mirero.rpc.http.request.RpcRequest;
@@ -239,7 +239,7 @@ public abstract class ApiRequest<T> extends BaseRequest<T> {
         // Empty JSON is not stored. An existing entry for the same key is overwritten.
         if (!TextUtils.isEmpty(value)) {
             editor.putString(key, value);
-            PrefsUtils.apply(editor);
+            PreferenceUtils.apply(editor);
         }
     }
 

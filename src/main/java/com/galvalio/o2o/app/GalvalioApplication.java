@@ -67,7 +67,7 @@ import com.mirero.base.preference.PreferenceStore;
 import com.mirero.base.utils.DateFormatUtils;
 import com.mirero.base.utils.NetworkUtil;
 import com.mirero.base.utils.ToastUtils2;
-import com.mirero.base.utils.NetworkUtils2;
+import com.mirero.base.utils.SystemUtil;
 import com.mirero.downloadmanager.DownloadManagerHolder;
 import com.mirero.image.ImageLoaderRegistry;
 import com.mirero.image.ImageManager;
@@ -229,7 +229,7 @@ public class GalvalioApplication extends TinkerApplication {
         initStat();
 
         // getCurProcessName() can return null, and then every main-process step is skipped.
-        if (TextUtils.equals(getCurProcessName(), NetworkUtils2.getProcessName())) {//只有主进程才初始化
+        if (TextUtils.equals(getCurProcessName(), SystemUtil.getProcessName())) {//只有主进程才初始化
             AppContextHolder.prepareEnvironment();
             AppInitializer.init(this);
             init();
@@ -263,7 +263,7 @@ public class GalvalioApplication extends TinkerApplication {
 
     private void initMainProcessStatus(boolean tag) {
         //初始化主进程状态
-        if (TextUtils.equals(getCurProcessName(), NetworkUtils2.getProcessName())) {//只有主进程才初始化
+        if (TextUtils.equals(getCurProcessName(), SystemUtil.getProcessName())) {//只有主进程才初始化
             AppContextHolder.setMainProcess(tag);
         }
     }
@@ -273,7 +273,7 @@ public class GalvalioApplication extends TinkerApplication {
         super.onTerminate();
         // The platform calls onTerminate only on emulators, so stopCollecting is not reached on
         // real devices.
-        if (TextUtils.equals(getCurProcessName(), NetworkUtils2.getProcessName())) {//只有主进程才初始化
+        if (TextUtils.equals(getCurProcessName(), SystemUtil.getProcessName())) {//只有主进程才初始化
             DeviceFingerprintManager.getInstance(this).stopCollecting();
         }
     }

@@ -7,7 +7,7 @@ import com.galvalio.event.annotation.IgnoreClickEvent;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -64,7 +64,7 @@ class EventSettingActivity$4 implements View.OnClickListener {
         ClipboardManager cm = (ClipboardManager) listener.activity.getSystemService(listener.activity.CLIPBOARD_SERVICE);
         if (cm != null) {
             cm.setText(listener.activity.settingInfo.getClassName());
-            ToastUtils.show("复制成功");
+            ToastUtils2.show("复制成功");
         }
     }
 

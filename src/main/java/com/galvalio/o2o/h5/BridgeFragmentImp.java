@@ -31,7 +31,7 @@ import com.mirero.jsbridge.view.BridgeWebView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 /**
  * WebView加载H5 (优化)
@@ -40,7 +40,7 @@ import io.reactivex.q;
 public abstract class BridgeFragmentImp extends AsyncLoadFragment implements BridgeHost {
 
     protected BridgeWebView webView;
-    private q<String> loginSubscription;
+    private Observable<String> loginSubscription;
     protected BridgeMessage bridgeMessage;
     protected BridgeCallback bridgeCallback2;
     protected boolean shareEnabled = true;
@@ -150,7 +150,7 @@ public abstract class BridgeFragmentImp extends AsyncLoadFragment implements Bri
             loginSubscription = EventBus.getInstance().register("login_finish", String.class);
             // After login_finish, clearing waits 1.5 s so the account listener can still use the
             // pending message.
-            loginSubscription.a(AndroidSchedulers.mainThread()).e(new Consumer<String>() {
+            loginSubscription.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(@NonNull String loginEvent) throws Exception {
                     if ("login_finish".equals(loginEvent)) {

@@ -25,7 +25,7 @@ import com.galvalio.o2o.h5.config.H5Config;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.FlagUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.sliding.SlidingHelper;
 import com.mirero.sliding.SlidingLayout;
 
@@ -178,7 +178,7 @@ public class H5Activity extends GalvalioBaseAsyncActivity implements FloatingBal
                 ((H5Fragment) mContainerFragment).refreshUrl(url);
             } else {
                 // not resumed yet: load the new URL a little later
-                ToastUtils.postDelayed(new Runnable() {
+                ToastUtils2.postDelayed(new Runnable() {
                     public void run() {
                         if (mContainerFragment != null) {
                             ((H5Fragment) mContainerFragment).refreshUrl(url);

@@ -34,7 +34,7 @@ import com.mirero.base.http.cookie.CookieStoreManager;
 import com.mirero.base.http.cookie.CookieUtils;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.GsonProvider;
-import com.mirero.base.utils.NetworkUtils2;
+import com.mirero.base.utils.SystemUtil;
 import com.mirero.base.utils.UrlParamBuilder;
 import com.mirero.jsbridge.model.BridgeMessage;
 import com.mirero.jsbridge.view.BridgeWebView;
@@ -327,8 +327,8 @@ public class H5Loader {
             }
 
             params.put("app_type", "Android");
-            params.put("app_version", String.valueOf(NetworkUtils2.getVersionCode()));
-            params.put("app_bundleid", NetworkUtils2.getPackageName());
+            params.put("app_version", String.valueOf(SystemUtil.getVersionCode()));
+            params.put("app_bundleid", SystemUtil.getPackageName());
         }
 
     }

@@ -58,8 +58,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.config.AppContextHolder;
-import com.mirero.base.utils.DensityUtils;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.GsonProvider;
 import com.mirero.jsbridge.WebViewPrefs;
 import com.mirero.jsbridge.api.BridgeCallback;
@@ -75,7 +75,7 @@ import com.wbtech.ums.model.EventLogIds;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -475,12 +475,12 @@ public class WebViewHandler {
                 RightViewModel rightViewModel = gson.fromJson(message.getData(), RightViewModel.class);
                 final GalvalioImageView galvalioImageView = new GalvalioImageView(bridgeHost.getContext());
                 galvalioImageView.setPadding(
-                        (int) DensityUtils2.dip2px(10),
-                        (int) DensityUtils2.dip2px(10),
-                        (int) DensityUtils2.dip2px(10),
-                        (int) DensityUtils2.dip2px(10));
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) DensityUtils2.dip2px(34),
-                        (int) DensityUtils2.dip2px(34));
+                        (int) ScreenUtils.dip2px(10),
+                        (int) ScreenUtils.dip2px(10),
+                        (int) ScreenUtils.dip2px(10),
+                        (int) ScreenUtils.dip2px(10));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) ScreenUtils.dip2px(34),
+                        (int) ScreenUtils.dip2px(34));
                 String iconUrl = rightViewModel.getIcon();
                 if (iconUrl == null || iconUrl.isEmpty()) {
                     WdLog.b("[AddRightViewHandler error][can not get iconUrl]");
@@ -492,8 +492,8 @@ public class WebViewHandler {
                         galvalioImageView.setBackgroundResource(R.drawable.home_base_title_shadow_bg);
                     } else {
                         galvalioImageView.setImageUrl(iconUrl);
-                        params = new LinearLayout.LayoutParams((int) DensityUtils2.dip2px(54),
-                                (int) DensityUtils2.dip2px(54));
+                        params = new LinearLayout.LayoutParams((int) ScreenUtils.dip2px(54),
+                                (int) ScreenUtils.dip2px(54));
                     }
                 }
                 galvalioImageView.setLayoutParams(params);
@@ -632,10 +632,10 @@ public class WebViewHandler {
         public void handle(BridgeMessage message, BridgeCallback bridgeCallback) {
             Context context = bridgeHost.getContext();
             ScanCodeService.getInstance().getScanOperations().startScan(context, 1);
-            q eventBusObservable = EventBus.getInstance().observe("scan_code_result", String.class);
+            Observable eventBusObservable = EventBus.getInstance().observe("scan_code_result", String.class);
             eventBusObservable
-                    .a(AndroidSchedulers.mainThread())
-                    .e(new Consumer() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
                             String key = (String) o;
@@ -698,11 +698,11 @@ public class WebViewHandler {
             TextView textItem = new TextView(bridgeHost.getContext());
             textItem.setBackgroundResource(R.drawable.h5_pop_bg_white);
             textItem.setGravity(Gravity.CENTER);
-            textItem.setPadding((int) DensityUtils2.dip2px(10),
-                    (int) DensityUtils2.dip2px(10),
-                    (int) DensityUtils2.dip2px(10),
-                    (int) DensityUtils2.dip2px(10));
-            int textItemWidth = (int) DensityUtils.dip2px(bridgeHost.getContext(), 100);
+            textItem.setPadding((int) ScreenUtils.dip2px(10),
+                    (int) ScreenUtils.dip2px(10),
+                    (int) ScreenUtils.dip2px(10),
+                    (int) ScreenUtils.dip2px(10));
+            int textItemWidth = (int) ScreenUtils.dip2px(bridgeHost.getContext(), 100);
             textItem.setLayoutParams(new LinearLayout.LayoutParams(
                     textItemWidth,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -718,7 +718,7 @@ public class WebViewHandler {
         }
         popupWindow.setContentView(layContent);
         // 弹窗水平居中于按钮下方
-        int popuWidth = (int) DensityUtils.dip2px(bridgeHost.getContext(), 100);
+        int popuWidth = (int) ScreenUtils.dip2px(bridgeHost.getContext(), 100);
         int xOff = (galvalioImageView.getWidth() - popuWidth) / 2;
         if (Build.VERSION.SDK_INT == 25) {
             Rect rect = new Rect();

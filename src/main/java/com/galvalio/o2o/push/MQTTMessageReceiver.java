@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.galvalio.o2o.business.setting.model.GetPushStatusDataModel;
 import com.mirero.base.utils.NetworkUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 public class MQTTMessageReceiver extends BroadcastReceiver{
@@ -45,7 +45,7 @@ public class MQTTMessageReceiver extends BroadcastReceiver{
 
                 @Override
                 public void onResponse(GetPushStatusDataModel model) {
-                    if(model!=null&&StatusUtils.isSuccess(model.getStatus())){
+                    if(model!=null&&ResponseUtils.isSuccess(model.getStatus())){
                         if(model.getData()!=null){
                             if(model.getData().getStatus()==0){//状态为0时才启动推送
                                 PushManager.getInstance().start();

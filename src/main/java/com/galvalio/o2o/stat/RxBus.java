@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import rx.c_2;
+import rx.Observable;
 import rx.subjects.PublishSubject;
 import rx.subjects.Subject;
 
@@ -31,7 +31,7 @@ public class RxBus {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public <T> c_2<T> register(@NonNull Object tag, @NonNull Class<T> clazz) {
+    public <T> Observable<T> register(@NonNull Object tag, @NonNull Class<T> clazz) {
         // Each tag keeps one subject per register call, so registering twice yields two streams
         // that both receive every post.
         List<Subject> subjectList = subjectMapper.get(tag);
@@ -46,7 +46,7 @@ public class RxBus {
         return subject;
     }
 
-    public void unregister(@NonNull Object tag, @NonNull c_2 observer) {
+    public void unregister(@NonNull Object tag, @NonNull Observable observer) {
         List<Subject> subjectList = subjectMapper.get(tag);
         if (null != subjectList) {
             // Pass the value register returned for this same tag; when a tag's last subject goes,

@@ -13,7 +13,7 @@ import com.tencent.tinker.lib.util.TinkerLog;
 import com.tencent.tinker.lib.util.TinkerServiceInternals;
 import com.mirero.base.preference.PreferenceStore;
 import com.mirero.base.utils.FileUtils;
-import com.mirero.base.utils.Md5Utils;
+import com.mirero.base.utils.HashUtils;
 
 import java.io.File;
 import java.util.List;
@@ -40,7 +40,7 @@ public class GalvaLioTinkerResultService extends DefaultTinkerResultService {
         if(result.isSuccess){
             Log.e(TAG,"result is success, and raw patch file path: "+result.rawPatchFilePath);
             try {
-               String patchInfo = Md5Utils.getFileMd5(file.getAbsolutePath());
+               String patchInfo = HashUtils.getFileMd5(file.getAbsolutePath());
                PreferenceStore.getInstance().putString("patch",patchInfo,true);
             }
            catch (Exception e){

@@ -12,7 +12,7 @@ import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.preference.PreferenceStore;
 import com.mirero.base.utils.FileUtils;
-import com.mirero.base.utils.Md5Utils;
+import com.mirero.base.utils.HashUtils;
 import com.mirero.base.utils.SystemUtil;
 import com.mirero.downloadmanager.DownloadManagerHolder;
 import com.mirero.downloadmanager.DownloadObserverRegistry;
@@ -123,7 +123,7 @@ public class UpgradePatch {
 
     static void verifyAndApplyPatch(File patchFile,String patchMd5){
         try {
-              String fileMd5 = Md5Utils.getFileMd5(patchFile.getAbsolutePath());
+              String fileMd5 = HashUtils.getFileMd5(patchFile.getAbsolutePath());
               if(TextUtils.equals(fileMd5,patchMd5)){
                 Log.e(TAG,"md5 verify success, apply patch & fileMd5 "+ fileMd5);
                 TinkerInstaller.onReceiveUpgradePatch(AppContextHolder.getContext() ,patchFile.getAbsolutePath());

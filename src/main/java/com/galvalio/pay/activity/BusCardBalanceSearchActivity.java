@@ -33,7 +33,7 @@ import com.galvalio.pay.util.BusCardViews;
 import com.galvalio.pay.util.CitizenCardUtil;
 import com.galvalio.pay.view.SimCardProgressLoadingView;
 import com.mirero.base.utils.NetworkUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 import java.math.BigDecimal;
 
@@ -225,7 +225,7 @@ public class BusCardBalanceSearchActivity extends GalvalioBaseAsyncActivity impl
         if (!cardTypeMatches(card, cardInfo)) {
             showMessage(getString(R.string.bus_card_recharge_type_not_match), false);
         } else if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.show(R.string.network_error);
+            ToastUtils2.show(R.string.network_error);
         } else {
             orderBuilder.setAid(card.getCardNo())
                     .setChannel(BusCardFactory.Channel.STICKY_CARD)
@@ -258,7 +258,7 @@ public class BusCardBalanceSearchActivity extends GalvalioBaseAsyncActivity impl
         if (tag == null) {
             Log.e(TAG, "Tag is null");
         } else if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.show(R.string.network_error);
+            ToastUtils2.show(R.string.network_error);
         } else {
             orderBuilder.setAid(card.getCardNo())
                     .setChannel(BusCardFactory.Channel.STICKY_CARD)

@@ -19,7 +19,7 @@ import com.galvalio.pay.fragment.CodeFragment;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.DialogUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Payment code screen with a "more" menu that opens the default pay method settings and can add a
@@ -110,7 +110,7 @@ public class CodeActivity extends GalvalioBaseAsyncActivity {
     }
 
     private void setupPopupWindow() {
-        View contentView = ViewUtils.inflate(this, R.layout.feifanpay_paymentcode_popup_layout);
+        View contentView = ViewInflater.inflate(this, R.layout.feifanpay_paymentcode_popup_layout);
         contentView.findViewById(R.id.paytype_list).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -13,7 +13,7 @@ import com.galvalio.pay.R;
 import com.galvalio.pay.navigation.ActivityLauncher;
 import com.galvalio.pay.fragment.KuaiyiHuaApplyWaitFragment;
 import com.galvalio.pay.fragment.KuaiyiHuaEntryFragment;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 public class KuaiyiHuaEntryActivity extends GalvalioBaseAsyncActivity {
 
@@ -99,13 +99,13 @@ public class KuaiyiHuaEntryActivity extends GalvalioBaseAsyncActivity {
                     KuaiyihuaApplyInfoActivity.start(KuaiyiHuaEntryActivity.this);
                     finish();
                 }else if ("101".equals(sdkResponseCode)) {//101参数错误
-                    ToastUtils.show(R.string.face_detect_wrong_params);
+                    ToastUtils2.show(R.string.face_detect_wrong_params);
                 } else if ("102".equals(sdkResponseCode)) {//102 鉴权失败
-                    ToastUtils.show(R.string.face_detect_auth_fail);
+                    ToastUtils2.show(R.string.face_detect_auth_fail);
                 } else if ("103".equals(sdkResponseCode)) {//103人脸识别失败
-                    ToastUtils.show(R.string.face_detect_fail);
+                    ToastUtils2.show(R.string.face_detect_fail);
                 } else{//未知错误
-                    ToastUtils.show(R.string.face_detect_unknown_error);
+                    ToastUtils2.show(R.string.face_detect_unknown_error);
                 }
             } else if (RESULT_CANCELED == resultCode) {
                 finish();

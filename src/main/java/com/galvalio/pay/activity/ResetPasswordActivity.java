@@ -13,7 +13,7 @@ import com.galvalio.pay.model.MyBankListResultModel;
 import com.galvalio.pay.request.MyBankListRequest;
 import com.galvalio.pay.type.FragmentItem;
 import com.galvalio.pay.util.FragmentFactory;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 /**
@@ -92,7 +92,7 @@ public class ResetPasswordActivity extends GalvalioBaseAsyncActivity {
 
                 // On a null or failed response only the loading view is dismissed, leaving the
                 // screen without content.
-                if (response != null && StatusUtils.isSuccess(response.getStatus())) {
+                if (response != null && ResponseUtils.isSuccess(response.getStatus())) {
                     // With no bank card the identity can only be checked by SMS; with one or more
                     // cards the user info page is used.
                     if (response.getBankCardCount() == 0) { //没有银行卡，验证本人信息 -> 重置密码

@@ -15,7 +15,7 @@ import com.galvalio.pay.R;
 import com.galvalio.pay.fragment.ZhongyinTongEnterFragment;
 import com.galvalio.pay.fragment.ZhongyinTongVirtualCardDetailFragment;
 import com.galvalio.pay.model.ZhongyinTongBaseDataModel;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 /**
  * @Title: ZhongyinTongEnterActivity.java
@@ -158,13 +158,13 @@ public class ZhongyinTongEnterActivity extends GalvalioBaseAsyncActivity {
                     ZhongyinTongSetPayPasswordActivity.start(getApplicationContext());
                     finish();
                 } else if ("101".equals(code)) {
-                    ToastUtils.show(R.string.face_detect_wrong_params);
+                    ToastUtils2.show(R.string.face_detect_wrong_params);
                 } else if ("102".equals(code)) {
-                    ToastUtils.show(R.string.face_detect_auth_fail);
+                    ToastUtils2.show(R.string.face_detect_auth_fail);
                 } else if ("103".equals(code)) {
-                    ToastUtils.show(R.string.face_detect_fail);
+                    ToastUtils2.show(R.string.face_detect_fail);
                 } else {
-                    ToastUtils.show(R.string.face_detect_unknown_error);
+                    ToastUtils2.show(R.string.face_detect_unknown_error);
                 }
             } else if (Activity.RESULT_CANCELED == resultCode) {
                 finish();

@@ -24,8 +24,8 @@ import com.galvalio.pay.request.SmsVerifyRequest;
 import com.galvalio.pay.widget.CountDownButton;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 /**
@@ -172,10 +172,10 @@ public class FfpayVerifyPhoneDialog extends FfpayBaseDialogFragment implements
                     if (isAdded()) {
                         loadingView.setVisibility(View.GONE);
                         if (obj == null) {
-                            ToastUtils.show(R.string.overtime_network);
+                            ToastUtils2.show(R.string.overtime_network);
                             resendButton.setEnabled(true);
                         } else {
-                            if (StatusUtils.isSuccess(obj.getStatus())) {
+                            if (ResponseUtils.isSuccess(obj.getStatus())) {
                                 resendButton.startCountDown();
                             } else {
                                 resendButton.setEnabled(true);

@@ -7,7 +7,7 @@ import com.galvalio.pay.sub.bankcard.util.BankCardFormatter;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 /**
  * 银行卡列表获取
@@ -15,11 +15,11 @@ import io.reactivex.q;
 public class BankCardListProvider implements BankListSource {
 
     @Override
-    public q<MyBankListModel> loadBankList() {
+    public Observable<MyBankListModel> loadBankList() {
         // Each call builds a fresh request. Bank types are assigned to the model's data, and the
         // same model object is passed on.
         return new BankCardListRequest().buildObservable()
-                .b(new Function<MyBankListModel, MyBankListModel>() {
+                .map(new Function<MyBankListModel, MyBankListModel>() {
                     @Override
                     public MyBankListModel apply(@NonNull MyBankListModel model) throws Exception {
                         // The formatter's return value is not used; the model itself is what gets

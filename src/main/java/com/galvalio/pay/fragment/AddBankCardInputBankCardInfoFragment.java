@@ -24,9 +24,9 @@ import com.galvalio.pay.request.BindCardRequest;
 import com.galvalio.pay.model.BankCardIdModel;
 import com.galvalio.pay.model.BankCardInfoModel.BankCardInfo;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
-import com.mirero.rpc.http.callback.ResponseListener;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
+import com.mirero.rpc.http.listener.ResponseListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -345,7 +345,7 @@ public class AddBankCardInputBankCardInfoFragment extends AsyncLoadFragment
                     nextButton.setEnabled(true);
                     dismissLoadingView();
                     if (data != null) {
-                        if (StatusUtils.isSuccess(data.getStatus())) {
+                        if (ResponseUtils.isSuccess(data.getStatus())) {
                             Bundle arguments = new Bundle();
                             arguments.putString("extra_bank_card_id", data.getData());
                             arguments.putInt("extra_bank_card_type", bankCardInfo.getCardType());
@@ -354,7 +354,7 @@ public class AddBankCardInputBankCardInfoFragment extends AsyncLoadFragment
                             // SMS dialog as its order token.
                             showSmsVerify(data.getData());
                         } else {
-                            ToastUtils.show(data.getMessage());
+                            ToastUtils2.show(data.getMessage());
                         }
                     }
                 }

@@ -31,9 +31,9 @@ import com.galvalio.pay.type.FragmentItem;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.config.GlobalConfig;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
-import com.mirero.rpc.http.callback.ResponseListener;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
+import com.mirero.rpc.http.listener.ResponseListener;
 
 /**
  * 添加银行卡:输入银行卡卡号
@@ -84,7 +84,7 @@ public class AddBankCardInputBankCardNumFragment extends AsyncLoadFragment imple
                 if(isAdded()) {
                     dismissLoadingView();
                     if(result != null){
-                        if (StatusUtils.isSuccess(result.getStatus())){
+                        if (ResponseUtils.isSuccess(result.getStatus())){
                             if (result.getData()== null){
                                 showRealNameInfo(null);
                             }else if(result.getData().getIdCardType() == 0){
@@ -93,7 +93,7 @@ public class AddBankCardInputBankCardNumFragment extends AsyncLoadFragment imple
                             }
 
                         }else  {
-                            ToastUtils.show(result.getMessage());
+                            ToastUtils2.show(result.getMessage());
                         }
                     }
                 }
@@ -379,7 +379,7 @@ public class AddBankCardInputBankCardNumFragment extends AsyncLoadFragment imple
                 dismissLoadingView();
                 nextButton.setEnabled(true);
                 if (model != null) {
-                    if (StatusUtils.isSuccess(model.getStatus())) {
+                    if (ResponseUtils.isSuccess(model.getStatus())) {
                         if (debitCardMode && model.getData().getCardType() != 2) {
                             showNotDebitCardDialog(R.string.pocket_money_recharge_add_debit_bank);
                         } else {
@@ -396,7 +396,7 @@ public class AddBankCardInputBankCardNumFragment extends AsyncLoadFragment imple
                     } else if (model.getStatus() == 1112) {
                         showErrorDialog(model.getMessage());
                     } else {
-                        ToastUtils.show(model.getMessage());
+                        ToastUtils2.show(model.getMessage());
                     }
 
                 }

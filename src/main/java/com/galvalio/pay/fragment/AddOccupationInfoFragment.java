@@ -19,10 +19,10 @@ import com.galvalio.pay.model.QueryOccupationListResultModel;
 import com.galvalio.pay.mvc.adapter.OccupationListAdapter;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
-import com.mirero.base.utils.ViewUtils;
-import com.mirero.rpc.http.callback.ResponseListener;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
+import com.mirero.base.utils.ViewInflater;
+import com.mirero.rpc.http.listener.ResponseListener;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class AddOccupationInfoFragment extends AsyncLoadFragment {
 
             }
         });
-        occupationList.addHeaderView(ViewUtils.inflate(getActivity(), R.layout.occupation_header_info));
+        occupationList.addHeaderView(ViewInflater.inflate(getActivity(), R.layout.occupation_header_info));
         occupationList.addFooterView(new ViewStub(getActivity()));
         occupationList.setAdapter(occupationAdapter);
         confirmButton = (TextView) mContentView.findViewById(R.id.pocket_occupation_confirm);
@@ -106,8 +106,8 @@ public class AddOccupationInfoFragment extends AsyncLoadFragment {
                     contentLayout.setVisibility(View.VISIBLE);
                     if(model == null){
                         occupationAdapter.setData(null);
-                    }else if(!StatusUtils.isSuccess(model.getStatus())){
-                        ToastUtils.show(model.getMessage());
+                    }else if(!ResponseUtils.isSuccess(model.getStatus())){
+                        ToastUtils2.show(model.getMessage());
                         occupationAdapter.setData(null);
                     } else {
                         mOccupationList = model.getData();
@@ -136,13 +136,13 @@ public class AddOccupationInfoFragment extends AsyncLoadFragment {
             public void onResponse(IdentityCardPassResultModel model) {
                 dismissLoadingView();
                 if(model != null && isAdded()){
-                    if(StatusUtils.isSuccess(model.getStatus())){
+                    if(ResponseUtils.isSuccess(model.getStatus())){
                         // 更新实名状态
                         IdentifyStatusManager.getInstance().setIdentifyStatus(1);
                         IdentifyResultActivity.startIdentifyResult(getActivity(), 100);
                         getActivity().finish();
                     }else{
-                        ToastUtils.show(model.getMessage());
+                        ToastUtils2.show(model.getMessage());
                     }
                 }
             }

@@ -25,8 +25,8 @@ import com.galvalio.pay.request.CheckPasswordSetRequest;
 import com.galvalio.pay.dialog.PayVerifyPhoneDialog;
 import com.galvalio.pay.model.CheckIsSetPasswordModel;
 import com.galvalio.pay.model.PayResultModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.pay.WandaPayResp;
 import com.mirero.rpc.http.listener.ResponseListener;
@@ -247,7 +247,7 @@ public class BalancePayDialogFragment extends GalvalioPayDialogFragment {
                 if (model == null) {
                     dismissAllowingStateLoss();
                 } else {
-                    if (StatusUtils.isSuccess(model.getStatus())) {
+                    if (ResponseUtils.isSuccess(model.getStatus())) {
                         if (model.getData() != null) {
                             // Order and instruction ids from the server are kept so the retry and
                             // the phone check act on the same payment.
@@ -257,7 +257,7 @@ public class BalancePayDialogFragment extends GalvalioPayDialogFragment {
                             // whether to pay anyway, 40 needs phone checking; anything else opens
                             // the failure screen.
                             if ("10".equals(model.getData().getPayResult())) {
-                                ToastUtils.show(R.string.pay_pay_success_tip);
+                                ToastUtils2.show(R.string.pay_pay_success_tip);
                                 openPayFinish(model);
                             } else if ("30".equals(model.getData().getPayResult())) {
                                 password = conflictPassword;
@@ -266,7 +266,7 @@ public class BalancePayDialogFragment extends GalvalioPayDialogFragment {
                                 password = conflictPassword;
                                 showVerifyPhoneDialog();
                             } else {
-                                ToastUtils.show(R.string.pay_pay_result_fail);
+                                ToastUtils2.show(R.string.pay_pay_result_fail);
                                 PayResultFailActivity.startForResult(BalancePayDialogFragment.this, model.getMessage(), 1008);
                             }
                         }
@@ -276,7 +276,7 @@ public class BalancePayDialogFragment extends GalvalioPayDialogFragment {
                         if (1131 == model.getStatus()) {
                             showPasswordWrongDialog();
                         } else {
-                            ToastUtils.show(model.getMessage());
+                            ToastUtils2.show(model.getMessage());
                             dismissDialog();
                         }
                     }
@@ -371,19 +371,19 @@ public class BalancePayDialogFragment extends GalvalioPayDialogFragment {
                         // Success here leads to setting a password, while status 2006 leads to
                         // entering an existing one. The mapping comes from the server status
                         // codes.
-                        if (StatusUtils.isSuccess(model.getStatus())) {
+                        if (ResponseUtils.isSuccess(model.getStatus())) {
                             goSetPassword();
                         } else {
                             if (2006 == model.getStatus()) {
                                 goInputPassword();
                             } else {
                                 dismissAllowingStateLoss();
-                                ToastUtils.show(model.getMessage());
+                                ToastUtils2.show(model.getMessage());
                             }
                         }
                     } else {
                         dismissAllowingStateLoss();
-                        ToastUtils.show(R.string.network_error);
+                        ToastUtils2.show(R.string.network_error);
                     }
                 }
             }

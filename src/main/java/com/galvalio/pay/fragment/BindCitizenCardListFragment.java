@@ -21,7 +21,7 @@ import com.galvalio.pay.mvc.adapter.CardListAdapter;
 import com.galvalio.pay.mvc.view.CardItemCallbacks;
 import com.galvalio.pay.util.BindCardGuideHelper;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class BindCitizenCardListFragment extends AsyncLoadListFragment<CitizenCa
             protected List<CitizenCardListModel.CardInfo> loadData(int pageIndex, int pageSize) {
                 String token = GalvalioAccountManager.getInstance().getPlatformLoginToken();
                 CitizenCardListModel result = PayApi.getCitizenCardList("galvalio", token);
-                if (result != null && StatusUtils.isSuccess(result.getStatus())) {
+                if (result != null && ResponseUtils.isSuccess(result.getStatus())) {
                     return filterUnbound(result.getData());
                 }
                 // Null, not an empty list, is returned on a failed or unsuccessful call, so the

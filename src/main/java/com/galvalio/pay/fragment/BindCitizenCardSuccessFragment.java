@@ -107,7 +107,7 @@ public class BindCitizenCardSuccessFragment extends AsyncLoadFragment implements
         completeButton = (Button) mContentView.findViewById(R.id.compelet);
 
         // The default image is used both while loading and on failure.
-        Glide.b(getContext()).a(cardImageUrl).a(R.drawable.citizen_card_default_big).b(R.drawable.citizen_card_default_big).d().a(cardImage);
+        Glide.with(getContext()).load(cardImageUrl).placeholder(R.drawable.citizen_card_default_big).error(R.drawable.citizen_card_default_big).dontAnimate().into(cardImage);
         completeButton.setOnClickListener(this);
 
         // Co-branded cards show P and T numbers instead of a single citizen card number.

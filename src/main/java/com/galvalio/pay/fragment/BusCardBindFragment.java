@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.galvalio.account.AccountDataManager;
 import com.galvalio.account.GalvalioAccountManager;
@@ -30,8 +30,8 @@ import com.galvalio.pay.dialog.CitizenCardCommonDialog;
 import com.galvalio.pay.mvc.view.BusCardBindView;
 import com.galvalio.pay.util.CitizenCardUtil;
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.rpc.http.listener.ResponseListener;
 
@@ -103,7 +103,7 @@ public class BusCardBindFragment extends AsyncLoadFragment {
                             // A null model gives no toast, and the loading view has already been
                             // dismissed above.
                             if (model != null) {
-                                if (StatusUtils.isSuccess(model.getStatus())) {
+                                if (ResponseUtils.isSuccess(model.getStatus())) {
                                     BindCitizenCardSuccessActivity.launch(getActivity(), cardType, cardNumber, cardImageUrl);
                                     CardBindEventHub.notifyCardBound();
                                     // The success screen is started before this activity finishes,
@@ -192,16 +192,16 @@ public class BusCardBindFragment extends AsyncLoadFragment {
                         return;
                     }
                     if (model == null) {
-                        ToastUtils.show(R.string.get_auth_code_failed);
+                        ToastUtils2.show(R.string.get_auth_code_failed);
                     } else {
                         // The status is passed through String.valueOf before the success check.
-                        if (StatusUtils.isSuccess(String.valueOf(model.getStatus()))) {
+                        if (ResponseUtils.isSuccess(String.valueOf(model.getStatus()))) {
                             // The countdown starts only after the server accepts the request, so a
                             // failed send leaves the resend button usable.
                             bindView.getmInputMobile().startCountDown(60);
                             countDownListener.setCountDownFinished(false);
                         } else {
-                            ToastUtils.show(model.getMessage());
+                            ToastUtils2.show(model.getMessage());
                         }
                     }
                 }
@@ -224,10 +224,10 @@ public class BusCardBindFragment extends AsyncLoadFragment {
 
     private boolean isMobileValid(String phoneNumber) {
         if (TextUtils.isEmpty(phoneNumber)) {
-            ToastUtils.show(ResourceUtils.getString(R.string.mob_cannt_isnull));
+            ToastUtils2.show(ResourceUtils.getString(R.string.mob_cannt_isnull));
             return false;
         } else if (!StringUtils.isMobileNumber(phoneNumber)) {
-            ToastUtils.show(ResourceUtils.getString(R.string.login_mob_error));
+            ToastUtils2.show(ResourceUtils.getString(R.string.login_mob_error));
             return false;
         }
 
@@ -244,8 +244,8 @@ public class BusCardBindFragment extends AsyncLoadFragment {
         if (vcodePic != null && !TextUtils.isEmpty(url)) {
             vcodePic.cancelImageRequest();
             vcodePic.clearImage();
-            g_2.a(this).a(url).b(R.drawable.default_photo_small).a(true).a(DiskCacheStrategy.NONE)
-                    .a(vcodePic);
+            Glide.with(this).load(url).error(R.drawable.default_photo_small).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(vcodePic);
         }
     }
 

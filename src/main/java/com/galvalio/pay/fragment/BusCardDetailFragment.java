@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.pay.R;
@@ -28,11 +28,11 @@ import com.galvalio.pay.sub.card.util.CardServiceUtils;
 import com.galvalio.pay.util.CitizenCardUtil;
 import com.galvalio.pay.util.DeviceSupportChecker;
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.listener.ResponseListener;
 
-import rx.b.e;
-import rx.e.d;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows one bound bus card, with unbind, balance lookup and recharge actions that depend on the
@@ -85,8 +85,8 @@ public class BusCardDetailFragment extends AsyncLoadFragment {
         updateBalanceButton(cardInfo, cardInfo.isBound());
         updateRechargeButton(cardInfo, cardInfo.isBound());
 
-        g_2.a(this).a(cardInfo.getSmallCardImgUrl()).d()
-                .a(R.drawable.citizen_card_default_small).b(R.drawable.citizen_card_default_small).a().a(cardIcon);
+        Glide.with(this).load(cardInfo.getSmallCardImgUrl()).dontAnimate()
+                .placeholder(R.drawable.citizen_card_default_small).error(R.drawable.citizen_card_default_small).centerCrop().into(cardIcon);
         cardName.setText(cardInfo.getName());
         // Only card type "1" carries the second card number, so that line is hidden for all other
         // types.
@@ -193,7 +193,7 @@ public class BusCardDetailFragment extends AsyncLoadFragment {
                                     return;
                                 }
                                 dismissLoadingView();
-                                if (model != null && StatusUtils.isSuccess(model.getStatus())) {
+                                if (model != null && ResponseUtils.isSuccess(model.getStatus())) {
                                     showToast(R.drawable.citizen_card_unbunding_success,
                                             getString(R.string.unbund_success));
                                     CardBindEventHub.notifyCardUnbound();
@@ -321,7 +321,7 @@ public class BusCardDetailFragment extends AsyncLoadFragment {
         setLoadingViewCancelable(false);
         // The NFC check runs first, the pending-order query for recharge type "1" runs on an rx
         // scheduler, and the result is handled on the Android main thread.
-        rx.a_2.a(true).a(new e<Boolean, Boolean>() {
+        rx.Observable.just(true).filter(new Func1<Boolean, Boolean>() {
 
             @Override
             public Boolean call(Boolean aBoolean) {
@@ -332,14 +332,14 @@ public class BusCardDetailFragment extends AsyncLoadFragment {
                 }
                 return aBoolean;
             }
-        }).c(new e<Boolean, PendingOrderModel>() {
+        }).map(new Func1<Boolean, PendingOrderModel>() {
 
             @Override
             public PendingOrderModel call(Boolean aBoolean) {
                 // A false flag maps to null, which the subscriber below treats as "stop quietly".
                 return aBoolean ? CardServiceUtils.queryPendingOrder(cardInfo.getCardType(), "1") : null;
             }
-        }).b(d.c()).a(rx.a.b.a_2.a()).a(new rx.b.b_2<PendingOrderModel>() {
+        }).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<PendingOrderModel>() {
 
             @Override
             public void call(PendingOrderModel pendingOrderModel) {

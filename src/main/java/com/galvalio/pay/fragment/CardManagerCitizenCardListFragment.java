@@ -29,8 +29,8 @@ import com.galvalio.pay.util.BindCardGuideHelper;
 import com.galvalio.pay.util.BusCardViews;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.rpc.http.callback.ResponseListener;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.rpc.http.listener.ResponseListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class CardManagerCitizenCardListFragment extends AsyncLoadFragment {
                 dismissLoadingView();
                 // A null model or a non-success status both lead to the retry tips, and the footer
                 // is hidden so no add button sits under the error.
-                if (citizenCardListModel != null && StatusUtils.isSuccess(citizenCardListModel.getStatus())) {
+                if (citizenCardListModel != null && ResponseUtils.isSuccess(citizenCardListModel.getStatus())) {
                     adapter.setData(filterBoundCards(citizenCardListModel.getData()));
                 } else {
                     showRetryTips();

@@ -26,13 +26,13 @@ import com.galvalio.pay.util.BusCardViews;
 import com.galvalio.pay.util.DeviceSupportChecker;
 import com.galvalio.pay.util.SimCardUtil;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
-import com.mirero.rpc.http.callback.ResponseListener;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
+import com.mirero.rpc.http.listener.ResponseListener;
 
-import rx.b.b_2;
-import rx.b.e;
-import rx.e.d;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * 卡管理页面的Fragment
@@ -91,14 +91,14 @@ public class CardManagerFragment extends AsyncLoadFragment {
                     BusCardViews.showTipDialog(getFragmentManager(), getActivity(), R.string.sim_card_not_exist, R.string.sure_nfc, false);
                 } else {
                     showLoadingView();
-                    // judgeSimCard runs on the scheduler from rx.e.d and the result is handled on
-                    // the thread from rx.a.b.a_2, so the network call stays off the UI thread.
-                    rx.a_2.a(simCardNo).c(new e<String, SimCardJudgeModel>() {
+                    // judgeSimCard runs on the scheduler from rx.schedulers.Schedulers and the result is handled on
+                    // the thread from rx.android.schedulers.AndroidSchedulers, so the network call stays off the UI thread.
+                    rx.Observable.just(simCardNo).map(new Func1<String, SimCardJudgeModel>() {
                         @Override
                         public SimCardJudgeModel call(String s) {
                             return RechargeOrderService.judgeSimCard(s);
                         }
-                    }).b(d.c()).a(rx.a.b.a_2.a()).a(new b_2<SimCardJudgeModel>() {
+                    }).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<SimCardJudgeModel>() {
                         @Override
                         public void call(SimCardJudgeModel model) {
                             // 开卡流程状态机
@@ -123,7 +123,7 @@ public class CardManagerFragment extends AsyncLoadFragment {
             return -2;
         } else if (1005 == model.getStatus()){
             return -3;
-        } else if (StatusUtils.isSuccess(model.getStatus())) {
+        } else if (ResponseUtils.isSuccess(model.getStatus())) {
             if ("1".equals(model.getData().getOnline())) {
                 if ("1".equals(model.getData().getSupportFlag())) {
                     return 1;
@@ -161,7 +161,7 @@ public class CardManagerFragment extends AsyncLoadFragment {
                 break;
             case -1:
             default:
-                ToastUtils.showToast(R.string.network_error);
+                ToastUtils2.showToast(R.string.network_error);
                 break;
         }
     }
@@ -181,14 +181,14 @@ public class CardManagerFragment extends AsyncLoadFragment {
                 }
                 dismissLoadingView();
                 if (response != null) {
-                    if (StatusUtils.isSuccess(response.getStatus()) && response.getData() != null) {
+                    if (ResponseUtils.isSuccess(response.getStatus()) && response.getData() != null) {
                         if (response.getData().getBankCards() != 0) {
                             MyBankCardListActivity.start(getActivity());
                         } else {
                             checkRealNameAndGo();
                         }
                     } else {
-                        ToastUtils.showMessage(response.getMessage());
+                        ToastUtils2.showMessage(response.getMessage());
                     }
                 }
             }
@@ -207,7 +207,7 @@ public class CardManagerFragment extends AsyncLoadFragment {
                 }
                 dismissLoadingView();
                 if (resultModel != null) {
-                    if (StatusUtils.isSuccess(resultModel.getStatus())) {
+                    if (ResponseUtils.isSuccess(resultModel.getStatus())) {
                         // Data null on success leads to the password check; any data goes straight
                         // to adding a card.
                         if (resultModel.getData() == null) {
@@ -216,7 +216,7 @@ public class CardManagerFragment extends AsyncLoadFragment {
                             AmountFormatUtils.startAddBankCard(CardManagerFragment.this);
                         }
                     } else {
-                        ToastUtils.showMessage(resultModel.getMessage());
+                        ToastUtils2.showMessage(resultModel.getMessage());
                     }
                 }
             }
@@ -236,12 +236,12 @@ public class CardManagerFragment extends AsyncLoadFragment {
                 }
                 dismissLoadingView();
                 if (checkIsSetPasswordModel != null) {
-                    if (StatusUtils.isSuccess(checkIsSetPasswordModel.getStatus())) {
+                    if (ResponseUtils.isSuccess(checkIsSetPasswordModel.getStatus())) {
                         AmountFormatUtils.startVerifyPassword(CardManagerFragment.this);
                     }else if(2006 == checkIsSetPasswordModel.getStatus()) {
                         AmountFormatUtils.startSetPassword(CardManagerFragment.this);
                     } else {
-                        ToastUtils.showMessage(checkIsSetPasswordModel.getMessage());
+                        ToastUtils2.showMessage(checkIsSetPasswordModel.getMessage());
                     }
                 }
             }

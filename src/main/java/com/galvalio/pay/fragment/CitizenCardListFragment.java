@@ -36,15 +36,15 @@ import com.galvalio.pay.util.BusCardViews;
 import com.galvalio.pay.util.DeviceSupportChecker;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.b.b_2;
-import rx.b.e;
-import rx.e.d;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * List of citizen cards with a bottom bind layout. Loading runs in the DataLoader, so view changes
@@ -60,7 +60,7 @@ public class CitizenCardListFragment extends AsyncLoadListFragment<CardInfo> {
             protected List<CardInfo> loadData(int start, int num) {
                 String token = GalvalioAccountManager.getInstance().getPlatformLoginToken();
                 CitizenCardListModel citizenCardListModel = PayApi.getCitizenCardList("galvalio", token);
-                if (citizenCardListModel != null && StatusUtils.isSuccess(citizenCardListModel.getStatus())) {
+                if (citizenCardListModel != null && ResponseUtils.isSuccess(citizenCardListModel.getStatus())) {
                     return filterBoundCards(citizenCardListModel.getData());
                 }
                 // Null tells the loader the load failed.
@@ -75,7 +75,7 @@ public class CitizenCardListFragment extends AsyncLoadListFragment<CardInfo> {
     private void showBottomLayout() {
         // filterBoundCards runs inside loadData, so visibility changes are posted to the UI
         // thread.
-        ToastUtils.runOnUiThread(new Runnable() {
+        ToastUtils2.runOnUiThread(new Runnable() {
             
             @Override
             public void run() {
@@ -85,7 +85,7 @@ public class CitizenCardListFragment extends AsyncLoadListFragment<CardInfo> {
     }
     
     private void hideBottomLayout() {
-        ToastUtils.runOnUiThread(new Runnable() {
+        ToastUtils2.runOnUiThread(new Runnable() {
             
             @Override
             public void run() {
@@ -178,7 +178,7 @@ public class CitizenCardListFragment extends AsyncLoadListFragment<CardInfo> {
             showLoadingView();    
             // The NFC check is taken once, when the click happens. Without NFC, the chain emits
             // null and the subscriber stops after dismissing the loading view.
-            rx.a_2.a(DeviceSupportChecker.isNfcEnabled(getActivity())).a(new e<Boolean, Boolean>() {
+            rx.Observable.just(DeviceSupportChecker.isNfcEnabled(getActivity())).filter(new Func1<Boolean, Boolean>() {
                 @Override
                 public Boolean call(Boolean isHasNFC) {
                     if (!isHasNFC) {
@@ -186,13 +186,13 @@ public class CitizenCardListFragment extends AsyncLoadListFragment<CardInfo> {
                     }
                     return isHasNFC;
                 }
-            }).c(new e<Boolean, PendingOrderModel>() {
+            }).map(new Func1<Boolean, PendingOrderModel>() {
                 @Override
                 public PendingOrderModel call(Boolean isHasNFC) {
                     return isHasNFC ? CardServiceUtils.queryPendingOrder(cardInfo.getCardType(), "1") : null;
                 }
             })
-                    .b(d.c()).a(rx.a.b.a_2.a()).a(new b_2<PendingOrderModel>() {
+                    .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<PendingOrderModel>() {
                         @Override
                         public void call(PendingOrderModel pendingOrderModel) {
                             if (isAdded()) {

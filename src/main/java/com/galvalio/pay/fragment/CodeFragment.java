@@ -31,7 +31,7 @@ import com.uuzuche.lib_zxing.widget.QRCodeView;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.SystemUtil;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.thememanager.ThemeManager;
 
 import java.util.ArrayList;
@@ -376,9 +376,9 @@ public class CodeFragment extends AsyncLoadFragment implements View.OnClickListe
         // then.
         if (isAdded()) {
             if (!NetworkUtils.isNetworkAvailable()) {
-                ToastUtils.show(R.string.no_network);
+                ToastUtils2.show(R.string.no_network);
             } else {
-                ToastUtils.show(R.string.overtime_network);
+                ToastUtils2.show(R.string.overtime_network);
             }
         }
     }

@@ -20,8 +20,8 @@ import com.galvalio.pay.manager.ActivityLauncher;
 import com.galvalio.pay.request.CtoBOrderRequest;
 import com.galvalio.pay.model.CtoBOrderModel;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 import java.math.BigDecimal;
@@ -229,7 +229,7 @@ public class CtoBOrderFragment extends AsyncLoadFragment implements View.OnClick
 				if (!isAdded())return;
 				dismissLoadingView();
 				if (response != null) {
-					if (StatusUtils.isSuccess(response.getStatus()) && response.getData() != null) {
+					if (ResponseUtils.isSuccess(response.getStatus()) && response.getData() != null) {
 						CtoBOrderModel.CtoBData ctoBData = response.getData();
 						CreateOrderInfo orderInfo = new CreateOrderInfo(0,0,0,0,"");
 						// The server amount is in fen, and this converts it to yuan: 1234 becomes
@@ -239,7 +239,7 @@ public class CtoBOrderFragment extends AsyncLoadFragment implements View.OnClick
 						orderInfo.setPayOrderId(ctoBData.getPayOrder());
 						FfpayCashierActivity.startCashier(getActivity(), orderInfo);//启动支付流程
 					}else{
-						ToastUtils.show(response.getMessage());
+						ToastUtils2.show(response.getMessage());
 					}
 				}
 			}

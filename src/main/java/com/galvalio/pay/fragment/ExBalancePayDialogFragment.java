@@ -14,8 +14,8 @@ import com.galvalio.pay.request.CheckPasswordSetRequest;
 import com.galvalio.pay.dialog.FfpayVerifyPhoneDialog;
 import com.galvalio.pay.model.CheckIsSetPasswordModel;
 import com.galvalio.pay.model.PayResultModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 /**
@@ -155,7 +155,7 @@ public class ExBalancePayDialogFragment extends ExBasePayDialogFragment {
 				hideLoading();
 				if(response == null){
 					dismissAllowingStateLoss();
-				}else if(StatusUtils.isSuccess(response.getStatus())){
+				}else if(ResponseUtils.isSuccess(response.getStatus())){
 					// 未设置过支付密码
 					openSetPasswordPage();
 				}else if(2006 == response.getStatus()){
@@ -163,7 +163,7 @@ public class ExBalancePayDialogFragment extends ExBasePayDialogFragment {
 					startPasswordInput();
 				}else{
 					//提示后退出
-					ToastUtils.show(response.getMessage());
+					ToastUtils2.show(response.getMessage());
 					dismissAllowingStateLoss();
 				}
 			}

@@ -16,7 +16,7 @@ import com.galvalio.pay.interf.CashierPresenter;
 import com.galvalio.pay.interf.PayView;
 import com.galvalio.pay.model.ExFfpayRequestParam;
 import com.galvalio.pay.model.PayResultModel;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
 
 public abstract class ExBasePayDialogFragment extends GalvalioPayDialogFragment implements
@@ -116,7 +116,7 @@ public abstract class ExBasePayDialogFragment extends GalvalioPayDialogFragment 
 
     @Override
     public void showError(String errCode, String errorMessage) {
-        ToastUtils.show(errorMessage);
+        ToastUtils2.show(errorMessage);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.galvalio.pay.model.MyBankListResultModel.MyBankCard;
 import com.galvalio.pay.util.AmountFormatUtils;
 import com.galvalio.pay.util.BankCardUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class ExQuickPayDialogFragment extends ExBasePayDialogFragment implements
             @Override
             public void onFailure(int errCode, String errMessage) {
                 dismissDelayed();
-                ToastUtils.show(errMessage);
+                ToastUtils2.show(errMessage);
             }
 
             @Override
@@ -104,7 +104,7 @@ public class ExQuickPayDialogFragment extends ExBasePayDialogFragment implements
     }
 
     private void dismissDelayed() {
-        ToastUtils.postDelayed(new Runnable() {
+        ToastUtils2.postDelayed(new Runnable() {
 
             @Override
             public void run() {

@@ -38,7 +38,7 @@ import com.galvalio.pay.model.FfpayOfflineRequest;
 import com.galvalio.pay.model.PayResultModel;
 import com.galvalio.pay.model.PaySuccessModel;
 import com.galvalio.pay.util.BindCardGuideHelper;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
 
 /**
@@ -382,7 +382,7 @@ public abstract class FfBaseCashierPayFragment extends BaseFragment implements C
 
                     reportCardPayFailure();
                 } else {
-                    ToastUtils.show(msg);
+                    ToastUtils2.show(msg);
                 }
             } else {
                 FfPayPayFailActivity.launch(this, cashierArgs.cashierFrom, cashierArgs.orderAmount, msg);
@@ -390,7 +390,7 @@ public abstract class FfBaseCashierPayFragment extends BaseFragment implements C
                 reportCardPayFailure();
             }
         } else {
-            ToastUtils.show(msg);
+            ToastUtils2.show(msg);
         }
     }
 

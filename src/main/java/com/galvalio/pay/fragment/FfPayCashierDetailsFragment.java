@@ -28,9 +28,9 @@ import com.galvalio.pay.util.AmountFormatUtils;
 import com.galvalio.pay.view.FfpayTitleView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
-import com.mirero.rpc.http.callback.ResponseListener;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
+import com.mirero.rpc.http.listener.ResponseListener;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -301,8 +301,8 @@ public class FfPayCashierDetailsFragment extends FfBaseCashierPayFragment {
                             hideLoading();
 
                             if (response == null) {
-                                ToastUtils.show(R.string.overtime_network);
-                            } else if (StatusUtils.isSuccess(response.getStatus()) && response.getData() != null) {
+                                ToastUtils2.show(R.string.overtime_network);
+                            } else if (ResponseUtils.isSuccess(response.getStatus()) && response.getData() != null) {
                                 cashierArgs.creditStageTry = response.getData();
                                 if (response.getData().getStageList() != null && !response.getData().getStageList().isEmpty()) {
                                     // The first stage returned becomes the default selection; an
@@ -311,7 +311,7 @@ public class FfPayCashierDetailsFragment extends FfBaseCashierPayFragment {
                                 }
                                 refreshInstalment();
                             } else {
-                                ToastUtils.show(response.getMessage());
+                                ToastUtils2.show(response.getMessage());
                             }
                         }
                     });
@@ -331,14 +331,14 @@ public class FfPayCashierDetailsFragment extends FfBaseCashierPayFragment {
                     hideLoading();
 
                     if (response == null) {
-                        ToastUtils.show(R.string.overtime_network);
-                    } else if (StatusUtils.isSuccess(response.getStatus())
+                        ToastUtils2.show(R.string.overtime_network);
+                    } else if (ResponseUtils.isSuccess(response.getStatus())
                             && response.getData() != null) {
                         cashierArgs.availablePayList = response.getData().getEnableCashiers();
                         cashierArgs.unavailablePayList = response.getData().getDisableCashiers();
                         getNavigator().openChannelList(buildArgsBundle());
                     } else {
-                        ToastUtils.show(response.getMessage());
+                        ToastUtils2.show(response.getMessage());
                     }
                 }
             });
@@ -380,12 +380,12 @@ public class FfPayCashierDetailsFragment extends FfBaseCashierPayFragment {
 
             @Override
             public void onNetworkTimeout() {
-                ToastUtils.show(R.string.overtime_network);
+                ToastUtils2.show(R.string.overtime_network);
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                ToastUtils.show(errorMsg);
+                ToastUtils2.show(errorMsg);
             }
 
             @Override
@@ -453,15 +453,15 @@ public class FfPayCashierDetailsFragment extends FfBaseCashierPayFragment {
                 hideLoading();
 
                 if (response == null) {
-                    ToastUtils.show(R.string.overtime_network);
-                } else if (StatusUtils.isSuccess(response.getStatus())
+                    ToastUtils2.show(R.string.overtime_network);
+                } else if (ResponseUtils.isSuccess(response.getStatus())
                         && response.getData() != null) {
                     // initContent re-runs fill and click binding, replacing listeners rather than
                     // stacking them.
                     CashierArgsHelper.applyDefaultChannel(response.getData(), cashierArgs);
                     initContent();
                 } else {
-                    ToastUtils.show(response.getMessage());
+                    ToastUtils2.show(response.getMessage());
                 }
             }
         });

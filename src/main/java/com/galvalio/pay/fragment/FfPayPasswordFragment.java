@@ -26,8 +26,8 @@ import com.galvalio.pay.view.FfpayTitleView;
 import com.galvalio.pay.widget.FfpaySecurityPasswordEditText;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 /**
@@ -152,7 +152,7 @@ public class FfPayPasswordFragment extends FfBaseCashierPayFragment implements F
                     // A null model is treated as a network timeout: toast, fail animation, then
                     // the overlay is hidden and the input reset.
                     if (model == null) {
-                        ToastUtils.show(R.string.overtime_network);
+                        ToastUtils2.show(R.string.overtime_network);
                         runAfterFailAnim(new Runnable() {
 
                             @Override
@@ -161,7 +161,7 @@ public class FfPayPasswordFragment extends FfBaseCashierPayFragment implements F
                             }
                         });
                     }
-                    else if (StatusUtils.isSuccess(model.getStatus())) {
+                    else if (ResponseUtils.isSuccess(model.getStatus())) {
                         // The encrypted password is copied into the pay request only after the
                         // server accepts it, then the payment is submitted with the overlay still
                         // shown.
@@ -189,7 +189,7 @@ public class FfPayPasswordFragment extends FfBaseCashierPayFragment implements F
                         });
                     }
                     else {
-                        ToastUtils.show(model.getMessage());
+                        ToastUtils2.show(model.getMessage());
                         runAfterFailAnim(new Runnable() {
 
                             @Override

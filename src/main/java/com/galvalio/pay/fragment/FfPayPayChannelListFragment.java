@@ -12,8 +12,8 @@ import com.galvalio.pay.model.FfpayPayChannel;
 import com.galvalio.pay.mvc.adapter.ChannelListAdapter;
 import com.galvalio.pay.view.FfpayTitleView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class FfPayPayChannelListFragment extends FfBaseCashierPayFragment implem
                         // message and keeps the old list.
                         hideLoading();
                         if (model != null) {
-                            if (StatusUtils.isSuccess(model.getStatus()) && model.getData() != null) {
+                            if (ResponseUtils.isSuccess(model.getStatus()) && model.getData() != null) {
                                 // Stored in cashierArgs as well as the adapter so the choice and
                                 // later screens use the same lists.
                                 cashierArgs.availablePayList = model.getData().getEnableCashiers();
@@ -139,7 +139,7 @@ public class FfPayPayChannelListFragment extends FfBaseCashierPayFragment implem
                                         cashierArgs.unavailablePayList));
                             }
                             else {
-                                ToastUtils.show(model.getMessage());
+                                ToastUtils2.show(model.getMessage());
                             }
                         }
                     }

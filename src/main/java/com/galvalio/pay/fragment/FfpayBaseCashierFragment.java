@@ -29,7 +29,7 @@ import com.galvalio.pay.util.BindCardGuideHelper;
 import com.galvalio.pay.view.GalvalioPaymentHolder;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 import java.text.DecimalFormat;
@@ -349,7 +349,7 @@ public abstract class FfpayBaseCashierFragment extends AsyncLoadFragment impleme
             @Override
             public void onError(int errorCode, String errorMsg) {
                 confirmButton.setEnabled(true);
-                ToastUtils.show(errorMsg);
+                ToastUtils2.show(errorMsg);
             }
 
             @Override

@@ -10,7 +10,7 @@ import com.galvalio.pay.presenter.GalvalioFeeCalculator;
 import com.galvalio.pay.presenter.FfpayFeeCalculator;
 import com.galvalio.pay.interf.PaymentProvider;
 import com.galvalio.pay.model.GalvalioPaymentRequestModel;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 public class GalvalioPayCashierFragment extends FfpayBaseCashierFragment {
 
@@ -51,7 +51,7 @@ public class GalvalioPayCashierFragment extends FfpayBaseCashierFragment {
     @Override
     protected void submitPayment() {
         if (selectedPosition != -1) {
-            ToastUtils.show(R.string.loading);
+            ToastUtils2.show(R.string.loading);
         } else {
             GalvalioPaymentRequestModel.GalvalioCashierItem selectCashier = paymentHolder.getSelectedPayment();
             if (selectCashier == null) {
@@ -77,7 +77,7 @@ public class GalvalioPayCashierFragment extends FfpayBaseCashierFragment {
     }
 
     public void showToast(int errCode, String errMessage) {
-        ToastUtils.show(errMessage);
+        ToastUtils2.show(errMessage);
     }
 
     public void finishWithFailure(String errorMessage) {

@@ -20,7 +20,7 @@ import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.listener.ResponseListener;
 import com.mirero.rpc.http.request.HttpRequest;
 import com.mirero.volley.RetryPolicy;
@@ -110,7 +110,7 @@ public class GalvalioPayOrderFragment extends AsyncLoadFragment {
                         showErrorDialog(getString(R.string.overtime_network));
 
                     } else {
-                        if (StatusUtils.isSuccess(payOrderModel.getStatus())) {
+                        if (ResponseUtils.isSuccess(payOrderModel.getStatus())) {
                             if (payOrderModel.getData() != null) {
                                 payOrders = new ArrayList<GalvalioPayOrderModel.Data>();
                                 originalOrders = new ArrayList<GalvalioPayOrderModel.Data>();
@@ -195,7 +195,7 @@ public class GalvalioPayOrderFragment extends AsyncLoadFragment {
                         showErrorDialog(getString(R.string.overtime_network));
 
                     } else {
-                        if (StatusUtils.isSuccess(baseErrorModel.getStatus())) {
+                        if (ResponseUtils.isSuccess(baseErrorModel.getStatus())) {
                             getActivity().setResult(Activity.RESULT_OK);
                             getActivity().finish();
 

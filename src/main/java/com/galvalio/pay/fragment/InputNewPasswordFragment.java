@@ -18,8 +18,8 @@ import com.galvalio.pay.widget.SecurityPasswordEditText2;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 /**
@@ -66,7 +66,7 @@ public class InputNewPasswordFragment extends AsyncLoadFragment {
                 // entry is cleared and the widget stays in type 0.
                 if (type == 0) {
                     if (!PasswordChecker.isStrong(inputString)) { //验证密码
-                        ToastUtils.show(R.string.pay_is_simple);
+                        ToastUtils2.show(R.string.pay_is_simple);
                         passwordInput.clearInput();
                     } else {
                         // The widget switches to confirmation mode before it is cleared for the
@@ -138,14 +138,14 @@ public class InputNewPasswordFragment extends AsyncLoadFragment {
                 // A null response just hides loading with no message. The activity is finished
                 // only while this fragment is still attached.
                 if (null != data) {
-                    if (StatusUtils.isSuccess(data.getStatus())) {
-                        ToastUtils.show(getString(R.string.pay_reset_pay_password_success));
+                    if (ResponseUtils.isSuccess(data.getStatus())) {
+                        ToastUtils2.show(getString(R.string.pay_reset_pay_password_success));
                         if (isAdded()) {
                             getActivity().setResult(Activity.RESULT_OK);
                             getActivity().finish();
                         }
                     } else {
-                        ToastUtils.show(data.getMessage());
+                        ToastUtils2.show(data.getMessage());
                     }
                 }
             }

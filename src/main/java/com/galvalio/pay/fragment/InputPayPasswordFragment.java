@@ -17,9 +17,9 @@ import com.galvalio.pay.model.CheckIsSetPasswordModel;
 import com.galvalio.pay.request.CheckPasswordSetRequest;
 import com.galvalio.pay.util.PasswordEncryptor;
 import com.galvalio.pay.widget.SecurityPasswordEditText2;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 /**
@@ -81,7 +81,7 @@ public class InputPayPasswordFragment extends AsyncLoadFragment implements Secur
                     return;
                 }
 
-                if (StatusUtils.isSuccess(error.getStatus())) {
+                if (ResponseUtils.isSuccess(error.getStatus())) {
 
                     Intent data = new Intent();
                     data.putExtra("extra_password", base64Str);
@@ -98,7 +98,7 @@ public class InputPayPasswordFragment extends AsyncLoadFragment implements Secur
                     showConfirmDialog(error.getMessage(), error.getErrorContent(), R.string.pay_find_password, R.string.cancel);
 
                 } else {
-                    ToastUtils.showToast(error.getMessage());
+                    ToastUtils2.showToast(error.getMessage());
                 }
 
             }

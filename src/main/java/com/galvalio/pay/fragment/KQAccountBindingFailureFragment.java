@@ -11,8 +11,8 @@ import com.galvalio.o2o.business.pay.model.RealNameInfoResult;
 import com.galvalio.pay.R;
 import com.galvalio.pay.request.RealNameInfoRequest;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 /**
@@ -91,11 +91,11 @@ public class KQAccountBindingFailureFragment extends AsyncLoadFragment {
                         return;
                     }
 
-                    if (StatusUtils.isSuccess(error.getStatus()) && error.getData() != null) {
+                    if (ResponseUtils.isSuccess(error.getStatus()) && error.getData() != null) {
                         mTvKQRealName.setText(getMaskRealName(error.getData().getMemberName()));
                         mTvKQCardNo.setText(getMaskCardNo(error.getData().getIdCard()));
                     } else {
-                        ToastUtils.showToast(error.getMessage());
+                        ToastUtils2.showToast(error.getMessage());
                     }
 
                 }

@@ -19,8 +19,8 @@ import com.galvalio.pay.request.KQAccountRealNameRequest;
 import com.galvalio.pay.util.PasswordEncryptor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 /**
@@ -64,12 +64,12 @@ public class KQAccountRealNameAuthenticationFragment extends AsyncLoadFragment {
                 NBSEventTrace.onClickEvent(v);
                 String trimInputName = etInputKQLoginPassword.getText().toString().trim();
                 if (TextUtils.isEmpty(trimInputName)) {
-                    ToastUtils.showToast(getString(R.string.kq_login_pwd_hint));
+                    ToastUtils2.showToast(getString(R.string.kq_login_pwd_hint));
                     return;
                 }
                 String trimInputIdentifyNumber = etInputIdentifyNumber.getText().toString().trim();
                 if (TextUtils.isEmpty(trimInputIdentifyNumber)) {
-                    ToastUtils.showToast(getString(R.string.idcard_hint));
+                    ToastUtils2.showToast(getString(R.string.idcard_hint));
                     return;
                 }
                 showPayPasswordDialog();
@@ -124,12 +124,12 @@ public class KQAccountRealNameAuthenticationFragment extends AsyncLoadFragment {
                     if (error == null) {
                         return;
                     }
-                    if (StatusUtils.isSuccess(error.getStatus())) {
+                    if (ResponseUtils.isSuccess(error.getStatus())) {
                         //实名认证成功
                         getActivity().setResult(Activity.RESULT_OK);
                         getActivity().finish();//关闭实名认证页面
                     } else {
-                        ToastUtils.showToast(error.getMessage());
+                        ToastUtils2.showToast(error.getMessage());
                     }
 
                 }

@@ -17,8 +17,8 @@ import com.galvalio.pay.util.PasswordEncryptor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 /**
@@ -65,7 +65,7 @@ public class KQBindingAccountFragment extends AsyncLoadFragment {
                 NBSEventTrace.onClickEvent(v);
                 String trimInputName = etInputKQLoginPassword.getText().toString().trim();
                 if(TextUtils.isEmpty(trimInputName)) {
-                    ToastUtils.showToast(getString(R.string.kq_login_pwd_hint));
+                    ToastUtils2.showToast(getString(R.string.kq_login_pwd_hint));
                 } else {
                     submitBinding();
                 }
@@ -105,12 +105,12 @@ public class KQBindingAccountFragment extends AsyncLoadFragment {
                     if (error == null) {
                         return;
                     }
-                    if (StatusUtils.isSuccess(error.getStatus())) {
+                    if (ResponseUtils.isSuccess(error.getStatus())) {
                         //绑定成功
                         getActivity().setResult(Activity.RESULT_OK);
                         getActivity().finish();//关闭绑定页面
                     } else {
-                        ToastUtils.showToast(error.getMessage());
+                        ToastUtils2.showToast(error.getMessage());
                     }
 
                 }

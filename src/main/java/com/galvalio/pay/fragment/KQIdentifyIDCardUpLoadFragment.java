@@ -23,8 +23,8 @@ import com.galvalio.pay.request.OccupationSubmitRequest;
 import com.galvalio.pay.util.ImageChooser;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 import java.io.ByteArrayOutputStream;
@@ -121,7 +121,7 @@ public class KQIdentifyIDCardUpLoadFragment extends BaseFragment implements View
             case IMAGE_FACE_GOTO_CAMERA:
             case IMAGE_REVERSE_GOTO_CAMERA:
                 if (!new File(ImageChooser.CAMERA_FILE_PATH).exists()) {
-                    ToastUtils.showToastRes(R.string.label_save_picture_failed);
+                    ToastUtils2.showToastRes(R.string.label_save_picture_failed);
                     return;
                 }
                 bitmap = decodeSampledBitmap(ImageChooser.CAMERA_FILE_PATH);
@@ -177,7 +177,7 @@ public class KQIdentifyIDCardUpLoadFragment extends BaseFragment implements View
 
         // 两面都有，开始构建接口，准备调用提交接口
         if (mReverseBitMap == null || mFrontBitMap == null) {
-            ToastUtils.showToast(getString(R.string.pocket_upload_need_face_back_image));
+            ToastUtils2.showToast(getString(R.string.pocket_upload_need_face_back_image));
             return;
         }
 
@@ -190,7 +190,7 @@ public class KQIdentifyIDCardUpLoadFragment extends BaseFragment implements View
                 request.setResponseListener(new ResponseListener<IdentityCardPassResultModel>() {
                     @Override
                     public void onResponse(final IdentityCardPassResultModel error) {
-                        ToastUtils.getMainHandler().post(new Runnable() {
+                        ToastUtils2.getMainHandler().post(new Runnable() {
                             @Override
                             public void run() {
                                 if (getActivity() instanceof BaseAsyncActivity) {
@@ -200,8 +200,8 @@ public class KQIdentifyIDCardUpLoadFragment extends BaseFragment implements View
                                 if (error == null || !isAdded()) {
                                     return;
                                 }
-                                if (!StatusUtils.isSuccess(error.getStatus())) {
-                                    ToastUtils.showToast(error.getMessage());
+                                if (!ResponseUtils.isSuccess(error.getStatus())) {
+                                    ToastUtils2.showToast(error.getMessage());
                                 } else {
                                     IdentifyStatusManager.getInstance().setStatus(3);
                                     IdentifyResultActivity.startIdentifyResult(getActivity(), 101);

@@ -17,8 +17,8 @@ import com.galvalio.pay.model.CheckIsSetPasswordModel;
 import com.galvalio.pay.model.KuaiLiLaiH5AuthModel;
 import com.galvalio.pay.model.PocketBalancePromotionSearchModel;
 import com.galvalio.pay.type.FragmentItem;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 /**
@@ -50,11 +50,11 @@ public class KuaiLiLaiFragment extends AsyncLoadFragment {
                 // blank.
                 if (response == null) {
                     return;
-                } else if (StatusUtils.isSuccess(response.getStatus()) && response.getData() != null) {
+                } else if (ResponseUtils.isSuccess(response.getStatus()) && response.getData() != null) {
                     promotionData = response.getData();
                     routeAfterPromotion(true);
                 } else {
-                    ToastUtils.show(response.getMessage());
+                    ToastUtils2.show(response.getMessage());
                 }
             }
         }).build().execute();
@@ -93,13 +93,13 @@ public class KuaiLiLaiFragment extends AsyncLoadFragment {
                 }
                 // Unlike the promotion request, a null response here shows a network error toast.
                 if (response == null) {
-                    ToastUtils.show(R.string.network_error);
-                } else if (StatusUtils.isSuccess(response.getStatus())) {
+                    ToastUtils2.show(R.string.network_error);
+                } else if (ResponseUtils.isSuccess(response.getStatus())) {
                     openSetPassword();
                 } else if (2006 == response.getStatus()) {// 没有绑卡
                     openAddBankCard();
                 } else {
-                    ToastUtils.show(response.getMessage());
+                    ToastUtils2.show(response.getMessage());
                 }
             }
         });
@@ -127,13 +127,13 @@ public class KuaiLiLaiFragment extends AsyncLoadFragment {
                     if (response == null) {
                         return;
                     }
-                    if (StatusUtils.isSuccess(response.getStatus())) {
+                    if (ResponseUtils.isSuccess(response.getStatus())) {
                         KuaiLiLaiH5AuthModel.KuaiLiLaiH5DataModel dataModel = response.getData();
                         // getData() is not null-checked on success, so a success response without
                         // data would throw here.
                         startH5WithAuth(dataModel.getExtendsion(), dataModel.getDigitalEnvelope(), dataModel.getSignData());
                     } else {
-                        ToastUtils.show(response.getMessage());
+                        ToastUtils2.show(response.getMessage());
                     }
                 }
             }

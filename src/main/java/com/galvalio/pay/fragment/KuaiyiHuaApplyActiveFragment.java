@@ -21,8 +21,8 @@ import com.galvalio.pay.model.KuaiyiHuaBaseDataModel;
 import com.galvalio.pay.model.KuaiyiHuaConfirmProtocolModel;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 import java.io.Serializable;
@@ -153,13 +153,13 @@ public class KuaiyiHuaApplyActiveFragment extends AsyncLoadFragment implements V
                 }
                 dismissLoadingView();
                 if (response == null) {
-                    ToastUtils.show(R.string.network_error);
-                } else if (StatusUtils.isSuccess(response.getStatus())) {
+                    ToastUtils2.show(R.string.network_error);
+                } else if (ResponseUtils.isSuccess(response.getStatus())) {
                     // After a successful activation the main page opens and this screen closes.
                     KuaiyiHuaMainActivity.start(getActivity());
                     getActivity().finish();
                 } else {
-                    ToastUtils.show(response.getMessage());
+                    ToastUtils2.show(response.getMessage());
                 }
             }
         });

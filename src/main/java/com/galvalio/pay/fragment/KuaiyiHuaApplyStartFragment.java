@@ -19,8 +19,8 @@ import com.galvalio.pay.model.KuaiyiHuaBindAccountModel;
 import com.galvalio.pay.model.KuaiyiHuaFaceDetectResultModel;
 import com.galvalio.pay.type.FragmentItem;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 import java.io.Serializable;
@@ -100,9 +100,9 @@ public class KuaiyiHuaApplyStartFragment extends AsyncLoadFragment implements Vi
                 }
                 dismissLoadingView();
                 if (response == null) {
-                    ToastUtils.show(R.string.network_error);
-                } else if (response.getData() == null || !StatusUtils.isSuccess(response.getStatus())) {
-                    ToastUtils.show(response.getMessage());
+                    ToastUtils2.show(R.string.network_error);
+                } else if (response.getData() == null || !ResponseUtils.isSuccess(response.getStatus())) {
+                    ToastUtils2.show(response.getMessage());
                 } else if (response.getData().isHasKqAccount()) {
                     checkFaceResult();
                 } else {
@@ -125,9 +125,9 @@ public class KuaiyiHuaApplyStartFragment extends AsyncLoadFragment implements Vi
                 }
                 dismissLoadingView();
                 if (response == null) {
-                    ToastUtils.show(R.string.network_error);
-                } else if (!StatusUtils.isSuccess(response.getStatus()) || response.getData() == null) {
-                    ToastUtils.show(response.getMessage());
+                    ToastUtils2.show(R.string.network_error);
+                } else if (!ResponseUtils.isSuccess(response.getStatus()) || response.getData() == null) {
+                    ToastUtils2.show(response.getMessage());
                 } else if ("1".equals(response.getData().getVerifyStatus())) {
                     KuaiyihuaApplyInfoActivity.start(getActivity());
                     getActivity().finish();
@@ -150,13 +150,13 @@ public class KuaiyiHuaApplyStartFragment extends AsyncLoadFragment implements Vi
                     return;
                 }
                 if (response == null) {
-                    ToastUtils.show(R.string.network_error);
-                } else if (StatusUtils.isSuccess(response.getStatus())) {
+                    ToastUtils2.show(R.string.network_error);
+                } else if (ResponseUtils.isSuccess(response.getStatus())) {
                     openSetPassword();
                 } else if (2006 == response.getStatus()) {// 没有绑卡
                     openAddBankCard();
                 } else {
-                    ToastUtils.show(response.getMessage());
+                    ToastUtils2.show(response.getMessage());
                 }
             }
         });

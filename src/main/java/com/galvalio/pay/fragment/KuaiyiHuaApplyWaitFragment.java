@@ -9,8 +9,8 @@ import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.pay.R;
 import com.galvalio.pay.api.CreditStageTryApi;
 import com.galvalio.pay.model.KuaiyiHuaBaseDataModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 import java.text.ParseException;
@@ -65,10 +65,10 @@ public class KuaiyiHuaApplyWaitFragment extends AsyncLoadFragment {
                 // an error status only shows a toast and leaves the date empty.
                 if (response == null) {
                     showApplyTime(null);
-                } else if (StatusUtils.isSuccess(response.getStatus()) && response.getData() != null) {
+                } else if (ResponseUtils.isSuccess(response.getStatus()) && response.getData() != null) {
                     showApplyTime(response.getData().getAppliDate());
                 } else {
-                    ToastUtils.show(response.getMessage());
+                    ToastUtils2.show(response.getMessage());
                 }
             }
         });

@@ -9,8 +9,8 @@ import com.galvalio.pay.R;
 import com.galvalio.pay.activity.KuaiyiHuaAssistActivity;
 import com.galvalio.pay.model.KuaiyiHuaH5AuthModel;
 import com.galvalio.pay.request.CashCreditRequest;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 /**
@@ -57,14 +57,14 @@ public class KuaiyiHuaAssistFragment extends AsyncLoadFragment {
                 if (isAdded()) {
                     dismissLoadingView();
                     if (kuaiyiHuaH5AuthModel == null) {
-                        ToastUtils.show(R.string.network_error);
-                    } else if (StatusUtils.isSuccess(kuaiyiHuaH5AuthModel.getStatus())) {
+                        ToastUtils2.show(R.string.network_error);
+                    } else if (ResponseUtils.isSuccess(kuaiyiHuaH5AuthModel.getStatus())) {
                         KuaiyiHuaH5AuthModel.KuaiyiHuaH5DataModel data = kuaiyiHuaH5AuthModel.getData();
                         // On success the data object is dereferenced directly, so a successful
                         // status with no data would throw here.
                         openAssistActivity(data.getMerchantCode(), data.getExtendsion(), data.getDigitalEnvelope(), data.getSignData());
                     } else {
-                        ToastUtils.show(kuaiyiHuaH5AuthModel.getMessage());
+                        ToastUtils2.show(kuaiyiHuaH5AuthModel.getMessage());
                     }
                 }
             }

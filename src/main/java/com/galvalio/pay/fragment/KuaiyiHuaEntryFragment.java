@@ -7,8 +7,8 @@ import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.pay.R;
 import com.galvalio.pay.api.CreditStageTryApi;
 import com.galvalio.pay.model.KuaiyiHuaBaseDataModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 /**
@@ -44,12 +44,12 @@ public class KuaiyiHuaEntryFragment extends AsyncLoadFragment {
                 }
                 dismissLoadingView();
                 if (baseData == null) {
-                    ToastUtils.show(R.string.network_error);
-                } else if (StatusUtils.isSuccess(baseData.getStatus()) && baseData.getData() != null) {
+                    ToastUtils2.show(R.string.network_error);
+                } else if (ResponseUtils.isSuccess(baseData.getStatus()) && baseData.getData() != null) {
                     KuaiyiHuaBaseDataModel.KuaiyiHuaBaseData data = baseData.getData();
                     CreditStageTryApi.launch(getActivity(), data);
                 } else {
-                    ToastUtils.show(baseData.getMessage());
+                    ToastUtils2.show(baseData.getMessage());
                 }
             }
         });

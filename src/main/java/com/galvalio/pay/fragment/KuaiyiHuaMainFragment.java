@@ -28,8 +28,8 @@ import com.galvalio.pay.api.CreditStageTryApi;
 import com.galvalio.pay.model.KuaiyiHuaBaseDataModel;
 import com.galvalio.pay.view.KuaiyiHuaMainItemView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 /**
@@ -161,15 +161,15 @@ public class KuaiyiHuaMainFragment extends AsyncLoadFragment implements View.OnC
                 }
                 dismissLoadingView();
                 if (baseData == null) {
-                    ToastUtils.show(R.string.network_error);
-                } else if (StatusUtils.isSuccess(baseData.getStatus()) && baseData.getData() != null) {
+                    ToastUtils2.show(R.string.network_error);
+                } else if (ResponseUtils.isSuccess(baseData.getStatus()) && baseData.getData() != null) {
                     // The field is qualified because the callback parameter has the same name as
                     // it.
                     KuaiyiHuaMainFragment.this.baseData = baseData.getData();
                     fillData();
                     handleFrozenState();
                 } else {
-                    ToastUtils.show(baseData.getMessage());
+                    ToastUtils2.show(baseData.getMessage());
                 }
             }
         });

@@ -13,8 +13,8 @@ import com.galvalio.pay.helper.CreditStageTryApi;
 import com.galvalio.pay.model.KuaiyiHuaConfirmProtocolModel;
 import com.galvalio.pay.view.KuaiyiHuaMainItemView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 import java.util.ArrayList;
@@ -85,12 +85,12 @@ public class KuaiyiHuaMoreFragment extends AsyncLoadFragment implements View.OnC
                 // A null response is reported as a network error. A non-null response that is
                 // unsuccessful or has no data shows the server's own message.
                 if (httpResponse == null) {
-                    ToastUtils.show(R.string.network_error);
-                } else if (httpResponse.getData() != null && StatusUtils.isSuccess(
+                    ToastUtils2.show(R.string.network_error);
+                } else if (httpResponse.getData() != null && ResponseUtils.isSuccess(
                         httpResponse.getStatus())) {
                     showContracts(httpResponse.getData());
                 } else {
-                    ToastUtils.show(httpResponse.getMessage());
+                    ToastUtils2.show(httpResponse.getMessage());
                 }
             }
         });

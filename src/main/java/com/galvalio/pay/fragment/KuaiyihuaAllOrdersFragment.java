@@ -11,7 +11,7 @@ import com.galvalio.pay.activity.KuaiyihuaOrderDetailActivity;
 import com.galvalio.pay.model.KuaiyihuaAllOrdersResultModel;
 import com.galvalio.pay.mvc.adapter.KuaiyihuaOrdersAdapter;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class KuaiyihuaAllOrdersFragment extends AsyncLoadListFragment<KuaiyihuaA
                 // pageNum is not sent. The position comes only from the cursor returned by the
                 // previous call, so pages must be loaded in order.
                 KuaiyihuaAllOrdersResultModel model = PayApi.queryAllOrders(lastRowNum, pageSize);
-                if (null != model && StatusUtils.isSuccess(model.getStatus())) {
+                if (null != model && ResponseUtils.isSuccess(model.getStatus())) {
                     KuaiyihuaAllOrdersResultModel.Data data = model.getData();
                     if (null != data) {
                         // The server returns the cursor as a string. A non-numeric value throws

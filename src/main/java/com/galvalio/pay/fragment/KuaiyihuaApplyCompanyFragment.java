@@ -19,7 +19,7 @@ import com.galvalio.pay.util.ApplyPageNavigator;
 import com.galvalio.pay.util.InputValidator;
 import com.galvalio.pay.util.SinglePickerHandler;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 /**
  * This is the company-information step of the application. It fills the shared request model and
@@ -214,24 +214,24 @@ public class KuaiyihuaApplyCompanyFragment extends AsyncLoadFragment implements 
                     .getmInput()
                     .getText()
                     .toString())) {
-                ToastUtils.show(getString(R.string.landline_number_error));
+                ToastUtils2.show(getString(R.string.landline_number_error));
             } else if (InputValidator.isOverLength(companyEditView
                     .getmCompanyEntry()
                     .getmInput()
                     .getText()
                     .toString(), 100)) {
-                ToastUtils.show(getString(R.string.character_out));
+                ToastUtils2.show(getString(R.string.character_out));
             } else if (InputValidator.isOverLength(companyEditView
                     .getmDetailAddressEntry()
                     .getmInput()
                     .getText()
                     .toString(), 500)) {
-                ToastUtils.show(getString(R.string.character_out));
+                ToastUtils2.show(getString(R.string.character_out));
             } else {
                 validated = true;
             }
         } else {
-            ToastUtils.show(getString(R.string.please_input_info_complete));
+            ToastUtils2.show(getString(R.string.please_input_info_complete));
         }
         return validated;
     }

@@ -25,8 +25,8 @@ import com.galvalio.pay.util.ApplyPageNavigator;
 import com.galvalio.pay.view.ObservableWebView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 import com.mirero.rpc.http.request.HttpRequest;
 import com.mirero.volley.c_2;
@@ -75,7 +75,7 @@ public class KuaiyihuaApplyConfirmFragment extends AsyncLoadFragment implements 
             // This repeats the check-box guard, since the button's enabled state is only updated
             // when the box changes.
             if (!protocolCheckBox.isChecked()) {
-                ToastUtils.show(getString(R.string.please_check_the_agreement));
+                ToastUtils2.show(getString(R.string.please_check_the_agreement));
                 return;
             }
 
@@ -88,7 +88,7 @@ public class KuaiyihuaApplyConfirmFragment extends AsyncLoadFragment implements 
                     if (isAdded()) {
                         loadingView.hideLoading();
                         if (httpResponse != null) {
-                            if (StatusUtils.isSuccess(httpResponse.getStatus())) {
+                            if (ResponseUtils.isSuccess(httpResponse.getStatus())) {
                                 // The model is cleared only on success, so after a failure the
                                 // user can resubmit without re-entering earlier steps.
                                 KuaiyihuaCommitApplyRequestModel.clearApplyRequestModel();
@@ -97,7 +97,7 @@ public class KuaiyihuaApplyConfirmFragment extends AsyncLoadFragment implements 
                                 ApplyPageNavigator.finishAll();
                                 navigateToEntry();
                             } else {
-                                ToastUtils.show(httpResponse.getMessage());
+                                ToastUtils2.show(httpResponse.getMessage());
                             }
                         }
                     }
@@ -199,7 +199,7 @@ public class KuaiyihuaApplyConfirmFragment extends AsyncLoadFragment implements 
                 }
                 loadingView.hideLoading();
                 if (httpResponse != null) {
-                    if (StatusUtils.isSuccess(httpResponse.getStatus())) {
+                    if (ResponseUtils.isSuccess(httpResponse.getStatus())) {
                         if (httpResponse.getData() != null) {
                             // The base URL is null and the encoding is set to utf-8 to match the
                             // default set in bindViews.
@@ -207,7 +207,7 @@ public class KuaiyihuaApplyConfirmFragment extends AsyncLoadFragment implements 
                                     "utf-8", null);
                         }
                     } else {
-                        ToastUtils.show(httpResponse.getMessage());
+                        ToastUtils2.show(httpResponse.getMessage());
                     }
                 }
             }

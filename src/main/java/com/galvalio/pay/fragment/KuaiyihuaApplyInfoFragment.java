@@ -23,8 +23,8 @@ import com.galvalio.pay.util.SinglePickerHandler;
 import com.galvalio.pay.util.InputValidator;
 import com.galvalio.pay.util.ApplyPageNavigator;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.rpc.http.request.HttpRequest;
 import com.mirero.rpc.http.listener.ResponseListener;
@@ -138,10 +138,10 @@ public class KuaiyihuaApplyInfoFragment extends AsyncLoadFragment implements Vie
                 // A response that arrives after the fragment is detached is dropped, so views are
                 // never touched without an activity. A null response also gives no toast.
                 if (isAdded() && null != response) {
-                    if (StatusUtils.isSuccess(response.getStatus())) {
+                    if (ResponseUtils.isSuccess(response.getStatus())) {
                         handleConfigResult(response);
                     } else {
-                        ToastUtils.show(response.getMessage());
+                        ToastUtils2.show(response.getMessage());
                     }
                 }
             }
@@ -159,11 +159,11 @@ public class KuaiyihuaApplyInfoFragment extends AsyncLoadFragment implements Vie
 				if (isAdded()) {
 					loadingView.hideLoading();
 		            if (null != response) {
-		                if (StatusUtils.isSuccess(response.getStatus())) {
+		                if (ResponseUtils.isSuccess(response.getStatus())) {
 		                	editView.setmCityResultModel(response);
 		                	cityModel=response;
 		                } else {
-		                    ToastUtils.show(response.getMessage());
+		                    ToastUtils2.show(response.getMessage());
 		                }
 		            }
 				}
@@ -248,22 +248,22 @@ public class KuaiyihuaApplyInfoFragment extends AsyncLoadFragment implements Vie
     	// The on-screen name and mobile are the masked server values, so they are empty only when
     	// the config gave nothing. Marital status, degree and province must have been picked.
     	if (editView.getmNameEntry().getmText().getText().toString().length()==0||editView.getmMobileEntry().getmText().getText().toString().length()==0||requestModel.getMaritalStatus()==null||requestModel.getDegree()==null||requestModel.getProvince()==null||address.length()==0) {
-    		ToastUtils.show(getString(R.string.please_input_info_complete));
+    		ToastUtils2.show(getString(R.string.please_input_info_complete));
     	}else {
     		// configInfo is dereferenced here. If the config request failed but the name and
     		// mobile fields are not empty, this throws NullPointerException.
     		if(!StringUtils.isMobileNumber(configInfo.getMobile())) {
-    			ToastUtils.show(ResourceUtils.getString(R.string.login_mob_error));
+    			ToastUtils2.show(ResourceUtils.getString(R.string.login_mob_error));
     		}else {
     			if (InputValidator.isOverLength(address, 500)) {
-        			ToastUtils.show(getString(R.string.character_out));
+        			ToastUtils2.show(getString(R.string.character_out));
         		}else {
         			// The home phone is optional. It is validated only when something was entered.
         			if (residencePhone.length()>0) {
         				if (InputValidator.isValidResidencePhone(residencePhone)){
             				tag=true;
             			}else {
-            				ToastUtils.show(ResourceUtils.getString(R.string.residence_number_error));
+            				ToastUtils2.show(ResourceUtils.getString(R.string.residence_number_error));
             			}
         			}else {
         				tag=true;

@@ -23,7 +23,7 @@ import com.galvalio.pay.util.SinglePickerHandler;
 import com.galvalio.pay.util.InputValidator;
 import com.galvalio.pay.util.ApplyPageNavigator;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
 
 /**
@@ -156,35 +156,35 @@ public class KuaiyihuaApplyOtherFragment extends AsyncLoadFragment implements Vi
     	String recommendPhone=otherEditView.getmRecommendPeopleEntry().getmInput().getText().toString();
     	String recommendCode=otherEditView.getmRecommendCodeEntry().getmInput().getText().toString();
 		if (contactName.length()==0||contactMobile.length()==0||requestModel.getContactRelation()==null) {
-			ToastUtils.show(getString(R.string.please_input_info_complete));
+			ToastUtils2.show(getString(R.string.please_input_info_complete));
 		}else {
 			if(!StringUtils.isMobileNumber(contactMobile)) {
-    			ToastUtils.show(ResourceUtils.getString(R.string.login_mob_error));
+    			ToastUtils2.show(ResourceUtils.getString(R.string.login_mob_error));
     		}else{
     			if(InputValidator.isOverLength(contactName, 100)){
-    				ToastUtils.show(getString(R.string.character_out));
+    				ToastUtils2.show(getString(R.string.character_out));
     			}else {
     				// The referrer is optional. The phone must be a mobile number when given, and
     				// the code is limited to 100 characters. Both may be given together, or
     				// neither.
     				if (recommendPhone.length()>0&&recommendCode.length()==0) {
     					if(!StringUtils.isMobileNumber(recommendPhone)) {
-    						ToastUtils.show(ResourceUtils.getString(R.string.login_mob_error));
+    						ToastUtils2.show(ResourceUtils.getString(R.string.login_mob_error));
     					}else {
     						tag=true;
     					}
     				}else if (recommendCode.length()>0&&recommendPhone.length()==0) {
 						if(InputValidator.isOverLength(recommendCode, 100)){
-		    				ToastUtils.show(getString(R.string.character_out));
+		    				ToastUtils2.show(getString(R.string.character_out));
 						}else {
 							tag=true;
 						}
 					}else if(recommendPhone.length()>0&&recommendCode.length()>0) {
 						if(!StringUtils.isMobileNumber(recommendPhone)) {
-    						ToastUtils.show(ResourceUtils.getString(R.string.login_mob_error));
+    						ToastUtils2.show(ResourceUtils.getString(R.string.login_mob_error));
     					}else {
     						if(InputValidator.isOverLength(recommendCode, 100)){
-    		    				ToastUtils.show(getString(R.string.character_out));
+    		    				ToastUtils2.show(getString(R.string.character_out));
     						}else {
     							tag=true;
     						}

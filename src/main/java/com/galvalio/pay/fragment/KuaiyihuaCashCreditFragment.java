@@ -8,8 +8,8 @@ import com.galvalio.pay.R;
 import com.galvalio.pay.activity.KuaiyihuaCashCreditActivity;
 import com.galvalio.pay.request.CashCreditRequest;
 import com.galvalio.pay.model.KuaiyiHuaH5AuthModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 /**
@@ -50,13 +50,13 @@ public class KuaiyihuaCashCreditFragment extends AsyncLoadFragment {
 						dismissLoadingView();
 						// response is not null-checked here, unlike the other pages, so a null
 						// response throws.
-						if (StatusUtils.isSuccess(response.getStatus())) {
+						if (ResponseUtils.isSuccess(response.getStatus())) {
 							KuaiyiHuaH5AuthModel.KuaiyiHuaH5DataModel dataModel=response.getData();
 							if (dataModel!=null) {
 								openCashCredit(dataModel.getMerchantCode(),dataModel.getExtendsion(),dataModel.getDigitalEnvelope(),dataModel.getSignData());
 							}
 						}else {
-							ToastUtils.show(response.getMessage());
+							ToastUtils2.show(response.getMessage());
 						}
 					}
 				}

@@ -18,8 +18,8 @@ import com.galvalio.pay.model.RepayMentConfirmResultModel;
 import com.galvalio.pay.mvc.adapter.BankCardAdapter;
 import com.galvalio.pay.util.PayModeConverter;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.rpc.http.callback.ResponseListener;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.rpc.http.listener.ResponseListener;
 
 import java.io.Serializable;
 import java.util.List;
@@ -115,7 +115,7 @@ public class KuaiyihuaChangeBankCardFragment extends AsyncLoadFragment {
                                 // A null response leaves the loading view dismissed and shows
                                 // neither content nor the empty view.
                                 if (response != null) {
-                                    if (StatusUtils.isSuccess(response.getStatus())) {
+                                    if (ResponseUtils.isSuccess(response.getStatus())) {
                                         payModes = PayModeConverter.convert(response.getData().getPayModeList());
                                         if (adapter != null) {
                                             adapter.setBankCards(payModes);

@@ -36,11 +36,11 @@ import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.GsonUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.GsonProvider;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.rpc.http.callback.ResponseListener;
+import com.mirero.rpc.http.listener.ResponseListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -252,7 +252,7 @@ public class KuaiyihuaOrderDetailFragment extends AsyncLoadFragment implements B
                 repayMentData.setTxnAcctNo(data.getTxnAcctNo());
                 datas.add(repayMentData);
             }
-            Gson repayGson = GsonUtils.getGson();
+            Gson repayGson = GsonProvider.getGson();
             // Both branches produce the JSON of the list. The instanceof test on a Gson variable
             // only routes through the instrumentation wrapper.
             String selectRepay = (repayGson instanceof Gson) ? NBSGsonInstrumentation.toJson((Gson) repayGson, datas) : repayGson.toJson(datas);
@@ -326,7 +326,7 @@ public class KuaiyihuaOrderDetailFragment extends AsyncLoadFragment implements B
                 if (isAdded()) {
                     loadingView.hide();
                     if (response != null) {
-                        if (StatusUtils.isSuccess(response.getStatus()) && response.getData() != null) {
+                        if (ResponseUtils.isSuccess(response.getStatus()) && response.getData() != null) {
                             if (detailBinder == null) {
                                 detailBinder = new OrderDetailBinder();
                             }
@@ -344,7 +344,7 @@ public class KuaiyihuaOrderDetailFragment extends AsyncLoadFragment implements B
                             alignTriangleTag();
                         } else {
                             // A null response only hides the loader, with no message shown.
-                            ToastUtils.show(response.getMessage());
+                            ToastUtils2.show(response.getMessage());
                         }
                     }
                 }

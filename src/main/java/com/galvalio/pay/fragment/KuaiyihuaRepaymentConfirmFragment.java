@@ -26,8 +26,8 @@ import com.galvalio.pay.model.RepayMentSubmitRequestModel;
 import com.galvalio.pay.util.PayModeConverter;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.image.view.AsyncImageView;
 import com.mirero.rpc.http.listener.ResponseListener;
 import com.mirero.rpc.http.request.HttpRequest;
@@ -127,14 +127,14 @@ public class KuaiyihuaRepaymentConfirmFragment extends AsyncLoadFragment impleme
                         // A null result leaves the loading view hidden and the screen unchanged,
                         // with no message shown.
                         if (result != null) {
-                            if (StatusUtils.isSuccess(result.getStatus()) && result.getData() != null) {
+                            if (ResponseUtils.isSuccess(result.getStatus()) && result.getData() != null) {
                                 confirmResult = result;
                                 fillConfirmInfo();
                                 refreshBankCard();
                                 submitButton.setEnabled(true);
                             } else {
                                 showNoBankCardState();
-                                ToastUtils.show(result.getMessage());
+                                ToastUtils2.show(result.getMessage());
                             }
                         }
                     }
@@ -259,7 +259,7 @@ public class KuaiyihuaRepaymentConfirmFragment extends AsyncLoadFragment impleme
 
     private boolean checkBankCardSelected() {
         if (selectedPayMode == null) {
-            ToastUtils.show(getString(R.string.please_first_bind_the_bank_card));
+            ToastUtils2.show(getString(R.string.please_first_bind_the_bank_card));
             return false;
         }
         return true;
@@ -295,7 +295,7 @@ public class KuaiyihuaRepaymentConfirmFragment extends AsyncLoadFragment impleme
                     if (KuaiyihuaRepaymentConfirmFragment.this.isAdded()) {
                         loadingView.hideLoading();
                         if (result != null) {
-                            if (StatusUtils.isSuccess(result.getStatus())) {
+                            if (ResponseUtils.isSuccess(result.getStatus())) {
                                 // go to success
                                 showRepaymentResult(true, result.getMessage());
                             } else {

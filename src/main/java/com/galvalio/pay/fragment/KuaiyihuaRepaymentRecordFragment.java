@@ -9,7 +9,7 @@ import com.galvalio.basecore.loader.DataLoader;
 import com.galvalio.pay.api.PayApi;
 import com.galvalio.pay.model.KuaiyihuaRepaymentRecordResultModel;
 import com.galvalio.pay.mvc.adapter.RepaymentRecordAdapter;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class KuaiyihuaRepaymentRecordFragment extends AsyncLoadListFragment<Kuai
                 // pages have to load in order.
                 KuaiyihuaRepaymentRecordResultModel repaymentRecordList = PayApi.getRepaymentRecords(lastRowNum, pageSize);
                 KuaiyihuaRepaymentRecordResultModel.Data data = null;
-                if (repaymentRecordList != null && StatusUtils.isSuccess(repaymentRecordList.getStatus())) {
+                if (repaymentRecordList != null && ResponseUtils.isSuccess(repaymentRecordList.getStatus())) {
                     data = repaymentRecordList.getData();
                     if (data != null) {
                         // Throws NumberFormatException if the server sends a non-numeric or null

@@ -21,8 +21,8 @@ import com.galvalio.pay.widget.SecurityPasswordEditText2;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 /**
@@ -68,7 +68,7 @@ public class MyBankCardChangePayPasswordFragment extends AsyncLoadFragment {
                     // A simple new password is refused and cleared, and the status stays 1 so it
                     // must be entered again.
                     if (!PasswordChecker.isComplex(inputText)) {
-                        ToastUtils.showResource(R.string.pay_is_simple);
+                        ToastUtils2.showResource(R.string.pay_is_simple);
                         passwordInput.clearInput();
                     } else {
                         onNewPasswordEntered(inputText);
@@ -141,7 +141,7 @@ public class MyBankCardChangePayPasswordFragment extends AsyncLoadFragment {
                 // changePassword.
                 dismissLoadingView();
                 if (result != null && isAdded()) {
-                    if (StatusUtils.isSuccess(result.getStatus())) {
+                    if (ResponseUtils.isSuccess(result.getStatus())) {
                         setCurrentPassword(password);
                         // Moving to status 1 happens only after the server accepts the current
                         // password; the password is kept for the change request.
@@ -175,15 +175,15 @@ public class MyBankCardChangePayPasswordFragment extends AsyncLoadFragment {
                 if (isAdded()) {
                     dismissLoadingView();
                     if (result != null) {
-                        if (StatusUtils.isSuccess(result.getStatus())) {
-                            ToastUtils.show(getString(R.string.change_password_succeed));
+                        if (ResponseUtils.isSuccess(result.getStatus())) {
+                            ToastUtils2.show(getString(R.string.change_password_succeed));
                             // Checked again before finish because a toast was shown in between; a
                             // null activity here would throw.
                             if (isAdded()) {
                                 getActivity().finish();
                             }
                         } else {
-                            ToastUtils.show(result.getMessage());
+                            ToastUtils2.show(result.getMessage());
                         }
                     }
                 }

@@ -21,8 +21,8 @@ import com.galvalio.pay.type.FragmentItem;
 import com.galvalio.pay.widget.CountDownButton;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 /**
@@ -108,10 +108,10 @@ public class MyBankCardForgetPayPasswordFragment extends AsyncLoadFragment imple
                     return;
                 }
 
-                if (StatusUtils.isSuccess(response.getStatus())) {
+                if (ResponseUtils.isSuccess(response.getStatus())) {
                     openSetNewPayPassword();
                 } else {
-                    ToastUtils.show(response.getMessage());
+                    ToastUtils2.show(response.getMessage());
                 }
             }
         });
@@ -138,12 +138,12 @@ public class MyBankCardForgetPayPasswordFragment extends AsyncLoadFragment imple
                     return;
                 }
 
-                if (StatusUtils.isSuccess(response.getStatus())) {
+                if (ResponseUtils.isSuccess(response.getStatus())) {
                     // The countdown only starts once the server reports the resend succeeded; on
                     // failure the button stays usable and the message is shown.
                     retryButton.startCountDown();
                 } else {
-                    ToastUtils.show(response.getMessage());
+                    ToastUtils2.show(response.getMessage());
                 }
             }
         });

@@ -58,8 +58,8 @@ import com.galvalio.pay.model.RegPayCardResultModel;
 import com.galvalio.pay.type.FragmentItem;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.config.BaseConfig;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.rpc.http.listener.ResponseListener;
 import com.mirero.thememanager.ThemeManager;
@@ -134,8 +134,8 @@ public class MyBankCardFragment extends AsyncLoadFragment implements View.OnClic
                     return;
                 }
 
-                if (!StatusUtils.isSuccess(response.getStatus()) || response.getData() == null) {
-                    ToastUtils.show(response.getMessage());
+                if (!ResponseUtils.isSuccess(response.getStatus()) || response.getData() == null) {
+                    ToastUtils2.show(response.getMessage());
                     return;
                 }
 
@@ -262,10 +262,10 @@ public class MyBankCardFragment extends AsyncLoadFragment implements View.OnClic
                 dismissLoadingView();
 
                 if (response != null) {
-                    if (StatusUtils.isSuccess(response.getStatus())) {
+                    if (ResponseUtils.isSuccess(response.getStatus())) {
                         openCodeActivity();
                     } else if (response.getStatus() == 510) {
-                        ToastUtils.show(response.getData().getErrMsg());
+                        ToastUtils2.show(response.getData().getErrMsg());
                     }
                 }
             }
@@ -388,7 +388,7 @@ public class MyBankCardFragment extends AsyncLoadFragment implements View.OnClic
                     return;
                 }
 
-                if (StatusUtils.isSuccess(response.getStatus())) {
+                if (ResponseUtils.isSuccess(response.getStatus())) {
                 	if (response.getData() == null) {
                     	// 未实名认证，先校验是否设置支付密码
                     	checkSetPassword(setPasswordCode, resetPasswordCode);
@@ -453,7 +453,7 @@ public class MyBankCardFragment extends AsyncLoadFragment implements View.OnClic
 
             @Override
             public void onFailure(String message) {
-                ToastUtils.show(message);
+                ToastUtils2.show(message);
             }
         });
     }
@@ -516,12 +516,12 @@ public class MyBankCardFragment extends AsyncLoadFragment implements View.OnClic
                     return;
                 }
 
-                if (StatusUtils.isSuccess(response.getStatus())) {
+                if (ResponseUtils.isSuccess(response.getStatus())) {
                     setPayPassword(setPasswordCode);
                 } else if (2006 == response.getStatus()) {
                     resetPassword(resetPasswordCode);
                 } else {
-                    ToastUtils.show(response.getMessage());
+                    ToastUtils2.show(response.getMessage());
                 }
             }
         });
@@ -554,13 +554,13 @@ public class MyBankCardFragment extends AsyncLoadFragment implements View.OnClic
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // Registered in onCreateView, so it exists before the first load, and removed in
-        // onDestroy. The refresh is posted through ToastUtils.runOnUiThread because it touches
+        // onDestroy. The refresh is posted through ToastUtils2.runOnUiThread because it touches
         // views.
         pocketMoneyReceiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(final Context context, final Intent intent) {
-                ToastUtils.runOnUiThread(new Runnable() {
+                ToastUtils2.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -595,7 +595,7 @@ public class MyBankCardFragment extends AsyncLoadFragment implements View.OnClic
         public void onOccupationStatusChanged(final int status) {
             // The status may be reported off the main thread, so view updates are posted; the
             // isAdded check skips them once the fragment is detached.
-            ToastUtils.getHandler().post(new Runnable() {
+            ToastUtils2.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     if (isAdded()) {
@@ -616,7 +616,7 @@ public class MyBankCardFragment extends AsyncLoadFragment implements View.OnClic
 
         @Override
         public void onIdCardStatusChanged(final int status) {
-            ToastUtils.getHandler().post(new Runnable() {
+            ToastUtils2.getHandler().post(new Runnable() {
 
                 @Override
                 public void run() {
@@ -653,7 +653,7 @@ public class MyBankCardFragment extends AsyncLoadFragment implements View.OnClic
         @Override
         public void onIdentifyVisibilityChanged(final boolean show) {
 
-            ToastUtils.getHandler().post(new Runnable() {
+            ToastUtils2.getHandler().post(new Runnable() {
 
                 @Override
                 public void run() {

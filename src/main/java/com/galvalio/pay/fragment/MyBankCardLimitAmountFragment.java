@@ -29,8 +29,8 @@ import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 import com.mirero.widget.swithbutton.SwitchButton;
 
@@ -121,13 +121,13 @@ public class MyBankCardLimitAmountFragment extends AsyncLoadFragment {
                         return;
                     }
 
-                    if (StatusUtils.isSuccess(response.getStatus()) && response.getData() != null) {
+                    if (ResponseUtils.isSuccess(response.getStatus()) && response.getData() != null) {
                         setPayScopeData(response);
                         //数据抽出方法
                         readStatusFromData();
                         applyData(response);
                     } else {
-                        ToastUtils.showToast(response.getMessage());
+                        ToastUtils2.showToast(response.getMessage());
                     }
                 }
             }
@@ -272,8 +272,8 @@ public class MyBankCardLimitAmountFragment extends AsyncLoadFragment {
                         return;
                     }
 
-                    if (StatusUtils.isSuccess(response.getStatus())) {
-                        ToastUtils.showToast(R.string.saved);
+                    if (ResponseUtils.isSuccess(response.getStatus())) {
+                        ToastUtils2.showToast(R.string.saved);
 
                         // RESULT_OK tells the caller that the settings changed.
                         getActivity().setResult(Activity.RESULT_OK);
@@ -350,7 +350,7 @@ public class MyBankCardLimitAmountFragment extends AsyncLoadFragment {
                         return;
                     }
 
-                    if (StatusUtils.isSuccess(response.getStatus()) && response.getData() != null) {
+                    if (ResponseUtils.isSuccess(response.getStatus()) && response.getData() != null) {
                         if (CollectionUtils.isEmpty(response.getData())) {
                             loadFreePwdArray();
                         } else {
@@ -361,7 +361,7 @@ public class MyBankCardLimitAmountFragment extends AsyncLoadFragment {
                             stepbar.setTextMarks(limitAmounts);
                         }
                     } else {
-                        ToastUtils.showToast(response.getMessage());
+                        ToastUtils2.showToast(response.getMessage());
                     }
 
                     // Runs even when the level request fails, so scope data still loads.
@@ -437,13 +437,13 @@ public class MyBankCardLimitAmountFragment extends AsyncLoadFragment {
                     return;
                 }
 
-                if (StatusUtils.isSuccess(response.getStatus())) {
+                if (ResponseUtils.isSuccess(response.getStatus())) {
                     // The saved amount is read from the stepbar's cursor index, not from
                     // limitAmount as in saveWithoutVerify. The two agree only while the stepbar
                     // marks and limitAmounts hold the same array.
                     saveSettings(freePasswordStatus, limitAmounts[stepbar.getRightCursorIndex()] + "", buildPayScopeJson());
                 } else {
-                    ToastUtils.showToast(response.getMessage());
+                    ToastUtils2.showToast(response.getMessage());
                 }
 
             }
@@ -495,14 +495,14 @@ public class MyBankCardLimitAmountFragment extends AsyncLoadFragment {
                     return;
                 }
 
-                if (StatusUtils.isSuccess(response.getStatus())) {
+                if (ResponseUtils.isSuccess(response.getStatus())) {
                     // 未设置密码
                     goSetPassword();
                 } else if (2006 == response.getStatus()) {
                     // 输入密码
                     goInputPassword();
                 } else {
-                    ToastUtils.showToast(response.getMessage());
+                    ToastUtils2.showToast(response.getMessage());
                 }
             }
         });

@@ -25,8 +25,8 @@ import com.galvalio.pay.mvc.view.MyBankCardListItemView;
 import com.galvalio.pay.request.UnbindBankCardRequest;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 /**
@@ -126,8 +126,8 @@ public class MyBankCardListItemDetailFragment extends AsyncLoadFragment {
                 // response model is null.
                 MyBankCardListItemDetailFragment.this.dismissLoadingView();
                 if (null != model) {
-                    if (StatusUtils.isSuccess(model.getStatus())) {
-                        ToastUtils.show(R.string.pay_bank_card_detail_unbind_success);
+                    if (ResponseUtils.isSuccess(model.getStatus())) {
+                        ToastUtils2.show(R.string.pay_bank_card_detail_unbind_success);
                         // The response can arrive after the fragment is detached, when
                         // getActivity() would return null.
                         if (isAdded()) {
@@ -136,7 +136,7 @@ public class MyBankCardListItemDetailFragment extends AsyncLoadFragment {
                             MyBankCardListItemDetailFragment.this.getActivity().finish();
                         }
                     } else {
-                        ToastUtils.showMessage(model.getMessage());
+                        ToastUtils2.showMessage(model.getMessage());
                     }
                 }
             }

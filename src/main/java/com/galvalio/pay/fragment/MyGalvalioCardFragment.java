@@ -48,8 +48,8 @@ import com.galvalio.pay.type.FragmentItem;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 import com.mirero.rpc.http.request.HttpRequest;
 import com.mirero.thememanager.ThemeManager;
@@ -154,7 +154,7 @@ public class MyGalvalioCardFragment extends AsyncLoadFragment implements View.On
                 // rather than stale.
                 bankCardCount = -1;
                 if (result != null) {
-                    if (StatusUtils.isSuccess(result.getStatus()) && result.getData() != null) {
+                    if (ResponseUtils.isSuccess(result.getStatus()) && result.getData() != null) {
                         redEnvelopInfo = result;
                         bankCardCount = result.getBankCardsCount();
                         // 如果展示随机立减
@@ -173,7 +173,7 @@ public class MyGalvalioCardFragment extends AsyncLoadFragment implements View.On
                         // Errors are shown only for the user-started real-name flow; background
                         // refreshes fail silently.
                         if (isCheckWithRealName) {
-                            ToastUtils.showMessage(result.getMessage());
+                            ToastUtils2.showMessage(result.getMessage());
                         }
                     }
                 }
@@ -321,12 +321,12 @@ public class MyGalvalioCardFragment extends AsyncLoadFragment implements View.On
                 // Results are ignored while the tab is hidden, so no screen opens in the
                 // background.
                 if (null != result && userVisible) {
-                    if (StatusUtils.isSuccess(result.getStatus())) {
+                    if (ResponseUtils.isSuccess(result.getStatus())) {
                         openCodeActivity();
                     } else if (result.getStatus() == 510) {
                         // Status 510 carries its message in the data object; any other failure
                         // status shows nothing.
-                        ToastUtils.showMessage(result.getData().getErrMsg());
+                        ToastUtils2.showMessage(result.getData().getErrMsg());
                     }
                 }
             }
@@ -402,7 +402,7 @@ public class MyGalvalioCardFragment extends AsyncLoadFragment implements View.On
                 if (isAdded()) {
                     loadingView.hideLoading();
                     if (null != result && userVisible) {
-                        if (StatusUtils.isSuccess(result.getStatus())) {
+                        if (ResponseUtils.isSuccess(result.getStatus())) {
                             // Null data routes to the pay-password check, which leads to setting
                             // or resetting a password; non-null data goes straight to password
                             // input.
@@ -412,7 +412,7 @@ public class MyGalvalioCardFragment extends AsyncLoadFragment implements View.On
                                 requestPayPassword(input);
                             }
                         } else {
-                            ToastUtils.showMessage(result.getMessage());
+                            ToastUtils2.showMessage(result.getMessage());
                         }
                     }
                 }
@@ -469,7 +469,7 @@ public class MyGalvalioCardFragment extends AsyncLoadFragment implements View.On
             
             @Override
             public void onError(String errMsg) {
-                ToastUtils.showMessage(errMsg);
+                ToastUtils2.showMessage(errMsg);
             }
         });
     }
@@ -537,12 +537,12 @@ public class MyGalvalioCardFragment extends AsyncLoadFragment implements View.On
                 // The loading view is hidden before the guard, so it clears even when the result
                 // is then ignored.
                 if (null != model && isAdded() && userVisible) {
-                    if (StatusUtils.isSuccess(model.getStatus())) {
+                    if (ResponseUtils.isSuccess(model.getStatus())) {
                         setPayPassword(setRequestCode);
                     } else if (2006 == model.getStatus()) {
                         resetPayPassword(resetRequestCode);
                     } else
-                        ToastUtils.showMessage(model.getMessage());
+                        ToastUtils2.showMessage(model.getMessage());
                 }
             }
         });

@@ -20,8 +20,8 @@ import com.galvalio.pay.presenter.PocketMoneyPresenter;
 import com.galvalio.pay.model.PocketBalancePromotionAccountInfoModel;
 import com.galvalio.pay.model.PocketBalancePromotionSearchModel;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 import java.util.List;
@@ -73,7 +73,7 @@ public abstract class MyGalvalioRechargeWithdrawBaseFragment extends AsyncLoadFr
         balanceChangeReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                ToastUtils.runOnMainThread(new Runnable() {
+                ToastUtils2.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         //余额变动后重新请求账户信息
@@ -174,8 +174,8 @@ public abstract class MyGalvalioRechargeWithdrawBaseFragment extends AsyncLoadFr
                     return;
                 }
 
-                if (!StatusUtils.isSuccess(rsp.getStatus()) || rsp.getData() == null) {
-                    ToastUtils.show(rsp.getMessage());
+                if (!ResponseUtils.isSuccess(rsp.getStatus()) || rsp.getData() == null) {
+                    ToastUtils2.show(rsp.getMessage());
                     return;
                 }
 

@@ -12,7 +12,7 @@ import com.galvalio.pay.R;
 import com.galvalio.pay.api.PayApi;
 import com.galvalio.pay.model.PointModel;
 import com.galvalio.pay.mvc.adapter.PointDetailAdapter;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class MyPointDetailFragment extends AsyncLoadListFragment<PointModel.Poin
             @Override
             protected List<PointModel.PointDetail> loadData(int pageSize, int pageIndex) {
                 PointModel response = PayApi.getPointList(pageIndex + 1);
-                return (response != null && response.getData() != null && StatusUtils.isSuccess(response.getStatus())) ? response.getData().getList() : null;
+                return (response != null && response.getData() != null && ResponseUtils.isSuccess(response.getStatus())) ? response.getData().getList() : null;
             }
         };
     }

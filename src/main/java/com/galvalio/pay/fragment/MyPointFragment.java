@@ -18,7 +18,7 @@ import com.galvalio.pay.request.PointListRequest;
 import com.galvalio.pay.view.MyListView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.listener.ResponseListener;
 import com.mirero.thememanager.ThemeManager;
 
@@ -56,7 +56,7 @@ public class MyPointFragment extends AsyncLoadFragment {
                     return;
                 }
                 dismissLoadingView();
-                if (pointModel != null && StatusUtils.isSuccess(pointModel.getStatus()) && pointModel.getData() != null) {
+                if (pointModel != null && ResponseUtils.isSuccess(pointModel.getStatus()) && pointModel.getData() != null) {
                     if (pointModel.getData().getAccountInfo() != null) {
                         pointsText.setText(String.format("",
                                 pointModel.getData().getAccountInfo().getAvailAmount()));//显示积分

@@ -21,8 +21,8 @@ import com.galvalio.pay.model.MyRedEnvelopModel;
 import com.galvalio.pay.mvc.adapter.RedEnvelopAdapter;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 import java.util.List;
 
@@ -90,9 +90,9 @@ public class MyRedEnvelopListFragment extends AsyncLoadListFragment<MyRedEnvelop
                     status = 2 == state ? 0 : Integer.MIN_VALUE;
                 }
                 final MyRedEnvelopModel bean = PayApi.getRedEnvelopList(pageSize, pageIndex * pageSize, filter, status, null, null);
-                if (bean != null && StatusUtils.isSuccess(bean.getStatus())) {
+                if (bean != null && ResponseUtils.isSuccess(bean.getStatus())) {
                     if (state == 0 && bean.getData() != null && bean.getData().getMetaData() != null) {
-                        ToastUtils.runOnMainThread(new Runnable() {
+                        ToastUtils2.runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
                                 updateTip(bean.getData().getMetaData().getTotalCount());

@@ -16,7 +16,7 @@ import com.galvalio.pay.api.PayApi;
 import com.galvalio.pay.model.MyRedEnvelopModel;
 import com.galvalio.pay.mvc.adapter.RedEnvelopSelectAdapter;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -55,7 +55,7 @@ public class MyRedEnvelopSelectListFragment extends AsyncLoadListFragment<MyRedE
                 }
                 MyRedEnvelopModel bean = PayApi.getPayableRedEnvelopList(pageSize, pageIndex * pageSize, "", 1, bundle.getString
                         ("pay_amount"), null);
-                if (bean != null && StatusUtils.isSuccess(bean.getStatus()) && bean.getData() != null && bean.getData()
+                if (bean != null && ResponseUtils.isSuccess(bean.getStatus()) && bean.getData() != null && bean.getData()
                         .getMetaData() != null) {
                     resultMsgList = bean.getData().getGiftAccountList();
                 }

@@ -37,9 +37,9 @@ import com.galvalio.pay.util.BankCardUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
-import com.mirero.rpc.http.callback.ResponseListener;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
+import com.mirero.rpc.http.listener.ResponseListener;
 
 import java.util.List;
 
@@ -494,7 +494,7 @@ public class PayDetailForScanCodeFragment extends AsyncLoadFragment implements V
                 if (isAdded()) {
                     dismissLoadingView();
                     if (data != null) {
-                        if (StatusUtils.isSuccess(data.getStatus())) {// success
+                        if (ResponseUtils.isSuccess(data.getStatus())) {// success
                             //跳转到支付成功页面
                             PayResultSuccessFromScanCodeActivity.launch(getActivity(), data.getData().getSuccess());
                             getActivity().finish();
@@ -502,7 +502,7 @@ public class PayDetailForScanCodeFragment extends AsyncLoadFragment implements V
                             // With no data block, only the server message is shown and the user
                             // stays on this page.
                             if (data.getData() == null) {
-                                ToastUtils.show(data.getMessage());
+                                ToastUtils2.show(data.getMessage());
                             } else {
                                 PayFailModel fail = data.getData().getFail();
                                 if (fail == null) {
@@ -512,7 +512,7 @@ public class PayDetailForScanCodeFragment extends AsyncLoadFragment implements V
                                     PayResultFromScanCodeFailActivity.launch(getActivity(), buildFailModel(data.getData().getErrMsg()), isKyhChecked());
                                     getActivity().finish();
                                 } else if ("PAY_PWD_INVALID".equals(fail.getErrCode())) {
-                                    ToastUtils.show(fail.getErrMsg());
+                                    ToastUtils2.show(fail.getErrMsg());
                                 } else {
                                     PayResultFromScanCodeFailActivity.launch(getActivity(), fail, isKyhChecked());
                                     getActivity().finish();

@@ -32,8 +32,8 @@ import com.galvalio.pay.util.BankCardUtils;
 import com.galvalio.pay.util.AmountFormatUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.pay.WandaPayResp;
 import com.mirero.rpc.http.listener.ResponseListener;
@@ -107,7 +107,7 @@ public class PayDialogFragment extends GalvalioPayDialogFragment implements View
             @Override
             public void onError(int code, String msg) {
                 dismissDelayed();
-                ToastUtils.show(msg);
+                ToastUtils2.show(msg);
             }
 
             @Override
@@ -134,7 +134,7 @@ public class PayDialogFragment extends GalvalioPayDialogFragment implements View
     private void dismissDelayed(){
         // The two second delay leaves time for the toast to be read before the dialog closes; the
         // isAdded check avoids dismissing a fragment that is already gone.
-        ToastUtils.postDelayed(new Runnable() {
+        ToastUtils2.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isAdded()) {
@@ -514,14 +514,14 @@ public class PayDialogFragment extends GalvalioPayDialogFragment implements View
             if (null == response) {
                 return;
             }
-            if (StatusUtils.isSuccess(response.getStatus())) {
+            if (ResponseUtils.isSuccess(response.getStatus())) {
                 // A success status with no data does nothing, leaving the dialog open with the
                 // button still disabled.
                 if(null != response.getData()){
                     orderId = response.getData().getOrderId();
                     // 成功
                     if ("10".equals(response.getData().getPayResult())) {
-                        ToastUtils.show(R.string.pay_pay_success_tip);
+                        ToastUtils2.show(R.string.pay_pay_success_tip);
                         showPayFinish(response);
                     } else if ("30".equals(response.getData().getPayResult())) {
                         payPassword = tmp;
@@ -533,13 +533,13 @@ public class PayDialogFragment extends GalvalioPayDialogFragment implements View
                         showConfirmDialog(warning);
                     } else {
                         // 失败
-                        ToastUtils.show(R.string.pay_pay_result_fail);
+                        ToastUtils2.show(R.string.pay_pay_result_fail);
                         PayResultFailActivity.startForResult(PayDialogFragment.this, response.getMessage(), 1008);
                     }
                 }
             } else {
                 // 失败
-                ToastUtils.show(response.getMessage());
+                ToastUtils2.show(response.getMessage());
             }
         }
     };

@@ -35,8 +35,8 @@ import com.galvalio.pay.model.PaySuccessLotteryInfoRemoteModel;
 import com.galvalio.pay.util.AmountFormatUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.config.GlobalConfig;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.pay.WandaPayResp;
 import com.mirero.rpc.http.listener.ResponseListener;
@@ -114,14 +114,14 @@ public class PayFinishFragment extends AsyncLoadFragment {
             @Override
             public void onResponse(LotteryGetInfoModel result) {
                 if (result != null) {
-                    if (StatusUtils.isSuccess(result.getStatus()) && result.getData() != null) {
+                    if (ResponseUtils.isSuccess(result.getStatus()) && result.getData() != null) {
                         if (result.getData().getActivity_status() == 1) {
                             guaGuaContainer.setVisibility(View.VISIBLE);
                         } else {
                             guaGuaContainer.setVisibility(View.GONE);
                         }
                     } else {
-                        ToastUtils.show(result.getMessage());
+                        ToastUtils2.show(result.getMessage());
                     }
                 }
             }
@@ -134,7 +134,7 @@ public class PayFinishFragment extends AsyncLoadFragment {
         lotteryRequest.setCallback(new ResponseListener<PaySuccessLotteryInfoRemoteModel>() {
             @Override
             public void onResponse(PaySuccessLotteryInfoRemoteModel result) {
-                if (result != null && StatusUtils.isSuccess(result.getStatus())) {
+                if (result != null && ResponseUtils.isSuccess(result.getStatus())) {
                     showSuccessLottery(result.getData());
                 }
             }
@@ -247,7 +247,7 @@ public class PayFinishFragment extends AsyncLoadFragment {
             @Override
             public void onResponse(LotteryDrawModel result) {
                 if (result != null) {
-                    if (StatusUtils.isSuccess(result.getStatus())) {
+                    if (ResponseUtils.isSuccess(result.getStatus())) {
                         if (result.getData() == null) {
                             awardContentText.setText(ResourceUtils.getString(R.string.trade_success_no_award));
                         } else {

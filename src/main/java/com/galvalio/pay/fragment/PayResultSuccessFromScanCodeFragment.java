@@ -17,8 +17,8 @@ import com.galvalio.pay.model.PayCashModel;
 import com.galvalio.pay.model.PaySuccessModel;
 import com.galvalio.pay.mvc.presenter.ScanCodePaySuccessPresenter;
 import com.galvalio.pay.mvc.view.ScanCodePaySuccessView;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 /**
@@ -123,8 +123,8 @@ public class PayResultSuccessFromScanCodeFragment extends AsyncLoadFragment {
                 if (isAdded()) {
                     // A failed status toasts the server message, while a successful draw with data
                     // goes to the presenter; a null result is ignored.
-                    if (result != null && !StatusUtils.isSuccess(result.getStatus())) {
-                        ToastUtils.show(result.getMessage());
+                    if (result != null && !ResponseUtils.isSuccess(result.getStatus())) {
+                        ToastUtils2.show(result.getMessage());
                     } else if (result != null && result.getData() != null) {
                         successPresenter.showLotteryResult(result.getData());
                     }

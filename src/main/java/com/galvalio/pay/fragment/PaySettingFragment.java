@@ -18,8 +18,8 @@ import com.galvalio.pay.request.ScopeVosRequest;
 import com.galvalio.pay.request.CheckPasswordSetRequest;
 import com.galvalio.pay.model.CheckIsSetPasswordModel;
 import com.galvalio.pay.model.PayScopeVosListResultModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 /**
@@ -75,7 +75,7 @@ public class PaySettingFragment extends AsyncLoadFragment implements View.OnClic
                         // A success status here shows only the "set password" entry. Status 2006
                         // shows the management items instead. Any other status leaves visibility
                         // unchanged and shows the server message as a toast.
-                        if (StatusUtils.isSuccess(response.getStatus())) {
+                        if (ResponseUtils.isSuccess(response.getStatus())) {
                             pwdSettingView.setVisibility(View.VISIBLE);
                             changePwdView.setVisibility(View.GONE);
                             findPwdView.setVisibility(View.GONE);
@@ -88,7 +88,7 @@ public class PaySettingFragment extends AsyncLoadFragment implements View.OnClic
                             sequenceSetView.setVisibility(View.VISIBLE);
                             pwdSettingView.setVisibility(View.GONE);
                         } else {
-                            ToastUtils.showToast(response.getMessage());
+                            ToastUtils2.showToast(response.getMessage());
                         }
                     }
                 }
@@ -107,14 +107,14 @@ public class PaySettingFragment extends AsyncLoadFragment implements View.OnClic
                 if (isAdded()) {
                     dismissLoadingView();
                     if (response != null) {
-                        if (StatusUtils.isSuccess(response.getStatus())) {
+                        if (ResponseUtils.isSuccess(response.getStatus())) {
                             // The result is stored so that openLimitAmount can pass it on. Until
                             // this succeeds, scopeVosResult stays null and a null is what gets
                             // passed.
                             setScopeVos(response);
                             updateSmallMoneyText(response);
                         } else {
-                            ToastUtils.showToast(response.getMessage());
+                            ToastUtils2.showToast(response.getMessage());
                         }
                     }
                 }
@@ -125,7 +125,7 @@ public class PaySettingFragment extends AsyncLoadFragment implements View.OnClic
 
     private void updateSmallMoneyText(PayScopeVosListResultModel result) {
 
-        if (StatusUtils.isSuccess(result.getStatus())) {
+        if (ResponseUtils.isSuccess(result.getStatus())) {
             // A noPwdStatus of 1 shows the limit amount. Any other value shows the "off" text.
             // getData() is assumed non-null on success.
             if (result.getData().getNoPwdStatus() == 1) {

@@ -26,9 +26,9 @@ import com.galvalio.pay.model.RepaymentModel.RepaymentDataModel.WaitRepayListMod
 import com.galvalio.pay.mvc.adapter.RepaymentAdapter;
 import com.google.gson.Gson;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.GsonUtils;
+import com.mirero.base.utils.GsonProvider;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class PendingRepaymentFragment extends AsyncLoadListFragment<WaitRepayLis
 
                 // A failed or empty response returns null and leaves the cursor unchanged, so a
                 // retry asks for the same page again.
-                if (model != null && model.getData() != null && StatusUtils.isSuccess(model.getStatus())) {
+                if (model != null && model.getData() != null && ResponseUtils.isSuccess(model.getStatus())) {
                     lastRowNum = model.getData().getLastRowNum();
                     list = model.getData().getWaitRepayList();
                 }
@@ -257,7 +257,7 @@ public class PendingRepaymentFragment extends AsyncLoadListFragment<WaitRepayLis
                 repayMentData.setTxnAcctNo(element.getTxnAcctNo());
                 repayMentDatas.add(repayMentData);
             }
-            Gson gson = GsonUtils.getGson();
+            Gson gson = GsonProvider.getGson();
             model.setSelectRepay(gson.toJson(repayMentDatas));
             KuaiyihuaRepaymentConfirmActivity.start(getActivity(), model, contactName);
         }

@@ -17,8 +17,8 @@ import com.galvalio.pay.mvc.adapter.PocketBillAdapter;
 import com.galvalio.pay.util.BillTitleUtils;
 import com.galvalio.pay.util.DateUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.CalendarUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.DateFormatUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.uicomp.stickyheader.listview.RefreshableStickyHeaderListView;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class PocketBillFragment extends AsyncLoadListFragment<PocketBillDataMode
                 // A null result, or a non-success status, yields null so the loader treats the
                 // page as empty.
                 PocketBillResultModel dm = PayApi.getPocketBills(accountNo, pageNumber, pageSize);
-                if (dm != null && StatusUtils.isSuccess(dm.getStatus())) {
+                if (dm != null && ResponseUtils.isSuccess(dm.getStatus())) {
                     return dm.getData();
                 }
                 return null;
@@ -130,8 +130,8 @@ public class PocketBillFragment extends AsyncLoadListFragment<PocketBillDataMode
     private String getMonthTitle(long time) {
         // This month shows a fixed label, yesterday in another month shows month-day, anything
         // else a full date.
-        return DateUtils.isThisMonth(time) ? getString(R.string.this_month) : DateUtils.isYesterday(time) ? CalendarUtils
-                .formatMonthDay(time) : CalendarUtils.formatDate(time);
+        return DateUtils.isThisMonth(time) ? getString(R.string.this_month) : DateUtils.isYesterday(time) ? DateFormatUtils
+                .formatMonthDay(time) : DateFormatUtils.formatDate(time);
     }
 
     private boolean isSameMonthAsLast(long time) {

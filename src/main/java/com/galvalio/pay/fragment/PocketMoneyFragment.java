@@ -35,8 +35,8 @@ import com.galvalio.pay.request.IdentityStatusRequest;
 import com.galvalio.pay.request.PocketBalancePromotionRequest;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 public class PocketMoneyFragment extends AsyncLoadFragment implements View.OnClickListener {
@@ -91,7 +91,7 @@ public class PocketMoneyFragment extends AsyncLoadFragment implements View.OnCli
                     return;
                 }
 
-                if (StatusUtils.isSuccess(dm.getStatus())) {
+                if (ResponseUtils.isSuccess(dm.getStatus())) {
                     promotionModel = dm;
                     // A new controller on every successful load, bound to the latest data.
                     controller = new PocketMoneyController(PocketMoneyFragment.this, PocketMoneyFragment.this);
@@ -101,7 +101,7 @@ public class PocketMoneyFragment extends AsyncLoadFragment implements View.OnCli
                     IdentifyStatusManager.getInstance().refresh();
                     checkIdentityStatus(dm);
                 }else{
-                    ToastUtils.show(dm.getMessage());
+                    ToastUtils2.show(dm.getMessage());
                 }
             }
         }).build().execute();
@@ -137,7 +137,7 @@ public class PocketMoneyFragment extends AsyncLoadFragment implements View.OnCli
                         }
                         dismissLoadingView();
                         if(dm!=null){
-                            if (StatusUtils.isSuccess(dm.getStatus())) {
+                            if (ResponseUtils.isSuccess(dm.getStatus())) {
                                 // Reuses an existing controller; creates one when the first load
                                 // has not succeeded yet.
                                 if (controller == null) {
@@ -146,7 +146,7 @@ public class PocketMoneyFragment extends AsyncLoadFragment implements View.OnCli
                                 controller.bindData(moneyView, dm.getData());
                                 callback.run();
                             }else{
-                                ToastUtils.show(dm.getMessage());
+                                ToastUtils2.show(dm.getMessage());
                             }
                         }
                     }
@@ -161,7 +161,7 @@ public class PocketMoneyFragment extends AsyncLoadFragment implements View.OnCli
         balanceReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent receiverIntent) {
-                ToastUtils.post(new Runnable() {
+                ToastUtils2.post(new Runnable() {
                     @Override
                     public void run() {
                         loadData();
@@ -213,7 +213,7 @@ public class PocketMoneyFragment extends AsyncLoadFragment implements View.OnCli
                     }
                     dismissLoadingView();
                     if (dm != null) {
-                        if (StatusUtils.isSuccess(dm.getStatus()) && dm.getData() != null) {
+                        if (ResponseUtils.isSuccess(dm.getStatus()) && dm.getData() != null) {
                             // Cached identity is dropped before the new occupation status is
                             // stored so stale values are not read back.
                             IdentifyStatusManager.getInstance().clearIdentityCache();
@@ -238,7 +238,7 @@ public class PocketMoneyFragment extends AsyncLoadFragment implements View.OnCli
                                 showOccupationDialog();
                             }
                         }else{
-                            ToastUtils.show(dm.getMessage());
+                            ToastUtils2.show(dm.getMessage());
                         }
                     }
                 }
@@ -340,12 +340,12 @@ public class PocketMoneyFragment extends AsyncLoadFragment implements View.OnCli
                 dismissLoadingView();
 
                 if (result == null) {
-                    ToastUtils.show(R.string.network_error);
+                    ToastUtils2.show(R.string.network_error);
                 } else {
                     // A success status leads to the set-password screen with result code 1009,
                     // while status 2006 goes to the controller's password check; other failures
                     // show the server message.
-                    if (StatusUtils.isSuccess(result.getStatus())) {
+                    if (ResponseUtils.isSuccess(result.getStatus())) {
                         SetPayPasswordActivity.startForResult(PocketMoneyFragment.this,
                                 1009);
                     } else {
@@ -354,7 +354,7 @@ public class PocketMoneyFragment extends AsyncLoadFragment implements View.OnCli
                                 controller.checkPassword(getActivity(), false, "", false);
                             }
                         }else{
-                            ToastUtils.show(result.getMessage());
+                            ToastUtils2.show(result.getMessage());
                         }
                     }
                 }

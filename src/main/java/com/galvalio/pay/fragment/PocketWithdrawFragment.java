@@ -30,8 +30,8 @@ import com.galvalio.pay.model.MyBankListResultForRechargeModel.MyBankCard;
 import com.galvalio.pay.util.BankCardUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.rpc.http.callback.ResponseListener;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.rpc.http.listener.ResponseListener;
 
 import java.util.List;
 
@@ -199,7 +199,7 @@ public class PocketWithdrawFragment extends AsyncLoadFragment {
                 // touched.
                 if (isAdded()) {
                     dismissLoadingView();
-                    if (myBankListResultForRechargeModel == null || !StatusUtils.isSuccess(myBankListResultForRechargeModel.getStatus())) {
+                    if (myBankListResultForRechargeModel == null || !ResponseUtils.isSuccess(myBankListResultForRechargeModel.getStatus())) {
                         showEmptyView();
                         return;
                     }

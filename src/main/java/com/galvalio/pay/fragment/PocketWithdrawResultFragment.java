@@ -13,7 +13,7 @@ import com.galvalio.pay.helper.BalanceRefresher;
 import com.galvalio.pay.model.BalanceWithDrawModel;
 import com.galvalio.pay.util.BankCardUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 
 /**
  * Shows the outcome of a withdrawal using the arguments passed by
@@ -54,7 +54,7 @@ public class PocketWithdrawResultFragment extends AsyncLoadFragment {
         }
         // The result only counts as a success when the model, the bank name and the account are
         // all present and the status reports success. Anything less shows the failure layout.
-        if (withdrawResult != null && bankName != null && bankAccount != null && StatusUtils.isSuccess(withdrawResult.getStatus())) {
+        if (withdrawResult != null && bankName != null && bankAccount != null && ResponseUtils.isSuccess(withdrawResult.getStatus())) {
             // The balance is refreshed only after a successful submission.
             BalanceRefresher.refresh(getActivity());
             resultIcon.setImageResource(R.drawable.withdraw_success);

@@ -30,8 +30,8 @@ import com.galvalio.pay.request.BalanceWithdrawRequest;
 import com.galvalio.pay.view.pickerview.CityPickerView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 import java.util.ArrayList;
@@ -163,10 +163,10 @@ public class PocketWithdrawVerifyFragment extends AsyncLoadFragment {
         boolean isInvalid = false;
         if(selectedProvince == null || selectedCity == null) {                        
             isInvalid = true;
-            ToastUtils.show(ResourceUtils.getString(R.string.select_bank_deposit_area));
+            ToastUtils2.show(ResourceUtils.getString(R.string.select_bank_deposit_area));
         } else if (depositName == null || depositName.equals("")) {
             isInvalid = true;
-            ToastUtils.show(ResourceUtils.getString(R.string.bank_deposit_name_hint));
+            ToastUtils2.show(ResourceUtils.getString(R.string.bank_deposit_name_hint));
         }
         
         return isInvalid;
@@ -244,7 +244,7 @@ public class PocketWithdrawVerifyFragment extends AsyncLoadFragment {
                 if(isAdded()) {
                     dismissLoadingView();
                     // A missing response and a non-success status both lead to the retry screen.
-                    if(response == null || !StatusUtils.isSuccess(response.getStatus())) {
+                    if(response == null || !ResponseUtils.isSuccess(response.getStatus())) {
                         showEmptyView();
                     } else {
                         showDistrictPicker(response.getData());

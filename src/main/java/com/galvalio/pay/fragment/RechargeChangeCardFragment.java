@@ -21,7 +21,7 @@ import com.galvalio.pay.type.FragmentItem;
 import com.galvalio.pay.util.BankCardUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 import java.io.Serializable;
@@ -145,7 +145,7 @@ public class RechargeChangeCardFragment extends AsyncLoadFragment implements Vie
                 // list and empty-view updates are guarded.
                 dismissLoadingView();
                 if(isAdded()) {
-                    if (response != null && StatusUtils.isSuccess(response.getStatus())) {
+                    if (response != null && ResponseUtils.isSuccess(response.getStatus())) {
                         bankCards = BankCardUtils.toBankCardList(response.getData());
                         if(bankCardAdapter != null) {
                             bankCardAdapter.setData(bankCards);

@@ -33,8 +33,8 @@ import com.galvalio.pay.request.BankCardListRequest;
 import com.galvalio.pay.util.BankCardUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 import java.util.List;
@@ -87,7 +87,7 @@ public class RechargeFragment extends AsyncLoadFragment implements View.OnClickL
                         showEmptyView();
                         return;
                     }
-                    if (StatusUtils.isSuccess(data.getStatus())) {
+                    if (ResponseUtils.isSuccess(data.getStatus())) {
                         bankCards = BankCardUtils.toCardList(data.getData());
                         if (bankCards == null || bankCards.size() <= 0) {
                             showEmptyView();
@@ -98,7 +98,7 @@ public class RechargeFragment extends AsyncLoadFragment implements View.OnClickL
                         }
                     } else {
                         // On a failed status only the message is shown, and the form stays hidden.
-                        ToastUtils.show(data.getMessage());
+                        ToastUtils2.show(data.getMessage());
                     }
 
                 }
@@ -338,7 +338,7 @@ public class RechargeFragment extends AsyncLoadFragment implements View.OnClickL
                 if (RechargeFragment.this.isAdded()) {
                     dismissLoadingView();
                     if (data != null) {
-                        boolean isSucceed = StatusUtils.isSuccess(data.getStatus());
+                        boolean isSucceed = ResponseUtils.isSuccess(data.getStatus());
                         showResult(isSucceed, data.getMessage());
 
                         // The screen closes after any non-null response, whether or not it

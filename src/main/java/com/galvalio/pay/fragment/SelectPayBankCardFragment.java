@@ -26,8 +26,8 @@ import com.galvalio.pay.request.RealNameInfoRequest;
 import com.galvalio.pay.type.FragmentItem;
 import com.galvalio.pay.util.AmountFormatUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 import java.util.List;
@@ -123,14 +123,14 @@ public class SelectPayBankCardFragment extends AsyncLoadFragment {
                 if (isAdded()) {
                     dismissLoadingView();
                     if (realNameResult != null) {
-                        if (StatusUtils.isSuccess(realNameResult.getStatus())) {
+                        if (ResponseUtils.isSuccess(realNameResult.getStatus())) {
                             if (realNameResult.getData() == null) {
                                 checkPasswordThenSetup();
                             } else {
                                 startAddCard();
                             }
                         } else {
-                            ToastUtils.show(realNameResult.getMessage());
+                            ToastUtils2.show(realNameResult.getMessage());
                         }
                     }
                 }
@@ -157,7 +157,7 @@ public class SelectPayBankCardFragment extends AsyncLoadFragment {
 
             @Override
             public void onFail(int status, String msg) {
-                ToastUtils.show(msg);
+                ToastUtils2.show(msg);
             }
 
             @Override
@@ -224,7 +224,7 @@ public class SelectPayBankCardFragment extends AsyncLoadFragment {
                 if (isAdded()) {
                     dismissLoadingView();
                     if (checkIsSetPasswordModel != null) {
-                        if (StatusUtils.isSuccess(checkIsSetPasswordModel.getStatus())) {
+                        if (ResponseUtils.isSuccess(checkIsSetPasswordModel.getStatus())) {
                             // A success status means no password exists yet, so setup starts.
                             SetPayPasswordActivity.startForResult(SelectPayBankCardFragment.this, 1009);
                         } else if (2006 == checkIsSetPasswordModel.getStatus()) {//如果已经有设置密码返回2006
@@ -232,7 +232,7 @@ public class SelectPayBankCardFragment extends AsyncLoadFragment {
                                     1014, ResetPasswordFragmentType.DEFAULT_SELECT);
 
                         } else {
-                            ToastUtils.show(checkIsSetPasswordModel.getMessage());
+                            ToastUtils2.show(checkIsSetPasswordModel.getMessage());
                         }
                     }
                 }

@@ -17,8 +17,8 @@ import com.galvalio.pay.util.PasswordChecker;
 import com.galvalio.pay.widget.SecurityPasswordEditText2;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.rpc.http.listener.ResponseListener;
 
@@ -70,7 +70,7 @@ public class SetPayPasswordFragment extends AsyncLoadFragment {
                     boolean check = PasswordChecker.isStrongPassword(password);
                     if (!check) {
                         //密码简单
-                        ToastUtils.show(R.string.pay_is_simple);
+                        ToastUtils2.show(R.string.pay_is_simple);
                         headerTitle.setText(getString(R.string.pay_header_simple_tip));
                         // A weak password clears the field and leaves the status at 0, so the user
                         // types the first password again.
@@ -151,8 +151,8 @@ public class SetPayPasswordFragment extends AsyncLoadFragment {
             public void onDataReceived(BaseErrorModel baseErrorModel) {
                 dismissLoadingView();
                 if (baseErrorModel != null) {
-                    if (StatusUtils.isSuccess(baseErrorModel.getStatus())){
-                        ToastUtils.show(R.string.pay_password_set_success_tip);
+                    if (ResponseUtils.isSuccess(baseErrorModel.getStatus())){
+                        ToastUtils2.show(R.string.pay_password_set_success_tip);
 
                         // The response can arrive after the fragment has been detached, and
                         // getActivity() would then be null.
@@ -165,7 +165,7 @@ public class SetPayPasswordFragment extends AsyncLoadFragment {
                             getActivity().finish();
                         }
                     }else
-                        ToastUtils.show(baseErrorModel.getMessage());
+                        ToastUtils2.show(baseErrorModel.getMessage());
                 }
             }
         });

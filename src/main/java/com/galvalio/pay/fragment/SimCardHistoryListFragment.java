@@ -12,12 +12,12 @@ import com.galvalio.pay.api.PayApi;
 import com.galvalio.pay.model.SimCardHistoryModel;
 import com.galvalio.pay.model.SimCardHistoryResultModel;
 import com.galvalio.pay.mvc.adapter.SimCardHistoryAdapter;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.commons.lang3.d;
+import org.apache.commons.lang3.StringUtils;
 
 public class SimCardHistoryListFragment extends AsyncLoadListFragment<SimCardHistoryModel> {
 
@@ -28,7 +28,7 @@ public class SimCardHistoryListFragment extends AsyncLoadListFragment<SimCardHis
             protected List<SimCardHistoryModel> loadData(int start, int count) {
                 SimCardHistoryResultModel result =
                         PayApi.getSimCardHistory(GalvalioAccountManager.getInstance().getPlatformLoginToken());
-                if (result != null && StatusUtils.isSuccess(result.getStatus())) {
+                if (result != null && ResponseUtils.isSuccess(result.getStatus())) {
                     return filterValidModels(result.getData());
                 }
                 // A failed call or a bad status gives null, the same as an empty list.
@@ -52,7 +52,7 @@ public class SimCardHistoryListFragment extends AsyncLoadListFragment<SimCardHis
         }
         List<SimCardHistoryModel> list = new ArrayList<>();
         for (SimCardHistoryModel model : modelList) {
-            if (d.a(model.getTcardNo())) {
+            if (StringUtils.isEmpty(model.getTcardNo())) {
                 continue;
             }
             list.add(model);

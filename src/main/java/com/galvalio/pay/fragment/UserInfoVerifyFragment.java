@@ -27,8 +27,8 @@ import com.galvalio.pay.util.BankCardUtils;
 import com.galvalio.pay.widget.CountDownButton;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.rpc.http.listener.ResponseListener;
 
@@ -61,7 +61,7 @@ public class UserInfoVerifyFragment extends AsyncLoadFragment implements View.On
             public void onDataReceived(MyBankListResultModel myBankListResultModel) {
                 dismissLoadingView();
                 if (myBankListResultModel != null) {
-                    if (StatusUtils.isSuccess(myBankListResultModel.getStatus())) {
+                    if (ResponseUtils.isSuccess(myBankListResultModel.getStatus())) {
                         // This is null when no default card exists, and showBankCard then does
                         // nothing.
                         MyBankListResultModel.MyBankCard bankCardList = BankCardUtils.getDefaultBankCard(myBankListResultModel.getData());
@@ -266,10 +266,10 @@ public class UserInfoVerifyFragment extends AsyncLoadFragment implements View.On
                 nextStepButton.setEnabled(true);
 
                 if (baseErrorModel != null && isAdded()) {
-                    if (StatusUtils.isSuccess(baseErrorModel.getStatus())) {
+                    if (ResponseUtils.isSuccess(baseErrorModel.getStatus())) {
                         ((ResetPasswordActivity) getActivity()).showFragmentWithArgs(FragmentItem.SET_NEW_PAY_PASSWORD_FRAGMENT, bundle, true);
                     } else {
-                        ToastUtils.show(baseErrorModel.getMessage());
+                        ToastUtils2.show(baseErrorModel.getMessage());
                     }
                 }
             }
@@ -302,14 +302,14 @@ public class UserInfoVerifyFragment extends AsyncLoadFragment implements View.On
                 dismissLoadingView();
 
                 if (baseErrorModel != null && isAdded()) {
-                    if (StatusUtils.isSuccess(baseErrorModel.getStatus())) {
+                    if (ResponseUtils.isSuccess(baseErrorModel.getStatus())) {
                         // The countdown starts only after the server accepts the request, so a
                         // failed send leaves the button free to retry.
                         sendSmsButton.startCountDown();
 
                         smsCodeEdit.requestFocus();
                     } else {
-                        ToastUtils.show(baseErrorModel.getMessage());
+                        ToastUtils2.show(baseErrorModel.getMessage());
                     }
                 }
             }

@@ -22,8 +22,8 @@ import com.galvalio.pay.request.VerifySmsCodeRequest;
 import com.galvalio.pay.widget.CountDownButton;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 /**
@@ -199,10 +199,10 @@ public class VerifySmsCodeDialog extends AbsDialogFragment implements View.OnCli
 
                 if (baseErrorModel != null) {
 
-                    if (StatusUtils.isSuccess(baseErrorModel.getStatus())) {
+                    if (ResponseUtils.isSuccess(baseErrorModel.getStatus())) {
                         retryButton.startCountDown();
                     } else {
-                        ToastUtils.showToast(baseErrorModel.getMessage());
+                        ToastUtils2.showToast(baseErrorModel.getMessage());
                     }
                 }
 
@@ -242,9 +242,9 @@ public class VerifySmsCodeDialog extends AbsDialogFragment implements View.OnCli
                 confirmButton.setEnabled(true);
 
                 if (baseErrorModel != null) {
-                    if (StatusUtils.isSuccess(baseErrorModel.getStatus())) {
+                    if (ResponseUtils.isSuccess(baseErrorModel.getStatus())) {
                         PayStateManager.getInstance().refresh();
-                        ToastUtils.showToast(R.string.wx_bind_success);
+                        ToastUtils2.showToast(R.string.wx_bind_success);
                         getActivity().setResult(Activity.RESULT_OK);
                         getActivity().finish();
                     } else {

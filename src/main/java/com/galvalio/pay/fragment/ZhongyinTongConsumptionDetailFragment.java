@@ -12,8 +12,8 @@ import com.galvalio.pay.model.ZhongyinTongTradeConsumptionDetailModel;
 import com.galvalio.pay.model.ZhongyinTongTradeConsumptionModel;
 import com.galvalio.pay.util.InputValidator;
 import com.galvalio.pay.util.DateUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 import com.mirero.rpc.http.request.HttpRequest;
 import com.mirero.volley.RetryPolicy;
@@ -92,12 +92,12 @@ public class ZhongyinTongConsumptionDetailFragment extends AsyncLoadFragment {
                                 }
                                 dismissLoadingView();
                                 if (detailModel != null) {
-                                    if (StatusUtils.isSuccess(detailModel.getStatus())) {
+                                    if (ResponseUtils.isSuccess(detailModel.getStatus())) {
                                         if (detailModel.getData() != null) {
                                             showDetail(detailModel.getData());
                                         }
                                     } else {
-                                        ToastUtils.showToast(detailModel.getMessage());
+                                        ToastUtils2.showToast(detailModel.getMessage());
                                     }
                                 }
                             }

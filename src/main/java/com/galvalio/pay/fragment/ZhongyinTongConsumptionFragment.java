@@ -17,7 +17,7 @@ import com.galvalio.pay.model.ZhongyinTongTradeConsumptionModel;
 import com.galvalio.pay.mvc.adapter.TradeListAdapter;
 import com.galvalio.pay.util.DateUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.CalendarUtils;
+import com.mirero.base.utils.DateFormatUtils;
 import com.mirero.uicomp.stickyheader.listview.RefreshableStickyHeaderListView;
 
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class ZhongyinTongConsumptionFragment extends AsyncLoadListFragment<Zhong
     }
 
     private String headerTitleFor(ZhongyinTongTradeConsumptionModel.ZhongyinTongTradeListDetailModel trade) {
-        return isThisMonth(DateUtils.parseTime(trade.getCrtTime())) ? getString(R.string.this_month) : isThisYear(DateUtils.parseTime(trade.getCrtTime())) ? CalendarUtils.formatMonth(DateUtils.parseTime(trade.getCrtTime())) : CalendarUtils.formatYearMonth(DateUtils.parseTime(trade.getCrtTime()));
+        return isThisMonth(DateUtils.parseTime(trade.getCrtTime())) ? getString(R.string.this_month) : isThisYear(DateUtils.parseTime(trade.getCrtTime())) ? DateFormatUtils.formatMonth(DateUtils.parseTime(trade.getCrtTime())) : DateFormatUtils.formatYearMonth(DateUtils.parseTime(trade.getCrtTime()));
     }
 
     private boolean isSameHeader(ZhongyinTongTradeConsumptionModel.ZhongyinTongTradeListDetailModel trade) {
@@ -145,13 +145,13 @@ public class ZhongyinTongConsumptionFragment extends AsyncLoadListFragment<Zhong
     private boolean isThisMonth(long timestamp) {
         Calendar tradeTime = Calendar.getInstance();
         tradeTime.setTimeInMillis(timestamp);
-        return CalendarUtils.isSameMonth(tradeTime, Calendar.getInstance());
+        return DateFormatUtils.isSameMonth(tradeTime, Calendar.getInstance());
     }
 
     private boolean isThisYear(long timestamp) {
         Calendar tradeTime = Calendar.getInstance();
         tradeTime.setTimeInMillis(timestamp);
-        return CalendarUtils.isSameYear(tradeTime, Calendar.getInstance());
+        return DateFormatUtils.isSameYear(tradeTime, Calendar.getInstance());
     }
 
 

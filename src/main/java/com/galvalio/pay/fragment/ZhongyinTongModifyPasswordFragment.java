@@ -12,9 +12,9 @@ import com.galvalio.pay.request.ModifyPasswordRequest;
 import com.galvalio.pay.mvc.view.CommonTextItemView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
-import com.mirero.rpc.http.callback.ResponseListener;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
+import com.mirero.rpc.http.listener.ResponseListener;
 import com.mirero.rpc.http.request.HttpRequest;
 import com.mirero.volley.RetryPolicy;
 
@@ -120,12 +120,12 @@ public class ZhongyinTongModifyPasswordFragment extends AsyncLoadFragment {
                                 }
                                 dismissLoadingView();
                                 if (response != null) {
-                                    if(StatusUtils.isSuccess(response.getStatus())){
-                                        ToastUtils.show(getString(R.string.zyt_modify_trade_pwd_success));
+                                    if(ResponseUtils.isSuccess(response.getStatus())){
+                                        ToastUtils2.show(getString(R.string.zyt_modify_trade_pwd_success));
                                         getActivity().getSupportFragmentManager().popBackStackImmediate("settings_tag", 0);
                                         return;
                                     }
-                                    ToastUtils.show(response.getMessage());
+                                    ToastUtils2.show(response.getMessage());
                                 }
                             }
                         });

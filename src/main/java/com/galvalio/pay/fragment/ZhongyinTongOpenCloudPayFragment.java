@@ -27,7 +27,7 @@ import com.galvalio.pay.util.ApkInstaller;
 import com.galvalio.pay.util.DeviceSupportChecker;
 import com.melnerio.android.hceclient.CPSClient;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 /**
  * Overview：开通云闪付
@@ -102,7 +102,7 @@ public class ZhongyinTongOpenCloudPayFragment extends AsyncLoadFragment {
                         if(!ApkInstaller.hasPermission(getContext(), "android.permission.READ_PHONE_STATE") ||
                                 !DeviceSupportChecker.isDeviceSupported(getContext()) || !DeviceSupportChecker.isFeatureEnabled(getContext())
                                 || Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
-                            ToastUtils.show(getString(R.string.zyt_cloud_pay_open_reason));
+                            ToastUtils2.show(getString(R.string.zyt_cloud_pay_open_reason));
                             return;
                         }
                         showLoadingView();

@@ -20,8 +20,8 @@ import com.mobeta.android.dslv.DragSortListView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 import java.util.ArrayList;
@@ -84,11 +84,11 @@ public class ZhongyinTongPayBankCardSetFragment extends AsyncLoadFragment {
                                     if (isAdded()) {
                                         dismissLoadingView();
                                         if (model != null) {
-                                            if (StatusUtils.isSuccess(model.getStatus())) {
+                                            if (ResponseUtils.isSuccess(model.getStatus())) {
                                                 getActivity().setResult(Activity.RESULT_OK);
                                                 getActivity().finish();
                                             } else {
-                                                ToastUtils.show(model.getMessage());
+                                                ToastUtils2.show(model.getMessage());
                                             }
                                         }
                                     }
@@ -155,7 +155,7 @@ public class ZhongyinTongPayBankCardSetFragment extends AsyncLoadFragment {
                 if (isAdded()) {
                     dismissLoadingView();
                     if (model != null) {
-                        if (StatusUtils.isSuccess(model.getStatus())) {
+                        if (ResponseUtils.isSuccess(model.getStatus())) {
                             if (model.getData() != null) {
                                 payTypeList = model.getData().getPayTypeList();
                                 sortByPriority(payTypeList);
@@ -164,7 +164,7 @@ public class ZhongyinTongPayBankCardSetFragment extends AsyncLoadFragment {
                                 setupList();
                             }
                         } else {
-                            ToastUtils.show(model.getMessage());
+                            ToastUtils2.show(model.getMessage());
                         }
                     }
                 }

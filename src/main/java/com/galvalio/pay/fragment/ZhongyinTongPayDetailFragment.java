@@ -19,8 +19,8 @@ import com.galvalio.pay.request.RechargeBankCardListRequest;
 import com.galvalio.pay.request.RechargeSubmitRequest;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.rpc.http.listener.ResponseListener;
 
@@ -120,7 +120,7 @@ public class ZhongyinTongPayDetailFragment extends AsyncLoadFragment {
                     if (isAdded()) {
                         dismissLoadingView();
                         if (model != null) {
-                            if (StatusUtils.isSuccess(model.getStatus())) {
+                            if (ResponseUtils.isSuccess(model.getStatus())) {
                                 if (model.getData() != null && !CollectionUtils.isEmpty(model.getData().getReChargelist())) {
 
                                     rechargeBankCards =new ArrayList<>();
@@ -143,7 +143,7 @@ public class ZhongyinTongPayDetailFragment extends AsyncLoadFragment {
                                         selectedCard = bankCards.get(0);
                                         showSelectedCard(selectedCard);
                                     } else {
-                                        ToastUtils.show(model.getMessage());
+                                        ToastUtils2.show(model.getMessage());
                                         paymentMethodItem.getmText().setText(getString(R.string.zyt_please_binding_card));
                                     }
                                 }else{
@@ -218,7 +218,7 @@ public class ZhongyinTongPayDetailFragment extends AsyncLoadFragment {
                     if (isAdded()) {
                         dismissLoadingView();
                         if (model != null) {
-                            if (StatusUtils.isSuccess(model.getStatus())) {
+                            if (ResponseUtils.isSuccess(model.getStatus())) {
                                 if (model.getData() == null) {
                                     return;
                                 }

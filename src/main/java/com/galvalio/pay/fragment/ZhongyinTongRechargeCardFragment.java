@@ -14,7 +14,7 @@ import com.galvalio.pay.R;
 import com.galvalio.pay.activity.ZhongyinTongPayDetailActivity;
 import com.galvalio.pay.mvc.view.CommonTextItemView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 import java.math.BigDecimal;
 
@@ -65,7 +65,7 @@ public class ZhongyinTongRechargeCardFragment extends AsyncLoadFragment {
                     }
 
                     if(!isCanNext){
-                        ToastUtils.show(getString(R.string.zyt_recharge_limit));
+                        ToastUtils2.show(getString(R.string.zyt_recharge_limit));
                         return;
                     }
                     ZhongyinTongPayDetailActivity.start(ZhongyinTongRechargeCardFragment.this,

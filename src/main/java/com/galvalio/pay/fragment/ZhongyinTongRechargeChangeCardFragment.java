@@ -25,8 +25,8 @@ import com.galvalio.pay.type.FragmentItem;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.rpc.http.callback.ResponseListener;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.rpc.http.listener.ResponseListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +150,7 @@ public class ZhongyinTongRechargeChangeCardFragment extends AsyncLoadFragment im
                 if (isAdded())
                 {
                     dismissLoadingView();
-                    if (model != null && StatusUtils.isSuccess(model.getStatus()))
+                    if (model != null && ResponseUtils.isSuccess(model.getStatus()))
                     {
                         if (model.getData() == null || CollectionUtils.isEmpty(model.getData().getReChargelist()))
                         {

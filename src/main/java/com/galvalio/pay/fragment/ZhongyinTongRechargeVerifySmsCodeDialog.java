@@ -16,9 +16,9 @@ import com.galvalio.pay.request.ZhongyinTongSmsCodeRequest;
 import com.galvalio.pay.widget.CountDownButton;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
-import com.mirero.rpc.http.callback.ResponseListener;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
+import com.mirero.rpc.http.listener.ResponseListener;
 
 public class ZhongyinTongRechargeVerifySmsCodeDialog extends AbsDialogFragment implements View.OnClickListener
 {
@@ -176,12 +176,12 @@ public class ZhongyinTongRechargeVerifySmsCodeDialog extends AbsDialogFragment i
                     loadingView.setVisibility(View.GONE);
                     if (baseErrorModel != null)
                     {
-                        if (StatusUtils.isSuccess(baseErrorModel.getStatus()))
+                        if (ResponseUtils.isSuccess(baseErrorModel.getStatus()))
                         {
                             retryTimerButton.startCountDown();
                         } else
                         {
-                            ToastUtils.show(baseErrorModel.getMessage());
+                            ToastUtils2.show(baseErrorModel.getMessage());
                         }
                     }
                 }

@@ -19,9 +19,9 @@ import com.galvalio.pay.request.ZhongyinTongResetPasswordRequest;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
-import com.mirero.rpc.http.callback.ResponseListener;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
+import com.mirero.rpc.http.listener.ResponseListener;
 import com.mirero.rpc.http.request.HttpRequest;
 import com.mirero.volley.RetryPolicy;
 
@@ -182,9 +182,9 @@ public class ZhongyinTongResetPasswordFragment extends AsyncLoadFragment
                                     dismissLoadingView();
                                     if (baseErrorModel != null)
                                     {
-                                        if (StatusUtils.isSuccess(baseErrorModel.getStatus()))
+                                        if (ResponseUtils.isSuccess(baseErrorModel.getStatus()))
                                         {
-                                            ToastUtils.show(getString(R.string.zyt_reset_trade_pwd_success));
+                                            ToastUtils2.show(getString(R.string.zyt_reset_trade_pwd_success));
                                             //0设置页面，回到设置页
                                             if (entryType == 0)
                                             {
@@ -196,7 +196,7 @@ public class ZhongyinTongResetPasswordFragment extends AsyncLoadFragment
 
                                         } else
                                         {
-                                            ToastUtils.show(baseErrorModel.getMessage());
+                                            ToastUtils2.show(baseErrorModel.getMessage());
                                         }
                                     }
                                 }

@@ -18,9 +18,9 @@ import com.galvalio.pay.dialog.ZhongyinTongNoTitleDialog;
 import com.galvalio.pay.model.ZhongyinTongBaseDataModel;
 import com.galvalio.pay.model.ZhongyinTongCardApplyModel;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
-import com.mirero.rpc.http.callback.ResponseListener;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
+import com.mirero.rpc.http.listener.ResponseListener;
 
 /**
  * 设置支付密码页
@@ -155,7 +155,7 @@ public class ZhongyinTongSetPayPasswordFragment extends AsyncLoadFragment implem
     private boolean checkPasswordInput() {
         boolean isPasswordEmpty = TextUtils.isEmpty(password) || TextUtils.isEmpty(rePassword);
         if (isPasswordEmpty) {
-            ToastUtils.show(getString(R.string.zyt_pass_word_not_allow_empty));
+            ToastUtils2.show(getString(R.string.zyt_pass_word_not_allow_empty));
             return false;
         }
         return true;
@@ -178,11 +178,11 @@ public class ZhongyinTongSetPayPasswordFragment extends AsyncLoadFragment implem
                 }
                 dismissLoadingView(); // 隐藏等待数据
                 if (model == null) {
-                    ToastUtils.show(R.string.network_error);  // 提示网络错误
+                    ToastUtils2.show(R.string.network_error);  // 提示网络错误
                     return;
                 }
                 int status = model.getStatus();
-                if (StatusUtils.isSuccess(status) && model.getData() != null) {
+                if (ResponseUtils.isSuccess(status) && model.getData() != null) {
                     if (model.getData() != null) {
                         // 有卡号则跳转结果页, 否则显示弹层
                         if (!TextUtils.isEmpty(model.getData().getZytCardNo())) {
@@ -193,7 +193,7 @@ public class ZhongyinTongSetPayPasswordFragment extends AsyncLoadFragment implem
                     }
                 } else {
                     // 提示错误
-                    ToastUtils.show(model.getMessage());
+                    ToastUtils2.show(model.getMessage());
                 }
             }
         });

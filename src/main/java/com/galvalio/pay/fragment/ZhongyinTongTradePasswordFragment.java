@@ -22,9 +22,9 @@ import com.galvalio.pay.util.InputValidator;
 import com.melnerio.android.hceclient.CPSClient;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
-import com.mirero.rpc.http.callback.ResponseListener;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
+import com.mirero.rpc.http.listener.ResponseListener;
 
 /**
  * 中银通交易密码输入页面
@@ -47,7 +47,7 @@ public class ZhongyinTongTradePasswordFragment extends AsyncLoadFragment {
                     }
                     dismissLoadingView();
                     ZhongyinTongUnbundingSuccessActivity.start(getContext());
-                    ToastUtils.show(getString(R.string.zyt_has_already_unbunding_cloud_pay));
+                    ToastUtils2.show(getString(R.string.zyt_has_already_unbunding_cloud_pay));
                     getActivity().setResult(Activity.RESULT_OK);
                     getActivity().finish();
                     break;
@@ -55,7 +55,7 @@ public class ZhongyinTongTradePasswordFragment extends AsyncLoadFragment {
                     if (!isAdded()) {
                         return;
                     }
-                    ToastUtils.show(getString(R.string.zyt_fail_unbunding_cloud_pay));
+                    ToastUtils2.show(getString(R.string.zyt_fail_unbunding_cloud_pay));
                     dismissLoadingView();
                     break;
                 default:
@@ -128,11 +128,11 @@ public class ZhongyinTongTradePasswordFragment extends AsyncLoadFragment {
                             return;
                         }
                         int status = model.getStatus();
-                        if (StatusUtils.isSuccess(status)) {
+                        if (ResponseUtils.isSuccess(status)) {
                             showLoadingView();
                             checkCardAndUnbind(); // 检查解绑
                         } else {
-                            ToastUtils.show(model.getMessage());  // 提示错误
+                            ToastUtils2.show(model.getMessage());  // 提示错误
                         }
                     }
                 }).build().start();

@@ -42,8 +42,8 @@ import com.melnerio.android.hceclient.CPSClient;
 import com.melnerio.android.hceclient.CPSPaymentCard;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.volley.RequestRetryPolicy;
 import com.mirero.rpc.http.listener.ResponseListener;
 import com.mirero.rpc.http.request.HttpRequest;
@@ -233,7 +233,7 @@ public class ZhongyinTongVirtualCardDetailFragment extends AsyncLoadFragment {
                         //获取支付银行卡信息失败
                         showNoPayCard();
                     } else {
-                        if (StatusUtils.isSuccess(model.getStatus())) {
+                        if (ResponseUtils.isSuccess(model.getStatus())) {
 
                             if (model.getData() != null) {
                                 if (!CollectionUtils.isEmpty(model.getData().getPayTypeList()) && model.getData().getPayTypeList().size() > 0) {
@@ -245,7 +245,7 @@ public class ZhongyinTongVirtualCardDetailFragment extends AsyncLoadFragment {
                             }
 
                         } else {
-                            ToastUtils.show(model.getMessage());
+                            ToastUtils2.show(model.getMessage());
                         }
                     }
                 }
@@ -265,7 +265,7 @@ public class ZhongyinTongVirtualCardDetailFragment extends AsyncLoadFragment {
                 if (isAdded()) {
                     dismissLoadingView();
                     if (model != null) {
-                        if (StatusUtils.isSuccess(model.getStatus())) {
+                        if (ResponseUtils.isSuccess(model.getStatus())) {
                             // 基本信息
                             if (model.getData() != null) {
                                 rechargeLimit = model.getData().getRechargeLimit();
@@ -278,7 +278,7 @@ public class ZhongyinTongVirtualCardDetailFragment extends AsyncLoadFragment {
                                 }
                             }
                         } else {
-                            ToastUtils.show(model.getMessage());
+                            ToastUtils2.show(model.getMessage());
                         }
                     }
                 }

@@ -91,7 +91,7 @@ public class CitizenCardUtil {
      */
     public static boolean isValidCardNumber(String num, String cardType) {
         // Blank card numbers are rejected before the type is parsed.
-        if (!org.apache.commons.lang3.d.a(num)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(num)) {
         	int type = 0;
         	try {
         		type = Integer.parseInt(cardType);

@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.galvalio.pay.R;
-import com.mirero.base.utils.DisplayUtils;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ScreenUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.thememanager.ThemeManager;
-import com.mirero.ui.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * 飞凡卡的单个item
@@ -37,7 +37,7 @@ public class FFGridItemView extends FrameLayout implements ViewProvider {
      * The cast requires the root of my_card_gridview_item to be an FFGridItemView.
      */
     public static FFGridItemView create(Context context) {
-        return (FFGridItemView)ViewUtils.newInstance(context, R.layout.my_card_gridview_item);
+        return (FFGridItemView)ViewInflater.newInstance(context, R.layout.my_card_gridview_item);
     }
 
     /**
@@ -61,7 +61,7 @@ public class FFGridItemView extends FrameLayout implements ViewProvider {
         // the layout direction.
         contentView.setCompoundDrawablesRelativeWithIntrinsicBounds(null,ThemeManager.getInstance().getDrawable(CompoundDrawableResId),null,null);
         contentView.setText(contentResId);
-        contentView.setCompoundDrawablePadding(DisplayUtils.dipToPx(1f, getContext()));
+        contentView.setCompoundDrawablePadding(ScreenUtils.dipToPx(1f, getContext()));
         setOnClickListener(clickListener);
     }
 }

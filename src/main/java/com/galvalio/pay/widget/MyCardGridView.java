@@ -17,7 +17,7 @@ import com.galvalio.pay.activity.MyGalvalioRechargeWithdrawActivity;
 import com.galvalio.pay.activity.MyPointActivity;
 import com.galvalio.pay.activity.ReserveFinancialActivity;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.DisplayUtils;
+import com.mirero.base.utils.ScreenUtils;
 
 /**
  * desc: 我的飞凡卡功能表
@@ -170,7 +170,7 @@ public class MyCardGridView extends GridLayout {
     //设置每个item布局的参数
     private GridLayout.LayoutParams getItemLayoutPramas() {
         // Each cell is a quarter of the screen width, not of this grid's own width.
-        int width = DisplayUtils.getScreenWidth(getContext()) / 4;
+        int width = ScreenUtils.getScreenWidth(getContext()) / 4;
         LayoutParams params = new GridLayout.LayoutParams(new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
         params.setMargins(0, 0, 0, 0);
         return params;

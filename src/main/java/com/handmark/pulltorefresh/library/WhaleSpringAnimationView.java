@@ -12,10 +12,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.nineoldandroids.a.a_2;
-import com.nineoldandroids.a.b_2;
-import com.nineoldandroids.a.k;
-import com.nineoldandroids.a.o;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.mirero.thememanager.ThemeManager;
 
 /**
@@ -80,34 +80,34 @@ public class WhaleSpringAnimationView extends View {
 
     private void initAnimation() {
         if (valueRefreshAnimator == null) {
-            valueRefreshAnimator = k.b(0.0f, 1.0f);
-            valueRefreshAnimator.b(500);
-            valueRefreshAnimator.a(new LinearInterpolator());
-            valueRefreshAnimator.a(new b_2() {
+            valueRefreshAnimator = ObjectAnimator.ofFloat(0.0f, 1.0f);
+            valueRefreshAnimator.setDuration(500);
+            valueRefreshAnimator.setInterpolator(new LinearInterpolator());
+            valueRefreshAnimator.addListener(new AnimatorListenerAdapter() {
 
                 @Override
-                public void onAnimationStart(a_2 animation) {
+                public void onAnimationStart(Animator animation) {
                     super.onAnimationStart(animation);
                 }
 
                 @Override
-                public void onAnimationEnd(a_2 animation) {
+                public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
                     // keep looping while refreshing
                     if (mAnimationState == AnimationState.REFRESHING) {
-                        valueRefreshAnimator.a();
+                        valueRefreshAnimator.start();
                     }
                 }
 
             });
-            valueRefreshAnimator.a(new o.b_2() {
+            valueRefreshAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
                 @Override
-                public void onAnimationUpdate(o animator) {
+                public void onAnimationUpdate(ValueAnimator animator) {
                     // mLoopLocation changes only while refreshing, but every update still requests
                     // a redraw.
                     if (mAnimationState == AnimationState.REFRESHING) {
-                        mLoopLocation = (Float) animator.l();
+                        mLoopLocation = (Float) animator.getAnimatedValue();
                     }
                     postInvalidate();
                 }
@@ -197,11 +197,11 @@ public class WhaleSpringAnimationView extends View {
         // The state is set before the animator call, so the listeners' REFRESHING checks already
         // pass.
         mAnimationState = AnimationState.REFRESHING;
-        valueRefreshAnimator.a();
+        valueRefreshAnimator.start();
     }
 
     private float mLoopLocation = 0;
-    private o valueRefreshAnimator = null;
+    private ValueAnimator valueRefreshAnimator = null;
     private AnimationState mAnimationState = AnimationState.NORMAL;
 
     enum AnimationState {
@@ -211,9 +211,9 @@ public class WhaleSpringAnimationView extends View {
     public void reset(boolean iSShowDefaultLogo) {
         mAnimationState = AnimationState.NORMAL;
         if (valueRefreshAnimator != null) {
-            valueRefreshAnimator.b();
-            valueRefreshAnimator.m();
-            valueRefreshAnimator.f();
+            valueRefreshAnimator.cancel();
+            valueRefreshAnimator.removeAllUpdateListeners();
+            valueRefreshAnimator.removeAllListeners();
             valueRefreshAnimator = null;
         }
         initAnimation();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.mirero.base.utils.AsyncUtils;
+import com.mirero.base.utils.ThreadUtils;
 import com.mirero.upgradesdk.R;
 import com.mirero.upgradesdk.UpgradeHandlerThread;
 import com.mirero.upgradesdk.UpgradeManager;
@@ -65,7 +65,7 @@ public class UpgradeDialogController implements UpgradeDialog.UpgradeDialogCallb
 		ensureDialog(model);
 		updateDialogModel(model);
 		if (dialog != null) {
-			AsyncUtils.runOnUiThread(new Runnable() {
+			ThreadUtils.runOnUiThread(new Runnable() {
 				
 				@Override
 				public void run() {
@@ -79,7 +79,7 @@ public class UpgradeDialogController implements UpgradeDialog.UpgradeDialogCallb
 	 * 关闭升级对话框
 	 */
 	public void dismiss() {
-		AsyncUtils.runOnUiThread(new Runnable() {
+		ThreadUtils.runOnUiThread(new Runnable() {
 			
 			@Override
 			public void run() {
@@ -115,7 +115,7 @@ public class UpgradeDialogController implements UpgradeDialog.UpgradeDialogCallb
 				percent = 100;
 			}
 			final float p = percent;
-			AsyncUtils.runOnUiThread(new Runnable() {
+			ThreadUtils.runOnUiThread(new Runnable() {
 				
 				@Override
 				public void run() {
@@ -137,7 +137,7 @@ public class UpgradeDialogController implements UpgradeDialog.UpgradeDialogCallb
 		}
 		final Context context = UpgradeManager.getInstance().getContext();
 		if (context != null && context instanceof Activity) {
-			AsyncUtils.runOnUiThread(new Runnable() {
+			ThreadUtils.runOnUiThread(new Runnable() {
 				
 				@Override
 				public void run() {
@@ -161,7 +161,7 @@ public class UpgradeDialogController implements UpgradeDialog.UpgradeDialogCallb
 	 * 关闭等待对话框
 	 */
 	public void hideLoading() {
-		AsyncUtils.runOnUiThread(new Runnable() {
+		ThreadUtils.runOnUiThread(new Runnable() {
 			
 			@Override
 			public void run() {

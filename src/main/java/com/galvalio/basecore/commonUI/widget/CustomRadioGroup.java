@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Radio group that finds RadioButtons at any nesting depth, not only direct children. At most one

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.mirero.ui.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * A plain LinearLayout that returns itself as its ViewProvider view.

@@ -684,7 +684,7 @@ public class BrandDetailsHomeFragment extends AsyncLoadFragment {
         try {
             // Returns early, without recording statistics, when the check on bizId or cardType
             // holds.
-            if (org.apache.commons.lang3.d_2.a(bizId) || org.apache.commons.lang3.d_2.a(cardType)) {
+            if (org.apache.commons.lang3.StringUtils.isEmpty(bizId) || org.apache.commons.lang3.StringUtils.isEmpty(cardType)) {
                 return;
             }
 

@@ -1,6 +1,6 @@
 package com.galvalio.brand.brand.model;
 
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;

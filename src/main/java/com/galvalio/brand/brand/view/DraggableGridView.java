@@ -20,7 +20,7 @@ import android.widget.ImageView;
 
 import com.galvalio.brand.R;
 import com.galvalio.brand.brand.adapter.EditableListAdapter;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 /**
  * A grid whose items are reordered by long-press dragging. It can also pass the dragged model to a

@@ -14,7 +14,7 @@ import com.galvalio.brand.food.model.FoodInteliSelectorListItemModel;
 import com.galvalio.brand.food.view.FoodCommonDialog;
 import com.galvalio.location.map.manager.LocationManager2;
 import com.mirero.base.config.AppContextHolder;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 /**
  * Sort selector whose options can need a location. Picking such an option while no last location
@@ -141,7 +141,7 @@ public class FoodIntelliSortSelectorAdapter extends FoodSelectorListViewAdapter<
             context2.startActivity(locationIntent);
             FoodSearchListFragment.setNeedLocationRefresh(true);
         } else {
-            ToastUtils.show(context2.getString(R.string.food_set_open_failed_message));
+            ToastUtils2.show(context2.getString(R.string.food_set_open_failed_message));
         }
     }
 }

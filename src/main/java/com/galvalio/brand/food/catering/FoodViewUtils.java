@@ -18,8 +18,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.request.b.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.galvalio.basecore.util.Utils;
 import com.galvalio.brand.R;
 import com.galvalio.brand.brand.activity.BrandCouponActivity;
@@ -101,23 +101,23 @@ public class FoodViewUtils {
     }
 
     public static void loadBackgroundImage(final Context context, String url, final View view) {
-        k target = new k<View, com.bumptech.glide.load.resource.a.b_2>(view) {
+        ViewTarget target = new ViewTarget<View, com.bumptech.glide.load.resource.drawable.GlideDrawable>(view) {
             @Override
-            public void a(com.bumptech.glide.load.resource.a.b_2 resource, com.bumptech.glide.request.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> glideAnimation) {
+            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                 a.setBackground(resource.getCurrent());
             }
         };
 
-        i.b(context)
-                .a(url)
-                .a(target);
+        Glide.with(context)
+                .load(url)
+                .into(target);
     }
 
     /** 圆角带阴影背景图片 */
     public static void loadRoundedBackground(final Context context, String url, final float radius, final View view) {
-        k target = new k<View, com.bumptech.glide.load.resource.a.b_2>(view) {
+        ViewTarget target = new ViewTarget<View, com.bumptech.glide.load.resource.drawable.GlideDrawable>(view) {
             @Override
-            public void a(com.bumptech.glide.load.resource.a.b_2 resource, com.bumptech.glide.request.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> glideAnimation) {
+            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                 RoundedCornerDrawable drawable = (RoundedCornerDrawable) RoundedCornerDrawable.roundCorners(resource);
                 drawable.setRadius(radius);
                 Bitmap bitmap = createShadowBitmap(drawable);
@@ -125,7 +125,7 @@ public class FoodViewUtils {
             }
 
             @Override
-            public void a(Exception e,  Drawable errorDrawable) {
+            public void onLoadFailed(Exception e,  Drawable errorDrawable) {
                 super.a(e, errorDrawable);
                 ToastUtils2.runOnUiThread(new Runnable() {
                     @Override
@@ -140,24 +140,24 @@ public class FoodViewUtils {
             }
         };
 
-        i.b(context)
-                .a(url)
-                .a(target);
+        Glide.with(context)
+                .load(url)
+                .into(target);
     }
     
     public static void loadRoundedImage(final Context context, String url, final float radius, final ImageView view) {
-        k target = new k<ImageView, com.bumptech.glide.load.resource.a.b_2>(view) {
+        ViewTarget target = new ViewTarget<ImageView, com.bumptech.glide.load.resource.drawable.GlideDrawable>(view) {
             @Override
-            public void a(com.bumptech.glide.load.resource.a.b_2 resource, com.bumptech.glide.request.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> glideAnimation) {
+            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                 RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), RoundedCornerDrawable.toBitmap(resource));
                 drawable.setCornerRadius(radius);
                 a.setImageDrawable(drawable);
             }
         };
 
-        i.b(context)
-                .a(url)
-                .a(target);
+        Glide.with(context)
+                .load(url)
+                .into(target);
     }
 
     /**

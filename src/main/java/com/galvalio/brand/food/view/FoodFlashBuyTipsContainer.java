@@ -17,7 +17,7 @@ import com.galvalio.brand.food.model.FoodFlashBuyNotificationResponseModel;
 import com.galvalio.brand.food.model.FoodFlashBuyTopicModel;
 import com.galvalio.o2ocommon.ffservice.account.ServiceLocator;
 import com.mirero.account.WandaAccountManager;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 
 /**
@@ -192,7 +192,7 @@ public class FoodFlashBuyTipsContainer extends LinearLayout {
      * back, and other values leave it. The response must carry data and info objects.
      */
     private void handleReminderResponse(FoodFlashBuyNotificationResponseModel data) {
-        ToastUtils.show(data.getData().getInfo().getDesc());
+        ToastUtils2.show(data.getData().getInfo().getDesc());
         switch (data.getData().getInfo().getSuccess()) {
             case 0:
                 if (reminderState == 0) {

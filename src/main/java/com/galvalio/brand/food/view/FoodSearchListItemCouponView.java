@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvalio.brand.R;
 import com.galvalio.o2o.ffcommon.view.GalvalioAnimImageView;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * 活动或促销

@@ -20,7 +20,7 @@ import com.galvalio.brand.food.model.FoodKeyWordSearchHeaderModel;
 import com.galvalio.brand.food.model.FoodKeyWordSearchModel;
 import com.galvalio.brand.food.model.KeyWordSearchHeaderFilterModel;
 import com.galvalio.brand.food.model.KeyWordSearchHeaderWholeModel;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.sliding.util.SlidingLayoutHelper;
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.galvalio.brand.R;
 import com.galvalio.o2o.business.advertise.view.AdCommercialListContainer;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.ScreenUtils;
 

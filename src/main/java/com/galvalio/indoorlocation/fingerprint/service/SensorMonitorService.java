@@ -20,8 +20,8 @@ import com.galvalio.indoorlocation.fingerprint.SensorMonitorManager.SensorListen
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Reads the accelerometer and magnetometer on its own background thread and forwards acceleration
@@ -126,7 +126,7 @@ public class SensorMonitorService extends Service {
 	};
 	
 	private void dispatchAcceleration(final float acceleration) {
-		c_2.a(acceleration).a(rx.a.b.a_2.a()).b(new i<Float>() {
+		Observable.just(acceleration).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<Float>() {
 
 			@Override
 			public void onCompleted() {
@@ -145,7 +145,7 @@ public class SensorMonitorService extends Service {
 	}
 	
 	private void dispatchOrientation(final int orientation) {
-		c_2.a(orientation).a(rx.a.b.a_2.a()).b(new i<Integer>() {
+		Observable.just(orientation).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
 
 			@Override
 			public void onCompleted() {

@@ -13,8 +13,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.i;
-import rx.j;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * The BeaconUuidStore provides the list of uuids currently subscribed for the scan operation.
@@ -36,7 +36,7 @@ public class BeaconUuidStore {
 
     private SharedPreferences prefs;
     private Gson gson = new Gson();
-    private j subscription;
+    private Subscription subscription;
     private String[] uuids;
 
 
@@ -140,7 +140,7 @@ public class BeaconUuidStore {
             toSign.put("reqTime", reqTime);
             // The signature covers only callId and reqTime.
             params.put("signValue",SignatureUtil.sign(toSign));
-            subscription = ApiClient.getInstance().getBeaconApi().fetchBeaconUuids(params).b(rx.d.a_2.b()).a(rx.a.b.a_2.a()).b(new i<BeaconsResponse>() {
+            subscription = ApiClient.getInstance().getBeaconApi().fetchBeaconUuids(params).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<BeaconsResponse>() {
                 @Override
                 public void onCompleted() {
                     // Cleared on completion so that a later init can fetch again.

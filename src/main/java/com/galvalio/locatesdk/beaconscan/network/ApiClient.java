@@ -19,16 +19,16 @@ public class ApiClient {
     private ApiClient() {
         // all three client timeouts are set to five seconds
         final OkHttpClient client = new OkHttpClient.Builder()
-                .b(5, TimeUnit.SECONDS)
-                .a(5, TimeUnit.SECONDS)
-                .c(5, TimeUnit.SECONDS)
+                .readTimeout(5, TimeUnit.SECONDS)
+                .connectTimeout(5, TimeUnit.SECONDS)
+                .writeTimeout(5, TimeUnit.SECONDS)
                 .build();
         // The BeaconApi proxy is built once here and handed out as is by getBeaconApi.
         beaconApi = new Retrofit.Builder()
                 .baseUrl("https://api.plaza-service.example")
                 .client(client)
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.a())
-                .addConverterFactory(retrofit2.a.a.a_2.a())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build()
                 .create(BeaconApi.class);
     }

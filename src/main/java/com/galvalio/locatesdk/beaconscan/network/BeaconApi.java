@@ -7,7 +7,7 @@ import java.util.Map;
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface BeaconApi {
 
@@ -15,6 +15,6 @@ public interface BeaconApi {
      * Each map entry becomes one query parameter of this request.
      */
     @GET("ihos/beacon/v1/uuid")
-    c_2<BeaconsResponse> fetchUuids(@QueryMap Map<String, String> options);
+    Observable<BeaconsResponse> fetchUuids(@QueryMap Map<String, String> options);
 
 }

@@ -4,13 +4,13 @@ import com.galvalio.locatesdk.logreport.model.LogUploadResponseModel;
 
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface LogUploadApi {
 
@@ -18,5 +18,5 @@ public interface LogUploadApi {
      * Device metadata goes in the query string and the upload payload goes in the request body.
      */
     @POST("beacon/upload")
-    c_2<LogUploadResponseModel> uploadLog(@QueryMap Map<String, String> params, @Body aa file);
+    Observable<LogUploadResponseModel> uploadLog(@QueryMap Map<String, String> params, @Body RequestBody file);
 }

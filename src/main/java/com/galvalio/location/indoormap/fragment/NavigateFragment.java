@@ -25,7 +25,7 @@ import com.jalbemex.frm.network.NetworkTask;
 import com.mirero.base.deviceinfo.DeviceInfo;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public class NavigateFragment extends BaseMapFragment implements NetworkTask.OnN
                 // Indoor locating is refused below API level 19, which is Android 4.4.
                 if (DeviceInfo.getSdkVersion() < 19) {
                     // Indoor locating needs Android 4.4 or later.
-                    ToastUtils.showToast("该地位暂时不支持4.4以下版本，请升级手机！");
+                    ToastUtils2.showToast("该地位暂时不支持4.4以下版本，请升级手机！");
                     return;
                 }
                 // The checks run in order: first permission or availability, then jump to a known
@@ -208,7 +208,7 @@ public class NavigateFragment extends BaseMapFragment implements NetworkTask.OnN
 
 
         if (TextUtils.isEmpty(result)) {
-            ToastUtils.showToast(getString(R.string.map_location_navi_fail));
+            ToastUtils2.showToast(getString(R.string.map_location_navi_fail));
             return;
         }
 
@@ -254,7 +254,7 @@ public class NavigateFragment extends BaseMapFragment implements NetworkTask.OnN
             // For a cross-floor route with no segment lengths, the code returns before showRoute,
             // so no route is drawn and navigateReady stays false.
             if (CollectionUtils.isEmpty(distances)) {
-                ToastUtils.showToast(R.string.map_navigate_data_is_invalid);
+                ToastUtils2.showToast(R.string.map_navigate_data_is_invalid);
                 return;
             }
             // Only the first and last segment lengths are shown. They are the legs on the start

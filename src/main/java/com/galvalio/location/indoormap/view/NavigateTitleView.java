@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.base.activity.title.CustomTitleView;
 import com.galvalio.location.R;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ResourceUtils;
 
 /**

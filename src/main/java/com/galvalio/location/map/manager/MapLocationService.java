@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import com.galvalio.location.R;
 import com.jalbemex.common.utils.d_2;
 import com.mirero.base.config.AppContextHolder;
-import com.mirero.base.utils.ZipUtils;
+import com.mirero.base.utils.FileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,9 +76,9 @@ public class MapLocationService {
     public void unpackData() {
         // The zip file's presence is the only check, so unzipping runs only on the call that
         // copies the file.
-        if (!ZipUtils.exists(zipPath)) {
+        if (!FileUtils.exists(zipPath)) {
             if (copyRawZip()) {
-                ZipUtils.unzip(zipPath, d_2.c());
+                FileUtils.unzip(zipPath, d_2.c());
             }
         }
     }

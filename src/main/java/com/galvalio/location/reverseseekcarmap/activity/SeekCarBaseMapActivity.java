@@ -94,9 +94,9 @@ public abstract class SeekCarBaseMapActivity extends BaseAsyncActivity implement
             // 透明状态栏，并着色为主题蓝
             getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            com.a.a.a_2 tintManager = new com.a.a.a_2(this);
-            tintManager.a(true);
-            tintManager.a(getResources().getColor(
+            com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setTintColor(getResources().getColor(
                     R.color.theme_blue));
         }
     }

@@ -1,7 +1,7 @@
 package com.galvalio.movie.fragment.base;
 
 import com.galvalio.basecore.base.fragment.AsyncLoadListFragment;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 /**
  * Declares no members; it only fixes AsyncLoadListFragment as the shared base of movie list

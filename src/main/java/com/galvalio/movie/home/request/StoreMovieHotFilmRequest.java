@@ -41,9 +41,9 @@ public class StoreMovieHotFilmRequest extends ApiRequest<StoreMovieHotFilmModel>
     }
 
 
-    public static rx.c_2<StoreMovieHotFilmModel> fetchHotFilms() {
+    public static rx.Observable<StoreMovieHotFilmModel> fetchHotFilms() {
         // Loads the list synchronously, caches it, and delivers it through the given schedulers.
-        return rx.c_2.a(new ResponseOnSubscribe<StoreMovieHotFilmModel>() {
+        return rx.Observable.create(new ResponseOnSubscribe<StoreMovieHotFilmModel>() {
             @Override
             public StoreMovieHotFilmModel load() {
                 StoreMovieHotFilmRequest request = new StoreMovieHotFilmRequest();
@@ -53,8 +53,8 @@ public class StoreMovieHotFilmRequest extends ApiRequest<StoreMovieHotFilmModel>
                 request.storeCache(moviePageInfo);
                 return moviePageInfo;
             }
-        }).b(rx.d.a_2.b())
-                .a(rx.a.b.a_2.a());
+        }).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 }

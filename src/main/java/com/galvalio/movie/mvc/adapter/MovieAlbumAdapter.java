@@ -41,7 +41,7 @@ public class MovieAlbumAdapter extends ViewHolderBaseAdapter<ImageItem>{
         @Override
         public void onBitmapLoaded(Bitmap bitmap, boolean isCompleted) {
             // Skip bitmaps for a view that has since been rebound to another image
-            if (StringUtils.a((String)imageView.getTag(), imagePath)) {
+            if (StringUtils.equals((String)imageView.getTag(), imagePath)) {
                 imageView.setImageBitmap(bitmap);
             }
         }

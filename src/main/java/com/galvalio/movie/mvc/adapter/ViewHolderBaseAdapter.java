@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.galvalio.movie.R;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 
 import java.util.List;
 
@@ -74,8 +74,8 @@ public abstract class ViewHolderBaseAdapter<T> extends BaseAdapter {
      */
     protected AbsListView.LayoutParams createLayoutParams() {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        float spacing = DensityUtils.dip2px(context, 15);
-        float imageSpacing = DensityUtils.dip2px(context, 1.67f);
+        float spacing = ScreenUtils.dip2px(context, 15);
+        float imageSpacing = ScreenUtils.dip2px(context, 1.67f);
         // Five square cells with four gaps and a margin of 15dp on each side. The width is
         // truncated before dividing, e.g. if 15dp is 45px and 1.67dp is 5px on a 1080px screen:
         // (1080 - 90 - 20) / 5 = 194.

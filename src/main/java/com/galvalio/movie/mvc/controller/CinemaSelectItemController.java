@@ -21,7 +21,7 @@ import com.galvalio.movie.utils.NumberUtils;
 import com.mirero.mvc.BaseBinder;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ResourceUtils;
 
 import java.math.BigDecimal;
@@ -137,11 +137,11 @@ public class CinemaSelectItemController extends BaseBinder<CinemaSelectItem, Cin
         }
         tagLayout.removeAllViews();
         tagLayout.setIsSingleLine(true);
-        tagLayout.setChildRightMargin((int) DensityUtils.dip2px(tagLayout.getContext(), 4));
+        tagLayout.setChildRightMargin((int) ScreenUtils.dip2px(tagLayout.getContext(), 4));
         if (!CollectionUtils.isEmpty(cinemaTags)) {
             for (String tag : cinemaTags) {
                 // Entries for which d_2.a returns true add no view.
-                if (org.apache.commons.lang3.d_2.a(tag)) {
+                if (org.apache.commons.lang3.StringUtils.isEmpty(tag)) {
                     continue;
                 }
                 MovieShapeTextView cinemaTag = (MovieShapeTextView) ViewUtils.newInstance(tagLayout, R.layout.movie_cinema_tag);
@@ -158,7 +158,7 @@ public class CinemaSelectItemController extends BaseBinder<CinemaSelectItem, Cin
 
         if (!CollectionUtils.isEmpty(hallTagList)) {
             for (String tag : hallTagList) {
-                if (org.apache.commons.lang3.d_2.a(tag)) {
+                if (org.apache.commons.lang3.StringUtils.isEmpty(tag)) {
                     continue;
                 }
                 MovieShapeTextView cinemaTag = (MovieShapeTextView) ViewUtils.newInstance(tagLayout, R.layout.movie_cinema_tag);

@@ -46,7 +46,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.mirero.mvc.BaseBinder;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.imageblur.DownsampleBlurHelper;
 
@@ -232,7 +232,7 @@ public class MovieHomeHeaderController extends BaseBinder<MovieHomeHeaderContain
 
             TagLayout tagLayout = tagContainer.getTags();
             tagLayout.setIsSingleLine(true);
-            tagLayout.setChildRightMargin((int) DensityUtils.dpToPx(tagLayout.getContext(), 4.0f));
+            tagLayout.setChildRightMargin((int) ScreenUtils.dpToPx(tagLayout.getContext(), 4.0f));
 
             if (CollectionUtils.isEmpty(tags) && CollectionUtils.isEmpty(hall_tag) && CollectionUtils.isEmpty(cinema_tag)) {
                 tagLayout.setVisibility(View.GONE);
@@ -406,7 +406,7 @@ public class MovieHomeHeaderController extends BaseBinder<MovieHomeHeaderContain
                 subscriber.onNext(dst);
                 subscriber.onCompleted();
             }
-        }).a(rx.a.b.a_2.a()).b(rx.d.a_2.b()).b(new rx.Subscriber<Bitmap>() {
+        }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.Subscriber<Bitmap>() {
             @Override
             public void onCompleted() {
             }

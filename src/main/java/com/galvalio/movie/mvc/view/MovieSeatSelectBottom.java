@@ -25,7 +25,7 @@ import com.galvalio.movie.widget.SeatSelectView;
 import com.galvalio.o2o.business.trade.entity.SpecialNotice;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.mvc.ViewProvider;
@@ -368,7 +368,7 @@ public class MovieSeatSelectBottom extends LinearLayout implements ViewProvider 
 
         // One LayoutParams instance, with a 5dp right margin, is shared by every seat chip.
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp.rightMargin = (int)DensityUtils.dpToPx(getContext(), 5);
+        lp.rightMargin = (int)ScreenUtils.dpToPx(getContext(), 5);
         if(CollectionUtils.isEmpty(selectedSeats)||selectedSeats.size()<1){
             selectedContainer.setVisibility(View.GONE);
             movieSeatSelectContainer.getRecommendMovieSeat().setVisibility(View.VISIBLE);

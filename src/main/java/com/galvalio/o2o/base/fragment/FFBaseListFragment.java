@@ -1,7 +1,7 @@
 package com.galvalio.o2o.base.fragment;
 
 import com.galvalio.basecore.base.fragment.AsyncLoadListFragment;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 public abstract class FFBaseListFragment<M extends BaseModel> extends AsyncLoadListFragment<M> {
 

@@ -2,7 +2,7 @@ package com.galvalio.o2o.base.rx;
 
 import io.reactivex.annotations.NonNull;
 
-public abstract class BaseObserver<T> extends io.reactivex.observers.a_2<T> {
+public abstract class BaseObserver<T> extends io.reactivex.observers.DisposableObserver<T> {
 
     @Override
     public void onComplete() {

@@ -5,13 +5,13 @@ package com.galvalio.o2o.base.rx;
  */
 public class DisposableHolder {
     
-    private io.reactivex.disposables.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
-    public io.reactivex.disposables.b_2 getDisposable() {
+    public io.reactivex.disposables.Disposable getDisposable() {
         return disposable;
     }
 
-    public void setDisposable(io.reactivex.disposables.b_2 disposable) {
+    public void setDisposable(io.reactivex.disposables.Disposable disposable) {
         this.disposable = disposable;
     }
 

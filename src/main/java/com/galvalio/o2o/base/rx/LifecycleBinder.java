@@ -1,11 +1,11 @@
 package com.galvalio.o2o.base.rx;
 
-import io.reactivex.u;
+import io.reactivex.ObservableTransformer;
 
 /**
  * The returned value keeps the element type unchanged: M in, M out.
  */
 public interface LifecycleBinder {
 
-    <M> u<M, M> bindToLifecycle();
+    <M> ObservableTransformer<M, M> bindToLifecycle();
 }

@@ -9,7 +9,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.preference.PreferenceStore;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -88,7 +88,7 @@ class MarketClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 // Reached when no app handles the market scheme. The preferences below are still
                 // written.
-                ToastUtils.show("请安装应用市场后点击");
+                ToastUtils2.show("请安装应用市场后点击");
             }
 
             // 显示后，不需要再显示

@@ -20,7 +20,7 @@ import com.galvalio.o2o.business.skin.SkinManager;
 import com.galvalio.o2o.ffcommon.plugin.PluginDataHelper;
 import com.galvalio.o2o.h5.FlashScreenH5Activity;
 import com.galvalio.o2o.stat.StatEventLogger;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.crashsdk.pub.CrashReporter;
 
 public class LauncherActivity extends GalvalioBaseActivity {
@@ -47,7 +47,7 @@ public class LauncherActivity extends GalvalioBaseActivity {
                 if (!TextUtils.isEmpty(url)) {
                     // The pending timed jump is cancelled so it does not open ClassicActivity over
                     // the H5 page.
-                    ToastUtils.removeCallbacks(jumpRunnable);
+                    ToastUtils2.removeCallbacks(jumpRunnable);
                     FlashScreenH5Activity.start(LauncherActivity.this, url);
                     finish();
                 }
@@ -60,7 +60,7 @@ public class LauncherActivity extends GalvalioBaseActivity {
                     enterClassicActivity();
                     // The delayed jump must be dropped after a manual skip, otherwise a second
                     // start would follow.
-                    ToastUtils.removeCallbacks(jumpRunnable);
+                    ToastUtils2.removeCallbacks(jumpRunnable);
                 }
             }
         });
@@ -96,7 +96,7 @@ public class LauncherActivity extends GalvalioBaseActivity {
         String splashImageUrl = SkinManager.getInstance().getLauncherImagePath();
         if (TextUtils.isEmpty(splashImageUrl)) {
             // Without a skin image the screen only waits 1.5 seconds and no skip button is shown.
-            ToastUtils.postDelayed(jumpRunnable, 1500);
+            ToastUtils2.postDelayed(jumpRunnable, 1500);
         } else {
             skipView.setVisibility(View.VISIBLE);
             Bitmap bitmap = GalvalioApplication.getInstance().getImageLoader()
@@ -115,7 +115,7 @@ public class LauncherActivity extends GalvalioBaseActivity {
                 if (bitmap != null) {
                     launcherImage.setImageBitmap(bitmap);
                 }
-                ToastUtils.postDelayed(jumpRunnable, splashViewRemainLength);
+                ToastUtils2.postDelayed(jumpRunnable, splashViewRemainLength);
             }
         }
     }

@@ -29,8 +29,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
-import rx.j;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Lottie view that plays a random segment of a shared animation on a 5050 ms timer and can show a
@@ -152,7 +152,7 @@ public class SmartImageView extends LottieAnimationView {
         startAnimation(supportEnter,autoPopup);
     }
 
-    private j mSubscribe;
+    private Subscription mSubscribe;
     /**
      * Any previous timer is cancelled first, so repeated calls never stack intervals. With
      * supportEnter false the view only stops. The first tick fires immediately, then every 5050
@@ -162,8 +162,8 @@ public class SmartImageView extends LottieAnimationView {
         stopCurrentAnimation();
         if (supportEnter) {
             mSubscribe = Observable.interval(0, 5050, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new i<Long>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Long>() {
                         @Override
                         public void onCompleted() {
                         }

@@ -23,7 +23,7 @@ import com.wbtech.ums.model.EventLogIds;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -156,9 +156,9 @@ public class SmartPopupWindow extends PopupWindow {
     public SmartPopupWindow autoDismiss(long time, TimeUnit timeUnit) {
         // The timer starts at this call, not at show. Earlier timers are never cancelled, and
         // whichever fires while a popup is showing dismisses it.
-        q.a(time, timeUnit)
-                .a(AndroidSchedulers.mainThread())
-                .e(new Consumer<Long>() {
+        Observable.timer(time, timeUnit)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (isShowing()) {

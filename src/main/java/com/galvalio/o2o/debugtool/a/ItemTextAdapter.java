@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.galvalio.o2o.debugtool.item.DebugAction;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class ItemTextAdapter extends BaseAdapter {
 			// screen density.
 			itemView = new TextView(context);
 			itemView.setGravity(Gravity.CENTER);
-			int paddingValue = (int) DensityUtils2.dipToPx(10.0F);
+			int paddingValue = (int) ScreenUtils.dipToPx(10.0F);
 			itemView.setPadding(paddingValue, paddingValue, paddingValue, paddingValue);
 			itemView.setBackgroundColor(Color.WHITE);
 			convertView = itemView;

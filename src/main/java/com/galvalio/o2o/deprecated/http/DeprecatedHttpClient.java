@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.galvalio.o2o.R;
 import com.mirero.base.config.AppContextHolder;
-import com.mirero.base.utils.NetworkUtils2;
+import com.mirero.base.utils.SystemUtil;
 import com.mirero.sdk.deprecated.http.WandaRestClient;
 import com.mirero.udid.UDIDUtil;
 
@@ -15,7 +15,7 @@ public class DeprecatedHttpClient implements WandaRestClient.WandaRestClientPara
     /**
      * Read once per instance. Later calls return this stored value.
      */
-    private String clientVersion = String.valueOf(NetworkUtils2.getVersionCode());
+    private String clientVersion = String.valueOf(SystemUtil.getVersionCode());
 
     @Override
     public String getUDID() {

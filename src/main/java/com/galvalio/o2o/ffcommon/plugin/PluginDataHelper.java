@@ -19,7 +19,7 @@ import com.mirero.base.http.cookie.CookieManager;
 import com.mirero.base.storage.KeyValueStore;
 import com.mirero.base.utils.FileUtils;
 import com.mirero.base.utils.GsonProvider;
-import com.mirero.base.utils.AppUtils;
+import com.mirero.base.utils.SystemUtil;
 import com.mirero.base.utils.ThreadUtils;
 import com.mirero.droidpluginmanager.GalvalioPluginManager;
 import com.mirero.morgoo.droidplugin.pm.PluginManager;
@@ -75,10 +75,10 @@ public class PluginDataHelper {
         Map<String, String> params = new HashMap<>();
         checkAndSet(params, "mHostName",
                 context.getApplicationInfo().name);
-        checkAndSet(params, "mHostPackageName", AppUtils.getPackageName());
+        checkAndSet(params, "mHostPackageName", SystemUtil.getPackageName());
         checkAndSet(params, "mHostVersionCode",
-                Integer.toString(AppUtils.getVersionCode()));
-        checkAndSet(params, "mHostVersionName", AppUtils.getVersionName());
+                Integer.toString(SystemUtil.getVersionCode()));
+        checkAndSet(params, "mHostVersionName", SystemUtil.getVersionName());
         checkAndSet(params, "mUDID", UDIDUtil.getUDID(context));
         checkAndSet(params, "mWDID", UDIDUtil.getWDID(context, UDIDUtil.getUDID(context)));
 

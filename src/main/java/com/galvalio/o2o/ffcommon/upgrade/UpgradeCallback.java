@@ -10,7 +10,7 @@ import com.galvalio.o2o.ffcommon.upgrade.view.UpgradeFragmentDialog;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.NetworkUtil;
-import com.mirero.base.utils.NetworkUtils2;
+import com.mirero.base.utils.SystemUtil;
 import com.mirero.base.utils.SystemUtil;
 import com.mirero.base.utils.UrlParamBuilder;
 import com.mirero.udid.UDIDUtil;
@@ -104,7 +104,7 @@ public class UpgradeCallback extends AbstractUpgradeProvider {
 
         Map<String, Object> params = new HashMap<String, Object>();
 
-        addParam(params, "package", NetworkUtils2.getPackageName());
+        addParam(params, "package", SystemUtil.getPackageName());
 
         addParam(params, "AppId", "1");
 

@@ -8,9 +8,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import io.reactivex.q;
-import io.reactivex.t;
-import io.reactivex.u;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Collects the disposables of streams bound through bindToLifecycle so that dispose() can end them
@@ -20,20 +20,20 @@ public class RxLifecycleManager implements LifecycleBinder {
     private CompositeDisposable disposables;
     
     @Override
-    public <M> u<M, M> bindToLifecycle() {
+    public <M> ObservableTransformer<M, M> bindToLifecycle() {
         // The holder keeps the disposable received in the first callback so that the second
         // callback removes the same one.
         final DisposableHolder holder  = new DisposableHolder();
-        return new u<M, M>() {
+        return new ObservableTransformer<M, M>() {
             @Override
-            public t<M> apply(@NonNull q<M> upstream) {
-                return upstream.d(new Consumer<Disposable>() {
+            public ObservableSource<M> apply(@NonNull Observable<M> upstream) {
+                return upstream.doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         holder.setDisposable(disposable);
                         RxLifecycleManager.this.add(disposable);
                     }
-                }).b(new Action() {
+                }).doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         RxLifecycleManager.this.remove(holder.getDisposable());
@@ -48,12 +48,12 @@ public class RxLifecycleManager implements LifecycleBinder {
      */
     public void remove(Disposable disposable) {
         if (disposables != null) {
-            disposables.b(disposable);
+            disposables.remove(disposable);
         }
     }
 
     public void add(Disposable disposable) {
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
 import com.galvalio.o2o.h5.route.UrlAction;
 import com.galvalio.o2ocommon.ffservice.n.FvchatService;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 public class LivePlayRoomHandler extends UrlAction {
 
@@ -45,7 +45,7 @@ public class LivePlayRoomHandler extends UrlAction {
         FvchatService fvservice = FvchatService.getFvchatService();
 
         if (fvservice == null) {
-            ToastUtils.show("示例直播服务不存在！！！");
+            ToastUtils2.show("示例直播服务不存在！！！");
         } else {
             if (TextUtils.isEmpty(type) || TextUtils.equals(String.valueOf(0), type)
                     || TextUtils.equals(String.valueOf(1), type)) {

@@ -2,7 +2,7 @@ package com.galvalio.o2o.im.request;
 
 import android.os.SystemClock;
 
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 

@@ -32,7 +32,7 @@ import com.mirero.jsbridge.view.BridgeWebView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -272,7 +272,7 @@ public class BaseH5Fragment extends BaseFragment implements BridgeHost {
         } else {
             ServiceLocator.getService().getNavigator().startLogin(getContext());
             loginSubscription  = EventBus.getInstance().register("login_finish", String.class);
-            loginSubscription.a(AndroidSchedulers.mainThread()).e(new Consumer() {
+            loginSubscription.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(@NonNull Object o) throws Exception {
                     onLoginFinish((String) o);
@@ -288,7 +288,7 @@ public class BaseH5Fragment extends BaseFragment implements BridgeHost {
         }
     }
 
-    private q<String> loginSubscription;
+    private Observable<String> loginSubscription;
 
     protected void unregisterLoginListener() {
         EventBus.getInstance().unregister("login_finish", loginSubscription);

@@ -15,7 +15,7 @@ import com.mirero.base.http.cookie.CookieUtils;
 import com.mirero.base.http.cookie.CookieStoreProvider;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.GsonProvider;
-import com.mirero.base.utils.NetworkUtils2;
+import com.mirero.base.utils.SystemUtil;
 import com.mirero.base.utils.UrlParamBuilder;
 import com.mirero.jsbridge.model.BridgeMessage;
 import com.mirero.log.WdLog;
@@ -101,8 +101,8 @@ public class H5Helper {
                 params.put("loginToken", WandaAccountManager.getInstance().getAccount().getLoginToken());
             }
             params.put("app_type", "Android");
-            params.put("app_version", String.valueOf(NetworkUtils2.getVersionCode()));
-            params.put("app_bundleid", NetworkUtils2.getPackageName());
+            params.put("app_version", String.valueOf(SystemUtil.getVersionCode()));
+            params.put("app_bundleid", SystemUtil.getPackageName());
         }
         url = UrlParamBuilder.appendParams(url, params);
         BridgeLoginMessage loginMessage = new BridgeLoginMessage();

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.basecore.common.config.ServerConfig;
 import com.mirero.base.config.AppConfig;
-import com.mirero.base.utils.AppUtils;
+import com.mirero.base.utils.SystemUtil;
 import com.mirero.udid.UDIDUtil;
 
 public abstract class MQTTParams implements Parcelable{
@@ -23,7 +23,7 @@ public abstract class MQTTParams implements Parcelable{
     public MQTTParams(String pushToken,String hostIP,int hostPort){
         mHostIP = hostIP;
         mHostPort = hostPort;
-        mPackageName = AppUtils.getPackageName();
+        mPackageName = SystemUtil.getPackageName();
         mPushToken = pushToken;
         if(TextUtils.isEmpty(mPushToken)){
             mPushToken = UDIDUtil.getUdid(AppConfig.getContext());

@@ -97,7 +97,7 @@ public class XGPushMsgReceiver extends XGPushBaseReceiver {
         MessageCenterCategoryModel categoryModel = null;
         // Parsing runs only when this check on the raw text fails; otherwise null is returned. The
         // text is trimmed before it is parsed.
-        if (!org.apache.commons.lang3.d.a(jsonAllData)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(jsonAllData)) {
             categoryModel = GsonProvider.getGson().fromJson(
                     jsonAllData.trim(), MessageCenterCategoryModel.class);
         }

@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.Map.Entry;
 
 import rx.exceptions.OnErrorThrowable.OnNextValue;
-import rx.i;
+import rx.Subscriber;
 
 /**
  * 自动事件日志上报：读取缓存的自动事件日志并上报
@@ -62,7 +62,7 @@ public class AutoEventCacheSender extends IWandaLogProcessor {
                             homeType);
                     Map<String, Object> headers = StatMessageUtils.buildPayload(log.getLogType(), content);
                     HttpMethods.getInstance(ConfigManager.getConfigManager().getStatConfig().getReportUrl())
-                            .postSync(new i<ApiRequestModel>() {
+                            .postSync(new Subscriber<ApiRequestModel>() {
                                 @Override
                                 public void onCompleted() {
                                 }

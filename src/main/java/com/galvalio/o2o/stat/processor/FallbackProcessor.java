@@ -11,7 +11,7 @@ import com.mirero.stat.saver.SendThread;
 
 import java.util.Map;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * 直接上报日志，上报失败时保存到日志文件
@@ -27,7 +27,7 @@ public class FallbackProcessor extends IWandaLogProcessor {
                 Map<String, Object> headers = StatMessageUtils.buildPayload(log.getLogType(),
                         DeviceEventLog.buildPayload(StatMessageUtils.extractField(log.toLogString(), "content="), null));
                 HttpMethods.getInstance(ConfigManager.getConfigManager().getStatConfig().getReportUrl())
-                        .postSync(new i<ApiRequestModel>() {
+                        .postSync(new Subscriber<ApiRequestModel>() {
 
                             @Override
                             public void onCompleted() {

@@ -13,7 +13,7 @@ import com.wbtech.ums.model.HomeType;
 
 import java.util.Map;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * 立即通过http上报日志
@@ -35,7 +35,7 @@ public class ImmediateHttpProcessor extends IWandaLogProcessor {
                 // The report type is fixed at TYPE_11, whatever log.getLogType() returns.
                 Map<String, Object> headers = StatMessageUtils.buildPayload(ReportTypes.TYPE_11, content);
                 HttpMethods.getInstance(ConfigManager.getConfigManager().getStatConfig().getReportUrl())
-                        .postSync(new i<ApiRequestModel>() {
+                        .postSync(new Subscriber<ApiRequestModel>() {
                             @Override
                             public void onCompleted() {
                             }

@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.Map.Entry;
 
 import rx.exceptions.OnErrorThrowable.OnNextValue;
-import rx.i;
+import rx.Subscriber;
 
 /**
  * 读取日志文件中缓存的日志，按日志类型合并后上报
@@ -62,7 +62,7 @@ public class LogFileSendProcessor extends IWandaLogProcessor {
                             homeType);
                     Map<String, Object> headers = StatMessageUtils.buildPayload(log.getLogType(), content);
                     HttpMethods.getInstance(ConfigManager.getConfigManager().getStatConfig().getReportUrl())
-                            .postSync(new i<ApiRequestModel>() {
+                            .postSync(new Subscriber<ApiRequestModel>() {
                                 @Override
                                 public void onCompleted() {
                                 }

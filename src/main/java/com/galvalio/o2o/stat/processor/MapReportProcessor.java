@@ -9,7 +9,7 @@ import com.mirero.stat.saver.SendThread;
 
 import java.util.Map;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * 将Map结构的数据直接上报到服务器
@@ -45,7 +45,7 @@ public class MapReportProcessor extends IWandaLogProcessor {
                 // The map goes to postSync unchanged, with no payload building. Results and errors
                 // are ignored, and nothing is cached when a send fails.
                 HttpMethods.getInstance(ConfigManager.getConfigManager().getStatConfig().getReportUrl())
-                        .postSync(new i<ApiRequestModel>() {
+                        .postSync(new Subscriber<ApiRequestModel>() {
                             @Override
                             public void onCompleted() {
                             }

@@ -24,7 +24,7 @@ import com.mirero.model.DataModel;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.uicomp.multicolumn.InternalAbsListView;
 import com.mirero.uicomp.multicolumn.MultiColumnListView;
 
@@ -310,7 +310,7 @@ public abstract class FFPayBaseListFragment<M extends DataModel> extends FFPayBa
             @Override
             public void onRetry() {
                 if (!NetworkUtils.isNetworkAvailable()) {
-                    ToastUtils.show(R.string.app_wifi_isopen);
+                    ToastUtils2.show(R.string.app_wifi_isopen);
                 }
                 reloadData();
             }

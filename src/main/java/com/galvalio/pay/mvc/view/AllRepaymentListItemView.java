@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galvalio.pay.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 文件描述：列表项，菲贷缴费
@@ -33,7 +33,7 @@ public class AllRepaymentListItemView extends RelativeLayout implements ViewProv
     public static AllRepaymentListItemView inflate(ViewGroup parent) {
         // The cast holds only while the root of this layout is an AllRepaymentListItemView;
         // another root type throws ClassCastException here.
-        AllRepaymentListItemView itemView = (AllRepaymentListItemView) ViewUtils.inflate(parent,
+        AllRepaymentListItemView itemView = (AllRepaymentListItemView) ViewInflater.inflate(parent,
                 R.layout.layout_listitem_all_repayment_item);
         return itemView;
     }

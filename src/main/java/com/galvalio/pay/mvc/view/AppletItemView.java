@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.galvalio.pay.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.image.view.AsyncImageView;
 
 /**
@@ -35,7 +35,7 @@ public class AppletItemView extends RelativeLayout implements ViewProvider{
 
     public static AppletItemView inflate(ViewGroup parent){
         // The cast requires applet_item_view to have this class as its root element.
-        AppletItemView itemView = (AppletItemView) ViewUtils.inflate(parent, R.layout.applet_item_view);
+        AppletItemView itemView = (AppletItemView) ViewInflater.inflate(parent, R.layout.applet_item_view);
         return itemView;
     }
 

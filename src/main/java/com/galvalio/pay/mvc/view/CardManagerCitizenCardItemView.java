@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galvalio.pay.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Description:卡管理中的市民卡条目
@@ -32,7 +32,7 @@ public class CardManagerCitizenCardItemView extends LinearLayout implements View
 
     public static CardManagerCitizenCardItemView inflate(ViewGroup parent){
         // The cast requires citizen_card_item_for_card_manager to have this class as its root.
-        CardManagerCitizenCardItemView itemView = (CardManagerCitizenCardItemView) ViewUtils.inflate(parent, R.layout.citizen_card_item_for_card_manager);
+        CardManagerCitizenCardItemView itemView = (CardManagerCitizenCardItemView) ViewInflater.inflate(parent, R.layout.citizen_card_item_for_card_manager);
         return itemView;
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.galvalio.pay.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 文件描述：市民卡数据绑定以及处理没有开通的布局
@@ -29,7 +29,7 @@ public class CitizenCardEmptyItemView extends LinearLayout implements ViewProvid
 
     public static CitizenCardEmptyItemView inflate(ViewGroup parent){
         // The cast requires citizen_card_empty_item to have this class as its root.
-        CitizenCardEmptyItemView itemView = (CitizenCardEmptyItemView) ViewUtils.inflate(parent, R.layout.citizen_card_empty_item);
+        CitizenCardEmptyItemView itemView = (CitizenCardEmptyItemView) ViewInflater.inflate(parent, R.layout.citizen_card_empty_item);
         return itemView;
     }
 

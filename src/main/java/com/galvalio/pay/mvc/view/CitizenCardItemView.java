@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.galvalio.pay.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 文件描述：市民卡数据绑定以及处理已经开通的布局
@@ -47,7 +47,7 @@ public class CitizenCardItemView extends LinearLayout implements ViewProvider {
      * binding data.
      */
     public static CitizenCardItemView inflate(ViewGroup parent, boolean lastItem){
-        CitizenCardItemView itemView = (CitizenCardItemView) ViewUtils.inflate(parent, R.layout.citizen_card_item);
+        CitizenCardItemView itemView = (CitizenCardItemView) ViewInflater.inflate(parent, R.layout.citizen_card_item);
         itemView.setLastItem(lastItem);
         return itemView;
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvalio.pay.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 文件描述: 支付订单界面中的联系人的item布局
@@ -34,7 +34,7 @@ public class ContactItemView extends LinearLayout implements ViewProvider {
     public static ContactItemView inflate(ViewGroup parent){
 
         // The cast requires layout_contact_item_view to have this class as its root.
-        ContactItemView contactItemView = (ContactItemView) ViewUtils.inflate(parent,R.layout.layout_contact_item_view);
+        ContactItemView contactItemView = (ContactItemView) ViewInflater.inflate(parent,R.layout.layout_contact_item_view);
 
         return contactItemView;
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.galvalio.pay.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Item row that inflates its own layout into itself and reads CommonItemView attributes for text,
@@ -124,7 +124,7 @@ public class FfpayItemView extends LinearLayout implements ViewProvider {
      * cast fails.
      */
     public static FfpayItemView createFromParent(ViewGroup parent) {
-        return (FfpayItemView) ViewUtils.newInstance(parent,
+        return (FfpayItemView) ViewInflater.newInstance(parent,
                 R.layout.ffpay_channel_list_item);
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvalio.pay.R;
 import com.mirero.mvc.HasView;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 
 public class KuaiyihuaCreditStageTryItemView extends RelativeLayout implements HasView {
 
@@ -36,7 +36,7 @@ public class KuaiyihuaCreditStageTryItemView extends RelativeLayout implements H
     }
 
     public static KuaiyihuaCreditStageTryItemView inflate(ViewGroup parent) {
-        return ViewUtils.inflate(parent,R.layout.credit_stage_try_item);
+        return ViewInflater.inflate(parent,R.layout.credit_stage_try_item);
     }
 
     @Override

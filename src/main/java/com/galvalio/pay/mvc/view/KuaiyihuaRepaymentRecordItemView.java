@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galvalio.pay.R;
 import com.mirero.mvc.HasView;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 
 public class KuaiyihuaRepaymentRecordItemView extends RelativeLayout implements HasView {
 
@@ -33,7 +33,7 @@ public class KuaiyihuaRepaymentRecordItemView extends RelativeLayout implements 
     }
 
     public static KuaiyihuaRepaymentRecordItemView inflate(ViewGroup parent){
-        return ViewUtils.inflate(parent, R.layout.view_kuaiyihua_repayment_record_item);
+        return ViewInflater.inflate(parent, R.layout.view_kuaiyihua_repayment_record_item);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.pay.R;
 import com.mirero.mvc.HasView;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 
 public class MyBankCardListItemView extends RelativeLayout implements HasView{
 	
@@ -50,7 +50,7 @@ public class MyBankCardListItemView extends RelativeLayout implements HasView{
 	}
 
 	public static MyBankCardListItemView inflate(ViewGroup parent){
-		return ViewUtils.inflate(parent, R.layout.layout_listitem_my_bank_card);
+		return ViewInflater.inflate(parent, R.layout.layout_listitem_my_bank_card);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvalio.pay.R;
 import com.mirero.mvc.HasView;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 
 public class MyBankCardTradeRecordListItemView extends LinearLayout implements HasView{
 	
@@ -28,7 +28,7 @@ public class MyBankCardTradeRecordListItemView extends LinearLayout implements H
 	}
 	
 	public static MyBankCardTradeRecordListItemView inflate(ViewGroup parent){
-		return ViewUtils.inflate(parent, R.layout.layout_listitem_my_bank_card_trade_record);
+		return ViewInflater.inflate(parent, R.layout.layout_listitem_my_bank_card_trade_record);
 	}
 
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvalio.pay.R;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.BaseView;
 
 /**
@@ -43,7 +43,7 @@ public class MyRedEnvelopItemView extends LinearLayout implements BaseView{
     }
 
     public static MyRedEnvelopItemView inflate(ViewGroup parent){
-        return (MyRedEnvelopItemView) ViewUtils.inflate(parent, R.layout.layout_my_red_envelop_item);
+        return (MyRedEnvelopItemView) ViewInflater.inflate(parent, R.layout.layout_my_red_envelop_item);
     }
 
     @Override

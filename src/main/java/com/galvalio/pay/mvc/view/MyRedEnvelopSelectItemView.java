@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.galvalio.pay.R;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.BaseView;
 
 /**
@@ -28,7 +28,7 @@ public class MyRedEnvelopSelectItemView extends LinearLayout implements BaseView
      * The cast holds only while the root of view_red_envelop_select is this class.
      */
     public static MyRedEnvelopSelectItemView inflate(ViewGroup parent){
-        return (MyRedEnvelopSelectItemView) ViewUtils.inflate(parent, R.layout.view_red_envelop_select);
+        return (MyRedEnvelopSelectItemView) ViewInflater.inflate(parent, R.layout.view_red_envelop_select);
     }
 
     @Override

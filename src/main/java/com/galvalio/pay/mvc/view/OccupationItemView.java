@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.pay.R;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.BaseView;
 
 /**
@@ -73,7 +73,7 @@ public class OccupationItemView extends RelativeLayout implements BaseView {
      * Inflates without a parent, so layout params from a list container are not applied here.
      */
     public static OccupationItemView inflate(Context context){
-        return (OccupationItemView) ViewUtils.inflateFromContext(context, R.layout.occupation_item_info);
+        return (OccupationItemView) ViewInflater.inflateFromContext(context, R.layout.occupation_item_info);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.pay.R;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.BaseView;
 
 /**
@@ -33,7 +33,7 @@ public class OrderBillListItemView extends RelativeLayout implements BaseView {
      * The cast fails unless layout_listitem_order_bill_item has this class at its root.
      */
     public static OrderBillListItemView inflate(ViewGroup parent){
-        return (OrderBillListItemView) ViewUtils.inflate(parent, R.layout.layout_listitem_order_bill_item);
+        return (OrderBillListItemView) ViewInflater.inflate(parent, R.layout.layout_listitem_order_bill_item);
     }
 
     @Override

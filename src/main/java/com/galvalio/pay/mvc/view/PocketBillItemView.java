@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.pay.R;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.BaseView;
 
 /**
@@ -31,7 +31,7 @@ public class PocketBillItemView extends RelativeLayout implements BaseView {
      * Cast succeeds only while layout_bill_item has this class at its root.
      */
     public static PocketBillItemView inflate(ViewGroup parent){
-        return (PocketBillItemView) ViewUtils.inflate(parent, R.layout.layout_bill_item);
+        return (PocketBillItemView) ViewInflater.inflate(parent, R.layout.layout_bill_item);
     }
 
     @Override

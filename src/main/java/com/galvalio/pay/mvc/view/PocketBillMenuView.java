@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.galvalio.pay.R;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.BaseView;
 
 /**
@@ -30,7 +30,7 @@ public class PocketBillMenuView extends LinearLayout implements BaseView {
      * class at its root.
      */
     public static PocketBillMenuView inflate(Context context, int layoutId){
-        return (PocketBillMenuView) ViewUtils.inflateFromContext(context, layoutId);
+        return (PocketBillMenuView) ViewInflater.inflateFromContext(context, layoutId);
     }
 
     @Override

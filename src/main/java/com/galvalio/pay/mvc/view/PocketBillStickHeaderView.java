@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvalio.pay.R;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.BaseView;
 
 /**
@@ -30,7 +30,7 @@ public class PocketBillStickHeaderView extends LinearLayout implements BaseView 
      * Cast holds only if pocket_bill_stick_header has this class at its root.
      */
     public static PocketBillStickHeaderView inflate(ViewGroup parent){
-        return (PocketBillStickHeaderView) ViewUtils.inflate(parent, R.layout.pocket_bill_stick_header);
+        return (PocketBillStickHeaderView) ViewInflater.inflate(parent, R.layout.pocket_bill_stick_header);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.galvalio.pay.R;
 import com.galvalio.pay.mvc.adapter.MenuAdapter;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.BaseView;
 
 /**
@@ -34,7 +34,7 @@ public class PocketRightMenuView extends LinearLayout implements BaseView{
     }
 
     public static PocketRightMenuView inflate(Context context, int layoutId){
-        return (PocketRightMenuView) ViewUtils.inflateFromContext(context, layoutId);
+        return (PocketRightMenuView) ViewInflater.inflateFromContext(context, layoutId);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.pay.R;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.BaseView;
 
 /**
@@ -35,7 +35,7 @@ public class PointItemView extends RelativeLayout implements BaseView {
      * Cast needs score_item_view to have this class at its root.
      */
     public static PointItemView inflate(ViewGroup parent){
-        return (PointItemView) ViewUtils.inflate(parent, R.layout.score_item_view);
+        return (PointItemView) ViewInflater.inflate(parent, R.layout.score_item_view);
     }
 
     @Override

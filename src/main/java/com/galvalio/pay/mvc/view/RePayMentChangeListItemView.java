@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.pay.R;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.image.view.AsyncImageView;
 import com.mirero.mvc.BaseView;
 
@@ -34,7 +34,7 @@ public class RePayMentChangeListItemView extends RelativeLayout implements BaseV
      * The cast needs repay_recharge_bank_item_view to have this class at its root.
      */
     public static RePayMentChangeListItemView inflate(ViewGroup parent) {
-        return (RePayMentChangeListItemView) ViewUtils.inflate(parent, R.layout.repay_recharge_bank_item_view);
+        return (RePayMentChangeListItemView) ViewInflater.inflate(parent, R.layout.repay_recharge_bank_item_view);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.pay.R;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.BaseView;
 
 /**
@@ -34,7 +34,7 @@ public class RechargeChangeListItemView extends RelativeLayout implements BaseVi
      * The cast needs pocket_money_recharge_bank_item_view to have this class at its root.
      */
     public static RechargeChangeListItemView inflate(ViewGroup parent){
-        return (RechargeChangeListItemView) ViewUtils.inflate(parent, R.layout.pocket_money_recharge_bank_item_view);
+        return (RechargeChangeListItemView) ViewInflater.inflate(parent, R.layout.pocket_money_recharge_bank_item_view);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.pay.R;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 /**
@@ -35,7 +35,7 @@ public class SelectBankCardListItemView extends RelativeLayout implements ViewPr
      * root makes this throw ClassCastException.
      */
     public static SelectBankCardListItemView inflate(ViewGroup parent) {
-        return (SelectBankCardListItemView) ViewUtils.inflate(parent, R.layout.view_listitem_select_bank_card);
+        return (SelectBankCardListItemView) ViewInflater.inflate(parent, R.layout.view_listitem_select_bank_card);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvalio.pay.R;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 /**
@@ -40,7 +40,7 @@ public class TradeReturnInfoView extends LinearLayout implements ViewProvider {
      * ClassCastException is thrown here.
      */
     public static TradeReturnInfoView inflate(ViewGroup parent) {
-        return (TradeReturnInfoView) ViewUtils.inflate(parent, R.layout.view_trade_return_info);
+        return (TradeReturnInfoView) ViewInflater.inflate(parent, R.layout.view_trade_return_info);
     }
 
     @Override

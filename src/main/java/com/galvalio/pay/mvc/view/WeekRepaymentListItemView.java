@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.pay.R;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 /**
@@ -37,7 +37,7 @@ public class WeekRepaymentListItemView extends RelativeLayout implements ViewPro
      * The cast depends on layout_listitem_week_repayment_item declaring this class as its root.
      */
     public static WeekRepaymentListItemView inflate(ViewGroup parent) {
-        return (WeekRepaymentListItemView) ViewUtils.inflate(parent, R.layout.layout_listitem_week_repayment_item);
+        return (WeekRepaymentListItemView) ViewInflater.inflate(parent, R.layout.layout_listitem_week_repayment_item);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.pay.R;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 /**
@@ -35,7 +35,7 @@ public class ZhongyinTongConsumptionListItemView extends RelativeLayout implemen
      * root changes, ClassCastException is thrown.
      */
     public static ZhongyinTongConsumptionListItemView inflate(ViewGroup parent) {
-        return (ZhongyinTongConsumptionListItemView) ViewUtils.inflate(parent,
+        return (ZhongyinTongConsumptionListItemView) ViewInflater.inflate(parent,
                 R.layout.layout_listitem_zyt_consumption_item);
     }
 

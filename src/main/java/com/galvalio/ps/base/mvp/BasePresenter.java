@@ -8,9 +8,9 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import io.reactivex.q;
-import io.reactivex.t;
-import io.reactivex.u;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Subclasses override the empty hooks. onDestroy is final, and onDetach is the cleanup hook it
@@ -27,15 +27,15 @@ public class BasePresenter<T extends MvpView> implements LifecycleBinder, Presen
     }
 
     @Override
-    public <M> u<M, M> bindToLifecycle() {
+    public <M> ObservableTransformer<M, M> bindToLifecycle() {
         // Each call makes one holder per transformer, so apply each returned transformer to a
         // single stream. The holder keeps only the latest disposable.
         final DisposableHolder holder = new DisposableHolder();
-        return new u<M, M>() {
+        return new ObservableTransformer<M, M>() {
             @Override
-            public t<M> apply(@NonNull q<M> upstream) {
+            public ObservableSource<M> apply(@NonNull Observable<M> upstream) {
                 return upstream
-                        .d(new Consumer<Disposable>() {
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(@NonNull Disposable disposable) throws Exception {
                                 trace(disposable);
@@ -47,7 +47,7 @@ public class BasePresenter<T extends MvpView> implements LifecycleBinder, Presen
                                 // 用rxLifecycleManager观察生命周期
                                 disposables.add(disposable);
                             }
-                        }).b(new Action() {
+                        }).doFinally(new Action() {
                             // The Action gets no argument, so the disposable recorded in trace is
                             // read back from holder.
                             @Override

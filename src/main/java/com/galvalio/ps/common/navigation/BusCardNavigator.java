@@ -13,7 +13,7 @@ import com.galvalio.ps.sub.buscard.model.RechargeOrderDetailModel;
 import com.galvalio.ps.sub.busqrcode.model.BusQrcodeApplyModel;
 import com.galvalio.ps.sub.onlinerecharge.model.OnlineRechargeCardTypeInfo;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -85,16 +85,16 @@ public interface BusCardNavigator {
     /**
      * The for-result methods return an ActivityResult stream instead of void.
      */
-    q<ActivityResult> openRechargeForResult(final FragmentManagerProvider fragmentProvider, final OnlineRechargeCardTypeInfo model);
+    Observable<ActivityResult> openRechargeForResult(final FragmentManagerProvider fragmentProvider, final OnlineRechargeCardTypeInfo model);
 
-    q<ActivityResult> openRechargeInfoForResult(final FragmentManagerProvider fragmentProvider, final OnlineRechargeCardTypeInfo intentModel);
+    Observable<ActivityResult> openRechargeInfoForResult(final FragmentManagerProvider fragmentProvider, final OnlineRechargeCardTypeInfo intentModel);
 
     void openBusCardSettings(Context context);
 
     /**
      * Works from a Fragment, not from a FragmentManagerProvider like the other for-result methods.
      */
-    q<ActivityResult> openCardSelectionForResult(final Fragment fragment, final String pageTitle, final int maxCount, final String entryName, boolean onlyNFC, int intentSelectedSize);
+    Observable<ActivityResult> openCardSelectionForResult(final Fragment fragment, final String pageTitle, final int maxCount, final String entryName, boolean onlyNFC, int intentSelectedSize);
 
     void openRechargeOrderList(Context context, RechargeOrderDetailModel.Data orderDetail);
 

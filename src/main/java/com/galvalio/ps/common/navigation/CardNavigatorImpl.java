@@ -62,7 +62,7 @@ import com.galvalio.ps.sub.onlinerecharge.fragment.OnlineShanghaiRechargeFragmen
 import com.galvalio.ps.sub.onlinerecharge.helper.RechargeCardHelper;
 import com.galvalio.ps.sub.onlinerecharge.model.OnlineRechargeCardTypeInfo;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -198,7 +198,7 @@ public class CardNavigatorImpl implements BusCardNavigator {
     }
 
     @Override
-    public q<ActivityResult> openCardSelectionForResult(Fragment fragment, String ticketId, int type, String cityId, boolean needFilter, int resultCode) {
+    public Observable<ActivityResult> openCardSelectionForResult(Fragment fragment, String ticketId, int type, String cityId, boolean needFilter, int resultCode) {
         Bundle bundle = BusCardCouponFragment.newArguments(ticketId, type,cityId,needFilter);
         Intent intent = FFSimpleFragmentUI.buildIntent(fragment.getContext(),
                 BusCardCouponFragment.class, bundle);
@@ -269,7 +269,7 @@ public class CardNavigatorImpl implements BusCardNavigator {
      * if one handler tells the two results apart.
      */
     @Override
-    public q<ActivityResult> openRechargeForResult(FragmentManagerProvider fragmentManagerProvider, OnlineRechargeCardTypeInfo cardTypeInfo) {
+    public Observable<ActivityResult> openRechargeForResult(FragmentManagerProvider fragmentManagerProvider, OnlineRechargeCardTypeInfo cardTypeInfo) {
         Bundle bundle = RechargeCardHelper.buildCardBundle(cardTypeInfo);
 
             // The Intent is built from the provider's context, and the same provider receives the
@@ -292,7 +292,7 @@ public class CardNavigatorImpl implements BusCardNavigator {
      * Request code 1000; see openRechargeForResult for the 1001 pairing.
      */
     @Override
-    public q<ActivityResult> openRechargeInfoForResult(FragmentManagerProvider fragmentManagerProvider, OnlineRechargeCardTypeInfo cardTypeInfo) {
+    public Observable<ActivityResult> openRechargeInfoForResult(FragmentManagerProvider fragmentManagerProvider, OnlineRechargeCardTypeInfo cardTypeInfo) {
         Bundle bundle = RechargeCardHelper.buildCardBundle(cardTypeInfo);
 
             return ActivityResults.startForResult(fragmentManagerProvider,

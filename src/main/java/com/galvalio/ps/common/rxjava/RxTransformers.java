@@ -32,7 +32,7 @@ public class RxTransformers {
         return new ObservableTransformer<CardResult<Data>, Data>() {
             @Override
             public ObservableSource<Data> apply(@NonNull Observable<CardResult<Data>> upstream) {
-                return upstream.b(new Function<CardResult<Data>, Data>() {
+                return upstream.map(new Function<CardResult<Data>, Data>() {
                     @Override
                     public Data apply(@NonNull CardResult<Data> result) throws Exception {
                         return result.provide();
@@ -52,12 +52,12 @@ public class RxTransformers {
                 // The loading view is shown from the Disposable callback. It is hidden by the item
                 // and error callbacks only, so nothing here hides it when a stream completes
                 // without items.
-                return upstream.d(new Consumer<Disposable>() {
+                return upstream.doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         view.showLoadingView2();
                     }
-                }).c(new Consumer<T>() {
+                }).doOnNext(new Consumer<T>() {
                     @Override
                     public void accept(@NonNull T t) throws Exception {
                         // Runs for every item, so a stream with several items dismisses the view
@@ -66,7 +66,7 @@ public class RxTransformers {
                     }
 
                     // TODO 错误处理有点单一，对于那些有多种错误情形输出的，需要单独进行错误处理
-                }).b(new Consumer<Throwable>() {
+                }).doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         // An error also dismisses the view. Handling the error itself is left to

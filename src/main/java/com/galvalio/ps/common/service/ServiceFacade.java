@@ -11,7 +11,7 @@ import com.galvalio.ps.common.navigation.BusCardNavigator;
 import com.galvalio.ps.common.navigation.IllegalQueryNavigator;
 import com.galvalio.ps.sub.lifepayment.launcher.LifePaymentLauncher;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 /**
  * Entry point to the pay, trade, H5, card navigation and life-payment services used by this
@@ -28,12 +28,12 @@ public interface ServiceFacade {
 
     IllegalQueryNavigator getRechargeNavigator();
 
-    q<ActivityResult> requestActivityResult(FragmentManagerProvider fragmentManagerProvider, int requestCode);
+    Observable<ActivityResult> requestActivityResult(FragmentManagerProvider fragmentManagerProvider, int requestCode);
 
     /**
      * Same as requestActivityResult, with three display flags handed to the pay call.
      */
-    q<ActivityResult> requestActivityResultWithOptions(FragmentManagerProvider fragmentManagerProvider, final int requestCode, final boolean showHomeItem, final boolean showAssetsList, final boolean showAssetGradient);
+    Observable<ActivityResult> requestActivityResultWithOptions(FragmentManagerProvider fragmentManagerProvider, final int requestCode, final boolean showHomeItem, final boolean showAssetsList, final boolean showAssetGradient);
 
     LifePaymentLauncher getLifePaymentService();
 }

@@ -20,7 +20,7 @@ import com.galvalio.ps.common.navigation.IllegalQueryNavigatorImpl;
 import com.galvalio.ps.sub.lifepayment.launcher.LifePaymentLauncher;
 import com.galvalio.ps.sub.lifepayment.launcher.LifePaymentLauncherImpl;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 /**
  * Holds no state of its own. The navigator and launcher singletons live in static holders, so all
@@ -40,7 +40,7 @@ public class ServiceFacadeImpl implements ServiceFacade {
     }
 
     @Override
-    public q<ActivityResult> requestActivityResultWithOptions(FragmentManagerProvider fragmentManagerProvider,
+    public Observable<ActivityResult> requestActivityResultWithOptions(FragmentManagerProvider fragmentManagerProvider,
                                                               final int requestCode,
                                                               final boolean showHomeItem,
                                                               final boolean showAssetsList,
@@ -61,7 +61,7 @@ public class ServiceFacadeImpl implements ServiceFacade {
     }
 
     @Override
-    public q<ActivityResult> requestActivityResult(FragmentManagerProvider fragmentManagerProvider, final int requestCode) {
+    public Observable<ActivityResult> requestActivityResult(FragmentManagerProvider fragmentManagerProvider, final int requestCode) {
         // As above, but without the display flags.
         return ActivityResults.request(fragmentManagerProvider, requestCode,
                 new ResultLauncher() {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import ch.boye.httpclientandroidlib.cookie.Cookie;
+import org.apache.http.cookie.Cookie;
 
 import com.umeng.analytics.MobclickAgent;
 import com.mirero.app.wanhui.R;

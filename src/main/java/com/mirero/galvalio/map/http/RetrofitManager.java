@@ -79,7 +79,7 @@ public class RetrofitManager {
             }
         }
 
-        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofit = retrofitBuilder.build();
     }
 

@@ -2,7 +2,7 @@ package com.mirero.sdk.deprecated.http;
 
 import android.util.Log;
 
-import ch.boye.httpclientandroidlib.Header;
+import org.apache.http.Header;
 
 import java.io.UnsupportedEncodingException;
 

@@ -2,7 +2,7 @@ package com.mirero.sdk.deprecated.http;
 
 import android.text.TextUtils;
 
-import ch.boye.httpclientandroidlib.Header;
+import org.apache.http.Header;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;

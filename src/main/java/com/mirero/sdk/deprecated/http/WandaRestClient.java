@@ -5,9 +5,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
-import ch.boye.httpclientandroidlib.auth.AuthScope;
-import ch.boye.httpclientandroidlib.client.protocol.ClientContext;
-import ch.boye.httpclientandroidlib.cookie.Cookie;
+import org.apache.http.auth.AuthScope;
+import org.apache.http.client.protocol.ClientContext;
+import org.apache.http.cookie.Cookie;
 
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.log.WdLog;

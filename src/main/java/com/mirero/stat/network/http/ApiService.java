@@ -9,7 +9,7 @@ import java.util.Map;
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * 这是所有方法的请求接口
@@ -22,5 +22,5 @@ public interface ApiService {
      * "/" to that base for this reason.
      */
     @GET("ffan/v1/mxlog")
-    c_2<HttpResult<List<Subject>>> get(@QueryMap Map<String, Object> map);
+    Observable<HttpResult<List<Subject>>> get(@QueryMap Map<String, Object> map);
 }

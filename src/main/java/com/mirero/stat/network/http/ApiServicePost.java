@@ -10,7 +10,7 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * 这是所有方法的请求接口 POST提交方式
@@ -23,5 +23,5 @@ public interface ApiServicePost {
      */
     @FormUrlEncoded
     @POST("ffan/v1/mxlog")
-    c_2<HttpResult<List<Subject>>> get(@FieldMap Map<String, Object> map);
+    Observable<HttpResult<List<Subject>>> get(@FieldMap Map<String, Object> map);
 }

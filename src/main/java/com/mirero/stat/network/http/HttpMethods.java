@@ -8,12 +8,12 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
-import retrofit2.a.a.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import rx.c_2;
+import rx.Observable;
 import rx.functions.Func1;
-import rx.i;
+import rx.Subscriber;
 
 /**
  * 用来统一处理Http的请求入口
@@ -48,10 +48,10 @@ public class HttpMethods {
         //手动创建一个OkHttpClient并设置超时时间
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // DEFAULT_TIMEOUT is in seconds here, so the value is 5 seconds.
-        builder.a(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+        builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
 
         retrofit = new Retrofit.Builder().client(builder.build())
-                .addConverterFactory(a_2.a())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(baseUrl).build();
         apiService = retrofit.create(ApiService.class);
@@ -83,7 +83,7 @@ public class HttpMethods {
      *
      * @param subscriber 由调用者传过来的观察者对象
      */
-    public <T> void get(i<T> subscriber, Map<String, Object> map) {
+    public <T> void get(Subscriber<T> subscriber, Map<String, Object> map) {
 
         if (!isError) {
 
@@ -102,7 +102,7 @@ public class HttpMethods {
                 }
             };
 
-            c_2 olist = apiService.get(map).c(flatMap);
+            Observable olist = apiService.get(map).map(flatMap);
 
             toSubscribe(olist, subscriber);
         }
@@ -113,7 +113,7 @@ public class HttpMethods {
      *
      * @param subscriber 由调用者传过来的观察者对象
      */
-    public <T> void getSync(i<T> subscriber, Map<String, Object> map) {
+    public <T> void getSync(Subscriber<T> subscriber, Map<String, Object> map) {
 
         if (!isError) {
 
@@ -135,7 +135,7 @@ public class HttpMethods {
                 }
             };
 
-            apiService.get(map).c(flatMap).b(subscriber);
+            apiService.get(map).map(flatMap).subscribe(subscriber);
         }
     }
 
@@ -144,7 +144,7 @@ public class HttpMethods {
      *
      * @param subscriber 由调用者传过来的观察者对象
      */
-    public <T> void postSync(i<T> subscriber, Map<String, Object> map) {
+    public <T> void postSync(Subscriber<T> subscriber, Map<String, Object> map) {
 
         if (!isError) {
 
@@ -166,7 +166,7 @@ public class HttpMethods {
 
             // A new ApiServicePost proxy is created on every call instead of being kept like
             // apiService.
-            retrofit.create(ApiServicePost.class).get(map).c(flatMap).b(subscriber);
+            retrofit.create(ApiServicePost.class).get(map).map(flatMap).subscribe(subscriber);
         }
     }
 
@@ -175,11 +175,11 @@ public class HttpMethods {
      *
      * @param <T>        Subscriber真正需要的数据类型
      */
-    private <T> void toSubscribe(c_2<T> o, i<T> s) {
+    private <T> void toSubscribe(Observable<T> o, Subscriber<T> s) {
 
-        o.b(rx.d.a_2.b())
-                .c(rx.d.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .b(s);
+        o.subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(s);
     }
 }

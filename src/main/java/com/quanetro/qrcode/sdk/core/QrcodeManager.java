@@ -157,7 +157,7 @@ public class QrcodeManager extends BaseComponent {
                 e.onComplete();
             }
 
-        }).a(new Function<HashMap<String, String>, ObservableSource<String>>() {
+        }).flatMap(new Function<HashMap<String, String>, ObservableSource<String>>() {
 
             public ObservableSource<String> apply(@NonNull HashMap<String, String> requestMap) {
                 return fetchServerQrcode(requestMap);

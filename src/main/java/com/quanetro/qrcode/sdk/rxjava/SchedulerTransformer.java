@@ -1,8 +1,8 @@
 package com.quanetro.qrcode.sdk.rxjava;
 
-import io.reactivex.q;
-import io.reactivex.t;
-import io.reactivex.u;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 /**
  * 线程切换类,指定订阅线程和观察线程
@@ -12,13 +12,13 @@ public class SchedulerTransformer {
     /**
      * Each call returns a new transformer, which applies the same two-step chain to any upstream.
      */
-    public static <T> u<T, T> applySchedulers() {
-        return new u<T, T>() {
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
+        return new ObservableTransformer<T, T>() {
 
             @Override
-            public t<T> apply(q<T> upstream) {
-                return upstream.b(io.reactivex.f.a_2.b())
-                        .a(io.reactivex.a.b.a_2.a());
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.R;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * 通用标题栏组件

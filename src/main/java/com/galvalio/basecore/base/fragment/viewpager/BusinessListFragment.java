@@ -16,7 +16,7 @@ import com.galvalio.basecore.commonUI.widget.GalvalioEmptyView;
 import com.galvalio.basecore.data.DataSource;
 import com.galvalio.basecore.data.PageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResourceUtils;

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import com.galvalio.basecore.R;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
-import com.mirero.base.utils.ViewUtils;
-import com.mirero.view.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Image view that is its own view provider and its own image, so both getters return the same
@@ -27,7 +27,7 @@ public class AdvertiseItemView extends GalvalioImageView implements ViewProvider
     public static AdvertiseItemView inflate(ViewGroup parent){
         // The cast holds only while advertise_item_view has an AdvertiseItemView as its root; any
         // other root throws ClassCastException here.
-        return (AdvertiseItemView) ViewUtils.inflate(parent, R.layout.advertise_item_view);
+        return (AdvertiseItemView) ViewInflater.inflate(parent, R.layout.advertise_item_view);
     }
 
     @Override

@@ -14,9 +14,9 @@ import com.galvalio.basecore.commonUI.banner.adapter.AdvertiseListAdapter;
 import com.galvalio.basecore.commonUI.banner.model.AdvertisePlanModel;
 import com.galvalio.basecore.commonUI.widget.loopviewpager.LoopViewPager;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.uicomp.pageindicator.CirclePageIndicator;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -45,11 +45,11 @@ public class AdvertiseListContainer extends RelativeLayout implements ViewProvid
      * The cast requires the root element of resId to be an AdvertiseListContainer.
      */
     public static AdvertiseListContainer inflate(ViewGroup parent, int resId){
-        return (AdvertiseListContainer) ViewUtils.inflate(parent, resId);
+        return (AdvertiseListContainer) ViewInflater.inflate(parent, resId);
     }
     
     public static AdvertiseListContainer inflate(Context context, int resId){
-        return (AdvertiseListContainer) ViewUtils.inflate(context, resId);
+        return (AdvertiseListContainer) ViewInflater.inflate(context, resId);
     }
 
     @Override

@@ -15,9 +15,9 @@ import com.galvalio.basecore.commonUI.banner.model.NewAdvertiseModel;
 import com.galvalio.basecore.commonUI.banner.model.NewAdvertiseResultModel;
 import com.galvalio.basecore.commonUI.widget.loopviewpager.LoopViewPager;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.uicomp.pageindicator.CirclePageIndicator;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -47,7 +47,7 @@ public class NewAdvertiseListContainer extends RelativeLayout implements ViewPro
      * its root.
      */
     public static NewAdvertiseListContainer inflate(ViewGroup parent){
-        return (NewAdvertiseListContainer) ViewUtils.inflate(parent, R.layout.new_advertise_list_container);
+        return (NewAdvertiseListContainer) ViewInflater.inflate(parent, R.layout.new_advertise_list_container);
     }
 
     @Override

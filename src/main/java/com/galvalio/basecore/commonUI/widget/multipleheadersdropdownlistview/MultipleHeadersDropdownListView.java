@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.R;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.sliding.util.SlidingLayoutHelper;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * 用于处理多个分类headers，点击时显示相对应item的下拉 view

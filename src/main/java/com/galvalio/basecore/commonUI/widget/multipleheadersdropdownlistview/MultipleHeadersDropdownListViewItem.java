@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.R;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Row view for a dropdown list, inflated from multiple_header_dropdown_listview_item. Its child

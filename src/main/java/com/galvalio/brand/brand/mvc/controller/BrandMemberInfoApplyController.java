@@ -13,7 +13,7 @@ import com.mirero.account.WandaAccountManager;
 import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.GsonRequestBuilder;
 
@@ -111,11 +111,11 @@ public class BrandMemberInfoApplyController {
                 if (null != submitResultModel) {
                     if (TextUtils.isEmpty(submitResultModel.getData().getMsg())) {
                         if (listener != null) {
-                            ToastUtils.show(ResourceUtils.getString(R.string.bind_card_success));
+                            ToastUtils2.show(ResourceUtils.getString(R.string.bind_card_success));
                             listener.onApplyReady();
                         }
                     } else {
-                        ToastUtils.show(submitResultModel.getData().getMsg());
+                        ToastUtils2.show(submitResultModel.getData().getMsg());
                     }
                 }
             }

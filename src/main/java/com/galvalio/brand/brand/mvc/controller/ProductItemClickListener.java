@@ -11,7 +11,7 @@ import com.galvalio.o2ocommon.ffservice.q.H5Service;
 import com.galvalio.o2ocommon.ffservice.as.ShoppingService;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.UrlParamBuilder;
 
 import org.aspectj.lang.JoinPoint;
@@ -49,9 +49,9 @@ class ProductItemClickListener implements View.OnClickListener {
         // them.
         if (!clickListener.controller.available) { // 已下架/下架活动
             if ("2".equals(clickListener.item.getType())) { // 已下架活动
-                ToastUtils.show("活动已结束");
+                ToastUtils2.show("活动已结束");
             } else { // 已下架商品
-                ToastUtils.show("商品已下架");
+                ToastUtils2.show("商品已下架");
             }
             return;
         }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.brand.R;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 /**
@@ -32,7 +32,7 @@ public class BrandDetailsMoreAndMoreView extends LinearLayout implements ViewPro
      * The root of the inflated layout must be this class, or the cast fails.
      */
     public static BrandDetailsMoreAndMoreView inflate(ViewGroup parent) {
-        return (BrandDetailsMoreAndMoreView) ViewUtils.newInstance(parent, R.layout.brand_details_more_and_more_view);
+        return (BrandDetailsMoreAndMoreView) ViewInflater.newInstance(parent, R.layout.brand_details_more_and_more_view);
     }
 
     @Override

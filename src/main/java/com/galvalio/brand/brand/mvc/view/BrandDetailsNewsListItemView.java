@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.brand.R;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 /**
@@ -33,7 +33,7 @@ public class BrandDetailsNewsListItemView extends RelativeLayout implements View
      * The root of the inflated layout must be this class, or the cast fails.
      */
     public static BrandDetailsNewsListItemView inflate(ViewGroup parent) {
-        return (BrandDetailsNewsListItemView) ViewUtils.newInstance(parent, R.layout.brand_details_news_list_item_view);
+        return (BrandDetailsNewsListItemView) ViewInflater.newInstance(parent, R.layout.brand_details_news_list_item_view);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.basecore.util.ImageUtils;
 import com.galvalio.basecore.util.Utils;
 import com.galvalio.brand.R;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 /**
@@ -41,7 +41,7 @@ public class BrandDetailsStoresListItemView extends LinearLayout implements View
      * The root of the inflated layout must be this class, or the cast fails.
      */
     public static BrandDetailsStoresListItemView inflate(ViewGroup parent) {
-        return (BrandDetailsStoresListItemView) ViewUtils.newInstance(parent, R.layout.brand_details_stores_list_item_view);
+        return (BrandDetailsStoresListItemView) ViewInflater.newInstance(parent, R.layout.brand_details_stores_list_item_view);
     }
 
     @Override

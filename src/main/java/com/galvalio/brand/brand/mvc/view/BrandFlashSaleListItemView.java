@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.brand.R;
 import com.galvalio.brand.food.mvc.view.FlashBuyButton;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 /**
@@ -48,7 +48,7 @@ public class BrandFlashSaleListItemView extends   LinearLayout  implements ViewP
      * The root of the inflated layout must be this class, or the cast fails.
      */
     public static BrandFlashSaleListItemView inflate(ViewGroup parent) {
-        return (BrandFlashSaleListItemView) ViewUtils.newInstance(parent, R.layout.brand_flash_sale_list_item);
+        return (BrandFlashSaleListItemView) ViewInflater.newInstance(parent, R.layout.brand_flash_sale_list_item);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.brand.R;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 /**
@@ -41,7 +41,7 @@ public class BrandHomeBigBrandListItemView extends LinearLayout implements ViewP
      * The root of the inflated layout must be this class, or the cast fails.
      */
     public static BrandHomeBigBrandListItemView inflate(ViewGroup parent) {
-        return (BrandHomeBigBrandListItemView) ViewUtils.newInstance(parent, R.layout.brand_home_big_brand_list_item);
+        return (BrandHomeBigBrandListItemView) ViewInflater.newInstance(parent, R.layout.brand_home_big_brand_list_item);
     }
 
     @Override

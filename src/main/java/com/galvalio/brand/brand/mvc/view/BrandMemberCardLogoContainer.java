@@ -13,7 +13,7 @@ import com.galvalio.brand.R;
 import com.galvalio.brand.brand.model.BrandDetailsMemberCardResultModel;
 import com.galvalio.brand.brand.statistics.BrandColorUtils;
 import com.galvalio.brand.food.catering.FoodViewUtils;
-import com.mirero.ui.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.ScreenUtils;
 

@@ -11,13 +11,13 @@ import com.galvalio.o2o.ffcommon.expandtab.ExpandPopTabView;
 import com.galvalio.o2o.ffcommon.expandtab.builder.FilterDataBuilder;
 import com.galvalio.o2o.ffcommon.expandtab.model.FiltersDataModel;
 import com.galvalio.o2o.ffcommon.expandtab.model.KeyValueBean;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.utils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import org.apache.commons.lang3.d_2;
+import org.apache.commons.lang3.StringUtils;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -83,7 +83,7 @@ public abstract class FoodBaseHomeListFragment<M extends BaseModel> extends Abst
                 distanceSubItems = (ArrayList<ArrayList<KeyValueBean>>) arrObj[1];
                 // Both levels are checked for emptiness before reading the first entry of the
                 // first group. Otherwise get(0) would throw on an empty response.
-                if (!CollectionUtils.isEmpty(distanceSubItems) && !CollectionUtils.isEmpty(distanceSubItems.get(0)) && d_2.a(selectedPlaza, defaultPlazaLabel)) {
+                if (!CollectionUtils.isEmpty(distanceSubItems) && !CollectionUtils.isEmpty(distanceSubItems.get(0)) && StringUtils.equals(selectedPlaza, defaultPlazaLabel)) {
                     selectedPlaza = distanceSubItems.get(0).get(0).getValue();
                 }
 
@@ -102,7 +102,7 @@ public abstract class FoodBaseHomeListFragment<M extends BaseModel> extends Abst
             if (model.getData() != null) {
                 AbstractHomeListModel.Data data = (AbstractHomeListModel.Data) model.getData();
                 plazaItems = filterHelper.buildPlazaTypeList(data.getPlazaType());
-                if (!CollectionUtils.isEmpty(plazaItems) && d_2.a(selectedCategory, defaultCategoryLabel)) {
+                if (!CollectionUtils.isEmpty(plazaItems) && StringUtils.equals(selectedCategory, defaultCategoryLabel)) {
                     selectedCategory = plazaItems.get(0).getValue();
                 }
             }
@@ -119,7 +119,7 @@ public abstract class FoodBaseHomeListFragment<M extends BaseModel> extends Abst
                 Object[] arrCategoryFilterObj = filterHelper.buildCategoryFilter(data.getFilters().getData().getCategorys());
                 categoryItems = (ArrayList<KeyValueBean>) arrCategoryFilterObj[0];
                 categorySubItems = (ArrayList<ArrayList<KeyValueBean>>) arrCategoryFilterObj[1];
-                if (!CollectionUtils.isEmpty(categoryItems) && d_2.a(selectedCategory, defaultCategoryLabel)) {
+                if (!CollectionUtils.isEmpty(categoryItems) && StringUtils.equals(selectedCategory, defaultCategoryLabel)) {
                     selectedCategory = categoryItems.get(0).getValue();
                 }
             }
@@ -134,7 +134,7 @@ public abstract class FoodBaseHomeListFragment<M extends BaseModel> extends Abst
             if (model.getData() != null) {
                 AbstractHomeListModel.Data data = (AbstractHomeListModel.Data) model.getData();
                 sortItems = filterHelper.buildSortList(data.getSorts());
-                if (!CollectionUtils.isEmpty(sortItems) && !d_2.a(sortValue, defaultSortLabel)) {
+                if (!CollectionUtils.isEmpty(sortItems) && !StringUtils.equals(sortValue, defaultSortLabel)) {
                     sortValue = sortItems.get(0).getValue();
                 }
             }
@@ -176,8 +176,8 @@ public abstract class FoodBaseHomeListFragment<M extends BaseModel> extends Abst
     public void onPopupShown(View header) {
         super.onPopupShown(header);
         // 延迟100毫秒后在主线程切换为弹出状态的背景
-        Observable.b(100L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
-                .a(new Action1<Long>() {
+        Observable.timer(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         filterBar.setBackgroundResource(R.drawable.home_filter_corner_bg);

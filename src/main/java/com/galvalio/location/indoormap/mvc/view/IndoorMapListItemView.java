@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvalio.location.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * List item view of a plaza in the indoor map list.
@@ -48,7 +48,7 @@ public class IndoorMapListItemView extends RelativeLayout implements ViewProvide
     public static IndoorMapListItemView inflate(ViewGroup parent)
     {
         // The cast works only while the root element of layout_map_list_item is this class.
-        IndoorMapListItemView itemView = (IndoorMapListItemView) LayoutUtils.inflate(parent,
+        IndoorMapListItemView itemView = (IndoorMapListItemView) ViewInflater.inflate(parent,
                 R.layout.layout_map_list_item);
 
         return itemView;

@@ -20,7 +20,7 @@ import com.galvalio.movie.utils.ColorUtils;
 import com.mirero.mvc.BaseBinder;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ResourceUtils;
 
 import java.math.BigDecimal;
@@ -135,11 +135,11 @@ public class CinemaBinder
             tagLayout.removeAllViews();
             tagLayout.setIsSingleLine(true);
             // Each tag chip is followed by a 4 dp gap.
-            tagLayout.setChildRightMargin((int) DensityUtils.dpToPx(tagLayout.getContext(), 4));
+            tagLayout.setChildRightMargin((int) ScreenUtils.dpToPx(tagLayout.getContext(), 4));
             // Cinema tags come first, then hall tags, all in the same bordered style.
             if (!CollectionUtils.isEmpty(cinemaTags)) {
                 for (String tag : cinemaTags) {
-                    if (!org.apache.commons.lang3.d_2.a(tag)) {
+                    if (!org.apache.commons.lang3.StringUtils.isEmpty(tag)) {
                         MovieShapeTextView tagView = (MovieShapeTextView) ViewUtils.newInstance(tagLayout, R.layout.movie_cinema_tag);
                         tagView.setTextColor(ColorUtils.getColor2(R.color.fc_00badb));
                         tagView.setAllLine(true);
@@ -153,7 +153,7 @@ public class CinemaBinder
             }
             if (!CollectionUtils.isEmpty(hallTags)) {
                 for (String tag : hallTags) {
-                    if (!org.apache.commons.lang3.d_2.a(tag)) {
+                    if (!org.apache.commons.lang3.StringUtils.isEmpty(tag)) {
                         MovieShapeTextView tagView = (MovieShapeTextView) ViewUtils.newInstance(tagLayout, R.layout.movie_cinema_tag);
                         tagView.setTextColor(ColorUtils.getColor2(R.color.fc_00badb));
                         tagView.setAllLine(true);

@@ -185,7 +185,7 @@ public class BannerAllocationRequest extends ApiRequest<AdCommercialResponseMode
                 subscriber.onNext(request.build().execute().getWithTimeout(30000L));
                 subscriber.onCompleted();
             }
-        }).b(rx.d.a_2.b()).a(rx.a.b.a_2.a());
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         
     }
 }

@@ -9,7 +9,7 @@ import com.galvalio.basecore.commonUI.banner.view.AdvertiseItemView;
 import com.galvalio.o2o.business.classic.adapter.base.BasePagerAdapter;
 import com.galvalio.o2o.business.classic.adapter.base.ItemViewHolder;
 import com.galvalio.o2o.business.classic.model.AdvertiseItem;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 
 /**
  * 广告轮播的Adapter
@@ -26,8 +26,8 @@ public class AdvertisePagerAdapter extends BasePagerAdapter<AdvertiseItem> {
         // The minimum size is 360 x 112.5 dp converted for the screen density, a fixed 3.2:1
         // ratio. At density 2.0 that is 720 x 225 px. Each page is never smaller than this,
         // whatever it holds.
-        int width = DensityUtils.dpToPx(360f, getContext());
-        int height = DensityUtils.dpToPx(112.5f, getContext());
+        int width = ScreenUtils.dpToPx(360f, getContext());
+        int height = ScreenUtils.dpToPx(112.5f, getContext());
         viewHolder.getView().setMinimumWidth(width);
         viewHolder.getView().setMinimumHeight(height);
 

@@ -24,7 +24,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.model.WandaAccountModel;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
@@ -240,7 +240,7 @@ public class IconGroupAdapter extends RecyclerView.Adapter {
                     // When no monster service is available, a message toast is shown instead of
                     // starting the AR search.
                     if (mMonsterService == null) {
-                        ToastUtils.show(ArSeekMonstersMessages.INSTANCE.getMessage());
+                        ToastUtils2.show(ArSeekMonstersMessages.INSTANCE.getMessage());
                     } else {
                         mMonsterService.getApi().startSeekMonsters(v.getContext(), String.valueOf(listener.plazaInfo.getPlazaId()));
                     }

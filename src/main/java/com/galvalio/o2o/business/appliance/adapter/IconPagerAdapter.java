@@ -28,7 +28,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.utils.ScreenUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 
@@ -201,7 +201,7 @@ public class IconPagerAdapter extends BasePagerAdapter<IconListModel> {
                     if (null != monsterService) {
                         monsterService.getApi().openArSeek(v.getContext(),String.valueOf(myClickListener.plazaInfo.getPlazaId()));
                     } else {
-                        ToastUtils.show(ArSeekMonstersError.CANNOT_FIND_SERVICE.getMessage());
+                        ToastUtils2.show(ArSeekMonstersError.CANNOT_FIND_SERVICE.getMessage());
                     }
                     break;
                 case 10:

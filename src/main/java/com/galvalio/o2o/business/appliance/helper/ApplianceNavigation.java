@@ -24,7 +24,7 @@ import com.galvalio.o2ocommon.ffservice.q.H5Service;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.galvalio.map.ui.map.MapActivity;
 import com.mirero.galvalio.map.ui.map.MapWebActivity;
 
@@ -56,7 +56,7 @@ public class ApplianceNavigation {
         if (Build.VERSION.SDK_INT >= 18) {
             SalesService.getInstance().getSalesOperations().openShake(context, 2);
         } else {
-            ToastUtils.show(R.string.shake_no_support);
+            ToastUtils2.show(R.string.shake_no_support);
         }
     }
 

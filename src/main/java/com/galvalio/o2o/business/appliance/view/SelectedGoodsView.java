@@ -9,7 +9,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.appliance.model.TitleBarWithGap;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Section with a title bar above a SelectedGoodsGridView. The labels are fixed from resources when

@@ -14,7 +14,7 @@ import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.basecore.commonUI.widget.GalvalioLoadingView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.ar.fragment.ARFragment;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 public class ARMainActivity extends ARBaseActivity {
 
@@ -76,7 +76,7 @@ public class ARMainActivity extends ARBaseActivity {
     public static void startWithLoginCheck(Context context, boolean isNeedLoginCheck) {
         // Below API 18 the screen is never opened; only a toast is shown.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            ToastUtils.show(R.string.shake_no_support);
+            ToastUtils2.show(R.string.shake_no_support);
         } else {
             Intent intent = new Intent(context, ARMainActivity.class);
             if (!(context instanceof Activity)) {

@@ -10,7 +10,7 @@ import android.support.v4.app.Fragment;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.a.a.a_2;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
@@ -32,10 +32,10 @@ public class ReceiveStateActivity extends GalvalioBaseAsyncActivity {
         if (Build.VERSION.SDK_INT >= 19) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            a_2 tintManager = new a_2(this);
-            tintManager.a(true);
-            tintManager.b(true);
-            tintManager.a(
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setNavigationBarTintEnabled(true);
+            tintManager.setTintColor(
                     ThemeManager.getInstance().getColor(R.color.skin_common_title_color)
             );
         }

@@ -63,8 +63,8 @@ import com.galvalio.o2o.business.ar.core.pixel.PixelLocation;
 import com.galvalio.o2o.business.arseekmonsters.activity.ARSMMainActivity;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.danmaku.widget.DanmakuView;
 import com.mirero.rpc.http.callback.ResponseCallback;
@@ -133,7 +133,7 @@ public class ARFragment extends BaseFragment
 
 		@Override
 		public void onCameraFailed() {
-			ToastUtils.show(R.string.camera_not_allow);
+			ToastUtils2.show(R.string.camera_not_allow);
 			finishActivity();
 		}
 	};
@@ -457,7 +457,7 @@ public class ARFragment extends BaseFragment
 					if ((event == null || event.getAction() == KeyEvent.ACTION_UP) && !sendingDanmaku) {
 						String message = danmakuEditText.getText().toString().trim();
 						if (TextUtils.isEmpty(message)) {
-							ToastUtils.show(R.string.danmaku_message_empty);
+							ToastUtils2.show(R.string.danmaku_message_empty);
 						} else {
 							// A non-empty plaza id sends the message into the plaza, with the
 							// plaza's coordinates and, when the location is a PixelLocation, its
@@ -480,7 +480,7 @@ public class ARFragment extends BaseFragment
 							} else {
 								GalvalioLocation location = LocationManager.getInstance().getLastLocation();
 								if(location == null) {
-									ToastUtils.show(R.string.location_failed);
+									ToastUtils2.show(R.string.location_failed);
 								} else {
 									sendDanmaku(message, false, null, location.getLatitude(),
 											location.getLongitude(), 0, 0);
@@ -533,13 +533,13 @@ public class ARFragment extends BaseFragment
 				// A null model is treated as a network failure. On success the input is cleared
 				// and the keyboard hidden before the message is added to the local danmaku view.
 				if(model == null) {
-					ToastUtils.show(R.string.danmaku_send_failed);
-				} else if (!StatusUtils.isSuccess(model.getStatus())) {
-					ToastUtils.showText(model.getMessage());
+					ToastUtils2.show(R.string.danmaku_send_failed);
+				} else if (!ResponseUtils.isSuccess(model.getStatus())) {
+					ToastUtils2.showText(model.getMessage());
 				} else {
 					danmakuEditText.setText("");
 					keyboardHelper.hideKeyboard(danmakuEditText);
-					ToastUtils.show(R.string.danmaku_send_success);
+					ToastUtils2.show(R.string.danmaku_send_success);
 					danmakuController.addDanmaku(message);
 				}
 			}
@@ -578,7 +578,7 @@ public class ARFragment extends BaseFragment
 				// With the permission prompt still showing, the refresh is started by simulating
 				// the close tap after a delay. That tap re-checks the permission and starts the
 				// refresh only if it is still granted.
-				ToastUtils.postDelayed(new Runnable() {
+				ToastUtils2.postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						closePromptIcon.callOnClick();
@@ -818,7 +818,7 @@ public class ARFragment extends BaseFragment
 		tipsView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources()
 				.getDimensionPixelSize(R.dimen.h3));
 		tipsView.setText(toast);
-		ToastUtils.showView(tipsView);
+		ToastUtils2.showView(tipsView);
 	}
 
 	/**

@@ -18,7 +18,7 @@ import com.galvalio.o2o.business.ar.utils.BitmapUtils;
 import com.galvalio.o2o.business.trade.utils.AngleUtils;
 import com.mirero.base.config.AppConfig;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
 
 import java.util.List;
@@ -290,7 +290,7 @@ public class ARManager {
     private void showError(final String tips, final ARConstants.ErrorType type) {
         // Runs on the UI thread. It is dropped if there is no callback, or if the manager has gone
         // IDLE by then.
-        ToastUtils.runOnUiThread(new Runnable() {
+        ToastUtils2.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 //验证窗口时候有效
@@ -304,7 +304,7 @@ public class ARManager {
 
     private void showSuccess() {
         // Unlike errors, success is reported whatever the state is when it runs.
-        ToastUtils.runOnUiThread(new Runnable() {
+        ToastUtils2.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // 回调完成
@@ -317,7 +317,7 @@ public class ARManager {
 
     /** 显示进度 */
     private void showProgress(final String tip) {
-        ToastUtils.runOnUiThread(new Runnable() {
+        ToastUtils2.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (callback != null) {

@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.ar.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.mirero.model.Identifiable;
+import com.mirero.mvc.Identifiable;
 
 public class PoiItemModel implements Parcelable, Identifiable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.galvalio.o2o.business.arseekmonsters.model.ARSMBaseModel;
-import com.mirero.model.Identifiable;
+import com.mirero.mvc.Identifiable;
 
 public class PoiListModel extends ARSMBaseModel implements Identifiable {
     private int code;

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 
 import com.galvalio.basecore.util.ViewUtils;
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 import java.util.Collections;
 import java.util.List;
@@ -135,7 +135,7 @@ public class ARFloorSelector extends RelativeLayout {
         // The scroll runs 500 ms later, once the group has laid out the buttons, so that
         // button.getY() is meaningful. If no button has that id, findViewById returns null and
         // invalidate() throws.
-        ToastUtils.postDelayed(new Runnable() {
+        ToastUtils2.postDelayed(new Runnable() {
             @Override
             public void run() {
                 RadioButton button = (RadioButton) floorGroup.findViewById(floor+floorIdOffset);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Marker label with a name line and a distance line. The views only exist after inflation from
@@ -75,6 +75,6 @@ public class ARPublicItemView extends LinearLayout {
     }
 
     public static ARPublicItemView inflate(ViewGroup parent) {
-        return (ARPublicItemView) LayoutUtils.inflate(parent, R.layout.layout_ar_public_item_view);
+        return (ARPublicItemView) ViewInflater.inflate(parent, R.layout.layout_ar_public_item_view);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Store marker with image, name and distance. The getters return null until inflation from
@@ -44,6 +44,6 @@ public class ARStoreItemView extends LinearLayout {
     }
 
     public static ARStoreItemView inflate(ViewGroup parent) {
-        return (ARStoreItemView) LayoutUtils.inflate(parent, R.layout.ar_store_item);
+        return (ARStoreItemView) ViewInflater.inflate(parent, R.layout.ar_store_item);
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Image view that is inflated from ar_prize_item.
@@ -17,6 +17,6 @@ public class PrizeMarkerView extends ImageView {
     }
 
     public static PrizeMarkerView inflate(ViewGroup parent) {
-        return (PrizeMarkerView) LayoutUtils.inflate(parent, R.layout.ar_prize_item);
+        return (PrizeMarkerView) ViewInflater.inflate(parent, R.layout.ar_prize_item);
     }
 }

@@ -14,7 +14,7 @@ import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.basecore.commonUI.widget.GalvalioLoadingView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.arseekmonsters.fragment.ARSMFragment;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 public class ARSMMainActivity extends ARSMBaseActivity {
 	
@@ -38,7 +38,7 @@ public class ARSMMainActivity extends ARSMBaseActivity {
      */
     public static void launch(Context context, String selectedPlazaId) {
         if(Build.VERSION.SDK_INT < 18){
-            ToastUtils.show(com.galvalio.o2o.R.string.shake_no_support);
+            ToastUtils2.show(com.galvalio.o2o.R.string.shake_no_support);
         }else{
             Intent intent = new Intent(context, ARSMMainActivity.class);
             if(!(context instanceof Activity)){

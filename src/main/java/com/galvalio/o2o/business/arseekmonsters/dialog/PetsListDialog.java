@@ -22,7 +22,7 @@ import com.galvalio.o2o.business.arseekmonsters.view.ARSMGallery;
 import com.galvalio.o2o.business.arseekmonsters.view.SmallPetView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ScreenUtils;
@@ -152,8 +152,8 @@ public class PetsListDialog extends Dialog {
         gallery = (ARSMGallery) findViewById(R.id.gallery);
         // Gallery item offsets: 0 dp vertically and 50 dp in depth, converted to pixels for the
         // current density.
-        gallery.setYOffset((int) DensityUtils.dpToPx(getContext(), 0f));
-        gallery.setZOffset((int) DensityUtils.dpToPx(getContext(), 50f));
+        gallery.setYOffset((int) ScreenUtils.dpToPx(getContext(), 0f));
+        gallery.setZOffset((int) ScreenUtils.dpToPx(getContext(), 50f));
 
         smallPet1 = (SmallPetView) findViewById(R.id.small_pet_1);
         smallPet2 = (SmallPetView) findViewById(R.id.small_pet_2);

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.galvalio.arseekmonsters.R;
 
 import java.io.File;
@@ -105,7 +105,7 @@ public class ScreenShotManager {
             // Every failure ends here with one toast. Nothing is rethrown, so callers cannot tell
             // whether the save worked.
             e.printStackTrace();
-            ToastUtils.show(ResourceUtils.getString(R.string.arsm_face_save_pic_failed));
+            ToastUtils2.show(ResourceUtils.getString(R.string.arsm_face_save_pic_failed));
         }
     }
     /**

@@ -26,7 +26,7 @@ import com.galvalio.o2o.business.arseekmonsters.model.MonsterModel;
 import com.galvalio.o2o.business.arseekmonsters.mvc.adapter.CollectPetsAdapter;
 import com.galvalio.o2o.business.arseekmonsters.view.ARSMGridView;
 import com.mirero.base.utils.NetworkUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 import java.util.Arrays;
@@ -93,7 +93,7 @@ public class CollectPetsTaskFragment extends AsyncLoadFragment {
                 if (!NetworkUtils.isNetworkAvailable()) {
                     showNoNetwork();
                 } else {
-                    if (null != response && StatusUtils.isSuccess(response.getStatus()) && null != response.getData()) {
+                    if (null != response && ResponseUtils.isSuccess(response.getStatus()) && null != response.getData()) {
                         showData(response.getData());
                     } else {
                         showEmpty();

@@ -8,7 +8,7 @@ import com.galvalio.o2o.business.arseekmonsters.request.ClientResourceVersionReq
 import com.galvalio.o2o.business.arseekmonsters.utils.ResourceVersionStore;
 import com.galvalio.o2o.business.arseekmonsters.utils.ZipUtil;
 import com.mirero.base.config.AppContextHolder;
-import com.mirero.base.utils.AsyncUtils;
+import com.mirero.base.utils.ThreadUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.downloadmanager.DownloadManagerHolder;
 import com.mirero.downloadmanager.DownloadObserverRegistry;
@@ -117,12 +117,12 @@ public class NetResUpdateManager {
     }    
  
     /**
-     * The listener is reached through AsyncUtils.post rather than on the calling thread, which may
+     * The listener is reached through ThreadUtils.post rather than on the calling thread, which may
      * be a download or unzip thread.
      */
     private void notifyStatusChanged() {
         if (statusListener != null) {
-            AsyncUtils.post(new Runnable() {
+            ThreadUtils.post(new Runnable() {
                 @Override
                 public void run() {
                     reportStatus();

@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.arseekmonsters.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 /**
  * A接口中的data list列表中的每一个item

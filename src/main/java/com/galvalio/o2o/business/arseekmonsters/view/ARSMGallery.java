@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.galvalio.basecore.commonUI.widget.CommonGallery;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 
 /**
  * A gallery that pushes side items back and down and fades them, using a Camera transform per
@@ -44,8 +44,8 @@ public class ARSMGallery extends CommonGallery {
     private void initView(Context context) {
         camera = new Camera();
         matrix = new Matrix();
-        yOffset = (int) DensityUtils.dipToPx(context, 17);
-        zOffset = (int) DensityUtils.dipToPx(context, 200);
+        yOffset = (int) ScreenUtils.dipToPx(context, 17);
+        zOffset = (int) ScreenUtils.dipToPx(context, 200);
         // On API 15 and below, drawChild skips the per-child transform and alpha, and static
         // transformations are enabled instead.
         if(Build.VERSION.SDK_INT <= 15) {

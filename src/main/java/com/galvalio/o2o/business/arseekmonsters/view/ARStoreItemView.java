@@ -13,7 +13,7 @@ import com.galvalio.o2o.business.arseekmonsters.manager.NetResDrawableManager;
 import com.galvalio.o2o.business.arseekmonsters.map.base.MapItem;
 import com.galvalio.o2o.business.arseekmonsters.map.marker.MonsterMarker;
 import com.galvalio.o2o.business.arseekmonsters.utils.ViewSizeUtils;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.galvalio.arseekmonsters.R;
 

@@ -13,7 +13,7 @@ import com.galvalio.o2o.business.arseekmonsters.map.metric.GeoPoint;
 import com.galvalio.o2o.business.arseekmonsters.utils.ArLogger;
 import com.galvalio.o2o.business.arseekmonsters.utils.OrientationSensor;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ScreenUtils;
 
 import java.util.List;
@@ -111,7 +111,7 @@ public class RadarView extends ImageView {
                     continue;
                 }
 
-                paint.setStrokeWidth(DensityUtils.dip2px(context, 1.5f));
+                paint.setStrokeWidth(ScreenUtils.dip2px(context, 1.5f));
                 paint.setAlpha(255);
                 paint.setColor(marker.getLayer());
                 // Plot radius in pixels: half the width minus an 18 dp margin.
@@ -127,7 +127,7 @@ public class RadarView extends ImageView {
                         + location.bearing(marker.metric))) / range),         
                         (float) (y + (-1) * total * distance * Math.cos(Math.toRadians(poiNorthAngle 
                         +location.bearing(marker.metric))) / range),        
-                        DensityUtils.dip2px(context, 1.5f), paint);
+                        ScreenUtils.dip2px(context, 1.5f), paint);
 
             }
             canvas.restore();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.galvalio.o2o.business.arseekmonsters.enums.NetResCategory;
 import com.galvalio.o2o.business.arseekmonsters.manager.NetResDrawableManager;
 import com.galvalio.o2o.business.arseekmonsters.utils.ViewSizeUtils;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.galvalio.arseekmonsters.R;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.business.arseekmonsters.utils.ViewSizeUtils;
-import com.mirero.ui.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.galvalio.arseekmonsters.R;
 
 /**

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mirero.base.config.AppContextHolder;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 
 /**
  * 描边textview
@@ -36,7 +36,7 @@ public class StrokeTextView extends TextView {
     }
 
     public void setStrokeWidth(int width) {
-        float strokeWidth = DensityUtils.dip2px(AppContextHolder.getContext(), width);
+        float strokeWidth = ScreenUtils.dip2px(AppContextHolder.getContext(), width);
         TextPaint paint = strokeView.getPaint();
         paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.STROKE);//设置描边

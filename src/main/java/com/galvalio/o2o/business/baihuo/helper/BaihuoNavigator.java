@@ -25,7 +25,7 @@ import com.galvalio.o2ocommon.ffservice.shop.ShopService;
 import com.galvalio.o2ocommon.ffservice.as.ShoppingService;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.base.config.AppConfig;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.galvalio.map.ui.map.MapActivity;
@@ -159,7 +159,7 @@ public class BaihuoNavigator {
             // A null service means the feature is unavailable, so a toast is shown instead of the
             // screen.
             if (manager == null) {
-                ToastUtils.show(ArSeekMonstersError.ArSeekMonstersMessages.getUnavailableMessage());
+                ToastUtils2.show(ArSeekMonstersError.ArSeekMonstersMessages.getUnavailableMessage());
             } else {
                 // prepare runs before open, and both get the same plaza; keep that order.
                 manager.getProvider().prepare(plaza);

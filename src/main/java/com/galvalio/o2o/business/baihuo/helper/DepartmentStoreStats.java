@@ -9,7 +9,7 @@ import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.stat.EventStat;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.base.config.AppConfig;
-import com.mirero.base.utils.TimeFormatUtils;
+import com.mirero.base.utils.DateFormatUtils;
 import com.wbtech.ums.model.EventLogIds;
 
 import java.util.HashMap;
@@ -367,7 +367,7 @@ public class DepartmentStoreStats{
 		// The time is taken at the moment of the call, so each event gets its own timestamp rather
 		// than one cached earlier.
 		EventLogIds.getInstance().setEventTime(
-				TimeFormatUtils.formatTime(System.currentTimeMillis()));
+				DateFormatUtils.formatTime(System.currentTimeMillis()));
 	}
 
 	private static String getFormatLocationCity() {

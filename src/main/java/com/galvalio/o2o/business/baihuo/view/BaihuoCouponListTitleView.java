@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Title row for the coupon list; child views are looked up only after inflation, so getters return
@@ -32,7 +32,7 @@ public class BaihuoCouponListTitleView extends LinearLayout implements ViewProvi
      * ClassCastException follows.
      */
     public static BaihuoCouponListTitleView inflate(ViewGroup parent) {
-        return (BaihuoCouponListTitleView) LayoutUtils.inflate(parent, R.layout.baihuo_coupon_list_title_view);
+        return (BaihuoCouponListTitleView) ViewInflater.inflate(parent, R.layout.baihuo_coupon_list_title_view);
     }
     
     

@@ -12,7 +12,7 @@ import com.galvalio.basecore.commonUI.banner.adapter.AdvertiseListAdapter;
 import com.galvalio.basecore.commonUI.banner.model.AdvertisePlanModel;
 import com.galvalio.basecore.commonUI.widget.loopviewpager.LoopViewPager;
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.uicomp.pageindicator.CirclePageIndicator;
 
 import java.lang.ref.WeakReference;

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Row of four store-type images; the layout must contain all four counter ids, or the matching
@@ -33,7 +33,7 @@ public class BaihuoDetailCountersView extends LinearLayout implements ViewProvid
      * The cast requires the layout root to be this class.
      */
     public static BaihuoDetailCountersView inflate(ViewGroup parent) {
-        return (BaihuoDetailCountersView) LayoutUtils.inflate( parent, R.layout.baihuo_detail_counters_view );
+        return (BaihuoDetailCountersView) ViewInflater.inflate( parent, R.layout.baihuo_detail_counters_view );
     }
 
     @Override

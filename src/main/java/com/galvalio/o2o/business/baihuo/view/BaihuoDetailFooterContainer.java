@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.baihuo.model.BaihuoDataModel;
 import com.galvalio.o2o.business.campaign.activity.CouponCampaignActivity;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.config.AppConfig;
-import com.mirero.base.utils.LayoutUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ViewInflater;
+import com.mirero.base.utils.ResponseUtils;
 
 /**
  * Footer below the coupon area; hidden unless the response succeeded and has at least one activity
@@ -30,7 +30,7 @@ public class BaihuoDetailFooterContainer extends LinearLayout implements ViewPro
     }
 
     public static BaihuoDetailFooterContainer inflate(ViewGroup parent) {
-        return (BaihuoDetailFooterContainer) LayoutUtils.inflate( parent, R.layout.baihuo_detail_footer_view );
+        return (BaihuoDetailFooterContainer) ViewInflater.inflate( parent, R.layout.baihuo_detail_footer_view );
     }
 
     @Override
@@ -63,7 +63,7 @@ public class BaihuoDetailFooterContainer extends LinearLayout implements ViewPro
     public void setData(BaihuoDataModel model) {
         if (model != null) {
             if (model.getData() != null) {
-                if (model != null && StatusUtils.isSuccess( model.getStatus() ) && model.getData() != null
+                if (model != null && ResponseUtils.isSuccess( model.getStatus() ) && model.getData() != null
                         && ((model.getData().getActivities2() != null && model.getData().getActivities2().size() != 0)
                                 || (model.getData().getCoupons2() != null && model.getData().getCoupons2().size() != 0))) {
                     getView().setVisibility( View.VISIBLE );

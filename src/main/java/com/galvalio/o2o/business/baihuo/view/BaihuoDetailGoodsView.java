@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Block of up to three goods items plus a "more" link; the presenter fills it through the getters.
@@ -27,7 +27,7 @@ public class BaihuoDetailGoodsView extends LinearLayout implements ViewProvider 
     }
 
     public static BaihuoDetailGoodsView inflate(ViewGroup parent) {
-        return (BaihuoDetailGoodsView) LayoutUtils.inflate(parent, R.layout.baihuo_detail_goods_view);
+        return (BaihuoDetailGoodsView) ViewInflater.inflate(parent, R.layout.baihuo_detail_goods_view);
     }
 
     @Override

@@ -27,10 +27,10 @@ import com.galvalio.o2o.business.baihuo.presenter.BaihuoFlashBuyPresenter;
 import com.galvalio.o2o.business.baihuo.presenter.BaihuoGoodsPresenter;
 import com.galvalio.o2o.business.baihuo.presenter.BaihuoServicePresenter;
 import com.galvalio.o2o.business.baihuo.presenter.BaihuoStoreTypesPresenter;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ScreenUtils;
+import com.mirero.base.utils.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class BaihuoDetailHeaderContainer extends LinearLayout implements ViewPro
     }
 
     public static BaihuoDetailHeaderContainer inflate(ViewGroup parent) {
-        return (BaihuoDetailHeaderContainer) LayoutUtils.inflate(parent, R.layout.baihuo_detail_header_view);
+        return (BaihuoDetailHeaderContainer) ViewInflater.inflate(parent, R.layout.baihuo_detail_header_view);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class BaihuoDetailHeaderContainer extends LinearLayout implements ViewPro
         AdvertiseListContainer advanceListContainer = AdvertiseListContainer.inflate(this, R.layout.shopping_index_advertise_list_container);
         LinearLayout.LayoutParams params = (LayoutParams) advanceListContainer.getLayoutParams();
         // The height follows a 16:5 banner ratio, e.g. a 1080 px screen gives 337 px.
-        params.height = (int) (DensityUtils.getScreenWidth(this.getContext()) * 0.3125);
+        params.height = (int) (ScreenUtils.getScreenWidth(this.getContext()) * 0.3125);
         advanceListContainer.setLayoutParams(params);
         if (planModels != null) {
             List<AdvertisePlanModel> plans = planModels.getPlans();

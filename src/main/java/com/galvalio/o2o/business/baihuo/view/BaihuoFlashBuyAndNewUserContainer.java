@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Plain container for the flash-buy and new-user entries; its content comes entirely from the
@@ -28,7 +28,7 @@ public class BaihuoFlashBuyAndNewUserContainer extends LinearLayout implements V
      * The cast requires the layout root to be this class.
      */
     public static BaihuoFlashBuyAndNewUserContainer inflate(ViewGroup parent) {
-        return (BaihuoFlashBuyAndNewUserContainer) LayoutUtils.inflate(parent, R.layout.flashbuy_newuser_container);
+        return (BaihuoFlashBuyAndNewUserContainer) ViewInflater.inflate(parent, R.layout.flashbuy_newuser_container);
     }
     
     @Override

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Combines the flash-sale block and the new-user block in one view. Children are found by ID, so
@@ -46,7 +46,7 @@ public class BaihuoFlashBuyAndNewUserView extends LinearLayout implements ViewPr
      * The root element of the layout must be this class, or the cast throws ClassCastException.
      */
     public static BaihuoFlashBuyAndNewUserView inflate(ViewGroup parent) {
-        return (BaihuoFlashBuyAndNewUserView) LayoutUtils.inflate(parent, R.layout.baihuo_flash_buy_and_new_user_view);
+        return (BaihuoFlashBuyAndNewUserView) ViewInflater.inflate(parent, R.layout.baihuo_flash_buy_and_new_user_view);
     }
     
     /**

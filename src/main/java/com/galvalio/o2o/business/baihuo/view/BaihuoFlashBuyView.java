@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Flash-sale block on its own. It uses the same child IDs as BaihuoFlashBuyAndNewUserView, so
@@ -42,7 +42,7 @@ public class BaihuoFlashBuyView extends LinearLayout implements ViewProvider{
      * The layout's root must be this class, or the cast throws ClassCastException.
      */
     public static BaihuoFlashBuyView inflate(ViewGroup parent) {
-        return (BaihuoFlashBuyView) LayoutUtils.inflate(parent, R.layout.baihuo_flash_buy_view);
+        return (BaihuoFlashBuyView) ViewInflater.inflate(parent, R.layout.baihuo_flash_buy_view);
     }
     
     /**

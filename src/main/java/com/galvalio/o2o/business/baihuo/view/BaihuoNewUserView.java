@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
 
 public class BaihuoNewUserView extends LinearLayout implements ViewProvider{
     
@@ -27,7 +27,7 @@ public class BaihuoNewUserView extends LinearLayout implements ViewProvider{
      * The layout's root must be this class, or the cast throws ClassCastException.
      */
     public static BaihuoNewUserView inflate(ViewGroup parent) {
-        return (BaihuoNewUserView) LayoutUtils.inflate(parent, R.layout.baihuo_new_user_view);
+        return (BaihuoNewUserView) ViewInflater.inflate(parent, R.layout.baihuo_new_user_view);
     }
     
     /**

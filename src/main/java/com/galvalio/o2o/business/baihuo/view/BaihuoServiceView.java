@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
 
 public class BaihuoServiceView extends LinearLayout implements ViewProvider{
     
@@ -25,7 +25,7 @@ public class BaihuoServiceView extends LinearLayout implements ViewProvider{
     }
     
     public static BaihuoServiceView inflate(ViewGroup parent) {
-        return (BaihuoServiceView) LayoutUtils.inflate(parent, R.layout.baihuo_service_view);
+        return (BaihuoServiceView) ViewInflater.inflate(parent, R.layout.baihuo_service_view);
     }
     
     @Override

@@ -11,7 +11,7 @@ import com.galvalio.o2o.business.baihuo.util.BaihuoClickEvents;
 import com.galvalio.o2o.business.baihuo.util.BaihuoLauncher;
 import com.galvalio.o2o.stat.StatTracker;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -51,7 +51,7 @@ public class MoreItemView extends FrameLayout {
      * ClassCastException.
      */
     public static MoreItemView inflate(Context context) {
-        return (MoreItemView) LayoutUtils.inflate(context, R.layout.baihuo_widget_more_item_view);
+        return (MoreItemView) ViewInflater.inflate(context, R.layout.baihuo_widget_more_item_view);
 
     }
     

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Item view for a single coupon. Callers fill the image and texts through the getters.
@@ -34,7 +34,7 @@ public class NewCouponItemView extends LinearLayout implements ViewProvider {
      * The layout's root must be this class, or the cast throws ClassCastException.
      */
     public static NewCouponItemView inflate(ViewGroup parent) {
-        return (NewCouponItemView) LayoutUtils.inflate(parent, R.layout.new_coupon_item_view);
+        return (NewCouponItemView) ViewInflater.inflate(parent, R.layout.new_coupon_item_view);
     }
     
     /**

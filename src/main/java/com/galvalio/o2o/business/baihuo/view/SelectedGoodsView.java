@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.baihuo.model.TitleBarWithGap;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ResourceUtils;
 
 /**

@@ -11,8 +11,8 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.brand.request.MyLikeDeleteReqeustBuilder;
 import com.galvalio.o2o.business.brand.statistics.BrandDetailsStatistics;
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 public class MyLikeDeleteDialogFragment extends AbsDialogFragment {
@@ -51,10 +51,10 @@ public class MyLikeDeleteDialogFragment extends AbsDialogFragment {
                     return;
                 }
 
-                ToastUtils.show(response.getMessage());
+                ToastUtils2.show(response.getMessage());
 
                 if (deleteListener != null) {
-                    if (StatusUtils.isSuccess(response.getStatus())) {
+                    if (ResponseUtils.isSuccess(response.getStatus())) {
                         deleteListener.onDeleteSucceeded(itemId, response.getMessage());
                     } else {
                         deleteListener.onDeleteFailed(response.getMessage());

@@ -16,7 +16,7 @@ import com.galvalio.o2o.business.brand.adapter.BigBrandHomeAdapter;
 import com.galvalio.o2o.business.brand.model.BigBrandResultModel;
 import com.galvalio.o2o.business.brand.model.BigBrandResultModel.BigBrandDataModel.BigBrandNewestItemModel;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class BigBrandHomeFragment extends AsyncLoadListFragment<BigBrandNewestIt
                         .getBigBrands(pageSize * index, pageSize);
 
                 if (brandResultModel != null
-                        && StatusUtils.isSuccess(brandResultModel.getStatus())) {
+                        && ResponseUtils.isSuccess(brandResultModel.getStatus())) {
                     if (brandResultModel.getData() != null) {
                         if (index <= 0) {
                             brands.clear();

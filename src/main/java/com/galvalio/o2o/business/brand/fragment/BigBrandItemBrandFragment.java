@@ -12,7 +12,7 @@ import com.galvalio.o2o.api.BigBrandFactory;
 import com.galvalio.o2o.business.brand.adapter.BigBrandItemBrandAdapter;
 import com.galvalio.o2o.business.brand.model.BigBrandItemBrandResultModel;
 import com.galvalio.o2o.business.brand.model.BigBrandItemBrandResultModel.BigBrandItemBrandModel;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class BigBrandItemBrandFragment extends AsyncLoadListFragment<BigBrandIte
 
                 BigBrandItemBrandResultModel model = BigBrandFactory.getBigBrandItemBrands(index, pageSize, getArguments().getString("extra_data"));
                 if (model != null
-                        && StatusUtils.isSuccess(model.getStatus())) {
+                        && ResponseUtils.isSuccess(model.getStatus())) {
                     if (model.getData() != null ) {
                         return model.getData();
                     }

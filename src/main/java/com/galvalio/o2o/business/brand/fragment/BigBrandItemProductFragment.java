@@ -11,7 +11,7 @@ import com.galvalio.o2o.api.BigBrandFactory;
 import com.galvalio.o2o.business.brand.adapter.BigBrandItemProductAdapter;
 import com.galvalio.o2o.business.brand.model.BigBrandItemProductResultModel;
 import com.galvalio.o2o.business.brand.model.BigBrandItemProductResultModel.SuitDressProductModel;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class BigBrandItemProductFragment extends AsyncLoadListFragment<SuitDress
 
                 BigBrandItemProductResultModel model = BigBrandFactory.getBigBrandItemProducts(index, pageSize, getArguments().getString("extra_data"));
                 if (model != null
-                        && StatusUtils.isSuccess(model.getStatus())) {
+                        && ResponseUtils.isSuccess(model.getStatus())) {
                     if (model.getData() != null ) {
                         return model.getData();
                     }

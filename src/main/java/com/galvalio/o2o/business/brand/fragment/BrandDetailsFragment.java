@@ -14,9 +14,9 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.brand.model.BrandDetailsBaseInfoDataModel;
 import com.galvalio.o2o.business.brand.model.BrandDetailsBaseInfoModel;
 import com.galvalio.o2o.business.brand.request.BrandDetailsBaseInfoRequest;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.rpc.http.response.ResponseCallback;
+import com.mirero.rpc.http.callback.ResponseCallback;
 
 /**
  * Description: 品牌Tab
@@ -66,7 +66,7 @@ public class BrandDetailsFragment extends AsyncLoadFragment {
                 if (!isAdded()) return;
 
                 TipsHelper.hideTips(mContentView);
-                if (null == data || !StatusUtils.isSuccess(data.getStatus())) {
+                if (null == data || !ResponseUtils.isSuccess(data.getStatus())) {
                     showEmptyState();
                     return;
                 }

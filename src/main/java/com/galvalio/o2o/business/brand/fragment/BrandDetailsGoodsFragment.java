@@ -14,7 +14,7 @@ import com.galvalio.o2o.business.brand.model.BrandDetailsGoodsModel;
 import com.galvalio.o2o.business.brand.request.BrandDetailsGoodsRequest;
 import com.galvalio.o2o.common.ApiClient;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.response.RpcResponse;
 import com.mirero.widget.draglayout.DragLayoutUtils;
 
@@ -51,7 +51,7 @@ public class BrandDetailsGoodsFragment extends AsyncLoadListFragment<BrandDetail
             protected List<BrandDetailsGoodsDataItemModel> loadData(int pageSize, int page) {
                 BrandDetailsGoodsModel model = requestGoods(pageSize, page);
                 if (null != model
-                        && StatusUtils.isSuccess(model.getStatus())) {
+                        && ResponseUtils.isSuccess(model.getStatus())) {
                     List<BrandDetailsGoodsDataItemModel> list = model.getData();
                     return CollectionUtils.isEmpty(list) ? null : list;
                 } else return null;

@@ -51,8 +51,8 @@ import com.handmark.pulltorefresh.library.RefreshableScrollView;
 import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.widget.draglayout.DragLayoutUtils;
 
@@ -147,7 +147,7 @@ public class BrandDetailsHomeFragment extends AsyncLoadFragment implements PullI
 
                 TipsHelper.showTips(mContentView, new TipsType[]{});
 
-                if (brandDetailsHomeFlashBuyModel == null || !StatusUtils.isSuccess(brandDetailsHomeFlashBuyModel.getStatus())) {
+                if (brandDetailsHomeFlashBuyModel == null || !ResponseUtils.isSuccess(brandDetailsHomeFlashBuyModel.getStatus())) {
                     return;
                 }
 
@@ -175,7 +175,7 @@ public class BrandDetailsHomeFragment extends AsyncLoadFragment implements PullI
 
                 TipsHelper.showTips(mContentView, new TipsType[]{});
 
-                if (brandDetailsHomeCouponsModel == null || !StatusUtils.isSuccess(brandDetailsHomeCouponsModel.getStatus())) {
+                if (brandDetailsHomeCouponsModel == null || !ResponseUtils.isSuccess(brandDetailsHomeCouponsModel.getStatus())) {
                     return;
                 }
 
@@ -206,7 +206,7 @@ public class BrandDetailsHomeFragment extends AsyncLoadFragment implements PullI
 
                 TipsHelper.showTips(mContentView, new TipsType[]{});
 
-                if (brandDetailsHomeModel == null || !StatusUtils.isSuccess(brandDetailsHomeModel.getStatus())) {
+                if (brandDetailsHomeModel == null || !ResponseUtils.isSuccess(brandDetailsHomeModel.getStatus())) {
                     showEmptyView();
                     return;
                 }
@@ -240,7 +240,7 @@ public class BrandDetailsHomeFragment extends AsyncLoadFragment implements PullI
 
                 TipsHelper.showTips(mContentView, new TipsType[]{});
 
-                if (result == null || !StatusUtils.isSuccess(result.getStatus())) {
+                if (result == null || !ResponseUtils.isSuccess(result.getStatus())) {
                     return;
                 }
 
@@ -462,7 +462,7 @@ public class BrandDetailsHomeFragment extends AsyncLoadFragment implements PullI
 
                 @Override
                 public void onLoginFailed(String s) {
-                    ToastUtils.showRes(R.string.login_failed);
+                    ToastUtils2.showRes(R.string.login_failed);
                 }
 
                 @Override
@@ -474,7 +474,7 @@ public class BrandDetailsHomeFragment extends AsyncLoadFragment implements PullI
     }
 
     private void openMemberCard(String brandId, String bizId, String cardType, boolean member) {
-        if (org.apache.commons.lang3.d.a(bizId) || org.apache.commons.lang3.d.a(cardType)) {
+        if (org.apache.commons.lang3.StringUtils.isEmpty(bizId) || org.apache.commons.lang3.StringUtils.isEmpty(cardType)) {
             return;
         }
 
@@ -508,7 +508,7 @@ public class BrandDetailsHomeFragment extends AsyncLoadFragment implements PullI
                     return;
                 }
 
-                if (result != null && StatusUtils.isSuccess(result.getStatus())) {
+                if (result != null && ResponseUtils.isSuccess(result.getStatus())) {
                     BrandDetailsBaseInfoDataModel dataModel = result.getData();
                     if (dataModel != null) {
                         try {

@@ -13,8 +13,8 @@ import com.galvalio.o2o.business.brand.model.BrandStoryListItemModel;
 import com.galvalio.o2o.business.brand.model.BrandStoryResultModel;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.widget.draglayout.DragLayoutUtils;
 
 import java.util.List;
@@ -46,13 +46,13 @@ public class BrandDetailsNewsFragment extends AsyncLoadListFragment<BrandStoryLi
                 BrandStoryResultModel resultModel = ApiClient.getBrandStoryList(getBrandId(), pageCount, page);
 
                 if (resultModel == null) {
-                    ToastUtils.show(ResourceUtils.getString(R.string.net_error));
-                } else if (!StatusUtils.isSuccess(resultModel.getStatus())) {
-                    ToastUtils.show(resultModel.getMessage());
+                    ToastUtils2.show(ResourceUtils.getString(R.string.net_error));
+                } else if (!ResponseUtils.isSuccess(resultModel.getStatus())) {
+                    ToastUtils2.show(resultModel.getMessage());
                 } else {
                     BrandStoryResultModel.BrandStoryDataModel dataModel = resultModel.getData();
                     if (dataModel == null) {
-                        ToastUtils.show(ResourceUtils.getString(R.string.errcode_network_fail));
+                        ToastUtils2.show(ResourceUtils.getString(R.string.errcode_network_fail));
                     } else {
                         List<BrandStoryListItemModel> tempList = dataModel.getDatas();
 

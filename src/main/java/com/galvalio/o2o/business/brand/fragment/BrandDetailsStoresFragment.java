@@ -16,7 +16,7 @@ import com.galvalio.o2o.business.brand.model.BrandDetailsStoresDataItemModel;
 import com.galvalio.o2o.business.brand.model.BrandDetailsStoresModel;
 import com.galvalio.o2o.business.brand.request.BrandDetailsStoresRequest;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.response.Response;
 import com.mirero.widget.draglayout.DragLayoutUtils;
 
@@ -78,7 +78,7 @@ public class BrandDetailsStoresFragment extends AsyncLoadListFragment<BrandDetai
                 List<BrandDetailsStoresDataItemModel> result = null;
 
                 BrandDetailsStoresModel model = loadStores(pageIndex, pageSize);
-                if (model != null && StatusUtils.isSuccess(model.getStatus())) {
+                if (model != null && ResponseUtils.isSuccess(model.getStatus())) {
                     result = model.getData();
                     if (CollectionUtils.isEmpty(result)) {
                         result = new ArrayList<BrandDetailsStoresDataItemModel>();

@@ -34,9 +34,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.SDK16;
 import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
-import com.mirero.rpc.http.response.ResponseCallback;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
+import com.mirero.rpc.http.callback.ResponseCallback;
 import com.mirero.widget.draglayout.DragFullViewLayout;
 import com.mirero.widget.draglayout.DragLayoutUtils;
 
@@ -396,7 +396,7 @@ public class BrandDetailsTabFragment extends TabHostFragment {
 
                 @Override
                 public void onLoginFailed(String errorMsg) {
-                    ToastUtils.show(R.string.login_failed);
+                    ToastUtils2.show(R.string.login_failed);
                 }
 
                 @Override
@@ -410,7 +410,7 @@ public class BrandDetailsTabFragment extends TabHostFragment {
     private void openMemberCard(String brandId, String bizId, String cardType, boolean isMember) {
         // Nothing happens unless both bizId and cardType pass this check. A parse failure is
         // caught and logged, and then no page opens.
-        if (!org.apache.commons.lang3.d.a(bizId) && !org.apache.commons.lang3.d.a(cardType)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(bizId) && !org.apache.commons.lang3.StringUtils.isEmpty(cardType)) {
             try {
                 BrandDetailsStatistics.trackMemberCardClick(brandId, isMember);
                 long _bizId = Long.parseLong(bizId);
@@ -468,7 +468,7 @@ public class BrandDetailsTabFragment extends TabHostFragment {
             public void onSuccess(BrandDetailsBaseInfoModel data) {
                 // The callback may arrive after the fragment is detached, so it is ignored unless
                 // isAdded().
-                if (isAdded() && data != null && StatusUtils.isSuccess(data.getStatus())) {
+                if (isAdded() && data != null && ResponseUtils.isSuccess(data.getStatus())) {
                     BrandDetailsBaseInfoDataModel baseInfo = data.getData();
                     if (baseInfo != null) {
                         // Only the header is rebound. The field baseInfo and the tabs keep their

@@ -43,7 +43,7 @@ import com.galvalio.o2o.business.search.type.SearchArea;
 import com.galvalio.o2o.business.search.type.SourceType;
 import com.galvalio.o2o.business.trade.activity.FlashPayListActivity;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.thememanager.ThemeManager;
 
@@ -191,7 +191,7 @@ public class BrandHomeFragment extends AsyncLoadListFragment<BrandStoresListResu
 
                 brandHomeResultModel.mMiddleAdvertise = ApiClient.getAdvertise("");
                 brandHomeResultModel.mBrandHotTopic = ApiClient.getAdvertise("");
-                ToastUtils.runOnUiThread(new Runnable() {
+                ToastUtils2.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         handler.sendEmptyMessage(1);

@@ -16,8 +16,8 @@ import com.galvalio.o2o.business.brand.adapter.BrandLetterAdapter;
 import com.galvalio.o2o.business.brand.model.BrandListResultModel;
 import com.galvalio.o2o.business.plaza.view.IndexScroller;
 import com.mirero.base.config.AppConfig;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.uicomp.stickyheader.listview.RefreshableStickyHeaderListView;
 
 import java.util.ArrayList;
@@ -84,8 +84,8 @@ public class BrandListFragment extends AsyncLoadListFragment<BrandListResultMode
                 List<BrandListResultModel.BrandListDataModel> result = null;
                 if (isAdded()) {
                     final BrandListResultModel resultModel = ApiClient.getBrandList(categoryId);
-                    if (resultModel != null && StatusUtils.isSuccess(resultModel.getStatus()) && resultModel.getData() != null) {
-                        ToastUtils.runOnUiThread(new Runnable() {
+                    if (resultModel != null && ResponseUtils.isSuccess(resultModel.getStatus()) && resultModel.getData() != null) {
+                        ToastUtils2.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 updateSections(resultModel.getData());

@@ -14,8 +14,8 @@ import com.galvalio.o2o.business.brand.model.BrandStoryResultModel;
 import com.galvalio.o2o.h5.H5Activity;
 import com.galvalio.o2o.h5.config.H5Pages;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
 
 import java.util.ArrayList;
@@ -54,18 +54,18 @@ public class BrandStoryListFragment extends AsyncLoadListFragment<BrandStoryList
             protected List<BrandStoryListItemModel> loadData(int pageSize, int pageNo) {
                 // Pages start at 1 (see getStartPage), so pageNo is passed to the API as is.
                 BrandStoryResultModel model = ApiClient.getBrandStories(brandId, pageNo, pageSize);
-                if (model != null && StatusUtils.isSuccess(model.getStatus())) {
+                if (model != null && ResponseUtils.isSuccess(model.getStatus())) {
                     // A success status with no data body is still treated as a failure and shows
                     // the network error toast.
                     if (model.getData() == null) {
-                        ToastUtils.show(ResourceUtils.getString(R.string.errcode_network_fail));
+                        ToastUtils2.show(ResourceUtils.getString(R.string.errcode_network_fail));
                     } else {
                         // An empty or null list becomes a new empty list so the loader sees "no
                         // more items" rather than a failure.
                         return CollectionUtils.isEmpty(model.getData().getDatas()) ? new ArrayList<BrandStoryListItemModel>() : model.getData().getDatas();
                     }
                 } else {
-                    ToastUtils.show(ResourceUtils.getString(R.string.errcode_network_fail));
+                    ToastUtils2.show(ResourceUtils.getString(R.string.errcode_network_fail));
                 }
                 // null signals a failed load to the DataLoader, as opposed to an empty page.
                 return null;

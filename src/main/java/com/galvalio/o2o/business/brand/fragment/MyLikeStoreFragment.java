@@ -10,7 +10,7 @@ import com.galvalio.o2o.business.brand.adapter.MyLikeStoreAdapter;
 import com.galvalio.o2o.business.brand.contract.BrandRefreshable;
 import com.galvalio.o2o.business.brand.dialog.MyLikeDeleteDialogFragment;
 import com.galvalio.o2o.business.brand.model.MyLikeStoreModel;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ResourceUtils;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class MyLikeStoreFragment extends AsyncLoadListFragment<MyLikeStoreModel.
                 // The first argument is an offset: pageSize 10 and pageNo 2 ask for items from 20
                 // on, so this relies on a 0-based start page.
                 MyLikeStoreModel model = ApiClient.getMyLikeStores(pageSize * pageNo, pageSize);
-                if (model != null && StatusUtils.isSuccess(model.getStatus()) && model.getData() != null) {
+                if (model != null && ResponseUtils.isSuccess(model.getStatus()) && model.getData() != null) {
                     return model.getData();
                 }
                 return null;

@@ -19,7 +19,7 @@ import com.galvalio.o2o.business.safari.model.BrandRcmdModel;
 import com.galvalio.o2o.business.safari.widget.TouchInterceptViewPager;
 import com.galvalio.o2o.stat.StatTracker;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class TopicListFragment extends TabHostFragment{
 
                         brandModel.mCategoryDataModel = ApiClient.getBrandCategories();
 
-                        ToastUtils.post(new Runnable() {
+                        ToastUtils2.post(new Runnable() {
                             @Override
                             public void run() {
                                 handleBrandModel(brandModel);

@@ -26,8 +26,8 @@ import com.galvalio.o2o.stat.StatEventLogger;
 import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.config.AppConfig;
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.ResponseCallback;
 import com.wbtech.ums.model.EventLogIds;
 
@@ -211,7 +211,7 @@ public class BrandDetailHeadView extends RelativeLayout {
                 // message. A null model or an error without a message shows the generic failure
                 // toast.
                 if (model != null) {
-                    if (StatusUtils.isSuccess(model.getStatus())) {
+                    if (ResponseUtils.isSuccess(model.getStatus())) {
                         brandInfo.setSubscriptionStatus(1);
                         // With no data, the old subscriptionId stays, and a later cancel sends
                         // that id.
@@ -261,7 +261,7 @@ public class BrandDetailHeadView extends RelativeLayout {
                     ((BaseAsyncActivity) getContext()).dismissLoadingView();
                 }
                 if (model != null) {
-                    if (StatusUtils.isSuccess(model.getStatus())) {
+                    if (ResponseUtils.isSuccess(model.getStatus())) {
                         showCancelSuccessToast();
                         // 删除订阅成功，订阅数量减1，并更新显示。
                         brandInfo.setSubscriptionStatus(0);
@@ -312,7 +312,7 @@ public class BrandDetailHeadView extends RelativeLayout {
                     ((BaseAsyncActivity) getContext()).dismissLoadingView();
                 }
 
-                if (model != null && StatusUtils.isSuccess(model.getStatus())) {
+                if (model != null && ResponseUtils.isSuccess(model.getStatus())) {
                     BrandSubscriptStatusDataModel statusModel = model.getData();
                     if (statusModel != null) {
                         // A totalCount above 0 counts as subscribed, and the id comes from the
@@ -356,7 +356,7 @@ public class BrandDetailHeadView extends RelativeLayout {
     private void showToast(String msg) {
         CustomToastView toastView = CustomToastView.create(getContext());
         toastView.setContent(0, null, msg);
-        ToastUtils.show(toastView);
+        ToastUtils2.show(toastView);
     }
 
     /**

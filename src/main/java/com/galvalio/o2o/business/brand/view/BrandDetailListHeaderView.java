@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 public class BrandDetailListHeaderView extends RelativeLayout {
 
@@ -31,7 +31,7 @@ public class BrandDetailListHeaderView extends RelativeLayout {
      * ClassCastException.
      */
     public static BrandDetailListHeaderView inflate(Context context) {
-        return (BrandDetailListHeaderView) LayoutUtils.inflate(context, R.layout.layout_brand_detail_list_header_view);
+        return (BrandDetailListHeaderView) ViewInflater.inflate(context, R.layout.layout_brand_detail_list_header_view);
     }
 
     @Override

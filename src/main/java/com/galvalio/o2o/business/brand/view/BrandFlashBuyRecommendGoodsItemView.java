@@ -18,8 +18,8 @@ import com.galvalio.o2o.business.brand.model.BrandFlashBuyNotificationResponseMo
 import com.galvalio.o2o.business.brand.model.BrandFlashBuyRecommendGoodsItemModel;
 import com.galvalio.o2o.ffcommon.view.image.roundedcorner.RoundedCornerImageView;
 import com.galvalio.o2o.h5.config.H5Pages;
-import com.mirero.base.utils.LayoutUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ViewInflater;
+import com.mirero.base.utils.ToastUtils2;
 
 /**
  * One goods row with picture, name, prices and an action button. The button's text doubles as its
@@ -56,7 +56,7 @@ public class BrandFlashBuyRecommendGoodsItemView extends LinearLayout implements
     }
 
     private void initViews() {
-        rootView = LayoutUtils.inflate(this, R.layout.brand_flashbuy_recommend_good_view);
+        rootView = ViewInflater.inflate(this, R.layout.brand_flashbuy_recommend_good_view);
         imageView = (RoundedCornerImageView) rootView.findViewById(R.id.brand_flashbuy_image);
         titleView = (TextView) rootView.findViewById(R.id.brand_flashbuy_title);
         finalPriceView = (TextView) rootView.findViewById(R.id.brand_flashbuy_final_price);
@@ -233,7 +233,7 @@ public class BrandFlashBuyRecommendGoodsItemView extends LinearLayout implements
             @Override
             public void run() {
                 final BrandFlashBuyNotificationResponseModel model = ApiClient.setFlashBuyNotification(promotionId, goodsModel.getGoodsId(), userId, flag);
-                ToastUtils.runOnUiThread(new Runnable() {
+                ToastUtils2.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         handleNotificationResult(model, button, flag);

@@ -11,7 +11,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.brand.utils.BrandDetailsStatistics;
 import com.galvalio.o2o.ffcommon.mvc.controller.AdvertiseProcessor;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class BrandHotTopicContainer extends LinearLayout {
                     });
                 }
             }
-            addView(LayoutUtils.inflate(this, R.layout.brand_hot_topic_divider));
+            addView(ViewInflater.inflate(this, R.layout.brand_hot_topic_divider));
         }
     }
 }

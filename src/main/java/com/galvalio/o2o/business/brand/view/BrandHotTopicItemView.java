@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * One hot-topic row with a left and a right image. Only the context constructor inflates the
@@ -33,7 +33,7 @@ public class BrandHotTopicItemView extends LinearLayout {
     }
 
     private void initViews() {
-        rootView = LayoutUtils.inflate(this, R.layout.brand_hot_topic_item_view);
+        rootView = ViewInflater.inflate(this, R.layout.brand_hot_topic_item_view);
         leftImageView = (GalvalioImageView) rootView.findViewById(R.id.brand_hot_topic_image_left);
         rightImageView = (GalvalioImageView) rootView.findViewById(R.id.brand_hot_topic_image_right);
         addView(rootView);

@@ -37,7 +37,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.RefreshableListView;
 import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.widget.draglayout.DragLayoutUtils;
 
 import java.util.ArrayList;
@@ -138,18 +138,18 @@ public class BrandDiscountFragment extends AsyncLoadListFragment<BrandDiscountMo
         if (categoryLoadState == -1) {
             // Observable.just captures the current value at once. The action is then delivered on
             // the main thread because it touches views.
-            Observable.just(activityTitle).subscribeOn(rx.e.d.a()).observeOn(AndroidSchedulers.mainThread())
+            Observable.just(activityTitle).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(titleAction);
         }
         if (categoryLoadState == -1) {
-            Observable.just(categories).subscribeOn(rx.e.d.a()).observeOn(AndroidSchedulers.mainThread())
+            Observable.just(categories).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(categoriesAction);
         }
 
     }
 
     private void subscribeActivityInfo() {
-        Observable.just(activityInfo).subscribeOn(rx.e.d.a()).observeOn(AndroidSchedulers.mainThread())
+        Observable.just(activityInfo).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(activityInfoAction);
     }
 
@@ -222,7 +222,7 @@ public class BrandDiscountFragment extends AsyncLoadListFragment<BrandDiscountMo
                 }
                 stockModel = ApiClient.getFlashSaleStock(promotionId, goodsSnList);
 
-                ToastUtils.runOnUiThread(new Runnable() {
+                ToastUtils2.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -287,7 +287,7 @@ public class BrandDiscountFragment extends AsyncLoadListFragment<BrandDiscountMo
                         .getPromotionId(), goodsItem.getGoodsId(), GalvalioAccountManager.getInstance().getUserId(),
                         1);
 
-                ToastUtils.runOnUiThread(new Runnable() {
+                ToastUtils2.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         showNotifyResult(context, responseModel);
@@ -331,7 +331,7 @@ public class BrandDiscountFragment extends AsyncLoadListFragment<BrandDiscountMo
                     }
                     remindModel = ApiClient.getFlashSaleRemindStatus(promotionId, goodsIdList);
 
-                    ToastUtils.runOnUiThread(new Runnable() {
+                    ToastUtils2.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             applyRemindStatus(remindModel);

@@ -18,8 +18,8 @@ import com.galvalio.o2o.business.campaign.controller.CampaignDropdownController;
 import com.galvalio.o2o.business.campaign.view.multipleheadersdropdownlistview.MultipleHeadersDropdownListView;
 import com.galvalio.o2o.business.campaign.view.multipleheadersdropdownlistview.MultipleHeadersDropdownListViewModel;
 import com.mirero.base.config.AppConfig;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.uicomp.stickyheader.listview.RefreshableStickyHeaderListView;
 
 import java.util.ArrayList;
@@ -92,11 +92,11 @@ public class  BrandPreferenListFragment extends AsyncLoadListFragment<BrandPrefe
                 // request then avoids touching views that no longer belong to a screen.
                 if(BrandPreferenListFragment.this.isAdded()){
                     BrandPreferenListResultModel brandPreferenListResultModel = ApiClient.getBrandPreferenList(categoryId);
-                    if(brandPreferenListResultModel!=null && StatusUtils.isSuccess(brandPreferenListResultModel.getStatus())
+                    if(brandPreferenListResultModel!=null && ResponseUtils.isSuccess(brandPreferenListResultModel.getStatus())
                             && brandPreferenListResultModel.getData()!=null){
                         // The list view may only be changed on the UI thread, so the scroll back
                         // to the top is posted there. It is not done inline in the loader.
-                        ToastUtils.runOnUiThread(new Runnable() {
+                        ToastUtils2.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 getContentListView().setSelectionAfterHeaderView();
@@ -139,11 +139,11 @@ public class  BrandPreferenListFragment extends AsyncLoadListFragment<BrandPrefe
             @Override
             public void run() {
                 final BrandPreferenCategoryResultModel categoryResult = ApiClient.getBrandPreferenCategories();
-                ToastUtils.runOnUiThread(new Runnable() {
+                ToastUtils2.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         List<BrandPreferenCategoryResultModel.BrandCategoryDataModel>  list =null;
-                        if(categoryResult!=null && StatusUtils.isSuccess(categoryResult.getStatus())
+                        if(categoryResult!=null && ResponseUtils.isSuccess(categoryResult.getStatus())
                                 &&categoryResult.getData()!=null){
                             list = categoryResult.getData();
                         }

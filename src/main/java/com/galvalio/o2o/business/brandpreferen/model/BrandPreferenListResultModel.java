@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.brandpreferen.model;
 import android.text.TextUtils;
 
 import com.galvalio.basecore.util.StringUtils;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;

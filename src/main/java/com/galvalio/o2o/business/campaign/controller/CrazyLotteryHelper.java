@@ -6,7 +6,7 @@ import com.galvalio.basecore.AppPrefs;
 import com.galvalio.basecore.util.ClassUtils;
 import com.galvalio.o2o.business.campaign.model.CrazyLotteryAddModel;
 import com.galvalio.o2o.business.campaign.request.CampaignLotteryRequest;
-import com.mirero.base.utils.DateUtils;
+import com.mirero.base.utils.DateFormatUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.DataCallback;
 
@@ -35,8 +35,8 @@ public class CrazyLotteryHelper {
      */
     public static void AddLoginLotteryChance() {
         // The request is sent only when the stored last-grant date differs from today's date as
-        // formatted by DateUtils.
-        if (!DateUtils.formatDate(System.currentTimeMillis()).equals(AppPrefs.getLastLoginLotteryDate())) {
+        // formatted by DateFormatUtils.
+        if (!DateFormatUtils.formatDate(System.currentTimeMillis()).equals(AppPrefs.getLastLoginLotteryDate())) {
             new CampaignLotteryRequest().
                     setSource(ADD_SOURCE_LOGIN).
                     setDataCallback(new DataCallback() {

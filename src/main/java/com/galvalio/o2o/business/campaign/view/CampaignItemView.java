@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
 
 public class CampaignItemView extends LinearLayout implements ViewProvider {
     private GalvalioImageView image;
@@ -32,7 +32,7 @@ public class CampaignItemView extends LinearLayout implements ViewProvider {
      * ClassCastException.
      */
     public static CampaignItemView inflate(ViewGroup parent, int resId) {
-        return (CampaignItemView) ViewUtils.inflate(parent, resId);
+        return (CampaignItemView) ViewInflater.inflate(parent, resId);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.base.activity.title.CustomTitleView;
 import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.galvalio.campaign.R;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Around-advice closure that runs the woven click body of the icon pager's listener.
  */
-public class AdapterInvocation extends org.aspectj.a.a.a_2 {
+public class AdapterInvocation extends org.aspectj.runtime.internal.AroundClosure {
     public AdapterInvocation(Object[] args) {
         super(args);
     }
@@ -17,7 +17,7 @@ public class AdapterInvocation extends org.aspectj.a.a.a_2 {
         Object[] state = this.state;
         IconPagerAdapter.MyClickListener listener = (IconPagerAdapter.MyClickListener) state[0];
         View view = (View) state[1];
-        org.aspectj.lang.a_2 joinPoint = (org.aspectj.lang.a_2) state[2];
+        org.aspectj.lang.JoinPoint joinPoint = (org.aspectj.lang.JoinPoint) state[2];
         IconPagerAdapter.MyClickListener.onClickBody(listener, view, joinPoint);
         return null;
     }

@@ -9,7 +9,7 @@ import com.galvalio.basecore.commonUI.banner.view.AdvertiseItemView;
 import com.galvalio.o2o.business.classic.adapter.base.BasePagerAdapter;
 import com.galvalio.o2o.business.classic.adapter.base.ItemViewHolder;
 import com.galvalio.o2o.business.classic.model.AdvertiseItem;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 
 public class AdvertisePagerAdapter extends BasePagerAdapter<AdvertiseItem> {
     @Override
@@ -21,8 +21,8 @@ public class AdvertisePagerAdapter extends BasePagerAdapter<AdvertiseItem> {
     protected void bindItemView(int position, AdvertiseItem dataItem, ItemViewHolder viewHolder, ViewGroup container) {
         // Minimum size is 360 x 112.5 dp, an aspect ratio of 3.2:1, converted to pixels for the
         // current screen density on every bind.
-        int width = DensityUtils.dpToPx(360.0f, getContext());
-        int height = DensityUtils.dpToPx(112.5f, getContext());
+        int width = ScreenUtils.dpToPx(360.0f, getContext());
+        int height = ScreenUtils.dpToPx(112.5f, getContext());
         
         viewHolder.getItemView().setMinimumWidth(width);
         viewHolder.getItemView().setMinimumHeight(height);

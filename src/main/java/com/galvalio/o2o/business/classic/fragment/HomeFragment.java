@@ -49,14 +49,14 @@ import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.thememanager.SkinManager;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.d_2;
-import rx.functions.g;
+import rx.Observer;
+import rx.functions.Func2;
 
 /**
  * Home page list. Data loads once through BaseFragment's lazy gate, then again on city change,
@@ -67,7 +67,7 @@ public class HomeFragment extends BaseFragment {
     private RefreshableListView listView;
     private InitView initView;
     private ClassicTopBar topBar;
-    private q<View> clickSubscription;
+    private Observable<View> clickSubscription;
 
     private List<ClassicListItem> classicModels;
     private List<EmptyPlazaSection> cityModels;
@@ -213,10 +213,10 @@ public class HomeFragment extends BaseFragment {
 
         // Zip the city summary with banner, flash-buy and movie data into one item list
         CitySummaryRequest.fetchCitySummary(getCityId())
-                .a(BannerAllocationRequest.fetchBanner(getCityId(), getPlazaIdArgument()),
-                        new g<CitySummaryResponseModel, AdCommercialResponseModel, List<ClassicListItem>>() {
+                .zipWith(BannerAllocationRequest.fetchBanner(getCityId(), getPlazaIdArgument()),
+                        new Func2<CitySummaryResponseModel, AdCommercialResponseModel, List<ClassicListItem>>() {
                             @Override
-                            public List<ClassicListItem> a(CitySummaryResponseModel responseModel,
+                            public List<ClassicListItem> call(CitySummaryResponseModel responseModel,
                                     AdCommercialResponseModel adCommercialResponseModel) {
                                 // Every finished request, successful or not, ends the
                                 // pull-to-refresh animation.
@@ -251,10 +251,10 @@ public class HomeFragment extends BaseFragment {
                                 return summaryModels;
                             }
                         })
-                .a(FlashBuyPlazaListRequest.fetchFlashBuyPlazaList(getCityId()),
-                        new g<List<ClassicListItem>, FlashBuyPlazaListDataModel, List<ClassicListItem>>() {
+                .zipWith(FlashBuyPlazaListRequest.fetchFlashBuyPlazaList(getCityId()),
+                        new Func2<List<ClassicListItem>, FlashBuyPlazaListDataModel, List<ClassicListItem>>() {
                             @Override
-                            public List<ClassicListItem> a(List<ClassicListItem> list, FlashBuyPlazaListDataModel flm) {
+                            public List<ClassicListItem> call(List<ClassicListItem> list, FlashBuyPlazaListDataModel flm) {
                                 // A missing, failed or empty flash-buy response passes the
                                 // incoming list through unchanged, so one failed request does not
                                 // drop the other sections.
@@ -266,11 +266,11 @@ public class HomeFragment extends BaseFragment {
                                 return list;
                             }
                         })
-                .a(MovieInfoRequest.fetchMovieInfo(getCityId()),
-                        new g<List<ClassicListItem>, MovieInfoResponseModel, List<ClassicListItem>>() {
+                .zipWith(MovieInfoRequest.fetchMovieInfo(getCityId()),
+                        new Func2<List<ClassicListItem>, MovieInfoResponseModel, List<ClassicListItem>>() {
 
                             @Override
-                            public List<ClassicListItem> a(List<ClassicListItem> classicListItems,
+                            public List<ClassicListItem> call(List<ClassicListItem> classicListItems,
                                     MovieInfoResponseModel movieInfoResponseModel) {
                                 // Same pass-through rule as flash-buy. Movie items also depend on
                                 // cityModels from the summary stage.
@@ -284,7 +284,7 @@ public class HomeFragment extends BaseFragment {
                                 return classicListItems;
                             }
                         })
-                .a(rx.a.b.a_2.a()).b(rx.d.a_2.b()).a(new d_2() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Observer() {
 
                     @Override
                     public void onNext(Object o) {
@@ -318,7 +318,7 @@ public class HomeFragment extends BaseFragment {
         // up across resumes.
         clickSubscription = EventBus.getInstance().observe("onClickTag", View.class);
 
-        clickSubscription.a(io.reactivex.a.b.a_2.a()).e(new io.reactivex.c.g() {
+        clickSubscription.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object item) throws Exception {
                 handleClick((View) item);

@@ -17,7 +17,7 @@ import com.galvalio.o2o.distributed.loader.DistributedUrlLoader;
 import com.galvalio.o2o.ffcommon.upgrade.UpgradeCallback;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.upgradesdk.UpgradeManager;
 
 /**
@@ -78,7 +78,7 @@ public class CityLocationHandler {
                                     // Without a network a toast is shown and the dialog stays
                                     // open.
                                     if (!NetworkUtils.isNetworkAvailable()) {
-                                        ToastUtils.showToast(R.string.errcode_network_unavailable);
+                                        ToastUtils2.showToast(R.string.errcode_network_unavailable);
                                         return;
                                     }
                                     // Default plaza is set for the new city before the current

@@ -1,7 +1,7 @@
 package com.galvalio.o2o.business.classic.model;
 
 import com.galvalio.o2o.business.classic.model.base.GridItemModel;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 /**
  * Each cinema fills one grid column.

@@ -149,10 +149,10 @@ public class CitySummaryResponseModel extends BaseErrorModel implements Serializ
                     // For plazaType 0, the type string is passed to d_2.a with "plaza", "store",
                     // "market" and "convStore" in that order. The first call that returns true
                     // picks the label; if none does, the shopping center label is used.
-                    category = org.apache.commons.lang3.d_2.a(type, "plaza") ? ResourceUtils.getString(R.string.label_txt_shopping_center)
-                            : org.apache.commons.lang3.d_2.a(type, "store") ? ResourceUtils.getString(R.string.oc_title_department_store)
-                            : org.apache.commons.lang3.d_2.a(type, "market") ? ResourceUtils.getString(R.string.supermarket_list_title)
-                            : org.apache.commons.lang3.d_2.a(type, "convStore") ? ResourceUtils.getString(R.string.goodsuper_tabs_name_convstore)
+                    category = org.apache.commons.lang3.StringUtils.equals(type, "plaza") ? ResourceUtils.getString(R.string.label_txt_shopping_center)
+                            : org.apache.commons.lang3.StringUtils.equals(type, "store") ? ResourceUtils.getString(R.string.oc_title_department_store)
+                            : org.apache.commons.lang3.StringUtils.equals(type, "market") ? ResourceUtils.getString(R.string.supermarket_list_title)
+                            : org.apache.commons.lang3.StringUtils.equals(type, "convStore") ? ResourceUtils.getString(R.string.goodsuper_tabs_name_convstore)
                             : ResourceUtils.getString(R.string.label_txt_shopping_center);
                     break;
                 case 1:

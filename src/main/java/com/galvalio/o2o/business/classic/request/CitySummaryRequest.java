@@ -51,8 +51,8 @@ public class CitySummaryRequest extends ApiRequest<CitySummaryResponseModel> {
      * The request runs synchronously inside createValue, blocking that thread until the response
      * arrives.
      */
-    public static rx.c_2<CitySummaryResponseModel> fetchCitySummary(final String cityId) {
-        return rx.c_2.a(new ValueOnSubscribe() {
+    public static rx.Observable<CitySummaryResponseModel> fetchCitySummary(final String cityId) {
+        return rx.Observable.create(new ValueOnSubscribe() {
             @Override
             public Object createValue() {
                 return requestSummary();
@@ -65,7 +65,7 @@ public class CitySummaryRequest extends ApiRequest<CitySummaryResponseModel> {
                 // methods.
                 return (CitySummaryResponseModel) request.build().syncFuture().get();
             }
-        }).b(rx.d.a_2.b()).a(rx.a.b.a_2.a());
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 }

@@ -78,8 +78,8 @@ public class FlashBuyPlazaListRequest extends ApiRequest<FlashBuyPlazaListDataMo
         }
     }
 
-    public static rx.c_2<FlashBuyPlazaListDataModel> fetchFlashBuyPlazaList(final String cityId) {
-        return rx.c_2.a(new ValueOnSubscribe(){
+    public static rx.Observable<FlashBuyPlazaListDataModel> fetchFlashBuyPlazaList(final String cityId) {
+        return rx.Observable.create(new ValueOnSubscribe(){
             @Override
             public Object createValue() {
                 return requestPlazaList();
@@ -92,6 +92,6 @@ public class FlashBuyPlazaListRequest extends ApiRequest<FlashBuyPlazaListDataMo
                 // Blocks up to 30000 ms (30 s) for the response.
                 return (FlashBuyPlazaListDataModel) request.build().syncFuture().getWithTimeout(30000L);
             }
-        }).b(rx.d.a_2.b()).a(rx.a.b.a_2.a());
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

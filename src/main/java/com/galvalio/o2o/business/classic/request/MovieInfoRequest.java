@@ -60,8 +60,8 @@ public class MovieInfoRequest extends ApiRequest<MovieInfoResponseModel> {
         }
     }
 
-    public static rx.c_2<MovieInfoResponseModel> fetchMovieInfo(final String cityId) {
-        return rx.c_2.a(new ValueOnSubscribe() {
+    public static rx.Observable<MovieInfoResponseModel> fetchMovieInfo(final String cityId) {
+        return rx.Observable.create(new ValueOnSubscribe() {
             @Override
             public Object createValue() {
                 return requestMovieInfo();
@@ -74,6 +74,6 @@ public class MovieInfoRequest extends ApiRequest<MovieInfoResponseModel> {
                 request.setCityId(cityId);
                 return (MovieInfoResponseModel) request.build().syncFuture().getWithTimeout(30000L);
             }
-        }).b(rx.d.a_2.b()).a(rx.a.b.a_2.a());
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

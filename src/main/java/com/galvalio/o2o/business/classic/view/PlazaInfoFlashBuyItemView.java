@@ -16,7 +16,7 @@ import com.galvalio.o2o.business.classic.model.FlashBuyPlazaItemModel;
 import com.galvalio.o2o.business.classic.model.FlashBuyPlazaListAdInfo;
 import com.galvalio.o2o.ffcommon.utils.DistanceUtils;
 import com.galvalio.o2ocommon.ffservice.flashbuy.FlashBuyService;
-import com.mirero.ui.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.DateFormatUtils;
 import com.mirero.base.utils.ResourceUtils;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * 首页摇一摇浮层

@@ -19,7 +19,7 @@ import com.galvalio.o2ocommon.ffservice.n.FvchatService;
 import com.galvalio.o2ocommon.ffservice.q.H5Service;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -128,7 +128,7 @@ public class CoinJumpHelper {
             final MonsterService monsterService = MonsterService.getInstance();
             // A missing monster or live service shows a toast instead of throwing.
             if (monsterService == null) {
-                ToastUtils.show(ArSeekMonstersError.CANNOT_FIND_SERVICE.getMessage());
+                ToastUtils2.show(ArSeekMonstersError.CANNOT_FIND_SERVICE.getMessage());
             } else {
                 monsterService.getProvider().startArSeek(view.getContext());
             }
@@ -140,7 +140,7 @@ public class CoinJumpHelper {
             if (fvchatService != null) {
                 fvchatService.getProvider().openLiveHome(view.getContext());
             } else {
-                ToastUtils.show("云帆直播服务不存在！！！");
+                ToastUtils2.show("云帆直播服务不存在！！！");
             }
         } else if(target.equals("filmHome")){
             CinemaServiceHolder.getModule().getProvider().openFilmHome(view.getContext());

@@ -22,7 +22,7 @@ import com.galvalio.o2o.business.coin.model.CoinAdResourceResultModel.CoinAdReso
 import com.galvalio.o2o.business.coin.utils.CoinTrackUtils;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ScreenUtils;

@@ -14,7 +14,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.coin.model.CoinSpendResultModel;
 import com.galvalio.o2o.business.coin.utils.CoinTrackUtils;
 import com.galvalio.o2ocommon.ffservice.q.H5Service;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ViewInflater;
 
 public class CoinSpendHeaderContainer extends LinearLayout implements ViewProvider {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.stat.StatHelper;
 import com.galvalio.o2ocommon.ffservice.coin.CoinService;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 public class MyCourtesyFooterContainer extends LinearLayout implements ViewProvider {
     TextView moreMissionView;

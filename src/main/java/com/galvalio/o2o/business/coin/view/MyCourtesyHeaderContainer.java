@@ -20,7 +20,7 @@ import com.galvalio.o2o.business.profile.cache.ProfileManager;
 import com.galvalio.o2o.business.profile.edit.AvatarLoader;
 import com.galvalio.o2o.business.profile.model.ProfileResultModel;
 import com.galvalio.o2o.business.profile.view.MarqueeView.MarqueeView;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.base.utils.ResponseUtils;
 

@@ -1,7 +1,7 @@
 package com.galvalio.o2o.business.coupon.model;
 
 import com.galvalio.o2o.business.plaza.model.StoreInfoModel;
-import com.mirero.model.Identifiable;
+import com.mirero.mvc.Identifiable;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.coupon.model;
 
-import com.mirero.model.Identifiable;
+import com.mirero.mvc.Identifiable;
 
 import java.io.Serializable;
 import java.util.List;

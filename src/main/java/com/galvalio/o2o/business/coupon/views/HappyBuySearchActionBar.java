@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.search.click.KeyboardUtil;
 import com.mirero.base.utils.ToastUtils2;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Search bar. It reports text changes, search clicks and back clicks to one listener. Views and

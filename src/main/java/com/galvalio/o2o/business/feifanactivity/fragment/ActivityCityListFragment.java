@@ -19,7 +19,7 @@ import com.galvalio.o2o.business.feifanactivity.request.CityListRequest;
 import com.galvalio.o2o.business.feifanactivity.model.ActivityCityListItemModel;
 import com.galvalio.o2o.business.feifanactivity.model.ActivityCityListResponseModel;
 import com.galvalio.o2o.business.feifanactivity.widget.QuickSearchAbcScrollView;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class ActivityCityListFragment extends AsyncLoadFragment {
             public void onSuccess(final ActivityCityListResponseModel response) {
                 if (!isDetached()) {
                     TipsHelper.hideTips(mContentView, new TipsType[] {});
-                    if (null != response && null != response.getData() && StatusUtils.isSuccess(response.getStatus())) {
+                    if (null != response && null != response.getData() && ResponseUtils.isSuccess(response.getStatus())) {
                         List<ActivityCityListItemModel> list = response.getData().getList();
                         adapter.setData(prepareCityList(list));
                     } else {

@@ -23,9 +23,9 @@ import com.galvalio.o2o.business.feifanactivity.api.PlazaListApi;
 import com.galvalio.o2o.business.feifanactivity.model.ActivityPlazaListItemModel;
 import com.galvalio.o2o.business.feifanactivity.model.ActivityPlazaListResponseModel;
 import com.mirero.base.config.AppConfig;
-import com.mirero.base.utils.DensityUtils;
-import com.mirero.base.utils.LayoutUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ScreenUtils;
+import com.mirero.base.utils.ViewInflater;
+import com.mirero.base.utils.ResponseUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,7 +68,7 @@ public class ActivityPlazaListFragment extends AsyncLoadListFragment<ActivityPla
     protected void onInflated(View contentView, Bundle savedInstanceState) {
         super.onInflated(contentView, savedInstanceState);
 
-        View contentWeatherView = LayoutUtils.inflate(getActivity(), R.layout.activity_plaza_list_title_view);
+        View contentWeatherView = ViewInflater.inflate(getActivity(), R.layout.activity_plaza_list_title_view);
         cityView = (TextView) contentWeatherView.findViewById(R.id.tv_city);
         cityView.setOnClickListener(new View.OnClickListener() {
 
@@ -81,7 +81,7 @@ public class ActivityPlazaListFragment extends AsyncLoadListFragment<ActivityPla
         BaseTitleActivity activity = (BaseTitleActivity) getActivity();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params.rightMargin = DensityUtils.dp2px(12, AppConfig.getContext());
+        params.rightMargin = ScreenUtils.dp2px(12, AppConfig.getContext());
         activity.addTitleView(contentWeatherView, params);
         getListView().setBackgroundColor(AppConfig.getContext().getResources().getColor(R.color.color_shopping_zone_list_divider));
         cityId = PlazaManager.getInstance().getCurrentCityId();        
@@ -122,7 +122,7 @@ public class ActivityPlazaListFragment extends AsyncLoadListFragment<ActivityPla
             protected List<ActivityPlazaListItemModel> loadData(int offset, int limit) {
                 startLocationUpdates();
                 ActivityPlazaListResponseModel responseModel = PlazaListApi.fetchPlazaList(cityId);
-                if (null != responseModel && StatusUtils.isSuccess(responseModel.getStatus())
+                if (null != responseModel && ResponseUtils.isSuccess(responseModel.getStatus())
                         && null != responseModel.getData() && !isDetached()) {
                   plazaList = computeDistances(responseModel.getData().getList());
                   return plazaList;

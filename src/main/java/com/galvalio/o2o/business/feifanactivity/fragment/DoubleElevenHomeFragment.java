@@ -18,8 +18,8 @@ import com.galvalio.o2o.h5.processor.share.model.CustomShareDataModel;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galvalio.o2o.business.feifanactivity.statistics.ShareStats;
 import com.galvalio.o2o.stat.StatTracker;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 import org.aspectj.lang.JoinPoint;
@@ -38,7 +38,7 @@ public class DoubleElevenHomeFragment extends H5Fragment {
         // The cast assumes the host activity is a BaseTitleActivity. Any other host throws
         // ClassCastException here.
         BaseTitleActivity activity = (BaseTitleActivity)getActivity();
-        rightTitleView = LayoutUtils.inflate(getActivity(), R.layout.double_eleven_title_rightview);
+        rightTitleView = ViewInflater.inflate(getActivity(), R.layout.double_eleven_title_rightview);
         activity.setRightTitleView(rightTitleView);
         rightTitleView.findViewById(R.id.iv_share).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class DoubleElevenHomeFragment extends H5Fragment {
             public void onDataArrived(ActivityShareResponseModel data) {
                 // The callback can arrive after the fragment is detached, so it is ignored then.
                 // It is also ignored when the body is missing or the status is not a success.
-                if (!isDetached() && data != null && data.getData() != null && StatusUtils.isSuccess(data.getStatus())) {
+                if (!isDetached() && data != null && data.getData() != null && ResponseUtils.isSuccess(data.getStatus())) {
                     shareInfo = data.getData().getShareInfo();
                     if (shareInfo != null) {
                         // The button is shown only when shareInfo is present. A success with no

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.mirero.mvc.BaseView;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Row view for a plaza list item. It only exposes its child views; filling them in is left to the
@@ -36,7 +36,7 @@ public class ActivityPlazaListItemView extends LinearLayout implements BaseView 
      * The cast requires the root of layout_activity_plaza_list_item_view to be this class.
      */
     public static ActivityPlazaListItemView inflate(ViewGroup parent) {
-        return (ActivityPlazaListItemView)LayoutUtils.inflate(parent, R.layout.layout_activity_plaza_list_item_view);
+        return (ActivityPlazaListItemView)ViewInflater.inflate(parent, R.layout.layout_activity_plaza_list_item_view);
     }
 
     @Override

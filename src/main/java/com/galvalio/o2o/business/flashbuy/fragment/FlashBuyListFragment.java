@@ -32,9 +32,9 @@ import com.galvalio.o2o.h5.config.H5Pages;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.RefreshableListView;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.TimeFormatUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.DateFormatUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 import java.util.ArrayList;
@@ -316,7 +316,7 @@ public class FlashBuyListFragment extends AsyncLoadFragment {
                 if (!isAdded()) {
                     return;
                 }
-                if (sceneModel != null && StatusUtils.isSuccess(sceneModel.getStatus())) {
+                if (sceneModel != null && ResponseUtils.isSuccess(sceneModel.getStatus())) {
                     if (CollectionUtils.isEmpty(sceneModel.getData()) && CollectionUtils.isEmpty(dayScenes)) {
                         // 增加空视图
                         showAllEmptyNoData();
@@ -337,7 +337,7 @@ public class FlashBuyListFragment extends AsyncLoadFragment {
                         // 没数据的时候才显示网络错误
                         dismissLoadingView();
                         showAllEmptyError();
-                        ToastUtils.show(getString(R.string.network_error));
+                        ToastUtils2.show(getString(R.string.network_error));
                     }
                 }
             }
@@ -361,7 +361,7 @@ public class FlashBuyListFragment extends AsyncLoadFragment {
 
                 dismissLoadingView();
                 refreshListView.onRefreshComplete();
-                if (goods != null && StatusUtils.isSuccess(goods.getStatus())) {
+                if (goods != null && ResponseUtils.isSuccess(goods.getStatus())) {
                     if (CollectionUtils.isEmpty(goods.getList())
                             && CollectionUtils.isEmpty(goodsAdapter.getGoodsList())) {
                         // 当前场次下无数据
@@ -514,7 +514,7 @@ public class FlashBuyListFragment extends AsyncLoadFragment {
         if (TextUtils.isEmpty(String.valueOf(beginTime))) {
             return null;
         } else {
-            return getString(R.string.flash_buy_time_to_buy, title + "  " + TimeFormatUtils.formatTime(beginTime));
+            return getString(R.string.flash_buy_time_to_buy, title + "  " + DateFormatUtils.formatTime(beginTime));
         }
     }
 

@@ -73,12 +73,12 @@ public class FoodHomeActivity extends BaseSearchTitleActivity implements Floatin
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            com.a.a.a_2 tintManager = new com.a.a.a_2(this);
-            tintManager.a(true);
-            tintManager.b(true);
+            com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setNavigationBarTintEnabled(true);
             // Tint follows the current theme's title colour, so the bar matches the title after a
             // skin change.
-            tintManager.a(ThemeManager.getInstance().getColor(R.color.skin_common_title_color));
+            tintManager.setTintColor(ThemeManager.getInstance().getColor(R.color.skin_common_title_color));
         }
     }
 

@@ -34,8 +34,8 @@ import com.galvalio.o2o.h5.H5Activity;
 import com.galvalio.o2o.h5.ShadowH5Activity;
 import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.config.AppConfig;
-import com.mirero.base.utils.LayoutUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ViewInflater;
+import com.mirero.base.utils.ToastUtils2;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -245,7 +245,7 @@ public class FoodShopDetailH5Activity extends ShadowH5Activity {
         private void buildPopupWindow() {
             // A new popup is built on every setting tap, replacing the previous mPopupWindow
             // reference.
-            View view = LayoutUtils.inflate(AppConfig.getContext(), R.layout.brand_shop_popup_layout);
+            View view = ViewInflater.inflate(AppConfig.getContext(), R.layout.brand_shop_popup_layout);
             // A background drawable plus outside-touchable and focusable lets a tap outside or the
             // back key dismiss the popup.
             mPopupWindow = new PopupWindow(view, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -341,9 +341,9 @@ public class FoodShopDetailH5Activity extends ShadowH5Activity {
                 @Override
                 public void run() {
                     Observable mObservable =
-                            Observable.a(ApiClient.followStore(mStoreId, String.valueOf(2), String.valueOf(3)));
-                    mObservable.b(Schedulers.a()).a(AndroidSchedulers.mainThread())
-                            .a(new Action1<Object>() {
+                            Observable.just(ApiClient.followStore(mStoreId, String.valueOf(2), String.valueOf(3)));
+                    mObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Action1<Object>() {
                                 @Override
                                 public void call(Object o) {
                                     handleResponse((BrandShopDataModel) o);
@@ -397,7 +397,7 @@ public class FoodShopDetailH5Activity extends ShadowH5Activity {
 
                     @Override
                     public void onLoginFailed(String s) {
-                        ToastUtils.show(R.string.login_failed);
+                        ToastUtils2.show(R.string.login_failed);
                     }
                 };
             }

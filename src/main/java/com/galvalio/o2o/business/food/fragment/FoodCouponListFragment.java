@@ -23,8 +23,8 @@ import com.galvalio.o2o.business.food.adapter.FoodCouponAdapter;
 import com.galvalio.o2o.business.food.helper.FoodFlashBuyNotifyHelper;
 import com.galvalio.o2o.business.search.type.ServiceCategoryType;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
 
 import java.util.ArrayList;
@@ -142,15 +142,15 @@ public class FoodCouponListFragment extends AsyncLoadListFragment<CampaignDetail
                         ApiClient.getFoodCouponList(keyword, pageIndex * pageSize, pageSize, cityId, plazaId, "");
                 List<CampaignDetailItemModel> model = null;
 
-                if (resultData != null && StatusUtils.isSuccess(resultData.getStatus())) {
+                if (resultData != null && ResponseUtils.isSuccess(resultData.getStatus())) {
 
                     final CampaignResultModel resultModel = resultData.getData();
 
                     if (resultModel == null || resultModel.getList() == null) {
-                        ToastUtils.showToast(ResourceUtils.getString(R.string.errcode_network_fail));
+                        ToastUtils2.showToast(ResourceUtils.getString(R.string.errcode_network_fail));
                         model = null;
                     } else {
-                        ToastUtils.runOnUiThread(new Runnable() {
+                        ToastUtils2.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 updateDropdown(resultModel.getPlazas(), resultModel.getScats());
@@ -164,7 +164,7 @@ public class FoodCouponListFragment extends AsyncLoadListFragment<CampaignDetail
                     }
 
                 } else {
-                    ToastUtils.showToast(ResourceUtils.getString(R.string.errcode_network_fail));
+                    ToastUtils2.showToast(ResourceUtils.getString(R.string.errcode_network_fail));
                 }
 
                 return model;

@@ -34,7 +34,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.RefreshableListView;
 import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.widget.draglayout.DragLayoutUtils;
 
 import java.util.ArrayList;
@@ -209,7 +209,7 @@ public class FoodFlashBuyListFragment extends AsyncLoadListFragment<FoodFlashBuy
                     sns.add(item.getGoodsSn());
                 }
                 final BrandFlashSaleStockModel model = ApiClient.getStock(topicItem.getPromotionId(), sns);
-                ToastUtils.runOnUiThread(new Runnable() {
+                ToastUtils2.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -261,7 +261,7 @@ public class FoodFlashBuyListFragment extends AsyncLoadListFragment<FoodFlashBuy
                 final BrandFlashBuyNotificationResponseModel model =
                         ApiClient.subscribeNotification(item.getPromotionId(), item.getGoodsId(), GalvalioAccountManager
                                 .getInstance().getUserId(), 1);
-                ToastUtils.runOnUiThread(new Runnable() {
+                ToastUtils2.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         handleNotifyResponse(context, model);
@@ -295,7 +295,7 @@ public class FoodFlashBuyListFragment extends AsyncLoadListFragment<FoodFlashBuy
                     }
                     final BrandFlashSaleRemindStatusModel model =
                             ApiClient.getRemindStatus(topicItem.getPromotionId(), goodsIds);
-                    ToastUtils.runOnUiThread(new Runnable() {
+                    ToastUtils2.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             applyRemindStatus(model);

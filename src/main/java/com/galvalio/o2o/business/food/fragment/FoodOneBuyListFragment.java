@@ -30,8 +30,8 @@ import com.galvalio.o2o.business.food.model.FoodFlashBuyGoodsListModel.GoodsList
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.RefreshableListView;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ScreenUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.widget.draglayout.DragLayoutUtils;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class FoodOneBuyListFragment extends AsyncLoadListFragment<ListItemModel>
             public void run() {
                 final AdvertiseV1ResponseModel response = ApiClient.getAdvertise("");
 
-                ToastUtils.runOnUiThread(new Runnable() {
+                ToastUtils2.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -179,7 +179,7 @@ public class FoodOneBuyListFragment extends AsyncLoadListFragment<ListItemModel>
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) advertiseLayout.getLayoutParams();
         advertiseLayout.setLayoutParams(params);
 
-        params.height =  (int) (DensityUtils.getScreenWidth(getActivity()) / 3.2);
+        params.height =  (int) (ScreenUtils.getScreenWidth(getActivity()) / 3.2);
         advertiseLayout.setLayoutParams(params);
     }
 
@@ -211,7 +211,7 @@ public class FoodOneBuyListFragment extends AsyncLoadListFragment<ListItemModel>
     }
 
     private void updateTitle(final String title) {
-        ToastUtils.runOnUiThread(new Runnable() {
+        ToastUtils2.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 setTitle(title);
@@ -236,7 +236,7 @@ public class FoodOneBuyListFragment extends AsyncLoadListFragment<ListItemModel>
                     goodsSnList.add(o.getGoodsSn());
                 }
                 final BrandFlashSaleStockModel stockListModel = ApiClient.getFlashSaleStock(promotionId, goodsSnList);
-                ToastUtils.runOnUiThread(new Runnable() {
+                ToastUtils2.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         applyStockUpdate(stockListModel);

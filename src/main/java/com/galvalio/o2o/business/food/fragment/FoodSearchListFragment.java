@@ -30,9 +30,9 @@ import com.galvalio.o2o.business.search.mvc.adapter.KeyWordSearchAdapter;
 import com.galvalio.o2o.business.search.type.SearchArea;
 import com.galvalio.o2o.business.search.type.SourceType;
 import com.galvalio.o2o.ffcommon.utils.CommonUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
-import com.mirero.rpc.http.core.HttpResponse;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
+import com.mirero.rpc.http.callback.HttpResponse;
 
 import java.util.Iterator;
 import java.util.List;
@@ -344,10 +344,10 @@ public class FoodSearchListFragment extends AsyncLoadListFragment<KeyWordSearchD
             protected List<KeyWordSearchDataModel> loadData(int pageNo, int pageSize) {
                 List<KeyWordSearchDataModel> data = null;
                 final FoodKeyWordSearchModel result = requestData(pageNo, pageSize);
-                if (result != null && StatusUtils.isSuccess(result.getStatus())) {
+                if (result != null && ResponseUtils.isSuccess(result.getStatus())) {
                     data = result.getData();
                     // 主线程UI操作
-                    ToastUtils.post(new Runnable() {
+                    ToastUtils2.post(new Runnable() {
                         @Override
                         public void run() {
                             showSearchResult(result);

@@ -8,7 +8,7 @@ import com.galvalio.o2o.business.brandpreferen.request.FollowRequest;
 import com.galvalio.o2o.business.brandpreferen.model.CheckStausModel;
 import com.galvalio.o2o.business.food.activity.FoodShopDetailH5Activity;
 import com.galvalio.o2o.h5.ShadowH5Fragment;
-import com.mirero.rpc.http.core.ResponseCallback;
+import com.mirero.rpc.http.callback.ResponseCallback;
 
 /**
  * 餐饮店铺H5Fragment.

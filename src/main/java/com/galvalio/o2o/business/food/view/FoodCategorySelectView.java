@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.food.adapter.FoodCategoryAdapter;
 import com.galvalio.o2o.business.food.model.FoodCateSelectorListItemModel;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class FoodCategorySelectView extends LinearLayout {
     }
 
     public static FoodCategorySelectView inflate(ViewGroup parent) {
-        return LayoutUtils.inflate(parent, R.layout.food_category_select_view);
+        return ViewInflater.inflate(parent, R.layout.food_category_select_view);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.food.model.FoodFilterSelectViewCouponAndServiceModel;
 import com.galvalio.o2o.business.food.model.FoodFilterSelectViewPriceModel;
 import com.galvalio.o2o.business.food.model.KeyWordSearchHeaderFilterModel;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class FoodFilterSelectView extends LinearLayout {
     }
 
     public static FoodFilterSelectView inflate(ViewGroup parent) {
-        FoodFilterSelectView filterSelectView = LayoutUtils.inflate(parent, R.layout.food_filter_select_view);
+        FoodFilterSelectView filterSelectView = ViewInflater.inflate(parent, R.layout.food_filter_select_view);
         return filterSelectView;
     }
 

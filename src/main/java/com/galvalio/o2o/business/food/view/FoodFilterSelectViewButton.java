@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.food.utils.FoodColorHelper;
 import com.galvalio.o2o.stat.MethodStatTracker;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 public class FoodFilterSelectViewButton extends LinearLayout implements View.OnClickListener {
     private boolean selected = false;
@@ -39,7 +39,7 @@ public class FoodFilterSelectViewButton extends LinearLayout implements View.OnC
     }
 
     public static FoodFilterSelectViewButton inflate(Context context) {
-        return LayoutUtils.inflate(context, R.layout.food_filter_select_view_button);
+        return ViewInflater.inflate(context, R.layout.food_filter_select_view_button);
     }
 
     @Override

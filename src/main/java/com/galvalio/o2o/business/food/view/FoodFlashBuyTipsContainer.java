@@ -17,7 +17,7 @@ import com.galvalio.o2o.business.food.utils.FoodFlashBuyNotifyHelper;
 import com.galvalio.o2o.business.food.model.FoodFlashBuyNotificationResponseModel;
 import com.galvalio.o2o.business.food.model.FoodFlashBuyTopicModel;
 import com.galvalio.o2o.business.hotel.utils.ToastHelper;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 public class FoodFlashBuyTipsContainer extends LinearLayout {
     private LinearLayout endTimeLayout;
@@ -142,7 +142,7 @@ public class FoodFlashBuyTipsContainer extends LinearLayout {
 			@Override
 			public void run() {
 				final FoodFlashBuyNotificationResponseModel model = ApiClient.updateFlashBuyNotification(promotionId, currentUserId, state);
-				ToastUtils.runOnUiThread(new Runnable() {
+				ToastUtils2.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						handleNotificationResponse(model);

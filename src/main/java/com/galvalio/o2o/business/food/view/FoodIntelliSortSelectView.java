@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.food.adapter.FoodIntelliSortAdapter;
 import com.galvalio.o2o.business.food.model.FoodInteliSelectorListItemModel;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class FoodIntelliSortSelectView extends LinearLayout {
     }
 
     public static FoodIntelliSortSelectView inflate(ViewGroup parent) {
-        return LayoutUtils.inflate(parent, R.layout.food_intelli_sort_select_view);
+        return ViewInflater.inflate(parent, R.layout.food_intelli_sort_select_view);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.food.model.FoodHomeCatesModel;
 import com.galvalio.o2o.business.food.mvc.controller.FoodHomeCateController;
 import com.galvalio.o2o.business.food.mvc.view.FoodMultiIconsPageItemView;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class FoodMultiIconsPage extends LinearLayout {
     }
     
     public static FoodMultiIconsPage inflate(ViewGroup parent, int layoutId) {
-        return LayoutUtils.inflate(parent, layoutId);
+        return ViewInflater.inflate(parent, layoutId);
     }
 
     @Override

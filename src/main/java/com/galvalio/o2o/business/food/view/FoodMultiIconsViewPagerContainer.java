@@ -11,7 +11,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.food.adapter.FoodIconsViewPagerAdapter;
 import com.galvalio.o2o.business.food.model.FoodHomeCatesModel;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.uicomp.pageindicator.CirclePageIndicator;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class FoodMultiIconsViewPagerContainer extends RelativeLayout{
     }
     
     public static FoodMultiIconsViewPagerContainer inflate(ViewGroup parent) {
-        return LayoutUtils.inflate(parent, R.layout.food_multi_icons_container);
+        return ViewInflater.inflate(parent, R.layout.food_multi_icons_container);
     }
     
     @Override

@@ -16,7 +16,7 @@ import com.galvalio.o2o.business.food.model.FoodNearBySelectorFirstLevelListItem
 import com.galvalio.o2o.business.food.model.FoodNearBySelectorSecondLevelListItemModel;
 import com.galvalio.o2o.business.food.model.KeyWordSearchHeaderWholeModel;
 import com.galvalio.o2o.stat.MethodStatTracker;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class FoodNearBySelectView extends LinearLayout {
     }
 
     public static FoodNearBySelectView inflate(ViewGroup parent) {
-        return LayoutUtils.inflate(parent, R.layout.food_near_by_select_view);
+        return ViewInflater.inflate(parent, R.layout.food_near_by_select_view);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.food.mvc.view.FlashBuyButton;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 public class FoodOneBuyListItemView extends LinearLayout implements ViewProvider {
 	private TextView distance;
@@ -44,7 +44,7 @@ public class FoodOneBuyListItemView extends LinearLayout implements ViewProvider
 	}
 
 	public static FoodOneBuyListItemView inflate(ViewGroup parent) {
-		return LayoutUtils.inflate(parent, R.layout.food_one_buy_list_item);
+		return ViewInflater.inflate(parent, R.layout.food_one_buy_list_item);
 	}
 
 	@Override

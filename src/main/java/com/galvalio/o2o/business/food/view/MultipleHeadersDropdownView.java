@@ -20,9 +20,9 @@ import com.galvalio.o2o.business.food.model.KeyWordSearchHeaderFilterModel;
 import com.galvalio.o2o.business.food.model.KeyWordSearchHeaderWholeModel;
 import com.galvalio.o2o.stat.StatTracker;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.sliding.util.ViewUtils;
-import com.mirero.ui.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 import java.util.List;
 
@@ -189,7 +189,7 @@ public class MultipleHeadersDropdownView extends LinearLayout implements View.On
 	 * Called between headers only, so no divider follows the last header.
 	 */
 	private void addDivider() {
-		View verticalDivider = LayoutUtils.inflate(headerContainer, R.layout.food_vertical_divider);
+		View verticalDivider = ViewInflater.inflate(headerContainer, R.layout.food_vertical_divider);
 		headerContainer.addView(verticalDivider);
 	}
 	

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.stat.StatTracker;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -55,7 +55,7 @@ public class MultipleHeadersDropdownViewItem extends LinearLayout implements Vie
 	 * The item layout's root must be this class, or the cast fails.
 	 */
 	public static MultipleHeadersDropdownViewItem create(ViewGroup parent) {
-		MultipleHeadersDropdownViewItem item = (MultipleHeadersDropdownViewItem) LayoutUtils
+		MultipleHeadersDropdownViewItem item = (MultipleHeadersDropdownViewItem) ViewInflater
 				.inflate(parent, R.layout.food_multi_headers_dropdown_view_item);
 		return item;
 	}

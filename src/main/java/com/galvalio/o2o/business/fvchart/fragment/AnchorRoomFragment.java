@@ -9,7 +9,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.fvchart.listener.ChatNavigationListener;
 import com.galvalio.o2o.business.fvchart.mvc.controller.ChatRoomController;
 import com.galvalio.o2o.business.fvchart.view.AnchorRoomContainer;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 public class AnchorRoomFragment extends FVChatBaseFragment {
     
@@ -72,7 +72,7 @@ public class AnchorRoomFragment extends FVChatBaseFragment {
         if (!isAdded() || controller == null) {
             return;
         }
-        ToastUtils.runOnUiThread(new Runnable() {
+        ToastUtils2.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 controller.refreshRoom();

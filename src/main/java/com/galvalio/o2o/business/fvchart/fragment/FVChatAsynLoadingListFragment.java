@@ -22,8 +22,8 @@ import com.handmark.pulltorefresh.library.HeaderAndFooterGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.NetworkUtils;
-import com.mirero.base.utils.ToastUtils;
-import com.mirero.model.BaseModel;
+import com.mirero.base.utils.ToastUtils2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.uicomp.multicolumn.InternalAbsListView;
 import com.mirero.uicomp.multicolumn.MultiColumnListView;
 
@@ -347,7 +347,7 @@ public abstract class FVChatAsynLoadingListFragment<M extends BaseModel> extends
             @Override
             public void onRetry() {
                 if(!NetworkUtils.isNetworkAvailable()){
-                    ToastUtils.show(R.string.app_wifi_isopen);
+                    ToastUtils2.show(R.string.app_wifi_isopen);
                 }
                 triggerLoad();
             }

@@ -28,8 +28,8 @@ import com.galvalio.o2o.stat.StatTracker;
 import com.handmark.pulltorefresh.library.RefreshableListView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.ResponseCallback;
 import com.mirero.thememanager.ThemeManager;
 
@@ -136,7 +136,7 @@ public class FVChatListFragment extends FVChatAsynLoadingListFragment<FVChatRoom
                 FVChatRoomListModel listDataModel = ApiClient.getChatRoomList(page * pageSize, pageSize);
                 List<FVChatRoomItemModel> returnList;
 
-                if (listDataModel != null && StatusUtils.isSuccess(listDataModel.getStatus())) {
+                if (listDataModel != null && ResponseUtils.isSuccess(listDataModel.getStatus())) {
                     if (listDataModel.getData() == null) {
                         returnList = new ArrayList<>();
                     } else if (CollectionUtils.isEmpty(listDataModel.getData())) {
@@ -170,11 +170,11 @@ public class FVChatListFragment extends FVChatAsynLoadingListFragment<FVChatRoom
             @Override
             public void onDataArrived(FVChatConfigModel fvChatConfigModel) {
                 if(fvChatConfigModel == null){
-                    ToastUtils.show(R.string.net_error);
+                    ToastUtils2.show(R.string.net_error);
                     showHeaderWithoutConfig();
                 }else{
                     configData = fvChatConfigModel.getData();
-                    if (StatusUtils.isSuccess(fvChatConfigModel.getStatus()) && configData != null) {
+                    if (ResponseUtils.isSuccess(fvChatConfigModel.getStatus()) && configData != null) {
                         listView.getRefreshableView().addHeaderView(headerContainer);
                         shareEnabled = configData.isShowShareButton();
                         if(!shareEnabled ||
@@ -201,7 +201,7 @@ public class FVChatListFragment extends FVChatAsynLoadingListFragment<FVChatRoom
                         showHeaderWithoutConfig();
 
                         errorMessage = fvChatConfigModel.getMessage();
-                        ToastUtils.show(errorMessage);
+                        ToastUtils2.show(errorMessage);
                     }
                 }
             }

@@ -22,8 +22,8 @@ import com.galvalio.o2o.business.fvchart.model.FVChatRoomListModel;
 import com.galvalio.o2o.stat.StatTracker;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class FVChatRoomSearchFragment extends AsyncLoadListFragment {
                 FVChatRoomListModel listDataModel = ApiClient.searchChatRoom(pageIndex * pageSize, pageSize, searchEdit.getText().toString());
                 List<FVChatRoomItemModel> returnList;
 
-                if (listDataModel != null && StatusUtils.isSuccess(listDataModel.getStatus())) {
+                if (listDataModel != null && ResponseUtils.isSuccess(listDataModel.getStatus())) {
                     if (listDataModel.getData() == null) {
                         returnList = new ArrayList<>();
                     } else if (CollectionUtils.isEmpty(listDataModel.getData())) {
@@ -148,7 +148,7 @@ public class FVChatRoomSearchFragment extends AsyncLoadListFragment {
                 String searchString = searchEdit.getText().toString();
                 if (searchString == null || searchString.trim().length() <= 0 || searchString.length() <= 0) {
 
-                    ToastUtils.show(R.string.fvchat_search_roomid_empty_tips);
+                    ToastUtils2.show(R.string.fvchat_search_roomid_empty_tips);
                 } else {
 
                     if (inputMethodManager != null && searchEdit != null)

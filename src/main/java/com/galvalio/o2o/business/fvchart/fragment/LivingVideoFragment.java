@@ -28,8 +28,8 @@ import com.galvalio.o2o.ffcommon.view.image.CircleAsyncImageView;
 import com.galvalio.o2o.stat.StatTracker;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 import org.aspectj.lang.JoinPoint;
@@ -177,7 +177,7 @@ public class LivingVideoFragment extends FVChatBaseFragment {
                     // Without a signature the room cannot be joined, so the screen closes after
                     // the toast.
                     requestActivityHide();
-                    ToastUtils.show(R.string.im_join_failed);
+                    ToastUtils2.show(R.string.im_join_failed);
                     if (isAdded()) {
                         getActivity().finish();
                     }
@@ -200,18 +200,18 @@ public class LivingVideoFragment extends FVChatBaseFragment {
             public void onDataArrived(AudienceEnterRoomModel data) {
                 // A null response is treated as a network failure, and the page closes.
                 if (data == null) {
-                    ToastUtils.show(R.string.net_error);
+                    ToastUtils2.show(R.string.net_error);
                     if (isAdded()) {
                         getActivity().finish();
                     }
                     return;
                 }
-                if (StatusUtils.isSuccess(data.getStatus())) {
+                if (ResponseUtils.isSuccess(data.getStatus())) {
                     audienceRoomData = data.getData();
                     //非法判断, 是主播
                     if (audienceRoomData.getAnchorId().equals(GalvalioAccountManager.getInstance().getUserId())) {
                         // 非法身份
-                        ToastUtils.show(R.string.fvchat_conflict);
+                        ToastUtils2.show(R.string.fvchat_conflict);
                         if (isAdded()) {
                             getActivity().finish();
                         }
@@ -221,7 +221,7 @@ public class LivingVideoFragment extends FVChatBaseFragment {
                 } else {
                     // On a non-success status the server's message is shown as it is, and then the
                     // page closes.
-                    ToastUtils.show(data.getMessage());
+                    ToastUtils2.show(data.getMessage());
                     if (isAdded()) {
                         getActivity().finish();
                     }
@@ -246,7 +246,7 @@ public class LivingVideoFragment extends FVChatBaseFragment {
                     // A failed login hides loading and shows a toast but leaves the page open.
                     // This differs from the other failure paths, which finish the activity.
                     requestActivityHide();
-                    ToastUtils.show(ResourceUtils.getString(R.string.im_join_failed));
+                    ToastUtils2.show(ResourceUtils.getString(R.string.im_join_failed));
                 }
             });
         } else {
@@ -259,7 +259,7 @@ public class LivingVideoFragment extends FVChatBaseFragment {
         // Guards against being reached without room data, so the code below can dereference
         // audienceRoomData.
         if (audienceRoomData == null) {
-            ToastUtils.show(R.string.signature_data_err);
+            ToastUtils2.show(R.string.signature_data_err);
             if (isAdded()) {
                 getActivity().finish();
             }
@@ -282,7 +282,7 @@ public class LivingVideoFragment extends FVChatBaseFragment {
 
             @Override
             public void onError(int errCode, String desc) {
-                ToastUtils.show(R.string.im_join_failed);
+                ToastUtils2.show(R.string.im_join_failed);
                 if (isAdded()) {
                     getActivity().finish();
                 }
@@ -290,7 +290,7 @@ public class LivingVideoFragment extends FVChatBaseFragment {
 
             @Override
             public void onLiveOver() {
-                ToastUtils.show(R.string.fvchat_anchor_over);
+                ToastUtils2.show(R.string.fvchat_anchor_over);
             }
         });
     }
@@ -369,7 +369,7 @@ public class LivingVideoFragment extends FVChatBaseFragment {
         if (isAdded() && controller != null) {
             // May be called off the main thread. The refresh is posted to the UI thread because
             // the controller touches views.
-            ToastUtils.runOnUiThread(new Runnable() {
+            ToastUtils2.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     controller.refresh();

@@ -23,7 +23,7 @@ import com.galvalio.o2o.business.fvchart.view.FVChatCommonDialog;
 import com.galvalio.o2o.business.fvchart.view.LivingPublishContainer;
 import com.galvalio.o2o.stat.StatTracker;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 import org.aspectj.lang.JoinPoint;
@@ -152,7 +152,7 @@ public class PublishLiveFragment extends FVChatBaseFragment {
                 // Loading is hidden first, so every branch below starts with it already hidden.
                 requestActivityHide();
                 if (data == null) {
-                    ToastUtils.show(R.string.fvchat_data_excption);
+                    ToastUtils2.show(R.string.fvchat_data_excption);
                     if (isAdded()) {
                         getActivity().finish();
                     }
@@ -209,13 +209,13 @@ public class PublishLiveFragment extends FVChatBaseFragment {
                     if (data.getData() != null && data.getData().getConfig() != null) {
                         publishPresenter.setup(container, data.getData().getConfig());
                     } else {
-                        ToastUtils.show(R.string.fvchat_data_excption);
+                        ToastUtils2.show(R.string.fvchat_data_excption);
                         if (isAdded()) {
                             getActivity().finish();
                         }
                     }
                 } else {
-                    ToastUtils.show(R.string.fvchat_data_excption);
+                    ToastUtils2.show(R.string.fvchat_data_excption);
                     if (isAdded()) {
                         getActivity().finish();
                     }

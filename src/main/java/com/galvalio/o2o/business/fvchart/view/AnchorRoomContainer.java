@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.tencent.rtmp.ui.TXCloudVideoView;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Root view of the anchor's live room. Child views are looked up once in onFinishInflate, so every

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
-import com.mirero.view.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Placeholder shown when the chat list has no entries.
@@ -29,7 +29,7 @@ public class FVChatListEmptyTipsView extends LinearLayout implements ViewProvide
      * ClassCastException.
      */
     public static FVChatListEmptyTipsView inflate(ViewGroup parent) {
-        return (FVChatListEmptyTipsView) LayoutUtils.inflate(parent, R.layout.fvchat_list_empty_tips);
+        return (FVChatListEmptyTipsView) ViewInflater.inflate(parent, R.layout.fvchat_list_empty_tips);
     }
 
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Header of the chat list. Its children are resolved in onFinishInflate, so the getters return
@@ -58,7 +58,7 @@ public class FVChatListHeaderContainer extends RelativeLayout{
      * Inflates without a parent. The layout root must be this class for the cast to succeed.
      */
     public static FVChatListHeaderContainer inflate(Context context) {
-        return (FVChatListHeaderContainer) LayoutUtils.inflate(context, R.layout.fvchat_list_header_container);
+        return (FVChatListHeaderContainer) ViewInflater.inflate(context, R.layout.fvchat_list_header_container);
     }
 
 

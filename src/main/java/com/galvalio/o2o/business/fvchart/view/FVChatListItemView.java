@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.ffcommon.view.image.CircleAsyncImageView;
-import com.mirero.base.utils.LayoutUtils;
-import com.mirero.view.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * One row of the chat list. The content image height is set from a screen width cached for the
@@ -51,7 +51,7 @@ public class FVChatListItemView extends LinearLayout implements ViewProvider {
     }
 
     public static FVChatListItemView inflate(ViewGroup parent) {
-        return (FVChatListItemView) LayoutUtils.inflate(parent, R.layout.fvchat_list_item);
+        return (FVChatListItemView) ViewInflater.inflate(parent, R.layout.fvchat_list_item);
     }
 
 

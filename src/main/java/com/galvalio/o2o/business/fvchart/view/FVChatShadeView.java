@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Overlay inflated into itself and used for both the anchor-leave and first-lay shades in the room

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.ffcommon.view.image.CircleAsyncImageView;
-import com.mirero.base.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * 描述：LivingInfoContainer【主播信息】布局

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.base.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * 描述：LivingPublishContainer【发布直播】布局

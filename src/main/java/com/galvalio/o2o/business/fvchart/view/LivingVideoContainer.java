@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.tencent.rtmp.ui.TXCloudVideoView;
-import com.mirero.base.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * 描述：LivingVideoContainer【正在直播】布局

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.fvchart.stat.ChatStatTracker;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ToastUtils2;
 
 /**
  * 抽奖提醒
@@ -113,7 +113,7 @@ public class LotteryTipsView extends RelativeLayout implements ViewProvider {
                 public void onAnimationEnd(Animator animation) {
                     // Starts the frame animation through a posted Runnable after the fade-in
                     // finishes; stopanimation leaves the drawable unstarted here.
-                    ToastUtils.post(new Runnable() {
+                    ToastUtils2.post(new Runnable() {
                         @Override
                         public void run() {
                             animationView.invalidate();
@@ -158,7 +158,7 @@ public class LotteryTipsView extends RelativeLayout implements ViewProvider {
     }
 
     private void scheduleTick() {
-        ToastUtils.postDelayed(new Runnable() {
+        ToastUtils2.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Once countdownFinished is set, here or by setTipsVisibility, the chain of ticks
@@ -195,7 +195,7 @@ public class LotteryTipsView extends RelativeLayout implements ViewProvider {
                 @Override
                 public void onAnimationEnd(Animator animation) {
 
-                    ToastUtils.post(new Runnable() {
+                    ToastUtils2.post(new Runnable() {
                         @Override
                         public void run() {
                             translationImage.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.galvalio.o2o.business.advertise.view.AdCommercialItemView;
 import com.galvalio.o2o.business.home.model.HomeIconsModel;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 public class AdSlideBinder extends BaseBinder<AdCommercialItemView, HomeIconsModel.DataBean.ListBean.SlidesBean> {
 

@@ -4,7 +4,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.model.BrandStoryModel;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.BrandStoryItemView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 public class BrandStoryController extends BaseBinder<BrandStoryItemView, BrandStoryModel> {
 

@@ -10,7 +10,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.model.recommend.ConvergeCouponList.ConvergeCouponItem;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.CouponItemView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 import java.text.DecimalFormat;
 

@@ -14,7 +14,7 @@ import com.galvalio.o2o.business.home.model.DishResponseModel;
 import com.galvalio.o2o.business.home.request.GoodsCollectRequest;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.DishItemView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResponseUtils;

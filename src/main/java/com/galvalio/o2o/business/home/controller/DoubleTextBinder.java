@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.galvalio.o2o.business.home.model.TextPairModel;
 import com.galvalio.o2o.business.home.view.DoubleTextView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 public class DoubleTextBinder extends BaseBinder<DoubleTextView, TextPairModel> {
 

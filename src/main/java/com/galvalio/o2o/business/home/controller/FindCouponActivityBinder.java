@@ -8,7 +8,7 @@ import com.galvalio.o2o.business.home.model.FindCouponActivityModel;
 import com.galvalio.o2o.business.home.utils.DateUtil;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.FindCouponActivityItemView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 /**
  * Binds a coupon activity in one of three states, chosen by comparing its millisecond timestamps

@@ -10,7 +10,7 @@ import com.galvalio.o2o.business.home.utils.DateUtil;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.utils.PriceFormatter;
 import com.galvalio.o2o.business.home.view.FindGoodsItemView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 /**
  * Binds one flash-sale goods item into its view. It sets the prices, the distance, a sale-state

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.model.OptFoodItemModel;
 import com.galvalio.o2o.business.home.view.FoodOptItemView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 /**
  * Binds a food offer into its view. Any exception while filling fields is printed and swallowed.

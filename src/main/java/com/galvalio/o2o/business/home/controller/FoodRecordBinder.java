@@ -12,7 +12,7 @@ import android.view.View;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.model.MyFoodRecordModel;
 import com.galvalio.o2o.business.home.view.MyFoodRecordItemView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 import com.mirero.base.utils.ResourceUtils;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.view.HomeGoshoppingCouponItemView;
 import com.galvalio.o2o.business.plaza.model.PlazaCouponsModel;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 import java.text.DecimalFormat;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.model.CouponItemModel.Item;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.GouwuCouponItemView;
-import com.mirero.adapter.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 import java.text.DecimalFormat;
 

@@ -17,10 +17,10 @@ import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.shopping.HomeGoshoppingRecommendItemContainer;
 import com.galvalio.o2o.business.home.view.shopping.NewShoppingRecomendActivityTagContainer;
 import com.galvalio.o2ocommon.ffservice.plaza.PlazaServiceHolder;
-import com.mirero.adapter.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ViewContextUtils;
 
 import java.util.List;
@@ -65,7 +65,7 @@ public class HomeGoshoppingRecommendBinder extends BaseBinder<HomeGoshoppingReco
         tagTl.removeAllViews();
         // Tags stay on one line with a 4dp gap after each.
         tagTl.setIsSingleLine(true);
-        tagTl.setChildRightMargin((int) DensityUtils.dipToPx(tagTl.getContext(), 4));
+        tagTl.setChildRightMargin((int) ScreenUtils.dipToPx(tagTl.getContext(), 4));
         List<Item.IconBean> tags = item.getIcon();
         // A null or empty icon list hides the whole tag row.
         if (CollectionUtils.isEmpty(tags)) {

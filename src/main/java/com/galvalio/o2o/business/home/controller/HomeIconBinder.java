@@ -7,7 +7,7 @@ import com.galvalio.o2o.business.home.model.HomeIconsModel;
 import com.galvalio.o2o.business.home.type.HomeImageViewType;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.IconImageView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 import com.mirero.binder.BaseModel;
 
 /**

@@ -14,10 +14,10 @@ import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.shopping.NewShoppingActivityTagContainer;
 import com.galvalio.o2o.business.home.view.shopping.NewShoppingMovieTagContainer;
 import com.galvalio.o2o.business.home.view.shopping.NewShoppingSquareItemContainer;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ResourceUtils;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public class ItemAdapter extends BaseBinder<NewShoppingSquareItemContainer, Stor
         //居然每次都数据填充一次，什么鬼
         tagLayout.removeAllViews();
         tagLayout.setIsSingleLine(true);
-        tagLayout.setChildRightMargin((int) DensityUtils.dpToPx(tagLayout.getContext(), 4f));
+        tagLayout.setChildRightMargin((int) ScreenUtils.dpToPx(tagLayout.getContext(), 4f));
         List<StoreSquareModel.Item.IconBean> iconBeans = item.getIcon();
 
         // A null or empty icon list hides the whole tag row.

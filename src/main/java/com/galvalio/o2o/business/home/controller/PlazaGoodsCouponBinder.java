@@ -9,7 +9,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.HomeGoshoppingCouponItemView;
 import com.galvalio.o2o.business.plaza.model.PlazaGoodsDivisionModel.Data.Goods;
-import com.mirero.adapter.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 import com.mirero.base.utils.ScreenUtils;
 
 import java.text.DecimalFormat;

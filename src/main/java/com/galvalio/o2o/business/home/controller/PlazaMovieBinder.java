@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.galvalio.o2o.business.home.view.PlazaHomePageMovieItemView;
 import com.galvalio.o2o.business.plaza.model.PlazaDetailHotMovieModel;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 public class PlazaMovieBinder extends BaseBinder<PlazaHomePageMovieItemView, PlazaDetailHotMovieModel.Movie> {
 

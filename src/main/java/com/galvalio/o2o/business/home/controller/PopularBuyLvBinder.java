@@ -10,7 +10,7 @@ import com.galvalio.o2o.business.home.utils.DateUtil;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.utils.PriceFormatter;
 import com.galvalio.o2o.business.home.view.PopularBuyLvItemView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

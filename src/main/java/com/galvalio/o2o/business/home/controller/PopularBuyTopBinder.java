@@ -9,7 +9,7 @@ import com.galvalio.o2o.business.home.model.FindGoodsItemModel;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.utils.PriceFormatter;
 import com.galvalio.o2o.business.home.view.GouwuPopularBuyHeaderItemView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 /**
  * Binds the flash-sale header item: prices, sale state and remaining stock count.

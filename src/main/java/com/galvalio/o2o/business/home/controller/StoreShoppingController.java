@@ -13,9 +13,9 @@ import com.galvalio.o2o.business.home.model.StoreShoppingModel;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.StoreShoppingCouponItemView;
 import com.galvalio.o2o.business.home.view.StoreShoppingItemView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ResourceUtils;
 
 import java.util.List;
@@ -198,10 +198,10 @@ public class StoreShoppingController extends BaseBinder<StoreShoppingItemView, S
      */
     private void showIcons(LinearLayout iconLayout, String[] iconNames) {
         iconLayout.setVisibility(View.VISIBLE);
-        int height = (int) DensityUtils2.dip2px(15f);
+        int height = (int) ScreenUtils.dip2px(15f);
         // Newly created icons are 15dp high with a 3dp left margin.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, height);
-        params.leftMargin = (int) DensityUtils2.dip2px(3f);
+        params.leftMargin = (int) ScreenUtils.dip2px(3f);
         for (int i = 0; i < iconNames.length; i++) {
             View iconView = iconLayout.getChildAt(i);
             if (iconView != null) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.galvalio.o2o.business.home.model.TalentItem;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.TalentItemView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 import com.mirero.base.utils.CollectionUtils;
 
 /**

@@ -4,7 +4,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.model.TopMasterModel;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.TopItemView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 public class TopMasterController extends BaseBinder<TopItemView, TopMasterModel> {
 

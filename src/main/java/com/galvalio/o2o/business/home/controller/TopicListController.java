@@ -4,7 +4,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.model.TopicListModel;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.TopicListItemView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 import com.mirero.base.utils.ResourceUtils;
 
 public class TopicListController extends BaseBinder<TopicListItemView, TopicListModel.Data.TopicItem> {

@@ -4,7 +4,7 @@ import com.galvalio.o2o.business.home.controller.WhaleChoiceController.Controlle
 import com.galvalio.o2o.business.home.model.WhaleChoiceItemModel.WhaleChoiceGoodsItemModel;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.WhaleChoiceGoodsItemView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 /**
  * controllerType decides which exposure and click events are tracked, and it is fixed at

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galvalio.o2o.business.home.model.WhaleChoiceItemModel.WhaleChoiceGoodsItemModel;
 import com.galvalio.o2o.business.home.view.WhaleChoiceGoodsSpecialItemView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 public class WhaleChoiceGoodsSpecialController extends
 		BaseBinder<WhaleChoiceGoodsSpecialItemView, WhaleChoiceGoodsItemModel> {

@@ -21,7 +21,7 @@ import com.galvalio.o2o.business.plaza.utils.PlazaDetailTracker;
 import com.galvalio.o2o.ffcommon.expandtab.builder.FilterDataBuilder;
 import com.galvalio.o2o.ffcommon.expandtab.model.KeyValueBean;
 import com.galvalio.o2o.stat.StatHelper;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.utils.CollectionUtils;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class BigBrandFragment extends BaseHomeListFragment<BigBrandItemModel.Ite
             categorySubItems = (ArrayList<ArrayList<KeyValueBean>>) objs[1];
             // Only when categories exist and the check on selectedCategory passes does the first
             // category become the selection.
-            if (!CollectionUtils.isEmpty(categoryItems) && org.apache.commons.lang3.d_2.a(selectedCategory, "分类")) {
+            if (!CollectionUtils.isEmpty(categoryItems) && org.apache.commons.lang3.StringUtils.equals(selectedCategory, "分类")) {
                 selectedCategory = categoryItems.get(0).getValue();
                 // "全部" is two characters, so substring(2) drops it: "全部鞋" gives "鞋". A bare "全部"
                 // leaves an empty label, which falls back to "分类".
@@ -81,13 +81,13 @@ public class BigBrandFragment extends BaseHomeListFragment<BigBrandItemModel.Ite
     protected void processModel(AbstractHomeListModel model) {
         // The model runs through filterFunction, sortMapper and filterMapper in that order. The
         // tabs are rebuilt only after all three finish.
-        rx.c_2.a(model)
-                .c(filterFunction)
-                .c(sortMapper)
-                .c(filterMapper)
-                .a((AndroidSchedulers.mainThread()))
-                .b((rx.d.a_2.b()))
-                .a(new Action1<BigBrandItemModel>() {
+        rx.Observable.just(model)
+                .map(filterFunction)
+                .map(sortMapper)
+                .map(filterMapper)
+                .observeOn((AndroidSchedulers.mainThread()))
+                .subscribeOn((rx.schedulers.Schedulers.io()))
+                .subscribe(new Action1<BigBrandItemModel>() {
                     @Override
                     public void call(BigBrandItemModel model) {
                         onSuccess(model);

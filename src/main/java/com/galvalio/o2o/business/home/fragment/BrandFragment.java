@@ -40,7 +40,7 @@ import com.galvalio.o2o.business.home.type.StoreType;
 import com.galvalio.o2o.business.home.type.TabType;
 import com.galvalio.o2o.business.home.utils.HomeDataApi;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ScreenUtils;
@@ -158,13 +158,13 @@ public class BrandFragment extends BaseHomeListFragment {
     @Override
     protected void processModel(AbstractHomeListModel model) {
 
-        rx.c_2.a(model).c(distanceMapper)
-                .c(categoryMapper)
-                .c(sortMapper)
-                .c(filterMapper)
-                .a(rx.a.b.a_2.a())
-                .b(rx.d.a_2.b())
-                .a(new rx.functions.Action1<StoreShoppingModel>() {
+        rx.Observable.just(model).map(distanceMapper)
+                .map(categoryMapper)
+                .map(sortMapper)
+                .map(filterMapper)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.functions.Action1<StoreShoppingModel>() {
                     @Override
                     public void call(StoreShoppingModel model) {
                         if (hasFilterData()) {

@@ -18,7 +18,7 @@ import com.galvalio.o2o.business.home.type.HomeImageViewType;
 import com.galvalio.o2o.business.home.type.StoreType;
 import com.galvalio.o2o.business.home.utils.HomeDataApi;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.util.Map;
 
@@ -39,12 +39,12 @@ public class DailyGrabCouponFragment extends BaseHomeListFragment<CouponItemMode
 
     @Override
     protected void processModel(AbstractHomeListModel model) {
-        rx.c_2.a(model).c(distanceMapper)
-                .c(sortMapper)
-                .c(filterMapper)
-                .a(rx.a.b.a_2.a())
-                .b(rx.d.a_2.b())
-                .a(new rx.functions.Action1<CouponItemModel>() {
+        rx.Observable.just(model).map(distanceMapper)
+                .map(sortMapper)
+                .map(filterMapper)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.functions.Action1<CouponItemModel>() {
                     @Override
                     public void call(CouponItemModel model) {
 

@@ -14,7 +14,7 @@ import com.galvalio.o2o.business.home.model.AbstractHomeListModel;
 import com.galvalio.o2o.business.home.model.FindParamsModel;
 import com.galvalio.o2o.business.home.model.StoreSquareModel;
 import com.galvalio.o2o.business.home.utils.HomeDataApi;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.util.Map;
 
@@ -73,7 +73,7 @@ public class FindMorePlazaListFragment extends BaseHomeListFragment<StoreSquareM
     protected void processModel(AbstractHomeListModel model) {
         // The model passes through the distance, plaza, sort and filter mappers in that order. The
         // plaza, sort and filter tabs are built only when hasFilterData is true.
-        rx.c_2.a(model).c(distanceMapper).c(plazaMapper).c(sortMapper).c(filterMapper).a(rx.a.b.a_2.a()).b(rx.d.a_2.b()).a(new rx.functions.Action1() {
+        rx.Observable.just(model).map(distanceMapper).map(plazaMapper).map(sortMapper).map(filterMapper).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 handleResult((StoreSquareModel) o);

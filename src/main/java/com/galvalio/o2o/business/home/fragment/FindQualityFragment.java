@@ -10,7 +10,7 @@ import com.galvalio.o2o.business.home.model.AbstractHomeListModel;
 import com.galvalio.o2o.business.home.model.FindGoodsItemModel;
 import com.galvalio.o2o.business.home.model.FindParamsModel;
 import com.galvalio.o2o.business.home.utils.HomeDataApi;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public class FindQualityFragment extends BaseHomeListFragment<FindGoodsItemModel
     protected void processModel(AbstractHomeListModel model) {
         // The model passes through the distance mapper, then the sort mapper. The two tabs are set
         // up only when hasFilterData is true.
-        rx.c_2.a(model).c(distanceMapper).c(sortMapper).a(rx.a.b.a_2.a()).b(rx.d.a_2.b()).a(new rx.functions.Action1() {
+        rx.Observable.just(model).map(distanceMapper).map(sortMapper).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 handleResult((FindGoodsItemModel) o);

@@ -28,7 +28,7 @@ import com.galvalio.o2o.business.home.type.StoreType;
 import com.galvalio.o2o.business.home.type.TabType;
 import com.galvalio.o2o.business.home.utils.HomeDataApi;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 import com.mirero.rpc.http.callback.DataCallback;
 
 import java.util.Map;
@@ -149,15 +149,15 @@ public class FoodFragment extends BaseHomeListFragment<StoreShoppingModel.Item> 
 
     @Override
     protected void processModel(AbstractHomeListModel model) {
-        final rx.c_2<StoreShoppingModel> shoppingModelObservable = rx.c_2.a(model)
-                .c(distanceMapper)
-                .c(categoryMapper)
-                .c(sortMapper)
-                .c(filterMapper);
+        final rx.Observable<StoreShoppingModel> shoppingModelObservable = rx.Observable.just(model)
+                .map(distanceMapper)
+                .map(categoryMapper)
+                .map(sortMapper)
+                .map(filterMapper);
         shoppingModelObservable
-                .a(rx.a.b.a_2.a())
-                .b(rx.d.a_2.b())
-                .a(new Action1<StoreShoppingModel>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Action1<StoreShoppingModel>() {
                     @Override
                     public void call(StoreShoppingModel model) {
                         handleStoreShopping(model);

@@ -24,11 +24,11 @@ import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.http.BaseErrorCode;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ScreenUtils;
-import com.mirero.base.utils.ScreenUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 
@@ -76,8 +76,8 @@ public class FoodTubeDetailFragment extends BaseFragment {
             coverUrl = bundle.getString("picName", "");
             coverUrl = ImageUtils.convertImageMD5ToUrl(
                     coverUrl,
-                    ScreenUtils2.getScreenWidth(FoodTubeDetailFragment.this.getContext()),
-                    (int) DensityUtils.dip2px(getContext(), 194.0F));
+                    ScreenUtils.getScreenWidth(FoodTubeDetailFragment.this.getContext()),
+                    (int) ScreenUtils.dip2px(getContext(), 194.0F));
             videoId = bundle.getString("id", "");
             type = bundle.getString("type", "");
             seekTime = bundle.getInt("seekTime", 0);
@@ -339,8 +339,8 @@ public class FoodTubeDetailFragment extends BaseFragment {
     private void subscribeVideoEvents() {
         // Delivered on the main thread because the handler updates views.
         RxBus.getInstance().toObservable("HomeVideoView", String.class)
-                .a(AndroidSchedulers.mainThread())
-                .e(new Consumer<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(@NonNull String s) throws Exception {
                         selectRecommendItem(s);

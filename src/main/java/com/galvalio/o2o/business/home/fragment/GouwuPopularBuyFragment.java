@@ -20,7 +20,7 @@ import com.galvalio.o2o.business.home.model.FindParamsModel;
 import com.galvalio.o2o.business.home.request.FindGoodsItemRequest;
 import com.galvalio.o2o.business.home.utils.HomeDataApi;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 import com.mirero.rpc.http.callback.DataCallback;
 
 import java.util.Map;
@@ -64,12 +64,12 @@ public class GouwuPopularBuyFragment extends BaseHomeListFragment<FindGoodsItemM
      */
     @Override
     protected void processModel(AbstractHomeListModel model) {
-        rx.c_2.a(model)
-                .c(distanceMapper)
-                .c(sortMapper)
-                .a(AndroidSchedulers.mainThread())
-                .b(rx.d.a_2.b())
-                .a(new Action1<FindGoodsItemModel>() {
+        rx.Observable.just(model)
+                .map(distanceMapper)
+                .map(sortMapper)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Action1<FindGoodsItemModel>() {
                     @Override
                     public void call(FindGoodsItemModel model) {
                         if (hasFilterData()) {

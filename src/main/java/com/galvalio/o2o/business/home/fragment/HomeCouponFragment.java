@@ -31,12 +31,12 @@ import com.galvalio.o2o.business.home.type.HomeImageViewType;
 import com.galvalio.o2o.business.home.utils.HomeDataApi;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.HomeCouponRecycler;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.GsonProvider;
 import com.mirero.base.utils.PreferenceUtils;
-import com.mirero.base.utils.PrefsUtils;
+import com.mirero.base.utils.PreferenceUtils;
 import com.mirero.base.utils.ScreenUtils;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.google.gson.Gson;
@@ -68,10 +68,10 @@ public class HomeCouponFragment extends TempBaseFragment<CouponItemModel.Item> {
 	protected void processModel(final AbstractHomeListModel listModel) {
 		
 		rx.Observable.just(listModel)
-				.c(initFooter).c(sortMapper).c(filterMapper)
-				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.b(rx.schedulers.Schedulers.b())
-				.a(new rx.functions.Action1<AbstractHomeListModel>() {
+				.map(initFooter).map(sortMapper).map(filterMapper)
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.subscribe(new rx.functions.Action1<AbstractHomeListModel>() {
 					@Override
 					public void call(AbstractHomeListModel listModel) {
                         CouponItemModel couponModel = (CouponItemModel) listModel;
@@ -160,7 +160,7 @@ public class HomeCouponFragment extends TempBaseFragment<CouponItemModel.Item> {
 				
 			if (!TextUtils.isEmpty(jsonStr)) {
 			   editor.putString("homefragment_key", jsonStr);
-			   PrefsUtils.apply(editor);
+			   PreferenceUtils.apply(editor);
 			}
 		}
 	}
@@ -202,7 +202,7 @@ public class HomeCouponFragment extends TempBaseFragment<CouponItemModel.Item> {
 					}
 				}
 			}
-		}).c(new rx.functions.Func1<FindGoodsItemModel, List<FindGoodsItemModel.Item>>() {	
+		}).map(new rx.functions.Func1<FindGoodsItemModel, List<FindGoodsItemModel.Item>>() {	
 			@Override
 			public List<FindGoodsItemModel.Item> call(FindGoodsItemModel model) {
 				List<FindGoodsItemModel.Item> plist = null;
@@ -217,7 +217,7 @@ public class HomeCouponFragment extends TempBaseFragment<CouponItemModel.Item> {
 				
 				return plist;
 			}
-		}).b(rx.schedulers.Schedulers.b()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<List<FindGoodsItemModel.Item>>() {
+		}).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<List<FindGoodsItemModel.Item>>() {
 			@Override
 			public void onCompleted() {} //完成
 

@@ -31,8 +31,8 @@ import com.galvalio.o2o.business.home.type.StoreType;
 import com.galvalio.o2o.business.home.type.TabType;
 import com.galvalio.o2o.business.home.utils.HomeDataApi;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
-import com.mirero.model.BaseModel;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.mvc.BaseModel;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.GsonProvider;
 import com.mirero.base.utils.PreferenceUtils;
 import com.mirero.rpc.http.callback.DataCallback;
@@ -151,7 +151,7 @@ public class HomeFoodFragment extends TempBaseFragment<StoreShoppingModel.Item> 
             // dp, e.g. 336 px at density 3.
             new AdCommercialController().bind(foodTopView.getAdvertiseListContainer(),  adCommercialResponseModel);
             
-            final int adverticeListContainerHeight = (int) DensityUtils2.dpToPx(112.0f);
+            final int adverticeListContainerHeight = (int) ScreenUtils.dpToPx(112.0f);
             foodTopView.getAdvertiseListContainer().getLayoutParams().height = adverticeListContainerHeight;
          }
     }
@@ -236,7 +236,7 @@ public class HomeFoodFragment extends TempBaseFragment<StoreShoppingModel.Item> 
 	protected void processModel(final AbstractHomeListModel listModel) {
 
 		// Same flow as the coupon page, plus the refresh step and setting up the category tab.
-		rx.Observable.just(listModel).c(initFooter).c(refresh).c(sortMapper).c(filterMapper).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(rx.schedulers.Schedulers.b()).a(new rx.functions.Action1<AbstractHomeListModel>() {
+		rx.Observable.just(listModel).map(initFooter).map(refresh).map(sortMapper).map(filterMapper).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.functions.Action1<AbstractHomeListModel>() {
 					@Override
 					public void call(AbstractHomeListModel listModel) {
 						StoreShoppingModel aggregateModel = (StoreShoppingModel) listModel;

@@ -52,7 +52,7 @@ public class HomeFragment extends TabHostFragment {
     private String createEnterId; //进入ID
     private String visibleEnterId;
 
-    private rx.subscriptions.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     private InitView initView;
     private HomeTitleBar titleBar;
@@ -68,7 +68,7 @@ public class HomeFragment extends TabHostFragment {
         super.onCreate(savedInstanceState);
         createEnterId = DeviceIdProvider.getId() + "";
         if (subscriptions == null) {
-            subscriptions = new rx.subscriptions.b_2();
+            subscriptions = new rx.subscriptions.CompositeSubscription();
         }
     }
 
@@ -93,7 +93,7 @@ public class HomeFragment extends TabHostFragment {
      */
     private void loadTabs() {
         initView.showLoading();
-        this.subscriptions.a(HomeCategoryRequest.fetchTabs(new ResponseSubscriber<HomeTabModel>() {
+        this.subscriptions.add(HomeCategoryRequest.fetchTabs(new ResponseSubscriber<HomeTabModel>() {
             @Override
             public void onSuccess(HomeTabModel model) {
                 initView.showContent();

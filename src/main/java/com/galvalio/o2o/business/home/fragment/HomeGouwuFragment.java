@@ -82,10 +82,10 @@ import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ScreenUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ViewContextUtils;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 import com.mirero.rpc.http.callback.DataCallback;
 
 import java.text.DecimalFormat;
@@ -660,7 +660,7 @@ public class HomeGouwuFragment extends TempBaseFragment<EssenceItem> {
                 collectItemView.bindItems(brands, stores, hasMoreCollect, needToast);
             } else {
                 if (hasMoreCollect) {
-                    ToastUtils.show("没有更多信息了");
+                    ToastUtils2.show("没有更多信息了");
                 } else {
                     collectContainer.setVisibility(View.GONE);
                 }
@@ -672,7 +672,7 @@ public class HomeGouwuFragment extends TempBaseFragment<EssenceItem> {
                 collectContainer.setVisibility(View.GONE);
             }
             if (needToast) {
-                ToastUtils.show("暂无更多推荐，先去看看其他商品呢");
+                ToastUtils2.show("暂无更多推荐，先去看看其他商品呢");
             }
         }
     }

@@ -57,7 +57,7 @@ public class HomeMovieFragment extends AbsHomeFragment<MovieDiscoveryModel.Movie
         if(autoRefresh){
             bindBackToTop();
         }
-        rx.c_2.a(
+        rx.Observable.zip(
                 StoreMovieHotFilmRequest.fetchHotFilms(),
                 clearAdapterCache(),
                 hideBottomTips(),
@@ -75,9 +75,9 @@ public class HomeMovieFragment extends AbsHomeFragment<MovieDiscoveryModel.Movie
                         return adModel;
                     }
         })
-                .b(rx.d.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.i<StoreMovieHotRecommendAdModel>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<StoreMovieHotRecommendAdModel>() {
                     @Override
                     public void onNext(StoreMovieHotRecommendAdModel ad) {
                         if (headPresenter == null) {
@@ -152,8 +152,8 @@ public class HomeMovieFragment extends AbsHomeFragment<MovieDiscoveryModel.Movie
     }
 
     //Banner接口
-    private rx.c_2<HomeMovieResourceModel> clearAdapterCache() {
-        return rx.c_2.a(new DataOnSubscribe<HomeMovieResourceModel>() {
+    private rx.Observable<HomeMovieResourceModel> clearAdapterCache() {
+        return rx.Observable.create(new DataOnSubscribe<HomeMovieResourceModel>() {
             @Override
             public HomeMovieResourceModel produceData() {
                 HomeMovieBannerRequest bannerRequest = new HomeMovieBannerRequest();
@@ -166,12 +166,12 @@ public class HomeMovieFragment extends AbsHomeFragment<MovieDiscoveryModel.Movie
                 }
                 return response;
             }
-        }).b(rx.d.a_2.b()).a(rx.a.b.a_2.a());
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     //影院接口
-    private rx.c_2<StoreMovieCinemasModel> hideBottomTips() {
-        return rx.c_2.a(new DataOnSubscribe<StoreMovieCinemasModel>() {
+    private rx.Observable<StoreMovieCinemasModel> hideBottomTips() {
+        return rx.Observable.create(new DataOnSubscribe<StoreMovieCinemasModel>() {
             @Override
             public StoreMovieCinemasModel produceData() {
                 StoreMovieCinemasRequest cinemaRequest = new StoreMovieCinemasRequest();
@@ -183,7 +183,7 @@ public class HomeMovieFragment extends AbsHomeFragment<MovieDiscoveryModel.Movie
                 }
                 return response;
             }
-        }).b(rx.d.a_2.b()).a(rx.a.b.a_2.a());
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     //在绘制列表前绘制出banner、热卖电影和电影院数据

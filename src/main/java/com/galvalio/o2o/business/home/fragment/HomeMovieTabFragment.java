@@ -37,10 +37,10 @@ import com.galvalio.o2o.ffcommon.expandtab.ExpandPopTabView;
 import com.galvalio.o2o.ffcommon.expandtab.builder.FilterDataBuilder;
 import com.galvalio.o2o.ffcommon.expandtab.model.FiltersDataModel;
 import com.galvalio.o2o.ffcommon.expandtab.model.KeyValueBean;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
@@ -149,7 +149,7 @@ public class HomeMovieTabFragment extends TempBaseFragment<CinemaModel> {
         params.rightMargin = 0;
         params.topMargin = 0;
         params.bottomMargin = 0;
-        params.height = (int) DensityUtils2.dpToPx(44);
+        params.height = (int) ScreenUtils.dpToPx(44);
         return params;
     }
 
@@ -200,7 +200,7 @@ public class HomeMovieTabFragment extends TempBaseFragment<CinemaModel> {
         // A 44 dp spacer matches the filter bar height set in createTabLayoutParams, which
         // reserves its place at the top of the list.
         view.setBackgroundDrawable(getResources().getDrawable(R.color.home_feature_background));
-        view.setMinimumHeight((int) DensityUtils2.dpToPx(44));
+        view.setMinimumHeight((int) ScreenUtils.dpToPx(44));
         headerSpacer.addView(view);
         listView.addHeaderView(headerSpacer);
     }

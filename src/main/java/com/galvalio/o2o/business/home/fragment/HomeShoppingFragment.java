@@ -18,7 +18,7 @@ import com.galvalio.o2o.business.home.type.TabType;
 import com.galvalio.o2o.business.home.utils.HomeDataApi;
 import com.galvalio.o2o.business.home.view.HomeShoppingGallery;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.utils.CollectionUtils;
 
 import java.util.ArrayList;

@@ -79,7 +79,7 @@ import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ScreenUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.rpc.http.callback.DataCallback;
 
@@ -503,7 +503,7 @@ public class HomeShoppingV2Fragment extends RefreshRecyclerViewFragment<EssenceI
             // brands, are shown.
             if ((CollectionUtils.isEmpty(brands) || brands.size() < 3) && (CollectionUtils.isEmpty(stores) || stores.size() < 2)) {
                 if (shouldShowEmptyHint(hasClick)) {
-                    ToastUtils.show("\u6682\u65e0\u66f4\u591a\u63a8\u8350\uff0c\u5148\u53bb\u770b\u770b\u5176\u4ed6\u5546\u54c1\u5462");
+                    ToastUtils2.show("\u6682\u65e0\u66f4\u591a\u63a8\u8350\uff0c\u5148\u53bb\u770b\u770b\u5176\u4ed6\u5546\u54c1\u5462");
                 } else {
                     collectContainer.setVisibility(View.GONE);
                 }
@@ -519,7 +519,7 @@ public class HomeShoppingV2Fragment extends RefreshRecyclerViewFragment<EssenceI
             }
         } else {
             if (shouldShowEmptyHint(hasClick)) {
-                ToastUtils.show("\u6682\u65e0\u66f4\u591a\u63a8\u8350\uff0c\u5148\u53bb\u770b\u770b\u5176\u4ed6\u5546\u54c1\u5462");
+                ToastUtils2.show("\u6682\u65e0\u66f4\u591a\u63a8\u8350\uff0c\u5148\u53bb\u770b\u770b\u5176\u4ed6\u5546\u54c1\u5462");
             } else {
                 collectContainer.setVisibility(View.GONE);
             }

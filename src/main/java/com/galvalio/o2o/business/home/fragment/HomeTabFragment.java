@@ -68,7 +68,7 @@ public class HomeTabFragment extends TabHostFragment {
      * 正在使用的tab数据
      */
     private List<TabInfo> tabFragments = new ArrayList<>();
-    private rx.subscriptions.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     /**
      * 当前用户选择tab的名字
      */
@@ -104,15 +104,15 @@ public class HomeTabFragment extends TabHostFragment {
         super.onCreate(arg0);
 
         if (subscriptions == null) {
-            subscriptions = new rx.subscriptions.b_2();
+            subscriptions = new rx.subscriptions.CompositeSubscription();
         }
 
         // Events are handled on the main thread. Type 12 hides the badge and type 13 records a tab
         // count. Events that arrive while the tab strip is not shown are dropped, not queued.
         EventBus.getInstance()
                 .observe("title_bar_tag", IntTripleModel.class)
-                .a(AndroidSchedulers.mainThread())
-                .e(new Consumer<IntTripleModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<IntTripleModel>() {
                     @Override
                     public void accept(@NonNull IntTripleModel tagModel) throws Exception {
                         if (titleTabBar.getTabLayout().isShown() && tagModel != null) {

@@ -32,8 +32,8 @@ import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.rotary.view.LoopRotarySwitchView;
 import com.galvalio.o2o.h5.ShadowH5Activity;
 import com.galvalio.o2ocommon.ffservice.q.H5Service;
-import com.mirero.model.BaseModel;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.mvc.BaseModel;
+import com.mirero.base.utils.ScreenUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -69,13 +69,13 @@ public class ShoppingCouponFragment extends BaseHomeListFragment<CouponItemModel
      */
     @Override
     protected void processModel(AbstractHomeListModel mModel) {
-        rx.c_2.a(mModel)
-                .c(distanceMapper)
-                .c(sortMapper)
-                .c(filterMapper)
-                .a(rx.a.b.a_2.a())
-                .b(rx.d.a_2.b())
-                .a(new rx.functions.b_2() {
+        rx.Observable.just(mModel)
+                .map(distanceMapper)
+                .map(sortMapper)
+                .map(filterMapper)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         handleCoupon((CouponItemModel) o);
@@ -95,7 +95,7 @@ public class ShoppingCouponFragment extends BaseHomeListFragment<CouponItemModel
                         }
                     }
 
-                }, new rx.functions.b_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         handleError((Throwable) o);
@@ -222,16 +222,16 @@ public class ShoppingCouponFragment extends BaseHomeListFragment<CouponItemModel
         findParamsModel.mIsFamousBrand = "1";
         findParamsModel.mNavigationType = "shopping";
 
-        rx.c_2.a(new rx.c_2.a_2() {
+        rx.Observable.create(new rx.Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
-                emitCoupon((rx.i) o);
+                emitCoupon((rx.Subscriber) o);
             }
 
             // A null response from fetchCoupons becomes a "Network Exception" error, and
             // onCompleted is still called after onError. A non-null response is passed on
             // unchanged.
-            public void emitCoupon(rx.i<? super CouponItemModel> subscriber) {
+            public void emitCoupon(rx.Subscriber<? super CouponItemModel> subscriber) {
                 if (subscriber != null) {
                     CouponItemModel mCouponItemModel = HomeDataApi
                             .fetchCoupons(findParamsModel, getStartPage(), 3);
@@ -245,7 +245,7 @@ public class ShoppingCouponFragment extends BaseHomeListFragment<CouponItemModel
                 }
             }
         })
-                .c(new rx.functions.f() {
+                .map(new rx.functions.Func1() {
                     @Override
                     public Object call(Object o) {
                         return toItemList((CouponItemModel) o);
@@ -257,9 +257,9 @@ public class ShoppingCouponFragment extends BaseHomeListFragment<CouponItemModel
                         return model != null && model.isSuccess() ? model.getList() : new ArrayList<CouponItemModel.Item>();
                     }
                 })
-                .b(rx.d.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         showList((List<CouponItemModel.Item>) o);
@@ -323,17 +323,17 @@ public class ShoppingCouponFragment extends BaseHomeListFragment<CouponItemModel
                     }
                 });
                 // The radius is 140dp, for items that are 185dp wide.
-                loopView.setMode(-1).setRadius(DensityUtils2.dip2px(140.0F)).setScrollOptions(true, false);
+                loopView.setMode(-1).setRadius(ScreenUtils.dip2px(140.0F)).setScrollOptions(true, false);
 
                 // The carousel is 192dp tall, the same height as each item built in
                 // fillRotaryItems, with 10dp side margins.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        (int) DensityUtils2.dip2px(192.0F));
+                        (int) ScreenUtils.dip2px(192.0F));
                 params.gravity = Gravity.CENTER;
                 loopView.setGravity(Gravity.CENTER);
 
-                int margin = (int) DensityUtils2.dip2px(10.0F);
+                int margin = (int) ScreenUtils.dip2px(10.0F);
                 params.setMargins(margin, 0, margin, 0);
                 ViewGroup vg = (ViewGroup) hotCouponLayout;
                 // Only the first child is kept. Repeated calls therefore replace the old carousel
@@ -358,7 +358,7 @@ public class ShoppingCouponFragment extends BaseHomeListFragment<CouponItemModel
     private void fillRotaryItems(LoopRotarySwitchView loopView, List<CouponItemModel.Item> couponList) {
 
         // Every item is 185dp by 192dp. The height matches the carousel height.
-        int width = (int) DensityUtils2.dip2px(185.0F), height = (int) DensityUtils2.dip2px(192.0F);
+        int width = (int) ScreenUtils.dip2px(185.0F), height = (int) ScreenUtils.dip2px(192.0F);
         // Old items are cleared so that one carousel never mixes items from two lists.
         loopView.removeAllViews();
         for (CouponItemModel.Item coupon : couponList) {

@@ -25,10 +25,10 @@ import com.galvalio.o2o.business.share.utils.ShareUtils;
 import com.galvalio.o2ocommon.base.ffservice.exception.NoServiceExcepion;
 import com.galvalio.o2ocommon.ffservice.ar.ShareService;
 import com.squareup.picasso.Picasso;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResponseUtils;
-import com.mirero.base.utils.ScreenUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.rpc.http.callback.DataCallback;
 
 /**
@@ -164,7 +164,7 @@ public class TubeListFragment extends AsyncLoadFragment {
 
     @Override
     protected void onInflated(View contentView, Bundle savedInstanceState) {
-        screenWidth = ScreenUtils2.getScreenWidth(getContext());
+        screenWidth = ScreenUtils.getScreenWidth(getContext());
         emptyView = (GalvalioEmptyView) contentView.findViewById(R.id.empty_view);
         emptyView.setOnClickListener(new TubeEmptyClickListener(this));
         emptyImage = (ImageView) contentView.findViewById(R.id.empty_view_image);
@@ -264,8 +264,8 @@ public class TubeListFragment extends AsyncLoadFragment {
                 // video image is shown.
                 Picasso.with(getContext())
                         .load(ImageUtils.convertImageMD5ToUrl(bean.getPicName()
-                                , screenWidth - (int) DensityUtils.dpToPx(getContext(), 30.0F),
-                                ((int) DensityUtils.dpToPx(getContext(), 194.0F))))
+                                , screenWidth - (int) ScreenUtils.dpToPx(getContext(), 30.0F),
+                                ((int) ScreenUtils.dpToPx(getContext(), 194.0F))))
                         .error(R.drawable.homepage_defalt_video_image)
                         .into(holder.videoView.thumbImageView);
                 // Listeners are recreated on each bind so they carry this row's bean and position.

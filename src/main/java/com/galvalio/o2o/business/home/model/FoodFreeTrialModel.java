@@ -1,7 +1,7 @@
 package com.galvalio.o2o.business.home.model;
 
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;

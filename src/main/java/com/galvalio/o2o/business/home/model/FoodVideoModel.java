@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.home.model;
 import com.google.gson.annotations.SerializedName;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.LinkedHashMap;

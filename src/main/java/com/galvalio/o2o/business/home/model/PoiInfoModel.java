@@ -1,7 +1,7 @@
 package com.galvalio.o2o.business.home.model;
 
 import com.baidu.mapapi.model.LatLng;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 

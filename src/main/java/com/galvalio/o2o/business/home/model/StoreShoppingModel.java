@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.utils.GsonProvider;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;

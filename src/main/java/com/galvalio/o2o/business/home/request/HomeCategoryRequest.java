@@ -46,8 +46,8 @@ public class HomeCategoryRequest extends ApiRequest<HomeTabModel> {
         checkNullAndSet(params, "device_id", Settings.Secure.getString(AppContextHolder.getContext().getContentResolver(), "android_id"));
     }
 
-    public static rx.j fetchTabs(ResponseSubscriber<HomeTabModel> responseSubscriber) {
-        return rx.c_2.a(new DataOnSubscribe() {
+    public static rx.Subscription fetchTabs(ResponseSubscriber<HomeTabModel> responseSubscriber) {
+        return rx.Observable.create(new DataOnSubscribe() {
             @Override
             public Object produceData() {
                 return requestTabs();
@@ -60,6 +60,6 @@ public class HomeCategoryRequest extends ApiRequest<HomeTabModel> {
                 // while null passes through.
                 return (HomeTabModel) request.build().executeSync().getData();
             }
-        }).b(rx.d.a_2.b()).a(rx.a.b.a_2.a()).b(responseSubscriber);
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(responseSubscriber);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 public class BigBrandItemView extends RelativeLayout implements ViewProvider {
@@ -42,7 +42,7 @@ public class BigBrandItemView extends RelativeLayout implements ViewProvider {
 	
 	public static BigBrandItemView inflate(ViewGroup parent) {
 		// The layout's root must be a BigBrandItemView, or this cast throws ClassCastException.
-		return (BigBrandItemView) ViewUtils.inflate(parent, R.layout.layout_big_brand_item);
+		return (BigBrandItemView) ViewInflater.inflate(parent, R.layout.layout_big_brand_item);
 	}
 	
     @Override

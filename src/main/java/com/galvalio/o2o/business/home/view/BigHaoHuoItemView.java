@@ -21,9 +21,9 @@ import com.galvalio.o2o.business.home.view.rotary.listener.OnItemClickListener;
 import com.galvalio.o2o.business.home.view.rotary.listener.OnItemSelectedListener;
 import com.galvalio.o2o.business.home.view.rotary.view.LoopRotarySwitchView;
 import com.galvalio.o2ocommon.ffservice.q.H5Service;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 import java.util.List;
 
@@ -99,11 +99,11 @@ public class BigHaoHuoItemView extends RelativeLayout implements ViewProvider {
         rotarySwitchView = new LoopRotarySwitchView(getContext());
         rotarySwitchView.setLucency(false);
         // The carousel is 230dp tall, with 10dp margins on each side and 6dp below.
-        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) DensityUtils2.dp2px(230f));
+        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ScreenUtils.dp2px(230f));
         linearParams.gravity = Gravity.CENTER;
         rotarySwitchView.setGravity(Gravity.CENTER);
-        int margin = (int) DensityUtils2.dp2px(10f);
-        linearParams.setMargins(margin, 0, margin, (int) DensityUtils2.dp2px(6f));
+        int margin = (int) ScreenUtils.dp2px(10f);
+        linearParams.setMargins(margin, 0, margin, (int) ScreenUtils.dp2px(6f));
         infoContainer.addView(rotarySwitchView, linearParams);
         rotarySwitchView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
@@ -131,7 +131,7 @@ public class BigHaoHuoItemView extends RelativeLayout implements ViewProvider {
         });
         rotarySwitchView
                 .setLoopDirection(-1)
-                .setRadius(DensityUtils2.dp2px(130f))
+                .setRadius(ScreenUtils.dp2px(130f))
                 .setAutoRotation(true, false);
         rotarySwitchView.setGravity(Gravity.CENTER);
         // Any children are cleared so the carousel holds exactly the cards added below.

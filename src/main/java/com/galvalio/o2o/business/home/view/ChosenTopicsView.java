@@ -15,7 +15,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.adapter.ArticleAdapter;
 import com.galvalio.o2o.business.home.model.HomeCmsNewsModel;
 import com.galvalio.o2o.business.home.widget.HomeLinearLayoutManager;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 import java.util.List;
 

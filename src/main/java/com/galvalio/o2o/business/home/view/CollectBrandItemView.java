@@ -20,7 +20,7 @@ import com.galvalio.o2o.business.home.request.BrandCollectRequest;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.stat.StatHelper;
 import com.mirero.account.WandaAccountManager;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ViewContextUtils;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.rpc.http.callback.DataCallback;
@@ -168,7 +168,7 @@ public class CollectBrandItemView extends LinearLayout implements View.OnClickLi
                             // A non-empty server message is shown whether the call succeeded or
                             // not.
                             if (!TextUtils.isEmpty(model.getMessage())) {
-                                ToastUtils.showToast(model.getMessage());
+                                ToastUtils2.showToast(model.getMessage());
                             }
                         }
                     }).build().execute();

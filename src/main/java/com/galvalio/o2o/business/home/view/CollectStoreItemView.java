@@ -23,7 +23,7 @@ import com.galvalio.o2o.stat.StatHelper;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.account.WandaAccountManager;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ViewContextUtils;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.rpc.http.callback.DataCallback;
@@ -202,7 +202,7 @@ public class CollectStoreItemView extends LinearLayout implements View.OnClickLi
                             }
                             // The server message is shown for any status, success or not.
                             if (!TextUtils.isEmpty(result.getMessage())) {
-                                ToastUtils.show(result.getMessage());
+                                ToastUtils2.show(result.getMessage());
                             }
                         }
                     }).build().start();

@@ -21,7 +21,7 @@ import com.galvalio.o2ocommon.ffservice.q.H5Service;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 import java.util.List;
 

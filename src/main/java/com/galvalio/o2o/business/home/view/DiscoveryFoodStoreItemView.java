@@ -11,7 +11,7 @@ import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 public class DiscoveryFoodStoreItemView extends LinearLayout implements ViewProvider {
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 public class DoubleTextView extends LinearLayout implements ViewProvider {
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.InflateUtils;
-import com.mirero.view.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * An item for an optional food entry. Its bound model is read from the R.id.tag tag when the item
@@ -39,7 +39,7 @@ public class FoodOptItemView extends LinearLayout implements ViewProvider{
      * ClassCastException.
      */
     public static FoodOptItemView inflate(ViewGroup parent) {
-        return (FoodOptItemView) InflateUtils.inflate(parent, R.layout.item_food_opt);
+        return (FoodOptItemView) ViewInflater.inflate(parent, R.layout.item_food_opt);
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.InflateUtils;
-import com.mirero.view.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * 美食场次主题
@@ -37,7 +37,7 @@ public class FoodThemeItemView extends RelativeLayout implements ViewProvider{
      * The cast holds only if the root of home_food_theme_item_layout is this class.
      */
     public static FoodThemeItemView inflate(ViewGroup parent) {
-        return (FoodThemeItemView) InflateUtils.inflate(parent, R.layout.home_food_theme_item_layout);
+        return (FoodThemeItemView) ViewInflater.inflate(parent, R.layout.home_food_theme_item_layout);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.advertise.model.AdCommercialImpressionModel;
 import com.galvalio.o2o.business.home.adapter.FoodAdCommercialListAdapter;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.uicomp.pageindicator.CirclePageIndicator;
 
 import java.lang.ref.WeakReference;

@@ -17,7 +17,7 @@ import com.galvalio.o2o.R;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.uicomp.pageindicator.CirclePageIndicator;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.adapter.HomeResAdapter;
 import com.galvalio.o2o.business.home.model.HomeIconsModel;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.uicomp.pageindicator.CirclePageIndicator;
 
 import java.lang.ref.WeakReference;

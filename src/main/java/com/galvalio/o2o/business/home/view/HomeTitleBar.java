@@ -24,7 +24,7 @@ import com.galvalio.o2ocommon.ffservice.ap.SearchService;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.utils.ScreenUtils;
-import com.mirero.base.utils.ScreenUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.thememanager.ThemeManager;
 import org.aspectj.lang.JoinPoint;
@@ -242,7 +242,7 @@ public class HomeTitleBar extends RelativeLayout implements View.OnClickListener
         // 6 dp. For a 1920 px screen, a 60 px status bar, a 150 px bar and 18 px for 6 dp, the
         // height is 1728 px. This relies on getHeight(), so the bar must already be laid out,
         // which holds because this runs from a click.
-        this.popWindow = new GuidePopWindow(view, -1, (ScreenUtils2.getScreenHeight(getContext()) - ScreenUtils2.getStatusBarHeight(getContext())) - getHeight() + ScreenUtils.dipToPx(6.0f, getContext()));
+        this.popWindow = new GuidePopWindow(view, -1, (ScreenUtils.getScreenHeight(getContext()) - ScreenUtils.getStatusBarHeight(getContext())) - getHeight() + ScreenUtils.dipToPx(6.0f, getContext()));
         // An empty background together with outside touch and focus lets outside taps and the back
         // key dismiss the popup.
         this.popWindow.setBackgroundDrawable(new BitmapDrawable());

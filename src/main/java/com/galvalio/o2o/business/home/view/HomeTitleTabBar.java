@@ -25,7 +25,7 @@ import com.galvalio.o2o.stat.StatHelper;
 import com.galvalio.o2ocommon.ffservice.t.HotCityService;
 import com.galvalio.o2ocommon.ffservice.ap.SearchService;
 import com.mirero.base.utils.ScreenUtils;
-import com.mirero.base.utils.ScreenUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.thememanager.ThemeManager;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -317,7 +317,7 @@ public class HomeTitleTabBar extends LinearLayout implements View.OnClickListene
 
         // The height fills the screen below the status bar, less 38dp. For example, a 1920px
         // screen with a 72px status bar at density 3 gives 1920 - 72 - 114 = 1734px.
-        popWindow = new GuidePopWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.getScreenHeight(getContext()) - ScreenUtils2.getStatusBarHeight(getContext()) - ScreenUtils.dp2px(38.0F, getContext()));
+        popWindow = new GuidePopWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight(getContext()) - ScreenUtils.getStatusBarHeight(getContext()) - ScreenUtils.dp2px(38.0F, getContext()));
         // With a background set, outside touches and the back key can dismiss a focusable popup.
         popWindow.setBackgroundDrawable(new BitmapDrawable());
         popWindow.setOutsideTouchable(true);

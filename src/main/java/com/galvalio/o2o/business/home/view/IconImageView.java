@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.thememanager.ThemeManager;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 public class IconImageView extends RelativeLayout implements ViewProvider {
     /**
@@ -103,8 +103,8 @@ public class IconImageView extends RelativeLayout implements ViewProvider {
     public void shrink() {
         // The cast requires the image's parent to be a RelativeLayout.
         android.widget.RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) imageView.getLayoutParams();
-        params.width = (int) DensityUtils2.dp2px(collapsedSize);
-        params.height = (int) DensityUtils2.dp2px(collapsedSize);
+        params.width = (int) ScreenUtils.dp2px(collapsedSize);
+        params.height = (int) ScreenUtils.dp2px(collapsedSize);
         imageView.setLayoutParams(params);
     }
 
@@ -113,8 +113,8 @@ public class IconImageView extends RelativeLayout implements ViewProvider {
      */
     public void expand() {
         android.widget.RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) imageView.getLayoutParams();
-        params.width = (int) DensityUtils2.dp2px(expandedSize);
-        params.height = (int) DensityUtils2.dp2px(expandedSize);
+        params.width = (int) ScreenUtils.dp2px(expandedSize);
+        params.height = (int) ScreenUtils.dp2px(expandedSize);
         imageView.setLayoutParams(params);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 
 public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
@@ -14,10 +14,10 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         // 10dp bottom.
         if (pos == 0) {
             // first
-            outRect.left = (int) DensityUtils.dpToPx(15.0F);
+            outRect.left = (int) ScreenUtils.dpToPx(15.0F);
         } else {
-            outRect.left = (int) DensityUtils.dpToPx(15.0F);
+            outRect.left = (int) ScreenUtils.dpToPx(15.0F);
         }
-        outRect.bottom = (int) DensityUtils.dpToPx(10.0F);
+        outRect.bottom = (int) ScreenUtils.dpToPx(10.0F);
     }
 }

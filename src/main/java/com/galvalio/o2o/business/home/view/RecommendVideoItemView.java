@@ -12,7 +12,7 @@ import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.model.FoodVideoModel;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Video recommendation item. Only the cover and the title area react to clicks, and the model is

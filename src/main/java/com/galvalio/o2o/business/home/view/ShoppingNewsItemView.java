@@ -15,7 +15,7 @@ import com.galvalio.o2o.business.home.utils.ClickDebouncer;
 import com.galvalio.o2o.business.plaza.utils.PlazaDetailTracker;
 import com.galvalio.o2o.stat.StatHelper;
 import com.galvalio.o2ocommon.base.ffservice.router.PageRouter;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ViewInflater;
 
 import java.util.Map;

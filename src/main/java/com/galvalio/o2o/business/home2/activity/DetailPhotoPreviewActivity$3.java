@@ -8,7 +8,7 @@ import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.galvalio.event.dispatch.EventDispatcher;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -43,7 +43,7 @@ class DetailPhotoPreviewActivity$3 implements View.OnClickListener {
         Bitmap bitmap = ((BitmapDrawable) ((GalvalioImageView)clickListener.activity.previewAdapter.getCurrentView()).getDrawable()).getBitmap();
         // The toast shows only when saveBitmap returns true. A false return shows nothing.
         if (clickListener.activity.saveBitmap(bitmap)) {
-            ToastUtils.showToast(R.string.save_sussess);
+            ToastUtils2.showToast(R.string.save_sussess);
         }
     }
     static {

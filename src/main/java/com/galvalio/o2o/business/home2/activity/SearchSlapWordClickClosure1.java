@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.home2.activity;
 
 import android.view.View;
 
-import org.aspectj.a.a.AroundClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.lang.JoinPoint;
 
 public class SearchSlapWordClickClosure1 extends AroundClosure {

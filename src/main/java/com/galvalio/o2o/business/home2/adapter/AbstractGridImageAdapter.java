@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.mycomment.adapter.BaseImageAdapter;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 
 import java.util.List;
 
@@ -86,8 +86,8 @@ public abstract class AbstractGridImageAdapter<T> extends BaseAdapter {
 
     protected AbsListView.LayoutParams createLayoutParams() {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        float paddingX = DensityUtils.dip2px(context, 15.0f);
-        float marginX = DensityUtils.dip2px(context, 1.67f);
+        float paddingX = ScreenUtils.dip2px(context, 15.0f);
+        float marginX = ScreenUtils.dip2px(context, 1.67f);
 
         // Five square columns: screen width minus padding on both sides and four gaps, truncated
         // to int before integer division. For example, 1080px with 45px padding and 5px gaps gives

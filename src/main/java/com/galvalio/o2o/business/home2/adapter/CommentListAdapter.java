@@ -38,7 +38,7 @@ import com.mirero.base.http.BaseErrorCode;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResponseUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 
@@ -83,7 +83,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter<Home2CommentListResp
     /**
      * Kept so releaseResources can unregister the same subscription from the bus.
      */
-    private io.reactivex.q<LabeledToggle> likeEventDisposable;
+    private io.reactivex.Observable<LabeledToggle> likeEventDisposable;
     private Fragment fragment;
 
     /**
@@ -388,7 +388,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter<Home2CommentListResp
                                         ToastUtils2.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                ToastUtils.show(R.string.home2_delete_reply_success);
+                                                ToastUtils2.show(R.string.home2_delete_reply_success);
                                             }
                                         });
                                     }
@@ -529,8 +529,8 @@ public class CommentListAdapter extends BaseRecyclerAdapter<Home2CommentListResp
      */
     private void subscribeLikeEvents() {
         likeEventDisposable = EventBus.getInstance().register("comment_like_event_tag");
-        likeEventDisposable.a(AndroidSchedulers.mainThread())
-                .e(new Consumer<Object>() {
+        likeEventDisposable.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
 
                     @Override
                     public void accept(@NonNull Object object) throws Exception {

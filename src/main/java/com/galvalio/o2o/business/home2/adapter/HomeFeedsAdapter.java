@@ -48,7 +48,7 @@ import java.util.List;
 public class HomeFeedsAdapter extends BaseRecyclerAdapter<ItemViewHolder<HomeSelectionItemView>, HomeFeedsItemModel> {
     private ItemClickListener itemClickListener;
     private TrackingListener trackingListener;
-    private io.reactivex.q<Boolean> likeEventDisposable;
+    private io.reactivex.Observable<Boolean> likeEventDisposable;
     private RecyclerView recyclerView;
 
     public HomeFeedsAdapter(List<? extends HomeFeedsItemModel> list) {
@@ -344,7 +344,7 @@ public class HomeFeedsAdapter extends BaseRecyclerAdapter<ItemViewHolder<HomeSel
 
     private void subscribeLikeEvents() {
         likeEventDisposable = EventBus.getInstance().register("blog_like_event_tag");
-        likeEventDisposable.a(AndroidSchedulers.mainThread()).e((Object event) -> {
+        likeEventDisposable.observeOn(AndroidSchedulers.mainThread()).subscribe((Object event) -> {
             // Stays -1 when the event is not a LabeledToggle or when no item matches.
             int adapterPosition = -1;
             if (event instanceof LabeledToggle) {

@@ -42,7 +42,7 @@ public class MyShareAdapter extends BaseRecyclerAdapter {
      * Only the no-argument constructor subscribes, so adapters built from a list never receive
      * like events.
      */
-    private io.reactivex.q<LabeledToggle> likeEvents;
+    private io.reactivex.Observable<LabeledToggle> likeEvents;
     boolean limited = false;
 
     public MyShareAdapter() {
@@ -147,8 +147,8 @@ public class MyShareAdapter extends BaseRecyclerAdapter {
         likeEvents = EventBus.getInstance().register("blog_like_event_tag");
 
         // Events are observed on the main thread, so the RecyclerView can be touched directly.
-        likeEvents.a(AndroidSchedulers.mainThread())
-                .e(new Consumer() {
+        likeEvents.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         // Other payload types posted under this tag are ignored.

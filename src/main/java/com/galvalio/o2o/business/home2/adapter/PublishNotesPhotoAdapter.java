@@ -15,7 +15,7 @@ import com.galvalio.o2o.app.GalvalioApplication;
 import com.galvalio.o2o.business.home2.model.ImageWithTagsModel;
 import com.galvalio.o2o.business.mycomment.adapter.AlbumAdapter;
 import com.galvalio.o2o.business.mycomment.adapter.BaseImageAdapter;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ViewInflater;
 
 import java.util.ArrayList;
@@ -99,10 +99,10 @@ public class PublishNotesPhotoAdapter extends AbstractGridImageAdapter<ImageWith
                 // The add cell is square, using the computed cell width for both sides.
                 photoViewParams.width = param.width;
                 photoViewParams.height = param.width;
-                photoViewParams.leftMargin = (int) DensityUtils.dpToPx(context, 3);
-                photoViewParams.rightMargin = (int) DensityUtils.dpToPx(context, 3);
-                photoViewParams.topMargin = (int) DensityUtils.dpToPx(context, 6);
-                photoViewParams.bottomMargin = (int) DensityUtils.dpToPx(context, 6);
+                photoViewParams.leftMargin = (int) ScreenUtils.dpToPx(context, 3);
+                photoViewParams.rightMargin = (int) ScreenUtils.dpToPx(context, 3);
+                photoViewParams.topMargin = (int) ScreenUtils.dpToPx(context, 6);
+                photoViewParams.bottomMargin = (int) ScreenUtils.dpToPx(context, 6);
             }
             photoView.setLayoutParams(photoViewParams);
         } else {
@@ -112,9 +112,9 @@ public class PublishNotesPhotoAdapter extends AbstractGridImageAdapter<ImageWith
                 if (photoViewParams != null) {
                     photoViewParams.width = param.width;
                     photoViewParams.height = param.width;
-                    photoViewParams.leftMargin = (int) DensityUtils.dpToPx(context, 3);
-                    photoViewParams.topMargin = (int) DensityUtils.dpToPx(context, 6);
-                    photoViewParams.bottomMargin = (int) DensityUtils.dpToPx(context, 6);
+                    photoViewParams.leftMargin = (int) ScreenUtils.dpToPx(context, 3);
+                    photoViewParams.topMargin = (int) ScreenUtils.dpToPx(context, 6);
+                    photoViewParams.bottomMargin = (int) ScreenUtils.dpToPx(context, 6);
                 }
                 photoView.setLayoutParams(photoViewParams);
 
@@ -138,11 +138,11 @@ public class PublishNotesPhotoAdapter extends AbstractGridImageAdapter<ImageWith
         // 20dp, giving 286.
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 
-        float padding = DensityUtils.dpToPx(context, 15);// 内容padding
-        float interval = DensityUtils.dpToPx(context, 1.67f);// item之间的间隔
+        float padding = ScreenUtils.dpToPx(context, 15);// 内容padding
+        float interval = ScreenUtils.dpToPx(context, 1.67f);// item之间的间隔
         // The int cast comes before the division, so the division is integer and rounds down.
         int width = (int) (metrics.widthPixels - padding * 3 - interval * (8)) / 4;
-        int height = (int) (width + DensityUtils.dpToPx(context, 20));
+        int height = (int) (width + ScreenUtils.dpToPx(context, 20));
         return new AbsListView.LayoutParams(width, height);
     }
 

@@ -119,7 +119,7 @@ public class FeedReportRequest extends ApiRequest<EmptyResponseModel> {
                 emitter.onNext(request.build().execute().getResponse());
                 emitter.onComplete();
             }
-        }).b(io.reactivex.f.a_2.b()).a(io.reactivex.a.b.a_2.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 }

@@ -99,7 +99,7 @@ public class FollowTopicRequest extends ApiRequest<EmptyResponseModel> {
                     emitter.onComplete();
                 }
             }
-        }).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -70,8 +70,8 @@ public class ShareCallbackRequest extends ApiRequest<BaseErrorModel> {
         e.onNext(baseErrorModel);
         e.onComplete();
       }
-    }).b(Schedulers.b())
-      .a(AndroidSchedulers.mainThread());
+    }).subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread());
   }
 
 

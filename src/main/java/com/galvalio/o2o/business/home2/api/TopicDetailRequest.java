@@ -80,7 +80,7 @@ public class TopicDetailRequest extends ApiRequest<TopicDetailModel> {
         e.onNext(baseModel);
         e.onComplete();
       }
-    }).b(Schedulers.b())
-      .a(AndroidSchedulers.mainThread());
+    }).subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread());
   }
 }

@@ -8,7 +8,7 @@ import com.galvalio.o2o.business.home2.model.classify.CategoryItemModel;
 import com.galvalio.o2o.business.home2.view.classify.CmsItemView;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.ScreenUtils;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 public class CmsItemBinder extends BaseBinder<CmsItemView, CategoryItemModel> {
 	/**

@@ -9,14 +9,14 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 @NBSInstrumented
 class AlbumPickFragment$2 implements View.OnClickListener {
     final AlbumPickFragment fragment;
-    private static org.aspectj.lang.a_2.a_3 joinPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint = null;
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("AlbumPickFragment.java", AlbumPickFragment$2.class);
-        joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.home2.fragment.AlbumPickFragment$10", "android.view.View", "v", "", "void"), 956);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AlbumPickFragment.java", AlbumPickFragment$2.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home2.fragment.AlbumPickFragment$10", "android.view.View", "v", "", "void"), 956);
     }
 
     AlbumPickFragment$2(AlbumPickFragment fragment) {
@@ -24,14 +24,14 @@ class AlbumPickFragment$2 implements View.OnClickListener {
     }
 
 
-    static final void dismissFolderPopup(AlbumPickFragment$2 before, View view, org.aspectj.lang.a_2 joinPoint) {
+    static final void dismissFolderPopup(AlbumPickFragment$2 before, View view, org.aspectj.lang.JoinPoint joinPoint) {
         before.fragment.folderPopup.dismiss();
     }
 
     @Override
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        org.aspectj.lang.a_2 clickJoinPoint = org.aspectj.a.b.b_2.a(joinPoint, this, this, view);
+        org.aspectj.lang.JoinPoint clickJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint, this, this, view);
 
         try {
             // The handler is not called directly. aroundClick receives a closure over this

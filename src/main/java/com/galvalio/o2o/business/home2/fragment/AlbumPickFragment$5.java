@@ -11,14 +11,14 @@ import com.mirero.base.utils.ViewContextUtils;
 @NBSInstrumented
 class AlbumPickFragment$5 implements View.OnClickListener {
     final AlbumPickFragment fragment;
-    private static org.aspectj.lang.a_2.a_3 joinPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint = null;
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("AlbumPickFragment.java", AlbumPickFragment$5.class);
-        joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.home2.fragment.AlbumPickFragment$2", "android.view.View", "v", "", "void"), 193);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AlbumPickFragment.java", AlbumPickFragment$5.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home2.fragment.AlbumPickFragment$2", "android.view.View", "v", "", "void"), 193);
     }
 
     AlbumPickFragment$5(AlbumPickFragment fragment) {
@@ -30,7 +30,7 @@ class AlbumPickFragment$5 implements View.OnClickListener {
      * Finds the activity from the view and does nothing when none is found. If onBackPressed
      * throws, the activity is finished instead, so the screen is still left.
      */
-    static final void handleBackClick(AlbumPickFragment$5 listener, View v, org.aspectj.lang.a_2 joinPoint) {
+    static final void handleBackClick(AlbumPickFragment$5 listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
         Activity activity = ViewContextUtils.findActivity(v);
         if (activity != null) {
             try {
@@ -44,7 +44,7 @@ class AlbumPickFragment$5 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        org.aspectj.lang.a_2 clickJoinPoint = org.aspectj.a.b.b_2.a(joinPoint, this, this, v);
+        org.aspectj.lang.JoinPoint clickJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint, this, this, v);
 
         try {
             // As in the other picker listeners, the click goes through aroundClick with a closure

@@ -9,14 +9,14 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 @NBSInstrumented
 class AlbumPickFragment$6 implements View.OnClickListener {
     final AlbumPickFragment fragment;
-    private static org.aspectj.lang.a_2.a_3 joinPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint = null;
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("AlbumPickFragment.java", AlbumPickFragment$6.class);
-        joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.home2.fragment.AlbumPickFragment$3", "android.view.View", "view", "", "void"), 221);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AlbumPickFragment.java", AlbumPickFragment$6.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home2.fragment.AlbumPickFragment$3", "android.view.View", "view", "", "void"), 221);
     }
 
     AlbumPickFragment$6(AlbumPickFragment fragment) {
@@ -28,14 +28,14 @@ class AlbumPickFragment$6 implements View.OnClickListener {
      * A title tap opens the folder list. The popup is anchored under the action bar, not under the
      * tapped view.
      */
-    static final void handleTitleClick(AlbumPickFragment$6 listener, View view, org.aspectj.lang.a_2 joinPoint) {
+    static final void handleTitleClick(AlbumPickFragment$6 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         listener.fragment.showFolderPopup(view);
     }
 
     @Override
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        org.aspectj.lang.a_2 clickJoinPoint = org.aspectj.a.b.b_2.a(joinPoint, this, this, view);
+        org.aspectj.lang.JoinPoint clickJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint, this, this, view);
 
         try {
             // The click body runs through aroundClick, the same as the other picker listeners.

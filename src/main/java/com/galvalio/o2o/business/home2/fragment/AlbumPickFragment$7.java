@@ -18,15 +18,15 @@ import java.util.Iterator;
 @NBSInstrumented
 class AlbumPickFragment$7 implements View.OnClickListener {
     final AlbumPickFragment fragment;
-    private static org.aspectj.lang.a_2.a_3 joinPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint = null;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("AlbumPickFragment.java", AlbumPickFragment$7.class);
-        joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.home2.fragment.AlbumPickFragment$4", "android.view.View", "v", "", "void"), 229);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AlbumPickFragment.java", AlbumPickFragment$7.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home2.fragment.AlbumPickFragment$4", "android.view.View", "v", "", "void"), 229);
     }
 
     AlbumPickFragment$7(AlbumPickFragment fragment) {
@@ -39,7 +39,7 @@ class AlbumPickFragment$7 implements View.OnClickListener {
      * selectedImages are added, then rotation and cropping run on a new thread behind a loading
      * view.
      */
-    static final void handleDoneClick(AlbumPickFragment$7 listener, View view, org.aspectj.lang.a_2 joinPoint) {
+    static final void handleDoneClick(AlbumPickFragment$7 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         if ((listener.fragment.selectedImages == null || listener.fragment.selectedImages.size() == 0) && (listener.fragment.selectedPaths == null || listener.fragment.selectedPaths.size() == 0)) {
             ToastUtils2.show(R.string.home2_no_image_selected);
         } else {
@@ -86,7 +86,7 @@ class AlbumPickFragment$7 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        org.aspectj.lang.a_2 clickJoinPoint = org.aspectj.a.b.b_2.a(joinPoint, this, this, v);
+        org.aspectj.lang.JoinPoint clickJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint, this, this, v);
 
         try {
             EventDispatcher.getInstance().aroundClick((new AlbumPickFragment7Advice(new Object[]{this, v, clickJoinPoint})).linkClosureAndJoinPoint(69648));

@@ -81,7 +81,7 @@ public class AlbumPickFragment extends AsyncLoadFragment implements
     private FolderListAdapter folderAdapter;
     private File cameraFile;
     Intent editIntent;
-    private io.reactivex.q<String> pickSubscription;
+    private io.reactivex.Observable<String> pickSubscription;
     private ArrayList<String> initialPaths = new ArrayList();
     private PhotoPickConfig pickConfig;
     ArrayList<ImageWithTagsModel> selectedImages = new ArrayList<>();
@@ -211,7 +211,7 @@ public class AlbumPickFragment extends AsyncLoadFragment implements
      */
     private void subscribePickEvents() {
         pickSubscription = EventBus.getInstance().register("photo_pick_rxbus", String.class);
-        pickSubscription.a(io.reactivex.a.b.a_2.a()).e(new io.reactivex.c.g() {
+        pickSubscription.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 @NonNull String s = (String) o;

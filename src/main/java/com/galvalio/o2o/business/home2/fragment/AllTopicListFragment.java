@@ -93,11 +93,11 @@ public class AllTopicListFragment extends AbsHomeFragment {
 
     // debounce keyword input before reloading the list
     private void hideBottomTips() {
-        io.reactivex.q.a(keyword)
-                .b(500L, TimeUnit.MILLISECONDS)
-                .b(io.reactivex.f.a_2.c())
-                .a(io.reactivex.a.b.a_2.a())
-                .e(new io.reactivex.c.g() {
+        io.reactivex.Observable.just(keyword)
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(@NonNull Object topicModels) throws Exception {
                         onTopicsLoaded((List) topicModels);

@@ -27,7 +27,7 @@ import java.util.HashMap;
  */
 public class BlogCollectFragment extends BaseFeedsWithLoginFragment<HomeFeedsItemModel, HomeFeedsListModel> {
 
-    private io.reactivex.q<Boolean> collectEventSubscription;
+    private io.reactivex.Observable<Boolean> collectEventSubscription;
 
     /**
      * The list is built by the shared selection adapter, so badge handling and click tracking come
@@ -120,7 +120,7 @@ public class BlogCollectFragment extends BaseFeedsWithLoginFragment<HomeFeedsIte
     private void subscribeCollectEvent() {
         // Any post on this tag reloads the whole list, whatever value it carries.
         collectEventSubscription = EventBus.getInstance().register("blog_collect_event_tag");
-        collectEventSubscription.a(AndroidSchedulers.mainThread()).e(new Consumer() {
+        collectEventSubscription.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 reload(false);

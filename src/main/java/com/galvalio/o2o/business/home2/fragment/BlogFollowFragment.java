@@ -44,8 +44,8 @@ public class BlogFollowFragment extends
 		BaseFeedsFragment<MixtureFeedsItemModel, Home2FollowDataModel> {
 
 	private BlogHomeFollowHeaderView headerView;
-	private io.reactivex.q<Boolean> followEventSubscription;
-	private io.reactivex.q<Objects> addressBookEventSubscription;
+	private io.reactivex.Observable<Boolean> followEventSubscription;
+	private io.reactivex.Observable<Objects> addressBookEventSubscription;
 	private FollowDataSource followDataSource;
 
 	private RecommendDecoration recommendDecoration;
@@ -306,16 +306,16 @@ public class BlogFollowFragment extends
 
 	private void subscribeEvents() {
 		followEventSubscription = EventBus.getInstance().register("blog_follow_event_tag");
-		followEventSubscription.a(AndroidSchedulers.mainThread())
-				.e(new Consumer() {
+		followEventSubscription.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Consumer() {
 					@Override
 					public void accept(@NonNull Object o) throws Exception {
 						reload(false);
 					}
 				});
 		addressBookEventSubscription = EventBus.getInstance().register("hide_address_book_entrance");
-		addressBookEventSubscription.a(AndroidSchedulers.mainThread())
-				.e(new Consumer() {
+		addressBookEventSubscription.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Consumer() {
 
 					@Override
 					public void accept(@NonNull Object o) throws Exception {

@@ -69,7 +69,7 @@ import com.mirero.base.utils.PreferenceUtils;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ScreenUtils;
-import com.mirero.base.utils.ScreenUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.sdk.deprecated.http.BasicResponse;
@@ -98,11 +98,11 @@ public class BlogFragment extends FFBaseAsyncFragment implements SwipeRefreshLay
      */
     public static final String BACKGROUND_PATH = STORAGE_ROOT + "/background.jpg";
 
-    private io.reactivex.q<String> blogRefreshSubscription;
-    private io.reactivex.q commonBlogSubscription;
-    private io.reactivex.q blogUserInfoSubscription;
-    private io.reactivex.q fansFollowSubscription;
-    private io.reactivex.q followListSubscription;
+    private io.reactivex.Observable<String> blogRefreshSubscription;
+    private io.reactivex.Observable commonBlogSubscription;
+    private io.reactivex.Observable blogUserInfoSubscription;
+    private io.reactivex.Observable fansFollowSubscription;
+    private io.reactivex.Observable followListSubscription;
 
     private SheetListDialog sheetDialog;
     private Activity activity;
@@ -456,8 +456,8 @@ public class BlogFragment extends FFBaseAsyncFragment implements SwipeRefreshLay
             GuideHelper.dismissReleaseProfileGuide();
             int w = avartor.getWidth();
             int h = avartor.getHeight();
-            int screenWidth = ScreenUtils2.getScreenWidth(AppContextHolder.getContext());
-            int statusBarHeight = ScreenUtils2.getStatusBarHeight(AppContextHolder.getContext());
+            int screenWidth = ScreenUtils.getScreenWidth(AppContextHolder.getContext());
+            int statusBarHeight = ScreenUtils.getStatusBarHeight(AppContextHolder.getContext());
             // The status bar height is added because the guide is drawn in window coordinates
             // while getTop is relative to the parent.
             int top = targetView.getTop() + statusBarHeight;
@@ -632,7 +632,7 @@ public class BlogFragment extends FFBaseAsyncFragment implements SwipeRefreshLay
                 }
             }
         };
-        blogRefreshSubscription.a(AndroidSchedulers.mainThread()).e(refreshConsumer);
+        blogRefreshSubscription.observeOn(AndroidSchedulers.mainThread()).subscribe(refreshConsumer);
     }
 
     private void subscribeFollowEvents() {
@@ -646,13 +646,13 @@ public class BlogFragment extends FFBaseAsyncFragment implements SwipeRefreshLay
         };
 
         fansFollowSubscription = EventBus.getInstance().register("fans_list_follow_state_changed_event");
-        fansFollowSubscription.a(AndroidSchedulers.mainThread()).e(onFollowEvent);
+        fansFollowSubscription.observeOn(AndroidSchedulers.mainThread()).subscribe(onFollowEvent);
         followListSubscription = EventBus.getInstance().register("follow_list_follow_state_changed_event");
-        followListSubscription.a(AndroidSchedulers.mainThread()).e(onFollowEvent);
+        followListSubscription.observeOn(AndroidSchedulers.mainThread()).subscribe(onFollowEvent);
         commonBlogSubscription = EventBus.getInstance().register("common_blog_follow_state_changed_event");
-        commonBlogSubscription.a(AndroidSchedulers.mainThread()).e(onFollowEvent);
+        commonBlogSubscription.observeOn(AndroidSchedulers.mainThread()).subscribe(onFollowEvent);
         blogUserInfoSubscription = EventBus.getInstance().register("blog_user_info_follow_state_changed_event");
-        blogUserInfoSubscription.a(AndroidSchedulers.mainThread()).e(onFollowEvent);
+        blogUserInfoSubscription.observeOn(AndroidSchedulers.mainThread()).subscribe(onFollowEvent);
     }
 
 

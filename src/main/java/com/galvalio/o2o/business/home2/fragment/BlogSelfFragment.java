@@ -27,8 +27,8 @@ import java.util.HashMap;
  */
 public class BlogSelfFragment extends BaseFeedsWithLoginFragment<HomeFeedsItemModel, HomeFeedsListModel> {
 
-    private io.reactivex.q publishSubscription;
-    private io.reactivex.q<Integer> deleteSubscription;
+    private io.reactivex.Observable publishSubscription;
+    private io.reactivex.Observable<Integer> deleteSubscription;
 
     @Override
     protected BaseRecyclerAdapter createAdapter() {
@@ -104,7 +104,7 @@ public class BlogSelfFragment extends BaseFeedsWithLoginFragment<HomeFeedsItemMo
         };
 
         // Handled on the main thread because reload updates the list.
-        publishSubscription.a(AndroidSchedulers.mainThread()).e(new Consumer<Object>() {
+        publishSubscription.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object result) throws Exception {
                 // The cast assumes only PublishNoteResult is posted on this tag. Any other type
@@ -121,7 +121,7 @@ public class BlogSelfFragment extends BaseFeedsWithLoginFragment<HomeFeedsItemMo
             }
         });
 
-        deleteSubscription.a(AndroidSchedulers.mainThread()).e(deleteHandler);
+        deleteSubscription.observeOn(AndroidSchedulers.mainThread()).subscribe(deleteHandler);
     }
 
     protected HomeFeedsAdapter createFeedsAdapter() {

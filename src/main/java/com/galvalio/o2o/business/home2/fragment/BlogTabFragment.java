@@ -61,7 +61,7 @@ import com.mirero.account.WandaAccountManager;
 import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.ScreenUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.rpc.http.callback.DataCallback;
 
 import org.aspectj.lang.JoinPoint;
@@ -70,7 +70,7 @@ import org.aspectj.runtime.reflect.Factory;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,13 +94,13 @@ public class BlogTabFragment extends FFBaseAsyncFragment implements View.OnClick
     private int tabCount;
     private ImageView leftNewIcon;
     private CircleAsyncImageView avatarView;
-    private q<String> avatarUpdateEvent;
-    private q redDotEvent;
+    private Observable<String> avatarUpdateEvent;
+    private Observable redDotEvent;
     private ImageView publishButton;
     private String searchWord;
     private GuideView guide;
-    private q uploadResultEvent;
-    private q publishSuccessEvent;
+    private Observable uploadResultEvent;
+    private Observable publishSuccessEvent;
     private TextView searchHint;
     private static String leftNewTag = "BlogTabFragment_left_new";
     /**
@@ -349,7 +349,7 @@ public class BlogTabFragment extends FFBaseAsyncFragment implements View.OnClick
 
     private void registerEvents() {
         avatarUpdateEvent = EventBus.getInstance().observe("update_user_avatar");
-        avatarUpdateEvent.a(AndroidSchedulers.mainThread()).e(new Consumer<Object>() {
+        avatarUpdateEvent.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object object) throws Exception {
                 if (avatarView != null) {
@@ -361,7 +361,7 @@ public class BlogTabFragment extends FFBaseAsyncFragment implements View.OnClick
         });
 
         redDotEvent = EventBus.getInstance().observe("blog_request_red_dot_remind_event");
-        redDotEvent.a(AndroidSchedulers.mainThread()).e(new Consumer() {
+        redDotEvent.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(@NonNull Object object) throws Exception {
                 loadUserDetail();
@@ -369,7 +369,7 @@ public class BlogTabFragment extends FFBaseAsyncFragment implements View.OnClick
         });
 
         publishSuccessEvent = EventBus.getInstance().observe("publish_success_tag");
-        publishSuccessEvent.a(AndroidSchedulers.mainThread()).e(new Consumer<PublishNoteResult>() {
+        publishSuccessEvent.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PublishNoteResult>() {
             @Override
             public void accept(@NonNull PublishNoteResult result) throws Exception {
                 // Type 1 refers to DraftManager's current draft. Status 200 deletes it from the
@@ -399,7 +399,7 @@ public class BlogTabFragment extends FFBaseAsyncFragment implements View.OnClick
         });
 
         uploadResultEvent = EventBus.getInstance().observe("UPLOAD_RESULT", PublishVideoService.UploadResult.class);
-        uploadResultEvent.a(AndroidSchedulers.mainThread()).e(new Consumer<PublishVideoService.UploadResult>() {
+        uploadResultEvent.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PublishVideoService.UploadResult>() {
             @Override
             public void accept(@NonNull PublishVideoService.UploadResult uploadResult) throws Exception {
                 // Same rules as the publish result, except that type 1 keys on the upload status.
@@ -568,8 +568,8 @@ public class BlogTabFragment extends FFBaseAsyncFragment implements View.OnClick
         // onDismiss clears it.
         guideShowing = true;
         GuideBuilder builder = null;
-        int screenWidth = ScreenUtils2.getScreenWidth(getContext());
-        int statusBarHeight = ScreenUtils2.getStatusBarHeight(AppContextHolder.getAppContext());
+        int screenWidth = ScreenUtils.getScreenWidth(getContext());
+        int statusBarHeight = ScreenUtils.getStatusBarHeight(AppContextHolder.getAppContext());
         GuideHelper.dismissReleaseShareGuide();
         builder = new GuideBuilder();
         Rect rect = new Rect();

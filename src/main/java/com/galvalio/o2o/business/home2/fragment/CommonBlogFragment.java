@@ -64,8 +64,8 @@ public class CommonBlogFragment extends BaseFeedsFragment<HomeFeedsItemModel, Ho
     private BlogUserDetailLoader feedsRepository;
 
     String followStatus = "";
-    private io.reactivex.q<Integer> followEventSubscription;
-    private io.reactivex.q userInfoEventSubscription;
+    private io.reactivex.Observable<Integer> followEventSubscription;
+    private io.reactivex.Observable userInfoEventSubscription;
     BlogUserDetailDataModel userDetail;
 
     @Override
@@ -353,14 +353,14 @@ public class CommonBlogFragment extends BaseFeedsFragment<HomeFeedsItemModel, Ho
         followEventSubscription = RxEventBus.getInstance().observe("blog_follow_event_tag");
         // Both events trigger a full reload of the user detail, on the main thread, so counts and
         // follow state come from the server.
-        followEventSubscription.a(AndroidSchedulers.mainThread()).e(new Consumer() {
+        followEventSubscription.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 loadUserDetail();
             }
         });
         userInfoEventSubscription = RxEventBus.getInstance().observe("blog_user_info_follow_state_changed_event");
-        userInfoEventSubscription.a(AndroidSchedulers.mainThread()).e(new Consumer() {
+        userInfoEventSubscription.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 loadUserDetail();

@@ -24,7 +24,7 @@ import com.galvalio.o2o.business.home2.widget.AtEmojiEditText;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 
 import io.reactivex.disposables.Disposable;
 import org.aspectj.lang.JoinPoint;
@@ -71,8 +71,8 @@ public class DetailTipOffFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         DividerDecoration dividerDecoration = new DividerDecoration(getActivity(), 0, 2, getResources().getColor(R.color.fc_F2F2F2));
-        dividerDecoration.setLeftInset((int) DensityUtils2.dpToPx(25f));
-        dividerDecoration.setRightInset((int) DensityUtils2.dpToPx(25f));
+        dividerDecoration.setLeftInset((int) ScreenUtils.dpToPx(25f));
+        dividerDecoration.setRightInset((int) ScreenUtils.dpToPx(25f));
         recyclerView.addItemDecoration(dividerDecoration);
 
         adapter = new DetailTipOffAdapter(tipOffModels);

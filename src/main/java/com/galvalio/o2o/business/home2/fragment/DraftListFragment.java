@@ -32,7 +32,7 @@ import com.galvalio.o2o.db.AppDatabase;
 import com.galvalio.o2o.db.entity.Draft;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ResponseUtils;
@@ -69,9 +69,9 @@ public class DraftListFragment extends AsyncLoadFragment implements View.OnClick
 
     private int selectedPosition = -1;
     private boolean editMode = false;
-    private io.reactivex.q uploadResultSubscription;
-    private io.reactivex.q publishSuccessSubscription;
-    private io.reactivex.q updateDraftSubscription;
+    private io.reactivex.Observable uploadResultSubscription;
+    private io.reactivex.Observable publishSuccessSubscription;
+    private io.reactivex.Observable updateDraftSubscription;
 
     @Override
     protected void onStartLoading() {
@@ -85,7 +85,7 @@ public class DraftListFragment extends AsyncLoadFragment implements View.OnClick
         layoutManager = new LinearLayoutManager(view.getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         DividerDecoration divider = new DividerDecoration(getActivity(), 0, 2, getResources().getColor(R.color.fc_F2F2F2));
-        divider.setLeftInset((int) DensityUtils2.dipToPx(25f));
+        divider.setLeftInset((int) ScreenUtils.dipToPx(25f));
         recyclerView.addItemDecoration(divider);
         adapter = new DraftListAdapter(getContext());
         adapter.setEditable2(false);
@@ -185,8 +185,8 @@ public class DraftListFragment extends AsyncLoadFragment implements View.OnClick
         // id is always dropped from DraftManager so its publishing mark clears, but the database
         // row is removed only on 200.
         publishSuccessSubscription = EventBus.getInstance().register("publish_success_tag");
-        publishSuccessSubscription.a(io.reactivex.a.b.a_2.a())
-                .e(new io.reactivex.c.g() {
+        publishSuccessSubscription.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         PublishNoteResult result = (PublishNoteResult) o;
@@ -215,8 +215,8 @@ public class DraftListFragment extends AsyncLoadFragment implements View.OnClick
                 });
 
         uploadResultSubscription = EventBus.getInstance().register("UPLOAD_RESULT", PublishVideoService.UploadResult.class);
-        uploadResultSubscription.a(io.reactivex.a.b.a_2.a())
-                .e(new io.reactivex.c.g() {
+        uploadResultSubscription.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         PublishVideoService.UploadResult result = (PublishVideoService.UploadResult) o;
@@ -253,8 +253,8 @@ public class DraftListFragment extends AsyncLoadFragment implements View.OnClick
                 });
 
         updateDraftSubscription = EventBus.getInstance().register("publish_note_event_update_draft");
-        updateDraftSubscription.a(io.reactivex.a.b.a_2.a())
-                .e(new io.reactivex.c.g() {
+        updateDraftSubscription.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         // The event payload is ignored; any update reloads the whole list from the

@@ -26,7 +26,7 @@ import com.galvalio.o2o.framework.util.DateUtils;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.ResponseUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 
 import java.util.ArrayList;
@@ -155,7 +155,7 @@ public class Home2CommentListFragment extends RefreshRecyclerViewFragment<Home2C
             AtEmojiEditText replyEditText = activity.getReplyEditText();
             if (replyEditText != null) {
                 if (TextUtils.isEmpty(replyEditText.getText())) {
-                    ToastUtils.show(R.string.home2_comment_can_not_null);
+                    ToastUtils2.show(R.string.home2_comment_can_not_null);
                 } else {
                     ReplyObject replyObject = activity.getReplyObject();
                     if (replyObject == null) {

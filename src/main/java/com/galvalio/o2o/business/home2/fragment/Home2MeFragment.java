@@ -38,8 +38,8 @@ public class Home2MeFragment extends BaseFeedsFragment<HomeFeedsItemModel, HomeF
     /**
      * Both subscriptions are registered in onInflated and unregistered in onDestroy.
      */
-    private io.reactivex.q blogDeleteSubscription;
-    private io.reactivex.q publishSuccessSubscription;
+    private io.reactivex.Observable blogDeleteSubscription;
+    private io.reactivex.Observable publishSuccessSubscription;
     /**
      * True after each reload until the next successful response. Only then does an empty feed add
      * the header for a logged-in user.
@@ -126,14 +126,14 @@ public class Home2MeFragment extends BaseFeedsFragment<HomeFeedsItemModel, HomeF
 
     private void subscribeEvents() {
         blogDeleteSubscription = EventBus.getInstance().register("blog_delete_event_tag");
-        blogDeleteSubscription.a(AndroidSchedulers.mainThread()).e(new Consumer() {
+        blogDeleteSubscription.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(@NonNull Object obj) throws Exception {
                 reload(false);
             }
         });
         publishSuccessSubscription = EventBus.getInstance().register("publish_success_tag");
-        publishSuccessSubscription.a(AndroidSchedulers.mainThread()).e(new Consumer() {
+        publishSuccessSubscription.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(@NonNull Object obj) throws Exception {
                 // The posted object must be a PublishNoteResult or the cast throws.

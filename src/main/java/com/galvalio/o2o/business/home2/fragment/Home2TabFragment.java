@@ -34,8 +34,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ScreenUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -99,7 +99,7 @@ public class Home2TabFragment extends TabHostFragment {
                             // The bubble touches views, so it is posted to the UI thread.
                             // titleTabBar is nulled in onDestroy, and the catch absorbs a late run
                             // after that.
-                            ToastUtils.runOnUiThread(new Runnable() {
+                            ToastUtils2.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
@@ -179,20 +179,20 @@ public class Home2TabFragment extends TabHostFragment {
             // do nothing
         }
     };
-    private rx.subscriptions.b_2 compositeSubscription;
+    private rx.subscriptions.CompositeSubscription compositeSubscription;
     private PageSelectListener pageSelectListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (compositeSubscription == null) {
-            compositeSubscription = new rx.subscriptions.b_2();
+            compositeSubscription = new rx.subscriptions.CompositeSubscription();
         }
         // Messages on "title_bar_tag" carry a command in first, a scroll distance in second and
         // the sending tab position in third. They are delivered on the main thread because the
         // handlers change views.
-        EventBus.getInstance().toObservable("title_bar_tag", IntTripleModel.class).a(AndroidSchedulers.mainThread())
-                .e(new Consumer<IntTripleModel>() {
+        EventBus.getInstance().toObservable("title_bar_tag", IntTripleModel.class).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<IntTripleModel>() {
                     @Override
                     public void accept(@NonNull IntTripleModel second) throws Exception {
                         if (second != null) {
@@ -278,7 +278,7 @@ public class Home2TabFragment extends TabHostFragment {
         });
         titleTabBar.setTabViewSelected(0);
         titleTabBar.setBgIsTransparent(false);
-        titleTabBar.setTabLayoutMargins(((int) DensityUtils.dip2px(30f)), 0, ((int) DensityUtils.dip2px(30f)), 0);
+        titleTabBar.setTabLayoutMargins(((int) ScreenUtils.dip2px(30f)), 0, ((int) ScreenUtils.dip2px(30f)), 0);
         // Position 0 is selected before any page exists. applyTabModel later moves to the
         // remembered tab.
         selectTab(0);

@@ -15,7 +15,7 @@ import com.galvalio.o2o.business.home2.presenter.BaseListPresenter;
 import com.galvalio.o2o.business.home2.utils.HomeStatTracker;
 import com.galvalio.o2o.business.home2.view.ResourseView;
 import com.mirero.base.config.AppContextHolder;
-import com.mirero.base.utils.AsyncUtils;
+import com.mirero.base.utils.ThreadUtils;
 import com.mirero.base.utils.CollectionUtils;
 
 import java.util.HashMap;
@@ -105,7 +105,7 @@ public class HomeGoodsFragment extends BaseFeedsFragment<HomeFeedsItemModel, Hom
                     if (CollectionUtils.isEmpty(impressions)) {
                         removeResourseView();
                     } else {
-                        AsyncUtils.runOnMainThread(new Runnable() {
+                        ThreadUtils.runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
                                 resourseView.setVisibility(View.VISIBLE);

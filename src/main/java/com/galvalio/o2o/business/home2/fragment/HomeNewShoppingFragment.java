@@ -28,10 +28,10 @@ import com.galvalio.o2o.business.home.view.shopping.NewShoppingGoodsItemContaine
 import com.galvalio.o2o.business.home.view.shopping.NewShoppingMovieTagContainer;
 import com.galvalio.o2o.business.home.view.shopping.NewShoppingSquareItemContainer;
 import com.galvalio.o2ocommon.rx.ResponseOnSubscribe;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ResourceUtils;
 
 import java.util.List;
@@ -223,7 +223,7 @@ public class HomeNewShoppingFragment extends TempBaseFragment<StoreSquareModel.I
      */
     private void bindServeTags(TagLayout serverTags, StoreSquareModel.Item item) {
         serverTags.setIsSingleLine(true);
-        serverTags.setChildRightMargin((int) DensityUtils.dp2px(serverTags.getContext(), 4));
+        serverTags.setChildRightMargin((int) ScreenUtils.dp2px(serverTags.getContext(), 4));
         List<StoreSquareModel.Item.IconBean> iconList = item.getIcon();
         if (CollectionUtils.isEmpty(iconList)) {
             serverTags.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import com.galvalio.o2o.business.home2.presenter.BaseListPresenter;
 import com.galvalio.o2o.business.home2.utils.HomeStatTracker;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.base.utils.ResponseUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 
 import java.util.List;
@@ -91,9 +91,9 @@ public class MyBlogCommentsFragment extends RefreshRecyclerViewFragment<MyBlogCo
             }
             public void handleResult(Home2ReleaseReplyResponseModel data) {
                 if(data != null && ResponseUtils.isSuccess(data.getStatus())){
-                    ToastUtils.show(R.string.home2_release_success);
+                    ToastUtils2.show(R.string.home2_release_success);
                 }else if (null != data && !TextUtils.isEmpty(data.getMessage())) {
-                    ToastUtils.show(data.getMessage());
+                    ToastUtils2.show(data.getMessage());
                 }
             }
         });

@@ -27,8 +27,8 @@ public class MyBlogFansFragment extends RefreshRecyclerViewFragment {
     private boolean isMine;
     private String hostPuid;
 
-    private io.reactivex.q<Objects> followSubscription;
-    private io.reactivex.q userInfoSubscription;
+    private io.reactivex.Observable<Objects> followSubscription;
+    private io.reactivex.Observable userInfoSubscription;
 
     private MyBlogFansList dataSource;
 
@@ -114,8 +114,8 @@ public class MyBlogFansFragment extends RefreshRecyclerViewFragment {
     private void subscribeFollowEvents() {
         followSubscription = EventBus.getDefault().observe("common_blog_follow_state_changed_event");
         followSubscription
-                .a(io.reactivex.a.b.a_2.a())
-                .e(new io.reactivex.c.g() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         reload(false);
@@ -124,8 +124,8 @@ public class MyBlogFansFragment extends RefreshRecyclerViewFragment {
 
         userInfoSubscription = EventBus.getDefault().observe("blog_user_info_follow_state_changed_event");
         userInfoSubscription
-                .a(io.reactivex.a.b.a_2.a())
-                .e(new io.reactivex.c.g() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         reload(false);

@@ -34,7 +34,7 @@ import java.util.Objects;
 
 public class MyBlogTopicFollowFragment extends RefreshRecyclerViewFragment {
 
-    private io.reactivex.q<Objects> stateSubscription;
+    private io.reactivex.Observable<Objects> stateSubscription;
 
     private boolean isMine;
     private String hostPuid;
@@ -105,7 +105,7 @@ public class MyBlogTopicFollowFragment extends RefreshRecyclerViewFragment {
     // Reload the list whenever a topic's follow state changes elsewhere
     private void subscribeStateChanges() {
         stateSubscription = EventBus.getInstance().register("topic_list_follow_state_changed_event");
-        stateSubscription.a(AndroidSchedulers.mainThread()).e(new Consumer<Object>() {
+        stateSubscription.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 reload(false);

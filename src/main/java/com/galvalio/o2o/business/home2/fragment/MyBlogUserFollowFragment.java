@@ -36,8 +36,8 @@ import java.util.Objects;
 
 public class MyBlogUserFollowFragment extends RefreshRecyclerViewFragment implements UserFollowDataSource.UserFollowListener {
 
-    private io.reactivex.q<Objects> followSubscription;
-    private io.reactivex.q userInfoSubscription;
+    private io.reactivex.Observable<Objects> followSubscription;
+    private io.reactivex.Observable userInfoSubscription;
 
     private boolean isMine;
     private String hostPuid;
@@ -160,7 +160,7 @@ public class MyBlogUserFollowFragment extends RefreshRecyclerViewFragment implem
     // Reload the list whenever a user's follow state changes elsewhere
     private void subscribeStateChanges() {
         followSubscription = EventBus.getInstance().register("common_blog_follow_state_changed_event");
-        followSubscription.a(AndroidSchedulers.mainThread()).e(new Consumer<Object>() {
+        followSubscription.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 reload(false);
@@ -169,7 +169,7 @@ public class MyBlogUserFollowFragment extends RefreshRecyclerViewFragment implem
 
         // A second event source. Either event triggers the same reload.
         userInfoSubscription = EventBus.getInstance().register("blog_user_info_follow_state_changed_event");
-        userInfoSubscription.a(AndroidSchedulers.mainThread()).e(new Consumer<Object>() {
+        userInfoSubscription.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 reload(false);

@@ -41,7 +41,7 @@ import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ResponseUtils;
-import com.mirero.base.utils.ScreenUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.sdk.deprecated.http.BasicResponse;
@@ -240,7 +240,7 @@ public class PublishNotesFragment extends BasePublishFragment {
             }
             // inputMode must be set before cropImage runs, because the image URL is built from it
             // as the width.
-            inputMode = ScreenUtils2.getScreenWidth(AppContextHolder.getContext());
+            inputMode = ScreenUtils.getScreenWidth(AppContextHolder.getContext());
 
             int imgSize = imgs.size();
             for (int i = 0; i < imgSize; i++) {
@@ -260,9 +260,9 @@ public class PublishNotesFragment extends BasePublishFragment {
             public void run() {
                 try {
                     // load at original size
-                    Bitmap bitmap = (Bitmap) com.bumptech.glide.i.a(getActivity()).a(imageUrl)
-                            .j()
-                            .c(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    Bitmap bitmap = (Bitmap) com.bumptech.glide.Glide.with(getActivity()).load(imageUrl)
+                            .asBitmap()
+                            .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .get();
 
                     final String dir = CacheFileUtils.getCacheDirPath() + "/crop/";

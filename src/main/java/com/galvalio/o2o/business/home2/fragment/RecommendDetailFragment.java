@@ -91,12 +91,12 @@ import com.mirero.account.WandaAccountManager;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.http.BaseErrorCode;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ScreenUtils;
-import com.mirero.base.utils.ScreenUtils2;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ScreenUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.jsbridge.view.BridgeWebView;
 import com.mirero.rpc.http.callback.DataCallback;
@@ -435,8 +435,8 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
 
                 // The title switches sections when content reaches 33 dp below the bottom of the
                 // title bar.
-                int imgHeight = titleHeight + (int) DensityUtils.dipToPx(getContext(), 33);
-                int imgHeight2 = titleHeight + (int) DensityUtils.dipToPx(getContext(), 13);
+                int imgHeight = titleHeight + (int) ScreenUtils.dipToPx(getContext(), 33);
+                int imgHeight2 = titleHeight + (int) ScreenUtils.dipToPx(getContext(), 13);
 
                 // The scroll position at which the bottom of the image pager reaches that switch
                 // line. With a video or no images, imagePagerHeight may be 0.
@@ -732,7 +732,7 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
                 public void onGlobalLayout() {
                     // Called before the guide is built, ahead of show().
                     GuideHelper.dismissFollowShareGuide();
-                    int statusBarHeight = ScreenUtils2.getStatusBarHeight(AppContextHolder.getContext());
+                    int statusBarHeight = ScreenUtils.getStatusBarHeight(AppContextHolder.getContext());
 
                     GuideBuilder builder = new GuideBuilder();
                     Rect targetRect = new Rect();
@@ -790,7 +790,7 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
 
             int w = imageCollect.getWidth();
             int h = imageCollect.getHeight();
-            int statusBarHeight = ScreenUtils2.getStatusBarHeight(AppContextHolder.getContext());
+            int statusBarHeight = ScreenUtils.getStatusBarHeight(AppContextHolder.getContext());
             int[] location = new int[2];
             imageCollect.getLocationInWindow(location);
             Rect targetRect = new Rect(location[0], location[1] - statusBarHeight, location[0] + w, location[1] + h - statusBarHeight);
@@ -940,7 +940,7 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
         }
 
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.show(R.string.home2_comment_can_not_null);
+            ToastUtils2.show(R.string.home2_comment_can_not_null);
             return;
         }
         ReplyObject replyObject = activity.getReplyObject();

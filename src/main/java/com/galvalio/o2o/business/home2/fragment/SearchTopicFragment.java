@@ -115,10 +115,10 @@ public class SearchTopicFragment extends AbsHomeFragment {
     private void clearAdapterCache() {
 
         // Collects the typed text for 500 ms and reloads with the latest value
-        io.reactivex.q.a(keyword)
+        io.reactivex.Observable.just(keyword)
 
-            .b(500l, TimeUnit.MILLISECONDS)
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread()).e(new Consumer<Object>() {
+            .debounce(500l, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
 
                     @Override
                     public void accept(@NonNull Object s) throws Exception {

@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.home2.model;
 import android.text.TextUtils;
 
 import com.galvalio.o2o.business.advertise.model.AdCommercialImpressionModel;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.home2.model;
 
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;

@@ -14,7 +14,7 @@ import com.galvalio.o2o.business.home2.view.MyAttentionBlogListItemView;
 import com.galvalio.o2o.business.profile.edit.AvatarLoader;
 import com.like.LikeButton;
 import com.mirero.base.utils.ScreenUtils;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 /**
  * Binds one followed-author blog entry to its list row. Optional badges and counts get VISIBLE or

@@ -3,14 +3,14 @@ package com.galvalio.o2o.business.home2.videonote;
 import com.galvalio.o2o.business.home2.model.ImageInfoModel;
 import com.galvalio.o2o.business.home2.util.ImageLoaderUtils;
 import com.galvalio.o2o.business.home2.view.PicPreviewItemView;
-import com.mirero.base.utils.DisplayUtils;
-import com.mirero.binder.BaseBinder;
+import com.mirero.base.utils.ScreenUtils;
+import com.mirero.mvc.BaseBinder;
 
 public class PicPreviewController extends BaseBinder<PicPreviewItemView, ImageInfoModel> {
     @Override
     public void bind(PicPreviewItemView itemView, ImageInfoModel model) {
         // 宽度不超过屏幕宽度
-        int viewWidth = DisplayUtils.getScreenWidth(itemView.getContext());
+        int viewWidth = ScreenUtils.getScreenWidth(itemView.getContext());
         int imageWidth = model.width;
         int imageHeight = model.height;
 

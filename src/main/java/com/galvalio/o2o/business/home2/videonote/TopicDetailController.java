@@ -16,8 +16,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.ToastUtils;
-import com.mirero.binder.BaseBinder;
+import com.mirero.base.utils.ToastUtils2;
+import com.mirero.mvc.BaseBinder;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
@@ -178,7 +178,7 @@ public class TopicDetailController extends BaseBinder<TopicDetailView, TopicDeta
                 }
                 listener.getController().tipView.showAt(view);
             } else {
-                ToastUtils.show(model.getMessage());
+                ToastUtils2.show(model.getMessage());
             }
         }
     }

@@ -78,7 +78,7 @@ public class BubblePopupWindow extends PopupWindow {
     public BubblePopupWindow dismissAfter(long duration, TimeUnit timeUnit) {
         // One-shot timer. The dismiss happens only if the bubble is still showing when the delay
         // ends. The returned subscription is not stored.
-        io.reactivex.q.a(duration, timeUnit).a(io.reactivex.a.b.a_2.a()).e(new Consumer() {
+        io.reactivex.Observable.timer(duration, timeUnit).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             public void onTimeout(Long v) throws Exception {
                 if(BubblePopupWindow.this.isShowing()){

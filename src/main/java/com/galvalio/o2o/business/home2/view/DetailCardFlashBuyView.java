@@ -13,7 +13,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home2.model.SearchTopicItemModel;
 import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.galvalio.o2ocommon.base.ffservice.router.WebviewUriBuilder;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ResourceUtils;
 
 /**

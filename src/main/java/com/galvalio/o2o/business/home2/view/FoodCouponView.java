@@ -11,7 +11,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home2.model.HomeFoodTicketModel;
 import com.galvalio.o2o.business.home2.utils.HomeStatTracker;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.galvalio.basecore.util.ViewUtils;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home2.model.HomeFoodStoreModel;
 import com.galvalio.o2o.business.home2.utils.HomeStatTracker;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.CollectionUtils;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.util.ViewUtils;
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * List row whose child views are handed out through getters so the caller can fill them.

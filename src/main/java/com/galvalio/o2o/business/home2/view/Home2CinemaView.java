@@ -16,7 +16,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home2.model.Home2CinemaItemModel;
 import com.galvalio.o2o.business.home2.utils.HomeStatTracker2;
 import com.galvalio.o2ocommon.ffservice.movie.CinemaServiceHolder;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResourceUtils;

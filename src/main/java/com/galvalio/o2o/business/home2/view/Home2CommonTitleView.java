@@ -14,7 +14,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home2.model.BlogUserDetailDataModel;
 import com.galvalio.o2o.business.profile.edit.AvatarLoader;
 import com.galvalio.o2o.ffcommon.view.image.CircleAsyncImageView;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * This is a title bar whose background, title and avatar start fully transparent. The caller then

@@ -12,7 +12,7 @@ import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.basecore.util.ViewUtils;
 import com.galvalio.movie.widget.MovieRatingBar;
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * One poster card in the hot film strip. The caller stores the card's index through setPosition.

@@ -12,7 +12,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.view.HomeCouponRecycler;
 import com.galvalio.o2o.business.home2.adapter.HotFilmAdapter;
 import com.galvalio.o2o.business.home2.model.Home2HotFilmItemModel;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.advertise.view.AdCommercialListContainer;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Header holding the movie tab and ad container. Both start hidden.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.util.ViewUtils;
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.CollectionUtils;
 
 import java.util.ArrayList;

@@ -32,7 +32,7 @@ import com.galvalio.o2ocommon.ffservice.ap.SearchService;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ScreenUtils;
-import com.mirero.base.utils.ScreenUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.thememanager.ThemeManager;
 
@@ -334,8 +334,8 @@ public class Home2TitleTabBar extends LinearLayout implements View.OnClickListen
         // screen with a 60px status bar at density 3, 38dp is 114px, giving 1920 - 60 - 114 =
         // 1746px.
         popWindow = new GuidePopWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
-                (ScreenUtils2.getScreenHeight(getContext()) -
-                        ScreenUtils2.getStatusBarHeight(getContext()) -
+                (ScreenUtils.getScreenHeight(getContext()) -
+                        ScreenUtils.getStatusBarHeight(getContext()) -
                         ScreenUtils.dp2px(38.0F, getContext())));
         // PopupWindow needs a background before outside touches can dismiss it on older platform
         // versions. An empty BitmapDrawable meets that need without drawing anything.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.basecore.util.ViewUtils;
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Image view that serves as its own provider, so getView returns this instance.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.ffcommon.view.image.CircleAsyncImageView;
-import com.mirero.ui.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ViewInflater;
 
 // 用户头像，用户名称，用户粉丝数，用户被喜欢数

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.profile.view.PagerSlidingTabStrip;
-import com.mirero.ui.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Has no inflate() helper and no getters. Its two children are found only when the view comes from

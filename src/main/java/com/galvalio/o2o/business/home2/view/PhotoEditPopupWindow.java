@@ -26,7 +26,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -44,7 +44,7 @@ public class PhotoEditPopupWindow extends PopupWindow implements View.OnClickLis
     private View popupView;
     private int pickMode;
     private Context context;
-    private q addressSubscription;
+    private Observable addressSubscription;
     private String priceText;
     private String contentText;
     private String plazaText;
@@ -146,7 +146,7 @@ public class PhotoEditPopupWindow extends PopupWindow implements View.OnClickLis
 
         addressSubscription = EventBus.getDefault().register("address_event", Intent.class);
         // The main-thread scheduler is used because the consumer writes into plazaEdit, a view.
-        addressSubscription.b(AndroidSchedulers.mainThread()).e(new Consumer<Intent>() {
+        addressSubscription.subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Intent>() {
             @Override
             public void accept(@NonNull Intent intent) throws Exception {
                 // Only intents whose source_id is "tag_source" apply. That is the id passed to

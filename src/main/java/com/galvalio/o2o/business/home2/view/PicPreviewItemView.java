@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.ScreenUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
@@ -54,7 +54,7 @@ public class PicPreviewItemView extends RelativeLayout implements ViewProvider {
         // The field is set here, so getImageView returns null until inflation finishes.
         imageView = (ImageView) findViewById(R.id.image);
 
-        int imageWidth = ScreenUtils2.getScreenWidth(getContext());
+        int imageWidth = ScreenUtils.getScreenWidth(getContext());
 
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         layoutParams.width = imageWidth;

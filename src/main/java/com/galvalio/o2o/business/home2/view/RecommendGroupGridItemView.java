@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.ffcommon.view.image.CircleAsyncImageView;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ViewInflater;
 
 /**

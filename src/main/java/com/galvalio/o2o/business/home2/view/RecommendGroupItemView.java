@@ -22,7 +22,7 @@ import com.galvalio.o2o.business.home2.dialog.TwoBtnStyleDialog;
 import com.galvalio.o2o.business.home2.model.ClickFollowResultModel;
 import com.galvalio.o2o.business.home2.model.InterestUsersItemModel;
 import com.galvalio.o2o.business.home2.utils.HomeStatTracker2;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 

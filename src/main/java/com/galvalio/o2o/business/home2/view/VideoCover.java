@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.basecore.util.ViewUtils;
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Frame holding a video cover image. Callers set the picture through getVideoCoverImg.

@@ -15,7 +15,7 @@ import com.galvalio.o2o.business.home2.adapter.HeaderFooterAdapter;
 import com.galvalio.o2o.business.home2.adapter.HomeFeedsAdapter;
 import com.galvalio.o2o.business.home2.model.HomeFeedsItemModel;
 import com.mirero.base.utils.ScreenUtils;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 import java.util.ArrayList;
 

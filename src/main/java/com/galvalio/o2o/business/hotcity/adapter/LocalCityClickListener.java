@@ -27,7 +27,7 @@ class LocalCityClickListener implements View.OnClickListener {
         // Nothing happens when d_2.a returns true for the label_text_location_citying string and
         // the shown text. localView is non-null here because this listener is attached only inside
         // bindLocalView's null check.
-        if (!org.apache.commons.lang3.d_2.a(ResourceUtils.getString(R.string.label_text_location_citying), listener.cityViewHolder.localView.getTvLocalCity().getText().toString())) {
+        if (!org.apache.commons.lang3.StringUtils.equals(ResourceUtils.getString(R.string.label_text_location_citying), listener.cityViewHolder.localView.getTvLocalCity().getText().toString())) {
             // With no localCity, nothing is recorded, but the text is still reset and onReset
             // still runs.
             if (listener.cityViewHolder.adapter.localCity != null) {

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.hotel.model;
 
-import com.mirero.model.Identifiable;
+import com.mirero.mvc.Identifiable;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;

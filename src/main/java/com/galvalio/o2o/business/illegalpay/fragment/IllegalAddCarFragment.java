@@ -42,8 +42,8 @@ import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.GsonProvider;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 import java.util.ArrayList;
@@ -264,7 +264,7 @@ public class IllegalAddCarFragment extends AsyncLoadFragment {
                 dismissLoadingView();
                 if (isAdded()) {
                     if (response != null) {
-                        if (StatusUtils.isSuccess(response.getStatus())) {
+                        if (ResponseUtils.isSuccess(response.getStatus())) {
                             // A logged-in user binds the car first and leaves only once binding
                             // succeeds; a failed bind keeps this screen open with no message.
                             if (GalvalioAccountManager.getInstance().isLogin()) {
@@ -273,7 +273,7 @@ public class IllegalAddCarFragment extends AsyncLoadFragment {
                                         .setEngineNo(engineNo).setCallback(new ResponseCallback<BaseErrorModel>() {
                                     @Override
                                     public void onResponse(BaseErrorModel response) {
-                                        if (response != null && StatusUtils.isSuccess(response.getStatus())) {
+                                        if (response != null && ResponseUtils.isSuccess(response.getStatus())) {
                                             // hasData comes from the "hasdata" argument; when set,
                                             // the caller already shows a list and takes RESULT_OK,
                                             // otherwise the tab screen is opened fresh.
@@ -298,10 +298,10 @@ public class IllegalAddCarFragment extends AsyncLoadFragment {
                                 getActivity().finish();
                             }
                         } else {
-                            ToastUtils.show(response.getMessage());
+                            ToastUtils2.show(response.getMessage());
                         }
                     } else {
-                        ToastUtils.show(R.string.network_error);
+                        ToastUtils2.show(R.string.network_error);
                     }
                 }
             }

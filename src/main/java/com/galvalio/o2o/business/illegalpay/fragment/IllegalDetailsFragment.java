@@ -33,8 +33,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
@@ -215,13 +215,13 @@ public class IllegalDetailsFragment extends AsyncLoadFragment {
                                         if (IllegalDetailsFragment.this.isAdded()) {
                                             dismissLoadingView();
                                             if (json != null) {
-                                                if (StatusUtils.isSuccess(json.getStatus())) {
+                                                if (ResponseUtils.isSuccess(json.getStatus())) {
                                                     proceedWithOrder(json);
                                                 } else {
-                                                    ToastUtils.show(json.getMessage());
+                                                    ToastUtils2.show(json.getMessage());
                                                 }
                                             } else {
-                                                ToastUtils.show(R.string.network_error);
+                                                ToastUtils2.show(R.string.network_error);
                                             }
                                         }
                                     }
@@ -282,7 +282,7 @@ public class IllegalDetailsFragment extends AsyncLoadFragment {
                             dismissLoadingView();
                             // A null or failed response only removes the loading view; no message
                             // is shown.
-                            if (materialResult != null && StatusUtils.isSuccess(materialResult.getStatus())) {
+                            if (materialResult != null && ResponseUtils.isSuccess(materialResult.getStatus())) {
                                 final CreateOrderModel result = buildCreateOrderModel();
                                 SupplyMaterialExtraModel rule = materialResult.getData().getExtraInfoRuleVo();
                                 if(rule != null) {

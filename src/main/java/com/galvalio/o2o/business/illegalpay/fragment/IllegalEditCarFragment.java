@@ -22,7 +22,7 @@ import com.galvalio.o2o.business.illegalpay.view.IllegalConfirmDialog;
 import com.galvalio.o2o.business.illegalpay.view.IllegalEngineNoView;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 /**
@@ -131,7 +131,7 @@ public class IllegalEditCarFragment extends AsyncLoadFragment implements View.On
             @Override
             public void onSuccess(DiscoverSuppleResultModel data) {
                 if (data != null) {
-                    if (StatusUtils.isSuccess(data.getStatus())) {
+                    if (ResponseUtils.isSuccess(data.getStatus())) {
                         supplyResult = data;
                     }
                 }
@@ -192,7 +192,7 @@ public class IllegalEditCarFragment extends AsyncLoadFragment implements View.On
                             @Override
                             public void onSuccess(BaseErrorModel data) {
                                 if (data != null) {
-                                    if (StatusUtils.isSuccess(data.getStatus())) {
+                                    if (ResponseUtils.isSuccess(data.getStatus())) {
                                         // RESULT_OK is what IllegalTabFragment.onActivityResult
                                         // checks for, together with request code 10, before it
                                         // reloads the user's car list.

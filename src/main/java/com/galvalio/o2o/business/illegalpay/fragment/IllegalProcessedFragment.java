@@ -14,7 +14,7 @@ import com.galvalio.o2o.business.illegalpay.adapter.ProcessedTicketAdapter;
 import com.galvalio.o2o.business.illegalpay.model.ProcessedTicketResultModel;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 import java.util.List;
 
@@ -74,8 +74,8 @@ public class IllegalProcessedFragment extends AsyncLoadListFragment<ProcessedTic
     @Override
     protected void showEmptyView() {
         // showEmptyView is reached from loadData, so the tips view is updated through
-        // ToastUtils.post rather than directly.
-        ToastUtils.post(new Runnable() {
+        // ToastUtils2.post rather than directly.
+        ToastUtils2.post(new Runnable() {
             @Override
             public void run() {
                 TipsHelper.show(mTipsContainer, ResourceUtils.getString(R.string.no_chuli_info), R.drawable.no_chuli, new GalvalioEmptyView.OnRetryListener() {

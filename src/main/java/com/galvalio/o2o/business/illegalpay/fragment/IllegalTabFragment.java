@@ -24,7 +24,7 @@ import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public class IllegalTabFragment extends TabHostFragment {
 
         if (GalvalioAccountManager.getInstance().isLogin()) {
             // The API call runs off the main thread. Views are then updated through
-            // ToastUtils.post, and isAdded is checked first because the fragment may be gone by
+            // ToastUtils2.post, and isAdded is checked first because the fragment may be gone by
             // the time the call returns.
             new Thread(new Runnable() {
 
@@ -156,7 +156,7 @@ public class IllegalTabFragment extends TabHostFragment {
                         carDriveNumber = queryResult.getData().get(0).getCarDriveNumber();
                         carCode = queryResult.getData().get(0).getCarCode();
 
-                        ToastUtils.post(new Runnable() {
+                        ToastUtils2.post(new Runnable() {
 
                             @Override
                             public void run() {

@@ -40,8 +40,8 @@ import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 import java.util.ArrayList;
@@ -234,13 +234,13 @@ public class IllegalUntreatedFragment extends AsyncLoadListFragment<UntreatedTic
                             if (!isAdded()) return;
                             dismissLoadingView();
                             if (data != null) {
-                                if (StatusUtils.isSuccess(data.getStatus())) {
+                                if (ResponseUtils.isSuccess(data.getStatus())) {
                                     handleOrderResult(data);
                                 } else {
-                                    ToastUtils.showToast(data.getMessage());
+                                    ToastUtils2.showToast(data.getMessage());
                                 }
                             } else {
-                                ToastUtils.showToastRes(R.string.network_error);
+                                ToastUtils2.showToastRes(R.string.network_error);
                             }
                         }
                     });
@@ -288,7 +288,7 @@ public class IllegalUntreatedFragment extends AsyncLoadListFragment<UntreatedTic
                 if (!isAdded()) return;
                 dismissLoadingView();
                 if (result == null) return;
-                if (StatusUtils.isSuccess(result.getStatus())) {
+                if (ResponseUtils.isSuccess(result.getStatus())) {
                     CreateOrderModel createOrderModel = buildCreateOrderModel();
                     SupplyMaterialExtraModel supplyMaterialExtraModel = result.getData().getExtraInfoRuleVo();
                     if(supplyMaterialExtraModel != null){
@@ -353,7 +353,7 @@ public class IllegalUntreatedFragment extends AsyncLoadListFragment<UntreatedTic
                     return result;
                 // loadData may run off the main thread, so the view reset is posted to the UI
                 // thread; it may still run after the request below has started.
-                ToastUtils.runOnUiThread(new Runnable() {
+                ToastUtils2.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         //请求列表之前进行，总金额和总违章数量的初始化
@@ -484,7 +484,7 @@ public class IllegalUntreatedFragment extends AsyncLoadListFragment<UntreatedTic
      */
     @Override
     protected void showEmptyView(){
-        ToastUtils.runOnUiThread(new Runnable() {
+        ToastUtils2.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 EmptyTipsHelper.showEmptyTips(listView, ResourceUtils.getString(R.string.untreated_empty), R.drawable.no_chuli, new GalvalioEmptyView.OnRetryListener() {

@@ -25,8 +25,8 @@ import com.galvalio.o2o.business.setting.upload.PictureUploadManager;
 import com.galvalio.o2o.business.setting.model.UploadPictureItemModel;
 import com.galvalio.o2o.business.setting.model.UploadPictureListModel;
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 import java.util.ArrayList;
@@ -352,8 +352,8 @@ public class OwnersMaterialFragment extends AsyncLoadFragment {
 		                	dismissLoadingView();
 		                	// On success the hosting activity is finished. The getActivity check
 		                	// covers a response that arrives after the fragment has been detached.
-		                	if (model != null && StatusUtils.isSuccess(model.getStatus())) {
-		                		ToastUtils.show(R.string.save_sussess);
+		                	if (model != null && ResponseUtils.isSuccess(model.getStatus())) {
+		                		ToastUtils2.show(R.string.save_sussess);
 		                        if (getActivity() != null) {
 		                            getActivity().finish();
 		                        }
@@ -361,9 +361,9 @@ public class OwnersMaterialFragment extends AsyncLoadFragment {
                                 // A non-empty server message is preferred over the generic
                                 // save-failed text.
                                 if (model != null && !TextUtils.isEmpty(model.getMessage())) {
-                                    ToastUtils.show(model.getMessage());
+                                    ToastUtils2.show(model.getMessage());
                                 } else {
-                                    ToastUtils.show(R.string.save_fail);
+                                    ToastUtils2.show(R.string.save_fail);
                                 }
 		                    }  
 		                }

@@ -34,8 +34,8 @@ import com.galvalio.o2o.business.setting.model.UploadPictureListModel;
 import com.galvalio.o2o.stat.StatTracker;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 import org.aspectj.lang.JoinPoint;
@@ -564,14 +564,14 @@ public class SuppleMaterialFragment extends AsyncLoadFragment {
 				// be present before anything is sent. The text fields are already enforced through
 				// the enabled state of the button.
 				if (!rule.getDrivingLicense().equals("0") && CollectionUtils.isEmpty(licenseUploadManager.getPictures())) {
-					ToastUtils.show(R.string.illegal_add_license);
+					ToastUtils2.show(R.string.illegal_add_license);
 					return;
 				}
 
 				if (!rule.getMajorViolation().equals("0")
 						&& CollectionUtils.isEmpty(majorUploadManager
 								.getPictures())) {
-					ToastUtils.show(R.string.illegal_add_owner);
+					ToastUtils2.show(R.string.illegal_add_owner);
 					return;
 				}
 
@@ -692,7 +692,7 @@ public class SuppleMaterialFragment extends AsyncLoadFragment {
 							// The reply can come back after the fragment has been detached.
 							// isAdded() guards getActivity(), which would then be null, before
 							// launching the confirm page and finishing.
-							if (isAdded() && model != null && StatusUtils.isSuccess(model.getStatus())) {
+							if (isAdded() && model != null && ResponseUtils.isSuccess(model.getStatus())) {
 								IllegalConfirmOrderActivity.launch(getActivity(), createOrderModel, illegalOrdersData);
 								getActivity().finish();
 							}
@@ -725,12 +725,12 @@ public class SuppleMaterialFragment extends AsyncLoadFragment {
 					@Override
 					public void onResponse(BaseErrorModel model) {
 						dismissLoadingView();
-						if ( model != null &&  StatusUtils.isSuccess(model.getStatus())) {
-							ToastUtils.show(R.string.save_sussess);
+						if ( model != null &&  ResponseUtils.isSuccess(model.getStatus())) {
+							ToastUtils2.show(R.string.save_sussess);
 						}else if(model != null && !TextUtils.isEmpty(model.getMessage())){
-							ToastUtils.show(model.getMessage());
+							ToastUtils2.show(model.getMessage());
 						}else{
-							ToastUtils.show(R.string.save_fail);
+							ToastUtils2.show(R.string.save_fail);
 						}
 					}
 				});

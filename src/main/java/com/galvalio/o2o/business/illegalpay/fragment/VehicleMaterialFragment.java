@@ -28,8 +28,8 @@ import com.galvalio.o2o.business.setting.model.UploadPictureListModel;
 import com.galvalio.o2o.stat.StatTracker;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 import org.aspectj.lang.JoinPoint;
@@ -239,15 +239,15 @@ public class VehicleMaterialFragment extends AsyncLoadFragment {
 					dismissLoadingView();
 					// A success status shows a toast and closes the host activity; getActivity()
 					// can be null if the fragment detached while the request ran.
-					if (model != null && StatusUtils.isSuccess(model.getStatus())) {
-						ToastUtils.show(R.string.save_sussess);
+					if (model != null && ResponseUtils.isSuccess(model.getStatus())) {
+						ToastUtils2.show(R.string.save_sussess);
 	                    if (getActivity() != null) {
 		                    getActivity().finish();
 	                    }
 					} else if (model != null && !TextUtils.isEmpty(model.getMessage())) {
-						ToastUtils.show(model.getMessage());
+						ToastUtils2.show(model.getMessage());
                     } else {
-						ToastUtils.show(R.string.save_fail);
+						ToastUtils2.show(R.string.save_fail);
                     }
 				}
 			});

@@ -15,7 +15,7 @@ import com.galvalio.o2o.business.illegalpay.model.IllegalCarInfoModel;
 import com.galvalio.o2o.business.illegalpay.model.QueryUserResultModel;
 import com.galvalio.o2o.stat.StatTracker;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.thememanager.ThemeManager;
 

@@ -7,8 +7,8 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
 
 public class IllegalBottomView extends LinearLayout implements ViewProvider {
 
@@ -27,7 +27,7 @@ public class IllegalBottomView extends LinearLayout implements ViewProvider {
      * cast fails or getGridView returns null.
      */
     public static IllegalBottomView inflate(Context context , int layout) {
-        return (IllegalBottomView) LayoutUtils.inflate(context, layout);
+        return (IllegalBottomView) ViewInflater.inflate(context, layout);
     }
 
     @Override

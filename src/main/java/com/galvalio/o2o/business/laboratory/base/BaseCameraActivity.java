@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.galvalio.basecore.base.activity.BaseActivity;
-import com.mirero.base.utils.StatusBarUtils;
+import com.mirero.base.utils.ScreenUtils;
 
 public class BaseCameraActivity extends BaseActivity {
 
@@ -58,7 +58,7 @@ public class BaseCameraActivity extends BaseActivity {
         ViewGroup contentFrameLayout = (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT);
         View parentView = contentFrameLayout.getChildAt(0);
         // Drop a leftover status-bar-sized child view
-        if (parentView != null && parentView.getLayoutParams() != null && parentView.getLayoutParams().height == StatusBarUtils.getStatusBarHeight()) {
+        if (parentView != null && parentView.getLayoutParams() != null && parentView.getLayoutParams().height == ScreenUtils.getStatusBarHeight()) {
             contentFrameLayout.removeView(parentView);
         }
         // Runs even if the view was just removed, so the removed view is still changed.

@@ -27,7 +27,7 @@ import com.galvalio.o2o.business.laboratory.voiceaide.utils.RequestCodes;
 import com.galvalio.o2ocommon.ffservice.ap.SearchService;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.mirero.base.utils.ScreenUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.galvalio.laboratory.R;
@@ -216,7 +216,7 @@ public class TakePicSearchFragment extends LaboratoryBaseFragment implements Vie
                 // Worked example: a 1920 px screen with a 1500 px surface passes 240, 420 and
                 // 1500.
                 CameraManager2.getInstance().focusAndTakePicture(
-                        240.0F, ScreenUtils2.getScreenHeight(from.getContext()) - from.cameraSurface.getHeight(),
+                        240.0F, ScreenUtils.getScreenHeight(from.getContext()) - from.cameraSurface.getHeight(),
                         from.cameraSurface.getHeight());
                 from.capturing = true;
             }

@@ -25,7 +25,7 @@ import com.galvalio.o2o.business.lifepayment.utils.ImageLayoutUtils;
 import com.galvalio.o2o.business.lifepayment.views.ImageTextView;
 import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.utils.NetworkUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 /**
@@ -155,7 +155,7 @@ public class LifePaymentHomeFragment extends AsyncLoadFragment {
                     return;
                 }
 
-                if (model == null || !StatusUtils.isSuccess(model.getStatus()) || model.getData() == null) {
+                if (model == null || !ResponseUtils.isSuccess(model.getStatus()) || model.getData() == null) {
                     showEmptyState();
                     return;
                 }

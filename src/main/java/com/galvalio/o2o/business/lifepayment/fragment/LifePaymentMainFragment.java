@@ -14,7 +14,7 @@ import com.galvalio.o2o.business.lifepayment.request.AccountListRequest;
 import com.galvalio.o2o.business.lifepayment.model.AccountListItemModel;
 import com.galvalio.o2o.business.lifepayment.model.AccountListModel;
 import com.mirero.base.utils.NetworkUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 /**
@@ -129,7 +129,7 @@ public class LifePaymentMainFragment extends LifePaymentAsyncLoadFragment {
                     return;
                 }
 
-                if (data == null || !StatusUtils.isSuccess(data.getStatus())) {
+                if (data == null || !ResponseUtils.isSuccess(data.getStatus())) {
                     showEmptyState();
                     return;
                 }

@@ -19,7 +19,7 @@ import com.galvalio.o2o.business.lifepayment.model.BillDetailData;
 import com.galvalio.o2o.business.lifepayment.model.BillDetailModel;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 /**
@@ -121,7 +121,7 @@ public class PayRecordDetailFragment extends AsyncLoadFragment {
                     showNetworkError();
                     return;
                 }
-                if (model != null && StatusUtils.isSuccess(model.getStatus()) && model.getData() != null){
+                if (model != null && ResponseUtils.isSuccess(model.getStatus()) && model.getData() != null){
                     scrollView.setVisibility(View.VISIBLE);
                     showBillDetail(model.getData());
                 }else{

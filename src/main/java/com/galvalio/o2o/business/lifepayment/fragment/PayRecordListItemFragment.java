@@ -13,7 +13,7 @@ import com.galvalio.o2o.business.lifepayment.model.BillListItemModel;
 import com.galvalio.o2o.business.lifepayment.model.PayRecordListModel;
 import com.galvalio.o2o.business.lifepayment.mvc.adapter.BillListAdapter;
 import com.mirero.base.utils.NetworkUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class PayRecordListItemFragment extends AsyncLoadListFragment<BillListIte
             @Override
             protected List<BillListItemModel> loadData(int pageIndex, int pageSize) {
                 PayRecordListModel model = ApiClient.getPayRecordList(billType, pageIndex, pageSize);
-                if (model == null || !StatusUtils.isSuccess(model.getStatus())
+                if (model == null || !ResponseUtils.isSuccess(model.getStatus())
                         || model.getData() == null || model.getData().getBillList() == null || model.getData().getBillList().length <= 0){
                     return null;
                 }

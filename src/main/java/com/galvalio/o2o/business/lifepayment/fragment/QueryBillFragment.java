@@ -22,7 +22,7 @@ import com.galvalio.o2o.business.lifepayment.model.AccountListItemModel;
 import com.galvalio.o2o.business.lifepayment.model.InstitutionListItemModel;
 import com.galvalio.o2o.business.lifepayment.model.InstitutionListModel;
 import com.galvalio.o2o.business.lifepayment.views.ImageTextView;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 public class QueryBillFragment extends AsyncLoadFragment {
@@ -90,7 +90,7 @@ public class QueryBillFragment extends AsyncLoadFragment {
         request.setCallback(new ResponseCallback<InstitutionListModel>() {
             @Override
             public void onResult(InstitutionListModel data) {
-                if (data != null && StatusUtils.isSuccess(data.getStatus()) && data.getData() != null) {
+                if (data != null && ResponseUtils.isSuccess(data.getStatus()) && data.getData() != null) {
                     institutions = data.getData();
                     if (institutions != null && institutions.length > 0) {
                         applyInstitution(institutions[0]);

@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.lifepayment.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.mirero.base.DataModel;
+import com.mirero.model.DataModel;
 
 /**
  * Bill detail payload. The parcel order starts at payAmount and ends with paidWay, unlike the

@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.lifepayment.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.mirero.base.DataModel;
+import com.mirero.model.DataModel;
 
 /**
  * Bill list payload. The typed array is written before all scalar fields.

@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.lifepayment.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.mirero.base.DataModel;
+import com.mirero.model.DataModel;
 
 /**
  * Per-city support flags for water, electricity and gas, kept as strings, plus two city ids.

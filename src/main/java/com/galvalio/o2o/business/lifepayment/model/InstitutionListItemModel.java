@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.lifepayment.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.mirero.base.DataModel;
+import com.mirero.model.DataModel;
 
 /**
  * One selectable institution. The parcel order is name, code, billType, ownCityId, tip.

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 
 /**
  * 虚线
@@ -41,7 +41,7 @@ public class DottedLineView extends View {
         path.moveTo(0, 0);
         // The horizontal line spans the full screen width, not the view's own width, so the view's
         // bounds clip it.
-        path.lineTo(DensityUtils.getScreenWidth(getContext()),0);
+        path.lineTo(ScreenUtils.getScreenWidth(getContext()),0);
         //设置样式
         pathEffect = new DashPathEffect(new float[]{8,4},1);
         paint.setPathEffect(pathEffect);
@@ -57,7 +57,7 @@ public class DottedLineView extends View {
         if(direction==0){
             path.reset();
             path.moveTo(0, 0);
-            path.lineTo(DensityUtils.getScreenWidth(getContext()),0);
+            path.lineTo(ScreenUtils.getScreenWidth(getContext()),0);
         }else if(1==direction){
             path.reset();
             path.moveTo(0, 0);

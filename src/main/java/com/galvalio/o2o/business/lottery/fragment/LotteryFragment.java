@@ -26,7 +26,7 @@ import com.galvalio.o2o.business.lottery.view.SlotView;
 import com.galvalio.o2o.business.trade.utils.CoordinateUtils;
 import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
 import com.mirero.base.config.PreferenceStore;
-import com.mirero.base.utils.NetworkUtils2;
+import com.mirero.base.utils.SystemUtil;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
@@ -382,7 +382,7 @@ public class LotteryFragment extends AsyncLoadFragment {
     @Override
     public void onStop() {
         super.onStop();
-        if(mediaPlayer != null && !NetworkUtils2.isAppForeground()) {
+        if(mediaPlayer != null && !SystemUtil.isAppForeground()) {
             try {
                 mediaPlayer.pause();
             } catch (IllegalStateException e) {

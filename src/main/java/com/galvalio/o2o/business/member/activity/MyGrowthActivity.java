@@ -11,7 +11,7 @@ import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.o2o.business.member.fragment.MyGrowthFragment;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResourceUtils;
 
@@ -40,7 +40,7 @@ public class MyGrowthActivity extends GalvalioBaseAsyncActivity {
      */
     public static void start(Context context, String bizId) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.showToast(R.string.errcode_network_unavailable);
+            ToastUtils2.showToast(R.string.errcode_network_unavailable);
         } else {
             GalvalioAccountManager.getInstance().launchAfterLogin(context, createIntent(context, bizId));
         }

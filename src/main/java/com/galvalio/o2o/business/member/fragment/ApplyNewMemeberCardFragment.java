@@ -19,8 +19,8 @@ import com.galvalio.o2o.business.member.view.ApplyforNewCardEmptyView;
 import com.galvalio.o2o.business.plaza.view.IndexScroller;
 import com.galvalio.o2o.stat.StatTracker;
 import com.mirero.base.config.AppConfig;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.ResponseCallback;
 import com.mirero.uicomp.stickyheader.listview.StickyHeaderListView;
 
@@ -248,9 +248,9 @@ public class ApplyNewMemeberCardFragment extends AsyncLoadFragment implements Me
                 
                 // A null response, missing data, a zero total or a failure status all lead to the
                 // empty view.
-                if (response == null || response.getData() == null || response.getData().getTotalCount() == 0 || !StatusUtils.isSuccess(response.getStatus()))
+                if (response == null || response.getData() == null || response.getData().getTotalCount() == 0 || !ResponseUtils.isSuccess(response.getStatus()))
                 {
-                    ToastUtils.runOnUiThread(new Runnable() {
+                    ToastUtils2.runOnUiThread(new Runnable() {
 
                         @Override
                         public void run()
@@ -262,7 +262,7 @@ public class ApplyNewMemeberCardFragment extends AsyncLoadFragment implements Me
                 }
                 else
                 {
-                    ToastUtils.runOnUiThread(new Runnable() {
+                    ToastUtils2.runOnUiThread(new Runnable() {
                         
                         @Override
                         public void run()

@@ -21,8 +21,8 @@ import com.galvalio.o2o.stat.StatTracker;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.config.AppConfig;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.ResponseCallback;
 import com.wbtech.ums.model.EventLogIds;
 
@@ -101,7 +101,7 @@ public class CardPackageFragment extends AsyncLoadFragment implements MemberChan
                 {
                     if (cardPackageModel != null)
                     {
-                        if (StatusUtils.isSuccess(cardPackageModel.getStatus()))
+                        if (ResponseUtils.isSuccess(cardPackageModel.getStatus()))
                         {
                             MyMemberCardsController controller = new MyMemberCardsController();
                             // A new controller is bound on each successful load; its reload
@@ -119,13 +119,13 @@ public class CardPackageFragment extends AsyncLoadFragment implements MemberChan
                             // Failure status: the server message is shown as a toast. A null model
                             // is treated as a network error.
                             showEmptyView();
-                            ToastUtils.showText(cardPackageModel.getMessage());
+                            ToastUtils2.showText(cardPackageModel.getMessage());
                         }
                     }
                     else
                     {
                         showEmptyView();
-                        ToastUtils.showTextRes(R.string.network_error);
+                        ToastUtils2.showTextRes(R.string.network_error);
                     }
                 }
             }

@@ -9,7 +9,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.member.adapter.MemberCardGridAdapter;
 import com.galvalio.o2o.business.member.model.MemberCardsResponseModel;
 import com.galvalio.o2o.business.member.request.MemberCardsRequest;
-import com.mirero.base.utils.AsyncUtils;
+import com.mirero.base.utils.ThreadUtils;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.rpc.http.callback.DataCallback;
 
@@ -70,7 +70,7 @@ public class MemberCardGridFragment extends AsyncLoadFragment {
                                     // Emptiness is checked before filtering, so when no card
                                     // matches the category an empty list is still set and the grid
                                     // is made visible.
-                                    AsyncUtils.post(new Runnable() {
+                                    ThreadUtils.post(new Runnable() {
                                         public void run() {
                                             adapter.setData(list);
                                             gridView.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import com.galvalio.o2o.business.member.model.GrowthRecordDataModel;
 import com.galvalio.o2o.business.member.mvc.view.GrowthRecordHeaderView;
 import com.galvalio.o2o.http.ApiRequestHelper;
 import com.mirero.base.config.AppContextHolder;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ResponseUtils;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class MyGrowthFragment extends AsyncLoadListFragment<GrowthRecordDataMode
         GrowthRecordHeaderView growthRecordHeaderView = GrowthRecordHeaderView.create(listView);
         // Four equal columns after 40 dp of side space: on 1080 px at density 3, (1080 − 120) / 4
         // = 240 px each.
-        int width = (int) ((AppContextHolder.getContext().getResources().getDisplayMetrics().widthPixels - DensityUtils.dip2px(AppContextHolder.getContext(), 40f)) / 4f);
+        int width = (int) ((AppContextHolder.getContext().getResources().getDisplayMetrics().widthPixels - ScreenUtils.dip2px(AppContextHolder.getContext(), 40f)) / 4f);
         // Every child of the title container is cast to TextView, so it may hold only text views.
         for (int i = 0; i < growthRecordHeaderView.getTitleContainer().getChildCount(); i++) {
             ((TextView) growthRecordHeaderView.getTitleContainer().getChildAt(i)).setWidth(width);

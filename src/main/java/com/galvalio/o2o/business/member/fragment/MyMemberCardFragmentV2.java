@@ -13,7 +13,7 @@ import com.galvalio.o2o.business.member.model.MemberCardsResponseModel;
 import com.galvalio.o2o.business.member.model.MyMemberCardModelV5;
 import com.galvalio.o2o.business.member.request.MemberCardsRequest;
 import com.galvalio.o2o.business.member.request.MyMemberCardRequest;
-import com.mirero.base.utils.AsyncUtils;
+import com.mirero.base.utils.ThreadUtils;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.rpc.http.callback.DataCallback;
 
@@ -100,7 +100,7 @@ public class MyMemberCardFragmentV2 extends AsyncLoadFragment {
                 }
 
                 // View changes are posted to the UI thread rather than done inside the callback.
-                AsyncUtils.runOnUiThread(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {                        
@@ -158,7 +158,7 @@ public class MyMemberCardFragmentV2 extends AsyncLoadFragment {
                     memberCardModel.siza = cards.size();
                 }
 
-                AsyncUtils.runOnUiThread(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 public class ApplyforNewCardEmptyView extends LinearLayout implements ViewProvider {
 

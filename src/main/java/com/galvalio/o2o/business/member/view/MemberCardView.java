@@ -17,7 +17,7 @@ import com.galvalio.o2o.ffcommon.view.image.CircleAsyncImageView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Scroll view that shows one member card, either the Wanda layout or the third-party layout, with

@@ -23,7 +23,7 @@ import com.systembar.tint.SystemBarManager;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.thememanager.ThemeManager;
 
-import org.apache.commons.lang3.d;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 电影的详情页面
@@ -118,7 +118,7 @@ public class MovieDetailActivity extends GalvalioBaseAsyncActivity {
         String url = String.format("http://m.mall.example/#/movie/movieDetails?filmNo=%s", filmNo);
         // Filtering and trimming change the stored field, so a second share reuses the shortened
         // text.
-        if(!d.a(shareDesc)){
+        if(!StringUtils.isEmpty(shareDesc)){
             shareDesc = ResourceUtils.filterText(shareDesc);
             // Trimmed to at most 20 characters plus "...", e.g. a 25-character text becomes its
             // first 20 characters followed by "...".

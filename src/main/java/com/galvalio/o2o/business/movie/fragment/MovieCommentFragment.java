@@ -42,8 +42,8 @@ import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.GsonProvider;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.ResponseCallback;
 import com.mirero.sdk.deprecated.http.BasicResponse;
 import com.mirero.sdk.deprecated.http.WandaHttpResponseHandler;
@@ -218,7 +218,7 @@ public class MovieCommentFragment extends AsyncLoadFragment {
             public void onResponse(MovieCommentTemplateResponseModel response) {
                 dismissLoadingView();
                 template = response;
-                if (response != null && StatusUtils.isSuccess(response.getStatus())
+                if (response != null && ResponseUtils.isSuccess(response.getStatus())
                         && getActivity() != null) {
                     getActivity().setTitle(filmName);
                     // null check
@@ -394,7 +394,7 @@ public class MovieCommentFragment extends AsyncLoadFragment {
 
     private void startUpload() {
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.show(R.string.app_wifi_isopen);
+            ToastUtils2.show(R.string.app_wifi_isopen);
         } else {
             confirmButton.setEnabled(false);
             showLoadingView(getString(R.string.try_to_upload_pic));
@@ -422,7 +422,7 @@ public class MovieCommentFragment extends AsyncLoadFragment {
                     showToast(getString(R.string.comment_upload_picture_failed, imagePath));
                     return;
                 }
-                if (StatusUtils.isSuccess(response.status)) {
+                if (ResponseUtils.isSuccess(response.status)) {
                     String imageUrl = ((ImageUploadRequest.UploadResponse) response).imageUrl;
                     uploadedImageUrls.add(imageUrl);
                     uploadImageAt(images, index + 1);
@@ -450,7 +450,7 @@ public class MovieCommentFragment extends AsyncLoadFragment {
                 dismissLoadingView();
                 if (responseModel == null) {
                     showToast(getString(R.string.comment_upload_comment_failed));
-                } else if (StatusUtils.isSuccess(responseModel.getStatus())) {
+                } else if (ResponseUtils.isSuccess(responseModel.getStatus())) {
                     showToast(getString(R.string.movie_comment_success));
                     Activity activity = getActivity();
                     activity.setResult(Activity.RESULT_OK);

@@ -46,7 +46,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 import java.util.ArrayList;
@@ -212,7 +212,7 @@ public class MovieDetailFragment extends AsyncLoadListFragment<MovieCommentItemM
                 // The loading tip is hidden before the isAdded check, while the results are only
                 // applied to a fragment that is still attached.
                 if(!isAdded()) return;
-                if (model != null && model.getData() != null && StatusUtils.isSuccess(model.getStatus())) {
+                if (model != null && model.getData() != null && ResponseUtils.isSuccess(model.getStatus())) {
                     loadMovieInfo(model.getData());
                 } else {
                     // Retry hides the empty view first, so the loading tip from the new request is
@@ -355,7 +355,7 @@ public class MovieDetailFragment extends AsyncLoadListFragment<MovieCommentItemM
                 // failed. An empty list means the movie has no reviews. The base class may treat
                 // these two cases differently.
                 MovieCommentModel commentModel = ApiClient.fetchComments(movieId, "5","/ffan/v1/getComments?", null, offset, size * offset);
-                if(commentModel == null || !StatusUtils.isSuccess(commentModel.getStatus()) || commentModel.getData() == null) {
+                if(commentModel == null || !ResponseUtils.isSuccess(commentModel.getStatus()) || commentModel.getData() == null) {
                     return null;
                 } else {
                     // With no reviews, this returns before commentCount is updated, so

@@ -46,7 +46,7 @@ import com.mirero.base.config.AppConfig;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.GsonProvider;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
@@ -428,7 +428,7 @@ public class MovieInformationFragment extends AsyncLoadListFragment<MovieComment
     }
 
     private void showInformation(MovieInformationDetailModel model) {
-        if (model != null && StatusUtils.isSuccess(model.getStatus()) && model.getData() != null) {
+        if (model != null && ResponseUtils.isSuccess(model.getStatus()) && model.getData() != null) {
             String content = model.getData().getContent();
             title = model.getData().getTitle();
             // Four non-breaking spaces separate the author from the publish time. With no author,
@@ -508,7 +508,7 @@ public class MovieInformationFragment extends AsyncLoadListFragment<MovieComment
                 // The comment list is reloaded on every template reply, success or failure, before
                 // tagJson is updated.
                 reloadCommentList();
-                if (movieCommentTemplateResponseModel != null && StatusUtils.isSuccess(movieCommentTemplateResponseModel.getStatus()) && !CollectionUtils.isEmpty(movieCommentTemplateResponseModel.getTagList())) {
+                if (movieCommentTemplateResponseModel != null && ResponseUtils.isSuccess(movieCommentTemplateResponseModel.getStatus()) && !CollectionUtils.isEmpty(movieCommentTemplateResponseModel.getTagList())) {
                     commentTemplate = movieCommentTemplateResponseModel;
                     tagJson = buildTagJson();
                 }

@@ -22,7 +22,7 @@ import com.galvalio.o2o.business.movie.mvc.controller.AdvertiseBinder;
 import com.galvalio.o2o.stat.StatEventLogger;
 import com.galvalio.o2o.stat.StatTracker;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class MovieListFragment extends AsyncLoadListFragment<MovieListModel.Movi
                 MovieListModel movieListModel = ApiClient.getMovieList(tabType, pageNo * pageSize, pageSize);
                 // null signals a failed load to the DataLoader, while an empty list means a
                 // successful load with no movies.
-                if (movieListModel == null || movieListModel.getData() == null || !StatusUtils.isSuccess(movieListModel.getStatus())) {
+                if (movieListModel == null || movieListModel.getData() == null || !ResponseUtils.isSuccess(movieListModel.getStatus())) {
                     return null;
                 }
                 return CollectionUtils.isEmpty(movieListModel.getData().getData()) ?

@@ -24,7 +24,7 @@ import com.galvalio.o2o.business.movie.utils.DialogUtils;
 import com.galvalio.o2o.business.movie.utils.MovieSeatUtils;
 import com.galvalio.o2o.business.movie.utils.MovieUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 import java.util.List;
@@ -131,7 +131,7 @@ public class MovieSelectSeatFragment extends AsyncLoadFragment {
                 
                 // A failed check offers a retry dialog. Retrying reloads the seats as well, not
                 // only the promotion.
-                if(data == null || !StatusUtils.isSuccess(data.getStatus())){
+                if(data == null || !ResponseUtils.isSuccess(data.getStatus())){
                     //request error
                     DialogUtils.showDialog(getActivity(), null, ResourceUtils.getString(R.string.movie_net_error), ResourceUtils.getString(R.string.movie_give_up), ResourceUtils.getString(R.string.movie_retry), false,  new DialogUtils.OnRetryDialogListener() {
                         @Override
@@ -173,7 +173,7 @@ public class MovieSelectSeatFragment extends AsyncLoadFragment {
         if(!isAdded()) return;
         
         //the request error
-        if(data == null || !StatusUtils.isSuccess(data.getStatus()) || data.getData() == null){
+        if(data == null || !ResponseUtils.isSuccess(data.getStatus()) || data.getData() == null){
             EmptyTipsHelper.show(mContentView, new GalvalioEmptyView.OnRetryListener() {
                 @Override
                 public void onRetry() {

@@ -13,9 +13,9 @@ import com.galvalio.o2o.business.movie.model.TagGroupModel;
 import com.galvalio.o2o.stat.StatTracker;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.uicomp.rating.WDRatingBar;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -44,7 +44,7 @@ public class MovieCommentRatingBar extends RelativeLayout implements ViewProvide
     }
 
     public static MovieCommentRatingBar inflate(ViewGroup parent) {
-        return (MovieCommentRatingBar) LayoutUtils.inflate(parent, R.layout.movie_comment_rating_bar);
+        return (MovieCommentRatingBar) ViewInflater.inflate(parent, R.layout.movie_comment_rating_bar);
     }
 
     @Override

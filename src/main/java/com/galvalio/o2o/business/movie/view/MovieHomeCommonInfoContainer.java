@@ -15,7 +15,7 @@ import com.galvalio.o2o.business.movie.model.CinemaInfoModel;
 import com.galvalio.o2o.business.movie.utils.MovieUtils;
 import com.galvalio.o2o.ffcommon.utils.PhoneUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 public class MovieHomeCommonInfoContainer extends LinearLayout implements ViewProvider {
     private LinearLayout addressLayout;

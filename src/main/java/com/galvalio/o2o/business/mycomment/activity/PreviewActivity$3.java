@@ -9,7 +9,7 @@ import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.R;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.lang.JoinPoint;
 
@@ -47,7 +47,7 @@ class PreviewActivity$3
     // is shown.
     if (listener.this$0.saveBitmap(bitmap))
     {
-      ToastUtils.show(R.string.save_sussess);
+      ToastUtils2.show(R.string.save_sussess);
     }
   }
   

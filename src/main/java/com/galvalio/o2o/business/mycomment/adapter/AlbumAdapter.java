@@ -43,7 +43,7 @@ public class AlbumAdapter extends BaseImageAdapter<ImageItem> {
         @Override
         public void onBitmapLoaded(Bitmap bitmap, boolean fromCache) {
             // Skip bitmaps for a path the (recycled) view no longer shows
-            if (org.apache.commons.lang3.d_2.a((String)imageView.getTag(), tag)) {
+            if (org.apache.commons.lang3.StringUtils.equals((String)imageView.getTag(), tag)) {
                 imageView.setImageBitmap(bitmap);
             }
         }

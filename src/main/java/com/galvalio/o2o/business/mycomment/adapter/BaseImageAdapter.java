@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 
 import java.util.List;
 
@@ -123,8 +123,8 @@ public abstract class BaseImageAdapter<T> extends BaseAdapter {
     
     protected AbsListView.LayoutParams getItemLayoutParams() {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        float padding = DensityUtils.dip2px(context, 15f);
-        float devide = DensityUtils.dip2px(context, 1.67f);
+        float padding = ScreenUtils.dip2px(context, 15f);
+        float devide = ScreenUtils.dip2px(context, 1.67f);
         // Five square columns with 15 dp side padding and four 1.67 dp gaps. At 1080 px with 45 px
         // padding and 5 px gaps: (1080 - 90 - 20) / 5 = 194.
         int width = (int)(dm.widthPixels - padding * 2.0f - devide * 4)  / 5;

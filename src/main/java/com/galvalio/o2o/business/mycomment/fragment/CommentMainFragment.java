@@ -49,7 +49,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.config.AppContextHolder;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.GsonProvider;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResourceUtils;
@@ -301,8 +301,8 @@ public class CommentMainFragment extends AsyncLoadFragment {
      */
     private int getPhotoItemWidth() {
         DisplayMetrics metric = getActivity().getResources().getDisplayMetrics();
-        float margin = DensityUtils.dipToPx(getActivity(), 15);
-        float methodSpace = DensityUtils.dipToPx(getActivity(), 1.67f);
+        float margin = ScreenUtils.dipToPx(getActivity(), 15);
+        float methodSpace = ScreenUtils.dipToPx(getActivity(), 1.67f);
         int screenWidth = (int) (metric.widthPixels - 2 * margin - methodSpace * 4) / 5;
 
         return (int) screenWidth;
@@ -313,8 +313,8 @@ public class CommentMainFragment extends AsyncLoadFragment {
      */
     private int getPhotoItemHeight() {
         DisplayMetrics metric = getActivity().getResources().getDisplayMetrics();
-        float margin = DensityUtils.dipToPx(getActivity(), 15);
-        float methodSpace = DensityUtils.dipToPx(getActivity(), 1.67f);
+        float margin = ScreenUtils.dipToPx(getActivity(), 15);
+        float methodSpace = ScreenUtils.dipToPx(getActivity(), 1.67f);
         int screenWidth = (int) (metric.widthPixels - 2 * margin - methodSpace * 4) / 5;
 
         return (int) screenWidth;

@@ -21,8 +21,8 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.mycomment.activity.PreviewActivity;
 import com.galvalio.o2o.business.mycomment.adapter.BaseImageAdapter;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ViewInflater;
 
 import java.util.ArrayList;
@@ -135,8 +135,8 @@ public class CommentItemView extends LinearLayout implements ViewProvider {
         @Override
         protected AbsListView.LayoutParams getItemLayoutParams() {
             DisplayMetrics localDisplayMetrics = this.context.getResources().getDisplayMetrics();
-            float f1 = DensityUtils.dpToPx(this.context, 15.0F);
-            float f2 = DensityUtils.dpToPx(this.context, 1.67F);
+            float f1 = ScreenUtils.dpToPx(this.context, 15.0F);
+            float f2 = ScreenUtils.dpToPx(this.context, 1.67F);
             int size = (int)(localDisplayMetrics.widthPixels - f1 * 2.0F - f2 * 4.0F) / 3;
             return new AbsListView.LayoutParams(size, size);
         }

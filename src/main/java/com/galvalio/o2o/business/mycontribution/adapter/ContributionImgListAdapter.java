@@ -10,7 +10,7 @@ import com.galvalio.o2o.business.mycontribution.view.ContributionImgListItemView
 import com.galvalio.basecore.base.adapter.BaseListAdapter;
 import com.mirero.mvc.BaseBinder;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 
 /**
  * One row per upload group. Each row gets its own controller.
@@ -46,9 +46,9 @@ public class ContributionImgListAdapter extends BaseListAdapter<ContributionUplo
         // position: 25dp for the first row and 15dp for the rest. The "more" view is then tagged
         // with the row position.
         if(position==0){
-            view.setPadding(0, (int) DensityUtils2.dip2px(25), 0, 0);
+            view.setPadding(0, (int) ScreenUtils.dip2px(25), 0, 0);
         }else{
-            view.setPadding(0, (int) DensityUtils2.dip2px(15), 0, 0);
+            view.setPadding(0, (int) ScreenUtils.dip2px(15), 0, 0);
         }
         ((ContributionImgListItemView)view).setViewPaddingTop(view.getPaddingTop());
         ((ContributionImgListItemView)view).getImgMoreView().setTag(R.id.tv_contribution_img_more,position);

@@ -9,7 +9,7 @@ import com.galvalio.o2o.business.mycontribution.model.ReportLineResponseDataInfo
 import com.galvalio.o2o.business.mycontribution.view.ContributionReportLineItemView;
 import com.mirero.mvc.BaseBinder;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 
 /**
  * Report line list. Each row is a ContributionReportLineItemView bound by a new
@@ -33,7 +33,7 @@ public class ContributionReportLineAdapter extends BaseListAdapter<ReportLineRes
         // Only the first row gets a 10dp top gap, and only when the row is a
         // ContributionReportLineItemView.
         if(position==0&&view instanceof ContributionReportLineItemView){
-            view.setPadding(0, (int)DensityUtils2.dip2px(10), 0, 0);
+            view.setPadding(0, (int)ScreenUtils.dip2px(10), 0, 0);
         }
         return view;
     }

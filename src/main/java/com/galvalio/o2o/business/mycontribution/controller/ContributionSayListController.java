@@ -9,7 +9,7 @@ import com.galvalio.o2o.business.mycontribution.view.ContributionSayListItemView
 import com.google.gson.reflect.TypeToken;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.GsonProvider;
 import com.mirero.mvc.BaseBinder;
 import com.mirero.mvc.BaseModel;
@@ -60,7 +60,7 @@ public class ContributionSayListController extends BaseBinder<ContributionSayLis
                 view.getIv_articleImg().setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getIv_articleImg()
                         .getLayoutParams();
-                layoutParams.height = (int) DensityUtils.dipToPx(view.getContext(), 38.0F);
+                layoutParams.height = (int) ScreenUtils.dipToPx(view.getContext(), 38.0F);
                 if (sbImg.height != 0) {
                     // Keeps the aspect ratio at the fixed 38dp height. For example, a 200x100
                     // image at 76px height gets 152px. Multiplying before dividing keeps integer

@@ -14,7 +14,7 @@ import com.galvalio.o2o.business.mycontribution.model.ContributionUploadImgListM
 import com.galvalio.o2o.business.mycontribution.view.ContributionImgListItemView;
 import com.galvalio.o2o.http.ApiRequestHelper;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.mvc.BaseBinder;
 import com.mirero.rpc.http.callback.DataCallback;
 
@@ -144,8 +144,8 @@ public class ContributionUpImgListController extends BaseBinder<ContributionImgL
                                     // Pushes the header down by how far the row's top has passed
                                     // its padding. A top of -120 with padding 20 gives a top
                                     // margin of 100.
-                                    layoutParams.setMargins((int) DensityUtils2.dp2px(15.0F), (-view.getTop()
-                                            - view.getPaddingTop()), (int) DensityUtils2.dp2px(15.0F),
+                                    layoutParams.setMargins((int) ScreenUtils.dp2px(15.0F), (-view.getTop()
+                                            - view.getPaddingTop()), (int) ScreenUtils.dp2px(15.0F),
                                             0);
                                     header.setLayoutParams(layoutParams);
                                 }

@@ -14,7 +14,7 @@ import com.galvalio.o2o.business.mycontribution.model.ContributionUploadImgListM
 import com.galvalio.o2o.business.mycontribution.view.ContributionImgListItemView;
 import com.galvalio.o2o.http.ApiRequestHelper;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ResponseUtils;
 
 import java.util.ArrayList;
@@ -143,26 +143,26 @@ public class ContributionUploadImgFragment extends AsyncLoadListFragment<Contrib
 
                 if (lastHeaderTop != child.getTop()) {
                     // 边界点
-                    int margin = (int) (child.getHeight() - (header.getHeight()) - DensityUtils2.dp2px(10.0F));
+                    int margin = (int) (child.getHeight() - (header.getHeight()) - ScreenUtils.dp2px(10.0F));
 
                     // The offset applies only while the row is scrolled up by less than its height
                     // minus header height minus 10dp. Past that, the header keeps its last margin
                     // and leaves with its row. Height 600, header 80 and 10dp of 30 give a limit
                     // of 490.
-                    if ((-child.getTop()) < (child.getHeight() - header.getHeight() - DensityUtils2.dp2px(10.0F))) {
+                    if ((-child.getTop()) < (child.getHeight() - header.getHeight() - ScreenUtils.dp2px(10.0F))) {
                         if ((-child.getTop()) > ((ContributionImgListItemView) child).getViewPaddingTop()) {
                             if (child.getTop() < 0) {
                                 // Margin = -top - padding - 5: a top of -200 with padding 20 gives
                                 // 175.
-                                layoutParams.setMargins((int) DensityUtils2.dp2px(15.0F), -child.getTop() - ((ContributionImgListItemView) child).getViewPaddingTop() - 5, (int) DensityUtils2.dp2px(15.0F), 0);
+                                layoutParams.setMargins((int) ScreenUtils.dp2px(15.0F), -child.getTop() - ((ContributionImgListItemView) child).getViewPaddingTop() - 5, (int) ScreenUtils.dp2px(15.0F), 0);
                             } else {
-                                layoutParams.setMargins((int) DensityUtils2.dp2px(15.0F), -child.getTop() - ((ContributionImgListItemView) child).getViewPaddingTop(), (int) DensityUtils2.dp2px(15.0F), 0);
+                                layoutParams.setMargins((int) ScreenUtils.dp2px(15.0F), -child.getTop() - ((ContributionImgListItemView) child).getViewPaddingTop(), (int) ScreenUtils.dp2px(15.0F), 0);
                             }
                             header.setLayoutParams(layoutParams);
                         } else {
                             // Scrolled up by no more than the padding, so the header returns to
                             // zero top margin.
-                            layoutParams.setMargins((int) DensityUtils2.dp2px(15.0F), 0, (int) DensityUtils2.dp2px(15.0F), 0);
+                            layoutParams.setMargins((int) ScreenUtils.dp2px(15.0F), 0, (int) ScreenUtils.dp2px(15.0F), 0);
 
                             header.setLayoutParams(layoutParams);
                         }
@@ -172,7 +172,7 @@ public class ContributionUploadImgFragment extends AsyncLoadListFragment<Contrib
                     // before tracking moves on, so a reused row does not keep a stale offset.
                     if (child != headerView) {
                         layoutParams = (FrameLayout.LayoutParams) headerView.findViewById(R.id.rl_item_header).getLayoutParams();
-                        layoutParams.setMargins((int) DensityUtils2.dp2px(15.0F), 0, (int) DensityUtils2.dp2px(15.0F), 0);
+                        layoutParams.setMargins((int) ScreenUtils.dp2px(15.0F), 0, (int) ScreenUtils.dp2px(15.0F), 0);
                         headerView.findViewById(R.id.rl_item_header).setLayoutParams(layoutParams);
                         headerView = child;
                     }

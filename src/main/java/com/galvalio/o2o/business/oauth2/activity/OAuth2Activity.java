@@ -15,7 +15,7 @@ import com.galvalio.o2o.business.oauth2.ErrorStatus;
 import com.galvalio.o2o.business.oauth2.fragment.OAuthGrantFragment;
 import com.galvalio.o2o.business.oauth2.fragment.OAuthLoginAndGrantFragment;
 import com.mirero.base.config.AppConfig;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 
 public class OAuth2Activity extends GalvalioBaseTitleActivity{
 
@@ -56,7 +56,7 @@ public class OAuth2Activity extends GalvalioBaseTitleActivity{
         // 设置宽度、高度和右边距
         LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        imageParams.rightMargin = DensityUtils.dpToPx(30.0F, AppConfig.getContext());
+        imageParams.rightMargin = ScreenUtils.dpToPx(30.0F, AppConfig.getContext());
         addRightTitleView(imageView, imageParams);
     }
 

@@ -89,14 +89,14 @@ public class OrderStatusAdapter extends BaseListAdapter {
 
         if (model != null) {
             // 设置选中
-            if(StringUtils.a(selectionKey)){
-                if (StringUtils.a(selectedStatus)
-                        && StringUtils.a(selectedName)
-                        && StringUtils.a(model.getStatus())
+            if(StringUtils.isEmpty(selectionKey)){
+                if (StringUtils.isEmpty(selectedStatus)
+                        && StringUtils.isEmpty(selectedName)
+                        && StringUtils.isEmpty(model.getStatus())
                         ) { //未选择时选中状态为空的项
                     menuItemView.getTvText().setSelected(true);
-                } else if (StringUtils.a(selectedStatus, model.getStatus()) ||
-                        StringUtils.a(selectedName, model.getName())) {
+                } else if (StringUtils.equals(selectedStatus, model.getStatus()) ||
+                        StringUtils.equals(selectedName, model.getName())) {
                     menuItemView.getTvText().setSelected(true);
                 } else {
                     menuItemView.getTvText().setSelected(false);

@@ -87,10 +87,10 @@ public class OrderTypeGridAdapter extends BaseListAdapter {
         if (model != null) {
 
             // When this check fails, no row is drawn selected.
-            if(StringUtils.a(selectionKey)){
+            if(StringUtils.isEmpty(selectionKey)){
                 // A row is selected on a name or type match, so more than one row can be selected.
-                if (StringUtils.a(selectedName, model.getName())
-                        || StringUtils.a(selectedType, model.getType())) {
+                if (StringUtils.equals(selectedName, model.getName())
+                        || StringUtils.equals(selectedType, model.getType())) {
                     menuItemView.getTvText().setSelected(true);
                 } else {
                     menuItemView.getTvText().setSelected(false);

@@ -21,7 +21,7 @@ import com.galvalio.o2o.business.order.request.EnsureOrderReqBuilder;
 import com.galvalio.o2o.business.order.utils.OrderApiClient;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ResponseUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 
 import java.util.ArrayList;
@@ -140,10 +140,10 @@ public class HistoryOrderListFragment extends AsyncLoadListFragment<MyOrderDetai
                                     // Only status 200 counts as success; the list then reloads so
                                     // the order shows its new state.
                                     if (data.getStatus() == 200) {
-                                        ToastUtils.show("确认收货成功");
+                                        ToastUtils2.show("确认收货成功");
                                         getLoadingController().reload();
                                     } else {
-                                        ToastUtils.show("确认收货失败");
+                                        ToastUtils2.show("确认收货失败");
                                     }
                                 }
                             });

@@ -27,7 +27,7 @@ import com.handmark.pulltorefresh.library.RefreshableListView;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ThreadUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 
 import java.util.ArrayList;
@@ -198,10 +198,10 @@ public class OrderListFragment extends AsyncLoadListFragment<MyOrderDetailModel>
                                     // Only status 200 counts as success; the list then reloads so
                                     // the order shows its new state.
                                     if (data.getStatus() == 200) {
-                                        ToastUtils.show("确认收货成功");
+                                        ToastUtils2.show("确认收货成功");
                                         getLoadingController().reload();
                                     } else {
-                                        ToastUtils.show("确认收货失败");
+                                        ToastUtils2.show("确认收货失败");
                                     }
                                 }
                             });

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.order.utils.OrderUtils;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResourceUtils;
 

@@ -61,7 +61,7 @@ public class OrderListRequest extends ApiRequest<OrderListResultModel> {
         // Unless d_2.a(orderStatus) holds, a single status is wrapped as a one-element JSON array
         // string, so INITIAL becomes ["INITIAL"]. A value that is already an array string gets
         // wrapped again.
-        if (!org.apache.commons.lang3.d_2.a(orderStatus)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(orderStatus)) {
             this.orderStatus = String.format("[\"%s\"]", orderStatus);
         }
         return this;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * One titled grid of order types inside the menu. OrderMenuView adds one of these per type group.

@@ -19,7 +19,7 @@ import com.galvalio.o2o.business.order.request.OrderMenuListRequest;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.rpc.http.callback.DataCallback;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 import java.util.ArrayList;
 import java.util.List;

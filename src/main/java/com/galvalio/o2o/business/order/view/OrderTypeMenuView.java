@@ -16,7 +16,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.DataCallback;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * A list of order categories loaded from the server. The request starts when the view is inflated.

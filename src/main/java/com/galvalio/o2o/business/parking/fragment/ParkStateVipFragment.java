@@ -15,7 +15,7 @@ import com.galvalio.o2o.business.parking.view.LeftAndRightCard;
 import com.galvalio.o2o.business.trade.utils.CoordinateUtils;
 import com.galvalio.parking.R;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.TimeUtils;
+import com.mirero.base.utils.DateFormatUtils;
 
 /**
  * Member-car screen: expiry time, entry time and fixed parking position as label-value cards.
@@ -45,7 +45,7 @@ public class ParkStateVipFragment extends ParkBaseFragment {
         if (memberCarInfo.getFixMember() != null) {
             useTimeRangeCard.setTvLeft(ResourceUtils.getString(R.string.parking_label_expire_time));
             useTimeRangeCard.setTvRight(
-                    TimeUtils.formatDateTime(CoordinateUtils.parseLong(memberCarInfo.getFixMember().getExpireTime(), 0) * 1000L)
+                    DateFormatUtils.formatDateTime(CoordinateUtils.parseLong(memberCarInfo.getFixMember().getExpireTime(), 0) * 1000L)
             );
             useTimeRangeCard.setVisibility(View.VISIBLE);
         } else {
@@ -57,7 +57,7 @@ public class ParkStateVipFragment extends ParkBaseFragment {
         ParkingInfo parkingInfo = memberCarInfo.getParkingInfo();
         if (parkingInfo != null) {
             timeCard.setTvRight(
-                    TimeUtils.formatDateTime(
+                    DateFormatUtils.formatDateTime(
                             CoordinateUtils.parseLong(parkingInfo.getInTime(), 0) * 1000L
                     )
             );

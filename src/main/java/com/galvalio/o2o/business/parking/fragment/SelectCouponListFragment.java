@@ -291,7 +291,7 @@ public class SelectCouponListFragment extends AsyncLoadFragment {
         // checked that. canUseActivity must already be set, because refreshViewState below reads
         // it.
         String activityNameStr = model.getActivity().getPromotionName();
-        if (org.apache.commons.lang3.d_2.a(activityNameStr)) {
+        if (org.apache.commons.lang3.StringUtils.isEmpty(activityNameStr)) {
             // 如果活动名称为空，给出默认活动名称
             activityNameStr = ResourceUtils.getString(R.string.plaza_parking_discount);
         }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.parking.utils.ParkToast;
 import com.galvalio.o2o.stat.StatEventLogger;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 import java.util.Locale;
 

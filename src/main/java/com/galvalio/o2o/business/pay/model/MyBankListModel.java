@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.pay.model;
 
 import com.galvalio.o2o.business.pay.type.BankCardType;
 import com.galvalio.o2ocommon.base.http.Response;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;

@@ -40,7 +40,7 @@ import com.mirero.account.WandaAccountManager;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.galvalio.map.ui.map.MapActivity;
@@ -301,7 +301,7 @@ public class PlazaDetailIconAdapter extends RecyclerView.Adapter<PlazaDetailIcon
                     monsterService.getApi().init();
                     openAccountService(context);
                 } else {
-                    ToastUtils.show(ArSeekMonstersError.CANNOT_FIND_SERVICE.getMessage());
+                    ToastUtils2.show(ArSeekMonstersError.CANNOT_FIND_SERVICE.getMessage());
                 }
                 
                 break;
@@ -312,7 +312,7 @@ public class PlazaDetailIconAdapter extends RecyclerView.Adapter<PlazaDetailIcon
                     arSeekMonsterService.getApi().reset();
                     startArGame(context, iconInfo);
                 } else {
-                    ToastUtils.show(ArSeekMonstersError.CANNOT_FIND_SERVICE.getMessage());
+                    ToastUtils2.show(ArSeekMonstersError.CANNOT_FIND_SERVICE.getMessage());
                 }
                 break;
             default:
@@ -332,7 +332,7 @@ public class PlazaDetailIconAdapter extends RecyclerView.Adapter<PlazaDetailIcon
                 arSeekMonsterService.getApi().setPlazaId(iconInfo.getPlazaId());
                 arSeekMonsterService.getApi().startGame(context, iconInfo.getPlazaId());
             } else {
-                ToastUtils.show(ArSeekMonstersError.CANNOT_FIND_SERVICE.getMessage());
+                ToastUtils2.show(ArSeekMonstersError.CANNOT_FIND_SERVICE.getMessage());
             }
         } else {
             LoginActivity.start(context);

@@ -38,8 +38,8 @@ import com.mirero.account.WandaAccountManager;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.ToastUtils;
-import com.mirero.base.utils.ResToastUtils;
+import com.mirero.base.utils.ToastUtils2;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.galvalio.map.ui.map.MapActivity;
 import com.mirero.galvalio.map.ui.map.MapWebActivity;
@@ -284,7 +284,7 @@ public class PlazaDetailIconV1Adapter extends RecyclerView.Adapter {
                 // or launch.
                 MonsterService monsterService = MonsterService.getInstance();
                 if(monsterService == null) {
-                    ToastUtils.show(ArSeekMonstersError.CANNOT_FIND_SERVICE.getMessage());
+                    ToastUtils2.show(ArSeekMonstersError.CANNOT_FIND_SERVICE.getMessage());
                     return;
                 }
 
@@ -294,7 +294,7 @@ public class PlazaDetailIconV1Adapter extends RecyclerView.Adapter {
             case 11:
                 MonsterService service = MonsterService.getInstance();
                 if(service == null) {
-                    ToastUtils.show(ArSeekMonstersError.CANNOT_FIND_SERVICE.getMessage());
+                    ToastUtils2.show(ArSeekMonstersError.CANNOT_FIND_SERVICE.getMessage());
                     return;
                 }
                 // Init runs before launch. The click is tracked only after launch returns, so
@@ -317,7 +317,7 @@ public class PlazaDetailIconV1Adapter extends RecyclerView.Adapter {
         if (WandaAccountManager.getInstance().isLogin()) {
             MonsterService service = MonsterService.getInstance();
             if(null == service) {
-                ToastUtils.show(ArSeekMonstersError.CANNOT_FIND_SERVICE.getMessage());
+                ToastUtils2.show(ArSeekMonstersError.CANNOT_FIND_SERVICE.getMessage());
                 return;
             }
             service.getProvider().setPlazaId(model.getPlazaId());
@@ -347,7 +347,7 @@ public class PlazaDetailIconV1Adapter extends RecyclerView.Adapter {
             StatHelper.trackLegacy(AppContextHolder.getContext(), "PLAZA_DETAIL_SHAKE");
             SalesService.getInstance().getProvider().launch(context);
         } else {
-            ResToastUtils.show(R.string.shake_no_support);
+            ToastUtils2.show(R.string.shake_no_support);
         }
     }
 

@@ -10,7 +10,7 @@ import com.galvalio.o2o.business.plaza.model.PlazaGoodsDivisionModel;
 import com.galvalio.o2o.business.plaza.utils.PlazaDetailTracker;
 import com.galvalio.o2o.business.plaza.view.PlazaGoodsListItemView;
 import com.galvalio.o2o.business.plaza.view.PlazaPromotionView;
-import com.mirero.base.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 public class GoodsListItemBinder extends BaseBinder<PlazaGoodsListItemView, PlazaGoodsDivisionModel.Data.Goods> {
 

@@ -19,9 +19,9 @@ import com.galvalio.o2o.ffcommon.expandtab.model.FiltersDataModel.Data.FilterIte
 import com.galvalio.o2o.ffcommon.expandtab.model.FiltersDataModel.Data.SonsItem;
 import com.galvalio.o2o.ffcommon.expandtab.model.KeyValueBean;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public abstract class AbstractListWithFilterFragment<M extends BaseModel> extend
                 sortItems = filterHelper.buildSortItems(abdata.getSorts());
                 // Both sortValue and sortLabel are reset to the first item's value unless the
                 // check on them passes.
-                if (!CollectionUtils.isEmpty(sortItems) && !org.apache.commons.lang3.d_2.a(sortValue, sortLabel)) {
+                if (!CollectionUtils.isEmpty(sortItems) && !org.apache.commons.lang3.StringUtils.equals(sortValue, sortLabel)) {
                     sortValue = sortItems.get(0).getValue();
                     sortLabel = sortItems.get(0).getValue();
                 }
@@ -130,7 +130,7 @@ public abstract class AbstractListWithFilterFragment<M extends BaseModel> extend
                 AbstractData abdata = data.getData();
                 floorItems = filterHelper.buildFloorItems(abdata.getFloor());
                 // Same rule as sortMapper, applied to floorValue and floorLabel.
-                if (!CollectionUtils.isEmpty(floorItems) && !org.apache.commons.lang3.d_2.a(floorValue, floorLabel)) {
+                if (!CollectionUtils.isEmpty(floorItems) && !org.apache.commons.lang3.StringUtils.equals(floorValue, floorLabel)) {
                     floorValue = floorItems.get(0).getValue();
                     floorLabel = floorItems.get(0).getValue();
                 }
@@ -162,11 +162,11 @@ public abstract class AbstractListWithFilterFragment<M extends BaseModel> extend
         // and onPopupDismissed drops it back to 0.
         filterContainer.getBackground().setAlpha(0);
         tabView = new ExpandPopTabView(getContext(), 15, 15);
-        tabView.setToggleButtonTextSize(DensityUtils2.dip2px(13.0f));
+        tabView.setToggleButtonTextSize(ScreenUtils.dip2px(13.0f));
         tabView.setOnPopupListener(this);
         tabView.setOnDismissListener(this);
         tabView.setBackgroundResource(R.drawable.home_filter_bg);
-        tabView.setMinimumHeight((int) DensityUtils2.dip2px(32.0f));
+        tabView.setMinimumHeight((int) ScreenUtils.dip2px(32.0f));
         filterContainer.removeAllViews();
         // An empty listener makes the container consume taps, so they do not fall through to the
         // list underneath.
@@ -189,7 +189,7 @@ public abstract class AbstractListWithFilterFragment<M extends BaseModel> extend
     protected LinearLayout.LayoutParams createFilterLayoutParams() {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Example: a spacing of 5dp gives 15dp left and right margins and a 10dp top margin.
-        int spacing = (int) DensityUtils2.dip2px(5.0f);
+        int spacing = (int) ScreenUtils.dip2px(5.0f);
         lp.leftMargin = spacing * 3;
         lp.rightMargin = spacing * 3;
         lp.topMargin = spacing * 2;
@@ -199,7 +199,7 @@ public abstract class AbstractListWithFilterFragment<M extends BaseModel> extend
     protected void addHeaderSpacer() {
         View spacer = new View(getContext());
         spacer.setBackground(getResources().getDrawable(R.color.home_feature_background));
-        spacer.setMinimumHeight((int) DensityUtils2.dip2px(47.0f));
+        spacer.setMinimumHeight((int) ScreenUtils.dip2px(47.0f));
         headerContainer.addView(spacer);
         getListView().addHeaderView(headerContainer);
     }

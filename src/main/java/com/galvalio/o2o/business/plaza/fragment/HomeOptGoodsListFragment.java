@@ -20,7 +20,7 @@ import com.galvalio.o2o.business.plaza.utils.PlazaApi;
 import com.galvalio.o2o.business.plaza.utils.PlazaDetailTracker;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ToastUtils2;
@@ -90,7 +90,7 @@ public class HomeOptGoodsListFragment extends AbstractListWithFilterFragment<Pla
         headerLl.setOrientation(LinearLayout.VERTICAL);
         View header = new View(getContext());
         header.setBackground(getResources().getDrawable(R.color.fc_f3f3f3));
-        header.setMinimumHeight((int) DensityUtils2.dip2px(50f));
+        header.setMinimumHeight((int) ScreenUtils.dip2px(50f));
         headerLl.addView(header);
         getListView().addHeaderView(headerLl);
     }
@@ -172,13 +172,13 @@ public class HomeOptGoodsListFragment extends AbstractListWithFilterFragment<Pla
     }
 
     private void loadGoods(final PlazaGoodsDivisionModel response) {
-        rx.c_2.a(response)
-                .c(sortMapper)
-                .c(floorMapper)
-                .c(filterMapper)
-                .a(rx.a.b.a_2.a())
-                .b(rx.d.a_2.b())
-                .a(new rx.functions.b_2() {
+        rx.Observable.just(response)
+                .map(sortMapper)
+                .map(floorMapper)
+                .map(filterMapper)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         updateViews((PlazaGoodsDivisionModel) o);
@@ -191,7 +191,7 @@ public class HomeOptGoodsListFragment extends AbstractListWithFilterFragment<Pla
                                 showFilterPanel();
                             }
                     };
-                }, new rx.functions.b_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable)throwable);

@@ -60,13 +60,13 @@ public class PlazaCouponsFragment extends AbstractListWithFilterFragment<PlazaCo
 
 
     private void loadCoupons(final PlazaCouponsModel response) {
-        rx.c_2.a(response)
-            .c(floorMapper)
-            .c(sortMapper)
-            .c(filterMapper)
-            .a(rx.a.b.a_2.a())
-            .b(rx.d.a_2.b())
-            .a(new rx.functions.b_2() {
+        rx.Observable.just(response)
+            .map(floorMapper)
+            .map(sortMapper)
+            .map(filterMapper)
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .subscribe(new rx.functions.Action1() {
                 @Override
                 public void call(Object o) {
                     updateViews((PlazaCouponsModel) o);
@@ -80,7 +80,7 @@ public class PlazaCouponsFragment extends AbstractListWithFilterFragment<PlazaCo
                         showFilterPanel();
                     }
                 };
-            }, new rx.functions.b_2() {
+            }, new rx.functions.Action1() {
                 @Override
                 public void call(Object throwable) {
                     handleError((Throwable)throwable);

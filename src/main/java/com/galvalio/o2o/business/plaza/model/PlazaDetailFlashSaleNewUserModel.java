@@ -1,7 +1,7 @@
 package com.galvalio.o2o.business.plaza.model;
 
 import com.galvalio.o2o.business.flashbuy.model.GoodsModel;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;

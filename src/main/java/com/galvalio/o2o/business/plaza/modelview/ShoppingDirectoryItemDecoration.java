@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.mirero.base.utils.DimenUtils;
+import com.mirero.base.utils.ScreenUtils;
 
 public class ShoppingDirectoryItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -12,9 +12,9 @@ public class ShoppingDirectoryItemDecoration extends RecyclerView.ItemDecoration
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
     	// Every item gets the same offsets whatever its position: 10dp left and right, 15dp top
     	// and 5dp bottom, cut to whole pixels.
-    	outRect.left = (int) DimenUtils.dpToPx(10.0F);
-    	outRect.top = (int) DimenUtils.dpToPx(15.0F);
-    	outRect.right = (int) DimenUtils.dpToPx(10.0F);
-    	outRect.bottom = (int) DimenUtils.dpToPx(5.0F);
+    	outRect.left = (int) ScreenUtils.dpToPx(10.0F);
+    	outRect.top = (int) ScreenUtils.dpToPx(15.0F);
+    	outRect.right = (int) ScreenUtils.dpToPx(10.0F);
+    	outRect.bottom = (int) ScreenUtils.dpToPx(5.0F);
     }
 }

@@ -111,7 +111,7 @@ public class PlazaPromotionRequest extends ApiRequest<PlazaDetailPromotionModel>
                 subscriber.onNext(response);
                 subscriber.onCompleted();
             }
-        }).b(rx.d.a_2.b())
-          .a(rx.a.b.a_2.a());
+        }).subscribeOn(rx.schedulers.Schedulers.io())
+          .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

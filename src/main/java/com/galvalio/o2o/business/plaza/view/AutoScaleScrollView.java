@@ -18,7 +18,7 @@ import android.widget.Scroller;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.plaza.mvc.view.PiazzaItemView;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 
 /**
  * In the collapsed state this ScrollView lays out its PiazzaItemView children itself in onDraw.
@@ -70,7 +70,7 @@ public class AutoScaleScrollView extends ScrollView implements ViewProvider {
         // Integer halving, so an odd expandedHeight of 241 gives collapsedHeight 120, and the top
         // item (2 * 120 = 240) is one pixel short.
         collapsedHeight = expandedHeight / 2;
-        screenWidth = DensityUtils.getScreenWidth(this.context);
+        screenWidth = ScreenUtils.getScreenWidth(this.context);
         bounds = new Rect(0, 0, screenWidth, collapsedHeight);
         scroller = new Scroller(this.context);
         a.recycle();
@@ -169,8 +169,8 @@ public class AutoScaleScrollView extends ScrollView implements ViewProvider {
                                 .getChildAt(i);// ScrollFooterView
                         int top = bounds.top + bounds.height();
                         // The footer fills the screen height minus expandedHeight.
-                        viewItem.layout(bounds.left, top, bounds.right, DensityUtils.getScreenHeight(context) - expandedHeight + top);
-                        bounds.set(bounds.left, top, bounds.right, DensityUtils.getScreenHeight(context) - expandedHeight + top);
+                        viewItem.layout(bounds.left, top, bounds.right, ScreenUtils.getScreenHeight(context) - expandedHeight + top);
+                        bounds.set(bounds.left, top, bounds.right, ScreenUtils.getScreenHeight(context) - expandedHeight + top);
                     }
                 }
             }

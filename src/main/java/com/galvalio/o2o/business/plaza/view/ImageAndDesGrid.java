@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 左右结构，左侧带有图片 右侧带有文字描述
@@ -29,7 +29,7 @@ public class ImageAndDesGrid extends LinearLayout implements ViewProvider {
 
     public static ImageAndDesGrid inflate(Context context) {
         // The cast requires the root element of grid_image_and_des_view to be an ImageAndDesGrid.
-        return (ImageAndDesGrid)LayoutUtils.inflate(context, R.layout.grid_image_and_des_view);
+        return (ImageAndDesGrid)ViewInflater.inflate(context, R.layout.grid_image_and_des_view);
     }
     
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 上图下文字 静态效果
@@ -38,7 +38,7 @@ public class ImageAndDesView extends LinearLayout implements ViewProvider {
     public static ImageAndDesView inflate(Context context) {
         // The cast requires the root element of card_image_and_des_view to be an ImageAndDesView.
         // Use this method rather than the constructors so that the getters return views.
-        return (ImageAndDesView)LayoutUtils.inflate(context, R.layout.card_image_and_des_view);
+        return (ImageAndDesView)ViewInflater.inflate(context, R.layout.card_image_and_des_view);
     }
     
     public GalvalioImageView getFivImage() {

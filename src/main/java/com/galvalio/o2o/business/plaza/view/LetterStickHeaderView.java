@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2ocommon.R;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Custom View Definition:  字母索引吸顶头部

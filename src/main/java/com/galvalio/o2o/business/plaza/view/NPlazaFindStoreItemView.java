@@ -12,7 +12,7 @@ import com.galvalio.basecore.commonUI.widget.CommonRatingBar;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Custom View Definition:  商圈找店条目

@@ -17,7 +17,7 @@ import com.galvalio.o2o.business.plaza.model.PlazaDetailIconInfoModel;
 import com.galvalio.o2o.business.plaza.model.PlazaDetailInfoModel;
 import com.galvalio.o2o.business.plaza.model.PlazaDetailSummaryDataModel;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 import java.util.List;
 

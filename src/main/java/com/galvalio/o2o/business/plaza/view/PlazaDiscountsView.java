@@ -12,7 +12,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.plaza.adapter.PlazaDiscountFlashBuyAdapter;
 import com.galvalio.o2o.business.plaza.model.PlazaDetailFlashBuyModel;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 import java.util.List;
 

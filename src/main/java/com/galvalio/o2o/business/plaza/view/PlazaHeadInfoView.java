@@ -16,7 +16,7 @@ import com.galvalio.o2o.business.plaza.model.PlazaDetailIconModel;
 import com.galvalio.o2o.business.plaza.model.PlazaDetailInfoModel;
 import com.galvalio.o2o.business.plaza.model.PlazaDetailSummaryDataModel;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ViewInflater;
 
 import java.util.List;
@@ -83,7 +83,7 @@ public class PlazaHeadInfoView extends LinearLayout {
                 tagLayout.removeAllViews();
                 // Old tags are cleared above so that binding again does not stack duplicates.
                 tagLayout.setIsSingleLine(true);
-                tagLayout.setChildRightMargin((int) DensityUtils.dipToPx(getContext(), 4));
+                tagLayout.setChildRightMargin((int) ScreenUtils.dipToPx(getContext(), 4));
                 List<PlazaDetailIconModel> icons = data.getData().getIcon();
                 if(!CollectionUtils.isEmpty(icons)){
                     tagLayout.setVisibility(View.VISIBLE);

@@ -21,10 +21,10 @@ import com.galvalio.o2o.business.home.view.shopping.NewShoppingActivityTagContai
 import com.galvalio.o2o.business.home.view.shopping.NewShoppingMovieTagContainer;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.ui.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 import java.util.List;
 
@@ -111,7 +111,7 @@ public class PlazaHomeItemView extends LinearLayout implements ViewProvider {
         this.tagLayout.removeAllViews();
         this.tagLayout.setIsSingleLine(true);
         // The gap between tags is 4dp, cast to whole pixels; on a 3.0-density screen that is 12px.
-        this.tagLayout.setChildRightMargin((int)DensityUtils.dip2px(tagLayout.getContext(), 4.0F));
+        this.tagLayout.setChildRightMargin((int)ScreenUtils.dip2px(tagLayout.getContext(), 4.0F));
         List<StoreSquareModel.Item.IconBean> icons = item.getIcon();
         // A null or empty icon list hides the whole tag row.
         if (CollectionUtils.isEmpty(icons)) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.galvalio.basecore.commonUI.widget.sliding.SlidingHorizontalListView;
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Linear container exposing the horizontal hot-movie list.

@@ -11,7 +11,7 @@ import com.galvalio.basecore.commonUI.widget.sliding.SlidingHorizontalListView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.plaza.adapter.PlazaHotFilmAdapter;
 import com.galvalio.o2o.business.plaza.model.PlazaDetailHotMovieModel;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ViewInflater;
 
 import java.util.List;

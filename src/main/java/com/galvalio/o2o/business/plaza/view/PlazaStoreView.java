@@ -10,7 +10,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.plaza.model.PlazaStoreDataModel;
 import com.galvalio.o2o.business.plaza.utils.PlazaDetailTracker;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 import java.util.List;
 

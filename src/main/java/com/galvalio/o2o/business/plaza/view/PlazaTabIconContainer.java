@@ -23,8 +23,8 @@ import com.galvalio.o2o.business.shopping.stat.ShoppingStatHelper;
 import com.galvalio.o2o.ffcommon.plugin.PluginLauncher;
 import com.galvalio.o2o.stat.StatEventLogger;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils;
-import com.mirero.base.utils.DisplayUtils;
+import com.mirero.base.utils.ScreenUtils;
+import com.mirero.base.utils.ScreenUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -81,7 +81,7 @@ public class PlazaTabIconContainer extends LinearLayout{
 		Context context = this.getContext();
 		//使用平均weight
 		LayoutParams tabParams = new LayoutParams(0, LayoutParams.MATCH_PARENT, 1);
-		tabParams.rightMargin = DensityUtils.dipToPx(1.0f, context);
+		tabParams.rightMargin = ScreenUtils.dipToPx(1.0f, context);
 		for(int i=0; i<banners.size();i++){
 			TabItem item = items.get(i);
 			LinearLayout bannerView = (LinearLayout) ViewUtils.newInstance(context, R.layout.plaza_tab_icon);
@@ -104,19 +104,19 @@ public class PlazaTabIconContainer extends LinearLayout{
 		// two on top and two at the bottom. Any other count puts the first tab wide on top and the
 		// rest small at the bottom, so 3 gives one on top and two below.
 		if(total == 1){
-			iv.getLayoutParams().height = (int) DisplayUtils.dpToPx(getContext(), 70);
-			iv.getLayoutParams().width = (int) DisplayUtils.dpToPx(getContext(), 200);
+			iv.getLayoutParams().height = (int) ScreenUtils.dpToPx(getContext(), 70);
+			iv.getLayoutParams().width = (int) ScreenUtils.dpToPx(getContext(), 200);
 			iv.loadImage(model.getWidePicture());
 			topRow.addView(bannerView, tabParams);
 		}else if(total == 2){
-			iv.getLayoutParams().height = (int) DisplayUtils.dpToPx(getContext(), 65);
-			iv.getLayoutParams().width = (int) DisplayUtils.dpToPx(getContext(), 65);
+			iv.getLayoutParams().height = (int) ScreenUtils.dpToPx(getContext(), 65);
+			iv.getLayoutParams().width = (int) ScreenUtils.dpToPx(getContext(), 65);
 			iv.loadImage(model.getThinPicture());
 			bottomRow.addView(bannerView, tabParams);
 		}
 		else if(total == 4){
-			iv.getLayoutParams().height = (int) DisplayUtils.dpToPx(getContext(), 65);
-			iv.getLayoutParams().width = (int) DisplayUtils.dpToPx(getContext(), 65);
+			iv.getLayoutParams().height = (int) ScreenUtils.dpToPx(getContext(), 65);
+			iv.getLayoutParams().width = (int) ScreenUtils.dpToPx(getContext(), 65);
 			iv.loadImage(model.getThinPicture());
 			if(index == 0 || index == 1){
 				topRow.addView(bannerView, tabParams);
@@ -124,13 +124,13 @@ public class PlazaTabIconContainer extends LinearLayout{
 				bottomRow.addView(bannerView, tabParams);
 			}
 		}else if(index == 0){
-			iv.getLayoutParams().height = (int) DisplayUtils.dpToPx(getContext(), 70);
-			iv.getLayoutParams().width = (int) DisplayUtils.dpToPx(getContext(), 200);
+			iv.getLayoutParams().height = (int) ScreenUtils.dpToPx(getContext(), 70);
+			iv.getLayoutParams().width = (int) ScreenUtils.dpToPx(getContext(), 200);
 			iv.loadImage(model.getWidePicture());
 			topRow.addView(bannerView, tabParams);
 		}else{
-			iv.getLayoutParams().height = (int) DisplayUtils.dpToPx(getContext(), 65);
-			iv.getLayoutParams().width = (int) DisplayUtils.dpToPx(getContext(), 65);
+			iv.getLayoutParams().height = (int) ScreenUtils.dpToPx(getContext(), 65);
+			iv.getLayoutParams().width = (int) ScreenUtils.dpToPx(getContext(), 65);
 			iv.loadImage(model.getThinPicture());
 			bottomRow.addView(bannerView, tabParams);
 		}

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Title bar with left and right texts. Both getters return null until onFinishInflate has run, so

@@ -7,7 +7,7 @@ import android.view.View;
 import com.galvalio.o2o.R;
 import com.handmark.pulltorefresh.library.OverscrollHelper;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * 支持下拉刷新的AutoScaleScrollView

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 public class ScrollFooterView extends RelativeLayout implements ViewProvider
 {

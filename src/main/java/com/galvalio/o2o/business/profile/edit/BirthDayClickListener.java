@@ -67,7 +67,7 @@ class BirthDayClickListener implements View.OnClickListener {
     private static void initPointcut() {
         Factory factory = new Factory("BirthDayEditHandler.java", BirthDayClickListener.class);
         methodExecution =
-                factory.makeSP("method-execution", factory.makeMethodSig("1", "onClick",
+                factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                         "com.galvalio.o2o.business.profile.utils.BirthDayEditHandler$1", "android.view.View", "v", "", "void"), 49);
     }
 }

@@ -61,7 +61,7 @@ class CancelPickListener implements View.OnClickListener {
     private static void initPointcut() {
         Factory factory = new Factory("AvatarEditHandler.java", CancelPickListener.class);
         methodExecution =
-                factory.makeSP("method-execution", factory.makeMethodSig("1", "onClick",
+                factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                         "com.galvalio.o2o.business.profile.utils.AvatarEditHandler$3", "android.view.View", "v", "", "void"), 122);
     }
 }

@@ -74,7 +74,7 @@ class PickFromGalleryListener implements View.OnClickListener {
     private static void initPointcut() {
         Factory factory = new Factory("AvatarEditHandler.java", PickFromGalleryListener.class);
         methodExecution =
-                factory.makeSP("method-execution", factory.makeMethodSig("1", "onClick",
+                factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                         "com.galvalio.o2o.business.profile.utils.AvatarEditHandler$1", "android.view.View", "v", "", "void"), 89);
     }
 }

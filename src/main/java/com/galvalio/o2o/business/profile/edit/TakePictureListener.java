@@ -78,7 +78,7 @@ class TakePictureListener implements View.OnClickListener {
     private static void initPointcut() {
         Factory factory = new Factory("AvatarEditHandler.java", TakePictureListener.class);
         methodExecution =
-                factory.makeSP("method-execution", factory.makeMethodSig("1", "onClick",
+                factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                         "com.galvalio.o2o.business.profile.utils.AvatarEditHandler$2", "android.view.View", "v", "", "void"), 105);
     }
 }

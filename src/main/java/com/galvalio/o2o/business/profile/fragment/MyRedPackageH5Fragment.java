@@ -14,8 +14,8 @@ import com.galvalio.o2o.h5.BaseH5Fragment;
 import com.galvalio.o2o.h5.H5Bridge;
 import com.galvalio.o2o.h5.H5WebClient;
 import com.mirero.base.config.AppEnvironment;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.jsbridge.view.BridgeWebView;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
@@ -131,9 +131,9 @@ public class MyRedPackageH5Fragment extends BaseH5Fragment {
                 if (isAdded()) {
                     dismissLoadingView();
                     if (model == null) {
-                        ToastUtils.show(R.string.network_error);
-                    } else if (!StatusUtils.isSuccess(model.getStatus())) {
-                        ToastUtils.show(model.getMessage());
+                        ToastUtils2.show(R.string.network_error);
+                    } else if (!ResponseUtils.isSuccess(model.getStatus())) {
+                        ToastUtils2.show(model.getMessage());
                     } else {
                         MyRedH5AuthModel.MyRedH5DataModel data = model.getData();
                         // The "extendsion" spelling matches the model getter and the posted form

@@ -44,9 +44,9 @@ import com.galvalio.o2ocommon.ffservice.xiaofeisecret.SecretService;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.model.WandaAccountModel;
-import com.mirero.base.utils.AsyncUtils;
+import com.mirero.base.utils.ThreadUtils;
 import com.mirero.base.utils.ResponseUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.upgradesdk.UpgradeManager;
@@ -66,7 +66,7 @@ public class PGProfileFragment extends AsyncLoadFragment implements SecretListen
     ProfileHeaderCard headerCard;
     private ProfileContentView contentView;
     private ProfileTitleView titleView;
-    private io.reactivex.q refreshDisposable;
+    private io.reactivex.Observable refreshDisposable;
     private ProfileTitleMessageEntryView messageEntryView;
     private ProfileInfoLoginedController loginedController;
     private ProfileHeaderCardController headerCardController;
@@ -149,7 +149,7 @@ public class PGProfileFragment extends AsyncLoadFragment implements SecretListen
 
         // The event only marks a refresh as pending; the reload itself runs in onResume.
         refreshDisposable = EventBus.getInstance().register("profile_fragment_refresh");
-        refreshDisposable.e(new io.reactivex.c.g() {
+        refreshDisposable.subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 needsRefresh = true;
@@ -393,7 +393,7 @@ public class PGProfileFragment extends AsyncLoadFragment implements SecretListen
 
                     String text = ProfileUtils.buildRewardText(signInResultModel);
                     if (!TextUtils.isEmpty(text)) {
-                        ToastUtils.show(text);
+                        ToastUtils2.show(text);
                     }
                 } else {
                     String message = signInResultModel != null && !TextUtils.isEmpty(signInResultModel.getMessage()) ? signInResultModel.getMessage()
@@ -429,7 +429,7 @@ public class PGProfileFragment extends AsyncLoadFragment implements SecretListen
                 UpgradeProvider config = UpgradeManager.getInstance().getConfig();
                 if (config != null) {
                     final UpgradeModel upgradeModel = UpgradeNetUtil.fetchUpgradeModel(config.getUrl());
-                    AsyncUtils.postToMain(new Runnable() {
+                    ThreadUtils.postToMain(new Runnable() {
                         @Override
                         public void run() {
                             try {

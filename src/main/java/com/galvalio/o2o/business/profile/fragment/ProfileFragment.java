@@ -45,9 +45,9 @@ import com.galvalio.o2ocommon.ffservice.xiaofeisecret.SecretService;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.model.WandaAccountModel;
-import com.mirero.base.utils.AsyncUtils;
+import com.mirero.base.utils.ThreadUtils;
 import com.mirero.base.utils.ResponseUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.thememanager.ThemeManager;
@@ -79,7 +79,7 @@ public class ProfileFragment extends AsyncLoadFragment implements SecretListener
     /**
      * Kept so onDestroy can unregister it under the same tag it was registered with.
      */
-    private io.reactivex.q refreshDisposable;
+    private io.reactivex.Observable refreshDisposable;
     private boolean needsRefresh = false;
 
 
@@ -95,7 +95,7 @@ public class ProfileFragment extends AsyncLoadFragment implements SecretListener
         // The "profile_fragment_refresh" event only sets a flag. onResume does the refresh and
         // clears the flag, so several events before a resume cause a single refresh.
         refreshDisposable = EventBus.getInstance().register("profile_fragment_refresh");
-        refreshDisposable.e(new Consumer() {
+        refreshDisposable.subscribe(new Consumer() {
             @Override
             public void accept(@NonNull final Object o) throws Exception {
                 needsRefresh = true;
@@ -406,7 +406,7 @@ public class ProfileFragment extends AsyncLoadFragment implements SecretListener
                         headerCard.getInfoLoginedView().setSignInState(true);
                         String sb = ProfileUtils.buildRewardText(model);
                         if (!TextUtils.isEmpty(sb)) {
-                            ToastUtils.show(sb);
+                            ToastUtils2.show(sb);
                         }
                 } else {
                     final String message;
@@ -451,7 +451,7 @@ public class ProfileFragment extends AsyncLoadFragment implements SecretListener
                     return;
                 }
                 final UpgradeModel upgradeModel = UpgradeNetUtil.fetchUpgradeModel(config.getUrl());
-                AsyncUtils.runOnUiThread(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {

@@ -47,9 +47,9 @@ import com.galvalio.o2ocommon.ffservice.xiaofeisecret.SecretListener;
 import com.galvalio.o2ocommon.ffservice.xiaofeisecret.SecretService;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.model.WandaAccountModel;
-import com.mirero.base.utils.AsyncUtils;
+import com.mirero.base.utils.ThreadUtils;
 import com.mirero.base.utils.ResponseUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.upgradesdk.UpgradeManager;
@@ -76,7 +76,7 @@ public class ProfileFragmentV2 extends AsyncLoadFragment implements SecretListen
     private ProfileInfoLoginedController infoLoginedController;
     private ProfileHeaderCardControllerV2 headerCardController;
     private ProfileContentController contentController;
-    private io.reactivex.q refreshSubscription;
+    private io.reactivex.Observable refreshSubscription;
     /**
      * Set by the "profile_fragment_refresh" event and consumed in onResume. Several events before
      * one resume cause a single reload, not one per event.
@@ -93,7 +93,7 @@ public class ProfileFragmentV2 extends AsyncLoadFragment implements SecretListen
         // The subscription is kept so onDestroy can unregister it. The callback only raises a flag
         // and leaves the reload to onResume.
         refreshSubscription = EventBus.getInstance().register("profile_fragment_refresh");
-        refreshSubscription.e(new Consumer() {
+        refreshSubscription.subscribe(new Consumer() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 needsRefresh = true;
@@ -355,7 +355,7 @@ public class ProfileFragmentV2 extends AsyncLoadFragment implements SecretListen
                     return;
                 }
 
-                AsyncUtils.runOnUiThread(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -551,7 +551,7 @@ public class ProfileFragmentV2 extends AsyncLoadFragment implements SecretListen
                 String rewardText = ProfileUtils.buildRewardText(model);
                 // A reward toast appears only when there is reward text.
                 if (!TextUtils.isEmpty(rewardText)) {
-                    ToastUtils.show(rewardText);
+                    ToastUtils2.show(rewardText);
                 }
             }
         });

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.profile.model;
 
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 

@@ -32,7 +32,7 @@ import com.galvalio.o2ocommon.ffservice.w.LaboratoryService;
 import com.galvalio.o2ocommon.ffservice.xiaofeisecret.SecretService;
 import com.galvalio.o2ocommon.ffservice.q.H5Service;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.ResponseUtils;

@@ -45,7 +45,7 @@ import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.upgradesdk.UpgradeManager;
 import com.mirero.upgradesdk.model.UpgradeModel;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Profile page body with the order, coupon, card pack, parking, help and settings entries. Every

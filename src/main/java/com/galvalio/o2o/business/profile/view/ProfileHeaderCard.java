@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.profile.mvc.view.ProfileHeadBottomView;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Header with the logged-in, not-logged-in and failed info views plus the bottom strip. This class

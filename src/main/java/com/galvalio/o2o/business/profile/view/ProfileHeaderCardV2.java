@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.profile.mvc.view.ProfileHeadBottomViewV2;
-import com.mirero.base.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 public class ProfileHeaderCardV2 extends LinearLayout implements ViewProvider {
 

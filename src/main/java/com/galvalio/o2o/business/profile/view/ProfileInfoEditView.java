@@ -14,7 +14,7 @@ import com.galvalio.o2o.business.profile.edit.BirthDayEditHandler;
 import com.galvalio.o2o.business.profile.edit.EducationEditHandler;
 import com.galvalio.o2o.business.profile.edit.GenderEditHandler;
 import com.galvalio.o2o.ffcommon.utils.TimeFormatUtil;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.ResourceUtils;

@@ -12,7 +12,7 @@ import com.galvalio.o2o.business.profile.activity.ProfileEditActivity;
 import com.galvalio.o2o.business.profile.edit.ProfileStatistics;
 import com.galvalio.o2o.ffcommon.view.image.CircleAsyncImageView;
 import com.galvalio.o2ocommon.ffservice.account.ServiceLocator;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.account.WandaAccountManager;
 
 public class ProfileInfoLoginedView extends RelativeLayout implements ViewProvider {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.galvalio.account.activity.LoginActivity;
 import com.galvalio.account.activity.RegisterActivity;
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Panel for the logged-out state. Its two text views open login and registration directly, without

@@ -10,7 +10,7 @@ import com.galvalio.account.activity.LoginActivity;
 import com.galvalio.account.activity.RegisterActivity;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.ffcommon.view.image.CircleAsyncImageView;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Logged-out panel like ProfileInfoNoLoginView, with an avatar that also opens login.

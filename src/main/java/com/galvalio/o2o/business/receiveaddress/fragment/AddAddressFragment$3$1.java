@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.utils.GsonProvider;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 
 /**
@@ -45,7 +45,7 @@ class AddAddressFragment$3$1 extends DataCallback {
             listener.fragment.getActivity().finish();
             return;
         } else {
-            ToastUtils.show((new StringBuilder()).append("\u5730\u5740\u4FDD\u5B58\u5931\u8D25\uFF01").append(responsedata.getStatus()).toString());
+            ToastUtils2.show((new StringBuilder()).append("\u5730\u5740\u4FDD\u5B58\u5931\u8D25\uFF01").append(responsedata.getStatus()).toString());
             return;
         }
     }

@@ -9,7 +9,7 @@ import com.galvalio.o2o.business.receiveaddress.request.ReceiveAddressUpdateRequ
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.account.WandaAccountManager;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -77,15 +77,15 @@ class AddAddressFragment$3 implements android.view.View.OnClickListener {
         listener.fragment.address.setUserId(WandaAccountManager.getInstance().getUserId());
         listener.fragment.address.setName(listener.fragment.nameInput.getText().toString());
         if(TextUtils.isEmpty(listener.fragment.address.getName())){
-            ToastUtils.show("请填写收件人");
+            ToastUtils2.show("请填写收件人");
         } else if(TextUtils.isEmpty(listener.fragment.address.getPhone())) {
-            ToastUtils.show("请填联系电话");
+            ToastUtils2.show("请填联系电话");
         } else if(TextUtils.isEmpty(listener.fragment.address.getDetailAddress())) {
-            ToastUtils.show("请填写详细地址");
+            ToastUtils2.show("请填写详细地址");
         } else if(TextUtils.isEmpty(listener.fragment.address.getProvinceName())) {
             // The region counts as chosen only when provinceName is set, which only setRegion or
             // loaded data does.
-            ToastUtils.show("请填选择所在地区");
+            ToastUtils2.show("请填选择所在地区");
         } else {
             ReceiveAddressUpdateRequest request = new ReceiveAddressUpdateRequest();
             request.setAddress(listener.fragment.address);

@@ -122,8 +122,8 @@ public class AddAddressFragment extends AsyncLoadFragment{
         EventBus
             .getInstance()
             .register("address", String.class)
-            .a(AndroidSchedulers.mainThread())
-            .e(new Consumer<String>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<String>() {
 
                 @Override
                 public void accept(@NonNull String value) throws Exception {

@@ -34,10 +34,10 @@ import com.galvalio.o2o.business.sales.mvc.view.SafariSaleEntranceView;
 import com.galvalio.o2o.business.search.type.SearchArea;
 import com.galvalio.o2o.business.search.type.SourceType;
 import com.galvalio.o2o.business.search.util.SearchLauncher;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 /**
  * 新发现
@@ -251,10 +251,10 @@ public class SafariActivity extends GalvalioBaseAsyncActivity {
             if (fromCache) {
                 updateCategories(responseModel.getCategoryList());
             } else {
-                if (responseModel != null && StatusUtils.isSuccess(responseModel.getStatus())) {
+                if (responseModel != null && ResponseUtils.isSuccess(responseModel.getStatus())) {
                     updateCategories(responseModel.getCategoryList());
                 } else {
-                    ToastUtils.show(R.string.failed_to_get_plaza_list_of_current_city);
+                    ToastUtils2.show(R.string.failed_to_get_plaza_list_of_current_city);
                 }
             }
         }
@@ -276,7 +276,7 @@ public class SafariActivity extends GalvalioBaseAsyncActivity {
     }
 
     private void initSelectedPopup() {
-        selectedPopupText = (TextView) LayoutUtils.inflate(this, R.layout.shopping_plaza_selected_popu_view);
+        selectedPopupText = (TextView) ViewInflater.inflate(this, R.layout.shopping_plaza_selected_popu_view);
         selectedPopupStub = new SelectedPlazaPopup(this, selectedPopupText);
     }
 

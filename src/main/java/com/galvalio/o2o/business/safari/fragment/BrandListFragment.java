@@ -25,8 +25,8 @@ import com.galvalio.o2o.business.safari.activity.SafariActivity;
 import com.galvalio.o2o.business.safari.fragment.listener.CategorySelectListener;
 import com.galvalio.o2o.business.safari.util.SafariEventUtil;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
 
 import java.util.ArrayList;
@@ -70,10 +70,10 @@ public class BrandListFragment extends AsyncLoadListFragment<BrandListDetailMode
                     model = ApiClient.fetchBrandList(
                             PlazaManager.getInstance().getCurrentCityId(),
                             categoryId, pageSize, page);
-                    if (model == null || !StatusUtils.isSuccess(model.getStatus())) {
-                        ToastUtils.showToast(ResourceUtils.getString(R.string.errcode_network_fail));
+                    if (model == null || !ResponseUtils.isSuccess(model.getStatus())) {
+                        ToastUtils2.showToast(ResourceUtils.getString(R.string.errcode_network_fail));
                     } else if (model.getData() == null) {
-                        ToastUtils.showToast(ResourceUtils.getString(R.string.errcode_network_fail));
+                        ToastUtils2.showToast(ResourceUtils.getString(R.string.errcode_network_fail));
                     } else if(CollectionUtils.isEmpty(model.getData().getList().getDatas())) {
                         modelList = new ArrayList<BrandListDetailModel>();
                     } else {

@@ -28,7 +28,7 @@ import com.galvalio.o2o.business.safari.widget.TouchInterceptViewPager;
 import com.galvalio.o2o.stat.StatTracker;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.widget.draglayout.DragFullViewLayout;
 import com.mirero.widget.draglayout.DragLayoutUtils;
 
@@ -86,7 +86,7 @@ public class BrandRcmdTabFragment extends TabHostFragment {
                     @Override
                     public void run() {
                         final BrandFlashBuyRecommendGoodsResponseModel model = ApiClient.fetchFlashBuyGoods();
-                        ToastUtils.runOnUiThread(new Runnable() {
+                        ToastUtils2.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 setFlashBuyData(model);
@@ -178,7 +178,7 @@ public class BrandRcmdTabFragment extends TabHostFragment {
                 rcmdModel.mCategoryDataModel = ApiClient.fetchBrandCategories();
                 rcmdModel.mFlashBuyResponseModel = ApiClient.fetchFlashBuyGoods();
                 rcmdModel.mBrandHotTopic = ApiClient.fetchAdvertise("");
-                ToastUtils.runOnUiThread(new Runnable() {
+                ToastUtils2.runOnUiThread(new Runnable() {
                     public void run() {
                         onDataLoaded(rcmdModel);
                     }

@@ -36,7 +36,7 @@ import com.galvalio.o2o.ffcommon.view.guideview.helper.GuideViewHelper;
 import com.galvalio.o2o.ffcommon.view.guideview.model.GuideData;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.ResponseCallback;
 import com.mirero.widget.draglayout.DragViewCoverAnotherLayout;
 
@@ -338,7 +338,7 @@ public class ShoppingFragment extends PagerFragment implements CategorySelectLis
                 TipsHelper.setTips(mContentView, new TipsType[]{});
                 if (isAdded()) {
                     refreshLayout.onRefreshComplete();
-                    if (model != null && StatusUtils.isSuccess(model.getStatus()) && model.getData() != null) {
+                    if (model != null && ResponseUtils.isSuccess(model.getStatus()) && model.getData() != null) {
                         plazaIds = model.getData().getPlazaIds();
                         hideTips();
                         reloadFragments();

@@ -24,7 +24,7 @@ import com.galvalio.o2o.business.safari.mvc.adapter.SafariListAdapter;
 import com.galvalio.o2o.business.safari.view.BottomTipsView;
 import com.galvalio.o2o.business.safari.widget.TouchEventMultiColumnListView;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.widget.draglayout.DragLayoutUtils;
 
 import java.util.List;
@@ -105,7 +105,7 @@ public class ShoppingListFragment extends AsyncLoadListFragment<SafariModel> {
                     return cacheModel.getList();
                 }
                 SafariListDataModel model = ApiClient.getSafariList(categoryId, plazaId, count, pageIndex);
-                if (model != null && StatusUtils.isSuccess(model.getStatus())) {
+                if (model != null && ResponseUtils.isSuccess(model.getStatus())) {
                     fillPlazaId(model);
                     dataCache.put(pageIndex, count, model);
                     return model.getList();

@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 /**
  * 底部提示view
@@ -43,7 +43,7 @@ public class BottomTipsView extends RelativeLayout {
     public synchronized void setTipsStatus(final TipsStatus tipsStatus){
         if(this.tipsStatus!=tipsStatus) {
             this.tipsStatus = tipsStatus;
-            ToastUtils.runOnUiThread(new Runnable() {
+            ToastUtils2.runOnUiThread(new Runnable() {
                 public void run() {
                     updateView();
                 }

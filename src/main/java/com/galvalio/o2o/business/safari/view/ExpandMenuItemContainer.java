@@ -13,7 +13,7 @@ import com.galvalio.location.plaza.model.CategoryModel;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.safari.util.CategoryUtils;
 import com.mirero.mvc.BaseView;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class ExpandMenuItemContainer extends RelativeLayout implements BaseView 
                 @Override
                 public void onTabItemSelected(int position, CategoryItemModel model, ExpandMenuItemView itemView) {
                     selectedView = itemView;
-                    LayoutUtils.selectChild(itemContainer, selectedView);
+                    ViewInflater.selectChild(itemContainer, selectedView);
                     if (selectedListener != null) {
                         selectedListener.onItemSelected(position, model);
                     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galvalio.location.plaza.model.CategoryItemModel;
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 二级菜单中的单个选项视图
@@ -33,7 +33,7 @@ public class ExpandMenuItemView extends RelativeLayout {
      * The root of common_secondary_menu_item must be an ExpandMenuItemView, or this cast fails.
      */
     public static ExpandMenuItemView inflate(ViewGroup parent) {
-        return (ExpandMenuItemView) LayoutUtils.inflate(parent, R.layout.common_secondary_menu_item);
+        return (ExpandMenuItemView) ViewInflater.inflate(parent, R.layout.common_secondary_menu_item);
     }
 
     public ExpandMenuItemView(Context context) {

@@ -16,7 +16,7 @@ import com.galvalio.location.plaza.model.CategoryItemModel;
 import com.galvalio.location.plaza.model.CategoryModel;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.safari.util.PopupWindowHelper;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * @title 伸缩菜单容器
@@ -160,7 +160,7 @@ public class SafariExpandTitleContainer extends ExpandMenuLayout {
     }
 
     private void initBrandAddButton() {
-        brandAddView = LayoutUtils.inflate(SafariExpandTitleContainer.this, R.layout.home_tab_brand_add);
+        brandAddView = ViewInflater.inflate(SafariExpandTitleContainer.this, R.layout.home_tab_brand_add);
 
         brandAddView.setOnClickListener(new OnClickListener() {
             @Override

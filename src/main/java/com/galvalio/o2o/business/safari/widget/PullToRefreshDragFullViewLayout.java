@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.galvalio.o2o.R;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.widget.draglayout.DragFullViewLayout;
 
 /**
@@ -41,7 +41,7 @@ public class PullToRefreshDragFullViewLayout extends PullToRefreshBase {
         layoutResId = a.getResourceId(0, 0);
         a.recycle();
 
-        return (DragFullViewLayout) LayoutUtils.inflate(context, layoutResId);
+        return (DragFullViewLayout) ViewInflater.inflate(context, layoutResId);
     }
 
     @Override

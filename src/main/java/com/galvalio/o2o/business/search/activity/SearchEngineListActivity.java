@@ -10,7 +10,7 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
-import com.a.a.a_2;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
@@ -82,10 +82,10 @@ public class SearchEngineListActivity extends GalvalioBaseAsyncActivity {
             getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             
-            a_2 tintManager = new a_2(this);
-            tintManager.a(true);
-            tintManager.b(true);
-            tintManager.a(ThemeManager.getInstance().getColor(R.color.skin_common_title_color));
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setNavigationBarTintEnabled(true);
+            tintManager.setTintColor(ThemeManager.getInstance().getColor(R.color.skin_common_title_color));
         }
     }
 }

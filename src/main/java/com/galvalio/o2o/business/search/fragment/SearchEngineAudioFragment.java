@@ -38,8 +38,8 @@ import com.google.gson.Gson;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.NetworkUtils;
-import com.mirero.base.utils.ToastUtils;
-import com.mirero.base.utils.UiUtils;
+import com.mirero.base.utils.ToastUtils2;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.image.view.AsyncImageView;
 import com.mirero.rpc.http.callback.DataCallback;
 
@@ -298,7 +298,7 @@ public class SearchEngineAudioFragment extends BaseFragment {
                 } else {
                     // The finish is delayed by 300 ms and skipped if the action bar is no longer
                     // attached by then. The context is cast to Activity.
-                    UiUtils.postDelayed(new Runnable() {
+                    ToastUtils2.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (!actionBar.isDetachedFromWindow()) {
@@ -352,7 +352,7 @@ public class SearchEngineAudioFragment extends BaseFragment {
         }
         boolean checkEmpty = TextUtils.isEmpty(keyword);
         if (checkEmpty) {
-            UiUtils.showToast(R.string.cannot_search_with_none);
+            ToastUtils2.showToast(R.string.cannot_search_with_none);
         } else {
             reportSearchStats();
             SearchStatistics
@@ -509,7 +509,7 @@ public class SearchEngineAudioFragment extends BaseFragment {
         // stays.
         if ((fragment instanceof SearchListDataFragment || fragment instanceof SearchNavigationListDataFragment)
                 && !NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.show(R.string.errcode_network_unavailable);
+            ToastUtils2.show(R.string.errcode_network_unavailable);
         } else {
             speechLayout.setVisibility(View.GONE);
             audioTipView.setVisibility(View.GONE);

@@ -43,7 +43,7 @@ import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.NetworkUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 
@@ -644,7 +644,7 @@ public class SearchEngineFragment extends BaseFragment {
         if (fragment instanceof SearchListDataFragment) {
             // Without network the result list is not opened, and the current child stays in place.
             if (!NetworkUtils.isAvailable()) {
-                ToastUtils.show(R.string.errcode_network_unavailable);
+                ToastUtils2.show(R.string.errcode_network_unavailable);
                 return;
             }
         }

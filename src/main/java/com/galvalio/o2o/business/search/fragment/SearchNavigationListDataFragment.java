@@ -44,7 +44,7 @@ import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResponseUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.log.WdLog;
 import com.mirero.rpc.http.callback.HttpResponse;
@@ -416,7 +416,7 @@ public class SearchNavigationListDataFragment extends
         SearchNavigationListDataFragment.this.saveSearchArguments();
         BaseFragment target = (BaseFragment) Fragment.instantiate(getActivity(), fragment.getName(), getArguments());
         if (target instanceof SearchListDataFragment && !NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.show(R.string.errcode_network_unavailable);
+            ToastUtils2.show(R.string.errcode_network_unavailable);
         } else {
             replaceFragment(target);
         }

@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.search.model;
 
 import android.text.TextUtils;
 
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;

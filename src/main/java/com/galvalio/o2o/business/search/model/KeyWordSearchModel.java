@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.search.model;
 
 import com.galvalio.o2o.business.search.model.contract.KeyWordSearchResult;
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.galvalio.o2o.business.search.model;
 
 import com.galvalio.o2o.business.search.model.contract.NamedValue;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 

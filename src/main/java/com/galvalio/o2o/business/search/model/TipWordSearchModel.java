@@ -4,7 +4,7 @@ import com.galvalio.o2o.business.search.model.contract.KeyWordSearchResult;
 import com.galvalio.o2o.business.search.type.KeyWordSearchType;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.ArrayList;

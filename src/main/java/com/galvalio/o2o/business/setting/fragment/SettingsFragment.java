@@ -8,7 +8,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.setting.mvc.advice.SettingController;
 import com.galvalio.o2o.business.setting.mvc.view.SettingView;
 import com.galvalio.o2o.ffcommon.upgrade.UpgradeCallback;
-import com.mirero.base.utils.AsyncUtils;
+import com.mirero.base.utils.ThreadUtils;
 import com.mirero.upgradesdk.UpgradeManager;
 import com.mirero.upgradesdk.model.UpgradeModel;
 import com.mirero.upgradesdk.net.UpgradeNetUtil;
@@ -59,7 +59,7 @@ public class SettingsFragment extends AsyncLoadFragment {
                     UpgradeProvider provider = UpgradeManager.getInstance().getConfig();
                     if (provider != null) {
                         UpgradeModel upgradeModel = UpgradeNetUtil.fetchUpgradeInfo(provider.getUrl());
-                        AsyncUtils.runOnMainThread(new Runnable() {
+                        ThreadUtils.runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
                                 try {

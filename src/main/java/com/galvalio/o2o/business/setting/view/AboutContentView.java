@@ -11,7 +11,7 @@ import com.galvalio.o2o.debugtool.view.DebugManagerActivity;
 import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
 import com.galvalio.o2o.ffcommon.utils.UrlOpener;
 import com.mirero.base.config.AppEnvironment;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * About screen rows. Agreement and introduction open pages under the API base URL, and the

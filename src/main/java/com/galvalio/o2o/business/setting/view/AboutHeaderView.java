@@ -12,7 +12,7 @@ import com.galvalio.o2o.R;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.deviceinfo.DeviceIdProvider;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * About screen header that shows the app version.

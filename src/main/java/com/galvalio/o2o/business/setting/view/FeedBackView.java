@@ -11,7 +11,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.setting.mvc.view.PlazaNameView;
 import com.galvalio.o2o.business.setting.mvc.view.ProblemContainerView;
 import com.galvalio.o2o.business.setting.mvc.view.UploadPictureView;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Feedback form. This view only finds its parts and hands them out through getters; input handling

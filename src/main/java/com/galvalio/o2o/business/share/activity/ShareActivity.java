@@ -13,7 +13,7 @@ import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.o2o.business.share.fragment.ShareFragment;
 import com.galvalio.o2o.stat.StatTracker;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -92,15 +92,15 @@ public class ShareActivity extends GalvalioBaseAsyncActivity{
 
         //内容不为空校验
         if (TextUtils.isEmpty(title)) {
-            ToastUtils.show(R.string.share_no_title_tip);
+            ToastUtils2.show(R.string.share_no_title_tip);
             return;
         }
         if (TextUtils.isEmpty(webUrl)) {
-            ToastUtils.show(R.string.share_no_link_tip);
+            ToastUtils2.show(R.string.share_no_link_tip);
             return;
         }
         if (TextUtils.isEmpty(defaultText)) {
-            ToastUtils.show(R.string.share_no_content_tip);
+            ToastUtils2.show(R.string.share_no_content_tip);
             return;
         }
 

@@ -8,7 +8,7 @@ import com.galvalio.o2o.business.trade.model.CreateOrderProductInfo;
 import com.galvalio.o2o.business.trade.model.PaternityProductInfo;
 import com.galvalio.o2o.business.trade.model.PhysicalGoodsProductInfo;
 import com.galvalio.o2ocommon.ffservice.trade.TradeService;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;

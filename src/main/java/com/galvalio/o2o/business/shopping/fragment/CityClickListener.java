@@ -24,7 +24,7 @@ class CityClickListener implements View.OnClickListener {
 	 */
 	private static void createJoinPoint() {
 		Factory factory = new Factory("TrialAddressFragment.java", CityClickListener.class);
-		joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.shopping.fragment.TrialAddressFragment$6", "android.view.View", "view", "", "void"), 230);
+		joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.shopping.fragment.TrialAddressFragment$6", "android.view.View", "view", "", "void"), 230);
 	}
 
 	static {

@@ -22,7 +22,7 @@ import com.galvalio.o2o.business.shopping.mvc.adapter.GoodsListAdapter;
 import com.galvalio.o2o.business.shopping.mvc.contorller.GoodsHeaderController;
 import com.galvalio.o2o.business.shopping.mvc.view.AppGoodsHeaderView;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ToastUtils2;
 
 import java.util.List;
@@ -146,8 +146,8 @@ public class GoodsListFragment extends AsyncLoadListFragment<GoodList> {
     protected void onInflated(View contentView, Bundle savedInstanceState) {
         super.onInflated(contentView, savedInstanceState);
         ((GridView)getRefreshableView2()).setNumColumns(2);
-        ((GridView)getRefreshableView2()).setVerticalSpacing((int) (DensityUtils.dpToPx(contentView.getContext(), 6.5f)));
-        ((GridView)getRefreshableView2()).setHorizontalSpacing((int) (DensityUtils.dpToPx(contentView.getContext(), 7.5f)));
+        ((GridView)getRefreshableView2()).setVerticalSpacing((int) (ScreenUtils.dpToPx(contentView.getContext(), 6.5f)));
+        ((GridView)getRefreshableView2()).setHorizontalSpacing((int) (ScreenUtils.dpToPx(contentView.getContext(), 7.5f)));
         // The shared filter is reset to its defaults each time this view is inflated.
         DefaultFilter.getInstance().initDefaults();
         categoryHeaderView = (AppGoodsHeaderView) contentView.findViewById(R.id.goods_list_category_layout);

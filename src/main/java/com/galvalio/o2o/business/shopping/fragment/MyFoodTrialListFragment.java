@@ -56,8 +56,8 @@ public class MyFoodTrialListFragment extends NormalListFragment<MyTrialModel> {
         checkArguments();
         // This subscribes on every onCreate; onDestroy unregisters the same key.
         EventBus.getInstance().observe(REFRESH_ACTION, Integer.class)
-                .a(AndroidSchedulers.mainThread())
-                .e(new Consumer<Integer>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(@NonNull Integer type) throws Exception {
                         refresh();

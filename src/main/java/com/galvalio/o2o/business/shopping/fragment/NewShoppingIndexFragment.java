@@ -25,7 +25,7 @@ import com.galvalio.o2o.business.shopping.mvc.view.ShoppingIndexHeaderContainer;
 import com.handmark.pulltorefresh.library.HeaderAndFooterGridView;
 import com.handmark.pulltorefresh.library.RefreshableHeaderAndFooterGridView;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
 
@@ -140,8 +140,8 @@ public class NewShoppingIndexFragment extends AsyncLoadListFragment<ShoppingGood
     private void initGridView() {
         gridView = ((RefreshableHeaderAndFooterGridView) mContentView.findViewById(R.id.common_fragment_listview)).getRefreshableView();
         // 2.5dp spacing is converted to pixels, and the int cast truncates the fraction.
-        gridView.setVerticalSpacing((int) DensityUtils.dip2px(getContext(), 2.5f));
-        gridView.setHorizontalSpacing((int) DensityUtils.dip2px(getContext(), 2.5f));
+        gridView.setVerticalSpacing((int) ScreenUtils.dip2px(getContext(), 2.5f));
+        gridView.setHorizontalSpacing((int) ScreenUtils.dip2px(getContext(), 2.5f));
         gridView.setNumColumns(2);
         mContentView.findViewById(R.id.shopping_index_top_bt).setOnClickListener(new NewShoppingIndexFragment$2(this));
     }

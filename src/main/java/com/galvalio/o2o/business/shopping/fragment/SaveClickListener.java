@@ -7,7 +7,7 @@ import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.framework.util.Util;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -26,7 +26,7 @@ class SaveClickListener implements View.OnClickListener {
 	 */
 	private static void createJoinPoint() {
 		Factory factory = new Factory("TrialAddressFragment.java", SaveClickListener.class);
-		joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.shopping.fragment.TrialAddressFragment$7", "android.view.View", "view", "", "void"), 238);
+		joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.shopping.fragment.TrialAddressFragment$7", "android.view.View", "view", "", "void"), 238);
 	}
 
 	static {
@@ -44,11 +44,11 @@ class SaveClickListener implements View.OnClickListener {
 		String address = listener.fragment.addressEdit.getText().toString().trim();
 		// The checks run in the order name, phone, detail, and only the first failure is shown.
 		if (TextUtils.isEmpty(name)) {
-			ToastUtils.show("收货人不能为空");
+			ToastUtils2.show("收货人不能为空");
 		} else if (TextUtils.isEmpty(phone)) {
-			ToastUtils.show("手机号码不能为空");
+			ToastUtils2.show("手机号码不能为空");
 		} else if (TextUtils.isEmpty(address)) {
-			ToastUtils.show("详细地址不能为空");
+			ToastUtils2.show("详细地址不能为空");
 		} else {
 			// Writes into receiveAddress, which already holds the region fields from the last
 			// pick.

@@ -29,7 +29,7 @@ import com.galvalio.o2o.business.shopping.mvc.contorller.GoodsHeaderController2;
 import com.galvalio.o2o.business.shopping.mvc.view.GoodsHeaderOptionView;
 import com.galvalio.o2o.business.shopping.mvc.view.GoodsHeaderView;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ToastUtils2;
@@ -161,8 +161,8 @@ public class ShoppingGoodsListFragment extends AsyncLoadListFragment<ShoppingGoo
         super.onInflated(rootView, savedInstanceState);
 
         ((GridView) getRefreshableView2()).setNumColumns(2);
-        ((GridView) getRefreshableView2()).setVerticalSpacing((int) DensityUtils.dip2px(rootView.getContext(), 2.5f));
-        ((GridView) getRefreshableView2()).setHorizontalSpacing((int) DensityUtils.dip2px(rootView.getContext(), 2.5f));
+        ((GridView) getRefreshableView2()).setVerticalSpacing((int) ScreenUtils.dip2px(rootView.getContext(), 2.5f));
+        ((GridView) getRefreshableView2()).setHorizontalSpacing((int) ScreenUtils.dip2px(rootView.getContext(), 2.5f));
 
         categoryHeaderView = (GoodsHeaderView) rootView.findViewById(R.id.goods_list_category_layout);
         optionHeaderView = (GoodsHeaderOptionView) rootView.findViewById(R.id.goods_list_category_option);

@@ -23,7 +23,7 @@ class ShowAddressClickListener implements View.OnClickListener {
 	 */
 	private static void createJoinPoint() {
 		Factory factory = new Factory("TrialAddressFragment.java", ShowAddressClickListener.class);
-		joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.shopping.fragment.TrialAddressFragment$3", "android.view.View", "view", "", "void"), 212);
+		joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.shopping.fragment.TrialAddressFragment$3", "android.view.View", "view", "", "void"), 212);
 	}
 
 	static {

@@ -22,7 +22,7 @@ class SureClickListener implements View.OnClickListener {
 	 */
 	private static void createJoinPoint() {
 		Factory factory = new Factory("TrialAddressFragment.java", SureClickListener.class);
-		joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.shopping.fragment.TrialAddressFragment$8", "android.view.View", "view", "", "void"), 266);
+		joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.shopping.fragment.TrialAddressFragment$8", "android.view.View", "view", "", "void"), 266);
 	}
 
 	static {

@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.utils.GsonProvider;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -79,7 +79,7 @@ public class TrialAddressFragment extends AsyncLoadFragment {
         }
 
         if (trialModel == null) {
-            ToastUtils.showMessage("参数异常");
+            ToastUtils2.showMessage("参数异常");
             tryFinishActivity();
         }
 
@@ -91,8 +91,8 @@ public class TrialAddressFragment extends AsyncLoadFragment {
         // thread because the handler writes to cityText. The matching unregister is in onDestroy.
         EventBus.getInstance()
                 .register("address", String.class)
-                .a(AndroidSchedulers.mainThread())
-                .e(new Consumer<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(@NonNull String s) throws Exception {
                         // A result that fails to parse is printed and dropped, so it never escapes
@@ -250,7 +250,7 @@ public class TrialAddressFragment extends AsyncLoadFragment {
                     EventBus.getInstance().post("list_refresh", Integer.valueOf(trialModel.getStatus()));
                     tryFinishActivity();
                 } else {
-                    ToastUtils.show(object.getMessage());
+                    ToastUtils2.show(object.getMessage());
                 }
             }
         });

@@ -23,7 +23,7 @@ class WriteAddressClickListener implements View.OnClickListener {
 	 */
 	private static void createJoinPoint() {
 		Factory factory = new Factory("TrialAddressFragment.java", WriteAddressClickListener.class);
-		joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.shopping.fragment.TrialAddressFragment$4", "android.view.View", "view", "", "void"), 218);
+		joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.shopping.fragment.TrialAddressFragment$4", "android.view.View", "view", "", "void"), 218);
 	}
 
 	static {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,9 +20,9 @@ public class FlowLayout extends ViewGroup {
      * Field initializers run after the super constructor, so getContext is already available here.
      * The value is 5dp converted to pixels.
      */
-    private int horizontalSpacing = (int) DensityUtils.dip2px(getContext(), 5);// 水平间距
+    private int horizontalSpacing = (int) ScreenUtils.dip2px(getContext(), 5);// 水平间距
 
-    private int verticalSpacing = (int) DensityUtils.dip2px(getContext(), 5);// 垂直间距
+    private int verticalSpacing = (int) ScreenUtils.dip2px(getContext(), 5);// 垂直间距
 
     private List<List<View>> rows = new ArrayList<List<View>>(); // 每一行的内容
     private List<Integer> rowHeights = new ArrayList<Integer>();// 每一行的最大高度
@@ -59,7 +59,7 @@ public class FlowLayout extends ViewGroup {
      * @param minHorizontalSpacing
      */
     public void setMinHDivideWidth(int minHorizontalSpacing) {
-        this.horizontalSpacing = (int) DensityUtils.dip2px(getContext(), minHorizontalSpacing);
+        this.horizontalSpacing = (int) ScreenUtils.dip2px(getContext(), minHorizontalSpacing);
     }
 
     /**
@@ -67,7 +67,7 @@ public class FlowLayout extends ViewGroup {
      * @param minVerticalSpacingdp
      */
     public void setMinVDivideHeight(int minVerticalSpacingdp) {
-        this.verticalSpacing = (int) DensityUtils.dip2px(getContext(), minVerticalSpacingdp);
+        this.verticalSpacing = (int) ScreenUtils.dip2px(getContext(), minVerticalSpacingdp);
     }
 
     @Override

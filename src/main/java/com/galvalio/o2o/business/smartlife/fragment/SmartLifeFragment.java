@@ -48,7 +48,7 @@ import com.mirero.widget.draglayout.DragLayoutHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -71,7 +71,7 @@ public class SmartLifeFragment extends TabHostFragment {
     private TextView mCmsRemind;
     private Set<String> mImpressionSet = new HashSet<>();
     private SmartAllModel mSmartAllModel;
-    private q<View> addOb;
+    private Observable<View> addOb;
     private boolean isSeeForUser;
     private boolean isCityChange;
     private LinearLayout mBottomView;
@@ -411,7 +411,7 @@ public class SmartLifeFragment extends TabHostFragment {
             // The click subscription is registered each time the page becomes visible and
             // unregistered when it is hidden.
             addOb = EventBus.getInstance().register("onClickTag", View.class);
-            addOb.a(AndroidSchedulers.mainThread()).e(new Consumer() {
+            addOb.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
                     handleClick((View) o);

@@ -1,7 +1,7 @@
 package com.galvalio.o2o.business.smartlife.model;
 
 import com.galvalio.o2o.business.advertise.model.AdCommercialResponseModel;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 

@@ -26,8 +26,8 @@ import com.galvalio.o2o.stat.StatTracker;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.uuzuche.lib_zxing.widget.QRCodeView;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 import org.aspectj.lang.JoinPoint;
@@ -61,7 +61,7 @@ public class GetScanCodeFragment extends BaseScanCodeFragment {
         @Override
         public void onStatus(final int status) {
             refreshTimer.reset();
-            ToastUtils.post(new Runnable() {
+            ToastUtils2.post(new Runnable() {
 
                 @Override
                 public void run() {
@@ -89,7 +89,7 @@ public class GetScanCodeFragment extends BaseScanCodeFragment {
         request.setDataCallback(new ResponseCallback<MyLockerResponseModel>() {
             @Override
             public void onDataArrived(MyLockerResponseModel response) {
-                if (response != null && StatusUtils.isSuccess(response.getStatus())) {
+                if (response != null && ResponseUtils.isSuccess(response.getStatus())) {
                     MyLockerResponseModel.MyLockerTitleBarModel data = response.getData();
                     if (data != null) {
                         lockerPlace = data.getLockerPlace();
@@ -206,7 +206,7 @@ public class GetScanCodeFragment extends BaseScanCodeFragment {
         ServerTimerRequest request = new ServerTimerRequest();
         request.setDataCallback(new ResponseCallback<ServerTimerResponseModel>() {
             public void onDataArrived(ServerTimerResponseModel response) {
-                if (response != null && StatusUtils.isSuccess(response.getStatus())) {
+                if (response != null && ResponseUtils.isSuccess(response.getStatus())) {
                     qrCodeView.setCode("ffan_get_" + getCodeTag() + "_" + GalvalioAccountManager.getInstance().getUserId() + "_" + response.getData() + "_"
                             + GalvalioAccountManager.getInstance().getUserPhone() + "_" + System.currentTimeMillis());
                 }

@@ -18,7 +18,7 @@ import com.galvalio.o2o.business.smartlocker.view.MyLockerTitleBar;
 import com.galvalio.o2o.stat.StatTracker;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.config.AppConfig;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 import org.aspectj.lang.JoinPoint;
@@ -48,7 +48,7 @@ public class GoToWrongFragment extends BaseFragment {
         MyLockerRequest request = new MyLockerRequest();
         request.setDataCallback(new ResponseCallback<MyLockerResponseModel>() {
             public void onDataArrived(MyLockerResponseModel response) {
-                if (response != null && StatusUtils.isSuccess(response.getStatus())) {
+                if (response != null && ResponseUtils.isSuccess(response.getStatus())) {
                     lockerInfo = response.getData();
                     if (lockerInfo != null) {
                         lockerPlace = lockerInfo.getLockerPlace();

@@ -24,7 +24,7 @@ import com.galvalio.o2o.business.smartlocker.fragment.base.BaseFragment;
 import com.galvalio.o2o.business.smartlocker.model.LockerListResponseModel;
 import com.galvalio.o2o.business.smartlocker.model.MyLockerResponseModel;
 import com.galvalio.o2o.business.smartlocker.view.MyLockerTitleBar;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class LockerFragment extends BaseFragment {
 
             @Override
             public void onResponse(MyLockerResponseModel resultModel) {
-                if (resultModel == null || !StatusUtils.isSuccess(resultModel.getStatus())) {
+                if (resultModel == null || !ResponseUtils.isSuccess(resultModel.getStatus())) {
                     return;
                 }
                 showMyLocker(resultModel);
@@ -84,7 +84,7 @@ public class LockerFragment extends BaseFragment {
 
             @Override
             public void onResponse(LockerListResponseModel resultModel) {
-                if (resultModel == null || !StatusUtils.isSuccess(resultModel.getStatus())) {
+                if (resultModel == null || !ResponseUtils.isSuccess(resultModel.getStatus())) {
                     return;
                 }
                 showLockerList(resultModel);

@@ -21,8 +21,8 @@ import com.galvalio.o2o.business.smartlocker.push.PushEventManager;
 import com.galvalio.o2o.business.smartlocker.fragment.base.BaseScanCodeFragment;
 import com.galvalio.o2o.business.smartlocker.model.ServerTimerResponseModel;
 import com.uuzuche.lib_zxing.widget.QRCodeView;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 /**
@@ -131,7 +131,7 @@ public class SaveScanCodeFragment extends BaseScanCodeFragment {
 
             @Override
             public void onResponse(ServerTimerResponseModel resultModel) {
-                if (resultModel == null || !StatusUtils.isSuccess(resultModel.getStatus())) {
+                if (resultModel == null || !ResponseUtils.isSuccess(resultModel.getStatus())) {
                     return;
                 }
                 qrCodeView.setCode("ffan_save_" + getPlazaId()
@@ -165,7 +165,7 @@ public class SaveScanCodeFragment extends BaseScanCodeFragment {
         @Override
         public void onStatusChanged(final int status) {
             refreshTimer.stop();
-            ToastUtils.post(new Runnable() {
+            ToastUtils2.post(new Runnable() {
 
                 @Override
                 public void run() {

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Item row showing a locker name and the big, middle and small locker counts; child views are only
@@ -35,7 +35,7 @@ public class LockerListItemView extends RelativeLayout implements ViewProvider {
      * or a ClassCastException follows.
      */
     public static LockerListItemView inflate(ViewGroup parent) {
-        return (LockerListItemView) LayoutUtils.inflate(parent, R.layout.layout_locker_list_item);
+        return (LockerListItemView) ViewInflater.inflate(parent, R.layout.layout_locker_list_item);
     }
 
     @Override

@@ -18,9 +18,9 @@ import com.galvalio.o2o.business.smartlocker.model.MyLockerResponseModel;
 import com.galvalio.o2o.business.smartlocker.request.MyLockerRequest;
 import com.galvalio.o2o.stat.StatTracker;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.account.model.WandaAccountModel;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 import org.aspectj.lang.JoinPoint;
@@ -146,7 +146,7 @@ public class ProfileLockerContainerView extends RelativeLayout implements ViewPr
         mRequest.setDataCallback(new ResponseCallback<MyLockerResponseModel>() {
             @Override
             public void onDataArrived(MyLockerResponseModel model) {
-                if (model != null && StatusUtils.isSuccess(model.getStatus())) {
+                if (model != null && ResponseUtils.isSuccess(model.getStatus())) {
                     //跳转到lockerActivity
                     if (model.isUse()) {
                         LockerActivity.a(v.getContext(), true);

@@ -11,7 +11,7 @@ import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.o2o.business.trade.fragment.RefundCreateDetailFragment;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
 
 /**
@@ -51,7 +51,7 @@ public class RefundCreateDetailActivity extends GalvalioBaseAsyncActivity {
         bundle.putString("productId", productId);
         bundle.putString("isShoppingCart", isShoppingCart);
         if (TextUtils.isEmpty(orderno)) {
-            ToastUtils.show(R.string.order_data_invalide_format);
+            ToastUtils2.show(R.string.order_data_invalide_format);
         } else {
             intent.putExtras(bundle);
             // A non-Activity context has no task to join, so Android needs FLAG_ACTIVITY_NEW_TASK

@@ -31,8 +31,8 @@ import com.galvalio.o2ocommon.base.router.QrCodeRouter;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.pay.WandaPayResp;
 import com.mirero.rpc.http.callback.ResponseCallback;
@@ -326,10 +326,10 @@ public class TradeSelectPaymentActivity extends GalvalioBaseAsyncActivity {
             @Override
             public void onResult(final BaseErrorModel responseEntity) {
                 hideLoading();
-                if (null != responseEntity && StatusUtils.isSuccess(responseEntity.getStatus())) {
-                    ToastUtils.show(R.string.order_cancle_success);
+                if (null != responseEntity && ResponseUtils.isSuccess(responseEntity.getStatus())) {
+                    ToastUtils2.show(R.string.order_cancle_success);
                 } else {
-                    ToastUtils.show(R.string.order_cancle_error);
+                    ToastUtils2.show(R.string.order_cancle_error);
                 }
                 TradeSelectPaymentActivity.this.returnAfterCancel(order);
             }
@@ -408,7 +408,7 @@ public class TradeSelectPaymentActivity extends GalvalioBaseAsyncActivity {
         default:
             break;
         }
-        ToastUtils.show(exceptionInfo);
+        ToastUtils2.show(exceptionInfo);
     }
 
     // 支付返回的广播接收者

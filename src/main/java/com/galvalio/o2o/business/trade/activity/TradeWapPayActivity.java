@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import ch.boye.httpclientandroidlib.cookie.Cookie;
+import org.apache.http.cookie.Cookie;
 
 import com.galvalio.basecore.base.config.AppConfig;
 import com.galvalio.o2o.R;

@@ -36,7 +36,7 @@ import com.galvalio.o2ocommon.ffservice.goods.GoodsServiceFactory;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.deviceinfo.DeviceIdProvider;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ScreenUtils;
 
@@ -255,7 +255,7 @@ public class TradeViewHelper {
                     llTagContainer.addView(tagView);
                 } else {//tag与tag之间间隔11dp
                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) llTagContainer.getChildAt(0).getLayoutParams();
-                    lp.leftMargin = (int) DensityUtils2.dpToPx(11.0F);
+                    lp.leftMargin = (int) ScreenUtils.dpToPx(11.0F);
                     llTagContainer.addView(tagView, lp);
                 }
 

@@ -16,7 +16,7 @@ import com.galvalio.o2o.business.trade.mvc.adapter.AddOnItemAdapter;
 import com.galvalio.o2o.business.trade.mvc.model.AddOnItemData;
 import com.galvalio.o2o.http.ApiRequestHelper;
 import com.handmark.pulltorefresh.library.HeaderAndFooterGridView;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ResponseUtils;
 
@@ -68,8 +68,8 @@ public class AddOnItemFragment extends AsyncLoadListFragment<AddOnItemData>{
         
         mGridView.setNumColumns(2);
         // 5dp is converted to pixels, and the int cast drops any fraction.
-        mGridView.setVerticalSpacing((int) DensityUtils.dipToPx(contentView.getContext(), 5.0F));
-        mGridView.setHorizontalSpacing((int) DensityUtils.dipToPx(contentView.getContext(), 5.0F));
+        mGridView.setVerticalSpacing((int) ScreenUtils.dipToPx(contentView.getContext(), 5.0F));
+        mGridView.setHorizontalSpacing((int) ScreenUtils.dipToPx(contentView.getContext(), 5.0F));
         
         promotionTypeView = (TextView)contentView.findViewById(R.id.promotion_type);
         titleView = (TextView)contentView.findViewById(R.id.promotion_title);

@@ -536,7 +536,7 @@ public class FlashPayCreateOrderFragment extends AsyncLoadFragment {
 
         // An unusable total text returns the page to its initial state instead of placing an
         // order.
-        if (org.apache.commons.lang3.d_2.a(totalMoneyInput.getText().toString())
+        if (org.apache.commons.lang3.StringUtils.isEmpty(totalMoneyInput.getText().toString())
                 || "0".equals(totalAmount)) {
             showInitState();
             return;
@@ -699,7 +699,7 @@ public class FlashPayCreateOrderFragment extends AsyncLoadFragment {
                         couponEntranceView.hideEntranceIcon();
                     } else {
                         couponEntranceView.setCouponsAvalibleNum(Integer.toString(couponListData.getCoupons().size()));
-                        if (!org.apache.commons.lang3.d_2.a(lastTotalInput) && !"0".equals(lastTotalInput)) {
+                        if (!org.apache.commons.lang3.StringUtils.isEmpty(lastTotalInput) && !"0".equals(lastTotalInput)) {
                             couponEntranceView.setEnabled(true);
                             couponEntranceView.setStatusNotUsed();
                             couponEntranceView.showCouponsAvailableNum();
@@ -940,7 +940,7 @@ public class FlashPayCreateOrderFragment extends AsyncLoadFragment {
                     String textInput = str;
                     lastTotalInput = textInput;
                     // Returns before totalAmount is updated.
-                    if (org.apache.commons.lang3.d_2.a(textInput) || "0".equals(textInput)) {
+                    if (org.apache.commons.lang3.StringUtils.isEmpty(textInput) || "0".equals(textInput)) {
                         showInitState();
 
                         resetCouponEntrance();

@@ -46,7 +46,7 @@ import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.GsonProvider;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResponseUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.rpc.http.callback.DataCallback;
 
@@ -254,7 +254,7 @@ public class GoodsConfirmOrderFragment extends BaseFragment implements OnClickLi
                         List<CartCoupon> couponList = modelData.getCoupons();
                         updateCouponNum(couponList);
                     } else {
-                        ToastUtils.showError(model.getMessage());
+                        ToastUtils2.showError(model.getMessage());
                     }
 
                 }
@@ -459,7 +459,7 @@ public class GoodsConfirmOrderFragment extends BaseFragment implements OnClickLi
 
     private void submitOrder() {
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.show(R.string.network_check_error);
+            ToastUtils2.show(R.string.network_check_error);
             confirmButton.setEnabled(true);
         } else {
             showLoading();
@@ -610,7 +610,7 @@ public class GoodsConfirmOrderFragment extends BaseFragment implements OnClickLi
 
     private void showToast(String msg) {
         if(!TextUtils.isEmpty(msg)){
-            ToastUtils.show(msg);
+            ToastUtils2.show(msg);
         }
     }
 

@@ -10,7 +10,7 @@ import com.galvalio.o2o.business.trade.model.CartProduct;
 import com.galvalio.o2o.business.trade.model.CartProductPromotion;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -60,7 +60,7 @@ class ShoppingCartFragment$13 implements View.OnClickListener {
             }
         }
         if (index == -1) {
-            ToastUtils.showToast(R.string.toast_please_check_promotion);
+            ToastUtils2.showToast(R.string.toast_please_check_promotion);
             return;
         }
         if (listener.fragment.selectedPromotionIndex != index) {

@@ -1,7 +1,7 @@
 package com.galvalio.o2o.business.trade.model;
 
 import com.galvalio.o2o.business.trade.entity.Sort;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;

@@ -171,7 +171,7 @@ public class ParkingOrderDiscountDetailView extends FrameLayout {
             // list is tried.
             if (CoordinateUtils.parseDouble(price, 0) > 0.001f) {
                 hasActivity = true;
-                if (org.apache.commons.lang3.d_2.a(activityTitle)) {
+                if (org.apache.commons.lang3.StringUtils.isEmpty(activityTitle)) {
                     activityTitle = ResourceUtils.getString(R.string.plaza_parking_discount);
                 }
             } else {

@@ -16,7 +16,7 @@ import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.R;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.mirero.ui.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;

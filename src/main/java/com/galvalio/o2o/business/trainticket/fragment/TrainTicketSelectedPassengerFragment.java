@@ -226,7 +226,7 @@ public class TrainTicketSelectedPassengerFragment extends AsyncLoadFragment impl
             }
         };
         if(AccountManager.getInstance().is12306LoggedIn()){
-            subscriptions.add(Observable.b(5000L, TimeUnit.MILLISECONDS).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+            subscriptions.add(Observable.timer(5000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
 
                 @Override
                 public void call(Long o) {

@@ -56,8 +56,8 @@ import java.util.concurrent.TimeUnit;
 
 import rx.functions.Action0;
 import rx.functions.Action1;
-import rx.h;
-import rx.subscriptions.b_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 public class TrainTicketOrderInfoView extends RelativeLayout {
 
@@ -123,7 +123,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
      * Recomputed on each pay click by showPayConfirm.
      */
     private boolean noSeatAssigned;
-    public b_2 subscription;
+    public CompositeSubscription subscription;
 
     private boolean pullRefreshing = false;
     
@@ -148,7 +148,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
         ticketsTimeView.setTicketsData(trainTimeBean);
     }
 
-    public void setSubscription(b_2 subscription) {
+    public void setSubscription(CompositeSubscription subscription) {
         this.subscription = subscription;
     }
     
@@ -275,7 +275,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
 
             private static void initJoinPoint() {
             	org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("TrainTicketOrderInfoView.java", TrainTicketOrderInfoView.  class);
-            	joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$2", "android.view.View", "v", "", "void"), 257);
+            	joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$2", "android.view.View", "v", "", "void"), 257);
             }
       
 
@@ -304,7 +304,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
 
             private static void initJoinPoint() {
             	org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("TrainTicketOrderInfoView.java", TrainTicketOrderInfoView.  class);
-            	joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$3", "android.view.View", "v", "", "void"), 275);
+            	joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$3", "android.view.View", "v", "", "void"), 275);
             }
       
         });
@@ -329,7 +329,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
 
             private static void initJoinPoint() {
             	org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("TrainTicketOrderInfoView.java", TrainTicketOrderInfoView.  class);
-            	joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$4", "android.view.View", "v", "", "void"), 286);
+            	joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$4", "android.view.View", "v", "", "void"), 286);
             }
       
         });
@@ -369,7 +369,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
 
             private static void initJoinPoint() {
             	org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("TrainTicketOrderInfoView.java", TrainTicketOrderInfoView.  class);
-            	joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$5", "android.view.View", "v", "", "void"), 301);
+            	joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$5", "android.view.View", "v", "", "void"), 301);
             }
       
         });
@@ -400,7 +400,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
 
                                 private static void initJoinPoint() {
                                 	org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("TrainTicketOrderInfoView.java", TrainTicketOrderInfoView.  class);
-                                	joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$6$2", "android.content.DialogInterface:int", "dialog:which", "", "void"), 326);
+                                	joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$6$2", "android.content.DialogInterface:int", "dialog:which", "", "void"), 326);
                                 }
                           
                             })
@@ -420,7 +420,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
 
                                 private static void initJoinPoint() {
                                 	org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("TrainTicketOrderInfoView.java", TrainTicketOrderInfoView.  class);
-                                	joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$6$1", "android.content.DialogInterface:int", "dialog:which", "", "void"), 333);
+                                	joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$6$1", "android.content.DialogInterface:int", "dialog:which", "", "void"), 333);
                                 }
                           
                             }).create();
@@ -436,7 +436,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
 
             private static void initJoinPoint() {
             	org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("TrainTicketOrderInfoView.java", TrainTicketOrderInfoView.  class);
-            	joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$6", "android.view.View", "v", "", "void"), 318);
+            	joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$6", "android.view.View", "v", "", "void"), 318);
             }
       
         });
@@ -458,7 +458,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
 
             private static void initJoinPoint() {
             	org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("TrainTicketOrderInfoView.java", TrainTicketOrderInfoView.  class);
-            	joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$7", "android.view.View", "v", "", "void"), 346);
+            	joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$7", "android.view.View", "v", "", "void"), 346);
             }
       
         });
@@ -487,7 +487,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
 
                                 private static void initJoinPoint() {
                                 	org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("TrainTicketOrderInfoView.java", TrainTicketOrderInfoView.  class);
-                                	joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$8$2", "android.content.DialogInterface:int", "dialog:which", "", "void"), 362);
+                                	joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$8$2", "android.content.DialogInterface:int", "dialog:which", "", "void"), 362);
                                 }
                           
                             })
@@ -507,7 +507,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
 
                                 private static void initJoinPoint() {
                                 	org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("TrainTicketOrderInfoView.java", TrainTicketOrderInfoView.  class);
-                                	joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$8$1", "android.content.DialogInterface:int", "dialog:which", "", "void"), 369);
+                                	joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$8$1", "android.content.DialogInterface:int", "dialog:which", "", "void"), 369);
                                 }
                           
                             }).create();
@@ -523,7 +523,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
 
             private static void initJoinPoint() {
             	org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("TrainTicketOrderInfoView.java", TrainTicketOrderInfoView.  class);
-            	joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$8", "android.view.View", "v", "", "void"), 354);
+            	joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$8", "android.view.View", "v", "", "void"), 354);
             }
       
         });
@@ -550,7 +550,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
 
             private static void initJoinPoint() {
             	org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("TrainTicketOrderInfoView.java", TrainTicketOrderInfoView.  class);
-            	joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$9", "android.view.View", "v", "", "void"), 382);
+            	joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$9", "android.view.View", "v", "", "void"), 382);
             }
       
         });
@@ -639,7 +639,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
 
                 private static void initJoinPoint() {
                 	org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("TrainTicketOrderInfoView.java", TrainTicketOrderInfoView.  class);
-                	joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$12", "android.content.DialogInterface:int", "dialog:which", "", "void"), 452);
+                	joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$12", "android.content.DialogInterface:int", "dialog:which", "", "void"), 452);
                 }
           
             }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -657,7 +657,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
 
                 private static void initJoinPoint() {
                 	org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("TrainTicketOrderInfoView.java", TrainTicketOrderInfoView.  class);
-                	joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$11", "android.content.DialogInterface:int", "dialog:which", "", "void"), 458);
+                	joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$11", "android.content.DialogInterface:int", "dialog:which", "", "void"), 458);
                 }
           
             });
@@ -794,16 +794,16 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
             if (timerObservable == null) {
                 // The two empty actions do nothing. Only the subscription below does work, by
                 // re-requesting the order.
-                timerObservable = rx.a_2.a(10L, TimeUnit.SECONDS).a(rx.a.b.a_2.a()).b(rx.a.b.a_2.a()).b(new Action0() {
+                timerObservable = rx.Observable.timer(10L, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
-                    }).a(new Action0() {
+                    }).doOnCompleted(new Action0() {
                         @Override
                         public void call() {
                         }
                     });
-                timerSubscription = timerObservable.a(new Action1<Long>() {
+                timerSubscription = timerObservable.subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         refreshOrderInfo();
@@ -822,8 +822,8 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
         refreshTickets();
     }
 
-    private h timerSubscription;
-    private rx.a_2 timerObservable;
+    private Subscription timerSubscription;
+    private rx.Observable timerObservable;
     /**
      * Clears and re-adds one row per order item, so repeated refreshes never duplicate rows. A
      * null item list throws here.
@@ -877,7 +877,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
 
             private static void initJoinPoint() {
             	org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("TrainTicketOrderInfoView.java", TrainTicketOrderInfoView.  class);
-            	joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$16", "android.view.View", "v", "", "void"), 633);
+            	joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$16", "android.view.View", "v", "", "void"), 633);
             }
       
         });
@@ -898,7 +898,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
 
             private static void initJoinPoint() {
             	org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("TrainTicketOrderInfoView.java", TrainTicketOrderInfoView.  class);
-            	joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$17", "android.view.View", "v", "", "void"), 650);
+            	joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$17", "android.view.View", "v", "", "void"), 650);
             }
       
         });
@@ -925,7 +925,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
 
             private static void initJoinPoint() {
             	org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("TrainTicketOrderInfoView.java", TrainTicketOrderInfoView.  class);
-            	joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$18", "android.view.View", "v", "", "void"), 656);
+            	joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView$18", "android.view.View", "v", "", "void"), 656);
             }
       
         });
@@ -1051,7 +1051,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
     public void cancelOrder() {
         activity.setLoadingCancelable(false);
         activity.showLoading();
-        subscription.a(CancelOrderApi.request(holdSeatModel.getData().getOrderNum(),
+        subscription.add(CancelOrderApi.request(holdSeatModel.getData().getOrderNum(),
                 holdSeatModel.getData().getTransactionid(), new ApiCallback<OrderCancelModel>() {
                     @Override
                     public void onSuccess(OrderCancelModel orderCancelModel) {
@@ -1082,7 +1082,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
     public void refreshOrderInfo() {
         emptyView.hide();
     	
-        subscription.a(HoldSeatApi.request(holdSeatModel.getData().getOrderNum(), new ApiCallback<HoldSeatModel>() {
+        subscription.add(HoldSeatApi.request(holdSeatModel.getData().getOrderNum(), new ApiCallback<HoldSeatModel>() {
             @Override
             public void onSuccess(HoldSeatModel holdSeatModel) {
                 // A toast appears only for refreshes the user started, by pulling or by the
@@ -1127,7 +1127,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
     private void deleteOrder() {
         activity.setLoadingCancelable(false);
         activity.showLoading();
-        subscription.a(DeleteOrderApi.request(holdSeatModel.getData().getPreOrderNum(), new ApiCallback<BaseResponseModel>() {
+        subscription.add(DeleteOrderApi.request(holdSeatModel.getData().getPreOrderNum(), new ApiCallback<BaseResponseModel>() {
             @Override
             public void onSuccess(BaseResponseModel baseResponseModel) {
                 if (baseResponseModel.getStatus() != 200) {

@@ -21,16 +21,16 @@ public class GlideImageLoader implements ImageLoader {
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
         // default_image is passed to both resource calls. DiskCacheStrategy.ALL keeps both source
         // and transformed images on disk.
-        Glide.a(activity)
-                .a(Uri.fromFile(new File(path)))
-                .b(R.mipmap.default_image)
-                .a(R.mipmap.default_image)
+        Glide.with(activity)
+                .load(Uri.fromFile(new File(path)))
+                .error(R.mipmap.default_image)
+                .placeholder(R.mipmap.default_image)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 
     @Override
     public void clearMemoryCache() {
-        Glide.a(AppContextHolder.getContext()).i();
+        Glide.with(AppContextHolder.getContext()).i();
     }
 }

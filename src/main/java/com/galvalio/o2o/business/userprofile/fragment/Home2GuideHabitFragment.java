@@ -19,7 +19,7 @@ import com.galvalio.o2o.business.userprofile.fragment.view.Home2GuideCatView;
 import com.galvalio.o2o.business.userprofile.model.UserCustomResponseModel;
 import com.galvalio.o2o.business.userprofile.model.UserCustomResponseModel.ConfigGroup.ConfigBean;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.mirero.base.utils.ScreenUtils2;
+import com.mirero.base.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class Home2GuideHabitFragment extends BaseFragment {
     protected void onInflated(View view, Bundle savedInstanceState) {
         Space space = (Space) view.findViewById(R.id.space);
         // On screens narrower than 1080 the spacer is removed.
-        if (ScreenUtils2.getScreenWidth(getContext()) < 1080) {
+        if (ScreenUtils.getScreenWidth(getContext()) < 1080) {
             space.setVisibility(View.GONE);
         }
         gridView = (GridView) view.findViewById(R.id.gridview);

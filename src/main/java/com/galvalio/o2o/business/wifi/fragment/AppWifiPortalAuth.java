@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import ch.boye.httpclientandroidlib.Header;
+import org.apache.http.Header;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.wifi.activity.AppWifi;

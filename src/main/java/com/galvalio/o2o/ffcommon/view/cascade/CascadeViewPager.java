@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.galvalio.basecore.commonUI.widget.CommonViewPager;
-import com.nineoldandroids.b.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
 public class CascadeViewPager extends CommonViewPager {
     private int pageWidth = 0;
@@ -31,7 +31,7 @@ public class CascadeViewPager extends CommonViewPager {
 
     @Override
     protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
-        a_2.c(child,0.94f);
+        ViewHelper.c(child,0.94f);
         return super.drawChild(canvas, child, drawingTime);
     }
 

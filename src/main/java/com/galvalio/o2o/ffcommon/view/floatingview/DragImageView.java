@@ -20,7 +20,7 @@ import com.galvalio.basecore.util.Utils;
 import com.galvalio.o2o.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 
 import java.lang.reflect.Field;
 
@@ -253,7 +253,7 @@ public class DragImageView implements View.OnTouchListener {
                 // 归位动画
                 PointF start = new PointF(layoutParams.x, layoutParams.y);
                 // Target y is kept at least 53 dp from the top; at density 3, y = 100 becomes 159.
-                PointF end = new PointF(0, layoutParams.y >= DensityUtils.dip2px(context, 53f) ? layoutParams.y : DensityUtils.dip2px(context, 53f));
+                PointF end = new PointF(0, layoutParams.y >= ScreenUtils.dip2px(context, 53f) ? layoutParams.y : ScreenUtils.dip2px(context, 53f));
 
                 Point mScreenSize = new Point();
                 windowManager.getDefaultDisplay().getSize(mScreenSize);

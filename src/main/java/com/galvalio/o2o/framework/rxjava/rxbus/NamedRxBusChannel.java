@@ -6,14 +6,14 @@ import com.galvalio.basecore.bus.EventBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 /**
  * Each instance supports only one stream. Use copy() to get another subscription on the same name.
  */
 public class NamedRxBusChannel<T> implements RxBusChannel<T> {
     private final String name;
-    private q<T> subject;
+    private Observable<T> subject;
 
     @Override
     public Object clone() throws CloneNotSupportedException {
@@ -35,7 +35,7 @@ public class NamedRxBusChannel<T> implements RxBusChannel<T> {
      * @return The target stream.
      */
     @Override
-    public q<T> stream() {
+    public Observable<T> stream() {
         // release() does not clear subject, so a second call to stream() throws even after a
         // release.
         if (subject != null) {
@@ -43,8 +43,8 @@ public class NamedRxBusChannel<T> implements RxBusChannel<T> {
         }
         // The Action given to the chain calls release(), which unregisters this subject from the
         // bus.
-        subject = EventBus.getInstance().<T> register(name).a(AndroidSchedulers.mainThread())
-                .b(new Action() {
+        subject = EventBus.getInstance().<T> register(name).observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         release();

@@ -45,7 +45,7 @@ final class RequestBuilder {
                 // Characters before i need no escaping and are copied unchanged.
                 out.writeUtf8(input, 0, i);
                 canonicalize(out, input, i, limit, encoded);
-                return out.q();
+                return out.readUtf8();
             }
             // The index advances by whole code points, so a surrogate pair is read as one
             // character.
@@ -70,17 +70,17 @@ final class RequestBuilder {
                     if (utf8Buffer == null) {
                         utf8Buffer = new Buffer();
                     }
-                    utf8Buffer.a(c);
-                    while (!utf8Buffer.f()) {
+                    utf8Buffer.writeUtf8CodePoint(c);
+                    while (!utf8Buffer.exhausted()) {
                         // Each byte b is written as '%' followed by its high and low hex digit,
                         // e.g. 0x2F becomes "%2F".
-                        int b = utf8Buffer.i() & 0xff;
-                        out.b('%');
-                        out.b(HEX_DIGITS[(b >> 4) & 0xf]);
-                        out.b(HEX_DIGITS[b & 0xf]);
+                        int b = utf8Buffer.readByte() & 0xff;
+                        out.writeByte('%');
+                        out.writeByte(HEX_DIGITS[(b >> 4) & 0xf]);
+                        out.writeByte(HEX_DIGITS[b & 0xf]);
                     }
                 } else {
-                    out.a(c);
+                    out.writeUtf8CodePoint(c);
                 }
             }
             i += Character.charCount(c);

@@ -2,7 +2,7 @@ package com.galvalio.o2o.framework.rxjava.rxbus;
 
 import android.support.annotation.NonNull;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 public interface RxBusChannel<T> {
     /*
@@ -11,7 +11,7 @@ public interface RxBusChannel<T> {
      *
      * If release left unhandled,it may cause a memory leaks.
      */
-    q<T> stream();
+    Observable<T> stream();
 
     /**
      * The event must not be null.

@@ -8,7 +8,7 @@ import com.galvalio.o2o.business.arseekmonsters.ArSeekMonstersError;
 import com.galvalio.o2o.h5.route.UrlAction;
 import com.galvalio.o2ocommon.ffservice.monster.MonsterService;
 import com.mirero.account.WandaAccountManager;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 public class ArUnbaoHandler extends UrlAction {
 
@@ -17,7 +17,7 @@ public class ArUnbaoHandler extends UrlAction {
         if (WandaAccountManager.getInstance().isLogin()) {
             MonsterService monsterService = MonsterService.getInstance();
             if (monsterService == null) {
-                ToastUtils.show(ArSeekMonstersError.CANNOT_FIND_SERVICE.getMessage());
+                ToastUtils2.show(ArSeekMonstersError.CANNOT_FIND_SERVICE.getMessage());
                 return false;
             }
             monsterService.getArRouter().openEntrance(host.getContext());

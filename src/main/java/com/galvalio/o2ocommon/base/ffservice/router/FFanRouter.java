@@ -11,7 +11,7 @@ import com.galvalio.o2o.h5.H5UrlHandler;
 import com.galvalio.o2o.h5.launch.H5Launcher;
 import com.galvalio.o2ocommon.ffservice.q.H5Service;
 import com.github.mzule.activityrouter.router.Routers;
-import com.mirero.base.utils.NetworkUtils2;
+import com.mirero.base.utils.SystemUtil;
 import com.mirero.log.WdLog;
 
 import java.net.URLDecoder;
@@ -76,7 +76,7 @@ public class FFanRouter {
             callback.onStart(uri);
         }
 
-        if (!NetworkUtils2.getProcessName().equals("com.mirero.app.wanhui")) {
+        if (!SystemUtil.getProcessName().equals("com.mirero.app.wanhui")) {
             Uri remoteUri = Uri.parse(URLDecoder.decode(uri.toString()));
             FFanRemoteRouter.open(context, remoteUri);
             return finishRoute(remoteUri, callback);

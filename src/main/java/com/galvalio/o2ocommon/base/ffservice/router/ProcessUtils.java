@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.mirero.base.utils.NetworkUtils2;
+import com.mirero.base.utils.SystemUtil;
 
 /**
  * 获得进程信息工具类
@@ -13,7 +13,7 @@ import com.mirero.base.utils.NetworkUtils2;
 public class ProcessUtils {
 
     public static boolean isMainProcess(Context context) {
-        return TextUtils.equals(getCurrentProcessName(context), NetworkUtils2.getPackageName());
+        return TextUtils.equals(getCurrentProcessName(context), SystemUtil.getPackageName());
     }
 
     /**

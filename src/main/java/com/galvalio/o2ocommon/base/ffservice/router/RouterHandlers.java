@@ -32,7 +32,7 @@ import com.galvalio.o2ocommon.ffservice.q.H5Service;
 import com.galvalio.o2ocommon.ffservice.s.HomeService;
 import com.github.mzule.activityrouter.annotation.Router;
 import com.mirero.account.WandaAccountManager;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 public class RouterHandlers {
 
@@ -209,7 +209,7 @@ public class RouterHandlers {
         }
         MonsterService monsterService = MonsterService.getInstance();
         if (monsterService == null) {
-            ToastUtils.show(ArSeekMonstersError.ArSeekMonstersMessages.getServiceMissingMessage());
+            ToastUtils2.show(ArSeekMonstersError.ArSeekMonstersMessages.getServiceMissingMessage());
             return ;
         }
         String plazaId = bundle.getString("plazaid");
@@ -222,7 +222,7 @@ public class RouterHandlers {
         if (WandaAccountManager.getInstance().isLogin()) {
             MonsterService monsterService = MonsterService.getInstance();
             if (monsterService == null) {
-                ToastUtils.show(ArSeekMonstersError.ArSeekMonstersMessages.getServiceMissingMessage());
+                ToastUtils2.show(ArSeekMonstersError.ArSeekMonstersMessages.getServiceMissingMessage());
                 return ;
             }
             String plazaId = bundle.getString("plazaid");
@@ -238,7 +238,7 @@ public class RouterHandlers {
         String livetab = bundle.getString("livetab");
         FvchatService service = FvchatService.getFvchatService();
         if (service == null) {
-            ToastUtils.show("星云直播服务不存在！！！");
+            ToastUtils2.show("星云直播服务不存在！！！");
             return ;
         }
        if(TextUtils.isEmpty(livetab)) {

@@ -9,12 +9,12 @@ import com.galvalio.pay.sub.buscard.activity.SimBusCardChargingActivity;
 import com.galvalio.pay.sub.buscard.model.RechargeOrderDetailModel;
 import com.galvalio.pay.sub.buscard.util.BusCardFactory;
 import com.galvalio.pay.sub.buscard.util.CitizenCardUtil;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
-import rx.a.b.a_2;
-import rx.b.b_2;
-import rx.e.d;
-import rx.g;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 public class GoToBusCardRecharge extends JSMessageHandler<GoToBusCardRecharge.RequestData, GoToBusCardRecharge.ResponseData> {
     
@@ -27,21 +27,21 @@ public class GoToBusCardRecharge extends JSMessageHandler<GoToBusCardRecharge.Re
     public void handleRequest(final RequestData requestData) {
         // Loads the order detail in an Observable so the network call runs on the scheduler passed
         // to b rather than on the JS bridge thread.
-        rx.a_2.a(new rx.a_2.a_3() {
+        rx.Observable.create(new rx.Observable.OnSubscribe() {
             @Override
             public void call(Object obj) {
-                queryRechargeDetail((g)obj);
+                queryRechargeDetail((Subscriber)obj);
             }
 
-            public void queryRechargeDetail(g<? super RechargeOrderDetailModel> subscriber) {
+            public void queryRechargeDetail(Subscriber<? super RechargeOrderDetailModel> subscriber) {
                 // One blocking API call emits a single model, which may be null, and then
                 // completes.
                 subscriber.onNext(RechargeOrderApi.getRechargeOrderDetail(requestData.getIndexNo(), requestData.getIndexType()));
                 subscriber.onCompleted();
             }
         })
-        .b(d.c())
-        .a(a_2.a()).a(new b_2() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
             public void call(Object obj) {
                 onRechargeDetail((RechargeOrderDetailModel)obj);
@@ -70,7 +70,7 @@ public class GoToBusCardRecharge extends JSMessageHandler<GoToBusCardRecharge.Re
         RechargeOrderDetailModel.Data reCharData = rechargeModel.getData();
         // A failed or empty result shows the server message and keeps the current screen open.
         if (reCharData == null || !rechargeModel.isSuccess()) {
-            ToastUtils.show(rechargeModel.getMessage());
+            ToastUtils2.show(rechargeModel.getMessage());
             return;
         }
         

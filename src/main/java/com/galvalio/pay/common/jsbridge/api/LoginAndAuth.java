@@ -14,8 +14,8 @@ import com.mirero.base.utils.GsonProvider;
 import com.mirero.jsbridge.model.BaseFeedbackModel;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.c.g;
-import io.reactivex.q;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 /**
  * 登录并进行认证
@@ -40,12 +40,12 @@ public class LoginAndAuth extends JSMessageHandler<LoginAndAuth.RequestData, Log
                 ServiceLocator.getService().getNavigator().openLogin(getFragment().getContext());
             }
 
-            final q<String> observable
+            final Observable<String> observable
                     = EventBus.getInstance().observe("login_finish",
                                                      String.class);
 
-            observable.a(io.reactivex.a.b.a_2.a())
-                    .e(new g<String>() {
+            observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
 
                         @Override
                         public void accept(@NonNull String s) throws Exception {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.galvalio.o2o.framework.adapter.BaseRecyclerAdapter;
 import com.galvalio.pay.R;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 import java.util.List;
 

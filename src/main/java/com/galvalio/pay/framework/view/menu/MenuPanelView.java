@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.galvalio.pay.R;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * 顶部筛选页面

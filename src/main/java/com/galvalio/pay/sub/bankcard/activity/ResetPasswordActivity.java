@@ -13,7 +13,7 @@ import com.galvalio.pay.sub.bankcard.model.MyBankListModel;
 import com.galvalio.pay.sub.bankcard.type.FragmentItem;
 import com.galvalio.pay.sub.bankcard.type.ResetPasswordFragmentType;
 import com.galvalio.pay.sub.main.util.FragmentItemHelper;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 /**
@@ -93,7 +93,7 @@ public class ResetPasswordActivity extends FFPayBaseAsyncActivity {
                 // A null or unsuccessful response only dismisses the loading view and shows no
                 // fragment.
                 if (response != null) {
-                    if (StatusUtils.isSuccess(response.getStatus())) {
+                    if (ResponseUtils.isSuccess(response.getStatus())) {
 
                         // With no bound cards, verification is by SMS. With one or more cards, the
                         // user-info check is shown.

@@ -36,8 +36,8 @@ import com.galvalio.pay.sub.pocketmoney.activity.PocketMoneyActivity;
 import com.galvalio.pay.sub.redenvelop.activity.MyRedEnvelopActivity;
 import com.galvalio.pay.sub.scancode.activity.PaymentCodeCheckActivity;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.rpc.http.callback.ResponseCallback;
 import com.mirero.thememanager.ThemeManager;
@@ -112,11 +112,11 @@ public class MyBankCardFragment extends FFPayBaseAsyncFragment implements
 				if (response != null) {
 					// Success needs both a success status and non-null data. Otherwise the server
 					// message is toasted and the views keep their old values.
-					if (StatusUtils.isSuccess(response.getStatus())
+					if (ResponseUtils.isSuccess(response.getStatus())
 							&& response.getData()!= null) {
 						updateOcardInfo(response);
 					} else {
-						ToastUtils.show(response.getMessage());
+						ToastUtils2.show(response.getMessage());
 					}
 				}
 			}
@@ -291,7 +291,7 @@ public class MyBankCardFragment extends FFPayBaseAsyncFragment implements
 
 		@Override
 		public void onVisibilityChanged(final boolean visibility) {
-			ToastUtils.getHandler().post(new Runnable() {
+			ToastUtils2.getHandler().post(new Runnable() {
 
 				@Override
 				public void run() {
@@ -312,7 +312,7 @@ public class MyBankCardFragment extends FFPayBaseAsyncFragment implements
 		@Override
 		public void onIdCardStatus(final int status) {
 
-			ToastUtils.getHandler().post(new Runnable() {
+			ToastUtils2.getHandler().post(new Runnable() {
 
 				@Override
 				public void run() {
@@ -365,7 +365,7 @@ public class MyBankCardFragment extends FFPayBaseAsyncFragment implements
 
 		@Override
 		public void onOccupationStatus(final int status) {
-			ToastUtils.getHandler().post(new Runnable() {
+			ToastUtils2.getHandler().post(new Runnable() {
 
 				@Override
 				public void run() {
@@ -401,7 +401,7 @@ public class MyBankCardFragment extends FFPayBaseAsyncFragment implements
 
              @Override
              public void onReceive(Context context, Intent intent) {
-                 ToastUtils.runOnMain(new Runnable() {
+                 ToastUtils2.runOnMain(new Runnable() {
 
                      @Override
                      public void run() {

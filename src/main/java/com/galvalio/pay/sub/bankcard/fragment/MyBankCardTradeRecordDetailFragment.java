@@ -11,7 +11,7 @@ import com.galvalio.pay.sub.bankcard.request.TradeRecordDetailRequest;
 import com.galvalio.pay.sub.main.model.MyTradeRecordDetailModel;
 import com.galvalio.pay.sub.main.mvc.view.TradeRecordDetailView;
 import com.uuzuche.lib_zxing.widget.BarcodeView;
-import com.mirero.base.utils.ScreenUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.rpc.http.callback.DataCallback;
 
 /**
@@ -55,7 +55,7 @@ public class MyBankCardTradeRecordDetailFragment extends FFBaseAsyncFragment {
         tradeRecordView = (TradeRecordDetailView) contentView.findViewById(R.id.view_trade_detail);
 
         // Screen width minus four dp_15 margins. For example, 1080px minus 4 × 45px gives 900px.
-        int width = ScreenUtils2.getScreenWidth(getActivity()) - getActivity().getResources().getDimensionPixelOffset(R.dimen.dp_15) * 4;
+        int width = ScreenUtils.getScreenWidth(getActivity()) - getActivity().getResources().getDimensionPixelOffset(R.dimen.dp_15) * 4;
         BarcodeView barcode = (BarcodeView) contentView.findViewById(R.id.barcode_view);
         // This cast assumes the barcode's parent is a LinearLayout.
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) barcode.getLayoutParams();

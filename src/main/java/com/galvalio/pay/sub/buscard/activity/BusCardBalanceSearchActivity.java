@@ -31,7 +31,7 @@ import com.galvalio.pay.sub.buscard.util.CitizenCardUtil;
 import com.galvalio.pay.sub.buscard.util.BusCardHelper;
 import com.galvalio.pay.sub.buscard.view.SimCardProgressLoadingView;
 import com.galvalio.pay.sub.main.util.TitleViewUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.NetworkUtils;
 
 import java.math.BigDecimal;
@@ -227,7 +227,7 @@ public class BusCardBalanceSearchActivity extends FFPayBaseAsyncActivity
         }
 
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.showToast(R.string.network_error);
+            ToastUtils2.showToast(R.string.network_error);
             return;
         }
 
@@ -264,7 +264,7 @@ public class BusCardBalanceSearchActivity extends FFPayBaseAsyncActivity
             return;
         }
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.showToast(R.string.network_error);
+            ToastUtils2.showToast(R.string.network_error);
             return;
         }
         

@@ -31,8 +31,8 @@ import com.galvalio.pay.sub.buscard.util.SimDownloadListener;
 import com.galvalio.pay.sub.buscard.view.SimCardProgressLoadingView;
 import com.galvalio.pay.sub.main.util.TitleViewUtils;
 import com.mirero.base.utils.FileUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 import java.lang.ref.WeakReference;
 
@@ -120,7 +120,7 @@ public class SimBusCardDetailActivity extends FFPayBaseAsyncActivity
         // Any "refreshCardInfo" post on the bus reloads the card on the main thread. The
         // registration is undone in onDestroy.
         cardInfoSubject = RxBus.get().register("refreshCardInfo", BusCard.class);
-        cardInfoSubject.a(AndroidSchedulers.mainThread()).a(new Action1<BusCard>() {
+        cardInfoSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BusCard>() {
             @Override
             public void call(BusCard busCard) {
                 onCardInfoRefreshed(busCard);
@@ -215,9 +215,9 @@ public class SimBusCardDetailActivity extends FFPayBaseAsyncActivity
                 subscriber.onCompleted();
             }
         })
-        .b(Schedulers.a())
-        .a(AndroidSchedulers.mainThread())
-        .a(new Observer<String>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Observer<String>() {
             
             @Override
             public void onNext(String operator) {
@@ -308,7 +308,7 @@ public class SimBusCardDetailActivity extends FFPayBaseAsyncActivity
                         if (model == null) {
                             dismissLoadingView();
                             currentDialog = TitleViewUtils.showTipDialog(getSupportFragmentManager(), SimBusCardDetailActivity.this, R.string.activate_fail, R.string.sure_nfc, true);
-                        } else if (StatusUtils.isSuccess(model.getStatus())
+                        } else if (ResponseUtils.isSuccess(model.getStatus())
                                 || 5011 == model.getStatus()) {
                             /*
                              * success or status 5011, then load card
@@ -376,7 +376,7 @@ public class SimBusCardDetailActivity extends FFPayBaseAsyncActivity
         // Download callbacks may come off the main thread, so view and dialog work is posted to
         // the UI thread.
         if (loadingView != null) {
-            ToastUtils.runOnUiThread(new Runnable() {
+            ToastUtils2.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     loadingView.hide();
@@ -384,7 +384,7 @@ public class SimBusCardDetailActivity extends FFPayBaseAsyncActivity
             });
         }
         
-        ToastUtils.runOnUiThread(new Runnable() {
+        ToastUtils2.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {

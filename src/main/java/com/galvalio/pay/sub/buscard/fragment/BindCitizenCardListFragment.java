@@ -23,7 +23,7 @@ import com.galvalio.pay.sub.buscard.mvc.adapter.CitizenCardListAdapter;
 import com.galvalio.pay.sub.buscard.mvc.view.CitizenCardItemView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class BindCitizenCardListFragment extends FFPayBaseListFragment<Data> {
             protected List<Data> load(int index, int pageSize) {
                 String token = GalvalioAccountManager.getInstance().getPlatformLoginToken();
                 CitizenCardListModel model = CitizenCardApi.getCitizenCardList("galvalio", token);
-                if (model != null && StatusUtils.isSuccess(model.getStatus())) {
+                if (model != null && ResponseUtils.isSuccess(model.getStatus())) {
                     return filterUnboundCards((ArrayList<Data>) model.getData());
                 }
                 return null;

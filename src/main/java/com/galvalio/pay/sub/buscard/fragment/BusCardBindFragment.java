@@ -31,8 +31,8 @@ import com.galvalio.pay.sub.buscard.request.BusCardAuthCodeRequest;
 import com.galvalio.pay.sub.buscard.request.BusCardBindRequest;
 import com.galvalio.pay.sub.buscard.util.CitizenCardUtil;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 /**
@@ -120,7 +120,7 @@ public class BusCardBindFragment extends FFPayBaseAsyncFragment {
                                 // A null model, such as a network failure, only hides the loading
                                 // view and shows no message.
                                 if (null != model) {
-                                    if (StatusUtils.isSuccess(model.getStatus())) {
+                                    if (ResponseUtils.isSuccess(model.getStatus())) {
                                         // On success the result page is opened and card listeners
                                         // are notified before this activity closes.
                                         BindCitizenCardSuccessActivity.start(getActivity(), cardType, number, cardImageUrl);
@@ -204,15 +204,15 @@ public class BusCardBindFragment extends FFPayBaseAsyncFragment {
                             dismissLoadingView();
                             if (isAdded()) {
                                 if (model == null) {
-                                    ToastUtils.showMessageRes(R.string.get_auth_code_failed);
-                                } else if (StatusUtils.isSuccess(String.valueOf(model.getStatus()))) {
+                                    ToastUtils2.showMessageRes(R.string.get_auth_code_failed);
+                                } else if (ResponseUtils.isSuccess(String.valueOf(model.getStatus()))) {
                                     // The 60-second countdown starts only after the server accepts
                                     // the request; setFinished(false) then blocks new requests
                                     // until it ends.
                                     bindView.getmInputMobile().startCountDown(60);
                                     countDownHelper.setFinished(false);
                                 } else {
-                                    ToastUtils.showMessage(model.getMessage());
+                                    ToastUtils2.showMessage(model.getMessage());
                                 }
                             }
                         }
@@ -239,10 +239,10 @@ public class BusCardBindFragment extends FFPayBaseAsyncFragment {
     private boolean checkMobile(String mobile) {
         boolean ret = false;
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtils.showMessage(ResourceUtils.getString(R.string.mob_cannt_isnull));
+            ToastUtils2.showMessage(ResourceUtils.getString(R.string.mob_cannt_isnull));
         } else {
             if (!StringUtils.isMobileNumber(mobile)) {
-                ToastUtils.showMessage(ResourceUtils.getString(R.string.login_mob_error));
+                ToastUtils2.showMessage(ResourceUtils.getString(R.string.login_mob_error));
                 ret = false;
             } else {
                 ret = true;

@@ -29,7 +29,7 @@ import com.galvalio.pay.sub.buscard.request.BusCardUnbindRequest;
 import com.galvalio.pay.sub.buscard.util.BusCardRechargeHelper;
 import com.galvalio.pay.sub.buscard.util.CitizenCardUtil;
 import com.galvalio.pay.sub.buscard.util.PendingOrderHelper;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 import rx.Observable;
@@ -105,11 +105,11 @@ public class BusCardDetailFragment extends FFPayBaseAsyncFragment {
       updateRechargeButton(cardData,cardData.isBound());
         Glide.with(this)
                 .load(cardData.getSmallCardImgUrl())
-                .d()
-                .a(R.drawable.citizen_card_default_small)
-                .b(R.drawable.citizen_card_default_small)
-                .a()
-                .a(cardIcon);
+                .dontAnimate()
+                .placeholder(R.drawable.citizen_card_default_small)
+                .error(R.drawable.citizen_card_default_small)
+                .centerCrop()
+                .into(cardIcon);
 
         cardNameView.setText(cardData.getName());
 
@@ -208,7 +208,7 @@ public class BusCardDetailFragment extends FFPayBaseAsyncFragment {
         setLoadingViewCancelable(false);
         Observable
                 .just(true)
-                .a(new Func1<Boolean, Boolean>() {
+                .filter(new Func1<Boolean, Boolean>() {
                     @Override
                     public Boolean call(Boolean isTrue) {
                         // If NFC is off, a tip is shown and false is passed on, so the next step
@@ -220,7 +220,7 @@ public class BusCardDetailFragment extends FFPayBaseAsyncFragment {
                         return isTrue;
                     }
                 })
-                .c(new Func1<Boolean, PendingOrderModel>() {
+                .map(new Func1<Boolean, PendingOrderModel>() {
                     @Override
                     public PendingOrderModel call(Boolean aBoolean) {
                         // The query runs on the scheduler set below, not on the main thread; the
@@ -228,8 +228,8 @@ public class BusCardDetailFragment extends FFPayBaseAsyncFragment {
                         return aBoolean ? PendingOrderHelper.queryPendingOrder(data.getCardType(), "1") : null;
                     }
                 })
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread())
-                .a(new Action1<PendingOrderModel>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<PendingOrderModel>() {
                     @Override
                     public void call(PendingOrderModel pendingOrderModel) {
                         if (isAdded()) {
@@ -319,7 +319,7 @@ public class BusCardDetailFragment extends FFPayBaseAsyncFragment {
                                 public void onResponse(StatusModel model) {
                                     if (isAdded()) {
                                         dismissLoadingView();
-                                        if (null != model && StatusUtils.isSuccess(model.getStatus())) {
+                                        if (null != model && ResponseUtils.isSuccess(model.getStatus())) {
                                             showStatusToast(R.drawable.citizen_card_unbunding_success, getString(R.string.unbund_success));
                                             BusCardEventNotifier.notifyCardUnbound();
                                             // After a successful unbind, listeners are notified

@@ -11,7 +11,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.galvalio.o2o.h5.H5Activity;
 import com.galvalio.o2o.h5.config.H5Pages;
@@ -34,10 +34,10 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
-import rx.b.b_2;
-import rx.b.e;
-import rx.e.d;
-import rx.g;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 /**
  * Recharge screen for one bus card: shows the card and its balance, loads the amounts that can be
@@ -115,16 +115,16 @@ public class BusCardRechargeFragment extends FFPayBaseAsyncFragment {
             // Emits one value so that order creation runs on a background scheduler, then the
             // result is handled on the Android main thread. selectedView is read on the worker
             // thread when the call starts.
-            rx.a_2.a(true)
-                    .c(new e<Boolean, RechargeOrderCreateModel>() {
+            rx.Observable.just(true)
+                    .map(new Func1<Boolean, RechargeOrderCreateModel>() {
                         @Override
                         public RechargeOrderCreateModel call(Boolean aBoolean) {
                             return RechargeOrderApi.createOrder(busCard, skuModel, selectedView.getSku());
                         }
                     })
-                    .b(d.c())
-                    .a(rx.a.b.a_2.a())
-                    .a(new b_2<RechargeOrderCreateModel>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<RechargeOrderCreateModel>() {
                         @Override
                         public void call(RechargeOrderCreateModel rechargeOrderCreateModel) {
                             onOrderCreated(rechargeOrderCreateModel);
@@ -210,13 +210,13 @@ public class BusCardRechargeFragment extends FFPayBaseAsyncFragment {
         if (busCard != null) {
             urlStr = busCard.getChargeImageUrl();
         }
-        g_2.b(contentView.getContext())
-                .a(urlStr)
-                .b()
-                .a(R.drawable.citizen_card_default_big)
-                .b(R.drawable.citizen_card_default_big)
-                .d()
-                .a(imgView);
+        Glide.with(contentView.getContext())
+                .load(urlStr)
+                .fitCenter()
+                .placeholder(R.drawable.citizen_card_default_big)
+                .error(R.drawable.citizen_card_default_big)
+                .dontAnimate()
+                .into(imgView);
 
         // Inner types "9" and "8" replace the card-number line with a fixed label instead of the
         // number.
@@ -258,13 +258,13 @@ public class BusCardRechargeFragment extends FFPayBaseAsyncFragment {
         setLoadingViewCancelable(false);
         // The SKU query uses busCard without a null check, so this screen expects the "cardInfo"
         // argument to be present.
-        rx.a_2.a(new rx.a_2.a_3<RechargeSKUModel>() {
+        rx.Observable.create(new rx.Observable.OnSubscribe<RechargeSKUModel>() {
                 @Override
-                public void call(g<? super RechargeSKUModel> rxSubscriber) {
+                public void call(Subscriber<? super RechargeSKUModel> rxSubscriber) {
                     RechargeSKUModel skuModel = RechargeOrderApi.queryRechargeSku(busCard.getGoodsId());
                     rxSubscriber.onNext(skuModel);
                 }
-        }).a(new e<RechargeSKUModel, Boolean>() {
+        }).filter(new Func1<RechargeSKUModel, Boolean>() {
             @Override
             public Boolean call(RechargeSKUModel rechargeSKUModel) {
                 if (ResponseUtils.isSuccess(rechargeSKUModel)) {
@@ -276,9 +276,9 @@ public class BusCardRechargeFragment extends FFPayBaseAsyncFragment {
                     return false;
                 }
             }
-        }).b(d.c())
-            .a(rx.a.b.a_2.a())
-            .a(new b_2<RechargeSKUModel>() {
+        }).subscribeOn(Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Action1<RechargeSKUModel>() {
                 @Override
                 public void call(RechargeSKUModel rechargeSKUModel) {
                     onSkuLoaded(rechargeSKUModel);

@@ -25,7 +25,7 @@ import com.galvalio.pay.sub.buscard.request.CitizenCardListRequest;
 import com.galvalio.pay.sub.main.util.TitleViewUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class CardManagerCitizenCardListFragment extends FFPayBaseAsyncFragment {
                 // views are not touched.
                 if (isAdded()) {
                     dismissLoadingView();
-                    if (response != null && StatusUtils.isSuccess(response.getStatus())) {
+                    if (response != null && ResponseUtils.isSuccess(response.getStatus())) {
                         // Casts the response data to ArrayList. Any other List type returned by
                         // the model would throw ClassCastException here.
                         List<CitizenCardListModel.Data> list = filterBoundCards((ArrayList<CitizenCardListModel.Data>) response.getData());

@@ -33,8 +33,8 @@ import com.galvalio.pay.sub.buscard.util.PendingOrderUtils;
 import com.galvalio.pay.sub.main.util.TitleViewUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class CitizenCardListFragment extends FFPayBaseListFragment<CitizenCardLi
                 // rather than showing the add-card item.
                 CitizenCardListModel model = CitizenCardApi.queryCardList("galvalio", 
                         GalvalioAccountManager.getInstance().getPlatformLoginToken());
-                if (null != model && StatusUtils.isSuccess(model.getStatus())) {
+                if (null != model && ResponseUtils.isSuccess(model.getStatus())) {
                     // The cast assumes getData returns an ArrayList, because filterBoundCards and
                     // appendAddCardItem mutate it in place.
                     return filterBoundCards((ArrayList<CitizenCardListModel.Data>)model.getData());
@@ -81,7 +81,7 @@ public class CitizenCardListFragment extends FFPayBaseListFragment<CitizenCardLi
      * filterBoundCards runs on the loader thread, so view visibility is posted to the UI thread.
      */
     private void showBottomLayout() {
-        ToastUtils.runOnUiThread(new Runnable() {
+        ToastUtils2.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 bottomLayout.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ public class CitizenCardListFragment extends FFPayBaseListFragment<CitizenCardLi
     }
     
     private void hideBottomLayout() {
-        ToastUtils.runOnUiThread(new Runnable() {
+        ToastUtils2.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 bottomLayout.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class CitizenCardListFragment extends FFPayBaseListFragment<CitizenCardLi
                 // loading view is dismissed only in the final step.
                 showLoadingView();
                 Observable.just(NfcHelper.isNfcEnabled(getActivity()))
-                     .a(new Func1<Boolean, Boolean>() {
+                     .filter(new Func1<Boolean, Boolean>() {
 
                         @Override
                         public Boolean call(Boolean aBoolean) {
@@ -197,7 +197,7 @@ public class CitizenCardListFragment extends FFPayBaseListFragment<CitizenCardLi
                             return aBoolean;
                         }
                      })
-                     .c(new Func1<Boolean, PendingOrderModel>() {
+                     .map(new Func1<Boolean, PendingOrderModel>() {
 
                         @Override
                         public PendingOrderModel call(Boolean aBoolean) {
@@ -207,8 +207,8 @@ public class CitizenCardListFragment extends FFPayBaseListFragment<CitizenCardLi
                                 PendingOrderUtils.queryPendingOrder(data.getCardType(), "1") : null;
                         }
                     })
-                    .b(Schedulers.c()) .a(AndroidSchedulers.mainThread())
-                    .a(new Action1<PendingOrderModel>() {
+                    .subscribeOn(Schedulers.io()) .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<PendingOrderModel>() {
 
                         @Override
                         public void call(PendingOrderModel pendingOrder) {

@@ -40,15 +40,15 @@ import com.galvalio.pay.sub.main.util.TitleViewUtils;
 import com.galvalio.pay.sub.main.widget.SpannableTextBuilder;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 import java.math.BigDecimal;
 import java.util.List;
 
-import rx.b.b_2;
-import rx.b.e;
-import rx.g;
-import rx.h;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.Subscriber;
+import rx.Subscription;
 
 public class SimBusCardDetailFragment extends FFPayBaseAsyncFragment implements BusCardRequest.Callback, BusCardRechargeHelper.RechargeCallback, BusCardRechargeHelper.ProgressCallback {
 
@@ -69,7 +69,7 @@ public class SimBusCardDetailFragment extends FFPayBaseAsyncFragment implements 
     RechargeOrderDetailModel retryOrderDetail;
     private Button rechargeButton;
     private BigDecimal rechargeAmount;
-    private h rechargeSubscription;
+    private Subscription rechargeSubscription;
     private SimCardProgressLoadingView loadingView;
 
     private SimCardJudgeModel judgeModel;
@@ -195,19 +195,19 @@ public class SimBusCardDetailFragment extends FFPayBaseAsyncFragment implements 
 
     public void checkPendingOrder(final BusCard card) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.show(R.string.network_error);
+            ToastUtils2.show(R.string.network_error);
         } else {
             showLoadingView();
-            rx.a_2.a(new rx.a_2.a_3<PendingOrderModel>(){
+            rx.Observable.create(new rx.Observable.OnSubscribe<PendingOrderModel>(){
                 @Override
-                public void call(g<? super PendingOrderModel> sub) {
+                public void call(Subscriber<? super PendingOrderModel> sub) {
                     sub.onNext(BusCardRechargeHelper.queryPendingOrder(card.getCardInnerType(), "2"));
                     sub.onCompleted();
                 }
             })
-                    .b(rx.e.d.c())
-                    .a(rx.a.b.a_2.a())
-                    .a(new b_2<PendingOrderModel>(){
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<PendingOrderModel>(){
                         @Override
                         public void call(PendingOrderModel pendingOrderModel) {
                             if (isAdded()) {
@@ -229,7 +229,7 @@ public class SimBusCardDetailFragment extends FFPayBaseAsyncFragment implements 
 
     private void startSimRecharge(BusCard card) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.show(R.string.network_error);
+            ToastUtils2.show(R.string.network_error);
         } else {
             BusCardFactory.BusCardRequestBuilder builder = new BusCardFactory.BusCardRequestBuilder();
 
@@ -253,7 +253,7 @@ public class SimBusCardDetailFragment extends FFPayBaseAsyncFragment implements 
 
     public void executeRecharge(BusCard card, RechargeOrderDetailModel orderDetailModel) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.show(R.string.network_error);
+            ToastUtils2.show(R.string.network_error);
         } else {
             this.rechargeAmount = new BigDecimal(orderDetailModel.getData().getTransAmount());
             this.requestBuilder.setCardNo(card.getCardNo())
@@ -349,7 +349,7 @@ public class SimBusCardDetailFragment extends FFPayBaseAsyncFragment implements 
             BusCardRechargeFinishActivity.start(getActivity(), this.rechargeAmount.floatValue(), card.getBalance() + this.rechargeAmount.floatValue());
             getActivity().finish();
         } else {
-            ToastUtils.show(this.rechargeAmount.floatValue() + getString(R.string.bus_card_recharge_finish_money));
+            ToastUtils2.show(this.rechargeAmount.floatValue() + getString(R.string.bus_card_recharge_finish_money));
         }
     }
 
@@ -364,12 +364,12 @@ public class SimBusCardDetailFragment extends FFPayBaseAsyncFragment implements 
             public void onClick(DialogFragment dialogFragment, int which) {
                 if (which == DialogInterface.BUTTON_NEGATIVE) {
                     dismissLoadingView();
-                    rx.a_2.a(pendingOrderModel.getData().getOrderNo()).c(new e<String, RechargeOrderDetailModel>() {
+                    rx.Observable.just(pendingOrderModel.getData().getOrderNo()).map(new Func1<String, RechargeOrderDetailModel>() {
                         @Override
                         public RechargeOrderDetailModel call(String orderNo) {
                             return RechargeOrderApi.queryOrderDetail(orderNo, "");
                         }
-                    }).b(rx.e.d.c()).a(rx.a.b.a_2.a()).a(new b_2<RechargeOrderDetailModel>(){
+                    }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<RechargeOrderDetailModel>(){
                         @Override
                         public void call(RechargeOrderDetailModel r) {
                             dismissLoadingView();

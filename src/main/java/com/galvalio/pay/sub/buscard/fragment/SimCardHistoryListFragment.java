@@ -11,12 +11,12 @@ import com.galvalio.pay.base.fragment.FFPayBaseListFragment;
 import com.galvalio.pay.common.api.SimCardHistoryApi;
 import com.galvalio.pay.sub.buscard.model.SimCardHistoryModel;
 import com.galvalio.pay.sub.buscard.mvc.adapter.SimCardHistoryAdapter;
-import com.mirero.base.utils.StatusUtils;
+import com.mirero.base.utils.ResponseUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.commons.lang3.d;
+import org.apache.commons.lang3.StringUtils;
 
 public class SimCardHistoryListFragment extends FFPayBaseListFragment<SimCardHistoryModel.Data> {
 
@@ -26,7 +26,7 @@ public class SimCardHistoryListFragment extends FFPayBaseListFragment<SimCardHis
             @Override
             protected List<SimCardHistoryModel.Data> loadData(int startIndex, int count) {
                 SimCardHistoryModel model = SimCardHistoryApi.getSimCardHistory(GalvalioAccountManager.getInstance().getPlatformLoginToken());
-                return model != null && StatusUtils.isSuccess(model.getStatus()) ? filterValidItems(model.getData()) : null;
+                return model != null && ResponseUtils.isSuccess(model.getStatus()) ? filterValidItems(model.getData()) : null;
             }
         };
     }
@@ -40,7 +40,7 @@ public class SimCardHistoryListFragment extends FFPayBaseListFragment<SimCardHis
         List<SimCardHistoryModel.Data> validDatas = datas == null ? null : new ArrayList<SimCardHistoryModel.Data>();
         if (datas != null) {
             for (SimCardHistoryModel.Data data : datas) {
-                if (!d.a(data.getTcardNo())) {
+                if (!StringUtils.isEmpty(data.getTcardNo())) {
                     validDatas.add(data);
                 }
             }

@@ -20,7 +20,7 @@ import com.galvalio.pay.sub.card.util.SimCardManager;
 import com.galvalio.pay.util.AppletLoader;
 import com.galvalio.pay.util.BusCardViews;
 import com.galvalio.pay.util.CitizenCardUtil;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 /**
  * 描述： 充值
@@ -44,7 +44,7 @@ public class SimBusCardChargingActivity extends GalvalioBaseAsyncActivity implem
 
             // Load callbacks may arrive off the main thread, so the dialog work is posted to the
             // UI thread.
-            ToastUtils.runOnUiThread(new Runnable() {
+            ToastUtils2.runOnUiThread(new Runnable() {
 
                 @Override
                 public void run() {
@@ -124,7 +124,7 @@ public class SimBusCardChargingActivity extends GalvalioBaseAsyncActivity implem
                 nfcManager.load(new SimCardManager.LoadListener() {
                     @Override
                     public void onLoadFailed(final String errorMessage) {
-                        ToastUtils.runOnUiThread(new Runnable() {
+                        ToastUtils2.runOnUiThread(new Runnable() {
 
                             @Override
                             public void run() {

@@ -32,9 +32,9 @@ import com.galvalio.pay.util.SimCardUtil;
 import com.galvalio.pay.view.SimCardProgressLoadingView;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.FileUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
-import com.mirero.rpc.http.callback.ResponseListener;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
+import com.mirero.rpc.http.listener.ResponseListener;
 
 import java.lang.ref.WeakReference;
 
@@ -213,7 +213,7 @@ public class SimBusCardDetailActivity extends GalvalioBaseAsyncActivity
                 subscriber.onNext(nfcManager.getSession().getActivationCode(failMessage));
                 subscriber.onCompleted();
             }
-        }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onNext(String code) {
                 // The code must be exactly six characters, one flag per position, because
@@ -325,7 +325,7 @@ public class SimBusCardDetailActivity extends GalvalioBaseAsyncActivity
                     dismissLoadingView();
                     dialog = BusCardViews.showTipDialog(getSupportFragmentManager(), SimBusCardDetailActivity.this,
                             R.string.activate_fail, R.string.sure_nfc, true);
-                } else if (StatusUtils.isSuccessStatus(model.getStatus()) || 5011 == model.getStatus()) {
+                } else if (ResponseUtils.isSuccessStatus(model.getStatus()) || 5011 == model.getStatus()) {
                     loadCardDetail();
                 } else if (5012 == model.getStatus()) {
                     dialog = BusCardViews.showTipDialog(getSupportFragmentManager(), SimBusCardDetailActivity.this,
@@ -400,7 +400,7 @@ public class SimBusCardDetailActivity extends GalvalioBaseAsyncActivity
         if (null != loadingView) {
             // Download callbacks can come from a worker thread, so the view changes are posted to
             // the UI thread.
-            ToastUtils.runOnUiThread(new Runnable() {
+            ToastUtils2.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     loadingView.hide();
@@ -408,7 +408,7 @@ public class SimBusCardDetailActivity extends GalvalioBaseAsyncActivity
             });
         }
 
-        ToastUtils.runOnUiThread(new Runnable() {
+        ToastUtils2.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 dialog = BusCardViews.showTipDialog(getSupportFragmentManager(), SimBusCardDetailActivity.this,

@@ -21,7 +21,7 @@ import com.galvalio.pay.sub.card.mvc.adapter.RechargeRecordAdapter;
 import com.galvalio.pay.sub.common.RechargeOrderService;
 import com.galvalio.pay.util.DateUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.CalendarUtils;
+import com.mirero.base.utils.DateFormatUtils;
 import com.mirero.uicomp.stickyheader.listview.RefreshableStickyHeaderListView;
 
 import java.util.ArrayList;
@@ -127,9 +127,9 @@ public class RechargeRecordFragment extends AsyncLoadListFragment<RechargeRecord
         if (DateUtils.isCurrentMonth(time)) {
             title = getString(R.string.this_month);
         } else if (DateUtils.isCurrentYear(time)) {
-            title = CalendarUtils.formatMonth(time);
+            title = DateFormatUtils.formatMonth(time);
         } else {
-            title = CalendarUtils.formatYearMonth(time);
+            title = DateFormatUtils.formatYearMonth(time);
         }
         return title;
     }

@@ -42,7 +42,7 @@ import com.galvalio.pay.widget.ColorTextBuilder;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -203,7 +203,7 @@ public class SimBusCardDetailFragment extends AsyncLoadFragment implements Recha
 
     public void checkPendingOrder(final BusCard card) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.show(R.string.network_error);
+            ToastUtils2.show(R.string.network_error);
             return;
         }
         showLoadingView();
@@ -214,7 +214,7 @@ public class SimBusCardDetailFragment extends AsyncLoadFragment implements Recha
                 subscriber.onNext(model);
                 subscriber.onCompleted();
             }
-        }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
             public void call(Object obj) {
                 if (isAdded()) {
@@ -234,7 +234,7 @@ public class SimBusCardDetailFragment extends AsyncLoadFragment implements Recha
 
     private void queryCardInfo(BusCard card) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.show(R.string.network_error);
+            ToastUtils2.show(R.string.network_error);
             return;
         }
         BusCardFactory.CardProcessor cardBuilder = new BusCardFactory.CardProcessor();
@@ -254,7 +254,7 @@ public class SimBusCardDetailFragment extends AsyncLoadFragment implements Recha
 
     public void startOrderRecharge(BusCard card, RechargeOrderDetailModel order) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.show(R.string.network_error);
+            ToastUtils2.show(R.string.network_error);
             return;
         }
         this.rechargeAmount = new BigDecimal(order.getData().getTransAmount());
@@ -340,7 +340,7 @@ public class SimBusCardDetailFragment extends AsyncLoadFragment implements Recha
             BusCardRechargeFinishActivity.start(getActivity(), rechargeAmount.floatValue(), card.getBalance() + rechargeAmount.floatValue());
             getActivity().finish();
         } else {
-            ToastUtils.showText(rechargeAmount.floatValue() + getString(R.string.bus_card_recharge_finish_money));
+            ToastUtils2.showText(rechargeAmount.floatValue() + getString(R.string.bus_card_recharge_finish_money));
         }
     }
 
@@ -363,7 +363,7 @@ public class SimBusCardDetailFragment extends AsyncLoadFragment implements Recha
                         RechargeOrderDetailModel loadOrderDetail(String orderNo) {
                             return RechargeOrderService.getOrderDetail(orderNo, "");
                         }
-                    }).subscribeOn(Schedulers.c())
+                    }).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Action1() {
                                 @Override

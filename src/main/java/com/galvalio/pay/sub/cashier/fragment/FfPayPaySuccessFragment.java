@@ -7,7 +7,7 @@ import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
 import com.galvalio.pay.R;
 import com.galvalio.pay.sub.main.mvc.binder.FfpayPaySuccessController;
 import com.galvalio.pay.sub.main.view.FfpayResultSuccessView;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 public class FfPayPaySuccessFragment extends FFBaseAsyncFragment {
 

@@ -27,7 +27,7 @@ import com.galvalio.pay.sub.main.request.PaybsCashierRequest;
 import com.galvalio.pay.sub.main.request.TradeResultRequest;
 import com.mirero.base.config.AppEnvironment;
 import com.mirero.base.utils.NetworkUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.RpcRequest;
 import com.mirero.volley.RequestRetryPolicy;
@@ -204,7 +204,7 @@ public class CashierRequestHelper {
         boolean netWorkState = true;
         // Shows the toast itself when offline, so callers only need to stop on false.
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showRes(R.string.no_network);
+            ToastUtils2.showRes(R.string.no_network);
             netWorkState = false;
         }
         return netWorkState;

@@ -29,7 +29,7 @@ import com.mirero.account.WandaAccountManager;
 import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ResponseUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.RpcRequest;
 import com.mirero.volley.RequestRetryPolicy;
@@ -177,7 +177,7 @@ public class GeneralPayPreChecker implements ICheckManager {
                         showAddBankCardDialog();
                     }
                 } else {
-                    ToastUtils.show(result.getMessage());
+                    ToastUtils2.show(result.getMessage());
                     onError();
                 }
             }
@@ -235,7 +235,7 @@ public class GeneralPayPreChecker implements ICheckManager {
                     } else if (2006 == model.getStatus()) {
                         jumpToResetPwdActivity(resetPwdRequestCode);
                     } else {
-                        ToastUtils.show(model.getMessage());
+                        ToastUtils2.show(model.getMessage());
                         onError();
                     }
                 }

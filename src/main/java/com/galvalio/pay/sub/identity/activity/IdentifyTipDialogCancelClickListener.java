@@ -49,7 +49,7 @@ class IdentifyTipDialogCancelClickListener implements View.OnClickListener {
     private static void initJoinPoint() {
         Factory factory = new Factory("IdentifyTipDialog.java",
                 IdentifyTipDialogCancelClickListener.class);
-        joinPoint = factory.a("method-execution", factory
-                .a("1", "onClick", "", "android.view.View", "", "", "void"), 70);
+        joinPoint = factory.makeSJP("method-execution", factory
+                .makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 70);
     }
 }

@@ -50,7 +50,7 @@ class IdentifyTipDialogOccupationClickListener implements View.OnClickListener {
     private static void initJoinPoint() {
         Factory factory = new Factory("IdentifyTipDialog.java",
                 IdentifyTipDialogOccupationClickListener.class);
-        joinPoint = factory.a("method-execution", factory
-                .a("1", "onClick", "", "android.view.View", "", "", "void"), 58);
+        joinPoint = factory.makeSJP("method-execution", factory
+                .makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 58);
     }
 }

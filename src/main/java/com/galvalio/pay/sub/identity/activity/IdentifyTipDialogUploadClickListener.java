@@ -49,7 +49,7 @@ class IdentifyTipDialogUploadClickListener implements View.OnClickListener {
     private static void initJoinPoint() {
         Factory factory = new Factory("IdentifyTipDialog.java",
                 IdentifyTipDialogUploadClickListener.class);
-        joinPoint = factory.a("method-execution", factory
-                .a("1", "onClick", "", "android.view.View", "", "", "void"), 64);
+        joinPoint = factory.makeSJP("method-execution", factory
+                .makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 64);
     }
 }

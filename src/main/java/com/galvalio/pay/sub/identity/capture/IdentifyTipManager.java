@@ -11,7 +11,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.config.AppContextHolder;
-import com.mirero.base.utils.PrefsUtils;
+import com.mirero.base.utils.PreferenceUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
@@ -258,7 +258,7 @@ public class IdentifyTipManager {
             e.printStackTrace();
         }
         editor.putString(PREF_NAME, NBSJSONObjectInstrumentation.toString(tipJson));
-        PrefsUtils.apply(editor);
+        PreferenceUtils.apply(editor);
     }
 
 }

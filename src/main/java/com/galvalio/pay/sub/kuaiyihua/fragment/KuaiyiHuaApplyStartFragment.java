@@ -317,6 +317,6 @@ public class KuaiyiHuaApplyStartFragment
     static {
         Factory factory = new Factory("KuaiyiHuaApplyStartFragment.java", KuaiyiHuaApplyStartFragment.class);
         // Built once per class load. onClick passes it to Factory.makeJP on every click.
-        clickJoinPoint = factory.makeSP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.kuaiyihua.fragment.KuaiyiHuaApplyStartFragment", "android.view.View", "v", "", "void"), 64);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.kuaiyihua.fragment.KuaiyiHuaApplyStartFragment", "android.view.View", "v", "", "void"), 64);
     }
 }

@@ -33,7 +33,7 @@ import com.mirero.volley.TimeoutRetryPolicy;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class MyGalvalioCardFragment extends FFBaseAsyncFragment {
     private ScrollView scrollView;
     private LinearLayout lifeServiceLayout;
     private RelativeLayout allServiceButton;
-    private q<View> clickObservable;
+    private Observable<View> clickObservable;
     private boolean userVisible;
 
     private ServiceAdapter gridAdapter;
@@ -175,7 +175,7 @@ public class MyGalvalioCardFragment extends FFBaseAsyncFragment {
         // call observes anew.
         if (isVisibleToUser) {
             clickObservable = EventBus.getDefault().observe("onClickTag", View.class);
-            clickObservable.a(AndroidSchedulers.mainThread()).e(new Consumer<View>() {
+            clickObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<View>() {
                 @Override
                 public void accept(View event) throws Exception {
                     handleClick(event);

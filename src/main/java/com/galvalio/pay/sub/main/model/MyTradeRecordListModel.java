@@ -1,7 +1,7 @@
 package com.galvalio.pay.sub.main.model;
 
 import com.galvalio.o2ocommon.base.http.Response;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;

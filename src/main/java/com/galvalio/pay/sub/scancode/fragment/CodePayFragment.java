@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dalvonor.kuaiqian.framework.analytics.StatService;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.galvalio.basecore.commonUI.dialog.CommonSingleBtnDialog;
 import com.galvalio.basecore.commonUI.dialog.base.DialogClickListener;
 import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
@@ -52,9 +52,9 @@ import com.nineoldandroids.animation.ArgbEvaluator;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.uuzuche.lib_zxing.widget.BarcodeView;
 import com.uuzuche.lib_zxing.widget.QRCodeView;
-import com.mirero.base.utils.ScreenUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.NetworkUtils;
@@ -333,7 +333,7 @@ public class CodePayFragment extends FFBaseAsyncFragment implements View.OnClick
         // codeWidth is the screen width less four dp_15 margins. The QR side is 80% of it, and the
         // bar code height is 28% of the QR side. Example: a 1080 px screen with dp_15 = 45 px
         // gives 900, a 720×720 QR and a 900×201 bar code.
-        int codeWidth = ScreenUtils2.getScreenWidth(getActivity()) - getActivity().getResources().getDimensionPixelOffset(R.dimen.dp_15) * 4;
+        int codeWidth = ScreenUtils.getScreenWidth(getActivity()) - getActivity().getResources().getDimensionPixelOffset(R.dimen.dp_15) * 4;
         LinearLayout.LayoutParams qrCodeParams = (LinearLayout.LayoutParams) qrCodeView.getLayoutParams();
         qrCodeParams.width = (int) (codeWidth * 0.8);
         qrCodeParams.height = (int) (codeWidth * 0.8);
@@ -416,7 +416,7 @@ public class CodePayFragment extends FFBaseAsyncFragment implements View.OnClick
             imgUrl = selectedPayment.getImgUrl();
             title = selectedPayment.getTitle();
         }
-        i.a(getActivity()).a(imgUrl).a(R.drawable.card_bank_icon_default).a(payIcon);
+        Glide.with(getActivity()).load(imgUrl).placeholder(R.drawable.card_bank_icon_default).into(payIcon);
         payNameText.setText(title);
     }
 
@@ -545,7 +545,7 @@ public class CodePayFragment extends FFBaseAsyncFragment implements View.OnClick
                     if (isAdded()) {
                         dismissLoadingView();
                         if (response == null || !ResponseUtils.isSuccess(response.getStatus())) {
-                            ToastUtils.show(response == null ? getResources().getString(R.string.galvalio_b2c_payment_null)
+                            ToastUtils2.show(response == null ? getResources().getString(R.string.galvalio_b2c_payment_null)
                                     : response.getMessage());
                         } else {
                             List<GalvalioPayOrderModel.Data> datas = response.getData();

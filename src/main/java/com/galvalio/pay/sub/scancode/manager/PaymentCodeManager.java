@@ -40,7 +40,7 @@ import com.galvalio.pay.sub.scancode.activity.CodeActivity;
 import com.galvalio.pay.sub.scancode.callback.ScanCodeListener;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ResponseUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.RpcRequest;
@@ -259,11 +259,11 @@ public class PaymentCodeManager implements ICheckManager {
                     if (mPaymentList != null && !mPaymentList.isEmpty()) {
                         filterPaymentAndRequest(mPaymentList);
                     } else {
-                        ToastUtils.show(R.string.galvalio_b2c_payment_null);
+                        ToastUtils2.show(R.string.galvalio_b2c_payment_null);
                         setActivityFinish();
                     }
                 } else {
-                    ToastUtils.show(result == null ? getString(R.string.galvalio_b2c_payment_null) : result.getMessage());
+                    ToastUtils2.show(result == null ? getString(R.string.galvalio_b2c_payment_null) : result.getMessage());
                     setActivityFinish();
                 }
             }
@@ -280,7 +280,7 @@ public class PaymentCodeManager implements ICheckManager {
         if (mSelectPayment != null) {
             queryPayCode();
         } else {
-            ToastUtils.show(R.string.galvalio_b2c_payment_null);
+            ToastUtils2.show(R.string.galvalio_b2c_payment_null);
         }
     }
 

@@ -241,7 +241,7 @@ public class EnterLoader {
         // Each launch uses its own request code: 1006 here, 1034 and 1004 below. The flow
         // continues only when result.b() is true.
         startActivityForResult(fragment, intent, 1006)
-                .e(new Consumer<cn.nekocode.rxactivityresult.a_2>() {
+                .subscribe(new Consumer<cn.nekocode.rxactivityresult.a_2>() {
                     @Override
                     public void accept(@NonNull cn.nekocode.rxactivityresult.a_2 result) throws Exception {
                         if (result.b()) {
@@ -306,7 +306,7 @@ public class EnterLoader {
         Intent intent = FFSimpleFragmentUI.buildIntent(view.getActivity(),
                 ZhongyinTongCheckPasswordFragment.class.getName(), null);
         startActivityForResult(fragment, intent, 1034)
-                .e(new Consumer<cn.nekocode.rxactivityresult.a_2>() {
+                .subscribe(new Consumer<cn.nekocode.rxactivityresult.a_2>() {
                     @Override
                     public void accept(@NonNull cn.nekocode.rxactivityresult.a_2 result) throws Exception {
                         if (result.b()) {
@@ -324,7 +324,7 @@ public class EnterLoader {
                 getStringRes(R.string.pay_input_pay_password_for_pay_title),
                 getStringRes(R.string.pay_input_pay_password_for_pay_tip));
         startActivityForResult(fragment, intent, 1004)
-                .e(new Consumer<cn.nekocode.rxactivityresult.a_2>() {
+                .subscribe(new Consumer<cn.nekocode.rxactivityresult.a_2>() {
                     @Override
                     public void accept(@NonNull cn.nekocode.rxactivityresult.a_2 result) throws Exception {
                         if (result.b()) {
@@ -366,7 +366,7 @@ public class EnterLoader {
                                 holder.setDisposable(disposable);
                             }
                         })
-                        .a(new Consumer<T>() {
+                        .doOnNext(new Consumer<T>() {
                             @Override
                             public void accept(@NonNull T it) throws Exception {
                                 // The subscription is disposed when an item reaches this consumer.

@@ -37,8 +37,8 @@ import com.galvalio.pay.sub.zhongyintong.model.ZhongyinTongCardStatusModel;
 import com.galvalio.pay.sub.zhongyintong.model.ZhongyinTongFaceDetectResult;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 /**
@@ -252,13 +252,13 @@ public class ZhongyinTongMainFragment extends FFPayBaseAsyncFragment implements 
                 if (null != response) {
                     // A success status here means no pay password exists yet, so the user is sent
                     // to set one; 2006 is the status for an already set password.
-                    if (StatusUtils.isSuccess(response.getStatus())) {
+                    if (ResponseUtils.isSuccess(response.getStatus())) {
                         openSetPayPassword();
                     } else if (2006 == response.getStatus()) { //已设置支付密码
                         openInputPayPassword();
                     }
                     else {
-                        ToastUtils.show(response.getMessage());
+                        ToastUtils2.show(response.getMessage());
                     }
                 }
             }
@@ -403,12 +403,12 @@ public class ZhongyinTongMainFragment extends FFPayBaseAsyncFragment implements 
                 dismissLoadingView();
                 if (null != response) {
                     // The inner null check on getData repeats the one in this condition.
-                    if (StatusUtils.isSuccess(response.getStatus()) && null != response.getData()) {
+                    if (ResponseUtils.isSuccess(response.getStatus()) && null != response.getData()) {
                         if (response.getData() != null) {
                             ZhongyinTongService.openFaceDetect(getActivity(), response);
                         }
                     } else {
-                        ToastUtils.show(response.getMessage());
+                        ToastUtils2.show(response.getMessage());
                     }
                 }
             }
@@ -432,11 +432,11 @@ public class ZhongyinTongMainFragment extends FFPayBaseAsyncFragment implements 
                 if (null != response) {
                     // The model is cached only when the status is success and data is present; a
                     // failed call keeps the previous model and shows the server message.
-                    if (StatusUtils.isSuccess(response.getStatus()) && null != response.getData()) {
+                    if (ResponseUtils.isSuccess(response.getStatus()) && null != response.getData()) {
                         cardStatusModel = response;
                         handleCardStatus(cardStatusModel);
                     } else {
-                        ToastUtils.show(response.getMessage());
+                        ToastUtils2.show(response.getMessage());
                     }
                 }
             }

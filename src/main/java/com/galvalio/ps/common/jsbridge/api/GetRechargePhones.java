@@ -13,7 +13,7 @@ import com.galvalio.ps.common.util.StringUtils2;
 import com.mirero.base.utils.CollectionUtils;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -59,14 +59,14 @@ public class GetRechargePhones extends JSMessageHandler<GetRechargePhones.Reques
 
     /** 线程读取通讯录 */
     private void loadContacts() {
-        q.a(new Callable<List<ContactModel>>() {
+        Observable.fromCallable(new Callable<List<ContactModel>>() {
             @Override
             public List<ContactModel> call() throws Exception {
                 Activity activity = getFragment().getActivity();
                 contacts = ContactUtil.getContactList(activity);
                 return contacts;
             }
-        }).a(getFragment().<List<ContactModel>>bindToLifecycle()).a(RxSchedulers.<List<ContactModel>>io_main())
+        }).compose(getFragment().<List<ContactModel>>bindToLifecycle()).compose(RxSchedulers.<List<ContactModel>>io_main())
             .subscribe(new SimpleObserver<List<ContactModel>>(){
 
                 @Override

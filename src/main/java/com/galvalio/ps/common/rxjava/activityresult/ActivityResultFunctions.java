@@ -30,7 +30,7 @@ public class ActivityResultFunctions {
 
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
-                return upstream.d(new Consumer<Disposable>() {
+                return upstream.doOnSubscribe(new Consumer<Disposable>() {
 
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {
@@ -39,7 +39,7 @@ public class ActivityResultFunctions {
                         disposableHolder.setDisposable(disposable);
                     }
                 })
-                .a(new Consumer<T>() {
+                .doOnNext(new Consumer<T>() {
 
                     @Override
                     public void accept(@NonNull T t) throws Exception {

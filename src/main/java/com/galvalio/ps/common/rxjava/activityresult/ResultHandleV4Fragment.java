@@ -30,10 +30,10 @@ public class ResultHandleV4Fragment extends Fragment implements FragmentHolder {
      * onAttach pushes true and nothing pushes false. Being a BehaviorSubject, it hands its latest
      * value to late subscribers.
      */
-    public final BehaviorSubject<Boolean> attachedSubject = BehaviorSubject.b(false);
+    public final BehaviorSubject<Boolean> attachedSubject = BehaviorSubject.createDefault(false);
 
     public ResultHandleV4Fragment() {
-        resultSubject = PublishSubject.g();
+        resultSubject = PublishSubject.create();
     }
 
     public PublishSubject<ActivityResult> getResultSubject() {

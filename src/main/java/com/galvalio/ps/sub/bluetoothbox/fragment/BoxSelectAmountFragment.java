@@ -240,13 +240,13 @@ public class BoxSelectAmountFragment extends FFBaseAsyncFragment {
 
     private void showBusCardInfo() {
         if (busCardModel.hasBusCard()) {
-            com.bumptech.glide.i.b(getContext())
-                    .a(busCardModel.getCardLogoUrl())
-                    .b()
-                    .a(R.drawable.citizen_card_list_item_default)
-                    .b(R.drawable.bus_card_bind_history_default)
-                    .d()
-                    .a(cardLogoImage);
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(busCardModel.getCardLogoUrl())
+                    .fitCenter()
+                    .placeholder(R.drawable.citizen_card_list_item_default)
+                    .error(R.drawable.bus_card_bind_history_default)
+                    .dontAnimate()
+                    .into(cardLogoImage);
 
             String cardNo = getString(R.string.bus_card_recharge_carno) + busCardModel.getCardNo();
             cardNoText.setText(cardNo);
@@ -357,7 +357,7 @@ public class BoxSelectAmountFragment extends FFBaseAsyncFragment {
                 .buildObservable()
                 .compose(bindToLifecycle())
                 .compose(RxLoadings.handleLoading(this))
-                .c(new Consumer() {
+                .doOnNext(new Consumer() {
                    @Override
                     public void accept(@NonNull final Object model) throws Exception {
                        saveGoods((BtBoxGoodsModel)model);
@@ -374,7 +374,7 @@ public class BoxSelectAmountFragment extends FFBaseAsyncFragment {
 
                    }
                 })
-                .a(new Function() {
+                .flatMap(new Function() {
                     @Override
                     public Object apply(@NonNull final Object model) throws Exception {
                         return toRechargeObservable((BtBoxGoodsModel)model);

@@ -218,7 +218,7 @@ public class BtBoxHelper {
     }
 
     public static Observable<Pair<BoxSelectAmountModel, BtBoxPendingOrderModel>> loadAmountAndOrder(final FragmentHost activity, final String deviceName) {
-        return Observable.a(loadAmountModel(activity, deviceName), new BtBoxPendingOrderRequest().buildObservable(), new BiFunction<BoxSelectAmountModel, BtBoxPendingOrderModel, Pair<BoxSelectAmountModel, BtBoxPendingOrderModel>>() {
+        return Observable.zip(loadAmountModel(activity, deviceName), new BtBoxPendingOrderRequest().buildObservable(), new BiFunction<BoxSelectAmountModel, BtBoxPendingOrderModel, Pair<BoxSelectAmountModel, BtBoxPendingOrderModel>>() {
             @Override
             public Pair<BoxSelectAmountModel, BtBoxPendingOrderModel> apply(@NonNull BoxSelectAmountModel left, @NonNull BtBoxPendingOrderModel right) throws Exception {
                 if (!right.isSuccess()) {

@@ -46,7 +46,7 @@ import com.galvalio.ps.sub.tsmwrapper.TsmUtils;
 import com.mirero.account.WandaAccountManager;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.concurrent.Callable;
 
@@ -182,9 +182,9 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
         if ("A00000000386980701".equals(rechargeOrder.getAid())) {//上海 recharge
             final String finalMessage = message;
             ServiceProvider.getBusCardService().a(rechargeOrder.getAid())//
-                    .a(RxTransformers.unwrapResult())//
-                    .a(RxLoadings.handleLoading(this, finalMessage))//
-                    .a(bindToLifecycle())//
+                    .compose(RxTransformers.unwrapResult())//
+                    .compose(RxLoadings.handleLoading(this, finalMessage))//
+                    .compose(bindToLifecycle())//
                     .subscribe(new SimpleObserver<BusCard>() {
                         @Override
                         public void onNext(@NonNull BusCard busCard) {
@@ -217,8 +217,8 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
 
         } else {// FMSH recharge
             ServiceProvider.getBusCardService().a(rechargeOrder.getAid())//
-                    .a(RxTransformers.unwrapResult())//
-                    .c(new io.reactivex.c.g<BusCard>() {
+                    .compose(RxTransformers.unwrapResult())//
+                    .doOnNext(new io.reactivex.functions.Consumer<BusCard>() {
                         @Override
                         public void accept(@NonNull BusCard busCard) throws Exception {
                             checkCardLimit(busCard);
@@ -242,19 +242,19 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
                             rechargeOrder.setCardOriginalBalance(card.getBalance());
                         }
                     })//
-                    .a(new io.reactivex.c.h<BusCard, q<TsmOperationResult>>() {
+                    .flatMap(new io.reactivex.functions.Function<BusCard, Observable<TsmOperationResult>>() {
                         @Override
-                        public q<TsmOperationResult> apply(@NonNull BusCard card) throws Exception {
+                        public Observable<TsmOperationResult> apply(@NonNull BusCard card) throws Exception {
                             return queryTsmResult(card);
                         }
 
                         @NonNull
-                        q<TsmOperationResult> queryTsmResult(@NonNull BusCard card) throws Exception {
+                        Observable<TsmOperationResult> queryTsmResult(@NonNull BusCard card) throws Exception {
                             return ServiceProvider.getBusCardService().a(rechargeOrder, card);
                         }
                     })//
-                    .a(bindToLifecycle())//
-                    .a(RxLoadings.handleLoading(this, message))//
+                    .compose(bindToLifecycle())//
+                    .compose(RxLoadings.handleLoading(this, message))//
                     .subscribe(new SimpleObserver<TsmOperationResult>() {
                         @Override
                         public void onNext(@NonNull TsmOperationResult result) {
@@ -400,7 +400,7 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
         Log.e("tsm-time", "personActiveLogic----start!!!!");
         showLoading(getIssueMessage());
         ServiceProvider.getBusCardService().a(rechargeOrder.getAid())//
-                .a(bindToLifecycle())//
+                .compose(bindToLifecycle())//
                 .subscribe(new SimpleObserver<CardResult<BusCard>>() {
                     @Override
                     public void onNext(@NonNull CardResult<BusCard> busCardCardResult) {
@@ -419,7 +419,7 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
     }
 
     private void readCardInfo(final BusCard busCard) {
-        q.a(new Callable<Pair<TsmOperationResult, BusCard>>() {
+        Observable.fromCallable(new Callable<Pair<TsmOperationResult, BusCard>>() {
             @Override
             public Pair<TsmOperationResult, BusCard> call() throws Exception {
                 return loadCardPair();
@@ -457,7 +457,7 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
             }
         })
                 .a(RxSchedulers.io_main())
-                .a(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new SimpleObserver<Pair<TsmOperationResult, BusCard>>() {
                     @Override
                     public void onNext(@NonNull Pair<TsmOperationResult, BusCard> resultPair) {
@@ -490,7 +490,7 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
     protected void downloadApplets() {
         Log.e("tsm-time", "doDownloadApplets----start!!!!");
         showLoading(getIssueMessage());
-        q.a(new Callable<TsmOperationResult>() {
+        Observable.fromCallable(new Callable<TsmOperationResult>() {
             @Override
             public TsmOperationResult call() throws Exception {
                 return installApplet();
@@ -502,7 +502,7 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
             }
         })
                 .a(RxSchedulers.io_main())
-                .a(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new SimpleObserver<TsmOperationResult>() {
                     @Override
                     public void onNext(@NonNull TsmOperationResult tsmOperationResult) {
@@ -558,8 +558,8 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
         // receive rechargeOrder.getMideId() unchanged.
         String mideId = rechargeOrder.getMideId().toLowerCase();
         ServiceProvider.getBusCardService().b(mideId)//
-                .a(RxLoadings.handleLoading(this, loadingMessage))//
-                .a(bindToLifecycle())//
+                .compose(RxLoadings.handleLoading(this, loadingMessage))//
+                .compose(bindToLifecycle())//
                 .subscribe(new SimpleObserver<LoginResult>() {
                     @Override
                     public void onNext(@NonNull LoginResult loginResult) {
@@ -608,8 +608,8 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
                 .setChargeFee(rechargeOrder.getTransAmount())//
                 .setOperateType(operateType)//
                 .buildObservable()//
-                .a(RxLoadings.handleLoading(this, loadingMessage))//
-                .a(bindToLifecycle())//
+                .compose(RxLoadings.handleLoading(this, loadingMessage))//
+                .compose(bindToLifecycle())//
                 .subscribe(new BaseObserver<ShanghaiOrderModel>() {
                     @Override
                     public void onNext(@NonNull ShanghaiOrderModel orderModel) {
@@ -646,7 +646,7 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
     private void writeCardWithRetry(final String applyId, final String cardAppCaNo,
                                     final String loadingMessage, final String orderType) {
         setLoadingViewCancelable(false);
-        q.a(new Callable<Boolean>() {
+        Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 return doWrite();
@@ -693,8 +693,8 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
                 return verifyResult;
             }
         }).a(RxSchedulers.io_main())//
-                .a(RxLoadings.handleLoading(this, loadingMessage))//
-                .a(bindToLifecycle())//
+                .compose(RxLoadings.handleLoading(this, loadingMessage))//
+                .compose(bindToLifecycle())//
                 .subscribe(new SimpleObserver<Boolean>() {
                     @Override
                     public void onNext(@NonNull Boolean writeSucc) {
@@ -734,7 +734,7 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
 
     private void applyCardUpdate(final String applyId, final String mideId, final String loadingMessage) {
         setLoadingViewCancelable(false);
-        q.a(new Callable<Boolean>() {
+        Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 return doApply();
@@ -756,8 +756,8 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
                 return verifyResult;
             }
         }).a(RxSchedulers.io_main())//
-                .a(RxLoadings.handleLoading(this, loadingMessage))//
-                .a(bindToLifecycle())//
+                .compose(RxLoadings.handleLoading(this, loadingMessage))//
+                .compose(bindToLifecycle())//
                 .subscribe(new SimpleObserver<Boolean>() {
 
                     @Override
@@ -797,7 +797,7 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
                 .setSeqNo(rechargeOrder.getSeqNo())//
                 .buildObservable()
                 .a(RxLoadings.handleLoading(this))
-                .a(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseObserver<ShanghaiRechargeNotifyModel>() {
                     @Override
                     public void onNext(@NonNull ShanghaiRechargeNotifyModel rechargeNotifyModel) {
@@ -818,8 +818,8 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
     protected void startSession(final String mideId, final String operateType, final String loadingMessage) {
         setLoadingViewCancelable(false);
         ServiceProvider.getBusCardService().e().a(RxSchedulers.io_main())//
-                .a(RxLoadings.handleLoading(this, loadingMessage))//
-                .a(bindToLifecycle())//
+                .compose(RxLoadings.handleLoading(this, loadingMessage))//
+                .compose(bindToLifecycle())//
                 .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onNext(@NonNull String session) {

@@ -133,7 +133,7 @@ public class BusCardDetailFragment extends FFBaseMvpFragment implements Recharge
      * Copies the number read from busCard into cardData before the request is built. skuData is
      * whatever the last showSkuList stored. Loading is cancellable here, unlike in requestSku.
      */
-    private io.reactivex.q<RechargeOrderCreateModel> requestRechargeOrder(String orderType, String device, int count) {
+    private io.reactivex.Observable<RechargeOrderCreateModel> requestRechargeOrder(String orderType, String device, int count) {
         cardData.setCardNo(busCard.getCardNo());
         setLoadingViewCancelable(true);
         return FFHttpUtil.getObserver(RechargeOrderParamBuilder.buildBoundCardRechargeRequest(cardData, skuData, couponSelector.getSelectedItem(), orderType, cardData.getMideTypeId(), deviceId, device, couponSelector.getCoupon(), count));
@@ -149,7 +149,7 @@ public class BusCardDetailFragment extends FFBaseMvpFragment implements Recharge
         new RechargeOrderHandler(this) {
             @Nullable
             @Override
-            protected io.reactivex.q<RechargeOrderCreateModel> createOrder(int count) {
+            protected io.reactivex.Observable<RechargeOrderCreateModel> createOrder(int count) {
                 return requestRechargeOrder(orderType, device, count);
             }
 
@@ -363,12 +363,12 @@ public class BusCardDetailFragment extends FFBaseMvpFragment implements Recharge
     }
 
     private void loadCardImage(String cardImageUrl) {
-        com.bumptech.glide.i.b(getContext())
-                .a(cardImageUrl)
-                .b()
-                .a(R.drawable.citizen_card_list_item_default)
-                .b(R.drawable.bus_card_bind_history_default)
-                .d().a(cardImage);
+        com.bumptech.glide.Glide.with(getContext())
+                .load(cardImageUrl)
+                .fitCenter()
+                .placeholder(R.drawable.citizen_card_list_item_default)
+                .error(R.drawable.bus_card_bind_history_default)
+                .dontAnimate().into(cardImage);
     }
 
     /**

@@ -110,7 +110,7 @@ public class ShBluetoothRechargeDealFragment extends BluetoothAirOrRechargeDealF
      */
     private void requestMainOrder(final String order, final String response, final String loadingMsg, final String type) {
         setLoadingViewCancelable(false);
-        io.reactivex.q.a(new Callable<Boolean>() {
+        io.reactivex.Observable.fromCallable(new Callable<Boolean>() {
                     @Override
                     public Boolean call() throws Exception {
                         return checkResult();

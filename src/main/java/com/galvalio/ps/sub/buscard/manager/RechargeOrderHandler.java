@@ -19,10 +19,10 @@ import com.galvalio.ps.sub.buscard.dialog.CitizenCardCommonDialog;
 import com.galvalio.ps.sub.buscard.mapper.RechargeOrderMapper;
 import com.galvalio.ps.sub.buscard.model.RechargeOrderCreateModel;
 import com.galvalio.ps.sub.buscard.util.CitizenCardDialogs;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 /**
  * 充值订单处理类
@@ -45,7 +45,7 @@ public abstract class RechargeOrderHandler {
     }
 
     private void requestOrder(int forceCheckCard) {
-        q<RechargeOrderCreateModel> observable = createOrder(forceCheckCard);
+        Observable<RechargeOrderCreateModel> observable = createOrder(forceCheckCard);
         if (observable == null)
             return;
 
@@ -69,7 +69,7 @@ public abstract class RechargeOrderHandler {
                             showUnpaidCouponDialog(data);
                         } else {
                             onRechargeFailed();
-                            ToastUtils.showToast(model.getMessage());
+                            ToastUtils2.showToast(model.getMessage());
                         }
                     }
 
@@ -157,6 +157,6 @@ public abstract class RechargeOrderHandler {
      * 下单
      */
     @Nullable
-    protected abstract q<RechargeOrderCreateModel> createOrder(int isVerify);
+    protected abstract Observable<RechargeOrderCreateModel> createOrder(int isVerify);
 
 }

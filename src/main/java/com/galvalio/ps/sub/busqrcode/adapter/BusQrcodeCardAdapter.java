@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.galvalio.o2o.framework.adapter.BaseRecyclerAdapter;
 import com.galvalio.o2o.framework.adapter.BaseViewHolder;
 import com.galvalio.ps.R;
@@ -46,10 +46,10 @@ public class BusQrcodeCardAdapter extends BaseRecyclerAdapter {
 
         @Override
         protected void onBind(BusQrcodeDefaultCardModel.Data data, int position) {
-            i.b(backgroundImage.getContext()).a(data.getCardTypeData().getCardExtend1PicUrl())
-                    .a(R.drawable.bus_card_qr_card_item_bg_shape).a(backgroundImage);
-            i.b(iconImage.getContext()).a(data.getCardTypeData().getCardSmallPicUrl())
-                    .a(R.drawable.buscard_qrcode_item_default_icon).a(iconImage);
+            Glide.with(backgroundImage.getContext()).load(data.getCardTypeData().getCardExtend1PicUrl())
+                    .placeholder(R.drawable.bus_card_qr_card_item_bg_shape).into(backgroundImage);
+            Glide.with(iconImage.getContext()).load(data.getCardTypeData().getCardSmallPicUrl())
+                    .placeholder(R.drawable.buscard_qrcode_item_default_icon).into(iconImage);
 
             nameText.setText(data.getCardTypeData().getCardTypeName());
         }

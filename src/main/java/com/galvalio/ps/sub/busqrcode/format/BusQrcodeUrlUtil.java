@@ -127,7 +127,7 @@ public class BusQrcodeUrlUtil {
 
     public static void bindAndFinish(final AsyncLoadFragment fragment) {
         ServiceProvider.getRxBus().f().a().a(fragment.bindToLifecycle())
-                .e(new Consumer() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         handleEvent((BusCardEventFactory) o);

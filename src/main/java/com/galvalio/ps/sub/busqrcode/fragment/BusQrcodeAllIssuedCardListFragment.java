@@ -27,7 +27,7 @@ import com.galvalio.ps.sub.busqrcode.model.BusQrcodeIssuedCardList;
 import com.galvalio.ps.sub.busqrcode.model.BusQrcodeIssuedCardModel;
 import com.galvalio.ps.sub.busqrcode.recharge.BusQrcodeAllIssuedCardRequest;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
@@ -91,14 +91,14 @@ public class BusQrcodeAllIssuedCardListFragment extends FFBaseAsyncFragment {
                 .setCityId(cityId)
                 .buildObservable()
                 .a(RxLoadings.handleLoading(this))
-                .a(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new SimpleObserver<BusQrcodeAllIssuedCardModel>() {
                     @Override
                     public void onNext(@NonNull BusQrcodeAllIssuedCardModel data) {
                         // A failed response shows the server message and leaves the current list
                         // unchanged.
                         if (!data.isSuccess()) {
-                            ToastUtils.showToast(data.getMessage());
+                            ToastUtils2.showToast(data.getMessage());
                             return;
                         }
                         adapter.setItems(buildSections(data.getData()));
@@ -108,7 +108,7 @@ public class BusQrcodeAllIssuedCardListFragment extends FFBaseAsyncFragment {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         // Any stream error is shown as a network timeout message.
-                        ToastUtils.showToast(R.string.overtime_network);
+                        ToastUtils2.showToast(R.string.overtime_network);
                     }
                 });
     }
@@ -165,8 +165,8 @@ public class BusQrcodeAllIssuedCardListFragment extends FFBaseAsyncFragment {
     private void observeLoginState() {
         ServiceProvider.getRxBus().getLoginBus()
                 .toObservable()
-                .a(bindToLifecycle())
-                .e(new Consumer<Boolean>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NonNull Boolean aBoolean) throws Exception {
                         onLoginChanged(aBoolean);

@@ -79,7 +79,7 @@ public class BusQrcodeApplyIntroFragment extends FFBaseH5Fragment implements Fra
         ServiceProvider.getRxBus().getLoginBus()
                 .toObservable()
                 .a(bindToLifecycle())
-                .e(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NonNull Boolean aBoolean) throws Exception {
                         onLoginChanged(aBoolean);
@@ -160,15 +160,15 @@ public class BusQrcodeApplyIntroFragment extends FFBaseH5Fragment implements Fra
             // Payment comes first, then verification; only the MD5 password extra of the verify
             // result reaches the subscriber.
             getPaymentObservable()
-                    .a(new Function<ActivityResult, io.reactivex.t<ActivityResult>>() {
+                    .a(new Function<ActivityResult, io.reactivex.ObservableSource<ActivityResult>>() {
                         @Override
-                        public io.reactivex.t<ActivityResult> apply(@NonNull ActivityResult activityResult) throws Exception {
+                        public io.reactivex.ObservableSource<ActivityResult> apply(@NonNull ActivityResult activityResult) throws Exception {
                             return verify(activityResult);
                         }
 
                         // Verification starts only after a payment result arrives; that result
                         // itself is not used.
-                        public io.reactivex.t<ActivityResult> verify(@NonNull ActivityResult result) throws Exception {
+                        public io.reactivex.ObservableSource<ActivityResult> verify(@NonNull ActivityResult result) throws Exception {
                             return getVerifyObservable();
                         }
                     })
@@ -192,7 +192,7 @@ public class BusQrcodeApplyIntroFragment extends FFBaseH5Fragment implements Fra
         }
     }
 
-    private io.reactivex.q<ActivityResult> getPaymentObservable() {
+    private io.reactivex.Observable<ActivityResult> getPaymentObservable() {
         // Request code 1006 marks the payment result; the last flag is always the inverse of
         // isSupportCreditCard.
         return ServiceProvider.getCommonService()
@@ -200,7 +200,7 @@ public class BusQrcodeApplyIntroFragment extends FFBaseH5Fragment implements Fra
                 .a(ActivityResultFunctions.isResultOk());
     }
 
-    private io.reactivex.q<ActivityResult> getVerifyObservable() {
+    private io.reactivex.Observable<ActivityResult> getVerifyObservable() {
         // Request code 1004 marks the verify result.
         return ServiceProvider.getCommonService()
                 .startVerify(this, 1004)
@@ -211,7 +211,7 @@ public class BusQrcodeApplyIntroFragment extends FFBaseH5Fragment implements Fra
         new RechargeOrderHandler(this) {
             @Nullable
             @Override
-            protected io.reactivex.q<RechargeOrderCreateModel> createOrder(int price) {
+            protected io.reactivex.Observable<RechargeOrderCreateModel> createOrder(int price) {
                 // The price argument is ignored; the order is built from card type and PIN only.
                 return buildOrderObservable(pin);
             }
@@ -224,7 +224,7 @@ public class BusQrcodeApplyIntroFragment extends FFBaseH5Fragment implements Fra
         }.startRecharge();
     }
 
-    private io.reactivex.q<RechargeOrderCreateModel> buildOrderObservable(String pin) {
+    private io.reactivex.Observable<RechargeOrderCreateModel> buildOrderObservable(String pin) {
         return new BusQrcodeCardFeeOrderRequest()
                 .setCardType(applyModel.getCardType())
                 .setPin(pin)

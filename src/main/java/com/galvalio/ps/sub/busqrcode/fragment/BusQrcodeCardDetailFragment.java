@@ -34,9 +34,9 @@ import com.galvalio.ps.sub.busqrcode.format.BusQrcodeCardDataUtil;
 import com.galvalio.ps.sub.busqrcode.format.BusQrcodeUrlUtil;
 import com.galvalio.ps.sub.main.dialog.FfpayCommonTwoBtnDialogV2;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.ScreenUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ToastUtils2;
 
 import io.reactivex.annotations.NonNull;
@@ -359,7 +359,7 @@ public class BusQrcodeCardDetailFragment extends FFBaseAsyncFragment {
             // A 25dp right margin leaves room for the 7.5 by 7.5 dot drawn to the right of the
             // minor text.
             RelativeLayout.LayoutParams ps =  (RelativeLayout.LayoutParams) recordView.getMinorText().getLayoutParams();
-            ps.setMargins(0,0,(int)DensityUtils2.dip2px(25),0);
+            ps.setMargins(0,0,(int)ScreenUtils.dip2px(25),0);
             recordView.getMinorText().setLayoutParams(ps);
             recordView.getMinorText().setCompoundDrawablesWithIntrinsicBounds(null,null,
                     new ShapeCreator().setSize(7.5f, 7.5f).setShape(1).
@@ -380,7 +380,7 @@ public class BusQrcodeCardDetailFragment extends FFBaseAsyncFragment {
         multiFirstLayout.setVisibility(View.GONE);
         ridingCodeLayout.setVisibility(View.VISIBLE);
 
-        int widthPixels = (int) DensityUtils2.px2dip(ScreenUtils2.getScreenWidth(getContext()));
+        int widthPixels = (int) ScreenUtils.px2dip(ScreenUtils.getScreenWidth(getContext()));
         Glide.with(getActivity()).a(cardData.getCardTypeData().getCardBigPicUrl()).a(
                 new ShapeCreator().setSize(widthPixels, 265).setShape(0).
                         setColor(getResources().getColor(R.color.bus_qrcode_card_detail_yellow_color)).create())

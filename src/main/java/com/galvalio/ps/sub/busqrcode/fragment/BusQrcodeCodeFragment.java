@@ -61,7 +61,7 @@ import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.deviceinfo.DeviceIdProvider;
 import com.mirero.base.deviceinfo.DeviceInfoProvider;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ViewInflater;
@@ -563,7 +563,7 @@ public class BusQrcodeCodeFragment extends FFBaseMvpFragment implements BusQrcod
             }
         }
         TextView record = (TextView) popupWindow.getContentView().findViewById(R.id.tv_record);
-        record.setCompoundDrawablePadding((int) DensityUtils2.dp2px(3));//记录文本的padding
+        record.setCompoundDrawablePadding((int) ScreenUtils.dp2px(3));//记录文本的padding
         record.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);//记录文本的右上角红点
     }
 
@@ -623,10 +623,10 @@ public class BusQrcodeCodeFragment extends FFBaseMvpFragment implements BusQrcod
     private void showCardInfo(CardTypeData cardData) {
         if (cardData != null) {
             titleView.getMajorText().setText(cardData.getCardTypeName());
-            com.bumptech.glide.i.a(getActivity())
-                    .a(cardData.getCardSmallPicUrl())
-                    .a(R.drawable.buscard_qrcode_item_default_gray_icon)
-                    .a(titleView.getImageItem());
+            com.bumptech.glide.Glide.with(getActivity())
+                    .load(cardData.getCardSmallPicUrl())
+                    .placeholder(R.drawable.buscard_qrcode_item_default_gray_icon)
+                    .into(titleView.getImageItem());
         }
     }
 

@@ -34,7 +34,7 @@ import com.mirero.base.utils.CollectionUtils;
 
 import java.util.List;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 /**
  * Recharge amount page for a QR-code bus card. It reads card and SKU data from arguments, fills
@@ -212,7 +212,7 @@ public class BusQrcodeRechargePriceFragment extends FFBaseAsyncFragment {
         new RechargeOrderHandler(this) {
             @Nullable
             @Override
-            protected q<RechargeOrderCreateModel> createOrder(int rechargeAmount) {
+            protected Observable<RechargeOrderCreateModel> createOrder(int rechargeAmount) {
                 return createOrderObservable(rechargeAmount);
             }
 
@@ -223,7 +223,7 @@ public class BusQrcodeRechargePriceFragment extends FFBaseAsyncFragment {
         }.startRecharge();
     }
 
-    private q<RechargeOrderCreateModel> createOrderObservable(int rechargeAmount) {
+    private Observable<RechargeOrderCreateModel> createOrderObservable(int rechargeAmount) {
         // Returns null when goods data is incomplete, as the @Nullable contract of createOrder
         // allows. Pictures, scopes and goods must all be present and non-empty.
         if (isGoodsInvalid()) {

@@ -105,7 +105,7 @@ public class BusQrcodeRechargeTimesFragment extends FFBaseAsyncFragment {
         new RechargeOrderHandler(this) {
             @Nullable
             @Override
-            protected io.reactivex.q<RechargeOrderCreateModel> createOrder(int payCode) {
+            protected io.reactivex.Observable<RechargeOrderCreateModel> createOrder(int payCode) {
                 return createRechargeOrder(payCode);
             }
 
@@ -117,7 +117,7 @@ public class BusQrcodeRechargeTimesFragment extends FFBaseAsyncFragment {
     }
 
     //创建充值订单
-    private io.reactivex.q<RechargeOrderCreateModel> createRechargeOrder(int payCode) {
+    private io.reactivex.Observable<RechargeOrderCreateModel> createRechargeOrder(int payCode) {
         // Returns null instead of a request when any required recharge or SKU field is missing.
         // The coupon argument is null and "0" is passed as-is.
         return isRechargeUnavailable() ? null : FFHttpUtil.getObserver(RechargeOrderParamBuilder.buildQrcodeRechargeRequest(skuData, amountAdapter.getSelectedItem(), rechargeInfo, null, "0", cardType, cardNo, payCode));

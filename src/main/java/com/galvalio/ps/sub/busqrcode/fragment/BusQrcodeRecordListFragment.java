@@ -179,7 +179,7 @@ public class BusQrcodeRecordListFragment extends FFBaseAsyncFragment {
     }
 
     private void subscribeCardEvents() {
-        ServiceProvider.getRxBus().toObservable(fragmentTag).a().a(bindToLifecycle()).e(new Consumer<Object>() {
+        ServiceProvider.getRxBus().toObservable(fragmentTag).a().compose(bindToLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object event) throws Exception {
                 handleCardEvent((BusCardEventFactory) event);
@@ -219,7 +219,7 @@ public class BusQrcodeRecordListFragment extends FFBaseAsyncFragment {
 
     private void loadFilterOptions() {
         if (BusQrcodeRouter.isEmptyCodeH(cardId)) {
-            new FilterListRequest().buildObservable().a(bindToLifecycle()).subscribe((new BaseObserver() {
+            new FilterListRequest().buildObservable().compose(bindToLifecycle()).subscribe((new BaseObserver() {
                 @Override
                 public void onNext(@NonNull Object response) {
                     handleFilterList((BusQrcodeRecordFilterListModel) response);
@@ -353,7 +353,7 @@ public class BusQrcodeRecordListFragment extends FFBaseAsyncFragment {
                 .setHintId(anchorId)
                 .setTransStatus(transStatus)
                 .buildObservable()
-                .a(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(@NonNull Object response) {

@@ -44,9 +44,9 @@ class CardHelpClickListener implements View.OnClickListener {
     private static void initJoinPoint() {
         Factory factory = new Factory(
                 "BusQrcodeRechargeResultFragment.java", CardHelpClickListener.class);
-        joinPointStaticPart = factory.a(
+        joinPointStaticPart = factory.makeSJP(
                 "method-execution",
-                factory.a("1", "onClick",
+                factory.makeMethodSig("1", "onClick",
                         "com.galvalio.ps.sub.busqrcode.fragment.BusQrcodeRechargeResultFragment$2",
                         "android.view.View", "view", "", "void"), 156);
     }

@@ -42,9 +42,9 @@ class CompleteClickListener implements View.OnClickListener {
     private static void initJoinPoint() {
         Factory factory = new Factory(
                 "BusQrcodeRechargeResultFragment.java", CompleteClickListener.class);
-        joinPointStaticPart = factory.a(
+        joinPointStaticPart = factory.makeSJP(
                 "method-execution",
-                factory.a("1", "onClick",
+                factory.makeMethodSig("1", "onClick",
                         "com.galvalio.ps.sub.busqrcode.fragment.BusQrcodeRechargeResultFragment$1",
                         "android.view.View", "view", "", "void"), 114);
     }

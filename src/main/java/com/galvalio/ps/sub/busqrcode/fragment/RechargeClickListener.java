@@ -43,9 +43,9 @@ class RechargeClickListener implements View.OnClickListener {
     private static void initJoinPoint() {
         Factory factory = new Factory(
                 "BusQrcodeRechargePriceFragment.java", RechargeClickListener.class);
-        joinPointStaticPart = factory.a(
+        joinPointStaticPart = factory.makeSJP(
                 "method-execution",
-                factory.a("1", "onClick",
+                factory.makeMethodSig("1", "onClick",
                         "com.galvalio.ps.sub.busqrcode.fragment.BusQrcodeRechargePriceFragment$2",
                         "android.view.View", "view", "", "void"), 157);
     }

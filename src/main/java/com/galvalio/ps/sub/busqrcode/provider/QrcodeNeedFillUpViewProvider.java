@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvalio.ps.R;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 
 /**
  * Status view asking the user to fill up. It shows a styled title, a two-part tip whose second
@@ -63,7 +63,7 @@ public class QrcodeNeedFillUpViewProvider extends BaseICardStatusViewProviderImp
         // The int cast truncates the pixel size, so for example 25.5 becomes 25.
         decorateSpanableWithObject(
                 spannable,
-                new AbsoluteSizeSpan((int) DensityUtils2.dpToPx(17f)),
+                new AbsoluteSizeSpan((int) ScreenUtils.dpToPx(17f)),
                 new ForegroundColorSpan(getICardStatusViewProviderParam().getContext().getResources().getColor(R.color.c2))
         );
         return getBuilderFromCharSequences(spannable);
@@ -74,7 +74,7 @@ public class QrcodeNeedFillUpViewProvider extends BaseICardStatusViewProviderImp
         Spannable spannable = new SpannableString(str);
         return decorateSpanableWithObject(
                 spannable,
-                new AbsoluteSizeSpan((int) DensityUtils2.dpToPx(15f)),
+                new AbsoluteSizeSpan((int) ScreenUtils.dpToPx(15f)),
                 new ForegroundColorSpan(getICardStatusViewProviderParam().getContext().getResources().getColor(R.color.c3))
         );
     }
@@ -84,7 +84,7 @@ public class QrcodeNeedFillUpViewProvider extends BaseICardStatusViewProviderImp
         Spannable spannable = new SpannableString(str);
         return decorateSpanableWithObject(
                 spannable,
-                new AbsoluteSizeSpan((int) DensityUtils2.dpToPx(15f)),
+                new AbsoluteSizeSpan((int) ScreenUtils.dpToPx(15f)),
                 new ForegroundColorSpan(0xFF2D2D2D),
                 new StyleSpan(Typeface.BOLD)
         );

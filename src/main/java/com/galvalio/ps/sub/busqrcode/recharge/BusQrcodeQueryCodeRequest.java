@@ -4,7 +4,7 @@ import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.common.util.StringUtil;
 import com.galvalio.ps.base.request.VersionedRequest;
 import com.galvalio.ps.sub.busqrcode.model.BusQrcodeQueryCodeModel;
-import com.mirero.base.utils.DigestUtil;
+import com.mirero.base.utils.HashUtils;
 import com.mirero.rpc.http.request.GsonRequestBuilder;
 
 import java.util.TreeMap;
@@ -53,7 +53,7 @@ public class BusQrcodeQueryCodeRequest extends
 		param.put("reqtime", nowtime+"");
 		param.put("cardType",cardType);
 		param.put("cardNo", cardNo);
-		checkNullAndSet(params,"sign",DigestUtil.digest(StringUtil.getSighStr(param)+ "&key=YOUR_SIGN_KEY"));
+		checkNullAndSet(params,"sign",HashUtils.digest(StringUtil.getSighStr(param)+ "&key=YOUR_SIGN_KEY"));
 
 	}
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galvalio.ps.R;
 import com.galvalio.ps.sub.busqrcode.model.BusQrcodeTimeRange;
 import com.uuzuche.lib_zxing.widget.QRCodeView;
-import com.mirero.base.utils.ScreenUtils2;
+import com.mirero.base.utils.ScreenUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -121,7 +121,7 @@ public class BusQrcodeView extends LinearLayout {
     /** 初始化控件 */
     private void initViews() {
         qrcodeView = (QRCodeView) findViewById(R.id.qrcode_view);
-        int width = ScreenUtils2.getScreenWidth(context);
+        int width = ScreenUtils.getScreenWidth(context);
 
         //二维码宽高为屏幕宽度减去60dp
         int dp60 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics());

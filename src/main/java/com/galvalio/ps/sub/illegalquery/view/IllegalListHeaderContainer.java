@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.galvalio.basecore.commonUI.widget.CommonViewPager;
 import com.galvalio.ps.R;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 public class IllegalListHeaderContainer extends RelativeLayout implements ViewProvider {
     private CommonViewPager viewPager;

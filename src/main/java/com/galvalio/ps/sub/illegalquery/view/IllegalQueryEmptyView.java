@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.util.ViewUtils;
 import com.galvalio.ps.R;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ResourceUtils;
 
 public class IllegalQueryEmptyView extends LinearLayout implements ViewProvider {

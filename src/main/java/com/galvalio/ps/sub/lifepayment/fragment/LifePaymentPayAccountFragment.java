@@ -312,7 +312,7 @@ public class LifePaymentPayAccountFragment extends FFBaseAsyncFragment {
         }
         final CitySupportStatusRequest request = new CitySupportStatusRequest();
         request.setOwnCityId(cityId);
-        request.buildObservable().a(bindToLifecycle()).subscribe(new SimpleObserver() {
+        request.buildObservable().compose(bindToLifecycle()).subscribe(new SimpleObserver() {
             @Override
             public void onNext(@NonNull Object o) {
                 CityBusinessSupportStatusModel model = (CityBusinessSupportStatusModel) o;
@@ -411,7 +411,7 @@ public class LifePaymentPayAccountFragment extends FFBaseAsyncFragment {
         // if the fragment's lifecycle ends first.
         request.buildObservable()
                 .a(RxLoadings.handleLoading(LifePaymentPayAccountFragment.this))
-                .a(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new SimpleObserver() {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -440,7 +440,7 @@ public class LifePaymentPayAccountFragment extends FFBaseAsyncFragment {
     private void loadFamilyGroups() {
         new FamilyGroupBillListRequest().buildObservable()
                 .a(RxLoadings.handleLoading(this))
-                .a(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new SimpleObserver() {
             @Override
             public void onNext(@NonNull Object o) {
@@ -525,8 +525,8 @@ public class LifePaymentPayAccountFragment extends FFBaseAsyncFragment {
     }
 
     public void observeFamilyState() {
-        ServiceProvider.getRxBus().getFamilyStateBus().toObservable().a(bindToLifecycle())
-                .e(new Consumer() {
+        ServiceProvider.getRxBus().getFamilyStateBus().toObservable().compose(bindToLifecycle())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         FamilyStateModel model = (FamilyStateModel) o;

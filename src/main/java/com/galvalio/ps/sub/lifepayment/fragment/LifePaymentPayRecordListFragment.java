@@ -49,8 +49,8 @@ public class LifePaymentPayRecordListFragment extends AsyncLoadListFragment<PayR
         ServiceProvider.getRxBus()
                 .getGroupBillEvents()
                 .a()
-                .a(bindToLifecycle())
-                .e(new Consumer() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         handleGroup((FamilyGroupBillListModel.Data) o);

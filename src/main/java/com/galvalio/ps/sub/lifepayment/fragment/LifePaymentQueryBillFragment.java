@@ -84,7 +84,7 @@ public class LifePaymentQueryBillFragment extends FFBaseAsyncFragment implements
         // billModel and the group picker is built from familyGroupList.
         readArguments();
         // Every refresh event posted to the event center calls requestLoad again.
-        ServiceProvider.getEventCenter().getRefreshEvent().toObservable().a(bindToLifecycle()).e(new Consumer<BusCardEventFactory>() {
+        ServiceProvider.getEventCenter().getRefreshEvent().toObservable().a(bindToLifecycle()).subscribe(new Consumer<BusCardEventFactory>() {
             @Override
             public void accept(@NonNull BusCardEventFactory busCardEventFactory) throws Exception {
                 requestLoad();
@@ -340,7 +340,7 @@ public class LifePaymentQueryBillFragment extends FFBaseAsyncFragment implements
                 });
     }
 
-    private io.reactivex.q<ActivityResult> startUnbindForResult() {
+    private io.reactivex.Observable<ActivityResult> startUnbindForResult() {
         return ServiceProvider.getRouter().startForResult(this, 1004)
                 .a(ActivityResultFunctions.isResultOk());
     }

@@ -15,7 +15,7 @@ import com.galvalio.ps.common.provider.ServiceProvider;
 import com.galvalio.ps.sub.lifepayment.model.AdvertiseDocModel;
 import com.galvalio.ps.sub.lifepayment.request.AdvertiseDocRequest;
 import com.mirero.base.utils.ResponseUtils;
-import com.mirero.base.utils.ScreenUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.mvc.ViewProvider;
 import com.mirero.rpc.http.callback.DataCallback;
 
@@ -117,7 +117,7 @@ public class AutoScrollAdvertiseView extends LinearLayout implements ViewProvide
         measure(0, 0);
         int scrollImgWidth = scrollImage.getMeasuredWidth();
 
-        int screenWidth = ScreenUtils2.getScreenWidth(getContext());
+        int screenWidth = ScreenUtils.getScreenWidth(getContext());
         int clickTextPadding = (int)TypedValue
                 .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
         int maxWidth;

@@ -15,19 +15,19 @@ public class SamplePresenterImpl extends BasePresenter<SampleContract.SampleView
         // Default channel carries additions, channel "1" removals, and the action channel updates.
         // All three subscribe before postCards, so the cards posted there are not sent before
         // anyone listens.
-        RxBusProvider.getBus().channel().a().a(bindToLifecycle()).e(new Consumer<BusCard>() {
+        RxBusProvider.getBus().channel().a().compose(bindToLifecycle()).subscribe(new Consumer<BusCard>() {
             @Override
             public void accept(@NonNull BusCard card) throws Exception {
                 view.onCardAdded(card);
             }
         });
-        RxBusProvider.getBus().channel("1").a().a(bindToLifecycle()).e(new Consumer<BusCard>() {
+        RxBusProvider.getBus().channel("1").a().compose(bindToLifecycle()).subscribe(new Consumer<BusCard>() {
             @Override
             public void accept(@NonNull BusCard card) throws Exception {
                 view.onCardRemoved(card);
             }
         });
-        RxBusProvider.getBus().actionChannel("com.galvalio.ps.rxbus.action.dynamic").a().a(bindToLifecycle()).e(new Consumer<BusCard>() {
+        RxBusProvider.getBus().actionChannel("com.galvalio.ps.rxbus.action.dynamic").a().compose(bindToLifecycle()).subscribe(new Consumer<BusCard>() {
             @Override
             public void accept(@NonNull BusCard card) throws Exception {
                 view.onCardUpdated(card);

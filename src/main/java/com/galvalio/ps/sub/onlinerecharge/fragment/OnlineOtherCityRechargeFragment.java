@@ -239,13 +239,13 @@ public class OnlineOtherCityRechargeFragment extends OnlineRechargeFragment {
         // When cardTypeInfo is null the image URL is empty, and the default background is used for
         // the placeholder and the error image.
         String imageUrl = cardTypeInfo != null ? cardTypeInfo.getCardExtend1PicUrl() : "";
-        com.bumptech.glide.i.b(getContext())
-                .a(imageUrl)
-                .b()
-                .a(R.drawable.online_card_background_default)
-                .b(R.drawable.online_card_background_default)
-                .d()
-                .a(ivCardLogo);
+        com.bumptech.glide.Glide.with(getContext())
+                .load(imageUrl)
+                .fitCenter()
+                .placeholder(R.drawable.online_card_background_default)
+                .error(R.drawable.online_card_background_default)
+                .dontAnimate()
+                .into(ivCardLogo);
         
         String carNoText = getString(R.string.bus_card_recharge_carno) + cardTypeInfo.getCardNo();
         tvBusCardNo.setText(carNoText);

@@ -108,12 +108,12 @@ public class OnlineShCardDetailFragment extends FFBaseAsyncFragment implements F
             showMemoName(cardTypeInfo.getMemoName());
         }
         cardNoView.setText(cardTypeInfo.getCardNo());
-        com.bumptech.glide.i.b(getContext())
-         .a(cardTypeInfo.getCardSmallPicUrl())
-         .a(R.drawable.online_card_background_default)
-         .b(R.drawable.online_card_background_default)
-         .d()
-         .a(cardImageView);
+        com.bumptech.glide.Glide.with(getContext())
+         .load(cardTypeInfo.getCardSmallPicUrl())
+         .placeholder(R.drawable.online_card_background_default)
+         .error(R.drawable.online_card_background_default)
+         .dontAnimate()
+         .into(cardImageView);
 
         initMoreMenu();
     }
@@ -159,12 +159,12 @@ public class OnlineShCardDetailFragment extends FFBaseAsyncFragment implements F
                     showMemoName(cardTypeInfo.getMemoName());
                 }
                 cardNoView.setText(cardTypeInfo.getCardNo());
-                com.bumptech.glide.i.b(getContext())
-                 .a(cardTypeInfo.getCardSmallPicUrl())
-                 .a(R.drawable.online_card_background_default)
-                 .b(R.drawable.online_card_background_default)
-                 .d()
-                 .a(cardImageView);
+                com.bumptech.glide.Glide.with(getContext())
+                 .load(cardTypeInfo.getCardSmallPicUrl())
+                 .placeholder(R.drawable.online_card_background_default)
+                 .error(R.drawable.online_card_background_default)
+                 .dontAnimate()
+                 .into(cardImageView);
             }
 
         }

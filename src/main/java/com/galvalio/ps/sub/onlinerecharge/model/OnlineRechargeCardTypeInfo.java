@@ -1,6 +1,6 @@
 package com.galvalio.ps.sub.onlinerecharge.model;
 
-import com.mirero.base.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.galvalio.ps.sub.onlinerecharge.model;
 
 import com.galvalio.o2ocommon.base.http.Response;
-import com.mirero.base.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;

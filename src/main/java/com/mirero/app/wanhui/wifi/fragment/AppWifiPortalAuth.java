@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.TextView;
 
-import ch.boye.httpclientandroidlib.Header;
+import org.apache.http.Header;
 
 import com.umeng.analytics.MobclickAgent;
 import com.mirero.app.wanhui.R;

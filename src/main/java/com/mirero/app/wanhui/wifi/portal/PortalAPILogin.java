@@ -3,8 +3,8 @@ package com.mirero.app.wanhui.wifi.portal;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import ch.boye.httpclientandroidlib.NameValuePair;
-import ch.boye.httpclientandroidlib.client.utils.URLEncodedUtils;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.utils.URLEncodedUtils;
 
 import com.mirero.app.wanhui.constant.NetConstants;
 import com.mirero.app.wanhui.net.WanhuiServerAPI;

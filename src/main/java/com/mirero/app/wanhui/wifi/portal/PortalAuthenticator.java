@@ -8,7 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import ch.boye.httpclientandroidlib.Header;
+import org.apache.http.Header;
 
 import com.mirero.app.wanhui.model.Global;
 import com.mirero.sdk.net.http.JsonHttpResponseHandler;

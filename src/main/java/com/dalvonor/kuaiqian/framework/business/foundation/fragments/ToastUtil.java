@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 /**
  * toast显示控制
@@ -32,7 +32,7 @@ public final class ToastUtil {
     public static void showToast(String toastMessage) {
         // Null or empty messages show nothing.
         if (!TextUtils.isEmpty(toastMessage)) {
-            ToastUtils.show(toastMessage);
+            ToastUtils2.show(toastMessage);
         }
     }
 
@@ -43,7 +43,7 @@ public final class ToastUtil {
      */
     public static void showToast(int resourceId) {
         // Unlike the String overload, the id is passed on without any check.
-        ToastUtils.show(resourceId);
+        ToastUtils2.show(resourceId);
     }
 
 }

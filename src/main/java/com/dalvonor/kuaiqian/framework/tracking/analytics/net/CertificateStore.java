@@ -184,19 +184,19 @@ public class CertificateStore {
                     builder.a(false);
                     StatTrustManager trustManager = new StatTrustManager(keyStore);
                     builder.sslSocketFactory(createSslSocketFactory(trustManager), trustManager);
-                    builder.a(5000, TimeUnit.MILLISECONDS);
-                    builder.b(15000, TimeUnit.MILLISECONDS);
-                    builder.c(15000, TimeUnit.MILLISECONDS);
+                    builder.connectTimeout(5000, TimeUnit.MILLISECONDS);
+                    builder.readTimeout(15000, TimeUnit.MILLISECONDS);
+                    builder.writeTimeout(15000, TimeUnit.MILLISECONDS);
                     builder.a(false);
                     httpClient = builder.build();
                 }
 
                 Request.Builder builder = new Request.Builder();
 
-                builder.a(url);
-                builder.a("Accept-Encoding", "gzip");
-                builder.a("Content-Encoding", "gzip");
-                builder.a(RequestBody.create(MediaType.a(CONTENT_TYPE), bos.toByteArray()));
+                builder.url(url);
+                builder.header("Accept-Encoding", "gzip");
+                builder.header("Content-Encoding", "gzip");
+                builder.post(RequestBody.create(MediaType.parse(CONTENT_TYPE), bos.toByteArray()));
 
                 Request request = builder.build();
                 httpResponse = httpClient.newCall(request).execute();
@@ -204,7 +204,7 @@ public class CertificateStore {
                 int statusCode = httpResponse.code();
                 if (statusCode != HttpURLConnection.HTTP_OK) {
                     logError("Status code=" + statusCode);
-                    logError("returnString = " + httpResponse.e());
+                    logError("returnString = " + httpResponse.message());
                 }else{
                     logInfo("Post Successfully!");
                     flag = true;

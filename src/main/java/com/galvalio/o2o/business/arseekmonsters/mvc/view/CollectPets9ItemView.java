@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.business.arseekmonsters.utils.ViewSizeUtils;
 import com.galvalio.o2o.business.arseekmonsters.view.StrokeTextView;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.galvalio.arseekmonsters.R;
 

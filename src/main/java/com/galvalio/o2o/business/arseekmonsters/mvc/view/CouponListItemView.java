@@ -27,7 +27,7 @@ import com.galvalio.o2o.business.arseekmonsters.utils.CouponController;
 import com.galvalio.o2o.business.arseekmonsters.utils.ViewSizeUtils;
 import com.galvalio.o2o.business.arseekmonsters.view.ARSMAnnularProgressBar;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.galvalio.arseekmonsters.R;
 

@@ -21,7 +21,7 @@ import com.galvalio.o2o.h5.GalvalioScheme;
 import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.galvalio.o2ocommon.base.ffservice.router.RouterUriBuilder;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.galvalio.arseekmonsters.R;
 

@@ -11,7 +11,7 @@ import com.galvalio.basecore.util.Utils;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.brand.model.BigBrandResultModel;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.uicomp.fixratio.FixedAspectRatioFrameLayout;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class BigBrandCategoryItemView extends LinearLayout implements ViewProvid
      * The layout root must be a BigBrandCategoryItemView, or the cast throws ClassCastException.
      */
     public static BigBrandCategoryItemView inflate(ViewGroup parent) {
-        BigBrandCategoryItemView view = (BigBrandCategoryItemView) LayoutUtils.inflate(parent, R.layout.big_brand_category_item_view);
+        BigBrandCategoryItemView view = (BigBrandCategoryItemView) ViewInflater.inflate(parent, R.layout.big_brand_category_item_view);
         return view;
     }
     
@@ -111,7 +111,7 @@ public class BigBrandCategoryItemView extends LinearLayout implements ViewProvid
      * 添加品类子item
      */
     private FixedAspectRatioFrameLayout addSubItem(LinearLayout row, int layout) {
-        FixedAspectRatioFrameLayout item = (FixedAspectRatioFrameLayout) LayoutUtils.inflate(row, layout);
+        FixedAspectRatioFrameLayout item = (FixedAspectRatioFrameLayout) ViewInflater.inflate(row, layout);
         // Fixed pixel size, so each cell is itemWidth square whatever the row's weight sum is.
         row.addView(item, itemWidth, itemWidth);
         return item;

@@ -10,7 +10,7 @@ import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.brand.view.BigBrandItemView;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**   
  * @Description: 大品牌 1图
@@ -32,7 +32,7 @@ public class BigBrandItemBrand1PicsView extends LinearLayout implements ViewProv
      * The layout root must be a BigBrandItemBrand1PicsView, or the cast throws.
      */
     public static BigBrandItemBrand1PicsView inflate(ViewGroup parent) {
-        BigBrandItemBrand1PicsView view = (BigBrandItemBrand1PicsView) LayoutUtils.inflate(parent, R.layout.view_big_brand_item_1pic);
+        BigBrandItemBrand1PicsView view = (BigBrandItemBrand1PicsView) ViewInflater.inflate(parent, R.layout.view_big_brand_item_1pic);
         return view;
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.brand.view.BigBrandItemView;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class BigBrandItemBrand3PicsView extends LinearLayout implements ViewProv
     }
 
     public static BigBrandItemBrand3PicsView inflate(ViewGroup parent) {
-        BigBrandItemBrand3PicsView view = (BigBrandItemBrand3PicsView) LayoutUtils.inflate(parent, R.layout.view_big_brand_item_3pic);
+        BigBrandItemBrand3PicsView view = (BigBrandItemBrand3PicsView) ViewInflater.inflate(parent, R.layout.view_big_brand_item_3pic);
         return view;
     }
 

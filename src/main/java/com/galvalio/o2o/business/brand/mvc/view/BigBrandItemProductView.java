@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**   
  * @Description: 品牌商品
@@ -34,7 +34,7 @@ public class BigBrandItemProductView extends RelativeLayout implements ViewProvi
      * The layout root must be a BigBrandItemProductView, or the cast throws.
      */
     public static BigBrandItemProductView inflate(ViewGroup parent) {
-        BigBrandItemProductView view = (BigBrandItemProductView) LayoutUtils.inflate(parent, R.layout.view_big_brand_item_product);
+        BigBrandItemProductView view = (BigBrandItemProductView) ViewInflater.inflate(parent, R.layout.view_big_brand_item_product);
         return view;
     }
 

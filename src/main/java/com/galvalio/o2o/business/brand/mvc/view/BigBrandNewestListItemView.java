@@ -13,7 +13,7 @@ import com.galvalio.basecore.util.Utils;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.brand.model.BigBrandResultModel;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**   
  * @Description:     大品牌最新上线item view
@@ -45,7 +45,7 @@ public class BigBrandNewestListItemView extends LinearLayout implements ViewProv
     }
 
     public static BigBrandNewestListItemView inflate(ViewGroup parent) {
-        BigBrandNewestListItemView view = (BigBrandNewestListItemView) LayoutUtils.inflate(parent, R.layout.big_brand_newest_item_view);
+        BigBrandNewestListItemView view = (BigBrandNewestListItemView) ViewInflater.inflate(parent, R.layout.big_brand_newest_item_view);
         return view;
     }
     
@@ -160,7 +160,7 @@ public class BigBrandNewestListItemView extends LinearLayout implements ViewProv
      */
     private BigBrandGoodsListItemView addSubItem(LinearLayout row, int layout) {
         // The subitem layout root must be a BigBrandGoodsListItemView, or the cast throws.
-        BigBrandGoodsListItemView item = (BigBrandGoodsListItemView) LayoutUtils.inflate(row, layout);
+        BigBrandGoodsListItemView item = (BigBrandGoodsListItemView) ViewInflater.inflate(row, layout);
         // Each cell is added with a fixed pixel width and height.
         row.addView(item, itemWidth, itemHeight);
         return item;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.brand.model.BigBrandResultModel;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.uicomp.fixratio.FixedAspectRatioFrameLayout;
 
 /**   
@@ -41,7 +41,7 @@ public class BigBrandPopularityItemView extends LinearLayout implements ViewProv
     
     
     public static BigBrandPopularityItemView inflate(ViewGroup parent) {
-        BigBrandPopularityItemView view = (BigBrandPopularityItemView) LayoutUtils.inflate(parent, R.layout.big_brand_popularity_item_view);
+        BigBrandPopularityItemView view = (BigBrandPopularityItemView) ViewInflater.inflate(parent, R.layout.big_brand_popularity_item_view);
         return view;
     }
     
@@ -111,7 +111,7 @@ public class BigBrandPopularityItemView extends LinearLayout implements ViewProv
                 container.addView(row);
                 // The horizontal divider goes between rows only, never after the last row.
                 if (i < colCount - 1) {
-                    container.addView(LayoutUtils.inflate(container, R.layout.devider_horizal));
+                    container.addView(ViewInflater.inflate(container, R.layout.devider_horizal));
                 }
             }
         }
@@ -131,13 +131,13 @@ public class BigBrandPopularityItemView extends LinearLayout implements ViewProv
      * 添加品类子item
      */
     private FixedAspectRatioFrameLayout addSubItem(LinearLayout row, int layout) {
-        FixedAspectRatioFrameLayout item = (FixedAspectRatioFrameLayout) LayoutUtils.inflate(row, layout);
+        FixedAspectRatioFrameLayout item = (FixedAspectRatioFrameLayout) ViewInflater.inflate(row, layout);
         row.addView(item, itemWidth, itemWidth);
         // The count includes dividers, which alternate with cells. A full row is 4 cells plus 3
         // dividers, so the fourth cell brings the count to 7 and gets no divider. A shorter row
         // keeps a divider after its last cell.
         if(row.getChildCount()<7){//行尾不需要divider
-            row.addView(LayoutUtils.inflate(row, R.layout.devider_vertical));
+            row.addView(ViewInflater.inflate(row, R.layout.devider_vertical));
         }
         return item;
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 定制品品类列表Itemview
@@ -39,7 +39,7 @@ public class BrandCategoryItemView extends LinearLayout implements ViewProvider 
      * The brand_category_item root must be a BrandCategoryItemView, or the cast throws.
      */
     public static BrandCategoryItemView inflate(ViewGroup parent) {
-        BrandCategoryItemView view = (BrandCategoryItemView) LayoutUtils.inflate(parent, R.layout.brand_category_item);
+        BrandCategoryItemView view = (BrandCategoryItemView) ViewInflater.inflate(parent, R.layout.brand_category_item);
         return view;
     }
 

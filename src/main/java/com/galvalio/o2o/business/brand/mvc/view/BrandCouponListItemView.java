@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Coupon list row. It has only the XML constructor, so instances come from inflation and all
@@ -54,7 +54,7 @@ public class BrandCouponListItemView extends LinearLayout implements ViewProvide
      * The layout root must be a BrandCouponListItemView, or the cast throws.
      */
     public static BrandCouponListItemView inflate(ViewGroup parent) {
-        BrandCouponListItemView view = (BrandCouponListItemView) LayoutUtils.inflate(parent, R.layout.brand_coupon_list_item_view);
+        BrandCouponListItemView view = (BrandCouponListItemView) ViewInflater.inflate(parent, R.layout.brand_coupon_list_item_view);
         return view;
     }
 

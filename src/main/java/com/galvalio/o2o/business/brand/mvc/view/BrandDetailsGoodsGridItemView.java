@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 品牌商品详情列表 item view
@@ -42,7 +42,7 @@ public class BrandDetailsGoodsGridItemView extends LinearLayout implements ViewP
      * The layout root must be a BrandDetailsGoodsGridItemView, or the cast throws.
      */
     public static BrandDetailsGoodsGridItemView inflate(ViewGroup parent) {
-        BrandDetailsGoodsGridItemView view = (BrandDetailsGoodsGridItemView) LayoutUtils.inflate(parent,
+        BrandDetailsGoodsGridItemView view = (BrandDetailsGoodsGridItemView) ViewInflater.inflate(parent,
                 R.layout.brand_details_goods_grid_item_view);
         return view;
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.brand.view.AdaptiveGridView;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 品牌详情商品列表组件(模块View中又一全新的模块)
@@ -38,7 +38,7 @@ public class BrandDetailsGoodsListItemView extends LinearLayout implements ViewP
      * The layout root must be a BrandDetailsGoodsListItemView, or the cast throws.
      */
     public static BrandDetailsGoodsListItemView inflate(ViewGroup parent) {
-        BrandDetailsGoodsListItemView view = (BrandDetailsGoodsListItemView) LayoutUtils.inflate(parent,
+        BrandDetailsGoodsListItemView view = (BrandDetailsGoodsListItemView) ViewInflater.inflate(parent,
                 R.layout.brand_details_goods_list_item_view);
         return view;
     }

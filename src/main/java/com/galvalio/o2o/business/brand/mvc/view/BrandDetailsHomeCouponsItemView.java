@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Brand Details Home Coupons item view
@@ -51,7 +51,7 @@ public class BrandDetailsHomeCouponsItemView extends RelativeLayout implements V
      * The layout root must be a BrandDetailsHomeCouponsItemView, or the cast throws.
      */
     public static BrandDetailsHomeCouponsItemView inflate(ViewGroup parent) {
-        BrandDetailsHomeCouponsItemView item = (BrandDetailsHomeCouponsItemView) LayoutUtils.inflate(parent, R.layout.brand_details_home_coupons_item_view);
+        BrandDetailsHomeCouponsItemView item = (BrandDetailsHomeCouponsItemView) ViewInflater.inflate(parent, R.layout.brand_details_home_coupons_item_view);
         return item;
     }
 

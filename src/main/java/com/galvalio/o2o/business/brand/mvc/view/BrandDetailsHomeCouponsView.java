@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * getCouponsContainer exposes the LinearLayout with id coupons_container from this view's layout.
@@ -32,7 +32,7 @@ public class BrandDetailsHomeCouponsView extends LinearLayout implements ViewPro
      * root to be this class.
      */
     public static BrandDetailsHomeCouponsView inflate(Context context) {
-        BrandDetailsHomeCouponsView view = (BrandDetailsHomeCouponsView) LayoutUtils.inflateWithContext(context, R.layout.brand_details_home_coupons_view);
+        BrandDetailsHomeCouponsView view = (BrandDetailsHomeCouponsView) ViewInflater.inflateWithContext(context, R.layout.brand_details_home_coupons_view);
         return view;
     }
 

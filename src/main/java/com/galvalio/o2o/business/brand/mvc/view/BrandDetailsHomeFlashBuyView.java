@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 /**
@@ -91,7 +91,7 @@ public class BrandDetailsHomeFlashBuyView extends RelativeLayout implements View
     public static BrandDetailsHomeFlashBuyView inflate(Context context) {
         // The cast holds only while the root of brand_details_home_flashbuy_view is this class;
         // any other root throws ClassCastException here.
-        return (BrandDetailsHomeFlashBuyView) LayoutUtils.inflate(context,R.layout.brand_details_home_flashbuy_view);
+        return (BrandDetailsHomeFlashBuyView) ViewInflater.inflate(context,R.layout.brand_details_home_flashbuy_view);
     }
     
     @Override

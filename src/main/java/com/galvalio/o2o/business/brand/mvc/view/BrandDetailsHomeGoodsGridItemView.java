@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 /**
@@ -61,7 +61,7 @@ public class BrandDetailsHomeGoodsGridItemView extends LinearLayout implements V
     public static BrandDetailsHomeGoodsGridItemView inflate(Context context) {
         // The cast assumes the root element of brand_details_home_goods_grid_item_view is this
         // class.
-        return (BrandDetailsHomeGoodsGridItemView) LayoutUtils.inflate(context,R.layout.brand_details_home_goods_grid_item_view);
+        return (BrandDetailsHomeGoodsGridItemView) ViewInflater.inflate(context,R.layout.brand_details_home_goods_grid_item_view);
     }
 
     

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 /**
@@ -60,7 +60,7 @@ public class BrandDetailsHomeIntroView extends LinearLayout implements ViewProvi
      */
     public static BrandDetailsHomeIntroView inflate(Context context) {
         // This works only while the layout's root is this class; the cast throws otherwise.
-        return (BrandDetailsHomeIntroView) LayoutUtils.inflate(context,R.layout.brand_details_home_intro_view);
+        return (BrandDetailsHomeIntroView) ViewInflater.inflate(context,R.layout.brand_details_home_intro_view);
         
     }
     @Override

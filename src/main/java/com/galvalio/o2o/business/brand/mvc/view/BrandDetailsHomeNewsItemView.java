@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 /**
@@ -41,7 +41,7 @@ public class BrandDetailsHomeNewsItemView extends GalvalioImageView implements V
     public static BrandDetailsHomeNewsItemView inflate(ViewGroup view) {
         // The item is the image itself and has no children to look up. The layout is inflated
         // against the given parent, and its root must be this class for the cast to hold.
-        return (BrandDetailsHomeNewsItemView) LayoutUtils.inflate(view,R.layout.brand_details_home_news_item_view);
+        return (BrandDetailsHomeNewsItemView) ViewInflater.inflate(view,R.layout.brand_details_home_news_item_view);
         
     }
 

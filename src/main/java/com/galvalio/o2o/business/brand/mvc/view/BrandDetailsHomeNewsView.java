@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 /**
@@ -47,7 +47,7 @@ public class BrandDetailsHomeNewsView extends LinearLayout implements ViewProvid
      */
     public static BrandDetailsHomeNewsView inflate(Context context) {
         // The cast requires the root of brand_details_home_news_view to be this class.
-        return (BrandDetailsHomeNewsView) LayoutUtils.inflate(context, R.layout.brand_details_home_news_view);
+        return (BrandDetailsHomeNewsView) ViewInflater.inflate(context, R.layout.brand_details_home_news_view);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.galvalio.basecore.util.Utils;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.stat.StatTracker;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 import org.aspectj.lang.JoinPoint;
@@ -68,7 +68,7 @@ public class BrandDetailsListItemView extends LinearLayout implements ViewProvid
     }
 
     public static BrandDetailsListItemView inflate(Context context) {
-        return (BrandDetailsListItemView) LayoutUtils.inflate(context, R.layout.brand_details_list_item_view);
+        return (BrandDetailsListItemView) ViewInflater.inflate(context, R.layout.brand_details_list_item_view);
     }
 
     @Override

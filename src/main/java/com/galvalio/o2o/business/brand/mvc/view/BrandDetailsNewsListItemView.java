@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 /**
@@ -28,7 +28,7 @@ public class BrandDetailsNewsListItemView extends RelativeLayout implements View
     
     public static BrandDetailsNewsListItemView inflate(ViewGroup parent){
         // The layout is inflated against parent, and the cast requires its root to be this class.
-        return (BrandDetailsNewsListItemView) LayoutUtils.inflate(parent, R.layout.brand_details_news_list_item_view);
+        return (BrandDetailsNewsListItemView) ViewInflater.inflate(parent, R.layout.brand_details_news_list_item_view);
     }
     
     @Override

@@ -14,7 +14,7 @@ import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.basecore.util.ImageUtils;
 import com.galvalio.basecore.util.Utils;
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 /**
@@ -47,11 +47,11 @@ public class BrandDetailsStoresListItemView extends LinearLayout implements View
      * only a Context. Both use the same layout and cast its root to this class.
      */
     public static BrandDetailsStoresListItemView inflate(ViewGroup parent){
-        return (BrandDetailsStoresListItemView)LayoutUtils.inflate(parent, R.layout.brand_details_stores_list_item_view);
+        return (BrandDetailsStoresListItemView)ViewInflater.inflate(parent, R.layout.brand_details_stores_list_item_view);
     }
 
     public static BrandDetailsStoresListItemView inflate(Context context){
-        return (BrandDetailsStoresListItemView)LayoutUtils.inflate(context, R.layout.brand_details_stores_list_item_view);
+        return (BrandDetailsStoresListItemView)ViewInflater.inflate(context, R.layout.brand_details_stores_list_item_view);
     }
     
     

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 /**
@@ -63,7 +63,7 @@ public class BrandDetailsTabItemView extends RelativeLayout implements ViewProvi
      * @return
      */
     public static BrandDetailsTabItemView inflate(Context context) {
-        return (BrandDetailsTabItemView) LayoutUtils.inflate(context, R.layout.brand_details_tab_item_view);
+        return (BrandDetailsTabItemView) ViewInflater.inflate(context, R.layout.brand_details_tab_item_view);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 public class BrandFlashSaleListItemView extends LinearLayout implements ViewProvider
@@ -42,7 +42,7 @@ public class BrandFlashSaleListItemView extends LinearLayout implements ViewProv
     public static BrandFlashSaleListItemView inflate(ViewGroup parent)
     {
         // The cast requires the root of brand_flash_sale_list_item to be this class.
-        return (BrandFlashSaleListItemView) LayoutUtils.inflate(parent, R.layout.brand_flash_sale_list_item);
+        return (BrandFlashSaleListItemView) ViewInflater.inflate(parent, R.layout.brand_flash_sale_list_item);
     }
     
     @Override

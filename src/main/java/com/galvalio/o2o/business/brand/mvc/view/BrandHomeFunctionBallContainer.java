@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 public class BrandHomeFunctionBallContainer extends LinearLayout implements ViewProvider
@@ -25,7 +25,7 @@ public class BrandHomeFunctionBallContainer extends LinearLayout implements View
 	
 	public static BrandHomeFunctionBallContainer inflate(ViewGroup parent)
 	{
-		return (BrandHomeFunctionBallContainer) LayoutUtils.inflate(parent, R.layout.brand_home_function_ball_container);
+		return (BrandHomeFunctionBallContainer) ViewInflater.inflate(parent, R.layout.brand_home_function_ball_container);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.BaseView;
 
 /**
@@ -36,7 +36,7 @@ public class BrandHomeFunctionBallItemView extends RelativeLayout implements Bas
 
     public static BrandHomeFunctionBallItemView inflate(ViewGroup parent) {
         // The cast holds only while the root of this layout is this class.
-        return (BrandHomeFunctionBallItemView) LayoutUtils.inflate(parent, R.layout.brand_home_function_ball_item_view);
+        return (BrandHomeFunctionBallItemView) ViewInflater.inflate(parent, R.layout.brand_home_function_ball_item_view);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.galvalio.basecore.commonUI.banner.view.AdvertiseListContainer;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.brand.view.BrandFlashBuyRecommendGoodsContainer;
 import com.galvalio.o2o.business.brand.view.BrandHotTopicContainer;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 品牌首页的HeadView容器
@@ -40,7 +40,7 @@ public class BrandHomeHeadViewContainer extends LinearLayout {
      * ClassCastException is thrown.
      */
     public static BrandHomeHeadViewContainer inflate(Context context){
-        return (BrandHomeHeadViewContainer) LayoutUtils.inflate(context, R.layout.brand_home_head_view_layout);
+        return (BrandHomeHeadViewContainer) ViewInflater.inflate(context, R.layout.brand_home_head_view_layout);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.ffcommon.view.image.CircleAsyncImageView;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.BaseView;
 
 /**
@@ -40,7 +40,7 @@ public class BrandListItemView extends RelativeLayout implements BaseView{
      * thrown.
      */
     public static BrandListItemView inflate(ViewGroup parent) {
-        return (BrandListItemView) LayoutUtils.inflate(parent, R.layout.brand_item_view);
+        return (BrandListItemView) ViewInflater.inflate(parent, R.layout.brand_item_view);
     }
 
     @Override

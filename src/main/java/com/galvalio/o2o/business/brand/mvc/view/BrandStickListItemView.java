@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.BaseView;
 
 /**
@@ -43,7 +43,7 @@ public class BrandStickListItemView extends LinearLayout implements BaseView {
      * ClassCastException is thrown.
      */
     public static BrandStickListItemView inflate(ViewGroup parent) {
-        return (BrandStickListItemView) LayoutUtils.inflate(parent, R.layout.view_brand_list_item);
+        return (BrandStickListItemView) ViewInflater.inflate(parent, R.layout.view_brand_list_item);
     }
 
     @Override

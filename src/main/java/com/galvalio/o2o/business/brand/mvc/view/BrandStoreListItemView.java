@@ -17,7 +17,7 @@ import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.basecore.util.Utils;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.brand.model.BrandStoreListItemModel;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.BaseView;
 import com.mirero.uicomp.rating.WDRatingBar;
 
@@ -47,7 +47,7 @@ public class BrandStoreListItemView extends RelativeLayout implements BaseView {
     }
 
     public static BrandStoreListItemView inflate(ViewGroup parent) {
-        return (BrandStoreListItemView) LayoutUtils.inflate(parent, R.layout.layout_brand_store_list_item);
+        return (BrandStoreListItemView) ViewInflater.inflate(parent, R.layout.layout_brand_store_list_item);
     }
 
     @Override

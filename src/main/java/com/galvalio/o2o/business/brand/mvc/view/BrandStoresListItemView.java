@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.BaseView;
 
 /**
@@ -63,7 +63,7 @@ public class BrandStoresListItemView extends LinearLayout implements BaseView {
      * ClassCastException is thrown.
      */
     public static BrandStoresListItemView inflate(ViewGroup parent) {
-        return (BrandStoresListItemView) LayoutUtils.inflate(parent, R.layout.brand_stores_list_item_view);
+        return (BrandStoresListItemView) ViewInflater.inflate(parent, R.layout.brand_stores_list_item_view);
     }
 
     @Override

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.brand.model.BrandStoryListItemModel;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
-import com.mirero.base.utils.TimeUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
+import com.mirero.base.utils.DateFormatUtils;
 
 import java.text.SimpleDateFormat;
 
@@ -36,7 +36,7 @@ public class BrandStoryListItemView extends RelativeLayout implements ViewProvid
     }
 
     public static BrandStoryListItemView create(ViewGroup container) {
-        return LayoutUtils.inflate(container, R.layout.layout_brand_story_list_item_view);
+        return ViewInflater.inflate(container, R.layout.layout_brand_story_list_item_view);
     }
 
     @Override
@@ -82,9 +82,9 @@ public class BrandStoryListItemView extends RelativeLayout implements ViewProvid
 
                 // start time is not today: show the date, otherwise show the time of day
                 if (!startTime.equals(dateStr)) {
-                    startDateView.setText(TimeUtils.formatDate(Long.valueOf(itemModel.getStartTime()) * 1000L));
+                    startDateView.setText(DateFormatUtils.formatDate(Long.valueOf(itemModel.getStartTime()) * 1000L));
                 } else {
-                    startDateView.setText(TimeUtils.formatTime(Long.valueOf(itemModel.getStartTime()) * 1000L));
+                    startDateView.setText(DateFormatUtils.formatTime(Long.valueOf(itemModel.getStartTime()) * 1000L));
                 }
             }
             titleView.setText(itemModel.getTitle());

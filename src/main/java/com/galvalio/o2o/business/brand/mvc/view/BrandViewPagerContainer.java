@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.brand.adapter.BrandHomeFuctionBallViewPagerAdapter;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.uicomp.pageindicator.CirclePageIndicator;
 
 import java.util.ArrayList;

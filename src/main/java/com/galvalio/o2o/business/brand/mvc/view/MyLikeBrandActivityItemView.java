@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Row with type and name texts and a divider. Fields are set in onFinishInflate, so build it with
@@ -33,7 +33,7 @@ public class MyLikeBrandActivityItemView extends RelativeLayout implements ViewP
     }
     
     public static MyLikeBrandActivityItemView create(ViewGroup container){
-        return LayoutUtils.inflate(container, R.layout.view_my_like_brand_activity);
+        return ViewInflater.inflate(container, R.layout.view_my_like_brand_activity);
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Row with a logo, a name and an activity container. Fields stay null until onFinishInflate, so
@@ -33,7 +33,7 @@ public class MyLikeBrandItemView extends LinearLayout implements ViewProvider {
     }
     
     public static MyLikeBrandItemView create(ViewGroup container){
-        return LayoutUtils.inflate(container, R.layout.view_my_like_brand);
+        return ViewInflater.inflate(container, R.layout.view_my_like_brand);
     }
 
     @Override

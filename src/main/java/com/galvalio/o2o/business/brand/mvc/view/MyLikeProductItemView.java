@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Row with picture, name, price and an off-sale image. Fields stay null until onFinishInflate, so
@@ -36,7 +36,7 @@ public class MyLikeProductItemView extends RelativeLayout implements ViewProvide
     }
 
     public static MyLikeProductItemView create(ViewGroup container) {
-        return LayoutUtils.inflate(container, R.layout.view_my_like_product);
+        return ViewInflater.inflate(container, R.layout.view_my_like_product);
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.widget.CommonRatingBar;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Store row with logo, name, rating, type, floor, range and five icon views. All fields stay null
@@ -51,7 +51,7 @@ public class MyLikeStoreItemView extends LinearLayout implements ViewProvider {
     }
 
     public static MyLikeStoreItemView create(ViewGroup container) {
-        return LayoutUtils.inflate(container, R.layout.view_my_like_store);
+        return ViewInflater.inflate(container, R.layout.view_my_like_store);
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Row built on a FrameLayout root. Fields stay null until onFinishInflate, so build it with
@@ -35,7 +35,7 @@ public class MyLikeSubjectItemView extends FrameLayout implements ViewProvider {
     }
     
     public static MyLikeSubjectItemView create(ViewGroup container){
-        return LayoutUtils.inflate(container, R.layout.view_my_like_subject);
+        return ViewInflater.inflate(container, R.layout.view_my_like_subject);
     }
 
     @Override

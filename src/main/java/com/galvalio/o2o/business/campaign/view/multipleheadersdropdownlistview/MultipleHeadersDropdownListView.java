@@ -18,8 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.sliding.utils.SlidingUtils;
 
 /**
@@ -150,7 +150,7 @@ public class MultipleHeadersDropdownListView extends LinearLayout implements Vie
     private View createHeaderItem(final int position, boolean showDivider) {
         View child = header.getChildAt(position);
         if (child == null) {
-            child = (RelativeLayout) ViewUtils.inflate(this, R.layout.multiple_headers_dropdown_listview_header_item);
+            child = (RelativeLayout) ViewInflater.inflate(this, R.layout.multiple_headers_dropdown_listview_header_item);
         }
         TextView text = (TextView) child.findViewById(R.id.multiple_headers_dropdown_listview_header_item_text);
         text.setFilters(new InputFilter[] {

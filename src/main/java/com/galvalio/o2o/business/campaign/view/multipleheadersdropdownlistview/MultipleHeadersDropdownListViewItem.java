@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 
 public class MultipleHeadersDropdownListViewItem extends RelativeLayout implements ViewProvider {
 	
@@ -35,7 +35,7 @@ public class MultipleHeadersDropdownListViewItem extends RelativeLayout implemen
 	 * The layout's root must be this class, or the cast fails.
 	 */
 	public static MultipleHeadersDropdownListViewItem inflate(Context context) {
-		return (MultipleHeadersDropdownListViewItem) ViewUtils.newInstance(context, R.layout.multiple_header_dropdown_listview_item);
+		return (MultipleHeadersDropdownListViewItem) ViewInflater.newInstance(context, R.layout.multiple_header_dropdown_listview_item);
 	}
 
 	

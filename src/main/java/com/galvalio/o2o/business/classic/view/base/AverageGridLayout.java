@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 
 /**
  * 自动均分的 GridView
@@ -77,7 +77,7 @@ public class AverageGridLayout extends GridLayout {
                 // The last column gets no line. With 4 columns, indexes 3, 7 and 11 are skipped.
                 // Each line stops 15dp above the child's bottom.
                 if (i % columnCount != columnCount - 1) {
-                    canvas.drawLine(child.getRight(), child.getTop(), child.getRight(), child.getBottom() - DensityUtils.dpToPx(getContext(), 15.0F), paint);
+                    canvas.drawLine(child.getRight(), child.getTop(), child.getRight(), child.getBottom() - ScreenUtils.dpToPx(getContext(), 15.0F), paint);
                 }
             }
         }

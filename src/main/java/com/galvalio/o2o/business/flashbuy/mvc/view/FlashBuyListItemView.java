@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.mirero.mvc.HasView;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 限时抢购列表页面item 界面
@@ -38,7 +38,7 @@ public class FlashBuyListItemView extends LinearLayout implements HasView {
     public static FlashBuyListItemView inflate(ViewGroup viewGroup) {
         // The cast assumes the root of flash_buy_list_item is this class; any other root type
         // throws ClassCastException.
-        return (FlashBuyListItemView) LayoutUtils.inflate(viewGroup, R.layout.flash_buy_list_item);
+        return (FlashBuyListItemView) ViewInflater.inflate(viewGroup, R.layout.flash_buy_list_item);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.galvalio.o2o.business.flashbuy.model.FlashBuySceneInfo;
 import com.galvalio.o2o.stat.StatTracker;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.mvc.HasView;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class FlashBuyTabItemView extends LinearLayout implements View.OnClickLis
      * @return FlashBuyTabItemView
      */
     public static FlashBuyTabItemView inflate(Context context) {
-        return (FlashBuyTabItemView) LayoutUtils.inflate(context, R.layout.flashbuy_tab_item1);
+        return (FlashBuyTabItemView) ViewInflater.inflate(context, R.layout.flashbuy_tab_item1);
     }
 
     @Override

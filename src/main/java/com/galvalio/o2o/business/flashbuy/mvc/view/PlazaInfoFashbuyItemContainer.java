@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.galvalio.o2o.R;
 import com.mirero.mvc.HasView;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Holds a plaza header and a goods grid. It only exposes them, and callers fill both.
@@ -30,7 +30,7 @@ public class PlazaInfoFashbuyItemContainer extends LinearLayout implements HasVi
     public static PlazaInfoFashbuyItemContainer inflate(ViewGroup viewGroup) {
         // The cast assumes the root of plazainfo_flashbuy_item_container is this class. Any other
         // root throws ClassCastException.
-        return (PlazaInfoFashbuyItemContainer) LayoutUtils.inflate(viewGroup, R.layout.plazainfo_flashbuy_item_container);
+        return (PlazaInfoFashbuyItemContainer) ViewInflater.inflate(viewGroup, R.layout.plazainfo_flashbuy_item_container);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.mvc.HasView;
 import com.mirero.base.config.AppConfig;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.TimeUtils;
+import com.mirero.base.utils.DateFormatUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -94,8 +94,8 @@ public class PlazaInfoFlashBuyItemView extends RelativeLayout implements View.On
         if(adInfo.getServerTime() < adInfo.getStartTime()){
             subtitle.setTextColor(getContext().getResources().getColor(R.color.c2));
             subtitle.setText(ResourceUtils.getString(R.string.flash_buy_will_start));
-            date.setText(TimeUtils.formatDate(adInfo.getStartTime()));
-            time.setText(TimeUtils.formatTime(adInfo.getStartTime()));
+            date.setText(DateFormatUtils.formatDate(adInfo.getStartTime()));
+            time.setText(DateFormatUtils.formatTime(adInfo.getStartTime()));
             timeInfo.setText(ResourceUtils.getString(R.string.string_start));
 
         } else if(adInfo.getServerTime() >= adInfo.getStartTime()
@@ -103,8 +103,8 @@ public class PlazaInfoFlashBuyItemView extends RelativeLayout implements View.On
 
             subtitle.setTextColor(getContext().getResources().getColor(R.color.flash_pay_list_promotion_red));
             subtitle.setText(ResourceUtils.getString(R.string.flash_buy_starting));
-            date.setText(TimeUtils.formatDate(adInfo.getEndTime()));
-            time.setText(TimeUtils.formatTime(adInfo.getEndTime()));
+            date.setText(DateFormatUtils.formatDate(adInfo.getEndTime()));
+            time.setText(DateFormatUtils.formatTime(adInfo.getEndTime()));
             timeInfo.setText(endText);
         }
 

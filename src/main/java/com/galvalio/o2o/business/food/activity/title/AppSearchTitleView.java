@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.base.activity.title.CommonTitleView;
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 public class AppSearchTitleView extends CommonTitleView {
 
@@ -25,7 +25,7 @@ public class AppSearchTitleView extends CommonTitleView {
 	}
 
 	public static AppSearchTitleView inflate(Context context) {
-		return (AppSearchTitleView) LayoutUtils.inflate(context, R.layout.home_app_search_title_layout);
+		return (AppSearchTitleView) ViewInflater.inflate(context, R.layout.home_app_search_title_layout);
 	}
 
 	@Override

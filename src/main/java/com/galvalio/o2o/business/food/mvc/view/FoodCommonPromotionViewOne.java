@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.mirero.mvc.HasView;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  *  类型一：商户名称，副标题信息，外链跳转的样式
@@ -47,7 +47,7 @@ public class FoodCommonPromotionViewOne extends LinearLayout implements HasView 
      * The cast assumes the layout root is this class; any other root throws ClassCastException.
      */
     public static FoodCommonPromotionViewOne inflate(ViewGroup parent) {
-        return (FoodCommonPromotionViewOne) LayoutUtils.inflate(parent, R.layout.food_common_promotion_view_one);
+        return (FoodCommonPromotionViewOne) ViewInflater.inflate(parent, R.layout.food_common_promotion_view_one);
     }
  
     @Override

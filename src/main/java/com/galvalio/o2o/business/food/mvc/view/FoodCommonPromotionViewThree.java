@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.mirero.mvc.HasView;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 public class FoodCommonPromotionViewThree extends RelativeLayout implements HasView {
 	
@@ -42,7 +42,7 @@ public class FoodCommonPromotionViewThree extends RelativeLayout implements HasV
      * The cast assumes the layout root is this class; any other root throws ClassCastException.
      */
     public static FoodCommonPromotionViewThree inflate(ViewGroup parent) {
-        return (FoodCommonPromotionViewThree) LayoutUtils.inflate(parent, R.layout.food_common_promotion_view_three);
+        return (FoodCommonPromotionViewThree) ViewInflater.inflate(parent, R.layout.food_common_promotion_view_three);
     }
  
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.mirero.mvc.HasView;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 public class FoodCommonPromotionViewTwo extends RelativeLayout implements HasView {
 	
@@ -42,7 +42,7 @@ public class FoodCommonPromotionViewTwo extends RelativeLayout implements HasVie
      * The cast assumes the layout root is this class; any other root throws ClassCastException.
      */
     public static FoodCommonPromotionViewTwo inflate(ViewGroup parent) {
-        return (FoodCommonPromotionViewTwo) LayoutUtils.inflate(parent, R.layout.food_common_promotion_view_two);
+        return (FoodCommonPromotionViewTwo) ViewInflater.inflate(parent, R.layout.food_common_promotion_view_two);
     }
  
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 
@@ -85,7 +85,7 @@ public class FoodFlashBuyListItemView extends LinearLayout implements ViewProvid
      * throws ClassCastException.
      */
     public static FoodFlashBuyListItemView inflate(ViewGroup parent) {
-        return (FoodFlashBuyListItemView) LayoutUtils.inflate(parent, R.layout.food_flash_buy_list_item);
+        return (FoodFlashBuyListItemView) ViewInflater.inflate(parent, R.layout.food_flash_buy_list_item);
     }
 
     @Override

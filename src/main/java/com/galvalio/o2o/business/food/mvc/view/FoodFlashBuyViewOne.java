@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 餐饮-限时抢购（只显示标题和倒计时，不显示商品信息）
@@ -44,7 +44,7 @@ public class FoodFlashBuyViewOne extends LinearLayout implements ViewProvider{
 	 * The root element of food_flash_buy_view_one must be this class for the cast to succeed.
 	 */
 	public static FoodFlashBuyViewOne inflate(ViewGroup parent) {
-        return (FoodFlashBuyViewOne) LayoutUtils.inflate(parent, R.layout.food_flash_buy_view_one);
+        return (FoodFlashBuyViewOne) ViewInflater.inflate(parent, R.layout.food_flash_buy_view_one);
     }
 
 	@Override

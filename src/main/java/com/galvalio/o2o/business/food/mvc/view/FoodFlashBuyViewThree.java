@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 餐饮-限时购（商品信息adapter）
@@ -46,7 +46,7 @@ public class FoodFlashBuyViewThree extends RelativeLayout implements ViewProvide
 	 * The root element of food_flash_buy_view_three must be this class for the cast to succeed.
 	 */
 	public static FoodFlashBuyViewThree inflate(ViewGroup parent) {
-        return (FoodFlashBuyViewThree) LayoutUtils.inflate(parent, R.layout.food_flash_buy_view_three);
+        return (FoodFlashBuyViewThree) ViewInflater.inflate(parent, R.layout.food_flash_buy_view_three);
     }
 
 	@Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 餐饮-限时购（不显示商品信息，显示更多的adapter）
@@ -46,7 +46,7 @@ public class FoodFlashBuyViewTwo extends RelativeLayout implements ViewProvider{
 	 * The root element of food_flash_buy_view_two must be this class for the cast to succeed.
 	 */
 	public static FoodFlashBuyViewTwo inflate(ViewGroup parent) {
-        return (FoodFlashBuyViewTwo) LayoutUtils.inflate(parent, R.layout.food_flash_buy_view_two);
+        return (FoodFlashBuyViewTwo) ViewInflater.inflate(parent, R.layout.food_flash_buy_view_two);
     }
 
 	@Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 public class FoodMultiIconsPageItemView extends LinearLayout implements ViewProvider {
 
@@ -42,7 +42,7 @@ public class FoodMultiIconsPageItemView extends LinearLayout implements ViewProv
      * succeed.
      */
     public static FoodMultiIconsPageItemView inflate(ViewGroup parent) {
-        return (FoodMultiIconsPageItemView) LayoutUtils.inflate(parent, R.layout.food_multi_icons_page_item_view);
+        return (FoodMultiIconsPageItemView) ViewInflater.inflate(parent, R.layout.food_multi_icons_page_item_view);
     }
 
     @Override

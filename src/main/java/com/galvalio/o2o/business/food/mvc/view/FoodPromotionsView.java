@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 public class FoodPromotionsView extends LinearLayout implements ViewProvider {
 
@@ -28,7 +28,7 @@ public class FoodPromotionsView extends LinearLayout implements ViewProvider {
      * The root element of food_promotions_view must be this class for the cast to succeed.
      */
     public static FoodPromotionsView inflate(ViewGroup parent) {
-        return (FoodPromotionsView) LayoutUtils.inflate(parent, R.layout.food_promotions_view);
+        return (FoodPromotionsView) ViewInflater.inflate(parent, R.layout.food_promotions_view);
     }
 
     @Override

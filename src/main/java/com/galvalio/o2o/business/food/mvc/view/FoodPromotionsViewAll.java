@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 餐饮-所有的标签形式
@@ -66,7 +66,7 @@ public class FoodPromotionsViewAll extends LinearLayout implements ViewProvider 
      * The root element of food_promotions_view_all must be this class for the cast to succeed.
      */
     public static FoodPromotionsViewAll inflate(ViewGroup parent) {
-        return (FoodPromotionsViewAll) LayoutUtils.inflate(parent, R.layout.food_promotions_view_all);
+        return (FoodPromotionsViewAll) ViewInflater.inflate(parent, R.layout.food_promotions_view_all);
     }
 
     @Override

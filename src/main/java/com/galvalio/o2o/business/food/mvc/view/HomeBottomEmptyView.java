@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * @Description : 餐饮首页底部的空部分视图
@@ -26,7 +26,7 @@ public class HomeBottomEmptyView extends RelativeLayout implements ViewProvider 
 
     public static HomeBottomEmptyView inflate(ViewGroup parent) {
         // The root of layout_catering_bottom_empty must be this class; no child views are bound.
-        return (HomeBottomEmptyView)LayoutUtils.inflate(parent, R.layout.layout_catering_bottom_empty);
+        return (HomeBottomEmptyView)ViewInflater.inflate(parent, R.layout.layout_catering_bottom_empty);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * @Description : 餐饮版块-经典商户模块视图
@@ -32,7 +32,7 @@ public class HomeClassicsRestaurantView extends RelativeLayout implements ViewPr
     public static HomeClassicsRestaurantView inflate(ViewGroup parent) {
         // The root element of layout_catering_classic_store must be this class for the cast to
         // succeed.
-        return (HomeClassicsRestaurantView)LayoutUtils.inflate(parent, R.layout.layout_catering_classic_store);
+        return (HomeClassicsRestaurantView)ViewInflater.inflate(parent, R.layout.layout_catering_classic_store);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * @Description : 餐饮版块-优惠商户模块视图
@@ -32,7 +32,7 @@ public class HomeCouponRestaurantView extends RelativeLayout implements ViewProv
     public static HomeCouponRestaurantView inflate(ViewGroup parent) {
         // The root element of layout_catering_coupon_store must be this class for the cast to
         // succeed.
-        return (HomeCouponRestaurantView)LayoutUtils.inflate(parent, R.layout.layout_catering_coupon_store);
+        return (HomeCouponRestaurantView)ViewInflater.inflate(parent, R.layout.layout_catering_coupon_store);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * @Description : 餐饮版块-快速导航模块视图
@@ -35,7 +35,7 @@ public class HomeNavigatorRestaurantView extends LinearLayout implements ViewPro
     public static HomeNavigatorRestaurantView inflate(ViewGroup parent) {
         // The root element of layout_catering_navigator_store must be this class for the cast to
         // succeed.
-        return (HomeNavigatorRestaurantView)LayoutUtils.inflate(parent, R.layout.layout_catering_navigator_store);
+        return (HomeNavigatorRestaurantView)ViewInflater.inflate(parent, R.layout.layout_catering_navigator_store);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.dialog.base.AbsDialogFragment;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * 首页美食弹窗ui

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
 
 public class TimerView extends LinearLayout implements ViewProvider {
 
@@ -36,7 +36,7 @@ public class TimerView extends LinearLayout implements ViewProvider {
      * Picks the layout by entrance count. See layoutForEntrances for the fallback.
      */
     public static TimerView inflate(ViewGroup parent, int numberOfEntrances) {
-        return LayoutUtils.inflate(parent, layoutForEntrances(numberOfEntrances));
+        return ViewInflater.inflate(parent, layoutForEntrances(numberOfEntrances));
     }
 
     @Override

@@ -54,7 +54,7 @@ import com.mirero.mvc.BasePresenter;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 import java.util.ArrayList;
@@ -262,7 +262,7 @@ public class LivingVideoController extends BasePresenter<LivingVideoContainer, A
                             if (baseErrorModel.getStatus() == 200) {
                                 onStreamEnded(null);
                             } else if (String.valueOf(baseErrorModel.getStatus()).startsWith("50")) {
-                                ToastUtils.show(ResourceUtils.getString(R.string.fvchat_kickoff_failed));
+                                ToastUtils2.show(ResourceUtils.getString(R.string.fvchat_kickoff_failed));
                             }
                         }
                     }).build().start();
@@ -443,7 +443,7 @@ public class LivingVideoController extends BasePresenter<LivingVideoContainer, A
                 break;
             case 2001:
                 // if no further player event arrives within 15 s, report a video timeout
-                ToastUtils.postDelayed(new Runnable() {
+                ToastUtils2.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         playerLoading.hideLoading();
@@ -479,7 +479,7 @@ public class LivingVideoController extends BasePresenter<LivingVideoContainer, A
             case 2102:
                 stopPlayback();
                 playerLoading.showLoading();
-                ToastUtils.postDelayed(new Runnable() {
+                ToastUtils2.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         playing = startPlayback();

@@ -79,19 +79,19 @@ public class SelectImageAdapter extends BaseAdapter {
             // The size is a quarter of the screen width, used for both dimensions. For example, a
             // 1080 px screen gives 270. RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888.
             int size = ScreenUtils.getScreenWidth(context) / 4;
-            ImageRequest imageRequest = ImageRequestBuilder.a(uri)
-                .a(com.facebook.imagepipeline.common.a_2.b()
-                        .a(Bitmap.Config.RGB_565)
-                        .h()
+            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(uri)
+                .setImageDecodeOptions(com.facebook.imagepipeline.common.ImageDecodeOptions.newBuilder()
+                        .setBitmapConfig(Bitmap.Config.RGB_565)
+                        .build()
                 )
-                .a(new com.facebook.imagepipeline.common.c_2(size, size))
-                .a(true)
-                .n();
+                .setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(size, size))
+                .setAutoRotateEnabled(true)
+                .build();
 
-            com.facebook.drawee.controller.a_2 controller = com.facebook.drawee.backends.pipeline.c_2.a()
-                    .a(holder.image.getController())
-                    .b(imageRequest)
-                    .k();
+            com.facebook.drawee.controller.AbstractDraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                    .setOldController(holder.image.getController())
+                    .setImageRequest(imageRequest)
+                    .build();
             holder.image.setController(controller);
 
             // This replaces an add handler left on a recycled view, so tapping a chosen image does

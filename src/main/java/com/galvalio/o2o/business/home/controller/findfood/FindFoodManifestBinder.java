@@ -9,7 +9,7 @@ import com.galvalio.o2o.business.home.model.findfood.FindFoodCollectModel;
 import com.galvalio.o2o.business.home.model.findfood.FindFoodManifestModel;
 import com.galvalio.o2o.business.home.request.FindFoodCollectRequest;
 import com.galvalio.o2o.business.home.view.findfood.FindFoodManifestView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ToastUtils2;

@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.home.controller.findfood;
 import com.galvalio.o2o.business.home.model.findfood.FindFoodModel;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.findfood.FindFoodNewsView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 /**
  * Binds a food article item: picture, title, click target and exposure.

@@ -7,7 +7,7 @@ import com.galvalio.o2o.business.home.controller.base.ItemBinder;
 import com.galvalio.o2o.business.home.model.recommend.RecommendARModel;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.recommend.RecommendARItemView;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ScreenUtils;
 
 public class RecommendARController implements ItemBinder<RecommendARItemView, RecommendARModel> {
@@ -21,7 +21,7 @@ public class RecommendARController implements ItemBinder<RecommendARItemView, Re
 
             // Image height is 35% of screen width minus 30dp, e.g. (1080 - 90) * 0.35 = 346.5,
             // truncated to 346px at density 3.
-            par.height = (int) ((ScreenUtils.getScreenWidth(view.getContext()) - DensityUtils2.dip2px(30f)) * 0.35);
+            par.height = (int) ((ScreenUtils.getScreenWidth(view.getContext()) - ScreenUtils.dip2px(30f)) * 0.35);
             ivPic.setLayoutParams(par);
 
             ivPic.loadImage(model.getPic());

@@ -10,7 +10,7 @@ import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2ocommon.ffservice.monster.MonsterService;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 /**
  * Item click listener that starts the AR launcher.
@@ -58,7 +58,7 @@ class RecommendARItemClickListener implements View.OnClickListener{
             HomeTrackUtils.trackArItemClick(String.valueOf(recommendARItemClickListener.model.getPosition()));
             MonsterService monsterService = MonsterService.getInstance();
             if (monsterService == null) {
-                ToastUtils.show(ArSeekMonstersError.ArSeekMonstersMessages.getServiceUnavailableMessage());
+                ToastUtils2.show(ArSeekMonstersError.ArSeekMonstersMessages.getServiceUnavailableMessage());
             } else {
                 monsterService.getLauncher().launch(view.getContext());
             }

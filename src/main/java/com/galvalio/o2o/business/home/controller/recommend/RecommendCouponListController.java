@@ -7,7 +7,7 @@ import com.galvalio.o2o.business.home.controller.base.ItemBinder;
 import com.galvalio.o2o.business.home.model.recommend.RecommendCouponListModel;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.recommend.RecommendCouponListView;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ScreenUtils;
 
 /**
@@ -21,7 +21,7 @@ public class RecommendCouponListController implements ItemBinder<RecommendCoupon
         GalvalioImageView mIvCouponList = mRecommendCouponListView.getmIvCouponList();
         LinearLayout.LayoutParams mlp = (LinearLayout.LayoutParams) mIvCouponList.getLayoutParams();
         // image height is 35% of the screen width less 30dp
-        mlp.height = (int) ((ScreenUtils.getScreenWidth(mRecommendCouponListView.getContext()) - DensityUtils2.dpToPx(30)) * 0.35);
+        mlp.height = (int) ((ScreenUtils.getScreenWidth(mRecommendCouponListView.getContext()) - ScreenUtils.dpToPx(30)) * 0.35);
         // The new height takes effect only once the params are set again. At 3x density on a
         // 1080px-wide screen this gives (1080 - 90) * 0.35 = 346.5, cut to 346px.
         mIvCouponList.setLayoutParams(mlp);

@@ -15,7 +15,7 @@ import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.LabelTextView;
 import com.galvalio.o2o.business.home.view.recommend.RecommendLiveView;
 import com.mirero.base.config.AppContextHolder;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.image.view.AsyncImageView;
 import com.mirero.imageblur.DownsampleBlurHelper;
@@ -100,7 +100,7 @@ public class RecommendLiveController implements ItemBinder<RecommendLiveView, Re
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Only labels after the first get a 5dp left gap, so the row starts flush.
                 if (i != 0) {
-                    layoutParams.setMargins((int) DensityUtils2.dpToPx(5), 0, 0, 0);
+                    layoutParams.setMargins((int) ScreenUtils.dpToPx(5), 0, 0, 0);
                 }
                 view.getLiveLabelContainer().addView(textView, layoutParams);
             }

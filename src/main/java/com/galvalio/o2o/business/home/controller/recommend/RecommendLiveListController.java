@@ -11,7 +11,7 @@ import com.galvalio.o2o.business.home.model.recommend.RecommendLiveListModel;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.LabelTextView;
 import com.galvalio.o2o.business.home.view.recommend.RecommendLiveListView;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ScreenUtils;
 
 /**
@@ -29,7 +29,7 @@ public class RecommendLiveListController implements ItemBinder<RecommendLiveList
         GalvalioImageView recommendImage = view.getRecommendImageView();
         LinearLayout.LayoutParams mlp = (LinearLayout.LayoutParams) recommendImage.getLayoutParams();
         // image height is 35% of the screen width less 30dp
-        mlp.height = (int) ((ScreenUtils.getScreenWidth(view.getContext()) - DensityUtils2.dpToPx(30)) * 0.35);
+        mlp.height = (int) ((ScreenUtils.getScreenWidth(view.getContext()) - ScreenUtils.dpToPx(30)) * 0.35);
         // At 3x density on a 1080px-wide screen, (1080 - 90) * 0.35 = 346.5, which is cut to a
         // 346px height.
         recommendImage.setLayoutParams(mlp);
@@ -56,7 +56,7 @@ public class RecommendLiveListController implements ItemBinder<RecommendLiveList
                 textView.setLabelColor(view.getResources().getColor(R.color.recommend_tag_color));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 if (i != 0) {
-                    layoutParams.setMargins((int) DensityUtils2.dpToPx(5), 0, 0, 0);
+                    layoutParams.setMargins((int) ScreenUtils.dpToPx(5), 0, 0, 0);
                 }
                 view.getLiveLabelContainer().addView(textView, layoutParams);
             }

@@ -7,7 +7,7 @@ import com.galvalio.o2o.business.home.controller.base.ItemBinder;
 import com.galvalio.o2o.business.home.model.recommend.RecommendMovieListModel;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.recommend.RecommendMovieListView;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ScreenUtils;
 
 /**
@@ -26,7 +26,7 @@ public class RecommendMovieListController implements ItemBinder<RecommendMovieLi
         final double scale = 0.35;
         // Height is 35% of the screen width minus 30dp. For example, a 1080px-wide screen where
         // 30dp is 90px gives (1080 - 90) * 0.35 = 346.5, which is truncated to 346px.
-        layoutParams.height = (int) ((ScreenUtils.getScreenWidth(recommendMovieListView.getContext()) - DensityUtils2.dp2px(30.0F)) * scale);
+        layoutParams.height = (int) ((ScreenUtils.getScreenWidth(recommendMovieListView.getContext()) - ScreenUtils.dp2px(30.0F)) * scale);
         imageView.setLayoutParams(layoutParams);
         imageView.loadImage(recommendMovieListModel.getPic());
         recommendMovieListView.getmLabel().setText(recommendMovieListModel.getLabel());

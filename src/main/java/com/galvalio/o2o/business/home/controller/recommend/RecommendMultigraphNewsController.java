@@ -15,7 +15,7 @@ import com.galvalio.o2o.business.home.view.recommend.RecommendNewsMultigraphView
 import com.galvalio.o2o.business.movie.model.FilmPhotoListItemModel;
 import com.galvalio.o2ocommon.ffservice.movie.CinemaServiceHolder;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 
 import java.util.ArrayList;
 
@@ -82,7 +82,7 @@ public class RecommendMultigraphNewsController implements ItemBinder<RecommendNe
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Every tag after the first gets a 5dp left margin.
                 if (i != 0) {
-                    params.setMargins((int) DensityUtils2.dip2px(5f), 0, 0, 0);
+                    params.setMargins((int) ScreenUtils.dip2px(5f), 0, 0, 0);
                 }
                 view.getNewsTagContainer().addView(tvTag, params);
             }

@@ -9,7 +9,7 @@ import com.galvalio.o2o.business.home.model.recommend.RecommendNewsModel;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.LabelTextView;
 import com.galvalio.o2o.business.home.view.recommend.RecommendNewsView;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 
 /**
  * 最新发现 View Controller
@@ -50,7 +50,7 @@ public class RecommendNewsController implements ItemBinder<RecommendNewsView, Re
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT); 
                 // Only tags after the first get a 5dp left gap, so the row starts flush.
                 if (i != 0) {
-                    params.setMargins((int)DensityUtils2.dp2px(5), 0, 0, 0);
+                    params.setMargins((int)ScreenUtils.dp2px(5), 0, 0, 0);
                 }
                 view.getNewsTagContainer().addView(tagView, params);
             }

@@ -8,7 +8,7 @@ import com.galvalio.o2o.business.home.model.recommend.RecommendShakeModel;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.recommend.RecommendShakeView;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ScreenUtils;
 
 /**
@@ -26,7 +26,7 @@ public class RecommendShakeController implements ItemBinder<RecommendShakeView, 
                  LinearLayout.LayoutParams params=(LinearLayout.LayoutParams)rImageView.getLayoutParams();
                  // Height is 35% of screen width less 30dp. A 1080px screen at density 3 gives
                  // (1080 - 90) * 0.35 = 346px.
-                 params.height= (int) (0.35*(ScreenUtils.getScreenWidth(view.getContext())-DensityUtils2.dp2px(30)));
+                 params.height= (int) (0.35*(ScreenUtils.getScreenWidth(view.getContext())-ScreenUtils.dp2px(30)));
                  rImageView.setLayoutParams(params);
                  // The first picture entry must be a String or the cast throws.
                  rImageView.loadImage((String) data.getPiclist().get(0));

@@ -14,7 +14,7 @@ import com.galvalio.o2o.business.home.utils.HomeSelectionTrackUtils;
 import com.galvalio.o2o.business.home.view.selection.HomeSelectionAdView;
 import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 /**
  * Binds one ad. Each bind may record an exposure, sets the image and the "广告" tag, and hides the

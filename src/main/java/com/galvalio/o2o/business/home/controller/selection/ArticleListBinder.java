@@ -9,7 +9,7 @@ import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.selection.HomeSelectionArticleView;
 import com.galvalio.o2o.business.home2.activity.RecommendDetailActivity;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 /**
  * Fills exactly two fixed article slots from items 0 and 1.

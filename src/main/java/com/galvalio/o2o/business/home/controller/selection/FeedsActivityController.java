@@ -8,7 +8,7 @@ import com.galvalio.o2o.business.home.model.selection.HomeSelectionFeedsActivity
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.selection.HomeSelectionFeedsActivityView;
 import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 import com.mirero.base.utils.CollectionUtils;
 
 import java.util.List;

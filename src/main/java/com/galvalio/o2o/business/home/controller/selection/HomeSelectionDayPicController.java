@@ -7,7 +7,7 @@ import com.galvalio.o2o.business.home.model.selection.HomeSelectionDayPicModel;
 import com.galvalio.o2o.business.home.utils.HomeSelectionRecordHelper;
 import com.galvalio.o2o.business.home.utils.HomeSelectionTrackUtils;
 import com.galvalio.o2o.business.home.view.selection.HomeSelectionDayPicView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 /**
  * Description :首页：精选Controller;每日一图

@@ -11,7 +11,7 @@ import com.galvalio.o2o.business.home.view.selection.HomeSelectionWhaleChoiceIte
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.mirero.base.utils.GsonUtils;
+import com.mirero.base.utils.GsonProvider;
 import com.mirero.mvc.BaseController;
 
 import java.util.ArrayList;
@@ -32,13 +32,13 @@ public class HomeSelectionWhaleChoiceController extends BaseController<HomeSelec
 
     @Override
     public void bind(HomeSelectionWhaleChoiceItemView view, HomeSelectionWhaleChoiceItemModel model) {
-        Gson gson = GsonUtils.getGson();
+        Gson gson = GsonProvider.getGson();
         // Ids go to tracking as JSON arrays; for example, product ids a and b are sent as
         // ["a","b"].
         Object productIds = collectItemIds(model).get("product_id");
         // Any non-null Gson is serialized through the NBS instrumentation wrapper.
         String productIdsJson = !(gson instanceof Gson) ? gson.toJson(productIds) : NBSGsonInstrumentation.toJson((Gson) gson, productIds);
-        Gson couponGson = GsonUtils.getGson();
+        Gson couponGson = GsonProvider.getGson();
         Object couponIds = collectItemIds(model).get("coupon_id");
         HomeTrackUtils.trackWhaleChoiceShow(productIdsJson,
                 !(couponGson instanceof Gson) ? couponGson.toJson(couponIds) : NBSGsonInstrumentation.toJson((Gson) couponGson, couponIds), "");

@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.home.controller.selection;
 import com.galvalio.o2o.business.home.fragment.ChoiceFragment;
 import com.galvalio.o2o.business.home.model.selection.HomeSelectionLastPositionModel;
 import com.galvalio.o2o.business.home.view.selection.HomeSelectionLastPositionView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 /**
  * Binds the last-position entry. Clicks go to the callback given at construction.

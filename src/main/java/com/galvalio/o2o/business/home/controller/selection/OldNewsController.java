@@ -9,7 +9,7 @@ import com.galvalio.o2o.business.home.utils.HomeSelectionRecordHelper;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.selection.HomeSelectionOldNewsView;
 import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 import com.mirero.base.utils.CollectionUtils;
 
 /**

@@ -7,7 +7,7 @@ import com.galvalio.o2o.business.home.model.selection.HomeSelectionQNAModel;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.selection.HomeSelectionQNAView;
 import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 /**
  * 首页：精选Controller

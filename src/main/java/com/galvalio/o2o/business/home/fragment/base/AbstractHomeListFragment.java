@@ -46,14 +46,14 @@ import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.GsonProvider;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.PreferenceUtils;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ToastUtils2;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 import com.mirero.widget.draglayout.DragFullViewLayout;
 import com.mirero.widget.draglayout.DragLayoutHelper;
 import com.mirero.widget.draglayout.DragLayoutListener;
@@ -143,7 +143,7 @@ public abstract class AbstractHomeListFragment<M extends BaseModel> extends Asyn
         // This only records the flag. onDataLoaded reads it on the next successful first page,
         // scrolls back to the top once and clears it. The subscription is removed by tag in
         // onDestroyView.
-        EventBus.getInstance().toObservable(CITY_CHANGE_TAG, Boolean.class).a(AndroidSchedulers.mainThread()).e(new Consumer<Boolean>() {
+        EventBus.getInstance().toObservable(CITY_CHANGE_TAG, Boolean.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(@NonNull Boolean aBoolean) throws Exception {
                 cityChanged = aBoolean;
@@ -237,7 +237,7 @@ public abstract class AbstractHomeListFragment<M extends BaseModel> extends Asyn
                 filterContainer.removeAllViews();
             }
             filterTab.setBackgroundResource(R.drawable.home_filter_bg);
-            filterTab.setMinimumHeight((int) DensityUtils2.dp2px(32));
+            filterTab.setMinimumHeight((int) ScreenUtils.dp2px(32));
             // The handler does nothing on click. Setting a listener makes the container clickable,
             // so taps on it are consumed there.
             filterContainer.setOnClickListener(new AbstractHomeListFragment$5(this));
@@ -248,7 +248,7 @@ public abstract class AbstractHomeListFragment<M extends BaseModel> extends Asyn
     protected LinearLayout.LayoutParams createFilterLayoutParams() {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // With a 5dp unit, the side margins are 15dp and the top margin is 10dp.
-        int padding = (int) DensityUtils2.dp2px(5);
+        int padding = (int) ScreenUtils.dp2px(5);
         params.leftMargin = padding * 3;
         params.rightMargin = padding * 3;
         params.topMargin = padding * 2;
@@ -296,7 +296,7 @@ public abstract class AbstractHomeListFragment<M extends BaseModel> extends Asyn
     protected void initHeaderSpacer() {
         View spacer = new View(getContext());
         spacer.setBackgroundDrawable(getResources().getDrawable(R.color.home_feature_background));
-        spacer.setMinimumHeight((int) DensityUtils2.dp2px(52));
+        spacer.setMinimumHeight((int) ScreenUtils.dp2px(52));
         headerSpacer.addView(spacer);
         listView.addHeaderView(headerSpacer);
     }

@@ -16,7 +16,7 @@ import com.galvalio.o2o.ffcommon.expandtab.model.FiltersDataModel;
 import com.galvalio.o2o.ffcommon.expandtab.model.KeyValueBean;
 import com.galvalio.o2ocommon.R;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import org.apache.commons.lang3.StringUtils;
 

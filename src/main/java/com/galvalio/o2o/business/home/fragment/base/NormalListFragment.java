@@ -27,7 +27,7 @@ import com.galvalio.basecore.data.PageLoader;
 import com.galvalio.o2o.business.home.view.FeedbackView;
 import com.galvalio.o2o.business.home.view.NormalSwipeLayout;
 import com.galvalio.o2ocommon.R;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.NetworkUtils;

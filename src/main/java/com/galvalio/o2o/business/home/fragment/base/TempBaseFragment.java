@@ -17,7 +17,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.model.IntTripleModel;
 import com.galvalio.o2o.business.home.type.TabType;
 import com.galvalio.o2o.business.home.view.HomeCouponSwipeLayout;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 import com.mirero.widget.draglayout.DragFullViewLayout;
 import com.mirero.widget.draglayout.DragLayoutHelper;
 

@@ -37,7 +37,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.KeyboardUtils;
 import com.mirero.base.utils.NetworkUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.image.picker.ImagePicker;
 import com.mirero.image.picker.bean.ImageItem;
 import com.mirero.image.picker.ui.ImageGridActivity;
@@ -192,7 +192,7 @@ public class PushPhotoPaperFragment extends AsyncLoadFragment {
                         submitPost();
 
                     } else {
-                        ToastUtils.show(getResources().getString(R.string.segment_char_num_toast));
+                        ToastUtils2.show(getResources().getString(R.string.segment_char_num_toast));
                     }
                 }
             });
@@ -305,7 +305,7 @@ public class PushPhotoPaperFragment extends AsyncLoadFragment {
     final void submitPost() {
         if (!NetworkUtils.isNetworkAvailable()) {
             setSendEnabled(true);
-            ToastUtils.show(getResources().getString(R.string.segment_net_error));
+            ToastUtils2.show(getResources().getString(R.string.segment_net_error));
         } else {
 
             showLoadingView(getResources().getString(R.string.segment_sending_toast));
@@ -365,7 +365,7 @@ public class PushPhotoPaperFragment extends AsyncLoadFragment {
 
         if (model == null) {
             setSendEnabled(true);
-            ToastUtils.show(getResources().getString(R.string.segment_net_error));
+            ToastUtils2.show(getResources().getString(R.string.segment_net_error));
         } else if (model != null && model.status == 200) {
             String commentId = "";
             boolean hasCoupon = false;
@@ -381,7 +381,7 @@ public class PushPhotoPaperFragment extends AsyncLoadFragment {
                 PushPhotoPaperActivity.publishListener = null;
             }
 
-            ToastUtils.show(getResources().getString(R.string.segment_send_sucess_toast));
+            ToastUtils2.show(getResources().getString(R.string.segment_send_sucess_toast));
 
 
             //发布成功生成上报分享图片数据
@@ -393,7 +393,7 @@ public class PushPhotoPaperFragment extends AsyncLoadFragment {
         } else {
             setSendEnabled(true);
             String msg = model.message;
-            ToastUtils.show(msg);
+            ToastUtils2.show(msg);
         }
 
 
@@ -528,7 +528,7 @@ public class PushPhotoPaperFragment extends AsyncLoadFragment {
                                 // all images.
                                 uploadFailed = true;
                                 setSendEnabled(true);
-                                ToastUtils.show(getResources().getString(R.string.segment_net_error));
+                                ToastUtils2.show(getResources().getString(R.string.segment_net_error));
                             }
                         }
                     });

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.home.model.recommend;
 
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 /**
  * Exposes one int view type; the models here return fixed constants.

@@ -12,7 +12,7 @@ import com.galvalio.o2o.business.home.contract.RecommendIndexCallback;
 import com.galvalio.o2o.business.home.contract.RecommendItemListener;
 import com.galvalio.o2o.business.home.model.recommend.RecommendItemModel;
 import com.galvalio.o2o.business.home.view.LabelTextView;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ViewInflater;
 
 /**

@@ -16,7 +16,7 @@ import com.galvalio.o2o.business.home.model.recommend.RecommendAdsModel;
 import com.galvalio.o2o.business.home.model.recommend.RecommendItemModel;
 import com.galvalio.o2o.business.home.view.LabelTextView;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * [首页推荐列表广告View]

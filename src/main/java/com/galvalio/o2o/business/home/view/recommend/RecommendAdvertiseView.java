@@ -12,7 +12,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.LabelTextView;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ScreenUtils;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class RecommendAdvertiseView extends LinearLayout {
         LinearLayout.LayoutParams imgParams = (LinearLayout.LayoutParams) adImage.getLayoutParams();
         // The image height is 35% of the screen width minus 30dp. For example, a 1080px screen at
         // density 3 gives (1080 - 90) * 0.35 = 346.5, truncated to 346px.
-        imgParams.height = (int) ((ScreenUtils.getScreenWidth(getContext()) - DensityUtils2.dip2px(30.0F)) * 0.35);
+        imgParams.height = (int) ((ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dip2px(30.0F)) * 0.35);
         adImage.setLayoutParams(imgParams);
     }
 

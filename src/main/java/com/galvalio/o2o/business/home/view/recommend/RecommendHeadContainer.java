@@ -10,7 +10,7 @@ import com.galvalio.basecore.commonUI.banner.model.AdvertiseResponseModel;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.model.recommend.RecommendWifiParkingResponseModel;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Header of the recommend list. It holds the wifi and parking block and the advertise view, and

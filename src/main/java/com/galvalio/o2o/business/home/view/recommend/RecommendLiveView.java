@@ -13,7 +13,7 @@ import com.galvalio.o2o.business.home.contract.RecommendIndexCallback;
 import com.galvalio.o2o.business.home.contract.RecommendItemListener;
 import com.galvalio.o2o.business.home.model.recommend.RecommendItemModel;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Live-stream card. It holds the position and callback required by RecommendItemListener. All

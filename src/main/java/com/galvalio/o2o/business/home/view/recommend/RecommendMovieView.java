@@ -16,7 +16,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.contract.RecommendIndexCallback;
 import com.galvalio.o2o.business.home.contract.RecommendItemListener;
 import com.galvalio.o2o.business.home.model.recommend.RecommendItemModel;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Movie card on the recommend home page. Child views are bound only in onFinishInflate, so build

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.model.recommend.RecommendWifiParkingResponseModel;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Shows parking space and distance text. The views are bound only in onFinishInflate, so this

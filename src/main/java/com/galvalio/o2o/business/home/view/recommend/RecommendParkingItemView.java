@@ -13,7 +13,7 @@ import com.galvalio.o2o.business.home.contract.RecommendItemListener;
 import com.galvalio.o2o.business.home.model.recommend.RecommendItemModel;
 import com.galvalio.o2o.business.home.view.FeedbackPopup;
 import com.galvalio.o2o.business.home.view.ParkingCountView;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ViewInflater;
 
 /**

@@ -20,7 +20,7 @@ import com.galvalio.o2o.business.home.model.recommend.RecommendItemModel;
 import com.galvalio.o2o.business.home.model.recommend.RecommendStoreModel;
 import com.galvalio.o2o.business.home.utils.FeedbackTracker;
 import com.galvalio.o2o.business.home.view.FeedbackPopup;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Recommend list item for a store. It holds the latest position and store model so the feedback

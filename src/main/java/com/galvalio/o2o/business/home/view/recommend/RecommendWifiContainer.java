@@ -15,7 +15,7 @@ import com.galvalio.o2o.business.home.model.recommend.RecommendWifiParkingRespon
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.utils.WifiAdmin;
 import com.galvalio.o2ocommon.ffservice.account.ServiceLocator;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.base.utils.ToastUtils2;
 

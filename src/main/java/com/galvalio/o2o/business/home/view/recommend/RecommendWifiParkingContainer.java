@@ -20,7 +20,7 @@ import com.galvalio.o2o.ffcommon.view.image.CircleAsyncImageView;
 import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.galvalio.o2ocommon.ffservice.movie.CinemaServiceHolder;
 import com.galvalio.o2ocommon.ffservice.plaza.PlazaServiceHolder;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.CollectionUtils;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.galvalio.o2o.business.advertise.model.AdCommercialResponseModel;
 import com.galvalio.o2o.business.home.model.selection.HomeSelectionADModel;
 import com.galvalio.o2o.business.home.request.TrackingRequestBuilder;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ViewInflater;
 

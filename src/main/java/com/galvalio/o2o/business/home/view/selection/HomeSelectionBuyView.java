@@ -14,7 +14,7 @@ import com.galvalio.basecore.util.ViewUtils;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.model.selection.HomeSelectionBuyModel;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Home card with three recommended buy items, a title row and a "more" entry. Child fields are

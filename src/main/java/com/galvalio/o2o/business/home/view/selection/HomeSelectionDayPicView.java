@@ -13,7 +13,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.model.selection.HomeSelectionDayPicModel;
 import com.galvalio.o2o.business.home.utils.HomeSelectionRecordHelper;
 import com.galvalio.o2o.business.home.utils.HomeSelectionTrackUtils;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ViewInflater;
 
 /**

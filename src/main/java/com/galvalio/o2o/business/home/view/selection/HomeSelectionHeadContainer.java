@@ -12,7 +12,7 @@ import com.galvalio.o2o.business.advertise.model.AdCommercialResponseModel;
 import com.galvalio.o2o.business.home.model.selection.HomeSelectionOldNewsCollectionModel;
 import com.galvalio.o2o.business.home.model.selection.HomeSelectionResponseDataModel;
 import com.galvalio.o2o.business.home.model.selection.HomeSelectionTopActivityModel;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ViewInflater;
 

@@ -12,7 +12,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.adapter.OldNewsAdapter;
 import com.galvalio.o2o.business.home.model.selection.HomeSelectionOldNewsCollectionModel;
 import com.galvalio.o2o.business.home.view.BetterRecyclerView;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.CollectionUtils;
 
 /**

@@ -13,7 +13,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.model.recommend.RecommendWifiParkingResponseModel;
 import com.galvalio.o2o.business.home.utils.HomeSelectionTrackUtils;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * @Description: 广场及停车信息显示View

@@ -13,7 +13,7 @@ import com.galvalio.o2o.business.home2.view.classify.CmsItemView;
 import com.galvalio.o2o.business.home2.view.classify.CommonItemView;
 import com.galvalio.o2o.business.home2.view.topic.TopicListItemView;
 import com.galvalio.o2o.business.home2.viewholder.ItemViewHolder;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 /**
  * 首页分类 适配器

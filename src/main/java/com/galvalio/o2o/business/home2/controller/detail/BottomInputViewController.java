@@ -7,7 +7,7 @@ import com.galvalio.o2o.business.home2.model.Home2DetailModel;
 import com.galvalio.o2o.business.home2.model.LabeledToggle;
 import com.galvalio.o2o.business.home2.utils.CaptionPopup;
 import com.galvalio.o2o.business.home2.view.detail.DetailBottomInputView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 import com.mirero.base.config.AppContextHolder;
 
 /**

@@ -8,7 +8,7 @@ import com.galvalio.o2o.business.home2.fragment.RecommendDetailFragment;
 import com.galvalio.o2o.business.home2.model.Home2CommentListResponseModel;
 import com.galvalio.o2o.business.home2.model.Home2DetailModel;
 import com.galvalio.o2o.business.home2.view.detail.DetailCommentListView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResourceUtils;
 

@@ -15,7 +15,7 @@ import com.galvalio.o2o.business.home2.utils.DetailHandleRichTextUtils;
 import com.galvalio.o2o.business.home2.view.TextPage;
 import com.galvalio.o2o.business.home2.widget.SlidingLinearLayout;
 import com.galvalio.o2o.h5.H5Loader;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.ScreenUtils;
 

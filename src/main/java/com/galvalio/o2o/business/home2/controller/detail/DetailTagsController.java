@@ -8,7 +8,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home2.model.Home2DetailModel;
 import com.galvalio.o2o.business.home2.view.detail.DetailTagsView;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.mvc.BaseBinder;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class DetailTagsController extends BaseBinder<DetailTagsView, Home2Detail
                 params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Puts a 10dp gap after every tag, including the last one.
-                params.rightMargin = (int) DensityUtils.dpToPx(view.getContext(), 10);
+                params.rightMargin = (int) ScreenUtils.dpToPx(view.getContext(), 10);
                 tagText.setOnClickListener(new DetailTagsClickListener(this, view, tag));
                 view.getTagsLayout().addView(tagText, params);
             }

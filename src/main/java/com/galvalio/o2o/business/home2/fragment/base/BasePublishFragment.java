@@ -27,7 +27,7 @@ import com.mirero.base.utils.ResourceUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 /**
  * Base screen for writing a note. It wires the publish, emoji, topic, status-bar and address
@@ -54,9 +54,9 @@ public abstract class BasePublishFragment extends AsyncLoadFragment {
     protected int inputMode;
     protected int status;
     protected long createTime;
-    private q<NotesEventModel> notesEventObservable;
-    private q searchTopicObservable;
-    private q addressObservable;
+    private Observable<NotesEventModel> notesEventObservable;
+    private Observable searchTopicObservable;
+    private Observable addressObservable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public abstract class BasePublishFragment extends AsyncLoadFragment {
         // another id are dropped, so two open publish screens never take each other's picks.
         sourceId = toString();
         notesEventObservable = EventBus.getInstance().register("publish_note_event_tag", NotesEventModel.class);
-        notesEventObservable.a(AndroidSchedulers.mainThread()).e(new Consumer() {
+        notesEventObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 onNotesEvent((NotesEventModel) o);
@@ -88,7 +88,7 @@ public abstract class BasePublishFragment extends AsyncLoadFragment {
         });
 
         searchTopicObservable = EventBus.getInstance().register("search_topic_link_tag", SearchTopicEventModel.class);
-        searchTopicObservable.b(AndroidSchedulers.mainThread()).e(new Consumer() {
+        searchTopicObservable.subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 onSearchTopicEvent((SearchTopicEventModel) o);
@@ -106,7 +106,7 @@ public abstract class BasePublishFragment extends AsyncLoadFragment {
         });
 
         addressObservable = EventBus.getInstance().register("address_event", Intent.class);
-        addressObservable.b(AndroidSchedulers.mainThread()).e(new Consumer() {
+        addressObservable.subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 onAddressEvent((Intent) o);

@@ -44,7 +44,7 @@ import com.mirero.base.utils.ToastUtils2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -87,7 +87,7 @@ public abstract class BaseRefreshRecyclerViewFragment<M, Res> extends BaseFragme
 	protected final Handler mainHandler = new Handler(Looper.getMainLooper());
 
 	private ListController<M, Res> dataPresenter;
-	private q<Boolean> refreshEvent;
+	private Observable<Boolean> refreshEvent;
 
 	/**
 	 * Set by showLoadingFooter before its smooth scroll. The idle state that ends that scroll is
@@ -146,8 +146,8 @@ public abstract class BaseRefreshRecyclerViewFragment<M, Res> extends BaseFragme
 			refreshEvent = EventBus.getDefault().observe("refreshData");
 		}
 		// Each event calls reload with the posted value; true also shows the refresh spinner.
-		refreshEvent.a(AndroidSchedulers.mainThread())
-				.e(new Consumer<Boolean>() {
+		refreshEvent.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Consumer<Boolean>() {
 					@Override
 					public void accept(@NonNull Boolean refresh) throws Exception {
 						reload(refresh);

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.home2.model.classify;
 
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.home2.model.classify;
 
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 /**
  * Marker interface with no methods of its own, so feed items of any kind share one type.

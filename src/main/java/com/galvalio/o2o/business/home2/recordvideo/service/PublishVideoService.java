@@ -30,7 +30,7 @@ import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.http.BaseErrorCode;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ResponseUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.callback.HttpResponse;
@@ -287,7 +287,7 @@ public class PublishVideoService extends IntentService {
                 message = getResources().getString(R.string.error_unknown);
                 break;
         }
-        ToastUtils.show(message);
+        ToastUtils2.show(message);
     }
 
     private void initUploader() {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.ffcommon.view.image.CircleAsyncImageView;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Holder for the comment section. Its child references are set in onFinishInflate and stay null if

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home2.view.WaterfallRecycleView;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Wraps the feed list of a detail page. Its only child reference is found once inflation finishes

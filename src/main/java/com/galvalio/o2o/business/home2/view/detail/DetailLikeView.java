@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.widget.CommonRecyclerView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home2.widget.SlidingLinearLayout;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Like section of a detail page, built on SlidingLinearLayout with sliding turned off.

@@ -10,7 +10,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home2.adapter.AttentionBlogAdapter;
 import com.galvalio.o2o.business.home2.model.HomeFeedsItemModel;
 import com.galvalio.o2o.business.home2.view.WrapListView;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.galvalio.o2o.business.home2.model.HomeFeedsItemModel;
 import com.galvalio.o2o.business.home2.model.InterestUsersItemModel;
 import com.galvalio.o2o.business.home2.model.TopicItemModel;
 import com.galvalio.o2o.business.home2.view.UserFollowListHeaderView;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.PreferenceUtils;
 import com.mirero.base.utils.ViewInflater;
 

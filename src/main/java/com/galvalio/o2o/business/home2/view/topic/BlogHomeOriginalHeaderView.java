@@ -21,7 +21,7 @@ import com.galvalio.o2o.business.home2.view.WrapGridview;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home2.utils.ViewSizeUtils;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * 热门话题列表Item View

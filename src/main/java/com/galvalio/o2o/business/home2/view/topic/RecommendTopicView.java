@@ -13,7 +13,7 @@ import com.galvalio.o2o.business.home2.videonote.TopicCallbacks;
 import com.galvalio.o2o.business.home2.model.TopicItemModel;
 import com.galvalio.o2o.business.home2.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home2.view.WrapListView;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ import com.galvalio.o2o.business.home2.model.RecommendUserListDataModel;
 import com.galvalio.o2o.business.home2.utils.HomeStatTracker2;
 import com.galvalio.o2o.business.home2.view.RecommendGroupGridItemView;
 import com.galvalio.o2o.business.home2.view.WrapGridview;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;

@@ -13,8 +13,8 @@ import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.ffcommon.view.image.CircleAsyncImageView;
 import com.like.LikeButton;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ViewInflater;
 
 /**
@@ -73,7 +73,7 @@ public class TopicGroupItemView extends RelativeLayout implements ViewProvider {
             ViewGroup.LayoutParams params = cover.getLayoutParams();
             // Two columns with 25dp of spacing in total. For example, 1080px at 3x density gives
             // (1080 - 75) / 2 = 502px, and the height matches so the cover is square.
-            params.width = (int) (screenWidth - DensityUtils.dip2px(getContext(), 25.0F)) / 2;
+            params.width = (int) (screenWidth - ScreenUtils.dip2px(getContext(), 25.0F)) / 2;
             params.height = params.width;
             cover.setLayoutParams(params);
         }

@@ -25,7 +25,7 @@ import com.galvalio.o2o.business.home2.view.WrapGridview;
 import com.galvalio.o2o.ffcommon.view.image.CircleAsyncImageView;
 import com.like.LikeButton;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 import java.util.ArrayList;
 import java.util.List;

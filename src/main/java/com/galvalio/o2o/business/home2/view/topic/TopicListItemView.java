@@ -12,7 +12,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home2.swipe.SwipeLayout;
 import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.view.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 /**
  * Swipeable topic row with follow controls and a cancel-follow layout. Swiping starts disabled.

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 违章处理订单列表布局
@@ -37,7 +37,7 @@ public class ConfirmOrderItemView extends LinearLayout implements ViewProvider {
      * this class or the cast fails at run time.
      */
     public static ConfirmOrderItemView inflate(ViewGroup parent) {
-        return (ConfirmOrderItemView) LayoutUtils.inflate(parent, R.layout.confirmorder_list_item_view);
+        return (ConfirmOrderItemView) ViewInflater.inflate(parent, R.layout.confirmorder_list_item_view);
     }
 
     /**

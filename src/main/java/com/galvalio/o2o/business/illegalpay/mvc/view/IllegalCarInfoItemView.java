@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Car summary card shown as one page of the car pager; it only caches child views for the adapter
@@ -40,7 +40,7 @@ public class IllegalCarInfoItemView extends RelativeLayout implements ViewProvid
      * The root of this layout must be this class, or the cast throws at run time.
      */
     public static IllegalCarInfoItemView inflate(ViewGroup parent) {
-        return (IllegalCarInfoItemView) LayoutUtils.inflate(parent,
+        return (IllegalCarInfoItemView) ViewInflater.inflate(parent,
                 R.layout.illegal_carinfo_item_view);
     }
 

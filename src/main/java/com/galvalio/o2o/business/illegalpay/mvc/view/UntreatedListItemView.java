@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.stat.StatTracker;
-import com.mirero.view.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.mvc.ViewProvider;
+import com.mirero.base.utils.ViewInflater;
 
 import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.lang.JoinPoint;
@@ -62,7 +62,7 @@ public class UntreatedListItemView extends LinearLayout implements ViewProvider 
      * The root element of this layout must be this class, or the cast fails.
      */
     public static UntreatedListItemView inflate(ViewGroup parent) {
-        return (UntreatedListItemView) LayoutUtils.inflate(parent, R.layout.illegal_list_item_view);
+        return (UntreatedListItemView) ViewInflater.inflate(parent, R.layout.illegal_list_item_view);
     }
 
     /**

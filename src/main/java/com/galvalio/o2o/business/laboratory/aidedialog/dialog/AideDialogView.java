@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscription;
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Overlay view for the aide chat: a Lottie header animation above a message list and text/voice
@@ -264,7 +264,7 @@ public class AideDialogView extends RelativeLayout {
 
         // Period in milliseconds; the subscription is kept so stopAnimation can unsubscribe it.
         long period = 5050L;
-        timerSubscription = Observable.a(0L, period, TimeUnit.MILLISECONDS).a(rx.a.b.a_2.a()).b(new i<Long>() {
+        timerSubscription = Observable.interval(0L, period, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
             @Override
             public void onCompleted() {
             }

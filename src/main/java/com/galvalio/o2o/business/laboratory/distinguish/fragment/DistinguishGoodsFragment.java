@@ -26,7 +26,7 @@ import com.galvalio.o2o.business.laboratory.distinguish.view.GoodsAttributeView;
 import com.galvalio.o2o.business.laboratory.voiceaide.utils.RequestCodes;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.utils.NetworkUtils;
-import com.mirero.base.utils.StatusBarUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.galvalio.laboratory.R;
 import com.mirero.rpc.http.callback.DataCallback;
@@ -167,7 +167,7 @@ public class DistinguishGoodsFragment extends LaboratoryBaseFragment implements 
         // The cast needs the status spacer's parent to be a LinearLayout; the spacer's height is
         // set to the status bar height.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) statusHeightView.getLayoutParams();
-        params.height = StatusBarUtils.getStatusBarHeight();
+        params.height = ScreenUtils.getStatusBarHeight();
         statusHeightView.setLayoutParams(params);
         backCloseButton.setOnClickListener(new View.OnClickListener() {
             @Override

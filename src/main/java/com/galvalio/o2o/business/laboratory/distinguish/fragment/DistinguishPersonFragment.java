@@ -29,7 +29,7 @@ import com.galvalio.o2o.business.laboratory.voiceaide.utils.RequestCodes;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ScreenUtils;
-import com.mirero.base.utils.StatusBarUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.config.AppContextHolder;
@@ -182,7 +182,7 @@ public class DistinguishPersonFragment extends LaboratoryBaseFragment implements
         // Pads the top bar by the status bar height. The cast requires the spacer's parent to be a
         // LinearLayout.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) statusHeightView.getLayoutParams();
-        layoutParams.height = StatusBarUtils.getStatusBarHeight();
+        layoutParams.height = ScreenUtils.getStatusBarHeight();
         statusHeightView.setLayoutParams(layoutParams);
         backCloseView.setOnClickListener(new View.OnClickListener() {
             @Override

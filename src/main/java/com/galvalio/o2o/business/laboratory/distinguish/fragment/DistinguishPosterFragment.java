@@ -27,7 +27,7 @@ import com.galvalio.o2ocommon.ffservice.movie.CinemaServiceHolder;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.utils.NetworkUtils;
-import com.mirero.base.utils.StatusBarUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.galvalio.laboratory.R;
 import com.mirero.rpc.http.callback.DataCallback;
@@ -177,7 +177,7 @@ public class DistinguishPosterFragment extends LaboratoryBaseFragment
         // status bar so the title row clears it.
         android.widget.LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) statusHeightView
                 .getLayoutParams();
-        lp.height = StatusBarUtils.getStatusBarHeight();
+        lp.height = ScreenUtils.getStatusBarHeight();
         statusHeightView.setLayoutParams(lp);
         backCloseButton.setOnClickListener(new DistinguishPosterFragment$2(this));
         titleView.setText(R.string.distinguish_poster_title);

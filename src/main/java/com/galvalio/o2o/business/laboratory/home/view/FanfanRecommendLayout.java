@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.galvalio.laboratory.R;
 
@@ -140,10 +140,10 @@ public class FanfanRecommendLayout extends LinearLayout{
                 Log.d("FanfanRecommendLayout","ACTION_UP:touchDownX:" + touchDownX + "mX:" + lastRawX+ "touchDownX - mX"+(touchDownX - lastRawX));
                 // Worked example: at density 3 the threshold is 30 px. Down at 500 and up at 460
                 // gives 40, so the card hides.
-                if(touchDownX - lastRawX > DensityUtils.dpToPx(getContext(), 10.0f)){
+                if(touchDownX - lastRawX > ScreenUtils.dpToPx(getContext(), 10.0f)){
                     slide(false);
                 }
-                if(touchDownX - lastRawX < - DensityUtils.dpToPx(getContext(), 10.0f)){
+                if(touchDownX - lastRawX < - ScreenUtils.dpToPx(getContext(), 10.0f)){
                     slide(true);
                 }
                 // falls through to the default handling

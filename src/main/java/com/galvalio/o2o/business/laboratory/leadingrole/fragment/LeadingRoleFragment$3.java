@@ -8,7 +8,7 @@ import com.galvalio.o2o.business.laboratory.starface.fragment.ShareBottomSheetDi
 import com.galvalio.o2o.business.laboratory.starface.share.StarFaceImageUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.mirero.base.utils.ShopSubmitClickClosure;
+import com.mirero.base.utils.HashUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.galvalio.laboratory.R;
 
@@ -66,7 +66,7 @@ import java.io.FileNotFoundException;
             try {
                 // The file name is the encoded result url with .png appended.
                 this_.fragment.currentModel.localPath = StarFaceImageUtils.saveBitmap(this_.fragment.getContext(),
-                        this_.fragment.currentModel.image, ShopSubmitClickClosure.encode(this_.fragment.currentModel.getUrl()) + ".png");
+                        this_.fragment.currentModel.image, HashUtils.encode(this_.fragment.currentModel.getUrl()) + ".png");
                 // An empty path or a missing file is handled like a thrown error: failure toast
                 // and no share dialog.
                 if (TextUtils.isEmpty(this_.fragment.currentModel.localPath) || !new File(this_.fragment.currentModel.localPath).exists()) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.business.laboratory.base.LaboratoryBaseFragment;
 import com.galvalio.o2o.business.laboratory.voiceaide.activity.StarKindActivity;
-import com.mirero.base.utils.StatusBarUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.galvalio.laboratory.R;
 
 /**
@@ -70,7 +70,7 @@ public class StarFaceFailFragment extends LaboratoryBaseFragment {
         // The parent of status_height must be a LinearLayout, or this cast throws.
         LinearLayout.LayoutParams mParam = (LinearLayout.LayoutParams) statusHeightView
                 .getLayoutParams();
-        mParam.height = StatusBarUtils.getStatusBarHeight();
+        mParam.height = ScreenUtils.getStatusBarHeight();
         statusHeightView.setLayoutParams(mParam);
     }
 

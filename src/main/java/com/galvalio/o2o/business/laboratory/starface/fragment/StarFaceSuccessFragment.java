@@ -11,16 +11,16 @@ import android.widget.TextView;
 import com.galvalio.o2o.business.laboratory.starface.share.StarFaceImageLoader;
 import com.galvalio.o2o.business.laboratory.starface.share.StarFaceImageUtils;
 import com.galvalio.o2o.business.laboratory.voiceaide.model.SimilarstarModel;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.ScreenUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.galvalio.laboratory.R;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.c.g;
-import io.reactivex.c.h;
-import io.reactivex.q;
-import io.reactivex.t;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.concurrent.TimeUnit;
 
@@ -79,18 +79,18 @@ public class StarFaceSuccessFragment extends StarFaceFailFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        q.a(100L, TimeUnit.MILLISECONDS)
-            .a(new h() {
+        Observable.timer(100L, TimeUnit.MILLISECONDS)
+            .flatMap(new Function() {
                 // Spins until imageLoaded is true. If the star photo is null or never loads, this
                 // never returns and no share image is made.
                 @Override
-                public t apply(@NonNull Object aLong) throws Exception {
+                public ObservableSource apply(@NonNull Object aLong) throws Exception {
                     //await for image to be loaded.
                     while (!imageLoaded) {}
-                    return q.a(1L, TimeUnit.SECONDS);
+                    return Observable.timer(1L, TimeUnit.SECONDS);
                 }
             })
-            .e(new g() {
+            .subscribe(new Consumer() {
                 @Override
                 public void accept(@NonNull Object tLong) throws Exception {
                     // Captured only after the star photo is set, so the saved image includes it.
@@ -165,9 +165,9 @@ public class StarFaceSuccessFragment extends StarFaceFailFragment {
      */
     private void setPhotoSize(ImageView iv) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) iv.getLayoutParams();
-        float parentWidth = ScreenUtils2.getScreenWidth(getContext());
-        float margin = DensityUtils2.dpToPx(25.0F);
-        float actualWidth = (parentWidth - 2 * margin - DensityUtils2.dpToPx(45.0F)) * 0.5f;
+        float parentWidth = ScreenUtils.getScreenWidth(getContext());
+        float margin = ScreenUtils.dpToPx(25.0F);
+        float actualWidth = (parentWidth - 2 * margin - ScreenUtils.dpToPx(45.0F)) * 0.5f;
         params.width = (int) actualWidth;
         // keep the 280:370 photo aspect ratio
         params.height = (int) actualWidth * 370 / 280;

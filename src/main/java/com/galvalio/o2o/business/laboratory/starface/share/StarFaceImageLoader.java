@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.c.g;
-import io.reactivex.q;
-import io.reactivex.r;
-import io.reactivex.s;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class StarFaceImageLoader {
 
@@ -18,23 +18,23 @@ public class StarFaceImageLoader {
      * Loads imageUrl as a bitmap and passes it to callback once it is ready.
      */
     public static void loadBitmap(final Context context, final String imageUrl, final BitmapCallback callback) {
-        q.a(new s<Bitmap>() {
+        Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
-            public void a(@NonNull r<Bitmap> emitter) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<Bitmap> emitter) throws Exception {
                 // Emits the bitmap once and then completes; any exception from the load goes to
                 // onError instead.
                 try {
-                    Bitmap bitmap = i.b(context).a(imageUrl).j()
-                            .c(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                    Bitmap bitmap = Glide.with(context).load(imageUrl).asBitmap()
+                            .into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                     emitter.onNext(bitmap);
                     emitter.onComplete();
                 } catch (Exception e) {
                     emitter.onError(e);
                 }
             }
-        }).b(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .e(new g<Bitmap>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Bitmap>() {
                     @Override
                     public void accept(@NonNull Bitmap bitmap) throws Exception {
                         // A null callback is allowed: the bitmap is still loaded, then dropped.
@@ -47,7 +47,7 @@ public class StarFaceImageLoader {
 
 
     public static void showImage(Context context, String imageUrl, ImageView imageView) {
-        i.b(context).a(imageUrl).a().a(imageView);
+        Glide.with(context).load(imageUrl).centerCrop().into(imageView);
     }
 
 

@@ -77,9 +77,9 @@ public class ImageSearchRequest extends FfanMultipartRequestBuilder<ImageSearchM
             }
         });
 
-        return observable.b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .e(mConsumer);
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(mConsumer);
 
     }
 

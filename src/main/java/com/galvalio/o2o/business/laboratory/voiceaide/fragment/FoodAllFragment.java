@@ -18,7 +18,7 @@ import com.galvalio.o2o.business.laboratory.voiceaide.mvc.model.FoodStoreShoppin
 import com.galvalio.o2o.business.laboratory.voiceaide.utils.FoodFindType;
 import com.galvalio.o2o.business.laboratory.voiceaide.utils.FoodImageViewType;
 import com.galvalio.o2o.business.laboratory.voiceaide.utils.FoodStoreApi;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.util.Map;
 
@@ -113,9 +113,9 @@ public class FoodAllFragment extends BaseHomeListFragment<FoodStoreShoppingModel
         // The raw model goes through the distance, category, sort and filter mappers in that
         // order. The tabs are rebuilt only when filter data exists, and all four are rebuilt
         // together.
-        rx.c_2.a(rawModel).c(distanceMapper).c(categoryMapper).c(sortMapper).c(filterMapper)
-                .a(rx.a.b.a_2.a()).b(rx.d.a_2.b())
-                .a(new Action1<FoodStoreShoppingModel>() {
+        rx.Observable.just(rawModel).map(distanceMapper).map(categoryMapper).map(sortMapper).map(filterMapper)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Action1<FoodStoreShoppingModel>() {
                     @Override
                     public void call(FoodStoreShoppingModel model) {
                         if(hasFilterData()){

@@ -24,7 +24,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.ScreenUtils;
-import com.mirero.base.utils.StatusBarUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.galvalio.laboratory.R;
 
 @NBSInstrumented
@@ -178,7 +178,7 @@ public class PhotographFragment extends LaboratoryBaseFragment implements View.O
         LinearLayout.LayoutParams statusHeightParams = (LinearLayout.LayoutParams) statusHeight.getLayoutParams();
         // The spacer takes the status bar height. The cast requires its parent to be a
         // LinearLayout.
-        statusHeightParams.height = StatusBarUtils.getStatusBarHeight();
+        statusHeightParams.height = ScreenUtils.getStatusBarHeight();
         statusHeight.setLayoutParams(statusHeightParams);
         backClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -35,7 +35,7 @@ import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ScreenUtils;
-import com.mirero.base.utils.StatusBarUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.galvalio.laboratory.R;
 import com.mirero.rpc.http.callback.DataCallback;
@@ -188,7 +188,7 @@ public class StarKindFragment extends LaboratoryBaseFragment implements View.OnC
 
     private void setupTopBar() {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) statusHeight.getLayoutParams();
-        layoutParams.height = StatusBarUtils.getStatusBarHeight();
+        layoutParams.height = ScreenUtils.getStatusBarHeight();
         statusHeight.setLayoutParams(layoutParams);
         backCloseView.setOnClickListener(new CloseClickListener(this));
         distinguishTitle.setText(getTitle());
@@ -456,9 +456,9 @@ public class StarKindFragment extends LaboratoryBaseFragment implements View.OnC
                 }
             }
         })
-                .b(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .e(new Consumer<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(@NonNull String path) throws Exception {
                         // A null path or bitmap means the pick could not be used, so go back to

@@ -9,7 +9,7 @@ import com.galvalio.o2o.business.home.model.FindParamsModel;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.mirero.base.utils.CacheKeyUtils;
+import com.mirero.base.utils.HashUtils;
 import com.mirero.base.utils.GsonProvider;
 
 import java.util.ArrayList;
@@ -277,7 +277,7 @@ public abstract class LocationSeekRequest<T extends AbstractHomeListModel> exten
         });
         // A non-null Gson is serialized through NBSGsonInstrumentation.
         Gson gson = GsonProvider.getGson();
-        return CacheKeyUtils.toCacheKey(url + (!(gson instanceof Gson) ? gson.toJson(entryList)
+        return HashUtils.toCacheKey(url + (!(gson instanceof Gson) ? gson.toJson(entryList)
                 : NBSGsonInstrumentation.toJson(gson, entryList)));
     }
 

@@ -18,7 +18,7 @@ import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.locate.CoordinateUtils;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.o2o.business.laboratory.voiceaide.mvc.model.base.ChildModel;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ToastUtils2;
 
 import java.io.File;
@@ -81,7 +81,7 @@ public class ListViewScrollUtil {
         // density 2 gives 24 px. Top and bottom padding are always reset to 0. A card that is both
         // first and last gets padding on both sides.
         if (event != null) {
-            int padding = (int) DensityUtils.dpToPx(currentView.getContext(), margin);
+            int padding = (int) ScreenUtils.dpToPx(currentView.getContext(), margin);
             //如果是第一个
             int paddingLeft = (event.isFirst()) ? padding : 0;
             //如果是最后一个

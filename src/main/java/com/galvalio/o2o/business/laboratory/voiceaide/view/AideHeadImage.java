@@ -12,12 +12,12 @@ import com.galvalio.o2ocommon.R;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.i;
-import rx.j;
+import rx.Subscriber;
+import rx.Subscription;
 
 public class AideHeadImage extends LottieAnimationView {
 	private LottieComposition composition;
-	private j timerSubscription;
+	private Subscription timerSubscription;
 
 	public AideHeadImage(Context context) {
 		super(context);
@@ -57,9 +57,9 @@ public class AideHeadImage extends LottieAnimationView {
 		// Any previous subscription and animation are cancelled first, so repeated calls never
 		// leave two subscriptions driving the view.
 		cancelTimer();
-		timerSubscription = rx.c.a(0L, 5050L, TimeUnit.MILLISECONDS)
-				.a(rx.a.b.a.a())
-				.b(new i<Long>() {
+		timerSubscription = rx.Observable.interval(0L, 5050L, TimeUnit.MILLISECONDS)
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<Long>() {
 					@Override
 					public void onCompleted() {
 

@@ -11,7 +11,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.galvalio.o2o.business.laboratory.voiceaide.mvc.model.PersonDetectFaceModel;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
@@ -98,10 +98,10 @@ public class DrawRectImageView extends AppCompatImageView {
 		if (bitmap == null || bitmap.isRecycled()) {
 			if (getDrawable() instanceof BitmapDrawable) {
 				bitmap = ((BitmapDrawable) getDrawable()).getBitmap();
-			} else if (getDrawable() instanceof j) {
-				bitmap = ((j) getDrawable()).b();
-			} else if (getDrawable() instanceof com.bumptech.glide.load.resource.c.b) {
-				bitmap = ((com.bumptech.glide.load.resource.c.b) getDrawable()).b();
+			} else if (getDrawable() instanceof GlideBitmapDrawable) {
+				bitmap = ((GlideBitmapDrawable) getDrawable()).getBitmap();
+			} else if (getDrawable() instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
+				bitmap = ((com.bumptech.glide.load.resource.gif.GifDrawable) getDrawable()).getFirstFrame();
 			}
 		}
 		if (bitmap != null) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.mirero.mvc.BaseView;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 已绑定账号列表
@@ -31,7 +31,7 @@ public class AccountListItemView extends LinearLayout implements BaseView {
 	 * The cast assumes the root of the inflated layout is an AccountListItemView.
 	 */
 	public static AccountListItemView inflate(final Context context) {
-		return (AccountListItemView) LayoutUtils.inflate(context, R.layout.life_payment_account_list_item_view);
+		return (AccountListItemView) ViewInflater.inflate(context, R.layout.life_payment_account_list_item_view);
 	}
 
 	@Override

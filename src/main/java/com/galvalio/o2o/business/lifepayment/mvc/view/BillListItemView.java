@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.mirero.mvc.BaseView;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 账单列表
@@ -31,7 +31,7 @@ public class BillListItemView extends LinearLayout implements BaseView {
 
 	public static BillListItemView inflate(final ViewGroup rootView) {
 		// The cast assumes the root of life_payment_bill_list_item_view is a BillListItemView.
-		return (BillListItemView) LayoutUtils.inflate(rootView, R.layout.life_payment_bill_list_item_view);
+		return (BillListItemView) ViewInflater.inflate(rootView, R.layout.life_payment_bill_list_item_view);
 	}
 
 	/**

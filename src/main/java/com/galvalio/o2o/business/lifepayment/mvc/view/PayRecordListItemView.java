@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.mirero.mvc.BaseView;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 缴费记录列表
@@ -32,7 +32,7 @@ public class PayRecordListItemView extends LinearLayout implements BaseView {
 
 	public static PayRecordListItemView inflate(ViewGroup rootView) {
 		// The cast assumes the root of the inflated layout is a PayRecordListItemView.
-		return (PayRecordListItemView) LayoutUtils.inflate(rootView, R.layout.life_payment_record_list_item_view);
+		return (PayRecordListItemView) ViewInflater.inflate(rootView, R.layout.life_payment_record_list_item_view);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.member.activity.FashionBrandActivity;
 import com.galvalio.o2o.business.member.model.MyMemberCardV4Model;
 import com.galvalio.o2o.business.member.utils.MemberCardStatTracker;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
@@ -107,7 +107,7 @@ public class MemberCardItemCategoryView extends LinearLayout implements ViewProv
                     if (i >= 1) {
                         // The overlap is converted from dp. At density 2.0, 13dp is 26px, so
                         // topMargin is -26.
-                        params.topMargin = -(int) DensityUtils.dipToPx(getContext(), (float) 13);
+                        params.topMargin = -(int) ScreenUtils.dipToPx(getContext(), (float) 13);
                     }
                     cardsLayout.addView(cardItemCardView, params);
                 }

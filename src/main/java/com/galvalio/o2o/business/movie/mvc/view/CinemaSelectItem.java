@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.movie.widget.TagLayout;
 import com.mirero.mvc.BaseView;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * One cinema row in the cinema selection list. Callers fill the exposed views.
@@ -31,7 +31,7 @@ public class CinemaSelectItem extends LinearLayout implements BaseView {
      * ClassCastException.
      */
     public static CinemaSelectItem inflate(ViewGroup parent) {
-        return (CinemaSelectItem) LayoutUtils.inflate(parent, R.layout.movie_cinema_select_item);
+        return (CinemaSelectItem) ViewInflater.inflate(parent, R.layout.movie_cinema_select_item);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.mirero.mvc.BaseView;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Item view holding a single still image for the comment gallery.
@@ -33,7 +33,7 @@ public class FilmDetailCommentGalleryItem extends LinearLayout implements BaseVi
      * The layout root must be this class, or the cast throws ClassCastException.
      */
     public static FilmDetailCommentGalleryItem inflate(ViewGroup parent) {
-        return (FilmDetailCommentGalleryItem) LayoutUtils.inflate(parent, R.layout.film_detail_comment_gallery_item);
+        return (FilmDetailCommentGalleryItem) ViewInflater.inflate(parent, R.layout.film_detail_comment_gallery_item);
     }
 
     @Override

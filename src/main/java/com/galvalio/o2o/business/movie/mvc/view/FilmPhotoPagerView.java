@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.mirero.mvc.BaseView;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Page view for a single photo in the photo pager.
@@ -32,7 +32,7 @@ public class FilmPhotoPagerView extends FrameLayout implements BaseView  {
      * The layout root must be a FilmPhotoPagerView, or the cast fails.
      */
     public static FilmPhotoPagerView inflate(ViewGroup parent) {
-        return (FilmPhotoPagerView) LayoutUtils.inflate(parent, R.layout.film_photo_pager_view);
+        return (FilmPhotoPagerView) ViewInflater.inflate(parent, R.layout.film_photo_pager_view);
     }
     
     @Override

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 影院搜索容器
@@ -32,7 +32,7 @@ public class MovieCinemaSearchContainer extends LinearLayout {
      * fails.
      */
     public static MovieCinemaSearchContainer inflate(Context context) {
-        return (MovieCinemaSearchContainer) LayoutUtils.inflate(context, R.layout.film_fragment_cinema_search);
+        return (MovieCinemaSearchContainer) ViewInflater.inflate(context, R.layout.film_fragment_cinema_search);
     }
 
     @Override

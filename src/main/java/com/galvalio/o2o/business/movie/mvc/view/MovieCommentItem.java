@@ -13,7 +13,7 @@ import com.galvalio.basecore.commonUI.widget.CommonHorizontalListView;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.mirero.mvc.BaseView;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.uicomp.rating.WDRatingBar;
 import com.mirero.uicomp.textview.ExpandableTextView;
 
@@ -34,7 +34,7 @@ public class MovieCommentItem extends LinearLayout implements BaseView {
      * The layout root must be a MovieCommentItem, or the cast fails.
      */
     public static MovieCommentItem inflate(ViewGroup parent) {
-        return (MovieCommentItem) LayoutUtils.inflate(parent, R.layout.movie_detail_comment_item);
+        return (MovieCommentItem) ViewInflater.inflate(parent, R.layout.movie_detail_comment_item);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.movie.utils.MovieDateUtils;
 import com.mirero.mvc.BaseView;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * One entry in the date strip: date text, underline and discount badge.
@@ -31,7 +31,7 @@ public class MovieDateItem extends LinearLayout implements BaseView {
     }
 
     public static MovieDateItem inflate(ViewGroup parent) {
-        return (MovieDateItem) LayoutUtils.inflate(parent, R.layout.movie_date_item);
+        return (MovieDateItem) ViewInflater.inflate(parent, R.layout.movie_date_item);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.movie.view.FixHeightListView;
 import com.mirero.mvc.ViewContainer;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 电影详情页头部视图
@@ -43,7 +43,7 @@ public class MovieDetailHeaderContainer extends RelativeLayout implements ViewCo
      * element must be this class or the cast throws ClassCastException.
      */
     public static MovieDetailHeaderContainer inflate(Context context) {
-        return (MovieDetailHeaderContainer) LayoutUtils.inflate(context, R.layout.movie_detail_header_container);
+        return (MovieDetailHeaderContainer) ViewInflater.inflate(context, R.layout.movie_detail_header_container);
     }
 
     @Override

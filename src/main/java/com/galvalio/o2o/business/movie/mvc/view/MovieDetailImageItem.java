@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewContainer;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 电影详情页图片信息项
@@ -32,7 +32,7 @@ public class MovieDetailImageItem extends LinearLayout implements ViewContainer{
 	 * lets it supply layout params for the row.
 	 */
 	public static MovieDetailImageItem inflate(ViewGroup parent) {
-		return (MovieDetailImageItem) LayoutUtils.inflate(parent, R.layout.movie_detail_image_item);
+		return (MovieDetailImageItem) ViewInflater.inflate(parent, R.layout.movie_detail_image_item);
 	}
 	
 	@Override

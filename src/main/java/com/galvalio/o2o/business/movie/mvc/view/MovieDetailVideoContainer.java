@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewContainer;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.image.view.AsyncImageView;
 
 public class MovieDetailVideoContainer extends RelativeLayout implements ViewContainer{
@@ -31,7 +31,7 @@ public class MovieDetailVideoContainer extends RelativeLayout implements ViewCon
 	 * root must be this class.
 	 */
 	public static MovieDetailVideoContainer inflate(ViewGroup parent){
-		return (MovieDetailVideoContainer)LayoutUtils.inflate(parent, R.layout.movie_detail_video_container);
+		return (MovieDetailVideoContainer)ViewInflater.inflate(parent, R.layout.movie_detail_video_container);
 	}
 	
 	@Override

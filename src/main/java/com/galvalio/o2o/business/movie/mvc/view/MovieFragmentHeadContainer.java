@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.banner.view.AdvertiseListContainer;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.movie.mvc.controller.MovieInfoContainer;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  *    
@@ -35,7 +35,7 @@ public class MovieFragmentHeadContainer extends LinearLayout {
      * class does not implement ViewContainer, so it cannot be handed out through getView().
      */
     public static MovieFragmentHeadContainer inflate(Context context) {
-        return (MovieFragmentHeadContainer) LayoutUtils.inflate(context, R.layout.movie_fragment_head);
+        return (MovieFragmentHeadContainer) ViewInflater.inflate(context, R.layout.movie_fragment_head);
     }
     
     

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.galvalio.basecore.commonUI.widget.CommonGallery;
-import com.mirero.base.utils.DisplayUtils;
+import com.mirero.base.utils.ScreenUtils;
 
 /**
  * Gallery that pushes side items down and away from the viewer by an amount that grows with their
@@ -48,8 +48,8 @@ public class MovieHomeGallery extends CommonGallery {
         mMatrix = new Matrix();
         // Default offsets: the farthest items drop 17dp and recede 200dp along z;
         // setYOffset/setZOffset override these.
-        mYOffset = (int) DisplayUtils.dpToPx(context,17);
-        mZOffset = (int) DisplayUtils.dpToPx(context, 200);
+        mYOffset = (int) ScreenUtils.dpToPx(context,17);
+        mZOffset = (int) ScreenUtils.dpToPx(context, 200);
         // On API 15 and below the 3D transform in drawChild is skipped, so static transformations
         // are enabled here instead.
         if(Build.VERSION.SDK_INT <= 15) {

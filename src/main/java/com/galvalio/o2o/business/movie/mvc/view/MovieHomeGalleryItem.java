@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewContainer;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 public class MovieHomeGalleryItem extends RelativeLayout implements ViewContainer {
 	/** poster*/
@@ -38,7 +38,7 @@ public class MovieHomeGalleryItem extends RelativeLayout implements ViewContaine
 	}
 
 	public static MovieHomeGalleryItem inflate(ViewGroup parent, int layoutId){
-		MovieHomeGalleryItem item = (MovieHomeGalleryItem) LayoutUtils.inflate(parent, layoutId);
+		MovieHomeGalleryItem item = (MovieHomeGalleryItem) ViewInflater.inflate(parent, layoutId);
 		return item;
 	}
 

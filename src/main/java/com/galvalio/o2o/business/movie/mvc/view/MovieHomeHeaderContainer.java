@@ -12,8 +12,8 @@ import com.galvalio.o2o.business.movie.mvc.controller.HorizontalContainer;
 import com.galvalio.o2o.business.movie.view.MovieCommonRecyclerView;
 import com.mirero.mvc.ViewContainer;
 import com.mirero.base.config.AppConfig;
-import com.mirero.base.utils.DisplayUtils;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ScreenUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 影院首页头视图
@@ -50,7 +50,7 @@ public class MovieHomeHeaderContainer extends LinearLayout implements ViewContai
 	}
 
 	public static MovieHomeHeaderContainer inflate(Context context) {
-		return (MovieHomeHeaderContainer) LayoutUtils.inflate(context, R.layout.movie_home_header_container);
+		return (MovieHomeHeaderContainer) ViewInflater.inflate(context, R.layout.movie_home_header_container);
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public class MovieHomeHeaderContainer extends LinearLayout implements ViewContai
 		// The ad strip's height is forced to 65dp here, overriding whatever height the XML sets,
 		// and its width is WRAP_CONTENT. The LayoutParams are LinearLayout.LayoutParams, taken
 		// from this class.
-		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, (int)DisplayUtils.dpToPx(AppConfig.getContext(), 65f));
+		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, (int)ScreenUtils.dpToPx(AppConfig.getContext(), 65f));
 		// This call runs right after the lookup with no null check, so the layout must contain
 		// container_movie_header_ad or inflation fails with a NullPointerException.
 		advertiseListContainer.setLayoutParams(params);

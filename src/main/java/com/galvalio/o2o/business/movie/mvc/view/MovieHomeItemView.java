@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.movie.utils.MovieFontManager;
 import com.mirero.mvc.ViewContainer;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  *    
@@ -52,7 +52,7 @@ public class MovieHomeItemView extends RelativeLayout implements ViewContainer {
      * layout params are applied only once it is added to a list.
      */
     public static MovieHomeItemView inflate(Context context) {
-        return (MovieHomeItemView) LayoutUtils.inflate(context, R.layout.movie_home_item_view);
+        return (MovieHomeItemView) ViewInflater.inflate(context, R.layout.movie_home_item_view);
     }
 
     @Override

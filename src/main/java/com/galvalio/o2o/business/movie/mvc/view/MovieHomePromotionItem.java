@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 /**
@@ -37,7 +37,7 @@ public class MovieHomePromotionItem extends LinearLayout implements ViewProvider
      * ClassCastException.
      */
     public static MovieHomePromotionItem inflate(ViewGroup parent) {
-        return (MovieHomePromotionItem) LayoutUtils.inflate(parent, R.layout.movie_home_promotion_item);
+        return (MovieHomePromotionItem) ViewInflater.inflate(parent, R.layout.movie_home_promotion_item);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 /**
@@ -34,7 +34,7 @@ public class MovieInformationCommentHeadView extends LinearLayout implements Vie
      * element. Any other root throws ClassCastException here.
      */
     public static MovieInformationCommentHeadView inflate(ViewGroup parent) {
-        return (MovieInformationCommentHeadView) LayoutUtils.inflate(parent, R.layout.movie_infomation_comment_head);
+        return (MovieInformationCommentHeadView) ViewInflater.inflate(parent, R.layout.movie_infomation_comment_head);
     }
     @Override
     protected void onFinishInflate() {

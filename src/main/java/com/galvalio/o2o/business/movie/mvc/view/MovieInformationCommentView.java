@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 /**
@@ -39,7 +39,7 @@ public class MovieInformationCommentView extends LinearLayout implements ViewPro
      * with another root throws ClassCastException.
      */
     public static MovieInformationCommentView inflate(ViewGroup parent) {
-        return (MovieInformationCommentView) LayoutUtils.inflate(parent, R.layout.movie_infomation_comment_item);
+        return (MovieInformationCommentView) ViewInflater.inflate(parent, R.layout.movie_infomation_comment_item);
     }
 
     @Override

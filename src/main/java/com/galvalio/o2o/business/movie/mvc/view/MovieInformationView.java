@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 /**
@@ -38,7 +38,7 @@ public class MovieInformationView extends RelativeLayout implements ViewProvider
      * The cast needs movie_information_item to have this class as its root element.
      */
     public static MovieInformationView inflate(ViewGroup parent) {
-        return (MovieInformationView) LayoutUtils.inflate(parent, R.layout.movie_information_item);
+        return (MovieInformationView) ViewInflater.inflate(parent, R.layout.movie_information_item);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
 /**
@@ -38,7 +38,7 @@ public class MovieOrderActivitiesContainer extends RelativeLayout implements Vie
     }
 
     public static MovieOrderActivitiesContainer inflate(ViewGroup parent) {
-        return (MovieOrderActivitiesContainer) LayoutUtils.inflate(parent, R.layout.movie_order_activities_select_item);
+        return (MovieOrderActivitiesContainer) ViewInflater.inflate(parent, R.layout.movie_order_activities_select_item);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 public class MovieSeatItemView extends TextView{
     public MovieSeatItemView(Context context) {
@@ -22,6 +22,6 @@ public class MovieSeatItemView extends TextView{
      * MovieSeatItemView.
      */
     public static MovieSeatItemView inflate(Context context) {
-        return (MovieSeatItemView) LayoutUtils.inflate(context, R.layout.movie_seat_item);
+        return (MovieSeatItemView) ViewInflater.inflate(context, R.layout.movie_seat_item);
     }
 }

@@ -22,9 +22,9 @@ import com.galvalio.o2o.business.trade.entity.SpecialNotice;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.mirero.mvc.ViewWrapper;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 import java.util.List;
 
@@ -92,10 +92,10 @@ public class MovieSeatSelectBottom extends LinearLayout implements ViewWrapper {
                         // Assumes this view's context is an Activity.
                         submitOrder((Activity)getContext());
                     }else {
-                        ToastUtils.show(ResourceUtils.getString(R.string.ticket_film_seat_min_selected_toast, String.valueOf(minSeatCount)));
+                        ToastUtils2.show(ResourceUtils.getString(R.string.ticket_film_seat_min_selected_toast, String.valueOf(minSeatCount)));
                     }
                 } else{
-                    ToastUtils.show(R.string.ticket_film_seat_role_not_selected);
+                    ToastUtils2.show(R.string.ticket_film_seat_role_not_selected);
                 }
             }
         });
@@ -235,7 +235,7 @@ public class MovieSeatSelectBottom extends LinearLayout implements ViewWrapper {
         selectedSeatContainer.removeAllViews();
         // One LayoutParams instance is shared by every chip, each with a 5dp right margin.
         LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.rightMargin = (int) DensityUtils.dip2px(getContext(), 5);
+        params.rightMargin = (int) ScreenUtils.dip2px(getContext(), 5);
         for (SeatItemModel seat : selectedSeats) {
             // Null entries get no chip but still count in the size used for the price.
             if (seat != null) {

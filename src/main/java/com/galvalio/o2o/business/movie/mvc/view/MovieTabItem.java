@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewWrapper;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * List row for one movie. Child views are found in onFinishInflate, so every getter returns null
@@ -45,7 +45,7 @@ public class MovieTabItem extends RelativeLayout implements ViewWrapper{
 	 * class.
 	 */
 	public static MovieTabItem inflate(ViewGroup parent) {
-        return (MovieTabItem) LayoutUtils.inflate(parent, R.layout.movie_tab_item);
+        return (MovieTabItem) ViewInflater.inflate(parent, R.layout.movie_tab_item);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.movie.view.CircularImageView;
 import com.mirero.mvc.ViewWrapper;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * Row for one overflow collocation item. Its views are looked up in onFinishInflate, so the
@@ -51,7 +51,7 @@ public class OverflowCollocationItemContainer extends RelativeLayout implements 
      * layout's root element is this class.
      */
     public static OverflowCollocationItemContainer inflate(ViewGroup parent) {
-        return (OverflowCollocationItemContainer) LayoutUtils.inflate(parent,
+        return (OverflowCollocationItemContainer) ViewInflater.inflate(parent,
                 R.layout.movie_order_overflow_collocation_item);
     }
 

@@ -117,7 +117,7 @@ public class SimpleOrderItemContentView extends RelativeLayout implements OrderI
             MyOrderProductListModel product = model.getProductList().get(0);
             // The store name used here can be null, and bindData then falls back to
             // label_txt_none.
-            ret = org.apache.commons.lang3.d_2.a(product.getTitle()) ? model.getStoreName() : product.getTitle();
+            ret = org.apache.commons.lang3.StringUtils.isEmpty(product.getTitle()) ? model.getStoreName() : product.getTitle();
         }
         return ret;
     }

@@ -20,7 +20,7 @@ import com.galvalio.o2o.h5.ShadowH5Activity;
 import com.galvalio.o2o.h5.config.H5Pages;
 import com.galvalio.o2ocommon.ffservice.flashbuy.FlashBuyService;
 import com.galvalio.o2ocommon.ffservice.q.H5Service;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.uicomp.horizontallistview.AdapterView;

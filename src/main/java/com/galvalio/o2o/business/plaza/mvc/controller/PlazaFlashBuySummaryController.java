@@ -12,7 +12,7 @@ import com.galvalio.o2o.business.plaza.model.PlazaDetailSummaryDataModel;
 import com.galvalio.o2o.business.plaza.modelview.PlazaFlashBuyView;
 import com.galvalio.o2o.business.plaza.utils.PlazaDetailTracker;
 import com.galvalio.o2o.business.plaza.view.PlazaFlashBuyItemV1View;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResourceUtils;
 

@@ -6,7 +6,7 @@ import com.galvalio.o2o.business.flashbuy.model.FlashBuyListModel;
 import com.galvalio.o2o.business.flashbuy.model.FlashBuyTimeModel;
 import com.galvalio.o2o.business.plaza.view.PlazaFlashBuyTitleView;
 import com.galvalio.o2o.ffcommon.helper.CountDown;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResourceUtils;
 

@@ -8,7 +8,7 @@ import com.galvalio.o2o.business.plaza.model.PlazaDetailPromotionModel;
 import com.galvalio.o2o.business.plaza.model.PlazaDetailPromotionModel.GoodsItem;
 import com.galvalio.o2o.business.plaza.model.PlazaDetailPromotionModel.TodayItem;
 import com.galvalio.o2o.business.plaza.modelview.PlazaFlashSaleView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 import com.mirero.base.utils.CollectionUtils;
 
 import java.util.ArrayList;

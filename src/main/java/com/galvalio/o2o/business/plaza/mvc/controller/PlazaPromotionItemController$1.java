@@ -10,7 +10,7 @@ import com.galvalio.o2o.business.plaza.utils.PlazaDetailTracker;
 import com.galvalio.o2ocommon.ffservice.q.H5Service;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.mirero.base.utils.ContextUtils;
+import com.mirero.base.utils.ViewContextUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -75,7 +75,7 @@ class PlazaPromotionItemController$1 implements View.OnClickListener {
             sb.append(cityParam);
             String fspmid = "&fspmid=MALL_PLAZADETAIL_FLASHBUY_TAB";
             sb.append(fspmid);
-            H5Service.getInstance().with(ContextUtils.getContext(v))
+            H5Service.getInstance().with(ViewContextUtils.getContext(v))
                     .setUrl(sb.toString()).start();
         }
     }

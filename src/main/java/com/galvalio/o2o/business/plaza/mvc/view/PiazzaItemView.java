@@ -11,7 +11,7 @@ import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.food.mvc.view.FoodCircleItemView;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 
 /**
  * 广场列表item
@@ -128,7 +128,7 @@ public class PiazzaItemView extends RelativeLayout implements ViewProvider {
     public void updateAlphaScale(){
         // Heights from 216dp down to 120dp map factor from 0 to 1. For example, 168dp gives
         // (216-168)/96 = 0.5.
-        float factor = (216 - DensityUtils.toDp(getHeight(), context)) / 96.0f;
+        float factor = (216 - ScreenUtils.toDp(getHeight(), context)) / 96.0f;
         // 1.570796 is pi/2, so factor1 eases from 1 at 216dp to 0 at 120dp. At 168dp it is
         // sin(pi/4), about 0.707.
         float factor1 = (float) Math.sin(1.570796f * (1 - factor));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 
@@ -35,7 +35,7 @@ public class PlazaCouponsListItemView extends LinearLayout implements ViewProvid
     public static PlazaCouponsListItemView inflate(ViewGroup parent) {
         // The root element of plaza_detail_coupons_item_view must be this class, or the cast
         // throws.
-        return (PlazaCouponsListItemView)LayoutUtils.inflate(parent, R.layout.plaza_detail_coupons_item_view);
+        return (PlazaCouponsListItemView)ViewInflater.inflate(parent, R.layout.plaza_detail_coupons_item_view);
     }
     
     @Override

@@ -18,7 +18,7 @@ import com.galvalio.o2o.h5.H5Activity;
 import com.galvalio.o2o.h5.config.H5Pages;
 import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.base.utils.ResourceUtils;
 
 /**
@@ -44,7 +44,7 @@ public class PlazaDetailGridContainer extends LinearLayout implements ViewProvid
     public static PlazaDetailGridContainer inflate(ViewGroup parent) {
 
         // The root of container_plaza_detail_grid_layout must be this class, or the cast throws.
-        return (PlazaDetailGridContainer)LayoutUtils.inflate(parent, R.layout.container_plaza_detail_grid_layout);
+        return (PlazaDetailGridContainer)ViewInflater.inflate(parent, R.layout.container_plaza_detail_grid_layout);
     }
 
     @Override

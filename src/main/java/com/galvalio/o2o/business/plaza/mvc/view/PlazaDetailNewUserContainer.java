@@ -15,7 +15,7 @@ import com.galvalio.o2o.stat.StatEventLogger;
 import com.mirero.mvc.ViewProvider;
 import com.mirero.base.config.AppConfig;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.wbtech.ums.model.EventLogIds;
 
 /**
@@ -38,7 +38,7 @@ public class PlazaDetailNewUserContainer extends LinearLayout implements ViewPro
 
         // The root of container_plaza_detail_grid_newuser_layout must be this class, or the cast
         // throws.
-        return (PlazaDetailNewUserContainer)LayoutUtils.inflate(parent, R.layout.container_plaza_detail_grid_newuser_layout);
+        return (PlazaDetailNewUserContainer)ViewInflater.inflate(parent, R.layout.container_plaza_detail_grid_newuser_layout);
     }
 
     @Override

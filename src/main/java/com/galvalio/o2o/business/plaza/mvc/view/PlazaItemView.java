@@ -11,7 +11,7 @@ import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewProvider;
 import com.mirero.accordion.item.AccordionItemView;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * A plaza card item built on AccordionItemView. Its child views are bound once inflation finishes.
@@ -37,7 +37,7 @@ public class PlazaItemView extends AccordionItemView implements ViewProvider {
     public static PlazaItemView inflate(Context context) {
         // Inflated without a parent. The root of home_plaza_item_card must be this class, or the
         // cast throws.
-        return (PlazaItemView) LayoutUtils.inflate(context, R.layout.home_plaza_item_card);
+        return (PlazaItemView) ViewInflater.inflate(context, R.layout.home_plaza_item_card);
     }
 
     @Override

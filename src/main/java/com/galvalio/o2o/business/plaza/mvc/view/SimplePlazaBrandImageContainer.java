@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 /**
  * 
@@ -31,7 +31,7 @@ public class SimplePlazaBrandImageContainer extends LinearLayout implements View
     
     public static SimplePlazaBrandImageContainer inflate(Context context) {
         // The root of card_image_brand_simple_plaza must be this class, or the cast throws.
-        return (SimplePlazaBrandImageContainer)LayoutUtils.inflate(context, R.layout.card_image_brand_simple_plaza);
+        return (SimplePlazaBrandImageContainer)ViewInflater.inflate(context, R.layout.card_image_brand_simple_plaza);
     }
 
     @Override

@@ -23,10 +23,10 @@ import com.galvalio.o2o.h5.config.H5Pages;
 import com.galvalio.o2o.stat.StatEventLogger;
 import com.mirero.base.config.AppConfig;
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.UrlUtils;
 import com.mirero.mvc.BaseView;
 import com.mirero.rpc.http.callback.ResponseCallback;
@@ -261,7 +261,7 @@ public class MyQueueItemView extends LinearLayout implements BaseView {
     }
 
     public static MyQueueItemView inflate(ViewGroup parent) {
-        return (MyQueueItemView)LayoutUtils.inflate(parent, R.layout.layout_my_queue_item);
+        return (MyQueueItemView)ViewInflater.inflate(parent, R.layout.layout_my_queue_item);
     }
 
     @Override
@@ -307,14 +307,14 @@ public class MyQueueItemView extends LinearLayout implements BaseView {
                 ((BaseAsyncActivity)getContext()).hideLoading();
                 // A null response counts as failure. On success the shared data is cleared and the
                 // row is redrawn as cancelled in place rather than refreshed from the server.
-                if (response != null && StatusUtils.isSuccess(response.getStatus())) {
+                if (response != null && ResponseUtils.isSuccess(response.getStatus())) {
                     QueueDataManager.getInstance().clear();
-                    ToastUtils.show(R.string.label_text_cancel_success);
+                    ToastUtils2.show(R.string.label_text_cancel_success);
                     applyDisabledStyle();
                     queueState.setText(R.string.label_text_canceled);
                     actionLayout.setVisibility(GONE);
                 } else {
-                    ToastUtils.show(R.string.label_text_cancel_failed);
+                    ToastUtils2.show(R.string.label_text_cancel_failed);
                 }
 
             }

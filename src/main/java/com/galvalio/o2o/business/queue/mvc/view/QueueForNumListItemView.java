@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.BaseView;
 import com.mirero.uicomp.rating.WDRatingBar;
 
@@ -100,7 +100,7 @@ public class QueueForNumListItemView extends RelativeLayout implements BaseView{
      * The layout's root element must be this class, or the cast fails.
      */
     public static QueueForNumListItemView inflate(ViewGroup parent){
-        return (QueueForNumListItemView) LayoutUtils.inflate(parent,
+        return (QueueForNumListItemView) ViewInflater.inflate(parent,
                 R.layout.queue_for_num_list_item);
     }
 

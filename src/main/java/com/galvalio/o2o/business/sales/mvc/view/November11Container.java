@@ -16,7 +16,7 @@ import com.galvalio.o2o.business.sales.stat.SaleEntranceStats;
 import com.galvalio.o2o.business.sales.type.EntranceType;
 import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
 import com.galvalio.o2o.h5.H5Activity;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class November11Container extends SafariSaleEntranceContainer {
 	}
 
 	public static November11Container inflate(Context context) {
-		return (November11Container) LayoutUtils.inflate(context, R.layout.november_11_container);
+		return (November11Container) ViewInflater.inflate(context, R.layout.november_11_container);
 	}
 
 	/**

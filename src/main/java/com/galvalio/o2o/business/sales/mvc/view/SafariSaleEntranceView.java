@@ -18,10 +18,10 @@ import com.galvalio.o2o.business.sales.type.EntranceType;
 import com.galvalio.o2o.business.specialh5.activity.H5MiddleYearCelebrateActivity;
 import com.galvalio.o2o.h5.config.H5Pages;
 import com.mirero.mvc.BaseView;
-import com.mirero.base.utils.DateUtils;
+import com.mirero.base.utils.DateFormatUtils;
 import com.mirero.base.utils.NetworkUtils;
-import com.mirero.base.utils.StatusUtils;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ResponseUtils;
+import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
 import java.util.Calendar;
@@ -61,7 +61,7 @@ public class SafariSaleEntranceView extends ImageView implements BaseView {
                 }
 
                 if (!NetworkUtils.isNetworkAvailable()) {
-                    ToastUtils.show(R.string.app_wifi_isopen);
+                    ToastUtils2.show(R.string.app_wifi_isopen);
                     return;
                 }
 
@@ -92,7 +92,7 @@ public class SafariSaleEntranceView extends ImageView implements BaseView {
         
         boolean isSameDay;
         //检测是否在同一天
-        isSameDay = DateUtils.isSameDay(lastLoginTimeCal,currentTimeCal);
+        isSameDay = DateFormatUtils.isSameDay(lastLoginTimeCal,currentTimeCal);
 
         boolean validEntrance = true;
         //找出上次启动的入口类型
@@ -121,7 +121,7 @@ public class SafariSaleEntranceView extends ImageView implements BaseView {
             @Override
             public void onDataArrived(SafariSaleEntranceModel responseData) {
                 if (responseData == null ||
-                        !StatusUtils.isSuccess(responseData.getStatus()) ||
+                        !ResponseUtils.isSuccess(responseData.getStatus()) ||
                         responseData.getData() == null ||
                         !responseData.getData().isShow()) {
                     // Any failed, empty or hidden response hides the entrance and stores -1, which

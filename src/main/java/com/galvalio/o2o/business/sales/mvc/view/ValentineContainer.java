@@ -14,7 +14,7 @@ import com.galvalio.o2o.business.sales.mvc.SafariSaleEntranceContainer;
 import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
 import com.galvalio.o2o.h5.H5Activity;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class ValentineContainer extends SafariSaleEntranceContainer {
     }
 
     public static ValentineContainer inflate(Context context) {
-        return (ValentineContainer) LayoutUtils.inflate(context, R.layout.sale_valentine_container);
+        return (ValentineContainer) ViewInflater.inflate(context, R.layout.sale_valentine_container);
     }
 
     @Override

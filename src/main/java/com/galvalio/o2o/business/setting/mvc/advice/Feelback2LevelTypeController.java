@@ -12,7 +12,7 @@ import com.galvalio.o2o.business.setting.view.FlowLayout;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.config.AppContextHolder;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -44,10 +44,10 @@ public class Feelback2LevelTypeController {
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             TextView item = new TextView(AppContextHolder.getContext());
             // Padding is 15dp left and right, 8dp top and bottom.
-            item.setPadding((int) DensityUtils.dpToPx(AppContextHolder.getContext(), 15),
-                    (int) DensityUtils.dpToPx(AppContextHolder.getContext(), 8),
-                    (int) DensityUtils.dpToPx(AppContextHolder.getContext(), 15),
-                    (int) DensityUtils.dpToPx(AppContextHolder.getContext(), 8));
+            item.setPadding((int) ScreenUtils.dpToPx(AppContextHolder.getContext(), 15),
+                    (int) ScreenUtils.dpToPx(AppContextHolder.getContext(), 8),
+                    (int) ScreenUtils.dpToPx(AppContextHolder.getContext(), 15),
+                    (int) ScreenUtils.dpToPx(AppContextHolder.getContext(), 8));
             item.setLayoutParams(layoutParams);
             // selectById reads this tag to find the model behind each chip.
             item.setTag(model);

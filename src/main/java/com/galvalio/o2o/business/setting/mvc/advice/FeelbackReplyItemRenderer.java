@@ -14,7 +14,7 @@ import com.galvalio.o2o.business.setting.picture.FeelbackTimeFormatter;
 import com.mirero.mvc.BaseBinder;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.base.config.AppContextHolder;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ResourceUtils;
 
 public class FeelbackReplyItemRenderer extends BaseBinder<FeelbackDetailListItemView, FeelbackReplyItemModel> {
@@ -68,9 +68,9 @@ public class FeelbackReplyItemRenderer extends BaseBinder<FeelbackDetailListItem
 
         for (int i = 0; i < imageUrls.length; i++) {
             GalvalioImageView imageView = new GalvalioImageView(AppContextHolder.getContext());
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) DensityUtils.dpToPx(
-                    AppContextHolder.getContext(), imageSize), (int) DensityUtils.dpToPx(AppContextHolder.getContext(), imageSize));
-            layoutParams.setMargins(0, 0, (int) DensityUtils.dpToPx(AppContextHolder.getContext(), imageSpacing), 0);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) ScreenUtils.dpToPx(
+                    AppContextHolder.getContext(), imageSize), (int) ScreenUtils.dpToPx(AppContextHolder.getContext(), imageSize));
+            layoutParams.setMargins(0, 0, (int) ScreenUtils.dpToPx(AppContextHolder.getContext(), imageSpacing), 0);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setLayoutParams(layoutParams);
             imageView.setClickable(true);

@@ -12,7 +12,7 @@ import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.shopping.model.FreeTrialListResponseModel;
 import com.galvalio.o2o.stat.StatHelper;
-import com.mirero.base.utils.ScreenUtils2;
+import com.mirero.base.utils.ScreenUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -58,7 +58,7 @@ public class FoodTripAdapter extends RecyclerView.Adapter<FoodTripAdapter.FoodTr
         final FreeTrialListResponseModel.FreeTrialListModel trial = trials.get(position);
         // The item width is 580/750 of the screen width. For example, a 1080 px screen gives 835
         // px (835.2 truncated).
-        holder.itemView.getLayoutParams().width = (int) (580.0 * ScreenUtils2.getScreenWidth(holder.itemView.getContext()) / 750.0);
+        holder.itemView.getLayoutParams().width = (int) (580.0 * ScreenUtils.getScreenWidth(holder.itemView.getContext()) / 750.0);
         holder.picView.setImageUrl(trial.getProduct_pic());
         bindText(holder.titleView, trial.getProduct_name());
         bindText(holder.subtitleView, trial.getProduct_sub_name());

@@ -6,7 +6,7 @@ import android.view.View;
 import com.galvalio.o2o.business.shopping.filter.GoodsFilter;
 import com.galvalio.o2o.business.shopping.model.ShoppingIndexDataModel;
 import com.galvalio.o2o.business.shopping.mvc.view.ShoppingIndexHeadView;
-import com.mirero.base.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 /**
  * Binds the shopping index head: one entry per top category, up to four, plus a fifth "more" entry

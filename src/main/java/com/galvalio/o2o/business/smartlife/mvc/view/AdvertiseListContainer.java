@@ -13,7 +13,7 @@ import com.galvalio.basecore.commonUI.banner.model.AdvertisePlanModel;
 import com.galvalio.basecore.commonUI.widget.loopviewpager.LoopViewPager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.smartlife.mvc.adapter.AdvertiseListAdapter;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.BaseView;
 import com.mirero.uicomp.pageindicator.CirclePageIndicator;
 
@@ -73,7 +73,7 @@ public class AdvertiseListContainer extends RelativeLayout implements BaseView{
     }
     
     public static AdvertiseListContainer inflateFrom(ViewGroup parent, int layoutId) {
-        return (AdvertiseListContainer) LayoutUtils.inflate(parent, layoutId);
+        return (AdvertiseListContainer) ViewInflater.inflate(parent, layoutId);
     }
     
     @Override

@@ -9,7 +9,7 @@ import com.galvalio.o2o.business.search.type.SearchOptionType;
 import com.galvalio.o2o.business.trade.model.FlashPayCatsModel;
 import com.galvalio.o2o.business.trade.model.FlashPayModel;
 import com.galvalio.o2o.business.trade.mvc.adapter.KeywordSearchAdapter;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 
 import java.util.ArrayList;
 import java.util.List;

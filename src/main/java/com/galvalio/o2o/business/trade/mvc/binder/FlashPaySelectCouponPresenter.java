@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.trade.mvc.binder;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.trade.model.FlashPayCouponModel;
 import com.galvalio.o2o.business.trade.mvc.view.FlashPaySelectCouponItemView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 import com.mirero.base.utils.ResourceUtils;
 
 import java.text.SimpleDateFormat;

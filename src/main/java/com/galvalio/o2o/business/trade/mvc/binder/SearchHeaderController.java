@@ -8,7 +8,7 @@ import com.galvalio.o2o.business.search.type.SearchArea;
 import com.galvalio.o2o.business.search.type.SearchOptionType;
 import com.galvalio.o2o.business.trade.model.FlashPayModel;
 import com.galvalio.o2o.business.trade.mvc.view.FlashPayListHeaderView;
-import com.mirero.binder.BaseBinder;
+import com.mirero.mvc.BaseBinder;
 import com.mirero.base.utils.CollectionUtils;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.pay.R;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.BaseView;
 
 /**
@@ -42,7 +42,7 @@ public class RechargeRecordItemView extends RelativeLayout implements BaseView {
      * layout root makes this throw ClassCastException.
      */
     public static RechargeRecordItemView inflate(ViewGroup parent) {
-        return (RechargeRecordItemView) ViewUtils.inflate(parent, R.layout.bus_card_recharge_record_item);
+        return (RechargeRecordItemView) ViewInflater.inflate(parent, R.layout.bus_card_recharge_record_item);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvalio.pay.R;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.BaseView;
 
 /**
@@ -29,7 +29,7 @@ public class RechargeRecordStickHeaderView extends LinearLayout implements BaseV
 
     public static RechargeRecordStickHeaderView inflate(ViewGroup parent) {
         // The cast requires bus_card_recharge_record_stick_header to use this class as its root.
-        return (RechargeRecordStickHeaderView) ViewUtils.inflate(parent, R.layout.bus_card_recharge_record_stick_header);
+        return (RechargeRecordStickHeaderView) ViewInflater.inflate(parent, R.layout.bus_card_recharge_record_stick_header);
     }
 
     @Override

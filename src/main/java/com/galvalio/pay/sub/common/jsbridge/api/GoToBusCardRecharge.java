@@ -9,7 +9,7 @@ import com.galvalio.pay.sub.card.model.RechargeOrderDetailModel;
 import com.galvalio.pay.sub.card.util.BusCardFactory;
 import com.galvalio.pay.sub.common.RechargeOrderService;
 import com.galvalio.pay.util.CitizenCardUtil;
-import com.mirero.base.utils.ToastUtils;
+import com.mirero.base.utils.ToastUtils2;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -37,9 +37,9 @@ public class GoToBusCardRecharge extends JSMessageHandler<GoToBusCardRecharge.Re
                 subscriber.onCompleted();
             }
         })
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<RechargeOrderDetailModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<RechargeOrderDetailModel>() {
                     @Override
                     public void call(RechargeOrderDetailModel rechargeOrderDetailModel) {
                         handleRechargeResult(rechargeOrderDetailModel);
@@ -72,7 +72,7 @@ public class GoToBusCardRecharge extends JSMessageHandler<GoToBusCardRecharge.Re
             fragment.getActivity().finish();
 
         } else {
-            ToastUtils.show(result.getMessage());
+            ToastUtils2.show(result.getMessage());
         }
     }
 

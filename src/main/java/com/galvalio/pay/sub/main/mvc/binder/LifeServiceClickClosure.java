@@ -2,7 +2,7 @@ package com.galvalio.pay.sub.main.mvc.binder;
 
 import android.view.View;
 
-import org.aspectj.a.a.AroundClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.lang.JoinPoint;
 
 /**

@@ -3,7 +3,7 @@ package com.galvalio.ps.sub.buscard.mvc.binder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.galvalio.ps.R;
 import com.galvalio.ps.sub.buscard.model.BoundCitizenCardListModel;
 import com.galvalio.ps.sub.buscard.mvc.view.TSMAppletItemView;
@@ -45,12 +45,12 @@ public class AppletItemBinder extends BaseBinder<TSMAppletItemView, BoundCitizen
             }
             // A new listener on each bind, so a recycled row reports the data it now shows.
             itemView.setOnClickListener(new AppletClickListener(this, data));
-            i.b(itemView.getContext())
-                    .a(data.getCardExtend1PicUrl())
-                    .a(R.drawable.citizen_card_list_item_default)
-                    .b(R.drawable.citizen_card_list_item_default)
-                    .d()
-                    .a(itemView.getCategoryCardImg());
+            Glide.with(itemView.getContext())
+                    .load(data.getCardExtend1PicUrl())
+                    .placeholder(R.drawable.citizen_card_list_item_default)
+                    .error(R.drawable.citizen_card_list_item_default)
+                    .dontAnimate()
+                    .into(itemView.getCategoryCardImg());
             // Reached only for non-null data; with null data the view keeps its previous content
             // and visibility.
             itemView.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package com.galvalio.ps.sub.busqrcode.mvc.adapter2;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.galvalio.ps.R;
 import com.galvalio.ps.sub.busqrcode.model.BusQrcodeCardInfoModel.Data;
 import com.galvalio.ps.sub.busqrcode.mvc.view.BusQrcodeSwitchCardItemView;
@@ -18,10 +18,10 @@ public class CardItem extends BaseBinder<BusQrcodeSwitchCardItemView, Data> {
 
             view.getNameText().setText(data.getCardTypeData().getCardTypeName());
 
-            i.b(view.getContext())
-                    .a(data.getCardTypeData().getCardSmallPicUrl())
-                    .a(R.drawable.buscard_qrcode_item_default_gray_icon)
-                    .a(view.getIconImage());
+            Glide.with(view.getContext())
+                    .load(data.getCardTypeData().getCardSmallPicUrl())
+                    .placeholder(R.drawable.buscard_qrcode_item_default_gray_icon)
+                    .into(view.getIconImage());
             if (data.isCurrentCard()) {
                 view.getSwitchImage().setImageResource(R.drawable.icon_busqrcode_filter_select);
             } else {

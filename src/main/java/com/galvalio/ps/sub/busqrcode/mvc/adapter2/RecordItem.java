@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.galvalio.ps.R;
 import com.galvalio.ps.sub.buscard.util.AmountFormatter;
 import com.galvalio.ps.sub.busqrcode.format.BusQrcodeDateUtil;
@@ -66,13 +66,13 @@ public class RecordItem extends BaseBinder<BusQrcodeRecordItemView, Data> {
     private void bindIcon(ImageView imgType, Data data) {
         switch (data.getTxnCode()) {
             case "01":
-                i.b(imgType.getContext()).a(Integer.valueOf(R.drawable.icon_busqrcode_type_recharge)).a(R.drawable.icon_busqrcode_type_recharge).b(R.drawable.icon_busqrcode_type_recharge).a(imgType);
+                Glide.with(imgType.getContext()).load(Integer.valueOf(R.drawable.icon_busqrcode_type_recharge)).placeholder(R.drawable.icon_busqrcode_type_recharge).error(R.drawable.icon_busqrcode_type_recharge).into(imgType);
                 break;
             case "02":
-                i.b(imgType.getContext()).a(data.getLogoURL()).a(R.drawable.icon_busqrcode_type_riding).b(R.drawable.icon_busqrcode_type_riding).a(imgType);
+                Glide.with(imgType.getContext()).load(data.getLogoURL()).placeholder(R.drawable.icon_busqrcode_type_riding).error(R.drawable.icon_busqrcode_type_riding).into(imgType);
                 break;
             case "03":
-                i.b(imgType.getContext()).a(Integer.valueOf(R.drawable.icon_busqrcode_type_return)).a(R.drawable.icon_busqrcode_type_return).b(R.drawable.icon_busqrcode_type_return).a(imgType);
+                Glide.with(imgType.getContext()).load(Integer.valueOf(R.drawable.icon_busqrcode_type_return)).placeholder(R.drawable.icon_busqrcode_type_return).error(R.drawable.icon_busqrcode_type_return).into(imgType);
                 break;
             default:
                 break;

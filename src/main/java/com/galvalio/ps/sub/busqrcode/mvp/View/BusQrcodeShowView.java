@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.galvalio.ps.R;
 import com.galvalio.ps.sub.busqrcode.mvp.contract.QrcodeDisplayContract;
 import com.uuzuche.lib_zxing.widget.QRCodeView;
-import com.mirero.base.utils.ScreenUtils2;
+import com.mirero.base.utils.ScreenUtils;
 
 /**
  * Square code view plus a tip line. Tapping either one asks the presenter to refresh.
@@ -41,7 +41,7 @@ public class BusQrcodeShowView extends LinearLayout implements QrcodeDisplayCont
         qrCodeView = (QRCodeView) findViewById(R.id.qrcode_view);
 
         //动态设置二维码的展示的大小
-        int width = ScreenUtils2.getScreenWidth(context);
+        int width = ScreenUtils.getScreenWidth(context);
         // The side is the screen width minus 60dp. For example, a 1080 px screen at density 3
         // gives 1080 - 180 = 900, so the view is 900 x 900.
         int marginPixel = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics()) ;

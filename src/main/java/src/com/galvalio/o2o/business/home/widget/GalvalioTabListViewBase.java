@@ -36,9 +36,9 @@ import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.HomeFeedbackView;
 import com.galvalio.o2o.ffcommon.expandtab.ExpandPopTabView;
 import com.handmark.pulltorefresh.library.HeaderAndFooterGridView;
-import com.mirero.model.BaseModel;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ScreenUtils;
@@ -247,7 +247,7 @@ public abstract class GalvalioTabListViewBase<M extends BaseModel> extends Linea
 		maskContainer.setBackground(getResources().getDrawable(R.drawable.bg_black_mask));
 		// The mask stays transparent until onPopupClick raises the alpha to 255.
 		maskContainer.getBackground().setAlpha(0);
-		headView.setMinimumHeight((int)DensityUtils2.dp(32));
+		headView.setMinimumHeight((int)ScreenUtils.dp(32));
 		maskContainer.addView(headView, lp);
 		maskContainer.setOnClickListener(new MaskClickListener(this));
 
@@ -261,9 +261,9 @@ public abstract class GalvalioTabListViewBase<M extends BaseModel> extends Linea
 	 */
 	private LinearLayout.LayoutParams getHeadLayoutParams() {
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(getFilterWidth(), getFilterHeight());
-		lp.leftMargin = (int)DensityUtils2.dp(15);
-		lp.rightMargin = (int)DensityUtils2.dp(15);
-		lp.topMargin = (int)DensityUtils2.dp(6);
+		lp.leftMargin = (int)ScreenUtils.dp(15);
+		lp.rightMargin = (int)ScreenUtils.dp(15);
+		lp.topMargin = (int)ScreenUtils.dp(6);
 		return lp;
 	}
 
@@ -450,7 +450,7 @@ public abstract class GalvalioTabListViewBase<M extends BaseModel> extends Linea
 	protected void addHeaderPlaceholder(AbsListView list) {
 		View spacer = new View(getContext());
 		spacer.setBackground(getResources().getDrawable(R.color.home_feature_background));
-		spacer.setMinimumHeight((int)DensityUtils2.dp(48));
+		spacer.setMinimumHeight((int)ScreenUtils.dp(48));
 		if (list instanceof ListView) {
 			((ListView)list).addHeaderView(spacer);
 		}
@@ -1090,7 +1090,7 @@ public abstract class GalvalioTabListViewBase<M extends BaseModel> extends Linea
 		onTabChanged((Integer) toggleButton.getTag());
 
 		// Shows the mask and the popup header style after a short delay
-		Observable.b(100L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Long>() {
+		Observable.timer(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
 			@Override
 			public void call(Long ignored) {
 				filterTab.setBackgroundResource(R.drawable.home_filter_corner_bg);

@@ -4,7 +4,7 @@ import com.galvalio.o2o.business.laboratory.aidedialog.model.AideDialogModel;
 import com.galvalio.o2o.business.laboratory.aidedialog.mvc.model.DialogReceiveModel;
 import com.galvalio.o2o.business.laboratory.aidedialog.mvc.view.DialogReceiveContainer;
 import com.galvalio.o2o.business.laboratory.voiceaide.mvc.controller.base.Controller;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 
 public class DialogReceiveBinder implements Controller<DialogReceiveContainer, AideDialogModel> {
 
@@ -16,7 +16,7 @@ public class DialogReceiveBinder implements Controller<DialogReceiveContainer, A
         if (msgModel.isFirst()) {
             // Only the first message gets a 25dp top gap. The else branch resets padding left on a
             // recycled view.
-            container.setPadding(0, (int) DensityUtils.dip2px(container.getContext(), 25.0F), 0, 0);
+            container.setPadding(0, (int) ScreenUtils.dip2px(container.getContext(), 25.0F), 0, 0);
         } else {
             container.setPadding(0, 0, 0, 0);
         }

@@ -4,7 +4,7 @@ import com.galvalio.o2o.business.laboratory.aidedialog.model.AideDialogModel;
 import com.galvalio.o2o.business.laboratory.aidedialog.mvc.model.DialogSendModel;
 import com.galvalio.o2o.business.laboratory.aidedialog.mvc.view.DialogSendContainer;
 import com.galvalio.o2o.business.laboratory.voiceaide.mvc.controller.base.Controller;
-import com.mirero.base.utils.DensityUtils;
+import com.mirero.base.utils.ScreenUtils;
 
 /**
  * 发送内容控制器
@@ -21,7 +21,7 @@ public class DialogSendBinder implements Controller<DialogSendContainer, AideDia
         if (msgModel.isFirst()) {
             // The first message gets a 25dp top gap. The else branch clears padding a recycled
             // view may still have.
-            container.setPadding(0, (int) DensityUtils.dip2px(container.getContext(), 25.0F), 0, 0);
+            container.setPadding(0, (int) ScreenUtils.dip2px(container.getContext(), 25.0F), 0, 0);
         } else {
             container.setPadding(0, 0, 0, 0);
         }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.galvalio.laboratory.R;
 
 public class DialogFoodContainer extends RelativeLayout {
@@ -33,7 +33,7 @@ public class DialogFoodContainer extends RelativeLayout {
      * throws ClassCastException.
      */
     public static DialogFoodContainer inflate(Context context) {
-        return (DialogFoodContainer) ViewUtils.inflate(context, R.layout.aidedialog_food_item);
+        return (DialogFoodContainer) ViewInflater.inflate(context, R.layout.aidedialog_food_item);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.galvalio.laboratory.R;
 
 public class DialogListContainer extends RelativeLayout {
@@ -29,7 +29,7 @@ public class DialogListContainer extends RelativeLayout {
      * The cast requires this class to be the root of aidedialog_vertical_list.
      */
     public static DialogListContainer inflate(Context context) {
-        return (DialogListContainer) ViewUtils.inflate(context, R.layout.aidedialog_vertical_list);
+        return (DialogListContainer) ViewInflater.inflate(context, R.layout.aidedialog_vertical_list);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.galvalio.laboratory.R;
 
 public class DialogReceiveContainer extends RelativeLayout {
@@ -28,7 +28,7 @@ public class DialogReceiveContainer extends RelativeLayout {
      * The cast requires this class to be the root of aidedialog_message_receive.
      */
     public static DialogReceiveContainer inflate(Context context) {
-        return (DialogReceiveContainer) ViewUtils.inflate(context, R.layout.aidedialog_message_receive);
+        return (DialogReceiveContainer) ViewInflater.inflate(context, R.layout.aidedialog_message_receive);
     }
 
     /**

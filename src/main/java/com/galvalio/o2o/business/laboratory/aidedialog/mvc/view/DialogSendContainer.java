@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mirero.base.utils.ViewUtils;
+import com.mirero.base.utils.ViewInflater;
 import com.mirero.galvalio.laboratory.R;
 
 public class DialogSendContainer extends RelativeLayout {
@@ -28,7 +28,7 @@ public class DialogSendContainer extends RelativeLayout {
      * The cast requires this class to be the root of aidedialog_message_send.
      */
     public static DialogSendContainer inflate(Context context) {
-        return (DialogSendContainer) ViewUtils.inflate(context, R.layout.aidedialog_message_send);
+        return (DialogSendContainer) ViewInflater.inflate(context, R.layout.aidedialog_message_send);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.galvalio.o2o.business.laboratory.voiceaide.mvc.view.FoodShoppingCoupo
 import com.galvalio.o2o.business.laboratory.voiceaide.mvc.view.FoodShoppingItemView;
 import com.mirero.mvc.BaseBinder;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.galvalio.laboratory.R;
 
@@ -190,8 +190,8 @@ public class FoodShoppingController extends BaseBinder<FoodShoppingItemView, Foo
         // One LayoutParams instance is shared by every icon added in this call.
         final LayoutParams layoutParams = new LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                (int) DensityUtils2.dpToPx(15f));
-        layoutParams.leftMargin = (int) DensityUtils2.dpToPx(3f);
+                (int) ScreenUtils.dpToPx(15f));
+        layoutParams.leftMargin = (int) ScreenUtils.dpToPx(3f);
         for (int i = 0; i < icons.length; i++) {
             final View iconView = iconLayout.getChildAt(i);
             if (iconView != null) {

@@ -17,7 +17,7 @@ import com.galvalio.o2o.business.laboratory.voiceaide.model.VoiceAideItemModel;
 import com.galvalio.o2o.business.laboratory.voiceaide.mvc.controller.base.Controller;
 import com.galvalio.o2o.business.laboratory.voiceaide.mvc.model.ImageSendModel;
 import com.galvalio.o2o.business.laboratory.voiceaide.mvc.view.ImageSendContainer;
-import com.mirero.base.utils.DisplayUtils;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.galvalio.laboratory.R;
 
 import java.io.File;
@@ -38,14 +38,14 @@ public class ImageSendController implements Controller<ImageSendContainer, Voice
         // Vertical images get a fixed 148x194 dp box. Other images are 148 dp wide, with the
         // height scaled by the file's own proportions.
         if (sendModel.isVertical()) {
-            layoutParams.height = DisplayUtils.dip2px(194.0f, container.getContext());
-            layoutParams.width = DisplayUtils.dip2px(148.0f, container.getContext());
+            layoutParams.height = ScreenUtils.dip2px(194.0f, container.getContext());
+            layoutParams.width = ScreenUtils.dip2px(148.0f, container.getContext());
 
         } else {
             BitmapFactory.Options opts = BitmapUtils.readImageBounds(sendModel.getLocalPath());
             float height = opts.outHeight;
             float width = opts.outWidth;
-            float heightWidth = DisplayUtils.dip2px(148.0f, container.getContext());
+            float heightWidth = ScreenUtils.dip2px(148.0f, container.getContext());
             // Example: a 1200x800 file at a density of 2 gives a width of 296 px and a height of
             // 296 / 1200 * 800 = 197 px, with the cast truncating.
             layoutParams.height = (int)(heightWidth / width * height);
@@ -55,11 +55,11 @@ public class ImageSendController implements Controller<ImageSendContainer, Voice
         // new size.
         imageView.setLayoutParams(layoutParams);
 
-        com.bumptech.glide.i.b(context)
-            .a(Uri.fromFile(new File(sendModel.getLocalPath())))
-            .b(R.drawable.default_photo_small)
-            .a(DiskCacheStrategy.ALL)
-            .a(imageView);
+        com.bumptech.glide.Glide.with(context)
+            .load(Uri.fromFile(new File(sendModel.getLocalPath())))
+            .error(R.drawable.default_photo_small)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .into(imageView);
         imageView.setOnClickListener(new ImageClickListener(imageView, sendModel, context));
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewWrapper;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 public class PopFilterItemView extends LinearLayout implements ViewWrapper {
     private LinearLayout layoutType;
@@ -37,7 +37,7 @@ public class PopFilterItemView extends LinearLayout implements ViewWrapper {
      * Inflates the filter block; the cast assumes the layout root is a PopFilterItemView.
      */
     public static PopFilterItemView create(ViewGroup parent) {
-        return (PopFilterItemView) LayoutUtils.newInstance(parent, R.layout.expand_tab_filter_common_layout);
+        return (PopFilterItemView) ViewInflater.newInstance(parent, R.layout.expand_tab_filter_common_layout);
     }
 
     @Override

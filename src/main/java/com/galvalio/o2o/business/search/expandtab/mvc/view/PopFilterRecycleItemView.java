@@ -12,7 +12,7 @@ import com.galvalio.o2o.business.search.expandtab.KeyValueBean;
 import com.galvalio.o2o.stat.StatTracker;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.mvc.ViewWrapper;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -43,7 +43,7 @@ public class PopFilterRecycleItemView extends LinearLayout implements ViewWrappe
     }
 
     public static PopFilterRecycleItemView create(ViewGroup parent) {
-        return (PopFilterRecycleItemView) LayoutUtils.newInstance(parent, R.layout.expand_filter_recycle_item);
+        return (PopFilterRecycleItemView) ViewInflater.newInstance(parent, R.layout.expand_filter_recycle_item);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.mirero.mvc.ViewWrapper;
-import com.mirero.base.utils.LayoutUtils;
+import com.mirero.base.utils.ViewInflater;
 
 public class PopFilterSonItemView extends LinearLayout implements ViewWrapper {
     private TextView tvName;
@@ -31,7 +31,7 @@ public class PopFilterSonItemView extends LinearLayout implements ViewWrapper {
      * Inflates the leaf filter item; the layout root must be a PopFilterSonItemView.
      */
     public static PopFilterSonItemView create(ViewGroup parent) {
-        return (PopFilterSonItemView) LayoutUtils.newInstance(parent, R.layout.expand_filter_son_item);
+        return (PopFilterSonItemView) ViewInflater.newInstance(parent, R.layout.expand_filter_son_item);
     }
 
     @Override

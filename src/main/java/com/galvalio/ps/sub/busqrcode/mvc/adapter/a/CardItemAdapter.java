@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.galvalio.ps.R;
 import com.galvalio.ps.sub.busqrcode.manager.BusQrcodeRouter;
 import com.galvalio.ps.sub.busqrcode.model.BusQrcodeIssuedCardModel;
@@ -39,15 +39,15 @@ public class CardItemAdapter extends AdapterItem<BusQrcodeIssuedCardModel> {
         TextView cardItemOpenedText = holder.findView(R.id.qrcode_card_type_text);
 
         //卡面背景
-        i.b(cardItemBgImage.getContext())
-         .a(getData().getCardTypeData().getCardExtend1PicUrl())
-                .a(R.drawable.bus_card_qr_card_item_bg_shape).a(cardItemBgImage);
+        Glide.with(cardItemBgImage.getContext())
+         .load(getData().getCardTypeData().getCardExtend1PicUrl())
+                .placeholder(R.drawable.bus_card_qr_card_item_bg_shape).into(cardItemBgImage);
 
         //卡面icon图标
-        i.b(cardItemIconImage.getContext())
-         .a(getData().getCardTypeData().getCardSmallPicUrl())
-         .a(R.drawable.buscard_qrcode_item_default_icon)
-         .a(cardItemIconImage);
+        Glide.with(cardItemIconImage.getContext())
+         .load(getData().getCardTypeData().getCardSmallPicUrl())
+         .placeholder(R.drawable.buscard_qrcode_item_default_icon)
+         .into(cardItemIconImage);
 
         // Read once per bind. The listener keeps this copy, so a later data change only takes
         // effect after the row is bound again.

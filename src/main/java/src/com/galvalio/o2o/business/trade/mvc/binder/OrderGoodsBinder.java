@@ -11,7 +11,7 @@ import com.galvalio.o2o.business.trade.model.CartProduct;
 import com.galvalio.o2o.business.trade.model.CartProductData;
 import com.galvalio.o2o.business.trade.mvc.view.ConfimGoodsOrderTagView;
 import com.mirero.base.utils.CollectionUtils;
-import com.mirero.base.utils.DensityUtils2;
+import com.mirero.base.utils.ScreenUtils;
 import com.mirero.mvc.BaseBinder;
 
 import java.util.List;
@@ -83,7 +83,7 @@ public class OrderGoodsBinder extends BaseBinder<OrderGoodsView, CartProductData
                         tagContainer.addView(confimGoodsOrderTagView);
                     } else {
                         LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) tagContainer.getChildAt(0).getLayoutParams();
-                        linearLayoutParams.leftMargin = (int) DensityUtils2.dip2px(11.0f);
+                        linearLayoutParams.leftMargin = (int) ScreenUtils.dip2px(11.0f);
                         tagContainer.addView(confimGoodsOrderTagView, linearLayoutParams);
                     }
                     

@@ -1,0 +1,10 @@
+package com.mirero.mvc;
+
+import android.view.View;
+
+/**
+ * Another name for ViewProvider used by some views; it adds nothing.
+ */
+public interface BaseViewHolder extends ViewProvider<View> {
+
+}

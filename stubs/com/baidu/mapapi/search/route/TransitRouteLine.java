@@ -1,0 +1,12 @@
+// Stand-in for the Baidu map SDK (not served by any registry): one transit route of a result.
+package com.baidu.mapapi.search.route;
+
+public class TransitRouteLine {
+
+    private int duration;
+
+    /** Travel time in seconds. */
+    public int getDuration() {
+        return duration;
+    }
+}

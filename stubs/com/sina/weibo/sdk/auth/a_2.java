@@ -1,0 +1,18 @@
+// Stand-in for the Weibo share/sign-in SDK (not served by any registry): app sign-in settings
+// (app key, redirect URL, scope).
+package com.sina.weibo.sdk.auth;
+
+import android.content.Context;
+
+public class a_2 {
+
+    private final String appKey;
+    private final String redirectUrl;
+    private final String scope;
+
+    public a_2(Context context, String appKey, String redirectUrl, String scope) {
+        this.appKey = appKey;
+        this.redirectUrl = redirectUrl;
+        this.scope = scope;
+    }
+}

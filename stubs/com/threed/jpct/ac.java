@@ -1,0 +1,11 @@
+// Stand-in for the jPCT 3D renderer (not served by any registry): its logger.
+package com.threed.jpct;
+
+public class ac {
+
+    /**
+     * Sets the log level; nothing is logged here.
+     */
+    public static void a(int level) {
+    }
+}

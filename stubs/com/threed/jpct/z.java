@@ -1,0 +1,27 @@
+// Stand-in for the jPCT 3D renderer (not served by any registry): a light in a world; it has no
+// effect.
+package com.threed.jpct;
+
+public class z {
+
+    public z(World world) {
+    }
+
+    /**
+     * Sets the light's intensity.
+     */
+    public void a(float r, float g, float b) {
+    }
+
+    /**
+     * Sets the distance beyond which the light is ignored.
+     */
+    public void a(float distance) {
+    }
+
+    /**
+     * Sets the light's position.
+     */
+    public void a(SimpleVector position) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Fragment helper library (not served by any registry): listener told when a
+// fragment's view is destroyed.
+package fragmentation.helper.internal;
+
+public interface e {
+
+    void a();
+}
