@@ -12,12 +12,12 @@ import cn.com.dorrario.android.fingerprint.FingerprintManager;
 import cn.com.dorrario.android.fingerprint.callback.RequestCallback;
 
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
-import com.mirero.volley.AuthFailureError;
-import com.mirero.volley.RequestQueue;
-import com.mirero.volley.Response;
-import com.mirero.volley.VolleyError;
-import com.mirero.volley.toolbox.JsonObjectRequest;
-import com.mirero.volley.toolbox.Volley;
+import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -12,7 +12,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.mirero.app.wanhui.R;
 import com.mirero.uicomp.activity.FragmentGroupActivity;
 import com.mirero.uicomp.activity.browser.BrowserTitleUpdate;
-import com.mirero.uicomp.activity.browser.WandaBrowser;
+import com.mirero.sdk.deprecated.http.browser.WandaBrowser;
 import com.mirero.uicomp.widget.iconview.IconTextView;
 
 /**

@@ -42,6 +42,18 @@ public class EventDispatcher {
 		return instance;
 	}
 
+	public static EventDispatcher aspectOf() {
+		return getInstance();
+	}
+
+	public void aroundOnClick(ProceedingJoinPoint joinPoint) throws Throwable {
+		aroundClick(joinPoint);
+	}
+
+	public void onClickAround(ProceedingJoinPoint joinPoint) throws Throwable {
+		aroundClick(joinPoint);
+	}
+
 	public static void recordClickStatic(EventDispatcher dispatcher, JoinPoint joinPoint, boolean addEvent) {
 		dispatcher.recordClick(joinPoint, addEvent);
 	}

@@ -1,6 +1,6 @@
 package com.galvalio.movie.api;
 
-import com.galvalio.basecore.base.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.movie.model.CinemaDateModel;
 import com.galvalio.network.request.ApiRequest;
 import com.mirero.rpc.http.callback.DataCallback;

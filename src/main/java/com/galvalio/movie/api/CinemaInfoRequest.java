@@ -2,7 +2,7 @@ package com.galvalio.movie.api;
 
 import android.text.TextUtils;
 
-import com.galvalio.basecore.base.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.movie.model.CinemaInfoModel;
 import com.galvalio.network.request.ApiRequest;
 import com.mirero.rpc.http.callback.DataCallback;

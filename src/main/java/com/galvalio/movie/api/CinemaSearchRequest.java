@@ -1,6 +1,6 @@
 package com.galvalio.movie.api;
 
-import com.galvalio.basecore.base.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.location.map.locate.CoordinateUtils;
 import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;

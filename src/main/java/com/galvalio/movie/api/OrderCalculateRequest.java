@@ -2,7 +2,7 @@ package com.galvalio.movie.api;
 
 import android.text.TextUtils;
 
-import com.galvalio.basecore.base.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.movie.utils.MovieOrderUtils;
 import com.galvalio.movie.utils.MovieStatUtils;
 import com.galvalio.o2o.business.trade.model.CreateOrderProductInfo;

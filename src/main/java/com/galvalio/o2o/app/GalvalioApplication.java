@@ -25,7 +25,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.cache.MemoryCacheParams;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.galvalio.basecore.CorePreferences;
-import com.galvalio.basecore.common.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.basecore.common.config.BaseCoreConfig;
 import com.galvalio.fingerprint.DeviceFingerprintManager;
 import com.galvalio.indoorlocation.LogConfig;

@@ -3,7 +3,7 @@ package com.galvalio.o2o.event;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.galvalio.event.AutoEventListener;
+import com.galvalio.event.EventListener2;
 import com.galvalio.event.EventSettingsStore;
 import com.galvalio.event.setting.SettingInfo;
 import com.galvalio.event.utils.Md5Utils;
@@ -36,7 +36,7 @@ public class AppEventBus {
     
     public void startTracking(Context context) {
 
-       EventSettingsStore.getInstance().init(context, new AutoEventListener() {
+       EventSettingsStore.getInstance().init3(context, new EventListener2() {
            @Override
            public void onEvent(String eventId, Map<String, String> variables) {
                StatEvent event = new StatEvent(eventId);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.basecore.base.activity.title.CommonTitleView;
-import com.galvalio.basecore.base.activity.title.TitleView;
+import com.galvalio.basecore.base.activity.title.CustomTitleView;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.classic.helper.ClassicBusinessHelper;
@@ -148,7 +148,7 @@ public class ConvenienceH5Activity extends ShadowH5Activity {
     }
 
     @Override
-    protected TitleView createTitleView() {
+    protected CustomTitleView createTitleView() {
         mTitleView = CommonTitleView.create(this);
         setBackIcon(R.drawable.home_base_title_back_shadow); 
         // Clears the default right views on the title bar.

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import com.systembar.tint.SystemBarManager;
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.basecore.base.activity.title.CommonTitleView;
-import com.galvalio.basecore.base.activity.title.TitleView;
+import com.galvalio.basecore.base.activity.title.CustomTitleView;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2ocommon.R;
 import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
@@ -112,7 +112,7 @@ public class ShadowH5Activity extends H5Activity {
     }
 
     @Override
-    protected TitleView createTitleView() {
+    protected CustomTitleView createTitleView() {
         titleView = CommonTitleView.create(this);
         // Called after titleView is assigned, because setBackIcon does nothing while titleView is
         // null.

@@ -532,7 +532,7 @@ public class ApiRequestHelper {
         RpcRequest<ShakeRatesRemoteModel> request = requestBuilder.build();
         requestBuilder.setIsNeedToastError(false);
         // The retry policy is set on the built request before sending, so it applies to this send.
-        request.setRetryPolicy(new com.mirero.volley.c_2(6000, 15000, 0, 1.0f));
+        request.setRetryPolicy(new com.mirero.volley.TimeoutRetryPolicy(6000, 15000, 0, 1.0f));
         HttpResponse<ShakeRatesRemoteModel> response = request.sendWithHandler();
 
         return response == null ? null : response.getData();
@@ -547,7 +547,7 @@ public class ApiRequestHelper {
         RpcRequest<ShakeConfigDataModel> request = requestBuilder.build();
         requestBuilder.setIsNeedToastError(false);
         // The retry arguments are identical to those used for the shake rates request.
-        request.setRetryPolicy(new com.mirero.volley.c_2(6000, 15000, 0, 1.0f));
+        request.setRetryPolicy(new com.mirero.volley.TimeoutRetryPolicy(6000, 15000, 0, 1.0f));
         HttpResponse<ShakeConfigDataModel> response = request.sendWithHandler();
 
         return response == null ? null : response.getData();

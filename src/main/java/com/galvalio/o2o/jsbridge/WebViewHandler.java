@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.galvalio.basecore.base.fragment.BaseFragment;
-import com.galvalio.basecore.bus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.basecore.screenshot.ScreenShotMonitor;
 import com.galvalio.event.EventSettingsStore;

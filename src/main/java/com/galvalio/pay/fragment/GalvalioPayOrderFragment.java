@@ -22,8 +22,8 @@ import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.listener.ResponseListener;
-import com.mirero.rpc.http.request.HttpRequest;
-import com.mirero.volley.RetryPolicy;
+import com.mirero.rpc.http.request.RpcRequest;
+import com.mirero.volley.TimeoutRetryPolicy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,8 +205,8 @@ public class GalvalioPayOrderFragment extends AsyncLoadFragment {
                     }
                 }
             }).build();
-            HttpRequest<BaseErrorModel> httpRequest = request.build();
-            httpRequest.setRetryPolicy(new RetryPolicy(30 * 1000, 30 * 1000, 0, 1.0F));
+            RpcRequest<BaseErrorModel> httpRequest = request.build();
+            httpRequest.setRetryPolicy(new TimeoutRetryPolicy(30 * 1000, 30 * 1000, 0, 1.0F));
             httpRequest.start();
         }
     }

@@ -28,8 +28,8 @@ import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
-import com.mirero.rpc.http.request.HttpRequest;
-import com.mirero.volley.c_2;
+import com.mirero.rpc.http.request.RpcRequest;
+import com.mirero.volley.TimeoutRetryPolicy;
 
 /**
  * This is the final step. It shows the agreement HTML and submits the shared application model
@@ -104,9 +104,9 @@ public class KuaiyihuaApplyConfirmFragment extends AsyncLoadFragment implements 
                 }
             });
             applyRequest.setRequestModel(KuaiyihuaCommitApplyRequestModel.getInstance());
-            HttpRequest<BaseErrorModel> httpRequest = applyRequest.buildRequest();
-            // Each submission uses the same arguments, c_2(6000, 15000, 0, 1.0f).
-            httpRequest.setRetryPolicy(new c_2(6000, 15000, 0, 1.0f));
+            RpcRequest<BaseErrorModel> httpRequest = applyRequest.buildRequest();
+            // Each submission uses the same arguments, TimeoutRetryPolicy(6000, 15000, 0, 1.0f).
+            httpRequest.setRetryPolicy(new TimeoutRetryPolicy(6000, 15000, 0, 1.0f));
             httpRequest.execute();
         }
     }
@@ -213,8 +213,8 @@ public class KuaiyihuaApplyConfirmFragment extends AsyncLoadFragment implements 
             }
         });
 
-        HttpRequest<CreditAgreeMent> httpRequest = agreementRequest.buildRequest();
-        httpRequest.setRetryPolicy(new c_2(6000, 15000, 0, 1.0f));
+        RpcRequest<CreditAgreeMent> httpRequest = agreementRequest.buildRequest();
+        httpRequest.setRetryPolicy(new TimeoutRetryPolicy(6000, 15000, 0, 1.0f));
         httpRequest.execute();
     }
 

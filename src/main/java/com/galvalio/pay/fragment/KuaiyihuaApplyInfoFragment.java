@@ -26,9 +26,9 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.rpc.http.request.HttpRequest;
+import com.mirero.rpc.http.request.RpcRequest;
 import com.mirero.rpc.http.listener.ResponseListener;
-import com.mirero.volley.RetryPolicy;
+import com.mirero.volley.TimeoutRetryPolicy;
 
 /**
  * 快易花-资料授权 之 个人资料认证
@@ -146,10 +146,10 @@ public class KuaiyihuaApplyInfoFragment extends AsyncLoadFragment implements Vie
                 }
             }
         });
-        HttpRequest<KuaiyihuaInfoConfigResultModel> appleHttpRequest = appleRequest.build();
+        RpcRequest<KuaiyihuaInfoConfigResultModel> appleHttpRequest = appleRequest.build();
         // Both requests use the same policy: 6000 ms and 15000 ms with a retry count of 0, so a
         // failed request is not repeated.
-        appleHttpRequest.setRetryPolicy(new RetryPolicy(6*1000, 15*1000, 0, 1.0f));
+        appleHttpRequest.setRetryPolicy(new TimeoutRetryPolicy(6*1000, 15*1000, 0, 1.0f));
         appleHttpRequest.execute();
         CityListRequest cityListRequest=new CityListRequest();
         cityListRequest.setListener(new ResponseListener<CityResultModel>() {
@@ -169,8 +169,8 @@ public class KuaiyihuaApplyInfoFragment extends AsyncLoadFragment implements Vie
 				}
 			}
         });
-        HttpRequest<CityResultModel> cityHttpRequest=cityListRequest.build();
-        cityHttpRequest.setRetryPolicy(new RetryPolicy(6*1000, 15*1000, 0, 1.0f));
+        RpcRequest<CityResultModel> cityHttpRequest=cityListRequest.build();
+        cityHttpRequest.setRetryPolicy(new TimeoutRetryPolicy(6*1000, 15*1000, 0, 1.0f));
         cityHttpRequest.execute();
     }
 

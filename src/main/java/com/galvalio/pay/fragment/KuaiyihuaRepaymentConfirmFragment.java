@@ -30,8 +30,8 @@ import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.image.view.AsyncImageView;
 import com.mirero.rpc.http.listener.ResponseListener;
-import com.mirero.rpc.http.request.HttpRequest;
-import com.mirero.volley.RetryPolicy;
+import com.mirero.rpc.http.request.RpcRequest;
+import com.mirero.volley.TimeoutRetryPolicy;
 
 import java.util.List;
 
@@ -311,10 +311,10 @@ public class KuaiyihuaRepaymentConfirmFragment extends AsyncLoadFragment impleme
                     }
                 }
             });
-            HttpRequest<BaseErrorModel> submitRequest = submitRepaymentRequest.buildRequest();
+            RpcRequest<BaseErrorModel> submitRequest = submitRepaymentRequest.buildRequest();
             // Initial timeout 6000 ms with zero retries, so a payment submit is never resent
             // automatically; the 15000 and 1.0 values go to RetryPolicy as given.
-            submitRequest.setRetryPolicy(new RetryPolicy(6000, 15000, 0, 1.0F));
+            submitRequest.setRetryPolicy(new TimeoutRetryPolicy(6000, 15000, 0, 1.0F));
             submitRequest.execute();
         }
     }

@@ -51,9 +51,9 @@ import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
-import com.mirero.rpc.http.request.HttpRequest;
+import com.mirero.rpc.http.request.RpcRequest;
 import com.mirero.thememanager.ThemeManager;
-import com.mirero.volley.RetryPolicy;
+import com.mirero.volley.TimeoutRetryPolicy;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -179,9 +179,9 @@ public class MyGalvalioCardFragment extends AsyncLoadFragment implements View.On
                 }
             }
         });
-        HttpRequest<RedEnvelopInfoModel> httpRequest = request.build();
+        RpcRequest<RedEnvelopInfoModel> httpRequest = request.build();
         // No retries (0) with a 6-second initial timeout, so a slow response is not sent twice.
-        httpRequest.setRetryPolicy(new RetryPolicy(6000, 15 * 1000, 0, 1.0f));
+        httpRequest.setRetryPolicy(new TimeoutRetryPolicy(6000, 15 * 1000, 0, 1.0f));
         httpRequest.start();
     }
 

@@ -37,7 +37,7 @@ import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.pay.WandaPayResp;
 import com.mirero.rpc.http.listener.ResponseListener;
-import com.mirero.volley.RetryPolicy;
+import com.mirero.volley.TimeoutRetryPolicy;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -415,10 +415,10 @@ public class PayDialogFragment extends GalvalioPayDialogFragment implements View
             bankPayRequest.setExtraToken(extraToken);
         }
 
-        com.mirero.rpc.http.request.HttpRequest<PayResultModel> httpRequest = bankPayRequest.build();
+        com.mirero.rpc.http.request.RpcRequest<PayResultModel> httpRequest = bankPayRequest.build();
         // The request gets a 30 second timeout and zero retries, so a payment is never resent
         // automatically by the HTTP layer.
-        httpRequest.setRetryPolicy(new RetryPolicy(30 * 1000, 3 * 10 * 1000, 0, 1.0F));
+        httpRequest.setRetryPolicy(new TimeoutRetryPolicy(30 * 1000, 3 * 10 * 1000, 0, 1.0F));
         httpRequest.execute();
     }
 

@@ -40,8 +40,8 @@ import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.pay.WandaPayResp;
 import com.mirero.rpc.http.listener.ResponseListener;
-import com.mirero.rpc.http.request.HttpRequest;
-import com.mirero.volley.c_2;
+import com.mirero.rpc.http.request.RpcRequest;
+import com.mirero.volley.TimeoutRetryPolicy;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -261,10 +261,10 @@ public class PayFinishFragment extends AsyncLoadFragment {
                 }
             }
         });
-        HttpRequest<LotteryDrawModel> request = drawRequest.build();
+        RpcRequest<LotteryDrawModel> request = drawRequest.build();
         // Retry policy with a 10 s initial timeout, no retries (the third argument is 0), and a
         // 1.0 backoff multiplier.
-        request.setRetryPolicy(new c_2(10*1000, 30*1000, 0, 1.0F));
+        request.setRetryPolicy(new TimeoutRetryPolicy(10*1000, 30*1000, 0, 1.0F));
         request.start();
     }
 

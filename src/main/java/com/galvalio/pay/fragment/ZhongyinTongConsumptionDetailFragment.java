@@ -15,8 +15,8 @@ import com.galvalio.pay.util.DateUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
-import com.mirero.rpc.http.request.HttpRequest;
-import com.mirero.volley.RetryPolicy;
+import com.mirero.rpc.http.request.RpcRequest;
+import com.mirero.volley.TimeoutRetryPolicy;
 
 /**
  * Detail screen for one trade from the consumption list. The list item passed as
@@ -102,10 +102,10 @@ public class ZhongyinTongConsumptionDetailFragment extends AsyncLoadFragment {
                                 }
                             }
                         });
-                HttpRequest<ZhongyinTongTradeConsumptionDetailModel> httpRequest = request.buildRequest();
+                RpcRequest<ZhongyinTongTradeConsumptionDetailModel> httpRequest = request.buildRequest();
                 // This retry policy has 0 retries, so a single attempt is made and any failure is
                 // final.
-                httpRequest.setRetryPolicy(new RetryPolicy(6 * 1000, 15 * 1000, 0, 1f));
+                httpRequest.setRetryPolicy(new TimeoutRetryPolicy(6 * 1000, 15 * 1000, 0, 1f));
                 httpRequest.start();
             }
         }

@@ -15,8 +15,8 @@ import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
-import com.mirero.rpc.http.request.HttpRequest;
-import com.mirero.volley.RetryPolicy;
+import com.mirero.rpc.http.request.RpcRequest;
+import com.mirero.volley.TimeoutRetryPolicy;
 
 public class ZhongyinTongModifyPasswordFragment extends AsyncLoadFragment {
 
@@ -129,8 +129,8 @@ public class ZhongyinTongModifyPasswordFragment extends AsyncLoadFragment {
                                 }
                             }
                         });
-                HttpRequest<BaseErrorModel> httpRequest = request.build();
-                httpRequest.setRetryPolicy(new RetryPolicy(6000, 15000, 0, 1f));
+                RpcRequest<BaseErrorModel> httpRequest = request.build();
+                httpRequest.setRetryPolicy(new TimeoutRetryPolicy(6000, 15000, 0, 1f));
                 httpRequest.send();
             }
         });

@@ -22,8 +22,8 @@ import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
-import com.mirero.rpc.http.request.HttpRequest;
-import com.mirero.volley.RetryPolicy;
+import com.mirero.rpc.http.request.RpcRequest;
+import com.mirero.volley.TimeoutRetryPolicy;
 
 public class ZhongyinTongResetPasswordFragment extends AsyncLoadFragment
 {
@@ -202,8 +202,8 @@ public class ZhongyinTongResetPasswordFragment extends AsyncLoadFragment
                                 }
                             }
                         });
-                HttpRequest<BaseErrorModel> basicRequest = request.build();
-                basicRequest.setRetryPolicy(new RetryPolicy(6000, 15000, 0, 1.0F));
+                RpcRequest<BaseErrorModel> basicRequest = request.build();
+                basicRequest.setRetryPolicy(new TimeoutRetryPolicy(6000, 15000, 0, 1.0F));
                 basicRequest.start();
             }
         });

@@ -44,9 +44,9 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
-import com.mirero.volley.RequestRetryPolicy;
+import com.mirero.volley.TimeoutRetryPolicy;
 import com.mirero.rpc.http.listener.ResponseListener;
-import com.mirero.rpc.http.request.HttpRequest;
+import com.mirero.rpc.http.request.RpcRequest;
 
 public class ZhongyinTongVirtualCardDetailFragment extends AsyncLoadFragment {
 
@@ -251,8 +251,8 @@ public class ZhongyinTongVirtualCardDetailFragment extends AsyncLoadFragment {
                 }
             }
         });
-        HttpRequest<ZhongyinTongPayBankCardModel> httpRequest  = request.buildRequest();
-        httpRequest.setRetryPolicy(new RequestRetryPolicy(6000, 15000, 0, 1.0F));
+        RpcRequest<ZhongyinTongPayBankCardModel> httpRequest  = request.buildRequest();
+        httpRequest.setRetryPolicy(new TimeoutRetryPolicy(6000, 15000, 0, 1.0F));
         httpRequest.start();
     }
 
@@ -284,8 +284,8 @@ public class ZhongyinTongVirtualCardDetailFragment extends AsyncLoadFragment {
                 }
             }
         });
-        HttpRequest<ZhongyinTongBaseDataModel> httpRequest = request.buildRequest();
-        httpRequest.setRetryPolicy(new RequestRetryPolicy(6000, 15000, 0, 1.0F));
+        RpcRequest<ZhongyinTongBaseDataModel> httpRequest = request.buildRequest();
+        httpRequest.setRetryPolicy(new TimeoutRetryPolicy(6000, 15000, 0, 1.0F));
         httpRequest.start();
     }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.mirero.account.config.AccountConfig;
 import com.mirero.rpc.http.request.RequestConfig;
 import com.mirero.rpc.http.request.support.HttpStackFactory;
-import com.mirero.volley.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import java.io.File;
 import java.util.Map;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.mirero.app.openapi.message.BaseWeixinMessage;
 import com.mirero.sdk.net.http.RequestParams;
-import com.mirero.sdk.utils.Md5Utils;
+import com.galvalio.event.utils.Md5Utils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

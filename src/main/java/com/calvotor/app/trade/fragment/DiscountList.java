@@ -34,7 +34,7 @@ import com.mirero.app.cinema.trade.discount.DiscountMethodType;
 import com.mirero.app.cinema.trade.discount.DiscountPointDiscountMethod;
 import com.mirero.app.cinema.trade.discount.DiscountVoucherMethod;
 import com.mirero.app.wanhui.R;
-import com.mirero.sdk.utils.Md5Utils;
+import com.galvalio.event.utils.Md5Utils;
 import com.mirero.uicomp.widget.iconview.IconTextView;
 import com.calvotor.app.assist.BrowserActivity;
 import com.calvotor.app.model.CinemaGlobal;

@@ -1,6 +1,6 @@
 package com.galvalio.brand.brand.request;
 
-import com.galvalio.basecore.common.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.brand.brand.model.BrandMemberApplyInfoResultModel;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.network.request.ApiRequest;

@@ -23,7 +23,7 @@ public abstract class BaseSearchTitleActivity extends GalvalioBaseAsyncActivity 
         searchTitleView.setTitle(title);
     }
 
-    private void initTitleView() {
+    protected void initTitleView() {
         searchTitleView = AppSearchTitleView.inflate(this);
         setCustomTitleView(searchTitleView);
     }

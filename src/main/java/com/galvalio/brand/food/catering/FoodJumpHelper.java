@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.galvalio.basecore.net.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.brand.food.activity.FoodShopDetailH5Activity;
 import com.galvalio.o2o.ffcommon.type.ProductType;
 import com.galvalio.o2o.ffcommon.utils.PriceFormatUtils;

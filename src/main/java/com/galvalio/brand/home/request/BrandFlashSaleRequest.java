@@ -1,6 +1,6 @@
 package com.galvalio.brand.home.request;
 
-import com.galvalio.basecore.common.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.brand.home.model.BrandFlashSaleResultModel;
 import com.galvalio.location.map.manager.GalvalioLocationManager;
 import com.galvalio.location.map.model.GalvalioLocation;

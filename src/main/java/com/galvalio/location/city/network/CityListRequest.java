@@ -1,6 +1,6 @@
 package com.galvalio.location.city.network;
 
-import com.galvalio.basecore.network.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.location.city.model.CityListNetModel;
 import com.galvalio.network.request.ApiRequest;
 import com.mirero.rpc.http.callback.DataCallback;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.galvalio.basecore.bus.MessageBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.basecore.util.ImageUtils;
 import com.galvalio.basecore.util.Utils;
@@ -310,7 +310,7 @@ public class MovieDetailInfoController extends BaseBinder<MovieDetailInfoContain
                         container.getLikeXin().setImageResource(R.drawable.xin);
                         // liked still holds the pre-cancel value here. It is cleared only after
                         // the post.
-                        MessageBus.getInstance().post("MOVIE_DETAIL_WANT_LIKE_TAG", liked);
+                        EventBus.getInstance().post("MOVIE_DETAIL_WANT_LIKE_TAG", liked);
                         updateFavourText(favourCount, container);
                         setCommentText(ResourceUtils.getString(R.string.filmnew_detail_lookup_like), container);
                         liked = false;

@@ -1,6 +1,6 @@
 package com.galvalio.movie.mvc.controller;
 
-import com.galvalio.basecore.bus.MessageBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.movie.R;
 import com.galvalio.movie.model.MovieOptionConfig;
 import com.galvalio.movie.model.MovieSeatLimitModel;
@@ -43,7 +43,7 @@ public class MovieSelectSeatController extends BaseBinder<MovieSeatSelectContain
     private ArrayList<MovieOptionConfig> allSeats = new ArrayList<>();
     private ArrayList<MovieOptionConfig> selectedSeats = new ArrayList<>();
     /**
-     * This is set the first time the limit notice is posted, so the MessageBus message fires at
+     * This is set the first time the limit notice is posted, so the EventBus message fires at
      * most once per controller. Nothing here resets it, so a rebind does not post it again.
      */
     private boolean limitNoticeShown = false;
@@ -114,7 +114,7 @@ public class MovieSelectSeatController extends BaseBinder<MovieSeatSelectContain
                         } else {
                             if (!limitNoticeShown) {
                                 limitNoticeShown = true;
-                                MessageBus.getInstance().post("MOVIE_SELECT_LIMIT_TAG", smsLimitNotice);
+                                EventBus.getInstance().post("MOVIE_SELECT_LIMIT_TAG", smsLimitNotice);
                             }
                         }
                     } else {
@@ -224,7 +224,7 @@ public class MovieSelectSeatController extends BaseBinder<MovieSeatSelectContain
             } else {
                 if (!limitNoticeShown) {
                     limitNoticeShown = true;
-                    MessageBus.getInstance().post("MOVIE_SELECT_LIMIT_TAG", smsLimitNotice);
+                    EventBus.getInstance().post("MOVIE_SELECT_LIMIT_TAG", smsLimitNotice);
                 }
             }
         }else if(selectedSeats.size() > upperLimit){

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.base.http;
 
-import com.mirero.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * Receives either the parsed response or the volley error of a request.

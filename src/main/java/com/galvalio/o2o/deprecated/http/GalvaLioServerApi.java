@@ -2,7 +2,7 @@ package com.galvalio.o2o.deprecated.http;
 
 import android.util.Log;
 
-import com.galvalio.basecore.config.server.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.mirero.sdk.deprecated.http.BasicResponse;

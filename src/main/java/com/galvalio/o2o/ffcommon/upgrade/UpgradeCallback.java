@@ -3,7 +3,7 @@ package com.galvalio.o2o.ffcommon.upgrade;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.galvalio.basecore.network.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.ffcommon.upgrade.UpgradeListenerRegistry.UpgradeListener;
 import com.galvalio.o2o.ffcommon.upgrade.view.UpgradeFragmentDialog;

@@ -2,7 +2,7 @@ package com.galvalio.o2o.h5.config;
 
 import android.text.TextUtils;
 
-import com.galvalio.basecore.config.host.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.basecore.AppPrefs;
 import com.galvalio.basecore.city.CityManager;
 import com.galvalio.o2o.business.brand.url.BrandUrls;

@@ -2,7 +2,7 @@ package com.galvalio.o2o.http.multipart;
 
 import android.text.TextUtils;
 
-import com.galvalio.basecore.http.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.auth.AuthErrorInterceptor;
 import com.galvalio.network.client.HttpClientManager;
 import com.galvalio.o2o.R;
@@ -17,9 +17,9 @@ import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.RequestConfig;
 import com.mirero.rpc.http.request.RpcRetryPolicy;
-import com.mirero.volley.Response;
-import com.mirero.volley.RetryPolicy;
-import com.mirero.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 import java.io.IOException;
 import java.io.Serializable;

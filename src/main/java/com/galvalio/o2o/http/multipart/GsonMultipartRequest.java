@@ -2,9 +2,9 @@ package com.galvalio.o2o.http.multipart;
 
 import com.mirero.base.utils.GsonProvider;
 import com.mirero.rpc.http.request.RequestConfig;
-import com.mirero.volley.NetworkResponse;
-import com.mirero.volley.Response;
-import com.mirero.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.IOException;
 import java.util.Map;

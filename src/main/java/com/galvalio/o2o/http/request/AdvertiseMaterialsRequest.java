@@ -2,12 +2,12 @@ package com.galvalio.o2o.http.request;
 
 import android.text.TextUtils;
 
-import com.galvalio.basecore.http.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.basecore.commonUI.banner.model.AdvertiseResponseModel;
 import com.galvalio.network.request.ApiRequest;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.GsonRequestBuilder;
-import com.mirero.volley.Request;
+import com.android.volley.Request;
 
 public class AdvertiseMaterialsRequest extends ApiRequest<AdvertiseResponseModel> {
     private String cityId;

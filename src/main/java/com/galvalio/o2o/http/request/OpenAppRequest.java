@@ -1,13 +1,13 @@
 package com.galvalio.o2o.http.request;
 
-import com.galvalio.basecore.http.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.deviceinfo.DeviceInfoProvider;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.rpc.http.request.GsonRequestBuilder;
 import com.mirero.udid.UDIDUtil;
-import com.mirero.volley.Request;
+import com.android.volley.Request;
 
 /**
  * GET request whose response is only checked for its status code, for example by

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.galvalio.basecore.base.activity.BaseTitleActivity;
-import com.galvalio.basecore.bus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.business.account.callback.AccountChangeListener;
 import com.galvalio.o2o.h5.view.CommonEmptyView;
 import com.galvalio.o2o.jsbridge.BridgeCallbackManager;

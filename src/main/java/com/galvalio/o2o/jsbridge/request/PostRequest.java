@@ -1,6 +1,6 @@
 package com.galvalio.o2o.jsbridge.request;
 
-import com.galvalio.basecore.network.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import com.galvalio.o2o.base.http.ApiRequest;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.RpcRequest;
-import com.mirero.volley.DefaultRetryPolicy;
+import com.mirero.volley.TimeoutRetryPolicy;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ abstract public class TimedRequest<T> extends ApiRequest<T> {
      */
     public void sendRequest() {
         RpcRequest<T> request = build();
-        request.setRetryPolicy(new DefaultRetryPolicy(15000, 15000, 0, 1.0F));
+        request.setRetryPolicy(new TimeoutRetryPolicy(15000, 15000, 0, 1.0F));
         request.send();
         // This runs after send(). Until it runs, startTime stays 0 and reportCost() reports
         // nothing.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 
-import com.galvalio.basecore.config.host.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.base.activity.lifecycle.FragmentHost;
 import com.galvalio.o2o.common.activity.FFSimpleFragmentUI;
 import com.galvalio.o2o.common.util.FFActivityUtil;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.mirero.sdk.net.http.BasicResponse;
 import com.mirero.sdk.net.http.RequestParams;
-import com.mirero.sdk.utils.Md5Utils;
+import com.galvalio.event.utils.Md5Utils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

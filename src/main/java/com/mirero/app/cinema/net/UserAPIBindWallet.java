@@ -8,7 +8,7 @@ import com.mirero.app.cinema.model.util.CardUtil;
 import com.mirero.app.cinema.model.util.CouponUtil;
 import com.mirero.sdk.net.http.BasicResponse;
 import com.mirero.sdk.net.http.RequestParams;
-import com.mirero.sdk.utils.Md5Utils;
+import com.galvalio.event.utils.Md5Utils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

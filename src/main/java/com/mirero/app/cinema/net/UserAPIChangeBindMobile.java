@@ -1,7 +1,7 @@
 package com.mirero.app.cinema.net;
 
 import com.mirero.sdk.net.http.RequestParams;
-import com.mirero.sdk.utils.Md5Utils;
+import com.galvalio.event.utils.Md5Utils;
 
 public class UserAPIChangeBindMobile extends CalvotorServerAPI {
 

@@ -2,7 +2,7 @@ package com.mirero.app.cinema.net;
 
 import com.mirero.app.cinema.model.UserModel;
 import com.mirero.sdk.net.http.RequestParams;
-import com.mirero.sdk.utils.Md5Utils;
+import com.galvalio.event.utils.Md5Utils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

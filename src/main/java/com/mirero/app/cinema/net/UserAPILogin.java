@@ -3,7 +3,7 @@ package com.mirero.app.cinema.net;
 import com.mirero.app.cinema.dao.Binding;
 import com.mirero.app.cinema.model.UserModel;
 import com.mirero.sdk.net.http.RequestParams;
-import com.mirero.sdk.utils.Md5Utils;
+import com.galvalio.event.utils.Md5Utils;
 
 import java.util.ArrayList;
 import java.util.List;

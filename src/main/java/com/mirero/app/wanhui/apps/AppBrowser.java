@@ -17,7 +17,7 @@ import com.mirero.app.wanhui.constant.NetConstants;
 import com.mirero.sdk.net.http.AsyncHttpClient;
 import com.mirero.sdk.net.http.WandaRestClient;
 import com.mirero.uicomp.activity.browser.BrowserTitleUpdate;
-import com.mirero.uicomp.activity.browser.WandaBrowser;
+import com.mirero.sdk.deprecated.http.browser.WandaBrowser;
 
 import java.util.List;
 

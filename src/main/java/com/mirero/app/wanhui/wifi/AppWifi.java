@@ -20,7 +20,7 @@ import com.mirero.app.wanhui.wifi.portal.PortalAuthenticator;
 import com.mirero.sdk.hw.wifi.WifiConfiger;
 import com.mirero.sdk.utils.NetworkUtils;
 import com.mirero.uicomp.activity.FragmentGroupActivity;
-import com.mirero.uicomp.activity.browser.WandaBrowser;
+import com.mirero.sdk.deprecated.http.browser.WandaBrowser;
 
 /**
  * Hosts the Wi-Fi setup flow: each step is one fragment swapped into a single container, chosen by

@@ -3,8 +3,8 @@ package com.mirero.rpc.http.request;
 import android.graphics.Bitmap;
 
 import com.mirero.image.ImageLoaderRegistry;
-import com.mirero.volley.Response;
-import com.mirero.volley.toolbox.ImageRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.ImageRequest;
 
 /**
  * Image request that keeps its size bounds and listener so that the same image can be loaded again

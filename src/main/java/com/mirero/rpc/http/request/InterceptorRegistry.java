@@ -1,6 +1,6 @@
 package com.mirero.rpc.http.request;
 
-import com.mirero.volley.Request;
+import com.android.volley.Request;
 
 public class InterceptorRegistry {
 

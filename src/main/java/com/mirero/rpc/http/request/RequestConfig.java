@@ -2,7 +2,7 @@ package com.mirero.rpc.http.request;
 
 import android.content.Context;
 
-import com.mirero.volley.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import java.util.Map;
 

@@ -7,13 +7,15 @@ import com.google.gson.JsonSyntaxException;
 import com.mirero.base.http.cookie.CookieManager;
 import com.mirero.rpc.http.callback.HttpResponse;
 import com.mirero.rpc.http.request.support.CacheEntryBuilder;
-import com.mirero.volley.AuthFailureError;
-import com.mirero.volley.Cache;
-import com.mirero.volley.NetworkResponse;
-import com.mirero.volley.ParseError;
-import com.mirero.volley.Request;
-import com.mirero.volley.Response;
-import com.mirero.volley.toolbox.HttpHeaderParser;
+import com.mirero.volley.TimeoutRetryPolicy;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.IOException;
 import java.net.URI;
@@ -106,9 +108,31 @@ public abstract class RpcRequest<T> extends Request<T> {
 	}
 
 	public final void notifyFinished() {
-		if (config.getQueue().d() != null) {
-			config.getQueue().d().b(getUrl());
+		if (config.getQueue().getCache() != null) {
+			config.getQueue().getCache().remove(getUrl());
 		}
+	}
+
+	// Queues the request; the result goes to the listeners.
+	public final void start() { send(); }
+	public final void enqueue() { send(); }
+	public final void executeAsync() { send(); }
+
+	// Queues the request and returns its handler, whose getData() waits for the result.
+	public final HttpResponse<T> execute() { return sendWithHandler(); }
+	public final HttpResponse<T> executeSync() { return sendWithHandler(); }
+	public final HttpResponse<T> sync() { return sendWithHandler(); }
+	public final HttpResponse<T> syncFuture() { return sendWithHandler(); }
+
+	/**
+	 * A TimeoutRetryPolicy is told the request, so that it can decide retries per request.
+	 */
+	@Override
+	public Request<?> setRetryPolicy(RetryPolicy retryPolicy) {
+		if (retryPolicy instanceof TimeoutRetryPolicy) {
+			((TimeoutRetryPolicy) retryPolicy).setRequest(this);
+		}
+		return super.setRetryPolicy(retryPolicy);
 	}
 
 	/**

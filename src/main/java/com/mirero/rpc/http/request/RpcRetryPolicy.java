@@ -1,9 +1,9 @@
 package com.mirero.rpc.http.request;
 
-import com.mirero.volley.Request;
-import com.mirero.volley.c_2;
+import com.android.volley.Request;
+import com.mirero.volley.TimeoutRetryPolicy;
 
-public class RpcRetryPolicy extends c_2 {
+public class RpcRetryPolicy extends TimeoutRetryPolicy {
 
     /**
      * 15 * 1000 = 15000 ms.
@@ -20,7 +20,7 @@ public class RpcRetryPolicy extends c_2 {
      * The retry decision comes only from InterceptorRegistry, not from this policy's counters.
      */
     @Override
-    public boolean a(Request request) {
+    protected boolean shouldRetry(Request request) {
         return InterceptorRegistry.getInstance().shouldRetry(request);
     }
 }

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import com.galvalio.basecore.net.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.brand.R;
 import com.galvalio.brand.brand.adapter.MyLikeProductAdapter;
 import com.galvalio.brand.brand.dialog.MyLikeDeleteDialogFragment;

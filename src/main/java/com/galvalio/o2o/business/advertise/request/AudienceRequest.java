@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.advertise.request;
 
 import android.os.Build;
 
-import com.galvalio.basecore.net.api.ServerApiVersion;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.advertise.stats.AdTrackingManager;
 import com.galvalio.o2o.business.advertise.stats.SignUtil;
@@ -31,7 +31,7 @@ public class AudienceRequest extends ApiRequest<BaseErrorModel> {
 
     @Override
     public int getServerAPIVersion() {
-        return ServerApiVersion.getVersion();
+        return ApiVersionProvider.getVersion();
     }
 
     @Override

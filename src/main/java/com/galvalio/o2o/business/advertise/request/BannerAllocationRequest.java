@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.advertise.request;
 
 import android.text.TextUtils;
 
-import com.galvalio.basecore.net.api.ServerApiVersion;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.network.request.ApiRequest;
@@ -57,7 +57,7 @@ public class BannerAllocationRequest extends ApiRequest<AdCommercialResponseMode
 
     @Override
     public int getServerAPIVersion() {
-        return ServerApiVersion.getVersion();
+        return ApiVersionProvider.getVersion();
     }
 
     @Override

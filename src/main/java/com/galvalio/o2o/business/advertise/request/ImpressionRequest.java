@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.advertise.request;
 
-import com.galvalio.basecore.net.api.ServerApiVersion;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.rpc.http.callback.DataCallback;
@@ -21,7 +21,7 @@ public class ImpressionRequest extends ApiRequest<BaseErrorModel> {
 
     @Override
     public int getServerAPIVersion() {
-        return ServerApiVersion.getVersion();
+        return ApiVersionProvider.getVersion();
     }
 
     @Override

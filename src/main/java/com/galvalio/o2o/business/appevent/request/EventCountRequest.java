@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.appevent.request;
 
-import com.galvalio.basecore.base.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.appevent.model.EventCountRemoteModel;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;

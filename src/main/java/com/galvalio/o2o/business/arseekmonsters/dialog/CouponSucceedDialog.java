@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.galvalio.basecore.config.host.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.business.arseekmonsters.enums.NetResCategory;
 import com.galvalio.o2o.business.arseekmonsters.manager.NetResDrawableManager;
 import com.galvalio.o2o.business.arseekmonsters.model.ARSMCouponListItemModel;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.arseekmonsters.request;
 
-import com.galvalio.basecore.common.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

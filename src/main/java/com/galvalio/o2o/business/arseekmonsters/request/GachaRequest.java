@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.arseekmonsters.request;
 
-import com.galvalio.basecore.common.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.business.arseekmonsters.model.ARSMPrizeDataModel;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.rpc.http.callback.DataCallback;

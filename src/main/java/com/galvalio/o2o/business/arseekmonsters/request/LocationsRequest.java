@@ -1,7 +1,7 @@
 package com.galvalio.o2o.business.arseekmonsters.request;
 
 import com.galvalio.basecore.city.CityManager;
-import com.galvalio.basecore.common.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.business.arseekmonsters.model.ARSMBaseModel;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.rpc.http.callback.DataCallback;

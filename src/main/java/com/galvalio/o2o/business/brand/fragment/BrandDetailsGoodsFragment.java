@@ -15,7 +15,7 @@ import com.galvalio.o2o.business.brand.request.BrandDetailsGoodsRequest;
 import com.galvalio.o2o.common.ApiClient;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResponseUtils;
-import com.mirero.rpc.http.response.RpcResponse;
+import com.mirero.rpc.http.callback.HttpResponse;
 import com.mirero.widget.draglayout.DragLayoutUtils;
 
 import java.util.List;
@@ -78,7 +78,7 @@ public class BrandDetailsGoodsFragment extends AsyncLoadListFragment<BrandDetail
         ApiClient.prepare();
         BrandDetailsGoodsRequest request = new BrandDetailsGoodsRequest();
         request.setBrandId(brandId).setOffset(page * pageSize).setLimit(pageSize);
-        RpcResponse<BrandDetailsGoodsModel> resp = request.build().execute();
+        HttpResponse<BrandDetailsGoodsModel> resp = request.build().execute();
         return null == resp ? null : resp.getData();
     }
 

@@ -17,7 +17,7 @@ import com.galvalio.o2o.business.brand.model.BrandDetailsStoresModel;
 import com.galvalio.o2o.business.brand.request.BrandDetailsStoresRequest;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResponseUtils;
-import com.mirero.rpc.http.response.Response;
+import com.mirero.rpc.http.callback.HttpResponse;
 import com.mirero.widget.draglayout.DragLayoutUtils;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class BrandDetailsStoresFragment extends AsyncLoadListFragment<BrandDetai
     }
 
     public BrandDetailsStoresModel loadStores(int page, int pageSize) {
-        Response<BrandDetailsStoresModel> response = null;
+        HttpResponse<BrandDetailsStoresModel> response = null;
 
         // Runs synchronously through execute(), so it must be called off the main thread, as
         // loadData is.

@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 import android.view.WindowManager;
 
 import com.systembar.tint.SystemBarManager;
-import com.galvalio.basecore.base.activity.title.TitleView;
+import com.galvalio.basecore.base.activity.title.CustomTitleView;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
@@ -48,7 +48,7 @@ public class CrazyLotteryActivity extends GalvalioBaseAsyncActivity {
     }
 
     @Override
-    protected TitleView createTitleView() {
+    protected CustomTitleView createTitleView() {
         // The reference is kept so onCreate can attach the right-button listener. It stays null
         // until the base class calls this method.
         titleView = CrazyLotteryTitleView.create(this);

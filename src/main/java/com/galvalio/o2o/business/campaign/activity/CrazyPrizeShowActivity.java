@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
-import com.galvalio.basecore.base.activity.title.TitleView;
+import com.galvalio.basecore.base.activity.title.CustomTitleView;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
@@ -46,7 +46,7 @@ public class CrazyPrizeShowActivity extends GalvalioBaseAsyncActivity {
     }
 
     @Override
-    protected TitleView createTitleView() {
+    protected CustomTitleView createTitleView() {
         // Uses the same title view type as the scratch-card screen.
         titleView = CrazyLotteryTitleView.create(this);
         return titleView;

@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.classic.activity;
 
 import android.view.View;
 
-import com.galvalio.event.aspect.ClickAspect;
+import com.galvalio.event.dispatch.ClickAspect;
 import com.galvalio.o2o.ffcommon.floatingball.controller.FloatingBallController;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;

@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.classic.adapter;
 
 import android.view.View;
 
-import com.galvalio.event.aspect.ClickAspect;
+import com.galvalio.event.dispatch.ClickAspect;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.classic.model.CitySummaryResponseModel.BasePlazaEntity;

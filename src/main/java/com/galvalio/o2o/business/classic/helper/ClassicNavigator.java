@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.galvalio.account.activity.LoginActivity;
-import com.galvalio.basecore.config.server.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.fingerprint.DeviceFingerprintManager;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.R;

@@ -10,7 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.galvalio.basecore.config.host.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.fingerprint.DeviceFingerprintManager;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.R;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.galvalio.basecore.base.adapter.BaseListAdapter2;
 import com.galvalio.basecore.base.fragment.AsyncLoadListFragment;
 import com.galvalio.basecore.base.fragment.viewpager.PagerFragment;
-import com.galvalio.basecore.cache.page.PageCache;
+import com.galvalio.basecore.data.cache.PageCache;
 import com.galvalio.basecore.cache.page.PageDataCache;
 import com.galvalio.basecore.commonUI.tips.helper.EmptyTipsHelper;
 import com.galvalio.basecore.data.DataSource;

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.account.listener.LoginListener;
 import com.galvalio.basecore.base.activity.title.CommonTitleView;
-import com.galvalio.basecore.base.activity.title.TitleView;
+import com.galvalio.basecore.base.activity.title.CustomTitleView;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.api.ApiClient;
@@ -109,7 +109,7 @@ public class FoodShopDetailH5Activity extends ShadowH5Activity {
     }
 
     @Override
-    protected TitleView createTitleView() {
+    protected CustomTitleView createTitleView() {
         titleView = CommonTitleView.create(this);
         setTitleBackIcon(R.drawable.home_base_title_back_shadow);
         // Clears the default right views; the shop menu comes from the RightViewCreator passed in

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.freshman.request;
 
-import com.galvalio.basecore.api.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.freshman.model.YiYuanListDataModel;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.goodsupermarket.api;
 
-import com.galvalio.basecore.api.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.goodsupermarket.model.GoodsuperResultModel;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.galvalio.basecore.http.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.basecore.util.Utils;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.goodsupermarket.model.GoodsuperListItemModel;

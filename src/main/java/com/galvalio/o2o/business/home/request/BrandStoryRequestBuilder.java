@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.home.request;
 
-import com.galvalio.basecore.config.server.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.home.model.BrandStoryResponseModel;
 import com.mirero.rpc.http.callback.DataCallback;

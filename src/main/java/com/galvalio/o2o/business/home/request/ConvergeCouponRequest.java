@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.home.request;
 
 import android.provider.Settings;
 
-import com.galvalio.basecore.config.server.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.home.model.recommend.ConvergeCouponModel;

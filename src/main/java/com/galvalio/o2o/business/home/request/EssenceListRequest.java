@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.home.request;
 
 import android.provider.Settings;
 
-import com.galvalio.basecore.common.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.home.model.EssenceListModel;
 import com.google.gson.Gson;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.home.request;
 
-import com.galvalio.basecore.common.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.home.model.findfood.FindFoodManifestModel;
 import com.mirero.account.WandaAccountManager;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.home.request;
 
-import com.galvalio.basecore.common.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.home.model.FoodOptModel;
 import com.google.gson.Gson;

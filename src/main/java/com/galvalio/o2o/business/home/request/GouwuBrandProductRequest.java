@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.home.request;
 
 import com.galvalio.fingerprint.DeviceFingerprintManager;
 import com.galvalio.network.request.ApiRequest;
-import com.galvalio.basecore.common.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.business.home.model.GouwuBrandProductResponseModel;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.rpc.http.callback.DataCallback;

@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.home.request;
 import com.galvalio.fingerprint.DeviceFingerprintManager;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.network.request.ApiRequest;
-import com.galvalio.basecore.common.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.business.home.model.GouwuCollectResponseModel;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.rpc.http.callback.DataCallback;

@@ -1,7 +1,7 @@
 package com.galvalio.o2o.business.home.request;
 
 import com.galvalio.location.map.manager.LocationManager2;
-import com.galvalio.basecore.common.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.home.model.AbstractHomeListModel;

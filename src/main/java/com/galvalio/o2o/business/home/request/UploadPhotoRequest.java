@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.home.request;
 
 import android.text.TextUtils;
 
-import com.galvalio.basecore.config.server.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.business.home.model.UploadPhotoResponseModel;
 import com.galvalio.o2o.deprecated.api.ServerApi;
 import com.mirero.sdk.deprecated.http.BasicResponse;

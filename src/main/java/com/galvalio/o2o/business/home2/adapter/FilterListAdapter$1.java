@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.home2.adapter;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.galvalio.basecore.bus.MessageBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -66,10 +66,10 @@ class FilterListAdapter$1 implements View.OnClickListener {
         // Compares display names, not keys, so any filter sharing the "anno" name also posts
         // "FILTER_NULL".
         if(FilterListAdapter.filterNames.get(binder.filter.a()).equals(FilterListAdapter.filterNames.get("anno"))) {
-            MessageBus.getInstance().post("POST_SELECTED_FILTER", "FILTER_NULL");
+            EventBus.getInstance().post("POST_SELECTED_FILTER", "FILTER_NULL");
         }
         else {
-            MessageBus.getInstance().post("POST_SELECTED_FILTER", binder.filter.a());
+            EventBus.getInstance().post("POST_SELECTED_FILTER", binder.filter.a());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.home2.adapter;
 
-import com.galvalio.basecore.eventbus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.business.home2.model.EmptyResponseModel;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;

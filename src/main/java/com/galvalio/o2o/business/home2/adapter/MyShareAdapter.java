@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
-import com.galvalio.basecore.rxbus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home2.adapter.base.BaseRecyclerAdapter;
 import com.galvalio.o2o.business.home2.model.LabeledToggle;

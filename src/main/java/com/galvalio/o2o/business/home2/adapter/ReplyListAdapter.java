@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.galvalio.basecore.eventbus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home2.activity.CommonBlogActivity;

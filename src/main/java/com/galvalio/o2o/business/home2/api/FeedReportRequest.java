@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.home2.api;
 
-import com.galvalio.basecore.common.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.network.request.ApiRequest;

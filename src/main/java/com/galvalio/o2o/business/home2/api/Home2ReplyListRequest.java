@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.home2.api;
 
-import com.galvalio.basecore.server.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.home2.model.Home2ReplyListModel;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

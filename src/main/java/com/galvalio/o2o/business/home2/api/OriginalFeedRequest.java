@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.home2.api;
 
 import android.text.TextUtils;
 
-import com.galvalio.basecore.common.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.fingerprint.DeviceFingerprintManager;
 import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;

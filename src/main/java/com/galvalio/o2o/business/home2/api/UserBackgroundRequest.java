@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.home2.api;
 
-import com.galvalio.basecore.network.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.base.http.model.BaseErrorModel;

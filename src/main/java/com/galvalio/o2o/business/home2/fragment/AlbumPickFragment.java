@@ -32,7 +32,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
-import com.galvalio.basecore.rxbus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home2.activity.PhotoPreviewActivity;
 import com.galvalio.o2o.business.home2.adapter.FolderListAdapter;

@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.home2.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import com.galvalio.basecore.bus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.business.home2.adapter.HomeFeedsAdapter;
 import com.galvalio.o2o.business.home2.adapter.HomeFeedsAdapter.TrackingListener;
 import com.galvalio.o2o.business.home2.adapter.base.BaseRecyclerAdapter;

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.galvalio.basecore.bus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;

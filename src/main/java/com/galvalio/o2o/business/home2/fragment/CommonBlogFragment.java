@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.galvalio.basecore.bus.RxEventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home2.activity.Home2UserInfoActivity;
 import com.galvalio.o2o.business.home2.activity.MyBlogFansActivity;
@@ -247,7 +247,7 @@ public class CommonBlogFragment extends BaseFeedsFragment<HomeFeedsItemModel, Ho
         followView.setText((isFollow ? ResourceUtils.getString(R.string.home2_blog_has_follow)
                 : ResourceUtils.getString(R.string.home2_blog_follow)));
         // 发送博客达人状态修改事件
-        RxEventBus.getInstance().post("common_blog_follow_state_changed_event", "");
+        EventBus.getInstance().post("common_blog_follow_state_changed_event", "");
     }
 
     protected HomeFeedsAdapter createSelectionAdapter() {
@@ -350,7 +350,7 @@ public class CommonBlogFragment extends BaseFeedsFragment<HomeFeedsItemModel, Ho
     }
 
     private void subscribeFollowEvents() {
-        followEventSubscription = RxEventBus.getInstance().observe("blog_follow_event_tag");
+        followEventSubscription = EventBus.getInstance().observe("blog_follow_event_tag");
         // Both events trigger a full reload of the user detail, on the main thread, so counts and
         // follow state come from the server.
         followEventSubscription.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
@@ -359,7 +359,7 @@ public class CommonBlogFragment extends BaseFeedsFragment<HomeFeedsItemModel, Ho
                 loadUserDetail();
             }
         });
-        userInfoEventSubscription = RxEventBus.getInstance().observe("blog_user_info_follow_state_changed_event");
+        userInfoEventSubscription = EventBus.getInstance().observe("blog_user_info_follow_state_changed_event");
         userInfoEventSubscription.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
@@ -372,8 +372,8 @@ public class CommonBlogFragment extends BaseFeedsFragment<HomeFeedsItemModel, Ho
     public void onDestroy() {
         // Releases the two subscriptions made in onInflated so the event bus no longer calls into
         // this fragment after it is destroyed.
-        RxEventBus.getInstance().unregister("blog_follow_event_tag", followEventSubscription);
-        RxEventBus.getInstance().unregister("blog_user_info_follow_state_changed_event", userInfoEventSubscription);
+        EventBus.getInstance().unregister("blog_follow_event_tag", followEventSubscription);
+        EventBus.getInstance().unregister("blog_user_info_follow_state_changed_event", userInfoEventSubscription);
         super.onDestroy();
     }
 }

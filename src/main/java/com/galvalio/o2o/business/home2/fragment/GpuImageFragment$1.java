@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.home2.fragment;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.galvalio.basecore.bus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.business.home2.model.TagEditCallbackModel;
 
 /**

@@ -16,7 +16,7 @@ import com.galvalio.basecore.base.fragment.viewpager.FragmentPagerAdapter;
 import com.galvalio.basecore.base.fragment.viewpager.tabhost.TabHostFragment;
 import com.galvalio.basecore.base.fragment.viewpager.tabhost.TabInfo;
 import com.galvalio.basecore.base.fragment.viewpager.tabhost.TabSpec;
-import com.galvalio.basecore.bus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.basecore.commonUI.widget.InitView;
 import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.plaza.manager.PlazaManager;

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
-import com.galvalio.basecore.bus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.basecore.commonUI.widget.CommonViewPager;
 import com.galvalio.basecore.commonUI.widget.InitView;
 import com.galvalio.basecore.concurrent.ThreadPool;

@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.galvalio.basecore.bus.RxEventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home2.adapter.TopicAdapter;
 import com.galvalio.o2o.business.home2.adapter.base.BaseRecyclerAdapter;
@@ -84,7 +84,7 @@ public class TopicFragment extends RefreshRecyclerViewFragment {
 	// 话题关注状态变化时刷新列表
 	private void subscribeFollowStateChanges() {
 		// The key must match the one passed to unobserve in onDestroy.
-		followStateSubscription = RxEventBus.getInstance().observe("common_topic_follow_state_changed_event");
+		followStateSubscription = EventBus.getInstance().observe("common_topic_follow_state_changed_event");
 		// Events are delivered on the main thread so reload runs on the UI thread.
 		followStateSubscription.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
 			@Override
@@ -97,7 +97,7 @@ public class TopicFragment extends RefreshRecyclerViewFragment {
 	@Override
 	public void onDestroy() {
 		// Unobserves before the base teardown, using the same key and observable.
-		RxEventBus.getInstance().unobserve("common_topic_follow_state_changed_event", followStateSubscription);
+		EventBus.getInstance().unobserve("common_topic_follow_state_changed_event", followStateSubscription);
 		super.onDestroy();
 		HomeStatTracker.clickFeedFansReturn();
 	}

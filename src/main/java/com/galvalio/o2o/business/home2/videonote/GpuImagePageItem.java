@@ -5,7 +5,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.galvalio.basecore.bus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.business.home2.model.FilterOption;
 import com.galvalio.o2o.business.home2.model.ImageTagModel;
 import com.galvalio.o2o.business.home2.model.ImageWithTagsModel;

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
-import com.galvalio.basecore.eventbus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home2.activity.MyBlogBePraisedActivity;
 import com.galvalio.o2o.business.home2.activity.MyBlogCommentsActivity;

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import com.galvalio.basecore.bus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.event.aspect.ClickEventAspect;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.activity.photopaper.LocationListActivity;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.homepopup.coupon;
 
-import com.galvalio.basecore.net.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.location.plaza.manager.PlazaManager;

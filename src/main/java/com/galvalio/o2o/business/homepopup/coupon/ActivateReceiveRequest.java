@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.homepopup.coupon;
 
-import com.galvalio.basecore.net.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.homepopup.model.ReceivePromotionsCouponModel;
 import com.mirero.account.WandaAccountManager;

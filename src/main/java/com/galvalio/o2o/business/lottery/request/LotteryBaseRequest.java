@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.lottery.request;
 
-import com.galvalio.basecore.config.network.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.lottery.request;
 
-import com.galvalio.basecore.config.network.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.business.lottery.model.LotteryPointInfoModel;
 
 /**

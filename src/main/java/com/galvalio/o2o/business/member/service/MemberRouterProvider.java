@@ -13,7 +13,7 @@ public class MemberRouterProvider extends CouponServiceFactory{
      */
     private MemberRouterImpl router;
     @Override
-    public MemberService getModule() {
+    public MemberService getService() {
         if (router == null){
             router = new MemberRouterImpl();
         }

@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.member.view;
 
 import android.view.View;
 
-import com.galvalio.basecore.config.url.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.ffcommon.utils.UrlOpener;

@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.mycomment.request;
 
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.mycomment.model.CommentDeleteResponseModel;
-import com.galvalio.basecore.config.server.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
 import com.mirero.rpc.http.callback.DataCallback;

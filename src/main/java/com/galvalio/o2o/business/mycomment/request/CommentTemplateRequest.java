@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.mycomment.request;
 
 import android.text.TextUtils;
 
-import com.galvalio.basecore.config.server.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.mycomment.model.CommentTemplateResponseModel;
 import com.mirero.rpc.http.callback.DataCallback;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.mycomment.request;
 
-import com.galvalio.basecore.config.server.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.business.profile.request.ProfileBaseRequest;
 import com.mirero.sdk.deprecated.http.BasicResponse;
 import com.mirero.sdk.deprecated.http.RequestParams;

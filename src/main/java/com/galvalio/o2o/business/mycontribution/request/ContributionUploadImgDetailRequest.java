@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.mycontribution.request;
 import android.text.TextUtils;
 
 import com.galvalio.network.request.ApiRequest;
-import com.galvalio.basecore.common.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.business.mycontribution.model.ContributionUploadImgDetailList;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.mycontribution.request;
 
 import android.text.TextUtils;
 
-import com.galvalio.basecore.common.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.mycontribution.model.ContributionUploadImgListModel;
 import com.mirero.rpc.http.callback.DataCallback;

@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.order.action;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.galvalio.basecore.net.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.business.order.model.MyOrderDetailModel;
 import com.galvalio.o2o.ffcommon.utils.ActivityUtils;

@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.order.request;
 
 import android.text.TextUtils;
 
-import com.galvalio.basecore.config.version.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.order.model.FakeDeleteOrderRemoteModel;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;

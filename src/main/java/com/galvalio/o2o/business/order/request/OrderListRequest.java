@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.order.request;
 
-import com.galvalio.basecore.config.version.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.order.model.OrderListResultModel;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

@@ -12,7 +12,7 @@ public class OrderNavigatorHolder extends OrderModule {
     OrderService navigator;
 
     @Override
-    public OrderService getModule() {
+    public OrderService getService() {
 
         // Created on the first call and reused by every later call.
         if (navigator == null) {

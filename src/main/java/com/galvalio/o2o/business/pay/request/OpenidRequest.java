@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.pay.request;
 
-import com.galvalio.basecore.http.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.pay.model.ExOpenidModel;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

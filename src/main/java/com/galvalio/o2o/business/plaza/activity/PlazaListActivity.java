@@ -72,7 +72,7 @@ public class PlazaListActivity extends GalvalioBaseAsyncActivity {
     
     private HomeExploreTitleView titleView;
     
-    private void setupTitleBar() {
+    protected void setupTitleBar() {
         titleView = HomeExploreTitleView.newInstance(this);
         titleView.setTitleState(HomeExploreTitleView.TitleState.TITLE_TEXT);
         titleView.setTitle(getResources().getString(R.string.plaza_list_all));

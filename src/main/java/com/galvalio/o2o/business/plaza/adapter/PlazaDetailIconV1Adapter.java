@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvalio.account.activity.LoginActivity;
-import com.galvalio.basecore.env.version.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.location.plaza.manager.PlazaManager;

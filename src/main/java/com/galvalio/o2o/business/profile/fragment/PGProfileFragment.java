@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
-import com.galvalio.basecore.bus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.basecore.commonUI.tips.TipsType;
 import com.galvalio.basecore.commonUI.tips.helper.TipsViewHelper;
 import com.galvalio.o2o.R;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvalio.account.activity.LoginActivity;
-import com.galvalio.basecore.common.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.basecore.event.EventCenter;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.order.utils.OrderUtils;

@@ -145,7 +145,7 @@ public class SafariActivity extends GalvalioBaseAsyncActivity {
         }
     }
 
-    private void initTitleBar() {
+    protected void initTitleBar() {
         mTitleView = HomeExploreTitleView.create(this);
         HomeTitleRightMenuView rightMenu = HomeTitleRightMenuView.create(mTitleView, R.layout.home_title_right_menu_search);
         rightMenu.getSearchView().setOnClickListener(new View.OnClickListener() {

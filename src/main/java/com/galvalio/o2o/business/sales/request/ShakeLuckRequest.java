@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.sales.request;
 
 import android.text.TextUtils;
 
-import com.galvalio.basecore.net.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.sales.model.ShakeResultDataModel;
 import com.galvalio.o2o.ffcommon.utils.SignUtil;

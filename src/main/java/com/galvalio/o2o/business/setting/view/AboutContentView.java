@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.galvalio.basecore.config.host.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.debugtool.view.DebugManagerActivity;
 import com.galvalio.o2o.ffcommon.utils.ActivityUtils;

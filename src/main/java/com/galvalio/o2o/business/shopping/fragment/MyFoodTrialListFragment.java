@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.galvalio.basecore.base.adapter.BaseListAdapter;
-import com.galvalio.basecore.bus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.fragment.base.NormalListFragment;
 import com.galvalio.o2o.business.shopping.mvc.adapter.MyFoodTrialListAdapter;

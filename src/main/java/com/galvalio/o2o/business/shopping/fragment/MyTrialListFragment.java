@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.widget.LinearLayout;
 
 import com.galvalio.basecore.base.adapter.BaseListAdapter;
-import com.galvalio.basecore.bus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.business.home.fragment.base.NormalListFragment;
 import com.galvalio.o2o.business.shopping.model.MyTrialListResponseModel;
 import com.galvalio.o2o.business.shopping.model.MyTrialModel;

@@ -24,7 +24,7 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
-import com.galvalio.basecore.bus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.basecore.commonUI.dialog.CommonTwoBtnDialog;
 import com.galvalio.basecore.commonUI.dialog.base.DialogClickListener;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;

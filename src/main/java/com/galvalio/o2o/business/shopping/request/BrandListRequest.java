@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.shopping.request;
 
 import android.text.TextUtils;
 
-import com.galvalio.basecore.net.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.shopping.model.ShoppingBrandDataModel;
 import com.mirero.rpc.http.callback.DataCallback;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.shopping.request;
 
-import com.galvalio.basecore.net.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.shopping.model.TrialReportResponseModel;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.skin.network;
 import android.content.Context;
 import android.view.WindowManager;
 
-import com.galvalio.basecore.network.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.skin.model.SkinInfoModel;
 import com.mirero.base.config.AppContextHolder;

@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.skin.task;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.galvalio.basecore.network.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.business.skin.model.SkinInfoModel;
 import com.galvalio.o2o.business.skin.network.SkinInfoRequest;
 import com.mirero.base.utils.CollectionUtils;

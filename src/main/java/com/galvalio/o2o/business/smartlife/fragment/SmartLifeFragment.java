@@ -16,7 +16,7 @@ import com.galvalio.basecore.commonUI.dialog.base.DialogClickListener;
 import com.galvalio.basecore.commonUI.widget.InitView;
 import com.galvalio.basecore.commonUI.widget.PullToRefreshDragFullViewLayout;
 import com.galvalio.basecore.commonUI.widget.TouchInterceptViewPager;
-import com.galvalio.basecore.eventbus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.advertise.model.AdCommercialImpressionModel;

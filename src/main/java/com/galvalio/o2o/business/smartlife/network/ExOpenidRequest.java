@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.smartlife.network;
 
-import com.galvalio.basecore.network.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.smartlife.model.ExOpenidModel;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

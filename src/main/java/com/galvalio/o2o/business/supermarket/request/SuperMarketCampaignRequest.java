@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.supermarket.request;
 
 import android.text.TextUtils;
 
-import com.galvalio.basecore.config.server.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.location.map.manager.GalvalioLocationManager;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.network.request.ApiRequest;

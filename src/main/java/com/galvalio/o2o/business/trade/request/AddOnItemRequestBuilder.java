@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.trade.request;
 
 import android.text.TextUtils;
 
-import com.galvalio.basecore.config.version.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.base.ApiRequest;
 import com.galvalio.o2o.business.trade.model.AddOnItemModel;
 import com.mirero.rpc.http.callback.DataCallback;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.trade.request;
 
-import com.galvalio.basecore.config.version.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.base.ApiRequest;
 import com.galvalio.o2o.business.trade.model.AddressListModel;
 import com.mirero.rpc.http.callback.DataCallback;

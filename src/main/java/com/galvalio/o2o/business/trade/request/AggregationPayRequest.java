@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.trade.request;
 
 import android.text.TextUtils;
 
-import com.galvalio.basecore.config.version.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.business.trade.model.PixOrderPayResultModule;
 import com.galvalio.o2o.common.account.manager.AccountConsolidationManager;
 import com.galvalio.pay.common.base.TimedRequest;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.trade.request;
 
-import com.galvalio.basecore.config.version.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.business.trade.model.CalculateOrderResultModel;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.galvalio.o2o.business.trade.model.CreateOrderProductInfo;

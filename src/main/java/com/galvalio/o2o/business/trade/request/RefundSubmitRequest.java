@@ -1,7 +1,7 @@
 package com.galvalio.o2o.business.trade.request;
 
 import com.galvalio.account.GalvalioAccountManager;
-import com.galvalio.basecore.config.version.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.business.trade.mvc.model.RefundTwoRefundOrderResultModel;
 import com.mirero.rpc.http.request.GsonRequestBuilder;
 

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.trade.request;
 
-import com.galvalio.basecore.api.version.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.trade.model.TradeOrderFormModel;
 import com.mirero.rpc.http.callback.DataCallback;

@@ -17,7 +17,7 @@ import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.RpcRequest;
-import com.mirero.volley.RetryPolicy;
+import com.mirero.volley.TimeoutRetryPolicy;
 
 import java.lang.ref.WeakReference;
 
@@ -231,7 +231,7 @@ public class AccountConsolidationManager {
         });
 
         RpcRequest<AccountConsolidateModel> request = builder.build();
-        request.setRetryPolicy(new RetryPolicy(15000, 15000, 0, 0.0f));
+        request.setRetryPolicy(new TimeoutRetryPolicy(15000, 15000, 0, 0.0f));
         request.send();
     }
 

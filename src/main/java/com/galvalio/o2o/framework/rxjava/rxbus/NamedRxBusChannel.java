@@ -2,7 +2,7 @@ package com.galvalio.o2o.framework.rxjava.rxbus;
 
 import android.support.annotation.NonNull;
 
-import com.galvalio.basecore.bus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;

@@ -3,7 +3,7 @@ package com.galvalio.o2o.h5.c.membercard;
 import android.net.Uri;
 import android.webkit.WebView;
 
-import com.galvalio.basecore.network.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.h5.route.UrlAction;
 import com.galvalio.o2ocommon.ffservice.q.H5Service;
 import com.mirero.account.WandaAccountManager;

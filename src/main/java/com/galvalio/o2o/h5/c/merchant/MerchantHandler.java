@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import com.galvalio.basecore.network.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.h5.ShadowH5Activity;
 import com.galvalio.o2o.h5.route.UrlAction;
 

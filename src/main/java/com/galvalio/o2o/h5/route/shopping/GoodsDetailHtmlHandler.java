@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import com.galvalio.basecore.net.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.plaza.manager.PlazaManager;

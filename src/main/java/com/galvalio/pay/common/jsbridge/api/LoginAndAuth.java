@@ -1,6 +1,6 @@
 package com.galvalio.pay.common.jsbridge.api;
 
-import com.galvalio.basecore.bus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.base.jsbridge.JSMessageHandler;
 import com.galvalio.o2o.business.account.callback.AccountChangeListener;
 import com.galvalio.o2o.h5.H5Loader;

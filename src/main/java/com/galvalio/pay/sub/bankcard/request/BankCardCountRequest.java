@@ -1,6 +1,6 @@
 package com.galvalio.pay.sub.bankcard.request;
 
-import com.galvalio.basecore.http.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.business.pay.model.MyBankCardCountSearchModel;
 import com.galvalio.pay.common.base.AccountRequest;
 import com.mirero.rpc.http.callback.DataCallback;

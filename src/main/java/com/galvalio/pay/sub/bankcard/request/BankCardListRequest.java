@@ -2,7 +2,7 @@ package com.galvalio.pay.sub.bankcard.request;
 
 import android.text.TextUtils;
 
-import com.galvalio.basecore.http.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.base.http.SimpleApiRequest;
 import com.galvalio.o2o.business.pay.model.MyBankListModel;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

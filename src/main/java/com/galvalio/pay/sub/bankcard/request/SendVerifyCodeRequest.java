@@ -1,6 +1,6 @@
 package com.galvalio.pay.sub.bankcard.request;
 
-import com.galvalio.basecore.http.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.base.http.SimpleApiRequest;
 import com.galvalio.o2ocommon.base.http.StatusModel;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

@@ -30,7 +30,7 @@ import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.RpcRequest;
-import com.mirero.volley.RequestRetryPolicy;
+import com.mirero.volley.TimeoutRetryPolicy;
 
 /**
  * 收银台相关请求及状态判断
@@ -54,7 +54,7 @@ public class CashierRequestHelper {
         rpcRequest.setTag(tag);
         // Every tagged request in this class uses this same policy, and the tag lets cancelRequest
         // drop them together.
-        rpcRequest.setRetryPolicy(new RequestRetryPolicy(15000, 15000, 0, 1.0F));
+        rpcRequest.setRetryPolicy(new TimeoutRetryPolicy(15000, 15000, 0, 1.0F));
         rpcRequest.send();
     }
 
@@ -95,7 +95,7 @@ public class CashierRequestHelper {
         channelListRequest.setDataCallback(callback);
         RpcRequest<?> rpcRequest = channelListRequest.build();
         rpcRequest.setTag(tag);
-        rpcRequest.setRetryPolicy(new RequestRetryPolicy(15000, 15000, 0, 1.0F));
+        rpcRequest.setRetryPolicy(new TimeoutRetryPolicy(15000, 15000, 0, 1.0F));
         rpcRequest.send();
     }
 
@@ -114,7 +114,7 @@ public class CashierRequestHelper {
         payResultRequest.setDataCallback(callback);
         RpcRequest<?> rpcRequest = payResultRequest.build();
         rpcRequest.setTag(tag);
-        rpcRequest.setRetryPolicy(new RequestRetryPolicy(15000, 15000, 0, 1.0F));
+        rpcRequest.setRetryPolicy(new TimeoutRetryPolicy(15000, 15000, 0, 1.0F));
         rpcRequest.send();
     }
 
@@ -135,7 +135,7 @@ public class CashierRequestHelper {
         paybsCashierRequest.setDataCallback(callback);
         RpcRequest<?> rpcRequest = paybsCashierRequest.build();
         rpcRequest.setTag(tag);
-        rpcRequest.setRetryPolicy(new RequestRetryPolicy(15000, 15000, 0, 1.0F));
+        rpcRequest.setRetryPolicy(new TimeoutRetryPolicy(15000, 15000, 0, 1.0F));
         rpcRequest.send();
     }
 
@@ -155,7 +155,7 @@ public class CashierRequestHelper {
         payResultRequest.setDataCallback(callback);
         RpcRequest<?> rpcRequest = payResultRequest.build();
         rpcRequest.setTag(tag);
-        rpcRequest.setRetryPolicy(new RequestRetryPolicy(15000, 15000, 0, 1.0F));
+        rpcRequest.setRetryPolicy(new TimeoutRetryPolicy(15000, 15000, 0, 1.0F));
         rpcRequest.send();
     }
 
@@ -176,7 +176,7 @@ public class CashierRequestHelper {
         request.setDataCallback(callback);
         RpcRequest<?> rpcRequest = request.build();
         rpcRequest.setTag(tag);
-        rpcRequest.setRetryPolicy(new RequestRetryPolicy(15000, 15000, 0, 1.0F));
+        rpcRequest.setRetryPolicy(new TimeoutRetryPolicy(15000, 15000, 0, 1.0F));
         rpcRequest.send();
     }
 

@@ -32,7 +32,7 @@ import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.RpcRequest;
-import com.mirero.volley.RequestRetryPolicy;
+import com.mirero.volley.TimeoutRetryPolicy;
 
 import java.io.Serializable;
 
@@ -248,7 +248,7 @@ public class GeneralPayPreChecker implements ICheckManager {
         RpcRequest<?> rpcRequest = request.build();
         rpcRequest.setTag(REQUEST_TAG);
         // Tagged so cancelCheck can drop it. The policy is the same fixed one the helper uses.
-        rpcRequest.setRetryPolicy(new RequestRetryPolicy(15000, 15000, 0, 1.0F));
+        rpcRequest.setRetryPolicy(new TimeoutRetryPolicy(15000, 15000, 0, 1.0F));
         rpcRequest.send();
     }
 

@@ -1,6 +1,6 @@
 package com.galvalio.pay.sub.cashier.request;
 
-import com.galvalio.basecore.api.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.base.http.SimpleApiRequest;
 import com.galvalio.pay.sub.cashier.model.FfpayKyhCreditStageTryModel;
 import com.mirero.account.WandaAccountManager;

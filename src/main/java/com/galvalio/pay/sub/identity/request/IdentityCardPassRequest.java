@@ -2,7 +2,7 @@ package com.galvalio.pay.sub.identity.request;
 
 import android.util.Base64;
 
-import com.galvalio.basecore.common.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.base.http.SimpleApiRequest;
 import com.galvalio.pay.sub.identity.model.IdentityCardPassModel;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

@@ -1,6 +1,6 @@
 package com.galvalio.pay.sub.identity.request;
 
-import com.galvalio.basecore.common.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.base.http.SimpleApiRequest;
 import com.galvalio.pay.sub.identity.model.MyOcardModel;
 import com.mirero.rpc.http.callback.DataCallback;

@@ -1,6 +1,6 @@
 package com.galvalio.pay.sub.identity.request;
 
-import com.galvalio.basecore.common.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.base.http.ApiRequest;
 import com.galvalio.o2o.business.pay.model.RealNameInfoResult;
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.dalvonor.kuaiqian.facedetectionsdk.sdk.IKuaiqianApi;
 import com.dalvonor.kuaiqian.facedetectionsdk.sdk.KuaiqianApiFactory;
 import com.dalvonor.kuaiqian.facedetectionsdk.sdk.entity.Request;
-import com.galvalio.basecore.config.env.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.business.pay.model.RealNameInfoResult;
 import com.galvalio.o2ocommon.base.http.StatusModel;
 import com.galvalio.o2ocommon.ffservice.q.H5Service;

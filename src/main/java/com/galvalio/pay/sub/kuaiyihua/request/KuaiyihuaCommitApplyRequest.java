@@ -1,6 +1,6 @@
 package com.galvalio.pay.sub.kuaiyihua.request;
 
-import com.galvalio.basecore.http.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2ocommon.base.http.StatusModel;
 import com.galvalio.pay.sub.kuaiyihua.model.KuaiyihuaCommitApplyRequestModel;
 import com.mirero.base.config.AppContextHolder;

@@ -1,6 +1,6 @@
 package com.galvalio.pay.sub.kuaiyihua.request;
 
-import com.galvalio.basecore.http.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.pay.sub.main.model.CreditAgreement;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.deviceinfo.DeviceIdProvider;

@@ -1,6 +1,6 @@
 package com.galvalio.pay.sub.kuaiyihua.request;
 
-import com.galvalio.basecore.http.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.pay.sub.kuaiyihua.model.RepaymentModel;
 import com.mirero.rpc.http.request.GsonRequestBuilder;
 

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.basecore.AppPrefs;
-import com.galvalio.basecore.bus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.basecore.commonUI.widget.InitView;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import com.galvalio.basecore.bus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.basecore.commonUI.widget.InitView;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;

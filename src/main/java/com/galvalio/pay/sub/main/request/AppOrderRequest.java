@@ -1,6 +1,6 @@
 package com.galvalio.pay.sub.main.request;
 
-import com.galvalio.basecore.common.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.base.http.SimpleApiRequest;
 import com.galvalio.pay.sub.main.model.FfpayCsbPayResultModel;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

@@ -2,7 +2,7 @@ package com.galvalio.pay.sub.main.request;
 
 import android.text.TextUtils;
 
-import com.galvalio.basecore.common.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.base.http.SimpleApiRequest;
 import com.galvalio.pay.sub.main.model.GalvalioPaymentRequestModel;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

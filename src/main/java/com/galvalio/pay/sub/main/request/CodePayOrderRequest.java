@@ -1,6 +1,6 @@
 package com.galvalio.pay.sub.main.request;
 
-import com.galvalio.basecore.common.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.pay.common.base.AccountRequest;
 import com.galvalio.pay.sub.main.model.GalvalioPayOrderModel;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

@@ -2,7 +2,7 @@ package com.galvalio.pay.sub.main.request;
 
 import android.text.TextUtils;
 
-import com.galvalio.basecore.common.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.pay.common.base.AccountRequest;
 import com.galvalio.pay.framework.util.SignUtil;
 import com.galvalio.pay.sub.main.model.PayCodeResultModel;

@@ -194,7 +194,7 @@ public class PaymentCodeManager implements ICheckManager {
         // is enqueued here.
         RpcRequest rpcRequest = request.build();
         rpcRequest.setTag(REQUEST_TAG);
-        rpcRequest.setRetryPolicy(new com.mirero.volley.c_2(15000, 15000, 0, 1.0F));
+        rpcRequest.setRetryPolicy(new com.mirero.volley.TimeoutRetryPolicy(15000, 15000, 0, 1.0F));
         rpcRequest.enqueue();
     }
 

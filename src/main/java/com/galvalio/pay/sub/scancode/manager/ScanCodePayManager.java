@@ -13,7 +13,7 @@ import com.mirero.base.utils.GsonProvider;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.RpcRequest;
-import com.mirero.volley.RequestRetryPolicy;
+import com.mirero.volley.TimeoutRetryPolicy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -165,7 +165,7 @@ public class ScanCodePayManager {
         requestBuilder.setDataCallback(callback);
         requestBuilder.setIsNeedToastError(false);
         RpcRequest<ScanPollModel> request1 = requestBuilder.build();
-        request1.setRetryPolicy(new RequestRetryPolicy(6000, 15000, 0, 1.0f));
+        request1.setRetryPolicy(new TimeoutRetryPolicy(6000, 15000, 0, 1.0f));
 
         request1.send();
         requestBuilder.reset();

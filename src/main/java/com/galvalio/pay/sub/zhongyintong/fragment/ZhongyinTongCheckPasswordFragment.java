@@ -20,7 +20,7 @@ import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.RpcRequest;
-import com.mirero.volley.c_2;
+import com.mirero.volley.TimeoutRetryPolicy;
 
 /**
  * Collects a new payment password twice from a secure keyboard dialog. It then asks for the pay
@@ -185,7 +185,7 @@ public class ZhongyinTongCheckPasswordFragment extends FFBaseAsyncFragment {
                 });
         RpcRequest<StatusModel> request = resetRequest.build();
         // The retry policy is set on the built request before send, so it applies to that request.
-        request.setRetryPolicy(new c_2(6000, 15000, 0, 1.0F));
+        request.setRetryPolicy(new TimeoutRetryPolicy(6000, 15000, 0, 1.0F));
         request.send();
     }
 

@@ -23,7 +23,7 @@ import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.RpcRequest;
-import com.mirero.volley.RequestRetryPolicy;
+import com.mirero.volley.TimeoutRetryPolicy;
 
 /**
  * Reset flow: the ID number plus the new password twice, then the pay-password screen (request
@@ -196,7 +196,7 @@ public class ZhongyinTongResetPasswordFragment extends FFBaseAsyncFragment {
                         }).build();
 
                 // Set after build() and before send(), so it applies only to this request.
-                request.setRetryPolicy(new RequestRetryPolicy(6000, 15000, 0, 1.0f));
+                request.setRetryPolicy(new TimeoutRetryPolicy(6000, 15000, 0, 1.0f));
                 request.send();
             }
         });

@@ -1,6 +1,6 @@
 package com.galvalio.pay.sub.zhongyintong.request;
 
-import com.galvalio.basecore.api.version.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.pay.sub.zhongyintong.model.ZhongyinTongCardApplyModel;
 import com.mirero.rpc.http.request.GsonRequestBuilder;
 

@@ -1,6 +1,6 @@
 package com.galvalio.ps.sub.buscard.request;
 
-import com.galvalio.basecore.api.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.base.http.ApiRequest;
 import com.galvalio.ps.sub.buscard.model.UnicomAuthCodeModel;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

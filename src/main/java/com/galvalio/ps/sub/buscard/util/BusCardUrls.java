@@ -2,7 +2,7 @@ package com.galvalio.ps.sub.buscard.util;
 
 import android.support.annotation.NonNull;
 
-import com.galvalio.basecore.network.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.ps.common.url.CardH5Urls;
 import com.galvalio.ps.sub.buscard.model.BoundCitizenCardListModel;
 import com.galvalio.ps.sub.buscard.model.RechargeOrderDetailModel;

@@ -1,6 +1,6 @@
 package com.galvalio.ps.sub.illegalquery.request;
 
-import com.galvalio.basecore.api.version.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.base.http.SimpleApiRequest;
 import com.galvalio.ps.sub.illegalquery.model.UntreatedIllegalResultModel;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

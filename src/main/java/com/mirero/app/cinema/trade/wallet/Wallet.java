@@ -20,7 +20,7 @@ import com.mirero.app.cinema.trade.discount.DiscountVoucherMethod;
 import com.mirero.sdk.net.http.BasicResponse;
 import com.mirero.sdk.net.http.WandaHttpResponseHandler;
 import com.mirero.sdk.net.http.WandaRestClient;
-import com.mirero.sdk.utils.Md5Utils;
+import com.galvalio.event.utils.Md5Utils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -2,13 +2,10 @@ package com.mirero.rpc.http.request.support;
 
 import android.text.TextUtils;
 
-import com.mirero.base.utils.CollectionUtils;
-import com.mirero.volley.Cache;
-import com.mirero.volley.NetworkResponse;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
 
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class CacheEntryBuilder {
@@ -19,14 +16,14 @@ public class CacheEntryBuilder {
 	public static Cache.Entry buildCacheEntry(NetworkResponse response, long cacheTtl) {
 		long now = System.currentTimeMillis();
 		Cache.Entry entry = new Cache.Entry();
-		Map<String, List<String>> headers = response.headers;
-		if (headers == null) {
-			headers = new HashMap<String, List<String>>();
+		Map<String, String> headers = new HashMap<String, String>();
+		if (response.headers != null) {
+			headers.putAll(response.headers);
 		}
-		// A missing or empty "Fake-Key" header is filled with the current time. When the response
-		// has headers, this changes that same map.
-		if (TextUtils.isEmpty(CollectionUtils.isEmpty(headers.get("Fake-Key")) ? null : headers.get("Fake-Key").get(0))) {
-			headers.put("Fake-Key", Collections.singletonList(String.valueOf(now)));
+		// A missing or empty "Fake-Key" header is filled with the current time (in a copy of the
+		// response headers).
+		if (TextUtils.isEmpty(headers.get("Fake-Key"))) {
+			headers.put("Fake-Key", String.valueOf(now));
 		}
 		entry.ttl = now + cacheTtl;
 		entry.softTtl = entry.ttl;

@@ -25,7 +25,7 @@ import android.widget.ListView;
 import com.baidu.location.BDLocation;
 import com.galvalio.basecore.base.adapter.BaseListAdapter;
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
-import com.galvalio.basecore.bus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.basecore.commonUI.tips.TipsType;
 import com.galvalio.basecore.commonUI.tips.helper.EmptyTipsHelper;
 import com.galvalio.basecore.commonUI.tips.helper.TipsViewHelper;

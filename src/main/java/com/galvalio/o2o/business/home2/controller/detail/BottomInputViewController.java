@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.home2.controller.detail;
 
-import com.galvalio.basecore.bus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home2.model.DetailParamsModel;
 import com.galvalio.o2o.business.home2.model.Home2DetailModel;

@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.home2.controller.detail;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.galvalio.basecore.bus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.R;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.http.model.BaseErrorModel;

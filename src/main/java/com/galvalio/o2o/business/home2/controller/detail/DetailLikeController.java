@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
 
-import com.galvalio.basecore.bus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home2.adapter.DetailLikeAdapter;
 import com.galvalio.o2o.business.home2.model.Home2DetailModel;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.galvalio.basecore.commonUI.dialog.base.DialogClickListener;
-import com.galvalio.basecore.bus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home2.activity.CommonBlogActivity;
 import com.galvalio.o2o.business.home2.activity.MyBlogActivity;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.laboratory.aidedialog.request;
 
-import com.galvalio.basecore.config.api.ApiVersionHelper;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.location.map.manager.GalvalioLocationManager;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.location.plaza.manager.PlazaManager;
@@ -41,7 +41,7 @@ public class SignDishRequest extends ApiRequest<SignDishResultModel> {
 
     @Override
     public int getServerAPIVersion() {
-        return ApiVersionHelper.getServerApiVersion();
+        return ApiVersionProvider.getServerApiVersion();
         
     }
 

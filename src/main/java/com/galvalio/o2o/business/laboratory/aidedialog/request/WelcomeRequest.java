@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.laboratory.aidedialog.request;
 
-import com.galvalio.basecore.config.api.ApiVersionHelper;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.laboratory.aidedialog.model.WelcomeModel;
@@ -29,7 +29,7 @@ public class WelcomeRequest extends ApiRequest<WelcomeModel> {
 
     @Override
     public int getServerAPIVersion() {
-        return ApiVersionHelper.getServerApiVersion();
+        return ApiVersionProvider.getServerApiVersion();
         
     }
 

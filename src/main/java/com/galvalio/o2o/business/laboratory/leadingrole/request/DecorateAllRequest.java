@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.laboratory.leadingrole.request;
 
-import com.galvalio.basecore.network.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.business.laboratory.leadingrole.model.DecorateAllModel;
 import com.galvalio.o2o.business.laboratory.voiceaide.request.AccountRequest;
 

@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.laboratory.voiceaide.adapter;
 
 import android.view.View;
 
-import com.galvalio.basecore.bus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.business.laboratory.voiceaide.model.BusModel;
 import com.galvalio.o2o.business.laboratory.voiceaide.mvc.model.ShortCutItemModel;

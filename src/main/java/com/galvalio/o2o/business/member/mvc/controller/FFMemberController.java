@@ -13,7 +13,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.galvalio.basecore.net.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.fingerprint.DeviceFingerprintManager;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.R;

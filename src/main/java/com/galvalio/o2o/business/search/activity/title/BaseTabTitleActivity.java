@@ -42,7 +42,7 @@ public abstract class BaseTabTitleActivity extends GalvalioBaseAsyncActivity {
         bindTabListeners();
     }
 
-    private void initTitleView() {
+    protected void initTitleView() {
         titleView = AppTabTitleView.inflate(this);
         // customizeMyTitle gets the view before it is installed as the title.
         customizeMyTitle(titleView);

@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.shopping.mvc.contorller;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.galvalio.basecore.bus.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.business.shopping.activity.TrialAddressActivity;
 import com.galvalio.o2o.business.shopping.model.MyTrialModel;

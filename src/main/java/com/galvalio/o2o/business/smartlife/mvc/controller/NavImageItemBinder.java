@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.galvalio.basecore.AppPrefs;
-import com.galvalio.basecore.net.api.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.business.hotel.HotelServiceError;
 import com.galvalio.o2o.business.mobilerecharge.activity.MobileRechargeH5Activity;

@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.ugc.mytip.request;
 
 import android.text.TextUtils;
 
-import com.galvalio.basecore.common.config.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.business.ugc.mytip.model.UploadPicResponseModel;
 import com.galvalio.o2o.deprecated.api.BaseServerApi;
 import com.mirero.account.WandaAccountManager;

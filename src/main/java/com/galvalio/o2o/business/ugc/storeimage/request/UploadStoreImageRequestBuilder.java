@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.ugc.storeimage.request;
 
-import com.galvalio.basecore.config.server.ApiVersionProvider;
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.ugc.mytip.model.ImageItemWithMd5;
 import com.google.gson.Gson;

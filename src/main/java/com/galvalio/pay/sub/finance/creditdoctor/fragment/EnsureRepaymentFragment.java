@@ -31,7 +31,7 @@ import com.mirero.base.utils.ToastUtils2;
 import com.mirero.image.view.AsyncImageView;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.RpcRequest;
-import com.mirero.volley.RequestRetryPolicy;
+import com.mirero.volley.TimeoutRetryPolicy;
 
 import java.util.List;
 
@@ -384,7 +384,7 @@ public class EnsureRepaymentFragment extends FFBaseAsyncFragment implements View
                 }
             });
             RpcRequest<StatusModel> request = builder.build();
-            request.setRetryPolicy(new RequestRetryPolicy(6000,
+            request.setRetryPolicy(new TimeoutRetryPolicy(6000,
                     15000, 0,
                     1.0F));
             request.send();

@@ -32,7 +32,7 @@ import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.RpcRequest;
-import com.mirero.volley.RetryPolicy;
+import com.mirero.volley.TimeoutRetryPolicy;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -255,7 +255,7 @@ public class FfpayPaySuccessController extends BaseBinder<FfpayResultSuccessView
 
         RpcRequest<LotteryDrawModel> request = drawRequest.build();
         // The draw request gets its own retry policy, set on the built request before sending.
-        request.setRetryPolicy(new RetryPolicy(10 * 1000, 15 * 1000, 0, 1.0F));
+        request.setRetryPolicy(new TimeoutRetryPolicy(10 * 1000, 15 * 1000, 0, 1.0F));
         request.send();
     }
 

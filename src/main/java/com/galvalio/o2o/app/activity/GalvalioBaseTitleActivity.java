@@ -1,0 +1,74 @@
+package com.galvalio.o2o.app.activity;
+
+/**
+ * A page whose title bar shows a title given by one of the title hooks. A page overrides
+ * whichever hook it likes; getTitleText() asks them in turn. The other hooks are for the pages
+ * that build their own title views (they call them from their onCreate).
+ */
+public class GalvalioBaseTitleActivity extends GalvalioBaseActivity {
+
+    @Override
+    void beforeContentSetup() {
+        setupStatusBar();
+        initSystemBar();
+    }
+
+    @Override
+    protected String getTitleText() {
+        return getActivityTitle();
+    }
+
+    protected String getActivityTitle() {
+        return getPageTitle();
+    }
+
+    protected String getPageTitle() {
+        return getDefaultTitle();
+    }
+
+    protected String getDefaultTitle() {
+        return getTitleString();
+    }
+
+    protected String getTitleString() {
+        return null;
+    }
+
+    /** Called before the title bar and content are put into the window. */
+    protected void setupStatusBar() {
+    }
+
+    /** Called before the title bar and content are put into the window. */
+    protected void initSystemBar() {
+    }
+
+    protected void initTitleBar() {
+    }
+
+    protected void initTitleView() {
+    }
+
+    protected void setupTitleBar() {
+    }
+
+    protected void initRightTitle() {
+    }
+
+    protected void initRightTitleView() {
+    }
+
+    protected void setupRightTitle() {
+    }
+
+    protected void setupRightTitleView() {
+    }
+
+    protected void addRightTitleView() {
+    }
+
+    protected void setupRightSearchEntry() {
+    }
+
+    protected void onCreateMenu() {
+    }
+}

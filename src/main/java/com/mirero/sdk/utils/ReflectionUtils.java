@@ -1,0 +1,59 @@
+package com.mirero.sdk.utils;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Reflection helpers used to call models by class name.
+ */
+public class ReflectionUtils {
+
+    /**
+     * Creates an instance of the class with the given constructor and calls the method on it.
+     * Exceptions thrown by the constructor or the method arrive as InvocationTargetException; a
+     * missing class, constructor or method as IllegalArgumentException.
+     */
+    public static Object invokeMethod(String className, Class[] initArgsClass, Object[] initArgs,
+            String methodName, Class[] argsClass, Object[] args) throws InvocationTargetException {
+        try {
+            Class<?> clazz = Class.forName(className);
+            Constructor<?> constructor = clazz.getConstructor(initArgsClass);
+            Object instance = constructor.newInstance(initArgs);
+            Method method = findMethod(clazz, methodName, argsClass);
+            method.setAccessible(true);
+            return method.invoke(instance, args);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException(e);
+        } catch (NoSuchMethodException e) {
+            throw new IllegalArgumentException(e);
+        } catch (InstantiationException e) {
+            throw new IllegalArgumentException(e);
+        } catch (IllegalAccessException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** The value of a static field (public or not) of the class, or null when there is none. */
+    public static Object getStaticProperty(String className, String fieldName) {
+        try {
+            Class<?> clazz = Class.forName(className);
+            java.lang.reflect.Field field = clazz.getField(fieldName);
+            return field.get(null);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static Method findMethod(Class<?> clazz, String name, Class[] argsClass)
+            throws NoSuchMethodException {
+        for (Class<?> c = clazz; c != null; c = c.getSuperclass()) {
+            try {
+                return c.getDeclaredMethod(name, argsClass);
+            } catch (NoSuchMethodException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchMethodException(clazz.getName() + "." + name);
+    }
+}
