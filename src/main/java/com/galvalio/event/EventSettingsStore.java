@@ -164,7 +164,7 @@ public class EventSettingsStore {
         recordClick(context, (ClickViewInfo) null);
     }
 
-    @RestrictTo
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
     public void recordClick(Context context, ClickViewInfo clickViewInfo) {
         PageIdentity currentPage = getCurrentPage();
         SettingInfo settingInfo = new SettingInfo(currentPage.getMd5Sign(), currentPage.getMd5String(), "", "");

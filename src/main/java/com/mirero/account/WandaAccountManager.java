@@ -86,6 +86,13 @@ public class WandaAccountManager {
     }
 
     /**
+     * Same as registerAccountListener.
+     */
+    public void registerListener(AccountListener l) {
+        registerAccountListener(l);
+    }
+
+    /**
      * The first call creates the instance, and creating it starts the background load of the
      * stored account.
      */

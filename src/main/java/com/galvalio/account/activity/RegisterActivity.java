@@ -16,7 +16,7 @@ import com.galvalio.basecore.base.activity.BaseAsyncActivity;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.stat.StatReporter;
 import com.galvalio.o2o.stat.event.StatEvent;
-import com.galvalio.o2o.stat.tracker.StatTracker;
+import com.galvalio.o2o.stat.StatTracker;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.utils.ResourceUtils;

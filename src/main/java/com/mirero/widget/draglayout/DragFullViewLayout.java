@@ -32,6 +32,7 @@ public class DragFullViewLayout extends DragLayout {
     private StateChangeListener stateListener;
     private boolean pendingDownEvent;
     private boolean needsRedispatch;
+    private int dragState;
 
     public DragFullViewLayout(Context context) {
         this(context, null);
@@ -205,6 +206,21 @@ public class DragFullViewLayout extends DragLayout {
         return atCeiling;
     }
 
+    /** True while a finger drags the view (drag state 1). */
+    public boolean isDragging() {
+        return dragState == 1;
+    }
+
+    /** True while the view settles after a release (drag state 2). */
+    public boolean isAnimating() {
+        return dragState == 2;
+    }
+
+    /** True when the view is at rest, below the ceiling, and its content is scrolled to the top. */
+    public boolean isContentOnTop() {
+        return !isAtCeiling() && !canChildScrollUp() && isExpanded();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -339,11 +355,15 @@ public class DragFullViewLayout extends DragLayout {
         void onStateChanged(int state);
     }
 
+    public static interface DragStateListener extends StateChangeListener {
+    }
+
     class DragCallback extends DragHelper.Callback {
 
         @Override
         public void onStateChanged(int state) {
             super.onStateChanged(state);
+            dragState = state;
             // State 0 is idle. The settled top is recorded, and a view at or past the ceiling line
             // counts as at the ceiling.
             if (state == 0) {

@@ -1,5 +1,7 @@
 package com.galvalio.o2o.base.http;
 
+import com.galvalio.network.request.ApiRequest;
+
 import android.text.TextUtils;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;

@@ -2,7 +2,7 @@ package com.galvalio.pay.common.base;
 
 import android.os.SystemClock;
 
-import com.galvalio.o2o.base.http.ApiRequest;
+import com.galvalio.network.request.ApiRequest;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.RpcRequest;
 import com.mirero.volley.TimeoutRetryPolicy;

@@ -55,6 +55,16 @@ public class RegisterRequest extends AccountRequest<BaseErrorModel> {
         return this;
     }
 
+    /**
+     * A channel given as text; text that is not a number leaves the channel unchanged.
+     */
+    public RegisterRequest setChannel(String channel) {
+        if (channel != null && channel.trim().matches("-?\\d{1,9}")) {
+            this.channel = Integer.parseInt(channel.trim());
+        }
+        return this;
+    }
+
     private int userNameType;
 
     public RegisterRequest setUserNameType(int userNameType) {

@@ -1,7 +1,7 @@
 package com.mirero.jsbridge.model.feedback;
 
 import com.galvalio.account.GalvalioAccountManager;
-import com.galvalio.network.user.NetworkUserManager;
+import com.galvalio.account.GalvalioAccountManager;
 
 /**
  * puid数据模型
@@ -12,7 +12,7 @@ public class PuidModel extends BaseFeedbackModel<String> {
         if (GalvalioAccountManager.getInstance().isLogin()) {
             status = 200;
             message = "";
-            data = NetworkUserManager.getInstance().getPlatformUserId();
+            data = GalvalioAccountManager.getInstance().getPlatformUserId();
         } else {
             initFail();
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.galvalio.brand.brand.model.BrandMemberApplyStoreListResultModel.BrandMemberApplyStoreModel.BrandMemberApplyStoreListItemModel;
 import com.galvalio.event.dispatch.EventDispatcher;
-import com.galvalio.o2ocommon.base.ffservice.router.AppRouter;
+import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import org.aspectj.lang.JoinPoint;
@@ -59,7 +59,7 @@ class BrandMemberApplyStoreClickListener implements View.OnClickListener {
         // A row without an app URL still takes clicks but does nothing. A non-empty URL goes to
         // AppRouter unchanged.
         if (!TextUtils.isEmpty(this_.model.getAppurl())) {
-            AppRouter.route(v.getContext(), this_.model.getAppurl());
+            FFanRouter.route(v.getContext(), this_.model.getAppurl());
         }
     }
 

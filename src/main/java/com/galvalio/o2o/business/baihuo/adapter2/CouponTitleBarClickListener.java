@@ -6,7 +6,7 @@ import android.view.View;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.business.baihuo.helper.DepartmentStoreStats;
-import com.galvalio.o2ocommon.base.ffservice.router.UriRouter;
+import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
@@ -60,7 +60,7 @@ class CouponTitleBarClickListener implements android.view.View.OnClickListener {
         // Routes through the app scheme to the coupon list for the current plaza, tagged with this
         // page as prePage.
         Uri uri = Uri.parse("wandafeifanapp://Coupons" + query);
-        UriRouter.route(view.getContext(), uri);
+        FFanRouter.route(view.getContext(), uri);
     }
     
 }

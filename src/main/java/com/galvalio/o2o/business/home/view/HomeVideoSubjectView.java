@@ -11,7 +11,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.model.FoodVideSubjectModel;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.h5.ShadowH5Activity;
-import com.galvalio.o2ocommon.base.ffservice.router.AppRouter;
+import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.galvalio.o2ocommon.ffservice.q.H5Service;
 import com.mirero.base.utils.ScreenUtils;
 
@@ -136,7 +136,7 @@ public class HomeVideoSubjectView extends LinearLayout {
             H5Service.getInstance().with(view.getContext()).target(ShadowH5Activity.class)
                     .url(item.getDetailUrl()).start();
         }else{
-            AppRouter.route(view.getContext(), item.getDetailUrl());
+            FFanRouter.route(view.getContext(), item.getDetailUrl());
         }
 
         // Click tracking runs after navigation starts, in both branches.

@@ -14,7 +14,7 @@ import com.galvalio.o2o.business.home.model.ShoppingNewsItem;
 import com.galvalio.o2o.business.home.utils.ClickDebouncer;
 import com.galvalio.o2o.business.plaza.utils.PlazaDetailTracker;
 import com.galvalio.o2o.stat.StatHelper;
-import com.galvalio.o2ocommon.base.ffservice.router.PageRouter;
+import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ViewInflater;
 
@@ -100,7 +100,7 @@ public class ShoppingNewsItemView extends RelativeLayout implements CouponTracka
             // a quick double tap routes once.
             if (ClickDebouncer.isIntervalElapsed()) {
                 ShoppingNewsItem item = (ShoppingNewsItem) v.getTag();
-                PageRouter.route(v.getContext(),item.httpUrl);
+                FFanRouter.route(v.getContext(),item.httpUrl);
                 // Statistics run after routing and inside try, so a failure while building or
                 // sending the event is only printed and does not undo navigation.
                 try {

@@ -7,7 +7,7 @@ import com.galvalio.o2o.business.home2.utils.ArticleStatTracker;
 import com.galvalio.o2o.business.home2.view.LayoutElement;
 import com.galvalio.o2o.business.home2.view.TagImageViewNoFilter;
 import com.galvalio.o2o.business.home2.view.TagViewGroup;
-import com.galvalio.o2ocommon.base.ffservice.router.UrlRouter;
+import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 
 /**
  * Reports the tag index as a string. It navigates only for tags of type 1 that have a non-empty
@@ -32,7 +32,7 @@ class TagGroupClickListener implements TagViewGroup.OnTagGroupClickListener {
         ArticleStatTracker.onTagClick(layoutListener.fragment.params.blogId, layoutListener.fragment.params.blogType, layoutListener.fragment.params.blogCategory, index + "");
         TagItems tagItem = filter.getTagItem(group, element, index);
         if (null != tagItem && tagItem.getType() == 1 && !TextUtils.isEmpty(tagItem.getValue())) {
-            UrlRouter.route(layoutListener.fragment.getContext(), tagItem.getValue());
+            FFanRouter.route(layoutListener.fragment.getContext(), tagItem.getValue());
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.business.home2.activity.Home2ProfileEditActivity;
 import com.galvalio.o2o.business.home2.view.Home2ProfileContainer;
-import com.galvalio.o2ocommon.base.ffservice.router.AppRouter;
+import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.galvalio.o2ocommon.base.ffservice.router.RouterUriBuilder;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -50,7 +50,7 @@ public class ProfileController extends BaseBinder<Home2ProfileContainer, BaseMod
         if (v.equals(controller.moreButton)) {
             Home2ProfileEditActivity.start(v.getContext());
         } else if (v.equals(controller.settingsButton)) {
-            AppRouter.route(v.getContext(), new RouterUriBuilder("settings").build());
+            FFanRouter.route(v.getContext(), new RouterUriBuilder("settings").build());
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.business.home2.model.HomeFoodTicketModel;
 import com.galvalio.o2o.business.home2.utils.HomeStatTracker;
-import com.galvalio.o2ocommon.base.ffservice.router.UrlRouter;
+import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -34,7 +34,7 @@ final FoodCouponView foodCouponView;
      */
     static final void onClickBody(FoodCouponView$2 listener,View v, JoinPoint joinPoint){
         HomeStatTracker.clickHomeFoodRecomCoupon(listener.model.getId());
-        UrlRouter.route(listener.foodCouponView.getContext(), listener.model.getDetailUrl());    
+        FFanRouter.route(listener.foodCouponView.getContext(), listener.model.getDetailUrl());    
 	    }
         
 	    public void onClick(View v) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galvalio.event.aspect.OnClickAgent;
 import com.galvalio.o2o.business.home2.model.HomeFoodStoreModel;
 import com.galvalio.o2o.business.home2.utils.HomeStatTracker;
-import com.galvalio.o2ocommon.base.ffservice.router.ServiceRouter;
+import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -48,7 +48,7 @@ class FoodNearStoreClickListener implements View.OnClickListener
     final static void handleClick(FoodNearStoreClickListener clickListener, View view, JoinPoint jp)
     {
         HomeStatTracker.clickHomeFoodRecomShop(clickListener.model.getId());
-        ServiceRouter.route(clickListener.storeView.getContext(),clickListener.model.getDetailUrl());
+        FFanRouter.route(clickListener.storeView.getContext(),clickListener.model.getDetailUrl());
     }
 
     // Runs handleClick through the click aspect by way of a closure bound to the join point.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.business.member.utils.MemberCardStatTracker;
-import com.galvalio.o2ocommon.base.ffservice.router.AppRouter;
+import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -57,7 +57,7 @@ class MyMemberCardFragment$2 implements View.OnClickListener {
     static final void openActiveEquityCard(MyMemberCardFragment$2 mine, View v, JoinPoint jpid) {
         // Routing happens before the click is recorded, using the fragment's context rather than
         // the view's.
-        AppRouter.route(mine.fragment.getContext(), "wandafeifanapp://filmActiveEquityCard");
+        FFanRouter.route(mine.fragment.getContext(), "wandafeifanapp://filmActiveEquityCard");
         // 统计：卡片包，点击立即激活
         MemberCardStatTracker.trackActivateClick();
     }

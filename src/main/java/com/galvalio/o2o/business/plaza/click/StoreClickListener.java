@@ -7,7 +7,7 @@ import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.business.home.utils.ClickDebouncer;
 import com.galvalio.o2o.business.plaza.model.PlazaFindStoreModel;
 import com.galvalio.o2o.business.plaza.utils.PlazaDetailTracker;
-import com.galvalio.o2ocommon.base.ffservice.router.UriRouter;
+import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.config.AppContextHolder;
@@ -49,7 +49,7 @@ class StoreClickListener implements View.OnClickListener {
     static final void handleClick(final StoreClickListener listener, final View v, JoinPoint thisJoinPoint) {
         if (ClickDebouncer.isIntervalElapsed()) {
             Uri uri = Uri.parse(listener.item.getDetailUrl());
-            UriRouter.route(AppContextHolder.getContext(), uri);
+            FFanRouter.route(AppContextHolder.getContext(), uri);
 
             PlazaDetailTracker.trackStoreList(listener.item.getId(), listener.item.index);
         }

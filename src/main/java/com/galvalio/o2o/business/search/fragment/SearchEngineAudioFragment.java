@@ -33,7 +33,7 @@ import com.galvalio.o2o.business.search.request.SearchPromptImgRequest;
 import com.galvalio.o2o.business.search.type.SearchResourceType;
 import com.galvalio.o2o.business.search.type.SourceType;
 import com.galvalio.o2o.business.search.widget.SearchEngineActionBar;
-import com.galvalio.o2ocommon.base.ffservice.router.Router;
+import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.google.gson.Gson;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
@@ -414,7 +414,7 @@ public class SearchEngineAudioFragment extends BaseFragment {
         // straight to its URL and shows no result list; with one it shows the normal results.
         ForwardData model = data.getData().get(0);
         if (TextUtils.isEmpty(model.getSubject_image())) {
-            Router.route(AppContextHolder.getContext(),  model.getUrl());
+            FFanRouter.route(AppContextHolder.getContext(),  model.getUrl());
             return;
         }
         showSearchResult(currFragment, keyword);

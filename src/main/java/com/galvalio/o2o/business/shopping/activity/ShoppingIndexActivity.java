@@ -17,7 +17,7 @@ import com.galvalio.o2o.business.shopping.ShoppingType;
 import com.galvalio.o2o.business.shopping.stat.ShoppingStatHelper;
 import com.galvalio.o2o.business.shopping.fragment.NewShoppingIndexFragment;
 import com.galvalio.o2o.business.trade.activity.ShoppingCartActivity;
-import com.galvalio.network.account.UserSession;
+import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.o2o.ffcommon.floatingball.listener.FloatingBallListener;
 import com.galvalio.o2o.ffcommon.floatingball.manager.FloatingBallManager;
 import com.galvalio.o2o.ffcommon.floatingball.launcher.FloatingBallLauncher;
@@ -84,7 +84,7 @@ public class ShoppingIndexActivity extends GalvalioBaseAsyncActivity implements 
 				@Override
 				public void onClick(View v) {
 					// The click is tracked with the current user id before the cart opens.
-					ShoppingStatHelper.trackCartClick(UserSession.getInstance().getUserId());
+					ShoppingStatHelper.trackCartClick(GalvalioAccountManager.getInstance().getUserId());
 					ShoppingCartActivity.start(v.getContext());
 				}
 			});
@@ -92,7 +92,7 @@ public class ShoppingIndexActivity extends GalvalioBaseAsyncActivity implements 
 
 				@Override
 				public void onClick(View v) {
-					ShoppingStatHelper.trackSearchClick(UserSession.getInstance().getUserId());
+					ShoppingStatHelper.trackSearchClick(GalvalioAccountManager.getInstance().getUserId());
 					openSearch();
 				}
 			});

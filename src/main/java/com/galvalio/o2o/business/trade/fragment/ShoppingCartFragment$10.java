@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.galvalio.event.dispatch.EventDispatcher;
-import com.galvalio.o2ocommon.base.ffservice.router.PageRouter;
+import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.galvalio.o2ocommon.ffservice.as.ShoppingService;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -42,7 +42,7 @@ class ShoppingCartFragment$10 implements View.OnClickListener {
         if (TextUtils.isEmpty(listener.fragment.redirectUrl)) {
             ShoppingService.getInstance().getShoppingOperations().openShoppingHome(view.getContext());
         } else {
-            PageRouter.route(view.getContext(), listener.fragment.redirectUrl);
+            FFanRouter.route(view.getContext(), listener.fragment.redirectUrl);
         }
 
         // 跳转后结束当前页面

@@ -1,7 +1,7 @@
 package com.galvalio.o2o.business.trade.request;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
-import com.galvalio.network.request.base.ApiRequest;
+import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.trade.model.AddressListModel;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

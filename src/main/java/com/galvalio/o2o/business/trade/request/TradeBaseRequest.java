@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.trade.request;
 
-import com.galvalio.network.request.base.ApiRequest;
+import com.galvalio.network.request.ApiRequest;
 import com.mirero.rpc.http.request.GsonRequestBuilder;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.galvalio.basecore.base.activity.host.FullHost;
 import com.galvalio.basecore.base.activity.host.LoadingHost;
-import com.galvalio.o2o.base.http.ApiRequest;
+import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.pay.model.RealNameInfoResult;
 import com.galvalio.o2ocommon.ffservice.account.ServiceLocator;
 import com.galvalio.pay.R;

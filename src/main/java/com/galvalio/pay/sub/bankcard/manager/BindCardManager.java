@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.galvalio.basecore.base.activity.host.FullHost;
 import com.galvalio.o2o.base.activity.lifecycle.FragmentHost;
-import com.galvalio.o2o.base.http.ApiRequest;
+import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.pay.model.MyBankCardCountSearchModel;
 import com.galvalio.o2o.business.pay.model.RealNameInfoResult;
 import com.galvalio.o2o.common.precheck.ICheckManager;

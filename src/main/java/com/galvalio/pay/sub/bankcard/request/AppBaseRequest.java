@@ -1,7 +1,7 @@
 package com.galvalio.pay.sub.bankcard.request;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
-import com.galvalio.o2o.base.http.ApiRequest;
+import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2ocommon.base.http.StatusModel;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

@@ -10,7 +10,7 @@ import com.galvalio.basecore.commonUI.dialog.base.DialogClickListener;
 import com.galvalio.network.client.HttpClientManager;
 import com.galvalio.o2o.business.account.callback.AccountChangeListener;
 import com.galvalio.o2o.base.activity.lifecycle.FragmentHost;
-import com.galvalio.o2o.base.http.ApiRequest;
+import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.pay.model.RealNameInfoResult;
 import com.galvalio.o2o.common.precheck.ICheckManager;
 import com.galvalio.o2o.framework.prefs.PreferenceStore;

@@ -3,7 +3,7 @@ package com.galvalio.pay.sub.main.request;
 import android.text.TextUtils;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
-import com.galvalio.o2o.base.http.ApiRequest;
+import com.galvalio.network.request.ApiRequest;
 import com.galvalio.pay.sub.main.model.KuaiLiLaiH5AuthModel;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.base.utils.GsonProvider;

@@ -1,12 +1,12 @@
 package com.galvalio.pay.sub.point.request;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
-import com.galvalio.network.request.base.NetworkApiRequest;
+import com.galvalio.network.request.ApiRequest;
 import com.galvalio.pay.sub.point.model.PointExchangeEntryResultModel;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.GsonRequestBuilder;
 
-public class PointExchangeEntryRequest extends NetworkApiRequest<PointExchangeEntryResultModel> {
+public class PointExchangeEntryRequest extends ApiRequest<PointExchangeEntryResultModel> {
     /**
      * This raw-typed entry point forwards to withDataCallback, so both paths register the callback
      * the same way.

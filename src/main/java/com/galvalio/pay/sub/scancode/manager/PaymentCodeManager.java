@@ -13,7 +13,7 @@ import com.galvalio.basecore.commonUI.dialog.CommonTwoBtnDialog;
 import com.galvalio.basecore.commonUI.dialog.base.DialogClickListener;
 import com.galvalio.network.client.HttpClientManager;
 import com.galvalio.o2o.base.activity.lifecycle.FragmentHost;
-import com.galvalio.o2o.base.http.ApiRequest;
+import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.pay.model.MyBankCardCountSearchModel;
 import com.galvalio.o2o.business.pay.model.RealNameInfoResult;
 import com.galvalio.o2o.common.precheck.ICheckManager;

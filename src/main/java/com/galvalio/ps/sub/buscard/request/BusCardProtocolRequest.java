@@ -1,6 +1,6 @@
 package com.galvalio.ps.sub.buscard.request;
 
-import com.galvalio.o2o.base.http.ApiRequest;
+import com.galvalio.network.request.ApiRequest;
 import com.galvalio.ps.sub.buscard.model.BusCardIssueProtocolModel;
 import com.mirero.rpc.http.request.GsonRequestBuilder;
 

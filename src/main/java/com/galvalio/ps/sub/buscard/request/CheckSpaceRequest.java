@@ -1,7 +1,7 @@
 package com.galvalio.ps.sub.buscard.request;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
-import com.galvalio.o2o.base.http.ApiRequest;
+import com.galvalio.network.request.ApiRequest;
 import com.galvalio.ps.sub.buscard.model.CheckSpaceModel;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

@@ -2,7 +2,7 @@ package com.galvalio.ps.sub.buscard.request;
 
 import android.text.TextUtils;
 
-import com.galvalio.o2o.base.http.ApiRequest;
+import com.galvalio.network.request.ApiRequest;
 import com.galvalio.ps.sub.buscard.model.RechargeOrderDetailModel;
 import com.mirero.rpc.http.request.GsonRequestBuilder;
 

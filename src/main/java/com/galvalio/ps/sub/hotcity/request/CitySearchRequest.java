@@ -1,7 +1,7 @@
 package com.galvalio.ps.sub.hotcity.request;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
-import com.galvalio.network.http.request.HttpApiRequest;
+import com.galvalio.network.request.ApiRequest;
 import com.galvalio.ps.sub.hotcity.model.CitySearchModel;
 import com.galvalio.ps.sub.hotcity.state.BusCardEntryTracker;
 import com.mirero.rpc.http.request.GsonRequestBuilder;
@@ -9,7 +9,7 @@ import com.mirero.rpc.http.request.GsonRequestBuilder;
 /**
  * Keyword search for cities. The page size is fixed at "50", since size has no setter.
  */
-public class CitySearchRequest extends HttpApiRequest<CitySearchModel> {
+public class CitySearchRequest extends ApiRequest<CitySearchModel> {
 
     private static String KEYWORD_KEY = "keyword";
     private static String SIZE_KEY = "size";

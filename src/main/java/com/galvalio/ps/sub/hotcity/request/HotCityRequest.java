@@ -1,7 +1,7 @@
 package com.galvalio.ps.sub.hotcity.request;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
-import com.galvalio.o2o.base.http.ApiRequest;
+import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.common.rxjava.RxSchedulers;
 import com.galvalio.ps.sub.hotcity.model.HotCityModel;
 import com.galvalio.ps.sub.hotcity.state.BusCardEntryTracker;

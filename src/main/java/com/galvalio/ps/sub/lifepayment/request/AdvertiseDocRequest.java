@@ -1,7 +1,7 @@
 package com.galvalio.ps.sub.lifepayment.request;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
-import com.galvalio.network.http.request.BaseNetworkRequest;
+import com.galvalio.network.request.ApiRequest;
 import com.galvalio.ps.sub.lifepayment.model.AdvertiseDocModel;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.rpc.http.callback.DataCallback;
@@ -11,7 +11,7 @@ import com.mirero.rpc.http.request.GsonRequestBuilder;
  * Extends BaseNetworkRequest rather than ApiRequest, and it is the only request here that uses
  * method 0.
  */
-public class AdvertiseDocRequest extends BaseNetworkRequest<AdvertiseDocModel>{
+public class AdvertiseDocRequest extends ApiRequest<AdvertiseDocModel>{
 
     public AdvertiseDocRequest() {
         setMethod(0);

@@ -1,6 +1,6 @@
 package com.galvalio.ps.sub.onlinerecharge.request;
 
-import com.galvalio.o2o.base.http.ApiRequest;
+import com.galvalio.network.request.ApiRequest;
 import com.galvalio.ps.sub.onlinerecharge.model.OnlineRechargeBalanceModel;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

@@ -1,6 +1,6 @@
 package com.galvalio.ps.sub.onlinerecharge.request;
 
-import com.galvalio.o2o.base.http.ApiRequest;
+import com.galvalio.network.request.ApiRequest;
 import com.galvalio.ps.sub.onlinerecharge.model.OnlineRechargeMemoModel;
 import com.mirero.rpc.http.request.GsonRequestBuilder;
 

@@ -33,7 +33,7 @@ import com.galvalio.o2o.business.arseekmonsters.view.ch.ARBeaconTowerView;
 import com.galvalio.o2o.business.share.utils.ShareUtils;
 import com.galvalio.o2o.h5.GalvalioScheme;
 import com.galvalio.o2ocommon.base.ffservice.router.RouterUriBuilder;
-import com.galvalio.o2ocommon.base.ffservice.router.UriRouter;
+import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ResponseUtils;
@@ -243,7 +243,7 @@ public class SuperEggDialog extends Dialog {
 						.putInt("share_channel",
 								ShareUtils.ChannelFlag.SHARE_CHANNELS)
 						.build();
-				UriRouter.open(getContext(), uri);
+				FFanRouter.route(getContext(), uri);
 				// 上报
 				ArStatsReporter.reportSuperEggShare();
 			}

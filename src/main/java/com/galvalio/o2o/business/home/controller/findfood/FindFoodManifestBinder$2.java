@@ -5,7 +5,7 @@ import android.view.View;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.business.home.model.findfood.FindFoodManifestModel;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
-import com.galvalio.o2ocommon.base.ffservice.router.PageRouter;
+import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import org.aspectj.lang.JoinPoint;
@@ -47,7 +47,7 @@ class FindFoodManifestBinder$2 implements View.OnClickListener {
      * Opens the item's detail URL with PageRouter first, then records the store click by store_id.
      */
     static final void handleClick(FindFoodManifestBinder$2 o, View v, JoinPoint joinPoint) {
-        PageRouter.route(v.getContext(), o.item.detailUrl);
+        FFanRouter.route(v.getContext(), o.item.detailUrl);
         //门店点击统计
         HomeTrackUtils.trackMomentCollectListStoreClick(o.item.store_id);
     }

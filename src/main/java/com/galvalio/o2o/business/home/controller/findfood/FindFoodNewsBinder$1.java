@@ -5,7 +5,7 @@ import android.view.View;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.business.home.model.findfood.FindFoodModel;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
-import com.galvalio.o2ocommon.base.ffservice.router.PageRouter;
+import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import org.aspectj.lang.JoinPoint;
@@ -44,7 +44,7 @@ class FindFoodNewsBinder$1 implements View.OnClickListener {
      * Opens the article's detail URL with PageRouter, then records the click by article id.
      */
     static final void handleClick(FindFoodNewsBinder$1 o, android.view.View v, JoinPoint joinPoint) {
-        PageRouter.route(v.getContext(), o.item.detailUrl);
+        FFanRouter.route(v.getContext(), o.item.detailUrl);
         //发图文点击统计
         HomeTrackUtils.trackMomentArticleClick(o.item.id);
     }

@@ -6,7 +6,7 @@ import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.business.home.model.recommend.RecommendLiveItemModel;
 import com.galvalio.o2o.business.home.utils.ClickDebouncer;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
-import com.galvalio.o2ocommon.base.ffservice.router.AppRouter;
+import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import org.aspectj.lang.JoinPoint;
@@ -50,7 +50,7 @@ class RecommendLiveController$2 implements View.OnClickListener {
         }
         HomeTrackUtils.trackLiveClick(that.val$data.getAnchorId(), String.valueOf(that.val$data.getPosition()));
         // The URL is built at click time from the model captured at bind.
-        AppRouter.route(view.getContext(), that.this$0.buildPlayRoomUrl(that.val$data));
+        FFanRouter.route(view.getContext(), that.this$0.buildPlayRoomUrl(that.val$data));
     }
 
     static {

@@ -6,7 +6,7 @@ import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.business.home.model.recommend.RecommendLiveListModel;
 import com.galvalio.o2o.business.home.utils.ClickDebouncer;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
-import com.galvalio.o2ocommon.base.ffservice.router.AppRouter;
+import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import org.aspectj.lang.JoinPoint;
@@ -62,7 +62,7 @@ class RecommendLiveListController$1 implements View.OnClickListener {
     static final void handleClick(RecommendLiveListController$1 that, View view, JoinPoint joinPoint) {
         // A click is dropped while the debounce interval has not elapsed.
         if (!ClickDebouncer.isIntervalElapsed()) return;
-        AppRouter.route(view.getContext(), that.val$data.getUrl());
+        FFanRouter.route(view.getContext(), that.val$data.getUrl());
         // Tracking runs only after route returns, so an exception from route skips it.
         HomeTrackUtils.trackLiveListClick(String.valueOf(that.val$data.getPosition()), that.val$data.getId());
     }

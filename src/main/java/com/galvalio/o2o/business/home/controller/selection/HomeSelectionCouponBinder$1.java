@@ -5,7 +5,7 @@ import android.view.View;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.business.home.model.selection.HomeSelectionCouponModel;
 import com.galvalio.o2o.business.home.utils.HomeSelectionTrackUtils;
-import com.galvalio.o2ocommon.base.ffservice.router.UrlRouter;
+import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import org.aspectj.lang.JoinPoint;
@@ -28,7 +28,7 @@ class HomeSelectionCouponBinder$1 implements View.OnClickListener {
 
     static final void onClickBody(HomeSelectionCouponBinder$1 listener, View v, JoinPoint joinPoint) {
         // Routing runs before tracking, so if routing throws, the click is not tracked.
-        UrlRouter.route(v.getContext(), listener.val$model.getDetailUrl());
+        FFanRouter.route(v.getContext(), listener.val$model.getDetailUrl());
         HomeSelectionTrackUtils.trackPromotionClick("" + listener.val$model.getPosition());
     }
 

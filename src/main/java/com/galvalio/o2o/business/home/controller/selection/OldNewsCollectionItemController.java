@@ -7,7 +7,7 @@ import com.galvalio.o2o.business.home.listener.OnSingleClickListener;
 import com.galvalio.o2o.business.home.model.selection.HomeSelectionOldNewsCollectionModel;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.selection.OldNewsCollectionItemView;
-import com.galvalio.o2ocommon.base.ffservice.router.UrlRouter;
+import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.mvc.BaseController;
 
@@ -26,7 +26,7 @@ public class OldNewsCollectionItemController extends BaseController<OldNewsColle
                 @Override
                 public void onSingleClick(View clickedView) {
                     HomeTrackUtils.trackOldNewsClick("", bean.getId(), bean.getType(), "");
-                    UrlRouter.route(clickedView.getContext(), bean.getDetailUrl());
+                    FFanRouter.route(clickedView.getContext(), bean.getDetailUrl());
                 }
             });
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.business.laboratory.aidedialog.mvc.model.DialogFoodItemModel;
 import com.galvalio.o2o.business.laboratory.camera.LaboratoryStats;
-import com.galvalio.o2ocommon.base.ffservice.router.AppRouter;
+import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -42,7 +42,7 @@ class DialogFoodClickListener implements View.OnClickListener {
     // Click handling body, run by TrialClickRunner with the click's join point
     static final void trialClick(DialogFoodClickListener binder, View v, JoinPoint joinPoint) {
         LaboratoryStats.trackXiaofanRecommend();
-        AppRouter.route(v.getContext(), binder.model.getTrialUrl());
+        FFanRouter.route(v.getContext(), binder.model.getTrialUrl());
     }    
 
     /**

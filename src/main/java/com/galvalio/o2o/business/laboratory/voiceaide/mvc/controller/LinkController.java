@@ -7,7 +7,7 @@ import com.galvalio.o2o.business.laboratory.voiceaide.model.VoiceAideItemModel;
 import com.galvalio.o2o.business.laboratory.voiceaide.mvc.controller.base.Controller;
 import com.galvalio.o2o.business.laboratory.voiceaide.mvc.model.LinkModel;
 import com.galvalio.o2o.business.laboratory.voiceaide.mvc.view.LinkContainer;
-import com.galvalio.o2ocommon.base.ffservice.router.UrlRouter;
+import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.mirero.galvalio.laboratory.R;
 
 /**
@@ -70,25 +70,25 @@ public class LinkController implements Controller<LinkContainer, VoiceAideItemMo
             // A link type not listed here does nothing when clicked.
             switch (messageModel.getLinkType()) {
                 case "scan":
-                    UrlRouter.route(v.getContext(), "wandafeifanapp://scanCode");
+                    FFanRouter.route(v.getContext(), "wandafeifanapp://scanCode");
                     break;
                 case "paymentCode":
-                    UrlRouter.route(v.getContext(), "wandafeifanapp://PayCode");
+                    FFanRouter.route(v.getContext(), "wandafeifanapp://PayCode");
                     break;
                 case "mobileRecharge":
                     // Recharge opens a web page through the router, while the other types use app
                     // scheme routes.
-                    UrlRouter.route(v.getContext(),
+                    FFanRouter.route(v.getContext(),
                             "http://h5.shop.example/fe/hsh/recharge/?h5Title=%E6%89%8B%E6%9C%BA%E5%85%85%E5%80%BC");
                     break;
                 case "livingPayment":
-                    UrlRouter.route(v.getContext(), "wandafeifanapp://onecardLifePay");
+                    FFanRouter.route(v.getContext(), "wandafeifanapp://onecardLifePay");
                     break;
                 case "busCard":
-                    UrlRouter.route(v.getContext(), "wandafeifanapp://busCardCategorymain");
+                    FFanRouter.route(v.getContext(), "wandafeifanapp://busCardCategorymain");
                     break;
                 case "ffbao":
-                    UrlRouter.route(v.getContext(), "wandafeifanapp://financefeifanbao");
+                    FFanRouter.route(v.getContext(), "wandafeifanapp://financefeifanbao");
                     break;
             }
         }

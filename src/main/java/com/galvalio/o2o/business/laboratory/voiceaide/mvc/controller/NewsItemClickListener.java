@@ -5,7 +5,7 @@ import android.view.View;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.business.laboratory.voiceaide.mvc.model.NewsItemModel;
 import com.galvalio.o2o.business.laboratory.camera.LaboratoryStats;
-import com.galvalio.o2ocommon.base.ffservice.router.PageRouter;
+import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.galvalio.o2ocommon.ffservice.s.HomeService;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -60,7 +60,7 @@ class NewsItemClickListener implements View.OnClickListener {
         NewsItemModel newsItemModel = newsItemClickListener.model;
         // Types other than cmsNews and caprice do nothing. A null type matches neither.
         if("cmsNews".equals(newsItemModel.getType())){
-            PageRouter.route(view.getContext(), newsItemModel.getUrl());
+            FFanRouter.route(view.getContext(), newsItemModel.getUrl());
         }else if("caprice".equals(newsItemModel.getType())){
             HomeService.getHomeService().getRouter().openDetail(view.getContext(), newsItemModel.getId());
             // Only the caprice path records a statistic.

@@ -1,0 +1,9 @@
+package com.galvalio.o2o.business.account.callback;
+
+/**
+ * Told when an account action (logout) has finished.
+ */
+public interface ActionCallback {
+
+    void onFinish();
+}
