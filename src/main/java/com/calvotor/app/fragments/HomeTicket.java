@@ -19,7 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.mirero.app.wanhui.R;
 import com.mirero.app.wanhui.constant.StatConstants;
 import com.mirero.uicomp.fragment.FragmentGroup;
-import com.mirero.uicomp.widget.refreshable.RefreshableListView;
+import com.handmark.pulltorefresh.library.RefreshableListView;
 import com.calvotor.app.SelectCityAndCinema;
 import com.calvotor.app.fragments.list.ComingSoonFilmList;
 import com.calvotor.app.fragments.list.HotFilmAdvertise;

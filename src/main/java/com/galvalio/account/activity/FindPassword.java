@@ -22,7 +22,7 @@ import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.ResponseCallback;
 import com.mirero.sdk.deprecated.http.RequestHandle;
-import com.mirero.uicomp.deprecated.FragmentGroupActivity;
+import com.mirero.uicomp.activity.FragmentGroupActivity;
 import com.mirero.uicomp.deprecated.dialog.ProgressDialog;
 
 /**

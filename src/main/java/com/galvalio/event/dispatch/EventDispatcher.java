@@ -46,11 +46,11 @@ public class EventDispatcher {
 		return getInstance();
 	}
 
-	public void aroundOnClick(ProceedingJoinPoint joinPoint) throws Throwable {
+	public void aroundOnClick(ProceedingJoinPoint joinPoint) {
 		aroundClick(joinPoint);
 	}
 
-	public void onClickAround(ProceedingJoinPoint joinPoint) throws Throwable {
+	public void onClickAround(ProceedingJoinPoint joinPoint) {
 		aroundClick(joinPoint);
 	}
 
@@ -67,8 +67,20 @@ public class EventDispatcher {
 	}
 
 	//设置模式开启时不执行原点击事件，只记录点击信息
+	// The listeners call this advice without a try, as woven code does: what the handler throws
+	// goes on unchecked.
 	@Around(value = "execution(public void onClick(View))")
-	public void aroundClick(ProceedingJoinPoint joinPoint) throws Throwable {
+	public void aroundClick(ProceedingJoinPoint joinPoint) {
+		try {
+			aroundClickChecked(joinPoint);
+		} catch (RuntimeException | Error e) {
+			throw e;
+		} catch (Throwable e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	private void aroundClickChecked(ProceedingJoinPoint joinPoint) throws Throwable {
 
 		MethodSignature methodSignature = (MethodSignature) joinPoint.getSignature();
 		Method method = methodSignature.getMethod();

@@ -13,7 +13,7 @@ import com.mirero.app.ktv.fragment.KtvDetailFragment;
 import com.mirero.app.ktv.fragment.KtvRoomPriceListFragment;
 import com.mirero.app.wanhui.R;
 import com.mirero.uicomp.activity.FragmentGroupActivity;
-import com.mirero.uicomp.widget.refreshable.RefreshableListView;
+import com.handmark.pulltorefresh.library.RefreshableListView;
 
 /**
  * Store detail screen: a detail fragment inside the list header plus a room price list fragment in

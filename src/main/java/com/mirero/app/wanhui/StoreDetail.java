@@ -14,7 +14,7 @@ import com.mirero.app.wanhui.fragment.StoreCouponList;
 import com.mirero.app.wanhui.fragment.StoreDetailFragment;
 import com.mirero.app.wanhui.fragment.StoreProductList;
 import com.mirero.uicomp.activity.FragmentGroupActivity;
-import com.mirero.uicomp.widget.refreshable.RefreshableListView;
+import com.handmark.pulltorefresh.library.RefreshableListView;
 
 /**
  * Store page with store info in the list header and activity, coupon or product lists switched by

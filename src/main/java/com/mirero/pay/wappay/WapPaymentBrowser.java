@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
-import com.mirero.uicomp.deprecated.FragmentGroupActivity;
+import com.mirero.uicomp.activity.FragmentGroupActivity;
 
 public abstract class WapPaymentBrowser extends FragmentGroupActivity {
 

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 
 import com.mirero.sdk.adapter.ViewPagerCursorAdapter;
 import com.mirero.sdk.model.ModelResponse;
-import com.mirero.uicomp.widget.refreshable.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Uses a ViewPager adapter as the list adapter; both must be set before onActivityCreated.

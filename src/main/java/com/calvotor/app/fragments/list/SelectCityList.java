@@ -32,7 +32,7 @@ import com.mirero.sdk.utils.NetworkUtils;
 import com.mirero.uicomp.fragment.ListModelFragment;
 import com.mirero.uicomp.widget.listview.stickyheader.StickyHeaderListAdapter;
 import com.mirero.uicomp.widget.listview.stickyheader.StickyHeaderListView;
-import com.mirero.uicomp.widget.refreshable.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.mirero.uicomp.widget.refreshable.RefreshableStickyHeaderListView;
 import com.calvotor.app.Home;
 import com.calvotor.app.SelectCityAndCinema;

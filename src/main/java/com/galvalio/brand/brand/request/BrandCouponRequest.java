@@ -4,7 +4,7 @@ import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.brand.brand.config.BrandConstants;
 import com.galvalio.brand.brand.model.BrandCouponResultModel;
 import com.galvalio.location.map.model.GalvalioLocation;
-import com.galvalio.location.map.provider.LocationProviderFactory;
+import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.network.request.ApiRequest;
 import com.mirero.rpc.http.callback.DataCallback;
@@ -109,7 +109,7 @@ public class BrandCouponRequest extends ApiRequest<BrandCouponResultModel> {
         checkNullAndSet(params, "cityId", PlazaManager.getInstance().getCurrentCityId());
         // Only the cached fix is read. Longitude and latitude are added whenever a fix exists;
         // there is no coordinate check here.
-        GalvalioLocation location = LocationProviderFactory.getInstance().readCachedLocation();
+        GalvalioLocation location = LocationManager2.getInstance().readCachedLocation();
         if (location != null) {
             checkNullAndSet(params, "longitude", location.getLongitude());
             checkNullAndSet(params, "latitude", location.getLatitude());

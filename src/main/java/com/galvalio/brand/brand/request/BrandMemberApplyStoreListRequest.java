@@ -2,7 +2,7 @@ package com.galvalio.brand.brand.request;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.brand.brand.model.BrandMemberApplyStoreListResultModel;
-import com.galvalio.location.map.manager.GalvalioLocationManager;
+import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.network.request.ApiRequest;
 import com.mirero.rpc.http.callback.DataCallback;
@@ -94,7 +94,7 @@ public class BrandMemberApplyStoreListRequest extends ApiRequest<BrandMemberAppl
 
         // Coordinates are sent only when a cached location exists. Here they are converted to
         // strings first.
-        GalvalioLocation location = GalvalioLocationManager.getInstance().readCachedLocation();
+        GalvalioLocation location = LocationManager2.getInstance().readCachedLocation();
         if (null != location) {
             checkNullAndSet(params, "latitude", String.valueOf(location.getLatitude()));
             checkNullAndSet(params, "longitude", String.valueOf(location.getLongitude()));

@@ -2,7 +2,7 @@ package com.galvalio.brand.brand.request;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.brand.brand.model.BrandHomePayCouponResultModel;
-import com.galvalio.location.map.manager.GalvalioLocationManager;
+import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.network.request.ApiRequest;
@@ -57,7 +57,7 @@ public class BrandTertiaryConfigRequest extends ApiRequest<BrandHomePayCouponRes
 
         // The cached location can be null. In that case latitude and longitude are left out, and
         // only cityId is sent.
-        GalvalioLocation location = GalvalioLocationManager.getInstance().readCachedLocation();
+        GalvalioLocation location = LocationManager2.getInstance().readCachedLocation();
         if (location != null) {
             checkNullAndSet(params, "latitude", location.getLatitude());
             checkNullAndSet(params, "longitude", location.getLongitude());

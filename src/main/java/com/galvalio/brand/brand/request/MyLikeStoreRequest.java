@@ -4,7 +4,7 @@ import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.brand.brand.model.MyLikeStoreModel;
 import com.galvalio.location.map.locate.CoordinateUtils;
 import com.galvalio.location.map.model.GalvalioLocation;
-import com.galvalio.location.map.provider.LocationProviderFactory;
+import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.network.request.ApiRequest;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.GsonRequestBuilder;
@@ -58,7 +58,7 @@ public class MyLikeStoreRequest extends ApiRequest<MyLikeStoreModel>{
         // Only the cached fix is read; no new location is requested. Both coordinates are added
         // together, and only when a fix exists and passes the validity check. Otherwise the list
         // is requested without them.
-        GalvalioLocation location = LocationProviderFactory.getInstance().readCachedLocation();
+        GalvalioLocation location = LocationManager2.getInstance().readCachedLocation();
         if (location != null && CoordinateUtils.isValidCoordinate(location.getLatitude(), location.getLongitude())) {
             checkNullAndSet(params, "longitude", location.getLongitude());
             checkNullAndSet(params, "latitude", location.getLatitude());

@@ -2,7 +2,7 @@ package com.galvalio.brand.home.request;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.brand.home.model.BrandCouponResultModel;
-import com.galvalio.location.map.manager.GalvalioLocationManager;
+import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.network.request.ApiRequest;
@@ -63,7 +63,7 @@ public class BrandCouponRequest extends ApiRequest<BrandCouponResultModel>
         
         // Only the cached location is used. When there is none, latitude and longitude are left
         // out of the request.
-        GalvalioLocation location = GalvalioLocationManager.getInstance().readCachedLocation();
+        GalvalioLocation location = LocationManager2.getInstance().readCachedLocation();
         if (location != null)
         {
             checkNullAndSet(params, "latitude", location.getLatitude());

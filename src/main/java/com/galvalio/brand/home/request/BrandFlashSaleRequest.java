@@ -2,7 +2,7 @@ package com.galvalio.brand.home.request;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.brand.home.model.BrandFlashSaleResultModel;
-import com.galvalio.location.map.manager.GalvalioLocationManager;
+import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.network.request.ApiRequest;
 import com.mirero.rpc.http.callback.DataCallback;
@@ -59,7 +59,7 @@ public class BrandFlashSaleRequest extends ApiRequest<BrandFlashSaleResultModel>
         super.setParams(params);
         
         // Uses the cached location. Coordinates are omitted when no location is cached.
-        GalvalioLocation location = GalvalioLocationManager.getInstance().readCachedLocation();
+        GalvalioLocation location = LocationManager2.getInstance().readCachedLocation();
         if (location != null)
         {
             checkNullAndSet(params, "latitude", location.getLatitude());

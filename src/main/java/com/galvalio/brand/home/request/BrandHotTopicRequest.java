@@ -2,7 +2,7 @@ package com.galvalio.brand.home.request;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.brand.home.model.BrandHotTopicResultModel;
-import com.galvalio.location.map.manager.GalvalioLocationManager;
+import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.network.request.ApiRequest;
@@ -60,7 +60,7 @@ public class BrandHotTopicRequest extends ApiRequest<BrandHotTopicResultModel>
         super.setParams(params);
         
         // Uses the cached location. Without one, latitude and longitude are not sent.
-        GalvalioLocation location = GalvalioLocationManager.getInstance().readCachedLocation();
+        GalvalioLocation location = LocationManager2.getInstance().readCachedLocation();
         if (location != null)
         {
             checkNullAndSet(params, "latitude", location.getLatitude());

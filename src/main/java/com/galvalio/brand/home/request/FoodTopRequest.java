@@ -2,7 +2,7 @@ package com.galvalio.brand.home.request;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.brand.home.model.FoodTopModel;
-import com.galvalio.location.map.manager.GalvalioLocationManager;
+import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.network.request.ApiRequest;
 import com.mirero.rpc.http.request.GsonRequestBuilder;
@@ -42,7 +42,7 @@ public class FoodTopRequest extends ApiRequest<FoodTopModel> {
         
         // Reads getLastLocation, not the cached location used by the brand requests. Coordinates
         // are skipped when it returns null.
-        GalvalioLocation location = GalvalioLocationManager.getInstance().getLastLocation();
+        GalvalioLocation location = LocationManager2.getInstance().getLastLocation();
 
         if (location != null) {
             checkNullAndSet(params, "latitude", location.getLatitude());

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.location.R;
 import com.galvalio.location.indoormap.adapter.IndoorMapListAdapter;
-import com.galvalio.location.map.locating.LocationManager;
+import com.galvalio.location.map.manager.LocationManager;
 import com.galvalio.location.map.util.CoordinateChecker;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.location.plaza.helper.PlazaListHelper;

@@ -35,6 +35,13 @@ public class CoordinateUtils {
         return 0;
     }
     
+    /**
+     * Same as distanceKm.
+     */
+    public static double getDistance(double latitude1, double longitude1, double latitude2, double longitude2) {
+        return distanceKm(latitude1, longitude1, latitude2, longitude2);
+    }
+
     private static LatLng convertCoord(LatLng latLng) {
         CoordinateConverter converter = new CoordinateConverter();
         converter.from(CoordinateConverter.CoordType.COMMON);

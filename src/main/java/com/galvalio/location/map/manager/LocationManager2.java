@@ -29,10 +29,25 @@ import java.util.Vector;
 public class LocationManager2 {
 
     /**
-     * Receives null instead of a location when the fix has invalid coordinates.
+     * Receives null instead of a location when the fix has invalid coordinates. Implementers
+     * override one of the methods; the call is passed on from onLocationReceived to
+     * onLocationChanged, onLocated and onLocation.
      */
     public interface LocationListener2 {
-        void onLocationReceived(GalvalioLocation location);
+        default void onLocationReceived(GalvalioLocation location) {
+            onLocationChanged(location);
+        }
+
+        default void onLocationChanged(GalvalioLocation location) {
+            onLocated(location);
+        }
+
+        default void onLocated(GalvalioLocation location) {
+            onLocation(location);
+        }
+
+        default void onLocation(GalvalioLocation location) {
+        }
     }
   
     /**

@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.userprofile;
 import android.text.TextUtils;
 
 import com.baidu.location.BDLocation;
-import com.galvalio.location.map.manager.GalvalioLocationManager;
+import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.stat.StatHelper;
@@ -88,7 +88,7 @@ public class UserPrefTracker {
      * is null or empty. Returns null when no location is cached.
      */
     private static String currentCity() {
-        GalvalioLocation loc = GalvalioLocationManager.getInstance().readCachedLocation();
+        GalvalioLocation loc = LocationManager2.getInstance().readCachedLocation();
         if (loc != null) {
             String city = loc.getCity();
             if (!TextUtils.isEmpty(city)) {

@@ -40,8 +40,8 @@ import com.mirero.app.wanhui.utils.TimeFormatUtil;
 import com.mirero.app.wanhui.widget.LoadingDialog;
 import com.mirero.sdk.adapter.ModelCursorAdapter;
 import com.mirero.uicomp.widget.calendar.CalendarPickerDialog;
-import com.mirero.uicomp.widget.refreshable.PullToRefreshBase;
-import com.mirero.uicomp.widget.refreshable.RefreshableListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.RefreshableListView;
 
 import java.util.ArrayList;
 import java.util.Calendar;

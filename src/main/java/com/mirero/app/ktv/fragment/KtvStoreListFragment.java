@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import com.umeng.analytics.MobclickAgent;
 import com.mirero.app.wanhui.R;
 import com.mirero.uicomp.fragment.FragmentGroup;
-import com.mirero.uicomp.widget.refreshable.RefreshableListView;
+import com.handmark.pulltorefresh.library.RefreshableListView;
 
 /**
  * Hosts the coupon and activity tabs of one KTV store and keeps the store id they read.

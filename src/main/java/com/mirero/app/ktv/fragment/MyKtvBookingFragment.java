@@ -21,7 +21,7 @@ import com.mirero.app.wanhui.model.DataProvider;
 import com.mirero.app.wanhui.utils.TimeFormatUtil;
 import com.mirero.sdk.adapter.PageCursor;
 import com.mirero.sdk.adapter.PageCursorAdapter;
-import com.mirero.uicomp.widget.refreshable.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Lists the user's KTV bookings in one unpaged list, with pull-down refresh only.

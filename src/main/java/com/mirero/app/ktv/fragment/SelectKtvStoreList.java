@@ -23,8 +23,8 @@ import com.mirero.app.wanhui.fragment.BaseListModelFragment;
 import com.mirero.app.wanhui.model.DataProvider;
 import com.mirero.sdk.adapter.PageCursor;
 import com.mirero.sdk.adapter.PageCursorAdapter;
-import com.mirero.uicomp.widget.refreshable.PullToRefreshBase;
-import com.mirero.uicomp.widget.refreshable.RefreshableListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.RefreshableListView;
 
 /**
  * 

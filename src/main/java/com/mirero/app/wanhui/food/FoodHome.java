@@ -17,7 +17,7 @@ import com.mirero.app.wanhui.food.fragment.DealList;
 import com.mirero.app.wanhui.food.fragment.FoodAdvertise;
 import com.mirero.app.wanhui.food.fragment.StoreList;
 import com.mirero.uicomp.fragment.FragmentGroup;
-import com.mirero.uicomp.widget.refreshable.RefreshableListView;
+import com.handmark.pulltorefresh.library.RefreshableListView;
 
 /**
  * Food tab page. The radio button ids double as fragment ids, so a checked id selects the list

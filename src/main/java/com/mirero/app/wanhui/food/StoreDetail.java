@@ -17,7 +17,7 @@ import com.mirero.app.wanhui.food.fragment.StoreCouponList;
 import com.mirero.app.wanhui.food.fragment.StoreDealList;
 import com.mirero.app.wanhui.food.fragment.StoreDetailFragment;
 import com.mirero.uicomp.activity.FragmentGroupActivity;
-import com.mirero.uicomp.widget.refreshable.RefreshableListView;
+import com.handmark.pulltorefresh.library.RefreshableListView;
 
 /**
  * Restaurant detail screen. The store info is the secondary fragment in the list header, and the

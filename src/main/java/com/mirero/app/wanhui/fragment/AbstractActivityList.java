@@ -24,8 +24,8 @@ import com.mirero.sdk.image.loader.DisplayImageOptions;
 import com.mirero.sdk.image.loader.ImageLoader;
 import com.mirero.sdk.model.AbstractModel;
 import com.mirero.sdk.model.ModelResponse;
-import com.mirero.uicomp.widget.refreshable.PullToRefreshBase;
-import com.mirero.uicomp.widget.refreshable.RefreshableListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.RefreshableListView;
 
 /**
  * Base for paged activity lists. Subclasses supply the model class to query and a hook for click

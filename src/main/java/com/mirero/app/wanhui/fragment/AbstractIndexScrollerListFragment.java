@@ -15,7 +15,7 @@ import com.mirero.app.wanhui.R;
 import com.mirero.app.wanhui.widget.IndexScroller;
 import com.mirero.sdk.model.ModelResponse;
 import com.mirero.uicomp.widget.listview.stickyheader.StickyHeaderListView;
-import com.mirero.uicomp.widget.refreshable.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.mirero.uicomp.widget.refreshable.RefreshableStickyHeaderListView;
 
 /**

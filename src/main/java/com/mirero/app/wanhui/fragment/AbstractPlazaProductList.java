@@ -34,7 +34,7 @@ import com.mirero.sdk.model.AbstractModel;
 import com.mirero.sdk.model.ModelResponse;
 import com.mirero.uicomp.widget.listview.multicolumn.InternalAdapterView;
 import com.mirero.uicomp.widget.listview.multicolumn.MultiColumnListView;
-import com.mirero.uicomp.widget.refreshable.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.mirero.uicomp.widget.refreshable.RefreshableMultiColumnListView;
 
 /**

@@ -31,8 +31,8 @@ import com.mirero.sdk.adapter.PageCursorAdapter;
 import com.mirero.sdk.image.loader.DisplayImageOptions;
 import com.mirero.sdk.image.loader.ImageLoader;
 import com.mirero.uicomp.fragment.ListModelFragment;
-import com.mirero.uicomp.widget.refreshable.PullToRefreshBase;
-import com.mirero.uicomp.widget.refreshable.RefreshableListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.RefreshableListView;
 
 public class CouponOrderList extends ListModelFragment<ListView, CouponOrderModel.Response>
         implements AdapterView.OnItemClickListener {

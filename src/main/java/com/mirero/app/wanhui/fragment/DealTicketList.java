@@ -26,8 +26,8 @@ import com.mirero.sdk.adapter.PageCursor;
 import com.mirero.sdk.adapter.PageCursorAdapter;
 import com.mirero.sdk.image.loader.DisplayImageOptions;
 import com.mirero.sdk.image.loader.ImageLoader;
-import com.mirero.uicomp.widget.refreshable.PullToRefreshBase;
-import com.mirero.uicomp.widget.refreshable.RefreshableListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.RefreshableListView;
 
 /**
  * Paged list of the user's deal tickets. A tap on a row opens the ticket detail for the id cached

@@ -30,8 +30,8 @@ import com.mirero.app.wanhui.utils.PriceUtil;
 import com.mirero.sdk.adapter.ModelCursorAdapter;
 import com.mirero.sdk.image.loader.ImageLoader;
 import com.mirero.uicomp.fragment.ListAbstractModelFragment;
-import com.mirero.uicomp.widget.refreshable.PullToRefreshBase;
-import com.mirero.uicomp.widget.refreshable.RefreshableListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.RefreshableListView;
 import com.calvotor.app.CinemaEntrance;
 
 import java.util.List;

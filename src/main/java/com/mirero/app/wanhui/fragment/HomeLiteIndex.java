@@ -39,7 +39,7 @@ import com.mirero.sdk.image.loader.ImageLoader;
 import com.mirero.sdk.utils.IntentUtils;
 import com.mirero.uicomp.fragment.DetailModelFragment;
 import com.mirero.uicomp.widget.dialog.ProgressiveDialog;
-import com.mirero.uicomp.widget.refreshable.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.mirero.uicomp.widget.refreshable.RefreshableVerticalLinearLayout;
 import com.calvotor.app.CinemaEntrance;
 import com.calvotor.app.model.CinemaGlobal;

@@ -36,8 +36,8 @@ import com.mirero.sdk.net.http.BasicResponse;
 import com.mirero.sdk.net.http.RequestHandle;
 import com.mirero.sdk.net.http.WandaHttpResponseHandler;
 import com.mirero.sdk.net.http.WandaRestClient;
-import com.mirero.uicomp.widget.refreshable.PullToRefreshBase;
-import com.mirero.uicomp.widget.refreshable.RefreshableListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.RefreshableListView;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -30,7 +30,7 @@ import com.mirero.sdk.net.http.WandaRestClient;
 import com.mirero.sdk.utils.NetworkUtils;
 import com.mirero.uicomp.widget.listview.stickyheader.StickyHeaderListAdapter;
 import com.mirero.uicomp.widget.listview.stickyheader.StickyHeaderListView;
-import com.mirero.uicomp.widget.refreshable.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.List;
 

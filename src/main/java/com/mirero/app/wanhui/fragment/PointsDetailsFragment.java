@@ -24,7 +24,7 @@ import com.mirero.app.wanhui.utils.TimeFormatUtil;
 import com.mirero.sdk.adapter.PageCursor;
 import com.mirero.sdk.adapter.PageCursorAdapter;
 import com.mirero.uicomp.widget.listview.horizontal.HorizontalListView;
-import com.mirero.uicomp.widget.refreshable.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 public class PointsDetailsFragment extends BaseListModelFragment<ListView, UserPointModel.Response> implements
 		OnClickListener {

@@ -28,8 +28,8 @@ import com.mirero.sdk.adapter.PageCursor;
 import com.mirero.sdk.adapter.PageCursorAdapter;
 import com.mirero.sdk.image.loader.DisplayImageOptions;
 import com.mirero.sdk.image.loader.ImageLoader;
-import com.mirero.uicomp.widget.refreshable.PullToRefreshBase;
-import com.mirero.uicomp.widget.refreshable.RefreshableListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.RefreshableListView;
 
 /**
  * Lists one store's products, 20 per page, with pull-to-refresh at both ends for reloading and

@@ -16,7 +16,7 @@ import com.mirero.app.wanhui.trade.fragment.CouponOrderList;
 import com.mirero.app.wanhui.trade.fragment.DealOrderList;
 import com.mirero.app.wanhui.trade.fragment.ProductOrderList;
 import com.mirero.uicomp.activity.FragmentGroupActivity;
-import com.mirero.uicomp.widget.refreshable.RefreshableListView;
+import com.handmark.pulltorefresh.library.RefreshableListView;
 
 /**
  * Order tabs live in a list header; each checked radio button id doubles as the fragment id.

@@ -17,7 +17,7 @@ import com.mirero.app.wanhui.fragment.CouponTicketList;
 import com.mirero.app.wanhui.fragment.DealTicketList;
 import com.mirero.app.wanhui.utils.RedirectUtils;
 import com.mirero.uicomp.activity.FragmentGroupActivity;
-import com.mirero.uicomp.widget.refreshable.RefreshableListView;
+import com.handmark.pulltorefresh.library.RefreshableListView;
 
 /**
  * Tabbed list of coupon and deal tickets. The radio tab bar sits in a header of the shared

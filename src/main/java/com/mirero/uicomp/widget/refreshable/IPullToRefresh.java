@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.Interpolator;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
 /**
  * Contract for a pull-to-refresh widget that wraps a refreshable view of type T.
  */

@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.appliance.helper;
 import android.text.TextUtils;
 
 import com.baidu.location.BDLocation;
-import com.galvalio.location.map.manager.GalvalioLocationManager;
+import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.stat.StatHelper;
@@ -246,7 +246,7 @@ public class ApplianceStats {
 
         String city = null;
 
-        GalvalioLocation location = GalvalioLocationManager.getInstance().readCachedLocation();
+        GalvalioLocation location = LocationManager2.getInstance().readCachedLocation();
         if (location != null) {
             city = location.getCity();
             if (!TextUtils.isEmpty(city)) {

@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.baihuo.helper;
 import android.text.TextUtils;
 
 import com.baidu.location.BDLocation;
-import com.galvalio.location.map.manager.MapLocationManager;
+import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.stat.EventStat;
@@ -373,7 +373,7 @@ public class DepartmentStoreStats{
 	private static String getFormatLocationCity() {
 		// Prefers the city on the last known GalvalioLocation. An empty city falls back to the city
 		// of the attached Baidu location, which is returned even when null or empty.
-		GalvalioLocation mGalvalioLocation = MapLocationManager.getInstance()
+		GalvalioLocation mGalvalioLocation = LocationManager2.getInstance()
 				.getLastLocation();
 		if (mGalvalioLocation != null) {
 			String city = mGalvalioLocation.getCity();

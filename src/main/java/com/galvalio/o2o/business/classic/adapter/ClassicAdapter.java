@@ -9,7 +9,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.classic.adapter.base.BaseListAdapter;
 import com.galvalio.o2o.business.classic.controller.base.ViewBinder;
 import com.galvalio.o2o.business.classic.helper.ClassicViewFactory;
-import com.galvalio.o2o.business.classic.model.item.ClassicListItem;
+import com.galvalio.o2o.business.classic.model.base.ClassicListItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,7 +31,7 @@ import com.galvalio.o2o.business.classic.model.CitySummaryResponseModel;
 import com.galvalio.o2o.business.classic.model.EmptyPlazaSection;
 import com.galvalio.o2o.business.classic.model.FlashBuyPlazaListDataModel;
 import com.galvalio.o2o.business.classic.model.MovieInfoResponseModel;
-import com.galvalio.o2o.business.classic.model.item.ClassicListItem;
+import com.galvalio.o2o.business.classic.model.base.ClassicListItem;
 import com.galvalio.o2o.business.classic.request.CitySummaryRequest;
 import com.galvalio.o2o.business.classic.request.FlashBuyPlazaListRequest;
 import com.galvalio.o2o.business.classic.request.MovieInfoRequest;

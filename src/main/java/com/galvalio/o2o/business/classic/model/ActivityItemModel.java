@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.classic.model;
 
-import com.galvalio.o2o.business.classic.model.grid.GridItemModel;
+import com.galvalio.o2o.business.classic.model.base.GridItemModel;
 
 /**
  * Wraps one ActivityEntity and forwards its getters. A null activity makes every getter throw

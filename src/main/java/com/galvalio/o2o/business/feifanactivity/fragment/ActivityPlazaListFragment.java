@@ -13,7 +13,7 @@ import com.galvalio.basecore.base.adapter.BaseListAdapter;
 import com.galvalio.basecore.base.fragment.AsyncLoadListFragment;
 import com.galvalio.basecore.loader.DataLoader;
 import com.galvalio.location.map.manager.LocationManager;
-import com.galvalio.location.map.utils.CoordinateChecker;
+import com.galvalio.location.map.util.CoordinateChecker;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.R;

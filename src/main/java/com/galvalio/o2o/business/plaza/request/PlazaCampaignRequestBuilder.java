@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.plaza.request;
 import android.text.TextUtils;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
-import com.galvalio.location.map.manager.MapLocationManager;
+import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.campaign.model.CampaignResultDataModel;
@@ -70,7 +70,7 @@ public class PlazaCampaignRequestBuilder extends ApiRequest<CampaignResultDataMo
         checkNullAndSet(params, "plazaId", plazaId);
 
         // Coordinates are added only when a cached location exists; no fresh fix is requested.
-        GalvalioLocation location = MapLocationManager.getInstance().readCachedLocation();
+        GalvalioLocation location = LocationManager2.getInstance().readCachedLocation();
         if (location != null) {
             double longitude = location.getLongitude();
             double latitude = location.getLatitude();

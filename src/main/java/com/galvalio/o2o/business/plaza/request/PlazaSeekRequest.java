@@ -1,7 +1,7 @@
 package com.galvalio.o2o.business.plaza.request;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
-import com.galvalio.location.map.manager.MapLocationManager;
+import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.plaza.model.PlazaParamsModel;
@@ -198,7 +198,7 @@ public abstract class PlazaSeekRequest<M> extends ApiRequest<M>{
         
         // Coordinates are sent as strings and only when a cached location exists; no fresh fix is
         // requested.
-        GalvalioLocation location = MapLocationManager.getInstance().readCachedLocation();
+        GalvalioLocation location = LocationManager2.getInstance().readCachedLocation();
         if(location != null ) {
             checkNullAndSet(params, "longitude", String.valueOf(location.getLongitude()));
             checkNullAndSet(params, "latitude", String.valueOf(location.getLatitude()));

@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.supermarket.request;
 import android.text.TextUtils;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
-import com.galvalio.location.map.manager.GalvalioLocationManager;
+import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.supermarket.model.SuperMarketCampaignResultDataModel;
@@ -73,7 +73,7 @@ public class SuperMarketCampaignRequest extends ApiRequest<SuperMarketCampaignRe
         checkNullOnly( params, "cityId", cityId );
         checkNullOnly( params, "storeId", storeId );
         // Only a cached location is used. With no cached fix, longitude and latitude are left out.
-        GalvalioLocation locationModel = GalvalioLocationManager.getInstance().readCachedLocation();
+        GalvalioLocation locationModel = LocationManager2.getInstance().readCachedLocation();
         if (locationModel != null) {
             double longitude = locationModel.getLongitude();
             double latitude = locationModel.getLatitude();

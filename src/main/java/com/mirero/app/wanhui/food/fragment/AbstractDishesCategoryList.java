@@ -23,8 +23,8 @@ import com.mirero.sdk.adapter.PageCursorAdapter;
 import com.mirero.sdk.model.AbstractModel;
 import com.mirero.sdk.model.ModelResponse;
 import com.mirero.uicomp.fragment.ListAbstractModelFragment;
-import com.mirero.uicomp.widget.refreshable.PullToRefreshBase;
-import com.mirero.uicomp.widget.refreshable.RefreshableListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.RefreshableListView;
 
 /**
  * 菜品分类列表

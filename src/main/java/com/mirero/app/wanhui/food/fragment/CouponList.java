@@ -8,7 +8,7 @@ import com.mirero.app.wanhui.fragment.AbstractCouponList;
 import com.mirero.app.wanhui.model.DataProvider;
 import com.mirero.app.wanhui.model.Global;
 import com.mirero.app.wanhui.model.list.FoodCouponModel;
-import com.mirero.uicomp.widget.refreshable.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Coupons for the current plaza on the food home page; the server query is keyed by plaza id

@@ -11,7 +11,7 @@ import com.mirero.app.wanhui.food.FoodHome;
 import com.mirero.app.wanhui.model.DataProvider;
 import com.mirero.app.wanhui.model.Global;
 import com.mirero.app.wanhui.model.list.FoodDealModel;
-import com.mirero.uicomp.widget.refreshable.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Deals for the current plaza on the food home page, keyed by plaza id on the server and

@@ -34,8 +34,8 @@ import com.mirero.sdk.adapter.PageCursor;
 import com.mirero.sdk.adapter.PageCursorAdapter;
 import com.mirero.sdk.image.loader.DisplayImageOptions;
 import com.mirero.sdk.image.loader.ImageLoader;
-import com.mirero.uicomp.widget.refreshable.PullToRefreshBase;
-import com.mirero.uicomp.widget.refreshable.RefreshableListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.RefreshableListView;
 
 /**
  * Food store list page. The list widget lives in the host Activity's layout, not in a view this

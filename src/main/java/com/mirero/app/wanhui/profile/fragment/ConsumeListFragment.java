@@ -24,7 +24,7 @@ import com.mirero.app.wanhui.utils.PriceUtil;
 import com.mirero.app.wanhui.utils.TimeFormatUtil;
 import com.mirero.sdk.adapter.PageCursor;
 import com.mirero.sdk.adapter.PageCursorAdapter;
-import com.mirero.uicomp.widget.refreshable.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * @see ConsumeListModel

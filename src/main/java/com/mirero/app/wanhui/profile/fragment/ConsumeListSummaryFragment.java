@@ -53,8 +53,8 @@ import com.mirero.app.wanhui.utils.TimeFormatUtil;
 import com.mirero.app.wanhui.widget.LoadingDialog;
 import com.mirero.sdk.adapter.ModelCursorAdapter;
 import com.mirero.sdk.image.loader.ImageLoader;
-import com.mirero.uicomp.widget.refreshable.PullToRefreshBase;
-import com.mirero.uicomp.widget.refreshable.RefreshableListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.RefreshableListView;
 
 import java.util.ArrayList;
 

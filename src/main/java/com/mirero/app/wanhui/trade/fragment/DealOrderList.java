@@ -35,8 +35,8 @@ import com.mirero.sdk.adapter.PageCursor;
 import com.mirero.sdk.adapter.PageCursorAdapter;
 import com.mirero.sdk.image.loader.DisplayImageOptions;
 import com.mirero.sdk.image.loader.ImageLoader;
-import com.mirero.uicomp.widget.refreshable.PullToRefreshBase;
-import com.mirero.uicomp.widget.refreshable.RefreshableListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.RefreshableListView;
 
 @SuppressWarnings("unchecked")
 public class DealOrderList extends BaseListModelFragment<ListView, DealOrderModel.Response> implements

@@ -29,7 +29,7 @@ import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.basecore.event.EventBus;
-import com.galvalio.location.map.manager.GalvalioLocationManager;
+import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.adapter.list.PoiListAdapter;
@@ -96,7 +96,7 @@ public class LocationListFragment extends BaseFragment {
     private void loadArguments() {
         // This may be null. In that case neither reverse geocoding nor keyword search sends a
         // request, and the loading state stays shown.
-        currentLocation = GalvalioLocationManager.getInstance().getLastLocation();
+        currentLocation = LocationManager2.getInstance().getLastLocation();
         if (getArguments() != null) {
             presetAddress = getArguments().getString("address");
             presetLocation = getArguments().getString("location");

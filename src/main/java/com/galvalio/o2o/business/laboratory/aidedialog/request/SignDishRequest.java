@@ -1,7 +1,7 @@
 package com.galvalio.o2o.business.laboratory.aidedialog.request;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
-import com.galvalio.location.map.manager.GalvalioLocationManager;
+import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.network.request.ApiRequest;
@@ -67,7 +67,7 @@ public class SignDishRequest extends ApiRequest<SignDishResultModel> {
     protected void setParams(GsonRequestBuilder.Params params) {
         super.setParams(params);
         
-        GalvalioLocation location = GalvalioLocationManager.getInstance().getLastLocation();
+        GalvalioLocation location = LocationManager2.getInstance().getLastLocation();
 
         checkNullAndSet(params, "content", this.content);
         checkNullAndSet(params, "ntype", this.ntype);

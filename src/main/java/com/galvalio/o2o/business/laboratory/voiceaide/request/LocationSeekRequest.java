@@ -1,7 +1,7 @@
 package com.galvalio.o2o.business.laboratory.voiceaide.request;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
-import com.galvalio.location.map.manager.GalvalioLocationManager;
+import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.home.model.AbstractHomeListModel;
@@ -291,7 +291,7 @@ public abstract class LocationSeekRequest<T extends AbstractHomeListModel> exten
         checkNullAndSet(params, "sortType", sortType);
         // The cached location is read when the params are built. If there is none, longitude and
         // latitude are left out of the query.
-        GalvalioLocation lastLocation = GalvalioLocationManager.getInstance().readCachedLocation();
+        GalvalioLocation lastLocation = LocationManager2.getInstance().readCachedLocation();
         if (lastLocation != null) {
             checkNullAndSet(params,"longitude",String.valueOf(lastLocation.getLongitude()));
             checkNullAndSet(params,"latitude",String.valueOf(lastLocation.getLatitude()));

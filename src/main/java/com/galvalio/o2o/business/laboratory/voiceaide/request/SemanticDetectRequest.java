@@ -1,7 +1,7 @@
 package com.galvalio.o2o.business.laboratory.voiceaide.request;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
-import com.galvalio.location.map.manager.GalvalioLocationManager;
+import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.business.laboratory.voiceaide.model.VoiceAideResultModel;
@@ -65,7 +65,7 @@ public class SemanticDetectRequest extends AccountRequest<VoiceAideResultModel> 
         // This uses getLastLocation, not the cached read used by LocationSeekRequest. With no
         // location, null is passed for latitude and longitude, and the numbers are not converted
         // to strings.
-        GalvalioLocation config = GalvalioLocationManager.getInstance().getLastLocation();
+        GalvalioLocation config = LocationManager2.getInstance().getLastLocation();
         checkNullAndSet(params, "content", content);
         checkNullAndSet(params, "ntype", ntype);
         checkNullAndSet(params, "cityName", PlazaManager.getInstance().getCurrentCityName());

@@ -8,7 +8,7 @@ import android.text.style.StrikethroughSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.galvalio.location.map.manager.GalvalioLocationManager;
+import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.plaza.model.ShoppingGoodsDetailModel;
@@ -140,7 +140,7 @@ public class GoShoppingGoodItemController extends BaseBinder<GoShoppingGoodItemV
             String storeId = model.getStoreId();
             
             // With no last location, empty latitude and longitude strings go into the URL.
-            GalvalioLocation location = GalvalioLocationManager.getInstance().getLastLocation();
+            GalvalioLocation location = LocationManager2.getInstance().getLastLocation();
 
             String latitude = "";
             String longitude = "";

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galvalio.event.aspect.DataAspect;
 import com.galvalio.location.map.locate.CoordinateUtils;
-import com.galvalio.location.map.manager.FFLocationManager;
+import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.o2o.business.trade.model.CartListRecommendItemModel;
 import com.galvalio.o2o.business.trade.utils.TradeTrackUtils;
@@ -51,7 +51,7 @@ class CartRecommendClickListener implements View.OnClickListener {
     // Click body, run through the aspect's around advice
     static final void handleClick(CartRecommendClickListener clickListener, View v, JoinPoint joinPoint) {
         double lng = 0.0;
-        GalvalioLocation location = FFLocationManager.getInstance().readCachedLocation();
+        GalvalioLocation location = LocationManager2.getInstance().readCachedLocation();
 
         double lat;
         // Needs a cached location that CoordinateUtils also accepts as valid. Otherwise both
