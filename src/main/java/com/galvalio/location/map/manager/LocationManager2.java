@@ -49,6 +49,30 @@ public class LocationManager2 {
         default void onLocation(GalvalioLocation location) {
         }
     }
+
+    /**
+     * Older name of LocationListener2, taken wherever a LocationListener2 is.
+     */
+    public interface LocationListener extends LocationListener2 {
+    }
+
+    /**
+     * Holds a listener passed without a WeakReference strongly until it is answered, since such
+     * listeners are often created inline and referenced nowhere else.
+     */
+    private static class HeldReference extends WeakReference<LocationListener2> {
+        private final LocationListener2 listener;
+
+        HeldReference(LocationListener2 listener) {
+            super(listener);
+            this.listener = listener;
+        }
+
+        @Override
+        public LocationListener2 get() {
+            return listener;
+        }
+    }
   
     /**
      * Listeners are held weakly, so a pending request does not keep its listener alive. Each list
@@ -87,6 +111,79 @@ public class LocationManager2 {
         return lastLocation;
     }
     
+    /**
+     * Same as getLastLocation.
+     */
+    public GalvalioLocation getLocation() {
+        return getLastLocation();
+    }
+
+    /**
+     * Queues the listener for the next Baidu fix; see addBaiduListener(WeakReference).
+     */
+    public void addBaiduListener(LocationListener2 listener) {
+        addBaiduListener(listener == null ? null : new HeldReference(listener));
+    }
+
+    /**
+     * Queues the listener for the next GPS fix, or the next Baidu fix without GPS; see
+     * addGpsListener(WeakReference).
+     */
+    public void addGpsListener(LocationListener2 listener) {
+        addGpsListener(listener == null ? null : new HeldReference(listener));
+    }
+
+    /**
+     * Same as requestLocation: the listener is answered once, by the next fix.
+     */
+    public void addListener(LocationListener2 listener) {
+        requestLocation(listener);
+    }
+
+    /**
+     * Same as requestLocation: the listener is answered once, by the next fix.
+     */
+    public void startOnce(LocationListener2 listener) {
+        requestLocation(listener);
+    }
+
+    /**
+     * Takes a still-queued listener off both the GPS and the Baidu list, so it is not answered.
+     */
+    public void removeListener(LocationListener2 listener) {
+        if (listener == null) {
+            return;
+        }
+        synchronized (this) {
+            removeFrom(gpsListeners, listener);
+            removeFrom(baiduListeners, listener);
+        }
+    }
+
+    public void removeLocationListener(LocationListener2 listener) {
+        removeListener(listener);
+    }
+
+    /**
+     * Same as removeListener: addGpsListener queues on the Baidu list when GPS is off.
+     */
+    public void removeGpsListener(LocationListener2 listener) {
+        removeListener(listener);
+    }
+
+    private static void removeFrom(Vector<WeakReference<LocationListener2>> list, LocationListener2 listener) {
+        if (list == null) {
+            return;
+        }
+        Iterator<WeakReference<LocationListener2>> iterator = list.iterator();
+        while (iterator.hasNext()) {
+            WeakReference<LocationListener2> item = iterator.next();
+            if (item != null && item.get() == listener) {
+                iterator.remove();
+            }
+        }
+    }
+
     /**
      * Each call replaces the locator callback and restarts it. The next fix answers every listener
      * queued so far.

@@ -544,7 +544,7 @@ public class PlazaManager {
 				}
 			}
 		};
-		cityListRequest.setCallback(dataCallback);
+		cityListRequest.setDataCallback(dataCallback);
 		cityListRequest.build().start();
 	}
 
@@ -780,6 +780,13 @@ public class PlazaManager {
 		 * fromCache is true only for the immediate cached delivery. Both success and failure
 		 * responses arrive with false.
 		 */
-		void onPlazaListLoaded(PlazaListResponseModel data, boolean fromCache);
+		void onPlazaListResult(PlazaListResponseModel data, boolean fromCache);
+
+		/**
+		 * Passes the call on to onPlazaListResult.
+		 */
+		default void onPlazaListLoaded(PlazaListResponseModel data, boolean fromCache) {
+			onPlazaListResult(data, fromCache);
+		}
 	}
 }

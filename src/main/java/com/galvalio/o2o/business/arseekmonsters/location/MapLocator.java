@@ -50,17 +50,20 @@ public class MapLocator extends LocationProvider {
         if (locationCallback == null) {
             // The callback is built once and reused. After the first fix it updates lastLocation
             // in place, so a returned Metric reflects later fixes.
-            locationCallback = (GalvalioLocation location) -> {
-                if (location != null) {
-                    if (lastLocation == null) {
-                        lastLocation = new VincentyMetric(location.getLatitude(), location.getLongitude());
+            locationCallback = new LocationManager2.LocationListener2() {
+                @Override
+                public void onLocationChanged(GalvalioLocation location) {
+                    if (location != null) {
+                        if (lastLocation == null) {
+                            lastLocation = new VincentyMetric(location.getLatitude(), location.getLongitude());
+                        } else {
+                            lastLocation.setLatitude(location.getLatitude());
+                            lastLocation.setLongitude(location.getLongitude());
+                        }
                     } else {
-                        lastLocation.setLatitude(location.getLatitude());
-                        lastLocation.setLongitude(location.getLongitude());
+                        // A null fix replaces lastLocation with a fixed fallback coordinate.
+                        lastLocation = new VincentyMetric(39.9708016557, 116.4362026518);
                     }
-                } else {
-                    // A null fix replaces lastLocation with a fixed fallback coordinate.
-                    lastLocation = new VincentyMetric(39.9708016557, 116.4362026518);
                 }
             };
         }

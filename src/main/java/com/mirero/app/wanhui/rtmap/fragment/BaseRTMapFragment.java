@@ -36,10 +36,10 @@ import com.jalbemex.frm.map.LocationLayer;
 import com.jalbemex.frm.map.MapLayer;
 import com.jalbemex.frm.map.MapView;
 import com.jalbemex.frm.map.POILayer;
-import com.jalbemex.frm.map.POILayer$OnPOIDrawListener;
+import com.jalbemex.frm.map.POILayer.OnPOIDrawListener;
 import com.jalbemex.frm.map.TapPOILayer;
-import com.jalbemex.frm.map.TapPOILayer$OnPOITappedListener;
-import com.jalbemex.frm.map.TapPOILayer$OnTapPOIDrawListener;
+import com.jalbemex.frm.map.TapPOILayer.OnPOITappedListener;
+import com.jalbemex.frm.map.TapPOILayer.OnTapPOIDrawListener;
 import com.jalbemex.frm.map.XunluMap;
 import com.jalbemex.frm.utils.Handlerlist;
 import com.umeng.analytics.MobclickAgent;
@@ -693,7 +693,7 @@ public class BaseRTMapFragment extends
         mTapPOILayer.clearLayer();
     }
 
-    private TapPOILayer$OnTapPOIDrawListener mTapPOIDrawListener = new TapPOILayer$OnTapPOIDrawListener() {
+    private TapPOILayer.OnTapPOIDrawListener mTapPOIDrawListener = new TapPOILayer.OnTapPOIDrawListener() {
         @Override
         public View onTapPOIDraw(AbstractPOI poi) {
             // Places the bubble centred above the tapped point and raised by the pin height. For
@@ -747,14 +747,14 @@ public class BaseRTMapFragment extends
         }
     };
 
-    private POILayer$OnPOIDrawListener mSearchPOIDrawListener = new POILayer$OnPOIDrawListener() {
+    private POILayer.OnPOIDrawListener mSearchPOIDrawListener = new POILayer.OnPOIDrawListener() {
         @Override
         public Bitmap onPOIDraw(AbstractPOI poi) {
             return mPinBitmap;
         }
     };
 
-    private TapPOILayer$OnPOITappedListener mPOITappedListener = new TapPOILayer$OnPOITappedListener() {
+    private TapPOILayer.OnPOITappedListener mPOITappedListener = new TapPOILayer.OnPOITappedListener() {
         @Override
         public Bitmap onPOITapped(AbstractPOI poi) {
             return mPinBitmap;
