@@ -17,9 +17,9 @@ import com.galvalio.o2o.ffcommon.expandtab.PopFilterUnionListView;
 import com.galvalio.o2o.ffcommon.expandtab.PopOneListView;
 import com.galvalio.o2o.ffcommon.expandtab.PopTwoListView;
 import com.galvalio.o2o.ffcommon.expandtab.builder.FilterDataBuilder;
-import com.galvalio.o2o.ffcommon.expandtab.model.FiltersDataModel;
-import com.galvalio.o2o.ffcommon.expandtab.model.FiltersDataModel.Data.FilterItem;
-import com.galvalio.o2o.ffcommon.expandtab.model.FiltersDataModel.Data.SonsItem;
+import com.galvalio.o2o.business.search.model.FiltersDataModel;
+import com.galvalio.o2o.business.search.model.FiltersDataModel.Data.FilterItem;
+import com.galvalio.o2o.business.search.model.FiltersDataModel.Data.SonsItem;
 import com.galvalio.o2o.ffcommon.expandtab.model.KeyValueBean;
 import com.galvalio.ps.R;
 import com.mirero.base.utils.CollectionUtils;
@@ -351,11 +351,11 @@ public class ExpandTabDataBuilder {
                                      final String title,
                                      int indicatorIndex,
                                      final FilterDataBuilder.FilterActionListener listener,
-                                     ArrayList<com.galvalio.o2o.ffcommon.expandtab.model.FiltersDataModel.Data.SonsItem> sList, boolean isClearSubPlazaList) {
+                                     ArrayList<com.galvalio.o2o.business.search.model.FiltersDataModel.Data.SonsItem> sList, boolean isClearSubPlazaList) {
         PopFilterUnionListView view = new PopFilterUnionListView(context);
         // Holds the items from itemsList, not from sList, whose key and value both match a
         // previous selection. A selection listed twice adds its item twice.
-        ArrayList<com.galvalio.o2o.ffcommon.expandtab.model.FiltersDataModel.Data.SonsItem> equalItem = new ArrayList<>();
+        ArrayList<com.galvalio.o2o.business.search.model.FiltersDataModel.Data.SonsItem> equalItem = new ArrayList<>();
         try {
             // Any empty input throws to the catch below. Items matched before that point are
             // dropped, and the view gets sList unfiltered.

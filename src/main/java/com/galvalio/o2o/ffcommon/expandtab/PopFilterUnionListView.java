@@ -21,7 +21,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.galvalio.o2o.ffcommon.expandtab.model.FiltersDataModel;
+import com.galvalio.o2o.business.search.model.FiltersDataModel;
 import com.galvalio.o2o.ffcommon.expandtab.mvc.view.PopFilterItemView;
 import com.galvalio.o2o.ffcommon.expandtab.mvc.view.PopFilterSonItemView;
 import com.galvalio.o2ocommon.R;

@@ -9,7 +9,7 @@ import com.galvalio.o2o.business.home.fragment.base.AbstractHomeListFragment;
 import com.galvalio.o2o.business.home.model.AbstractHomeListModel;
 import com.galvalio.o2o.ffcommon.expandtab.ExpandPopTabView;
 import com.galvalio.o2o.ffcommon.expandtab.builder.FilterDataBuilder;
-import com.galvalio.o2o.ffcommon.expandtab.model.FiltersDataModel;
+import com.galvalio.o2o.business.search.model.FiltersDataModel;
 import com.galvalio.o2o.ffcommon.expandtab.model.KeyValueBean;
 import com.mirero.mvc.BaseModel;
 import com.mirero.base.utils.CollectionUtils;

@@ -8,7 +8,7 @@ import com.galvalio.o2o.ffcommon.expandtab.ExpandPopTabView;
 import com.galvalio.o2o.ffcommon.expandtab.PopFilterUnionListView;
 import com.galvalio.o2o.ffcommon.expandtab.PopOneListView;
 import com.galvalio.o2o.ffcommon.expandtab.PopTwoListView;
-import com.galvalio.o2o.ffcommon.expandtab.model.FiltersDataModel;
+import com.galvalio.o2o.business.search.model.FiltersDataModel;
 import com.galvalio.o2o.ffcommon.expandtab.model.KeyValueBean;
 import com.galvalio.o2ocommon.R;
 import com.mirero.base.utils.CollectionUtils;

@@ -15,8 +15,8 @@ import com.galvalio.o2o.business.plaza.model.AbstractPlazaUniversalModel.Abstrac
 import com.galvalio.o2o.business.plaza.model.PlazaParamsModel;
 import com.galvalio.o2o.business.plaza.view.PlazaFilterViewHelper;
 import com.galvalio.o2o.ffcommon.expandtab.ExpandPopTabView;
-import com.galvalio.o2o.ffcommon.expandtab.model.FiltersDataModel.Data.FilterItem;
-import com.galvalio.o2o.ffcommon.expandtab.model.FiltersDataModel.Data.SonsItem;
+import com.galvalio.o2o.business.search.model.FiltersDataModel.Data.FilterItem;
+import com.galvalio.o2o.business.search.model.FiltersDataModel.Data.SonsItem;
 import com.galvalio.o2o.ffcommon.expandtab.model.KeyValueBean;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ScreenUtils;

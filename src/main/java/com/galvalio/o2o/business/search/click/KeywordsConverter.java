@@ -6,7 +6,7 @@ import com.galvalio.o2o.business.search.model.KeyWordSearchSortModel;
 import com.galvalio.o2o.business.search.model.KeywordsSearchModel;
 import com.galvalio.o2o.business.search.model.StoreCategory;
 import com.galvalio.o2o.business.search.model.WholesDataModel;
-import com.galvalio.o2o.ffcommon.expandtab.model.FiltersDataModel;
+import com.galvalio.o2o.business.search.model.FiltersDataModel;
 import com.galvalio.o2o.ffcommon.expandtab.model.KeyValueBean;
 import com.mirero.base.utils.CollectionUtils;
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.ffcommon.expandtab.ExpandPopTabView;
-import com.galvalio.o2o.ffcommon.expandtab.model.FiltersDataModel;
+import com.galvalio.o2o.business.search.model.FiltersDataModel;
 import com.galvalio.o2o.ffcommon.expandtab.mvc.adapter.FilterItemAdapter;
 import com.galvalio.o2o.ffcommon.expandtab.mvc.view.NoResultForFilterView;
 

@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.search.model;
 import com.galvalio.o2o.business.search.model.contract.KeyWordSearchMarker;
 import com.galvalio.o2o.business.search.type.KeyWordSearchType;
 import com.galvalio.o2o.business.search.type.SearchResourceType;
-import com.galvalio.o2o.ffcommon.expandtab.model.FiltersDataModel;
+import com.galvalio.o2o.business.search.model.FiltersDataModel;
 import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.CollectionUtils;

@@ -12,7 +12,7 @@ import com.galvalio.o2o.business.home.utils.LocationUtils;
 import com.galvalio.o2o.business.home.view.FilterLabels;
 import com.galvalio.o2o.ffcommon.expandtab.ExpandPopTabView;
 import com.galvalio.o2o.ffcommon.expandtab.builder.FilterDataBuilder;
-import com.galvalio.o2o.ffcommon.expandtab.model.FiltersDataModel;
+import com.galvalio.o2o.business.search.model.FiltersDataModel;
 import com.galvalio.o2o.ffcommon.expandtab.model.KeyValueBean;
 import com.galvalio.o2ocommon.R;
 import com.mirero.base.utils.CollectionUtils;

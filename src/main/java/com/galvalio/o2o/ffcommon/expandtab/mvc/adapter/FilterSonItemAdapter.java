@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.galvalio.o2o.ffcommon.expandtab.model.FiltersDataModel;
+import com.galvalio.o2o.business.search.model.FiltersDataModel;
 import com.galvalio.o2o.ffcommon.expandtab.mvc.controller.PopFilterSonController;
 import com.galvalio.o2o.ffcommon.expandtab.mvc.view.PopFilterSonItemView;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.galvalio.o2o.ffcommon.expandtab.mvc.adapter.FilterSonItemAdapter;
-import com.galvalio.o2o.ffcommon.expandtab.model.FiltersDataModel;
+import com.galvalio.o2o.business.search.model.FiltersDataModel;
 import com.galvalio.o2o.ffcommon.expandtab.mvc.view.PopFilterItemView;
 import com.galvalio.o2ocommon.R;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;

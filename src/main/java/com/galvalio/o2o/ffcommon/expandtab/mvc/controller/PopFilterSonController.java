@@ -2,7 +2,7 @@ package com.galvalio.o2o.ffcommon.expandtab.mvc.controller;
 
 import android.text.TextUtils;
 
-import com.galvalio.o2o.ffcommon.expandtab.model.FiltersDataModel;
+import com.galvalio.o2o.business.search.model.FiltersDataModel;
 import com.galvalio.o2o.ffcommon.expandtab.mvc.view.PopFilterSonItemView;
 import com.mirero.mvc.BaseBinder;
 
