@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Rewrites the <excludes> of maven-compiler-plugin in pom.xml: every first-commit file under
+"""Rewrites the <excludes> of maven-compiler-plugin in pom.xml: every tracked file under
 src/main/java that does not compile yet with what exists.
 
 A fixed point: javac (no source path, so a left-out file can't be pulled in) compiles the
@@ -43,8 +43,13 @@ def compile_errors(files):
 
 
 def main():
-    first = set(subprocess.run(["git", "ls-files", "src/main/java/*.java"], capture_output=True,
-                               text=True).stdout.split())
+    tracked = set(subprocess.run(["git", "ls-files", "src/main/java/*.java"], capture_output=True,
+                                 text=True).stdout.split())
+    root = subprocess.run(["git", "rev-list", "--max-parents=0", "HEAD"], capture_output=True,
+                          text=True).stdout.split()[0]
+    first = set(f for f in subprocess.run(["git", "ls-tree", "-r", "--name-only", root, "src/main/java"],
+                                          capture_output=True, text=True).stdout.split()
+                if f.endswith(".java"))
     files = [f for r in ROOTS for f in sources(r) if f not in FOREVER]
     while True:
         bad = compile_errors(files)
@@ -56,9 +61,9 @@ def main():
             sys.exit("stubs/ or R do not compile: " + " ".join(sorted(must)[:10]))
         files = [f for f in files if f not in bad]
     kept = set(files)
-    new = [f for f in sources("src/main/java") if f not in first and f not in kept]
+    new = [f for f in sources("src/main/java") if f not in tracked and f not in kept]
     if new:
-        print("files written since the first commit that don't compile (take them out):", *sorted(new), sep="\n  ")
+        print("untracked files that don't compile (leave them out of the commit):", *sorted(new), sep="\n  ")
     rel = lambda p: next(p[len(r):] for r in ROOTS if p.startswith(r))
     kept_dirs = set()
     for f in kept:
@@ -67,7 +72,7 @@ def main():
             kept_dirs.add(d)
             d = os.path.dirname(d)
     excludes = set()
-    for f in first - kept:
+    for f in tracked - kept:
         parts = rel(f).split("/")
         pattern = rel(f)
         for i in range(1, len(parts)):
