@@ -18,6 +18,9 @@ public class JPushInterface {
     public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
     public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
 
+    public static void init(Context context) {
+    }
+
     public static void resumePush(Context context) {
     }
 
@@ -25,5 +28,8 @@ public class JPushInterface {
     }
 
     public static void reportNotificationOpened(Context context, String messageId) {
+    }
+
+    public static void clearAllNotifications(Context context) {
     }
 }

@@ -13,6 +13,13 @@ public class AppConfig {
     private static final String KEY_PUSH_NOTIFICATION_TIME = "push_notification_time";
     private static final int DEFAULT_FLASH_SCREEN_DURATION = 3;
 
+    /**
+     * Host of the H5 pages for the current server environment.
+     */
+    public static String getH5Host() {
+        return com.galvalio.basecore.config.api.ApiVersionProvider.getH5Host();
+    }
+
     public static int getInt(String key, int defValue) {
         return AppPrefs.getInt(key, defValue);
     }

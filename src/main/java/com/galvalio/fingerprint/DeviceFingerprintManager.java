@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import cn.com.dorrario.android.config.PolicyProvider;
-import cn.com.dorrario.android.result.FingerprintResult;
+import cn.com.dorrario.android.policy.PolicyProvider;
+import cn.com.dorrario.android.core.FingerprintResult;
 import cn.com.dorrario.android.entity.FingerprintException;
 import cn.com.dorrario.android.fingerprint.FingerprintCallback;
 import cn.com.dorrario.android.fingerprint.FingerprintManager;
@@ -110,7 +110,7 @@ public class DeviceFingerprintManager implements RequestCallback, FingerprintCal
         // The queue is created on the first request and reused for later ones.
         if (requestQueue == null)
             requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        requestQueue.getCache().b();
+        requestQueue.getCache().clear();
         // Sends the library's payload with the method and url the library chose. The response text
         // is handed back through setServerUrl.
         JsonObjectRequest request = new JsonObjectRequest(method, url, fingerprintInfo, new Response.Listener<JSONObject>() {

@@ -191,6 +191,20 @@ public class UDIDUtil {
 		return cachedUdid;
 	}
 
+	/** The device id sent to servers: the udid. */
+	public static String getDeviceId(Context context) {
+		return getUdid(context);
+	}
+
+	/** The id derived from the udid that pages receive as "wdId". */
+	public static String getWdId(Context context, String udid) {
+		return getInfoMD5(context, udid);
+	}
+
+	public static boolean hasLocalUdid(Context context) {
+		return hasUdid(context);
+	}
+
 	public static boolean hasUdid(Context context) {
 		String udid = readUdidFromTmp(context);
 		if (TextUtils.isEmpty(udid)) {

@@ -1,6 +1,6 @@
 package com.mirero.upgradesdk;
 
-import com.mirero.base.storage.PreferenceStore;
+import com.mirero.base.preference.PreferenceStore;
 
 public class UpgradeSettings {
 

@@ -66,6 +66,21 @@ public class AnalyticsManager {
         return logStore.deleteBatch(FFDataAPI.getAppContext(), logType);
     }
 
+    public int deleteCachedLogs(LogType logType) {
+        return deleteBatch(logType);
+    }
+
+    public void reportCachedLogs(LogType logType) {
+        reportBatchCacheLogs(logType);
+    }
+
+    /**
+     * Caches a log that is reported with the next batch.
+     */
+    public int reportBatchCacheLogs(EventLog eventLog) {
+        return saveLogToCache(eventLog);
+    }
+
     public SdkEnvironment getEnvironment() {
         return environment;
     }
@@ -90,7 +105,7 @@ public class AnalyticsManager {
                             FileLogger.debug("FFARM", "OnHttpError(): " + dataName + "msg:\n\t" + msg);
                             // A failed immediate send is requeued as a normal log, so the event is
                             // retried later instead of being dropped.
-                            AnalyticsPresenter.getInstance().enqueueLog(FFDataAPI.MessageType.LOG_NORMAL, eventLog);
+                            AnalyticsPresenter.getInstance().enqueueLog(FFDataAPI.TracePolicy.LOG_NORMAL, eventLog);
                             return 0;
                         }
                     });

@@ -1,6 +1,6 @@
 package com.galvalio.account.jsbridge;
 
-import com.mirero.base.reflect.ReflectionUtils;
+import com.mirero.sdk.utils.ReflectionUtils;
 
 import java.lang.reflect.InvocationTargetException;
 

@@ -13,6 +13,8 @@ public class StrengthView extends RelativeLayout {
 	public static int LEVEL_WEAK = 1;
 	public static int LEVEL_MIDDLE = 2;
 	public static int LEVEL_STRONG = 3;
+	// names used by other screens for the weak level
+	public static int WEAK = LEVEL_WEAK, STRENGTH_LOW = LEVEL_WEAK, STRENGTH_WEAK = LEVEL_WEAK;
 	
 	
     public StrengthView(Context context) {

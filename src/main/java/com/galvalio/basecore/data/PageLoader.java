@@ -40,6 +40,14 @@ public class PageLoader<T> {
         loader.load(pageSize, page + 1, forwarder);
     }
 
+    public void load() {
+        reload();
+    }
+
+    public void loadNextPage() {
+        loadNext();
+    }
+
     public void setPage(int page) {
         this.page = page;
     }

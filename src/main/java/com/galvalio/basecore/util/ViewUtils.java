@@ -11,6 +11,7 @@ import android.widget.AbsListView;
 import android.widget.ScrollView;
 
 import com.mirero.base.utils.ViewInflater;
+import com.mirero.uicomp.multicolumn.InternalListView;
 
 /**
  * View helpers: inflating layouts, backgrounds and scrolling lists back to the top.
@@ -37,6 +38,13 @@ public class ViewUtils {
             return;
         }
         listView.smoothScrollToPosition(0);
+        listView.setSelection(0);
+    }
+
+    public static void scrollToTop(InternalListView listView) {
+        if (listView == null) {
+            return;
+        }
         listView.setSelection(0);
     }
 

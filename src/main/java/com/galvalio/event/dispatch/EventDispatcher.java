@@ -54,6 +54,14 @@ public class EventDispatcher {
 		aroundClick(joinPoint);
 	}
 
+	public void dispatch(ProceedingJoinPoint joinPoint) {
+		aroundClick(joinPoint);
+	}
+
+	public void dispatchClick(ProceedingJoinPoint joinPoint) {
+		aroundClick(joinPoint);
+	}
+
 	public static void recordClickStatic(EventDispatcher dispatcher, JoinPoint joinPoint, boolean addEvent) {
 		dispatcher.recordClick(joinPoint, addEvent);
 	}

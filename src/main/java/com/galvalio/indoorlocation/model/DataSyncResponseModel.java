@@ -1,7 +1,7 @@
 package com.galvalio.indoorlocation.model;
 
 import com.galvalio.indoorlocation.KeepFields;
-import com.galvalio.indoorlocation.network.BaseErrorModel;
+import com.mirero.base.http.model.BaseErrorModel;
 
 @KeepFields
 public class DataSyncResponseModel extends BaseErrorModel {

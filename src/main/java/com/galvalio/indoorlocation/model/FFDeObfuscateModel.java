@@ -1,6 +1,6 @@
 package com.galvalio.indoorlocation.model;
 
-import com.galvalio.indoorlocation.network.BaseErrorModel;
+import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
 

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.galvalio.basecore.commonUI.widget.CommonRecyclerView;
 import com.mirero.sliding.SlidingLayout;
-import com.mirero.sliding.helper.SlidingLayoutHelper;
+import com.mirero.sliding.util.SlidingLayoutHelper;
 
 /**
  * Recycler view that lets the sliding layout move only while the list is at its top.

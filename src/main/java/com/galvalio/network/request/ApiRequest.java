@@ -28,6 +28,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /**
  * 对外接口API基类
  *
@@ -310,6 +314,41 @@ public abstract class ApiRequest<T> extends BaseRequest<T> {
         if (value != null && String.valueOf(value) != null) {
             params.put(key, value);
         }
+    }
+
+    /**
+     * The request as a stream: subscribing sends it; the parsed response is emitted, then the
+     * stream completes. A request that gives no response ends the stream with an error.
+     */
+    public Observable<T> buildObservable() {
+        return Observable.create(new ObservableOnSubscribe<T>() {
+            @Override
+            public void subscribe(final ObservableEmitter<T> emitter) {
+                setDataCallback(new DataCallback<T>() {
+                    @Override
+                    public void onDataCallback(T data) {
+                        if (emitter.isDisposed()) {
+                            return;
+                        }
+                        if (data != null) {
+                            emitter.onNext(data);
+                            emitter.onComplete();
+                        } else {
+                            emitter.onError(new IllegalStateException("No response from " + getUrl()));
+                        }
+                    }
+                });
+                build().send();
+            }
+        });
+    }
+
+    /**
+     * Sends the request and waits for its parsed response (null when there is none). Must not be
+     * called on the main thread.
+     */
+    public T execute() {
+        return build().execute().getData();
     }
 
     public boolean isNeedRiskControlParams() {

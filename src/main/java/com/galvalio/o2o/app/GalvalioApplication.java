@@ -55,13 +55,14 @@ import com.galvalio.o2ocommon.ffservice.s.HomeService;
 import com.galvalio.o2ocommon.ffservice.skin.SkinService;
 import com.galvalio.pay.PayManager;
 import com.iflytek.cloud.SpeechUtility;
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.tencent.tinker.loader.app.TinkerApplication;
 import com.tencent.tinker.loader.shareutil.ShareConstants;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.config.AppEnvironment;
-import com.mirero.base.deviceinfo.DeviceInfoManager;
+import com.mirero.base.deviceinfo.DeviceInfoProvider;
 import com.mirero.base.deviceinfo.HttpUrlParamModel;
 import com.mirero.base.preference.PreferenceStore;
 import com.mirero.base.utils.DateFormatUtils;
@@ -354,9 +355,9 @@ public class GalvalioApplication extends TinkerApplication {
 
         ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(mContext);
         // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha channel.
-        builder.a(suppllier).setBitmapsConfig(Bitmap.Config.RGB_565);
+        builder.setBitmapMemoryCacheParamsSupplier(suppllier).setBitmapsConfig(Bitmap.Config.RGB_565);
 
-        Fresco.initialize(this, builder.a(true).build());
+        Fresco.initialize(this, builder.setDownsampleEnabled(true).build());
     }
 
     /**
@@ -365,7 +366,7 @@ public class GalvalioApplication extends TinkerApplication {
     private void initDeviceInfo() {
         // The provider is asked on each call. With no last location, an empty LocationInfo is
         // returned with its fields unset.
-        DeviceInfoManager.locationInfoProvider = new DeviceInfoManager.LocationInfoProvider() {
+        DeviceInfoProvider.locationProvider = new DeviceInfoProvider.LocationInfoProvider() {
             @Override
             public HttpUrlParamModel.LocationInfo getLocation() {
                 HttpUrlParamModel model = new HttpUrlParamModel();
@@ -465,7 +466,7 @@ public class GalvalioApplication extends TinkerApplication {
         StatManager.init(this,
                          UDIDUtil.getUdid(this),
                          NetworkUtil.formatNetworkName(NetworkUtil.getNetworkName(this)),
-                         StatHelper.statPolicyListener);
+                         StatHelper.listener);
 
         initSensorsDataAPI();
     }
@@ -475,11 +476,11 @@ public class GalvalioApplication extends TinkerApplication {
         String SA_CONFIGURE_URL = "https://analytics.example:8106/config?project=app_test";
 
         // 初始化SDK
-        SensorsDataAPI.sharedInstance(
+        // This SDK version takes the URLs through SAConfigOptions; its debug mode is off by default.
+        SensorsDataAPI.startWithConfigOptions(
             this,                                          // 传入 Context
-            SA_SERVER_URL,                                 // 数据接收的 URL
-            SA_CONFIGURE_URL,                              // 远程配置 URL (选填)
-            SensorsDataAPI.DebugMode.DEBUG_OFF);           // 调试模式 (初次集成测试时选择 DEBUG_ONLY 默认为关闭)
+            new SAConfigOptions(SA_SERVER_URL)             // 数据接收的 URL
+                .setRemoteConfigUrl(SA_CONFIGURE_URL));    // 远程配置 URL (选填)
 
         List<SensorsDataAPI.AutoTrackEventType> eventTypeList = new ArrayList<>();
         eventTypeList.add(SensorsDataAPI.AutoTrackEventType.APP_START);
@@ -582,7 +583,7 @@ public class GalvalioApplication extends TinkerApplication {
     }
 
     private void initSkinManager() {
-        SkinService.getInstance().getSkinManager().getSkin();
+        SkinService.getInstance().getSkin();
     }
 
     class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {

@@ -37,6 +37,10 @@ public class BaseDao<T> {
         }
     }
 
+    public List<T> queryAll(Class clazz) {
+        return loadAll2(clazz);
+    }
+
     /**
      * 加载所有数据
      */

@@ -195,7 +195,7 @@ public class BaseH5Fragment extends BridgeFragmentImp {
         if (null != webView) {
             webView.setIBridgeFragment(null);
             webView.removeAllViews();
-            webView.fireClearListeners();
+            webView.clearListenersFire();
             webView.destroy();
             webView = null;
         }

@@ -56,7 +56,7 @@ public abstract class BridgeFragmentImp extends AsyncLoadFragment implements Bri
             noServiceExcepion.printStackTrace();
         }
         MapServiceLocator.getModule().getJsBridgeRegistry()
-                .registerBridge(this);
+                .registerJsBridge(this);
         PublicServiceService.getInstance().getOperations().registerBridge(this);
     }
 

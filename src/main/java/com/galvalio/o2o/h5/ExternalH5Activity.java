@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.galvalio.account.GalvalioAccountManager;
-import com.galvalio.basecore.base.activity.title.TitleBarHelper;
+import com.galvalio.basecore.base.activity.title.StatusBarHelper;
 import com.galvalio.o2o.R;
 import com.mirero.jsbridge.activity.BaseH5Activity;
 import com.mirero.sliding.SlidingHelper;
@@ -41,8 +41,8 @@ public class ExternalH5Activity extends BaseH5Activity implements SlidingCallbac
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        TitleBarHelper.init(this, -1);
-        initFragment(ExternalH5Fragment.class);
+        StatusBarHelper.setStatusBarColor(this, -1);
+        loadFragment(ExternalH5Fragment.class);
         // Attached after super.onCreate, and paired with the detach calls in onDestroy and finish.
         SlidingHelper.attach(this);
     }
@@ -61,8 +61,8 @@ public class ExternalH5Activity extends BaseH5Activity implements SlidingCallbac
 
         // Reuses the existing fragment and loads the new url there, instead of creating a new
         // page.
-        if (mFragment != null && mFragment.isAdded() && mFragment instanceof ExternalH5Fragment) {
-            ((ExternalH5Fragment) mFragment).loadUrl(intent.getStringExtra("h5_url"));
+        if (fragment != null && fragment.isAdded() && fragment instanceof ExternalH5Fragment) {
+            ((ExternalH5Fragment) fragment).loadUrl(intent.getStringExtra("h5_url"));
         }
     }
 
@@ -86,11 +86,11 @@ public class ExternalH5Activity extends BaseH5Activity implements SlidingCallbac
     
     @Override
     public void onBackPressed() {
-        if (mFragment != null && mFragment.isAdded()) {
+        if (fragment != null && fragment.isAdded()) {
             // The fragment handles back first, for example for web history. The activity closes
             // only if the fragment declines. The cast assumes the fragment is an
             // ExternalH5Fragment.
-            if (!((ExternalH5Fragment) mFragment).handleBackPressed())
+            if (!((ExternalH5Fragment) fragment).handleBackPressed())
                 super.onBackPressed();
         } else {
             super.onBackPressed();

@@ -16,7 +16,7 @@ import com.galvalio.o2ocommon.R;
 import com.galvalio.o2o.ffcommon.floatingball.listener.FloatingBallListener;
 import com.galvalio.o2o.ffcommon.floatingball.manager.FloatingBallManager;
 import com.galvalio.o2o.ffcommon.floatingball.launcher.FloatingBallLauncher;
-import com.galvalio.o2o.ffcommon.floatingball.icon.FloatingBallHelper;
+import com.galvalio.o2o.ffcommon.floatingball.helper.FloatingBallHelper;
 import com.galvalio.o2o.ffcommon.floatingball.icon.FloatingBallIcons;
 import com.galvalio.o2o.ffcommon.floatingball.view.FloatingBallView;
 import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
@@ -42,6 +42,7 @@ import java.util.Set;
 public class H5Activity extends GalvalioBaseAsyncActivity implements FloatingBallListener {
 
     private String url;
+    private String currentUrl;
     private boolean resumed = false;
     private FloatingBallView floatingBallController;
 
@@ -57,12 +58,49 @@ public class H5Activity extends GalvalioBaseAsyncActivity implements FloatingBal
     }
 
     public static void startFromView(View view, String url) {
-        Context context = ActivityUtils.getActivity(view);
+        Context context = ActivityUtils.findActivity(view);
         start(context, url);
     }
     
     public static void start(Context context, String url) {
         start(context, url, false);
+    }
+
+    public static void start(View view, String url) {
+        startFromView(view, url);
+    }
+
+    // launch(...) forms of the start overloads.
+    public static void launch(View view, String url) {
+        startFromView(view, url);
+    }
+
+    public static void launch(Context context, String url) {
+        start(context, url);
+    }
+
+    public static void launch(Context context, String url, boolean needLogin) {
+        start(context, url, needLogin);
+    }
+
+    public static void launch(Context context, String url, boolean needLogin, String title) {
+        start(context, url, needLogin, title);
+    }
+
+    public static void startWithTitle(Context context, String url, boolean needLogin, String title) {
+        start(context, url, needLogin, title);
+    }
+
+    public static void startWithUrl(Context context, String url) {
+        start(context, url);
+    }
+
+    public static void launchUrl(Context context, String url) {
+        start(context, url);
+    }
+
+    public static void start4(Context context, String url) {
+        start(context, url);
     }
 
     public static void start(Context context, String url, boolean needLogin) {
@@ -138,10 +176,10 @@ public class H5Activity extends GalvalioBaseAsyncActivity implements FloatingBal
         // Either this check or the next one turns off swipe-to-close. The pane may be absent from
         // the layout, hence the null checks.
         if(!TextUtils.isEmpty(url) && url.contains("160919_jblx.html") && slidingPane != null){
-            slidingPane.setSlideable(false);
+            slidingPane.setSlideEnabled(false);
         }
         if (UrlUtils.isSlidingDisabled(url) && slidingPane != null) {
-            slidingPane.setSlideable(false);
+            slidingPane.setSlideEnabled(false);
         }
 
         // Registration uses the same key set that detachFloatingBalls unregisters in onDestroy.
@@ -288,6 +326,13 @@ public class H5Activity extends GalvalioBaseAsyncActivity implements FloatingBal
         }
     }
 
+    /**
+     * A page finished loading in this activity: the floating ball follows that page.
+     */
+    public void onPageLoaded(String url) {
+        refreshFloatingBall(url);
+    }
+
     public void refreshFloatingBall(String url) {
         // The parameter decides show versus hide. showFloatingBall also checks the activity's own
         // url field before creating the view.
@@ -317,6 +362,48 @@ public class H5Activity extends GalvalioBaseAsyncActivity implements FloatingBal
 
     public interface ActivityResultListener {
         void onResult(int requestCode, int resultCode, Intent result);
+    }
+
+    /**
+     * Result listener of the pages and bridge calls inside an H5 fragment.
+     */
+    public interface H5ActivityResultListener {
+        void onActivityResult(int requestCode, int resultCode, Intent data);
+    }
+
+    /**
+     * The page fragment this activity hosts.
+     */
+    public BaseFragment getCurrentFragment() {
+        return mContainerFragment;
+    }
+
+    /**
+     * The url this page was opened with (the "url" extra of its latest intent).
+     */
+    public String getUrl() {
+        return url;
+    }
+
+    public String getCurrentUrl() {
+        return currentUrl;
+    }
+
+    /**
+     * The address the web view is loading now; set as each page starts.
+     */
+    public void setCurrentUrl(String currentUrl) {
+        this.currentUrl = currentUrl;
+    }
+
+    /**
+     * Turns swipe-to-close of the page on or off, as the page asks.
+     */
+    public void setBackIntercept(boolean enable) {
+        SlidingLayout slidingPane = (SlidingLayout) findViewById(R.id.sliding_pane_layout);
+        if (slidingPane != null) {
+            slidingPane.setSlideEnabled(enable);
+        }
     }
 
     /**

@@ -30,7 +30,6 @@ import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.base.config.AppContextHolder;
-import com.mirero.base.http.cookie.CookieStoreManager;
 import com.mirero.base.http.cookie.CookieUtils;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.GsonProvider;
@@ -126,6 +125,25 @@ public class H5Loader {
         client.addScheme(GalvalioScheme.WANDA_GALVALIO_APP.getString());
     }
 
+    /** Same as initWebView. */
+    public static void init(BridgeWebView webView, H5WebChromeClient.ChromeCallback chromeCallback, H5WebViewClient.H5WebViewClientCallback clientCallback) {
+        initWebView(webView, chromeCallback, clientCallback);
+    }
+
+    /** The user logged in: the web pages get the session cookies. */
+    public static void onLogin() {
+        syncSessionCookies();
+    }
+
+    /** The user logged out: the web pages' cookies are cleared. */
+    public static void onLogout() {
+        clearAllCookies();
+    }
+
+    public static String wrapContent(String body) {
+        return wrapHtmlBody(body);
+    }
+
     public static void setShareCookie(String url) {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
@@ -214,7 +232,7 @@ public class H5Loader {
     }
 
     private static void syncHttpCookies() {
-        List httpCookies = CookieStoreManager.getInstance().getCookies(CookieUtils.toUri(ApiVersionProvider.getApiHost()));
+        List httpCookies = com.mirero.base.http.cookie.CookieManager.getInstance().getCookies(CookieUtils.toUri(ApiVersionProvider.getApiHost()));
         if(!CollectionUtils.isEmpty(httpCookies)) {
             CookieSyncManager.createInstance(AppContextHolder.getContext());
             CookieManager cookieManager = CookieManager.getInstance();

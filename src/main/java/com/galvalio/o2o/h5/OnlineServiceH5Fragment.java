@@ -15,6 +15,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class OnlineServiceH5Fragment extends H5Fragment {
+
+    /** Told after each page load whether the page can go back. */
+    public interface RefreshListener {
+        void onRefresh(boolean canGoBack);
+    }
+
     private RefreshListener navigationListener;
     private String mPageTitle;
     private String shareStatusScript = "javascript:setTimeout(function(){try{share()}catch(e){};window.location.href='wandaappfeifan://app/check_share_status'},0);";
@@ -75,14 +81,14 @@ public class OnlineServiceH5Fragment extends H5Fragment {
                         getActivity().setTitle(pageTitle);
                 }
 
-                if (!shareStatusScript.equals(url) && rightViewCreator2 == null) {
+                if (!shareStatusScript.equals(url) && mRightViewCreator == null) {
                     loadUrl(shareStatusScript);
                 }
 
-                if (rightViewCreator2 != null && URLUtil.isNetworkUrl(url)) {
+                if (mRightViewCreator != null && URLUtil.isNetworkUrl(url)) {
                     OnlineServiceH5Activity mWebViewActivity = (OnlineServiceH5Activity) getActivity();
                     if (mWebViewActivity != null) {
-                        View rightView = rightViewCreator2.getCustomView(mWebViewActivity);
+                        View rightView = mRightViewCreator.getCustomView(mWebViewActivity);
                         mWebViewActivity.setRightTitleView(rightView);
                     }
                 }

@@ -41,6 +41,31 @@ public class ShadowH5Activity extends H5Activity {
         startShadow(context, url, false);
     }
 
+    // start/launch forms of the above; they hide the H5Activity ones so this page opens.
+    public static void start(View view, String url) {
+        startShadowFromView(view, url);
+    }
+
+    public static void start(Context context, String url) {
+        startShadow(context, url);
+    }
+
+    public static void launch(View view, String url) {
+        startShadowFromView(view, url);
+    }
+
+    public static void openH5Page(View view, String url) {
+        startShadowFromView(view, url);
+    }
+
+    public static void open(View view, String url) {
+        startShadowFromView(view, url);
+    }
+
+    public static void launch(Context context, String url) {
+        startShadow(context, url);
+    }
+
     public static void startShadow(Context context, String url, boolean needLogin) {
         launchShadow(context, url, needLogin, "", null);
     }

@@ -51,7 +51,7 @@ public class ShadowH5Fragment extends H5Fragment {
                 }
                 activity.setTitleBarAlpha((int)(180f*alpha));
                 activity.setTitleAlpha(alpha);
-                activity.setTitleBackResource(R.drawable.home_base_title_back_shadow);
+                activity.setBackIcon(R.drawable.home_base_title_back_shadow);
                 activity.setStatusBarAlpha(alpha);
             }else{
                 activity.setTitleBarAlpha(180);

@@ -33,7 +33,7 @@ class AddRightViewClickListener implements View.OnClickListener{
             NBSEventTraceEngine.onClickEventEnter(v, this);
             Object[] args = new Object[]{this, v, Factory.makeJP(joinPoint, this, this, v)};
             // 点击经事件切面分发，最终执行 handleClick
-            EventDispatcher.getInstance().dispatch(new AddRightViewClickClosure(args).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().dispatch(new ViewClickInvoker20(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -45,7 +45,7 @@ class AddRightViewClickListener implements View.OnClickListener{
         if (CollectionUtils.isEmpty(all_v_models))
         {
 
-            listener.handler.webView.loadUrlWithCallback(listener.model.getJsCallBack(), "", new StringCallback() {
+            listener.handler.webView.callHandler(listener.model.getJsCallBack(), "", new StringCallback() {
                 @Override
                 public void onResult(String result) {
                 }

@@ -30,7 +30,7 @@ class PopupItemClickListener implements View.OnClickListener {
             NBSEventTraceEngine.onClickEventEnter(v, this);
             Object[] args = new Object[]{this, v, Factory.makeJP(joinPoint, this, this, v)};
             // 点击经事件切面分发，最终执行 handleClick
-            EventDispatcher.getInstance().dispatch(new PopupItemClickClosure(args).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().dispatch(new ViewClickInvoker21(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -38,7 +38,7 @@ class PopupItemClickListener implements View.OnClickListener {
     }
 
     static final void handleClick(PopupItemClickListener listener, View v, JoinPoint point) {
-        listener.handler.webView.loadUrlWithCallback(listener.model.getJsCallBack(), "", new StringCallback() {
+        listener.handler.webView.callHandler(listener.model.getJsCallBack(), "", new StringCallback() {
             @Override
             public void onResult(String result) {
             }

@@ -14,7 +14,7 @@ public class ViewClickInvoker20 extends AroundClosure {
  @Override
  public Object run(Object[] args) {
  Object[] state = this.state; 
-WebViewHandler.AddRightViewClickListener.handleClick( (WebViewHandler.AddRightViewClickListener ) state[0],(View) state[1],  (JoinPoint)state[2]);
+AddRightViewClickListener.handleClick( (AddRightViewClickListener ) state[0],(View) state[1],  (JoinPoint)state[2]);
  return null;
  } 
 }

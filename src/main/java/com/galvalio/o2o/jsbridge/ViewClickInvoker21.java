@@ -14,7 +14,7 @@ public class ViewClickInvoker21 extends AroundClosure {
  @Override
  public Object run(Object[] args) {
  Object[] state = this.state; 
-WebViewHandler.PopupItemClickListener.handleClick( (WebViewHandler.PopupItemClickListener ) state[0],(View) state[1],  (JoinPoint)state[2]);
+PopupItemClickListener.handleClick( (PopupItemClickListener ) state[0],(View) state[1],  (JoinPoint)state[2]);
  return null;
  } 
 }

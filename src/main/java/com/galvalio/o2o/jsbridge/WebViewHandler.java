@@ -631,7 +631,7 @@ public class WebViewHandler {
         @Override
         public void handle(BridgeMessage message, BridgeCallback bridgeCallback) {
             Context context = bridgeHost.getContext();
-            ScanCodeService.getInstance().getScanOperations().startScan(context, 1);
+            ScanCodeService.getInstance().getScanOperations().openScannerForResult(context, 1);
             Observable eventBusObservable = EventBus.getInstance().observe("scan_code_result", String.class);
             eventBusObservable
                     .observeOn(AndroidSchedulers.mainThread())

@@ -41,7 +41,8 @@ public class SensorsTracker {
                 // Without a shared SDK instance the event is dropped.
                 if (sensorsDataAPI != null) {
                     if (ReportTypes.TYPE_2.equals(type)) { // 即时打点
-                        sensorsDataAPI.trackImmediately(eventId, props);
+                        sensorsDataAPI.track(eventId, props);
+                        sensorsDataAPI.flush();
                     } else { // 批量打点
                         sensorsDataAPI.track(eventId, props);
                     }

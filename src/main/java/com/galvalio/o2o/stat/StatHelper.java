@@ -59,6 +59,16 @@ public class StatHelper {
         trackDefaultWithParams(eventId, commonParams);
     }
 
+    // Same as EventStat.onEventWithParams, for callers that reach it through StatHelper.
+    public static void onEventWithParams(String eventId, Map<String, String> params) {
+        trackEventWithParams(eventId, params);
+    }
+
+    // Same as EventStat.onEvent, for callers that reach it through StatHelper.
+    public static void onEvent(Context context, String eventId) {
+        trackDefault(eventId);
+    }
+
     public static void trackDefault(String eventId) {
         // No extra params, and EventLogIds is not refreshed first, so plaza, user and puid keep
         // their previous values.

@@ -35,8 +35,8 @@ public class StatManager {
     private static String appId;
     private static String channel = "0";
 
-    public static int gQuantitativeNumber = UmsConstants.QUANTITATIVE_NUMBER;//定向数量分发量
-    public static int gQuantitativeAutoNumber = UmsConstants.QUANTITATIVE_AUTO_NUMBER;//自动打点定向数量分发量
+    public static int quantitativeNumber = UmsConstants.QUANTITATIVE_NUMBER;//定向数量分发量
+    public static int quantitativeAutoNumber = UmsConstants.QUANTITATIVE_AUTO_NUMBER;//自动打点定向数量分发量
 
     /**
      * The pipeline gets the event first, then the listener given to init; before init only the
@@ -121,5 +121,16 @@ public class StatManager {
 
     public static String getAppId() {
         return appId;
+    }
+
+    /**
+     * Custom event by id, sent as StatHelper.trackEvent sends it.
+     */
+    public static void onEvent(String eventId) {
+        StatHelper.trackEvent(eventId);
+    }
+
+    public static void onEvent(Context context, String eventId) {
+        StatHelper.trackEvent(eventId);
     }
 }

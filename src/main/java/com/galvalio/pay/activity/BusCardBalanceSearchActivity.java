@@ -24,14 +24,14 @@ import com.galvalio.pay.model.CitizenCardListModel;
 import com.galvalio.pay.nfc.NfcCardReader;
 import com.galvalio.pay.nfc.NfcHelper;
 import com.galvalio.pay.nfc.bean.BusCard;
-import com.galvalio.pay.sub.base.recharge.RechargeRunner;
+import com.galvalio.ps.sub.buscard.city.beijing.recharge.RechargeRunner;
 import com.galvalio.pay.sub.card.activity.BusCardRechargeFinishActivity;
 import com.galvalio.pay.sub.card.model.RechargeOrderDetailModel;
 import com.galvalio.pay.sub.card.util.BusCardFactory;
 import com.galvalio.pay.sub.card.util.CardServiceUtils;
-import com.galvalio.pay.util.BusCardViews;
+import com.galvalio.ps.common.util.BusCardViews;
 import com.galvalio.pay.util.CitizenCardUtil;
-import com.galvalio.pay.view.SimCardProgressLoadingView;
+import com.galvalio.ps.sub.buscard.view.SimCardProgressLoadingView;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ToastUtils2;
 

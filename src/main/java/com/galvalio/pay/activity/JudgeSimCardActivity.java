@@ -17,11 +17,11 @@ import com.galvalio.pay.model.SimCardJudgeModel;
 import com.galvalio.pay.sub.card.activity.SimBusCardDetailActivity;
 import com.galvalio.pay.sub.card.util.BusCardFactory;
 import com.galvalio.pay.util.AppletLoader;
-import com.galvalio.pay.util.SimCardUtil;
+import com.galvalio.ps.sub.buscard.util.SimCardUtil;
 import com.galvalio.pay.util.FileDownloadTask;
 import com.galvalio.pay.util.DeviceSupportChecker;
 import com.galvalio.pay.util.ApkInstaller;
-import com.galvalio.pay.view.SimCardProgressLoadingView;
+import com.galvalio.ps.sub.buscard.view.SimCardProgressLoadingView;
 import com.networkbench.agent.impl.instrumentation.NBSAsyncTaskInstrumentation;
 import com.mirero.base.utils.CollectionUtils;
 

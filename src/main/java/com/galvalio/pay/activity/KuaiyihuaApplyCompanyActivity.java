@@ -9,7 +9,7 @@ import android.support.v4.app.Fragment;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.pay.R;
 import com.galvalio.pay.fragment.KuaiyihuaApplyCompanyFragment;
-import com.galvalio.pay.model.CityResultModel;
+import com.galvalio.pay.sub.main.model.CityResultModel;
 import com.galvalio.pay.model.KuaiyihuaInfoConfigResultModel;
 
 /**

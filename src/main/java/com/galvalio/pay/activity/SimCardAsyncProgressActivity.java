@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.pay.R;
-import com.galvalio.pay.view.SimCardProgressLoadingView;
+import com.galvalio.ps.sub.buscard.view.SimCardProgressLoadingView;
 
 /**
  * Base for SIM card screens that run long tasks; it lays a progress overlay over the whole window.

@@ -9,7 +9,7 @@ import android.support.v4.app.Fragment;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.pay.R;
-import com.galvalio.pay.fragment.ZhongyinTongDescFragment;
+import com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongDescFragment;
 
 /**
  * Static page that describes the Galvalio card.

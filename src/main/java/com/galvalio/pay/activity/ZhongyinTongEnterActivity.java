@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.pay.R;
-import com.galvalio.pay.fragment.ZhongyinTongEnterFragment;
+import com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongEnterFragment;
 import com.galvalio.pay.fragment.ZhongyinTongVirtualCardDetailFragment;
 import com.galvalio.pay.model.ZhongyinTongBaseDataModel;
 import com.mirero.base.utils.ToastUtils2;

@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.h5.H5Activity;
-import com.galvalio.pay.fragment.ZhongyinTongGuidelineFragment;
+import com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongGuidelineFragment;
 
 /**
  * @Title: ZhongyinTongGuidelineActivity.java

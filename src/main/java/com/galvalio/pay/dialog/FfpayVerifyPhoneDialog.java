@@ -20,7 +20,7 @@ import com.galvalio.basecore.util.StringUtils;
 import com.galvalio.pay.R;
 import com.galvalio.pay.common.ActionThrottle;
 import com.galvalio.pay.config.PayConstants;
-import com.galvalio.pay.request.SmsVerifyRequest;
+import com.galvalio.pay.sub.bankcard.request.SmsVerifyRequest;
 import com.galvalio.pay.widget.CountDownButton;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.http.model.BaseErrorModel;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.pay.R;
-import com.galvalio.pay.activity.IdentifyResultActivity;
+import com.galvalio.pay.sub.identity.activity.IdentifyResultActivity;
 import com.galvalio.pay.manager.IdentifyStatusManager;
 import com.galvalio.pay.request.OccupationListRequest;
 import com.galvalio.pay.request.OccupationSubmitRequest;

@@ -12,11 +12,11 @@ import com.galvalio.pay.R;
 import com.galvalio.pay.activity.SimCardAsyncProgressActivity;
 import com.galvalio.pay.model.AppletInfo;
 import com.galvalio.pay.model.AppsModel;
-import com.galvalio.pay.mvc.adapter.AppletListAdapter;
+import com.galvalio.ps.sub.buscard.mvc.adapter.AppletListAdapter;
 import com.galvalio.pay.mvc.controller.AppletDownloadManager;
 import com.galvalio.pay.util.ApkInstaller;
 import com.galvalio.pay.util.FileDownloadTask;
-import com.galvalio.pay.view.SimCardProgressLoadingView;
+import com.galvalio.ps.sub.buscard.view.SimCardProgressLoadingView;
 import com.networkbench.agent.impl.instrumentation.NBSAsyncTaskInstrumentation;
 
 import java.io.File;

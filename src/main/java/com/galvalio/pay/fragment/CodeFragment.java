@@ -21,7 +21,7 @@ import com.galvalio.o2ocommon.base.navigation.NavigationHelper;
 import com.galvalio.pay.R;
 import com.galvalio.pay.manager.PayCodeManager;
 import com.galvalio.pay.manager.PayStatusTracker;
-import com.galvalio.pay.dialog.NobackCommonTwoBtnDialog;
+import com.galvalio.pay.sub.main.dialog.NobackCommonTwoBtnDialog;
 import com.galvalio.pay.interf.CodeFetchCallback;
 import com.galvalio.pay.util.CodeFormatter;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;

@@ -15,7 +15,7 @@ import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.galvalio.pay.R;
 import com.galvalio.pay.activity.CtoBOrderActivity;
-import com.galvalio.pay.activity.FfpayCashierActivity;
+import com.galvalio.pay.sub.cashier.activity.FfpayCashierActivity;
 import com.galvalio.pay.manager.ActivityLauncher;
 import com.galvalio.pay.request.CtoBOrderRequest;
 import com.galvalio.pay.model.CtoBOrderModel;

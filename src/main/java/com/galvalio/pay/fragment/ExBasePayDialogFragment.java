@@ -9,10 +9,10 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.galvalio.pay.R;
-import com.galvalio.pay.activity.InputPayPasswordActivity;
+import com.galvalio.pay.sub.bankcard.activity.InputPayPasswordActivity;
 import com.galvalio.pay.activity.PaySdkFinishActivity;
 import com.galvalio.pay.presenter.PayPresenter;
-import com.galvalio.pay.interf.CashierPresenter;
+import com.galvalio.pay.sub.cashier.manager.CashierPresenter;
 import com.galvalio.pay.interf.PayView;
 import com.galvalio.pay.model.ExFfpayRequestParam;
 import com.galvalio.pay.model.PayResultModel;

@@ -15,7 +15,7 @@ import com.galvalio.pay.R;
 import com.galvalio.pay.activity.SelectPayBankCardActivity;
 import com.galvalio.pay.presenter.BankCardManager;
 import com.galvalio.pay.interf.BankCardListListener;
-import com.galvalio.pay.interf.callback.BankCardListCallback;
+import com.galvalio.pay.sub.bankcard.callback.BankCardListCallback;
 import com.galvalio.pay.model.MyBankListResultModel;
 import com.galvalio.pay.model.MyBankListResultModel.MyBankCard;
 import com.galvalio.pay.util.AmountFormatUtils;

@@ -22,7 +22,7 @@ import com.galvalio.pay.model.CheckIsSetPasswordModel;
 import com.galvalio.pay.model.PayResultModel;
 import com.galvalio.pay.model.PaySuccessModel;
 import com.galvalio.pay.util.PasswordEncryptor;
-import com.galvalio.pay.view.FfpayTitleView;
+import com.galvalio.pay.sub.main.view.FfpayTitleView;
 import com.galvalio.pay.widget.FfpaySecurityPasswordEditText;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.ResourceUtils;

@@ -10,7 +10,7 @@ import com.galvalio.pay.helper.ActionThrottle;
 import com.galvalio.pay.model.FfpayChannelListModel;
 import com.galvalio.pay.model.FfpayPayChannel;
 import com.galvalio.pay.mvc.adapter.ChannelListAdapter;
-import com.galvalio.pay.view.FfpayTitleView;
+import com.galvalio.pay.sub.main.view.FfpayTitleView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;

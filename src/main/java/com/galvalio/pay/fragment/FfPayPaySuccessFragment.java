@@ -13,7 +13,7 @@ import com.galvalio.pay.R;
 import com.galvalio.pay.model.PayResultModel;
 import com.galvalio.pay.model.PaySuccessModel;
 import com.galvalio.pay.mvc.controller.ResultViewBinder;
-import com.galvalio.pay.view.FfpayResultSuccessView;
+import com.galvalio.pay.sub.main.view.FfpayResultSuccessView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.model.PayExtraData;
 import com.mirero.pay.WandaPayResp;

@@ -9,7 +9,7 @@ import com.galvalio.basecore.commonUI.dialog.base.DialogButtonListener;
 import com.galvalio.pay.R;
 import com.galvalio.pay.request.GetPayOrdersRequest;
 import com.galvalio.pay.request.SavePayOrdersRequest;
-import com.galvalio.pay.dialog.NobackCommonTwoBtnDialog;
+import com.galvalio.pay.sub.main.dialog.NobackCommonTwoBtnDialog;
 import com.galvalio.pay.model.GalvalioPayOrderModel;
 import com.galvalio.pay.model.GalvalioPayOrderRequestModel;
 import com.galvalio.pay.mvc.adapter.PayOrderAdapter;

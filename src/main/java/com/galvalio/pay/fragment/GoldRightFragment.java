@@ -13,7 +13,7 @@ import com.galvalio.o2o.h5.H5Helper;
 import com.galvalio.pay.R;
 import com.galvalio.pay.model.Bill99H5AuthModel;
 import com.galvalio.pay.util.BillWebHelper;
-import com.galvalio.pay.util.JsBridge;
+import com.galvalio.pay.sub.main.util.JsBridge;
 import com.mirero.base.config.AppEnvironment;
 import com.mirero.jsbridge.view.BridgeWebView;
 

@@ -12,7 +12,7 @@ import com.galvalio.pay.R;
 import com.galvalio.pay.activity.AddOccupationInfoActivity;
 import com.galvalio.pay.activity.KQIdentifyIDCardUpLoadActivity;
 import com.galvalio.pay.activity.MyBankCardActivity;
-import com.galvalio.pay.activity.PocketMoneyActivity;
+import com.galvalio.pay.sub.pocketmoney.activity.PocketMoneyActivity;
 import com.galvalio.pay.manager.IdentifyStatusManager;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 

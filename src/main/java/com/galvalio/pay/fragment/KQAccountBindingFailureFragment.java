@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.o2o.business.pay.model.RealNameInfoResult;
 import com.galvalio.pay.R;
-import com.galvalio.pay.request.RealNameInfoRequest;
+import com.galvalio.pay.sub.identity.request.RealNameInfoRequest;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.base.activity.BaseAsyncActivity;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.pay.R;
-import com.galvalio.pay.activity.IdentifyResultActivity;
+import com.galvalio.pay.sub.identity.activity.IdentifyResultActivity;
 import com.galvalio.pay.manager.IdentifyStatusManager;
 import com.galvalio.pay.model.IdentityCardPassResultModel;
 import com.galvalio.pay.mvc.view.IdentifyCaptureImageView;

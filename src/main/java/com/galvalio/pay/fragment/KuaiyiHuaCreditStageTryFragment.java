@@ -9,8 +9,8 @@ import android.widget.ListView;
 import com.galvalio.o2o.stat.StatManager;
 import com.galvalio.pay.R;
 import com.galvalio.pay.model.KuaiyiHuaCreditStageTryModel;
-import com.galvalio.pay.mvc.adapter.StageInfoAdapter;
-import com.galvalio.pay.view.FfpayTitleView;
+import com.galvalio.pay.sub.cashier.mvc.a.StageInfoAdapter;
+import com.galvalio.pay.sub.main.view.FfpayTitleView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 import java.util.ArrayList;

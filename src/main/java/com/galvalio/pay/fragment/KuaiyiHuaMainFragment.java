@@ -26,7 +26,7 @@ import com.galvalio.pay.activity.KuaiyihuaRepaymentRecordActivity;
 import com.galvalio.pay.activity.PendingRepaymentActivity;
 import com.galvalio.pay.api.CreditStageTryApi;
 import com.galvalio.pay.model.KuaiyiHuaBaseDataModel;
-import com.galvalio.pay.view.KuaiyiHuaMainItemView;
+import com.galvalio.pay.sub.kuaiyihua.view.KuaiyiHuaMainItemView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;

@@ -11,7 +11,7 @@ import com.galvalio.pay.R;
 import com.galvalio.pay.activity.KuaiyiHuaAssistActivity;
 import com.galvalio.pay.helper.CreditStageTryApi;
 import com.galvalio.pay.model.KuaiyiHuaConfirmProtocolModel;
-import com.galvalio.pay.view.KuaiyiHuaMainItemView;
+import com.galvalio.pay.sub.kuaiyihua.view.KuaiyiHuaMainItemView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;

@@ -10,7 +10,7 @@ import com.galvalio.o2o.stat.StatManager;
 import com.galvalio.pay.R;
 import com.galvalio.pay.activity.KuaiyihuaApplyOtherActivity;
 import com.galvalio.pay.helper.KuaiyihuaPickerHelper;
-import com.galvalio.pay.model.CityResultModel;
+import com.galvalio.pay.sub.main.model.CityResultModel;
 import com.galvalio.pay.model.KuaiyihuaCommitApplyRequestModel;
 import com.galvalio.pay.model.KuaiyihuaInfoConfigResultModel;
 import com.galvalio.pay.mvc.view.KuaiyihuaApplyCompanyEditView;

@@ -14,7 +14,7 @@ import com.galvalio.pay.activity.KuaiyihuaApplyCompanyActivity;
 import com.galvalio.pay.helper.KuaiyihuaPickerHelper;
 import com.galvalio.pay.request.ApplyProfileRequest;
 import com.galvalio.pay.request.CityListRequest;
-import com.galvalio.pay.model.CityResultModel;
+import com.galvalio.pay.sub.main.model.CityResultModel;
 import com.galvalio.pay.model.KuaiyihuaCommitApplyRequestModel;
 import com.galvalio.pay.model.KuaiyihuaInfoConfigResultModel;
 import com.galvalio.pay.mvc.view.KuaiyihuaApplyHeaderView;

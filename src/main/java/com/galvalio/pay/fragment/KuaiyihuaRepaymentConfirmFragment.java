@@ -15,7 +15,7 @@ import com.galvalio.basecore.commonUI.dialog.CommonSingleBtnDialog;
 import com.galvalio.basecore.commonUI.dialog.base.DialogButtonListener;
 import com.galvalio.basecore.commonUI.widget.GalvalioLoadingView;
 import com.galvalio.pay.R;
-import com.galvalio.pay.activity.InputPayPasswordActivity;
+import com.galvalio.pay.sub.bankcard.activity.InputPayPasswordActivity;
 import com.galvalio.pay.activity.KuaiyihuaChangeBankCardActivity;
 import com.galvalio.pay.activity.KuaiyihuaRepaymentResultActivity;
 import com.galvalio.pay.request.ConfirmRepaymentRequest;

@@ -8,7 +8,7 @@ import com.galvalio.basecore.base.fragment.AsyncLoadListFragment;
 import com.galvalio.basecore.loader.DataLoader;
 import com.galvalio.pay.api.PayApi;
 import com.galvalio.pay.model.KuaiyihuaRepaymentRecordResultModel;
-import com.galvalio.pay.mvc.adapter.RepaymentRecordAdapter;
+import com.galvalio.pay.sub.kuaiyihua.mvc.adapter.RepaymentRecordAdapter;
 import com.mirero.base.utils.ResponseUtils;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import com.galvalio.basecore.commonUI.dialog.base.DialogButtonListener;
 import com.galvalio.pay.R;
 import com.galvalio.pay.activity.ResetPasswordActivity;
 import com.galvalio.pay.config.ResetPasswordFragmentType;
-import com.galvalio.pay.request.ChangePasswordRequest;
+import com.galvalio.pay.sub.zhongyintong.request.ChangePasswordRequest;
 import com.galvalio.pay.request.CheckPasswordSetRequest;
 import com.galvalio.pay.model.CheckIsSetPasswordModel;
 import com.galvalio.pay.util.PasswordChecker;

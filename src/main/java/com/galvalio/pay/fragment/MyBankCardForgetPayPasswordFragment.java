@@ -15,7 +15,7 @@ import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.o2o.stat.StatManager;
 import com.galvalio.pay.R;
 import com.galvalio.pay.activity.ResetPasswordActivity;
-import com.galvalio.pay.request.SendSmsCodeRequest;
+import com.galvalio.pay.sub.bankcard.request.SendSmsCodeRequest;
 import com.galvalio.pay.request.VerifySmsCodeRequest2;
 import com.galvalio.pay.type.FragmentItem;
 import com.galvalio.pay.widget.CountDownButton;

@@ -16,7 +16,7 @@ import com.galvalio.pay.activity.MyBankCardListItemDetailActivity;
 import com.galvalio.pay.interf.BankCardListListener;
 import com.galvalio.pay.manager.BankCardManager;
 import com.galvalio.pay.model.MyBankListResultModel;
-import com.galvalio.pay.mvc.adapter.BankCardListAdapter;
+import com.galvalio.pay.sub.bankcard.mvc.adapter.BankCardListAdapter;
 import com.galvalio.pay.type.FragmentItem;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 

@@ -16,7 +16,7 @@ import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.o2o.h5.H5Activity;
 import com.galvalio.o2o.h5.config.H5Pages;
 import com.galvalio.pay.R;
-import com.galvalio.pay.presenter.PocketMoneyPresenter;
+import com.galvalio.pay.sub.pocketmoney.mvc.controller.PocketMoneyPresenter;
 import com.galvalio.pay.model.PocketBalancePromotionAccountInfoModel;
 import com.galvalio.pay.model.PocketBalancePromotionSearchModel;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;

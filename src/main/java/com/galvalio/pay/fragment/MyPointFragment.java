@@ -14,7 +14,7 @@ import com.galvalio.pay.R;
 import com.galvalio.pay.activity.MyPointDetailActivity;
 import com.galvalio.pay.model.PointModel;
 import com.galvalio.pay.mvc.adapter.PointDetailAdapter;
-import com.galvalio.pay.request.PointListRequest;
+import com.galvalio.pay.sub.point.request.PointListRequest;
 import com.galvalio.pay.view.MyListView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.CollectionUtils;

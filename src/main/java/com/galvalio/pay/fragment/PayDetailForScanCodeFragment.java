@@ -16,7 +16,7 @@ import com.galvalio.basecore.util.ModelUtils;
 import com.galvalio.o2o.business.pay.widget.CommonItemView;
 import com.galvalio.o2o.stat.StatManager;
 import com.galvalio.pay.R;
-import com.galvalio.pay.activity.InputPayPasswordActivity;
+import com.galvalio.pay.sub.bankcard.activity.InputPayPasswordActivity;
 import com.galvalio.pay.activity.MyRedEnvelopSelectActivity;
 import com.galvalio.pay.activity.PayResultFromScanCodeFailActivity;
 import com.galvalio.pay.activity.PayResultSuccessFromScanCodeActivity;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.pay.R;
-import com.galvalio.pay.request.LotteryDrawRequest;
+import com.galvalio.pay.sub.main.request.LotteryDrawRequest;
 import com.galvalio.pay.request.LotteryInfoRequest;
 import com.galvalio.pay.request.LuckyLotteryRequest;
 import com.galvalio.pay.model.LotteryDrawModel;

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.pay.R;
-import com.galvalio.pay.request.PocketBillDetailRequest;
+import com.galvalio.pay.sub.pocketmoney.request.PocketBillDetailRequest;
 import com.galvalio.pay.model.PocketBillDetailDataModel;
 import com.galvalio.pay.model.PocketBillDetailResultModel;
-import com.galvalio.pay.mvc.controller.PocketBillDetailBinder;
-import com.galvalio.pay.view.PocketBillDetailView;
+import com.galvalio.pay.sub.pocketmoney.mvc.controller.PocketBillDetailBinder;
+import com.galvalio.pay.sub.pocketmoney.mvc.view.PocketBillDetailView;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 /**

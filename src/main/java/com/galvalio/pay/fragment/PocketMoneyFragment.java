@@ -24,7 +24,7 @@ import com.galvalio.pay.activity.PocketWithdrawActivity;
 import com.galvalio.pay.activity.RechargeActivity;
 import com.galvalio.pay.activity.SetPayPasswordActivity;
 import com.galvalio.pay.manager.IdentifyStatusManager;
-import com.galvalio.pay.dialog.OccupationDialog;
+import com.galvalio.pay.sub.identity.activity.OccupationDialog;
 import com.galvalio.pay.model.CheckIsSetPasswordModel;
 import com.galvalio.pay.model.IdentityIDCardStatusModel;
 import com.galvalio.pay.model.PocketBalancePromotionSearchModel;

@@ -17,7 +17,7 @@ import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.basecore.commonUI.tips.helper.TipsHelper;
 import com.galvalio.basecore.commonUI.widget.GalvalioEmptyView;
 import com.galvalio.pay.R;
-import com.galvalio.pay.activity.InputPayPasswordActivity;
+import com.galvalio.pay.sub.bankcard.activity.InputPayPasswordActivity;
 import com.galvalio.pay.activity.PocketWithdrawResultActivity;
 import com.galvalio.pay.model.BalanceSearchDistrictCityModel;
 import com.galvalio.pay.model.BalanceSearchDistrictDataModel;

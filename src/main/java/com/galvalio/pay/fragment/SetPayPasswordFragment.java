@@ -12,7 +12,7 @@ import com.galvalio.basecore.commonUI.dialog.CommonSingleBtnDialog;
 import com.galvalio.basecore.commonUI.dialog.base.DialogButtonListener;
 import com.galvalio.o2o.stat.StatManager;
 import com.galvalio.pay.R;
-import com.galvalio.pay.request.SetPayPasswordRequest;
+import com.galvalio.pay.sub.bankcard.request.SetPayPasswordRequest;
 import com.galvalio.pay.util.PasswordChecker;
 import com.galvalio.pay.widget.SecurityPasswordEditText2;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;

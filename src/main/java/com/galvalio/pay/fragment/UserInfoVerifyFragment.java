@@ -20,7 +20,7 @@ import com.galvalio.pay.activity.AddBankCardActivity;
 import com.galvalio.pay.activity.ResetPasswordActivity;
 import com.galvalio.pay.request.MyBankCardListRequest;
 import com.galvalio.pay.request.VerifyUserInfoRequest;
-import com.galvalio.pay.request.SendSmsCodeRequest;
+import com.galvalio.pay.sub.bankcard.request.SendSmsCodeRequest;
 import com.galvalio.pay.model.MyBankListResultModel;
 import com.galvalio.pay.type.FragmentItem;
 import com.galvalio.pay.util.BankCardUtils;

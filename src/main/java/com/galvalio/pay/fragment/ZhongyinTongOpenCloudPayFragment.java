@@ -21,7 +21,7 @@ import com.galvalio.pay.activity.ZhongyinTongKnowCloudPayActivity;
 import com.galvalio.pay.cps.CpsClientHolder;
 import com.galvalio.pay.cps.card.CpsCardOperator;
 import com.galvalio.pay.cps.card.CpsCardStatusMonitor;
-import com.galvalio.pay.dialog.ZhongyinTongContent2BtnDialog;
+import com.galvalio.pay.sub.zhongyintong.dialog.ZhongyinTongContent2BtnDialog;
 import com.galvalio.pay.dialog.ZhongyinTongNoTitle2BtnDialog;
 import com.galvalio.pay.util.ApkInstaller;
 import com.galvalio.pay.util.DeviceSupportChecker;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.pay.R;
-import com.galvalio.pay.activity.InputPayPasswordActivity;
+import com.galvalio.pay.sub.bankcard.activity.InputPayPasswordActivity;
 import com.galvalio.pay.activity.ZhongyinTongRechargeChangeCardActivity;
 import com.galvalio.pay.activity.ZhongyinTongRechargeResultActivity;
 import com.galvalio.pay.model.MyBankListResultForRechargeModel;

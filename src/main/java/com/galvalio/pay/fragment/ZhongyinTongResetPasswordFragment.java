@@ -13,7 +13,7 @@ import com.dalvonor.kqcipher.PayPasswordDialog;
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.pay.R;
-import com.galvalio.pay.activity.InputPayPasswordActivity;
+import com.galvalio.pay.sub.bankcard.activity.InputPayPasswordActivity;
 import com.galvalio.pay.mvc.view.CommonTextItemView;
 import com.galvalio.pay.request.ZhongyinTongResetPasswordRequest;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;

@@ -13,7 +13,7 @@ import com.dalvonor.kqcipher.PayPasswordDialog;
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.pay.R;
 import com.galvalio.pay.activity.ZhongyinTongApplyResultActivity;
-import com.galvalio.pay.api.FragmentLauncher;
+import com.galvalio.ps.common.fragment.FragmentLauncher;
 import com.galvalio.pay.dialog.ZhongyinTongNoTitleDialog;
 import com.galvalio.pay.model.ZhongyinTongBaseDataModel;
 import com.galvalio.pay.model.ZhongyinTongCardApplyModel;

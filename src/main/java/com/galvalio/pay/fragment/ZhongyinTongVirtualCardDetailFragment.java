@@ -23,7 +23,7 @@ import com.galvalio.pay.activity.ZhongyinTongOpenCloudPayActivity;
 import com.galvalio.pay.activity.ZhongyinTongPayBankCardSetActivity;
 import com.galvalio.pay.activity.ZhongyinTongRechargeCardActivity;
 import com.galvalio.pay.activity.ZhongyinTongSettingActivity;
-import com.galvalio.pay.launcher.FragmentLauncher;
+import com.galvalio.ps.common.fragment.FragmentLauncher;
 import com.galvalio.pay.cps.CpsInitHelper;
 import com.galvalio.pay.cps.CpsClientHolder;
 import com.galvalio.pay.cps.monitor.CpsCardStatusMonitor;

@@ -11,7 +11,7 @@ import com.galvalio.basecore.commonUI.datepicker.OnWheelChangedListener;
 import com.galvalio.basecore.commonUI.datepicker.WheelView;
 import com.galvalio.pay.R;
 import com.galvalio.pay.helper.KuaiyihuaPickerHelper;
-import com.galvalio.pay.model.CityResultModel;
+import com.galvalio.pay.sub.main.model.CityResultModel;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.CollectionUtils;
 

@@ -9,7 +9,7 @@ import android.widget.GridLayout;
 
 import com.galvalio.o2o.stat.StatManager;
 import com.galvalio.pay.R;
-import com.galvalio.pay.activity.InsuranceH5Activity;
+import com.galvalio.pay.sub.insurance.InsuranceH5Activity;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.ScreenUtils;
 

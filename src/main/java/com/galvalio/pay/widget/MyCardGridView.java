@@ -10,7 +10,7 @@ import android.widget.GridLayout;
 import com.galvalio.o2o.stat.StatManager;
 import com.galvalio.pay.R;
 import com.galvalio.pay.activity.BusCardActivity;
-import com.galvalio.pay.activity.InsuranceH5Activity;
+import com.galvalio.pay.sub.insurance.InsuranceH5Activity;
 import com.galvalio.pay.activity.KuaiLiLaiActivity;
 import com.galvalio.pay.activity.KuaiyiHuaEntryActivity;
 import com.galvalio.pay.activity.MyGalvalioRechargeWithdrawActivity;

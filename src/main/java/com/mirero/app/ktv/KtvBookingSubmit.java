@@ -18,7 +18,7 @@ import com.mirero.app.ktv.net.InfoAPIKtvBookingRoom;
 import com.mirero.app.wanhui.R;
 import com.mirero.app.wanhui.model.Global;
 import com.mirero.app.wanhui.utils.PriceUtil;
-import com.mirero.app.wanhui.utils.StringUtils;
+import com.galvalio.basecore.util.StringUtils;
 import com.mirero.app.wanhui.utils.TimeFormatUtil;
 import com.mirero.sdk.net.http.BasicResponse;
 import com.mirero.sdk.net.http.WandaHttpResponseHandler;

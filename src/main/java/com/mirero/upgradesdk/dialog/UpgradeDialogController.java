@@ -8,7 +8,7 @@ import com.mirero.base.utils.ThreadUtils;
 import com.mirero.upgradesdk.R;
 import com.mirero.upgradesdk.UpgradeHandlerThread;
 import com.mirero.upgradesdk.UpgradeManager;
-import com.mirero.upgradesdk.dialog.view.GalvalioLoadingView;
+import com.galvalio.basecore.commonUI.widget.GalvalioLoadingView;
 import com.mirero.upgradesdk.model.UpgradeModel;
 import com.mirero.upgradesdk.provider.UpgradeProvider;
 
@@ -145,7 +145,7 @@ public class UpgradeDialogController implements UpgradeDialog.UpgradeDialogCallb
 						// 没有可用的等待视图时重新创建
 						if (loadingView == null || loadingView.getParent() != null) {
 							ViewGroup rootView = (ViewGroup) ((Activity) context).getWindow().getDecorView();
-							loadingView = GalvalioLoadingView.attach(rootView);
+							loadingView = GalvalioLoadingView.attachTo(rootView);
 						}
 						loadingView.setCancelable(false);
 						loadingView.show(context.getResources().getString(R.string.upgrade_loading_title));
@@ -166,7 +166,7 @@ public class UpgradeDialogController implements UpgradeDialog.UpgradeDialogCallb
 			@Override
 			public void run() {
 				if (loadingView != null && loadingView.isShown()) {
-					loadingView.dismiss();
+					loadingView.hide();
 				}
 			}
 		});

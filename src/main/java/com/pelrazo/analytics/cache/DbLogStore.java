@@ -57,7 +57,7 @@ public class DbLogStore implements LogStore {
 		if (ids == null || ids.length == 0) {
 			rowCnt = context.getContentResolver().delete(uri, null, null);
 		} else {
-			rowCnt = context.getContentResolver().delete(uri, "" + DeviceUtils.join("", ids) + ")",
+			rowCnt = context.getContentResolver().delete(uri, "_id IN (" + DeviceUtils.join(",", ids) + ")",
 					null);
 		}
 		return rowCnt;
@@ -82,7 +82,7 @@ public class DbLogStore implements LogStore {
 
 			cursor = context.getContentResolver().query(uri, null, null, null, limitClause);
 			if (cursor != null && cursor.getCount() > 0) {
-				int idIndex = cursor.getColumnIndex("");
+				int idIndex = cursor.getColumnIndex("_id");
 				cursor.getColumnIndex("event_name");
 				cursor.getColumnIndex("event_type");
 				int dataIndex = cursor.getColumnIndex("data");

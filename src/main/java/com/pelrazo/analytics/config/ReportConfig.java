@@ -64,6 +64,13 @@ public class ReportConfig implements ReportSettings {
         return countPerBulkReport > 0 ? countPerBulkReport : 30;
     }
 
+    /**
+     * Number of logs sent in one batch report.
+     */
+    public int getBatchSize() {
+        return getCountPerBulkReport();
+    }
+
     public void setCountPerBulkReport(int count) {
         countPerBulkReport = count;
         ContentStore.putInt(FFDataAPI.getAppContext(), "count_per_bulk_report", count);

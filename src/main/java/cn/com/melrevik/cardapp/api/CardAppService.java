@@ -1,6 +1,6 @@
 package cn.com.melrevik.cardapp.api;
 
-import cn.com.melrevik.cardapp.event.listener.CardAppListener;
+import cn.com.melrevik.cardapp.device.listener.CardAppListener;
 import cn.com.melrevik.tsm.business.bean.CardAppRecord;
 import cn.com.melrevik.tsm.business.bean.LoginResult;
 import cn.com.melrevik.tsm.business.enums.EnumCardAppType;

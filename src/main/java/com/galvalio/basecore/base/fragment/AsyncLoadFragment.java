@@ -8,7 +8,7 @@ import android.os.Bundle;
  * is created, and onStartLoading right after, once loading is allowed (see setAllowLoading, used
  * by pagers to hold loading back while scrolling).
  */
-public abstract class AsyncLoadFragment extends BaseFragment {
+public abstract class AsyncLoadFragment extends BaseTitleFragment {
 
     private boolean mAllowLoading = true;
     private boolean mPendingLoad;

@@ -15,8 +15,8 @@ public class AsyncLoadListFragmentAdvice extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The state array must be ordered as listener, clicked view, join point. args is unused.
-        AsyncLoadListFragment$7.onClickAdvice((AsyncLoadListFragment$7) state[0], (View) state[1],
-                (JoinPoint) state[2]);
+        // The listener was taken out of the fragment; its click body runs as it is.
+        ((View.OnClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

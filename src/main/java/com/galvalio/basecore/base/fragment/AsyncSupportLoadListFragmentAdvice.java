@@ -16,8 +16,8 @@ public class AsyncSupportLoadListFragmentAdvice extends AroundClosure {
         Object[] state = this.state;
         // The state array must be ordered as listener, clicked view, join point. args is unused,
         // and the method returns null.
-        AsyncSupportLoadListFragment$6.onClickAdvice((AsyncSupportLoadListFragment$6) state[0], (View) state[1],
-                (JoinPoint) state[2]);
+        // The listener was taken out of the fragment; its click body runs as it is.
+        ((View.OnClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galvalio.event.EventV4Fragment;
 import com.galvalio.basecore.base.activity.host.FullHost;
 import com.galvalio.basecore.base.activity.host.LoadingHost;
 import com.galvalio.basecore.base.activity.host.TitleHost;
@@ -18,12 +19,17 @@ import com.galvalio.basecore.base.activity.loading.LoadingView;
 import com.galvalio.basecore.base.activity.loading.LoadingViewAdapter;
 import com.galvalio.basecore.base.track.TrackModule;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.subjects.PublishSubject;
+
 /**
  * Base fragment: inflates the layout given by getLayoutResId into mContentView and hands it to
  * onInflated. It is also a host for loading views (the activity's, when the activity is a
  * LoadingHost, else one laid over the activity content).
  */
-public abstract class BaseFragment extends Fragment implements FullHost {
+public abstract class BaseFragment extends EventV4Fragment implements FullHost {
 
     /**
      * Name of the id resource of the view that replaceFragment puts fragments into.
@@ -33,6 +39,7 @@ public abstract class BaseFragment extends Fragment implements FullHost {
     protected View mContentView;
     protected boolean mIsInflated;
     private LoadingView mLoadingView;
+    private final PublishSubject<Boolean> mDestroyed = PublishSubject.create();
 
     protected abstract int getLayoutResId();
 
@@ -50,6 +57,39 @@ public abstract class BaseFragment extends Fragment implements FullHost {
     public void onDestroyView() {
         super.onDestroyView();
         mIsInflated = false;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            onParseArgs(args);
+        }
+    }
+
+    /**
+     * Reads the fragment's arguments; called from onCreate when there are any.
+     */
+    protected void onParseArgs(Bundle args) {
+    }
+
+    @Override
+    public void onDestroy() {
+        mDestroyed.onNext(Boolean.TRUE);
+        super.onDestroy();
+    }
+
+    /**
+     * Streams composed with this end when the fragment is destroyed.
+     */
+    public <M> ObservableTransformer<M, M> bindToLifecycle() {
+        return new ObservableTransformer<M, M>() {
+            @Override
+            public ObservableSource<M> apply(Observable<M> upstream) {
+                return upstream.takeUntil(mDestroyed);
+            }
+        };
     }
 
     public View getContentView() {

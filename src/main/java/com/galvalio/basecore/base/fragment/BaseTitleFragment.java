@@ -59,6 +59,15 @@ public abstract class BaseTitleFragment extends BaseFragment implements TitleHos
     public void onCreateMenu() {}
 
     /**
+     * Finishes the host activity, if there is one.
+     */
+    public void tryFinishActivity() {
+        if (getActivity() != null && !getActivity().isFinishing()) {
+            getActivity().finish();
+        }
+    }
+
+    /**
      * 如果你需要一进页面设置Title,需要在你的需要设置Title的Fragment实现这个方法
      */
     @StringRes

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.R;
 import com.galvalio.basecore.commonUI.dialog.base.AbsDialogFragment;
+import com.galvalio.basecore.commonUI.dialog.base.DialogButtonListener;
 import com.galvalio.basecore.commonUI.dialog.base.DialogClickListener;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -164,6 +165,58 @@ public class CommonSingleBtnDialog extends AbsDialogFragment implements View.OnC
     public CommonSingleBtnDialog setRightText(String rightText) {
         this.rightText = rightText;
         return this;
+    }
+
+    public CommonSingleBtnDialog setOnDialogClickListener(DialogClickListener listener) {
+        return setListener(listener);
+    }
+
+    /**
+     * The button listener is told of the same clicks as a DialogClickListener.
+     */
+    public CommonSingleBtnDialog setOnButtonClickListener(DialogButtonListener listener) {
+        return setListener(listener == null ? null : new ButtonListenerAdapter(listener));
+    }
+
+    public CommonSingleBtnDialog setButtonListener(DialogButtonListener listener) {
+        return setOnButtonClickListener(listener);
+    }
+
+    public CommonSingleBtnDialog setPositiveText(String rightText) {
+        return setRightText(rightText);
+    }
+
+    public CommonSingleBtnDialog setTitleText(String title) {
+        return setTitle(title);
+    }
+
+    public CommonSingleBtnDialog setContent(String description) {
+        return setDescription(description);
+    }
+
+    public CommonSingleBtnDialog setContentText(String description) {
+        return setDescription(description);
+    }
+
+    public CommonSingleBtnDialog setMessage(String description) {
+        return setDescription(description);
+    }
+
+    public CommonSingleBtnDialog setButtonText(String rightText) {
+        return setRightText(rightText);
+    }
+
+    private static class ButtonListenerAdapter implements DialogClickListener {
+        private final DialogButtonListener listener;
+
+        ButtonListenerAdapter(DialogButtonListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onDialogButtonClick(View v) {
+            listener.onButtonClick(v);
+        }
     }
 
     //原样抛出织入代码中的受检异常

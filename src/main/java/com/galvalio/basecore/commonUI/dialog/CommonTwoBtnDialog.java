@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.R;
 import com.galvalio.basecore.commonUI.dialog.base.AbsDialogFragment;
+import com.galvalio.basecore.commonUI.dialog.base.DialogButtonListener;
 import com.galvalio.basecore.commonUI.dialog.base.DialogClickListener;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -177,12 +178,86 @@ public class CommonTwoBtnDialog extends AbsDialogFragment implements View.OnClic
         return this;
     }
 
+    public CommonTwoBtnDialog setOnDialogClickListener(DialogClickListener listener) {
+        return setListener(listener);
+    }
+
+    /**
+     * The button listener is told of the same clicks as a DialogClickListener.
+     */
+    public CommonTwoBtnDialog setButtonListener(DialogButtonListener listener) {
+        return setListener(listener == null ? null : new ButtonListenerAdapter(listener));
+    }
+
+    public CommonTwoBtnDialog setButtonClickListener(DialogButtonListener listener) {
+        return setButtonListener(listener);
+    }
+
+    public CommonTwoBtnDialog setOnButtonClickListener(DialogButtonListener listener) {
+        return setButtonListener(listener);
+    }
+
+    /**
+     * The negative (declining) button is the left one.
+     */
+    public CommonTwoBtnDialog setNegativeText(String leftText) {
+        return setLeftText(leftText);
+    }
+
+    /**
+     * The positive (confirming) button is the right one.
+     */
+    public CommonTwoBtnDialog setPositiveText(String rightText) {
+        return setRightText(rightText);
+    }
+
+    public CommonTwoBtnDialog setDialogClickListener(DialogClickListener listener) {
+        return setListener(listener);
+    }
+
+    public CommonTwoBtnDialog setMessage(String description) {
+        return setDescription(description);
+    }
+
+    public CommonTwoBtnDialog setTitleText(String title) {
+        return setTitle(title);
+    }
+
+    public CommonTwoBtnDialog setContent(String description) {
+        return setDescription(description);
+    }
+
+    public CommonTwoBtnDialog setContentText(String description) {
+        return setDescription(description);
+    }
+
+    public CommonTwoBtnDialog setLeftButtonText(String leftText) {
+        return setLeftText(leftText);
+    }
+
+    public CommonTwoBtnDialog setRightButtonText(String rightText) {
+        return setRightText(rightText);
+    }
+
     /**
      * true centers the description horizontally; false aligns it to the start edge.
      */
     public CommonTwoBtnDialog setCentered(boolean centered) {
         this.centered = centered;
         return this;
+    }
+
+    private static class ButtonListenerAdapter implements DialogClickListener {
+        private final DialogButtonListener listener;
+
+        ButtonListenerAdapter(DialogButtonListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onDialogButtonClick(View v) {
+            listener.onButtonClick(v);
+        }
     }
 
     //原样抛出织入代码中的受检异常

@@ -74,6 +74,10 @@ public class GalvalioLoadingView extends FrameLayout {
         return view;
     }
 
+    public static GalvalioLoadingView create(ViewGroup container) {
+        return attachTo(container);
+    }
+
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
@@ -187,6 +191,14 @@ public class GalvalioLoadingView extends FrameLayout {
         bringToFront();
     }
     
+    public void showLoading() {
+        showDefault();
+    }
+
+    public void hideLoading() {
+        hide();
+    }
+
     public void hide() {
         shown = false;
         setVisibility(GONE);

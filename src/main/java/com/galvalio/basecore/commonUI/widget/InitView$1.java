@@ -40,7 +40,7 @@ class InitView$1 implements View.OnClickListener {
 			NBSEventTraceEngine.onClickEventEnter(view, this);
 			JoinPoint jp = Factory.makeJP(joinPointStaticPart, this, this,
 					view);
-			EventDispatcher.getInstance().proceedJoinPoint(
+			EventDispatcher.getInstance().aroundClick(
 					new InitViewAspect(new Object[] { this, view, jp })
 							.linkClosureAndJoinPoint(69648));
 			NBSEventTraceEngine.onClickEventExit();

@@ -20,7 +20,7 @@ public class InitViewAspect extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The args passed to run are ignored; only the stored state is used.
-        InitView$1.a((InitView$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        InitView$1.performClick((InitView$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -44,6 +44,13 @@ public class PullToRefreshDragFullViewLayout extends PullToRefreshBase {
                 && ((DragFullViewLayout)mRefreshableView).isExpanded();
     }
 
+    /**
+     * Ends the refresh that is showing.
+     */
+    public void setStopRefresh() {
+        onRefreshComplete();
+    }
+
     @Override
     protected boolean isReadyForPullUp() {
         // Pull-up refresh is never offered.

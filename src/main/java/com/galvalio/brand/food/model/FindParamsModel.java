@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.galvalio.brand.food.type.GoodsType;
-import com.galvalio.brand.food.type.StoreType;
-import com.galvalio.brand.food.type.TabType;
+import com.galvalio.o2o.business.home.type.GoodsType;
+import com.galvalio.o2o.business.home.type.StoreType;
+import com.galvalio.o2o.business.home.type.TabType;
 
 import java.io.Serializable;
 import java.util.HashMap;

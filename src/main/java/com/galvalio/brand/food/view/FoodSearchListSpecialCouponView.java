@@ -34,6 +34,10 @@ public class FoodSearchListSpecialCouponView extends RelativeLayout implements V
                 R.layout.food_search_list_special_coupon_view);
     }
 
+    public static FoodSearchListSpecialCouponView create(Context context) {
+        return inflate(context);
+    }
+
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
@@ -56,6 +60,10 @@ public class FoodSearchListSpecialCouponView extends RelativeLayout implements V
         if (!TextUtils.isEmpty(tip)) {
             this.tipView.setText(tip);
         }
+    }
+
+    public void setCoupon(String imageUrl, String tip) {
+        bind(imageUrl, tip);
     }
 
     @Override

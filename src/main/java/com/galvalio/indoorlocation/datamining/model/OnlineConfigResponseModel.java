@@ -1,6 +1,6 @@
 package com.galvalio.indoorlocation.datamining.model;
 
-import com.galvalio.indoorlocation.network.BaseErrorModel;
+import com.mirero.base.http.model.BaseErrorModel;
 
 public class OnlineConfigResponseModel extends BaseErrorModel {
 

@@ -1,7 +1,7 @@
 package com.galvalio.locatesdk.beaconscan.model;
 
 import com.galvalio.indoorlocation.KeepFields;
-import com.galvalio.indoorlocation.network.BaseErrorModel;
+import com.mirero.base.http.model.BaseErrorModel;
 
 import java.util.ArrayList;
 import java.util.List;

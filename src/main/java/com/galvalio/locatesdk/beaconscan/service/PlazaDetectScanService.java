@@ -30,7 +30,7 @@ import com.galvalio.locatesdk.beaconscan.model.BeaconTracker;
 import com.galvalio.locatesdk.beaconscan.model.BeaconsInRegion;
 import com.galvalio.locatesdk.beaconscan.model.RssiFilter;
 import com.galvalio.locatesdk.beaconscan.model.ScanSetting;
-import com.galvalio.locatesdk.beaconscan.parser.BeaconParser;
+import com.galvalio.locatesdk.beaconscan.util.BeaconParser;
 
 import java.util.ArrayList;
 import java.util.Iterator;

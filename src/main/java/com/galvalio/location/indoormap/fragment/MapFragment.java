@@ -661,7 +661,7 @@ public class MapFragment extends BaseMapFragment implements PoiDataNotifier.PoiL
             logUploader.setFilePath(deviceId);
             logUploader.setSystemVersion(DeviceIdProvider.getSystemVersion(AppContextHolder.getContext()));
             logUploader.setToken(IndoorLocateManager.getInstance().getToken());
-            logUploader.setUploadCallback(new LogUploader.UploadCallback() {
+            logUploader.upload(new LogUploader.UploadCallback() {
                 @Override
                 public void onLogUploaded(LogUploadResponseModel model) {
                     showLogUploadResult(model);
@@ -1149,7 +1149,7 @@ public class MapFragment extends BaseMapFragment implements PoiDataNotifier.PoiL
             storeView.setOnStoreListener(storeListener);
             storeView.setOnHeightListener(storeHeightListener);
             showStorePopup();
-            storeView.bindStore(poi, model, isArIntegratorEnabled());
+            storeView.bindPoi(poi, model, isArIntegratorEnabled());
             slideInPanel(storePopup.getContentView(), false);
         }
     }
@@ -1189,7 +1189,7 @@ public class MapFragment extends BaseMapFragment implements PoiDataNotifier.PoiL
                         storeView.setOnStoreListener(storeListener);
                         storeView.setOnHeightListener(storeHeightListener);
                         showStorePopup();
-                        storeView.bindStore(mapPoi, null, isArIntegratorEnabled());
+                        storeView.bindPoi(mapPoi, null, isArIntegratorEnabled());
                         slideInPanel(storePopup.getContentView(), false);
                         MapStatLogger.logMapStoreCard();
                     }
@@ -1431,7 +1431,7 @@ public class MapFragment extends BaseMapFragment implements PoiDataNotifier.PoiL
 
 
     private void openSearch() {
-        SearchActivity.start(this, 1008, getPlazaId());
+        SearchActivity.startForResult(this, 1008, getPlazaId());
     }
 
 

@@ -1,6 +1,6 @@
 package com.galvalio.location.indoormap.util;
 
-import com.galvalio.basecore.account.UserInfoManager;
+import com.galvalio.account.UserInfoManager;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.stat.StatManager;
 import com.galvalio.o2o.stat.log.StatEvent;
@@ -39,6 +39,12 @@ public class MapStatLogger {
     public static void logMapDetail() {
         fillEventIds();
         StatEvent event = new StatEvent("INDOOR_MAP_DETAIL");
+        StatManager.sendEvent2(event, ReportTypes.TYPE_10);
+    }
+
+    public static void logMapStoreCard() {
+        fillEventIds();
+        StatEvent event = new StatEvent("INDOOR_MAP_STORE_CARD");
         StatManager.sendEvent2(event, ReportTypes.TYPE_10);
     }
 

@@ -16,7 +16,7 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
 import com.mirero.mvc.BaseBinder;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.DateFormatUtils;
-import com.mirero.uicomp.horizontallistview.AdapterView;
+import com.mirero.uicomp.widget.listview.horizontal.AdapterView;
 
 import java.util.ArrayList;
 import java.util.List;

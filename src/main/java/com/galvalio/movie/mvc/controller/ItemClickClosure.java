@@ -17,7 +17,7 @@ public class ItemClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] state) {
         // The state argument is ignored; only the array passed to the constructor is read.
-        ItemClickListener.onClickBody((ItemClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        ItemClickListener.handleClick((ItemClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -22,8 +22,8 @@ import com.galvalio.o2o.business.movie.model.FilmPhotoListItemModel;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.mvc.BaseBinder;
-import com.mirero.uicomp.horizontallistview.AdapterView;
-import com.mirero.uicomp.horizontallistview.HorizontalListView;
+import com.mirero.uicomp.widget.listview.horizontal.AdapterView;
+import com.mirero.uicomp.widget.listview.horizontal.HorizontalListView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,6 +29,10 @@ public class MovieCommentItem extends RelativeLayout implements ViewProvider {
         super(context, attrs);
     }
 
+    public static MovieCommentItem newInstance(ViewGroup parent) {
+        return inflate(parent);
+    }
+
     public static MovieCommentItem inflate(ViewGroup parent) {
         return (MovieCommentItem) ViewInflater.inflate(parent, R.layout.movie_detail_comment_item);
     }

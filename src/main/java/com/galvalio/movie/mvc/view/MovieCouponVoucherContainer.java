@@ -34,6 +34,10 @@ public class MovieCouponVoucherContainer extends RelativeLayout implements ViewP
     /**
      * The root of movie_coupon_item must be this class, or the cast throws.
      */
+    public static MovieCouponVoucherContainer newInstance(ViewGroup parent) {
+        return inflate(parent);
+    }
+
     public static MovieCouponVoucherContainer inflate(ViewGroup parent) {
         return (MovieCouponVoucherContainer) ViewInflater.inflate(parent, R.layout.movie_coupon_item);
     }

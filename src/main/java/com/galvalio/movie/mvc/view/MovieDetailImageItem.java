@@ -28,6 +28,10 @@ public class MovieDetailImageItem extends LinearLayout implements ViewProvider{
         super(context, attrs);
     }
 
+    public static MovieDetailImageItem newInstance(ViewGroup viewGroup) {
+        return inflate(viewGroup);
+    }
+
     public static MovieDetailImageItem inflate(ViewGroup viewGroup ){
         // The cast requires the layout's root element to be this class.
         return (MovieDetailImageItem)ViewInflater.inflate(viewGroup, R.layout.movie_detail_image_item);

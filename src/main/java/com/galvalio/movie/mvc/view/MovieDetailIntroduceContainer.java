@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.galvalio.movie.R;
 import com.galvalio.movie.view.FilmCollapsibleTextView;
 import com.mirero.mvc.ViewProvider;
-import com.mirero.uicomp.horizontallistview.HorizontalListView;
+import com.mirero.uicomp.widget.listview.horizontal.HorizontalListView;
 
 /**
  * Director, starring, stills strip and collapsible description. Fields are filled only by

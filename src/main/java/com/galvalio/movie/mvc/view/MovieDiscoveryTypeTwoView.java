@@ -44,6 +44,10 @@ public class MovieDiscoveryTypeTwoView extends RelativeLayout implements ViewPro
         super(context);
     }
 
+    public static MovieDiscoveryTypeTwoView newInstance(ViewGroup viewGroup) {
+        return inflate(viewGroup);
+    }
+
     public static MovieDiscoveryTypeTwoView inflate(ViewGroup viewGroup){
         // The cast requires movie_discovery_item_two's root to be this class.
         return (MovieDiscoveryTypeTwoView)(ViewInflater.inflate(viewGroup, R.layout.movie_discovery_item_two));

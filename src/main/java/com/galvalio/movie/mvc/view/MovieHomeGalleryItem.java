@@ -26,8 +26,16 @@ public class MovieHomeGalleryItem extends RelativeLayout implements ViewProvider
         super(context, attrs);
     }
 
+    public static MovieHomeGalleryItem newInstance(ViewGroup viewGroup) {
+        return inflate(viewGroup);
+    }
+
     public static MovieHomeGalleryItem inflate(ViewGroup viewGroup){
         return (MovieHomeGalleryItem)ViewInflater.inflate(viewGroup, R.layout.movie_home_gallery_item);
+    }
+
+    public static MovieHomeGalleryItem newInstance(ViewGroup viewGroup, int layoutId) {
+        return inflateWithLayout(viewGroup, layoutId);
     }
 
     public static MovieHomeGalleryItem inflateWithLayout(ViewGroup viewGroup , int layoutId){

@@ -50,6 +50,10 @@ public class MovieHomeItemView extends RelativeLayout implements ViewProvider {
      * The root of movie_home_item_view must be MovieHomeItemView, or the cast throws
      * ClassCastException.
      */
+    public static MovieHomeItemView newInstance(ViewGroup container) {
+        return inflate(container);
+    }
+
     public static MovieHomeItemView inflate(ViewGroup container) {
         return (MovieHomeItemView) ViewInflater.inflate(container, R.layout.movie_home_item_view);
     }

@@ -46,6 +46,10 @@ public class MovieHomePromotionItem extends RelativeLayout implements ViewProvid
      * the one below against a bare context. Either way the layout root must be
      * MovieHomePromotionItem, or the cast throws ClassCastException.
      */
+    public static MovieHomePromotionItem newInstance(ViewGroup container) {
+        return inflate(container);
+    }
+
     public static MovieHomePromotionItem inflate(ViewGroup container) {
         return (MovieHomePromotionItem) ViewInflater.inflate(container, R.layout.movie_home_promotion_item);
     }

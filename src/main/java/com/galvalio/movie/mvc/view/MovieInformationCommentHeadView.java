@@ -36,6 +36,10 @@ public class MovieInformationCommentHeadView extends LinearLayout implements Vie
      * movie_infomation_comment_head must have this class as its root, or the cast throws
      * ClassCastException.
      */
+    public static MovieInformationCommentHeadView newInstance(ViewGroup parent) {
+        return inflate(parent);
+    }
+
     public static MovieInformationCommentHeadView inflate(ViewGroup parent) {
         MovieInformationCommentHeadView view = (MovieInformationCommentHeadView) ViewInflater.inflate(parent, R.layout.movie_infomation_comment_head);
         return view;

@@ -45,6 +45,10 @@ public class MovieInformationCommentView extends RelativeLayout implements ViewP
      * movie_infomation_comment_item must have this class as its root, or the cast throws
      * ClassCastException.
      */
+    public static MovieInformationCommentView newInstance(ViewGroup parent) {
+        return inflate(parent);
+    }
+
     public static MovieInformationCommentView inflate(ViewGroup parent) {
         MovieInformationCommentView view = (MovieInformationCommentView) ViewInflater.inflate(parent,R.layout.movie_infomation_comment_item);
         return view;

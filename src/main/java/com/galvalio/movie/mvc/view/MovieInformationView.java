@@ -43,6 +43,10 @@ public class MovieInformationView extends RelativeLayout implements ViewProvider
      * The cast holds only if the root element of movie_information_item is this class. Any other
      * root throws ClassCastException.
      */
+    public static MovieInformationView newInstance(ViewGroup parent) {
+        return inflate(parent);
+    }
+
     public static MovieInformationView inflate(ViewGroup parent) {
         return (MovieInformationView) ViewInflater.inflate(parent, R.layout.movie_information_item);
     }

@@ -42,6 +42,10 @@ public class MovieOrderActivitiesContainer extends RelativeLayout implements Vie
     /**
      * The layout root must be this class, or the cast throws ClassCastException.
      */
+    public static MovieOrderActivitiesContainer newInstance(ViewGroup parent) {
+        return inflate(parent);
+    }
+
     public static MovieOrderActivitiesContainer inflate(ViewGroup parent) {
         return (MovieOrderActivitiesContainer) ViewInflater.inflate(parent, R.layout.movie_order_activities_select_item);
     }

@@ -50,6 +50,10 @@ public class OverflowCollocationItemContainer extends RelativeLayout implements 
      * Always uses movie_order_overflow_collocation_item, whose root must be this class since the
      * result is cast.
      */
+    public static OverflowCollocationItemContainer newInstance(ViewGroup parent) {
+        return inflate(parent);
+    }
+
     public static OverflowCollocationItemContainer inflate(ViewGroup parent){
         return (OverflowCollocationItemContainer)ViewInflater.inflate(parent, R.layout.movie_order_overflow_collocation_item);
     }

@@ -41,6 +41,28 @@ public class DraftRepository extends BaseDao<Draft> {
         daoSession.getDraftDao().deleteByKeyInTx(ids);
     }
 
+    public void deleteById(long id) {
+        deleteDraft(id);
+    }
+
+    public void deleteByIds(List<Long> ids) {
+        deleteDrafts(ids);
+    }
+
+    /**
+     * Inserts a new draft, or replaces the stored one with the same id. Returns the row id, or
+     * -1 when saving threw.
+     */
+    public long saveDraft(Draft draft) {
+        long result = -1;
+        try {
+            result = daoSession.getDraftDao().insertOrReplace(draft);
+        } catch (Exception e) {
+            Log.e(TAG, e.toString());
+        }
+        return result;
+    }
+
     public long insertDraft(Draft draft) {
         // -1 means the insert threw; otherwise this is the new row id.
         long result = -1;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.debugtool.c;
 
-import com.galvalio.basecore.net.config.HostConfig;
+import com.galvalio.basecore.config.host.HostConfig;
 import com.galvalio.o2o.business.home.fragment.HomeFragment;
 import com.mirero.account.config.AccountConfig;
 

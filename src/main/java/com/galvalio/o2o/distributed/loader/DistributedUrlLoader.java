@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.galvalio.o2o.distributed.request.DistributedConfigRequest;
 import com.galvalio.o2o.distributed.model.DistributedO2OModel;
-import com.mirero.base.prefs.PreferenceStore;
+import com.mirero.base.preference.PreferenceStore;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.DataCallback;
 

@@ -52,7 +52,7 @@ class ExpandPopTabView$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, var1);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] args = {this, var1, joinPoint};
-            dispatcher.aroundClick(new TabClickClosure(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new ExpandPopTabView1Invoker(args).linkClosureAndJoinPoint(69648));
             // Reached only when no throwable escapes aroundClick.
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable thrown) {

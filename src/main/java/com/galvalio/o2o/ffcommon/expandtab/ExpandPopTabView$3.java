@@ -47,7 +47,7 @@ class ExpandPopTabView$3 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, var1);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] args = {this, var1, joinPoint};
-            dispatcher.aroundClick(new ContentClickClosure(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new ExpandPopTabView3Invoker(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable thrown) {
             // Passes the throwable through unchanged, without wrapping it in a RuntimeException.

@@ -8,6 +8,17 @@ import android.view.View;
  */
 public class ActivityUtils {
     /**
+     * Same as findActivity: the Activity the view is shown in, or null.
+     */
+    public static Activity getActivity(View view) {
+        return findActivity(view);
+    }
+
+    public static Activity getActivityFromView(View view) {
+        return findActivity(view);
+    }
+
+    /**
      * 根据View获取所在Activity
      */
     public static Activity findActivity(View view) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.basecore.AppPrefs;
-import com.galvalio.basecore.city.CityManager;
+import com.galvalio.basecore.manager.CityManager;
 import com.galvalio.o2o.business.brand.url.BrandUrls;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.base.config.AppContextHolder;

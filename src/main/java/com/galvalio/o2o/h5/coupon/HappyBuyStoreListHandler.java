@@ -15,7 +15,7 @@ public class HappyBuyStoreListHandler extends UrlAction {
     @Override
     public boolean handle(WebView view, String url, Uri uri) {
         String couponId = uri.getQueryParameter("couponId");
-        HappyBuyStoreListActivity.launch(ViewContextUtils.getContext(view), couponId);
+        HappyBuyStoreListActivity.start(ViewContextUtils.getContext(view), couponId);
         return true;
     }
 

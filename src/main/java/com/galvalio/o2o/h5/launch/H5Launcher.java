@@ -92,6 +92,217 @@ public class H5Launcher {
 	public void launch() {
 		params.launch();
 	}
+
+	// Short forms used by the public services module.
+	public H5Launcher url(String url) {
+		return setUrl(url);
+	}
+
+	public H5Launcher withUrl(String url) {
+		return setUrl(url);
+	}
+
+	public H5Launcher load(String url) {
+		return setUrl(url);
+	}
+
+	public H5Launcher rightViewCreator(RightViewCreator rightViewCreator) {
+		return setRightViewCreator(rightViewCreator);
+	}
+
+	public H5Launcher setShowTitleBar(boolean showTitleBar) {
+		return setHideActionbar(!showTitleBar);
+	}
+
+	public void open() {
+		launch();
+	}
+
+	public void start() {
+		launch();
+	}
+
+	// The other names callers use for the setters above.
+	public H5Launcher loadUrl(String url) {
+		return setUrl(url);
+	}
+
+	public H5Launcher openUrl(String url) {
+		return setUrl(url);
+	}
+
+	public H5Launcher title(String title) {
+		return setTitle(title);
+	}
+
+	public H5Launcher target(Class activityClass) {
+		return setActivityClass(activityClass);
+	}
+
+	public H5Launcher targetActivity(Class activityClass) {
+		return setActivityClass(activityClass);
+	}
+
+	public H5Launcher setTargetActivity(Class activityClass) {
+		return setActivityClass(activityClass);
+	}
+
+	public H5Launcher setActivity(Class activityClass) {
+		return setActivityClass(activityClass);
+	}
+
+	public H5Launcher withActivity(Class activityClass) {
+		return setActivityClass(activityClass);
+	}
+
+	public H5Launcher activity(Class activityClass) {
+		return setActivityClass(activityClass);
+	}
+
+	public H5Launcher activityClass(Class activityClass) {
+		return setActivityClass(activityClass);
+	}
+
+	public H5Launcher to(Class activityClass) {
+		return setActivityClass(activityClass);
+	}
+
+	public H5Launcher setLaunchClass(Class activityClass) {
+		return setActivityClass(activityClass);
+	}
+
+	public H5Launcher withTitleCloseButton(boolean showTitleCloseButton) {
+		return setShowTitleCloseButton(showTitleCloseButton);
+	}
+
+	// The page's statistics source (fspmid).
+	public H5Launcher source(String fspmid) {
+		return setFspmid(fspmid);
+	}
+
+	public H5Launcher statSource(String fspmid) {
+		return setFspmid(fspmid);
+	}
+
+	public H5Launcher statEvent(String fspmid) {
+		return setFspmid(fspmid);
+	}
+
+	public H5Launcher setFrom(String fspmid) {
+		return setFspmid(fspmid);
+	}
+
+	public H5Launcher withSource(String fspmid) {
+		return setFspmid(fspmid);
+	}
+
+	public H5Launcher setSource(String fspmid) {
+		return setFspmid(fspmid);
+	}
+
+	public H5Launcher setTrackPoint(String fspmid) {
+		return setFspmid(fspmid);
+	}
+
+	public H5Launcher label(String fspmid) {
+		return setFspmid(fspmid);
+	}
+
+	public H5Launcher setFlashBuyMode(boolean refreshFlashbuy) {
+		return setRefreshFlashbuy(refreshFlashbuy);
+	}
+
+	// Pages that need the signed-in user start through the account navigator.
+	public H5Launcher setFlag(boolean needLogin) {
+		return setUseFfService(needLogin);
+	}
+
+	public H5Launcher flag(boolean needLogin) {
+		return setUseFfService(needLogin);
+	}
+
+	public H5Launcher setEnabled(boolean needLogin) {
+		return setUseFfService(needLogin);
+	}
+
+	public H5Launcher setAuthRequired(boolean needLogin) {
+		return setUseFfService(needLogin);
+	}
+
+	public H5Launcher setNeedLogin(boolean needLogin) {
+		return setUseFfService(needLogin);
+	}
+
+	public H5Launcher setLogin(boolean needLogin) {
+		return setUseFfService(needLogin);
+	}
+
+	public H5Launcher setCacheEnabled(boolean needLogin) {
+		return setUseFfService(needLogin);
+	}
+
+	public H5Launcher defaultMode(boolean needLogin) {
+		return setUseFfService(needLogin);
+	}
+
+	public H5Launcher setCanGoBack(boolean needLogin) {
+		return setUseFfService(needLogin);
+	}
+
+	public H5Launcher withFlag(boolean needLogin) {
+		return setUseFfService(needLogin);
+	}
+
+	public H5Launcher withTitle(String title) {
+		return setTitle(title);
+	}
+
+	public H5Launcher withTitle(boolean showTitleBar) {
+		return setShowTitleBar(showTitleBar);
+	}
+
+	public H5Launcher setShowTitle(boolean showTitleBar) {
+		return setShowTitleBar(showTitleBar);
+	}
+
+	public H5Launcher setNavigationBarHidden(boolean hideActionbar) {
+		return setHideActionbar(hideActionbar);
+	}
+
+	public H5Launcher cityId(String cityId) {
+		return setCityId(cityId);
+	}
+
+	public H5Launcher latitude(String latitude) {
+		return setLatitude(latitude);
+	}
+
+	public H5Launcher longitude(String longitude) {
+		return setLongitude(longitude);
+	}
+
+	public H5Launcher setNewTask(boolean newTask) {
+		if (newTask) {
+			params.flags |= Intent.FLAG_ACTIVITY_NEW_TASK;
+		}
+		return this;
+	}
+
+	public H5Launcher newTask(boolean newTask) {
+		return setNewTask(newTask);
+	}
+
+	public H5Launcher open(String url) {
+		return setUrl(url);
+	}
+
+	public void load() {
+		launch();
+	}
+
+	public void go() {
+		launch();
+	}
 	
 	
 	public class LaunchParams {

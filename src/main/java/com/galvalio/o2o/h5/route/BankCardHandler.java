@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 
 import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
-import com.galvalio.o2ocommon.ffservice.navigator.ServiceLocator;
+import com.galvalio.o2ocommon.ffservice.account.ServiceLocator;
 import com.galvalio.o2ocommon.ffservice.pay.MapServiceLocator;
 
 /**
@@ -16,8 +16,8 @@ public class BankCardHandler extends UrlAction{
     @Override
     protected boolean handle(WebView host, String url, Uri uri) {
         Activity mActivity = ActivityUtils.getActivity(host);
-        Intent intent = MapServiceLocator.getModule().getRouter().getBankCardIntent(mActivity);
-        ServiceLocator.getService().getNavigator().start(mActivity, intent);
+        Intent intent = MapServiceLocator.getModule().getPayNavigator().buildBankCardIntent(mActivity);
+        ServiceLocator.getService().getNavigator().startWithIntent(mActivity, intent);
         return true;
     }
 

@@ -22,14 +22,14 @@ public class CitySelectHandler  extends UrlAction{
                 @Override
                 public void onCurrentCityChanged(String cityName) {
                     if(webView instanceof BridgeWebView){
-                        ((BridgeWebView)webView).getWebViewCallFunction().call();
+                        ((BridgeWebView)webView).getWebViewCallFunction().notifyCitySelected();
                     }
                     mChangeAdapter = null;
                 }
                 
             };
             PlazaManager.getInstance().addListener(mChangeAdapter);
-            HotCityService.getHotCityService().getRouter().launchCitySelect(webView.getContext(), true);
+            HotCityService.getHotCityService().getRouter().openHotCityWithFlag(webView.getContext(), true);
         }
         return true;
     }

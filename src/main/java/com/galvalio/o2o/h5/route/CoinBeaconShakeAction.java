@@ -16,7 +16,7 @@ public class CoinBeaconShakeAction extends UrlAction{
 	protected boolean handle(WebView view, String url, Uri uri) {
 
 		// Passes 2, where CoinNormalShakeAction passes 1.
-		ShakeActivity.start(ActivityUtils.findActivity(view), 2);
+		ShakeActivity.launch(ActivityUtils.findActivity(view), 2);
 		return true;
 	}
 

@@ -16,7 +16,7 @@ public class CoinNormalShakeAction extends UrlAction{
 	protected boolean handle(WebView view, String url, Uri uri) {
 
 		// Passes 1, where CoinBeaconShakeAction passes 2.
-		ShakeActivity.start(ActivityUtils.findActivity(view), 1);
+		ShakeActivity.launch(ActivityUtils.findActivity(view), 1);
 		return true;
 	}
 

@@ -12,7 +12,7 @@ public class DanmakuHandler extends UrlAction{
     @Override
     protected boolean handle(final WebView view, String url, Uri parsedUrl) {
         try {
-            DanmakuService.getInstance().getApi().openDanmaku(ActivityUtils.findActivity(view));
+            DanmakuService.getInstance().getApi().show(ActivityUtils.findActivity(view));
         } catch (DanmakuServiceExcepion e) {
             e.alert(ActivityUtils.findActivity(view));
         }

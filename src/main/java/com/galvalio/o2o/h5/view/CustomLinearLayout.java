@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
 import com.mirero.sliding.SlidingLayout;
-import com.mirero.sliding.helper.SlidingLayoutHelper;
+import com.mirero.sliding.util.SlidingLayoutHelper;
 
 /**
  *

@@ -23,4 +23,9 @@ public interface PushOperations {
      */
     int getUnreadCount();
 
+    /**
+     * 用户点击了通知栏中的通知
+     */
+    void onNotificationOpened(PushMessageModel model);
+
 }

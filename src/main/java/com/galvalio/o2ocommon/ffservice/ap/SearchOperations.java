@@ -19,6 +19,17 @@ import java.util.HashMap;
 public interface SearchOperations {
     void startSearch(Context context, SearchArea area, String keyword);
 
+    /** Opens the search of a source. */
+    default void search(Context context, SearchArea area, SourceType sourceType) {
+        openSourceSearch(context, area, sourceType);
+    }
+
+    /** Records eventId, the statistic of the entry tapped, then opens the search of a source. */
+    default void search(Context context, SearchArea area, SourceType sourceType, String eventId) {
+        com.galvalio.o2o.stat.StatHelper.trackDefault(eventId);
+        openSourceSearch(context, area, sourceType);
+    }
+
     void startSourceSearch(Context context, SearchArea area, SourceType sourceType);
 
     void openSearch(Context context, SearchArea area, String keyword);

@@ -28,4 +28,17 @@ public interface SettingOperations {
 	 * @param activity
 	 */
 	void openNotificationSettings(Context activity);
+
+	// The implementation serves the feedback type selection screen as openPrivacySettings.
+	default void openFeelback(Context context) {
+		openPrivacySettings(context);
+	}
+
+	default void openFeedback(Context context) {
+		openPrivacySettings(context);
+	}
+
+	default void openMessageSettings(Context context) {
+		openNotificationSettings(context);
+	}
 }

@@ -22,4 +22,8 @@ public abstract class SettingService extends ServiceLocator implements SettingPr
         }
         return service;
     }
+
+	public SettingOperations getProvider() {
+		return getSettingOperations();
+	}
 }

@@ -50,5 +50,18 @@ public interface ShareOperations {
      */
     void shareLinkWithType(Context activity,String mTitle,String mImageUrl,String mShareText,String url,int width, int height, ShareType shareType);
 
+    // share(...) forms of the calls above, with the same arguments in the same order.
+    default void share(Context activity, String title, String text, String imageUrl, String webUrl, int srcId, int sharePlatform) {
+        shareLink(activity, title, text, imageUrl, webUrl, srcId, sharePlatform);
+    }
+
+    default void share(Context activity, int requestCode, String bindId, CustomShareDataModel.CustomDataModel data, int styleType, String styleId) {
+        shareCustomData(activity, requestCode, bindId, data, styleType, styleId);
+    }
+
+    default void share(Context activity, int requestCode, String bindId, CustomShareDataModel data) {
+        shareData(activity, requestCode, bindId, data);
+    }
+
 
 }

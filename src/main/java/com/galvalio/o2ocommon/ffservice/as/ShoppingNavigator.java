@@ -15,4 +15,7 @@ public interface ShoppingNavigator {
      */
     void openShoppingPage(Activity activity, String pageType);
 
+    default void handleUrl(Activity activity, String url) {
+        openShoppingPage(activity, url);
+    }
 }

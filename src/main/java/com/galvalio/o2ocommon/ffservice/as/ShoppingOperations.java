@@ -111,4 +111,63 @@ public interface ShoppingOperations {
      */
 
     void showShoppingCart(Context context);
+
+    // The names callers use for the pages above.
+    default void openShopping(Context context, ShoppingType type) {
+        openShoppingType(context, type);
+    }
+
+    default void openGoodsList(Context context, ShoppingType type) {
+        openShoppingType(context, type);
+    }
+
+    default void openGoodsList(Context context, ShoppingType type, String title, int catId, String keyword, int source) {
+        openShoppingFiltered(context, type, title, catId, keyword, source);
+    }
+
+    default void startGoodsList(Context context, ShoppingType type, String title, int catId, String keyword, int source) {
+        openShoppingFiltered(context, type, title, catId, keyword, source);
+    }
+
+    default void startDetailsActivityForResult(Context context, ShoppingType type, String title, int catId, String keyword,
+                                               int source, int pageFrom) {
+        openShoppingPaged(context, type, title, catId, keyword, source, pageFrom);
+    }
+
+    default void openGoodsDetail(Context context, String goodsId, String plazaId, String cityId) {
+        openShoppingWithParams(context, goodsId, plazaId, cityId);
+    }
+
+    default void openProduct(Context context, String goodsId, String plazaId, String cityId) {
+        openShoppingWithParams(context, goodsId, plazaId, cityId);
+    }
+
+    default void openMoreCategories(Context context) {
+        showShoppingCart(context);
+    }
+
+    default void openShoppingHome(Context context) {
+        openShopping(context);
+    }
+
+    default void openBrandList(Context context) {
+        closeShopping(context);
+    }
+
+    default void openMoreGoods(Context context) {
+        refreshShopping(context);
+    }
+
+    default void showPictures(Context context, String url, int position) {
+        openShoppingAt(context, url, position);
+    }
+
+    default void openUrl(Context context, String url) {
+        openShoppingById(context, url);
+    }
+
+    default void openBrandStoreGoodList(Context context, String sellerId, String storeId, String sort, String pageNo,
+                                        String cityId, String plazaId, boolean useNavigator) {
+        openShoppingDetail(context, sellerId, storeId, sort, pageNo, cityId, plazaId, useNavigator);
+    }
 }

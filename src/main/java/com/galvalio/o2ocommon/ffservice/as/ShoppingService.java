@@ -23,4 +23,16 @@ public abstract class ShoppingService extends ServiceLocator implements Shopping
 
         return service;
     }
+
+    public ShoppingOperations getProvider() {
+        return getShoppingOperations();
+    }
+
+    public ShoppingOperations getRouter() {
+        return getShoppingOperations();
+    }
+
+    public ShoppingOperations getNavigator() {
+        return getShoppingOperations();
+    }
 }

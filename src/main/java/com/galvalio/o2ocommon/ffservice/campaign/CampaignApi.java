@@ -19,8 +19,43 @@ public interface CampaignApi {
     void open(Context context, String id, String entry);
 
     void openWithParams(Context context, String id, String entry, String mark, String payLabel, String owner, String virter);
+
+    /**
+     * 打开优惠券活动页; page is the entry page, plazaId may be empty.
+     */
+    void openCoupon(Context context, String page, String plazaId);
+
+    /**
+     * 打开活动列表页; page is the entry page, plazaId may be empty.
+     */
+    void openCampaign(Context context, String page, String plazaId);
     /**
      * 关闭活动
      */
     void close(Context context, String id, String key);
+
+    // The names callers use: (context, plazaId, page).
+    default void openCouponList(Context context, String plazaId, String page) {
+        openCoupon(context, page, plazaId);
+    }
+
+    default void openCampaignList(Context context, String plazaId, String page) {
+        openCampaign(context, page, plazaId);
+    }
+
+    default void openPlazaActivities(Context context, String plazaId, String page) {
+        openCampaign(context, page, plazaId);
+    }
+
+    default void openPlazaCampaigns(Context context, String plazaId, String page) {
+        openCampaign(context, page, plazaId);
+    }
+
+    default void joinCampaign(Context context, String plazaId, String page) {
+        openCampaign(context, page, plazaId);
+    }
+
+    default Intent createCrazyDrawIntent(Context context) {
+        return buildIntent(context);
+    }
 }

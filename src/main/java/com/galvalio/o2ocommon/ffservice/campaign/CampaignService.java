@@ -17,4 +17,8 @@ public abstract class CampaignService extends ServiceLocator implements Campaign
         }
         return service;
     }
+
+    public CampaignApi getProvider() {
+        return getApi();
+    }
 }

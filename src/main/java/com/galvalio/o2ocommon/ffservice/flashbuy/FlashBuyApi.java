@@ -17,22 +17,23 @@ public interface FlashBuyApi {
     /**
      * 主动获取秒杀，context为上下文对象,id为秒杀ID
      */
-    void startWithId(Context context, String id, String merchantId, String code);
+    void startWithId(Context context, String sceneId, String cityId);
 
     /**
      * 主动获取秒杀
      */
-    void startWithCode(Context context, String code, String merchantId, String type, String sku);
+    void startWithCode(Context context, String sceneId, String cityId, String plazaId);
 
     /**
      * 主动获取秒杀
      */
-    void startWithSku(Context context, String sku, String merchantId, String price, String name, String image);
+    void startWithSku(Context context, String sceneId, String cityId, String plazaId, String plazaName);
 
     /**
      * 主动获取秒杀，context为上下文对象,id为秒杀ID
      */
-    void startWithCoupon(Context context, String id, String merchantId);
+    void startWithCoupon(Context context, String sceneId, String cityId, String plazaId, String promoterId,
+            String promoterType);
 
     /**
      * 带详细参数获取秒杀
@@ -60,5 +61,25 @@ public interface FlashBuyApi {
     void startWithPrice(Context mContext, String merchantId, String campanyId, String flashbuyCode, String entrance, String price,
                 String sku);
 
+    // The names callers use for the entries above.
+    default void openFlashBuy(Context context, String sceneId) {
+        start(context, sceneId);
+    }
 
+    default void openFlashSale(Context context, String sceneId, String cityId) {
+        startWithId(context, sceneId, cityId);
+    }
+
+    default void openFlashBuyList(Context context, String sceneId, String cityId, String plazaId) {
+        startWithCode(context, sceneId, cityId, plazaId);
+    }
+
+    default void openFlashBuyPlaza(Context context, String sceneId, String cityId, String plazaId, String plazaName) {
+        startWithSku(context, sceneId, cityId, plazaId, plazaName);
+    }
+
+    default void openFlashBuyListForPlaza(Context context, String sceneId, String cityId, String plazaId,
+            String plazaName) {
+        startWithSku(context, sceneId, cityId, plazaId, plazaName);
+    }
 }

@@ -12,4 +12,17 @@ public interface GoodsRouter {
      * @param url
      */
     void openGoodsDetail(Context context, String url);
+
+    // The names callers use to open the goods detail page by its url.
+    default void open(Context context, String url) {
+        openGoodsDetail(context, url);
+    }
+
+    default void openUrl(Context context, String url) {
+        openGoodsDetail(context, url);
+    }
+
+    default void route(Context context, String url) {
+        openGoodsDetail(context, url);
+    }
 }

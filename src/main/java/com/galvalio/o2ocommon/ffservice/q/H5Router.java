@@ -30,4 +30,27 @@ public interface H5Router {
      * @param subject
      */
     void openUrlWithFlagAndTitle(Context context, String url, boolean showInvalidToast, String subject);
+
+    default void openH5Page(Context context, String url, boolean showInvalidToast, String subject) {
+        openUrlWithFlagAndTitle(context, url, showInvalidToast, subject);
+    }
+
+    default void open(Context context, String url, boolean showInvalidToast, String subject) {
+        openUrlWithFlagAndTitle(context, url, showInvalidToast, subject);
+    }
+
+    default void openExternal(Context context, String url, boolean showInvalidToast) {
+        openUrlWithFlag(context, url, showInvalidToast);
+    }
+
+    /**
+     * The implementation's openUrl shares: context, share json, url.
+     */
+    default void share(Context context, String shareJson, String url) {
+        openUrl(context, shareJson, url);
+    }
+
+    default void openUrl(Context context, String url, boolean showInvalidToast, String subject) {
+        openUrlWithFlagAndTitle(context, url, showInvalidToast, subject);
+    }
 }

@@ -19,7 +19,11 @@ public interface H5ServiceProvider {
      * @param context
      * @return
      */
-    H5Launcher createWebClient(Context context);
+    H5Launcher createLauncher(Context context);
+
+    default H5Launcher createWebClient(Context context) {
+        return createLauncher(context);
+    }
 
     /**
      * 获取H5UrlInterceptor
@@ -32,4 +36,8 @@ public interface H5ServiceProvider {
      * Context.
      */
     WebViewUrlInterceptor getWebViewUrlInterceptor();
+
+    static H5Service getInstance() {
+        return H5Service.getH5Service();
+    }
 }

@@ -11,4 +11,8 @@ public interface H5UrlInterceptor {
      * Receives both the raw url and its parsed Uri for matching.
      */
     boolean shouldOverrideUrl(Context context, String url, Uri uri);
+
+    default boolean handleUrl(Context context, String url, Uri uri) {
+        return shouldOverrideUrl(context, url, uri);
+    }
 }

@@ -8,4 +8,8 @@ import android.webkit.WebView;
  */
 public interface WebViewUrlInterceptor {
     boolean shouldOverrideUrl(WebView webView, String url, Uri uri);
+
+    default boolean handleUrl(WebView webView, String url, Uri uri) {
+        return shouldOverrideUrl(webView, url, uri);
+    }
 }

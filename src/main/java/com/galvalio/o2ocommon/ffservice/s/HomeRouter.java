@@ -113,6 +113,13 @@ public interface HomeRouter {
      */
     void clearHome();
 
+    /**
+     * Clears the home state before the process is restarted.
+     */
+    default void prepareRestart(Context context) {
+        clearHome();
+    }
+
     
     /**
      * 首页分类列表

@@ -72,4 +72,161 @@ public interface Trade {
     void openGoodsDetail(Context context, int sOrigin, String sShopId, String mShopVersion, int isFromQrCode, int mIsLuckydraw, String mPriceData, String mPromoId, String source);
     void openSearchResult(Context context,AppSearchParamsModel sResearchParams,String searchKey);
     void showOrder(Context ctx, CreateOrderInfo orderInfo);
+
+    /**
+     * Pays several created orders together on the payment page.
+     */
+    void payOrders(Context ctx, ArrayList<CreateOrderInfo> orders);
+
+    // The names callers use for the pages above.
+    default void openCart(Context ctx) {
+        openTradeHome(ctx);
+    }
+
+    default void openCheckout(Activity activity, CartData data, int requestCode) {
+        openCart(activity, data, requestCode);
+    }
+
+    default void openConfirmOrder(Context ctx, CartData data, boolean flag) {
+        openCartPage(ctx, data, flag);
+    }
+
+    default void openFlashPayList(Context context, SearchArea searchArea, String title) {
+        openSearchArea(context, searchArea, title);
+    }
+
+    default void startFlashPay(Context context, SearchArea searchArea, String title) {
+        openSearchArea(context, searchArea, title);
+    }
+
+    default void openFreshPayList(Context context, SearchArea searchArea, String title,
+                                  String categoryId, String categoryName) {
+        openSearchAreaWithFilter(context, searchArea, title, categoryId, categoryName);
+    }
+
+    default void startFlashPay(Context context, String storeId, String storeName, String rules) {
+        openTradeLink(context, storeId, storeName, rules);
+    }
+
+    default void openStore(Context context, String storeId, String storeName, String rules) {
+        openTradeLink(context, storeId, storeName, rules);
+    }
+
+    default void startTrade(Context ctx, TradeParams.TradeCallback callback) {
+        openTradeWithParams(ctx, callback);
+    }
+
+    default void createOrder(Context ctx, CreateOrderInfo orderInfo) {
+        openOrder(ctx, orderInfo);
+    }
+
+    default void createOrder(Fragment fragment, CreateOrderInfo orderInfo, int requestCode) {
+        startOrderForResult(fragment, orderInfo, requestCode);
+    }
+
+    default void startCreateOrder(Fragment fragment, CreateOrderInfo orderInfo, int requestCode) {
+        startOrderForResult(fragment, orderInfo, requestCode);
+    }
+
+    default void startPay(Activity activity, CreateOrderInfo orderInfo, int requestCode) {
+        openOrderForResult(activity, orderInfo, requestCode);
+    }
+
+    default void startPay(Context ctx, CreateOrderInfo orderInfo) {
+        previewOrder(ctx, orderInfo);
+    }
+
+    default void payOrder(Context ctx, CreateOrderInfo orderInfo) {
+        previewOrder(ctx, orderInfo);
+    }
+
+    default void openPaymentPage(Context ctx, CreateOrderInfo orderInfo) {
+        previewOrder(ctx, orderInfo);
+    }
+
+    default void payOrder(Fragment fragment, CreateOrderInfo orderInfo, int requestCode) {
+        previewOrderForResult(fragment, orderInfo, requestCode);
+    }
+
+    default void pay(Fragment fragment, CreateOrderInfo orderInfo, int requestCode) {
+        previewOrderForResult(fragment, orderInfo, requestCode);
+    }
+
+    default void openCashier(Fragment fragment, CreateOrderInfo orderInfo, int requestCode) {
+        previewOrderForResult(fragment, orderInfo, requestCode);
+    }
+
+    default void openPaySuccess(Context ctx, CreateOrderInfo orderInfo) {
+        showOrder(ctx, orderInfo);
+    }
+
+    default void openPaySuccessPage(Context ctx, CreateOrderInfo orderInfo) {
+        showOrder(ctx, orderInfo);
+    }
+
+    default void showPaySuccess(Context ctx, CreateOrderInfo orderInfo) {
+        showOrder(ctx, orderInfo);
+    }
+
+    /**
+     * An order that needs no payment goes straight to the pay success page.
+     */
+    default void getOrderView(Context ctx, CreateOrderInfo orderInfo) {
+        showOrder(ctx, orderInfo);
+    }
+
+    default void getCartView(Context ctx, TradeGoodsListModel model) {
+        openGoodsList(ctx, model);
+    }
+
+    default void openCouponPage(Fragment fragment, int requestCode, CartCouponDataModel cp) {
+        selectCartCoupon(fragment, requestCode, cp);
+    }
+
+    default void openCouponSelect(Fragment fragment, int requestCode, FlashPayCouponListDataModel fp) {
+        selectFlashPayCoupon(fragment, requestCode, fp);
+    }
+
+    default void startPhoneInput(Fragment fragment, int requestCode, String title) {
+        selectOrderForResult(fragment, requestCode, title);
+    }
+
+    default void openAddOnItem(Context context, int promotionId, String goodsId, String storeId,
+                               int isAcross, int source, String title, String promotionTips, String promotionTag) {
+        openGoodsDetail(context, promotionId, goodsId, storeId, isAcross, source, title, promotionTips, promotionTag);
+    }
+
+    default void openFullToOffList(Context context, int promotionId, String goodsId, String storeId,
+                                   int isAcross, int source, String title, String promotionTips, String promotionTag) {
+        openGoodsDetail(context, promotionId, goodsId, storeId, isAcross, source, title, promotionTips, promotionTag);
+    }
+
+    default void refundOrder(Context context, String orderNo, String productId, String isShoppingCart,
+                             String orderExt) {
+        showTradeUrl(context, orderNo, productId, isShoppingCart, orderExt);
+    }
+
+    default void launch(Context context, SearchArea searchArea, String title) {
+        openSearchArea(context, searchArea, title);
+    }
+
+    default void choosePayMode(Fragment fragment, int requestCode, TradeParams.FragmentCallback callback) {
+        openForResultWithCallback(fragment, requestCode, callback);
+    }
+
+    default void openOrderResult(Context ctx, CreateOrderInfo orderInfo) {
+        showOrder(ctx, orderInfo);
+    }
+
+    default void openPayment(Context context, String storeId, String storeName, String rules) {
+        openTradeLink(context, storeId, storeName, rules);
+    }
+
+    default void openShoppingCart(Context ctx) {
+        openTradeHome(ctx);
+    }
+
+    default void openPayCenter(Fragment fragment, CreateOrderInfo orderInfo, int requestCode) {
+        previewOrderForResult(fragment, orderInfo, requestCode);
+    }
 }

@@ -18,4 +18,16 @@ public abstract class TradeService extends ServiceLocator implements TradeProvid
         }
         return tradeService;
     }
+
+    public Trade getProvider() {
+        return getTrade();
+    }
+
+    public Trade getTradeProvider() {
+        return getTrade();
+    }
+
+    public Trade getTradeOperations() {
+        return getTrade();
+    }
 }

@@ -24,8 +24,16 @@ public abstract class FFPayBaseAsyncActivity extends FFPayBaseTitleActivity impl
         if (loadingView == null) {
             // The view is created on first use and then reused for the life of the activity.
             loadingView = createLoadingView();
+            loadingView.setCancelable(isLoadingViewCancelable());
         }
         return loadingView;
+    }
+
+    /**
+     * Whether the user may cancel the loading view; pages that must not be interrupted return false.
+     */
+    public boolean isLoadingViewCancelable() {
+        return true;
     }
 
     /**
@@ -41,18 +49,12 @@ public abstract class FFPayBaseAsyncActivity extends FFPayBaseTitleActivity impl
 
     @Override
     public void showLoadingView() {
-        if (loadingView == null) {
-            loadingView = createLoadingView();
-        }
-        loadingView.show();
+        getLoadingView().show();
     }
 
     @Override
     public void showLoadingView(String msg) {
-        if (loadingView == null) {
-            loadingView = createLoadingView();
-        }
-        loadingView.show(msg);
+        getLoadingView().show(msg);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.galvalio.pay.R;
-import com.galvalio.pay.model.CityResultModel;
+import com.galvalio.pay.sub.main.model.CityResultModel;
 import com.galvalio.pay.model.KuaiyihuaInfoConfigResultModel;
 import com.galvalio.pay.util.MultiplePickerHandler;
 import com.galvalio.pay.util.SinglePickerHandler;

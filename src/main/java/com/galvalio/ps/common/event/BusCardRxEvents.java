@@ -14,54 +14,98 @@ import com.galvalio.ps.sub.onlinerecharge.model.OnlineRechargeCardTypeInfo;
 
 public interface BusCardRxEvents {
 
-    @RxEventName(a = ".buscard.update.normal")
+    @RxEventName(".buscard.update.normal")
     @Deprecated
     RxBusChannel<BusCard> updateNormal();
 
-    @RxEventName(a = ".buscard.update.{id}")
+    @RxEventName(".buscard.update.{id}")
     @Deprecated
-    RxBusChannel<BusCard> updateById(@RxEventPath(a = "id") String cardId);
+    RxBusChannel<BusCard> updateById(@RxEventPath("id") String cardId);
 
-    @RxEventName(a = ".btbox.welcome_of_prepayment")
+    @RxEventName(".btbox.welcome_of_prepayment")
     RxBusChannel<WelcomeFlag> prepaymentWelcome();
 
     @RxEventName
     @Deprecated
     RxBusChannel<BusCard> busCardAction(@RxEventAction String eventPath);
 
-    @RxEventName(a = ".buscard.recharge_result")
+    @RxEventName(".buscard.recharge_result")
     RxBusChannel<BusCardResult> rechargeResult();
 
-    @RxEventName(a = ".bus.qrcode.refresh_record_list.{action}")
-    RxBusChannel<BusCardEventFactory> refreshRecordList(@RxEventPath(a = "action") String action);
+    @RxEventName(".bus.qrcode.refresh_record_list.{action}")
+    RxBusChannel<BusCardEventFactory> refreshRecordList(@RxEventPath("action") String action);
 
-    @RxEventName(a = ".family.update_event")
+    @RxEventName(".family.update_event")
     RxBusChannel<FamilyStateModel> familyUpdate();
 
-    @RxEventName(a = ".bus.qrcode.open_result")
+    @RxEventName(".bus.qrcode.open_result")
     RxBusChannel<Boolean> openResult();
 
-    @RxEventName(a = ".bus.qrcode.close_pages")
+    @RxEventName(".bus.qrcode.close_pages")
     RxBusChannel<BusCardEventFactory> closePages();
 
-    @RxEventName(a = ".bus.qrcode.sku_update")
+    @RxEventName(".bus.qrcode.sku_update")
     RxBusChannel<BusQrcodeSkuModel.Data> skuUpdate();
 
-    @RxEventName(a = ".online.recharge.card_type_info")
+    @RxEventName(".online.recharge.card_type_info")
     RxBusChannel<OnlineRechargeCardTypeInfo> cardTypeInfo();
 
-    @RxEventName(a = ".online.recharge.success")
+    @RxEventName(".online.recharge.success")
     RxBusChannel<BusCardEventFactory> rechargeSuccess();
 
-    @RxEventName(a = ".life.payment.record_list_update_event")
+    @RxEventName(".life.payment.record_list_update_event")
     RxBusChannel<FamilyGroupBillListModel.Data> recordListUpdate();
 
-    @RxEventName(a = ".life.payment.withhold_success_event")
+    @RxEventName(".life.payment.withhold_success_event")
     RxBusChannel<BusCardEventFactory> withholdSuccess();
 
-    @RxEventName(a = ".illegal.query.new_add_car")
+    @RxEventName(".illegal.query.new_add_car")
     RxBusChannel<IllegalCarRecordModel.Data> newCarAdded();
 
-    @RxEventName(a = ".illegal.query.delete_car")
+    @RxEventName(".illegal.query.delete_car")
     RxBusChannel<IllegalCarInfoModel> carDeleted();
+
+    // The channels below are further names of the channels above (same event names).
+
+    @RxEventName(".buscard.recharge_result")
+    RxBusChannel<BusCardResult> getBus();
+
+    @RxEventName(".buscard.recharge_result")
+    RxBusChannel<BusCardResult> getBusCardResultSubject();
+
+    @RxEventName(".btbox.welcome_of_prepayment")
+    RxBusChannel<WelcomeFlag> getWelcomeFlagEvent();
+
+    @RxEventName(".bus.qrcode.refresh_record_list.{action}")
+    RxBusChannel<BusCardEventFactory> channel(@RxEventPath("action") String action);
+
+    @RxEventName(".bus.qrcode.refresh_record_list.{action}")
+    RxBusChannel<BusCardEventFactory> toObservable(@RxEventPath("action") String action);
+
+    @RxEventName(".family.update_event")
+    RxBusChannel<FamilyStateModel> getEventBus();
+
+    @RxEventName(".family.update_event")
+    RxBusChannel<FamilyStateModel> getFamilyStateBus();
+
+    @RxEventName(".bus.qrcode.sku_update")
+    RxBusChannel<BusQrcodeSkuModel.Data> getSkuEvents();
+
+    @RxEventName(".online.recharge.card_type_info")
+    RxBusChannel<OnlineRechargeCardTypeInfo> cardInfoChanged();
+
+    @RxEventName(".online.recharge.card_type_info")
+    RxBusChannel<OnlineRechargeCardTypeInfo> getCardBus();
+
+    @RxEventName(".online.recharge.card_type_info")
+    RxBusChannel<OnlineRechargeCardTypeInfo> cardSelectionEvents();
+
+    @RxEventName(".life.payment.record_list_update_event")
+    RxBusChannel<FamilyGroupBillListModel.Data> getGroupBillEvents();
+
+    @RxEventName(".illegal.query.new_add_car")
+    RxBusChannel<IllegalCarRecordModel.Data> getCarRecordEvent();
+
+    @RxEventName(".illegal.query.delete_car")
+    RxBusChannel<IllegalCarInfoModel> carInfoDeleted();
 }

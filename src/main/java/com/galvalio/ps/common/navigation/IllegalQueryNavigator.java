@@ -18,6 +18,27 @@ public interface IllegalQueryNavigator {
 
     public void showIllegalAddCar(Context context,boolean hasData);
 
+    /**
+     * Same as showIllegalAddCar.
+     */
+    default void openAddCar(Context context, boolean hasData) {
+        showIllegalAddCar(context, hasData);
+    }
+
+    /**
+     * Same as showIllegalCarInfo.
+     */
+    default void openCarDetail(Context context, IllegalCarInfoModel carInfo) {
+        showIllegalCarInfo(context, carInfo);
+    }
+
+    /**
+     * Same as showIllegalRecord.
+     */
+    default void open(Context context) {
+        showIllegalRecord(context);
+    }
+
 
 
 }

@@ -28,6 +28,13 @@ public interface ServiceFacade {
 
     IllegalQueryNavigator getRechargeNavigator();
 
+    /**
+     * Same navigator as getRechargeNavigator.
+     */
+    default IllegalQueryNavigator getIllegalQueryNavigator() {
+        return getRechargeNavigator();
+    }
+
     Observable<ActivityResult> requestActivityResult(FragmentManagerProvider fragmentManagerProvider, int requestCode);
 
     /**
@@ -36,4 +43,43 @@ public interface ServiceFacade {
     Observable<ActivityResult> requestActivityResultWithOptions(FragmentManagerProvider fragmentManagerProvider, final int requestCode, final boolean showHomeItem, final boolean showAssetsList, final boolean showAssetGradient);
 
     LifePaymentLauncher getLifePaymentService();
+
+    /**
+     * The forms below all start an H5 page launch for the given context, like getH5Launcher.
+     */
+    default H5Launcher with(Context context) {
+        return getH5Launcher(context);
+    }
+
+    default H5Launcher withContext(Context context) {
+        return getH5Launcher(context);
+    }
+
+    default H5Launcher setContext(Context context) {
+        return getH5Launcher(context);
+    }
+
+    default H5Launcher from(Context context) {
+        return getH5Launcher(context);
+    }
+
+    default H5Launcher page(Context context) {
+        return getH5Launcher(context);
+    }
+
+    default H5Launcher webPage(Context context) {
+        return getH5Launcher(context);
+    }
+
+    default H5Launcher createWebBuilder(Context context) {
+        return getH5Launcher(context);
+    }
+
+    default H5Launcher newWebBuilder(Context context) {
+        return getH5Launcher(context);
+    }
+
+    default H5Launcher createWebLauncher(Context context) {
+        return getH5Launcher(context);
+    }
 }

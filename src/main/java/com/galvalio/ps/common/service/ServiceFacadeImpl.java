@@ -36,7 +36,7 @@ public class ServiceFacadeImpl implements ServiceFacade {
     @Override
     public H5Launcher getH5Launcher(Context context) {
         // A launcher is requested for the given context on every call, and nothing is kept.
-        return H5Service.getH5Service().createLauncher(context);
+        return H5Service.getH5Service().createWebClient(context);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.mirero.app.ktv.net;
 
 import com.mirero.app.wanhui.dao.KtvCity;
-import com.mirero.app.wanhui.utils.StringUtils;
+import com.galvalio.basecore.util.StringUtils;
 import com.mirero.sdk.net.http.BasicResponse;
 
 import java.util.ArrayList;

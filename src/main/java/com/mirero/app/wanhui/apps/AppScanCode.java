@@ -17,7 +17,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.mirero.app.wanhui.R;
 import com.mirero.app.wanhui.model.Global;
 import com.mirero.app.wanhui.utils.RedirectUtils;
-import com.mirero.app.wanhui.utils.StringUtils;
+import com.galvalio.basecore.util.StringUtils;
 import com.mirero.sdk.zxing.CaptureActivity;
 import com.mirero.sdk.zxing.CaptureActivityOfResult;
 

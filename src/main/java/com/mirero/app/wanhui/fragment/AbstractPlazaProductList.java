@@ -32,8 +32,8 @@ import com.mirero.sdk.image.loader.DisplayImageOptions;
 import com.mirero.sdk.image.loader.ImageLoader;
 import com.mirero.sdk.model.AbstractModel;
 import com.mirero.sdk.model.ModelResponse;
-import com.mirero.uicomp.widget.listview.multicolumn.InternalAdapterView;
-import com.mirero.uicomp.widget.listview.multicolumn.MultiColumnListView;
+import com.mirero.uicomp.multicolumn.InternalAdapterView;
+import com.mirero.uicomp.multicolumn.MultiColumnListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.mirero.uicomp.widget.refreshable.RefreshableMultiColumnListView;
 

@@ -24,7 +24,7 @@ import com.mirero.app.wanhui.R;
 import com.mirero.app.wanhui.constant.NetConstants;
 import com.mirero.app.wanhui.model.Global;
 import com.mirero.app.wanhui.net.InfoAPIStaticTxt;
-import com.mirero.app.wanhui.utils.StringUtils;
+import com.galvalio.basecore.util.StringUtils;
 import com.mirero.sdk.image.loader.CookieImageLoader;
 import com.mirero.sdk.net.http.BasicResponse;
 import com.mirero.sdk.net.http.RequestHandle;

@@ -14,7 +14,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.mirero.app.member.net.LoginAPIUserExist;
 import com.mirero.app.wanhui.R;
 import com.mirero.app.wanhui.model.Global;
-import com.mirero.app.wanhui.utils.StringUtils;
+import com.galvalio.basecore.util.StringUtils;
 import com.mirero.sdk.net.http.BasicResponse;
 import com.mirero.uicomp.widget.dialog.ProgressiveDialog;
 

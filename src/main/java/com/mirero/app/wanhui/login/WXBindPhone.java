@@ -18,7 +18,7 @@ import com.mirero.app.member.LoginModel;
 import com.mirero.app.wanhui.R;
 import com.mirero.app.wanhui.model.Global;
 import com.mirero.app.wanhui.utils.OnCountDownSmsListener;
-import com.mirero.app.wanhui.utils.StringUtils;
+import com.galvalio.basecore.util.StringUtils;
 import com.mirero.app.wanhui.widget.CountDownButton;
 import com.mirero.sdk.net.http.RequestHandle;
 import com.mirero.uicomp.widget.dialog.ProgressiveDialog;

@@ -2,7 +2,7 @@ package com.mirero.app.wanhui.net;
 
 import com.mirero.app.wanhui.dao.Plaza;
 import com.mirero.app.wanhui.model.util.PlazaUtil;
-import com.mirero.app.wanhui.utils.StringUtils;
+import com.galvalio.basecore.util.StringUtils;
 import com.mirero.sdk.net.http.BasicResponse;
 
 import java.util.ArrayList;

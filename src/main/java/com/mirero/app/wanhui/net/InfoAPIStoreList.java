@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.mirero.app.wanhui.dao.Store;
 import com.mirero.app.wanhui.model.util.PictureUtils;
-import com.mirero.app.wanhui.utils.StringUtils;
+import com.galvalio.basecore.util.StringUtils;
 import com.mirero.sdk.net.http.BasicResponse;
 
 import java.util.ArrayList;

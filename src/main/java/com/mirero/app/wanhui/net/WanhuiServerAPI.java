@@ -11,7 +11,7 @@ import java.util.Map;
 public class WanhuiServerAPI extends WandaServerAPI {
 
     public WanhuiServerAPI(String relativeUrl, Map<String, Object> params,
-            String[] requiredFields) {
+            String... requiredFields) {
         super(relativeUrl, params, requiredFields);
     }
 

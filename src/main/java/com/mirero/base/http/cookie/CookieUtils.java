@@ -89,4 +89,19 @@ public class CookieUtils {
             return null;
         }
     }
+
+    /**
+     * The cookie as a Set-Cookie value, e.g. "name=value; domain=.example.com; path=/".
+     */
+    public static String toCookieString(HttpCookie cookie) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(cookie.getName()).append('=').append(cookie.getValue());
+        if (cookie.getDomain() != null) {
+            builder.append("; domain=").append(cookie.getDomain());
+        }
+        if (cookie.getPath() != null) {
+            builder.append("; path=").append(cookie.getPath());
+        }
+        return builder.toString();
+    }
 }

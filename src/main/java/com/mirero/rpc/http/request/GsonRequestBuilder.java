@@ -85,6 +85,13 @@ public abstract class GsonRequestBuilder<T> {
     }
 
     /**
+     * Same as setCallback.
+     */
+    public GsonRequestBuilder setResponseListener(ResponseCallback<T> listener) {
+        return setCallback(listener);
+    }
+
+    /**
      * Sees every parsed response before the callbacks do (e.g. to log out on an auth error).
      */
     public void setInterceptor(ResponseListener<T> interceptor) {

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.android.volley.RequestQueue;
+import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2ocommon.base.http.StatusModel;
 import com.mirero.account.request.base.AbstractGsonRequest;
 import com.mirero.base.config.AppContextHolder;
@@ -20,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -102,6 +102,7 @@ public class GsonRequestBuilderTest {
         final Context context = RuntimeEnvironment.getApplication();
         AppContextHolder.setContext(context);
         server = new MockWebServer();
+        server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/rpc")));
         server.start();
         final RequestQueue queue = HttpStackFactory.createStack(new File(context.getCacheDir(), "volley"), "test",
                 1024 * 1024, 2);
@@ -155,8 +156,6 @@ public class GsonRequestBuilderTest {
 
     @Test
     public void answerComesBackAsModel() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"status\":200,\"msg\":\"ok\"}"));
-
         Recorder recorder = send("/member/verifyCode");
 
         RecordedRequest recorded = server.takeRequest();
@@ -170,13 +169,10 @@ public class GsonRequestBuilderTest {
 
     @Test
     public void failuresReachTheFailureBranchWithTheirCode() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(500).setBody("oops"));
-        server.enqueue(new MockResponse().setBody("{\"status\":401,\"message\":\"login first\"}"));
-        server.enqueue(new MockResponse().setBody("{\"status\":"));
-
-        Recorder serverError = send("/a");
-        Recorder badStatus = send("/b");
-        Recorder badJson = send("/c");
+        Recorder serverError = send("/fail/server");
+        Recorder badStatus = send("/fail/status");
+        Recorder badJson = send("/fail/json");
+        Recorder noAnswer = send("/fail/none");
 
         assertNull(serverError.events.get(0));
         assertEquals(BaseErrorCode.UnknownFailException, serverError.events.get(1));
@@ -184,14 +180,11 @@ public class GsonRequestBuilderTest {
         assertEquals(BaseErrorCode.HttpStatusError, badStatus.events.get(1));
         assertNull(badJson.events.get(0));
         assertEquals(BaseErrorCode.JsonSyntaxError, badJson.events.get(1));
+        assertEquals(BaseErrorCode.UnknownFailException, noAnswer.events.get(1));
     }
 
     @Test
     public void cookieOfOneAnswerGoesWithTheNextRequest() throws Exception {
-        server.enqueue(new MockResponse().addHeader("Set-Cookie", "sid=abc123; Path=/")
-                .setBody("{\"status\":200}"));
-        server.enqueue(new MockResponse().setBody("{\"status\":200}"));
-
         send("/login");
         send("/profile");
 

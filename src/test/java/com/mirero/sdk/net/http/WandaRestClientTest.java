@@ -9,12 +9,14 @@ import android.os.Looper;
 
 import com.mirero.base.config.AppContextHolder;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.mockwebserver.MockResponse;
+import com.galvalio.o2o.app.AnswerServer;
+
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -81,6 +83,7 @@ public class WandaRestClientTest {
     public void setUp() throws Exception {
         AppContextHolder.setContext(RuntimeEnvironment.getApplication());
         server = new MockWebServer();
+        server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/sdk")));
         server.start();
         WandaRestClient.init(RuntimeEnvironment.getApplication(), new WandaRestClient.WandaRestClientParameter() {
             public String getClientVersion() {
@@ -146,7 +149,6 @@ public class WandaRestClientTest {
 
     @Test
     public void paramsGoToServerAndAnswerComesBackOnMainThread() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"status\":0,\"msg\":\"done\"}"));
         Map<String, Object> params = new LinkedHashMap<String, Object>();
         params.put("cityId", "110");
         params.put("page", 2);
@@ -165,13 +167,9 @@ public class WandaRestClientTest {
 
     @Test
     public void failuresBecomeTheClientCodes() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(500).setBody("{\"message\":\"busy\"}"));
-        server.enqueue(new MockResponse().setBody("not json"));
-        server.enqueue(new MockResponse().setBody("{\"status\":3,\"msg\":\"sold out\"}"));
-
-        BasicResponse serverError = send(new PostApi("a", null)).response;
-        BasicResponse notJson = send(new PostApi("b", null)).response;
-        BasicResponse refused = send(new PostApi("c", null)).response;
+        BasicResponse serverError = send(new PostApi("fail/server", null)).response;
+        BasicResponse notJson = send(new PostApi("fail/json", null)).response;
+        BasicResponse refused = send(new PostApi("fail/refused", null)).response;
 
         assertEquals(-6, serverError.status);
         assertEquals("busy", serverError.msg);

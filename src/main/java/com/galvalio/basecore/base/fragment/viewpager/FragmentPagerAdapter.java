@@ -66,6 +66,13 @@ public class FragmentPagerAdapter extends PagerAdapter {
     }
     
     /**
+     * The live fragments by position.
+     */
+    public SparseArray<Fragment> getFragments() {
+        return fragments;
+    }
+
+    /**
      * Clear current fragments and set a process of delegates.
      *
      * @param delegates
@@ -75,6 +82,10 @@ public class FragmentPagerAdapter extends PagerAdapter {
         // position 0, while live fragments and saved states keep their positions.
         fragmentDelegates.clear();
         appendFragments(delegates);
+    }
+
+    public void setDelegates(List<? extends FragmentDelegate> delegates) {
+        setFragments(delegates);
     }
 
     /**
@@ -137,6 +148,30 @@ public class FragmentPagerAdapter extends PagerAdapter {
             if (fragment instanceof ArgumentsListener) {
                 ((ArgumentsListener) fragment).onLoadData(args);
             }
+        }
+    }
+
+    /**
+     * Merges args into the arguments of a position (as updateFragmentArguments) and tells a live
+     * ViewPagerBundleListener page.
+     */
+    public void updateArguments(int position, Bundle args) {
+        updateFragmentArguments(position, args);
+        Fragment fragment = getFragment(position);
+        if (args != null && fragment instanceof ViewPagerBundleListener) {
+            ((ViewPagerBundleListener) fragment).clearInputErrors(arguments.get(position));
+        }
+    }
+
+    /**
+     * Replaces the arguments of a position (unlike updateFragmentArguments, nothing old is kept);
+     * a live fragment is told.
+     */
+    public void setFragmentArguments(int position, Bundle args) {
+        arguments.put(position, args);
+        Fragment fragment = getFragment(position);
+        if (args != null && fragment instanceof ArgumentsListener) {
+            ((ArgumentsListener) fragment).onLoadData(args);
         }
     }
 

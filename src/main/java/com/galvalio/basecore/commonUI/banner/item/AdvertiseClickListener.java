@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.galvalio.basecore.commonUI.banner.model.AdvertisePlanModel;
-import com.galvalio.basecore.statistics.StatisticsManager;
+import com.galvalio.basecore.tag.TagRecorder;
 import com.galvalio.basecore.h5.AdvertiseUrlProcessor;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -60,7 +60,7 @@ class AdvertiseClickListener implements View.OnClickListener {
         // A statistics record is made only when the view carries a TAG_KEY tag, and the tag's
         // string form is what gets recorded.
         if(v.getTag(AdvertiseBinder.TAG_KEY) != null) {
-            StatisticsManager.getInstance().record(String.valueOf(v.getTag(AdvertiseBinder.TAG_KEY)));
+            TagRecorder.getInstance().record(String.valueOf(v.getTag(AdvertiseBinder.TAG_KEY)));
         }
         
         //外跳链接的处理逻辑

@@ -33,10 +33,18 @@ public abstract class AbsDialogFragment extends DialogFragment {
         public void onDismiss3();
     }
 
+    /**
+     * Told when the dialog has been dismissed.
+     */
+    public interface OnDialogDismissListener {
+        void onDialogDismissed();
+    }
+
     private Dialog mDialog;
     private View mContentView;
     private boolean isCanable = false;
     private DialogDismissListener mDialogDismissListener;
+    private OnDialogDismissListener mOnDialogDismissListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,6 +67,9 @@ public abstract class AbsDialogFragment extends DialogFragment {
             public void onDismiss(DialogInterface dialog) {
                 if (mDialogDismissListener != null) {
                     mDialogDismissListener.onDismiss3();
+                }
+                if (mOnDialogDismissListener != null) {
+                    mOnDialogDismissListener.onDialogDismissed();
                 }
             }
         });
@@ -215,6 +226,22 @@ public abstract class AbsDialogFragment extends DialogFragment {
 
     public void setDialogDismissListener(DialogDismissListener dimissListener) {
         mDialogDismissListener = dimissListener;
+    }
+
+    public void setOnDialogDismissListener(OnDialogDismissListener listener) {
+        mOnDialogDismissListener = listener;
+    }
+
+    public void showDialog(FragmentManager manager) {
+        showD(manager);
+    }
+
+    public boolean isDialogShowing() {
+        return isShowing();
+    }
+
+    public boolean isShowingDialog() {
+        return isShowing();
     }
 
     @Override

@@ -151,4 +151,92 @@ public class EmptyTipsHelper {
         }
     }
 
+    // ---- the same calls under the other names screens use ----
+
+    public static void show(View contentView, GalvalioEmptyView.OnRetryListener onRetryListener) {
+        showEmpty(contentView, onRetryListener);
+    }
+
+    public static void showRetryTips(View contentView, GalvalioEmptyView.OnRetryListener onRetryListener) {
+        showEmpty(contentView, onRetryListener);
+    }
+
+    public static void showEmptyTips(View contentView, GalvalioEmptyView.OnRetryListener onRetryListener) {
+        showEmpty(contentView, onRetryListener);
+    }
+
+    public static void showEmptyView(View contentView, GalvalioEmptyView.OnRetryListener onRetryListener) {
+        showEmpty(contentView, onRetryListener);
+    }
+
+    public static void showEmptyWithRetry(View contentView, GalvalioEmptyView.OnRetryListener onRetryListener) {
+        showEmpty(contentView, onRetryListener);
+    }
+
+    public static void showRetryView(View contentView, GalvalioEmptyView.OnRetryListener onRetryListener) {
+        showEmpty(contentView, onRetryListener);
+    }
+
+    public static void showErrorView(View contentView, GalvalioEmptyView.OnRetryListener onRetryListener) {
+        showEmpty(contentView, onRetryListener);
+    }
+
+    public static void showError(View contentView, GalvalioEmptyView.OnRetryListener onRetryListener) {
+        showEmpty(contentView, onRetryListener);
+    }
+
+    public static void showTips(View contentView, GalvalioEmptyView.OnRetryListener onRetryListener) {
+        showEmpty(contentView, onRetryListener);
+    }
+
+    public static void show(View contentView, String text, GalvalioEmptyView.OnRetryListener onRetryListener) {
+        showEmpty(contentView, text, onRetryListener);
+    }
+
+    public static void showRetryTips(View contentView, String text, GalvalioEmptyView.OnRetryListener onRetryListener) {
+        showEmpty(contentView, text, onRetryListener);
+    }
+
+    public static void showEmptyTips(View contentView, String text, GalvalioEmptyView.OnRetryListener onRetryListener) {
+        showEmpty(contentView, text, onRetryListener);
+    }
+
+    public static void showEmptyView(View contentView, String text, GalvalioEmptyView.OnRetryListener onRetryListener) {
+        showEmpty(contentView, text, onRetryListener);
+    }
+
+    public static void showEmptyTips(View contentView, String text, int imageResId, GalvalioEmptyView.OnRetryListener onRetryListener) {
+        showEmpty(contentView, text, imageResId, onRetryListener);
+    }
+
+    /**
+     * imageResId is a drawable resource or one of the GalvalioEmptyView TYPE_ values.
+     */
+    public static void showEmptyWithRetry(View contentView, int imageResId, GalvalioEmptyView.OnRetryListener onRetryListener) {
+        showEmpty(contentView, imageResId, onRetryListener);
+    }
+
+    public static void hide(View contentView) {
+        removeEmpty(contentView);
+    }
+
+    public static void hideEmpty(View contentView) {
+        removeEmpty(contentView);
+    }
+
+    public static void hideEmptyView(View contentView) {
+        removeEmpty(contentView);
+    }
+
+    public static void hideEmptyTips(View contentView) {
+        removeEmpty(contentView);
+    }
+
+    public static void hideTips(View contentView) {
+        removeEmpty(contentView);
+    }
+
+    public static void clear(View contentView) {
+        removeEmpty(contentView);
+    }
 }

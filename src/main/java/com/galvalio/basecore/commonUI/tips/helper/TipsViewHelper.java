@@ -27,6 +27,18 @@ public class TipsViewHelper {
         return tipsView;
     }
 
+    /**
+     * Shows the tip of each type in the container (see createTipsView).
+     */
+    public static void showTips(View parentView, TipsType... tipsTypes) {
+        if (tipsTypes == null) {
+            return;
+        }
+        for (TipsType tipsType : tipsTypes) {
+            createTipsView(parentView, tipsType);
+        }
+    }
+
     public static void removeTips(View parentView, TipsType... tipsTypes) {
         // A null view, or null or empty types, is a no-op.
         if(parentView == null || tipsTypes == null || tipsTypes.length == 0) {

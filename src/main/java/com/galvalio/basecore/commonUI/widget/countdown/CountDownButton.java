@@ -149,6 +149,14 @@ public class CountDownButton extends TextView {
     public void stop() {
         handler.removeCallbacksAndMessages(null);
     }
+
+    public void cancel() {
+        stop();
+    }
+
+    public void cancelCountDown() {
+        stop();
+    }
     
     public interface OnCountDownListener{
         

@@ -12,12 +12,13 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.galvalio.basecore.util.ImageUtils;
+import com.mirero.image.view.AsyncImageView;
 
 /**
  * Image view that loads an image from a URL (or from an image-server md5, see ImageUtils) through
  * the Fresco pipeline, with an optional placeholder drawable.
  */
-public class GalvalioImageView extends SimpleDraweeView {
+public class GalvalioImageView extends AsyncImageView {
 
     private ResizeOptions resizeOptions;
     private boolean skipCache;
@@ -37,6 +38,10 @@ public class GalvalioImageView extends SimpleDraweeView {
 
     public void loadImage(String url) {
         loadImage(url, 0);
+    }
+
+    public void setImageUri(String url) {
+        loadImage(url);
     }
 
     /**
@@ -70,6 +75,7 @@ public class GalvalioImageView extends SimpleDraweeView {
                 .setImageRequest(request)
                 .setOldController(getController())
                 .setAutoPlayAnimations(true)
+                .setControllerListener(createControllerListener())
                 .build();
         setController(controller);
         loadedUrl = fullUrl;

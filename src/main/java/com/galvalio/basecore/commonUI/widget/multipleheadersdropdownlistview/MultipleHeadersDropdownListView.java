@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.R;
 import com.mirero.base.utils.ViewInflater;
+import com.galvalio.o2o.business.campaign.view.multipleheadersdropdownlistview.MultipleHeadersDropdownLinearLayoutManager;
 import com.mirero.sliding.util.SlidingLayoutHelper;
 import com.mirero.mvc.ViewProvider;
 

@@ -3,6 +3,7 @@ package com.galvalio.brand.brand.mvc.controller;
 import android.view.View;
 
 import com.galvalio.brand.brand.model.BrandDetailsHomeCouponsModel;
+import com.galvalio.brand.brand.model.BrandHomePayCouponResultModel;
 import com.galvalio.brand.brand.statistics.BrandStatHelper;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.h5.ShadowH5Activity;
@@ -40,8 +41,42 @@ class CouponDetailClickListener implements View.OnClickListener {
                 "android.view.View", "view", "", "void"), 97);
     }
 
+    /**
+     * A coupon row of the brand home (BrandHomeCouponController). indexText is the 1-based row
+     * position. It is sent with the discount ID to stats.
+     */
+    final BrandHomeCouponController controller;
+    final String indexText;
+    final BrandHomePayCouponResultModel.PayCouponResultModel.CouponItemModel item;
+    private static final JoinPoint.StaticPart joinPointStaticPart;
+
+    static {
+        // Static join point part, built once per class and shared by every instance.
+        Factory factory = new Factory("BrandHomeCouponController.java", CouponDetailClickListener.class);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.brand.brand.mvc.controller.BrandHomeCouponController$3", "android.view.View", "v", "", "void"), 123);
+    }
+
+    CouponDetailClickListener(BrandHomeCouponController controller, String indexText, BrandHomePayCouponResultModel.PayCouponResultModel.CouponItemModel item) {
+        this.controller = controller;
+        this.indexText = indexText;
+        this.item = item;
+        this.model = null;
+    }
+
+    /**
+     * Paid coupons are tracked first, then the item's detail URL opens as an H5 page from the
+     * clicked view.
+     */
+    static final void invokeDetailClick(CouponDetailClickListener listener, View view, JoinPoint joinPoint) {
+        BrandStatHelper.trackHomeCoupon(listener.indexText,listener.item.getDiscountID());
+        ShadowH5Activity.openH5Page(view, listener.item.getDetailURL());
+    }
+
     public CouponDetailClickListener(BrandDetailsHomeCouponsModel.BrandDetailsHomeCouponsDataModel.BrandHomeCouponsDetailModel model) {
         this.model = model;
+        this.controller = null;
+        this.indexText = null;
+        this.item = null;
     }
 
     static final void handleClick(CouponDetailClickListener listener, View view, JoinPoint joinPoint) {
@@ -60,6 +95,15 @@ class CouponDetailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
+            if (item != null) {
+                // Same dispatch pattern as the header listener. The closure gets the args in the
+                // order {listener, view, joinPoint}.
+                JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
+                Object[] args = {this, view, joinPoint};
+                EventDispatcher.getInstance().aroundClick(new CouponDetailClickClosure(args).linkClosureAndJoinPoint(69648));
+                NBSEventTraceEngine.onClickEventExit();
+                return;
+            }
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             Object[] args = {this, view, joinPoint};

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.galvalio.brand.brand.activity.BrandShopDetailH5Activity;
 import com.galvalio.brand.brand.model.BrandDetailsStoresDataItemModel;
+import com.galvalio.brand.brand.model.MyLikeStoreModel;
 import com.galvalio.brand.brand.statistics.BrandStatHelper;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.h5.config.H5Pages;
@@ -46,6 +47,34 @@ class StoreItemClickListener implements View.OnClickListener {
         this.owner = owner;
         this.model = model;
         this.storeUrl = detailsUrl;
+        this.item = null;
+        this.controller = null;
+    }
+
+    // A row of the liked-stores list (MyLikeStoreController); it runs through StoreClickClosure2.
+    final MyLikeStoreModel.MyLikeStoreItemModel item;
+    final MyLikeStoreController controller;
+    private static JoinPoint.StaticPart pointcut;
+
+    static {
+        Factory factory = new Factory("MyLikeStoreController.java", StoreItemClickListener.class);
+        pointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.brand.brand.mvc.controller.MyLikeStoreController$1", "android.view.View", "view", "", "void"), 86);
+    }
+
+    StoreItemClickListener(final MyLikeStoreController myLikeStoreController, final MyLikeStoreModel.MyLikeStoreItemModel item) {
+        this.controller = myLikeStoreController;
+        this.item = item;
+        this.owner = null;
+        this.model = null;
+        this.storeUrl = null;
+    }
+
+    // Click body of a liked-store row, run by the event aspect through StoreClickClosure2.
+    static final void onStoreClick(StoreItemClickListener storeItemClickListener, View view, JoinPoint joinPoint) {
+        // The bridge reaches the private openStoreMerchant. Navigation happens before the click is
+        // recorded.
+        MyLikeStoreController.callOpenStoreMerchant(storeItemClickListener.controller, view, storeItemClickListener.item);
+        BrandStatHelper.trackLikeStoreClick(storeItemClickListener.item.getStoreId());
     }
 
     /**
@@ -56,6 +85,13 @@ class StoreItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             NBSEventTraceEngine.onClickEventEnter(v, this);
+            if (item != null) {
+                JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
+                Object[] args = {this, v, joinPoint};
+                EventDispatcher.aspectOf().aroundOnClick(new StoreClickClosure2(args).linkClosureAndJoinPoint(69648));
+                NBSEventTraceEngine.onClickEventExit();
+                return;
+            }
 
             // The state order {this, v, join point} must match the casts in StoreClickClosure.run.
             ProceedingJoinPoint closureBinder = new StoreClickClosure(new Object[]{this, v, Factory.makeJP(clickStaticPart, this, this, v)}).linkClosureAndJoinPoint(69648);

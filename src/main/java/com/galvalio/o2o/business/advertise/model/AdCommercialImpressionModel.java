@@ -22,6 +22,8 @@ public class AdCommercialImpressionModel implements BaseModel, Serializable {
      */
     private int position;
     private boolean clicked;
+    /** Set once the impression has been reported as shown, so it is reported only once. */
+    private boolean exposed;
 
     public static class Creation implements BaseModel, Serializable {
         private String creationName;
@@ -84,5 +86,13 @@ public class AdCommercialImpressionModel implements BaseModel, Serializable {
 
     public void setClicked(boolean clicked) {
         this.clicked = clicked;
+    }
+
+    public boolean isExposed() {
+        return exposed;
+    }
+
+    public void setExposed(boolean exposed) {
+        this.exposed = exposed;
     }
 }

@@ -25,7 +25,7 @@ import com.galvalio.o2o.business.appliance.fragment.base.BaseFragment;
 import com.galvalio.o2o.business.appliance.helper.ListAssembler;
 import com.galvalio.o2o.business.appliance.model.DianqiDetailResponseModel;
 import com.galvalio.o2o.business.appliance.model.FlashBuyListResponseModel;
-import com.galvalio.o2o.business.appliance.model.item.ViewTypeItemModel;
+import com.galvalio.o2o.business.appliance.model.base.ViewTypeItemModel;
 import com.galvalio.o2o.business.appliance.request.DianqiDetailRequest;
 import com.galvalio.o2o.business.appliance.request.FlashBuyListRequest;
 import com.galvalio.o2o.business.appliance.view.InitView;

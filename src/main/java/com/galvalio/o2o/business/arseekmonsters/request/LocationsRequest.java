@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.arseekmonsters.request;
 
-import com.galvalio.basecore.city.CityManager;
+import com.galvalio.basecore.manager.CityManager;
 import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.business.arseekmonsters.model.ARSMBaseModel;
 import com.mirero.account.WandaAccountManager;

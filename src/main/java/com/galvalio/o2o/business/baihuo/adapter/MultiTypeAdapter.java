@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.galvalio.o2o.business.baihuo.adapter.base.BaseListAdapter;
 import com.galvalio.o2o.business.baihuo.adapter.base.BaseViewHolder;
 import com.galvalio.o2o.business.baihuo.helper.BaihuoViewFactory;
-import com.galvalio.o2o.business.baihuo.model.item.BaihuoItem;
+import com.galvalio.o2o.business.baihuo.model.base.BaihuoItem;
 
 /**
  * List adapter whose rows are built and bound through BaihuoViewFactory, keyed by each item's view

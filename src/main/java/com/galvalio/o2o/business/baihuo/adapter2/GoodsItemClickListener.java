@@ -5,6 +5,10 @@ import android.view.View;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.business.baihuo.helper.DepartmentStoreStats;
 import com.galvalio.o2o.business.baihuo.model.GoodsItemModel;
+import com.galvalio.o2o.business.flashbuy.model.GoodsModel;
+import com.galvalio.o2o.business.flashbuy.utils.FlashBuyUrlUtils;
+import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
+import com.galvalio.o2ocommon.ffservice.q.H5Service;
 import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -31,6 +35,30 @@ class GoodsItemClickListener implements View.OnClickListener {
         this.binder = binder;
         this.goods = goods;
         this.position = position;
+        this.model = null;
+        this.controller = null;
+    }
+
+    /**
+     * A cell of the new-user area (NewUserController): it opens that goods item's H5 detail page
+     * and logs its id. It runs via GoodsItemClickClosure.
+     */
+    final GoodsModel model;
+    final NewUserController controller;
+    private static JoinPoint.StaticPart newUserJoinPoint;
+
+    GoodsItemClickListener(NewUserController newUserController, GoodsModel goodsModel) {
+        this.controller = newUserController;
+        this.model = goodsModel;
+        this.binder = null;
+        this.goods = null;
+        this.position = 0;
+    }
+
+    // Uses only the model captured at construction, not the tapped view's data.
+    static final void runGoodsItemClick(GoodsItemClickListener newUserController1, View paramView, JoinPoint paramJoinPoint) {
+        H5Service.getH5Service().with(ActivityUtils.findActivity(paramView)).url(FlashBuyUrlUtils.appendDevInfo(newUserController1.model.getDetailUrl())).statEvent("DEPARTMENTSTORE_DEPARTMENTDETAIL_SW").open();
+        DepartmentStoreStats.trackNewUserArea("", newUserController1.model.getId());
     }
 
     @Override
@@ -39,6 +67,15 @@ class GoodsItemClickListener implements View.OnClickListener {
         // trackItemClick through GoodsClickClosure.
         try {
             NBSEventTraceEngine.onClickEventEnter(v, this);
+            if (controller != null) {
+                // The array order [listener, view, join point] must match the casts in
+                // GoodsItemClickClosure.run.
+                JoinPoint newUserPoint = Factory.makeJP(newUserJoinPoint, this, this, v);
+                EventDispatcher.getInstance().aroundClick(new GoodsItemClickClosure(new Object[]{this, v, newUserPoint})
+                        .linkClosureAndJoinPoint(69648));
+                NBSEventTraceEngine.onClickEventExit();
+                return;
+            }
             JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, v);
             EventDispatcher.getInstance().aroundClick(new GoodsClickClosure(new Object[]{this, v, clickPoint})
                     .linkClosureAndJoinPoint(69648));
@@ -76,6 +113,8 @@ class GoodsItemClickListener implements View.OnClickListener {
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                 "com.galvalio.o2o.business.baihuo.controller.GoodsController$2", "android.view.View",
                 "v", "", "void"), 127);
+        factory = new Factory("NewUserController.java", GoodsItemClickListener.class);
+        newUserJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.baihuo.controller.NewUserController$4", "android.view.View", "v", "", "void"), 136);
     }
 
     static {

@@ -26,7 +26,7 @@ import com.galvalio.o2o.business.baihuo.helper.BaihuoItemBuilder;
 import com.galvalio.o2o.business.baihuo.model.BaihuoDetailResponseModel;
 import com.galvalio.o2o.business.baihuo.model.FlashBuyListResponseModel;
 import com.galvalio.o2o.business.baihuo.model.GoodsItemModel;
-import com.galvalio.o2o.business.baihuo.model.item.BaihuoItem;
+import com.galvalio.o2o.business.baihuo.model.base.BaihuoItem;
 import com.galvalio.o2o.business.baihuo.request.BaihuoDetailRequest;
 import com.galvalio.o2o.business.baihuo.request.FlashBuyListRequest;
 import com.galvalio.o2o.business.baihuo.request.PlazaActivityRequest;

@@ -21,6 +21,12 @@ public class FlashBuyItem implements GroupUnit {
         return 1;
     }
 
+    @Override
+    public int getSpan() {
+        // Each flash-buy goods takes a single grid cell.
+        return 1;
+    }
+
     public String getFinalPrice() {
         return flashBuy.getFinalPrice();
     }

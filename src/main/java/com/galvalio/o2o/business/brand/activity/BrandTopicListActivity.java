@@ -11,7 +11,7 @@ import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseTitleActivity;
 import com.galvalio.o2o.business.brand.fragment.TopicListFragment;
-import com.galvalio.o2o.business.search.helper.SearchLauncher;
+import com.galvalio.o2o.business.search.util.SearchLauncher;
 import com.galvalio.o2o.business.search.type.SearchArea;
 import com.galvalio.o2o.business.search.type.SourceType;
 import com.galvalio.o2o.business.supermarket.view.SearchEntryView;

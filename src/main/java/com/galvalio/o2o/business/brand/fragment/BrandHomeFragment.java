@@ -38,7 +38,7 @@ import com.galvalio.o2o.business.brand.mvc.view.BrandHomeHotsContainer;
 import com.galvalio.o2o.business.brand.mvc.view.BrandViewPagerContainer;
 import com.galvalio.o2o.business.brand.view.BrandFlashBuyRecommendGoodsContainer;
 import com.galvalio.o2o.business.brand.view.BrandHotTopicContainer;
-import com.galvalio.o2o.business.search.utils.SearchLauncher;
+import com.galvalio.o2o.business.search.util.SearchLauncher;
 import com.galvalio.o2o.business.search.type.SearchArea;
 import com.galvalio.o2o.business.search.type.SourceType;
 import com.galvalio.o2o.business.trade.activity.FlashPayListActivity;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.mirero.sliding.SlidingLayout;
-import com.mirero.sliding.helper.SlidingHelper;
+import com.mirero.sliding.SlidingHelper;
 import com.mirero.widget.tab.PagerSlidingTabStrip;
 
 /**

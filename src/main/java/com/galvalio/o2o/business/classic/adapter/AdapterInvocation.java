@@ -18,7 +18,7 @@ public class AdapterInvocation extends org.aspectj.runtime.internal.AroundClosur
         IconPagerAdapter.MyClickListener listener = (IconPagerAdapter.MyClickListener) state[0];
         View view = (View) state[1];
         org.aspectj.lang.JoinPoint joinPoint = (org.aspectj.lang.JoinPoint) state[2];
-        IconPagerAdapter.MyClickListener.onClickBody(listener, view, joinPoint);
+        IconPagerAdapter.MyClickListener.handleClick(listener, view, joinPoint);
         return null;
     }
 

@@ -238,7 +238,7 @@ public class IconPagerAdapter extends BasePagerAdapter<SupportButtonRow> {
                     StatHelper.trackEvent(listener.entity.getTargetId());
                     break;
                 case 5:
-                    CampaignService.getInstance().getApi().openList(ctx,"","HOMEPAGE_NEW_ENTER");
+                    CampaignService.getInstance().getApi().openCampaign(ctx,"","HOMEPAGE_NEW_ENTER");
                     StatHelper.trackEvent(listener.entity.getTargetId());
                     break;
                 case 6:
@@ -262,7 +262,7 @@ public class IconPagerAdapter extends BasePagerAdapter<SupportButtonRow> {
                     StatHelper.trackEvent(listener.entity.getTargetId());
                     break;
                 case 11:
-                    GoodSuperMarketService.getGoodSuperMarketService().getRouter().open(ctx);
+                    GoodSuperMarketService.getGoodSuperMarketService().getRouter().openMarket(ctx);
                     StatHelper.trackEvent(listener.entity.getTargetId());
                     break;
                 case 12:
@@ -288,7 +288,7 @@ public class IconPagerAdapter extends BasePagerAdapter<SupportButtonRow> {
                 JoinPoint currentJoinPoint = Factory.makeJP(joinPoint, this, this, v);
                 ClickAspect aspect = ClickAspect.aspectOf();
                 Object[] state = {this, v, currentJoinPoint};
-                aspect.aroundClick(new MyClickListenerClosure(state).linkClosureAndJoinPoint(69648));
+                aspect.aroundClick(new AdapterInvocation(state).linkClosureAndJoinPoint(69648));
                 NBSEventTraceEngine.onClickEventExit();
             } catch (Throwable e) {
                 // Checked throwables escape as they are, not wrapped.

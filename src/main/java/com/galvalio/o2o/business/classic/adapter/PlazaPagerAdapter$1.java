@@ -53,7 +53,7 @@ import org.aspectj.runtime.reflect.Factory;
             // int, or parseInt throws NumberFormatException.
             if (listener.nearby.getCategoryName().equals(listener.adapter.context6.getResources().getString(R.string.goodsuper_tabs_name_convstore)) 
                     && (listener.nearby.getType()==0)) {
-            	ConvenienceH5Activity.launch(listener.adapter.getContext(), PlazaPagerAdapter.access$3600(listener.adapter, plazaId),
+            	ConvenienceH5Activity.launchWithoutLogin(listener.adapter.getContext(), PlazaPagerAdapter.access$3600(listener.adapter, plazaId),
                         new ConvenienceH5Activity.RightViewCreator(((BasePlazaEntity) listener.nearby).getMerchantId(), Integer.parseInt(plazaId)));
             }
             // For the supermarket category, type 0 opens the store. Type 3 sets the current plaza
@@ -97,7 +97,7 @@ import org.aspectj.runtime.reflect.Factory;
                 JoinPoint currentJoinPoint = Factory.makeJP(joinPoint, this, this, v);
                 ClickAspect aspect = ClickAspect.aspectOf();
                 Object[] state = {this, v, currentJoinPoint};
-                aspect.aroundClick(new PlazaPagerAdapter1Closure(state).linkClosureAndJoinPoint(69648));
+                aspect.aroundClick(new PlazaPagerInvocation(state).linkClosureAndJoinPoint(69648));
                 NBSEventTraceEngine.onClickEventExit();
             } catch (Throwable e) {
                 // Checked throwables escape as they are, not wrapped.

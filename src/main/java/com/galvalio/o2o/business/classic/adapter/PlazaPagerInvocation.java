@@ -18,7 +18,7 @@ public class PlazaPagerInvocation extends org.aspectj.runtime.internal.AroundClo
         PlazaPagerAdapter$1 listener = (PlazaPagerAdapter$1) state[0];
         View view = (View) state[1];
         org.aspectj.lang.JoinPoint joinPoint = (org.aspectj.lang.JoinPoint) state[2];
-        PlazaPagerAdapter$1.onClickBody(listener, view, joinPoint);
+        PlazaPagerAdapter$1.handleClick(listener, view, joinPoint);
         return null;
     }
 

@@ -37,14 +37,14 @@ public class AdCommercialBinder implements ViewBinder<AdCommercialListContainer,
                 validData.add(item.getImpression());
             }
             view.setData(filterValid(validData));
-            view.setOnImageClickListener(new AdCommercialListContainer.OnImageClickListener() {
+            view.setOnImageClickListener(new AdCommercialListContainer.ImageClickListener() {
                 @Override
                 public void onImageClick(AdCommercialImpressionModel impression) {
                     AdTrackingManager.trackClicks(impression);
                     ClassicStatHelper.statShoppingFrame(impression.getPosition(), "");
                 }
             });
-            view.setOnImageShowListener(new AdCommercialListContainer.OnImageShowListener() {
+            view.setOnImageShowListener(new AdCommercialListContainer.ImageShowListener() {
                 
                 @Override
                 public void onImageShow(int position, AdCommercialImpressionModel impression) {

@@ -35,7 +35,7 @@ public class FlashBuyGridBinder implements ViewBinder<GridLayout, GoodsRow> {
         v.removeAllViews();
         v.setColumnCount(3);
         // add the items to the view
-        List<? extends GridItemModel> items = t.getGoods();
+        List<? extends GridItemModel> items = t.getItems();
         int size = items.size();
         for (int i = 0; i < size; i++) {
             GridItemModel model = items.get(i);

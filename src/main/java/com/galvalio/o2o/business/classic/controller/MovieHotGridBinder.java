@@ -24,7 +24,7 @@ public class MovieHotGridBinder extends GridBinder<CustomGridLayout, MovieRow, M
     
     @Override
     protected MovieHotItemView createItemView(int index, PlayingMovieItem model, CustomGridLayout gridLayout) {
-        return MovieHotItemView.inflate7(gridLayout.getContext());
+        return MovieHotItemView.newInstance(gridLayout.getContext());
     }
 
     @Override

@@ -32,7 +32,7 @@ class MovieHotTitleBarClickListener implements View.OnClickListener {
             NBSEventTraceEngine.onClickEventEnter(v,this);
             // The closure receives the listener, view and join point in this order as its state.
             EventDispatcher.getInstance()
-                    .aroundClick(new ItemClickClosure(new Object[] { this, v, Factory.makeJP(
+                    .aroundClick(new TabMenuClickClosure(new Object[] { this, v, Factory.makeJP(
                             joinPointStaticPart, this, this, v) }).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable thrown) {

@@ -30,7 +30,7 @@ class CouponDialogFragment$1 implements View.OnClickListener {
      */
     static final void handleMoreClick(CouponDialogFragment$1 listener, View view, JoinPoint joinPoint) {
         listener.this$0.dismiss();
-        CouponService.getInstance().getApi().showMoreCoupons(view.getContext());
+        CouponService.getInstance().getApi().start(view.getContext());
     }
 
     @Override

@@ -47,7 +47,7 @@ import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.DateFormatUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.thememanager.SkinManager;
+import com.mirero.thememanager.ThemeManager;
 
 import io.reactivex.Observable;
 
@@ -147,7 +147,7 @@ public class HomeFragment extends BaseFragment {
         searchBar = (SearchBar) topBar.findViewById(R.id.search_action_bar);
         searchBar.setSourceType(SourceType.CITY);
 
-        topBar.setBackgroundColor(SkinManager.getInstance().getColor(R.color.skin_common_title_color));
+        topBar.setBackgroundColor(ThemeManager.getInstance().getColor(R.color.skin_common_title_color));
 
         listView = (RefreshableListView) contentView.findViewById(R.id.list_view);
         topBar.setAbsListView(listView.getRefreshableView());

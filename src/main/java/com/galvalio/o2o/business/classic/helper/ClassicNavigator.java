@@ -11,10 +11,13 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.account.callback.AccountChangeListener;
 import com.galvalio.o2o.business.member.mvc.controller.FFMemberController;
 import com.galvalio.o2o.business.search.type.SearchArea;
+import com.galvalio.o2o.business.search.type.SourceType;
+import com.galvalio.o2o.business.shopping.activity.GoodsCategoryActivity;
 import com.galvalio.o2o.h5.ShadowH5Activity;
 import com.galvalio.o2o.h5.config.H5Pages;
 import com.galvalio.o2ocommon.ffservice.account.ServiceLocator;
 import com.galvalio.o2ocommon.ffservice.ao.ScanCodeService;
+import com.galvalio.o2ocommon.ffservice.ap.SearchService;
 import com.galvalio.o2ocommon.ffservice.as.ShoppingService;
 import com.galvalio.o2ocommon.ffservice.brand.BrandService;
 import com.galvalio.o2ocommon.ffservice.coin.CoinService;
@@ -41,12 +44,35 @@ import java.util.Map;
 public class ClassicNavigator {
 
     public static void openSearchArea(Context context) {
-        TradeService.getInstance().getTrade().openSearch(context, SearchArea.CITY,
+        TradeService.getInstance().getTrade().openSearchArea(context, SearchArea.CITY,
                 ResourceUtils.getString(R.string.frash_pay_list_title));
     }
 
+    /**
+     * Opens the city search of the home page.
+     */
+    public static void openSearch(Context context) {
+        SearchService.getInstance().getSearchOperations().openSourceSearch(context, SearchArea.CITY,
+                SourceType.CITY);
+    }
+
+    public static void openSearchWithKeyword(Context context, String keyword) {
+        SearchService.getInstance().getSearchOperations().openSearch(context, SearchArea.CITY, keyword);
+    }
+
+    public static void openCategory(Context context) {
+        GoodsCategoryActivity.start(context);
+    }
+
+    /**
+     * The parking entry: opens the car service page.
+     */
+    public static void openPlazaService(Context context) {
+        openCarService(context);
+    }
+
     public static void openCouponPage(Context context, String id) {
-        ShadowH5Activity.launch(context, H5Pages.COUPON.getUrl(id));
+        ShadowH5Activity.startShadow(context, H5Pages.COUPON.getUrl(id));
     }
 
     public static void openCarService(Context context) {
@@ -57,14 +83,14 @@ public class ClassicNavigator {
      * Opens the flash-buy detail for itemId.
      */
     public static void openShoppingService(Context context, String itemId) {
-        FlashBuyService.getInstance().getApi().openFlashBuyDetail(context, itemId);
+        FlashBuyService.getInstance().getApi().start(context, itemId);
     }
 
     /**
      * url goes through H5Pages.DEFAULT_URL rather than being loaded as given.
      */
     public static void openDefaultH5(Context context, String url) {
-        H5Service.getH5Service().createBuilder(context).setUrl(H5Pages.DEFAULT_URL.getUrl(url)).start();
+        H5Service.getH5Service().createWebClient(context).setUrl(H5Pages.DEFAULT_URL.getUrl(url)).launch();
     }
 
     /**
@@ -77,27 +103,27 @@ public class ClassicNavigator {
     }
 
     public static void openBrandService(Context context) {
-        BrandService.getInstance().getApi().openBrandPage(context);
+        BrandService.getInstance().getApi().start(context);
     }
 
     public static void openOrderService(Context context) {
-        ShoppingService.getInstance().getShoppingOperations().openShoppingPage(context);
+        ShoppingService.getInstance().getShoppingOperations().openShopping(context);
     }
 
     public static void openMovieService(Context context) {
-        ScanCodeService.getInstance().getScanOperations().openScanPage(context);
+        ScanCodeService.getInstance().getScanOperations().openScanner(context);
     }
 
     public static void openParkingService(Context context) {
-        CoinService.getInstance().getApi().openCoinPage(context);
+        CoinService.getInstance().getApi().start(context);
     }
 
     public static void openCouponService(Context context) {
-        MapServiceLocator.getModule().getPayNavigator().openPayPage(context);
+        MapServiceLocator.getModule().getPayNavigator().openPayHome(context);
     }
 
     public static void openPointService(Context context) {
-        FoodService.getInstance().getApi().openFoodPage(context);
+        FoodService.getInstance().getApi().start(context);
     }
 
     /**
@@ -127,7 +153,7 @@ public class ClassicNavigator {
         // Registered before the login screen starts so the success callback has a target when
         // login finishes.
         ServiceLocator.getService().getNavigator().addLoginListener(listener);
-        LoginActivity.launch(context);
+        LoginActivity.start(context);
     }
 
     /**
@@ -150,11 +176,11 @@ public class ClassicNavigator {
         putIfNotEmpty(params, "plazaId", plazaManager.getCurrentPlazaId());
         putIfNotEmpty(params, "siedc", DeviceFingerprintManager.getInstance(context).getFingerPrint());
         // The rule link is ApiVersionProvider's base URL plus a fixed path.
-        H5Service.getH5Service().createBuilder(context)
+        H5Service.getH5Service().createWebClient(context)
                 .setUrl(H5Pages.SIGNIN.getUrl(buildQueryString(params, "UTF-8")))
                 .setRightViewCreator(new FFMemberController.RightViewCreator(
                         ResourceUtils.getString(R.string.label_member_activity_rule),
-                        ApiVersionProvider.getBaseUrl() + "/zzq/h5/signIn/rule.html")).start();
+                        ApiVersionProvider.getBaseUrl() + "/zzq/h5/signIn/rule.html")).launch();
     }
 
     /**

@@ -123,10 +123,10 @@ public class ClassicViewFactory {
                 view = DecorGridLayout.create(context);
                 break;
             case VIEW_TYPE_MOVIE_HOT_TITLE:
-                view = MovieHotTitleGridLayout.inflate(context);
+                view = MovieHotTitleGridLayout.newInstance(context);
                 break;
             case VIEW_TYPE_MOVIE_SOON_TITLE:
-                view = MovieSoonTitleGridLayout.inflate(context);
+                view = MovieSoonTitleGridLayout.newInstance(context);
                 break;
             case VIEW_TYPE_CINEMA_TITLE:
                 view = CinemaTitleGridLayout.inflate(context);
@@ -135,10 +135,10 @@ public class ClassicViewFactory {
                 view = FlashBuyTitleGridLayout.create(context);
                 break;
             case VIEW_TYPE_COUPON_TITLE:
-                view = TitleBarGridLayout.inflate(context);
+                view = TitleBarGridLayout.inflate4(context);
                 break;
             case VIEW_TYPE_ACTIVITY_TITLE:
-                view = TitleBarGridLayout.inflate(context);
+                view = TitleBarGridLayout.inflate4(context);
                 break;
             case VIEW_TYPE_SHOPPING_MALL:
                 view = ShoppingMallContainer.inflate(context);

@@ -32,4 +32,8 @@ public class AdImpressionGroup implements PagerModel {
     public List<? extends Object> getItems() {
         return impressions;
     }
+
+    public List<AdImpressionItem> getImpressions() {
+        return impressions;
+    }
 }

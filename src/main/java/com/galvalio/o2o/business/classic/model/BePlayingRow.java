@@ -42,4 +42,11 @@ public class BePlayingRow implements GridModel{
     public void setHasMore(boolean hasMore) {
         this.hasMore = hasMore;
     }
+
+    /**
+     * The section's tab view is shown only when the section has more entries than it lists.
+     */
+    public boolean getTabViewVisibility() {
+        return hasMore;
+    }
 }

@@ -41,4 +41,11 @@ public class CinemaRow implements GridModel{
     public void setHasMore(boolean hasMore) {
         this.hasMore = hasMore;
     }
+
+    /**
+     * The section's tab view is shown only when the section has more entries than it lists.
+     */
+    public boolean isTabViewVisible() {
+        return hasMore;
+    }
 }

@@ -15,7 +15,7 @@ public class CouponItemClickClosure extends AroundClosure {
 	public Object run(Object[] args) {
 		Object[] state = this.state;
 		// Runs CouponItemView$1's click body. state order is listener, View, JoinPoint.
-		CouponItemView$1.onClickBody((CouponItemView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+		CouponItemViewClickListener.handleClick((CouponItemViewClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 

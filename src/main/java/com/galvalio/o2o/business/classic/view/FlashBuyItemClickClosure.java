@@ -15,7 +15,7 @@ public class FlashBuyItemClickClosure extends AroundClosure {
 	public Object run(Object[] args) {
 		Object[] state = this.state;
 		// Runs FlashBuyItemView$1's click body. state order is listener, View, JoinPoint.
-		FlashBuyItemView$1.onClickBody((FlashBuyItemView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+		FlashBuyItemViewClickListener.handleClick((FlashBuyItemViewClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 

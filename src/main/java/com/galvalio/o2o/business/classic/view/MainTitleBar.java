@@ -10,12 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.location.plaza.manager.PlazaManager;
-import com.galvalio.o2o.business.classic.helper.ClassicStatHelper;
-import com.galvalio.o2o.stat.StatHelper;
 import com.galvalio.o2ocommon.R;
-import com.galvalio.o2ocommon.ffservice.t.HotCityService;
-import com.galvalio.o2ocommon.ffservice.pay.MapServiceLocator;
-import com.galvalio.o2ocommon.ffservice.ao.ScanCodeService;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.thememanager.ThemeManager;
 
@@ -62,15 +57,7 @@ public class MainTitleBar extends RelativeLayout {
         rightIcon = (ImageView) findViewById(R.id.iv_right_icon);
 
         setBackgroundColor(ThemeManager.getInstance().getColor(R.color.skin_common_title_color));
-        rightIcon.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.main_title_bar_right_icon_padding);
-                // The negative y offset lifts the popup by the right-icon padding dimension so it
-                // does not hang below the icon's padded bounds.
-                popupWindow.showAsDropDown(v, 0, -dimensionPixelSize);
-            }
-        });
+        rightIcon.setOnClickListener(new MainTitleBar$1(this));
 
         // Runs before the city listener is registered, so the popup exists before any callback can
         // fire.
@@ -79,13 +66,7 @@ public class MainTitleBar extends RelativeLayout {
         // Shows the current name once here; later changes arrive through the listener registered
         // below.
         city.setText(formatCityName(PlazaManager.getInstance().getCurrentCityName()));
-        city.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                HotCityService.getHotCityService().getRouter().open(getContext());
-                StatHelper.trackEvent("HOMEPAGE_NEW_LOCATION");
-            }
-        });
+        city.setOnClickListener(new MainTitleBar$2(this));
 
         registerCityListener();
     }
@@ -108,25 +89,8 @@ public class MainTitleBar extends RelativeLayout {
 
     private void initPopupWindow() {
         View inflate = ViewInflater.inflate(getContext(), R.layout.main_title_bar_popup_layout);
-        inflate.findViewById(R.id.scan_code).setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                popupWindow.dismiss();
-                ScanCodeService.getInstance().getScanOperations().open(v.getContext());
-                ClassicStatHelper.statEvent("HOMEPAGE_NEW_SCAN");
-
-            }
-        });
-        inflate.findViewById(R.id.pay_code).setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                popupWindow.dismiss();
-                MapServiceLocator.getModule().getPayNavigator().open(getContext());
-                ClassicStatHelper.statEvent("HOMEPAGE_NEW_PAY");
-
-
-            }
-        });
+        inflate.findViewById(R.id.scan_code).setOnClickListener(new MainTitleBar$3(this));
+        inflate.findViewById(R.id.pay_code).setOnClickListener(new MainTitleBar$4(this));
 
         popupWindow = new PopupWindow(inflate, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // On older Android versions a PopupWindow without a background ignores outside touches, so
@@ -149,13 +113,18 @@ public class MainTitleBar extends RelativeLayout {
     }
 
     private void registerCityListener() {
-        cityListener = new PlazaManager.CurrentChangeAdapter() {
-            @Override
-            public void onCurrentCityChanged(String cityName) {
-                // Re-reads the name from PlazaManager instead of using the callback argument.
-                city.setText(formatCityName(PlazaManager.getInstance().getCurrentCityName()));
-            }
-        };
+        cityListener = new CityChangeListener();
         PlazaManager.getInstance().addListener(cityListener);
+    }
+
+    /**
+     * Shows the new current city name. Re-reads the name from PlazaManager instead of using the
+     * callback argument.
+     */
+    private class CityChangeListener extends PlazaManager.CurrentChangeAdapter {
+        @Override
+        public void onCurrentCityChanged(String cityName) {
+            city.setText(formatCityName(PlazaManager.getInstance().getCurrentCityName()));
+        }
     }
 }

@@ -15,7 +15,7 @@ class NewSearchBarCityClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        HotCityService.getHotCityService().getRouter().openCityList(newSearchBar.getContext());
+        HotCityService.getHotCityService().getRouter().openHotCity(newSearchBar.getContext());
         StatHelper.trackEvent("HOMEPAGE_NEW_LOCATION");
     }
 }

@@ -39,7 +39,7 @@ class SearchBar$1 implements View.OnClickListener {
 	 * Reads sourceType from the bar on each click, then logs HOMEPAGE_NEW_SEARCH.
 	 */
 	static final void onClickBody(SearchBar$1 listener, View v, JoinPoint joinPoint) {
-		SearchService.getInstance().getSearchOperations().openSearch(v.getContext(),
+		SearchService.getInstance().getSearchOperations().openSourceSearch(v.getContext(),
 				SearchArea.CITY, listener.this$0.sourceType);
 		StatHelper.trackEvent("HOMEPAGE_NEW_SEARCH");
 	}

@@ -46,6 +46,10 @@ public class CoinMissionActivity extends GalvalioBaseAsyncActivity {
         start(context);
     }
 
+    public static void launch(Context context, String missionCode) {
+        startWithCode(context, missionCode);
+    }
+
     @Override
     protected String getTitleText() {
         return getString(R.string.coin_mission_title);

@@ -37,6 +37,10 @@ public class CoinRuleDescActivity extends GalvalioBaseAsyncActivity {
         context.startActivity(intent);
     }
 
+    public static void launch(Context context) {
+        start(context);
+    }
+
     @Override
     protected String getTitleText() {
         return getString(R.string.coin_use_desc);

@@ -39,6 +39,10 @@ public class CoinSpendActivity extends GalvalioBaseAsyncActivity {
         GalvalioAccountManager.getInstance().launchAfterLogin(context, intent);
     }
 
+    public static void launch(Context context) {
+        start(context);
+    }
+
     private TextView exchangeRecordView;
 
     @Override

@@ -50,6 +50,10 @@ public class MyCoinActivity extends GalvalioBaseAsyncActivity {
         GalvalioAccountManager.getInstance().launchAfterLogin(context, intent);
     }
 
+    public static void launch(Context context) {
+        start(context);
+    }
+
     private ImageView ruleIconView = null;
     @Override
     protected void initRightTitle() {

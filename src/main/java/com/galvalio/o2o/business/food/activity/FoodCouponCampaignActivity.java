@@ -11,7 +11,7 @@ import com.galvalio.o2o.business.food.fragment.FoodCampaignListFragment;
 import com.galvalio.o2o.business.food.fragment.FoodCouponListFragment;
 import com.galvalio.o2o.business.search.activity.title.AppTabTitleView.TitleState;
 import com.galvalio.o2o.business.search.activity.title.BaseTabTitleActivity;
-import com.galvalio.o2o.business.search.helper.SearchLauncher;
+import com.galvalio.o2o.business.search.util.SearchLauncher;
 import com.galvalio.o2o.business.search.type.SearchArea;
 import com.galvalio.o2o.business.search.type.SourceType;
 import com.galvalio.o2o.stat.StatTracker;

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseTitleActivity;
-import com.galvalio.o2o.business.food.fragment.FoodFlashBuyTabFragment;
+import com.galvalio.brand.food.fragment.FoodFlashBuyTabFragment;
 import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
 import com.galvalio.o2o.stat.StatTracker;
 

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.R;
-import com.galvalio.o2o.business.food.fragment.FoodHomeFragment;
+import com.galvalio.brand.food.fragment.FoodHomeFragment;
 import com.galvalio.o2o.business.search.util.SearchLauncher;
 import com.galvalio.o2o.business.search.type.SearchArea;
 import com.galvalio.o2o.business.search.type.SourceType;

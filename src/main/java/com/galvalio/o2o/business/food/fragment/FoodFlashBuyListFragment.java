@@ -1,5 +1,6 @@
 package com.galvalio.o2o.business.food.fragment;
 
+import com.galvalio.brand.food.fragment.FoodFlashBuyTabFragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,8 +25,8 @@ import com.galvalio.o2o.business.brand.model.BrandFlashBuyNotificationResponseMo
 import com.galvalio.o2o.business.brand.model.BrandFlashSaleRemindStatusModel;
 import com.galvalio.o2o.business.brand.model.BrandFlashSaleStockModel;
 import com.galvalio.o2o.business.food.adapter.FoodFlashBuyAdapter;
-import com.galvalio.o2o.business.food.model.FoodFlashBuyGoodsListModel;
-import com.galvalio.o2o.business.food.model.FoodFlashBuyTopicModel;
+import com.galvalio.brand.food.model.FoodFlashBuyGoodsListModel;
+import com.galvalio.brand.food.model.FoodFlashBuyTopicModel;
 import com.galvalio.o2o.business.food.view.FoodFlashBuyTipsContainer;
 import com.galvalio.o2o.ffcommon.helper.CountDownHelper;
 import com.galvalio.o2o.ffcommon.helper.CountDownHelper.CountDownListener;

@@ -1,5 +1,6 @@
 package com.galvalio.o2o.business.food.fragment;
 
+import com.galvalio.brand.food.fragment.FoodHomeFragment;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -18,8 +19,8 @@ import com.galvalio.o2o.api.ApiClient;
 import com.galvalio.o2o.business.food.request.FoodSearchRequest;
 import com.galvalio.o2o.business.food.adapter.FoodSelectorAdapter;
 import com.galvalio.o2o.business.food.stat.FoodFlashBuyNotifyHelper;
-import com.galvalio.o2o.business.food.model.FoodCateSelectorListItemModel;
-import com.galvalio.o2o.business.food.model.FoodKeyWordSearchModel;
+import com.galvalio.brand.food.model.FoodCateSelectorListItemModel;
+import com.galvalio.brand.food.model.FoodKeyWordSearchModel;
 import com.galvalio.o2o.business.food.view.FoodFilterSelectView;
 import com.galvalio.o2o.business.food.view.FoodNearBySelectView;
 import com.galvalio.o2o.business.food.view.LocationInfoView;

@@ -1,5 +1,7 @@
 package com.galvalio.o2o.business.food.model;
 
+import com.galvalio.brand.food.model.FoodFilterSelectViewPriceModel;
+import com.galvalio.brand.food.model.FoodFilterSelectViewCouponAndServiceModel;
 import com.mirero.mvc.Identifiable;
 
 import java.io.Serializable;

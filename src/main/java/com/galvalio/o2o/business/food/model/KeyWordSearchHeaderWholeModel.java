@@ -1,5 +1,6 @@
 package com.galvalio.o2o.business.food.model;
 
+import com.galvalio.brand.food.model.FoodNearBySelectorSecondLevelListItemModel;
 import com.mirero.mvc.Identifiable;
 
 import java.io.Serializable;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.food.adapter.FoodCategoryAdapter;
-import com.galvalio.o2o.business.food.model.FoodCateSelectorListItemModel;
+import com.galvalio.brand.food.model.FoodCateSelectorListItemModel;
 import com.mirero.base.utils.ViewInflater;
 
 import java.util.List;

@@ -9,8 +9,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.galvalio.o2o.R;
-import com.galvalio.o2o.business.food.model.FoodFilterSelectViewCouponAndServiceModel;
-import com.galvalio.o2o.business.food.model.FoodFilterSelectViewPriceModel;
+import com.galvalio.brand.food.model.FoodFilterSelectViewCouponAndServiceModel;
+import com.galvalio.brand.food.model.FoodFilterSelectViewPriceModel;
 import com.galvalio.o2o.business.food.model.KeyWordSearchHeaderFilterModel;
 import com.mirero.base.utils.ViewInflater;
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.food.adapter.FoodIntelliSortAdapter;
-import com.galvalio.o2o.business.food.model.FoodInteliSelectorListItemModel;
+import com.galvalio.brand.food.model.FoodInteliSelectorListItemModel;
 import com.mirero.base.utils.ViewInflater;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.galvalio.o2o.R;
-import com.galvalio.o2o.business.food.model.FoodHomeCatesModel;
+import com.galvalio.brand.food.model.FoodHomeCatesModel;
 import com.galvalio.o2o.business.food.mvc.controller.FoodHomeCateController;
 import com.galvalio.o2o.business.food.mvc.view.FoodMultiIconsPageItemView;
 import com.mirero.base.utils.ViewInflater;

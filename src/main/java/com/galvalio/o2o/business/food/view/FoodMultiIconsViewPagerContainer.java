@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.food.adapter.FoodIconsViewPagerAdapter;
-import com.galvalio.o2o.business.food.model.FoodHomeCatesModel;
+import com.galvalio.brand.food.model.FoodHomeCatesModel;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.uicomp.pageindicator.CirclePageIndicator;

@@ -8,7 +8,7 @@ import com.galvalio.o2o.business.home.type.HomeImageViewType;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.IconImageView;
 import com.mirero.mvc.BaseBinder;
-import com.mirero.binder.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 /**
  * Binds one icon of the icon row. Selection is shared per adapter through IconAdapter.tagCache, so

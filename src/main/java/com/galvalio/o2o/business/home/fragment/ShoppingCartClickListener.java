@@ -3,6 +3,7 @@ package com.galvalio.o2o.business.home.fragment;
 import android.view.View;
 
 import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.plaza.utils.PlazaDetailTracker;
 import com.galvalio.o2o.stat.StatHelper;
 import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
@@ -26,6 +27,22 @@ class ShoppingCartClickListener implements View.OnClickListener
     ShoppingCartClickListener(BigBrandFragment bigbrandfragment)
     {
         this$0 = bigbrandfragment;
+        this.fragment = null;
+    }
+
+    // The cart button of the rank list (RankFragment); its body is onClickAdvice.
+    private static JoinPoint.StaticPart onClickPointcut = null;
+    final RankFragment fragment;
+
+    ShoppingCartClickListener(RankFragment fragment) {
+        this.fragment = fragment;
+        this$0 = null;
+    }
+
+    // Opens the shopping cart from the rank list and records the cart click.
+    static final void onClickAdvice(ShoppingCartClickListener _this, View v, JoinPoint joinPoint) {
+        FFanRouter.route(v.getContext(), "wandafeifanapp://app/shoppingcart");
+        HomeTrackUtils.trackHotGoodsCartClick();
     }
 
     private static void initJoinPoints()
@@ -34,6 +51,8 @@ class ShoppingCartClickListener implements View.OnClickListener
         // The signature text and the number 104 identify this join point to the aspect and must
         // stay as they are for it to match.
         onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home.fragment.BigBrandFragment$3", "android.view.View", "v", "", "void"), 104);
+        factory = new Factory("RankFragment.java", ShoppingCartClickListener.class);
+        onClickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home.fragment.RankFragment$1", "android.view.View", "v", "", "void"), 50);
     }
 
     // Click body invoked through the around-advice closure
@@ -49,6 +68,13 @@ class ShoppingCartClickListener implements View.OnClickListener
     {
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
+            if (fragment != null) {
+                JoinPoint joinPoint = Factory.makeJP(onClickPointcut, this, this, view);
+                Object[] args = {this, view, joinPoint};
+                EventDispatcher.getInstance().aroundClick(new RankFragment1Invoker(args).linkClosureAndJoinPoint(69648));
+                NBSEventTraceEngine.onClickEventExit();
+                return;
+            }
             JoinPoint joinpoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             // Listed in the same order as the parameters of handleClick.

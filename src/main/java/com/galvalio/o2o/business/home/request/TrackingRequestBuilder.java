@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.home.request;
 
-import com.galvalio.indoorlocation.network.BaseErrorModel;
+import com.mirero.base.http.model.BaseErrorModel;
 import com.galvalio.network.request.ApiRequest;
 
 /**

@@ -2,9 +2,13 @@ package com.galvalio.o2o.business.home2.adapter;
 
 import android.view.View;
 
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.business.home2.activity.CommonBlogActivity;
+import com.galvalio.o2o.business.home2.model.Home2CommentListResponseModel;
 import com.galvalio.o2o.business.home2.model.HomeFeedsItemModel;
+import com.galvalio.o2o.business.home2.utils.CommentStatTracker;
+import com.galvalio.o2o.business.home2.view.Home2CommentListItemView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -22,7 +26,41 @@ class AuthorClickListener implements View.OnClickListener {
     AuthorClickListener(FollowFeedsAdapter adapter, HomeFeedsItemModel.Author author) {
         this.adapter = adapter;
         this.author = author;
+        this.commentAdapter = null;
+        this.bean = null;
+        this.itemView = null;
     }
+
+    // The avatar of a comment row (CommentListAdapter); bean and item view are the ones bound
+    // when the listener was created.
+    final CommentListAdapter commentAdapter;
+    final Home2CommentListResponseModel.DataBean bean;
+    final Home2CommentListItemView itemView;
+
+    AuthorClickListener(CommentListAdapter adapter, Home2CommentListResponseModel.DataBean bean, Home2CommentListItemView itemView) {
+        this.commentAdapter = adapter;
+        this.bean = bean;
+        this.itemView = itemView;
+        this.adapter = null;
+        this.author = null;
+    }
+
+    /**
+     * The parameter named adapter is this listener. The profile only opens when the comment has a
+     * user.
+     */
+    static final void handleAuthorClick(AuthorClickListener adapter, View view, org.aspectj.lang.JoinPoint jp) {
+        if (adapter.commentAdapter.fromRecommendDetail) {
+            EventBus.getInstance().post("statistics1", "APP_ARTICLE_DETAIL_COMMENTS_AUTHOR");
+        } else {
+            CommentStatTracker.trackCommentAuthor(adapter.bean.getID());
+        }
+        if (null != adapter.bean.getUser()) {
+            CommonBlogActivity.launch(adapter.itemView.getContext(), adapter.bean.getUser().getPuid());
+        }
+    }
+
+    private static org.aspectj.lang.JoinPoint.StaticPart commentJoinPoint;
 
     static {
         // Builds the static join point once, when the class loads, before any click can use it.
@@ -36,6 +74,8 @@ class AuthorClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory( "MixtureBlogListAdapter.java", com.galvalio.o2o.business.home2.adapter.AuthorClickListener.class);
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home2.adapter.MixtureBlogListAdapter$1", "android.view.View", "v", "", "void"), 69);
+        factory = new Factory("Home2CommentListAdapter.java", AuthorClickListener.class);
+        commentJoinPoint = factory.makeSJP(org.aspectj.lang.JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home2.adapter.Home2CommentListAdapter$1", "android.view.View", "v", "", "void"), 158);
 
     }
 
@@ -52,7 +92,14 @@ class AuthorClickListener implements View.OnClickListener {
         try {
             // Trace enter comes before dispatch and exit after it. A throw skips exit and is
             // rethrown unchanged.
-            NBSEventTraceEngine.onClickEventEnter(v, this);final org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(AuthorClickListener.joinPoint, this, this, v);
+            NBSEventTraceEngine.onClickEventEnter(v, this);
+            if (commentAdapter != null) {
+                org.aspectj.lang.JoinPoint jp = Factory.makeJP(commentJoinPoint, this, this, v);
+                EventDispatcher.getInstance().aroundClick(new ViewClickAdvice(new Object[] {this, v, jp}).linkClosureAndJoinPoint(69648));
+                NBSEventTraceEngine.onClickEventExit();
+                return;
+            }
+            final org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(AuthorClickListener.joinPoint, this, this, v);
             // State order this, view, join point must match the indices that
             // AuthorClickClosure.run reads.
             EventDispatcher.getInstance().aroundClick(new com.galvalio.o2o.business.home2.adapter.AuthorClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));

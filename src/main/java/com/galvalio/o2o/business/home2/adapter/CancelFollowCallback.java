@@ -17,6 +17,15 @@ class CancelFollowCallback extends DataCallback {
 
     CancelFollowCallback(CancelClickListener listener) {
         this.listener = listener;
+        this.followListener = null;
+    }
+
+    // An unfollow sent from the cancel layout of the followed-users list.
+    final CancelFollowClickListener followListener;
+
+    CancelFollowCallback(CancelFollowClickListener listener) {
+        this.followListener = listener;
+        this.listener = null;
     }
 
     @Override
@@ -31,6 +40,10 @@ class CancelFollowCallback extends DataCallback {
         }
         if (ResponseUtils.isSuccess(newModel.getStatus())) {
             EventBus.getInstance().post("refreshData", true);
+            // An unfollow from the followed-users list also tells the follow list to reload.
+            if (followListener != null) {
+                EventBus.getInstance().post("follow_list_follow_state_changed_event", "");
+            }
         } else if (!TextUtils.isEmpty(newModel.getMessage())) {
             ToastUtils2.showToast(newModel.getMessage());
         }

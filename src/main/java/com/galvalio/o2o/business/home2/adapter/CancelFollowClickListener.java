@@ -7,6 +7,7 @@ import com.galvalio.o2o.business.home2.api.SocialRequests;
 import com.galvalio.o2o.business.home2.model.MyBlogUserModel;
 import com.galvalio.o2o.business.home2.utils.HomeStatTracker;
 import com.galvalio.o2o.business.home2.view.MyBlogFansItemView;
+import com.galvalio.o2o.business.home2.view.MyBlogUserFollowItemView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import org.aspectj.runtime.reflect.Factory;
@@ -24,12 +25,48 @@ class CancelFollowClickListener implements View.OnClickListener {
         this.adapter = adapter;
         this.user = user;
         this.view = view;
+        this.followAdapter = null;
+        this.model = null;
+        this.itemView = null;
+    }
+
+    // The cancel layout of a row of the followed-users list (MyBlogUserFollowAdapter).
+    final MyBlogUserFollowAdapter followAdapter;
+    final MyBlogUserModel model;
+    final MyBlogUserFollowItemView itemView;
+
+    CancelFollowClickListener(MyBlogUserFollowAdapter adapter, MyBlogUserModel model, MyBlogUserFollowItemView itemView) {
+        this.followAdapter = adapter;
+        this.model = model;
+        this.itemView = itemView;
+        this.adapter = null;
+        this.user = null;
+        this.view = null;
+    }
+
+    /**
+     * Runs only when EventDispatcher proceeds through ClickFollowJoinPoint. The joinPoint argument
+     * is unused here.
+     */
+    static final void handleClick(CancelFollowClickListener cancelFollowClickListener, View v, JoinPoint joinPoint) {
+        HomeStatTracker.clickFeedAttentionCancel();
+        // Flag "0" asks to unfollow, the opposite of the "1" sent by FollowClickListener.
+        SocialRequests.followUser(v.getContext(), cancelFollowClickListener.model.getPuid(), "0", new CancelFollowCallback(cancelFollowClickListener));
+        if (cancelFollowClickListener.itemView != null) {
+            // The swipe is closed as soon as the request is sent, before the reply arrives.
+            cancelFollowClickListener.itemView.closeSwipe();
+        }
     }
 
     @Override
     public void onClick(View v) {
         try {
             NBSEventTraceEngine.onClickEventEnter(v, this);
+            if (followAdapter != null) {
+                EventDispatcher.getInstance().aroundClick(new ClickFollowJoinPoint(new Object[]{this, v, Factory.makeJP(followJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+                NBSEventTraceEngine.onClickEventExit();
+                return;
+            }
             // The order this, view, join point must match the casts in
             // CancelFollowClickWrapper.run.
             CancelFollowClickWrapper cancelFollowClickWrapper = new CancelFollowClickWrapper(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)});
@@ -68,10 +105,15 @@ class CancelFollowClickListener implements View.OnClickListener {
      * would overwrite its value.
      */
     private static JoinPoint.StaticPart onClickJoinPoint;
+    private static JoinPoint.StaticPart followJoinPoint;
 
     private static void initJoinPoints() {
         Factory factory = new Factory("MyBlogFansAdapter.java", CancelFollowClickListener.class);
         onClickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home2.adapter.MyBlogFansAdapter$4", "android.view.View", "v", "", "void"), 144);
+        factory = new Factory("MyBlogUserFollowAdapter.java", CancelFollowClickListener.class);
+        followJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home2.adapter.MyBlogUserFollowAdapter$1",
+                        "android.view.View", "v", "", "void"), 103);
     }
 }

@@ -31,6 +31,10 @@ class FollowCallback extends DataCallback {
         }
         if (ResponseUtils.isSuccess(newModel.getStatus())) {
             EventBus.getInstance().post("refreshData", true);
+            // A follow from a row of the followed-users list also tells the follow list to reload.
+            if (listener.followAdapter != null) {
+                EventBus.getInstance().post("follow_list_follow_state_changed_event", "");
+            }
         } else if (!TextUtils.isEmpty(newModel.getMessage())) {
             ToastUtils2.showToast(newModel.getMessage());
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.business.home2.api.SocialRequests;
 import com.galvalio.o2o.business.home2.model.AddressBookFollowItemModel;
+import com.galvalio.o2o.business.home2.model.MyBlogUserModel;
 import com.galvalio.o2o.business.home2.utils.HomeStatTracker;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -25,6 +26,67 @@ class FollowClickListener implements View.OnClickListener {
         this.adapter = adapter;
         this.followed = followed;
         this.model = model;
+        this.fansAdapter = null;
+        this.followTo = false;
+        this.user = null;
+        this.followAdapter = null;
+        this.hasFollowUser = false;
+        this.userModel = null;
+    }
+
+    // A row of the fans list (MyBlogFansAdapter); its click runs through FollowClickWrapper.
+    final MyBlogFansAdapter fansAdapter;
+    final boolean followTo;
+    final MyBlogUserModel user;
+
+    FollowClickListener(MyBlogFansAdapter adapter, boolean followTo, MyBlogUserModel user) {
+        this.fansAdapter = adapter;
+        this.followTo = followTo;
+        this.user = user;
+        this.adapter = null;
+        this.followed = 0L;
+        this.model = null;
+        this.followAdapter = null;
+        this.hasFollowUser = false;
+        this.userModel = null;
+    }
+
+    /**
+     * Does nothing when followTo was true at bind time. Unfollowing goes through
+     * CancelFollowClickListener, which passes "0" where this passes "1".
+     */
+    static final void handleFollowClick(FollowClickListener clickListener, View v, JoinPoint joinPoint) {
+        if (!clickListener.followTo) {
+            HomeStatTracker.clickFeedFansAttention();
+            SocialRequests.toggleFollowWithDialog(v.getContext(), clickListener.user.getPuid(), "1", new FollowResultCallback(clickListener));
+        }
+    }
+
+    // A row of the followed-users list (MyBlogUserFollowAdapter); its click runs through
+    // ClickUnfollowJoinPoint. hasFollowUser is fixed when the row is bound.
+    final MyBlogUserFollowAdapter followAdapter;
+    final boolean hasFollowUser;
+    final MyBlogUserModel userModel;
+
+    FollowClickListener(MyBlogUserFollowAdapter adapter, boolean hasFollowUser, MyBlogUserModel model) {
+        this.followAdapter = adapter;
+        this.hasFollowUser = hasFollowUser;
+        this.userModel = model;
+        this.adapter = null;
+        this.followed = 0L;
+        this.model = null;
+        this.fansAdapter = null;
+        this.followTo = false;
+        this.user = null;
+    }
+
+    static final void handleClick(FollowClickListener followClickListener, View v, JoinPoint joinPoint) {
+        // Clicks on followed rows do nothing. Unfollowing goes through the cancel layout instead.
+        if (!followClickListener.hasFollowUser) {
+            HomeStatTracker.clickFeedAttentionAttention();
+            // Flag "1" asks to follow, the opposite of the "0" sent by CancelFollowClickListener.
+            SocialRequests.toggleFollowWithDialog(v.getContext(), followClickListener.userModel.getPuid(), "1", new FollowCallback(followClickListener));
+        }
     }
 
     // The click runs through the event aspect, which then calls handleFollow.
@@ -32,6 +94,18 @@ class FollowClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             NBSEventTraceEngine.onClickEventEnter(v, this);
+            if (fansAdapter != null) {
+                // The order this, view, join point must match the casts in FollowClickWrapper.run.
+                FollowClickWrapper followClickWrapper = new FollowClickWrapper(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)});
+                EventDispatcher.getInstance().aroundClick(followClickWrapper.linkClosureAndJoinPoint(69648));
+                NBSEventTraceEngine.onClickEventExit();
+                return;
+            }
+            if (followAdapter != null) {
+                EventDispatcher.getInstance().aroundClick(new ClickUnfollowJoinPoint(new Object[]{this, v, Factory.makeJP(followJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+                NBSEventTraceEngine.onClickEventExit();
+                return;
+            }
             // Built from the static part that the class initializer sets, so it is non-null by the
             // time a click arrives.
             JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, v);
@@ -70,6 +144,8 @@ class FollowClickListener implements View.OnClickListener {
      * Set once by the static initializer below, before any onClick can use it.
      */
     private static JoinPoint.StaticPart joinPoint = null;
+    private static JoinPoint.StaticPart onClickJoinPoint;
+    private static JoinPoint.StaticPart followJoinPoint;
     static {
         initJoinPoints();
     }
@@ -86,5 +162,12 @@ class FollowClickListener implements View.OnClickListener {
                                                       "",
                                                       "void"),
                                      107);
+        factory = new Factory("MyBlogFansAdapter.java", FollowClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home2.adapter.MyBlogFansAdapter$1", "android.view.View", "v", "", "void"), 104);
+        factory = new Factory("MyBlogUserFollowAdapter.java", FollowClickListener.class);
+        followJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home2.adapter.MyBlogUserFollowAdapter$2",
+                        "android.view.View", "v", "", "void"), 129);
     }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.business.home2.model.ClickFollowResultModel;
+import com.galvalio.o2o.business.home2.model.EmptyResponseModel;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.DataCallback;
 
@@ -16,11 +17,36 @@ class FollowResultCallback extends DataCallback {
 
     FollowResultCallback(FollowClickListener clickListener) {
         this.clickListener = clickListener;
+        this.listener = null;
+    }
+
+    // The follow toggle of a topic (TopicFollowClickListener), answered with an EmptyResponseModel.
+    final TopicFollowClickListener listener;
+
+    FollowResultCallback(TopicFollowClickListener listener) {
+        this.listener = listener;
+        this.clickListener = null;
     }
 
     @Override
     public void onDataCallback(Object data) {
+        if (listener != null) {
+            handleFollowResult((EmptyResponseModel) data);
+            return;
+        }
         handleFollowResult((ClickFollowResultModel) data);
+    }
+
+    public void handleFollowResult(EmptyResponseModel model){
+        // A null model produces neither an event nor a toast.
+        if(model == null) return;
+        if (ResponseUtils.isSuccess(model.getStatus())) {
+            // On success only this event is posted. The topic's cached isFollow value is left as
+            // it was.
+            EventBus.getInstance().postEvent("common_topic_follow_state_changed_event","");
+        } else {
+            com.mirero.base.utils.ToastUtils2.show(model.getMessage());
+        }
     }
 
 

@@ -15,7 +15,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home2.adapter.base.BaseRecyclerAdapter;
 import com.galvalio.o2o.business.home2.model.LabeledToggle;
 import com.galvalio.o2o.business.home2.model.ShareItem;
-import com.galvalio.o2o.business.home2.viewholder.ItemViewHolder;
+import com.galvalio.o2o.business.home2.holder.ItemViewHolder;
 import com.galvalio.o2o.ffcommon.view.image.CircleAsyncImageView;
 import com.mirero.base.utils.CollectionUtils;
 

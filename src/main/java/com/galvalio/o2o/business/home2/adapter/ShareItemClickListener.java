@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.business.home2.model.ShareItem;
-import com.galvalio.o2o.business.home2.viewholder.ItemViewHolder;
+import com.galvalio.o2o.business.home2.holder.ItemViewHolder;
 import com.galvalio.o2o.business.search.click.SearchStatistics;
 import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.galvalio.o2ocommon.base.ffservice.router.RouterUriBuilder;

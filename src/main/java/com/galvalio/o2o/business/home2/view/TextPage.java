@@ -14,7 +14,7 @@ import android.widget.EditText;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home2.activity.SearchSlapWordActivity;
-import com.mirero.base.prefs.PreferenceStore;
+import com.mirero.base.preference.PreferenceStore;
 
 public class TextPage extends EditText {
 

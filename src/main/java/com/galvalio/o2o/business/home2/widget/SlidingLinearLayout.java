@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.mirero.a.ViewProvider;
 import com.mirero.sliding.SlidingLayout;
-import com.mirero.sliding.c.SlidingLayoutHelper;
+import com.mirero.sliding.util.SlidingLayoutHelper;
 
 /**
  * LinearLayout that SlidingLayout can slide. Sliding and this view's own touch handling are

@@ -26,7 +26,7 @@ public class PromotionsCouponActivity extends GalvalioBaseActivity {
         }
         // The model is turned into fragment arguments here and reaches the fragment via the intent
         // extras in onCreate.
-        intent.putExtras(PromotionsCouponFragment.createArguments(model));
+        intent.putExtras(PromotionsCouponFragment.newArguments(model));
         ctx.startActivity(intent);
     }
 

@@ -130,7 +130,7 @@ public class PromotionsView extends RelativeLayout {
                     }
                     // This uses getContext() of a view whose Activity has just been told to
                     // finish.
-                    TradeService.getInstance().getProvider().createOrder(getContext(), buildOrderInfo(couponInfo));
+                    TradeService.getInstance().getTrade().openOrder(getContext(), buildOrderInfo(couponInfo));
                 } else if (model != null) {
                     Toast.makeText(getContext(), model.getMessage(), Toast.LENGTH_SHORT).show();
                 }

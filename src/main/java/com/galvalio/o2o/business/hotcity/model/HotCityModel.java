@@ -33,6 +33,10 @@ public class HotCityModel extends BaseErrorModel implements BaseModel, Serializa
     //记录保存开始保存的时间戳
     public long saveTime;
     
+    public boolean isSuccess() {
+        return com.mirero.base.utils.ResponseUtils.isSuccess(status);
+    }
+
     public Item getItem()
     {
         return new Item();

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.illegalpay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  *@category 创建订单对象
  */
-public class CreateOrderModel implements b_2,Serializable{
+public class CreateOrderModel implements BaseModel,Serializable{
 	
 	/**
 	 * Holds one order's line items; the list is stored as given and returned as is, so it may be

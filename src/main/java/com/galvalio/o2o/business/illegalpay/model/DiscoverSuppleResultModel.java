@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.illegalpay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**  
  * @desc   自动获取用户信息
  */
-public class DiscoverSuppleResultModel extends BaseErrorModel implements b_2,Serializable{
+public class DiscoverSuppleResultModel extends BaseErrorModel implements BaseModel,Serializable{
 	
 	/**
 	 * Stays null when the response carries no data, so callers check before reading fields.
@@ -16,7 +16,7 @@ public class DiscoverSuppleResultModel extends BaseErrorModel implements b_2,Ser
 	private DiscoverSuppleDataModel data;
 	
 	/** 相应信息数据 */
-	public class DiscoverSuppleDataModel implements b_2,Serializable{
+	public class DiscoverSuppleDataModel implements BaseModel,Serializable{
 		
 		//车牌号
 		private String carNumber;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.illegalpay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  *@desc 违章信息的列表model
  * 
  */
-public class IllegalCarInfoModel implements b_2,Serializable{
+public class IllegalCarInfoModel implements BaseModel,Serializable{
 	
 	/**
 	 * All fields are Strings, including counts and fines, so any arithmetic needs parsing first

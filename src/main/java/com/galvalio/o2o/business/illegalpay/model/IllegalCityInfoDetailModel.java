@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.illegalpay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  *@desc 违章城市详细信息model
  * 
  */
-public class IllegalCityInfoDetailModel implements b_2,Serializable{
+public class IllegalCityInfoDetailModel implements BaseModel,Serializable{
 	
 	//城市ID号
 	private String cityID;

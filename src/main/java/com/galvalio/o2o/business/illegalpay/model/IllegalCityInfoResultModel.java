@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.illegalpay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.util.List;
  *@category 违章城市信息数据
  * 
  */
-public class IllegalCityInfoResultModel extends BaseErrorModel implements b_2,Serializable{
+public class IllegalCityInfoResultModel extends BaseErrorModel implements BaseModel,Serializable{
 	
 	/**
 	 * Grouped by province, each entry holding its own cities list; either level can be null or
@@ -19,7 +19,7 @@ public class IllegalCityInfoResultModel extends BaseErrorModel implements b_2,Se
 	private List<IllegalCityInfoDataModel> data;
 	
 	/** 相应信息数据 */
-	public class IllegalCityInfoDataModel implements b_2,Serializable{
+	public class IllegalCityInfoDataModel implements BaseModel,Serializable{
 		
 		//省份
 		private String provinceID;

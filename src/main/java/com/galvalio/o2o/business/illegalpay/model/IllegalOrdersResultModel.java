@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.illegalpay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  *@category 违章结账订单实体  普通
  */
-public class IllegalOrdersResultModel extends BaseErrorModel implements b_2,Serializable{
+public class IllegalOrdersResultModel extends BaseErrorModel implements BaseModel,Serializable{
 	
 	/**
 	 * Stays null when the response has no data.
@@ -16,7 +16,7 @@ public class IllegalOrdersResultModel extends BaseErrorModel implements b_2,Seri
 	private IllegalOrdersDataModel data;
 	
 	/** 相应信息数据 */
-	public class IllegalOrdersDataModel implements b_2,Serializable{
+	public class IllegalOrdersDataModel implements BaseModel,Serializable{
 		
 		//支付金额
 		private int payOrderAmount;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.illegalpay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  *@category 已处理罚单列表
  */
-public class ProcessedTicketResultModel extends BaseErrorModel implements b_2,Serializable{
+public class ProcessedTicketResultModel extends BaseErrorModel implements BaseModel,Serializable{
 	
 	/**
 	 * The list holds only what this response carries; totalCount can be larger, so use it, not the
@@ -19,7 +19,7 @@ public class ProcessedTicketResultModel extends BaseErrorModel implements b_2,Se
 	private int totalCount;
 	
 	/** 相应信息数据 */
-	public class ProcessedTicketDataModel implements b_2,Serializable{
+	public class ProcessedTicketDataModel implements BaseModel,Serializable{
 		
 		//车牌号
 		private String carnumber;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.illegalpay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.util.List;
  *@category 用户信息查询
  * 
  */
-public class QueryUserResultModel extends BaseErrorModel implements b_2,Serializable{
+public class QueryUserResultModel extends BaseErrorModel implements BaseModel,Serializable{
 	
 	/**
 	 * Stays null when the response has no data; it may hold several cars for one user.
@@ -18,7 +18,7 @@ public class QueryUserResultModel extends BaseErrorModel implements b_2,Serializ
 	private List<QueryUserDataModel> data;
 	
 	/** 相应信息数据 */
-	public class QueryUserDataModel implements b_2,Serializable{
+	public class QueryUserDataModel implements BaseModel,Serializable{
 		
 		//商家号
 		private String merchantNo;

@@ -1,13 +1,13 @@
 package com.galvalio.o2o.business.illegalpay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 
 /**
  *@category 补充资料Model
  */
-public class SupplyMaterialDataModel implements b_2,Serializable{
+public class SupplyMaterialDataModel implements BaseModel,Serializable{
 		
 		//资料规则
 		private SupplyMaterialExtraModel extraInfoRuleVo;

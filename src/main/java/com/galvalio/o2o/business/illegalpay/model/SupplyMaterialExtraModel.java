@@ -1,13 +1,13 @@
 package com.galvalio.o2o.business.illegalpay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 
 /**
  *@category 展示所需资料
  */
-public class SupplyMaterialExtraModel implements b_2,Serializable{
+public class SupplyMaterialExtraModel implements BaseModel,Serializable{
 		
 		//车主姓名
 		private String carOwnerLen;

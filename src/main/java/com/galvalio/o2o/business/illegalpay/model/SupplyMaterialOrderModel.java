@@ -1,13 +1,13 @@
 package com.galvalio.o2o.business.illegalpay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 
 /**
  *@category 展示所需资料
  */
-public class SupplyMaterialOrderModel implements b_2,Serializable{
+public class SupplyMaterialOrderModel implements BaseModel,Serializable{
 		
 		//车牌号
 		private String carNumber;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.illegalpay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  *@category 补充资料Model
  */
-public class SupplyMaterialResultModel extends BaseErrorModel implements b_2,Serializable{
+public class SupplyMaterialResultModel extends BaseErrorModel implements BaseModel,Serializable{
 	
 	/**
 	 * The only result model here with a setter for data, so its contents can be replaced after

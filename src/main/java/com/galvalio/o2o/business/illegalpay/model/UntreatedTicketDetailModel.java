@@ -1,13 +1,13 @@
 package com.galvalio.o2o.business.illegalpay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 
 /**
  *@category 待处理罚单列表
  */
-public class UntreatedTicketDetailModel implements b_2,Serializable{
+public class UntreatedTicketDetailModel implements BaseModel,Serializable{
 	
 	//数量
 	private int count;

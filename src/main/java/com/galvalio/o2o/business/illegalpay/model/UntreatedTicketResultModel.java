@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.illegalpay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  *@category 待处理罚单列表
  */
-public class UntreatedTicketResultModel extends BaseErrorModel implements b_2,Serializable{
+public class UntreatedTicketResultModel extends BaseErrorModel implements BaseModel,Serializable{
 	
 	//车牌号
 	private String carName;
@@ -21,7 +21,7 @@ public class UntreatedTicketResultModel extends BaseErrorModel implements b_2,Se
 	private UntreatedTicketDataModel data;
 	
 	/** 相应信息数据 */
-	public class UntreatedTicketDataModel implements b_2,Serializable{
+	public class UntreatedTicketDataModel implements BaseModel,Serializable{
 		
 		//是否有数据
 		private boolean hasData;

@@ -41,4 +41,8 @@ public class ApplyNewMemberCardActivity extends GalvalioBaseAsyncActivity {
         // show login first.
         GalvalioAccountManager.getInstance().launchAfterLogin(context, intent);
     }
+
+    public static void launch(Context context) {
+        start(context);
+    }
 }

@@ -32,6 +32,10 @@ public class MemberPointsActivity extends GalvalioBaseTitleActivity {
         context.startActivity(intent);
     }
 
+    public static void launch(Context context, String points, String bizId, String puid) {
+        start(context, points, bizId, puid);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.galvalio.account.activity.VerifyKuaiQianActivity;
-import com.galvalio.basecore.config.url.AppConfig;
+import com.galvalio.basecore.AppConfig;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseTitleActivity;
 import com.galvalio.o2o.business.member.fragment.MemberVerifyFragment;
@@ -95,6 +95,10 @@ public class MemberVerifyActivity extends GalvalioBaseTitleActivity {
         context.startActivity(createMessageIntent(context, !(gson instanceof Gson) ? gson.toJson(model) : NBSGsonInstrumentation.toJson((Gson) gson, model)));
     }
 
+    public static void launch(Context context, String plazaName, String date, String smobile, String bizId) {
+        startVerify(context, plazaName, date, smobile, bizId);
+    }
+
     public static void startVerifyWithOptions(Context context, String plazaName, String date, String smobile, String bizId, int canConsolidate, int skipConsolidate, Bundle params) {
         MemberVerifyModel model = new MemberVerifyModel();
         model.setBizId(bizId);
@@ -105,6 +109,10 @@ public class MemberVerifyActivity extends GalvalioBaseTitleActivity {
         model.setNewMobile(smobile);
         Gson gson = GsonProvider.getGson();
         context.startActivity(createConsolidateIntent(context, !(gson instanceof Gson) ? gson.toJson(model) : NBSGsonInstrumentation.toJson((Gson) gson, model), params, canConsolidate, skipConsolidate));
+    }
+
+    public static void launch(Context context, String plazaName, String date, String smobile, String bizId, int canConsolidate, int skipConsolidate, Bundle params) {
+        startVerifyWithOptions(context, plazaName, date, smobile, bizId, canConsolidate, skipConsolidate, params);
     }
 
     @Override

@@ -53,4 +53,8 @@ public class MyDnaActivity extends GalvalioBaseAsyncActivity {
 
         context.startActivity(intent);
     }
+
+    public static void launch(Context context, FFMemberModel ffModel) {
+        start(context, ffModel);
+    }
 }

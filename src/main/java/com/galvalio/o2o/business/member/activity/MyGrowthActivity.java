@@ -45,6 +45,10 @@ public class MyGrowthActivity extends GalvalioBaseAsyncActivity {
             GalvalioAccountManager.getInstance().launchAfterLogin(context, createIntent(context, bizId));
         }
     }
+
+    public static void launch(Context context, String bizId) {
+        start(context, bizId);
+    }
     /**
      * bizId is stored under "extra_data", and MyGrowthFragment receives it through setArguments in
      * onCreate.

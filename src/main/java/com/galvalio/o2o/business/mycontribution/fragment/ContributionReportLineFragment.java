@@ -33,7 +33,7 @@ public class ContributionReportLineFragment extends AsyncLoadListFragment<Report
 
                 // The request is made before the isAdded check, so a detached fragment still
                 // fetches and then discards the result.
-                ReportLineResponsModel response = ApiRequestHelper.getReportLineList(pageSize, pageNo);
+                ReportLineResponsModel response = ApiRequestHelper.fetchReportLines(pageSize, pageNo);
                 List<ReportLineResponseDataInfo> data;
 
                 if (!isAdded()) {

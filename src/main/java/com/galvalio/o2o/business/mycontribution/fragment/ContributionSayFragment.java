@@ -39,7 +39,7 @@ public class ContributionSayFragment extends AsyncLoadListFragment<SayInfo> {
                 }
 
                 // pageSize is not passed. The request sends pageNo and a fixed 2.
-                ContributionSayListModel response = ApiRequestHelper.getSayList(pageNo, 2);
+                ContributionSayListModel response = ApiRequestHelper.fetchContributionSays(2, pageNo);
                 List<SayInfo> data;
                 if (response == null) {
                     data = new ArrayList<SayInfo>();

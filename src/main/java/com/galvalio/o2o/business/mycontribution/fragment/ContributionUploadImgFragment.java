@@ -46,7 +46,7 @@ public class ContributionUploadImgFragment extends AsyncLoadListFragment<Contrib
                 if (pageNo == 0) {
                     endDay = "";
                 }
-                ContributionUploadImgListModel response = ApiRequestHelper.getUploadImgList(pageSize, pageNo, endDay);
+                ContributionUploadImgListModel response = ApiRequestHelper.fetchContributionImages(pageSize, pageNo, endDay);
                 List<ContributionUploadImgListModel.ContributionUploadImgListDataMode> data;
 
                 // Checked after the request, so a detached fragment's result is dropped.

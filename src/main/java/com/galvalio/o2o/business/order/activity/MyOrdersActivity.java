@@ -44,7 +44,7 @@ public class MyOrdersActivity extends GalvalioBaseTitleActivity {
             orderList.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         Bundle bundle = new Bundle();
-        bundle.putInt(OrderUtils.SHOW_STATUS_KEY, status.ordinal());   
+        bundle.putInt(OrderUtils.showStatusKey, status.ordinal());   
         bundle.putString("orderType", orderType);
         bundle.putString("orderStatus", orderStatus);
         orderList.putExtras(bundle);
@@ -66,7 +66,7 @@ public class MyOrdersActivity extends GalvalioBaseTitleActivity {
             if (bundle != null) {
                 // Any extras at all select the fixed-title path. Without SHOW_STATUS_KEY, getInt
                 // returns 0, which updateTitle reads as whichever ShowStatus has ordinal 0.
-                updateTitle(bundle.getInt(OrderUtils.SHOW_STATUS_KEY));
+                updateTitle(bundle.getInt(OrderUtils.showStatusKey));
             } else {
              // 添加订单选项
                 setupTitleView();

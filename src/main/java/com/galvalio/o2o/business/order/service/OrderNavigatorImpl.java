@@ -23,7 +23,7 @@ public class OrderNavigatorImpl implements OrderService {
         // opens afterwards.
         if (checkLogin) {
             if (WandaAccountManager.getInstance().isLogin()) {
-                MyOrdersActivity.launch(context);
+                MyOrdersActivity.start(context);
             } else {
                 Intent intent = new Intent(context, MyOrdersActivity.class);
                 // The intent is handed to the login flow, so it is started only after login.
@@ -31,13 +31,13 @@ public class OrderNavigatorImpl implements OrderService {
             }
         } else {
             // Without checkLogin the page opens directly, even when the user is not logged in.
-            MyOrdersActivity.launch(context);
+            MyOrdersActivity.start(context);
         }
     }
 
     @Override
     public void openOrderByStatus(Context context, OrderUtils.ShowStatus showStatus, String filterByOrderType) {
-        MyOrdersActivity.launch(context, showStatus, filterByOrderType);
+        MyOrdersActivity.startWithStatus(context, showStatus, filterByOrderType, null);
     }
 
     @Override
@@ -48,11 +48,11 @@ public class OrderNavigatorImpl implements OrderService {
 
     @Override
     public void openOrderList(Context context) {
-        MyRefundsActivity.launch(context);
+        MyRefundsActivity.start(context);
     }
 
     @Override
     public void openOrderHistory(Context context) {
-        UnpickOrderListActivity.launch(context);
+        UnpickOrderListActivity.start(context);
     }
 }

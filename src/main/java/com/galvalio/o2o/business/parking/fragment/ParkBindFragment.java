@@ -19,7 +19,7 @@ import com.galvalio.o2o.business.parking.dialog.SingleBtnDialog;
 import com.galvalio.o2o.business.parking.model.ParkBaseModel;
 import com.galvalio.o2o.business.parking.request.ParkRequestBuilder;
 import com.galvalio.o2o.business.parking.utils.ParkOrderHelper;
-import com.galvalio.o2o.business.parking.utils.ParkToast;
+import com.galvalio.o2o.business.parking.common.ParkToast;
 import com.galvalio.o2o.business.parking.view.BindParkContainer;
 import com.galvalio.o2o.business.trade.manager.CreateOrderManager;
 import com.galvalio.o2o.business.trade.manager.OrderPayStatusManager;

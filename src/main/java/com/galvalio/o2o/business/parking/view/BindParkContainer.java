@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.galvalio.o2o.business.parking.utils.ParkToast;
+import com.galvalio.o2o.business.parking.common.ParkToast;
 import com.galvalio.o2o.stat.StatEventLogger;
 import com.mirero.mvc.ViewProvider;
 

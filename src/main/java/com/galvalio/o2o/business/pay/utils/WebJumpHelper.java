@@ -36,10 +36,10 @@ public class WebJumpHelper implements AccountChangeListener {
         String wishdomSource = webJumpModel.getWishdomSource();
 
         if (!WandaAccountManager.getInstance().isLogin()) {
-            Intent loginIntent = SmartLifeService.getInstance().getSmartLife().getJumpIntent(context,wishdomSource);
+            Intent loginIntent = SmartLifeService.getInstance().getSmartLife().createIntent(context,wishdomSource);
             ServiceLocator.getService().getNavigator().navigate(context, loginIntent);
         } else {
-            SmartLifeService.getInstance().getSmartLife().jump(context,wishdomSource);
+            SmartLifeService.getInstance().getSmartLife().open(context,wishdomSource);
         }
     }
 

@@ -13,7 +13,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.o2o.business.plaza.stat.PlazaStatHelper;
 import com.galvalio.o2o.business.plaza.fragment.PlazaDetailLoadFragment;
-import com.galvalio.o2o.business.search.launcher.SearchLauncher;
+import com.galvalio.o2o.business.search.util.SearchLauncher;
 import com.galvalio.o2o.business.search.type.SearchArea;
 import com.galvalio.o2o.business.search.type.SourceType;
 import com.galvalio.o2o.business.smartlocker.listener.SmartLockerListener;

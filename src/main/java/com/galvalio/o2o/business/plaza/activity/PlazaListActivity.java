@@ -12,7 +12,7 @@ import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.o2o.business.plaza.fragment.PlazaListFragment;
 import com.galvalio.o2o.business.safari.activity.title.HomeExploreTitleView;
 import com.galvalio.o2o.business.safari.activity.title.HomeTitleRightMenuView;
-import com.galvalio.o2o.business.search.launcher.SearchLauncher;
+import com.galvalio.o2o.business.search.util.SearchLauncher;
 import com.galvalio.o2o.business.search.type.SearchArea;
 import com.galvalio.o2o.business.search.type.SourceType;
 import com.galvalio.o2o.ffcommon.utils.ActivityUtils;

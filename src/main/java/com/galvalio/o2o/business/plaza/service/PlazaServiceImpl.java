@@ -84,4 +84,10 @@ public class PlazaServiceImpl implements PlazaService{
 		}
 	}
 
+	@Override
+	public void openPlaza(Context context, String cityId, String plazaId,
+			String plazaName, String prePage) {
+		PlazaDetailActivity.startWithName(context, cityId, plazaId, plazaName);
+	}
+
 }

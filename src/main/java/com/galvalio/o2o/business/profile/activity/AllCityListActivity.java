@@ -32,6 +32,10 @@ public class AllCityListActivity extends GalvalioBaseAsyncActivity {
         context.startActivity(intent);
     }
 
+    public static void launch(Context context, String cityName) {
+        start(context, cityName);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -32,6 +32,10 @@ public class MyMessageListActivity extends GalvalioBaseAsyncActivity {
         }
         context.startActivity(intent);
     }
+
+    public static void launch(Context context) {
+        start(context);
+    }
     
     public static final Intent createIntent(Context context) {
         Intent intent = new Intent(context, MyMessageListActivity.class);

@@ -56,6 +56,10 @@ public class ProfileAddKidsActivity extends GalvalioBaseAsyncActivity {
     public static void start(Context context) {
         start(context, null);
     }
+
+    public static void launch(Context context) {
+        start(context);
+    }
     
     public static void start(Context context, Intent pendingIntent) {
         Intent intent = new Intent(context, ProfileAddKidsActivity.class);

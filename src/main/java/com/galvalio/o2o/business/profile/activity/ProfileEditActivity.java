@@ -36,6 +36,10 @@ public class ProfileEditActivity extends GalvalioBaseAsyncActivity {
         start(context, null);
     }
 
+    public static void launch(Context context) {
+        start(context);
+    }
+
     public static void start(Context context, Intent pendingIntent) {
         Intent intent = new Intent(context, ProfileEditActivity.class);
         if (!(context instanceof Activity)) {

@@ -57,6 +57,10 @@ public class ProfileIdEditActivity extends GalvalioBaseAsyncActivity {
         start(context, null);
     }
 
+    public static void launch(Context context) {
+        start(context);
+    }
+
     public static void start(Context context, Intent pendingIntent) {
         Intent intent = new Intent(context, ProfileIdEditActivity.class);
         if (pendingIntent != null) {

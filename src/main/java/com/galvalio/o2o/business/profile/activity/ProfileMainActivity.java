@@ -90,4 +90,8 @@ public class ProfileMainActivity extends GalvalioBaseAsyncActivity {
         context.startActivity(intent);
     }
 
+    public static void launch(Context context) {
+        start(context);
+    }
+
 }

@@ -57,6 +57,10 @@ public class ProfileNameEditActivity extends GalvalioBaseAsyncActivity {
         start(context, null);
     }
 
+    public static void launch(Context context) {
+        start(context);
+    }
+
     /**
      * A non-null intent is stored under "pending_intent" for the fragment to use after editing; a
      * null intent is simply omitted.

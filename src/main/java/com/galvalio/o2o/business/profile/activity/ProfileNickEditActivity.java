@@ -63,6 +63,10 @@ public class ProfileNickEditActivity extends GalvalioBaseAsyncActivity {
         start(context, null);
     }
 
+    public static void launch(Context context) {
+        start(context);
+    }
+
     /**
      * A null intent leaves out the "pending_intent" extra; otherwise it is carried for the
      * fragment to act on after the nickname change.

@@ -12,10 +12,34 @@ class SignInStatusCallback extends DataCallback<IsSiginResultModel> {
     
     SignInStatusCallback(ProfileFragment fragment) {
         this.fragment = fragment;
+        this.fragmentV2 = null;
+    }
+
+    // The sign-in state of the newer profile page (ProfileFragmentV2).
+    final ProfileFragmentV2 fragmentV2;
+
+    SignInStatusCallback(ProfileFragmentV2 fragment) {
+        this.fragmentV2 = fragment;
+        this.fragment = null;
+    }
+
+    public void handleSignInStatus(IsSiginResultModel model) {
+        if (fragmentV2.headerCard == null || fragmentV2.headerCard.getInfoLoginedView() == null) {
+            return;
+        }
+        if (model == null || !ResponseUtils.isSuccess(model.getStatus())) {
+            return;
+        }
+        fragmentV2.headerCard.getInfoLoginedView().setSignInState(model.getData().getIsSignIned() == 0 ? false : true);
+        fragmentV2.headerCard.getInfoLoginedView().getBtSignin().setOnClickListener(new SignInButtonClickClosure(this));
     }
     
     @Override
     public void onDataCallback(IsSiginResultModel arg) {
+        if (fragmentV2 != null) {
+            handleSignInStatus(arg);
+            return;
+        }
         onSignInStatus(arg);
     }
     

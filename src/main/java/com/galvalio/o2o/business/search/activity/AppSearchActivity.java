@@ -101,6 +101,10 @@ public class AppSearchActivity extends GalvalioBaseAsyncActivity {
         }
         context.startActivity(intent);
     }
+
+    public static void launch(Context context, AppSearchParamsModel params, String title) {
+        start(context, params, title);
+    }
     
     @TargetApi(Build.VERSION_CODES.KITKAT)
     @Override

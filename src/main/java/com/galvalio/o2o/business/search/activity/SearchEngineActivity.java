@@ -1,5 +1,6 @@
 package com.galvalio.o2o.business.search.activity;
 
+import java.util.HashMap;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
@@ -46,6 +47,23 @@ public class SearchEngineActivity extends GalvalioBaseActivity {
         Intent intent = new Intent(context, SearchEngineActivity.class);
         // The params model is put as a Serializable extra under "search_data".
         intent.putExtra("search_data", paramModel);
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void launch(Context context, SearchListParamsModel paramModel) {
+        start(context, paramModel);
+    }
+
+    /**
+     * Opens the search page with image search params; the fragments read them as
+     * "imageSearchParams".
+     */
+    public static void launchWithParams(Context context, HashMap<String, String> params) {
+        Intent intent = new Intent(context, SearchEngineActivity.class);
+        intent.putExtra("imageSearchParams", params);
         if (!(context instanceof Activity)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

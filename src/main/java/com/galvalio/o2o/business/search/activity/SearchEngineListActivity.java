@@ -73,6 +73,10 @@ public class SearchEngineListActivity extends GalvalioBaseAsyncActivity {
         }
         context.startActivity(intent);
     }
+
+    public static void launch(Context context, SearchListParamsModel paramModel, String title) {
+        start(context, paramModel, title);
+    }
     
     @TargetApi(Build.VERSION_CODES.KITKAT)
     @Override

@@ -13,7 +13,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.search.activity.title.AppTabTitleView.TitleState;
 import com.galvalio.o2o.business.search.activity.title.BaseTabTitleActivity;
 import com.galvalio.o2o.business.search.fragment.SearchListFragment;
-import com.galvalio.o2o.business.search.helper.SearchLauncher;
+import com.galvalio.o2o.business.search.util.SearchLauncher;
 import com.galvalio.o2o.business.search.model.SearchListParamsModel;
 import com.mirero.thememanager.ThemeManager;
 

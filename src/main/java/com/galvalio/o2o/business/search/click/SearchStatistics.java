@@ -214,6 +214,19 @@ public class SearchStatistics {
 	}
 
 	/**
+	 * Result click without a plaza type.
+	 */
+	public static void trackResultClick(SourceType sourceType, String keyword, String resultType, String businessId,
+			String resultTitle, String cityId, String plazaId, String resultSort, String isRecom, String spotPlazaId,
+			String storeId, String brandId, String couponId, String filmId, String blogId, String topicId,
+			String authorId, String categoryName, String flashbuyId, String goodsId, String activityId, String listQc,
+			String listPx, String listSx, String user) {
+		trackResultClickDefault(sourceType, keyword, resultType, businessId, resultTitle, cityId, plazaId, resultSort,
+				isRecom, spotPlazaId, storeId, brandId, couponId, filmId, blogId, topicId, authorId, categoryName,
+				flashbuyId, goodsId, activityId, listQc, listPx, listSx, user);
+	}
+
+	/**
 	 * This is the same as trackResultClick with plazaType fixed to null.
 	 */
 	public static void trackResultClickDefault(SourceType sourceType, String keyword, String resultType, String businessId,

@@ -55,6 +55,10 @@ public class AboutActivity extends GalvalioBaseAsyncActivity {
         context.startActivity(intent);
     }
 
+    public static void launch(Context context) {
+        start(context);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The statistics hook runs before super.onCreate, so it sees the activity before any

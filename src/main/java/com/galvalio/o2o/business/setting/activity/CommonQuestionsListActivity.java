@@ -90,4 +90,8 @@ public class CommonQuestionsListActivity extends GalvalioBaseAsyncActivity {
         
         context.startActivity(intent);
     }
+
+    public static void launch(Context context, String typeId, String typeName) {
+        start(context, typeId, typeName);
+    }
 }

@@ -66,4 +66,8 @@ public class FeedbackDetailPicturesReviewActivity extends GalvalioBaseActivity {
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
+
+    public static void launch(Context context, int currentReview, String picturePaths) {
+        start(context, currentReview, picturePaths);
+    }
 }

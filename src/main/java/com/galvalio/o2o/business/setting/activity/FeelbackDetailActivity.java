@@ -58,6 +58,10 @@ public class FeelbackDetailActivity extends GalvalioBaseAsyncActivity {
         context.startActivity(intent);
     }
 
+    public static void launch(Context context, FeelbackModel feelback) {
+        start(context, feelback);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Statistics are reported before super.onCreate.

@@ -51,6 +51,10 @@ public class FeelbackTypeSelectActivity extends GalvalioBaseAsyncActivity {
         }
         context.startActivity(intent);
     }
+
+    public static void launch(Context context) {
+        start(context);
+    }
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {

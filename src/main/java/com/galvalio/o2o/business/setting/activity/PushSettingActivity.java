@@ -63,6 +63,10 @@ public class PushSettingActivity extends GalvalioBaseAsyncActivity {
         }
         context.startActivity(intent);
     }
+
+    public static void launch(Context context) {
+        start(context);
+    }
     
     /**
      * 创建推送设置intent 

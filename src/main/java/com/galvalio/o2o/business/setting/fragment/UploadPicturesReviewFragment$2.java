@@ -26,7 +26,7 @@ class UploadPicturesReviewFragment$2 implements android.view.View.OnClickListene
     static final void handleClick(UploadPicturesReviewFragment$2 listener, View view, JoinPoint joinPoint) {
         int currentIndex = listener.this$0.viewPager.getCurrentItem();
         // The manager and the adapter drop the same index so both lists stay aligned.
-        FeedBackFragment.UploadPictureManager.removePicture(currentIndex);
+        FeedBackFragment.uploadPictureManager.removePicture(currentIndex);
         listener.this$0.adapter.removeItem(currentIndex);
         // Removing the last picture closes the host activity. Without an activity, the code falls
         // through and refreshes an empty pager.

@@ -55,8 +55,8 @@ public class UploadPicturesReviewFragment extends BaseFragment {
 		adapter = new UploadPictureReviewPagerAdapter();
 		// Without a manager the pager gets no adapter and the remove button no listener, so the
 		// screen stays empty.
-		if (FeedBackFragment.UploadPictureManager != null) {
-			List<UploadPictureItemModel> pictures = FeedBackFragment.UploadPictureManager.getPictures();
+		if (FeedBackFragment.uploadPictureManager != null) {
+			List<UploadPictureItemModel> pictures = FeedBackFragment.uploadPictureManager.getPictures();
 			adapter.setPictures(pictures);
 			viewPager.setAdapter(adapter);
 			int position = getCurrentReviewPosition();

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.basecore.util.ImageUtils;
 import com.galvalio.o2o.business.share.activity.ShareEditorActivity;
-import com.galvalio.o2o.business.share.utils.ShareChannels.ChannelFlag;
+import com.galvalio.o2o.business.share.utils.ShareUtils.ChannelFlag;
 import com.galvalio.o2o.business.share.utils.ShareEventDispatcher;
 import com.galvalio.o2o.business.share.utils.ShareStatistics;
 import com.galvalio.o2o.business.share.utils.ShareType;

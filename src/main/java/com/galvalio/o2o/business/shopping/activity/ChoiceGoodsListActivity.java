@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
-import com.galvalio.o2o.business.search.helper.SearchLauncher;
+import com.galvalio.o2o.business.search.util.SearchLauncher;
 import com.galvalio.o2o.business.search.type.SearchArea;
 import com.galvalio.o2o.business.search.type.SourceType;
 import com.galvalio.o2o.business.shopping.fragment.ChoiceGoodsListFragment;
@@ -86,5 +86,9 @@ public class ChoiceGoodsListActivity extends GalvalioBaseAsyncActivity {
     private void openSearch() {
         SearchLauncher.launch(AppConfig.getContext(), SearchArea.CITY, SourceType.CITY_SHOPPING);
         SearchLauncher.launch(AppConfig.getContext(), SearchArea.PLAZA, SourceType.CITY_SHOPPING);
+    }
+
+    public static void launch(Context context) {
+        start(context);
     }
 }

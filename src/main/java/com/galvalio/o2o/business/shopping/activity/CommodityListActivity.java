@@ -79,4 +79,9 @@ public class CommodityListActivity extends GalvalioBaseAsyncActivity {
         ShoppingStatHelper.trackCommodityList(cityId, plazaId, merchantId, storeId, "");
         context.startActivity(intent);
     }
+
+    public static void launch(Context context, String merchantId, String storeId, String brandId, String brandName,
+            String cityId, String plazaId, boolean isShowStoreInfo) {
+        start(context, merchantId, storeId, brandId, brandName, cityId, plazaId, isShowStoreInfo);
+    }
 }

@@ -46,4 +46,7 @@ public class GalleryActivity extends GalvalioBaseActivity {
         setContentFragment(contentFragment);
     }
 
+    public static void launch(Context context, String md5, int initialPosition) {
+        start(context, md5, initialPosition);
+    }
 }

@@ -42,4 +42,8 @@ public class GoodsCategoryActivity extends GalvalioBaseAsyncActivity {
     protected int getLayoutId() {
         return super.getLayoutId();
     }
+
+    public static void launch(Context context) {
+        start(context);
+    }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
-import com.galvalio.o2o.business.search.helper.SearchLauncher;
+import com.galvalio.o2o.business.search.util.SearchLauncher;
 import com.galvalio.o2o.business.search.type.SearchArea;
 import com.galvalio.o2o.business.search.type.SourceType;
 import com.galvalio.o2o.business.shopping.ShoppingType;
@@ -108,5 +108,9 @@ public class GoodsListActivity extends GalvalioBaseAsyncActivity {
         }else{
             SearchLauncher.launch(AppConfig.getContext(), SearchArea.PLAZA, SourceType.CITY_SHOPPING);
         }
+    }
+
+    public static void launch(Context context, ShoppingType shoppingType) {
+        start(context, shoppingType);
     }
 }

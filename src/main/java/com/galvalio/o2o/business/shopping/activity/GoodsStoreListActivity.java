@@ -73,4 +73,11 @@ public class GoodsStoreListActivity extends GalvalioBaseAsyncActivity {
                 GoodsStoreListFragment.class.getName());
         setContentFragment(fragment);
     }
+
+    /**
+     * Detail mode, the same as startGoodsDetail.
+     */
+    public static void launch(Context context, String sn, String plazaId, String cityId) {
+        startGoodsDetail(context, sn, plazaId, cityId);
+    }
 }

@@ -38,4 +38,8 @@ public class ShoppingBrandListActivity extends GalvalioBaseAsyncActivity {
     protected String getPageTitle() {
         return getString(R.string.shopping_brand);
     }
+
+    public static void launch(Context context) {
+        start(context);
+    }
 }

@@ -397,6 +397,13 @@ public class ShoppingStatHelper {
     }
 
     /**
+     * 首页大牌进驻更多入口, the store entry event under its caller's name.
+     */
+    public static void logHomeEntry(String city_id){
+        logHomeStoreEntry(city_id);
+    }
+
+    /**
      * 首页店招图标(点击行为)
      */
     public static void logHomeStoreIcon(String city_id,String storeId){

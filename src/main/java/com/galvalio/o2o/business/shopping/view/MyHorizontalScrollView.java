@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.widget.HorizontalScrollView;
 
 import com.mirero.sliding.SlidingLayout;
-import com.mirero.sliding.helper.SlidingLayoutHelper;
+import com.mirero.sliding.util.SlidingLayoutHelper;
 
 public class MyHorizontalScrollView extends HorizontalScrollView implements SlidingLayout.Slideable {
 

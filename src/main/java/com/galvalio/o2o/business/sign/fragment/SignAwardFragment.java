@@ -35,7 +35,7 @@ public class SignAwardFragment extends AsyncLoadListFragment<SignAwardDataModel>
     protected DataSource<SignAwardDataModel> createDataSource() {
         return new DataSource<SignAwardResultModel.SignAwardDataModel>() {
             @Override
-            protected List<SignAwardDataModel> loadPage(int offset, int limit) {
+            protected List<SignAwardDataModel> fetchPage(int offset, int limit) {
                 // The argument order here is limit then offset, the reverse of loadPage's
                 // parameters. Swapping them changes which page is fetched.
                 SignAwardResultModel model = ApiRequestHelper.fetchSignAward(limit, offset);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galvalio.account.GalvalioAccountManager;
-import com.galvalio.basecore.config.url.HostConfig;
+import com.galvalio.basecore.config.host.HostConfig;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
@@ -57,6 +57,22 @@ public class FlashPayCreateOrderActivity extends GalvalioBaseAsyncActivity {
         intent.putExtra("STORE_ID_TAG", storeId);
         intent.putExtra("STORE_NAME_TAG", storeName);
         intent.putExtra("RULES_TAG", rules);
+        GalvalioAccountManager.getInstance().launchAfterLogin(context, intent);
+    }
+
+    /**
+     * Like start, with the scanned code url that FlashPayCreateOrderFragment reads.
+     */
+    public static void startWithUrl(Context context, String storeId, String storeName, String rules, String codeUrl) {
+        Intent intent = new Intent();
+        intent.setClass(context, FlashPayCreateOrderActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        intent.putExtra("STORE_ID_TAG", storeId);
+        intent.putExtra("STORE_NAME_TAG", storeName);
+        intent.putExtra("RULES_TAG", rules);
+        intent.putExtra("CODE_URL", codeUrl);
         GalvalioAccountManager.getInstance().launchAfterLogin(context, intent);
     }
 

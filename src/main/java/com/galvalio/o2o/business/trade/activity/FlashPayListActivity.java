@@ -11,7 +11,7 @@ import android.view.View;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
-import com.galvalio.o2o.business.search.utils.SearchLauncher;
+import com.galvalio.o2o.business.search.util.SearchLauncher;
 import com.galvalio.o2o.business.search.utils.SearchUtils;
 import com.galvalio.o2o.business.search.model.AppSearchParamsModel;
 import com.galvalio.o2o.business.search.type.QueryType;

@@ -1,11 +1,15 @@
 package com.galvalio.o2o.business.trade.activity;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.o2o.business.trade.fragment.GoodsConfirmOrderFragment;
-import com.galvalio.o2o.business.trade.helper.ConfirmOrderBackHelper;
+import com.galvalio.o2o.business.trade.helper.TradeBackHandler;
+import com.galvalio.o2o.business.trade.model.CartData;
 import com.mirero.base.utils.ResourceUtils;
 
 /**
@@ -14,6 +18,22 @@ import com.mirero.base.utils.ResourceUtils;
  */
 
 public class GoodsConfirmOrderActivity extends GalvalioBaseAsyncActivity {
+
+    public static void start(Context context, CartData cartData) {
+        Intent intent = new Intent(context, GoodsConfirmOrderActivity.class);
+        // GoodsConfirmOrderFragment reads the goods under this key.
+        intent.putExtra("goods_info", cartData);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void startForResult(Activity activity, CartData cartData, int requestCode) {
+        Intent intent = new Intent(activity, GoodsConfirmOrderActivity.class);
+        intent.putExtra("goods_info", cartData);
+        activity.startActivityForResult(intent, requestCode);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,10 +49,10 @@ public class GoodsConfirmOrderActivity extends GalvalioBaseAsyncActivity {
 
     /**
      * super.onBackPressed is not called, so whether the page closes is up to
-     * ConfirmOrderBackHelper.
+     * TradeBackHandler.
      */
     @Override
     public void onBackPressed() {
-        ConfirmOrderBackHelper.getInstance().handleBack(this);
+        TradeBackHandler.getInstance().handleBackPressed(this);
     }
 }

@@ -75,9 +75,9 @@ public class ParkingCreateOrderActivity extends GalvalioBaseAsyncActivity {
                 // Only mPayStatus 9999 counts as paid. A missing response or any other status is
                 // reported as created but not paid.
                 if (response != null && response.mPayStatus == 9999) {
-                    CreateOrderManager.getInstance().notifyResult(createOrderId, CreateOrderManager.CreateOrderStatus.CREATED_PAYED, status);
+                    CreateOrderManager.getInstance().dispatchStatus(createOrderId, CreateOrderManager.CreateOrderStatus.CREATED_PAYED, status);
                 } else {
-                    CreateOrderManager.getInstance().notifyResult(createOrderId, CreateOrderManager.CreateOrderStatus.CREATED_NOT_PAYED, status);
+                    CreateOrderManager.getInstance().dispatchStatus(createOrderId, CreateOrderManager.CreateOrderStatus.CREATED_NOT_PAYED, status);
                 }
                 finish();
             }
@@ -86,7 +86,7 @@ public class ParkingCreateOrderActivity extends GalvalioBaseAsyncActivity {
     }
 
     public static void start(Context context, String carNumber, CreateOrderInfo orderInfo, String parkingData, boolean defaultPointSelected,
-            CreateOrderManager.OnCreateOrderListener callBack) {
+            CreateOrderManager.OrderCallback callBack) {
         Intent intent = new Intent(context, ParkingCreateOrderActivity.class);
         intent.putExtra("extra_car_license", carNumber);
         intent.putExtra("extra_order", orderInfo);
@@ -99,6 +99,28 @@ public class ParkingCreateOrderActivity extends GalvalioBaseAsyncActivity {
         if (callBack != null) {
             // The callback id comes from CreateOrderManager and ties the pay result back to this
             // caller. Without a callback the id extra is left out.
+            intent.putExtra("extra_create_order_id", CreateOrderManager.getInstance().registerCallback(callBack));
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Like start, with the parking source and fee that ParkingCreateOrderFragment shows.
+     */
+    public static void launch(Context context, String carNumber, String parkingSource, String parkingFee,
+            CreateOrderInfo orderInfo, String parkingData, boolean defaultPointSelected,
+            CreateOrderManager.OrderCallback callBack) {
+        Intent intent = new Intent(context, ParkingCreateOrderActivity.class);
+        intent.putExtra("extra_car_license", carNumber);
+        intent.putExtra("extra_parking_source", parkingSource);
+        intent.putExtra("extra_parking_fee", parkingFee);
+        intent.putExtra("extra_order", orderInfo);
+        intent.putExtra("extra_merchant_id", parkingData);
+        intent.putExtra("extra_use_point", (defaultPointSelected ? 1 : 0));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        if (callBack != null) {
             intent.putExtra("extra_create_order_id", CreateOrderManager.getInstance().registerCallback(callBack));
         }
         context.startActivity(intent);

@@ -55,6 +55,16 @@ public class ShoppingCartActivity extends GalvalioBaseAsyncActivity {
         editTitleView.setVisibility(View.VISIBLE);
     }
 
+    /** The cart has goods: the edit button is offered. */
+    public void showCartContent() {
+        showEditTitle();
+    }
+
+    /** The cart is empty: nothing to edit. */
+    public void showEmptyContent() {
+        hideEditTitle();
+    }
+
     public void hideEditTitle() {
         // INVISIBLE keeps the view's space in the title bar, so the layout does not shift.
         editTitleView.setVisibility(View.INVISIBLE);
@@ -74,6 +84,18 @@ public class ShoppingCartActivity extends GalvalioBaseAsyncActivity {
         Intent intent = new Intent(context, ShoppingCartActivity.class);
         // A non-Activity context has no task to join, so Android needs FLAG_ACTIVITY_NEW_TASK to
         // start the activity.
+        if (!( context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        GalvalioAccountManager.getInstance().launchAfterLogin(context, intent);
+    }
+
+    /**
+     * fromIndex tells ShoppingCartFragment it is opened from the home tabs.
+     */
+    public static void start(Context context, boolean fromIndex) {
+        Intent intent = new Intent(context, ShoppingCartActivity.class);
+        intent.putExtra("is_from_index_activity", fromIndex);
         if (!( context instanceof Activity)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -11,6 +11,7 @@ import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.o2o.business.trade.fragment.PaySuccessFragment;
+import com.galvalio.o2o.business.trade.launch.TradeParams.EXTRA;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.galvalio.o2o.stat.StatTracker;
 import com.mirero.base.utils.CollectionUtils;
@@ -40,14 +41,6 @@ public class TradePaySuccessActivity extends GalvalioBaseAsyncActivity {
                 factory.makeMethodSig("4", "onCreate", "com.galvalio.o2o.business.trade.activity.TradePaySuccessActivity",
                 "android.os.Bundle", "savedInstanceState", "", "void"), 57);
     }
-
-    /**
-     * Passed under "EXTRA_TAG". As an enum it is Serializable, so putExtra stores it directly.
-     */
-    public enum EXTRA {
-        NONE,
-        SCRATCH
-    };
 
     /**
      * A single order is wrapped in a one-element list so both entry points share one extra format.

@@ -22,6 +22,7 @@ import com.galvalio.o2o.business.illegalpay.model.RefreshModeHeader;
 import com.galvalio.o2o.business.illegalpay.utils.RefreshEventCenter;
 import com.galvalio.o2o.business.order.activity.MyOrdersActivity;
 import com.galvalio.o2o.business.trade.fragment.TradeSelectPaymentFragment;
+import com.galvalio.o2o.business.trade.launch.TradeParams;
 import com.galvalio.o2o.business.trade.manager.OrderPayStatusManager;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.galvalio.o2o.business.trade.request.CancelOrderRequestBuilder;
@@ -115,6 +116,10 @@ public class TradeSelectPaymentActivity extends GalvalioBaseAsyncActivity {
     public static void start(Context context, CreateOrderInfo tag) {
         final ArrayList<CreateOrderInfo> tags = new ArrayList<CreateOrderInfo>();
         tags.add(tag);
+        context.startActivity(createIntent(context, tags));
+    }
+
+    public static void startList(Context context, ArrayList<CreateOrderInfo> tags) {
         context.startActivity(createIntent(context, tags));
     }
 
@@ -250,9 +255,9 @@ public class TradeSelectPaymentActivity extends GalvalioBaseAsyncActivity {
                 goMyOrderActivity = true;
                 // mShowScratch equal to 1 adds the scratch extra. The success page receives the
                 // whole orders list.
-                TradePaySuccessActivity.EXTRA extra = TradePaySuccessActivity.EXTRA.NONE;
+                TradeParams.EXTRA extra = TradeParams.EXTRA.NONE;
                 if (result.mShowScratch == 1) {
-                    extra = TradePaySuccessActivity.EXTRA.SCRATCH;
+                    extra = TradeParams.EXTRA.SCRATCH;
                 }
                 TradePaySuccessActivity.startWithExtra(this, orders, extra);
             }

@@ -116,7 +116,7 @@ public class AddOnItemFragment extends AsyncLoadListFragment<AddOnItemData>{
     protected DataSource<AddOnItemData> createDataSource() {
         return new DataSource<AddOnItemData>() {
             @Override
-            protected List<AddOnItemData> loadPage(int start, int pageIndex) {
+            protected List<AddOnItemData> fetchPage(int start, int pageIndex) {
                 // This runs once per page. On an invalid response it returns null and leaves
                 // currentPage and totalCount as they were.
                 AddOnItemModel model = ApiRequestHelper.fetchAddOnItem(promotionId, goodsId, storeId, across, source, pageIndex, start);

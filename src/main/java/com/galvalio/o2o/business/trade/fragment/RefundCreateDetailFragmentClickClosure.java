@@ -17,7 +17,7 @@ public class RefundCreateDetailFragmentClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // args is unused; state indices 0, 1 and 2 must be fragment, view and join point.
-        RefundCreateDetailFragment.handleClick((RefundCreateDetailFragment) state[0],(View)state[1],(JoinPoint) state[2]);
+        ((RefundCreateDetailFragment) state[0]).onClick((View) state[1]);
         return null;
     }
 

@@ -76,7 +76,7 @@ class ShoppingCartFragment$13 implements View.OnClickListener {
             // 事件进入
             NBSEventTraceEngine.onClickEventEnter(view, this);
             // Runs onClick_aroundBody1 through EventDispatcher as an AspectJ join point.
-            EventDispatcher.getInstance().aroundClick(new ShoppingCartFragment13ClickClosure(new Object[]{this, view, Factory.makeJP(clickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new ShoppingCartFragment13Advice(new Object[]{this, view, Factory.makeJP(clickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
             // 事件结束
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {

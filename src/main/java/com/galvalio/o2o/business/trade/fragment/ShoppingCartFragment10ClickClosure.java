@@ -17,7 +17,7 @@ public class ShoppingCartFragment10ClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Ignores args; state 0, 1 and 2 reach handleClick as target, view and join point.
-        ShoppingCartFragment$10.handleClick((ShoppingCartFragment$10) state[0],(View)state[1],(JoinPoint) state[2]);
+        ShoppingCartFragment$10.onClick_aroundBody0((ShoppingCartFragment$10) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;
     }
 

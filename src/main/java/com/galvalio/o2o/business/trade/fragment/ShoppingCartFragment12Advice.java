@@ -19,7 +19,7 @@ public class ShoppingCartFragment12Advice extends AroundClosure {
         Object[] state = this.state;
         // The run arguments are ignored. Only the captured state drives the call, and the result
         // is always null.
-        ShoppingCartFragment$12.handleClick((ShoppingCartFragment$12) state[0], (View) state[1], (JoinPoint) state[2]);
+        ShoppingCartFragment$12.onClick_aroundBody0((ShoppingCartFragment$12) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

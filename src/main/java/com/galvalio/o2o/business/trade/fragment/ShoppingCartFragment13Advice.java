@@ -19,7 +19,7 @@ public class ShoppingCartFragment13Advice extends AroundClosure {
         Object[] state = this.state;
         // The run arguments are ignored. Only the captured state drives the call, and the result
         // is always null.
-        ShoppingCartFragment$13.handleClick((ShoppingCartFragment$13) state[0], (View) state[1], (JoinPoint) state[2]);
+        ShoppingCartFragment$13.onClick_aroundBody1((ShoppingCartFragment$13) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

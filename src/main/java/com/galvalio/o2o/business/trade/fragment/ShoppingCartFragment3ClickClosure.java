@@ -17,7 +17,7 @@ public class ShoppingCartFragment3ClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Ignores args; handleClick takes target, view and join point from state in order.
-        ShoppingCartFragment$3.handleClick((ShoppingCartFragment$3) state[0],(View)state[1],(JoinPoint) state[2]);
+        ShoppingCartFragment$3.onClick_aroundBody0((ShoppingCartFragment$3) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;
     }
 

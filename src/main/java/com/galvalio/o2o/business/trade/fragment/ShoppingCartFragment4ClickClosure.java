@@ -17,7 +17,7 @@ public class ShoppingCartFragment4ClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // args is unused; state must be target, view, join point or the casts fail.
-        ShoppingCartFragment$4.handleClick((ShoppingCartFragment$4) state[0],(View)state[1],(JoinPoint) state[2]);
+        ShoppingCartFragment$4.onClick_aroundBody1((ShoppingCartFragment$4) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;
     }
 

@@ -19,7 +19,7 @@ public class ShoppingCartFragmentAdvice extends AroundClosure {
         Object[] state = this.state;
         // The run arguments are ignored. Only the captured state drives the call, and the result
         // is always null.
-        ShoppingCartFragment.handleClick((ShoppingCartFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+        ShoppingCartFragment.onClick_aroundBody1((ShoppingCartFragment) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -44,6 +44,7 @@ public class CartProduct implements ProductModel{
 	private boolean isEditCheck;
 	private boolean isAcrossStore;
 	public int splitFlag;
+	public String goodsId;
 
     private List<CartProductPromotion> option_promotion;
 

@@ -71,7 +71,7 @@ public class TradeNavigator implements com.galvalio.o2ocommon.ffservice.trade.Tr
     @Override
     public void openTradeLink(Context context, String storeId, String storeName, String discont) {
 
-        FlashPayCreateOrderActivity.launch(context, storeId, storeName, discont);
+        FlashPayCreateOrderActivity.start(context, storeId, storeName, discont);
     }
 
     /**
@@ -80,13 +80,13 @@ public class TradeNavigator implements com.galvalio.o2ocommon.ffservice.trade.Tr
     @Override
     public void openTradeUrl(Context context, String storeId, String storeName, String discont, String url) {
 
-        FlashPayCreateOrderActivity.launchWithUrl(context, storeId, storeName, discont, url);
+        FlashPayCreateOrderActivity.startWithUrl(context, storeId, storeName, discont, url);
     }
 
     @Override
     public void openSearchArea(Context context, SearchArea searchArea, String plazaId) {
 
-        FlashPayListActivity.launch(context, searchArea, plazaId);
+        FlashPayListActivity.start(context, searchArea, plazaId);
     }
 
     /**
@@ -96,7 +96,7 @@ public class TradeNavigator implements com.galvalio.o2ocommon.ffservice.trade.Tr
     @Override
     public void openSearchAreaWithFilter(Context context, SearchArea searchArea, String plazaId, String filterType, String filterValue) {
 
-        FlashPayListActivity.launchWithFilter(context, searchArea, plazaId, filterType, filterValue);
+        FlashPayListActivity.startWithCategory(context, searchArea, plazaId, filterType, filterValue);
 
         FlashPayStatTracker.track(PlazaManager.getInstance().getCurrentCityId(), PlazaManager.getInstance().getCurrentPlazaId());
     }
@@ -107,7 +107,7 @@ public class TradeNavigator implements com.galvalio.o2ocommon.ffservice.trade.Tr
     @Override
     public void openSearchResult(Context context, AppSearchParamsModel myParamsModel, String plazaId) {
 
-        FlashPayListActivity.launchWithSearchParams(context, myParamsModel, plazaId);
+        FlashPayListActivity.startWithParams(context, myParamsModel, plazaId);
     }
 
     /**
@@ -115,15 +115,15 @@ public class TradeNavigator implements com.galvalio.o2ocommon.ffservice.trade.Tr
      * does.
      */
     @Override
-    public void openCartWithEdit(Context context, CartData cartData, boolean isEdit) {
+    public void openCartPage(Context context, CartData cartData, boolean isEdit) {
 
-        GoodsConfirmOrderActivity.launch(context, cartData, isEdit);
+        GoodsConfirmOrderActivity.start(context, cartData);
     }
 
     @Override
     public void openCart(Activity activity, CartData cartData, int requestCode) {
 
-        GoodsConfirmOrderActivity.launchForResult(activity, cartData, requestCode);
+        GoodsConfirmOrderActivity.startForResult(activity, cartData, requestCode);
     }
 
     /**
@@ -139,7 +139,7 @@ public class TradeNavigator implements com.galvalio.o2ocommon.ffservice.trade.Tr
     @Override
     public void showTradeUrl(Context context, String targetType, String targetId, String discont, String url) {
 
-        RefundCreateDetailActivity.launch(context, targetType, targetId, discont, url);
+        RefundCreateDetailActivity.start(context, targetType, targetId, discont);
     }
 
     /**
@@ -149,19 +149,30 @@ public class TradeNavigator implements com.galvalio.o2ocommon.ffservice.trade.Tr
     @Override
     public void openTradeHome(Context context) {
 
-        ShoppingCartActivity.launch(context);
+        ShoppingCartActivity.start(context);
     }
 
     @Override
     public void openTradeTab(Context context, boolean showBackBtn) {
 
-        ShoppingCartActivity.launchWithBackButton(context, showBackBtn);
+        ShoppingCartActivity.start(context, showBackBtn);
     }
 
     @Override
     public void openTradeWithParams(Context context, TradeParams.TradeCallback callback) {
 
-        TradeCommonSelectSpecActivity.launch(context, callback);
+        // TradeCallback carries the spec page parameters in the same order as SelectSpecParams.
+        TradeCommonSelectSpecActivity.start(context, new TradeCommonSelectSpecActivity.SelectSpecParams()
+                .setTradeCode(callback.entryType)
+                .setOrderSource(callback.launchFlags)
+                .setProductId(callback.couponId)
+                .setProductName(callback.storeId)
+                .setMinCount(callback.quantity)
+                .setMaxCount(callback.pageIndex)
+                .setUnitPrice(callback.price)
+                .setOrderType(callback.amountType)
+                .setSupportSendSms(callback.autoSelect)
+                .setProductImage(callback.remark));
     }
 
     /**
@@ -171,25 +182,25 @@ public class TradeNavigator implements com.galvalio.o2ocommon.ffservice.trade.Tr
     @Override
     public void openOrder(Context context, CreateOrderInfo createOrderInfo) {
 
-        TradeCreateOrderActivity.launch(context, createOrderInfo);
+        TradeCreateOrderActivity.start(context, createOrderInfo);
     }
 
     @Override
     public void startOrderForResult(Fragment fragment, CreateOrderInfo createOrderInfo, int requestCode) {
 
-        TradeCreateOrderActivity.launchForResult(fragment, createOrderInfo, requestCode);
+        TradeCreateOrderActivity.startFromFragment(fragment, createOrderInfo, requestCode);
     }
 
     @Override
-    public void openOrderConfirm(Activity activity, CreateOrderInfo createOrderInfo, int requestCode) {
+    public void openOrderForResult(Activity activity, CreateOrderInfo createOrderInfo, int requestCode) {
 
-        TradeCreateOrderActivity.launchForResultFromActivity(activity, createOrderInfo, requestCode);
+        TradeCreateOrderActivity.startFromActivity(activity, createOrderInfo, requestCode);
     }
 
     @Override
     public void openGoodsList(Context context, TradeGoodsListModel listModel) {
 
-        TradeGoodsListActivity.launch(context, listModel);
+        TradeGoodsListActivity.start(context, listModel);
     }
 
     /**
@@ -198,7 +209,7 @@ public class TradeNavigator implements com.galvalio.o2ocommon.ffservice.trade.Tr
     @Override
     public void selectOrderForResult(Fragment fragment, int requestCode, String addressId) {
 
-        TradeInputMobilePhone.launchForResult(fragment, requestCode, addressId);
+        TradeInputMobilePhone.startForResult(fragment, requestCode, addressId);
     }
 
     /**
@@ -213,19 +224,26 @@ public class TradeNavigator implements com.galvalio.o2ocommon.ffservice.trade.Tr
     @Override
     public void showOrder(Context context, CreateOrderInfo info) {
 
-        TradePaySuccessActivity.launch(context, info);
+        TradePaySuccessActivity.start(context, info);
     }
 
     @Override
     public void openOrderListWithExtra(Context context, ArrayList<CreateOrderInfo> infoList, TradeParams.EXTRA extra) {
 
-        TradePaySuccessActivity.launchWithOrders(context, infoList, extra);
+        TradePaySuccessActivity.startWithExtra(context, infoList, extra);
     }
 
     @Override
     public void openForResultWithCallback(Fragment context, int requestCode, TradeParams.FragmentCallback params) {
 
-        TradeSelectCouponActivity.launchForResult(context, requestCode, params);
+        // mode is the coupon type (1001 coupon, 1002 exchange code), discount the points used and
+        // unavailableCoupons the coupons already selected.
+        TradeSelectCouponActivity.startForResult(context, requestCode, new TradeSelectCouponActivity.CouponSelectParams()
+                .setOrderInfo(params.orderInfo)
+                .setAvailableCoupons(params.availableCoupons)
+                .setSelectedCoupons(params.unavailableCoupons)
+                .setUsePoint(params.discount)
+                .setCouponType(params.mode));
     }
 
     /**
@@ -234,18 +252,24 @@ public class TradeNavigator implements com.galvalio.o2ocommon.ffservice.trade.Tr
     @Override
     public void previewOrder(Context context, CreateOrderInfo createOrderInfo) {
 
-        TradeSelectPaymentActivity.launch(context, createOrderInfo);
+        TradeSelectPaymentActivity.start(context, createOrderInfo);
     }
 
     @Override
     public void showOrderForResult(Fragment fragment, CreateOrderInfo createOrderInfo, int requestCode) {
 
-        TradeSelectPaymentActivity.showForResult(fragment, createOrderInfo, requestCode);
+        TradeSelectPaymentActivity.startSingleForResult(fragment, createOrderInfo, requestCode);
     }
 
     @Override
     public void previewOrderForResult(Fragment fragment, CreateOrderInfo createOrderInfo, int requestCode) {
 
-        TradeSelectPaymentActivity.launchForResult(fragment, createOrderInfo, requestCode);
+        TradeSelectPaymentActivity.startForResult(fragment, createOrderInfo, requestCode);
+    }
+
+    @Override
+    public void payOrders(Context context, ArrayList<CreateOrderInfo> infoList) {
+
+        TradeSelectPaymentActivity.startList(context, infoList);
     }
 }

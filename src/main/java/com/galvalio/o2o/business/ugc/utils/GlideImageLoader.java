@@ -31,6 +31,6 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void clearMemoryCache() {
-        Glide.with(AppContextHolder.getContext()).i();
+        Glide.get(AppContextHolder.getContext()).clearMemory();
     }
 }

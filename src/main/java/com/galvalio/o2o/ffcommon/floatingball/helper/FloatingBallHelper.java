@@ -21,6 +21,16 @@ public final class FloatingBallHelper {
         public String clickUrl;
     }
 
+    /** A tap on the ball: opens its page. */
+    public static void handleClick(android.app.Activity activity) {
+        com.galvalio.o2o.ffcommon.floatingball.launcher.FloatingBallLauncher.launch(activity);
+    }
+
+    /** Drawable shown while the ball's image loads or when it has none. */
+    public static int getDefaultIcon() {
+        return com.galvalio.o2o.ffcommon.floatingball.icon.FloatingBallIcons.getDefaultIcon();
+    }
+
     public static Set<String> getEnabledPages() {
         return Collections.emptySet();
     }

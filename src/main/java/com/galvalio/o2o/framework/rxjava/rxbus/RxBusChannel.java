@@ -18,6 +18,20 @@ public interface RxBusChannel<T> {
      */
     void post(@NonNull T event);
 
+    /**
+     * Same as {@link #stream()}.
+     */
+    default Observable<T> toObservable() {
+        return stream();
+    }
+
+    /**
+     * Same as {@link #stream()}.
+     */
+    default Observable<T> observe() {
+        return stream();
+    }
+
     interface Factory {
         /**
          * Builds one channel for the given request.

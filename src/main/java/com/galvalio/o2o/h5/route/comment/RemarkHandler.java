@@ -23,27 +23,27 @@ public class RemarkHandler extends UrlAction {
         if (!TextUtils.isEmpty(remarkId) && !TextUtils.isEmpty(comType)) {
             if (!WandaAccountManager.getInstance().isLogin()) {
                 ServiceLocator.getService().getNavigator().startActivityWithLogin(ActivityUtils.findActivity(view),
-                        CommentMainActivity.getStartIntent(ActivityUtils.findActivity(view), remarkId, null, null));
+                        CommentMainActivity.createIntent(ActivityUtils.findActivity(view), remarkId, null, null));
             } else {
-                ActivityUtils.findActivity(view).startActivity(CommentMainActivity.getStartIntent(ActivityUtils.findActivity(view), remarkId, null, null));
+                ActivityUtils.findActivity(view).startActivity(CommentMainActivity.createIntent(ActivityUtils.findActivity(view), remarkId, null, null));
             }
         }
         if (!TextUtils.isEmpty(orderNo) && !TextUtils.isEmpty(comType) && !TextUtils.isEmpty(pid)) {
             if (comType.equals("5")) {
                 if (!WandaAccountManager.getInstance().isLogin()) {
                     ServiceLocator.getService().getNavigator().startActivityWithLogin(ActivityUtils.findActivity(view),
-                            CommentMainActivity.getStartIntent(ActivityUtils.findActivity(view), null, orderNo, pid));
+                            CommentMainActivity.createIntent(ActivityUtils.findActivity(view), null, orderNo, pid));
                 } else {
-                    ActivityUtils.findActivity(view).startActivity(CommentMainActivity.getStartIntent(ActivityUtils.findActivity(view), null, orderNo, pid));
+                    ActivityUtils.findActivity(view).startActivity(CommentMainActivity.createIntent(ActivityUtils.findActivity(view), null, orderNo, pid));
                 }
             }
         }
         if (!TextUtils.isEmpty(productId) && TextUtils.isEmpty(orderNo)) {
             if (!WandaAccountManager.getInstance().isLogin()) {
                 ServiceLocator.getService().getNavigator().startActivityWithLogin(ActivityUtils.findActivity(view),
-                        CommentMainActivity.getStartIntent(ActivityUtils.findActivity(view), productId));
+                        CommentMainActivity.createIntent(ActivityUtils.findActivity(view), null, null, productId));
             } else {
-                ActivityUtils.findActivity(view).startActivity(CommentMainActivity.getStartIntent(ActivityUtils.findActivity(view), productId));
+                ActivityUtils.findActivity(view).startActivity(CommentMainActivity.createIntent(ActivityUtils.findActivity(view), null, null, productId));
             }
         }
         return true;

@@ -13,7 +13,7 @@ public class ShakeHandler extends UrlAction {
     @Override
     protected boolean handle(WebView view, String url, Uri uri) {
         SalePlazaTracker.logShakeMainActivity(uri.getQueryParameter("cityId"),uri.getQueryParameter("plazaId"));
-        ServiceLocator.getService().getNavigator().startActivityWithLogin(view.getContext(), ShakeActivity.getStartIntent(view.getContext(),
+        ServiceLocator.getService().getNavigator().startActivityWithLogin(view.getContext(), ShakeActivity.createIntent(view.getContext(),
                 2));
         return true;
     }

@@ -6,7 +6,7 @@ import com.galvalio.o2o.base.jsbridge.JSMessageHandler;
 import com.galvalio.pay.R;
 import com.galvalio.pay.common.service.PayServiceImpl;
 import com.galvalio.pay.sub.finance.common.nav.CreditDoctorNavHolder;
-import com.galvalio.pay.sub.kuaiyihua.activity.KuaiyiHuaEntryActivity;
+import com.galvalio.pay.activity.KuaiyiHuaEntryActivity;
 import com.galvalio.pay.sub.main.activity.AuthRequiredH5Activity;
 
 /**

@@ -5,10 +5,10 @@ import android.support.v4.app.Fragment;
 import com.galvalio.pay.base.jsbridge.JSMessageHandler;
 import com.galvalio.pay.sub.api.RechargeOrderApi;
 import com.galvalio.pay.sub.buscard.activity.BusCardBalanceSearchActivity;
-import com.galvalio.pay.sub.buscard.activity.SimBusCardChargingActivity;
+import com.galvalio.pay.sub.card.activity.SimBusCardChargingActivity;
 import com.galvalio.pay.sub.buscard.model.RechargeOrderDetailModel;
-import com.galvalio.pay.sub.buscard.util.BusCardFactory;
-import com.galvalio.pay.sub.buscard.util.CitizenCardUtil;
+import com.galvalio.pay.sub.card.util.BusCardFactory;
+import com.galvalio.pay.util.CitizenCardUtil;
 import com.mirero.base.utils.ToastUtils2;
 
 import rx.android.schedulers.AndroidSchedulers;

@@ -3,7 +3,7 @@ package com.galvalio.pay.common.jsbridge.api;
 import android.os.Bundle;
 
 import com.galvalio.o2o.base.jsbridge.JSMessageHandler;
-import com.galvalio.pay.sub.kuaiyihua.activity.KuaiyiHuaEntryActivity;
+import com.galvalio.pay.activity.KuaiyiHuaEntryActivity;
 import com.galvalio.pay.sub.kuaiyihua.fragment.KuaiyiHuaEntryFragment;
 
 /**

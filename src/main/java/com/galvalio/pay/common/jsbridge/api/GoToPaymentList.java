@@ -1,7 +1,7 @@
 package com.galvalio.pay.common.jsbridge.api;
 
 import com.galvalio.o2o.base.jsbridge.JSMessageHandler;
-import com.galvalio.pay.sub.bankcard.activity.GalvalioPayBankCardSetActivity;
+import com.galvalio.pay.activity.GalvalioPayBankCardSetActivity;
 
 /**
  * 支付列表 前往

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.galvalio.o2o.base.jsbridge.JSMessageHandler;
 import com.galvalio.o2o.h5.H5Activity;
 import com.galvalio.pay.R;
-import com.galvalio.pay.sub.bankcard.activity.AddBankCardActivity;
+import com.galvalio.pay.activity.AddBankCardActivity;
 import com.galvalio.pay.sub.bankcard.activity.SetPayPasswordActivity;
 import com.galvalio.pay.sub.bankcard.type.FragmentItem;
 import com.galvalio.pay.sub.identity.capture.IdentifyTipManager;

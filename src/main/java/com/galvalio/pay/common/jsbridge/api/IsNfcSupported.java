@@ -1,7 +1,7 @@
 package com.galvalio.pay.common.jsbridge.api;
 
 import com.galvalio.pay.base.jsbridge.JSMessageHandler;
-import com.galvalio.pay.framwork.utils.NfcUtils;
+import com.galvalio.o2o.framework.util.NfcUtils;
 import com.mirero.base.config.AppConfig;
 
 public class IsNfcSupported extends JSMessageHandler<IsNfcSupported.RequestData, IsNfcSupported.ResponseData> {

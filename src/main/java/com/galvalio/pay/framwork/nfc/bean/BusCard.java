@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.galvalio.pay.R;
-import com.galvalio.pay.sub.buscard.util.BusCardFactory;
+import com.galvalio.pay.sub.card.util.BusCardFactory;
 import com.galvalio.pay.sub.buscard.util.DateUtil;
 import com.mirero.base.config.AppConfig;
 

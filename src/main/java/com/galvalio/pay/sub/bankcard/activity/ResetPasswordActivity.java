@@ -9,7 +9,7 @@ import android.support.v4.app.Fragment;
 import com.galvalio.pay.R;
 import com.galvalio.pay.base.activity.FFPayBaseAsyncActivity;
 import com.galvalio.pay.sub.bankcard.request.BankListRequest;
-import com.galvalio.pay.sub.bankcard.model.MyBankListModel;
+import com.galvalio.o2o.business.pay.model.MyBankListModel;
 import com.galvalio.pay.sub.bankcard.type.FragmentItem;
 import com.galvalio.pay.sub.bankcard.type.ResetPasswordFragmentType;
 import com.galvalio.pay.sub.main.util.FragmentItemHelper;

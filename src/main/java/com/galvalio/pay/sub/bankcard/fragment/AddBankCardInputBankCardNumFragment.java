@@ -23,7 +23,7 @@ import com.galvalio.o2o.h5.config.H5Pages;
 import com.galvalio.o2o.stat.StatHelper;
 import com.galvalio.pay.R;
 import com.galvalio.pay.common.service.PayServiceImpl;
-import com.galvalio.pay.sub.bankcard.activity.AddBankCardActivity;
+import com.galvalio.pay.activity.AddBankCardActivity;
 import com.galvalio.pay.sub.bankcard.dialog.NotDebitCardDialog;
 import com.galvalio.pay.sub.bankcard.model.BankCardInfoModel;
 import com.galvalio.pay.sub.bankcard.request.BankInfoRequest;

@@ -15,7 +15,7 @@ import com.galvalio.o2ocommon.base.http.StatusModel;
 import com.galvalio.pay.R;
 import com.galvalio.pay.common.service.PayServiceImpl;
 import com.galvalio.pay.sub.main.model.CheckIsSetPasswordModel;
-import com.galvalio.pay.sub.main.request.ChangePasswordRequest;
+import com.galvalio.pay.sub.zhongyintong.request.ChangePasswordRequest;
 import com.galvalio.pay.sub.main.request.CheckIsSetPasswordRequest;
 import com.galvalio.pay.sub.main.util.PasswordEncoder;
 import com.galvalio.pay.sub.main.util.PasswordStrengthChecker;

@@ -19,7 +19,7 @@ import com.galvalio.o2o.stat.StatHelper;
 import com.galvalio.o2ocommon.ffservice.pay.MapServiceLocator;
 import com.galvalio.pay.R;
 import com.galvalio.pay.common.service.PayServiceImpl;
-import com.galvalio.pay.sub.bankcard.activity.MyBankCardTradeRecordActivity;
+import com.galvalio.pay.activity.MyBankCardTradeRecordActivity;
 import com.galvalio.pay.sub.bankcard.activity.PaySettingActivity;
 import com.galvalio.pay.sub.bankcard.callback.BankCardListCallback;
 import com.galvalio.pay.sub.bankcard.manager.BankCardCache;

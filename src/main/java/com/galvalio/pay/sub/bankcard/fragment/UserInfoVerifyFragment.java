@@ -20,7 +20,7 @@ import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
 import com.galvalio.o2o.business.pay.model.MyBankListModel;
 import com.galvalio.o2ocommon.base.http.StatusModel;
 import com.galvalio.pay.R;
-import com.galvalio.pay.sub.bankcard.activity.AddBankCardActivity;
+import com.galvalio.pay.activity.AddBankCardActivity;
 import com.galvalio.pay.sub.bankcard.activity.ResetPasswordActivity;
 import com.galvalio.pay.sub.bankcard.request.BankCardListRequest;
 import com.galvalio.pay.sub.bankcard.request.SendSmsCodeRequest;

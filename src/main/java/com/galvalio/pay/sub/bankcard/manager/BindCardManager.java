@@ -12,7 +12,7 @@ import com.galvalio.o2o.common.precheck.ICheckManager;
 import com.galvalio.pay.R;
 import com.galvalio.pay.framework.precheck.DefaultBindBankCardJumper;
 import com.galvalio.pay.framework.precheck.IBindBankCardJumper;
-import com.galvalio.pay.sub.bankcard.activity.AddBankCardActivity;
+import com.galvalio.pay.activity.AddBankCardActivity;
 import com.galvalio.pay.sub.bankcard.activity.InputPayPasswordActivity;
 import com.galvalio.pay.sub.bankcard.activity.ResetPasswordActivity;
 import com.galvalio.pay.sub.bankcard.activity.SetPayPasswordActivity;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.galvalio.pay.R;
 import com.galvalio.pay.base.activity.FFPayBaseAsyncActivity;
-import com.galvalio.pay.sub.buscard.view.SimCardProgressLoadingView;
+import com.galvalio.ps.sub.buscard.view.SimCardProgressLoadingView;
 
 /**
  * Base for screens that show a progress overlay over the window's decor view. Every helper checks

@@ -10,12 +10,12 @@ import com.galvalio.pay.R;
 import com.galvalio.pay.base.fragment.FFPayBaseListFragment;
 import com.galvalio.pay.framwork.util.InstallUtils;
 import com.galvalio.pay.sub.buscard.activity.SimCardAsyncProgressActivity;
-import com.galvalio.pay.sub.buscard.adapter.AppletListAdapter;
+import com.galvalio.ps.sub.buscard.mvc.adapter.AppletListAdapter;
 import com.galvalio.pay.sub.buscard.model.AppletInfo;
 import com.galvalio.pay.sub.buscard.model.AppsModel;
-import com.galvalio.pay.sub.buscard.mvc.view.AppletItemView;
+import com.galvalio.pay.mvc.view.AppletItemView;
 import com.galvalio.pay.sub.buscard.util.ApkDownloader;
-import com.galvalio.pay.sub.buscard.view.SimCardProgressLoadingView;
+import com.galvalio.ps.sub.buscard.view.SimCardProgressLoadingView;
 
 import java.io.File;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.galvalio.pay.R;
 import com.galvalio.pay.base.fragment.FFPayBaseAsyncFragment;
 import com.galvalio.pay.sub.buscard.model.CitizenCardListModel;
 import com.galvalio.pay.sub.buscard.request.CitizenCardListRequest;
-import com.galvalio.pay.sub.buscard.util.CitizenCardUtil;
+import com.galvalio.pay.util.CitizenCardUtil;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.rpc.http.callback.ResponseCallback;

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 
 import com.galvalio.basecore.base.activity.BaseTitleActivity;
 import com.galvalio.pay.R;
-import com.galvalio.pay.sub.card.fragment.BusCardRechargeFinishFragment;
+import com.galvalio.pay.sub.buscard.fragment.BusCardRechargeFinishFragment;
 
 /**
  * 功能描述: 线下卡充值完成 <br>

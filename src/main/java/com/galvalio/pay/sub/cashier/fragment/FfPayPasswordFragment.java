@@ -14,7 +14,7 @@ import com.galvalio.o2o.stat.StatHelper;
 import com.galvalio.pay.R;
 import com.galvalio.pay.common.result.PayResponses;
 import com.galvalio.pay.common.service.PayServiceImpl;
-import com.galvalio.pay.sub.cashier.activity.FfPayPayFailActivity;
+import com.galvalio.pay.activity.FfPayPayFailActivity;
 import com.galvalio.pay.sub.cashier.activity.FfpayCashierActivity;
 import com.galvalio.pay.sub.cashier.manager.CashierRequestHelper;
 import com.galvalio.pay.sub.main.model.CheckIsSetPasswordModel;

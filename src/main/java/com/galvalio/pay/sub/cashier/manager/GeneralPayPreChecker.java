@@ -16,7 +16,7 @@ import com.galvalio.o2o.common.precheck.ICheckManager;
 import com.galvalio.o2o.framework.prefs.PreferenceStore;
 import com.galvalio.o2ocommon.ffservice.account.ServiceLocator;
 import com.galvalio.pay.R;
-import com.galvalio.pay.sub.bankcard.activity.AddBankCardActivity;
+import com.galvalio.pay.activity.AddBankCardActivity;
 import com.galvalio.pay.sub.bankcard.activity.ResetPasswordActivity;
 import com.galvalio.pay.sub.bankcard.activity.SetPayPasswordActivity;
 import com.galvalio.pay.sub.bankcard.type.FragmentItem;

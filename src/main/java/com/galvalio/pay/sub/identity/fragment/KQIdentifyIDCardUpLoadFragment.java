@@ -17,7 +17,7 @@ import com.galvalio.pay.sub.identity.activity.IdentifyResultActivity;
 import com.galvalio.pay.sub.identity.capture.IdentifyPhotoPicker;
 import com.galvalio.pay.sub.identity.capture.IdentifyTipManager;
 import com.galvalio.pay.sub.identity.model.IdentityCardPassModel;
-import com.galvalio.pay.sub.identity.mvc.view.IdentifyCaptureImageView;
+import com.galvalio.pay.mvc.view.IdentifyCaptureImageView;
 import com.galvalio.pay.sub.identity.request.IdentityCardPassRequest;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.utils.ResponseUtils;

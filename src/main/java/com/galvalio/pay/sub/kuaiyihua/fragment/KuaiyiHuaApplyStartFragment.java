@@ -14,7 +14,7 @@ import com.galvalio.o2o.business.pay.model.RealNameInfoResult;
 import com.galvalio.o2o.stat.StatHelper;
 import com.galvalio.pay.R;
 import com.galvalio.pay.common.service.PayServiceImpl;
-import com.galvalio.pay.sub.bankcard.activity.AddBankCardActivity;
+import com.galvalio.pay.activity.AddBankCardActivity;
 import com.galvalio.pay.sub.bankcard.activity.ResetPasswordActivity;
 import com.galvalio.pay.sub.bankcard.activity.SetPayPasswordActivity;
 import com.galvalio.pay.sub.bankcard.type.FragmentItem;

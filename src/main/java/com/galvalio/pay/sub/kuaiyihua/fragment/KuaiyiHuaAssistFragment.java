@@ -6,8 +6,8 @@ import android.webkit.JavascriptInterface;
 
 import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
 import com.galvalio.pay.R;
-import com.galvalio.pay.sub.kuaililai.fragment.KuaiLiLaiH5Fragment;
-import com.galvalio.pay.sub.kuaiyihua.activity.KuaiyiHuaAssistActivity;
+import com.galvalio.pay.fragment.KuaiLiLaiH5Fragment;
+import com.galvalio.pay.activity.KuaiyiHuaAssistActivity;
 import com.galvalio.pay.sub.kuaiyihua.model.KuaiyiHuaH5AuthModel;
 import com.galvalio.pay.sub.kuaiyihua.request.KuaiyiHuaH5AuthRequestBuilder;
 import com.mirero.base.config.AppEnvironment;

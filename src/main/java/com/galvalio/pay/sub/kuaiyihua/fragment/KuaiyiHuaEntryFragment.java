@@ -9,7 +9,7 @@ import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
 import com.galvalio.o2ocommon.ffservice.q.H5Service;
 import com.galvalio.pay.R;
 import com.galvalio.pay.sub.finance.loan.activity.XiaoDaiH5Activity;
-import com.galvalio.pay.sub.kuaiyihua.activity.KuaiyiHuaEntryActivity;
+import com.galvalio.pay.activity.KuaiyiHuaEntryActivity;
 import com.galvalio.pay.sub.kuaiyihua.helper.KuaiyiHuaApi;
 import com.galvalio.pay.sub.kuaiyihua.model.KuaiyiHuaBaseDataModel;
 import com.galvalio.pay.sub.kuaiyihua.model.KuaiyiHuaH5AuthModel;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
 import com.galvalio.pay.R;
-import com.galvalio.pay.sub.kuaiyihua.activity.KuaiyihuaCashCreditActivity;
+import com.galvalio.pay.activity.KuaiyihuaCashCreditActivity;
 import com.galvalio.pay.sub.kuaiyihua.model.KuaiyiHuaH5AuthModel;
 import com.galvalio.pay.sub.kuaiyihua.request.KuaiyiHuaH5AuthRequestBuilder;
 import com.mirero.base.utils.ResponseUtils;

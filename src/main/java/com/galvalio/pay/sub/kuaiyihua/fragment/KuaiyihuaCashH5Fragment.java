@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import com.galvalio.o2o.h5.H5Loader;
 import com.galvalio.o2o.h5.H5WebChromeClient;
 import com.galvalio.o2o.h5.H5WebViewClient;
-import com.galvalio.pay.sub.kuaililai.fragment.KuaiLiLaiH5Fragment;
+import com.galvalio.pay.fragment.KuaiLiLaiH5Fragment;
 import com.mirero.jsbridge.view.BridgeWebView;
 
 /**

@@ -2,7 +2,7 @@ package com.galvalio.pay.sub.main.fragment;
 
 import android.view.View;
 
-import com.galvalio.pay.sub.bankcard.activity.MyBankCardTradeRecordActivity;
+import com.galvalio.pay.activity.MyBankCardTradeRecordActivity;
 
 /**
  * Opens the bank card trade record screen. The fragment must be attached, or getActivity() returns

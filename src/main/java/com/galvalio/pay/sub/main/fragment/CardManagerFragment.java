@@ -11,7 +11,7 @@ import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
 import com.galvalio.o2o.business.profile.view.MainMyListItemView;
 import com.galvalio.pay.R;
 import com.galvalio.pay.common.service.PayServiceImpl;
-import com.galvalio.pay.sub.bankcard.fragment.MyBankCardListFragment;
+import com.galvalio.pay.fragment.MyBankCardListFragment;
 
 /**
  * Sends the user straight into bank-card binding. The card list is shown only if binding returns

@@ -4,7 +4,7 @@ import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.base.http.SimpleApiRequest;
 import com.galvalio.o2o.common.util.StringUtil;
 import com.galvalio.basecore.config.api.ApiVersionProvider;
-import com.galvalio.pay.framework.util.RsaSigner;
+import com.galvalio.pay.framework.crypto.RsaSigner;
 import com.galvalio.pay.sub.cashier.manager.CashierRequestHelper;
 import com.galvalio.pay.sub.main.model.FfpayCsbDefaultChannelModel;
 import com.mirero.account.WandaAccountManager;

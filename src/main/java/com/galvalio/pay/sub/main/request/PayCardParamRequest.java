@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.pay.common.base.AccountRequest;
-import com.galvalio.pay.framework.util.SignUtil;
+import com.galvalio.o2o.business.advertise.stats.SignUtil;
 import com.galvalio.pay.sub.main.model.PayCodeResultModel;
 import com.galvalio.pay.sub.main.util.ApiKeyProvider;
 import com.ijiami.JMEncryptBox;

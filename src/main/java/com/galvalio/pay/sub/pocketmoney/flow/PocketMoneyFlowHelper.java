@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
 import com.galvalio.pay.R;
-import com.galvalio.pay.sub.bankcard.activity.AddBankCardActivity;
+import com.galvalio.pay.activity.AddBankCardActivity;
 import com.galvalio.pay.sub.bankcard.activity.SetPayPasswordActivity;
 import com.galvalio.pay.sub.bankcard.type.FragmentItem;
 import com.galvalio.pay.sub.identity.activity.AddOccupationInfoActivity;

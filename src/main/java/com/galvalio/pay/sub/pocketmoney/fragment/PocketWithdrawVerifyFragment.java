@@ -21,7 +21,7 @@ import com.galvalio.pay.R;
 import com.galvalio.pay.sub.bankcard.activity.InputPayPasswordActivity;
 import com.galvalio.pay.sub.bankcard.model.MyBankListForRechargeModel;
 import com.galvalio.pay.sub.pocketmoney.activity.PocketWithdrawResultActivity;
-import com.galvalio.pay.sub.pocketmoney.model.BalanceSearchDistrictModel;
+import com.galvalio.pay.model.BalanceSearchDistrictModel;
 import com.galvalio.pay.sub.pocketmoney.model.PocketWithdrawModel;
 import com.galvalio.pay.sub.pocketmoney.request.BalanceCityListRequest;
 import com.galvalio.pay.sub.pocketmoney.request.PocketWithdrawRequest;

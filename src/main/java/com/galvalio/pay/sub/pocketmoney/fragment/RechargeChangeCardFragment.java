@@ -13,7 +13,7 @@ import com.galvalio.basecore.util.ViewUtils;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
 import com.galvalio.pay.R;
-import com.galvalio.pay.sub.bankcard.activity.AddBankCardActivity;
+import com.galvalio.pay.activity.AddBankCardActivity;
 import com.galvalio.pay.sub.bankcard.model.MyBankListForRechargeModel;
 import com.galvalio.pay.sub.bankcard.request.MyBankListForRechargeRequest;
 import com.galvalio.pay.sub.bankcard.type.FragmentItem;

@@ -2,7 +2,7 @@ package com.galvalio.pay.sub.pocketmoney.request;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.base.http.SimpleApiRequest;
-import com.galvalio.pay.sub.pocketmoney.model.BalanceSearchDistrictModel;
+import com.galvalio.pay.model.BalanceSearchDistrictModel;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.GsonRequestBuilder;
 

@@ -12,7 +12,7 @@ import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
 import com.galvalio.o2o.framework.view.NoScrollListView;
 import com.galvalio.pay.R;
 import com.galvalio.pay.common.service.PayServiceImpl;
-import com.galvalio.pay.sub.point.activity.MyPointDetailActivity;
+import com.galvalio.pay.activity.MyPointDetailActivity;
 import com.galvalio.pay.sub.point.model.PointExchangeEntryResultModel;
 import com.galvalio.pay.sub.point.model.PointModel;
 import com.galvalio.pay.sub.point.mvc.adapter.PointAdapter;

@@ -15,7 +15,7 @@ import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.galvalio.o2o.common.account.manager.AccountConsolidationManager;
 import com.galvalio.pay.R;
 import com.galvalio.pay.sub.cashier.activity.FfpayCashierActivity;
-import com.galvalio.pay.sub.scancode.activity.CtoBOrderActivity;
+import com.galvalio.pay.activity.CtoBOrderActivity;
 import com.galvalio.pay.sub.scancode.model.CtoBOrderModel;
 import com.galvalio.pay.sub.scancode.request.CtoBOrderRequest;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;

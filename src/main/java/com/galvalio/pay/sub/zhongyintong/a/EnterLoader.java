@@ -14,7 +14,7 @@ import com.galvalio.o2o.common.precheck.FFPreCheckLoadingUI;
 import com.galvalio.pay.R;
 import com.galvalio.pay.sub.bankcard.activity.InputPayPasswordActivity;
 import com.galvalio.pay.sub.bankcard.manager.BindCardManager;
-import com.galvalio.pay.sub.zhongyintong.activity.ZhongyinTongSetPayPasswordActivity;
+import com.galvalio.pay.activity.ZhongyinTongSetPayPasswordActivity;
 import com.galvalio.pay.sub.zhongyintong.dialog.ZhongyinTongDialog;
 import com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongCheckPasswordFragment;
 import com.galvalio.pay.sub.zhongyintong.model.ZhongyinTongBaseDataModel;

@@ -9,7 +9,7 @@ import com.galvalio.o2o.common.account.manager.AccountConsolidationManager;
 import com.galvalio.o2o.framework.util.NfcUtils;
 import com.galvalio.o2o.framework.util.PermissionUtils;
 import com.galvalio.pay.R;
-import com.galvalio.pay.sub.zhongyintong.activity.ZhongyinTongEnterActivity;
+import com.galvalio.pay.activity.ZhongyinTongEnterActivity;
 import com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongApplyFragment;
 import com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongCardStateFragment;
 import com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongDescFragment;

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.galvalio.event.dispatch.EventDispatcher;
-import com.galvalio.pay.sub.zhongyintong.activity.ZhongyinTongSettingActivity;
+import com.galvalio.pay.activity.ZhongyinTongSettingActivity;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import org.aspectj.lang.JoinPoint;

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.galvalio.event.dispatch.EventDispatcher;
-import com.galvalio.pay.sub.zhongyintong.activity.ZhongyinTongSettingActivity;
+import com.galvalio.pay.activity.ZhongyinTongSettingActivity;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import org.aspectj.lang.JoinPoint;
@@ -23,12 +23,40 @@ class ResetPasswordClickListener implements View.OnClickListener {
 
     ResetPasswordClickListener(ZhongyinTongModifyPasswordFragment fragment) {
         this.fragment = fragment;
+        this.settingFragment = null;
+    }
+
+    // The unbind item of the password settings page (ZhongyinTongPasswordSettingFragment); it
+    // runs through ShopSubmitClickClosure.
+    private static JoinPoint.StaticPart clickJoinPoint = null;
+    final ZhongyinTongPasswordSettingFragment settingFragment;
+
+    ResetPasswordClickListener(ZhongyinTongPasswordSettingFragment fragment) {
+        this.settingFragment = fragment;
+        this.fragment = null;
+    }
+
+    /**
+     * Acts only when hosted by ZhongyinTongSettingActivity. In any other activity the tap does
+     * nothing. Each tap instantiates a new fragment with no arguments under reset_pwd_tag.
+     */
+    static final void handleClick(ResetPasswordClickListener closure, View view, JoinPoint jp) {
+        if (closure.settingFragment.getActivity() instanceof ZhongyinTongSettingActivity){
+            ((ZhongyinTongSettingActivity) closure.settingFragment.getActivity()).showFragment(Fragment.instantiate(closure.settingFragment.getContext(), ZhongyinTongResetPasswordFragment.class.getName()), "reset_pwd_tag", null, true);
+        }
+
     }
 
     @Override
     public void onClick(View v) {
         try {
             NBSEventTraceEngine.onClickEventEnter(v, this);
+            if (settingFragment != null) {
+                JoinPoint jp = Factory.makeJP(clickJoinPoint, this, this, v);
+                EventDispatcher.getInstance().aroundClick(new ShopSubmitClickClosure(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
+                NBSEventTraceEngine.onClickEventExit();
+                return;
+            }
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] args = {this, v, joinPoint};
@@ -61,6 +89,8 @@ class ResetPasswordClickListener implements View.OnClickListener {
     private static void ajc$preClinitAns() {
         Factory factory = new Factory("ZhongyinTongModifyPasswordFragment.java", ResetPasswordClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongModifyPasswordFragment$1", "android.view.View", "view", "", "void"), 74);
+        factory = new Factory("ZhongyinTongPasswordSettingFragment.java", ResetPasswordClickListener.class);
+        clickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongPasswordSettingFragment$1", "android.view.View", "view", "", "void"), 47);
     }
 
     // rethrows any throwable without declaring it

@@ -3,7 +3,7 @@ package com.galvalio.pay.sub.zhongyintong.fragment;
 import android.view.View;
 
 import com.galvalio.event.dispatch.EventDispatcher;
-import com.galvalio.pay.sub.zhongyintong.activity.ZhongyinTongGuidelineActivity;
+import com.galvalio.pay.activity.ZhongyinTongGuidelineActivity;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import org.aspectj.lang.JoinPoint;

@@ -12,7 +12,7 @@ import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
 import com.galvalio.o2o.common.util.StringUtil;
 import com.galvalio.o2o.framework.util.NfcUtils;
 import com.galvalio.pay.R;
-import com.galvalio.pay.sub.zhongyintong.activity.ZhongyinTongOpenCloudPayActivity;
+import com.galvalio.pay.activity.ZhongyinTongOpenCloudPayActivity;
 import com.galvalio.pay.sub.zhongyintong.dialog.ZhongyinTongNoTitle2BtnDialog;
 
 /**

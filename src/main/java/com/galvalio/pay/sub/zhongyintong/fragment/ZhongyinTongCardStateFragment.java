@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
 import com.galvalio.o2o.common.view.CommonTextItemView;
 import com.galvalio.pay.R;
-import com.galvalio.pay.sub.zhongyintong.activity.ZhongyinTongKnowCloudPayActivity;
-import com.galvalio.pay.sub.zhongyintong.activity.ZhongyinTongOpenCloudPayActivity;
+import com.galvalio.pay.activity.ZhongyinTongKnowCloudPayActivity;
+import com.galvalio.pay.activity.ZhongyinTongOpenCloudPayActivity;
 import com.galvalio.pay.sub.zhongyintong.a.ZhongyinTongManager;
 import com.galvalio.pay.sub.zhongyintong.a.ZhongyinTongNavigator;
 

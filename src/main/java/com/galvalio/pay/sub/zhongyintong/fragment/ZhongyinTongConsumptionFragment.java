@@ -13,7 +13,7 @@ import com.galvalio.o2o.base.fragment.FFBaseListFragment;
 import com.galvalio.o2o.framework.util.DateUtils;
 import com.galvalio.pay.R;
 import com.galvalio.pay.common.base.PayModelRequests;
-import com.galvalio.pay.sub.zhongyintong.activity.ZhongyinTongConsumptionDetailActivity;
+import com.galvalio.pay.activity.ZhongyinTongConsumptionDetailActivity;
 import com.galvalio.pay.sub.zhongyintong.model.ZhongyinTongTradeConsumptionModel;
 import com.galvalio.pay.sub.zhongyintong.model.ZhongyinTongTradeConsumptionModel.Account;
 import com.galvalio.pay.sub.zhongyintong.mvc.adapter.ZhongyinTongConsumptionAdapter;

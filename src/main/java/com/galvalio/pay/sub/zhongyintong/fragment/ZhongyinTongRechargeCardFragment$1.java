@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.pay.R;
-import com.galvalio.pay.sub.zhongyintong.activity.ZhongyinTongPayDetailActivity;
+import com.galvalio.pay.activity.ZhongyinTongPayDetailActivity;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.utils.ToastUtils2;

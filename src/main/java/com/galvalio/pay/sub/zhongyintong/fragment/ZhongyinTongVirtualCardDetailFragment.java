@@ -16,7 +16,7 @@ import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
 import com.galvalio.o2o.common.view.CommonTextItemView;
 import com.galvalio.pay.R;
 import com.galvalio.pay.sub.bankcard.util.BankCardFormatter;
-import com.galvalio.pay.sub.zhongyintong.activity.ZhongyinTongOpenCloudPayActivity;
+import com.galvalio.pay.activity.ZhongyinTongOpenCloudPayActivity;
 import com.galvalio.pay.sub.zhongyintong.cps.CpsClientManager;
 import com.galvalio.pay.sub.zhongyintong.cps.NfcDefaultServiceHelper;
 import com.galvalio.pay.sub.zhongyintong.cps.callback.InitCallbackHandler;

@@ -29,10 +29,10 @@ public class HandleBusCardOrder extends JSMessageHandler<HandleBusCardOrder.Requ
                 .setIndexNo(requestData.getIndexNo())
                 .setIndexType(requestData.getIndexType())
                 .buildObservable()
-                .a(fragment.bindToLifecycle())
-                .a(RxLoadings.<RechargeOrderDetailModel.Data>handleLoading(fragment))
-                .a(RxData.<RechargeOrderDetailModel.Data>processDataWithPrompt())
-                .a(RxData.<RechargeOrderDetailModel.Data>getNonNullDataOnly())
+                .compose(fragment.bindToLifecycle())
+                .compose(RxLoadings.<RechargeOrderDetailModel>handleLoading(fragment))
+                .compose(RxData.<RechargeOrderDetailModel.Data>processDataWithPrompt())
+                .compose(RxData.<RechargeOrderDetailModel.Data>getNonNullDataOnly())
                 .subscribe(new BaseObserver<RechargeOrderDetailModel.Data>() {
                     @Override
                     public void onNext(@NonNull RechargeOrderDetailModel.Data data) {

@@ -23,12 +23,19 @@ public class ActivityResults {
      * the holder.
      */
     public static Observable<ActivityResult> startForResult(@NonNull FragmentManagerProvider provider, int requestCode, @NonNull ResultLauncher launcher) {
-        return startForResult(provider.getFragmentManager(), null, requestCode, null, launcher);
+        return startForResult(provider.provideFragmentManager(), null, requestCode, null, launcher);
+    }
+
+    /**
+     * Same as the launcher variant of startForResult.
+     */
+    public static Observable<ActivityResult> request(@NonNull FragmentManagerProvider provider, int requestCode, @NonNull ResultLauncher launcher) {
+        return startForResult(provider, requestCode, launcher);
     }
 
     @Deprecated
     public static Observable<ActivityResult> startForResult(@NonNull FragmentManagerProvider provider, @NonNull Intent intent, int requestCode) {
-        return startForResult(provider.getFragmentManager(), intent, requestCode, null);
+        return startForResult(provider.provideFragmentManager(), intent, requestCode, null);
     }
 
     /**
@@ -65,14 +72,14 @@ public class ActivityResults {
 
         // Launching is deferred until the fragment reports it is attached.
         return resultFragment.getAttachedSubject()
-                .a(new Predicate<Boolean>() {
+                .filter(new Predicate<Boolean>() {
 
                     @Override
                     public boolean test(@NonNull Boolean attached) throws Exception {
                         return attached;
                     }
                 })
-                .a(new Function<Boolean, ObservableSource<ActivityResult>>() {
+                .flatMap(new Function<Boolean, ObservableSource<ActivityResult>>() {
 
                     @Override
                     public ObservableSource<ActivityResult> apply(@NonNull Boolean attached) throws Exception {
@@ -87,7 +94,7 @@ public class ActivityResults {
                         return fragment_f.getResultSubject();
                     }
                 })
-                .a(new Predicate<ActivityResult>() {
+                .filter(new Predicate<ActivityResult>() {
 
                     @Override
                     public boolean test(@NonNull ActivityResult result) throws Exception {
@@ -96,6 +103,6 @@ public class ActivityResults {
                         return result.getRequestCode() == requestCode;
                     }
                 })
-                .a(ActivityResultFunctions.<ActivityResult>bindDisposable());
+                .compose(ActivityResultFunctions.<ActivityResult>bindDisposable());
     }
 }

@@ -13,5 +13,13 @@ public interface FragmentManagerProvider {
      */
     FragmentManager getFragmentManager();
 
+    /**
+     * The manager to hold the result fragment; the host's own manager unless overridden (e.g. a
+     * fragment giving its child manager).
+     */
+    default FragmentManager provideFragmentManager() {
+        return getFragmentManager();
+    }
+
     Context getContext();
 }

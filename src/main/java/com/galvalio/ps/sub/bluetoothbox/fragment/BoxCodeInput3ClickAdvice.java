@@ -17,7 +17,7 @@ public class BoxCodeInput3ClickAdvice extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = (Object[])this.state;
-        BoxCodeInputFragment$3.clearInput((BoxCodeInputFragment$3)state[0], (View)state[1], (JoinPoint)state[2]);
+        BoxCodeInputFragment$3.onClickBody((BoxCodeInputFragment$3)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -146,7 +146,7 @@ public class BoxCodeInputFragment extends FFBaseAsyncFragment {
         // Searches only non-empty text whose length is not exactly 11. Empty input or exactly 11
         // characters dismisses the popup instead. Each keystroke sends its own request.
         if (null != s && !TextUtils.isEmpty(s) && s.length() != 11) {
-            new BtBoxSearchRequest().setKeyword(s).setNeedCache(true).buildObservable().a(bindToLifecycle())
+            new BtBoxSearchRequest().setKeyword(s).setNeedCache(true).buildObservable().compose(bindToLifecycle())
                     .subscribe(new BaseObserver() {
 
                 @Override

@@ -17,7 +17,7 @@ public class BoxNearbyMap10ClickAdvice extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = (Object[])this.state;
-        BoxNearbyMapFragment$10.handleNavigate((BoxNearbyMapFragment$10)state[0], (View)state[1], (JoinPoint)state[2]);
+        BoxNearbyMapFragment$10.onClickBody((BoxNearbyMapFragment$10)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

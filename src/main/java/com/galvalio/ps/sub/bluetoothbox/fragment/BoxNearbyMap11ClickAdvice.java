@@ -17,7 +17,7 @@ public class BoxNearbyMap11ClickAdvice extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = (Object[])this.state;
-        BoxNearbyMapFragment$11.handleDetailClick((BoxNearbyMapFragment$11)state[0], (View)state[1], (JoinPoint)state[2]);
+        BoxNearbyMapFragment$11.onClickBody((BoxNearbyMapFragment$11)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

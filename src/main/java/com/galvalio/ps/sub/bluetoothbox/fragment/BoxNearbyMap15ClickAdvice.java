@@ -17,7 +17,7 @@ public class BoxNearbyMap15ClickAdvice extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = (Object[])this.state;
-        BoxNearbyMapFragment$15.handleRefreshClick((BoxNearbyMapFragment$15)state[0], (View)state[1], (JoinPoint)state[2]);
+        BoxNearbyMapFragment$15.onClickBody((BoxNearbyMapFragment$15)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

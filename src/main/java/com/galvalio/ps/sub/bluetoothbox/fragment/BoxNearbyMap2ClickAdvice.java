@@ -17,7 +17,7 @@ public class BoxNearbyMap2ClickAdvice extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = (Object[])this.state;
-        BoxNearbyMapFragment$2.handleScanClick((BoxNearbyMapFragment$2)state[0], (View)state[1], (JoinPoint)state[2]);
+        BoxNearbyMapFragment$2.onClickBody((BoxNearbyMapFragment$2)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class BoxNearbyMap3ClickAdvice extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = (Object[])this.state;
-        BoxNearbyMapFragment$3.handleCategoryClick((BoxNearbyMapFragment$3)state[0], (View)state[1], (JoinPoint)state[2]);
+        BoxNearbyMapFragment$3.onClickBody((BoxNearbyMapFragment$3)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class BoxNearbyMap5ClickAdvice extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = (Object[])this.state;
-        BoxNearbyMapFragment$5.handleCategoryHide((BoxNearbyMapFragment$5)state[0], (View)state[1], (JoinPoint)state[2]);
+        BoxNearbyMapFragment$5.onClickBody((BoxNearbyMapFragment$5)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

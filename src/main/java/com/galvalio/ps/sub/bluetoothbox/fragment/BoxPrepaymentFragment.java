@@ -37,7 +37,7 @@ public class BoxPrepaymentFragment extends FFBaseAsyncFragment {
         ServiceProvider.getRxBus()
                 .getWelcomeFlagEvent()
                 .toObservable()
-                .a(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(@NonNull Object o) {

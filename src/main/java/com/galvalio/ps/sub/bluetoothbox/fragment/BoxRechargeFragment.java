@@ -56,7 +56,7 @@ public class BoxRechargeFragment extends FFBaseAsyncFragment{
             String deviceNo = deviceName.length() > 4 ? deviceName.substring(4) : deviceName;
             BtBoxSupportRequest request = new BtBoxSupportRequest();
             request.setDeviceNo(deviceNo);
-            request.buildObservable().a(bindToLifecycle()).subscribe(new SimpleObserver<BtBoxSupportModel>() {
+            request.buildObservable().compose(bindToLifecycle()).subscribe(new SimpleObserver<BtBoxSupportModel>() {
                 @Override
                 public void onNext(@NonNull BtBoxSupportModel btBoxSupportModel) {
                     handleModel(btBoxSupportModel);

@@ -67,7 +67,7 @@ public class BtBoxHelper {
         new BtBoxDeviceInfoRequest()
                 .setDeviceId(deviceId)
                 .buildObservable()
-                .a(activity.bindToLifecycle())
+                .compose(activity.bindToLifecycle())
                 .subscribe(new SimpleObserver<BtBoxModel>() {
 
                     @Override
@@ -154,7 +154,7 @@ public class BtBoxHelper {
                 .setBtboxDeviceName(deviceName).setNodeId(""));
         final long startTime = System.currentTimeMillis();
         return ServiceProvider.getBusCardService().readCard("")
-                .c(new Consumer<CardResult<BusCard>>() {
+                .doOnNext(new Consumer<CardResult<BusCard>>() {
                     @Override
                     public void accept(@NonNull CardResult<BusCard> result) throws Exception {
                         BusCard card = result.provide();
@@ -182,8 +182,8 @@ public class BtBoxHelper {
                         BtBoxHelper.reportConnectResult("btboxReadCard", System.currentTimeMillis() - startTime, false, deviceName);
                         ExceptionUtils.throwPlainError(activity.getActivity().getString(R.string.bluetoothbox_read_card_error));
                     }
-                }).a(RxTransformers.<BusCard>unwrapResult())
-                .a(new Function<BusCard, Observable<BoxSelectAmountModel>>() {
+                }).compose(RxTransformers.<BusCard>unwrapResult())
+                .flatMap(new Function<BusCard, Observable<BoxSelectAmountModel>>() {
                     @Override
                     public Observable<BoxSelectAmountModel> apply(@NonNull final BusCard card) throws Exception {
                         return new CitizenCardInfoRequest()

@@ -109,8 +109,8 @@ public class CouponAdapter extends BaseRecyclerAdapter {
             ruleAmountView.setText(ResourceUtils.getString(R.string.bus_card_rule_price, data.getRule().getRuleOrderAmount()));
 
             // set expire date
-            String endDate = data.getValidEndTime();
-            expireDateView.setText(ResourceUtils.getString(R.string.bus_card_expired_date, DateUtils.parseDate(endDate, "yyyy.MM.dd")));
+            long endDate = data.getValidEndTime();
+            expireDateView.setText(ResourceUtils.getString(R.string.bus_card_expired_date, DateUtils.formatMillis(endDate, "yyyy.MM.dd")));
 
             // Only rows with status "01" end up activated, clickable and enabled; every other
             // status is shown greyed and ignores taps.

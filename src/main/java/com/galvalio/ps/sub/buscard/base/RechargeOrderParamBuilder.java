@@ -475,4 +475,30 @@ public class RechargeOrderParamBuilder {
                 .setCancelMode(cancelMode)
                 .setCoupons(coupon);
     }
+
+    // The request* forms send the same requests as the build* methods above.
+
+    public static AuditStatModel requestAuditStat(String cardNo, String origTxnDate, String origTxnSeqNo, String beginDate, String endDate, String orderNo) {
+        return buildAuditStatRequest(cardNo, origTxnDate, origTxnSeqNo, beginDate, endDate, orderNo);
+    }
+
+    public static AuditStatFirstStepModel requestAuditStatFirstStep(String cardNo, String mobileNo, String protocolVerNo, String origTxnDate, String origTxnSeqNo, String origTxnType, String origTxnAmt, String imei, String orderNo) {
+        return buildAuditStatFirstStepRequest(cardNo, mobileNo, protocolVerNo, origTxnDate, origTxnSeqNo, origTxnType, origTxnAmt, imei, orderNo);
+    }
+
+    public static CustRegModel requestCustReg(String cardNo, String userId, String mobileNo, String imei, String opType, String orderNo) {
+        return buildCustRegRequest(cardNo, userId, mobileNo, imei, opType, orderNo);
+    }
+
+    public static MobileRegModel requestMobileReg(String mobileType, String imei, String systemVer, String imsi, String orderNo) {
+        return buildMobileRegRequest(mobileType, imei, systemVer, imsi, orderNo);
+    }
+
+    public static RepairFirstStepModel requestRepairFirstStep(String cardNo, String mobileNo, String protocolVerNo, String txnType, String txnAmt, String cardCsn, String origTxnDate, String origTxnSeqNo, String imei, String dealType, String orderNo) {
+        return buildRepairFirstStepRequest(cardNo, mobileNo, protocolVerNo, txnType, txnAmt, cardCsn, origTxnDate, origTxnSeqNo, imei, dealType, orderNo);
+    }
+
+    public static RepairSecondStepModel requestRepairSecondStep(String cardNo, String protocolVerNo, String txnType, String txnAmt, String cardCsn, String hostFlowNo, String sysDateTime, String apduPacNo, String apduOrderNum, String apduPacLen, String apduSeq, String origTxnDate, String origTxnSeqNo, String orderNo) {
+        return buildRepairSecondStepRequest(cardNo, protocolVerNo, txnType, txnAmt, cardCsn, hostFlowNo, sysDateTime, apduPacNo, apduOrderNum, apduPacLen, apduSeq, origTxnDate, origTxnSeqNo, orderNo);
+    }
 }

@@ -456,7 +456,7 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
                 return pair;
             }
         })
-                .a(RxSchedulers.io_main())
+                .compose(RxSchedulers.io_main())
                 .compose(bindToLifecycle())
                 .subscribe(new SimpleObserver<Pair<TsmOperationResult, BusCard>>() {
                     @Override
@@ -501,7 +501,7 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
                 return TsmManager.getInstance().installApplet(rechargeOrder.getAid(), rechargeOrder.getAppVersion());
             }
         })
-                .a(RxSchedulers.io_main())
+                .compose(RxSchedulers.io_main())
                 .compose(bindToLifecycle())
                 .subscribe(new SimpleObserver<TsmOperationResult>() {
                     @Override
@@ -692,7 +692,7 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
                 }
                 return verifyResult;
             }
-        }).a(RxSchedulers.io_main())//
+        }).compose(RxSchedulers.io_main())//
                 .compose(RxLoadings.handleLoading(this, loadingMessage))//
                 .compose(bindToLifecycle())//
                 .subscribe(new SimpleObserver<Boolean>() {
@@ -755,7 +755,7 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
                 }
                 return verifyResult;
             }
-        }).a(RxSchedulers.io_main())//
+        }).compose(RxSchedulers.io_main())//
                 .compose(RxLoadings.handleLoading(this, loadingMessage))//
                 .compose(bindToLifecycle())//
                 .subscribe(new SimpleObserver<Boolean>() {
@@ -796,7 +796,7 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
                 .setSeid(rechargeOrder.getMideId())//
                 .setSeqNo(rechargeOrder.getSeqNo())//
                 .buildObservable()
-                .a(RxLoadings.handleLoading(this))
+                .compose(RxLoadings.handleLoading(this))
                 .compose(bindToLifecycle())
                 .subscribe(new BaseObserver<ShanghaiRechargeNotifyModel>() {
                     @Override
@@ -817,7 +817,7 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
 
     protected void startSession(final String mideId, final String operateType, final String loadingMessage) {
         setLoadingViewCancelable(false);
-        ServiceProvider.getBusCardService().e().a(RxSchedulers.io_main())//
+        ServiceProvider.getBusCardService().e().compose(RxSchedulers.io_main())//
                 .compose(RxLoadings.handleLoading(this, loadingMessage))//
                 .compose(bindToLifecycle())//
                 .subscribe(new SimpleObserver<String>() {

@@ -479,7 +479,7 @@ public class BusCardEntryFragment extends FFBaseAsyncFragment {
                 // again when a result intent arrives.
                 BusCardEntryTracker.setEntry(BusCardEntryFragment.this);
                 ActivityResults.startForResult(BusCardEntryFragment.this, CityChooseActivity.newIntent(getContext()), 1000)
-                        .b(ActivityResultFunctions.extractIntent())
+                        .map(ActivityResultFunctions.extractIntent())
                         .subscribe(new BaseObserver() {
                             @Override
                             public void onNext(@NonNull Object value) {

@@ -122,8 +122,8 @@ public class BusCardSupplyFragment extends FFBaseAsyncFragment {
                 .setSeid(seid)
                 .setUserName(seid)
                 .buildObservable()
-                .a(RxLoadings.handleLoading(this))
-                .a(bindToLifecycle())
+                .compose(RxLoadings.handleLoading(this))
+                .compose(bindToLifecycle())
                 .subscribe(new SimpleObserver() {
                     @Override
                     public void onNext(@NonNull Object supplyRechargeModel) {
@@ -190,7 +190,7 @@ public class BusCardSupplyFragment extends FFBaseAsyncFragment {
     private void loadUserAccount(){
         // Keeps only the latest account event. The subscription ends with the fragment lifecycle,
         // and the value is read only by showNoData.
-        ServiceProvider.getRxBus().c().a().a(bindToLifecycle()).subscribe(new BaseObserver() {
+        ServiceProvider.getRxBus().c().a().compose(bindToLifecycle()).subscribe(new BaseObserver() {
             @Override
             public void onNext(@NonNull Object userAccount) {
                 onAccount((BusCardResult)userAccount);

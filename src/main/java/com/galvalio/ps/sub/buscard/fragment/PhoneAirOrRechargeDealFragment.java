@@ -86,8 +86,8 @@ public class PhoneAirOrRechargeDealFragment extends AirOrRechargeDealFragment {
         //验证是否已经开卡
         ServiceProvider.getBusCardService()
                 .queryCard(rechargeOrder.getAid())
-                .a(bindToLifecycle())
-                .a(RxLoadings.handleLoading(this))
+                .compose(bindToLifecycle())
+                .compose(RxLoadings.handleLoading(this))
                 .subscribe(new SimpleObserver() {
                     @Override
                     public void onNext(@NonNull Object result) {

@@ -63,8 +63,8 @@ public class PhoneBusCardSupportAppsFragment extends TSMAbstractAppletsListFragm
      */
     private void loadBusCard(final BoundCitizenCardListModel.Data data) {
         ServiceProvider.getBusCardService().getCard(data.getAid())
-                .a(RxLoadings.handleLoading(this))
-                .a(bindToLifecycle())
+                .compose(RxLoadings.handleLoading(this))
+                .compose(bindToLifecycle())
                 .subscribe(new SimpleObserver() {
 
                     @Override
@@ -104,8 +104,8 @@ public class PhoneBusCardSupportAppsFragment extends TSMAbstractAppletsListFragm
                 .setMobileModel(Build.MODEL.replaceAll(" ", ""))
                 .setMobileName(Build.BRAND)
                 .buildObservable()
-                .a(RxLoadings.handleLoading(this))
-                .a(bindToLifecycle())
+                .compose(RxLoadings.handleLoading(this))
+                .compose(bindToLifecycle())
                 .subscribe(new SimpleObserver() {
 
                     @Override

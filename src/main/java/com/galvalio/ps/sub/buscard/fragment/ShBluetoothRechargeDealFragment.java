@@ -53,8 +53,8 @@ public class ShBluetoothRechargeDealFragment extends BluetoothAirOrRechargeDealF
     @Override
     protected void openCard() {
         ServiceProvider.getBusCardService().getDeviceSn()
-                .a(bindToLifecycle())
-                .a(RxLoadings.handleLoading(this))
+                .compose(bindToLifecycle())
+                .compose(RxLoadings.handleLoading(this))
                 .subscribe(new SimpleObserver() {
 
                     @Override
@@ -82,8 +82,8 @@ public class ShBluetoothRechargeDealFragment extends BluetoothAirOrRechargeDealF
         // The session step cannot be cancelled from the loading view.
         setLoadingViewCancelable(false);
         ServiceProvider.getBusCardService().getSupplyService()
-                .a(RxSchedulers.io_main())
-                .a(RxLoadings.handleLoading(this, loadingMsg)).a(bindToLifecycle())
+                .compose(RxSchedulers.io_main())
+                .compose(RxLoadings.handleLoading(this, loadingMsg)).compose(bindToLifecycle())
                 .subscribe(new SimpleObserver() {
 
                     @Override
@@ -161,8 +161,8 @@ public class ShBluetoothRechargeDealFragment extends BluetoothAirOrRechargeDealF
                         }
                         return result;
                     }
-                }).a(RxSchedulers.io_main())
-                .a(RxLoadings.handleLoading(this, loadingMsg)).a(bindToLifecycle())
+                }).compose(RxSchedulers.io_main())
+                .compose(RxLoadings.handleLoading(this, loadingMsg)).compose(bindToLifecycle())
                 .subscribe(new SimpleObserver() {
                     @Override
                     public void onNext(@NonNull Object result) {

@@ -28,6 +28,10 @@ public class BusCardBasePresenter {
        return  ResourceUtils.getString(resId);
     }
 
+    protected String getString(int resId) {
+        return getString4(resId);
+    }
+
     protected FragmentManager getFragmentManager(){
         return activity.getSupportFragmentManager();
     }

@@ -49,8 +49,8 @@ public abstract class RechargeOrderHandler {
         if (observable == null)
             return;
 
-        observable.a(fragment.<RechargeOrderCreateModel> bindToLifecycle())
-                .a(RxLoadings.<RechargeOrderCreateModel> handleLoading(fragment))
+        observable.compose(fragment.<RechargeOrderCreateModel> bindToLifecycle())
+                .compose(RxLoadings.<RechargeOrderCreateModel> handleLoading(fragment))
                 .subscribe(new SimpleObserver<RechargeOrderCreateModel>() {
                     @Override
                     public void onNext(@NonNull RechargeOrderCreateModel model) {

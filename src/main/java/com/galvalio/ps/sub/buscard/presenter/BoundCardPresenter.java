@@ -33,8 +33,8 @@ public class BoundCardPresenter extends BasePresenter<CardBindContract.CardBindV
                 .setDeviceId(deviceId)
                 .setMobileModel(Build.MODEL.replaceAll(" ", ""))
                 .setMobileName(Build.BRAND).buildObservable()
-                .a(RxTransformers.withLoading(view))
-                .a(bindToLifecycle())
+                .compose(RxTransformers.withLoading(view))
+                .compose(bindToLifecycle())
                 .subscribe(new SimpleObserver() {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -59,8 +59,8 @@ public class BoundCardPresenter extends BasePresenter<CardBindContract.CardBindV
         view.setLoadingViewCancelable(false);
         // Each call builds a new TsmManager. The emitted String is handed to showBindError.
         ServiceProvider.getBusCardService().queryBindInfo(TsmManager.create())
-                .a(RxTransformers.withLoading(view))
-                .a(bindToLifecycle())
+                .compose(RxTransformers.withLoading(view))
+                .compose(bindToLifecycle())
                 .subscribe(new SimpleObserver() {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -83,8 +83,8 @@ public class BoundCardPresenter extends BasePresenter<CardBindContract.CardBindV
     public void bindCardWithTsm(TsmManager tsmManager, final Activity activity, final String seid) {
         view.setLoadingViewCancelable(false);
         ServiceProvider.getBusCardService().bindCard(activity, tsmManager, seid)
-                .a(RxTransformers.withLoading(view))
-                .a(bindToLifecycle())
+                .compose(RxTransformers.withLoading(view))
+                .compose(bindToLifecycle())
                 .subscribe(new SimpleObserver() {
                     @Override
                     public void onNext(@NonNull Object o) {

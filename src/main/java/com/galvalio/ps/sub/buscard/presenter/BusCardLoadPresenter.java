@@ -20,9 +20,9 @@ public class BusCardLoadPresenter extends BasePresenter<BusCardRechargeContract.
         // unwrapResult runs first, so onNext receives the BusCard itself. On error the view is
         // asked to show loading, not an error.
         ServiceProvider.getBusCardService().readCard(aid)
-                .a(RxTransformers.unwrapResult())
-                .a(RxTransformers.withLoading(view))
-                .a(bindToLifecycle())
+                .compose(RxTransformers.unwrapResult())
+                .compose(RxTransformers.withLoading(view))
+                .compose(bindToLifecycle())
                 .subscribe(new SimpleObserver() {
                     @Override
                     public void onNext(@NonNull Object o) {

@@ -37,9 +37,9 @@ public class RechargeOrderPresenter extends BasePresenter<RechargeFlowContract.R
     @Override
     public void confirmRecharge() {
         new MobileModelRequest().buildObservable()
-                .a(bindToLifecycle())
-                .a(RxTransformers.withLoading(view))
-                .a(RxData.processDataWithPrompt())
+                .compose(bindToLifecycle())
+                .compose(RxTransformers.withLoading(view))
+                .compose(RxData.processDataWithPrompt())
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -57,8 +57,8 @@ public class RechargeOrderPresenter extends BasePresenter<RechargeFlowContract.R
     @Override
     public void requestRecharge(PendingRechargeOrderRequest request) {
         request.buildObservable()
-                .a(bindToLifecycle())
-                .a(RxTransformers.withLoading(view))
+                .compose(bindToLifecycle())
+                .compose(RxTransformers.withLoading(view))
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -83,8 +83,8 @@ public class RechargeOrderPresenter extends BasePresenter<RechargeFlowContract.R
     @Override
     public void requestOrderDetail(RechargeCouponCountRequest request) {
         request.buildObservable()
-                .a(RxTransformers.withLoading(view))
-                .a(bindToLifecycle())
+                .compose(RxTransformers.withLoading(view))
+                .compose(bindToLifecycle())
                 .subscribe(new SimpleObserver() {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -115,7 +115,7 @@ public class RechargeOrderPresenter extends BasePresenter<RechargeFlowContract.R
         // result posted before the view's lifecycle ends is forwarded. Each call adds another
         // subscription.
         ServiceProvider.getRxBus().getBusCardResultSubject().toObservable()
-                .a(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(@NonNull Object o) {

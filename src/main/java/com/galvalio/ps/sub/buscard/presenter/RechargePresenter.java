@@ -25,9 +25,9 @@ public class RechargePresenter extends BasePresenter<SkuRechargeContract.SkuRech
         // Only non-null data passes down this chain, so onNext receives the response's Data object
         // rather than the whole model. The cast depends on that.
         new RechargeSkuListRequest().setGoodsCode(goodsCode).buildObservable()
-                .a(bindToLifecycle())
-                .a(RxTransformers.withLoading(view))
-                .a(RxData.getNonNullDataOnly())
+                .compose(bindToLifecycle())
+                .compose(RxTransformers.withLoading(view))
+                .compose(RxData.getNonNullDataOnly())
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -45,9 +45,9 @@ public class RechargePresenter extends BasePresenter<SkuRechargeContract.SkuRech
         // Only the protocol name reaches the view, through showError. Any error calls the same
         // method with null instead.
         new BusCardProtocolRequest().setAid(aid).buildObservable()
-                .a(bindToLifecycle())
-                .a(RxTransformers.withLoading(view))
-                .a(RxData.getNonNullDataOnly())
+                .compose(bindToLifecycle())
+                .compose(RxTransformers.withLoading(view))
+                .compose(RxData.getNonNullDataOnly())
                 .subscribe(new SimpleObserver() {
                     @Override
                     public void onNext(@NonNull Object o) {

@@ -53,6 +53,34 @@ public interface BusCardService {
 
     Observable<LoginResult> queryAppInfo(String aid);
 
+    /**
+     * Same as loadCardInfo.
+     */
+    default Observable<CardResult<BusCard>> readCard(String aid) {
+        return loadCardInfo(aid);
+    }
+
+    /**
+     * Same as loadCardInfo.
+     */
+    default Observable<CardResult<BusCard>> readCardInfo(String aid) {
+        return loadCardInfo(aid);
+    }
+
+    /**
+     * Same as readCtccCard.
+     */
+    default Observable<BusCard> loadCard(String aid, ApduTransceiver transceiver) {
+        return readCtccCard(aid, transceiver);
+    }
+
+    /**
+     * Same as readCuccCard.
+     */
+    default Observable<BusCard> loadCityCard(BusCardFactory.City city, TsmClient tsmClient) {
+        return readCuccCard(city, tsmClient);
+    }
+
     Observable<TsmDeviceInfoModel> getDeviceInfo();
 
     BusCard buildCardFromSam();

@@ -284,7 +284,7 @@ public class BusCardServiceImpl implements BusCardService {
             // Balances and amounts are in cents: 1250 becomes 12.5.
             card.setBalance(balance / 100.0f);
             card.setCardNo(id);
-            List<BusCard.CardTranLog> cardTranLogs;
+            ArrayList<BusCard.CardTranLog> cardTranLogs;
             // With null or empty records the transaction log list is never set on the card.
             if (!CollectionUtils.isEmpty(records)) {
                 cardTranLogs = new ArrayList<>();

@@ -121,15 +121,15 @@ public final class BusCardRechargeHelper {
         // Responses rejected by processDataWithPrompt, or carrying null data, never reach onNext.
         // So handleRechargeResult only ever sees non-null data here.
         Disposable disposable = new RechargeOrderDetailRequest().setIndexNo(orderNo).setIndexType(indexType)
-                .buildObservable().a(RxData.processDataWithPrompt())
-                .a(RxData.getNonNullDataOnly()).a(new Action() {
+                .buildObservable().compose(RxData.processDataWithPrompt())
+                .compose(RxData.getNonNullDataOnly()).a(new Action() {
                     @Override
                     public void run() throws Exception {
                         // doOnSubscribe must not be null, because it is run unconditionally inside
                         // this Action.
                         doOnSubscribe.run();
                     }
-                }).b(new BaseObserver<RechargeOrderDetailModel.Data>() {
+                }).subscribeWith(new BaseObserver<RechargeOrderDetailModel.Data>() {
 
                     @Override
                     public void onNext(@NonNull RechargeOrderDetailModel.Data data) {
@@ -236,7 +236,7 @@ public final class BusCardRechargeHelper {
         });
 
         // The listener must be non-null; its callbacks run on the main thread.
-        return observable.a(RxSchedulers.io_main()).b(
+        return observable.compose(RxSchedulers.io_main()).subscribeWith(
 
                 new SimpleObserver<BusCard>() {
                     @Override
@@ -298,7 +298,7 @@ public final class BusCardRechargeHelper {
             public void run() throws Exception {
                 recharger.disconnect();
             }
-        }).a(RxSchedulers.io_main()).b(
+        }).compose(RxSchedulers.io_main()).subscribeWith(
 
                 new SimpleObserver<BusCard>() {
                     @Override
@@ -551,15 +551,15 @@ public final class BusCardRechargeHelper {
     public static void queryCard(HelperCompat compat, String cardNo,
             ApduTransceiver apduTransceiver, BusCardLoadCallback callback) {
         ServiceProvider.getBusCardService()
-                .loadCard(cardNo, apduTransceiver).a(compat.bindToLifecycle())
-                .a(RxLoadings.handleLoading(compat)).subscribe(createCardCallback(callback));
+                .loadCard(cardNo, apduTransceiver).compose(compat.bindToLifecycle())
+                .compose(RxLoadings.handleLoading(compat)).subscribe(createCardCallback(callback));
     }
 
     public static void queryBeijingCard(HelperCompat compat, TsmClient client,
             final BusCardLoadCallback callback) {
         ServiceProvider.getBusCardService()
                 .loadCityCard(BusCardFactory.City.BEIJING, client)
-                .a(compat.bindToLifecycle()).a(RxLoadings.handleLoading(compat))
+                .compose(compat.bindToLifecycle()).compose(RxLoadings.handleLoading(compat))
                 .subscribe(createCardCallback(callback));
     }
 

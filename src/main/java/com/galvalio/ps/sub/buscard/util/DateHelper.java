@@ -40,6 +40,13 @@ public class DateHelper {
         return System.currentTimeMillis();
     }
 
+    /**
+     * Today as yyyy.MM.dd, the form of the card limit dates.
+     */
+    public static String formatCurrentTime(){
+        return formatCurrentTime("yyyy.MM.dd");
+    }
+
     public static String formatCurrentTime(String format){
         return DateUtils.formatMillis(DateHelper.currentMillis(), format);
     }

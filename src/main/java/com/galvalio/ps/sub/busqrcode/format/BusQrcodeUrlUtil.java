@@ -126,7 +126,7 @@ public class BusQrcodeUrlUtil {
     }
 
     public static void bindAndFinish(final AsyncLoadFragment fragment) {
-        ServiceProvider.getRxBus().f().a().a(fragment.bindToLifecycle())
+        ServiceProvider.getRxBus().f().a().compose(fragment.bindToLifecycle())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {

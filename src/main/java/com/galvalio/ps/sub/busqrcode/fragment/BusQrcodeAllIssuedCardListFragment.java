@@ -90,7 +90,7 @@ public class BusQrcodeAllIssuedCardListFragment extends FFBaseAsyncFragment {
         new BusQrcodeAllIssuedCardRequest()
                 .setCityId(cityId)
                 .buildObservable()
-                .a(RxLoadings.handleLoading(this))
+                .compose(RxLoadings.handleLoading(this))
                 .compose(bindToLifecycle())
                 .subscribe(new SimpleObserver<BusQrcodeAllIssuedCardModel>() {
                     @Override

@@ -78,7 +78,7 @@ public class BusQrcodeApplyIntroFragment extends FFBaseH5Fragment implements Fra
     private void observeLogin() {
         ServiceProvider.getRxBus().getLoginBus()
                 .toObservable()
-                .a(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NonNull Boolean aBoolean) throws Exception {
@@ -160,7 +160,7 @@ public class BusQrcodeApplyIntroFragment extends FFBaseH5Fragment implements Fra
             // Payment comes first, then verification; only the MD5 password extra of the verify
             // result reaches the subscriber.
             getPaymentObservable()
-                    .a(new Function<ActivityResult, io.reactivex.ObservableSource<ActivityResult>>() {
+                    .flatMap(new Function<ActivityResult, io.reactivex.ObservableSource<ActivityResult>>() {
                         @Override
                         public io.reactivex.ObservableSource<ActivityResult> apply(@NonNull ActivityResult activityResult) throws Exception {
                             return verify(activityResult);
@@ -172,7 +172,7 @@ public class BusQrcodeApplyIntroFragment extends FFBaseH5Fragment implements Fra
                             return getVerifyObservable();
                         }
                     })
-                    .b(ActivityResultFunctions.extractExtra("extra_md5_password", String.class))
+                    .map(ActivityResultFunctions.extractExtra("extra_md5_password", String.class))
                     .subscribe(new BaseObserver() {
                         @Override
                         public void onNext(@NonNull Object o) {
@@ -197,14 +197,14 @@ public class BusQrcodeApplyIntroFragment extends FFBaseH5Fragment implements Fra
         // isSupportCreditCard.
         return ServiceProvider.getCommonService()
                 .startPayment(this, 1006, applyModel.isSupportCreditCard(), false, !applyModel.isSupportCreditCard())
-                .a(ActivityResultFunctions.isResultOk());
+                .filter(ActivityResultFunctions.isResultOk());
     }
 
     private io.reactivex.Observable<ActivityResult> getVerifyObservable() {
         // Request code 1004 marks the verify result.
         return ServiceProvider.getCommonService()
                 .startVerify(this, 1004)
-                .a(ActivityResultFunctions.isResultOk());
+                .filter(ActivityResultFunctions.isResultOk());
     }
 
     private void createOrder(final String pin) {

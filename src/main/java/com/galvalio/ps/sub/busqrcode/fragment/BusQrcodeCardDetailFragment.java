@@ -229,8 +229,8 @@ public class BusQrcodeCardDetailFragment extends FFBaseAsyncFragment {
         // The loading indicator follows the request, and the subscription is bound to the fragment
         // lifecycle.
         new BusCardInfoRequest().setCardType(cardType).setCardNo(cardNo).buildObservable()
-                .a(RxLoadings.handleLoading(this))
-                .a(bindToLifecycle())
+                .compose(RxLoadings.handleLoading(this))
+                .compose(bindToLifecycle())
                 .subscribe(new SimpleObserver() {
                     @Override
                     public void onNext(@NonNull Object model) {
@@ -266,8 +266,8 @@ public class BusQrcodeCardDetailFragment extends FFBaseAsyncFragment {
             return;
         }
         new BusCardReturnRequest().setCardType(cardType).setCardNo(cardNo).setAction(action).buildObservable()
-                .a(RxLoadings.handleLoading(this))
-                .a(bindToLifecycle())
+                .compose(RxLoadings.handleLoading(this))
+                .compose(bindToLifecycle())
                 .subscribe(new SimpleObserver() {
                     @Override
                     public void onNext(@NonNull Object model) {
@@ -381,10 +381,10 @@ public class BusQrcodeCardDetailFragment extends FFBaseAsyncFragment {
         ridingCodeLayout.setVisibility(View.VISIBLE);
 
         int widthPixels = (int) ScreenUtils.px2dip(ScreenUtils.getScreenWidth(getContext()));
-        Glide.with(getActivity()).a(cardData.getCardTypeData().getCardBigPicUrl()).a(
+        Glide.with(getActivity()).load(cardData.getCardTypeData().getCardBigPicUrl()).placeholder(
                 new ShapeCreator().setSize(widthPixels, 265).setShape(0).
                         setColor(getResources().getColor(R.color.bus_qrcode_card_detail_yellow_color)).create())
-                .a(ridingCodeBgImage);
+                .into(ridingCodeBgImage);
         // The special card face never shows the query or recharge rows.
         updateFfButtons();
         // Statuses 04 and 99 show the lock text and 03 shows the loss text. Any other status
@@ -426,9 +426,9 @@ public class BusQrcodeCardDetailFragment extends FFBaseAsyncFragment {
                     .formatCardNumber(cardData.getCardNo()));
             cardNumberText.setVisibility(View.VISIBLE);
         }
-        Glide.with(getActivity()).a(typeData.getCardBigPicUrl())
-                .a(R.drawable.buscard_qrcode_card_detail_bg)
-                .a(cardBgImage);
+        Glide.with(getActivity()).load(typeData.getCardBigPicUrl())
+                .placeholder(R.drawable.buscard_qrcode_card_detail_bg)
+                .into(cardBgImage);
         // The return icon (05 or 06) is checked before lock (04 or 99) and loss (03). Any other
         // status sets no icon.
         if (BusQrcodeRouter.isCode05(cardStatus) || BusQrcodeRouter.isCode06(cardStatus)) {

@@ -126,7 +126,7 @@ public class BusQrcodeHandleServiceFragment extends FFBaseH5Fragment implements 
         // "extra_md5_password" extra. Closing sends no password.
         if(isOpenAction()){
             observeActivityResult()
-                    .b(ActivityResultFunctions.<String> extractExtra("extra_md5_password", String.class))
+                    .map(ActivityResultFunctions.<String> extractExtra("extra_md5_password", String.class))
                     .subscribe(new BaseObserver<String>() {
                         @Override
                         public void onNext(@NonNull String password) {
@@ -173,7 +173,7 @@ public class BusQrcodeHandleServiceFragment extends FFBaseH5Fragment implements 
 
     private Observable<ActivityResult> observeActivityResult(){
         return ServiceProvider.getNavigator().startForResult(BusQrcodeHandleServiceFragment.this, 1004)
-                .a(ActivityResultFunctions.isResultOk());
+                .filter(ActivityResultFunctions.isResultOk());
     }
 
     /**

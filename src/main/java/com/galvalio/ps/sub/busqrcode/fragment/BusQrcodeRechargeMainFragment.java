@@ -140,8 +140,8 @@ public class BusQrcodeRechargeMainFragment extends FFBaseAsyncFragment {
         }
 
         new RechargeInfoRequest().setCardType(cardType).setCardNo(cardNo).buildObservable()
-                .a(RxLoadings.handleLoading(BusQrcodeRechargeMainFragment.this))
-                .a(bindToLifecycle()).subscribe(new SimpleObserver() {
+                .compose(RxLoadings.handleLoading(BusQrcodeRechargeMainFragment.this))
+                .compose(bindToLifecycle()).subscribe(new SimpleObserver() {
             @Override public void onNext(@io.reactivex.annotations.NonNull Object o) {
                 handleResponse((BusQrcodeRechargeInfoModel)o);
             }
@@ -173,8 +173,8 @@ public class BusQrcodeRechargeMainFragment extends FFBaseAsyncFragment {
         // "12000" gives 500 - 120 = 380, sent as 38000.
         new RechargeSkuRequest().setGoodsCode(goodcode).setOnlineGoodsId(goodno)
                 .setCardType(cardType).setCardNo(cardNo).setOrderAmt(getAvailableAmount() * 100)
-                .buildObservable().a(RxLoadings.handleLoading(this))
-                .a(bindToLifecycle()).subscribe(new SimpleObserver() {
+                .buildObservable().compose(RxLoadings.handleLoading(this))
+                .compose(bindToLifecycle()).subscribe(new SimpleObserver() {
             @Override public void onNext(@io.reactivex.annotations.NonNull Object o) {
                 handleResponse((BusQrcodeSkuModel)o);
             }
@@ -324,7 +324,7 @@ public class BusQrcodeRechargeMainFragment extends FFBaseAsyncFragment {
         // SKU of its kind and refreshes the coupon texts, so it must respect updateCouponTexts'
         // precondition.
         ServiceProvider.getRxBus().getSkuEvents().toObservable()
-                .a(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseObserver() {
                     @Override public void onNext(@io.reactivex.annotations.NonNull Object o) {
                         handleResponse((BusQrcodeSkuModel.Data) o);

@@ -178,8 +178,8 @@ public class BusQrcodeRechargePriceFragment extends FFBaseAsyncFragment {
                 .setCardType(cardType).setCardNo(cardNo)
                 .setOrderAmt(100 * getRechargeAmount())
                 .buildObservable()
-                .a(RxLoadings.handleLoading(this))
-                .a(bindToLifecycle())
+                .compose(RxLoadings.handleLoading(this))
+                .compose(bindToLifecycle())
                 .subscribe(new SimpleObserver() {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull Object modelObject) {

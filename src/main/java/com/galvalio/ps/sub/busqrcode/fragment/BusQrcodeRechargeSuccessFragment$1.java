@@ -55,7 +55,7 @@ class BusQrcodeRechargeSuccessFragment$1 implements View.OnClickListener {
 			Object[] args = {this, view, joinPoint};
 			// The click runs through EventDispatcher.trackViewClick. The closure is handed this,
 			// the view and the join point, in the order onClickBody takes them.
-			dispatcher.trackViewClick(new RechargeSuccessCompleteClickClosure(args).linkClosureAndJoinPoint(69648));
+			dispatcher.trackViewClick(new BusQrcodeRechargeSuccessClickClosure(args).linkClosureAndJoinPoint(69648));
 			NBSEventTraceEngine.onClickEventExit();
 		} catch (Throwable thrown) {
 			// Rethrows the original throwable unwrapped, including checked ones.

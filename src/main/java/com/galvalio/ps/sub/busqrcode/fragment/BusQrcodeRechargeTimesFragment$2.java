@@ -48,7 +48,7 @@ class BusQrcodeRechargeTimesFragment$2 implements View.OnClickListener {
 			Object[] args = {this, view, joinPoint};
 			// The closure gets this, the view and the join point, in the order onClickBody
 			// expects. The dispatcher decides when the body runs.
-			dispatcher.trackViewClick(new RechargeTimesSubmitClickClosure(args).linkClosureAndJoinPoint(69648));
+			dispatcher.trackViewClick(new BusQrcodeRechargeTimesClickClosure(args).linkClosureAndJoinPoint(69648));
 			NBSEventTraceEngine.onClickEventExit();
 		} catch (Throwable thrown) {
 			// Rethrows whatever the tracking path throws, unwrapped.

@@ -49,7 +49,7 @@ class BusQrcodeRecordListFragment$15 implements View.OnClickListener {
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
             JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
-            EventDispatcher.getInstance().aroundClick(new BusQrcodeRecordListFifteenClosure(new Object[]{this, view, clickJoinPoint}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new BusQrcodeRecordListClickFifteenClosure(new Object[]{this, view, clickJoinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable th) {
             throw rethrow(th);

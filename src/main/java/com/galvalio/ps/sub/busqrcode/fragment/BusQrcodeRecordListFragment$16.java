@@ -38,7 +38,7 @@ class BusQrcodeRecordListFragment$16 implements View.OnClickListener {
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
             JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
-            EventDispatcher.getInstance().aroundClick(new BusQrcodeRecordListSixteenClosure(new Object[]{this, view, clickJoinPoint}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new BusQrcodeRecordListClickSixteenClosure(new Object[]{this, view, clickJoinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable th) {
             throw rethrow(th);

@@ -40,7 +40,7 @@ class BusQrcodeRecordListFragment$2 implements View.OnClickListener {
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
             JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
-            EventDispatcher.getInstance().aroundClick(new BusQrcodeRecordListTwoClosure(new Object[]{this, view, clickJoinPoint}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new BusQrcodeRecordListClickTwoClosure(new Object[]{this, view, clickJoinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable th) {
             throw rethrow(th);

@@ -37,7 +37,7 @@ class BusQrcodeRecordListFragment$5 implements View.OnClickListener {
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
             JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
-            EventDispatcher.getInstance().aroundClick(new BusQrcodeRecordListFiveClosure(new Object[]{this, view, clickJoinPoint}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new BusQrcodeRecordListClickFiveClosure(new Object[]{this, view, clickJoinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable th) {
             throw rethrow(th);

@@ -179,7 +179,7 @@ public class BusQrcodeRecordListFragment extends FFBaseAsyncFragment {
     }
 
     private void subscribeCardEvents() {
-        ServiceProvider.getRxBus().toObservable(fragmentTag).a().compose(bindToLifecycle()).subscribe(new Consumer<Object>() {
+        ServiceProvider.getRxBus().toObservable(fragmentTag).stream().compose(bindToLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object event) throws Exception {
                 handleCardEvent((BusCardEventFactory) event);

@@ -47,8 +47,8 @@ public class BusQrcodeCardSelectorChecker implements ICheckManager {
     @Override
     public void startCheck() {
         mDisposable = new DefaultCardRequest().setParentCityId(mParentCityId).setCityId(mCityId)
-                .buildObservable().a(RxLoadings.handleLoading(mView)).a(mView.bindToLifecycle())
-                .b(new SimpleObserver() {
+                .buildObservable().compose(RxLoadings.handleLoading(mView)).compose(mView.bindToLifecycle())
+                .subscribeWith(new SimpleObserver() {
                     @Override
                     public void onNext(@NonNull Object object) {
                         handleCardResponse((BusQrcodeDefaultCardModel)object);

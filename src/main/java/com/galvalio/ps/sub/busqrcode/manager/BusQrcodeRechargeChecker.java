@@ -41,8 +41,8 @@ public class BusQrcodeRechargeChecker implements ICheckManager {
     @Override
     public void startCheck() {
         mDisposable = new RechargeRequest().setCardType(cardType).setCardNo(cardNo).setOrderNo(orderNo)
-                .buildObservable().a(RxLoadings.handleLoading(mView, ResourceUtils.getString(R.string.bus_card_recharging)))
-                .a(mView.bindToLifecycle()).b(new SimpleObserver() {
+                .buildObservable().compose(RxLoadings.handleLoading(mView, ResourceUtils.getString(R.string.bus_card_recharging)))
+                .compose(mView.bindToLifecycle()).subscribeWith(new SimpleObserver() {
                     @Override
                     public void onNext(@NonNull Object object) {
                         handleRechargeResponse((BusQrcodeRechargeModel) object);

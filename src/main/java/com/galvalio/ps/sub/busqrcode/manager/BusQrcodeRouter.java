@@ -212,6 +212,19 @@ public class BusQrcodeRouter {
         return "return".equals(cardType);
     }
 
+    // Transaction type checks under the names the record pages use.
+    public static boolean isConsumptionTxn(String type) {
+        return isConsumptionType(type);
+    }
+
+    public static boolean isRechargeTxn(String type) {
+        return isRechargeType(type);
+    }
+
+    public static boolean isReturnTxn(String type) {
+        return isReturnType(type);
+    }
+
     public static boolean isFlagOneVariant(String cardType) {
         return "1".equals(cardType);
     }

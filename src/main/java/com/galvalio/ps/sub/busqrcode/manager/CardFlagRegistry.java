@@ -56,6 +56,14 @@ public class CardFlagRegistry {
         public boolean getAllowRefund() {
             return allowRefund;
         }
+
+        public boolean canRecharge() {
+            return allowRecharge;
+        }
+
+        public boolean canReturn() {
+            return allowRefund;
+        }
     }
 
 }

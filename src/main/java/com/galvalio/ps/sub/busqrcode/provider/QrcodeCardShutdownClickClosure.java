@@ -17,7 +17,7 @@ public class QrcodeCardShutdownClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] obj) {
         Object[] state = this.state;
-        QrcodeCardShutdownFirstRideAfterPayServiceViewProvider$1.execOnClick((QrcodeCardShutdownFirstRideAfterPayServiceViewProvider$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        QrcodeCardShutdownFirstRideAfterPayServiceViewProvider$1.onClickBody((QrcodeCardShutdownFirstRideAfterPayServiceViewProvider$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class QrcodeNeedFillUpClickClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] obj) {
         Object[] state = this.state;
-        QrcodeNeedFillUpViewProvider$1.execOnClick((QrcodeNeedFillUpViewProvider$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        QrcodeNeedFillUpViewProvider$1.onClickBody((QrcodeNeedFillUpViewProvider$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class QrcodeNeedFillUpClickClosure2 extends AroundClosure {
     @Override
     public Object run(Object[] obj) {
         Object[] state = this.state;
-        QrcodeNeedFillUpViewProvider$2.execOnClick((QrcodeNeedFillUpViewProvider$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        QrcodeNeedFillUpViewProvider$2.onClickBody((QrcodeNeedFillUpViewProvider$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.galvalio.basecore.base.adapter.BaseListAdapter;
 import com.galvalio.o2o.business.plaza.mvc.view.CityItemView;
 import com.galvalio.ps.sub.hotcity.holder.CityItemHolder;
-import com.galvalio.ps.sub.hotcity.model.CityItem;
+import com.galvalio.o2o.business.hotcity.model.CityItem;
 import com.mirero.mvc.BaseBinder;
 import com.mirero.mvc.ViewProvider;
 

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.ps.R;
-import com.galvalio.ps.sub.hotcity.model.HotCityModel;
-import com.galvalio.ps.sub.hotcity.view.LocalView;
+import com.galvalio.o2o.business.hotcity.model.HotCityModel;
+import com.galvalio.o2o.business.hotcity.view.LocalView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.galvalio.ps.R;
-import com.galvalio.ps.sub.hotcity.model.HotCityModel;
+import com.galvalio.o2o.business.hotcity.model.HotCityModel;
 
 import java.util.ArrayList;
 import java.util.List;

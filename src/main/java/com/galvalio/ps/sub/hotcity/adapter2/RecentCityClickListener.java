@@ -3,7 +3,7 @@ package com.galvalio.ps.sub.hotcity.adapter2;
 import android.view.View;
 
 import com.galvalio.event.dispatch.EventDispatcher;
-import com.galvalio.ps.sub.hotcity.model.HotCityModel;
+import com.galvalio.o2o.business.hotcity.model.HotCityModel;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 

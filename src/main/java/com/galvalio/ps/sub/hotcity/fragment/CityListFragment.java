@@ -18,7 +18,7 @@ import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.base.rx.BaseObserver;
 import com.galvalio.ps.R;
 import com.galvalio.ps.sub.hotcity.adapter2.CityListAdapter;
-import com.galvalio.ps.sub.hotcity.model.HotCityModel;
+import com.galvalio.o2o.business.hotcity.model.HotCityModel;
 import com.galvalio.ps.sub.hotcity.request.HotCityRequest;
 import com.galvalio.ps.sub.hotcity.widget.CitySearchIndexScroller;
 import com.mirero.base.utils.ResourceUtils;

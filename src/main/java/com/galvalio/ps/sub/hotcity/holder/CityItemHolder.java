@@ -1,7 +1,7 @@
 package com.galvalio.ps.sub.hotcity.holder;
 
 import com.galvalio.o2o.business.plaza.mvc.view.CityItemView;
-import com.galvalio.ps.sub.hotcity.model.CityItem;
+import com.galvalio.o2o.business.hotcity.model.CityItem;
 import com.mirero.mvc.BaseBinder;
 
 /**

@@ -2,7 +2,7 @@ package com.galvalio.ps.sub.hotcity.request;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
-import com.galvalio.ps.sub.hotcity.model.CitySearchModel;
+import com.galvalio.o2o.business.hotcity.model.CitySearchModel;
 import com.galvalio.ps.sub.hotcity.state.BusCardEntryTracker;
 import com.mirero.rpc.http.request.GsonRequestBuilder;
 

@@ -3,7 +3,7 @@ package com.galvalio.ps.sub.hotcity.request;
 import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.common.rxjava.RxSchedulers;
-import com.galvalio.ps.sub.hotcity.model.HotCityModel;
+import com.galvalio.o2o.business.hotcity.model.HotCityModel;
 import com.galvalio.ps.sub.hotcity.state.BusCardEntryTracker;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.ObjectCache;
@@ -91,11 +91,11 @@ public class HotCityRequest extends ApiRequest<HotCityModel> {
                 }
                 e.onComplete();
             }
-        }).a(RxSchedulers.io_main());
+        }).compose(RxSchedulers.io_main());
 
         // 网络结果成功时写入缓存
         Observable<HotCityModel> remote = request.buildObservable()
-                .a(new Consumer<HotCityModel>() {
+                .doOnNext(new Consumer<HotCityModel>() {
                     @Override
                     public void accept(@NonNull HotCityModel hotCityModel) throws Exception {
                         saveIfSuccess(hotCityModel);

@@ -212,7 +212,7 @@ public class IllegalCarInfoFragment extends FFBaseAsyncFragment {
     private void deleteIllegalCarInfo() {
         // Deletion is keyed by the plate (getCarName), not the frame or engine number.
         // bindToLifecycle ties the request to this fragment's lifecycle.
-        new IllegalCarDeleteRequest().setCarNumber(carInfoModel.getCarName()).buildObservable().a(this.bindToLifecycle()).a(RxLoadings.handleLoading(this)).subscribe(new BaseObserver() {
+        new IllegalCarDeleteRequest().setCarNumber(carInfoModel.getCarName()).buildObservable().compose(this.bindToLifecycle()).compose(RxLoadings.handleLoading(this)).subscribe(new BaseObserver() {
             @Override
             public void onNext(@NonNull Object o) {
                 handleStatus((StatusModel) o);

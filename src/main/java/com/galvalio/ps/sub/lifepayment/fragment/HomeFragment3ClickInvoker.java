@@ -17,7 +17,7 @@ public class HomeFragment3ClickInvoker extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    LifePaymentHomeFragment$3.onClickAdvice((LifePaymentHomeFragment$3)state[0], (View)state[1], (JoinPoint)state[2]);
+    LifePaymentHomeFragment$3.handleClick((LifePaymentHomeFragment$3)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -286,8 +286,8 @@ public class LifePaymentAddFamilyFragment extends FFBaseAsyncFragment implements
             addFamilyGroupRequest.setCityCode(cityId);
             // The loading indicator is tied to this request. The subscription ends with the
             // fragment's lifecycle, so callbacks do not touch views after teardown.
-            addFamilyGroupRequest.buildObservable().a(RxLoadings.handleLoading(this))
-                    .a(bindToLifecycle())
+            addFamilyGroupRequest.buildObservable().compose(RxLoadings.handleLoading(this))
+                    .compose(bindToLifecycle())
                     .subscribe(new SimpleObserver() {
                         @Override
                         public void onError(@NonNull Throwable exception) {
@@ -328,8 +328,8 @@ public class LifePaymentAddFamilyFragment extends FFBaseAsyncFragment implements
             updateFamilyGroupRequest.setGroupId(group.getGroupId());
             updateFamilyGroupRequest.setCityCode(cityId);
             updateFamilyGroupRequest.setCityName(cityName);
-            updateFamilyGroupRequest.buildObservable().a(RxLoadings.handleLoading(this))
-                    .a(bindToLifecycle())
+            updateFamilyGroupRequest.buildObservable().compose(RxLoadings.handleLoading(this))
+                    .compose(bindToLifecycle())
                     .subscribe(new SimpleObserver() {
                         @Override
                         public void onError(@NonNull Throwable exception) {
@@ -362,8 +362,8 @@ public class LifePaymentAddFamilyFragment extends FFBaseAsyncFragment implements
     final void deleteFamily() {
         DelFamilyGroupRequest delFamilyGroupRequest = new DelFamilyGroupRequest();
         delFamilyGroupRequest.setGroupId(group.getGroupId());
-        delFamilyGroupRequest.buildObservable().a(RxLoadings.handleLoading(this))
-                .a(bindToLifecycle())
+        delFamilyGroupRequest.buildObservable().compose(RxLoadings.handleLoading(this))
+                .compose(bindToLifecycle())
                 .subscribe(new SimpleObserver() {
                     @Override
                     public void onError(@NonNull Throwable exception) {

@@ -144,7 +144,7 @@ public class LifePaymentHomeFragment extends FFBaseAsyncFragment {
         request.setOwnCityId(cityId);
         // The loading indicator and the lifecycle binding are attached before subscribing, so
         // results arriving after the fragment's lifecycle ends are not delivered.
-        request.buildObservable().a(RxLoadings.handleLoading(this)).a(bindToLifecycle()).subscribe(new SimpleObserver() {
+        request.buildObservable().compose(RxLoadings.handleLoading(this)).compose(bindToLifecycle()).subscribe(new SimpleObserver() {
             @Override
             public void onNext(@NonNull Object object) {
                 showSupportStatus((CityBusinessSupportStatusModel) object);

@@ -410,7 +410,7 @@ public class LifePaymentPayAccountFragment extends FFBaseAsyncFragment {
         // RxLoadings shows the loading state for the request, and bindToLifecycle drops the result
         // if the fragment's lifecycle ends first.
         request.buildObservable()
-                .a(RxLoadings.handleLoading(LifePaymentPayAccountFragment.this))
+                .compose(RxLoadings.handleLoading(LifePaymentPayAccountFragment.this))
                 .compose(bindToLifecycle())
                 .subscribe(new SimpleObserver() {
                     @Override
@@ -439,7 +439,7 @@ public class LifePaymentPayAccountFragment extends FFBaseAsyncFragment {
 
     private void loadFamilyGroups() {
         new FamilyGroupBillListRequest().buildObservable()
-                .a(RxLoadings.handleLoading(this))
+                .compose(RxLoadings.handleLoading(this))
                 .compose(bindToLifecycle())
                 .subscribe(new SimpleObserver() {
             @Override

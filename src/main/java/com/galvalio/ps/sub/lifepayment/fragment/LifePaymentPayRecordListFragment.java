@@ -48,7 +48,7 @@ public class LifePaymentPayRecordListFragment extends AsyncLoadListFragment<PayR
         // with the fragment's lifecycle.
         ServiceProvider.getRxBus()
                 .getGroupBillEvents()
-                .a()
+                .stream()
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer() {
                     @Override

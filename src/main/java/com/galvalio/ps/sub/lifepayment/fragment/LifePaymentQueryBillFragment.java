@@ -84,7 +84,7 @@ public class LifePaymentQueryBillFragment extends FFBaseAsyncFragment implements
         // billModel and the group picker is built from familyGroupList.
         readArguments();
         // Every refresh event posted to the event center calls requestLoad again.
-        ServiceProvider.getEventCenter().getRefreshEvent().toObservable().a(bindToLifecycle()).subscribe(new Consumer<BusCardEventFactory>() {
+        ServiceProvider.getEventCenter().getRefreshEvent().toObservable().compose(bindToLifecycle()).subscribe(new Consumer<BusCardEventFactory>() {
             @Override
             public void accept(@NonNull BusCardEventFactory busCardEventFactory) throws Exception {
                 requestLoad();
@@ -235,7 +235,7 @@ public class LifePaymentQueryBillFragment extends FFBaseAsyncFragment implements
         request.setItemId(billModel.getId());
         request.setGroupId(groupId);
 
-        request.buildObservable().a(RxLoadings.handleLoading(this)).a(bindToLifecycle()).subscribe(new SimpleObserver() {
+        request.buildObservable().compose(RxLoadings.handleLoading(this)).compose(bindToLifecycle()).subscribe(new SimpleObserver() {
             @Override
             public void onNext(@NonNull Object o) {
                 onChangeResponse((Response) o);
@@ -325,7 +325,7 @@ public class LifePaymentQueryBillFragment extends FFBaseAsyncFragment implements
     }
 
     private void subscribeUnbindResult() {
-        startUnbindForResult().a(ActivityResultFunctions.isResultOk())
+        startUnbindForResult().filter(ActivityResultFunctions.isResultOk())
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -342,7 +342,7 @@ public class LifePaymentQueryBillFragment extends FFBaseAsyncFragment implements
 
     private io.reactivex.Observable<ActivityResult> startUnbindForResult() {
         return ServiceProvider.getRouter().startForResult(this, 1004)
-                .a(ActivityResultFunctions.isResultOk());
+                .filter(ActivityResultFunctions.isResultOk());
     }
 
     /**
@@ -352,7 +352,7 @@ public class LifePaymentQueryBillFragment extends FFBaseAsyncFragment implements
     private void requestUnbind() {
         WithholdCancelRequest request = new WithholdCancelRequest();
         request.setBillData(withholdAccount);
-        request.buildObservable().a(RxLoadings.handleLoading(this)).a(bindToLifecycle()).subscribe(new SimpleObserver() {
+        request.buildObservable().compose(RxLoadings.handleLoading(this)).compose(bindToLifecycle()).subscribe(new SimpleObserver() {
             @Override
             public void onNext(@NonNull Object o) {
                 handleUnbindResponse((Response) o);
@@ -382,7 +382,7 @@ public class LifePaymentQueryBillFragment extends FFBaseAsyncFragment implements
     private void requestWithholdState() {
         WithholdStateRequest request = new WithholdStateRequest();
         request.setFamilyBill(billModel);
-        request.buildObservable().a(RxLoadings.handleLoading(this)).a(bindToLifecycle())
+        request.buildObservable().compose(RxLoadings.handleLoading(this)).compose(bindToLifecycle())
                 .subscribe(new SimpleObserver() {
                     @Override
                     public void onNext(@NonNull Object o) {

@@ -8,6 +8,9 @@ public class FamilyStateModel {
     public String name;
     
     public State state;
+
+    /** Id of the family group the change is about. */
+    public String groupId;
     
     /** 家庭账单更新状态 */
     public enum State {

@@ -161,10 +161,10 @@ public class OnlineMemoNameFragment extends FFBaseAsyncFragment {
                 .setCardNo(cardTypeInfo.getCardNo())
                 .setMemoName(memoName)
                 .buildObservable()
-                .a(bindToLifecycle())
-                .a(RxLoadings.<RxData<OnlineRechargeMemoModel>>handleLoading(this))
-                .a(RxData.<OnlineRechargeMemoModel>processDataWithPrompt())
-                .b(new BaseObserver<OnlineRechargeMemoModel>() {
+                .compose(bindToLifecycle())
+                .compose(RxLoadings.<RxData<OnlineRechargeMemoModel>>handleLoading(this))
+                .compose(RxData.<OnlineRechargeMemoModel>processDataWithPrompt())
+                .subscribeWith(new BaseObserver<OnlineRechargeMemoModel>() {
                     @Override
                     public void handleResult(@io.reactivex.annotations.NonNull OnlineRechargeMemoModel onlineRechargeMemoModel) {
                         // Only a successful response stores the card info and closes the screen

@@ -162,8 +162,8 @@ public class OnlineOtherCityRechargeFragment extends OnlineRechargeFragment {
                 .setCardType(cardTypeInfo.getCardType())
                 .setCardNo(cardTypeInfo.getCardNo())
                 .buildObservable()
-                .a(bindToLifecycle())
-                .a(RxLoadings.handleLoading(this))
+                .compose(bindToLifecycle())
+                .compose(RxLoadings.handleLoading(this))
                 .subscribe(new SimpleObserver() {
 
                     @Override

@@ -71,7 +71,7 @@ public class OnlineShCardTypeFragment extends FFBaseAsyncFragment {
                 .compose(RxLoadings.<OnlineRechargeGetCardsModel>handleLoading(this))
                 .compose(RxData.<OnlineRechargeGetCardsModel>processDataWithPrompt())
                 .compose(RxData.<OnlineRechargeGetCardsModel.Data>getNonNullDataOnly())
-                .b(new BaseObserver<OnlineRechargeGetCardsModel.Data>() {
+                .subscribeWith(new BaseObserver<OnlineRechargeGetCardsModel.Data>() {
                     @Override
                     public void onNext(@NonNull OnlineRechargeGetCardsModel.Data event) {
                         handleCardTypes(event);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.umeng.analytics.MobclickAgent;
 import com.mirero.app.wanhui.R;
 import com.mirero.app.wanhui.login.FindPassword;
-import com.mirero.app.wanhui.utils.StringUtils;
+import com.galvalio.basecore.util.StringUtils;
 
 /**
  * First find-password step: checks the phone number and hands it to the host activity to see if

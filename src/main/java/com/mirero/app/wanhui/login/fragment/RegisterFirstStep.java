@@ -19,7 +19,7 @@ import com.mirero.app.wanhui.login.Register;
 import com.mirero.app.wanhui.model.Global;
 import com.mirero.app.wanhui.net.InfoAPIStaticTxt;
 import com.mirero.app.wanhui.utils.RedirectUtils;
-import com.mirero.app.wanhui.utils.StringUtils;
+import com.galvalio.basecore.util.StringUtils;
 import com.mirero.sdk.net.http.BasicResponse;
 
 /**

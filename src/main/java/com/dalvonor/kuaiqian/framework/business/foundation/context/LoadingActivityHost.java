@@ -5,4 +5,5 @@ package com.dalvonor.kuaiqian.framework.business.foundation.context;
  *
  */
 interface LoadingActivityHost extends LoadingHost {
+    boolean isDestroying();
 }

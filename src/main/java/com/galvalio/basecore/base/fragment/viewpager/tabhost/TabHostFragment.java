@@ -37,7 +37,7 @@ public abstract class TabHostFragment extends PagerFragment {
     }
 
     @Override
-    public abstract List<TabInfo> getFragmentDelegates();
+    public abstract List<? extends TabInfo> getFragmentDelegates();
 
     /**
      * Falls back to the first page when there is no init id, no adapter yet, or the id is unknown.

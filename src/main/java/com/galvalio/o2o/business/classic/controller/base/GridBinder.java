@@ -54,9 +54,24 @@ public abstract class GridBinder<G extends CustomGridLayout, M extends GridModel
         grid.setColumnCount(this.columnCount);
     }
 
-    protected abstract IView createItemView(int position, IModel item, G grid);
+    /**
+     * Subclasses override either createItemView/bindItemView or their short forms
+     * createView/bindItem; by default the long forms call the short ones.
+     */
+    protected IView createItemView(int position, IModel item, G grid) {
+        return createView(position, item, grid);
+    }
 
-    protected abstract void bindItemView(IView itemView, IModel item, int position, G grid);
+    protected void bindItemView(IView itemView, IModel item, int position, G grid) {
+        bindItem(itemView, item, position, grid);
+    }
+
+    protected IView createView(int position, IModel item, G grid) {
+        return null;
+    }
+
+    protected void bindItem(IView itemView, IModel item, int position, G grid) {
+    }
 
     protected abstract void addItemView(G grid, IView itemView, IModel item);
 }

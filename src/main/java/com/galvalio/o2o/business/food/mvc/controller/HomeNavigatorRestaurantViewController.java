@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.business.food.helper.FoodFlashBuyNotifyHelper;
-import com.galvalio.o2o.business.food.model.CateringNavModel;
+import com.galvalio.brand.food.model.CateringNavModel;
 import com.galvalio.o2o.business.food.mvc.view.HomeNavigatorRestaurantView;
 import com.mirero.mvc.BasePresenter;
 import com.mirero.mvc.Identifiable;

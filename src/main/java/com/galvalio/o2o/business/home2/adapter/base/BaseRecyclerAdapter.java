@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.galvalio.o2o.business.home2.viewholder.ItemViewHolder;
+import com.galvalio.o2o.business.home2.holder.ItemViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

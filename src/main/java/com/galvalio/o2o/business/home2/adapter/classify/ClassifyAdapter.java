@@ -12,7 +12,7 @@ import com.galvalio.o2o.business.home2.utils.PubCategoryStats;
 import com.galvalio.o2o.business.home2.view.classify.CmsItemView;
 import com.galvalio.o2o.business.home2.view.classify.CommonItemView;
 import com.galvalio.o2o.business.home2.view.topic.TopicListItemView;
-import com.galvalio.o2o.business.home2.viewholder.ItemViewHolder;
+import com.galvalio.o2o.business.home2.holder.ItemViewHolder;
 import com.mirero.mvc.BaseBinder;
 
 /**

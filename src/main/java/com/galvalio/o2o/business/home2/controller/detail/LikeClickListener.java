@@ -20,6 +20,17 @@ class LikeClickListener implements View.OnClickListener {
 
     LikeClickListener(BottomInputViewController controller) {
         this.controller = controller;
+        this.detailController = null;
+    }
+
+    // The like button of the detail page's like box (DetailLikeController); it runs through
+    // LikeClickClosure2.
+    final DetailLikeController detailController;
+    private static JoinPoint.StaticPart clickStaticPart = null;
+
+    LikeClickListener(DetailLikeController controller) {
+        this.detailController = controller;
+        this.controller = null;
     }
 
     // traces the click and routes it through the event aspect, which runs handleClick
@@ -28,6 +39,13 @@ class LikeClickListener implements View.OnClickListener {
         // Checked exceptions from the dispatcher are rethrown unwrapped through sneakyThrow.
         try {
             NBSEventTraceEngine.onClickEventEnter(v, this);
+            if (detailController != null) {
+                JoinPoint clickJoinPoint = Factory.makeJP(clickStaticPart, this, this, v);
+                Object[] args = {this, v, clickJoinPoint};
+                EventDispatcher.aspectOf().aroundClick(new LikeClickClosure2(args).linkClosureAndJoinPoint(69648));
+                NBSEventTraceEngine.onClickEventExit();
+                return;
+            }
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             // LikeClickClosure reads these by position: listener, then view, then join point.
@@ -44,6 +62,19 @@ class LikeClickListener implements View.OnClickListener {
      * LikeRequestCallback gets a successful response.
      */
     static final void handleClick(LikeClickListener listener, final View v, JoinPoint jp) {
+        if (listener.detailController != null) {
+            // Records two stats, then requests the opposite of the current state. Because liked
+            // changes only after a successful reply, clicks made before the reply send the same
+            // request again.
+            ArticleStatTracker.trackArticleLike(listener.detailController.blogId, listener.detailController.source,
+                    listener.detailController.trackParams);
+            ArticleStatTracker.trackRecomAreaLike(listener.detailController.blogId, listener.detailController.source,
+                    listener.detailController.trackParams);
+
+            SocialRequests.loadFeedList(v.getContext(), listener.detailController.blogId, !listener.detailController.liked,
+                    new LikeRequestCallback(listener, v));
+            return;
+        }
 
         // 文章统计
         ArticleStatTracker.trackLikeClick(listener.controller.params.blogId, listener.controller.params.blogType, listener.controller.params.blogCategory);
@@ -66,5 +97,9 @@ class LikeClickListener implements View.OnClickListener {
                 "BottomInputViewController.java", LikeClickListener.class);
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                 "com.galvalio.o2o.business.home2.controller.detail.BottomInputViewController$1", "android.view.View", "v", "", "void"), 66);
+        factory = new Factory("DetailLikeViewController.java", LikeClickListener.class);
+        clickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home2.controller.detail.DetailLikeViewController$3",
+                        "android.view.View", "v", "", "void"), 109);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.movie.view.FilmCollapsibleTextView;
 import com.mirero.mvc.ViewContainer;
-import com.mirero.uicomp.horizontallistview.HorizontalListView;
+import com.mirero.uicomp.widget.listview.horizontal.HorizontalListView;
 
 /**
  *    

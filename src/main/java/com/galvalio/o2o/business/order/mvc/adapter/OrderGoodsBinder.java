@@ -33,6 +33,10 @@ public class OrderGoodsBinder extends BaseBinder<OrderGoodsView, MyOrderDetailMo
      */
     private HashMap<String, WeakReference<GalvalioImageView>> imageCache = new HashMap<String, WeakReference<GalvalioImageView>>();
 
+    public void bindGoods(OrderGoodsView itemView, MyOrderDetailModel data) {
+        bindData(itemView, data);
+    }
+
     /**
      * Shows images for up to three products and the total item quantity. Does nothing when data or
      * its product list is null or empty.

@@ -23,7 +23,7 @@ import com.galvalio.o2ocommon.ffservice.q.H5Service;
 import com.mirero.mvc.BaseBinder;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.uicomp.horizontallistview.AdapterView;
+import com.mirero.uicomp.widget.listview.horizontal.AdapterView;
 
 import java.util.List;
 

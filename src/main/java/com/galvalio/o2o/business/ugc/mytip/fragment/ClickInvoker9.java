@@ -14,7 +14,7 @@ public class ClickInvoker9 extends AroundClosure {
 	public Object run(Object[] args) {
 		Object[] state = this.state;
 		// state must hold the target, clicked View and JoinPoint at 0, 1, 2; args is unused.
-		UploadTipFragment$9.confirmDeleteImage((UploadTipFragment$9) state[0], (View) state[1], (JoinPoint) state[2]);
+		UploadTipFragment$9.ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$9$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$9_onClick$4312d94c((UploadTipFragment$9) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

@@ -21,7 +21,7 @@ public class TipFragmentClickClosure1  extends AroundClosure{
         
         Object[] state = ((Object[])(this.state));
         
-        UploadTipFragment$1$1.openGalleryPicker((UploadTipFragment$1$1) state[0],
+        UploadTipFragment$1$1.ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$1$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$1_onClick$4312d94c((UploadTipFragment$1$1) state[0],
                 (View) state[1], (JoinPoint) state[2]);
         
         return null;

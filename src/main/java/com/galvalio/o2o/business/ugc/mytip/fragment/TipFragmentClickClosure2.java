@@ -21,7 +21,7 @@ public class TipFragmentClickClosure2  extends AroundClosure{
         
         Object[] state = ((Object[])(this.state));
         
-        UploadTipFragment$1$2.openCameraPicker((UploadTipFragment$1$2) state[0],
+        UploadTipFragment$1$2.ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$2$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$2_onClick$4312d94c((UploadTipFragment$1$2) state[0],
                 (View) state[1], (JoinPoint) state[2]);
         
         return null;

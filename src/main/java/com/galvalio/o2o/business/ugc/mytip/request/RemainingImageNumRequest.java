@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.business.ugc.mytip.model.UploadPicResponseModel;
-import com.galvalio.o2o.deprecated.api.BaseServerApi;
+import com.galvalio.o2o.deprecated.http.GalvaLioServerApi;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.sdk.deprecated.http.BasicResponse;
 import com.mirero.sdk.deprecated.http.RequestParams;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 上传图片的请求
  */
-public class RemainingImageNumRequest extends BaseServerApi {
+public class RemainingImageNumRequest extends GalvaLioServerApi {
     private String imagePath;
     private String storeId;
 

@@ -18,7 +18,7 @@ public class UploadFragmentOnClick22Closure extends AroundClosure{public UploadF
         Object[] state = this.state;
         // The casts depend on that state order. The args passed to run are ignored, and run always
         // returns null.
-        UploadStoreImageFragment$2$2.__onClick_aroundBody2((UploadStoreImageFragment$2$2)state[0], (View)state[1], (JoinPoint)state[2]);
+        UploadStoreImageFragment$2$2.handleCameraClick((UploadStoreImageFragment$2$2)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class UploadFragmentOnClick3Closure extends AroundClosure{public UploadFr
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The casts depend on that state order, and run always returns null.
-        UploadStoreImageFragment$3.__onClick_aroundBody2((UploadStoreImageFragment$3)state[0], (View)state[1], (JoinPoint)state[2]);
+        UploadStoreImageFragment$3.handleSubmitClick((UploadStoreImageFragment$3)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

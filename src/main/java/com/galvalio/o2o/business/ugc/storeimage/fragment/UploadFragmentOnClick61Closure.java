@@ -18,7 +18,7 @@ public class UploadFragmentOnClick61Closure extends AroundClosure{public UploadF
         Object[] state = this.state;
         // The casts depend on that state order. The args passed to run are ignored, and run always
         // returns null.
-        UploadStoreImageFragment$6$1.__onClick_aroundBody2((UploadStoreImageFragment$6$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        UploadStoreImageFragment$6$1.handleFinishClick((UploadStoreImageFragment$6$1)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

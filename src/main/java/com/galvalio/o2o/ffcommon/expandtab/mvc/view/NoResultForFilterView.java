@@ -38,6 +38,10 @@ public class NoResultForFilterView extends RelativeLayout{
                 .newInstance(context, R.layout.com_expand_tab_no_filter_data_view);
     }
 
+    public static NoResultForFilterView newInstance(Context context) {
+        return create(context);
+    }
+
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();

@@ -3,7 +3,7 @@ package com.galvalio.pay.sub.bankcard.mvc.controller;
 import android.view.View;
 
 import com.galvalio.event.dispatch.EventDispatcher;
-import com.galvalio.pay.sub.bankcard.activity.MyBankCardTradeRecordDetailActivity;
+import com.galvalio.pay.activity.MyBankCardTradeRecordDetailActivity;
 import com.galvalio.pay.sub.main.model.MyTradeRecordListModel;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;

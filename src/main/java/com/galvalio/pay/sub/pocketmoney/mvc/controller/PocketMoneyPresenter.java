@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.galvalio.pay.R;
-import com.galvalio.pay.sub.bankcard.activity.AddBankCardActivity;
+import com.galvalio.pay.activity.AddBankCardActivity;
 import com.galvalio.pay.sub.bankcard.type.FragmentItem;
 import com.galvalio.pay.sub.pocketmoney.activity.PocketWithdrawActivity;
 import com.galvalio.pay.sub.pocketmoney.activity.RechargeActivity;

@@ -5,7 +5,7 @@ import android.nfc.cardemulation.HostApduService;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.galvalio.pay.sub.zhongyintong.activity.ZhongyinTongTradeResultActivity;
+import com.galvalio.pay.activity.ZhongyinTongTradeResultActivity;
 import com.galvalio.pay.sub.zhongyintong.cps.CpsClientManager;
 import com.melnerio.android.hceclient.CPSClient;
 import com.melnerio.android.hceclient.CPSPaymentCard;

@@ -31,7 +31,7 @@ import com.galvalio.o2o.business.laboratory.voiceaide.request.ChangeSettingReque
 import com.galvalio.o2o.business.laboratory.voiceaide.utils.VoiceAideUtils;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.galvalio.laboratory.R;
-import com.mirero.uicomp.horizontallistview.AdapterView;
+import com.mirero.uicomp.widget.listview.horizontal.AdapterView;
 
 import java.util.Collections;
 import java.util.List;

@@ -18,7 +18,7 @@ public abstract class ApduTask<Q extends BackgroundTask.NamedInput, P extends Ba
 {
 
     /**
-     * The channel used by setData to send APDUs to the card.
+     * The channel used by sendApdu to send APDUs to the card.
      */
     private final CardChannel apduService;
 
@@ -30,7 +30,7 @@ public abstract class ApduTask<Q extends BackgroundTask.NamedInput, P extends Ba
     /**
      * 把服务端下发的APDU发给卡,并把卡的响应写回result
      */
-    protected boolean setData(P result)
+    protected boolean sendApdu(P result)
     {
         // Returns false when result is null, is not successful, gets an empty card response, or
         // hits an IOException. result is not changed in those cases.

@@ -51,7 +51,7 @@ public class AuditFirstStepAction extends ApduTask<AuditFirstStepAction.AuditFir
             {
                 // If the card exchange fails, the state is -3 with an NfcTransceiverException.
                 // Otherwise the state is 7, and data now holds the card response.
-                if(!setData(data))
+                if(!sendApdu(data))
                 {
                     result.setState(-3);
                     result.setError(new NfcTransceiverException());

@@ -58,7 +58,7 @@ public class RepairFirstStepAction extends ApduTask<RepairFirstStepAction.Repair
         else
         {
             //补登首包成功
-            if (setData(data))
+            if (sendApdu(data))
             {
                 // State 10 is set only after the card has taken the server APDUs and its response
                 // has been written into data. If the card fails, the state is -3 with an

@@ -76,7 +76,7 @@ public class RepairSecondStepAction extends ApduTask<RepairSecondStepAction.Repa
             }
             // The card exchange runs after the state is chosen. If it fails, it overrides the
             // state with 8 and resets the count to zero.
-            if (!setData(data))
+            if (!sendApdu(data))
             {
                 sentPacketCount = 0;
                 result.setState(8);

@@ -1,0 +1,8 @@
+package com.galvalio.basecore.commonUI.dialog.base;
+
+/**
+ * Callback for a button inside a dialog under the name some screens use; it is a
+ * {@link DialogClickListener} and receives the clicked view.
+ */
+public interface OnDialogClickListener extends DialogClickListener {
+}

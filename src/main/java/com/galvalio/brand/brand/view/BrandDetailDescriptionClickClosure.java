@@ -1,0 +1,21 @@
+package com.galvalio.brand.brand.view;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the click body for the around advice. The state array must be {listener, clicked View,
+ * JoinPoint} in that order, or the casts throw ClassCastException.
+ */
+public class BrandDetailDescriptionClickClosure extends AroundClosure {
+    public BrandDetailDescriptionClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        BrandDetailDescriptionViewClosure.onClickAdvice((BrandDetailDescriptionViewClosure)state[0], (android.view.View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
+        // Always null, because onClickAdvice is void.
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.galvalio.o2o.business.home2.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * RecyclerView holder of one custom item view; the view is kept typed in the view field.
+ */
+public class ItemViewHolder<V extends View> extends RecyclerView.ViewHolder {
+
+    public final V view;
+
+    public ItemViewHolder(V view) {
+        super(view);
+        this.view = view;
+    }
+}

@@ -1,0 +1,51 @@
+package com.galvalio.o2o.business.profile.mvc.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.galvalio.o2o.business.profile.view.PassWordInputView;
+import com.mirero.mvc.ViewProvider;
+
+/**
+ * Pay password step: enter the new password again, then confirm with the button.
+ */
+public class PassWordSettingAgainView extends LinearLayout implements ViewProvider {
+
+    private PassWordInputView viewPassWordInput;
+    private Button button;
+
+    public PassWordSettingAgainView(Context context) {
+        super(context);
+        initViews(context);
+    }
+
+    public PassWordSettingAgainView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews(context);
+    }
+
+    private void initViews(Context context) {
+        setOrientation(VERTICAL);
+        viewPassWordInput = new PassWordInputView(context);
+        addView(viewPassWordInput, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        button = new Button(context);
+        button.setText(android.R.string.ok);
+        addView(button, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public PassWordInputView getViewPassWordInput() {
+        return viewPassWordInput;
+    }
+
+    public Button getButton() {
+        return button;
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+}

@@ -1,0 +1,64 @@
+package com.galvalio.o2o.business.search.widget;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Clear icon. Its work is in handleClearClick, reached through EventDispatcher.aroundClick via
+ * SearchEngineActionBar4ClickAdvice.
+ */
+@NBSInstrumented
+class SearchEngineActionBar$4 implements android.view.View.OnClickListener {
+    final SearchEngineActionBar bar;
+
+    SearchEngineActionBar$4(SearchEngineActionBar bar) {
+        this.bar = bar;
+    }
+
+    static final void handleClearClick(SearchEngineActionBar$4 listener, View v, JoinPoint joinPoint) {
+        SearchEngineActionBar bar = listener.bar;
+        bar.suppressTextChange = false;
+        // The text watcher reports the emptied text as null.
+        bar.etSearch.setText("");
+        bar.setCursorVisible(true);
+        if (bar.actionListener != null) {
+            bar.actionListener.onClear();
+        }
+    }
+
+    private static JoinPoint.StaticPart onClickStaticPart = null;
+
+    static {
+        initStaticPart();
+    }
+
+    private static void initStaticPart() {
+        Factory factory = new Factory("SearchEngineActionBar.java", SearchEngineActionBar$4.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.search.widget.SearchEngineActionBar$4", "android.view.View", "v", "", "void"), 100);
+    }
+
+    @Override
+    public void onClick(final View v) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(v, this);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+            EventDispatcher dispatcher = EventDispatcher.getInstance();
+            Object[] state = new Object[] { this, v, joinPoint };
+            AroundClosure closure = new SearchEngineActionBar4ClickAdvice(state);
+            dispatcher.aroundClick(closure.linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            throw rethrowUnchecked(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package com.galvalio.o2ocommon.ffservice.aj;
+
+import android.content.Context;
+
+/**
+ * Pages of the public service module (bus card, recharge, life payment).
+ */
+public interface PublicServiceHandler {
+
+    void openBusCard(Context context);
+
+    void openRechargePage(Context context);
+
+    void openBusCardByQrCode(Context context, String qrCode);
+
+    void openBusCardQuery(Context context);
+
+    void openLifePayment(Context context);
+
+    void openBusCardWithDomain(Context context, String cardNo, String Domain);
+
+    void openBusCardRecharge(Context context, String addRechargeCount, String chargeBalance, int price);
+}
