@@ -22,6 +22,17 @@ public class Tencent {
         }
     }
 
+    /** Sign-in with QQ: never available here, reported as cancelled. */
+    public int login(Activity activity, String scope, IUiListener listener) {
+        if (listener != null) {
+            listener.onCancel();
+        }
+        return 0;
+    }
+
+    public void releaseResource() {
+    }
+
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
         return false;
     }

@@ -20,6 +20,20 @@ public class AppConfig {
         return com.galvalio.basecore.config.api.ApiVersionProvider.getH5Host();
     }
 
+    /**
+     * Base address of the API server for the current server environment.
+     */
+    public static String getServerUrl() {
+        return com.galvalio.basecore.config.api.ApiVersionProvider.getBaseUrl();
+    }
+
+    /**
+     * Host name the API server's cookies are kept under.
+     */
+    public static String getCookieHost() {
+        return com.galvalio.basecore.config.api.ApiVersionProvider.getDomain();
+    }
+
     public static int getInt(String key, int defValue) {
         return AppPrefs.getInt(key, defValue);
     }

@@ -190,7 +190,7 @@ public class BeaconDataSyncer {
 			if (stop) {
 				beaconManager.stopRanging2(beaconRegion);
 			} else {
-				beaconManager.sendStartRanging(beaconRegion);
+				beaconManager.startRanging(beaconRegion);
 			}
 		}
 	}

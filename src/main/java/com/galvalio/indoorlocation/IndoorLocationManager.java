@@ -22,7 +22,7 @@ public interface IndoorLocationManager {
 
     String connect();
 
-    String getDeviceId();
+    String disconnect();
 
     String getToken();
 

@@ -17,7 +17,7 @@ import com.galvalio.indoorlocation.util.ErrorUtils;
 import com.galvalio.indoorlocation.util.FileUtils;
 import com.galvalio.indoorlocation.util.GsonUtils;
 import com.galvalio.indoorlocation.util.IoUtils;
-import com.galvalio.indoorlocation.util.RequestSigner;
+import com.galvalio.indoorlocation.network.SignatureUtil;
 import com.galvalio.indoorlocation.util.ThrowableUtils;
 import com.galvalio.locatesdk.IndoorLocateManager;
 
@@ -171,13 +171,13 @@ public class IndoorLocationManager2 {
                             FingerprintCacheModel cacheModel = findFingerprintCache(plazaFile, version);
                             if (cacheModel != null) {
                                 IndoorLocationTracker.appendTrace("readNativeCache cacheModel != null");
-                                File fingerprintFile = cacheModel.getFile();
-                                if (!cacheModel.checkFpFile()) {
+                                File fingerprintFile = cacheModel.getFolder();
+                                if (!cacheModel.isCountMatched()) {
                                     IndoorLocationTracker.appendTrace("readNativeCache cacheModel.checkFpFile fail");
                                     readBeaconCache(plazaFile, basicData.getBeaconDB(), listener);
                                 } else {
                                     IndoorLocationTracker.appendTrace("readNativeCache cacheModel.checkFpFile Ok");
-                                    fingerprintDb = new FingerprintDb(cacheModel.getVersion(), fingerprintFile.getAbsolutePath());
+                                    fingerprintDb = new FingerprintDb(cacheModel.getFileCount(), fingerprintFile.getAbsolutePath());
                                     cacheSource = "2";
                                     listener.onAvailabilityChanged(true);
                                 }
@@ -214,7 +214,7 @@ public class IndoorLocationManager2 {
                             .appendTrace("readNativeCache GsonUtils.fromGson(brtData,BeaconDBModel.class) == null");
                     isBrtAvailable = false;
                 } else {
-                    beaconDb.init();
+                    beaconDb.linkBeaconParents();
                 }
                 cacheSource = "1";
             }
@@ -241,7 +241,7 @@ public class IndoorLocationManager2 {
         if (!TextUtils.isEmpty(plazaId)) {
             paramMap.put("plazaId", plazaId);
         }
-        paramMap.put("signValue", RequestSigner.sign(paramMap));
+        paramMap.put("signValue", SignatureUtil.sign(paramMap));
         paramMap.put("", "android");
         IndoorLocationTracker.appendTrace("requestFullPull paramMap: " + paramMap.toString());
 
@@ -404,7 +404,7 @@ public class IndoorLocationManager2 {
     }
 
     private Observable<Response<ResponseBody>> downloadFingerprintZip(DataSyncModel data) {
-        String fpDownLoadUrl = data.getFingerprintDB().getUrl();
+        String fpDownLoadUrl = data.getFingerprintDB().getDownloadUrl();
         Observable<Response<ResponseBody>> fpDownLoadResponseCall = null;
         if (TextUtils.isEmpty(fpDownLoadUrl)) {
             this.errorCode = 1000001;
@@ -423,7 +423,7 @@ public class IndoorLocationManager2 {
         IndoorLocationTracker.appendTrace("writeResponseAsZipFile");
         if (response.body().contentLength() > 0) {
             if (this.fingerprintUrlDb != null) {
-                String downloadUrl = lastPathSegment(this.fingerprintUrlDb.getUrl());
+                String downloadUrl = lastPathSegment(this.fingerprintUrlDb.getDownloadUrl());
                 zipFile = new File(tmpDir, downloadUrl + ".zip");
             } else {
                 zipFile = null;
@@ -485,7 +485,7 @@ public class IndoorLocationManager2 {
                     if (FileUtils.unzip(new FileInputStream(zipFile), unzippedFolder)) {
                         IndoorLocationTracker.appendTrace("unzipFile finish");
                         FingerprintCacheModel fpCacheModel = new FingerprintCacheModel(unzippedFolder);
-                        String descFile = fpCacheModel.getEndCode();
+                        String descFile = fpCacheModel.countFiles();
                         IndoorLocationTracker.appendTrace("unzipFile fileEnd: " + descFile);
                         fileName = fileName + "_" + descFile;
                         IndoorLocationTracker.appendTrace("unzipFile end fileName: " + fileName);
@@ -596,7 +596,7 @@ public class IndoorLocationManager2 {
                 String fileName = file.getName();
                 if (fileName.startsWith("2_")) {
                     FingerprintCacheModel fpCacheModel = new FingerprintCacheModel(file);
-                    String descFile = fpCacheModel.getEndCode();
+                    String descFile = fpCacheModel.countFiles();
                     if (!fileName.
                             startsWith("2_" + cversion + "_" + descFile)) {
                         boolean delDes = FileUtils.deleteFile(file);
@@ -635,7 +635,7 @@ public class IndoorLocationManager2 {
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("callId", "");
         paramMap.put("reqTime", String.valueOf(System.currentTimeMillis()));
-        paramMap.put("signValue", RequestSigner.sign(paramMap));
+        paramMap.put("signValue", SignatureUtil.sign(paramMap));
         paramMap.put("plazaId", plazaId);
         paramMap.put("locateEngine", basicData.getLocateEngine());
         paramMap.put("beaconVersion", basicData.getBeaconDB().getVersion() + "");
@@ -644,10 +644,10 @@ public class IndoorLocationManager2 {
             FingerprintCacheModel cacheModel = findFingerprintCache(new File(dbDir, plazaId), null);
             if (cacheModel != null) {
                 paramMap.put("fingerprintVersion",
-                        Integer.valueOf(cacheModel.getVersion()).toString());
+                        Integer.valueOf(cacheModel.getFileCount()).toString());
             }
         }
-        paramMap.put("signValue", RequestSigner.sign(paramMap));
+        paramMap.put("signValue", SignatureUtil.sign(paramMap));
         paramMap.put("", "android");
 
         IndoorLocationTracker.appendTrace("updateData  paramMap: " + paramMap.toString());
@@ -702,7 +702,7 @@ public class IndoorLocationManager2 {
                         return response != null;
                     }
                 })
-                .b(new Func1<Response<ResponseBody>, Observable<File>>() {
+                .flatMap(new Func1<Response<ResponseBody>, Observable<File>>() {
                     @Override
                     public Observable<File> call(Response<ResponseBody> response) {
                         return writeResponseToZip(response);
@@ -766,7 +766,7 @@ public class IndoorLocationManager2 {
                         String cversion = strs[1];
                         endCode = strs[2];
                         FingerprintCacheModel cacheModel = new FingerprintCacheModel(file, endCode);
-                        if (!cversion.equals(version) || !cacheModel.checkFpFile()) {
+                        if (!cversion.equals(version) || !cacheModel.isCountMatched()) {
                             continue;
                         }
                     } else {

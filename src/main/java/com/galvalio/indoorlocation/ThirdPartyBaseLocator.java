@@ -9,7 +9,7 @@ import com.galvalio.indoorlocation.model.FFDeObfuscateParamsModel;
 import com.galvalio.indoorlocation.model.IndoorLocation;
 import com.galvalio.indoorlocation.model.IndoorLocationModel;
 import com.galvalio.indoorlocation.model.PlazaInfo;
-import com.galvalio.indoorlocation.network.ApiClientFactory;
+import com.galvalio.indoorlocation.network.ApiServiceFactory;
 import com.galvalio.indoorlocation.network.ResponseMarker;
 import com.galvalio.indoorlocation.swig.Deobfuscator;
 import com.galvalio.indoorlocation.util.AesUtils;
@@ -155,10 +155,10 @@ public abstract class ThirdPartyBaseLocator implements IndoorLocationManager {
         tokenPrefs = context.getSharedPreferences("indoor_locator_token_params", Context.MODE_PRIVATE);
         liveTokenPrefs = context.getSharedPreferences("indoor_locator_live_token", Context.MODE_PRIVATE);
         loadSavedParams();
-        ApiClientFactory.getInstance().init(context);
+        ApiServiceFactory.getInstance().init(context);
         String endpoint;
         endpoint = "https://api.indoor-service.example";
-        apiClient = ApiClientFactory.getInstance().create(ResponseMarker.class, endpoint);
+        apiClient = ApiServiceFactory.getInstance().create(ResponseMarker.class, endpoint);
         setSilent(LogConfig.isVerbose());
         boolean canBeSupport = true;
         if (needsDeobfuscation()) {

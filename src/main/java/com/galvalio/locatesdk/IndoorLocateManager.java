@@ -691,13 +691,13 @@ public class IndoorLocateManager implements IndoorLocationManager, AvailabilityL
             IndoorLocationTracker.appendTrace("mCurrentLocator.destroy()");
             engine = null;
             IndoorLocationTracker.appendTrace("mCurrentLocator = null");
-            IndoorLocationTracker.endTiming();
+            IndoorLocationTracker.resetTiming();
         }
     }
 
     private IndoorLocationManager2.StatusListener dataSyncCallback = new IndoorLocationManager2.StatusListener() {
         @Override
-        public void onDataSyncError(int code, String message) {
+        public void onStatus(int code, String message) {
             // Stored before scheduling because the notification reads the field, not the argument.
             errorCode = code;
             scheduleFailNotification(0, false);
@@ -756,7 +756,7 @@ public class IndoorLocateManager implements IndoorLocationManager, AvailabilityL
             // Without a cache, a plaza id leads to a fingerprint cache lookup. Without an id,
             // beacon data is synced.
             if (hasPlazaId()) {
-                IndoorLocationManager2.getInstance().findFingerprintCache(null, plazaId);
+                IndoorLocationManager2.getInstance().requestFullPull(null, plazaId);
             } else {
                 BeaconDataSyncer.getInstance().start2(dataSyncCallback);
             }

@@ -51,6 +51,12 @@ public abstract class BaseBinder<V extends ViewProvider, M extends BaseModel> {
     }
 
     /**
+     * Called once when the binder takes over a view, before any bind; nothing to set up by default.
+     */
+    public void attachView(V view) {
+    }
+
+    /**
      * Called when the view is recycled; nothing to release by default.
      */
     public void unbind() {

@@ -11,6 +11,11 @@ public class SnsConfig {
         return AppIDReader.getWechatAppID(context);
     }
 
+    /** The WeChat app id, under the name the share screens use. */
+    public static String getAppId(Context context) {
+        return AppIDReader.getWechatAppID(context);
+    }
+
     public static String getQqAppId(Context context) {
         return AppIDReader.getQQAppID(context);
     }

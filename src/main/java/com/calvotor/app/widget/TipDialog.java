@@ -98,7 +98,7 @@ public class TipDialog extends BaseDialog {
          * Each call creates a new dialog and stores it in mDialog. The click handler dismisses
          * whichever dialog this builder built last.
          */
-        public BaseDialog build() {
+        public TipDialog build() {
             mDialog = new TipDialog(this);
             return mDialog;
         }

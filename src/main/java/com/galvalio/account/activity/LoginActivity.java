@@ -37,9 +37,21 @@ public class LoginActivity extends BaseAsyncActivity {
 		}
 	};
 
+	/** The phone number last typed on a login page, shared by the pages of this screen. */
+	private String phoneNumber;
+
+	public String getPhoneNumber() {
+		return phoneNumber;
+	}
+
+	public void setPhoneNumber(String phoneNumber) {
+		this.phoneNumber = phoneNumber;
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		phoneNumber = getIntent().getStringExtra("phone_number");
 		mainFragment = (BaseFragment) Fragment.instantiate(this, LoginFragment.class.getName(), getIntent().getExtras());
 		showFragment(mainFragment);
 	}
@@ -94,6 +106,22 @@ public class LoginActivity extends BaseAsyncActivity {
 	 */
 	public static void start(Context context) {
 		start(context, null);
+	}
+
+	public static void launch(Context context) {
+		start(context);
+	}
+
+	public static void start(Context context, String phoneNumber, Intent pendingIntent) {
+		startWithIntent(context, phoneNumber, pendingIntent);
+	}
+
+	public static void startWithPhone(Context context, String phoneNumber) {
+		startWithIntent(context, phoneNumber, null);
+	}
+
+	public static void startLogin(Context context, String phoneNumber, Intent pendingIntent) {
+		startWithIntent(context, phoneNumber, pendingIntent);
 	}
 
 	/**
@@ -155,7 +183,7 @@ public class LoginActivity extends BaseAsyncActivity {
 		// Results are forwarded so the login fragment can handle flows it started through the host
 		// activity.
 		if (mainFragment instanceof LoginFragment) {
-			((LoginFragment) mainFragment).onHostActivityResult(requestCode, resultCode, data);
+			((LoginFragment) mainFragment).dispatchActivityResult(requestCode, resultCode, data);
 		}
 	}
 

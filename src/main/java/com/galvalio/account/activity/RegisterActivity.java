@@ -107,6 +107,14 @@ public class RegisterActivity extends BaseAsyncActivity {
 		context.startActivity(intent);
 	}
 
+    public static void launch(Context context) {
+        start(context);
+    }
+
+    public static void launch(Context context, String phone) {
+        startWithPhone(context, phone);
+    }
+
     public static void startWithPhone(Context context, String phone) {
         Intent intent = new Intent(context, RegisterActivity.class);
         intent.putExtra("phone_number", phone);

@@ -97,6 +97,18 @@ public class VerifyKuaiQianActivity extends BaseAsyncActivity {
 		return ResourceUtils.getString(R.string.login_verify_kuaiqian);
 	};
 
+	public static void start(Context context, Bundle bundle, int flag) {
+		startWithSkip(context, bundle, flag);
+	}
+
+	public static void launch(Context context, Bundle bundle, int flag) {
+		startWithSkip(context, bundle, flag);
+	}
+
+	public static void start(Context context, Intent intent) {
+		startWithPendingIntent(context, intent);
+	}
+
 	public static void startWithSkip(Context context, Bundle bundle, int flag) {
 		Intent intent = new Intent(context, VerifyKuaiQianActivity.class);
 		if(!(context instanceof Activity)) {

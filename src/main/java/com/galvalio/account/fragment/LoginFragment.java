@@ -18,7 +18,7 @@ import com.galvalio.account.entry.BaiduLoginEntry;
 import com.galvalio.account.entry.QqLoginEntry;
 import com.galvalio.account.entry.WeiboLoginEntry;
 import com.galvalio.account.entry.WeixinLoginEntry;
-import com.galvalio.account.listener.ActivityResultListener;
+import com.galvalio.account.g.ActivityResultListener;
 import com.galvalio.account.model.LoginEntryModel;
 import com.galvalio.account.view.CommonLoginEntryView;
 import com.galvalio.basecore.base.fragment.viewpager.tabhost.TabDelegate;

@@ -15,8 +15,8 @@ import com.galvalio.account.R;
 import com.galvalio.account.activity.FindPassword;
 import com.galvalio.account.activity.VerifyKuaiQianActivity;
 import com.galvalio.o2o.business.account.callback.LoginCallback;
-import com.galvalio.account.helper.AccountHelper;
-import com.galvalio.account.state.LoginStateManager;
+import com.galvalio.account.helper.LoginSuccessHelper;
+import com.galvalio.account.jsbridge.SessionManager;
 import com.galvalio.account.view.CustomInputView;
 import com.galvalio.account.view.PicVcodeView;
 import com.galvalio.account.view.SmsCodeView;
@@ -24,11 +24,11 @@ import com.galvalio.account.view.UserNameNormalView;
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.basecore.base.fragment.viewpager.ViewPagerBundleListener;
 import com.galvalio.basecore.commonUI.dialog.CommonSingleBtnDialog;
-import com.galvalio.basecore.commonUI.dialog.base.DialogClickListener;
-import com.galvalio.basecore.commonUI.widget.countdown.CountDownHelper;
+import com.galvalio.basecore.commonUI.dialog.base.DialogButtonListener;
+import com.galvalio.account.g.CountDownHelper;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.basecore.login.ConsolidateChecker;
-import com.galvalio.basecore.login.SessionManager;
+import com.galvalio.basecore.manager.BleScanStateManager;
 import com.galvalio.basecore.util.StringUtils;
 import com.galvalio.basecore.util.Utils;
 import com.galvalio.o2o.stat.StatReporter;
@@ -108,14 +108,14 @@ public class LoginNormalFragment extends AsyncLoadFragment implements ViewPagerB
         picVcodeView.hide();
         smsCodeView.hide();
         smsCodeView.setCountDownClickListener(sendSmsClickListener);
-        countDownHelper = new CountDownHelper(getActivity());
+        countDownHelper = new CountDownHelper();
         smsCodeView.setCountDownListener(countDownHelper);
         loginButton.setOnClickListener(loginClickListener);
         userNameView.setOnTextChangedListener(textChangedListener);
         Bundle args = getArguments();
         if (args != null) {
             // callBackId stays null when the caller passed none, and it is still handed to
-            // LoginStateManager as it is.
+            // SessionManager as it is.
             callBackId = args.getString("call_back_id", null);
         }
     }
@@ -124,12 +124,12 @@ public class LoginNormalFragment extends AsyncLoadFragment implements ViewPagerB
      * Editing the user name drops any SMS or picture code requirement, because those were issued
      * for the previous account. The server asks again on the next login if it still needs them.
      */
-    UserNameNormalView.OnTextChangedListener textChangedListener = new UserNameNormalView.OnTextChangedListener() {
+    UserNameNormalView.UserNameChangeListener textChangedListener = new UserNameNormalView.UserNameChangeListener() {
         @Override
-        public void onTextChanged(Editable s) {
+        public void onInputChanged(Editable s) {
             if (smsCodeView.isShown()) {
                 smsCodeRequired = false;
-                smsCodeView.stopCountDown();
+                smsCodeView.getBtnCountDown().reset();
                 smsCodeView.hide();
             }
             if (picVcodeView.isShown()) {
@@ -196,9 +196,9 @@ public class LoginNormalFragment extends AsyncLoadFragment implements ViewPagerB
             StatReporter.report(new StatEvent("PUB_FASTLOGINHOME_PASSWORD"), StatTracker.DEFAULT);
             //点击忘记密码事件
             final CommonSingleBtnDialog dialog = new CommonSingleBtnDialog();
-            dialog.setMessage(ResourceUtils.getString(R.string.kq_find_password)).setButtonText(ResourceUtils.getString(R.string.known)).setOnButtonClickListener(new DialogClickListener() {
+            dialog.setMessage(ResourceUtils.getString(R.string.kq_find_password)).setButtonText(ResourceUtils.getString(R.string.known)).setOnButtonClickListener(new DialogButtonListener() {
                 @Override
-                public void onClick(View button) {
+                public void onButtonClick(View button) {
                     //关闭对话框
                     if (dialog.isShowing()) {
                         // State loss is allowed on dismiss, so closing after the activity has
@@ -225,7 +225,7 @@ public class LoginNormalFragment extends AsyncLoadFragment implements ViewPagerB
     private void sendSmsCode(String mobile) {
         // A new code is requested only when no countdown is running, so repeated taps during the
         // 60 seconds send nothing.
-        if (countDownHelper == null || countDownHelper.isFinished()) {//防止重复获取验证码
+        if (countDownHelper == null || countDownHelper.isReady()) {//防止重复获取验证码
             showLoadingView();
             requestSmsCode(mobile);
         }
@@ -242,8 +242,8 @@ public class LoginNormalFragment extends AsyncLoadFragment implements ViewPagerB
                         if (ResponseUtils.isSuccess(String.valueOf(response.getStatus()))) {
                             // The countdown only starts on a success status. On a failure status
                             // the button stays usable and the user can tap again.
-                            smsCodeView.startCountDown(60);
-                            countDownHelper.setCounting(false);
+                            smsCodeView.setCountDownStyle(60);
+                            countDownHelper.setReady(false);
                         }
                     }
                 });
@@ -270,7 +270,7 @@ public class LoginNormalFragment extends AsyncLoadFragment implements ViewPagerB
                     // The login state is recorded before the isAdded check, so the caller waiting
                     // on callBackId hears of the result even if this fragment has already been
                     // detached.
-                    LoginStateManager.getInstance().updateLoginState(callBackId, true);
+                    SessionManager.getInstance().notifyLoginComplete(callBackId, true);
                     if (!isAdded()) {
                         return;
                     }
@@ -331,8 +331,8 @@ public class LoginNormalFragment extends AsyncLoadFragment implements ViewPagerB
                     }
                     // The session and local account data are cleared only after the next screen
                     // has been started, and before this activity finishes.
-                    SessionManager.getInstance().clearSession();
-                    AccountHelper.clearLocalData();
+                    BleScanStateManager.getInstance().reset();
+                    LoginSuccessHelper.onLoginSuccess();
 
                     if(getActivity() != null) {
                         getActivity().finish();
@@ -356,7 +356,7 @@ public class LoginNormalFragment extends AsyncLoadFragment implements ViewPagerB
                 @Override
                 public void onFailure(String msg) {
                     dismissLoadingView();
-                    LoginStateManager.getInstance().updateLoginState(callBackId, false);
+                    SessionManager.getInstance().notifyLoginComplete(callBackId, false);
                     // After a failure the same code URL is loaded again with the cache skipped, so
                     // a fresh picture replaces the one just used, and the old entry is cleared.
                     if (!TextUtils.isEmpty(vcodeUrl)) {

@@ -43,7 +43,7 @@ import com.galvalio.basecore.commonUI.dialog.base.DialogClickListener;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.basecore.event.EventBus;
 import com.galvalio.basecore.manager.BleScanStateManager;
-import com.galvalio.basecore.manager.ConsolidateChecker;
+import com.galvalio.basecore.login.ConsolidateChecker;
 import com.galvalio.basecore.util.StringUtils;
 import com.galvalio.basecore.util.ViewUtils;
 import com.galvalio.o2o.business.account.callback.LoginCallback;

@@ -147,7 +147,7 @@ public class RealRegisterFragment extends AsyncLoadFragment {
 
         //send sms code
         ButtonThrottle.clicks(registerCard.getSmsCodeView().getBtnCountDown())
-                .d(5000, TimeUnit.MILLISECONDS)
+                .throttleFirst(5000, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {

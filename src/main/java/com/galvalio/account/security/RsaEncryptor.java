@@ -1,6 +1,6 @@
 package com.galvalio.account.security;
 
-import com.galvalio.o2o.business.account.codec.Base642;
+import com.galvalio.pay.framework.util.Base642;
 
 import java.security.KeyFactory;
 import java.security.PublicKey;

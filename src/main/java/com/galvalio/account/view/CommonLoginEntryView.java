@@ -2,10 +2,12 @@ package com.galvalio.account.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvalio.account.R;
+import com.galvalio.account.model.LoginEntryModel;
 
 /**
  * 登录入口视图，包含左、中、右三个入口文字
@@ -42,6 +44,39 @@ public class CommonLoginEntryView extends LinearLayout {
         leftText = (TextView) findViewById(R.id.txt_entry_left);
         middleText = (TextView) findViewById(R.id.txt_entry_middle);
         rightText = (TextView) findViewById(R.id.txt_entry_right);
+    }
+
+
+    /**
+     * Shows the three entries left to right; a null model hides its slot. Tapping an entry starts
+     * its login.
+     */
+    public void setEntries(LoginEntryModel left, LoginEntryModel middle, LoginEntryModel right) {
+        bindEntry(leftText, left);
+        bindEntry(middleText, middle);
+        bindEntry(rightText, right);
+    }
+
+    private void bindEntry(TextView entryText, final LoginEntryModel model) {
+        if (entryText == null) {
+            return;
+        }
+        if (model == null) {
+            entryText.setVisibility(View.GONE);
+            return;
+        }
+        entryText.setVisibility(View.VISIBLE);
+        entryText.setText(model.getLableId());
+        entryText.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(model.getIconId()), null, null);
+        entryText.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                if (model.getLoginController() != null) {
+                    model.getLoginController().login();
+                }
+            }
+        });
     }
 
 }

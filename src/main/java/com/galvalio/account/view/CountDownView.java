@@ -99,6 +99,27 @@ public class CountDownView extends TextView {
         post(ticker);
     }
 
+    /** Stops the running countdown where it is. */
+    public void cancel() {
+        if (ticker != null) {
+            removeCallbacks(ticker);
+        }
+        running = false;
+    }
+
+    /** Stops the countdown and shows the idle state again. */
+    public void reset() {
+        cancel();
+        if (listener != null) {
+            setText(listener.getIdleText());
+            listener.reset();
+        } else {
+            setText(getResources().getString(R.string.sms_resend));
+        }
+        setEnabled(true);
+        this.setTextColor(getResources().getColor(R.color.c6));
+    }
+
     public void stop() {
         if (ticker != null) {
             removeCallbacks(ticker);

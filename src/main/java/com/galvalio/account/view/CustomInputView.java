@@ -89,6 +89,10 @@ public class CustomInputView extends RelativeLayout {
         return inputEdit.getText().toString();
     }
 
+    public void clearInput() {
+        inputEdit.setText("");
+    }
+
     public void setError(String error) {
         // Focus first so the error popup shows.
         inputEdit.requestFocus();

@@ -26,7 +26,13 @@ public class PassWordInputView extends RelativeLayout {
         /**
          * Called after every edit, including the setText("") done by the clear button.
          */
-        void onTextChanged2(Editable editable);
+        default void onTextChanged2(Editable editable) {
+            onPasswordChanged(editable);
+        }
+
+        // Listeners implement one of the two names.
+        default void onPasswordChanged(Editable editable) {
+        }
     }
 
     //输入框

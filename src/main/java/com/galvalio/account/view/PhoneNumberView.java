@@ -21,7 +21,17 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 public class PhoneNumberView extends RelativeLayout {
 
     public interface TextChangeListener{
-        void onTextChanged3(Editable editable);
+        // Listeners implement one of these names; each passes on to the next.
+        default void onTextChanged3(Editable editable) {
+            onPhoneChanged(editable);
+        }
+
+        default void onPhoneChanged(Editable editable) {
+            onTextChanged(editable);
+        }
+
+        default void onTextChanged(Editable editable) {
+        }
     }
 
     private EditText phoneEdit;

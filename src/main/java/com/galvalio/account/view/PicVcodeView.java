@@ -20,7 +20,13 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 public class PicVcodeView extends RelativeLayout {
 
     public interface TextChangeListener{
-        void onTextChanged4(Editable editable);
+        // Listeners implement one of these names; the first passes on to the second.
+        default void onTextChanged4(Editable editable) {
+            onVcodeChanged(editable);
+        }
+
+        default void onVcodeChanged(Editable editable) {
+        }
     }
     //验证码输入框
     private EditText vcodeEdit;
@@ -133,6 +139,16 @@ public class PicVcodeView extends RelativeLayout {
 
     public GalvalioImageView getVCodePicView(){
         return vcodePicView;
+    }
+
+    /** The code input, on pages that lay it out as a CustomInputView. */
+    public CustomInputView getVcodeInputView() {
+        return (CustomInputView) findViewById(R.id.layout_input__pic_code);
+    }
+
+    /** The picture with its refresh text, on pages that lay it out as a VCodePicView. */
+    public VCodePicView getVPictureView() {
+        return (VCodePicView) findViewById(R.id.rl_change_vcode);
     }
 
     public void setOnTextChangedListener(TextChangeListener textChangeListener){

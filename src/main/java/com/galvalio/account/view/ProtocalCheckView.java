@@ -67,6 +67,10 @@ public class ProtocalCheckView extends LinearLayout {
     /**
      * Reads the checkbox directly. Opening the protocol link never checks it.
      */
+    public boolean isChecked() {
+        return isAgreed();
+    }
+
     public boolean isAgreed(){
         return checkBox.isChecked();
     }

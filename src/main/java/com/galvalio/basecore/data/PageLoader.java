@@ -44,6 +44,10 @@ public class PageLoader<T> {
         reload();
     }
 
+    public void start() {
+        reload();
+    }
+
     public void loadNextPage() {
         loadNext();
     }

@@ -65,7 +65,6 @@ import com.galvalio.brand.food.model.FoodFlashBuyGoodsListModel;
 import com.galvalio.brand.food.model.FoodFlashBuyNotificationResponseModel;
 import com.galvalio.brand.food.model.FoodOneBuyGoodsListModel;
 import com.galvalio.brand.home.request.BrandFlashSaleRequest;
-import com.galvalio.brand.home.request.BrandHomeBannerRequest;
 import com.galvalio.brand.home.request.BrandHotTopicRequest;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.business.advertise.model.AdCommercialResponseModel;
@@ -112,10 +111,10 @@ public class BrandApi {
         }
         // Both request types share these setters through AbstractCateringHomeDataRequest. The ints
         // go out as decimal strings, so showMore 1 is sent as "1" and discountCount 0 as "0".
-        request.setShowMore(String.valueOf(showMore))
-               .setPrefecture(String.valueOf(prefecture))
-               .setNewDishes(String.valueOf(newDishes))
-               .setDiscountCount(String.valueOf(discountCount));
+        request.setRecStoreCount(String.valueOf(showMore))
+               .setExcStoreCount(String.valueOf(prefecture))
+               .setHotDishesCount(String.valueOf(newDishes))
+               .setCouponCount(String.valueOf(discountCount));
         
         HttpResponse<CateringHomeDataModel> response = request.build().executeSync();
         // Returns null only when executeSync gives back no response. Otherwise whatever getData
@@ -131,17 +130,17 @@ public class BrandApi {
             DataCallback<FoodFlashBuyNotificationResponseModel> dataCallback) {
         FlashBuyNotificationRequest request = new FlashBuyNotificationRequest();
         request.setPromotionId(promotionId);
-        request.setBuyType(buyType);
-        request.setBit(bit);
-        request.setStoreId(storeId);
-        request.setCallback(dataCallback);
+        request.setUserId(buyType);
+        request.setOption(bit);
+        request.setBizType(storeId);
+        request.setDataCallback(dataCallback);
         request.build().enqueue();
     }
     
     public static FoodFlashBuyGoodsListModel fetchFoodFlashBuyGoods(String promotionId, String buyType, String goodsType, int page, int pageSize) {
         assertNotOnMainThread();
         FlashBuyGoodsListRequest request = new FlashBuyGoodsListRequest();
-        request.setPromotionId(promotionId).setPage(page).setPageSize(pageSize).setBuyType(buyType).setGoodsType(goodsType);
+        request.setPromotionId(promotionId).setOffset(page).setLimit(pageSize).setStoreId(buyType).setBrandId(goodsType);
         HttpResponse<FoodFlashBuyGoodsListModel> response = request.build().executeSync();
         return response == null ? null : response.getData();
     }
@@ -152,7 +151,7 @@ public class BrandApi {
     public static FoodOneBuyGoodsListModel fetchFoodOneBuyGoods(int page, int pageSize, String storeId) {
         assertNotOnMainThread();
         OneBuyGoodsListRequest request = new OneBuyGoodsListRequest();
-        request.setPage(page).setPageSize(pageSize);
+        request.setOffset(page).setLimit(pageSize);
         request.setStoreId(storeId);
         HttpResponse<FoodOneBuyGoodsListModel> response = request.build().executeSync();
         return response == null ? null : response.getData();
@@ -168,7 +167,7 @@ public class BrandApi {
     public static MyLikeProductModel fetchMyLikedProducts(int page, int pageSize) {
         assertNotOnMainThread();
         MyLikeProductRequest request = new MyLikeProductRequest();
-        request.setPage(page).setPageSize(pageSize);
+        request.setOffset(page).setLimit(pageSize);
         HttpResponse<MyLikeProductModel> response = request.build().executeSync();
         return response == null ? null : response.getData();
     }
@@ -176,7 +175,7 @@ public class BrandApi {
     public static MyLikeSubjectModel fetchMyLikedSubjects(int page, int pageSize) {
         assertNotOnMainThread();
         MyLikeSubjectRequest request = new MyLikeSubjectRequest();
-        request.setPage(page).setPageSize(pageSize);
+        request.setOffset(page).setLimit(pageSize);
         HttpResponse<MyLikeSubjectModel> response = request.build().executeSync();
         return response == null ? null : response.getData();
     }
@@ -184,7 +183,7 @@ public class BrandApi {
     public static MyLikeBrandModel fetchMyLikedBrands(int page, int pageSize) {
         assertNotOnMainThread();
         MyLikeBrandRequest request = new MyLikeBrandRequest();
-        request.setPage(page).setPageSize(pageSize);
+        request.setOffset(page).setLimit(pageSize);
         HttpResponse<MyLikeBrandModel> response = request.build().executeSync();
         return response == null ? null : response.getData();
     }
@@ -192,7 +191,7 @@ public class BrandApi {
     public static MyLikeStoreModel fetchMyLikedStores(int page, int pageSize) {
         assertNotOnMainThread();
         MyLikeStoreRequest request = new MyLikeStoreRequest();
-        request.setPage(page).setPageSize(1000);
+        request.setOffset(page).setLimit(1000);
         HttpResponse<MyLikeStoreModel> response = request.build().executeSync();
         return response == null ? null : response.getData();
     }
@@ -203,10 +202,10 @@ public class BrandApi {
      */
     public static void submitBrandAction(String brandId, String userId, boolean isFav, DataCallback<BaseErrorModel> dataCallback) {
         BrandActionRequest request = new BrandActionRequest();
-        request.setBrandId(brandId);
-        request.setFav(isFav);
-        request.setUserId(userId);
-        request.setCallback(dataCallback);
+        request.setLikeId(brandId);
+        request.setStatus(isFav);
+        request.setType(userId);
+        request.setDataCallback(dataCallback);
         request.build().enqueue();
     }
     
@@ -215,7 +214,7 @@ public class BrandApi {
         // Referenced by full name because BigBrandRequest is not imported in this file. The same
         // holds for BigBrandItemBrandRequest below.
         com.galvalio.brand.brand.request.BigBrandRequest request = new com.galvalio.brand.brand.request.BigBrandRequest();
-        request.setPage(page).setPageSize(pageSize);
+        request.setOffset(page).setLimit(pageSize);
         HttpResponse<BigBrandResultModel> response = request.build().executeSync();
         return response == null ? null : response.getData();
     }
@@ -223,7 +222,7 @@ public class BrandApi {
     public static BigBrandItemBrandResultModel fetchBigBrandItemBrands(int page, int pageSize, String assembleId) {
         assertNotOnMainThread();
         com.galvalio.brand.brand.request.BigBrandItemBrandRequest request = new com.galvalio.brand.brand.request.BigBrandItemBrandRequest();
-        request.setAssembleId(assembleId).setPage(page).setPageSize(pageSize);
+        request.setCategoryId(assembleId).setPage(page).setPageSize(pageSize);
         HttpResponse<BigBrandItemBrandResultModel> response = request.build().executeSync();
         return response == null ? null : response.getData();
     }
@@ -231,7 +230,7 @@ public class BrandApi {
     public static BigBrandItemProductResultModel fetchBigBrandItemProducts(int page, int pageSize, String assembleId) {
         assertNotOnMainThread();
         BigBrandItemProductRequest request = new BigBrandItemProductRequest();
-        request.setPage(page).setPageSize(pageSize).setAssembleId(assembleId);
+        request.setPage(page).setPageSize(pageSize).setCategoryId(assembleId);
         HttpResponse<BigBrandItemProductResultModel> response = request.build().executeSync();
         return response == null ? null : response.getData();
     }
@@ -245,7 +244,7 @@ public class BrandApi {
     public static BrandRcmdListDataModel fetchBrandRecommendList(String lableId, int page, int pageSize) {
         assertNotOnMainThread();
         BrandRcmdListRequestBuilder request = new BrandRcmdListRequestBuilder();
-        request.setLableId(lableId).setPage(page).setPageSize(pageSize);
+        request.setCategoryId(lableId).setOffset(page).setLimit(pageSize);
         HttpResponse<BrandRcmdListDataModel> response = request.build().executeSync();
         return response == null ? null : response.getData();
     }
@@ -254,7 +253,7 @@ public class BrandApi {
             String sortId, String brandId, String storeId, int page, int pageSize) {
         assertNotOnMainThread();
         BrandCouponRequest request = new BrandCouponRequest();
-        request.setUserId(userId).setCategoryId(categoryId).setSortId(sortId).setBrandId(brandId).setStoreId(storeId).setPage(page).setPageSize(pageSize);
+        request.setCouponType(userId).setCategoryId(categoryId).setSortId(sortId).setBrandId(brandId).setIsHeader(storeId).setOffset(page).setLimit(pageSize);
         HttpResponse<BrandCouponResultModel> response = request.build().executeSync();
         return response == null ? null : response.getData();
     }
@@ -263,7 +262,7 @@ public class BrandApi {
             String sort, String status, int page, int pageSize) {
         assertNotOnMainThread();
         BrandFlashSaleGoodsListRequest request = new BrandFlashSaleGoodsListRequest();
-        request.setPromotionId(promotionId).setSort(sort).setStatus(status).setPage(page).setPageSize(pageSize);
+        request.setPromotionId(promotionId).setBrandId(sort).setStoreId(status).setOffset(page).setLimit(pageSize);
         HttpResponse<BrandFlashSaleGoodsListModel> response = request.build().executeSync();
         return response == null ? null : response.getData();
     }
@@ -276,16 +275,16 @@ public class BrandApi {
     public static void loadFlashSaleStock(String promotionId, List<String> productIds,
             DataCallback<BrandFlashSaleStockModel> dataCallback) {
         BrandFlashSaleStockRequest request = new BrandFlashSaleStockRequest();
-        request.setPromotionId(promotionId).setProductIds(productIds);
-        request.setCallback(dataCallback);
+        request.setPromotionId(promotionId).setGoodsSn(productIds);
+        request.setDataCallback(dataCallback);
         request.build().enqueue();
     }
     
     public static void loadFlashSaleRemindStatus(String promotionId, List<String> productIds,
             DataCallback<BrandFlashSaleRemindStatusModel> dataCallback) {
         BrandFlashSaleRemindStatusRequest request = new BrandFlashSaleRemindStatusRequest();
-        request.setPromotionId(promotionId).setProductIds(productIds);
-        request.setCallback(dataCallback);
+        request.setPromotionId(promotionId).setGoodsIds(productIds);
+        request.setDataCallback(dataCallback);
         request.build().enqueue();
     }
     
@@ -293,18 +292,22 @@ public class BrandApi {
             DataCallback<BrandFlashBuyNotificationResponseModel> dataCallback) {
         BrandFlashBuyNotificationRequest request = new BrandFlashBuyNotificationRequest();
         request.setPromotionId(promotionId);
-        request.setGoodsItemId(goodsItemId);
-        request.setUserId(userId);
-        request.setBit(bit);
-        request.setCallback(dataCallback);
+        request.setGoodsId(goodsItemId);
+        request.setUserUid(userId);
+        request.setOption(bit);
+        request.setDataCallback(dataCallback);
         request.build().enqueue();
     }
 
     public static void loadBrandShops(String brandId,String storeId,String isHeader,DataCallback<BrandShopDataModel> callback) {
     	BrandFavoriteRequestBuilder builder = new BrandFavoriteRequestBuilder();
-    	builder.setBrandId(brandId).setStoreId(storeId).setIsHeader(isHeader);
-    	builder.setCallback(callback);
+    	builder.setFollowId(brandId).setFollowType(storeId).setFrom(isHeader);
+    	builder.setDataCallback(callback);
         builder.build().enqueue();
+    }
+
+    public static void loadBrandShopsByCity(String brandId,String storeId,String isHeader,DataCallback<BrandShopDataModel> callback) {
+        loadBrandShops(brandId, storeId, isHeader, callback);
     }
 
     /**
@@ -312,8 +315,8 @@ public class BrandApi {
      */
     public static void loadBrandShopList(String brandId,String storeId,String isHeader,DataCallback<BrandShopDataModel> callback) {
     	BrandFavoriteRequestBuilder builder = new BrandFavoriteRequestBuilder();
-    	builder.setBrandId(brandId).setStoreId(storeId).setIsHeader(isHeader);
-    	builder.setCallback(callback);
+    	builder.setFollowId(brandId).setFollowType(storeId).setFrom(isHeader);
+    	builder.setDataCallback(callback);
         builder.build().enqueue();
     }
     
@@ -322,32 +325,32 @@ public class BrandApi {
      * time. Each callback must expect whatever model its request parses into.
      */
     public static void loadHomeBannerConfig(DataCallback callback) {
-        BrandHomeBannerRequest request = new BrandHomeBannerRequest();
-        request.setCallback(callback);
+        com.galvalio.brand.home.request.BrandCouponRequest request = new com.galvalio.brand.home.request.BrandCouponRequest();
+        request.setDataCallback(callback);
         request.build().enqueue();
     }
     
     public static void loadHomeSectionConfig(DataCallback callback) {
         BrandFlashSaleRequest request = new BrandFlashSaleRequest();
-        request.setCallback(callback);
+        request.setDataCallback(callback);
         request.build().enqueue();
     }
     
     public static void loadHomeFooterConfig(DataCallback callback) {
         BrandHotTopicRequest request = new BrandHotTopicRequest();
-        request.setCallback(callback);
+        request.setDataCallback(callback);
         request.build().enqueue();
     }
     
     public static void loadDefaultConfig(DataCallback dataCallback) {
         BrandFlashBuyRecommendGoodsRequest request = new BrandFlashBuyRecommendGoodsRequest();
-        request.setCallback(dataCallback);
+        request.setDataCallback(dataCallback);
         request.build().enqueue();
     }
     
     public static void loadSecondaryConfig(DataCallback dataCallback) {
         BrandHomeBaseInfoRequest request = new BrandHomeBaseInfoRequest();
-        request.setCallback(dataCallback);
+        request.setDataCallback(dataCallback);
         request.build().enqueue();
     }
     
@@ -364,7 +367,8 @@ public class BrandApi {
     public static BrandMemberCouponsResultModel fetchBrandMemberCoupons(String brandId, String couponCategoryId, int offset, int limit) {
         assertNotOnMainThread();
         BrandMemberCouponsRequest request = new BrandMemberCouponsRequest();
-        request.setBrandId(brandId).setOffset(offset).setLimit(limit).setCouponCategoryId(couponCategoryId);
+        request.setBrandId(brandId).setOffset(offset).setLimit(limit);
+        request.setCityId(couponCategoryId);
         HttpResponse<BrandMemberCouponsResultModel> response = request.build().executeSync();
         return response == null ? null : response.getData();
     }
@@ -393,7 +397,7 @@ public class BrandApi {
     public static void loadBrandMemberRights(String brandId, DataCallback<BrandMemberRightsResultModel> callback) {
         BrandMemberRightsRequestBuilder builder = new BrandMemberRightsRequestBuilder();
         builder.setBrandId(brandId);
-        builder.setCallback(callback);
+        builder.setDataCallback(callback);
         builder.build().enqueue();
     }
 
@@ -409,9 +413,9 @@ public class BrandApi {
         // BrandHomeGetMemberCardResultModel, while loadBrandMemberCardDetails returns a
         // BrandDetailsMemberCardResultModel.
         BrandHomeGetMemberCardRequest request = new BrandHomeGetMemberCardRequest();
-        request.setBrandId(brandId);
-        request.setBizId(bizId);
-        request.setCallback(callback);
+        request.setBizId(brandId);
+        request.setCardName(bizId);
+        request.setDataCallback(callback);
         request.build().enqueue();
     }
 
@@ -426,7 +430,7 @@ public class BrandApi {
         BrandDetailsMemberCardRequest request = new BrandDetailsMemberCardRequest();
         request.setBrandId(brandId);
         request.setBizId(bizId);
-        request.setCallback(callback);
+        request.setDataCallback(callback);
         request.build().enqueue();
     }
 
@@ -453,8 +457,8 @@ public class BrandApi {
         // enqueue.
         BrandMemberCardActivateRequestBuilder builder = new BrandMemberCardActivateRequestBuilder();
         builder.setBrandId(brandId);
-        builder.setParams(params);
-        builder.setCallback(callback);
+        builder.setExtraParams(params);
+        builder.setDataCallback(callback);
         builder.build().enqueue();
     }
     
@@ -464,7 +468,7 @@ public class BrandApi {
         // BrandMemberInfoSubmitResultModel.
         BrandMemberCardActivateRequestBuilder builder = new BrandMemberCardActivateRequestBuilder();
         builder.setBrandId(brandId);
-        builder.setCallback(callback);
+        builder.setDataCallback(callback);
         builder.build().enqueue();
     }
     
@@ -490,14 +494,17 @@ public class BrandApi {
         // pageSize.
         assertNotOnMainThread();
         BrandListRequest request=new BrandListRequest();       
-        request.setCityCode(cityCode);
+        request.setCategoryId(cityCode);
         HttpResponse<BrandListResultModel> response = request.build().executeSync();                
         return response == null ? null : response.getData();
     }
     public static void loadAdCommercial(final String key, DataCallback<AdCommercialResponseModel> callback) {
         // Built and enqueued in one chain, with no reference kept to the request, so its outcome
         // is visible only through the callback.
-        new BannerAllocationRequest().setKey(key).setCallback(callback).build().enqueue();
+        BannerAllocationRequest request = new BannerAllocationRequest();
+        request.setResourceAlias(key).setCityId(PlazaManager.getInstance().getCurrentCityId());
+        request.setCallback(callback);
+        request.build().enqueue();
     }
 
 }

@@ -62,6 +62,10 @@ public class EventDispatcher {
 		aroundClick(joinPoint);
 	}
 
+	public void onClickEvent(ProceedingJoinPoint joinPoint) {
+		aroundClick(joinPoint);
+	}
+
 	public static void recordClickStatic(EventDispatcher dispatcher, JoinPoint joinPoint, boolean addEvent) {
 		dispatcher.recordClick(joinPoint, addEvent);
 	}

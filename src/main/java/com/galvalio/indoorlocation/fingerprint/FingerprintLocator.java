@@ -249,7 +249,7 @@ public class FingerprintLocator extends ThirdPartyBaseLocator {
             BeaconRegion region = new BeaconRegion(StringFormatter.format(fmtUuidName, index), proximityUuid, null, null);
             index++;
             if (start) {
-                beaconManager.sendStartRanging(region);
+                beaconManager.startRanging(region);
             } else {
                 beaconManager.stopRanging2(region);
             }
@@ -284,9 +284,9 @@ public class FingerprintLocator extends ThirdPartyBaseLocator {
             String floor = lastOutput.floor[0];
             double orgLatitude = lastOutput.orgX[0], orgLongitude = lastOutput.orgY[0];
             IndoorLocation indoorLocation = new IndoorLocation(latitude, latitude, longitude, longitude, floor, orgLatitude, orgLongitude);
-            Map<String, Double> coordinates = IndoorLocationManager2.getInstance().getBasicData().getPlazaData().getCoordinates();
+            Map<String, Double> coordinates = IndoorLocationManager2.getInstance().getBasicData().getBeaconDB().getAffineMap();
             PlazaInfo plazaInfo = IndoorLocationManager2.getInstance().getPlazaInfo();
-            IndoorLocationInfoModel plazaInfoModel = new IndoorLocationInfoModel(plazaInfo.getPlazaId(), plazaInfo.getPlazaName(), plazaInfo.getBuildingId(), plazaInfo.getFloorId(), coordinates);
+            IndoorLocationInfoModel plazaInfoModel = new IndoorLocationInfoModel(plazaInfo.getPlazaId(), plazaInfo.getPlazaName(), plazaInfo.getCityId(), plazaInfo.getCityName(), coordinates);
             notifyLocationSucceeded(this,
                     new IndoorLocationModel(indoorLocation, plazaInfoModel, System.currentTimeMillis()), collectBeacons());
         }

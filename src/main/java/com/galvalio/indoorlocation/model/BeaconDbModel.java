@@ -18,6 +18,7 @@ public class BeaconDbModel {
 
     private AffineConfig affine; //affine config
     private BeaconUUIDMap beacons; //beacon
+    private String updateTime;
 
     public String getSign() {
         return this.sign;
@@ -54,6 +55,10 @@ public class BeaconDbModel {
      */
     public void linkBeaconParents(){
         this.beacons.injectChildrenSelfAsParent();
+    }
+
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
     }
 
     public String getExtSign() {

@@ -21,7 +21,7 @@ public class DataSyncResponseModel extends BaseErrorModel {
      * gives false.
      */
     public boolean isDataOKButBeaconDataEmpty() {
-        return data != null && data.getBeaconDB() != null && data.getBeaconDB().getBeaconCount() == 0;
+        return data != null && data.getBeaconDB() != null && data.getBeaconDB().getBeaconsCount() == 0;
     }
 
     /**

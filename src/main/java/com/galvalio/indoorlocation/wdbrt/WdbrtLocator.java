@@ -192,7 +192,7 @@ public class WdbrtLocator extends ThirdPartyBaseLocator {
         // clears it.
         if (core == null) {
             IndoorLocationTracker.appendTrace("WDBRT onDataReady", "WDBRT");
-            List<Beacon> fpBeaconList = beaconDbModel.getBeacons();
+            com.galvalio.indoorlocation.model.BeaconUUIDMap fpBeaconList = beaconDbModel.getBeacons();
             String fpJson = GsonUtils.toJson(fpBeaconList);
             core = new D3Location(10, fpJson, "", plazaInfo.getPlazaId());
             onFirstLoadFinished();
@@ -218,7 +218,7 @@ public class WdbrtLocator extends ThirdPartyBaseLocator {
             beaconRegion = new BeaconRegion(StringFormatter.format("FF-IL-%d", index), uuid, null, null);
             index++;
             if (scanning) {
-                beaconScanner.sendStartRanging(beaconRegion);
+                beaconScanner.startRanging(beaconRegion);
             } else {
                 beaconScanner.stopRanging2(beaconRegion);
             }
@@ -246,10 +246,10 @@ public class WdbrtLocator extends ThirdPartyBaseLocator {
             double orgX = lastOutput.orgX[0];
             double orgY = lastOutput.orgY[0];
             IndoorLocation indoorLocation = new IndoorLocation(x, x, y, y, floor, orgX, orgY);
-            Map<String, Double> affineMap = IndoorLocationManager2.getInstance().getBasicData().getBeaconDb().getAffineMap();
+            Map<String, Double> affineMap = IndoorLocationManager2.getInstance().getBasicData().getBeaconDB().getAffineMap();
             PlazaInfo plazaInfo = IndoorLocationManager2.getInstance().getPlazaInfo();
-            IndoorLocationInfoModel model = new IndoorLocationInfoModel(plazaInfo.getPlazaId(), plazaInfo.getCityId(),
-                    plazaInfo.getCityName(), plazaInfo.getPlazaName(), affineMap);
+            IndoorLocationInfoModel model = new IndoorLocationInfoModel(plazaInfo.getPlazaId(), plazaInfo.getPlazaName(),
+                    plazaInfo.getCityId(), plazaInfo.getCityName(), affineMap);
             IndoorLocationModel indoorLocationModel = new IndoorLocationModel(indoorLocation, model, System.currentTimeMillis());
             notifyLocationSucceeded(this, indoorLocationModel, collectBeacons());
         }

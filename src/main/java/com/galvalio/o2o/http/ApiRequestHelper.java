@@ -291,7 +291,7 @@ public class ApiRequestHelper {
         // The check runs after the request object is created but before anything is sent, so the
         // main thread is still rejected before any network call.
         assertNotOnMainThread();
-        HttpResponse httpResponse = allocationRequest.build().sendWithHandler();
+        HttpResponse<AdCommercialResponseModel> httpResponse = allocationRequest.build().sendWithHandler();
         if (httpResponse != null) {
             allocationRequest.storeCache(httpResponse.getData());
             result = (AdCommercialResponseModel) httpResponse.getData();
@@ -312,7 +312,7 @@ public class ApiRequestHelper {
 
         // Same cache-then-return order as fetchAdCommercial: any non-null response, even one with
         // null data, overwrites the cache.
-        HttpResponse httpResponse = allocationRequest.build().sendWithHandler();
+        HttpResponse<AdCommercialResponseModel> httpResponse = allocationRequest.build().sendWithHandler();
         if (httpResponse != null) {
             allocationRequest.storeCache(httpResponse.getData());
             result = (AdCommercialResponseModel) httpResponse.getData();
@@ -327,7 +327,7 @@ public class ApiRequestHelper {
         SmartLifeNavModel result = null;
         SmartLifeNavRequestBuilder requestBuilder = new SmartLifeNavRequestBuilder();
         ApiRequestHelper.assertNotOnMainThread();
-        HttpResponse httpResponse = requestBuilder.build().sendWithHandler();
+        HttpResponse<SmartLifeNavModel> httpResponse = requestBuilder.build().sendWithHandler();
 
         if (httpResponse != null) {
             // storeCache runs before the cast. A payload of another type is cached before the
@@ -390,7 +390,7 @@ public class ApiRequestHelper {
         // Error toasts are switched off for this request, so a failure ends silently in the cache
         // fallback below.
         requestBuilder.setIsNeedToastError(false);
-        HttpResponse response = requestBuilder.build().sendWithHandler();
+        HttpResponse<MyMessageResultModel> response = requestBuilder.build().sendWithHandler();
         // The cache is written only when the data is non-null, so a failed or empty reply never
         // overwrites a good cached result.
         if (response != null && response.getData() != null) {

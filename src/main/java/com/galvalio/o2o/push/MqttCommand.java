@@ -6,23 +6,23 @@ import com.galvalio.o2o.push.config.MQTTParams;
 import com.galvalio.o2o.push.config.MqttConnectType;
 
 import org.eclipse.paho.client.mqttv3.MqttException;
-import org.eclipse.paho.client.mqttv3.b_2;
+import org.eclipse.paho.client.mqttv3.MqttClient;
 
 public enum MqttCommand {
     
     START(){
         @Override
-        public boolean exec(b_2 client,MQTTParams mqttParams,MqttConnectType type) {
+        public boolean exec(MqttClient client,MQTTParams mqttParams,MqttConnectType type) {
             boolean flag = false;
             if (client == null||mqttParams==null||type==null){
                 return flag;
             }
             // 已连接时直接返回成功
-            if (client.b()) {
+            if (client.isConnected()) {
                 return true;
             }
             try {
-                client.a(type.getConnectOptions(mqttParams));
+                client.connect(type.getConnectOptions(mqttParams));
                 subscribeToTopic(client, mqttParams);
                 MqttClientHelper.reset();
                 flag = true;
@@ -44,10 +44,10 @@ public enum MqttCommand {
         /**
          * 订阅消息主题
          */
-        private void subscribeToTopic(b_2 client,MQTTParams mqttParams) throws MqttException{
+        private void subscribeToTopic(MqttClient client,MQTTParams mqttParams) throws MqttException{
             
-            if(client!=null&&client.b()){
-                client.a(mqttParams.getTopics(), mqttParams.getTopicsQOS());
+            if(client!=null&&client.isConnected()){
+                client.subscribe(mqttParams.getTopics(), mqttParams.getTopicsQOS());
             }
             
         }
@@ -57,11 +57,11 @@ public enum MqttCommand {
     STOP(){
         
         @Override
-        public boolean exec(b_2 client,MQTTParams mqttParams,MqttConnectType type) {
+        public boolean exec(MqttClient client,MQTTParams mqttParams,MqttConnectType type) {
             boolean flag = false;
             if (client != null) {
                 try {
-                    client.a(0L);
+                    client.disconnect(0L);
                     MqttClientHelper.reset();
                     Looper.myLooper().quit();
                     flag = true;
@@ -74,5 +74,5 @@ public enum MqttCommand {
         }
     };
     
-    public abstract boolean exec(b_2 client,MQTTParams mqttParams,MqttConnectType type);
+    public abstract boolean exec(MqttClient client,MQTTParams mqttParams,MqttConnectType type);
 }

@@ -59,6 +59,11 @@ public class StatHelper {
         trackDefaultWithParams(eventId, commonParams);
     }
 
+    // Same as trackEventWithParams.
+    public static void trackEvent(String eventId, Map<String, String> params) {
+        trackEventWithParams(eventId, params);
+    }
+
     // Same as EventStat.onEventWithParams, for callers that reach it through StatHelper.
     public static void onEventWithParams(String eventId, Map<String, String> params) {
         trackEventWithParams(eventId, params);

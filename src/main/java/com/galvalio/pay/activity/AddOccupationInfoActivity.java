@@ -27,6 +27,10 @@ public class AddOccupationInfoActivity extends GalvalioBaseAsyncActivity {
         showFragment(occupationFragment);
     }
 
+    public static void launch(Context context) {
+        start(context);
+    }
+
     public static void start(Context context) {
         context.startActivity(createStartIntent(context));
     }

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.o2o.h5.H5Activity;
 import com.galvalio.o2o.h5.config.H5Pages;
-import com.galvalio.pay.event.CardBindEventHub;
+import com.galvalio.pay.manager.CardBindEventHub;
 
 /**
  * 绑定北京公交卡h5 Activity

@@ -17,6 +17,10 @@ public class BindCitizenCardSuccessActivity extends GalvalioBaseAsyncActivity {
      * whole extras bundle to the fragment, so these keys must match what it reads. A non-Activity
      * context also needs NEW_TASK.
      */
+    public static void launch(Context context, String cardType, String cardNum, String cardImageUrl) {
+        start(context, cardType, cardNum, cardImageUrl);
+    }
+
     public static void start(Context context, String cardType ,String cardNum, String cardImageUrl) {
         final Intent intent = new Intent(context, BindCitizenCardSuccessActivity.class);
         intent.putExtra("card_type", cardType);

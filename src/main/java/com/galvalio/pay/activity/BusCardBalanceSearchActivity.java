@@ -24,12 +24,12 @@ import com.galvalio.pay.model.CitizenCardListModel;
 import com.galvalio.pay.nfc.NfcCardReader;
 import com.galvalio.pay.nfc.NfcHelper;
 import com.galvalio.pay.nfc.bean.BusCard;
-import com.galvalio.ps.sub.buscard.city.beijing.recharge.RechargeRunner;
+import com.galvalio.pay.sub.base.recharge.RechargeRunner;
 import com.galvalio.pay.sub.card.activity.BusCardRechargeFinishActivity;
 import com.galvalio.pay.sub.card.model.RechargeOrderDetailModel;
 import com.galvalio.pay.sub.card.util.BusCardFactory;
 import com.galvalio.pay.sub.card.util.CardServiceUtils;
-import com.galvalio.ps.common.util.BusCardViews;
+import com.galvalio.pay.util.BusCardViews;
 import com.galvalio.pay.util.CitizenCardUtil;
 import com.galvalio.ps.sub.buscard.view.SimCardProgressLoadingView;
 import com.mirero.base.utils.NetworkUtils;
@@ -106,6 +106,10 @@ public class BusCardBalanceSearchActivity extends GalvalioBaseAsyncActivity impl
         // The launch intent is processed like a new one, so a card tag carried by the launching
         // intent is read at startup.
         onNewIntent(getIntent());
+    }
+
+    public static void launch(Context context) {
+        start(context);
     }
 
     public static void start(Context context) {

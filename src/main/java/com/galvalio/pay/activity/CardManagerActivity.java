@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.pay.R;
-import com.galvalio.pay.launcher.ActivityLauncher;
+import com.galvalio.pay.manager.ActivityLauncher;
 import com.galvalio.pay.fragment.CardManagerFragment;
 
 public class CardManagerActivity extends GalvalioBaseAsyncActivity {
@@ -18,6 +18,10 @@ public class CardManagerActivity extends GalvalioBaseAsyncActivity {
     /**
      * Launches through ActivityLauncher rather than context.startActivity, and adds no extras.
      */
+    public static void launch(Context context) {
+        start(context);
+    }
+
     public static void start(Context context) {
         Intent intent = new Intent(context, CardManagerActivity.class);
         // A context that is not an Activity has no task of its own, so the new task flag is

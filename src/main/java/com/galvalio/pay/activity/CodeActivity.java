@@ -62,6 +62,10 @@ public class CodeActivity extends GalvalioBaseAsyncActivity {
      * startActivity only queues the launch, and the new screen resumes after this method returns,
      * so setting the flag after start still reaches onResume.
      */
+    public static void launch(Context context, boolean showSuccess) {
+        startAndShowSuccess(context, showSuccess);
+    }
+
     public static void startAndShowSuccess(Context context, boolean showSuccess) {
         start(context);
         showSuccessDialog = showSuccess;

@@ -30,6 +30,18 @@ public class FfPayPayFailActivity extends GalvalioBaseAsyncActivity {
         showFragment(fragment);
     }
 
+    public static void launch(Context context, String resultMessage) {
+        start(context, resultMessage);
+    }
+
+    public static void launch(Fragment fragment, int from, long tradeAmount, String resultMessage) {
+        startForResult(fragment, from, tradeAmount, resultMessage);
+    }
+
+    public static void launchFromFragment(Fragment fragment, int from, long tradeAmount, String resultMessage) {
+        startForResult(fragment, from, tradeAmount, resultMessage);
+    }
+
     public static void start(Context context, String resultMessage) {
         Intent intent = new Intent(context, FfPayPayFailActivity.class);
         Bundle bundle = new Bundle();

@@ -55,6 +55,14 @@ public class FfPayPaySuccessActivity extends GalvalioBaseAsyncActivity implement
         showFragment(successFragment);
     }
 
+    public static void launch(Context context, PayResultModel model, String extraString) {
+        startWithResult(context, model, extraString);
+    }
+
+    public static void launch(Context context, PaySuccessModel model) {
+        startWithSuccess(context, model);
+    }
+
     public static void startWithResult(Context context, PayResultModel model, String extraString) {
         Intent intent = new Intent(context, FfPayPaySuccessActivity.class);
         if (!(context instanceof Activity)) {

@@ -35,6 +35,10 @@ public class GalvalioPayBankCardSetActivity extends GalvalioBaseAsyncActivity {
     /**
      * No FLAG_ACTIVITY_NEW_TASK is added, so the context passed in is expected to be an Activity.
      */
+    public static void launch(Context context) {
+        start(context);
+    }
+
     public static void start(Context context) {
         Intent intent = new Intent(context, GalvalioPayBankCardSetActivity.class);
         context.startActivity(intent);

@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.pay.R;
-import com.galvalio.pay.launcher.ActivityLauncher;
+import com.galvalio.pay.manager.ActivityLauncher;
 import com.galvalio.pay.fragment.GalvalioPayCashierFragment;
 
 /**

@@ -17,7 +17,7 @@ import com.galvalio.pay.model.SimCardJudgeModel;
 import com.galvalio.pay.sub.card.activity.SimBusCardDetailActivity;
 import com.galvalio.pay.sub.card.util.BusCardFactory;
 import com.galvalio.pay.util.AppletLoader;
-import com.galvalio.ps.sub.buscard.util.SimCardUtil;
+import com.galvalio.pay.util.SimCardUtil;
 import com.galvalio.pay.util.FileDownloadTask;
 import com.galvalio.pay.util.DeviceSupportChecker;
 import com.galvalio.pay.util.ApkInstaller;

@@ -14,6 +14,10 @@ public class KQIdentifyIDCardUpLoadActivity extends GalvalioBaseAsyncActivity {
 
     private KQIdentifyIDCardUpLoadFragment uploadFragment;
 
+    public static void launch(Context context) {
+        start(context);
+    }
+
     public static void start(Context context) {
         if (context != null) {
             context.startActivity(createIntent(context));

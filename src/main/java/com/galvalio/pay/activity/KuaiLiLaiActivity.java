@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.pay.R;
-import com.galvalio.pay.navigation.ActivityLauncher;
+import com.galvalio.pay.manager.ActivityLauncher;
 import com.galvalio.pay.fragment.KuaiLiLaiFragment;
 import com.galvalio.pay.fragment.KuaiLiLaiH5Fragment;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
@@ -21,6 +21,10 @@ public class KuaiLiLaiActivity extends GalvalioBaseAsyncActivity {
     @Override
     protected String getActivityTitle() {
         return getString(R.string.kuai_li_lai);
+    }
+
+    public static void launch(Context context) {
+        start(context);
     }
 
     public static void start(Context context) {

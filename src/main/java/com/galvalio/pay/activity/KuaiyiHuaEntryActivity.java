@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.pay.R;
-import com.galvalio.pay.navigation.ActivityLauncher;
+import com.galvalio.pay.manager.ActivityLauncher;
 import com.galvalio.pay.fragment.KuaiyiHuaApplyWaitFragment;
 import com.galvalio.pay.fragment.KuaiyiHuaEntryFragment;
 import com.mirero.base.utils.ToastUtils2;
@@ -59,8 +59,16 @@ public class KuaiyiHuaEntryActivity extends GalvalioBaseAsyncActivity {
         }
     }
 
+    public static void launch(Context context) {
+        start(context);
+    }
+
     public static void start(Context context) {
         start(context, KuaiyiHuaEntryFragment.class.getName(), null, null);
+    }
+
+    public static void launch(Context context, String fragmentName, String fragmentTitle, Bundle fragmentArgs) {
+        start(context, fragmentName, fragmentTitle, fragmentArgs);
     }
 
     public static void start(Context context, String fragmentName, String fragmentTitle, Bundle fragmentArgs) {

@@ -25,6 +25,10 @@ public class MyBankCardChangePayPasswordActivity extends GalvalioBaseAsyncActivi
     /**
      * A non-Activity context gets NEW_TASK so the start does not fail.
      */
+    public static void launch(Context context) {
+        start(context);
+    }
+
     public static void start(Context context) {
         Intent intent = new Intent(context, MyBankCardChangePayPasswordActivity.class);
         if(!(context instanceof Activity)){

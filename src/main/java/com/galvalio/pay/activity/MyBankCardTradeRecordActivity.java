@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.pay.R;
-import com.galvalio.pay.common.ActivityLauncher;
+import com.galvalio.pay.manager.ActivityLauncher;
 import com.galvalio.pay.fragment.MyBankCardTradeRecordFragment;
 import com.mirero.base.utils.ResourceUtils;
 
@@ -30,6 +30,10 @@ public class MyBankCardTradeRecordActivity extends GalvalioBaseAsyncActivity {
         addFragment(
                 (MyBankCardTradeRecordFragment)Fragment.instantiate(this, MyBankCardTradeRecordFragment.class.getName(),
                         null));
+    }
+
+    public static void launch(Context context) {
+        start(context);
     }
 
     public static void start(Context context) {

@@ -31,6 +31,10 @@ public class MyBankCardTradeRecordDetailActivity extends GalvalioBaseAsyncActivi
                 MyBankCardTradeRecordDetailFragment.class.getName(), getIntent().getExtras()));
     }
 
+    public static void launch(Context context, String tradeId) {
+        start(context, tradeId);
+    }
+
     public static void start(Context context, String tradeId) {
         Intent intent = new Intent(context, MyBankCardTradeRecordDetailActivity.class);
         intent.putExtra("extra_data", tradeId);

@@ -9,7 +9,7 @@ import android.support.v4.app.Fragment;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.pay.R;
-import com.galvalio.pay.common.ActivityLauncher;
+import com.galvalio.pay.manager.ActivityLauncher;
 import com.galvalio.pay.fragment.MyGalvalioRechargeFragment;
 import com.galvalio.pay.fragment.MyGalvalioWithdrawFragment;
 

@@ -17,6 +17,10 @@ import com.galvalio.pay.fragment.MyPointDetailFragment;
  *
  */
 public class MyPointDetailActivity extends GalvalioBaseAsyncActivity {
+    public static void launch(Context context) {
+        start(context);
+    }
+
     public static void start(Context context) {
         Intent intent = new Intent(context, MyPointDetailActivity.class);
         if (!(context instanceof Activity)) {

@@ -114,6 +114,10 @@ public class ZhongyinTongEnterActivity extends GalvalioBaseAsyncActivity {
      * @param title
      * @param extras
      */
+    public static void launch(Context context, String className, String title, Bundle extras) {
+        start(context, className, title, extras);
+    }
+
     public static void start(Context context, String className, String title, Bundle extras) {
         if (context != null) {
             Intent intent = new Intent(context, ZhongyinTongEnterActivity.class);

@@ -21,6 +21,10 @@ public class ZhongyinTongKnowCloudPayActivity extends GalvalioBaseAsyncActivity 
      * 
      * @param context
      */
+    public static void launch(Context context) {
+        start(context);
+    }
+
     public static void start(Context context) {
         Intent intent = new Intent(context, ZhongyinTongKnowCloudPayActivity.class);
         if (!(context instanceof Activity)) {

@@ -27,6 +27,10 @@ public class ZhongyinTongOpenCloudPayActivity extends GalvalioBaseAsyncActivity 
      * @param context
      * @param cardNum 卡号
      */
+    public static void launch(Context context, String cardNum) {
+        start(context, cardNum);
+    }
+
     public static void start(Context context, String cardNum) {
         if (context != null) {
             Intent intent = new Intent(context, ZhongyinTongOpenCloudPayActivity.class);

@@ -26,6 +26,10 @@ public class ZhongyinTongSetPayPasswordActivity extends GalvalioBaseAsyncActivit
      * 
      * @param context
      */
+    public static void launch(Context context) {
+        start(context);
+    }
+
     public static void start(Context context) {
         if (context != null) {
             Intent intent = new Intent(context, ZhongyinTongSetPayPasswordActivity.class);

@@ -14,7 +14,7 @@ import com.galvalio.pay.activity.BusCardBindActivity;
 import com.galvalio.pay.api.PayApi;
 import com.galvalio.pay.manager.BankCardManager;
 import com.galvalio.pay.manager.CardBindEventHub;
-import com.galvalio.pay.sub.bankcard.callback.BankCardListCallback;
+import com.galvalio.pay.interf.callback.BankCardListCallback;
 import com.galvalio.pay.model.CitizenCardListModel;
 import com.galvalio.pay.model.MyBankListResultModel;
 import com.galvalio.pay.mvc.adapter.CardListAdapter;

@@ -17,7 +17,7 @@ import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.pay.R;
 import com.galvalio.pay.activity.BusCardBalanceSearchActivity;
-import com.galvalio.pay.event.CardBindEventHub;
+import com.galvalio.pay.manager.CardBindEventHub;
 import com.galvalio.pay.request.UnbindCardRequest;
 import com.galvalio.pay.dialog.CitizenCardCommonDialog;
 import com.galvalio.pay.model.CitizenCardListModel;

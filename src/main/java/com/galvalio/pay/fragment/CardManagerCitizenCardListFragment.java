@@ -26,7 +26,7 @@ import com.galvalio.pay.mvc.controller.CardItemListeners;
 import com.galvalio.pay.request.CitizenCardListRequest;
 import com.galvalio.pay.sub.card.util.CardServiceUtils;
 import com.galvalio.pay.util.BindCardGuideHelper;
-import com.galvalio.ps.common.util.BusCardViews;
+import com.galvalio.pay.util.BusCardViews;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResponseUtils;

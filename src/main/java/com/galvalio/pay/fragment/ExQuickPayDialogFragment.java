@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.galvalio.o2o.stat.StatManager;
 import com.galvalio.pay.R;
 import com.galvalio.pay.activity.SelectPayBankCardActivity;
-import com.galvalio.pay.presenter.BankCardManager;
+import com.galvalio.pay.manager.BankCardManager;
 import com.galvalio.pay.interf.BankCardListListener;
-import com.galvalio.pay.sub.bankcard.callback.BankCardListCallback;
+import com.galvalio.pay.interf.callback.BankCardListCallback;
 import com.galvalio.pay.model.MyBankListResultModel;
 import com.galvalio.pay.model.MyBankListResultModel.MyBankCard;
 import com.galvalio.pay.util.AmountFormatUtils;
@@ -76,7 +76,7 @@ public class ExQuickPayDialogFragment extends ExBasePayDialogFragment implements
             public void onSuccess(List<MyBankListResultModel.MyBankCard> bankCardItems) {
                 if (null != bankCardItems) {
                     bankCardList.addAll(bankCardItems);
-                    onBankCardsLoaded();
+                    ExQuickPayDialogFragment.this.onBankCardsLoaded();
                 }
             }
 

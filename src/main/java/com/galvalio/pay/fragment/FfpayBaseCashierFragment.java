@@ -20,7 +20,7 @@ import com.galvalio.pay.R;
 import com.galvalio.pay.interf.CashierPageCallback;
 import com.galvalio.pay.interf.PaymentChangeListener;
 import com.galvalio.pay.interf.PaymentProvider;
-import com.galvalio.pay.sub.bankcard.callback.BankCardListCallback;
+import com.galvalio.pay.interf.callback.BankCardListCallback;
 import com.galvalio.pay.manager.BankCardManager;
 import com.galvalio.pay.manager.FeeCalculator;
 import com.galvalio.pay.model.GalvalioPaymentRequestModel;

@@ -23,7 +23,7 @@ import com.galvalio.pay.activity.PayFinishActivity;
 import com.galvalio.pay.activity.PayResultFailActivity;
 import com.galvalio.pay.activity.SelectPayBankCardActivity;
 import com.galvalio.pay.interf.BankCardListListener;
-import com.galvalio.pay.sub.bankcard.callback.BankCardListCallback;
+import com.galvalio.pay.interf.callback.BankCardListCallback;
 import com.galvalio.pay.manager.BankCardManager;
 import com.galvalio.pay.model.MyBankListResultModel;
 import com.galvalio.pay.model.PayResultModel;

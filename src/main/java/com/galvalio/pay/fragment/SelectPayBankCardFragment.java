@@ -16,7 +16,7 @@ import com.galvalio.pay.activity.ResetPasswordActivity;
 import com.galvalio.pay.activity.SetPayPasswordActivity;
 import com.galvalio.pay.config.ResetPasswordFragmentType;
 import com.galvalio.pay.interf.BankCardListListener;
-import com.galvalio.pay.sub.bankcard.callback.BankCardListCallback;
+import com.galvalio.pay.interf.callback.BankCardListCallback;
 import com.galvalio.pay.manager.BankCardManager;
 import com.galvalio.pay.model.CheckIsSetPasswordModel;
 import com.galvalio.pay.model.MyBankListResultModel.MyBankCard;

@@ -1,6 +1,6 @@
 package com.galvalio.pay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Every field is a String, including sizes, counts and flags, so numeric or yes/no checks must
  * parse the text first.
  */
-public class AppletInfo  implements b_2, Serializable {
+public class AppletInfo  implements BaseModel, Serializable {
 
 	/**
 	 * 是否被删除

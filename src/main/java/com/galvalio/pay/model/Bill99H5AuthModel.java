@@ -1,11 +1,11 @@
 package com.galvalio.pay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
 
-public class Bill99H5AuthModel extends BaseErrorModel implements b_2, Serializable {
+public class Bill99H5AuthModel extends BaseErrorModel implements BaseModel, Serializable {
     private Bill99H5AuthData data;
 
     public Bill99H5AuthData getData() {
@@ -16,7 +16,7 @@ public class Bill99H5AuthModel extends BaseErrorModel implements b_2, Serializab
      * The three values are kept as returned strings and exposed read-only. Nothing here parses or
      * checks them.
      */
-    public static class Bill99H5AuthData implements b_2, Serializable {
+    public static class Bill99H5AuthData implements BaseModel, Serializable {
         private String extendsion;
         private String digitalEnvelope;
         private String signData;

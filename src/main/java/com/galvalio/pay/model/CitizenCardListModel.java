@@ -2,13 +2,13 @@ package com.galvalio.pay.model;
 
 import android.text.TextUtils;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class CitizenCardListModel extends BaseErrorModel implements b_2, Serializable {
+public class CitizenCardListModel extends BaseErrorModel implements BaseModel, Serializable {
 
     /**
      * Both flags are compared against the value "1" from the response.
@@ -26,7 +26,7 @@ public class CitizenCardListModel extends BaseErrorModel implements b_2, Seriali
      * Status codes are 0 unbound, 1 bound, 2 lost, 3 frozen and 4 invalid. Type "-1" marks a
      * placeholder or other card.
      */
-    public static class CardInfo implements b_2, Serializable {
+    public static class CardInfo implements BaseModel, Serializable {
         /**
          * 未绑定
          **/

@@ -1,10 +1,10 @@
 package com.galvalio.pay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 
-public class ContactModel implements b_2, Serializable {
+public class ContactModel implements BaseModel, Serializable {
     private String contactMobile;
     private String contactName;
     /**

@@ -1,6 +1,6 @@
 package com.galvalio.pay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -19,7 +19,7 @@ public class CreditAgreeMent extends BaseErrorModel {
     /**
      * A non-static inner class tied to an enclosing CreditAgreeMent. h5 is held as a plain string.
      */
-    public class CreditData implements b_2, Serializable {
+    public class CreditData implements BaseModel, Serializable {
         private String h5;
 
         public String getH5() {

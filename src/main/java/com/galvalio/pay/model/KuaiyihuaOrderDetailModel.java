@@ -1,6 +1,6 @@
 package com.galvalio.pay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.util.List;
  * Response model for a credit order detail; the payload sits in data, which stays null when the
  * response carries none.
  */
-public class KuaiyihuaOrderDetailModel extends BaseErrorModel implements b_2, Serializable {
+public class KuaiyihuaOrderDetailModel extends BaseErrorModel implements BaseModel, Serializable {
 
     private CreditOrderDetailData data;
 
@@ -23,7 +23,7 @@ public class KuaiyihuaOrderDetailModel extends BaseErrorModel implements b_2, Se
      * KuaiyihuaOrderDetailModel; the enclosing class is Serializable too, so serializing this also
      * writes that outer instance.
      */
-    public class CreditOrderDetailData implements b_2, Serializable {
+    public class CreditOrderDetailData implements BaseModel, Serializable {
 
         String subMerchant;
         String productDesc;
@@ -120,7 +120,7 @@ public class KuaiyihuaOrderDetailModel extends BaseErrorModel implements b_2, Se
      * One entry of stageList, describing a single instalment; non-static, so it also holds a
      * reference to the outer model.
      */
-    public class StageInfoModel implements b_2, Serializable {
+    public class StageInfoModel implements BaseModel, Serializable {
 
         String currentStage;
         String divideTxnNo;

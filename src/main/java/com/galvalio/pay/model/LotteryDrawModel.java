@@ -1,6 +1,6 @@
 package com.galvalio.pay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * Response model for a lottery draw; data stays null when the response has no payload.
  */
-public class LotteryDrawModel extends BaseErrorModel implements b_2{
+public class LotteryDrawModel extends BaseErrorModel implements BaseModel{
     private LotteryData data;
 
     public LotteryData getData() {

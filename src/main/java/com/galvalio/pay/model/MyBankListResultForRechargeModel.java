@@ -1,7 +1,7 @@
 package com.galvalio.pay.model;
 
 import com.galvalio.pay.type.BankCardType;
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -33,7 +33,7 @@ public class MyBankListResultForRechargeModel extends BaseErrorModel {
      * Non-static inner class; the outer model is not Serializable, so serializing a card also
      * needs its enclosing instance to be serializable.
      */
-    public class MyBankCard implements b_2, Serializable {
+    public class MyBankCard implements BaseModel, Serializable {
         /**
          * Limits are longs and read as 0 when missing, so 0 cannot be told apart from an absent
          * limit.

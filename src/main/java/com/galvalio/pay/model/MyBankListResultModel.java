@@ -1,7 +1,7 @@
 package com.galvalio.pay.model;
 
 import com.galvalio.pay.type.BankCardType;
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -32,7 +32,7 @@ public class MyBankListResultModel extends BaseErrorModel {
      * Same fields as the recharge card model except limitBean; a change to one should be checked
      * against the other.
      */
-    public class MyBankCard implements b_2, Serializable {
+    public class MyBankCard implements BaseModel, Serializable {
         /**
          * Missing limits read as 0, since these are primitive longs.
          */

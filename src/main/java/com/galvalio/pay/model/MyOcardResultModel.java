@@ -1,6 +1,6 @@
 package com.galvalio.pay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * Response model for the account summary; data may be null.
  */
-public class MyOcardResultModel extends BaseErrorModel implements b_2, Serializable {
+public class MyOcardResultModel extends BaseErrorModel implements BaseModel, Serializable {
     private MyOcardDataModel data;
 
     public MyOcardDataModel getData() {

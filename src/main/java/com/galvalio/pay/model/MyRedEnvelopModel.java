@@ -1,6 +1,6 @@
 package com.galvalio.pay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Response model for the gift account list, with paging metadata.
  */
-public class MyRedEnvelopModel extends BaseErrorModel implements b_2, Serializable {
+public class MyRedEnvelopModel extends BaseErrorModel implements BaseModel, Serializable {
 
     private DataModel data;
 
@@ -17,7 +17,7 @@ public class MyRedEnvelopModel extends BaseErrorModel implements b_2, Serializab
         return data;
     }
 
-    public class DataModel implements b_2, Serializable {
+    public class DataModel implements BaseModel, Serializable {
         /**
          * The field is metadata, but the getter is getMetaData with a capital D; renaming the
          * field changes which key it is bound to.
@@ -38,7 +38,7 @@ public class MyRedEnvelopModel extends BaseErrorModel implements b_2, Serializab
     /**
      * Paging info; a missing value reads as 0.
      */
-    public class MetaModel implements b_2, Serializable {
+    public class MetaModel implements BaseModel, Serializable {
         private int offset;
         private int limit;
         private int totalCount;
@@ -61,7 +61,7 @@ public class MyRedEnvelopModel extends BaseErrorModel implements b_2, Serializab
     /**
      * Static nested class, unlike its siblings, so instances can exist without an outer model.
      */
-    public static class ItemModel implements b_2, Serializable {
+    public static class ItemModel implements BaseModel, Serializable {
         private String giftName;
         private String giftAmount;
         private String condition;
@@ -121,7 +121,7 @@ public class MyRedEnvelopModel extends BaseErrorModel implements b_2, Serializab
     /**
      * Declares no fields.
      */
-    public class BeanModel implements b_2, Serializable {
+    public class BeanModel implements BaseModel, Serializable {
 
     }
 }

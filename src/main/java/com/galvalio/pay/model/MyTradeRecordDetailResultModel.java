@@ -1,6 +1,6 @@
 package com.galvalio.pay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -21,7 +21,7 @@ public class MyTradeRecordDetailResultModel extends BaseErrorModel {
      * Non-static inner class; the outer model is not Serializable, so Java serialization of this
      * needs its enclosing instance to be serializable.
      */
-    public class TradeRecordDetail implements b_2, Serializable {
+    public class TradeRecordDetail implements BaseModel, Serializable {
         private String paymentId;
         private String memberId;
         private String updateTime;

@@ -1,6 +1,6 @@
 package com.galvalio.pay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -20,7 +20,7 @@ public class MyTradeRecordListResultModel extends BaseErrorModel {
     /**
      * Same fields as TradeRecordDetail, except the refund list is named refundInfos.
      */
-    public class TradeRecord implements b_2, Serializable {
+    public class TradeRecord implements BaseModel, Serializable {
         private String paymentId;
         private String memberId;
         private String updateTime;

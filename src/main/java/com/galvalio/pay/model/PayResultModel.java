@@ -1,6 +1,6 @@
 package com.galvalio.pay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * Response model for a payment result; data may be null.
  */
-public class PayResultModel extends BaseErrorModel implements b_2, Serializable {
+public class PayResultModel extends BaseErrorModel implements BaseModel, Serializable {
 
     private PayModel data;
 

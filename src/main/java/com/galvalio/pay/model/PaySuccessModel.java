@@ -1,6 +1,6 @@
 package com.galvalio.pay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Fields are only read through getters, and most have no setter, so values arrive by
  * reflection-based deserialization; renaming a field changes the key it is filled from.
  */
-public class PaySuccessModel implements b_2, Serializable{
+public class PaySuccessModel implements BaseModel, Serializable{
 
 	
 	private String merchantName;  //商户名称

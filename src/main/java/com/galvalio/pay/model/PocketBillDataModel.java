@@ -1,13 +1,13 @@
 package com.galvalio.pay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 
 /**
  * 口袋账本核销状况的数据
  **/
-public class PocketBillDataModel implements b_2, Serializable {
+public class PocketBillDataModel implements BaseModel, Serializable {
 
 	
 	private String uid;

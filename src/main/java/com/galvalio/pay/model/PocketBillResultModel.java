@@ -1,6 +1,6 @@
 package com.galvalio.pay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 口袋账本数据模型
  **/
-public class PocketBillResultModel extends BaseErrorModel implements b_2,Serializable {
+public class PocketBillResultModel extends BaseErrorModel implements BaseModel,Serializable {
 	
 	/**
 	 * May be null when the response has no data, so callers should check it before iterating.

@@ -1,6 +1,6 @@
 package com.galvalio.pay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.util.List;
  * 我的积分
  */
 
-public class PointModel extends BaseErrorModel implements b_2 {
+public class PointModel extends BaseErrorModel implements BaseModel {
     /**
      * Stays null unless filled, so getData callers should check for null.
      */
@@ -104,7 +104,7 @@ public class PointModel extends BaseErrorModel implements b_2 {
     /**
      * Fields are public and also have accessors, so writes can bypass the setters.
      */
-    public static class PointDetail implements b_2, Serializable {
+    public static class PointDetail implements BaseModel, Serializable {
         /**
          * 订单号
          */

@@ -1,6 +1,6 @@
 package com.galvalio.pay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * 实名认证--查询身份证基础信息
  */
-public class QueryIdentityCardInfoResultModel extends BaseErrorModel implements b_2, Serializable {
+public class QueryIdentityCardInfoResultModel extends BaseErrorModel implements BaseModel, Serializable {
 
     /**
      * Stays null when the response has no data, so getData callers should check for null.

@@ -1,6 +1,6 @@
 package com.galvalio.pay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * 获取红包模块展示信息Model
  */
-public class RedEnvelopInfoModel extends BaseErrorModel implements b_2 {
+public class RedEnvelopInfoModel extends BaseErrorModel implements BaseModel {
 
     /**
      * Stays null when the response has no data; the helper methods below guard against that.
@@ -32,7 +32,7 @@ public class RedEnvelopInfoModel extends BaseErrorModel implements b_2 {
     /**
      * Non-static inner class, so each instance keeps a reference to its outer model.
      */
-    public class RedEnvelopInfoResult implements b_2, Serializable {
+    public class RedEnvelopInfoResult implements BaseModel, Serializable {
 
         /**
          * 是否注册

@@ -1,7 +1,7 @@
 package com.galvalio.pay.model;
 
 import com.galvalio.pay.type.BankCardType;
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -29,7 +29,7 @@ public class RepayMentConfirmResultModel extends BaseErrorModel {
      * Non-static inner class: it can only be created through an outer instance, and serializing it
      * also serializes the outer response.
      */
-    public class RepayMentData implements b_2, Serializable {
+    public class RepayMentData implements BaseModel, Serializable {
 
         /**
          * 业务流水
@@ -123,7 +123,7 @@ public class RepayMentConfirmResultModel extends BaseErrorModel {
      * Also a non-static inner class, so PayModel items in payModeList each keep a reference to the
      * enclosing response.
      */
-    public class PayModel implements b_2, Serializable {
+    public class PayModel implements BaseModel, Serializable {
         /**
          * 支付方式对应编码
          */

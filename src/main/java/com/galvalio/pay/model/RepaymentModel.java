@@ -1,6 +1,6 @@
 package com.galvalio.pay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 账单---分期信息Model
  */
-public class RepaymentModel extends BaseErrorModel implements b_2 {
+public class RepaymentModel extends BaseErrorModel implements BaseModel {
 	
 	/**
 	 * Stays null when the response has no data, so getData callers should check for null.
@@ -24,7 +24,7 @@ public class RepaymentModel extends BaseErrorModel implements b_2 {
 		this.data = data;
 	}
 
-	public static class RepaymentDataModel implements b_2, Serializable{
+	public static class RepaymentDataModel implements BaseModel, Serializable{
 		/**
 		 * 待结款总条数
 		 */
@@ -78,7 +78,7 @@ public class RepaymentModel extends BaseErrorModel implements b_2 {
 		 * equals is overridden but hashCode is not, so equal items can land in different buckets
 		 * of a HashSet or HashMap; use lists, or add a matching hashCode.
 		 */
-		public static class WaitRepayListModel implements b_2,Serializable{
+		public static class WaitRepayListModel implements BaseModel,Serializable{
 
 			/**
 			 * 列表条目是否被选中

@@ -1,10 +1,10 @@
 package com.galvalio.pay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 
-public class ReturnInfo implements b_2, Serializable{
+public class ReturnInfo implements BaseModel, Serializable{
 
 	private String amount;
 	private String createTime;

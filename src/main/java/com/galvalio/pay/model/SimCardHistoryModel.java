@@ -1,13 +1,13 @@
 package com.galvalio.pay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 
 /**
  * 绑卡历史列表数据模型
  */
-public class SimCardHistoryModel implements b_2, Serializable {
+public class SimCardHistoryModel implements BaseModel, Serializable {
 	/**
 	 * Fields are filled by deserialization, so their names must match the incoming keys.
 	 */

@@ -1,6 +1,6 @@
 package com.galvalio.pay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -44,7 +44,7 @@ public class SimCardJudgeModel extends BaseErrorModel {
     /**
      * data部分
      */
-    public static class DataModel extends BaseErrorModel implements b_2, Serializable {
+    public static class DataModel extends BaseErrorModel implements BaseModel, Serializable {
         /**
          * 身份证号推算出的城市名称
          */

@@ -1,12 +1,12 @@
 package com.galvalio.pay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
 
 /** 联通二嗲业务 身份验证认证！保存返回结果 */
-public class UnicomAuthCodeModel extends BaseErrorModel implements b_2, Serializable {
+public class UnicomAuthCodeModel extends BaseErrorModel implements BaseModel, Serializable {
 	/** 鉴权接口 返回的数据 */
 	private UnicomAuthCodeData data;
 	/**
@@ -20,7 +20,7 @@ public class UnicomAuthCodeModel extends BaseErrorModel implements b_2, Serializ
 	/**
 	 * Fields have getters only; they are filled from the response, not by app code.
 	 */
-	public static class UnicomAuthCodeData implements b_2, Serializable {
+	public static class UnicomAuthCodeData implements BaseModel, Serializable {
 		/** 鉴权状态码 */
 		private String status;
 		/** 身份validate状态校验时使用 */

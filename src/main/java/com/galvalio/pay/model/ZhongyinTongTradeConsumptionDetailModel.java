@@ -1,6 +1,6 @@
 package com.galvalio.pay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * <p>功能描述: 中银通详情返回</p>
  *
  */
-public class ZhongyinTongTradeConsumptionDetailModel extends BaseErrorModel implements b_2, Serializable {
+public class ZhongyinTongTradeConsumptionDetailModel extends BaseErrorModel implements BaseModel, Serializable {
     /**
      * 返回的数据实体
      */
@@ -27,7 +27,7 @@ public class ZhongyinTongTradeConsumptionDetailModel extends BaseErrorModel impl
      * The field list in the comment below covers only some fields; the amount and merchant fields
      * follow without their own notes.
      */
-    public static class Data implements b_2, Serializable {
+    public static class Data implements BaseModel, Serializable {
 
         /**
          * outOrderNo 交易订单号

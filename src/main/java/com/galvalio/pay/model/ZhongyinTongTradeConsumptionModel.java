@@ -1,6 +1,6 @@
 package com.galvalio.pay.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.util.List;
  * <p>类名: ZhongyinTongTradeConsumptionModel</p>
  * <p>功能描述: 中银通账单</p>
  */
-public class ZhongyinTongTradeConsumptionModel extends BaseErrorModel implements b_2, Serializable {
+public class ZhongyinTongTradeConsumptionModel extends BaseErrorModel implements BaseModel, Serializable {
     /**
      * 返回的数据实体
      */
@@ -53,7 +53,7 @@ public class ZhongyinTongTradeConsumptionModel extends BaseErrorModel implements
     /**
      * Adds cardNo but lacks payMode and the bank account fields that the detail model carries.
      */
-    public static class ZhongyinTongTradeListDetailModel implements b_2, Serializable {
+    public static class ZhongyinTongTradeListDetailModel implements BaseModel, Serializable {
         private String outOrderNo;// 交易订单号
         private String cardNo;
         private String merchantCode;

@@ -180,7 +180,7 @@ public class FriendLocationLayer extends BaseMapLayer {
             for(i = 0; i < size; ++i) {
                 friend = (FriendLocation)this.friendLocations.get(i);
                 markerLocation = friend.getLocation();
-                if(markerLocation != null && !markerLocation.isInvalid() && markerLocation.getBuildId().equals(this.mapView.mConfig.getBuildId()) && markerLocation.getFloor().equals(this.mapView.mConfig.getFloor())) {
+                if(markerLocation != null && !markerLocation.isInvalid() && markerLocation.getBuildId().equals(this.mapView.mConfig.getBuildId()) && this.mapView.mConfig.getFloor().equals(markerLocation.getFloor())) {
                     this.drawFriend(friend, canvas, false);
                 }
             }
@@ -189,7 +189,7 @@ public class FriendLocationLayer extends BaseMapLayer {
             if(this.selectedIndex != -1) {
                 friend = (FriendLocation)this.friendLocations.get(this.selectedIndex);
                 markerLocation = friend.getLocation();
-                if(markerLocation != null && !markerLocation.isInvalid() && markerLocation.getBuildId().equals(this.mapView.mConfig.getBuildId()) && markerLocation.getFloor().equals(this.mapView.mConfig.getFloor())) {
+                if(markerLocation != null && !markerLocation.isInvalid() && markerLocation.getBuildId().equals(this.mapView.mConfig.getBuildId()) && this.mapView.mConfig.getFloor().equals(markerLocation.getFloor())) {
                     this.drawFriend(friend, canvas, true);
                 }
             }
@@ -208,7 +208,7 @@ public class FriendLocationLayer extends BaseMapLayer {
                 for(int i = 0; i < size; ++i) {
                     FriendLocation friend = (FriendLocation)this.friendLocations.get(i);
                     Location myLocation = friend.getLocation();
-                    if(myLocation != null && !myLocation.isInvalid() && myLocation.getBuildId().equals(this.mapView.mConfig.getBuildId()) && myLocation.getFloor().equals(this.mapView.mConfig.getFloor())) {
+                    if(myLocation != null && !myLocation.isInvalid() && myLocation.getBuildId().equals(this.mapView.mConfig.getBuildId()) && this.mapView.mConfig.getFloor().equals(myLocation.getFloor())) {
                         Rect markerRect = new Rect();
                         this.computeMarkerBounds(friend.getLocation(), markerRect);
                         if(markerRect.contains((int) point.getX(), (int) point.getY())) {

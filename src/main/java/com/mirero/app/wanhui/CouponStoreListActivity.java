@@ -66,7 +66,7 @@ public class CouponStoreListActivity extends FragmentGroupActivity {
     }
     
     @Override
-    protected int getPrimaryFragmentStubId() {
+    protected int getPrimaryFragmentStubId(int index) {
         return R.id.fragment_stub;
     }
     

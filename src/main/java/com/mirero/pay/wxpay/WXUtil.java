@@ -18,7 +18,7 @@ public class WXUtil {
 
     public static final boolean isSupportWX(Context context) {
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(context, WandaPay.getWxpayAppId(context), false); // 自定义常量，
-        return iwxapi.isWXAppInstalled() && iwxapi.isWXAppSupportAPI();
+        return iwxapi.isWXAppInstalled() && iwxapi.getWXAppSupportAPI() > 0;
     }
 
     /**
@@ -26,7 +26,7 @@ public class WXUtil {
      */
     public static final boolean isSupportPay(Context context) {
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(context, WandaPay.getWxpayAppId(context), false); // 自定义常量，
-        return iwxapi.isWXAppInstalled() && iwxapi.isWXAppSupportAPI() && iwxapi.getWXAppSupportAPI() >= 0x22000001;
+        return iwxapi.isWXAppInstalled() && iwxapi.getWXAppSupportAPI() > 0 && iwxapi.getWXAppSupportAPI() >= 0x22000001;
     }
 
 }

@@ -1,12 +1,54 @@
 package com.mirero.pay.wxpay;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.Toast;
 
 import com.mirero.pay.InternalConstants;
+import com.mirero.pay.WandaPayResp;
+import com.mirero.sdk.event.EventBus;
 
 public class WxPay implements InternalConstants {
+
+    private final Context mContext;
+
+    public WxPay(Context context) {
+        mContext = context.getApplicationContext();
+    }
+
+    /**
+     * Instance form: pays with server-signed params; the outcome (9999 paid, 10000 cancelled,
+     * 10002 failed) is posted once on EventBus as an Integer.
+     */
+    public boolean pay(WxPayParams wxParams, int notInstalledToastResId, int notSupportedToastResId) {
+        if (!checkPayAvailable(mContext, notInstalledToastResId, notSupportedToastResId)) {
+            return false;
+        }
+        ResultToEventBus.listen(mContext);
+        WxPayImpl.pay(mContext, wxParams, null, 0, null);
+        return true;
+    }
+
+    /** Forwards the next pay result broadcast to EventBus as its status, then stops listening. */
+    private static class ResultToEventBus extends BroadcastReceiver {
+
+        static void listen(Context context) {
+            LocalBroadcastManager.getInstance(context).registerReceiver(new ResultToEventBus(),
+                    new IntentFilter("com.mirero.pay.RESPONSE"));
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            LocalBroadcastManager.getInstance(context.getApplicationContext()).unregisterReceiver(this);
+            WandaPayResp resp = intent.getParcelableExtra("payResult");
+            if (resp != null) {
+                EventBus.getDefault().post(Integer.valueOf(resp.mPayStatus));
+            }
+        }
+    }
 
     /**
      * Launches activityCls with extras under the keys its handleIntent reads, with key_mode 1

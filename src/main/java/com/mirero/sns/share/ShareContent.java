@@ -17,6 +17,7 @@ public class ShareContent {
     final String musicDataUrl;
     
     final String targetUrl;
+    final String comment;
     
     public ShareContent(Builder builder) {
         this.title = builder.title;
@@ -29,6 +30,7 @@ public class ShareContent {
         this.musicUrl = builder.musicUrl;
         this.musicDataUrl = builder.musicDataUrl;
         this.targetUrl = builder.targetUrl;
+        this.comment = builder.comment;
     }
     
     public static class Builder {
@@ -45,6 +47,7 @@ public class ShareContent {
         private String musicDataUrl;
         
         private String targetUrl;
+        private String comment;
         
         public Builder() {
         }
@@ -123,6 +126,24 @@ public class ShareContent {
             } else {
                 this.imageUrl = imageUrl;
             }
+            return this;
+        }
+        
+        public Builder setWebUrl(String webUrl) {
+            return setTargetUrl(webUrl);
+        }
+        
+        public Builder setBitmap(Bitmap bitmap) {
+            return setImage(bitmap);
+        }
+        
+        public Builder setTweet(String tweet) {
+            return setText(tweet);
+        }
+        
+        /** The sharer's own words, sent along with a QQ share. */
+        public Builder setComment(String comment) {
+            this.comment = TextUtils.isEmpty(comment) ? null : comment;
             return this;
         }
         

@@ -50,6 +50,10 @@ public class WDRatingBar extends LinearLayout {
         }
     }
 
+    public void selectImage(View star) {
+        selectStar(star);
+    }
+
     /** Selects up to the star that was tapped (the view must be one of this bar's stars). */
     public void selectStar(View star) {
         Object tag = star.getTag();

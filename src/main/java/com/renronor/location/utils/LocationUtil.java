@@ -43,7 +43,7 @@ public class LocationUtil {
     }
 
     public static boolean networkIsAvailable(Context context) {
-        ConnectivityManager conn = (ConnectivityManager)context.getSystemService(ConnectivityManager.CONNECTIVITY_SERVICE);
+        ConnectivityManager conn = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetInfo = conn.getActiveNetworkInfo();
         // False when there is no active network at all, as well as when it reports unavailable.
         if(activeNetInfo != null && activeNetInfo.isAvailable())

@@ -13,7 +13,7 @@ import com.mirero.app.wanhui.model.list.PlazaFilmAdvertiseModel;
 import com.mirero.sdk.image.loader.DisplayImageOptions;
 import com.mirero.sdk.model.AbstractModel;
 import com.mirero.uicomp.widget.pageindicator.CirclePageIndicator;
-import com.mirero.uicomp.widget.viewpager.LoopViewPager;
+import com.galvalio.basecore.commonUI.widget.loopviewpager.LoopViewPager;
 import com.calvotor.app.model.CinemaGlobal;
 
 /**

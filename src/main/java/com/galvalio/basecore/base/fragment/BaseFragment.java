@@ -54,6 +54,20 @@ public abstract class BaseFragment extends EventV4Fragment implements FullHost {
     }
 
     @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (mIsInflated) {
+            loadingData();
+        }
+    }
+
+    /**
+     * Loads the page's data; runs once the host activity is created and the view is inflated.
+     */
+    protected void loadingData() {
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         mIsInflated = false;

@@ -161,6 +161,11 @@ public class GalvalioFrameAnimationView extends ImageView {
         showNextFrame();
     }
 
+    /** Same as start4. */
+    public void start() {
+        start4();
+    }
+
     /**
      * Only takes effect while PLAYING. The next scheduled showNextFrame then stops without
      * rescheduling.

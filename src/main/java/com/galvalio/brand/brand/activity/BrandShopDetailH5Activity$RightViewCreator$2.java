@@ -20,12 +20,12 @@ class BrandShopDetailH5Activity$RightViewCreator$2 implements View.OnClickListen
 	}
 
 	/**
-	 * Dismisses the popup before clearing settings. mPopupWindow must be set by click time.
-	 * Settings are cleared with AppContextHolder's context rather than v's.
+	 * Dismisses the popup, then opens the feedback page. mPopupWindow must be set by click time.
+	 * The page is opened with AppContextHolder's context rather than v's.
 	 */
 	static final void onDismissClick(BrandShopDetailH5Activity$RightViewCreator$2 listener, View v, JoinPoint joinPoint) {
 		listener.creator.mPopupWindow.dismiss();
-		SettingService.getInstance().getSettingOperations().clearSettings(AppContextHolder.getContext());
+		SettingService.getInstance().getSettingOperations().openFeelback(AppContextHolder.getContext());
 	}
 
 	@Override

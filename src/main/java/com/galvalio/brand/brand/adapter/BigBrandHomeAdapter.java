@@ -71,7 +71,7 @@ public class BigBrandHomeAdapter extends BaseListAdapter<BigBrandNewestItemModel
     }
 
     @Override
-    protected BaseBinder<BigBrandNewestItemModel> createBinder(int viewType) {
+    protected BaseBinder createBinder(int viewType) {
         if (viewType == VIEW_CATE) {
             return new BigBrandCategoryItemViewController();
         } else if (viewType == VIEW_POP) {

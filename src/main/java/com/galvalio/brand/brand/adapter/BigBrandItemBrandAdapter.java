@@ -36,7 +36,7 @@ public class BigBrandItemBrandAdapter extends BaseListAdapter<BigBrandItemBrandM
     }
 
     @Override
-    protected BaseBinder<BigBrandItemBrandModel> createBinder(int viewType) {
+    protected BaseBinder createBinder(int viewType) {
         if (viewType == threePicsType) {
             return new BigBrandItem3PicsController();
         } else {

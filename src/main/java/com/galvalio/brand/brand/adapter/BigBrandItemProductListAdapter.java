@@ -21,7 +21,7 @@ public class BigBrandItemProductListAdapter extends BaseListAdapter<SuitDressPro
     }
 
     @Override
-    protected BaseBinder<SuitDressProductModel> createBinder(int i) {
+    protected BaseBinder createBinder(int i) {
         return new BigBrandItemProductController();
     }
 }

@@ -51,7 +51,7 @@ public class BrandCategoryGridAdapter extends EditableListAdapter<CategoryItemMo
     }
 
     @Override
-    protected BaseBinder<CategoryItemModel> createBinder(int viewType) {
+    protected BaseBinder createBinder(int viewType) {
         return new BrandCategoryController();
     }
 }

@@ -21,7 +21,7 @@ public class BrandCouponListAdapter extends BaseListAdapter<ListItemModel> {
     }
 
     @Override
-    protected BaseBinder<ListItemModel> createBinder(int i) {
+    protected BaseBinder createBinder(int i) {
         return new BrandCouponController();
     }
 

@@ -21,7 +21,7 @@ public class BrandDetailsGoodsAdapter extends BaseListAdapter<BrandDetailsGoodsD
     }
 
     @Override
-    protected BaseBinder<BrandDetailsGoodsDataItemModel> createBinder(int i) {
+    protected BaseBinder createBinder(int i) {
         return new BrandDetailsGoodsBinder();
     }
 

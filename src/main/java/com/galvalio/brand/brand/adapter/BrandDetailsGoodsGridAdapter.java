@@ -21,7 +21,7 @@ public class BrandDetailsGoodsGridAdapter extends BaseListAdapter<BrandDetailsGo
     }
 
     @Override
-    protected BaseBinder<BrandDetailsGoodsItemModel> createBinder(int i) {
+    protected BaseBinder createBinder(int i) {
         return new BrandGoodsGridController();
     }
 

@@ -25,7 +25,7 @@ public class BrandDetailsHomeNewsListAdapter extends BasePagerAdapter<BrandDetai
     }
 
     @Override
-    protected BaseBinder<BrandDetailsHomeNewsItemModel> createBinder(int i) {
+    protected BaseBinder createBinder(int i) {
         return new BrandDetailsHomeNewsItemController();
     }
 }

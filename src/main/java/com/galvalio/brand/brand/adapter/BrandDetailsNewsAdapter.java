@@ -21,7 +21,7 @@ public class BrandDetailsNewsAdapter extends BaseListAdapter<BrandStoryListItemM
     }
 
     @Override
-    protected BaseBinder<BrandStoryListItemModel> createBinder(int i) {
+    protected BaseBinder createBinder(int i) {
         return new BrandStoryListItemBinder();
     }
 

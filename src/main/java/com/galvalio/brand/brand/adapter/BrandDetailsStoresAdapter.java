@@ -27,7 +27,7 @@ public class BrandDetailsStoresAdapter extends BaseListAdapter<BrandDetailsStore
     }
 
     @Override
-    protected BaseBinder<BrandDetailsStoresDataItemModel> createBinder(int i) {
+    protected BaseBinder createBinder(int i) {
         return new BrandStoresListItemBinder(brandId, storeCategory);
     }
 

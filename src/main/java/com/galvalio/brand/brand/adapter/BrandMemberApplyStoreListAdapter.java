@@ -21,7 +21,7 @@ public class BrandMemberApplyStoreListAdapter extends BaseListAdapter<BrandMembe
     }
 
     @Override
-    protected BaseBinder<BrandMemberApplyStoreListItemModel> createBinder(int i) {
+    protected BaseBinder createBinder(int i) {
         return new BrandMemberApplyStoreListController();
     }
 

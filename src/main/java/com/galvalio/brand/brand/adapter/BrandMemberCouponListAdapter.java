@@ -25,7 +25,7 @@ public class BrandMemberCouponListAdapter extends BaseListAdapter<BrandMemberCou
     }
 
     @Override
-    protected BaseBinder<BrandMemberCouponDetailModel> createBinder(int i) {
+    protected BaseBinder createBinder(int i) {
         return new BrandMemberCouponListController();
     }
 }

@@ -35,7 +35,7 @@ public class BrandRcmdListAdapter extends BaseListAdapter<BrandRcmdListItemModel
     }
 
     @Override
-    protected BaseBinder<BrandRcmdListItemModel> createBinder(int i) {
+    protected BaseBinder createBinder(int i) {
         if (displayMode == 1) {
             return new BrandRcmdListItemBinder(displayMode);
         }

@@ -108,6 +108,10 @@ public class MyLikeDeleteDialogFragment extends AbsDialogFragment {
         void onDeleteFailed(String message);
     }
 
+    public void setDeleteListener(MyLikeDeleteDialogFragment.DeleteCallback callback) {
+        setCallback(callback);
+    }
+
     public void setCallback(MyLikeDeleteDialogFragment.DeleteCallback callback) {
         this.callback = callback;
     }

@@ -819,4 +819,69 @@ public class BrandStatHelper {
         EventLogIds.getInstance().setCity_id(PlazaManager.getInstance().getCurrentCityId());
         StatHelper.trackLegacy(AppContextHolder.getContext(), "SHOPPING_BRAND_HOME_TOPICPIC_MORE");
     }
+
+
+    // ---- Names used by the brand detail, home and flash sale pages. Where the same click has a
+    // named event above, it is sent through that method; clicks without a named event go through
+    // the generic stat call, keyed by the method's own name.
+
+    public static void trackBrandDetailBrandInfo(String newsId, String brandId) {
+        trackDetailBrandInfo(newsId, brandId);
+    }
+
+    public static void trackStoreClick(String brandId, String storeId) {
+        trackBrandDetailStoreClick(storeId, brandId);
+    }
+
+    public static void trackLeftInfoClick(String brandId) {
+        trackBrandDetailMemberCardLeftBottom(brandId);
+    }
+
+    public static void trackMiddleInfoClick(String brandId) {
+        trackBrandDetailMemberCardMidBottom(brandId);
+    }
+
+    public static void trackRightInfoClick(String brandId) {
+        trackBrandDetailMemberCardRightBottom(brandId);
+    }
+
+    public static void trackQrCodeClick(String brandId) {
+        trackBrandDetailMemberCardTwoBarcode(brandId);
+    }
+
+    public static void trackActivatedLeftInfoClick(String brandId) {
+        trackWithBrand("trackActivatedLeftInfoClick", brandId);
+    }
+
+    public static void trackActivatedMiddleInfoClick(String brandId) {
+        trackWithBrand("trackActivatedMiddleInfoClick", brandId);
+    }
+
+    public static void trackActivatedRightInfoClick(String brandId) {
+        trackWithBrand("trackActivatedRightInfoClick", brandId);
+    }
+
+    public static void trackCardDetailClick(String brandId) {
+        trackWithBrand("trackCardDetailClick", brandId);
+    }
+
+    public static void trackApproval(String brandId) {
+        trackWithBrand("trackApproval", brandId);
+    }
+
+    public static void trackNearbyStoresClick() {
+        StatHelper.trackDefaultWithParams("trackNearbyStoresClick", null);
+    }
+
+    public static void trackTabClick(int position) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("position", String.valueOf(position));
+        StatHelper.trackDefaultWithParams("trackTabClick", params);
+    }
+
+    private static void trackWithBrand(String key, String brandId) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("brand_id", brandId);
+        StatHelper.trackDefaultWithParams(key, params);
+    }
 }

@@ -33,7 +33,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 public class FoodShopDetailH5Activity extends BrandShopDetailH5Activity implements TraceFieldInterface{
 
     protected CommonTitleView titleView;
-    private   com.b.a.a_2 tintManager;
+    private   com.readystatesoftware.systembartint.SystemBarTintManager tintManager;
 
     public static void launch(Context context, String url, String shareUrl) {
         // Never requires login. shareUrl goes into the shopId argument and an empty string into
@@ -196,9 +196,9 @@ public class FoodShopDetailH5Activity extends BrandShopDetailH5Activity implemen
             // Content draws under the translucent status bar on API 19+, and applyToolbarInset
             // shifts the toolbar down to match.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            tintManager = new com.b.a.a_2(this);
-            tintManager.a(true);
-            tintManager.a(getResources().getColor(com.galvalio.brand.R.color.dialog_background));
+            tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintColor(getResources().getColor(com.galvalio.brand.R.color.dialog_background));
         }
     }
 
@@ -216,7 +216,7 @@ public class FoodShopDetailH5Activity extends BrandShopDetailH5Activity implemen
     public void setStatusBarAlpha(float alpha) {
         // tintManager is created only on API 19+, so on older versions this does nothing.
         if (tintManager != null) {
-            tintManager.a(alpha);
+            tintManager.setStatusBarAlpha(alpha);
         }
     }
     @Override

@@ -21,6 +21,10 @@ public class FoodNearBySelectorFirstLevelListItemModel implements BaseModel, Ser
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public int getCount() {
         return count;
     }

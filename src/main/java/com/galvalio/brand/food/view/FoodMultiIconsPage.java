@@ -9,6 +9,7 @@ import com.galvalio.brand.R;
 import com.galvalio.brand.food.model.FoodHomeCatesModel;
 import com.galvalio.brand.food.mvc.controller.FoodMultiIconsPageItemViewController;
 import com.galvalio.brand.food.mvc.view.FoodMultiIconsPageItemView;
+import com.galvalio.o2o.business.food.view.AveragedWidthGridLayout;
 import com.mirero.base.utils.ViewInflater;
 
 import java.util.List;

@@ -140,7 +140,7 @@ public class BeaconUuidStore {
             toSign.put("reqTime", reqTime);
             // The signature covers only callId and reqTime.
             params.put("signValue",SignatureUtil.sign(toSign));
-            subscription = ApiClient.getInstance().getBeaconApi().fetchBeaconUuids(params).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<BeaconsResponse>() {
+            subscription = ApiClient.getInstance().getBeaconApi().fetchUuids(params).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<BeaconsResponse>() {
                 @Override
                 public void onCompleted() {
                     // Cleared on completion so that a later init can fetch again.

@@ -97,10 +97,10 @@ public class BaseMapActivity extends BaseActivity implements BluetoothDialogList
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window win = getWindow();
             win.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            com.b.a.a_2 tintManager = new com.b.a.a_2(this);
-            tintManager.a(true);
+            com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
             // The color is read from the current theme each time the activity is created.
-            tintManager.a(ThemeManager.getInstance().getColor(R.color.skin_common_statusbar_color));
+            tintManager.setStatusBarTintColor(ThemeManager.getInstance().getColor(R.color.skin_common_statusbar_color));
         }
 
     }

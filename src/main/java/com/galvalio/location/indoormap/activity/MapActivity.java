@@ -61,7 +61,7 @@ public class MapActivity extends BaseMapActivity{
         // Map setup runs before the fragment is created so the fragment finds it ready; it is
         // paired with MapReleaser.release in onDestroy.
         MapInitializer.init();
-        fragment = (BaseFragment) Fragment.instantiate(this, MapFragment.class.getName(), getFragmentArguments());
+        fragment = (BaseFragment) Fragment.instantiate(this, MapFragment.class.getName(), getIntentExtras());
         showFragment(fragment);
     }
 

@@ -82,7 +82,7 @@ public class NavigateActivity extends BaseMapActivity implements DialogBackListe
             // otherwise the floor and the name are formatted together.
             titleView.setTitle(desPoi.getName() == null || desPoi.getName().equals("null") || desPoi.getName().equals("") ? desPoi.getFloor() :
                     String.format(getString(R.string.map_floor_ceng), desPoi.getFloor(), desPoi.getName()));
-            fragment = (BaseFragment)Fragment.instantiate(this, NavigateFragment.class.getName(), getFragmentArguments());
+            fragment = (BaseFragment)Fragment.instantiate(this, NavigateFragment.class.getName(), getIntentExtras());
             showFragment(fragment);
         }
     }

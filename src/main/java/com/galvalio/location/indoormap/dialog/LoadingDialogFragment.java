@@ -51,6 +51,17 @@ public class LoadingDialogFragment extends DialogFragment {
     }
 
     /**
+     * Like show2, with a hint text; dismissed by dismiss().
+     */
+    public static void showLoadingWithMessage(FragmentManager fragmentManager, String hint) {
+        DialogFragment fragment = new LoadingDialogFragment();
+        Bundle arg = new Bundle();
+        arg.putString(LoadingDialogFragment.KEY_HINT, hint);
+        fragment.setArguments(arg);
+        fragment.show(fragmentManager, className);
+    }
+
+    /**
      * A null manager or no dialog under the tag is a no-op. dismissAllowingStateLoss lets this run
      * from network callbacks after state has been saved, without an IllegalStateException.
      */

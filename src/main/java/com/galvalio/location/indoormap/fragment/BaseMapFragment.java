@@ -71,13 +71,13 @@ public class BaseMapFragment extends AsyncLoadFragment {
         // A non-null listener means already subscribed; this prevents adding a second one.
         if (locationListener == null) {
             locationListener = new LocationListener2();
-            com.galvalio.locatesdk.LocateSdkManager.getInstance().addLocationListener(locationListener);
+            com.galvalio.locatesdk.IndoorLocateManager.getInstance().addListener(locationListener);
         }
     }
 
     protected void stopLocating() {
         if (locationListener != null) {
-            com.galvalio.locatesdk.LocateSdkManager.getInstance().removeLocationListener(locationListener);
+            com.galvalio.locatesdk.IndoorLocateManager.getInstance().removeListener(locationListener);
             // Setting it to null lets the next startLocating subscribe again.
             locationListener = null;
         }

@@ -340,7 +340,7 @@ public class NavigateFragment extends BaseMapFragment implements NetworkTask.OnN
     private void showLoading(String message) {
         // The loading dialog is shown and dismissed through the fragment manager, not through a
         // reference kept in this fragment.
-        LoadingDialogFragment.show(getFragmentManager(), message);
+        LoadingDialogFragment.showLoadingWithMessage(getFragmentManager(), message);
     }
 
     private void dismissLoading() {

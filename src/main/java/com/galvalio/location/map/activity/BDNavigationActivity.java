@@ -211,7 +211,7 @@ public class BDNavigationActivity extends BaseAsyncActivity {
                         showToast(R.string.map_dialog_error_no_start_info_poi);
                         resetMapView();
                         addEndMarker();
-                        hideLoadingView();
+                        dismissLoadingView();
                     } else {
                         city = location.getCity();
                         startPoint = new LatLng(location.getLatitude(), location.getLongitude());
@@ -524,7 +524,7 @@ public class BDNavigationActivity extends BaseAsyncActivity {
             @Override
             public void onGetWalkingRouteResult(WalkingRouteResult result) {
                 // Walking is last in the chain, so its result ends the loading state.
-                hideLoadingView();
+                dismissLoadingView();
                 // size() is never below zero, so an empty route list still takes the success
                 // branch; get(0) then fails inside the caught try blocks.
                 if (mapView == null || result == null || result.getRouteLines() == null || result.getRouteLines().size() < 0 || baiduMap == null) {
@@ -590,7 +590,7 @@ public class BDNavigationActivity extends BaseAsyncActivity {
         ThreadUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
-                hideLoadingView();
+                dismissLoadingView();
             }
         }, 20000);
 

@@ -73,12 +73,12 @@ public abstract class SeekCarBaseMapFragment extends AsyncLoadFragment {
 
     @Override
     public void showLoadingView() {
-        LoadingDialogFragment.showLoading(getFragmentManager());
+        LoadingDialogFragment.show2(getFragmentManager());
     }
 
     @Override
     public void dismissLoadingView() {
-        LoadingDialogFragment.dismissLoading(getFragmentManager());
+        LoadingDialogFragment.dismiss(getFragmentManager());
     }
 
     /**
@@ -120,7 +120,7 @@ public abstract class SeekCarBaseMapFragment extends AsyncLoadFragment {
     }
 
     public void cancelLoadingView() {
-        LoadingDialogFragment.cancelLoading(getFragmentManager());
+        LoadingDialogFragment.dismiss(getFragmentManager());
     }
 
     protected abstract void onBluetoothStateChanged();

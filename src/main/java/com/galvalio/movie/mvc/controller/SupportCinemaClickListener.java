@@ -42,7 +42,7 @@ class SupportCinemaClickListener implements android.view.View.OnClickListener{
     static final void onCinemaClick(SupportCinemaClickListener listener, View v, JoinPoint joinPoint) {
         // The id string is parsed to a double and passed as the fourth argument. The other
         // arguments are null.
-        MovieHomeActivity.start(v.getContext(), null, null, NumberUtils.parseDoubleSafe(listener.model.getId()), null);
+        MovieHomeActivity.start(v.getContext(), null, null, NumberUtils.parseDoubleSafe(String.valueOf(listener.model.getId())), null);
     }
 
     static {

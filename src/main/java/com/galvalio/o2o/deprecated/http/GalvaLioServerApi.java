@@ -5,7 +5,7 @@ import android.util.Log;
 import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
-import com.mirero.sdk.deprecated.http.BasicResponse;
+import com.mirero.sdk.net.http.BasicResponse;
 import com.mirero.sdk.deprecated.http.RequestParams;
 import com.mirero.sdk.deprecated.http.WandaServerAPI;
 

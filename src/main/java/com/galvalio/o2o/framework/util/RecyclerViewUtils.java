@@ -44,4 +44,8 @@ public class RecyclerViewUtils {
         }
     }
 
+    public static void setFullSpan2(RecyclerView.ViewHolder holder) {
+        setFullSpan(holder);
+    }
+
 }

@@ -102,6 +102,10 @@ public class H5Launcher {
 		return setUrl(url);
 	}
 
+	public H5Launcher withData(String url) {
+		return setUrl(url);
+	}
+
 	public H5Launcher load(String url) {
 		return setUrl(url);
 	}

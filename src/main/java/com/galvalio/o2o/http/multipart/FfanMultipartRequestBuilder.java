@@ -86,6 +86,11 @@ public abstract class FfanMultipartRequestBuilder<T> {
         return this;
     }
 
+    /** Same as setCallback. */
+    public FfanMultipartRequestBuilder setDataCallback(DataCallback<T> callback) {
+        return setCallback(callback);
+    }
+
     /**
      * 获取接口的基础地址
      */

@@ -80,7 +80,11 @@ public abstract class MultipartRequest<T> extends Request<T> {
                 }
                 // 普通字符串参数的部分
                 if (value instanceof String) {
-                    multipartEntity.addPart(entry.getKey(),new StringBody((String) entry.getValue(), Charset.forName("UTF-8")));
+                    try {
+                        multipartEntity.addPart(entry.getKey(),new StringBody((String) entry.getValue(), Charset.forName("UTF-8")));
+                    } catch (java.io.UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
@@ -92,6 +96,11 @@ public abstract class MultipartRequest<T> extends Request<T> {
     public final void execute() {
         // Uses the queue from the RequestConfig given at construction.
         requestConfig.getQueue().add(this);
+    }
+
+    /** Same as execute. */
+    public final void start() {
+        execute();
     }
 
     @Override

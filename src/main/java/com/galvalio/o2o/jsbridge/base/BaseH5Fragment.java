@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.galvalio.basecore.base.activity.BaseTitleActivity;
 import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.business.account.callback.AccountChangeListener;
-import com.galvalio.o2o.h5.view.CommonEmptyView;
+import com.mirero.jsbridge.view.CommonEmptyView;
 import com.galvalio.o2o.jsbridge.BridgeCallbackManager;
 import com.galvalio.o2o.jsbridge.WebViewHandler;
 import com.galvalio.o2o.jsbridge.model.message.BridgeTitleMessage;

@@ -12,7 +12,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.http.cookie.CookieUtils;
-import com.mirero.base.http.cookie.CookieStoreProvider;
+import com.mirero.base.http.cookie.CookieStore;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.GsonProvider;
 import com.mirero.base.utils.SystemUtil;
@@ -68,7 +68,7 @@ public class H5Helper {
     }
 
     private static void syncLoginCookies() {
-        List<HttpCookie> cookies = CookieStoreProvider.getInstance().get(CookieUtils.toUri("mall.example"));
+        List<HttpCookie> cookies = CookieStore.getInstance().get(CookieUtils.toUri("mall.example"));
         if (CollectionUtils.isEmpty(cookies)) {
             return;
         }

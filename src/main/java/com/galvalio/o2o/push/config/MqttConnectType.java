@@ -4,14 +4,14 @@ import com.galvalio.o2ocommon.base.mqtt.MqttClientProvider;
 
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
-import org.eclipse.paho.client.mqttv3.b_2;
+import org.eclipse.paho.client.mqttv3.MqttClient;
 
 public enum MqttConnectType {
 	TCP() {
 
 		@Override
-		public b_2 configClient(MQTTParams mqttParams) {
-			b_2 mqttClient = null;
+		public MqttClient configClient(MQTTParams mqttParams) {
+			MqttClient mqttClient = null;
 			try {
 				mqttClient = MqttClientProvider.getInstance().getClientFactory().createTcpClient(mqttParams);
 			} catch (MqttException e) {
@@ -35,8 +35,8 @@ public enum MqttConnectType {
 	TLS() {
 
 		@Override
-		public b_2 configClient(MQTTParams mqttParams) {
-			b_2 mqttClient = null;
+		public MqttClient configClient(MQTTParams mqttParams) {
+			MqttClient mqttClient = null;
 			try {
 				mqttClient = MqttClientProvider.getInstance().getClientFactory().createTlsClient(mqttParams);
 			} catch (MqttException e) {
@@ -60,8 +60,8 @@ public enum MqttConnectType {
 	SSL() {
 
 		@Override
-		public b_2 configClient(MQTTParams mqttParams) {
-			b_2 mqttClient = null;
+		public MqttClient configClient(MQTTParams mqttParams) {
+			MqttClient mqttClient = null;
 			try {
 				mqttClient = MqttClientProvider.getInstance().getClientFactory().createSslClient(mqttParams);
 			} catch (MqttException e) {
@@ -83,7 +83,7 @@ public enum MqttConnectType {
 		}
 	};
 
-	public abstract b_2 configClient(MQTTParams mqttParams);
+	public abstract MqttClient configClient(MQTTParams mqttParams);
 
 	public abstract MqttConnectOptions getConnectOptions(MQTTParams mqttParams);
 

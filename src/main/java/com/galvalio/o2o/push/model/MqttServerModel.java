@@ -1,6 +1,6 @@
 package com.galvalio.o2o.push.model;
 
-import com.mirero.common.Identifiable;
+import com.mirero.mvc.Identifiable;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;

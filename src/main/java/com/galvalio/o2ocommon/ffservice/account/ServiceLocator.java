@@ -45,4 +45,8 @@ public abstract class ServiceLocator extends com.galvalio.o2ocommon.base.ffservi
     public AccountNavigator getAccountService() {
         return getNavigator();
     }
+
+    public AccountNavigator getAccountFacade() {
+        return getNavigator();
+    }
 }

@@ -13,4 +13,9 @@ public interface SafariOperations {
      * @param context 当前context
      */
     void openBrowser(Context context);
+
+    /** The browser opens the flash brand discount page. */
+    default void openFlashBrandDiscount(Context context) {
+        openBrowser(context);
+    }
 }

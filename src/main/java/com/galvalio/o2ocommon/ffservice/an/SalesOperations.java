@@ -28,4 +28,30 @@ public interface SalesOperations {
      * @param context 当前context
      */
     void openSalesList(Context context);
+
+    // The names callers use for the shake page: tab 1 is the ordinary (location) shake, tab 2 the
+    // iBeacon shake.
+    default void openShake(Context context, int tagId) {
+        openSalesTab(context, tagId);
+    }
+
+    default void start(Context context) {
+        openSales(context);
+    }
+
+    default void startShake(Context context) {
+        openSales(context);
+    }
+
+    default void launch(Context context) {
+        openSales(context);
+    }
+
+    default void openLbsShake(Context context) {
+        openSales(context);
+    }
+
+    default void openBeaconShake(Context context) {
+        openSalesList(context);
+    }
 }

@@ -22,4 +22,8 @@ public abstract class SalesService extends ServiceLocator implements SalesProvid
         }
         return service;
     }
+
+    public SalesOperations getProvider() {
+        return getSalesOperations();
+    }
 }

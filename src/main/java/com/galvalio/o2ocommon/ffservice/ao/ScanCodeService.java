@@ -27,4 +27,8 @@ public abstract class ScanCodeService extends ServiceLocator implements ScanCode
         return service;
     }
 
+
+    public ScanCodeOperations getProvider() {
+        return getScanOperations();
+    }
 }

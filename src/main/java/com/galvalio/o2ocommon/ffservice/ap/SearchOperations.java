@@ -32,6 +32,11 @@ public interface SearchOperations {
 
     void startSourceSearch(Context context, SearchArea area, SourceType sourceType);
 
+    /** Opens the search of a source. */
+    default void startSearch(Context context, SearchArea area, SourceType sourceType) {
+        openSourceSearch(context, area, sourceType);
+    }
+
     void openSearch(Context context, SearchArea area, String keyword);
 
     void openStoreCategorySearchWithParams(Context context, SearchArea area, StoreCategoryType category, String categoryID, String business, String keyword);
@@ -39,6 +44,14 @@ public interface SearchOperations {
 
     void openSourceSearchWithKeyword(Context context, SearchArea area, SourceType sourceType, String keyword);
     void openSourceSearch(Context context, SearchArea area, SourceType sourceType);
+
+    default void openSearch(Context context, SearchArea area, SourceType sourceType) {
+        openSourceSearch(context, area, sourceType);
+    }
+
+    default void openSearchList(Context context, SearchArea area, SourceType sourceType) {
+        openSourceSearch(context, area, sourceType);
+    }
 
     void openStoreCategorySearch(Context context, SearchArea area, StoreCategoryType category, String keyword);
 

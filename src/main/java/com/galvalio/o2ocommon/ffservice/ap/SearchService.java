@@ -16,4 +16,8 @@ public abstract class SearchService extends ServiceLocator implements SearchProv
         }
         return service;
     }
+
+    public SearchOperations getProvider() {
+        return getSearchOperations();
+    }
 }

@@ -19,4 +19,8 @@ public abstract class ShareService extends ServiceLocator implements ShareProvid
         // the caller.
         return (ShareService) ServiceLocator.getService("share");
     }
+
+    public ShareOperations getProvider() {
+        return getShareOperations();
+    }
 }

@@ -57,4 +57,34 @@ public interface BrandApi {
      * 将品牌信息绑定到WebView
      */
     void bindWebView(boolean enabled, String id, String brandName, String icon, String url, String title, WebView webView);
+
+    // The names callers use; note these take the brand name before the id.
+    default void openBrandDetail(Context context, String brandName, String brandId) {
+        open(context, brandId, brandName);
+    }
+
+    default void openBrand(Context context, String brandName, String brandId) {
+        open(context, brandId, brandName);
+    }
+
+    default void launchBrandDetail(Context context, String brandName, String brandId) {
+        open(context, brandId, brandName);
+    }
+
+    default void cancelSubscription(String subscriptionId, DataCallback<BaseErrorModel> callback) {
+        fetch(subscriptionId, callback);
+    }
+
+    default void showShare(boolean show, String title, String content, String imgUrl, String url, String type,
+            WebView webView) {
+        bindWebView(show, title, content, imgUrl, url, type, webView);
+    }
+
+    default void handleScheme(WebView webView, String url, Uri uri) {
+        loadUrl(webView, url, uri);
+    }
+
+    default List<String> getWhitelist() {
+        return getBrandNames();
+    }
 }

@@ -17,4 +17,16 @@ public abstract class BrandService extends ServiceLocator implements BrandProvid
         }
         return service;
     }
+
+    public BrandApi getProvider() {
+        return getApi();
+    }
+
+    public BrandApi getBrandProvider() {
+        return getApi();
+    }
+
+    public BrandApi getNavigator() {
+        return getApi();
+    }
 }

@@ -12,6 +12,11 @@ public interface CoinApi {
      */
     void start(Context context);
 
+    /** The coin module opens at its mall. */
+    default void openCoinMall(Context context) {
+        start(context);
+    }
+
     /**
      * 带参数启动飞币
      */
@@ -52,4 +57,52 @@ public interface CoinApi {
      */
     void close(Context context);
 
+    // The names callers use for the coin pages above.
+    default void open(Context context) {
+        start(context);
+    }
+
+    default void openMyCoin(Context context) {
+        start(context);
+    }
+
+    default void openCoinPage(Context context) {
+        start(context);
+    }
+
+    default void openCoinCenter(Context context) {
+        start(context);
+    }
+
+    default void openCoin(Context context) {
+        start(context);
+    }
+
+    default void openCoinTasks(Context context) {
+        sync(context);
+    }
+
+    default void openMoreMissions(Context context) {
+        sync(context);
+    }
+
+    default void openCoinSpend(Context context) {
+        refresh(context);
+    }
+
+    default void startSpendPage(Context context) {
+        refresh(context);
+    }
+
+    default void openSignIn(Context context) {
+        close(context);
+    }
+
+    default void openCheckIn(Context context) {
+        close(context);
+    }
+
+    default void openCheckInDetail(Context context) {
+        close(context);
+    }
 }

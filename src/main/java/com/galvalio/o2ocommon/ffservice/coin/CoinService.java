@@ -17,4 +17,16 @@ public abstract class CoinService extends ServiceLocator implements CoinProvider
         }
         return service;
     }
+
+    public CoinApi getProvider() {
+        return getApi();
+    }
+
+    public CoinApi getCoinProvider() {
+        return getApi();
+    }
+
+    public CoinApi getCoin() {
+        return getApi();
+    }
 }

@@ -22,4 +22,40 @@ public interface CouponApi {
      */
     void purchase(Context context, PurchaseCouponModel PCoupon);
 
+    // The names callers use: each opens the user's own coupons, or buys a coupon.
+    default void open(Context context) {
+        start(context);
+    }
+
+    default void openCouponList(Context context) {
+        start(context);
+    }
+
+    default void openCoupons(Context context) {
+        start(context);
+    }
+
+    default void openCouponPage(Context context) {
+        start(context);
+    }
+
+    default void openMyCoupons(Context context) {
+        start(context);
+    }
+
+    default void openCouponHome(Context context) {
+        start(context);
+    }
+
+    default void openMyTickets(Context context) {
+        start(context);
+    }
+
+    default void buyCoupon(Context context, PurchaseCouponModel coupon) {
+        purchase(context, coupon);
+    }
+
+    default void openCouponPurchase(Context context, PurchaseCouponModel coupon) {
+        purchase(context, coupon);
+    }
 }

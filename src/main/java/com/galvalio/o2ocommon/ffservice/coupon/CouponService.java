@@ -14,4 +14,16 @@ public abstract class CouponService extends ServiceLocator implements CouponProv
         }
         return service;
     }
+
+    public CouponApi getProvider() {
+        return getApi();
+    }
+
+    public CouponApi getCouponProvider() {
+        return getApi();
+    }
+
+    public CouponApi getCouponNavigator() {
+        return getApi();
+    }
 }

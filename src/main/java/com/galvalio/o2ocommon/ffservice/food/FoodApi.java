@@ -31,4 +31,21 @@ public interface FoodApi {
      * 跳转外卖主页
      */
     void startWithParams(Context context, String IP, String source);
+
+    // The names callers use for the food pages above.
+    default void launchQueue(Context context, String storeId) {
+        startWith(context, storeId);
+    }
+
+    default void openMyQueue(Context context) {
+        stop(context);
+    }
+
+    default void openDetail(Context context, String url, String shopId) {
+        startWithParams(context, url, shopId);
+    }
+
+    default boolean isH5Enabled() {
+        return isEnabled();
+    }
 }

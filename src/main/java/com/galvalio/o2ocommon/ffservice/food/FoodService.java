@@ -16,4 +16,8 @@ public abstract class FoodService extends ServiceLocator implements FoodProvider
         }
         return service;
     }
+
+    public FoodApi getProvider() {
+        return getApi();
+    }
 }

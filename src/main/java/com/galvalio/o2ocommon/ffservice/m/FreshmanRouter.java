@@ -13,6 +13,11 @@ public interface FreshmanRouter {
      */
     void openPage(Context context, String operation);
 
+    /** Opens the new-user page of the given item. */
+    default void openNewUser(Context context, String operation) {
+        openPage(context, operation);
+    }
+
     /**
      * 打开Freshman页面
      * @param context

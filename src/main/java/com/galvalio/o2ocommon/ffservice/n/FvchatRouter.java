@@ -20,6 +20,16 @@ public interface FvchatRouter {
      */
     void openHomeWithBundle(Context context, Bundle bundle);
 
+    /** The live home. */
+    default void openLiveHome(Context context) {
+        openHome(context);
+    }
+
+    /** The live home at the page the bundle selects. */
+    default void openLivePage(Context context, Bundle bundle) {
+        openHomeWithBundle(context, bundle);
+    }
+
     /**
      * 打开微聊聊天页面
      * @param context

@@ -20,4 +20,8 @@ public abstract class FvchatService extends ServiceLocator implements FvchatServ
             return null;
         }
     }
+
+    public FvchatRouter getProvider() {
+        return getRouter();
+    }
 }

@@ -52,4 +52,24 @@ public interface OrderService {
     default void openOrderList(Context context, boolean checkLogin) {
         showOrderFilter(context, checkLogin);
     }
+
+    default void showOrderList(Context context, OrderUtils.ShowStatus showStatus, String filterByOrderType) {
+        openOrderByStatus(context, showStatus, filterByOrderType);
+    }
+
+    default void showPaidOrders(Context context) {
+        openPaidOrders(context);
+    }
+
+    default void openAvailableOrders(Context context) {
+        openPaidOrders(context);
+    }
+
+    default void showReturnOrders(Context context) {
+        openOrderList(context);
+    }
+
+    default void openOrderPay(Context context, String orderNo, int tradeCode) {
+        openOrderDetail(context, orderNo, tradeCode);
+    }
 }

@@ -113,6 +113,27 @@ public interface HomeRouter {
      */
     void clearHome();
 
+    // The names callers use for openHome.
+    default void open(Context context) {
+        openHome(context);
+    }
+
+    default void launch(Context context) {
+        openHome(context);
+    }
+
+    default void openMessages(Context context) {
+        openHomeMessage(context);
+    }
+
+    default void openFavorites(Context context) {
+        openHomeFavorite(context);
+    }
+
+    default void openHistory(Context context) {
+        openHomeHistory(context);
+    }
+
     /**
      * Clears the home state before the process is restarted.
      */

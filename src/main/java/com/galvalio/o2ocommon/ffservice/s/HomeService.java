@@ -30,4 +30,12 @@ public abstract class HomeService extends ServiceLocator implements HomeServiceP
             return null;
         }
     }
+
+    public static HomeService getInstance() {
+        return getHomeService();
+    }
+
+    public HomeRouter getProvider() {
+        return getRouter();
+    }
 }

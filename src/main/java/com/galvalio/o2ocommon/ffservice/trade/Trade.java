@@ -156,6 +156,14 @@ public interface Trade {
         previewOrderForResult(fragment, orderInfo, requestCode);
     }
 
+    default void startCashier(Fragment fragment, CreateOrderInfo orderInfo, int requestCode) {
+        previewOrderForResult(fragment, orderInfo, requestCode);
+    }
+
+    default void startPayForResult(Fragment fragment, CreateOrderInfo orderInfo, int requestCode) {
+        previewOrderForResult(fragment, orderInfo, requestCode);
+    }
+
     default void openPaySuccess(Context ctx, CreateOrderInfo orderInfo) {
         showOrder(ctx, orderInfo);
     }

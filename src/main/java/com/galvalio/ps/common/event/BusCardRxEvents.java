@@ -108,4 +108,19 @@ public interface BusCardRxEvents {
 
     @RxEventName(".illegal.query.delete_car")
     RxBusChannel<IllegalCarInfoModel> carInfoDeleted();
+
+    @RxEventName(".bus.qrcode.open_result")
+    RxBusChannel<Boolean> getLoginBus();
+
+    @RxEventName(".bus.qrcode.open_result")
+    RxBusChannel<Boolean> getFinishEvent();
+
+    @RxEventName(".buscard.recharge_result")
+    RxBusChannel<BusCardResult> busCardEvents();
+
+    @RxEventName(".buscard.recharge_result")
+    RxBusChannel<BusCardResult> c();
+
+    @RxEventName(".bus.qrcode.close_pages")
+    RxBusChannel<BusCardEventFactory> f();
 }

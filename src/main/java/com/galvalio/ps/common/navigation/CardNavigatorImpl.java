@@ -376,6 +376,6 @@ public class CardNavigatorImpl implements BusCardNavigator {
     @Override
     public void openWebPageWithId(Context context, String type, String url, int id) {
         // Same route as openWebPage, but with the caller's id.
-        BusQrcodeRouter.launchCardDetail(context,type,url,id);
+        BusQrcodeRouter.launchCardDetailAt(context,type,url,null,id);
     }
 }

@@ -39,6 +39,17 @@ public interface IllegalQueryNavigator {
         showIllegalRecord(context);
     }
 
+    default void launch(Context context) {
+        showIllegalRecord(context);
+    }
+
+    /**
+     * Same as showUntreatedIllegalDetail, the page with the violation's location.
+     */
+    default void showIllegalLocation(Context context, UntreatedIllegalDetailModel model) {
+        showUntreatedIllegalDetail(context, model);
+    }
+
 
 
 }

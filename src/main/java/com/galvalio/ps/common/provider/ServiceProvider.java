@@ -28,6 +28,28 @@ public class ServiceProvider {
     }
 
     /**
+     * Same facade as getCommonService.
+     */
+    public static ServiceFacade getRouter() {
+        return getCommonService();
+    }
+
+    public static ServiceFacade getNavigator() {
+        return getCommonService();
+    }
+
+    /**
+     * Same bus as getRxBus.
+     */
+    public static BusCardRxEvents getEventCenter() {
+        return RxBusProvider.getBus();
+    }
+
+    public static BusCardRxEvents getEventBus() {
+        return RxBusProvider.getBus();
+    }
+
+    /**
      * Returns the same bus instance as RxBusProvider.getBus.
      */
     public static BusCardRxEvents getRxBus() {

@@ -74,7 +74,12 @@ public class ServiceFacadeImpl implements ServiceFacade {
     }
 
     @Override
-    public Trade getQrcodeService() {
+    public BusCardNavigator getQrcodeService() {
+        return getBusCardNavigator();
+    }
+
+    @Override
+    public Trade getPayService() {
         // Delegates to the TradeService singleton on each call.
         return TradeService.getInstance().getTrade();
     }

@@ -15,6 +15,10 @@ public class AuthCodeRequest extends AccountRequest<BaseErrorModel> {
         return this;
     }
 
+    public AuthCodeRequest withCallback(DataCallback<BaseErrorModel> dataCallback) {
+        return setDataCallback(dataCallback);
+    }
+
     public AuthCodeRequest() {
         // POST
         setMethod(1);
@@ -39,6 +43,11 @@ public class AuthCodeRequest extends AccountRequest<BaseErrorModel> {
     public AuthCodeRequest setMobile(String mobile) {
         this.mobile = mobile;
         return this;
+    }
+
+    // Same as setMobile.
+    public AuthCodeRequest setPhone(String phone) {
+        return setMobile(phone);
     }
 
     private String pLoginToken;

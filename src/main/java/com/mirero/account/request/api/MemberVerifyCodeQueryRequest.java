@@ -14,6 +14,9 @@ public class MemberVerifyCodeQueryRequest extends AccountRequest<BaseErrorModel>
         super.setDataCallback(dataCallback);
         return this;
     }
+    public MemberVerifyCodeQueryRequest withCallback(DataCallback<BaseErrorModel> dataCallback) {
+        return setDataCallback(dataCallback);
+    }
     public MemberVerifyCodeQueryRequest () {
         // POST
         setMethod(1);

@@ -27,7 +27,7 @@ import com.mirero.sdk.model.AbstractModel;
 import com.mirero.sdk.model.ModelResponse;
 import com.mirero.uicomp.fragment.ListAbstractModelFragment;
 import com.mirero.uicomp.widget.pageindicator.CirclePageIndicator;
-import com.mirero.uicomp.widget.viewpager.LoopViewPager;
+import com.galvalio.basecore.commonUI.widget.loopviewpager.LoopViewPager;
 
 /**
  * Base for a looping advertise banner backed by a cursor. It auto-advances every few seconds while

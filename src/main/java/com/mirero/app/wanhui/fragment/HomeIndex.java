@@ -31,7 +31,7 @@ import com.mirero.sdk.model.AbstractModel;
 import com.mirero.sdk.utils.IntentUtils;
 import com.mirero.uicomp.widget.dialog.ProgressiveDialog;
 import com.mirero.uicomp.widget.pageindicator.CirclePageIndicator;
-import com.mirero.uicomp.widget.viewpager.LoopViewPager;
+import com.galvalio.basecore.commonUI.widget.loopviewpager.LoopViewPager;
 import com.calvotor.app.CinemaEntrance;
 import com.calvotor.app.model.CinemaGlobal;
 import com.calvotor.app.model.RemoteModel;

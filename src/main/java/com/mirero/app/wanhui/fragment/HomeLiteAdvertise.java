@@ -17,7 +17,7 @@ import com.mirero.sdk.image.display.DisplayShape;
 import com.mirero.sdk.image.loader.DisplayImageOptions;
 import com.mirero.sdk.model.AbstractModel;
 import com.mirero.uicomp.widget.pageindicator.CirclePageIndicator;
-import com.mirero.uicomp.widget.viewpager.LoopViewPager;
+import com.galvalio.basecore.commonUI.widget.loopviewpager.LoopViewPager;
 
 /**
  * Lite home banner. When the top banner is hidden, a bottom banner container is shown in its

@@ -3,7 +3,7 @@ package com.mirero.app.wanhui.net;
 import com.mirero.app.wanhui.R;
 import com.mirero.app.wanhui.model.Global;
 import com.mirero.sdk.net.http.WandaRestClient;
-import com.mirero.uicomp.activity.browser.AuthenticationUtils;
+import com.mirero.pay.wappay.AuthenticationUtils;
 
 /**
  * Called by the REST client when a proxy demands credentials; asks the user and applies the

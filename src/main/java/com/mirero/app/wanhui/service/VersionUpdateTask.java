@@ -86,7 +86,7 @@ public class VersionUpdateTask extends Service {
                 	if(update.latestVersion > PackageUtils.getVersionCode(getApplicationContext())) {
                 		// This is started from a Service context with the intent from buildIntent.
                 		startActivity(VersionUpdateDialogActivity.buildIntent(VersionUpdateTask.this,
-                				update.changeLog,update.url,update.isCompatible));
+                				update.changeLog,update.latestVersion,update.url,update.isCompatible));
                 	}
                 }
 

@@ -410,6 +410,13 @@ public class RedirectUtils {
     }
 
     /**
+     * Overload for fixed pages (help and introduction pages) that need no parameters.
+     */
+    public static boolean jump(Context context, int redirectType) {
+        return jump(context, redirectType, "", null);
+    }
+
+    /**
      * Handles member-card QR codes only. Returns false for any other text so the caller can try
      * other parsers. Returns true for every matching code, whichever screen opens.
      */

@@ -104,4 +104,8 @@ public class CookieUtils {
         }
         return builder.toString();
     }
+
+    public static String toHeaderString(HttpCookie cookie) {
+        return toCookieString(cookie);
+    }
 }

@@ -480,10 +480,10 @@ public class MapGLSurfaceView extends GLSurfaceView implements AnimationManager,
 	private FloorEventListener mapListener = new FloorEventListener() {
 
         @Override
-        public void onEngineEvent( int aCode, String aMessage ) {
+        public void onFloorNamed( int aCode, String aMessage ) {
             for(Iterator<FloorEventListener> i = mapListeners.iterator(); i.hasNext();) {
                 FloorEventListener listener = i.next();
-                listener.onEngineEvent( aCode, aMessage );
+                listener.onFloorNamed( aCode, aMessage );
             }
         }
 
@@ -507,18 +507,18 @@ public class MapGLSurfaceView extends GLSurfaceView implements AnimationManager,
         }
 
         @Override
-        public void onFloorChanged( FloorInfo aFloor, FloorInfo aFloorOut ) {
+        public void onFloorPairChanged( FloorInfo aFloor, FloorInfo aFloorOut ) {
             for(Iterator<FloorEventListener> i = mapListeners.iterator(); i.hasNext();) {
                 FloorEventListener listener = i.next();
-                listener.onFloorChanged( aFloor, aFloorOut );
+                listener.onFloorPairChanged( aFloor, aFloorOut );
             }
         }
 
         @Override
-        public void onStoreSelected( Store aOldStore, Store aNewStore ) {
+        public void onStoreSwitched( Store aOldStore, Store aNewStore ) {
             for(Iterator<FloorEventListener> i = mapListeners.iterator(); i.hasNext();) {
                 FloorEventListener listener = i.next();
-                listener.onStoreSelected( aOldStore, aNewStore );
+                listener.onStoreSwitched( aOldStore, aNewStore );
             }
         }
 
@@ -531,18 +531,18 @@ public class MapGLSurfaceView extends GLSurfaceView implements AnimationManager,
     }
 
         @Override
-        public void onStoreListUpdated( String aStoreId, List<Store> store ) {
+        public void onSearchDone( String aStoreId, List<Store> store ) {
             for(Iterator<FloorEventListener> i = mapListeners.iterator(); i.hasNext();) {
                 FloorEventListener listener = i.next();
-                listener.onStoreListUpdated( aStoreId,store  );
+                listener.onSearchDone( aStoreId,store  );
             }
         }
 
         @Override
-        public void onStoreTags( Store store, List<String> tags ) {
+        public void onStoreTagsChanged( Store store, List<String> tags ) {
             for(Iterator<FloorEventListener> i = mapListeners.iterator(); i.hasNext();) {
                 FloorEventListener listener = i.next();
-                listener.onStoreTags( store, tags  );
+                listener.onStoreTagsChanged( store, tags  );
             }
         }
     };

@@ -146,13 +146,18 @@ public class RenderThreadAnimation {
 		}
 	}
 
+	/** Same as cancel. */
+	void stop() {
+		cancel();
+	}
+
 	void cancel() {
 		// Only an alive animation is cancelled. The listener is cleared afterwards, so no further
 		// callbacks arrive.
 		if(alive) {
 			running = false;
 			if(listener != null) {
-				listener.onCancel();
+				listener.onRelease();
 			}
 			unregister(this);
 			listener = null;

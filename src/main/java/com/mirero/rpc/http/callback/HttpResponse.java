@@ -111,4 +111,8 @@ public class HttpResponse<T> {
         return getData();
     }
 
+    public T awaitData(long timeoutMs) {
+        return getWithTimeout(timeoutMs);
+    }
+
 }

@@ -91,6 +91,53 @@ public abstract class GsonRequestBuilder<T> {
         return setCallback(listener);
     }
 
+    // Other names of setCallback used by callers.
+    public GsonRequestBuilder setListener(ResponseCallback<T> listener) {
+        return setCallback(listener);
+    }
+
+    public GsonRequestBuilder setDataListener(ResponseCallback<T> listener) {
+        return setCallback(listener);
+    }
+
+    public GsonRequestBuilder setCheckListener(ResponseCallback<T> listener) {
+        return setCallback(listener);
+    }
+
+    public GsonRequestBuilder setResultListener(ResponseCallback<T> listener) {
+        return setCallback(listener);
+    }
+
+    public GsonRequestBuilder setDataCallback(ResponseCallback<T> callback) {
+        return setCallback(callback);
+    }
+
+    // Other names of build().
+    public RpcRequest<T> buildRequest() {
+        return build();
+    }
+
+    public RpcRequest<T> createCall() {
+        return build();
+    }
+
+    public RpcRequest<T> createRequest() {
+        return build();
+    }
+
+    // Other names of setIsNeedToastError / setNeedCache.
+    public void setShowError(boolean showError) {
+        setIsNeedToastError(showError);
+    }
+
+    public void setShowErrorToast(boolean showErrorToast) {
+        setIsNeedToastError(showErrorToast);
+    }
+
+    public void setShouldCache(boolean shouldCache) {
+        setNeedCache(shouldCache);
+    }
+
     /**
      * Sees every parsed response before the callbacks do (e.g. to log out on an auth error).
      */
@@ -109,8 +156,9 @@ public abstract class GsonRequestBuilder<T> {
      * Whether the server's message is shown as a toast when the response has a failing status;
      * true by default.
      */
-    public void setIsNeedToastError(boolean needToastError) {
+    public GsonRequestBuilder setIsNeedToastError(boolean needToastError) {
         this.needToastError = needToastError;
+        return this;
     }
 
     /**

@@ -115,6 +115,7 @@ public abstract class RpcRequest<T> extends Request<T> {
 
 	// Queues the request; the result goes to the listeners.
 	public final void start() { send(); }
+	public final void sendImmediately() { send(); }
 	public final void enqueue() { send(); }
 	public final void executeAsync() { send(); }
 

@@ -1,5 +1,7 @@
 package com.mirero.sdk.deprecated.http;
 
+import com.mirero.sdk.net.http.BasicResponse;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;

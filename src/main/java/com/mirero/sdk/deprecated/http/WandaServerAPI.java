@@ -1,5 +1,7 @@
 package com.mirero.sdk.deprecated.http;
 
+import com.mirero.sdk.net.http.BasicResponse;
+
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.mirero.base.config.AppContextHolder;

@@ -19,4 +19,23 @@ public class LoginResult implements Serializable {
     public void setResultCode(int resultCode) {
         this.resultCode = resultCode;
     }
+
+    private String nickName;
+    private String userLevel;
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getUserLevel() {
+        return userLevel;
+    }
+
+    public void setUserLevel(String userLevel) {
+        this.userLevel = userLevel;
+    }
 }

@@ -93,6 +93,10 @@ public class GalvalioImageView extends AsyncImageView {
         loadImage(url, placeholderResId);
     }
 
+    public void load(String url) {
+        loadImage(url);
+    }
+
     public void load(String url, int placeholderResId) {
         loadImage(url, placeholderResId);
     }

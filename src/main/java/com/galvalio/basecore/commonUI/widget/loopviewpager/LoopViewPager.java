@@ -39,6 +39,15 @@ public class LoopViewPager extends ViewPager {
         }
     }
 
+    /**
+     * Shows the pages again after the real adapter's data changed.
+     */
+    public void notifyDataSetChanged() {
+        if (loopAdapter != null) {
+            loopAdapter.notifyDataSetChanged();
+        }
+    }
+
     @Override
     public PagerAdapter getAdapter() {
         return realAdapter;

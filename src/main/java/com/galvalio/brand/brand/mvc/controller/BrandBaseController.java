@@ -6,7 +6,8 @@ import com.mirero.mvc.BaseModel;
 import com.mirero.mvc.ViewProvider;
 
 /**
- * Base for the brand binders. Subclasses implement bindItem, and bind decides whether exceptions
+ * Base for the brand binders. Subclasses implement one of the bind steps (mostly bindItem), and
+ * bind decides whether exceptions
  * escape.
  */
 public abstract class BrandBaseController<V extends ViewProvider, M extends BaseModel> extends BaseBinder<V,M> {
@@ -16,14 +17,13 @@ public abstract class BrandBaseController<V extends ViewProvider, M extends Base
     public void bind(V v, M i) {
         if (BrandColorUtils.isNotDebuggable()) {
             try {
-                bindItem(v, i);
+                // BaseBinder passes the call on to whichever bind step the subclass overrides.
+                super.bind(v, i);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            bindItem(v, i);
+            super.bind(v, i);
         }
     }
-
-    protected abstract void bindItem( V itemView, M itemModel);
 }

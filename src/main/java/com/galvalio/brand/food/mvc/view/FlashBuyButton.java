@@ -56,4 +56,19 @@ public class FlashBuyButton extends Button {
         setBackground(getResources().getDrawable(R.drawable.flash_buy_button_sold_out));
         setTextColor(getResources().getColor(R.color.flash_buy_button_sold_out_text));
     }
+
+    /** Buyable state; the same look as showEnabled. */
+    public void showAvailable() {
+        showEnabled();
+    }
+
+    /** Normal (active) state; the same look as showEnabled. */
+    public void showNormal() {
+        showEnabled();
+    }
+
+    /** Not buyable (offer no longer valid); the same look as showDisabled. */
+    public void showUnavailable() {
+        showDisabled();
+    }
 }

@@ -24,6 +24,26 @@ public class AdCommercialImpressionModel implements BaseModel, Serializable {
     private boolean clicked;
     /** Set once the impression has been reported as shown, so it is reported only once. */
     private boolean exposed;
+    /** Title, subtitle and avatar of an impression shown as a feed item. */
+    private String title;
+    private String subtitle;
+    private String avatar;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
 
     public static class Creation implements BaseModel, Serializable {
         private String creationName;

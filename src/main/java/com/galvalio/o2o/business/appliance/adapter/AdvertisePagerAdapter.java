@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.galvalio.basecore.commonUI.banner.binder.AdvertiseBinder;
+import com.galvalio.basecore.commonUI.banner.item.AdvertiseBinder;
 import com.galvalio.basecore.commonUI.banner.view.AdvertiseItemView;
 import com.galvalio.o2o.business.classic.adapter.base.BasePagerAdapter;
 import com.galvalio.o2o.business.classic.adapter.base.ItemViewHolder;

@@ -8,8 +8,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.galvalio.o2o.business.ar.utils.DisplayUtils;
-import com.galvalio.o2o.business.arseekmonsters.camera.CameraParamUtils;
-import com.galvalio.o2o.business.arseekmonsters.camera.PreviewSizeChooser;
+import com.galvalio.o2o.business.arseekmonsters.utils.CameraSizeChooser;
 
 /**
  * A camera preview surface that opens the camera when the surface is created and releases it when
@@ -49,7 +48,7 @@ public class CameraSurface extends SurfaceView implements SurfaceHolder.Callback
 
     private void configurePreviewSize() {
         Camera.Parameters params = camera.getParameters();
-        Point bestResolution = PreviewSizeChooser.getInstance().findBestPreviewSize(getContext(), CameraParamUtils.getSupportedPreviewSizes(params));
+        Point bestResolution = CameraSizeChooser.getInstance().chooseBestPreviewSize(getContext(), params.getSupportedPreviewSizes());
         params.setPreviewSize(bestResolution.x, bestResolution.y);
         camera.setParameters(params);
     }

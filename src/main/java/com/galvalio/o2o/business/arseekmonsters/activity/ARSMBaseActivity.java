@@ -106,6 +106,13 @@ public class ARSMBaseActivity extends BaseSupportActivity {
         }
     }
 
+    /** Shows the overlay with a text, or only changes the text when it is already shown. */
+    public void showLoadingText(String text) {
+        if (loadingView != null) {
+            loadingView.showWithText(text);
+        }
+    }
+
     public void hideLoading() {
         if (loadingView != null && loadingView.isShown()) {
             loadingView.hide();

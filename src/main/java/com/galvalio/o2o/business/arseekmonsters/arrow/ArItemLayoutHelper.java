@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.galvalio.o2o.business.arseekmonsters.map.base.MapItem;
 import com.galvalio.o2o.business.arseekmonsters.map.base.Metric;
 import com.galvalio.o2o.business.arseekmonsters.map.marker.MonsterMarker;
-import com.galvalio.o2o.business.arseekmonsters.map.marker.RedBagMarker;
+import com.galvalio.o2o.business.arseekmonsters.map.marker.RedPacketMarker;
 import com.galvalio.o2o.business.arseekmonsters.manager.ArSeekConfigManager;
 import com.galvalio.o2o.business.arseekmonsters.utils.ArLogger;
 import com.galvalio.o2o.business.arseekmonsters.utils.ClickThrottle;
@@ -207,7 +207,7 @@ public class ArItemLayoutHelper {
         if (view instanceof ARStoreItemView) {
             return item instanceof MonsterMarker;
         } else if (view instanceof RedBagItemView) {
-            return item instanceof RedBagMarker;
+            return item instanceof RedPacketMarker;
         }
 
         return false;
@@ -278,8 +278,8 @@ public class ArItemLayoutHelper {
         //设置view的数据
         if (item instanceof MonsterMarker && view instanceof ARStoreItemView) {
             bindStoreItem((ARStoreItemView) view, item);
-        } else if (item instanceof RedBagMarker) {
-            // The cast relies on the pools only returning compatible views for a RedBagMarker.
+        } else if (item instanceof RedPacketMarker) {
+            // The cast relies on the pools only returning compatible views for a RedPacketMarker.
             bindRedBagItem((RedBagItemView) view, item);
         }
         view.setVisibility(View.VISIBLE);
@@ -426,14 +426,14 @@ public class ArItemLayoutHelper {
      * @return
      */
     private boolean isShowable(MapItem item) {
-        // Only unclaimed MonsterMarker and RedBagMarker items are shown. Every other type is
+        // Only unclaimed MonsterMarker and RedPacketMarker items are shown. Every other type is
         // rejected, which keeps createAndShowItem from inflating nothing.
         if(item instanceof MonsterMarker) {
             if(((MonsterMarker)item).isClaimed()) {
                 return false;
             }
-        } else if(item instanceof RedBagMarker) {
-            if(((RedBagMarker)item).isClaimed()) {
+        } else if(item instanceof RedPacketMarker) {
+            if(((RedPacketMarker)item).isClaimed()) {
                 return false;
             }
         } else {
@@ -493,7 +493,7 @@ public class ArItemLayoutHelper {
             x = x + (containerView.getWidth() / 2 - itemWidth / 2);
             x = (int) x;
             y = (int) y;
-            ArLogger.log(item.label + "x=" + (int) x + "--y=" + (int) y);
+            ArLogger.logPlaceMarker(item.label + "x=" + (int) x + "--y=" + (int) y);
             view.setX((int) x);// 没有动画
             view.setY((int) y);
 
@@ -542,7 +542,7 @@ public class ArItemLayoutHelper {
 
         if (item instanceof MonsterMarker) {
             view = ARStoreItemView.inflate(containerView);
-        } else if (item instanceof RedBagMarker) {
+        } else if (item instanceof RedPacketMarker) {
             view = RedBagItemView.inflate(containerView);
         }
 

@@ -85,9 +85,9 @@ public class CollectResultDialog extends Dialog {
         petImage = (ImageView) findViewById(R.id.img_pet);
         
         petNameText = (TextView) findViewById(R.id.tv_pet_name);
-        petNameText.setText(ArTextResources.getInstance().getDefaultPetName());
+        petNameText.setText(ArTextResources.getInstance().getCollectPetName());
         petMessageText = (TextView) findViewById(R.id.tv_pet_message);
-        petMessageText.setText(ArTextResources.getInstance().getDefaultPetMessage());
+        petMessageText.setText(ArTextResources.getInstance().getCollectCongratulation());
         
         couponLayout = (LinearLayout) findViewById(R.id.lL_coupon);
         couponTitleText = (TextView) findViewById(R.id.tv_coupon_title);

@@ -108,9 +108,9 @@ public class HomeMarketingDialog extends Dialog {
         RoundingParams roundingParams = RoundingParams.fromCornersRadius((float) ScreenUtils.dipToPx(32.0f, AppContextHolder.getContext()));
         builder.setRoundingParams(roundingParams);
         // 设置加载的默认图
-        builder.b(R.drawable.default_photo_small);
-        builder.a(ScalingUtils.ScaleType.a);
-        builder.e(ScalingUtils.ScaleType.a);
+        builder.setPlaceholderImage(R.drawable.default_photo_small);
+        builder.setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_XY);
+        builder.setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
 
         contentImage.setHierarchy(builder.build());
     }

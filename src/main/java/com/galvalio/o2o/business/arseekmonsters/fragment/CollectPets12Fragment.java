@@ -457,7 +457,7 @@ public class CollectPets12Fragment extends AsyncSupportLoadFragment{
     private void finishActivity() {
        // Closing goes through onBackPressed, so the host activity's back handling decides what
        // happens.
-       mActivity.onBackPressed();
+       getActivity().onBackPressed();
     }
 
     @Override

@@ -373,7 +373,7 @@ public class CollectPets5Fragment extends AsyncSupportLoadFragment{
 
     private void finishActivity() {
        // Closing goes through onBackPressed, so the host activity's back handling applies.
-       mActivity.onBackPressed();
+       getActivity().onBackPressed();
     }
 
 }

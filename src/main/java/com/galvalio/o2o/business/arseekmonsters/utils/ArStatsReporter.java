@@ -517,6 +517,35 @@ public class ArStatsReporter {
         StatHelper.trackImmediately("PUB_ARCUSTOMER_PLAYTIME", params);
     }
 
+    // The service's load/hide/unload/reset hooks: they time the AR session and report it.
+
+    /** The AR screen is entered: the session time counts from now. */
+    public static void onLoad(String plazaId)
+    {
+        saveArEnterTime();
+    }
+
+    /** The AR screen goes to the background: the time so far is added and counting restarts. */
+    public static void onHide()
+    {
+        accumulatePlayTime();
+        saveArEnterTime();
+    }
+
+    /** The AR screen is left: the last stretch is added and the total is reported for plazaId. */
+    public static void onUnload(String plazaId)
+    {
+        accumulatePlayTime();
+        reportPlayTime(plazaId, null, null);
+    }
+
+    /** Drops the accumulated time and restarts counting from now. */
+    public static void onReset()
+    {
+        AppPrefs.putLong("KEY_AR_PLAY_TIME", 0L);
+        saveArEnterTime();
+    }
+
     public static void reportDiscoverMyPet()
     {
         applyEventLogIds();

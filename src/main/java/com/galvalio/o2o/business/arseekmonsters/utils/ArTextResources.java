@@ -44,6 +44,9 @@ public class ArTextResources {
     private static String normalEggShowSubTitleKey = "normalEggShowSubTitle";
     private static String superEggOpenTitleKey = "superEggOpenTitle";
     private static String normalEggOpenTitleKey = "normalEggOpenTitle";
+    private static String emptyPetsGoKey = "emptyPetsGo";
+    private static String emptyPetsMessage1Key = "emptyPetsMessage1";
+    private static String emptyPetsMessage2Key = "emptyPetsMessage2";
     /**
      * These keys are public so callers can pass them to getText. The private ones are reached only
      * through their dedicated getters.
@@ -276,6 +279,21 @@ public class ArTextResources {
     /**
      * 获取一个属性的值
      */
+    /**
+     * Texts of the dialog shown when the user has no pets yet: the button and the two lines.
+     */
+    public String getEmptyPetsGoText() {
+        return (textSource != null) ? textSource.getProperty(emptyPetsGoKey) : null;
+    }
+
+    public String getEmptyPetsMessage1() {
+        return (textSource != null) ? textSource.getProperty(emptyPetsMessage1Key) : null;
+    }
+
+    public String getEmptyPetsMessage2() {
+        return (textSource != null) ? textSource.getProperty(emptyPetsMessage2Key) : null;
+    }
+
     public String getText(String key) {
         // Generic lookup for keys without a dedicated getter, such as scanFailKey. The same null
         // rules apply.

@@ -26,7 +26,7 @@ public class ResourceVersionStore {
 	 */
 	public Map<String, String> getVersions() {
 		Map<String, String> versionMap = new HashMap<String, String>();
-		String versionString = com.galvalio.basecore.PreferenceUtils.getString("galvalio_ar_key_network_resource_version", "");
+		String versionString = com.mirero.base.utils.PreferenceUtils.getString("galvalio_ar_key_network_resource_version", "");
 		if (!TextUtils.isEmpty(versionString)) {
 			String[] pairStrings = versionString.split(";");
 			for (int x = 0; x < pairStrings.length; x++) {
@@ -61,6 +61,6 @@ public class ResourceVersionStore {
 			String pair = key1 + "," + value;
 			storeString = TextUtils.isEmpty(storeString) ? storeString + pair : storeString + ";" + pair;
 		}
-		com.galvalio.basecore.PreferenceUtils.putString("galvalio_ar_key_network_resource_version", storeString);
+		com.mirero.base.utils.PreferenceUtils.putString("galvalio_ar_key_network_resource_version", storeString);
 	}
 }

@@ -28,6 +28,16 @@ public class ViewSizeUtils {
         view.getLayoutParams().height = size[1];
     }
 
+    /** Same as setViewSizeByScreenWidth. */
+    public static void setViewSize(Context context, View view, double percentageWidth, double hwRatio) {
+        setViewSizeByScreenWidth(context, view, percentageWidth, hwRatio);
+    }
+
+    /** Same as setViewSizeByScreenWidth. */
+    public static void resizeView(Context context, View view, double percentageWidth, double hwRatio) {
+        setViewSizeByScreenWidth(context, view, percentageWidth, hwRatio);
+    }
+
     private static int[] calcSizes(Context context, double percentageWidth,
             double hwRatio) {
         // Both sizes truncate toward zero.

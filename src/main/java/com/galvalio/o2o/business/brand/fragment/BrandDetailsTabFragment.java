@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.account.listener.LoginListener;
-import com.galvalio.basecore.common.config.AppConfig;
+import com.galvalio.basecore.AppConfig;
 import com.galvalio.basecore.base.fragment.viewpager.tabhost.TabDelegate;
 import com.galvalio.basecore.base.fragment.viewpager.tabhost.TabHeaderInfo;
 import com.galvalio.basecore.base.fragment.viewpager.tabhost.TabHostFragment;

@@ -21,7 +21,7 @@ import com.galvalio.o2o.business.brand.model.BrandFlashSaleTopicModel;
 import com.galvalio.o2o.business.brand.model.BrandFlashSaleTopicModel.TopicDataModel;
 import com.galvalio.o2o.business.brand.model.BrandFlashSaleTopicModel.TopicDataModel.ListItemModel;
 import com.galvalio.o2o.business.brand.request.FlashSaleTopicRequest;
-import com.galvalio.o2o.business.brand.util.BrandDetailsStatistics;
+import com.galvalio.o2o.business.brand.statistics.BrandDetailsStatistics;
 import com.galvalio.o2o.business.brand.util.BrandTimeUtils;
 import com.galvalio.o2o.business.safari.widget.PullToRefreshDragFullViewLayout;
 import com.galvalio.o2o.business.safari.widget.TouchInterceptViewPager;

@@ -8,7 +8,7 @@ import com.galvalio.basecore.base.fragment.viewpager.tabhost.TabHeaderInfo;
 import com.galvalio.basecore.base.fragment.viewpager.tabhost.TabHostFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.brand.contract.BrandRefreshable;
-import com.galvalio.o2o.business.brand.stat.BrandDetailsStatistics;
+import com.galvalio.o2o.business.brand.statistics.BrandDetailsStatistics;
 import com.mirero.base.utils.ResourceUtils;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.util.List;
  * Response wrapper for the brand home flash-buy block; data stays null when the payload has no
  * data object.
  */
-public class BrandDetailsHomeFlashBuyModel extends BaseErrorModel implements b_2, Serializable
+public class BrandDetailsHomeFlashBuyModel extends BaseErrorModel implements BaseModel, Serializable
 {
     private BrandDetailsHomeFlashBuyDataModel data;
 
@@ -23,7 +23,7 @@ public class BrandDetailsHomeFlashBuyModel extends BaseErrorModel implements b_2
      * Timing of the promotion, with all three times in the same unit, so a countdown can be
      * measured against serverTime rather than the device clock.
      */
-    public static class BrandDetailsHomeFlashBuyDataInfoModel implements b_2, Serializable
+    public static class BrandDetailsHomeFlashBuyDataInfoModel implements BaseModel, Serializable
     {
         private String promotionId;
         private int status;
@@ -61,7 +61,7 @@ public class BrandDetailsHomeFlashBuyModel extends BaseErrorModel implements b_2
      * The goods list plus the shared promotion info; brandId is the only writable field, so
      * callers can tag the data after parsing.
      */
-    public static class BrandDetailsHomeFlashBuyDataModel implements b_2, Serializable {
+    public static class BrandDetailsHomeFlashBuyDataModel implements BaseModel, Serializable {
         private List<BrandHomeFlashBuyDetailModel> list;
         private BrandDetailsHomeFlashBuyDataInfoModel info;
         private String brandId;
@@ -88,7 +88,7 @@ public class BrandDetailsHomeFlashBuyModel extends BaseErrorModel implements b_2
          * One flash-buy item. Prices are floats here, unlike the String prices in the other
          * flash-buy models.
          */
-        public static class BrandHomeFlashBuyDetailModel implements b_2, Serializable
+        public static class BrandHomeFlashBuyDetailModel implements BaseModel, Serializable
         {
             private String goodsId;
             private String goodsName;

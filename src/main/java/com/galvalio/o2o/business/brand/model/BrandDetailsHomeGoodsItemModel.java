@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * One time slot and the products listed under it; product may be null or empty.
  */
-public class BrandDetailsHomeGoodsItemModel implements b_2, Serializable
+public class BrandDetailsHomeGoodsItemModel implements BaseModel, Serializable
 {
     private String time;
     private List<BrandDetailsHomeProductItemModel> product;

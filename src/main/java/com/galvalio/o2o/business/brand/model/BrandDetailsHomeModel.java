@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * Response wrapper for the brand details home page; data is null if absent.
  */
-public class BrandDetailsHomeModel extends BaseErrorModel implements b_2, Serializable
+public class BrandDetailsHomeModel extends BaseErrorModel implements BaseModel, Serializable
 {
     private BrandDetailsHomeDataModel data;
 

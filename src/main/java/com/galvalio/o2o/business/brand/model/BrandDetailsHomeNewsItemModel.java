@@ -1,13 +1,13 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 
 /**
  * A news entry on the brand home page, keyed by newsId and carrying its own brandId.
  */
-public class BrandDetailsHomeNewsItemModel implements b_2, Serializable
+public class BrandDetailsHomeNewsItemModel implements BaseModel, Serializable
 {
     private String brandId;
     private String newsId;

@@ -1,13 +1,13 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 
 /**
  * A product card; goodId is a long while the store, plaza and brand ids are Strings.
  */
-public class BrandDetailsHomeProductItemModel implements b_2, Serializable
+public class BrandDetailsHomeProductItemModel implements BaseModel, Serializable
 {
     private long goodId;
     private String goodName;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * A store entry on the brand home page, with the same fields as BrandDetailsStoresDataItemModel;
  * keep the two in step.
  */
-public class BrandDetailsHomeStoresItemModel implements b_2, Serializable
+public class BrandDetailsHomeStoresItemModel implements BaseModel, Serializable
 {
     private String storeId;
     private String picture;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * A store row in the brand store list. rank, latitude and longitude are 0.0 when absent.
  */
-public class BrandDetailsStoresDataItemModel implements b_2, Serializable
+public class BrandDetailsStoresDataItemModel implements BaseModel, Serializable
 {
     private String storeId;
     private String picture;

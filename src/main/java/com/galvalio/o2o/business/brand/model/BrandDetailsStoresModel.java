@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * The store list response; data is null, not empty, when the payload has none.
  */
-public class BrandDetailsStoresModel extends BaseErrorModel implements b_2, Serializable
+public class BrandDetailsStoresModel extends BaseErrorModel implements BaseModel, Serializable
 {
     private List<BrandDetailsStoresDataItemModel> data;
 

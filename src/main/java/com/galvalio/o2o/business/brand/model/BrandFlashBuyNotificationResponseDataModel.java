@@ -1,13 +1,13 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 
 /**
  * Holds the notification result; info stays package-visible so the parser can fill it.
  */
-public class BrandFlashBuyNotificationResponseDataModel implements b_2, Serializable
+public class BrandFlashBuyNotificationResponseDataModel implements BaseModel, Serializable
 {
     BrandFlashBuyNotificationResponseInfoModel info;
 

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Result of a set-notification call: success and notifyStatus are int codes and desc is text to
  * show.
  */
-public class BrandFlashBuyNotificationResponseInfoModel implements b_2, Serializable
+public class BrandFlashBuyNotificationResponseInfoModel implements BaseModel, Serializable
 {
     private int success;
     private int notifyStatus;

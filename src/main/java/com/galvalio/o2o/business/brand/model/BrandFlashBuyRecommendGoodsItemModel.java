@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * A recommended flash-buy item. Prices are Strings, and isnotified is an int, separate from the
  * notifyEnabled boolean.
  */
-public class BrandFlashBuyRecommendGoodsItemModel implements b_2, Serializable
+public class BrandFlashBuyRecommendGoodsItemModel implements BaseModel, Serializable
 {
     private String goodsId;
     private String goodsName;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Promotion info and its goods list; either may be null after parsing.
  */
-public class BrandFlashBuyRecommendGoodsResponseDataModel implements b_2, Serializable
+public class BrandFlashBuyRecommendGoodsResponseDataModel implements BaseModel, Serializable
 {
     BrandFlashBuyRecommendGoodsResponseInfoModel info;
 

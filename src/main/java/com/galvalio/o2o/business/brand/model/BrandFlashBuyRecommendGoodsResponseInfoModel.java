@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Promotion header; the getters use lower-case "time" names while the fields stay camel-cased, so
  * the field names set the mapping.
  */
-public class BrandFlashBuyRecommendGoodsResponseInfoModel implements b_2, Serializable
+public class BrandFlashBuyRecommendGoodsResponseInfoModel implements BaseModel, Serializable
 {
     private String promotionId;
     private String promotionName;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,14 +8,14 @@ import java.util.List;
 /**
  * A flash-sale goods page. It does not extend BaseErrorModel, so it carries no error status.
  */
-public class BrandFlashSaleGoodsListModel implements b_2, Serializable {
+public class BrandFlashSaleGoodsListModel implements BaseModel, Serializable {
     private GoodsListDataModel data;
 
     public GoodsListDataModel getData() {
         return data;
     }
 
-    public static class GoodsListDataModel implements b_2, Serializable {
+    public static class GoodsListDataModel implements BaseModel, Serializable {
         private InfoModel info;
         private List<ListItemModel> list;
 
@@ -31,7 +31,7 @@ public class BrandFlashSaleGoodsListModel implements b_2, Serializable {
          * totalCount is the size of the full set and can exceed list.size() when results are
          * paged.
          */
-        public static class InfoModel implements b_2, Serializable {
+        public static class InfoModel implements BaseModel, Serializable {
             private int totalCount;
 
             public int getTotalCount() {
@@ -43,7 +43,7 @@ public class BrandFlashSaleGoodsListModel implements b_2, Serializable {
          * One sale item. The setters let stock, timer and reminder state be changed in place after
          * a refresh, so the same instance is reused.
          */
-        public static class ListItemModel implements b_2, Serializable {
+        public static class ListItemModel implements BaseModel, Serializable {
             private String goodsId;
             private String goodsName;
             private String goodsSn;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,14 +8,14 @@ import java.util.List;
 /**
  * Reminder status per goodsId, used to update ListItemModel.isnotified by matching goodsId.
  */
-public class BrandFlashSaleRemindStatusModel implements b_2, Serializable {
+public class BrandFlashSaleRemindStatusModel implements BaseModel, Serializable {
     private RemindStatusModel data;
 
     public RemindStatusModel getData() {
         return data;
     }
 
-    public static class RemindStatusModel implements b_2, Serializable {
+    public static class RemindStatusModel implements BaseModel, Serializable {
         private List<ListItemModel> list;
 
         public List<ListItemModel> getList() {
@@ -25,7 +25,7 @@ public class BrandFlashSaleRemindStatusModel implements b_2, Serializable {
         /**
          * goodsId plus its isnotified int code.
          */
-        public static class ListItemModel implements b_2, Serializable {
+        public static class ListItemModel implements BaseModel, Serializable {
             private String goodsId;
             private int isnotified;
 

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Stock refresh keyed by goodsSn, not goodsId, so match items on goodsSn.
  */
-public class BrandFlashSaleStockModel implements b_2, Serializable {
+public class BrandFlashSaleStockModel implements BaseModel, Serializable {
 
     private StockModel data;
 
@@ -16,14 +16,14 @@ public class BrandFlashSaleStockModel implements b_2, Serializable {
         return data;
     }
 
-    public static class StockModel implements b_2, Serializable {
+    public static class StockModel implements BaseModel, Serializable {
         private List<ListItemModel> list;
 
         public List<ListItemModel> getList() {
             return list;
         }
 
-        public static class ListItemModel implements b_2, Serializable {
+        public static class ListItemModel implements BaseModel, Serializable {
             private String goodsSn;
             /**
              * Counts are Strings; parse them before use and handle null or non-numeric values.

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Base info for the brand home: theme colour, links, album and category lists.
  */
-public class BrandHomeBaseInfoResultModel extends BaseErrorModel implements b_2, Serializable
+public class BrandHomeBaseInfoResultModel extends BaseErrorModel implements BaseModel, Serializable
 {
     private BaseInfoDataResultModel data;
 
@@ -17,7 +17,7 @@ public class BrandHomeBaseInfoResultModel extends BaseErrorModel implements b_2,
         return data;
     }
 
-    public static class BaseInfoDataResultModel implements b_2, Serializable
+    public static class BaseInfoDataResultModel implements BaseModel, Serializable
     {
         /**
          * color is a raw String; its format is not checked here.
@@ -66,7 +66,7 @@ public class BrandHomeBaseInfoResultModel extends BaseErrorModel implements b_2,
         /**
          * A category entry; categoryId is a String.
          */
-        public static class FunctionBallListItemModel implements b_2, Serializable
+        public static class FunctionBallListItemModel implements BaseModel, Serializable
         {
             private String cateName;
             private String picture;
@@ -91,7 +91,7 @@ public class BrandHomeBaseInfoResultModel extends BaseErrorModel implements b_2,
         /**
          * An album image, with its big picture and id.
          */
-        public static class AlbumUrlsModel implements b_2, Serializable
+        public static class AlbumUrlsModel implements BaseModel, Serializable
         {
             private String bigPic;
             private String id;

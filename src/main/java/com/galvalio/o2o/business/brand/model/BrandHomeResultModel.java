@@ -1,7 +1,7 @@
 package com.galvalio.o2o.business.brand.model;
 
 import com.galvalio.basecore.commonUI.banner.model.AdvertiseV1ResponseModel;
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * Groups the separately fetched parts of the brand home page. The public fields are null until
  * their requests finish.
  */
-public class BrandHomeResultModel implements b_2, Serializable {
+public class BrandHomeResultModel implements BaseModel, Serializable {
     public AdvertiseV1ResponseModel mAdvertiseLarge;
     public AdvertiseV1ResponseModel mMiddleAdvertise;
     public AdvertiseV1ResponseModel mBrandHotTopic;

@@ -1,10 +1,10 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 
-public class BrandListDetailModel implements b_2, Serializable
+public class BrandListDetailModel implements BaseModel, Serializable
 {
     /**
      * The brand_id and start_time field names carry underscores that the getters drop; the field

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 品牌列表
  */
-public class BrandListModel implements b_2, Serializable {
+public class BrandListModel implements BaseModel, Serializable {
     /**
      * datas may be null, and totalCount can exceed its size when results are paged.
      */

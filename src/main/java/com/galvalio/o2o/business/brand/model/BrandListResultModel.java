@@ -3,13 +3,13 @@ package com.galvalio.o2o.business.brand.model;
 import android.text.TextUtils;
 
 import com.galvalio.basecore.util.StringUtils;
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
 import java.util.List;
 
-public class BrandListResultModel extends BaseErrorModel implements b_2, Serializable
+public class BrandListResultModel extends BaseErrorModel implements BaseModel, Serializable
 {
     /**
      * Bucket for names whose index is empty or not a letter, so they group together.
@@ -17,7 +17,7 @@ public class BrandListResultModel extends BaseErrorModel implements b_2, Seriali
     private static final char UNEXPECT_CHAR = '*';
     private List<BrandListDataModel> data;
 
-    public static class BrandListDataModel implements b_2, Serializable
+    public static class BrandListDataModel implements BaseModel, Serializable
     {
         private String brandId;
         private String brandName;

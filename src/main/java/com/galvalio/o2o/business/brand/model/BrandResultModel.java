@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * Wrapper for the brand data response.
  */
-public class BrandResultModel extends BaseErrorModel implements b_2 ,Serializable{
+public class BrandResultModel extends BaseErrorModel implements BaseModel ,Serializable{
 	private BrandDataModel data;
 	
 	public BrandDataModel getData() {

@@ -1,10 +1,10 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 
-public class BrandShopDataModel implements b_2, Serializable {
+public class BrandShopDataModel implements BaseModel, Serializable {
 	private BrandShopData data;
 	
 	public BrandShopData getData() {
@@ -15,7 +15,7 @@ public class BrandShopDataModel implements b_2, Serializable {
 	 * Follow, voucher and whale flags all arrive as Strings; the setters let the UI update them,
 	 * for example after following.
 	 */
-	public static class BrandShopData implements b_2,Serializable{
+	public static class BrandShopData implements BaseModel,Serializable{
 		private String isFollowed,isVoucher,tip;
 		
 		private String isWhale;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * 品牌店铺列表对象模型
  * 
  */
-public class BrandStoreListItemModel implements b_2, Serializable {
+public class BrandStoreListItemModel implements BaseModel, Serializable {
     /**
      * Field names keep their suffixes and underscores because getter names differ from field
      * names; any field-based mapping reads these exact names, so renaming a field changes which

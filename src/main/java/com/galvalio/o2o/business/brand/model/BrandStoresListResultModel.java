@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -11,7 +11,7 @@ import java.util.List;
  * 品牌店铺列表网络返回结果对象模型
  * 
  */
-public class BrandStoresListResultModel extends BaseErrorModel implements b_2, Serializable {
+public class BrandStoresListResultModel extends BaseErrorModel implements BaseModel, Serializable {
 
     /**
      * Stays null until filled; no setter exists, so only field-level population sets it.
@@ -25,7 +25,7 @@ public class BrandStoresListResultModel extends BaseErrorModel implements b_2, S
     /**
      * 品牌店铺列表对象模型
      */
-    public static class BrandStoresListItemModel implements b_2, Serializable {
+    public static class BrandStoresListItemModel implements BaseModel, Serializable {
 
         /**
          * BigDecimal keeps decimal digits exactly, so coordinates and distance are not rounded
@@ -103,7 +103,7 @@ public class BrandStoresListResultModel extends BaseErrorModel implements b_2, S
         /**
          * 店铺商品对象模型
          */
-        public static class storeProductModel implements b_2, Serializable {
+        public static class storeProductModel implements BaseModel, Serializable {
 
             /**
              * 图标

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * 品牌故事列表详情对象模型
  * 
  */
-public class BrandStoryListDetailModel implements b_2, Serializable {
+public class BrandStoryListDetailModel implements BaseModel, Serializable {
 
     /**
      * 故事id

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.util.List;
  * 品牌故事返回结果对象模型 
  * 
  */
-public class BrandStoryResultModel extends BaseErrorModel implements b_2, Serializable {
+public class BrandStoryResultModel extends BaseErrorModel implements BaseModel, Serializable {
     
     /**
      * 列表详情类
@@ -37,7 +37,7 @@ public class BrandStoryResultModel extends BaseErrorModel implements b_2, Serial
      * 列表数据
      *
      */
-    public class BrandStoryDataModel implements b_2, Serializable {
+    public class BrandStoryDataModel implements BaseModel, Serializable {
         
         /**
          * listview的数据

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.util.List;
  * 我喜欢模块-品牌列表网络返回结果对象模型
  * 
  */
-public class MyLikeBrandModel extends BaseErrorModel implements b_2, Serializable {
+public class MyLikeBrandModel extends BaseErrorModel implements BaseModel, Serializable {
 
     /**
      * Stays null until filled; there is no setter.
@@ -24,7 +24,7 @@ public class MyLikeBrandModel extends BaseErrorModel implements b_2, Serializabl
     /**
      * 我喜欢模块-品牌-品牌对象模型
      */
-    public static class MyLikeBrandItemModel implements b_2, Serializable {
+    public static class MyLikeBrandItemModel implements BaseModel, Serializable {
 
         /**
          * 品牌ID

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.util.List;
  * 我喜欢-商品列表网络返回结果对象模型
  * 
  */
-public class MyLikeProductModel extends BaseErrorModel implements b_2, Serializable {
+public class MyLikeProductModel extends BaseErrorModel implements BaseModel, Serializable {
 
     private List<MyLikeProductItemModel> data;
 
@@ -21,7 +21,7 @@ public class MyLikeProductModel extends BaseErrorModel implements b_2, Serializa
     /**
      * 我喜欢-商品列表-商品Item对象模型
      */
-    public static class MyLikeProductItemModel implements b_2, Serializable {
+    public static class MyLikeProductItemModel implements BaseModel, Serializable {
 
         /**
          * 商品id
@@ -158,7 +158,7 @@ public class MyLikeProductModel extends BaseErrorModel implements b_2, Serializa
         /**
          * 品牌活动信息对象
          */
-        public static class ActivityItemModel implements b_2, Serializable {
+        public static class ActivityItemModel implements BaseModel, Serializable {
 
             /**
              * 优惠规则编号

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.util.List;
  * 我喜欢-店铺列表网络返回结果对象模型
  * 
  */
-public class MyLikeStoreModel extends BaseErrorModel implements b_2, Serializable {
+public class MyLikeStoreModel extends BaseErrorModel implements BaseModel, Serializable {
 
     private List<MyLikeStoreItemModel> data;
 
@@ -29,7 +29,7 @@ public class MyLikeStoreModel extends BaseErrorModel implements b_2, Serializabl
     /**
      * 我喜欢-店铺列表-店铺Item对象模型
      */
-    public class MyLikeStoreItemModel implements b_2, Serializable {
+    public class MyLikeStoreItemModel implements BaseModel, Serializable {
 
         /**
          * 商家id

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.brand.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.util.List;
  * 我喜欢-专题列表网络请求返回结果模型
  * 
  */
-public class MyLikeSubjectModel extends BaseErrorModel implements b_2, Serializable {
+public class MyLikeSubjectModel extends BaseErrorModel implements BaseModel, Serializable {
 
     /**
      * Stays null until filled; there is no setter.
@@ -24,7 +24,7 @@ public class MyLikeSubjectModel extends BaseErrorModel implements b_2, Serializa
     /**
      * 我喜欢-专题列表-专题Item对象模型
      */
-    public static class MyLikeSubjectItemModel implements b_2, Serializable {
+    public static class MyLikeSubjectItemModel implements BaseModel, Serializable {
 
         /**
          * 专题图片

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.brand.activity.BrandFlashSalePrefectureActivity;
-import com.galvalio.o2o.business.brand.utils.BrandDetailsStatistics;
+import com.galvalio.o2o.business.brand.statistics.BrandDetailsStatistics;
 import com.galvalio.o2o.business.brand.utils.FlashTimeFormatter;
 import com.galvalio.o2o.business.brand.model.BrandFlashBuyRecommendGoodsItemModel;
 import com.galvalio.o2o.business.brand.model.BrandFlashBuyRecommendGoodsResponseInfoModel;

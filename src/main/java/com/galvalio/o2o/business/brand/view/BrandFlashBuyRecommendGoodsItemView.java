@@ -13,7 +13,7 @@ import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.api.ApiClient;
 import com.galvalio.o2o.business.brand.activity.BrandFlashSaleH5Activity;
-import com.galvalio.o2o.business.brand.utils.BrandDetailsStatistics;
+import com.galvalio.o2o.business.brand.statistics.BrandDetailsStatistics;
 import com.galvalio.o2o.business.brand.model.BrandFlashBuyNotificationResponseModel;
 import com.galvalio.o2o.business.brand.model.BrandFlashBuyRecommendGoodsItemModel;
 import com.galvalio.o2o.ffcommon.view.image.roundedcorner.RoundedCornerImageView;

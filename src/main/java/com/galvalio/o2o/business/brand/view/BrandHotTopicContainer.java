@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.galvalio.basecore.commonUI.banner.model.AdvertisePlanModel;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.galvalio.o2o.business.brand.utils.BrandDetailsStatistics;
+import com.galvalio.o2o.business.brand.statistics.BrandDetailsStatistics;
 import com.galvalio.o2o.ffcommon.mvc.controller.AdvertiseProcessor;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ViewInflater;

@@ -17,7 +17,7 @@ import com.galvalio.basecore.commonUI.tips.helper.TipsHelper;
 import com.galvalio.basecore.util.ViewUtils;
 import com.galvalio.o2o.api.ApiClient;
 import com.galvalio.o2o.R;
-import com.galvalio.o2o.business.brand.stat.BrandDetailsStatistics;
+import com.galvalio.o2o.business.brand.statistics.BrandDetailsStatistics;
 import com.galvalio.o2o.business.brand.model.BrandFlashBuyNotificationResponseModel;
 import com.galvalio.o2o.business.brand.model.BrandFlashSaleRemindStatusModel;
 import com.galvalio.o2o.business.brand.model.BrandFlashSaleStockModel;

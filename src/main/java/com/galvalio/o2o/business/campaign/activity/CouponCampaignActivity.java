@@ -167,4 +167,39 @@ public class CouponCampaignActivity extends BaseTabTitleActivity {
         context.startActivity(intent);
     }
 
+    /**
+     * Service form: page names the entry page and is not needed by this screen.
+     */
+    public static void start(Context context, String source, String page, String plazaId) {
+        launch(context, source, plazaId);
+    }
+
+    /**
+     * Service form for a source (sourceId is the plaza when type names a plaza) and an activity.
+     */
+    public static void start(Context context, String source, String sourceId, String type, String activityId) {
+        Intent intent = new Intent(context, CouponCampaignActivity.class);
+        intent.putExtras(buildArguments(source, sourceId, type, activityId));
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * The extras start(context, source, sourceId, type, activityId) launches with, under the keys
+     * onCreate reads.
+     */
+    public static Bundle buildArguments(String source, String sourceId, String type, String activityId) {
+        Bundle bundle = new Bundle();
+        if (!TextUtils.isEmpty(source)) {
+            bundle.putString("extra_title", source);
+        }
+        bundle.putString("extra_city_id", PlazaManager.getInstance().getCurrentCityId());
+        bundle.putString("extra_plaza_id", sourceId);
+        bundle.putString("extra_type", type);
+        bundle.putString("extra_activity_id", activityId);
+        return bundle;
+    }
+
 }

@@ -138,4 +138,17 @@ public class CampaignRequestBuilder extends ApiRequest<CampaignResultDataModel> 
         super.setDataCallback(dataCallback);
         return this;
     }
+
+    /** The list type (the callers' order field); same as setType. */
+    public CampaignRequestBuilder setOrderField(String orderField) {
+        return setType(orderField);
+    }
+
+    public CampaignRequestBuilder setLimit(int limit) {
+        return setSize(limit);
+    }
+
+    public CampaignRequestBuilder setCategoryId(String categoryId) {
+        return setCateId(categoryId);
+    }
 }

@@ -137,4 +137,17 @@ public class CouponRequestBuilder extends ApiRequest<CampaignResultDataModel> {
         super.setDataCallback(dataCallback);
         return this;
     }
+
+    /** The list type (the callers' order field); same as setType. */
+    public CouponRequestBuilder setOrderField(String orderField) {
+        return setType(orderField);
+    }
+
+    public CouponRequestBuilder setLimit(int limit) {
+        return setSize(limit);
+    }
+
+    public CouponRequestBuilder setCategoryId(String categoryId) {
+        return setCateId(categoryId);
+    }
 }

@@ -1,13 +1,17 @@
 package com.galvalio.o2o.business.campaign.service;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.galvalio.o2o.business.campaign.activity.CouponCampaignActivity;
 import com.galvalio.o2o.business.campaign.activity.CrazyLotteryActivity;
+import com.galvalio.o2o.h5.ShadowH5Activity;
+import com.galvalio.o2o.h5.config.H5Pages;
 import com.galvalio.o2ocommon.ffservice.account.ServiceLocator;
 import com.galvalio.o2ocommon.ffservice.campaign.CampaignApi;
+import com.galvalio.o2ocommon.ffservice.q.H5Service;
 import com.mirero.account.WandaAccountManager;
 
 /**
@@ -23,6 +27,28 @@ public class CampaignServiceImpl implements CampaignApi {
     @Override
     public void openCampaign(Context context, String page, String plazaId) {
         CouponCampaignActivity.start(context, "campaign", page, plazaId);
+    }
+
+    /**
+     * Shows one campaign on its H5 page; entry names where the user came from.
+     */
+    @Override
+    public void open(Context context, String id, String entry) {
+        H5Service.getInstance().with(context)
+                .setActivityClass(ShadowH5Activity.class)
+                .setFrom(entry)
+                .setUrl(H5Pages.CAMPAIGN.getUrl(id))
+                .start();
+    }
+
+    /**
+     * Closes the campaign page the context belongs to.
+     */
+    @Override
+    public void close(Context context, String id, String key) {
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
     }
 
     @Override

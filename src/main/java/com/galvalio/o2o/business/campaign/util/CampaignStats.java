@@ -103,4 +103,29 @@ public class CampaignStats {
         statParams.put("mobile", WandaAccountManager.getInstance().getUserPhone());
         StatHelper.trackDefaultWithParams("MALL_PLAZADETAIL_ACTIVITY_LISTOUT_SW", statParams);
     }
+
+    /** A coupon row was shown; same event as trackCouponListOut. */
+    public static void onCouponItemShow(String couponId, String pos) {
+        trackCouponListOut(couponId, pos);
+    }
+
+    /** A campaign row was shown; same event as trackActivityListOut. */
+    public static void onCampaignItemShow(String saleId, String pos) {
+        trackActivityListOut(saleId, pos);
+    }
+
+    /**
+     * A campaign or coupon row was tapped: its id as "product_id" and its position as
+     * "list_num".
+     */
+    public static void onItemClick(String id, String pos) {
+        HashMap<String, String> statParams = new HashMap<>();
+        statParams.put("product_id", id);
+        statParams.put("list_num", pos);
+        statParams.put("location_city", StatHelper.getCurrentCity());
+        statParams.put("city_id", PlazaManager.getInstance().getCurrentCityId());
+        statParams.put("plaza_id", PlazaManager.getInstance().getCurrentPlazaId());
+        statParams.put("mobile", WandaAccountManager.getInstance().getUserPhone());
+        StatHelper.trackDefaultWithParams("ACTIVITIES_LIST", statParams);
+    }
 }

@@ -32,6 +32,18 @@ public class CrazyLotteryTitleView extends RelativeLayout implements CustomTitle
         public void onClick2();
     }
 
+    /**
+     * The same callback under the name the activities use.
+     */
+    public interface RightButtonClickListener extends OnRightButtonClickListener {
+        void onRightButtonClick();
+
+        @Override
+        default void onClick2() {
+            onRightButtonClick();
+        }
+    }
+
     protected TextView title;
     protected ImageView leftArrow;
     private LinearLayout leftContainer;
@@ -52,6 +64,10 @@ public class CrazyLotteryTitleView extends RelativeLayout implements CustomTitle
     public static CrazyLotteryTitleView inflate(Context context) {
         return ViewInflater
                 .inflate(context, R.layout.crazy_lottery_title_layout);
+    }
+
+    public static CrazyLotteryTitleView create(Context context) {
+        return inflate(context);
     }
 
     /**

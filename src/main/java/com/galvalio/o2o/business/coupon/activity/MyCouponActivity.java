@@ -31,6 +31,10 @@ public class MyCouponActivity extends GalvalioBaseAsyncActivity{
     }
     
 
+    public static void launch(Context context) {
+        start(context);
+    }
+
     public static void start(Context context) {
         Intent intent = new Intent(context, MyCouponActivity.class);
         // Needed when the context is not an Activity. It replaces any other flags.

@@ -12,6 +12,7 @@ import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.o2o.business.flashbuy.fragment.FlashBuyListFragment;
+import com.galvalio.o2o.business.flashbuy.fragment.FlashBuyMainFragment;
 import com.galvalio.o2o.business.flashbuy.tracking.FlashBuyTracker;
 import com.galvalio.o2o.h5.H5Activity;
 
@@ -41,6 +42,53 @@ public class FlashBuyMainActivity extends GalvalioBaseAsyncActivity {
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         Bundle b = FlashBuyListFragment.newInstance(marketId, userId, plazaId);
+        i.putExtras(b);
+        context.startActivity(i);
+    }
+
+    /**
+     * Opens the list for a plaza's flash-sale ad, with the goods the user tapped.
+     */
+    public static void launch(Context context, String adId, String cityId, String plazaId, String plazaName, String goodsId) {
+        Intent i = new Intent(context, FlashBuyMainActivity.class);
+        if (!(context instanceof Activity)) {
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        i.putExtras(FlashBuyMainFragment.createArguments(adId, cityId, plazaId, goodsId, plazaName));
+        context.startActivity(i);
+    }
+
+    // The service forms: the list opens as start(context, sceneId, cityId, plazaId) does, and the
+    // further values ride along in the extras under their own names.
+    public static void start(Context context, String sceneId, String cityId, String plazaId, String checkMessage) {
+        Bundle extras = new Bundle();
+        extras.putString("checkMessage", checkMessage);
+        start(context, sceneId, cityId, plazaId, extras);
+    }
+
+    public static void start(Context context, String sceneId, String cityId, String plazaId, String promotionType, String code) {
+        Bundle extras = new Bundle();
+        extras.putString("promotionType", promotionType);
+        extras.putString("taskId", code);
+        start(context, sceneId, cityId, plazaId, extras);
+    }
+
+    public static void start(Context context, String sceneId, String cityId, String plazaId, String promotionType,
+            String proCouponId, String priceValue) {
+        Bundle extras = new Bundle();
+        extras.putString("promotionType", promotionType);
+        extras.putString("proCouponId", proCouponId);
+        extras.putString("priceValue", priceValue);
+        start(context, sceneId, cityId, plazaId, extras);
+    }
+
+    private static void start(Context context, String sceneId, String cityId, String plazaId, Bundle extras) {
+        Intent i = new Intent(context, FlashBuyMainActivity.class);
+        if (!(context instanceof Activity)) {
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        Bundle b = FlashBuyListFragment.newInstance(sceneId, cityId, plazaId);
+        b.putAll(extras);
         i.putExtras(b);
         context.startActivity(i);
     }

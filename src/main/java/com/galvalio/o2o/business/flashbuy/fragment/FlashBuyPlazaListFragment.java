@@ -130,6 +130,10 @@ public class FlashBuyPlazaListFragment extends AsyncLoadListFragment<FlashBuyPla
         }
     }
 
+    public static Bundle createArguments(String cityId) {
+        return newArguments(cityId);
+    }
+
     public static Bundle newArguments(String cityId){
         Bundle args = new Bundle();
         args.putString(ARG_CITY_ID,cityId);

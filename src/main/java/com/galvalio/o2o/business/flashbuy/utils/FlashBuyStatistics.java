@@ -179,6 +179,18 @@ public class FlashBuyStatistics {
      * @param plazaId       广场ID
      * @param roductId      商品ID
      */
+    public static void logGoodsClick(GoodsModel goods) {
+        // The plaza id comes from FlashBuyManager, as in logPurchaseClick.
+        logGoodsClick(FlashBuyManager.getInstance().getText(), goods.getId());
+    }
+
+    /**
+     * 开启提醒点击: the same event as logSaleReminderClick.
+     */
+    public static void logOpenAlarmClick(String productId) {
+        logSaleReminderClick(productId);
+    }
+
     public static void logGoodsClick(String plazaId, String roductId) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("city_id", PlazaManager.getInstance().getCurrentCityId());

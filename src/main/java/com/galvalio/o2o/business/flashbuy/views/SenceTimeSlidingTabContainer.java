@@ -253,7 +253,7 @@ public class SenceTimeSlidingTabContainer extends CommonHorizontalScrollView imp
      * Collapses the previous tab, expands this one and scrolls to lineWidth * index, e.g. index 3
      * with lineWidth 2 scrolls to x = 6.
      */
-    private void selectTab(final int index, int sceneIndex) {
+    public void selectTab(final int index, int sceneIndex) {
 
         if (selectedIndex != -1) {
             deselectTab();
@@ -290,6 +290,15 @@ public class SenceTimeSlidingTabContainer extends CommonHorizontalScrollView imp
     public OnTimeTabItemSelectedListener timeTabListener;
     public void setOnTimeTabItemSelectedListener(OnTimeTabItemSelectedListener l){
         this.timeTabListener = l;
+    }
+
+    public void setDaySceneList(List<FlashBuyDaySceneModel> sceneModels) {
+        setData(sceneModels);
+    }
+
+    /** Shows stateTip on the given scene of the given day. */
+    public void setSceneStatus(int scenePosition, int selectTimePosition, String stateTip) {
+        bindSubTab(scenePosition, selectTimePosition, stateTip);
     }
 
     public void bindSubTab(int scenePosition, int selectTimePosition, String stateTip){

@@ -24,7 +24,7 @@ import com.galvalio.basecore.base.activity.title.CustomTitleView;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.api.ApiClient;
-import com.galvalio.o2o.business.brand.stat.BrandDetailsStatistics;
+import com.galvalio.o2o.business.brand.statistics.BrandDetailsStatistics;
 import com.galvalio.o2o.business.brand.model.BrandShopDataModel;
 import com.galvalio.o2o.business.food.fragment.FoodShopH5Fragment;
 import com.galvalio.o2o.business.setting.activity.FeelbackTypeSelectActivity;

@@ -33,7 +33,7 @@ class FindFoodActivity$4
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             Object[] state = {this, v, joinPoint};
-            dispatcher.aroundClick(new FindFoodBackClickClosure(state).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new FindFood4ClickClosure(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             // Rethrows checked throwables without wrapping them, since onClick declares none.

@@ -35,7 +35,7 @@ class FindFoodActivity$5
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             Object[] state = {this, v, joinPoint};
             // Same dispatch path as the other handlers, here using FindFoodManifestClickClosure.
-            dispatcher.aroundClick(new FindFoodManifestClickClosure(state).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new FindFood5ClickClosure(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

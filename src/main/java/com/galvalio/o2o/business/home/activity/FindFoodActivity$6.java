@@ -32,7 +32,7 @@ class FindFoodActivity$6
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             Object[] state = {this, v, joinPoint};
             // Same dispatch path as the other handlers, here using FindFoodMapClickClosure.
-            dispatcher.aroundClick(new FindFoodMapClickClosure(state).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new FindFood6ClickClosure(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             // Rethrows checked throwables without wrapping them, since onClick declares none.

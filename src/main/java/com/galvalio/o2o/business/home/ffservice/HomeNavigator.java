@@ -76,25 +76,25 @@ public class HomeNavigator implements HomeRouter {
 
     @Override
     public void setHomeVisible(boolean visible) {
-        SafariSalePrefs.setShowing(false);
+        SafariSalePrefs.setCitySelectFromH5(false);
     }
 
     @Override
     public int getHomeIndex(boolean created) {
         // The created flag is forwarded, and the index comes from SafariSalePrefs rather than from
         // HomeActivity.
-        return SafariSalePrefs.getIndex(created);
+        return SafariSalePrefs.getSaleRemainingCount(created);
     }
 
     @Override
     public void refreshHome() {
         // Refresh is delegated to ClassicStatHelper. No activity is touched here.
-        ClassicStatHelper.refresh();
+        ClassicStatHelper.statFfan618Main();
     }
 
     @Override
     public ClssicCommonTransparentResultModel getTransparentResult() {
-        return  SafariSalePrefs.getTransparentResult();
+        return  SafariSalePrefs.loadSafariData();
     }
 
     @Override

@@ -44,9 +44,9 @@ public class DailyGrabCouponFragment extends BaseHomeListFragment<CouponItemMode
                 .map(filterMapper)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .subscribe(new rx.functions.Action1<CouponItemModel>() {
+                .subscribe(new rx.functions.Action1<AbstractHomeListModel>() {
                     @Override
-                    public void call(CouponItemModel model) {
+                    public void call(AbstractHomeListModel model) {
 
                         if (hasFilterData()) {
                             setupDistanceTab();
@@ -123,10 +123,10 @@ public class DailyGrabCouponFragment extends BaseHomeListFragment<CouponItemMode
 
     @Override
     protected void showNoMoreFooter() {
-        backToTop.setVisibility(View.VISIBLE);
+        bottomView.setVisibility(View.VISIBLE);
 
-        TipsViewHelper.removeTips(backToTop.getBottomView(), new TipsType[]{TipsType.LOADING_MORE});
-        TipsViewHelper.showTips(backToTop.getBottomView(), TipsType.COMMON_NO_MORE_DATA);
+        TipsViewHelper.removeTips(bottomView.getBottomView(), new TipsType[]{TipsType.LOADING_MORE});
+        TipsViewHelper.showTips(bottomView.getBottomView(), TipsType.COMMON_NO_MORE_DATA);
     }
 
     @Override

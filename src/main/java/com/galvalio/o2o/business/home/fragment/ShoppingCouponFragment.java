@@ -54,6 +54,9 @@ public class ShoppingCouponFragment extends BaseHomeListFragment<CouponItemModel
      */
     private int couponType = 0;
 
+    /** The header (view_shopping_coupon_top) that holds the rotating banner of top coupons. */
+    private View hotCouponLayout;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -138,6 +141,7 @@ public class ShoppingCouponFragment extends BaseHomeListFragment<CouponItemModel
     @Override
     protected void onInflated(View view, Bundle savedInstanceState) {
         super.onInflated(view, savedInstanceState);
+        hotCouponLayout = headerLayout;
 
     }
 
@@ -428,11 +432,11 @@ public class ShoppingCouponFragment extends BaseHomeListFragment<CouponItemModel
         }
     }
     @Override
-    protected void showLoadMoreTips() {
+    protected void showNoMoreFooter() {
         // At the list bottom, the loading-more tip is replaced by a no-more-data tip.
-        mListView.setVisibility(View.VISIBLE);
-        TipsViewHelper.removeTips(mListView.getBottomView(), TipsType.LOADING_MORE);
-        TipsViewHelper.createTipsView(mListView.getBottomView(), TipsType.COMMON_NO_MORE_DATA);
+        bottomView.setVisibility(View.VISIBLE);
+        TipsViewHelper.removeTips(bottomView.getBottomView(), TipsType.LOADING_MORE);
+        TipsViewHelper.createTipsView(bottomView.getBottomView(), TipsType.COMMON_NO_MORE_DATA);
     }
 
     /**

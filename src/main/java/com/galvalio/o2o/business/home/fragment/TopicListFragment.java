@@ -42,7 +42,7 @@ public class TopicListFragment extends AsyncLoadListFragment<TopicListModel.Data
 
         // Tracked on every resume, not only the first show, so coming back to this screen counts
         // again.
-        HomeTrackUtils.trackTopicListShow(prePage);
+        HomeTrackUtils.trackCateTopicListExposure(prePage);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.home.model;
 
-import com.mirero.sdk.deprecated.http.BasicResponse;
+import com.mirero.sdk.net.http.BasicResponse;
 
 import java.io.Serializable;
 

@@ -233,6 +233,10 @@ public abstract class HomeListRequest<T extends AbstractHomeListModel> extends A
 	 * Copies every FindParamsModel field into the request and overwrites earlier values, even with
 	 * null. With null params nothing changes and this is returned.
 	 */
+	public HomeListRequest<T> setFindParams(FindParamsModel params) {
+		return applyFindParams(params);
+	}
+
 	public HomeListRequest<T> applyFindParams(FindParamsModel params)
     {
         if(params != null)

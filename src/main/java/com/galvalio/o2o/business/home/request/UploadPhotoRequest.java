@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.business.home.model.UploadPhotoResponseModel;
 import com.galvalio.o2o.deprecated.api.ServerApi;
-import com.mirero.sdk.deprecated.http.BasicResponse;
+import com.mirero.sdk.net.http.BasicResponse;
 import com.mirero.sdk.deprecated.http.RequestParams;
 
 import java.io.File;

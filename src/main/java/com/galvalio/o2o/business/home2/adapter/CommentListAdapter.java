@@ -55,7 +55,7 @@ import java.util.Map;
 /**
  * 评论列表
  */
-public class CommentListAdapter extends BaseRecyclerAdapter<Home2CommentListResponseModel.DataBean, ItemViewHolder<Home2CommentListItemView>> {
+public class CommentListAdapter extends BaseRecyclerAdapter<Home2CommentListResponseModel.DataBean, Home2CommentListItemView> {
     //评论回复单条样式 显示数量
     private int replyPreviewCount = 3;
     //评论列表最大数量controller传入

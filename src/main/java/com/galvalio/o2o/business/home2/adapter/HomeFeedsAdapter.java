@@ -45,7 +45,7 @@ import java.util.List;
  * on "blog_like_event_tag" so that a like made elsewhere updates the matching item here.
  */
 @NBSInstrumented
-public class HomeFeedsAdapter extends BaseRecyclerAdapter<ItemViewHolder<HomeSelectionItemView>, HomeFeedsItemModel> {
+public class HomeFeedsAdapter extends BaseRecyclerAdapter<HomeFeedsItemModel, HomeSelectionItemView> {
     private ItemClickListener itemClickListener;
     private TrackingListener trackingListener;
     private io.reactivex.Observable<Boolean> likeEventDisposable;
@@ -59,7 +59,7 @@ public class HomeFeedsAdapter extends BaseRecyclerAdapter<ItemViewHolder<HomeSel
     }
 
     @Override
-    public ItemViewHolder<HomeSelectionItemView> createViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder<HomeSelectionItemView> createItemViewHolder(ViewGroup parent, int viewType) {
         return new HomeSelectionViewHolder(HomeSelectionItemView.inflateListItem(parent.getContext()));
     }
 

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Binds followed-topic rows as swipeable items whose hidden layout unfollows the topic.
  */
-public class MyBlogTopicFollowAdapter extends BaseRecyclerAdapter<TopicItemModel> {
+public class MyBlogTopicFollowAdapter extends BaseRecyclerAdapter<TopicItemModel, TopicListItemView> {
     private boolean showFollowButton = false;
 
     public MyBlogTopicFollowAdapter(List<TopicItemModel> topicList)

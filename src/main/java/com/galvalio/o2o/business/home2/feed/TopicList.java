@@ -26,6 +26,11 @@ public class TopicList extends BaseListPresenter<TopicItemModel, TopicListModel>
         return model.getData();
     }
 
+    /** The search request whose keyword and place the search page sets; see getTopicSeekRequest. */
+    public TopicSeekRequest hasNoView() {
+        return getTopicSeekRequest();
+    }
+
     public TopicSeekRequest getTopicSeekRequest() {
         if (topicSeekRequest == null) {
             topicSeekRequest = new TopicSeekRequest();

@@ -101,7 +101,21 @@ public class BaseFeedsFragment<I, M> extends RefreshRecyclerViewFragment<I, M> {
      * Null means the adapter gets no tracking listener. Subclasses override this to supply one.
      */
     protected HomeFeedsAdapter.TrackingListener createItemListener() {
+        return createItemActionListener();
+    }
+
+    /**
+     * The tracking listener of the feed items; null (none) unless a subclass supplies one.
+     */
+    protected HomeFeedsAdapter.TrackingListener createItemActionListener() {
         return null;
+    }
+
+    /**
+     * Whether the list shows a header view above the feeds; none here.
+     */
+    protected boolean hasHeaderView() {
+        return false;
     }
 
 

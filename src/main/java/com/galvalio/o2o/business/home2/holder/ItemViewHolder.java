@@ -9,9 +9,15 @@ import android.view.View;
 public class ItemViewHolder<V extends View> extends RecyclerView.ViewHolder {
 
     public final V view;
+    /** The same item view, under the name some adapters use. */
+    public final V contentView;
+    /** The view whose taps open the item; the whole item view. */
+    public final View clickView;
 
     public ItemViewHolder(V view) {
         super(view);
         this.view = view;
+        this.contentView = view;
+        this.clickView = view;
     }
 }

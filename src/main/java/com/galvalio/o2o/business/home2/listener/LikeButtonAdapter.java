@@ -3,20 +3,29 @@ package com.galvalio.o2o.business.home2.listener;
 import com.like.LikeButton;
 
 /**
- * Both callbacks go to onLikeAction, which does nothing unless overridden.
+ * A tap that likes goes to onLiked, one that unlikes to onUnliked; both then go to onLikeAction,
+ * which does nothing unless overridden.
  */
 public class LikeButtonAdapter implements com.like.c_2 {
 
     public void onLikeAction(LikeButton button) {
     }
 
+    public void onLiked(LikeButton button) {
+        onLikeAction(button);
+    }
+
+    public void onUnliked(LikeButton button) {
+        onLikeAction(button);
+    }
+
     @Override
     public void b(LikeButton likeButton) {
-        onLikeAction(likeButton);
+        onLiked(likeButton);
     }
 
     @Override
     public void c(LikeButton likeButton) {
-        onLikeAction(likeButton);
+        onUnliked(likeButton);
     }
 }

@@ -43,6 +43,10 @@ public class Home2CommentListResponseModel extends BaseErrorModel {
             return blogId;
         }
 
+        public void setBlogId(String blogId) {
+            this.blogId = blogId;
+        }
+
         public String getContent() {
             return content;
         }
@@ -109,6 +113,9 @@ public class Home2CommentListResponseModel extends BaseErrorModel {
             private String content;
             private UserBean user;
             private UserBean replyUser;
+            private String blogId;
+            private String replyTime;
+            private boolean likeStatus;
 
             public String getID() {
                 return ID;
@@ -120,6 +127,10 @@ public class Home2CommentListResponseModel extends BaseErrorModel {
 
             public String getCommentId() {
                 return commentId;
+            }
+
+            public void setCommentId(String commentId) {
+                this.commentId = commentId;
             }
 
             public String getContent() {
@@ -145,12 +156,38 @@ public class Home2CommentListResponseModel extends BaseErrorModel {
             public void setReplyUser(UserBean replyUser) {
                 this.replyUser = replyUser;
             }
+
+            public String getBlogId() {
+                return blogId;
+            }
+
+            public void setBlogId(String blogId) {
+                this.blogId = blogId;
+            }
+
+            public String getReplyTime() {
+                return replyTime;
+            }
+
+            public void setReplyTime(String replyTime) {
+                this.replyTime = replyTime;
+            }
+
+            public boolean isLikeStatus() {
+                return likeStatus;
+            }
+
+            public void setLikeStatus(boolean likeStatus) {
+                this.likeStatus = likeStatus;
+            }
         }
 
         public static class UserBean implements BaseModel, Serializable {
             private String puid;
             private String nickName;
             private String avatar;
+            private int gender;
+            private String iconType;
 
             public String getPuid() {
                 return puid;
@@ -174,6 +211,22 @@ public class Home2CommentListResponseModel extends BaseErrorModel {
 
             public void setAvatar(String avatar) {
                 this.avatar = avatar;
+            }
+
+            public int getGender() {
+                return gender;
+            }
+
+            public void setGender(int gender) {
+                this.gender = gender;
+            }
+
+            public String getIconType() {
+                return iconType;
+            }
+
+            public void setIconType(String iconType) {
+                this.iconType = iconType;
             }
         }
     }

@@ -12,4 +12,10 @@ import java.util.List;
 public class SearchTopicResDataModel extends BaseErrorModel implements BaseModel, Serializable {
 
     public List<SearchTopicItemModel> data;
+    private boolean more;
+
+    /** Whether the server has another page. */
+    public boolean isMore() {
+        return more;
+    }
 }

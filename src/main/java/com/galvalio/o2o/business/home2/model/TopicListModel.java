@@ -10,6 +10,12 @@ import java.util.List;
  */
 public class TopicListModel extends BaseErrorModel implements BaseModel{
     private List<com.galvalio.o2o.business.home2.model.TopicItemModel> data;
+    private boolean more;
+
+    /** Whether the server has another page. */
+    public boolean isMore() {
+        return more;
+    }
 
     public List<TopicItemModel> getData() {
         return data;

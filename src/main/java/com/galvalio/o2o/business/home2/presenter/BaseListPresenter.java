@@ -10,6 +10,9 @@ import java.util.List;
  */
 public abstract class BaseListPresenter<M, R> extends ListPresenter<M, R> {
 
+    /** The request a subclass builds once in createRequest and hands out again later. */
+    protected ApiRequest<R> mRequest;
+
     public BaseListPresenter() {
     }
 

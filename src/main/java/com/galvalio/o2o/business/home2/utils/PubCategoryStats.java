@@ -167,6 +167,10 @@ public class PubCategoryStats {
         StatHelper.trackDefaultWithParams("APP_PUB_CATEGORY_RTOPIC_CLICK", params);
     }
 
+    public static void trackTopicClick(String topicId) {
+        trackRecommendTopicClick(topicId);
+    }
+
     public static void trackRecommendTopicAttentionClick(String topicId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("topic_id", topicId);

@@ -26,7 +26,14 @@ public interface ListView2<M, R> extends ViewMarker {
     /**
      * page reload
      */
-    void showPage(R data, boolean fromStart, int page);
+    default void showPage(R data, boolean fromStart, int page) {
+        onPagedResultReceived(data, fromStart, page);
+    }
+
+    /**
+     * Receives every page answer; fromStart is true for the first page.
+     */
+    void onPagedResultReceived(R data, boolean fromStart, int page);
 
     /**
      * Called when reloading failed.

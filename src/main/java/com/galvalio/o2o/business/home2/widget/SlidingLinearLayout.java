@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.mirero.a.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.sliding.SlidingLayout;
 import com.mirero.sliding.util.SlidingLayoutHelper;
 

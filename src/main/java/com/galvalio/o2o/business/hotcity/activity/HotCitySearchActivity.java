@@ -22,6 +22,14 @@ import com.mirero.thememanager.ThemeManager;
  */
 public class HotCitySearchActivity extends GalvalioBaseActivity {
 
+    public static void launch(Context context) {
+        start(context);
+    }
+
+    public static void launch(Context context, boolean isGlobal) {
+        startWithFlag(context, isGlobal);
+    }
+
     /**
      * Opens the search with the global flag cleared; use startWithFlag to set it.
      */

@@ -38,7 +38,7 @@ class AiRecommendClickListener implements View.OnClickListener {
         LaboratoryStats.trackAiRecommendBar();
         LaboratoryService.getLaboratoryService()
                 .getPopup()
-                .show(AppContextHolder.getContext());
+                .showPopup(AppContextHolder.getContext());
     }
 
     private static void buildPointcut() {

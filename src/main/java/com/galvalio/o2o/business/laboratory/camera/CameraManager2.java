@@ -109,6 +109,17 @@ public class CameraManager2 {
         }
     };
 
+    /**
+     * Follows the screen's lifecycle: orientation is tracked only while the screen is shown.
+     */
+    public void resume() {
+        startSensorListening();
+    }
+
+    public void pause() {
+        stopSensorListening();
+    }
+
     public void setCaptureListener(CameraCallback callback) {
         this.sizeSelector = callback;
     }
@@ -132,7 +143,7 @@ public class CameraManager2 {
         }
         if (!result || !checkCameraPermission()) {
             if (sizeSelector != null) {
-                sizeSelector.onOpenFailed();
+                sizeSelector.onCameraFailed();
             }
             releaseCamera();
         }
@@ -261,11 +272,11 @@ public class CameraManager2 {
 
     public interface CameraCallback {
 
-        public void onOpenFailed();
+        public void onCameraFailed();
 
-        public void onCaptureStarted();
+        public void onPictureTaken2();
 
-        public void onCaptureResult(final String uri, final Bitmap bitmap, boolean turned);
+        public void onPictureSaved(final String uri, final Bitmap bitmap, boolean turned);
 
     }
 
@@ -311,7 +322,7 @@ public class CameraManager2 {
             @Override
             public void onPictureTaken(byte[] data, Camera camera) {
                 if (sizeSelector != null) {
-                    sizeSelector.onCaptureStarted();
+                    sizeSelector.onPictureTaken2();
                 }
                 int cameraDisplayOrientation = BitmapUtils.getCameraDisplayOrientation(cameraId);
                 // Examples: display 90 with device 270 gives (90 + 270) % 360 = 0, and display 270
@@ -367,16 +378,16 @@ public class CameraManager2 {
                     // and owns it from here. turned is true only for 90 or 270.
                     if (sizeSelector != null) {
                         if (pictureRotation == 90 || pictureRotation == 270) {
-                            sizeSelector.onCaptureResult(uri, realBitmap, true);
+                            sizeSelector.onPictureSaved(uri, realBitmap, true);
                         } else {
-                            sizeSelector.onCaptureResult(uri, realBitmap, false);
+                            sizeSelector.onPictureSaved(uri, realBitmap, false);
                         }
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (sizeSelector != null) {
-                        sizeSelector.onCaptureResult(null, null, false);
+                        sizeSelector.onPictureSaved(null, null, false);
                     }
                 }
                 if (disBitmap != null && !disBitmap.isRecycled()) {

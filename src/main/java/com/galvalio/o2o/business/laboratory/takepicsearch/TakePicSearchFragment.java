@@ -365,7 +365,7 @@ public class TakePicSearchFragment extends LaboratoryBaseFragment implements Vie
 
                 // The six id groups and the path of the uploaded crop go to the search result
                 // page, then this screen closes.
-                Map<String, String> params = new HashMap<>(6);
+                HashMap<String, String> params = new HashMap<>(6);
                 params.put("brandIds", imageSearch.getBrandIds());
 
                 params.put("cmsIds", imageSearch.getCmsIds());
@@ -380,7 +380,7 @@ public class TakePicSearchFragment extends LaboratoryBaseFragment implements Vie
 
                 params.put("imagePath", imagePath);
 
-                SearchService.getInstance().getService().openSearchResult(getContext(), params);
+                SearchService.getInstance().getSearchOperations().openSearchWithParams(getContext(), params);
                 getActivity().finish();
             }
         });

@@ -112,7 +112,7 @@ public class WakeUpHelper implements EventListener {
         WdLog.printWithTag("BaiduWakeUpHelper", "wakeup name:" + name + "; params:" + params);
         // 回调
         if ("wp.data".equals(name)) {
-            NeedFillUpNowClickClosure result = NeedFillUpNowClickClosure.parse(name, params);
+            WakeUpResult result = WakeUpResult.parse(name, params);
             int errorCode = result.getErrorCode();
             // A data event that carries an error goes to errorListener only, never to
             // dataListener.
@@ -127,7 +127,7 @@ public class WakeUpHelper implements EventListener {
                 }
             }
         } else if ("wp.error".equals(name)) {
-            NeedFillUpNowClickClosure result = NeedFillUpNowClickClosure.parse(name, params);
+            WakeUpResult result = WakeUpResult.parse(name, params);
             int errorCode = result.getErrorCode();
             // An error event whose parsed result reports no error is dropped.
             if (result.hasError()) {

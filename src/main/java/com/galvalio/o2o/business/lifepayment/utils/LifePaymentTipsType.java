@@ -2,13 +2,13 @@ package com.galvalio.o2o.business.lifepayment.utils;
 
 import android.content.Context;
 
-import com.galvalio.basecore.commonUI.tips.TipsView;
+import com.galvalio.basecore.commonUI.tips.TipsHolder;
 import com.galvalio.o2o.R;
 
 public enum LifePaymentTipsType {
 
     /**
-     * Each constant carries the layout that createTips inflates into a TipsView.
+     * Each constant carries the layout that createTips inflates into a TipsHolder.
      */
     LOADING(R.layout.progress_loading_view),
     QUERY_FAIL(R.layout.life_payment_query_fail);
@@ -28,10 +28,10 @@ public enum LifePaymentTipsType {
     /**
      * 创建相应的提示
      * 
-     * @see TipsView
+     * @see TipsHolder
      */
-    public TipsView createTips(Context context) {
-        // A new TipsView is created on every call; nothing is cached.
-        return new TipsView(context, layoutRes);
+    public TipsHolder createTips(Context context) {
+        // A new TipsHolder is created on every call; nothing is cached.
+        return new TipsHolder(context, layoutRes);
     }
 }

@@ -62,6 +62,10 @@ public class H5SigninActivity extends H5Activity {
         startSigninFlow(context);
     }
     
+    public static void openSigninWithUrl(Context context, String url) {
+        start(context, url);
+    }
+
     /**
      * Opens the sign-in page, asking the user to log in first if needed.
      */

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseActivity;
-import com.galvalio.o2o.business.movie.fragment.CinemaSearchFragment;
+import com.galvalio.movie.fragment.CinemaSearchFragment;
 import com.systembar.tint.SystemBarManager;
 
 public class CinemaSearchActivity extends GalvalioBaseActivity {

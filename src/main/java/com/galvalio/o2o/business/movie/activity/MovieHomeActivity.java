@@ -9,7 +9,7 @@ import android.support.v4.app.Fragment;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
-import com.galvalio.o2o.business.movie.fragment.MovieHomeFragment;
+import com.galvalio.movie.fragment.MovieHomeFragment;
 
 public class MovieHomeActivity extends GalvalioBaseAsyncActivity {
 

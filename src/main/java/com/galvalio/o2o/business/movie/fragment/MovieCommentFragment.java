@@ -45,7 +45,7 @@ import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.ResponseCallback;
-import com.mirero.sdk.deprecated.http.BasicResponse;
+import com.mirero.sdk.net.http.BasicResponse;
 import com.mirero.sdk.deprecated.http.WandaHttpResponseHandler;
 import com.mirero.sdk.deprecated.http.WandaRestClient;
 

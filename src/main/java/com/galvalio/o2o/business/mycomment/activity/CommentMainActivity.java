@@ -39,14 +39,14 @@ public class CommentMainActivity extends GalvalioBaseAsyncActivity{
         return null;
     }
 
-    public PickerDialogFragment.PickerSelection getPicker() {
-        return fragment.getPicker();
+    public PickerDialogFragment.PickerListener getPickerListener() {
+        return fragment.createPickerCallback();
     }
 
     @Override
     public void onBackPressed() {
         // 返回键交给fragment处理
-        fragment.handleBackPressed();
+        fragment.onBackPressed();
     }
 
 }

@@ -113,33 +113,30 @@ public class CommentSuccessActivity extends GalvalioBaseAsyncActivity {
             String content = intent.getStringExtra("content");
             commentView.setText(content);
             
-            actionButton.setOnClickListener(new View.OnClickListener() {
-
-                @Override
-                public void onClick(View v) {
-                    CommentListActivity.start(CommentSuccessActivity.this);
-                    finish();
-                    
-                }
-            });
+            actionButton.setOnClickListener(new CommentSuccessActivity$1(this));
             
             imageGrid = (GridView) this.findViewById(R.id.list);
             imageAdapter = new CommentImageAdapter(this, false);
             imageGrid.setAdapter(imageAdapter);
-            imageGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // 以查看模式预览点击的图片
-                    Intent previewIntent = new Intent();
-                    previewIntent.setClass(CommentSuccessActivity.this, PreviewActivity.class);
-                    previewIntent.putExtra("image-picker_preview-mode", "image-picker_mode-observe");
-                    previewIntent.putExtra("image-picker_transfer-data_position", position);
-                    CommentSuccessActivity.this.startActivity(previewIntent);
-                }
-            });
+            imageGrid.setOnItemClickListener(new ImageItemClickListener());
         }
         
         
+    }
+
+    /**
+     * A tap on a picture previews it in observe mode.
+     */
+    private class ImageItemClickListener implements AdapterView.OnItemClickListener {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            // 以查看模式预览点击的图片
+            Intent previewIntent = new Intent();
+            previewIntent.setClass(CommentSuccessActivity.this, PreviewActivity.class);
+            previewIntent.putExtra("image-picker_preview-mode", "image-picker_mode-observe");
+            previewIntent.putExtra("image-picker_transfer-data_position", position);
+            CommentSuccessActivity.this.startActivity(previewIntent);
+        }
     }
 
     @Override

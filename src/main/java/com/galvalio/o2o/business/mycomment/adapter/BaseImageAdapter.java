@@ -83,6 +83,10 @@ public abstract class BaseImageAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
     
+    public void setData(List<T> items) {
+        setItems(items);
+    }
+
     public List<T> getItems() {
         return items;
     }

@@ -78,4 +78,15 @@ public abstract class PreviewAdapter<T>  extends PagerAdapter {
     public View getPrimaryView() {
         return primaryView;
     }
+
+    public View getCurrentView() {
+        return primaryView;
+    }
+
+    /**
+     * Redraws the pages after the item at position changed.
+     */
+    public void updateItem(int position) {
+        notifyDataSetChanged();
+    }
 }

@@ -86,7 +86,7 @@ public class CommentHomeFragment extends TabHostFragment {
             args.putInt("category type", i);
             TabSpec tabSpec =
                     new TabSpec(tabTitles[i], getResources().getString(tabTitleResIds[i]));
-            tabDelegates.add(new TabInfo(tabSpec, tabFragmentClasses[i], args));
+            tabDelegates.add(new TabInfo(tabSpec, tabFragmentClasses[i].asSubclass(android.support.v4.app.Fragment.class), args));
         }
         tabStrip.setVisibility(View.VISIBLE);
         return tabDelegates;

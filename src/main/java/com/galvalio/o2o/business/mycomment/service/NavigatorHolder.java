@@ -14,7 +14,7 @@ public class NavigatorHolder extends AdRouter {
      * this holder.
      */
     @Override
-    public CommentService getModule() {
+    public CommentService getService() {
         if (null == navigator) {
             navigator = new AlbumPreviewNavigator();
         }

@@ -15,6 +15,10 @@ public class ImagePathList {
             return null;
     }
 
+    public String getImagePath(int paramInt) {
+        return getImagePath2(paramInt);
+    }
+
     public int getCount() {
         if (this.images == null)
             return 0;

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
-import com.galvalio.o2o.business.plaza.fragment.CityListFragment;
+import com.galvalio.ps.sub.hotcity.fragment.CityListFragment;
 import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
 
 /**

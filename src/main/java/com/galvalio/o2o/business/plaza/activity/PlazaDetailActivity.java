@@ -12,7 +12,7 @@ import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.o2o.business.plaza.stat.PlazaStatHelper;
-import com.galvalio.o2o.business.plaza.fragment.PlazaDetailLoadFragment;
+import com.galvalio.o2o.business.plaza.fragment.PlazaNewDetailFragment;
 import com.galvalio.o2o.business.search.util.SearchLauncher;
 import com.galvalio.o2o.business.search.type.SearchArea;
 import com.galvalio.o2o.business.search.type.SourceType;
@@ -79,6 +79,28 @@ public class PlazaDetailActivity extends GalvalioBaseAsyncActivity implements Fl
     public static void startWithNameFromView(View context, String cityId, String plazaId, String plazaName) {
         startWithName(ActivityUtils.getActivity(context), cityId, plazaId, plazaName);
     }
+
+    // The launch forms other modules use; the page they came from and the trailing flag don't
+    // change the page that opens.
+    public static void launch(View v, String cityId, String plazaId) {
+        startWithIdsFromView(v, cityId, plazaId);
+    }
+
+    public static void launch(Context context, String cityId, String plazaId, String plazaName) {
+        startWithName(context, cityId, plazaId, plazaName);
+    }
+
+    public static void launch(Context context, String cityId, String plazaId, String plazaName, String prePage) {
+        startWithName(context, cityId, plazaId, plazaName);
+    }
+
+    public static void launch(Context context, String cityId, String plazaId, String plazaName, String prePage, int flag) {
+        startWithName(context, cityId, plazaId, plazaName);
+    }
+
+    public static void launch(Context context, String cityId, String plazaId, String plazaName, String prePage, boolean flag) {
+        startWithName(context, cityId, plazaId, plazaName);
+    }
     private String plazaName = null;
 
 
@@ -106,7 +128,7 @@ public class PlazaDetailActivity extends GalvalioBaseAsyncActivity implements Fl
         }
 
         super.onCreate(savedInstanceState);
-        contentFragment = (PlazaDetailLoadFragment) Fragment.instantiate(this, PlazaDetailLoadFragment.class.getName(), null);
+        contentFragment = (PlazaNewDetailFragment) Fragment.instantiate(this, PlazaNewDetailFragment.class.getName(), null);
         setContentFragment(contentFragment);
         // Registered under "plaza", the same key that onDestroy unregisters and
         // showFloatingBallIfNeeded checks for.

@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.plaza.adapter;
 import android.view.ViewGroup;
 
 import com.galvalio.basecore.base.adapter.BaseListAdapter;
-import com.galvalio.o2o.business.plaza.model.ShoppingGoodsDetailModel;
+import com.galvalio.o2o.business.shopping.model.ShoppingGoodsDetailModel;
 import com.galvalio.o2o.business.plaza.mvc.controller.GoShoppingGoodItemController;
 import com.galvalio.o2o.business.plaza.mvc.view.GoShoppingGoodItemView;
 import com.mirero.mvc.BaseBinder;

@@ -12,7 +12,7 @@ import com.galvalio.basecore.data.DataSource;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.plaza.adapter.GoShoppingGoodsAdapter;
 import com.galvalio.o2o.business.plaza.model.GoodsListAndCategoryData;
-import com.galvalio.o2o.business.plaza.model.ShoppingGoodsDetailModel;
+import com.galvalio.o2o.business.shopping.model.ShoppingGoodsDetailModel;
 import com.galvalio.o2o.business.plaza.utils.PlazaApi;
 import com.handmark.pulltorefresh.library.HeaderAndFooterGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;

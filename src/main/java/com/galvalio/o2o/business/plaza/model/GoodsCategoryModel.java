@@ -1,5 +1,6 @@
 package com.galvalio.o2o.business.plaza.model;
 
+import com.galvalio.o2o.business.shopping.entity.GoodsSecondCategoryModel;
 import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 

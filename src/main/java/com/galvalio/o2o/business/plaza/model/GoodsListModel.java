@@ -1,5 +1,6 @@
 package com.galvalio.o2o.business.plaza.model;
 
+import com.galvalio.o2o.business.shopping.model.ShoppingGoodsDetailModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;

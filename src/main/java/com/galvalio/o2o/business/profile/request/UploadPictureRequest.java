@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.deprecated.http.GalvaLioServerApi;
-import com.mirero.sdk.deprecated.http.BasicResponse;
+import com.mirero.sdk.net.http.BasicResponse;
 import com.mirero.sdk.deprecated.http.RequestParams;
 
 import java.io.File;

@@ -14,6 +14,10 @@ import com.galvalio.o2o.business.safari.fragment.BrandDiscountTabFragment;
  */
 public class BrandDiscountTabActivity extends GalvalioBaseAsyncActivity {
 
+    public static void launch(Context context) {
+        start(context);
+    }
+
     public static void start(Context context) {
         Intent intent = new Intent(context, BrandDiscountTabActivity.class);
         if (!(context instanceof Activity)) {

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.deprecated.http.GalvaLioServerApi;
-import com.mirero.sdk.deprecated.http.BasicResponse;
+import com.mirero.sdk.net.http.BasicResponse;
 import com.mirero.sdk.deprecated.http.RequestParams;
 
 import java.io.File;

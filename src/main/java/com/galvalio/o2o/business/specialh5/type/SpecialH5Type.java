@@ -6,7 +6,7 @@ import com.galvalio.o2o.business.specialh5.activity.H5CityListActivity;
 import com.galvalio.o2o.business.specialh5.activity.H5MiddleYearCelebrateActivity;
 import com.galvalio.o2o.business.specialh5.activity.H5PlazaListActivity;
 import com.galvalio.o2o.business.specialh5.activity.H5QueueDetailActivity;
-import com.galvalio.o2o.business.specialh5.activity.H5SigninActivity;
+import com.galvalio.o2o.business.marketing.activity.H5SigninActivity;
 import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
 import com.galvalio.o2o.h5.ShadowH5Activity;
 

@@ -28,6 +28,10 @@ public class SearchEntryView extends RelativeLayout {
         return view;
     }
 
+    public static SearchEntryView newInstance(Context context) {
+        return inflate(context);
+    }
+
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();

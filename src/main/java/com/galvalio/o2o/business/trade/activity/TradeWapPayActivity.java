@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import org.apache.http.cookie.Cookie;
 
-import com.galvalio.basecore.base.config.AppConfig;
+import com.galvalio.basecore.AppConfig;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.stat.StatTracker;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;

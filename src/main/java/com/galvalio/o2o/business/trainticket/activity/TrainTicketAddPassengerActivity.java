@@ -87,7 +87,7 @@ public class TrainTicketAddPassengerActivity extends GalvalioBaseAsyncActivity {
                             .setPositiveButton(R.string.train_dialog_confirm, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     // 点击“确认”后的操作
-                                    ((TrainTicketAddPassengerFragment)mContentFragment).deletePassenger(true);
+                                    ((TrainTicketAddPassengerFragment)mContentFragment).submitPassenger(true);
                                 }
                             }).setNegativeButton(R.string.train_dialog_cancel, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {

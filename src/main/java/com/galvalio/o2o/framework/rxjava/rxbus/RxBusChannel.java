@@ -32,6 +32,20 @@ public interface RxBusChannel<T> {
         return stream();
     }
 
+    /**
+     * Same as {@link #stream()}.
+     */
+    default Observable<T> a() {
+        return stream();
+    }
+
+    /**
+     * Same as {@link #post(Object)}.
+     */
+    default void a(@NonNull T event) {
+        post(event);
+    }
+
     interface Factory {
         /**
          * Builds one channel for the given request.

@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import org.aspectj.lang.JoinPoint;
-import com.galvalio.o2o.framework.rxjava.rxbus.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 

@@ -36,6 +36,10 @@ public class ResetPasswordActivity extends FFPayBaseAsyncActivity {
         context.startActivity(intent);
     }
 
+    public static void launch(Context context, ResetPasswordFragmentType type) {
+        start(context, type);
+    }
+
     /**
      * The result is delivered to the fragment's onActivityResult under requestCode.
      */
@@ -46,7 +50,7 @@ public class ResetPasswordActivity extends FFPayBaseAsyncActivity {
     }
     
     @Override
-    protected String getPageName() {
+    public String getPageName() {
         return getString(R.string.verify_user_info_by_sms);
     }
 

@@ -28,7 +28,7 @@ public class SelectPayBankCardActivity extends FFPayBaseAsyncActivity {
     }
     
     @Override
-    protected String getPageName() {
+    public String getPageName() {
         return getString(R.string.pay_select_bank_list_title);
     }
 

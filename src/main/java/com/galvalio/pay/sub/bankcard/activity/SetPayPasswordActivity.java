@@ -21,7 +21,7 @@ public class SetPayPasswordActivity extends FFPayBaseAsyncActivity {
     private SetPayPasswordFragment payPasswordFragment;
     
     @Override
-    protected String getPageName() {
+    public String getPageName() {
         return getString(R.string.pay_set_pay_password);
     }
 

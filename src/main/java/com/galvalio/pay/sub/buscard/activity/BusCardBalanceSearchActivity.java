@@ -107,6 +107,10 @@ public class BusCardBalanceSearchActivity extends FFPayBaseAsyncActivity
         return getString(R.string.search_balance);
     }
 
+    public static void launch(Context context) {
+        start(context);
+    }
+
     public static void start(Context context) {
         launchAfterLogin2(context, createIntent(context));
     }

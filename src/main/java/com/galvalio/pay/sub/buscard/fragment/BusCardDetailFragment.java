@@ -26,7 +26,7 @@ import com.galvalio.pay.sub.buscard.event.BusCardEventNotifier;
 import com.galvalio.pay.sub.buscard.model.CitizenCardListModel;
 import com.galvalio.pay.sub.buscard.model.PendingOrderModel;
 import com.galvalio.pay.sub.buscard.request.BusCardUnbindRequest;
-import com.galvalio.ps.sub.buscard.util.BusCardRechargeHelper;
+import com.galvalio.pay.sub.buscard.util.BusCardRechargeHelper;
 import com.galvalio.pay.util.CitizenCardUtil;
 import com.galvalio.pay.sub.buscard.util.PendingOrderHelper;
 import com.mirero.base.utils.ResponseUtils;

@@ -33,7 +33,7 @@ import com.galvalio.pay.sub.buscard.model.RechargeOrderDetailModel;
 import com.galvalio.pay.sub.buscard.model.SimCardJudgeModel;
 import com.galvalio.pay.sub.buscard.sim.SimCardManager;
 import com.galvalio.pay.sub.card.util.BusCardFactory;
-import com.galvalio.ps.sub.buscard.util.BusCardRechargeHelper;
+import com.galvalio.pay.sub.buscard.util.BusCardRechargeHelper;
 import com.galvalio.pay.sub.buscard.util.BusCardSeidHelper;
 import com.galvalio.ps.sub.buscard.view.SimCardProgressLoadingView;
 import com.galvalio.pay.sub.main.util.TitleViewUtils;

@@ -1,6 +1,6 @@
 package com.galvalio.pay.sub.buscard.model;
 
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * text and callers must parse or compare them as strings. There are no setters, so values are only
  * filled from outside, for example by deserialization.
  */
-public class AppletInfo implements b_2, java.io.Serializable {
+public class AppletInfo implements BaseModel, java.io.Serializable {
 
     /**
      * Flag-like fields such as this one stay null when absent; compare them against a constant

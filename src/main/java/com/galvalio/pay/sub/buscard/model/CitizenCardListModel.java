@@ -3,7 +3,7 @@ package com.galvalio.pay.sub.buscard.model;
 import android.text.TextUtils;
 
 import com.galvalio.o2ocommon.base.http.Response;
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class CitizenCardListModel extends Response<ArrayList<CitizenCardListMode
      * Status and type are string codes; compare them with equals against the constants below,
      * never by reference.
      */
-    public static class Data implements b_2, Serializable {
+    public static class Data implements BaseModel, Serializable {
 
         public static final String STATUS_UNBOUND = "0";
         public static final String STATUS_BOUNDED = "1";

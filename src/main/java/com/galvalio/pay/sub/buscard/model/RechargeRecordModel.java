@@ -1,7 +1,7 @@
 package com.galvalio.pay.sub.buscard.model;
 
 import com.galvalio.o2ocommon.base.http.Response;
-import com.mirero.a.b_2;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -105,7 +105,7 @@ public class RechargeRecordModel extends Response<RechargeRecordModel.Data> {
         /**
          * Carries the same string codes as the constants in the outer class.
          */
-        public static class Order implements b_2, Serializable {
+        public static class Order implements BaseModel, Serializable {
 
             private String seqNo;
             private String orderNo;

@@ -18,7 +18,7 @@ import com.galvalio.pay.sub.card.util.BusCardFactory;
 import com.galvalio.pay.sub.card.util.CardServiceUtils;
 import com.galvalio.pay.sub.card.util.SimCardManager;
 import com.galvalio.pay.util.AppletLoader;
-import com.galvalio.ps.common.util.BusCardViews;
+import com.galvalio.pay.util.BusCardViews;
 import com.galvalio.pay.util.CitizenCardUtil;
 import com.mirero.base.utils.ToastUtils2;
 

@@ -11,7 +11,7 @@ import cn.cucc.sim.sdk.CuccSimClient;
 import ctcc.sim.sdk.client.CtccSimClient;
 
 import com.galvalio.pay.R;
-import com.galvalio.ps.sub.buscard.city.beijing.recharge.RechargeRunner;
+import com.galvalio.pay.sub.base.runner.RechargeRunner;
 import com.galvalio.pay.sub.card.protocol.BeijingCardWrapper;
 import com.galvalio.pay.sub.card.protocol.CardProtocol;
 import com.galvalio.pay.sub.card.protocol.CityCardWrapper;

@@ -35,6 +35,10 @@ public class AddOccupationInfoActivity extends FFPayBaseAsyncActivity{
     /**
      * Unlike the other start methods here, a null context is not checked.
      */
+    public static void launch(Context context) {
+        start(context);
+    }
+
     public static void start(Context context) {
         context.startActivity(createIntent(context));
     }

@@ -25,6 +25,15 @@ public class IdentifyResultActivity extends FFPayBaseAsyncActivity{
         }
 
     }
+    public static void launch(Context context, int type) {
+        start(context, type);
+    }
+
+    // Same as start.
+    public static void startIdentifyResult(Context context, int type) {
+        start(context, type);
+    }
+
     public static Intent createIntent(Context context,int type){
         Intent intent = new Intent(context,IdentifyResultActivity.class);
         intent.putExtra("identify_bussiness", type);

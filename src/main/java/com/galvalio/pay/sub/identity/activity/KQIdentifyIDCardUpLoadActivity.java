@@ -17,6 +17,10 @@ public class KQIdentifyIDCardUpLoadActivity extends FFPayBaseAsyncActivity {
     private KQIdentifyIDCardUpLoadFragment uploadFragment;
 
 
+    public static void launch(Context context) {
+        start(context);
+    }
+
     public static void start(Context context) {
         if (context != null) {
             context.startActivity(createIntent(context));

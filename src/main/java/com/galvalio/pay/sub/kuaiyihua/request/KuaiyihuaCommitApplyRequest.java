@@ -2,7 +2,7 @@ package com.galvalio.pay.sub.kuaiyihua.request;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2ocommon.base.http.StatusModel;
-import com.galvalio.pay.sub.kuaiyihua.model.KuaiyihuaCommitApplyRequestModel;
+import com.galvalio.pay.model.KuaiyihuaCommitApplyRequestModel;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.deviceinfo.DeviceIdProvider;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

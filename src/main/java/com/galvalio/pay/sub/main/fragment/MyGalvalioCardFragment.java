@@ -23,7 +23,7 @@ import com.galvalio.pay.sub.main.model.FfpayServiceModel;
 import com.galvalio.pay.sub.main.mvc.adapter.FunctionAdapter;
 import com.galvalio.pay.sub.main.mvc.adapter.ServiceAdapter;
 import com.galvalio.pay.sub.main.mvc.view.MyGalvalioCardHeadView;
-import com.galvalio.pay.sub.zhongyintong.request.CardDataRequest;
+import com.galvalio.pay.sub.main.request.CardDataRequest;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.DataCallback;

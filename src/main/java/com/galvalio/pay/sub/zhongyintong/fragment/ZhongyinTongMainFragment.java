@@ -14,7 +14,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.galvalio.basecore.common.config.AppConfig;
+import com.galvalio.basecore.AppConfig;
 import com.galvalio.o2o.business.pay.widget.CommonItemView;
 import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
 import com.galvalio.o2o.h5.H5Activity;

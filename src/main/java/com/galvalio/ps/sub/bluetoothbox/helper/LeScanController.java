@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.bluetooth.BluetoothAdapter;
 import android.os.Build;
 
-import com.galvalio.basecore.ble.BleScanStateManager;
+import com.galvalio.basecore.manager.BleScanStateManager;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;

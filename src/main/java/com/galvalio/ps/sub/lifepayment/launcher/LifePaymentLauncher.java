@@ -12,4 +12,11 @@ public interface LifePaymentLauncher {
      * @param context 启动的界面
      */
     void launch(Context context);
+
+    /**
+     * Same as launch.
+     */
+    default void open(Context context) {
+        launch(context);
+    }
 }

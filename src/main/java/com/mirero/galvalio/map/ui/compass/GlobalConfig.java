@@ -14,6 +14,10 @@ public class GlobalConfig {
         context = ctx;
     }
 
+    public static void init(Context ctx) {
+        setContext(ctx);
+    }
+
     public static Context getContext() {
         return context;
     }
@@ -31,6 +35,18 @@ public class GlobalConfig {
      */
     public static boolean isWebglDetected() {
         return PreferenceHelper.getInstance().getBoolean("webglDetect", false);
+    }
+
+    public static boolean hasDetectWebGL() {
+        return isWebglDetected();
+    }
+
+    public static boolean isSupportWebGL() {
+        return isWebglSupported();
+    }
+
+    public static void setSupportWebGL(boolean flag) {
+        setWebglSupported(flag);
     }
 
     public static boolean isWebglSupported() {

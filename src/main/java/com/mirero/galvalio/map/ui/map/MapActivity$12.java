@@ -52,7 +52,7 @@ class MapActivity$12 implements View.OnClickListener {
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] closureArgs = {this, view, joinPoint};
             // The handler body runs inside the dispatched closure, not directly in onClick.
-            dispatcher.dispatch(new StoreDetailClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            dispatcher.dispatch(new ViewClickAdvice12(closureArgs).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

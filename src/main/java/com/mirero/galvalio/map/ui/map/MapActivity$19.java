@@ -62,7 +62,7 @@ class MapActivity$19 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(MapActivity$19.onClickPointcut, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] closureArgs = {this, view, joinPoint};
-            dispatcher.dispatch(new StartRouteClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            dispatcher.dispatch(new ViewClickAdvice19(closureArgs).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -61,7 +61,7 @@ class MapActivity$20 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(MapActivity$20.onClickPointcut, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] closureArgs = {this, view, joinPoint};
-            dispatcher.dispatch(new RouteRequestClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            dispatcher.dispatch(new ViewClickAdvice20(closureArgs).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -65,7 +65,7 @@ class MapActivity$21 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(MapActivity$21.onClickPointcut, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] closureArgs = {this, view, joinPoint};
-            dispatcher.dispatch(new ClearRouteClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            dispatcher.dispatch(new ViewClickAdvice21(closureArgs).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -45,7 +45,7 @@ class MapActivity$4 implements View.OnClickListener {
             Object[] closureArgs = {this, view, joinPoint};
             // The closure gets the listener, view and join point in the same order as the
             // handler's parameters.
-            dispatcher.dispatch(new RightActionClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            dispatcher.dispatch(new ViewClickAdvice4(closureArgs).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

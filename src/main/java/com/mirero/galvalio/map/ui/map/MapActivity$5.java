@@ -50,7 +50,7 @@ class MapActivity$5 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(MapActivity$5.onClickPointcut, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] closureArgs = {this, view, joinPoint};
-            dispatcher.dispatch(new SimulateLocationClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            dispatcher.dispatch(new ViewClickAdvice5(closureArgs).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -52,7 +52,7 @@ class MapActivity$6 implements View.OnClickListener {
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] closureArgs = {this, view, joinPoint};
             // Any throwable from dispatch is rethrown unchanged by sneakyThrow.
-            dispatcher.dispatch(new ResetClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            dispatcher.dispatch(new ViewClickAdvice6(closureArgs).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

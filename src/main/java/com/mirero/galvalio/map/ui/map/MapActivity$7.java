@@ -53,7 +53,7 @@ class MapActivity$7 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(MapActivity$7.onClickPointcut, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] closureArgs = {this, view, joinPoint};
-            dispatcher.dispatch(new SearchClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            dispatcher.dispatch(new ViewClickAdvice7(closureArgs).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

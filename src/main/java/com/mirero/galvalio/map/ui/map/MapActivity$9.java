@@ -46,7 +46,7 @@ class MapActivity$9 implements View.OnClickListener {
             Object[] closureArgs = {this, view, joinPoint};
             // The closure gets the listener, view and join point in the same order as the
             // handler's parameters.
-            dispatcher.dispatch(new CloseClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            dispatcher.dispatch(new ViewClickAdvice9(closureArgs).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -152,7 +152,7 @@ public class WandaBrowser extends Fragment {
         cookieManager.flush();
     }
 
-    private boolean handOver(String url) {
+    protected boolean handOver(String url) {
         boolean http = url.startsWith("http://") || url.startsWith("https://");
         boolean prefixed = !TextUtils.isEmpty(mOverrideSchemePrefix) && url.startsWith(mOverrideSchemePrefix);
         if (http && !prefixed) {

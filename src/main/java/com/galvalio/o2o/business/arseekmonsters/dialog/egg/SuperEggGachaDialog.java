@@ -102,7 +102,7 @@ public class SuperEggGachaDialog extends Dialog {
         closeButton = (ImageView) findViewById(R.id.img_close);
         eggAnimation = (GalvalioFrameAnimationView) findViewById(R.id.super_egg);
         openText = (TextView) findViewById(R.id.tv_open);
-        openLabel = ArTextResources.getInstance().getOpenText();
+        openLabel = ArTextResources.getInstance().getSuperEggOpenTitle();
         if (!TextUtils.isEmpty(openLabel)) {
             openText.setText(openLabel);
             openText.setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public class SuperEggGachaDialog extends Dialog {
         mainTitleText = (TextView) findViewById(R.id.tv_maintitle);
         subTitleText = (TextView) findViewById(R.id.tv_subtitle);
 
-        mainTitle = ArTextResources.getInstance().getMainTitle();// 主标题
+        mainTitle = ArTextResources.getInstance().getSuperEggFirstOpenMainTitle();// 主标题
         if (!TextUtils.isEmpty(mainTitle)) {
             mainTitleText.setText(mainTitle);
             mainTitleText.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class SuperEggGachaDialog extends Dialog {
             mainTitleText.setVisibility(View.GONE);
         }
 
-        subTitle = ArTextResources.getInstance().getSubTitle();// 副标题
+        subTitle = ArTextResources.getInstance().getSuperEggFirstOpenSubTitle();// 副标题
         if (!TextUtils.isEmpty(subTitle)) {
             subTitleText.setText(subTitle);
             subTitleText.setVisibility(View.VISIBLE);

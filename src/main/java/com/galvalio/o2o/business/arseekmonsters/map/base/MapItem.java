@@ -15,6 +15,16 @@ public abstract class MapItem implements Comparable {
     private long updateTime;
     private double heading;
     private double meters;
+    /** Server id of the item. */
+    private long id;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
 
     public double getMeters() {
         return meters;

@@ -95,7 +95,7 @@ public class StoreListItemView extends LinearLayout implements ViewProvider {
                 1.25);
         // The downloaded drawable is applied only when it exists; on null the image set by the
         // layout stays.
-        Drawable iconLocationDrawable = NetResDrawableManager.getInstance().getDrawable(NetResCategory.TYPE_RES_EASYAR, "storeLocation.png");
+        Drawable iconLocationDrawable = NetResDrawableManager.getInstance().getDrawableAt(NetResCategory.TYPE_RES_EASYAR, "storeLocation.png");
         if (iconLocationDrawable != null) {
             iconLocation.setImageDrawable(iconLocationDrawable);
         }
@@ -104,14 +104,14 @@ public class StoreListItemView extends LinearLayout implements ViewProvider {
         // On a 1080 px screen: 0.048 × 1080 = 51.84, truncated to 51 × 51 px.
         ViewSizeUtils.setViewSizeByScreenWidth(getContext(), iconCoupon, 0.048,
                 1.0);
-        Drawable iconCouponDrawable = NetResDrawableManager.getInstance().getDrawable(NetResCategory.TYPE_RES_EASYAR, "storeVoucher.png");
+        Drawable iconCouponDrawable = NetResDrawableManager.getInstance().getDrawableAt(NetResCategory.TYPE_RES_EASYAR, "storeVoucher.png");
         if (iconCouponDrawable != null) {
             iconCoupon.setImageDrawable(iconCouponDrawable);
         }
         iconPinMoney = (ImageView) findViewById(R.id.icon_pin_money);
         ViewSizeUtils.setViewSizeByScreenWidth(getContext(), iconPinMoney, 0.048,
                 1.0);
-        Drawable iconPinMoneyDrawable = NetResDrawableManager.getInstance().getDrawable(NetResCategory.TYPE_RES_EASYAR, "storeCoin.png");
+        Drawable iconPinMoneyDrawable = NetResDrawableManager.getInstance().getDrawableAt(NetResCategory.TYPE_RES_EASYAR, "storeCoin.png");
         if (iconPinMoneyDrawable != null) {
             iconPinMoney.setImageDrawable(iconPinMoneyDrawable);
         }

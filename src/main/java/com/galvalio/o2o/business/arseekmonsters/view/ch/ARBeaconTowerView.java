@@ -51,11 +51,11 @@ public class ARBeaconTowerView extends BaseARAnimationView {
         effectHelper = new SoundEffectPlayer();
 
         //打开的塔预览图
-        ArrayList<String> paths = NetResDrawableManager.getInstance().getIdleFramePaths(NetResCategory.TYPE_RES_Super_EGG);
+        ArrayList<String> paths = NetResDrawableManager.getInstance().getAnimationPaths(NetResCategory.TYPE_RES_Super_EGG);
         towerAnim.setPaths(paths);
 
         //塔崩裂
-        ArrayList<String> paths2 = NetResDrawableManager.getInstance().getCrashFramePaths(NetResCategory.TYPE_RES_Super_EGG);
+        ArrayList<String> paths2 = NetResDrawableManager.getInstance().getCrashAnimationPaths(NetResCategory.TYPE_RES_Super_EGG);
         crashAnim.setPaths(paths2);
         crashAnim.setStatusListener(new GalvalioFrameAnimationView.StatusListener() {
             @Override
@@ -80,7 +80,7 @@ public class ARBeaconTowerView extends BaseARAnimationView {
     public void playCrash() {
         towerAnim.setVisibility(GONE);
         crashAnim.setVisibility(VISIBLE);
-        String towerCrashAudio = NetResDrawableManager.getInstance().getCrashSoundPath(NetResCategory.TYPE_RES_Super_EGG);
+        String towerCrashAudio = NetResDrawableManager.getInstance().getCrashMusicPath(NetResCategory.TYPE_RES_Super_EGG);
         effectHelper.loadAndPlayDirect(towerCrashAudio, 0);
         crashAnim.start();
     }

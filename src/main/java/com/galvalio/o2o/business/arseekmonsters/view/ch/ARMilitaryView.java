@@ -71,7 +71,7 @@ public class ARMilitaryView extends BaseARAnimationView {
         if(superEgg) {
             frameAnim.setBackgroundResource(R.drawable.arsm_monster_light_bg);
         }
-        militaryImg.setImageDrawable(NetResDrawableManager.getInstance().getDrawable(NetResCategory.TYPE_RES_MONSTER, militaryName));
+        militaryImg.setImageDrawable(NetResDrawableManager.getInstance().getDrawableInCategory(NetResCategory.TYPE_RES_MONSTER, militaryName));
 
         //播放出场动画
         startAppearAnim();
@@ -129,7 +129,7 @@ public class ARMilitaryView extends BaseARAnimationView {
 
     // 加载军团动画帧
     private void loadFrames() {
-        ArrayList<String> darkMonsterImgs = NetResDrawableManager.getInstance().getFramePaths(NetResCategory.TYPE_RES_MONSTER, militaryName);
+        ArrayList<String> darkMonsterImgs = NetResDrawableManager.getInstance().getMonsterAnimationPaths(NetResCategory.TYPE_RES_MONSTER, militaryName);
         frameAnim.setPaths(darkMonsterImgs);
     }
 

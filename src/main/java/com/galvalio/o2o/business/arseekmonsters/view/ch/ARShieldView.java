@@ -50,12 +50,12 @@ public class ARShieldView extends BaseARAnimationView {
 
         effectHelper = new SoundEffectPlayer();
 
-        ArrayList<String> shieldImg = NetResDrawableManager.getInstance().getIdleFramePaths(NetResCategory.TYPE_RES_NORMAL_EGG);
+        ArrayList<String> shieldImg = NetResDrawableManager.getInstance().getAnimationPaths(NetResCategory.TYPE_RES_NORMAL_EGG);
         shieldAnim.setImageDrawable(NetResDrawableManager.getInstance().getFirstDrawable(shieldImg));
         shieldAnim.setPaths(shieldImg);
 
 
-        ArrayList<String> crashImg = NetResDrawableManager.getInstance().getCrashFramePaths(NetResCategory.TYPE_RES_NORMAL_EGG);
+        ArrayList<String> crashImg = NetResDrawableManager.getInstance().getCrashAnimationPaths(NetResCategory.TYPE_RES_NORMAL_EGG);
         crashAnim.setPaths(crashImg);
         crashAnim.setStatusListener(new GalvalioFrameAnimationView.StatusListener() {
             @Override
@@ -77,7 +77,7 @@ public class ARShieldView extends BaseARAnimationView {
             spitAnim = (GalvalioFrameAnimationView) findViewById(R.id.ar_spit_img);
             ViewSizeUtils.setViewSizeByScreenWidth(getContext(), spitAnim, 1, 1);
 
-            ArrayList<String> spitPaths = NetResDrawableManager.getInstance().getFaceFramePaths(NetResCategory.TYPE_RES_FACE_RED);
+            ArrayList<String> spitPaths = NetResDrawableManager.getInstance().getAnimationPaths(NetResCategory.TYPE_RES_FACE_RED);
             spitAnim.setPaths(spitPaths);
             spitAnim.setStatusListener(new GalvalioFrameAnimationView.StatusListener() {
                 @Override
@@ -141,7 +141,7 @@ public class ARShieldView extends BaseARAnimationView {
 
         shieldAnim.setVisibility(GONE);
         crashAnim.setVisibility(VISIBLE);
-        String shiledCrashEffect = NetResDrawableManager.getInstance().getCrashSoundPath(NetResCategory.TYPE_RES_NORMAL_EGG);
+        String shiledCrashEffect = NetResDrawableManager.getInstance().getCrashMusicPath(NetResCategory.TYPE_RES_NORMAL_EGG);
         effectHelper.loadAndPlayDirect(shiledCrashEffect, 0);
         crashAnim.start();
     }

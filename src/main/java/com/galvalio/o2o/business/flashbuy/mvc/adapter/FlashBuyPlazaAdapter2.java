@@ -10,6 +10,8 @@ import com.galvalio.o2o.business.flashbuy.mvc.view.PlazaFlashBuyNewItemView;
 import com.mirero.mvc.BaseBinder;
 import com.mirero.mvc.ViewProvider;
 
+import java.util.List;
+
 /**
  * List of goods for one plaza; plazaItem must be set before binding because the binder reads its
  * ad info in bind.
@@ -29,6 +31,10 @@ public class FlashBuyPlazaAdapter2 extends BaseListAdapter<GoodsModel> {
         binder.setPlazaItem(plazaItem);
         return binder;
     }
+    public void setGoodsList(List<GoodsModel> goodsList) {
+        setData(goodsList);
+    }
+
     public void setPlazaItem(FlashBuyPlazaItemModel plazaItem) {
         this.plazaItem = plazaItem;
     }

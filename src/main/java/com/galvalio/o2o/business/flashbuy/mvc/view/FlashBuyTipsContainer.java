@@ -74,6 +74,10 @@ public class FlashBuyTipsContainer extends RelativeLayout {
         }
     }
 
+    public void showTips(String stateStr, String infoStr, String labelStr, long deadTime) {
+        update(stateStr, infoStr, labelStr, deadTime);
+    }
+
     /**
      * Splits milliseconds into parts. For example, 90061000 gives 1 day, 1 h, 1 min, 1 s, and
      * 3723000 gives 0 days, so the day field is hidden and the rest reads 01:02:03.

@@ -163,7 +163,7 @@ public abstract class AbstractHomeListFragment<M extends BaseModel> extends Asyn
         return R.layout.fragment_home_base;
     }
 
-    private void initViews() {
+    protected void initViews() {
         // The order matters. swipeRefreshLayout must be found before setupSwipeRefresh, and
         // initContentViews must run before the header, filter, list and fab steps that use its
         // views.

@@ -95,14 +95,14 @@ public abstract class BaseHomeListFragment<M extends BaseModel> extends Abstract
                     @Override
                     public void call(Long aLong) {
                         filterTab.setBackgroundResource(R.drawable.home_filter_corner_bg);
-                        createDataLoader.setBackgroundDrawable(getResources().getDrawable(
+                        filterContainer.setBackgroundDrawable(getResources().getDrawable(
                                 R.drawable.bg_black_mask));
                         // The mask is fully opaque while the popup is open; onPopupDismissed sets
                         // it back to 0.
-                        createDataLoader.getBackground().setAlpha(255);
+                        filterContainer.getBackground().setAlpha(255);
                         LinearLayout.LayoutParams params = createFilterLayoutParams();
-                        createDataLoader.removeAllViews();
-                        createDataLoader.addView(filterTab,params);
+                        filterContainer.removeAllViews();
+                        filterContainer.addView(filterTab,params);
                     }
                 });
     }
@@ -114,12 +114,12 @@ public abstract class BaseHomeListFragment<M extends BaseModel> extends Abstract
     @Override
     public void onPopupDismissed() {
         filterTab.setBackgroundResource(R.drawable.home_filter_bg);
-        createDataLoader.getBackground().setAlpha(0);
+        filterContainer.getBackground().setAlpha(0);
 
         // filterTab is moved back into the container with fresh layout params, mirroring the swap
         // done when the popup opens.
-        createDataLoader.removeAllViews();
-        createDataLoader.addView(filterTab,createFilterLayoutParams());
+        filterContainer.removeAllViews();
+        filterContainer.addView(filterTab,createFilterLayoutParams());
     }
     
     @Override
@@ -128,7 +128,7 @@ public abstract class BaseHomeListFragment<M extends BaseModel> extends Abstract
         processModel(model);
         // processModel runs first and also receives null, so subclasses must handle a null model.
         // A null model hides both the filter container and the spacer.
-        createDataLoader.setVisibility(model == null ? View.GONE : View.VISIBLE);
+        filterContainer.setVisibility(model == null ? View.GONE : View.VISIBLE);
         headerSpacer.setVisibility(model == null ? View.GONE : View.VISIBLE);
     }
     

@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.galvalio.basecore.message.MessageCenter;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.model.IntTripleModel;
@@ -23,7 +23,7 @@ import com.mirero.widget.draglayout.DragLayoutHelper;
 
 /**
  * Home tab list that uses a coupon swipe layout and a drag layout. It reports title bar and bottom
- * bar state through MessageCenter.
+ * bar state through EventBus.
  */
 public abstract class TempBaseFragment<M extends BaseModel> extends BaseHomeListFragment<M> {
 
@@ -55,7 +55,7 @@ public abstract class TempBaseFragment<M extends BaseModel> extends BaseHomeList
             m.second = top;
             m.third = tabIndex;
             m.first = 11;
-            MessageCenter.getInstance().post("title_bar_tag", m);
+            EventBus.getInstance().post("title_bar_tag", m);
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class TempBaseFragment<M extends BaseModel> extends BaseHomeList
             m.first = 10;
             m.third = tabIndex;
 
-            MessageCenter.getInstance().post("title_bar_tag", m);
+            EventBus.getInstance().post("title_bar_tag", m);
         }
     }
     @Override
@@ -83,11 +83,11 @@ public abstract class TempBaseFragment<M extends BaseModel> extends BaseHomeList
                 if (lastScrollState != scrollState) {
                     switch (scrollState) {
                         case SCROLL_STATE_IDLE:
-                            MessageCenter.getInstance().post("bottom_bar_tag", true);
+                            EventBus.getInstance().post("bottom_bar_tag", true);
                             break;
                         case SCROLL_STATE_TOUCH_SCROLL:
                         case SCROLL_STATE_FLING:
-                            MessageCenter.getInstance().post("bottom_bar_tag", false);
+                            EventBus.getInstance().post("bottom_bar_tag", false);
                             break;
                     }
 
@@ -128,7 +128,7 @@ public abstract class TempBaseFragment<M extends BaseModel> extends BaseHomeList
         m.second = titleBarIndex;
         m.third = tabIndex;
         m.first = 13;
-        MessageCenter.getInstance().post("title_bar_tag", m);
+        EventBus.getInstance().post("title_bar_tag", m);
         // The plaza listener is added each time the view is inflated.
         PlazaManager.getInstance().addListener(plazaListener);
     }
@@ -161,13 +161,13 @@ public abstract class TempBaseFragment<M extends BaseModel> extends BaseHomeList
         dragLayout = (DragFullViewLayout) mContentView.findViewById(R.id.drag_layout);
         couponSwipeLayout.setFullViewLayout(dragLayout);
         contentContainer = (LinearLayout) mContentView.findViewById(R.id.content_container);
-        getDataLoader = (LinearLayout) mContentView.findViewById(R.id.header_view);
-        createDataLoader = (LinearLayout) mContentView.findViewById(R.id.filter_container);
+        headerView = (LinearLayout) mContentView.findViewById(R.id.header_view);
+        filterContainer = (LinearLayout) mContentView.findViewById(R.id.filter_container);
         contentView = (FrameLayout) mContentView.findViewById(R.id.content_view);
         listContainer = (FrameLayout) mContentView.findViewById(R.id.list_container);
-        createDataLoader.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_black_mask));
+        filterContainer.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_black_mask));
         // The filter mask starts fully transparent.
-        createDataLoader.getBackground().setAlpha(0);
+        filterContainer.getBackground().setAlpha(0);
         listView = (ListView) mContentView.findViewById(R.id.listview);
         fab = (ImageButton) mContentView.findViewById(R.id.fab);
         headerSpacer = new LinearLayout(getContext());
@@ -202,9 +202,9 @@ public abstract class TempBaseFragment<M extends BaseModel> extends BaseHomeList
                 // stops once dragFinished is set.
                 if (lastDragState != state && !dragFinished) {
                     if (state == 1) {
-                        MessageCenter.getInstance().post("bottom_bar_tag", false);
+                        EventBus.getInstance().post("bottom_bar_tag", false);
                     } else {
-                        MessageCenter.getInstance().post("bottom_bar_tag", true);
+                        EventBus.getInstance().post("bottom_bar_tag", true);
                     }
                 }
             }
@@ -248,13 +248,13 @@ public abstract class TempBaseFragment<M extends BaseModel> extends BaseHomeList
             if (isVisibleToUser) {
                 IntTripleModel m = new IntTripleModel();
                 m.first = 12;
-                MessageCenter.getInstance().post("title_bar_tag", m);
+                EventBus.getInstance().post("title_bar_tag", m);
             } else {
                 IntTripleModel m = new IntTripleModel();
                 m.second = titleBarIndex;
                 m.third = tabIndex;
                 m.first = 13;
-                MessageCenter.getInstance().post("title_bar_tag", m);
+                EventBus.getInstance().post("title_bar_tag", m);
             }
         }
     }

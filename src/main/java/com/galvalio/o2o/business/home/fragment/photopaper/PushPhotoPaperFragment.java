@@ -42,7 +42,7 @@ import com.mirero.image.picker.ImagePicker;
 import com.mirero.image.picker.bean.ImageItem;
 import com.mirero.image.picker.ui.ImageGridActivity;
 import com.mirero.rpc.http.callback.DataCallback;
-import com.mirero.sdk.deprecated.http.BasicResponse;
+import com.mirero.sdk.net.http.BasicResponse;
 import com.mirero.sdk.deprecated.http.WandaHttpResponseHandler;
 import com.mirero.sdk.deprecated.http.WandaRestClient;
 

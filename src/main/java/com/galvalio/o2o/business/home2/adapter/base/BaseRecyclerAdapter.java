@@ -18,9 +18,57 @@ public abstract class BaseRecyclerAdapter<M, V extends View> extends RecyclerVie
 
     protected List<M> items = new ArrayList<>();
 
-    public abstract ItemViewHolder<V> createItemViewHolder(ViewGroup parent, int viewType);
+    public ItemViewHolder<V> createItemViewHolder(ViewGroup parent, int viewType) {
+        return createItemHolder(parent, viewType);
+    }
 
-    public abstract void bindItem(ItemViewHolder<V> holder, M item);
+    /**
+     * Same as createItemViewHolder; a subclass overrides one of these names: createItemHolder,
+     * createFollowViewHolder, createFansViewHolder, createCommentHolder.
+     */
+    public ItemViewHolder<V> createItemHolder(ViewGroup parent, int viewType) {
+        return createFollowViewHolder(parent, viewType);
+    }
+
+    public ItemViewHolder<V> createFollowViewHolder(ViewGroup parent, int viewType) {
+        return createFansViewHolder(parent, viewType);
+    }
+
+    public ItemViewHolder<V> createFansViewHolder(ViewGroup parent, int viewType) {
+        return createCommentHolder(parent, viewType);
+    }
+
+    public ItemViewHolder<V> createCommentHolder(ViewGroup parent, int viewType) {
+        throw new UnsupportedOperationException("createItemViewHolder() must be overridden");
+    }
+
+    /**
+     * Fills a holder with an item. A subclass overrides this or one of the names it passes on to:
+     * bindViewHolder(holder, item), bindData, bindItemData.
+     */
+    public void bindItem(ItemViewHolder<V> holder, M item) {
+        bindViewHolder(holder, item);
+    }
+
+    public void bindViewHolder(ItemViewHolder<V> holder, M item) {
+        bindData(holder, item);
+    }
+
+    public void bindData(ItemViewHolder<V> holder, M item) {
+        bindItemData(holder, item);
+    }
+
+    public void bindItemData(ItemViewHolder<V> holder, M item) {
+        throw new UnsupportedOperationException("bindItem() must be overridden");
+    }
+
+    /**
+     * Binds an item to a holder; by default bindItem.
+     */
+    @SuppressWarnings("unchecked")
+    public void onBindViewHolder(ItemViewHolder holder, Object item) {
+        bindItem(holder, (M) item);
+    }
 
 
     @Override
@@ -41,7 +89,7 @@ public abstract class BaseRecyclerAdapter<M, V extends View> extends RecyclerVie
     /**
      * Copies the list into the adapter's own list. A null list leaves the adapter empty.
      */
-    public BaseRecyclerAdapter(List<M> items) {
+    public BaseRecyclerAdapter(List<? extends M> items) {
         if (items != null) {
             this.items.clear();
             this.items.addAll(items);

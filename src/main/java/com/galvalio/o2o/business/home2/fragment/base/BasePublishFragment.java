@@ -38,6 +38,8 @@ public abstract class BasePublishFragment extends AsyncLoadFragment {
      * -1 means no draft id has been set through setDraftId.
      */
     protected long draftId = -1L;
+    /** The note being edited again; null for a new note. */
+    protected String blogId;
     protected boolean isSaved;
     protected boolean isEdited = false;
     protected PublishRootView rootView;

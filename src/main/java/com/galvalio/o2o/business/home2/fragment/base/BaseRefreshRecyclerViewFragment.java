@@ -284,6 +284,13 @@ public abstract class BaseRefreshRecyclerViewFragment<M, Res> extends BaseFragme
 		return true;
 	}
 
+	/**
+	 * Decides whether pull-to-refresh is on; by default what isRefreshable says.
+	 */
+	protected boolean isRefreshEnabled() {
+		return isRefreshable();
+	}
+
 	protected boolean isLoadMoreEnabled() {
 		return true;
 	}
@@ -310,8 +317,15 @@ public abstract class BaseRefreshRecyclerViewFragment<M, Res> extends BaseFragme
 	}
 
 	/**
+	 * The layout manager setupRecyclerView installs; by default createLayoutManager().
+	 */
+	protected RecyclerView.LayoutManager getLayoutManager() {
+		return createLayoutManager();
+	}
+
+	/**
 	 * null is ignored. setupRecyclerView replaces any manager stored here with
-	 * createLayoutManager() on first setup.
+	 * getLayoutManager() on first setup.
 	 */
 	public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
 		if (layoutManager != null) {
@@ -336,6 +350,10 @@ public abstract class BaseRefreshRecyclerViewFragment<M, Res> extends BaseFragme
 	/**
 	 * Subclasses must override; the default throws.
 	 */
+	protected BaseRecyclerAdapter getAdapter() {
+		return createAdapter();
+	}
+
 	protected BaseRecyclerAdapter createAdapter() {
 		throw new RuntimeException("getRecyclerViewAdapter() must be override");
 	}
@@ -384,7 +402,7 @@ public abstract class BaseRefreshRecyclerViewFragment<M, Res> extends BaseFragme
 			swipeRefreshLayout = (SwipeRefreshLayout) view;
 			swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.home2_fc_2abfff));
 
-			if (isRefreshable()) {
+			if (isRefreshEnabled()) {
 				// 下拉刷新事件的监听器
 				swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 					@Override
@@ -427,7 +445,7 @@ public abstract class BaseRefreshRecyclerViewFragment<M, Res> extends BaseFragme
 			}
 			recyclerView = (RecyclerView) view;
 
-			layoutManager2 = createLayoutManager();
+			layoutManager2 = getLayoutManager();
 
 			// GAP_HANDLING_NONE stops the staggered grid from moving items between spans to close
 			// gaps.
@@ -747,7 +765,13 @@ public abstract class BaseRefreshRecyclerViewFragment<M, Res> extends BaseFragme
 	}
 
 	public void onResultReceived(Res respModel, boolean isRefresh) {
+		onResponseLoaded(respModel, isRefresh);
+	}
 
+	/**
+	 * Receives each page answer after onResultReceived; does nothing here.
+	 */
+	public void onResponseLoaded(Res respModel, boolean isRefresh) {
 	}
 
 	@Override

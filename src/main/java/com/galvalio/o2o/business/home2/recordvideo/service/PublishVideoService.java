@@ -34,7 +34,7 @@ import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.callback.HttpResponse;
-import com.mirero.sdk.deprecated.http.BasicResponse;
+import com.mirero.sdk.net.http.BasicResponse;
 import com.mirero.sdk.deprecated.http.WandaHttpResponseHandler;
 import com.mirero.sdk.deprecated.http.WandaRestClient;
 

@@ -81,7 +81,7 @@ public class FoodCalorieFragment extends DistinguishGoodsFragment {
                     goodsDetectVo.setProb(foodCalorie.getCalorie());
                     goodsDetectVos.add(goodsDetectVo);
                 }
-                getGoodsAttributeView().setData(goodsDetectVos);
+                getGoodsAttributeView().showGoodsAttributes(goodsDetectVos);
             }
         }).build().start();
     }

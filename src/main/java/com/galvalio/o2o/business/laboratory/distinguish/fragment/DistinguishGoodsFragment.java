@@ -278,6 +278,11 @@ public class DistinguishGoodsFragment extends LaboratoryBaseFragment implements 
         return R.layout.distinguish_goods_fragment;
     }
 
+    /** The click body, as run by the click advice. */
+    static void onClickBody(DistinguishGoodsFragment fragment, View v, org.aspectj.lang.JoinPoint joinPoint) {
+        fragment.onClick(v);
+    }
+
     @Override
     public void onClick(View v) {
         int id = v.getId();

@@ -222,7 +222,7 @@ public class DistinguishPersonFragment extends LaboratoryBaseFragment implements
                 // The response can arrive after the fragment is detached. The views and
                 // getContext() must not be touched then.
                 if (isAdded()) {
-                    LaboratoryStats.onRecognitionResult(model);
+                    LaboratoryStats.trackFaceResult(model);
                     // The picture and the retry button are shown before branching, so both success
                     // and failure end with tvAgain visible.
                     showRecognitionResult();
@@ -283,7 +283,7 @@ public class DistinguishPersonFragment extends LaboratoryBaseFragment implements
      * shutter accepts the next press.
      */
     private void resetCamera() {
-        LaboratoryStats.onResetCamera();
+        LaboratoryStats.trackFaceAgain();
         CameraManager2.getInstance().openCamera(CameraManager2.getInstance().getCameraId());
         CameraManager2.getInstance().startPreview(cameraSurface.getHolder());
         showCameraPreview();
@@ -362,13 +362,18 @@ public class DistinguishPersonFragment extends LaboratoryBaseFragment implements
 
     }
 
+    /** The click body, as run by the click advice. */
+    static void onClickBody(DistinguishPersonFragment fragment, View v, org.aspectj.lang.JoinPoint joinPoint) {
+        fragment.onClick(v);
+    }
+
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.btn_camera) {
             if (ClickThrottle.isThrottleOpen() || !capturing) {
                 headBounds.setVisibility(View.GONE);
-                LaboratoryStats.onTakePicture();
+                LaboratoryStats.trackFaceCamera();
                 // Cleared here and set again only by onPictureTaken2, which keeps back and close
                 // from finishing during a capture.
                 readyToExit = false;

@@ -271,7 +271,7 @@ public class DistinguishPosterFragment extends LaboratoryBaseFragment
      * again.
      */
     private void resetCamera() {
-        LaboratoryStats.trackRetake();
+        LaboratoryStats.trackMovieAgain();
         CameraManager2.getInstance().openCamera(CameraManager2.getInstance().getCameraId());
         CameraManager2.getInstance().startPreview(cameraSurface.getHolder());
         showCameraState();

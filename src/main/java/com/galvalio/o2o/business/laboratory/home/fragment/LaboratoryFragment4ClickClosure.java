@@ -18,7 +18,7 @@ public class LaboratoryFragment4ClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Returns null because the wrapped click handler returns nothing.
-        LaboratoryFragment$4.openPosterActivity((LaboratoryFragment$4) state[0],(View) state[1],(JoinPoint) state[2]);
+        LaboratoryFragment$4.handleClick((LaboratoryFragment$4) state[0],(View) state[1],(JoinPoint) state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class LaboratoryFragment5ClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        LaboratoryFragment$5.openVoiceAideActivity((LaboratoryFragment$5) state[0],(View) state[1],(JoinPoint) state[2]);
+        LaboratoryFragment$5.handleClick((LaboratoryFragment$5) state[0],(View) state[1],(JoinPoint) state[2]);
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class FailClick1Closure extends AroundClosure {
         // state is read as listener, view, join point. Any other order throws ClassCastException
         // here.
         View v = (View) state[1];
-        StarFaceFailFragment$1.onClickAdvice((StarFaceFailFragment$1)state[0],v,(JoinPoint)state[2]);
+        StarFaceFailFragment$1.onClick_aroundBody0((StarFaceFailFragment$1)state[0],v,(JoinPoint)state[2]);
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class FailClick2Closure extends AroundClosure {
         // state must hold a StarFaceFailFragment$2, then the clicked View, then its JoinPoint, in
         // that order.
         View v = (View) state[1];
-        StarFaceFailFragment$2.onClickAdvice((StarFaceFailFragment$2)state[0],v,(JoinPoint)state[2]);
+        StarFaceFailFragment$2.onClick_aroundBody0((StarFaceFailFragment$2)state[0],v,(JoinPoint)state[2]);
         return null;
     }
 }

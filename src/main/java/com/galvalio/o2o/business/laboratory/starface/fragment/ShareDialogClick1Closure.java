@@ -15,7 +15,7 @@ public class ShareDialogClick1Closure extends AroundClosure {
     public Object run(Object[] args) {
         // state must hold the listener, view and join point in that order, or these casts fail.
         View v = (View) state[1];
-        ShareBottomSheetDialogFragment$1.onClickAdvice((ShareBottomSheetDialogFragment$1)state[0],v,(JoinPoint)state[2]);
+        ShareBottomSheetDialogFragment$1.onClick_aroundBody0((ShareBottomSheetDialogFragment$1)state[0],v,(JoinPoint)state[2]);
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class ShareDialogClick2Closure extends AroundClosure {
         // state must be ordered as listener, view, join point, matching the casts to these three
         // types.
         View v = (View) state[1];
-        ShareBottomSheetDialogFragment$2.onClickAdvice((ShareBottomSheetDialogFragment$2)state[0],v,(JoinPoint)state[2]);
+        ShareBottomSheetDialogFragment$2.onClick_aroundBody0((ShareBottomSheetDialogFragment$2)state[0],v,(JoinPoint)state[2]);
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class ShareDialogClick3Closure extends AroundClosure {
         // state[0] must be a ShareBottomSheetDialogFragment$3, state[1] a View, and state[2] the
         // JoinPoint.
         View v = (View) state[1];
-        ShareBottomSheetDialogFragment$3.onClickAdvice((ShareBottomSheetDialogFragment$3)state[0],v,(JoinPoint)state[2]);
+        ShareBottomSheetDialogFragment$3.onClick_aroundBody0((ShareBottomSheetDialogFragment$3)state[0],v,(JoinPoint)state[2]);
         return null;
     }
 }

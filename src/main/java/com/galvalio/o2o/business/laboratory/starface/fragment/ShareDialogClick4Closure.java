@@ -16,7 +16,7 @@ public class ShareDialogClick4Closure extends AroundClosure {
         // state must carry the listener, view and join point at indices 0, 1 and 2, or the casts
         // throw.
         View v = (View) state[1];
-        ShareBottomSheetDialogFragment$4.onClickAdvice((ShareBottomSheetDialogFragment$4)state[0],v,(JoinPoint)state[2]);
+        ShareBottomSheetDialogFragment$4.onClick_aroundBody0((ShareBottomSheetDialogFragment$4)state[0],v,(JoinPoint)state[2]);
         return null;
     }
 }

@@ -40,15 +40,15 @@ class LookImageActivity$4 implements View.OnClickListener {
         Bitmap bitmap = listener.this$0.getImageBitmap(listener.this$0.image);
         // The bitmap is saved before it is recycled, because a recycled bitmap can no longer be
         // read.
-        String path = BitmapUtils.saveBitmap(bitmap, BitmapUtils.IMAGE_DIR, "aide_");
+        String path = BitmapUtils.saveBitmapToFile(bitmap, BitmapUtils.aideDir, "aide_");
         // Guards against recycling a null bitmap or one that has already been freed.
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
         // Runs after the recycle and needs only the saved path, not the bitmap.
-        ListViewScrollUtil.refreshGallery(view.getContext(), path);
+        ListViewScrollUtil.insertImageToGallery(view.getContext(), path);
         ToastUtils2.showToast(R.string.voice_aide_picture_save_success);
-        LaboratoryStats.trackPictureSave();
+        LaboratoryStats.trackAiFaceSave();
     }
 
     @Override

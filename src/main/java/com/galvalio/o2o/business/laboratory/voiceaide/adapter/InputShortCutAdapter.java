@@ -14,7 +14,7 @@ import com.mirero.galvalio.laboratory.R;
 public class InputShortCutAdapter extends BaseRecyclerAdapter {
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent,viewType);
     }
     /**

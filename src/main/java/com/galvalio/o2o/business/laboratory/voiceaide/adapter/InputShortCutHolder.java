@@ -23,7 +23,7 @@ public class InputShortCutHolder extends BaseViewHolder<ShortCutItemModel> {
     }
 
     @Override
-    protected void bindData(final ShortCutItemModel item, int pos) {
+    protected void onBind(final ShortCutItemModel item, int pos) {
         nameView.setText(item.getTitle());
         // Local items show a bundled drawable id, and other items load by their icon md5 through
         // GalvalioImageView.

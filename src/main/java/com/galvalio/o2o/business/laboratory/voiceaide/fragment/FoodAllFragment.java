@@ -115,9 +115,9 @@ public class FoodAllFragment extends BaseHomeListFragment<FoodStoreShoppingModel
         // together.
         rx.Observable.just(rawModel).map(distanceMapper).map(categoryMapper).map(sortMapper).map(filterMapper)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io())
-                .subscribe(new Action1<FoodStoreShoppingModel>() {
+                .subscribe(new Action1<AbstractHomeListModel>() {
                     @Override
-                    public void call(FoodStoreShoppingModel model) {
+                    public void call(AbstractHomeListModel model) {
                         if(hasFilterData()){
                             setupDistanceTab();
                             setupCategoryTab();

@@ -211,6 +211,11 @@ public class PhotographFragment extends LaboratoryBaseFragment implements View.O
         recycleBitmap();
     }
 
+    /** The click body, as run by the click advice. */
+    static void handleClick(PhotographFragment fragment, View v, org.aspectj.lang.JoinPoint joinPoint) {
+        fragment.onClick(v);
+    }
+
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);

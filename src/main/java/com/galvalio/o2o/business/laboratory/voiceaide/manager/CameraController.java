@@ -313,7 +313,7 @@ public class CameraController {
             @Override
             public void onPictureTaken(byte[] data, Camera camera) {
                 if(null != callback) {
-                    callback.onPictureCaptured();
+                    callback.onPictureTaken3();
                 }
                 //获取图片原始方向
                 int cameraOrientation = BitmapUtils.getCameraDisplayOrientation(cameraFacing);
@@ -406,6 +406,6 @@ public class CameraController {
          */
         void onPhotoSaved(String picPath, Bitmap temp, boolean matchParent);
 
-        void onPictureCaptured();
+        void onPictureTaken3();
     }
 }

@@ -7,6 +7,7 @@ import com.galvalio.o2o.business.laboratory.voiceaide.mvc.model.MessageReceiveMo
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechSynthesizer;
+import com.iflytek.cloud.SynthesizerListener;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.NetworkUtils;
@@ -142,7 +143,7 @@ public class VoiceAideManager {
         }
     }
 
-    private SynthesizerCompletionListener completeListener = new SynthesizerCompletionListener() {
+    private SynthesizerListener completeListener = new SynthesizerListener() {
 
         @Override
         public void onCompleted(SpeechError error) {

@@ -27,6 +27,6 @@ public class FoodStoreApi {
                 new FoodStoreShoppingRequest().applyFindParams(params).setPage(page).setSize(size).build().execute();
         // Waits up to 30 s (30 * 1000 ms) for the result. Returns null when execute yields no
         // response object.
-        return response == null ? null : response.get(30 * 1000L);
+        return response == null ? null : response.getWithTimeout(30 * 1000L);
     }
 }

@@ -190,6 +190,11 @@ public class InputMessageView extends LinearLayout implements View.OnClickListen
 		this.sendButton.setVisibility(send? View.VISIBLE: View.GONE);
 	}
 
+	/** The click body, as run by the click advice. */
+	static void handleClick(InputMessageView view, View v, org.aspectj.lang.JoinPoint joinPoint) {
+		view.onClick(v);
+	}
+
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();

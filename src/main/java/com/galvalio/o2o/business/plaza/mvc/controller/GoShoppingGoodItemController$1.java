@@ -18,9 +18,9 @@ class GoShoppingGoodItemController$1 implements android.view.View.OnClickListene
      */
     final com.galvalio.o2o.business.plaza.mvc.controller.GoShoppingGoodItemController controller;
     final com.galvalio.o2o.business.plaza.mvc.view.GoShoppingGoodItemView goodView;
-    final com.galvalio.o2o.business.plaza.model.ShoppingGoodsDetailModel model;
+    final com.galvalio.o2o.business.shopping.model.ShoppingGoodsDetailModel model;
     
-    GoShoppingGoodItemController$1(com.galvalio.o2o.business.plaza.mvc.controller.GoShoppingGoodItemController controller, com.galvalio.o2o.business.plaza.mvc.view.GoShoppingGoodItemView goodView, com.galvalio.o2o.business.plaza.model.ShoppingGoodsDetailModel model) {
+    GoShoppingGoodItemController$1(com.galvalio.o2o.business.plaza.mvc.controller.GoShoppingGoodItemController controller, com.galvalio.o2o.business.plaza.mvc.view.GoShoppingGoodItemView goodView, com.galvalio.o2o.business.shopping.model.ShoppingGoodsDetailModel model) {
         this.controller = controller;
         this.goodView = goodView;
         this.model = model;

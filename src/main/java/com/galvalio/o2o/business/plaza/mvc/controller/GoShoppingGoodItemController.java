@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.o2o.R;
-import com.galvalio.o2o.business.plaza.model.ShoppingGoodsDetailModel;
+import com.galvalio.o2o.business.shopping.model.ShoppingGoodsDetailModel;
 import com.galvalio.o2o.business.plaza.mvc.view.GoShoppingGoodItemView;
 import com.galvalio.o2o.business.plaza.utils.PlazaDetailTracker;
 import com.galvalio.o2o.h5.config.H5Pages;

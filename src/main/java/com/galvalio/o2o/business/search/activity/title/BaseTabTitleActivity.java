@@ -18,13 +18,40 @@ public abstract class BaseTabTitleActivity extends GalvalioBaseAsyncActivity {
         return AppTabTitleView.TitleState.TITLE_LEFT;
     }
 
-    protected abstract void onTabSelected(AppTabTitleView.TitleState position);
+    /** The same view as titleView, under the name the tab pages use. */
+    protected AppTabTitleView tabTitleView;
 
-    protected abstract void onSearchClicked();
+    // The tab pages override either these hooks or the *Tab* ones below; each hook hands over to
+    // its other name by default.
+    protected void onTabSelected(AppTabTitleView.TitleState position) {
+        onTitleTabClick(position);
+    }
 
-    protected abstract String getLeftTitle();
-    
-    protected abstract String getRightTitle();
+    protected void onSearchClicked() {
+        onSearchTabClick();
+    }
+
+    protected String getLeftTitle() {
+        return getLeftTabTitle();
+    }
+
+    protected String getRightTitle() {
+        return getRightTabTitle();
+    }
+
+    protected void onTitleTabClick(AppTabTitleView.TitleState titleState) {
+    }
+
+    protected void onSearchTabClick() {
+    }
+
+    protected String getLeftTabTitle() {
+        return null;
+    }
+
+    protected String getRightTabTitle() {
+        return null;
+    }
     
     /**
      * Final and null so the base class never shows a plain text title over the tabs.
@@ -44,6 +71,7 @@ public abstract class BaseTabTitleActivity extends GalvalioBaseAsyncActivity {
 
     protected void initTitleView() {
         titleView = AppTabTitleView.inflate(this);
+        tabTitleView = titleView;
         // customizeMyTitle gets the view before it is installed as the title.
         customizeMyTitle(titleView);
         setCustomTitleView(titleView);

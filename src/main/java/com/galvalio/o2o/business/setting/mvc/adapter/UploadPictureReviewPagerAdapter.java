@@ -11,6 +11,8 @@ import com.mirero.mvc.BaseBinder;
 import com.mirero.mvc.ViewProvider;
 import com.mirero.base.config.AppContextHolder;
 
+import java.util.List;
+
 /**
  * Desc: 图片展示的Adapter
  */
@@ -30,6 +32,14 @@ public class UploadPictureReviewPagerAdapter extends BasePagerAdapter<UploadPict
         itemView.setBackgroundColor(AppContextHolder.getContext().getResources().getColor(R.color.c7));
         itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return itemView;
+    }
+
+    public void setPictureList(List<UploadPictureItemModel> pictures) {
+        setData(pictures);
+    }
+
+    public List<UploadPictureItemModel> getPictureList() {
+        return getData();
     }
 
     /**

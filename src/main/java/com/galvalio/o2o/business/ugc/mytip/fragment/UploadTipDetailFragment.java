@@ -22,7 +22,7 @@ import com.galvalio.o2o.business.ugc.mytip.request.RemainingImageNumRequest;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.image.picker.ImagePicker;
 import com.mirero.image.picker.bean.ImageItem;
-import com.mirero.sdk.deprecated.http.BasicResponse;
+import com.mirero.sdk.net.http.BasicResponse;
 import com.mirero.sdk.deprecated.http.WandaHttpResponseHandler;
 import com.mirero.sdk.deprecated.http.WandaRestClient;
 

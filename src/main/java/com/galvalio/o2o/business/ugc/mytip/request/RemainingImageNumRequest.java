@@ -6,7 +6,7 @@ import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.business.ugc.mytip.model.UploadPicResponseModel;
 import com.galvalio.o2o.deprecated.http.GalvaLioServerApi;
 import com.mirero.account.WandaAccountManager;
-import com.mirero.sdk.deprecated.http.BasicResponse;
+import com.mirero.sdk.net.http.BasicResponse;
 import com.mirero.sdk.deprecated.http.RequestParams;
 
 import java.io.File;

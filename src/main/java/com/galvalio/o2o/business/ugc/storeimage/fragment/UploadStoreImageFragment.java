@@ -27,7 +27,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.image.picker.ImagePicker;
 import com.mirero.image.picker.bean.ImageItem;
-import com.mirero.sdk.deprecated.http.BasicResponse;
+import com.mirero.sdk.net.http.BasicResponse;
 import com.mirero.sdk.deprecated.http.WandaHttpResponseHandler;
 import com.mirero.sdk.deprecated.http.WandaRestClient;
 

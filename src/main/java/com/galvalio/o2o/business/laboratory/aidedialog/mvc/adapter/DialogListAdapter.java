@@ -31,7 +31,7 @@ public class DialogListAdapter extends BaseListAdapter<ChildModel> {
     }
 
     @Override
-    protected void bindView(int position, ChildModel item, 
+    protected void bindItemView(int position, ChildModel item, 
             ViewHolder viewHolder, ViewGroup parent) {
 
         int viewType = getItemViewType(position);

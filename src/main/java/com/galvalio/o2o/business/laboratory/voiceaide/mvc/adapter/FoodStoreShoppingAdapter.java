@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.galvalio.basecore.base.adapter.BaseListAdapter;
 import com.galvalio.o2o.business.laboratory.voiceaide.mvc.controller.FoodShoppingController;
 import com.galvalio.o2o.business.laboratory.voiceaide.mvc.model.FoodStoreShoppingModel;
-import com.galvalio.o2o.business.laboratory.voiceaide.mvc.view.FoodShoppingItemView;
+import com.galvalio.o2o.business.home.view.StoreShoppingItemView;
 import com.mirero.mvc.BaseBinder;
 import com.mirero.mvc.ViewProvider;
 
@@ -13,7 +13,7 @@ public class FoodStoreShoppingAdapter extends BaseListAdapter<FoodStoreShoppingM
     @Override
     protected ViewProvider createView(ViewGroup parent, int viewType) {
         // Every row gets the same view, whatever its view type.
-        return FoodShoppingItemView.inflate(parent);
+        return StoreShoppingItemView.inflate(parent);
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.facebook.drawee.generic.RoundingParams;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.business.laboratory.voiceaide.mvc.model.FoodStoreProductModel;
 import com.galvalio.o2o.business.laboratory.voiceaide.mvc.model.FoodStoreShoppingModel;
-import com.galvalio.o2o.business.laboratory.voiceaide.mvc.view.FoodShoppingCouponItemView;
-import com.galvalio.o2o.business.laboratory.voiceaide.mvc.view.FoodShoppingItemView;
+import com.galvalio.o2o.business.home.view.StoreShoppingCouponItemView;
+import com.galvalio.o2o.business.home.view.StoreShoppingItemView;
 import com.mirero.mvc.BaseBinder;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ScreenUtils;
@@ -25,12 +25,12 @@ import java.util.List;
  * Binds a shop row: avatar, icons, distance, rating, price, coupons and a title whose length
  * budget depends on which badges show.
  */
-public class FoodShoppingController extends BaseBinder<FoodShoppingItemView, FoodStoreShoppingModel.Item> {
+public class FoodShoppingController extends BaseBinder<StoreShoppingItemView, FoodStoreShoppingModel.Item> {
 
     GenericDraweeHierarchy hierarchy;
 
     @Override
-    public void bind(FoodShoppingItemView view, FoodStoreShoppingModel.Item item) {
+    public void bind(StoreShoppingItemView view, FoodStoreShoppingModel.Item item) {
         // A null item leaves the recycled view showing whatever it held before.
         if (item != null) {
             // The title length budget. Example: 2 icons and no recommend badge give 10 - 2*3 + 3 =
@@ -155,7 +155,7 @@ public class FoodShoppingController extends BaseBinder<FoodShoppingItemView, Foo
                 couponLayout.removeAllViews();
 
                 for (FoodStoreProductModel productModel : storeProductList) {
-                    FoodShoppingCouponItemView couponView = FoodShoppingCouponItemView.inflate(view.getContext());
+                    StoreShoppingCouponItemView couponView = StoreShoppingCouponItemView.inflate(view.getContext());
                     couponView.setContent(productModel.getIcon(), productModel.getTitle());
                     couponLayout.addView(couponView);
                 }

@@ -158,7 +158,7 @@ public class HeadController implements Controller<HeadContainer, SmartInfoModel>
                 Collections.sort(list);
 
             smartInfo = model;
-            List<ChildModel> itemList = model.getItemList();
+            List<? extends ChildModel> itemList = model.getItemList();
 
             itemList.get(0).setFirst(true);
             itemList.get(itemList.size() - 1).setLast(true);

@@ -36,7 +36,7 @@ public class ParkingController implements Controller<ParkingContainer, VoiceAide
 
         view.getTitleContent().setTitleAndLabel(parkingModel.getTitle(),ResourceUtils.getString(R.string.voice_aide_parking_label));
         view.getParkingTitle().setText(item.getParkName());
-        String distance = ListViewScrollUtil.computeDistance(item.getLatitude(), item.getLongitude());
+        String distance = ListViewScrollUtil.formatDistance(item.getLatitude(), item.getLongitude());
         view.getParkingDistance().setText(distance);
 
         String parking = ResourceUtils.getString(R.string.voice_aide_parking_total,item.getTotalParkingPlace());

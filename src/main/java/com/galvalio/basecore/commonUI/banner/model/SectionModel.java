@@ -1,0 +1,15 @@
+package com.galvalio.basecore.commonUI.banner.model;
+
+/**
+ * The header of a section in a sectioned list: its title (kept as the item's value).
+ */
+public class SectionModel extends BannerItemModel {
+
+    public SectionModel(String title) {
+        super(title);
+    }
+
+    public String getTitle() {
+        return getValue();
+    }
+}

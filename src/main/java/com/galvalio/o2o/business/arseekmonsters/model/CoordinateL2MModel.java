@@ -1,0 +1,81 @@
+package com.galvalio.o2o.business.arseekmonsters.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Affine transform from local coordinates to map coordinates: x' = a*x + b*y + c, y' = d*x + e*y + f. The six coefficients come
+ * as strings.
+ */
+public class CoordinateL2MModel implements Parcelable {
+
+    private String a;
+    private String b;
+    private String c;
+    private String d;
+    private String e;
+    private String f;
+
+    public String getA() {
+        return a;
+    }
+
+    public String getB() {
+        return b;
+    }
+
+    public String getC() {
+        return c;
+    }
+
+    public String getD() {
+        return d;
+    }
+
+    public String getE() {
+        return e;
+    }
+
+    public String getF() {
+        return f;
+    }
+
+    public CoordinateL2MModel() {
+    }
+
+    protected CoordinateL2MModel(Parcel in) {
+        this.a = in.readString();
+        this.b = in.readString();
+        this.c = in.readString();
+        this.d = in.readString();
+        this.e = in.readString();
+        this.f = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.a);
+        dest.writeString(this.b);
+        dest.writeString(this.c);
+        dest.writeString(this.d);
+        dest.writeString(this.e);
+        dest.writeString(this.f);
+    }
+
+    public static final Parcelable.Creator<CoordinateL2MModel> CREATOR = new Parcelable.Creator<CoordinateL2MModel>() {
+        @Override
+        public CoordinateL2MModel createFromParcel(Parcel source) {
+            return new CoordinateL2MModel(source);
+        }
+
+        @Override
+        public CoordinateL2MModel[] newArray(int size) {
+            return new CoordinateL2MModel[size];
+        }
+    };
+}

@@ -1,0 +1,33 @@
+package com.galvalio.o2o.business.home2.model;
+
+import java.io.Serializable;
+
+/**
+ * The video of a note being written: the video file and the cover picture chosen for it.
+ */
+public class VideoNoteModel implements Serializable {
+
+    private String videoPath;
+    private String videoCoverPath;
+
+    public VideoNoteModel(String videoPath, String videoCoverPath) {
+        this.videoPath = videoPath;
+        this.videoCoverPath = videoCoverPath;
+    }
+
+    public String getVideoPath() {
+        return videoPath;
+    }
+
+    public void setVideoPath(String videoPath) {
+        this.videoPath = videoPath;
+    }
+
+    public String getVideoCoverPath() {
+        return videoCoverPath;
+    }
+
+    public void setVideoCoverPath(String videoCoverPath) {
+        this.videoCoverPath = videoCoverPath;
+    }
+}
