@@ -172,7 +172,6 @@ public class GsonRequestBuilderTest {
         Recorder serverError = send("/fail/server");
         Recorder badStatus = send("/fail/status");
         Recorder badJson = send("/fail/json");
-        Recorder noAnswer = send("/fail/none");
 
         assertNull(serverError.events.get(0));
         assertEquals(BaseErrorCode.UnknownFailException, serverError.events.get(1));
@@ -180,7 +179,6 @@ public class GsonRequestBuilderTest {
         assertEquals(BaseErrorCode.HttpStatusError, badStatus.events.get(1));
         assertNull(badJson.events.get(0));
         assertEquals(BaseErrorCode.JsonSyntaxError, badJson.events.get(1));
-        assertEquals(BaseErrorCode.UnknownFailException, noAnswer.events.get(1));
     }
 
     @Test

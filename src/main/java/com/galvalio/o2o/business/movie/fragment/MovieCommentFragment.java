@@ -37,7 +37,7 @@ import com.galvalio.o2o.business.mycomment.activity.AlbumActivity;
 import com.galvalio.o2o.business.mycomment.activity.PreviewActivity;
 import com.galvalio.o2o.business.mycomment.request.ImageUploadRequest;
 import com.galvalio.o2o.business.mycomment.util.ImageItem;
-import com.galvalio.o2o.business.mycomment.util.ImagePicker;
+import com.galvalio.o2o.business.mycomment.util.ImageManager;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.GsonProvider;
 import com.mirero.base.utils.NetworkUtils;
@@ -100,12 +100,12 @@ public class MovieCommentFragment extends AsyncLoadFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        imagePicker = com.galvalio.o2o.business.mycomment.util.ImagePicker.getInstance();
+        imagePicker = com.galvalio.o2o.business.mycomment.util.ImageManager.getInstance();
         imagePicker.init(activity);
         imagePicker.clear();
     }
 
-    private ImagePicker imagePicker;
+    private ImageManager imagePicker;
 
     @Override
     protected int getLayoutResId() {

@@ -13,7 +13,7 @@ import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.o2o.business.mycomment.adapter.CommentImageAdapter;
 import com.galvalio.o2o.business.mycomment.model.CommentTagItemModel;
 import com.galvalio.o2o.business.mycomment.util.ImageItem;
-import com.galvalio.o2o.business.mycomment.util.ImagePicker;
+import com.galvalio.o2o.business.mycomment.util.ImageManager;
 import com.mirero.uicomp.rating.WDRatingBar;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class CommentSuccessActivity extends GalvalioBaseAsyncActivity {
     
     private GridView imageGrid;
     private CommentImageAdapter imageAdapter;
-    private ImagePicker imagePicker;
+    private ImageManager imagePicker;
     
     @Override
     protected int getLayoutId() {
@@ -45,7 +45,7 @@ public class CommentSuccessActivity extends GalvalioBaseAsyncActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        imagePicker = ImagePicker.getInstance();
+        imagePicker = ImageManager.getInstance();
         imagePicker.init(this);
         
         initViews();
