@@ -19,6 +19,11 @@ public interface ApduTransceiver extends IInterface {
      */
     boolean isServiceReady() throws RemoteException;
 
+    /** True when the service is switched off (not ready), as SimCardServiceManager checks it. */
+    default boolean checkStatus() throws RemoteException {
+        return !isServiceReady();
+    }
+
     String getVersion() throws RemoteException;
 
     String getSessionId() throws RemoteException;
@@ -40,9 +45,9 @@ public interface ApduTransceiver extends IInterface {
     /**
      * The callback's binder is sent to the service. Passing null is allowed and arrives as null.
      */
-    void registerCallback(ICardStatusViewProviderParam callback) throws RemoteException;
+    void registerCallback(SeCallback callback) throws RemoteException;
 
-    void unregisterCallback(ICardStatusViewProviderParam callback) throws RemoteException;
+    void unregisterCallback(SeCallback callback) throws RemoteException;
 
     String getPackageName() throws RemoteException;
 
@@ -212,14 +217,14 @@ public interface ApduTransceiver extends IInterface {
                     data.enforceInterface("chinatelecom.mwallet.open.service.INFCOpenAbility");
                     // A null binder written by the proxy yields a null callback here. It is passed
                     // to registerCallback as is, so implementations must tolerate null.
-                    ICardStatusViewProviderParam registeredCallback = ICardStatusViewProviderParam.Stub.asInterface(data.readStrongBinder());
+                    SeCallback registeredCallback = SeCallback.Stub.asInterface(data.readStrongBinder());
                     registerCallback(registeredCallback);
                     reply.writeNoException();
                     return true;
 
                 case 0x0C:
                     data.enforceInterface("chinatelecom.mwallet.open.service.INFCOpenAbility");
-                    ICardStatusViewProviderParam unregisteredCallback = ICardStatusViewProviderParam.Stub.asInterface(data.readStrongBinder());
+                    SeCallback unregisteredCallback = SeCallback.Stub.asInterface(data.readStrongBinder());
                     unregisterCallback(unregisteredCallback);
                     reply.writeNoException();
                     return true;
@@ -596,7 +601,7 @@ public interface ApduTransceiver extends IInterface {
             }
 
             @Override
-            public void registerCallback(ICardStatusViewProviderParam callback) throws RemoteException {
+            public void registerCallback(SeCallback callback) throws RemoteException {
                 Parcel request = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -614,7 +619,7 @@ public interface ApduTransceiver extends IInterface {
             }
 
             @Override
-            public void unregisterCallback(ICardStatusViewProviderParam callback) throws RemoteException {
+            public void unregisterCallback(SeCallback callback) throws RemoteException {
                 Parcel request = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {

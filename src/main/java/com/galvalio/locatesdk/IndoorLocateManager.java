@@ -199,6 +199,13 @@ public class IndoorLocateManager implements IndoorLocationManager, AvailabilityL
         return false;
     }
 
+    /**
+     * Binds the manager to the context before listeners are added; same set-up as isSupported.
+     */
+    public void init(Context context) {
+        isSupported(context);
+    }
+
     private boolean shouldRetry(int errorCode) {
         if (retryCount <= 0) {
             retryCount = 5;

@@ -62,6 +62,14 @@ public abstract class BaseBinder<V extends ViewProvider, M extends BaseModel> {
     public void unbind() {
     }
 
+    /**
+     * Hands the binder a view outside its own one; binders that use such a view keep it. Returns
+     * this binder, so a bind call can follow.
+     */
+    public BaseBinder<V, M> setExtraView(android.view.View view) {
+        return this;
+    }
+
     private void passOn(int from, V view, M model) {
         boolean outer = passOrigin < 0;
         if (outer) {

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.galvalio.basecore.concurrent.ThreadPool;
+import com.galvalio.basecore.data.DataSource;
 
 import java.util.List;
 
@@ -13,9 +14,9 @@ import java.util.List;
  * <p>
  * Subclasses fetch a page in one of loadData, loadItems, load or loadPage (each one falls through
  * to the next, so overriding any one of them is enough); the arguments are the page size and the
- * page index.
+ * page index. As a DataSource it serves the list fragments' PageLoader the same pages.
  */
-public abstract class DataLoader<T> {
+public abstract class DataLoader<T> extends DataSource<T> {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -23,6 +24,15 @@ public abstract class DataLoader<T> {
         void onLoaded(int pageSize, int pageIndex, List<T> data);
 
         void onError(int pageSize, int pageIndex);
+    }
+
+    /**
+     * The list screens' form of Callback, driven by PagedListController.
+     */
+    public interface OnLoadListener<T> {
+        void onDataLoaded(int pageSize, int pageIndex, List<T> items);
+
+        void onLoadFailed(int pageSize, int pageIndex);
     }
 
     public void load(final int pageSize, final int pageIndex, final Callback<T> callback) {
@@ -50,6 +60,11 @@ public abstract class DataLoader<T> {
                 }
             }
         });
+    }
+
+    @Override
+    protected List<T> fetchPage(int limit, int offset) {
+        return loadData(limit, offset);
     }
 
     protected List<T> loadData(int pageSize, int pageIndex) {

@@ -66,6 +66,10 @@ public class EventDispatcher {
 		aroundClick(joinPoint);
 	}
 
+	public void onClick(ProceedingJoinPoint joinPoint) {
+		aroundClick(joinPoint);
+	}
+
 	public static void recordClickStatic(EventDispatcher dispatcher, JoinPoint joinPoint, boolean addEvent) {
 		dispatcher.recordClick(joinPoint, addEvent);
 	}

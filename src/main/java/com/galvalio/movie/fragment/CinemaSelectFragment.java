@@ -27,7 +27,7 @@ import com.galvalio.movie.mvc.controller.CinemaSelectHeaderController;
 import com.galvalio.movie.mvc.view.CinemaSelectHeaderContainer;
 import com.galvalio.movie.utils.MovieStatHelper;
 import com.galvalio.movie.view.dropdownview.DropDownMenu;
-import com.galvalio.movie.view.dropdownview.callback.FilterCallback;
+import com.galvalio.movie.view.dropdownview.listener.FilterCallback;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
@@ -128,7 +128,7 @@ public class CinemaSelectFragment extends AsyncLoadListFragment<CinemasModel.Cin
         FilterCallback filterCallback = new FilterCallback() {
             
             @Override
-            public void onFilterChanged(String text, String value, int position) {
+            public void onFilterDone(String text, String value, int position) {
                 // Tab positions: 0 region, 1 district, 2 sort, 3 feature. The feature tab stores
                 // both name and value and keeps a fixed label instead of the chosen item.
                 switch (position) {
@@ -172,7 +172,7 @@ public class CinemaSelectFragment extends AsyncLoadListFragment<CinemasModel.Cin
         mBottomView.setVisibility(View.VISIBLE);
         TipsViewHelper.createTipsView(mBottomView.getBottomView(), TipsType.LOADING_MORE);
         TipsViewHelper.removeTips(mBottomView.getBottomView(), new TipsType[]{TipsType.COMMON_NO_MORE_DATA});
-        reset();
+        resetPaging();
         scrollToTop();
         requestLoad();
     }
@@ -262,7 +262,7 @@ public class CinemaSelectFragment extends AsyncLoadListFragment<CinemasModel.Cin
     }
 
     @Override
-    protected int getEmptyTextResId() {
+    protected int getEmptyMessageResId() {
         return R.string.movie_result_null_exchange_condition;
     }
 
@@ -352,7 +352,7 @@ public class CinemaSelectFragment extends AsyncLoadListFragment<CinemasModel.Cin
      * Clears paging and redraws the adapter, but issues no request and does not scroll.
      */
     public void refreshCinemas() {
-        reset();
+        resetPaging();
         getAdapter().notifyDataChanged();
     }
 

@@ -413,7 +413,7 @@ public class EquityCardDetailFragment extends AsyncLoadFragment {
     private void submitOrder(final CreateOrderInfo orderInfo) {
 
         MovieOrderRequest movieOrderRequest = new MovieOrderRequest(orderInfo, 0.0);
-        movieOrderRequest.setPhone(WandaAccountManager.getInstance().getUserPhone());
+        movieOrderRequest.setPhoneNo(WandaAccountManager.getInstance().getUserPhone());
 
         movieOrderRequest.setDataCallback(new DataCallback<CreateOrderRequestModel>() {
             @Override

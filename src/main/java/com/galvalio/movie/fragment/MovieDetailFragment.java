@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.base.adapter.BaseListAdapter2;
 import com.galvalio.basecore.base.fragment.AsyncLoadListFragment;
-import com.galvalio.basecore.bus.RxBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.basecore.commonUI.tips.TipsType;
 import com.galvalio.basecore.commonUI.tips.helper.EmptyTipsHelper;
 import com.galvalio.basecore.commonUI.tips.helper.TipsViewHelper;
@@ -488,14 +488,14 @@ public class MovieDetailFragment extends AsyncLoadListFragment<MovieCommentModel
     }
 
     @Override
-    protected void showEmptyState() {
+    protected void showEmptyTips() {
         // Uses the header's empty container so the movie details stay visible above it.
         mHeaderContainer.getEmptyViewContainer().setVisibility(View.VISIBLE);
         hideBottomView();
     }
 
     private void subscribeEvents() {
-        mVideoPlaySubject = RxBus.getInstance().subscribe("MOVIE_DETAIL_VIDEO_PLAY_TAG", String.class);
+        mVideoPlaySubject = EventBus.getInstance().register("MOVIE_DETAIL_VIDEO_PLAY_TAG", String.class);
         mVideoPlaySubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new io.reactivex.functions.Consumer<String>() {
 
@@ -507,7 +507,7 @@ public class MovieDetailFragment extends AsyncLoadListFragment<MovieCommentModel
                 notWifiHint.setLeftButtonText(ResourceUtils.getString(R.string.film_cancel));
                 notWifiHint.setRightButtonText(ResourceUtils.getString(R.string.movie_continue));
                 notWifiHint.setMessage(ResourceUtils.getString(R.string.ticket_film_play_vedio_not_wifi_notice));
-                notWifiHint.setTwoButtonListener(new MovieTwoButtonDialogFragment.TwoButtonListener() {
+                notWifiHint.setListener(new MovieTwoButtonDialogFragment.TwoButtonListener() {
 
                     @Override
                     public void onCancel() {
@@ -522,7 +522,7 @@ public class MovieDetailFragment extends AsyncLoadListFragment<MovieCommentModel
                 notWifiHint.show(getFragmentManager(), null);
             }
         });
-        mWantLikeSubject = RxBus.getInstance().subscribe("MOVIE_DETAIL_WANT_LIKE_TAG", Boolean.class);
+        mWantLikeSubject = EventBus.getInstance().register("MOVIE_DETAIL_WANT_LIKE_TAG", Boolean.class);
         mWantLikeSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
 
@@ -594,8 +594,8 @@ public class MovieDetailFragment extends AsyncLoadListFragment<MovieCommentModel
         // Back first dismisses the header info popup if it is shown; only otherwise does the
         // activity finish.
         if (mController != null && mController.getHeaderInfoBinder() != null
-                && mController.getHeaderInfoBinder().getBinder() != null && mController.getHeaderInfoBinder().getBinder().isShown()) {
-            mController.getHeaderInfoBinder().getBinder().dismiss();
+                && mController.getHeaderInfoBinder().getTransferImage() != null && mController.getHeaderInfoBinder().getTransferImage().isShown()) {
+            mController.getHeaderInfoBinder().getTransferImage().dismiss();
         } else {
             getActivity().finish();
         }
@@ -614,8 +614,8 @@ public class MovieDetailFragment extends AsyncLoadListFragment<MovieCommentModel
     @Override
     public void onDestroyView() {
         // Both tags must match those used in subscribeEvents so the same subjects are released.
-        RxBus.getInstance().unsubscribe("MOVIE_DETAIL_VIDEO_PLAY_TAG", mVideoPlaySubject);
-        RxBus.getInstance().unsubscribe("MOVIE_DETAIL_WANT_LIKE_TAG", mWantLikeSubject);
+        EventBus.getInstance().unregister("MOVIE_DETAIL_VIDEO_PLAY_TAG", mVideoPlaySubject);
+        EventBus.getInstance().unregister("MOVIE_DETAIL_WANT_LIKE_TAG", mWantLikeSubject);
         super.onDestroyView();
     }
 }

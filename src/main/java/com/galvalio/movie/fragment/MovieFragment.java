@@ -300,7 +300,7 @@ public class MovieFragment extends AsyncLoadListFragment<MovieInformationModel.M
         return response == null ? null : response.getData();
     }
 
-    private void showEmptyView() {
+    protected void showEmptyView() {
         EmptyTipsHelper.showEmpty(mContentView, AppContextHolder.getAppContext().getString(R.string.base_default_empty_data_message),
                 new GalvalioEmptyView.OnRetryListener() {
                     @Override

@@ -35,7 +35,7 @@ import com.galvalio.movie.model.MovieInformationDetailModel;
 import com.galvalio.movie.model.MovieInformationVoteModel;
 import com.galvalio.movie.model.TagGroupModel;
 import com.galvalio.movie.mvc.adapter.MovieInformationCommentAdapter;
-import com.galvalio.movie.mvc.controller.MovieInfoTabBinder;
+import com.galvalio.movie.mvc.controller.MovieInformationFilmDetailController;
 import com.galvalio.movie.mvc.view.MovieInformationCommentHeadView;
 import com.galvalio.movie.mvc.view.MovieInformationPicVoteItemContainer;
 import com.galvalio.movie.mvc.view.MovieInformationTabItem;
@@ -277,20 +277,20 @@ public class MovieInformationFragment extends AsyncLoadListFragment<MovieComment
             return;
         }
         videoPlayer.setVisibility(View.VISIBLE);
-        videoPlayer.a(bean.getData().getVideo().getVideo(), 0, "");
+        videoPlayer.setUp(bean.getData().getVideo().getVideo(), 0, "");
 
-        videoPlayer.U.setVisibility(View.INVISIBLE);
-        videoPlayer.ac.setVisibility(View.INVISIBLE);
-        videoPlayer.ad.setVisibility(View.INVISIBLE);
-        ((GalvalioImageView) videoPlayer.ab).loadImage(bean.getData().getVideo().getPic());
+        videoPlayer.topContainer.setVisibility(View.INVISIBLE);
+        videoPlayer.tinyBackImageView.setVisibility(View.INVISIBLE);
+        videoPlayer.batteryTimeLayout.setVisibility(View.INVISIBLE);
+        ((GalvalioImageView) videoPlayer.thumbImageView).loadImage(bean.getData().getVideo().getPic());
         int mScreenWidth = ScreenUtils.getScreenWidth(AppContextHolder.getContext());
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) videoPlayer.getLayoutParams();
         // The player is sized to 16:9 from the screen width. A 1080 px width gives 1080 * 9 / 16 =
         // 607 with integer division.
         params.height = mScreenWidth * 9 / 16;
         videoPlayer.setLayoutParams(params);
-        if (cn.jzvd.d_2.a(getContext())) {
-            videoPlayer.c();
+        if (cn.jzvd.JZUtils.isWifiConnected(getContext())) {
+            videoPlayer.startVideo();
         }
     }
 
@@ -358,7 +358,7 @@ public class MovieInformationFragment extends AsyncLoadListFragment<MovieComment
 
     private void refreshComments() {
         resetPaging();
-        getDataLoader().load();
+        getLoader().load();
     }
 
     private void requestLike(final boolean cancelLike) {
@@ -403,13 +403,13 @@ public class MovieInformationFragment extends AsyncLoadListFragment<MovieComment
     }
 
     @Override
-    protected void onShowLoadingMore() {
+    protected void showLoadMoreTips(View container) {
         // The bottom view is hidden both while more comments load and when loading them fails.
         mBottomView.setVisibility(View.GONE);
     }
 
     @Override
-    protected void onShowLoadMoreError() {
+    protected void showLoadMoreError() {
         mBottomView.setVisibility(View.GONE);
     }
 
@@ -883,7 +883,7 @@ public class MovieInformationFragment extends AsyncLoadListFragment<MovieComment
     }
 
     private void bindMovieDetail(MovieDetailModel.MovieDetailData data) {
-        MovieInfoTabBinder movieInfoTabBinder = new MovieInfoTabBinder();
+        MovieInformationFilmDetailController movieInfoTabBinder = new MovieInformationFilmDetailController();
         if (data != null) {
             filmDetailLayout.setVisibility(View.VISIBLE);
             movieInfoTabBinder.bind(filmDetailTab, data);
@@ -982,7 +982,7 @@ public class MovieInformationFragment extends AsyncLoadListFragment<MovieComment
         super.onDestroy();
         // The null check and reset make a repeated call skip the player.
         if (videoPlayer != null) {
-            videoPlayer.S();
+            videoPlayer.release();
             videoPlayer = null;
         }
     }

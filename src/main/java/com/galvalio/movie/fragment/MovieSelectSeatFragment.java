@@ -243,7 +243,7 @@ public class MovieSelectSeatFragment extends AsyncLoadFragment {
         SeatListRequest request = new SeatListRequest();
         // Uses sceneItem's play id, so sceneItem must be set before this runs. Both entry paths
         // set it first.
-        request.setPlayId(NumberUtils.intToString(sceneItem.getPlayId()));
+        request.setPlayId(NumberUtils.longToString(sceneItem.getPlayId()));
         request.setCallback(new DataCallback<MovieSeatModel>() {
             @Override
             public void onDataCallback(MovieSeatModel data) {
@@ -552,7 +552,7 @@ public class MovieSelectSeatFragment extends AsyncLoadFragment {
             bottomBar.getSelectSeats().clear();
             bottomBar.getmSelectedContainer().setVisibility(View.GONE);
             bottomBar.reset();
-            seatContainer.getSeatSelectView().refreshSelectedSeats(bottomBar.getSelectSeats(), false);
+            seatContainer.getSeatSelectView().selectSeats(bottomBar.getSelectSeats(), false);
             seatContainer.getRecommendMovieSeat().setVisibility(View.VISIBLE);
         }
     }

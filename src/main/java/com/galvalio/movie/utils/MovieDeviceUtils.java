@@ -82,6 +82,15 @@ public class MovieDeviceUtils {
         return gps;
     }
 
+    /**
+     * Location is usable when either the GPS or the network provider is on.
+     */
+    public static boolean isLocationEnabled(Context context) {
+        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+    }
+
     /** 退出全屏状态 */
 	public static void exitFullscreen(Activity activity) {
 		// Clears only FLAG_FULLSCREEN and keeps the other window flags. setAttributes is needed

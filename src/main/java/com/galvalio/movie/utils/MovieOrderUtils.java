@@ -62,10 +62,10 @@ public class MovieOrderUtils {
             // Null entries are skipped, so the order can hold fewer products than selectedSize,
             // while the minimum check still uses selectedSize.
             if(null != movieOption){
-                String seatStr = ResourceUtils.getString(R.string.ticket_film_seat_n_row_n_column, movieOption.getRowName(), movieOption.getColumnName());
+                String seatStr = ResourceUtils.getString(R.string.ticket_film_seat_n_row_n_column, movieOption.getHint(), movieOption.getDetail());
                 List<String> seats = new ArrayList<String>();
                 seats.add(seatStr);
-                String screenCode = movieOption.getSeatCode();
+                String screenCode = movieOption.getNote();
                 double price = 0d;
                 String promotion = "";
                 if (null != orderInfo.getProducts()) {

@@ -18,7 +18,7 @@ import com.galvalio.movie.utils.ColorUtils;
 import com.galvalio.movie.utils.MovieStatHelper;
 import com.galvalio.movie.view.dropdownview.adapter.SelectDropAdapter;
 import com.galvalio.movie.view.dropdownview.listener.FilterCallback;
-import com.galvalio.movie.view.dropdownview.utils.DropdownUtils;
+import com.galvalio.movie.view.dropdownview.util.DropdownUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.config.AppContextHolder;

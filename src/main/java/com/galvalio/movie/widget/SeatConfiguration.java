@@ -2,6 +2,8 @@ package com.galvalio.movie.widget;
 
 import android.widget.ScrollView;
 
+import com.calvotor.app.widget.SeatSelectThumbView;
+
 import java.util.HashMap;
 import java.util.Map;
 

@@ -30,6 +30,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.galvalio.movie.R;
+import com.calvotor.app.widget.SeatSelectThumbView;
 import com.galvalio.movie.model.MovieOptionConfig;
 
 import java.util.ArrayList;

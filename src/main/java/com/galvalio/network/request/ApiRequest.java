@@ -258,6 +258,26 @@ public abstract class ApiRequest<T> extends BaseRequest<T> {
         return super.setDataCallback(mProxyCallback);
     }
 
+    /**
+     * Sets the callback and sends the request.
+     */
+    public void enqueue(DataCallback<T> callback) {
+        setDataCallback(callback);
+        build().enqueue();
+    }
+
+    /**
+     * Delivers the parsed response to the callback's onResponse.
+     */
+    public GsonRequestBuilder setCallback(final com.mirero.rpc.http.callback.ResponseCallback<T> callback) {
+        return setDataCallback(new DataCallback<T>() {
+            @Override
+            public void onDataCallback(T data) {
+                callback.onResponse(data);
+            }
+        });
+    }
+
     @Override
     protected void setParams(GsonRequestBuilder.Params params) {
         super.setParams(params);

@@ -149,10 +149,10 @@ public class ConvenienceH5Activity extends ShadowH5Activity {
 
     @Override
     protected CustomTitleView createTitleView() {
-        mTitleView = CommonTitleView.create(this);
+        titleView = CommonTitleView.create(this);
         setBackIcon(R.drawable.home_base_title_back_shadow); 
         // Clears the default right views on the title bar.
-        mTitleView.setRightViews(null, null);
-        return mTitleView;
+        titleView.setRightViews(null, null);
+        return titleView;
     }
 }

@@ -29,8 +29,8 @@ public class ConvenienceH5Fragment extends ShadowH5Fragment{
 				convenienceActivity.setBackIcon(R.drawable.home_base_title_back_shadow);
 				convenienceActivity.setBackIconAlpha((scrollY * 1.f / 300.0F )> 0 ? (scrollY * 1.f / 300.0F) : 0);
 	            // 扫一扫
-	            if (convenienceActivity.getScanButton() != null) {
-	            	convenienceActivity.getScanButton().setImageResource(R.drawable.icon_codescanner_tran);
+	            if (convenienceActivity.getRightViewIcon() != null) {
+	            	convenienceActivity.getRightViewIcon().setImageResource(R.drawable.icon_codescanner_tran);
 	            }				
 			} else {
 				// From 300 px on, the title is fully opaque and uses the plain back and scan
@@ -40,8 +40,8 @@ public class ConvenienceH5Fragment extends ShadowH5Fragment{
 				convenienceActivity.setTitleAlpha(1.f);
 				convenienceActivity.setBackIconAlpha(1.f);
 	            // 扫一扫
-	            if (convenienceActivity.getScanButton() != null) {
-	            	convenienceActivity.getScanButton().setImageResource(R.drawable.icon_codescanner_white);
+	            if (convenienceActivity.getRightViewIcon() != null) {
+	            	convenienceActivity.getRightViewIcon().setImageResource(R.drawable.icon_codescanner_white);
 	            }
 			}
 		}

@@ -37,11 +37,28 @@ public class ExternalH5Activity extends BaseH5Activity implements SlidingCallbac
         }
     }
 
+    /**
+     * Opens the url without login; a transparent page keeps its status bar untinted.
+     */
+    public static void start(Context context, String url, boolean isTransparent) {
+        Intent intent = new Intent(context, ExternalH5Activity.class);
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        if (!TextUtils.isEmpty(url)) {
+            intent.putExtra("h5_url", url);
+        }
+        intent.putExtra("transparent", isTransparent);
+        context.startActivity(intent);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarHelper.setStatusBarColor(this, -1);
+        if (!getIntent().getBooleanExtra("transparent", false)) {
+            StatusBarHelper.setStatusBarColor(this, -1);
+        }
         loadFragment(ExternalH5Fragment.class);
         // Attached after super.onCreate, and paired with the detach calls in onDestroy and finish.
         SlidingHelper.attach(this);

@@ -3,6 +3,7 @@ package com.galvalio.o2o.h5;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
@@ -346,6 +347,16 @@ public class H5Activity extends GalvalioBaseAsyncActivity implements FloatingBal
                 floatingBallController.hide();
             }
         }
+    }
+
+    /**
+     * Folds a non-empty title into the url as its "title" query parameter.
+     */
+    public static String buildUrl(String title, String url) {
+        if (TextUtils.isEmpty(title) || TextUtils.isEmpty(url)) {
+            return url;
+        }
+        return Uri.parse(url).buildUpon().appendQueryParameter("title", title).build().toString();
     }
 
     /**

@@ -59,4 +59,16 @@ public class H5WebChromeClient extends WebChromeClient {
     public interface ChromeCallback {
         void onTitleReceived(WebView view, String title);
     }
+
+    /**
+     * ChromeCallback named by onReceivedTitle.
+     */
+    public interface TitleCallback extends ChromeCallback {
+        void onReceivedTitle(WebView view, String title);
+
+        @Override
+        default void onTitleReceived(WebView view, String title) {
+            onReceivedTitle(view, title);
+        }
+    }
 }

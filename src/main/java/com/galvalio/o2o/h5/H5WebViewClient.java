@@ -156,4 +156,23 @@ public class H5WebViewClient extends BridgeWebViewClient {
 
         public abstract void onPageFinished2(WebView view, String url);
     }
+
+    /**
+     * Callback named by url and the scheme url that was caught.
+     */
+    public abstract static class UrlCallback extends H5WebViewClientCallback {
+        public abstract boolean shouldOverride(String url, String callbackScheme);
+
+        public abstract void onPageFinished(WebView view, String url);
+
+        @Override
+        public boolean shouldOverrideUrl(String currentUrl, String url) {
+            return shouldOverride(currentUrl, url);
+        }
+
+        @Override
+        public void onPageFinished2(WebView view, String url) {
+            onPageFinished(view, url);
+        }
+    }
 }

@@ -669,7 +669,7 @@ public class ApiRequestHelper {
         assertNotOnMainThread();
         RecommendedListRequest recommendedListRequest = new RecommendedListRequest();
         HttpResponse<RecommendedListResultModel> httpResponse = recommendedListRequest.setUid(WandaAccountManager.getInstance().getUserId()).
-                setLimit(offset).setOffset(limit).setActivityId(stageId).build().sendWithHandler();
+                setOffset(offset).setLimit(limit).setActivityId(stageId).build().sendWithHandler();
         return httpResponse == null ? null : httpResponse.getData();
     }
 

@@ -74,6 +74,18 @@ public class StatHelper {
         trackDefault(eventId);
     }
 
+    public static void onEvent(String eventId) {
+        trackDefault(eventId);
+    }
+
+    public static void onEvent(String eventId, Map<String, String> params) {
+        trackEventWithParams(eventId, params);
+    }
+
+    public static String getLocationCity() {
+        return getCurrentCity();
+    }
+
     public static void trackDefault(String eventId) {
         // No extra params, and EventLogIds is not refreshed first, so plaza, user and puid keep
         // their previous values.

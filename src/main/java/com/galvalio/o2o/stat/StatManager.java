@@ -133,4 +133,16 @@ public class StatManager {
     public static void onEvent(Context context, String eventId) {
         StatHelper.trackEvent(eventId);
     }
+
+    public static void onContextEvent(Context context, String eventId) {
+        StatHelper.trackEvent(eventId);
+    }
+
+    public static void trackCustomEvent(String eventId) {
+        StatHelper.trackEvent(eventId);
+    }
+
+    public static void trackEventWithParams(String eventId, Map<String, String> params) {
+        StatHelper.trackEventWithParams(eventId, params);
+    }
 }

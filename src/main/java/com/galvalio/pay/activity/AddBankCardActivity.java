@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.galvalio.account.GalvalioAccountManager;
+import com.galvalio.basecore.base.activity.host.FullHost;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.o2o.stat.StatManager;
@@ -32,6 +33,48 @@ public class AddBankCardActivity extends GalvalioBaseAsyncActivity {
         bundle.putBoolean("add_debit_bank_card", true);
         intent.putExtras(bundle);
         fragment.startActivityForResult(intent, requestCode);
+
+        logAddCardEvent();
+    }
+
+    public static void startForResult(Fragment fragment, FragmentItem item, int requestCode) {
+        startAddBankCard(fragment, item, requestCode);
+    }
+
+    /**
+     * The bind flow's steps also stand under the bankcard type; they are the same steps by name.
+     */
+    public static void startForResult(FullHost host, com.galvalio.pay.sub.bankcard.type.FragmentItem item, int requestCode) {
+        launch(host, item, false, requestCode);
+    }
+
+    public static void launchForResult(Fragment fragment, com.galvalio.pay.sub.bankcard.type.FragmentItem item, int requestCode) {
+        startAddBankCard(fragment, FragmentItem.valueOf(item.name()), requestCode);
+    }
+
+    /**
+     * Host forms of the starters above: the result returns to the host fragment when the host is
+     * one, else to its activity. debitOnly sets the "add_debit_bank_card" key.
+     */
+    public static void launchWithCreditCard(FullHost host, com.galvalio.pay.sub.bankcard.type.FragmentItem item, int requestCode) {
+        launch(host, item, false, requestCode);
+    }
+
+    public static void launchDebitOnly(FullHost host, com.galvalio.pay.sub.bankcard.type.FragmentItem item, int requestCode) {
+        launch(host, item, true, requestCode);
+    }
+
+    public static void launch(FullHost host, com.galvalio.pay.sub.bankcard.type.FragmentItem item, boolean debitOnly, int requestCode) {
+        Intent intent = new Intent(host.getActivity(), AddBankCardActivity.class);
+        intent.putExtra("extra_data", FragmentItem.valueOf(item.name()));
+        if (debitOnly) {
+            intent.putExtra("add_debit_bank_card", true);
+        }
+        if (host instanceof Fragment) {
+            ((Fragment) host).startActivityForResult(intent, requestCode);
+        } else {
+            host.getActivity().startActivityForResult(intent, requestCode);
+        }
 
         logAddCardEvent();
     }

@@ -24,7 +24,7 @@ import com.galvalio.pay.model.CitizenCardListModel;
 import com.galvalio.pay.nfc.NfcCardReader;
 import com.galvalio.pay.nfc.NfcHelper;
 import com.galvalio.pay.nfc.bean.BusCard;
-import com.galvalio.pay.sub.base.recharge.RechargeRunner;
+import com.galvalio.pay.sub.base.runner.RechargeRunner;
 import com.galvalio.pay.sub.card.activity.BusCardRechargeFinishActivity;
 import com.galvalio.pay.sub.card.model.RechargeOrderDetailModel;
 import com.galvalio.pay.sub.card.util.BusCardFactory;

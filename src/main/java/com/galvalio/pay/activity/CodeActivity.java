@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.dialog.ConfirmDialog;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
-import com.galvalio.o2o.ffcommon.utils.ShortcutUtils;
+import com.galvalio.o2o.ffcommon.utils.ShortcutUtil;
 import com.galvalio.pay.R;
 import com.galvalio.pay.fragment.CodeFragment;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
@@ -40,7 +40,7 @@ public class CodeActivity extends GalvalioBaseAsyncActivity {
         // Keeps the display on while the code is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setRightTitleView(createRightTitleView());
-        showFragment((CodeFragment)Fragment.instantiate(this, CodeFragment.class.getName(), null));
+        showFragment((CodeFragment)Fragment.instantiate(this, CodeFragment.class.getName(), getIntent().getExtras()));
         setupPopupWindow();
     }
 
@@ -64,6 +64,25 @@ public class CodeActivity extends GalvalioBaseAsyncActivity {
      */
     public static void launch(Context context, boolean showSuccess) {
         startAndShowSuccess(context, showSuccess);
+    }
+
+    /** The chosen pay method as extras for launch; they reach the code fragment's arguments. */
+    public static Bundle toPayMethodExtra(com.galvalio.pay.sub.main.model.GalvalioPayOrderModel.Data payMethod) {
+        Bundle extras = new Bundle();
+        extras.putSerializable("pay_method", payMethod);
+        return extras;
+    }
+
+    public static void launch(Context context, boolean showSuccess, Bundle extras) {
+        Intent intent = new Intent(context, CodeActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        context.startActivity(intent);
+        showSuccessDialog = showSuccess;
     }
 
     public static void startAndShowSuccess(Context context, boolean showSuccess) {
@@ -128,7 +147,7 @@ public class CodeActivity extends GalvalioBaseAsyncActivity {
             public void onClick(View v) {
                 NBSEventTrace.onClickEvent(v);
                 Intent intent = ShortcutEntryActivity.createIntent(CodeActivity.this, 1);
-                ShortcutUtils.createShortcut(CodeActivity.this, intent, CodeActivity.this.getString(R.string.feifanpay_pay_code_title),
+                ShortcutUtil.addShortcut(CodeActivity.this, intent, CodeActivity.this.getString(R.string.feifanpay_pay_code_title),
                         R.drawable.feifanpay_shortcut_pay);
                 popupWindow.dismiss();
             }

@@ -10,6 +10,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.pay.fragment.CtoBOrderFragment;
+import com.galvalio.pay.sub.main.model.ScanCodeGoodsPageModel;
 import com.mirero.pay.WandaPayResp;
 
 /**
@@ -33,6 +34,25 @@ public class CtoBOrderActivity extends GalvalioBaseAsyncActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         
+        context.startActivity(intent);
+    }
+
+    public static void launchWithMerchant(Context context, String merchantId, String storeId, String storeName, String outMemCode) {
+        start(context, merchantId, storeId, storeName, outMemCode);
+    }
+
+    /**
+     * Opens the order page for a scanned goods page; the model goes along as the "goods_page" extra.
+     */
+    public static void launchWithGoodsPage(Context context, ScanCodeGoodsPageModel goodsPage) {
+        Intent intent = new Intent(context, CtoBOrderActivity.class);
+        intent.putExtra("goods_page", goodsPage);
+        if (goodsPage != null && goodsPage.getGoodsPageBean() != null) {
+            intent.putExtra("store_name", goodsPage.getGoodsPageBean().getMerchantName());
+        }
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 

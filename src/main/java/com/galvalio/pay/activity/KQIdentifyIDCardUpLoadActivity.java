@@ -24,6 +24,20 @@ public class KQIdentifyIDCardUpLoadActivity extends GalvalioBaseAsyncActivity {
         }
     }
 
+    /**
+     * Starts the upload page for a result; args become the page's arguments.
+     */
+    public static void start(Fragment fragment, int requestCode, Bundle args) {
+        if (fragment == null || fragment.getActivity() == null) {
+            return;
+        }
+        Intent intent = createIntent(fragment.getActivity());
+        if (args != null) {
+            intent.putExtras(args);
+        }
+        fragment.startActivityForResult(intent, requestCode);
+    }
+
     public static Intent createIntent(Context context) {
         Intent intent = new Intent(context, KQIdentifyIDCardUpLoadActivity.class);
         if (!(context instanceof Activity)) {

@@ -27,6 +27,15 @@ public class KuaiLiLaiActivity extends GalvalioBaseAsyncActivity {
         start(context);
     }
 
+    public static void launch(Context context, String url) {
+        Intent intent = new Intent(context, KuaiLiLaiActivity.class);
+        intent.putExtra("url", url);
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        ActivityLauncher.getInstance().launch(context, intent);
+    }
+
     public static void start(Context context) {
         Intent intent = new Intent(context,KuaiLiLaiActivity.class);
         if(!(context instanceof Activity)) {
@@ -45,6 +54,10 @@ public class KuaiLiLaiActivity extends GalvalioBaseAsyncActivity {
         replaceFragment(currentFragment);
     }
 
+    public void openH5Page(Bundle bundle) {
+        showH5Fragment(bundle);
+    }
+
     private void showMainFragment() {
         currentFragment = (KuaiLiLaiFragment) KuaiLiLaiFragment.instantiate(this, KuaiLiLaiFragment.class.getName(), null);
         replaceFragment(currentFragment);
@@ -54,7 +67,12 @@ public class KuaiLiLaiActivity extends GalvalioBaseAsyncActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupCloseButton();
-        showMainFragment();
+        // A given url opens the H5 page directly; it reads "url" from its arguments.
+        if (getIntent() != null && getIntent().getStringExtra("url") != null) {
+            showH5Fragment(getIntent().getExtras());
+        } else {
+            showMainFragment();
+        }
     }
 
     private void setupCloseButton() {

@@ -102,6 +102,15 @@ public class KuaiyihuaCashCreditActivity extends GalvalioBaseAsyncActivity {
         context.startActivity(intent);
     }
 
+    /** Same extras as start; the result returns to fragment under requestCode. */
+    public static void startForResult(Fragment fragment, String errUrl, String redUrl, String title, int requestCode) {
+        Intent intent = new Intent(fragment.getActivity(), KuaiyihuaCashCreditActivity.class);
+        intent.putExtra("err_url", errUrl);
+        intent.putExtra("red_url", redUrl);
+        intent.putExtra("title", title);
+        fragment.startActivityForResult(intent, requestCode);
+    }
+
     /**
      * Replaces the current content with the H5 fragment; later back presses go to that fragment
      * first.

@@ -10,6 +10,8 @@ import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.pay.R;
 import com.galvalio.pay.fragment.MyBankCardLimitAmountFragment;
 import com.galvalio.pay.model.PayScopeVosListResultModel;
+import com.galvalio.pay.sub.main.model.PayScopeVosListModel;
+import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 /**
@@ -45,6 +47,15 @@ public class MyBankCardLimitAmountActivity extends GalvalioBaseAsyncActivity {
         fragment.startActivityForResult(intent, requestCode);
     }
     
+    /**
+     * The pay settings page holds the same scope data in its own model; it is carried over to the
+     * model this page reads, field by field through JSON.
+     */
+    public static void launchForResult(Fragment fragment, int requestCode, PayScopeVosListModel model) {
+        Gson gson = new Gson();
+        startForResult(fragment, requestCode, gson.fromJson(gson.toJson(model), PayScopeVosListResultModel.class));
+    }
+
     @Override
     protected void initTitleView() {
         super.initTitleView();

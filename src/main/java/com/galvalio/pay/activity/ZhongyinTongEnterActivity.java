@@ -118,6 +118,18 @@ public class ZhongyinTongEnterActivity extends GalvalioBaseAsyncActivity {
         start(context, className, title, extras);
     }
 
+    /** The intent start sends, for callers that launch it themselves. */
+    public static Intent buildIntent(Context context, String className, String title, Bundle extras) {
+        Intent intent = new Intent(context, ZhongyinTongEnterActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        intent.putExtra("fragment_name", className);
+        intent.putExtra("fragment_title", title);
+        intent.putExtra("fragment_args", extras);
+        return intent;
+    }
+
     public static void start(Context context, String className, String title, Bundle extras) {
         if (context != null) {
             Intent intent = new Intent(context, ZhongyinTongEnterActivity.class);

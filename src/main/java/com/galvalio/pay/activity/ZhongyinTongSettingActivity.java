@@ -40,6 +40,13 @@ public class ZhongyinTongSettingActivity extends GalvalioBaseAsyncActivity {
      * @param cardNumber
      * @param requestCode
      */
+    public static void startForResult(Fragment main, String cardNumber, String cardName, int requestCode) {
+        Intent intent = new Intent(main.getActivity(), ZhongyinTongSettingActivity.class);
+        intent.putExtra("virtual_card_number", cardNumber);
+        intent.putExtra("virtual_card_name", cardName);
+        main.startActivityForResult(intent, requestCode);
+    }
+
     public static void start(Fragment main, String cardNumber, int requestCode) {
         Intent intent = new Intent(main.getActivity(), ZhongyinTongSettingActivity.class);
         intent.putExtra("virtual_card_number", cardNumber);

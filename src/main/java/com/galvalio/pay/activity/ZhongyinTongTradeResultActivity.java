@@ -42,6 +42,10 @@ public class ZhongyinTongTradeResultActivity extends GalvalioBaseAsyncActivity {
      * @param context
      * @param succeed
      */
+    public static void showTradeResult(Context context, boolean succeed, String money, String cardid) {
+        start(context, succeed, money, cardid);
+    }
+
     public static void start(Context context, boolean succeed, String money, String cardid) {
         Intent intent = new Intent(context, ZhongyinTongTradeResultActivity.class);
         if (!(context instanceof Activity)) {

@@ -39,12 +39,12 @@ public class CitizenCardCommonDialog extends AbsDialogFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayout() {
         return R.layout.citizen_card_dialog_citizen_card_layout;
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState, View v) {
+    protected void init(Bundle savedInstanceState, View v) {
         contentView = (TextView)v.findViewById(R.id.content_tv);
         leftButton = (TextView)v.findViewById(R.id.btn_left);
         rightButton = (TextView)v.findViewById(R.id.btn_right);
@@ -116,7 +116,7 @@ public class CitizenCardCommonDialog extends AbsDialogFragment {
     }
 
     @Override
-    protected boolean isCancelableOnBack() {
+    protected boolean onKeyBack() {
         return false;
     }
 
@@ -135,12 +135,12 @@ public class CitizenCardCommonDialog extends AbsDialogFragment {
     }
 
     @Override
-    protected boolean isCanceledOnTouchOutside() {
+    protected boolean getCanCancelOutSide() {
         return cancelOnTouchOutside;
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isOpenDefault() {
         return false;
     }
 

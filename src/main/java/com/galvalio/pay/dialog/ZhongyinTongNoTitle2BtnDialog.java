@@ -43,12 +43,12 @@ public class ZhongyinTongNoTitle2BtnDialog extends AbsDialogFragment {
     private ButtonClickListener nfcListener;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayout() {
         return R.layout.zyt_no_title_2_btn_dialog_layout;
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState, View androidView) {
+    protected void init(Bundle savedInstanceState, View androidView) {
         contentView = (TextView) androidView.findViewById(R.id.zyt_dialog_content);
 
         hintNfcView = (TextView) androidView.findViewById(R.id.zyt_dialog_btn_hint_open_nfc);
@@ -113,12 +113,12 @@ public class ZhongyinTongNoTitle2BtnDialog extends AbsDialogFragment {
     }
 
     @Override
-    protected boolean isCancelableOnTouchOutside() {
+    protected boolean getCanCancelOutSide() {
         return false;
     }
 
     @Override
-    protected boolean isDialogCancelable() {
+    protected boolean onKeyBack() {
         return false;
     }
 

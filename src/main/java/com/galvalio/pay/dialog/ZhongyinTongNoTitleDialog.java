@@ -24,12 +24,12 @@ public class ZhongyinTongNoTitleDialog extends AbsDialogFragment {
     private ButtonClickListener sureListener;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayout() {
         return R.layout.zyt_no_title_dialog_layout;
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState, View androidView) {
+    protected void init(Bundle savedInstanceState, View androidView) {
         sureView = (LinearLayout) androidView.findViewById(R.id.zyt_dialog_sure);
 
         sureView.setOnClickListener(new View.OnClickListener() {
@@ -51,12 +51,12 @@ public class ZhongyinTongNoTitleDialog extends AbsDialogFragment {
     }
 
     @Override
-    protected boolean isCancelableOnTouchOutside() {
+    protected boolean getCanCancelOutSide() {
         return false;
     }
 
     @Override
-    protected boolean isDialogCancelable() {
+    protected boolean onKeyBack() {
         return false;
     }
 

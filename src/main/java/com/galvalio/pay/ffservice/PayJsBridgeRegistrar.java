@@ -7,7 +7,7 @@ public class PayJsBridgeRegistrar implements JsBridgeRegistry  {
 
     @Override
     public void registerJsBridge(BridgeHost bridgeHost) {
-        // Registration is delegated entirely to PayJsBridgeModule for the given host.
-        com.galvalio.pay.common.jsbridge.PayJsBridgeModule.register(bridgeHost);
+        // Registration is delegated entirely to the pay module's registry for the given host.
+        com.galvalio.pay.common.jsbridge.JsBridgeRegistry.register(bridgeHost);
     }
 }

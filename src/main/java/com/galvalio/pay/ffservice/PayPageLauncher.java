@@ -26,7 +26,7 @@ import com.galvalio.pay.activity.KuaiyiHuaEntryActivity;
 import com.galvalio.pay.sub.main.activity.AllLifeServiceActivity;
 import com.galvalio.pay.sub.main.activity.AuthRequiredH5Activity;
 import com.galvalio.pay.activity.CardManagerActivity;
-import com.galvalio.pay.sub.main.activity.ShortcutEntryActivity;
+import com.galvalio.pay.activity.ShortcutEntryActivity;
 import com.galvalio.pay.sub.main.util.PayUriHandler;
 import com.galvalio.pay.sub.pocketmoney.activity.PocketMoneyActivity;
 import com.galvalio.pay.sub.pocketmoney.fragment.PocketBillFragment;

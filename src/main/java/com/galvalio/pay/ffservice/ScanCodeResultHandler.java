@@ -12,7 +12,7 @@ import com.galvalio.pay.sub.main.model.ScanCodeGoodsPageModel;
 import com.galvalio.pay.sub.main.model.ScanCodeMerChantModel;
 import com.galvalio.pay.sub.main.util.AmountFormatUtil;
 import com.galvalio.pay.sub.main.util.ScanCodeUrlParser;
-import com.galvalio.pay.sub.scancode.activity.CtoBOrderActivity;
+import com.galvalio.pay.activity.CtoBOrderActivity;
 import com.mirero.base.utils.GsonProvider;
 import com.mirero.base.utils.ToastUtils2;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.basecore.commonUI.datepicker.YearMonthPicker;
 import com.galvalio.basecore.util.StringUtils;
-import com.galvalio.o2o.business.pay.model.RealNameInfoResult.RealNameInfo;
+import com.galvalio.o2o.business.pay.model.RealNameInfoResult;
 import com.galvalio.o2o.h5.H5Activity;
 import com.galvalio.o2o.h5.config.H5Pages;
 import com.galvalio.o2o.stat.StatManager;
@@ -57,7 +57,7 @@ public class AddBankCardInputBankCardInfoFragment extends AsyncLoadFragment
     private Integer[] yearOptions;
     private Calendar calendar;
     private BankCardInfo bankCardInfo;
-    private RealNameInfo realNameInfo;
+    private RealNameInfoResult.Data realNameInfo;
 
     private String cardNumber;
     private String cardHolder;
@@ -81,7 +81,7 @@ public class AddBankCardInputBankCardInfoFragment extends AsyncLoadFragment
         Bundle arguments = getArguments();
         bankCardInfo = (BankCardInfo) arguments.getSerializable(
                 "extra_bank_card_info");
-        realNameInfo = (RealNameInfo) arguments.getSerializable(
+        realNameInfo = (RealNameInfoResult.Data) arguments.getSerializable(
                 "extra_real_name_info");
         cardNumber = arguments.getString("extra_bank_card_number");
         cardHolder = arguments.getString("extra_bank_card_holder");

@@ -47,7 +47,7 @@ public class AddBankCardInputBankCardNumFragment extends AsyncLoadFragment imple
     private ImageButton clearCardNumButton;
     private ImageButton clearIdNumButton;
     private LinearLayout idNumLayout;
-    private RealNameInfoResult.RealNameInfo realNameInfo;
+    private RealNameInfoResult.Data realNameInfo;
     private boolean debitCardMode = false;
     private TextView debitWarningText;
     

@@ -17,7 +17,7 @@ import com.galvalio.pay.R;
 import com.galvalio.pay.helper.ActionThrottle;
 import com.galvalio.pay.manager.BankCardManager;
 import com.galvalio.pay.helper.CashierArgsHelper;
-import com.galvalio.pay.helper.CreditStageTryApi;
+import com.galvalio.pay.api.CreditStageTryApi;
 import com.galvalio.pay.interf.callback.BankCardListCallback;
 import com.galvalio.pay.model.FfpayChannelListModel;
 import com.galvalio.pay.model.FfpayDefaultChannelModel;

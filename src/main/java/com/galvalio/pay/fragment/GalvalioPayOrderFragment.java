@@ -229,7 +229,7 @@ public class GalvalioPayOrderFragment extends AsyncLoadFragment {
         dialog.setContent(content).setLeftButtonText(ResourceUtils.getString(R.string.quit))
                 .setRightButtonText(ResourceUtils.getString(R.string.cancel)).setButtonListener(new DialogButtonListener() {
                     @Override
-                    public void onClick(View target) {
+                    public void onButtonClick(View target) {
                         int vid = target.getId();
                         if (vid == R.id.tv_left_common_dialog) {
                             getActivity().finish();

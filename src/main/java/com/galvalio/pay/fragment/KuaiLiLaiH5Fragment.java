@@ -3,15 +3,18 @@ package com.galvalio.pay.fragment;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.galvalio.account.GalvalioAccountManager;
+import com.galvalio.account.listener.LoginListener;
 import com.galvalio.o2o.h5.BaseH5Fragment;
 import com.galvalio.o2o.h5.H5BridgeClient;
 import com.galvalio.o2o.h5.H5Helper;
 import com.galvalio.pay.R;
 import com.mirero.base.config.AppEnvironment;
+import com.mirero.account.model.WandaAccountModel;
 import com.mirero.jsbridge.view.BridgeWebView;
 
 import java.io.Serializable;
@@ -46,7 +49,7 @@ public class KuaiLiLaiH5Fragment extends BaseH5Fragment {
     protected void onInflated(View contentView, Bundle savedInstanceState) {
         super.onInflated(contentView, savedInstanceState);
         // The bridge has to be set up before the JS interface is added and the page is posted.
-        initWebView(bridgeWebView);
+        initWebView(webView);
         setupViews();
         // When there are no arguments, url and the signed fields keep their previous values.
         readArguments();
@@ -57,6 +60,38 @@ public class KuaiLiLaiH5Fragment extends BaseH5Fragment {
         } else {
             H5Helper.syncLogout();
         }
+    }
+
+    /**
+     * Held here because the account manager keeps login listeners only weakly.
+     */
+    private final LoginListener loginListener = new LoginListener() {
+        @Override
+        public void onSuccess(WandaAccountModel account) {
+            H5Helper.syncLogin();
+        }
+
+        @Override
+        public void onLoginOut() {
+            H5Helper.syncLogout();
+        }
+    };
+
+    /**
+     * A "title" argument, when given, is the page title; otherwise the page's own title shows.
+     */
+    private void setupViews() {
+        Bundle arguments = getArguments();
+        if (arguments != null && !TextUtils.isEmpty(arguments.getString("title"))) {
+            setTitle(arguments.getString("title"));
+        }
+    }
+
+    /**
+     * Url overrides go through the base page's url handling.
+     */
+    protected boolean handleUrl(String url, BridgeWebView view) {
+        return shouldOverrideUrl(url, view);
     }
 
     private void readArguments() {
@@ -88,9 +123,9 @@ public class KuaiLiLaiH5Fragment extends BaseH5Fragment {
             // register it a second time.
             JsInterfaceCreator jsInterfaceCreator = (JsInterfaceCreator) arg.getSerializable("js_interface_creator");
             arg.remove("js_interface_creator");
-            if (jsInterfaceCreator != null && bridgeWebView != null) {
-                bridgeWebView.addJavascriptInterface(jsInterfaceCreator.getJsInterfaceObj(), jsInterfaceCreator.getJsInterfaceName());
-                jsInterfaceCreator.attach(getActivity(), bridgeWebView);
+            if (jsInterfaceCreator != null && webView != null) {
+                webView.addJavascriptInterface(jsInterfaceCreator.getJsInterfaceObj(), jsInterfaceCreator.getJsInterfaceName());
+                jsInterfaceCreator.attach(getActivity(), webView);
             }
         }
     }
@@ -115,7 +150,7 @@ public class KuaiLiLaiH5Fragment extends BaseH5Fragment {
             e.printStackTrace();
         }
         // If encoding failed, postData is still null when it is posted.
-        bridgeWebView.postUrl(url, postData);
+        webView.postUrl(url, postData);
     }
 
     protected void initWebView(final BridgeWebView webView) {

@@ -9,7 +9,7 @@ import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.o2o.h5.H5Activity;
 import com.galvalio.pay.R;
 import com.galvalio.pay.activity.KuaiyiHuaAssistActivity;
-import com.galvalio.pay.helper.CreditStageTryApi;
+import com.galvalio.pay.api.CreditStageTryApi;
 import com.galvalio.pay.model.KuaiyiHuaConfirmProtocolModel;
 import com.galvalio.pay.sub.kuaiyihua.view.KuaiyiHuaMainItemView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;

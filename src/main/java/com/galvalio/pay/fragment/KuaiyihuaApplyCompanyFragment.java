@@ -36,6 +36,17 @@ public class KuaiyihuaApplyCompanyFragment extends AsyncLoadFragment implements 
     private KuaiyihuaCommitApplyRequestModel applyRequestModel;
     private KuaiyihuaInfoConfigResultModel.CodeDetailDto levelInfo;
 
+    /**
+     * The same keys KuaiyihuaApplyCompanyActivity puts into its intent.
+     */
+    public static Bundle buildArguments(CityResultModel city, KuaiyihuaInfoConfigResultModel.CodeDetailDto level,
+            KuaiyihuaInfoConfigResultModel.CodeDetailDto relationship) {
+        Bundle args = new Bundle();
+        args.putSerializable("city_info", city);
+        args.putSerializable("level_info", level);
+        args.putSerializable("relationship_info", relationship);
+        return args;
+    }
 
     @Override
     protected int getLayoutResId() {

@@ -24,7 +24,7 @@ import com.galvalio.pay.sub.kuaiyihua.request.KuaiyihuaCommitApplyRequest;
 import com.galvalio.pay.util.ApplyPageNavigator;
 import com.galvalio.pay.sub.main.view.ObservableWebView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.http.model.BaseErrorModel;
+import com.galvalio.o2ocommon.base.http.StatusModel;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
@@ -82,9 +82,9 @@ public class KuaiyihuaApplyConfirmFragment extends AsyncLoadFragment implements 
             loadingView.showLoading();
 
             KuaiyihuaCommitApplyRequest applyRequest = new KuaiyihuaCommitApplyRequest();
-            applyRequest.setCallback(new ResponseListener<BaseErrorModel>() {
+            applyRequest.setCallback(new ResponseListener<StatusModel>() {
                 @Override
-                public void onResponse(BaseErrorModel httpResponse) {
+                public void onResponse(StatusModel httpResponse) {
                     if (isAdded()) {
                         loadingView.hideLoading();
                         if (httpResponse != null) {
@@ -104,7 +104,7 @@ public class KuaiyihuaApplyConfirmFragment extends AsyncLoadFragment implements 
                 }
             });
             applyRequest.setRequestModel(KuaiyihuaCommitApplyRequestModel.getInstance());
-            RpcRequest<BaseErrorModel> httpRequest = applyRequest.buildRequest();
+            RpcRequest<StatusModel> httpRequest = applyRequest.buildRequest();
             // Each submission uses the same arguments, TimeoutRetryPolicy(6000, 15000, 0, 1.0f).
             httpRequest.setRetryPolicy(new TimeoutRetryPolicy(6000, 15000, 0, 1.0f));
             httpRequest.execute();
@@ -147,7 +147,7 @@ public class KuaiyihuaApplyConfirmFragment extends AsyncLoadFragment implements 
         webView.setmOnScrollChanedCallback(new ObservableWebView.OnScrollChangedCallback() {
 
             @Override
-            public void onScroll(int x, int y) {
+            public void onWebScrolled(int x, int y) {
                 // This tests whether the view is at the bottom: scaled content height minus (view
                 // height plus scroll offset) is under 10px. For example, content 2000 at scale
                 // 1.0, height 800 and scroll 1195 gives a difference of 5. Only then is the check

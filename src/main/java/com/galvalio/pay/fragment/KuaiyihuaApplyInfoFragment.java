@@ -38,7 +38,7 @@ public class KuaiyihuaApplyInfoFragment extends AsyncLoadFragment implements Vie
     private KuaiyihuaApplyHeaderView headerView;
     private TextView nextButton;
     private GalvalioLoadingView loadingView;
-    private KuaiyihuaInfoConfigResultModel.ConfigInfoModel configInfo;
+    private KuaiyihuaInfoConfigResultModel.Data configInfo;
     private KuaiyihuaCommitApplyRequestModel requestModel;
     private KuaiyihuaInfoConfigResultModel.CodeDetailDto unitCodeDetailDto;
     private KuaiyihuaInfoConfigResultModel.CodeDetailDto otherCodeDetailDto;
@@ -274,7 +274,7 @@ public class KuaiyihuaApplyInfoFragment extends AsyncLoadFragment implements Vie
         return tag;
     }
 
-    private void fillPersonalInfo(KuaiyihuaInfoConfigResultModel.ConfigInfoModel model) {
+    private void fillPersonalInfo(KuaiyihuaInfoConfigResultModel.Data model) {
         if (null != model.getMemberName())
             editView.getmNameEntry().getmText().setText(InputValidator.maskName(model.getMemberName()));
         

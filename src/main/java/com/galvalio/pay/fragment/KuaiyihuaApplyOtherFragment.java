@@ -37,6 +37,12 @@ public class KuaiyihuaApplyOtherFragment extends AsyncLoadFragment implements Vi
     private KuaiyihuaInfoConfigResultModel.CodeDetailDto relationshipCodeDetail;
     private KuaiyihuaCommitApplyRequestModel requestModel;
 
+    public static Bundle createArguments(KuaiyihuaInfoConfigResultModel.CodeDetailDto relationship) {
+        Bundle args = new Bundle();
+        args.putSerializable("relationship_info", relationship);
+        return args;
+    }
+
     @Override
     protected int getLayoutResId() {
         return R.layout.fragment_kyh_apply_other_info;

@@ -34,6 +34,13 @@ public class KuaiyihuaCashH5Fragment extends KuaiLiLaiH5Fragment {
 	        });
 	}
 
+	/**
+	 * Same as onBackPressed: true when the page went back in its history.
+	 */
+	public boolean handleBackPressed() {
+		return onBackPressed();
+	}
+
 	@Override
 	public boolean onBackPressed() {
 		// When there is no web history, the activity is finished and false is still returned, so

@@ -13,7 +13,7 @@ import com.galvalio.basecore.commonUI.dialog.base.DialogButtonListener;
 import com.galvalio.pay.R;
 import com.galvalio.pay.activity.ResetPasswordActivity;
 import com.galvalio.pay.config.ResetPasswordFragmentType;
-import com.galvalio.pay.sub.zhongyintong.request.ChangePasswordRequest;
+import com.galvalio.pay.request.ChangePasswordRequest;
 import com.galvalio.pay.request.CheckPasswordSetRequest;
 import com.galvalio.pay.model.CheckIsSetPasswordModel;
 import com.galvalio.pay.util.PasswordChecker;
@@ -60,7 +60,7 @@ public class MyBankCardChangePayPasswordFragment extends AsyncLoadFragment {
     private void bindListeners() {
         passwordInput.setOnEditTextListener(new SecurityPasswordEditText2.EditTextListener() {
             @Override
-            public void onInputComplete(int inputStatus, String inputText) {
+            public void onComplete(int inputStatus, String inputText) {
                 // 0: current password, 1: new password, 2: new password again
                 if (inputStatus == 0) {
                     verifyCurrentPassword(inputText);
@@ -76,13 +76,13 @@ public class MyBankCardChangePayPasswordFragment extends AsyncLoadFragment {
                 } else if (inputStatus == 2) {
                     setConfirmPassword(inputText);
                     // The change button appears only once the repeat is entered; any later edit
-                    // hides it through onInputChange.
+                    // hides it through onChanged.
                     changeButton.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void onInputChange(int inputStatus, String inputText) {
+            public void onChanged(int inputStatus, String inputText) {
                 changeButton.setVisibility(View.GONE);
             }
         });

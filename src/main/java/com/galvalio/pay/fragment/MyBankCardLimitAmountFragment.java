@@ -380,11 +380,11 @@ public class MyBankCardLimitAmountFragment extends AsyncLoadFragment {
         stepbar.setOnCursorChangeListener(new Stepbar.OnCursorChangeListener() {
 
             @Override
-            public void onCursorStart(int index, String value) {
+            public void onCursorSettled(int index, String value) {
             }
 
             @Override
-            public void onCursorChanged(int index, String value) {
+            public void onCursorMoved(int index, String value) {
                 limitAmountTip.setText(getString(R.string.pay_select_free_password_limit_amount_tip, value));
                 limitAmount = value;
             }

@@ -22,7 +22,7 @@ import com.galvalio.pay.model.MyBankListResultModel.MyBankCard;
 import com.galvalio.pay.mvc.controller.BankCardItemBinder;
 import com.galvalio.pay.mvc.controller.BankCardItemBinder.ItemActionListener;
 import com.galvalio.pay.mvc.view.MyBankCardListItemView;
-import com.galvalio.pay.sub.bankcard.request.UnbindBankCardRequest;
+import com.galvalio.pay.request.UnbindBankCardRequest;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.ResponseUtils;

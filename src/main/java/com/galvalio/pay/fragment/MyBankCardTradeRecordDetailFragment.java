@@ -8,7 +8,7 @@ import com.galvalio.pay.R;
 import com.galvalio.pay.model.MyTradeRecordDetailResultModel;
 import com.galvalio.pay.mvc.controller.TradeRecordDetailBinder;
 import com.galvalio.pay.mvc.view.TradeRecordDetailView;
-import com.galvalio.pay.sub.bankcard.request.TradeRecordDetailRequest;
+import com.galvalio.pay.request.TradeRecordDetailRequest;
 import com.mirero.rpc.http.listener.ResponseListener;
 
 /**

@@ -12,7 +12,7 @@ import com.galvalio.basecore.commonUI.dialog.CommonSingleBtnDialog;
 import com.galvalio.basecore.commonUI.dialog.base.DialogButtonListener;
 import com.galvalio.o2o.stat.StatManager;
 import com.galvalio.pay.R;
-import com.galvalio.pay.sub.bankcard.request.SetPayPasswordRequest;
+import com.galvalio.pay.request.SetPayPasswordRequest;
 import com.galvalio.pay.util.PasswordChecker;
 import com.galvalio.pay.widget.SecurityPasswordEditText2;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
@@ -63,7 +63,7 @@ public class SetPayPasswordFragment extends AsyncLoadFragment {
     private void bindListeners() {
         passwordEditText.setOnEditTextListener(new SecurityPasswordEditText2.EditTextListener() {
             @Override
-            public void onInputFinished(int status, String password) {
+            public void onComplete(int status, String password) {
                 // Status 0 is the first entry and status 1 is the confirmation. Status 1 is
                 // reached only after setInputStatus(1) below has accepted a strong first password.
                 if (status == 0) {
@@ -94,7 +94,7 @@ public class SetPayPasswordFragment extends AsyncLoadFragment {
             }
 
             @Override
-            public void onInputChanged(int status, String password) {
+            public void onChanged(int status, String password) {
 
             }
         });

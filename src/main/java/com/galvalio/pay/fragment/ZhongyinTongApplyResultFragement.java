@@ -157,12 +157,12 @@ public class ZhongyinTongApplyResultFragement extends AsyncLoadFragment {
 
         new ZhongyinTongNoTitle2BtnDialog().setAfterListener(new ZhongyinTongNoTitle2BtnDialog.ButtonClickListener() {
             @Override
-            public void onClick(View v, ZhongyinTongNoTitle2BtnDialog dialog) {
+            public void onButtonClick(View v, ZhongyinTongNoTitle2BtnDialog dialog) {
                 dialog.dismiss();
             }
         }).setNfcListener(new ZhongyinTongNoTitle2BtnDialog.ButtonClickListener() {
             @Override
-            public void onClick(View v, ZhongyinTongNoTitle2BtnDialog dialog) {
+            public void onButtonClick(View v, ZhongyinTongNoTitle2BtnDialog dialog) {
                 dialog.dismiss();
                 // The dialog is dismissed first, and then the system NFC settings screen opens so
                 // the user can enable NFC and tap again.

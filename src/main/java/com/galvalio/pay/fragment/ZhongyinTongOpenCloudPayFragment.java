@@ -243,12 +243,12 @@ public class ZhongyinTongOpenCloudPayFragment extends AsyncLoadFragment {
                 .setAfterText(getString(R.string.zyt_cancel)).setNfcText(getString(R.string.zyt_sure))
                 .setAfterListener(new ZhongyinTongNoTitle2BtnDialog.ButtonClickListener() {
                     @Override
-                    public void onClick(View view, ZhongyinTongNoTitle2BtnDialog dialog) {
+                    public void onButtonClick(View view, ZhongyinTongNoTitle2BtnDialog dialog) {
                         dialog.dismiss();
                     }
                 }).setNfcListener(new ZhongyinTongNoTitle2BtnDialog.ButtonClickListener() {
             @Override
-            public void onClick(View view, ZhongyinTongNoTitle2BtnDialog dialog) {
+            public void onButtonClick(View view, ZhongyinTongNoTitle2BtnDialog dialog) {
                 dialog.dismiss();
                 showLoadingView();
                 unbindCloudPay();

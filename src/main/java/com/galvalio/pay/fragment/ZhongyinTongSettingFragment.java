@@ -13,7 +13,7 @@ import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.pay.R;
 import com.galvalio.pay.activity.ZhongyinTongSettingActivity;
 import com.galvalio.pay.activity.ZhongyinTongTradePasswordActivity;
-import com.galvalio.pay.cps.callback.CpsCardStatusMonitor;
+import com.galvalio.pay.cps.card.CpsCardStatusMonitor;
 import com.galvalio.pay.cps.CpsClientHolder;
 import com.galvalio.pay.dialog.ZhongyinTongNoTitle2BtnDialog;
 import com.galvalio.pay.mvc.view.CommonTextItemView;

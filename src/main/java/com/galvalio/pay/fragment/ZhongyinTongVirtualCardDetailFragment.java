@@ -437,12 +437,12 @@ public class ZhongyinTongVirtualCardDetailFragment extends AsyncLoadFragment {
     private void showNfcDialog() {
         new ZhongyinTongNoTitle2BtnDialog().setAfterListener(new ZhongyinTongNoTitle2BtnDialog.ButtonClickListener() {
             @Override
-            public void onClick(View view, ZhongyinTongNoTitle2BtnDialog dialog) {
+            public void onButtonClick(View view, ZhongyinTongNoTitle2BtnDialog dialog) {
                 dialog.dismiss();
             }
         }).setNfcListener(new ZhongyinTongNoTitle2BtnDialog.ButtonClickListener() {
             @Override
-            public void onClick(View view, ZhongyinTongNoTitle2BtnDialog dialog) {
+            public void onButtonClick(View view, ZhongyinTongNoTitle2BtnDialog dialog) {
                 dialog.dismiss();
                 openNfcSettings();
             }

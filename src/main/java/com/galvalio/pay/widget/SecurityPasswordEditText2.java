@@ -14,8 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.galvalio.pay.R;
-import com.galvalio.pay.view.SafeInputController;
-import com.galvalio.pay.view.SafeInputView;
+import com.galvalio.pay.framework.safeinput.SafeInputController;
+import com.galvalio.pay.framework.safeinput.SafeInputView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,6 +168,14 @@ public class SecurityPasswordEditText2 extends FrameLayout implements TextWatche
         }
 
         inputView.clearContent();
+    }
+
+    public void clearInput() {
+        clearDots();
+    }
+
+    public void clearPassword() {
+        clearDots();
     }
 
     public interface EditTextListener {

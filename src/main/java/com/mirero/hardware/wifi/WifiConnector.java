@@ -26,7 +26,7 @@ public final class WifiConnector {
     public static void connectInBackground(Context context, WifiManager wifiManager,
             WifiNetworkInfo wifiNetworkInfo, WifiCallback wifiCallback, boolean isConnected) {
 
-        new ICardStatusViewProviderParam(context,
+        new WifiConnectTask(context,
                 wifiManager, wifiNetworkInfo, wifiCallback).execute(isConnected);
     }
 

@@ -71,6 +71,20 @@ public class WDRatingBar extends LinearLayout {
         setSelectedIndex(index);
     }
 
+    /**
+     * Lights the first rating stars (0 to 5), with a gap of spacingDp before every star but the
+     * first.
+     */
+    public void setRating(int rating, int spacingDp) {
+        int spacing = (int) (spacingDp * getResources().getDisplayMetrics().density);
+        for (int i = 1; i < STAR_COUNT; i++) {
+            LayoutParams params = (LayoutParams) mStars[i].getLayoutParams();
+            params.leftMargin = spacing;
+            mStars[i].setLayoutParams(params);
+        }
+        setSelectedIndex(rating - 1);
+    }
+
     private void updateStars() {
         for (int i = 0; i < STAR_COUNT; i++) {
             int resId = i <= mSelectedIndex ? mOnResId : mOffResId;

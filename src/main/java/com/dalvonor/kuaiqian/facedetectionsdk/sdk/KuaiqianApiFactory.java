@@ -3,7 +3,7 @@ package com.dalvonor.kuaiqian.facedetectionsdk.sdk;
 import android.app.Activity;
 import android.content.Context;
 
-import com.dalvonor.kuaiqian.facedetectionsdk.ui.base.AppContext;
+import com.dalvonor.kuaiqian.facedetectionsdk.ui.base.AppContextHolder;
 import com.dalvonor.kuaiqian.facedetectionsdk.util.FaceSdkManager;
 import com.dalvonor.kuaiqian.framework.config.FrameworkConfig;
 import com.dalvonor.kuaiqian.framework.network.NetworkClient;
@@ -35,7 +35,7 @@ public class KuaiqianApiFactory
          * later step reads it back from AppContext.
          */
         public static void initSdk(Context context) {
-                AppContext appContext = AppContext.getInstance();
+                AppContextHolder appContext = AppContextHolder.getInstance();
                 appContext.context = context;
                 Context sdkContext = appContext.context;
                 KeyStore keyStore = appContext.getKeyStore();

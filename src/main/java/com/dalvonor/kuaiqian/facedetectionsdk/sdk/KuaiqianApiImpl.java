@@ -25,6 +25,6 @@ class KuaiqianApiImpl implements IKuaiqianApi
         public void faceVerify(Request sdkbag) {
                 // The stored activity is the launch point, so the flow's result comes back to that
                 // activity.
-                FaceDetectionMainActivity.startFaceVerify(mActivity, sdkbag);
+                FaceDetectionMainActivity.start(mActivity, sdkbag);
         }
 }

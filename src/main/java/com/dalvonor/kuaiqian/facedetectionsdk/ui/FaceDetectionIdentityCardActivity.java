@@ -107,7 +107,7 @@ public class FaceDetectionIdentityCardActivity extends BaseToolBarActivity
     @Override
     public final void initViews() {
         setToolbarTitle(R.string.title_identity_card_verify);
-        setToolbarMode(1);
+        setToolbarFlags(1);
 
         nameInput = (EditText) findViewById(R.id.edit_face_verity_identity_card_name);
         nameClearButton = (ImageView) findViewById(R.id.img_face_verity_identity_card_name_clear);

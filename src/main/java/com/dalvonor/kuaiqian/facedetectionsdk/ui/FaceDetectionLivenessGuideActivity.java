@@ -36,6 +36,11 @@ public class FaceDetectionLivenessGuideActivity extends BaseToolBarActivity{
         activity.startActivityForResult(intent, 1000);
     }
 
+    // The guide button opens the guide overlay
+    static void handleGuideClick(FaceDetectionLivenessGuideActivity activity) {
+        activity.showGuide();
+    }
+
     @Override
     public final int getLayoutResId() {
         return R.layout.activity_face_liveness_detection_main;

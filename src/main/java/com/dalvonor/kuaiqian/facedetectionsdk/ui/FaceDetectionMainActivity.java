@@ -10,17 +10,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalvonor.kuaiqian.facedetectionsdk.R;
-import com.dalvonor.kuaiqian.facedetectionsdk.config.SdkConfig;
+import com.dalvonor.kuaiqian.facedetectionsdk.config.SdkFlags;
 import com.dalvonor.kuaiqian.facedetectionsdk.model.request.VerifyParams;
 import com.dalvonor.kuaiqian.facedetectionsdk.model.response.VerifyResponse;
 import com.dalvonor.kuaiqian.facedetectionsdk.model.response.VerifyResponseBase;
-import com.dalvonor.kuaiqian.facedetectionsdk.util.ResultBundles;
+import com.dalvonor.kuaiqian.facedetectionsdk.util.SdkUtils;
 import com.dalvonor.kuaiqian.facedetectionsdk.util.VerifyManager;
 import com.dalvonor.kuaiqian.facedetectionsdk.network.request.FaceVerifyRequest;
 import com.dalvonor.kuaiqian.facedetectionsdk.sdk.entity.Request;
 import com.dalvonor.kuaiqian.facedetectionsdk.ui.base.BaseToolBarActivity;
 import com.dalvonor.kuaiqian.framework.crypto.CryptoKeyManager;
-import com.dalvonor.kuaiqian.framework.util.CryptoUtils;
+import com.dalvonor.kuaiqian.framework.utils.Base64Util;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 /**
@@ -52,7 +52,7 @@ public class FaceDetectionMainActivity extends BaseToolBarActivity implements Vi
 
     private void finishWithCode(String resultCode) {
         Intent intent = new Intent();
-        intent.putExtras(ResultBundles.create(resultCode));
+        intent.putExtras(SdkUtils.createResponseBundle(resultCode));
         setResult(Activity.RESULT_OK, intent);
         finish();
     }
@@ -138,9 +138,9 @@ public class FaceDetectionMainActivity extends BaseToolBarActivity implements Vi
         // other value leaves the current setting as it is.
         if (!TextUtils.isEmpty(request.getIsOnlineLink())) {
             if ("true".equals(request.getIsOnlineLink())) {
-                SdkConfig.onlineLink = true;
+                SdkFlags.enabled = true;
             } else if ("false".equals(request.getIsOnlineLink())) {
-                SdkConfig.onlineLink = false;
+                SdkFlags.enabled = false;
             }
         }
     }
@@ -151,7 +151,7 @@ public class FaceDetectionMainActivity extends BaseToolBarActivity implements Vi
         // gets RESULT_CANCELED with no data.
         if ("true".equals(hasVerified)) {
             Intent intent = new Intent();
-            intent.putExtras(ResultBundles.create("100"));
+            intent.putExtras(SdkUtils.createResponseBundle("100"));
             setResult(Activity.RESULT_OK, intent);
         } else {
             setResult(Activity.RESULT_CANCELED);
@@ -183,7 +183,7 @@ public class FaceDetectionMainActivity extends BaseToolBarActivity implements Vi
         // RESULT_CANCELED.
         if ("true".equals(hasVerified)) {
             Intent intent = new Intent();
-            intent.putExtras(ResultBundles.create("100"));
+            intent.putExtras(SdkUtils.createResponseBundle("100"));
             setResult(Activity.RESULT_OK, intent);
             finish();
         } else {
@@ -220,7 +220,7 @@ public class FaceDetectionMainActivity extends BaseToolBarActivity implements Vi
         if (CryptoKeyManager.secretKey == null) {
             CryptoKeyManager.generateKey();
         }
-        String desKey = new String(CryptoUtils.encode(CryptoKeyManager.secretKey.getEncoded()));
+        String desKey = new String(Base64Util.encode(CryptoKeyManager.secretKey.getEncoded()));
         params.encodedKey = desKey;
         verifyTask = new FaceVerifyRequest(params, this);
         // The reply comes back through onDataLoaded or onLoadFailed.

@@ -12,11 +12,11 @@ import com.dalvonor.kuaiqian.framework.stat.upload.CommonDataTask;
 import com.dalvonor.kuaiqian.framework.stat.upload.EventRcTask;
 import com.dalvonor.kuaiqian.framework.stat.upload.EventTask;
 import com.dalvonor.kuaiqian.framework.stat.upload.StatTask;
-import com.dalvonor.kuaiqian.framework.stat.analytics.util.AppInfo;
-import com.dalvonor.kuaiqian.framework.stat.analytics.util.HistoryUploader;
-import com.dalvonor.kuaiqian.framework.stat.analytics.util.StatDeviceInfo;
-import com.dalvonor.kuaiqian.framework.stat.analytics.util.StatFileStore;
-import com.dalvonor.kuaiqian.framework.stat.analytics.util.StatLog;
+import com.dalvonor.kuaiqian.framework.data.analytics.util.AppInfo;
+import com.dalvonor.kuaiqian.framework.data.analytics.util.HistoryUploader;
+import com.dalvonor.kuaiqian.framework.data.analytics.util.StatDeviceInfo;
+import com.dalvonor.kuaiqian.framework.data.analytics.util.StatFileStore;
+import com.dalvonor.kuaiqian.framework.data.analytics.util.StatLog;
 import com.dalvonor.kuaiqian.framework.utils.AssetReader;
 import com.dalvonor.kuaiqian.framework.utils.IoUtils;
 

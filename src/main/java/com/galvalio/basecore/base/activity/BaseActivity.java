@@ -62,6 +62,17 @@ public class BaseActivity extends AppCompatActivity implements FragmentActivityH
     }
 
     /**
+     * true lets the page draw under a translucent status bar; false keeps it below the status bar.
+     */
+    public void setInStatusBar(boolean inStatusBar) {
+        if (inStatusBar) {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        } else {
+            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+    }
+
+    /**
      * Page layout put into the content area; 0 (the default) for none.
      */
     protected int getLayoutResId() {

@@ -16,7 +16,7 @@ public abstract class AsyncLoadFragment extends BaseTitleFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (mIsInflated) {
+        if (mIsInflated && needToLoadData()) {
             onPrepareLoading();
             mContentView.post(new Runnable() {
 
@@ -28,6 +28,14 @@ public abstract class AsyncLoadFragment extends BaseTitleFragment {
                 }
             });
         }
+    }
+
+    /**
+     * Whether the first load starts by itself once the activity is created; a page that starts
+     * its loading later on its own returns false.
+     */
+    protected boolean needToLoadData() {
+        return true;
     }
 
     /**

@@ -22,6 +22,7 @@ import com.galvalio.basecore.commonUI.widget.CommonBottomView;
 import com.galvalio.basecore.commonUI.widget.GalvalioEmptyView;
 import com.galvalio.basecore.data.DataSource;
 import com.galvalio.basecore.data.PageLoader;
+import com.galvalio.basecore.loader.DataLoader;
 import com.galvalio.basecore.util.ViewUtils;
 import com.handmark.pulltorefresh.library.HeaderAndFooterGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -248,7 +249,15 @@ public abstract class AsyncLoadListFragment<M extends BaseModel> extends
 
     @Override
     protected void onStartLoading() {
+        loadData();
+    }
+
+    protected void loadData() {
         getLoader().reload();
+    }
+
+    protected PageLoader<M> getLoadingController() {
+        return getLoader();
     }
 
     /**
@@ -289,7 +298,44 @@ public abstract class AsyncLoadListFragment<M extends BaseModel> extends
     }
 
     protected int getEmptyMessageResId() {
+        return getEmptyTextResId();
+    }
+
+    protected int getEmptyTextResId() {
+        return getEmptyTipsResId();
+    }
+
+    protected int getEmptyTipsResId() {
+        return getEmptyDataMessageRes();
+    }
+
+    protected int getEmptyDataMessageRes() {
         return R.string.base_default_empty_data_message;
+    }
+
+    /**
+     * Shown when the first page comes back empty.
+     */
+    protected void showEmptyView() {
+        setEmptyListener();
+    }
+
+    /**
+     * Shows the empty tips, whose retry loads again.
+     */
+    protected void setEmptyListener() {
+        showEmptyDataView();
+    }
+
+    /**
+     * Shows the no-data tips, whose retry loads again.
+     */
+    protected void showEmptyDataView() {
+        showEmptyTips();
+    }
+
+    protected void showNetworkErrorView() {
+        showNetworkErrorTips();
     }
 
     protected void showNetworkErrorTips() {
@@ -319,7 +365,16 @@ public abstract class AsyncLoadListFragment<M extends BaseModel> extends
 
     protected abstract BaseListAdapter2<M> createAdapter();
 
-    protected abstract DataSource<M> createDataSource();
+    protected DataSource<M> createDataSource() {
+        return createDataLoader();
+    }
+
+    /**
+     * The older form of createDataSource: a list fragment overrides one of the two.
+     */
+    protected DataLoader<M> createDataLoader() {
+        return null;
+    }
 
     /**
      * 查找可显示Snackbar的容器
@@ -415,6 +470,19 @@ public abstract class AsyncLoadListFragment<M extends BaseModel> extends
         // empty
     }
 
+    protected void onHasMoreData() {
+    }
+
+    /**
+     * The last page has loaded.
+     */
+    protected void onNoMoreData() {
+        onLoadNoMore();
+    }
+
+    protected void onLoadNoMore() {
+    }
+
     protected void onDataLoaded(int pageSize, int nextPage, List<M> data) {
         TipsViewHelper.removeTips(mRefreshView, new TipsType[]{TipsType.LOADING});
         if (mIsRefreshing) {
@@ -447,13 +515,15 @@ public abstract class AsyncLoadListFragment<M extends BaseModel> extends
 
             if (hasMoreData()) {
                 showBottomView();
+                onHasMoreData();
             } else {
                 hideBottomView();
+                onNoMoreData();
             }
         } else {
             // Show empty tips here
             if (nextPage == getStartPage()) {
-                showEmptyTips();
+                showEmptyView();
             } else {
                 hideBottomView();
             }
@@ -553,6 +623,19 @@ public abstract class AsyncLoadListFragment<M extends BaseModel> extends
         return mRefreshView.getRefreshableView();
     }
 
+    /**
+     * Called as the view is torn down: a subclass drops its adapter's listeners and detaches the
+     * adapter here. Nothing by default.
+     */
+    protected void clearAdapter() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        clearAdapter();
+        super.onDestroyView();
+    }
+
     protected void refreshData() {
         resetPaging();
         getLoader().reload();
@@ -593,6 +676,10 @@ public abstract class AsyncLoadListFragment<M extends BaseModel> extends
             handleScroll(firstVisibleItem, visibleItemCount, totalItemCount);
         }
     };
+
+    public BaseListAdapter2<M> getAdapter() {
+        return mAdapter;
+    }
 
     public void scrollToTop() {
         if (mRefreshView.getRefreshableView() instanceof AbsListView) {

@@ -117,6 +117,13 @@ public abstract class BaseFragment extends EventV4Fragment implements FullHost {
         }
     }
 
+    public void setTitle(int titleRes) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.setTitle(titleRes);
+        }
+    }
+
     /**
      * Puts view on the right of the host activity's title bar, if it has one.
      */

@@ -235,6 +235,10 @@ public class CommonTwoBtnDialog extends AbsDialogFragment implements View.OnClic
         return setLeftText(leftText);
     }
 
+    public CommonTwoBtnDialog setButtonText(String leftText) {
+        return setLeftText(leftText);
+    }
+
     public CommonTwoBtnDialog setRightButtonText(String rightText) {
         return setRightText(rightText);
     }

@@ -24,7 +24,7 @@ public class BrandFlashSaleListAdapter extends BaseListAdapter<BrandFlashSaleGoo
     }
 
     @Override
-    protected BaseBinder<BrandFlashSaleGoodsListModel.GoodsListDataModel.ListItemModel> createBinder(int i) {
+    protected BaseBinder createBinder(int i) {
         return new BrandFlashSaleListItemController();
     }
 }

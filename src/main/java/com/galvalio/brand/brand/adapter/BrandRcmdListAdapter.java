@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.galvalio.basecore.base.adapter.BaseListAdapter;
 import com.galvalio.brand.brand.model.BrandRcmdListItemModel;
 import com.galvalio.brand.brand.mvc.controller.BrandRcmdListItemBinder;
-import com.galvalio.brand.brand.view.BrandRcmdListItemView;
+import com.galvalio.o2o.business.safari.mvc.view.BrandRcmdListItemView;
 import com.mirero.mvc.BaseBinder;
 import com.mirero.mvc.ViewProvider;
 

@@ -17,7 +17,7 @@ public class ItemClickTask extends AroundClosure {
     @Override
     public Object run(Object[] args) {
             Object[] state = ((Object[])this.state);
-            BrandSelectorBaseAdapter.ItemClickAspect.onItemClick_aroundBody0((BrandSelectorBaseAdapter.ItemClickAspect)state[0], (View)state[1], (JoinPoint)state[2]);
+            BrandSelectorBaseAdapter$SelectorViewHolder$1.onClickAdvice((BrandSelectorBaseAdapter$SelectorViewHolder$1)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -49,7 +49,7 @@ public class BigBrandHomeFragment extends AsyncLoadListFragment<BigBrandNewestIt
     }
 
     @Override
-    protected void showErrorTips() {
+    protected void showNetworkErrorTips() {
         EmptyTipsHelper.showHomeEmpty(getListView(), new GalvalioEmptyView.OnRetryListener() {
             @Override
             public void onRetry() {

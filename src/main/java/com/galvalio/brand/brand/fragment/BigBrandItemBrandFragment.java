@@ -64,7 +64,7 @@ public class BigBrandItemBrandFragment extends AsyncLoadListFragment<BigBrandIte
     }
     
     @Override
-    protected int getEmptyDataMessage() {
+    protected int getEmptyMessageResId() {
         return R.string.brand_default_empty_data_message;
     }
     /**

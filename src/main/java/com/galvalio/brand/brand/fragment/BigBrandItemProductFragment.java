@@ -54,7 +54,7 @@ public class BigBrandItemProductFragment extends AsyncLoadListFragment<BigBrandI
     }
     
     @Override
-    protected int getEmptyDataMessage() {
+    protected int getEmptyMessageResId() {
         return R.string.brand_default_empty_data_message;
     }
     /**

@@ -244,7 +244,7 @@ public class BrandDetailsHomeFragment extends AsyncLoadFragment {
                         BrandStatHelper.trackBrandDetailMemberCardSwitch(brandId);
                     }
                     //加载上次本地折叠状态
-                    boolean isFold = SharedPrefUtils.getBoolean(getContext(), "isFold", false);//默认展开
+                    boolean isFold = SharedPrefUtils.getBoolean3(getContext(), "isFold", false);//默认展开
                     // Fold state is shared by every brand because the preference key has no brand
                     // id in it.
                     memberCardData.setCardFold(isFold);
@@ -748,7 +748,7 @@ public class BrandDetailsHomeFragment extends AsyncLoadFragment {
 
             }
         });
-        baseInfoRequest.build().submit();
+        baseInfoRequest.build().start();
     }
 
     private void showEmptyView() {

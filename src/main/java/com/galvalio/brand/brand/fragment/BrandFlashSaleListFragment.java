@@ -526,7 +526,7 @@ public class BrandFlashSaleListFragment extends
     }
 
     @Override
-    protected void showLoadFailedView() {
+    protected void showNetworkErrorTips() {
         // The same empty view is used for load failure, and retry starts a fresh load.
         EmptyTipsHelper.showHomeEmpty(getListView(), new GalvalioEmptyView.OnRetryListener() {
             @Override

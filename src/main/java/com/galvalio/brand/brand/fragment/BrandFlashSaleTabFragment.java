@@ -320,9 +320,9 @@ public class BrandFlashSaleTabFragment extends TabHostFragment {
         }
 
         for(TabInfo tabInfo: this.getFragmentDelegates()) {
-            PagerSlidingTabStrip.b_2 tab = tabInfo.getTab();
-            if(item.getPromotionId().equals(tab.e())) {
-                tab.a(buildStatusText(item.getStatus(), item.getStartTime()));
+            PagerSlidingTabStrip.Tab tab = tabInfo.getTab();
+            if(item.getPromotionId().equals(tab.getId())) {
+                tab.setTitle(buildStatusText(item.getStatus(), item.getStartTime()));
                 return;
             }
         }
@@ -335,9 +335,9 @@ public class BrandFlashSaleTabFragment extends TabHostFragment {
         }
 
         for(TabInfo tabInfo: this.getFragmentDelegates()) {
-            PagerSlidingTabStrip.b_2 tab = tabInfo.getTab();
-            if(promotionId.equals(tab.e())) {
-                return tab.d();
+            PagerSlidingTabStrip.Tab tab = tabInfo.getTab();
+            if(promotionId.equals(tab.getId())) {
+                return tab.getPosition();
             }
         }
 
@@ -351,10 +351,10 @@ public class BrandFlashSaleTabFragment extends TabHostFragment {
 
         // Only a statistics event is recorded for the first match. The pager page is not changed.
         for(TabInfo tabInfo: this.getFragmentDelegates()) {
-            PagerSlidingTabStrip.b_2 tab = tabInfo.getTab();
-            if(promotionId.equals(tab.e())) {
+            PagerSlidingTabStrip.Tab tab = tabInfo.getTab();
+            if(promotionId.equals(tab.getId())) {
                 // 统计分类点击事件
-                BrandStatHelper.trackTabClick(tab.d());
+                BrandStatHelper.trackTabClick(tab.getPosition());
                 return;
             }
         }

@@ -411,7 +411,7 @@ public class BrandHomeFragment extends AsyncLoadListFragment<BrandStoresListItem
         }
     }
 
-    private void showEmptyView() {
+    protected void showEmptyView() {
         EmptyTipsHelper.showHomeEmpty(getListView(), new GalvalioEmptyView.OnRetryListener() {
 
             @Override

@@ -69,7 +69,7 @@ public class BrandMemberApplyStoreListFragment extends AsyncLoadListFragment<Bra
     }
     
     @Override
-    protected void showEmptyView() {
+    protected void showEmptyTips() {
         EmptyTipsHelper.showEmpty(mRefreshView, ResourceUtils.getString(R.string.no_happy_buy_store), R.drawable.empty_icon_like, new GalvalioEmptyView.OnRetryListener() {
             
             @Override

@@ -119,7 +119,7 @@ public class BrandMemberCardDetailFragment extends AsyncLoadFragment {
         setTitle(data.getTitle());
 
         cardInfoContainer.bindData(data);
-        enterContainer.bindData(data);
+        enterContainer.bind(data);
         
         cardInfoContainer.setOnBindCardClickListener(new BrandMemberCardInfoContainer.BindCardListener() {
             

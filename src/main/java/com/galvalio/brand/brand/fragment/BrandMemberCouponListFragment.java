@@ -69,7 +69,7 @@ public class BrandMemberCouponListFragment extends AsyncLoadListFragment<BrandMe
     }
     
     @Override
-    protected void showEmptyView() {
+    protected void showEmptyTips() {
         // No retry listener is passed to this empty view.
         EmptyTipsHelper.showEmpty(mRefreshView, ResourceUtils.getString(R.string.no_coupon), null);
     }

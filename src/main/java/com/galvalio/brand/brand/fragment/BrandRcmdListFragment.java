@@ -107,7 +107,7 @@ public class BrandRcmdListFragment extends AsyncLoadListFragment<BrandRcmdListIt
     }
 
     @Override
-    protected void showEmptyView() {
+    protected void showEmptyTips() {
         // Empty and error results show the same home empty view, and both retry through
         // requestLoad.
         EmptyTipsHelper.showHomeEmpty(getListView(), new GalvalioEmptyView.OnRetryListener() {
@@ -119,7 +119,7 @@ public class BrandRcmdListFragment extends AsyncLoadListFragment<BrandRcmdListIt
     }
     
     @Override
-    protected void showErrorView() {
+    protected void showNetworkErrorTips() {
         EmptyTipsHelper.showHomeEmpty(getListView(), new GalvalioEmptyView.OnRetryListener() {
             @Override
             public void onRetry() {

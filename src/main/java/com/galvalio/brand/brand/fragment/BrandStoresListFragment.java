@@ -342,7 +342,7 @@ public class BrandStoresListFragment extends AsyncLoadListFragment<BrandStoresLi
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean isConsumed = false;
         // Back closes an open dropdown first and only otherwise reaches the default handling.
-        if (keyCode == KeyEvent.KEYCODE_BACK && dropdownView.isContentShown()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && dropdownView.isContentVisible()) {
             dropdownView.hideContent();
             isConsumed = true;
         } else {
@@ -447,7 +447,7 @@ public class BrandStoresListFragment extends AsyncLoadListFragment<BrandStoresLi
         // 0.
         resetPaging();
         ViewUtils.scrollToTop(getListView());
-        getDataLoader().startLoad();
+        getLoader().start();
     }
 
     @Override

@@ -79,7 +79,7 @@ public class MyLikeBrandFragment extends AsyncLoadListFragment<MyLikeBrandModel.
         // either the list or the adapter is null.
         if(mRefreshView.getRefreshableView() != null && mAdapter != null) {
             mAdapter.setData(null);
-            mRefreshView.getRefreshableView().setAdapter(null);
+            getListView().setAdapter(null);
         }
     }
 
@@ -106,7 +106,7 @@ public class MyLikeBrandFragment extends AsyncLoadListFragment<MyLikeBrandModel.
                 BrandStatHelper.trackEvent("BRAND_LIKE_BRANDRECOM");
             }
         });
-        mRefreshView.getRefreshableView().setEmptyView(emptyView);
+        getListView().setEmptyView(emptyView);
 
         // bottom view
         MyLikeBottomView bottomView = MyLikeBottomView.inflate(rootView.getContext());
@@ -119,6 +119,6 @@ public class MyLikeBrandFragment extends AsyncLoadListFragment<MyLikeBrandModel.
                 BrandStatHelper.trackEvent("BRAND_LIKE_BRANDRECOM");
             }
         });
-        mRefreshView.getRefreshableView().addFooterView(bottomView);
+        getListView().addFooterView(bottomView);
     }
 }

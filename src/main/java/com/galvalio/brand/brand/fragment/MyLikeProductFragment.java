@@ -78,9 +78,14 @@ public class MyLikeProductFragment extends AsyncLoadListFragment<MyLikeProductMo
         // This does nothing until both the list view and the adapter exist. The delete listener is
         // dropped before the list lets go of the adapter.
         if (mRefreshView.getRefreshableView() != null && mAdapter != null) {
-            mAdapter.setDeleteListener(null);
+            ((MyLikeProductAdapter) mAdapter).setDeleteListener(null);
             ((ListView) mRefreshView.getRefreshableView()).setAdapter(null);
         }
+    }
+
+    @Override
+    public void refreshData2() {
+        refreshData();
     }
 
     @Override
@@ -105,7 +110,7 @@ public class MyLikeProductFragment extends AsyncLoadListFragment<MyLikeProductMo
         emptyView.setSkipOnClickLisneter(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FlashBuyService.getInstance().getApi().createDialog(v.getContext(), PlazaManager.getInstance().getCurrentCityId());
+                FlashBuyService.getInstance().getApi().startWithId(v.getContext(), null, PlazaManager.getInstance().getCurrentCityId());
                 BrandStatHelper.trackEvent("BRAND_LIKE_PRODUC_PROMOGOODS");
             }
         });
@@ -123,7 +128,7 @@ public class MyLikeProductFragment extends AsyncLoadListFragment<MyLikeProductMo
         bottomView.setSkipOnClickLisneter(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FlashBuyService.getInstance().getApi().createDialog(v.getContext(), PlazaManager.getInstance().getCurrentCityId());
+                FlashBuyService.getInstance().getApi().startWithId(v.getContext(), null, PlazaManager.getInstance().getCurrentCityId());
                 BrandStatHelper.trackEvent("BRAND_LIKE_PRODUC_PROMOGOODS");
             }
         });

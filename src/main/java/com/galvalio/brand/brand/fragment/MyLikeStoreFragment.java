@@ -76,9 +76,14 @@ public class MyLikeStoreFragment extends AsyncLoadListFragment<MyLikeStoreModel.
         // This does nothing until both the list view and the adapter exist. The delete listener is
         // dropped before the list lets go of the adapter.
         if (mRefreshView.getRefreshableView() != null && mAdapter != null) {
-            mAdapter.setDeleteListener(null);
+            ((MyLikeStoreAdapter) mAdapter).setDeleteListener(null);
             ((ListView) mRefreshView.getRefreshableView()).setAdapter(null);
         }
+    }
+
+    @Override
+    public void refreshData2() {
+        refreshData();
     }
 
     @Override

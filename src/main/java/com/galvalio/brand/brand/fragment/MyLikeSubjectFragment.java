@@ -69,7 +69,7 @@ public class MyLikeSubjectFragment extends AsyncLoadListFragment<MyLikeSubjectMo
     }
 
     @Override
-    protected void releaseViews() {
+    protected void clearAdapter() {
         // Clears the data and detaches the adapter only when both the list view and the adapter
         // exist.
         if (mRefreshView.getRefreshableView() != null && mAdapter != null) {

@@ -51,6 +51,14 @@ public class BrandFlashSaleTopicModel extends BaseErrorModel implements BaseMode
                 return storeId;
             }
 
+            public void setBrandId(String brandId) {
+                this.brandId = brandId;
+            }
+
+            public void setStoreId(String storeId) {
+                this.storeId = storeId;
+            }
+
             public long getStartTime() {
                 return startTime;
             }

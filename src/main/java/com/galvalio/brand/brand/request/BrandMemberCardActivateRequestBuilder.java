@@ -61,7 +61,7 @@ public class BrandMemberCardActivateRequestBuilder extends ApiRequest<BrandMembe
         // entry named brandId, uid, puid, ploginToken, cityId or mobile is therefore passed
         // through checkNullAndSet again.
         if (extraParams != null) {
-            params.putAll(extraParams);
+            params.putAll(extraParams.getParamMap());
         }
         checkNullAndSet(params, "brandId", brandId);
         // The account fields are read from the account manager at build time, and cityId comes

@@ -202,12 +202,12 @@ public class BrandColorUtils {
     }
 
     public static void startBrandPage(String type, String bankCode, String openCardType) {
-        CouponServiceFactory.getModule().getRouter().open(AppContextHolder.getContext(), type,bankCode,openCardType);
+        CouponServiceFactory.getModule().getRouter().openQrCode(AppContextHolder.getContext(), type,bankCode,openCardType);
     }
 
     public static void openTypePage(Context context, Type type) {
         boolean isFood = type == Type.FOOD;
-        HomeService.getHomeService().getRouter().open(context, isFood);
+        HomeService.getHomeService().getRouter().openHomeWithFlag(context, isFood);
     }
 
     public static void openFoodFlashBuy(Context context, Type type) {

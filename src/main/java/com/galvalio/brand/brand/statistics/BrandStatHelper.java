@@ -884,4 +884,58 @@ public class BrandStatHelper {
         params.put("brand_id", brandId);
         StatHelper.trackDefaultWithParams(key, params);
     }
+
+    /**
+     * A member card opened from the card list; position is the row it was opened from.
+     */
+    public static void trackMemberCardOpen(String bizId, String position) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("biz_id", bizId);
+        params.put("position", position);
+        StatHelper.trackDefaultWithParams("PUB_BRAND_MEMBERCARD_OPEN", params);
+    }
+
+    public static void trackMemberCardCenterClick() {
+        StatHelper.trackDefaultWithParams("PUB_BRAND_MEMBERCARD_CENTER", null);
+    }
+
+    /**
+     * Sent when the member info form is submitted, before the request goes out.
+     */
+    public static void trackMemberInfoSubmit(String brandId) {
+        EventLogIds.getInstance().setBrandId(brandId);
+        StatHelper.trackDefaultWithParams("PUB_BRAND_MEMBERINFO_SUBMIT", null);
+    }
+
+    public static void trackFlashPayClick() {
+        EventLogIds.getInstance().setCity_id(PlazaManager.getInstance().getCurrentCityId());
+        StatHelper.trackLegacy(AppContextHolder.getContext(), "BRAND_HOME_FLASHPAY");
+    }
+
+    public static void trackCardFold(String brandId) {
+        EventLogIds.getInstance().setBrandId(brandId);
+        StatHelper.trackDefaultWithParams("PUB_BRAND_MEMBERCARD_FOLD", null);
+    }
+
+    public static void trackGetCardClick(String brandId) {
+        EventLogIds.getInstance().setBrandId(brandId);
+        StatHelper.trackDefaultWithParams("PUB_BRAND_MEMBERCARD_GET", null);
+    }
+
+    public static void trackStoryClick(String brandId, String storyId) {
+        EventLogIds.getInstance().setBrandId(brandId);
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("story_id", storyId);
+        StatHelper.trackDefaultWithParams("BRAND_BRANDDETAIL_STORY", params);
+    }
+
+    /**
+     * position is the 1-based row of the coupon in its list.
+     */
+    public static void trackCouponClick(String position, String discountId) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("position", position);
+        params.put("discount_id", discountId);
+        StatHelper.trackDefaultWithParams("BRAND_COUPON_CLICK", params);
+    }
 }

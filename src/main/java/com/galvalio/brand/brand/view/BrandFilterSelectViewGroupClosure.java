@@ -14,7 +14,7 @@ public class BrandFilterSelectViewGroupClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BrandFilterSelectView.ResetClickListener.handleClick((BrandFilterSelectView.ResetClickListener)state[0], (android.view.View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
+        BrandFilterSelectView.OnResetButtonClickListener.handleClick((BrandFilterSelectView.OnResetButtonClickListener)state[0], (android.view.View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
         return null;
     }
 }

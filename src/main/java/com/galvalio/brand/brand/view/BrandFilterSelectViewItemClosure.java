@@ -14,7 +14,7 @@ public class BrandFilterSelectViewItemClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BrandFilterSelectView.ConfirmClickListener.handleClick((BrandFilterSelectView.ConfirmClickListener)state[0], (android.view.View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
+        BrandFilterSelectView.OnConfirmButtonClickListener.handleClick((BrandFilterSelectView.OnConfirmButtonClickListener)state[0], (android.view.View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
         return null;
     }
 }

@@ -20,6 +20,14 @@ import java.util.HashMap;
  */
 public class CaterStats {
 
+    public static void trackHomeChannelFirst() {
+        StatHelper.trackDefaultWithParams("CATER_HOME_CHANNEL_FIRST", null);
+    }
+
+    public static void trackFlashBuyClick() {
+        StatHelper.trackDefaultWithParams("CATER_HOME_FLASHBUY", null);
+    }
+
     public static void trackHomeQueue(String storeId) {
         EventLogIds.getInstance().setCity_id(storeId);
         StatHelper.trackDefaultWithParams("CATER_HOME_QUEUE",null);

@@ -104,7 +104,7 @@ public class FoodViewUtils {
         ViewTarget target = new ViewTarget<View, com.bumptech.glide.load.resource.drawable.GlideDrawable>(view) {
             @Override
             public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
-                a.setBackground(resource.getCurrent());
+                view.setBackground(resource.getCurrent());
             }
         };
 
@@ -121,12 +121,12 @@ public class FoodViewUtils {
                 RoundedCornerDrawable drawable = (RoundedCornerDrawable) RoundedCornerDrawable.roundCorners(resource);
                 drawable.setRadius(radius);
                 Bitmap bitmap = createShadowBitmap(drawable);
-                a.setBackground(new BitmapDrawable(bitmap));
+                view.setBackground(new BitmapDrawable(bitmap));
             }
 
             @Override
             public void onLoadFailed(Exception e,  Drawable errorDrawable) {
-                super.a(e, errorDrawable);
+                super.onLoadFailed(e, errorDrawable);
                 ToastUtils2.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -134,7 +134,7 @@ public class FoodViewUtils {
                         RoundedCornerDrawable errorBg = (RoundedCornerDrawable) RoundedCornerDrawable.roundCorners(errorDrawable);
                         errorBg.setRadius(radius);
                         Bitmap bitmap = createShadowBitmap(errorBg);
-                        a.setBackground(new BitmapDrawable(bitmap));
+                        view.setBackground(new BitmapDrawable(bitmap));
                     }
                 });
             }
@@ -151,7 +151,7 @@ public class FoodViewUtils {
             public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                 RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), RoundedCornerDrawable.toBitmap(resource));
                 drawable.setCornerRadius(radius);
-                a.setImageDrawable(drawable);
+                view.setImageDrawable(drawable);
             }
         };
 

@@ -557,7 +557,7 @@ public class FoodFlashBuyListFragment extends AsyncLoadListFragment<FoodFlashBuy
     }
 
     @Override
-    protected void showEmptyView() {
+    protected void showEmptyTips() {
         EmptyTipsHelper.showHomeEmpty(getListView(), new GalvalioEmptyView.OnRetryListener() {
             @Override
             public void onRetry() {
@@ -567,7 +567,7 @@ public class FoodFlashBuyListFragment extends AsyncLoadListFragment<FoodFlashBuy
     }
 
     @Override
-    protected void showErrorView() {
+    protected void showNetworkErrorTips() {
         EmptyTipsHelper.showHomeEmpty(getListView(), new GalvalioEmptyView.OnRetryListener() {
             @Override
             public void onRetry() {

@@ -329,7 +329,7 @@ public class FoodFlashBuyTabFragment extends TabHostFragment {
             return;
         // Stops at the first tab whose id matches. Nothing changes when no tab matches.
         for (TabInfo tabInfo : getFragmentDelegates()) {
-            PagerSlidingTabStrip.Tab<View, Integer, String> tab = tabInfo.getTab();
+            PagerSlidingTabStrip.Tab tab = tabInfo.getTab();
             if (listItemModel.getPromotionId().equals(tab.getId())) {
                 tab.setTitle(buildTabTitle(listItemModel.getStatus(), listItemModel.getStartTime()));
                 return;
@@ -342,7 +342,7 @@ public class FoodFlashBuyTabFragment extends TabHostFragment {
         if (getFragmentDelegates() == null || datOid == null)
             return -1;
         for (TabInfo tabInfo : getFragmentDelegates()) {
-            PagerSlidingTabStrip.Tab<View, Integer, String> tab = tabInfo.getTab();
+            PagerSlidingTabStrip.Tab tab = tabInfo.getTab();
             if (datOid.equals(tab.getId())) {
                 return tab.getPosition();
             }
@@ -354,12 +354,12 @@ public class FoodFlashBuyTabFragment extends TabHostFragment {
         if (getFragmentDelegates() == null || datOid == null)
             return;
         for (TabInfo tabInfo : getFragmentDelegates()) {
-            PagerSlidingTabStrip.Tab<View, Integer, String> tab = tabInfo.getTab();
+            PagerSlidingTabStrip.Tab tab = tabInfo.getTab();
             if (datOid.equals(tab.getId())) {
                 // Exactly one tracker is reported per selection here. onPageSelected, by contrast,
                 // always reports to CaterStats.
                 if (bizTypeEnabled) {
-                    BrandStatHelper.trackPromoGoodsListSw(tab.getPosition());
+                    BrandStatHelper.trackPromoGoodsListSwitch(tab.getPosition());
                 }else {
                     CaterStats.trackPromoGoodsListSw(tab.getPosition());
                 }

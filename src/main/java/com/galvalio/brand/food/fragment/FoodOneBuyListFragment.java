@@ -508,7 +508,7 @@ public class FoodOneBuyListFragment extends AsyncLoadListFragment<GoodsListDataM
     }
 
     @Override
-    protected void showEmptyView() {
+    protected void showEmptyTips() {
         EmptyTipsHelper.showHomeEmpty(getListView(), new GalvalioEmptyView.OnRetryListener() {
             @Override
             public void onRetry() {
@@ -518,7 +518,7 @@ public class FoodOneBuyListFragment extends AsyncLoadListFragment<GoodsListDataM
     }
 
     @Override
-    protected void showErrorView() {
+    protected void showNetworkErrorTips() {
         // Errors show the same retry tip as an empty result.
         EmptyTipsHelper.showHomeEmpty(getListView(), new GalvalioEmptyView.OnRetryListener() {
             @Override

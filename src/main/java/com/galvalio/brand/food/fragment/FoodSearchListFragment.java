@@ -303,7 +303,7 @@ public class FoodSearchListFragment extends AsyncLoadListFragment<KeyWordSearchD
 
         //如果餐饮搜索结果作为餐饮发现页面的一部分时，注入该引用。
         if(homeFragment!=null){
-            homeFragment.setCarterBtnId(model.getCarterBtnId());
+            homeFragment.bindCategories(model.getCarterBtnId());
         }else{
             // Nearby and sort are restored only on the first load, so later pages do not undo user
             // picks. The category selection is re-applied every time from cateId, which follows

@@ -28,4 +28,8 @@ public class FoodNearBySelectorFirstLevelListItemModel implements BaseModel, Ser
     public int getCount() {
         return count;
     }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
 }

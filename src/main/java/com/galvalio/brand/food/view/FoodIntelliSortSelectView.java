@@ -64,7 +64,7 @@ public class FoodIntelliSortSelectView extends LinearLayout {
 	 */
 	public void setItems(List<FoodInteliSelectorListItemModel> selectorItems) {
 		recyclerView.removeAllViews();
-		adapter.setData(selectorItems);
+		adapter.setItems(selectorItems);
 	}
 
 	/**

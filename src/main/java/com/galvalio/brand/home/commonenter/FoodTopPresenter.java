@@ -88,7 +88,7 @@ public class FoodTopPresenter extends BaseBinder<FoodTopView, FoodTopModel>
 
             FlashSaleBinder flashSaleBinder = new FlashSaleBinder();
             flashSaleBinder.setType(Type.FOOD);
-            flashSaleBinder.bindFlashSale(flashSaleContainer, Fsmodel);
+            flashSaleBinder.bindView(flashSaleContainer, Fsmodel);
 
         } else
         {
@@ -103,7 +103,7 @@ public class FoodTopPresenter extends BaseBinder<FoodTopView, FoodTopModel>
         // There is no empty check here. The whole model goes to the binder, and this runs on every
         // bindModel call.
         PayQueueBinder payQueueBinder = new PayQueueBinder(AppContextHolder.getContext());
-        payQueueBinder.bindQueueView(payQueueContainer, model);
+        payQueueBinder.bind(payQueueContainer, model);
     }
 
     //绑定优惠券
@@ -120,7 +120,7 @@ public class FoodTopPresenter extends BaseBinder<FoodTopView, FoodTopModel>
             couponContainer.setVisibility(View.VISIBLE);
             CouponBinder couponBinder = new CouponBinder();
             couponBinder.setType(Type.FOOD);
-            couponBinder.bindCoupons(couponContainer, couponModel);
+            couponBinder.bindView(couponContainer, couponModel);
 
         } else
         {

@@ -1,7 +1,7 @@
 package com.galvalio.movie.home.model;
 
 import com.galvalio.movie.model.CinemasModel;
-import com.mirero.card.ICardStatusViewProviderParam;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -22,7 +22,7 @@ public class StoreMovieCinemasModel extends BaseErrorModel {
 	 * One page of cinemas plus its paging counts as received. datas may be null, and nothing
 	 * checks that it holds limit items.
 	 */
-	public class CinemasData implements ICardStatusViewProviderParam, Serializable
+	public class CinemasData implements BaseModel, Serializable
 	{
 		private int limit;
 		private int offset;
@@ -51,7 +51,7 @@ public class StoreMovieCinemasModel extends BaseErrorModel {
 	 * Underscored fields match response keys; the getters expose camel-case names. Fields absent
 	 * from the response stay null or zero.
 	 */
-	public class CinemaModel implements ICardStatusViewProviderParam, Serializable
+	public class CinemaModel implements BaseModel, Serializable
 	{
 		private String address;
 		private String alias;
@@ -294,7 +294,7 @@ public class StoreMovieCinemasModel extends BaseErrorModel {
 		}
 	}
 
-	public class DiscountTagItem implements ICardStatusViewProviderParam, Serializable
+	public class DiscountTagItem implements BaseModel, Serializable
 	{
 		private String type;
 		private String id;

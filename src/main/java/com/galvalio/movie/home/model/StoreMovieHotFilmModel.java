@@ -2,7 +2,7 @@ package com.galvalio.movie.home.model;
 
 import android.text.TextUtils;
 
-import com.mirero.card.ICardStatusViewProviderParam;
+import com.mirero.mvc.BaseModel;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
@@ -12,7 +12,7 @@ import java.util.List;
  * Wraps the hot film list. setData lets a caller replace the payload after parsing.
  */
 public class StoreMovieHotFilmModel extends BaseErrorModel implements
-		ICardStatusViewProviderParam {
+		BaseModel {
 
 	private MovieList data;
 
@@ -28,7 +28,7 @@ public class StoreMovieHotFilmModel extends BaseErrorModel implements
 	 * One page of films with paging counts. getData returns datas and setDatas replaces it; banner
 	 * is a list of single items.
 	 */
-	public class MovieList implements ICardStatusViewProviderParam,
+	public class MovieList implements BaseModel,
 			Serializable {
 		private int offset;
 		private int limit;
@@ -80,7 +80,7 @@ public class StoreMovieHotFilmModel extends BaseErrorModel implements
 		}
 	}
 
-	public class HotMovieBannerItem implements ICardStatusViewProviderParam,
+	public class HotMovieBannerItem implements BaseModel,
 			Serializable {
 
 		private String title;
@@ -110,7 +110,7 @@ public class StoreMovieHotFilmModel extends BaseErrorModel implements
 		}
 	}
 
-	public class MovieItem implements ICardStatusViewProviderParam,
+	public class MovieItem implements BaseModel,
 			Serializable {
 
 		private String id;

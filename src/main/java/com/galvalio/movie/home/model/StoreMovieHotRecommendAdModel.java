@@ -1,7 +1,7 @@
 package com.galvalio.movie.home.model;
 
 import com.galvalio.o2o.business.advertise.model.AdCommercialResponseModel;
-import com.mirero.card.ICardStatusViewProviderParam;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * Carries four response models together for one card: hot films, an ad, cinemas and resources.
  * Each is null until its setter is called.
  */
-public class StoreMovieHotRecommendAdModel implements ICardStatusViewProviderParam, Serializable {
+public class StoreMovieHotRecommendAdModel implements BaseModel, Serializable {
 
     private StoreMovieHotFilmModel hotFilmModel;
 

@@ -40,7 +40,7 @@ class UserAvatarClickListener implements View.OnClickListener {
             // The element order listener, view, join point must match the indexes read in
             // UserAvatarClickClosure.run.
             Object[] state = {this, v, point};
-            dispatcher.around(new UserAvatarClickClosure(state).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new UserAvatarClickClosure(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             // Any throwable, checked or not, leaves onClick unchanged and undeclared.

@@ -9,7 +9,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -73,7 +73,7 @@ class CinemaLocationClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		AroundClosure closure = null;
+		ProceedingJoinPoint closure = null;
 		JoinPoint joinPoint = null;
 		Object[] params = null;
 		

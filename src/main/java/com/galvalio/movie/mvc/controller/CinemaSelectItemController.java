@@ -72,7 +72,7 @@ public class CinemaSelectItemController extends BaseBinder<CinemaSelectItem, Cin
         widget.setOnClickListener(new CinemaItemClickListener(this, data));
         bindTagLayout(widget, data.getPromotionTags(),data.getCinemaTags(),data.getHall_tag());
 
-        bindDiscountTags(widget,data.getDiscounts_tag(), NumberUtils.parseDoubleSafe(data.getId()));
+        bindDiscountTags(widget,data.getDiscounts_tag(), NumberUtils.intToString(data.getId()));
     }
 
     /**

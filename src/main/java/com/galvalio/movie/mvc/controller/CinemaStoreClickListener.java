@@ -11,7 +11,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -78,7 +78,7 @@ class CinemaStoreClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		AroundClosure closure = null;
+		ProceedingJoinPoint closure = null;
 		JoinPoint joinPoint = null;
 		Object[] params = null;
 		

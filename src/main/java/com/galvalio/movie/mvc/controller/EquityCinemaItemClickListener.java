@@ -9,7 +9,7 @@ import com.galvalio.movie.utils.NumberUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**

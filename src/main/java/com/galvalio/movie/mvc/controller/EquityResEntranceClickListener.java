@@ -12,7 +12,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import java.util.List;
@@ -102,7 +102,7 @@ class EquityResEntranceClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		AroundClosure closure = null;
+		ProceedingJoinPoint closure = null;
 		JoinPoint joinPoint = null;
 		Object[] params = null;
 		

@@ -24,7 +24,7 @@ public class FilmPhotoPagerController extends BaseBinder<FilmPhotoPagerView, Fil
     @Override
     public void bind(FilmPhotoPagerView view, FilmPhotoListItemModel model) {
 
-        view.getImageView().loadImageWithColor(model.getPhotoUrl(), R.color.fc_00000000);
+        view.getImageView().loadImage(model.getPhotoUrl(), R.color.fc_00000000);
         // A null or empty description hides the caption. Visibility is set in both branches so
         // reused pages stay correct.
         if(TextUtils.isEmpty(model.getPhotoDes())){

@@ -71,7 +71,7 @@ public class MovieConfirmOrderController extends BaseBinder<MovieConfirmOrderCon
         }
         // This is reloaded from prefs on every bind, and must be loaded before bindVoucherSection,
         // which picks the card or promotion branch from it.
-        subPromotionCheckInfo = GsonProvider.getGson().fromJson(AppPrefs.getSubPromotionCheckInfoJson(),
+        subPromotionCheckInfo = GsonProvider.getGson().fromJson(AppPrefs.getEquityCardPromotionModel(),
                 SubPromotionCheckModel.SubPromotionCheckInfo.class);
         bindGoodsDetail(container, model);
         // Order matters. bindCollocation creates the adapter that getSelectedCollocation reads in
@@ -495,8 +495,8 @@ public class MovieConfirmOrderController extends BaseBinder<MovieConfirmOrderCon
             // just set. This gives the screen values before the server recalculates.
             CalculateOrderResultModel.CalculateOrderResultInnerModel innerModel =
                     new CalculateOrderResultModel.CalculateOrderResultInnerModel();
-            innerModel.setOrderAmt(NumberUtils.parseDoubleSafe(model.orderInfo.getOrderAmount()));
-            innerModel.setRealPayAmt(NumberUtils.parseDoubleSafe(model.orderInfo.getRealPayAmount()));
+            innerModel.setOrderAmt(model.orderInfo.getOrderAmount());
+            innerModel.setRealPayAmt(model.orderInfo.getRealPayAmount());
             model.setmCalculateResult(new CalculateOrderResult(innerModel));
             model.setCheckInfo(subPromotionCheckInfo);
             // With selected coupons the coupon calculation is used. Otherwise the calculation is
@@ -517,8 +517,8 @@ public class MovieConfirmOrderController extends BaseBinder<MovieConfirmOrderCon
         SubPromotionCheckModel.SubPromotionCheckInfo bestChekInfo = model.getBetterActivity();
         MovieOrderUtils.applyPromotionToOrder(model, bestChekInfo, bestChekInfo.getNumber(), getSelectedCollocation());
         CalculateOrderResultModel.CalculateOrderResultInnerModel innerModel = new CalculateOrderResultModel.CalculateOrderResultInnerModel();
-        innerModel.setOrderAmt(NumberUtils.parseDoubleSafe(model.orderInfo.getOrderAmount()));
-        innerModel.setRealPayAmt(NumberUtils.parseDoubleSafe(model.orderInfo.getRealPayAmount()));
+        innerModel.setOrderAmt(model.orderInfo.getOrderAmount());
+        innerModel.setRealPayAmt(model.orderInfo.getRealPayAmount());
         model.setmCalculateResult(new CalculateOrderResult(innerModel));
         model.setCheckInfo(bestChekInfo);
         if (!CollectionUtils.isEmpty(model.getmSelectedAvailableCoupons()) && model.getmSelectedAvailableCoupons().size() > 0) {
@@ -553,11 +553,11 @@ public class MovieConfirmOrderController extends BaseBinder<MovieConfirmOrderCon
     private void applySelectedCoupons(MovieConfirmOrderModel model, MovieConfirmOrderContainer container) {
         voucherContainer.getPreferentialDetail().setVisibility(View.VISIBLE);
         List<OrderRelatedCoupon> coupons = GsonProvider.getGson().fromJson(
-                AppPrefs.getSelectedCouponsJson(), new TypeToken<List<OrderRelatedCoupon>>() {
+                AppPrefs.getOrderRelatedCoupons(), new TypeToken<List<OrderRelatedCoupon>>() {
                 }.getType());
         model.setmSelectedAvailableCoupons(coupons);
         model.setmCalculateResult(CalculateOrderResult.unBoxing(AppPrefs.getCalculateResult()));
-        model.setCheckInfo(GsonProvider.getGson().fromJson(AppPrefs.getCheckInfoJson(),
+        model.setCheckInfo(GsonProvider.getGson().fromJson(AppPrefs.getCheckInfo(),
                 SubPromotionCheckModel.SubPromotionCheckInfo.class));
         if (!CollectionUtils.isEmpty(model.getmSelectedAvailableCoupons()) && model.getmSelectedAvailableCoupons().size() > 0) {
             fragment.calculateOrder(true);
@@ -574,16 +574,16 @@ public class MovieConfirmOrderController extends BaseBinder<MovieConfirmOrderCon
      */
     private void saveCheckInfo(MovieConfirmOrderModel model) {
         if (!CollectionUtils.isEmpty(model.getmSelectedAvailableCoupons())) {
-            AppPrefs.saveSelectedCouponsJson(GsonProvider.getGson().toJson(model.getmSelectedAvailableCoupons()));
+            AppPrefs.setOrderRelatedCoupons(GsonProvider.getGson().toJson(model.getmSelectedAvailableCoupons()));
             if (model.getCheckInfo() != null) {
                 SubPromotionCheckModel.SubPromotionCheckInfo promotionCheckInfo = new SubPromotionCheckModel.SubPromotionCheckInfo();
                 MovieOrderUtils.fillCheckInfo(model.orderInfo, promotionCheckInfo, model.getCheckInfo().getOriginalPrice());
-                AppPrefs.saveCheckInfoJson(GsonProvider.getGson().toJson(promotionCheckInfo));
+                AppPrefs.setCheckInfo(GsonProvider.getGson().toJson(promotionCheckInfo));
             }
             fragment.calculateOrder(false);
         } else {
-            AppPrefs.saveCheckInfoJson(GsonProvider.getGson().toJson(model.getCheckInfo()));
-            AppPrefs.saveSelectedCouponsJson(GsonProvider.getGson().toJson(null));
+            AppPrefs.setCheckInfo(GsonProvider.getGson().toJson(model.getCheckInfo()));
+            AppPrefs.setOrderRelatedCoupons(GsonProvider.getGson().toJson(null));
             // The cast picks the check-info overload of calculateOrder for the null argument.
             fragment.calculateOrder((SubPromotionCheckModel.SubPromotionCheckInfo) null);
         }

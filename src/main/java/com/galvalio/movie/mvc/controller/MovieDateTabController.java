@@ -41,7 +41,7 @@ public class MovieDateTabController extends BaseBinder<HorizontalContainer, Cine
             cacheFilmData(model);
             for (final CinemaFilmItemModel itemModel : model.getData()) {
                 if (itemModel!=null) {
-                    MovieDateItem itemLayout = MovieDateItem.newInstance(itemView.getContainer());
+                    MovieDateItem itemLayout = MovieDateItem.inflate(itemView.getContainer());
 
                     itemLayout.getDate().setText(itemModel.getDate());
 
@@ -69,7 +69,7 @@ public class MovieDateTabController extends BaseBinder<HorizontalContainer, Cine
         filmItems.addAll(data.getData());
     }
 
-    private void scrollToSelectedDate(final HorizontalContainer itemViewf,
+    void scrollToSelectedDate(final HorizontalContainer itemViewf,
             List<CinemaFilmItemModel> filmItems) {
         itemViewf.setSmoothScrollingEnabled(true);
         // Each step is one third of the screen width. For example, with a width of 1080 and

@@ -63,7 +63,7 @@ public class MovieDetailHeaderController extends BaseBinder<MovieDetailHeaderCon
         introduceBinder.bind(itemView.getIntroduceContainer(), data);
     }
     
-    private void bindInformationList(MovieDetailHeaderContainer itemView, MovieDetailModel.MovieDetailData data) {
+    public void bindInformationList(MovieDetailHeaderContainer itemView, MovieDetailModel.MovieDetailData data) {
         // Reset so paging starts over on every bind.
         pageIndex = 0;
         FixHeightListView infoListView = itemView.getMovieDetailInformationList();
@@ -200,7 +200,7 @@ public class MovieDetailHeaderController extends BaseBinder<MovieDetailHeaderCon
                             photoList.add(tempPhoto);
                         }}
                         FilmDetailPhotoExplorActivity.launch(view.getContext(), null, null, photoList, 0);
-                        MovieStatHelper.recordAtlasClick(NumberUtils.longToString(infoItem.getId()));
+                        MovieStatHelper.statCityPic(NumberUtils.longToString(infoItem.getId()));
                     } else {
                         MovieInformationActivity.launch(view.getContext(), infoItem.getId());
                     }

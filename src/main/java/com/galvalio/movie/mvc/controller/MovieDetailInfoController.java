@@ -32,7 +32,7 @@ import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.mvc.BaseBinder;
 import com.mirero.rpc.http.callback.DataCallback;
-import com.mirero.sliding.utils.ActivityUtils;
+import com.mirero.sliding.utils.SlidingActivityUtils;
 
 /**
  * Binds movie detail data into the info container and handles the follow toggle. favourCount and
@@ -157,7 +157,7 @@ public class MovieDetailInfoController extends BaseBinder<MovieDetailInfoContain
      * Share data is only passed when the host is MovieDetailActivity. Any other host gets none.
      */
     private void notifyActivityPoster(MovieDetailInfoContainer container, MovieDetailData data) {
-        Activity activity = ActivityUtils.getActivity(container);
+        Activity activity = SlidingActivityUtils.getActivity(container);
         if(activity instanceof MovieDetailActivity) {
             ((MovieDetailActivity)activity).setShareData(ImageUtils.convertImageMD5ToUrl(data.getMainPoster(),ImageUtils.ImageSize.M_320),Integer.toString(data.getId()),data.getDescription());
         }
@@ -205,7 +205,7 @@ public class MovieDetailInfoController extends BaseBinder<MovieDetailInfoContain
     final void onLikeClick(MovieDetailInfoContainer container, MovieDetailData data) {
         if (!WandaAccountManager.getInstance().isLogin()) {
             Context context = container.getContext();
-            ServiceLocator.getService().getNavigator().showLogin(context);
+            ServiceLocator.getService().getNavigator().startLogin(context);
             return;
         }
 

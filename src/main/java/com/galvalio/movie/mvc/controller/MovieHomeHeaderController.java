@@ -290,7 +290,7 @@ public class MovieHomeHeaderController extends BaseBinder<MovieHomeHeaderContain
             // A new adapter on every bind. The item click and MovieItemClickListener read the
             // galleryAdapter field at click time, so they always see the latest one.
             galleryAdapter = new MovieHomeGalleryAdapter();
-            galleryAdapter.setFilms(bundle.cinemaFilm.getData());
+            galleryAdapter.setData(bundle.cinemaFilm.getData());
             gallery.setAdapter(galleryAdapter);
             gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -478,7 +478,7 @@ public class MovieHomeHeaderController extends BaseBinder<MovieHomeHeaderContain
             // Written to a static field of MovieDateTabController, so every instance of that class
             // shares it.
             MovieDateTabController.selectedPosition = findSelectedIndex(filmData);
-            controller.scrollToSelectedDate(headerContainer.getHorizontalContainer(), filmData);
+            controller.scrollToSelectedDate(headerContainer.getHorizontalContainer(), filmData.getData());
             headerContainer.getMovieHeaderSkip().setOnClickListener(new MovieHeaderSkipClickListener(this));
         }
     }
@@ -597,7 +597,7 @@ public class MovieHomeHeaderController extends BaseBinder<MovieHomeHeaderContain
                     for (int i = 0; i < promotions.size(); i++) {
                         ((List) promotionList).add(i, promotions.get(i));
                     }
-                    promotionAdapter.setPromotions(promotionList);
+                    promotionAdapter.setData(promotionList);
                     activitiesCount.setEnabled(false);
                 } else {
                     activitiesCount.setEnabled(true);
@@ -610,7 +610,7 @@ public class MovieHomeHeaderController extends BaseBinder<MovieHomeHeaderContain
                     for (int i = 0; i < collapsedCount; i++) {
                         ((List) promotionList).add(i, promotions.get(i));
                     }
-                    promotionAdapter.setPromotions(promotionList);
+                    promotionAdapter.setData(promotionList);
 
                     // The listener keeps this promotions list and reads it on every later toggle.
                     activitiesCount.setOnClickListener(new PromotionToggleClickListener(this, drawable, promotions));
@@ -630,7 +630,7 @@ public class MovieHomeHeaderController extends BaseBinder<MovieHomeHeaderContain
         bundle.putDouble("latitude", data.getLongitude());
         bundle.putDouble("longitude", data.getLatitude());
         // Latitude is passed before longitude.
-        BDNavigationActivity.launch(headerContainer.getContext(), data.getLatitude(), data.getLongitude());
+        BDNavigationActivity.start(headerContainer.getContext(), data.getLatitude(), data.getLongitude());
     }
 
     /**

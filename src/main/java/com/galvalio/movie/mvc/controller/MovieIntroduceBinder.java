@@ -42,7 +42,7 @@ public class MovieIntroduceBinder extends BaseBinder<MovieDetailIntroduceContain
         if (data != null) {
             view.getTvDirector().setText(data.getDirector());
             view.getTvStarring().setText(data.getStarring());
-            view.getCTVDes().setContentText(data.getDescription(), TextView.BufferType.NORMAL);
+            view.getCTVDes().setText(data.getDescription(), TextView.BufferType.NORMAL);
             
             HorizontalListView stillistView = view.getStillistView();
             
@@ -121,7 +121,7 @@ public class MovieIntroduceBinder extends BaseBinder<MovieDetailIntroduceContain
                                             selectedPosition = position - trailers.size();
                                         }
                                         FilmDetailPhotoExplorActivity.launch(view.getContext(), NumberUtils.intToString(data.getId()), data.getName(), photoModels, selectedPosition);
-                                        MovieStatHelper.statResourceFilm();
+                                        MovieStatHelper.statFilmCurrentPic();
 									}
 								}
 							}

@@ -10,7 +10,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -77,7 +77,7 @@ class MovieItemClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		AroundClosure closure = null;
+		ProceedingJoinPoint closure = null;
 		JoinPoint joinPoint = null;
 		Object[] params = null;
 		

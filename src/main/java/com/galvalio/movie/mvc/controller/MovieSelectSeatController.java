@@ -76,9 +76,9 @@ public class MovieSelectSeatController extends BaseBinder<MovieSeatSelectContain
         }
         final SeatSelectView seatSelectView = container.getSeatSelectView();
         promotionModel = data.getPromotionModel();
-        minCount = MovieOrderUtils.getMinCount(promotionModel);
-        lowerLimit = MovieOrderUtils.getLowerLimit(promotionModel);
-        upperLimit = MovieOrderUtils.getUpperLimit(promotionModel);
+        minCount = MovieOrderUtils.getMinLimit(promotionModel);
+        lowerLimit = MovieOrderUtils.getMaxLimit(promotionModel);
+        upperLimit = MovieOrderUtils.getTotalLimit2(promotionModel);
         //电影票原价
         if (promotionModel != null && promotionModel.getData() != null) {
             // Without promotion data, originalPrice keeps its previous value (null on the first
@@ -167,10 +167,10 @@ public class MovieSelectSeatController extends BaseBinder<MovieSeatSelectContain
         ArrayList<MovieOptionConfig> four = convertSeats(seats[3]);
 
         // 校验推荐的四组座位是否都有效
-        boolean flag = SeatListUtils.isValid(findMatchingSeats(four), allSeats);
-        flag = SeatListUtils.isValid(findMatchingSeats(three), allSeats) && flag;
-        flag = SeatListUtils.isValid(findMatchingSeats(two), allSeats) && flag;
-        flag = SeatListUtils.isValid(findMatchingSeats(one), allSeats) && flag;
+        boolean flag = SeatListUtils.hasSingleSeatGap(findMatchingSeats(four), allSeats);
+        flag = SeatListUtils.hasSingleSeatGap(findMatchingSeats(three), allSeats) && flag;
+        flag = SeatListUtils.hasSingleSeatGap(findMatchingSeats(two), allSeats) && flag;
+        flag = SeatListUtils.hasSingleSeatGap(findMatchingSeats(one), allSeats) && flag;
         return flag;
     }
 
@@ -335,9 +335,9 @@ public class MovieSelectSeatController extends BaseBinder<MovieSeatSelectContain
         // Seats already chosen may therefore exceed a new upperLimit until the next tap. data must
         // not be null.
         promotionModel = data.getPromotionModel();
-        minCount = MovieOrderUtils.getMinCount(promotionModel);
-        lowerLimit = MovieOrderUtils.getLowerLimit(promotionModel);
-        upperLimit = MovieOrderUtils.getUpperLimit(promotionModel);
+        minCount = MovieOrderUtils.getMinLimit(promotionModel);
+        lowerLimit = MovieOrderUtils.getMaxLimit(promotionModel);
+        upperLimit = MovieOrderUtils.getTotalLimit2(promotionModel);
         //电影票原价
         if (promotionModel != null && promotionModel.getData() != null) {
             originalPrice = data.getPromotionModel().getData().getOriginalPrice();
@@ -376,9 +376,9 @@ public class MovieSelectSeatController extends BaseBinder<MovieSeatSelectContain
                 option.setNote(seatData.getCineSeatId());
                 option.setEnabled(seatData.isAvailable());
                 option.setTotal(seatData.getXCoord());
-                option.setLimit(seatData.getColumn());
-                option.setDetail(seatData.getYCoord());
-                option.setTotal(seatData.getRow());
+                option.setLimit(seatData.getYCoord());
+                option.setDetail(seatData.getColumn());
+                option.setHint(seatData.getRow());
                 if (seatData.isAvailable()) {
                     option.setLabel("F");
                 } else {
@@ -405,9 +405,9 @@ public class MovieSelectSeatController extends BaseBinder<MovieSeatSelectContain
                 option.setNote(seatData.getCineSeatId());
                 option.setEnabled(seatData.isAvailable());
                 option.setTotal(seatData.getXCoord());
-                option.setLimit(seatData.getColumn());
-                option.setDetail(seatData.getYCoord());
-                option.setTotal(seatData.getRow());
+                option.setLimit(seatData.getYCoord());
+                option.setDetail(seatData.getColumn());
+                option.setHint(seatData.getRow());
                 if (seatData.isAvailable()) {
                     option.setLabel("F");
                 } else {

@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import java.util.List;
@@ -70,7 +70,7 @@ class PromotionToggleClickListener implements View.OnClickListener {
 						((List) subInstance.outer.promotionList).add(
 								i, subInstance.promotions.get(i));
 					}
-					subInstance.outer.promotionAdapter.setPromotions(subInstance.outer.promotionList);
+					subInstance.outer.promotionAdapter.setData(subInstance.outer.promotionList);
 				} else {
 					subInstance.drawable.setLevel(0);
 					subInstance.outer.promotionList.clear();
@@ -80,7 +80,7 @@ class PromotionToggleClickListener implements View.OnClickListener {
 						((List) subInstance.outer.promotionList).add(
 								i, subInstance.promotions.get(i));
 					}
-					subInstance.outer.promotionAdapter.setPromotions(subInstance.outer.promotionList);
+					subInstance.outer.promotionAdapter.setData(subInstance.outer.promotionList);
 				}
 	}
 	
@@ -95,7 +95,7 @@ class PromotionToggleClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		AroundClosure closure = null;
+		ProceedingJoinPoint closure = null;
 		JoinPoint joinPoint = null;
 		Object[] params = null;
 		

@@ -204,7 +204,7 @@ public class MovieSeatSelectBottom extends LinearLayout implements ViewProvider 
             
             orderInfo.setSpecialNotice(specialNotice);
             MovieConfirmOrderActivity.launch(activity, orderInfo, goodsInfo, promotionNum, playId, NumberUtils.intToString(selectedCount),cardId);
-            MovieStatHelper.onConfirmOrder();
+            MovieStatHelper.statSeatSelectOk();
         }
     }
 

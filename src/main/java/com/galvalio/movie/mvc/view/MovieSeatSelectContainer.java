@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galvalio.movie.R;
 import com.galvalio.movie.widget.SeatConfiguration;
-import com.galvalio.movie.widget.SeatSelectThumbView;
+import com.calvotor.app.widget.SeatSelectThumbView;
 import com.galvalio.movie.widget.SeatSelectView;
 import com.mirero.mvc.ViewProvider;
 

@@ -285,6 +285,10 @@ public class GalvalioBaseActivity extends BaseAsyncActivity implements TitleHost
         commitFragment(fragment, null, null, false, true);
     }
 
+    public void replaceFragment(Fragment fragment, Bundle bundle, boolean addToBackStack) {
+        commitFragment(fragment, null, bundle, addToBackStack, true);
+    }
+
     public void displayFragment(Fragment fragment) {
         commitFragment(fragment, null, null, false, true);
     }

@@ -1,6 +1,7 @@
 package com.galvalio.o2o.business.scancode;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -56,6 +57,27 @@ public class ScanCode extends BaseFragmentGroupActivity implements View.OnClickL
      */
     public static void startScanCode(Context context) {
         context.startActivity(createIntent(context));
+    }
+
+    public static void openScanner(Context context) {
+        startScanCode(context);
+    }
+
+    /**
+     * Opens the scanner for a result when the context is an activity.
+     */
+    public static void openScanner(Context context, int requestCode) {
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(createIntent(context), requestCode);
+        } else {
+            startScanCode(context);
+        }
+    }
+
+    public static void closeScanner(Context context) {
+        if (context instanceof ScanCode) {
+            ((ScanCode) context).finish();
+        }
     }
 
     /**

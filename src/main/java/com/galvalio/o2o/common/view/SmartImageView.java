@@ -196,6 +196,16 @@ public class SmartImageView extends LottieAnimationView {
         }
     }
 
+    /**
+     * Limits playback to the frame range and starts from its first frame.
+     */
+    public void setFrame(FrameInfo frameInfo) {
+        if (frameInfo != null) {
+            setMinAndMaxFrame(frameInfo.getStartFrame(), frameInfo.getEndFrame());
+            setFrame(frameInfo.getStartFrame());
+        }
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.galvalio.o2o.ffcommon.utils.ShutdownFirstRideClickClosure;
+import com.galvalio.account.security.IconFontLoader;
 import com.mirero.base.config.AppContextHolder;
 
 public class IconFontTextView extends TextView {
@@ -30,7 +30,7 @@ public class IconFontTextView extends TextView {
      * is loaded with the application context, not this view's context.
      */
     private void applyIconFont(){
-        Typeface typeface = ShutdownFirstRideClickClosure.getTypeface(AppContextHolder.getContext());
+        Typeface typeface = IconFontLoader.getTypeface(AppContextHolder.getContext());
         this.setTypeface(typeface);
     }
 }

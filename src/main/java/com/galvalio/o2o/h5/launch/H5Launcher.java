@@ -31,6 +31,14 @@ public class H5Launcher {
 		params.title = title;
 		return this;
 	}
+
+	/** The H5 page shows the web page's own title when no fixed title is set. */
+	public H5Launcher useWebTitle(boolean useWebTitle) {
+		if (useWebTitle) {
+			params.title = "";
+		}
+		return this;
+	}
 	
 	public H5Launcher setFspmid(String fspmid) {
 		params.fspmid = fspmid;
@@ -210,6 +218,11 @@ public class H5Launcher {
 
 	public H5Launcher label(String fspmid) {
 		return setFspmid(fspmid);
+	}
+
+	// Whether the page appends its default (risk) parameters to the url.
+	public H5Launcher setAppendParams(boolean withRiskParams) {
+		return setWithRiskParams(withRiskParams);
 	}
 
 	public H5Launcher setFlashBuyMode(boolean refreshFlashbuy) {

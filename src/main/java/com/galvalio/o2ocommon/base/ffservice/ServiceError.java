@@ -18,4 +18,8 @@ public class ServiceError {
     public String getServiceName() {
         return null;
     }
+
+    public String getMessage() {
+        return errorInfo;
+    }
 }

@@ -84,6 +84,10 @@ public interface AccountNavigator {
         startWithIntent(context, intent);
     }
 
+    default void login(Context context, Intent intent) {
+        startWithIntent(context, intent);
+    }
+
     default void startWithLogin(Context context, Intent intent) {
         startWithIntent(context, intent);
     }

@@ -17,6 +17,10 @@ public interface PublicServiceHandler {
 
     void openLifePayment(Context context);
 
+    default void openLifePay(Context context) {
+        openLifePayment(context);
+    }
+
     void openBusCardWithDomain(Context context, String cardNo, String Domain);
 
     void openBusCardRecharge(Context context, String addRechargeCount, String chargeBalance, int price);

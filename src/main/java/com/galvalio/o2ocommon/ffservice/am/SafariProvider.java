@@ -10,5 +10,10 @@ public interface SafariProvider {
      *
      * @return 浏览器外部操作接口实例
      */
-    SafariOperations getSafariOperations();
+    default SafariOperations getSafariOperations() {
+        return getOperations();
+    }
+
+    /** The operations, under the name the providers implement. */
+    SafariOperations getOperations();
 }

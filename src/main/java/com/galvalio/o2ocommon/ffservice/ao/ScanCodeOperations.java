@@ -14,6 +14,11 @@ public interface ScanCodeOperations {
      */
     void openScanner(Context context);
 
+    /** Same as openScanner. */
+    default void openScan(Context context) {
+        openScanner(context);
+    }
+
     /**
      * 开启扫一扫扫码（可获取扫码结果）
      *

@@ -32,6 +32,17 @@ public interface SearchOperations {
 
     void startSourceSearch(Context context, SearchArea area, SourceType sourceType);
 
+    /** Records eventId, then opens the search of a source. */
+    default void startSearch(Context context, SearchArea area, SourceType sourceType, String eventId) {
+        search(context, area, sourceType, eventId);
+    }
+
+    /** Records eventId, then opens the search of a source with keyword filled in. */
+    default void startSearchWithKeyword(Context context, SearchArea area, SourceType sourceType, String eventId, String keyword) {
+        com.galvalio.o2o.stat.StatHelper.trackDefault(eventId);
+        openSourceSearchWithKeyword(context, area, sourceType, keyword);
+    }
+
     /** Opens the search of a source. */
     default void startSearch(Context context, SearchArea area, SourceType sourceType) {
         openSourceSearch(context, area, sourceType);
@@ -53,11 +64,36 @@ public interface SearchOperations {
         openSourceSearch(context, area, sourceType);
     }
 
+    /** Search opened from the given entry ("from"). */
+    default void openSearch(Context context, SearchArea area, SourceType sourceType, String from) {
+        openSourceSearchWithKeyword(context, area, sourceType, from);
+    }
+
+    /** Search opened from the given entry, showing defaultSearchText as its preset text. */
+    default void openSearch(Context context, SearchArea area, SourceType sourceType, String from, String defaultSearchText) {
+        openSourceSearchWithParams(context, area, sourceType, from, defaultSearchText);
+    }
+
+    /** Search opened in voice input mode. */
+    default void openVoiceSearch(Context context, SearchArea area, SourceType sourceType) {
+        startSourceSearch(context, area, sourceType);
+    }
+
     void openStoreCategorySearch(Context context, SearchArea area, StoreCategoryType category, String keyword);
 
     void openServiceSearch(Context context, SearchArea area, ServiceCategoryType categoryType, String keyword);
 
     void openResourceSearch(Context context, SearchArea area, String businessID, ResourceType resourceType, String keyword);
+
+    /** The resources of one store, listed under the given title. */
+    default void openStoreResourceList(Context context, SearchArea area, String storeId, ResourceType resourceType, String title) {
+        openResourceSearch(context, area, storeId, resourceType, title);
+    }
+
+    /** The merchants of a category that carry the given product or resource, under the given title. */
+    default void openMerchants(Context context, SearchArea area, StoreCategoryType category, String productId, String resourceId, String title) {
+        openStoreCategorySearchWithParams(context, area, category, productId, resourceId, title);
+    }
 
     void openSearchBySource(Context context, SourceType sourceType);
 

@@ -23,4 +23,8 @@ public abstract class ShareService extends ServiceLocator implements ShareProvid
     public ShareOperations getProvider() {
         return getShareOperations();
     }
+
+    public ShareOperations getService() {
+        return getShareOperations();
+    }
 }

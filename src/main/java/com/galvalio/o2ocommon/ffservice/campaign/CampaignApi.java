@@ -55,6 +55,16 @@ public interface CampaignApi {
         openCampaign(context, page, plazaId);
     }
 
+    /** The coupons page at its coupon tab. */
+    default void openCouponTab(Context context, String plazaId, String page) {
+        openCoupon(context, page, plazaId);
+    }
+
+    /** The coupons page at its default (campaign) tab. */
+    default void openDefaultTab(Context context, String plazaId, String page) {
+        openCampaign(context, page, plazaId);
+    }
+
     default Intent createCrazyDrawIntent(Context context) {
         return buildIntent(context);
     }

@@ -21,4 +21,8 @@ public abstract class CampaignService extends ServiceLocator implements Campaign
     public CampaignApi getProvider() {
         return getApi();
     }
+
+    public CampaignApi getService() {
+        return getApi();
+    }
 }

@@ -86,6 +86,20 @@ public interface CoinApi {
         sync(context);
     }
 
+    default void openEarnCoin(Context context) {
+        sync(context);
+    }
+
+    /** The coin mission page for the given entry. */
+    default void openCoinTask(Context context, String refer) {
+        startWith(context, refer);
+    }
+
+    /** The coin mall. */
+    default void openCoinArea(Context context) {
+        stop(context);
+    }
+
     default void openCoinSpend(Context context) {
         refresh(context);
     }

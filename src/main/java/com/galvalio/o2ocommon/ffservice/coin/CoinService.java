@@ -29,4 +29,8 @@ public abstract class CoinService extends ServiceLocator implements CoinProvider
     public CoinApi getCoin() {
         return getApi();
     }
+
+    public CoinApi getService() {
+        return getApi();
+    }
 }

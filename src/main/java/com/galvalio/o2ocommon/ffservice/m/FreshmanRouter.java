@@ -18,6 +18,9 @@ public interface FreshmanRouter {
         openPage(context, operation);
     }
 
+    /** The new-user area of an ad, for the given city and plaza. */
+    void openNewUserArea(Context context, String adId, String cityId, String plazaId);
+
     /**
      * 打开Freshman页面
      * @param context

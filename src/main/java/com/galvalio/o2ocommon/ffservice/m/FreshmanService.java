@@ -20,4 +20,8 @@ public abstract class FreshmanService extends ServiceLocator implements Freshman
             return null;
         }
     }
+
+    public FreshmanRouter getService() {
+        return getRouter();
+    }
 }

@@ -47,4 +47,41 @@ public interface MemberService {
     default void openCardPack(Context context) {
         openSettings(context);
     }
+
+    default void bindMember(Context context, String mobile, String smobile, String bizName, String plazaId, String bizId, String uid) {
+        submitMemberInfo(context, mobile, smobile, bizName, plazaId, bizId, uid);
+    }
+
+    default void applyCard(Context context, long bizId, String bizName, int cardType, String activeFlag, String isShow) {
+        openPointsExchange(context, bizId, bizName, cardType, activeFlag, isShow);
+    }
+
+    default void openMessage(Context context, String url) {
+        openCouponDetail(context, url);
+    }
+
+    default void openAppliedPlazas(Context context, String memberCardId) {
+        openCard(context, memberCardId);
+    }
+
+    default void openGrowth(Context context, String bizId) {
+        openFavorite(context, bizId);
+    }
+
+    default void openQrCode(Context context, String bizName, String pid, String logo) {
+        openRegister(context, bizName, pid, logo);
+    }
+
+    default void openScore(Context context, String points, String bizId, String puid) {
+        bindCard(context, points, bizId, puid);
+    }
+
+    default void showMemberCardCenter(Context context) {
+        openMemberCenter(context);
+    }
+
+    // The card detail page, which openPointsRecord opens from bizId, card name and type.
+    default void showMemberCardDetail(Context context, long bizId, String cardName, int bizType) {
+        openPointsRecord(context, bizId, cardName, bizType);
+    }
 }

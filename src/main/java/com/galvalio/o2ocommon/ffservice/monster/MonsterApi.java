@@ -19,4 +19,14 @@ public interface MonsterApi {
     void unload(String mapId);
 
     void reset();
+
+    /** Opens the AR start page. */
+    default void openEntrance(Context context) {
+        show(context);
+    }
+
+    /** Opens the AR page for a mall; an empty mallId leaves the mall unset. */
+    default void openScan(Context context, String mallId) {
+        showWith(context, mallId);
+    }
 }

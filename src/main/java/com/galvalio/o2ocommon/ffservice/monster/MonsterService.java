@@ -17,4 +17,11 @@ public abstract class MonsterService extends ServiceLocator implements MonsterPr
         }
         return service;
     }
+
+    /**
+     * The AR pages are opened through the service's api.
+     */
+    public MonsterApi getArRouter() {
+        return getApi();
+    }
 }

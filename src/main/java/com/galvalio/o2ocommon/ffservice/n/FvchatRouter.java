@@ -30,6 +30,20 @@ public interface FvchatRouter {
         openHomeWithBundle(context, bundle);
     }
 
+    default void openLiveHome(Context context, Bundle bundle) {
+        openHomeWithBundle(context, bundle);
+    }
+
+    /**
+     * Opens a page of the live module by its name (living_video_fragment, replay_video_fragment,
+     * publish_live_fragment ...) with the given arguments.
+     */
+    void openPage(Context context, String page, Bundle args);
+
+    default void openPage(Context context, String page) {
+        openPage(context, page, new Bundle());
+    }
+
     /**
      * 打开微聊聊天页面
      * @param context

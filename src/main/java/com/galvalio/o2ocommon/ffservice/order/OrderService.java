@@ -69,6 +69,11 @@ public interface OrderService {
         openOrderList(context);
     }
 
+    /** After an order was cancelled: back to the order list (checkLogin as in showOrderFilter). */
+    default void notifyCancelled(Context context, boolean checkLogin) {
+        showOrderFilter(context, checkLogin);
+    }
+
     default void openOrderPay(Context context, String orderNo, int tradeCode) {
         openOrderDetail(context, orderNo, tradeCode);
     }

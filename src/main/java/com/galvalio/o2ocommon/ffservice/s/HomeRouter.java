@@ -122,6 +122,22 @@ public interface HomeRouter {
         openHome(context);
     }
 
+    /** Opens home at the given tab. */
+    default void openHome(Context context, String tab, String type) {
+        openHomeTab(context, tab);
+    }
+
+    /** The coupon list of the day; dining picks the food coupons, otherwise shopping ones. */
+    default void openCouponList(Context context, boolean dining) {
+        openHomeWithFlag(context, dining);
+    }
+
+    /** 限时惠: the flash sale page of the city. */
+    default void openFlashSalePlaza(Context context, String cityId) {
+        com.galvalio.o2ocommon.ffservice.flashbuy.FlashBuyService.getInstance().getApi()
+                .startWithId(context, null, cityId);
+    }
+
     default void openMessages(Context context) {
         openHomeMessage(context);
     }
@@ -132,6 +148,40 @@ public interface HomeRouter {
 
     default void openHistory(Context context) {
         openHomeHistory(context);
+    }
+
+    /** The topic list (专题列表), which openHomeHistory opens. */
+    default void openFoodTopicList(Context context) {
+        openHomeHistory(context);
+    }
+
+    /** The home page data: the transparent (sale entrance) result. */
+    default ClssicCommonTransparentResultModel getHomeData() {
+        return getTransparentResult();
+    }
+
+    /** The entrance type stored from the last entrance request. */
+    default int getEntranceType(boolean refresh) {
+        return com.galvalio.basecore.AppConfig.getEntranceType();
+    }
+
+    /** Records a click on the celebration entrance. */
+    default void onEntranceClick() {
+        com.galvalio.o2o.business.classic.helper.ClassicSaleActions.onCelebrationClick();
+    }
+
+    default void onEntranceClicked() {
+        onEntranceClick();
+    }
+
+    /** Leaves the current flow (e.g. after logout) back to the home page. */
+    default void exit(Context context) {
+        openHome(context);
+    }
+
+    /** The celebration entrance's way home: records the click before its page opens. */
+    default void navigateHome() {
+        onEntranceClick();
     }
 
     /**

@@ -38,4 +38,21 @@ public abstract class HomeService extends ServiceLocator implements HomeServiceP
     public HomeRouter getProvider() {
         return getRouter();
     }
+
+    public HomeRouter getService() {
+        return getRouter();
+    }
+
+    // Further names callers use for the router.
+    public HomeRouter getHomeProvider() {
+        return getRouter();
+    }
+
+    public HomeRouter getEntranceManager() {
+        return getRouter();
+    }
+
+    public HomeRouter getHomeData() {
+        return getRouter();
+    }
 }

@@ -16,4 +16,9 @@ public interface HotCityRouter {
      * Variant of openHotCity that takes an extra hasResult flag.
      */
     void openHotCityWithFlag(Context context, boolean hasResult);
+
+    /** Opens the city selection, the hot city page. */
+    default void startCitySelect(Context context) {
+        openHotCity(context);
+    }
 }

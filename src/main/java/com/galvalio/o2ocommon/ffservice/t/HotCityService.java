@@ -20,4 +20,9 @@ public abstract class HotCityService extends ServiceLocator implements HotCitySe
             return null;
         }
     }
+
+    /** The router under the name callers use. */
+    public HotCityRouter getCityOperations() {
+        return getRouter();
+    }
 }

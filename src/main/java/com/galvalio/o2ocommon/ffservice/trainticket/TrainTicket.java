@@ -9,4 +9,9 @@ public interface TrainTicket {
      * Like openTrainTicket, but also takes a URL from the caller.
      */
     void openTrainTicketUrl(Context ctx, String realUrl);
+
+    /** Booking is suspended: shows the notice. */
+    default void showUpgradeNotice(Context ctx) {
+        TrainTicketService.showUpgradeNotice(ctx);
+    }
 }

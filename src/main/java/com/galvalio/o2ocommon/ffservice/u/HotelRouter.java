@@ -26,4 +26,13 @@ public abstract class HotelRouter {
      * @param url
      */
     public abstract void openHotelUri(Context context, Uri url);
+
+    // The names callers use for the pages above.
+    public void openHome(Context context) {
+        openHotel(context);
+    }
+
+    public void openHotelList(Context context, Uri uri) {
+        openHotelUri(context, uri);
+    }
 }

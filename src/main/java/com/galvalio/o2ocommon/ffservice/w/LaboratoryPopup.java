@@ -13,4 +13,14 @@ public interface LaboratoryPopup {
     public void showPopupWithInfo(Context context, SmartPopupInfo info);
 
     public void hidePopup(Context context);
+
+    /** Opens the smart-assistant home page. */
+    default void openSmartPage(Context context) {
+        showPopup(context);
+    }
+
+    /** Opens the page that a tapped smart popup leads to. */
+    default void handlePopupClick(Context context, SmartPopupInfo info) {
+        showPopupWithInfo(context, info);
+    }
 }

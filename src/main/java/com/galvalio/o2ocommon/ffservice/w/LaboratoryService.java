@@ -23,4 +23,11 @@ public abstract class LaboratoryService extends ServiceLocator implements Labora
      * Returns a Fragment class, not an instance; the caller creates the fragment.
      */
     public abstract Class<? extends Fragment> getFragmentClass();
+
+    /**
+     * The smart-assistant pages are opened through the popup.
+     */
+    public LaboratoryPopup getSmartRouter() {
+        return getPopup();
+    }
 }

@@ -7,4 +7,9 @@ public interface Wifi {
      * Needs only a Context; it takes no other arguments.
      */
     void openWifi(Context ctx);
+
+    /** The wifi page, where the user connects. */
+    default void connectWifi(Context ctx) {
+        openWifi(ctx);
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.galvalio.basecore.base.adapter.BaseListAdapter;
-import com.galvalio.basecore.data.DataLoader;
+import com.galvalio.basecore.loader.DataLoader;
 import com.galvalio.basecore.commonUI.tips.TipsType;
 import com.galvalio.basecore.commonUI.tips.helper.EmptyTipsHelper;
 import com.galvalio.basecore.commonUI.tips.helper.TipsHelper;
@@ -256,7 +256,7 @@ public abstract class FFPayBaseListFragment<M extends DataModel> extends FFPayBa
     }
 
     @Override
-    protected void showLoadingView() {
+    public void showLoadingView() {
         TipsHelper.setTips(refreshView, TipsType.LOADING);
         EmptyTipsHelper.hideEmptyView(refreshView);
     }

@@ -4,6 +4,7 @@ import android.os.SystemClock;
 
 import com.galvalio.network.request.ApiRequest;
 import com.mirero.rpc.http.callback.DataCallback;
+import com.mirero.rpc.http.request.GsonRequestBuilder;
 import com.mirero.rpc.http.request.RpcRequest;
 import com.mirero.volley.TimeoutRetryPolicy;
 
@@ -38,7 +39,7 @@ abstract public class TimedRequest<T> extends ApiRequest<T> {
      * first.
      */
     @Override
-    public ApiRequest<T> setDataCallback(DataCallback<T> callback) {
+    public GsonRequestBuilder setDataCallback(DataCallback<T> callback) {
         return super.setDataCallback(new CallbackWrapper<T>(callback));
     }
 
@@ -69,7 +70,7 @@ abstract public class TimedRequest<T> extends ApiRequest<T> {
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("bizType", getUrl());
                 map.put("bizCost", String.valueOf(val));
-                com.dalvonor.kuaiqian.framework.d.a.a_2.a(eventId, map);
+                com.dalvonor.kuaiqian.framework.analytics.StatService.recordEvent(eventId, map);
             }
 
         }

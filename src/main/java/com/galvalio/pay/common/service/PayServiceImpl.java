@@ -16,7 +16,9 @@ import com.galvalio.o2ocommon.ffservice.q.H5Service;
 import com.galvalio.pay.common.service.navigation.PayNavigator;
 import com.galvalio.pay.common.service.navigation.PayNavigatorImpl;
 import com.galvalio.pay.ffservice.PayPageLauncher;
+import com.galvalio.pay.sub.bankcard.activity.ResetPasswordActivity;
 import com.galvalio.pay.sub.bankcard.manager.BindCardManager;
+import com.galvalio.pay.sub.bankcard.type.ResetPasswordFragmentType;
 import com.galvalio.pay.sub.pocketmoney.fragment.PocketBillDetailFragment;
 
 /**
@@ -90,6 +92,34 @@ public class PayServiceImpl extends PayPageLauncher implements PayService {
     @Override
     public void launchPocketBillDetail(Context context, final String orderId, String tradeId) {
         FFSimpleFragmentUI.launch(context, PocketBillDetailFragment.class, PocketBillDetailFragment.newArguments(orderId,tradeId));
+    }
+
+    /**
+     * The find-password entries all open the reset password flow on the first card.
+     */
+    @Override
+    public void openSecurityPage(Context context) {
+        ResetPasswordActivity.launch(context, ResetPasswordFragmentType.AUTO_SELECT);
+    }
+
+    @Override
+    public void openFindPayPassword(Context context) {
+        ResetPasswordActivity.launch(context, ResetPasswordFragmentType.AUTO_SELECT);
+    }
+
+    @Override
+    public void startFindPassword(Context context) {
+        ResetPasswordActivity.launch(context, ResetPasswordFragmentType.AUTO_SELECT);
+    }
+
+    @Override
+    public void openSearchPassword(Context context) {
+        ResetPasswordActivity.launch(context, ResetPasswordFragmentType.AUTO_SELECT);
+    }
+
+    @Override
+    public void retrievePassword(Context context) {
+        ResetPasswordActivity.launch(context, ResetPasswordFragmentType.AUTO_SELECT);
     }
 
     /**

@@ -77,6 +77,10 @@ public class CommonTextItemView extends RelativeLayout {
         marginDivider.setVisibility(hasFullWidthDivider ? INVISIBLE : VISIBLE);
     }
 
+    public void setItemContent(String labelScr, String labelScrStr, String str, boolean hasArrow, boolean hasFullWidthDivider) {
+        bindData(labelScr, labelScrStr, str, hasArrow, hasFullWidthDivider);
+    }
+
     public void setHint(String str) {
         input.setHint(str);
     }

@@ -126,6 +126,10 @@ public class KuaiyihuaApplyCompanyEditView extends LinearLayout implements ViewP
      * Call after inflation; the boolean arguments mark the region and position rows as pick-only
      * with a "please select" value, while name and phone stay plain input rows.
      */
+    public void init() {
+        setupItems();
+    }
+
     public void setupItems() {
         companyEntry.bindData(context.getString(R.string.unit_name), "", "", false, false);
         addressEntry.bindData(context.getString(R.string.local_area), context.getString(R.string.please_select), "", true, false);

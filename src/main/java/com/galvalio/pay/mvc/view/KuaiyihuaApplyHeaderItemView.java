@@ -73,6 +73,14 @@ public class KuaiyihuaApplyHeaderItemView extends LinearLayout implements ViewPr
         this.text.setText(text);
     }
 
+    public void setup(int imageId, String text, boolean isAuth) {
+        setImageAndText(imageId, text, isAuth);
+    }
+
+    public void setHeader(int imageId, String text, boolean isAuth) {
+        setImageAndText(imageId, text, isAuth);
+    }
+
     @Override
     public View getView() {
         return this;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.galvalio.pay.R;
 import com.galvalio.pay.sub.card.util.BusCardFactory;
 import com.galvalio.pay.sub.card.util.BusCardFactory.City;
-import com.galvalio.pay.sub.card.util.DateUtil;
+import com.galvalio.pay.sub.buscard.util.DateUtil;
 import com.mirero.base.config.ContextHolder;
 
 import java.util.ArrayList;

@@ -432,6 +432,16 @@ public interface BusCardNavigator {
         openCardNotice(context, url);
     }
 
+    /** Bus card query: the bus-card home, where a card is read. */
+    default void openQuery(Context context) {
+        openBusCardHome(context);
+    }
+
+    /** Recharge entry of the public service; the recharge page chooses count, balance and price itself. */
+    default void openRecharge(Context context, String addRechargeCount, String chargeBalance, int price) {
+        openCardRecharge(context);
+    }
+
     default void openApply(Context context, BusQrcodeApplyModel model) {
         openBusQrcodeApply(context, model);
     }

@@ -79,12 +79,12 @@ public class CardNavigatorImpl implements BusCardNavigator {
 
     @Override
     public void openRechargeWithData(Context context, String status, RechargeOrderDetailModel.Data payOrderInfo) {
-        FFSimpleFragmentUI.launch(context, PhoneOrBluetoothCardRechargeResultFragment.class,PhoneOrBluetoothCardRechargeResultFragment.buildResultArgs(status,payOrderInfo));
+        FFSimpleFragmentUI.launch(context, PhoneOrBluetoothCardRechargeResultFragment.class,PhoneOrBluetoothCardRechargeResultFragment.buildSuccessArgs(status,payOrderInfo));
     }
 
     @Override
     public void openRechargeWithDataAndTag(Context context, String status, RechargeOrderDetailModel.Data payOrderInfo, String statusV31) {
-        FFSimpleFragmentUI.launch(context, PhoneOrBluetoothCardRechargeResultFragment.class,PhoneOrBluetoothCardRechargeResultFragment.buildResultArgsWithTag(status,payOrderInfo,statusV31));
+        FFSimpleFragmentUI.launch(context, PhoneOrBluetoothCardRechargeResultFragment.class,PhoneOrBluetoothCardRechargeResultFragment.buildFailArgs(status,payOrderInfo,statusV31));
     }
 
     @Override
@@ -174,17 +174,17 @@ public class CardNavigatorImpl implements BusCardNavigator {
     public void openWebPageWithTwoExtras(Context context, String title, String url, String extra1, String extra2) {
         // The third argument is always an empty string here; extra1 and extra2 take the next two
         // slots.
-        FFSimpleFragmentUI.launch(context, PhoneBusCardSupportAppsFragment.class, PhoneBusCardSupportAppsFragment.newArguments(title, url,"",extra1,extra2));
+        FFSimpleFragmentUI.launch(context, PhoneBusCardSupportAppsFragment.class, PhoneBusCardSupportAppsFragment.createArguments(title, url,"",extra1,extra2));
     }
 
     @Override
     public void openBluetoothAirOrRechargeDeal(Context context, RechargeOrderDetailModel.Data payOrderInfo, String type) {
-        FFSimpleFragmentUI.launch(context, BluetoothAirOrRechargeDealFragment.class,BluetoothAirOrRechargeDealFragment.newArguments(payOrderInfo,type));
+        FFSimpleFragmentUI.launch(context, BluetoothAirOrRechargeDealFragment.class,BluetoothAirOrRechargeDealFragment.createArguments(payOrderInfo,type));
     }
 
     @Override
     public void openPhoneAirOrRechargeDeal(Context context, RechargeOrderDetailModel.Data payOrderInfo, String type) {
-        FFSimpleFragmentUI.launch(context, PhoneAirOrRechargeDealFragment.class,PhoneAirOrRechargeDealFragment.newArguments(payOrderInfo,type));
+        FFSimpleFragmentUI.launch(context, PhoneAirOrRechargeDealFragment.class,PhoneAirOrRechargeDealFragment.createArguments(payOrderInfo,type));
     }
 
     @Override
@@ -308,7 +308,7 @@ public class CardNavigatorImpl implements BusCardNavigator {
 
     @Override
     public void openRechargeFinish(Context context, RechargeOrderDetailModel.Data rechargeOrderInfo, String addressUrl, String nameUrl) {
-        FFSimpleFragmentUI.launch(context, OnlineRechargeFinishFragment.class,OnlineRechargeFinishFragment.newArguments(rechargeOrderInfo,addressUrl,nameUrl));
+        FFSimpleFragmentUI.launch(context, OnlineRechargeFinishFragment.class,OnlineRechargeFinishFragment.buildArguments(rechargeOrderInfo,addressUrl,nameUrl));
     }
 
     @Override

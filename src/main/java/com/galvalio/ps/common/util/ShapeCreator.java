@@ -74,4 +74,9 @@ public class ShapeCreator {
         shapeDrawable.setStroke((int)(this.strokeWidth * density), this.strokeColor);
         return shapeDrawable;
     }
+
+    /** Same drawable as build(). */
+    public GradientDrawable create() {
+        return build();
+    }
 }

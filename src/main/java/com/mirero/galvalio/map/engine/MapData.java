@@ -304,6 +304,20 @@ class MapData {
     return false;
   }
 
+  private long pausedAt = 0;
+
+  // A floor switch in progress stands still while the map is paused.
+  void pause() {
+    pausedAt = System.currentTimeMillis();
+  }
+
+  void resume() {
+    if (pausedAt != 0) {
+      animationStart += System.currentTimeMillis() - pausedAt;
+      pausedAt = 0;
+    }
+  }
+
   public void reset() {
     buildingData = null;
     floors.clear();

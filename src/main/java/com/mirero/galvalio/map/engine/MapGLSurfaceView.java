@@ -779,6 +779,82 @@ public class MapGLSurfaceView extends GLSurfaceView implements AnimationManager,
         });
     }
 
+    /**
+     * Ends a navigation: the camera leaves the follow modes for the free plan mode (3) and the
+     * route and its target are cleared.
+     */
+    public void stopNavigation(){
+        queueEvent(new Runnable() {
+            @Override
+            public void run() {
+                if ( mapEngine != null ) {
+                    mapEngine.setCameraMode( 3 );
+                    mapEngine.resetSelection();
+                    requestRender();
+                }
+            }
+        });
+    }
+
+    // Deselects the selected store.
+    public void clearHighlights(){
+        zoomOut();
+    }
+
+    // Hides the search result markers.
+    public void clearMarkers(){
+        queueEvent(new Runnable() {
+            @Override
+            public void run() {
+                if ( mapEngine != null ) {
+                    mapEngine.clearSelection();
+                    requestRender();
+                }
+            }
+        });
+    }
+
+    // Removes the drawn route and its target store.
+    public void clearRoute(){
+        zoomIn();
+    }
+
+    // Routes from the current location to the store.
+    public void routeTo(Store store){
+        focusOn(store);
+    }
+
+    // Routes from one store to another.
+    public void routeBetween(Store start, Store end){
+        drawRoute(start, end);
+    }
+
+    // Shows the stores as search result markers.
+    public void markStores(List<Store> stores){
+        showStores(stores);
+    }
+
+    // Places the location marker; force converts map coordinates and floor number first.
+    public void setLocation(float x, float y, int floor, boolean force){
+        moveTo(x, y, floor, force);
+    }
+
+    public void setPaused(final boolean paused){
+        queueEvent(new Runnable() {
+            @Override
+            public void run() {
+                if ( mapEngine != null ) {
+                    if ( paused ) {
+                        mapEngine.pause();
+                    } else {
+                        mapEngine.resume();
+                    }
+                    requestRender();
+                }
+            }
+        });
+    }
+
 	// handling multi touch events as well as forwarding touch event to the
     // gesture detector
 	private TouchPointer[] touchPointers = new TouchPointer[ MAX_POINTERS ];

@@ -358,6 +358,18 @@ class MapWorld implements Listener, CameraListener, MapListener, LocationListene
         }
     }
 
+    /**
+     * Detaches the listener and lets the next getInstance build a new world; this one is still
+     * reset by the view that held it.
+     */
+    void release() {
+        listener = null;
+        ready = false;
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     boolean isPaused() {
         return paused;
     }

@@ -165,8 +165,9 @@ public abstract class GsonRequestBuilder<T> {
      * Turns the response cache on (kept for setCacheTime milliseconds) or off. Without a call
      * the RequestConfig decides.
      */
-    public void setNeedCache(boolean needCache) {
+    public GsonRequestBuilder<T> setNeedCache(boolean needCache) {
         this.needCache = needCache;
+        return this;
     }
 
     public void setCacheTime(long cacheTime) {

@@ -4,7 +4,7 @@ import com.dalvonor.kuaiqian.framework.widget.dialog.SharpDialog;
 import com.galvalio.pay.R;
 
 /**
- * Posted to the UI thread by showTimeoutDialog. The dialog is built once and kept on the activity,
+ * Posted to the UI thread by showFailure. The dialog is built once and kept on the activity,
  * so repeated timeouts show the same instance.
  */
 class PayActivity$2 implements Runnable {

@@ -73,7 +73,7 @@ public class PayActivity extends BaseToolBarActivity implements PayContract.View
      * Returns the layout resource used as this activity's content.
      */
     @Override
-    protected int startIdleTimer() {
+    protected int getLayoutId() {
         return R.layout.activity_pay_main;
     }
 
@@ -302,7 +302,7 @@ public class PayActivity extends BaseToolBarActivity implements PayContract.View
     }
 
     @Override
-    public void dispatchResult(Intent intent) {
+    public void onIntentResult(Intent intent) {
         // The intent argument is not used. This acts like request code 1000 with RESULT_OK.
         FragmentNavigator.popAllFragments(getSupportFragmentManager());
         payPresenter.dispatchByTradeType(true);
@@ -338,7 +338,7 @@ public class PayActivity extends BaseToolBarActivity implements PayContract.View
     public void setProgressVisible(boolean flag) {
         // Ends the activity through PayUtil with the current order detail; flag is passed through
         // unchanged.
-        PayUtil.finishWithResult(this, flag, PayOrderManager.getInstance().getPayOrderDetail());
+        PayUtil.finishWithPayResult(this, flag, PayOrderManager.getInstance().getPayOrderDetail());
     }
 
     @Override
@@ -354,7 +354,7 @@ public class PayActivity extends BaseToolBarActivity implements PayContract.View
     }
 
     @Override
-    public void showTimeoutDialog() {
+    public void showFailure() {
         // May be called off the UI thread, so the dialog work is posted. It is skipped once the
         // activity is destroying.
         if (!isDestroying()) {

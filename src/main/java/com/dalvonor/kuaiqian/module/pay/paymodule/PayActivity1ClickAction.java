@@ -12,9 +12,9 @@ public class PayActivity1ClickAction extends AroundClosure {
     @Override
     public Object run(Object[] state) {
         // Uses the state captured at construction and ignores the run argument; slots must be
-        // PayActivity1, View, JoinPoint.
+        // PayActivity$1, View, JoinPoint.
         Object[] nativeTarget = this.state;
-        com.dalvonor.kuaiqian.module.pay.paymodule.PayActivity1.onClick((PayActivity1) nativeTarget[0], (View) nativeTarget[1], (JoinPoint) nativeTarget[2]);
+        PayActivity$1.onClickAction((PayActivity$1) nativeTarget[0], (View) nativeTarget[1], (JoinPoint) nativeTarget[2]);
         // Always returns null, so whatever onClick might produce never reaches the proceed caller.
         return null;
     }

@@ -12,9 +12,9 @@ public class PayActivity2Inner1ClickAction extends AroundClosure {
     @Override
     public Object run(Object[] state) {
         // Reads this.state, not the run argument; a ClassCastException follows unless the slots
-        // hold PayActivity2Inner1, View, JoinPoint.
+        // hold PayActivity$2$1, View, JoinPoint.
         Object[] nativeTarget = this.state;
-        com.dalvonor.kuaiqian.module.pay.paymodule.PayActivity2Inner1.onClick((PayActivity2Inner1) nativeTarget[0], (View) nativeTarget[1], (JoinPoint) nativeTarget[2]);
+        PayActivity$2$1.onClickAction((PayActivity$2$1) nativeTarget[0], (View) nativeTarget[1], (JoinPoint) nativeTarget[2]);
         return null;
     }
 }

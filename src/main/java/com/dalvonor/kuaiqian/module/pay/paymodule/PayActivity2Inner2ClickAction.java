@@ -12,9 +12,9 @@ public class PayActivity2Inner2ClickAction extends AroundClosure {
     @Override
     public Object run(Object[] state) {
         // Reads this.state, not the run argument; a ClassCastException follows unless the slots
-        // hold PayActivity2Inner2, View, JoinPoint.
+        // hold PayActivity$2$2, View, JoinPoint.
         Object[] nativeTarget = this.state;
-        com.dalvonor.kuaiqian.module.pay.paymodule.PayActivity2Inner2.onClick((PayActivity2Inner2) nativeTarget[0], (View) nativeTarget[1], (JoinPoint) nativeTarget[2]);
+        PayActivity$2$2.onClickAction((PayActivity$2$2) nativeTarget[0], (View) nativeTarget[1], (JoinPoint) nativeTarget[2]);
         return null;
     }
 }

@@ -12,9 +12,9 @@ public class PayActivity4ClickAction extends AroundClosure {
     @Override
     public Object run(Object[] state) {
         // Uses the state captured at construction and ignores the run argument; slots must be
-        // PayActivity4, View, JoinPoint.
+        // PayActivity$4, View, JoinPoint.
         Object[] nativeTarget = this.state;
-        com.dalvonor.kuaiqian.module.pay.paymodule.PayActivity4.onClick((PayActivity4) nativeTarget[0], (View) nativeTarget[1], (JoinPoint) nativeTarget[2]);
+        PayActivity$4.onClickAction((PayActivity$4) nativeTarget[0], (View) nativeTarget[1], (JoinPoint) nativeTarget[2]);
         return null;
     }
 }

@@ -12,9 +12,9 @@ public class PayActivity6ClickAction extends AroundClosure {
     @Override
     public Object run(Object[] state) {
         // Uses the state captured at construction and ignores the run argument; slots must be
-        // PayActivity6, View, JoinPoint.
+        // PayActivity$6, View, JoinPoint.
         Object[] nativeTarget = this.state;
-        com.dalvonor.kuaiqian.module.pay.paymodule.PayActivity6.onClick((PayActivity6) nativeTarget[0], (View) nativeTarget[1], (JoinPoint) nativeTarget[2]);
+        PayActivity$6.onClickAction((PayActivity$6) nativeTarget[0], (View) nativeTarget[1], (JoinPoint) nativeTarget[2]);
         return null;
     }
 }

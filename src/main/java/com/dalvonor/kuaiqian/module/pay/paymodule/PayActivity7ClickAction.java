@@ -12,9 +12,9 @@ public class PayActivity7ClickAction extends AroundClosure {
     @Override
     public Object run(Object[] state) {
         // Uses the state captured at construction and ignores the run argument; slots must be
-        // PayActivity7, View, JoinPoint.
+        // PayActivity$7, View, JoinPoint.
         Object[] nativeTarget = this.state;
-        com.dalvonor.kuaiqian.module.pay.paymodule.PayActivity7.onClick((PayActivity7) nativeTarget[0], (View) nativeTarget[1], (JoinPoint) nativeTarget[2]);
+        PayActivity$7.onClickAction((PayActivity$7) nativeTarget[0], (View) nativeTarget[1], (JoinPoint) nativeTarget[2]);
         return null;
     }
 }

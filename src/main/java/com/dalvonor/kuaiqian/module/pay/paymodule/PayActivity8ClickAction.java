@@ -12,9 +12,9 @@ public class PayActivity8ClickAction extends AroundClosure {
     @Override
     public Object run(Object[] state) {
         // Uses the state captured at construction and ignores the run argument; slots must be
-        // PayActivity8, View, JoinPoint.
+        // PayActivity$8, View, JoinPoint.
         Object[] nativeTarget = this.state;
-        com.dalvonor.kuaiqian.module.pay.paymodule.PayActivity8.onClick((PayActivity8) nativeTarget[0], (View) nativeTarget[1], (JoinPoint) nativeTarget[2]);
+        PayActivity$8.onClickAction((PayActivity$8) nativeTarget[0], (View) nativeTarget[1], (JoinPoint) nativeTarget[2]);
         return null;
     }
 }

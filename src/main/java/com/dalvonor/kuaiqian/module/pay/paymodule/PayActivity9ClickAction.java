@@ -12,9 +12,9 @@ public class PayActivity9ClickAction extends AroundClosure {
     @Override
     public Object run(Object[] state) {
         // Uses the state captured at construction and ignores the run argument; slots must be
-        // PayActivity9, View, JoinPoint.
+        // PayActivity$9, View, JoinPoint.
         Object[] nativeTarget = this.state;
-        com.dalvonor.kuaiqian.module.pay.paymodule.PayActivity9.onClick((PayActivity9) nativeTarget[0], (View) nativeTarget[1], (JoinPoint) nativeTarget[2]);
+        PayActivity$9.onClickAction((PayActivity$9) nativeTarget[0], (View) nativeTarget[1], (JoinPoint) nativeTarget[2]);
         return null;
     }
 }

@@ -36,6 +36,11 @@ public class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyDataSetChanged();
     }
 
+    /** Same as setData. */
+    public void setItems(List<T> data) {
+        setData(data);
+    }
+
     public void addData(List<T> data) {
         if (data != null && !data.isEmpty()) {
             items.addAll(data);

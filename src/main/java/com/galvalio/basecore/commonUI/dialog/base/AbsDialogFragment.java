@@ -236,6 +236,10 @@ public abstract class AbsDialogFragment extends DialogFragment {
         showD(manager);
     }
 
+    public void show(FragmentManager manager) {
+        showD(manager);
+    }
+
     public boolean isDialogShowing() {
         return isShowing();
     }

@@ -9,6 +9,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.galvalio.basecore.util.ImageUtils;
@@ -130,6 +131,35 @@ public class GalvalioImageView extends AsyncImageView {
 
     public void loadImageWithDefault(String url, int placeholderResId) {
         loadImage(url, placeholderResId);
+    }
+
+    public void loadImageWithOption(String url, int placeholderResId) {
+        loadImage(url, placeholderResId);
+    }
+
+    /**
+     * Loads url blurred by a box blur of blurRadius pixels, with placeholderResId (0 for none)
+     * until it arrives. A null or empty url clears the image.
+     */
+    public void loadBlurredImage(String url, int blurRadius, int placeholderResId) {
+        if (placeholderResId != 0) {
+            getHierarchy().setPlaceholderImage(placeholderResId);
+        }
+        if (TextUtils.isEmpty(url)) {
+            clearImage();
+            return;
+        }
+        ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(toFullUrl(url)))
+                .setPostprocessor(new IterativeBoxBlurPostProcessor(blurRadius));
+        if (resizeOptions != null) {
+            builder.setResizeOptions(resizeOptions);
+        }
+        setController(Fresco.newDraweeControllerBuilder()
+                .setImageRequest(builder.build())
+                .setOldController(getController())
+                .build());
+        // Not the plain image, so a later loadImage of the same url loads again.
+        loadedUrl = null;
     }
 
     public void loadImageByMd5(String md5) {

@@ -13,7 +13,7 @@ public class BrandCardClickClosure extends AroundClosure {
     @Override public Object run(Object[] args) {
         // The args passed to run() are ignored; only the captured state is used.
         Object[] state = this.state;
-        BrandCardClickListener.handleClick((BrandCardClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        BrandCardClickListener.onClickBody((BrandCardClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class BrandDetailsHomeGoodsController extends BrandDetailsHomeBinder {
 	@Override
-	protected void bindContent(BrandDetailsListItemView view, BrandDetailsHomeDataModel model) {
+	public void bindContent(BrandDetailsListItemView view, BrandDetailsHomeDataModel model) {
         // A null model leaves the view untouched. If no group has products, nothing is added, not
         // even the divider.
         if(model != null) {

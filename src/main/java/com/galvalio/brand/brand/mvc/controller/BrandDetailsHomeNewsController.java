@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class BrandDetailsHomeNewsController extends BrandDetailsHomeBinder {
 	@Override
-	protected void bindContent(BrandDetailsListItemView view, BrandDetailsHomeDataModel model) {
+	public void bindContent(BrandDetailsListItemView view, BrandDetailsHomeDataModel model) {
         // Unlike the goods block, a null model or an empty news list hides the whole item view.
         if(model == null) {
             view.setVisibility(View.GONE);

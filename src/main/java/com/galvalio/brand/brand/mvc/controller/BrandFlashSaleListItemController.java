@@ -20,7 +20,7 @@ import com.galvalio.brand.brand.statistics.BrandStatHelper;
 import com.galvalio.o2o.h5.config.H5Pages;
 import com.galvalio.o2ocommon.ffservice.account.ServiceLocator;
 import com.galvalio.o2ocommon.ffservice.q.H5Service;
-import com.galvalio.o2ocommon.ffservice.h5.H5UrlBuilder;
+import com.galvalio.o2o.h5.launch.H5Launcher;
 import com.mirero.mvc.BaseModel;
 import com.mirero.mvc.ViewProvider;
 import com.mirero.account.WandaAccountManager;
@@ -259,7 +259,7 @@ public class BrandFlashSaleListItemController extends BrandBaseController {
         BrandStatHelper.trackPromoGoodsItem(model.getPosition(), model.getPromotionId(), model.getGoodsId());
 
         H5Service service = H5Service.getH5Service();
-        H5UrlBuilder builder = service.with(context);
+        H5Launcher builder = service.with(context);
         builder.setUrl(H5Pages.DEFAULT_URL.getUrl(model.getDetailUrl())) //
                 .start();
     }

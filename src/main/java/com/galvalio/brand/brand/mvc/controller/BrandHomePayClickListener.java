@@ -63,7 +63,7 @@ class BrandHomePayClickListener implements View.OnClickListener {
             TradeService tradeService = TradeService.getInstance();
             // Always opens the city-wide flash pay list, titled from a string resource, whatever
             // item is showing.
-            tradeService.getService().openFlashPayList(v.getContext(),SearchArea.CITY, ResourceUtils.getString(R.string.frash_pay_title));
+            tradeService.getTrade().openFlashPayList(v.getContext(),SearchArea.CITY, ResourceUtils.getString(R.string.frash_pay_title));
         }
     }
 

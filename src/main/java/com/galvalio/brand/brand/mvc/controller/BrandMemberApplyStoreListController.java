@@ -3,7 +3,7 @@ package com.galvalio.brand.brand.mvc.controller;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RatingBar;
+import com.galvalio.basecore.commonUI.widget.CommonRatingBar;
 import android.widget.TextView;
 
 import com.galvalio.brand.brand.model.BrandMemberApplyStoreItemView;
@@ -30,7 +30,7 @@ public class BrandMemberApplyStoreListController extends BaseBinder<BrandMemberA
 		TextView tvAddress = itemView.getTvAddress();
 		LinearLayout llDistance = itemView.getLlDistance();
 		TextView tvDistance = itemView.getTvDistance();
-		RatingBar ratingBar = itemView.getRatingBar();
+		CommonRatingBar ratingBar = itemView.getRatingBar();
 
 		tvTitle.setText(model.getStoreName());
 		tvAddress.setText(model.getAddress());

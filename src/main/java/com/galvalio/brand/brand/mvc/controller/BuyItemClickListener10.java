@@ -34,7 +34,7 @@ class BuyItemClickListener10 implements View.OnClickListener {
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] state = {this, v, joinPoint};
             // the click aspect proceeds into onClickBody
-            dispatcher.aroundClick(new BuyItemClickListener10Closure(state).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new BuyClickClosure(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

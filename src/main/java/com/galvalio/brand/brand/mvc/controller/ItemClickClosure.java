@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Replays a captured image click into BrandImageClickListener.openBrandDetailFromImage.
+ * Replays a captured image click into BrandBackgroundClickListener.openBrandDetailFromImage.
  */
 public class ItemClickClosure extends AroundClosure {
 
@@ -18,10 +18,10 @@ public class ItemClickClosure extends AroundClosure {
 	public Object run(Object[] args) {
 		// Slots 0 to 2 must hold listener, view and join point, in that order. The args parameter
 		// is ignored.
-		BrandImageClickListener wrapper = (BrandImageClickListener) this.state[0];
+		BrandBackgroundClickListener wrapper = (BrandBackgroundClickListener) this.state[0];
 		View view = (View) this.state[1];
 		JoinPoint jp=(JoinPoint) this.state[2];
-		BrandImageClickListener.openBrandDetailFromImage(wrapper, view, jp);
+		BrandBackgroundClickListener.openBrandDetailFromImage(wrapper, view, jp);
 		return null;
 	}
 

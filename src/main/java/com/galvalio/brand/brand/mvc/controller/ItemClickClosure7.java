@@ -18,7 +18,7 @@ public class ItemClickClosure7 extends AroundClosure{
     @Override
     public Object run(Object[] args) {
         Object[] state = (Object[])this.state;
-        ItemClickListener7.handleClick((ItemClickListener7)state[0],(View)state[1],(JoinPoint)state[2]);
+        ItemClickListener7.onClickBody((ItemClickListener7)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }

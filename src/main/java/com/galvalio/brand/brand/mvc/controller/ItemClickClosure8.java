@@ -18,7 +18,7 @@ public class ItemClickClosure8 extends AroundClosure{
     @Override
     public Object run(Object[] args) {
         Object[] state = (Object[])this.state;
-        ItemClickListener8.handleClick((ItemClickListener8)state[0],(View)state[1],(JoinPoint)state[2]);
+        ItemClickListener8.onClickBody((ItemClickListener8)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }

@@ -34,7 +34,7 @@ class ItemClickListener5 implements View.OnClickListener {
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] state = {this, v, joinPoint};
             // the click aspect proceeds into onClickBody
-            dispatcher.aroundClick(new ItemClickListener5Closure(state).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new ItemClickClosure5(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -34,7 +34,7 @@ class ItemClickListener7 implements View.OnClickListener {
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] state = {this, v, joinPoint};
             // the click aspect proceeds into onClickBody
-            dispatcher.aroundClick(new ItemClickListener7Closure(state).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new ItemClickClosure7(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

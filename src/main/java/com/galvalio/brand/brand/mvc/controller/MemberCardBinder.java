@@ -141,7 +141,7 @@ public class MemberCardBinder extends BrandBaseController {
                     // An unparsable bizId falls back to 0 and an unparsable bizType to 2. For
                     // example, "abc" gives 0L.
                     CouponServiceFactory.getModule()
-                            .getService().showMemberCardDetail(context, PriceFormatUtils.parseLong(memberCardResultModel.getBizId(), 0L), cardName, PriceFormatUtils.parseInt(memberCardResultModel.getBizType(), 2));
+                            .getService().showMemberCardDetail(context, PriceFormatUtils.toLongOrDefault(memberCardResultModel.getBizId(), 0L), cardName, PriceFormatUtils.toIntOrDefault(memberCardResultModel.getBizType(), 2));
                 } else {
                     Toast.makeText(context, context.getResources().getString(R.string.member_card_open_fail), Toast.LENGTH_SHORT).show();
                 }

@@ -49,7 +49,7 @@ public class MyLikeStoreController extends BrandBaseController {
         }
 
         // 门店图标
-        itemView.getPic().setImageUrl(item.getStoreLogo(), R.drawable.ad_default_img_bg_16_9);
+        itemView.getPic().loadImage(item.getStoreLogo(), R.drawable.ad_default_img_bg_16_9);
 
         // 门店名称
         itemView.getName().setText(item.getTitle());

@@ -18,7 +18,7 @@ public class SubscribeClickClosure extends AroundClosure{
     @Override
     public Object run(Object[] args) {
         Object[] state = (Object[])this.state;
-        SubscribeClickListener4.handleClick((SubscribeClickListener4)state[0],(View)state[1],(JoinPoint)state[2]);
+        SubscribeClickListener4.onClickBody((SubscribeClickListener4)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }

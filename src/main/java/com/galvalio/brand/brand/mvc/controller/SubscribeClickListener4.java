@@ -37,7 +37,7 @@ class SubscribeClickListener4 implements View.OnClickListener {
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] state = {this, v, joinPoint};
             // the click aspect proceeds into onClickBody
-            dispatcher.aroundClick(new SubscribeClickListener4Closure(state).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new SubscribeClickClosure(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -18,7 +18,7 @@ public class UnsubscribeClickClosure extends AroundClosure{
     @Override
     public Object run(Object[] args) {
         Object[] state = (Object[])this.state;
-        UnsubscribeClickListener6.handleClick((UnsubscribeClickListener6)state[0],(View)state[1],(JoinPoint)state[2]);
+        UnsubscribeClickListener6.onClickBody((UnsubscribeClickListener6)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }

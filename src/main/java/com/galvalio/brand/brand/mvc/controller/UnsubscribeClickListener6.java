@@ -37,7 +37,7 @@ class UnsubscribeClickListener6 implements View.OnClickListener {
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] state = {this, v, joinPoint};
             // the click aspect proceeds into onClickBody
-            dispatcher.aroundClick(new UnsubscribeClickListener6Closure(state).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new UnsubscribeClickClosure(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

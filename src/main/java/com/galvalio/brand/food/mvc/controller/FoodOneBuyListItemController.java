@@ -29,7 +29,7 @@ import com.mirero.image.view.AsyncImageView;
 public class FoodOneBuyListItemController extends SafeBindingController {
 
     @Override
-    public void onBind(ViewProvider viewProvider, BaseModel baseModel) {
+    public void bind(ViewProvider viewProvider, BaseModel baseModel) {
         // The casts require a FoodOneBuyListItemView and a ListItemModel; any other pairing throws
         // ClassCastException.
         bindItemView((FoodOneBuyListItemView) viewProvider,

@@ -16,7 +16,7 @@ import com.mirero.image.view.AsyncImageView;
 public class FoodOneYuanBuyController extends SafeBindingController {
 
     @Override
-    public void onBind(ViewProvider viewProvider, BaseModel baseModel) {
+    public void bind(ViewProvider viewProvider, BaseModel baseModel) {
         bindView((FoodOneYuanBuyView) viewProvider, (FoodOneYuanBuyModel) baseModel);
     }
 

@@ -25,6 +25,4 @@ public abstract class SafeBindingController<V extends ViewProvider, M extends Ba
             bindView(contentView, mModel);
         }
     }
-
-    protected abstract void bindView(V contentView, M mModel);
 }

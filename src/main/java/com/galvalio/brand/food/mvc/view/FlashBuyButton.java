@@ -71,4 +71,25 @@ public class FlashBuyButton extends Button {
     public void showUnavailable() {
         showDisabled();
     }
+
+    /**
+     * The style methods change only background and text color; callers set the label.
+     * Normal: the neutral (ready) look, used for waiting and finished states.
+     */
+    public void showNormalStyle() {
+        setBackground(getResources().getDrawable(R.drawable.food_one_yue_oval_ready_button));
+        setTextColor(getResources().getColor(R.color.flash_buy_button_ready_text));
+    }
+
+    /** Waiting for stock: the disabled look. */
+    public void showStockStyle() {
+        setBackground(getResources().getDrawable(R.drawable.food_one_yue_oval_disable_button));
+        setTextColor(getResources().getColor(R.color.flash_buy_button_disabled_text));
+    }
+
+    /** Buying has started: the enabled look. */
+    public void showActiveStyle() {
+        setBackground(getResources().getDrawable(R.drawable.food_one_yue_oval_button));
+        setTextColor(getResources().getColor(R.color.flash_buy_button_enabled_text));
+    }
 }

@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.appliance.controller;
 
 import com.galvalio.o2o.business.appliance.controller.binder.ItemBinder;
 import com.galvalio.o2o.business.appliance.model.DianqiDetailResponseModel;
-import com.galvalio.o2o.business.appliance.view.GeneralCouponView;
+import com.galvalio.o2o.business.baihuo.view.GeneralCouponView;
 
 /**
  * 商户代金券 controller class

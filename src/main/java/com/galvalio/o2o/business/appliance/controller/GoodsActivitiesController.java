@@ -9,8 +9,8 @@ import com.galvalio.o2o.business.appliance.model.DianqiDetailResponseModel;
 import com.galvalio.o2o.business.appliance.model.GoodsActivitiesModel;
 import com.galvalio.o2o.business.appliance.model.TitleBarWithGap;
 import com.galvalio.o2o.business.appliance.view.ActivitiesItemView;
-import com.galvalio.o2o.business.appliance.view.GeneralCouponView;
-import com.galvalio.o2o.business.appliance.view.GoodsActivitiesContainer;
+import com.galvalio.o2o.business.baihuo.view.GeneralCouponView;
+import com.galvalio.o2o.business.baihuo.view.GoodsActivitiesContainer;
 import com.galvalio.o2o.business.appliance.view.SelectedGoodsView;
 import com.mirero.base.utils.ResourceUtils;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.galvalio.o2o.business.appliance.adapter.IconGroupAdapter;
 import com.galvalio.o2o.business.appliance.controller.binder.ItemBinder;
 import com.galvalio.o2o.business.appliance.model.IconGroupModel;
-import com.galvalio.o2o.business.appliance.view.IconViewPagerGroup;
+import com.galvalio.o2o.business.baihuo.view.IconViewPagerGroup;
 import com.mirero.base.utils.CollectionUtils;
 
 public class IconGroupBinder implements ItemBinder<IconViewPagerGroup, IconGroupModel> {

@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.appliance.controller;
 
 import com.galvalio.o2o.business.appliance.controller.binder.ItemBinder;
 import com.galvalio.o2o.business.appliance.model.MoreItemModel;
-import com.galvalio.o2o.business.appliance.view.MoreItemView;
+import com.galvalio.o2o.business.baihuo.view.MoreItemView;
 
 /**
  * bind does nothing, so the view shows only what it already holds.

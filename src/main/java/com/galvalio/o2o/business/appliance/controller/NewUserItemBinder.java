@@ -7,7 +7,7 @@ import android.view.View;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.appliance.controller.binder.ItemBinder;
 import com.galvalio.o2o.business.appliance.helper.PriceFormatter;
-import com.galvalio.o2o.business.appliance.view.NewUserItemView;
+import com.galvalio.o2o.business.baihuo.view.NewUserItemView;
 import com.galvalio.o2o.business.flashbuy.model.GoodsModel;
 
 /**

@@ -28,7 +28,7 @@ import com.galvalio.o2o.business.appliance.model.FlashBuyListResponseModel;
 import com.galvalio.o2o.business.appliance.model.base.ViewTypeItemModel;
 import com.galvalio.o2o.business.appliance.request.DianqiDetailRequest;
 import com.galvalio.o2o.business.appliance.request.FlashBuyListRequest;
-import com.galvalio.o2o.business.appliance.view.InitView;
+import com.galvalio.o2o.business.baihuo.view.InitView;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.sales.type.EntranceType;
 import com.galvalio.o2o.ffcommon.view.floatingview.DragImageView;

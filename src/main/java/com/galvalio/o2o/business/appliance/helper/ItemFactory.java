@@ -21,10 +21,10 @@ import com.galvalio.o2o.business.appliance.view.ActivityItemView;
 import com.galvalio.o2o.business.appliance.view.CouponItemView;
 import com.galvalio.o2o.business.appliance.view.CouponTitleBarView;
 import com.galvalio.o2o.business.appliance.view.DianqiDetailNewUserContainer;
-import com.galvalio.o2o.business.appliance.view.FlashBuyTitleGridLayout;
-import com.galvalio.o2o.business.appliance.view.GoodsActivitiesContainer;
-import com.galvalio.o2o.business.appliance.view.IconViewPagerGroup;
-import com.galvalio.o2o.business.appliance.view.MoreItemView;
+import com.galvalio.o2o.business.baihuo.view.FlashBuyTitleGridLayout;
+import com.galvalio.o2o.business.baihuo.view.GoodsActivitiesContainer;
+import com.galvalio.o2o.business.baihuo.view.IconViewPagerGroup;
+import com.galvalio.o2o.business.baihuo.view.MoreItemView;
 
 import java.util.HashMap;
 

@@ -217,7 +217,7 @@ public class BrandHomeFragment extends AsyncLoadListFragment<BrandStoresListResu
         TipsHelper.setTips(mContentView);  //清除最外层的提示
     }
 
-    private void showEmptyView(){
+    protected void showEmptyView(){
         EmptyTipsHelper.showEmptyWithRetry(getListView(), new GalvalioEmptyView.OnRetryListener() {
             @Override
             public void onRetry() {

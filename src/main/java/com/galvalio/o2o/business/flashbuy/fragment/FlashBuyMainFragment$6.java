@@ -67,7 +67,7 @@ class FlashBuyMainFragment$6 implements View.OnClickListener {
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            EventDispatcher.getInstance().aroundClick(new FlashBuyMainFragment$6$FlashBuyMainFragment6ClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new FlashBuyMainFragment6ClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -66,7 +66,7 @@ class FlashBuyMainFragment$7 implements View.OnClickListener {
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            EventDispatcher.getInstance().aroundClick(new FlashBuyMainFragment$7$FlashBuyMainFragment7ClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new FlashBuyMainFragment7ClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -46,7 +46,7 @@ public class FlashBuyPlazaListFragment extends AsyncLoadListFragment<FlashBuyPla
         FlashBuyStatistics.logPlazaListShow();
         // Sets the page size to 10, so page n is requested from offset 10 * n. For example, page 2
         // starts at offset 20.
-        getDataSource().setPageSize(10);
+        getLoader().setPageSize(10);
 
         // The cached location serves until the listener delivers a fresh fix. With no location,
         // 0.0, 0.0 is sent.
@@ -150,7 +150,7 @@ public class FlashBuyPlazaListFragment extends AsyncLoadListFragment<FlashBuyPla
         }
     };
 
-    private void showEmptyView(){
+    protected void showEmptyView(){
         ToastUtils2.runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -159,7 +159,7 @@ public class FlashBuyPlazaListFragment extends AsyncLoadListFragment<FlashBuyPla
                     @Override
                     public void onRetry() {
                         EmptyTipsHelper.removeEmpty(mContentView);
-                        getDataSource().reload();
+                        getLoader().reload();
                     }
                 });
             }

@@ -18,4 +18,9 @@ public class FlashBuyUrlUtils {
         }
         return url_devInfo;
     }
+
+    /** The goods detail url as opened from a list: with the device info appended. */
+    public static String formatUrl(String url) {
+        return appendDevInfo(url);
+    }
 }

@@ -24,7 +24,7 @@ import com.wbtech.ums.model.EventLogIds;
  * 一元购商品列表页
  *
  */
-public class YiYuanGoodsListActivity extends GalvalioBaseAsyncActivity implements YiYuanGoodsListFragment.H5UrlListener {
+public class YiYuanGoodsListActivity extends GalvalioBaseAsyncActivity implements YiYuanGoodsListFragment.OnExplainListener {
 
     /**
      * Opens the list for the city and plaza that PlazaManager holds as current at the moment of
@@ -34,9 +34,29 @@ public class YiYuanGoodsListActivity extends GalvalioBaseAsyncActivity implement
         startWithLocation(context, info, PlazaManager.getInstance().getCurrentCityId(), PlazaManager.getInstance().getCurrentPlazaId());
     }
     
+    public static void launch(Context context, String adId) {
+        startWithCity(context, adId);
+    }
+
+    public static void launch(Context context, String adId, String cityId, String plazaId) {
+        startWithLocation(context, adId, cityId, plazaId);
+    }
+
+    /**
+     * Opens the list of the ad from another page, which is passed on for the page's statistics.
+     */
+    public static void launch(Context context, String adId, String prePage) {
+        Intent intent = new Intent(context, YiYuanGoodsListActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        intent.putExtras(YiYuanGoodsListFragment.newPreArguments(adId, prePage));
+        context.startActivity(intent);
+    }
+
     public static void startWithLocation(Context context, String info, String cityId, String plazaId) {
         Intent starterIntent = new Intent(context, YiYuanGoodsListActivity.class);
-        Bundle fragmentBundle = YiYuanGoodsListFragment.createArguments(info, cityId, plazaId);
+        Bundle fragmentBundle = YiYuanGoodsListFragment.newArguments(info, cityId, plazaId);
         // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, or
         // Android throws at startActivity.
         if (!(context instanceof Activity)) {
@@ -88,7 +108,7 @@ public class YiYuanGoodsListActivity extends GalvalioBaseAsyncActivity implement
     }
 
     @Override
-    public void onH5UrlLoaded(String url) {
+    public void onExplainUrl(String url) {
         // Stored before showRightTitle so the button is never visible with a stale or empty URL.
         h5Url = url;
         showRightTitle();

@@ -17,6 +17,11 @@ public class YiYuanGoodsNavigator implements FreshmanRouter {
     }
 
     @Override
+    public void openNewUserArea(Context context, String adId, String cityId, String plazaId) {
+        YiYuanGoodsListActivity.startWithLocation(context, adId, cityId, plazaId);
+    }
+
+    @Override
     public void openPageWithUrl(Context context, String title, String url) {
         YiYuanGoodsListActivity.launch(context, title, url);
     }

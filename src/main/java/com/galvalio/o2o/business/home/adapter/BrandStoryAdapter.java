@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.home.adapter;
 
 import android.view.ViewGroup;
 
-import com.galvalio.basecore.base.adapter.BaseListAdapter;
+import com.galvalio.basecore.base.adapter.BaseDataAdapter;
 import com.galvalio.o2o.business.home.controller.BrandStoryController;
 import com.galvalio.o2o.business.home.model.BrandStoryModel;
 import com.galvalio.o2o.business.home.view.BrandStoryItemView;
@@ -13,7 +13,7 @@ import com.mirero.mvc.ViewProvider;
  * List adapter that binds each BrandStoryModel onto a BrandStoryItemView through a new
  * BrandStoryController.
  */
-public class BrandStoryAdapter extends BaseListAdapter<BrandStoryModel> {
+public class BrandStoryAdapter extends BaseDataAdapter<BrandStoryModel> {
 
     @Override
     protected ViewProvider createView(ViewGroup parent, int viewType) {
@@ -21,7 +21,7 @@ public class BrandStoryAdapter extends BaseListAdapter<BrandStoryModel> {
     }
 
     @Override
-    protected BaseBinder<BrandStoryModel> createController(int viewType) {
+    protected BaseBinder<?, BrandStoryModel> createController(int viewType) {
         return new BrandStoryController();
     }
 

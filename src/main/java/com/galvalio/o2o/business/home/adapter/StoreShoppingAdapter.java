@@ -31,7 +31,7 @@ public class StoreShoppingAdapter extends BaseListAdapter<StoreShoppingModel.Ite
      * binder state.
      */
     @Override
-    protected BaseBinder<StoreShoppingModel.Item> createController(int viewType) {
+    protected BaseBinder<?, StoreShoppingModel.Item> createController(int viewType) {
         StoreShoppingController controller = new StoreShoppingController(type);
         return controller;
     }

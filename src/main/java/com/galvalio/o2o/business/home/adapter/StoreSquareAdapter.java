@@ -21,7 +21,7 @@ public class StoreSquareAdapter extends BaseListAdapter<StoreSquareModel.Item> {
     }
 
     @Override
-    protected BaseBinder<StoreSquareModel.Item> createController(int viewType) {
+    protected BaseBinder<?, StoreSquareModel.Item> createController(int viewType) {
         return new StoreSquareController();
     }
 }

@@ -29,7 +29,7 @@ public class TalentAdapter extends BaseListAdapter<TalentItem> {
     }
 
     @Override
-    protected BaseBinder<TalentItem> createController(int viewType) {
+    protected BaseBinder<?, TalentItem> createController(int viewType) {
         return new TalentController();
     }
 }

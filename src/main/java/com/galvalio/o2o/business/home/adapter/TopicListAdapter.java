@@ -37,7 +37,7 @@ public class TopicListAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected BaseBinder<TopicListModel.Data.TopicItem> createController(int viewType) {
+    protected BaseBinder<?, TopicListModel.Data.TopicItem> createController(int viewType) {
         return new TopicListController();
     }
 }

@@ -35,7 +35,7 @@ public class WhaleChoiceAdapter2 extends BaseListAdapter<WhaleChoiceItemModel> {
      * Every row's controller gets the same arguments, 3 and JingXuanLv.
      */
     @Override
-    protected BaseBinder<WhaleChoiceItemModel> createController(int viewType) {
+    protected BaseBinder<?, WhaleChoiceItemModel> createController(int viewType) {
         return new WhaleChoiceController(3, WhaleChoiceController.ControllerType.JingXuanLv);
     }
 }

@@ -40,7 +40,7 @@ public class WhaleChoiceGoodsAdapter extends BaseRecyclerAdapter<WhaleChoiceItem
     }
 
     @Override
-    protected BaseBinder<WhaleChoiceItemModel.WhaleChoiceGoodsItemModel> createController(int viewType) {
+    protected BaseBinder<?, WhaleChoiceItemModel.WhaleChoiceGoodsItemModel> createController(int viewType) {
         WhaleChoiceGoodsController controller = new WhaleChoiceGoodsController(controllerType);
         return controller;
     }

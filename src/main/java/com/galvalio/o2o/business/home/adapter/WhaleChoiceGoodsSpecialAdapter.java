@@ -108,7 +108,7 @@ public class WhaleChoiceGoodsSpecialAdapter extends BaseListAdapter<WhaleChoiceI
     }
 
     @Override
-    protected BaseBinder<WhaleChoiceItemModel.WhaleChoiceGoodsItemModel> createController(int viewType) {
+    protected BaseBinder<?, WhaleChoiceItemModel.WhaleChoiceGoodsItemModel> createController(int viewType) {
         WhaleChoiceGoodsSpecialController controller = new WhaleChoiceGoodsSpecialController();
         return controller;
     }

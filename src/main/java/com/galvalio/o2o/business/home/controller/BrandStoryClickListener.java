@@ -74,6 +74,6 @@ class BrandStoryClickListener implements View.OnClickListener {
                                    JoinPoint jp) {
         H5Service.getH5Service().createWebClient(view.getContext()).url(listener.model.getDetailUrl()).open();
         // Tracking runs after the page opens, so a failed open records nothing.
-        HomeTrackUtils.trackBrandLocationSelect(listener.model.getId(), listener.model.getPosition() + "");
+        HomeTrackUtils.trackBrandStoryListClick(listener.model.getId(), listener.model.getPosition() + "");
     };
 }

@@ -17,8 +17,8 @@ public class WhaleChoiceClickClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		com.galvalio.o2o.business.home.controller.WhaleChoiceClickListener
-				.onClickBody((WhaleChoiceClickListener) state[0],
+		WhaleChoiceController$1
+				.onClickBody((WhaleChoiceController$1) state[0],
 						(View) state[1],
 						(JoinPoint) state[2]);
 		return null;

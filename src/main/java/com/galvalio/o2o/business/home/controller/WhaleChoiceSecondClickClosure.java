@@ -17,9 +17,9 @@ public class WhaleChoiceSecondClickClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		com.galvalio.o2o.business.home.controller.WhaleChoiceSecondClickListener
+		WhaleChoiceController$2
 				.onClickBody
-				((WhaleChoiceSecondClickListener) state[0], (View) state[1],
+				((WhaleChoiceController$2) state[0], (View) state[1],
 						(JoinPoint) state[2]);
 		return null;
 	}

@@ -115,12 +115,12 @@ public class HomeNewFoodFragment extends BaseFoodFeedsFragment<HomeFeedsItemMode
     private boolean isDish=false;
 
     @Override
-    protected BaseListPresenter<HomeFeedsItemModel, HomeFoodResponseModel> createPresenter() {
+    protected BaseListPresenter<HomeFeedsItemModel, HomeFoodResponseModel> createDataSource() {
         return new HomeFoodList();
     }
 
     @Override
-    protected HomeFeedsAdapter.TrackingListener createItemClickListener() {
+    protected HomeFeedsAdapter.TrackingListener createItemListener() {
         return  new HomeFeedsAdapter.TrackingListener() {
                         @Override
                         public void onLikeClick(HashMap<String, String> paramsMap) {
@@ -149,7 +149,7 @@ public class HomeNewFoodFragment extends BaseFoodFeedsFragment<HomeFeedsItemMode
     }
 
     @Override
-    protected void onPageHidden() {
+    public void onPageHidden() {
 
     }
 
@@ -159,7 +159,7 @@ public class HomeNewFoodFragment extends BaseFoodFeedsFragment<HomeFeedsItemMode
     }
 
     @Override
-    public void onFeedsLoaded(HomeFoodResponseModel data, boolean needInfinite) {
+    public void onResponseLoaded(HomeFoodResponseModel data, boolean needInfinite) {
         // Only a fresh load (needInfinite) returns the feed to its first item. It is posted so the
         // scroll runs after the new items have been laid out.
         if (needInfinite) {
@@ -180,7 +180,7 @@ public class HomeNewFoodFragment extends BaseFoodFeedsFragment<HomeFeedsItemMode
     }
 
     @Override
-    protected void onFirstLoad() {
+    protected void onReloadRequested() {
         // Auto-looping stays off until onResume or the visible hint turns it on.
         applyVisibility(false);
         loadAllSections();
@@ -197,7 +197,6 @@ public class HomeNewFoodFragment extends BaseFoodFeedsFragment<HomeFeedsItemMode
     private void onBecomeVisible() {
     }
 
-    @Override
     protected boolean forceVisibleLoad() {
         return false;
     }

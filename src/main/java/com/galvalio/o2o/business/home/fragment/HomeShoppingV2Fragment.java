@@ -26,8 +26,8 @@ import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.advertise.model.AdCommercialImpressionModel;
 import com.galvalio.o2o.business.advertise.model.AdCommercialResponseModel;
-import com.galvalio.o2o.business.advertise.request.AdCommercialRequest;
-import com.galvalio.o2o.business.advertise.stat.AdTracker;
+import com.galvalio.o2o.business.advertise.request.BannerAllocationRequest;
+import com.galvalio.o2o.business.advertise.stats.AdTrackingManager;
 import com.galvalio.o2o.business.advertise.view.AdCommercialListContainer;
 import com.galvalio.o2o.business.home.adapter.ShoppingAdapter;
 import com.galvalio.o2o.business.home.adapter.CouponListAdapter;
@@ -938,7 +938,7 @@ public class HomeShoppingV2Fragment extends RefreshRecyclerViewFragment<EssenceI
                 showAdvertise(result);
             }
         });
-        AdCommercialRequest bannerRequest = new AdCommercialRequest();
+        BannerAllocationRequest bannerRequest = new BannerAllocationRequest();
         bannerRequest.setResourceAlias("BEFAAC791188A68B725F94B54A7288F4")
             .setCacheCallback(dataCallback)
             .setDataCallback(dataCallback)
@@ -970,7 +970,7 @@ public class HomeShoppingV2Fragment extends RefreshRecyclerViewFragment<EssenceI
             public void onImageClick(AdCommercialImpressionModel adModel) {
                 HomeTrackUtils.trackDiscountBrandExposure("BEFAAC791188A68B725F94B54A7288F4", 
                         adModel.getImpressionId(), adModel.getFrameIndex());
-                AdTracker.trackClicks(adModel);
+                AdTrackingManager.trackClicks(adModel);
             }
 
         });
@@ -983,7 +983,7 @@ public class HomeShoppingV2Fragment extends RefreshRecyclerViewFragment<EssenceI
                 // visible one.
                 boolean isVisibleToUser = isVisibleToUser(position);
                 if (isVisibleToUser) {
-                    AdTracker.trackImpressions(adModel);
+                    AdTrackingManager.trackImpressions(adModel);
                 }
             }
         });

@@ -44,6 +44,30 @@ public class WhaleChoiceItemModel implements BaseModel, Serializable {
         return items;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setThemetype(String themetype) {
+        this.themetype = themetype;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setItems(List<WhaleChoiceGoodsItemModel> items) {
+        this.items = items;
+    }
+
     /**
      * One goods item (or coupon, when type is "coupon") of a theme. themeid and themetype name
      * the theme it belongs to; index is its 1-based place in the theme, set for tracking.
@@ -68,6 +92,10 @@ public class WhaleChoiceItemModel implements BaseModel, Serializable {
 
         public String getThemeid() {
             return themeid;
+        }
+
+        public void setThemeid(String themeid) {
+            this.themeid = themeid;
         }
 
         public String getThemetype() {

@@ -57,6 +57,11 @@ public class DiscoveryFoodRequest extends ApiRequest<DiscoveryFoodModel> {
         this.type = type;
         return this;
     }
+    /** The category ("store" or "topic") is sent as the type. */
+    public DiscoveryFoodRequest setCategory(String category)
+    {
+        return setType(category);
+    }
     public DiscoveryFoodRequest setPage(int page)
     {
         this.page = page;

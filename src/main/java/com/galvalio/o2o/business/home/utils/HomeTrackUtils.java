@@ -79,6 +79,25 @@ public class HomeTrackUtils {
         StatHelper.trackDefaultWithParams("APP_PUB_HOMEPAGE_CATE_MOMENT_INFORMATION_CLICK", params);
     }
 
+    /** A store card of the find-food (moment) list shown. */
+    public static void trackFindFoodStoreExposure(String storeId) {
+        trackMomentStoreSwitch(storeId);
+    }
+
+    public static void trackFindFoodStoreClick(String storeId) {
+        trackMomentStoreClick(storeId);
+    }
+
+    /** The collect button tapped to collect the store. */
+    public static void trackFindFoodCollect(String storeId) {
+        trackMomentCollectClick(storeId);
+    }
+
+    /** The collect button tapped to uncollect the store; the same button click event. */
+    public static void trackFindFoodUncollect(String storeId) {
+        trackMomentCollectClick(storeId);
+    }
+
     public static void trackMomentCollectClick(String storeId) {
         recordCommonEventIds();
         HashMap<String, String> params = new HashMap<String, String>();
@@ -649,6 +668,22 @@ public class HomeTrackUtils {
         StatHelper.trackDefaultWithParams(event, paramStrs);
     }
 
+    /**
+     * Like trackEventWithValue, the event name keys value; only the user's mobile is added.
+     */
+    public static void trackEventWithMobile(String event, String value) {
+        recordCommonEventIds();
+        HashMap<String, String> paramStrs = new HashMap<String, String>();
+        paramStrs.put(event, value);
+        paramStrs.put("mobile", WandaAccountManager.getInstance().getUserPhone());
+        StatHelper.trackDefaultWithParams(event, paramStrs);
+    }
+
+    /** Same as trackUserEvent: the event with the user's mobile and city. */
+    public static void trackMobileEvent(String event) {
+        trackUserEvent(event);
+    }
+
     public static void trackUserEvent(String event) {
         recordCommonEventIds();
         HashMap<String, String> paramStrs = new HashMap<String, String>();
@@ -888,6 +923,11 @@ public class HomeTrackUtils {
         // page is reported under pre_page.
         paramStrs.put("pre_page", page);
         StatHelper.trackDefaultWithParams("COUPON_LISTNEW_SW", paramStrs);
+    }
+
+    /** Exposure of a coupon activity card; the same event as trackFeedPromoExposure. */
+    public static void trackCouponActivityShow(String couponId, String activityId, String listNum, String tabMe) {
+        trackFeedPromoExposure(couponId, activityId, listNum, tabMe);
     }
 
     public static void trackFeedPromoActivityClick(String tabMe, String list_num, String id) {

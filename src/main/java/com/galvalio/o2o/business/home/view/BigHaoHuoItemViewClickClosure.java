@@ -20,10 +20,10 @@ public class BigHaoHuoItemViewClickClosure extends AroundClosure
     public Object run(Object[] args)
     {
         Object[] state = this.state;
-        BigHaoHuoItemView$1 ajc$this = (BigHaoHuoItemView$1) state[0];
+        BigHaoHuoItemView1ClickListener ajc$this = (BigHaoHuoItemView1ClickListener) state[0];
         View v = (View) state[1];
         JoinPoint thisJoinPoint = (JoinPoint) state[2];
-        BigHaoHuoItemView$1.onClickAction(ajc$this, v, thisJoinPoint);
+        BigHaoHuoItemView1ClickListener.onClickAction(ajc$this, v, thisJoinPoint);
         return null;
     }
 }

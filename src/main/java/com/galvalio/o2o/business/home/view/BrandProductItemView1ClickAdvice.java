@@ -15,7 +15,7 @@ public class BrandProductItemView1ClickAdvice extends AroundClosure {
         // Args passed to run are ignored; the target, view and join point come from the array
         // given to the constructor.
         Object[] state = this.state;
-        BrandProductItemView$1.openProductAndTrack_aroundBody0((BrandProductItemView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        BrandProductItemView1ClickListener.openProductAndTrack((BrandProductItemView1ClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class BrandProductItemViewClickAdvice extends AroundClosure {
         // The captured state, not args, supplies the target, clicked view and join point; run
         // always returns null.
         Object[] state = this.state;
-        BrandProductItemView.onClickAdvice_aroundBody2$advice((BrandProductItemView)state[0], (View)state[1], (JoinPoint)state[2]);
+        BrandProductItemView.onClickAdvice((BrandProductItemView)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class BrandProductPopuWindowViewClickAdvice extends AroundClosure {
         // State slots 0 to 2 must hold the target, the clicked view and the join point, or the
         // casts throw.
         Object[] state = this.state;
-        BrandProductPopuWindowView.onClickAdvice_aroundBody2$advice((BrandProductPopuWindowView)state[0], (View)state[1], (JoinPoint)state[2]);
+        BrandProductPopuWindowView.onClickAdvice((BrandProductPopuWindowView)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

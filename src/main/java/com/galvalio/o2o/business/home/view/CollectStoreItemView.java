@@ -107,7 +107,7 @@ public class CollectStoreItemView extends LinearLayout implements View.OnClickLi
         // A null store is ignored, and the previous store and display stay as they were.
         if (store != null) {
             this.store=store;
-            picView.a(store.getLogo());
+            picView.loadImage(store.getLogo());
             nameView.setText(store.getTitle());
         }
     }
@@ -207,7 +207,7 @@ public class CollectStoreItemView extends LinearLayout implements View.OnClickLi
                         }
                     }).build().start();
         } else if (activity != null) {
-            LoginActivity.a(activity);
+            LoginActivity.start(activity);
         }
     }
 

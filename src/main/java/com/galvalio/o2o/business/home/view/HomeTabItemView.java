@@ -50,7 +50,7 @@ public class HomeTabItemView extends RelativeLayout {
 		label = (IconFontTextView) findViewById(R.id.tv_name);
 		indicatorView = findViewById(R.id.indicator_view);
 		iconView = (GalvalioImageView) findViewById(R.id.iv_tab);
-		iconView.getHierarchy().a(0);
+		iconView.getHierarchy().setFadeDuration(0);
 		// Theme defaults are loaded here. A color or size setter called before inflation finishes
 		// would be overwritten by these values.
 		selectedColor = ThemeManager.getInstance().getColor(R.color.color_FF00BADB);

@@ -23,7 +23,7 @@ public class HomeTitleTabBarClickClosure extends AroundClosure
         HomeTitleTabBar ajc$this = (HomeTitleTabBar) state[0];
         View v = (View) state[1];
         JoinPoint thisJoinPoint = (JoinPoint) state[2];
-        HomeTitleTabBar.onClickAction(ajc$this, v, thisJoinPoint);
+        HomeTitleTabBar.handleClick(ajc$this, v, thisJoinPoint);
         return null;
     }
 }

@@ -23,7 +23,7 @@ public class HomeTitleTabBarClickClosure2 extends AroundClosure
         HomeTitleTabBar$2 ajc$this = (HomeTitleTabBar$2) state[0];
         View v = (View) state[1];
         JoinPoint thisJoinPoint = (JoinPoint) state[2];
-        HomeTitleTabBar$2.onClickAction(ajc$this, v, thisJoinPoint);
+        HomeTitleTabBar$2.handleClick(ajc$this, v, thisJoinPoint);
         return null;
     }
 }

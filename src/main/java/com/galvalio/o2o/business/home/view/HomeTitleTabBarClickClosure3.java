@@ -23,7 +23,7 @@ public class HomeTitleTabBarClickClosure3 extends AroundClosure
         HomeTitleTabBar$3 ajc$this = (HomeTitleTabBar$3) state[0];
         View v = (View) state[1];
         JoinPoint thisJoinPoint = (JoinPoint) state[2];
-        HomeTitleTabBar$3.onClickAction(ajc$this, v, thisJoinPoint);
+        HomeTitleTabBar$3.handleClick(ajc$this, v, thisJoinPoint);
         return null;
     }
 }

@@ -23,7 +23,7 @@ public class HomeTitleTabBarClickClosure4 extends AroundClosure
         HomeTitleTabBar$4 ajc$this = (HomeTitleTabBar$4) state[0];
         View v = (View) state[1];
         JoinPoint thisJoinPoint = (JoinPoint) state[2];
-        HomeTitleTabBar$4.onClickAction(ajc$this, v, thisJoinPoint);
+        HomeTitleTabBar$4.handleClick(ajc$this, v, thisJoinPoint);
         return null;
     }
 }

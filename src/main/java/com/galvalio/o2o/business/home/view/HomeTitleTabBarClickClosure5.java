@@ -23,7 +23,7 @@ public class HomeTitleTabBarClickClosure5 extends AroundClosure
         HomeTitleTabBar$5 ajc$this = (HomeTitleTabBar$5) state[0];
         View v = (View) state[1];
         JoinPoint thisJoinPoint = (JoinPoint) state[2];
-        HomeTitleTabBar$5.onClickAction(ajc$this, v, thisJoinPoint);
+        HomeTitleTabBar$5.handleClick(ajc$this, v, thisJoinPoint);
         return null;
     }
 }

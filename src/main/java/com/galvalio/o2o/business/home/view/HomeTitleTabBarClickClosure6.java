@@ -23,7 +23,7 @@ public class HomeTitleTabBarClickClosure6 extends AroundClosure
         HomeTitleTabBar$6 ajc$this = (HomeTitleTabBar$6) state[0];
         View v = (View) state[1];
         JoinPoint thisJoinPoint = (JoinPoint) state[2];
-        HomeTitleTabBar$6.onClickAction(ajc$this, v, thisJoinPoint);
+        HomeTitleTabBar$6.handleClick(ajc$this, v, thisJoinPoint);
         return null;
     }
 }

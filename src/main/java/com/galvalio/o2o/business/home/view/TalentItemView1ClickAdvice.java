@@ -15,7 +15,7 @@ public class TalentItemView1ClickAdvice extends AroundClosure {
         // The args parameter is ignored; slot 0 is the target, slot 1 the view, slot 2 the join
         // point.
         Object[] state = this.state;
-        TalentItemView$1.handleClick((TalentItemView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        TalentItemViewClickListener.onClickBody((TalentItemViewClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

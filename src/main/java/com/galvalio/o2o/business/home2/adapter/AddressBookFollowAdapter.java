@@ -28,7 +28,7 @@ public class AddressBookFollowAdapter extends BaseRecyclerAdapter {
      * Every view type gets the same row view and holder, so viewType is not used.
      */
     @Override
-    public ItemViewHolder<AddressBookFollowItemView> createHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder<AddressBookFollowItemView> createItemViewHolder(ViewGroup parent, int viewType) {
         AddressBookFollowItemView view = AddressBookFollowItemView.inflate(parent);
         ItemViewHolder<AddressBookFollowItemView> holder = new AddressBookFollowViewHolder(view);
         return holder;
@@ -45,7 +45,7 @@ public class AddressBookFollowAdapter extends BaseRecyclerAdapter {
      */
     @SuppressWarnings("unchecked")
     @Override
-    public void bind(ItemViewHolder itemViewHolder, Object data) {
+    public void bindItem(ItemViewHolder itemViewHolder, Object data) {
         bindFollowItem((ItemViewHolder<AddressBookFollowItemView>) itemViewHolder,
                 (AddressBookFollowItemModel) data);
     }
@@ -57,7 +57,7 @@ public class AddressBookFollowAdapter extends BaseRecyclerAdapter {
      // A null model or row view returns early, so the listeners from the row's previous bind stay
      // attached.
      if(model == null){return ;}
-     final AddressBookFollowItemView view = holder.itemView;
+     final AddressBookFollowItemView view = holder.view;
      if(view == null){return ;}
 
          //common

@@ -67,7 +67,7 @@ public class FollowFeedsAdapter extends BaseRecyclerAdapter {
             return;
         }
 
-        MyAttentionBlogListItemView holderView = viewHolder.itemView;
+        MyAttentionBlogListItemView holderView = viewHolder.view;
 
         final HomeFeedsItemModel model2 = model;
 

@@ -66,9 +66,9 @@ public class HomeSelectionAdapter extends HomeFeedsAdapter {
     }
 
     @Override
-    public void bindFeedItem(ItemViewHolder<HomeSelectionItemView> holder,
+    public void bindItemData(ItemViewHolder<HomeSelectionItemView> holder,
             HomeFeedsItemModel model) {
-        super.bindFeedItem(holder, model);
+        super.bindItemData(holder, model);
         HomeSelectionItemView itemView = holder.view;
         // Both branches set visibility, so a reused row never keeps a previous row's distance
         // state.

@@ -32,7 +32,7 @@ public class HotFilmAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItemAt((ItemViewHolder) holder, position);
+        bindViewHolder((ItemViewHolder) holder, position);
     }
 
     @Override
@@ -50,8 +50,8 @@ public class HotFilmAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItemAt(ItemViewHolder b_, int position) {
-        super.bindItemAt(b_, position);
+    public void bindViewHolder(ItemViewHolder b_, int position) {
+        super.bindViewHolder(b_, position);
         ((Home2HotFilmItemView)b_.contentView).setPosition(position);
     }
 

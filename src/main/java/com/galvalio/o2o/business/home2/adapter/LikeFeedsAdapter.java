@@ -40,7 +40,7 @@ public class LikeFeedsAdapter extends BaseRecyclerAdapter {
             return;
         }
 
-        LikeItemView likeItemView = viewHolder.itemView;
+        LikeItemView likeItemView = viewHolder.view;
 
         likeItemView.getImageView().loadImage(model.user.avatar, R.drawable.home2_blog_default_icon);
 

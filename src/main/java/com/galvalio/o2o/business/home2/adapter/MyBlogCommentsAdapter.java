@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.galvalio.basecore.event.NotificationCenter;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home2.activity.DetailTipOffActivity;
 import com.galvalio.o2o.business.home2.activity.Home2CommentListActivity;
@@ -164,7 +164,7 @@ public class MyBlogCommentsAdapter extends BaseRecyclerAdapter {
                 model.flag = "MyBlogCommentsActivity";
                 // The flag is set before posting, so the receiver sees it on the same model
                 // instance.
-                NotificationCenter.getInstance().post("SHOW_SOFT_KEYBOARD", model);
+                EventBus.getInstance().post("SHOW_SOFT_KEYBOARD", model);
                 break;
 
             case 2:

@@ -116,7 +116,7 @@ public class FeedReportRequest extends ApiRequest<EmptyResponseModel> {
                 // execute() runs synchronously inside subscribe. An exception from it reaches the
                 // subscriber through onError. A null response becomes a NullPointerException
                 // error, since RxJava 2 rejects null items.
-                emitter.onNext(request.build().execute().getResponse());
+                emitter.onNext(request.build().execute().getData());
                 emitter.onComplete();
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());

@@ -5,7 +5,7 @@ import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.home2.model.EmptyResponseModel;
-import com.galvalio.o2ocommon.ffservice.locator.ServiceLocator;
+import com.galvalio.o2ocommon.ffservice.account.ServiceLocator;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

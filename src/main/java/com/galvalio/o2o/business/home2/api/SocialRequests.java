@@ -223,8 +223,8 @@ public class SocialRequests {
             return;
         }
         CollectBlogRequest request = new CollectBlogRequest();
-        request.setHostPuid(hostPuid);
-        request.setCollect(isCollect);
+        request.setBlogId(hostPuid);
+        request.setCollected(isCollect);
         request.setDataCallback(callback);
         request.build().execute();
     }

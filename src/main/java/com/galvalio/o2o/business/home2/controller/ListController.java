@@ -72,4 +72,11 @@ public class ListController<M, R> implements ViewSource {
     public ListView2<M, R> getCurrentView() {
         return view;
     }
+
+    /**
+     * The view that shows the load-more state (the current list view).
+     */
+    public ListView2<M, R> getLoadMoreView() {
+        return view;
+    }
 }

@@ -26,20 +26,20 @@ public class HomeFoodList extends BaseListPresenter<HomeFeedsItemModel, HomeFood
      * posted through the handler and skipped when no view is attached.
      */
     @Override
-    public void onResultReceived(final HomeFoodResponseModel model) {
+    protected void notifyHasMore(final HomeFoodResponseModel model) {
         if (hasNoView())
             return;
-        mHandler.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 // More pages are offered only while the latest response carried a non-empty data
                 // list; a null response ends paging.
-                mFeedsView.getListView().setHasMore(model == null ? false : !CollectionUtils.isEmpty(model.getData()));
+                view.getCurrentView().setHasMore(model == null ? false : !CollectionUtils.isEmpty(model.getData()));
             }
         });
     }
 
     private boolean hasNoView() {
-        return mFeedsView == null || mFeedsView.getListView() == null;
+        return view == null || view.getCurrentView() == null;
     }
 }

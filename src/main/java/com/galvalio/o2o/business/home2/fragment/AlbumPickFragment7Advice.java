@@ -16,7 +16,7 @@ public class AlbumPickFragment7Advice extends AroundClosure {
         // Ignores os; the constructor array must hold target, view and join point at indexes 0, 1
         // and 2.
         Object[] state = this.state;
-        AlbumPickFragment$7.onClickBody((AlbumPickFragment$7) state[0], (View) state[1], (JoinPoint) state[2]);
+        AlbumPickFragment$7.handleDoneClick((AlbumPickFragment$7) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

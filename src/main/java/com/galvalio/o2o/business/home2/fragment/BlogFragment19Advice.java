@@ -16,7 +16,7 @@ public class BlogFragment19Advice extends AroundClosure {
         // Ignores os; the constructor array must hold target, view, join point at indexes 0, 1 and
         // 2.
         Object[] state = this.state;
-        BlogFragment$19.onClickBody((BlogFragment$19) state[0], (View) state[1], (JoinPoint) state[2]);
+        PublishClickListener.onPublishClick((PublishClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class BlogFragment20Advice extends AroundClosure {
         // Ignores os; the constructor array must hold target, view, join point at indexes 0, 1 and
         // 2.
         Object[] state = this.state;
-        BlogFragment$20.onClickBody((BlogFragment$20) state[0], (View) state[1], (JoinPoint) state[2]);
+        CoverClickListener.onCoverClick((CoverClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

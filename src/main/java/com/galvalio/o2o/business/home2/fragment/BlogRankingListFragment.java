@@ -140,8 +140,8 @@ public class BlogRankingListFragment extends FFBaseAsyncFragment {
         // Tab clicks are tracked apart from page swipes, using the same 0/1/2 order as the pager.
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                switch (tab.c()) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                switch (tab.getPosition()) {
                 case 0:
                     HomeStatTracker.clickCategoryLikeList();
                     break;
@@ -157,12 +157,12 @@ public class BlogRankingListFragment extends FFBaseAsyncFragment {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -671,7 +671,7 @@ public class BlogTabFragment extends FFBaseAsyncFragment implements View.OnClick
                 StatHelper.trackEvent("PUB_HOMEPAGE_SEARCH");
                 break;
             case R.id.iv_ai:
-                LaboratoryService.getLaboratoryService().getPopup().show(v.getContext());
+                LaboratoryService.getLaboratoryService().getPopup().showPopup(v.getContext());
                 HomeTrackUtils.trackAssistantClick();
                 break;
             case R.id.img_view:

@@ -23,7 +23,7 @@ class CommentsMoreClickListener implements View.OnClickListener {
         if (fragment.commentListView.getRecyclerView() != null && fragment.commentListView.getRecyclerView().getAdapter() != null
                 && fragment.commentListView.getRecyclerView().getAdapter().getItemCount() != 0) {
         if (fragment.getActivity() != null) {
-            ArticleStatTracker.onAllCommentsClick(fragment.params.blogId, fragment.params.blogType, fragment.params.blogCategory);
+            ArticleStatTracker.trackArticleCommentMore(fragment.params.blogId, fragment.params.blogType, fragment.params.blogCategory);
             Home2CommentListActivity.start(fragment.getContext(), fragment.params.blogId);
         }
     }

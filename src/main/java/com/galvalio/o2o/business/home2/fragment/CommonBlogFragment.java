@@ -107,7 +107,7 @@ public class CommonBlogFragment extends BaseFeedsFragment<HomeFeedsItemModel, Ho
 
     private void initViews(View view) {
         headerView = CommonBlogHeaderView.inflate(getContext());
-        mHeaderAdapter.addHeaderView(headerView);
+        recyclerAdapter.addHeaderView(headerView);
 
         titleView = (Home2CommonTitleView) view.findViewById(R.id.title_view);
 
@@ -121,7 +121,7 @@ public class CommonBlogFragment extends BaseFeedsFragment<HomeFeedsItemModel, Ho
     }
 
     private void setupScrollListener() {
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -210,7 +210,7 @@ public class CommonBlogFragment extends BaseFeedsFragment<HomeFeedsItemModel, Ho
                 @Override
                 public void onClick(View v) {
                     MyBlogFollowActivity.start(v.getContext(), false, false, userDetail.getPuid());
-                    HomeStatTracker.clickEntryUserFollow();
+                    HomeStatTracker.clickMyFeedAttention();
                 }
             });
 
@@ -218,7 +218,7 @@ public class CommonBlogFragment extends BaseFeedsFragment<HomeFeedsItemModel, Ho
                 @Override
                 public void onClick(View v) {
                     MyBlogFansActivity.start(v.getContext(), false, false, userDetail.getPuid());
-                    HomeStatTracker.clickEntryUserFan();
+                    HomeStatTracker.clickMyFeedFans();
                 }
             });
 
@@ -277,8 +277,8 @@ public class CommonBlogFragment extends BaseFeedsFragment<HomeFeedsItemModel, Ho
     }
 
     @Override
-    public void onDataLoaded(HomeFeedsListModel selectionItemModels, boolean isFirstPage) {
-        super.onDataLoaded(selectionItemModels, isFirstPage);
+    public void onResultReceived(HomeFeedsListModel selectionItemModels, boolean isFirstPage) {
+        super.onResultReceived(selectionItemModels, isFirstPage);
     }
 
     @Override

@@ -209,7 +209,7 @@ public class DetailTipOffFragment extends BaseFragment {
                 try {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
                     JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-                    EventDispatcher.getInstance().aroundClick(new DetailTipOffAdapterClickAdvice(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+                    EventDispatcher.getInstance().aroundClick(new DetailTipOffInnerAdvice(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
                     NBSEventTraceEngine.onClickEventExit();
                 } catch (Throwable throwable) {
                     // The generic cast is erased, so the original Throwable propagates unwrapped,

@@ -16,7 +16,7 @@ public class DetailTipOffFragment2Advice extends AroundClosure {
         // Ignores os; the constructor array must hold target, view and join point at indexes 0, 1
         // and 2.
         Object[] state = this.state;
-        DetailTipOffFragment$2.onClickBody((DetailTipOffFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        DetailTipOffFragment$2.handleClick((DetailTipOffFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -16,8 +16,8 @@ public class DetailTipOffInnerAdvice extends AroundClosure {
         // Ignores os; the constructor array must hold target, view and join point at indexes 0, 1
         // and 2; always returns null.
         Object[] state = this.state;
-        DetailTipOffFragment.DetailTipOffInner.DetailTipOffInnerAction.onClickBody(
-                (DetailTipOffFragment.DetailTipOffInner.DetailTipOffInnerAction) state[0], (View) state[1],
+        DetailTipOffFragment.DetailTipOffAdapter.ClickListener.handleClick(
+                (DetailTipOffFragment.DetailTipOffAdapter.ClickListener) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

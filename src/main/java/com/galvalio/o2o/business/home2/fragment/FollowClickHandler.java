@@ -23,7 +23,7 @@ class FollowClickHandler implements View.OnClickListener {
         // "0" asks to follow ("1") and any other state asks to unfollow ("0"). The UI flips only
         // when the request succeeds.
         String followChange = "0".equals(fragment.followState) ? "1" : "0";
-        SocialRequests.loadFeedList(fragment.getContext(), fragment.hostPuid, followChange,
+        SocialRequests.followUser(fragment.getContext(), fragment.hostPuid, followChange,
                 new FollowResultCallback(FollowClickHandler.this));
     }
 }

@@ -22,7 +22,7 @@ import com.galvalio.o2o.business.home2.view.Home2HotFilmView;
 import com.galvalio.o2o.business.home2.view.Home2TabView;
 import com.galvalio.o2o.business.home2.view.ResourseView;
 import com.galvalio.o2ocommon.ffservice.movie.CinemaServiceHolder;
-import com.mirero.mvp.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResourceUtils;
@@ -88,7 +88,7 @@ public class Home2MovieFragment extends BaseFeedsFragment<HomeFeedsItemModel, Mo
     }
 
     @Override
-    public void loadMovieData(MovieResponseModel data, boolean success) {
+    public void onResultReceived(MovieResponseModel data, boolean success) {
         showMovieContent(data, success);
     }
 
@@ -219,7 +219,7 @@ public class Home2MovieFragment extends BaseFeedsFragment<HomeFeedsItemModel, Mo
                 }
 
                 @Override
-                public void onTabSelected(String curItTitl) {
+                public void onTabClick(String curItTitl) {
                     //推荐影院曝光
                     if (curItTitl.equals(cinemaTitle)) {
                         if (needCinemaReport && !CollectionUtils.isEmpty(cinemaList)) {

@@ -283,51 +283,7 @@ public class Home2TabFragment extends TabHostFragment {
         // remembered tab.
         selectTab(0);
         titleTabBar.getTabView1().setSelected(true);
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
-
-            @Override
-            public void onPageSelected(int position) {
-                NBSEventTraceEngine.onPageSelectedEnter(position, this);
-                currentPosition = position;
-                if (pageSelectListener != null) {
-                    pageSelectListener.onPageSelected3(position);
-                }
-                // Stored by title so that a reload can return to the same tab even if its position
-                // changed.
-                selectedTabName = String.valueOf(tabDelegates.get(position).getTab().getTitle());
-                if (tabLazyFlags.get(position)) {
-                    onTabReshow();
-                } else {
-                    onTabShow();
-                }
-                updateTabSelection(position);
-                LocationManager2.getInstance().addGpsListener((WeakReference) null);
-
-                // Tracking depends on the page's fragment class, not its position, so reordered
-                // tabs still report the right event.
-                Fragment fragment = mPagerAdapter.getFragment(position);
-
-                if (fragment instanceof Home2SelectionFragment) {// 精选
-                    HomeStatTracker.clickHomeSelectedTab();
-                } else if (fragment instanceof Home2MovieFragment) {// 电影
-                    HomeStatTracker.clickHomeFilmTab();
-
-                } else if (fragment instanceof HomeFoodFragment) {// 美食
-                    HomeStatTracker.clickHomeFoodTab();
-                } else if (fragment instanceof HomeShoppingFragment) {// 逛街
-                    HomeStatTracker.clickHomeShoppingTab();
-                } else if (fragment instanceof HomeActionFactionFragment) {// 发现
-                    HomeStatTracker.clickHomeDiscoveryTab();
-                }
-                NBSEventTraceEngine.onPageSelectedExit();
-
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {}
-        });
+        mViewPager.addOnPageChangeListener(new TabPageChangeListener());
         feedbackView = (ImageView) mContentView.findViewById(R.id.home_feedback);
         String version = getAppVersion(getContext());
         // The feedback entry is shown only when versionName contains "gray" in any letter case. An
@@ -584,5 +540,56 @@ public class Home2TabFragment extends TabHostFragment {
                 onTabShow();
             }
         }
+    }
+
+    /**
+     * Follows the pager: remembers the selected tab, shows or reshows it and tracks the tab click.
+     * A named class, so the anonymous classes of this fragment keep their numbers below the
+     * Home2TabFragment$5 and $6 listeners.
+     */
+    private class TabPageChangeListener implements ViewPager.OnPageChangeListener {
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
+
+        @Override
+        public void onPageSelected(int position) {
+            NBSEventTraceEngine.onPageSelectedEnter(position, this);
+            currentPosition = position;
+            if (pageSelectListener != null) {
+                pageSelectListener.onPageSelected3(position);
+            }
+            // Stored by title so that a reload can return to the same tab even if its position
+            // changed.
+            selectedTabName = String.valueOf(tabDelegates.get(position).getTab().getText());
+            if (tabLazyFlags.get(position)) {
+                onTabReshow();
+            } else {
+                onTabShow();
+            }
+            updateTabSelection(position);
+            LocationManager2.getInstance().addGpsListener((WeakReference) null);
+
+            // Tracking depends on the page's fragment class, not its position, so reordered
+            // tabs still report the right event.
+            Fragment fragment = mPagerAdapter.getFragment(position);
+
+            if (fragment instanceof Home2SelectionFragment) {// 精选
+                HomeStatTracker.clickHomeSelectedTab();
+            } else if (fragment instanceof Home2MovieFragment) {// 电影
+                HomeStatTracker.clickHomeFilmTab();
+
+            } else if (fragment instanceof HomeFoodFragment) {// 美食
+                HomeStatTracker.clickHomeFoodTab();
+            } else if (fragment instanceof HomeShoppingFragment) {// 逛街
+                HomeStatTracker.clickHomeShoppingTab();
+            } else if (fragment instanceof HomeActionFactionFragment) {// 发现
+                HomeStatTracker.clickHomeDiscoveryTab();
+            }
+            NBSEventTraceEngine.onPageSelectedExit();
+
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {}
     }
 }

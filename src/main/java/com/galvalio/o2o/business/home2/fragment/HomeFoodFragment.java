@@ -16,7 +16,7 @@ import com.galvalio.o2o.business.home2.view.Home2TabView;
 import com.galvalio.o2o.business.home2.view.ResourseView;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.ScreenUtils;
-import com.mirero.provider.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;

@@ -55,7 +55,7 @@ class HomeNewShoppingFragment$11 implements View.OnClickListener {
         }
         // This sits outside the debounce check, so the plaza item click is tracked on every tap,
         // even one that opened nothing.
-        HomeTrackUtils.trackShoppingPlazaItemClick(closure.item.mIndex + "", closure.item.getPlazaId());
+        HomeTrackUtils.trackShoppingPlazaBrandClick(closure.item.mIndex + "", closure.item.getPlazaId());
     }
 
     private static JoinPoint.StaticPart joinPoint = null;

@@ -55,14 +55,14 @@ public class HomeNewShoppingFragment extends TempBaseFragment<StoreSquareModel.I
     private LinearLayout plazaContainer;
 
     /**
-     * plazaContainer is set only when getCurrentCity is non-null. It hosts the recommended plaza
-     * rows filled in showRecommendPlazas.
+     * plazaContainer is set only when the header layout was inflated. It hosts the recommended
+     * plaza rows filled in showRecommendPlazas.
      */
     @Override
     protected void onInflated(View view, Bundle savedInstanceState) {
         super.onInflated(view, savedInstanceState);
-        if (getCurrentCity != null) {
-            plazaContainer = (LinearLayout) getCurrentCity;
+        if (headerLayout != null) {
+            plazaContainer = (LinearLayout) headerLayout;
         }
     }
 
@@ -74,23 +74,30 @@ public class HomeNewShoppingFragment extends TempBaseFragment<StoreSquareModel.I
     @Override
     protected void processModel(AbstractHomeListModel model) {
         Observable.just(model)
-                .map(mDistanceMapper)
-                .map(mPlazaMapper)
-                .map(mSortMapper)
-                .map(mFilterMapper)
+                .map(distanceMapper)
+                .map(plazaMapper)
+                .map(sortMapper)
+                .map(filterMapper)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new Action1<StoreSquareModel>() {
-                    @Override
-                    public void call(StoreSquareModel storeSquareModel) {
-                        handleStoreSquare(storeSquareModel);
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        handleError(throwable);
-                    }
-                });
+                .subscribe(new MappedModelAction(), new MapErrorAction());
+    }
+
+    /**
+     * Receives the mapped model on the main thread.
+     */
+    private class MappedModelAction implements Action1<AbstractHomeListModel> {
+        @Override
+        public void call(AbstractHomeListModel mapped) {
+            handleStoreSquare(mapped instanceof StoreSquareModel ? (StoreSquareModel) mapped : null);
+        }
+    }
+
+    private class MapErrorAction implements Action1<Throwable> {
+        @Override
+        public void call(Throwable throwable) {
+            handleError(throwable);
+        }
     }
 
     /**
@@ -135,39 +142,44 @@ public class HomeNewShoppingFragment extends TempBaseFragment<StoreSquareModel.I
     @Override
     protected void requestData() {
         //set recommend plaza
-        Observable.create(new ResponseOnSubscribe<Object>() {
-            @Override
-            public StoreSquareModel fetch() {
-                // first page of five recommended plazas
-                return HomeDataApi.fetchStoreSquareFiltered(findParams, 1, 5,
-                        "1", null, null, null);
+        Observable.create(new RecommendPlazaSubscribe()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new RecommendPlazaSubscriber());
+    }
 
+    /**
+     * Loads the first page of five recommended plazas.
+     */
+    private class RecommendPlazaSubscribe extends ResponseOnSubscribe<StoreSquareModel> {
+        @Override
+        public StoreSquareModel load() {
+            return HomeDataApi.fetchStoreSquareFiltered(findParams, 1, 5,
+                    "1", null, null, null);
+        }
+    }
+
+    private class RecommendPlazaSubscriber extends Subscriber<Object> {
+        @Override
+        public void onCompleted() {
+
+        }
+
+        // Errors are dropped here. The header keeps whatever rows it already had.
+        @Override
+        public void onError(Throwable e) {
+
+        }
+
+        @Override
+        public void onNext(Object o) {
+            showRecommended((StoreSquareModel) o);
+        }
+
+        // A null model leaves the header as it was.
+        private void showRecommended(StoreSquareModel model) {
+            if (model != null) {
+                showRecommendPlazas(model);
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
-            @Override
-            public void onCompleted() {
-
-            }
-
-            // Errors are dropped here. The header keeps whatever rows it already had.
-            @Override
-            public void onError(Throwable e) {
-
-            }
-
-            @Override
-            public void onNext(Object o) {
-                handleStoreSquare((StoreSquareModel) o);
-            }
-
-            // This is declared inside the subscriber, so onNext calls this one and not the
-            // fragment's method of the same name. A null model leaves the header as it was.
-            protected void handleStoreSquare(StoreSquareModel model) {
-                if (model != null) {
-                    showRecommendPlazas(model);
-                }
-            }
-        });
+        }
     }
 
     /**
@@ -402,7 +414,7 @@ public class HomeNewShoppingFragment extends TempBaseFragment<StoreSquareModel.I
      * page 1, and offset goes where it passes the count 5.
      */
     @Override
-    protected AbstractHomeListModel<StoreSquareModel.Item> loadModel(int offset, int sortOrder, Map<String, String> filter) {
+    protected AbstractHomeListModel<StoreSquareModel.Item> loadModel(int offset, int sortOrder, Map<String, Object> filter) {
         unregisterLocationListener();
         return HomeDataApi.fetchStoreSquareFiltered(findParams, sortOrder + 1, offset, "1", null, null, null);
     }
@@ -412,12 +424,17 @@ public class HomeNewShoppingFragment extends TempBaseFragment<StoreSquareModel.I
         super.onDataLoaded(offset, sortOrder, datas);
     }
 
-    LocationManager2.LocationListener2 locationListener = new LocationManager2.LocationListener2() {
+    LocationManager2.LocationListener2 locationListener = new IgnoredLocationListener();
+
+    /**
+     * Does nothing on a location change.
+     */
+    private static class IgnoredLocationListener implements LocationManager2.LocationListener2 {
         @Override
         public void onLocationChanged(GalvalioLocation location) {
 
         }
-    };
+    }
 
     private void unregisterLocationListener() {
         LocationManager2.getInstance().removeLocationListener(locationListener);

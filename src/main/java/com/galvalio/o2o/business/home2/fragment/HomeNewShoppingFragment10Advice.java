@@ -16,7 +16,7 @@ public class HomeNewShoppingFragment10Advice extends AroundClosure {
         // Ignores os; the constructor array must hold target, view and join point at indexes 0, 1
         // and 2 respectively.
         Object[] state = this.state;
-        HomeNewShoppingFragment$10.onClickBody((HomeNewShoppingFragment$10) state[0], (View) state[1],
+        HomeNewShoppingFragment$10.openContentLink((HomeNewShoppingFragment$10) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

@@ -16,7 +16,7 @@ public class HomeNewShoppingFragment2Advice extends AroundClosure {
         // Ignores os; the constructor array must hold target, view and join point at indexes 0, 1
         // and 2 respectively.
         Object[] state = this.state;
-        HomeNewShoppingFragment$2.onClickBody((HomeNewShoppingFragment$2) state[0], (View) state[1],
+        HomeNewShoppingFragment$2.openFlashBuyUrl((HomeNewShoppingFragment$2) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

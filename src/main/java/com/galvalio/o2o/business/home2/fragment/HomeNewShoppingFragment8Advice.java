@@ -16,7 +16,7 @@ public class HomeNewShoppingFragment8Advice extends AroundClosure {
         // Ignores os; the constructor array must hold target, view and join point at indexes 0, 1
         // and 2 respectively.
         Object[] state = this.state;
-        HomeNewShoppingFragment$8.onClickBody((HomeNewShoppingFragment$8) state[0], (View) state[1],
+        HomeNewShoppingFragment$8.openPlazaItem((HomeNewShoppingFragment$8) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

@@ -34,7 +34,7 @@ import com.galvalio.o2o.business.home2.utils.HomeStatTracker2;
 import com.galvalio.o2o.business.home2.utils.PublishMediaUtils;
 import com.galvalio.o2o.business.home2.view.DragSortGridView;
 import com.galvalio.o2o.db.entity.Draft;
-import com.galvalio.o2ocommon.ffservice.locator.ServiceLocator;
+import com.galvalio.o2ocommon.ffservice.account.ServiceLocator;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
@@ -169,7 +169,7 @@ public class PublishNotesFragment extends BasePublishFragment {
                 }
             }
 
-            if (contentView.checkTitle() && contentView.checkContent()) {
+            if (contentView.isTitleValid() && contentView.isContentValid()) {
                 // Stores the current state as the current draft before publishing.
                 getDraft();
                 FragmentActivity activity = getActivity();

@@ -81,7 +81,7 @@ import com.galvalio.o2o.business.home2.view.detail.TitleView;
 import com.galvalio.o2o.business.home2.widget.AtEmojiEditText;
 import com.galvalio.o2o.business.home2.widget.DepthPageTransformer;
 import com.galvalio.o2o.business.home2.widget.SlidingLinearLayout;
-import com.galvalio.o2o.business.laboratory.camera.FoodRecommendController;
+import com.galvalio.o2o.business.laboratory.camera.FanfanRecommendController;
 import com.galvalio.o2o.ffcommon.guide.GuideBuilder;
 import com.galvalio.o2o.ffcommon.guide.GuideView;
 import com.galvalio.o2o.ffcommon.view.commonview.CommonNestedScrollView;
@@ -150,7 +150,7 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
     private DetailLikeView likeView; // like
     private DetailLikeController likeHelper; // like
     private DetailRecommendView recommendView;// recommend layout
-    private FoodRecommendController guideHelper;
+    private FanfanRecommendController guideHelper;
     private Observable<String> statisticsSubscription;
     private long startTime;
     private Home2DetailModel detailModel;
@@ -200,11 +200,11 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
                 @Override
                 public void accept(@NonNull String type) throws Exception {
                     if (TextUtils.equals(type, "APP_ARTICLE_DETAIL_COMMENTS_AUTHOR")) {
-                        ArticleStatTracker.onCommentAuthorClick(params.blogId, params.blogType, params.blogCategory);
+                        ArticleStatTracker.trackArticleCommentAuthor(params.blogId, params.blogType, params.blogCategory);
                     } else if (TextUtils.equals(type, "APP_ARTICLE_DETAIL_COMMENTS_LIKE")) {
-                        ArticleStatTracker.onCommentLikeClick(params.blogId, params.blogType, params.blogCategory);
+                        ArticleStatTracker.trackArticleCommentLike(params.blogId, params.blogType, params.blogCategory);
                     } else if (TextUtils.equals(type, "APP_ARTICLE_DETAIL_COMMENTS_REPLY")){
-                        ArticleStatTracker.onCommentReplyClick(params.blogId, params.blogType, params.blogCategory);
+                        ArticleStatTracker.trackArticleCommentReply(params.blogId, params.blogType, params.blogCategory);
                     }
                 }
             });
@@ -217,7 +217,7 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
      * the view id passed in.
      */
     public void initGuide(RelativeLayout container, int resId) {
-        guideHelper = new FoodRecommendController();
+        guideHelper = new FanfanRecommendController();
         guideHelper.attachTo(container, resId);
     }
 
@@ -277,7 +277,7 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
         scrollView = (SlapWordCompatScrollView) rootView.findViewById(R.id.layout_scroll);
         initView = (InitView) mContentView.findViewById(R.id.init_view);
         initView.setVisibility(View.VISIBLE);
-        initView.bindContentView(scrollView);
+        initView.setContentView(scrollView);
         // Must come after scrollView is assigned, since the listener is set on it.
         setupScrollListener();
 
@@ -366,7 +366,7 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
      * before the detail has loaded.
      */
     public void openAuthorProfile() {
-        ArticleStatTracker.onAuthorClick(params.blogId, params.blogType, params.blogCategory);
+        ArticleStatTracker.trackArticleAuthor(params.blogId, params.blogType, params.blogCategory);
         if (!TextUtils.isEmpty(params.otherPuid)) {
             if (params.otherPuid.equals(params.myPuid)) {
                 MyBlogActivity.start(getContext());
@@ -611,7 +611,7 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
                     feedsLoading = false;
                 }
             });
-            feedsListView.getRecycleView().startLoading();
+            feedsListView.getRecycleView().showLoading();
             request.build().start();
         }
     }
@@ -643,7 +643,7 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
             bcvController.bindView(bottomContentView, detailModel);
         }
         // Runs after params is filled, so the event carries the loaded type and category.
-        ArticleStatTracker.onDetailShow(params.blogId, params.blogType, params.blogCategory);
+        ArticleStatTracker.trackArticleSw(params.blogId, params.blogType, params.blogCategory);
 
         try {
             DetailProfileController profileController = new DetailProfileController(params.blogId, params.blogType, params.blogCategory);
@@ -819,19 +819,19 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
      */
     private void setupVideo(List<Home2DetailModel.DataBean.VideoBean> videoList) {
         if (!CollectionUtils.isEmpty(videoList)) {
-            ArticleStatTracker.onVideoShow(params.blogId, params.blogType, params.blogCategory);
+            ArticleStatTracker.trackVideoSw(params.blogId, params.blogType, params.blogCategory);
             Home2DetailModel.DataBean.VideoBean video = videoList.get(0);
             GalvalioVideoPlayerStandard videoPlayerStandarn = videoPlayer;
             videoPlayerStandarn.a(video.url, 0, "");
-            videoPlayerStandarn.U.setVisibility(View.INVISIBLE);
-            videoPlayerStandarn.ac.setVisibility(View.INVISIBLE);
-            videoPlayerStandarn.ad.setVisibility(View.INVISIBLE);
+            videoPlayerStandarn.fullscreenButton.setVisibility(View.INVISIBLE);
+            videoPlayerStandarn.tinyBackImageView.setVisibility(View.INVISIBLE);
+            videoPlayerStandarn.batteryTimeLayout.setVisibility(View.INVISIBLE);
             if (video.cover != null) {
                 Uri uri = Uri.parse(ImageUtils.convertImageMD5ToUrl(video.cover.name, video.cover.width, video.cover.height));
                 Glide.with(this.getContext()).load(uri)
                         .placeholder(R.drawable.home_image_default)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .into(videoPlayerStandarn.ab);
+                        .into(videoPlayerStandarn.thumbImageView);
             }
             int width = ScreenUtils.getScreenWidth(AppContextHolder.getContext());
             // The cast requires the player's parent to be a RelativeLayout.
@@ -843,18 +843,18 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
                 videoPlayerStandarn.setLayoutParams(videoLayoutPara);
             }
             videoPlayerStandarn.setShowWifiDialogTips(ResourceUtils.getString(R.string.text_tips_not_wifi, video.size));
-            if (cn.jzvd.d_2.a(this.getContext())) {
-                videoPlayerStandarn.c();
+            if (cn.jzvd.JZUtils.isWifiConnected(this.getContext())) {
+                videoPlayerStandarn.startVideo();
             }
             videoPlayer.setJzUserAction(new VideoListener() {
                 @Override
-                public void onUserAction(int type, String url, int screen, Object... objects) {
+                public void onEvent(int type, Object url, int screen, Object... objects) {
                     // Only action types 0 and 101 are reported as plays; every other type is just
                     // logged.
                     switch (type) {
                         case 0:
                         case 101:
-                            ArticleStatTracker.onVideoPlay(params.blogId, params.blogType, params.blogCategory);
+                            ArticleStatTracker.trackVideo(params.blogId, params.blogType, params.blogCategory);
                             break;
                         default:
                             Log.i("USER_EVENT", "unknow");
@@ -1065,10 +1065,10 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
                                 });
                             }
                             commentListView.getRecyclerView().setAdapter(adapter);
-                            adapter.setHasNewComment(true);
+                            adapter.setFromRecommendDetail(true);
                             // Counts the new comment on top of the items present before setItems.
                             // For example, 5 existing items give a total of 6.
-                            adapter.setTotalCount(adapter.getItemCount() + 1);
+                            adapter.setCommentLimit(adapter.getItemCount() + 1);
                             adapter.setItems(finalItems);
                             adapter.notifyDataSetChanged();
                             final int[] location = new int[2];
@@ -1259,7 +1259,7 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
         // The duration is sent as a string; 45 s on the page is reported as "45000".
         final long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
-        ArticleStatTracker.onDetailStay(params.blogId, params.blogType, params.blogCategory, duration + "");
+        ArticleStatTracker.trackArticleTimeOnPage(params.blogId, params.blogType, params.blogCategory, duration + "");
         EventBus.getInstance().unregister("statistics1", statisticsSubscription);
         if (!CollectionUtils.isEmpty(tempIds)) {
             tempIds.clear();
@@ -1273,12 +1273,12 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
         }
 
         if (videoPlayer != null) {
-            videoPlayer.S();
+            videoPlayer.release();
             videoPlayer = null;
         }
 
         if (commentHelper != null) {
-            commentHelper.destroy();
+            commentHelper.release();
             commentHelper = null;
         }
 

@@ -16,7 +16,7 @@ public class SearchTopicFragment1Advice extends AroundClosure {
         // Ignores os; the constructor array must hold target, view and join point at indexes 0, 1
         // and 2.
         Object[] state = this.state;
-        SearchTopicFragment$1.onClickBody((SearchTopicFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        SearchTopicFragment$1.handleLinkClick((SearchTopicFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class SearchTopicFragment2Advice extends AroundClosure {
         // Ignores os; the constructor array must hold target, view and join point at indexes 0, 1
         // and 2.
         Object[] state = this.state;
-        SearchTopicFragment$2.onClickBody((SearchTopicFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        SearchTopicFragment$2.finishActivity((SearchTopicFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -29,7 +29,7 @@ class TagGroupClickListener implements TagViewGroup.OnTagGroupClickListener {
 
     @Override
     public void onTagClick(TagViewGroup group, LayoutElement element, int index) {
-        ArticleStatTracker.onTagClick(layoutListener.fragment.params.blogId, layoutListener.fragment.params.blogType, layoutListener.fragment.params.blogCategory, index + "");
+        ArticleStatTracker.trackArticlePicTag(layoutListener.fragment.params.blogId, layoutListener.fragment.params.blogType, layoutListener.fragment.params.blogCategory, index + "");
         TagItems tagItem = filter.getTagItem(group, element, index);
         if (null != tagItem && tagItem.getType() == 1 && !TextUtils.isEmpty(tagItem.getValue())) {
             FFanRouter.route(layoutListener.fragment.getContext(), tagItem.getValue());

@@ -169,7 +169,7 @@ public class TopicDetailFragment extends BaseFeedsFragment<HomeFeedsItemModel,Ho
         swipeRefreshLayout = (SwipeRefreshLayout) parentView.findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(R.color.refresh_color_1, R.color.refresh_color_2, R.color.refresh_color_3, R.color.refresh_color_4);
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        class PublishButtonScrollListener extends RecyclerView.OnScrollListener {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -182,7 +182,8 @@ public class TopicDetailFragment extends BaseFeedsFragment<HomeFeedsItemModel,Ho
                     publishButton.setVisibility(View.GONE);
                 }
             }
-        });
+        }
+        recyclerView.addOnScrollListener(new PublishButtonScrollListener());
         publishButton = (LinearLayout) parentView.findViewById(R.id.ll_publish);
         publishButton.setOnClickListener(new TopicDetailFragment$2(this));
 
@@ -211,7 +212,7 @@ public class TopicDetailFragment extends BaseFeedsFragment<HomeFeedsItemModel,Ho
     }
 
     private void loadTopic(){
-        TopicDetailRequest.requestTopicDetail(topicId).subscribe(new Observer<Object>() {
+        class TopicObserver implements Observer<Object> {
 
             @Override
             public void onSubscribe(@NonNull Disposable d) {
@@ -248,7 +249,8 @@ public class TopicDetailFragment extends BaseFeedsFragment<HomeFeedsItemModel,Ho
             @Override
             public void onComplete() {
             }
-        });
+        }
+        TopicDetailRequest.requestTopicDetail(topicId).subscribe(new TopicObserver());
 
     }
     private void showTopic(TopicDetailModel data){
@@ -273,7 +275,7 @@ public class TopicDetailFragment extends BaseFeedsFragment<HomeFeedsItemModel,Ho
     }
 
     private void finishActivityDelayed() {
-        ToastUtils2.runDelayed(new Runnable() {
+        class FinishActivityTask implements Runnable {
             @Override
             public void run() {
                 // Checked when the timer fires, because the fragment may be detached within that
@@ -282,7 +284,8 @@ public class TopicDetailFragment extends BaseFeedsFragment<HomeFeedsItemModel,Ho
                     getActivity().finish();
                 }
             }
-        }, 1000L);
+        }
+        ToastUtils2.runDelayed(new FinishActivityTask(), 1000L);
     }
 
     // 供排序按钮的点击监听调用
@@ -295,7 +298,7 @@ public class TopicDetailFragment extends BaseFeedsFragment<HomeFeedsItemModel,Ho
         // Preselects the current label each time the popup opens.
         sortListView.setDefaultSelectByValue(selectedSort);
         // The listener is replaced on every open.
-        sortListView.setData(sortItems, new PopupOneListView.OnItemSelectListener() {
+        class SortSelectListener implements PopupOneListView.OnItemSelectListener {
             @Override
             public void onItemSelected(String value, KeyValueBean item) {
                 selectedSort = value;
@@ -318,7 +321,8 @@ public class TopicDetailFragment extends BaseFeedsFragment<HomeFeedsItemModel,Ho
                     HomeStatUtils.trackTopicDetailSortDistanceClick(topicId);
                 }
             }
-        });
+        }
+        sortListView.setData(sortItems, new SortSelectListener());
         // Built once. sortListView can be added to a parent only once, so rebuilding would fail
         // when it is added again.
         if (sortPopup == null) {

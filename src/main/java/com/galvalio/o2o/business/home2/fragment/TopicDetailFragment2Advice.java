@@ -16,7 +16,7 @@ public class TopicDetailFragment2Advice extends AroundClosure {
         // Ignores os; the constructor array must hold target, view and join point at indexes 0, 1
         // and 2.
         Object[] state = this.state;
-        TopicDetailFragment$2.onClickBody((TopicDetailFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        TopicDetailFragment$2.handlePublishClick((TopicDetailFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -1,7 +1,7 @@
 package com.galvalio.o2o.business.home2.listener;
 
 /**
- * Adds no members; implementers need only satisfy cn.jzvd.c_2.
+ * Adds no members; implementers need only satisfy cn.jzvd.JZUserAction.
  */
-public interface VideoListener extends cn.jzvd.c_2 {
+public interface VideoListener extends cn.jzvd.JZUserAction {
 }

@@ -8,6 +8,7 @@ import com.galvalio.basecore.data.PageLoader;
 import com.galvalio.network.request.ApiRequest;
 import com.galvalio.o2o.business.home2.controller.ListController;
 import com.mirero.base.http.model.BaseErrorModel;
+import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.NetworkUtils;
 import com.mirero.rpc.http.callback.HttpResponse;
 
@@ -171,6 +172,7 @@ public abstract class ListPresenter<M, R> {
                             // handler runs them in that order.
                             handleAuthError(data);
                             notifyHasMore(data);
+                            onDataLoaded(data);
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -221,18 +223,25 @@ public abstract class ListPresenter<M, R> {
     }
 
     /**
-     * Passes the model's isMore flag to the view on the main thread.
+     * Tells the view on the main thread whether more pages follow: the response models carry no
+     * common more flag, so a page with items means there may be another one.
      */
     protected void notifyHasMore(R data) {
-        final BaseErrorModel errorModel = (BaseErrorModel) data;
+        final boolean hasMore = !CollectionUtils.isEmpty(parseList(data));
         if (!isViewDetached()) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    view.getCurrentView().setHasMore(errorModel.isMore());
+                    view.getCurrentView().setHasMore(hasMore);
                 }
             });
         }
+    }
+
+    /**
+     * Hook for subclasses: called on the loading thread with each non-null page response.
+     */
+    public void onDataLoaded(R data) {
     }
 
     /**

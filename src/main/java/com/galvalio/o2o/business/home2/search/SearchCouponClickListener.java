@@ -50,9 +50,9 @@ class SearchCouponClickListener implements View.OnClickListener {
             SearchTopicActivity couponActivity = (SearchTopicActivity) context;
             SearchTopicEventModel eventModel = new SearchTopicEventModel();
             // Builds a webview route to the coupon page. The cid parameter is the coupon id,
-            // followed by the default parameters.
+            // on the alternate scheme, as in DetailHandleCardsUtils.
             Uri uri = new WebviewUriBuilder(RouterPaths.couponPath)
-                    .appendQueryParam("cid", clickListener.item.couponId).appendDefaults().build();
+                    .appendQueryParam("cid", clickListener.item.couponId).useAlternateScheme().build();
             // url joins title and route through a string resource. uri below holds only the route.
             eventModel.url = ResourceUtils.getString(R.string.text_search_topic_concat_url,clickListener.item.title,uri.toString());
             eventModel.value = ResourceUtils.getString(R.string.text_search_topic_link,clickListener.item.title);

@@ -49,7 +49,7 @@ class SearchSuiXiangClickListener implements View.OnClickListener {
     }
     static final void handleClick(SearchSuiXiangClickListener clickListener ,  View v , JoinPoint joinPoint)
     {
-        HomeStatTracker2.onSearchSuiXiangClick();
+        HomeStatTracker2.logSearchFeed();
         Context context = v.getContext();
         // Acts only inside SearchTopicActivity. In any other host the click is counted and nothing
         // else happens.
@@ -58,8 +58,7 @@ class SearchSuiXiangClickListener implements View.OnClickListener {
             SearchTopicEventModel model1 = new SearchTopicEventModel();
 
             Uri deliverUri = new RouterUriBuilder("pangu/articledetail")
-                    .builder()
-                    .appendParam("articleId", clickListener.item.feedId)
+                    .appendStringParam("articleId", clickListener.item.feedId)
                     .build();
             model1.url = ResourceUtils.getString(R.string.text_search_topic_concat_url , clickListener.item.title , deliverUri.toString() );
             model1.value = ResourceUtils.getString(R.string.text_search_topic_link, clickListener.item.title);

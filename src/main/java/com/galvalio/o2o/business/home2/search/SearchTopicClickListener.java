@@ -47,7 +47,7 @@ class SearchTopicClickListener implements View.OnClickListener {
     {
         // Counted with the topic ID before the host check, so clicks outside SearchTopicActivity
         // are counted too.
-        HomeStatTracker2.onSearchTopicClick(clickListener.item.ID);
+        HomeStatTracker2.logSearchTopic(clickListener.item.ID);
         Context context = v.getContext();
         // Only inside SearchTopicActivity is a link event built and the screen finished.
         if(context instanceof SearchTopicActivity){
@@ -55,8 +55,7 @@ class SearchTopicClickListener implements View.OnClickListener {
             SearchTopicEventModel model1 = new SearchTopicEventModel();
 
             Uri deliverUri = new RouterUriBuilder("pangu/topicdetail")
-                    .builder()
-                    .appendParam("topicId", clickListener.item.ID)
+                    .appendStringParam("topicId", clickListener.item.ID)
                     .build();
             model1.url = ResourceUtils.getString(R.string.text_search_topic_concat_url , clickListener.item.title , deliverUri.toString() );
             model1.value = ResourceUtils.getString(R.string.text_search_topic_link, clickListener.item.title);

@@ -76,40 +76,40 @@ public class SearchItemFactory {
         RelativeLayout view = null;
         switch (viewType) {
             case 1:
-                view = SearchSuiXiangItemView.newInstance(context);
+                view = SearchSuiXiangItemView.inflate(context);
                 break;
             case 2:
-                view = SearchCouponItemView.newInstance(context);
+                view = SearchCouponItemView.inflate(context);
                 break;
             case 3:
-                view = SearchMovieItemView.newInstance(context);
+                view = SearchMovieItemView.inflate(context);
                 break;
             case 4:
-                view = SearchFlashBuyItemView.newInstance(context);
+                view = SearchFlashBuyItemView.inflate(context);
                 break;
             case 5:
-                view = SearchEmptyItemView.newInstance(context);
+                view = SearchEmptyItemView.inflate(context);
                 break;
             case 6:
-                view = SearchGoodsItemView.newInstance(context);
+                view = SearchGoodsItemView.inflate(context);
                 break;
             case 7:
-                view = SearchStoreItemView.newInstance(context);
+                view = SearchStoreItemView.inflate(context);
                 break;
             case 8:
-                view = SearchTopicItemView.newInstance(context);
+                view = SearchTopicItemView.inflate(context);
                 break;
             case 9:
-                view = SearchPlazaItemView.newInstance(context);
+                view = SearchPlazaItemView.inflate(context);
                 break;
             case 10:
-                view = SearchActivityItemView.newInstance(context);
+                view = SearchActivityItemView.inflate(context);
                 break;
             case 11:
-                view = SearchBrandItemView.newInstance(context);
+                view = SearchBrandItemView.inflate(context);
                 break;
             default:
-                view = SearchEmptyItemView.newInstance(context);
+                view = SearchEmptyItemView.inflate(context);
                 break;
         }
         return view;

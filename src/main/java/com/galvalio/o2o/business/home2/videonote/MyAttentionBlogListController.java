@@ -91,7 +91,7 @@ public class MyAttentionBlogListController extends BaseBinder<MyAttentionBlogLis
                     // The total is stored back as a string: 41 likes becomes "42".
                     model.setLikeTotal(""+(model.getLikeTotal()+1));
                     praiseView.setText(CountFormatUtils.formatCount(model.getLikeTotal()));
-                    SocialRequests.praiseContent(
+                    SocialRequests.loadFeedList(
                             likeButton.getContext(),
                             model.getContentId(),
                             true, null);
@@ -104,7 +104,7 @@ public class MyAttentionBlogListController extends BaseBinder<MyAttentionBlogLis
                     // Unliking clamps at zero, so a total of 0 stays "0".
                     model.setLikeTotal("" + Math.max(0, model.getLikeTotal() - 1));
                     praiseView.setText(CountFormatUtils.formatCount(model.getLikeTotal()));
-                    SocialRequests.praiseContent(
+                    SocialRequests.loadFeedList(
                             likeButton.getContext(),
                             model.getContentId(),
                             false, null);

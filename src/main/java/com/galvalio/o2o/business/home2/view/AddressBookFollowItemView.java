@@ -65,7 +65,7 @@ public class AddressBookFollowItemView extends SwipeLayout implements ViewProvid
         setClickToClose(true);
     }
 
-    private void initData(){
+    public void initData(){
 
     }
 

@@ -214,7 +214,7 @@ public class BlogHeaderView extends FrameLayout implements View.OnClickListener 
                 // tracked.
                 if(WandaAccountManager.getInstance().isLogin()) {
                     HomeStatTracker.clickMyFeedAvatar();
-                    ProfileService.getInstance().getProfileOperations().openProfile(view.getContext());
+                    ProfileService.getInstance().getProfileOperations().launchProfile(view.getContext());
                 }else{
                     ServiceLocator.getService().getNavigator().startLogin(view.getContext());
                 }

@@ -20,8 +20,8 @@ public class FoodNearStoreViewClickClosure extends AroundClosure {
         Object target = state[0];
         Object view = state[1];
         JoinPoint joinPoint = (JoinPoint) state[2];
-        FoodNearStoreView$1.handleClick(
-        (FoodNearStoreView$1) target,
+        FoodNearStoreClickListener.handleClick(
+        (FoodNearStoreClickListener) target,
     (View) view,
     (JoinPoint) joinPoint
     );

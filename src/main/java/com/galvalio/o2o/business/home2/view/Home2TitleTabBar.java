@@ -17,7 +17,7 @@ import com.galvalio.basecore.AppPrefs;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.classic.helper.ClassicNavigator;
-import com.galvalio.o2o.business.home.view.Home2AIImageView;
+import com.galvalio.o2o.common.view.SmartImageView;
 import com.galvalio.o2o.business.home2.utils.HomeStatTracker;
 import com.galvalio.o2o.business.search.type.SearchArea;
 import com.galvalio.o2o.business.search.type.SourceType;
@@ -50,7 +50,7 @@ public class Home2TitleTabBar extends LinearLayout implements View.OnClickListen
     private LinearLayout statusBarLayout;
 
     private RelativeLayout voiceLayout;
-    private Home2AIImageView aiImage;
+    private SmartImageView aiImage;
     private BubblePopupWindow bubbleView;
 
     private LinearLayout tabLayout;
@@ -134,7 +134,7 @@ public class Home2TitleTabBar extends LinearLayout implements View.OnClickListen
         searchHintText.setTextColor(ThemeManager.getInstance().getColor(R.color.white));
         voiceLayout = (RelativeLayout) findViewById(R.id.iv_home_title_bar_voice);
         voiceLayout.setOnClickListener(this);
-        aiImage = (Home2AIImageView) findViewById(R.id.iv_ai);
+        aiImage = (SmartImageView) findViewById(R.id.iv_ai);
         bubbleView = new BubblePopupWindow(getContext()).setInteractive(false);
 
         rightContainer = (RelativeLayout) findViewById(R.id.rl_right_icon);
@@ -218,7 +218,7 @@ public class Home2TitleTabBar extends LinearLayout implements View.OnClickListen
             // The city name and its arrow both open the city picker.
             case R.id.tv_city:
             case R.id.iv_arrow_down:
-                HotCityService.getHotCityService().getRouter().openCityPicker(getContext());
+                HotCityService.getHotCityService().getRouter().openHotCity(getContext());
                 HomeStatTracker.clickHomeCity();
                 break;
             // The menu is built on first use and then reused. While it is open, the bar switches
@@ -256,8 +256,8 @@ public class Home2TitleTabBar extends LinearLayout implements View.OnClickListen
                 SearchService.getInstance().getSearchOperations().openVoiceSearch(v.getContext(), SearchArea.CITY, SourceType.CITY);
                 break;
             case R.id.iv_ai:
-                LaboratoryService.getLaboratoryService().getPopup().openAiAssistant(v.getContext());
-                HomeStatTracker.clickHomeAi();
+                LaboratoryService.getLaboratoryService().getPopup().showPopup(v.getContext());
+                com.galvalio.o2o.business.home.utils.HomeTrackUtils.trackAssistantClick();
                 break;
             default:
                 break;
@@ -319,7 +319,7 @@ public class Home2TitleTabBar extends LinearLayout implements View.OnClickListen
             public void onClick(View v) {
                 popWindow.dismiss();
                 HomeStatTracker.clickHomeFuncGetGold();
-                CoinService.getInstance().getApi().openWhaleCoin(getContext());
+                CoinService.getInstance().getApi().openCoin(getContext());
             }
         });
 

@@ -15,7 +15,7 @@ public class ShoppingHeaderClickClosure extends AroundClosure{
     // The args parameter is ignored. state holds the listener, the clicked view and the join
     // point, in that order.
     Object[] state=this.state;
-    ShoppingHeaderView$1.onClickBody((ShoppingHeaderView$1)state[0],(View)state[1],(JoinPoint)state[2]);
+    ShoppingHeaderView$1.handleClick((ShoppingHeaderView$1)state[0],(View)state[1],(JoinPoint)state[2]);
     return null;
   }
 }

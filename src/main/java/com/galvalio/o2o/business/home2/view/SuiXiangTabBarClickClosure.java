@@ -15,7 +15,7 @@ public class SuiXiangTabBarClickClosure extends AroundClosure{
     // The args parameter is ignored. state holds the tab bar, the clicked view and the join point,
     // in that order.
     Object[] state=this.state;
-    SuiXiangTitleTabBar.onClickBody((SuiXiangTitleTabBar)state[0],(View)state[1],(JoinPoint)state[2]);
+    SuiXiangTitleTabBar.handleClick((SuiXiangTitleTabBar)state[0],(View)state[1],(JoinPoint)state[2]);
     return null;
   }
 }

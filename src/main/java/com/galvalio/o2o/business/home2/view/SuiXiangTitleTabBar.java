@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
-import com.galvalio.o2o.business.home.view.Home2AIImageView;
+import com.galvalio.o2o.common.view.SmartImageView;
 import com.galvalio.o2o.business.home.view.HomeTabItemView;
 import com.galvalio.o2o.business.home2.activity.MyBlogActivity;
 import com.galvalio.o2o.business.home2.activity.PublishNotesActivity;
@@ -36,7 +36,7 @@ import org.aspectj.runtime.reflect.Factory;
 public class SuiXiangTitleTabBar extends LinearLayout implements View.OnClickListener{
     private ImageView publishIcon;
     private ImageView leftNew;
-    private Home2AIImageView ai;
+    private SmartImageView ai;
     private CircleAsyncImageView userHeadPortrait;
 
     private LinearLayout tabLayout;
@@ -85,7 +85,7 @@ public class SuiXiangTitleTabBar extends LinearLayout implements View.OnClickLis
         publishIcon = (ImageView)findViewById(R.id.img_publish);
         publishIcon.setOnClickListener(this);
 
-        ai = (Home2AIImageView)findViewById(R.id.iv_ai);
+        ai = (SmartImageView)findViewById(R.id.iv_ai);
         ai.setOnClickListener(this);
         ai.setImageResource(R.drawable.home2_title_bar_ai);
 
@@ -127,7 +127,7 @@ public class SuiXiangTitleTabBar extends LinearLayout implements View.OnClickLis
                 StatHelper.trackEvent("PUB_HOMEPAGE_SEARCH");
                 break;
             case R.id.iv_ai:
-                LaboratoryService.getLaboratoryService().getPopup().show(view.getContext());
+                LaboratoryService.getLaboratoryService().getPopup().showPopup(view.getContext());
                 HomeTrackUtils.trackAssistantClick();
                 break;
 
@@ -197,7 +197,7 @@ public class SuiXiangTitleTabBar extends LinearLayout implements View.OnClickLis
     public ImageView getLeftNew() {
         return leftNew;
     }
-    public Home2AIImageView getAI() {
+    public SmartImageView getAI() {
         return ai;
     }
     public CircleAsyncImageView getUserHeadPortrait() {

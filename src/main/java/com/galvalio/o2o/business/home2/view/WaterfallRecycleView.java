@@ -103,6 +103,13 @@ public class WaterfallRecycleView extends RecyclerView implements ViewProvider {
         TipsViewHelper.createTipsView(bottomView.getBottomView(), TipsType.COMMON_NO_MORE_DATA);
     }
     
+    /**
+     * Hides the footer once a page load has finished.
+     */
+    public void stopLoading() {
+        bottomView.setVisibility(GONE);
+    }
+
     public void showNoMore() {
         bottomView.setVisibility(VISIBLE);
         TipsViewHelper.createTipsView(bottomView.getBottomView(), TipsType.LOADING_MORE);

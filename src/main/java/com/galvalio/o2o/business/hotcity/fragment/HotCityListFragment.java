@@ -269,7 +269,7 @@ public class HotCityListFragment extends AsyncLoadFragment implements HotCityLis
     }
 
     private void showLocatingText(String locatingText) {
-        adapter.updateLocatingText(locatingText);
+        adapter.setLocatingText(locatingText);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.galvalio.o2o.business.illegalpay.model.CreateOrderDetailModel;
 import com.galvalio.o2o.business.illegalpay.model.CreateOrderModel;
 import com.galvalio.o2o.business.illegalpay.model.IllegalOrdersResultModel;
 import com.galvalio.o2o.business.illegalpay.model.RefreshModeHeader;
-import com.galvalio.o2o.business.illegalpay.utils.IllegalEventDispatcher;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.business.illegalpay.utils.IllegalPayCacheHelper;
 import com.galvalio.o2o.business.trade.activity.TradeSelectPaymentActivity;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
@@ -135,7 +135,7 @@ public class IllegalConfirmOrderFragment extends AsyncLoadFragment {
      * Asks listeners of "refresh_data" to reload, then closes the host activity.
      */
     public void refreshAndFinish() {
-        IllegalEventDispatcher.getInstance().post("refresh_data", new RefreshModeHeader());
+        EventBus.getInstance().post("refresh_data", new RefreshModeHeader());
         getActivity().finish();
     }
 }

@@ -26,7 +26,7 @@ import com.galvalio.o2o.business.illegalpay.model.SupplyMaterialExtraModel;
 import com.galvalio.o2o.business.illegalpay.model.SupplyMaterialResultModel;
 import com.galvalio.o2o.business.illegalpay.model.UntreatedTicketDetailModel;
 import com.galvalio.o2o.business.illegalpay.utils.IllegalConstants;
-import com.galvalio.o2o.business.illegalpay.utils.IllegalEventDispatcher;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.business.illegalpay.view.IllegalDetailsItemView;
 import com.galvalio.o2o.business.illegalpay.view.IllegalConfirmDialog;
 import com.google.gson.JsonArray;
@@ -250,7 +250,7 @@ public class IllegalDetailsFragment extends AsyncLoadFragment {
                     .setCallback(new ResponseCallback<BaseErrorModel>() {
                         @Override
                         public void onResponse(BaseErrorModel json) {
-                            IllegalEventDispatcher.getInstance().post("refresh_data", new RefreshModeHeader());
+                            EventBus.getInstance().post("refresh_data", new RefreshModeHeader());
                         }
                     });
             request.buildRequest().execute();

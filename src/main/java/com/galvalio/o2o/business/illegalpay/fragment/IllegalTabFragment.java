@@ -18,7 +18,7 @@ import com.galvalio.o2o.business.illegalpay.model.IllegalCarInfoModel;
 import com.galvalio.o2o.business.illegalpay.model.QueryUserResultModel;
 import com.galvalio.o2o.business.illegalpay.model.RefreshModeHeader;
 import com.galvalio.o2o.business.illegalpay.request.BindCarRequest;
-import com.galvalio.o2o.business.illegalpay.utils.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.business.illegalpay.view.IlleaglTabHeaderContainer;
 import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.http.model.BaseErrorModel;

@@ -30,7 +30,7 @@ import com.galvalio.o2o.business.illegalpay.model.SupplyMaterialExtraModel;
 import com.galvalio.o2o.business.illegalpay.model.SupplyMaterialResultModel;
 import com.galvalio.o2o.business.illegalpay.model.UntreatedTicketDetailModel;
 import com.galvalio.o2o.business.illegalpay.model.UntreatedTicketResultModel;
-import com.galvalio.o2o.business.illegalpay.utils.EventBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.business.illegalpay.utils.IllegalPayCacheHelper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.member.fragment;
 
-import com.galvalio.basecore.check.StatusChecker;
+import com.galvalio.basecore.checker.BaseStatusChecker;
 import com.galvalio.o2o.R;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ToastUtils2;
@@ -9,7 +9,7 @@ import com.mirero.base.utils.ToastUtils2;
  * Receives the result of the status check started for cards whose sub mobile is 2.
  */
 class MemberCardFragment$1$2
-        implements StatusChecker.OnResultListener
+        implements BaseStatusChecker.OnCheckResultCallback
 {
   final MemberCardFragment$1 callback;
 
@@ -19,7 +19,7 @@ class MemberCardFragment$1$2
   }
 
   @Override
-  public void onResult(boolean passed)
+  public void onCheckResult(boolean passed)
   {
     // The loading view is dismissed for both outcomes. A failed check also toasts and closes the
     // activity, but only while the fragment still has one.

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
 import android.widget.RelativeLayout;
 
-import com.galvalio.account.AccountManager;
+import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.account.model.GalvalioMemberModel;
@@ -84,7 +84,7 @@ public class MyDnaFragment extends BaseFragment {
         userThumb.getLayoutParams().height = (int) (widthScale * 130);
         // Hidden until the entrance animation starts, when alpha and scale are already at 0.
         userThumb.setVisibility(View.GONE);
-        GalvalioMemberModel memberModel = AccountManager.getInstance().getMemberModel();
+        GalvalioMemberModel memberModel = GalvalioAccountManager.getInstance().getUserInfo();
         // With no logged-in member model the avatar keeps its layout default.
         if(null != memberModel) {
             AvatarLoader.loadAvatar(userThumb,

@@ -28,7 +28,7 @@ public class MemberRouterImpl implements MemberService{
     @Override
     public void openCard(Context context, String code) {
         // The code is passed straight through; this method does no null or empty check.
-        CardAppliedPlazaListActivity.a(context, code);
+        CardAppliedPlazaListActivity.start(context, code);
     }
 
     @Override
@@ -46,12 +46,12 @@ public class MemberRouterImpl implements MemberService{
     @Override
     public void openRegister(Context context, String brightcove, String src, String code) {
         // The three String arguments are positional, so a swapped order still compiles.
-        MembershipCodeActivity.a(context, brightcove, src, code);
+        MembershipCodeActivity.start(context, brightcove, src, code);
     }
 
     @Override
     public void openCoupons(Context context) {
-        ApplyNewMemberCardActivity.a(context);
+        ApplyNewMemberCardActivity.start(context);
     }
 
     @Override
@@ -77,21 +77,21 @@ public class MemberRouterImpl implements MemberService{
 
     @Override
     public void openAddress(Context context, String type) {
-        FFMemberActivity.a(context, type);
+        FFMemberActivity.start(context, type);
     }
 
     @Override
     public void submitMemberInfo(Context context, String source, String phoneNo, String password, String paidMemberId, String paidMemberType, String memberGradeId) {
         // Six String arguments follow context, so their order must match the callee's parameters;
         // the compiler cannot catch a swap.
-        MemberBindingVerifyActivity.a(context, source, phoneNo, password, paidMemberId, paidMemberType, memberGradeId);
+        MemberBindingVerifyActivity.start(context, source, phoneNo, password, paidMemberId, paidMemberType, memberGradeId);
     }
 
     @Override
     public void submitPointsTask(Context context, String page, String source, String taskLabel, int vendorCode, long taskTemplateId) {
         // The order is page, source, taskLabel, vendorCode, taskTemplateId. The two leading
         // Strings can be swapped without a compile error.
-        MemberCardActivity.a(context, page, source, taskLabel, vendorCode, taskTemplateId);
+        MemberCardActivity.startByType(context, page, source, taskLabel, vendorCode, taskTemplateId);
     }
 
     @Override
@@ -102,27 +102,27 @@ public class MemberRouterImpl implements MemberService{
     @Override
     public void bindCard(Context context, String phoneNo, String password, String paidMemberId) {
         // phoneNo, password and paidMemberId are all Strings; keep them in this order.
-        MemberPointsActivity.a(context, phoneNo, password, paidMemberId);
+        MemberPointsActivity.start(context, phoneNo, password, paidMemberId);
     }
 
     @Override
     public void openLevelDetail(Context context, String source) {
-        MemberVerifyActivity.a(context, source);
+        MemberVerifyActivity.startFromPush(context, source);
     }
 
     @Override
     public void openPoints(Context context, String so) {
-        MemberVerifyPushActivity.a(context, so);
+        MemberVerifyPushActivity.start(context, so);
     }
 
     @Override
     public void openFavorite(Context context, String so) {
-        MyGrowthActivity.a(context, so);
+        MyGrowthActivity.start(context, so);
     }
 
     @Override
     public void openLevel(Context context) {
-        MyIntegralActivity.a(context);
+        MyIntegralActivity.start(context);
     }
 
 }

@@ -99,7 +99,7 @@ public class MemberVerifyCodeView extends LinearLayout {
     }
     
     public void startCountDown(int time){
-        countDownButton.start(time);
+        countDownButton.startCountDown(time);
     }
     
     public String getCode() {

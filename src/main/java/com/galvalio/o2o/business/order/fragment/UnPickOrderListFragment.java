@@ -61,7 +61,7 @@ public class UnPickOrderListFragment extends AsyncLoadListFragment<MyOrderDetail
                     ToastUtils2.postToMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            UnPickOrderListFragment.this.onLoadFailed();
+                            UnPickOrderListFragment.this.showNetworkErrorView();
                         }
                     });
                     // After a failure the caller gets an empty list, never null.

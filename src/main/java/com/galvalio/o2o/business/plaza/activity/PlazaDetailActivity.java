@@ -1,5 +1,6 @@
 package com.galvalio.o2o.business.plaza.activity;
 
+import com.galvalio.o2o.business.plaza.model.PlazaDetailSummaryDataModel;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -205,6 +206,21 @@ public class PlazaDetailActivity extends GalvalioBaseAsyncActivity implements Fl
     private String getPlazaNameExtra() {
         Intent intent = getIntent();
         return intent == null ? null : intent.getStringExtra("plaza_name");
+    }
+
+    /**
+     * Called by the content fragment with each loaded summary: the title follows the plaza name
+     * the server sent. A summary without plaza info or name keeps the current title.
+     */
+    public void showSummary(PlazaDetailSummaryDataModel model) {
+        if (model == null || model.getData() == null || model.getData().getPlazaInfo() == null) {
+            return;
+        }
+        String name = model.getData().getPlazaInfo().getPlazaName();
+        if (!TextUtils.isEmpty(name)) {
+            plazaName = name;
+            setTitle(name);
+        }
     }
 
     @Override

@@ -221,62 +221,62 @@ public class PlazaDetailIconV1Adapter extends RecyclerView.Adapter {
         switch (position) {
             case 0:
                 if (detailMode) {
-                    PlazaDetailTracker.trackDetailFindStoreClick();
+                    PlazaDetailTracker.trackFindStore();
                 } else {
-                    PlazaDetailTracker.trackFindStoreClick();
+                    PlazaDetailTracker.trackSmarketFind();
                 }
                 openFindStore(context);
                 break;
             case 1:
                 if (detailMode) {
-                    PlazaDetailTracker.trackDetailWifiClick();
+                    PlazaDetailTracker.trackWifi();
                 } else {
-                    PlazaDetailTracker.trackWifiClick();
+                    PlazaDetailTracker.trackSmarketWifi();
                 }
                 openWifi(context);
                 break;
             case 2:
                 if (detailMode) {
-                    PlazaDetailTracker.trackDetailCouponClick();
+                    PlazaDetailTracker.trackCouponButton();
                 } else {
-                    PlazaDetailTracker.trackCouponClick();
+                    PlazaDetailTracker.trackSmarketCoupon();
                 }
                 openPlazaSwitch(context, model);
                 break;
             case 3:
                 if (detailMode) {
-                    PlazaDetailTracker.trackDetailShakeClick();
+                    PlazaDetailTracker.trackShake();
                 } else {
-                    PlazaDetailTracker.trackShakeClick();
+                    PlazaDetailTracker.trackSmarketShake();
                 }
                 openShake(context);
                 break;
             case 4:
-                PlazaDetailTracker.trackQueueClick();
+                PlazaDetailTracker.trackLine();
                 openQueue(context, model);
                 break;
             case 5:
                 if (detailMode) {
-                    PlazaDetailTracker.trackDetailMapClick();
+                    PlazaDetailTracker.trackIndoorMap();
                 } else {
-                    PlazaDetailTracker.trackMapClick();
+                    PlazaDetailTracker.trackSmarketIndoorMap();
                 }
                 openMap(context);
                 break;
             case 6:
-                PlazaDetailTracker.trackParkingClick();
+                PlazaDetailTracker.trackParking();
                 openParking(context);
                 break;
             case 7:
-                PlazaDetailTracker.trackPayClick();
+                PlazaDetailTracker.trackPay();
                 openPayList(context);
                 break;
             case 8:
-                PlazaDetailTracker.trackVipClick();
+                PlazaDetailTracker.trackMember();
                 openMemberCard(context, model);
                 break;
             case 9:
-                PlazaDetailTracker.trackSignClick();
+                PlazaDetailTracker.trackSign();
                 openH5Page(context, model);
                 break;
             case 10:
@@ -288,7 +288,7 @@ public class PlazaDetailIconV1Adapter extends RecyclerView.Adapter {
                     return;
                 }
 
-                monsterService.getProvider().initAr();
+                monsterService.getArRouter().reset();
                 openArGame(context);
                 break;
             case 11:
@@ -299,29 +299,27 @@ public class PlazaDetailIconV1Adapter extends RecyclerView.Adapter {
                 }
                 // Init runs before launch. The click is tracked only after launch returns, so
                 // nothing is tracked when the service is missing.
-                service.getProvider().initSeekMonsters();
+                service.getArRouter().reset();
                 openArSeekMonsters(context, model);
-                PlazaDetailTracker.trackArSeekMonstersClick(); 
+                PlazaDetailTracker.trackAr(); 
                 break;
         }
     }
     
     private void openArGame(Context context) {
         LauncherService launcherService = LauncherService.getInstance();
-        launcherService.getProvider().launchArGame(context);
+        launcherService.getApi().start(context);
     }
     
     private void openArSeekMonsters(Context context,PlazaDetailIconInfoModel model) {
-        // Logged-out users are sent to login instead. The plaza id is set on the provider before
-        // launch is called with the same id.
+        // Logged-out users are sent to login instead; the scan opens for this plaza.
         if (WandaAccountManager.getInstance().isLogin()) {
             MonsterService service = MonsterService.getInstance();
             if(null == service) {
                 ToastUtils2.show(ArSeekMonstersError.CANNOT_FIND_SERVICE.getMessage());
                 return;
             }
-            service.getProvider().setPlazaId(model.getPlazaId());
-            service.getProvider().launchSeekMonsters(context, model.getPlazaId());
+            service.getArRouter().openScan(context, model.getPlazaId());
         } else {
             LoginActivity.launch(context);
         }
@@ -334,7 +332,7 @@ public class PlazaDetailIconV1Adapter extends RecyclerView.Adapter {
     }
 
     private void openPlazaSwitch(Context context, PlazaDetailIconInfoModel model) {
-        CampaignService.getInstance().getProvider().launchPlazaSwitchPage(context, model.getPlazaId(), "MALL_PLAZADETAIL_SW");        
+        CampaignService.getInstance().getProvider().openCouponList(context, model.getPlazaId(), "MALL_PLAZADETAIL_SW");        
     }
 
     private void openShake(Context context) {
@@ -361,7 +359,7 @@ public class PlazaDetailIconV1Adapter extends RecyclerView.Adapter {
 
     private void openH5Page(Context context, PlazaDetailIconInfoModel model) {
         // Sign-in entry is tracked before the login check, so taps by logged-out users count too.
-        PlazaDetailTracker.trackSignEnter();
+        PlazaDetailTracker.trackSignEvent();
         if (WandaAccountManager.getInstance().isLogin()) {
             H5Service.getH5Service().with(context).setUrl(H5Pages.DEFAULT_URL.getUrl(model.getBaseUrl())).start();
         } else {
@@ -378,7 +376,7 @@ public class PlazaDetailIconV1Adapter extends RecyclerView.Adapter {
                 // Integer.valueOf throws NumberFormatException. The value 10001 takes the native
                 // member card instead of the H5 page.
                 if (10001 == Integer.valueOf(model.getBizId())) {
-                    CouponServiceFactory.getModule().getProvider().launchMemberCard(context, model.getBizId());
+                    CouponServiceFactory.getModule().getProvider().openCard(context, model.getBizId());
                 } else {
                     H5Service.getH5Service().with(context).setAuthRequired(true).setUrl(formatMemberDetails(model.getBizId(), 1, null)).start();
                 }
@@ -391,7 +389,7 @@ public class PlazaDetailIconV1Adapter extends RecyclerView.Adapter {
     }
 
     private void openWifi(Context context) {
-        WifiService.getInstance().getProvider().launchWifi(context);
+        WifiService.getInstance().getWifi().openWifi(context);
     }
 
     private void openMap(Context context) {
@@ -423,7 +421,7 @@ public class PlazaDetailIconV1Adapter extends RecyclerView.Adapter {
         String userId = WandaAccountManager.getInstance().getPlatformUserId();
         String token = WandaAccountManager.getInstance().getPlatformLoginToken();
         String phone = WandaAccountManager.getInstance().getUserPhone();
-        String appVersion = ApiVersionProvider.getVersion();
+        String appVersion = String.valueOf(ApiVersionProvider.getVersion());
 
         // A null help URL is sent as "0".
         String helpUrlParam = helpUrl != null ? helpUrl : "0";

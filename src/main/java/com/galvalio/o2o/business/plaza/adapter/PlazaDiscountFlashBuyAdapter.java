@@ -16,7 +16,7 @@ import com.mirero.mvc.ViewProvider;
 public class PlazaDiscountFlashBuyAdapter extends BaseListAdapter<PlazaDetailFlashBuyModel> {
 
     @Override
-    public Object getItem(int position) {
+    public PlazaDetailFlashBuyModel getItem(int position) {
         return getFlashBuyItem(position);
     }
 

@@ -16,7 +16,7 @@ import com.mirero.mvc.ViewProvider;
 public class PlazaHotFilmAdapter extends BaseListAdapter<Movie> {
 
     @Override
-    public Object getItem(int position) {
+    public Movie getItem(int position) {
         return getHotMovieItem(position);
     }
 

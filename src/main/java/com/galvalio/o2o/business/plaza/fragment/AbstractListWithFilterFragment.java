@@ -63,7 +63,7 @@ public abstract class AbstractListWithFilterFragment<M extends BaseModel> extend
     protected String floorLabel = "全部楼层";
     protected String filterLabel = "筛选";
     /**
-     * Set by onLoadFailed and cleared after a successful load. While it is true, every show*
+     * Set by showNetworkErrorTips and cleared after a successful load. While it is true, every show*
      * method reuses its cached option lists.
      */
     protected boolean loadFailed = false;
@@ -414,7 +414,7 @@ public abstract class AbstractListWithFilterFragment<M extends BaseModel> extend
     }
 
     @Override
-    protected void onLoadFailed() {
+    protected void showNetworkErrorTips() {
         loadFailed = true;
         EmptyTipsHelper.showEmpty(mRefreshView, ResourceUtils.getString(getEmptyTextResId()), null);
     }

@@ -94,7 +94,7 @@ public class GoShoppingGoodsListFragment extends AsyncLoadListFragment<ShoppingG
         if (NetworkUtils.isNetworkAvailable()) {
             TipsViewHelper.createTipsView(mBottomView, TipsType.COMMODITY_NO_MORE);
         } else {
-            onLoadFailed();
+            showNetworkErrorTips();
         }
     }
 

@@ -63,7 +63,7 @@ public class PlazaActivityListFragment extends AsyncLoadListFragment<PlazaCoupon
     }
 
     @Override
-    protected void showErrorView() {
+    protected void showNetworkErrorView() {
         EmptyTipsHelper.showEmpty(mRefreshView, ResourceUtils.getString(getEmptyTextResId()), null);
     }
 

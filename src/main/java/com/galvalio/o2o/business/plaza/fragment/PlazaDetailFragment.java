@@ -238,7 +238,7 @@ public class PlazaDetailFragment extends TabHostFragment {
         initView.showLoading();
         couponTitleLayout.setVisibility(View.GONE);
         tabStrip.setVisibility(View.GONE);
-        PlazaApi.fetchPlazaDetailSummary(cityId, plazaId, true, new DataCallback() {
+        PlazaApi.requestPlazaDetailSummary(cityId, plazaId, true, new DataCallback() {
             @Override
             public void onDataCallback(Object data) {
                 onSummaryLoaded((PlazaDetailSummaryDataModel) data);

@@ -106,7 +106,7 @@ public class PlazaPromotionRequest extends ApiRequest<PlazaDetailPromotionModel>
                 promotionRequest.setPromotionCode(promotionCode);
                 // This call blocks, so it must stay inside the Observable body instead of running
                 // on the subscriber's thread.
-                PlazaDetailPromotionModel response = promotionRequest.build().getFuture().get(30000L);
+                PlazaDetailPromotionModel response = promotionRequest.build().execute().getWithTimeout(30000L);
 
                 subscriber.onNext(response);
                 subscriber.onCompleted();

@@ -38,8 +38,8 @@ public class PlazaApi extends ApiRequestHelper {
     public static PlazaDetailSummaryDataModel fetchPlazaDetailSummary(String cityId, String plazaId, boolean isDiningTimesShift) {
         // Every synchronous fetch calls this before executeSync, so keep it first when adding new
         // fetch methods.
-        prepareSyncRequest();
-        HttpResponse<PlazaDetailSummaryDataModel> plazaResponse = new PlazaDetailSummaryRequest().setCityId(cityId).setPlazaId(plazaId).setDiningTimesShift(isDiningTimesShift).build().executeSync();
+        assertNotOnMainThread();
+        HttpResponse<PlazaDetailSummaryDataModel> plazaResponse = new PlazaDetailSummaryRequest().setCityId(cityId).setPlazaId(plazaId).setNeedDiningList(isDiningTimesShift).build().executeSync();
         // A missing response and a response with no data both reach the caller as null. Callers
         // cannot tell them apart.
         if(plazaResponse == null) {
@@ -49,9 +49,9 @@ public class PlazaApi extends ApiRequestHelper {
     }
     
     public static GoodsListAndCategoryData fetchGoodsListAndCategory(int pageSize, int pageIndex, String plazaId, String cityId) {
-        prepareSyncRequest();
+        assertNotOnMainThread();
         HttpResponse<GoodsListAndCategoryData> plazaResponse = new GoodsListRequest().setPlazaId(plazaId).setCityId(cityId)
-                .setPageSize(pageSize).setPageIndex(pageIndex).build().executeSync();
+                .setLimit(pageSize).setPage(pageIndex).build().executeSync();
         if (null == plazaResponse) {
             return null ;
         }
@@ -60,11 +60,11 @@ public class PlazaApi extends ApiRequestHelper {
     
   
     public static PlazaFindStoreModel fetchFindStore(PlazaParamsModel params, int from, int size){
-        prepareSyncRequest();
+        assertNotOnMainThread();
         // Uses a raw HttpResponse, so the result is cast to the model type and any other type
         // would fail here.
-        HttpResponse plazaResponse = new PlazaFindStoreRequest().setParams(params)
-                .setFrom(from).setSize(size).build().executeSync();
+        HttpResponse plazaResponse = new PlazaFindStoreRequest().applyModel(params)
+                .setPage(from).setSize(size).build().executeSync();
         if (plazaResponse == null) {
             return null;
         }
@@ -72,8 +72,8 @@ public class PlazaApi extends ApiRequestHelper {
     }
     
     public static PlazaGoodsDivisionModel fetchGoodsDivision(PlazaParamsModel params, String cityId, int from, int size) {
-        prepareSyncRequest();
-        HttpResponse plazaResponse = new PlazaGoodsRequest().setCityId(cityId).setFrom(from).setSize(size).setParams(params)
+        assertNotOnMainThread();
+        HttpResponse plazaResponse = new PlazaGoodsRequest().setCityId(cityId).setFrom(from).setSize(size).applyModel(params)
                 .build().executeSync();
         if (plazaResponse == null) {
             return null;
@@ -83,9 +83,9 @@ public class PlazaApi extends ApiRequestHelper {
     
     
     public static PlazaFlashBuyModel fetchFlashBuy(PlazaParamsModel params, int from, int size) {
-        prepareSyncRequest();
-        HttpResponse plazaResponse = new PlazaFlashBuyRequest().setParams(params)
-                .setFrom(from).setSize(size).build().executeSync();
+        assertNotOnMainThread();
+        HttpResponse plazaResponse = new PlazaFlashBuyRequest().applyModel(params)
+                .setPage(from).setSize(size).build().executeSync();
         if (plazaResponse == null) {
             return null;
         }
@@ -93,9 +93,9 @@ public class PlazaApi extends ApiRequestHelper {
     }
     
     public static PlazaCouponsModel fetchCoupons(PlazaParamsModel params, int from, int size) {
-        prepareSyncRequest();
-        HttpResponse plazaResponse = new PlazaCouponsRequest().setParams(params)
-                .setFrom(from).setSize(size).build().executeSync();
+        assertNotOnMainThread();
+        HttpResponse plazaResponse = new PlazaCouponsRequest().applyModel(params)
+                .setPage(from).setSize(size).build().executeSync();
         if (plazaResponse == null) {
             return null;
         }
@@ -103,11 +103,11 @@ public class PlazaApi extends ApiRequestHelper {
     }
     
     public static PlazaCouponActivityModel fetchCouponActivity(PlazaParamsModel params, int from, int size) {
-        prepareSyncRequest();
+        assertNotOnMainThread();
         // The setters are called on req and their return value is dropped, so build() runs on the
         // same request object.
         PlazaCouponActivityRequest req = new PlazaCouponActivityRequest();
-        req.setParams(params).setFrom(from).setSize(size);
+        req.applyModel(params).setPage(from).setSize(size);
         HttpResponse<PlazaCouponActivityModel> plazaResponse = req.build().executeSync();
         if (plazaResponse == null) {
             return null;
@@ -122,13 +122,13 @@ public class PlazaApi extends ApiRequestHelper {
     public static void requestPlazaDetailSummary (String cityId, String plazaId, boolean isDiningTimesShift, DataCallback<PlazaDetailSummaryDataModel> callback) {
         // Only the data callback is set here, unlike most async requests below, which pass the
         // same callback as both data and result callback.
-        new PlazaDetailSummaryRequest().setCityId(cityId).setPlazaId(plazaId).setDiningTimesShift(isDiningTimesShift).setDataCallback(callback).build().executeAsync();
+        new PlazaDetailSummaryRequest().setCityId(cityId).setPlazaId(plazaId).setNeedDiningList(isDiningTimesShift).withDataCallback(callback).build().executeAsync();
     }
 
     public static void requestFlashSaleDetail (String cityId, String plazaId, DataCallback<PlazaDetailFlashSaleDataModel> callback) {
         // The one callback object is registered twice, once as the data callback and once as the
         // result callback.
-        new FlashSaleGoodsRequest().setCityId(cityId).setPlazaId(plazaId).setDataCallback(callback).setResultCallback(callback).build().executeAsync();
+        new FlashSaleGoodsRequest().setCityId(cityId).setPlazaId(plazaId).withDataCallback(callback).withCacheCallback(callback).build().executeAsync();
     }
 
     public static void requestHotMovieDetail (String plazaId, DataCallback<PlazaDetailHotMovieModel> callback) {
@@ -138,33 +138,33 @@ public class PlazaApi extends ApiRequestHelper {
     //获取商圈商品列表
     public static void requestGoodsList(int pageSize, int pageIndex, String plazaId, String cityId, DataCallback<GoodsListAndCategoryData> callback) {
 
-        new GoodsListRequest().setPlazaId(plazaId).setCityId(cityId).setPageSize(pageSize).setPageIndex(pageIndex).setDataCallback(callback).setResultCallback(callback).build().executeAsync();
+        new GoodsListRequest().setPlazaId(plazaId).setCityId(cityId).setLimit(pageSize).setPage(pageIndex).withDataCallback(callback).withCacheCallback(callback).build().executeAsync();
     }
     /**
      * Same arguments as requestPlazaDetailSummary, but it uses PlazaSummaryRequest instead of
      * PlazaDetailSummaryRequest.
      */
     public static void requestPlazaDetailSummaryAlt (String cityId, String plazaId, boolean isDiningTimesShift, DataCallback<PlazaDetailSummaryDataModel> callback) {
-        new PlazaSummaryRequest().setCityId(cityId).setPlazaId(plazaId).setDataCallback(callback).setResultCallback(callback).setDiningTimesShift(isDiningTimesShift).build().executeAsync();
+        new PlazaSummaryRequest().setCityId(cityId).setPlazaId(plazaId).withDataCallback(callback).withCacheCallback(callback).setNeedDiningList(isDiningTimesShift).build().executeAsync();
     }
     public static void requestStoreData (String cityId, String plazaId, DataCallback<PlazaStoreDataModel> callback) {
-        new PlazaStoreListRequest().setCityId(cityId).setPlazaId(plazaId).setDataCallback(callback).setResultCallback(callback).build().executeAsync();
+        new PlazaStoreListRequest().setCityId(cityId).setPlazaId(plazaId).withDataCallback(callback).withCacheCallback(callback).build().executeAsync();
     }
     
     public static void requestCoupons(PlazaParamsModel params, int from, int size,  DataCallback<PlazaCouponsModel> callback) {
-        new PlazaCouponsRequest().setResultCallback(callback).setDataCallback(callback).setParams(params)
-        .setFrom(from).setSize(size).build().executeAsync();
+        new PlazaCouponsRequest().withCacheCallback(callback).withDataCallback(callback).applyModel(params)
+        .setPage(from).setSize(size).build().executeAsync();
     }
     
     public static void requestPromotionDetail(String id, String type, DataCallback<PlazaDetailPromotionModel> callback) {
-        new PlazaPromotionRequest().setId(id).setType(type).setDataCallback(callback).setResultCallback(callback).build().executeAsync();
+        new PlazaPromotionRequest().setPlazaId(id).setPromotionCode(type).withDataCallback(callback).withCacheCallback(callback).build().executeAsync();
     }
 
     //获取商圈商品接口
     public static void requestGoodsDivision(String cityId, String plazaId, int size,  DataCallback<PlazaGoodsDivisionModel> callback) {
         // Sends only city, plaza and size. The sync fetchGoodsDivision sends params and from
         // instead of plazaId.
-        new PlazaGoodsRequest().setCityId(cityId).setPlazaId(plazaId).setSize(size).setDataCallback(callback).setResultCallback(callback).build().executeAsync();
+        new PlazaGoodsRequest().setCityId(cityId).setPlazaId2(plazaId).setSize2(size).withDataCallback(callback).withCacheCallback(callback).build().executeAsync();
     }
     
     /**
@@ -172,9 +172,9 @@ public class PlazaApi extends ApiRequestHelper {
      * which takes pageSize before pageIndex.
      */
     public static PlazaInformationModel fetchInformation(String plazaId, int pageIndex, int pageSize) {
-        prepareSyncRequest();
+        assertNotOnMainThread();
         PlazaInformationRequest req = new PlazaInformationRequest();
-        req.setPageIndex(pageIndex).setPageSize(pageSize).setPlazaId(plazaId);
+        req.setFrom(pageIndex).setSize(pageSize).setPlazaId(plazaId);
         HttpResponse<PlazaInformationModel> plazaResponse = req.build().executeSync();
         if (plazaResponse == null) {
             return null;

@@ -45,7 +45,7 @@ public class PlazaBrandTracker {
      * EventLogIds singleton as a side effect, so every event reads them from there.
      */
     private static HashMap buildCommonParams() {
-        HashMap<String, Object> params = new HashMap<String, Object>();
+        HashMap<String, String> params = new HashMap<String, String>();
         params.put("location_city", getCurrentCity());
         params.put("mobile", WandaAccountManager.getInstance().getUserPhone());
         EventLogIds.getInstance().setCity_id(PlazaManager.getInstance().getCurrentCityId());
@@ -85,14 +85,14 @@ public class PlazaBrandTracker {
     public static void trackGoodsSwitch(String listNum, String productId) {
         // Event-specific keys are added after the common ones. None of them share a name with
         // location_city or mobile, so nothing is overwritten.
-        HashMap<String, Object> params = buildCommonParams();
+        HashMap<String, String> params = buildCommonParams();
         params.put("product_id", productId);
         params.put("list_num", listNum);
         StatHelper.trackDefaultWithParams("APP_NEARBY_GOODS_SW", params);
     }
 
     public static void trackGoodsClick(String listNum, String productId) {
-        HashMap<String, Object> params = buildCommonParams();
+        HashMap<String, String> params = buildCommonParams();
         params.put("product_id", productId);
         params.put("list_num", listNum);
         StatHelper.trackDefaultWithParams("APP_NEARBY_GOODS", params);
@@ -107,13 +107,13 @@ public class PlazaBrandTracker {
     }
 
     public static void trackPlazaAreaSwitch(String listNum) {
-        HashMap<String, Object> params = buildCommonParams();
+        HashMap<String, String> params = buildCommonParams();
         params.put("list_num", listNum);
         StatHelper.trackDefaultWithParams("APP_NEARBY_PLAZAAREA_SW", params);
     }
 
     public static void trackPlazaAreaClick(String listNum) {
-        HashMap<String, Object> params = buildCommonParams();
+        HashMap<String, String> params = buildCommonParams();
         params.put("list_num", listNum);
         StatHelper.trackDefaultWithParams("APP_NEARBY_PLAZAAREA", params);
     }
@@ -127,14 +127,14 @@ public class PlazaBrandTracker {
     }
 
     public static void trackBrandAreaClick(String listNum, String brandId) {
-        HashMap<String, Object> params = buildCommonParams();
+        HashMap<String, String> params = buildCommonParams();
         params.put("brand_id", brandId);
         params.put("list_num", listNum);
         StatHelper.trackDefaultWithParams("APP_NEARBY_BRANDAREA", params);
     }
 
     public static void trackBrandAreaGoodsClick(String listNum, String productId, String brandId) {
-        HashMap<String, Object> params = buildCommonParams();
+        HashMap<String, String> params = buildCommonParams();
         params.put("brand_id", brandId);
         params.put("list_num", listNum);
         params.put("product_id", productId);
@@ -150,7 +150,7 @@ public class PlazaBrandTracker {
      * sends the same keys.
      */
     public static void trackBottomBannerSwitch(String resourceId, String lbcx, String aliasName, String frameIndex, String impressionId) {
-        HashMap<String, Object> params = buildCommonParams();
+        HashMap<String, String> params = buildCommonParams();
         params.put("resource_id", resourceId);
         params.put("lbcx", lbcx);
         params.put("aliasName", aliasName);
@@ -160,7 +160,7 @@ public class PlazaBrandTracker {
     }
 
     public static void trackBottomBannerClick(String resourceId, String lbcx, String aliasName, String frameIndex, String impressionId) {
-        HashMap<String, Object> params = buildCommonParams();
+        HashMap<String, String> params = buildCommonParams();
         params.put("resource_id", resourceId);
         params.put("lbcx", lbcx);
         params.put("aliasName", aliasName);

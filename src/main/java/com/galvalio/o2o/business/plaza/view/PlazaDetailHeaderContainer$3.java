@@ -69,7 +69,7 @@ class PlazaDetailHeaderContainer$3 implements View.OnClickListener
       JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
       EventDispatcher dispatcher = EventDispatcher.getInstance();
       Object[] closureArgs = { this, view, joinPoint };
-      dispatcher.handleJoinPoint(new PlazaDetailHeaderContainer3ClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+      dispatcher.aroundClick(new PlazaDetailHeaderContainer3ClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable throwable)

@@ -200,7 +200,7 @@ public class PlazaDetailHeaderContainer extends LinearLayout implements ViewProv
       adContainer.setOnImageClickListener(new AdCommercialListContainer.ImageClickListener() {
         @Override
         public void onImageClick(AdCommercialImpressionModel model) {
-          HomeTrackUtils.trackAdClick("3713304769BC7FC39938F0BC115127A7",
+          HomeTrackUtils.trackPlazaBannerExposure("3713304769BC7FC39938F0BC115127A7",
               model.getImpressionId(), model.getFrameIndex());
           AdTrackingManager.trackClicks(model);
         }
@@ -269,7 +269,7 @@ public class PlazaDetailHeaderContainer extends LinearLayout implements ViewProv
     PlazaFlashBuyTitleController titleController = new PlazaFlashBuyTitleController();
     // The same market flag drives the title's detail mode.
     titleController.setDetailMode(market);
-    titleController.bindTitle(flashBuyTitleView, flashBuyModel);
+    titleController.bind(flashBuyTitleView, flashBuyModel);
     flashBuyTitleView.setVisibility(VISIBLE);
     new PlazaFlashBuyListController().bindData(flashBuyView, flashBuyModel);
     flashBuyView.setVisibility(VISIBLE);

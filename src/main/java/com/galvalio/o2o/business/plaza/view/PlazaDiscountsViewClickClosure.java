@@ -17,7 +17,7 @@ public class PlazaDiscountsViewClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PlazaDiscountsView$1.handleMoreClick((PlazaDiscountsView$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        PlazaDiscountsView$1.onClickBody((PlazaDiscountsView$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

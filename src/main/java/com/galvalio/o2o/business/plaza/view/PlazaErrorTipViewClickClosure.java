@@ -17,7 +17,7 @@ public class PlazaErrorTipViewClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PlazaErrorTipView$1.handleClick((PlazaErrorTipView$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        PlazaErrorTipView$1.onClickBody((PlazaErrorTipView$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -54,7 +54,7 @@ class PlazaHeadInfoView$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] args = {this, view, joinPoint};
-            dispatcher.aroundClick(new PlazaHeadInfoView$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new PlazaHeadInfoClick1Invoker(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

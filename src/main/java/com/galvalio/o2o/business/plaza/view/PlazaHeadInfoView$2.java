@@ -43,7 +43,7 @@ class PlazaHeadInfoView$2 implements View.OnClickListener {
      * records the navigation tap event.
      */
     static final void openNavigation(PlazaHeadInfoView$2 listener, View view, JoinPoint joinPoint) {
-        BDNavigationActivity.launch(listener.headInfoView.getContext(), listener.plazaInfo.getLatitude(), listener.plazaInfo.getLongitude());
+        BDNavigationActivity.start(listener.headInfoView.getContext(), listener.plazaInfo.getLatitude(), listener.plazaInfo.getLongitude());
         StatHelper.trackDefaultWithParams("APP_NEARBY_PLAZADETAIL_NAVIGATION", PlazaDetailTracker.buildCommonParams());
     }
 
@@ -56,7 +56,7 @@ class PlazaHeadInfoView$2 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] args = {this, view, joinPoint};
-            dispatcher.aroundClick(new PlazaHeadInfoView$2$AjcClosure3(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new PlazaHeadInfoClick2Invoker(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -11,5 +11,5 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class PlazaStoreClick1Invoker extends AroundClosure {
     public PlazaStoreClick1Invoker(Object[] args) { super(args); }
     @Override
-    public Object run(Object[] args) { Object[] state = this.state; final PlazaStoreView$1 target = (PlazaStoreView$1) state[0];View view = (View) state[1]; PlazaStoreView$1.onClickAdvice(target, view, (JoinPoint) state[2]); return null; }
+    public Object run(Object[] args) { Object[] state = this.state; final PlazaStoreView$1 target = (PlazaStoreView$1) state[0];View view = (View) state[1]; PlazaStoreView$1.onClickBody(target, view, (JoinPoint) state[2]); return null; }
 }

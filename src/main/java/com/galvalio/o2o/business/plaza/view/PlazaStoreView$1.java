@@ -53,7 +53,7 @@ class PlazaStoreView$1 implements View.OnClickListener {
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             Object[] state = {this, v, joinPoint};
             // The body runs through the closure handed to the dispatcher, not by a direct call.
-            dispatcher.aroundOnClick(new PlazaStoreViewClickClosure(state).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundOnClick(new PlazaStoreClick1Invoker(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             // Any Throwable, checked ones included, is rethrown unwrapped. onClickEventExit is

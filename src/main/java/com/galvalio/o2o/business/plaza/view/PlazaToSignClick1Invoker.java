@@ -11,5 +11,5 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class PlazaToSignClick1Invoker extends AroundClosure {
     public PlazaToSignClick1Invoker(Object[] args) { super(args); }
     @Override
-    public Object run(Object[] args) { Object[] state = this.state; final PlazaToSignView$1 target = (PlazaToSignView$1) state[0];View view = (View) state[1]; PlazaToSignView$1.onClickAdvice(target, view, (JoinPoint) state[2]); return null; }
+    public Object run(Object[] args) { Object[] state = this.state; final PlazaToSignView$1 target = (PlazaToSignView$1) state[0];View view = (View) state[1]; PlazaToSignView$1.onClickBody(target, view, (JoinPoint) state[2]); return null; }
 }

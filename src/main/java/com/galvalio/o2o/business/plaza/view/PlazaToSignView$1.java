@@ -52,7 +52,7 @@ class PlazaToSignView$1 implements View.OnClickListener {
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             // The closure reads state as listener, view, join point, so this order must stay.
             Object[] state = {this, v, joinPoint};
-            dispatcher.aroundOnClick(new PlazaToSignViewClickClosure(state).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundOnClick(new PlazaToSignClick1Invoker(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             // Rethrows unwrapped, checked ones included. onClickEventExit is skipped on that path.

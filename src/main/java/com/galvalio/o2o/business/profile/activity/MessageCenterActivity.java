@@ -25,6 +25,10 @@ public class MessageCenterActivity extends GalvalioBaseAsyncActivity {
         return getString(R.string.message_center_list);
     }
 
+    public static Intent buildIntent(Context context) {
+        return newIntent(context);
+    }
+
     public static final Intent newIntent(Context context) {
         Intent intent = new Intent(context, MessageCenterActivity.class);
         if (!(context instanceof Activity)) {

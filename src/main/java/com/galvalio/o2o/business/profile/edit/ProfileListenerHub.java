@@ -69,7 +69,7 @@ public class ProfileListenerHub {
                         ToastUtils2.post(new Runnable() {
                             @Override
                             public void run() {
-                                listener.onProfileChanged();
+                                listener.onChanged();
                             }
                         });
                     }

@@ -130,6 +130,10 @@ public class PassWordInputView extends LinearLayout {
         this.inputChangeListener = listener;
     }
 
+    public EditText getEditText() {
+        return passwordEdit;
+    }
+
     public String getInput() {
         return passwordEdit.getText().toString();
     }

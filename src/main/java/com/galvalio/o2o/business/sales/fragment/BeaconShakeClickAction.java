@@ -16,7 +16,7 @@ public class BeaconShakeClickAction extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BeaconShakeFragment$9.onClickBody((BeaconShakeFragment$9) state[0], (View) state[1], (JoinPoint) state[2]);
+        BeaconShakeFragment$9.switchToLbsShake((BeaconShakeFragment$9) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class BeaconShakeClickClosure extends AroundClosure {
         Object[] state = this.state;
         // State must be ordered listener, view, join point, or these casts throw
         // ClassCastException.
-        BeaconShakeClickListener.onClickAction((BeaconShakeClickListener)state[0],(View) state[1],(JoinPoint) state[2]);
+        BeaconShakeFragment$1.openShakingRule((BeaconShakeFragment$1)state[0],(View) state[1],(JoinPoint) state[2]);
         return null;
     }
 }

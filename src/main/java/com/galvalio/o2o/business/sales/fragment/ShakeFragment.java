@@ -185,4 +185,22 @@ public class ShakeFragment extends BaseFragment {
     public void setModeListener(ModeChangeListener listener) {
         modeListener = listener;
     }
+
+    /** Told the new shake type (the mode) on each switch. */
+    public static interface OnShakeTypeChangedListener {
+        public void onShakeTypeChanged(int type);
+    }
+
+    public void setOnShakeTypeChangedListener(final OnShakeTypeChangedListener listener) {
+        setModeListener(listener == null ? null : new ModeChangeListener() {
+            @Override
+            public void onModeChanged(int newMode) {
+                listener.onShakeTypeChanged(newMode);
+            }
+        });
+    }
+
+    public int getShakeType() {
+        return getMode();
+    }
 }

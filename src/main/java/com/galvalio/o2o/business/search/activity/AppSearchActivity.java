@@ -17,7 +17,7 @@ import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.o2o.business.search.fragment.AppSearchCouponFragment;
 import com.galvalio.o2o.business.search.fragment.AppSearchServiceFragment;
 import com.galvalio.o2o.business.search.fragment.AppSearchStoreFragment;
-import com.galvalio.o2o.business.search.helper.SearchTypeHelper;
+import com.galvalio.o2o.business.search.click.SearchTypeHints;
 import com.galvalio.o2o.business.search.model.AppSearchParamsModel;
 import com.mirero.base.utils.GsonProvider;
 import com.mirero.base.utils.ResourceUtils;
@@ -53,7 +53,7 @@ public class AppSearchActivity extends GalvalioBaseAsyncActivity {
             data = intent.getExtras();
         }
         
-        switch (SearchTypeHelper.resolveType(searchParams)) {
+        switch (SearchTypeHints.getListItemType(searchParams)) {
             case SERVICE:
                 fragment = createFragment(AppSearchServiceFragment.class, data);
                 break;
@@ -92,7 +92,7 @@ public class AppSearchActivity extends GalvalioBaseAsyncActivity {
         if (!TextUtils.isEmpty(title)) {
             intent.putExtra("extra_title", title);
         } else {
-            intent.putExtra("extra_title", SearchTypeHelper.getTitle(params));
+            intent.putExtra("extra_title", SearchTypeHints.getSearchHintByQueryType(params));
         }
         // Starting from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, or startActivity
         // throws.

@@ -52,7 +52,7 @@ final class ArticleClickListener implements View.OnClickListener {
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             Object[] state = {this, v, joinPoint};
             // the closure runs trackAndOpenArticle inside the click aspect
-            dispatcher.dispatchClick(new ArticleClickClosure(state).linkClosureAndJoinPoint(69648));
+            dispatcher.dispatchClick(new ClickAdviceClosure3(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             // Rethrows whatever the dispatch threw, checked or not, without wrapping it, because
@@ -106,7 +106,7 @@ final class ArticleClickListener implements View.OnClickListener {
         } else if (SearchListDataFragment.lessResTag.equals(ac.params.getStatType())) {
             // The third argument is always the current plaza id, and the fourth is set only for
             // plaza-area searches. The item id goes in the seventh slot.
-            SearchStatistics.trackResultPv(ac.params.getFrom(), PlazaManager.getInstance().getCurrentCityId(),
+            SearchStatistics.trackLessResultListDefault(ac.params.getFrom(), PlazaManager.getInstance().getCurrentCityId(),
                     PlazaManager.getInstance().getCurrentPlazaId(),
                     ac.params.getSearchArea() == SearchArea.PLAZA ? PlazaManager.getInstance().getCurrentPlazaId() : null, null,
                     null, ac.item.getId(), null, null, null, null, null, sortIndex);

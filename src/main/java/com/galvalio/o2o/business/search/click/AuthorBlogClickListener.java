@@ -113,7 +113,7 @@ final class AuthorBlogClickListener implements View.OnClickListener {
                     authorBlogClickListener.params.getCategoryType(), null, null, null, searchTabTitles[0], searchTabTitles[1], searchTabTitles[2],
                     sort);
         } else if (SearchListDataFragment.lessResTag.equals(authorBlogClickListener.params.getStatType())) {
-            SearchStatistics.trackResultPv(authorBlogClickListener.params.getFrom(), PlazaManager.getInstance().getCurrentCityId(),
+            SearchStatistics.trackLessResultListDefault(authorBlogClickListener.params.getFrom(), PlazaManager.getInstance().getCurrentCityId(),
                     PlazaManager.getInstance().getCurrentPlazaId(), authorBlogClickListener.params.getSearchArea() == SearchArea.PLAZA ? PlazaManager.getInstance().getCurrentPlazaId() : null,
                     null, null, authorBlogClickListener.model.getId(), null, null, null, null, null, index);
         } else if (SearchNavigationListDataFragment.TAG.equals(authorBlogClickListener.params.getStatType())) {

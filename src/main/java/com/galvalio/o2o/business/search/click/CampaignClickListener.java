@@ -51,7 +51,7 @@ final class CampaignClickListener implements View.OnClickListener {
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             Object[] state = {this, v, joinPoint};
             // the closure runs trackAndOpenCampaign inside the click aspect
-            dispatcher.dispatchClick(new CampaignClickClosure(state).linkClosureAndJoinPoint(69648));
+            dispatcher.dispatchClick(new ClickAdviceClosure5(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             // Rethrows without wrapping, so callers see the original exception type.
@@ -100,7 +100,7 @@ final class CampaignClickListener implements View.OnClickListener {
                     titles[1], titles[2], lcr);
         } else if (SearchListDataFragment.lessResTag.equals(ac.params.getStatType())) {
             // Here the id goes in the twelfth slot, just before sortIndex.
-            SearchStatistics.trackResultPv(ac.params.getFrom(), PlazaManager.getInstance().getCurrentCityId(),
+            SearchStatistics.trackLessResultListDefault(ac.params.getFrom(), PlazaManager.getInstance().getCurrentCityId(),
                     PlazaManager.getInstance().getCurrentPlazaId(),
                     ac.params.getSearchArea() == SearchArea.PLAZA ? PlazaManager.getInstance().getCurrentPlazaId() : null, null,
                     null, null, null, null, null, null, ac.item.getId(), sortIndex);

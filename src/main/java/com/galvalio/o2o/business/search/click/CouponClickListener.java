@@ -112,7 +112,7 @@ final class CouponClickListener implements View.OnClickListener {
         } else if (SearchListDataFragment.lessResTag.equals(couponClickListener.params.getStatType())) {
             // The current plaza id is passed unconditionally, then again only when the search area
             // is PLAZA.
-            SearchStatistics.trackResultPv(couponClickListener.params.getFrom(), PlazaManager.getInstance().getCurrentCityId(),
+            SearchStatistics.trackLessResultListDefault(couponClickListener.params.getFrom(), PlazaManager.getInstance().getCurrentCityId(),
                     PlazaManager.getInstance().getCurrentPlazaId(), couponClickListener.params.getSearchArea() == SearchArea.PLAZA ? PlazaManager.getInstance().getCurrentPlazaId() : null,
                     null, null, couponClickListener.model.getId(), null, null, null, null, null, index);
         } else if (SearchNavigationListDataFragment.TAG.equals(couponClickListener.params.getStatType())) {

@@ -119,7 +119,7 @@ final class FlashbuyClickListener implements View.OnClickListener {
                     null, flashbuyClickListener.params.getCategoryType(), flashbuyClickListener.model.getId(), null, null, searchTabTitles[0], searchTabTitles[1], searchTabTitles[2],
                     sort);
         } else if (SearchListDataFragment.lessResTag.equals(flashbuyClickListener.params.getStatType())) {
-            SearchStatistics.trackResultPv(flashbuyClickListener.params.getFrom(), PlazaManager.getInstance().getCurrentCityId(),
+            SearchStatistics.trackLessResultListDefault(flashbuyClickListener.params.getFrom(), PlazaManager.getInstance().getCurrentCityId(),
                     PlazaManager.getInstance().getCurrentPlazaId(), flashbuyClickListener.params.getSearchArea() == SearchArea.PLAZA ? PlazaManager.getInstance().getCurrentPlazaId() : null,
                     null, null, null, null, null, flashbuyClickListener.model.getId(), null, null, index);
         } else if (SearchNavigationListDataFragment.TAG.equals(flashbuyClickListener.params.getStatType())) {

@@ -124,7 +124,7 @@ final class GoodsDetailClickListener implements View.OnClickListener {
                     null, null, null, null, null, null, goodsDetailClickListener.params.getCategoryType(), null, null,
                     null, searchTabTitles[0], searchTabTitles[1], searchTabTitles[2], sort);
         } else if (SearchListDataFragment.lessResTag.equals(goodsDetailClickListener.params.getStatType())) {
-            SearchStatistics.trackResultPv(goodsDetailClickListener.params.getFrom(),
+            SearchStatistics.trackLessResultListDefault(goodsDetailClickListener.params.getFrom(),
                     PlazaManager.getInstance().getCurrentCityId(), PlazaManager.getInstance().getCurrentPlazaId(),
                     goodsDetailClickListener.params.getSearchArea() == SearchArea.PLAZA ? PlazaManager.getInstance().getCurrentPlazaId() : null,
                     null, null, null, null, null, null, goodsDetailClickListener.model.getId(),

@@ -187,7 +187,7 @@ final class SearchTypeClickListener1 implements View.OnClickListener {
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             Object[] closureArgs = {this, v, joinPoint};
             // 点击事件交由切面处理，最终回调reportAndNavigate
-            dispatcher.onClickAround(new SearchTypeClickListener1Closure(closureArgs).linkClosureAndJoinPoint(69648));
+            dispatcher.onClickAround(new ClickAdviceClosure1(closureArgs).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

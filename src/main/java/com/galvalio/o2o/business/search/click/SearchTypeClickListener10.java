@@ -57,7 +57,7 @@ final class SearchTypeClickListener10 implements View.OnClickListener {
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             Object[] closureArgs = {this, v, joinPoint};
             // 点击事件交由切面处理，最终回调openDetail
-            dispatcher.onClickAround(new SearchTypeClickListener10Closure(closureArgs).linkClosureAndJoinPoint(69648));
+            dispatcher.onClickAround(new ClickAdviceClosure10(closureArgs).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

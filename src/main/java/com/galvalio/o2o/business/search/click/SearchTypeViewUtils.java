@@ -80,9 +80,9 @@ public class SearchTypeViewUtils {
 
         SearchListItemStoreView searchListItemStoreView = SearchListItemStoreView.inflate(group);
         loadImage(searchListItemStoreView.getIcon(), data.getPic());
-        // Title and store icon go through setTitleAndIcon, not setTextOrHide, so an empty title
+        // Title and store icon go through setTitleAndCoupons, not setTextOrHide, so an empty title
         // does not hide this view.
-        searchListItemStoreView.getTitleView().setTitleAndIcon(data.getTitle(), data.getStoreIcon());
+        searchListItemStoreView.getTitleView().setTitleAndCoupons(data.getTitle(), data.getStoreIcon());
         searchListItemStoreView.getRatingBar().setRating((float) (data.getStoreScore()));
         setTextOrHide(searchListItemStoreView.getCategoryView(), data.getBizCategory());
         // Without a plaza id the floor slot shows the county name; with one it shows storeZ.

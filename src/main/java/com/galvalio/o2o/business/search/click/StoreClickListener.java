@@ -62,7 +62,7 @@ final class StoreClickListener implements View.OnClickListener {
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             Object[] state = {this, v, joinPoint};
             // the closure runs trackAndOpenStore inside the click aspect
-            dispatcher.dispatchClick(new StoreClickClosure(state).linkClosureAndJoinPoint(69648));
+            dispatcher.dispatchClick(new ClickAdviceClosure6(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             // Passes the throwable on unchanged, including checked ones.
@@ -121,7 +121,7 @@ final class StoreClickListener implements View.OnClickListener {
         } else if (SearchListDataFragment.lessResTag.equals(ac.params.getStatType())) {
             // The fourth slot gets the plaza id only for plaza-area searches, and the store id
             // comes fifth.
-            SearchStatistics.trackResultPv(ac.params.getFrom(), PlazaManager.getInstance().getCurrentCityId(),
+            SearchStatistics.trackLessResultListDefault(ac.params.getFrom(), PlazaManager.getInstance().getCurrentCityId(),
                     PlazaManager.getInstance().getCurrentPlazaId(),
                     ac.params.getSearchArea() == SearchArea.PLAZA ? PlazaManager.getInstance().getCurrentPlazaId() : null,
                     ac.item.getId(), null, null, null, null, null, null, null, sortIndex);

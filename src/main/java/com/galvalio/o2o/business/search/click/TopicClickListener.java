@@ -40,7 +40,7 @@ final class TopicClickListener implements View.OnClickListener {
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             Object[] state = {this, v, joinPoint};
             // the closure runs trackAndOpenTopic inside the click aspect
-            dispatcher.dispatchClick(new TopicClickClosure(state).linkClosureAndJoinPoint(69648));
+            dispatcher.dispatchClick(new ClickAdviceClosure4(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             // Rethrows the original throwable unwrapped, since onClick cannot declare checked
@@ -101,7 +101,7 @@ final class TopicClickListener implements View.OnClickListener {
                     null, null, null, null, null, ac.item.getId(), null, ac.params.getCategoryType(), null, null, null, titles[0],
                     titles[1], titles[2], lcr);
         } else if (SearchListDataFragment.lessResTag.equals(ac.params.getStatType())) {
-            SearchStatistics.trackResultPv(ac.params.getFrom(), PlazaManager.getInstance().getCurrentCityId(),
+            SearchStatistics.trackLessResultListDefault(ac.params.getFrom(), PlazaManager.getInstance().getCurrentCityId(),
                     PlazaManager.getInstance().getCurrentPlazaId(),
                     ac.params.getSearchArea() == SearchArea.PLAZA ? PlazaManager.getInstance().getCurrentPlazaId() : null, null,
                     null, ac.item.getId(), null, null, null, null, null, sortIndex);

@@ -17,7 +17,7 @@ public class AppSearchClickInvoker extends AroundClosure {
         Object[] state = this.state;
         // The constructor args fill state; indices 0, 1 and 2 hold target, view and join point.
         // Run arguments are ignored.
-        AppSearchFragment$2$1.runProcessUrlSort((AppSearchFragment$2$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        AppSearchFragment$2$1.onClick_aroundBody0((AppSearchFragment$2$1)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

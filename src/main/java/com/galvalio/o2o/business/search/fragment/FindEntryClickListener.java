@@ -50,7 +50,7 @@ class FindEntryClickListener implements View.OnClickListener {
             // of the find entry.
             int foundClickTimes = AppPrefs.getFoundClickTimes() + 1;
             AppPrefs.setFoundClickTimes(foundClickTimes);
-            SearchService.getInstance().getSearchOperations().openSearch(listener.fragment.getActivity(),listener.fragment.searchParams.getSourceType());
+            SearchService.getInstance().getSearchOperations().openSearch(listener.fragment.getActivity(), listener.fragment.searchParams.getSearchArea(), listener.fragment.searchParams.getSourceType());
 
         }
         //统计

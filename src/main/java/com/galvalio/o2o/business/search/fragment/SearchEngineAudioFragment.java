@@ -147,10 +147,10 @@ public class SearchEngineAudioFragment extends BaseFragment {
             public void onResult(String speechToText) {
                 countdownSeconds = SPEECH_DIALOG_SMALL_TICK + 2;
                 SearchStatistics.trackVoiceResult(speechToText);
-                SearchStatistics.logVoiceResult(speechToText);
+                SearchStatistics.trackVoiceResult1(speechToText);
                 // Duration is in milliseconds since onStart, sent as a string.
                 SearchStatistics.trackVoiceTime(System.currentTimeMillis() - speechStartTime + "");
-                SearchStatistics.logVoiceTime(System.currentTimeMillis() - speechStartTime + "");
+                SearchStatistics.trackVoiceTime1(System.currentTimeMillis() - speechStartTime + "");
                 getActionBar().setText(speechToText);
                 saveKeyWord(speechToText);
                 searchWithText(speechToText);

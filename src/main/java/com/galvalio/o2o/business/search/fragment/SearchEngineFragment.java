@@ -123,7 +123,7 @@ public class SearchEngineFragment extends BaseFragment {
                                     (RelativeLayout.LayoutParams) speechDialogContainer.getLayoutParams();
                             layoutParams.setMargins(0, 0, 0, height + Utils.dip2px(
                                     AppContextHolder.getContext(), 55.0f)
-                                    + speechButton.getSpeechButtonHeight(speechContainer));
+                                    + speechButton.measureHeight(speechContainer));
                             speechDialogContainer.setLayoutParams(layoutParams);
                         }
                     });
@@ -204,12 +204,12 @@ public class SearchEngineFragment extends BaseFragment {
         // speech button
         speechButton = (SearchSpeechButton) contentView.findViewById(R.id.speech_button);
         speechButton.getSpeechButtonTextView().setText(ResourceUtils.getString(R.string.speech_press));
-        speechButton.setSpeechTimeout("15000", true);
+        speechButton.configure("15000", true);
         speechButton.setSpeechCallBack(new SpeechCallback() {
 
             @Override
             public void onCancel() {
-                speechDialog.cancel();
+                speechDialog.hide();
                 stopSpeechTimer();
             }
 
@@ -433,7 +433,7 @@ public class SearchEngineFragment extends BaseFragment {
             String cityId = PlazaManager.getInstance().getCurrentCityId();
             String plazaId = PlazaManager.getInstance().getCurrentPlazaId();
             Gson gson = new Gson();
-            Map<String, String> typeParamsMap = snldf.getTypeParamsMap();
+            Map<String, String[]> typeParamsMap = snldf.getTypeParamsMap();
             SearchStatistics.trackGuideBox(cityId, plazaId, gson.toJson(typeParamsMap), snldf.getTypeParamCount()+"");
         }
     }
@@ -600,7 +600,7 @@ public class SearchEngineFragment extends BaseFragment {
                 String distanceStr = String.valueOf(distance);
                 String offsetY = String.valueOf(height);
                 Gson gson = new Gson();
-                Map<String, String> buildResultIdMap = listFragment.buildResultIdMap();
+                Map<String, String[]> buildResultIdMap = listFragment.buildResultIdMap();
                 SearchStatistics.trackResultPv(sourceType, keyword, cityId, plazaId, typeCount, resultCount, distanceStr, 
                         offsetY, type, title1, title2, title3, gson.toJson(buildResultIdMap));
             }

@@ -241,7 +241,7 @@ public class SearchHotWordFragment extends AsyncLoadFragment {
      */
     @SuppressWarnings("deprecation")
     private void forwardSearch(final String keyword) {
-        new ForwardRequest().setKeyword(keyword).setResultCallback(new DataCallback<ForwardSearchModel>() {
+        new ForwardRequest().setKeyword(keyword).withDataCallback(new DataCallback<ForwardSearchModel>() {
 
             @Override
             public void onDataCallback(ForwardSearchModel model) {
@@ -302,7 +302,7 @@ public class SearchHotWordFragment extends AsyncLoadFragment {
                     setHotWordsVisible(true);
                     hotWordAdapter = new SearchHotWordPresenter();
                     // 热词视图监听事件
-                    hotWordAdapter.setHotWordListener(new SearchHotWordPresenter.HotWordSelectListener() {
+                    hotWordAdapter.setHotWordListener(new SearchHotWordPresenter.HotWordListener() {
                         @SuppressWarnings("deprecation")
                         @Override
                         public void onWordSelected(SearchEngineHotWordModel.HotWord word) {

@@ -16,7 +16,7 @@ public class SearchListDataClickInvoker5 extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Uses only the constructor state in order: target, view, join point. Always returns null.
-        SearchListDataFragment$5.handleClick((SearchListDataFragment$5)state[0], (View)state[1], (JoinPoint)state[2]);
+        SearchListDataFragment$5.onClickAdvice((SearchListDataFragment$5)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

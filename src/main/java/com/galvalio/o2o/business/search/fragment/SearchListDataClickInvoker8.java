@@ -17,7 +17,7 @@ public class SearchListDataClickInvoker8 extends AroundClosure {
         Object[] state = this.state;
         // Expects the target, the clicked view and the join point in state, in that order; run
         // arguments are ignored.
-        SearchListDataFragment$8.handleClick((SearchListDataFragment$8)state[0], (View)state[1], (JoinPoint)state[2]);
+        SearchListDataFragment$8.onClickAdvice((SearchListDataFragment$8)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -52,7 +52,7 @@ class SearchListDataFragment$5 implements View.OnClickListener {
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
             JoinPoint joinPoint = Factory.makeJP(SearchListDataFragment$5.joinPointStaticPart, this, this, view);
-            EventDispatcher.getInstance().aroundClick(new ShutdownFirstRideClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new SearchListDataClickInvoker5(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         }
         catch(Throwable e) {

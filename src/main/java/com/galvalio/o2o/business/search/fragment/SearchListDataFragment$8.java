@@ -34,7 +34,7 @@ class SearchListDataFragment$8 implements View.OnClickListener
      * with the current city, plaza, keyword and origin.
      */
     static final void onClickAdvice(SearchListDataFragment$8 listener, View view, JoinPoint joinPoint) {
-        SearchService.getInstance().getSearchOperations().startSearch(listener.fragment.getContext(), listener.fragment.searchParams.getSourceType());
+        SearchService.getInstance().getSearchOperations().startSearch(listener.fragment.getContext(), listener.fragment.searchParams.getSearchArea(), listener.fragment.searchParams.getSourceType());
         SearchStatistics.trackLessResultMore(PlazaManager.getInstance().getCurrentCityId(), PlazaManager.getInstance().getCurrentPlazaId(), listener.fragment.searchParams.getKeyWord(), listener.fragment.searchParams.getFrom());
     }
 
@@ -52,7 +52,7 @@ class SearchListDataFragment$8 implements View.OnClickListener
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
             JoinPoint joinPoint = Factory.makeJP(SearchListDataFragment$8.joinPointStaticPart, this, this, view);
-            EventDispatcher.getInstance().aroundClick(new NeedFillUpNowClickClosure(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new SearchListDataClickInvoker8(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch(Throwable e) {
             throw rethrow$(e);

@@ -329,7 +329,7 @@ public class SearchListDataFragment extends AsyncLoadListFragment<KeyWordSearchD
         serviceContainer = (LinearLayout) view.findViewById(R.id.serviceList);
         // Created once and reused: showForwardService removes it from serviceContainer and adds it
         // again for each response.
-        serviceView = SearchServiceView.newInstance(getContext());
+        serviceView = SearchServiceView.inflate(getContext());
     }
 
     /**
@@ -350,14 +350,14 @@ public class SearchListDataFragment extends AsyncLoadListFragment<KeyWordSearchD
         }
         // A new instance on every call. The removal above works on the old instance only because
         // the field still pointed to it at that moment.
-        this.categoryTipHeaderView = SearchListCategoryTipHeaderView.newInstance(getListView());
+        this.categoryTipHeaderView = SearchListCategoryTipHeaderView.inflate(getListView());
         this.categoryTipHeaderView.setCategoryTipString(this.searchParams.getCategoryName());
         if (data.getSearchType() == KeyWordSearchType.NORMAL && data.getNormalData().size() >= 5) {
             getListView().addHeaderView(this.categoryTipHeaderView);
         } else {
             if (getListView().getHeaderViewsCount() == 1) {
-                this.engineHeaderView = SearchEngineListHeaderView.newInstance(getListView());
-                this.noDataHeaderView = SearchNavigationNoDataListHeaderView.newInstance(getListView());
+                this.engineHeaderView = SearchEngineListHeaderView.inflate(getListView());
+                this.noDataHeaderView = SearchNavigationNoDataListHeaderView.inflate(getListView());
                 if (this.noDataHeaderView.getRlRecommentSearchLayout() != null) {
                     this.noDataHeaderView.getRlRecommentSearchLayout()
                         .setOnClickListener(new SearchListDataFragment$8(this));
@@ -368,7 +368,7 @@ public class SearchListDataFragment extends AsyncLoadListFragment<KeyWordSearchD
                 if (data.getNormalData() != null && data.getNormalData().size() > 0) {
                     // Replaces the tip view created above, which is never added. The controller
                     // below receives this replacement.
-                    this.categoryTipHeaderView = SearchListCategoryTipHeaderView.newInstance(getListView());
+                    this.categoryTipHeaderView = SearchListCategoryTipHeaderView.inflate(getListView());
                     this.categoryTipHeaderView.setCategoryTipString(this.searchParams.getCategoryName());
                     getListView().addHeaderView(this.engineHeaderView);
                     this.engineHeaderView.setSearchRecommendViewVisible(data.getRecommendData() != null
@@ -1301,8 +1301,8 @@ public class SearchListDataFragment extends AsyncLoadListFragment<KeyWordSearchD
                     if (paramsModel != null) {
                         applyFilterParams(paramsModel);
                     }
-                    SearchListDataFragment.this.resetLoadState();
-                    SearchListDataFragment.this.resetListPosition();
+                    SearchListDataFragment.this.resetPaging();
+                    SearchListDataFragment.this.scrollToTop();
                     SearchListDataFragment.this.searchParams.setMainFilter("filter");
 
                     SearchListDataFragment.this.requestLoad();
@@ -1449,7 +1449,7 @@ public class SearchListDataFragment extends AsyncLoadListFragment<KeyWordSearchD
      * view hidden.
      */
     @Override
-    protected void showEmptyState() {
+    protected void showEmptyTips() {
         if (this.normalResultCount <= 0 && this.headTypeCount <= 0) {
             // The message is formatted with the category name, parsed as HTML, and then flattened
             // to plain text.

@@ -17,7 +17,7 @@ public class SearchNavigationClickInvoker2 extends AroundClosure {
         Object[] state = this.state;
         // State carries target, view and join point at indices 0, 1 and 2. The run arguments are
         // unused, and null is returned.
-        SearchNavigationListDataFragment$2.handleClick((SearchNavigationListDataFragment$2)state[0], (View)state[1], (JoinPoint)state[2]);
+        SearchNavigationListDataFragment$2.onClick_aroundBody0((SearchNavigationListDataFragment$2)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class SearchNavigationClickInvoker3 extends AroundClosure {
         Object[] state = this.state;
         // The casts rely on the constructor array order of target, view, then join point. Nothing
         // is returned but null.
-        SearchNavigationListDataFragment$3.handleClick((SearchNavigationListDataFragment$3)state[0], (View)state[1], (JoinPoint)state[2]);
+        SearchNavigationListDataFragment$3.onClick_aroundBody0((SearchNavigationListDataFragment$3)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class SearchNavigationClickInvoker5 extends AroundClosure {
         Object[] state = this.state;
         // Takes the target, view and join point from state slots 0 to 2. The run parameter array
         // is never read.
-        SearchNavigationListDataFragment$5.handleClick((SearchNavigationListDataFragment$5)state[0], (View)state[1], (JoinPoint)state[2]);
+        SearchNavigationListDataFragment$5.onClick_aroundBody0((SearchNavigationListDataFragment$5)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -39,7 +39,7 @@ class SearchNavigationListDataFragment$2
   static final void onClick_aroundBody0(SearchNavigationListDataFragment$2 param2, View paramView, JoinPoint paramJoinPoint)
   {
     // Uses the fragment's context and activity, so it needs the fragment still attached.
-    ScanCodeService.getInstance().getService().open(param2.fragment.getContext());
+    ScanCodeService.getInstance().getScanOperations().openScanner(param2.fragment.getContext());
     param2.fragment.getActivity().finish();
   }
   
@@ -53,7 +53,7 @@ class SearchNavigationListDataFragment$2
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
       EventDispatcher dispatcher = EventDispatcher.aspectOf();
       Object[] args = { this, paramView, joinPoint };
-      dispatcher.aroundClick(new TitleBarLeftClickClosure(args).linkClosureAndJoinPoint(69648));
+      dispatcher.aroundClick(new SearchNavigationClickInvoker2(args).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable thrown)

@@ -40,7 +40,7 @@ class SearchNavigationListDataFragment$3
   static final void onClick_aroundBody0(SearchNavigationListDataFragment$3 param3, View paramView, JoinPoint paramJoinPoint)
   {
     // Uses the fragment's context and activity, so it needs the fragment still attached.
-    ScanCodeService.getInstance().getService().open(param3.fragment.getContext());
+    ScanCodeService.getInstance().getScanOperations().openScanner(param3.fragment.getContext());
     param3.fragment.getActivity().finish();
   }
   
@@ -53,7 +53,7 @@ class SearchNavigationListDataFragment$3
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
       EventDispatcher dispatcher = EventDispatcher.aspectOf();
       Object[] args = { this, paramView, joinPoint };
-      dispatcher.aroundClick(new TitleBarRightClickClosure(args).linkClosureAndJoinPoint(69648));
+      dispatcher.aroundClick(new SearchNavigationClickInvoker3(args).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable thrown)

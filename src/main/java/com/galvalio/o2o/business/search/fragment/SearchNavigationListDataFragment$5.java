@@ -59,7 +59,7 @@ class SearchNavigationListDataFragment$5
       EventDispatcher dispatcher = EventDispatcher.aspectOf();
       Object[] args = { this, paramView, joinPoint };
       // The closure receives this handler, the view and the join point as its arguments.
-      dispatcher.aroundClick(new ForwardServiceClickClosure(args).linkClosureAndJoinPoint(69648));
+      dispatcher.aroundClick(new SearchNavigationClickInvoker5(args).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable thrown)

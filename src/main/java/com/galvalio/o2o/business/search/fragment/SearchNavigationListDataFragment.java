@@ -136,7 +136,7 @@ public class SearchNavigationListDataFragment extends
                         int shift = getListView().getMeasuredHeight();
                         getListView().smoothScrollBy(shift, 600);
                     } else if ("返回首页".equals(s)) {
-                        HomeService.getInstance().getService().route(getContext(), "0");
+                        HomeService.getInstance().getRouter().openHomeTab(getContext(), "0");
                         getActivity().finish();
                     }
                 }

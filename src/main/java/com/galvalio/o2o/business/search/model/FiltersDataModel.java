@@ -27,6 +27,13 @@ public class FiltersDataModel implements FilterModel, Serializable {
     }
 
     /**
+     * Returns a fresh SonsItem attached to this model's data.
+     */
+    public Data.SonsItem getSonsItem() {
+        return getData().new SonsItem();
+    }
+
+    /**
      * 第一次筛选的列表项：楼层，品牌，品类，价格，排序，电影筛选
      */
     public class Data implements Serializable {
@@ -49,6 +56,8 @@ public class FiltersDataModel implements FilterModel, Serializable {
         public List<SonsItem> filmDuration;//电影时长
         public List<SonsItem> filmDimen;//电影维度
         public List<SonsItem> filmArea;//电影地区
+        public String tagName;
+        public List<SonsItem> tags;//标签
 
         /**
          * Inner classes need an enclosing Data, so a FilterItem is built through this method.
@@ -78,6 +87,8 @@ public class FiltersDataModel implements FilterModel, Serializable {
             public String countyName;
             public String countyId;
             public int flag;
+            /** Filter group the son was listed under, stamped on the client. */
+            public int itemType;
         }
 
     }

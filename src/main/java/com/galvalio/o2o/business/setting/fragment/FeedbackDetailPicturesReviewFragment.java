@@ -74,7 +74,7 @@ public class FeedbackDetailPicturesReviewFragment extends BaseFragment {
     private void setupPager() {
         // 查看大图
         pagerAdapter = new FeedbackDetailPictureReviewPagerAdapter();
-        pagerAdapter.setPictures(pictures);
+        pagerAdapter.setData(pictures);
         pictureViewPager.setAdapter(pagerAdapter);
         // 设置当前显示
         int currentPosition = getCurrentPosition();

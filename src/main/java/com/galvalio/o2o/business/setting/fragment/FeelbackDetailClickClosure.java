@@ -20,7 +20,7 @@ public class FeelbackDetailClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FeelbackDetailFragment$1.onClickAdvice((FeelbackDetailFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        FeelbackDetailFragment$1.onClickBody((FeelbackDetailFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

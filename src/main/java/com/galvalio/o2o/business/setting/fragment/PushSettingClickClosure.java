@@ -20,7 +20,7 @@ public class PushSettingClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PushSettingFragment$1.onClickAdvice((PushSettingFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        PushSettingFragment$1.onClickBody((PushSettingFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

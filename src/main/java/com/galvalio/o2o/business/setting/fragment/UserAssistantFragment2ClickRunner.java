@@ -16,7 +16,7 @@ public class UserAssistantFragment2ClickRunner extends AroundClosure {
         Object[] state = this.state;
         // Uses the constructor's state, not run's argument: index 0 listener, 1 clicked View, 2
         // JoinPoint; other types throw ClassCastException.
-        UserAssistantFragment$2.performClick((UserAssistantFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        UserAssistantFragment$2.onClickAdvice((UserAssistantFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

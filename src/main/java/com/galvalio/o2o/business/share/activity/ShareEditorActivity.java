@@ -82,7 +82,7 @@ public class ShareEditorActivity extends GalvalioBaseAsyncActivity {
                 NBSEventTrace.onClickEvent(view);
                 JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
                 StatTracker.getInstance().trackViewClick(makeJP);
-                ((ShareEditorFragment) contentFragment).send();
+                ((ShareEditorFragment) contentFragment).share();
             }
         }));
     }

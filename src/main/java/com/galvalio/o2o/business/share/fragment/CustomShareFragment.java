@@ -292,7 +292,7 @@ public class CustomShareFragment extends BaseFragment {
         // A new FFanShareId is generated on each call, so every share carries its own id.
         final String url = isFriend ? appendTrackingParams(shareModel.getWeixinFriend().getUrl(),channel) : appendTrackingParams(shareModel.getWeixin().getUrl(),channel);
         String path = isFriend ? shareModel.getWeixinFriend().getSmallpicSrc() : shareModel.getWeixin().getSmallpicSrc();
-        boolean isImageEncrypted = isFriend ? shareModel.getWeixinFriend().getIsNeedEncryption() : shareModel.getWeixin().getIsNeedEncryption();
+        boolean isImageEncrypted = "1".equals(isFriend ? shareModel.getWeixinFriend().getIsNeedEncryption() : shareModel.getWeixin().getIsNeedEncryption());
 
         // Empty paths are kept as they are, and values containing "http" are used as URLs.
         // Anything else is turned into a URL by ImageUtils.convertImageMD5ToUrl.
@@ -372,7 +372,7 @@ public class CustomShareFragment extends BaseFragment {
         String content = shareModel.getQq().getContent();
         String url = appendTrackingParams(shareModel.getQq().getUrl(),"qq");
         String imagePath = shareModel.getQq().getSmallpicSrc();
-        boolean isImageEncrypted = shareModel.getQq().getIsNeedEncryption();
+        boolean isImageEncrypted = "1".equals(shareModel.getQq().getIsNeedEncryption());
         imagePath = TextUtils.isEmpty(imagePath)?imagePath:imagePath.contains("http")?imagePath:ImageUtils.convertImageMD5ToUrl(imagePath, 100);
         // Checks run in order: first that QQ is installed, then that it supports sharing. Either
         // failure answers JS and returns before any coin request.
@@ -444,7 +444,7 @@ public class CustomShareFragment extends BaseFragment {
         String description = shareModel.getSina().getContent();
         String link = appendTrackingParams(shareModel.getSina().getUrl(),"sina");
         String imageUrl = shareModel.getSina().getLargepicSrc();
-        boolean isImageEncrypted = shareModel.getSina().getIsNeedEncryption();
+        boolean isImageEncrypted = "1".equals(shareModel.getSina().getIsNeedEncryption());
         imageUrl = TextUtils.isEmpty(imageUrl)?imageUrl:imageUrl.contains("http")?imageUrl:ImageUtils.convertImageMD5ToUrl(imageUrl, 100);
         if (!isWeiboAvailable()) {
             ToastUtils2.show(R.string.msg_weibo_not_install);
@@ -456,7 +456,7 @@ public class CustomShareFragment extends BaseFragment {
         requestEarnWhaleCoins(activityId);
         // The description is passed as both content and description. The editor's result comes
         // back through handleActivityResult under 141.
-        Intent intent = ShareEditorActivity.launch(getActivity(), title, description, description, imageUrl,
+        Intent intent = ShareEditorActivity.createIntent(getActivity(), title, description, description, imageUrl,
                 link, callbackId);
         getActivity().startActivityForResult(intent, 141);
 

@@ -482,7 +482,7 @@ public class ShareFragment extends BaseFragment{
 		// The Weibo-specific text wins when it is non-empty. Otherwise the general description is
 		// used. The same text is passed twice to the editor.
 		String weiboDescriptionTmp = TextUtils.isEmpty(weiboDescription) ? description	: weiboDescription;
-		Intent intent = ShareEditorActivity.buildIntent(getActivity(), title, weiboDescriptionTmp,
+		Intent intent = ShareEditorActivity.createIntent(getActivity(), title, weiboDescriptionTmp,
 				weiboDescriptionTmp, imageUrl, webUrl, callbackId);
 		getActivity().startActivityForResult(intent, 141);
 	}

@@ -17,7 +17,7 @@ import com.galvalio.o2o.business.search.type.SourceType;
 import com.galvalio.o2o.business.shopping.ShoppingType;
 import com.galvalio.o2o.business.shopping.fragment.GoodsListFragment;
 import com.galvalio.o2o.business.shopping.stat.ShoppingStatHelper;
-import com.galvalio.o2o.business.trade.view.SearchBtnView;
+import com.galvalio.o2o.business.shopping.activity.ShoppingSearchBtnView;
 import com.mirero.base.config.AppConfig;
 import com.mirero.base.utils.ResourceUtils;
 
@@ -85,7 +85,7 @@ public class GoodsListActivity extends GalvalioBaseAsyncActivity {
         super.initRightTitle();
 
         // A new button is created on every call. Padding is applied to the right edge only.
-        SearchBtnView searchBtnView = SearchBtnView.create(this);
+        ShoppingSearchBtnView searchBtnView = ShoppingSearchBtnView.inflate(this);
         searchBtnView.setPadding(0, 0, getResources().getDimensionPixelSize(R.dimen.default_horizontal_margin), 0);
         searchBtnView.setSearchBtnImage(R.drawable.icon_search);
         searchBtnView.setOnClickListener(new View.OnClickListener() {

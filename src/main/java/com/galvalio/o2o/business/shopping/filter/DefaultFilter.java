@@ -14,6 +14,7 @@ public class DefaultFilter {
     private long categoryId;
     private String categoryName;
     private String sortName;
+    private int sortType;
     private long regionId;
 
     public static DefaultFilter getInstance() {
@@ -67,5 +68,13 @@ public class DefaultFilter {
 
     public void setRegionId(long regionId) {
         this.regionId = regionId;
+    }
+
+    public int getSortType() {
+        return sortType;
+    }
+
+    public void setSortType(int sortType) {
+        this.sortType = sortType;
     }
 }

@@ -183,6 +183,10 @@ public class GoodsListFragment extends AsyncLoadListFragment<GoodList> {
         TipsViewHelper.removeTips(mBottomView, TipsType.COMMODITY_NO_MORE);
     }
     
+    public static Bundle buildArguments(ShoppingType shoppingType) {
+        return newArguments(shoppingType);
+    }
+
     public static Bundle newArguments(ShoppingType shoppingType) {
         Bundle bundle = new Bundle();
         // Only the type's int is stored, under "shopping_type"; initShoppingType reads it back.

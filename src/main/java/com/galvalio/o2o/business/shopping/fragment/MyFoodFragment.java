@@ -108,8 +108,8 @@ public class MyFoodFragment extends AsyncLoadFragment {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.Tab tab) {
-                View customView = tab.a();
+            public void onTabSelected(TabLayout.Tab tab) {
+                View customView = tab.getCustomView();
                 if (customView instanceof MyTrialTabView) {
                     MyTrialTabView item = (MyTrialTabView) customView;
                     item.setSelect(true);
@@ -117,8 +117,8 @@ public class MyFoodFragment extends AsyncLoadFragment {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                View customView = tab.a();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                View customView = tab.getCustomView();
                 if (customView instanceof MyTrialTabView) {
                     MyTrialTabView item = (MyTrialTabView) customView;
                     item.setSelect(false);
@@ -126,7 +126,7 @@ public class MyFoodFragment extends AsyncLoadFragment {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -89,4 +89,15 @@ public class ShoppingGoodsDetailModel extends BaseErrorModel implements BaseMode
     public void setType(int type) {
         this.type = type;
     }
+
+    /** 1-based place in the list that shows the item, set on the client. */
+    private transient int index;
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
 }

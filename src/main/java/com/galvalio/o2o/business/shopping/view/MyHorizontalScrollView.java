@@ -47,7 +47,7 @@ public class MyHorizontalScrollView extends HorizontalScrollView implements Slid
      * offset.
      */
     @Override
-    public boolean isScrollIntercepted(MotionEvent e) {
+    public boolean canSlide(MotionEvent e) {
         return this.getScrollX() == 0;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.mirero.widget.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ViewInflater;
 
 public class MyTrialTabView extends RelativeLayout implements ViewProvider{

@@ -9,7 +9,7 @@ import com.galvalio.o2o.business.skin.network.SkinInfoRequest;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.downloadmanager.DownloadManagerHolder;
-import com.mirero.downloadmanager.download.DownloadTaskManager.DownloadInfo;
+import com.mirero.downloadmanager.download.DownloadManager.DownloadInfo;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.thememanager.ThemeManager;
 

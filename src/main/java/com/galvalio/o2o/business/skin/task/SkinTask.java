@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.downloadmanager.DownloadManagerHolder;
-import com.mirero.downloadmanager.download.DownloadTaskManager.DownloadInfo;
+import com.mirero.downloadmanager.download.DownloadManager.DownloadInfo;
 
 import java.io.File;
 import java.util.List;

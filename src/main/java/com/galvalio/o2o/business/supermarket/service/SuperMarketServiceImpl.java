@@ -16,11 +16,11 @@ public class SuperMarketServiceImpl implements Supermarket {
      */
     @Override
     public void open(Context context) {
-        ShoppingZoneListActivity.start(context);
+        ShoppingZoneListActivity.launch(context);
     }
 
     @Override
     public void openPage(Context context, String storeId, String marketName, String source) {
-        MarketGoodsListActivity.start(context, storeId, marketName, source);
+        MarketGoodsListActivity.launch(context, marketName, storeId);
     }
 }

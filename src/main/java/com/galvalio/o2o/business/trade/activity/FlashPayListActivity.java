@@ -18,7 +18,7 @@ import com.galvalio.o2o.business.search.type.QueryType;
 import com.galvalio.o2o.business.search.type.SearchArea;
 import com.galvalio.o2o.business.search.type.SourceType;
 import com.galvalio.o2o.business.trade.fragment.FlashPayListFragment;
-import com.galvalio.o2o.business.trade.view.SearchBtnView;
+import com.galvalio.o2o.business.shopping.activity.ShoppingSearchBtnView;
 import com.mirero.base.config.AppConfig;
 import com.mirero.base.utils.GsonProvider;
 import com.mirero.base.utils.ResourceUtils;
@@ -101,7 +101,7 @@ public class FlashPayListActivity extends GalvalioBaseAsyncActivity {
     @Override
     protected void setupRightTitleView() {
         super.setupRightTitleView();
-        SearchBtnView searchBtnView = SearchBtnView.newInstance(this);
+        ShoppingSearchBtnView searchBtnView = ShoppingSearchBtnView.inflate(this);
         searchBtnView.setPadding(0, 0, this.getResources().getDimensionPixelSize(R.dimen.default_horizontal_margin), 0);
         searchBtnView.setSearchBtnImage(R.drawable.icon_search);
         searchBtnView.setOnClickListener(new View.OnClickListener() {

@@ -69,7 +69,7 @@ public class ParkingCreateOrderActivity extends GalvalioBaseAsyncActivity {
             if (!isFinishing() && intent != null && "com.mirero.pay.RESPONSE".equals(intent.getAction())) {
                 // The fragment's order status is read here, before finish(), and sent along with
                 // the pay result.
-                String status = ((ParkingCreateOrderFragment) contentFragment).getOrderStatus();
+                String status = ((ParkingCreateOrderFragment) contentFragment).getOrderId();
                 // 获取支付结果
                 WandaPayResp response = intent.getParcelableExtra("payResult");
                 // Only mPayStatus 9999 counts as paid. A missing response or any other status is

@@ -169,7 +169,7 @@ public class TradeSelectCouponActivity extends GalvalioBaseAsyncActivity {
                     NBSEventTrace.onClickEvent(v);
                     JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
                     StatTracker.aspectOf().trackClick(joinPoint);
-                    ((TradeSelectCouponFragment) mFragment).completeSelection();
+                    ((TradeSelectCouponFragment) mFragment).confirmSelection();
                 }
             });
 

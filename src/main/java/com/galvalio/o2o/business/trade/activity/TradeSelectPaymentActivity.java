@@ -12,14 +12,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.galvalio.account.AccountManager;
+import com.galvalio.o2o.business.profile.cache.ProfileManager;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.basecore.commonUI.dialog.CommonTwoBtnDialog;
 import com.galvalio.basecore.commonUI.dialog.base.OnDialogClickListener;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.o2o.business.illegalpay.model.RefreshModeHeader;
-import com.galvalio.o2o.business.illegalpay.utils.RefreshEventCenter;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.business.order.activity.MyOrdersActivity;
 import com.galvalio.o2o.business.trade.fragment.TradeSelectPaymentFragment;
 import com.galvalio.o2o.business.trade.launch.TradeParams;
@@ -237,7 +237,7 @@ public class TradeSelectPaymentActivity extends GalvalioBaseAsyncActivity {
             } else if ("illegal".equals(order.getCashierType())) {
                 /* post an event in order to refresh the data again */
                 Object refreshModeHeader = new RefreshModeHeader();
-                RefreshEventCenter.getInstance().post("refresh_data", refreshModeHeader);
+                EventBus.getInstance().post("refresh_data", refreshModeHeader);
                 goMyOrderActivity = true;
             } else if ("ffbuscard".equals(order.getCashierType())) {
                 goMyOrderActivity = false;
@@ -246,7 +246,7 @@ public class TradeSelectPaymentActivity extends GalvalioBaseAsyncActivity {
 
                     @Override
                     public void run() {
-                        AccountManager.getInstance().refreshUserInfo();
+                        ProfileManager.getInstance().refresh();
                         setResult(Activity.RESULT_OK);
                         finish();
                     }
@@ -266,7 +266,7 @@ public class TradeSelectPaymentActivity extends GalvalioBaseAsyncActivity {
             // Shared ending: refresh account info, report RESULT_OK, close. finish() does not stop
             // the loop, so later orders are still processed.
             if (goMyOrderActivity) {
-                AccountManager.getInstance().refreshUserInfo();
+                ProfileManager.getInstance().refresh();
                 setResult(Activity.RESULT_OK);
                 finish();
             }

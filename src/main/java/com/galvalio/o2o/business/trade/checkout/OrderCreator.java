@@ -87,7 +87,7 @@ public class OrderCreator {
     /**
      * Sends the create request; the outcome reaches the caller only through callback.
      */
-    private void submitOrder(final Context context) {
+    public void submitOrder(final Context context) {
         CreateOrderRequest request = buildRequest();
         request.setDataCallback(new DataCallback<CreateOrderRequestModel>() {
             @Override

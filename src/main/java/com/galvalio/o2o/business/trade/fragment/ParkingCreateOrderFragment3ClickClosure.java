@@ -17,7 +17,7 @@ public class ParkingCreateOrderFragment3ClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Ignores args; the state array must be target, view, join point for these casts.
-        ParkingCreateOrderFragment$3.handleClick((ParkingCreateOrderFragment$3) state[0],(View)state[1],(JoinPoint) state[2]);
+        ParkingCreateOrderFragment$3.submitClickAdvice((ParkingCreateOrderFragment$3) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;
     }
 

@@ -18,7 +18,7 @@ public class ParkingCreateOrderFragmentClickClosure extends AroundClosure {
         Object[] state = this.state;
         // args is unused; onClickAdvice gets fragment, view and join point from state indices 0 to
         // 2.
-        ParkingCreateOrderFragment.onClickAdvice((ParkingCreateOrderFragment) state[0],(View)state[1],(JoinPoint) state[2]);
+        ParkingCreateOrderFragment.onClickBody((ParkingCreateOrderFragment) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;
     }
 

@@ -55,6 +55,10 @@ public class OrderPayStatusManager {
      * Delivers through ToastUtils2.post. An unknown order id or a collected callback means nothing
      * is delivered, and the entry is not removed.
      */
+    public void updateStatus(OrderPayStatus status, String orderId) {
+        dispatchStatus(status, orderId);
+    }
+
     public void dispatchStatus(final OrderPayStatus status, final String orderId) {
         WeakReference<PayStatusCallback> weakCallback = callbacks.get(orderId);
         if (weakCallback != null && weakCallback.get() != null) {

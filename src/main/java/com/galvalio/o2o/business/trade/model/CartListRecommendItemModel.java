@@ -22,6 +22,8 @@ public class CartListRecommendItemModel implements BaseModel, Serializable {
     private String plazaId;
     /** Coupon or promotion labels of the goods; the first is shown. */
     private List<String> promotionTags;
+    /** 1 when the goods is a hot sale and carries the flag. */
+    private int isHotSale;
 
     public String getId() {
         return id;
@@ -61,5 +63,9 @@ public class CartListRecommendItemModel implements BaseModel, Serializable {
 
     public List<String> getPromotionTags() {
         return promotionTags;
+    }
+
+    public int getIsHotSale() {
+        return isHotSale;
     }
 }

@@ -12,7 +12,7 @@ public class OrderWaittingClickJoinPoint extends AroundClosure{
     public OrderWaittingClickJoinPoint(Object args[]){super(args);}
     public Object run(Object[] args){
             Object[] state = this.state;
-            OrderWaittingView.onClick_aroundBody0((OrderWaittingView)state[0], (View)state[1],(JoinPoint)state[2]);
+            OrderWaittingView.handleClick((OrderWaittingView)state[0], (View)state[1],(JoinPoint)state[2]);
             return null;
             }
 }

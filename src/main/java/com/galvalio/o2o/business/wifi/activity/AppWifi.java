@@ -27,7 +27,7 @@ import com.galvalio.o2o.stat.StatTracker;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.systembar.tint.SystemBarManager;
 import com.mirero.base.utils.NetworkUtils;
-import com.mirero.hardware.wifi.WifiHelper;
+import com.mirero.hardware.wifi.WifiConnector;
 import com.mirero.sdk.deprecated.http.browser.WandaBrowser;
 import com.mirero.sliding.SlidingHelper;
 import com.mirero.thememanager.ThemeManager;
@@ -190,7 +190,7 @@ public class AppWifi extends BaseFragmentGroupActivity implements View.OnClickLi
     private void selectPrimaryFragment() {
         // Portal authentication is shown only when Wi-Fi is on and already connected to
         // "@plazanet". Every other case falls to the connect screen.
-        if (wifiManager.isWifiEnabled() && WifiHelper.isConnectedTo(wifiManager, "@plazanet")) {
+        if (wifiManager.isWifiEnabled() && WifiConnector.isConnectedTo(wifiManager, "@plazanet")) {
             switchPrimaryFragment(PRIMARY_PORTALAUTH);
         } else {
             // The tip names the network to join and appears only when getNetworkType returns 1.

@@ -23,6 +23,10 @@ public class BaseAppWifiFragment extends Fragment {
         public PortalAuthenticator getPortalAuthenticator();
     }
 
+    /** The host form the wifi activity implements. */
+    public static interface WifiHost extends Host {
+    }
+
     @Override
     public void onAttach(Activity activity) {
         // Attaching to any other activity fails at once, because getWifiManager and

@@ -11,6 +11,6 @@ import com.galvalio.o2ocommon.ffservice.wifi.Wifi;
 public class WifiStarter implements Wifi {
     @Override
     public void openWifi(Context context) {
-        AppWifi.launch(context);
+        context.startActivity(AppWifi.createIntent(context));
     }
 }

@@ -77,4 +77,23 @@ public class KeyValueBean implements BaseModel, Serializable {
     public void setType(int type) {
         this.type = type;
     }
+
+    private String level;
+    private String name;
+
+    public String getLevel() {
+        return level;
+    }
+
+    public void setLevel(String level) {
+        this.level = level;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

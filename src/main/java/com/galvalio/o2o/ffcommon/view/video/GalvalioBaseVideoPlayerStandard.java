@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.jzvd.JZMediaManager;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
@@ -31,8 +32,8 @@ public abstract class GalvalioBaseVideoPlayerStandard extends JZVideoPlayerStand
     }
 
     @Override
-    public void c(Context context) {
-        super.c(context);
+    public void init(Context context) {
+        super.init(context);
     }
 
     @Override
@@ -41,26 +42,25 @@ public abstract class GalvalioBaseVideoPlayerStandard extends JZVideoPlayerStand
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void startVideo() {
+        super.startVideo();
     }
 
-    @Override
     public void a(String object, int headsetPlugOrUnplug, Object... objects) {
-        super.a(object, headsetPlugOrUnplug, objects);
+        setUp(object, headsetPlugOrUnplug, objects);
     }
 
 
     @Override
     public void setRotation(float rotation) {
         Log.i("JiaoZiVideoPlayer", "setRotation  [" + rotation + "] ");
-        // Rotates the static a_2.a rather than this view, and super.setRotation is never called.
-        // When a_2.a is null the call does nothing.
-        if (cn.jzvd.a_2.a != null) cn.jzvd.a_2.a.setRotation(rotation);
+        // Rotates the shared texture view rather than this view, and super.setRotation is never
+        // called. When there is no texture view the call does nothing.
+        if (JZMediaManager.textureView != null) JZMediaManager.textureView.setRotation(rotation);
     }
 
     @Override
-    public void b(int percent) {
+    public void showWifiDialog() {
         // The prompt's message comes from getShowWifiDialogTips, so a tip set beforehand replaces
         // the default text.
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -69,21 +69,21 @@ public abstract class GalvalioBaseVideoPlayerStandard extends JZVideoPlayerStand
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                // These run in this order after the dialog closes. f_3 is static, so setting it
-                // affects every player, not just this one.
-                a(101);
-                c();
-                JZVideoPlayer.f_3 = true;
+                // These run in this order after the dialog closes. WIFI_TIP_DIALOG_SHOWED is
+                // static, so setting it affects every player, not just this one.
+                onEvent(101);
+                startVideo();
+                JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED = true;
             }
         });
         builder.setNegativeButton(getResources().getString(R.string.tips_not_wifi_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                // Only m == 2 leads to q(). Any other state just closes the dialog.
-                if (m == 2) {
+                // Only the full-screen window is cleared. Any other screen just closes the dialog.
+                if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
                     dialog.dismiss();
-                    q();
+                    clearFullscreenLayout();
                 }
             }
         });
@@ -93,9 +93,9 @@ public abstract class GalvalioBaseVideoPlayerStandard extends JZVideoPlayerStand
             @Override
             public void onCancel(DialogInterface dialog) {
                 dialog.dismiss();
-                if (m == 2) {
+                if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
                     dialog.dismiss();
-                    q();
+                    clearFullscreenLayout();
                 }
             }
         });
@@ -115,57 +115,57 @@ public abstract class GalvalioBaseVideoPlayerStandard extends JZVideoPlayerStand
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStateNormal() {
+        super.onStateNormal();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStatePreparing() {
+        super.onStatePreparing();
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onStatePlaying() {
+        super.onStatePlaying();
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onStatePause() {
+        super.onStatePause();
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStateError() {
+        super.onStateError();
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onAutoCompletion() {
+        super.onAutoCompletion();
     }
 
     @Override
-    public void b(int newProgress, int duration) {
-        super.b(newProgress, duration);
+    public void onInfo(int what, int extra) {
+        super.onInfo(what, extra);
     }
 
     @Override
-    public void c(int progress, int secProgress) {
-        super.c(progress, secProgress);
+    public void onError(int what, int extra) {
+        super.onError(what, extra);
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void startWindowFullscreen() {
+        super.startWindowFullscreen();
     }
     @Override
-    public void l() {
-        super.l();
+    public void startWindowTiny() {
+        super.startWindowTiny();
     }
 
 }

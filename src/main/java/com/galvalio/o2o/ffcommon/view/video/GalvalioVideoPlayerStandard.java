@@ -46,10 +46,10 @@ public class GalvalioVideoPlayerStandard extends GalvalioBaseVideoPlayerStandard
     }
 
     static final void handleClick(GalvalioVideoPlayerStandard player, View v, JoinPoint joinPoint) {
-        // A back_tiny click runs a(1001) first. The base handler then still receives the same
+        // A back_tiny click sends event 1001 first. The base handler then still receives the same
         // click.
         if (v.getId() == R.id.back_tiny) {
-            player.a(1001);
+            player.onEvent(1001);
         }
         // A private helper is used because a static method cannot call super.onClick directly.
         player.callSuperOnClick(v);
@@ -74,15 +74,16 @@ public class GalvalioVideoPlayerStandard extends GalvalioBaseVideoPlayerStandard
     }
 
     public String getPlayerUrl() {
-        // Reads a static field, so every player instance returns the same URL.
-        return cn.jzvd.a_2.c;
+        // Reads the media manager's shared source, so every player instance returns the same URL.
+        Object source = cn.jzvd.JZMediaManager.getCurrentDataSource();
+        return source == null ? null : source.toString();
     }
 
     public void startPlayback() {
         // These three steps run in this fixed order before playback of getPlayerUrl starts.
-        v();
-        a();
-        a(getContext(), getPlayerUrl());
+        resetProgressAndTime();
+        releaseAllVideos();
+        clearSavedProgress(getContext(), getPlayerUrl());
     }
 
     // Rethrows any throwable, checked ones included, without wrapping it

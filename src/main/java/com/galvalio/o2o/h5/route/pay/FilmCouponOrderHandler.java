@@ -20,7 +20,7 @@ import java.math.BigDecimal;
  * */
 public class FilmCouponOrderHandler extends ActivityUrlHandler {
     @Override
-    protected boolean handleUrl(WebView view, String url, Uri uri) {
+    protected boolean handle(WebView view, String url, Uri uri) {
         BaseAsyncActivity activity = (BaseAsyncActivity)ActivityUtils.findActivity(view);
         if (!WandaAccountManager.getInstance().isLogin()) {
             ServiceLocator.getService().getNavigator().launchLogin(activity);
@@ -110,7 +110,7 @@ public class FilmCouponOrderHandler extends ActivityUrlHandler {
     }
 
     @Override
-    public String getKey() {
+    public String getPath() {
         return "/app/film_coupon_order";
     }
     

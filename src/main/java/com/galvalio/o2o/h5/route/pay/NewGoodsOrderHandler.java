@@ -20,7 +20,7 @@ import java.math.BigDecimal;
  */
 public class NewGoodsOrderHandler extends ActivityUrlHandler {
     @Override
-    protected boolean handleUrl(WebView view, String url, Uri uri) {
+    protected boolean handle(WebView view, String url, Uri uri) {
         BaseAsyncActivity activity = (BaseAsyncActivity)ActivityUtils.findActivity(view);
         if (!WandaAccountManager.getInstance().isLogin()) {
             ServiceLocator.getService().getNavigator().launchLogin(activity);
@@ -109,7 +109,7 @@ public class NewGoodsOrderHandler extends ActivityUrlHandler {
     }
 
     @Override
-    public String getKey() {
+    public String getPath() {
         return "/app/new_goods_order";
     }
     

@@ -22,7 +22,7 @@ import com.mirero.account.WandaAccountManager;
 public class PayHandler extends ActivityUrlHandler {
 
     @Override
-    protected boolean handleUrl(WebView view, String url, Uri uri) {
+    protected boolean handle(WebView view, String url, Uri uri) {
         BaseAsyncActivity activity = (BaseAsyncActivity) ActivityUtils.findActivity(view);
 
         if (!WandaAccountManager.getInstance().isLogin()) {
@@ -156,12 +156,12 @@ public class PayHandler extends ActivityUrlHandler {
             public void onFailure() {
                 hideLoading(activity);
             }
-        }, billInfo).execute(activity);
+        }, billInfo).createOrder(activity);
     }
 
 
     @Override
-    public String getKey() {
+    public String getPath() {
         return "/app/pay";
     }
 

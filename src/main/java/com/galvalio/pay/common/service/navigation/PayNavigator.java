@@ -1,8 +1,10 @@
 package com.galvalio.pay.common.service.navigation;
 
 import android.content.Context;
+import android.support.v4.app.FragmentActivity;
 
 import com.galvalio.basecore.base.activity.host.FragmentActivityHost;
+import com.galvalio.o2ocommon.ffservice.q.H5Service;
 import com.galvalio.pay.sub.kuaiyihua.model.KuaiyihuaConfigModel;
 import com.galvalio.pay.sub.kuaiyihua.request.PaymentCreditRequestBuilder;
 import com.galvalio.pay.sub.main.model.CityResultModel;
@@ -145,5 +147,55 @@ public interface PayNavigator {
      * @see PendingRepaymentFragment
      */
     void launchPendingRepaymentById(Context context, String docNo);
+
+    // The names the Kuaiyihua pages call the entries above by.
+    default void openSevenDayUnpaid(Context context, String contactName) {
+        launchPendingRepaymentById(context, contactName);
+    }
+
+    default void openAllUnpaid(Context context, String contactName) {
+        launchPendingRepayment(context, contactName);
+    }
+
+    default void openAllOrders(Context context) {
+        launchAllOrders(context);
+    }
+
+    default void openRepayHistory(Context context) {
+        launchRepaymentRecord(context);
+    }
+
+    default void openOrderDetail(Context context, String tradeId, String txnAcctNo, String contactName) {
+        launchOrderDetail(context, tradeId, txnAcctNo, contactName);
+    }
+
+    default void openRepaymentDetail(Context context, String tradeId, String txnAcctNo, String contactName) {
+        launchOrderDetail(context, tradeId, txnAcctNo, contactName);
+    }
+
+    default void startRepayment(Context context, PaymentCreditRequestBuilder.RequestData data, String contactName) {
+        launchRepaymentConfirm(context, data, contactName);
+    }
+
+    default void openRepayment(Context context, PaymentCreditRequestBuilder.RequestData data, String contactName) {
+        launchRepaymentConfirm(context, data, contactName);
+    }
+
+    default void openBankSelect(FragmentActivityHost host, int requestCode, String bankCardId, PaymentCreditRequestBuilder.RequestData requestData) {
+        launchChangeBankCard(host, requestCode, bankCardId, requestData);
+    }
+
+    default void openRepaymentSuccess(Context context, String amount) {
+        launchRepaymentSuccess(context, amount);
+    }
+
+    default void openRepaymentFail(Context context, String message) {
+        launchRepaymentFail(context, message);
+    }
+
+    /** 分期页, an H5 page at the given url. */
+    default void openStages(FragmentActivity activity, String url) {
+        H5Service.getH5Service().with(activity).setUrl(url).start();
+    }
 
 }

@@ -11,7 +11,7 @@ import com.galvalio.pay.R;
 
 public class MenuFilterAdapter extends BaseRecyclerAdapter {
     @Override
-    public BaseViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored: every row uses the single menu_filter_item layout.
         return createHolder(parent, viewType);
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.galvalio.basecore.base.activity.host.ActivityHost;
 import com.galvalio.pay.R;
 import com.galvalio.pay.base.activity.FFPayBaseAsyncActivity;
 import com.galvalio.pay.sub.bankcard.request.BankListRequest;
@@ -47,6 +48,19 @@ public class ResetPasswordActivity extends FFPayBaseAsyncActivity {
         Intent intent = new Intent(fragment.getActivity(), ResetPasswordActivity.class);
         intent.putExtra("special_type", type);
         fragment.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * The result is delivered to the host under requestCode.
+     */
+    public static void launch(ActivityHost host, int requestCode, ResetPasswordFragmentType type) {
+        Intent intent = new Intent(host.getContext(), ResetPasswordActivity.class);
+        intent.putExtra("special_type", type);
+        host.startActivityForResult(intent, requestCode);
+    }
+
+    public static void launchForResult(ActivityHost host, int requestCode, ResetPasswordFragmentType type) {
+        launch(host, requestCode, type);
     }
     
     @Override

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.galvalio.basecore.base.activity.host.ActivityHost;
 import com.galvalio.pay.R;
 import com.galvalio.pay.base.activity.FFPayBaseAsyncActivity;
 import com.galvalio.pay.sub.bankcard.fragment.SetPayPasswordFragment;
@@ -41,6 +42,17 @@ public class SetPayPasswordActivity extends FFPayBaseAsyncActivity {
     public static void startForResult(Fragment fragment, int requestCode) {
         Intent intent = new Intent(fragment.getActivity(), SetPayPasswordActivity.class);
         fragment.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * The result is delivered to the host under requestCode.
+     */
+    public static void launch(ActivityHost host, int requestCode) {
+        host.startActivityForResult(new Intent(host.getContext(), SetPayPasswordActivity.class), requestCode);
+    }
+
+    public static void launchForResult(ActivityHost host, int requestCode) {
+        launch(host, requestCode);
     }
     
     @Override

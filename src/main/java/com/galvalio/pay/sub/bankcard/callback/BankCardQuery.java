@@ -18,4 +18,8 @@ public interface BankCardQuery extends Describable{
      * Implementations in BankCardDataCallback return null unless overridden.
      */
     String getTitle2();//顶部提示
+    /**
+     * Tag put on the card list request; null leaves it untagged.
+     */
+    String getRequestTag();
 }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dalvonor.kuaiqian.framework.analytics.a_2;
+import com.dalvonor.kuaiqian.framework.analytics.StatService;
 import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
 import com.galvalio.o2o.business.pay.model.MyBankListModel;
 import com.galvalio.o2o.business.pay.widget.CommonItemView;
@@ -232,17 +232,17 @@ public class MyGalvalioTongFragment extends FFBaseAsyncFragment implements View.
         if (view.getId() == R.id.trade_record_view) {
             MyBankCardTradeRecordActivity.launch(getActivity());
             StatHelper.trackEvent("FFAN_CARD_ZD");
-            a_2.onEvent("fft_jinrongshezhi_zhangdan");
+            StatService.onEvent("fft_jinrongshezhi_zhangdan");
 
         } else if (view.getId() == R.id.pay_setting_view) {
             PaySettingActivity.launch(getActivity());
             StatHelper.trackEvent("FFAN_CARD_ZFSZ");
-            a_2.onEvent("fft_jinrongshezhi_zhifushezhi");
+            StatService.onEvent("fft_jinrongshezhi_zhifushezhi");
 
         } else if (view.getId() == R.id.some_help_view) {
             openHelpPage();
             StatHelper.trackEvent("FFAN_CARD_HELP");
-            a_2.onEvent("fft_jinrongshezhi_xiangguanbangzhu");
+            StatService.onEvent("fft_jinrongshezhi_xiangguanbangzhu");
 
         } else if (view.getId() == R.id.identify_occupation) {
             // Ignored until a successful account load has set ocardModel.
@@ -250,7 +250,7 @@ public class MyGalvalioTongFragment extends FFBaseAsyncFragment implements View.
             IdentifyTipManager.getInstance().setMaxCount(100);
             AddOccupationInfoActivity.launch(getActivity());
             StatHelper.trackEvent("FFAN_CARD_ZYXX");
-            a_2.onEvent("fft_jinrongshezhi_zhiyexinxi");
+            StatService.onEvent("fft_jinrongshezhi_zhiyexinxi");
 
         } else if (view.getId() == R.id.identify_idcard) {
             if (ocardModel == null) return;
@@ -261,10 +261,10 @@ public class MyGalvalioTongFragment extends FFBaseAsyncFragment implements View.
                 IdentifyResultActivity.launch(getActivity(), 102);
             }
             StatHelper.trackEvent("FFAN_CARD_IDCARD");
-            a_2.onEvent("fft_jinrongshezhi_shefenrenzheng");
+            StatService.onEvent("fft_jinrongshezhi_shefenrenzheng");
 
         } else if (view.getId() == R.id.bank_card) {
-            a_2.onEvent("fft_jinrongshezhi_yinhangka");
+            StatService.onEvent("fft_jinrongshezhi_yinhangka");
             // This entry opens the navigator's openFingerprint page, not a bank card list.
             MapServiceLocator.getModule().getPayNavigator().openFingerprint(this.getContext());
         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.dalvonor.kuaiqian.framework.analytics.a_2;
+import com.dalvonor.kuaiqian.framework.analytics.StatService;
 import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
 import com.galvalio.o2o.business.pay.widget.CommonItemView;
 import com.galvalio.pay.R;
@@ -184,11 +184,11 @@ public class PaySettingFragment extends FFBaseAsyncFragment implements View.OnCl
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.pay_pwd_setting_view) {
-            a_2.onEvent("fft_jinrongshezhi_zhifushezhi_shezhimima");
+            StatService.onEvent("fft_jinrongshezhi_zhifushezhi_shezhimima");
             SetPayPasswordActivity.launchForResult(this, 1009);
 
         } else if (view.getId() == R.id.small_money_no_pwd_pay_view) {
-            a_2.onEvent("fft_jinrongshezhi_zhifushezhi_miannishezhi");
+            StatService.onEvent("fft_jinrongshezhi_zhifushezhi_miannishezhi");
             // Without a prior set or verify in this fragment, the password must be entered first;
             // on OK, onActivityResult then opens the limit page.
             if (passwordSet) {
@@ -198,12 +198,12 @@ public class PaySettingFragment extends FFBaseAsyncFragment implements View.OnCl
             }
 
         } else if (view.getId() == R.id.change_pay_pwd_view) {
-            a_2.onEvent("fft_jinrongshezhi_zhifushezhi_xiugaizhifumima");
+            StatService.onEvent("fft_jinrongshezhi_zhifushezhi_xiugaizhifumima");
             MyBankCardChangePayPasswordActivity.launch(getActivity());
 
         } else if (view.getId() == R.id.find_pay_pwd_view) {
             openForgotPassword();
-            a_2.onEvent("fft_jinrongshezhi_zhifushezhi_wangjimima");
+            StatService.onEvent("fft_jinrongshezhi_zhifushezhi_wangjimima");
 
         }
     }
@@ -236,7 +236,7 @@ public class PaySettingFragment extends FFBaseAsyncFragment implements View.OnCl
         @Override
         public void onClick(View view) {
             GalvalioPayBankCardSetActivity.launch(getContext());
-            a_2.onEvent("fft_jinrongshezhi_zhifushezhi_zhifushunxu");
+            StatService.onEvent("fft_jinrongshezhi_zhifushezhi_zhifushunxu");
         }
     };
 }

@@ -1,10 +1,12 @@
 package com.galvalio.pay.sub.bankcard.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -60,6 +62,16 @@ public class SetPayPasswordFragment extends FFBaseAsyncFragment {
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         setHeaderText();
         setupInputListener();
+    }
+
+    /**
+     * Called by the host after back was pressed: closes the keyboard opened for the password.
+     */
+    public void onActivityBackPressed() {
+        if (passwordEditText != null && getActivity() != null) {
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(passwordEditText.getWindowToken(), 0);
+        }
     }
 
     private void setHeaderText() {

@@ -192,6 +192,18 @@ public class BankCardCache {
         }
     }
 
+    /**
+     * Loads the cards from the network for the query and replaces the cache with the result.
+     */
+    public void fetchBankList(BankCardQuery query) {
+        loadBankList(query, new BankCardListCallback() {
+            @Override
+            public void onBankListLoaded(List<MyBankListModel.Data> bankCards) {
+                updateCachedBankCards(bankCards);
+            }
+        });
+    }
+
     private void fetchBankList(final BankCardListConsumer consumer) {
         requestBankList(null, null, new DataCallback<MyBankListModel>() {
 

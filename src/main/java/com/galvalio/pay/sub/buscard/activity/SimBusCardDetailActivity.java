@@ -16,7 +16,7 @@ import com.galvalio.pay.R;
 import com.galvalio.pay.base.activity.FFPayBaseAsyncActivity;
 import com.galvalio.pay.base.callback.BaseResponseCallback;
 import com.galvalio.pay.framwork.helper.ApkInstallHelper;
-import com.galvalio.pay.framwork.helper.NfcHelper;
+import com.galvalio.pay.framwork.nfc.NfcHelper;
 import com.galvalio.pay.framwork.nfc.bean.BusCard;
 import com.galvalio.pay.sub.buscard.constant.SimCardConstants;
 import com.galvalio.pay.sub.buscard.core.TelecomCardManager;

@@ -14,7 +14,7 @@ import com.galvalio.pay.R;
 import com.galvalio.pay.base.fragment.FFPayBaseListFragment;
 import com.galvalio.pay.common.api.CitizenCardApi;
 import com.galvalio.pay.common.util.OrderStatusUtils;
-import com.galvalio.pay.framwork.util.NfcHelper;
+import com.galvalio.pay.framwork.nfc.NfcHelper;
 import com.galvalio.pay.sub.bankcard.callback.BankListCallback;
 import com.galvalio.pay.sub.bankcard.helper.BankCardBinder;
 import com.galvalio.pay.sub.bankcard.helper.BankListManager;

@@ -1,7 +1,7 @@
 package com.galvalio.pay.sub.buscard.model;
 
 import com.galvalio.o2ocommon.base.http.Response;
-import com.mirero.mvc.BaseModel;
+import com.mirero.model.DataModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class SimCardHistoryModel extends Response<List<SimCardHistoryModel.Data>> {
 
-    public static class Data implements BaseModel, Serializable {
+    public static class Data implements DataModel, Serializable {
 
         private String cardType;
 

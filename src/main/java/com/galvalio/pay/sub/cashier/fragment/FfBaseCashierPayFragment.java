@@ -495,6 +495,25 @@ public abstract class FfBaseCashierPayFragment extends FFBaseAsyncFragment imple
     }
     
     /**
+     * 支付成功后关闭: closes the cashier.
+     */
+    @Override
+    public void closeView() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+    /**
+     * 订单处理中: the result is not known yet, so the user may refresh it or close.
+     */
+    @Override
+    public void showPayProcessing() {
+        hideLoadingState();
+        showUnknownResultDialog();
+    }
+
+    /**
      * 显示未知支付结果对话框
      */
     protected void showUnknownResultDialog(){

@@ -198,6 +198,27 @@ public class CashierRequestHelper {
     }
 
     /**
+     * Same as requestPayResult.
+     */
+    public static void queryPayResult(FfpayCashierArgs args, String tag, DataCallback<PayResultModel> callback) {
+        requestPayResult(args, tag, callback);
+    }
+
+    /**
+     * Same as requestCsbPayResult.
+     */
+    public static void queryCsbPayResult(FfpayCashierArgs args, String tag, DataCallback<FfpayCsbPayResultModel> callback) {
+        requestCsbPayResult(args, tag, callback);
+    }
+
+    /**
+     * A request may start only with a network connection; otherwise the no-network toast shows.
+     */
+    public static boolean canRequest() {
+        return checkNetwork();
+    }
+
+    /**
      * 请求开始之前检查网络是否连接
      */
     public static boolean checkNetwork() {

@@ -27,6 +27,17 @@ public class KQIdentifyIDCardUpLoadActivity extends FFPayBaseAsyncActivity {
         }
     }
 
+    public static void start(Fragment fragment, int requestCode, Bundle args) {
+        if (fragment == null || fragment.getActivity() == null) {
+            return;
+        }
+        Intent intent = createIntent(fragment.getActivity());
+        if (args != null) {
+            intent.putExtras(args);
+        }
+        fragment.startActivityForResult(intent, requestCode);
+    }
+
     public static Intent createIntent(Context context) {
         Intent intent = new Intent(context, KQIdentifyIDCardUpLoadActivity.class);
         if (!(context instanceof Activity)) {

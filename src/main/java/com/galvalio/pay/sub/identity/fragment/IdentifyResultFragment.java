@@ -85,6 +85,23 @@ public class IdentifyResultFragment extends FFBaseFragment implements View.OnCli
         refreshResultView();
     }
 
+    /**
+     * Safe before the views exist: the type is kept and drawn by onInflated.
+     */
+    public void setBusinessType(int businessType) {
+        this.identifyBusiness = businessType;
+        if (completeButton != null) {
+            refreshResultView();
+        }
+    }
+
+    /**
+     * Back on the result screen leaves it the way the complete button does.
+     */
+    public void handleBackPressed() {
+        onCompleteClick();
+    }
+
     @Override
     protected void onInflated(View mContentView, Bundle savedInstanceState) {
         verifyHeader = (LinearLayout) mContentView.findViewById(R.id.verify_header);

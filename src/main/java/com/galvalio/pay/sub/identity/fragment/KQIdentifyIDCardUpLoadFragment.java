@@ -76,7 +76,7 @@ public class KQIdentifyIDCardUpLoadFragment extends FFBaseAsyncFragment implemen
         frontImageLayout.setOnClickListener(this);
         frontImageLayout.setClickCaptureListener(new IdentifyCaptureImageView.OnCaptureClickListener() {
             @Override
-            public void onCapture() {
+            public void onCaptureClick() {
                 // The picker is created lazily and shared by both capture listeners and onClick,
                 // so whichever path runs first creates it.
                 if (photoHelper == null) {
@@ -90,7 +90,7 @@ public class KQIdentifyIDCardUpLoadFragment extends FFBaseAsyncFragment implemen
         reverseImageLayout.setOnClickListener(this);
         reverseImageLayout.setClickCaptureListener(new IdentifyCaptureImageView.OnCaptureClickListener() {
             @Override
-            public void onCapture() {
+            public void onCaptureClick() {
                 if (photoHelper == null) {
                     photoHelper = new IdentifyPhotoPicker(KQIdentifyIDCardUpLoadFragment.this);
                 }
@@ -180,14 +180,14 @@ public class KQIdentifyIDCardUpLoadFragment extends FFBaseAsyncFragment implemen
                     case 2:
                         frontBitmap = bitmap;
                         Drawable frontDrawable = new BitmapDrawable(getResources(), frontBitmap);
-                        frontImageLayout.setImageDrawable(frontDrawable);
+                        frontImageLayout.showCapturedImage(frontDrawable);
                         break;
 
                     case 3:
                     case 4:
                         reverseBitmap = bitmap;
                         Drawable backDrawable = new BitmapDrawable(getResources(), reverseBitmap);
-                        reverseImageLayout.setImageDrawable(backDrawable);
+                        reverseImageLayout.showCapturedImage(backDrawable);
                         break;
                 }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
 import com.galvalio.o2o.common.util.TitleBarUtil;
 import com.galvalio.o2o.stat.StatHelper;
-import com.galvalio.o2ocommon.ffservice.h5.H5Navigator;
+import com.galvalio.o2ocommon.ffservice.q.H5Service;
 import com.galvalio.pay.R;
 import com.galvalio.pay.common.service.PayServiceImpl;
 import com.galvalio.pay.activity.KuaiyihuaCashCreditActivity;
@@ -393,7 +393,7 @@ public class KuaiyiHuaMainFragment extends FFBaseAsyncFragment implements View.O
             KuaiyihuaCashCreditActivity.startForResult(this, data.getOtherInfo(),
                     data.getCashCreditUrl(), getString(R.string.kuaiyihua_cash_credit), 2000);
         } else if (viewId == R.id.kyh_consume_credit_item) {
-            H5Navigator.getH5Service().with(getContext()).setUrl(consumeUrl).start();
+            H5Service.getH5Service().with(getContext()).setUrl(consumeUrl).start();
         }
     }
 

@@ -15,7 +15,7 @@ public class KuaiyihuaOrderDetailClickAdvice1 extends AroundClosure {
         Object[] state = this.state;
         // state carries the listener, the clicked View and the JoinPoint, in that order; run's
         // args are unused.
-        KuaiyihuaOrderDetailFragment.FirstClickListener.handleClickEvent((KuaiyihuaOrderDetailFragment.FirstClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
+        KuaiyihuaOrderDetailFragment$1.handleClick((KuaiyihuaOrderDetailFragment$1)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class KuaiyihuaOrderDetailClickAdvice2 extends AroundClosure {
         Object[] state = this.state;
         // The casts rely on state order: SecondClickListener first, then the View, then the
         // JoinPoint; args are ignored.
-        KuaiyihuaOrderDetailFragment.SecondClickListener.handleClickEvent((KuaiyihuaOrderDetailFragment.SecondClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
+        KuaiyihuaOrderDetailFragment$2.handleClick((KuaiyihuaOrderDetailFragment$2)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }

@@ -431,7 +431,7 @@ public class KuaiyihuaRepaymentConfirmFragment extends FFBaseAsyncFragment imple
             JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, this, this, view);
             EventDispatcher eventDispatcher = EventDispatcher.getInstance();
             Object[] objArr = new Object[]{this, view, makeJP};
-            eventDispatcher.aroundClick(new KuaiyihuaRepaymentConfirmFragment$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            eventDispatcher.aroundClick(new KuaiyihuaRepaymentConfirmClickAdvice(objArr).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             // Any throwable from the dispatch is rethrown unchanged rather than wrapped.

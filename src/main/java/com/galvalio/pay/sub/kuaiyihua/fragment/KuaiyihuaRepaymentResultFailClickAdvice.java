@@ -15,7 +15,7 @@ public class KuaiyihuaRepaymentResultFailClickAdvice extends AroundClosure {
         Object[] state = this.state;
         // Always returns null after delegating; state must hold the ResultClickListener, the View
         // and the JoinPoint in that order.
-        KuaiyihuaRepaymentResultFailFragment.ResultClickListener.handleClickEvent((KuaiyihuaRepaymentResultFailFragment.ResultClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
+        KuaiyihuaRepaymentResultFailFragment$1.handleClickEvent((KuaiyihuaRepaymentResultFailFragment$1)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }

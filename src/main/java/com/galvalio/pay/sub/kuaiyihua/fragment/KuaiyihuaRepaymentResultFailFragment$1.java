@@ -39,7 +39,7 @@ class KuaiyihuaRepaymentResultFailFragment$1 implements View.OnClickListener {
             JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, this, this, view);
             EventDispatcher eventDispatcher = EventDispatcher.getInstance();
             Object[] objArr = new Object[]{this, view, makeJP};
-            eventDispatcher.aroundClick(new KuaiyihuaRepaymentResultFailFragment$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            eventDispatcher.aroundClick(new KuaiyihuaRepaymentResultFailClickAdvice(objArr).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             // Any throwable from the dispatch is rethrown unchanged rather than wrapped.

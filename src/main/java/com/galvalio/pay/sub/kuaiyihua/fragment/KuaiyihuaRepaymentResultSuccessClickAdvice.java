@@ -15,7 +15,7 @@ public class KuaiyihuaRepaymentResultSuccessClickAdvice extends AroundClosure {
         Object[] state = this.state;
         // Index order matters: state[0] is the success ResultClickListener, state[1] the View,
         // state[2] the JoinPoint; args go unused.
-        KuaiyihuaRepaymentResultSuccessFragment.ResultClickListener.handleClickEvent((KuaiyihuaRepaymentResultSuccessFragment.ResultClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
+        KuaiyihuaRepaymentResultSuccessFragment$1.handleClickEvent((KuaiyihuaRepaymentResultSuccessFragment$1)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class PendingRepaymentClickAdvice extends AroundClosure {
         Object[] state = this.state;
         // Passes state's first three entries on as the submit click; the return value is always
         // null.
-        PendingRepaymentFragment.handleSubmitClick((PendingRepaymentFragment)state[0],(View)state[1],(JoinPoint)state[2]);
+        PendingRepaymentFragment.handleClick((PendingRepaymentFragment)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class PendingRepaymentClickAdvice2 extends AroundClosure {
         Object[] state = this.state;
         // Reads the listener, View and JoinPoint from state, not from args, and forwards them to
         // handleSelectAllClick.
-        PendingRepaymentFragment.SelectAllClickListener.handleSelectAllClick((PendingRepaymentFragment.SelectAllClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
+        PendingRepaymentFragment$2.handleClick((PendingRepaymentFragment$2)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }

@@ -14,7 +14,7 @@ public class PendingRepaymentClickAdvice3 extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // A wrong element type in any of state's first three slots throws ClassCastException here.
-        PendingRepaymentFragment.TradeTagClickListener.handleTradeTagClick((PendingRepaymentFragment.TradeTagClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
+        PendingRepaymentFragment$3.handleClick((PendingRepaymentFragment$3)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }

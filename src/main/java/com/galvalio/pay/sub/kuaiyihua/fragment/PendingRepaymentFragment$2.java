@@ -59,7 +59,7 @@ class PendingRepaymentFragment$2 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] state = {this, v, joinPoint};
-            dispatcher.dispatch(new PendingRepayment2ClickClosure(state).linkClosureAndJoinPoint(69648));
+            dispatcher.dispatch(new PendingRepaymentClickAdvice2(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -54,7 +54,7 @@ class PendingRepaymentFragment$3 implements View.OnClickListener {
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] state = {this, view, joinPoint};
             // State order is listener, view, join point, matching the parameters of handleClick.
-            dispatcher.dispatch(new PendingRepayment3ClickClosure(state).linkClosureAndJoinPoint(69648));
+            dispatcher.dispatch(new PendingRepaymentClickAdvice3(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -281,7 +281,7 @@ public class PendingRepaymentFragment extends FFBaseListFragment<WaitRepayListMo
             // State order is target, view, join point, the order the closure classes in this
             // package unpack.
             Object[] state = {this, view, joinPoint};
-            dispatcher.dispatch(new PendingRepaymentClickClosure(state).linkClosureAndJoinPoint(69648));
+            dispatcher.dispatch(new PendingRepaymentClickAdvice(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -38,6 +38,10 @@ public class KuaiyiHuaMainItemView extends RelativeLayout {
 		return (KuaiyiHuaMainItemView) ViewInflater.inflate(parent, layoutRes);
 	}
 	
+	public static KuaiyiHuaMainItemView newInstance(ViewGroup parent, int layoutRes) {
+		return inflate(parent, layoutRes);
+	}
+	
 	/**
 	 * Child views are bound only here, so the setters below need an instance inflated from a
 	 * layout; a view created with new keeps null fields.
@@ -83,5 +87,33 @@ public class KuaiyiHuaMainItemView extends RelativeLayout {
 	public void setName(int resId, int drawableId) {
 		nameView.setText(resId);
 		nameView.setCompoundDrawablesWithIntrinsicBounds(drawableId, 0, 0, 0);
+	}
+
+	/**
+	 * Same as setName(int, int).
+	 */
+	public void setTitleAndIcon(int titleRes, int iconRes) {
+		setName(titleRes, iconRes);
+	}
+
+	/**
+	 * Shows the value on the right in the given color.
+	 */
+	public void setValue(String value, int color) {
+		setContentWithColor(value, color);
+	}
+
+	public void setTip(String tip, int color) {
+		setContentWithColor(tip, color);
+	}
+
+	/**
+	 * A color of 0 keeps the text color of the layout.
+	 */
+	public void setTip(int tipRes, int color) {
+		contentView.setText(tipRes);
+		if (color != 0) {
+			contentView.setTextColor(color);
+		}
 	}
 }

@@ -18,7 +18,7 @@ class AllLifeServiceFragmentBillClickListener implements View.OnClickListener
 
     @Override
     public void onClick(final View v) {
-        com.dalvonor.kuaiqian.framework.d.a.a_2.onEvent("fft_zhangdan");
+        com.dalvonor.kuaiqian.framework.analytics.StatService.onEvent("fft_zhangdan");
         MyBankCardTradeRecordActivity.launch(this.fragment.getActivity());
     }
 }

@@ -16,7 +16,7 @@ public class AuthRequiredH5ClickClosure extends AroundClosure {
 
     public Object run(Object[] argsObj) {
         Object[] makeJP = (Object[]) this.state;
-        AuthRequiredH5Fragment$2.handleCloseClick((AuthRequiredH5Fragment$2) makeJP[0], (View) makeJP[1], (JoinPoint) makeJP[2]);
+        CloseClickListener.handleCloseClick((CloseClickListener) makeJP[0], (View) makeJP[1], (JoinPoint) makeJP[2]);
         return null;
     }
 }

@@ -279,12 +279,12 @@ public class AuthRequiredH5Fragment extends H5Fragment implements JsBridge.NavCa
         return handled;
     }
     @Override
-    public void onTitleChanged(final String title) {
+    public void setTitle(final String title) {
         //js代码，会在webview线程中执行，需要转换到主线程
         webView.post(new Runnable(){
             @Override
             public void run(){
-                AuthRequiredH5Fragment.this.setTitle(title);
+                AuthRequiredH5Fragment.this.setTitle((CharSequence) title);
             }
         });
     }

@@ -18,4 +18,39 @@ public interface BundleLifecycle {
      * Decides whether the given saved state should be restored.
      */
     boolean shouldRestore(Bundle savedInstanceState);
+
+    /**
+     * Opens the pay channel list for the args.
+     */
+    void a(Bundle args);
+
+    /**
+     * Goes on to pay: opens the pay password page for the args.
+     */
+    void b(Bundle args);
+
+    /**
+     * Opens the instalment (stage trial) page for the args.
+     */
+    void c(Bundle args);
+
+    /**
+     * Opens the coupon list for the args.
+     */
+    void d(Bundle args);
+
+    /**
+     * A pay channel was chosen (or the list left); back to the cashier with the args.
+     */
+    void e(Bundle args);
+
+    /**
+     * Back to the cashier with the args.
+     */
+    void goBack(Bundle args);
+
+    /**
+     * A coupon was chosen; back to the cashier with the args.
+     */
+    void onCouponSelected(Bundle args);
 }

@@ -25,6 +25,11 @@ public interface CsbPayResultView extends Validatable {
     void showError(String errorMsg);
 
     /**
+     * 订单处理中: the payment was accepted and its result is not known yet.
+     */
+    void showPayProcessing();
+
+    /**
      * 支付成功后关闭view
      */
     void closeView();

@@ -8,4 +8,9 @@ public interface PayResultErrorView extends PayResultView {
      * 显示默认的错误通知
      */
     void showNotice(String payType);
+
+    /**
+     * 支付需要验证手机: asks for the SMS code that lets the payment go on.
+     */
+    void showVerifyPhoneDialog();
 }

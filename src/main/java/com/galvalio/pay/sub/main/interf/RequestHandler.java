@@ -7,4 +7,11 @@ import com.galvalio.pay.sub.main.model.FfpayBaseRequest;
  */
 public interface RequestHandler {
      <T extends FfpayBaseRequest> void handleRequest(T request);
+
+     /**
+      * Same as handleRequest.
+      */
+     default void sendRequest(FfpayBaseRequest request) {
+          handleRequest(request);
+     }
 }

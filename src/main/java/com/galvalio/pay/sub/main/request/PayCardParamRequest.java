@@ -55,7 +55,7 @@ public class PayCardParamRequest extends AccountRequest<PayCodeResultModel> {
         stringBuilder.append(String.format("payCardCodeNum=%s&", payCardCodeNum));
         // reportCost() runs before puid is appended, but pwid is still written after puid, which
         // keeps the key order intact.
-        String pwid = reportCost();
+        String pwid = getPwid();
         stringBuilder.append(String.format("puid=%s&", WandaAccountManager.getInstance().getPlatformUserId()));
         if (!TextUtils.isEmpty(pwid)) {
             stringBuilder.append(String.format("pwid=%s&", pwid));

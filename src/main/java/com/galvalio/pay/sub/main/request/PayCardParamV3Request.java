@@ -76,7 +76,7 @@ public class PayCardParamV3Request extends AccountRequest<PayCodeResultModel> {
         stringBuilder.append(String.format("payCardCodeNum=%s&", payCardCodeNum));
         // reportCost() is called before puid is appended, but pwid is still written after puid. An
         // empty pwid drops the whole pair.
-        String pwid = reportCost();
+        String pwid = getPwid();
         stringBuilder.append(String.format("puid=%s&", WandaAccountManager.getInstance().getPlatformUserId()));
         if (!TextUtils.isEmpty(pwid)) {
             stringBuilder.append(String.format("pwid=%s&", pwid));

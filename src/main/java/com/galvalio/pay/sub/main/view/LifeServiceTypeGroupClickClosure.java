@@ -13,7 +13,7 @@ public class LifeServiceTypeGroupClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        LifeServiceTypeGroup$1.onClickBody((LifeServiceTypeGroup$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        LifeServiceTypeGroupClickListener.onClickAdvice((LifeServiceTypeGroupClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

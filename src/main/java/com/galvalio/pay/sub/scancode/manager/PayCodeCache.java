@@ -89,7 +89,7 @@ public class PayCodeCache {
                 paramsMap.put("payMode", getPayChannel(payment));
                 paramsMap.put("QRcodeCostTime", String.valueOf(payCode.getExpireTime()));
                 StatHelper.trackEvent("CARD_BSC_REFRESH");
-                com.dalvonor.kuaiqian.framework.d.a.a_2.onEvent("Bsaoc_erweima");
+                com.dalvonor.kuaiqian.framework.analytics.StatService.onEvent("Bsaoc_erweima");
                 // Clears every cached code, not just the one delivered.
                 payCodeList.clear();
             } else {
@@ -148,7 +148,7 @@ public class PayCodeCache {
                     .setBankCardId(payment.getCardId())
                     .setCardType(payment.getCardType())
                     .setDataCallback(callback);
-            request.send();
+            request.sendRequest();
 
             Map<String, String> paramsMap = new HashMap<>();
             currentPayMode = getPayChannel(payment);
@@ -156,7 +156,7 @@ public class PayCodeCache {
             paramsMap.put("cardType", payment.getCardType());
             paramsMap.put("bankCardId", payment.getCardId());
             StatHelper.trackEvent("CARD_BSC_APPLY", paramsMap);
-            com.dalvonor.kuaiqian.framework.d.a.a_2.a("CARD_BSC_APPLY", paramsMap);
+            com.dalvonor.kuaiqian.framework.analytics.StatService.recordEvent("CARD_BSC_APPLY", paramsMap);
         }
     }
 
@@ -259,7 +259,7 @@ public class PayCodeCache {
             paramsMap.put("payMode", currentPayMode);
             paramsMap.put("QRcodeCostTime", String.valueOf(payCodeList.get(0).getExpireTime()));
             StatHelper.trackEvent("CARD_BSC_REFRESH");
-            com.dalvonor.kuaiqian.framework.d.a.a_2.onEvent("Bsaoc_erweima");
+            com.dalvonor.kuaiqian.framework.analytics.StatService.onEvent("Bsaoc_erweima");
             // The delivered code is removed, so the cache keeps only unused codes.
             payCodeList.remove(0);
         }

@@ -81,7 +81,7 @@ public class PaymentCodeManager implements ICheckManager {
     public void startCheck() {
         // Both events are sent on every start, before any network call.
         StatHelper.trackEvent("CARD_BSC_CLICK");
-        com.dalvonor.kuaiqian.framework.d.a.a_2.onEvent("Bsaoc_fukuanma");
+        com.dalvonor.kuaiqian.framework.analytics.StatService.onEvent("Bsaoc_fukuanma");
         queryDefaultCode();
     }
 
@@ -268,7 +268,7 @@ public class PaymentCodeManager implements ICheckManager {
                 }
             }
         });
-        request.send();
+        request.sendRequest();
     }
 
     /**
@@ -459,11 +459,11 @@ public class PaymentCodeManager implements ICheckManager {
     }
 
     private void jumpToSetPayPasswordActivity(final int reqCodeFromSetPwd) {
-        SetPayPasswordActivity.startForResult(mView, reqCodeFromSetPwd);
+        SetPayPasswordActivity.launch(mView, reqCodeFromSetPwd);
     }
 
     private void jumpToResetPwdActivity(final int reqCodeFromResetPwd) {
-        ResetPasswordActivity.startForResult(mView, reqCodeFromResetPwd, ResetPasswordFragmentType.DEFAULT_SELECT);
+        ResetPasswordActivity.launch(mView, reqCodeFromResetPwd, ResetPasswordFragmentType.DEFAULT_SELECT);
     }
 
     private void jumpToAddBankCardActivity(final int reqCodeFromAddBankCard) {

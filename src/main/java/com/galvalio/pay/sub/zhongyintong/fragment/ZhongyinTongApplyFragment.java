@@ -158,7 +158,7 @@ public class ZhongyinTongApplyFragment extends FFBaseAsyncFragment implements Vi
             JoinPoint joinPoint = Factory.makeJP(onClickPointcut, this, this, v);
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             Object[] args = {this, v, joinPoint};
-            dispatcher.dispatchClick(new ApplyClickClosure(args).linkClosureAndJoinPoint(69648));
+            dispatcher.dispatchClick(new ApplyFragmentClosure(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

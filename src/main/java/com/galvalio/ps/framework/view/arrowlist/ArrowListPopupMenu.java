@@ -55,7 +55,7 @@ public abstract class ArrowListPopupMenu<T> extends PopupMenuWindow {
         // during this constructor.
         adapter = new BaseSimpleRecyclerAdapter<T>() {
             @Override
-            public BaseViewHolder<T> createItemHolder(ViewGroup parent, int viewType) {
+            public BaseViewHolder<T> onCreateItemViewHolder(ViewGroup parent, int viewType) {
                 return ArrowListPopupMenu.this.createViewHolder(parent, viewType);
             }
         };

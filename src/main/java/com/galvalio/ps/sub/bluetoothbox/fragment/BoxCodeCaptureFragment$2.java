@@ -50,7 +50,7 @@ class BoxCodeCaptureFragment$2 implements android.view.View.OnClickListener {
 			NBSEventTraceEngine.onClickEventEnter(v, this);
 			JoinPoint jp = Factory.makeJP(ajc$JP, this, this, v);
 			com.galvalio.event.dispatch.EventDispatcher.getInstance()
-					.aroundClick (new AroundClickProceedJoinpoint(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
+					.aroundClick (new BoxCodeCaptureClickAdvice(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
 			// Runs only if dispatch completes without throwing. A throwable goes straight to
 			// rethrow.
 			NBSEventTraceEngine.onClickEventExit();

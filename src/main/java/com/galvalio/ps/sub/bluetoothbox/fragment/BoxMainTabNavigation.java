@@ -78,19 +78,19 @@ public class BoxMainTabNavigation {
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Sets paging from the enabled flag of this tab's launcher each time this callback
                 // runs.
-                viewPager.setPagingEnabled(getTab(tab.c()).isEnabled());
+                viewPager.setPagingEnabled(getTab(tab.getPosition()).isEnabled());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -26,7 +26,6 @@ import com.galvalio.ps.R;
 import com.galvalio.ps.common.event.BusCardResult;
 import com.galvalio.ps.common.exception.ExceptionUtils;
 import com.galvalio.ps.common.provider.ServiceProvider;
-import com.galvalio.ps.common.util.PsDialogUtils;
 import com.galvalio.ps.common.widget.PsBusCardAmountAndCouponLl;
 import com.galvalio.ps.common.widget.PsBusCardCouponHolder;
 import com.galvalio.ps.sub.bluetoothbox.helper.BtBoxHelper;
@@ -567,7 +566,7 @@ public class BoxSelectAmountFragment extends FFBaseAsyncFragment {
         // While a box device is attached, back is consumed and a confirm dialog is shown instead.
         // Only the positive button disconnects the device and leaves.
         if (!TextUtils.isEmpty(busCardModel.getBoxDeviceName())) {
-            PsDialogUtils.showDialog(getActivity(), R.string.bluetoothbox_goback_tip,
+            com.galvalio.ps.common.util.CitizenCardDialogs.showDialog(getActivity(), R.string.bluetoothbox_goback_tip,
                     R.string.bluetoothbox_sure_to_goback, R.string.bluetoothbox_sure_recharge, new CitizenCardCommonDialog.OnButtonClickListener() {
                 @Override
                 public void onClick(DialogFragment dialog, int which) {

@@ -38,6 +38,8 @@ import com.galvalio.ps.sub.tsmwrapper.TsmManager;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
+import java.util.ArrayList;
+
 import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.BiFunction;
@@ -133,7 +135,8 @@ public class BtBoxHelper {
             @Override
             public void onNext(@NonNull Pair<BoxSelectAmountModel, BtBoxPendingOrderModel> data) {
                 FFSimpleFragmentUI.launch(activity.getContext(), BoxSelectAmountFragment.class,
-                        BoxSelectAmountFragment.createArguments(deviceName, data.first, data.second.getData()));
+                        BoxSelectAmountFragment.newArguments(deviceName, data.first,
+                                data.second.getData() == null ? null : new ArrayList<>(data.second.getData())));
                 activity.dismissLoadingView();
                 if (silent) {
                     activity.getActivity().finish();
@@ -176,7 +179,7 @@ public class BtBoxHelper {
                         }
                     }
                 })
-                .b(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         BtBoxHelper.reportConnectResult("btboxReadCard", System.currentTimeMillis() - startTime, false, deviceName);
@@ -187,10 +190,10 @@ public class BtBoxHelper {
                     @Override
                     public Observable<BoxSelectAmountModel> apply(@NonNull final BusCard card) throws Exception {
                         return new CitizenCardInfoRequest()
-                                .setCityId(card.getCityId())
+                                .setCityCode(card.getCityId())
                                 .setCardNo(card.getCardNo())
                                 .setExtras(card.getExtras())
-                                .buildObservable().b(new Function<CitizenCardInfoModel, BoxSelectAmountModel>() {
+                                .buildObservable().map(new Function<CitizenCardInfoModel, BoxSelectAmountModel>() {
 
                                     @Override
                                     public BoxSelectAmountModel apply(@NonNull CitizenCardInfoModel citizenCardInfoModel) throws Exception {
@@ -211,9 +214,9 @@ public class BtBoxHelper {
 
     public static Observable<RechargeSKUModelWithCount> buildRechargeObservable(BoxSelectAmountModel model, BtBoxGoodsModel.Data goods) {
         return new RechargeCouponCountRequest()
-                .setAmount((1000 - (int)model.getCardBalance()) + "")
+                .setPrice((1000 - (int)model.getCardBalance()) + "")
                 .setCardType(goods.getCardType())
-                .setGoodsId(goods.getGoodsId())
+                .setGoodsCode(goods.getGoodsId())
                 .buildObservable();
     }
 

@@ -181,7 +181,7 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
 
         if ("A00000000386980701".equals(rechargeOrder.getAid())) {//上海 recharge
             final String finalMessage = message;
-            ServiceProvider.getBusCardService().a(rechargeOrder.getAid())//
+            ServiceProvider.getBusCardService().loadCardInfo(rechargeOrder.getAid())//
                     .compose(RxTransformers.unwrapResult())//
                     .compose(RxLoadings.handleLoading(this, finalMessage))//
                     .compose(bindToLifecycle())//
@@ -216,7 +216,7 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
                     });
 
         } else {// FMSH recharge
-            ServiceProvider.getBusCardService().a(rechargeOrder.getAid())//
+            ServiceProvider.getBusCardService().loadCardInfo(rechargeOrder.getAid())//
                     .compose(RxTransformers.unwrapResult())//
                     .doOnNext(new io.reactivex.functions.Consumer<BusCard>() {
                         @Override
@@ -250,7 +250,7 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
 
                         @NonNull
                         Observable<TsmOperationResult> queryTsmResult(@NonNull BusCard card) throws Exception {
-                            return ServiceProvider.getBusCardService().a(rechargeOrder, card);
+                            return ServiceProvider.getBusCardService().rechargeOnline(rechargeOrder, card);
                         }
                     })//
                     .compose(bindToLifecycle())//
@@ -375,7 +375,7 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
     private void onCardReady(BusCard card) {
         // The order is mapped into the bound-card shape before the activation result is handed
         // over, together with deviceModel and deviceSn.
-        BoundCitizenCardListModel.Data orderInfo = RechargeOrderMapper.createOrderInfo(rechargeOrder);
+        BoundCitizenCardListModel.Data orderInfo = RechargeOrderMapper.toBoundCitizenCardListData(rechargeOrder);
         ServiceProvider.getCommonService()
                 .c()
                 .a(getContext(), card, orderInfo, deviceModel, deviceSn);
@@ -399,7 +399,7 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
         // is the shared last step of every open-card path.
         Log.e("tsm-time", "personActiveLogic----start!!!!");
         showLoading(getIssueMessage());
-        ServiceProvider.getBusCardService().a(rechargeOrder.getAid())//
+        ServiceProvider.getBusCardService().loadCardInfo(rechargeOrder.getAid())//
                 .compose(bindToLifecycle())//
                 .subscribe(new SimpleObserver<CardResult<BusCard>>() {
                     @Override
@@ -445,7 +445,7 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
                 if (tsmResult.getOperationResult() == 100000) {
                     BusCard cardInfo = null;
                     if ("A00000000386980701".equals(rechargeOrder.getAid())) {
-                        cardInfo = ServiceProvider.getBusCardService().d();
+                        cardInfo = ServiceProvider.getBusCardService().buildCardFromSam();
                     } else {
                         cardInfo = TsmManager.getInstance().readBusCard(rechargeOrder.getAid());
                     }
@@ -557,7 +557,7 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
         // Only the login call uses the lower-cased mideId. requestMainOrder and startSession
         // receive rechargeOrder.getMideId() unchanged.
         String mideId = rechargeOrder.getMideId().toLowerCase();
-        ServiceProvider.getBusCardService().b(mideId)//
+        ServiceProvider.getBusCardService().queryAppInfo(mideId)//
                 .compose(RxLoadings.handleLoading(this, loadingMessage))//
                 .compose(bindToLifecycle())//
                 .subscribe(new SimpleObserver<LoginResult>() {
@@ -569,7 +569,7 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
                     void onLogin(@NonNull LoginResult loginResult) {
                         // A null or nonzero login result ends the flow here with no dialog and no
                         // further request.
-                        if (loginResult != null && loginResult.a() == 0) {
+                        if (loginResult != null && loginResult.getResultCode() == 0) {
                             // Opening a card skips the session step and sends an empty
                             // cardAppCaNo. A recharge first fetches a session string in
                             // startSession, and that string becomes the cardAppCaNo that
@@ -817,7 +817,7 @@ public abstract class AirOrRechargeDealFragment extends FFBaseAsyncFragment {
 
     protected void startSession(final String mideId, final String operateType, final String loadingMessage) {
         setLoadingViewCancelable(false);
-        ServiceProvider.getBusCardService().e().compose(RxSchedulers.io_main())//
+        ServiceProvider.getBusCardService().getCardNo().compose(RxSchedulers.io_main())//
                 .compose(RxLoadings.handleLoading(this, loadingMessage))//
                 .compose(bindToLifecycle())//
                 .subscribe(new SimpleObserver<String>() {

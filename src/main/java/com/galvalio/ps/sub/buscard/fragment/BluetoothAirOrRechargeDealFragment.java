@@ -164,16 +164,16 @@ public class BluetoothAirOrRechargeDealFragment extends AirOrRechargeDealFragmen
                     .createLoadingView( rechargeOrder.getPersoTime(), null );
         }
         if ( TextUtils.isEmpty( tips ) ) {
-            activityHelper.show();
+            activityHelper.showDefault();
         }
         else {
-            activityHelper.show( tips );
+            activityHelper.showWithText( tips );
         }
     }
 
     private void showAiringTitle() {
         if ( activityHelper != null ) {
-            activityHelper.hide();
+            activityHelper.dismiss();
         }
     }
 

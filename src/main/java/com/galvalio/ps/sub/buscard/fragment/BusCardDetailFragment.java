@@ -45,7 +45,6 @@ import com.galvalio.ps.sub.buscard.request.RechargeCouponCountRequest;
 import com.galvalio.ps.sub.buscard.util.BusCardEventTracker;
 import com.galvalio.ps.sub.buscard.util.BusCardRechargeHelper;
 import com.galvalio.ps.sub.buscard.util.BusCardValidator;
-import com.galvalio.ps.sub.buscard.util.CardErrorDialogs;
 import com.galvalio.ps.sub.buscard.util.CouponHelper;
 import com.galvalio.ps.sub.buscard.util.SimCardUtil;
 import com.mirero.base.utils.NetworkUtils;
@@ -58,7 +57,7 @@ import java.util.List;
 /**
  * PS业务：市民卡/交通卡详情
  */
-public class BusCardDetailFragment extends FFBaseMvpFragment implements RechargeFlowContract.RechargeFlowView {
+public class BusCardDetailFragment extends FFBaseMvpFragment<RechargeFlowContract.RechargeFlowView, RechargeFlowContract.RechargeFlowPresenter> implements RechargeFlowContract.RechargeFlowView {
 
     /**
      * These fields are package-private so the click listener classes can read them directly.
@@ -119,13 +118,13 @@ public class BusCardDetailFragment extends FFBaseMvpFragment implements Recharge
     }
 
     @Override
-    protected RechargeFlowContract.RechargeFlowView asView() {
+    protected RechargeFlowContract.RechargeFlowView createView() {
         return this;
     }
 
     @NonNull
     @Override
-    public RechargeFlowContract.RechargeFlowPresenter newPresenter() {
+    public RechargeFlowContract.RechargeFlowPresenter createPresenter() {
         return new RechargeOrderPresenter();
     }
 
@@ -453,7 +452,7 @@ public class BusCardDetailFragment extends FFBaseMvpFragment implements Recharge
     @Override
     public void dismissDialog() {
         BusCardEventTracker.recordNfcBuyCount(cardData, "02");
-        CardErrorDialogs.showCardErrorDialog(getActivity());
+        com.galvalio.ps.sub.buscard.util.CitizenCardDialogs.showCardErrorDialog(getActivity());
     }
 
     /**
@@ -533,7 +532,7 @@ public class BusCardDetailFragment extends FFBaseMvpFragment implements Recharge
      * changes nothing. Failure closes the activity.
      */
     @Override
-    public void onBusCardResult(@io.reactivex.annotations.NonNull BusCardResult result) {
+    public void showRechargeResult(@io.reactivex.annotations.NonNull BusCardResult result) {
         if (result.getSuccess()) {
             if (result.getBusCard() != null) {
                 this.busCard = result.getBusCard();

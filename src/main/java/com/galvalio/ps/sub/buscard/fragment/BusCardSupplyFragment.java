@@ -156,7 +156,7 @@ public class BusCardSupplyFragment extends FFBaseAsyncFragment {
                                         // the tapped item and the arguments. Any exception is
                                         // swallowed, so a failure opens nothing and shows no
                                         // message.
-                                        RechargeOrderDetailModel.Data orderInfo = RechargeOrderMapper.createOrderInfo(cardData);
+                                        RechargeOrderDetailModel.Data orderInfo = RechargeOrderMapper.toRechargeOrderDetailData(cardData);
                                         orderInfo.setTransAmount(data.getTransAmont());
                                         orderInfo.setTransType("10");
                                         orderInfo.setMideId(seid);

@@ -123,7 +123,7 @@ public class SimCardDownloadController extends BusCardBasePresenter implements U
                 }
 
                 @Override
-                public void onAuthSuccess(cn.a.a.a.b_2 tsmClient) {
+                public void onAuthSuccess(cn.obdarix.service.sdk.TsmClient tsmClient) {
                     requestOperatorInfo("");
                 }
 
@@ -165,7 +165,7 @@ public class SimCardDownloadController extends BusCardBasePresenter implements U
     /**
      * Each call hands back the manager's current client; nothing is cached here.
      */
-    public synchronized cn.a.a.a.b_2 getSimCard() {
+    public synchronized cn.obdarix.service.sdk.TsmClient getSimCard() {
         return this.simCardManager.getOperatorClient();
     }
 
@@ -179,7 +179,7 @@ public class SimCardDownloadController extends BusCardBasePresenter implements U
         this.disposable = Observable.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
-                return simCardManager.getOperatorClient().a(srcData);
+                return simCardManager.getOperatorClient().queryInfo(srcData);
             }
         })
                 .compose(RxSchedulers.<String>io_main())
@@ -268,7 +268,7 @@ public class SimCardDownloadController extends BusCardBasePresenter implements U
 
         if (!"1".equals(simSupport)) {
             // Registration result comes back through registerListener to onDataReady.
-            this.simCardManager.getOperatorClient().a(this.registerListener);
+            this.simCardManager.getOperatorClient().register(this.registerListener);
             return;
         }
 

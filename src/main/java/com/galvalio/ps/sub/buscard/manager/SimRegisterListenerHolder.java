@@ -2,7 +2,7 @@ package com.galvalio.ps.sub.buscard.manager;
 
 import cn.obdarix.service.sdk.listener.RegisterListener;
 
-import com.galvalio.ps.sub.buscard.util.SimAuthManager;
+import com.galvalio.ps.sub.buscard.util.UnicomAuthManager;
 
 import java.lang.ref.WeakReference;
 
@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  * Holds the callback weakly, so the callback is not kept alive by the register call.
  */
 public class SimRegisterListenerHolder implements RegisterListener {
-    private WeakReference<SimAuthManager.StatusCallback> listener;
+    private WeakReference<UnicomAuthManager.StatusCallback> listener;
 
     @Override
     public void onStart() {
@@ -20,17 +20,17 @@ public class SimRegisterListenerHolder implements RegisterListener {
     @Override
     public void onResult(int data) {
         // If the callback has been collected, the result is dropped.
-        SimAuthManager.StatusCallback callback = this.listener.get();
+        UnicomAuthManager.StatusCallback callback = this.listener.get();
         if (callback != null) {
             callback.onDataReady(data);
         }
     }
 
-    public SimRegisterListenerHolder(WeakReference<SimAuthManager.StatusCallback> listener) {
+    public SimRegisterListenerHolder(WeakReference<UnicomAuthManager.StatusCallback> listener) {
         this.listener = listener;
     }
 
-    public static SimRegisterListenerHolder wrap(WeakReference<SimAuthManager.StatusCallback> listener) {
+    public static SimRegisterListenerHolder wrap(WeakReference<UnicomAuthManager.StatusCallback> listener) {
         return new SimRegisterListenerHolder(listener);
     }
 }

@@ -3,7 +3,7 @@ package com.galvalio.ps.sub.buscard.nfc;
 import android.nfc.tech.IsoDep;
 
 import com.galvalio.ps.framework.nfc.ByteUtils;
-import com.galvalio.ps.framework.nfc.apdu.IsoDepChannel;
+import com.galvalio.ps.framework.nfc.apdu.ApduBytes.IsoDepChannel;
 
 import java.io.IOException;
 

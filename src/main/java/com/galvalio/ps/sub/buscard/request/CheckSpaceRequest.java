@@ -75,7 +75,8 @@ public class CheckSpaceRequest extends ApiRequest<CheckSpaceModel> {
 
 	@Override
 	public ApiRequest<CheckSpaceModel> setDataCallback(final DataCallback<CheckSpaceModel> dataCallback) {
-		return super.setDataCallback(dataCallback);
+		super.setDataCallback(dataCallback);
+		return this;
 	}
 
 }

@@ -81,6 +81,13 @@ public interface BusCardService {
         return readCuccCard(city, tsmClient);
     }
 
+    /**
+     * The serial (SE id) of the connected device, which bluetooth orders carry as their mide id.
+     */
+    default Observable<String> getDeviceSn() {
+        return getSeid();
+    }
+
     Observable<TsmDeviceInfoModel> getDeviceInfo();
 
     BusCard buildCardFromSam();

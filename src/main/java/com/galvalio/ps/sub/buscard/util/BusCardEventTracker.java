@@ -1,6 +1,7 @@
 package com.galvalio.ps.sub.buscard.util;
 
 import com.galvalio.ps.common.settings.BusCardSettings;
+import com.galvalio.ps.sub.buscard.mapper.RechargeOrderMapper;
 import com.galvalio.ps.sub.buscard.model.BoundCitizenCardListModel;
 import com.galvalio.ps.sub.buscard.model.RechargeOrderDetailModel;
 import com.galvalio.ps.sub.eventrecord.model.PsEventRecordModel;
@@ -88,6 +89,17 @@ public class BusCardEventTracker {
                     extras
                     );
         }
+    }
+
+    /**
+     * Same events for a recharge order, read through its card fields.
+     */
+    public static void recordCouponMoreClick(RechargeOrderDetailModel.Data orderData){
+        recordCouponMoreClick(RechargeOrderMapper.toBoundCitizenCardListData(orderData));
+    }
+
+    public static void recordCouponBuyResult(RechargeOrderDetailModel.Data orderData,String result){
+        recordCouponBuyResult(RechargeOrderMapper.toBoundCitizenCardListData(orderData), result);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
-import com.galvalio.o2o.base.activity.common.HelperCompat;
+import com.galvalio.o2o.base.activity.lifecycle.FragmentHost;
 import com.galvalio.o2o.base.rx.BaseObserver;
 import com.galvalio.o2o.base.rx.SimpleObserver;
 import com.galvalio.o2o.common.rxjava.RxData;
@@ -122,7 +122,7 @@ public final class BusCardRechargeHelper {
         // So handleRechargeResult only ever sees non-null data here.
         Disposable disposable = new RechargeOrderDetailRequest().setIndexNo(orderNo).setIndexType(indexType)
                 .buildObservable().compose(RxData.processDataWithPrompt())
-                .compose(RxData.getNonNullDataOnly()).a(new Action() {
+                .compose(RxData.getNonNullDataOnly()).doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         // doOnSubscribe must not be null, because it is run unconditionally inside
@@ -293,7 +293,7 @@ public final class BusCardRechargeHelper {
 
         // The recharger is disconnected through this Action, as the contract above requires after
         // the flow ends.
-        return observable.a(new Action() {
+        return observable.doFinally(new Action() {
             @Override
             public void run() throws Exception {
                 recharger.disconnect();
@@ -548,14 +548,14 @@ public final class BusCardRechargeHelper {
                 eventType, card == null ? "" : card.getAid(), source, orderData);
     }
 
-    public static void queryCard(HelperCompat compat, String cardNo,
+    public static void queryCard(FragmentHost compat, String cardNo,
             ApduTransceiver apduTransceiver, BusCardLoadCallback callback) {
         ServiceProvider.getBusCardService()
                 .loadCard(cardNo, apduTransceiver).compose(compat.bindToLifecycle())
                 .compose(RxLoadings.handleLoading(compat)).subscribe(createCardCallback(callback));
     }
 
-    public static void queryBeijingCard(HelperCompat compat, TsmClient client,
+    public static void queryBeijingCard(FragmentHost compat, TsmClient client,
             final BusCardLoadCallback callback) {
         ServiceProvider.getBusCardService()
                 .loadCityCard(BusCardFactory.City.BEIJING, client)

@@ -22,7 +22,7 @@ public class BusQrcodeCardAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         return createCardViewHolder(parent, viewType);
     }
 

@@ -46,7 +46,7 @@ class BusQrcodeRecordDetailFragment$2 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] args = {this, view, joinPoint};
-            dispatcher.aroundClick(new BusQrcodeRecordDetailFragment$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new BusQrcodeRecordDetailClickTwoClosure(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             // Rethrows unchanged; when it throws, onClickEventExit is skipped.

@@ -43,7 +43,7 @@ class BusQrcodeRecordDetailFragment$3 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] args = {this, view, joinPoint};
-            dispatcher.aroundClick(new BusQrcodeRecordDetailFragment$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new BusQrcodeRecordDetailClickThreeClosure(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             // Rethrows unchanged; when it throws, onClickEventExit is skipped.

@@ -44,7 +44,7 @@ class BusQrcodeRecordDetailFragment$4 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] args = {this, view, joinPoint};
-            dispatcher.aroundClick(new BusQrcodeRecordDetailFragment$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new BusQrcodeRecordDetailClickFourClosure(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             // Rethrows unchanged; when it throws, onClickEventExit is skipped.
@@ -58,7 +58,7 @@ class BusQrcodeRecordDetailFragment$4 implements View.OnClickListener {
      */
     static final void openWebPage(BusQrcodeRecordDetailFragment$4 listener, View view, JoinPoint joinPoint) {
         ServiceProvider.getCommonService().with(listener.fragment.getActivity())
-                .load(BusQrcodeUrlUtil.buildUrl(BusQrcodeConstants.HELP_URL, listener.fragment.cardType, listener.fragment.cityId)).start();
+                .load(BusQrcodeUrlUtil.buildCardTypeUrl(BusQrcodeConstants.v3HelpUrl, listener.fragment.cardType, listener.fragment.cityId)).start();
     }
 
     // Rethrows checked throwables from the click advice without declaring them.

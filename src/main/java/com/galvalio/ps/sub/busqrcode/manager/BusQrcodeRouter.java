@@ -328,4 +328,49 @@ public class BusQrcodeRouter {
     public static boolean isEmptyOrUnionPay(String cardType) {
         return isEmptyCodeA(cardType) || isUnionPay(cardType) || isEmptyCodeC(cardType) || isEmptyCodeB(cardType)|| isEmptyCodeD(cardType);
     }
+
+    // Checks under the names the card and record pages use.
+
+    /** Card types whose logOutFlag is "1" can be cancelled (注销). */
+    public static boolean isLogOutAllowed(String logOutFlag) {
+        return "1".equals(logOutFlag);
+    }
+
+    public static boolean isCancellationFlag(String logOutFlag) {
+        return "1".equals(logOutFlag);
+    }
+
+    /** acFlag "1": the account counts money, not rides (as RecordItem reads it). */
+    public static boolean isAmountAccount(String acFlag) {
+        return isFlagOne(acFlag);
+    }
+
+    /** Transaction status "04": waiting for the supplementary payment. */
+    public static boolean isWaitingPay(String transStatus) {
+        return isCode04Alt(transStatus);
+    }
+
+    /** Statuses whose name the record list shows get the type colour; 03 and 06 keep the default. */
+    public static boolean isTypeColorStatus(String transStatus) {
+        return isInGroupA(transStatus);
+    }
+
+    public static boolean isDefaultColorStatus(String transStatus) {
+        return isInGroupB(transStatus);
+    }
+
+    /** UnionPay records have no ride, payee or card-type rows. */
+    public static boolean hidesRideDetails(String cardId) {
+        return isUnionPay(cardId);
+    }
+
+    /** The card the record list treats apart has no consumption-number or card-type rows. */
+    public static boolean hidesCardDetails(String cardId) {
+        return isEmptyCodeH(cardId);
+    }
+
+    /** jumpType "0": native detail only, without the web part ("2" opens the web page alone). */
+    public static boolean hidesWebDetail(String jumpType) {
+        return "0".equals(jumpType);
+    }
 }

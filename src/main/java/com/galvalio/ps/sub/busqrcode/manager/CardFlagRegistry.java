@@ -64,6 +64,16 @@ public class CardFlagRegistry {
         public boolean canReturn() {
             return allowRefund;
         }
+
+        /** The riding code can be used (first flag). */
+        public boolean canUse() {
+            return allowSwitch;
+        }
+
+        /** The card can be cancelled (third flag). */
+        public boolean canCancel() {
+            return allowOpen;
+        }
     }
 
 }

@@ -89,6 +89,31 @@ public class IllegalListHeaderContainer extends RelativeLayout implements ViewPr
     }
 
 
+    /**
+     * Builds the header in code, with the pager and the dot row it would get from a layout.
+     */
+    public static IllegalListHeaderContainer create(Context context) {
+        IllegalListHeaderContainer container = new IllegalListHeaderContainer(context);
+        container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        CommonViewPager pager = new CommonViewPager(context);
+        pager.setId(R.id.view_pager);
+        RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        pagerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        container.addView(pager, pagerParams);
+        LinearLayout dots = new LinearLayout(context);
+        dots.setId(R.id.ll_dot);
+        dots.setOrientation(LinearLayout.HORIZONTAL);
+        RelativeLayout.LayoutParams dotParams = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dotParams.addRule(RelativeLayout.BELOW, R.id.view_pager);
+        dotParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        container.addView(dots, dotParams);
+        container.bindViews();
+        return container;
+    }
+
     public CommonViewPager getCommonViewPager() {
         return viewPager;
     }

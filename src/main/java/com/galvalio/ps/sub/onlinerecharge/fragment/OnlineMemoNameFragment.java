@@ -162,11 +162,11 @@ public class OnlineMemoNameFragment extends FFBaseAsyncFragment {
                 .setMemoName(memoName)
                 .buildObservable()
                 .compose(bindToLifecycle())
-                .compose(RxLoadings.<RxData<OnlineRechargeMemoModel>>handleLoading(this))
+                .compose(RxLoadings.<OnlineRechargeMemoModel>handleLoading(this))
                 .compose(RxData.<OnlineRechargeMemoModel>processDataWithPrompt())
                 .subscribeWith(new BaseObserver<OnlineRechargeMemoModel>() {
                     @Override
-                    public void handleResult(@io.reactivex.annotations.NonNull OnlineRechargeMemoModel onlineRechargeMemoModel) {
+                    public void onNext(@io.reactivex.annotations.NonNull OnlineRechargeMemoModel onlineRechargeMemoModel) {
                         // Only a successful response stores the card info and closes the screen
                         // with the new name. Otherwise the screen stays open.
                         if (onlineRechargeMemoModel.isSuccess()) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.base.fragment.FFBaseFragment;
 import com.galvalio.ps.R;
+import com.galvalio.ps.sub.buscard.mapper.RechargeOrderMapper;
 import com.galvalio.ps.common.provider.ServiceProvider;
 import com.galvalio.ps.common.settings.BusCardSettings;
 import com.galvalio.ps.common.url.CardH5Urls;
@@ -205,7 +206,7 @@ public class OnlineRechargeFinishFragment extends FFBaseFragment {
             @Override
             public void onClick(View v) {
                 ServiceProvider.getCommonService().with(getActivity())
-                        .url(BusCardUrls.buildCardHelpUrl(order)).open();
+                        .url(BusCardUrls.buildCardHelpUrl(RechargeOrderMapper.toBoundCitizenCardListData(order))).open();
             }
         });
 

@@ -55,7 +55,8 @@ public class OnlineShanghaiRechargeFragment extends OnlineRechargeFragment
     final void setupViews() {
         ServiceProvider.getCommonService().getCardNavigator()
                 .requestBalance(OnlineShanghaiRechargeFragment.this, cardTypeInfo)
-                .mapResult(ActivityResultFunctions.extractExtra("CARD_BALANCE", String.class))
+                .filter(ActivityResultFunctions.isResultOk())
+                .map(ActivityResultFunctions.extractExtra("CARD_BALANCE", String.class))
                 .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onNext(@NonNull String result) {

@@ -7,7 +7,6 @@ import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
 import com.galvalio.o2o.base.rx.BaseObserver;
 import com.galvalio.o2o.common.rxjava.RxData;
 import com.galvalio.o2o.common.rxjava.RxLoadings;
-import com.galvalio.o2o.framework.util.ListUtils;
 import com.galvalio.ps.common.provider.ServiceProvider;
 import com.galvalio.ps.sub.eventrecord.model.PsEventRecordModel;
 import com.galvalio.ps.sub.eventrecord.util.EventRecordReporter;
@@ -62,7 +61,7 @@ public class RechargeCardHelper {
     public static int countCards(List<OnlineRechargeCardTypeInfo> cardTypeInfoList){
         int cardCount = 0;
         for(OnlineRechargeCardTypeInfo typeInfo : cardTypeInfoList){
-            cardCount += ListUtils.size(typeInfo.getCards());
+            cardCount += com.galvalio.o2o.framework.util.CollectionUtils.size(typeInfo.getCards());
         }
         return cardCount;
     }
@@ -105,12 +104,12 @@ public class RechargeCardHelper {
                     .setNodeId("H5_PTC_ET_ORE_SH_SW");
             EventRecordReporter.reportEventWithoutExtras(eventRecordModel);
             //没有绑定卡
-            ServiceProvider.getCommonService().getRechargeNavigator().openAddCard(context, "onLine");
+            ServiceProvider.getCommonService().getOnlineRechargeRouter().openAddCard(context, "onLine");
         } else if(1 == cardCount){
             //只有一张卡 直接充值
-            ServiceProvider.getCommonService().getRechargeNavigator().openRecharge(context, RechargeCardHelper.expandCards(cardTypeInfoList).get(0));
+            ServiceProvider.getCommonService().getOnlineRechargeRouter().openRecharge(context, RechargeCardHelper.expandCards(cardTypeInfoList).get(0));
         } else {
-            ServiceProvider.getCommonService().getRechargeNavigator().openCardList(context, RechargeCardHelper.expandCards(cardTypeInfoList));
+            ServiceProvider.getCommonService().getOnlineRechargeRouter().openCardList(context, RechargeCardHelper.expandCards(cardTypeInfoList));
         }
     }
 
@@ -120,7 +119,7 @@ public class RechargeCardHelper {
 
 
     public static void storeCardInfo(OnlineRechargeCardTypeInfo cardInfo){
-        // Puts the card into the shared RxBus card info cache.
-        ServiceProvider.getRxBus().getCardInfoCache().put(cardInfo);
+        // Posts the card on the card-type-info channel, so the pages that show it reload.
+        ServiceProvider.getRxBus().cardTypeInfo().post(cardInfo);
     }
 }

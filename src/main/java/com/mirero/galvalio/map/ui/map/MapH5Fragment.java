@@ -88,10 +88,10 @@ public class MapH5Fragment extends H5Fragment {
 
     public void showApplySuccessDialog() {
         // Removed first so a second call does not register the same listener twice.
-        IndoorLocateManager.getInstance().removeLocationListener(locationListener);
+        IndoorLocateManager.getInstance().removeListener(locationListener);
         IndoorLocateManager.getInstance().setPlazaId(plazaId);
         IndoorLocateManager.getInstance()
-                .addLocationListener(locationListener);
+                .addListener(locationListener);
         ToastUtil.show(activity, R.string.locator_isworking);
     }
 
@@ -321,7 +321,7 @@ public class MapH5Fragment extends H5Fragment {
     public void onDestroy() {
         super.onDestroy();
         // Stops location callbacks into this fragment; the host activity is finished with it.
-        IndoorLocateManager.getInstance().removeLocationListener(locationListener);
+        IndoorLocateManager.getInstance().removeListener(locationListener);
         if (activity != null) {
             activity.finish();
         }
@@ -331,7 +331,7 @@ public class MapH5Fragment extends H5Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 20001) {
-            IndoorLocateManager.getInstance().addLocationListener(locationListener);
+            IndoorLocateManager.getInstance().addListener(locationListener);
         }
     }
 
@@ -369,8 +369,8 @@ public class MapH5Fragment extends H5Fragment {
     public void registerOrientationListener() {
         // Started and subscribed once on inflation; afterwards onResume and onPause only resume
         // and pause the sensor.
-        LocationController.getInstance().start();
-        LocationController.getInstance().addListener(orientationListener);
+        LocationController.getInstance().init();
+        LocationController.getInstance().setOrientationListener(orientationListener);
     }
 
     public void startOrientationSensor() {

@@ -140,6 +140,13 @@ public abstract  class BaseFragment extends BaseCoreFragment implements Visibili
         return getActivity();
     }
 
+    /**
+     * The hosting activity as a context, null while detached.
+     */
+    public Context getHostContext() {
+        return getActivity();
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();

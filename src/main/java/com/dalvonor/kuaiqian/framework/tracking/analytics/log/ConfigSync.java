@@ -2,8 +2,8 @@ package com.dalvonor.kuaiqian.framework.tracking.analytics.log;
 
 import com.dalvonor.kuaiqian.framework.analytics.StatConfig;
 import com.dalvonor.kuaiqian.framework.analytics.StatService;
-import com.dalvonor.kuaiqian.framework.tracking.analytics.common.HistoryUploader;
-import com.dalvonor.kuaiqian.framework.tracking.analytics.common.StatFileStore;
+import com.dalvonor.kuaiqian.framework.data.analytics.util.HistoryUploader;
+import com.dalvonor.kuaiqian.framework.data.analytics.util.StatFileStore;
 
 import java.io.File;
 

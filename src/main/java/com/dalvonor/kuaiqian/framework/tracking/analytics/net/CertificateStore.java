@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dalvonor.kuaiqian.framework.analytics.StatConfig;
 import com.dalvonor.kuaiqian.framework.analytics.StatService;
-import com.dalvonor.kuaiqian.framework.tracking.analytics.common.StatLog;
+import com.dalvonor.kuaiqian.framework.data.analytics.util.StatLog;
 import com.dalvonor.kuaiqian.framework.utils.IoUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -181,13 +181,13 @@ public class CertificateStore {
                 // The client is built on the first post and reused for all later calls.
                 if (null == httpClient) {
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                    builder.a(false);
+                    builder.retryOnConnectionFailure(false);
                     StatTrustManager trustManager = new StatTrustManager(keyStore);
                     builder.sslSocketFactory(createSslSocketFactory(trustManager), trustManager);
                     builder.connectTimeout(5000, TimeUnit.MILLISECONDS);
                     builder.readTimeout(15000, TimeUnit.MILLISECONDS);
                     builder.writeTimeout(15000, TimeUnit.MILLISECONDS);
-                    builder.a(false);
+                    builder.retryOnConnectionFailure(false);
                     httpClient = builder.build();
                 }
 

@@ -22,7 +22,7 @@ public class RewardRecordListAdapter extends BaseListAdapter<CoinDetailResultMod
      */
     @Override
     protected ViewProvider createViewProvider(ViewGroup parent, int viewType) {
-        return RewardRecordItemView.obtain(parent);
+        return RewardRecordItemView.inflate(parent);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class AbstractHomeListAdviceClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AbstractHomeListFragment$2.handleClick((AbstractHomeListFragment$2) state[0],(View)state[1],(JoinPoint)state[2]);
+        AbstractHomeListFragment$2.onClickAdvice((AbstractHomeListFragment$2) state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class AbstractHomeListScrollAdviceClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AbstractHomeListFragment$5.handleClick((AbstractHomeListFragment$5) state[0],(View)state[1],(JoinPoint)state[2]);
+        AbstractHomeListFragment$5.onClickAdvice((AbstractHomeListFragment$5) state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }

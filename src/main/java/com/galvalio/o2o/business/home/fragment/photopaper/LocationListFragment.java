@@ -32,7 +32,7 @@ import com.galvalio.basecore.event.EventBus;
 import com.galvalio.location.map.manager.LocationManager2;
 import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.o2o.R;
-import com.galvalio.o2o.business.home.adapter.list.PoiListAdapter;
+import com.galvalio.o2o.business.home.adapter.list.PoiResultAdapter;
 import com.galvalio.o2o.business.home.model.PoiInfoModel;
 import com.galvalio.o2o.business.home.view.InitView;
 import com.galvalio.o2o.business.home.view.LocationHeadView;
@@ -55,7 +55,7 @@ public class LocationListFragment extends BaseFragment {
     private TextView searchButton;
     private ImageView clearButton;
     EditText searchEdit;
-    private PoiListAdapter poiAdapter;
+    private PoiResultAdapter poiAdapter;
     private PoiSearch poiSearch;
     private GeoCoder geoCoder;
     private GalvalioLocation currentLocation;
@@ -151,8 +151,8 @@ public class LocationListFragment extends BaseFragment {
         // Each list comes from a single request, so pull to refresh is off.
         resultList.setMode(PullToRefreshBase.Mode.DISABLED);
         setupHeaderView();
-        poiAdapter = new PoiListAdapter(getContext());
-        poiAdapter.setOnPoiSelectListener(new PoiListAdapter.OnPoiSelectListener() {
+        poiAdapter = new PoiResultAdapter(getContext());
+        poiAdapter.setListener(new PoiResultAdapter.OnPoiSelectListener() {
             @Override
             public void onPoiSelected(String poiName, String latLon) {
                 finishWithLocation(poiName, latLon);

@@ -67,7 +67,6 @@ public abstract class BaseListAdapter<T> extends BaseListAdapter2<T>{
         return view;
     }
     
-    @Override
     public void clearData() {
         if(items != null) {
             items.clear();

@@ -44,7 +44,7 @@ public abstract class BaseRecyclerAdapter<M, V extends View> extends RecyclerVie
 
     /**
      * Fills a holder with an item. A subclass overrides this or one of the names it passes on to:
-     * bindViewHolder(holder, item), bindData, bindItemData.
+     * bindViewHolder(holder, item), bindData, bindItemData, bind.
      */
     public void bindItem(ItemViewHolder<V> holder, M item) {
         bindViewHolder(holder, item);
@@ -59,6 +59,10 @@ public abstract class BaseRecyclerAdapter<M, V extends View> extends RecyclerVie
     }
 
     public void bindItemData(ItemViewHolder<V> holder, M item) {
+        bind(holder, item);
+    }
+
+    public void bind(ItemViewHolder<V> holder, M item) {
         throw new UnsupportedOperationException("bindItem() must be overridden");
     }
 

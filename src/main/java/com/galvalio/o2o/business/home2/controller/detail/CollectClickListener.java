@@ -45,7 +45,7 @@ class CollectClickListener implements View.OnClickListener {
      */
     static final void handleClick(CollectClickListener listener, final View v, JoinPoint jp) {
 
-        ArticleStatTracker.trackCollectClick(listener.controller.params.blogId, listener.controller.params.blogType, listener.controller.params.blogCategory);
+        ArticleStatTracker.trackCollection(listener.controller.params.blogId, listener.controller.params.blogType, listener.controller.params.blogCategory);
         SocialRequests.loadBlogList(v.getContext(), listener.controller.params.blogId, !listener.controller.collected, new CollectRequestCallback(listener, v));
     }
 

@@ -72,9 +72,7 @@ public class CommentListController extends BaseBinder<DetailCommentListView, Hom
         }
     }
 
-    @Override
     public void release() {
-        super.release();
         if (adapter != null) {
             adapter.releaseResources();
             adapter = null;

@@ -77,8 +77,8 @@ class LikeClickListener implements View.OnClickListener {
         }
 
         // 文章统计
-        ArticleStatTracker.trackLikeClick(listener.controller.params.blogId, listener.controller.params.blogType, listener.controller.params.blogCategory);
-        ArticleStatTracker.trackLikeAction(listener.controller.params.blogId, listener.controller.params.blogType, listener.controller.params.blogCategory);
+        ArticleStatTracker.trackArticleLike(listener.controller.params.blogId, listener.controller.params.blogType, listener.controller.params.blogCategory);
+        ArticleStatTracker.trackRecomAreaLike(listener.controller.params.blogId, listener.controller.params.blogType, listener.controller.params.blogCategory);
 
         SocialRequests.loadFeedList(v.getContext(), listener.controller.params.blogId, !listener.controller.liked, new LikeRequestCallback(listener, v));
     }

@@ -19,7 +19,7 @@ public class AddressClickClosure extends
 	public Object run(Object[] args) {
 		Object[] state = this.state;
 		Object ret = null;
-		BasePublishFragment$8.handleClick((BasePublishFragment$8)state[0], (View)state[1], (JoinPoint)state[2]);
+		BasePublishFragment$8.onAddressClick((BasePublishFragment$8)state[0], (View)state[1], (JoinPoint)state[2]);
 		return ret;
 	}
 }

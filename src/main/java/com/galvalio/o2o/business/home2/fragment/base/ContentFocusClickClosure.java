@@ -19,7 +19,7 @@ public class ContentFocusClickClosure extends
 	public Object run(Object[] args) {
 		Object[] state = this.state;
 		Object ret = null;
-		BasePublishFragment$7.handleClick((BasePublishFragment$7)state[0], (View)state[1], (JoinPoint)state[2]);
+		BasePublishFragment$7.onContentFocusClick((BasePublishFragment$7)state[0], (View)state[1], (JoinPoint)state[2]);
 		return ret;
 	}
 }

@@ -19,7 +19,7 @@ public class EmojiButtonClickClosure extends
 	public Object run(Object[] args) {
 		Object[] state = this.state;
 		Object ret = null;
-		BasePublishFragment$5.handleClick((BasePublishFragment$5)state[0], (View)state[1], (JoinPoint)state[2]);
+		BasePublishFragment$5.onEmojiClick((BasePublishFragment$5)state[0], (View)state[1], (JoinPoint)state[2]);
 		return ret;
 	}
 }

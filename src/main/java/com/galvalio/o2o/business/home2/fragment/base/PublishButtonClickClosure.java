@@ -19,7 +19,7 @@ public class PublishButtonClickClosure extends
 	public Object run(Object[] args) {
 		Object[] state = this.state;
 		Object ret = null;
-		BasePublishFragment$4.handleClick((BasePublishFragment$4)state[0], (View)state[1], (JoinPoint)state[2]);
+		BasePublishFragment$4.onPublishClick((BasePublishFragment$4)state[0], (View)state[1], (JoinPoint)state[2]);
 		return ret;
 	}
 }

@@ -19,7 +19,7 @@ public class TopicLinkClickClosure extends
 	public Object run(Object[] args) {
 		Object[] state = this.state;
 		Object ret = null;
-		BasePublishFragment$6.handleClick((BasePublishFragment$6)state[0], (View)state[1], (JoinPoint)state[2]);
+		BasePublishFragment$6.onTopicClick((BasePublishFragment$6)state[0], (View)state[1], (JoinPoint)state[2]);
 		return ret;
 	}
 }

@@ -18,7 +18,7 @@ public class RecommendUserAdapterFirstClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] state) {
         Object[] state1 = this.state;
-        RecommendUserAvatarClickListener.openBlog((RecommendUserAvatarClickListener)state1[0],(View)state1[1], (JoinPoint)state1[2]);
+        AvatarClickListener.openBlog((AvatarClickListener)state1[0],(View)state1[1], (JoinPoint)state1[2]);
         return null;
     }
 }

@@ -237,7 +237,7 @@ public class RecommendUserView extends LinearLayout implements ViewProvider {
          * when the request is sent.
          */
         void sendFollowRequest(String type) {
-            SocialRequests.followUser(getContext2(), interestUsers.get(selectedIndex).getUser().getPuid(), type, new DataCallback() {
+            SocialRequests.followUser(getContext(), interestUsers.get(selectedIndex).getUser().getPuid(), type, new DataCallback() {
                 @Override
                 public void onDataCallback(Object data) {
                     handleFollowResult((ClickFollowResultModel) data);

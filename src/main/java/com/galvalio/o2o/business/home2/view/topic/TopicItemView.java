@@ -95,7 +95,7 @@ public class TopicItemView extends LinearLayout implements ViewProvider {
         action = (ImageView) findViewById(R.id.iv_action);
         gridview = (WrapGridview) findViewById(R.id.grid_view);
         adapter = new GridAdapter(getContext());
-        adapter.setItems(feeds);
+        adapter.setData(feeds);
         gridview.setAdapter(adapter);
 
 

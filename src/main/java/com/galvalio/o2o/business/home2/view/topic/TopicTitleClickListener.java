@@ -49,7 +49,7 @@ class TopicTitleClickListener implements OnClickListener{
             // Enter and exit bracket the dispatch; exit is skipped if the dispatch throws.
             NBSEventTraceEngine.onClickEventEnter(view, this);
             JoinPoint joinPoint3 = Factory.makeJP(joinPoint, this, this, view);
-            EventDispatcher.getInstance().aroundClick(new TopicTitleClickClosure(
+            EventDispatcher.getInstance().aroundClick(new AttentionTopicClickClosure(
                     new Object[] { this, view, joinPoint3 }).linkClosureAndJoinPoint( 69648 ));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable thrown) {

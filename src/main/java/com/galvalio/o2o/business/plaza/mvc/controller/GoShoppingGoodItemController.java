@@ -40,7 +40,7 @@ public class GoShoppingGoodItemController extends BaseBinder<GoShoppingGoodItemV
             view.setVisibility(View.VISIBLE);
             
             /** 商品图片 */
-            view.getImg().a(model.getGoodsImageUrl(), R.drawable.default_photo_small);
+            view.getImg().loadImage(model.getGoodsImageUrl(), R.drawable.default_photo_small);
 
             /** 商品名称 */
             if (!TextUtils.isEmpty(model.getGoodsName())) {
@@ -97,7 +97,7 @@ public class GoShoppingGoodItemController extends BaseBinder<GoShoppingGoodItemV
             
             /** 标签 */
             if (!TextUtils.isEmpty(model.getTag())) {
-                view.getImgTag().a(model.getTag());
+                view.getImgTag().loadImage(model.getTag());
                 view.getImgTag().setVisibility(View.VISIBLE);
             }else{
                 view.getImgTag().setVisibility(View.GONE);

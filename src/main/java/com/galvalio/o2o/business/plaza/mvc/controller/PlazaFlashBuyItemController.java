@@ -28,7 +28,7 @@ public class PlazaFlashBuyItemController extends BaseBinder<PlazaFlashBuyItemVie
             view.getSalePrice().setVisibility(View.VISIBLE);
             
             view.getName().setText(goodsModel.getGoodsName());
-            view.getPicture().a(goodsModel.getGoodsPic(),R.drawable.default_photo_small);
+            view.getPicture().loadImage(goodsModel.getGoodsPic(),R.drawable.default_photo_small);
             view.getOriginalPrice().setText(context.getResources().getString(R.string.yuan,goodsModel.getOriPrice()));
             // setFlags replaces the paint's whole flag set with strike-through only.
             view.getOriginalPrice().getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -39,7 +39,7 @@ public class PlazaFlashBuyItemController extends BaseBinder<PlazaFlashBuyItemVie
             view.getName().setVisibility(View.INVISIBLE);
             view.getOriginalPrice().setVisibility(View.INVISIBLE);
             view.getSalePrice().setVisibility(View.INVISIBLE);
-            view.getPicture().a("",R.drawable.flash_buy_icon_more);
+            view.getPicture().loadImage("",R.drawable.flash_buy_icon_more);
         }
     }
 }

@@ -87,7 +87,7 @@ class PlazaFlashBuyTitleController$1 implements View.OnClickListener {
         String cityId = PlazaManager.getInstance().getCurrentCityId();
         String plazaId = PlazaManager.getInstance().getCurrentPlazaId();
 
-		FlashBuyService.getInstance().getApi().openFlashBuyListWithSource(v.getContext(), pkgName, cityId, plazaId, PlazaDetailFragment.plazaName, null, "MALL_PLAZADETAIL_SECKILL_MORE");
+		FlashBuyService.getInstance().getApi().openFlashBuyListForPlaza(v.getContext(), pkgName, cityId, plazaId, PlazaDetailFragment.plazaName);
 		
 	}
 

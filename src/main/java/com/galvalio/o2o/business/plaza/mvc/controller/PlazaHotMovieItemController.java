@@ -18,7 +18,7 @@ public class PlazaHotMovieItemController extends BaseBinder<PlazaHotMovieItemVie
     @Override
     public void bind(PlazaHotMovieItemView view, final PlazaDetailHotMovieModel.Movie movie) {
         if (null != movie) {
-            view.getMovieImg().a(movie.getMainPoster());
+            view.getMovieImg().loadImage(movie.getMainPoster());
             if(movie.getScore() != null && !TextUtils.isEmpty(movie.getScore())) {
                 // The score is split at the literal dot: "8.5" gives "8" and ".5". Parts after the
                 // second are ignored.

@@ -10,6 +10,7 @@ import com.galvalio.o2o.business.appliance.helper.PriceFormatter;
 import com.galvalio.o2o.business.flashbuy.FlashBuyManager;
 import com.galvalio.o2o.business.flashbuy.model.GoodsModel;
 import com.galvalio.o2o.business.flashbuy.utils.FlashBuyUrlUtils;
+import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.business.plaza.model.PlazaDetailFlashSaleNewUserModel;
 import com.galvalio.o2o.business.plaza.mvc.view.NewUserTimerView;
 import com.galvalio.o2o.business.plaza.mvc.view.PlazaNewUserItemView;
@@ -103,7 +104,8 @@ public class PlazaNewUserController {
                     view.getRlSingle().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            FreshmanService.getFreshmanService().getRouter().openNewUserArea(v.getContext(), model.getAdId());
+                            FreshmanService.getFreshmanService().getRouter().openNewUserArea(v.getContext(), model.getAdId(),
+                                    PlazaManager.getInstance().getCurrentCityId(), PlazaManager.getInstance().getCurrentPlazaId());
                             ApplianceStats.trackNewUserArea(goodsList.get(1).getId(), String.valueOf(2));
                         }
                     });
@@ -125,7 +127,8 @@ public class PlazaNewUserController {
                         @Override
                         public void onClick(View v) {
                             PlazaDetailTracker.trackNewUserAreaMore();
-                            FreshmanService.getFreshmanService().getRouter().openNewUserArea(v.getContext(), model.getAdId(), "MALL_PLAZADETAIL_NEWUSERAREA_MORE");
+                            FreshmanService.getFreshmanService().getRouter().openNewUserArea(v.getContext(), model.getAdId(),
+                                    PlazaManager.getInstance().getCurrentCityId(), PlazaManager.getInstance().getCurrentPlazaId());
                         }
                     });
                     // At most three cells are added (indices 0 to 2), whatever the list length.

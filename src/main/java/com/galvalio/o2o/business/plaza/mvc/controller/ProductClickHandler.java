@@ -64,7 +64,7 @@ class ProductClickHandler implements View.OnClickListener {
             // ProductClickClosure.run.
             Object[] state = {this, view, joinPoint};
             // The flash-buy page opens only when the dispatcher runs the closure.
-            dispatcher.dispatch(new ProductClickClosure(state).linkClosureAndJoinPoint(69648));
+            dispatcher.dispatch(new ProductClickInvoker(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -41,6 +41,15 @@ public class MessageEntryView extends RelativeLayout implements NewMessageCountL
         countView = (TextView) findViewById(R.id.txt_new_message_count);
     }
     
+    public static MessageEntryView newInstance(Context context) {
+        return inflate(context);
+    }
+
+    /** Starts following the new-message count. */
+    public void initView() {
+        register();
+    }
+
     public void register() {
         // Each call adds this view as a listener again.
         MessageCountManager.getInstance().addListener(this);

@@ -38,6 +38,11 @@ public class PassWordSettingInitView extends LinearLayout implements ViewProvide
         return viewPassWordInput;
     }
 
+    /** Empties the entered password for a fresh entry. */
+    public void clearInput() {
+        viewPassWordInput.clear();
+    }
+
 
     @Override
     public View getView() {

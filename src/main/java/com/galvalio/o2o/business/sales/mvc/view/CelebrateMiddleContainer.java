@@ -27,6 +27,10 @@ public class CelebrateMiddleContainer extends SafariSaleEntranceContainer {
         return null;
     }
 
+    public static CelebrateMiddleContainer inflate(Context context) {
+        return create(context);
+    }
+
     @Override
     protected void onFinishInflate() {
       super.onFinishInflate();

@@ -100,7 +100,7 @@ public class NewRegisteredContainer extends SafariSaleEntranceContainer {
             public void onClick(View v) {
                 SalePlazaTracker.logLandingPageMainActivity(PlazaManager.getInstance().getCurrentCityId(), PlazaManager.getInstance().getCurrentPlazaId());
                 H5Service service = H5Service.getH5Service();
-                H5Service.Builder builder = service.newBuilder(ActivityUtils.findActivity(v));
+                com.galvalio.o2o.h5.launch.H5Launcher builder = service.newBuilder(ActivityUtils.findActivity(v));
                 // The list is captured, so taps always open the URL from the list passed in this
                 // call.
                 builder.setEnabled(true).setUrl(list.get(1).getUrl()).start();
@@ -116,7 +116,7 @@ public class NewRegisteredContainer extends SafariSaleEntranceContainer {
             public void onClick(View v) {
                 SalePlazaTracker.logLandingPageRights(PlazaManager.getInstance().getCurrentCityId(), PlazaManager.getInstance().getCurrentPlazaId());
                 H5Service service = H5Service.getH5Service();
-                H5Service.Builder builder = service.newBuilder(ActivityUtils.findActivity(v));
+                com.galvalio.o2o.h5.launch.H5Launcher builder = service.newBuilder(ActivityUtils.findActivity(v));
                 builder.setEnabled(true).setUrl(list.get(0).getUrl()).start();
             }
         });

@@ -83,6 +83,10 @@ public class RedPacketContainer extends SafariSaleEntranceContainer {
     public static RedPacketContainer create(Context context) {
         return (RedPacketContainer) ViewInflater.inflate(context, R.layout.red_packet_container);
     }
+
+    public static RedPacketContainer inflate(Context context) {
+        return create(context);
+    }
     
     /**
      * Order matters: views are bound before listeners attach to them, and before checkLoginAndLoad

@@ -39,7 +39,7 @@ class AppSearchStoreListItemBinder$3 implements View.OnClickListener {
     static final void onMapClick_aroundBody0(final AppSearchStoreListItemBinder$3 ajc$this, View v, JoinPoint joinPoint) {
         // Starts the map with the plaza id as a string, the store id, a plain-text title, and the
         // x, y and floor as stored. The statistic is recorded after the activity is started.
-        MapActivity.start(ajc$this.view.getContext(), String.valueOf(ajc$this.model.getPlazaId()), ajc$this.model.getId(), ajc$this.getDisplayTitle(), ajc$this.model.getStoreX(), ajc$this.model.getStoreY(), ajc$this.model.getStoreZ(), false);
+        MapActivity.startWithLocationAndAR(ajc$this.view.getContext(), String.valueOf(ajc$this.model.getPlazaId()), ajc$this.model.getId(), ajc$this.getDisplayTitle(), ajc$this.model.getStoreX(), ajc$this.model.getStoreY(), ajc$this.model.getStoreZ(), false);
         SearchStatistics.trackStoreGoWhere(String.valueOf(ajc$this.model.getProductId()));
     }
 

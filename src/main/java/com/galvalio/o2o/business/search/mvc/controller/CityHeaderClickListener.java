@@ -77,8 +77,8 @@ class CityHeaderClickListener implements View.OnClickListener {
         // 更新当前城市/广场信息
         PlazaManager.getInstance().setCurrentCityId(view.cityId);
         PlazaManager.getInstance().setDefaultPlazaByCityId(view.cityId);
-        HomeService.getHomeService().getRouter().openHome(v.getContext(), PlazaManager.getInstance()
-                .getCurrentCityId(), PlazaManager.getInstance().getCurrentPlazaId());
+        // The home page reads the city and plaza just set on PlazaManager.
+        HomeService.getHomeService().getRouter().openHome(v.getContext());
     }
 
     private static void initJoinPoint() {

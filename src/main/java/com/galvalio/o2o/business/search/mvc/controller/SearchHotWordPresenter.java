@@ -62,13 +62,13 @@ public class SearchHotWordPresenter extends BaseBinder<SearchHotWordView, Search
                 && model.getData().getNewFlag()!=null
                 && view != null && view.getFoudNewFlagView() != null) {
             //标记更新时重新计数
-            if(model.getData().getNewFlag().getIsShow() > AppPrefs.getNewFlagShowMark()) {
+            if(model.getData().getNewFlag().getIsShow() > AppPrefs.getFoundNewFlag()) {
                 // After a reset, visibility is not changed on this call.
-                AppPrefs.setNewFlagShowMark(model.getData().getNewFlag().getIsShow());
-                AppPrefs.setNewFlagCount(0);
+                AppPrefs.setFoundNewFlag(model.getData().getNewFlag().getIsShow());
+                AppPrefs.setFoundClickTimes(0);
             } else {
                 //如果已经达到指定次数则隐藏
-                view.getFoudNewFlagView().setVisibility( AppPrefs.getNewFlagCount() >= model.getData().getNewFlag().getFlag() ? View.GONE : View.VISIBLE);
+                view.getFoudNewFlagView().setVisibility( AppPrefs.getFoundClickTimes() >= model.getData().getNewFlag().getFlag() ? View.GONE : View.VISIBLE);
             }
         } else {
             // Missing data or a missing new-flag entry hides the flag.

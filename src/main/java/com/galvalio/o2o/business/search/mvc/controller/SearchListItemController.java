@@ -31,8 +31,8 @@ public class SearchListItemController extends BaseBinder<SearchListItemView, Key
     public void bind(SearchListItemView containerView, KeyWordSearchDataModel model) {
         if (containerView == null || model == null) return;
         currentItem = model;
-        // Passes this row's sort index to SearchListDataFragment before the row is built.
-        SearchListDataFragment.updateSortIndex(model.getSortIndex());
+        // Raises the fragment's high-water mark of shown rows to this row's sort index before the row is built.
+        SearchListDataFragment.setMaxPage(model.getSortIndex());
 
         // Rows are reused, so old content is removed first. With no type view, only the divider is
         // added.
@@ -53,10 +53,10 @@ public class SearchListItemController extends BaseBinder<SearchListItemView, Key
             // 1-based rank used for clicks.
             String type = model.getType();
             type = "user".equals(type)?"author":type;
-            SearchStatistics.trackNavigationItemShow(PlazaManager.getInstance().getCurrentCityId(), model.getId(), type, String.valueOf(model.getSortIndex()));
+            SearchStatistics.trackGuideId(PlazaManager.getInstance().getCurrentCityId(), model.getId(), type, String.valueOf(model.getSortIndex()));
         }else{
             // Other pages log the city, id and unmapped type.
-            SearchStatistics.trackItemShow(PlazaManager.getInstance().getCurrentCityId(), model.getId(), model.getType());
+            SearchStatistics.trackResultId(PlazaManager.getInstance().getCurrentCityId(), model.getId(), model.getType());
         }
     }
 

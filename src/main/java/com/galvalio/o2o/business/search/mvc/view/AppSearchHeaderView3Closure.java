@@ -24,7 +24,7 @@ public class AppSearchHeaderView3Closure extends AroundClosure {
 
         // Forwards to the click body using the state layout given to the constructor; a different
         // order fails the casts.
-        AppSearchHeaderView$3.onClickBody((AppSearchHeaderView$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        AppSearchHeaderView$3.onClick_aroundBody0((AppSearchHeaderView$3) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

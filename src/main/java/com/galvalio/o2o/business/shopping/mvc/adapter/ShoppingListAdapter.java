@@ -20,7 +20,7 @@ public class ShoppingListAdapter extends AppSearchHeaderOptionAdapter {
             @Override
             public void onOptionSelected(String data) {
                 if (listener != null) {
-                    listener.onOptionSelected(data);
+                    listener.onOptionClick(data);
                 }
             }
         });

@@ -26,7 +26,7 @@ public class GoodsSpecChooseShowAttrFooterController extends GoodsSpecChooseFoot
 
     @Override
     protected View getFooterView() {
-        return ((GoodsSpecChooseFooterShowAttrLayout)holder).getConfirm();
+        return ((GoodsSpecChooseFooterShowAttrLayout)viewProvider).getConfirm();
     }
 
     @Override
@@ -37,16 +37,16 @@ public class GoodsSpecChooseShowAttrFooterController extends GoodsSpecChooseFoot
     @Override
     public void refreshView() {
         // Does nothing until bind has set the holder.
-        if (holder != null) {
-            GoodsSpecChooseFooterShowAttrLayout layout = (GoodsSpecChooseFooterShowAttrLayout)holder;
-            List<String> attrsNameList = GoodsSpecHelper.getSelectedValueNames(goodsData);
+        if (viewProvider != null) {
+            GoodsSpecChooseFooterShowAttrLayout layout = (GoodsSpecChooseFooterShowAttrLayout)viewProvider;
+            List<String> attrsNameList = GoodsSpecHelper.getSelectedValueNames(data);
             TextView tipTx = layout.getConfirmText();
             if (tipTx != null) {
                 StringBuffer str = new StringBuffer();
                 // With no value selected and a count of 0, the text lists every attribute name as
                 // a prompt, and the confirm button's enabled state is left unchanged.
                 if (CollectionUtils.isEmpty(attrsNameList) && count == 0) {
-                    List<String> attrsList = GoodsSpecHelper.getAttrNames(goodsData);
+                    List<String> attrsList = GoodsSpecHelper.getAttrNames(data);
                     for (String attrName : attrsList) {
                         str.append(attrName).append(" ");
                     }

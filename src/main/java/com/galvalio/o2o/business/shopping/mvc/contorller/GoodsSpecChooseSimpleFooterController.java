@@ -20,7 +20,7 @@ public class GoodsSpecChooseSimpleFooterController extends GoodsSpecChooseFooter
      */
     @Override
     protected View getFooterView() {
-        footerLayout = (GoodsSpecChooseFooterLayout)holder;
+        footerLayout = (GoodsSpecChooseFooterLayout)viewProvider;
         return footerLayout.getConfirm();
     }
 

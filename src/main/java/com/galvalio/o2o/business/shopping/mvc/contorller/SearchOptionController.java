@@ -57,7 +57,7 @@ public class SearchOptionController extends BaseBinder<AppSearchHeaderOptionView
         }
 
         // The listener field is read at click time, so it can be set after binding.
-        adapter.setOnOptionSelectListener(new AppSearchHeaderOptionAdapter.OptionSelectListener() {
+        adapter.setListener(new AppSearchHeaderOptionAdapter.OptionSelectListener() {
 
             @Override
             public void onOptionClick(String id) {

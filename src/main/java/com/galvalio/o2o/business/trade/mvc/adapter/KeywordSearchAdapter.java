@@ -18,7 +18,7 @@ public class KeywordSearchAdapter extends AppSearchHeaderOptionAdapter {
                 // The inherited listener is read at selection time, so replacing it later still
                 // takes effect. A null listener drops the selection.
                 if (listener != null) {
-                    listener.onOptionSelected(text);
+                    listener.onOptionClick(text);
                 }
             }
         });

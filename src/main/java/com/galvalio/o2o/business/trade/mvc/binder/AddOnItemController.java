@@ -21,7 +21,7 @@ public class AddOnItemController extends BaseBinder<AddOnItemView, AddOnItemData
         if (rootView == null || model == null)
             return;
         
-        rootView.getGoodsImg().setImageUrl(model.getGoodsImageUrl(), R.drawable.default_photo_small);
+        rootView.getGoodsImg().loadImageUrl(model.getGoodsImageUrl(), R.drawable.default_photo_small);
         rootView.getGoodsName().setText(model.getGoodsName());
         rootView.getPrice().setText(ResourceUtils.getString(R.string.pay_amount, model.getGoodsMinPrice()));
         

@@ -221,9 +221,9 @@ public class FlashPayListPresenter extends BaseBinder<FlashPayListItemView, Flas
     protected void loadImage(GalvalioImageView imageView, String logo) {
         if (imageView != null && !TextUtils.isEmpty(logo)) {
             if(logo.contains("http")) {
-                imageView.d(logo, R.drawable.default_photo_small);
+                imageView.loadHttpImage(logo, R.drawable.default_photo_small);
             }else {
-                imageView.a(logo, R.drawable.default_photo_small);
+                imageView.loadImageByMd5(logo);
             }
         }
     }

@@ -20,4 +20,9 @@ public abstract class BankCardDataCallback implements BankCardQuery {
         return null;
     }
 
+    @Override
+    public String getRequestTag() {
+        return null;
+    }
+
 }

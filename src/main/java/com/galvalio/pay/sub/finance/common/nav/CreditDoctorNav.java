@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.galvalio.o2o.common.activity.FFSimpleFragmentUI;
-import com.galvalio.o2ocommon.ffservice.h5.H5Navigator;
+import com.galvalio.o2ocommon.ffservice.q.H5Service;
 import com.galvalio.pay.sub.finance.creditdoctor.activity.CreditDoctorH5Activity;
 import com.galvalio.pay.sub.finance.creditdoctor.fragment.AllOrderListFragment;
 import com.galvalio.pay.sub.finance.creditdoctor.fragment.EnsureRepaymentFragment;
@@ -33,7 +33,7 @@ public enum  CreditDoctorNav {
     public void gotoH5Entry(Context context){
         // The page opens only with a logged-in session, and sharing is off. CreditDoctorH5Activity
         // hosts it so its fragment can react to login results and refresh broadcasts.
-        H5Navigator.getInstance().with(context)
+        H5Service.getInstance().with(context)
                 .url(entryURL)
                 .activity(CreditDoctorH5Activity.class)
                 .setShareEnabled(false)

@@ -23,6 +23,10 @@ public class InvestActivity extends H5Activity implements TraceFieldInterface {
                 .activityClass(InvestActivity.class).title("").useWebTitle(true).start();
     }
 
+    public static void launch(Context context) {
+        startInvest(context);
+    }
+
     @Override
     public BaseFragment createFragment() {
         return (BaseFragment) Fragment.instantiate(this, InvestFragment.class.getName(), getIntent().getExtras());

@@ -21,6 +21,10 @@ public class PayModelAdapter extends BaseListAdapter<RepaymentConfirmModel.PayMo
 		this.filter = filter;
 	}
 	
+	public void setPayModels(java.util.List<RepaymentConfirmModel.PayModel> payModels) {
+		setData(payModels);
+	}
+	
 	@Override
 	protected ViewProvider createView(ViewGroup parent, int viewType) {
 		return RePayMentChangeListItemView.inflate(parent);

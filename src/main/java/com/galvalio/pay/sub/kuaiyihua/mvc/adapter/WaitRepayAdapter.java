@@ -130,6 +130,21 @@ public class WaitRepayAdapter extends BaseListAdapter<RepaymentModel.Data.WaitRe
     }
 
 
+    public void setRepayList(List<RepaymentModel.Data.WaitRepayListModel> repayList) {
+        setData(repayList);
+    }
+
+    public List<RepaymentModel.Data.WaitRepayListModel> getRepayList() {
+        return getData();
+    }
+
+    /**
+     * Same as deselectAll.
+     */
+    public void clearSelection() {
+        deselectAll();
+    }
+
     public static interface OnSelectionChangedListener {
         public void onSelectionChanged(List<RepaymentModel.Data.WaitRepayListModel> list);
     }

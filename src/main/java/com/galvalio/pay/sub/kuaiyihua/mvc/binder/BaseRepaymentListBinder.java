@@ -18,6 +18,13 @@ public abstract class BaseRepaymentListBinder<V extends ViewProvider, M extends 
         this.itemClickListener = itemClickListener;
     }
 
+    /**
+     * Same as setItemClickListener.
+     */
+    public void setClickListener(View.OnClickListener clickListener) {
+        setItemClickListener(clickListener);
+    }
+
     protected OnItemSelectedListener itemSelectListener;
 
     public void setItemSelectListener(OnItemSelectedListener itemSelectListener) {

@@ -19,7 +19,7 @@ public class OrderBillListBinder extends BaseRepaymentListBinder<OrderBillListIt
         bindItem(orderBillListItemView, data);
     }
 
-    private void bindItem(final OrderBillListItemView itemView, final RepaymentModel.Data.WaitRepayListModel model) {
+    public void bindItem(final OrderBillListItemView itemView, final RepaymentModel.Data.WaitRepayListModel model) {
         // The labels are rebuilt from this row's context on every bind.
         initStatusLabels(itemView);
 

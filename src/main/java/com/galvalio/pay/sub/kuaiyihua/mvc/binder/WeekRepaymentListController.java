@@ -17,7 +17,7 @@ public class WeekRepaymentListController extends BaseRepaymentListBinder< WeekRe
         bindView(view, model);
     }
 
-    private void bindView( WeekRepaymentListItemView view, RepaymentModel.Data.WaitRepayListModel model) {
+    public void bindView( WeekRepaymentListItemView view, RepaymentModel.Data.WaitRepayListModel model) {
         view.getRadioButton().setChecked(model.isSelected());
         if(model.getTxnAmt()!=null) {
             // The amount string is parsed as a float and divided by 100 before display, so "12345"

@@ -57,6 +57,18 @@ public class PocketBillStickHeaderListAdapter extends SectionedListAdapter<Pocke
         super.setHeaders(stick);
     }
 
+    public void clearItems() {
+        clearData();
+    }
+
+    /**
+     * Drops every header together with its ids.
+     */
+    public void resetHeaders() {
+        stickHeaderPositions = new ArrayList<>();
+        super.setHeaders(null);
+    }
+
     @Override
     protected ViewProvider createHeaderView(ViewGroup parent, int headerViewType) {
         return PocketBillStickHeaderView.inflate(parent);

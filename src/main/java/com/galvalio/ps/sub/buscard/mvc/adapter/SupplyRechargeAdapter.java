@@ -19,7 +19,7 @@ import com.mirero.base.utils.ResourceUtils;
  */
 public class SupplyRechargeAdapter extends BaseRecyclerAdapter {
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // Delegates so callers can get the concrete RechargeViewHolder type from createHolder.
         return createHolder(parent, viewType);
     }

@@ -81,12 +81,12 @@ public class RecordItem extends BaseBinder<BusQrcodeRecordItemView, Data> {
 
     private void bindAmount(TextView price, Data data) {
         if (BusQrcodeRouter.isCode03Variant(data.getTxnCode())) {
-            price.setText(ResourceUtils.getString(R.string.bus_qrcode_record_detail_money, AmountFormatter.centsStringToYuan(data.getPayAmount())));
+            price.setText(ResourceUtils.getString(R.string.bus_qrcode_record_detail_money, AmountFormatter.centsToYuan(data.getPayAmount())));
         } else if (BusQrcodeRouter.isCode01Variant(data.getTxnCode())) {
             if (BusQrcodeRouter.isFlagOne(data.getAcFlag())) {
                 bindAmountText(price,
-                        ResourceUtils.getString(R.string.bus_qrcode_record_detail_money, AmountFormatter.centsStringToYuan(data.getPayAmount())),
-                        ResourceUtils.getString(R.string.bus_qrcode_record_detail_money_add, AmountFormatter.centsStringToYuan(data.getPayAmount())));
+                        ResourceUtils.getString(R.string.bus_qrcode_record_detail_money, AmountFormatter.centsToYuan(data.getPayAmount())),
+                        ResourceUtils.getString(R.string.bus_qrcode_record_detail_money_add, AmountFormatter.centsToYuan(data.getPayAmount())));
             } else {
                 bindAmountText(price,
                         ResourceUtils.getString(R.string.bus_qrcode_record_detail_times, Integer.valueOf(data.getPayAmount())),
@@ -96,8 +96,8 @@ public class RecordItem extends BaseBinder<BusQrcodeRecordItemView, Data> {
             price.setText(ResourceUtils.getString(R.string.bus_qrcode_record_card_additional_tips));
         } else if (BusQrcodeRouter.isFlagOne(data.getAcFlag())) {
             bindAmountText(price,
-                    ResourceUtils.getString(R.string.bus_qrcode_record_detail_money, AmountFormatter.centsStringToYuan(data.getPayAmount())),
-                    ResourceUtils.getString(R.string.bus_qrcode_record_detail_money_reduce, AmountFormatter.centsStringToYuan(data.getPayAmount())));
+                    ResourceUtils.getString(R.string.bus_qrcode_record_detail_money, AmountFormatter.centsToYuan(data.getPayAmount())),
+                    ResourceUtils.getString(R.string.bus_qrcode_record_detail_money_reduce, AmountFormatter.centsToYuan(data.getPayAmount())));
         } else {
             bindAmountText(price, ResourceUtils.getString(R.string.bus_qrcode_record_detail_times, Integer.valueOf(data.getPayAmount())),
                     ResourceUtils.getString(R.string.bus_qrcode_record_detail_times_reduce, Integer.valueOf(data.getPayAmount())));

@@ -21,7 +21,8 @@ public class BusQrcodeViewHolder extends RecyclerView.ViewHolder {
      * Caches lookups by id. An id missing from the layout caches null, so it is looked up again on
      * every call.
      */
-    public View findView(int viewRes) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findView(int viewRes) {
         if (views == null) {
             views = new SparseArray<>();
         }
@@ -30,7 +31,7 @@ public class BusQrcodeViewHolder extends RecyclerView.ViewHolder {
             toReturn = itemView.findViewById(viewRes);
             views.put(viewRes, toReturn);
         }
-        return toReturn;
+        return (T) toReturn;
     }
 
     private SparseArray<View> views;

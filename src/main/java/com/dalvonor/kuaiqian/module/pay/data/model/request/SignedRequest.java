@@ -61,7 +61,7 @@ public abstract class SignedRequest<T> extends AccountRequest<T> {
             params = new HashMap<String, Object>();
         }
 
-        String pwid = reportCost();
+        String pwid = getPwid();
         if (!TextUtils.isEmpty(pwid)) {
             params.put("pwid", pwid);
         }

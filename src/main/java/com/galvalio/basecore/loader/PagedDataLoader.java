@@ -1,0 +1,7 @@
+package com.galvalio.basecore.loader;
+
+/**
+ * A DataLoader for lists that load page by page.
+ */
+public abstract class PagedDataLoader<T> extends DataLoader<T> {
+}

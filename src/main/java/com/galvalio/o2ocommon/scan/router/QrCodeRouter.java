@@ -1,0 +1,52 @@
+package com.galvalio.o2ocommon.scan.router;
+
+import android.content.Context;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Routes a scanned QR code to the modules that open it directly. Modules register a Processor;
+ * the router's processor offers the code to each of them in turn.
+ */
+public class QrCodeRouter {
+
+    public interface Processor {
+        /** @return true when the code was taken and opened */
+        boolean process(Context context, String code);
+    }
+
+    private static final QrCodeRouter INSTANCE = new QrCodeRouter();
+
+    private final List<Processor> processors = new CopyOnWriteArrayList<Processor>();
+
+    private final Processor chain = new Processor() {
+        @Override
+        public boolean process(Context context, String code) {
+            for (Processor processor : processors) {
+                if (processor.process(context, code)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    };
+
+    public static QrCodeRouter getInstance() {
+        return INSTANCE;
+    }
+
+    public void register(Processor processor) {
+        if (processor != null && !processors.contains(processor)) {
+            processors.add(processor);
+        }
+    }
+
+    public void unregister(Processor processor) {
+        processors.remove(processor);
+    }
+
+    public Processor getProcessor() {
+        return chain;
+    }
+}
