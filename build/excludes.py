@@ -39,7 +39,10 @@ def compile_errors(files):
                           "-sourcepath", "", "-processorpath", lombok, "-Xmaxerrs", "1000000",
                           "-d", "target/fixpoint-out", "-cp", cp, "@target/fixpoint-files.txt"],
                          capture_output=True, text=True)
-    return set(re.findall(r"^(\S+\.java):\d+: error", run.stdout + run.stderr, re.M))
+    bad = set(re.findall(r"^(\S+\.java):\d+: error", run.stdout + run.stderr, re.M))
+    if run.returncode != 0 and not bad:  # javac died (out of memory): its output lists nothing
+        sys.exit("javac failed without errors: " + (run.stdout + run.stderr)[-2000:])
+    return bad
 
 
 def main():

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.mirero.droidpluginmanager.data.GalvalioBaseData;
 
-import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -21,7 +21,7 @@ public class GalvalioPluginManager {
      * Returns "" for a null or empty map, but "{}" when every entry is skipped. Entries with an
      * empty key or value are left out, and their order follows the HashMap's iteration order.
      */
-    public static String constructJson(HashMap<String, String> data) {
+    public static String constructJson(Map<String, String> data) {
         String ret = "";
         if (data != null
                 && !data.isEmpty()) {

@@ -70,6 +70,10 @@ public class EventDispatcher {
 		aroundClick(joinPoint);
 	}
 
+	public void trackViewClick(ProceedingJoinPoint joinPoint) {
+		aroundClick(joinPoint);
+	}
+
 	public static void recordClickStatic(EventDispatcher dispatcher, JoinPoint joinPoint, boolean addEvent) {
 		dispatcher.recordClick(joinPoint, addEvent);
 	}

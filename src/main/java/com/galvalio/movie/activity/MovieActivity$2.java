@@ -2,6 +2,7 @@ package com.galvalio.movie.activity;
 
 import android.view.View;
 
+import com.galvalio.o2o.business.movie.activity.MovieActivity;
 import com.galvalio.o2o.ffcommon.floatingball.controller.FloatingBallController;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;

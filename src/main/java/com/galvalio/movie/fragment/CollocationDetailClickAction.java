@@ -20,7 +20,7 @@ public class CollocationDetailClickAction extends AroundClosure
   public Object run(Object[] paramArrayOfObject)
   {
     Object[] arrayOfObject = this.state;
-    CollocationDetailDialogFragment$1.onClickBody((CollocationDetailDialogFragment$1)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+    CollocationDetailDialogFragment$1.onClickAdvice((CollocationDetailDialogFragment$1)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
     return null;
   }
 }

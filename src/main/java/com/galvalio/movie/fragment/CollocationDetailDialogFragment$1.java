@@ -49,7 +49,7 @@ class CollocationDetailDialogFragment$1 implements View.OnClickListener{
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             Object[] args = {this, view, joinPoint};
             // The click body runs through the event aspect's around advice
-            dispatcher.aroundClick(new CollocationDetailClickClosure(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new CollocationDetailClickAction(args).linkClosureAndJoinPoint(69648));
             // Skipped when the advice throws, so exit is not recorded for that click.
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {

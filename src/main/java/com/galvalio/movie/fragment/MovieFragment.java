@@ -141,6 +141,12 @@ public class MovieFragment extends AsyncLoadListFragment<MovieInformationModel.M
         headContainer.getMovieInformation().setVisibility(View.GONE);
     }
 
+    /** Public so the hosting activity can reload the page when the plaza changes. */
+    @Override
+    public void refreshData() {
+        super.refreshData();
+    }
+
     public void reload() {
         requestCinemaFilms();
     }

@@ -28,6 +28,7 @@ public class OverflowCollocationModel extends BaseErrorModel implements BaseMode
         private long promotionId;
         private String productName;
         private String productPic;
+        private String storeName;
         private String storeAddress;
         private String originalPrice;
         private String price;
@@ -56,6 +57,10 @@ public class OverflowCollocationModel extends BaseErrorModel implements BaseMode
 
         public String getProductPic() {
             return productPic;
+        }
+
+        public String getStoreName() {
+            return storeName;
         }
 
         public String getStoreAddress() {

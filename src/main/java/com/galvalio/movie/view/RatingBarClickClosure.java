@@ -16,7 +16,7 @@ public class RatingBarClickClosure extends AroundClosure {
         // The state must be listener, view, join point. Any other order throws ClassCastException
         // at these casts.
         Object[] state = (Object[]) this.state;
-        MovieCommentRatingBar$1.handleRatingClick((MovieCommentRatingBar$1) state[0],(View)state[1],(JoinPoint)state[2]);
+        MovieCommentRatingBar$1.handleClick((MovieCommentRatingBar$1) state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }
 

@@ -49,7 +49,7 @@ public class AppEventBus {
                }
                StatHelper.fillCommonParams(event, EventLogIds.getInstance());
                // Automatic events use NORMAL reporting, while trackEvent uses IMMEDIATE.
-               StatManager.sendAutoEvent(event, ReportTypes.NORMAL);
+               StatManager.sendAutoEvent(event, ReportTypes.TYPE_10);
            }
 
            @Override
@@ -107,7 +107,7 @@ public class AppEventBus {
     public void trackEvent(String eventId) {
         StatEvent event = new StatEvent(eventId);
         StatHelper.fillCommonParams(event, EventLogIds.getInstance());
-        StatManager.sendAutoEvent(event, ReportTypes.IMMEDIATE);
+        StatManager.sendAutoEvent(event, ReportTypes.TYPE_2);
     }
     
 }

@@ -142,6 +142,10 @@ public class StatManager {
         StatHelper.trackEvent(eventId);
     }
 
+    public static void trackEvent(String eventId) {
+        StatHelper.trackEvent(eventId);
+    }
+
     public static void trackEventWithParams(String eventId, Map<String, String> params) {
         StatHelper.trackEventWithParams(eventId, params);
     }

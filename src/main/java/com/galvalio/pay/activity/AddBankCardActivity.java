@@ -122,6 +122,10 @@ public class AddBankCardActivity extends GalvalioBaseAsyncActivity {
         showFragment(fragment, data, navigation);
     }
 
+    public void switchFragment(com.galvalio.pay.sub.bankcard.type.FragmentItem item, Bundle data, boolean navigation) {
+        openBankCardForm(FragmentItem.valueOf(item.name()), data, navigation);
+    }
+
     @Override
     public boolean isSwipeBackEnabled() {
         return false;

@@ -21,9 +21,9 @@ import com.galvalio.pay.dialog.CitizenCardCommonDialog;
 import com.galvalio.pay.fragment.BusCardBalanceDetailFragment;
 import com.galvalio.pay.fragment.BusCardBalanceSearchFragment;
 import com.galvalio.pay.model.CitizenCardListModel;
-import com.galvalio.pay.nfc.NfcCardReader;
-import com.galvalio.pay.nfc.NfcHelper;
-import com.galvalio.pay.nfc.bean.BusCard;
+import com.galvalio.pay.framwork.nfc.NfcCardReader;
+import com.galvalio.pay.framwork.nfc.NfcHelper;
+import com.galvalio.pay.framwork.nfc.bean.BusCard;
 import com.galvalio.pay.sub.base.runner.RechargeRunner;
 import com.galvalio.pay.sub.card.activity.BusCardRechargeFinishActivity;
 import com.galvalio.pay.sub.card.model.RechargeOrderDetailModel;
@@ -273,7 +273,7 @@ public class BusCardBalanceSearchActivity extends GalvalioBaseAsyncActivity impl
 
             // The loading view cannot be cancelled, so it stays up for the whole card write.
             // onProgress updates it.
-            loadingView = SimCardProgressLoadingView.create((ViewGroup) getWindow().getDecorView());
+            loadingView = SimCardProgressLoadingView.attachTo((ViewGroup) getWindow().getDecorView());
             loadingView.setCancelable(false);
             loadingView.setLoadingText(getString(R.string.bus_card_recharging));
             loadingView.setProgress(0);

@@ -85,6 +85,10 @@ public class CodeActivity extends GalvalioBaseAsyncActivity {
         showSuccessDialog = showSuccess;
     }
 
+    public static void start(Context context, boolean showSuccess) {
+        startAndShowSuccess(context, showSuccess);
+    }
+
     public static void startAndShowSuccess(Context context, boolean showSuccess) {
         start(context);
         showSuccessDialog = showSuccess;

@@ -177,10 +177,10 @@ public class JudgeSimCardActivity extends SimCardAsyncProgressActivity {
         } else {
             // 执行开始加载
             showProgress();
-            setProgressText(getString(R.string.sim_bus_card_load_data));
+            setLoadingText(getString(R.string.sim_bus_card_load_data));
             updateProgress(0);
             AppletLoader.getInstance().load(getApplicationContext(), loadCallback);
-            setProgressCancelListener(new SimCardProgressLoadingView.CancelListener() {
+            setCancelListener(new SimCardProgressLoadingView.CancelListener() {
                 @Override
                 public void onCancel() {
                     // 点击进度取消键的响应
@@ -210,10 +210,10 @@ public class JudgeSimCardActivity extends SimCardAsyncProgressActivity {
                 dialog.dismiss();
             }
         });
-        dialog.setOnDismissListener(new AbsDialogFragment.OnDismissListener() {
+        dialog.setOnDialogDismissListener(new AbsDialogFragment.OnDialogDismissListener() {
 
             @Override
-            public void onDismiss() {
+            public void onDialogDismissed() {
                 finish();
             }
         });

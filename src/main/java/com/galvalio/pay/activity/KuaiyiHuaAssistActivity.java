@@ -36,6 +36,10 @@ public class KuaiyiHuaAssistActivity extends GalvalioBaseAsyncActivity {
         replaceFragment(currentFragment);
     }
 
+    public void openH5Fragment(Bundle bundle) {
+        showH5Fragment(bundle);
+    }
+
     public static void start(Context context, String kqAccount) {
         Intent intent = new Intent(context,KuaiyiHuaAssistActivity.class);
         if(!(context instanceof Activity)) {

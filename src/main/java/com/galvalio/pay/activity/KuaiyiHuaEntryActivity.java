@@ -59,6 +59,13 @@ public class KuaiyiHuaEntryActivity extends GalvalioBaseAsyncActivity {
         }
     }
 
+    /**
+     * Replaces the current page with the H5 page built from the given arguments.
+     */
+    public void showH5(Bundle args) {
+        replaceFragment(Fragment.instantiate(this, com.galvalio.pay.sub.kuaiyihua.fragment.KuaiyiHuaH5Fragment.class.getName(), args));
+    }
+
     public static void launch(Context context) {
         start(context);
     }

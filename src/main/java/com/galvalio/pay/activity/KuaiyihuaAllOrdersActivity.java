@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.pay.R;
-import com.galvalio.pay.fragment.KuaiyihuaAllOrdersFragment;
+import com.galvalio.pay.sub.kuaiyihua.fragment.KuaiyihuaAllOrdersFragment;
 
 /**
  * 全部订单
@@ -35,6 +35,6 @@ public class KuaiyihuaAllOrdersActivity extends GalvalioBaseAsyncActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showFragment(KuaiyihuaAllOrdersFragment.newInstance());
+        showFragment(new KuaiyihuaAllOrdersFragment());
     }
 }

@@ -120,6 +120,13 @@ public class KuaiyihuaCashCreditActivity extends GalvalioBaseAsyncActivity {
         showFragment(contentFragment);
     }
 
+    /**
+     * The signed credit data from KuaiyihuaCashCreditFragment opens the H5 page.
+     */
+    public void handleCreditData(Bundle data) {
+        showH5Fragment(data);
+    }
+
     @Override
     public void onBackPressed() {
         // Only when no content fragment is attached does back reach the default handling.

@@ -9,7 +9,7 @@ import android.support.v4.app.Fragment;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.pay.R;
-import com.galvalio.pay.fragment.KuaiyihuaOrderDetailFragment;
+import com.galvalio.pay.sub.kuaiyihua.fragment.KuaiyihuaOrderDetailFragment;
 
 /**
  * 订单详情

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.pay.R;
-import com.galvalio.pay.fragment.KuaiyihuaRepaymentRecordFragment;
+import com.galvalio.pay.sub.kuaiyihua.fragment.KuaiyihuaRepaymentRecordFragment;
 
 /**
  * 还款记录
@@ -34,7 +34,7 @@ public class KuaiyihuaRepaymentRecordActivity extends GalvalioBaseAsyncActivity 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The fragment comes from its own factory and receives no extras.
-        showFragment(KuaiyihuaRepaymentRecordFragment.newInstance());
+        // The fragment receives no extras.
+        showFragment(new KuaiyihuaRepaymentRecordFragment());
     }
 }

@@ -7,8 +7,10 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
+import com.galvalio.o2o.common.precheck.FFPreCheckLoadingUI;
 import com.galvalio.pay.R;
 import com.galvalio.pay.fragment.MyBankCardFragment;
+import com.galvalio.pay.sub.scancode.manager.PaymentCodeManager;
 import com.mirero.base.utils.ResourceUtils;
 
 /**
@@ -38,7 +40,7 @@ public class MyBankCardActivity extends GalvalioBaseAsyncActivity {
      */
     public static void startWithCode(Context context, boolean jumpToSmartCode){
         if(jumpToSmartCode){
-            PaymentCodeCheckActivity.launch(context);
+            FFPreCheckLoadingUI.launch(context, new PaymentCodeManager());
         } else {
             Intent intent = createIntent(context);
             Bundle bundle = new Bundle();

@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.pay.R;
-import com.galvalio.pay.fragment.MyBankCardTradeRecordDetailFragment;
+import com.galvalio.pay.sub.bankcard.fragment.MyBankCardTradeRecordDetailFragment;
 import com.mirero.base.utils.ResourceUtils;
 
 /**

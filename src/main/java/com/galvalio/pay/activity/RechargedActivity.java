@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.pay.R;
-import com.galvalio.pay.balance.BalanceRefresher;
+import com.galvalio.pay.sub.pocketmoney.flow.PocketMoneyBroadcast;
 import com.galvalio.pay.fragment.RechargeFailedFragment;
 import com.galvalio.pay.fragment.RechargeSucceedFragment;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
@@ -40,7 +40,7 @@ public class RechargedActivity extends GalvalioBaseAsyncActivity {
         if (bundle.getBoolean("isSucceed")){
             // The balance is refreshed only on success, so a failed recharge leaves any cached
             // balance untouched.
-            BalanceRefresher.refresh(getApplicationContext());
+            PocketMoneyBroadcast.sendPocketMoneyChangeBroadcast(getApplicationContext());
             this.contentFragment = (BaseFragment) Fragment.instantiate(this,
                     RechargeSucceedFragment.class.getName(), getIntent().getExtras());
         }else{

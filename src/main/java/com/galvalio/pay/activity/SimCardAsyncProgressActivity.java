@@ -19,7 +19,7 @@ public abstract class SimCardAsyncProgressActivity extends GalvalioBaseAsyncActi
         super.onCreate(savedInstanceState);
 
         // Attached to the decor view so the overlay also covers the title bar.
-        progressView = SimCardProgressLoadingView.attach((ViewGroup) getWindow().getDecorView());
+        progressView = SimCardProgressLoadingView.attachTo((ViewGroup) getWindow().getDecorView());
 
         setupBackground();
     }
@@ -57,7 +57,7 @@ public abstract class SimCardAsyncProgressActivity extends GalvalioBaseAsyncActi
     public void dismissProgress() {
         if (progressView != null && progressView.isShown()) {
             progressView.setProgress(0);
-            progressView.dismiss();
+            progressView.hide();
             progressView.setCancelListener(null);
         }
     }

@@ -42,4 +42,8 @@ public class ZhongyinTongPayDetailActivity extends GalvalioBaseAsyncActivity {
         intent.putExtra("recharge_amount", rechargeAmount);
         main.startActivityForResult(intent, requestCode);
     }
+
+    public static void startForResult(Fragment main, int requestCode, String rechargeAmount) {
+        start(main, requestCode, rechargeAmount);
+    }
 }

@@ -23,6 +23,10 @@ public class ZhongyinTongRechargeChangeCardActivity extends GalvalioBaseAsyncAct
             main.startActivityForResult(intent, requestCode);
         }
     }
+
+    public static void startForResult(Fragment main, int requestCode, String bankcardId) {
+        start(main, requestCode, bankcardId);
+    }
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -390,7 +390,7 @@ public class AddBankCardInputBankCardNumFragment extends AsyncLoadFragment imple
                                 bundle.putString("extra_bank_card_user_id", userIdNum);
                                 bundle.putSerializable("extra_bank_card_info", model.getData());
                                 bundle.putSerializable("extra_real_name_info", realNameInfo);
-                                ((AddBankCardActivity) getActivity()).switchFragment(FragmentItem.INPUT_BANK_CARD_INFO, bundle, true);
+                                ((AddBankCardActivity) getActivity()).openBankCardForm(FragmentItem.INPUT_BANK_CARD_INFO, bundle, true);
                             }
                         }
                     } else if (model.getStatus() == 1112) {
@@ -436,7 +436,7 @@ public class AddBankCardInputBankCardNumFragment extends AsyncLoadFragment imple
 
     private void showNotDebitCardDialog(int messageResId){
         NotDebitCardDialog dialog = new NotDebitCardDialog();
-        dialog.setMessage(ResourceUtils.getString(messageResId))
+        dialog.setContent(ResourceUtils.getString(messageResId))
               .setButtonText(ResourceUtils.getString(R.string.pocket_money_recharge_add_debit_bank_btn));
 
         dialog.show(getChildFragmentManager());

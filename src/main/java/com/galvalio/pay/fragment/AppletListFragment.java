@@ -12,7 +12,7 @@ import com.galvalio.pay.R;
 import com.galvalio.pay.activity.SimCardAsyncProgressActivity;
 import com.galvalio.pay.model.AppletInfo;
 import com.galvalio.pay.model.AppsModel;
-import com.galvalio.ps.sub.buscard.mvc.adapter.AppletListAdapter;
+import com.galvalio.pay.mvc.adapter.AppletListAdapter;
 import com.galvalio.pay.mvc.controller.AppletDownloadManager;
 import com.galvalio.pay.util.ApkInstaller;
 import com.galvalio.pay.util.FileDownloadTask;
@@ -44,7 +44,7 @@ public class AppletListFragment extends AsyncLoadListFragment<AppletInfo>{
     }
 
     @Override
-    protected BaseListAdapter<AppletInfo> createListAdapter() {
+    protected BaseListAdapter<AppletInfo> createAdapter() {
         return new AppletListAdapter(downloadListener);
     }
 
@@ -57,8 +57,8 @@ public class AppletListFragment extends AsyncLoadListFragment<AppletInfo>{
     @Override
     public void onResume() {
         super.onResume();
-        if(adapter != null){
-            adapter.notifyDataSetChanged();
+        if(mAdapter != null){
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -113,7 +113,7 @@ public class AppletListFragment extends AsyncLoadListFragment<AppletInfo>{
 
     private void showProgressView(){
         if(getActivity() instanceof SimCardAsyncProgressActivity){
-            ((SimCardAsyncProgressActivity)getActivity()).showProgressView();
+            ((SimCardAsyncProgressActivity)getActivity()).showProgress();
         }
     }
 
@@ -131,13 +131,17 @@ public class AppletListFragment extends AsyncLoadListFragment<AppletInfo>{
 
     private void finishProgress() {
         if(getActivity() instanceof SimCardAsyncProgressActivity){
-            ((SimCardAsyncProgressActivity)getActivity()).hideProgressView();
+            ((SimCardAsyncProgressActivity)getActivity()).dismissProgress();
         }
     }
 
     private void setProgressVisible(boolean visible){
         if(getActivity() instanceof SimCardAsyncProgressActivity){
-            ((SimCardAsyncProgressActivity)getActivity()).setProgressVisible(visible);
+            if (visible) {
+                ((SimCardAsyncProgressActivity)getActivity()).showProgress();
+            } else {
+                ((SimCardAsyncProgressActivity)getActivity()).dismissProgress();
+            }
         }
     }
 

@@ -100,7 +100,7 @@ public class BindCitizenCardListFragment extends AsyncLoadListFragment<CitizenCa
     };
 
     private void openBindPage() {
-        BindBJBusCardH5Activity.start(this);
+        BindBJBusCardH5Activity.startBindBusCard(this);
         // This page is finished after the bind page opens, so back does not return to the list.
         getActivity().finish();
     }
@@ -119,7 +119,7 @@ public class BindCitizenCardListFragment extends AsyncLoadListFragment<CitizenCa
     private CardItemCallbacks.CardItemClickListener itemClickListener = new CardItemCallbacks.CardItemClickListener() {
         @Override
         public void onItemClick(CitizenCardListModel.CardInfo data) {
-            BusCardBindActivity.startForResult(BindCitizenCardListFragment.this, String.valueOf(data.getCardType()), data.getBigCardImgUrl(), 1033);
+            BusCardBindActivity.start(BindCitizenCardListFragment.this, String.valueOf(data.getCardType()), data.getBigCardImgUrl(), 1033);
         }
     };
 
@@ -129,7 +129,7 @@ public class BindCitizenCardListFragment extends AsyncLoadListFragment<CitizenCa
     }
 
     @Override
-    protected boolean isPageable() {
+    protected boolean isLoadMoreEnabled() {
         return false;
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.pay.R;
-import com.galvalio.pay.nfc.bean.BusCard;
+import com.galvalio.pay.framwork.nfc.bean.BusCard;
 import com.galvalio.pay.util.BusCardViews;
 
 import java.util.ArrayList;

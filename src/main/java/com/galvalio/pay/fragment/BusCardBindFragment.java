@@ -14,11 +14,10 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.galvalio.account.AccountDataManager;
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.basecore.config.host.HostConfig;
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
-import com.galvalio.basecore.commonUI.widget.countdown.CountDownStateListener;
+import com.galvalio.basecore.commonUI.widget.countdown.CountDownEventHandler;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.basecore.util.StringUtils;
 import com.galvalio.pay.R;
@@ -155,7 +154,7 @@ public class BusCardBindFragment extends AsyncLoadFragment {
         // The field is only filled when it is still null, so a mobile set earlier is kept as it
         // is.
         if (mobile == null) {
-            mobile = AccountDataManager.getInstance().getUserInfo().getMobile();
+            mobile = GalvalioAccountManager.getInstance().getUserInfo().getMobile();
         }
         // The picture-code URL is tied to the account mobile, so the refresh button reloads the
         // image for the same identity.
@@ -167,18 +166,18 @@ public class BusCardBindFragment extends AsyncLoadFragment {
         bindView.getmInputMobile().getEditText().setEnabled(false);
         bindView.getmInputMobile().setCountDownText(ResourceUtils.getString(R.string.msm_resend));
         bindView.getmInputMobile().setCountDownClickListener(countDownClickListener);
-        countDownListener = new CountDownStateListener(getActivity());
+        countDownListener = new CountDownEventHandler(getActivity());
         bindView.getmInputMobile().setCountDownListener(countDownListener);
 
         loadPicCode(verifyCodeUrl);
     }
 
-    private CountDownStateListener countDownListener;
+    private CountDownEventHandler countDownListener;
 
     private void requestAuthCode(String phone) {
         // A new SMS code is only requested when no countdown is running, which stops repeated
         // sends within the 60-second window.
-        if (countDownListener == null || countDownListener.isCountDownFinished()) {
+        if (countDownListener == null || countDownListener.isFinished()) {
             showLoadingView();
             AuthCodeRequest authCodeRequest = new AuthCodeRequest();
             authCodeRequest.setPhone(phone).setType(2).setResponseListener(new ResponseListener<BaseErrorModel>() {
@@ -198,8 +197,8 @@ public class BusCardBindFragment extends AsyncLoadFragment {
                         if (ResponseUtils.isSuccess(String.valueOf(model.getStatus()))) {
                             // The countdown starts only after the server accepts the request, so a
                             // failed send leaves the resend button usable.
-                            bindView.getmInputMobile().startCountDown(60);
-                            countDownListener.setCountDownFinished(false);
+                            bindView.getmInputMobile().setCountDownSeconds(60);
+                            countDownListener.setFinished(false);
                         } else {
                             ToastUtils2.show(model.getMessage());
                         }

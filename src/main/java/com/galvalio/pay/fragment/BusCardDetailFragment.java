@@ -358,7 +358,7 @@ public class BusCardDetailFragment extends AsyncLoadFragment {
                     CardRouteHelper.handlePendingOrder(BusCardDetailFragment.this, pendingOrderModel);
                 } else {
                     dismissLoadingView();
-                    BusCardBalanceSearchActivity.launchWithCard(getContext(), cardInfo);
+                    BusCardBalanceSearchActivity.startRechargeAmountSelect(getContext(), cardInfo);
                 }
             }
         });

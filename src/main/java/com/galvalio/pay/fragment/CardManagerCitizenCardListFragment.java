@@ -185,7 +185,7 @@ public class CardManagerCitizenCardListFragment extends AsyncLoadFragment {
                 NBSEventTrace.onClickEvent(v);
                 // 1032 is the request code for binding; results reach onActivityResult, which only
                 // forwards them to popupHelper.
-                BindCitizenCardListActivity.startForResult(CardManagerCitizenCardListFragment.this, 1032);
+                BindCitizenCardListActivity.start(CardManagerCitizenCardListFragment.this, 1032);
             }
         });
         return footerView;

@@ -10,7 +10,7 @@ import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.o2o.business.pay.model.MyBankCardCountSearchModel;
 import com.galvalio.o2o.business.pay.model.RealNameInfoResult;
 import com.galvalio.o2o.business.profile.view.MainMyListItemView;
-import com.galvalio.o2o.business.trainticket.utils.PreferenceUtils;
+import com.mirero.base.utils.PreferenceUtils;
 import com.galvalio.pay.R;
 import com.galvalio.pay.activity.CitizenCardManageActivity;
 import com.galvalio.pay.activity.MyBankCardListActivity;
@@ -58,9 +58,9 @@ public class CardManagerFragment extends AsyncLoadFragment {
         busCardItem = (MainMyListItemView) mContentView.findViewById(R.id.layout_bus_card);
         simBusCardItem = (MainMyListItemView) mContentView.findViewById(R.id.layout_sim_bus_card);
         
-        bankCardItem.setTitleAndIcon(R.string.bank_card, R.drawable.sim_card_bank_card_icon);
-        busCardItem.setTitleAndIcon(R.string.entity_bus_card, R.drawable.sim_card_bus_card_icon);
-        simBusCardItem.setTitleAndIcon(R.string.sim_bus_card, R.drawable.sim_card_icon);
+        bankCardItem.setItem(R.string.bank_card, R.drawable.sim_card_bank_card_icon);
+        busCardItem.setItem(R.string.entity_bus_card, R.drawable.sim_card_bus_card_icon);
+        simBusCardItem.setItem(R.string.sim_bus_card, R.drawable.sim_card_icon);
         
         busCardItem.setOnClickListener(new OnClickListener() {
             
@@ -172,7 +172,7 @@ public class CardManagerFragment extends AsyncLoadFragment {
      */
     public void checkBankCardsAndOpen() {
         showLoadingView();
-        new BankCardCountRequest().withResponseListener(new ResponseListener<MyBankCardCountSearchModel>() {
+        new BankCardCountRequest().setResponseListener(new ResponseListener<MyBankCardCountSearchModel>() {
             
             @Override
             public void onResponse(MyBankCardCountSearchModel response) {

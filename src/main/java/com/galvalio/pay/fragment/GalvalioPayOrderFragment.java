@@ -79,7 +79,7 @@ public class GalvalioPayOrderFragment extends AsyncLoadFragment {
                 GalvalioPayOrderModel.Data item = (GalvalioPayOrderModel.Data) adapter.getItem(from);
                 adapter.remove(item);
                 adapter.insert(item, from, to);
-                listView.a(from, to);
+                listView.moveCheckState(from, to);
             }
         }
     };

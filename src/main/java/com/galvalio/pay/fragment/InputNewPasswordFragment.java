@@ -61,7 +61,7 @@ public class InputNewPasswordFragment extends AsyncLoadFragment {
     private void bindListeners() {
         passwordInput.setOnEditTextListener(new SecurityPasswordEditText2.EditTextListener() {
             @Override
-            public void onInputComplete(int type, String inputString) {
+            public void onComplete(int type, String inputString) {
                 // Type 0 is the first entry and type 1 is the confirmation entry. A weak first
                 // entry is cleared and the widget stays in type 0.
                 if (type == 0) {
@@ -83,7 +83,7 @@ public class InputNewPasswordFragment extends AsyncLoadFragment {
             }
 
             @Override
-            public void onInputChanged(int type, String inputString) {
+            public void onChanged(int type, String inputString) {
                 // Any edit hides submit again, so it only reappears after a completed second
                 // entry.
                 changePasswordButton.setVisibility(View.GONE);

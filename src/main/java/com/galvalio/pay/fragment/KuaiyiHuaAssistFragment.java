@@ -84,7 +84,7 @@ public class KuaiyiHuaAssistFragment extends AsyncLoadFragment {
         // The cast assumes this fragment is always hosted by KuaiyiHuaAssistActivity; any other
         // host throws ClassCastException.
         KuaiyiHuaAssistActivity activity = (KuaiyiHuaAssistActivity) getActivity();
-        activity.showH5Page(args);
+        activity.showH5Fragment(args);
     }
 
     /**

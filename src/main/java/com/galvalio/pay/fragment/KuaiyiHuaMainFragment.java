@@ -201,10 +201,10 @@ public class KuaiyiHuaMainFragment extends AsyncLoadFragment implements View.OnC
     }
 
     private void bindItems() {
-        unpay7View.bind(R.string.apply_7_unpay, R.drawable.kyh_7_unpay);
-        allUnpayView.bind(R.string.apply_all_unpay, R.drawable.kyh_all_unpay);
-        allOrderView.bind(R.string.apply_all_order, R.drawable.kyh_all_order);
-        repayHistoryView.bind(R.string.apply_pay_history, R.drawable.kyh_pay_history);
+        unpay7View.setName(R.string.apply_7_unpay, R.drawable.kyh_7_unpay);
+        allUnpayView.setName(R.string.apply_all_unpay, R.drawable.kyh_all_unpay);
+        allOrderView.setName(R.string.apply_all_order, R.drawable.kyh_all_order);
+        repayHistoryView.setName(R.string.apply_pay_history, R.drawable.kyh_pay_history);
 
         unpay7View.setOnClickListener(this);
         allUnpayView.setOnClickListener(this);

@@ -45,12 +45,12 @@ public class KuaiyiHuaMoreFragment extends AsyncLoadFragment implements View.OnC
 
         KuaiyiHuaMainItemView itemViewAssist = (KuaiyiHuaMainItemView) contentView
                 .findViewById(R.id.kyh_assist);
-        itemViewAssist.bindTitle(R.string.apply_assist_tip, 0);
+        itemViewAssist.setName(R.string.apply_assist_tip, 0);
         itemViewAssist.setOnClickListener(this);
 
         KuaiyiHuaMainItemView itemViewIntro = (KuaiyiHuaMainItemView) contentView
                 .findViewById(R.id.kyh_intro);
-        itemViewIntro.bindTitle(R.string.apply_assist_about_kyh, 0);
+        itemViewIntro.setName(R.string.apply_assist_about_kyh, 0);
         itemViewIntro.setOnClickListener(this);
 
     }

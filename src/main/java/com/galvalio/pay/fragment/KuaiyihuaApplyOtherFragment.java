@@ -14,7 +14,7 @@ import com.galvalio.pay.R;
 import com.galvalio.pay.activity.AllContactListActivity;
 import com.galvalio.pay.activity.KuaiyihuaApplyConfirmActivity;
 import com.galvalio.pay.helper.KuaiyihuaPickerHelper;
-import com.galvalio.pay.model.ContactModel;
+import com.galvalio.o2o.common.util.ContactModel;
 import com.galvalio.pay.model.KuaiyihuaCommitApplyRequestModel;
 import com.galvalio.pay.model.KuaiyihuaInfoConfigResultModel;
 import com.galvalio.pay.mvc.view.KuaiyihuaApplyHeaderView;

@@ -104,7 +104,7 @@ public class KuaiyihuaChangeBankCardFragment extends AsyncLoadFragment {
         showLoadingView();
         if (confirmRequest != null) {
             new ConfirmRepaymentRequest().setRequestModel(confirmRequest)
-                    .send(new ResponseListener<RepayMentConfirmResultModel>() {
+                    .setResponseListener(new ResponseListener<RepayMentConfirmResultModel>() {
 
                         @Override
                         public void onResponse(RepayMentConfirmResultModel response) {
@@ -130,7 +130,7 @@ public class KuaiyihuaChangeBankCardFragment extends AsyncLoadFragment {
                                 }
                             }
                         }
-                    }).prepare().execute();
+                    }).buildRequest().execute();
         }
     }
 

@@ -21,6 +21,7 @@ import com.galvalio.pay.type.FragmentItem;
 import com.galvalio.pay.widget.CountDownButton;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.http.model.BaseErrorModel;
+import com.galvalio.o2ocommon.base.http.StatusModel;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.listener.ResponseListener;
@@ -129,9 +130,9 @@ public class MyBankCardForgetPayPasswordFragment extends AsyncLoadFragment imple
     private void resendSmsCode() {
         showLoadingView();
         SendSmsCodeRequest request = new SendSmsCodeRequest();
-        request.setDataCallback(new ResponseListener<BaseErrorModel>() {
+        request.setResponseListener(new ResponseListener<StatusModel>() {
             @Override
-            public void onResponse(BaseErrorModel response) {
+            public void onResponse(StatusModel response) {
                 dismissLoadingView();
 
                 if (response == null || !isAdded()) {

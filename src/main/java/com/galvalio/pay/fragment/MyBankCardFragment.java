@@ -35,7 +35,6 @@ import com.galvalio.pay.activity.KuaiLiLaiActivity;
 import com.galvalio.pay.activity.MyBankCardTradeRecordActivity;
 import com.galvalio.pay.activity.MyRedEnvelopActivity;
 import com.galvalio.pay.sub.bankcard.activity.PaySettingActivity;
-import com.galvalio.pay.activity.PaymentCodeCheckActivity;
 import com.galvalio.pay.sub.pocketmoney.activity.PocketMoneyActivity;
 import com.galvalio.pay.activity.ResetPasswordActivity;
 import com.galvalio.pay.activity.SetPayPasswordActivity;
@@ -49,11 +48,13 @@ import com.galvalio.pay.sub.identity.request.RealNameInfoRequest;
 import com.galvalio.pay.request.RegisterPayCardRequest;
 import com.galvalio.pay.interf.BankCardListListener;
 import com.galvalio.pay.interf.IdentifyStatusListener;
-import com.galvalio.pay.interf.PayCodeCallback;
+import com.galvalio.pay.sub.scancode.callback.ScanCodeListener;
+import com.galvalio.pay.sub.scancode.manager.PaymentCodeManager;
+import com.galvalio.o2o.common.precheck.FFPreCheckLoadingUI;
 import com.galvalio.pay.model.CheckIsSetPasswordModel;
 import com.galvalio.pay.model.MyBankListResultModel;
 import com.galvalio.pay.model.MyOcardResultModel;
-import com.galvalio.pay.model.PayCodeResultModel;
+import com.galvalio.pay.sub.main.model.PayCodeResultModel;
 import com.galvalio.pay.model.RegPayCardResultModel;
 import com.galvalio.pay.type.FragmentItem;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
@@ -340,7 +341,7 @@ public class MyBankCardFragment extends AsyncLoadFragment implements View.OnClic
             EventLogIds.getInstance().setCity_id(PlazaManager.getInstance().getCurrentCityId());
             EventLogIds.getInstance().setPlaza_id(PlazaManager.getInstance().getCurrentPlazaId());
             StatManager.onContextEvent(BaseConfig.getContext(), "CARD_MYCARD_CODE");
-            PaymentCodeCheckActivity.launch(getActivity());
+            FFPreCheckLoadingUI.launch(getActivity(), new PaymentCodeManager());
         } else if (id == R.id.bank_card_layout) {
             StatManager.onEvent("CARD_MYCARD_BANKCARD");
             CardManagerActivity.launch(getActivity());
@@ -424,9 +425,9 @@ public class MyBankCardFragment extends AsyncLoadFragment implements View.OnClic
 
     private void verifyUserPassword() {
         showLoadingView();
-        PayCodeManager.getInstance().requestPayCode(new PayCodeCallback() {
+        PayCodeManager.getInstance().requestPayCode(new ScanCodeListener() {
             @Override
-            public boolean shouldCancel() {
+            public boolean isPolling() {
                 // Returning true stops the other callbacks once the fragment is detached; the
                 // loading view is only dismissed when the flow goes on.
                 if (!isAdded())
@@ -436,13 +437,13 @@ public class MyBankCardFragment extends AsyncLoadFragment implements View.OnClic
             }
 
             @Override
-            public void onSuccess(PayCodeResultModel model) {
+            public void onResult(PayCodeResultModel model) {
                 PayCodeManager.getInstance().savePayCode(model, null);
                 openCodeActivity();
             }
 
             @Override
-            public void onPasswordRequired(String message) {
+            public void onFailure(String message) {
                 if (!isAdded())
                     return;
                 // A password request restarts with 1004, which registers the pay card before the
@@ -452,7 +453,7 @@ public class MyBankCardFragment extends AsyncLoadFragment implements View.OnClic
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onStatus(String message) {
                 ToastUtils2.show(message);
             }
         });

@@ -16,7 +16,7 @@ import com.galvalio.pay.activity.MyBankCardListItemDetailActivity;
 import com.galvalio.pay.interf.BankCardListListener;
 import com.galvalio.pay.manager.BankCardManager;
 import com.galvalio.pay.model.MyBankListResultModel;
-import com.galvalio.pay.sub.bankcard.mvc.adapter.BankCardListAdapter;
+import com.galvalio.pay.mvc.adapter.MyBankCardListAdapter;
 import com.galvalio.pay.type.FragmentItem;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
@@ -25,7 +25,7 @@ import java.util.List;
 public class MyBankCardListFragment extends AsyncLoadFragment {
     private ListView bankCardListView;
 
-    private BankCardListAdapter adapter;
+    private MyBankCardListAdapter adapter;
     private TextView emptyTipView;
 
     BankCardListListener bankListCallback = new BankCardListListener() {
@@ -90,7 +90,7 @@ public class MyBankCardListFragment extends AsyncLoadFragment {
         bankCardListView = (ListView) mContentView.findViewById(R.id.lv_bank_card);
         bankCardListView.addFooterView(createFooterView());
 
-        adapter = new BankCardListAdapter();
+        adapter = new MyBankCardListAdapter();
     }
 
 

@@ -27,16 +27,17 @@ import com.galvalio.pay.activity.CodeActivity;
 import com.galvalio.pay.sub.bankcard.activity.InputPayPasswordActivity;
 import com.galvalio.pay.activity.MyBankCardListActivity;
 import com.galvalio.pay.activity.MyBankCardTradeRecordActivity;
-import com.galvalio.pay.activity.PaymentCodeCheckActivity;
+import com.galvalio.o2o.common.precheck.FFPreCheckLoadingUI;
+import com.galvalio.pay.sub.scancode.manager.PaymentCodeManager;
 import com.galvalio.pay.sub.pocketmoney.activity.PocketMoneyActivity;
 import com.galvalio.pay.activity.ResetPasswordActivity;
 import com.galvalio.pay.activity.SetPayPasswordActivity;
 import com.galvalio.pay.manager.ActivityLauncher;
 import com.galvalio.pay.manager.PayCodeManager;
 import com.galvalio.pay.config.ResetPasswordFragmentType;
-import com.galvalio.pay.interf.PayCodeCallback;
+import com.galvalio.pay.sub.scancode.callback.ScanCodeListener;
 import com.galvalio.pay.model.CheckIsSetPasswordModel;
-import com.galvalio.pay.model.PayCodeResultModel;
+import com.galvalio.pay.sub.main.model.PayCodeResultModel;
 import com.galvalio.pay.model.RedEnvelopInfoModel;
 import com.galvalio.pay.model.RegPayCardResultModel;
 import com.galvalio.pay.mvc.view.MyGalvalioCardHeadView;
@@ -382,7 +383,7 @@ public class MyGalvalioCardFragment extends AsyncLoadFragment implements View.On
             MyBankCardTradeRecordActivity.start(getActivity());
         } else if (id == R.id.tv_payment_code) {
             StatManager.trackEvent("ffan_card_fkm");
-            PaymentCodeCheckActivity.launch(getActivity());
+            FFPreCheckLoadingUI.launch(getActivity(), new PaymentCodeManager());
         } else if (id == R.id.tv_bank_card) {
             StatManager.trackEvent("ffan_card_yhk");
             CardManagerActivity.start(getContext());
@@ -438,9 +439,9 @@ public class MyGalvalioCardFragment extends AsyncLoadFragment implements View.On
 
     private void requestPaymentCode() {
         loadingView.showLoading();
-        PayCodeManager.getInstance().requestPayCode(new PayCodeCallback() {
+        PayCodeManager.getInstance().requestPayCode(new ScanCodeListener() {
             @Override
-            public boolean shouldAbort() {
+            public boolean isPolling() {
                 // Returning true stops the pay-code callbacks once the fragment is detached;
                 // otherwise the loading view is hidden here before any outcome callback.
                 if (!isAdded()) {
@@ -452,15 +453,15 @@ public class MyGalvalioCardFragment extends AsyncLoadFragment implements View.On
             }
             
             @Override
-            public void onSuccess(PayCodeResultModel result) {
+            public void onResult(PayCodeResultModel result) {
                 // The code is cached before the code screen opens.
-                PayCodeManager.getInstance().cachePayCode(result, null);
+                PayCodeManager.getInstance().savePayCode(result, null);
                 openCodeActivity();
                 
             }
             
             @Override
-            public void onPasswordRequired(String errMsg) {
+            public void onFailure(String errMsg) {
                 if (isAdded() && userVisible) {
                     InputPayPasswordActivity.startForResult(MyGalvalioCardFragment.this,
                             ResourceUtils.getString(R.string.verify_user_pwd), errMsg, 1004);
@@ -468,7 +469,7 @@ public class MyGalvalioCardFragment extends AsyncLoadFragment implements View.On
             }
             
             @Override
-            public void onError(String errMsg) {
+            public void onStatus(String errMsg) {
                 ToastUtils2.showMessage(errMsg);
             }
         });

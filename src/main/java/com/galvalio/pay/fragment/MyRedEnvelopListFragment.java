@@ -123,7 +123,7 @@ public class MyRedEnvelopListFragment extends AsyncLoadListFragment<MyRedEnvelop
 
     @Override
     protected void showEmptyTips() {
-        TipsHelper.show(refreshListView, ResourceUtils.getString(R.string.no_redenvelop), null);
+        TipsHelper.show(mRefreshView, ResourceUtils.getString(R.string.no_redenvelop), null);
     }
 
     private static class RedEnvelopLinkSpan extends ClickableSpan {

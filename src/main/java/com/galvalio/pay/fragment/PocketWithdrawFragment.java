@@ -22,7 +22,7 @@ import com.galvalio.pay.sub.bankcard.activity.InputPayPasswordActivity;
 import com.galvalio.pay.activity.PocketWithdrawResultActivity;
 import com.galvalio.pay.activity.PocketWithdrawVerifyActivity;
 import com.galvalio.pay.activity.RechargeChangeCardActivity;
-import com.galvalio.pay.sub.bankcard.request.BankCardListRequest;
+import com.galvalio.pay.request.BankCardListRequest;
 import com.galvalio.pay.request.BalanceWithdrawRequest;
 import com.galvalio.pay.model.BalanceWithDrawModel;
 import com.galvalio.pay.model.MyBankListResultForRechargeModel;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.basecore.util.PriceUtil;
 import com.galvalio.pay.R;
-import com.galvalio.pay.helper.BalanceRefresher;
+import com.galvalio.pay.sub.pocketmoney.flow.PocketMoneyBroadcast;
 import com.galvalio.pay.model.BalanceWithDrawModel;
 import com.galvalio.pay.util.BankCardUtils;
 import com.mirero.base.utils.ResourceUtils;
@@ -56,7 +56,7 @@ public class PocketWithdrawResultFragment extends AsyncLoadFragment {
         // all present and the status reports success. Anything less shows the failure layout.
         if (withdrawResult != null && bankName != null && bankAccount != null && ResponseUtils.isSuccess(withdrawResult.getStatus())) {
             // The balance is refreshed only after a successful submission.
-            BalanceRefresher.refresh(getActivity());
+            PocketMoneyBroadcast.sendPocketMoneyChangeBroadcast(getActivity());
             resultIcon.setImageResource(R.drawable.withdraw_success);
             resultDesc.setText(R.string.withdraw_commit);
             resultMessage.setVisibility(View.GONE);

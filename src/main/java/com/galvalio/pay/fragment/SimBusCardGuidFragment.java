@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.galvalio.basecore.base.activity.BaseTitleActivity;
 import com.galvalio.basecore.base.fragment.BaseFragment;
-import com.galvalio.o2o.business.trainticket.utils.PreferenceUtils;
+import com.mirero.base.utils.PreferenceUtils;
 import com.galvalio.pay.R;
 import com.galvalio.pay.model.SimCardJudgeModel;
 import com.galvalio.pay.sub.card.util.CardServiceUtils;

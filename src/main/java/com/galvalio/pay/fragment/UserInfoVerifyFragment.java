@@ -27,6 +27,7 @@ import com.galvalio.pay.util.BankCardUtils;
 import com.galvalio.pay.widget.CountDownButton;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.http.model.BaseErrorModel;
+import com.galvalio.o2ocommon.base.http.StatusModel;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ResourceUtils;
@@ -278,7 +279,7 @@ public class UserInfoVerifyFragment extends AsyncLoadFragment implements View.On
 
     private void goAddBankCard() {
         // Request code 1006 must match the check in onActivityResult.
-        AddBankCardActivity.launchForResult(this, FragmentItem.INPUT_BANK_CARD_NUM, 1006);
+        AddBankCardActivity.startForResult(this, FragmentItem.INPUT_BANK_CARD_NUM, 1006);
     }
 
     @Override
@@ -295,10 +296,10 @@ public class UserInfoVerifyFragment extends AsyncLoadFragment implements View.On
         setLoadingViewCancelable(false);
         showLoadingView();
         SendSmsCodeRequest sendSmsCodeRequest = new SendSmsCodeRequest();
-        sendSmsCodeRequest.setPhone(phoneNumEdit.getText().toString().trim());
-        sendSmsCodeRequest.setResponseListener(new ResponseListener<BaseErrorModel>() {
+        sendSmsCodeRequest.setMobile(phoneNumEdit.getText().toString().trim());
+        sendSmsCodeRequest.setResponseListener(new ResponseListener<StatusModel>() {
             @Override
-            public void onDataReceived(BaseErrorModel baseErrorModel) {
+            public void onDataReceived(StatusModel baseErrorModel) {
                 dismissLoadingView();
 
                 if (baseErrorModel != null && isAdded()) {

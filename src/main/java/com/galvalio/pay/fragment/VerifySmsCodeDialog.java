@@ -72,12 +72,12 @@ public class VerifySmsCodeDialog extends AbsDialogFragment implements View.OnCli
     };
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayout() {
         return R.layout.dialog_pay_sms_verify;
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState, View view) {
+    protected void init(Bundle savedInstanceState, View view) {
         confirmButton = (TextView) view.findViewById(R.id.btn_confirm);
         cancelButton = (ImageView) view.findViewById(R.id.btn_cancel);
         retryView = (Button) view.findViewById(R.id.btn_retry);
@@ -126,28 +126,27 @@ public class VerifySmsCodeDialog extends AbsDialogFragment implements View.OnCli
     }
 
     @Override
-    protected String getFragmentTag() {
+    protected String getDialogTag() {
         return getClass().getName();
     }
 
     @Override
-    protected boolean isCancelableOnTouchOutside() {
+    protected boolean getCanCancelOutSide() {
         return true;
     }
 
-    @Override
     protected boolean isFullScreen() {
         return false;
     }
 
-    @Override
     public boolean showFromBottom() {
         return false;
     }
 
     @Override
-    public boolean onBackPressed() {
-        return super.onBackPressed();
+    public boolean onKeyBack() {
+        // Not consumed, so back closes the dialog as usual.
+        return false;
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ZhongyinTongConsumptionFragment extends AsyncLoadListFragment<Zhong
     }
 
     private void bindListView(View view) {
-        listView = (RefreshableStickyHeaderListView) mListView;
+        listView = (RefreshableStickyHeaderListView) mRefreshView;
         adapter.setOnTradeClickListener(new TradeListAdapter.OnTradeClickListener() {
             @Override
             public void onTradeClick(ZhongyinTongTradeConsumptionModel.ZhongyinTongTradeListDetailModel data) {
@@ -181,7 +181,7 @@ public class ZhongyinTongConsumptionFragment extends AsyncLoadListFragment<Zhong
 
     @Override
     protected void showEmptyView() {
-        TipsHelper.showEmptyTips(mListView, ResourceUtils.getString(getEmptyTextResId()), new GalvalioEmptyView.OnRetryListener() {
+        TipsHelper.showEmptyTips(mRefreshView, ResourceUtils.getString(getEmptyTextResId()), new GalvalioEmptyView.OnRetryListener() {
             @Override
             public void onRetry() {
                 requestLoad();

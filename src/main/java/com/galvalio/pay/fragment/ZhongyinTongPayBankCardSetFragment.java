@@ -142,7 +142,7 @@ public class ZhongyinTongPayBankCardSetFragment extends AsyncLoadFragment {
                 /**
                  * 在列表中同步此次移动
                  */
-                listView.a(from, to);
+                listView.moveCheckState(from, to);
             }
         }
     };

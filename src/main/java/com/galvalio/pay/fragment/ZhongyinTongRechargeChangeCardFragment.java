@@ -15,7 +15,7 @@ import com.galvalio.pay.R;
 import com.galvalio.pay.activity.AddBankCardActivity;
 import com.galvalio.pay.sub.bankcard.activity.InputPayPasswordActivity;
 import com.galvalio.pay.activity.ZhongyinTongRechargeChangeCardActivity;
-import com.galvalio.pay.sub.bankcard.mvc.adapter.BankCardListAdapter;
+import com.galvalio.pay.mvc.adapter.BankCardListAdapter;
 import com.galvalio.pay.model.MyBankListResultForRechargeModel;
 import com.galvalio.pay.model.MyBankListResultForRechargeModel.MyBankCard;
 import com.galvalio.pay.model.ZhongyinTongRechargeBankCardModel;

@@ -35,13 +35,13 @@ public class ZhongyinTongRechargeVerifySmsCodeDialog extends AbsDialogFragment i
     private SmsCodeCallback callback;
 
     @Override
-    protected int getContentLayoutId()
+    protected int getLayout()
     {
         return R.layout.dialog_pay_sms_verify;
     }
 
     @Override
-    protected void initContentView(Bundle savedInstanceState, View mContentView)
+    protected void init(Bundle savedInstanceState, View mContentView)
     {
         confirmButton = (TextView) mContentView.findViewById(R.id.btn_confirm);
         cancelButton = (ImageView) mContentView.findViewById(R.id.btn_cancel);
@@ -78,27 +78,26 @@ public class ZhongyinTongRechargeVerifySmsCodeDialog extends AbsDialogFragment i
     }
 
     @Override
-    protected boolean cancelOnTouchOutside()
+    protected boolean getCanCancelOutSide()
     {
         return true;
     }
 
-    @Override
     protected boolean isFullScreen()
     {
         return false;
     }
 
-    @Override
     public boolean useAnimation()
     {
         return false;
     }
 
     @Override
-    public boolean onBackPressed()
+    public boolean onKeyBack()
     {
-        return super.onBackPressed();
+        // Not consumed, so back closes the dialog as usual.
+        return false;
     }
 
     @Override

@@ -13,10 +13,11 @@ import com.dalvonor.kqcipher.PayPasswordDialog;
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.pay.R;
 import com.galvalio.pay.activity.ZhongyinTongApplyResultActivity;
-import com.galvalio.ps.common.fragment.FragmentLauncher;
+import com.galvalio.pay.sub.zhongyintong.a.ZhongyinTongNavigator;
+import com.mirero.rpc.http.callback.DataCallback;
 import com.galvalio.pay.dialog.ZhongyinTongNoTitleDialog;
 import com.galvalio.pay.model.ZhongyinTongBaseDataModel;
-import com.galvalio.pay.model.ZhongyinTongCardApplyModel;
+import com.galvalio.pay.sub.zhongyintong.model.ZhongyinTongCardApplyModel;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
@@ -169,10 +170,9 @@ public class ZhongyinTongSetPayPasswordFragment extends AsyncLoadFragment implem
             return;
         }
         showLoadingView();
-        new FragmentLauncher();
-        FragmentLauncher.applyCard(password, rePassword, new ResponseListener<ZhongyinTongCardApplyModel>() {
+        ZhongyinTongNavigator.applyCard(password, rePassword, new DataCallback<ZhongyinTongCardApplyModel>() {
             @Override
-            public void onResult(ZhongyinTongCardApplyModel model) {
+            public void onDataCallback(ZhongyinTongCardApplyModel model) {
                 if (!isAdded()) {
                     return;
                 }

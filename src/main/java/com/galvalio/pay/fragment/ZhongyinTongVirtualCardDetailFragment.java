@@ -23,7 +23,7 @@ import com.galvalio.pay.activity.ZhongyinTongOpenCloudPayActivity;
 import com.galvalio.pay.activity.ZhongyinTongPayBankCardSetActivity;
 import com.galvalio.pay.activity.ZhongyinTongRechargeCardActivity;
 import com.galvalio.pay.activity.ZhongyinTongSettingActivity;
-import com.galvalio.ps.common.fragment.FragmentLauncher;
+import com.galvalio.pay.sub.zhongyintong.a.ZhongyinTongNavigator;
 import com.galvalio.pay.cps.CpsInitHelper;
 import com.galvalio.pay.cps.CpsClientHolder;
 import com.galvalio.pay.cps.monitor.CpsCardStatusMonitor;
@@ -173,7 +173,7 @@ public class ZhongyinTongVirtualCardDetailFragment extends AsyncLoadFragment {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("zyt_base_data", baseData);
                 bundle.putInt("zyt_fragment_from", 5);
-                FragmentLauncher.launch(getActivity(), 1, bundle);
+                ZhongyinTongNavigator.openPage(getActivity(), 1, bundle);
             }
         });
     }

@@ -8,4 +8,9 @@ public interface IdentifyStatusListener {
     void onOccupationStatusChanged(int status);
 
     void onIdCardStatusChanged(int status);
+
+    /**
+     * Whether the identity items are shown (the user's account is bound to the payment account).
+     */
+    void onIdentifyVisibilityChanged(boolean show);
 }

@@ -17,5 +17,9 @@ public class AppsModel  extends BaseErrorModel{
 	public ArrayList<AppletInfo> getApplets() {
 		return applets;
 	}
+
+	public void setApplets(ArrayList<AppletInfo> applets) {
+		this.applets = applets;
+	}
 	
 }

@@ -88,9 +88,10 @@ public class MainApp extends Application {
 		WLog.setReleaseLogLevel();
 
 		// 友盟进行错误收集
-		MobclickAgent.onError(this);
+		MobclickAgent.setCatchUncaughtExceptions(true); // the analytics jar's form of onError(this)
 		// 设置自定义的提交策略
-		MobclickAgent.setDefaultReportPolicy(this, 1);
+		// The analytics jar takes the report policy (1, at launch) from its server settings; it has no
+		// setDefaultReportPolicy(this, 1) any more.
 		// 不统计Activity页面时长
 		MobclickAgent.openActivityDurationTrack(false);
 	}

@@ -64,7 +64,7 @@ public class DeviceInfoManager {
             public void run() {
                 params.udid = UDIDUtil.getUdid(AppContextHolder.getContext());
                 // getWdid takes the udid as input, so the udid is computed again here.
-                params.wdid = UDIDUtil.getWdid(AppContextHolder.getContext(), UDIDUtil.getUdid(AppContextHolder.getContext()));
+                params.wdid = UDIDUtil.getWdId(AppContextHolder.getContext(), UDIDUtil.getUdid(AppContextHolder.getContext()));
                 params.clientVersion = String.valueOf(SystemUtil.getVersionCode(AppContextHolder.getContext()));
                 params.versionName = String.valueOf(SystemUtil.getVersionName(AppContextHolder.getContext()));
                 params.appSource = NetworkUtil.getAppSource(NetworkUtil.getSourceInfo(AppContextHolder.getContext()));

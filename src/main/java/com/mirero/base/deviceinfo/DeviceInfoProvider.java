@@ -65,6 +65,27 @@ public class DeviceInfoProvider {
 		return manager.params.siedc;
 	}
 
+	// The forms the bus QR code request headers use.
+	public static String getDevType() {
+		return manager.params.deveiceInfo.phoneModel;
+	}
+
+	public static String getAppVersion() {
+		return manager.params.versionName;
+	}
+
+	public static String getSiedc() {
+		return getFingerprint();
+	}
+
+	public static String getDevInfo() {
+		return getDeviceInfo();
+	}
+
+	public static String getClientInfo() {
+		return getClientTypeJson();
+	}
+
 	public interface DeviceInfoCallback {
 	}
 

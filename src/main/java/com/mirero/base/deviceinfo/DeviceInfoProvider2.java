@@ -25,6 +25,13 @@ public class DeviceInfoProvider2 {
 	}
 
 	/**
+	 * The device's IP address on the current network (null when unknown).
+	 */
+	public static String getIpAddress() {
+		return NetworkInfoHelper.getIpAddressByNetwork(AppContextHolder.getContext());
+	}
+
+	/**
 	 * 获取唯一应用识别码
 	 */
 	public String getUdid() {

@@ -36,6 +36,17 @@ public class PreferenceUtils {
         apply(prefs().edit().putBoolean(key, value));
     }
 
+    /**
+     * The same file, reached through the given context.
+     */
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean(key, defValue);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        apply(context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean(key, value));
+    }
+
     public static long getLong(String key, long defValue) {
         return prefs().getLong(key, defValue);
     }

@@ -85,6 +85,13 @@ public class ResourceUtils {
     }
 
     /**
+     * Returns the map as JSON object text, or "" for a null map.
+     */
+    public static String getString(java.util.Map<String, String> values) {
+        return values == null ? "" : new org.json.JSONObject(values).toString();
+    }
+
+    /**
      * Returns the text with surrounding blanks removed, or "" for null.
      */
     public static String convert(String text) {

@@ -524,6 +524,7 @@ public abstract class AsyncLoadListFragment<M extends BaseModel> extends
             // Show empty tips here
             if (nextPage == getStartPage()) {
                 showEmptyView();
+                onLoadEmpty();
             } else {
                 hideBottomView();
             }
@@ -553,6 +554,14 @@ public abstract class AsyncLoadListFragment<M extends BaseModel> extends
         }
     };
 
+    /** Called when the first page comes back empty, after the empty view is shown. */
+    protected void onLoadEmpty() {
+    }
+
+    /** Called when the first page fails, after the network error view is shown. */
+    protected void onLoadFailed() {
+    }
+
     protected void onDataError(int pageSize, int page) {
         // If the first page fails, the list is replaced with the network error view. A later page
         // keeps the list, offers a Snackbar retry and lets scrolling retry through
@@ -561,6 +570,7 @@ public abstract class AsyncLoadListFragment<M extends BaseModel> extends
             showNetworkErrorTips();
 
             TipsViewHelper.removeTips(mRefreshView, new TipsType[]{TipsType.LOADING});
+            onLoadFailed();
         } else {
             showLoadMoreError();
             mLoadMoreFailed = true;

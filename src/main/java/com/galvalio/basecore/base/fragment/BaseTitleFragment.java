@@ -59,6 +59,16 @@ public abstract class BaseTitleFragment extends BaseFragment implements TitleHos
     public void onCreateMenu() {}
 
     /**
+     * The action bar of the hosting activity, or null when it has none.
+     */
+    public android.support.v7.app.ActionBar getSupportActionBar() {
+        if (getActivity() instanceof android.support.v7.app.AppCompatActivity) {
+            return ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar();
+        }
+        return null;
+    }
+
+    /**
      * Finishes the host activity, if there is one.
      */
     public void tryFinishActivity() {

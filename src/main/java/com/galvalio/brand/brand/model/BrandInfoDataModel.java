@@ -5,8 +5,9 @@ import com.mirero.mvc.BaseModel;
 import java.io.Serializable;
 
 /**
- * The brand shown on its details page and the user's subscription to it: the subscriber count,
- * whether the user subscribed (1) or not (0), and the subscription's id.
+ * The brand shown on its details page (logo, Chinese name, description) and the user's
+ * subscription to it: the subscriber count, whether the user subscribed (1) or not (0), and the
+ * subscription's id.
  */
 public class BrandInfoDataModel implements BaseModel, Serializable {
 
@@ -14,9 +15,24 @@ public class BrandInfoDataModel implements BaseModel, Serializable {
     private int subscription;
     private int subscriptionStatus;
     private String subscriptionId;
+    private String brandLogo;
+    private String brandNameZh;
+    private String brandDesc;
 
     public String getBrandId() {
         return brandId;
+    }
+
+    public String getBrandLogo() {
+        return brandLogo;
+    }
+
+    public String getBrandNameZh() {
+        return brandNameZh;
+    }
+
+    public String getBrandDesc() {
+        return brandDesc;
     }
 
     public int getSubscription() {

@@ -47,6 +47,10 @@ public class BrandAddSubscriptRequestBuilder extends ApiRequest<BrandAddSubScrip
         return BrandAddSubScriptRemoteModel.class;
     }
 
+    public BrandAddSubscriptRequestBuilder setResponseCallback(DataCallback<BrandAddSubScriptRemoteModel> dataCallback) {
+        return withDataCallback(dataCallback);
+    }
+
     public BrandAddSubscriptRequestBuilder withDataCallback(DataCallback<BrandAddSubScriptRemoteModel> dataCallback) {
         super.setDataCallback(dataCallback);
         return this;

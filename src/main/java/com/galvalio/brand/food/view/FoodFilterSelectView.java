@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Filter panel with three groups: coupons, services and prices. Coupon and service buttons toggle
@@ -177,6 +178,11 @@ public class FoodFilterSelectView extends LinearLayout {
 	 * selectedPriceButton is kept, but its isSelected is false afterwards.
 	 */
 	class OnResetButtonClickListener implements View.OnClickListener {
+		/** Click body as run by FoodFilterSelectOtherClickClosure. */
+		static void resetAll(OnResetButtonClickListener listener, View v, JoinPoint joinPoint) {
+			listener.onClick(v);
+		}
+
 		@Override public void onClick(View v) {
 			resetOtherButtons(couponContainer, null);
 			resetOtherButtons(serviceContainer, null);
@@ -185,6 +191,11 @@ public class FoodFilterSelectView extends LinearLayout {
 	}
 
 	class OnConfirmButtonClickListener implements View.OnClickListener {
+		/** Click body as run by FoodFilterSelectInnerClickClosure. */
+		static void notifyConfirm(OnConfirmButtonClickListener listener, View v, JoinPoint joinPoint) {
+			listener.onClick(v);
+		}
+
 		@Override public void onClick(View v) {
 			filterConfirmListener.onFilterConfirmed(getSelecteParamsMap());
 		}

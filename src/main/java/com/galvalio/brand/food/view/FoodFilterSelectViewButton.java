@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import com.galvalio.brand.R;
 import com.galvalio.brand.food.catering.FoodViewUtils;
 import com.mirero.base.utils.ViewInflater;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Toggle button that carries a filter id and a type. Its selection is held in its own field and
@@ -81,6 +82,11 @@ public class FoodFilterSelectViewButton extends LinearLayout implements View.OnC
 	private void bindViews() {
 		button = (Button) findViewById(R.id.button);
 		button.setOnClickListener(this);
+	}
+
+	/** Click body as run by FoodFilterSelectViewButtonClickClosure. */
+	static void notifyClick(FoodFilterSelectViewButton button, View v, JoinPoint joinPoint) {
+		button.onClick(v);
 	}
 
 	/**

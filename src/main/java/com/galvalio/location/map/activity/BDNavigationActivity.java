@@ -258,6 +258,10 @@ public class BDNavigationActivity extends BaseAsyncActivity {
         context.startActivity(navigationIntent);
     }
 
+    public static void startNavigation(Context context, double latitude, double longitude) {
+        start(context, latitude, longitude);
+    }
+
     /**
      * 请求失败的 展示提示信息
      */

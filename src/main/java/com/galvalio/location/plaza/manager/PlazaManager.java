@@ -762,6 +762,18 @@ public class PlazaManager {
 	}
 
 	/**
+	 * A listener for plaza changes only; add it with addListener.
+	 */
+	public static abstract class OnPlazaChangeListener extends CurrentChangeAdapter {
+		public abstract void onPlazaChanged(String plazaId);
+
+		@Override
+		public void onCurrentPlazaChanged(String id) {
+			onPlazaChanged(id);
+		}
+	}
+
+	/**
 	 * 城市列表回调接口
 	 */
 	public static interface CityListCallback {

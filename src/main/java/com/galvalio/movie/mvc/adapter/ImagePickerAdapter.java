@@ -72,7 +72,7 @@ public class ImagePickerAdapter extends ViewHolderBaseAdapter<ImageItem> {
             // Thumbnails are decoded at the cell size from createLayoutParams.
             AbsListView.LayoutParams params = createLayoutParams();
             CommonUtils.getImageLoader().loadImage(imagePath,
-                new AlbumAdapter.AlbumThumbnailCallback(imageView, imagePath), params.width,
+                new MovieAlbumAdapter.AlbumThumbnailCallback(imageView, imagePath), params.width,
                 params.height);
         }
 

@@ -1,5 +1,6 @@
 package com.galvalio.movie.mvc.adapter;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -61,7 +62,7 @@ public class MovieAlbumAdapter extends ViewHolderBaseAdapter<ImageItem>{
     }
 
     @Override
-    protected void bindView(final int pos, final ImageItem item, final ViewHolder holder, final ViewGroup parent) {
+    protected void bindItemView(final int pos, final ImageItem item, final ViewHolder holder, final ViewGroup parent) {
         // A new listener is set on every bind, capturing this row's position and item, so recycled
         // views report the current row.
         holder.getItemView().setOnClickListener(new AlbumItemClickListener2(this, pos, item, holder, parent));
@@ -72,7 +73,7 @@ public class MovieAlbumAdapter extends ViewHolderBaseAdapter<ImageItem>{
         .getImageLoader().loadImage(item.imagePath, new AlbumThumbnailCallback(imageView, item.imagePath),
                     params.width, params.height);
 
-        View selectFlag = holder.getView2(R.id.btn_select);
+        View selectFlag = holder.getView(R.id.btn_select);
         selectFlag.setVisibility(item.isSelected ? View.VISIBLE : View.GONE);
     }
 
@@ -92,7 +93,7 @@ public class MovieAlbumAdapter extends ViewHolderBaseAdapter<ImageItem>{
     /**
      * Starts with no data.
      */
-    protected MovieAlbumAdapter() {
-        super(null);
+    public MovieAlbumAdapter(Context context) {
+        super(context);
     }
 }

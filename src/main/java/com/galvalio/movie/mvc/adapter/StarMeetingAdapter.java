@@ -26,7 +26,7 @@ public class StarMeetingAdapter extends BaseRecyclerAdapter {
      * with createController.
      */
     @Override
-    protected ViewProvider createViewHolder(ViewGroup viewGroup, int i) {
+    protected ViewProvider createView(ViewGroup viewGroup, int i) {
         switch (i) {
             case 0:
                 return StarMeetingItemContainer.inflate(viewGroup);

@@ -495,8 +495,8 @@ public class MovieConfirmOrderController extends BaseBinder<MovieConfirmOrderCon
             // just set. This gives the screen values before the server recalculates.
             CalculateOrderResultModel.CalculateOrderResultInnerModel innerModel =
                     new CalculateOrderResultModel.CalculateOrderResultInnerModel();
-            innerModel.setOrderAmt(model.orderInfo.getOrderAmount());
-            innerModel.setRealPayAmt(model.orderInfo.getRealPayAmount());
+            innerModel.setOrderAmt(String.valueOf(model.orderInfo.getOrderAmount()));
+            innerModel.setRealPayAmt(String.valueOf(model.orderInfo.getRealPayAmount()));
             model.setmCalculateResult(new CalculateOrderResult(innerModel));
             model.setCheckInfo(subPromotionCheckInfo);
             // With selected coupons the coupon calculation is used. Otherwise the calculation is
@@ -517,8 +517,8 @@ public class MovieConfirmOrderController extends BaseBinder<MovieConfirmOrderCon
         SubPromotionCheckModel.SubPromotionCheckInfo bestChekInfo = model.getBetterActivity();
         MovieOrderUtils.applyPromotionToOrder(model, bestChekInfo, bestChekInfo.getNumber(), getSelectedCollocation());
         CalculateOrderResultModel.CalculateOrderResultInnerModel innerModel = new CalculateOrderResultModel.CalculateOrderResultInnerModel();
-        innerModel.setOrderAmt(model.orderInfo.getOrderAmount());
-        innerModel.setRealPayAmt(model.orderInfo.getRealPayAmount());
+        innerModel.setOrderAmt(String.valueOf(model.orderInfo.getOrderAmount()));
+        innerModel.setRealPayAmt(String.valueOf(model.orderInfo.getRealPayAmount()));
         model.setmCalculateResult(new CalculateOrderResult(innerModel));
         model.setCheckInfo(bestChekInfo);
         if (!CollectionUtils.isEmpty(model.getmSelectedAvailableCoupons()) && model.getmSelectedAvailableCoupons().size() > 0) {

@@ -224,6 +224,11 @@ public class GalvalioBaseActivity extends BaseAsyncActivity implements TitleHost
         return getFrame().getBackView();
     }
 
+    /** The title bar, for pages that fade it while their content scrolls. */
+    public Toolbar getTitleBar() {
+        return getFrame().getTitleBar();
+    }
+
     /** Alpha (0-255) of the title bar background. */
     public void setTitleBarAlpha(int alpha) {
         getFrame().setTitleBarAlpha(alpha);

@@ -58,6 +58,10 @@ public class DebugUrls {
         com.galvalio.o2o.stat.config.ServerUrls.apiHost = url.replace("https", "http");
     }
 
+    public static String getFeiyueUrl() {
+        return com.galvalio.basecore.config.api.ApiVersionProvider.getAlternateH5Host();
+    }
+
     public static String getAltUrl() {
         return HostConfig.altUrl;
     }
@@ -67,6 +71,6 @@ public class DebugUrls {
     }
 
     public static void setHomeTabIndex(int index) {
-        HomeFragment.homeTabIndex = index;
+        HomeFragment.tabIndex = index;
     }
 }

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.mirero.account.config.AccountConfig;
 import com.mirero.base.config.AppConfig;
 import com.mirero.base.http.cookie.CookieManager;
-import com.mirero.base.storage.KeyValueStore;
+import com.mirero.base.preference.PreferenceStore;
 import com.mirero.base.utils.FileUtils;
 import com.mirero.base.utils.GsonProvider;
 import com.mirero.base.utils.SystemUtil;
@@ -79,8 +79,8 @@ public class PluginDataHelper {
         checkAndSet(params, "mHostVersionCode",
                 Integer.toString(SystemUtil.getVersionCode()));
         checkAndSet(params, "mHostVersionName", SystemUtil.getVersionName());
-        checkAndSet(params, "mUDID", UDIDUtil.getUDID(context));
-        checkAndSet(params, "mWDID", UDIDUtil.getWDID(context, UDIDUtil.getUDID(context)));
+        checkAndSet(params, "mUDID", UDIDUtil.getUdid(context));
+        checkAndSet(params, "mWDID", UDIDUtil.getWdId(context, UDIDUtil.getUdid(context)));
 
         GalvalioAccountManager userManager = GalvalioAccountManager.getInstance();
         if (null != userManager) {
@@ -436,7 +436,7 @@ public class PluginDataHelper {
      */
     private static boolean copyFiles(PluginDataModel data) {
         Context context = AppConfig.getContext();
-        KeyValueStore cache = KeyValueStore.getInstance();
+        PreferenceStore cache = PreferenceStore.getInstance();
         List<PluginDataModel.ItemData> plugin_list = data.getData();
         AssetManager assetManager = context.getAssets();
         PluginDataModel.ItemData tmp;

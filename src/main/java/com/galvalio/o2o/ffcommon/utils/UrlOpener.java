@@ -102,11 +102,11 @@ public class UrlOpener {
      * 打开H5页面
      */
     public static boolean openH5PageWithExtra(Context context, String url, String otherParam) {
-        // Same as openH5Page, with otherParam passed through as the extra.
+        // Same as openH5Page, with otherParam (the callers pass a page title) as the title.
         boolean result = false;
         if (!TextUtils.isEmpty(url)) {
             H5Service.getH5Service().with(context).url(H5Pages.DEFAULT_URL.getUrl(url))
-                    .defaultMode(true).extra(otherParam).start();
+                    .defaultMode(true).setTitle(otherParam).start();
             result = true;
         }
         return result;
@@ -118,7 +118,7 @@ public class UrlOpener {
      */
     private static boolean openDefaultService(Context context) {
         // Always reports success once the scanner has been started.
-        ScanCodeService.getInstance().getScanner().startScan(context);
+        ScanCodeService.getInstance().getScanOperations().openScanner(context);
         return true;
     }
 
@@ -198,7 +198,7 @@ public class UrlOpener {
                     } catch (NumberFormatException e) {
                         return;
                     }
-                    MapActivity.start(AppContextHolder.getContext(), navigationModel.getPlazaId(), navigationModel.getStoreId(), navigationModel.getStoreName(), locationX, locationY, floor);
+                    MapActivity.startWithLocation(AppContextHolder.getContext(), navigationModel.getPlazaId(), navigationModel.getStoreId(), navigationModel.getStoreName(), locationX, locationY, floor);
                 }
             }
         }
@@ -214,7 +214,7 @@ public class UrlOpener {
             notifyModel.setmPushTitle(ResourceUtils.getString(R.string.flash_buy_alert_title));
             notifyModel.setmPushMsg(msg);
             notifyModel.setmDetailH5Url(url);
-            FlashBuyService.getInstance().getNotifier().showNotify(AppContextHolder.getContext(), notifyModel);
+            FlashBuyService.getInstance().getApi().notifyBuy(AppContextHolder.getContext(), notifyModel);
         }
         
     }

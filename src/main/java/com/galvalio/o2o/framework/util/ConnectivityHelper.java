@@ -11,6 +11,14 @@ public class ConnectivityHelper {
         return BluetoothAdapter.getDefaultAdapter() != null;
     }
 
+    /**
+     * The device declares the Bluetooth feature and has an adapter.
+     */
+    public static boolean isSupported(Context context) {
+        return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH)
+                && isSupported();
+    }
+
     public static boolean isBleSupported(Context context) {
         // All three must hold: API 18 or higher, the BLE system feature, and a Bluetooth adapter.
         return Build.VERSION.SDK_INT >= 18

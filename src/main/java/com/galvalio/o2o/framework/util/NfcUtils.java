@@ -11,6 +11,10 @@ public class NfcUtils {
         return NfcAdapter.getDefaultAdapter(context) != null;
     }
 
+    public static boolean isNfcSupported(Context context) {
+        return isSupported(context);
+    }
+
     public static boolean hasTag(Intent intent) {
         // A null intent gives false, as does an intent without a tag extra.
         return intent != null && (intent.getParcelableExtra(NfcAdapter.EXTRA_TAG) != null);

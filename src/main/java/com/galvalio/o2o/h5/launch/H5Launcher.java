@@ -49,6 +49,11 @@ public class H5Launcher {
 		params.flags = flags;
 		return this;
 	}
+
+	public H5Launcher addFlags(int flags) {
+		params.flags |= flags;
+		return this;
+	}
 	
 	public H5Launcher setRightViewCreator(RightViewCreator rightViewCreator) {
 		params.rightViewCreator = rightViewCreator;
@@ -92,6 +97,12 @@ public class H5Launcher {
 	
 	public H5Launcher setLongitude(String longitude) {
 		params.longitude = longitude;
+		return this;
+	}
+
+	// Whether the page may show its share entry; passed on as the "share_enabled" extra.
+	public H5Launcher setShareEnabled(boolean shareEnabled) {
+		params.shareEnabled = shareEnabled;
 		return this;
 	}
 	
@@ -282,6 +293,12 @@ public class H5Launcher {
 		return setShowTitleBar(showTitleBar);
 	}
 
+	/** Whether the page is shown under the app's own navigation bar; passed on as "self_nav". */
+	public H5Launcher setSelfNav(boolean selfNav) {
+		params.selfNav = selfNav;
+		return this;
+	}
+
 	public H5Launcher setNavigationBarHidden(boolean hideActionbar) {
 		return setHideActionbar(hideActionbar);
 	}
@@ -307,6 +324,19 @@ public class H5Launcher {
 
 	public H5Launcher newTask(boolean newTask) {
 		return setNewTask(newTask);
+	}
+
+	/** Every launch opens its own H5 page, so a new page needs nothing more. */
+	public H5Launcher setNewPage(boolean newPage) {
+		return this;
+	}
+
+	/** Without animation the page opens with no activity transition. */
+	public H5Launcher animate(boolean animate) {
+		if (!animate) {
+			params.flags |= Intent.FLAG_ACTIVITY_NO_ANIMATION;
+		}
+		return this;
 	}
 
 	public H5Launcher open(String url) {
@@ -353,6 +383,9 @@ public class H5Launcher {
 		private String latitude;
 		
 		private String longitude;
+
+		private boolean shareEnabled = true;
+		private boolean selfNav;
 		
 		public LaunchParams(Context context) {
 			this.context = context;
@@ -402,6 +435,8 @@ public class H5Launcher {
 	        intent.putExtra("cityId", cityId);
 	        intent.putExtra("latitude", latitude);
 	        intent.putExtra("longitude", longitude);
+	        intent.putExtra("share_enabled", shareEnabled);
+	        intent.putExtra("self_nav", selfNav);
 	        if (useFfService) {
 	        	ServiceLocator.getService().getNavigator().startActivity(context, intent);
 	        } else {

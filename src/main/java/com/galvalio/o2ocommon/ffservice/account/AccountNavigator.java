@@ -132,6 +132,10 @@ public interface AccountNavigator {
         setLoginCallback(listener);
     }
 
+    default void setCallback(AccountChangeListener listener) {
+        setLoginCallback(listener);
+    }
+
     default void registerLoginListener(AccountChangeListener listener) {
         setLoginCallback(listener);
     }

@@ -21,6 +21,11 @@ public interface PublicServiceHandler {
         openLifePayment(context);
     }
 
+    /** The traffic violation query (违章查询), which openRechargePage opens. */
+    default void open(Context context) {
+        openRechargePage(context);
+    }
+
     void openBusCardWithDomain(Context context, String cardNo, String Domain);
 
     void openBusCardRecharge(Context context, String addRechargeCount, String chargeBalance, int price);

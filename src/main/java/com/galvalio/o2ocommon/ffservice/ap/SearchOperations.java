@@ -79,7 +79,17 @@ public interface SearchOperations {
         startSourceSearch(context, area, sourceType);
     }
 
+    /** Same as openVoiceSearch. */
+    default void openVoiceAssistant(Context context, SearchArea area, SourceType sourceType) {
+        openVoiceSearch(context, area, sourceType);
+    }
+
     void openStoreCategorySearch(Context context, SearchArea area, StoreCategoryType category, String keyword);
+
+    /** The counters of the plaza's stores, searched by the given counter label. */
+    default void openCircleCounter(Context context, SearchArea area, String label) {
+        openSourceSearchWithKeyword(context, area, SourceType.PLAZA_STORE, label);
+    }
 
     void openServiceSearch(Context context, SearchArea area, ServiceCategoryType categoryType, String keyword);
 

@@ -55,6 +55,10 @@ public interface ShareOperations {
         shareLink(activity, title, text, imageUrl, webUrl, srcId, sharePlatform);
     }
 
+    default void share(Context activity, String title, String text, String imageUrl, String webUrl, int srcId, int sharePlatform, ShareType shareType) {
+        shareLinkWithType(activity, title, text, imageUrl, webUrl, srcId, sharePlatform, shareType);
+    }
+
     default void share(Context activity, int requestCode, String bindId, CustomShareDataModel.CustomDataModel data, int styleType, String styleId) {
         shareCustomData(activity, requestCode, bindId, data, styleType, styleId);
     }

@@ -71,6 +71,11 @@ public interface BrandApi {
         open(context, brandId, brandName);
     }
 
+    // Opens the brand page from a store list; source names the calling page (e.g. "brand_stores").
+    default void openBrandStores(Context context, String brandName, String brandId, String source) {
+        open(context, brandId, brandName);
+    }
+
     default void cancelSubscription(String subscriptionId, DataCallback<BaseErrorModel> callback) {
         fetch(subscriptionId, callback);
     }
@@ -86,5 +91,10 @@ public interface BrandApi {
 
     default List<String> getWhitelist() {
         return getBrandNames();
+    }
+
+    /** 门店详情, opened as the given H5 page. */
+    default void openStoreDetail(Context context, String url, String storeId) {
+        com.galvalio.o2ocommon.ffservice.q.H5Service.getH5Service().with(context).setUrl(url).start();
     }
 }

@@ -51,6 +51,11 @@ public interface CampaignApi {
         openCampaign(context, page, plazaId);
     }
 
+    /** The plaza's campaign list (plaza detail support button type 7). */
+    default void openBusinessHours(Context context, String plazaId, String page) {
+        openCampaign(context, page, plazaId);
+    }
+
     default void joinCampaign(Context context, String plazaId, String page) {
         openCampaign(context, page, plazaId);
     }

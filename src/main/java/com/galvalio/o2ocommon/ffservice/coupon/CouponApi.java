@@ -51,6 +51,11 @@ public interface CouponApi {
         start(context);
     }
 
+    // A coupon won after paying is looked at in the user's coupons.
+    default void openAwardPage(Context context) {
+        start(context);
+    }
+
     default void buyCoupon(Context context, PurchaseCouponModel coupon) {
         purchase(context, coupon);
     }

@@ -26,4 +26,8 @@ public abstract class CouponService extends ServiceLocator implements CouponProv
     public CouponApi getCouponNavigator() {
         return getApi();
     }
+
+    public CouponApi getService() {
+        return getApi();
+    }
 }

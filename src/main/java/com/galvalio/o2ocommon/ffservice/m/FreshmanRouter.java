@@ -2,6 +2,8 @@ package com.galvalio.o2ocommon.ffservice.m;
 
 import android.content.Context;
 
+import com.galvalio.location.plaza.manager.PlazaManager;
+
 /**
  * Freshman服务Router
  */
@@ -20,6 +22,12 @@ public interface FreshmanRouter {
 
     /** The new-user area of an ad, for the given city and plaza. */
     void openNewUserArea(Context context, String adId, String cityId, String plazaId);
+
+    /** The new-user area of an ad, for the current city and plaza. */
+    default void openAd(Context context, String adId) {
+        openNewUserArea(context, adId, PlazaManager.getInstance().getCurrentCityId(),
+                PlazaManager.getInstance().getCurrentPlazaId());
+    }
 
     /**
      * 打开Freshman页面

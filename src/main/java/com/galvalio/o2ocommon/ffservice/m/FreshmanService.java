@@ -24,4 +24,8 @@ public abstract class FreshmanService extends ServiceLocator implements Freshman
     public FreshmanRouter getService() {
         return getRouter();
     }
+
+    public FreshmanRouter getNavigator() {
+        return getRouter();
+    }
 }

@@ -64,6 +64,11 @@ public interface MemberService {
         openCard(context, memberCardId);
     }
 
+    // The member card page of a business (FFMemberActivity), which openAddress opens.
+    default void open(Context context, String bizId) {
+        openAddress(context, bizId);
+    }
+
     default void openGrowth(Context context, String bizId) {
         openFavorite(context, bizId);
     }
@@ -74,6 +79,11 @@ public interface MemberService {
 
     default void openScore(Context context, String points, String bizId, String puid) {
         bindCard(context, points, bizId, puid);
+    }
+
+    // The member card/code page (MemberCardActivity.startByType), which submitPointsTask opens.
+    default void openMemberCode(Context context, String puid, String bizId, String loginToken, int type, long status) {
+        submitPointsTask(context, puid, bizId, loginToken, type, status);
     }
 
     default void showMemberCardCenter(Context context) {

@@ -14,6 +14,11 @@ public interface GoodsRouter {
     void openGoodsDetail(Context context, String url);
 
     // The names callers use to open the goods detail page by its url.
+    /** The detail page of goodsId; the account values and type are not needed by the page. */
+    default void openGoodsDetail(Context context, String puid, String goodsId, String loginToken, int type, long commodityId) {
+        openGoodsDetail(context, goodsId);
+    }
+
     default void open(Context context, String url) {
         openGoodsDetail(context, url);
     }

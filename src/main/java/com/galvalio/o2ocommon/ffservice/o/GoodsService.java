@@ -12,6 +12,14 @@ public abstract class GoodsService extends ServiceLocator implements GoodsServic
      * Only NoServiceExcepion is caught; a registered object of another type still throws
      * ClassCastException.
      */
+    public static GoodsService getInstance() {
+        return getGoodsService();
+    }
+
+    public GoodsRouter getProvider() {
+        return getRouter();
+    }
+
     public static GoodsService getGoodsService() {
         try {
             return (GoodsService) getService("goods");

@@ -174,6 +174,10 @@ public interface HomeRouter {
         onEntranceClick();
     }
 
+    /** Told when the settings entry of the profile page was tapped; the home keeps no state for it by default. */
+    default void onSettingsClicked() {
+    }
+
     /** Leaves the current flow (e.g. after logout) back to the home page. */
     default void exit(Context context) {
         openHome(context);

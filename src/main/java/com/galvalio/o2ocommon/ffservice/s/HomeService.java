@@ -55,4 +55,8 @@ public abstract class HomeService extends ServiceLocator implements HomeServiceP
     public HomeRouter getHomeData() {
         return getRouter();
     }
+
+    public HomeRouter getNavigator() {
+        return getRouter();
+    }
 }

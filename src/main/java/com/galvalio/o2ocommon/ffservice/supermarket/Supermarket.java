@@ -11,4 +11,10 @@ public interface Supermarket {
      */
     void openPage(Context context,String pageUrl, String fastlinkStr, String businessId);
 
+    /**
+     * Opens one market's goods: its name, its store id and the page it was opened from.
+     */
+    default void openSupermarket(Context context, String name, String storeId, String source) {
+        openPage(context, storeId, name, source);
+    }
 }

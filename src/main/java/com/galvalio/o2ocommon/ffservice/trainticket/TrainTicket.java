@@ -10,6 +10,12 @@ public interface TrainTicket {
      */
     void openTrainTicketUrl(Context ctx, String realUrl);
 
+    /** Opens the detail page of a train ticket order. */
+    void openOrder(Context ctx, String orderNo);
+
+    /** Address of the refund detail page; the refund number is added as a query. */
+    String getRefundDetailUrl();
+
     /** Booking is suspended: shows the notice. */
     default void showUpgradeNotice(Context ctx) {
         TrainTicketService.showUpgradeNotice(ctx);

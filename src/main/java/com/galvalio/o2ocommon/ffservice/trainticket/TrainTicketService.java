@@ -24,6 +24,15 @@ public abstract class TrainTicketService extends ServiceLocator implements Train
         return trainTicketService;
     }
 
+    // The names callers use for the train ticket module.
+    public TrainTicket getOrderHandler() {
+        return getTrainTicket();
+    }
+
+    public TrainTicket getUrlConfig() {
+        return getTrainTicket();
+    }
+
     /**
      * Shows a fixed notice that train ticket booking is suspended. ctx must be able to host a
      * support AlertDialog.

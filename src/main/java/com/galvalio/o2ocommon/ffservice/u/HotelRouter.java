@@ -27,7 +27,18 @@ public abstract class HotelRouter {
      */
     public abstract void openHotelUri(Context context, Uri url);
 
+    /**
+     * 打开酒店订单详情
+     * @param context
+     * @param orderNo
+     */
+    public abstract void openOrderDetail(Context context, String orderNo);
+
     // The names callers use for the pages above.
+    public void openOrder(Context context, String orderNo) {
+        openOrderDetail(context, orderNo);
+    }
+
     public void openHome(Context context) {
         openHotel(context);
     }

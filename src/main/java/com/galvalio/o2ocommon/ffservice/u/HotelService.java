@@ -12,6 +12,18 @@ public abstract class HotelService extends ServiceLocator implements HotelServic
      * Returns null when no "hotel" service is registered; the stack trace is printed, not
      * rethrown.
      */
+    public static HotelService getInstance() {
+        return getHotelService();
+    }
+
+    public HotelRouter getNavigator() {
+        return getRouter();
+    }
+
+    public HotelRouter getOrderHandler() {
+        return getRouter();
+    }
+
     public static HotelService getHotelService() {
         try {
             return (HotelService) getService("hotel");

@@ -14,6 +14,11 @@ public interface LaboratoryPopup {
 
     public void hidePopup(Context context);
 
+    /** Opens the laboratory page. */
+    default void openLaboratory(Context context) {
+        showPopup(context);
+    }
+
     /** Opens the smart-assistant home page. */
     default void openSmartPage(Context context) {
         showPopup(context);

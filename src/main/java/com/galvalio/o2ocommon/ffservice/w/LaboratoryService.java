@@ -24,6 +24,10 @@ public abstract class LaboratoryService extends ServiceLocator implements Labora
      */
     public abstract Class<? extends Fragment> getFragmentClass();
 
+    public LaboratoryPopup getLaboratoryProvider() {
+        return getPopup();
+    }
+
     /**
      * The smart-assistant pages are opened through the popup.
      */

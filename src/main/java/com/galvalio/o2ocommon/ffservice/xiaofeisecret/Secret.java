@@ -4,6 +4,10 @@ import android.content.Context;
 
 public interface Secret {
     void open(Context ctx);
+
+    default void openSecret(Context ctx) {
+        open(ctx);
+    }
     /**
      * Pass the same SecretListener instance to removeListener that was given here.
      */

@@ -18,4 +18,8 @@ public abstract class SecretService extends ServiceLocator implements SecretProv
         }
         return secretService;
     }
+
+    public Secret getSecretProvider() {
+        return getSecret();
+    }
 }

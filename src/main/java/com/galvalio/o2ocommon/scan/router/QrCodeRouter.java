@@ -2,6 +2,8 @@ package com.galvalio.o2ocommon.scan.router;
 
 import android.content.Context;
 
+import com.galvalio.ps.sub.buscard.util.BusCardRechargeHelper;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -48,5 +50,24 @@ public class QrCodeRouter {
 
     public Processor getProcessor() {
         return chain;
+    }
+
+    /** Finishes a paid bus card recharge order; onFinish runs once the order has been handled. */
+    public interface BusCardHandler {
+        void handlePaySuccess(Context context, String orderId, Runnable onFinish);
+    }
+
+    /** Looks the recharge order up and writes it to the card, as the bus card module does. */
+    static class BusCardRechargeHandler implements BusCardHandler {
+        @Override
+        public void handlePaySuccess(Context context, String orderId, Runnable onFinish) {
+            BusCardRechargeHelper.submitRechargeOrder(context, orderId, onFinish);
+        }
+    }
+
+    private final BusCardHandler busCardHandler = new BusCardRechargeHandler();
+
+    public BusCardHandler getBusCardHandler() {
+        return busCardHandler;
     }
 }

@@ -61,6 +61,10 @@ public abstract class JSMessageHandler<Q extends JSMessageHandler.RequestData, P
         sendResponse(200, "success", responseData);
     }
 
+    public void sendResponse(P responseData) {
+        respond(responseData);
+    }
+
     public void sendResponse(int errorCode, String errorMessage, P responseData) {
         if (responseData != null) {
             JSMessageHandler<Q, P>.ResponseModel responseModel = new ResponseModel(errorCode, errorMessage);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.galvalio.pay.R;
 import com.galvalio.pay.base.activity.FFPayBaseAsyncActivity;
+import com.galvalio.pay.fragment.AllContactListFragment;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 /**

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.galvalio.basecore.commonUI.widget.countdown.CountDownButton;
-import com.galvalio.basecore.commonUI.widget.countdown.CountDownListener;
 import com.galvalio.pay.R;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
@@ -66,7 +65,7 @@ public class BusCardBindCommonItemView extends LinearLayout {
         countDownButton.setOnClickListener(l);
     }
 
-    public void setCountDownListener(CountDownListener l) {
+    public void setCountDownListener(CountDownButton.OnCountDownListener l) {
         countDownButton.setOnCountDownListener(l);
     }
 

@@ -46,6 +46,10 @@ public class InsuranceH5Activity extends H5Activity {
 
         context.startActivity(intent);
     }
+
+    public static void startInsuranceH5(Context context, String url, String title) {
+        start(context, url, title);
+    }
     private static class RightViewCreator extends H5Activity.RightViewCreator {
         @Override
         public View getCustomView(Context context) {

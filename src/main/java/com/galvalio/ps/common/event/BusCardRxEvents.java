@@ -123,4 +123,19 @@ public interface BusCardRxEvents {
 
     @RxEventName(".bus.qrcode.close_pages")
     RxBusChannel<BusCardEventFactory> f();
+
+    @RxEventName(".bus.qrcode.open_result")
+    RxBusChannel<Boolean> openCardResult();
+
+    @RxEventName(".family.update_event")
+    RxBusChannel<FamilyStateModel> getFamilyStateEvent();
+
+    @RxEventName(".life.payment.withhold_success_event")
+    RxBusChannel<BusCardEventFactory> getRefreshEvent();
+
+    @RxEventName(".life.payment.record_list_update_event")
+    RxBusChannel<FamilyGroupBillListModel.Data> getGroupChangeNotifier();
+
+    @RxEventName(".bus.qrcode.sku_update")
+    RxBusChannel<BusQrcodeSkuModel.Data> getSkuHolder();
 }

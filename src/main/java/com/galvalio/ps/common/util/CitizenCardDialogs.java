@@ -132,6 +132,32 @@ public class CitizenCardDialogs {
     }
 
     /**
+     * Same as the six-argument showDialog: content, left and right buttons, the caller's listener.
+     */
+    public static CitizenCardCommonDialog showTwoButtonDialog(FragmentActivity activity, int contentRes, int leftButtonRes,
+                                                              int rightButtonRes, CitizenCardCommonDialog.OnButtonClickListener listener,
+                                                              boolean finishOnClose) {
+        return showDialog(activity, contentRes, leftButtonRes, rightButtonRes, listener, finishOnClose);
+    }
+
+    /**
+     * Same as the six-argument showDialog: content, left and right buttons, the caller's listener.
+     */
+    public static CitizenCardCommonDialog showConfirmDialog(FragmentActivity activity, int contentRes, int leftButtonRes,
+                                                            int rightButtonRes, CitizenCardCommonDialog.OnButtonClickListener listener,
+                                                            boolean finishOnClose) {
+        return showDialog(activity, contentRes, leftButtonRes, rightButtonRes, listener, finishOnClose);
+    }
+
+    /**
+     * Same as showDialog(activity, content, finishOnClose): the message with an "I know" button.
+     */
+    public static CitizenCardCommonDialog showMessageDialog(FragmentActivity activity, String content,
+                                                            boolean finishOnClose) {
+        return showDialog(activity, content, finishOnClose);
+    }
+
+    /**
      * Both button resources must be valid. getString is called on each without a -1 check.
      */
     public static CitizenCardCommonDialog showDialog(final FragmentActivity activity, final String title, final String content,

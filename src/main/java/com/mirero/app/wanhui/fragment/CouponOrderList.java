@@ -72,6 +72,7 @@ public class CouponOrderList extends ListModelFragment<ListView, CouponOrderMode
         String mOrderName;
         int mOrderTotalPrice;
         int mOrderQuantity;
+        int mOrderStatus;
         TextView mOrderStatusView;
         ImageView mOrderPhotoView;
         TextView mOrderNameView;
@@ -138,6 +139,7 @@ public class CouponOrderList extends ListModelFragment<ListView, CouponOrderMode
             
             String statusString = "";
             int orderStatus = cursor.getInt(mOrderStatusColumnIndex);
+            holder.mOrderStatus = orderStatus;
             // Status codes map to labels; an unknown code gives an empty label.
             if (orderStatus == 2) {
                 statusString = getString(R.string.order_status_paid);
@@ -217,7 +219,7 @@ public class CouponOrderList extends ListModelFragment<ListView, CouponOrderMode
             // 付款
             startActivity(OrderTrade.buildIntentForPay(getActivity(),
                     1, orderId, itemName, quantity,
-                    totalPrice));
+                    totalPrice, OrderTrade.INTENT_EXTRA_SOURCE_TYPE_FROM_COUPON_ORDER_LIST));
             
         }
         
@@ -268,6 +270,11 @@ public class CouponOrderList extends ListModelFragment<ListView, CouponOrderMode
     }
     
     @Override
+    protected void loadData(boolean firstLoad, boolean loadMore, boolean forceRefresh,
+            boolean fetchOnlyFromLocal) {
+        loadData(firstLoad, loadMore, forceRefresh);
+    }
+
     protected void loadData(boolean firstLoad, boolean loadMore, boolean forceRefresh) {
         int start = 0;
         
@@ -328,6 +335,6 @@ public class CouponOrderList extends ListModelFragment<ListView, CouponOrderMode
         final ViewHolder holder = (ViewHolder) view.getTag();
         
         startActivity(OrderDetail.buildIntent(getActivity(), holder.mOrderId,
-                1));
+                1, holder.mOrderStatus));
     }
 }

@@ -33,7 +33,7 @@ public class NotifyPushedMsgService extends IntentService {
 					// prepare() must come before check() so that anything check() creates can bind
 					// to this thread's Looper.
 					Looper.prepare();
-					Global.getInst().mNewMessageModel.check();
+					Global.getInst().mMessageCenter.checkNewMessage();
 					// loop() blocks with no quit call here, so the thread stays alive after the
 					// check.
 					Looper.loop();

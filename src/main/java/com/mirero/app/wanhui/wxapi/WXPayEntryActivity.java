@@ -17,7 +17,7 @@ import com.mirero.pay.wxpay.BaseWXPayEntryActivity;
 public class WXPayEntryActivity extends BaseWXPayEntryActivity implements TraceFieldInterface {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Tracing starts only after the base payment activity's onCreate returns. The key is the
         // runtime class name.

@@ -27,6 +27,15 @@ public class MapLog {
 			Log.d("==map==", message);
 	}
 
+	// Short forms used by the map's network classes.
+	public static void debug(String message) {
+		logDebug(message);
+	}
+
+	public static void error(String message) {
+		logError(message);
+	}
+
 	public static void logVerbose(String message) {
 		if (level >= 2)
 			Log.d("==map==", message);

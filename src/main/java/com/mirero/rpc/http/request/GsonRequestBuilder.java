@@ -108,6 +108,10 @@ public abstract class GsonRequestBuilder<T> {
         return setCallback(listener);
     }
 
+    public GsonRequestBuilder withResponseListener(ResponseCallback<T> listener) {
+        return setCallback(listener);
+    }
+
     public GsonRequestBuilder setDataCallback(ResponseCallback<T> callback) {
         return setCallback(callback);
     }

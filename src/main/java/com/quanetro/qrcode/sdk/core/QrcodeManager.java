@@ -98,13 +98,13 @@ public class QrcodeManager extends BaseComponent {
 
     private void subscribeQrcode(HashMap<String, String> requestParams) {
         // a cached code is used first, the server is asked otherwise
-        disposable = Observable.a(loadLocalQrcode(), buildSignedRequest(requestParams))
-                .c().K_().b(new Action() {
+        disposable = Observable.concat(loadLocalQrcode(), buildSignedRequest(requestParams))
+                .firstElement().toObservable().doFinally(new Action() {
                     @Override
                     public void run() {
                         disposable = null;
                     }
-                }).b(new SilentObserver() {
+                }).subscribeWith(new SilentObserver() {
                     public void deliver(@NonNull String qrcode) {
                         // The callback may already be collected, in which case the code is
                         // dropped.
@@ -174,7 +174,7 @@ public class QrcodeManager extends BaseComponent {
      */
     private String signCodeKey(String codeKey) {
         // get raw token
-        byte[] tokenBytes = org.bouncycastle.util.encoders.a_2.a(tokenValue);
+        byte[] tokenBytes = org.bouncycastle.util.encoders.Base64.decode(tokenValue);
         // sign code key
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try {
@@ -204,8 +204,8 @@ public class QrcodeManager extends BaseComponent {
     private Observable<String> fetchServerQrcode(final HashMap<String, String> requestMap) {
         return ServiceFactory.createService(TokenApi.class)
                 .requestSdkToken(requestMap)
-                .a(SchedulerTransformer.<QrcodeResponseModel>applySchedulers())
-                .a(new Predicate<QrcodeResponseModel>() {
+                .compose(SchedulerTransformer.<QrcodeResponseModel>applySchedulers())
+                .filter(new Predicate<QrcodeResponseModel>() {
 
                     // Throwing turns a failed status into an error carrying status and message;
                     // this only ever returns true.
@@ -218,7 +218,7 @@ public class QrcodeManager extends BaseComponent {
                     }
 
                 })
-                .b(new Function<QrcodeResponseModel, String>() {
+                .map(new Function<QrcodeResponseModel, String>() {
 
                     public String apply(@NonNull QrcodeResponseModel responseModel) {
                         // Replaces token, expiry and the whole cached list, then hands out the

@@ -16,7 +16,7 @@ public class CryptoUtils {
         try {
             // Both userId and data are converted with the platform default charset.
             byte[] signBytes = DataEncryptor.sign(userId.getBytes(), KeyHolder.getInstance().getPrivateKey(), data.getBytes());
-            result = new String(org.bouncycastle.util.encoders.a_2.a(signBytes));
+            result = new String(org.bouncycastle.util.encoders.Base64.encode(signBytes));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -49,7 +49,7 @@ public class CryptoUtils {
      */
     public static String getPublicKey() {
         byte[] keys = KeyHolder.getInstance().getPublicKeyBytes();
-        byte[] temp = org.bouncycastle.util.encoders.a_2.a(keys);
+        byte[] temp = org.bouncycastle.util.encoders.Base64.encode(keys);
         // new String uses the platform default charset.
         return new String(temp);
     }

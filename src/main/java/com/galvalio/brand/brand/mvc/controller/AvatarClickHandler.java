@@ -5,6 +5,7 @@ import android.view.View;
 import com.galvalio.brand.brand.model.BrandDetailsMemberCardResultModel;
 import com.galvalio.o2o.ffcommon.utils.PriceFormatUtils;
 import com.galvalio.o2ocommon.ffservice.q.H5Service;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * 点击卡项区域跳转H5相关页面，未登录则跳转登录页面
@@ -22,6 +23,13 @@ class AvatarClickHandler implements View.OnClickListener {
         this.item = item;
         this.status = status;
         this.brandId = brandId;
+    }
+
+    /**
+     * Click body as run by AvatarClickClosure.
+     */
+    static void handleLabelRedirect(AvatarClickHandler handler, View view, JoinPoint joinPoint) {
+        handler.onClick(view);
     }
 
     /**

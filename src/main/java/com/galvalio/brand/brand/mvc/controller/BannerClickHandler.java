@@ -6,6 +6,7 @@ import com.galvalio.brand.brand.activity.BrandMemberCouponActivity;
 import com.galvalio.brand.brand.activity.BrandMemberRightsActivity;
 import com.galvalio.brand.brand.model.BrandDetailsMemberCardResultModel;
 import com.galvalio.o2o.ffcommon.utils.PriceFormatUtils;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * 跳转本地相关页面
@@ -23,6 +24,13 @@ class BannerClickHandler implements View.OnClickListener {
         this.item = item;
         this.status = status;
         this.brandId = brandId;
+    }
+
+    /**
+     * Click body as run by BannerClickClosure.
+     */
+    static void handleLabelAction(BannerClickHandler handler, View view, JoinPoint joinPoint) {
+        handler.onClick(view);
     }
 
     /**

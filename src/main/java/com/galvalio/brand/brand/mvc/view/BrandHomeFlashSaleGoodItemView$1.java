@@ -58,6 +58,11 @@ class BrandHomeFlashSaleGoodItemView$1 implements View.OnClickListener {
 		}
 	}
 
+	// Same click body, under the name BrandHomeFlashSaleGoodItemViewClickClosure runs.
+	static final void onClickAdvice(BrandHomeFlashSaleGoodItemView$1 listener, View view, JoinPoint joinPoint) {
+		handleClick(listener, view, joinPoint);
+	}
+
 	// The click runs through the event aspect, which then calls handleClick.
 	@Override
 	public void onClick(View view) {

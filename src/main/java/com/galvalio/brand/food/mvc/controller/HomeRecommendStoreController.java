@@ -60,7 +60,7 @@ public class HomeRecommendStoreController extends SafeBindingController {
 				});
 				view.setDialogDismissListener(new AbsDialogFragment.DialogDismissListener() {
 					@Override
-					public void onDismiss() {
+					public void onDismiss3() {
 						// Dismissing resets to the first store, so the next showing starts there.
 						index = 0;
 					}

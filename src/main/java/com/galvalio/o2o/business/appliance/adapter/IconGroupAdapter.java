@@ -15,7 +15,7 @@ import com.galvalio.o2o.business.appliance.helper.ApplianceNavigation;
 import com.galvalio.o2o.business.appliance.helper.ApplianceStats;
 import com.galvalio.o2o.business.appliance.model.DianqiDetailResponseModel;
 import com.galvalio.o2o.business.appliance.request.DianqiDetailRequest;
-import com.galvalio.o2o.business.arseekmonsters.ArSeekMonstersMessages;
+import com.galvalio.o2o.business.arseekmonsters.ArSeekMonstersError;
 import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
 import com.galvalio.o2ocommon.ffservice.account.ServiceLocator;
 import com.galvalio.o2ocommon.ffservice.campaign.CampaignService;
@@ -165,7 +165,7 @@ public class IconGroupAdapter extends RecyclerView.Adapter {
             switch (listener.buttonType) {
                 case 0:
                     ApplianceStats.trackPlazaWifi();
-                    ApplianceNavigation.openPlazaIntro(v.getContext());
+                    ApplianceNavigation.openIndoorMap(v.getContext());
                     break;
                 case 1:
                     ApplianceStats.trackPlazaMember();
@@ -240,9 +240,9 @@ public class IconGroupAdapter extends RecyclerView.Adapter {
                     // When no monster service is available, a message toast is shown instead of
                     // starting the AR search.
                     if (mMonsterService == null) {
-                        ToastUtils2.show(ArSeekMonstersMessages.INSTANCE.getMessage());
+                        ToastUtils2.show(ArSeekMonstersError.CANNOT_FIND_SERVICE.getMessage());
                     } else {
-                        mMonsterService.getApi().startSeekMonsters(v.getContext(), String.valueOf(listener.plazaInfo.getPlazaId()));
+                        mMonsterService.getApi().openScan(v.getContext(), String.valueOf(listener.plazaInfo.getPlazaId()));
                     }
                     break;
                 default:

@@ -61,7 +61,7 @@ public class IconPagerAdapter extends BasePagerAdapter<IconListModel> {
     }
 
     @Override
-    protected void bindPage(int index, IconListModel model, BaseViewHolder holder, ViewGroup parent) {
+    protected void bindItemView(int index, IconListModel model, BaseViewHolder holder, ViewGroup parent) {
         // Children are looked up by index; a new icon view is inflated only where the grid has
         // none.
         GridLayout grid = (GridLayout) holder.getItemView();
@@ -142,7 +142,7 @@ public class IconPagerAdapter extends BasePagerAdapter<IconListModel> {
             switch (myClickListener.actionType) {
                 case 0:
                     ApplianceStats.trackPlazaWifi();
-                    ApplianceNavigation.openPlazaIntro(v.getContext());
+                    ApplianceNavigation.openIndoorMap(v.getContext());
                     break;
                 case 1:
                     ApplianceStats.trackPlazaMember();
@@ -199,7 +199,7 @@ public class IconPagerAdapter extends BasePagerAdapter<IconListModel> {
                     // The service may be absent, in which case a toast reports it instead of
                     // opening AR.
                     if (null != monsterService) {
-                        monsterService.getApi().openArSeek(v.getContext(),String.valueOf(myClickListener.plazaInfo.getPlazaId()));
+                        monsterService.getApi().openScan(v.getContext(),String.valueOf(myClickListener.plazaInfo.getPlazaId()));
                     } else {
                         ToastUtils2.show(ArSeekMonstersError.CANNOT_FIND_SERVICE.getMessage());
                     }

@@ -31,7 +31,7 @@ public class ViewTypeAdapter extends BaseListAdapter<ViewTypeItemModel> {
     }
     
     @Override
-    protected void bindView(int i, ViewTypeItemModel model, BaseViewHolder holder, ViewGroup parent) {
+    protected void bindItemView(int i, ViewTypeItemModel model, BaseViewHolder holder, ViewGroup parent) {
         int type = getItemViewType(i);
         // The holder's view was created by ItemFactory for this same type, so the binder for that
         // type fits it.

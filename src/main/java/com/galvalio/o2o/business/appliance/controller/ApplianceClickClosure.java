@@ -17,10 +17,10 @@ public class ApplianceClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DianqiController.ApplianceClickListener listener = (DianqiController.ApplianceClickListener) state[0];
+        SelectedGoodsItemClickListener listener = (SelectedGoodsItemClickListener) state[0];
         View view = (View) state[1];
         JoinPoint joinPoint = (JoinPoint) state[2];
-        DianqiController.ApplianceClickListener.handleClick(listener, view, joinPoint);
+        SelectedGoodsItemClickListener.aroundBody1(listener, view, joinPoint);
         return null;
     }
 }

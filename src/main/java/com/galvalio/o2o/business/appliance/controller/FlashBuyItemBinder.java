@@ -23,12 +23,12 @@ public class FlashBuyItemBinder extends GridBinder<GridLayout, FlashBuyRowModel,
     }
 
     @Override
-    protected FlashBuyItemView createView(int type, FlashBuyItem item, GridLayout layout) {
+    protected FlashBuyItemView createItemView(int type, FlashBuyItem item, GridLayout layout) {
         return FlashBuyItemView.newInstance(layout);
     }
 
     @Override
-    protected void bindView(FlashBuyItemView flashBuyItemView, FlashBuyItem flashBuyItem, int i, GridLayout layout) {
+    protected void bindItemView(FlashBuyItemView flashBuyItemView, FlashBuyItem flashBuyItem, int i, GridLayout layout) {
         Context context = flashBuyItemView.getContext();
 
         flashBuyItemView.getTitleView().setText(flashBuyItem.getGoodsName());
@@ -56,7 +56,7 @@ public class FlashBuyItemBinder extends GridBinder<GridLayout, FlashBuyRowModel,
     }
 
     @Override
-    protected void addItemToLayout(GridLayout parent, FlashBuyItemView child, FlashBuyItem model) {
+    protected void addChildView(GridLayout parent, FlashBuyItemView child, FlashBuyItem model) {
         Context context = parent.getContext();
         int span = model.getSpan();
         // The same span is used for rows and columns, so span 2 occupies a 2x2 block.

@@ -35,7 +35,7 @@ public class FlashBuyTitleBinder implements ItemBinder<FlashBuyTitleGridLayout, 
         // On a null view, a null row or empty rows nothing is bound, and the view keeps its
         // previous state.
         if (null == titleBar || null == couponRow
-                || CollectionUtils.isEmpty(couponRow.getRows())) {
+                || CollectionUtils.isEmpty(couponRow.getItems())) {
             return;
         }
         bindTitle(titleBar.getTitleBar(), couponRow);
@@ -66,9 +66,9 @@ public class FlashBuyTitleBinder implements ItemBinder<FlashBuyTitleGridLayout, 
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (countDown.getState() == 0) {
-                        titleBar.showSalesInfo(ResourceUtils.getString(R.string.plaza_detail_flash_buy_time_start), millisUntilFinished);
+                        titleBar.updateInfo(ResourceUtils.getString(R.string.plaza_detail_flash_buy_time_start), millisUntilFinished);
                     } else {
-                        titleBar.showSalesInfo(ResourceUtils.getString(R.string.plaza_detail_flash_buy_time_end), millisUntilFinished);
+                        titleBar.updateInfo(ResourceUtils.getString(R.string.plaza_detail_flash_buy_time_end), millisUntilFinished);
                     }
                 }
 

@@ -112,7 +112,7 @@ public class GoodsActivitiesController implements ItemBinder<GoodsActivitiesCont
 
             // Only the first coupon is shown, however many the list has.
             if (coupons != null && coupons.size() > 0) {
-                GeneralCouponView view = GeneralCouponView.newInstance(container.getContext());
+                GeneralCouponView view = GeneralCouponView.inflate(container.getContext());
                 GeneralCouponController controller = new GeneralCouponController();
                 controller.bind(view, coupons.get(0));
                 container.addView(view);

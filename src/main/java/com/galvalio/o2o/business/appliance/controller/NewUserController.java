@@ -116,7 +116,7 @@ public class NewUserController implements ItemBinder<DianqiDetailNewUserContaine
                         break;
                     }
                     GoodsModel goodsModel = goodsList.get(i);
-                    NewUserItemView newUserItemView = NewUserItemView.newInstance(view.getGoodsContainer());
+                    NewUserItemView newUserItemView = NewUserItemView.inflate(view.getGoodsContainer());
                     new NewUserItemBinder(model.getNewUser().getAdId()).bind(newUserItemView, goodsModel);
                     // This replaces the ItemClickListener that bind set on the same view a line
                     // earlier.

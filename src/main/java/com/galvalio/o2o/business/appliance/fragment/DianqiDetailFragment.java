@@ -109,7 +109,7 @@ public class DianqiDetailFragment extends BaseFragment {
 
 		initView = (InitView) view.findViewById(R.id.init_view);
 		initView.setContentView(listView);
-		initView.setEmptyClickHandler(this, "requestDianqiDetail");
+		initView.setClickHandler(this, "requestDianqiDetail");
 
 		initFloatingView();
 
@@ -183,14 +183,14 @@ public class DianqiDetailFragment extends BaseFragment {
 		if (isCache) {
 			if (model != null) {
 				initView.showContent();
-				List<ViewTypeItemModel> inputList = ListAssembler.buildItems(model.getData());
+				List<ViewTypeItemModel> inputList = ListAssembler.buildDianqiItems(model.getData());
 				if (CollectionUtils.isEmpty(adapter.getItems())) {
 					adapter.setItems(inputList);
 				}
 			}
 		} else if (model != null && ResponseUtils.isSuccess(model.getStatus())) {
 			initView.showContent();
-			List<ViewTypeItemModel> inputList = ListAssembler.buildItems(model.getData());
+			List<ViewTypeItemModel> inputList = ListAssembler.buildDianqiItems(model.getData());
 			adapter.setItems(inputList);
 			// Flash-buy goods are merged into the items just set, so this request must start only
 			// after the adapter holds the network data.
@@ -217,8 +217,8 @@ public class DianqiDetailFragment extends BaseFragment {
 						if (model != null && ResponseUtils.isSuccess(model.getStatus())) {
 							// New-user goods are merged first, then flash goods are merged into
 							// that result.
-							List<ViewTypeItemModel> resultList = ListAssembler.mergeNewUserGoods(adapter.getItems(), model.getNewUserGoods());
-							resultList = ListAssembler.mergeFlashGoods(resultList, model.getFlashGoods(), getPlazaId(), getCityId());
+							List<ViewTypeItemModel> resultList = ListAssembler.appendNewUser(adapter.getItems(), model.getNewUserGoods());
+							resultList = ListAssembler.appendFlashBuy(resultList, model.getFlashGoods(), getPlazaId(), getCityId());
 							adapter.setItems(resultList);
 						}
 					}

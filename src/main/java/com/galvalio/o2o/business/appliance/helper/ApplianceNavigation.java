@@ -36,11 +36,11 @@ public class ApplianceNavigation {
     }
 
     public static void openPlazaService(Context context, String url, String title) {
-        CampaignService.getInstance().getApi().openPlazaService(context, url, title);
+        CampaignService.getInstance().getApi().openCouponList(context, url, title);
     }
 
     public static void openPlazaServiceAlt(Context context, String url, String title) {
-        CampaignService.getInstance().getApi().openPlazaServiceAlt(context, url, title);
+        CampaignService.getInstance().getApi().openPlazaActivities(context, url, title);
     }
 
     public static void openCoupon(Context context, String url) {
@@ -77,7 +77,7 @@ public class ApplianceNavigation {
     }
 
     public static void openProductDetail(Context context, String listNum, String productId, String callBackUrl) {
-        FlashBuyService.getInstance().getApi().openProductDetail(context, listNum, productId, callBackUrl, null, null);
+        FlashBuyService.getInstance().getApi().openFlashBuyList(context, listNum, productId, callBackUrl);
     }
 
     /**
@@ -128,14 +128,14 @@ public class ApplianceNavigation {
      * Unlike openDefaultH5, this opens the page without checking login.
      */
     public static void openDefaultH5WithTitle(Context context, String url, String backButtonText) {
-        H5Service.getH5Service().createWebClient(context).setUrl(H5Pages.DEFAULT_URL.getUrl(url)).setBackText(backButtonText)
+        H5Service.getH5Service().createWebClient(context).setUrl(H5Pages.DEFAULT_URL.getUrl(url)).setFspmid(backButtonText)
                 .start();
     }
 
     public static void openCampaignH5(Context context, String url, String backButtonText) {
         // Uses ShadowH5Activity instead of the web client's default activity class.
         H5Service.getH5Service().createWebClient(context).setActivityClass(ShadowH5Activity.class)
-                .setUrl(H5Pages.CAMPAIGN.getUrl(url)).setBackText(backButtonText).start();
+                .setUrl(H5Pages.CAMPAIGN.getUrl(url)).setFspmid(backButtonText).start();
     }
 
     public static void openStoreGoods(Context context) {

@@ -73,7 +73,7 @@ public class ItemFactory {
         View view = null;
         switch (layoutType) {
         case 0:
-            view = IconViewPagerGroup.newInstance(context);
+            view = IconViewPagerGroup.inflate(context);
             break;
         case 1:
             view = ActivityItemView.newInstance(context);
@@ -82,7 +82,7 @@ public class ItemFactory {
             view = new GridLayout(context);
             break;
         case 3:
-            view = FlashBuyTitleGridLayout.newInstance(context);
+            view = FlashBuyTitleGridLayout.inflate(context);
             break;
         case 4:
             view = CouponItemView.newInstance(context);
@@ -91,7 +91,7 @@ public class ItemFactory {
             view = CouponTitleBarView.newInstance(context);
             break;
         case 6:
-            view = MoreItemView.newInstance(context);
+            view = MoreItemView.inflate(context);
             break;
         case 7:
             view = AdvertiseListContainer.inflate(context, R.layout.classic_advertise_list_container);
@@ -100,7 +100,7 @@ public class ItemFactory {
             view = DianqiDetailNewUserContainer.newInstance(context);
             break;
         case 9:
-            view = GoodsActivitiesContainer.newInstance(context);
+            view = GoodsActivitiesContainer.inflate(context);
             break;
         }
 

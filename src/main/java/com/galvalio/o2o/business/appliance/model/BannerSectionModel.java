@@ -9,10 +9,8 @@ public class BannerSectionModel implements BannerGroupModel {
     private List<AdvertisePlanWrapper> banners;
     private String title;
 
-    /**
-     * Returns AdvertisePlanWrapper elements typed only as Object, so callers must cast.
-     */
-    public List<? extends Object> getBanners() {
+    @Override
+    public List<AdvertisePlanWrapper> getBanners() {
         return banners;
     }
 

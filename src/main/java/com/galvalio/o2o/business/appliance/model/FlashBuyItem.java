@@ -15,6 +15,12 @@ public class FlashBuyItem implements GridItemModel{
         // Fixed item type 1 for every flash-buy cell.
         return 1;
     }
+
+    @Override
+    public int getSpan() {
+        // Each flash-buy goods takes a single grid cell.
+        return 1;
+    }
     
     public String getFinalPrice() {
         return flashBuy.getFinalPrice();

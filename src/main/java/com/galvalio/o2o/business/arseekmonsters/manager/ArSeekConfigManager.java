@@ -266,6 +266,10 @@ public class ArSeekConfigManager {
         return globalConfig != null ? globalConfig.getEggShareSetting() : null;
     }
 
+    public ARSMSuperEggShareConfigModel getSuperEggShareConfig() {
+        return getEggShareConfig();
+    }
+
     public ARSMPetEggConfigModel getPetEggConfig() {
         return globalConfig != null ? globalConfig.getPageShowSetting() : null;
     }

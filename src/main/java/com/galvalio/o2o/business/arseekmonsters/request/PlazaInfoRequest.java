@@ -42,6 +42,27 @@ public class PlazaInfoRequest extends ArBaseRequest<ARPlazaInfoModel> {
     }
 
     /**
+     * The mall id is sent as the plaza id.
+     */
+    public PlazaInfoRequest setMallId(String mallId) {
+        return setPlazaId(mallId);
+    }
+
+    /**
+     * x is the longitude.
+     */
+    public PlazaInfoRequest setX(double x) {
+        return setLongitude(x);
+    }
+
+    /**
+     * y is the latitude.
+     */
+    public PlazaInfoRequest setY(double y) {
+        return setLatitude(y);
+    }
+
+    /**
      * Method 0, as in the gacha and seek requests.
      */
     public PlazaInfoRequest(){

@@ -12,6 +12,15 @@ public class EggSoundPlayer extends SoundPoolHolder {
     }
 
     /**
+     * Builds the pool if the constructor could not.
+     */
+    public void init() {
+        if (soundPool == null) {
+            initPool();
+        }
+    }
+
+    /**
      * Keys 1 and 2 are the only indexes playEgg can use. Call this before playEgg.
      */
     public void loadEggSounds(Context context) {

@@ -28,7 +28,7 @@ public class FlashBuyTitleBinder implements ViewBinder<FlashBuyTitleGridLayout, 
     @Override
     public void bind(FlashBuyTitleGridLayout view, FlashBuyTitleModel data) {
         if (view == null || data == null
-                || CollectionUtils.isEmpty(data.getGroups())) {
+                || CollectionUtils.isEmpty(data.getItems())) {
             return;
         }
         bindTitle(view.getTitleBar(), data);

@@ -45,7 +45,7 @@ class BaihuoDetailFragment$8 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] args = {this, v, joinPoint};
-            dispatcher.handleClick(new ClickAdviceClosure(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new ClickAdviceClosure(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

@@ -49,7 +49,7 @@ class BaihuoDetailFragment$9 implements DragImageView.DragClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] args = {this, view, joinPoint};
-            dispatcher.handleClick(new CelebrateClickClosure(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new CelebrateClickClosure(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

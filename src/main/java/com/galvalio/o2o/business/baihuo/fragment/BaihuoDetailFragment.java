@@ -21,7 +21,7 @@ import com.galvalio.o2o.business.advertise.request.BannerAllocationRequest;
 import com.galvalio.o2o.business.advertise.stats.AdTrackingManager;
 import com.galvalio.o2o.business.advertise.view.AdCommercialListContainer;
 import com.galvalio.o2o.business.baihuo.adapter.MultiTypeAdapter;
-import com.galvalio.o2o.business.baihuo.fragment.base.BaseFragment;
+import com.galvalio.o2o.business.appliance.fragment.base.BaseFragment;
 import com.galvalio.o2o.business.baihuo.helper.BaihuoItemBuilder;
 import com.galvalio.o2o.business.baihuo.model.BaihuoDetailResponseModel;
 import com.galvalio.o2o.business.baihuo.model.FlashBuyListResponseModel;
@@ -31,7 +31,7 @@ import com.galvalio.o2o.business.baihuo.request.BaihuoDetailRequest;
 import com.galvalio.o2o.business.baihuo.request.FlashBuyListRequest;
 import com.galvalio.o2o.business.baihuo.request.PlazaActivityRequest;
 import com.galvalio.o2o.business.baihuo.view.InitView;
-import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
+import com.galvalio.o2o.business.baihuo.helper.DepartmentStoreStats;
 import com.galvalio.o2o.business.sales.type.EntranceType;
 import com.galvalio.o2o.ffcommon.view.floatingview.DragImageView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -120,7 +120,7 @@ public class BaihuoDetailFragment extends BaseFragment {
                 public void onImageClick(AdCommercialImpressionModel newModel) {
                     // Each click is reported twice: once to the home tracker with the same
                     // resource alias used in the request, and once to the ad tracking manager.
-                    HomeTrackUtils.trackAdClick("987A98327F19793A9006419D7BE8F865",
+                    DepartmentStoreStats.trackDetailBanner("987A98327F19793A9006419D7BE8F865",
                             newModel.getImpressionId(), newModel.getFrameIndex());
 
                     AdTrackingManager.trackClicks(newModel);

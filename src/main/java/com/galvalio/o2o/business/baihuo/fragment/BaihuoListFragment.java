@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.baihuo.adapter.BaihuoListAdapter;
-import com.galvalio.o2o.business.baihuo.fragment.base.BaseFragment;
+import com.galvalio.o2o.business.appliance.fragment.base.BaseFragment;
 import com.galvalio.o2o.business.baihuo.model.BaihuoListResponseModel;
 import com.galvalio.o2o.business.baihuo.request.BaihuoListRequest;
 import com.mirero.base.utils.ResponseUtils;

@@ -12,17 +12,22 @@ import com.galvalio.o2o.business.search.type.SearchArea;
 import com.galvalio.o2o.business.shopping.ShoppingType;
 import com.galvalio.o2o.h5.ShadowH5Activity;
 import com.galvalio.o2o.h5.config.H5Pages;
-import com.galvalio.o2ocommon.ffservice.arseekmonsters.ArSeekMonstersService;
+import com.galvalio.o2o.business.search.type.SourceType;
+import com.galvalio.o2ocommon.ffservice.an.SalesService;
+import com.galvalio.o2ocommon.ffservice.ap.SearchService;
 import com.galvalio.o2ocommon.ffservice.baihuohome.BaihuoHomeService;
-import com.galvalio.o2ocommon.ffservice.flashpay.FlashPayService;
-import com.galvalio.o2ocommon.ffservice.goods.GoodsService;
+import com.galvalio.o2ocommon.ffservice.campaign.CampaignService;
+import com.galvalio.o2ocommon.ffservice.flashbuy.FlashBuyService;
+import com.galvalio.o2ocommon.ffservice.monster.MonsterService;
+import com.galvalio.o2ocommon.ffservice.o.GoodsService;
 import com.galvalio.o2ocommon.ffservice.q.H5Service;
-import com.galvalio.o2ocommon.ffservice.plazastore.PlazaStoreService;
-import com.galvalio.o2ocommon.ffservice.product.ProductService;
 import com.galvalio.o2ocommon.ffservice.recommend.RecommendService;
-import com.galvalio.o2ocommon.ffservice.shake.ShakeService;
-import com.galvalio.o2ocommon.ffservice.shop.ShopService;
+import com.galvalio.o2ocommon.ffservice.trade.TradeService;
 import com.galvalio.o2ocommon.ffservice.as.ShoppingService;
+import com.galvalio.o2ocommon.ffservice.member.CouponServiceFactory;
+import com.galvalio.o2ocommon.ffservice.parking.CarServiceHolder;
+import com.galvalio.o2ocommon.ffservice.s.HomeService;
+import com.galvalio.o2ocommon.ffservice.wifi.WifiService;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.base.config.AppConfig;
 import com.mirero.base.utils.ToastUtils2;
@@ -38,16 +43,16 @@ import com.mirero.galvalio.map.ui.map.MapWebActivity;
 public class BaihuoNavigator {
 
     public static void openFlashPayList(Context ctx) { //特惠入口
-        FlashPayService.getInstance().getProvider().openFlashPayList(ctx, SearchArea.PLAZA, ResourceUtils.getString(R.string.frash_pay_list_title));
+        TradeService.getInstance().getTrade().openFlashPayList(ctx, SearchArea.PLAZA, ResourceUtils.getString(R.string.frash_pay_list_title));
 
 
     }
     public static void openShopList(Context ctx, String cityId, String plazaId) {
-        ShopService.getInstance().getProvider().openShopList(ctx, cityId, plazaId);
+        CampaignService.getInstance().getApi().openCouponList(ctx, cityId, plazaId);
     }
 
     public static void openShopListByArea(Context ctx, String cityId, String areaId) {
-        ShopService.getInstance().getProvider().openShopListByArea(ctx, cityId, areaId);
+        CampaignService.getInstance().getApi().openPlazaActivities(ctx, cityId, areaId);
     }
     public static void openCouponPage(Context ctx, String id) {
         H5Service.getInstance().with(ctx).setUrl(H5Pages.COUPON.getUrl(id)).start();
@@ -61,7 +66,7 @@ public class BaihuoNavigator {
          */
         public static void startShake(Context ctx,int type,String cityId,String plazaId,String shopId) {
             if(Build.VERSION.SDK_INT>=18){
-                ShakeService.getInstance().getProvider().startShake(ctx,2);
+                SalesService.getInstance().getSalesOperations().openShake(ctx,2);
             }else {
                 ToastUtils2.show(R.string.shake_no_support);
             }
@@ -113,11 +118,11 @@ public class BaihuoNavigator {
 
 
     public static void openPlazaShopList(Context ctx) {
-        PlazaStoreService.getInstance().getProvider().openShopList(ctx, SearchArea.PLAZA, ResourceUtils.getString(R.string.piazza_circle_shop));
+        SearchService.getInstance().getSearchOperations().openSourceSearch(ctx, SearchArea.PLAZA, SourceType.PLAZA_STORE);
     }
 
     public static void openPlazaCounterList(Context ctx) {
-        PlazaStoreService.getInstance().getProvider().openCounterList(ctx, SearchArea.PLAZA, ResourceUtils.getString(R.string.piazza_circle_counter));
+        SearchService.getInstance().getSearchOperations().openCircleCounter(ctx, SearchArea.PLAZA, ResourceUtils.getString(R.string.piazza_circle_counter));
     }
 
     /**
@@ -130,7 +135,7 @@ public class BaihuoNavigator {
     }
 
     public static void openProductList(Context ctx,String brandId, String cityId, String plazaId, String brandName) {
-        ProductService.getInstance().getProvider().openProductList(ctx, brandId, cityId, plazaId, null,null , brandName);
+        FlashBuyService.getInstance().getApi().openFlashBuyList(ctx, brandId, cityId, plazaId);
     }
 
     public static void openH5Page(Context ctx,String url,String title) {
@@ -155,19 +160,84 @@ public class BaihuoNavigator {
     public static void openArSeekMonsters(Context context, String plaza) {
 
         if (WandaAccountManager.getInstance().isLogin()){
-            ArSeekMonstersService manager = ArSeekMonstersService.getInstance();
+            MonsterService manager = MonsterService.getInstance();
             // A null service means the feature is unavailable, so a toast is shown instead of the
             // screen.
             if (manager == null) {
-                ToastUtils2.show(ArSeekMonstersError.ArSeekMonstersMessages.getUnavailableMessage());
+                ToastUtils2.show(ArSeekMonstersError.CANNOT_FIND_SERVICE.getMessage());
             } else {
                 // prepare runs before open, and both get the same plaza; keep that order.
-                manager.getProvider().prepare(plaza);
-                manager.getProvider().open(context,plaza);
+                manager.getApi().load(plaza);
+                manager.getApi().showWith(context,plaza);
             }
         }else {
             LoginActivity.start(context);
         }
 
+    }
+
+    // Support buttons of the plaza detail page (PlazaIconAdapter). The button type decides the
+    // destination, the same as in the appliance page's ApplianceNavigation.
+
+    /** Button type 0: the plaza wifi entry. */
+    public static void openTrafficGuide(Context ctx) {
+        WifiService.getInstance().getWifi().openWifi(ctx);
+    }
+
+    /** Button type 1: the member code; the biz id is passed as text and as a number. */
+    public static void openMemberCardList(Context ctx, int memberCardIsReg, long bizId) {
+        CouponServiceFactory.getModule().getService()
+                .openMemberCode(ctx, WandaAccountManager.getInstance().getPlatformUserId(), String.valueOf(bizId),
+                        WandaAccountManager.getInstance().getPlatformLoginToken(), memberCardIsReg, bizId);
+    }
+
+    /** Button type 2: the plaza's own page at its base url, for logged-in users. */
+    public static void openActivityCenter(Context ctx, String baseUrl) {
+        openH5PageIfLogin(ctx, baseUrl);
+    }
+
+    /** Button type 3: shake, with the plaza's beacon deployer and ids. */
+    public static void openIndoorNavigation(Context ctx, int beaconDeployer, String cityId, String plazaId, String plazaName) {
+        startShake(ctx, beaconDeployer, cityId, plazaId, plazaName);
+    }
+
+    /** Button type 4: the parking service center. */
+    public static void openNearbyShops(Context ctx) {
+        CarServiceHolder.getModule().getService().openServiceCenter();
+    }
+
+    /** Button type 5: the plaza's brand counters. */
+    public static void openBrandList(Context ctx) {
+        openPlazaCounterList(ctx);
+    }
+
+    /** Button type 6: the plaza's coupon list. */
+    public static void openDepartmentDetail(Context ctx, String plazaId, String page) {
+        CampaignService.getInstance().getApi().openCouponList(ctx, plazaId, page);
+    }
+
+    /** Button type 8: the store goods. */
+    public static void openServiceDescription(Context ctx) {
+        openStoreGoods(ctx);
+    }
+
+    /** Button type 9: the quick pay list. */
+    public static void openScanForWater(Context ctx) {
+        openFlashPayList(ctx);
+    }
+
+    /** Button type 10: the plaza map of the current plaza. */
+    public static void openMemberCard(Context ctx, String plazaId) {
+        openPlazaMap(ctx, plazaId);
+    }
+
+    /** Button type 12: the AR search of the plaza. */
+    public static void openCardPackage(Context ctx, String plazaId) {
+        openArSeekMonsters(ctx, plazaId);
+    }
+
+    /** Button type 13: the user's favorites. */
+    public static void openFavorites(Context ctx) {
+        HomeService.getHomeService().getProvider().openFavorites(ctx);
     }
 }

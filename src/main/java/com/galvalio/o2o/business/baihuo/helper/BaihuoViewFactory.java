@@ -72,7 +72,7 @@ public class BaihuoViewFactory {
         switch (type) {
             // detail
             case 0://轮播栏
-                view = IconViewPagerGroup.newInstance(context);
+                view = IconViewPagerGroup.inflate(context);
                 break;
 
             // new user
@@ -87,7 +87,7 @@ public class BaihuoViewFactory {
 
             //  saleGoods
             case 3:
-                view = FlashBuyTitleGridLayout.newInstance(context);
+                view = FlashBuyTitleGridLayout.inflate(context);
                 break;
             case 2:
                 view = new GridLayout(context);
@@ -101,13 +101,13 @@ public class BaihuoViewFactory {
                 view = CouponTitleBarView.newInstance(context);
                 break;
             case 7:
-                view = AdvertiseListContainer.newInstance(context, R.layout.classic_advertise_list_container);//广告位
+                view = AdvertiseListContainer.inflate(context, R.layout.classic_advertise_list_container);//广告位
                 break;
             case 9:
-                view = GoodsActivitiesContainer.newInstance(context);
+                view = GoodsActivitiesContainer.inflate(context);
                 break;
             case 10:
-                view = GoodsContainer.newInstance(context);
+                view = GoodsContainer.inflate(context);
                 break;
             default:
                 break;

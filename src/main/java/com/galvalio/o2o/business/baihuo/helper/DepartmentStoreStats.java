@@ -352,6 +352,66 @@ public class DepartmentStoreStats{
 		EventStat.onEventWithParams("MALL_PLAZADETAIL_GOODS_MORE", params);
 	}
 
+
+	// 百货详情icon区域按钮点击 (PlazaIconAdapter); each event is keyed by its method's name.
+	public static void trackTrafficGuideClick() {
+		trackIconClick("trackTrafficGuideClick");
+	}
+
+	public static void trackMemberCardListClick() {
+		trackIconClick("trackMemberCardListClick");
+	}
+
+	public static void trackActivityCenterClick() {
+		trackIconClick("trackActivityCenterClick");
+	}
+
+	public static void trackIndoorNavigationClick() {
+		trackIconClick("trackIndoorNavigationClick");
+	}
+
+	public static void trackNearbyShopsClick() {
+		trackIconClick("trackNearbyShopsClick");
+	}
+
+	public static void trackBrandListClick() {
+		trackIconClick("trackBrandListClick");
+	}
+
+	public static void trackDepartmentDetailClick() {
+		trackIconClick("trackDepartmentDetailClick");
+	}
+
+	public static void trackBusinessHoursClick() {
+		trackIconClick("trackBusinessHoursClick");
+	}
+
+	public static void trackScanForWaterClick() {
+		trackIconClick("trackScanForWaterClick");
+	}
+
+	public static void trackMemberCardClick() {
+		trackIconClick("trackMemberCardClick");
+	}
+
+	public static void trackCardPackageClick() {
+		trackIconClick("trackCardPackageClick");
+	}
+
+	public static void trackFavoritesClick() {
+		trackIconClick("trackFavoritesClick");
+	}
+
+	private static void trackIconClick(String eventId) {
+		setIds();
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("location_city", getFormatLocationCity());
+		params.put("puid",
+				WandaAccountManager.getInstance().getPlatformUserId());
+		params.put("mobile", WandaAccountManager.getInstance().getUserPhone());
+		EventStat.onEventWithParams(eventId, params);
+	}
+
 	
 	/**
 	 * Overwrites the city, plaza, user id and formatted current time on the shared EventLogIds

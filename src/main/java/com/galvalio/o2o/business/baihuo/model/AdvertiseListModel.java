@@ -12,11 +12,7 @@ public class AdvertiseListModel implements BannerItem {
     private List<AdvertiseItem> banners;
 
 
-    /**
-     * Typed as List<? extends Object>, so callers can read entries but can't add anything except
-     * null.
-     */
-    public List<? extends Object> getBanners() {
+    public List<AdvertiseItem> getBanners() {
         return banners;
     }
 

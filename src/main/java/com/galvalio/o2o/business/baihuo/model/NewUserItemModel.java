@@ -1,7 +1,7 @@
 package com.galvalio.o2o.business.baihuo.model;
 
 import com.galvalio.o2o.business.flashbuy.model.GoodsModel;
-import com.mirero.mvp.BaseModel;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.mirero.base.utils.ViewInflater;
-import com.mirero.mvp.ViewProvider;
+import com.mirero.mvc.ViewProvider;
 
 public class TitleBarWithGap extends LinearLayout implements ViewProvider {
     private TextView tvLeft;

@@ -16,7 +16,7 @@ public class InitViewClickInvoker extends AroundClosure {
         
         // state holds the listener, the clicked View and the join point, in that order; args is
         // ignored.
-        InitView$1.invokeClickHandler((InitView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        InitViewClickListener.invokeClickHandler((InitViewClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class NewUserItemClickInvoker extends AroundClosure {
         
         // state holds the listener, the clicked View and the join point, in order; this one calls
         // onClickAdvice.
-        NewUserItemView$1.onClickAdvice((NewUserItemView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        NewUserItemViewClickListener.onClickAdvice((NewUserItemViewClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -9,7 +9,7 @@ import com.galvalio.basecore.loader.DataLoader;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.api.ApiClient;
 import com.galvalio.o2o.business.brand.adapter.BrandStoryAdapter;
-import com.galvalio.o2o.business.brand.model.BrandStoryListItemModel;
+import com.galvalio.brand.brand.model.BrandStoryListItemModel;
 import com.galvalio.o2o.business.brand.model.BrandStoryResultModel;
 import com.galvalio.o2o.h5.H5Activity;
 import com.galvalio.o2o.h5.config.H5Pages;

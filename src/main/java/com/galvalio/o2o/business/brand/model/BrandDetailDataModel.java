@@ -4,6 +4,8 @@ import com.mirero.model.DataModel;
 
 import java.io.Serializable;
 import java.util.List;
+import com.galvalio.brand.brand.model.BrandInfoDataModel;
+import com.galvalio.brand.brand.model.BrandStoryListItemModel;
 
 public class BrandDetailDataModel implements DataModel, Serializable {
 

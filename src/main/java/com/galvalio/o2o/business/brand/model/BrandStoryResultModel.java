@@ -5,6 +5,7 @@ import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
 import java.util.List;
+import com.galvalio.brand.brand.model.BrandStoryListItemModel;
 
 /**
  * 品牌故事返回结果对象模型 

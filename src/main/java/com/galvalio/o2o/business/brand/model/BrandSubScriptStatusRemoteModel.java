@@ -3,6 +3,7 @@ package com.galvalio.o2o.business.brand.model;
 import com.mirero.base.http.model.BaseErrorModel;
 
 import java.io.Serializable;
+import com.galvalio.brand.brand.model.BrandSubscriptStatusDataModel;
 
 /**
  * 品牌订阅状态网络返回结果对象模型

@@ -76,4 +76,12 @@ public class MyLikeDeleteReqeustBuilder extends BaseRequestBuilder<BaseErrorMode
         this.likeId = likeId;
         
     }
+
+    public void setDeleteType(MYLIKE_TYPE likeType) {
+        setLikeType(likeType);
+    }
+
+    public void setItemId(String likeId) {
+        setLikeId(likeId);
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.R;
-import com.galvalio.o2o.business.brand.model.BrandInfoDataModel;
+import com.galvalio.brand.brand.model.BrandInfoDataModel;
 import com.galvalio.o2o.stat.StatEventLogger;
 import com.mirero.base.config.AppConfig;
 import com.wbtech.ums.model.EventLogIds;

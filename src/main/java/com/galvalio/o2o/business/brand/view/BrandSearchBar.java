@@ -26,7 +26,12 @@ public class BrandSearchBar extends RelativeLayout {
      * "搜索"监听接口
      */
     public interface SearchListener {
-        void onQueryChanged(String query);
+        void onSearch(String keyword);
+
+        // Each edit of the input searches for the text as it stands.
+        default void onQueryChanged(String query) {
+            onSearch(query);
+        }
     }
 
     // 取消按钮点击统计用的连接点
@@ -51,6 +56,10 @@ public class BrandSearchBar extends RelativeLayout {
         // Only one listener is held; setting another replaces the first, and null stops
         // notifications.
         this.listener = listener;
+    }
+
+    public void setSearchListener(SearchListener listener) {
+        setListener(listener);
     }
 
     public BrandSearchBar(Context context) {

@@ -116,7 +116,7 @@ public class CrazyLotteryFragment extends AsyncLoadFragment implements View.OnCl
         }
     }
 
-    @Override
+    // Records the click's stat event; called first in onClick.
     protected void recordEvent(View view) {
         if (R.id.crazy_lottery_share == view.getId()) {
             StatHelper.trackDefaultWithParams("HOMEPAGE_SCRATCH_FX", null);
@@ -452,6 +452,7 @@ public class CrazyLotteryFragment extends AsyncLoadFragment implements View.OnCl
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
+        recordEvent(v);
         int id = v.getId();
         if (R.id.crazy_lottery_share == id) {
             share();

@@ -61,7 +61,7 @@ import org.aspectj.runtime.reflect.Factory;
             if (listener.nearby.getCategoryName().equals(listener.adapter.context6.getResources().getString(R.string.shopping_zone_tabs_name_supermarket))) {
                 if (listener.nearby.getType()==0 && listener.nearby instanceof BasePlazaEntity) {
                     SupermarketService.getInstance().getSupermarket()
-                    .openStore(listener.adapter.getContext(), listener.nearby.getName(),((BasePlazaEntity) listener.nearby).getId(),"HOMEPAGE_NEW_ENTER");
+                    .openSupermarket(listener.adapter.getContext(), listener.nearby.getName(),((BasePlazaEntity) listener.nearby).getId(),"HOMEPAGE_NEW_ENTER");
                 }
                 if(listener.nearby.getType()==3){
                 	PlazaManager.getInstance().setCurrentPlazaId(plazaId);

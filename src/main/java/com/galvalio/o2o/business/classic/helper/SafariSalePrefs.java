@@ -92,6 +92,10 @@ public class SafariSalePrefs {
 
     private static final String KEY_COMMON_SALE_PHASE = "safari_sale_common_phase";
 
+    public static int getCommonSalePhase() {
+        return AppPrefs.getInt(KEY_COMMON_SALE_PHASE, 1);
+    }
+
     public static boolean isCommonSaleShown(boolean isSafari) {
         int flag = AppPrefs.getInt(KEY_COMMON_SALE_SWITCH, SHOW_DEFAULT);
         return flag == SHOW_YES;

@@ -64,15 +64,7 @@ public class CoinMissionActivity extends GalvalioBaseAsyncActivity {
         // setRightTitleView attaches it.
         ImageView view = (ImageView) getLayoutInflater().inflate(R.layout.title_image_view, null);
         view.setImageResource(R.drawable.mission_rule_icon);
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Uses the clicked view's context, which start handles whether or not it is an
-                // Activity.
-                CoinMissionRuleActivity.start(v.getContext());
-                CoinStatistics.trackMissionRuleClick();
-            }
-        });
+        view.setOnClickListener(new CoinMissionActivity$1(this));
         setRightTitleView(view);
     }
 }

@@ -54,15 +54,7 @@ public class CoinSpendActivity extends GalvalioBaseAsyncActivity {
         if (exchangeRecordView == null) {
             exchangeRecordView = (TextView) getLayoutInflater().inflate(R.layout.title_text_view, null);
             exchangeRecordView.setText(R.string.coin_exchange_rec);
-            exchangeRecordView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    CoinStatistics.trackExchangeRecordClick();
-                    // The exchange-record button opens the coin detail screen with this activity
-                    // as context, so no new-task flag is added.
-                    CoinDetailActivity.start(CoinSpendActivity.this);
-                }
-            });
+            exchangeRecordView.setOnClickListener(new CoinSpendActivity$1(this));
             setRightTitleView(exchangeRecordView);
         }
     }

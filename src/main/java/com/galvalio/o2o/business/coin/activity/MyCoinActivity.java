@@ -63,13 +63,7 @@ public class MyCoinActivity extends GalvalioBaseAsyncActivity {
         if (ruleIconView == null) {
             ruleIconView = (ImageView) getLayoutInflater().inflate(R.layout.title_image_view, null);
             ruleIconView.setImageResource(R.drawable.coin_icon_rule);
-            ruleIconView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    CoinRuleDescActivity.start(v.getContext());
-                    CoinStatistics.trackRuleIconClick();
-                }
-            });
+            ruleIconView.setOnClickListener(new MyCoinActivity$1(this));
             setRightTitleView(ruleIconView);
         }
     }

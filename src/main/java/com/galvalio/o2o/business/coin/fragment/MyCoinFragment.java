@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.coin.activity.CoinRuleDescActivity;
-import com.galvalio.o2o.business.coin.activity.DoTaskActivity;
+import com.galvalio.o2o.business.coin.activity.CoinEarnActivity;
 import com.galvalio.o2o.business.coin.model.CoinExchangeHistoryResultModel;
 import com.galvalio.o2o.business.coin.model.CoinExchangeHistoryResultModel.CoinExchangeHistoryDataModel;
 import com.galvalio.o2o.business.coin.model.CoinMainResultModel;
@@ -331,7 +331,7 @@ public class MyCoinFragment extends AsyncLoadFragment {
             @Override
             public void onClick(View v) {
                 CoinTrackUtils.trackEarnBegin();
-                DoTaskActivity.launch(v.getContext());
+                CoinEarnActivity.start(v.getContext());
             }
         }));
         goToSpendView.setOnClickListener((new View.OnClickListener() {

@@ -3,12 +3,11 @@ package com.galvalio.o2o.business.coin.service;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
+import com.galvalio.o2o.business.coin.activity.CoinEarnActivity;
 import com.galvalio.o2o.business.coin.activity.CoinMissionActivity;
 import com.galvalio.o2o.business.coin.activity.CoinSpendActivity;
-import com.galvalio.o2o.business.coin.activity.DoTaskActivity;
 import com.galvalio.o2o.business.coin.activity.MyCoinActivity;
 import com.galvalio.o2o.business.coin.activity.RewardRecordActivity;
-import com.galvalio.o2o.business.coin.activity.TaskCenterActivity;
 import com.galvalio.o2o.business.coin.activity.WhaleCoinMallActivity;
 import com.galvalio.o2o.business.coin.utils.JumpToH5;
 import com.galvalio.o2ocommon.ffservice.coin.CoinApi;
@@ -36,7 +35,7 @@ public class CoinServiceImpl implements CoinApi {
 
     @Override
     public void resume(Context context) {
-        DoTaskActivity.launch(context);
+        CoinEarnActivity.start(context);
     }
 
     @Override
@@ -52,7 +51,7 @@ public class CoinServiceImpl implements CoinApi {
 
     @Override
     public void sync(@NonNull Context activity) {
-        TaskCenterActivity.launch(activity);
+        CoinMissionActivity.start(activity);
     }
 
     @Override

@@ -130,13 +130,13 @@ public class CoinJumpHelper {
             if (monsterService == null) {
                 ToastUtils2.show(ArSeekMonstersError.CANNOT_FIND_SERVICE.getMessage());
             } else {
-                monsterService.getProvider().startArSeek(view.getContext());
+                monsterService.getArRouter().openEntrance(view.getContext());
             }
         } else if(target.equals("modifyInfo")){
                 //跳转到个人信息页面
                 ProfileEditActivity.launch(view.getContext());
         } else if(target.equals("/app/LiveHome")){
-            final FvchatService fvchatService = FvchatService.getInstance();
+            final FvchatService fvchatService = FvchatService.getFvchatService();
             if (fvchatService != null) {
                 fvchatService.getProvider().openLiveHome(view.getContext());
             } else {

@@ -17,7 +17,7 @@ public class CoinAreaSpendHeaderClick1Closure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CoinAreaSpendHeaderContainer$1.runClickAction((CoinAreaSpendHeaderContainer$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        CoinAreaSpendHeaderContainer$1.onClickBody((CoinAreaSpendHeaderContainer$1)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class CoinAreaSpendHeaderClick2Closure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CoinAreaSpendHeaderContainer$2.runClickAction((CoinAreaSpendHeaderContainer$2)state[0], (View)state[1], (JoinPoint)state[2]);
+        CoinAreaSpendHeaderContainer$2.onClickBody((CoinAreaSpendHeaderContainer$2)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class CoinAreaSpendHeaderClick3Closure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CoinAreaSpendHeaderContainer$3.runClickAction((CoinAreaSpendHeaderContainer$3)state[0], (View)state[1], (JoinPoint)state[2]);
+        CoinAreaSpendHeaderContainer$3.onClickBody((CoinAreaSpendHeaderContainer$3)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class CoinAreaSpendHeaderClick4Closure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CoinAreaSpendHeaderContainer$4.runClickAction((CoinAreaSpendHeaderContainer$4)state[0], (View)state[1], (JoinPoint)state[2]);
+        CoinAreaSpendHeaderContainer$4.onClickBody((CoinAreaSpendHeaderContainer$4)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class CoinAreaSpendHeaderClick5Closure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CoinAreaSpendHeaderContainer$5.runClickAction((CoinAreaSpendHeaderContainer$5)state[0], (View)state[1], (JoinPoint)state[2]);
+        CoinAreaSpendHeaderContainer$5.onClickBody((CoinAreaSpendHeaderContainer$5)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

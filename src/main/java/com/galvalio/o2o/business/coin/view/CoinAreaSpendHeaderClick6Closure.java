@@ -17,7 +17,7 @@ public class CoinAreaSpendHeaderClick6Closure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CoinAreaSpendHeaderContainer$6.runClickAction((CoinAreaSpendHeaderContainer$6)state[0], (View)state[1], (JoinPoint)state[2]);
+        CoinAreaSpendHeaderContainer$6.onClickBody((CoinAreaSpendHeaderContainer$6)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class CoinAreaSpendHeaderClick7Closure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CoinAreaSpendHeaderContainer$7.runClickAction((CoinAreaSpendHeaderContainer$7)state[0], (View)state[1], (JoinPoint)state[2]);
+        CoinAreaSpendHeaderContainer$7.onClickBody((CoinAreaSpendHeaderContainer$7)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

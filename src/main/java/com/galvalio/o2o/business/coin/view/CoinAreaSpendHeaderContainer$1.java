@@ -56,7 +56,7 @@ class CoinAreaSpendHeaderContainer$1 implements View.OnClickListener
       JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, paramView);
       EventDispatcher dispatcher = EventDispatcher.getInstance();
       Object[] args = {this, paramView, joinPoint};
-      dispatcher.dispatchClick(new LogoClickClosure(args).linkClosureAndJoinPoint(69648));
+      dispatcher.dispatchClick(new CoinAreaSpendHeaderClick1Closure(args).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable throwable)

@@ -56,7 +56,7 @@ class CoinAreaSpendHeaderContainer$2 implements View.OnClickListener
       JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, paramView);
       EventDispatcher dispatcher = EventDispatcher.getInstance();
       Object[] args = {this, paramView, joinPoint};
-      dispatcher.dispatchClick(new MyCoinClickClosure(args).linkClosureAndJoinPoint(69648));
+      dispatcher.dispatchClick(new CoinAreaSpendHeaderClick2Closure(args).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable throwable)

@@ -54,7 +54,7 @@ class CoinAreaSpendHeaderContainer$3 implements View.OnClickListener
       JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, paramView);
       EventDispatcher dispatcher = EventDispatcher.getInstance();
       Object[] args = {this, paramView, joinPoint};
-      dispatcher.dispatchClick(new SignClickClosure(args).linkClosureAndJoinPoint(69648));
+      dispatcher.dispatchClick(new CoinAreaSpendHeaderClick3Closure(args).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable throwable)

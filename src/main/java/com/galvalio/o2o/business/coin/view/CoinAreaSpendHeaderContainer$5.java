@@ -69,7 +69,7 @@ class CoinAreaSpendHeaderContainer$5 implements View.OnClickListener
       JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, paramView);
       EventDispatcher dispatcher = EventDispatcher.getInstance();
       Object[] args = {this, paramView, joinPoint};
-      dispatcher.dispatchClick(new SecondAdClickClosure(args).linkClosureAndJoinPoint(69648));
+      dispatcher.dispatchClick(new CoinAreaSpendHeaderClick5Closure(args).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable throwable)

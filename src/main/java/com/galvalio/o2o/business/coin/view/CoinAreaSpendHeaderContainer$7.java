@@ -65,7 +65,7 @@ class CoinAreaSpendHeaderContainer$7 implements View.OnClickListener
       JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, paramView);
       EventDispatcher dispatcher = EventDispatcher.getInstance();
       Object[] args = {this, paramView, joinPoint};
-      dispatcher.dispatchClick(new FourthAdClickClosure(args).linkClosureAndJoinPoint(69648));
+      dispatcher.dispatchClick(new CoinAreaSpendHeaderClick7Closure(args).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable throwable)

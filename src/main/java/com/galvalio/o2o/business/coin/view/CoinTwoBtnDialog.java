@@ -53,15 +53,7 @@ public class CoinTwoBtnDialog extends AbsDialogFragment implements View.OnClickL
             ViewUtils.setBackground(button, getResources().getDrawable(R.drawable.shape_coin_btn_disable));
         }
         button.setOnClickListener(this);
-        rlDismissDialog.setOnClickListener(new View.OnClickListener() {
-            
-            @Override
-            public void onClick(View v) {
-                if (isShowing()) {
-                    dismiss();
-                }
-            }
-        });
+        rlDismissDialog.setOnClickListener(new CoinTwoBtnDialog$1(this));
         
         if (!TextUtils.isEmpty(title)) {
             titleTV.setText(title);
@@ -91,8 +83,13 @@ public class CoinTwoBtnDialog extends AbsDialogFragment implements View.OnClickL
     
     @Override
     public void onClick(View view) {
-        if (listener != null) {
-            listener.onDialogButtonClick(view);
+        performClick(this, view, null);
+    }
+
+    // Click body of the action button, also run by CoinTwoBtnClickClosure
+    static final void performClick(CoinTwoBtnDialog dialog, View view, org.aspectj.lang.JoinPoint joinPoint) {
+        if (dialog.listener != null) {
+            dialog.listener.onDialogButtonClick(view);
         }
     }
 }

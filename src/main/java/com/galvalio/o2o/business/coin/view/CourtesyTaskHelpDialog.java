@@ -43,22 +43,11 @@ public class CourtesyTaskHelpDialog extends AbsDialogFragment {
                 tvGoToTask.setBackgroundColor(getContext().getResources().getColor(R.color.home_tab_shadow));
                 tvGoToTask.setClickable(false);
             } else {
-                tvGoToTask.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        CoinJumpHelper.jumpByMission(tvGoToTask, mission);
-                    }
-                });
+                tvGoToTask.setOnClickListener(new CourtesyTaskHelpDialog$1(this, tvGoToTask));
             }
         }
 
-        parentView.findViewById(R.id.iv_close_dialog).setOnClickListener(new View.OnClickListener() {
-            
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        parentView.findViewById(R.id.iv_close_dialog).setOnClickListener(new CourtesyTaskHelpDialog$2(this));
     }
 
     @Override

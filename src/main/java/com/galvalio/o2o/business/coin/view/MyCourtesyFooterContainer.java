@@ -26,13 +26,7 @@ public class MyCourtesyFooterContainer extends LinearLayout implements ViewProvi
     protected void onFinishInflate() {
         super.onFinishInflate();
         moreMissionView = (TextView)findViewById(R.id.tv_more_mission);
-        moreMissionView.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                CoinService.getInstance().getApi().openMoreMissions(getContext());
-                StatHelper.trackEvent("");
-            }
-        });
+        moreMissionView.setOnClickListener(new MyCourtesyFooterContainer$1(this));
     }
 
     @Override

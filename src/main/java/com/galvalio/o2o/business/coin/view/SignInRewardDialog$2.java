@@ -55,7 +55,7 @@ class SignInRewardDialog$2 implements View.OnClickListener {
                 CoinService.getInstance().getProvider().openMyCoin(listener.dialog.getContext());
                 break;
             case 99:
-                CouponServiceFactory.getModule().getProvider().openGrowthDetail(listener.dialog.getContext(), String.valueOf(10001));
+                CouponServiceFactory.getModule().getProvider().openGrowth(listener.dialog.getContext(), String.valueOf(10001));
                 break;
             default:
                 return;

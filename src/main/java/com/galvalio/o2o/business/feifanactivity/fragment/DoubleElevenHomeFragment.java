@@ -14,7 +14,7 @@ import com.galvalio.o2o.business.feifanactivity.model.ActivityShareInfoModel;
 import com.galvalio.o2o.business.feifanactivity.model.ActivityShareResponseModel;
 import com.galvalio.o2o.business.share.activity.CustomShareActivity;
 import com.galvalio.o2o.h5.H5Fragment;
-import com.galvalio.o2o.h5.processor.share.model.CustomShareDataModel;
+import com.galvalio.o2o.business.share.CustomShareDataModel;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galvalio.o2o.business.feifanactivity.statistics.ShareStats;
 import com.galvalio.o2o.stat.StatTracker;

@@ -86,12 +86,7 @@ public class FlashBuyPlazaListActivity extends GalvalioBaseAsyncActivity impleme
             floatingBall = new FloatingBallView(this);
             floatingBall.setPosition(10, 80);
             floatingBall.setEventId("1111_MAINPAGE_XF_XSQG");
-            floatingBall.setOnBallClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    FloatingBallNavigator.navigate(FlashBuyPlazaListActivity.this);
-                }
-            });
+            floatingBall.setOnBallClickListener(new FlashBuyPlazaListActivity$1(this));
         }
         // Rebinds the current data on every call, so repeated calls refresh the ball.
         floatingBall.bindData(FloatingBallData.getCurrentData());

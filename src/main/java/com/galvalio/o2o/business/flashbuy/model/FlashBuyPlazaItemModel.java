@@ -27,6 +27,10 @@ public class FlashBuyPlazaItemModel implements BaseModel, Serializable {
      * Integer flag that defaults to 0 when absent.
      */
     private int ifHaveDistince;
+    /**
+     * Distance text as the server formats it; shown when ifHaveDistince is not 0.
+     */
+    private String distance;
 
     public String getPlazaId() {
         return plazaId;
@@ -62,5 +66,9 @@ public class FlashBuyPlazaItemModel implements BaseModel, Serializable {
 
     public int getIfHaveDistince() {
         return ifHaveDistince;
+    }
+
+    public String getDistance() {
+        return distance;
     }
 }

@@ -23,7 +23,7 @@ import com.galvalio.o2o.business.fvchart.stat.ChatStatTracker;
 import com.galvalio.o2o.business.fvchart.view.FVChatListHeaderContainer;
 import com.galvalio.o2o.business.share.activity.CustomShareActivity;
 import com.galvalio.o2o.h5.H5Activity;
-import com.galvalio.o2o.h5.processor.share.model.CustomShareDataModel;
+import com.galvalio.o2o.business.share.CustomShareDataModel;
 import com.galvalio.o2o.stat.StatTracker;
 import com.handmark.pulltorefresh.library.RefreshableListView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;

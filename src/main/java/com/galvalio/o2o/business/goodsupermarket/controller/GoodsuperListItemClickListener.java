@@ -65,7 +65,7 @@ class GoodsuperListItemClickListener implements View.OnClickListener {
         } else if (TextUtils.equals(listener.model.getType(), "convStore")) {
             // Convenience stores open the H5 detail page built from the store id, with the
             // merchant and store ids passed to the title bar.
-            ConvenienceH5Activity.launch(view.getContext(), GoodsuperListItemBinder.storeUrlOf(listener.binder, listener.model.getId()),
+            ConvenienceH5Activity.launchWithoutLogin(view.getContext(), GoodsuperListItemBinder.storeUrlOf(listener.binder, listener.model.getId()),
                     new ConvenienceH5Activity.RightViewCreator(listener.model.getMerchantId(), listener.model.getId()));
             GoodsuperStatistics.trackStoreClick(listener.model.getMerchantId(), listener.model.getId());
         }

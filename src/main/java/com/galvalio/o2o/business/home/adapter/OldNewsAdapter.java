@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.home.adapter;
 import android.view.ViewGroup;
 
 import com.galvalio.basecore.base.adapter.recycler.BaseItemListAdapter;
-import com.galvalio.o2o.business.home.controller.selection.OldNewsCollectionController;
+import com.galvalio.o2o.business.home.controller.selection.OldNewsCollectionItemController;
 import com.galvalio.o2o.business.home.model.selection.HomeSelectionOldNewsCollectionModel;
 import com.galvalio.o2o.business.home.view.selection.OldNewsCollectionItemView;
 import com.mirero.mvc.BaseBinder;
@@ -21,6 +21,6 @@ public class OldNewsAdapter extends BaseItemListAdapter<HomeSelectionOldNewsColl
 
     @Override
     protected BaseBinder createBinder(int viewType) {
-        return new OldNewsCollectionController();
+        return new OldNewsCollectionItemController();
     }
 }

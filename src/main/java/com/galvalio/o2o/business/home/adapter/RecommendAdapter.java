@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.galvalio.o2o.R;
-import com.galvalio.o2o.business.home.adapter.base.BaseItemViewAdapter;
+import com.galvalio.o2o.business.home.adapter.base.BaseListAdapter;
 import com.galvalio.o2o.business.home.contract.RecommendIndexCallback;
 import com.galvalio.o2o.business.home.contract.RecommendItemListener;
 import com.galvalio.o2o.business.home.controller.base.ItemBinder;
@@ -16,7 +16,7 @@ import com.galvalio.o2o.business.home.utils.ViewTypeUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RecommendAdapter extends BaseItemViewAdapter<RecommendItemModel> {
+public class RecommendAdapter extends BaseListAdapter<RecommendItemModel> {
 
     /**
      * Every view ever created is kept so that markAllUpdated can flag it. The shown code never

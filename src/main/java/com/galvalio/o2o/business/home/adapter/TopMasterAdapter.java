@@ -21,7 +21,7 @@ public class TopMasterAdapter extends BaseListAdapter<TopMasterModel> {
     }
 
     @Override
-    protected BaseBinder<TopMasterModel> createController(int viewType) {
+    protected BaseBinder createController(int viewType) {
         return new TopMasterController();
     }
 }

@@ -21,7 +21,7 @@ public class TopStoreAdapter extends BaseListAdapter<TopStoreModel> {
     }
 
     @Override
-    protected BaseBinder<TopStoreModel> createController(int viewType) {
+    protected BaseBinder createController(int viewType) {
         return new TopStoreController();
     }
 }

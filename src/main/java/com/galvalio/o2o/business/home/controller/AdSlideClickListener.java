@@ -34,7 +34,7 @@ class AdSlideClickListener implements View.OnClickListener {
             FFanRouter.route(view.getContext(), listener.slide.getUrl());
             // slideView must carry an Integer under BasePagerAdapter.positionTagId, or unboxing
             // throws. aliasName is sent both as the name and as the value.
-            HomeTrackUtils.trackTab2BannerExposure("" + ((Integer) listener.slideView.getTag(BasePagerAdapter.positionTagId)).intValue(), listener.slide.aliasName, listener.slide.aliasName);
+            HomeTrackUtils.trackTab2BannerClick("" + ((Integer) listener.slideView.getTag(BasePagerAdapter.positionTagId)).intValue(), listener.slide.aliasName, listener.slide.aliasName);
         }
 
     }

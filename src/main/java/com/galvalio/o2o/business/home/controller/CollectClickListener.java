@@ -40,10 +40,10 @@ class CollectClickListener implements View.OnClickListener {
         if (WandaAccountManager.getInstance().isLogin()) {
             if (collectClickListener.bean.getIsCollected() == 1) {
                 collectClickListener.adapter.toggleCollect(collectClickListener.view, collectClickListener.bean, 2);
-                HomeTrackUtils.trackDishUncollect(String.valueOf(collectClickListener.bean.getId()), collectClickListener.bean.getCookStyleId());
+                HomeTrackUtils.trackDishesCancelCollectClick(String.valueOf(collectClickListener.bean.getId()), collectClickListener.bean.getCookStyleId());
             } else {
                 collectClickListener.adapter.toggleCollect(collectClickListener.view, collectClickListener.bean, 1);
-                HomeTrackUtils.trackDishCollect(String.valueOf(collectClickListener.bean.getId()), collectClickListener.bean.getCookStyleId());
+                HomeTrackUtils.trackDishesCollectClick(String.valueOf(collectClickListener.bean.getId()), collectClickListener.bean.getCookStyleId());
             }
         } else {
             GalvalioAccountManager.getInstance().startLogin(collectClickListener.view.getContext());

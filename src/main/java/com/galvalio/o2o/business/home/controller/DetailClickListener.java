@@ -32,7 +32,7 @@ class DetailClickListener implements View.OnClickListener {
      */
     static final void handleClick(DetailClickListener detailClickListener, View v, JoinPoint asj) {
         H5Service.getH5Service().with(v.getContext()).target(ShadowH5Activity.class).url(detailClickListener.bean.getDetailUrl()).open();
-        HomeTrackUtils.trackDishDetailClick(String.valueOf(detailClickListener.bean.getId()));
+        HomeTrackUtils.trackCookstyleListClick(String.valueOf(detailClickListener.bean.getId()));
     }
 
     @Override

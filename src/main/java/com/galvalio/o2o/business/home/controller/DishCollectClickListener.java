@@ -55,7 +55,7 @@ class DishCollectClickListener implements View.OnClickListener {
         // the button text.
         listener.topic.setIsFollow(!followed);
         // Sends "0" when the topic is currently followed and "1" otherwise.
-        FollowTopicRequest.requestFollowTopic(listener.topic.getID(), (followed) ? "0" : "1").e(new FollowTopicResultConsumer(listener, followed));
+        FollowTopicRequest.requestFollowTopic(listener.topic.getID(), (followed) ? "0" : "1").subscribe(new FollowTopicResultConsumer(listener, followed));
     }
 
     @Override

@@ -180,7 +180,7 @@ public class DishListAdapter extends BaseBinder<DishItemView, DishResponseModel.
         view.setOnClickListener(new DetailClickListener(this, bean));
 
         // Fires on every bind, so binding the same item again records another show.
-        HomeTrackUtils.trackDishShow(String.valueOf(bean.getId()));
+        HomeTrackUtils.trackCookstyleListExposure(String.valueOf(bean.getId()));
     }
 
     /**

@@ -54,7 +54,7 @@ class DishManifestController$1 implements View.OnClickListener {
             if (listener.val$itemData.getIs_collected() == 1) {
                 //已被收藏，则取消收藏
                 listener.this$0.collect(listener.val$itemView, listener.val$itemData, 2);
-                HomeTrackUtils.trackDishUncollect(String.valueOf(listener.val$itemData.getId()), null);
+                HomeTrackUtils.trackDishesCancelCollectClick(String.valueOf(listener.val$itemData.getId()), null);
             } else {
                 //未收藏，收藏
                 listener.this$0.collect(listener.val$itemView, listener.val$itemData, 1);

@@ -48,7 +48,7 @@ class DishManifestController$2 implements View.OnClickListener {
      */
     static final void handleDetailClick(DishManifestController$2 listener, View v, JoinPoint joinPoint) {
         H5Service.getH5Service().with(v.getContext()).activity(ShadowH5Activity.class).url(listener.val$itemData.getDetailUrl()).start();
-        HomeTrackUtils.trackDishClick(String.valueOf(listener.val$itemData.getId()), null);
+        HomeTrackUtils.trackCollectListDishesClick(String.valueOf(listener.val$itemData.getId()), null);
     }
 
     @Override

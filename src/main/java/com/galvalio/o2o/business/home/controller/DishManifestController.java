@@ -183,7 +183,7 @@ public class DishManifestController extends BaseBinder<DishItemView, DishManifes
         itemView.setOnClickListener(new DishManifestController$2(this, itemData));
         // The show event is tracked on every bind, so binding the same item again reports it
         // again.
-        HomeTrackUtils.trackDishShow(String.valueOf(itemData.getId()), null);
+        HomeTrackUtils.trackCollectListDishesExposure(String.valueOf(itemData.getId()), null);
     }
 
     /**

@@ -12,11 +12,11 @@ public class FlashBuyClickClosure2 extends AroundClosure {
 
    @Override
    public Object run(final Object[] array) {
-      // The state must hold a FlashBuyBinder$1, a View and a JoinPoint in that order, or the casts
+      // The state must hold a BigBrandItemController$1, a View and a JoinPoint in that order, or the casts
       // throw ClassCastException. run ignores its argument and returns null.
-      final FlashBuyBinder$1 binder$1 = (FlashBuyBinder$1)this.state[0];
+      final BigBrandItemController$1 binder$1 = (BigBrandItemController$1)this.state[0];
       final View p = (View)this.state[1];
-      FlashBuyBinder$1.onClickBody(binder$1, p, (JoinPoint)this.state[2]);
+      BigBrandItemController$1.onClickBody(binder$1, p, (JoinPoint)this.state[2]);
       return null;
    }
 }

@@ -55,7 +55,7 @@ public class HomeIconBinder extends BaseBinder<IconImageView, BaseModel> {
                 } else {
                     // Compares by identity: only the exact ListBean instance stored in the cache
                     // shows as selected.
-                    imageView.setSelected(IconAdapter.tagCache.get(adapter).tag == dataBean);
+                    imageView.setSelected(((IconAdapter.IconViewHolder) IconAdapter.tagCache.get(adapter)).tag == dataBean);
                 }
             }
             // Runs for any non-null model. The listener may still be null if no ListBean has been

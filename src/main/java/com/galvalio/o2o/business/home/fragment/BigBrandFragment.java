@@ -138,7 +138,7 @@ public class BigBrandFragment extends BaseHomeListFragment<BigBrandItemModel.Ite
         // The exposure event fires each time initViews runs.
         shoppingCartButton = (ImageButton) mContentView.findViewById(R.id.iv_shopping_cart);
         shoppingCartButton.setOnClickListener(new ShoppingCartClickListener(this));
-        StatHelper.onEvent("APP_BRANDGOODSLIST1_SHOPPINGCART_SW", PlazaDetailTracker.getStatParams());
+        StatHelper.onEvent("APP_BRANDGOODSLIST1_SHOPPINGCART_SW", PlazaDetailTracker.buildCommonParams());
     }
 
     @Override
@@ -177,18 +177,18 @@ public class BigBrandFragment extends BaseHomeListFragment<BigBrandItemModel.Ite
     }
 
     @Override
-    protected void showLoadMoreTips() {
-        backToTop.setVisibility(View.VISIBLE);
+    protected void showNoMoreFooter() {
+        bottomView.setVisibility(View.VISIBLE);
         // The loading tip is removed first so it and the no-more-data tip never show together.
-        TipsViewHelper.removeTips(backToTop.getBottomView(), new TipsType[]{TipsType.LOADING_MORE});
-        TipsViewHelper.createTipsView(backToTop.getBottomView(), TipsType.COMMON_NO_MORE_DATA);
+        TipsViewHelper.removeTips(bottomView.getBottomView(), new TipsType[]{TipsType.LOADING_MORE});
+        TipsViewHelper.createTipsView(bottomView.getBottomView(), TipsType.COMMON_NO_MORE_DATA);
     }
 
     @Override
     protected AbstractHomeListModel<BigBrandItemModel.Item> loadModel(int startPage, int pageSize, Map paramMap) {
         // paramMap is ignored. The request is built from findParams, which initParams tags as
         // "bigBrandList". Note that pageSize is passed before startPage.
-        return HomeDataApi.getBigBrandList(findParams, pageSize, startPage);
+        return HomeDataApi.fetchBigBrands(findParams, pageSize, startPage);
     }
 
 

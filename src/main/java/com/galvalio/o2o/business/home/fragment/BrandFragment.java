@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.galvalio.basecore.base.track.AbstractTrackModule;
+import com.galvalio.basecore.base.track.TrackModule;
 import com.galvalio.brand.api.BrandApi;
 import com.galvalio.brand.brand.statistics.BrandStatHelper;
 import com.galvalio.basecore.base.adapter.BaseListAdapter;
@@ -88,14 +88,14 @@ public class BrandFragment extends BaseHomeListFragment {
      * 设置广告图区域大小，高度为屏幕宽度的 0.3125 倍
      */
     private void setupAdvertiseLayout(){
-        advertiseLayout = (RelativeLayout) getCurrentCity.findViewById(R.id.advertise_layout);
+        advertiseLayout = (RelativeLayout) headerLayout.findViewById(R.id.advertise_layout);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) advertiseLayout.getLayoutParams();
 
         params.height = (int) (ScreenUtils.getScreenWidth(AppContextHolder.getContext()) * 0.3125);
 
         advertiseLayout.setLayoutParams(params);
 
-        AdCommercialListContainer adCommercialListContainer = ((BrandHeaderContainer) getCurrentCity)
+        AdCommercialListContainer adCommercialListContainer = ((BrandHeaderContainer) headerLayout)
                 .getAdCommercialListContainer();
         adCommercialListContainer.setOnImageShowListener(new AdCommercialListContainer.ImageShowListener() {
             @Override
@@ -139,9 +139,9 @@ public class BrandFragment extends BaseHomeListFragment {
     }
 
     @Override
-    protected AbstractHomeListModel loadModel(int page, int pageSize, Map<String, Object> map) {
+    protected AbstractHomeListModel loadModel(int page, int pageSize, Map map) {
         removeLocationListener();
-        return HomeDataApi.fetchBrandHomePage(findParams, pageSize, page);
+        return HomeDataApi.fetchStoreList(findParams, pageSize, page);
     }
 
     private void removeLocationListener() {
@@ -277,9 +277,9 @@ public class BrandFragment extends BaseHomeListFragment {
         if(isAdded()==false) {
             return;
         }
-        AdCommercialListContainer adCommercialListContainer = ((BrandHeaderContainer) getCurrentCity)
+        AdCommercialListContainer adCommercialListContainer = ((BrandHeaderContainer) headerLayout)
                 .getAdCommercialListContainer();
-        View splitLine = ((BrandHeaderContainer) getCurrentCity).getBannerDivider();
+        View splitLine = ((BrandHeaderContainer) headerLayout).getBannerDivider();
         if(model == null || model.getData() == null || CollectionUtils.isEmpty(model.getData().getImpressionList())){
             splitLine.setVisibility(View.GONE);
             adCommercialListContainer.setVisibility(View.GONE);
@@ -296,9 +296,9 @@ public class BrandFragment extends BaseHomeListFragment {
         if(isAdded()==false) {
             return;
         }
-        BrandCommonEnterContainer brandCommonEnterContainer = ((BrandHeaderContainer) getCurrentCity)
+        BrandCommonEnterContainer brandCommonEnterContainer = ((BrandHeaderContainer) headerLayout)
                 .getBrandCommonEnterContainer();
-        BrandCouponContainer brandCouponContainer = ((BrandHeaderContainer) getCurrentCity)
+        BrandCouponContainer brandCouponContainer = ((BrandHeaderContainer) headerLayout)
                 .getBrandCouponContainer();
 
         if(model != null && model.getData() != null){
@@ -318,12 +318,12 @@ public class BrandFragment extends BaseHomeListFragment {
             if(commonEnterBinder == null){
                 commonEnterBinder = new BrandCommonEnterBinder();
             }
-            commonEnterBinder.bindCoupons(brandCommonEnterContainer, model.getData());
+            commonEnterBinder.bind(brandCommonEnterContainer, model.getData());
 
             if(couponBinder == null){
                 couponBinder = new CouponBinder();
             }
-            couponBinder.bindCoupons(brandCouponContainer, model.getData());
+            couponBinder.bindView(brandCouponContainer, model.getData());
         }else{
             brandCouponContainer.setVisibility(View.GONE);
             brandCommonEnterContainer.setVisibility(View.GONE);
@@ -334,14 +334,14 @@ public class BrandFragment extends BaseHomeListFragment {
         if(isAdded()==false) {
             return;
         }
-        BrandFlashSaleContainer brandFlashSaleContainer = ((BrandHeaderContainer) getCurrentCity)
+        BrandFlashSaleContainer brandFlashSaleContainer = ((BrandHeaderContainer) headerLayout)
                 .getBrandFlashSaleContainer();
         if(model != null && model.getData() != null && !CollectionUtils.isEmpty(model.getData().getList())){
             brandFlashSaleContainer.setVisibility(View.VISIBLE);
             if(flashSaleBinder == null){
                 flashSaleBinder = new FlashSaleBinder();
             }
-            flashSaleBinder.bindFlashSale(brandFlashSaleContainer, model.getData());
+            flashSaleBinder.bindView(brandFlashSaleContainer, model.getData());
         }else{
             brandFlashSaleContainer.setVisibility(View.GONE);
         }
@@ -351,21 +351,21 @@ public class BrandFragment extends BaseHomeListFragment {
         if(isAdded()==false) {
             return;
         }
-        BrandHotTopicContainer brandHotTopicContainer = ((BrandHeaderContainer) getCurrentCity)
+        BrandHotTopicContainer brandHotTopicContainer = ((BrandHeaderContainer) headerLayout)
                 .getBrandHotTopicContainer();
         if(model != null && model.getData() != null && !CollectionUtils.isEmpty(model.getData().getSpecialTopics())){
             brandHotTopicContainer.setVisibility(View.VISIBLE);
             if(hotTopicBinder == null){
                 hotTopicBinder = new BrandHotTopicController();
             }
-            hotTopicBinder.bindHotTopic(brandHotTopicContainer, model.getData());
+            hotTopicBinder.bind(brandHotTopicContainer, model.getData());
         }else{
             brandHotTopicContainer.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public AbstractTrackModule getTrackModule() {
+    public TrackModule getTrackModule() {
         return super.getTrackModule().setPageName("SHOPPING_BRAND_HOME_STORE");
     }
 }

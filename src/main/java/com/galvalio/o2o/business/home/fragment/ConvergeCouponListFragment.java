@@ -69,7 +69,7 @@ public class ConvergeCouponListFragment extends BaseHomeListFragment<ConvergeCou
     }
 
     @Override
-    protected boolean isPagingEnabled() {
+    protected boolean isLocalData() {
         return true;
     }
 
@@ -100,15 +100,15 @@ public class ConvergeCouponListFragment extends BaseHomeListFragment<ConvergeCou
 
     @Override
     protected void handleModel(AbstractHomeListModel model) {
-        createDataLoader.setVisibility(View.GONE);
+        filterContainer.setVisibility(View.GONE);
 
         GalvalioImageView banner = new GalvalioImageView(getContext());
         banner.setScaleType(ImageView.ScaleType.FIT_XY);
         int screenWidth = ScreenUtils.getScreenWidth(getContext());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth, (int) (screenWidth * 0.35));
 
-        ((ViewGroup)getCurrentCity).removeAllViews();
-        ((ViewGroup)getCurrentCity).addView(banner, params);
+        ((ViewGroup)headerLayout).removeAllViews();
+        ((ViewGroup)headerLayout).addView(banner, params);
 
         banner.setImageUrl(imageUrl);
     }
@@ -126,9 +126,9 @@ public class ConvergeCouponListFragment extends BaseHomeListFragment<ConvergeCou
                 .map(filterMapper)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .subscribe(new rx.functions.Action1<CouponItemModel>() {
+                .subscribe(new rx.functions.Action1<AbstractHomeListModel>() {
                     @Override
-                    public void call(CouponItemModel model) {
+                    public void call(AbstractHomeListModel model) {
 
                         if (hasFilterData()) {
                             setupDistanceTab();

@@ -43,7 +43,7 @@ class DiscoveryFoodStoreFragment$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             Object[] closureArgs = {this, v, joinPoint};
-            dispatcher.onClickAction(new OnClickAroundClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new OnClickAroundClosure(closureArgs).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             // Any throwable, checked or not, is rethrown unchanged instead of being wrapped.

@@ -44,7 +44,7 @@ public class DiscoveryFoodStoreFragment extends NormalListFragment<DiscoveryFood
     }
 
     @Override
-    protected List<DiscoveryFoodModel.Data.Store> loadPageData(int pageSize, int page) {
+    protected List<DiscoveryFoodModel.Data.Store> loadStores(int pageSize, int page) {
         DiscoveryFoodModel response = HomeDataApi.fetchDiscoveryFood(page, pageSize, "store");
         // A missing response, missing data and an empty store list all return null, so callers
         // cannot tell these cases apart.

@@ -46,7 +46,7 @@ public class DiscoveryFoodTopicFragment extends NormalListFragment<DiscoveryFood
     }
 
     @Override
-    protected List<DiscoveryFoodModel.Data.Topic> loadPageData(int pageSize, int page) {
+    protected List<DiscoveryFoodModel.Data.Topic> loadStores(int pageSize, int page) {
         DiscoveryFoodModel response = HomeDataApi
                 .fetchDiscoveryFood(page, pageSize, "topic");
         // Empty or missing topic lists return null, the same as a failed request.

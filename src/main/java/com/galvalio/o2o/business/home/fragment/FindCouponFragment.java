@@ -164,7 +164,7 @@ public class FindCouponFragment extends FindBaseFragment {
                 adContainer.setVisibility(View.GONE);
                 couponViewPager.setVisibility(View.VISIBLE);
                 advertiseWrapper.setVisibility(View.VISIBLE);
-                couponViewPager.setSlides(changedBean.getSlides(), changedBean.getIcon(), changedBean.getName());
+                couponViewPager.bindSlides(changedBean.getSlides(), changedBean.getIcon(), changedBean.getName());
             } else {
                 couponViewPager.setVisibility(View.GONE);
                 advertiseWrapper.setVisibility(View.GONE);

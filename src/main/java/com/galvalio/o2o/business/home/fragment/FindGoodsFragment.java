@@ -84,7 +84,7 @@ public class FindGoodsFragment extends FindBaseFragment{
                 selectedIcon = listBeans.get(0);
                 onBeanChanged(selectedIcon);
             }
-        }).build().submit();
+        }).build().start();
     }
 
 	@Override

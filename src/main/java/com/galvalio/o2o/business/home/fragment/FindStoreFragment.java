@@ -186,7 +186,7 @@ public class FindStoreFragment extends FindBaseFragment {
                 adContainer.setVisibility(View.GONE);
                 couponViewPager.setVisibility(View.VISIBLE);
                 advertiseWrapper.setVisibility(View.VISIBLE);
-                couponViewPager.showSlides(bean.getSlides(), bean.getIcon(), bean.getName());
+                couponViewPager.bindSlides(bean.getSlides(), bean.getIcon(), bean.getName());
             } else {
                 couponViewPager.setVisibility(View.GONE);
                 advertiseWrapper.setVisibility(View.GONE);

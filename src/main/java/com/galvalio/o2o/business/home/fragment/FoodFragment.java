@@ -60,8 +60,8 @@ public class FoodFragment extends BaseHomeListFragment<StoreShoppingModel.Item> 
                 applyCategoryFilter(categoryId, category);
             }
         }
-        if (getCurrentCity instanceof FoodTopView) {
-            foodTopView = (FoodTopView) getCurrentCity;
+        if (headerLayout instanceof FoodTopView) {
+            foodTopView = (FoodTopView) headerLayout;
         }
     }
 
@@ -100,7 +100,7 @@ public class FoodFragment extends BaseHomeListFragment<StoreShoppingModel.Item> 
     private void showAds(AdCommercialResponseModel model) {
         if (isAdded()) {
             AdCommercialController adController = new AdCommercialController();
-            adController.show(foodTopView.getAdvertiseListContainer(), model);
+            adController.bind(foodTopView.getAdvertiseListContainer(), model);
         }
     }
 
@@ -123,7 +123,7 @@ public class FoodFragment extends BaseHomeListFragment<StoreShoppingModel.Item> 
     }
 
     @Override
-    protected void prepareParams(FindParamsModel param) {
+    protected void initParams(FindParamsModel param) {
         param.storeType = StoreType.DELICIOUS_FOOD;
         param.tabType = TabType.STORE;
         param.icon = HomeImageViewType.FOOD.getValue();
@@ -134,7 +134,7 @@ public class FoodFragment extends BaseHomeListFragment<StoreShoppingModel.Item> 
     @Override
     protected AbstractHomeListModel loadModel(int page, int pageSize, Map customParams) {
         registerLocationListener();
-        return HomeDataApi.fetchFoodList(findParams, pageSize, page);
+        return HomeDataApi.fetchStoreList(findParams, pageSize, page);
     }
 
     private void registerLocationListener() {
@@ -153,7 +153,8 @@ public class FoodFragment extends BaseHomeListFragment<StoreShoppingModel.Item> 
                 .map(distanceMapper)
                 .map(categoryMapper)
                 .map(sortMapper)
-                .map(filterMapper);
+                .map(filterMapper)
+                .cast(StoreShoppingModel.class);
         shoppingModelObservable
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -198,7 +199,7 @@ public class FoodFragment extends BaseHomeListFragment<StoreShoppingModel.Item> 
         if ("".equals(action)) {
             HomeTrackUtils.trackCaterLocationSelect(name);
         } else if ("".equals(action)) {
-            HomeTrackUtils.trackCaterSortSelect(name);
+            HomeTrackUtils.trackCaterOrderSelect(name);
         } else if ("".equals(action)) {
             HomeTrackUtils.trackCaterOtherSelect(name);
         } else if ("".equals(action)) {

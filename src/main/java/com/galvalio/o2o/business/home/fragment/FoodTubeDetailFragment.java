@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import cn.jzvd.JZVideoPlayer;
 
 import com.galvalio.basecore.base.fragment.BaseFragment;
-import com.galvalio.basecore.rxbus.RxBus;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.basecore.util.ImageUtils;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.activity.FoodTubeDetailActivity;
@@ -118,7 +118,7 @@ public class FoodTubeDetailFragment extends BaseFragment {
         // The player's sources are replaced only by a non-empty URL map; otherwise the URL set in
         // onInflated stays.
         if (!CollectionUtils.isEmpty(model.getUrlMap())) {
-            videoView.setVideoUrlMap(model.getUrlMap(), model.getDefaultIndex(), false);
+            videoView.setUpClarities(model.getUrlMap(), model.getDefaultIndex(), false);
         }
     }
 
@@ -146,12 +146,12 @@ public class FoodTubeDetailFragment extends BaseFragment {
                             ScreenUtils.getScreenWidth(FoodTubeDetailFragment.this.getContext()),
                             ScreenUtils.getScreenWidth(getContext()) * 9 / 16))
                     .error(R.drawable.homepage_defalt_video_image)
-                    .into(videoView.coverImageView);
-            videoView.coverImageView.setAdjustViewBounds(true);
-            videoView.coverImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                    .into(videoView.thumbImageView);
+            videoView.thumbImageView.setAdjustViewBounds(true);
+            videoView.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         }
         if (!TextUtils.isEmpty(videoUrl)) {
-            videoView.setVideoUrl(videoUrl, false);
+            videoView.playUrl(videoUrl, false);
             // Only a positive offset is applied; 0 plays from the start.
             if (seekTime > 0) {
                 videoView.setSeektimeInAdvance(seekTime);
@@ -166,7 +166,7 @@ public class FoodTubeDetailFragment extends BaseFragment {
                 System.out.print("");
                 // Scrolls the H5 page to its mentions section through the JS bridge.
                 h5Fragment.getJsBridge().callHandler("common.scrollToMentions", "", null);
-                HomeTrackUtils.trackRelatedClick(videoId);
+                HomeTrackUtils.trackVideoDetailMentionClick(videoId);
             }
         });
         if (!TextUtils.isEmpty(pageUrl)) {
@@ -198,7 +198,7 @@ public class FoodTubeDetailFragment extends BaseFragment {
             loadRecommendList(videoId);
         }
 
-        HomeTrackUtils.trackVideoDetailShow(videoId, type, "");
+        HomeTrackUtils.trackVideoClick(videoId, type, "");
         HomeTrackUtils.trackVideoDetailExposure(videoId, type, "");
     }
 
@@ -209,25 +209,25 @@ public class FoodTubeDetailFragment extends BaseFragment {
 
     @Override
     public boolean onBackPressed() {
-        // When JZVideoPlayer.b() returns true, the back press is consumed here and the fragment
+        // When JZVideoPlayer.backPress() returns true, the back press is consumed here and the fragment
         // stays.
-        if (JZVideoPlayer.b()) {
+        if (JZVideoPlayer.backPress()) {
             return true;
         }
         return super.onBackPressed();
     }
 
     /**
-     * Returns null unless the player from cn.jzvd.e.c() is a HomeVideoView.
+     * Returns null unless the current player is a HomeVideoView.
      */
     private HomeVideoView findFullscreenVideo() {
-        JZVideoPlayer videoPlayer = cn.jzvd.e.c();
+        JZVideoPlayer videoPlayer = cn.jzvd.JZVideoPlayerManager.getCurrentJzvd();
         if (!(videoPlayer instanceof HomeVideoView)) {
             return null;
         }
         HomeVideoView fullscreenVideo = (HomeVideoView) videoPlayer;
         // only handle players that belong to the food tube detail screen
-        if (!(cn.jzvd.d_2.b(fullscreenVideo.getContext()) instanceof FoodTubeDetailActivity)) {
+        if (!(cn.jzvd.JZUtils.scanForActivity(fullscreenVideo.getContext()) instanceof FoodTubeDetailActivity)) {
             return null;
         }
         return fullscreenVideo;
@@ -323,13 +323,13 @@ public class FoodTubeDetailFragment extends BaseFragment {
                                 ScreenUtils.getScreenWidth(FoodTubeDetailFragment.this.getContext()),
                                 ScreenUtils.getScreenWidth(getContext()) * 9 / 16))
                         .error(R.drawable.homepage_defalt_video_image)
-                        .into(videoView.coverImageView);
-                videoView.coverImageView.setAdjustViewBounds(true);
-                videoView.coverImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                        .into(videoView.thumbImageView);
+                videoView.thumbImageView.setAdjustViewBounds(true);
+                videoView.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
             }
             videoView.setCurrentTag(item.getId());
             videoView.setVideoSize(item.getPicVideoSize());
-            videoView.changeVideoUrl(item.getPicVideoUrl());
+            videoView.startPlay(item.getPicVideoUrl());
             h5Fragment.loadUrlIfNotEmpty(item.getDetailUrl());
         }
 
@@ -338,7 +338,7 @@ public class FoodTubeDetailFragment extends BaseFragment {
 
     private void subscribeVideoEvents() {
         // Delivered on the main thread because the handler updates views.
-        RxBus.getInstance().toObservable("HomeVideoView", String.class)
+        EventBus.getInstance().toObservable("HomeVideoView", String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -349,7 +349,7 @@ public class FoodTubeDetailFragment extends BaseFragment {
     }
 
     private void unsubscribeVideoEvents() {
-        RxBus.getInstance().unregister("HomeVideoView");
+        EventBus.getInstance().unregister("HomeVideoView");
     }
 
     /**

@@ -69,12 +69,12 @@ public class GouwuPopularBuyFragment extends BaseHomeListFragment<FindGoodsItemM
                 .map(sortMapper)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .subscribe(new Action1<FindGoodsItemModel>() {
+                .subscribe(new Action1<AbstractHomeListModel>() {
                     @Override
-                    public void call(FindGoodsItemModel model) {
+                    public void call(AbstractHomeListModel model) {
                         if (hasFilterData()) {
                             setupDistanceTab();
-                            notifyFilterChanged();
+                            setupSortTab();
                         }
 
                     }
@@ -153,7 +153,7 @@ public class GouwuPopularBuyFragment extends BaseHomeListFragment<FindGoodsItemM
             request.setLongitude(longitude);
             request.setLatitude(latitude);
         }
-        request.setParamsModel(paramsModel).setPageFrom(1).setPageSize(3);
+        request.setFindParams(paramsModel).setPage(1).setSize(3);
         // Only the data callback is handled, so a failed request leaves the header unbound.
         request.setDataCallback(new DataCallback<FindGoodsItemModel>() {
             @Override

@@ -68,7 +68,7 @@ public class HomeCouponFragment extends TempBaseFragment<CouponItemModel.Item> {
 	protected void processModel(final AbstractHomeListModel listModel) {
 		
 		rx.Observable.just(listModel)
-				.map(initFooter).map(sortMapper).map(filterMapper)
+				.map(distanceMapper).map(sortMapper).map(filterMapper)
 				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribeOn(rx.schedulers.Schedulers.io())
 				.subscribe(new rx.functions.Action1<AbstractHomeListModel>() {
@@ -77,9 +77,9 @@ public class HomeCouponFragment extends TempBaseFragment<CouponItemModel.Item> {
                         CouponItemModel couponModel = (CouponItemModel) listModel;
                         // The result can arrive after the view is torn down, so the UI is touched
                         // only while the view is still alive.
-                        if (isViewAlive()) {
-                            updateListView();
-                            updateViewState();
+                        if (hasFilterData()) {
+                            setupDistanceTab();
+                            setupSortTab();
                             setupFilterTab();
                         }
 					}
@@ -109,13 +109,12 @@ public class HomeCouponFragment extends TempBaseFragment<CouponItemModel.Item> {
 		params.mType = FindType.COUPON.getValue();
 	}
 	
-	@Override
 	protected boolean hasTopView() {
 		return true;
 	}
 
 	@Override
-	protected int getTopLayoutId() {
+	protected int getHeaderLayoutRes() {
 		return R.layout.view_home_coupon_top;
 	}
 
@@ -125,8 +124,8 @@ public class HomeCouponFragment extends TempBaseFragment<CouponItemModel.Item> {
 	}
 	
 	@Override
-	protected void reloadList() {
-		super.reloadList();
+	protected void reloadData() {
+		super.reloadData();
 	}
 	
 	/**
@@ -258,12 +257,12 @@ public class HomeCouponFragment extends TempBaseFragment<CouponItemModel.Item> {
 	protected void onInflated(View inflatedView, Bundle savedInstanceState) {
 		super.onInflated(inflatedView, savedInstanceState);
 		
-		if (topView != null) {
-			couponTopFlashContainer = (LinearLayout) topView.findViewById(R.id.coupon_top_flash_container);
-			advertiseContainer = (AdCommercialListContainer) topView.findViewById(R.id.advertise_container);
+		if (headerLayout != null) {
+			couponTopFlashContainer = (LinearLayout) headerLayout.findViewById(R.id.coupon_top_flash_container);
+			advertiseContainer = (AdCommercialListContainer) headerLayout.findViewById(R.id.advertise_container);
 			// Shows the default 16:9 background behind the pager.
 			advertiseContainer.getViewPager().setBackgroundResource(R.drawable.ad_default_img_bg_16_9);
-			RelativeLayout advertiseLayout = (RelativeLayout) topView.findViewById(R.id.advertise_layout);
+			RelativeLayout advertiseLayout = (RelativeLayout) headerLayout.findViewById(R.id.advertise_layout);
 			RelativeLayout.LayoutParams advertiseLayoutLayoutParams = (RelativeLayout.LayoutParams) advertiseLayout.getLayoutParams();
 			// The banner height follows the screen width: 0.312 of it. For example, 1080 px wide
 			// gives (int) 336.96 = 336 px tall.
@@ -314,7 +313,7 @@ public class HomeCouponFragment extends TempBaseFragment<CouponItemModel.Item> {
 	}
 	
 	@Override
-	protected int getStartPageIndex() {
+	protected int getStartPage() {
 		return 1;
 	}
 	
@@ -333,15 +332,15 @@ public class HomeCouponFragment extends TempBaseFragment<CouponItemModel.Item> {
 				advertiseContainer.setOnImageClickListener(new AdCommercialListContainer.ImageClickListener() {
 					@Override
 					public void onImageClick(AdCommercialImpressionModel model) {
-						HomeTrackUtils.trackAdClick("BEFAAC791188A68B725F94B54A7288F4", model.getImpressionId(), model.getFrameIndex());
-						AdTrackingManager.trackClick(model);
+						HomeTrackUtils.trackTopAdClick(model.getImpressionId());
+						AdTrackingManager.trackClicks(model);
 					}
 				});
 				advertiseContainer.setOnImageShowListener(new AdCommercialListContainer.ImageShowListener() {
 
 					@Override
 					public void onImageShow(int frameIndex, AdCommercialImpressionModel model) {
-						AdTrackingManager.trackShow(model);
+						AdTrackingManager.trackImpressions(model);
 					}
 				});
 			} else {
@@ -355,7 +354,7 @@ public class HomeCouponFragment extends TempBaseFragment<CouponItemModel.Item> {
 	 */
 	@Override
 	protected AbstractHomeListModel loadModel(int type, int page, Map map) {
-		return HomeDataApi.fetchCouponList(findParams, page, type);
+		return HomeDataApi.fetchCoupons(findParams, page, type);
 	}
 	
 	@Override
@@ -393,11 +392,11 @@ public class HomeCouponFragment extends TempBaseFragment<CouponItemModel.Item> {
 	@Override
 	protected void onTabSelected(int position) {
 		if (position == 0) {
-			HomeTrackUtils.trackFirstTabClick();
+			HomeTrackUtils.trackCouponListAreaClick(selectedDistance);
 		} else if (position == 1) {
-			HomeTrackUtils.trackSecondTabClick();
+			HomeTrackUtils.trackCouponListSortClick(selectedSort);
 		} else if (position == 2) {
-			HomeTrackUtils.trackThirdTabClick();
+			HomeTrackUtils.trackCouponListFilterClick(filterLabel);
 		}
 	}
 	
@@ -414,7 +413,7 @@ public class HomeCouponFragment extends TempBaseFragment<CouponItemModel.Item> {
 		// Banner auto-scroll runs only while this page is visible. The null checks cover calls
 		// made before onInflated has found the container.
 		if (isVisibleToUser) {
-			HomeTrackUtils.trackCouponPageShow();
+			HomeTrackUtils.trackPromotionExposure();
 			
             if (null != advertiseContainer) {
                 advertiseContainer.scheduleAutoScroll();

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.galvalio.basecore.base.adapter.BaseListAdapter;
-import com.galvalio.basecore.base.tracking.TrackModule;
+import com.galvalio.basecore.base.track.TrackModule;
 import com.galvalio.basecore.commonUI.tips.TipsType;
 import com.galvalio.basecore.commonUI.tips.helper.TipsViewHelper;
 import com.galvalio.brand.home.commonenter.AdCommercialController;
@@ -78,13 +78,13 @@ public class HomeFoodFragment extends TempBaseFragment<StoreShoppingModel.Item> 
 	protected void onInflated(View inflatedView, Bundle savedInstanceState) {
 	    super.onInflated(inflatedView, savedInstanceState);
 	    // Only a FoodTopView top layout is kept; otherwise foodTopView stays null.
-	    if(topView instanceof FoodTopView){
-	        foodTopView = (FoodTopView) topView;
+	    if(headerLayout instanceof FoodTopView){
+	        foodTopView = (FoodTopView) headerLayout;
 	    }
 	}
 	
 	@Override
-	protected int getTopLayoutId() {
+	protected int getHeaderLayoutRes() {
 		//是否有顶部布局？如果有的话，返回对应的布局即可
 		return R.layout.home_food_top_view;
 	}
@@ -102,7 +102,6 @@ public class HomeFoodFragment extends TempBaseFragment<StoreShoppingModel.Item> 
 	    loadAdvertise();
 	}
 	
-	@Override
 	protected int getDefaultTabIndex() {
 		return 0;
 	}
@@ -224,7 +223,7 @@ public class HomeFoodFragment extends TempBaseFragment<StoreShoppingModel.Item> 
     }
 	
 	@Override
-	protected int getStartPageIndex() {
+	protected int getStartPage() {
 		return 1;
 	}
 
@@ -236,16 +235,16 @@ public class HomeFoodFragment extends TempBaseFragment<StoreShoppingModel.Item> 
 	protected void processModel(final AbstractHomeListModel listModel) {
 
 		// Same flow as the coupon page, plus the refresh step and setting up the category tab.
-		rx.Observable.just(listModel).map(initFooter).map(refresh).map(sortMapper).map(filterMapper).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.functions.Action1<AbstractHomeListModel>() {
+		rx.Observable.just(listModel).map(distanceMapper).map(categoryMapper).map(sortMapper).map(filterMapper).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.functions.Action1<AbstractHomeListModel>() {
 					@Override
 					public void call(AbstractHomeListModel listModel) {
 						StoreShoppingModel aggregateModel = (StoreShoppingModel) listModel;
 						// The result can arrive after the view is torn down, so the UI is touched
 						// only while it is alive.
-						if (isViewAlive()) {
-						    updateListView();
+						if (hasFilterData()) {
+						    setupDistanceTab();
 						    setupCategoryTab();
-						    updateViewState();
+						    setupSortTab();
 						    setupFilterTab();
 						}
 					}
@@ -276,13 +275,13 @@ public class HomeFoodFragment extends TempBaseFragment<StoreShoppingModel.Item> 
 	protected void trackEvent(String type, String filter) {
 		// The type must match one of these labels exactly; any other type is not tracked.
 		if ("附近".equals(type)) {
-			HomeTrackUtils.trackNearbyClick(filter);
+			HomeTrackUtils.trackCaterLocationSelect(filter);
 		} else if ("智能排序".equals(type)) {
-			HomeTrackUtils.trackSortClick(filter);
+			HomeTrackUtils.trackCaterOrderSelect(filter);
 		} else if ("筛选".equals(type)) {
-			HomeTrackUtils.trackFilterClick(filter);
+			HomeTrackUtils.trackCaterOtherSelect(filter);
 		} else if ("分类".equals(type)) {
-			HomeTrackUtils.trackCategoryClick(filter);
+			HomeTrackUtils.trackCaterCategorySelect(filter);
 		}
 	}
 	
@@ -311,7 +310,6 @@ public class HomeFoodFragment extends TempBaseFragment<StoreShoppingModel.Item> 
 		return super.getTrackModule().setModuleName("SHOPPING_CATER_HOME_STORE");
 	}
 	
-	@Override
 	protected boolean hasTopView() {
 		return true;
 	}
@@ -331,8 +329,8 @@ public class HomeFoodFragment extends TempBaseFragment<StoreShoppingModel.Item> 
 	}
 	
 	@Override
-	protected void reloadList() {
-		super.reloadList();
+	protected void reloadData() {
+		super.reloadData();
 	}
 	
 	/**
@@ -347,7 +345,7 @@ public class HomeFoodFragment extends TempBaseFragment<StoreShoppingModel.Item> 
 		
 		// Only becoming visible is tracked; hiding does nothing here.
 		if (isVisibleToUser) {
-			HomeTrackUtils.trackFoodPageShow();
+			HomeTrackUtils.trackCaterHomeExposure();
 		}
 	}
 }

@@ -164,9 +164,9 @@ public class HomeFragment extends TabHostFragment {
         // The first tab gets the selected text size here because ViewPager does not call
         // onPageSelected for the page shown initially.
         if (!CollectionUtils.isEmpty(tabDelegates) && tabDelegates.size() > 0) {
-            PagerSlidingTabStrip.b_2 tab = tabDelegates.get(0).getTab();
-            if (tab != null && tab.c() instanceof TextView) {
-                ((TextView) tab.c()).setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.5f);
+            PagerSlidingTabStrip.Tab tab = tabDelegates.get(0).getTab();
+            if (tab != null && tab.getView() instanceof TextView) {
+                ((TextView) tab.getView()).setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.5f);
             }
         }
 
@@ -211,7 +211,7 @@ public class HomeFragment extends TabHostFragment {
                 LocationManager2.getInstance().addBaiduListener((WeakReference) null);
                 // Recorded for showTabs, which compares it with tab names to restore focus after
                 // the tabs are reloaded, for example after a city change.
-                selectedTabId = String.valueOf(tabDelegates.get(position).getTab().a());
+                selectedTabId = String.valueOf(tabDelegates.get(position).getTab().getText());
                 Fragment fragment = mPagerAdapter.getFragment(position);
                 if (fragment instanceof RecommendFragment) {//首页
                     HomeTrackUtils.trackListEvent("PUB_HOMEPAGE_TAB1DISCOVER_TAB", "PUB_HOMEPAGE_TAB1DISCOVER_TAB", position);
@@ -248,9 +248,9 @@ public class HomeFragment extends TabHostFragment {
     private void highlightTab(int position) {
         int count = tabDelegates.size();
         for (int i = 0; i < count; i++) {
-            PagerSlidingTabStrip.b_2 tab = tabDelegates.get(i).getTab();
-            if (tab != null && tab.c() instanceof TextView) {
-                TextView tabText = ((TextView) tab.c());
+            PagerSlidingTabStrip.Tab tab = tabDelegates.get(i).getTab();
+            if (tab != null && tab.getView() instanceof TextView) {
+                TextView tabText = ((TextView) tab.getView());
                 if (i == position) {
                     tabText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.5f);
                 } else {
@@ -348,7 +348,7 @@ public class HomeFragment extends TabHostFragment {
             visibleEnterId = DeviceIdProvider.getId() + "";
             // Reported each time the fragment becomes visible, with a fresh visibleEnterId per
             // visit.
-            HomeTrackUtils.trackOrderTimeEvent("HOMEPAGE_NEW_ENTER", createEnterId, visibleEnterId, null);
+            HomeTrackUtils.trackDurationEvent("HOMEPAGE_NEW_ENTER", createEnterId, visibleEnterId, null);
         }
     }
 
@@ -368,7 +368,7 @@ public class HomeFragment extends TabHostFragment {
         // createEnterId, visibleEnterId and this new id are reported together for
         // HOMEPAGE_NEW_ENTER; visibleEnterId is still null here if the fragment never became
         // visible.
-        HomeTrackUtils.trackOrderTimeEvent("HOMEPAGE_NEW_ENTER", createEnterId, visibleEnterId, DeviceIdProvider.getId() + "");
+        HomeTrackUtils.trackDurationEvent("HOMEPAGE_NEW_ENTER", createEnterId, visibleEnterId, DeviceIdProvider.getId() + "");
     }
     
     /**

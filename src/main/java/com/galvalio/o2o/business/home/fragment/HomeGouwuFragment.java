@@ -216,12 +216,12 @@ public class HomeGouwuFragment extends TempBaseFragment<EssenceItem> {
     private boolean userVisible;
 
     @Override
-    protected AbstractHomeListModel createListModel(int page, int size, Map map) {
+    protected AbstractHomeListModel loadModel(int page, int size, Map map) {
         return null;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getHeaderLayoutRes() {
         return R.layout.view_home_gouwu_top;
     }
 
@@ -375,7 +375,7 @@ public class HomeGouwuFragment extends TempBaseFragment<EssenceItem> {
     }
 
     @Override
-    protected void refreshData() {
+    protected void requestData() {
 
         dragFinished = false;
 
@@ -937,23 +937,22 @@ public class HomeGouwuFragment extends TempBaseFragment<EssenceItem> {
         }
     }
 
-    @Override
     protected void onReloadRequested() {
         this.onStateChanged(1);
     }
 
     @Override
-    protected void onViewBound(View contentView, BaseModel model) {
+    protected void bindHeaderItem(View contentView, BaseModel model) {
 
     }
 
     @Override
-    protected void onFindParamsLoaded(FindParamsModel model) {
+    protected void initParams(FindParamsModel model) {
 
     }
 
     @Override
-    protected void onHomeListLoaded(AbstractHomeListModel model) {
+    protected void processModel(AbstractHomeListModel model) {
 
     }
 
@@ -1028,11 +1027,10 @@ public class HomeGouwuFragment extends TempBaseFragment<EssenceItem> {
     }
 
     @Override
-    protected LinearLayout createHeaderView() {
+    protected LinearLayout createFilterView() {
         return null;
     }
 
-    @Override
     protected int getSpanCount() {
         return 1;
     }
@@ -1042,7 +1040,6 @@ public class HomeGouwuFragment extends TempBaseFragment<EssenceItem> {
         return 11;
     }
 
-    @Override
     protected boolean isPullToRefreshEnabled() {
         return true;
     }
@@ -1053,23 +1050,23 @@ public class HomeGouwuFragment extends TempBaseFragment<EssenceItem> {
     }
 
     @Override
-    protected boolean isPagingEnabled() {
+    protected boolean isLocalData() {
         return true;
     }
 
     @Override
-    protected List<EssenceItem> loadListData(int pageNo, int pageSize, Map<String, Object> params) {
+    protected List<EssenceItem> loadLocalData(int pageNo, int pageSize, Map<String, Object> params) {
         return null;
     }
 
     @Override
-    protected void hideFooter() {
-        backToTop.setVisibility(View.GONE);
+    protected void showNoMoreFooter() {
+        fab.setVisibility(View.GONE);
     }
 
     @Override
-    protected void hideEmptyView() {
-        backToTop.setVisibility(View.GONE);
+    protected void showEmpty() {
+        fab.setVisibility(View.GONE);
     }
 
     @Override
@@ -1079,16 +1076,14 @@ public class HomeGouwuFragment extends TempBaseFragment<EssenceItem> {
     }
 
     @Override
-    protected void hideSecondaryView(AbstractHomeListModel model) {
-        secondaryView.setVisibility(View.GONE);
+    protected void handleModel(AbstractHomeListModel model) {
+        filterContainer.setVisibility(View.GONE);
     }
 
-    @Override
     protected void onEmptyClick() {
 
     }
 
-    @Override
     protected void markLoaded() {
         noContent = true;
     }

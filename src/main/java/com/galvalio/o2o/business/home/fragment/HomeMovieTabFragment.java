@@ -112,7 +112,7 @@ public class HomeMovieTabFragment extends TempBaseFragment<CinemaModel> {
                     // Paging is cleared before both the head content and the cinema list are
                     // requested again.
                     HomeMovieTabFragment.this.hasMore = false;
-                    loadHomeContent();
+                    requestData();
                     HomeMovieTabFragment.this.getLoader().load();
                 } else {
                     HomeMovieTabFragment.this.reloadPending = true;
@@ -142,7 +142,7 @@ public class HomeMovieTabFragment extends TempBaseFragment<CinemaModel> {
 
 
     @Override
-    protected LayoutParams createTabLayoutParams() {
+    protected LayoutParams createFilterLayoutParams() {
         LayoutParams params =
             new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.leftMargin = 0;
@@ -155,11 +155,11 @@ public class HomeMovieTabFragment extends TempBaseFragment<CinemaModel> {
 
 
     @Override
-    public void onFilterTabClick(View tabButton) {
+    public void onPopupClick(View tabButton) {
         // The filter bar is already pinned when the content has scrolled up by at least the pinned
         // container's height. In that case the tab is selected directly; otherwise the view
         // scrolls to it first.
-        if (-this.contentContainer.getTop() >= this.getDataLoader.getMeasuredHeight()) {
+        if (-this.contentContainer.getTop() >= this.headerView.getMeasuredHeight()) {
             ((ExpandPopTabView) super.filterTab).selectTab(tabButton);
         } else {
             this.animateToView(tabButton);
@@ -174,11 +174,11 @@ public class HomeMovieTabFragment extends TempBaseFragment<CinemaModel> {
                 // After the 100 ms delay the pinned container gets an opaque black mask and takes
                 // the filter bar. It is emptied first because a view can have only one parent, so
                 // adding filterTab again would fail.
-                createDataLoader.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_black_mask));
-                createDataLoader.getBackground().setAlpha(255);
-                LayoutParams filterParams = createTabLayoutParams();
-                createDataLoader.removeAllViews();
-                createDataLoader.addView(filterTab, filterParams);
+                filterContainer.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_black_mask));
+                filterContainer.getBackground().setAlpha(255);
+                LayoutParams filterParams = createFilterLayoutParams();
+                filterContainer.removeAllViews();
+                filterContainer.addView(filterTab, filterParams);
             }
         });
 
@@ -186,8 +186,8 @@ public class HomeMovieTabFragment extends TempBaseFragment<CinemaModel> {
 
 
     @Override
-    public void restoreFilterBackground() {
-        super.restoreFilterBackground();
+    public void onPopupDismissed() {
+        super.onPopupDismissed();
         // Unlike applyFilterBackground, this has no null check, so filterTab must already exist
         // when it runs.
         filterTab.setBackgroundResource(R.drawable.home_movie_filter_bg);
@@ -195,7 +195,7 @@ public class HomeMovieTabFragment extends TempBaseFragment<CinemaModel> {
 
 
     @Override
-    protected void addFilterHeader() {
+    protected void initHeaderSpacer() {
         View view = new View(getContext());
         // A 44 dp spacer matches the filter bar height set in createTabLayoutParams, which
         // reserves its place at the top of the list.
@@ -213,14 +213,14 @@ public class HomeMovieTabFragment extends TempBaseFragment<CinemaModel> {
 
 
     @Override
-    protected int getHeadLayoutRes() {
+    protected int getHeaderLayoutRes() {
         return R.layout.home_tab_movie_head;
     }
 
 
 
     @Override
-    protected void onHeadBound(View headContainer, BaseModel data) {
+    protected void bindHeaderItem(View headContainer, BaseModel data) {
     }
 
 
@@ -237,7 +237,7 @@ public class HomeMovieTabFragment extends TempBaseFragment<CinemaModel> {
      * 加载筛选条件
      */
     @Override
-    protected void loadFilters(final AbstractHomeListModel data) {
+    protected void processModel(final AbstractHomeListModel data) {
         StoreMovieFilterRequest filterRequest = new StoreMovieFilterRequest();
         filterRequest.setCallback(new DataCallback<StoreMovieFilterModel>() {
 
@@ -256,7 +256,7 @@ public class HomeMovieTabFragment extends TempBaseFragment<CinemaModel> {
      * 重置
      */
     @Override
-    protected void resetFilters(FindParamsModel params) {
+    protected void initParams(FindParamsModel params) {
         // The captions return to their defaults and the ids become empty strings. Before the first
         // reset the ids are null, so requests may send either value.
         areaLabel = "区域";
@@ -275,7 +275,7 @@ public class HomeMovieTabFragment extends TempBaseFragment<CinemaModel> {
      * 加载页面内容
      */
     @Override
-    protected void loadHomeContent() {
+    protected void requestData() {
         if(cacheLoadPending) {
             loadCachedData();
         }
@@ -351,7 +351,7 @@ public class HomeMovieTabFragment extends TempBaseFragment<CinemaModel> {
             headPresenter = new HomeMovieHeadController();
         }
         // headView must be a HomeMovieHeadContainer, the root of home_tab_movie_head.
-        headPresenter.bind((HomeMovieHeadContainer) headView, hotRecommendModel);
+        headPresenter.bind((HomeMovieHeadContainer) headerLayout, hotRecommendModel);
        
     }
 
@@ -359,39 +359,39 @@ public class HomeMovieTabFragment extends TempBaseFragment<CinemaModel> {
         if (headPresenter == null) {
             headPresenter = new HomeMovieHeadController();
         }
-        headPresenter.bind((HomeMovieHeadContainer) headView, model);
+        headPresenter.bind((HomeMovieHeadContainer) headerLayout, model);
     }
 
 
     @Override
-    protected void onListLoaded(AbstractHomeListModel data) {
+    protected void handleModel(AbstractHomeListModel data) {
         // The spacer is hidden when there is no list data. Filters are requested either way.
         if (data == null) {
             headerSpacer.setVisibility(View.GONE);
         } else {
             headerSpacer.setVisibility(View.VISIBLE);
         }
-        loadFilters(data);
+        processModel(data);
     }
     
 
 
     @Override
-    protected AbstractHomeListModel fetchListPage(int tabId, int channelId,
-            Map<String, String> addition) {
+    protected AbstractHomeListModel loadModel(int tabId, int channelId,
+            Map<String, Object> addition) {
         // This tab's list comes from fetchCinemaPage; this method always returns null.
         return null;
     }
 
 
     @Override
-    protected boolean isPagingEnabled() {
+    protected boolean isLocalData() {
         return true;
     }
     
     @Override
-    protected List<CinemaModel> fetchCinemaPage(int startPage, int endPage,
-            Map<String, String> addition) {
+    protected List<CinemaModel> loadLocalData(int startPage, int endPage,
+            Map<String, Object> addition) {
         // startPage is passed as the page size and endPage as the page number. For example,
         // startPage 10 and endPage 2 give offset 20 and limit 10.
         StoreMovieCinemasModel model = fetchCinemas(endPage, startPage * endPage, startPage);
@@ -442,7 +442,7 @@ public class HomeMovieTabFragment extends TempBaseFragment<CinemaModel> {
 
     private void bindFilters(final StoreMovieFilterModel data) {
         // The pinned container is hidden when the filter request returned nothing.
-        createDataLoader.setVisibility(data == null ? View.GONE : View.VISIBLE);
+        filterContainer.setVisibility(data == null ? View.GONE : View.VISIBLE);
         // The area and brand tabs need server data. The sort tab is always built from local
         // defaults, and the feature tab is built whenever data is non-null.
         if (data != null && data.getData() != null) {
@@ -578,7 +578,6 @@ public class HomeMovieTabFragment extends TempBaseFragment<CinemaModel> {
     /**
      * 筛选条件切换时统计
      * */
-    @Override
     protected void trackFilterTab(int index) {
         // Indexes 0 to 3 follow the tab order area, brand, sort, feature. Any other index logs
         // nothing.

@@ -35,28 +35,28 @@ import rx.schedulers.Schedulers;
 public class HomeShoppingFragment extends TempBaseFragment<StoreSquareModel.Item>
 {
     @Override
-    protected void bindModel(AbstractHomeListModel model)
+    protected void processModel(AbstractHomeListModel model)
     {
         // No scheduler is set, so the mappers run in this order on the calling thread, and each
         // one gets the previous one's output. Reordering them changes what the tabs are built
         // from.
         Observable.just(model).map(distanceMapper).map(plazaMapper).map(sortMapper).map(filterMapper)
-                .subscribe(new Action1<StoreSquareModel>()
+                .subscribe(new Action1<AbstractHomeListModel>()
                 {
                     @Override
-                    public void call(StoreSquareModel model)
+                    public void call(AbstractHomeListModel model)
                     {
                         handleSuccess(model);
                     }
 
-                    private void handleSuccess(StoreSquareModel model)
+                    private void handleSuccess(AbstractHomeListModel model)
                     {
                         // The tabs are set up only when filter data exists; otherwise the mapped
                         // model is dropped.
                         if (HomeShoppingFragment.this.hasFilterData())
                         {
                             HomeShoppingFragment.this.setupPlazaTab();
-                            HomeShoppingFragment.this.setupStoreTab();
+                            HomeShoppingFragment.this.setupSortTab();
                             HomeShoppingFragment.this.setupFilterTab();
                         }
                     }
@@ -99,21 +99,20 @@ public class HomeShoppingFragment extends TempBaseFragment<StoreSquareModel.Item
     }
 
     @Override
-    protected AbstractHomeListModel<StoreSquareModel.Item> fetchModel(int pageSize, int page, Map<String, Object> store)
+    protected AbstractHomeListModel<StoreSquareModel.Item> loadModel(int pageSize, int page, Map<String, Object> store)
     {
         // 实现网络请求
         return HomeDataApi.fetchStoreSquare(findParams, page, pageSize);
     }
 
     @Override
-    protected void setQueryParams(FindParamsModel queryParams)
+    protected void initParams(FindParamsModel queryParams)
     {
         queryParams.storeType = StoreType.SQUARE;
         queryParams.tabType = TabType.STORE;
         queryParams.mType = FindType.STORE_PLAZA.getValue();
     }
 
-    @Override
     protected int getColumns()
     {
         return 1;
@@ -123,18 +122,18 @@ public class HomeShoppingFragment extends TempBaseFragment<StoreSquareModel.Item
      * 返回顶部布局
      */
     @Override
-    protected int getLayoutId()
+    protected int getHeaderLayoutRes()
     {
         return R.layout.view_shopping_top;
     }
 
     @Override
-    protected void onInitView(View itemView, BaseModel topModel)
+    protected void bindHeaderItem(View itemView, BaseModel topModel)
     {
     }
 
     @Override
-    protected void loadData()
+    protected void requestData()
     {
         // This request builds its own params with the same three values as setQueryParams. Keep
         // the two in sync.
@@ -226,7 +225,7 @@ public class HomeShoppingFragment extends TempBaseFragment<StoreSquareModel.Item
         {
             // rootView must already be inflated with a shopping_gallery view. Each load sets a new
             // adapter, replacing the previous one.
-            HomeShoppingGallery gallery = (HomeShoppingGallery) rootView.findViewById(R.id.shopping_gallery);
+            HomeShoppingGallery gallery = (HomeShoppingGallery) mContentView.findViewById(R.id.shopping_gallery);
             final ShoppingGalleryAdapter adapter = new ShoppingGalleryAdapter();
             adapter.setItems(items);
             gallery.setAdapter(adapter);

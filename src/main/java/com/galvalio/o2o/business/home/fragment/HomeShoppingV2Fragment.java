@@ -219,12 +219,8 @@ public class HomeShoppingV2Fragment extends RefreshRecyclerViewFragment<EssenceI
 
     @Override
     protected Runnable getRetryAction() {
-        return new Runnable() {
-
-            @Override
-            public void run() {
-                reload(false);
-            }
+        return () -> {
+            reload(false);
         };
     }
     
@@ -319,12 +315,8 @@ public class HomeShoppingV2Fragment extends RefreshRecyclerViewFragment<EssenceI
      * shown.
      */
     private void loadTalentList() {
-        ModelCallback<TalentListModel> dataCallback = new ModelCallback<TalentListModel>(new ResultCallback<TalentListModel>() {
-
-            @Override
-            public void onResult(TalentListModel result) {
-                showTalentList(result);
-            }
+        ModelCallback<TalentListModel> dataCallback = new ModelCallback<TalentListModel>((ResultCallback<TalentListModel>) result -> {
+            showTalentList(result);
         });
         TalentRequest talentRequest = new TalentRequest();
         talentRequest.setFrom(0).setSize(TALENT_LIST_SIZE)
@@ -353,12 +345,8 @@ public class HomeShoppingV2Fragment extends RefreshRecyclerViewFragment<EssenceI
     }
     
     private void loadCouponList() {
-        ModelCallback<CouponItemModel> dataCallback = new ModelCallback<CouponItemModel>(new ResultCallback<CouponItemModel>() {
-
-            @Override
-            public void onResult(CouponItemModel result) {
-                showCouponList(result);
-            }
+        ModelCallback<CouponItemModel> dataCallback = new ModelCallback<CouponItemModel>((ResultCallback<CouponItemModel>) result -> {
+            showCouponList(result);
         });
         CouponRequest couponRequest = new CouponRequest();
         FindParamsModel findParamsModel = new FindParamsModel();
@@ -405,12 +393,8 @@ public class HomeShoppingV2Fragment extends RefreshRecyclerViewFragment<EssenceI
     }
     
     private void loadWhaleChoice() {
-        ModelCallback<WhaleChoiceResponseModel> dataCallback = new ModelCallback<WhaleChoiceResponseModel>(new ResultCallback<WhaleChoiceResponseModel>() {
-
-            @Override
-            public void onResult(WhaleChoiceResponseModel result) {
-                showWhaleChoice(result);
-            }
+        ModelCallback<WhaleChoiceResponseModel> dataCallback = new ModelCallback<WhaleChoiceResponseModel>((ResultCallback<WhaleChoiceResponseModel>) result -> {
+            showWhaleChoice(result);
         });
         WhaleChoiceRequest whaleChoiceRequest = new WhaleChoiceRequest();
         whaleChoiceRequest.setSize(WHALE_CHOICE_LIST_SIZE)
@@ -465,15 +449,11 @@ public class HomeShoppingV2Fragment extends RefreshRecyclerViewFragment<EssenceI
      * binding are caught and printed so one bad response cannot break the callback.
      */
     public void loadCollectList(final boolean showToast) {
-        ModelCallback<GouwuCollectResponseModel> dataCallback = new ModelCallback<GouwuCollectResponseModel>(new ResultCallback<GouwuCollectResponseModel>() {
-            
-            @Override
-            public void onResult(GouwuCollectResponseModel result) {
-                try {
-                    showCollect(result, showToast);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+        ModelCallback<GouwuCollectResponseModel> dataCallback = new ModelCallback<GouwuCollectResponseModel>((ResultCallback<GouwuCollectResponseModel>) result -> {
+            try {
+                showCollect(result, showToast);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         });
         GouwuCollectRequest collectRequest = new GouwuCollectRequest();
@@ -531,15 +511,11 @@ public class HomeShoppingV2Fragment extends RefreshRecyclerViewFragment<EssenceI
      * may be null.
      */
     public void loadBrandProducts(final BrandBean brand, final StoreBean store, final boolean isBrand) {
-        ModelCallback<GouwuBrandProductResponseModel> dataCallback = new ModelCallback<GouwuBrandProductResponseModel>(new ResultCallback<GouwuBrandProductResponseModel>() {
-            
-            @Override
-            public void onResult(GouwuBrandProductResponseModel result) {
-                try {
-                    showBrandProducts(result, brand, store, isBrand);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+        ModelCallback<GouwuBrandProductResponseModel> dataCallback = new ModelCallback<GouwuBrandProductResponseModel>((ResultCallback<GouwuBrandProductResponseModel>) result -> {
+            try {
+                showBrandProducts(result, brand, store, isBrand);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         });
         GouwuBrandProductRequest request = new GouwuBrandProductRequest();
@@ -619,15 +595,11 @@ public class HomeShoppingV2Fragment extends RefreshRecyclerViewFragment<EssenceI
     }
     
     private void loadBigPromotion() {
-        ModelCallback<BigPromotionResponseModel> dataCallback = new ModelCallback<BigPromotionResponseModel>(new ResultCallback<BigPromotionResponseModel>() {
-            
-            @Override
-            public void onResult(BigPromotionResponseModel result) {
-                try {
-                    showBigPromotion(result);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+        ModelCallback<BigPromotionResponseModel> dataCallback = new ModelCallback<BigPromotionResponseModel>((ResultCallback<BigPromotionResponseModel>) result -> {
+            try {
+                showBigPromotion(result);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         });
         BigPromotionRequest bigPromotionRequest = new BigPromotionRequest();
@@ -654,12 +626,8 @@ public class HomeShoppingV2Fragment extends RefreshRecyclerViewFragment<EssenceI
     }
     
     private void loadTopShopping() {
-        ModelCallback<TopShoppingListModel> dataCallback = new ModelCallback<TopShoppingListModel>(new ResultCallback<TopShoppingListModel>() {
-
-            @Override
-            public void onResult(TopShoppingListModel result) {
-                showTopShopping(result);
-            }
+        ModelCallback<TopShoppingListModel> dataCallback = new ModelCallback<TopShoppingListModel>((ResultCallback<TopShoppingListModel>) result -> {
+            showTopShopping(result);
         });
         TopShoppingRequest topShoppingRequest = new TopShoppingRequest();
         topShoppingRequest.setFrom(0).setSize(TOP_SHOPPING_SIZE)
@@ -693,12 +661,8 @@ public class HomeShoppingV2Fragment extends RefreshRecyclerViewFragment<EssenceI
      * Only one trial item is requested, and every trial binder reads only index 0.
      */
     private void loadGoodsTrial() {
-        ModelCallback<GoodsTrialModel> dataCallback = new ModelCallback<GoodsTrialModel>(new ResultCallback<GoodsTrialModel>() {
-
-            @Override
-            public void onResult(GoodsTrialModel result) {
-                showGoodsTrial(result);
-            }
+        ModelCallback<GoodsTrialModel> dataCallback = new ModelCallback<GoodsTrialModel>((ResultCallback<GoodsTrialModel>) result -> {
+            showGoodsTrial(result);
         });
         GoodsTrialRequest goodsTrialRequest = new GoodsTrialRequest();
         goodsTrialRequest.setPageIndex(1).setPageSize(1)
@@ -931,12 +895,8 @@ public class HomeShoppingV2Fragment extends RefreshRecyclerViewFragment<EssenceI
      * The same resource alias string is sent in click tracking, so the two must change together.
      */
     private void loadAdvertise() {
-        ModelCallback<AdCommercialResponseModel> dataCallback = new ModelCallback<AdCommercialResponseModel>(new ResultCallback<AdCommercialResponseModel>() {
-
-            @Override
-            public void onResult(AdCommercialResponseModel result) {
-                showAdvertise(result);
-            }
+        ModelCallback<AdCommercialResponseModel> dataCallback = new ModelCallback<AdCommercialResponseModel>((ResultCallback<AdCommercialResponseModel>) result -> {
+            showAdvertise(result);
         });
         BannerAllocationRequest bannerRequest = new BannerAllocationRequest();
         bannerRequest.setResourceAlias("BEFAAC791188A68B725F94B54A7288F4")
@@ -964,27 +924,18 @@ public class HomeShoppingV2Fragment extends RefreshRecyclerViewFragment<EssenceI
 
         List<AdCommercialImpressionModel> impressionList = result.getData().getImpressionList();
         adContainer.setData(impressionList);
-        adContainer.setOnImageClickListener(new AdCommercialListContainer.ImageClickListener() {
-
-            @Override
-            public void onImageClick(AdCommercialImpressionModel adModel) {
-                HomeTrackUtils.trackDiscountBrandExposure("BEFAAC791188A68B725F94B54A7288F4", 
-                        adModel.getImpressionId(), adModel.getFrameIndex());
-                AdTrackingManager.trackClicks(adModel);
-            }
-
+        adContainer.setOnImageClickListener(adModel -> {
+            HomeTrackUtils.trackDiscountBrandExposure("BEFAAC791188A68B725F94B54A7288F4", 
+                    adModel.getImpressionId(), adModel.getFrameIndex());
+            AdTrackingManager.trackClicks(adModel);
         });
         
-        adContainer.setOnImageShowListener(new AdCommercialListContainer.ImageShowListener() {
-
-            @Override
-            public void onImageShow(int position, AdCommercialImpressionModel adModel) {
-                // The position is not used. An impression counts only while this page is the
-                // visible one.
-                boolean isVisibleToUser = isVisibleToUser(position);
-                if (isVisibleToUser) {
-                    AdTrackingManager.trackImpressions(adModel);
-                }
+        adContainer.setOnImageShowListener((position, adModel) -> {
+            // The position is not used. An impression counts only while this page is the
+            // visible one.
+            boolean isVisibleToUser = isVisibleToUser(position);
+            if (isVisibleToUser) {
+                AdTrackingManager.trackImpressions(adModel);
             }
         });
     }

@@ -32,10 +32,10 @@ public class MainManifestFragment extends BaseFragment {
     private void initTabs(){
         for(int i = 0;i < tabLayout.getTabCount();i ++){
             FindFoodTabView tabView = FindFoodTabView.inflate(getContext());
-            tabView.getFftTitle().setText(tabLayout.getTabAt(i).d());
+            tabView.getFftTitle().setText(tabLayout.getTabAt(i).getText());
             // Adds 20dp padding on the left and right, none on the top or bottom.
             tabView.setPadding(ScreenUtils.dpToPx(20,getContext()),0,ScreenUtils.dpToPx(20,getContext()),0);
-            tabLayout.getTabAt(i).a(tabView);
+            tabLayout.getTabAt(i).setCustomView(tabView);
         }
     }
     private void initViews() {

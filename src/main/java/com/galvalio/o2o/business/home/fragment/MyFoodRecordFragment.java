@@ -112,7 +112,7 @@ public class MyFoodRecordFragment extends AsyncLoadFragment {
         }
         //显示美食记录列表
         if(!CollectionUtils.isEmpty(recordModel.data.record)){
-            adapter.setRecords(recordModel.data.record);
+            adapter.setData(recordModel.data.record);
             updateListVisibility(false);
         }else{
             updateListVisibility(true);

@@ -50,7 +50,7 @@ import com.galvalio.o2o.business.plaza.utils.PlazaApi;
 import com.galvalio.o2ocommon.ffservice.parking.CarServiceHolder;
 import com.galvalio.o2ocommon.ffservice.movie.CinemaServiceHolder;
 import com.galvalio.o2ocommon.ffservice.member.CouponServiceFactory;
-import com.galvalio.o2ocommon.ffservice.home.HomeServiceHolder;
+import com.galvalio.o2ocommon.ffservice.plaza.PlazaServiceHolder;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ScreenUtils;
@@ -267,7 +267,7 @@ public class PlazaHomePageFragment extends HomeScrollBaseFragment {
         couponMoreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HomeServiceHolder.getHomeService().getRouter().openPlazaCoupons(getContext(), plazaId, plazaName, false);
+                PlazaServiceHolder.getModule().getService().openPlazaCoupons(getContext(), plazaId, plazaName, null);
             }
         });
         optGoodsMoreView.setOnClickListener(new View.OnClickListener() {
@@ -289,7 +289,7 @@ public class PlazaHomePageFragment extends HomeScrollBaseFragment {
         cardFunctionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CouponServiceFactory.getModule().getService().open(getContext());
+                CouponServiceFactory.getModule().getService().openMemberCard(getContext());
             }
         });
         shopFunctionView.setOnClickListener(new View.OnClickListener() {
@@ -318,7 +318,7 @@ public class PlazaHomePageFragment extends HomeScrollBaseFragment {
         locationText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BDNavigationActivity.launch(v.getContext(), latitude, longitude);
+                BDNavigationActivity.start(v.getContext(), latitude, longitude);
             }
         });
     }
@@ -501,7 +501,7 @@ public class PlazaHomePageFragment extends HomeScrollBaseFragment {
         BannerAllocationRequest request = new BannerAllocationRequest();
         // The same position id is reported in click tracking in renderAds, so the two must change
         // together.
-        request.setPositionId("0C4E332C130F870132A9C986C5806D37")
+        request.setResourceAlias("0C4E332C130F870132A9C986C5806D37")
                 .setCacheCallback(callback)
                 .setDataCallback(callback)
                 .setTimeout(30000);
@@ -615,11 +615,11 @@ public class PlazaHomePageFragment extends HomeScrollBaseFragment {
     private void requestCoupons() {
         PlazaCouponsRequest request = new PlazaCouponsRequest();
         PlazaParamsModel plazaParamsModel = new PlazaParamsModel("coupon");
-        request.setParams(plazaParamsModel);
+        request.applyModel(plazaParamsModel);
         // Four coupons are requested but at most three are shown; a fourth item is what reveals
         // the more link. Four returned shows three plus more, while three returned shows three
         // without it.
-        request.setPlazaId(plazaId).setPageIndex(1).setPageSize(4);
+        request.setPlazaId(plazaId).setPage(1).setSize(4);
         request.withDataCallback(new DataCallback() {
             @Override
             public void onDataCallback(Object result) {
@@ -663,9 +663,9 @@ public class PlazaHomePageFragment extends HomeScrollBaseFragment {
     }
 
     private void requestGoods() {
-        HomeScrollBaseFragment.RequestCallback callback =
-                new HomeScrollBaseFragment.RequestCallback<>(
-                        new HomeScrollBaseFragment.ResponseListener<PlazaGoodsDivisionModel>() {
+        HomeScrollBaseFragment.CallbackWrapper callback =
+                new HomeScrollBaseFragment.CallbackWrapper<>(
+                        new HomeScrollBaseFragment.ModelCallback<PlazaGoodsDivisionModel>() {
                             @Override
                             public void onResult(PlazaGoodsDivisionModel model) {
                                 renderGoods(model);
@@ -678,8 +678,8 @@ public class PlazaHomePageFragment extends HomeScrollBaseFragment {
         PlazaGoodsRequest request = new PlazaGoodsRequest();
         // This uses the city current at request time, unlike the cityId field captured when the
         // fragment was created.
-        request.setCityId(PlazaManager.getInstance().getCurrentCityId()).setPageSize(4).
-                setParams(plazaParamsModel).setDataCallback(callback).setTimeout(30000);
+        request.setCityId(PlazaManager.getInstance().getCurrentCityId()).setSize(4).
+                applyModel(plazaParamsModel).setDataCallback(callback).setTimeout(30000);
         request.build().start();
     }
 

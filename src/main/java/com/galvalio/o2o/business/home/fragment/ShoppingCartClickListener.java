@@ -60,7 +60,7 @@ class ShoppingCartClickListener implements View.OnClickListener
     {
         // Routes to the shopping cart URI first, then records the click event.
         FFanRouter.route(view.getContext(), "wandafeifanapp://app/shoppingcart");
-        StatHelper.onEvent("APP_BRANDGOODSLIST1_SHOPPINGCART", PlazaDetailTracker.getStatParams());
+        StatHelper.onEvent("APP_BRANDGOODSLIST1_SHOPPINGCART", PlazaDetailTracker.buildCommonParams());
     }
 
     @Override

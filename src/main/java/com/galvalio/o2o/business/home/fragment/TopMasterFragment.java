@@ -68,7 +68,7 @@ public class TopMasterFragment extends AsyncLoadListFragment<TopMasterModel> {
         if(NetworkUtils.isNetworkAvailable()) {
             TipsViewHelper.createTipsView(mBottomView, TipsType.COMMODITY_NO_MORE);
         }else{
-            onNetworkUnavailable();
+            showLoadMoreError();
         }
     }
 }

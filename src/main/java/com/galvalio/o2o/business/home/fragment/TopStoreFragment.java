@@ -63,7 +63,7 @@ public class TopStoreFragment extends AsyncLoadListFragment<TopStoreModel> {
         if(NetworkUtils.isNetworkAvailable()) {
             TipsViewHelper.createTipsView(mBottomView, TipsType.COMMODITY_NO_MORE);
         }else{
-            onNetworkUnavailable();
+            showLoadMoreError();
         }
     }
 }

@@ -44,12 +44,12 @@ class TubeItemClickListener implements View.OnClickListener {
     }
 
     /**
-     * Tracking runs only after FoodTubeDetailActivity.a returns. The position is sent as a string,
+     * Tracking runs only after FoodTubeDetailActivity.launch returns. The position is sent as a string,
      * for example "3".
      */
     static final void onClickBody(TubeItemClickListener listener, View v, JoinPoint joinPoint) {
-        FoodTubeDetailActivity.a(listener.fragment.getContext(), listener.bean.getPicVideoUrl(), listener.bean.getDetailUrl(), listener.bean.getPicVideoSize(), listener.bean.getPicName(),listener.bean.getId(),listener.bean.getType(),0);
-        HomeTrackUtils.trackTubeItemClick(""+listener.position);
+        FoodTubeDetailActivity.launch(listener.fragment.getContext(), listener.bean.getPicVideoUrl(), listener.bean.getDetailUrl(), listener.bean.getPicVideoSize(), listener.bean.getPicName(),listener.bean.getId(),listener.bean.getType(),0);
+        HomeTrackUtils.trackVideoListClick(""+listener.position);
     }
 
     @Override

@@ -42,7 +42,7 @@ class TubeItemShareClickListener implements View.OnClickListener {
      */
     static final void onClickBody(TubeItemShareClickListener listener, View v, JoinPoint joinPoint) {
         listener.fragment.shareTube(listener.bean);
-        HomeTrackUtils.trackTubeShareClick();
+        HomeTrackUtils.trackVideoListShareClick();
     }
 
     @Override

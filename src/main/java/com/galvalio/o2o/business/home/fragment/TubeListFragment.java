@@ -101,9 +101,9 @@ public class TubeListFragment extends AsyncLoadFragment {
      */
     private HomeVideoView getCurrentVideoView() {
 
-        if (cn.jzvd.e.c() instanceof HomeVideoView) {
-            HomeVideoView videoView = (HomeVideoView) cn.jzvd.e.c();
-            if (cn.jzvd.d_2.b(videoView.getContext()) instanceof FoodTubeListActivity) {
+        if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() instanceof HomeVideoView) {
+            HomeVideoView videoView = (HomeVideoView) cn.jzvd.JZVideoPlayerManager.getCurrentJzvd();
+            if (cn.jzvd.JZUtils.scanForActivity(videoView.getContext()) instanceof FoodTubeListActivity) {
                 return videoView;
             }
         }
@@ -178,7 +178,7 @@ public class TubeListFragment extends AsyncLoadFragment {
         recyclerView.setAdapter(adapter);
         // Added after the adapter so scroll changes can pause a video that has left the screen.
         recyclerView.addOnScrollListener(scrollListener);
-        HomeTrackUtils.trackTubeListShow();
+        HomeTrackUtils.trackVideoListExposure();
 
     }
 
@@ -272,7 +272,7 @@ public class TubeListFragment extends AsyncLoadFragment {
                 holder.shareLayout.setOnClickListener(new TubeItemShareClickListener(TubeListFragment.this, bean));
                 holder.itemLayout.setOnClickListener(new TubeItemClickListener(TubeListFragment.this, bean, position));
                 // Fires on every bind, so a row scrolled back into view is tracked again.
-                HomeTrackUtils.trackTubeItemShow("" + position);
+                HomeTrackUtils.trackVideoListOutExposure("" + position);
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -363,7 +363,7 @@ public class TubeListFragment extends AsyncLoadFragment {
         // If no share service is available, the error is printed and nothing is shared.
         try {
             shareService = ShareService.getInstance();
-            shareService.getShareProvider().share(TubeListFragment.this.getContext(), 101, null, model, ShareUtils.ChannelFlag.CUSTOM_SHARE, "");
+            shareService.getProvider().share(TubeListFragment.this.getContext(), 101, null, model, ShareUtils.ChannelFlag.CUSTOM_SHARE, "");
         } catch (NoServiceExcepion e1) {
             e1.printStackTrace();
         }

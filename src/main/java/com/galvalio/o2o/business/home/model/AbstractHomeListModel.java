@@ -174,6 +174,18 @@ public abstract class AbstractHomeListModel<M> extends BaseErrorModel implements
         public String getSortType() {
             return sortType;
         }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setSortField(String sortField) {
+            this.sortField = sortField;
+        }
+
+        public void setSortType(String sortType) {
+            this.sortType = sortType;
+        }
     }
 
     public static class Filter implements Serializable {
@@ -248,9 +260,22 @@ public abstract class AbstractHomeListModel<M> extends BaseErrorModel implements
             public List<FilterItemVaule> getValue() {
                 return value;
             }
+
+            public void setKey(String key) {
+                this.key = key;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public void setValue(List<FilterItemVaule> value) {
+                this.value = value;
+            }
         }
 
         public static class FilterItemVaule implements Serializable {
+            private String key;
             private String value;
             private String title;
 
@@ -260,6 +285,22 @@ public abstract class AbstractHomeListModel<M> extends BaseErrorModel implements
 
             public String getTitle() {
                 return title;
+            }
+
+            public String getKey() {
+                return key;
+            }
+
+            public void setKey(String key) {
+                this.key = key;
+            }
+
+            public void setValue(String value) {
+                this.value = value;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
             }
         }
     }

@@ -24,5 +24,12 @@ public class FoodMapActionResponseModel extends BaseErrorModel implements Serial
         public boolean isEnabled() {
             return enabled;
         }
+
+        /**
+         * The action's result flag (the same value as isEnabled).
+         */
+        public boolean isSuccess() {
+            return enabled;
+        }
     }
 }

@@ -131,7 +131,7 @@ public class StoreMovieCinemaListView extends HomeTabListView<StoreMovieCinemasM
 		if (filterModel != null && filterModel.getData() != null) {
 			// 绘制附近数据的筛选器
 			filterLabels.showOneLevelPopup(
-					filterLabels.buildSortItems(HomeFilterUtils.buildFilterItems(filterModel.getData().getArea())),
+					filterLabels.buildSortItems(HomeFilterUtils.buildSortList(filterModel.getData().getArea())),
 					areaValue2,
 					areaValue2,
 					R.drawable.home_filter_1,
@@ -147,7 +147,7 @@ public class StoreMovieCinemaListView extends HomeTabListView<StoreMovieCinemasM
 					});
 			// 绘制分类数据的筛选器
 			filterLabels.showOneLevelPopup(
-					filterLabels.buildSortItems(HomeFilterUtils.buildFilterItems(filterModel.getData().getGroup())),
+					filterLabels.buildSortItems(HomeFilterUtils.buildSortList(filterModel.getData().getGroup())),
 					groupValue,
 					groupValue,
 					R.drawable.home_filter_2,
@@ -199,7 +199,7 @@ public class StoreMovieCinemaListView extends HomeTabListView<StoreMovieCinemasM
 					new FilterLabels.FilterCallback() {
 						@Override
 						public void onFilterChanged(ArrayList<FiltersDataModel.Data.SonsItem> data) {
-							selectedSonItems = data;
+							selectedFilterItems = data;
 							if(!CollectionUtils.isEmpty(data)){
 								if(data.size() == 1){
 									FiltersDataModel.Data.SonsItem sonsItem = data.get(0);
@@ -233,7 +233,7 @@ public class StoreMovieCinemaListView extends HomeTabListView<StoreMovieCinemasM
 							hallFeature = "";
 						}
 					},
-					selectedSonItems,
+					selectedFilterItems,
 					true);
 		}
 

@@ -15,5 +15,12 @@ public class ClickDebouncer {
         return isElapsed;
     }
 
+    /**
+     * Same as isIntervalElapsed: true when more than a second has passed since the last check.
+     */
+    public static boolean canClick() {
+        return isIntervalElapsed();
+    }
+
     public static int value = 1;
 }

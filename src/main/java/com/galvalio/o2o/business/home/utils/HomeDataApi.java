@@ -7,6 +7,7 @@ import com.galvalio.o2o.business.home.model.FindCouponActivityModel;
 import com.galvalio.o2o.business.home.model.FindGoodsItemModel;
 import com.galvalio.o2o.business.home.model.FindParamsModel;
 import com.galvalio.o2o.business.home.model.ShoppingNewsListModel;
+import com.galvalio.o2o.business.home.model.StoreShoppingModel;
 import com.galvalio.o2o.business.home.model.StoreSquareModel;
 import com.galvalio.o2o.business.home.model.TalentListModel;
 import com.galvalio.o2o.business.home.model.TopShoppingListModel;
@@ -19,6 +20,7 @@ import com.galvalio.o2o.business.home.request.FindCouponActivityRequest;
 import com.galvalio.o2o.business.home.request.FindGoodsItemRequest;
 import com.galvalio.o2o.business.home.request.ConvergeCouponRequest;
 import com.galvalio.o2o.business.home.request.ShoppingNewsListRequest;
+import com.galvalio.o2o.business.home.request.StoreShoppingRequestBuilder;
 import com.galvalio.o2o.business.home.request.StoreSquareRequest;
 import com.galvalio.o2o.business.home.request.StoreSquareRequest2;
 import com.galvalio.o2o.business.home.request.TalentRequest;
@@ -38,7 +40,7 @@ public class HomeDataApi extends ApiRequestHelper {
         assertNotOnMainThread();
 
         FindCouponActivityRequest request = new FindCouponActivityRequest();
-        request.setParams(params).setPage(page).setSize(size);
+        request.setFindParams(params).setPage(page).setSize(size);
         HttpResponse<FindCouponActivityModel> response = request.build().execute();
 
         return response == null ? null : response.getResult();
@@ -48,12 +50,12 @@ public class HomeDataApi extends ApiRequestHelper {
         assertNotOnMainThread();
 
         StoreSquareRequest2 request = new StoreSquareRequest2();
-        request.setParams(params).setPage(page).setSize(size);
+        request.setFindParams(params).setPage(page).setSize(size);
         HttpResponse<StoreSquareModel> response = request.build().execute();
 
         // This path reads the result through the getResult overload taking 30000L; the others in
         // this class use the no-argument getResult.
-        return response == null ? null : response.getResult(30000L);
+        return response == null ? null : response.getWithTimeout(30000L);
     }
 
     public static StoreSquareModel fetchStoreSquareFiltered(FindParamsModel params, int page, int size, String defaultArea,
@@ -61,22 +63,22 @@ public class HomeDataApi extends ApiRequestHelper {
         assertNotOnMainThread();
 
         StoreSquareRequest request = new StoreSquareRequest();
-        // Sets filter type 1 plus area and coordinates before the shared params, page and size;
-        // latitude and longitude are passed as strings as received.
-        request.setFilterType(1).setDefaultArea(defaultArea).setDefaultGroupArea(defaultGroupArea).setLongitude(longitude)
+        // Operate type 1 (located), the top plaza flag (defaultArea) and the city (defaultGroupArea)
+        // plus the coordinates go before the shared params; coordinates are passed as received.
+        request.setOperateType(1).setTopPlaza(defaultArea).setCityId(defaultGroupArea).setLongitude(longitude)
                 .setLatitude(latitude);
 
-        request.setParams(params).setPage(page).setSize(size);
+        request.setFindParams(params).setPage(page).setSize(size);
         HttpResponse<StoreSquareModel> response = request.build().execute();
 
-        return response == null ? null : response.getResult(30000L);
+        return response == null ? null : response.getWithTimeout(30000L);
     }
 
     public static FindGoodsItemModel fetchFindGoods(FindParamsModel params, int page, int size) {
         assertNotOnMainThread();
 
         FindGoodsItemRequest request = new FindGoodsItemRequest();
-        request.setParams(params).setPage(page).setSize(size);
+        request.setFindParams(params).setPage(page).setSize(size);
         HttpResponse<FindGoodsItemModel> response = request.build().execute();
 
         return response == null ? null : response.getResult();
@@ -87,34 +89,43 @@ public class HomeDataApi extends ApiRequestHelper {
         assertNotOnMainThread();
 
         FindGoodsItemRequest request = new FindGoodsItemRequest();
-        // Same request class as fetchFindGoods, with city and area fields added before the shared
-        // params, page and size.
+        // Same request class as fetchFindGoods, with the city and the coordinates (callers pass
+        // latitude and longitude as defaultArea and defaultGroupArea) added before the shared params.
         request.setCityId(cityId);
-        request.setDefaultArea(defaultArea);
-        request.setDefaultGroupArea(defaultGroupArea);
+        request.setLatitude(defaultArea);
+        request.setLongitude(defaultGroupArea);
 
-        request.setParams(params).setPage(page).setSize(size);
+        request.setFindParams(params).setPage(page).setSize(size);
         HttpResponse<FindGoodsItemModel> response = request.build().execute();
 
         return response == null ? null : response.getResult();
     }
 
+    public static StoreShoppingModel fetchStoreList(FindParamsModel params, int page, int size) {
+        assertNotOnMainThread();
+        StoreShoppingRequestBuilder request = new StoreShoppingRequestBuilder();
+        request.setFindParams(params).setPage(page).setSize(size);
+        HttpResponse<StoreShoppingModel> response = request.build().execute();
+
+        return response == null ? null : response.getWithTimeout(30000L);
+    }
+
     public static CouponItemModel fetchCoupons(FindParamsModel params, int page, int size) {
         assertNotOnMainThread();
         CouponRequest request = new CouponRequest();
-        request.setParams(params).setPage(page).setSize(size);
+        request.setFindParams(params).setPage(page).setSize(size);
         HttpResponse<CouponItemModel> response = request.build().execute();
 
-        return response == null ? null : response.getResult(30000L);
+        return response == null ? null : response.getWithTimeout(30000L);
     }
 
     public static BigBrandItemModel fetchBigBrands(FindParamsModel params, int page, int size) {
         assertNotOnMainThread();
         BigBrandListRequest request = new BigBrandListRequest();
-        request.setParams(params).setPage(page).setSize(size);
+        request.setFindParams(params).setPage(page).setSize(size);
         HttpResponse<BigBrandItemModel> response = request.build().execute();
 
-        return response == null ? null : response.getResult(30000L);
+        return response == null ? null : response.getWithTimeout(30000L);
     }
 
     /**
@@ -123,7 +134,7 @@ public class HomeDataApi extends ApiRequestHelper {
     public static ConvergeCouponModel fetchConvergeCoupons(String key, String cityId, int page, int size) {
         assertNotOnMainThread();
         ConvergeCouponRequest request = new ConvergeCouponRequest();
-        request.setKey(key).setCityId(cityId).setPage(page).setSize(size);
+        request.setSearchType(key).setPlazaId(cityId).setFrom(page).setSize(size);
         HttpResponse<ConvergeCouponModel> response = request.build().execute();
 
         return response == null ? null : response.getResult();
@@ -135,7 +146,7 @@ public class HomeDataApi extends ApiRequestHelper {
      */
     public static TalentListModel fetchTalentList(int page, int size) {
         TalentRequest request = new TalentRequest();
-        request.setPage(page).setSize(size);
+        request.setFrom(page).setSize(size);
         HttpResponse<TalentListModel> response = request.build().execute();
         return response == null ? null : response.getResult();
     }
@@ -144,19 +155,19 @@ public class HomeDataApi extends ApiRequestHelper {
      * plazaId is passed to the request as given.
      */
     public static ShoppingNewsListModel fetchShoppingNews(int page, int size, String plazaId) {
-        HttpResponse<ShoppingNewsListModel> response = new ShoppingNewsListRequest().setPage(page).setSize(size)
-                .setPlazaId(plazaId).build().execute();
+        HttpResponse<ShoppingNewsListModel> response = new ShoppingNewsListRequest().setFrom(page).setSize(size)
+                .setCityId(plazaId).build().execute();
         return response == null ? null : response.getResult();
     }
 
     public static TopShoppingListModel fetchTopShoppingList(int page, int size) {
-        HttpResponse<TopShoppingListModel> response = new TopShoppingRequest().setPage(page).setSize(size).build()
+        HttpResponse<TopShoppingListModel> response = new TopShoppingRequest().setFrom(page).setSize(size).build()
                 .execute();
         return response == null ? null : response.getResult();
     }
 
     public static TopicListModel fetchTopicList(int page, int size) {
-        HttpResponse<TopicListModel> response = new TopicListRequest().setPage(page).setSize(size).build().execute();
+        HttpResponse<TopicListModel> response = new TopicListRequest().setFrom(page).setSize(size).build().execute();
         return response == null ? null : response.getResult();
     }
 

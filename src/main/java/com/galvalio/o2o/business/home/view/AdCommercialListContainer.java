@@ -154,7 +154,7 @@ public class AdCommercialListContainer extends RelativeLayout implements ViewPro
                         pageIndicator.setCurrentItem(index);
                     }
                     if (imageShowListener != null) {
-                        imageShowListener.onImageShow(index, adapter.getModel(index));
+                        imageShowListener.onImageShow(index, adapter.getItem(index));
                     }
                     NBSEventTraceEngine.onPageSelectedExit();
                 }
@@ -170,7 +170,7 @@ public class AdCommercialListContainer extends RelativeLayout implements ViewPro
 
             // The initial page is reported here, since setting the adapter is not a page change.
             if (imageShowListener != null && list.size() > 0) {
-                imageShowListener.onImageShow(0, adapter.getModel(0));
+                imageShowListener.onImageShow(0, adapter.getItem(0));
             }
         }
     }

@@ -48,7 +48,7 @@ class FoodMapShopContainer$2
   {
     // This reads container.blog. setBlogData assigns it before installing this listener, so it
     // matches the captured blog.
-    com.galvalio.o2o.business.home.utils.HomeEventTracker.trackStoreClick(listener.container.blog.getStoreId());
+    com.galvalio.o2o.business.home.utils.HomeTrackUtils.trackMapShopCardShopClick(listener.container.blog.getStoreId());
     String type = "1";// 1.根据店铺提交
     FoodMapFollowRequest request = new FoodMapFollowRequest();
     // Every person-bean field is read here, so the blog must carry a non-null person. The outcome

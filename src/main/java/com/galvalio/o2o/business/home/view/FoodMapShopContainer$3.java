@@ -44,7 +44,7 @@ class FoodMapShopContainer$3
   static final void handleClick(FoodMapShopContainer$3 listener, View view, JoinPoint joinPoint)
   {
     // Only the blog id is tracked. The two middle arguments are passed as empty strings.
-    com.galvalio.o2o.business.home.utils.HomeEventTracker.trackBlogClick(listener.blog.getBlogId(), "", "");
+    com.galvalio.o2o.business.home.utils.HomeTrackUtils.trackMapShopCardArticleClick(listener.blog.getBlogId(), "", "");
     String type = "2";// 2.是根据文章提交
     FoodMapFollowRequest request = new FoodMapFollowRequest();
     // This sends the same fields as the shop submit request. Only the type value differs.

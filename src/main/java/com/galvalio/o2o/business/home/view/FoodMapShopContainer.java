@@ -99,7 +99,7 @@ public class FoodMapShopContainer extends RelativeLayout implements ViewProvider
      * object. Data and its person bean must be non-null.
      */
     public void setBlogData(FoodMapBlogResponseModel.Blog data) {
-        com.galvalio.o2o.business.home.utils.HomeEventTracker.trackBlogShow(data.getBlogId(), "", "", data.getStoreId());
+        com.galvalio.o2o.business.home.utils.HomeTrackUtils.trackMapShopCardClick(data.getBlogId(), "", "", data.getStoreId());
         this.blog = data;
         shopImage.loadImage(data.getStorePic(), 0);
         shopTitleView.setText(data.getStoreName());

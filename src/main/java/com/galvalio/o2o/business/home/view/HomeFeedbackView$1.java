@@ -57,7 +57,7 @@ class HomeFeedbackView$1 implements View.OnClickListener {
             // rethrown unchanged.
             NBSEventTraceEngine.onClickEventEnter(view, this);
             // the click body runs through the closure inside the dispatcher's around advice
-            AjcClosure3 ajcclosure3 = new AjcClosure3(new Object[] {
+            HomeFeedbackViewClickClosure ajcclosure3 = new HomeFeedbackViewClickClosure(new Object[] {
                 this, view, Factory.makeJP(ajc$tjp_0, this, this, view)
             });
 

@@ -68,7 +68,7 @@ public class HomeFeedbackView extends LinearLayout {
                     || tabListView instanceof StoreSquareListView) {
                 HomeTrackUtils.trackShopSuggestClick(null, null, trackName, trackId);
             } else if (tabListView instanceof FindCouponListView) {
-                HomeTrackUtils.trackDiscoverCouponClick(null, null, trackName, trackId);
+                HomeTrackUtils.trackPromoSuggestClick(null, null, trackName, trackId);
             } else if (tabListView instanceof FindGoodsListView) {
                 HomeTrackUtils.trackProductSuggestClick(null, null, trackName, trackId);
             }

@@ -169,7 +169,7 @@ public class HomeTitleBar extends RelativeLayout implements View.OnClickListener
         switch (v.getId()) {
             case R.id.iv_arrow_down:
             case R.id.tv_city:
-                HotCityService.getHotCityService().getRouter().openCityList(titleBar.getContext());
+                HotCityService.getHotCityService().getRouter().openHotCity(titleBar.getContext());
                 HomeTrackUtils.trackEventWithMobile("PUB_HOMEPAGE_CITY","PUB_HOMEPAGE_CITY");
                 return;
             case R.id.rl_right_icon:

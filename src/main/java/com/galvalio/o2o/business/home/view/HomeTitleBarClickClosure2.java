@@ -20,10 +20,10 @@ public class HomeTitleBarClickClosure2 extends AroundClosure
     public Object run(Object[] args)
     {
         Object[] state = this.state;
-        HomeTitleBar$2 ajc$this = (HomeTitleBar$2) state[0];
+        ScanCodeClickListener ajc$this = (ScanCodeClickListener) state[0];
         View v = (View) state[1];
         JoinPoint thisJoinPoint = (JoinPoint) state[2];
-        HomeTitleBar$2.handleClick(ajc$this, v, thisJoinPoint);
+        ScanCodeClickListener.handleClick(ajc$this, v, thisJoinPoint);
         return null;
     }
 }

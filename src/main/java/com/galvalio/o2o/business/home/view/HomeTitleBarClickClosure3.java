@@ -20,10 +20,10 @@ public class HomeTitleBarClickClosure3 extends AroundClosure
     public Object run(Object[] args)
     {
         Object[] state = this.state;
-        HomeTitleBar$3 ajc$this = (HomeTitleBar$3) state[0];
+        PayCodeClickListener ajc$this = (PayCodeClickListener) state[0];
         View v = (View) state[1];
         JoinPoint thisJoinPoint = (JoinPoint) state[2];
-        HomeTitleBar$3.handleClick(ajc$this, v, thisJoinPoint);
+        PayCodeClickListener.handleClick(ajc$this, v, thisJoinPoint);
         return null;
     }
 }

@@ -20,10 +20,10 @@ public class HomeTitleBarClickClosure4 extends AroundClosure
     public Object run(Object[] args)
     {
         Object[] state = this.state;
-        HomeTitleBar$4 ajc$this = (HomeTitleBar$4) state[0];
+        ParkClickListener ajc$this = (ParkClickListener) state[0];
         View v = (View) state[1];
         JoinPoint thisJoinPoint = (JoinPoint) state[2];
-        HomeTitleBar$4.handleClick(ajc$this, v, thisJoinPoint);
+        ParkClickListener.handleClick(ajc$this, v, thisJoinPoint);
         return null;
     }
 }

@@ -20,10 +20,10 @@ public class HomeTitleBarClickClosure5 extends AroundClosure
     public Object run(Object[] args)
     {
         Object[] state = this.state;
-        HomeTitleBar$5 ajc$this = (HomeTitleBar$5) state[0];
+        WhaleCoinClickListener ajc$this = (WhaleCoinClickListener) state[0];
         View v = (View) state[1];
         JoinPoint thisJoinPoint = (JoinPoint) state[2];
-        HomeTitleBar$5.handleClick(ajc$this, v, thisJoinPoint);
+        WhaleCoinClickListener.handleClick(ajc$this, v, thisJoinPoint);
         return null;
     }
 }

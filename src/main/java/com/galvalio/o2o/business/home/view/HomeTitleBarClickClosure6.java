@@ -20,10 +20,10 @@ public class HomeTitleBarClickClosure6 extends AroundClosure
     public Object run(Object[] args)
     {
         Object[] state = this.state;
-        HomeTitleBar$6 ajc$this = (HomeTitleBar$6) state[0];
+        PopupDismissClickListener ajc$this = (PopupDismissClickListener) state[0];
         View v = (View) state[1];
         JoinPoint thisJoinPoint = (JoinPoint) state[2];
-        HomeTitleBar$6.handleClick(ajc$this, v, thisJoinPoint);
+        PopupDismissClickListener.handleClick(ajc$this, v, thisJoinPoint);
         return null;
     }
 }

@@ -6,8 +6,9 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Replay handler shared by both end-screen layouts. It hides the end screen first. When m is not 2
- * it calls a(2) and c(); otherwise it resets l to 0 and the controls by hand before calling g().
+ * Replay handler shared by both end-screen layouts. It hides the end screen first. Outside full
+ * screen it calls onEvent(2) and startVideo(); in full screen it resets the state to normal and the
+ * controls by hand, prepares the media again and calls onStatePreparing().
  */
 @NBSInstrumented
 class HomeVideoView$1 implements View.OnClickListener {
@@ -24,19 +25,19 @@ class HomeVideoView$1 implements View.OnClickListener {
         videoView.endLayout.setVisibility(View.GONE);
         videoView.endContainerPortrait.setVisibility(View.GONE);
         videoView.endContainerLandscape.setVisibility(View.GONE);
-        if (videoView.m != 2) {
-            videoView.a(2);
-            videoView.c();
+        if (videoView.currentScreen != HomeVideoView.SCREEN_WINDOW_FULLSCREEN) {
+            videoView.onEvent(2);
+            videoView.startVideo();
         } else {
-            videoView.u();
-            videoView.Q();
-            videoView.l = 0;
-            videoView.r.setVisibility(View.GONE);
-            videoView.ag.setVisibility(View.GONE);
-            videoView.W.setVisibility(View.VISIBLE);
-            videoView.U.setVisibility(View.VISIBLE);
-            cn.jzvd.a_2.a().c();
-            videoView.g();
+            videoView.cancelProgressTimer();
+            videoView.cancelDismissControlViewTimer();
+            videoView.currentState = HomeVideoView.CURRENT_STATE_NORMAL;
+            videoView.startButton.setVisibility(View.GONE);
+            videoView.replayTextView.setVisibility(View.GONE);
+            videoView.bottomContainer.setVisibility(View.VISIBLE);
+            videoView.topContainer.setVisibility(View.VISIBLE);
+            cn.jzvd.JZMediaManager.instance().prepare();
+            videoView.onStatePreparing();
         }
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * End-screen back button. It calls the static JZVideoPlayer.b(), not a method of this view.
+ * End-screen back button. It calls the static JZVideoPlayer.backPress(), not a method of this view.
  */
 @NBSInstrumented
 class HomeVideoView$3 implements View.OnClickListener {
@@ -22,7 +22,7 @@ class HomeVideoView$3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        JZVideoPlayer.b();
+        JZVideoPlayer.backPress();
         NBSEventTraceEngine.onClickEventExit();
     }
 }

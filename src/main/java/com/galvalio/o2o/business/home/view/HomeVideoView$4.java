@@ -8,8 +8,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Continue button on the data-usage prompt. It removes the prompt, calls a(101) and c(), then sets
- * the static JZVideoPlayer.f_3 to true.
+ * Continue button on the data-usage prompt. It removes the prompt, calls onEvent(101) and
+ * startVideo(), then sets the static JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED to true.
  */
 @NBSInstrumented
 class HomeVideoView$4 implements View.OnClickListener {
@@ -23,9 +23,9 @@ class HomeVideoView$4 implements View.OnClickListener {
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         videoView.removePromptView();
-        videoView.a(101);
-        videoView.c();
-        JZVideoPlayer.f_3 = true;
+        videoView.onEvent(101);
+        videoView.startVideo();
+        JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED = true;
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -22,12 +22,13 @@ class HomeVideoView$5 implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         int tag = (Integer) v.getTag();
         if (videoView.clarityIndex != tag) {
-            // a(tag, position) updates clarityIndex, so the label below reads the new index.
-            videoView.a(tag, videoView.getCurrentPositionWhenPlaying());
-            videoView.ah.setText(cn.jzvd.d_2.c(videoView.clarityUrls, videoView.clarityIndex));
+            // onStatePreparingChangingUrl updates clarityIndex, so the label below reads the new
+            // index.
+            videoView.onStatePreparingChangingUrl(tag, videoView.getCurrentPositionWhenPlaying());
+            videoView.clarity.setText(HomeVideoView.clarityName(videoView.clarityUrls, videoView.clarityIndex));
         }
-        if (videoView.ai != null) {
-            videoView.ai.dismiss();
+        if (videoView.clarityPopWindow != null) {
+            videoView.clarityPopWindow.dismiss();
         }
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -29,7 +29,10 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUtils;
 import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.JZVideoPlayerManager;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.galvalio.o2o.R;
@@ -142,10 +145,10 @@ public class HomeVideoView extends JZVideoPlayerStandard {
             return;
         }
 
-        r.setVisibility(GONE);
-        ag.setVisibility(View.GONE);
-        if (m == 2) {
-            U.setVisibility(GONE);
+        startButton.setVisibility(GONE);
+        replayTextView.setVisibility(View.GONE);
+        if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
+            topContainer.setVisibility(GONE);
             endBack.setVisibility(VISIBLE);
         }
         endLayout.setVisibility(VISIBLE);
@@ -189,12 +192,12 @@ public class HomeVideoView extends JZVideoPlayerStandard {
     }
 
     /**
-     * Looks up the end-screen, related and clarity views after super.c(context). The same replay
-     * listener serves both orientation layouts.
+     * Looks up the end-screen, related and clarity views after super.init(context). The same
+     * replay listener serves both orientation layouts.
      */
     @Override
-    public void c(Context context) {
-        super.c(context);
+    public void init(Context context) {
+        super.init(context);
 
         endLayout = findViewById(R.id.end_layout);
         endContainerLandscape = findViewById(R.id.end_container_landsape);
@@ -233,15 +236,15 @@ public class HomeVideoView extends JZVideoPlayerStandard {
     }
 
     /**
-     * Needs c(Context) to have run first, because relatedLayout is looked up there. A positive
-     * count shows the label only when l is 3; otherwise only the text changes, and h() shows the
-     * label later.
+     * Needs init(Context) to have run first, because relatedLayout is looked up there. A positive
+     * count shows the label only while playing; otherwise only the text changes, and
+     * onStatePlaying() shows the label later.
      */
     public void setRelatedCount(int count) {
         this.relatedCount = count;
         if (count > 0) {
             relatedLayout.setText("提到(" + count + ")");
-            if (l == 3) {
+            if (currentState == CURRENT_STATE_PLAYING) {
                 relatedLayout.setVisibility(View.VISIBLE);
             }
         } else {
@@ -260,9 +263,9 @@ public class HomeVideoView extends JZVideoPlayerStandard {
         if (!TextUtils.isEmpty(url)) {
             this.url = url;
             if (preloadCache) {
-                a(this.getContext(), url);
+                clearSavedProgress(this.getContext(), url);
             }
-            a(url, 0, "");
+            setUp(url, SCREEN_WINDOW_NORMAL, "");
         }
     }
 
@@ -278,24 +281,25 @@ public class HomeVideoView extends JZVideoPlayerStandard {
             defaultIndex = 0;
         }
         if (preloadCache) {
-            a(this.getContext(), cn.jzvd.d_2.a(clarities, defaultIndex));
+            clearSavedProgress(this.getContext(), clarityUrl(clarities, defaultIndex));
         }
-        a(clarities, defaultIndex, 0, "");
+        setUp(new Object[]{clarities}, defaultIndex, SCREEN_WINDOW_NORMAL, "");
     }
 
 
 
     /**
-     * Only positive values are stored in q. Zero or a negative value leaves q unchanged.
+     * Only positive values are stored in seekToInAdvance. Zero or a negative value leaves it
+     * unchanged.
      */
     public void setSeektimeInAdvance(int inAdvanceTime) {
         if (inAdvanceTime > 0) {
-            this.q = inAdvanceTime;
+            this.seekToInAdvance = inAdvanceTime;
         }
     }
 
     /**
-     * The null checks let this run before c(Context) has looked up the views. status and
+     * The null checks let this run before init(Context) has looked up the views. status and
      * relatedCount are not reset here.
      */
     public void resetState() {
@@ -323,22 +327,22 @@ public class HomeVideoView extends JZVideoPlayerStandard {
     }
 
     /**
-     * Maps l to a status: 0→0, 1→1, 3→2, 5→3, 6→4, and 7 or any other value→-1. The result is also
+     * Maps currentState to a status: 0→0, 1→1, 3→2, 5→3, 6→4, and 7 or any other value→-1. The result is also
      * written into the status field, and pausePlayback and resumePlayback rely on that.
      */
     public int getStatus() {
         status = -1;
-        if (l == 0) {
+        if (currentState == CURRENT_STATE_NORMAL) {
             status = 0;
-        } else if (l == 1) {
+        } else if (currentState == CURRENT_STATE_PREPARING) {
             status = 1;
-        } else if (l == 3) {
+        } else if (currentState == CURRENT_STATE_PLAYING) {
             status = 2;
-        } else if (l == 5) {
+        } else if (currentState == CURRENT_STATE_PAUSE) {
             status = 3;
-        } else if (l == 6) {
+        } else if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
             status = 4;
-        } else if (l == 7) {
+        } else if (currentState == CURRENT_STATE_ERROR) {
             status = -1;
         }
         return status;
@@ -346,7 +350,7 @@ public class HomeVideoView extends JZVideoPlayerStandard {
 
     /**
      * releasePlayer must run before resetState. It returns early on an empty url, and resetState
-     * sets url to null. status is forced to 2 before r is clicked.
+     * sets url to null. status is forced to 2 before startButton is clicked.
      */
     public void startPlay(String url) {
         releasePlayer();
@@ -355,11 +359,11 @@ public class HomeVideoView extends JZVideoPlayerStandard {
         this.playUrl(url, true);
         restartPlayback();
         status = 2;
-        r.performClick();
+        startButton.performClick();
     }
 
     /**
-     * status is refreshed first. Only status 2 changes to 3 and triggers r.performClick().
+     * status is refreshed first. Only status 2 changes to 3 and triggers startButton.performClick().
      */
     public void pausePlayback() {
         if (TextUtils.isEmpty(url)) {
@@ -368,12 +372,12 @@ public class HomeVideoView extends JZVideoPlayerStandard {
         getStatus();
         if (status != 3 && status == 2) {// 正在播放则暂停
             status = 3;
-            r.performClick();
+            startButton.performClick();
         }
     }
 
     /**
-     * Does nothing for an empty url or when the view is off screen. r is clicked for every status
+     * Does nothing for an empty url or when the view is off screen. startButton is clicked for every status
      * except 2.
      */
     public void resumePlayback() {
@@ -385,7 +389,7 @@ public class HomeVideoView extends JZVideoPlayerStandard {
             return;
         }
         if (status != 2) {// 正在播放状态不用管
-            r.performClick();
+            startButton.performClick();
         }
     }
 
@@ -397,23 +401,24 @@ public class HomeVideoView extends JZVideoPlayerStandard {
             return;
         }
         setBufferProgress(0);
-        v();
+        resetProgressAndTime();
         status = 0;
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     public void restartPlayback() {
-        v();
-        a();
-        a(getContext(), getPlayerUrl());
+        resetProgressAndTime();
+        releaseAllVideos();
+        clearSavedProgress(getContext(), getPlayerUrl());
     }
 
     /**
-     * Reads a static field of cn.jzvd.a_2, so the value is shared by all instances and is not this
-     * view's url field.
+     * Reads the media manager's current data source, so the value is shared by all instances and
+     * is not this view's url field.
      */
     public String getPlayerUrl() {
-        return cn.jzvd.a_2.c;
+        Object source = JZMediaManager.getCurrentDataSource();
+        return source == null ? null : source.toString();
     }
 
     /**
@@ -446,7 +451,7 @@ public class HomeVideoView extends JZVideoPlayerStandard {
      * one removePromptView removes.
      */
     @Override
-    public void b(int screen) {
+    public void showWifiDialog() {
         final RelativeLayout vp = (RelativeLayout) RelativeLayout.inflate(getContext(), R.layout.video_promp_view, null);
         final TextView tvDataUsage = vp.findViewById(R.id.tv_data_usage);
         final TextView tvContinue = vp.findViewById(R.id.tv_play);
@@ -464,45 +469,62 @@ public class HomeVideoView extends JZVideoPlayerStandard {
      * defaultIndex.
      */
     @Override
-    public void a(LinkedHashMap urlsMap, int defaultIndex, int jzVideoPlayerFullscreenId, Object... objects) {
-        super.a(urlsMap, defaultIndex, jzVideoPlayerFullscreenId, objects);
-        ad.setVisibility(GONE);
-        url = cn.jzvd.d_2.b(urlsMap, defaultIndex);
+    public void setUp(Object[] dataSourceObjects, int defaultIndex, int jzVideoPlayerFullscreenId, Object... objects) {
+        super.setUp(dataSourceObjects, defaultIndex, jzVideoPlayerFullscreenId, objects);
+        batteryTimeLayout.setVisibility(GONE);
+        // The first data source object is the clarity-name to url map.
+        LinkedHashMap urlsMap = (LinkedHashMap) dataSourceObjects[0];
+        url = clarityUrl(urlsMap, defaultIndex);
         updateClarity(urlsMap, defaultIndex);
     }
 
     /**
-     * A null map leaves clarityUrls and clarityIndex unchanged. With one entry or fewer, ah is
-     * hidden.
+     * The url at index of a clarity map, or null when there is none.
+     */
+    static String clarityUrl(LinkedHashMap urls, int index) {
+        Object value = JZUtils.getValueFromLinkedMap(urls, index);
+        return value == null ? null : value.toString();
+    }
+
+    /**
+     * The clarity name (map key) at index, as shown on the clarity button.
+     */
+    static String clarityName(LinkedHashMap urls, int index) {
+        return JZUtils.getKeyFromDataSource(new Object[]{urls}, index);
+    }
+
+    /**
+     * A null map leaves clarityUrls and clarityIndex unchanged. With one entry or fewer, the
+     * clarity button is hidden.
      */
     public void updateClarity(LinkedHashMap urls, int defaultIndex) {
         if (urls != null) {
             clarityUrls.clear();
             clarityUrls.putAll(urls);
             if (clarityUrls.size() <= 1) {
-                ah.setVisibility(GONE);
+                clarity.setVisibility(GONE);
             } else {
-                ah.setVisibility(VISIBLE);
-                ah.setText(cn.jzvd.d_2.c(urls, defaultIndex));
+                clarity.setVisibility(VISIBLE);
+                clarity.setText(clarityName(urls, defaultIndex));
             }
             clarityIndex = defaultIndex;
         }
     }
 
     @Override
-    public void D() {
-        super.D();
-        ah.setText(cn.jzvd.d_2.c(clarityUrls, clarityIndex));
+    public void onClickUiToggle() {
+        super.onClickUiToggle();
+        clarity.setText(clarityName(clarityUrls, clarityIndex));
     }
 
     /**
-     * Copies the recommendations and the auto-exit setting to the player returned by cn.jzvd.e.b()
-     * when that player is a HomeVideoView.
+     * Copies the recommendations and the auto-exit setting to the full-screen player (the second
+     * floor) when that player is a HomeVideoView.
      */
     @Override
-    public void w() {
-        super.w();
-        cn.jzvd.JZVideoPlayer jzvdPlayer = cn.jzvd.e.b();
+    public void startWindowFullscreen() {
+        super.startWindowFullscreen();
+        cn.jzvd.JZVideoPlayer jzvdPlayer = JZVideoPlayerManager.getSecondFloor();
         if (jzvdPlayer instanceof HomeVideoView) {
             ((HomeVideoView) jzvdPlayer).setRecommendData(recommendData);
             ((HomeVideoView) jzvdPlayer).setAutoExitFullscreen(autoExitFullscreen);
@@ -510,20 +532,20 @@ public class HomeVideoView extends JZVideoPlayerStandard {
     }
 
     /**
-     * The clarity index is read back from cn.jzvd.e.b() before super.y() runs. If l is 6
-     * afterwards, the end screen is shown for the current orientation. Orientation 1 is portrait;
-     * an undefined orientation shows nothing.
+     * The clarity index is read back from the full-screen player before super.playOnThisJzvd()
+     * runs. If playback has completed afterwards, the end screen is shown for the current
+     * orientation. Orientation 1 is portrait; an undefined orientation shows nothing.
      */
     @Override
-    public void y() {
-        cn.jzvd.JZVideoPlayer jzvdPlayer = cn.jzvd.e.b();
+    public void playOnThisJzvd() {
+        cn.jzvd.JZVideoPlayer jzvdPlayer = JZVideoPlayerManager.getSecondFloor();
         if (jzvdPlayer instanceof HomeVideoView) {
             clarityIndex = ((HomeVideoView) jzvdPlayer).clarityIndex;
-            ah.setText(cn.jzvd.d_2.c(clarityUrls, clarityIndex));
+            clarity.setText(clarityName(clarityUrls, clarityIndex));
         }
-        super.y();
+        super.playOnThisJzvd();
         try {
-            if (l == 6) {
+            if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
                 int currentOrientation = this.getResources().getConfiguration().orientation;
                 this.getResources().getConfiguration();
                 if (currentOrientation == 1) {
@@ -542,40 +564,41 @@ public class HomeVideoView extends JZVideoPlayerStandard {
     }
 
     /**
-     * clarityIndex is set after super.a, and HomeVideoView$5 reads it right after this call
-     * returns.
+     * clarityIndex is set after super.onStatePreparingChangingUrl, and HomeVideoView$5 reads it
+     * right after this call returns.
      */
     @Override
-    public void a(int clarityIndex, int position) {
+    public void onStatePreparingChangingUrl(int clarityIndex, long position) {
         // show the current frame while switching clarity
         showSnapshot();
-        super.a(clarityIndex, position);
+        super.onStatePreparingChangingUrl(clarityIndex, position);
         this.clarityIndex = clarityIndex;
     }
 
     /**
-     * Shows the current frame of cn.jzvd.a_2.a in clarityBackground, then detaches a from its
-     * parent. z() hides the image again and calls o() when a has no parent.
+     * Shows the current frame of the shared texture view in clarityBackground, then detaches the
+     * texture view from its parent. onSeekComplete() hides the image again and calls
+     * addTextureView() when the texture view has no parent.
      */
     private void showSnapshot(){
-        Bitmap bitmap = cn.jzvd.a_2.a.getBitmap();
+        Bitmap bitmap = JZMediaManager.textureView.getBitmap();
         if (bitmap != null) {
             clarityBackground.setVisibility(VISIBLE);
             clarityBackground.setImageBitmap(bitmap);
         }
-        if (cn.jzvd.a_2.a != null) {
-            if (cn.jzvd.a_2.a.getParent() != null) {
-                ((ViewGroup) cn.jzvd.a_2.a.getParent()).removeView(cn.jzvd.a_2.a);
+        if (JZMediaManager.textureView != null) {
+            if (JZMediaManager.textureView.getParent() != null) {
+                ((ViewGroup) JZMediaManager.textureView.getParent()).removeView(JZMediaManager.textureView);
             }
         }
     }
 
     @Override
-    public void z() {
+    public void onSeekComplete() {
         clarityBackground.setVisibility(GONE);
-        if (cn.jzvd.a_2.a != null) {
-            if (cn.jzvd.a_2.a.getParent() == null) {
-                o();
+        if (JZMediaManager.textureView != null) {
+            if (JZMediaManager.textureView.getParent() == null) {
+                addTextureView();
             }
         }
     }
@@ -595,7 +618,7 @@ public class HomeVideoView extends JZVideoPlayerStandard {
             int[] itemIds = {R.id.clarity_item_1, R.id.clarity_item_2, R.id.clarity_item_3};
             HomeVideoView$5 itemClickListener = new HomeVideoView$5(this);
             for (int i = 0; i < clarityUrls.size() && i < itemIds.length; i++) {
-                String name = cn.jzvd.d_2.c(clarityUrls, i);
+                String name = clarityName(clarityUrls, i);
                 String shortName = name != null && name.length() > 2 ? name.substring(0, 2) : name;
                 TextView item = layout.findViewById(itemIds[i]);
                 item.setVisibility(VISIBLE);
@@ -606,14 +629,15 @@ public class HomeVideoView extends JZVideoPlayerStandard {
                     item.setTextColor(Color.parseColor("#ffffff"));
                 }
             }
-            // A new PopupWindow replaces ai on every click, and ai is the one HomeVideoView$5
-            // dismisses.
-            ai = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            ai.setContentView(layout);
+            // A new PopupWindow replaces clarityPopWindow on every click, and it is the one
+            // HomeVideoView$5 dismisses.
+            clarityPopWindow = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            clarityPopWindow.setContentView(layout);
             layout.measure(0, 0);
-            int[] location = computePopupLocation(ah, layout);
-            // Placed centred above ah, 20 px higher than the y from computePopupLocation.
-            ai.showAtLocation(ah, Gravity.TOP | Gravity.LEFT, location[0], location[1] - 20);
+            int[] location = computePopupLocation(clarity, layout);
+            // Placed centred above the clarity button, 20 px higher than the y from
+            // computePopupLocation.
+            clarityPopWindow.showAtLocation(clarity, Gravity.TOP | Gravity.LEFT, location[0], location[1] - 20);
         } else {
             super.onClick(v);
         }
@@ -624,7 +648,7 @@ public class HomeVideoView extends JZVideoPlayerStandard {
     protected void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         try {
-            if (l == 6) {
+            if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
                 int currentOrientation = newConfig.orientation;
                 this.getResources().getConfiguration();
                 if (currentOrientation == 1) {
@@ -643,44 +667,45 @@ public class HomeVideoView extends JZVideoPlayerStandard {
     }
 
     /**
-     * When recommendations are present, ab is made invisible after super.M().
+     * When recommendations are present, the thumb is made invisible after
+     * super.changeUiToComplete().
      */
     @Override
-    public void M() {
-        super.M();
+    public void changeUiToComplete() {
+        super.changeUiToComplete();
         if (recommendData != null && recommendData.size() > 0) {
-            ab.setVisibility(INVISIBLE);
+            thumbImageView.setVisibility(INVISIBLE);
         }
     }
 
     /**
-     * After completion, the window is left full screen only when m is 2 and autoExitFullscreen is
-     * false. The end screen appears only when m is 0 (portrait layout) or 2 (layout chosen from
-     * the current orientation).
+     * After completion, the window is left full screen only when it is full screen and
+     * autoExitFullscreen is false. The end screen appears only for the normal screen (portrait
+     * layout) or full screen (layout chosen from the current orientation).
      */
     @Override
-    public void l() {
+    public void onAutoCompletion() {
         Runtime.getRuntime().gc();
         Log.i("HomeVideoView", "onAutoCompletion  [" + this.hashCode() + "] ");
-        a(6);
-        B();
-        A();
-        C();
-        u();
-        k();
+        onEvent(6);
+        dismissVolumeDialog();
+        dismissProgressDialog();
+        dismissBrightnessDialog();
+        cancelProgressTimer();
+        onStateAutoComplete();
         relatedLayout.setVisibility(GONE);
         clarityBackground.setVisibility(GONE);
-        if (m == 2 && autoExitFullscreen) {
-            b();
+        if (currentScreen == SCREEN_WINDOW_FULLSCREEN && autoExitFullscreen) {
+            backPress();
         }
-        cn.jzvd.a_2.a().f.release();
-        cn.jzvd.d_2.a(
+        JZMediaManager.instance().releaseMediaPlayer();
+        JZUtils.saveProgress(
                 getContext(),
-                cn.jzvd.d_2.a(clarityUrls, clarityIndex), 0);
-        Q();
-        if (m == 0){
+                clarityUrl(clarityUrls, clarityIndex), 0);
+        cancelDismissControlViewTimer();
+        if (currentScreen == SCREEN_WINDOW_NORMAL){
             showEndLayout(0);
-        } else if (m == 2) {
+        } else if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             showEndLayout(getFullscreenOrientation());
         }
 
@@ -688,12 +713,12 @@ public class HomeVideoView extends JZVideoPlayerStandard {
 
 
     /**
-     * State 7 hides the window's top status-bar view and state 8 shows it again. Other states only
-     * run super.a.
+     * Event 7 (enter full screen) hides the window's top status-bar view and event 8 (quit full
+     * screen) shows it again. Other events only run super.onEvent.
      */
     @Override
-    public void a(int state) {
-        super.a(state);
+    public void onEvent(int state) {
+        super.onEvent(state);
         if (state == 7) {
             View statusBar = getStatusBar();
             if (statusBar != null) {
@@ -711,8 +736,8 @@ public class HomeVideoView extends JZVideoPlayerStandard {
      * Restores the status-bar view and hides the clarity snapshot.
      */
     @Override
-    public void m() {
-        super.m();
+    public void onCompletion() {
+        super.onCompletion();
         View statusBar = getStatusBar();
         if (statusBar != null) {
             statusBar.setVisibility(VISIBLE);
@@ -726,7 +751,7 @@ public class HomeVideoView extends JZVideoPlayerStandard {
      * returns null when there is no activity or no such child.
      */
     private View getStatusBar() {
-        Activity activity = cn.jzvd.d_2.b(getContext());
+        Activity activity = JZUtils.scanForActivity(getContext());
         if (activity == null) {
             return null;
         }
@@ -881,11 +906,11 @@ public class HomeVideoView extends JZVideoPlayerStandard {
     }
 
     /**
-     * Acts only when l is 3. The pause and the dialog are posted to the view's thread. "暂停播放"
+     * Acts only while playing. The pause and the dialog are posted to the view's thread. "暂停播放"
      * leaves playback paused; "继续播放" calls resumePlayback.
      */
     private void showMobileNetworkDialog() {
-        if (l == 3) {
+        if (currentState == CURRENT_STATE_PLAYING) {
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -907,16 +932,16 @@ public class HomeVideoView extends JZVideoPlayerStandard {
      * Notifies buttonListener after the base handling.
      */
     @Override
-    public void c() {
-        super.c();
+    public void startVideo() {
+        super.startVideo();
         if (buttonListener != null) {
             buttonListener.onButtonClick();
         }
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStatePause() {
+        super.onStatePause();
         if (buttonListener != null) {
             buttonListener.onButtonClick();
         }
@@ -926,8 +951,8 @@ public class HomeVideoView extends JZVideoPlayerStandard {
      * relatedLayout visibility follows relatedCount, then buttonListener is notified.
      */
     @Override
-    public void h() {
-        super.h();
+    public void onStatePlaying() {
+        super.onStatePlaying();
         if (relatedCount > 0) {
             relatedLayout.setVisibility(View.VISIBLE);
         } else {

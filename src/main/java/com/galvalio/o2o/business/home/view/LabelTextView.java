@@ -41,6 +41,13 @@ public class LabelTextView extends TextView {
         invalidate();
     }
 
+    /**
+     * Same with the color given as a hex string such as "#fd6d63".
+     */
+    public void setLabelColor(String color) {
+        setLabelColor(android.graphics.Color.parseColor(color));
+    }
+
     private float dp(float value) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
                 getResources().getDisplayMetrics());

@@ -15,7 +15,7 @@ public class VerticalTextview2ClickAdvice extends AroundClosure {
         // Order of state is fixed by the casts below: target first, clicked view second, join
         // point third.
         Object[] state = this.state;
-        VerticalTextview$2.handleClick((VerticalTextview$2)state[0], (View)state[1], (JoinPoint)state[2]);
+        VerticalTextviewClickListener.onClickBody((VerticalTextviewClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -41,7 +41,7 @@ class WhaleCoinClickListener implements View.OnClickListener {
         // while this entry is visible.
         listener.titleBar.popWindow.dismiss();
         HomeTrackUtils.trackFuncGetGoldClick();
-        CoinService.getInstance().getApi().openCoinHome(listener.titleBar.getContext());
+        CoinService.getInstance().getApi().start(listener.titleBar.getContext());
     }
 
     private static JoinPoint.StaticPart joinPoint;

@@ -684,11 +684,11 @@ public abstract class GalvalioTabListViewBase<M extends BaseModel> extends Linea
 	private void trackPageEvent(int n) {
 		if (this instanceof StoreShoppingListView || this instanceof StoreMovieCinemaListView
 				|| this instanceof StoreSquareListView) {
-			HomeTrackUtils.trackStoreFeedback(null, null, pageSource, n + "");
+			HomeTrackUtils.trackShopSuggestExposure(null, null, pageSource, n + "");
 		} else if (this instanceof FindCouponListView) {
-			HomeTrackUtils.trackCouponFeedback(null, null, pageSource, n + "");
+			HomeTrackUtils.trackPromoSuggestExposure(null, null, pageSource, n + "");
 		} else if (this instanceof FindGoodsListView) {
-			HomeTrackUtils.trackGoodsFeedback(null, null, pageSource, n + "");
+			HomeTrackUtils.trackProductSuggestExposure(null, null, pageSource, n + "");
 		}
 
 	}

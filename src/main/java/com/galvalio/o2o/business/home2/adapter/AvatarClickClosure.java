@@ -14,8 +14,8 @@ public class AvatarClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // state is listener, view, join point in that order, and state[0] must be a
-        // BlogTitleClickListener instance.
-        BlogTitleClickListener.onBlogTitleClick((BlogTitleClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        // MyBlogCommentsAdapter$3 instance.
+        MyBlogCommentsAdapter$3.onBlogTitleClick((MyBlogCommentsAdapter$3) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

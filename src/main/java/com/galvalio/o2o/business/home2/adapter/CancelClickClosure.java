@@ -14,8 +14,8 @@ public class CancelClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // state must be in the order listener, view, join point, and state[0] must be a
-        // BlogNameClickListener.
-        BlogNameClickListener.onNameClick((BlogNameClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        // MyBlogCommentsAdapter$1.
+        MyBlogCommentsAdapter$1.onNameClick((MyBlogCommentsAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -14,8 +14,8 @@ public class ClickClosureD extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // state holds listener, view and join point in that order. state[0] must be a
-        // BlogImageClickListener.
-        BlogImageClickListener.onBlogImageClick((BlogImageClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        // MyBlogCommentsAdapter$4.
+        MyBlogCommentsAdapter$4.onBlogImageClick((MyBlogCommentsAdapter$4) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -14,8 +14,8 @@ public class ClickClosureE extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // state holds listener, view and join point in that order. state[0] must be a
-        // BlogItemClickListener.
-        BlogItemClickListener.onItemClick((BlogItemClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        // MyBlogCommentsAdapter$5.
+        MyBlogCommentsAdapter$5.onItemClick((MyBlogCommentsAdapter$5) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -14,8 +14,8 @@ public class FollowClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // state holds listener, view and join point in that order. state[0] must be a
-        // BlogAvatarClickListener.
-        BlogAvatarClickListener.onAvatarClick((BlogAvatarClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        // MyBlogCommentsAdapter$2.
+        MyBlogCommentsAdapter$2.onAvatarClick((MyBlogCommentsAdapter$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -53,7 +53,7 @@ class TopicItemController$3 implements View.OnClickListener {
         if (listener.val$model.isFollow) {
             TopicDetailActivity.start(v.getContext(), listener.val$model.ID);
         } else {
-            FollowTopicRequest.follow(listener.val$model.ID, "1").e(new TopicItemController$3$1(listener));
+            FollowTopicRequest.requestFollowTopic(listener.val$model.ID, "1").subscribe(new TopicItemController$3$1(listener));
         }
 
     }

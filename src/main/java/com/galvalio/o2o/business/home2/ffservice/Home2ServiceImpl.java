@@ -16,4 +16,9 @@ public class Home2ServiceImpl extends HomeService{
         }
         return navigator;
     }
+
+    @Override
+    public HomeRouter getRouter() {
+        return getNavigator();
+    }
 }

@@ -57,4 +57,9 @@ this.fragment = fragment;
  * The static part is built once, when the class loads, and is shared by every click.
  */
 private static JoinPoint.StaticPart joinPoint = null;static {initJoinPoint();}private static void initJoinPoint() {Factory factory = new Factory("AllTopicListFragment.java", AllTopicListFragment$2.class);joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home2.fragment.AllTopicListFragment$2", "android.view.View", "v", "", "void"), 81);}
+
+    // Same click body under the name its around-closure calls.
+    static final void onClickBody(AllTopicListFragment$2 listener, View v, JoinPoint joinPoint) {
+        clearSearch(listener, v, joinPoint);
+    }
 }

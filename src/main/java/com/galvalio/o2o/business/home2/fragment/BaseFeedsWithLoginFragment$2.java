@@ -54,4 +54,9 @@ this.fragment = fragment;
  * Built once, when the class loads, and shared by every click.
  */
 private static JoinPoint.StaticPart joinPoint = null;static {initJoinPoint();}private static void initJoinPoint() {Factory factory = new Factory("BaseFeedsWithLoginFragment.java", BaseFeedsWithLoginFragment$2.class);joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home2.fragment.BaseFeedsWithLoginFragment$2", "android.view.View", "v", "", "void"), 77);}
+
+    // Same click body under the name its around-closure calls.
+    static final void onClickBody(BaseFeedsWithLoginFragment$2 listener, View v, JoinPoint joinPoint) {
+        openLogin(listener, v, joinPoint);
+    }
 }

@@ -691,4 +691,8 @@ public class BlogTabFragment extends FFBaseAsyncFragment implements View.OnClick
         }
     }
 
+    // Same click body under the name its around-closure calls.
+    static final void onClickBody(BlogTabFragment listener, View v, JoinPoint joinPoint) {
+        handleClick(listener, v, joinPoint);
+    }
 }

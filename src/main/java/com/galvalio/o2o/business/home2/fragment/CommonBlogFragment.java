@@ -6,6 +6,8 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
 import android.widget.TextView;
 
 import com.galvalio.basecore.event.EventBus;
@@ -375,5 +377,10 @@ public class CommonBlogFragment extends BaseFeedsFragment<HomeFeedsItemModel, Ho
         EventBus.getInstance().unregister("blog_follow_event_tag", followEventSubscription);
         EventBus.getInstance().unregister("blog_user_info_follow_state_changed_event", userInfoEventSubscription);
         super.onDestroy();
+    }
+
+    // Same click body under the name its around-closure calls.
+    static final void onClickBody(CommonBlogFragment listener, View v, JoinPoint joinPoint) {
+        listener.onClick(v);
     }
 }

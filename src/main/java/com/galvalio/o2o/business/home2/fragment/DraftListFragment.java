@@ -5,6 +5,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -672,5 +674,10 @@ public class DraftListFragment extends AsyncLoadFragment implements View.OnClick
         adapter.notifyDataSetChanged();
         editButton.setText("管理");
         bottomBar.setVisibility(View.GONE);
+    }
+
+    // Same click body under the name its around-closure calls.
+    static final void onClickBody(DraftListFragment listener, View v, JoinPoint joinPoint) {
+        listener.onClick(v);
     }
 }

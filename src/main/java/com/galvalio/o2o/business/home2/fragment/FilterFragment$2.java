@@ -57,4 +57,9 @@ class FilterFragment$2 implements View.OnClickListener {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Same click body under the name its around-closure calls.
+    static final void onClickBody(FilterFragment$2 listener, View v, JoinPoint joinPoint) {
+        selectFilterOne(listener, v, joinPoint);
+    }
 }

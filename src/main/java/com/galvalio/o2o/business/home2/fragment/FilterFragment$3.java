@@ -57,4 +57,9 @@ class FilterFragment$3 implements View.OnClickListener {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Same click body under the name its around-closure calls.
+    static final void onClickBody(FilterFragment$3 listener, View v, JoinPoint joinPoint) {
+        selectFilterTwo(listener, v, joinPoint);
+    }
 }

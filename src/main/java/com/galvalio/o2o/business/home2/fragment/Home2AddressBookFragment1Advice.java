@@ -16,7 +16,7 @@ public class Home2AddressBookFragment1Advice extends AroundClosure {
         // Ignores os; the constructor array must hold target, view and join point at indexes 0, 1
         // and 2 respectively.
         Object[] state = this.state;
-        Home2AddressBookFragment$1.onClickBody((Home2AddressBookFragment$1) state[0], (View) state[1],
+        Home2AddressBookFragment$1.followAllContacts((Home2AddressBookFragment$1) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

@@ -60,4 +60,9 @@ class PhotoPreviewFragment$2 implements View.OnClickListener {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Same click body under the name its around-closure calls.
+    static final void onClickBody(PhotoPreviewFragment$2 listener, View v, JoinPoint joinPoint) {
+        finishActivityAdvice(listener, v, joinPoint);
+    }
 }

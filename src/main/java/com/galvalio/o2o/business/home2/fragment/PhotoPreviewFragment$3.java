@@ -92,4 +92,9 @@ class PhotoPreviewFragment$3 implements View.OnClickListener {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Same click body under the name its around-closure calls.
+    static final void onClickBody(PhotoPreviewFragment$3 listener, View v, JoinPoint joinPoint) {
+        toggleSelectionAdvice(listener, v, joinPoint);
+    }
 }

@@ -5,6 +5,8 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -58,6 +60,9 @@ public class RefreshRecyclerViewFragment<M, Res> extends BaseRefreshRecyclerView
 
     @Override
     public void onEmptyData() {
+        if (!isEmptyViewEnabled()) {
+            return;
+        }
         View view = createEmptyView2();
         if (view != null) {
             // MATCH_PARENT on both axes makes the placeholder fill the list.
@@ -124,6 +129,27 @@ public class RefreshRecyclerViewFragment<M, Res> extends BaseRefreshRecyclerView
     }
 
     protected int getEmptyTextResId() {
+        return getEmptyMessageRes();
+    }
+
+    /**
+     * Whether an empty result shows the empty placeholder.
+     */
+    protected boolean isEmptyViewEnabled() {
+        return true;
+    }
+
+    /**
+     * Text of the empty placeholder; 0 keeps the layout's own hint.
+     */
+    protected int getEmptyMessageRes() {
+        return 0;
+    }
+
+    /**
+     * Text of the no-network placeholder; 0 gives the default hint.
+     */
+    protected int getErrorMessageRes() {
         return 0;
     }
 
@@ -145,6 +171,9 @@ public class RefreshRecyclerViewFragment<M, Res> extends BaseRefreshRecyclerView
      * 获取网络错误提示信息的文字资源ID
      */
     public int getNoNetworkHintResId() {
+        if (getErrorMessageRes() != 0) {
+            return getErrorMessageRes();
+        }
         return R.string.home2_no_network_view_default_hint;
     }
 
@@ -158,5 +187,10 @@ public class RefreshRecyclerViewFragment<M, Res> extends BaseRefreshRecyclerView
                 reload(true);
                 break;
         }
+    }
+
+    // Same click body under the name its around-closure calls.
+    static final void onClickBody(RefreshRecyclerViewFragment listener, View v, JoinPoint joinPoint) {
+        listener.onClick(v);
     }
 }

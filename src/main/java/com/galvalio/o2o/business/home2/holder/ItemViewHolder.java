@@ -11,6 +11,8 @@ public class ItemViewHolder<V extends View> extends RecyclerView.ViewHolder {
     public final V view;
     /** The same item view, under the name some adapters use. */
     public final V contentView;
+    /** The same item view, as the comments adapter names it. */
+    public final V binding;
     /** The view whose taps open the item; the whole item view. */
     public final View clickView;
 
@@ -18,6 +20,7 @@ public class ItemViewHolder<V extends View> extends RecyclerView.ViewHolder {
         super(view);
         this.view = view;
         this.contentView = view;
+        this.binding = view;
         this.clickView = view;
     }
 }

@@ -1,11 +1,13 @@
 package com.galvalio.o2o.business.home2.model;
 
+import com.mirero.mvc.BaseModel;
+
 import java.io.Serializable;
 
 /**
  * The video of a note being written: the video file and the cover picture chosen for it.
  */
-public class VideoNoteModel implements Serializable {
+public class VideoNoteModel implements BaseModel, Serializable {
 
     private String videoPath;
     private String videoCoverPath;

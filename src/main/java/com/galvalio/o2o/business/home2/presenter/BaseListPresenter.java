@@ -22,7 +22,16 @@ public abstract class BaseListPresenter<M, R> extends ListPresenter<M, R> {
     @Override
     public abstract ApiRequest<R> createRequest();
 
+    /**
+     * Turns a response into list items; subclasses override this one or parseList.
+     */
     @Override
-    protected abstract List<M> parseList(R data);
+    protected List<M> parseList(R data) {
+        return convertResponse(data);
+    }
+
+    protected List<M> convertResponse(R data) {
+        return null;
+    }
 
 }

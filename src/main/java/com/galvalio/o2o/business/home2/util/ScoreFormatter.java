@@ -45,6 +45,16 @@ public class ScoreFormatter {
 		return list;
 	}
 
+	/** The user's saved services (same as loadUsers). */
+	public static List<LifeServiceItem> getUserMenus(Context context) {
+		return loadUsers(context);
+	}
+
+	/** All saved service groups (same as loadAllGroups). */
+	public static List<LifeServiceGroup> getAllUserData(Context context) {
+		return loadAllGroups(context);
+	}
+
 	public static void saveAllGroups(Context context,
 			List<LifeServiceGroup> list) {
 		// Throws ClassCastException if the list isn't Serializable.

@@ -177,6 +177,10 @@ public class PubCategoryStats {
         StatHelper.trackDefaultWithParams("APP_PUB_CATEGORY_RTOPICATTENTION_CLICK", params);
     }
 
+    public static void trackFollowClick(String topicId) {
+        trackRecommendTopicAttentionClick(topicId);
+    }
+
     public static void trackRecommendTopicSwipe(String topicId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("topic_id", topicId);

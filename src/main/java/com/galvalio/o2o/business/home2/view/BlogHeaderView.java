@@ -6,6 +6,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -246,5 +248,10 @@ public class BlogHeaderView extends FrameLayout implements View.OnClickListener 
 
     public CircleAsyncImageView getAvartor() {
         return headerImage;
+    }
+
+    // Same click body under the form its around-closure calls.
+    static final void handleClick(BlogHeaderView blogHeaderView, View view, JoinPoint joinPoint) {
+        handleClick(blogHeaderView, view);
     }
 }

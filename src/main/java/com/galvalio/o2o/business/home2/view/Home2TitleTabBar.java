@@ -6,6 +6,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -659,5 +661,10 @@ public class Home2TitleTabBar extends LinearLayout implements View.OnClickListen
         }
 
         return message;
+    }
+
+    // Same click body under the name its around-closure calls.
+    static final void handleClick(Home2TitleTabBar listener, View v, JoinPoint joinPoint) {
+        listener.onClick(v);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.galvalio.o2o.business.profile.view.PagerSlidingTabStrip;
+import com.mirero.widget.tab.PagerSlidingTabStrip;
 import com.mirero.mvc.ViewProvider;
 
 /**

@@ -101,4 +101,9 @@ public class SearchBarView extends LoadDataView<Object> implements View.OnClickL
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Same click body under the name its around-closure calls.
+    static final void onClickBody(SearchBarView listener, View v, JoinPoint joinPoint) {
+        handleClick(listener, v, joinPoint);
+    }
 }

@@ -13,7 +13,7 @@ import com.systembar.tint.SystemBarManager;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseActivity;
-import com.galvalio.o2o.business.classic.config.SaleUrlConfig;
+import com.galvalio.o2o.business.classic.helper.SafariSalePrefs;
 import com.galvalio.o2o.business.hotcity.fragment.HotCitySearchEngineFragment;
 import com.mirero.thememanager.ThemeManager;
 
@@ -44,9 +44,8 @@ public class HotCitySearchActivity extends GalvalioBaseActivity {
         if (!(context instanceof Activity)) {
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        // The flag is set before startActivity, so it is already in place when the new screen is
-        // created.
-        SaleUrlConfig.setEnabled(isGlobal);
+        // The flag (set when an H5 page asks for the city) is read once by the sale float check.
+        SafariSalePrefs.setCitySelectFromH5(isGlobal);
         context.startActivity(i);
     }
 

@@ -28,4 +28,11 @@ public class NoResultForSearchCityView extends RelativeLayout {
     public static NoResultForSearchCityView inflate(Context context) {
         return (NoResultForSearchCityView) ViewUtils.newInstance(context, R.layout.hot_city_search_no_data_view);
     }
+
+    /**
+     * Same as inflate.
+     */
+    public static NoResultForSearchCityView create(Context context) {
+        return inflate(context);
+    }
 }

@@ -81,11 +81,11 @@ public class LotteryFragment extends AsyncLoadFragment {
     protected void onInflated(View rootView, Bundle savedInstanceState) {
         slotContainer = (LotterySlotContainer)mContentView.findViewById(R.id.lottery_slot_container);
         slotController = new LotterySlotPresenter();
-        slotController.bindContainer(slotContainer, null);
+        slotController.bind(slotContainer, null);
         
         titleView = (LotteryTitleView)mContentView.findViewById(R.id.lottery_title);
         titleController = new LotteryTitlePresenter();
-        titleController.bindTitleView(titleView, null);
+        titleController.bind(titleView, null);
         
         pointText = (TextView)mContentView.findViewById(R.id.lottery_point_txt);
         tipsText = (TextView)mContentView.findViewById(R.id.lottery_tips_for_free_txt_bg);
@@ -187,7 +187,7 @@ public class LotteryFragment extends AsyncLoadFragment {
             // The result screen is opened only while the fragment is still attached to an
             // activity.
             if(isAdded()) {
-                LotteryTransparentActivity.startForResult(LotteryFragment.this, 3, prizeFlag, count, 0);
+                LotteryTransparentActivity.startForResultWithCount(LotteryFragment.this, 3, prizeFlag, count, 0);
             }
         }
         

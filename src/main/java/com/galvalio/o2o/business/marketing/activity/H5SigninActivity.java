@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.account.activity.LoginActivity;
 import com.galvalio.account.listener.LoginListener;
-import com.galvalio.fingerprint.FingerprintManager;
+import com.galvalio.fingerprint.DeviceFingerprintManager;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.h5.H5Activity;
 import com.galvalio.o2o.h5.config.H5Pages;
 import com.mirero.account.model.WandaAccountModel;
-import com.mirero.base.deviceinfo.DeviceInfoUtils;
+import com.mirero.base.deviceinfo.DeviceInfoProvider;
 import com.mirero.udid.UDIDUtil;
 
 import java.net.URLEncoder;
@@ -92,13 +92,13 @@ public class H5SigninActivity extends H5Activity {
         putIfNotEmpty(params, "puid", accountManager.getPlatformUserId());
         putIfNotEmpty(params, "ploginToken", accountManager.getPlatformLoginToken());
         // Derived from the same device id sent as ddId.
-        putIfNotEmpty(params, "wdId", UDIDUtil.getDerivedDeviceId(context, UDIDUtil.getDeviceId(context)));
-        putIfNotEmpty(params, "devInfo", DeviceInfoUtils.getDeviceInfo());
+        putIfNotEmpty(params, "wdId", UDIDUtil.getInfoMD5(context, UDIDUtil.getDeviceId(context)));
+        putIfNotEmpty(params, "devInfo", DeviceInfoProvider.getDeviceInfo());
         putIfNotEmpty(params, "uid", accountManager.getUserId());
         putIfNotEmpty(params, "loginToken", accountManager.getLoginToken());
         putIfNotEmpty(params, "cityId", plazaManager.getCurrentCityId());
         putIfNotEmpty(params, "plazaId", plazaManager.getCurrentPlazaId());
-        putIfNotEmpty(params, "siedc", FingerprintManager.getInstance(context).getFingerprint());
+        putIfNotEmpty(params, "siedc", DeviceFingerprintManager.getInstance(context).getFingerPrint());
         
         H5Activity.launchUrl(context, H5Pages.SIGNIN.getUrl(buildQueryString(params, "UTF-8")));
     }

@@ -12,7 +12,7 @@ import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
-import com.galvalio.o2o.business.member.fragment.MyCardPackageFragment;
+import com.galvalio.o2o.business.member.fragment.CardPackageFragment;
 import com.galvalio.o2o.stat.StatEventLogger;
 import com.mirero.base.config.AppConfig;
 import com.mirero.base.utils.ResourceUtils;
@@ -25,7 +25,7 @@ public class CardPackageActivity extends GalvalioBaseAsyncActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        contentFragment = (BaseFragment) Fragment.instantiate(this, MyCardPackageFragment.class.getName(), null);
+        contentFragment = (BaseFragment) Fragment.instantiate(this, CardPackageFragment.class.getName(), null);
         showFragment(contentFragment);
     }
 

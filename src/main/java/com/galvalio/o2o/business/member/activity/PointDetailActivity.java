@@ -22,6 +22,10 @@ public class PointDetailActivity extends GalvalioBaseAsyncActivity {
     public static String totalPointsKey = "TOTLE_POINTS";
     public static String uidKey = "UID";
 
+    // The same keys under the names the fragment reads.
+    public static final String EXTRA_ID = "UID";
+    public static final String EXTRA_TOTAL_POINT = "TOTLE_POINTS";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -77,7 +77,7 @@ public class ApplyNewMemeberCardFragment extends AsyncLoadFragment implements Me
         indexScroller.setOnIndexScrollerTouchChangeListenner(new IndexScroller.OnIndexScrollerTouchChangeListener()
         {
             @Override
-            public void onIndexTouched(boolean touched, String title)
+            public void onSectionTouched(boolean touched, String title)
             {
                 if (touched)
                 {

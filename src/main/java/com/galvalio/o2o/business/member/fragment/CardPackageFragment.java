@@ -14,7 +14,7 @@ import com.galvalio.o2o.business.member.listener.MemberChangeListener;
 import com.galvalio.o2o.business.member.model.CardPackageModel;
 import com.galvalio.o2o.business.member.mvc.controller.MyMemberCardsController;
 import com.galvalio.o2o.business.member.mvc.view.MyMemberCardsView;
-import com.galvalio.o2o.business.member.request.CardPackageRequest;
+import com.galvalio.o2o.business.member.request.CardPackageRequestBuilder;
 import com.galvalio.o2o.business.member.utils.MemberChangeManager;
 import com.galvalio.o2o.stat.StatEventLogger;
 import com.galvalio.o2o.stat.StatTracker;
@@ -89,7 +89,7 @@ public class CardPackageFragment extends AsyncLoadFragment implements MemberChan
      */
     public void loadCardPackage()
     {
-        CardPackageRequest request = new CardPackageRequest();
+        CardPackageRequestBuilder request = new CardPackageRequestBuilder();
         request.setCallback(new ResponseCallback<CardPackageModel>() {
 
             @Override
@@ -137,7 +137,7 @@ public class CardPackageFragment extends AsyncLoadFragment implements MemberChan
     {
         EmptyTipsHelper.showEmptyView(memberCardsView, ResourceUtils.getString(R.string.base_default_empty_data_message), new GalvalioEmptyView.OnRetryListener() {
             @Override
-            public void onRefresh()
+            public void onRetry()
             {
                 requestLoad();
             }

@@ -56,7 +56,7 @@ class MemberCardDetailH5Fragment$1 implements View.OnClickListener {
             Object[] args = {this, v, joinPoint};
             // The args order {listener, view, joinPoint} matches handleClick, which the dispatched
             // closure receives.
-            dispatcher.aroundClick(new MemberCardClickClosure(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new MemberCardDetailH5Fragment1Invoker(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             // Any throwable, checked ones included, leaves onClick unchanged and unwrapped.

@@ -33,7 +33,7 @@ class MyMemberCardFragment$2 implements View.OnClickListener {
             Object[] args = {this, v, joinPoint};
             // The click work runs inside EventDispatcher.aroundClick, wrapped in a closure around
             // this listener, the view and the join point.
-            dispatcher.aroundClick(new ActiveCardClickClosure(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new MyMemberCardFragment2Invoker(args).linkClosureAndJoinPoint(69648));
             // Skipped when the dispatch throws, since control goes straight to the catch.
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {

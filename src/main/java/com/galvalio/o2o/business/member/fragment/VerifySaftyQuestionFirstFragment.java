@@ -165,7 +165,7 @@ public class VerifySaftyQuestionFirstFragment extends AsyncLoadFragment implemen
                                 // Success casts the host to VerifySaftyQuestActivity. Any other
                                 // host activity makes the cast fail.
                                 if (ResponseUtils.isSuccess(baseErrorModel.getStatus())) {
-                                    ((VerifySaftyQuestActivity) getActivity()).showSecondStep();
+                                    ((VerifySaftyQuestActivity) getActivity()).showSecondQuestion();
                                 } else {
                                     ToastUtils2.showToast(baseErrorModel.getMessage());
                                 }

@@ -147,7 +147,7 @@ public class VerifySaftyQuestionSecondFragment extends AsyncLoadFragment impleme
                     // Success casts the host to VerifySaftyQuestActivity. Any other host activity
                     // makes the cast fail.
                     if (ResponseUtils.isSuccess(baseErrorModel.getStatus())) {
-                        ((VerifySaftyQuestActivity) getActivity()).onVerifySuccess();
+                        ((VerifySaftyQuestActivity) getActivity()).finishVerification();
                     } else {
                         ToastUtils2.showToast(baseErrorModel.getMessage());
                     }

@@ -30,9 +30,14 @@ public class FFMemberModel extends BaseErrorModel implements BaseModel, Serializ
         private String userId;
         private String plazaId;
         private String zzqUrl;
+        private String helpUrl;
         private List<DnaBrands> dnaBrands;
         private List<RecCommodities> recCommodities;
 
+
+        public String getHelpUrl() {
+            return helpUrl;
+        }
 
         public int getBalance() {
             return balance;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.galvalio.o2o.business.member.activity.ApplyNewMemberCardActivity;
 import com.galvalio.o2o.business.member.activity.CardAppliedPlazaListActivity;
+import com.galvalio.o2o.business.member.activity.CardPackageActivity;
 import com.galvalio.o2o.business.member.activity.FFMemberActivity;
 import com.galvalio.o2o.business.member.activity.MemberBindingVerifyActivity;
 import com.galvalio.o2o.business.member.activity.MemberCardActivity;
@@ -15,7 +16,6 @@ import com.galvalio.o2o.business.member.activity.MemberVerifyPushActivity;
 import com.galvalio.o2o.business.member.activity.MembershipCodeActivity;
 import com.galvalio.o2o.business.member.activity.MyGrowthActivity;
 import com.galvalio.o2o.business.member.activity.MyIntegralActivity;
-import com.galvalio.o2o.business.member.activity.MyMemberCardActivity;
 import com.galvalio.o2o.business.member.model.CardPackageListItemModel;
 import com.galvalio.o2ocommon.ffservice.member.MemberService;
 
@@ -33,14 +33,13 @@ public class MemberRouterImpl implements MemberService{
 
     @Override
     public void openMemberCenter(Context context) {
-        // openMemberCenter and openSettings both target MyMemberCardActivity, but through
-        // different static entries, b here and a in openSettings.
-        MyMemberCardActivity.b(context);
+        // openMemberCenter and openSettings both open the user's card package.
+        CardPackageActivity.start(context);
     }
 
     @Override
     public void openSettings(Context context) {
-        MyMemberCardActivity.a(context);
+        CardPackageActivity.start(context);
     }
 
     @Override
@@ -62,7 +61,7 @@ public class MemberRouterImpl implements MemberService{
         model.setBizId(recordId);
         model.setCardName(type);
         model.setType(past);
-        MemberCardDetailH5Activity.a(context, model, null, null);
+        MemberCardDetailH5Activity.start(context, model, null, null);
     }
 
     @Override
@@ -72,7 +71,7 @@ public class MemberRouterImpl implements MemberService{
         model.setBizId(recordId);
         model.setCardName(type);
         model.setType(past);
-        MemberCardDetailH5Activity.a(context, model, link, title);
+        MemberCardDetailH5Activity.start(context, model, link, title);
     }
 
     @Override
@@ -96,7 +95,7 @@ public class MemberRouterImpl implements MemberService{
 
     @Override
     public void openCouponDetail(Context context, String source) {
-        MemberCardVideoH5Activity.a(context, source);
+        MemberCardVideoH5Activity.start(context, source);
     }
 
     @Override

@@ -53,6 +53,14 @@ public class ApplyforNewCardEmptyView extends LinearLayout implements ViewProvid
     public void hide() {
         setVisibility(View.GONE);
     }
+
+    public void showEmpty() {
+        show();
+    }
+
+    public void hideEmpty() {
+        hide();
+    }
     
     public interface OnRefreshListener {
         public void onRefresh();

@@ -16,7 +16,7 @@ public class MemberCardView1Closure extends AroundClosure {
      */
     @Override
     public Object run(Object[] state) {
-        MemberCardView$1.handleClick((MemberCardView$1)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        MemberCardView$1.onClickBody((MemberCardView$1)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class MemberCardView2Closure extends AroundClosure {
      */
     @Override
     public Object run(Object[] state) {
-        MemberCardView$2.handleClick((MemberCardView$2)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        MemberCardView$2.onClickBody((MemberCardView$2)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
         return null;
     }
 }

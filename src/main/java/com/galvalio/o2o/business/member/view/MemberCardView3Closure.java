@@ -16,7 +16,7 @@ public class MemberCardView3Closure extends AroundClosure {
      */
     @Override
     public Object run(Object[] state) {
-        MemberCardView$3.handleClick((MemberCardView$3)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        MemberCardView$3.onClickBody((MemberCardView$3)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
         return null;
     }
 }

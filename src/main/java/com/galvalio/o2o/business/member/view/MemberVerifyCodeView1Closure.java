@@ -16,7 +16,7 @@ public class MemberVerifyCodeView1Closure extends AroundClosure {
      */
     @Override
     public Object run(Object[] state) {
-        MemberVerifyCodeView$1.handleClick((MemberVerifyCodeView$1)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        MemberVerifyCodeView$1.onClickBody((MemberVerifyCodeView$1)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
         return null;
     }
 }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
-import com.galvalio.o2o.business.movie.fragment.CinemaSelectFragment;
+import com.galvalio.movie.fragment.CinemaSelectFragment;
 
 public class CinemaSelectActivity extends GalvalioBaseAsyncActivity {
 

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.app.activity.GalvalioBaseActivity;
-import com.galvalio.o2o.business.movie.fragment.MovieFragment;
+import com.galvalio.movie.fragment.MovieFragment;
 import com.galvalio.o2o.ffcommon.floatingball.listener.FloatingBallListener;
 import com.galvalio.o2o.ffcommon.floatingball.view.FloatingBallView;
 import com.galvalio.o2o.ffcommon.floatingball.manager.FloatingBallManager;

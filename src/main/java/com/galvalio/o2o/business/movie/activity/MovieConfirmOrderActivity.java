@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
-import com.galvalio.o2o.business.movie.fragment.MovieConfirmOrderFragment;
+import com.galvalio.movie.fragment.MovieConfirmOrderFragment;
 import com.galvalio.o2o.business.movie.model.MovieOrderGoodsInfo;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 

@@ -30,7 +30,7 @@ import com.galvalio.o2o.business.movie.request.MovieCommentUploadRequest;
 import com.galvalio.o2o.business.movie.model.MovieCommentJson;
 import com.galvalio.o2o.business.movie.model.MovieCommentTemplateResponseModel;
 import com.galvalio.o2o.business.movie.model.MovieCommentUploadResponseModel;
-import com.galvalio.o2o.business.movie.model.TagGroupModel;
+import com.galvalio.movie.model.TagGroupModel;
 import com.galvalio.o2o.business.movie.mvc.adapter.MovieCommentImageAdapter;
 import com.galvalio.o2o.business.movie.view.MovieCommentRatingBar;
 import com.galvalio.o2o.business.mycomment.activity.AlbumActivity;

@@ -33,7 +33,7 @@ import com.galvalio.o2o.business.movie.model.MovieCommentModel;
 import com.galvalio.o2o.business.movie.model.MovieCommentModel.MovieCommentItemModel;
 import com.galvalio.o2o.business.movie.model.MovieDetailModel;
 import com.galvalio.o2o.business.movie.model.MovieDetailModel.MovieDetailData;
-import com.galvalio.o2o.business.movie.model.MovieInformationModel;
+import com.galvalio.movie.model.MovieInformationModel;
 import com.galvalio.o2o.business.movie.mvc.adapter.MovieCommentAdapter;
 import com.galvalio.o2o.business.movie.mvc.controller.MovieDetailController;
 import com.galvalio.o2o.business.movie.mvc.controller.MovieWannaState;

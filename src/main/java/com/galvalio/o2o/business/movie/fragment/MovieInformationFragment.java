@@ -25,7 +25,7 @@ import com.galvalio.o2o.business.movie.model.MovieCommentJson;
 import com.galvalio.o2o.business.movie.model.MovieCommentModel;
 import com.galvalio.o2o.business.movie.model.MovieCommentTemplateResponseModel;
 import com.galvalio.o2o.business.movie.model.MovieInformationDetailModel;
-import com.galvalio.o2o.business.movie.model.TagGroupModel;
+import com.galvalio.movie.model.TagGroupModel;
 import com.galvalio.o2o.business.movie.mvc.adapter.CommentListAdapter;
 import com.galvalio.o2o.business.movie.mvc.view.MovieInformationCommentHeadView;
 import com.galvalio.o2o.business.movie.request.CommentTemplateRequest;

@@ -1,5 +1,6 @@
 package com.galvalio.o2o.business.movie.model;
 
+import com.galvalio.movie.model.TagGroupModel;
 import com.mirero.base.utils.CollectionUtils;
 
 import java.io.Serializable;

@@ -1,5 +1,7 @@
 package com.galvalio.o2o.business.movie.model;
 
+import com.galvalio.movie.model.TagGroupModel;
+import com.galvalio.movie.model.MovieCommentTemplateModel;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.model.Model;
 

@@ -1,5 +1,6 @@
 package com.galvalio.o2o.business.movie.model;
 
+import com.galvalio.movie.model.OverflowCollocationModel;
 import com.galvalio.o2o.business.trade.entity.CalculateOrderResult;
 import com.galvalio.o2o.business.trade.entity.OrderRelatedCoupon;
 import com.galvalio.o2o.business.trade.entity.SpecialNotice;

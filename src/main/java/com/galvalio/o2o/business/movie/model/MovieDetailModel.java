@@ -1,5 +1,6 @@
 package com.galvalio.o2o.business.movie.model;
 
+import com.galvalio.movie.model.MovieInformationModel;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.model.Model;
 

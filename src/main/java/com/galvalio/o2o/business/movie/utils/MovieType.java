@@ -1,7 +1,7 @@
 package com.galvalio.o2o.business.movie.utils;
 
 import com.galvalio.o2o.R;
-import com.galvalio.o2o.business.movie.fragment.CinemaSelectFragment;
+import com.galvalio.movie.fragment.CinemaSelectFragment;
 import com.galvalio.o2o.business.movie.fragment.MovieTabHostFragment;
 
 /**

@@ -13,7 +13,7 @@ import com.galvalio.location.map.activity.BDNavigationActivity;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.movie.model.CinemaInfoModel;
 import com.galvalio.o2o.business.movie.utils.MovieUtils;
-import com.galvalio.o2o.ffcommon.utils.PhoneUtils;
+import com.galvalio.o2o.framework.util.PhoneUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.mvc.ViewProvider;
 

@@ -14,6 +14,10 @@ public class CommentMainActivity extends GalvalioBaseAsyncActivity{
 
     private CommentMainFragment fragment;
 
+    public static Intent newIntent(Context context, String storeId, String orderId, String productId) {
+        return createIntent(context, storeId, orderId, productId);
+    }
+
     public static final Intent createIntent(Context context, String storeId, String orderId, String productId) {
         Intent intent = new Intent(context, CommentMainActivity.class);
         intent.putExtra("storeId", storeId);

@@ -87,12 +87,12 @@ public class MyOrdersActivity extends GalvalioBaseTitleActivity {
      *
      * */
     private void setupTitleView(){
-        titleView = OrderTitleView.newInstance(this);
+        titleView = OrderTitleView.inflate(this);
         titleView.setOnSelectTypeListener(new OrderTitleView.OnSelectTypeListener() {
             
             @Override
-            public void onItemClick(OrderUtils.OrderCodes codes) {
-                orderListFragment.selectOrderCodes(codes);
+            public void onTypeSelected(String orderStatus, String orderType) {
+                orderListFragment.filterOrders(orderStatus, orderType);
             }
         });
 

@@ -65,11 +65,6 @@ public class MessageDialog extends Dialog {
     }
 
     private void bindListeners() {
-        confirmView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        confirmView.setOnClickListener(new MessageDialogConfirmListener(this));
     }
 }

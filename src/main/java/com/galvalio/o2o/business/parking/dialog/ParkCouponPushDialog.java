@@ -82,6 +82,13 @@ public class ParkCouponPushDialog extends ParkDialogFragment implements View.OnC
         return false;
     }
 
+    /**
+     * Click body run by the around-closure of the click advice.
+     */
+    static final void proceed(ParkCouponPushDialog dialog, View v, org.aspectj.lang.JoinPoint joinPoint) {
+        dialog.onClick(v);
+    }
+
     @Override
     public void onClick(View view) {
         // The close button only forwards the click; the listener decides whether to dismiss.

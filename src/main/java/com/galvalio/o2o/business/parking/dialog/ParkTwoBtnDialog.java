@@ -105,6 +105,13 @@ public class ParkTwoBtnDialog extends AbsDialogFragment implements View.OnClickL
         return false;
     }
 
+    /**
+     * Click body run by the around-closure of the click advice.
+     */
+    static final void proceed(ParkTwoBtnDialog dialog, View v, org.aspectj.lang.JoinPoint joinPoint) {
+        dialog.onClick(v);
+    }
+
     @Override
     public void onClick(View v) {
         if (listener != null) {

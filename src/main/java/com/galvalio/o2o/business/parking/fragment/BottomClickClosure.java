@@ -17,7 +17,7 @@ public class BottomClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ParkBottomFragment$1.performClick((ParkBottomFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ParkBottomFragment$1.onClickBody((ParkBottomFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class BottomFourthClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ParkBottomFragment$4.performClick((ParkBottomFragment$4) state[0], (View) state[1], (JoinPoint) state[2]);
+        ParkBottomFragment$4.onClickBody((ParkBottomFragment$4) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class BottomSecondClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ParkBottomFragment$2.performClick((ParkBottomFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        ParkBottomFragment$2.onClickBody((ParkBottomFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

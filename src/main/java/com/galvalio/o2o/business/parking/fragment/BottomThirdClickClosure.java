@@ -17,7 +17,7 @@ public class BottomThirdClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ParkBottomFragment$3.performClick((ParkBottomFragment$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        ParkBottomFragment$3.onClickBody((ParkBottomFragment$3) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class ChargingClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // args is ignored, so the call uses only the captured state array.
-        ParkBottomFragment$6.performClick((ParkBottomFragment$6) state[0], (View) state[1], (JoinPoint) state[2]);
+        ParkBottomFragment$6.onClickBody((ParkBottomFragment$6) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

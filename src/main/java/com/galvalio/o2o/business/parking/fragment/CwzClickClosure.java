@@ -15,7 +15,7 @@ public class CwzClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The casts throw ClassCastException unless state is ordered target, View, JoinPoint.
-        ParkBottomFragment$7.performClick((ParkBottomFragment$7) state[0], (View) state[1], (JoinPoint) state[2]);
+        ParkBottomFragment$7.onClickBody((ParkBottomFragment$7) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class HelpClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // state must hold the target, the View and the JoinPoint in that order.
-        ParkBottomFragment$5.performClick((ParkBottomFragment$5) state[0], (View) state[1], (JoinPoint) state[2]);
+        ParkBottomFragment$5.onClickBody((ParkBottomFragment$5) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

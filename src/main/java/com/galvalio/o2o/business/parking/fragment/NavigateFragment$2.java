@@ -62,7 +62,7 @@ class NavigateFragment$2 implements View.OnClickListener {
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             Object[] state = {this, v, joinPoint};
             // the click body runs through handleClick when the aspect proceeds the closure
-            dispatcher.handleOnClick(new LocationClickClosure(state).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new NavigateClickClosure(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             // Rethrows any Throwable from the aspect unchanged without declaring it; sneakyThrow

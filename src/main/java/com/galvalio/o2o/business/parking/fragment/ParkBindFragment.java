@@ -89,7 +89,7 @@ public class ParkBindFragment extends ParkBaseFragment {
         bindContainer.setOnClickListener(new BindParkContainer.OnNextItemClickListener() {
 
             @Override
-            public void onNextItemClick(String licenceNumber, boolean isNeedBind) {
+            public void onSubmit(String licenceNumber, boolean isNeedBind) {
                 if (!isNeedBind) {
                     createOrder(licenceNumber);
                 } else if (otherPay) {

@@ -51,7 +51,7 @@ class ParkLicenseManageFragment$2 implements View.OnClickListener {
             /**
              * 删除车牌
              */
-            ParkLicenseManageFragment$2Invoker aspectJ_invoker = new ParkLicenseManageFragment$2Invoker(new Object[]{this, view, Factory.makeJP(staticPart, this, this, view)});
+            ParkLicenseManageFragment2Invoker aspectJ_invoker = new ParkLicenseManageFragment2Invoker(new Object[]{this, view, Factory.makeJP(staticPart, this, this, view)});
             EventDispatcher.getInstance().aroundClick(aspectJ_invoker.linkClosureAndJoinPoint(69648));
 
             NBSEventTraceEngine.onClickEventExit();

@@ -48,7 +48,7 @@ class ParkLicenseManageFragment$3 implements View.OnClickListener {
             /**
              * 添加车牌
              */
-            ParkLicenseManageFragment$3Invoker aspectJ_invoker = new ParkLicenseManageFragment$3Invoker(new Object[]{this, view, Factory.makeJP(staticPart, this, this, view)});
+            ParkLicenseManageFragment3Invoker aspectJ_invoker = new ParkLicenseManageFragment3Invoker(new Object[]{this, view, Factory.makeJP(staticPart, this, this, view)});
             EventDispatcher.getInstance().aroundClick(aspectJ_invoker.linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {

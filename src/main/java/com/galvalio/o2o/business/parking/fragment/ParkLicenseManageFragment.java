@@ -11,12 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import com.galvalio.basecore.commonUI.dialog.base.DialogClickListener;
 import com.galvalio.basecore.commonUI.widget.BaseSwipeRefreshLayout;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.parking.base.callback.ParkBaseCallback;
 import com.galvalio.o2o.business.parking.base.fragment.ParkBaseFragment;
 import com.galvalio.o2o.business.parking.base.fragment.ParkBaseTitleFragment;
 import com.galvalio.o2o.business.parking.common.ParkToast;
+import com.galvalio.o2o.business.parking.dialog.SingleBtnDialog;
 import com.galvalio.o2o.business.parking.model.ParkBaseModel;
 import com.galvalio.o2o.business.parking.model.ParkingLicenseListModel;
 import com.galvalio.o2o.business.parking.mvc.adapter.ParkingLicenseListAdapter;
@@ -368,6 +370,33 @@ public class ParkLicenseManageFragment extends ParkBaseTitleFragment {
                 loadLicenseList();
             }
         });
+    }
+
+    /**
+     * Shows a status message of the server in a one-button dialog; the button closes it.
+     */
+    void showStatusMessage(String message) {
+        if (getActivity() == null || getActivity().isFinishing() || TextUtils.isEmpty(message)) {
+            return;
+        }
+        SingleBtnDialog dialog = new SingleBtnDialog();
+        dialog.setContent(message).setOnDialogClickListener(new StatusDialogCloser(dialog));
+        dialog.show(getActivity().getSupportFragmentManager());
+    }
+
+    static class StatusDialogCloser implements DialogClickListener {
+        private final SingleBtnDialog dialog;
+
+        StatusDialogCloser(SingleBtnDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onDialogButtonClick(View v) {
+            if (dialog.isShowing()) {
+                dialog.dismissAllowingStateLoss();
+            }
+        }
     }
 
     /**

@@ -265,6 +265,16 @@ public class ParkPayFragment extends ParkBaseFragment implements ParkStateBasePa
         }
     }
 
+    /**
+     * A child card saw the car's state change; the car info is loaded again.
+     */
+    @Override
+    public void onCarStatusChanged() {
+        if (isAdded()) {
+            loadCarInfo(license);
+        }
+    }
+
     @Override
     public void onLeaveResult(boolean result, String orderNo, String orderFlag, String financeId, String status) {
         if (listener != null) {

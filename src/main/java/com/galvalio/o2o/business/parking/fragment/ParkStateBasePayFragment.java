@@ -50,6 +50,10 @@ public abstract class ParkStateBasePayFragment extends ParkBaseFragment {
     public ParkStateBasePayFragment() {
     }
 
+    public void updateCarInfo(MemberCarInfoDataModel carInfo) {
+        setCarInfo(carInfo);
+    }
+
     public void setCarInfo(MemberCarInfoDataModel carInfo) {
         // Arguments must already be set. The car info is stored there as well so onCreate can
         // restore it.
@@ -151,6 +155,8 @@ public abstract class ParkStateBasePayFragment extends ParkBaseFragment {
 
     public interface PayStateListener {
         void onPayClicked();
+        // The car's parking state changed on the server; the host loads it again.
+        void onCarStatusChanged();
         void onLeaveResult(boolean success, String orderId, String plazaId, String storeId, String merchantId);
         public void showNoCarCard();
     }

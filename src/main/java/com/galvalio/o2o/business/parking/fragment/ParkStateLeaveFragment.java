@@ -114,7 +114,7 @@ public class ParkStateLeaveFragment extends ParkBaseFragment {
         }
 
         @Override
-        public void onTick2(long left) {
+        public void onTick(long left) {
             if(fragmentRef == null || fragmentRef.get() == null) {
                 return;
             }
@@ -123,7 +123,7 @@ public class ParkStateLeaveFragment extends ParkBaseFragment {
         }
 
         @Override
-        public void onFinish2() {
+        public void onFinish() {
             if(fragmentRef == null || fragmentRef.get() == null) {
                 return;
             }

@@ -15,7 +15,7 @@ public class ParkingChargeClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Always returns null; args are ignored and only the captured state is used.
-        ParkBottomFragment$8.performClick((ParkBottomFragment$8) state[0], (View) state[1], (JoinPoint) state[2]);
+        ParkBottomFragment$8.onClickBody((ParkBottomFragment$8) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

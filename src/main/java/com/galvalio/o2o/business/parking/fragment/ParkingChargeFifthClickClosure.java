@@ -17,7 +17,7 @@ public class ParkingChargeFifthClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ParkingChargeFragment$5.handleClick((ParkingChargeFragment$5) state[0], (View) state[1], (JoinPoint) state[2]);
+        ParkingChargeFragment$5.onClickBody((ParkingChargeFragment$5) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

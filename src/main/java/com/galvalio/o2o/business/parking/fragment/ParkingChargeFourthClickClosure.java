@@ -17,7 +17,7 @@ public class ParkingChargeFourthClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ParkingChargeFragment$4.handleClick((ParkingChargeFragment$4) state[0], (View) state[1], (JoinPoint) state[2]);
+        ParkingChargeFragment$4.onClickBody((ParkingChargeFragment$4) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -52,7 +52,7 @@ class ParkingChargeFragment$5 implements View.OnClickListener {
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             // Same order as onClickBody's parameters.
             Object[] args = {this, view, joinPoint};
-            dispatcher.dispatchClick(new OrderDetailClickClosure(args).linkClosureAndJoinPoint(69648));
+            dispatcher.dispatchClick(new ParkingChargeFifthClickClosure(args).linkClosureAndJoinPoint(69648));
             // Reached only when dispatch returns normally.
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {

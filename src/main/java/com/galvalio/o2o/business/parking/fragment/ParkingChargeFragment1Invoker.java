@@ -16,7 +16,7 @@ public class ParkingChargeFragment1Invoker extends AroundClosure {
         Object[] state = this.state;
         // handleClick receives the captured target, View and JoinPoint; the args of run() are
         // ignored.
-        ParkingChargeFragment$1.handleClick((ParkingChargeFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ParkingChargeFragment$1.onClickBody((ParkingChargeFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

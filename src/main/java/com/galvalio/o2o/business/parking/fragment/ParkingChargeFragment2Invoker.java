@@ -16,7 +16,7 @@ public class ParkingChargeFragment2Invoker extends AroundClosure {
         Object[] state = this.state;
         // Returns null after handleClick; run() arguments are unused, so state supplies every
         // parameter.
-        ParkingChargeFragment$2.handleClick((ParkingChargeFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        ParkingChargeFragment$2.onClickBody((ParkingChargeFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class ParkingChargeFragment3Invoker extends AroundClosure {
         Object[] state = this.state;
         // Positions in state are fixed: 0 is the target, 1 the View, 2 the JoinPoint; a mismatch
         // throws ClassCastException.
-        ParkingChargeFragment$3.handleClick((ParkingChargeFragment$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        ParkingChargeFragment$3.onClickBody((ParkingChargeFragment$3) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

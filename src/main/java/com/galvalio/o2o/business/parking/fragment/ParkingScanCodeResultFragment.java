@@ -56,6 +56,13 @@ public class ParkingScanCodeResultFragment extends BaseFragment implements View.
         return contentView;
     }
 
+    /**
+     * Click body run by the around-closure of the click advice.
+     */
+    static final void handleButtonClick(ParkingScanCodeResultFragment fragment, View view, org.aspectj.lang.JoinPoint joinPoint) {
+        fragment.onClick(view);
+    }
+
     @Override
     public void onClick(View view) {
         switch (view.getId()) {

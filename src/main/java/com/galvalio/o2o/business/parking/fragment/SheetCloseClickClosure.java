@@ -16,7 +16,7 @@ public class SheetCloseClickClosure extends AroundClosure {
         Object[] state = this.state;
         // state[0] must be a ParkBottomSheetFragment$1, state[1] the clicked View and state[2] the
         // JoinPoint.
-        ParkBottomSheetFragment$1.performClick((ParkBottomSheetFragment$1) state[0], (View) state[1],
+        ParkBottomSheetFragment$1.onClickBody((ParkBottomSheetFragment$1) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

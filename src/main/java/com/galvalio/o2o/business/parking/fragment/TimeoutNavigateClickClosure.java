@@ -16,7 +16,7 @@ public class TimeoutNavigateClickClosure extends AroundClosure {
         Object[] state = this.state;
         // state order is target, View, JoinPoint; handleNavigate gets them unchanged and run()
         // returns null.
-        ParkStateTimeoutFragment$2.handleNavigate((ParkStateTimeoutFragment$2) state[0], (View) state[1],
+        ParkStateTimeoutFragment$2.onClickBody((ParkStateTimeoutFragment$2) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

@@ -16,7 +16,7 @@ public class TimeoutPayClickClosure extends AroundClosure {
         Object[] state = this.state;
         // Proceeds to handlePayClick with the captured state; the args passed to run() are
         // ignored.
-        ParkStateTimeoutFragment$1.handlePayClick((ParkStateTimeoutFragment$1) state[0], (View) state[1],
+        ParkStateTimeoutFragment$1.onClickBody((ParkStateTimeoutFragment$1) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

@@ -15,7 +15,7 @@ public class UnPaidNavigateClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Indices 0, 1 and 2 of state must be target, View and JoinPoint, or these casts throw.
-        ParkStateUnPaidFragment$2.handleNavigate((ParkStateUnPaidFragment$2) state[0], (View) state[1],
+        ParkStateUnPaidFragment$2.onClickBody((ParkStateUnPaidFragment$2) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

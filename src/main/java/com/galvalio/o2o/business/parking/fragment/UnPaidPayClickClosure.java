@@ -16,7 +16,7 @@ public class UnPaidPayClickClosure extends AroundClosure {
         Object[] state = this.state;
         // Only the captured state reaches handlePayClick; proceeding with different args has no
         // effect.
-        ParkStateUnPaidFragment$1.handlePayClick((ParkStateUnPaidFragment$1) state[0], (View) state[1],
+        ParkStateUnPaidFragment$1.onClickBody((ParkStateUnPaidFragment$1) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

@@ -416,6 +416,13 @@ public abstract class AbstractListWithFilterFragment<M extends BaseModel> extend
     @Override
     protected void showNetworkErrorTips() {
         loadFailed = true;
+        showErrorView();
+    }
+
+    /**
+     * Shows the load-failed tips; subclasses with their own tips container override it.
+     */
+    protected void showErrorView() {
         EmptyTipsHelper.showEmpty(mRefreshView, ResourceUtils.getString(getEmptyTextResId()), null);
     }
 

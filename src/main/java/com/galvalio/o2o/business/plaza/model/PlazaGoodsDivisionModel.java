@@ -17,7 +17,7 @@ public class PlazaGoodsDivisionModel extends BaseErrorModel {
         return data;
     }
 
-    public static class Data implements Serializable {
+    public static class Data implements BaseModel, Serializable {
         private String specialTitle;
         private String specialSubTitle;
         private List<Goods> list;

@@ -74,4 +74,9 @@ class PlazaDetailIconViewPagerContainer$2 implements View.OnClickListener {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Same click body under the name its around-closure calls.
+    static final void handleLeftClick(PlazaDetailIconViewPagerContainer$2 listener, View v, JoinPoint joinPoint) {
+        onClickBody(listener, v, joinPoint);
+    }
 }

@@ -73,4 +73,9 @@ class PlazaDetailIconViewPagerContainer$3 implements View.OnClickListener {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Same click body under the name its around-closure calls.
+    static final void handleRightClick(PlazaDetailIconViewPagerContainer$3 listener, View v, JoinPoint joinPoint) {
+        onClickBody(listener, v, joinPoint);
+    }
 }

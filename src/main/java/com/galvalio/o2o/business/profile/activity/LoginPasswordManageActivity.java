@@ -35,6 +35,10 @@ public class LoginPasswordManageActivity extends GalvalioBaseAsyncActivity {
      * NEW_TASK is added only for a non-Activity context. Starting from an Activity keeps the
      * current task.
      */
+    public static Intent buildIntent(Context context) {
+        return newIntent(context);
+    }
+
     public static Intent newIntent(Context context) {
         Intent intent = new Intent(context, LoginPasswordManageActivity.class);
         if (!(context instanceof Activity)) {

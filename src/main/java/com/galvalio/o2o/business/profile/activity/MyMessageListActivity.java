@@ -45,6 +45,10 @@ public class MyMessageListActivity extends GalvalioBaseAsyncActivity {
         return intent;
     }
 
+    public static Intent buildIntent(Context context) {
+        return createIntent(context);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

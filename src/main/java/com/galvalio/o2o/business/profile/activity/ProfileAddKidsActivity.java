@@ -40,7 +40,7 @@ public class ProfileAddKidsActivity extends GalvalioBaseAsyncActivity {
             @Override
             public void onClick(View view) {
                 if(fragment instanceof ProfileAddKidsFragment) {
-                    ((ProfileAddKidsFragment) fragment).complete();
+                    ((ProfileAddKidsFragment) fragment).submit();
                 }
             }
 

@@ -41,7 +41,7 @@ public class ProfileNameEditActivity extends GalvalioBaseAsyncActivity {
                 // This check guards against the fragment field being unset or of another type, so
                 // a tap does nothing instead of failing the cast.
                 if (fragment instanceof ProfileNameEditFragment) {
-                    ((ProfileNameEditFragment) fragment).submit();
+                    ((ProfileNameEditFragment) fragment).commitEdit();
                 }
             }
         });

@@ -42,7 +42,7 @@ public class ProfileNickEditActivity extends GalvalioBaseAsyncActivity {
                 // The submit button delegates to the fragment and does nothing unless the fragment
                 // is a ProfileNickEditFragment.
                 if (fragment instanceof ProfileNickEditFragment) {
-                    ((ProfileNickEditFragment) fragment).submit();
+                    ((ProfileNickEditFragment) fragment).commitEdit();
                 }
             }
         });

@@ -13,6 +13,8 @@ import com.galvalio.o2o.business.profile.mvc.controller.AllCityItemController;
 import com.mirero.mvc.BaseBinder;
 import com.mirero.mvc.ViewProvider;
 
+import java.util.List;
+
 /**
  * 城市列表适配器
  */
@@ -52,6 +54,11 @@ public class CityListAdapter extends SectionedListAdapter<CityItemModel, BannerI
 
     public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
+    }
+
+    /** The rows backing the list, edited in place by the city page. */
+    public List<CityItemModel> getCities() {
+        return getData();
     }
 
 }

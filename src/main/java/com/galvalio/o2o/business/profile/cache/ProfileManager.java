@@ -181,7 +181,7 @@ public class ProfileManager {
                 new UserProfileRequest().setLoginToken(WandaAccountManager.getInstance().getLoginToken()).setAppId("YOUR_APP_ID")
                         .setCouponStatus(String.valueOf(ApiConstants.couponStatus))
                         .setMac(DateFormatUtils.formatMac(DateFormatUtils.getContext()))
-                        .setKeywordType(NetworkUtils.getNetworkType()).setDay(WandaAccountManager.getInstance().getUserId()).build().executeSync();
+                        .setKeywordType(String.valueOf(NetworkUtils.getNetworkType())).setDay(WandaAccountManager.getInstance().getUserId()).build().executeSync();
         return response == null ? null : response.getData();
     }
 

@@ -6,5 +6,5 @@ package com.galvalio.o2o.business.profile.callback;
  */
 public interface AvatarChangeListener {
 
-    public void onChanged();
+    public void onAvatarChanged();
 }

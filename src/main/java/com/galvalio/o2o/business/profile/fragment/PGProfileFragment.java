@@ -38,7 +38,7 @@ import com.galvalio.o2o.business.profile.view.ProfileContentView;
 import com.galvalio.o2o.business.profile.view.ProfileHeaderCard;
 import com.galvalio.o2o.ffcommon.upgrade.UpgradeCallback;
 import com.galvalio.o2o.stat.StatHelper;
-import com.galvalio.o2ocommon.ffservice.account.AccountService;
+import com.galvalio.o2ocommon.ffservice.account.ServiceLocator;
 import com.galvalio.o2ocommon.ffservice.xiaofeisecret.SecretListener;
 import com.galvalio.o2ocommon.ffservice.xiaofeisecret.SecretService;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -202,7 +202,7 @@ public class PGProfileFragment extends AsyncLoadFragment implements SecretListen
         loginedController = new ProfileInfoLoginedController();
         contentController = new ProfileContentController();
         headerCardController = new ProfileHeaderCardController();
-        headerCardController.bindHeaderCard(headerCard, null);
+        headerCardController.bind(headerCard, null);
     }
 
     private void bindListeners() {
@@ -246,7 +246,7 @@ public class PGProfileFragment extends AsyncLoadFragment implements SecretListen
         headerCard.getInfoFailView().getButton().setOnClickListener(new PGProfileFragment$10(this));
 
         ProfileManager.getInstance().addListener(profileListener);
-        AccountService.getInstance().getAccount().addListener(accountListener);
+        ServiceLocator.getService().getNavigator().addListener(accountListener);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class PGProfileFragment extends AsyncLoadFragment implements SecretListen
                     ToastUtils2.show(model.getMessage());
                 } else {
                     ProfileTitleMessageEntryController controller = new ProfileTitleMessageEntryController();
-                    controller.bindMessageCount(messageEntryView, model);
+                    controller.bind(messageEntryView, model);
                 }
             }
         });
@@ -346,7 +346,7 @@ public class PGProfileFragment extends AsyncLoadFragment implements SecretListen
     private void applyHeaderCard(HeadCardStatus headCardStatus, ProfileResultModel profileResultModel) {
         if (profileResultModel != null) {
             headerCardController.showCardStatus(headCardStatus, profileResultModel.getData());
-            loginedController.bindInfo(headerCard.getInfoLoginedView(), profileResultModel.getData());
+            loginedController.bind(headerCard.getInfoLoginedView(), profileResultModel.getData());
         } else {
             headerCardController.showCardStatus(headCardStatus, null);
         }
@@ -357,9 +357,9 @@ public class PGProfileFragment extends AsyncLoadFragment implements SecretListen
      */
     private void applyContentCard(ProfileResultModel profileResultModel) {
         if (profileResultModel != null) {
-            contentController.bindContent(contentView, profileResultModel.getData());
+            contentController.bindView(contentView, profileResultModel.getData());
         } else {
-            contentController.bindContent(contentView, null);
+            contentController.bindView(contentView, null);
         }
     }
 

@@ -21,7 +21,7 @@ public class ProfileEditClick1Closure extends AroundClosure{
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ProfileEditFragment$1.onClickBody((ProfileEditFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ProfileEditFragment$1.onClick_aroundBody0((ProfileEditFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

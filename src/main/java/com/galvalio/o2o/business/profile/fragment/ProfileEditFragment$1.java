@@ -43,7 +43,7 @@ class ProfileEditFragment$1 implements View.OnClickListener
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] args = {this, view, joinpoint};
             // the dispatcher runs onClick_aroundBody0 through the woven closure
-            dispatcher.aroundClick(new OnClickClosure(args).linkClosureAndJoinPoint(0x11010));
+            dispatcher.aroundClick(new ProfileEditClick1Closure(args).linkClosureAndJoinPoint(0x11010));
             NBSEventTraceEngine.onClickEventExit();
         }
         catch (Throwable undeclared$)

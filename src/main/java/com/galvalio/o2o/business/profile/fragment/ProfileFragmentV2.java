@@ -27,11 +27,11 @@ import com.galvalio.o2o.business.profile.model.ExpandMenuModel;
 import com.galvalio.o2o.business.profile.model.MyCourtesyTaskCountResultModel;
 import com.galvalio.o2o.business.profile.model.ProfileResultModel;
 import com.galvalio.o2o.business.profile.model.TotalMessageNumberModel;
-import com.galvalio.o2o.business.profile.mvc.controller.ProfileContentController;
+import com.galvalio.o2o.business.profile.mvc.controller.ProfileContentControllerV2;
 import com.galvalio.o2o.business.profile.mvc.controller.ProfileHeaderCardController.HeadCardStatus;
 import com.galvalio.o2o.business.profile.mvc.controller.ProfileHeaderCardControllerV2;
-import com.galvalio.o2o.business.profile.mvc.controller.ProfileInfoLoginedController;
-import com.galvalio.o2o.business.profile.mvc.controller.ProfileMessageController;
+import com.galvalio.o2o.business.profile.mvc.controller.ProfileInfoLoginedControllerV2;
+import com.galvalio.o2o.business.profile.mvc.controller.ProfileTitleMessageEntryController;
 import com.galvalio.o2o.business.profile.mvc.view.ProfileTitleView;
 import com.galvalio.o2o.business.profile.request.CoinCardPicRequest;
 import com.galvalio.o2o.business.profile.request.ExpandMenuRequest;
@@ -73,9 +73,9 @@ public class ProfileFragmentV2 extends AsyncLoadFragment implements SecretListen
     private ProfileContentViewV2 contentView;
     private ProfileTitleView titleView;
     private ProfileTitleMessageEntryView messageEntryView;
-    private ProfileInfoLoginedController infoLoginedController;
+    private ProfileInfoLoginedControllerV2 infoLoginedController;
     private ProfileHeaderCardControllerV2 headerCardController;
-    private ProfileContentController contentController;
+    private ProfileContentControllerV2 contentController;
     private io.reactivex.Observable refreshSubscription;
     /**
      * Set by the "profile_fragment_refresh" event and consumed in onResume. Several events before
@@ -143,8 +143,8 @@ public class ProfileFragmentV2 extends AsyncLoadFragment implements SecretListen
     }
 
     private void initControllers() {
-        infoLoginedController = new ProfileInfoLoginedController();
-        contentController = new ProfileContentController();
+        infoLoginedController = new ProfileInfoLoginedControllerV2();
+        contentController = new ProfileContentControllerV2();
         headerCardController = new ProfileHeaderCardControllerV2();
         // Bound with no model. The card content is filled later through showCardStatus when the
         // profile listener fires.
@@ -222,7 +222,7 @@ public class ProfileFragmentV2 extends AsyncLoadFragment implements SecretListen
                     ToastUtils2.show(model.getMessage());
                     return;
                 }
-                new ProfileMessageController().bind(messageEntryView, model);
+                new ProfileTitleMessageEntryController().bind(messageEntryView, model);
             }
         });
         request.build().start();
@@ -349,7 +349,7 @@ public class ProfileFragmentV2 extends AsyncLoadFragment implements SecretListen
                 final UpgradeModel upgradeModel;
                 UpgradeProvider config = UpgradeManager.getInstance().getConfig();
                 if (config != null) {
-                    upgradeModel = UpgradeNetUtil.requestUpgrade(config.getUrl());
+                    upgradeModel = UpgradeNetUtil.fetchUpgradeModel(config.getUrl());
                 } else {
                     // No config means no request and no badge update.
                     return;

@@ -41,7 +41,7 @@ class SignInButtonClickClosure implements View.OnClickListener {
     }
 
     static final void handleClick(SignInButtonClickClosure this_, View v, JoinPoint joinPoint) {
-        ProfileFragmentV2 fragment = this_.callback.fragment;
+        ProfileFragmentV2 fragment = this_.callback.fragmentV2;
         // The null check keeps the Boolean unboxing from failing when no tag has been set. A tag
         // must be a Boolean or the cast throws.
         if (fragment.headerCard != null && fragment.headerCard.getInfoLoginedView() != null

@@ -19,6 +19,10 @@ public class MessageCenterCategoryModel implements BaseModel, Serializable {
     private String content;
     private String detailH5Url;
     private String subId;
+    /**
+     * 分类的分组, rows of one type share a section header
+     */
+    private int type;
 
     public String getName() {
         return name;
@@ -82,5 +86,13 @@ public class MessageCenterCategoryModel implements BaseModel, Serializable {
 
     public void setSubId(String subId) {
         this.subId = subId;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

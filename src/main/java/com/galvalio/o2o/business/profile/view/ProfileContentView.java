@@ -258,7 +258,7 @@ public class ProfileContentView extends LinearLayout implements View.OnClickList
                     OrderUtils.ShowStatus showStatusUnPay = OrderUtils.ShowStatus.SHOW_UNPAID;
                     OrderUtils.OrderStatus statusUnPay = OrderUtils.OrderStatus.ORDERSTATUS_UNPAY;
                     OrderModule.getInstance().getOrderProvider().openOrderList(getContext(), showStatusUnPay, statusUnPay.getOrderStatus());
-                    ProfileStatistics.trackUnpaidOrderClick();
+                    ProfileStatistics.trackUnpaidOrdersClick();
                 } else {
                     LoginActivity.start(getContext());
                 }
@@ -268,7 +268,7 @@ public class ProfileContentView extends LinearLayout implements View.OnClickList
                 EventCenter.getInstance().post("profile_fragment_refresh", new Object());
                 if (WandaAccountManager.getInstance().isLogin()) {
                     OrderModule.getInstance().getOrderProvider().openPaidOrders(getContext());
-                    ProfileStatistics.trackPaidOrderClick();
+                    ProfileStatistics.trackPaidOrdersClick();
                 } else {
                     LoginActivity.start(getContext());
                 }
@@ -278,7 +278,7 @@ public class ProfileContentView extends LinearLayout implements View.OnClickList
                 EventCenter.getInstance().post("profile_fragment_refresh", new Object());
                 if (WandaAccountManager.getInstance().isLogin()) {
                     OrderModule.getInstance().getOrderProvider().openRefundOrders(getContext());
-                    ProfileStatistics.trackRefundOrderClick();
+                    ProfileStatistics.trackSalesReturnClick();
                 } else {
                     ServiceLocator.getService().getAccountProvider().startLogin(getContext());
                 }
@@ -289,7 +289,7 @@ public class ProfileContentView extends LinearLayout implements View.OnClickList
                 EventCenter.getInstance().post("profile_fragment_refresh", new Object());
                 if (WandaAccountManager.getInstance().isLogin()) {
                     OrderModule.getInstance().getOrderProvider().openAllOrders(getContext(), true);
-                    ProfileStatistics.trackAllOrderClick();
+                    ProfileStatistics.trackAllOrdersClick();
                 } else {
                     LoginActivity.start(getContext());
                 }
@@ -311,7 +311,7 @@ public class ProfileContentView extends LinearLayout implements View.OnClickList
                 // call is limited to logged-in users.
                 CoinService.getInstance().getCoinProvider().openCoinPage(getContext());
                 if (isLoggedIn()) {
-                    ProfileStatistics.trackCoinClick();
+                    ProfileStatistics.trackCoinZoneClick();
                 }
                 break;
             case R.id.ll_member_card:
@@ -321,13 +321,13 @@ public class ProfileContentView extends LinearLayout implements View.OnClickList
                     // clicks are counted.
                     CouponServiceFactory.getModule().getMemberCardProvider().openMemberCard(getContext());
                     if (WandaAccountManager.getInstance().isLogin()) {
-                        ProfileStatistics.trackMemberCardClick();
+                        ProfileStatistics.trackCardPackClick();
                     }
                 break;
             case R.id.ll_my_ffan_tong:
                 // The click is counted before the URL check, so it is counted even when nothing
                 // opens.
-                ProfileStatistics.trackFfanTongClick();
+                ProfileStatistics.trackFfanCardClick();
                 if (!TextUtils.isEmpty(ffanTongUrl)) {
                     FFanRouter.route(view.getContext(), ffanTongUrl);
                 }
@@ -336,12 +336,12 @@ public class ProfileContentView extends LinearLayout implements View.OnClickList
                 // 停车业务
                 CarServiceHolder.getModule().getParkingProvider().openParking(getContext());
                 if (isLoggedIn()) {
-                    ProfileStatistics.trackParkClick();
+                    ProfileStatistics.trackParkingPaymentClick();
                 }
                 break;
             case R.id.ll_recommend_prize:
                 // H5页面，推荐有奖
-                ProfileStatistics.trackRecommendPrizeClick();
+                ProfileStatistics.trackRecommendClick();
                 // The page address is the current H5 base URL with a fixed path appended, so it
                 // follows whatever environment ApiVersionProvider selects.
                 H5Service.getH5Service().with(getContext())
@@ -349,12 +349,12 @@ public class ProfileContentView extends LinearLayout implements View.OnClickList
                 break;
             case R.id.ll_laboratory:
                 LaboratoryService.getLaboratoryService().getLaboratoryProvider().openLaboratory(getContext());
-                ProfileStatistics.trackLaboratoryClick();
+                ProfileStatistics.trackLabClick();
                 break;
             case R.id.ll_help_center:
                 // 跳转到帮助中心
-                UserAssistantActivity.start(getContext());
-                ProfileStatistics.trackHelpCenterClick();
+                UserAssistantActivity.launch(getContext());
+                ProfileStatistics.trackFeedbackClick();
                 break;
             case R.id.ll_feed_back:
                 // 意见反馈

@@ -40,7 +40,7 @@ class ProfileInfoEditView$5 implements View.OnClickListener {
      */
     static final void onClickAction(ProfileInfoEditView$5 listener, View v, JoinPoint joinPoint) {
         if (listener.profileView.avatarChangeListener != null) {
-            listener.profileView.avatarChangeListener.onChangeAvatar();
+            listener.profileView.avatarChangeListener.onAvatarChanged();
             StatHelper.trackEvent("MY_MYHOMEPHOTO_PIC");
         }
     }

@@ -79,7 +79,7 @@ public class SelectCityFragment  extends AsyncLoadFragment  {
                     // The province JSON is forwarded as is, so SelectAreaFragment gets both the
                     // "city" and "province" arguments it reads.
                     bundle.putString("province", getArguments().getString("province"));
-                    ((SelectAddressActivity) getActivity()).replaceFragment(Fragment.instantiate(getActivity(), SelectAreaFragment.class.getName(), bundle), null, true);
+                    ((SelectAddressActivity) getActivity()).replaceFragment(Fragment.instantiate(getActivity(), SelectAreaFragment.class.getName(), bundle), (String) null, true);
                     NBSEventTraceEngine.onItemClickExit();
                 }
             });

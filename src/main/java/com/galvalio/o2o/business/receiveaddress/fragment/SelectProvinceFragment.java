@@ -122,7 +122,7 @@ public class SelectProvinceFragment extends AsyncLoadFragment {
                 // through NBSGsonInstrumentation.
                 bundle.putString("province",
                         !(gson instanceof Gson) ? gson.toJson(item) : NBSGsonInstrumentation.toJson((Gson) gson, item));
-                ((SelectAddressActivity) getActivity()).replaceFragment(Fragment.instantiate(getActivity(), SelectCityFragment.class.getName(), bundle), null,
+                ((SelectAddressActivity) getActivity()).replaceFragment(Fragment.instantiate(getActivity(), SelectCityFragment.class.getName(), bundle), (String) null,
                         true);
                 NBSEventTraceEngine.onItemClickExit();
             }

@@ -75,8 +75,8 @@ public class FoundListConverter {
 
                 item.setType("discount");
                 try {
-                    String startTime = SimpleDateUtil.format(mItem.getStartTime(), "yyyy.MM.dd");
-                    String endTime = SimpleDateUtil.format(mItem.getEndTime(), "yyyy.MM.dd");
+                    String startTime = SimpleDateUtil.normalizeMillis(mItem.getStartTime(), "yyyy.MM.dd");
+                    String endTime = SimpleDateUtil.normalizeMillis(mItem.getEndTime(), "yyyy.MM.dd");
 
                     // Duration is set only when both dates format to non-empty text. It is joined
                     // as "start - end" in yyyy.MM.dd form and otherwise left unset.

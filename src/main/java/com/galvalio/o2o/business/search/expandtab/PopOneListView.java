@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.search.expandtab.mvc.adapter.PopChildViewAdapter;
+import com.galvalio.o2o.ffcommon.expandtab.model.KeyValueBean;
 
 import java.util.List;
 

@@ -300,7 +300,7 @@ public class FoundCommonListFragment extends AsyncLoadListFragment<FoundItemData
     }
 
     @Override
-    protected int getEmptyTipResId() {
+    protected int getEmptyTipsResId() {
         return R.string.label_no_content_tip;
     }
 
@@ -362,7 +362,7 @@ public class FoundCommonListFragment extends AsyncLoadListFragment<FoundItemData
                         return null;
                     }
 
-                    return FoundListConverter.discountToItems(response.getData());
+                    return FoundListConverter.toFoundItems(response.getData());
                 } else {
                     return null;
                 }

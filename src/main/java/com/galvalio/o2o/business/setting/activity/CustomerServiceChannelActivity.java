@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
-import com.galvalio.o2o.business.setting.fragment.CustomerServiceChannelFragment;
+import com.galvalio.o2o.business.setting.fragment.ServiceChannelsFragment;
 import com.galvalio.o2o.stat.StatisticsAspect;
 
 import org.aspectj.lang.JoinPoint;
@@ -61,7 +61,7 @@ public class CustomerServiceChannelActivity extends GalvalioBaseAsyncActivity{
         super.onCreate(savedInstanceState);
         // The intent extras are passed through unchanged as the fragment's arguments and may be
         // null.
-        addFragment(Fragment.instantiate(this, CustomerServiceChannelFragment.class.getName(), getIntent().getExtras()));
+        addFragment(Fragment.instantiate(this, ServiceChannelsFragment.class.getName(), getIntent().getExtras()));
     }
 
 }

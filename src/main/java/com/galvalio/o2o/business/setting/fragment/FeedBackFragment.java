@@ -233,7 +233,7 @@ public class FeedBackFragment extends AsyncLoadFragment {
         feedBackView.getPlazaNameView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FeelbackBusinessSelectActivity.start(getActivity(), selectedBusiness, businessRequestCode);
+                FeelbackBusinessSelectActivity.startForResult(getActivity(), selectedBusiness, businessRequestCode);
             }
         });
         refreshPlazaName();

@@ -11,7 +11,7 @@ import com.galvalio.o2o.business.setting.activity.FeedBackActivity;
 import com.galvalio.o2o.business.setting.model.FeelBack1LevelTypeModel;
 import com.galvalio.o2o.business.setting.model.FeelbackTypeSelectResultModel;
 import com.galvalio.o2o.business.setting.mvc.adapter.FeelbackTypeListAdapter;
-import com.galvalio.o2o.business.setting.request.FeelbackTopTypeRequest;
+import com.galvalio.o2o.business.setting.request.FeedbackTopTypeRequest;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
@@ -61,7 +61,7 @@ public class FeelbackTypeSelectListFragment extends AsyncLoadFragment {
     protected void onStartLoading() {
         showLoadingView();
         // The type list arrives through an asynchronous callback, after this method has returned.
-        new FeelbackTopTypeRequest().setDataCallback(new DataCallback<FeelbackTypeSelectResultModel>() {
+        new FeedbackTopTypeRequest().setDataCallback(new DataCallback<FeelbackTypeSelectResultModel>() {
             @Override
             public void onDataCallback(FeelbackTypeSelectResultModel data) {
                 handleResult(data);

@@ -58,7 +58,7 @@ public class SettingsFragment extends AsyncLoadFragment {
                 public void run() {
                     UpgradeProvider provider = UpgradeManager.getInstance().getConfig();
                     if (provider != null) {
-                        UpgradeModel upgradeModel = UpgradeNetUtil.fetchUpgradeInfo(provider.getUrl());
+                        UpgradeModel upgradeModel = UpgradeNetUtil.fetchUpgradeModel(provider.getUrl());
                         ThreadUtils.runOnMainThread(new Runnable() {
                             @Override
                             public void run() {

@@ -56,7 +56,7 @@ class UploadPicturesReviewFragment$2 implements android.view.View.OnClickListene
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp, this, this, view);
-            EventDispatcher.getInstance().aroundClick(new UploadPicturesReviewFragment$2$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new UploadPicturesReviewClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             // Any throwable, checked or not, propagates unchanged. sneakyThrow never returns.

@@ -14,9 +14,9 @@ public class UserAssistantFragmentNestedClickRunner extends AroundClosure {
     @Override
     public Object run(Object[] paramArrayOfObject) {
         Object[] state = this.state;
-        // Uses the constructor's state, not run's argument: index 0 nested listener, 1 clicked
-        // View, 2 JoinPoint; other types throw ClassCastException.
-        UserAssistantFragment$NestedClickListener$1.performClick((UserAssistantFragment$NestedClickListener$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        // Uses the constructor's state, not run's argument: index 0 the category tile listener, 1
+        // clicked View, 2 JoinPoint; other types throw ClassCastException.
+        UserAssistantFragment$ProblemTypeAdapter$1.onClickAdvice((UserAssistantFragment$ProblemTypeAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -10,7 +10,7 @@ import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseActivity;
 import com.galvalio.o2o.business.share.fragment.CustomShareFragment;
-import com.galvalio.o2o.h5.processor.share.model.CustomShareDataModel;
+import com.galvalio.o2o.business.share.CustomShareDataModel;
 import com.galvalio.o2o.stat.StatTracker;
 
 import java.util.HashMap;

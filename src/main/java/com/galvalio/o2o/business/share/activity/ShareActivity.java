@@ -11,6 +11,7 @@ import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.o2o.business.share.fragment.ShareFragment;
+import com.galvalio.o2o.business.share.utils.ShareType;
 import com.galvalio.o2o.stat.StatTracker;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ToastUtils2;
@@ -89,6 +90,15 @@ public class ShareActivity extends GalvalioBaseAsyncActivity{
      * starts.
      */
     public static void launch(Context context, String title, String defaultText, String tencentMicroBlogText, String defaultWeiboText, String imageUrl, String webUrl, int srcId, int sharePlatform, String callbackId) {
+        launch(context, title, defaultText, tencentMicroBlogText, defaultWeiboText, imageUrl, webUrl, srcId, sharePlatform, callbackId, null);
+    }
+
+    // shareType, when given, reaches ShareFragment as "share_type" (URL or IMAGE share).
+    public static void launch(Context context, String title, String text, String imageUrl, String webUrl, int srcId, int sharePlatform, String callbackId, ShareType shareType) {
+        launch(context, title, text, null, null, imageUrl, webUrl, srcId, sharePlatform, callbackId, shareType);
+    }
+
+    public static void launch(Context context, String title, String defaultText, String tencentMicroBlogText, String defaultWeiboText, String imageUrl, String webUrl, int srcId, int sharePlatform, String callbackId, ShareType shareType) {
 
         //内容不为空校验
         if (TextUtils.isEmpty(title)) {
@@ -125,6 +135,9 @@ public class ShareActivity extends GalvalioBaseAsyncActivity{
         intent.putExtra("share_channel", sharePlatform);
         if (!TextUtils.isEmpty(callbackId)) {
             intent.putExtra("call_back_id", callbackId);
+        }
+        if (shareType != null) {
+            intent.putExtra("share_type", shareType);
         }
         context.startActivity(intent);
     }

@@ -76,7 +76,8 @@ public class ShareLauncherImpl implements ShareOperations {
      */
     @Override
     public void shareCustomData(Context context, int shareChannel, String callback, CustomShareDataModel.CustomDataModel shareData, int srcId, String bbs) {
-        CustomShareActivity.launch(context, shareChannel, callback, shareData, srcId, bbs);
+        // No activity id comes with a custom share.
+        CustomShareActivity.launchWithChannel(context, shareChannel, callback, shareData, srcId, bbs, null);
     }
 
     @Override

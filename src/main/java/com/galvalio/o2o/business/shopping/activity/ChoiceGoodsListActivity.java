@@ -62,28 +62,13 @@ public class ChoiceGoodsListActivity extends GalvalioBaseAsyncActivity {
             
             ImageView bt_cart = (ImageView) rightTitleView.findViewById(R.id.shopping_cart_titile_bt);
             ImageView bt_search = (ImageView) rightTitleView.findViewById(R.id.shopping_search_titile_bt);
-            bt_search.setOnClickListener(new View.OnClickListener() {
-
-                @Override
-                public void onClick(View v) {
-                    openSearch();
-                }
-            });
-            bt_cart.setOnClickListener(new View.OnClickListener() {
-
-                @Override
-                public void onClick(View v) {
-                    // The cart is opened from the clicked view's own context, not from a captured
-                    // reference.
-                    Context context = v.getContext();
-                    ShoppingCartActivity.start(context);                   
-                }
-            });
+            bt_search.setOnClickListener(new ChoiceGoodsListActivity$1(this));
+            bt_cart.setOnClickListener(new ChoiceGoodsListActivity$2(this));
         }
         setRightTitleView(rightTitleView);
     }
     
-    private void openSearch() {
+    void openSearch() {
         SearchLauncher.launch(AppConfig.getContext(), SearchArea.CITY, SourceType.CITY_SHOPPING);
         SearchLauncher.launch(AppConfig.getContext(), SearchArea.PLAZA, SourceType.CITY_SHOPPING);
     }

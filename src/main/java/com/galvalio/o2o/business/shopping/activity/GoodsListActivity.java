@@ -88,18 +88,12 @@ public class GoodsListActivity extends GalvalioBaseAsyncActivity {
         ShoppingSearchBtnView searchBtnView = ShoppingSearchBtnView.inflate(this);
         searchBtnView.setPadding(0, 0, getResources().getDimensionPixelSize(R.dimen.default_horizontal_margin), 0);
         searchBtnView.setSearchBtnImage(R.drawable.icon_search);
-        searchBtnView.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                openSearch();
-            }
-        });
+        searchBtnView.setOnClickListener(new GoodsListActivity$1(this));
 
         setRightTitleView(searchBtnView);
     }
 
-    private void openSearch() {
+    void openSearch() {
         // The field is read at click time, so it sees the type set in onCreate even if the button
         // was built earlier. Brand goods search the whole city, and every other type searches the
         // plaza.

@@ -105,27 +105,15 @@ public class ShoppingGoodsListActivity extends GalvalioBaseAsyncActivity {
       rightTitleView = getLayoutInflater().inflate(R.layout.shopping_index_right_title_view, null);
       ImageView cartImageButton = (ImageView) rightTitleView.findViewById(R.id.shopping_cart_titile_bt);
       ImageView searchImageButton = (ImageView) rightTitleView.findViewById(R.id.shopping_search_titile_bt);
-      searchImageButton.setOnClickListener(new View.OnClickListener() {
+      searchImageButton.setOnClickListener(new ShoppingGoodsListActivity$1(this));
 
-        @Override
-        public void onClick(View v) {
-          openSearch();
-        }
-      });
-
-      cartImageButton.setOnClickListener(new View.OnClickListener() {
-
-        @Override
-        public void onClick(View v) {
-          ShoppingCartActivity.start(v.getContext());
-        }
-      });
+      cartImageButton.setOnClickListener(new ShoppingGoodsListActivity$2(this));
     }
     setRightTitleView(rightTitleView);
   }
 
 
-  private void openSearch() {
+  void openSearch() {
 
     // Brand goods search city-wide. Any other type searches the plaza. Both use the CITY_SHOPPING
     // source.

@@ -79,28 +79,13 @@ public class ShoppingIndexActivity extends GalvalioBaseAsyncActivity implements 
 					.findViewById(R.id.shopping_cart_titile_bt);
 			ImageView searchImageButton = (ImageView) rightTitleView
 					.findViewById(R.id.shopping_search_titile_bt);
-			cartImageButton.setOnClickListener(new View.OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					// The click is tracked with the current user id before the cart opens.
-					ShoppingStatHelper.trackCartClick(GalvalioAccountManager.getInstance().getUserId());
-					ShoppingCartActivity.start(v.getContext());
-				}
-			});
-			searchImageButton.setOnClickListener(new View.OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					ShoppingStatHelper.trackSearchClick(GalvalioAccountManager.getInstance().getUserId());
-					openSearch();
-				}
-			});
+			cartImageButton.setOnClickListener(new ShoppingIndexActivity$1(this));
+			searchImageButton.setOnClickListener(new ShoppingIndexActivity$2(this));
 			setRightTitleView(rightTitleView);
 		}
 	}
 
-	private void openSearch() {
+	void openSearch() {
 		
 		if(shoppingType == ShoppingType.TYPE_BRAND_GOODS){
 			SearchLauncher.launch(AppConfig.getContext(),SearchArea.CITY,SourceType.CITY_SHOPPING);
@@ -133,13 +118,7 @@ public class ShoppingIndexActivity extends GalvalioBaseAsyncActivity implements 
             floatingBall = new FloatingBallView(this);
             floatingBall.setPosition(10, 80);
             floatingBall.setEventId("1111_MAINPAGE_XF_MDYP");
-            floatingBall.setBallClickListener(new View.OnClickListener() {
-                
-                @Override
-                public void onClick(View view) {
-                    FloatingBallLauncher.open(ShoppingIndexActivity.this);
-                }
-            });
+            floatingBall.setBallClickListener(new ShoppingIndexActivity$3(this));
         }
         floatingBall.show(FloatingBallHelper.getBallData());
     }

@@ -72,7 +72,7 @@ public class MyFoodTrialListFragment extends NormalListFragment<MyTrialModel> {
     }
 
     @Override
-    protected List<MyTrialModel> loadData(int pageSize, int startIndex) {
+    protected List<MyTrialModel> loadStores(int pageSize, int startIndex) {
         // Status is always "1". The paging values are sent as decimal strings.
         final MyTrialListResponseModel response = ApiRequestHelper.fetchTrialListByStatus("1", startIndex + "", pageSize + "");
         // Copied into a final local so the posted Runnable can compare it.
@@ -104,7 +104,7 @@ public class MyFoodTrialListFragment extends NormalListFragment<MyTrialModel> {
     }
 
     @Override
-    protected void onAddHeader(LinearLayout headerView) {
+    protected void addHeaderViews(LinearLayout headerView) {
 
     }
 

@@ -43,7 +43,7 @@ public class MyTrialListFragment extends NormalListFragment<MyTrialModel>
     }
 
     @Override
-    protected List<MyTrialModel> loadStores(int pageNo, int pageSize)
+    protected List<MyTrialModel> loadStores(int pageSize, int pageNo)
     {
         // All three values are sent as strings. For example, status 1, page size 10 and page 2
         // become "1", "10" and "2".
@@ -61,7 +61,7 @@ public class MyTrialListFragment extends NormalListFragment<MyTrialModel>
     }
 
     @Override
-    protected BaseListAdapter<MyTrialModel> createListAdapter()
+    protected BaseListAdapter<MyTrialModel> createAdapter()
     {
         return new MyTrialListAdapter();
     }
@@ -73,7 +73,7 @@ public class MyTrialListFragment extends NormalListFragment<MyTrialModel>
     }
     
     @Override
-    protected int getFirstPage()
+    protected int getStartPage()
     {
         return 1;
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.galvalio.event.dispatch.EventDispatcher;
-import com.galvalio.o2o.framework.util.Util;
+import com.galvalio.o2o.framework.util.KeyboardUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.utils.ToastUtils2;
@@ -58,7 +58,7 @@ class SaveClickListener implements View.OnClickListener {
 			// Attaches the address so the later save request carries it.
 			listener.fragment.trialModel.setReceive_address(listener.fragment.receiveAddress);
 			// The keyboard is hidden before the form is swapped for the summary.
-			Util.hideKeyboard(listener.fragment.getActivity(), listener.fragment.getActivity().getCurrentFocus());
+			KeyboardUtils.hideKeyboard(listener.fragment.getActivity(), listener.fragment.getActivity().getCurrentFocus());
 			listener.fragment.showSummaryFields();
 		}
 

@@ -250,6 +250,15 @@ public class ShoppingGoodsListFragment extends AsyncLoadListFragment<ShoppingGoo
     }
 
     /**
+     * Same keys as createArguments plus page_from, the page the list was opened from.
+     */
+    public static Bundle createArguments(ShoppingType shoppingType, int storeId, String filterType, int fromType, int pageFrom) {
+        Bundle bundle = createArguments(shoppingType, storeId, filterType, fromType);
+        bundle.putInt("page_from", pageFrom);
+        return bundle;
+    }
+
+    /**
      * Same keys as createArguments plus plaza_id. Arguments without it load with plazaId 0.
      */
     public static Bundle createArgumentsWithPlaza(ShoppingType shoppingType, int storeId, String filterType,

@@ -17,7 +17,7 @@ public class TrialAddress2ClickAdvice extends AroundClosure {
   @Override
   public Object run(Object[] state) {
     Object[] state0 = this.state;
-    TrialAddressFragment$2.onClickAdvice((TrialAddressFragment$2) state0[0], (View) state0[1], (JoinPoint) state0[2]);
+    BackgroundClickListener.onClickAdvice((BackgroundClickListener) state0[0], (View) state0[1], (JoinPoint) state0[2]);
     return null;
   }
 }

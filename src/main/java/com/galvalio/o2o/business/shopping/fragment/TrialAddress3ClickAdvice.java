@@ -17,7 +17,7 @@ public class TrialAddress3ClickAdvice extends AroundClosure {
   @Override
   public Object run(Object[] state) {
     Object[] state0 = this.state;
-    TrialAddressFragment$3.onClickAdvice((TrialAddressFragment$3) state0[0], (View) state0[1], (JoinPoint) state0[2]);
+    ShowAddressClickListener.onClickAdvice((ShowAddressClickListener) state0[0], (View) state0[1], (JoinPoint) state0[2]);
     return null;
   }
 }

@@ -17,7 +17,7 @@ public class TrialAddress4ClickAdvice extends AroundClosure {
   @Override
   public Object run(Object[] state) {
     Object[] state0 = this.state;
-    TrialAddressFragment$4.onClickAdvice((TrialAddressFragment$4) state0[0], (View) state0[1], (JoinPoint) state0[2]);
+    WriteAddressClickListener.onClickAdvice((WriteAddressClickListener) state0[0], (View) state0[1], (JoinPoint) state0[2]);
     return null;
   }
 }

@@ -17,7 +17,7 @@ public class TrialAddress5ClickAdvice extends AroundClosure {
   @Override
   public Object run(Object[] state) {
     Object[] state0 = this.state;
-    TrialAddressFragment$5.onClickAdvice((TrialAddressFragment$5) state0[0], (View) state0[1], (JoinPoint) state0[2]);
+    EditClickListener.onClickAdvice((EditClickListener) state0[0], (View) state0[1], (JoinPoint) state0[2]);
     return null;
   }
 }

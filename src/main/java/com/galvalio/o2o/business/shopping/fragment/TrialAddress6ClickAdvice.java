@@ -17,7 +17,7 @@ public class TrialAddress6ClickAdvice extends AroundClosure {
   @Override
   public Object run(Object[] state) {
     Object[] state0 = this.state;
-    TrialAddressFragment$6.onClickAdvice((TrialAddressFragment$6) state0[0], (View) state0[1], (JoinPoint) state0[2]);
+    CityClickListener.onClickAdvice((CityClickListener) state0[0], (View) state0[1], (JoinPoint) state0[2]);
     return null;
   }
 }

@@ -17,7 +17,7 @@ public class TrialAddress7ClickAdvice extends AroundClosure {
   @Override
   public Object run(Object[] state) {
     Object[] state0 = this.state;
-    TrialAddressFragment$7.onClickAdvice((TrialAddressFragment$7) state0[0], (View) state0[1], (JoinPoint) state0[2]);
+    SaveClickListener.onClickAdvice((SaveClickListener) state0[0], (View) state0[1], (JoinPoint) state0[2]);
     return null;
   }
 }

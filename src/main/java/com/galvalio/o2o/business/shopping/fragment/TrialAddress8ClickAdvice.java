@@ -17,7 +17,7 @@ public class TrialAddress8ClickAdvice extends AroundClosure {
   @Override
   public Object run(Object[] state) {
     Object[] state0 = this.state;
-    TrialAddressFragment$8.onClickAdvice((TrialAddressFragment$8) state0[0], (View) state0[1], (JoinPoint) state0[2]);
+    SureClickListener.onClickAdvice((SureClickListener) state0[0], (View) state0[1], (JoinPoint) state0[2]);
     return null;
   }
 }

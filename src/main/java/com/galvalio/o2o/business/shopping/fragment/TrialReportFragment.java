@@ -39,6 +39,7 @@ import com.galvalio.o2o.business.shopping.model.TrialReportResponseModel;
 import com.galvalio.o2o.business.shopping.request.ImageUploadRequest;
 import com.galvalio.o2o.business.shopping.request.TrialApplyReportRequest;
 import com.galvalio.o2o.business.shopping.request.TrialReportFindRequest;
+import com.galvalio.event.dispatch.EventDispatcher;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.base.http.model.BaseErrorModel;
@@ -55,6 +56,9 @@ import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.sdk.net.http.BasicResponse;
 import com.mirero.sdk.deprecated.http.WandaHttpResponseHandler;
 import com.mirero.sdk.deprecated.http.WandaRestClient;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -202,17 +206,37 @@ public class TrialReportFragment extends AsyncLoadFragment implements View.OnCli
 
     }
 
-    @Override
-    public void onClick(View v) {
+    private static JoinPoint.StaticPart onClickStaticPart = null;
+
+    static {
+        Factory factory = new Factory("TrialReportFragment.java", TrialReportFragment.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.shopping.fragment.TrialReportFragment",
+                        "android.view.View", "v", "", "void"), 206);
+    }
+
+    /**
+     * The click body, reached through the TrialReportClickAdvice closure handed to
+     * EventDispatcher.aroundClick.
+     */
+    static final void handleClick(TrialReportFragment fragment, View v, JoinPoint jp) {
         switch (v.getId()) {
             case R.id.iv_camear:
-                showPickDialog();
+                fragment.showPickDialog();
                 break;
             case R.id.bt_send:
-                if (validateInput())
-                    submit();
+                if (fragment.validateInput())
+                    fragment.submit();
                 break;
         }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The state order this, v, jp must match the casts in TrialReportClickAdvice.run.
+        JoinPoint jp = Factory.makeJP(onClickStaticPart, this, this, v);
+        EventDispatcher.getInstance().aroundClick(
+                new TrialReportClickAdvice(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
     }
 
     private void showPickDialog() {

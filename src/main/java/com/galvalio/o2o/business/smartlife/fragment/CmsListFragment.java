@@ -131,7 +131,7 @@ public class CmsListFragment extends AsyncLoadListFragment<ArticleItemModel> {
     }
 
     @Override
-    protected void showFailedView() {
+    protected void showNetworkErrorTips() {
         showCityEmptyView();
     }
 

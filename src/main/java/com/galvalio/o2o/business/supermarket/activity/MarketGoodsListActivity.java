@@ -75,13 +75,7 @@ public class MarketGoodsListActivity extends GalvalioBaseAsyncActivity implement
         SearchEntryView searchEntryView = SearchEntryView.newInstance(this);
         searchEntryView.setPadding(0, 0, AppConfig.getContext().getResources().getDimensionPixelSize(R.dimen.default_horizontal_margin), 0);
         searchEntryView.setSearchEntryImage(R.drawable.ic_title_search);
-        searchEntryView.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                SearchLauncher.startSearch(v.getContext(), SearchArea.CITY, SourceType.CITY_MALL);
-            }
-        });
+        searchEntryView.setOnClickListener(new MarketGoodsListActivity$1(this));
         setRightTitleView(searchEntryView);
     }
 
@@ -129,12 +123,7 @@ public class MarketGoodsListActivity extends GalvalioBaseAsyncActivity implement
             floatingBall = new FloatingBallView(this);
             floatingBall.setPosition(10, 80);
             floatingBall.setEventId("1111_MAINPAGE_XF_CSSY");
-            floatingBall.setOnBallClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    FloatingBallLauncher.launch(MarketGoodsListActivity.this);
-                }
-            });
+            floatingBall.setOnBallClickListener(new MarketGoodsListActivity$2(this));
         }
 
         // The config is read on every call, so a changed config applies the next time the ball is

@@ -55,13 +55,7 @@ public class ShoppingZoneListActivity extends GalvalioBaseAsyncActivity implemen
         SearchEntryView searchEntryView = SearchEntryView.newInstance(this);
         searchEntryView.setPadding(0, 0, AppConfig.getContext().getResources().getDimensionPixelSize(R.dimen.default_horizontal_margin), 0);
         searchEntryView.setSearchEntryImage(R.drawable.ic_title_search);
-        searchEntryView.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                SearchLauncher.startSearch(v.getContext(), SearchArea.CITY, SourceType.CITY_MALL);
-            }
-        });
+        searchEntryView.setOnClickListener(new ShoppingZoneListActivity$1(this));
         setRightTitleView(searchEntryView);
     }
 
@@ -100,12 +94,7 @@ public class ShoppingZoneListActivity extends GalvalioBaseAsyncActivity implemen
             floatingBall = new FloatingBallView(this);
             floatingBall.setPosition(10, 80);
             floatingBall.setEventId("1111_MAINPAGE_XF_BHLBY");
-            floatingBall.setOnBallClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    FloatingBallLauncher.launch(ShoppingZoneListActivity.this);
-                }
-            });
+            floatingBall.setOnBallClickListener(new ShoppingZoneListActivity$2(this));
         }
 
         floatingBall.show(FloatingBallHelper.getConfig());

@@ -44,13 +44,7 @@ public class SuperMarketListActivity extends GalvalioBaseAsyncActivity {
         searchEntryView.setPadding(0, 0, getResources().getDimensionPixelSize(R.dimen.default_horizontal_margin), 0);
         // This page uses the black search icon instead of the one the other list pages use.
         searchEntryView.setSearchEntryImage(R.drawable.ic_title_search_black);
-        searchEntryView.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                SearchLauncher.startSearch(v.getContext(), SearchArea.CITY, SourceType.CITY_MALL);
-            }
-        });
+        searchEntryView.setOnClickListener(new SuperMarketListActivity$1(this));
         setRightTitleView(searchEntryView);
     }
 }

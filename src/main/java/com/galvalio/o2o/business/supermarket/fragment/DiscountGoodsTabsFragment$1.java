@@ -50,6 +50,11 @@ class DiscountGoodsTabsFragment$1 implements DragImageView.DragClickListener {
         SpecialH5Service.getInstance().getSpecialH5().openUrl(listener.fragment.getActivity(), H5Pages.ACTIVITY_615.getUrl());
     }
 
+    // Same click body, under the name DiscountGoodsTabsClickInvoker calls.
+    static final void openActivityPage(DiscountGoodsTabsFragment$1 listener, View view, JoinPoint joinPoint) {
+        onClickBody(listener, view, joinPoint);
+    }
+
     @Override
     public void onClick(View view) {
         try {

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.galvalio.basecore.FeatureConfig;
+import com.galvalio.basecore.AppPrefs;
 import com.galvalio.basecore.base.fragment.viewpager.tabhost.TabHostFragment;
 import com.galvalio.basecore.base.fragment.viewpager.tabhost.TabInfo;
 import com.galvalio.basecore.base.fragment.viewpager.tabhost.TabSpec;
@@ -111,8 +111,8 @@ public class DiscountGoodsTabsFragment extends TabHostFragment {
     private void setupCelebrateEntrance() {
         dragImageView = new DragImageView(getActivity());
         int entranceType = HomeService.getHomeService().getRouter().getEntranceType(true);
-        if (FeatureConfig.isCelebrateEnabled() && entranceType == EntranceType.CELEBRATION.getType()) {
-            dragImageView.setIconResource(R.drawable.icon_celebrate_entrance);
+        if (AppPrefs.isEntranceEnabled() && entranceType == EntranceType.CELEBRATION.getType()) {
+            dragImageView.setImageResource(R.drawable.icon_celebrate_entrance);
             dragImageView.setClickListener(new DiscountGoodsTabsFragment$1(this));
             dragImageView.show();
         } else {

@@ -21,6 +21,6 @@ class ShoppingZoneTabsDragClickListener implements DragImageView.DragClickListen
     @Override
     public void onClick(View view) {
         HomeService.getHomeService().getEntranceManager().onEntranceClick();
-        SpecialH5Service.getInstance().getH5Router().open(fragment.getActivity(), H5Pages.ACTIVITY_615.getUrl());
+        SpecialH5Service.getInstance().getSpecialH5().openUrl(fragment.getActivity(), H5Pages.ACTIVITY_615.getUrl());
     }
 }

@@ -43,7 +43,7 @@ class TradeInputMobilePhone$1 implements View.OnClickListener {
      */
     static final void handleClick(TradeInputMobilePhone$1 listener, View view,
             JoinPoint joinpoint) {
-        ((TradeInputMobilePhoneFragment)listener.activity.mFragment).submitMobilePhone();
+        ((TradeInputMobilePhoneFragment)listener.activity.getInputFragment()).submitMobilePhone();
     }
 
     // Rethrows checked exceptions from the advice without declaring them.

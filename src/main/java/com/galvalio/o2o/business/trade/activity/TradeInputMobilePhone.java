@@ -35,6 +35,11 @@ public class TradeInputMobilePhone extends GalvalioBaseAsyncActivity {
 		replaceFragment(mFragment);// 将Fragment显示到Activity
 	}
 
+	// lets the title button listener reach the fragment
+	BaseFragment getInputFragment() {
+		return mFragment;
+	}
+
 	@Override
 	protected String getTitleText() {
 		// Returns null when the intent carries no title.

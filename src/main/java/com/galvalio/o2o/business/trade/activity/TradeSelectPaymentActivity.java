@@ -28,7 +28,7 @@ import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.galvalio.o2o.business.trade.request.CancelOrderRequestBuilder;
 import com.galvalio.o2o.h5.H5Activity;
 import com.galvalio.o2o.stat.StatTracker;
-import com.galvalio.o2ocommon.base.router.QrCodeRouter;
+import com.galvalio.o2ocommon.scan.router.QrCodeRouter;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.CollectionUtils;

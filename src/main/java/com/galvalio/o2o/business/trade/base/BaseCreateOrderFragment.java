@@ -428,7 +428,7 @@ public abstract class BaseCreateOrderFragment extends AsyncLoadFragment {
                 return false;
             } else {
                 //跳转支付密码设置页
-                PayPasswordSettingActivity.launch(getActivity());
+                PayPasswordSettingActivity.start(getActivity());
                 return false;
             }
         }
@@ -465,7 +465,7 @@ public abstract class BaseCreateOrderFragment extends AsyncLoadFragment {
             @Override
             public void onClick() {
                 //跳转修改支付密码
-                PayPasswordManageActivity.launch(getActivity());
+                PayPasswordManageActivity.start(getActivity());
             }
         });
 

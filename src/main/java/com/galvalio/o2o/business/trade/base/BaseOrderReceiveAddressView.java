@@ -47,4 +47,9 @@ public abstract class BaseOrderReceiveAddressView extends FrameLayout {
     protected abstract ReceiveAddress getAddress();
 
     public abstract void loadAddress();
+
+    /**
+     * 显示已设置的收货地址
+     */
+    public abstract void showAddress();
 }

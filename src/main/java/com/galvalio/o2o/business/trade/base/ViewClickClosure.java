@@ -16,7 +16,7 @@ public class ViewClickClosure extends AroundClosure {
 		// state must hold the target, the clicked View and the JoinPoint in this order, or the
 		// casts fail.
 		Object[] newState = this.state;
-		BaseCreateOrderFragment$9.a((BaseCreateOrderFragment$9) newState[0], (View) newState[1] , (JoinPoint) newState[2]);
+		AddressClickListener.openAddressList((AddressClickListener) newState[0], (View) newState[1] , (JoinPoint) newState[2]);
 		return null;
 	}
 

@@ -32,7 +32,7 @@ import com.galvalio.o2o.business.trade.mvc.view.ConfimGoodsOrderTagView;
 import com.galvalio.o2o.business.trade.utils.PriceFormatUtils;
 import com.galvalio.o2o.business.trade.utils.TradeCreateOrderGoodItemBuilder;
 import com.galvalio.o2o.h5.config.H5Pages;
-import com.galvalio.o2ocommon.ffservice.goods.GoodsServiceFactory;
+import com.galvalio.o2ocommon.ffservice.o.GoodsService;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.deviceinfo.DeviceIdProvider;
 import com.mirero.base.utils.CollectionUtils;
@@ -363,7 +363,7 @@ public class TradeViewHelper {
         }
         String deviceID = DeviceIdProvider.getDeviceId(AppContextHolder.getContext());
 
-        GoodsServiceFactory.getGoodsService().getRouter().openUrl(context,
+        GoodsService.getGoodsService().getRouter().openUrl(context,
                 H5Pages.NEW_GOODS_DETAIL.getUrl(deviceID, goodsId, storeId, PlazaManager.getInstance().getCurrentCityId(), longitude,
                         latitude, "1", ""));
 

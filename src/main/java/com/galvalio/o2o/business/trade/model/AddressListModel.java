@@ -1,6 +1,7 @@
 package com.galvalio.o2o.business.trade.model;
 
 import com.mirero.base.http.model.BaseErrorModel;
+import com.mirero.mvc.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -19,7 +20,7 @@ public class AddressListModel extends BaseErrorModel implements Serializable {
     /**
      * One receive address. flag "1" marks the default address.
      */
-    public static class DataBean implements Serializable {
+    public static class DataBean implements Serializable, BaseModel {
         private String id;
         private String userId;
         private String name;

@@ -13,6 +13,10 @@ public class CartProductNew implements Serializable {
     /** "1" when the store's items can no longer be bought. */
     private String invalid;
     private List<CartProduct> products;
+    /**
+     * The store group's own promotion, if any.
+     */
+    private CartAcrossStorePromotion promotion;
 
     public String getStoreId() {
         return storeId;
@@ -44,5 +48,13 @@ public class CartProductNew implements Serializable {
 
     public void setProducts(List<CartProduct> products) {
         this.products = products;
+    }
+
+    public CartAcrossStorePromotion getPromotion() {
+        return promotion;
+    }
+
+    public void setPromotion(CartAcrossStorePromotion promotion) {
+        this.promotion = promotion;
     }
 }

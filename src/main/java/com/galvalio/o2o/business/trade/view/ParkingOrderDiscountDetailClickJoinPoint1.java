@@ -13,7 +13,7 @@ public class ParkingOrderDiscountDetailClickJoinPoint1 extends AroundClosure{
     public ParkingOrderDiscountDetailClickJoinPoint1(Object args[]){super(args);}
     public Object run(Object[] args){
             Object[] state = this.state;
-            ParkingOrderDiscountDetailView$1.onClick_aroundBody0((ParkingOrderDiscountDetailView$1)state[0], (View)state[1],(JoinPoint)state[2]);
+            ParkingOrderDiscountDetailView.DiscountClickListener.handleClick((ParkingOrderDiscountDetailView.DiscountClickListener)state[0], (View)state[1],(JoinPoint)state[2]);
             return null;
             }
 }

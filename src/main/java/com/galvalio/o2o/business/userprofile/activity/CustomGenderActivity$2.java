@@ -55,9 +55,9 @@ class CustomGenderActivity$2 implements View.OnClickListener {
     static final void handleClick(CustomGenderActivity$2 listener, View v, JoinPoint joinPoint) {
         // Index 0 marks the first gender option in the event.
         UserPrefTracker.trackGender(0);
-        listener.firstImage.getHierarchy().d(
+        listener.firstImage.getHierarchy().setOverlayImage(
                 listener.activity.getResources().getDrawable(R.drawable.ic_custom_gender_checked));
-        listener.secondImage.getHierarchy().d(new ColorDrawable(Color.parseColor("#00000000")));
+        listener.secondImage.getHierarchy().setOverlayImage(new ColorDrawable(Color.parseColor("#00000000")));
         // Needs a first group whose item list has an entry at index 0; otherwise get throws
         // IndexOutOfBoundsException.
         listener.activity.selectedConfig = ((ConfigGroup) listener.groups.get(0)).getItems().get(0);

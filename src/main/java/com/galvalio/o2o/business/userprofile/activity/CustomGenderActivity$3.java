@@ -55,9 +55,9 @@ class CustomGenderActivity$3 implements View.OnClickListener {
     static final void handleClick(CustomGenderActivity$3 listener, View v, JoinPoint joinPoint) {
         // Index 1 marks the second gender option in the event.
         UserPrefTracker.trackGender(1);
-        listener.firstImage.getHierarchy().d(
+        listener.firstImage.getHierarchy().setOverlayImage(
                 listener.activity.getResources().getDrawable(R.drawable.ic_custom_gender_checked));
-        listener.secondImage.getHierarchy().d(new ColorDrawable(Color.parseColor("#00000000")));
+        listener.secondImage.getHierarchy().setOverlayImage(new ColorDrawable(Color.parseColor("#00000000")));
         // Needs a first group with at least two items; otherwise get throws
         // IndexOutOfBoundsException.
         listener.activity.selectedConfig = ((ConfigGroup) listener.groups.get(0)).getItems().get(1);

@@ -58,9 +58,9 @@ class HabitItemClickListener implements View.OnClickListener {
         }
 
         if (isDel) {
-            ((GalvalioImageView) v).getHierarchy().d(listener.adapter.transparentDrawable);
+            ((GalvalioImageView) v).getHierarchy().setOverlayImage(listener.adapter.transparentDrawable);
         } else {
-            ((GalvalioImageView) v).getHierarchy().d(
+            ((GalvalioImageView) v).getHierarchy().setOverlayImage(
                     listener.adapter.context.getResources().getDrawable(R.drawable.ic_custom_gender_checked));
             listener.adapter.selectedItems.add(listener.adapter.getConfig(listener.position));
         }

@@ -78,13 +78,13 @@ public class UserHabitAdapter extends BaseAdapter {
         holder.image.setImageUrl(getConfig(position).getImg1());
         // Reset first, because a recycled view may still carry the checked mark of another
         // position.
-        holder.image.getHierarchy().d(transparentDrawable);
+        holder.image.getHierarchy().setOverlayImage(transparentDrawable);
 
         // Selection is matched by item id, not by object identity, so a different bean with the
         // same id counts as selected.
         for (ConfigBean bean : selectedItems) {
             if (getConfig(position).getItemId() == bean.getItemId()) {
-                holder.image.getHierarchy().d(
+                holder.image.getHierarchy().setOverlayImage(
                         context.getResources().getDrawable(R.drawable.ic_custom_gender_checked));
                 break;
             }

@@ -120,6 +120,10 @@ public class DragImageView implements View.OnTouchListener {
         return this;
     }
 
+    public DragImageView setIconResource(int resId) {
+        return setImageResource(resId);
+    }
+
     /**
      * Sizes the window to the bitmap and sets its start position and window token. A null or
      * recycled bitmap leaves the layout params as they were.

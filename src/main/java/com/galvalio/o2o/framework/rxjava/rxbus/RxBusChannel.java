@@ -46,6 +46,20 @@ public interface RxBusChannel<T> {
         post(event);
     }
 
+    /**
+     * Same as {@link #post(Object)}.
+     */
+    default void notifyChanged(@NonNull T event) {
+        post(event);
+    }
+
+    /**
+     * Same as {@link #post(Object)}.
+     */
+    default void setSku(@NonNull T event) {
+        post(event);
+    }
+
     interface Factory {
         /**
          * Builds one channel for the given request.

@@ -25,6 +25,10 @@ public class FFanRouter {
         return route(context, uri, defaultCallback);
     }
 
+    public static boolean routeUrl(Context context, String url) {
+        return route(context, url);
+    }
+
     /**
      * 解析字符串uri并跳转
      *

@@ -48,5 +48,21 @@ public class RouterUriBuilder {
         uriBuilder = uriBuilder.appendQueryParameter(key, String.valueOf(value));
         return this;
     }
+
+    public RouterUriBuilder addQuery(@Nullable String key, @Nullable String value) {
+        return appendStringParam(key, value);
+    }
+
+    public RouterUriBuilder addParam(@Nullable String key, int value) {
+        return appendIntParam(key, value);
+    }
+
+    public RouterUriBuilder putString(@Nullable String key, @Nullable String value) {
+        return appendStringParam(key, value);
+    }
+
+    public RouterUriBuilder putInt(@Nullable String key, int value) {
+        return appendIntParam(key, value);
+    }
     
 }

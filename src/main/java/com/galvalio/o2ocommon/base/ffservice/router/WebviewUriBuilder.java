@@ -3,6 +3,8 @@ package com.galvalio.o2ocommon.base.ffservice.router;
 import android.net.Uri;
 import android.support.annotation.Nullable;
 
+import com.galvalio.location.plaza.manager.PlazaManager;
+
 @SuppressWarnings("deprecation")
 public class WebviewUriBuilder extends RouterUriBuilder{
     protected Uri.Builder queryBuilder = null;
@@ -23,6 +25,15 @@ public class WebviewUriBuilder extends RouterUriBuilder{
 
     public WebviewUriBuilder appendQueryParam(@Nullable String key, @Nullable String value) {
         queryBuilder = queryBuilder.appendQueryParameter(key, value);
+        return this;
+    }
+
+    /**
+     * Adds the currently chosen city and plaza ids (cityId, plazaId) to the page address.
+     */
+    public WebviewUriBuilder withCommonParams() {
+        appendQueryParam("cityId", PlazaManager.getInstance().getCurrentCityId());
+        appendQueryParam("plazaId", PlazaManager.getInstance().getCurrentPlazaId());
         return this;
     }
 }

@@ -36,11 +36,11 @@ public class GetAuthsInfo extends JSMessageHandler<GetAuthsInfo.RequestData, Get
         }
         disposable = (Disposable) new KuaiLiLaiH5AuthRequest().setMerchantCode(data.merchantCode).setRedirectUrl(data.redirectUrl)
                 .setErrorPageUrl(data.errorPageUrl).buildObservable()
-                .a(fragment.bindToLifecycle())
-                .a(RxLoadings.handleLoading(fragment))
-                .a(RxData.processDataWithPrompt())
-                .a(RxData.getNonNullDataOnly())
-                .b(new BaseObserver() {
+                .compose(fragment.bindToLifecycle())
+                .compose(RxLoadings.handleLoading(fragment))
+                .compose(RxData.processDataWithPrompt())
+                .compose(RxData.getNonNullDataOnly())
+                .subscribeWith(new BaseObserver() {
                     @Override
                     public void onNext(@NonNull Object data) {
                         handleData((KuaiLiLaiH5AuthModel.Data) data);

@@ -14,7 +14,7 @@ import com.galvalio.o2o.common.util.ContactUtil;
 import com.galvalio.o2o.framework.util.PermissionUtils;
 import com.galvalio.o2o.h5.H5Activity;
 import com.galvalio.pay.R;
-import com.galvalio.pay.framework.contact.AllContactListActivity;
+import com.galvalio.pay.framwork.contact.AllContactListActivity;
 import com.galvalio.pay.sub.finance.common.dialog.FinaceDialog;
 import com.mirero.base.utils.ToastUtils2;
 
@@ -42,7 +42,7 @@ public class GetCellPhone extends JSMessageHandler<GetCellPhone.RequestData, Get
         ensureListener();
         List<ContactModel> contactList = ContactUtil.getContactList(getFragment().getActivity(), 1);
         if (PermissionUtils.hasPermission(getFragment().getActivity(), "android.permission.READ_CONTACTS") && contactList.size() > 0) {
-            AllContactListActivity.startForResult(getFragment(), 1029);
+            AllContactListActivity.startContactListForResult(getFragment(), 1029);
         } else {
             FinaceDialog dialog = FinaceDialog.newInstance(getFragment().getString(R.string.kyh_read_contacts_tip), new FinaceDialog.OnConfirmListener() {
                 @Override

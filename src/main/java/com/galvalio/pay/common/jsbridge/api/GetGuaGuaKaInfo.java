@@ -68,7 +68,7 @@ public class GetGuaGuaKaInfo extends JSMessageHandler<GetGuaGuaKaInfo.RequestDat
                 }
             });
             RpcRequest<String> rpcRequest = request.build();
-            rpcRequest.addResponseListener(new TimeoutRetryPolicy(10000, 15000, 0, 1.0F));
+            rpcRequest.setRetryPolicy(new TimeoutRetryPolicy(10000, 15000, 0, 1.0F));
             rpcRequest.send();
         } else {
             respondSuccess(new ResponseData("error"));

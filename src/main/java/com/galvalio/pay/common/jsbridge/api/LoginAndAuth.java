@@ -4,7 +4,7 @@ import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.base.jsbridge.JSMessageHandler;
 import com.galvalio.o2o.business.account.callback.AccountChangeListener;
 import com.galvalio.o2o.h5.H5Loader;
-import com.galvalio.o2ocommon.ffservice.locator.ServiceLocator;
+import com.galvalio.o2ocommon.ffservice.account.ServiceLocator;
 import com.galvalio.pay.sub.main.fragment.AuthRequiredH5Fragment;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;

@@ -1,9 +1,11 @@
 package com.galvalio.pay.common.service.navigation;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
 import com.galvalio.basecore.base.activity.host.FragmentActivityHost;
+import com.galvalio.o2ocommon.ffservice.pay.MapServiceLocator;
 import com.galvalio.o2ocommon.ffservice.q.H5Service;
 import com.galvalio.pay.sub.kuaiyihua.model.KuaiyihuaConfigModel;
 import com.galvalio.pay.sub.kuaiyihua.request.PaymentCreditRequestBuilder;
@@ -196,6 +198,32 @@ public interface PayNavigator {
     /** 分期页, an H5 page at the given url. */
     default void openStages(FragmentActivity activity, String url) {
         H5Service.getH5Service().with(activity).setUrl(url).start();
+    }
+
+    // Pages of the pay module proper, handed on to its page navigator.
+    default void openCardManage(Context context) {
+        MapServiceLocator.getModule().getPayNavigator().openCardManage(context);
+    }
+
+    default void openPayRecords(Context context) {
+        MapServiceLocator.getModule().getPayNavigator().openPayRecords(context);
+    }
+
+    default void openPayHome(Context context) {
+        MapServiceLocator.getModule().getPayNavigator().openPayHome(context);
+    }
+
+    default Intent buildBankCardIntent(Context context) {
+        return MapServiceLocator.getModule().getPayNavigator().buildBankCardIntent(context);
+    }
+
+    /** Suspicious trades are reported from the security page. */
+    default void openSuspiciousTradeFeedback(Context context, String tradeId) {
+        MapServiceLocator.getModule().getPayNavigator().openSecurity(context);
+    }
+
+    default void openSecurityRecords(Context context, String recordId) {
+        MapServiceLocator.getModule().getPayNavigator().openSecurity(context);
     }
 
 }

@@ -18,7 +18,7 @@ public class AddBankCardInfoClickClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args)  {
 		Object[] state = this.state;
-		AddBankCardInputBankCardInfoFragment.dispatchClick((AddBankCardInputBankCardInfoFragment) state[0],
+		AddBankCardInputBankCardInfoFragment.handleClick((AddBankCardInputBankCardInfoFragment) state[0],
 				((View) state[1]),((JoinPoint) state[2]));
 		return null;
 	}

@@ -340,7 +340,7 @@ public class AddBankCardInputBankCardNumFragment extends FFBaseAsyncFragment imp
             JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] args = {this, v, joinPoint};
-            dispatcher.aroundClick(new BankCardNumFragmentClickClosure(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new AddBankCardNumFragmentClickClosure(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-// Runs the click handling of a listener inside AddBankCardInputBankCardNumFragment
+// Runs the click handling of SupportBankListClickListener
 public class AddBankCardNumClickClosure extends AroundClosure {
 	public AddBankCardNumClickClosure(Object[] state){
 		super(state);
@@ -18,7 +18,7 @@ public class AddBankCardNumClickClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args)  {
 		Object[] state = this.state;
-		AddBankCardInputBankCardNumFragment$4.dispatchClick((AddBankCardInputBankCardNumFragment$4) state[0],
+		SupportBankListClickListener.handleClick((SupportBankListClickListener) state[0],
 				((View) state[1]),((JoinPoint) state[2]));
 		return null;
 	}

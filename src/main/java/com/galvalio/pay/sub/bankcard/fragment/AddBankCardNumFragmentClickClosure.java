@@ -18,7 +18,7 @@ public class AddBankCardNumFragmentClickClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args)  {
 		Object[] state = this.state;
-		AddBankCardInputBankCardNumFragment.dispatchClick((AddBankCardInputBankCardNumFragment) state[0],
+		AddBankCardInputBankCardNumFragment.handleClick((AddBankCardInputBankCardNumFragment) state[0],
 				((View) state[1]),((JoinPoint) state[2]));
 		return null;
 	}

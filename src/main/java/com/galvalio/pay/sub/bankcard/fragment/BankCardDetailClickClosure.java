@@ -18,7 +18,7 @@ public class BankCardDetailClickClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args)  {
 		Object[] state = this.state;
-		MyBankCardListItemDetailFragment$3.dispatchClick((MyBankCardListItemDetailFragment$3) state[0],
+		MyBankCardListItemDetailFragment$3.onClickAdvice((MyBankCardListItemDetailFragment$3) state[0],
 				((View) state[1]),((JoinPoint) state[2]));
 		return null;
 	}

@@ -18,7 +18,7 @@ public class BankCardDetailOtherClickClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args)  {
 		Object[] state = this.state;
-		MyBankCardListItemDetailFragment$4.dispatchClick((MyBankCardListItemDetailFragment$4) state[0],
+		MyBankCardListItemDetailFragment$4.onClickAdvice((MyBankCardListItemDetailFragment$4) state[0],
 				((View) state[1]),((JoinPoint) state[2]));
 		return null;
 	}

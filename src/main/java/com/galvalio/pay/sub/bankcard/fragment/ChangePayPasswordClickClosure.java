@@ -18,7 +18,7 @@ public class ChangePayPasswordClickClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args)  {
 		Object[] state = this.state;
-		MyBankCardChangePayPasswordFragment$2.dispatchClick((MyBankCardChangePayPasswordFragment$2) state[0],
+		MyBankCardChangePayPasswordFragment$2.onClickBody((MyBankCardChangePayPasswordFragment$2) state[0],
 				((View) state[1]),((JoinPoint) state[2]));
 		return null;
 	}

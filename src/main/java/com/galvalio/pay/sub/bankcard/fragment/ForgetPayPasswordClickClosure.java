@@ -18,7 +18,7 @@ public class ForgetPayPasswordClickClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args)  {
 		Object[] state = this.state;
-		MyBankCardForgetPayPasswordFragment.dispatchClick((MyBankCardForgetPayPasswordFragment) state[0],
+		MyBankCardForgetPayPasswordFragment.onClickBody((MyBankCardForgetPayPasswordFragment) state[0],
 				((View) state[1]),((JoinPoint) state[2]));
 		return null;
 	}

@@ -60,7 +60,7 @@ class MyBankCardListItemDetailFragment$3 implements View.OnClickListener {
 
               EventDispatcher eventDispatcher = EventDispatcher.getInstance();
               Object[] arguments = new Object[] { this, view, joinPoint };
-              ProceedingJoinPoint closure = new UnbindClickClosure(arguments).linkClosureAndJoinPoint(69648);
+              ProceedingJoinPoint closure = new BankCardDetailClickClosure(arguments).linkClosureAndJoinPoint(69648);
               eventDispatcher.aroundClick(closure);
 
               NBSEventTraceEngine.onClickEventExit();

@@ -58,7 +58,7 @@ class MyBankCardListItemDetailFragment$4 implements View.OnClickListener {
 
               EventDispatcher eventDispatcher = EventDispatcher.getInstance();
               Object[] arguments = new Object[] { this, view, joinPoint };
-              ProceedingJoinPoint closure = new CancelClickClosure(arguments).linkClosureAndJoinPoint(69648);
+              ProceedingJoinPoint closure = new BankCardDetailOtherClickClosure(arguments).linkClosureAndJoinPoint(69648);
               eventDispatcher.aroundClick(closure);
 
               NBSEventTraceEngine.onClickEventExit();

@@ -2,7 +2,7 @@ package com.galvalio.pay.sub.bankcard.fragment;
 
 import android.os.Bundle;
 
-import com.dalvonor.kuaiqian.framework.analytics.a_2;
+import com.dalvonor.kuaiqian.framework.analytics.StatService;
 import com.galvalio.basecore.base.adapter.BaseListAdapter2;
 import com.galvalio.basecore.commonUI.tips.helper.EmptyTipsHelper;
 import com.galvalio.basecore.data.DataSource;
@@ -36,7 +36,7 @@ public class MyBankCardTradeRecordFragment extends FFBaseListFragment<MyTradeRec
             @Override
             protected List<MyTradeRecordListModel.Data> fetchPage(int page, int pageSize) {
                 // Logged on every page fetch, including refreshes.
-                a_2.onEvent("fft_jinrongshezhi_zhangdan_xianshijieguo");
+                StatService.onEvent("fft_jinrongshezhi_zhangdan_xianshijieguo");
                 // The first argument is pageSize × page and the second is page. For example, page
                 // 2 with size 20 passes 40 and 2.
                 MyTradeRecordListModel result = PayModelRequests.getTradeRecordList(pageSize * page, page);

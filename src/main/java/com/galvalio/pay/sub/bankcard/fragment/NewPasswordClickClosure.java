@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-// Runs the click handling of a listener inside InputNewPasswordFragment
+// Runs the click handling of ChangePasswordClickListener
 public class NewPasswordClickClosure extends AroundClosure {
 	public NewPasswordClickClosure(Object[] state){
 		super(state);
@@ -18,7 +18,7 @@ public class NewPasswordClickClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args)  {
 		Object[] state = this.state;
-		InputNewPasswordFragment$2.dispatchClick((InputNewPasswordFragment$2) state[0],
+		ChangePasswordClickListener.handleClick((ChangePasswordClickListener) state[0],
 				((View) state[1]),((JoinPoint) state[2]));
 		return null;
 	}

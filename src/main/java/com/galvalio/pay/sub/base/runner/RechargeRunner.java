@@ -10,9 +10,14 @@ import com.galvalio.pay.sub.card.util.BusCardFactory;
  */
 public class RechargeRunner {
 
-    /** Progress of the card write, 0 to 100. */
+    /** Progress of the card write, 0 to 100. A listener overrides either form. */
     public interface ProgressListener {
-        void onProgress(int progress);
+        default void onProgress(int progress) {
+            updateProgress(progress);
+        }
+
+        default void updateProgress(int progress) {
+        }
     }
 
     private final BusCardFactory.CardProcessor processor;

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.galvalio.o2o.h5.H5Activity;
 import com.galvalio.o2o.h5.config.H5Pages;
-import com.galvalio.o2ocommon.service.pay.PayServiceProvider;
+import com.galvalio.o2ocommon.ffservice.trade.TradeService;
 import com.galvalio.pay.R;
 import com.galvalio.pay.base.activity.FFPayBaseAsyncActivity;
 import com.galvalio.pay.base.fragment.FFPayBaseAsyncFragment;
@@ -25,7 +25,7 @@ import com.galvalio.pay.framwork.nfc.bean.BusCard;
 import com.galvalio.pay.sub.api.RechargeOrderApi;
 import com.galvalio.pay.sub.buscard.adapter.RechargeAmountAdapter;
 import com.galvalio.pay.dialog.CitizenCardCommonDialog;
-import com.galvalio.pay.sub.buscard.model.RechargeOrderCreateModel;
+import com.galvalio.ps.sub.buscard.model.RechargeOrderCreateModel;
 import com.galvalio.ps.sub.buscard.model.RechargeSKUModel;
 import com.galvalio.pay.sub.buscard.util.BusCardUtils;
 import com.galvalio.pay.sub.buscard.view.SkuItemView;
@@ -145,7 +145,7 @@ public class BusCardRechargeFragment extends FFPayBaseAsyncFragment {
                 orderInfo.setRealPayAmount(new BigDecimal(rechargeOrderCreateModel.getData().getRealPay()).doubleValue());
                 orderInfo.setPayOrderId(rechargeOrderCreateModel.getData().getPayOrderNo());
                 // hand the order to the cashier; request code 1 is checked in onActivityResult
-                PayServiceProvider.getInstance().getPayService().startCashier(BusCardRechargeFragment.this, orderInfo, 1);
+                TradeService.getInstance().getTrade().startCashier(BusCardRechargeFragment.this, orderInfo, 1);
             } else {
                 BusCardUtils.showErrorDialog(getFragmentManager(), BusCardRechargeFragment.this.getActivity(), 12,
                         new CitizenCardCommonDialog.OnButtonClickListener() {
@@ -244,7 +244,7 @@ public class BusCardRechargeFragment extends FFPayBaseAsyncFragment {
     }
 
     @Override
-    protected int getTitleResId() {
+    protected int getTitleRes() {
         return R.string.bus_card_recharge;
     }
 

@@ -11,7 +11,7 @@ import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.pay.R;
 import com.galvalio.pay.model.AppletInfo;
 import com.galvalio.pay.model.AppsModel;
-import com.galvalio.pay.nfc.bean.BusCard;
+import com.galvalio.pay.framwork.nfc.bean.BusCard;
 import com.galvalio.pay.sub.card.fragment.SimBusCardDetailFragment;
 import com.galvalio.pay.sub.card.model.RechargeOrderDetailModel;
 import com.galvalio.pay.sub.card.util.BusCardFactory;
@@ -94,7 +94,7 @@ public class SimBusCardChargingActivity extends GalvalioBaseAsyncActivity implem
         rechargeOrder = (RechargeOrderDetailModel) getIntent().getSerializableExtra("extra.ORDER_DETAIL_MODEL");
         
         if(rechargeOrder != null && rechargeOrder.getData() != null){
-            channel = CitizenCardUtil.getChannel(rechargeOrder.getData().getCardType());
+            channel = CitizenCardUtil.getChannelByString(rechargeOrder.getData().getCardType());
         }
         
         nfcManager = SimCardManager.getInstance();

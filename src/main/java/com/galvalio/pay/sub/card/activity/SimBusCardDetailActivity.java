@@ -12,13 +12,13 @@ import cn.simcard.sdk.session.SimCardSession;
 
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
-import com.galvalio.o2o.business.trainticket.utils.PreferenceUtils;
+import com.mirero.base.utils.PreferenceUtils;
 import com.galvalio.o2o.stat.RxBus;
 import com.galvalio.pay.R;
 import com.galvalio.pay.config.PayConfig;
 import com.galvalio.pay.dialog.CitizenCardCommonDialog;
 import com.galvalio.pay.model.SimCardJudgeModel;
-import com.galvalio.pay.nfc.bean.BusCard;
+import com.galvalio.pay.framwork.nfc.bean.BusCard;
 import com.galvalio.pay.request.ActivateCardRequest;
 import com.galvalio.pay.sub.card.fragment.SimBusCardDetailFragment;
 import com.galvalio.pay.sub.card.util.ActivationHelper;
@@ -90,7 +90,7 @@ public class SimBusCardDetailActivity extends GalvalioBaseAsyncActivity
         super.onCreate(savedInstanceState);
 
         // 进度框
-        loadingView = SimCardProgressLoadingView.attach((ViewGroup) getWindow().getDecorView());
+        loadingView = SimCardProgressLoadingView.attachTo((ViewGroup) getWindow().getDecorView());
         loadingView.setCancelable(true);
         loadingView.setCancelListener(new SimCardProgressLoadingView.CancelListener() {
             @Override

@@ -40,7 +40,6 @@ public class RechargeRecordFragment extends AsyncLoadListFragment<RechargeRecord
         return R.layout.bus_card_recharge_record_list_fragment;
     }
 
-    @Override
     protected int getColumnCount() {
         return 1;
     }
@@ -49,7 +48,7 @@ public class RechargeRecordFragment extends AsyncLoadListFragment<RechargeRecord
     protected void onInflated(View contentView, Bundle savedInstanceState) {
         super.onInflated(contentView, savedInstanceState);
         initCollections();
-        stickyListView = (RefreshableStickyHeaderListView) mListView;
+        stickyListView = (RefreshableStickyHeaderListView) mRefreshView;
         recordAdapter.setOnItemClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,14 +67,14 @@ public class RechargeRecordFragment extends AsyncLoadListFragment<RechargeRecord
     @Override
     public void onResume() {
         super.onResume();
-        refreshRecords();
+        refreshData();
 
     }
 
     @Override
-    protected void refreshRecords() {
+    protected void refreshData() {
         initCollections();
-        super.refreshRecords();
+        super.refreshData();
     }
 
     @Override
@@ -191,7 +190,7 @@ public class RechargeRecordFragment extends AsyncLoadListFragment<RechargeRecord
     class OrderStatusReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            refreshRecords();
+            refreshData();
         }
     }
 

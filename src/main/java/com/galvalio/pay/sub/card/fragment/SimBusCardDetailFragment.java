@@ -21,7 +21,7 @@ import com.galvalio.o2o.stat.RxBus;
 import com.galvalio.pay.R;
 import com.galvalio.pay.dialog.CitizenCardCommonDialog;
 import com.galvalio.pay.model.SimCardJudgeModel;
-import com.galvalio.pay.nfc.bean.BusCard;
+import com.galvalio.pay.framwork.nfc.bean.BusCard;
 import com.galvalio.pay.sub.base.runner.RechargeRunner;
 import com.galvalio.pay.sub.base.http.Response;
 import com.galvalio.pay.sub.card.activity.BusCardRechargeFinishActivity;

@@ -686,7 +686,11 @@ public abstract class FfBaseCashierPayFragment extends FFBaseAsyncFragment imple
 
     protected void finishCsbPaySuccess(final FfpayCsbPayResultModel result) {
         dismissVerifyPhoneDialog();
-        FfPayPaySuccessActivity.launch(getActivity(), result);
+        // The CSB result page: from 4 makes the success page read a FfpayCsbPayResultModel.
+        Bundle args = new Bundle();
+        args.putSerializable("extra_data", result);
+        args.putInt("from", 4);
+        com.galvalio.o2o.common.activity.FFSimpleFragmentUI.launch(getActivity(), FfPayPaySuccessFragment.class, args);
         getActivity().finish();
         
     }

@@ -56,7 +56,7 @@ class FfPayKyhCreditStageTryFragment$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             // The click is handed to EventDispatcher.aroundClick together with this listener, the
             // view and the join point, rather than acting directly.
-            EventDispatcher.getInstance().aroundClick(new NeedFillUpLaterClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new FfPayKyhCreditStageTryClickWrapper(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             // Any Throwable, including checked ones, is rethrown as is, without being wrapped.

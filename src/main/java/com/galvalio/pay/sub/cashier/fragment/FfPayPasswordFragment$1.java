@@ -63,7 +63,7 @@ class FfPayPasswordFragment$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             // The click goes through EventDispatcher.aroundClick with this listener, the view and
             // the join point, instead of acting directly.
-            EventDispatcher.getInstance().aroundClick(new PlazaErrorTipClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new FfPayPasswordClickWrapper(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             // Any Throwable, including checked ones, is rethrown unchanged.

@@ -82,14 +82,14 @@ public class FfPayPasswordFragment extends FfBaseCashierPayFragment implements F
     }
 
     /**
-     * Partial input is ignored. Only a completed entry, in onPasswordInput, starts a check.
+     * Partial input is ignored. Only a completed entry, in onInputComplete, starts a check.
      */
     @Override
-    public void onPasswordChanged(int inputedPasswordCount, String password) {
+    public void onInputChanged(int inputedPasswordCount, String password) {
     }
 
     @Override
-    public void onPasswordInput(int inputedPasswordCount, final String input) {
+    public void onInputComplete(int inputedPasswordCount, final String input) {
         // 数据统计
         if (cashierArgs != null && cashierArgs.orderInfos != null && PayResponses.hasFfbusCard(cashierArgs.orderInfos)) {
             StatHelper.trackEvent("PTC_CASHIER_FFTPAY_PASSWORD_SW");

@@ -38,7 +38,7 @@ public class FfPayPaySuccessFragment extends FFBaseAsyncFragment {
         fromSource = getArguments().getInt("from");
         BaseModel model = (BaseModel) getArguments().getSerializable("extra_data");
         if (null != model) {
-            new FfpayPaySuccessController(this, fromSource).showAwardResult(resultView, model);
+            new FfpayPaySuccessController(this, fromSource).bind(resultView, model);
         }
     }
 }

@@ -42,7 +42,7 @@ class FfpayCouponListFragment$1 implements View.OnClickListener {
             JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, view);
             // The click is routed through the event dispatcher's around-click advice instead of
             // calling onCouponClick directly.
-            EventDispatcher.aspectOf().aroundClick(new FfpayCouponListClickWrapper(new Object[]{
+            EventDispatcher.aspectOf().aroundClick(new CouponListClickInvoker(new Object[]{
                 this, view, clickPoint
             }).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();

@@ -254,12 +254,12 @@ public class GeneralPayPreChecker implements ICheckManager {
 
     // 请求设置支付密码
     private void jumpToSetPayPasswordActivity(int requestCode) {
-        SetPayPasswordActivity.startForResult(mView, requestCode);
+        SetPayPasswordActivity.launch(mView, requestCode);
     }
 
     // 重置支付密码
     private void jumpToResetPwdActivity(int requestCode) {
-        ResetPasswordActivity.startForResult(mView, requestCode, ResetPasswordFragmentType.DEFAULT_SELECT);
+        ResetPasswordActivity.launch(mView, requestCode, ResetPasswordFragmentType.DEFAULT_SELECT);
     }
 
     private void jumpToAddBankCardActivity(int requestCode) {

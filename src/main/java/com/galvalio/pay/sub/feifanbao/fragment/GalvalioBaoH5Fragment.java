@@ -170,8 +170,8 @@ public class GalvalioBaoH5Fragment extends FFBaseH5Fragment {
     }
 
     @Override
-    public void showRightTitleView(View v, boolean isAnim) {
-        // isAnim is ignored. The view is set only while the fragment is attached to an activity.
+    public void attachView(View v, boolean isAnim) {
+        // isAnim (the auto-detach flag) is ignored. The view is set only while the fragment is attached to an activity.
         if (v != null && getActivity() != null) {
             setRightTitleView(v);
         }

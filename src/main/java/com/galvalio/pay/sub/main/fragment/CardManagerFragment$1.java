@@ -54,7 +54,7 @@ class CardManagerFragment$1
         {
             NBSEventTraceEngine.onClickEventEnter(view, this);
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            EventDispatcher.getInstance().dispatch(new NeedFillUpNowClickClosure(new Object[] { this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().dispatch(new CardManagerClick1Closure(new Object[] { this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
             return;
         }

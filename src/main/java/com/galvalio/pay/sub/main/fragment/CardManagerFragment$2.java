@@ -51,7 +51,7 @@ class CardManagerFragment$2
             // a throw.
             NBSEventTraceEngine.onClickEventEnter(view, this);
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            EventDispatcher.getInstance().dispatch(new NeedFillUpLaterClickClosure(new Object[] { this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().dispatch(new CardManagerClick2Closure(new Object[] { this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
             return;
         }

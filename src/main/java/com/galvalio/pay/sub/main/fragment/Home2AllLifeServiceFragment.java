@@ -339,7 +339,7 @@ public class Home2AllLifeServiceFragment extends FFBaseAsyncFragment implements 
             // skipped on a throw.
             NBSEventTraceEngine.onClickEventEnter(view, this);
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            EventDispatcher.getInstance().dispatch(new LifeServiceClickClosure(new Object[] { this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().dispatch(new Home2AllLifeServiceClickClosure(new Object[] { this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow$(throwable);

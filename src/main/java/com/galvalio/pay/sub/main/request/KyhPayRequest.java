@@ -73,7 +73,7 @@ public class KyhPayRequest extends SimpleApiRequest<PayResultModel> {
         checkNullAndSet(params, "validateFlag", validateFlag);
         paramMap.put("merchantId", merchantId);
         checkNullAndSet(params, "merchantId", merchantId);
-        paramMap.put("pwid", getUserPwid());
+        paramMap.put("pwid", getPwid2());
 
         String signMsg = StringUtil.getSighStr(paramMap);
         String rsaPrivateKey = "RSA_PRIVATE_KEY_PLACEHOLDER";

@@ -53,6 +53,10 @@ public class AmountFormatUtil {
         return formatAmount(fen);
     }
 
+    public static String format(long fen) {
+        return formatLongAmount(fen);
+    }
+
     /**
      * fen -> yuan for display: two decimals, trailing zeros dropped ("1200" -> "12", "1250" -> "12.5").
      */

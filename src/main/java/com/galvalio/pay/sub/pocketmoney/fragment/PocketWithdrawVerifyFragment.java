@@ -21,7 +21,10 @@ import com.galvalio.pay.R;
 import com.galvalio.pay.sub.bankcard.activity.InputPayPasswordActivity;
 import com.galvalio.pay.sub.bankcard.model.MyBankListForRechargeModel;
 import com.galvalio.pay.sub.pocketmoney.activity.PocketWithdrawResultActivity;
+import com.galvalio.pay.model.BalanceSearchDistrictCityModel;
+import com.galvalio.pay.model.BalanceSearchDistrictDataModel;
 import com.galvalio.pay.model.BalanceSearchDistrictModel;
+import com.galvalio.pay.model.BalanceSearchDistrictProvinceModel;
 import com.galvalio.pay.sub.pocketmoney.model.PocketWithdrawModel;
 import com.galvalio.pay.sub.pocketmoney.request.BalanceCityListRequest;
 import com.galvalio.pay.sub.pocketmoney.request.PocketWithdrawRequest;
@@ -49,14 +52,14 @@ public class PocketWithdrawVerifyFragment extends FFBaseAsyncFragment {
     private String payPassword;
     private String depositName;
     OptionsPickerView pickerView;
-    private ArrayList<BalanceSearchDistrictModel.Province> provinces = new ArrayList<>();
+    private ArrayList<BalanceSearchDistrictProvinceModel> provinces = new ArrayList<>();
     /**
      * Kept index-aligned with provinces: cities.get(i) holds the cities of provinces.get(i).
      */
-    private ArrayList<ArrayList<BalanceSearchDistrictModel.City>> cities = new ArrayList<>();
+    private ArrayList<ArrayList<BalanceSearchDistrictCityModel>> cities = new ArrayList<>();
 
-    private BalanceSearchDistrictModel.Province selectedProvince;
-    private BalanceSearchDistrictModel.City selectedCity;
+    private BalanceSearchDistrictProvinceModel selectedProvince;
+    private BalanceSearchDistrictCityModel selectedCity;
 
     private View findView(int pId) {
         return mContentView.findViewById(pId);
@@ -172,15 +175,15 @@ public class PocketWithdrawVerifyFragment extends FFBaseAsyncFragment {
         PocketWithdrawResultActivity.launch(pContext, data);
     }
 
-    private void showDistricts(BalanceSearchDistrictModel.Data data) {
+    private void showDistricts(BalanceSearchDistrictDataModel data) {
         // A null or empty result leaves the picker unfilled, so no area can be chosen and
         // validateInput keeps blocking.
-        List<BalanceSearchDistrictModel.Province> result = data.getResult();
+        List<BalanceSearchDistrictProvinceModel> result = data.getResult();
         if(result != null && result.size() > 0) {
-            for(BalanceSearchDistrictModel.Province province : result) {
+            for(BalanceSearchDistrictProvinceModel province : result) {
                 provinces.add(province);
                 // getCitys must return an ArrayList or this cast throws.
-                cities.add((ArrayList<BalanceSearchDistrictModel.City>) province.getCitys());
+                cities.add((ArrayList<BalanceSearchDistrictCityModel>) province.getCitys());
             }
 
             // 设置省市联动效果

@@ -34,6 +34,10 @@ public class BalanceRechargeRequest extends SimpleApiRequest<BalanceRechargeMode
         return this;
     }
 
+    public BalanceRechargeRequest setPassword(String password) {
+        return setPayPwd(password);
+    }
+
     public BalanceRechargeRequest setDeviceId(String deviceId) {
         this.deviceId = deviceId;
         return this;

@@ -232,7 +232,7 @@ public class PayCodeCache {
      * @param model 服务端返回数据
      * @param callback 将第一个回调给用户
      */
-    synchronized void cacheCodes(PayCodeResultModel model, PayCodeCallback callback) {
+    public synchronized void cacheCodes(PayCodeResultModel model, PayCodeCallback callback) {
         if (model == null) {
             if (callback != null) {
                 callback.onPayCodeResult(null, null);

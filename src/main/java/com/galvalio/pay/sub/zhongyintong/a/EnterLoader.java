@@ -347,7 +347,12 @@ public class EnterLoader {
         /**
          * 绑卡结果回调
          */
-        void onBound();
+        default void onBound() {
+            onSuccess();
+        }
+
+        /** The card is bound. */
+        void onSuccess();
     }
 
     /**

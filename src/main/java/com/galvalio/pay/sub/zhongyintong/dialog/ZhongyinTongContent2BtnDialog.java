@@ -117,4 +117,24 @@ public class ZhongyinTongContent2BtnDialog extends AbsDialogFragment {
         void onClick(View view, ZhongyinTongContent2BtnDialog dialog);
     }
 
+    /**
+     * The same callback under the name the hotline page uses.
+     */
+    public interface ButtonClickListener extends ClickListener {
+    }
+
+    // The hotline page's names: dismiss is the after button, finish the confirm button and
+    // hotline the number text.
+    public ZhongyinTongContent2BtnDialog setDismissListener(ClickListener clickListener) {
+        return setAfterListener(clickListener);
+    }
+
+    public ZhongyinTongContent2BtnDialog setFinishListener(ClickListener clickListener) {
+        return setOpenNfcListener(clickListener);
+    }
+
+    public ZhongyinTongContent2BtnDialog setHotlineListener(ClickListener clickListener) {
+        return setCloudPayListener(clickListener);
+    }
+
 }

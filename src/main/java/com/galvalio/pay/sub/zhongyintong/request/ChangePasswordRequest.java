@@ -67,4 +67,13 @@ public class ChangePasswordRequest extends ZhongyinTongBaseRequest<StatusModel> 
         this.newPass = newPass;
         return this;
     }
+
+    public ChangePasswordRequest setOldPayPwd(String oldPayPwd) {
+        return setOldPass(oldPayPwd);
+    }
+
+    /** The new password, already confirmed: sent as the new one and its repetition. */
+    public ChangePasswordRequest setNewPayPwd(String newPayPwd) {
+        return setNewPass(newPayPwd).setNewPassRe(newPayPwd);
+    }
 }

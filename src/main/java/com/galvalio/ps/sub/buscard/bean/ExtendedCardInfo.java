@@ -14,4 +14,25 @@ public class ExtendedCardInfo extends CardInfo2 {
         this.ticketNo = ticketNo;
         return this;
     }
+
+    /**
+     * The SKU's count, which RechargeOrderMapper keeps in the ticket number.
+     */
+    public String getNumber() {
+        return getTicketNo();
+    }
+
+    /**
+     * The goods code (online goods id) that RechargeOrderMapper keeps in the type.
+     */
+    public String getGoodsCode() {
+        return getType();
+    }
+
+    /**
+     * The SKU id, which RechargeOrderMapper keeps in the name.
+     */
+    public String getExtra() {
+        return getName();
+    }
 }

@@ -41,6 +41,12 @@ public interface RechargeFlowContract {
 
         void dismissDialog();
 
+        /**
+         * A server message about the order, shown as a toast.
+         */
+        default void showMessage(String message) {
+            showToast(message);
+        }
 
     }
 

@@ -30,7 +30,7 @@ import com.mirero.base.utils.ToastUtils2;
  * Lists bound cards over a TSM connection and lets the user make one the default. The presenter
  * does the binding and this view reflects its results.
  */
-public class PhoneBusCardSetFragment extends FFBaseMvpFragment implements CardBindContract.CardBindView {
+public class PhoneBusCardSetFragment extends FFBaseMvpFragment<CardBindContract.CardBindView, CardBindContract.CardBindPresenter> implements CardBindContract.CardBindView {
 
     private ListView listView;
 
@@ -65,12 +65,12 @@ public class PhoneBusCardSetFragment extends FFBaseMvpFragment implements CardBi
     };
 
     @Override
-    public @NonNull Presenter createPresenter() {
+    public @NonNull CardBindContract.CardBindPresenter createPresenter() {
         return newPresenter();
     }
 
     @Override
-    protected MvpView createView() {
+    protected CardBindContract.CardBindView createView() {
         return asView();
     }
 

@@ -43,8 +43,8 @@ public class PhoneBusCardSupportAppsFragment extends TSMAbstractAppletsListFragm
             } else {
                 // The selection and device name are stored before checkSdkVersion runs, so they
                 // are kept even when that check stops the load.
-                selectedCard = cardData;
-                selectedCard.setDeviceName(deviceName);
+                this.cardData = cardData;
+                this.cardData.setDeviceName(deviceName);
                 if (checkSdkVersion()) {
                     loadBusCard(cardData);
                 }

@@ -31,7 +31,7 @@ import com.mirero.base.utils.ToastUtils2;
  * Shows one of three recharge outcomes, chosen by the "result_type" argument that one of the
  * buildXxxArgs factories sets.
  */
-public class PhoneOrBluetoothCardRechargeResultFragment extends FFBaseMvpFragment implements BusCardRechargeView {
+public class PhoneOrBluetoothCardRechargeResultFragment extends FFBaseMvpFragment<BusCardRechargeView, BusCardRechargePresenter> implements BusCardRechargeView {
     private ImageView logoView;
     private TextView resultTextView;
     private TextView resultDescView;
@@ -56,12 +56,12 @@ public class PhoneOrBluetoothCardRechargeResultFragment extends FFBaseMvpFragmen
 
     @NonNull
     @Override
-    public Presenter createPresenter() {
+    public BusCardRechargePresenter createPresenter() {
         return createPresenter2();
     }
 
     @Override
-    protected MvpView createView() {
+    protected BusCardRechargeView createView() {
         return getRechargeView();
     }
 

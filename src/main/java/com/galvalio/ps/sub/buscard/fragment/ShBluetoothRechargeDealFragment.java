@@ -106,7 +106,7 @@ public class ShBluetoothRechargeDealFragment extends BluetoothAirOrRechargeDealF
 
     /**
      * Runs the reader calls on the io scheduler and emits true when the recharge is confirmed.
-     * Only type "2" makes a first reader.a call and then checks the order status with the server.
+     * Only type "2" makes a first reader.compare call and then checks the order status with the server.
      */
     private void requestMainOrder(final String order, final String response, final String loadingMsg, final String type) {
         setLoadingViewCancelable(false);
@@ -120,19 +120,19 @@ public class ShBluetoothRechargeDealFragment extends BluetoothAirOrRechargeDealF
                         boolean result = false;
                         try {
                             CardReaderManager.getInstance();
-                            cn.com.melrevik.a.a.a.a.a_2 reader = CardReaderManager.getReader();
+                            cn.com.melrevik.cardapp.api.CardAppService reader = CardReaderManager.getReader();
                             // order must be a decimal long. A non-numeric value throws
                             // NumberFormatException, which the catch below does not handle, so it
                             // goes to onError and is not retried.
                             byte[] orderBytes = SimCardUtil.longToBytes(Long.parseLong(order));
                             byte[] responseBytes = SimCardUtil.hexToBytes(response);
-                            // Any type except "2", including null, goes straight to reader.b.
+                            // Any type except "2", including null, goes straight to reader.verify.
                             if (!"2".equals(type)) {
-                                result = reader.b(orderBytes, responseBytes);
+                                result = reader.verify(orderBytes, responseBytes);
                             } else {
                                 // The status request runs synchronously, which is allowed because
                                 // this code is already on the io thread.
-                                if (reader.a(orderBytes, responseBytes) == 0) {
+                                if (reader.compare(orderBytes, responseBytes) == 0) {
                                     //再次查询NFCOS订单状态
                                     ShanghaiNfcosOrderStatusModel status = new NfcosOrderStatusRequest()
                                             .setUserName(deviceSn).setSeid(deviceSn).setOrder(order).execute();
@@ -140,10 +140,10 @@ public class ShBluetoothRechargeDealFragment extends BluetoothAirOrRechargeDealF
                                     // as a failure for the retry.
                                     if (status != null && status.getData() != null) {
                                         if ("1".equals(status.getData().getType())) {
-                                            result = reader.b(orderBytes, responseBytes);
+                                            result = reader.verify(orderBytes, responseBytes);
                                         } else if ("2".equals(status.getData().getType())) {
                                             // Status type "2" counts as done without calling
-                                            // reader.b again.
+                                            // reader.verify again.
                                             result = true;
                                         } else {
                                             result = false;

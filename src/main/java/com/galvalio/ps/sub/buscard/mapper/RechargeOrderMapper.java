@@ -48,6 +48,19 @@ public class RechargeOrderMapper {
                 data.getCashierType());
     }
 
+    /**
+     * Order info of a fetched recharge order. The detail carries no pay order number or cashier
+     * type: its pay sequence number stands for the pay order and the cashier type stays unset.
+     */
+    @NonNull
+    public static CreateOrderInfo createOrderInfo(@NonNull RechargeOrderDetailModel.Data data) {
+        return createOrderInfo(
+                data.getOrderNo(),
+                data.getPaySeqNo(),
+                String.valueOf(data.getPayAmount()),
+                null);
+    }
+
     public static CreateOrderInfo createOrderInfo(
             String orderNo,
             String payOrderNo,

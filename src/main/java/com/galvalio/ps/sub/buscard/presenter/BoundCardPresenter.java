@@ -10,7 +10,7 @@ import com.galvalio.ps.common.rxjava.RxTransformers;
 import com.galvalio.ps.sub.buscard.model.BoundCitizenCardListModel;
 import com.galvalio.ps.sub.buscard.contract.CardBindContract;
 import com.galvalio.ps.sub.buscard.request.BoundCitizenCardListRequest;
-import com.galvalio.ps.sub.tsmwrapper.TsmManager;
+import com.galvalio.ps.sub.tsmwrapper.MeizuTsmManager;
 
 import io.reactivex.annotations.NonNull;
 
@@ -58,7 +58,7 @@ public class BoundCardPresenter extends BasePresenter<CardBindContract.CardBindV
     public void bindCard(final Activity activity) {
         view.setLoadingViewCancelable(false);
         // Each call builds a new TsmManager. The emitted String is handed to showBindError.
-        ServiceProvider.getBusCardService().queryBindInfo(TsmManager.create())
+        ServiceProvider.getBusCardService().queryBindInfo(MeizuTsmManager.create())
                 .compose(RxTransformers.withLoading(view))
                 .compose(bindToLifecycle())
                 .subscribe(new SimpleObserver() {
@@ -80,7 +80,7 @@ public class BoundCardPresenter extends BasePresenter<CardBindContract.CardBindV
     }
 
     @Override
-    public void bindCardWithTsm(TsmManager tsmManager, final Activity activity, final String seid) {
+    public void bindCardWithTsm(MeizuTsmManager tsmManager, final Activity activity, final String seid) {
         view.setLoadingViewCancelable(false);
         ServiceProvider.getBusCardService().bindCard(activity, tsmManager, seid)
                 .compose(RxTransformers.withLoading(view))

@@ -88,10 +88,68 @@ public interface BusCardService {
         return getSeid();
     }
 
+    /**
+     * Same as loadCardInfo.
+     */
+    default Observable<CardResult<BusCard>> queryCard(String aid) {
+        return loadCardInfo(aid);
+    }
+
+    /**
+     * Same as loadCardInfo.
+     */
+    default Observable<CardResult<BusCard>> getCard(String aid) {
+        return loadCardInfo(aid);
+    }
+
+    /**
+     * Same as initDevice: pairs the bluetooth device, 0 on success.
+     */
+    default Observable<Integer> bindDevice(TsmDeviceInfoModel deviceInfo) {
+        return initDevice(deviceInfo);
+    }
+
+    /**
+     * Same as initDevice: pairs the bluetooth device, 0 on success.
+     */
+    default Observable<Integer> bondDevice(TsmDeviceInfoModel deviceInfo) {
+        return initDevice(deviceInfo);
+    }
+
+    /**
+     * Turns bluetooth on when it is supported and off; true once this call has switched it on
+     * (checkNfcReady does this work).
+     */
+    default Observable<Boolean> enableBluetooth() {
+        return checkNfcReady();
+    }
+
+    /**
+     * Same as getTsmDeviceId: the app instance id the TSM knows this device by.
+     */
+    default Observable<String> queryBindInfo(MeizuTsmManager manager) {
+        return getTsmDeviceId(manager);
+    }
+
+    /**
+     * Same as activateCard.
+     */
+    default Observable<Boolean> bindCard(Activity activity, MeizuTsmManager manager, String seId) {
+        return activateCard(activity, manager, seId);
+    }
+
     Observable<TsmDeviceInfoModel> getDeviceInfo();
 
     BusCard buildCardFromSam();
 
     Observable<String> getCardNo();
+
+    /**
+     * Session data of a supply (recharge) on the Shanghai card of the device: the card app data
+     * as hex, as getCardNo reads it.
+     */
+    default Observable<String> getSupplyService() {
+        return getCardNo();
+    }
 
 }

@@ -191,6 +191,7 @@ public class BusCardFactory {
         private double amount;
         private String orderId;
         private String remark;
+        private String cardNo;
 
         public ApduTransceiver getTransceiver() {
             return transceiver;
@@ -242,6 +243,13 @@ public class BusCardFactory {
             return orderId;
         }
 
+        /**
+         * Same as setOrderId.
+         */
+        public Builder setOrderNo(String orderNo) {
+            return setOrderId(orderNo);
+        }
+
         public double getAmount() {
             return amount;
         }
@@ -252,6 +260,29 @@ public class BusCardFactory {
 
         public void setRemark(String remark) {
             this.remark = remark;
+        }
+
+        public String getCardNo() {
+            return cardNo;
+        }
+
+        public Builder setCardNo(String cardNo) {
+            this.cardNo = cardNo;
+            return this;
+        }
+
+        /**
+         * Same as setTsmClient: the operator's (CUCC) TSM client.
+         */
+        public Builder setOperatorClient(TsmClient tsmClient) {
+            return setTsmClient(tsmClient);
+        }
+
+        /**
+         * Same as setTransceiver: the SIM's SE service (CTCC).
+         */
+        public Builder setSeService(ApduTransceiver transceiver) {
+            return setTransceiver(transceiver);
         }
     }
 

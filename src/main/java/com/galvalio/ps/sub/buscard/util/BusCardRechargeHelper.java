@@ -19,6 +19,7 @@ import com.galvalio.ps.common.provider.ServiceProvider;
 import com.galvalio.ps.common.util.CitizenCardDialogs;
 import com.galvalio.ps.framework.net.BusCardRecharger;
 import com.galvalio.ps.framework.nfc.bean.BusCard;
+import com.galvalio.ps.sub.buscard.activity.SimBusCardChargingActivity;
 import com.galvalio.ps.sub.buscard.city.beijing.recharge.RechargeRunner;
 import com.galvalio.ps.sub.buscard.dialog.CitizenCardCommonDialog;
 import com.galvalio.ps.sub.buscard.exception.NeedRefundException;
@@ -122,7 +123,7 @@ public final class BusCardRechargeHelper {
         // So handleRechargeResult only ever sees non-null data here.
         Disposable disposable = new RechargeOrderDetailRequest().setIndexNo(orderNo).setIndexType(indexType)
                 .buildObservable().compose(RxData.processDataWithPrompt())
-                .compose(RxData.getNonNullDataOnly()).doFinally(new Action() {
+                .compose(RxData.<RechargeOrderDetailModel.Data>getNonNullDataOnly()).doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         // doOnSubscribe must not be null, because it is run unconditionally inside
@@ -343,6 +344,30 @@ public final class BusCardRechargeHelper {
             default:
                 break;
         }
+    }
+
+    /**
+     * After the operator client is authorized: reads the SIM bus card with it and shows the card
+     * page of the paid order. A failed read is posted as a recharge error with rechargeSource as
+     * its source, and the screen is closed.
+     */
+    public static void navigateAfterRecharge(final SimBusCardChargingActivity activity,
+            TsmClient client, final String rechargeSource) {
+        ServiceProvider.getBusCardService()
+                .loadCityCard(BusCardFactory.City.BEIJING, client)
+                .subscribe(new SimpleObserver<BusCard>() {
+                    @Override
+                    public void onNext(@NonNull BusCard card) {
+                        activity.showCardDetail(card);
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        activity.dismissLoadingView();
+                        reportRechargeErrorWithSource(e, activity, null, rechargeSource, activity.getOrderDetail());
+                        activity.finish();
+                    }
+                });
     }
 
     public static void showPendingOrderDialog(final Fragment fragment,

@@ -182,7 +182,7 @@ public class UnicomAuthManager {
     }
 
     public void registerListener(WeakStatusListener listener) {
-        operatorClient.register(listener);
+        operatorClient.downloadOsa(listener);
     }
 
     /**

@@ -255,6 +255,14 @@ public class BounceBallHolder extends FrameLayout implements View.OnClickListene
         spawnBall();
     }
 
+    /**
+     * The click body as BounceBallClosure runs it.
+     */
+    static final void handleClick(BounceBallHolder holder, View v, org.aspectj.lang.JoinPoint joinPoint) {
+        holder.fadeOut(v);
+        holder.spawnBall();
+    }
+
     private void restartAnimation() {
         initBalls();
         removeAllViewsInLayout();

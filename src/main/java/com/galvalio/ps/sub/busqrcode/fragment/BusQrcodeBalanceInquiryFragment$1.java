@@ -21,4 +21,12 @@ class BusQrcodeBalanceInquiryFragment$1 implements View.OnClickListener {
     public void onClick(View v) {
         BusQrcodeRouter.launchRecharge(fragment.getContext(), cardInfo.getCardType(), cardInfo.getCardNo());
     }
+
+    /**
+     * The click body as BusQrcodeBalanceInquiryClickClosure runs it.
+     */
+    static final void recharge(BusQrcodeBalanceInquiryFragment$1 listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
+        BusQrcodeRouter.launchRecharge(listener.fragment.getContext(), listener.cardInfo.getCardType(),
+                listener.cardInfo.getCardNo());
+    }
 }

@@ -75,7 +75,7 @@ import java.util.List;
 /**
  * Description: 公交卡码界面
  */
-public class BusQrcodeCodeFragment extends FFBaseMvpFragment implements BusQrcodeContract.BusQrcodeContractPresenter {
+public class BusQrcodeCodeFragment extends FFBaseMvpFragment<BusQrcodeContract.BusQrcodeContractPresenter, BusQrcodeContract.BusQrcodeContractView> implements BusQrcodeContract.BusQrcodeContractPresenter {
 
     private CommonItemView titleView;
     private TextView switchCardButton;
@@ -113,12 +113,12 @@ public class BusQrcodeCodeFragment extends FFBaseMvpFragment implements BusQrcod
 
     @NonNull
     @Override
-    public Presenter createPresenter() {
+    public BusQrcodeContract.BusQrcodeContractView createPresenter() {
         return createPresenter3();
     }
 
     @Override
-    protected MvpView createView() {
+    protected BusQrcodeContract.BusQrcodeContractPresenter createView() {
         return getMvpView();
     }
 
@@ -282,14 +282,19 @@ public class BusQrcodeCodeFragment extends FFBaseMvpFragment implements BusQrcod
     }
 
     private void createLocationListener() {
-        locationListener = new LocationManager2.LocationListener2() {
-            @Override
-            public void onLocationChanged(GalvalioLocation galvalioLocation) {
-                if (isAdded()) {
-                    handleLocation(galvalioLocation);
-                }
+        locationListener = new FragmentLocationListener();
+    }
+
+    /**
+     * Named class: an anonymous one would take a name of the BusQrcodeCodeFragment$N files.
+     */
+    private class FragmentLocationListener implements LocationManager2.LocationListener2 {
+        @Override
+        public void onLocationChanged(GalvalioLocation galvalioLocation) {
+            if (isAdded()) {
+                handleLocation(galvalioLocation);
             }
-        };
+        }
     }
 
     private void handleLocation(GalvalioLocation location) {
@@ -738,12 +743,10 @@ public class BusQrcodeCodeFragment extends FFBaseMvpFragment implements BusQrcod
     @Override
     public void onQueryCodeError(String msg) {
         refresh();
-        EmptyTipsHelper.showEmpty(mContentView, msg, new GalvalioEmptyView.OnRetryListener() {
-            @Override
-            public void onRetry() {
-                showLoadingView2();
-                requestQrCode();
-            }
+        // Lambdas here: anonymous classes would take names of the BusQrcodeCodeFragment$N files.
+        EmptyTipsHelper.showEmpty(mContentView, msg, () -> {
+            showLoadingView2();
+            requestQrCode();
         });
     }
 
@@ -784,12 +787,9 @@ public class BusQrcodeCodeFragment extends FFBaseMvpFragment implements BusQrcod
             msg = ResourceUtils.getString(R.string.overtime_network);
         }
         if (!TextUtils.isEmpty(msg)) {
-            EmptyTipsHelper.showEmpty(mContentView, msg, new GalvalioEmptyView.OnRetryListener() {
-                @Override
-                public void onRetry() {
-                    showLoadingView2();
-                    refreshQrCode();
-                }
+            EmptyTipsHelper.showEmpty(mContentView, msg, () -> {
+                showLoadingView2();
+                refreshQrCode();
             });
         }
     }
@@ -843,12 +843,9 @@ public class BusQrcodeCodeFragment extends FFBaseMvpFragment implements BusQrcod
     }
 
     private void observeFinishEvent() {
-        ServiceProvider.getRxBus().getFinishEvent().toObservable().compose(bindToLifecycle()).subscribe(new Consumer<Boolean>() {
-            @Override
-            public void accept(@io.reactivex.annotations.NonNull Boolean finish) throws Exception {
-                if (finish) {
-                    tryFinishActivity();
-                }
+        ServiceProvider.getRxBus().getFinishEvent().toObservable().compose(bindToLifecycle()).subscribe((Consumer<Boolean>) finish -> {
+            if (finish) {
+                tryFinishActivity();
             }
         });
     }

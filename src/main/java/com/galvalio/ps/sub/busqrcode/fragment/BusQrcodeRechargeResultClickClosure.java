@@ -14,7 +14,7 @@ public class BusQrcodeRechargeResultClickClosure  extends AroundClosure{
 	{
 		// The state array holds the listener, view and join point in that order; args is unused.
 		Object[] state = (Object[])this.state;
-		BusQrcodeRechargeResultFragment$2.handleClick((BusQrcodeRechargeResultFragment$2)state[0],(android.view.View)state[1],(org.aspectj.lang.JoinPoint)state[2]);
+		CardHelpClickListener.handleClick((CardHelpClickListener)state[0],(android.view.View)state[1],(org.aspectj.lang.JoinPoint)state[2]);
 		return null; 
 	}
 }

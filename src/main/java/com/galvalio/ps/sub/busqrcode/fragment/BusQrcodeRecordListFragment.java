@@ -166,7 +166,7 @@ public class BusQrcodeRecordListFragment extends FFBaseAsyncFragment {
     private void setupFilterDialog() {
         if (BusQrcodeRouter.isEmptyCodeH(cardId)) {
             filterDialog = new BusQrcodeRecordFilterDialog(getContext());
-            filterDialog.setOnFilterSelectListener(new BusQrcodeRecordFilterDialog.OnFilterSelectListener() {
+            class FilterSelectListener implements BusQrcodeRecordFilterDialog.OnFilterSelectListener {
                 @Override
                 public void onFilterSelected(BusQrcodeRecordFilterListModel.Data data) {
                     if (data != null) {
@@ -174,12 +174,13 @@ public class BusQrcodeRecordListFragment extends FFBaseAsyncFragment {
                         requestRecords(null, null, null, false, true);
                     }
                 }
-            });
+            }
+            filterDialog.setOnFilterSelectListener(new FilterSelectListener());
         }
     }
 
     private void subscribeCardEvents() {
-        ServiceProvider.getRxBus().toObservable(fragmentTag).stream().compose(bindToLifecycle()).subscribe(new Consumer<Object>() {
+        class CardEventConsumer implements Consumer<Object> {
             @Override
             public void accept(@NonNull Object event) throws Exception {
                 handleCardEvent((BusCardEventFactory) event);
@@ -188,7 +189,8 @@ public class BusQrcodeRecordListFragment extends FFBaseAsyncFragment {
             public void handleCardEvent(@NonNull BusCardEventFactory event) throws Exception {
                 requestRecords(null, null, null, false, true);
             }
-        });
+        }
+        ServiceProvider.getRxBus().toObservable(fragmentTag).stream().compose(bindToLifecycle()).subscribe(new CardEventConsumer());
     }
 
     public void setupMonthPicker() {
@@ -207,19 +209,20 @@ public class BusQrcodeRecordListFragment extends FFBaseAsyncFragment {
         monthPicker.setCyclic(false);
         int lastIndex = filterList.size() - 1;
         monthPicker.setCurrentItem(lastIndex, filterList.get(lastIndex).getMonths().size() - 1);
-        monthPicker.setOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+        class MonthSelectListener implements OptionsPickerView.OnOptionsSelectListener {
             @Override
             public void onOptionsSelect(int i, int i2, int i3) {
                 String month = monthFilterItems.get(i).getYearCode() + monthLists.get(i).get(i2).getMonthCode();
                 requestRecords(month, null, null, false, true);
             }
-        });
+        }
+        monthPicker.setOptionsSelectListener(new MonthSelectListener());
         monthPicker.show();
     }
 
     private void loadFilterOptions() {
         if (BusQrcodeRouter.isEmptyCodeH(cardId)) {
-            new FilterListRequest().buildObservable().compose(bindToLifecycle()).subscribe((new BaseObserver() {
+            class FilterListObserver extends BaseObserver {
                 @Override
                 public void onNext(@NonNull Object response) {
                     handleFilterList((BusQrcodeRecordFilterListModel) response);
@@ -230,12 +233,13 @@ public class BusQrcodeRecordListFragment extends FFBaseAsyncFragment {
                         filterDialog.setItems(model.getData());
                     }
                 }
-            }));
+            }
+            new FilterListRequest().buildObservable().compose(bindToLifecycle()).subscribe((new FilterListObserver()));
         }
     }
 
     private void setupListeners() {
-        recordListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<StickyHeaderListView>() {
+        class RefreshListener implements PullToRefreshBase.OnRefreshListener2<StickyHeaderListView> {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<StickyHeaderListView> base) {
                 hideDateHeader();
@@ -246,18 +250,20 @@ public class BusQrcodeRecordListFragment extends FFBaseAsyncFragment {
             public void onPullUpToRefresh(PullToRefreshBase<StickyHeaderListView> base) {
                 loadAdjacentRecords("1");
             }
-        });
-        recordListView.setOnPullEventListener(new PullToRefreshBase.OnPullEventListener<StickyHeaderListView>() {
+        }
+        recordListView.setOnRefreshListener(new RefreshListener());
+        class PullEventListener implements PullToRefreshBase.OnPullEventListener<StickyHeaderListView> {
             @Override
             public void onPullEvent(PullToRefreshBase<StickyHeaderListView> base, PullToRefreshBase.State state, PullToRefreshBase.Mode mode) {
                 refreshState = state;
                 updateRefreshMode();
             }
-        });
+        }
+        recordListView.setOnPullEventListener(new PullEventListener());
         recordAdapter.setClickListener(new BusQrcodeRecordListFragment$15(this));
         rechargeButton.setOnClickListener(new BusQrcodeRecordListFragment$16(this));
         useTextView.setOnClickListener(new BusQrcodeRecordListFragment$2(this));
-        recordListView.setOnScrollListener(new AbsListView.OnScrollListener() {
+        class ScrollListener implements AbsListView.OnScrollListener {
             @Override
             public void onScroll(AbsListView absListView, int i, int i2, int i3) {
             }
@@ -278,8 +284,9 @@ public class BusQrcodeRecordListFragment extends FFBaseAsyncFragment {
                         return;
                 }
             }
-        });
-        recordListView.setOnTouchListener(new View.OnTouchListener() {
+        }
+        recordListView.setOnScrollListener(new ScrollListener());
+        class TouchListener implements View.OnTouchListener {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (!(event.getAction() == 1 || event.getAction() == 6)) {
@@ -291,7 +298,8 @@ public class BusQrcodeRecordListFragment extends FFBaseAsyncFragment {
                 }
                 return false;
             }
-        });
+        }
+        recordListView.setOnTouchListener(new TouchListener());
         dateHeaderView.setOnClickListener(new BusQrcodeRecordListFragment$5(this));
     }
 
@@ -344,6 +352,43 @@ public class BusQrcodeRecordListFragment extends FFBaseAsyncFragment {
         if (!isRefresh) {
             showLoadingView();
         }
+        class RecordsObserver extends BaseObserver {
+            @Override
+            public void onNext(@NonNull Object response) {
+                handleRecords((BusQrcodeRecordListModel) response);
+            }
+
+            public void handleRecords(@NonNull BusQrcodeRecordListModel model) {
+                stopLoadingIndicator(isRefresh);
+                if (model.isSuccess() || !TextUtils.isEmpty(direction)) {
+                    if (model.getData() != null && !CollectionUtils.isEmpty(model.getData().getList()) || !TextUtils.isEmpty(direction)) {
+                        hideControls();
+                        timeStart = model.getData().getTimeStart();
+                        timeEnd = model.getData().getTimeEnd();
+                        showRecords(model.getData().getList(), direction, resetToDefault);
+                    } else {
+                        hideDateHeader();
+                        showEmptyState();
+                    }
+                } else {
+                    hideDateHeader();
+                    ToastUtils2.showToast(model.getMessage());
+                    showErrorState(model.getMessage());
+                }
+            }
+
+            @Override
+            public void onError(@NonNull Throwable t) {
+                ToastUtils2.showToast(R.string.overtime_network);
+                stopLoadingIndicator(isRefresh);
+                if (CollectionUtils.isEmpty(recordAdapter.getData())) {
+                    hideDateHeader();
+                    showErrorState(getString(R.string.overtime_network));
+                    return;
+                }
+                showDateHeader();
+            }
+        }
         new RecordListRequest()
                 .setCardType(cardType)
                 .setCardNo(cardNo)
@@ -354,43 +399,7 @@ public class BusQrcodeRecordListFragment extends FFBaseAsyncFragment {
                 .setTransStatus(transStatus)
                 .buildObservable()
                 .compose(bindToLifecycle())
-                .subscribe(new BaseObserver() {
-                    @Override
-                    public void onNext(@NonNull Object response) {
-                        handleRecords((BusQrcodeRecordListModel) response);
-                    }
-
-                    public void handleRecords(@NonNull BusQrcodeRecordListModel model) {
-                        stopLoadingIndicator(isRefresh);
-                        if (model.isSuccess() || !TextUtils.isEmpty(direction)) {
-                            if (model.getData() != null && !CollectionUtils.isEmpty(model.getData().getList()) || !TextUtils.isEmpty(direction)) {
-                                hideControls();
-                                timeStart = model.getData().getTimeStart();
-                                timeEnd = model.getData().getTimeEnd();
-                                showRecords(model.getData().getList(), direction, resetToDefault);
-                            } else {
-                                hideDateHeader();
-                                showEmptyState();
-                            }
-                        } else {
-                            hideDateHeader();
-                            ToastUtils2.showToast(model.getMessage());
-                            showErrorState(model.getMessage());
-                        }
-                    }
-
-                    @Override
-                    public void onError(@NonNull Throwable t) {
-                        ToastUtils2.showToast(R.string.overtime_network);
-                        stopLoadingIndicator(isRefresh);
-                        if (CollectionUtils.isEmpty(recordAdapter.getData())) {
-                            hideDateHeader();
-                            showErrorState(getString(R.string.overtime_network));
-                            return;
-                        }
-                        showDateHeader();
-                    }
-                });
+                .subscribe(new RecordsObserver());
     }
 
     private void stopLoadingIndicator(boolean isRefresh) {
@@ -433,12 +442,13 @@ public class BusQrcodeRecordListFragment extends FFBaseAsyncFragment {
         buildDateHeaders(displayedRecords);
         scrollAfterLoad(dataList, direction, resetToDefault);
         if (dateHeaderView.getVisibility() != 0 || resetToDefault) {
-            ToastUtils2.postDelayed(new Runnable() {
+            class DateHeaderRunnable implements Runnable {
                 @Override
                 public void run() {
                     showDateHeader();
                 }
-            }, 500L);
+            }
+            ToastUtils2.postDelayed(new DateHeaderRunnable(), 500L);
         }
     }
 
@@ -532,12 +542,13 @@ public class BusQrcodeRecordListFragment extends FFBaseAsyncFragment {
     }
 
     private void showErrorState(String message) {
-        EmptyTipsHelper.showEmpty(recordListView, message, new GalvalioEmptyView.OnRetryListener() {
+        class RetryListener implements GalvalioEmptyView.OnRetryListener {
             @Override
             public void onRetry() {
                 requestLoad();
             }
-        });
+        }
+        EmptyTipsHelper.showEmpty(recordListView, message, new RetryListener());
     }
 
     private void clearAdapterData() {

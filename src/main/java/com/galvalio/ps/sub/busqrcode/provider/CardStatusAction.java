@@ -5,4 +5,11 @@ package com.galvalio.ps.sub.busqrcode.provider;
  */
 public interface CardStatusAction {
     void execute();
+
+    /**
+     * The shown card has no code left: runs the action (the code page loads new codes).
+     */
+    default void onCodeExhausted() {
+        execute();
+    }
 }

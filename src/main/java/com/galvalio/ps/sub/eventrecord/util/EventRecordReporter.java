@@ -102,7 +102,7 @@ public class EventRecordReporter {
 			addCommonParams(eventData);
 			// Gets a copy of the map after the common fields were added.
 			StatManager.sendMonitor(appName, target.getEventId(), null,
-					true, version, new HashMap<String, String>(eventData));
+					true, version, new HashMap<String, Object>(eventData));
 		}
 	}
 

@@ -111,6 +111,6 @@ public class HotCityRequest extends ApiRequest<HotCityModel> {
                 });
         // Callers keep the returned Disposable to cancel both the cache read and the network
         // request.
-        return Observable.a(cache, remote).c().K_().b(observer);
+        return Observable.concat(cache, remote).firstElement().toObservable().subscribeWith(observer);
     }
 }

@@ -29,7 +29,7 @@ class LifePaymentHomeFragment$1 implements View.OnClickListener {
         try {
             NBSEventTraceEngine.onClickEventEnter(v, this);
             JoinPoint joinPoint = Factory.makeJP(joinPointPart, this, this, v);
-            EventDispatcher.getInstance().aroundClick(new LifePaymentHomeFragment$1$HomeClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new HomeFragment1ClickInvoker(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -26,7 +26,7 @@ class LifePaymentHomeFragment$3 implements View.OnClickListener {
         try {
             NBSEventTraceEngine.onClickEventEnter(v, this);
             JoinPoint joinPoint = Factory.makeJP(joinPointPart, this, this, v);
-            EventDispatcher.getInstance().aroundClick(new LifePaymentHomeFragment$3$HomeFragment3ClickInvoker(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new HomeFragment3ClickInvoker(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             // Rethrows any throwable from the dispatch unchanged, skipping onClickEventExit.

@@ -56,6 +56,11 @@ public class LifePaymentPayRecordMainFragment extends FFBaseAsyncFragment {
 		public void onClick(View v) {
 			selectTab(tabIndex);
 		}
+
+		// The click body as PayRecordMainFragment2ClickInvoker runs it.
+		static final void onClickAdvice(TabOnClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
+			listener.onClick(v);
+		}
 	}
 	
 	@Override

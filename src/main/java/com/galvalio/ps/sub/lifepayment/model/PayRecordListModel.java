@@ -2,6 +2,8 @@ package com.galvalio.ps.sub.lifepayment.model;
 
 import com.galvalio.o2ocommon.base.http.Response;
 
+import com.mirero.mvc.BaseModel;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -14,7 +16,7 @@ public class PayRecordListModel extends Response<List<PayRecordListModel.Data>> 
      * One payment record. billType 1 is water, 2 electricity, 3 gas; updateTime is in
      * milliseconds.
      */
-    public static class Data implements Serializable {
+    public static class Data implements BaseModel, Serializable {
 
         private static final long serialVersionUID = 1L;
 

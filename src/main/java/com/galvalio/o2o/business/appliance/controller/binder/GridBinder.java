@@ -84,7 +84,7 @@ public abstract class GridBinder<G extends GridLayout, M extends ItemListModel, 
      */
     protected void addChildView(G view, IView item, IModel model) {
         Context context = view.getContext();
-        int itemColumnSpan = model.getColumnSpan();
+        int itemColumnSpan = model.getSpan();
         int itemWidth = DimensionUtils.getItemWidth(context) ;
     
         GridLayout.Spec rowSpec = GridLayout.spec(GridLayout.UNDEFINED, itemColumnSpan, GridLayout.FILL);

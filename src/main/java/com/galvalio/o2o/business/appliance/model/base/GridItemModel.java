@@ -6,4 +6,7 @@ package com.galvalio.o2o.business.appliance.model.base;
 public interface GridItemModel {
 
     int getItemType();
+
+    /** Columns (and rows) the cell spans in the grid. */
+    int getSpan();
 }

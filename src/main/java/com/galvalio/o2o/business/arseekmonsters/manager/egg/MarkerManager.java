@@ -266,6 +266,7 @@ public class MarkerManager {
                     m = new MonsterMarker(seek.getX(), seek.getY(), seek.storeName);
                     m.setMonsterName(seek.storeId);
                     m.setActivityId(seek.uniqId);
+                    m.setPlazaId(seek.plazaId);
                     m.setShareUrl(seek.merchant_id);
                     m.setImageUrl(seek.areaId);
                     m.setGachaMode(seek.is_super_egg);

@@ -68,6 +68,13 @@ public abstract class MapItem implements Comparable {
         return heading;
     }
 
+    /**
+     * The heading in radians, relative to the view direction.
+     */
+    public double getAngle() {
+        return heading;
+    }
+
     public long getUpdateTime() {
         return updateTime;
     }

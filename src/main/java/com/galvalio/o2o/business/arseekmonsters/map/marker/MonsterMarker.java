@@ -27,6 +27,8 @@ public class MonsterMarker extends MapItem {
     private String imageUrl;
     private String shareUrl;
     private String activityId;
+    /** Plaza of the beacon the marker was built from. */
+    private String plazaId;
     private boolean claimed;
     private boolean gachaMode;
 
@@ -68,6 +70,14 @@ public class MonsterMarker extends MapItem {
 
     public void setActivityId(String activityId) {
         this.activityId = activityId;
+    }
+
+    public String getPlazaId() {
+        return plazaId;
+    }
+
+    public void setPlazaId(String plazaId) {
+        this.plazaId = plazaId;
     }
 
     @Override

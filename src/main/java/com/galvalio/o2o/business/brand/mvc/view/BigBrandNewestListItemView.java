@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galvalio.brand.brand.mvc.view.BigBrandGoodsListItemView;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.basecore.util.Utils;
 import com.galvalio.o2o.R;

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.brand.view.AdaptiveGridView;
+import com.galvalio.brand.brand.mvc.view.BrandDetailsMoreAndMoreView;
 import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ViewInflater;
 

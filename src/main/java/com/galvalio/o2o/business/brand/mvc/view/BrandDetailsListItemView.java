@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import com.galvalio.basecore.util.Utils;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.stat.StatTracker;
+import com.galvalio.brand.brand.mvc.view.BrandDetailsMoreAndMoreView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;

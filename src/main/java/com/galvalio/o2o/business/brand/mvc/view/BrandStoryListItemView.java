@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.galvalio.o2o.business.brand.model.BrandStoryListItemModel;
+import com.galvalio.brand.brand.model.BrandStoryListItemModel;
 import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.base.utils.DateFormatUtils;

@@ -12,7 +12,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.account.WandaAccountManager;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -74,7 +74,7 @@ JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             Object obj = this;
             // The state order (listener, view, join point) must match the casts in
             // CoinExchangeHistoryClickClosure.run.
-            AroundClosure invokeClosure = new CoinExchangeHistoryClickClosure(new Object[] { obj, v, joinPoint })
+            ProceedingJoinPoint invokeClosure = new CoinExchangeHistoryClickClosure(new Object[] { obj, v, joinPoint })
                     .linkClosureAndJoinPoint(69648);
             dispatcher.aroundClick(invokeClosure);
             

@@ -73,7 +73,7 @@ JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             Object obj = this;
             // The state order (listener, view, join point) must match the casts in
             // CoinExchangeListClickClosure.run.
-            AroundClosure invokeClosure = new CoinExchangeListClickClosure(new Object[] { obj, v, joinPoint })
+            org.aspectj.lang.ProceedingJoinPoint invokeClosure = new CoinExchangeListClickClosure(new Object[] { obj, v, joinPoint })
                     .linkClosureAndJoinPoint(69648);
             dispatcher.aroundClick(invokeClosure);
             

@@ -11,7 +11,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -71,7 +71,7 @@ JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             Object obj = this;
             // The state order (listener, view, join point) must match the casts in
             // CoinMissionTaskHelpClosure.run.
-            AroundClosure invokeClosure = new CoinMissionTaskHelpClosure(new Object[] { obj, v, joinPoint })
+            ProceedingJoinPoint invokeClosure = new CoinMissionTaskHelpClosure(new Object[] { obj, v, joinPoint })
                     .linkClosureAndJoinPoint(69648);
             dispatcher.aroundClick(invokeClosure);
             

@@ -11,7 +11,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import java.util.HashMap;
@@ -73,7 +73,7 @@ JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object obj = this;
             // The closure receives the handler, view and join point in that order.
-            AroundClosure invokeClosure = new ExchangeClickClosure(new Object[] { obj, v, joinPoint })
+            ProceedingJoinPoint invokeClosure = new ClickInvokeClosure(new Object[] { obj, v, joinPoint })
                     .linkClosureAndJoinPoint(69648);
             dispatcher.aroundClick(invokeClosure);
             

@@ -92,7 +92,7 @@ public class CoinMissionHeaderContainer extends LinearLayout implements ViewProv
             adListContainer.setOnImageClickListener(new AdCommercialListContainer.ImageClickListener() {
                 @Override
                 public void onImageClick(AdCommercialImpressionModel model) {
-                    CoinTrackUtils.trackZoneUrn("", model.getPosition());
+                    CoinTrackUtils.trackZoneUrn("", String.valueOf(model.getPosition()));
                 }
             });
         }

@@ -2,6 +2,7 @@ package com.galvalio.o2o.business.flashbuy.mvc.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,10 +10,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
+import com.galvalio.o2o.business.flashbuy.model.FlashBuySceneInfo;
+import com.mirero.base.utils.DateFormatUtils;
 import com.mirero.mvc.ViewProvider;
 
 /**
- * This view has no inflate helper. It must come from XML so that onFinishInflate fills the fields.
+ * It must come from XML (see inflate) so that onFinishInflate fills the fields.
  */
 public class FlashBuySenceTimeItemView extends RelativeLayout implements ViewProvider {
 
@@ -54,6 +57,24 @@ public class FlashBuySenceTimeItemView extends RelativeLayout implements ViewPro
         senceLayout = (RelativeLayout)findViewById(R.id.sence_layout);
     }
     
+    public static FlashBuySenceTimeItemView inflate(Context context) {
+        return (FlashBuySenceTimeItemView) LayoutInflater.from(context).inflate(R.layout.flashbuy_sence_time_item_view, null);
+    }
+
+    /**
+     * One scene of the day at the given position: its start time and state, with the hourglass for
+     * a running scene and the gray dot otherwise.
+     */
+    public void bindData(int position, FlashBuySceneInfo sceneInfo) {
+        if (sceneInfo == null) {
+            return;
+        }
+        startTime.setText(DateFormatUtils.formatTime(sceneInfo.getStartTime()));
+        state.setText(sceneInfo.getState());
+        senceDot.setImageResource(sceneInfo.getStatus() == FlashBuySceneInfo.STATUS_TO_END
+                ? R.drawable.flashbuy_icon_hourglass : R.drawable.flashbuy_icon_graypoint);
+    }
+
     @Override
     public View getView() {
         return this;

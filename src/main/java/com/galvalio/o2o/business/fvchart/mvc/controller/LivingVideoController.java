@@ -45,7 +45,7 @@ import com.galvalio.o2o.business.fvchart.view.LivingVideoContainer;
 import com.galvalio.o2o.business.fvchart.view.LotteryTipsView;
 import com.galvalio.o2o.business.fvchart.view.MessageInputDialog;
 import com.galvalio.o2o.business.share.activity.CustomShareActivity;
-import com.galvalio.o2o.h5.processor.share.model.CustomShareDataModel;
+import com.galvalio.o2o.business.share.CustomShareDataModel;
 import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.tencent.rtmp.TXLivePlayer;

@@ -64,7 +64,7 @@ class MultigraphAdsClickListener implements View.OnClickListener {
         }
         // Click tracking runs after navigation and carries the same position and impression id as
         // the show event.
-        HomeTrackUtils.trackMultigraphAdsClick("" + multigraphAdsClickListener.model.getPosition(), multigraphAdsClickListener.model.getImpressionId());
+        HomeTrackUtils.trackDiscoverAdClick("" + multigraphAdsClickListener.model.getPosition(), multigraphAdsClickListener.model.getImpressionId());
 
     }
 

@@ -31,7 +31,7 @@ public class RecommendARController implements ItemBinder<RecommendARItemView, Re
             view.setOnClickListener(new RecommendARItemClickListener(this,model));
             view.getRlTitleBar().setOnClickListener(new RecommendARTitleClickListener(this,model));
 
-            HomeTrackUtils.trackArExposure(model.getPosition() + "");
+            HomeTrackUtils.trackDiscoverArExposure(model.getPosition() + "");
         }
     }
 }

@@ -55,12 +55,12 @@ class RecommendARItemClickListener implements View.OnClickListener{
      */
     static final void onClickBody(RecommendARItemClickListener recommendARItemClickListener, View view, org.aspectj.lang.JoinPoint thisJoinPoint) {
         if (ClickDebouncer.isIntervalElapsed()) {
-            HomeTrackUtils.trackArItemClick(String.valueOf(recommendARItemClickListener.model.getPosition()));
+            HomeTrackUtils.trackDiscoverArClick(String.valueOf(recommendARItemClickListener.model.getPosition()));
             MonsterService monsterService = MonsterService.getInstance();
             if (monsterService == null) {
-                ToastUtils2.show(ArSeekMonstersError.ArSeekMonstersMessages.getServiceUnavailableMessage());
+                ToastUtils2.show(ArSeekMonstersError.CANNOT_FIND_SERVICE.getMessage());
             } else {
-                monsterService.getLauncher().launch(view.getContext());
+                monsterService.getArRouter().openEntrance(view.getContext());
             }
         }
     }

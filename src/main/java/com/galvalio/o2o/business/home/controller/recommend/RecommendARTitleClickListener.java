@@ -47,7 +47,7 @@ class RecommendARTitleClickListener implements View.OnClickListener{
         initJoinPoints();
     }
     static final void onClickBody(RecommendARTitleClickListener recommendARTitleClickListener, View view, org.aspectj.lang.JoinPoint thisJoinPoint) {
-        HomeTrackUtils.trackArTitleClick(recommendARTitleClickListener.model.getPosition() + "");
+        HomeTrackUtils.trackDiscoverArTitleClick(recommendARTitleClickListener.model.getPosition() + "");
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.business.home.model.recommend.RecommendAdsModel;
-import com.galvalio.o2o.business.home.request.DataRequestBuilder;
+import com.galvalio.o2o.business.home.request.RawUrlRequest;
 import com.galvalio.o2o.business.home.utils.ClickDebouncer;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.ffcommon.mvc.controller.AdvertiseProcessor;
@@ -55,8 +55,8 @@ class RecommendAdsClickListener implements View.OnClickListener {
             } else {
                 AdvertiseProcessor.getInstance().processUrlSort(v.getContext(), recommendAdsClickListener.model.getCreationLinkType(), recommendAdsClickListener.model.getCreationLinkContent(), true);
             }
-            HomeTrackUtils.trackAdsClick("" + recommendAdsClickListener.model.getPosition(), recommendAdsClickListener.model.getImpressionId());
-            new DataRequestBuilder(recommendAdsClickListener.model.getClickUrl()).build().execute();
+            HomeTrackUtils.trackDiscoverAdClick("" + recommendAdsClickListener.model.getPosition(), recommendAdsClickListener.model.getImpressionId());
+            new RawUrlRequest(recommendAdsClickListener.model.getClickUrl()).build().execute();
 
         }
     }

@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.home.controller.recommend;
 
 import com.galvalio.o2o.business.home.controller.base.ItemBinder;
 import com.galvalio.o2o.business.home.model.recommend.RecommendAdsModel;
-import com.galvalio.o2o.business.home.request.DataRequestBuilder;
+import com.galvalio.o2o.business.home.request.RawUrlRequest;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.recommend.RecommendAdsView;
 
@@ -26,8 +26,8 @@ public class RecommendAdsController implements ItemBinder<RecommendAdsView, Reco
             // latest bind. The exposure below is also sent on every bind.
             itemView.setOnClickListener(new RecommendAdsClickListener(this, model));
             //展示上报
-            new DataRequestBuilder(model.getExposureUrl()).build().execute();
-            HomeTrackUtils.trackAdsExposure("" + model.getPosition(), model.getImpressionId());
+            new RawUrlRequest(model.getExposureUrl()).build().execute();
+            HomeTrackUtils.trackDiscoverAdExposure("" + model.getPosition(), model.getImpressionId());
         }
     }
 }

@@ -35,10 +35,10 @@ public class RecommendBuyController implements ItemBinder<RecommendBuyView, Reco
             itemView.getRecommendBuyMore().setOnClickListener(new RecommendBuyClick5Listener(this, model));
             // All three item exposures use entry 0's promotion id; only the goods id differs. The
             // exposures fire again on every bind.
-            HomeTrackUtils.trackDiscoverPromoItemExposure(model.getData().get(0).getId(), model.getData().get(0).getPromotionId(), String.valueOf(model.getPosition()));
-            HomeTrackUtils.trackDiscoverPromoItemExposure(model.getData().get(1).getId(), model.getData().get(0).getPromotionId(), String.valueOf(model.getPosition()));
-            HomeTrackUtils.trackDiscoverPromoItemExposure(model.getData().get(2).getId(), model.getData().get(0).getPromotionId(), String.valueOf(model.getPosition()));
-            HomeTrackUtils.trackDiscoverPromoExposure("" + model.getPosition());
+            HomeTrackUtils.trackDiscoverPromoExposure(model.getData().get(0).getId(), model.getData().get(0).getPromotionId(), String.valueOf(model.getPosition()));
+            HomeTrackUtils.trackDiscoverPromoExposure(model.getData().get(1).getId(), model.getData().get(0).getPromotionId(), String.valueOf(model.getPosition()));
+            HomeTrackUtils.trackDiscoverPromoExposure(model.getData().get(2).getId(), model.getData().get(0).getPromotionId(), String.valueOf(model.getPosition()));
+            HomeTrackUtils.trackDiscoverPromoMoreExposure("" + model.getPosition());
         }
     }
 

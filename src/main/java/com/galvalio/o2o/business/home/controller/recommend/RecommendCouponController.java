@@ -29,7 +29,7 @@ public class RecommendCouponController implements ItemBinder<RecommendCouponView
             // The tag is replaced on every bind, so it always refers to the current model.
             itemView.getmRlCoupon().setTag(model);
             // The exposure is reported again on every bind.
-            HomeTrackUtils.trackCouponExposure("" + model.getId(), "" + model.getPosition());
+            HomeTrackUtils.trackDiscoverCouponListExposure("" + model.getId(), "" + model.getPosition());
         }
     }
 }

@@ -50,7 +50,7 @@ class RecommendCouponListController$1 implements View.OnClickListener {
         // A click is dropped while ClickDebouncer.isIntervalElapsed() returns false. When that
         // happens, neither tracking nor the launch takes place.
         if (ClickDebouncer.isIntervalElapsed()) {
-            HomeTrackUtils.trackCouponListClick("" + that.val$data.getPosition(), that.val$data.getSearchType());
+            HomeTrackUtils.trackDiscoverCouponClick("" + that.val$data.getPosition(), that.val$data.getSearchType());
             ConvergeCouponListActivity.launch(that.val$mRecommendCouponListView.getContext(),
                     that.val$data.getSearchType(), that.val$data.getPlazaId());
         }

@@ -32,6 +32,6 @@ public class RecommendCouponListController implements ItemBinder<RecommendCoupon
         mRecommendCouponListView.setOnClickListener(
                 new RecommendCouponListController$1(this, data, mRecommendCouponListView));
         // Show tracking runs on every bind, so a view that is bound again is counted again.
-        HomeTrackUtils.trackCouponListShow("" + data.getPosition(), data.getSearchType());
+        HomeTrackUtils.trackDiscoverCouponExposure("" + data.getPosition(), data.getSearchType());
     }
 }

@@ -48,7 +48,7 @@ class RecommendLiveController$2 implements View.OnClickListener {
         if (!ClickDebouncer.isIntervalElapsed()) {
             return;
         }
-        HomeTrackUtils.trackLiveClick(that.val$data.getAnchorId(), String.valueOf(that.val$data.getPosition()));
+        HomeTrackUtils.trackDiscoverTvClick(that.val$data.getAnchorId(), String.valueOf(that.val$data.getPosition()));
         // The URL is built at click time from the model captured at bind.
         FFanRouter.route(view.getContext(), that.this$0.buildPlayRoomUrl(that.val$data));
     }

@@ -62,7 +62,7 @@ public class RecommendLiveController implements ItemBinder<RecommendLiveView, Re
         }
         setLiveTags(view, data.getLiveTags());
         // Show tracking runs on every bind, so a view that is bound again is counted again.
-        HomeTrackUtils.trackLiveShow("" + data.getAnchorId(), "" + data.getPosition());
+        HomeTrackUtils.trackDiscoverTvExposure("" + data.getAnchorId(), "" + data.getPosition());
     }
 
     /**

@@ -64,7 +64,7 @@ class RecommendLiveListController$1 implements View.OnClickListener {
         if (!ClickDebouncer.isIntervalElapsed()) return;
         FFanRouter.route(view.getContext(), that.val$data.getUrl());
         // Tracking runs only after route returns, so an exception from route skips it.
-        HomeTrackUtils.trackLiveListClick(String.valueOf(that.val$data.getPosition()), that.val$data.getId());
+        HomeTrackUtils.trackDiscoverTvSubjectClick(String.valueOf(that.val$data.getPosition()), that.val$data.getId());
     }
 
     /**

@@ -37,7 +37,7 @@ public class RecommendLiveListController implements ItemBinder<RecommendLiveList
         setLiveTags(view, data.getLiveTags());
         view.setOnClickListener(new RecommendLiveListController$1(this, data));
         // Show tracking runs on every bind, so a view that is bound again is counted again.
-        HomeTrackUtils.trackLiveListShow("" + data.getPosition(), data.getId());
+        HomeTrackUtils.trackDiscoverTvSubjectExposure("" + data.getPosition(), data.getId());
     }
 
     /**

@@ -49,7 +49,7 @@ class RecommendMovieController$1 implements View.OnClickListener {
         if (!ClickDebouncer.isIntervalElapsed()) {
             return;
         }
-        HomeTrackUtils.trackMovieClick(that.val$data.getMovieId(), String.valueOf(that.val$data.getPosition()));
+        HomeTrackUtils.trackDiscoverMovieClick(that.val$data.getMovieId(), String.valueOf(that.val$data.getPosition()));
         // Tracking has already run, so an exception here still leaves the click counted.
         CinemaServiceHolder.getModule().getService().openMovieDetail(view.getContext(), that.val$data.getMovieId());
     }

@@ -60,7 +60,7 @@ class RecommendMovieController$2 implements View.OnClickListener {
      * There is no ClickDebouncer check here, so every tap on the title is tracked.
      */
     static final void handleClick(RecommendMovieController$2 that, View view, JoinPoint joinPoint) {
-        HomeTrackUtils.trackMovieTitleClick("" + that.val$data.getMovieId(), "" + that.val$data.getPosition());
+        HomeTrackUtils.trackDiscoverMovieTitleClick("" + that.val$data.getMovieId(), "" + that.val$data.getPosition());
     }
 
     /**

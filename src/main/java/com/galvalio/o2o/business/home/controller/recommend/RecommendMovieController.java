@@ -28,7 +28,7 @@ public class RecommendMovieController implements ItemBinder<RecommendMovieView, 
         view.getMovieItemTitle().setOnClickListener(new RecommendMovieController$2(this, data));
 
         // Show tracking runs on every bind, so a view that is bound again is counted again.
-        HomeTrackUtils.trackMovieShow("" + data.getMovieId(), "" + data.getPosition());
+        HomeTrackUtils.trackDiscoverMovieExposure("" + data.getMovieId(), "" + data.getPosition());
 
     }
 }

@@ -32,6 +32,6 @@ public class RecommendMovieListController implements ItemBinder<RecommendMovieLi
         recommendMovieListView.getmLabel().setText(recommendMovieListModel.getLabel());
         recommendMovieListView.setOnClickListener(new MovieClickListener(this, recommendMovieListModel));
         // Show tracking fires on every bind, so a rebound row is reported again.
-        HomeTrackUtils.trackMovieListShow("" + recommendMovieListModel.getPosition());
+        HomeTrackUtils.trackDiscoverMovieListExposure("" + recommendMovieListModel.getPosition());
     }
 }

@@ -25,7 +25,7 @@ public class RecommendMultigraphAdsController implements ItemBinder<RecommendAds
         recommendAdsMultigraphView.setOnClickListener(new MultigraphAdsClickListener(this, recommendMultigraphAdsModel));
         // Show tracking and exposure requests fire on every bind, so rebinding the same model
         // reports it and requests each exposure url again.
-        HomeTrackUtils.trackMultigraphAdsShow("" + recommendMultigraphAdsModel.getPosition(), recommendMultigraphAdsModel.getImpressionId());
+        HomeTrackUtils.trackDiscoverAdExposure("" + recommendMultigraphAdsModel.getPosition(), recommendMultigraphAdsModel.getImpressionId());
         for (String url : recommendMultigraphAdsModel.getExposureList()) {
             // One request is sent per url; an empty list sends nothing.
             RawUrlRequest request = new RawUrlRequest(url);

@@ -55,7 +55,7 @@ class RecommendMultigraphNewsClickListener implements View.OnClickListener {
      */
     static final void onClickBody(RecommendMultigraphNewsClickListener recommendMultigraphNewsClickListener, View view, org.aspectj.lang.JoinPoint thisJoinPoint) {
         if (ClickDebouncer.isIntervalElapsed()) {
-            HomeTrackUtils.trackMultigraphNewsClick(recommendMultigraphNewsClickListener.model.getNewsId(), String.valueOf(recommendMultigraphNewsClickListener.model.getPosition()), recommendMultigraphNewsClickListener.model.getSectype());
+            HomeTrackUtils.trackDiscoverInfoClick(recommendMultigraphNewsClickListener.model.getNewsId(), String.valueOf(recommendMultigraphNewsClickListener.model.getPosition()), recommendMultigraphNewsClickListener.model.getSectype());
             String subType = recommendMultigraphNewsClickListener.model.getSectype();
             if (!TextUtils.isEmpty(subType)) {
                 if (subType.equals("filmNews")) {

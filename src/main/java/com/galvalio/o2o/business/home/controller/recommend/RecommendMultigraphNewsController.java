@@ -38,7 +38,7 @@ public class RecommendMultigraphNewsController implements ItemBinder<RecommendNe
             // Tags are rebuilt on every bind.
             setTags(view, model.getTags());
 
-            HomeTrackUtils.trackMultigraphNewsExposure(model.getNewsId() + "", model.getPosition() + "",
+            HomeTrackUtils.trackDiscoverInfoExposure(model.getNewsId() + "", model.getPosition() + "",
                     model.getSectype());
         }
     }

@@ -25,7 +25,7 @@ public class ArticleListBinder extends BaseBinder<HomeSelectionArticleView, Home
 
         // Exposure is tracked on every bind, including rebinds of the same row.
         HomeTrackUtils.trackEssayExposure("share", articleModel.getItems().get(0).getId(), articleModel.getPosition());
-        view.getAuthorIv1().setImageUrlWithPlaceholder(articleModel.getItems().get(0).getHead_icon(), R.drawable.profile_headshot_man);
+        view.getAuthorIv1().loadImage(articleModel.getItems().get(0).getHead_icon(), R.drawable.profile_headshot_man);
 
 
         view.getIvArticle1().setImageUrl(articleModel.getItems().get(0).getImg());
@@ -57,7 +57,7 @@ public class ArticleListBinder extends BaseBinder<HomeSelectionArticleView, Home
         });
 
         HomeTrackUtils.trackEssayExposure("share", articleModel.getItems().get(1).getId(), articleModel.getPosition());
-        view.getAuthorIv2().setImageUrlWithPlaceholder(articleModel.getItems().get(1).getHead_icon(), R.drawable.profile_headshot_man);
+        view.getAuthorIv2().loadImage(articleModel.getItems().get(1).getHead_icon(), R.drawable.profile_headshot_man);
 
 
         view.getIvArticle2().setImageUrl(articleModel.getItems().get(1).getImg());

@@ -40,7 +40,7 @@ public class HomeSelectionWhaleChoiceController extends BaseController<HomeSelec
         String productIdsJson = !(gson instanceof Gson) ? gson.toJson(productIds) : NBSGsonInstrumentation.toJson((Gson) gson, productIds);
         Gson couponGson = GsonProvider.getGson();
         Object couponIds = collectItemIds(model).get("coupon_id");
-        HomeTrackUtils.trackWhaleChoiceShow(productIdsJson,
+        HomeTrackUtils.trackSelectedAlbumExposure(productIdsJson,
                 !(couponGson instanceof Gson) ? couponGson.toJson(couponIds) : NBSGsonInstrumentation.toJson((Gson) couponGson, couponIds), "");
         // An empty or null type name falls back to a fixed default title.
         if (TextUtils.isEmpty(model.getTypeName())) {

@@ -27,9 +27,9 @@ public class HomeSelectionWhaleChoiceGoodsController
                 // Coupon icons are shown through a cropped image url
                 String croppedUrl = "http://images.example/convert/crop/crop-width_640/crop-height_640/crop-x_600/crop-y_40/format_png/tfs/url_"
                         + model.getIcon() + "/xxx.webp";
-                view.setGoodsImage(model.getIcon(), croppedUrl);
+                view.loadPicture(model.getIcon(), croppedUrl);
             } else {
-                view.setGoodsImage(model.getIcon(), null);
+                view.loadPicture(model.getIcon(), null);
             }
             view.setIvWhaleChoiceGoodsPrice(model.getPrice());
             view.setIvWhaleChoiceGoodsTitle(model.getTitle());
@@ -37,7 +37,7 @@ public class HomeSelectionWhaleChoiceGoodsController
             // Show tracking is sent only for the JingXuanLv type; Gouwu and Choice items are not
             // tracked here.
             if (controllerType != WhaleChoiceController.ControllerType.Gouwu && controllerType == WhaleChoiceController.ControllerType.JingXuanLv) {
-                HomeTrackUtils.trackJingXuanGoodsShow(model.getThemeid(), model.getThemetype(), model.getId(),
+                HomeTrackUtils.trackAlbumListGoodsExposure(model.getThemeid(), model.getThemetype(), model.getId(),
                         "" + model.index);
             }
         }

@@ -3,7 +3,7 @@ package com.galvalio.o2o.business.home.controller.selection;
 import android.text.Html;
 import android.view.View;
 
-import com.galvalio.o2o.business.home.listener.OnSingleClickListener;
+import com.galvalio.o2o.business.home.click.NoDoubleClickListener;
 import com.galvalio.o2o.business.home.model.selection.HomeSelectionOldNewsCollectionModel;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
 import com.galvalio.o2o.business.home.view.selection.OldNewsCollectionItemView;
@@ -16,16 +16,16 @@ public class OldNewsCollectionItemController extends BaseController<OldNewsColle
     public void bind(OldNewsCollectionItemView view, final HomeSelectionOldNewsCollectionModel.OldNewsBean bean) {
         // A null bean leaves the view as last bound and sends no show event.
         if (bean != null) {
-            HomeTrackUtils.trackOldNewsShow("", bean.getId(), bean.getType(), "");
+            HomeTrackUtils.trackDailyPicOldExposure("", bean.getId(), bean.getType(), "");
             view.getTvDayTitle().setText(Html.fromHtml(buildTagHtml(bean) + bean.getTitle()));
             // Only the first picture is shown. With none, this bind does not touch the image view.
             if (!CollectionUtils.isEmpty(bean.getPic())) {
                 view.getDayPic().loadImage((String) bean.getPic().get(0));
             }
-            view.setOnClickListener(new OnSingleClickListener() {
+            view.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onSingleClick(View clickedView) {
-                    HomeTrackUtils.trackOldNewsClick("", bean.getId(), bean.getType(), "");
+                    HomeTrackUtils.trackDailyPicOldClick("", bean.getId(), bean.getType(), "");
                     FFanRouter.route(clickedView.getContext(), bean.getDetailUrl());
                 }
             });

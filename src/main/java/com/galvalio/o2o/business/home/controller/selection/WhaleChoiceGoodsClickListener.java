@@ -49,9 +49,9 @@ class WhaleChoiceGoodsClickListener implements View.OnClickListener {
         if (listener.controller.controllerType == WhaleChoiceController.ControllerType.Gouwu) {
             // Theme id and type are the values HomeSelectionWhaleChoiceController stamped on each
             // item.
-            HomeTrackUtils.trackGouwuGoodsClick(listener.model.getThemeid(), listener.model.getThemetype(), listener.model.getId());
+            HomeTrackUtils.trackPromotionAlbumGoodsClick(listener.model.getThemeid(), listener.model.getThemetype(), listener.model.getId());
         } else if (listener.controller.controllerType == WhaleChoiceController.ControllerType.JingXuanLv) {
-            HomeTrackUtils.trackJingXuanGoodsClick(listener.model.getThemeid(), listener.model.getThemetype(), listener.model.getId());
+            HomeTrackUtils.trackAlbumListGoodsClick(listener.model.getThemeid(), listener.model.getThemetype(), listener.model.getId());
         }
         // Navigation follows tracking on every click; there is no debounce.
         H5ServiceProvider.getInstance().with(view.getContext()).target(ShadowH5Activity.class)

@@ -156,12 +156,9 @@ public abstract class AbsHomeFragment<M extends BaseModel> extends AsyncLoadFrag
     }
 
     protected void showEmptyView() {
-        EmptyTipsHelper.showEmpty(swipeRefreshLayout, ResourceUtils.getString(getEmptyTextResId()), new GalvalioEmptyView.OnRetryListener() {
-            @Override
-            public void onRetry() {
-                if (shouldRetryOnEmptyClick()) {
-                    requestLoad();
-                }
+        EmptyTipsHelper.showEmpty(swipeRefreshLayout, ResourceUtils.getString(getEmptyTextResId()), () -> {
+            if (shouldRetryOnEmptyClick()) {
+                requestLoad();
             }
         });
     }
@@ -169,14 +166,11 @@ public abstract class AbsHomeFragment<M extends BaseModel> extends AsyncLoadFrag
     protected void showNetworkEmptyView() {
 
         EmptyTipsHelper.showEmpty(swipeRefreshLayout, ResourceUtils.getString(R.string.home_default_no_content),
-                new GalvalioEmptyView.OnRetryListener() {
-                    @Override
-                    public void onRetry() {
-                        if (!NetworkUtils.isNetworkAvailable()) {
-                            ToastUtils2.show(R.string.app_wifi_isopen);
-                        }
-                        requestLoad();
+                () -> {
+                    if (!NetworkUtils.isNetworkAvailable()) {
+                        ToastUtils2.show(R.string.app_wifi_isopen);
                     }
+                    requestLoad();
                 });
     }
 
@@ -375,11 +369,8 @@ public abstract class AbsHomeFragment<M extends BaseModel> extends AsyncLoadFrag
                 //对pendingData数据处理完后做滚动处理
                 if (page == getInitialPage()) {
                     // Posted so the scroll happens after the adapter has applied the new data.
-                    ToastUtils2.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            scrollToTop();
-                        }
+                    ToastUtils2.post(() -> {
+                        scrollToTop();
                     });
                 }
 
@@ -460,14 +451,11 @@ public abstract class AbsHomeFragment<M extends BaseModel> extends AsyncLoadFrag
     protected void loadNextPageAsync() {
         // Posted out of the scroll callback, and canLoadMore() is checked again when it runs,
         // because state may change in between.
-        swipeRefreshLayout.post(new Runnable() {
-            @Override
-            public void run() {
-                if (canLoadMore()) {
-                    loadNextPage();
-                } else {
-                    showNoMoreTips();
-                }
+        swipeRefreshLayout.post(() -> {
+            if (canLoadMore()) {
+                loadNextPage();
+            } else {
+                showNoMoreTips();
             }
         });
     }
@@ -587,7 +575,9 @@ public abstract class AbsHomeFragment<M extends BaseModel> extends AsyncLoadFrag
         loadStartCount = 0;
     }
 
-    private DataSource.DataSourceCallback<M> dataCallback = new DataSource.DataSourceCallback<M>() {
+    private DataSource.DataSourceCallback<M> dataCallback = new PageCallback();
+
+    private class PageCallback implements DataSource.DataSourceCallback<M> {
 
         @Override
         public void onSuccess(int pageSize, int page, List<M> data) {
@@ -604,7 +594,7 @@ public abstract class AbsHomeFragment<M extends BaseModel> extends AsyncLoadFrag
                 onDataError(pageSize, page);
             }
         }
-    };
+    }
 
     protected void onNetworkError() {
 
@@ -641,19 +631,15 @@ public abstract class AbsHomeFragment<M extends BaseModel> extends AsyncLoadFrag
         swipeRefreshLayout.setColorSchemeResources(R.color.refresh_color_1, R.color.refresh_color_2, R.color.refresh_color_3,
                 R.color.refresh_color_4);
         swipeRefreshLayout.setProgressViewEndTarget(true, 520);
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-
-            @Override
-            public void onRefresh() {
-                // Skips the reload if one is already in progress, so repeated pull gestures don't
-                // reset the list twice.
-                if (!refreshing) {
-                    refreshing = true;
-                    reloadData();
-                }
-                backToTopButton.setVisibility(View.GONE);
-                sendTitleBarReset();
+        swipeRefreshLayout.setOnRefreshListener(() -> {
+            // Skips the reload if one is already in progress, so repeated pull gestures don't
+            // reset the list twice.
+            if (!refreshing) {
+                refreshing = true;
+                reloadData();
             }
+            backToTopButton.setVisibility(View.GONE);
+            sendTitleBarReset();
         });
 
         // The footer view and the adapter must both exist before setupListView, which attaches the
@@ -728,7 +714,9 @@ public abstract class AbsHomeFragment<M extends BaseModel> extends AsyncLoadFrag
 
     }
 
-    private AbsListView.OnScrollListener scrollListener = new AbsListView.OnScrollListener() {
+    private AbsListView.OnScrollListener scrollListener = new ListScrollListener();
+
+    private class ListScrollListener implements AbsListView.OnScrollListener {
 
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -761,7 +749,7 @@ public abstract class AbsHomeFragment<M extends BaseModel> extends AsyncLoadFrag
             handleScroll(firstVisibleItem, visibleItemCount, totalItemCount);
             onListScrolled(view, firstVisibleItem, visibleItemCount, totalItemCount);
         }
-    };
+    }
 
     protected void setSuppressLoadingTip(boolean suppressLoadingTip) {
         this.suppressLoadingTip = suppressLoadingTip;

@@ -143,11 +143,8 @@ public abstract class AbstractHomeListFragment<M extends BaseModel> extends Asyn
         // This only records the flag. onDataLoaded reads it on the next successful first page,
         // scrolls back to the top once and clears it. The subscription is removed by tag in
         // onDestroyView.
-        EventBus.getInstance().toObservable(CITY_CHANGE_TAG, Boolean.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
-            @Override
-            public void accept(@NonNull Boolean aBoolean) throws Exception {
-                cityChanged = aBoolean;
-            }
+        EventBus.getInstance().toObservable(CITY_CHANGE_TAG, Boolean.class).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
+            cityChanged = aBoolean;
         });
 
     }
@@ -187,15 +184,12 @@ public abstract class AbstractHomeListFragment<M extends BaseModel> extends Asyn
         Resources resources = getResources();
         swipeRefreshLayout.setColorSchemeColors(resources.getColor(R.color.refresh_color_1), resources.getColor(R.color.refresh_color_2), resources.getColor(R.color.refresh_color_3), resources.getColor(R.color.refresh_color_4));
         swipeRefreshLayout.setProgressViewEndTarget(true, 520);
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                swipeRefreshLayout.setRefreshing(true);
-                refreshData4();
-                fab.setVisibility(View.GONE);
-                /*重新下拉刷新获取当前位置*/
-                LocationManager2.getInstance().addBaiduListener((WeakReference) null);
-            }
+        swipeRefreshLayout.setOnRefreshListener(() -> {
+            swipeRefreshLayout.setRefreshing(true);
+            refreshData4();
+            fab.setVisibility(View.GONE);
+            /*重新下拉刷新获取当前位置*/
+            LocationManager2.getInstance().addBaiduListener((WeakReference) null);
         });
     }
 
@@ -237,12 +231,20 @@ public abstract class AbstractHomeListFragment<M extends BaseModel> extends Asyn
                 filterContainer.removeAllViews();
             }
             filterTab.setBackgroundResource(R.drawable.home_filter_bg);
+            applyFilterBackground();
             filterTab.setMinimumHeight((int) ScreenUtils.dp2px(32));
             // The handler does nothing on click. Setting a listener makes the container clickable,
             // so taps on it are consumed there.
             filterContainer.setOnClickListener(new AbstractHomeListFragment$5(this));
             filterContainer.addView(filterTab, createFilterLayoutParams());
         }
+    }
+
+    /**
+     * Hook run after the filter bar gets its default background; a tab with its own background
+     * sets it here.
+     */
+    protected void applyFilterBackground() {
     }
 
     protected LinearLayout.LayoutParams createFilterLayoutParams() {
@@ -267,7 +269,7 @@ public abstract class AbstractHomeListFragment<M extends BaseModel> extends Asyn
         addFooter();
         listView.setAdapter(adapter);
         listView.setVerticalScrollBarEnabled(false);
-        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+        class ListScrollListener implements AbsListView.OnScrollListener {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 dispatchScrollState(view, scrollState);
@@ -277,7 +279,8 @@ public abstract class AbstractHomeListFragment<M extends BaseModel> extends Asyn
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 handleScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
             }
-        });
+        }
+        listView.setOnScrollListener(new ListScrollListener());
     }
 
     protected void addFooter() {
@@ -365,11 +368,8 @@ public abstract class AbstractHomeListFragment<M extends BaseModel> extends Asyn
     protected void refreshData4() {
         hasMore = false;
         resetList();
-        ToastUtils2.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                requestData();
-            }
+        ToastUtils2.runOnUiThread(() -> {
+            requestData();
         });
         getLoader().reload();
     }
@@ -413,7 +413,7 @@ public abstract class AbstractHomeListFragment<M extends BaseModel> extends Asyn
     }
 
     protected DataSource<M> createDataSource() {
-        return new DataSource<M>() {
+        class PageSource extends DataSource<M> {
             @Override
             protected List<M> fetchPage(int pageSize, int page) {
                 // The result is null when the fragment is not added or loadModel returns null. The
@@ -445,7 +445,8 @@ public abstract class AbstractHomeListFragment<M extends BaseModel> extends Asyn
 
                 return list;
             }
-        };
+        }
+        return new PageSource();
     }
 
     protected List<M> loadLocalData(int pageSize, int page, Map<String, Object> params) {
@@ -493,11 +494,8 @@ public abstract class AbstractHomeListFragment<M extends BaseModel> extends Asyn
                     adapter.clearData();
                     if (cityChanged) {
                         cityChanged = false;
-                        ToastUtils2.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                backToTop();
-                            }
+                        ToastUtils2.runOnUiThread(() -> {
+                            backToTop();
                         });
                     }
                 }
@@ -585,14 +583,11 @@ public abstract class AbstractHomeListFragment<M extends BaseModel> extends Asyn
     }
 
     protected void showErrorView() {
-        EmptyTipsHelper.showEmptyWithRetry(listView, GalvalioEmptyView.TYPE_NETWORK_ERROR, new GalvalioEmptyView.OnRetryListener() {
-            @Override
-            public void onRetry() {
-                if (!NetworkUtils.isNetworkAvailable()) {
-                    ToastUtils2.show(R.string.app_wifi_isopen);
-                }
-                requestLoad();
+        EmptyTipsHelper.showEmptyWithRetry(listView, GalvalioEmptyView.TYPE_NETWORK_ERROR, () -> {
+            if (!NetworkUtils.isNetworkAvailable()) {
+                ToastUtils2.show(R.string.app_wifi_isopen);
             }
+            requestLoad();
         });
         showFeedback();
     }

@@ -79,7 +79,6 @@ public abstract class FindBaseFragment extends AsyncLoadFragment implements Drag
         replaceFragment(fragment, null, false);
     }
 
-    @Override
     protected void replaceFragment(Fragment fragment, Bundle bundle, boolean addToBackStack) {
         if (!getActivity().isFinishing()) {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
@@ -128,7 +127,7 @@ public abstract class FindBaseFragment extends AsyncLoadFragment implements Drag
                     backToTopButton.setVisibility(View.GONE);
                 }
                 
-                refreshLayout.getRefreshableView().scrollToTop();
+                ((DragFullViewLayout) refreshLayout.getRefreshableView()).applyTopOffset();
                 HomeTrackUtils.trackTabEvent("PUB_HOMEPAGE_BACKTOTOP", statPageName);
             }
         });

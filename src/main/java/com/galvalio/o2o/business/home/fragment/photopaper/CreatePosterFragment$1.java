@@ -50,7 +50,7 @@ class CreatePosterFragment$1 implements View.OnClickListener {
         SharePosterActivity.launch(view.getContext(), listener.fragment.commentId);
         listener.fragment.getActivity().finish();
         // Tracking runs last and reads commentId, which finishing the activity leaves in place.
-        HomeTrackUtils.trackCreatePosterClick(listener.fragment.commentId);
+        HomeTrackUtils.trackDailyPicPosterClick(listener.fragment.commentId);
     }
 
     // Rethrows checked throwables from the around advice unchanged.

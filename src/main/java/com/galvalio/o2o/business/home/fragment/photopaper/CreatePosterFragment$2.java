@@ -64,7 +64,7 @@ class CreatePosterFragment$2 implements View.OnClickListener {
             noServiceExcepion.printStackTrace();
         }
         listener.fragment.getActivity().finish();
-        HomeTrackUtils.trackSharePosterClick(listener.fragment.commentId);
+        HomeTrackUtils.trackDailyPicShareClick(listener.fragment.commentId);
     }
 
     // Rethrows checked throwables from the around advice unchanged.

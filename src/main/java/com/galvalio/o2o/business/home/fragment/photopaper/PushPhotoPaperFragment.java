@@ -144,9 +144,9 @@ public class PushPhotoPaperFragment extends AsyncLoadFragment {
         addressText = (TextView) mContentView.findViewById(R.id.tv_user_address);
 
         //初始化图片选择适配器
-        imageAdapter = new SelectImageAdapter(getContext(), selectedImages, new SelectImageAdapter.OnItemActionListener() {
+        imageAdapter = new SelectImageAdapter(getContext(), selectedImages, new SelectImageAdapter.OnImageChangeListener() {
             @Override
-            public void onItemAction(List<SelectImageModel> list, int event) {
+            public void onImagesChanged(List<SelectImageModel> list, int event) {
                 // Event 0 means the selection changed, so the send state is recomputed. Any other
                 // event opens the picker.
                 if (event == 0) {
@@ -366,7 +366,7 @@ public class PushPhotoPaperFragment extends AsyncLoadFragment {
         if (model == null) {
             setSendEnabled(true);
             ToastUtils2.show(getResources().getString(R.string.segment_net_error));
-        } else if (model != null && model.status == 200) {
+        } else if (model != null && model.getStatus() == 200) {
             String commentId = "";
             boolean hasCoupon = false;
             if (model.getData() != null) {
@@ -392,7 +392,7 @@ public class PushPhotoPaperFragment extends AsyncLoadFragment {
             getActivity().finish();
         } else {
             setSendEnabled(true);
-            String msg = model.message;
+            String msg = model.getMessage();
             ToastUtils2.show(msg);
         }
 
@@ -547,7 +547,7 @@ public class PushPhotoPaperFragment extends AsyncLoadFragment {
         if (images == null) {
             selectedImages.clear();
             uploadImages.clear();
-            imageAdapter.setItems(selectedImages);
+            imageAdapter.setImages(selectedImages);
             imagePicker.clearSelectedImages();
         } else {
 
@@ -566,7 +566,7 @@ public class PushPhotoPaperFragment extends AsyncLoadFragment {
             // selectedImages (such as compressed copies set in place) are also what gets uploaded.
             uploadImages = selectedImages;
 
-            imageAdapter.setItems(selectedImages);
+            imageAdapter.setImages(selectedImages);
         }
     }
 

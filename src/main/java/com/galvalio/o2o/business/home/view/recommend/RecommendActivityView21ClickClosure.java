@@ -15,7 +15,7 @@ public class RecommendActivityView21ClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        RecommendActivityView$2$1.handleClick((RecommendActivityView$2$1) this.state[0], (View) this.state[1],
+        RecommendActivityView$2$1.onClickBody((RecommendActivityView$2$1) this.state[0], (View) this.state[1],
                 (JoinPoint) this.state[2]);
         return null;
     }

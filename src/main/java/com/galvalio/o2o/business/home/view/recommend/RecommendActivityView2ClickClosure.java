@@ -15,7 +15,7 @@ public class RecommendActivityView2ClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        RecommendActivityView$2.handleClick((RecommendActivityView$2) this.state[0], (View) this.state[1],
+        RecommendActivityView$2.onClickBody((RecommendActivityView$2) this.state[0], (View) this.state[1],
                 (JoinPoint) this.state[2]);
         return null;
     }

@@ -16,7 +16,7 @@ public class RecommendAdsMultigraphView1ClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        RecommendAdsMultigraphView$1.handleClick((RecommendAdsMultigraphView$1) this.state[0], (View) this.state[1],
+        RecommendAdsMultigraphView$1.onClickBody((RecommendAdsMultigraphView$1) this.state[0], (View) this.state[1],
                 (JoinPoint) this.state[2]);
         return null;
     }

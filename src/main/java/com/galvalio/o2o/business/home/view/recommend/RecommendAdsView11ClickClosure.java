@@ -15,7 +15,7 @@ public class RecommendAdsView11ClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        RecommendAdsView$1$1.onFeedbackClick((RecommendAdsView$1$1) this.state[0], (View) this.state[1],
+        FeedbackDislikeClickListener.onFeedbackClick((FeedbackDislikeClickListener) this.state[0], (View) this.state[1],
                 (JoinPoint) this.state[2]);
         return null;
     }

@@ -15,7 +15,7 @@ public class RecommendAdsView1ClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        RecommendAdsView$1.showDialog((RecommendAdsView$1) this.state[0], (View) this.state[1],
+        AdsFeedbackClickListener.showDialog((AdsFeedbackClickListener) this.state[0], (View) this.state[1],
                 (JoinPoint) this.state[2]);
         return null;
     }

@@ -15,7 +15,7 @@ public class RecommendAdvertiseView1ClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        RecommendAdvertiseView$1.handleClick((RecommendAdvertiseView$1) this.state[0], (View) this.state[1],
+        AdvertiseClickListener.handleClick((AdvertiseClickListener) this.state[0], (View) this.state[1],
                 (JoinPoint) this.state[2]);
         return null;
     }

@@ -54,7 +54,7 @@ class RecommendMovieView$1$1 implements android.view.View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             Object[] args = {this, v, joinPoint};
-            dispatcher.trackCollectorClick(new MoviePopupClickClosure(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new MoviePopupClickClosure(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable undeclared$) {
             // Rethrows the same throwable object, checked or not, without wrapping it.

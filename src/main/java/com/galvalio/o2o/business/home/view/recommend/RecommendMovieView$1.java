@@ -53,7 +53,7 @@ class RecommendMovieView$1 implements android.view.View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             Object[] args = {this, v, joinPoint};
-            dispatcher.trackCollectorClick(new MovieMoreClickClosure(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new MovieMoreClickClosure(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable undeclared$) {
             // Any throwable from the tracked body is rethrown unchanged.

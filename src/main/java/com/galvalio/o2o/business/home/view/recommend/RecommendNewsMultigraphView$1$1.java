@@ -60,7 +60,7 @@ class RecommendNewsMultigraphView$1$1 implements android.view.View.OnClickListen
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             Object[] args = {this, v, joinPoint};
-            dispatcher.trackCollectorClick(new MultigraphPopupClickClosure(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new MultigraphPopupClickClosure(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable undeclared$) {
             // The original throwable is rethrown unchanged.

@@ -54,7 +54,7 @@ class RecommendNewsMultigraphView$1 implements android.view.View.OnClickListener
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             Object[] args = {this, v, joinPoint};
-            dispatcher.trackCollectorClick(new MultigraphFeedbackClickClosure(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new MultigraphFeedbackClickClosure(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable undeclared$) {
             // Rethrows the same throwable without wrapping.

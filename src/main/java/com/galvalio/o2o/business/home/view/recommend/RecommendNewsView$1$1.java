@@ -59,7 +59,7 @@ class RecommendNewsView$1$1 implements android.view.View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             Object[] args = {this, v, joinPoint};
-            dispatcher.trackCollectorClick(new NewsPopupClickClosure(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new NewsPopupClickClosure(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable undeclared$) {
             // The original throwable is rethrown unchanged.

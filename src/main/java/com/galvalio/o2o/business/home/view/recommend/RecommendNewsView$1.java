@@ -51,7 +51,7 @@ class RecommendNewsView$1 implements android.view.View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             Object[] args = {this, v, joinPoint};
-            dispatcher.trackCollectorClick(new NewsFeedbackClickClosure(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new NewsFeedbackClickClosure(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable undeclared$) {
             // Rethrows the same throwable without wrapping.

@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.galvalio.basecore.commonUI.widget.SwitchButton;
+import com.mirero.widget.swithbutton.SwitchButton;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home.model.recommend.RecommendWifiParkingResponseModel;
 import com.galvalio.o2o.business.home.utils.HomeTrackUtils;

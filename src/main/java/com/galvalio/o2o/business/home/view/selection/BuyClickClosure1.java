@@ -19,7 +19,7 @@ public class BuyClickClosure1 extends AroundClosure
     @Override
     public Object run(Object[] parameters)
     {
-        HomeSelectionBuyView$1.onClickBody((HomeSelectionBuyView$1) state[0],(View)state[1],(JoinPoint) state[2]);
+        HomeSelectionBuyView$1.onClick_aroundBody0((HomeSelectionBuyView$1) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;
     }
 

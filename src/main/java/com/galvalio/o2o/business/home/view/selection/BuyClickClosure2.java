@@ -19,7 +19,7 @@ public class BuyClickClosure2 extends AroundClosure
     @Override
     public Object run(Object[] parameters)
     {
-        HomeSelectionBuyView$2.onClickBody((HomeSelectionBuyView$2) state[0],(View)state[1],(JoinPoint) state[2]);
+        HomeSelectionBuyView$2.onClick_aroundBody0((HomeSelectionBuyView$2) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;
     }
 

@@ -19,7 +19,7 @@ public class BuyClickClosure3 extends AroundClosure
     @Override
     public Object run(Object[] parameters)
     {
-        HomeSelectionBuyView$3.onClickBody((HomeSelectionBuyView$3) state[0],(View)state[1],(JoinPoint) state[2]);
+        HomeSelectionBuyView$3.onClick_aroundBody0((HomeSelectionBuyView$3) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;
     }
 

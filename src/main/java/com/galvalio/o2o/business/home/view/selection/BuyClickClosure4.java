@@ -19,7 +19,7 @@ public class BuyClickClosure4 extends AroundClosure
     @Override
     public Object run(Object[] parameters)
     {
-        HomeSelectionBuyView$4.onClickBody((HomeSelectionBuyView$4) state[0],(View)state[1],(JoinPoint) state[2]);
+        HomeSelectionBuyView$4.onClick_aroundBody0((HomeSelectionBuyView$4) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;
     }
 

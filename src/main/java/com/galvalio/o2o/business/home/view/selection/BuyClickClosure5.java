@@ -19,7 +19,7 @@ public class BuyClickClosure5 extends AroundClosure
     @Override
     public Object run(Object[] parameters)
     {
-        HomeSelectionBuyView$5.onClickBody((HomeSelectionBuyView$5) state[0],(View)state[1],(JoinPoint) state[2]);
+        HomeSelectionBuyView$5.onClick_aroundBody0((HomeSelectionBuyView$5) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;
     }
 

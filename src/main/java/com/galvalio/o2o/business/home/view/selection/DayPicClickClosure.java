@@ -19,7 +19,7 @@ public class DayPicClickClosure extends AroundClosure
     @Override
     public Object run(Object[] parameters)
     {
-        HomeSelectionDayPicView$1.onClickBody((HomeSelectionDayPicView$1) state[0],(View)state[1],(JoinPoint) state[2]);
+        HomeSelectionDayPicView$1.handleClick((HomeSelectionDayPicView$1) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;
     }
 

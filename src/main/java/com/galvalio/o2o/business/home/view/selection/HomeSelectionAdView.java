@@ -92,6 +92,24 @@ public class HomeSelectionAdView  extends RelativeLayout implements ViewProvider
 	public void setSelectionAdModel(HomeSelectionADModel model) {
 	    this.selectionAdModel = model;
 	}
+
+	/**
+	 * The special style: the tag shows the ad's own type name, on its type colour when it has one.
+	 */
+	public void applySpecialStyle() {
+	    if (selectionAdModel == null || android.text.TextUtils.isEmpty(selectionAdModel.getTypeName())) {
+	        return;
+	    }
+	    tagView.setText(selectionAdModel.getTypeName());
+	    String color = selectionAdModel.getTypeColor();
+	    if (!android.text.TextUtils.isEmpty(color)) {
+	        try {
+	            tagView.setBackgroundColor(android.graphics.Color.parseColor(color));
+	        } catch (IllegalArgumentException e) {
+	            // Not a colour value: the default tag background stays.
+	        }
+	    }
+	}
 	
 	/**
 	 * Only the first impression and its first creation are shown. A null or empty response hides

@@ -46,7 +46,7 @@ class HomeSelectionBuyView$3 implements View.OnClickListener {
      */
     static final void onClick_aroundBody0(HomeSelectionBuyView$3 ajc$this, View v, JoinPoint joinPoint) {
         if (ClickDebouncer.isIntervalElapsed()) {
-            HomeTrackUtils.trackBuyItemClick(((HomeSelectionBuyModel.FlashBuyBean) ajc$this.val$model.getSublist().get(0)).getPromotionCode(), ((HomeSelectionBuyModel.FlashBuyBean) ajc$this.val$model.getSublist().get(2)).getId(), String.valueOf(ajc$this.val$model.getPosition()));
+            HomeTrackUtils.trackDiscoverPromoClick(((HomeSelectionBuyModel.FlashBuyBean) ajc$this.val$model.getSublist().get(0)).getPromotionCode(), ((HomeSelectionBuyModel.FlashBuyBean) ajc$this.val$model.getSublist().get(2)).getId(), String.valueOf(ajc$this.val$model.getPosition()));
             // The extra parameter starts with '&', so it extends a query string that the URL from
             // getUrl already carries.
             H5Service.getH5Service().with(v.getContext()).url(H5Pages.DEFAULT_URL.getUrl(((HomeSelectionBuyModel.FlashBuyBean) ajc$this.val$model.getSublist().get(2)).getDetailUrl()) + "&fspmid=PUB_HOMEPAGE_DISCOVERPROMO").title("").open();

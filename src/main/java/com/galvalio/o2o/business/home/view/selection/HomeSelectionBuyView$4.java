@@ -42,7 +42,7 @@ class HomeSelectionBuyView$4 implements View.OnClickListener {
      * item's id and promotion code.
      */
     static final void onClick_aroundBody0(HomeSelectionBuyView$4 ajc$this, View v, JoinPoint joinPoint) {
-        HomeTrackUtils.trackBuyTitleClick(((HomeSelectionBuyModel.FlashBuyBean) ajc$this.val$model.getSublist().get(0)).getId(), ((HomeSelectionBuyModel.FlashBuyBean) ajc$this.val$model.getSublist().get(0)).getPromotionCode(), String.valueOf(ajc$this.val$model.getPosition()));
+        HomeTrackUtils.trackDiscoverPromoTitleClick(((HomeSelectionBuyModel.FlashBuyBean) ajc$this.val$model.getSublist().get(0)).getId(), ((HomeSelectionBuyModel.FlashBuyBean) ajc$this.val$model.getSublist().get(0)).getPromotionCode(), String.valueOf(ajc$this.val$model.getPosition()));
     }
 
     // rethrows a checked throwable without declaring it

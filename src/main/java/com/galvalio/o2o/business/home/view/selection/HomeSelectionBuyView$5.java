@@ -44,7 +44,7 @@ class HomeSelectionBuyView$5 implements View.OnClickListener {
      */
     static final void onClick_aroundBody0(HomeSelectionBuyView$5 ajc$this, View v, JoinPoint joinPoint) {
         FindQualityActivity.launch(v.getContext());
-        HomeTrackUtils.trackBuyMoreClick("" + ajc$this.val$model.getPosition());
+        HomeTrackUtils.trackDiscoverPromoMoreClick("" + ajc$this.val$model.getPosition());
     }
 
     // rethrows a checked throwable without declaring it

@@ -225,10 +225,10 @@ public class HomeSelectionBuyView extends LinearLayout implements ViewProvider{
 
                 // Show events go out only after every field and listener has been bound, so a bind
                 // that fails part way sends none.
-                HomeTrackUtils.trackBuyItemShow(model.getSublist().get(0).getId(), model.getSublist().get(0).getPromotionCode(), String.valueOf(model.getPosition()));
-                HomeTrackUtils.trackBuyItemShow(model.getSublist().get(1).getId(), model.getSublist().get(0).getPromotionCode(), String.valueOf(model.getPosition()));
-                HomeTrackUtils.trackBuyItemShow(model.getSublist().get(2).getId(), model.getSublist().get(0).getPromotionCode(), String.valueOf(model.getPosition()));
-                HomeTrackUtils.trackBuyShow(""+model.getPosition());
+                HomeTrackUtils.trackDiscoverPromoExposure(model.getSublist().get(0).getId(), model.getSublist().get(0).getPromotionCode(), String.valueOf(model.getPosition()));
+                HomeTrackUtils.trackDiscoverPromoExposure(model.getSublist().get(1).getId(), model.getSublist().get(0).getPromotionCode(), String.valueOf(model.getPosition()));
+                HomeTrackUtils.trackDiscoverPromoExposure(model.getSublist().get(2).getId(), model.getSublist().get(0).getPromotionCode(), String.valueOf(model.getPosition()));
+                HomeTrackUtils.trackDiscoverPromoMoreExposure(""+model.getPosition());
                 // Visibility is set last, so the card becomes visible only after a complete bind.
                 this.setVisibility(View.VISIBLE);
             }catch (Exception e){

@@ -28,7 +28,7 @@ class HomeSelectionDayPicView$1 implements View.OnClickListener{
 			NBSEventTraceEngine.onClickEventEnter(view, this);
 			JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
 			Object[] args = new Object[] { this, view, joinPoint};
-			EventDispatcher.getInstance().aroundClick(new HomeSelectionDayPicView$1$DayPicClickClosure(args).linkClosureAndJoinPoint(69648));
+			EventDispatcher.getInstance().aroundClick(new DayPicClickClosure(args).linkClosureAndJoinPoint(69648));
 			NBSEventTraceEngine.onClickEventExit();
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);

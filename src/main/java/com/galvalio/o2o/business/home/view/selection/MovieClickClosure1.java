@@ -19,7 +19,7 @@ public class MovieClickClosure1 extends AroundClosure
     @Override
     public Object run(Object[] parameters)
     {
-        HomeSelectionMovieView$1.onClickBody((HomeSelectionMovieView$1) state[0],(View)state[1],(JoinPoint) state[2]);
+        HomeSelectionMovieView$1.handleClick((HomeSelectionMovieView$1) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;
     }
 

@@ -19,7 +19,7 @@ public class MovieClickClosure2 extends AroundClosure
     @Override
     public Object run(Object[] parameters)
     {
-        HomeSelectionMovieView$2.onClickBody((HomeSelectionMovieView$2) state[0],(View)state[1],(JoinPoint) state[2]);
+        HomeSelectionMovieView$2.handleClick((HomeSelectionMovieView$2) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;
     }
 

@@ -19,7 +19,7 @@ public class QnaClickClosure extends AroundClosure
     @Override
     public Object run(Object[] parameters)
     {
-        HomeSelectionQNAView$1.onClickBody((HomeSelectionQNAView$1) state[0],(View)state[1],(JoinPoint) state[2]);
+        HomeSelectionQNAView$1.onClickAdvice((HomeSelectionQNAView$1) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;
     }
 

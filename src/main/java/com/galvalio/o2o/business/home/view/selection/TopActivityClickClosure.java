@@ -20,7 +20,7 @@ public class TopActivityClickClosure extends AroundClosure
     @Override
     public Object run(Object[] parameters)
     {
-        HomeSelectionTopActivityView$2.onClickBody((HomeSelectionTopActivityView$2) state[0],(View)state[1],(JoinPoint) state[2]);
+        HomeSelectionTopActivityView$2.onClickAdvice((HomeSelectionTopActivityView$2) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;
     }
 

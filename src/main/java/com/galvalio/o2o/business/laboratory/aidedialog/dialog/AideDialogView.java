@@ -251,7 +251,7 @@ public class AideDialogView extends RelativeLayout {
             // report an end to it and start a second timer.
             stopAnimation();
 
-            animationView.setFrame(idleFrame);
+            setFrameRange(idleFrame);
             animationView.addAnimatorListener(animationEndListener);
             animationView.playAnimation();
         } else {
@@ -284,6 +284,16 @@ public class AideDialogView extends RelativeLayout {
         });
     }
 
+    /**
+     * Limits playback to the frame range and starts from its first frame.
+     */
+    private void setFrameRange(FrameInfo frameInfo) {
+        if (frameInfo != null) {
+            animationView.setMinAndMaxFrame(frameInfo.getStartFrame(), frameInfo.getEndFrame());
+            animationView.setFrame(frameInfo.getStartFrame());
+        }
+    }
+
     private void playRandomFrame() {
         // With no composition yet, this loads one, and the load then plays the intro instead of a
         // random range.
@@ -292,7 +302,7 @@ public class AideDialogView extends RelativeLayout {
             animationView.cancelAnimation();
 
             FrameInfo frameInfo = getRandomFrame();
-            animationView.setFrame(frameInfo);
+            setFrameRange(frameInfo);
             animationView.playAnimation();
         } else {
             loadComposition();

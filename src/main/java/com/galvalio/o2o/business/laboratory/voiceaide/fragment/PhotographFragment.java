@@ -180,15 +180,7 @@ public class PhotographFragment extends LaboratoryBaseFragment implements View.O
         // LinearLayout.
         statusHeightParams.height = ScreenUtils.getStatusBarHeight();
         statusHeight.setLayoutParams(statusHeightParams);
-        backClose.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
-                backPressed = true;
-                finishIfReady();
-                NBSEventTraceEngine.onClickEventExit();
-            }
-        });
+        backClose.setOnClickListener(new PhotographFragment$2(this));
         distinguishTitle.setText(distinguishText);
     }
 

@@ -84,6 +84,16 @@ public class AideHeadImage extends LottieAnimationView {
 
 				});
 	}
+	/**
+	 * Limits playback to the frame range and starts from its first frame.
+	 */
+	public void setFrame(FrameInfo frameInfo) {
+		if (frameInfo != null) {
+			setMinAndMaxFrame(frameInfo.getStartFrame(), frameInfo.getEndFrame());
+			setFrame(frameInfo.getStartFrame());
+		}
+	}
+
 	private void showFrame(FrameInfo frameInfo) {
 		if (composition != null) {
 			setComposition(composition);

@@ -96,7 +96,7 @@ public class FFMemberController extends BaseBinder<FFMemberView, FFMemberModel>{
                 @Override
                 public void onClick(View v) {
                     StatHelper.trackEvent("FFANMEMBER_COIN");
-                    CoinService.getInstance().getProvider().show(v.getContext());
+                    CoinService.getInstance().getProvider().openMyCoin(v.getContext());
                 }
             });
 
@@ -222,7 +222,7 @@ public class FFMemberController extends BaseBinder<FFMemberView, FFMemberModel>{
                 // A null getData() falls through to the H5 lottery page instead of the native
                 // lottery screen.
                 if (model.getData() != null && model.getData().getIsPointGame()) {
-                    LotteryActivity.launch(ActivityUtils.findActivity(v));
+                    LotteryActivity.start(ActivityUtils.findActivity(v));
                 } else {
                     H5Service.getH5Service()
                             .createWebClient(ActivityUtils.findActivity(v))
@@ -348,7 +348,7 @@ public class FFMemberController extends BaseBinder<FFMemberView, FFMemberModel>{
 
         H5Service.getH5Service().createWebClient(context)
             .open(H5Pages.SIGNIN.getUrl(encodeParams(params, "UTF-8")))
-            .withRightView(new RightViewCreator(ResourceUtils.getString(R.string.label_member_activity_rule ), ApiVersionProvider.getBaseUrl() + "/zzq/h5/signIn/rule.html"))
+            .setRightViewCreator(new RightViewCreator(ResourceUtils.getString(R.string.label_member_activity_rule ), ApiVersionProvider.getBaseUrl() + "/zzq/h5/signIn/rule.html"))
             .start();
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.galvalio.o2o.business.movie.widget.TagLayout;
+import com.galvalio.movie.widget.TagLayout;
 import com.mirero.mvc.BaseView;
 import com.mirero.base.utils.ViewInflater;
 

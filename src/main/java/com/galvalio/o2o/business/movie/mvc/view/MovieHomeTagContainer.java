@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.movie.view.FilmScoreView;
-import com.galvalio.o2o.business.movie.widget.TagLayout;
+import com.galvalio.movie.widget.TagLayout;
 import com.mirero.mvc.ViewProvider;
 
 /**

@@ -110,7 +110,7 @@ public class CommonOrderItemTitleView extends LinearLayout implements OrderItemB
             }
             
             if(TextUtils.isEmpty(model.getPickDate()) || !TextUtils.equals(model.getOrderStatus(), "PAY_SUCCESS")){
-                final OrderStatusSetter orderStatusSetter = OrderRouter.getStatusHandler();
+                final OrderStatusSetter orderStatusSetter = OrderRouter.getStatusHandler(new String[]{model.getOrderStatus()});
                 if (orderStatusSetter != null) {
                     orderStatusSetter.setStatusText(this, model.getOrderCode(), model.getOrderStatus());
                 }

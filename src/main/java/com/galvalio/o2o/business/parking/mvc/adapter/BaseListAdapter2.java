@@ -43,6 +43,14 @@ public abstract class BaseListAdapter2<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    /**
+     * Appends newItems after the current ones.
+     */
+    public void addItems(List<T> newItems) {
+        items.addAll(newItems);
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
         return items == null ? 0 : items.size();

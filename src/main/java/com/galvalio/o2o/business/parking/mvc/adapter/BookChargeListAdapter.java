@@ -10,6 +10,8 @@ import com.galvalio.o2o.business.parking.mvc.view.ParkingBookChargeListItemView;
 import com.mirero.mvc.BaseBinder;
 import com.mirero.mvc.ViewProvider;
 
+import java.util.List;
+
 /**
  * 预约充电列表适配器
  */
@@ -23,6 +25,13 @@ public class BookChargeListAdapter extends BaseMvcListAdapter<ParkingPlazaListMo
      */
     public BookChargeListAdapter(ParkBaseFragment fragment) {
         this.fragment = fragment;
+    }
+
+    /**
+     * Shows plazaList in place of the plazas shown before.
+     */
+    public void setPlazaList(List<ParkingPlazaListModel.data> plazaList) {
+        setData(plazaList);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.galvalio.o2o.business.parking.common.ParkingTextUtils;
 import com.galvalio.o2o.business.parking.model.ParkingRecordListModel;
 import com.mirero.base.utils.ResourceUtils;
 
-public class ParkingRecordListAdapter extends BaseListAdapter<ParkingRecordListModel.DataBean> {
+public class ParkingRecordListAdapter extends BaseListAdapter2<ParkingRecordListModel.DataBean> {
     public ParkingRecordListAdapter(Context context) {
         super(context);
     }
@@ -22,7 +22,7 @@ public class ParkingRecordListAdapter extends BaseListAdapter<ParkingRecordListM
     }
 
     @Override
-    protected void bindView(int position, ParkingRecordListModel.DataBean item, ViewHolder holder, ViewGroup parent) {// 绑定数据
+    protected void bindView(int position, ParkingRecordListModel.DataBean item, BaseListAdapter.ViewHolder holder, ViewGroup parent) {// 绑定数据
         holder.getTextView(R.id.plaza_name).setText(item.getPlazaName());
         // The time is in seconds. The long literal forces long arithmetic, so 1,500,000,000 s
         // becomes 1,500,000,000,000 ms without int overflow.

@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.safari.mvc.adapter;
 
 import android.view.ViewGroup;
 
-import com.galvalio.basecore.base.adapter.BaseListAdapter;
+import com.galvalio.basecore.base.adapter.BaseMvcAdapter;
 import com.galvalio.o2o.business.safari.model.BrandDiscountListItemModel;
 import com.galvalio.o2o.business.safari.mvc.controller.BrandDiscountListItemController;
 import com.galvalio.o2o.business.safari.mvc.view.BrandDiscountListItemView;
@@ -13,7 +13,7 @@ import com.mirero.mvc.ViewProvider;
  * 品牌详情会员折扣列表Item adapter
  *
  */
-public class BrandDiscountListItemAdapter extends BaseListAdapter<BrandDiscountListItemModel> {
+public class BrandDiscountListItemAdapter extends BaseMvcAdapter<BrandDiscountListItemModel> {
     @Override
     protected ViewProvider createViewHolder(ViewGroup parent, int viewType) {
         return BrandDiscountListItemView.inflate(parent);

@@ -127,7 +127,10 @@ public class RedPacketContainer extends SafariSaleEntranceContainer {
         ruleText.setOnClickListener(new RedPacketContainer$5(this));
     }
     
-    private AccountChangeListener loginListener = new AccountChangeListener() {
+    private AccountChangeListener loginListener = new LoginListener();
+
+    // Named, not anonymous: the name RedPacketContainer$1 belongs to the use-click listener.
+    private class LoginListener implements AccountChangeListener {
 
         @Override
         public void onSuccess(WandaAccountModel model) {
@@ -141,7 +144,7 @@ public class RedPacketContainer extends SafariSaleEntranceContainer {
         @Override
         public void onStart() {
         }
-    };
+    }
     
     /**
      * Shared by the Duplicate and Success states. Both lead to the coupon screen.
@@ -157,25 +160,7 @@ public class RedPacketContainer extends SafariSaleEntranceContainer {
         setStatus(Status.Loading);
         if (WandaAccountManager.getInstance().isLogin()) {
             IsLotteryReceiveRequest request = new IsLotteryReceiveRequest();
-            request.setIsLotteryReceiveCallback(new DataCallback<IsLotteryReceiveModel>() {
-                
-                @Override
-                public void onDataCallback(IsLotteryReceiveModel data) {
-                    handleReceiveStatus(data);
-                }
-                
-                private void handleReceiveStatus(IsLotteryReceiveModel model) {
-                    if (model != null && ResponseUtils.isSuccess(model.getStatus()) && model.getData() != null) {
-                        if(model.getData().isReceive()){
-                            setStatus(Status.Duplicate);
-                        }else{
-                            setStatus(Status.Start);
-                        }
-                    }else{
-                        setStatus(Status.Error);
-                    }
-                }
-            });
+            request.setIsLotteryReceiveCallback(new ReceiveStatusCallback());
             request.build().start();
         }else{
             setStatus(Status.Start);
@@ -195,24 +180,47 @@ public class RedPacketContainer extends SafariSaleEntranceContainer {
             setStatus(Status.Loading);
             isRequesting = true;
             LotteryRequest request = new LotteryRequest();
-            request.setLotteryCallback(new DataCallback<LotteryModel>() {
-
-                @Override
-                public void onDataCallback(LotteryModel data) {
-                    handleResult(data);
-                }
-
-                private void handleResult(LotteryModel model) {
-                    isRequesting = false;
-                    if (model != null) {
-                        RedPacketContainer.this.handleResult(model);
-                    } else {
-                        setStatus(Status.Error);
-                        ToastUtils2.show(R.string.errcode_network_unavailable);
-                    }
-                }
-            });
+            request.setLotteryCallback(new LotteryCallback());
             request.build().start();
+        }
+    }
+
+    // The callbacks are named classes: the anonymous names RedPacketContainer$N are taken by files.
+    private class ReceiveStatusCallback extends DataCallback<IsLotteryReceiveModel> {
+
+        @Override
+        public void onDataCallback(IsLotteryReceiveModel data) {
+            handleReceiveStatus(data);
+        }
+
+        private void handleReceiveStatus(IsLotteryReceiveModel model) {
+            if (model != null && ResponseUtils.isSuccess(model.getStatus()) && model.getData() != null) {
+                if(model.getData().isReceive()){
+                    setStatus(Status.Duplicate);
+                }else{
+                    setStatus(Status.Start);
+                }
+            }else{
+                setStatus(Status.Error);
+            }
+        }
+    }
+
+    private class LotteryCallback extends DataCallback<LotteryModel> {
+
+        @Override
+        public void onDataCallback(LotteryModel data) {
+            handleResult(data);
+        }
+
+        private void handleResult(LotteryModel model) {
+            isRequesting = false;
+            if (model != null) {
+                RedPacketContainer.this.handleResult(model);
+            } else {
+                setStatus(Status.Error);
+                ToastUtils2.show(R.string.errcode_network_unavailable);
+            }
         }
     }
 

@@ -15,6 +15,13 @@ public abstract class BaseTabTitleActivity extends GalvalioBaseAsyncActivity {
      * Override this to start on the right tab.
      */
     public AppTabTitleView.TitleState getDefaultTab() {
+        return getTitleState();
+    }
+
+    /**
+     * The tab selected at start (same as getDefaultTab); the left one unless overridden.
+     */
+    public AppTabTitleView.TitleState getTitleState() {
         return AppTabTitleView.TitleState.TITLE_LEFT;
     }
 

@@ -11,6 +11,7 @@ import com.mirero.mvc.BaseBinder;
 import com.mirero.mvc.ViewProvider;
 import com.mirero.base.config.AppContextHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,6 +37,13 @@ public class UploadPictureReviewPagerAdapter extends BasePagerAdapter<UploadPict
 
     public void setPictureList(List<UploadPictureItemModel> pictures) {
         setData(pictures);
+    }
+
+    /**
+     * Keeps a copy, so removing from the pager and from the picture manager drop one item each.
+     */
+    public void setPictures(List<UploadPictureItemModel> pictures) {
+        setData(pictures != null ? new ArrayList<UploadPictureItemModel>(pictures) : null);
     }
 
     public List<UploadPictureItemModel> getPictureList() {

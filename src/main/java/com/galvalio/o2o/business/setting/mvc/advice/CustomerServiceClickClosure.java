@@ -15,7 +15,7 @@ public class CustomerServiceClickClosure extends AroundClosure {
         // Reads the captured state, not run's args: slot 0 is the listener, 1 the clicked view, 2
         // the join point, or the casts throw.
         Object[] state = this.state;
-        CustomerServiceClickListener.onClickAdvice(
+        CustomerServiceClickListener.handleCustomerServiceClick(
                 (CustomerServiceClickListener) state[0],
                 (View) state[1],
                 (JoinPoint) state[2]);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.setting.model.FeelBack2LevelTypeModel;
-import com.galvalio.o2o.business.setting.view.FlowLayout;
+import com.galvalio.o2o.business.shopping.view.FlowLayout;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.config.AppContextHolder;

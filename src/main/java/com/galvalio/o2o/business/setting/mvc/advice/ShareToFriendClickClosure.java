@@ -15,7 +15,7 @@ public class ShareToFriendClickClosure extends AroundClosure {
         Object[] state = this.state;
         // Ignores run's args and reads the captured state; the slots must hold listener, view and
         // join point in that order.
-        ShareToFriendClickListener.onClickAdvice(
+        ShareToFriendClickListener.handleShareClick(
                 (ShareToFriendClickListener) state[0],
                 (View) state[1],
                 (JoinPoint) state[2]);

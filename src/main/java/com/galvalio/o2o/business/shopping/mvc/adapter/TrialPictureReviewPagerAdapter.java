@@ -11,6 +11,8 @@ import com.mirero.base.config.AppContextHolder;
 import com.mirero.mvc.BaseBinder;
 import com.mirero.mvc.ViewProvider;
 
+import java.util.List;
+
 public class TrialPictureReviewPagerAdapter extends BasePagerAdapter<TrialPictureItemModel> {
 
     @Override
@@ -26,6 +28,10 @@ public class TrialPictureReviewPagerAdapter extends BasePagerAdapter<TrialPictur
     @Override
     protected BaseBinder createBinder(int index) {
         return new TrialPictureItemController();
+    }
+
+    public void setPictures(List<TrialPictureItemModel> pictures) {
+        setItems(pictures);
     }
 
     /**

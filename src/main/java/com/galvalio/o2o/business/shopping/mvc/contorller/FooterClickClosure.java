@@ -17,7 +17,7 @@ public class FooterClickClosure extends AroundClosure {
     @Override
     public Object run(final Object[] args) {
         Object[] state = this.state;
-        GoodsSpecChooseFooterBaseController$1.handleConfirmClick((GoodsSpecChooseFooterBaseController$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        FooterClickListener.handleClick((FooterClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 

@@ -170,9 +170,9 @@ public class GoodsSpecChooseMainController extends BaseBinder<GoodsSpecChooseMai
                 // 构造菜单属性视图
                 if (attr != null) {
                     MyAttrView attrView = new MyAttrView(view.getContext());
-                    attrView.bindAttr(attr, new MyAttrView.AttrSelectListener() {
+                    attrView.setData(attr, new MyAttrView.AttrSelectListener() {
                         @Override
-                        public void onValueSelected(AttrsObj attr, AttrValuesObj value, boolean v) {
+                        public void onAttrSelected(AttrsObj attr, AttrValuesObj value, boolean v) {
                             // The count is reset first, then the range is recomputed from the
                             // newly selected SKU; a null SKU yields a range of 0.
                             view.getCountView().reset();
@@ -192,7 +192,7 @@ public class GoodsSpecChooseMainController extends BaseBinder<GoodsSpecChooseMai
         view.getCountView().setNumSelectedListener(new CountView.NumSelectedListener() {
 
             @Override
-            public void onCountSelected(int num) {
+            public void onNumSelected(int num) {
                 if (listener != null) {
                     listener.onNumSelected(num);
                 }

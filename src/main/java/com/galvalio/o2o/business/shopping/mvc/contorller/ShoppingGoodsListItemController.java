@@ -16,7 +16,7 @@ import com.galvalio.o2o.business.shopping.mvc.view.ShoppingGoodsListItemView;
 import com.galvalio.o2o.h5.config.H5Pages;
 import com.galvalio.o2ocommon.ffservice.o.GoodsService;
 import com.mirero.base.config.AppConfig;
-import com.mirero.base.deviceinfo.DeviceInfo;
+import com.mirero.base.deviceinfo.DeviceIdProvider;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.mvc.BaseBinder;
 
@@ -128,7 +128,7 @@ public class ShoppingGoodsListItemController extends BaseBinder<ShoppingGoodsLis
                 currentLatitude = "" + lastLocation.getLatitude();
                 currentLongitude = "" + lastLocation.getLongitude();
             }
-            String deviceId = DeviceInfo.getDeviceId(AppConfig.getContext());
+            String deviceId = DeviceIdProvider.getDeviceId(AppConfig.getContext());
             GoodsService.getGoodsService().getRouter().route(view.getContext(),
                     H5Pages.NEW_GOODS_DETAIL.getUrl(deviceId, goodsId, storeId, mGoodsInfo.getCityId(), currentLongitude, currentLatitude,"2", plazaId));
         }

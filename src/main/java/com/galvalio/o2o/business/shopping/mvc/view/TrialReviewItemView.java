@@ -21,6 +21,13 @@ public class TrialReviewItemView extends GalvalioImageView implements ViewProvid
         super(context, attrs);
     }
 
+    /**
+     * Shows the picture stored on the image server under this md5.
+     */
+    public void setImageByMd5(String md5) {
+        loadImageByMd5(md5);
+    }
+
     @Override
     public View getView() {
         return this;

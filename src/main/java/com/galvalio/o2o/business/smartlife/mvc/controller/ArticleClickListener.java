@@ -46,7 +46,7 @@ import org.aspectj.runtime.reflect.Factory;
             // point.
             Object[] state = {this, v, clickPoint};
             // the event aspect runs openArticle through the closure
-            dispatcher.dispatchPointCut(new ArticleClickClosure(state).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new ArticleClickClosure(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

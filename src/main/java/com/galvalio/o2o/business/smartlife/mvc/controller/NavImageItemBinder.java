@@ -85,7 +85,7 @@ public class NavImageItemBinder extends BaseBinder<NavImageItemView, SmartLifeNa
 			EventDispatcher dispatcher = EventDispatcher.getInstance();
 			Object[] state = {this, v, clickPoint};
 			// the event aspect runs onItemClick through the closure
-			dispatcher.dispatchPointCut(new NavClickClosure(state).linkClosureAndJoinPoint(69648));
+			dispatcher.aroundClick(new NavClickClosure(state).linkClosureAndJoinPoint(69648));
 			NBSEventTraceEngine.onClickEventExit();
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
@@ -145,7 +145,7 @@ public class NavImageItemBinder extends BaseBinder<NavImageItemView, SmartLifeNa
                     HotelService hotelService = HotelService.getHotelService();
                     // A null service shows an upgrade prompt instead of opening the page.
                     if (hotelService != null) {
-                        hotelService.getHotelRouter().open(view.getContext());
+                        hotelService.getNavigator().openHotel(view.getContext());
                     } else {
                         HotelServiceError.showUpgradeDialog(view.getContext());
                     }
@@ -154,7 +154,7 @@ public class NavImageItemBinder extends BaseBinder<NavImageItemView, SmartLifeNa
                     TrainTicketService trainTicketService = TrainTicketService.getInstance();
                     // A null service shows an upgrade notice instead of opening the page.
                     if (trainTicketService != null) {
-                        trainTicketService.getTrainTicket().open(view.getContext());
+                        trainTicketService.getTrainTicket().openTrainTicket(view.getContext());
                     } else {
                         TrainTicketService.showUpgradeNotice(view.getContext());
                     }

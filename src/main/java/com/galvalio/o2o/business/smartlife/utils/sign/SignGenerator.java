@@ -1,5 +1,7 @@
 package com.galvalio.o2o.business.smartlife.utils.sign;
 
+import com.mirero.base.utils.HashUtils;
+
 import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
@@ -30,7 +32,7 @@ public class SignGenerator {
         }
         String waitMd5 = signBuff.toString();
 
-        String sign = DigestUtil.digest(waitMd5, "UTF-8");
+        String sign = HashUtils.hash(waitMd5);
 
         sign = sign.toUpperCase();
 

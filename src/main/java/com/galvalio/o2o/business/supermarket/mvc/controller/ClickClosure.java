@@ -17,7 +17,7 @@ public class ClickClosure extends AroundClosure{
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SuperMarketCouponItemClickListener.openCouponPage((SuperMarketCouponItemClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        CouponItemClickListener.openCouponPage((CouponItemClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -13,6 +13,7 @@ import com.galvalio.o2o.business.supermarket.activity.SuperMarketCouponCampaignA
 import com.galvalio.o2o.business.supermarket.support.SupermarketStatLogger;
 import com.galvalio.o2ocommon.ffservice.an.SalesService;
 import com.galvalio.o2ocommon.ffservice.pay.MapServiceLocator;
+import com.galvalio.o2o.business.appliance.helper.ApplianceNavigation;
 import com.mirero.mvc.ViewProvider;
 import com.mirero.base.utils.ToastUtils2;
 
@@ -77,7 +78,7 @@ public class IconView extends LinearLayout implements ViewProvider {
         if(Build.VERSION.SDK_INT >= 18) {
             //统计
             SupermarketStatLogger.trackShakeTab(shopId);
-            SalesService.getInstance().getProvider().open(context, 2);
+            SalesService.getInstance().getSalesOperations().openShake(context, 2);
         } else {
             ToastUtils2.show(R.string.shake_no_support);
         }
@@ -92,9 +93,9 @@ public class IconView extends LinearLayout implements ViewProvider {
     final void openMap(View v, String shopId) {
         //统计
         SupermarketStatLogger.trackScanTab(shopId);
-        // Unlike the other actions, this one opens the map through the map service locator, not an
+        // Unlike the other actions, this one opens the plaza map page (native or web), not an
         // activity of this module.
-        MapServiceLocator.getModule().getMapService().openMap(v.getContext());
+        ApplianceNavigation.openMap(v.getContext(), shopId);
     }
     
     public LinearLayout getSupermaserkIconLayout() {

@@ -131,24 +131,7 @@ public class UploadTipFragment extends AsyncLoadFragment {
     @Override
     public boolean onBackPressed() {
         final CommonTwoBtnDialog commonTwoBtnDialog = new CommonTwoBtnDialog();
-        commonTwoBtnDialog.setCentered(true).setDescription("您的线报尚未发布，此时返回\n将丢失已编辑的内容。您真的要放弃吗？").setLeftText("我要继续").setRightText("确定返回").setListener(new DialogClickListener() {
-            
-            @Override
-            public void onDialogButtonClick(View v) {
-                switch(v.getId()) {
-                case R.id.tv_right_common_dialog:
-                    // The right button ("确定返回") finishes the whole activity. Every other button
-                    // only dismisses the dialog.
-                    getActivity().finish();
-                    break;
-                default:
-                    if(commonTwoBtnDialog.isShowing()) {
-                        commonTwoBtnDialog.dismissAllowingStateLoss();
-                    }
-                    break;
-                }
-            }
-        });
+        commonTwoBtnDialog.setCentered(true).setDescription("您的线报尚未发布，此时返回\n将丢失已编辑的内容。您真的要放弃吗？").setLeftText("我要继续").setRightText("确定返回").setListener(new BackConfirmListener(commonTwoBtnDialog));
         
         commonTwoBtnDialog.showD(getActivity().getSupportFragmentManager());
         
@@ -234,22 +217,7 @@ public class UploadTipFragment extends AsyncLoadFragment {
      * tipsDetail's list, and message 0 then hands control back to the handler's thread.
      */
     private void compressLargeImages() {
-        new Thread(new Runnable() {
-            
-            @Override
-            public void run() {
-                for (int j = 0; j < tipsDetail.getImgList().size(); j++) {
-                    ImageItemWithMd5 item = tipsDetail.getImgList().get(j);
-                    if (tipsDetail.getImgList().get(j).size > 5 * 1000 * 1000) {
-                        ImageItemWithMd5 compressedItem = compressImage(item);
-                        tipsDetail.getImgList().set(j, compressedItem);
-                    }
-                }
-                // Message 0 is the only one UploadHandler acts on. Changing it here requires
-                // changing handleMessage too.
-                uploadHandler.sendEmptyMessage(0);
-            }
-        }).start();
+        new Thread(new CompressTask()).start();
     }
 
     /**
@@ -361,51 +329,7 @@ public class UploadTipFragment extends AsyncLoadFragment {
         for (final ImageItemWithMd5 item : tipsDetail.getImgList()) {
             showLoadingView();
             RemainingImageNumRequest request = new RemainingImageNumRequest(item.path, storeId);
-            WandaHttpResponseHandler wandaHttpResponseHandler = new WandaHttpResponseHandler(request, new BasicResponse.APIFinishCallback() {
-                
-                @Override
-                public void OnRemoteApiFinish(BasicResponse response) {
-                    // Status 0 counts as success.
-                    if (response.status == 0) {
-                        if (response instanceof UploadPicResponseModel) {
-                            for (ImageItemWithMd5 image : tipsDetail.getImgList()) {
-                                // The list entry equal to the one this request was built for
-                                // receives the returned pic as its md5.
-                                if (image.equals(item)) {
-                                    image.setMd5(((UploadPicResponseModel) response).getPic());
-                                    break;
-                                }
-                            }
-                        }
-                        uploadedCount ++;
-                        // Only the last response of the round decides the outcome. Publishing
-                        // happens only if no response failed.
-                        if (uploadedCount == tipsDetail.getImgList().size()) {
-                            dismissLoadingView();
-                            if (!uploadSucceeded) {
-                                ToastUtils2.show("图片上传失败  请重试");
-                                submitButton.setEnabled(true);
-                            } else {
-                                publishTip();
-                            }
-                        }
-                    } else {
-                        // A failed image still counts toward uploadedCount, so the round can
-                        // finish and report the failure.
-                        uploadSucceeded = false;
-                        uploadedCount ++;
-                        if (uploadedCount == tipsDetail.getImgList().size()) {
-                            dismissLoadingView();
-                            if (!uploadSucceeded) {
-                                ToastUtils2.show("图片上传失败  请重试");
-                                submitButton.setEnabled(true);
-                            } else {
-                                publishTip();
-                            }
-                        }
-                    }
-                }
-            });
+            WandaHttpResponseHandler wandaHttpResponseHandler = new WandaHttpResponseHandler(request, new ImageUploadCallback(item));
             WandaRestClient.execute(request);
         }
         
@@ -477,22 +401,7 @@ public class UploadTipFragment extends AsyncLoadFragment {
     private void uploadCoverPic() {
         
         RemainingImageNumRequest request = new RemainingImageNumRequest(selectedImagePath, storeId);
-        WandaHttpResponseHandler wandaHttpResponseHandler = new WandaHttpResponseHandler(request, new BasicResponse.APIFinishCallback() {
-            
-            @Override
-            public void OnRemoteApiFinish(BasicResponse response) {
-                if (response.status == 0 && response instanceof UploadPicResponseModel) {
-                    uploadedPicUrl = ((UploadPicResponseModel) response).getPic();
-                } else if (null != response && !TextUtils.isEmpty(response.msg)) {
-                    // The server message is shown when there is one; otherwise a generic retry
-                    // message is shown.
-                    ToastUtils2.show(response.msg);
-                } else {
-                    ToastUtils2.show("上传失败，请稍后重试");
-                }
-            }
-            
-        });
+        WandaHttpResponseHandler wandaHttpResponseHandler = new WandaHttpResponseHandler(request, new CoverUploadCallback());
         WandaRestClient.execute(request);
         
         backgroundImage.setImageURI(Uri.parse("file://" + selectedImagePath));
@@ -507,5 +416,112 @@ public class UploadTipFragment extends AsyncLoadFragment {
         backgroundImage.setImageURI("");
         backgroundImage.setVisibility(View.INVISIBLE);
         deleteButton.setVisibility(View.INVISIBLE);
+    }
+
+    // Named, not anonymous: the names UploadTipFragment$N belong to the listener files.
+    private class BackConfirmListener implements DialogClickListener {
+        private final CommonTwoBtnDialog commonTwoBtnDialog;
+
+        BackConfirmListener(CommonTwoBtnDialog commonTwoBtnDialog) {
+            this.commonTwoBtnDialog = commonTwoBtnDialog;
+        }
+
+        @Override
+        public void onDialogButtonClick(View v) {
+            switch(v.getId()) {
+            case R.id.tv_right_common_dialog:
+                // The right button ("确定返回") finishes the whole activity. Every other button
+                // only dismisses the dialog.
+                getActivity().finish();
+                break;
+            default:
+                if(commonTwoBtnDialog.isShowing()) {
+                    commonTwoBtnDialog.dismissAllowingStateLoss();
+                }
+                break;
+            }
+        }
+    }
+
+    private class CompressTask implements Runnable {
+        @Override
+        public void run() {
+            for (int j = 0; j < tipsDetail.getImgList().size(); j++) {
+                ImageItemWithMd5 item = tipsDetail.getImgList().get(j);
+                if (tipsDetail.getImgList().get(j).size > 5 * 1000 * 1000) {
+                    ImageItemWithMd5 compressedItem = compressImage(item);
+                    tipsDetail.getImgList().set(j, compressedItem);
+                }
+            }
+            // Message 0 is the only one UploadHandler acts on. Changing it here requires
+            // changing handleMessage too.
+            uploadHandler.sendEmptyMessage(0);
+        }
+    }
+
+    private class ImageUploadCallback implements BasicResponse.APIFinishCallback {
+        private final ImageItemWithMd5 item;
+
+        ImageUploadCallback(ImageItemWithMd5 item) {
+            this.item = item;
+        }
+
+        @Override
+        public void OnRemoteApiFinish(BasicResponse response) {
+            // Status 0 counts as success.
+            if (response.status == 0) {
+                if (response instanceof UploadPicResponseModel) {
+                    for (ImageItemWithMd5 image : tipsDetail.getImgList()) {
+                        // The list entry equal to the one this request was built for
+                        // receives the returned pic as its md5.
+                        if (image.equals(item)) {
+                            image.setMd5(((UploadPicResponseModel) response).getPic());
+                            break;
+                        }
+                    }
+                }
+                uploadedCount ++;
+                // Only the last response of the round decides the outcome. Publishing
+                // happens only if no response failed.
+                if (uploadedCount == tipsDetail.getImgList().size()) {
+                    dismissLoadingView();
+                    if (!uploadSucceeded) {
+                        ToastUtils2.show("图片上传失败  请重试");
+                        submitButton.setEnabled(true);
+                    } else {
+                        publishTip();
+                    }
+                }
+            } else {
+                // A failed image still counts toward uploadedCount, so the round can
+                // finish and report the failure.
+                uploadSucceeded = false;
+                uploadedCount ++;
+                if (uploadedCount == tipsDetail.getImgList().size()) {
+                    dismissLoadingView();
+                    if (!uploadSucceeded) {
+                        ToastUtils2.show("图片上传失败  请重试");
+                        submitButton.setEnabled(true);
+                    } else {
+                        publishTip();
+                    }
+                }
+            }
+        }
+    }
+
+    private class CoverUploadCallback implements BasicResponse.APIFinishCallback {
+        @Override
+        public void OnRemoteApiFinish(BasicResponse response) {
+            if (response.status == 0 && response instanceof UploadPicResponseModel) {
+                uploadedPicUrl = ((UploadPicResponseModel) response).getPic();
+            } else if (null != response && !TextUtils.isEmpty(response.msg)) {
+                // The server message is shown when there is one; otherwise a generic retry
+                // message is shown.
+                ToastUtils2.show(response.msg);
+            } else {
+                ToastUtils2.show("上传失败，请稍后重试");
+            }
+        }
     }
 }

@@ -89,7 +89,7 @@ public class TradeRecordDetailController extends BaseBinder<TradeRecordDetailVie
     private void showChannelInfo(TradeRecordDetailView itemView, MyTradeRecordDetailModel.Data data) {
 
         // 展示外部流水号
-        com.dalvonor.kuaiqian.framework.core.b.a_2.a("order detail channel type:" + data.getChannelType());
+        com.dalvonor.kuaiqian.framework.core.logging.CrashReporter.info("order detail channel type:" + data.getChannelType());
         // The literal comes first, so a null channel type simply fails to match. Only "ocard"
         // shows the external trade number and its barcode.
         if("ocard".equals(data.getChannelType())){

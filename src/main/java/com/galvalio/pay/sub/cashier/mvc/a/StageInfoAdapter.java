@@ -2,6 +2,8 @@ package com.galvalio.pay.sub.cashier.mvc.a;
 
 import android.view.ViewGroup;
 
+import java.util.List;
+
 import com.galvalio.basecore.base.adapter.BaseListAdapter;
 import com.galvalio.pay.sub.cashier.model.FfpayKyhCreditStageTryModel;
 import com.galvalio.pay.sub.cashier.mvc.b.StageInfoBinder;
@@ -28,6 +30,10 @@ public class StageInfoAdapter extends BaseListAdapter<FfpayKyhCreditStageTryMode
     @Override
     protected BaseBinder createItemPresenter(int viewType) {
         return new StageInfoBinder(selectedStage);
+    }
+
+    public void setStages(List<FfpayKyhCreditStageTryModel.StageInfo> stages) {
+        setData(stages);
     }
 
 }

@@ -64,7 +64,7 @@ public class GoToBusCardRecharge extends JSMessageHandler<GoToBusCardRecharge.Re
         if (data != null && result.isSuccess()) {
             BusCardFactory.Channel channel = CitizenCardUtil.getChannelByString(data.getCardType());
             if (channel == BusCardFactory.Channel.STICKY_CARD) {
-                BusCardBalanceSearchActivity.start(fragment.getContext(), result);
+                BusCardBalanceSearchActivity.startRecharge(fragment.getContext(), result);
             } else if (channel == BusCardFactory.Channel.SIM_CUCC || channel == BusCardFactory.Channel.SIM_CTCC) {
                 SimBusCardChargingActivity.start(fragment.getContext(), result);
             }

@@ -48,14 +48,14 @@ public enum  CreditDoctorNav {
     public void goto7dayRepaymentOrders(Context context){
         // The seven-day and full repayment lists launch the same fragment. Only the arguments from
         // its factory methods choose which list is shown.
-        FFSimpleFragmentUI.launch(context, RepaymentOrderListFragment.class, RepaymentOrderListFragment.createSevenDayArgs());
+        FFSimpleFragmentUI.launch(context, RepaymentOrderListFragment.class, RepaymentOrderListFragment.weekRepaymentArguments());
     }
 
     /**
      * 全部还款清单
      */
     public void gotoAllRepaymentOrders(Context context){
-        FFSimpleFragmentUI.launch(context, RepaymentOrderListFragment.class, RepaymentOrderListFragment.createAllArgs());
+        FFSimpleFragmentUI.launch(context, RepaymentOrderListFragment.class, RepaymentOrderListFragment.allRepaymentArguments());
     }
 
     /**
@@ -81,7 +81,7 @@ public enum  CreditDoctorNav {
     public void gotoOrderDetail(Context context,String tradeId,String txnAcctNo) {
         // Each target fragment builds its own argument Bundle, so the keys written here are the
         // ones it reads back.
-        Bundle bundle = OrderDetailFragment.createArgs(tradeId,txnAcctNo);
+        Bundle bundle = OrderDetailFragment.newArguments(tradeId,txnAcctNo);
         FFSimpleFragmentUI.launch(context, OrderDetailFragment.class, bundle);
     }
 
@@ -90,7 +90,7 @@ public enum  CreditDoctorNav {
      * @param context
      */
     public void gotoEnSureRepayment(Context context, PaymentCreditRequestBuilder.RequestData data) {
-        Bundle bundle = EnsureRepaymentFragment.createArgs(data);
+        Bundle bundle = EnsureRepaymentFragment.createArguments(data);
         FFSimpleFragmentUI.launch(context, EnsureRepaymentFragment.class, bundle);
     }
 
@@ -99,7 +99,7 @@ public enum  CreditDoctorNav {
      * @param context
      */
     public void gotoRepaymentSuccess(Context context,String money) {
-        Bundle bundle = RepaymentSuccessFragment.createArgs(money);
+        Bundle bundle = RepaymentSuccessFragment.createArguments(money);
         FFSimpleFragmentUI.launch(context, RepaymentSuccessFragment.class, bundle);
     }
 
@@ -108,7 +108,7 @@ public enum  CreditDoctorNav {
      * @param context
      */
     public void gotoRepaymentFail(Context context,String errorMsg) {
-        Bundle bundle = RepaymentFailFragment.createArgs(errorMsg);
+        Bundle bundle = RepaymentFailFragment.newArguments(errorMsg);
         FFSimpleFragmentUI.launch(context, RepaymentFailFragment.class, bundle);
     }
 }

@@ -19,7 +19,7 @@ public class AllOrderClickClosure
     // State order is listener, view, join point, as built by the listener's onClick; args are
     // ignored and the result is always null.
     Object[] state = this.state;
-    AllOrderListFragment$1.handleClick((AllOrderListFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
+    AllOrderListFragment$1.onClickBody((AllOrderListFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

@@ -227,7 +227,7 @@ public class EnsureRepaymentFragment extends FFBaseAsyncFragment implements View
             // The credit request data is forwarded so the bind-card screen receives the same
             // repayment request this page loaded.
             PayServiceImpl.getInstance().getNavigator()
-                          .openBindCard(this, 1022, selectedPayModel.getPayTypeCode3(),creditRequestData);
+                          .launchChangeBankCard(this, 1022, selectedPayModel.getPayTypeCode3(),creditRequestData);
         }
     }
 

@@ -52,7 +52,7 @@ class OrderDetailFragment$2 implements android.view.View.OnClickListener {
 	static final void onSubmitClicked(com.galvalio.pay.sub.finance.creditdoctor.fragment.OrderDetailFragment$2 own, android.view.View view, org.aspectj.lang.JoinPoint jp) {
 		    // The event is recorded even when nothing is selected, because submitRepayment checks
 		    // the selection itself.
-		    StatHelper.onCustomEvent("CARD_KYHORDERDETAIL_REFUND");
+		    StatHelper.trackEvent("CARD_KYHORDERDETAIL_REFUND");
             own.fragment.submitRepayment();
 	}
 

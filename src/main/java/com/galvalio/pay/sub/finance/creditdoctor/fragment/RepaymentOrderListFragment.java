@@ -45,7 +45,7 @@ public class RepaymentOrderListFragment extends FFBaseListFragment<RepaymentMode
     private static JoinPoint.StaticPart onClickStaticPart = null;
     /**
      * Paging cursor sent with every fetch. "-1" is the value for the first fetch; each successful
-     * page replaces it with the server's lastRowNum, and onRefresh resets it.
+     * page replaces it with the server's lastRowNum, and refreshData resets it.
      */
     private String lastRowNum = "-1";
     private int limitType;
@@ -112,9 +112,9 @@ public class RepaymentOrderListFragment extends FFBaseListFragment<RepaymentMode
         return new DataSource<RepaymentModel.Data.WaitRepayListModel>() {
             @Override
             protected List<RepaymentModel.Data.WaitRepayListModel> fetchPage(int pageNumber, int pageSize) {
-                // Always requests pageSize() rows (20), not the pageSize argument, and pages by
+                // Always requests getPageSize() rows (20), not the pageSize argument, and pages by
                 // the lastRowNum cursor rather than by pageNumber.
-                RepaymentModel repaymentModel = PayModelRequests.getRepayment(String.valueOf(pageSize()), String.valueOf(limitType) , lastRowNum);
+                RepaymentModel repaymentModel = PayModelRequests.getRepayment(String.valueOf(getPageSize()), String.valueOf(limitType) , lastRowNum);
                 List<RepaymentModel.Data.WaitRepayListModel> result = null;
                 // A null response, missing data or failed status yields a null page and leaves the
                 // cursor unchanged.
@@ -143,7 +143,7 @@ public class RepaymentOrderListFragment extends FFBaseListFragment<RepaymentMode
     }
 
     @Override
-    protected int pageSize() {
+    protected int getPageSize() {
         return 20;
     }
 
@@ -251,11 +251,11 @@ public class RepaymentOrderListFragment extends FFBaseListFragment<RepaymentMode
     }
 
     @Override
-    protected void onRefresh() {
+    protected void refreshData() {
         showLoadingView();
-        // Reset before super.onRefresh so the reload starts from the first-fetch cursor.
+        // Reset before super.refreshData so the reload starts from the first-fetch cursor.
         lastRowNum = "-1";
-        super.onRefresh();
+        super.refreshData();
     }
 
     static final void handleSubmitClick(RepaymentOrderListFragment fragment, View v, JoinPoint joinPoint) {
@@ -279,7 +279,7 @@ public class RepaymentOrderListFragment extends FFBaseListFragment<RepaymentMode
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             EventDispatcher eventDispatcher = EventDispatcher.getInstance();
             Object[] state = {this, v, joinPoint};
-            eventDispatcher.aroundClick(new RepaymentSubmitClickClosure(state).linkClosureAndJoinPoint(69648));
+            eventDispatcher.aroundClick(new RepaymentOrderListClickHandler(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -348,7 +348,7 @@ public class RepaymentOrderListFragment extends FFBaseListFragment<RepaymentMode
             // onDestroy.
             if ("action_notice_refresh".equals(intent.getAction())) {
                 if (isAdded()) {
-                    onRefresh();
+                    refreshData();
                 }
             }
         }

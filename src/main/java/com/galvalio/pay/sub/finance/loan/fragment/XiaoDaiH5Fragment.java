@@ -1,7 +1,7 @@
 package com.galvalio.pay.sub.finance.loan.fragment;
 
 import com.galvalio.o2o.h5.H5Fragment;
-import com.galvalio.pay.framework.encoding.Base642;
+import com.galvalio.pay.framework.util.Base642;
 import com.galvalio.pay.sub.finance.common.crypto.RsaEncryptor;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.base.config.AppEnvironment;

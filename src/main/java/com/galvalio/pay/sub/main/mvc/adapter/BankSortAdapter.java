@@ -61,6 +61,14 @@ public class BankSortAdapter extends BaseAdapter {
         return enabled;
     }
 
+    public void remove(ResponseF215.Bank bank) {
+        removeBank(bank);
+    }
+
+    public void move(ResponseF215.Bank bank, int oldPosition, int newPosition) {
+        moveBank(bank, oldPosition, newPosition);
+    }
+
     public void removeBank(ResponseF215.Bank bank) {
         synchronized (self) {
             banks.remove(bank);

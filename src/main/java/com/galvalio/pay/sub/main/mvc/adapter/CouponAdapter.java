@@ -2,6 +2,8 @@ package com.galvalio.pay.sub.main.mvc.adapter;
 
 import android.view.ViewGroup;
 
+import java.util.List;
+
 import com.galvalio.basecore.base.adapter.BaseListAdapter;
 import com.galvalio.pay.sub.main.model.FfpayCouponModel;
 import com.galvalio.pay.sub.main.mvc.binder.CouponBinder;
@@ -30,6 +32,10 @@ public class CouponAdapter extends BaseListAdapter<FfpayCouponModel.CouponDetail
 
     public void setSelectedCoupon(FfpayCouponModel.CouponDetail selectedCoupon) {
         this.selectedCoupon = selectedCoupon;
+    }
+
+    public void setCoupons(List<FfpayCouponModel.CouponDetail> coupons) {
+        setData(coupons);
     }
 
 }

@@ -50,8 +50,8 @@ public class FfpayChannelBinder extends BaseBinder<FfpayItemView, FfpayPayChanne
             if ("1103".equals(payType)) {
                 if (!TextUtils.isEmpty(channel.getImgUrl())) {
                     Glide.with(itemView.getContext()).load(channel.getImgUrl())
-                            .a(R.drawable.card_bank_icon_default)
-                            .b(R.drawable.card_bank_icon_default)
+                            .placeholder(R.drawable.card_bank_icon_default)
+                            .error(R.drawable.card_bank_icon_default)
                             .into(itemView.getImageItem());
                 } else {
                     itemView.getImageItem().setImageResource(R.drawable.card_bank_icon_default);

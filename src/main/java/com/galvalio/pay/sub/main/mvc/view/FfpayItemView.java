@@ -130,7 +130,7 @@ public class FfpayItemView extends LinearLayout implements ViewProvider {
     /**
      * The cast requires ffpay_channel_list_item to have FfpayItemView as its root element.
      */
-    public static FfpayItemView inflate6(ViewGroup parent) {
+    public static FfpayItemView inflate(ViewGroup parent) {
         return (FfpayItemView) ViewInflater.inflate(parent, R.layout.ffpay_channel_list_item);
     }
 

@@ -29,7 +29,7 @@ public class BusQrcodeRecordFilterAdapter extends BaseListAdapter<BusQrcodeRecor
         }
 
         @Override
-        protected void bind(BusQrcodeRecordFilterListModel.Data model, int position) {
+        protected void onBind(BusQrcodeRecordFilterListModel.Data model, int position) {
             // The holder is reused across rows, so the icon is set in both branches.
             filterText.setText(model.getTransStatusDesc());
             if(model.isSelect()){

@@ -84,4 +84,11 @@ public class BusQrcodeRecordListAdapter extends SectionedListAdapter<BusQrcodeRe
         return itemIds.get(position);
     }
 
+    /**
+     * The header model of the section with this id (as getHeaderId gives it), or null.
+     */
+    public BannerItemModel getHeader(int sectionId) {
+        return sections.get(sectionId);
+    }
+
 }

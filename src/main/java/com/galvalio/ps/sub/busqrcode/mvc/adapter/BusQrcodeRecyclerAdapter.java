@@ -44,7 +44,7 @@ public class BusQrcodeRecyclerAdapter extends RecyclerView.Adapter {
         if (item.getAdapter() == null) {
             // An item without an adapter gets this adapter's editor on first bind, so later binds
             // skip it.
-            item.setParent(getEditor());
+            item.setAdapter(getEditor());
         }
         item.bindView(holder);
     }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.galvalio.basecore.commonUI.banner.model.BannerItemModel;
 import com.galvalio.ps.sub.busqrcode.mvc.view.BusQrcodeRecordStickHeaderView;
-import com.mirero.mvc.BaseBinder;
+import com.mirero.mvc.MvcController;
 
 /**
  * 说明: 交易记录SectionHeader
  */
 
-public class BusQrcodeRecordHeaderBinder extends BaseBinder<BusQrcodeRecordStickHeaderView, BannerItemModel> {
+public class BusQrcodeRecordHeaderBinder extends MvcController<BusQrcodeRecordStickHeaderView, BannerItemModel> {
 
     @Override
     public void bind(BusQrcodeRecordStickHeaderView view, BannerItemModel data) {

@@ -4,13 +4,13 @@ import com.bumptech.glide.Glide;
 import com.galvalio.ps.R;
 import com.galvalio.ps.sub.busqrcode.model.BusQrcodeCardInfoModel.Data;
 import com.galvalio.ps.sub.busqrcode.mvc.view.BusQrcodeSwitchCardItemView;
-import com.mirero.mvc.BaseBinder;
+import com.mirero.mvc.MvcController;
 
 /**
  * 说明: 切换卡
  */
 
-public class CardItem extends BaseBinder<BusQrcodeSwitchCardItemView, Data> {
+public class CardItem extends MvcController<BusQrcodeSwitchCardItemView, Data> {
 
     @Override
     public void bind(BusQrcodeSwitchCardItemView view, Data data) {

@@ -13,13 +13,13 @@ import com.galvalio.ps.sub.busqrcode.manager.BusQrcodeRouter;
 import com.galvalio.ps.sub.busqrcode.model.BusQrcodeRecordDetailModel.Data;
 import com.galvalio.ps.sub.busqrcode.mvc.view.BusQrcodeRecordItemView;
 import com.mirero.base.utils.ResourceUtils;
-import com.mirero.mvc.BaseBinder;
+import com.mirero.mvc.MvcController;
 
 /**
  * 说明: 交易记录
  */
 
-public class RecordItem extends BaseBinder<BusQrcodeRecordItemView, Data> {
+public class RecordItem extends MvcController<BusQrcodeRecordItemView, Data> {
 
     View.OnClickListener clickListener;
     private String mode;

@@ -10,14 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvalio.ps.R;
-import com.mirero.mvc.ViewProvider;
+import com.mirero.mvc.MvcView;
 import com.mirero.base.utils.ViewInflater;
 
 /**
  * One row of the record list. Its children are looked up once after inflation and exposed through
  * getters so a binder can fill them.
  */
-public class BusQrcodeRecordItemView extends LinearLayout implements ViewProvider {
+public class BusQrcodeRecordItemView extends LinearLayout implements MvcView {
     public BusQrcodeRecordItemView(Context context) {
         super(context);
     }

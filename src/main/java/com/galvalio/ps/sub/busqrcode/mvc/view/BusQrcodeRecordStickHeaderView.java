@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvalio.ps.R;
-import com.mirero.mvc.ViewProvider;
+import com.mirero.mvc.MvcView;
 import com.mirero.base.utils.ViewInflater;
 
 /**
  * Sticky section header of the record list, holding the header text and a date filter icon.
  */
-public class BusQrcodeRecordStickHeaderView extends LinearLayout implements ViewProvider {
+public class BusQrcodeRecordStickHeaderView extends LinearLayout implements MvcView {
     private TextView headerText;
     private ImageView dateFilter;
 

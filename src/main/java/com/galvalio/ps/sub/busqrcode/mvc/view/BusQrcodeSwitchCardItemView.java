@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvalio.ps.R;
-import com.mirero.mvc.ViewProvider;
+import com.mirero.mvc.MvcView;
 import com.mirero.base.utils.ViewInflater;
 
 /**
  * Row in the card switch list, with a corner icon, a switch image and a name.
  */
-public class BusQrcodeSwitchCardItemView extends LinearLayout implements ViewProvider {
+public class BusQrcodeSwitchCardItemView extends LinearLayout implements MvcView {
 
     private ImageView iconImage;
     private ImageView switchImage;

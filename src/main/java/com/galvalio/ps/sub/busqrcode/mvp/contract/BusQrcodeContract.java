@@ -13,31 +13,38 @@ import java.util.HashMap;
 public interface BusQrcodeContract {
 
     /**
-     * The screen side. submitQrcode sends a code together with its order id; startScan receives a
-     * signing helper and extra text keyed by string.
+     * The presenter side (BusQrcodePresenter2). submitQrcode queries the code of a card (card type,
+     * card number); startScan asks the QR code SDK for a code with the signed card and the request
+     * headers.
      */
     interface BusQrcodeContractView extends Presenter<BusQrcodeContractPresenter> {
         void submitQrcode(String qrcode,String orderId );
         void startScan(QrCodeSignUtil signUtil, HashMap<String,String> extraTextMap);
     }
 
+    /**
+     * The page side (BusQrcodeCodeFragment), told about the code query and the SDK code.
+     */
     interface BusQrcodeContractPresenter extends MvpView<BusQrcodeContractView> {
-        void onQueryFailed(String errorTips);
-
-        void onRefreshFailed(String toastMessage);
-        void selectCard(int position);
-
-        void applyQrcode(BusQrcodeApplyModel applyModel);
-
-        void onApplyFailed(String errorMessage);
-
-        void selectCardWithCode(int position,String qrcode);
-        void refresh();
-
         /**
          * Callers must pass non-null data.
          */
-        void loadQrcode(@NonNull BusQrcodeQueryCodeModel.Data queryCodeModel);
+        void onQueryCodeSuccess(@NonNull BusQrcodeQueryCodeModel.Data queryCodeModel);
+
+        void onQueryCodeError(String errorTips);
+
+        void onCardNoChanged(String cardNo);
+
+        void showToast(int resId);
+
+        void onApplyCard(BusQrcodeApplyModel applyModel);
+
+        void refresh();
+
+        /** Content of the code made by the QR code SDK. */
+        void onQrCodeContent(String content);
+
+        void onRequestError(int code, String message);
     }
 
 }

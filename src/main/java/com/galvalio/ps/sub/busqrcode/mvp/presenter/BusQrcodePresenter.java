@@ -7,11 +7,14 @@ import android.support.annotation.NonNull;
 
 import com.galvalio.ps.R;
 import com.galvalio.ps.sub.busqrcode.manager.BusQrcodeRouter;
+import com.galvalio.ps.sub.busqrcode.model.BusQrcodeTimeRange;
 import com.galvalio.ps.sub.busqrcode.mvp.contract.QrcodeDisplayContract;
 import com.galvalio.ps.sub.busqrcode.provider.ICardStatusViewProviderParam;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.utils.ResourceUtils;
+
+import java.util.List;
 
 /**
  * Shows one code at a time and replaces it after expireTime ms. It throttles manual refreshes and
@@ -85,13 +88,43 @@ public abstract class BusQrcodePresenter<T> implements QrcodeDisplayContract.Qrc
                 provider.getCardAction().onCodeExhausted();
             }
         } else {
-            showCode(code);
+            displayCode(code);
             scheduleRefresh(expireTime);
         }
     }
 
 
-    private void showCode(@NonNull String qrcode) {
+    /**
+     * Shows the given code content at once.
+     */
+    public void showCode(@NonNull String qrcode) {
+        displayCode(qrcode);
+    }
+
+    /**
+     * Takes the server's list of codes with their time ranges. Presenters that show codes from
+     * that list override this; the others keep their own source of codes.
+     */
+    public void replaceItems(List<BusQrcodeTimeRange> items) {
+    }
+
+    /**
+     * The page is shown: shows the next code and keeps replacing it.
+     */
+    public void onStart() {
+        loadCode();
+    }
+
+    /**
+     * The page is hidden: stops the scheduled refresh and tip reset.
+     */
+    public void onPause() {
+        refreshPending = false;
+        cancelRefresh();
+        cancelTipReset();
+    }
+
+    private void displayCode(@NonNull String qrcode) {
         if (view != null) {
             if (centerLogo == null) {
                 view.showCode(qrcode);

@@ -36,6 +36,14 @@ public class CachedQrcodePresenter extends BusQrcodePresenter<String> {
         super(provider);
     }
 
+    /**
+     * The code made by the QR code SDK is queued, and shown when loadCode runs (onStart).
+     */
+    @Override
+    public void showCode(@NonNull String qrcode) {
+        onCodeReady(qrcode);
+    }
+
     private ArrayList<String> codeQueue;
 
     private ArrayList<String> ensureQueue() {

@@ -50,7 +50,7 @@ public class UntreatedIllegalDetailAdapter extends BaseListAdapter<UntreatedIlle
         }
 
         @Override
-        protected void bindModel(UntreatedIllegalDetailModel model, int position) {
+        protected void onBind(UntreatedIllegalDetailModel model, int position) {
             // When the time is empty the text view keeps whatever text it already had.
             if(!TextUtils.isEmpty(model.getTime())) {
                 timeText.setText(model.getTime());

@@ -18,7 +18,7 @@ import com.mirero.base.utils.ResourceUtils;
  * Card list with a single selected card; the radio icon on each row shows whether that row is the
  * selection.
  */
-public class BankCardListAdapter extends BaseRecyclerAdapter {
+public class BankCardListAdapter extends BaseRecyclerAdapter<BankCardListAdapter.BankCardViewHolder, MyBankListModel.Data> {
 
 	private MyBankListModel.Data selectedData;
 	
@@ -29,8 +29,8 @@ public class BankCardListAdapter extends BaseRecyclerAdapter {
 	}
 	
 	@Override
-	public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
-		 return newViewHolder(parent, viewType);
+	public BankCardViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+		return newViewHolder(parent, viewType);
 	}
 	 
 	public BankCardViewHolder newViewHolder(ViewGroup parent, int viewType){
@@ -75,7 +75,7 @@ public class BankCardListAdapter extends BaseRecyclerAdapter {
 		}
 
 		@Override
-		protected void bindData(MyBankListModel.Data data, int position) {
+		protected void onBind(MyBankListModel.Data data, int position) {
 			if(data!=null){
 				// A row with no type keeps whatever background the recycled row had.
 				if(data.getType()!=null) {

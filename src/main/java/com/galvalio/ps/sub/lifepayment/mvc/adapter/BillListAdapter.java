@@ -23,7 +23,7 @@ public  class BillListAdapter extends BaseRecyclerAdapter {
 	}
 	
 	@Override
-	public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
+	public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType){
 		 return newViewHolder(parent, viewType);
 	}
 	
@@ -51,7 +51,7 @@ public  class BillListAdapter extends BaseRecyclerAdapter {
 		}
 
 		@Override
-		protected void bindData(FamilyGroupBillListModel.FamilyBillModel data, int pos) {
+		protected void onBind(FamilyGroupBillListModel.FamilyBillModel data, int pos) {
 			// Types 1, 2 and 3 map to water, electricity and gas. Any other value leaves the icon
 			// and label as they were last bound on this holder.
 			switch (Integer.valueOf(data.getBillType())) {

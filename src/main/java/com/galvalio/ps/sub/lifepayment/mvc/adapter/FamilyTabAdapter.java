@@ -28,7 +28,7 @@ public class FamilyTabAdapter extends BaseRecyclerAdapter {
 	}
 
 	@Override
-	public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+	public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
 		return newViewHolder(parent, viewType);
 	}
 
@@ -58,7 +58,7 @@ public class FamilyTabAdapter extends BaseRecyclerAdapter {
 		}
 
 		@Override
-		protected void bindData(FamilyGroupBillListModel.Data data, int position) {
+		protected void onBind(FamilyGroupBillListModel.Data data, int position) {
 			tabText.setText(data.getGroupName());
 			if (position == selectedPosition) {
 				tabText.setSelected(true);

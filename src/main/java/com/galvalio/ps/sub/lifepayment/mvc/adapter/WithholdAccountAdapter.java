@@ -17,7 +17,7 @@ import java.util.List;
 /*
  * 生活缴费 -- 开通代扣 -- 绑定账户 适配器
  */
-public class WithholdAccountAdapter extends BaseRecyclerAdapter {
+public class WithholdAccountAdapter extends BaseRecyclerAdapter<WithholdAccountAdapter.WithholdAccountViewHolder, WithholdAccountModel.Data> {
 
 	private Context context;
 	/**
@@ -32,7 +32,7 @@ public class WithholdAccountAdapter extends BaseRecyclerAdapter {
 	}
 
 	@Override
-	public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+	public WithholdAccountViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
 		return newViewHolder(parent, viewType);
 	}
 
@@ -80,7 +80,7 @@ public class WithholdAccountAdapter extends BaseRecyclerAdapter {
 		}
 
 		@Override
-		protected void bindData(WithholdAccountModel.Data data, int pos) {
+		protected void onBind(WithholdAccountModel.Data data, int pos) {
 			// Types 1 to 3 map to water, electricity and gas; other values leave the label as it
 			// was last bound.
 			switch (Integer.valueOf(data.getBillType())) {

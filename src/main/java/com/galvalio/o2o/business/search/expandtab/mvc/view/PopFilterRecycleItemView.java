@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.galvalio.o2o.business.search.expandtab.KeyValueBean;
+import com.galvalio.o2o.ffcommon.expandtab.model.KeyValueBean;
 import com.galvalio.o2o.stat.StatTracker;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.mvc.ViewWrapper;

@@ -1,0 +1,49 @@
+package com.galvalio.account.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.galvalio.account.fragment.RealRegisterFragment;
+import com.galvalio.basecore.base.activity.BaseAsyncActivity;
+import com.galvalio.basecore.base.fragment.BaseFragment;
+
+/**
+ * Second registration step: password and sms code for the phone number. The page draws its own title, so the title bar is off. The intent
+ * extras become the fragment's arguments.
+ */
+public class RealRegisterActivity extends BaseAsyncActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mainFragment = (BaseFragment) Fragment.instantiate(this, RealRegisterFragment.class.getName(), getIntent().getExtras());
+        showFragment(mainFragment);
+    }
+
+    @Override
+    public boolean isTitleBarEnabled() {
+        return false;
+    }
+
+    private static void startWith(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * @param pendingIntent started after registration; may be null
+     */
+    public static void start(Context context, String phoneNumber, Intent pendingIntent) {
+        Intent intent = new Intent(context, RealRegisterActivity.class);
+        intent.putExtra("phone_number", phoneNumber);
+        if (pendingIntent != null) {
+            intent.putExtra("register_pending_intent", pendingIntent);
+        }
+        startWith(context, intent);
+    }
+}

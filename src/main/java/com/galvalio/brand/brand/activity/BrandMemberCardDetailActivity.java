@@ -1,0 +1,34 @@
+package com.galvalio.brand.brand.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.galvalio.basecore.base.fragment.BaseFragment;
+import com.galvalio.brand.brand.fragment.BrandMemberCardDetailFragment;
+import com.galvalio.o2o.app.activity.GalvalioBaseTitleActivity;
+
+/**
+ * Detail of a brand's member card; the fragment sets the title from the loaded card.
+ */
+public class BrandMemberCardDetailActivity extends GalvalioBaseTitleActivity {
+
+    public static void launch(Context context, String brandId) {
+        Intent intent = new Intent(context, BrandMemberCardDetailActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        intent.putExtra("brandId", brandId);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContentFragment = (BaseFragment) Fragment.instantiate(this, BrandMemberCardDetailFragment.class.getName(),
+                getIntent() == null ? null : getIntent().getExtras());
+        setContentFragment(mContentFragment);
+    }
+}

@@ -1,0 +1,56 @@
+package com.galvalio.brand.brand.fragment;
+
+import android.view.View;
+
+import com.galvalio.brand.brand.activity.BrandBigBrandActivity;
+import com.galvalio.brand.brand.statistics.BrandStatHelper;
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener of the MyLikeBrandFragment empty view's recommendation button. The click body,
+ * handleClick, runs through EventDispatcher.aroundClick and MyLikeBrandFragment3Closure.
+ */
+@NBSInstrumented
+public class MyLikeBrandFragment3 implements View.OnClickListener {
+    private static JoinPoint.StaticPart joinPoint = null;
+
+    static {
+        initJoinPoint();
+    }
+
+    static final void handleClick(MyLikeBrandFragment3 listener, View view, JoinPoint thisJoinPoint) {
+        BrandBigBrandActivity.launch(view.getContext());
+        BrandStatHelper.trackEvent("BRAND_LIKE_BRANDRECOM");
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint thisJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+            Object[] args = {this, view, thisJoinPoint};
+            EventDispatcher.getInstance().aroundClick(new MyLikeBrandFragment3Closure(args).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    private static void initJoinPoint() {
+        Factory factory = new Factory("MyLikeBrandFragment.java", MyLikeBrandFragment3.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
+                "com.galvalio.brand.brand.fragment.MyLikeBrandFragment3", "android.view.View", "view", "", "void"), 0);
+    }
+
+    /**
+     * Throws any Throwable again as it is, through an unchecked generic cast.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package com.galvalio.brand.food.mvc.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class StorePickClickClosureOne extends AroundClosure
+{
+    public StorePickClickClosureOne(Object[] args)
+    {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args)
+    {
+        // state is the array given to the constructor, in the order listener, view, join point.
+        Object[] state = (Object[])this.state;
+        HomeRecommendStorePickDialog$1.onSelectClick((HomeRecommendStorePickDialog$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.galvalio.movie.mvc.controller;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure whose state holds [listener, view, join point]; run invokes the click body
+ * CinemaLocationClickListener.handleClick.
+ */
+public class CinemaLocationClickClosure extends AroundClosure {
+    public CinemaLocationClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        CinemaLocationClickListener.handleClick((CinemaLocationClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

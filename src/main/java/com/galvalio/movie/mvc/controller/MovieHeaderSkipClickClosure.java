@@ -1,0 +1,23 @@
+package com.galvalio.movie.mvc.controller;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure whose state holds [listener, view, join point]; run invokes the click body
+ * MovieHeaderSkipClickListener.handleClick.
+ */
+public class MovieHeaderSkipClickClosure extends AroundClosure {
+    public MovieHeaderSkipClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        MovieHeaderSkipClickListener.handleClick((MovieHeaderSkipClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

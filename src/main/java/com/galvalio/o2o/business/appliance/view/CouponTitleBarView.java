@@ -1,0 +1,58 @@
+package com.galvalio.o2o.business.appliance.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.galvalio.o2o.R;
+import com.galvalio.o2o.business.baihuo.view.MoreTitleBar;
+import com.mirero.base.utils.ViewInflater;
+import com.mirero.mvc.ViewProvider;
+
+/**
+ * 优惠区 header: a "more" title bar with one coupon item under it.
+ */
+public class CouponTitleBarView extends LinearLayout implements ViewProvider {
+    private MoreTitleBar titleBar;
+    private CouponItemView couponItemView;
+
+    public CouponTitleBarView(Context context) {
+        super(context);
+    }
+
+    public CouponTitleBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CouponTitleBarView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * The root of the layout must be a CouponTitleBarView.
+     */
+    public static CouponTitleBarView newInstance(Context context) {
+        return (CouponTitleBarView) ViewInflater.inflate(context, R.layout.appliance_coupon_title_bar_view);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        titleBar = (MoreTitleBar) findViewById(R.id.appliance_coupon_title_bar);
+        couponItemView = (CouponItemView) findViewById(R.id.appliance_coupon_item);
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    public MoreTitleBar getTitleBar() {
+        return titleBar;
+    }
+
+    public CouponItemView getCouponItemView() {
+        return couponItemView;
+    }
+}

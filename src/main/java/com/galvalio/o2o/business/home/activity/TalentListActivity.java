@@ -1,0 +1,31 @@
+package com.galvalio.o2o.business.home.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.galvalio.basecore.base.activity.BaseActivity;
+import com.galvalio.o2o.business.home.fragment.TalentFragment;
+
+/**
+ * 达人列表
+ */
+public class TalentListActivity extends BaseActivity {
+
+    public static void launch(Context context) {
+        Intent intent = new Intent(context, TalentListActivity.class);
+        // Starting from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        showFragment(Fragment.instantiate(this, TalentFragment.class.getName(), getIntent().getExtras()));
+    }
+}

@@ -1,0 +1,22 @@
+package com.galvalio.o2o.business.home.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs HomeShoppingV2Fragment$8.openProductDetail with the listener, clicked view and join point held at indexes 0, 1 and 2.
+ */
+public class HomeShoppingV2Fragment8Closure extends AroundClosure {
+    public HomeShoppingV2Fragment8Closure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        HomeShoppingV2Fragment$8.openProductDetail((HomeShoppingV2Fragment$8) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

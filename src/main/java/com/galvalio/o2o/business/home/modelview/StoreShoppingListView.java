@@ -1,0 +1,130 @@
+package com.galvalio.o2o.business.home.modelview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.widget.LinearLayout;
+
+import com.galvalio.basecore.base.adapter.BaseListAdapter2;
+import com.galvalio.o2o.business.home.adapter.StoreShoppingAdapter;
+import com.galvalio.o2o.business.home.model.AbstractHomeListModel;
+import com.galvalio.o2o.business.home.model.FindParamsModel;
+import com.galvalio.o2o.business.home.model.StoreShoppingModel;
+import com.galvalio.o2o.business.home.utils.HomeTrackUtils;
+import com.galvalio.o2o.business.home.view.FilterLabels;
+import com.galvalio.o2o.business.home.widget.HomeTabListView;
+import com.galvalio.o2o.business.home.request.StoreShoppingRequestBuilder;
+import com.galvalio.o2o.ffcommon.expandtab.ExpandPopTabView;
+import com.mirero.rpc.http.callback.HttpResponse;
+
+import java.util.List;
+import java.util.Map;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * 首页购物门店列表
+ */
+public class StoreShoppingListView extends HomeTabListView<StoreShoppingModel.Item> {
+
+    private static String logTag = StoreShoppingListView.class.getCanonicalName();
+
+    public StoreShoppingListView(Context context) {
+        super(context);
+    }
+
+    public StoreShoppingListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public StoreShoppingListView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    private StoreShoppingModel fetch(int page, int pageSize, Map<String, Object> param) {
+        FindParamsModel paramsModel = (FindParamsModel) param.get(FindParamsModel.KEY_PARAM);
+        pageSource = paramsModel.icon;
+        paramsModel.update(findParams);
+        StoreShoppingRequestBuilder request = new StoreShoppingRequestBuilder();
+        request.applyFindParams(paramsModel).setPage(page).setSize(pageSize);
+        HttpResponse<StoreShoppingModel> response = request.build().execute();
+        StoreShoppingModel model = response == null ? null : response.getResult();
+        List<StoreShoppingModel.Item> items = model == null ? null : model.getList();
+        if (items != null) {
+            HomeTrackUtils.trackFeedLoad("shopping", String.valueOf(items.size()));
+        }
+        return model;
+    }
+
+    @Override
+    protected AbstractHomeListModel<StoreShoppingModel.Item> loadModel(int page, int pageSize, Map<String, Object> param) {
+        return fetch(page, pageSize, param);
+    }
+
+    @Override
+    protected List<StoreShoppingModel.Item> loadItems(int page, int pageSize, Map<String, Object> param) {
+        StoreShoppingModel model = fetch(page, pageSize, param);
+        return model == null ? null : model.getList();
+    }
+
+    @Override
+    protected LinearLayout createHeaderView(Context context) {
+        ExpandPopTabView expandTabView = new ExpandPopTabView(context, 15, 15);
+        FilterLabels filterLabels = new FilterLabels(context, expandTabView);
+        this.expandTabView = expandTabView;
+        this.filterController = filterLabels;
+        return expandTabView;
+    }
+
+    @Override
+    public void bindModel(AbstractHomeListModel newModel) {
+        if (!(newModel instanceof StoreShoppingModel)) {
+            return;
+        }
+        // Filter data is built off the main thread, the filter bar is shown on it.
+        Observable.just((StoreShoppingModel) newModel)
+                .doOnNext(areaFilterAction)
+                .doOnNext(sortAction)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<StoreShoppingModel>() {
+                    @Override
+                    public void call(StoreShoppingModel model) {
+                        if (updateFilterVisibility()) {
+                            showAreaFilter();
+                            showSortFilter();
+                            showScreenFilter();
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        if (throwable != null && throwable.getMessage() != null) {
+                            Log.e(logTag, throwable.getMessage());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected BaseListAdapter2<StoreShoppingModel.Item> createAdapter() {
+        return new StoreShoppingAdapter(3);
+    }
+
+    @Override
+    protected int getInitPage() {
+        return 1;
+    }
+
+    @Override
+    public void onTabChanged(int currentSelTab) {
+        if (currentSelTab == 0) {
+            HomeTrackUtils.trackFeedNearClick(pageSource);
+        } else if (currentSelTab == 1) {
+            HomeTrackUtils.trackFeedSortClick(pageSource);
+        }
+    }
+}

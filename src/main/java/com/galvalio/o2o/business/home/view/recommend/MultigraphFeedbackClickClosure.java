@@ -1,0 +1,22 @@
+package com.galvalio.o2o.business.home.view.recommend;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure: runs RecommendNewsMultigraphView$1.onClickBody with the listener, clicked view and join point held at indexes 0, 1 and 2.
+ */
+public class MultigraphFeedbackClickClosure extends AroundClosure {
+    public MultigraphFeedbackClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        RecommendNewsMultigraphView$1.onClickBody((RecommendNewsMultigraphView$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.galvalio.o2o.business.home.view.recommend;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure: runs RecommendWifiParkingContainer$3.dispatchPlazaClick with the listener, clicked view and join point held at indexes 0, 1 and 2.
+ */
+public class OptItemClickClosure extends AroundClosure {
+    public OptItemClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        RecommendWifiParkingContainer$3.dispatchPlazaClick((RecommendWifiParkingContainer$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

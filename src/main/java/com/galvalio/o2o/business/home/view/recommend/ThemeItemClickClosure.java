@@ -1,0 +1,22 @@
+package com.galvalio.o2o.business.home.view.recommend;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure: runs RecommendWifiParkingContainer$5.dispatchMorePlazaClick with the listener, clicked view and join point held at indexes 0, 1 and 2.
+ */
+public class ThemeItemClickClosure extends AroundClosure {
+    public ThemeItemClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        RecommendWifiParkingContainer$5.dispatchMorePlazaClick((RecommendWifiParkingContainer$5) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,32 @@
+package com.galvalio.o2o.business.home2.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.galvalio.basecore.base.activity.BaseActivity;
+import com.galvalio.o2o.business.home2.fragment.Home2AddressBookFragment;
+
+/**
+ * The users among the phone's contacts (Home2AddressBookFragment).
+ */
+public class AddressBookActivity extends BaseActivity {
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, AddressBookActivity.class);
+        // Starting from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        showFragment(Fragment.instantiate(this, Home2AddressBookFragment.class.getName(),
+                getIntent().getExtras()));
+    }
+}

@@ -1,0 +1,63 @@
+package com.galvalio.o2o.business.home2.adapter;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.o2o.db.entity.Draft;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click on a failed draft's republish button: clears the failure and publishes the draft again.
+ */
+@NBSInstrumented
+class RepublishClickListener implements View.OnClickListener {
+
+    final DraftListAdapter adapter;
+    final Draft draft;
+    final DraftListAdapter.DraftViewHolder holder;
+
+    RepublishClickListener(DraftListAdapter adapter, Draft draft, DraftListAdapter.DraftViewHolder holder) {
+        this.adapter = adapter;
+        this.draft = draft;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            EventDispatcher.getInstance().aroundClick(new RepublishClickClosure(new Object[]{this, view, Factory.makeJP(joinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void handleClick(RepublishClickListener listener, View view, JoinPoint joinPoint) {
+        listener.draft.setFaildCause(0);
+        int position = listener.holder.getAdapterPosition();
+        if (position != -1) {
+            listener.adapter.notifyItemChanged(position);
+        }
+        if (listener.adapter.clickListener != null) {
+            listener.adapter.clickListener.onDraftClick(listener.draft);
+        }
+    }
+
+    // Rethrows any throwable from the click advice without wrapping it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static JoinPoint.StaticPart joinPoint;
+
+    static {
+        Factory factory = new Factory("DraftListAdapter.java", RepublishClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
+                "com.galvalio.o2o.business.home2.adapter.RepublishClickListener", "android.view.View", "view", "", "void"), 0);
+    }
+}

@@ -1,0 +1,20 @@
+package com.galvalio.o2o.business.member.view;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure that replays MemberCardView$3.onClickBody. state must be {owner, view, joinPoint} in that order.
+ */
+public class GrowthItemClickClosure extends AroundClosure {
+
+    public GrowthItemClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        MemberCardView$3.onClickBody((MemberCardView$3) state[0], (android.view.View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        return null;
+    }
+}

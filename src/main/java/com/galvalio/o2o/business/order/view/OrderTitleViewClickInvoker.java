@@ -1,0 +1,20 @@
+package com.galvalio.o2o.business.order.view;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure that replays OrderTitleView$1.onClickBody. state must be {owner, view, joinPoint} in that order.
+ */
+public class OrderTitleViewClickInvoker extends AroundClosure {
+
+    public OrderTitleViewClickInvoker(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        OrderTitleView$1.onClickBody((OrderTitleView$1) state[0], (android.view.View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.galvalio.o2o.business.profile.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs SignInClickListener.handleSignInClick from state {listener, view, joinPoint} when the click dispatcher proceeds.
+ */
+public class SignInClickClosure extends AroundClosure {
+
+    public SignInClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        SignInClickListener.handleSignInClick((SignInClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

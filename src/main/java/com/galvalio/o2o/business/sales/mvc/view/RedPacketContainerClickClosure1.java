@@ -1,0 +1,20 @@
+package com.galvalio.o2o.business.sales.mvc.view;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure that replays RedPacketContainer$1.handleUseClick. state must be {owner, view, joinPoint} in that order.
+ */
+public class RedPacketContainerClickClosure1 extends AroundClosure {
+
+    public RedPacketContainerClickClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        RedPacketContainer$1.handleUseClick((RedPacketContainer$1) state[0], (android.view.View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.galvalio.o2o.business.sales.mvc.view;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure that replays RedPacketContainer$3.handleGetClick. state must be {owner, view, joinPoint} in that order.
+ */
+public class RedPacketContainerClickClosure3 extends AroundClosure {
+
+    public RedPacketContainerClickClosure3(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        RedPacketContainer$3.handleGetClick((RedPacketContainer$3) state[0], (android.view.View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.galvalio.o2o.business.setting.mvc.advice;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure that replays LogoutClickListener.handleLogoutClick. state must be {owner, view, joinPoint} in that order.
+ */
+public class LogoutClosure extends AroundClosure {
+
+    public LogoutClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        LogoutClickListener.handleLogoutClick((LogoutClickListener) state[0], (android.view.View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        return null;
+    }
+}

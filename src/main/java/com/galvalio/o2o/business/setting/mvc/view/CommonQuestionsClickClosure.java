@@ -1,0 +1,24 @@
+package com.galvalio.o2o.business.setting.mvc.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure of CommonQuestionsClickListener's click: state holds the listener, the
+ * clicked view and the join point; run calls the click body.
+ */
+class CommonQuestionsClickClosure extends AroundClosure {
+    CommonQuestionsClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        CommonQuestionsClickListener.onClickAdvice((CommonQuestionsClickListener) state[0], (View) state[1],
+                (JoinPoint) state[2]);
+        return null;
+    }
+}

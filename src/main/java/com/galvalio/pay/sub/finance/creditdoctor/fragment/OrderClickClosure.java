@@ -1,0 +1,23 @@
+package com.galvalio.pay.sub.finance.creditdoctor.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the click body of AllOrderListFragment$1 for the around advice; the state is listener, view, join
+ * point, in the order the listener builds it.
+ */
+public class OrderClickClosure extends AroundClosure {
+    public OrderClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        AllOrderListFragment$1.onClickBody((AllOrderListFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

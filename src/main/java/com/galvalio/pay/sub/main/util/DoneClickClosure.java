@@ -1,0 +1,23 @@
+package com.galvalio.pay.sub.main.util;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the click body of MultiplePickerHandler$4 for the around advice; the state is listener, view, join point, in
+ * the order the listener builds it.
+ */
+public class DoneClickClosure extends AroundClosure {
+    public DoneClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        MultiplePickerHandler$4.onClickBody((MultiplePickerHandler$4) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.galvalio.pay.sub.zhongyintong.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the click body of ZhongyinTongPayDetailFragment$1 for the around advice; the state is listener, view, join point, in
+ * the order the listener builds it.
+ */
+public class ThemeItemClickClosure extends AroundClosure {
+    public ThemeItemClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ZhongyinTongPayDetailFragment$1.openPasswordInput((ZhongyinTongPayDetailFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

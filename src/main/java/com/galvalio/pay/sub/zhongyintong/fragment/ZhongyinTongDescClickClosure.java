@@ -1,0 +1,23 @@
+package com.galvalio.pay.sub.zhongyintong.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure for HotlineClickListener.handleClick; state holds the listener, the view and the
+ * join point, in that order.
+ */
+public class ZhongyinTongDescClickClosure extends AroundClosure {
+    public ZhongyinTongDescClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        HotlineClickListener.handleClick((HotlineClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.galvalio.pay.sub.zhongyintong.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the click body of ZhongyinTongRechargeChangeCardFragment for the around advice; the state is listener, view, join point, in
+ * the order the listener builds it.
+ */
+public class ZhongyinTongRechargeChangeCardClickClosure extends AroundClosure {
+    public ZhongyinTongRechargeChangeCardClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ZhongyinTongRechargeChangeCardFragment.onClickBody((ZhongyinTongRechargeChangeCardFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

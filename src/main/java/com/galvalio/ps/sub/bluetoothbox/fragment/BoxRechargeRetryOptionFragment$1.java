@@ -1,0 +1,50 @@
+package com.galvalio.ps.sub.bluetoothbox.fragment;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for the retry button.
+ */
+@NBSInstrumented
+class BoxRechargeRetryOptionFragment$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final BoxRechargeRetryOptionFragment fragment;
+
+    static {
+        ajc$preClinit();
+    }
+
+    BoxRechargeRetryOptionFragment$1(BoxRechargeRetryOptionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(v, this);
+            EventDispatcher.getInstance().aroundClick(new BoxRechargeRetryOption1ClickAdvice(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BoxRechargeRetryOptionFragment.java", BoxRechargeRetryOptionFragment$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.bluetoothbox.fragment.BoxRechargeRetryOptionFragment$1", "android.view.View", "v", "", "void"), 55);
+    }
+
+    static final void handleRetryClick(BoxRechargeRetryOptionFragment$1 listener, View v, JoinPoint joinPoint) {
+        listener.fragment.retryRecharge();
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package com.galvalio.ps.sub.buscard.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the click body of BusCardDetailFragment$10 for the around advice; the state is listener, view, join
+ * point, in the order the listener builds it.
+ */
+public class BusCardDetail10thClickClosure extends AroundClosure {
+    public BusCardDetail10thClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        BusCardDetailFragment$10.handleClick((BusCardDetailFragment$10) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

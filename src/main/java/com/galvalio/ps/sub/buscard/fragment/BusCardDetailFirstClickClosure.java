@@ -1,0 +1,23 @@
+package com.galvalio.ps.sub.buscard.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the click body of BusCardDetailFragment$1 for the around advice; the state is listener, view, join
+ * point, in the order the listener builds it.
+ */
+public class BusCardDetailFirstClickClosure extends AroundClosure {
+    public BusCardDetailFirstClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        BusCardDetailFragment$1.handleClick((BusCardDetailFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.galvalio.ps.sub.busqrcode.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the click body of BusQrcodeCodeFragment$6 for the around advice; the state is listener, view, join
+ * point, in the order the listener builds it.
+ */
+public class CardDetailClickClosure extends AroundClosure {
+    public CardDetailClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        BusQrcodeCodeFragment$6.onClickAdvice((BusQrcodeCodeFragment$6) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.galvalio.ps.sub.busqrcode.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the click body of BusQrcodeCodeFragment$2 for the around advice; the state is listener, view, join
+ * point, in the order the listener builds it.
+ */
+public class ServiceSetupClickClosure extends AroundClosure {
+    public ServiceSetupClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        BusQrcodeCodeFragment$2.onClickAdvice((BusQrcodeCodeFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,44 @@
+package com.galvalio.ps.sub.busqrcode.provider;
+
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galvalio.ps.R;
+
+/**
+ * Status view for a card with a ride that could not be paid: the card's tips (the pay failed
+ * notice when the server sends none) and a button to pay the unpaid order.
+ */
+public class QrcodeCardPayFailedViewProvider extends BaseICardStatusViewProviderImpl {
+
+    public QrcodeCardPayFailedViewProvider(@NonNull ICardStatusViewProviderParam paramImpl) {
+        super(paramImpl);
+    }
+
+    @Override
+    public View initView() {
+        return LayoutInflater.from(getICardStatusViewProviderParam().getContext())
+                .inflate(R.layout.bus_qrcode_notice1_btn_view_layout, null);
+    }
+
+    @Override
+    public void updateView(View v) {
+        ImageView noticeIconView = (ImageView) v.findViewById(R.id.notice_icon);
+        TextView noticeTextView = (TextView) v.findViewById(R.id.notice1_text);
+        TextView btn = (TextView) v.findViewById(R.id.btn_text);
+
+        noticeIconView.setImageResource(R.drawable.buscard_qrcode_code_status_cry);
+        String tips = getICardStatusViewProviderParam().getCardData().getTips();
+        if (TextUtils.isEmpty(tips)) {
+            noticeTextView.setText(R.string.qrcode__pay_failed);
+        } else {
+            noticeTextView.setText(tips);
+        }
+        btn.setText(R.string.order_list_item_pay_immediately);
+        btn.setOnClickListener(new QrcodeCardPayFailedViewProvider$1(this));
+    }
+}
