@@ -20,7 +20,7 @@ public class EquityActiveClickAction extends AroundClosure
   public Object run(Object[] paramArrayOfObject)
   {
     Object[] arrayOfObject = this.state;
-    EquityActiveFragment$1.onClickBody((EquityActiveFragment$1)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+    EquityActiveFragment$1.onClickAdvice((EquityActiveFragment$1)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
     return null;
   }
 }

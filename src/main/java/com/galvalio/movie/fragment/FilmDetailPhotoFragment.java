@@ -128,6 +128,11 @@ public class FilmDetailPhotoFragment extends BaseFragment implements ViewPager.O
         this.controller.setNavigationListener(this);
     }
 
+    // Click body for the around advice closure: the title bar's left button finishes the screen.
+    static final void finishOnLeftClick(FilmDetailPhotoFragment fragment, View v, org.aspectj.lang.JoinPoint joinPoint) {
+        fragment.onClick(v);
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

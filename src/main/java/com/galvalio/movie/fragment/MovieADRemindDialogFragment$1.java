@@ -21,6 +21,11 @@ class MovieADRemindDialogFragment$1 implements View.OnClickListener {
         this.this$0 = this$0;
     }
 
+    // Click body for the around advice closure.
+    static final void handleClick(MovieADRemindDialogFragment$1 listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
+        listener.onClick(v);
+    }
+
     /**
      * The click is counted before navigating, and the dialog closes afterwards whatever the jump
      * type, including values outside 1 to 4.

@@ -15,6 +15,11 @@ class MovieADRemindDialogFragment$2 implements View.OnClickListener {
         this.this$0 = this$0;
     }
 
+    // Click body for the around advice closure.
+    static final void closeReminder(MovieADRemindDialogFragment$2 listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
+        listener.onClick(v);
+    }
+
     @Override
     public void onClick(View v) {
         // Closing is counted as its own event, separate from the click-through one, before the

@@ -294,6 +294,11 @@ public class MovieInformationFragment extends AsyncLoadListFragment<MovieComment
         }
     }
 
+    // Click body for the around advice closure.
+    static final void handleClick(MovieInformationFragment fragment, View v, org.aspectj.lang.JoinPoint joinPoint) {
+        fragment.onClick(v);
+    }
+
     @Override
     public void onClick(View v) {
         int id = v.getId();

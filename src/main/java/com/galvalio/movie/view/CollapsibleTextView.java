@@ -44,6 +44,11 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
         this( context, null);
     }
 
+    // Click body for the around advice closure.
+    static final void handleClick(CollapsibleTextView textView, View v, org.aspectj.lang.JoinPoint joinPoint) {
+        textView.onClick(v);
+    }
+
     @Override
     public void onClick( View v ) {
         NBSEventTraceEngine.onClickEventEnter(v, this);

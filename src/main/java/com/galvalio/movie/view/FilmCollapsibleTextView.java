@@ -55,6 +55,11 @@ public class FilmCollapsibleTextView extends LinearLayout implements View.OnClic
         requestLayout();
     }
 
+    // Click body for the around advice closure.
+    static final void handleClick(FilmCollapsibleTextView textView, View v, org.aspectj.lang.JoinPoint joinPoint) {
+        textView.onClick(v);
+    }
+
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);

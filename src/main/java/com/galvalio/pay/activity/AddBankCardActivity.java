@@ -53,6 +53,13 @@ public class AddBankCardActivity extends GalvalioBaseAsyncActivity {
     }
 
     /**
+     * The bus card cashier takes debit cards only.
+     */
+    public static void launchForBusCardResult(Fragment fragment, com.galvalio.pay.sub.bankcard.type.FragmentItem item, int requestCode) {
+        startAddDebitBankCard(fragment, FragmentItem.valueOf(item.name()), requestCode);
+    }
+
+    /**
      * Host forms of the starters above: the result returns to the host fragment when the host is
      * one, else to its activity. debitOnly sets the "add_debit_bank_card" key.
      */

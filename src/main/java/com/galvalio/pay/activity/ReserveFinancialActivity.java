@@ -16,7 +16,7 @@ import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
 import com.galvalio.o2o.h5.H5Activity;
 import com.galvalio.pay.R;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.mirero.base.utils.UrlUtils;
+import com.mirero.base.utils.UrlParamBuilder;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -56,10 +56,10 @@ public class ReserveFinancialActivity extends H5Activity {
         String phone = GalvalioAccountManager.getInstance().getUserPhone();
         String city  = PlazaManager.getInstance().getCurrentCityName();
 
-        return buildUrl(phone, city);
+        return buildReserveUrl(phone, city);
     }
 
-    private String buildUrl(String phone, String city) {
+    private String buildReserveUrl(String phone, String city) {
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", phone);
         try {
@@ -69,7 +69,7 @@ public class ReserveFinancialActivity extends H5Activity {
             e.printStackTrace();
         }
 
-        return UrlUtils.appendParams("https://finance.example/wealthmanagement/", params);
+        return UrlParamBuilder.appendParams("https://finance.example/wealthmanagement/", params);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galvalio.pay.R;
+import com.galvalio.pay.sub.main.dialog.NobackCommonTwoBtnDialog;
 
 /**
  * 支付受理行业定制的dialog
@@ -17,8 +18,8 @@ public class FfpayPwdErrorDialog extends NobackCommonTwoBtnDialog {
      * missing from the layout, hence the null checks.
      */
     @Override
-    protected void initView(Bundle savedInstanceState, View v) {
-        super.initView(savedInstanceState, v);
+    protected void init(Bundle savedInstanceState, View v) {
+        super.init(savedInstanceState, v);
         TextView title = (TextView) v.findViewById(R.id.tv_title_common_dialog);
         TextView desc = (TextView) v.findViewById(R.id.tv_des_common_dialog);
         if (title != null) {

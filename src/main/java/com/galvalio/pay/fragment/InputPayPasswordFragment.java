@@ -62,7 +62,7 @@ public class InputPayPasswordFragment extends AsyncLoadFragment implements Secur
 
 
     @Override
-    public void onPasswordComplete(int length, final String password) {
+    public void onComplete(int length, final String password) {
         final String base64Str = PasswordEncryptor.encode(password);
         verifyPassword(base64Str);
         mMd5Str = PasswordEncryptor.md5(password);
@@ -107,7 +107,7 @@ public class InputPayPasswordFragment extends AsyncLoadFragment implements Secur
     }
 
     @Override
-    public void onPasswordChanged(int length, String password) {
+    public void onChanged(int length, String password) {
 
     }
 

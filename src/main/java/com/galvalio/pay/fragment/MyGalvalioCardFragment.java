@@ -503,7 +503,7 @@ public class MyGalvalioCardFragment extends AsyncLoadFragment implements View.On
             .setLeftButtonText(ResourceUtils.getString(R.string.cancel))
             .setRightButtonText(ResourceUtils.getString(R.string.go_add_bank_card)).setButtonListener(new DialogButtonListener() {
                 @Override
-                public void onClick(View v) {
+                public void onButtonClick(View v) {
                     int id = v.getId();
                     // 左侧按钮取消跳转绑卡；右侧按钮从付款码按钮进入，跳转绑卡使用不同请求码区分
                     if (id != R.id.tv_left_common_dialog && id == R.id.tv_right_common_dialog) {

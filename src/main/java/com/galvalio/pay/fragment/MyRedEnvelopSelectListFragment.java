@@ -25,7 +25,7 @@ public class MyRedEnvelopSelectListFragment extends AsyncLoadListFragment<MyRedE
     @Override
     protected void onInflated(View rootView, Bundle savedInstanceState) {
         super.onInflated(rootView, savedInstanceState);
-        ListView listView = (ListView) refreshListView.getRefreshableView();
+        ListView listView = (ListView) mRefreshView.getRefreshableView();
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -79,7 +79,7 @@ public class MyRedEnvelopSelectListFragment extends AsyncLoadListFragment<MyRedE
 
     @Override
     protected void showEmptyTips() {
-        TipsHelper.show(refreshListView, ResourceUtils.getString(R.string.no_redenvelop), null);
+        TipsHelper.show(mRefreshView, ResourceUtils.getString(R.string.no_redenvelop), null);
     }
 
 

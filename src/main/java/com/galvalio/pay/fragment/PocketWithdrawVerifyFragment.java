@@ -27,7 +27,7 @@ import com.galvalio.pay.model.BalanceWithDrawModel;
 import com.galvalio.pay.model.MyBankListResultForRechargeModel;
 import com.galvalio.pay.request.BalanceSearchDistrictRequest;
 import com.galvalio.pay.request.BalanceWithdrawRequest;
-import com.galvalio.pay.view.pickerview.CityPickerView;
+import com.galvalio.o2o.framework.view.pickerview.OptionsPickerView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ResponseUtils;
@@ -55,7 +55,7 @@ public class PocketWithdrawVerifyFragment extends AsyncLoadFragment {
     private String withdrawAmount;
 
     
-    private CityPickerView cityPicker;
+    private OptionsPickerView cityPicker;
     private ArrayList<BalanceSearchDistrictProvinceModel> provinceList = new ArrayList<BalanceSearchDistrictProvinceModel>();
     private ArrayList<ArrayList<BalanceSearchDistrictCityModel>> cityListOfProvinces = new ArrayList<>( );
     
@@ -93,7 +93,7 @@ public class PocketWithdrawVerifyFragment extends AsyncLoadFragment {
         depositNameInput = (EditText)findViewOf(R.id.et_bank_deposit_name);        
         nextButton = (Button)findViewOf(R.id.btn_bank_deposit_next); 
         
-        cityPicker = new CityPickerView<>(getActivity());
+        cityPicker = new OptionsPickerView<>(getActivity());
         districtLayout.setOnClickListener(new View.OnClickListener() {
             
             @Override
@@ -205,9 +205,9 @@ public class PocketWithdrawVerifyFragment extends AsyncLoadFragment {
             }
             cityPicker.setPicker(this.provinceList, this.cityListOfProvinces, true);
             cityPicker.setCyclic(false, false, true);
-            cityPicker.setSelectOptions(1,1);
-            cityPicker.setOffsets(30,-30);
-            cityPicker.setOnOptionsSelectListener(new CityPickerView.OnOptionsSelectListener() {
+            cityPicker.setCurrentItem(1,1);
+            cityPicker.setCurrentItems(30,-30);
+            cityPicker.setOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
 
                 @Override
                 public void onOptionsSelect(int option1, int option2, int option3) {

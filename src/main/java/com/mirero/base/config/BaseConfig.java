@@ -11,4 +11,9 @@ public class BaseConfig {
         return AppContextHolder.getContext();
     }
 
+    // The server environment as the ordinal of AppEnvironment.ServerEnvironment.
+    public static int getServerEnvironment() {
+        return AppEnvironment.getServerEnvironment().ordinal();
+    }
+
 }

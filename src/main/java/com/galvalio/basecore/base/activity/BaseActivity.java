@@ -190,6 +190,13 @@ public class BaseActivity extends AppCompatActivity implements FragmentActivityH
         return true;
     }
 
+    /**
+     * Whether the title bar shows its back button.
+     */
+    public boolean isBackEnabled() {
+        return true;
+    }
+
     @Override
     public boolean getCanFlingBack() {
         return true;

@@ -42,6 +42,13 @@ public class BaseTitleActivity extends BaseActivity implements TitleHost {
      * Page title; null (the default) keeps the activity title.
      */
     protected String getTitleText() {
+        return getActivityTitle();
+    }
+
+    /**
+     * The title hook some pages override; null (the default) keeps the activity title.
+     */
+    protected String getActivityTitle() {
         return null;
     }
 

@@ -338,6 +338,13 @@ public abstract class AsyncLoadListFragment<M extends BaseModel> extends
         showNetworkErrorTips();
     }
 
+    /**
+     * Shows the load-failed view; by default the network error tips.
+     */
+    protected void showErrorView() {
+        showNetworkErrorTips();
+    }
+
     protected void showNetworkErrorTips() {
         EmptyTipsHelper.showEmpty(mRefreshView, GalvalioEmptyView.TYPE_NO_NETWORK,
                 new GalvalioEmptyView.OnRetryListener() {
@@ -456,6 +463,13 @@ public abstract class AsyncLoadListFragment<M extends BaseModel> extends
 
     protected void showBottomView() {
         mBottomView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Hides the loading-more footer.
+     */
+    protected void hideLoadMore() {
+        mBottomView.setVisibility(View.GONE);
     }
 
     protected void onRefreshFinished() {

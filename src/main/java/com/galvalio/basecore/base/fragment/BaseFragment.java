@@ -226,8 +226,18 @@ public abstract class BaseFragment extends EventV4Fragment implements FullHost {
         }
     }
 
+    /**
+     * A fragment's own loading view, made on first use; null keeps the default one.
+     */
+    protected LoadingView createLoadingView() {
+        return null;
+    }
+
     @Override
     public LoadingView getLoadingView() {
+        if (mLoadingView == null) {
+            mLoadingView = createLoadingView();
+        }
         if (mLoadingView == null) {
             Activity activity = getActivity();
             if (activity instanceof LoadingHost) {

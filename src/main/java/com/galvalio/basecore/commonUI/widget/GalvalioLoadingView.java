@@ -195,6 +195,11 @@ public class GalvalioLoadingView extends FrameLayout {
         showDefault();
     }
 
+    /** Shows the overlay with the default loading text. */
+    public void show() {
+        showDefault();
+    }
+
     public void hideLoading() {
         hide();
     }

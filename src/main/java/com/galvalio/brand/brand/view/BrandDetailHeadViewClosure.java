@@ -14,7 +14,7 @@ public class BrandDetailHeadViewClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BrandDetailHeadView$1.handleClick((BrandDetailHeadView$1)state[0], (android.view.View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
+        SubscribeClickListener.handleClick((SubscribeClickListener)state[0], (android.view.View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
         return null;
     }
 }

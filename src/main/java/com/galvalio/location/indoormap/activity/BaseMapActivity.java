@@ -75,6 +75,22 @@ public class BaseMapActivity extends BaseActivity implements BluetoothDialogList
         return false;
     }
 
+    // Defaults for pages that show a SimpleDialogFragment (see DialogBackListener).
+    public void onDismissBackDialog() {
+    }
+
+    public void onFinishRequested() {
+        finish();
+    }
+
+    public String getLeftButtonText() {
+        return getString(R.string.map_dialog_cancel);
+    }
+
+    public String getRightButtonText() {
+        return getString(R.string.map_dialog_confirm);
+    }
+
     /**
      * The dialog is found by the tag "blue_tooth_dialog". Code that shows it must use the same
      * tag, or nothing is dismissed.

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.location.R;
-import com.galvalio.location.util.StatusBarHelper;
+import com.galvalio.location.util.StatusBarUtils;
 import com.galvalio.location.indoormap.dialog.DialogBackListener;
 import com.galvalio.location.indoormap.dialog.SimpleDialogFragment;
 import com.galvalio.location.indoormap.fragment.NavigateFragment;
@@ -65,13 +65,13 @@ public class NavigateActivity extends BaseMapActivity implements DialogBackListe
         // From KitKat on, the content is padded by the status bar height so it is not drawn under
         // a translucent status bar.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
-            rootLayout.setPadding(0, StatusBarHelper.getStatusBarHeight(this), 0, 0);
+            rootLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         }
 
         NavigateTitleView titleView = (NavigateTitleView) findViewById(R.id.title_bar);
         titleView.setNavigateTitleBarListener(new NavigateTitleView.NavigateTitleBarListener() {
             @Override
-            public void onBackClicked() {
+            public void onBackClick() {
                 onBackPressed();
             }
         });
@@ -80,7 +80,7 @@ public class NavigateActivity extends BaseMapActivity implements DialogBackListe
             AbstractPOI desPoi = intent.getParcelableExtra("navigate_des");
             // A name that is null, empty or the literal text "null" falls back to the floor alone;
             // otherwise the floor and the name are formatted together.
-            titleView.setTitle(desPoi.getName() == null || desPoi.getName().equals("null") || desPoi.getName().equals("") ? desPoi.getFloor() :
+            titleView.setTitle(desPoi.getName() == null || desPoi.getName().equals("null") || desPoi.getName().equals("") ? String.valueOf(desPoi.getFloor()) :
                     String.format(getString(R.string.map_floor_ceng), desPoi.getFloor(), desPoi.getName()));
             fragment = (BaseFragment)Fragment.instantiate(this, NavigateFragment.class.getName(), getIntentExtras());
             showFragment(fragment);

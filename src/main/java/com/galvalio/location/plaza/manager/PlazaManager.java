@@ -774,6 +774,18 @@ public class PlazaManager {
 	}
 
 	/**
+	 * A listener for city changes only; add it with addListener.
+	 */
+	public static abstract class OnCityChangeListener extends CurrentChangeAdapter {
+		public abstract void onCityChanged(String cityId);
+
+		@Override
+		public void onCurrentCityChanged(String id) {
+			onCityChanged(id);
+		}
+	}
+
+	/**
 	 * 城市列表回调接口
 	 */
 	public static interface CityListCallback {

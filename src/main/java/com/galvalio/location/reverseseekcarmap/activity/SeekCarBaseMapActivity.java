@@ -85,7 +85,6 @@ public abstract class SeekCarBaseMapActivity extends BaseAsyncActivity implement
         }
     }
 
-    @Override
     @TargetApi(19)
     protected void initStatusBar() {
         // FLAG_TRANSLUCENT_STATUS exists only from API 19. The runtime check keeps older devices

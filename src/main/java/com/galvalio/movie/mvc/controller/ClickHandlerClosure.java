@@ -1,6 +1,7 @@
 package com.galvalio.movie.mvc.controller;
 
 import android.view.View;
+import com.galvalio.movie.mvc.controller.MovieConfirmOrderController.ConfirmPayClickListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;

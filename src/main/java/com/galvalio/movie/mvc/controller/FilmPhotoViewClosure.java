@@ -14,7 +14,7 @@ public class FilmPhotoViewClosure extends AroundClosure {
     }
     @Override
     public Object run(Object[] args) {
-        FilmPhotoViewController.handleNavigationClick((FilmPhotoViewController) state[0], (View) state[1], (JoinPoint) state[2]);
+        FilmPhotoViewController.handleClick((FilmPhotoViewController) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -42,6 +42,7 @@ import com.mirero.base.utils.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.aspectj.lang.JoinPoint;
 
 @NBSInstrumented
 public class MovieConfirmOrderController extends BaseBinder<MovieConfirmOrderContainer, MovieConfirmOrderModel> {
@@ -121,6 +122,11 @@ public class MovieConfirmOrderController extends BaseBinder<MovieConfirmOrderCon
 
         ConfirmPayClickListener(MovieConfirmOrderController controller) {
             this.controller = controller;
+        }
+
+        // Click body for the around-click closure.
+        static final void onConfirmClick(ConfirmPayClickListener listener, View v, JoinPoint joinPoint) {
+            listener.onClick(v);
         }
 
         @Override
@@ -393,6 +399,11 @@ public class MovieConfirmOrderController extends BaseBinder<MovieConfirmOrderCon
             this.container = container;
         }
 
+        // Click body for the around-click closure.
+        static final void onToggleEquityCard(EquityCardToggleListener listener, View v, JoinPoint joinPoint) {
+            listener.onClick(v);
+        }
+
         /**
          * The card switch and the promotion switch are kept opposite. Turning the card on applies
          * the saved card promotion. Turning it off applies the better activity, but only when the
@@ -448,6 +459,11 @@ public class MovieConfirmOrderController extends BaseBinder<MovieConfirmOrderCon
             this.controller = controller;
             this.model = model;
             this.container = container;
+        }
+
+        // Click body for the around-click closure.
+        static final void onPreferentialSwitch(PreferentialSwitchListener listener, View v, JoinPoint joinPoint) {
+            listener.onClick(v);
         }
 
         /**
@@ -607,6 +623,11 @@ public class MovieConfirmOrderController extends BaseBinder<MovieConfirmOrderCon
             this.confirmContainer = confirmContainer;
         }
 
+        // Click body for the around-click closure.
+        static final void onToggleOrderDetail(OrderDetailToggleListener listener, View v, JoinPoint joinPoint) {
+            listener.onClick(v);
+        }
+
         /**
          * Drawable level 1 shows the expanded arrow and 0 the collapsed one.
          */
@@ -680,6 +701,11 @@ public class MovieConfirmOrderController extends BaseBinder<MovieConfirmOrderCon
             this.controller = controller;
             this.model = model;
             this.moreGoodsView = moreGoodsView;
+        }
+
+        // Click body for the around-click closure.
+        static final void onCollocationMore(CollocationMoreListener listener, View v, JoinPoint joinPoint) {
+            listener.onClick(v);
         }
 
         @Override

@@ -106,6 +106,17 @@ public class AppPrefs extends PreferenceHelper {
         return m;
     }
 
+    /**
+     * A flag that holds until it is cleared: a key never written counts as set.
+     */
+    public static boolean isFlagSet(String key) {
+        return getBoolean(key, true);
+    }
+
+    public static void setFlag(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
     private static final String KEY_NOTIFICATION_STATUS = "galvalio_notification_status";
 
     public static boolean getNotificationStatus() {

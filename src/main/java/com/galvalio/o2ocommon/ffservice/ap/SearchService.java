@@ -20,4 +20,8 @@ public abstract class SearchService extends ServiceLocator implements SearchProv
     public SearchOperations getProvider() {
         return getSearchOperations();
     }
+
+    public SearchOperations getSearchProvider() {
+        return getSearchOperations();
+    }
 }

@@ -39,6 +39,15 @@ public interface CampaignApi {
         openCoupon(context, page, plazaId);
     }
 
+    /**
+     * The coupon list reached by scanning a promoter's code. The promoter and task ids are stored
+     * by the scanner (AppPrefs.savePromotionInfo) before the page opens.
+     */
+    default void openCouponList(Context context, String plazaId, String cityId, String page,
+            String employeeId, String employeeSource, String taskId) {
+        openCouponList(context, plazaId, page);
+    }
+
     default void openCampaignList(Context context, String plazaId, String page) {
         openCampaign(context, page, plazaId);
     }

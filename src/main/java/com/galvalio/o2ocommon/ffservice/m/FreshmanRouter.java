@@ -23,6 +23,11 @@ public interface FreshmanRouter {
     /** The new-user area of an ad, for the given city and plaza. */
     void openNewUserArea(Context context, String adId, String cityId, String plazaId);
 
+    /** The new-user area of an ad, for the current city and plaza, opened from the page source. */
+    default void openNewUserArea(Context context, String adId, String source) {
+        openAd(context, adId);
+    }
+
     /** The new-user area of an ad, for the current city and plaza. */
     default void openAd(Context context, String adId) {
         openNewUserArea(context, adId, PlazaManager.getInstance().getCurrentCityId(),

@@ -28,4 +28,8 @@ public abstract class FreshmanService extends ServiceLocator implements Freshman
     public FreshmanRouter getNavigator() {
         return getRouter();
     }
+
+    public FreshmanRouter getProvider() {
+        return getRouter();
+    }
 }

@@ -30,6 +30,12 @@ public interface PlazaService {
     void openCouponsWithTask(Context context, String plazaId, String ffStoreId, String filterId,
             String prmtrId, String prmtrType, String tskId);
 
+    /** The mall content list reached by scanning a promoter's code; the same page as openCouponsWithTask. */
+    default void openMallContentList(Context context, String plazaId, String ffStoreId, String filterId,
+            String prmtrId, String prmtrType, String tskId) {
+        openCouponsWithTask(context, plazaId, ffStoreId, filterId, prmtrId, prmtrType, tskId);
+    }
+
     /**
      * Opens the plaza page; prePage names the page the user came from.
      */

@@ -39,7 +39,16 @@ public abstract class FFPayBaseAsyncFragment extends FFPayBaseFragment implement
      * Loads the page's data; subclasses override it.
      */
     protected void loadData() {
-        loadContent();
+        if (needLoadContent()) {
+            loadContent();
+        }
+    }
+
+    /**
+     * Whether the page loads content at all; pages that only show what they were given can say no.
+     */
+    protected boolean needLoadContent() {
+        return true;
     }
 
     /**
@@ -54,6 +63,13 @@ public abstract class FFPayBaseAsyncFragment extends FFPayBaseFragment implement
     protected void reloadData() {
         showLoadingView();
         loadData();
+    }
+
+    /**
+     * Loads the page again, as after a retry.
+     */
+    protected void refreshData() {
+        reloadData();
     }
 
     @Override

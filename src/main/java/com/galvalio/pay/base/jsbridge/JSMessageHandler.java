@@ -4,8 +4,8 @@ import com.galvalio.o2o.h5.BaseH5Fragment;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.mirero.base.utils.GsonProvider;
-import com.mirero.jsbridge.handler.BridgeCallback;
-import com.mirero.jsbridge.handler.BridgeHandler;
+import com.mirero.jsbridge.api.BridgeCallback;
+import com.mirero.jsbridge.api.BridgeHandler;
 import com.mirero.jsbridge.model.BridgeMessage;
 import com.mirero.jsbridge.model.feedback.BaseFeedbackModel;
 
@@ -53,7 +53,7 @@ public abstract class JSMessageHandler<Q extends JSMessageHandler.RequestData, P
 
     public void sendCallback(String jsonResponse) {
         if (callback != null && message != null) {
-            callback.onCallback(message.getCallbackId(), jsonResponse);
+            callback.respond(message.getCallbackId(), jsonResponse);
         }
     }
 

@@ -48,10 +48,10 @@ public class RetrofitManager {
         }
         if (!CollectionUtils.isEmpty(clientConfig.getInterceptors())) {
             for (Interceptor interceptor : clientConfig.getInterceptors()) {
-                builder.a(interceptor);
+                builder.addInterceptor(interceptor);
             }
         }
-        builder.b(new EtagInterceptor()); //在网络拦截器中设置ETAG缓存
+        builder.addNetworkInterceptor(new EtagInterceptor()); //在网络拦截器中设置ETAG缓存
 
         if (clientConfig.getHostnameVerifier() != null) {
             builder.hostnameVerifier(clientConfig.getHostnameVerifier());

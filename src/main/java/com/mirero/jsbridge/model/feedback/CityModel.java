@@ -2,7 +2,7 @@ package com.mirero.jsbridge.model.feedback;
 
 import android.text.TextUtils;
 
-import com.galvalio.basecore.provider.LocalCityProvider;
+import com.galvalio.basecore.manager.CityManager;
 import com.galvalio.location.city.model.CityItemModel;
 import com.galvalio.location.map.manager.LocationManager;
 import com.galvalio.location.map.model.GalvalioLocation;
@@ -37,7 +37,7 @@ public class CityModel extends BaseFeedbackModel<CityModel.CityData> {
             CityData data = null;
             switch (plaform) {
                 case 1:
-                    data = new CityData(LocalCityProvider.getInstance().getCityId(), LocalCityProvider.getInstance().getCityName());
+                    data = new CityData(CityManager.getInstance().getCityId(), CityManager.getInstance().getCityName());
                     break;
                 case 2:
                     GalvalioLocation location = LocationManager.getInstance().getLocation();

@@ -1,7 +1,7 @@
 package com.mirero.jsbridge.model.feedback;
 
 import com.mirero.base.config.AppConfig;
-import com.mirero.base.deviceinfo.DeviceIpProvider;
+import com.mirero.base.deviceinfo.DeviceInfoProvider2;
 import com.mirero.base.utils.SystemUtil;
 
 import java.io.Serializable;
@@ -31,7 +31,7 @@ public class ClientInfoModel extends BaseFeedbackModel<ClientInfoModel.ClientInf
         private String clientVersion = String.valueOf(SystemUtil.getVersionCode(AppConfig.getContext()));
 
         /** ip地址 */
-        private String ipAddr = DeviceIpProvider.getIpAddress();
+        private String ipAddr = DeviceInfoProvider2.getIpAddress();
 
     }
 

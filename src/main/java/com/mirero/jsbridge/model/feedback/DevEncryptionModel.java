@@ -1,6 +1,6 @@
 package com.mirero.jsbridge.model.feedback;
 
-import com.galvalio.fingerprint.FingerprintManager;
+import com.galvalio.fingerprint.DeviceFingerprintManager;
 import com.mirero.base.config.AppConfig;
 import com.mirero.udid.UDIDUtil;
 
@@ -23,9 +23,9 @@ public class DevEncryptionModel extends BaseFeedbackModel<DevEncryptionModel.Dev
 
         public static DeviceEncryption create() {
             DeviceEncryption encryption = new DeviceEncryption();
-            encryption.siedc = FingerprintManager.getInstance(AppConfig.getContext()).getFingerprint();
+            encryption.siedc = DeviceFingerprintManager.getInstance(AppConfig.getContext()).getFingerPrint();
             encryption.ddId = UDIDUtil.getDeviceId(AppConfig.getContext());
-            encryption.wdId = UDIDUtil.getEncryptedId(AppConfig.getContext(), UDIDUtil.getDeviceId(AppConfig.getContext()));
+            encryption.wdId = UDIDUtil.getWdId(AppConfig.getContext(), UDIDUtil.getDeviceId(AppConfig.getContext()));
 
             return encryption;
 

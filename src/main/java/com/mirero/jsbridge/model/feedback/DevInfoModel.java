@@ -13,9 +13,8 @@ public class DevInfoModel extends BaseFeedbackModel<String> {
 
     public DevInfoModel(int status, String location) {
         super(status, location);
-        final Gson gson = GsonProvider.getGson();
-        DeviceInfoModel model = DeviceInfoProvider.getDeviceInfo();
-        data = gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, model) : gson.toJson(model);
+        // The provider gives the device info model already as JSON.
+        data = DeviceInfoProvider.getDeviceInfo();
 
     }
 

@@ -1,6 +1,6 @@
 package com.mirero.jsbridge.model.feedback;
 
-import com.galvalio.fingerprint.FingerprintManager;
+import com.galvalio.fingerprint.DeviceFingerprintManager;
 import com.mirero.base.config.AppConfig;
 
 /**
@@ -10,6 +10,6 @@ public class SiedcModel extends BaseFeedbackModel<String> {
 
     public SiedcModel(int status) {
         super(status, null);
-        data = FingerprintManager.getInstance(AppConfig.getContext()).getFingerprint();
+        data = DeviceFingerprintManager.getInstance(AppConfig.getContext()).getFingerPrint();
     }
 }

@@ -50,5 +50,29 @@ public class AdvertiseListAdapter extends BasePagerAdapter<AdvertisePlanModel> {
     public static interface AdvertiseListClickCallback {
         void onItemClick(AdvertisePlanModel model);
     }
+
+    /**
+     * Same as setOnItemClickListener, for listeners told of the tapped image's plan.
+     */
+    public void setOnImageClickListener(final ImageClickListener listener) {
+        setOnItemClickListener(listener == null ? null : new ImageClickCallback(listener));
+    }
+
+    public static interface ImageClickListener {
+        void onImageClick(AdvertisePlanModel model);
+    }
+
+    private static class ImageClickCallback implements AdvertiseListClickCallback {
+        private final ImageClickListener listener;
+
+        ImageClickCallback(ImageClickListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onItemClick(AdvertisePlanModel model) {
+            listener.onImageClick(model);
+        }
+    }
     
 }

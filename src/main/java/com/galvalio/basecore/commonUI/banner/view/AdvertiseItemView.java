@@ -8,13 +8,14 @@ import android.view.ViewGroup;
 import com.galvalio.basecore.R;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.mirero.base.utils.ViewInflater;
+import com.mirero.mvc.BaseView;
 import com.mirero.mvc.ViewProvider;
 
 /**
  * Image view that is its own view provider and its own image, so both getters return the same
  * instance.
  */
-public class AdvertiseItemView extends GalvalioImageView implements ViewProvider{
+public class AdvertiseItemView extends GalvalioImageView implements BaseView {
 
     public AdvertiseItemView(Context context) {
         super(context);
@@ -28,6 +29,10 @@ public class AdvertiseItemView extends GalvalioImageView implements ViewProvider
         // The cast holds only while advertise_item_view has an AdvertiseItemView as its root; any
         // other root throws ClassCastException here.
         return (AdvertiseItemView) ViewInflater.inflate(parent, R.layout.advertise_item_view);
+    }
+
+    public static AdvertiseItemView inflateFrom(ViewGroup parent) {
+        return inflate(parent);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ActionClickClosure1 extends AroundClosure
 		// Forwards to handleFoldToggle. The state must be listener, view, join point, in that
 		// order.
 		Object[] state = this.state;
-		BrandDetailsHomeMemberCardController$1.handleFoldToggle((BrandDetailsHomeMemberCardController$1)state[0], (View)state[1], (JoinPoint)state[2]);
+		FoldToggleClickHandler.handleFoldToggle((FoldToggleClickHandler)state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }

@@ -18,7 +18,7 @@ public class ActionClickClosure2 extends AroundClosure
 		// Forwards to handleDetailClick. The state must be listener, view, join point, in that
 		// order.
 		Object[] state = this.state;
-		BrandDetailsHomeMemberCardController$2.handleDetailClick((BrandDetailsHomeMemberCardController$2)state[0], (View)state[1], (JoinPoint)state[2]);
+		DetailClickHandler.handleDetailClick((DetailClickHandler)state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }

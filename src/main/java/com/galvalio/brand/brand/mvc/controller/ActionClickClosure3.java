@@ -18,7 +18,7 @@ public class ActionClickClosure3 extends AroundClosure
 		// Forwards to handleCardShare. The state must be listener, view, join point, in that
 		// order.
 		Object[] state = this.state;
-		BrandDetailsHomeMemberCardController$3.handleCardShare((BrandDetailsHomeMemberCardController$3)state[0], (View)state[1], (JoinPoint)state[2]);
+		CardShareClickHandler.handleCardShare((CardShareClickHandler)state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }

@@ -18,7 +18,7 @@ public class ActionClickClosure4 extends AroundClosure
 		// Forwards to handleGetCardClick. The state must be listener, view, join point, in that
 		// order.
 		Object[] state = this.state;
-		BrandDetailsHomeMemberCardController$4.handleGetCardClick((BrandDetailsHomeMemberCardController$4)state[0], (View)state[1], (JoinPoint)state[2]);
+		GetCardClickHandler.handleGetCardClick((GetCardClickHandler)state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }

@@ -2,6 +2,8 @@ package com.galvalio.brand.brand.mvc.controller;
 
 import android.view.View;
 
+import org.aspectj.lang.JoinPoint;
+
 import com.galvalio.brand.brand.model.BrandDetailsMemberCardResultModel;
 import com.galvalio.brand.brand.statistics.BrandColorUtils;
 import com.galvalio.brand.brand.statistics.BrandStatHelper;
@@ -32,5 +34,12 @@ class CardShareClickHandler implements View.OnClickListener {
         // added.
         BrandColorUtils.startBrandPage(model.getTitle(),
                 model.getCardId(), model.getLogoImg());
+    }
+
+    /**
+     * Click body as run by ActionClickClosure3.
+     */
+    static void handleCardShare(CardShareClickHandler listener, View view, JoinPoint joinPoint) {
+        listener.onClick(view);
     }
 }

@@ -2,6 +2,8 @@ package com.galvalio.brand.brand.mvc.controller;
 
 import android.view.View;
 
+import org.aspectj.lang.JoinPoint;
+
 import com.galvalio.brand.brand.model.BrandDetailsMemberCardResultModel;
 import com.galvalio.brand.brand.statistics.BrandStatHelper;
 
@@ -28,5 +30,12 @@ class DetailClickHandler implements View.OnClickListener {
         // controller's current model.
         BrandStatHelper.trackCardDetailClick(model.getBrandId());
         outer.openCardDetail(view.getContext());
+    }
+
+    /**
+     * Click body as run by ActionClickClosure2.
+     */
+    static void handleDetailClick(DetailClickHandler listener, View view, JoinPoint joinPoint) {
+        listener.onClick(view);
     }
 }

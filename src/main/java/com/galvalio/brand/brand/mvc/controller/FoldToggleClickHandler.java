@@ -2,6 +2,8 @@ package com.galvalio.brand.brand.mvc.controller;
 
 import android.view.View;
 
+import org.aspectj.lang.JoinPoint;
+
 import com.galvalio.brand.brand.model.BrandDetailsMemberCardResultModel;
 import com.galvalio.brand.brand.mvc.view.BrandDetailsMemberCardContainer;
 import com.galvalio.brand.brand.statistics.BrandStatHelper;
@@ -40,5 +42,12 @@ class FoldToggleClickHandler implements View.OnClickListener  {
         // The state is saved under the single key "isFold", so whichever card was toggled last
         // decides the saved value.
         SharedPrefUtils.putBoolean(view.getContext(), "isFold", model.isCardFold());
+    }
+
+    /**
+     * Click body as run by ActionClickClosure1.
+     */
+    static void handleFoldToggle(FoldToggleClickHandler listener, View view, JoinPoint joinPoint) {
+        listener.onClick(view);
     }
 }

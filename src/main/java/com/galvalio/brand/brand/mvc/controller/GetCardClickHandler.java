@@ -2,6 +2,8 @@ package com.galvalio.brand.brand.mvc.controller;
 
 import android.view.View;
 
+import org.aspectj.lang.JoinPoint;
+
 import com.galvalio.brand.brand.model.BrandDetailsMemberCardResultModel;
 import com.galvalio.brand.brand.statistics.BrandStatHelper;
 
@@ -38,5 +40,12 @@ class GetCardClickHandler implements View.OnClickListener {
         } else {
             outer.openMemberInfoApply(view.getContext());
         }
+    }
+
+    /**
+     * Click body as run by ActionClickClosure4.
+     */
+    static void handleGetCardClick(GetCardClickHandler listener, View view, JoinPoint joinPoint) {
+        listener.onClick(view);
     }
 }

@@ -14,6 +14,7 @@ import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.basecore.commonUI.widget.GalvalioLoadingView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.arseekmonsters.fragment.ARSMFragment;
+import com.galvalio.o2o.business.arseekmonsters.fragment.ARSMGuideFragment;
 import com.mirero.base.utils.ToastUtils2;
 
 public class ARSMMainActivity extends ARSMBaseActivity {
@@ -25,8 +26,26 @@ public class ARSMMainActivity extends ARSMBaseActivity {
 	    getWindow().addFlags( WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON );
 		super.onCreate(savedInstanceState);
 		initLoadingView();
-		fragment = (BaseFragment)Fragment.instantiate(this, ARSMFragment.class.getName(), getIntent().getExtras());
+		// startWithFragment can ask for the guide first; the AR page is the default.
+		String fragmentName = "guide_fragment".equals(getIntent().getStringExtra(EXTRA_FRAGMENT))
+				? ARSMGuideFragment.class.getName() : ARSMFragment.class.getName();
+		fragment = (BaseFragment)Fragment.instantiate(this, fragmentName, getIntent().getExtras());
 		replaceFragment(fragment);
+	}
+
+	/** Names the page to open: "guide_fragment" for the guide, "main_fragment" for the AR page. */
+	private static final String EXTRA_FRAGMENT = "arsm_fragment";
+
+	public static void startWithFragment(Activity activity, String fragment, Bundle arguments) {
+		if (activity == null) {
+			return;
+		}
+		Intent intent = new Intent(activity, ARSMMainActivity.class);
+		if (arguments != null) {
+			intent.putExtras(arguments);
+		}
+		intent.putExtra(EXTRA_FRAGMENT, fragment);
+		activity.startActivity(intent);
 	}
 	
     public static void launch(Context context) {

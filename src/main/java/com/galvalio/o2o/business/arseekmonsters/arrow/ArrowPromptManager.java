@@ -34,6 +34,11 @@ public class ArrowPromptManager {
         this.anchor = anchor;
     }
 
+    /** Registers the view the prompts are placed against. */
+    public void register(View anchor) {
+        setAnchor(anchor);
+    }
+
     /**
      * Only MonsterMarker items get prompts, and at most one per side: the first after sorting. The
      * side lists are cleared at the end, so each call starts empty. The anchor must be set before

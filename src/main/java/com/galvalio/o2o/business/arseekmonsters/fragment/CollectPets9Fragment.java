@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.base.fragment.AsyncSupportLoadFragment;
 import com.galvalio.o2o.business.arseekmonsters.activity.ARSMBaseActivity;
-import com.galvalio.o2o.business.arseekmonsters.dialog.PrizeDialog;
+import com.galvalio.o2o.business.arseekmonsters.dialog.PetCollectDialog;
 import com.galvalio.o2o.business.arseekmonsters.enums.NetResCategory;
 import com.galvalio.o2o.business.arseekmonsters.manager.ArSeekConfigManager;
 import com.galvalio.o2o.business.arseekmonsters.manager.NetResDrawableManager;
@@ -289,7 +289,7 @@ public class CollectPets9Fragment extends AsyncSupportLoadFragment {
                     model.setShow(true);
                     models.add(model);
                 }
-                monsterAdapter.setMonsters(models);
+                monsterAdapter.setData(models);
             }
             monsterGrid.setVisibility(View.VISIBLE);
             showCaptureCount(captureCount);
@@ -379,10 +379,9 @@ public class CollectPets9Fragment extends AsyncSupportLoadFragment {
                                 if (data == null) {
                                     ToastUtils2.show(ResourceUtils.getString(R.string.arsm_net_error));
                                 } else if (ResponseUtils.isSuccess(data.getStatus()) && data.getData() != null) {
-                                    // The draw response carries CollectPetsData, so the page
-                                    // redraws from it, which recomputes canDraw and the button
-                                    // state.
-                                    showPetData(data.getData());
+                                    // The draw response carries the prizes won; the prize
+                                    // dialog shows them and closes the page when dismissed.
+                                    showPrizeDialog(data.getData());
                                     ArStatsReporter.reportLotteryResult(true);
                                 } else {
                                     ToastUtils2.show(data.getMessage());
@@ -398,7 +397,7 @@ public class CollectPets9Fragment extends AsyncSupportLoadFragment {
      * 展示中奖
      */
     private void showPrizeDialog(ARSMPrizeModel[] data) {
-        PrizeDialog dialog = new PrizeDialog(getActivity());
+        PetCollectDialog dialog = new PetCollectDialog(getActivity());
         dialog.setPrizes(Arrays.asList(data));
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

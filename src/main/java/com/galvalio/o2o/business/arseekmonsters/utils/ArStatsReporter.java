@@ -140,6 +140,11 @@ public class ArStatsReporter {
         StatHelper.trackDefaultWithParams("PUB_ARMYPET_SHARE", params);
     }
 
+    /** The guide's enter button: the new-user intro ended and the game starts. */
+    public static void onGuideEnter() {
+        reportNewUserIntroEndStart();
+    }
+
     public static void reportNewUserIntroEndStart()
     {
         applyEventLogIds();

@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 
-import com.galvalio.basecore.commonUI.dialog.base.AbsDialogFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.brand.request.MyLikeDeleteReqeustBuilder;
 import com.galvalio.o2o.business.brand.statistics.BrandDetailsStatistics;

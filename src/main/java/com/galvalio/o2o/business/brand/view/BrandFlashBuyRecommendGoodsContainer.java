@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.galvalio.o2o.business.brand.activity.BrandFlashSalePrefectureActivity;
+import com.galvalio.brand.brand.activity.BrandFlashSalePrefectureActivity;
 import com.galvalio.o2o.business.brand.statistics.BrandDetailsStatistics;
 import com.galvalio.o2o.business.brand.utils.FlashTimeFormatter;
 import com.galvalio.o2o.business.brand.model.BrandFlashBuyRecommendGoodsItemModel;

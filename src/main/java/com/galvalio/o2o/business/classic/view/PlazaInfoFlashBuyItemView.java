@@ -122,6 +122,13 @@ public class PlazaInfoFlashBuyItemView extends RelativeLayout implements View.On
         }
     }
 
+    /**
+     * Click body as the around-click closure runs it: the same handling as onClick.
+     */
+    static final void handleClick(PlazaInfoFlashBuyItemView owner, View view, org.aspectj.lang.JoinPoint joinPoint) {
+        owner.onClick(view);
+    }
+
     @Override
     public void onClick(View v) {
         // A click before bindData has set a model does nothing.

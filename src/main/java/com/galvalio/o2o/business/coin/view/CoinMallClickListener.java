@@ -46,7 +46,7 @@ class CoinMallClickListener implements View.OnClickListener{
     }
 
     static final void openCoinMall(CoinMallClickListener listener, View view, JoinPoint joinPoint) {
-        CouponServiceFactory.getModule().getService().openCouponPage(listener.owner.getContext(), String.valueOf(10001));
+        CouponServiceFactory.getModule().getService().open(listener.owner.getContext(), String.valueOf(10001));
         StatHelper.trackEvent("");
     }
 

@@ -28,57 +28,32 @@ public class CoinMissionRewardDialog extends AbsDialogFragment {
 
     @Override
     protected void init(Bundle savedInstanceState, View contentView) {
-        contentView.findViewById(R.id.iv_close_dialog).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        contentView.findViewById(R.id.iv_close_dialog).setOnClickListener(new CoinMissionRewardDialog$1(this));
 
         LinearLayout llList = (LinearLayout) contentView.findViewById(R.id.ll_list);
 
         if (missionDetail.getCoinMissionRewardModel() != null) {
             if (missionDetail.getCoinMissionRewardModel().getGrow() != null && !TextUtils.isEmpty(missionDetail.getCoinMissionRewardModel().getGrow().getGrowth())) {
                 View view = createRewardView(R.drawable.ic_growth_item, missionDetail.getCoinMissionRewardModel().getGrow().getGrowth() + "");
-                view.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        CouponServiceFactory.getModule().getNavigator().openPage(getContext(), String.valueOf(10001));
-                    }
-                });
+                view.setOnClickListener(new CoinMissionRewardDialog$2(this));
                 llList.addView(view);
             }
             if (missionDetail.getCoinMissionRewardModel().getCoin() != null && !TextUtils.isEmpty(missionDetail.getCoinMissionRewardModel().getCoin().getAmount())) {
                 View view = createRewardView(R.drawable.ic_coin_item, missionDetail.getCoinMissionRewardModel().getCoin().getAmount() + "");
-                view.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        MyCoinActivity.start(getContext());
-                    }
-                });
+                view.setOnClickListener(new CoinMissionRewardDialog$3(this));
                 llList.addView(view);
             }
             if (missionDetail.getCoinMissionRewardModel().getMoney() != null && !TextUtils.isEmpty(missionDetail.getCoinMissionRewardModel().getMoney().getAmount())) {
                 View view = createRewardView(R.drawable.ic_money_item,
                         missionDetail.getCoinMissionRewardModel().getMoney().getAmount() + "");
-                view.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        MapServiceLocator.getModule().getMoneyPage().openPage(getContext());
-                    }
-                });
+                view.setOnClickListener(new CoinMissionRewardDialog$4(this));
                 llList.addView(view);
             }
             if (missionDetail.getCoinMissionRewardModel().getCoupon() != null && missionDetail.getCoinMissionRewardModel().getCoupon().size() > 0) {
                 for (CoinMissionRewardModel.RewardCoupon coupon : missionDetail.getCoinMissionRewardModel().getCoupon()) {
                     if (!TextUtils.isEmpty(coupon.getNumber())) {
                         View view=createRewardView(R.drawable.ic_coupon_item, coupon.getName() + coupon.getNumber() + "");
-                        view.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                CouponService.getInstance().getProvider().openCouponPage(getContext());
-                            }
-                        });
+                        view.setOnClickListener(new CoinMissionRewardDialog$5(this));
                         llList.addView(view);
                     }
                 }
@@ -86,12 +61,7 @@ public class CoinMissionRewardDialog extends AbsDialogFragment {
         } else {
             if (missionDetail.getAmount() != null && missionDetail.getAmount() > 0) {
                 View view = createRewardView(R.drawable.ic_coin_item, missionDetail.getAmount() + "");
-                view.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        MyCoinActivity.start(getContext());
-                    }
-                });
+                view.setOnClickListener(new CoinMissionRewardDialog$6(this));
                 llList.addView(view);
             }
         }

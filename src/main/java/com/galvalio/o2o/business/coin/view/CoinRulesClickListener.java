@@ -47,7 +47,7 @@ class CoinRulesClickListener implements View.OnClickListener {
     }
 
     static final void openCoinRules(CoinRulesClickListener listener, View view, JoinPoint joinPoint) {
-        CouponServiceFactory.getModule().getService().openCouponPage(listener.owner.getContext(), String.valueOf(10001));
+        CouponServiceFactory.getModule().getService().open(listener.owner.getContext(), String.valueOf(10001));
         StatHelper.trackEvent("");
     }
 

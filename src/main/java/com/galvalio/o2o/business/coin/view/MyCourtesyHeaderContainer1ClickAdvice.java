@@ -17,7 +17,7 @@ public class MyCourtesyHeaderContainer1ClickAdvice extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        MyCourtesyHeaderContainer$1.openCoinMall((MyCourtesyHeaderContainer$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        CoinMallClickListener.openCoinMall((CoinMallClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class MyCourtesyHeaderContainer2ClickAdvice extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        MyCourtesyHeaderContainer$2.openCoinRules((MyCourtesyHeaderContainer$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        CoinRulesClickListener.openCoinRules((CoinRulesClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

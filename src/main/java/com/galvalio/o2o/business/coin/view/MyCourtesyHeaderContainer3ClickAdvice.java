@@ -17,7 +17,7 @@ public class MyCourtesyHeaderContainer3ClickAdvice extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        MyCourtesyHeaderContainer$3.openSignInPage((MyCourtesyHeaderContainer$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        SignInClickListener.openSignInPage((SignInClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class MyCourtesyHeaderContainer4ClickAdvice extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        MyCourtesyHeaderContainer$4.openRewardRecord((MyCourtesyHeaderContainer$4) state[0], (View) state[1], (JoinPoint) state[2]);
+        RewardRecordClickListener.openRewardRecord((RewardRecordClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

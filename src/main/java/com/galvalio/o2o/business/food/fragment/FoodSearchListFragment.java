@@ -18,7 +18,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.api.ApiClient;
 import com.galvalio.o2o.business.food.request.FoodSearchRequest;
 import com.galvalio.o2o.business.food.adapter.FoodSelectorAdapter;
-import com.galvalio.o2o.business.food.stat.FoodFlashBuyNotifyHelper;
+import com.galvalio.o2o.business.food.helper.FoodFlashBuyNotifyHelper;
 import com.galvalio.brand.food.model.FoodCateSelectorListItemModel;
 import com.galvalio.brand.food.model.FoodKeyWordSearchModel;
 import com.galvalio.o2o.business.food.view.FoodFilterSelectView;

@@ -115,7 +115,7 @@ public class FoodFilterSelectView extends LinearLayout {
             // this one.
             filterButton.setOnFilterButtonClickListener(new FoodFilterSelectViewButton.OnFilterButtonClickListener() {
                 @Override
-                public void onFilterButtonClick(FoodFilterSelectViewButton btn) {
+                public void onButtonClick(FoodFilterSelectViewButton btn) {
                     deselectOthers(priceContainer, btn);
                     selectedPriceButton = btn;
                 }

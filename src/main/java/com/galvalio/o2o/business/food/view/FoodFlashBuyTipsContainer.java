@@ -13,7 +13,7 @@ import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.api.ApiClient;
 import com.galvalio.o2o.business.brand.view.BrandFlashBuyRecommendGoodsContainer;
-import com.galvalio.o2o.business.food.utils.FoodFlashBuyNotifyHelper;
+import com.galvalio.o2o.business.food.helper.FoodFlashBuyNotifyHelper;
 import com.galvalio.brand.food.model.FoodFlashBuyNotificationResponseModel;
 import com.galvalio.brand.food.model.FoodFlashBuyTopicModel;
 import com.galvalio.o2o.business.hotel.utils.ToastHelper;

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.galvalio.basecore.base.fragment.BaseFragment;
+import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
@@ -19,6 +20,9 @@ import com.galvalio.o2o.h5.config.H5Pages;
 import com.galvalio.o2o.stat.StatEventLogger;
 import com.mirero.base.config.AppConfig;
 import com.wbtech.ums.model.EventLogIds;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 一元购商品列表页
@@ -89,18 +93,7 @@ public class YiYuanGoodsListActivity extends GalvalioBaseAsyncActivity implement
         // onH5UrlLoaded.
         titleImageView = (ImageView) getLayoutInflater().inflate(R.layout.title_image_view, null);
         titleImageView.setImageResource(R.drawable.shango_shuom_selector);
-        titleImageView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // With no URL loaded the click still logs the event but opens no page.
-                if (!TextUtils.isEmpty(h5Url)) {
-                    H5Activity.launch(v, H5Pages.DEFAULT_URL.getUrl(h5Url));
-                }
-                EventLogIds.getInstance().setCity_id(PlazaManager.getInstance().getCurrentCityId());
-                EventLogIds.getInstance().setPlaza_id(PlazaManager.getInstance().getCurrentPlazaId());
-                StatEventLogger.onEvent(AppConfig.getContext(), "NEW_USER_AREA_ACTIVITY_DESCRIPTION");
-            }
-        });
+        titleImageView.setOnClickListener(new ClickListener(this));
         setRightTitleView(titleImageView);
         // Hidden here and shown only by showRightTitle, so the user cannot tap it before h5Url is
         // set.
@@ -115,5 +108,40 @@ public class YiYuanGoodsListActivity extends GalvalioBaseAsyncActivity implement
     }
     private void showRightTitle() {
         titleImageView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Title button listener. The click goes through EventDispatcher.aroundClick, which runs
+     * handleClick by way of YiYuanGoodsListClosure.
+     */
+    static class ClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart ajc$tjp_0;
+
+        static {
+            Factory factory = new Factory("YiYuanGoodsListActivity.java", ClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.freshman.activity.YiYuanGoodsListActivity$ClickListener", "android.view.View", "v", "", "void"), 92);
+        }
+
+        final YiYuanGoodsListActivity activity;
+
+        ClickListener(YiYuanGoodsListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            EventDispatcher.getInstance().aroundClick(new YiYuanGoodsListClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        }
+
+        static final void handleClick(ClickListener listener, View v, JoinPoint joinPoint) {
+            // With no URL loaded the click still logs the event but opens no page.
+            if (!TextUtils.isEmpty(listener.activity.h5Url)) {
+                H5Activity.launch(v, H5Pages.DEFAULT_URL.getUrl(listener.activity.h5Url));
+            }
+            EventLogIds.getInstance().setCity_id(PlazaManager.getInstance().getCurrentCityId());
+            EventLogIds.getInstance().setPlaza_id(PlazaManager.getInstance().getCurrentPlazaId());
+            StatEventLogger.onEvent(AppConfig.getContext(), "NEW_USER_AREA_ACTIVITY_DESCRIPTION");
+        }
     }
 }

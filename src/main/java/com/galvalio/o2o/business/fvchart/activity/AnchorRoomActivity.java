@@ -11,7 +11,7 @@ import android.support.v4.app.Fragment;
 
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.basecore.base.fragment.BaseFragment;
-import com.galvalio.o2o.business.fvchart.util.ChatStatTracker;
+import com.galvalio.o2o.business.fvchart.stat.ChatStatTracker;
 import com.galvalio.o2o.business.fvchart.fragment.AnchorRoomFragment;
 import com.galvalio.o2o.business.fvchart.receiver.ConnectChangedBroadCastReceiver;
 

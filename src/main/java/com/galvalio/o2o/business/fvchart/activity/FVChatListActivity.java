@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.galvalio.basecore.base.fragment.BaseFragment;
-import com.galvalio.o2o.business.fvchart.util.ChatStatTracker;
+import com.galvalio.o2o.business.fvchart.stat.ChatStatTracker;
 import com.galvalio.o2o.business.fvchart.fragment.FVChatListFragment;
 
 /**

@@ -363,7 +363,7 @@ public abstract class FVChatAsynLoadingListFragment<M extends BaseModel> extends
                         loader.loadMore();
                         showLoadMore();
                     }
-                }).a();
+                }).show();
     }
 
     protected int getFirstPageIndex() {

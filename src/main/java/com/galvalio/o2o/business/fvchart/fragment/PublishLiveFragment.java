@@ -14,7 +14,7 @@ import android.view.View;
 import com.galvalio.fingerprint.FingerPrintManager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
-import com.galvalio.o2o.business.fvchart.helper.ChatStatTracker;
+import com.galvalio.o2o.business.fvchart.stat.ChatStatTracker;
 import com.galvalio.o2o.business.fvchart.helper.StreamManager;
 import com.galvalio.o2o.business.fvchart.model.GalvaLioCardFengKongModel;
 import com.galvalio.o2o.business.fvchart.mvc.controller.PublishPresenter;

@@ -123,10 +123,59 @@ public class FVChatCommonDialog extends BaseDialog {
         messageText.setText(msg);
     }
 
+    // The names callers use: left is the cancel button, right the confirm button and middle the
+    // single button.
+    public void setContent(String msg) {
+        setMessage(msg);
+    }
+
+    public void setContentText(String msg) {
+        setMessage(msg);
+    }
+
+    public void setLeftText(String text) {
+        setCancelText(text);
+    }
+
+    public void setLeftBtnText(String text) {
+        setCancelText(text);
+    }
+
+    public void setRightText(String text) {
+        setConfirmText(text);
+    }
+
+    public void setRightBtnText(String text) {
+        setConfirmText(text);
+    }
+
+    public void setMiddleText(String text) {
+        setOneBtnText(text);
+    }
+
+    public void setMiddleBtnText(String text) {
+        setOneBtnText(text);
+    }
+
     public interface DialogButtonListener {
-        void onConfirmClick();
-        void onCancelClick();
-        void onOneButtonClick();
+        /** The cancel button of the two-button style. */
+        void onLeftBtnClick();
+        /** The confirm button of the two-button style. */
+        void onRightBtnClick();
+        /** The button of the single-button style. */
+        void onMiddleBtnClick();
+
+        default void onConfirmClick() {
+            onRightBtnClick();
+        }
+
+        default void onCancelClick() {
+            onLeftBtnClick();
+        }
+
+        default void onOneButtonClick() {
+            onMiddleBtnClick();
+        }
     }
 
     public enum DialogType{

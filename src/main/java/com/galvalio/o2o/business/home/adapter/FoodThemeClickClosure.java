@@ -19,7 +19,7 @@ public class FoodThemeClickClosure extends AroundClosure {
         Object[] state = this.state;
         // state must hold the listener, the view and the join point in that order. params is not
         // read.
-        FoodThemeItemClickListener.doClick((FoodThemeItemClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        ((View.OnClickListener)state[0]).onClick((View)state[1]);
         return null;
     }
 }

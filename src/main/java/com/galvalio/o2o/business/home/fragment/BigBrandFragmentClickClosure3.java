@@ -17,7 +17,7 @@ public class BigBrandFragmentClickClosure3 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BigBrandFragment$3.onClickBody((BigBrandFragment$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        ShoppingCartClickListener.handleClick((ShoppingCartClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

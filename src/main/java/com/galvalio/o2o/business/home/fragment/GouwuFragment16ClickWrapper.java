@@ -20,7 +20,7 @@ public class GouwuFragment16ClickWrapper extends AroundClosure{
         JoinPoint jp = (JoinPoint) (state[2]);
         // Always returns null, so the around-advice chain sees no result from this void click
         // handler.
-        HomeGouwuFragment$16.performClick(((HomeGouwuFragment$16) my_this), v, jp);
+        ((View.OnClickListener) my_this).onClick(v);
         return null;
     }
 }

@@ -20,7 +20,7 @@ public class GouwuFragment17ClickWrapper extends AroundClosure{
         JoinPoint jp = (JoinPoint) (state[2]);
         // Always returns null, so the around-advice chain sees no result from this void click
         // handler.
-        HomeGouwuFragment$17.performClick(((HomeGouwuFragment$17) my_this), v, jp);
+        ((View.OnClickListener) my_this).onClick(v);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class HomeNewFoodFragmentClickClosure20 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        HomeNewFoodFragment$20.onClickBody((HomeNewFoodFragment$20) state[0], (View) state[1], (JoinPoint) state[2]);
+        HomeNewFoodFragment$20.handleClick((HomeNewFoodFragment$20) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

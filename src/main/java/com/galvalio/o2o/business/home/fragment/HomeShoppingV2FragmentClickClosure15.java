@@ -17,7 +17,7 @@ public class HomeShoppingV2FragmentClickClosure15 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        HomeShoppingV2Fragment$15.onClickBody((HomeShoppingV2Fragment$15) state[0], (View) state[1],
+        HomeShoppingV2Fragment$15.openRankList((HomeShoppingV2Fragment$15) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

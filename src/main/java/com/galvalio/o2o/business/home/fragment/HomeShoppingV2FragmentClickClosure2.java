@@ -17,7 +17,7 @@ public class HomeShoppingV2FragmentClickClosure2 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        HomeShoppingV2Fragment$2.onClickBody((HomeShoppingV2Fragment$2) state[0], (View) state[1],
+        HomeShoppingV2Fragment$2.onEmptyClick((HomeShoppingV2Fragment$2) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

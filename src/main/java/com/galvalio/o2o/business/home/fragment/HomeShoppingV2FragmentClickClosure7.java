@@ -17,7 +17,7 @@ public class HomeShoppingV2FragmentClickClosure7 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        HomeShoppingV2Fragment$7.onClickBody((HomeShoppingV2Fragment$7) state[0], (View) state[1],
+        HomeShoppingV2Fragment$7.openTrialUrlSingle((HomeShoppingV2Fragment$7) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

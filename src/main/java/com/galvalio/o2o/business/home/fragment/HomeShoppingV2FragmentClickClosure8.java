@@ -17,7 +17,7 @@ public class HomeShoppingV2FragmentClickClosure8 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        HomeShoppingV2Fragment$8.onClickBody((HomeShoppingV2Fragment$8) state[0], (View) state[1],
+        HomeShoppingV2Fragment$8.openProductDetail((HomeShoppingV2Fragment$8) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

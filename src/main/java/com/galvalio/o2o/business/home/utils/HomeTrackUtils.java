@@ -2650,4 +2650,40 @@ public class HomeTrackUtils {
         paramStrs.put("mobile",WandaAccountManager.getInstance().getUserPhone());
         trackEvent("APP_PUB_HOMEPAGE_CATE_ADBANNER", paramStrs);
     }
+
+    // Shorter names used by the plaza rows of the shopping list.
+    public static void trackActivityShow(String list_num, String plaza_id) {
+        trackShoppingPlazaNewsExposure(list_num, plaza_id);
+    }
+    public static void trackActivityClick(String list_num, String plaza_id) {
+        trackShoppingPlazaNewsClick(list_num, plaza_id);
+    }
+    public static void trackFilmShow(String list_num, String plaza_id, String movie_id) {
+        trackShoppingPlazaMovieExposure(list_num, plaza_id, movie_id);
+    }
+    public static void trackFilmClick(String list_num, String plaza_id, String movie_id) {
+        trackShoppingPlazaMovieClick(list_num, plaza_id, movie_id);
+    }
+    public static void trackBrandShow(String list_num, String plaza_id) {
+        trackShoppingPlazaBrandExposure(list_num, plaza_id);
+    }
+    public static void trackBrandClick(String list_num, String plaza_id) {
+        trackShoppingPlazaBrandClick(list_num, plaza_id);
+    }
+    public static void trackFlashBuyShow(String list_num, String plaza_id, String product_id, String promotion_id, String coupon_id) {
+        trackShoppingPlazaPromotionExposure(list_num, plaza_id, product_id, promotion_id, coupon_id);
+    }
+    public static void trackFlashBuyClick(String list_num, String plaza_id, String product_id, String promotion_id, String coupon_id) {
+        trackShoppingPlazaPromotionClick(list_num, plaza_id, product_id, promotion_id, coupon_id);
+    }
+    public static void trackPlazaEntryClick(String type, String list_num, String item_id) {
+        HomeTrackUtils.recordCommonEventIds();
+        HashMap paramStrs = new HashMap();
+        paramStrs.put("location_city", currentCityName());
+        paramStrs.put("type", type);
+        paramStrs.put("list_num", list_num);
+        paramStrs.put("item_id", item_id);
+        paramStrs.put("mobile", WandaAccountManager.getInstance().getUserPhone());
+        StatHelper.trackDefaultWithParams("APP_PUB_HOMEPAGESHOPPING_PLAZAENTRY", paramStrs);
+    }
 }

@@ -15,7 +15,7 @@ public class ChosenTopicsClickClosure extends AroundClosure {
         // Reads target, view and join point from the constructor's array; whatever is passed to
         // run is ignored.
         Object[] state = this.state;
-        ChosenTopicsView$1.handleClick_aroundBody2$advice((ChosenTopicsView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        ((View.OnClickListener)state[0]).onClick((View)state[1]);
         return null;
     }
 }

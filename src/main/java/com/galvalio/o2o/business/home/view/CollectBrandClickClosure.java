@@ -15,7 +15,7 @@ public class CollectBrandClickClosure extends AroundClosure {
         // State must hold target, view, join point at indexes 0 to 2; other layouts fail at the
         // casts.
         Object[] state = this.state;
-        CollectBrandItemView.handleCollectClick_aroundBody0((CollectBrandItemView)state[0], (View)state[1], (JoinPoint)state[2]);
+        ((CollectBrandItemView)state[0]).onClick((View)state[1]);
         return null;
     }
 }

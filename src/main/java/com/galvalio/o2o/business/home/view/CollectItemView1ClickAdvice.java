@@ -15,7 +15,7 @@ public class CollectItemView1ClickAdvice extends AroundClosure {
         // Args goes unused; the three values come from the captured state, and null is always
         // returned.
         Object[] state = this.state;
-        CollectItemView$1.handleBrandClick_aroundBody0$advice((CollectItemView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        CollectItemView$1.handleClick((CollectItemView$1)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

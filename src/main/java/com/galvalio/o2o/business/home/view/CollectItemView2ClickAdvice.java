@@ -15,7 +15,7 @@ public class CollectItemView2ClickAdvice extends AroundClosure {
         // Casts fix the state order as target, clicked view, join point; a mismatch throws
         // ClassCastException.
         Object[] state = this.state;
-        CollectItemView$2.handleStoreClick_aroundBody0$advice((CollectItemView$2)state[0], (View)state[1], (JoinPoint)state[2]);
+        CollectItemView$2.handleClick((CollectItemView$2)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class CollectItemViewClickAdvice extends AroundClosure {
         // Slot 0 is the target, slot 1 the clicked view, slot 2 the join point, all read from
         // captured state.
         Object[] state = this.state;
-        CollectItemView.handleRefreshClick_aroundBody4$advice((CollectItemView)state[0], (View)state[1], (JoinPoint)state[2]);
+        CollectItemView.handleClick((CollectItemView)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class CollectStoreItemViewClickAdvice extends AroundClosure {
         // Uses the constructor's array rather than args; index 0 target, index 1 view, index 2
         // join point.
         Object[] state = this.state;
-        CollectStoreItemView.handleCollectClick_aroundBody0((CollectStoreItemView)state[0], (View)state[1], (JoinPoint)state[2]);
+        CollectStoreItemView.handleClick((CollectStoreItemView)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class CouponFlashBuyItemView1ClickAdvice extends AroundClosure {
         // State must be packed as target, clicked view and join point in that order, otherwise
         // these casts throw ClassCastException.
         Object[] state = this.state;
-        CouponFlashBuyItemView$1.handleClick_aroundBody0$advice((CouponFlashBuyItemView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        ((View.OnClickListener)state[0]).onClick((View)state[1]);
         return null;
     }
 }

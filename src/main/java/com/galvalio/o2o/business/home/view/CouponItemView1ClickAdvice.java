@@ -15,7 +15,7 @@ public class CouponItemView1ClickAdvice extends AroundClosure {
         // Always returns null; the captured state, not args, supplies the target, view and join
         // point.
         Object[] state = this.state;
-        CouponItemView$1.handleClick_aroundBody2$advice((CouponItemView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        ((View.OnClickListener)state[0]).onClick((View)state[1]);
         return null;
     }
 }

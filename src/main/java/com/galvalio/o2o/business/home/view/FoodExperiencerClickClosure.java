@@ -15,7 +15,7 @@ public class FoodExperiencerClickClosure extends AroundClosure {
         // State slot order must be target, view, join point, matching the casts, or
         // ClassCastException is thrown.
         Object[] state = this.state;
-        FoodExperiencerItemView$1.handleClick_aroundBody0$advice((FoodExperiencerItemView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        ((View.OnClickListener)state[0]).onClick((View)state[1]);
         return null;
     }
 }

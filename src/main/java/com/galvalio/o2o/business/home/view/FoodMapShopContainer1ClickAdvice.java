@@ -15,7 +15,7 @@ public class FoodMapShopContainer1ClickAdvice extends AroundClosure {
         // The casts require the captured state to be ordered target, view, join point; args goes
         // unused.
         Object[] state = this.state;
-        FoodMapShopContainer$1.handleClick_aroundBody0$advice((FoodMapShopContainer$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        FoodMapShopContainer$1.handleClick((FoodMapShopContainer$1)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

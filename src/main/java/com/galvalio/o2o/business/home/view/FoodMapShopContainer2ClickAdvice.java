@@ -15,7 +15,7 @@ public class FoodMapShopContainer2ClickAdvice extends AroundClosure {
         // Always returns null; the three values come from state captured at construction, not from
         // args.
         Object[] state = this.state;
-        FoodMapShopContainer$2.handleClick_aroundBody2$advice((FoodMapShopContainer$2)state[0], (View)state[1], (JoinPoint)state[2]);
+        FoodMapShopContainer$2.handleClick((FoodMapShopContainer$2)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class FoodMapShopContainer3ClickAdvice extends AroundClosure {
         // State must hold target, clicked view and join point at slots 0 to 2, or these casts
         // throw.
         Object[] state = this.state;
-        FoodMapShopContainer$3.handleClick_aroundBody0$advice((FoodMapShopContainer$3)state[0], (View)state[1], (JoinPoint)state[2]);
+        FoodMapShopContainer$3.handleClick((FoodMapShopContainer$3)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

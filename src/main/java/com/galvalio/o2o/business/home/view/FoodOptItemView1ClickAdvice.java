@@ -15,7 +15,7 @@ public class FoodOptItemView1ClickAdvice extends AroundClosure {
         // Uses the constructor's array, never args: slot 0 target, slot 1 clicked view, slot 2
         // join point.
         Object[] state = this.state;
-        FoodOptItemView$1.handleClick_aroundBody2$advice((FoodOptItemView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        FoodOptItemView$1.handleClick((FoodOptItemView$1)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

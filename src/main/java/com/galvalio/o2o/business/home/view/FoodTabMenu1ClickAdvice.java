@@ -15,7 +15,7 @@ public class FoodTabMenu1ClickAdvice extends AroundClosure {
         // Casts fix the state order as target, view, join point; a different order throws
         // ClassCastException.
         Object[] state = this.state;
-        FoodTabMenu$1.handleClick_aroundBody2$advice((FoodTabMenu$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        FoodTabMenu$1.handleClick((FoodTabMenu$1)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class FoodThemeItemView1ClickAdvice extends AroundClosure {
         // Target, clicked view and join point are read from captured state; the run argument is
         // ignored.
         Object[] state = this.state;
-        FoodThemeItemView$1.handleClick_aroundBody2$advice((FoodThemeItemView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        FoodThemeItemView$1.handleClick((FoodThemeItemView$1)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -420,6 +420,27 @@ public class HomeTitleTabBar extends LinearLayout implements View.OnClickListene
         getTabView6().setVisibility(View.GONE);
     }
 
+    /**
+     * Hides and deselects every tab child of the tab layout; the caller then shows the tabs it
+     * fills.
+     */
+    public void resetTabs() {
+        for (int i = 0, n = tabLayout.getChildCount(); i < n; i++) {
+            HomeTabItemView tab = getTabView(i);
+            if (tab != null) {
+                tab.setVisibility(View.GONE);
+                tab.setSelected(false);
+            }
+        }
+    }
+
+    /**
+     * Shows the tab layout once its tabs are filled.
+     */
+    public void updateTabs() {
+        tabLayout.setVisibility(View.VISIBLE);
+    }
+
     public void hideRightNewBadge() {
         if (PreferenceHelper.getBoolean("mRightNew", false)) {
             rightNewBadge.setVisibility(INVISIBLE);

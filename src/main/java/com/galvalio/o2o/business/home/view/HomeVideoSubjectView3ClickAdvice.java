@@ -15,7 +15,7 @@ public class HomeVideoSubjectView3ClickAdvice extends AroundClosure {
         // Reads the captured state, not args: slot 0 is the target, slot 1 the clicked view, slot
         // 2 the join point.
         Object[] state = this.state;
-        HomeVideoSubjectView$3.onClickBody_aroundBody4$advice((HomeVideoSubjectView$3)state[0], (View)state[1], (JoinPoint)state[2]);
+        ((View.OnClickListener)state[0]).onClick((View)state[1]);
         return null;
     }
 }

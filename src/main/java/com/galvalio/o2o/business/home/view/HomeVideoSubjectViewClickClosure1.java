@@ -20,10 +20,10 @@ public class HomeVideoSubjectViewClickClosure1 extends AroundClosure
     public Object run(Object[] args)
     {
         Object[] state = this.state;
-        HomeVideoSubjectView$1 ajc$this = (HomeVideoSubjectView$1) state[0];
+        View.OnClickListener ajc$this = (View.OnClickListener) state[0];
         View v = (View) state[1];
         JoinPoint thisJoinPoint = (JoinPoint) state[2];
-        HomeVideoSubjectView$1.onClickBody(ajc$this, v, thisJoinPoint);
+        ajc$this.onClick(v);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class HomeVideoView1ClickAdvice extends AroundClosure {
         // The state array must be packed as target, clicked view, join point, or these casts throw
         // ClassCastException.
         Object[] state = this.state;
-        HomeVideoView$1.handleReplayClick_aroundBody2$advice((HomeVideoView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        ((HomeVideoView$1)state[0]).onClick((View)state[1]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class HomeVideoView2ClickAdvice extends AroundClosure {
         // The args parameter is never read; everything comes from state, which was captured when
         // this closure was built.
         Object[] state = this.state;
-        HomeVideoView$2.handleRelatedClick_aroundBody2$advice((HomeVideoView$2)state[0], (View)state[1], (JoinPoint)state[2]);
+        ((HomeVideoView$2)state[0]).onClick((View)state[1]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class HomeVideoView3ClickAdvice extends AroundClosure {
         // The casts below fix the order of state as target, view, join point; callers must pack it
         // that way.
         Object[] state = this.state;
-        HomeVideoView$3.handleBackClick_aroundBody2$advice((HomeVideoView$3)state[0], (View)state[1], (JoinPoint)state[2]);
+        ((HomeVideoView$3)state[0]).onClick((View)state[1]);
         return null;
     }
 }

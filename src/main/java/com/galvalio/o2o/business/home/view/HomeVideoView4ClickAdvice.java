@@ -15,7 +15,7 @@ public class HomeVideoView4ClickAdvice extends AroundClosure {
         // Always returns null, since nothing is returned to the caller; args is ignored in favour
         // of the captured state.
         Object[] state = this.state;
-        HomeVideoView$4.handleRetryClick_aroundBody2$advice((HomeVideoView$4)state[0], (View)state[1], (JoinPoint)state[2]);
+        ((HomeVideoView$4)state[0]).onClick((View)state[1]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class HomeVideoView5ClickAdvice extends AroundClosure {
         // Slot 0 is the target, slot 1 the clicked view, slot 2 the join point; other orders fail
         // at the casts.
         Object[] state = this.state;
-        HomeVideoView$5.handleClarityItemClick_aroundBody0((HomeVideoView$5)state[0], (View)state[1], (JoinPoint)state[2]);
+        ((HomeVideoView$5)state[0]).onClick((View)state[1]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class HomeVideoViewClickAdvice extends AroundClosure {
         // The click body gets the captured target, view and join point; the run argument array is
         // never consulted.
         Object[] state = this.state;
-        HomeVideoView.handleClarityClick_aroundBody0((HomeVideoView)state[0], (View)state[1], (JoinPoint)state[2]);
+        ((HomeVideoView)state[0]).onClick((View)state[1]);
         return null;
     }
 }

@@ -14,7 +14,7 @@ public class InitView1ClickAdvice extends AroundClosure {
     public Object run(Object[] args) {
         // Relies on state holding target, clicked view and join point at indexes 0 to 2.
         Object[] state = this.state;
-        InitView$1.onClickBody_aroundBody4$advice((InitView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        ((View.OnClickListener)state[0]).onClick((View)state[1]);
         return null;
     }
 }

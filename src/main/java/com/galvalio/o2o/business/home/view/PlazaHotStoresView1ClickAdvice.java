@@ -15,7 +15,7 @@ public class PlazaHotStoresView1ClickAdvice extends AroundClosure {
         // The state slots must be target, view, join point in that order, or the casts throw
         // ClassCastException.
         Object[] state = this.state;
-        PlazaHotStoresView$1.onClickBody_aroundBody0$advice((PlazaHotStoresView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        ((View.OnClickListener)state[0]).onClick((View)state[1]);
         return null;
     }
 }

@@ -14,7 +14,7 @@ public class RankItemView1ClickAdvice extends AroundClosure {
     public Object run(Object[] args) {
         // Reads only the captured state: index 0 target, index 1 clicked view, index 2 join point.
         Object[] state = this.state;
-        RankItemView$1.handleClick((RankItemView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        RankItemViewClickListener.advice((RankItemViewClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class RecommendVideoItemView1ClickAdvice extends AroundClosure {
         // Always returns null; the args passed to run go unused and the captured state supplies
         // all three values.
         Object[] state = this.state;
-        RecommendVideoItemView$1.handleClick((RecommendVideoItemView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        RecommendVideoItemViewClickListener.advice((RecommendVideoItemViewClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

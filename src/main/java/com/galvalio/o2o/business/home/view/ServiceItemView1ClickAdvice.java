@@ -15,7 +15,7 @@ public class ServiceItemView1ClickAdvice extends AroundClosure {
         // The casts require state to hold the target, the clicked view and the join point, in that
         // order.
         Object[] state = this.state;
-        ServiceItemView$1.handleClick((ServiceItemView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        ServiceItemViewClickListener.advice((ServiceItemViewClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -52,7 +52,7 @@ class ServiceItemViewClickListener implements View.OnClickListener {
             objArr[0] = this;
             objArr[1] = v;
             objArr[2] = joinPoint;
-            aspectOf.aroundClick(new ServiceItemViewClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new ServiceItemView1ClickAdvice(objArr).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -15,7 +15,7 @@ public class ShoppingNewsItemView1ClickAdvice extends AroundClosure {
         // State must be packed as target, view, join point; a different order makes these casts
         // fail.
         Object[] state = this.state;
-        ShoppingNewsItemView$1.handleClick((ShoppingNewsItemView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        ((View.OnClickListener)state[0]).onClick((View)state[1]);
         return null;
     }
 }

@@ -11,7 +11,7 @@ public class TabListClickClosure extends AroundClosure {
     }
     public Object run(Object[] args) {
         Object[] state = this.state;
-        GalvalioTabListViewBase$10.handleClick((GalvalioTabListViewBase$10)state[0], (View)state[1], (JoinPoint)state[2]);
+        ((View.OnClickListener)state[0]).onClick((View)state[1]);
         return null;
     }
 }

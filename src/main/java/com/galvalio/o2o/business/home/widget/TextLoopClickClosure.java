@@ -11,7 +11,7 @@ public class TextLoopClickClosure extends AroundClosure {
     }
     public Object run(Object[] args) {
         Object[] state = this.state;
-        TextLoopSwitcher$2.onClickAdvice((TextLoopSwitcher$2)state[0], (View)state[1], (JoinPoint)state[2]);
+        ((View.OnClickListener)state[0]).onClick((View)state[1]);
         return null;
     }
 }

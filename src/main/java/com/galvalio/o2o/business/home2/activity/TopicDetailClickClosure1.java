@@ -12,7 +12,7 @@ public class TopicDetailClickClosure1 extends AroundClosure {
       Object[] state = this.state;
       // Reads listener, clicked view and join point from state; null is returned because the
       // target returns nothing.
-      TopicDetailActivity$1.handleClick((TopicDetailActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+      ((View.OnClickListener) state[0]).onClick((View) state[1]);
       return null;
    }
 }

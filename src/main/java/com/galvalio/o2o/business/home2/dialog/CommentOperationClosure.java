@@ -17,7 +17,7 @@ public class CommentOperationClosure extends AroundClosure {
         // State must hold a CommentOperationDialog, a View and a JoinPoint in this order, or the
         // casts throw.
         Object[] state = (Object[])this.state;
-        CommentOperationDialog.handleClick((CommentOperationDialog)state[0],(View)state[1],(JoinPoint)state[2]);
+        ((View.OnClickListener)state[0]).onClick((View)state[1]);
         return null;
     }
 }

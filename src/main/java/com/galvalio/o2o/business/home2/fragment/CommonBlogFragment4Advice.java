@@ -16,7 +16,7 @@ public class CommonBlogFragment4Advice extends AroundClosure {
         // Ignores os; the constructor array must hold target, view and join point at indexes 0, 1
         // and 2.
         Object[] state = this.state;
-        CommonBlogFragment$4.onClickBody((CommonBlogFragment$4) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((View.OnClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -16,8 +16,7 @@ public class RecommendDetailFragment19Advice extends AroundClosure {
         // Ignores os; the constructor array must hold target, view and join point at indexes 0, 1
         // and 2 respectively.
         Object[] state = this.state;
-        RecommendDetailFragment$19.onClickBody((RecommendDetailFragment$19) state[0], (View) state[1],
-                (JoinPoint) state[2]);
+        ((View.OnClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

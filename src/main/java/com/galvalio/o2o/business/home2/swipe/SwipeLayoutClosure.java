@@ -17,9 +17,7 @@ public class SwipeLayoutClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state ;
-        SwipeLayout$2.postInvalidateOnAnimation((SwipeLayout$2) state[0],
-                                                         (View) state[1],
-                                                         (JoinPoint) state[2]);
+        ((View.OnClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

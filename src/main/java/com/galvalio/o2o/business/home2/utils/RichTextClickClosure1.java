@@ -14,7 +14,7 @@ public class RichTextClickClosure1 extends AroundClosure {
         Object[] state = this.state;
         // state must hold the RichTextClickListener1, the view and the join point at 0, 1, 2, or
         // the casts throw ClassCastException.
-        DetailHandleRichTextUtils.RichTextClickListener1.handleClick((DetailHandleRichTextUtils.RichTextClickListener1) state[0], (View) state[1], (JoinPoint)state[2]);
+        ((View.OnClickListener) state[0]).onClick((View) state[1]);
 
         return null;
     }

@@ -14,7 +14,7 @@ public class RichTextClickClosure3 extends AroundClosure {
         Object[] state = this.state;
         // state must hold the RichTextClickListener3, the view and the join point at 0, 1, 2, or
         // the casts throw ClassCastException.
-        DetailHandleRichTextUtils.RichTextClickListener3.handleClick((DetailHandleRichTextUtils.RichTextClickListener3) state[0], (View) state[1], (JoinPoint)state[2]);
+        ((View.OnClickListener) state[0]).onClick((View) state[1]);
 
         return null;
     }

@@ -15,7 +15,7 @@ public class DetailCardFlashBuyClickClosure extends AroundClosure{
     Object[] state=this.state;
     // The args parameter is ignored. state holds the listener, the clicked view and the join
     // point, in that order.
-    DetailCardFlashBuyView$1.handleClick((DetailCardFlashBuyView$1)state[0],(View)state[1],(JoinPoint)state[2]);
+    ((View.OnClickListener)state[0]).onClick((View)state[1]);
     return null;
   }
 }

@@ -20,11 +20,7 @@ public class Home2TabViewClickClosure extends AroundClosure {
         Object target = state[0];
         Object view = state[1];
         JoinPoint joinPoint = (JoinPoint) state[2];
-        Home2TabView$1.handleClick(
-        (Home2TabView$1) target,
-    (View) view,
-    (JoinPoint) joinPoint
-    );
+        ((View.OnClickListener) target).onClick((View) view);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class RecommendGroupClickClosure extends AroundClosure{
     // The args parameter is ignored. state holds the holder listener, the clicked view and the
     // join point, in that order.
     Object[] state=this.state;
-    RecommendGroupItemView$GroupHolder$1.onClickBody((RecommendGroupItemView$GroupHolder$1)state[0],(View)state[1],(JoinPoint)state[2]);
+    ((View.OnClickListener)state[0]).onClick((View)state[1]);
     return null;
   }
 }

@@ -138,7 +138,7 @@ public class TagImageViewNoFilter extends FrameLayout {
      * left; one label sits level with the ring, two above and below it, three above, level and
      * below.
      */
-    private static class TagLabelAdapter extends ItemViewAdapter {
+    static class TagLabelAdapter extends ItemViewAdapter {
         private final Context context;
         private final List<TagItems> tags;
         private final boolean toLeft;

@@ -40,6 +40,20 @@ public class TagViewGroup extends ViewGroup {
         void onGroupLongClick(TagViewGroup group);
     }
 
+    /** Listener of the editing view (TagImageView): taps and a long press on a group. */
+    public interface TagGroupClickListener {
+        void onTagClick(TagViewGroup group, LayoutElement tag, int index);
+
+        void onGroupLongPress(TagViewGroup group);
+
+        void onGroupClick(TagViewGroup group);
+    }
+
+    /** A group dragged in the editing view, with its new position as shares of the view. */
+    public interface TagGroupScrollListener {
+        void onGroupScroll(TagViewGroup group, float percentX, float percentY);
+    }
+
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -114,28 +114,11 @@ public class LotteryFragment extends AsyncLoadFragment {
     }
 
     private void bindListeners() {
-        goButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (slotController.isReady()) {
-                    onGoClicked();
-                }
-            }
-        });
+        goButton.setOnClickListener(new LotteryFragment$1(this));
         
-        introButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                LotteryTransparentActivity.start(ActivityUtils.findActivity(v), 1); 
-            }
-        });
+        introButton.setOnClickListener(new LotteryFragment$2(this));
 
-        prizeButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                 LotteryTransparentActivity.start(ActivityUtils.findActivity(v), 2);
-            }
-        });
+        prizeButton.setOnClickListener(new LotteryFragment$3(this));
         
         // The draw is finalised only when the reels stop, not in the network callback.
         slotController.setStopCallback(new SlotView.StopListener() {
@@ -145,12 +128,7 @@ public class LotteryFragment extends AsyncLoadFragment {
             }
         });
         
-        soundButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                toggleSound();
-            }
-        });
+        soundButton.setOnClickListener(new LotteryFragment$5(this));
     }
 
     /**

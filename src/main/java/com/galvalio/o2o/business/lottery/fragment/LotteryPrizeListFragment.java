@@ -47,18 +47,7 @@ public class LotteryPrizeListFragment extends AsyncLoadFragment{
             }});
         
         rulesFrame = (RelativeLayout)mContentView.findViewById(R.id.fragment_lottery_rules_frame);
-        rulesFrame.setOnClickListener(new View.OnClickListener() {
-            
-            @Override
-            public void onClick(View v) {
-                Activity activity = getActivity();
-                // getActivity() is null once the fragment is detached, so the click then does
-                // nothing.
-                if (activity != null) {
-                    activity.finish();
-                }
-            }
-        });
+        rulesFrame.setOnClickListener(new LotteryPrizeListFragment$2(this));
     }
 
     @Override

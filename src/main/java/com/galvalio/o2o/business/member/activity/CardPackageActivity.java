@@ -43,16 +43,7 @@ public class CardPackageActivity extends GalvalioBaseAsyncActivity {
         if (addCardView == null) {
             addCardView = (ImageView) getLayoutInflater().inflate(R.layout.title_image_view, null);
             addCardView.setImageResource(R.drawable.add_card_icon);
-            addCardView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    ApplyNewMemberCardActivity.start(v.getContext());
-                    // The user id is set before logging so the apply event is recorded against the
-                    // current user.
-                    EventLogIds.getInstance().setUser_id(GalvalioAccountManager.getInstance().getUserId());
-                    StatEventLogger.onEvent(AppConfig.getContext(), "PUB_CARDPACKHOME_APPLY");
-                }
-            });
+            addCardView.setOnClickListener(new CardPackageClickListener(this));
             setRightTitleView(addCardView);
         }
 

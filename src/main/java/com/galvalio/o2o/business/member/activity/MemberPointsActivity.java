@@ -57,15 +57,7 @@ public class MemberPointsActivity extends GalvalioBaseTitleActivity {
         // applied here.
         TextView rightTitleView = (TextView) getLayoutInflater().inflate(R.layout.title_text_view, null);
         rightTitleView.setText(R.string.member_card_point_help);
-        rightTitleView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // bizId is appended unencoded; a null extra yields the literal text "null" in the
-                // query.
-                String bizId = getIntent().getStringExtra("extra_data_bizid");
-                H5Activity.startFromView(v, H5Pages.DEFAULT_URL.getUrl("/app/pointhelp?bizId=" + bizId));
-            }
-        });
+        rightTitleView.setOnClickListener(new ClickListenerTypeMobile(this));
         setRightTitleView(rightTitleView);
     }
 }

@@ -108,7 +108,7 @@ public class MemberCardDetailH5Fragment extends BaseH5Fragment {
             @Override
             public boolean shouldOverrideUrl(String originalUrl, String targetUrl) {
                 // All link handling goes to overrideUrlLoading with this fragment's webView.
-                return MemberCardDetailH5Fragment.this.overrideUrlLoading(targetUrl, webView);
+                return MemberCardDetailH5Fragment.this.shouldOverrideUrl(targetUrl, webView);
             }
 
             @Override

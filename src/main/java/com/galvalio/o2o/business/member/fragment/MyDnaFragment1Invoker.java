@@ -15,7 +15,7 @@ public class MyDnaFragment1Invoker extends AroundClosure {
         // Uses the state passed to the constructor, not args: target at 0, View at 1, JoinPoint at
         // 2.
         Object[] state = this.state;
-        MyDnaFragment$BrandPopClickListener$1.openBrandDetail((MyDnaFragment$BrandPopClickListener$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        BrandPopClickListener.openBrandDetail((BrandPopClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -26,17 +26,7 @@ public class ApplyforNewCardEmptyView extends LinearLayout implements ViewProvid
     }
 
     private void bindClickListener() {
-        setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Clicks do nothing without a listener or while the view is hidden. Hiding first
-                // means the view disappears before the refresh starts.
-                if (refreshListener != null && getVisibility() == View.VISIBLE) {
-                    hide();
-                    refreshListener.onRefresh();
-                }
-            }
-        });
+        setOnClickListener(new ApplyforNewCardEmptyView$1(this));
     }
 
     /**

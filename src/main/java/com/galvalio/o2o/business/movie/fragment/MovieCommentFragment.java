@@ -554,7 +554,7 @@ public class MovieCommentFragment extends AsyncLoadFragment {
                 .setLeftText(ResourceUtils.getString(R.string.btn_cancel)).setRightText(ResourceUtils.getString(R.string.btn_ok))
                 .setDialogClickListener(new DialogClickListener() {
                     @Override
-                    public void onClick(View v) {
+                    public void onDialogButtonClick(View v) {
                         switch (v.getId()) {
                             case R.id.tv_right_common_dialog:
                                 getActivity().finish();

@@ -47,6 +47,10 @@ public class MovieCommentRatingBar extends RelativeLayout implements ViewProvide
         return (MovieCommentRatingBar) ViewInflater.inflate(parent, R.layout.movie_comment_rating_bar);
     }
 
+    public static MovieCommentRatingBar newInstance(ViewGroup parent) {
+        return inflate(parent);
+    }
+
     @Override
     public View getView() {
         return this;

@@ -32,7 +32,7 @@ public class ContributionSayFragment extends AsyncLoadListFragment<SayInfo> {
         return new DataSource<SayInfo>() {
             @Override
             protected List<SayInfo> fetchPage(int pageSize, int pageNo) {
-                // Paging starts at 1 (getStartPageNo), so page 1 means a refresh and the
+                // Paging starts at 1 (getStartPage), so page 1 means a refresh and the
                 // accumulated list is reset.
                 if (pageNo == 1) {
                     sayList.clear();
@@ -100,7 +100,7 @@ public class ContributionSayFragment extends AsyncLoadListFragment<SayInfo> {
 
 
     @Override
-    protected int getStartPageNo() {
+    protected int getStartPage() {
         return 1;
     }
 

@@ -8,6 +8,7 @@ import com.galvalio.basecore.base.fragment.viewpager.tabhost.TabSpec;
 
 public class ContributionTaggedTab extends TabSpec {
     TabClickListener clickListener;
+    private Object userData;
     public ContributionTaggedTab(String tag, CharSequence title) {
         super(tag, title);
     }
@@ -24,6 +25,15 @@ public class ContributionTaggedTab extends TabSpec {
      */
     public void setClickListener(TabClickListener listener){
         clickListener = listener;
+    }
+    /**
+     * Passed to the click listener when this tab is clicked; null until set.
+     */
+    public Object getUserData() {
+        return userData;
+    }
+    public void setUserData(Object userData) {
+        this.userData = userData;
     }
     public interface TabClickListener {
         void onClick(Object userData);

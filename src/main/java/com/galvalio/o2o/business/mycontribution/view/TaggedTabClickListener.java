@@ -62,7 +62,7 @@ class TaggedTabClickListener implements View.OnClickListener {
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             // The element order must match the casts in TaggedTabClickClosure.run.
             Object[] state = {this, view, joinPoint};
-            dispatcher.aroundViewClick(new TaggedTabClickClosure(state).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new TaggedTabClickClosure(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

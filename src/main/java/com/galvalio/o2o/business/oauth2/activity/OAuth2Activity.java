@@ -43,16 +43,7 @@ public class OAuth2Activity extends GalvalioBaseTitleActivity{
         // 右侧关闭按钮
         ImageView imageView = new ImageView(this);
         imageView.setImageResource(R.drawable.oauth_close);
-        imageView.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent();
-                intent.putExtra("grant_error_code", ErrorStatus.USER_CANCEL.getErrorCode());
-                setResult(RESULT_OK, intent);
-                finish();
-            }
-        });
+        imageView.setOnClickListener(new OAuth2Activity$1(this));
         // 设置宽度、高度和右边距
         LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -2,6 +2,8 @@ package com.galvalio.o2o.business.order.adapter;
 
 import android.view.ViewGroup;
 
+import java.util.List;
+
 import com.galvalio.basecore.base.adapter.BaseListAdapter;
 import com.galvalio.o2o.business.order.mvc.adapter.OrderTypeItemBinder;
 import com.galvalio.o2o.business.order.model.OrderCategoryDataModel;
@@ -16,6 +18,10 @@ public class OrderCategoryAdapter extends BaseListAdapter<OrderCategoryDataModel
     public OrderCategoryAdapter(){
         super();
         this.categoryProvider = new OrderTypeItemBinder();
+    }
+
+    public void setCategories(List<OrderCategoryDataModel> categories) {
+        setData(categories);
     }
 
     /**

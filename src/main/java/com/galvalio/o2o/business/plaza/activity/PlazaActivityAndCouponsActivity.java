@@ -30,6 +30,11 @@ public class PlazaActivityAndCouponsActivity extends AbstractPlazaListActivity {
         context.startActivity(intent);
     }
 
+    public static void start(Context context, String plazaId, String plazaName, String preFragment,
+                             boolean showActivity) {
+        launch(context, plazaId, plazaName, preFragment, showActivity);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

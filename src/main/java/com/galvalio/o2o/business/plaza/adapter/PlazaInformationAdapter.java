@@ -16,7 +16,7 @@ import com.mirero.mvc.ViewProvider;
 public class PlazaInformationAdapter extends BaseListAdapter<Information> {
 
     @Override
-    public Object getItem(int position) {
+    public Information getItem(int position) {
         return getInformationItem(position);
     }
 

@@ -16,7 +16,7 @@ import com.mirero.mvc.ViewProvider;
 public class PlazaPromotionAdapter extends BaseListAdapter<GoodsItem> {
 
     @Override
-    public Object getItem(int position) {
+    public GoodsItem getItem(int position) {
         return getPromotionItem(position);
     }
 

@@ -35,7 +35,7 @@ class FabClickListener implements View.OnClickListener {
             NBSEventTraceEngine.onClickEventEnter(v, this);
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             // The click body runs as an around join point through the event dispatcher
-            EventDispatcher.getInstance().aroundClick(new ScrollToTopClosure(new Object[] {
+            EventDispatcher.getInstance().aroundClick(new PlazaShoppingDetailFragment3ClickWrapper(new Object[] {
                     this, v, joinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {

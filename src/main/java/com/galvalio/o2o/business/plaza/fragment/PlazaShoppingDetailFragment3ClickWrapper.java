@@ -14,7 +14,7 @@ public class PlazaShoppingDetailFragment3ClickWrapper extends AroundClosure {
     Object[] state = this.state;
     // The constructor array must hold listener, View and JoinPoint in this order. A slot of
     // another non-null type fails the cast with ClassCastException.
-    PlazaShoppingDetailFragment.FabClickListener.hideFabAndScrollToTop((PlazaShoppingDetailFragment.FabClickListener)state[0], (View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
+    FabClickListener.hideFabAndScrollToTop((FabClickListener)state[0], (View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
     return null;
   }
 }

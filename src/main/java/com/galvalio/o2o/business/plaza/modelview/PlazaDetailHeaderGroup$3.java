@@ -31,7 +31,7 @@ class PlazaDetailHeaderGroup$3 implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = {this, view, point};
-            aspect.aroundClick(new ActivityMoreClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new PlazaDetailHeaderGroup3Invoker(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

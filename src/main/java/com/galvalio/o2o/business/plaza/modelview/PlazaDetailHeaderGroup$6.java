@@ -34,7 +34,7 @@ class PlazaDetailHeaderGroup$6 implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = {this, view, point};
-            aspect.aroundClick(new AddressClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new PlazaDetailHeaderGroup6Invoker(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

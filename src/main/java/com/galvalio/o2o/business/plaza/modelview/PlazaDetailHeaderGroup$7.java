@@ -33,7 +33,7 @@ class PlazaDetailHeaderGroup$7 implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = {this, view, point};
-            aspect.aroundClick(new NewUserClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new PlazaDetailHeaderGroup7Invoker(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

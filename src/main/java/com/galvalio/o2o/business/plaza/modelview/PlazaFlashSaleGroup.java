@@ -186,7 +186,7 @@ public class PlazaFlashSaleGroup extends LinearLayout implements ViewProvider {
      * rebound with the tapped position selected.
      */
     private void loadPromotions(final int position, final String promotionCode) {
-        PlazaPromotionRequest.fetchPromotion(plazaId, promotionCode).withDataCallback(new rx.functions.Action1() {
+        PlazaPromotionRequest.fetchPromotion(plazaId, promotionCode).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object object) {
                 onPromotionLoaded((PlazaDetailPromotionModel) object);

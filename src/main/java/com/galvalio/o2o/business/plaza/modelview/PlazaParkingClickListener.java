@@ -30,7 +30,7 @@ class PlazaParkingClickListener implements View.OnClickListener {
             // is passed on unchanged.
             NBSEventTraceEngine.onClickEventEnter(v, this);
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            EventDispatcher.getInstance().aroundClick(new PlazaParkingClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new PlazaParkingGroup1Invoker(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

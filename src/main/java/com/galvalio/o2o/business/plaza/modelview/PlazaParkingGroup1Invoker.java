@@ -16,10 +16,10 @@ public class PlazaParkingGroup1Invoker extends org.aspectj.runtime.internal.Arou
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-            com.galvalio.o2o.business.plaza.modelview.PlazaParkingGroup$1 arg0 = (com.galvalio.o2o.business.plaza.modelview.PlazaParkingGroup$1) state[0];
+            PlazaParkingClickListener arg0 = (PlazaParkingClickListener) state[0];
             android.view.View arg1 = (android.view.View) state[1];
             org.aspectj.lang.JoinPoint arg2 = (org.aspectj.lang.JoinPoint) state[2];
-            PlazaParkingGroup$1.doClick(arg0, arg1,arg2);
+            PlazaParkingClickListener.onClick_aroundBody0(arg0, arg1,arg2);
         return null;
     }
 }

@@ -33,7 +33,7 @@ class ShoppingDirectoryItemClickListener implements View.OnClickListener {
             // is passed on unchanged.
             NBSEventTraceEngine.onClickEventEnter(v, this);
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            EventDispatcher.getInstance().aroundClick(new ShoppingDirectoryItemClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new ShoppingDirectoryItemView1Invoker(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

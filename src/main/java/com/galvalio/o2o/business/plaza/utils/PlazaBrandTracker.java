@@ -118,6 +118,12 @@ public class PlazaBrandTracker {
         StatHelper.trackDefaultWithParams("APP_NEARBY_PLAZAAREA", params);
     }
 
+    public static void trackItemClick(String itemId) {
+        HashMap<String, String> params = buildCommonParams();
+        params.put("item_id", itemId);
+        StatHelper.trackDefaultWithParams("APP_NEARBY_PLAZAAREA", params);
+    }
+
     public static void trackPlazaListMore() {
         StatHelper.trackDefaultWithParams("APP_NEARBY_PLAZALIST_MORE", buildCommonParams());
     }

@@ -56,13 +56,7 @@ public class MessageCenterActivity extends GalvalioBaseAsyncActivity {
         if (null == settingTextView) {
             settingTextView = (TextView) getLayoutInflater().inflate(R.layout.title_text_view, null);
             settingTextView.setText(R.string.message_setting_text);
-            settingTextView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // Opens push settings from this activity.
-                    PushSettingActivity.start(MessageCenterActivity.this);
-                }
-            });
+            settingTextView.setOnClickListener(new MessageCenterActivity$1(this));
             setRightTitleView(settingTextView);
         }
     }

@@ -35,16 +35,7 @@ public class ProfileAddKidsActivity extends GalvalioBaseAsyncActivity {
         super.setupRightTitle();
         TextView complete = (TextView) getLayoutInflater().inflate(R.layout.title_text_view, null);
         complete.setText(R.string.complete);
-        complete.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View view) {
-                if(fragment instanceof ProfileAddKidsFragment) {
-                    ((ProfileAddKidsFragment) fragment).submit();
-                }
-            }
-
-        });
+        complete.setOnClickListener(new ProfileAddKidsActivity$1(this));
         setRightTitleView(complete);
     }
 
@@ -70,5 +61,12 @@ public class ProfileAddKidsActivity extends GalvalioBaseAsyncActivity {
             intent.putExtra("pending_intent", pendingIntent);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * The content fragment, for the title-bar listener in this package.
+     */
+    final BaseFragment getEditFragment() {
+        return fragment;
     }
 }

@@ -35,16 +35,7 @@ public class ProfileIdEditActivity extends GalvalioBaseAsyncActivity {
         super.setupRightTitle();
         TextView complete = (TextView) getLayoutInflater().inflate(R.layout.title_text_view, null);
         complete.setText(R.string.submit);
-        complete.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View view) {
-                if (fragment instanceof ProfileIdEditFragment) {
-                    ((ProfileIdEditFragment) fragment).submit();
-                }
-            }
-
-        });
+        complete.setOnClickListener(new ProfileIdEditActivity$1(this));
         setRightTitleView(complete);
     }
 
@@ -70,5 +61,12 @@ public class ProfileIdEditActivity extends GalvalioBaseAsyncActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * The content fragment, for the title-bar listener in this package.
+     */
+    final BaseFragment getEditFragment() {
+        return fragment;
     }
 }

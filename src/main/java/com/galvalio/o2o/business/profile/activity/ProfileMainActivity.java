@@ -48,14 +48,7 @@ public class ProfileMainActivity extends GalvalioBaseAsyncActivity {
         } else {
             messageView.setMessageEntryImage(R.drawable.profile_icon_news);
         }
-        messageView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                StatEventLogger.onEvent(AppConfig.getContext(), "MY_MESSAGE");
-                openMessageCenter();
-            }
-
-        });
+        messageView.setOnClickListener(new ProfileMainActivity$1(this));
         setRightTitleView(messageView);
     }
     
@@ -63,7 +56,7 @@ public class ProfileMainActivity extends GalvalioBaseAsyncActivity {
      * The flag and push state are cleared before the login check, so they are cleared even if the
      * user then backs out of logging in.
      */
-    private void openMessageCenter() {
+    void openMessageCenter() {
         MessageFlags.clearNewMessage();
         PushManager.getInstance().clearPushMessages();
         PushManager.getInstance().clearNotifications();

@@ -34,17 +34,7 @@ public class ProfileNameEditActivity extends GalvalioBaseAsyncActivity {
 
         TextView submit = (TextView) getLayoutInflater().inflate(R.layout.title_text_view, null);
         submit.setText(R.string.submit);
-        submit.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                // This check guards against the fragment field being unset or of another type, so
-                // a tap does nothing instead of failing the cast.
-                if (fragment instanceof ProfileNameEditFragment) {
-                    ((ProfileNameEditFragment) fragment).commitEdit();
-                }
-            }
-        });
+        submit.setOnClickListener(new ProfileNameEditActivity$1(this));
         setRightTitleView(submit);
     }
 
@@ -75,5 +65,12 @@ public class ProfileNameEditActivity extends GalvalioBaseAsyncActivity {
             activityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(activityIntent);
+    }
+
+    /**
+     * The content fragment, for the title-bar listener in this package.
+     */
+    final BaseFragment getEditFragment() {
+        return fragment;
     }
 }

@@ -35,17 +35,7 @@ public class ProfileNickEditActivity extends GalvalioBaseAsyncActivity {
 
         TextView submit = (TextView) getLayoutInflater().inflate(R.layout.title_text_view, null);
         submit.setText(R.string.submit);
-        submit.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                // The submit button delegates to the fragment and does nothing unless the fragment
-                // is a ProfileNickEditFragment.
-                if (fragment instanceof ProfileNickEditFragment) {
-                    ((ProfileNickEditFragment) fragment).commitEdit();
-                }
-            }
-        });
+        submit.setOnClickListener(new ProfileNickEditActivity$1(this));
         setRightTitleView(submit);
     }
 
@@ -81,5 +71,12 @@ public class ProfileNickEditActivity extends GalvalioBaseAsyncActivity {
             activityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(activityIntent);
+    }
+
+    /**
+     * The content fragment, for the title-bar listener in this package.
+     */
+    final BaseFragment getEditFragment() {
+        return fragment;
     }
 }

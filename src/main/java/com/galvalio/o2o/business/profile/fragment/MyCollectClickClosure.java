@@ -21,7 +21,7 @@ public class MyCollectClickClosure extends AroundClosure{
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        MyCollectFragment$1.onClickBody((MyCollectFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        MyCollectFragment$1.onClickAdvice((MyCollectFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -21,7 +21,7 @@ public class MyMessageClickClosure extends AroundClosure{
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        MyMessageFragment$1.onClickBody((MyMessageFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        MyMessageFragment$1.onClickAdvice((MyMessageFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

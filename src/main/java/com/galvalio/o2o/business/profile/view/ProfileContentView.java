@@ -248,6 +248,13 @@ public class ProfileContentView extends LinearLayout implements View.OnClickList
      * All entries share this listener and are told apart by view id, so each id used here must
      * match the one given in initViews.
      */
+    /**
+     * Click body as the around-click closure runs it: the same handling as onClick.
+     */
+    static final void handleClick(ProfileContentView owner, View view, org.aspectj.lang.JoinPoint joinPoint) {
+        owner.onClick(view);
+    }
+
     @Override
     public void onClick(View view) {
         switch (view.getId()) {

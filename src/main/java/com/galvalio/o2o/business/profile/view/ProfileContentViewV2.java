@@ -211,6 +211,13 @@ public class ProfileContentViewV2 extends LinearLayout implements View.OnClickLi
     }
 
     /**
+     * Click body as the around-click closure runs it: the same handling as onClick.
+     */
+    static final void dispatchClick(ProfileContentViewV2 owner, View view, org.aspectj.lang.JoinPoint joinPoint) {
+        owner.onClick(view);
+    }
+
+    /**
      * Order and coupon entries post "profile_fragment_refresh" before anything else, even when the
      * user is sent to login instead. Coin, card pack, parking and settings open regardless of
      * login and record their statistic only when logged in.

@@ -24,22 +24,7 @@ public class ProfileInfoLoginedView extends RelativeLayout implements ViewProvid
      * Login state is read at click time, so this one listener stays correct for the avatar and the
      * nickname across logins and logouts.
      */
-    private OnClickListener clickListener = new OnClickListener() {
-
-        @Override
-        public void onClick(View v) {
-            if(!WandaAccountManager.getInstance().isLogin()) {
-                //未登录
-                ServiceLocator.getService().getNavigator().gotoLogin(v.getContext());
-            }else {
-                //已经登录
-                ProfileStatistics.trackMyPhotoClick();
-                // Two separate statistics events are sent for each click once logged in.
-                ProfileStatistics.trackPhotoClick();
-                ProfileEditActivity.start(v.getContext());
-            }
-        }
-    };
+    private OnClickListener clickListener = new ProfileInfoLoginedView$1(this);
 
     public ProfileInfoLoginedView(Context context) {
         super(context);

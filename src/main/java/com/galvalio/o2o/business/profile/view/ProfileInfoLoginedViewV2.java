@@ -24,22 +24,7 @@ public class ProfileInfoLoginedViewV2 extends RelativeLayout implements ViewProv
     private TextView txtNickName;
     private Button btSignin;
 
-    private OnClickListener clickListener = new OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            // Checked on every click, so the same listener stays correct after a login or logout.
-            if(!WandaAccountManager.getInstance().isLogin()) {
-                //未登录
-                ServiceLocator.getService().getNavigator().gotoLogin(v.getContext());
-            }else {
-                //已经登录
-                ProfileStatistics.trackMyPhotoClick();
-                // Two statistics events are sent for each logged-in click.
-                ProfileStatistics.trackPhotoClick();
-                ProfileEditActivity.start(v.getContext());
-            }
-        }
-    };
+    private OnClickListener clickListener = new ProfileInfoLoginedViewV2$1(this);
 
     public ProfileInfoLoginedViewV2(Context context) {
         super(context);

@@ -48,20 +48,8 @@ public class ProfileInfoNoLoginView extends RelativeLayout implements ViewProvid
     private void initViews() {
         registerTextView = (TextView)findViewById(R.id.tv_registration);
         loginTextView = (TextView)findViewById(R.id.tv_login);   
-        loginTextView.setOnClickListener(new OnClickListener() {
-            
-            @Override
-            public void onClick(View v) {
-                LoginActivity.start(v.getContext());
-            }
-        });
-        registerTextView.setOnClickListener(new OnClickListener() {
-            
-            @Override
-            public void onClick(View v) {
-                RegisterActivity.start(v.getContext());
-            }
-        });
+        loginTextView.setOnClickListener(new ProfileInfoNoLoginView$1(this));
+        registerTextView.setOnClickListener(new ProfileInfoNoLoginView$2(this));
     }
     
     @Override

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Bridges the around-click advice back to ProfileOrderContainerView.FirstClickListener's real
+ * Bridges the around-click advice back to ProfileOrderContainerView$1's real
  * click handling.
  */
 public class ProfileOrderClick1Closure extends AroundClosure {
@@ -19,7 +19,7 @@ public class ProfileOrderClick1Closure extends AroundClosure {
         Object[] state = this.state;
         // The state order must stay listener, clicked view, join point, or these casts fail with
         // ClassCastException.
-        ProfileOrderContainerView.FirstClickListener.onClickBody((ProfileOrderContainerView.FirstClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ProfileOrderContainerView$1.handleClick((ProfileOrderContainerView$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Bridges the around-click advice back to ProfileOrderContainerView.SecondClickListener's real
+ * Bridges the around-click advice back to ProfileOrderContainerView$2's real
  * click handling.
  */
 public class ProfileOrderClick2Closure extends AroundClosure {
@@ -19,7 +19,7 @@ public class ProfileOrderClick2Closure extends AroundClosure {
         Object[] state = this.state;
         // The state order must stay listener, clicked view, join point, or these casts fail with
         // ClassCastException.
-        ProfileOrderContainerView.SecondClickListener.onClickBody((ProfileOrderContainerView.SecondClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ProfileOrderContainerView$2.handleClick((ProfileOrderContainerView$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

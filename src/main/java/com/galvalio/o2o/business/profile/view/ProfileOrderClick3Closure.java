@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Bridges the around-click advice back to ProfileOrderContainerView.ThirdClickListener's real
+ * Bridges the around-click advice back to ProfileOrderContainerView$3's real
  * click handling.
  */
 public class ProfileOrderClick3Closure extends AroundClosure {
@@ -19,7 +19,7 @@ public class ProfileOrderClick3Closure extends AroundClosure {
         Object[] state = this.state;
         // The state order must stay listener, clicked view, join point, or these casts fail with
         // ClassCastException.
-        ProfileOrderContainerView.ThirdClickListener.onClickBody((ProfileOrderContainerView.ThirdClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ProfileOrderContainerView$3.handleClick((ProfileOrderContainerView$3) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -26,7 +26,7 @@ class ProfileOrderContainerView$1 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine.onClickEventEnter(v, this);
-            EventDispatcher.getInstance().aroundClick(new ShopSubmitClickClosure(new Object[] {
+            EventDispatcher.getInstance().aroundClick(new ProfileOrderClick1Closure(new Object[] {
                 this, v, Factory.makeJP(onClickStaticPart, this, this, v)
             }).linkClosureAndJoinPoint(69648));
             // Reached only when dispatch returns normally; a throwable skips the exit trace and

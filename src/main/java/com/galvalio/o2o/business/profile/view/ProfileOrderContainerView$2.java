@@ -53,7 +53,7 @@ class ProfileOrderContainerView$2 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
-            EventDispatcher.getInstance().aroundClick(new ArticleSubmitClickClosure(new Object[] {
+            EventDispatcher.getInstance().aroundClick(new ProfileOrderClick2Closure(new Object[] {
                 this, view, Factory.makeJP(onClickStaticPart, this, this, view)
             }).linkClosureAndJoinPoint(69648));
             // Reached only when dispatch returns normally; any throwable is passed on by rethrow.

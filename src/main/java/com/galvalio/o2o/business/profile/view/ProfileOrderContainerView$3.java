@@ -49,7 +49,7 @@ class ProfileOrderContainerView$3 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
-            EventDispatcher.getInstance().aroundClick(new OptItemClickClosure(new Object[] {
+            EventDispatcher.getInstance().aroundClick(new ProfileOrderClick3Closure(new Object[] {
                 this, view, Factory.makeJP(onClickStaticPart, this, this, view)
             }).linkClosureAndJoinPoint(69648));
             // Reached only if dispatch returns without throwing; a throwable skips this and is

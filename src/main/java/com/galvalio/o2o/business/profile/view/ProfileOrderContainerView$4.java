@@ -52,7 +52,7 @@ class ProfileOrderContainerView$4 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
-            EventDispatcher.getInstance().aroundClick(new TabMenuClickClosure(new Object[] {
+            EventDispatcher.getInstance().aroundClick(new ProfileOrderClick4Closure(new Object[] {
                 this, view, Factory.makeJP(onClickStaticPart, this, this, view)
             }).linkClosureAndJoinPoint(69648));
             // Reached only when dispatch returns normally; a throwable skips the exit trace and

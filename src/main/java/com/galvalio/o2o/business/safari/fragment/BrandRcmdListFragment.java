@@ -15,6 +15,7 @@ import com.galvalio.o2o.business.safari.model.BrandRcmdListItemModel;
 import com.galvalio.o2o.business.safari.mvc.adapter.BrandRcmdListItemAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.mirero.widget.draglayout.DragLayoutHelper;
+import com.mirero.widget.draglayout.DragLayoutUtils;
 
 import java.util.List;
 
@@ -132,6 +133,27 @@ public class BrandRcmdListFragment extends AsyncLoadListFragment<BrandRcmdListIt
     protected int getStartPage() {
         // This list's pages start at 1.
         return 1;
+    }
+
+    public boolean isListAtTop() {
+        return getListView() != null ? DragLayoutUtils.isListViewAtTop(getListView()) : false;
+    }
+
+    public boolean needPullDownOrUp() {
+        return isChildScrollable();
+    }
+
+    public static Bundle createArguments(String categoryId, String categoryName) {
+        Bundle data = new Bundle();
+        data.putString("category_id", categoryId);
+        data.putString("category_name", categoryName);
+        return data;
+    }
+
+    public static Bundle createArguments(String categoryId, String categoryName, int jumpType) {
+        Bundle data = createArguments(categoryId, categoryName);
+        data.putInt("jumpType", jumpType);
+        return data;
     }
 
     private void readArguments() {

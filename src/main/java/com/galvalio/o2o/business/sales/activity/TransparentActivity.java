@@ -54,6 +54,11 @@ public class TransparentActivity extends GalvalioBaseActivity {
         context.startActivity(createIntent(context, entranceType));
     }
 
+    // Same as createIntent.
+    public static Intent buildIntent(Context context, EntranceType type) {
+        return createIntent(context, type);
+    }
+
     public static Intent createIntent(Context context, EntranceType type) {
         Intent intent = new Intent(context, TransparentActivity.class);
         if (!(context instanceof Activity)) {

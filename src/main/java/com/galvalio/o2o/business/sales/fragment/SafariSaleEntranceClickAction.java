@@ -16,7 +16,7 @@ public class SafariSaleEntranceClickAction extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SafariSaleEntranceFragment$1.onClickBody((SafariSaleEntranceFragment$1) state[0], (View) state[1],
+        SafariSaleEntranceClickListener.onClickAction((SafariSaleEntranceClickListener) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

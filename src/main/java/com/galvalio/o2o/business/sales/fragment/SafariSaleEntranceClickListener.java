@@ -31,7 +31,7 @@ class SafariSaleEntranceClickListener implements View.OnClickListener {
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             Object[] state = {this, v, jp};
             // onClickAction runs through the closure, wrapped by the event aspect's around advice
-            dispatcher.aroundClick(new SafariSaleEntranceClickClosure(state).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new SafariSaleEntranceClickAction(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             // Rethrows the original throwable unchanged, whether checked or not.

@@ -54,6 +54,13 @@ public class AutoScrollController extends BaseBinder<AutoScrollContentView, Auto
     }
 
     /**
+     * Fills the view's list from the model; the same as bind.
+     */
+    public void buildItems(AutoScrollContentView contentView, AutoScrollContentModel model) {
+        bind(contentView, model);
+    }
+
+    /**
      * 前后各补三行空白，使文字能完整滚入滚出
      */
     private List<AutoScrollContentListItemModel> buildItems(List<String> datas) {

@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.sales.request;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
-import com.galvalio.o2o.business.advertise.stats.AdSignUtil;
+import com.galvalio.o2o.business.advertise.stats.SignUtil;
 import com.galvalio.o2o.business.sales.model.ClssicCommonTransparentResultModel;
 import com.mirero.rpc.http.request.GsonRequestBuilder;
 
@@ -37,7 +37,7 @@ public class ClassicAdRequest extends ApiRequest<ClssicCommonTransparentResultMo
         // The signed string fixes the order appKey, method, nonce, url, appSecret. Its path must
         // match getUrl and its method the one set in the constructor. appSecret goes only into the
         // signature, never into the parameters.
-        sign = AdSignUtil.sign(
+        sign = SignUtil.sign(
                 "appKey=" + appKey +
                 "&method=GET" +
                 "&nonce=" + nonce +

@@ -115,6 +115,15 @@ public class AutoScrollContentView extends RelativeLayout implements ViewProvide
         messageView.setVisibility(View.VISIBLE);
     }
 
+    // The whole view, message and list together.
+    public void hideContent() {
+        setVisibility(View.GONE);
+    }
+
+    public void showContent() {
+        setVisibility(View.VISIBLE);
+    }
+
     @Override
     public View getView() {
         return this;

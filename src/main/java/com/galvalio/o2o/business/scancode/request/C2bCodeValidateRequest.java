@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.scancode.request;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.network.request.ApiRequest;
-import com.galvalio.o2o.business.account.codec.Base642;
+import com.galvalio.pay.framework.util.Base642;
 import com.galvalio.o2o.business.pay.model.QrcodeResult;
 import com.mirero.rpc.http.request.GsonRequestBuilder;
 

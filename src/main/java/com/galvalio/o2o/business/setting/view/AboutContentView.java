@@ -64,10 +64,10 @@ public class AboutContentView extends LinearLayout implements View.OnClickListen
             case R.id.about_introduction:
                 // The base URL is read on each click rather than cached, so the page follows
                 // whatever getBaseUrl returns at that moment.
-                UrlOpener.open(getContext(), ApiVersionProvider.getBaseUrl() + introductionPath);
+                UrlOpener.openH5Page(getContext(), ApiVersionProvider.getBaseUrl() + introductionPath);
                 break;
             case R.id.about_agreement:
-                UrlOpener.open(getContext(), ApiVersionProvider.getBaseUrl() + protocolPath);
+                UrlOpener.openH5Page(getContext(), ApiVersionProvider.getBaseUrl() + protocolPath);
                 break;
             case R.id.about_debug_tools:
                 DebugManagerActivity.launch(ActivityUtils.getActivity(v));

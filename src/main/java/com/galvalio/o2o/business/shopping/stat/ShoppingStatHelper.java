@@ -24,6 +24,13 @@ public class ShoppingStatHelper {
     }
 
     /**
+     * The shopping entry opens the goods list; the click is tracked as that page.
+     */
+    public static void onShoppingEntryClick(String cityId, String plazaId) {
+        trackGoodsList(cityId, plazaId);
+    }
+
+    /**
      * 可购买门店列表页
      */
     public static void trackGoodsStoreList(String cityId, String plazaId, String merchantId, String brandId,

@@ -15,7 +15,7 @@ public class CommodityListHeaderClickTask extends AroundClosure {
         Object[] state = this.state;
         // Ignores args and unpacks the captured state in the order listener, clicked view, join
         // point.
-        CommodityListHeaderView$1.handleClick((CommodityListHeaderView$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        CommodityListHeaderClickListener.handleClick((CommodityListHeaderClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

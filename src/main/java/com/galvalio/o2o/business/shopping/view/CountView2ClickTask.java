@@ -15,7 +15,7 @@ public class CountView2ClickTask extends AroundClosure {
         Object[] state = this.state;
         // Runs the minus-click body from captured state, ignoring args; slots are listener, view,
         // join point.
-        CountView$2.handleMinusClick((CountView$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        MinusClickListener.handleMinusClick((MinusClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

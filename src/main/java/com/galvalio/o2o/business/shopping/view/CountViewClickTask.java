@@ -15,7 +15,7 @@ public class CountViewClickTask extends AroundClosure {
         Object[] state = this.state;
         // Runs the plus-click body from captured state, ignoring args; slots are listener, view,
         // join point.
-        CountView$1.handlePlusClick((CountView$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        PlusClickListener.handlePlusClick((PlusClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

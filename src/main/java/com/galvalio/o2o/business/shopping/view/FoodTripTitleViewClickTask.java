@@ -15,7 +15,7 @@ public class FoodTripTitleViewClickTask extends AroundClosure {
         Object[] state = this.state;
         // Opens the food page from captured state, ignoring args; slots are listener, clicked
         // view, join point.
-        FoodTripTitleView$1.openMyFood((FoodTripTitleView$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        MyFoodClickListener.openMyFood((MyFoodClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

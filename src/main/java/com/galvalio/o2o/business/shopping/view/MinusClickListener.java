@@ -2,6 +2,8 @@ package com.galvalio.o2o.business.shopping.view;
 
 import android.view.View;
 
+import org.aspectj.lang.JoinPoint;
+
 /**
  * Mirror of the plus listener. It enforces the lower bound and sets both buttons again afterwards.
  */
@@ -30,4 +32,11 @@ class MinusClickListener implements View.OnClickListener {
             owner.plusButton.setEnabled(true);
         }
    }
+
+    /**
+     * Click body as run by CountView2ClickTask.
+     */
+    static void handleMinusClick(MinusClickListener listener, View view, JoinPoint joinPoint) {
+        listener.onClick(view);
+    }
 }

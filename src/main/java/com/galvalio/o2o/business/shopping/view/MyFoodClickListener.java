@@ -2,6 +2,8 @@ package com.galvalio.o2o.business.shopping.view;
 
 import android.view.View;
 
+import org.aspectj.lang.JoinPoint;
+
 import com.galvalio.o2o.business.shopping.activity.MyFoodActivity;
 import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
 import com.galvalio.o2o.stat.StatHelper;
@@ -24,4 +26,11 @@ class MyFoodClickListener implements View.OnClickListener {
 		// The activity is found from the owner title view, not from the clicked view.
 		MyFoodActivity.launch(ActivityUtils.findActivity(owner), 1, "APP_TRIAL_TRIALCENTER_MYTRIALAPPLY");
 	}
+
+    /**
+     * Click body as run by FoodTripTitleViewClickTask.
+     */
+    static void openMyFood(MyFoodClickListener listener, View view, JoinPoint joinPoint) {
+        listener.onClick(view);
+    }
 }

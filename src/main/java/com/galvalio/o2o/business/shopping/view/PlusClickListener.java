@@ -1,6 +1,8 @@
 package com.galvalio.o2o.business.shopping.view;
 
 import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
 import android.widget.ImageView;
 
 /**
@@ -34,4 +36,11 @@ class PlusClickListener implements View.OnClickListener {
             subtractButton.setEnabled(true);
         }
    }
+
+    /**
+     * Click body as run by CountViewClickTask.
+     */
+    static void handlePlusClick(PlusClickListener listener, View view, JoinPoint joinPoint) {
+        listener.onClick(view);
+    }
 }

@@ -23,10 +23,10 @@ import com.mirero.base.config.AppConfig;
  */
 public class FlashPayCreateOrderActivity extends GalvalioBaseAsyncActivity {
 
-    private final String rulesPath = "/app/merchant/rules";
+    final String rulesPath = "/app/merchant/rules";
     
     private String storeName;
-    private String storeId;
+    String storeId;
 
     @Override
     protected String getPageTitle() {
@@ -82,15 +82,7 @@ public class FlashPayCreateOrderActivity extends GalvalioBaseAsyncActivity {
         TextView rightTitleView = (TextView)getLayoutInflater().inflate(R.layout.title_text_view, null);
         rightTitleView.setTextColor(AppConfig.getContext().getResources().getColor(R.color.c1));
         rightTitleView.setText(R.string.frash_pay_rule);
-        rightTitleView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // With storeId "123" the link is base URL + "/app/merchant/rules?aid=307&sid=123".
-                String extra = "?aid=%s"+ "&sid=%s";
-                extra = String.format(extra, "307", storeId);//写死aid
-                DeepLinkRouter.open(getApplicationContext(), HostConfig.getBaseUrl() + rulesPath + extra);
-            }
-        });
+        rightTitleView.setOnClickListener(new FlashPayCreateOrderActivity$1(this));
         setRightTitleView(rightTitleView);
     }
 

@@ -104,16 +104,11 @@ public class FlashPayListActivity extends GalvalioBaseAsyncActivity {
         ShoppingSearchBtnView searchBtnView = ShoppingSearchBtnView.inflate(this);
         searchBtnView.setPadding(0, 0, this.getResources().getDimensionPixelSize(R.dimen.default_horizontal_margin), 0);
         searchBtnView.setSearchBtnImage(R.drawable.icon_search);
-        searchBtnView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                openSearch();
-            }
-        });
+        searchBtnView.setOnClickListener(new FlashPayListActivity$1(this));
         setRightTitleView(searchBtnView);
     }
 
-    private void openSearch(){
+    void openSearch(){
         // Without params the search defaults to SearchArea.CITY.
         SearchLauncher.launch(
                 AppConfig.getContext(), searchParams != null ? searchParams.getSearchArea() : SearchArea.CITY,

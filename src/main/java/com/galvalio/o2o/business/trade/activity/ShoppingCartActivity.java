@@ -17,8 +17,8 @@ import com.mirero.base.utils.ResourceUtils;
 
 public class ShoppingCartActivity extends GalvalioBaseAsyncActivity {
 
-    private TextView editTitleView;
-    private boolean editMode = false;
+    TextView editTitleView;
+    boolean editMode = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,21 +34,7 @@ public class ShoppingCartActivity extends GalvalioBaseAsyncActivity {
         // The arguments here are the same extras already passed to Fragment.instantiate.
         contentFragment.setArguments(getIntent().getExtras());
         showContentFragment(contentFragment);
-        editTitleView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                // Each tap flips editMode and its label, then pushes the new mode to the fragment.
-                // contentFragment must be a ShoppingCartFragment for this cast.
-                if(!editMode) {
-                    editTitleView.setText(ResourceUtils.getString(R.string.cart_edit_mode_opened));
-                    editMode = true;
-                } else {
-                    editTitleView.setText(ResourceUtils.getString(R.string.cart_edit_mode_default));
-                    editMode = false;
-                }
-                ((ShoppingCartFragment) contentFragment).setEditMode(editMode);
-            }
-        });
+        editTitleView.setOnClickListener(new ShoppingCartActivity$1(this));
     }
 
     public void showEditTitle() {
@@ -102,4 +88,8 @@ public class ShoppingCartActivity extends GalvalioBaseAsyncActivity {
         GalvalioAccountManager.getInstance().launchAfterLogin(context, intent);
     }
 
+    // The fragment shown by this screen, for the title click listener.
+    BaseFragment getContentFragment() {
+        return contentFragment;
+    }
 }

@@ -148,32 +148,14 @@ public class TradeSelectCouponActivity extends GalvalioBaseAsyncActivity {
             // attaches it.
             mRightTitleView = (TextView) getLayoutInflater().inflate(R.layout.title_text_view, null);
             mRightTitleView.setText(R.string.complete);
-            mRightTitleView.setOnClickListener(new View.OnClickListener() {
-                private JoinPoint.StaticPart onClickStaticPart;
-
-                // join point of onClick, reported to the statistics aspect
-                {
-                    // getClass() here is the anonymous listener class, whose name this signature
-                    // records as TradeSelectCouponActivity$1.
-                    Factory factory = new Factory("TradeSelectCouponActivity.java", getClass());
-                    onClickStaticPart = factory.makeSJP("method-execution",
-                            factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.trade.activity.TradeSelectCouponActivity$1",
-                            "android.view.View", "v", "", "void"), 62);
-                }
-                
-                @Override
-                public void onClick(View v) {
-                    // The NBS click trace runs first, then the statistics aspect. The selection is
-                    // completed last, so a click is recorded even if completion fails. The cast
-                    // requires mFragment to be the TradeSelectCouponFragment added in onCreate.
-                    NBSEventTrace.onClickEvent(v);
-                    JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-                    StatTracker.aspectOf().trackClick(joinPoint);
-                    ((TradeSelectCouponFragment) mFragment).confirmSelection();
-                }
-            });
+            mRightTitleView.setOnClickListener(new TradeSelectCouponActivity$1(this));
 
             setRightTitleView(mRightTitleView);
         }
+    }
+
+    // The coupon fragment added in onCreate, for the confirm click listener.
+    BaseFragment getCouponFragment() {
+        return mFragment;
     }
 }

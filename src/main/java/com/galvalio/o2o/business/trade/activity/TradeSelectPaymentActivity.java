@@ -113,6 +113,11 @@ public class TradeSelectPaymentActivity extends GalvalioBaseAsyncActivity {
      * Starts without a result. From a non-Activity context, createIntent adds
      * FLAG_ACTIVITY_NEW_TASK.
      */
+    // Same as start.
+    public static void launch(Context context, CreateOrderInfo tag) {
+        start(context, tag);
+    }
+
     public static void start(Context context, CreateOrderInfo tag) {
         final ArrayList<CreateOrderInfo> tags = new ArrayList<CreateOrderInfo>();
         tags.add(tag);
@@ -181,15 +186,7 @@ public class TradeSelectPaymentActivity extends GalvalioBaseAsyncActivity {
         TextView textView = new TextView(getBaseContext());
         textView.setBackgroundResource(R.drawable.base_title_back);
         // Sends the view's click through onBackPressed so it follows the same back rules.
-        textView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                NBSEventTrace.onClickEvent(view);
-                JoinPoint joinPoint = Factory.makeJP(onBackClickSig, this, this, view);
-                StatTracker.getInstance().trackOnClick(joinPoint);
-                onBackPressed();
-            }
-        });
+        textView.setOnClickListener(new TradeSelectPaymentActivity$1(this));
     }
 
     @Override

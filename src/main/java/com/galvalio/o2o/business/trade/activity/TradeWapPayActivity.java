@@ -146,12 +146,16 @@ public class TradeWapPayActivity extends NewWapPaymentBrowser implements View.On
         JoinPoint joinPoint = Factory.makeJP(onClickSig, this, this, view);
         StatTracker.getInstance().trackOnClick(joinPoint);
         
+        handleClick(this, view, joinPoint);
+    }
+
+    static final void handleClick(TradeWapPayActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
         case R.id.title_bar_left_btn:
             // The page closes only when shouldOverrideBackPressed returns true; otherwise this
             // click does nothing.
-            if (shouldOverrideBackPressed()) {
-                this.finish();
+            if (activity.shouldOverrideBackPressed()) {
+                activity.finish();
             }
             break;
         default:

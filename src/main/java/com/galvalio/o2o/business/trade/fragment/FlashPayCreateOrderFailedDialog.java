@@ -3,6 +3,8 @@ package com.galvalio.o2o.business.trade.fragment;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -66,9 +68,13 @@ public class FlashPayCreateOrderFailedDialog extends AbsDialogFragment implement
 
     @Override
     public void onClick(View v) {
+        handleClick(this, v, null);
+    }
+
+    static final void handleClick(FlashPayCreateOrderFailedDialog dialog, View v, JoinPoint joinPoint) {
         // With no listener set, tapping OK does nothing in this class.
-        if (listener != null) {
-            listener.onDialogButtonClick(v);
+        if (dialog.listener != null) {
+            dialog.listener.onDialogButtonClick(v);
         }
     }
 

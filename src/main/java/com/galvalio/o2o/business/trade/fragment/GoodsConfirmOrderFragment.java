@@ -57,6 +57,8 @@ import java.util.List;
 
 import org.json.JSONArray;
 
+import org.aspectj.lang.JoinPoint;
+
 @NBSInstrumented
 public class GoodsConfirmOrderFragment extends BaseFragment implements OnClickListener,
         TradeDialogHelper.DialogActionListener {
@@ -141,18 +143,8 @@ public class GoodsConfirmOrderFragment extends BaseFragment implements OnClickLi
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
                     dialogBuilder.setView(dialogView);
                     splitDialog = dialogBuilder.create();
-                    couponSelectedView.findViewById(R.id.split_tips).setOnClickListener(new OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            splitDialog.show();
-                        }
-                    });
-                    knowButton.setOnClickListener(new OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            splitDialog.dismiss();
-                        }
-                    });
+                    couponSelectedView.findViewById(R.id.split_tips).setOnClickListener(new GoodsConfirmOrderFragment$1(GoodsConfirmOrderFragment.this));
+                    knowButton.setOnClickListener(new GoodsConfirmOrderFragment$2(GoodsConfirmOrderFragment.this));
                 }
 
                 splitFlag.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -434,6 +426,11 @@ public class GoodsConfirmOrderFragment extends BaseFragment implements OnClickLi
     @Override
     protected int getLayoutResId() {
         return R.layout.goods_confirm_list_layout;
+    }
+
+    // Click body as run by GoodsConfirmOrderFragmentClickClosure.
+    static final void handleConfirmClick(GoodsConfirmOrderFragment fragment, View v, JoinPoint joinPoint) {
+        fragment.onClick(v);
     }
 
     @Override
@@ -779,12 +776,7 @@ public class GoodsConfirmOrderFragment extends BaseFragment implements OnClickLi
 
     View knowButton;
 
-    public OnClickListener couponClickListener = new OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            TradeService.getInstance().getTrade().openCouponPage(GoodsConfirmOrderFragment.this, 10000, couponDataModel);
-        }
-    };
+    public OnClickListener couponClickListener = new GoodsConfirmOrderFragment$4(GoodsConfirmOrderFragment.this);
 
     /**
      * 收集选中商品的门店id和商品id

@@ -142,14 +142,7 @@ public class TradeCommonSelectSpecFragment extends AsyncLoadFragment  {
         if (supportSendSms) {
             phoneInputView.setVisibility(View.VISIBLE);
             phoneInputView.showOrderInfo(orderInfo);
-            phoneInputView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    TradeService.getInstance().getTrade()
-                            .startPhoneInput(TradeCommonSelectSpecFragment.this, 1003, phoneInputView.getInputTip());
-
-                }
-            });
+            phoneInputView.setOnClickListener(new TradeCommonSelectSpecFragment$2(this));
             phoneInputView.setPhone(PhoneUtils.maskPhone(orderInfo.getMobile()));
         } else {
             phoneInputView.setVisibility(View.GONE);

@@ -733,4 +733,15 @@ public class CreateOrderProductInfo implements Parcelable,Cloneable {
     public void setFreeDelivery(String freeDelivery) {
         this.freeDelivery = freeDelivery;
     }
+
+    // Coupon amount of the line; subclasses that carry one override these.
+    private double couponPrice;
+
+    public double getCouponPrice() {
+        return couponPrice;
+    }
+
+    public void setCouponPrice(double couponPrice) {
+        this.couponPrice = couponPrice;
+    }
 }

@@ -6,7 +6,7 @@ import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.business.trade.model.PixOrderPayResultModule;
 import com.galvalio.o2o.common.account.manager.AccountConsolidationManager;
 import com.galvalio.pay.common.base.TimedRequest;
-import com.galvalio.pay.framework.security.RsaSigner;
+import com.galvalio.pay.framework.crypto.RsaSigner;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.utils.GsonProvider;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

@@ -64,7 +64,7 @@ public class FlashSaleCreateOrderRequest extends CreateOrderRequest {
                 json.put("adId", adId);
 
                 // 附带推荐信息
-                String adv = AppPrefs.getPromotionParams("ffan_fetch_new");
+                String adv = ResourceUtils.getString(AppPrefs.getPromotionParams("ffan_fetch_new"));
                 adv = ResourceUtils.convert(adv);
                 // recommendInfo is added only when the converted promotion value is non-empty.
                 if(!TextUtils.isEmpty(adv))

@@ -1,6 +1,6 @@
 package com.galvalio.o2o.business.trade.request;
 
-import com.galvalio.basecore.BaseConfig;
+import com.mirero.base.config.BaseConfig;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.mirero.base.config.AppEnvironment;
 import com.mirero.rpc.http.request.GsonRequestBuilder;

@@ -19,6 +19,8 @@ import com.galvalio.o2o.business.trade.utils.CoordinateUtils;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.base.utils.ResourceUtils;
 
+import org.aspectj.lang.JoinPoint;
+
 /**
  * Quantity picker for the chosen spec. Totals are shown in points when payType is 2, otherwise as
  * money.
@@ -148,6 +150,11 @@ public class CommonSelectSpecSelectView extends CardView implements View.OnClick
                 totalPriceView.setText(PriceUtil.moneyDescription(selectSpec.price * getCount()));
             }
         }
+    }
+
+    // Click body as run by CommonSelectSpecSelectClickJoinPoint.
+    static final void onClick_aroundBody0(CommonSelectSpecSelectView selectView, View v, JoinPoint joinPoint) {
+        selectView.onClick(v);
     }
 
     @Override

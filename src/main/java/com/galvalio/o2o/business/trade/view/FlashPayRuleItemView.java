@@ -27,14 +27,7 @@ public class FlashPayRuleItemView extends RelativeLayout{
      * Row clicks toggle the radio button. bindRule attaches this listener and disable removes it,
      * so only selectable rows react to taps.
      */
-    private OnClickListener clickListener = new OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            if (radioButton != null) {
-                radioButton.toggle();
-            }
-        }
-    };
+    private OnClickListener clickListener = new FlashPayRuleItemView$1(this);
 
     public FlashPayRuleItemView(Context context, AttributeSet attrs) {
         super(context, attrs);

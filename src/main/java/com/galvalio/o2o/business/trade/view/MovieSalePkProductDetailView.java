@@ -132,23 +132,7 @@ public class MovieSalePkProductDetailView extends BaseOrderDetailView {
             }
 
             // Collapse or expand the coupon details
-            arrowView.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // The arrow's selected state alone decides whether the coupon rows and dashed
-                    // divider show. The first state comes from the layout.
-                    arrowView.setSelected(!arrowView.isSelected());
-                    if (arrowView.isSelected()) {
-                        MovieSalePkUtils.show();
-                        couponDetailContainer.setVisibility(VISIBLE);
-                        dashDivider.setVisibility(VISIBLE);
-                    } else {
-                        MovieSalePkUtils.hide();
-                        couponDetailContainer.setVisibility(GONE);
-                        dashDivider.setVisibility(GONE);
-                    }
-                }
-            });
+            arrowView.setOnClickListener(new MovieSalePkProductDetailView$1(this));
         }
     }
 }

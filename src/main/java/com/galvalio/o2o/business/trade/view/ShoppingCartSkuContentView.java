@@ -7,12 +7,16 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.trade.model.CartAttrs;
 import com.galvalio.o2o.business.trade.model.CartSkuData;
 import com.mirero.base.utils.ScreenUtils;
 
 import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 规格容器View
@@ -63,15 +67,7 @@ public class ShoppingCartSkuContentView extends RadioGroup {
                 itemBtn.setText(attr.getValue());
                 
                 final CartAttrs clickedAttr = attr;
-                itemBtn.setOnClickListener(new View.OnClickListener() {
-                    
-                    @Override
-                    public void onClick(View v) {
-                        if (skuItemClickedListener != null) {
-                            skuItemClickedListener.onSkuItemClicked(clickedAttr, index ,skus);
-                        }
-                    }
-                });
+                itemBtn.setOnClickListener(new ClickListener(this, clickedAttr, index, skus));
                 // Decides each button's enabled state against the full matrix as it is added.
                 updateButtonState(skusIds, attr.getId(), itemBtn);
                 this.addView(itemBtn);
@@ -149,5 +145,47 @@ public class ShoppingCartSkuContentView extends RadioGroup {
     }
     public void setOnSkuItemClickedListener(OnSkuItemClickListener click){
         this.skuItemClickedListener = click;
+    }
+
+    /**
+     * Click of one sku button; the body, handleClick, runs when the dispatcher's around advice
+     * proceeds through ShoppingCartSkuContentViewClickClosure.
+     */
+    static class ClickListener implements View.OnClickListener {
+        private static final JoinPoint.StaticPart onClickJoinPoint;
+
+        static {
+            Factory factory = new Factory("ShoppingCartSkuContentView.java", ClickListener.class);
+            onClickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick",
+                    "com.galvalio.o2o.business.trade.view.ShoppingCartSkuContentView$ClickListener",
+                    "android.view.View", "v", "", "void"), 0);
+        }
+
+        final ShoppingCartSkuContentView contentView;
+        final CartAttrs clickedAttr;
+        final int index;
+        final List<CartSkuData> skus;
+
+        ClickListener(ShoppingCartSkuContentView contentView, CartAttrs clickedAttr, int index, List<CartSkuData> skus) {
+            this.contentView = contentView;
+            this.clickedAttr = clickedAttr;
+            this.index = index;
+            this.skus = skus;
+        }
+
+        static final void handleClick(ClickListener listener, View v, JoinPoint joinPoint) {
+            // The listener field is read at click time.
+            if (listener.contentView.skuItemClickedListener != null) {
+                listener.contentView.skuItemClickedListener.onSkuItemClicked(listener.clickedAttr, listener.index, listener.skus);
+            }
+        }
+
+        @Override
+        public void onClick(View v) {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
+            // State order: listener, view, join point, as the closure reads it.
+            EventDispatcher.getInstance().aroundClick(
+                    new ShoppingCartSkuContentViewClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        }
     }
 }

@@ -202,7 +202,7 @@ public class SwipeToDeleteView extends FrameLayout implements View.OnClickListen
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             Object[] closureState = {this, view, joinPoint};
             // 交由点击切面处理，最终执行 onClick_aroundBody0
-            dispatcher.dispatchClick(new SwipeToDeleteClickJoinPoint(closureState).linkClosureAndJoinPoint(69648));
+            dispatcher.dispatchClick(new SwipeToDeleteViewClickClosure(closureState).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -237,6 +237,11 @@ public class SwipeToDeleteView extends FrameLayout implements View.OnClickListen
     private static void ajc$preClinit() {
         Factory factory = new Factory("SwipeToDeleteView.java", SwipeToDeleteView.class);
         onClickJoinPoint1 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.trade.view.SwipeToDeleteView", "android.view.View", "v", "", "void"), 169);
+    }
+
+    // Name under which SwipeToDeleteViewClickClosure runs the click body.
+    static final void handleDeleteClick(SwipeToDeleteView swipeToDeleteView, View view, JoinPoint joinPoint) {
+        onClick_aroundBody0(swipeToDeleteView, view, joinPoint);
     }
 
     static final void onClick_aroundBody0(SwipeToDeleteView swipeToDeleteView, View view, JoinPoint joinPoint) {

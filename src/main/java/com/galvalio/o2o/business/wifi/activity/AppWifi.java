@@ -224,10 +224,16 @@ public class AppWifi extends BaseFragmentGroupActivity implements View.OnClickLi
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
         StatTracker.getInstance().trackClick(Factory.makeJP(ajc$tjp_3, this, this, v));
-		// Only the title bar back button is handled; clicks on other views are tracked and
-		// ignored.
-		if (R.id.title_bar_left_btn == v.getId()) {
-            finish();
+		onViewClick(this, v, null);
+    }
+
+    /**
+     * The click body, also run by AppWifiClickClosure. Only the title bar back button is handled;
+     * clicks on other views are tracked and ignored.
+     */
+    static final void onViewClick(AppWifi activity, View v, JoinPoint joinPoint) {
+        if (R.id.title_bar_left_btn == v.getId()) {
+            activity.finish();
         }
     }
 

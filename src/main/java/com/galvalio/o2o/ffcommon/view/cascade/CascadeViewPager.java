@@ -31,7 +31,7 @@ public class CascadeViewPager extends CommonViewPager {
 
     @Override
     protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
-        ViewHelper.c(child,0.94f);
+        ViewHelper.setScaleY(child,0.94f);
         return super.drawChild(canvas, child, drawingTime);
     }
 

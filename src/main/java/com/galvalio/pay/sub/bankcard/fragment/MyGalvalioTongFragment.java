@@ -36,6 +36,7 @@ import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 
 import java.util.List;
+import org.aspectj.lang.JoinPoint;
 
 // 非凡通界面
 @NBSInstrumented
@@ -224,6 +225,13 @@ public class MyGalvalioTongFragment extends FFBaseAsyncFragment implements View.
     @Override
     protected int getLayoutResId() {
         return R.layout.fragment_my_bank_card;
+    }
+
+    /**
+     * Runs the click handling for the click closure.
+     */
+    static final void dispatchClick(MyGalvalioTongFragment fragment, View view, JoinPoint joinPoint) {
+        fragment.onClick(view);
     }
 
     @Override

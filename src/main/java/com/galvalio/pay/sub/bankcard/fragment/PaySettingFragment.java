@@ -23,6 +23,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
+import org.aspectj.lang.JoinPoint;
 
 // 支付设置界面
 @NBSInstrumented
@@ -179,6 +180,13 @@ public class PaySettingFragment extends FFBaseAsyncFragment implements View.OnCl
     @Override
     protected int getLayoutResId() {
         return R.layout.fragment_pay_setting;
+    }
+
+    /**
+     * Runs the click handling for the click closure.
+     */
+    static final void dispatchClick(PaySettingFragment fragment, View view, JoinPoint joinPoint) {
+        fragment.onClick(view);
     }
 
     @Override

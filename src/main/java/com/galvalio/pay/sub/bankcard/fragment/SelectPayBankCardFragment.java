@@ -71,7 +71,7 @@ public class SelectPayBankCardFragment extends FFBaseAsyncFragment {
             String myBankCardId = args.getString("my_bank_card_id");
             // This must run after bankCards is parsed, because findDefaultCardId reads the list.
             adapter.setCardId(findDefaultCardId(myBankCardId));
-            adapter.setBankCards(bankCards);
+            adapter.setData(bankCards);
             // Launch source 1 gets no add-card footer. The footer is added before setAdapter,
             // which older ListView versions require.
             if (launchSource != 1) {
@@ -180,12 +180,12 @@ public class SelectPayBankCardFragment extends FFBaseAsyncFragment {
         BankCardCache.getInstance().fetchBankList(new BankCardDataCallback() {
 
             @Override
-            public void onStart() {
+            public void showLoading() {
 
             }
 
             @Override
-            public boolean shouldAbort() {
+            public boolean isEmpty() {
                 // The loading view is dismissed here rather than in the data callbacks. Returning
                 // true when detached skips the rest.
                 if (!isAdded()) {
@@ -196,12 +196,12 @@ public class SelectPayBankCardFragment extends FFBaseAsyncFragment {
             }
 
             @Override
-            public void onError(int statusCode, String statusMsg) {
+            public void showError(int statusCode, String statusMsg) {
                 ToastUtils2.show(statusMsg);
             }
 
             @Override
-            public void onBankCardsReceived(List<MyBankListModel.Data> bankCards) {
+            public void showBankCards(List<MyBankListModel.Data> bankCards) {
                 if (bankCards != null) {
                     SelectPayBankCardFragment.this.bankCards.clear();
                     SelectPayBankCardFragment.this.bankCards.addAll(bankCards);

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.galvalio.account.GalvalioAccountManager;
-import com.galvalio.o2o.business.trainticket.utils.PreferenceUtils;
+import com.mirero.base.utils.PreferenceUtils;
 import com.galvalio.o2o.stat.RxBus;
 import com.galvalio.o2ocommon.base.http.StatusModel;
 import com.galvalio.pay.R;

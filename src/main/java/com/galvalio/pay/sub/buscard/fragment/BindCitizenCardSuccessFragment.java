@@ -71,8 +71,8 @@ public class BindCitizenCardSuccessFragment extends FFPayBaseAsyncFragment imple
 							for (CitizenCardListModel.Data data : list) {
 								if (String.valueOf(CitizenCardUtil.CardType.BEIJING_LIANMING_CARD.getCardType()).equals(
 										data.getCardType())) {
-									pCardNumText.setText(CitizenCardUtil.formatCardNo(data.getPcardNo()));
-									tCardNumText.setText(CitizenCardUtil.formatCardNo(data.getTcardNo()));
+									pCardNumText.setText(CitizenCardUtil.formatCardNumber(data.getPcardNo()));
+									tCardNumText.setText(CitizenCardUtil.formatCardNumber(data.getTcardNo()));
 									break;
 								}
 							}
@@ -106,9 +106,9 @@ public class BindCitizenCardSuccessFragment extends FFPayBaseAsyncFragment imple
 
 		Glide.with(getContext())
 				.load(cardImageUrl)
-				.a(R.drawable.citizen_card_default_big)
-				.b(R.drawable.citizen_card_default_big)
-				.d()
+				.placeholder(R.drawable.citizen_card_default_big)
+				.error(R.drawable.citizen_card_default_big)
+				.dontAnimate()
 				.into(cardImage);
 
 		completeButton.setOnClickListener(this);

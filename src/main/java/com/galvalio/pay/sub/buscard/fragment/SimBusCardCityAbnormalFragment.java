@@ -25,7 +25,7 @@ public class SimBusCardCityAbnormalFragment extends FFPayBaseFragment {
     }
 
     @Override
-    protected int getTitleResId() {
+    protected int getTitleRes() {
         return R.string.sim_bus_card_guide;
     }
 
@@ -45,7 +45,7 @@ public class SimBusCardCityAbnormalFragment extends FFPayBaseFragment {
     }
 
     @Override
-    public void initRightTitle() {
+    public void onContentReady() {
         // The question icon appears only in the no-service layout.
         if (launchType == 1) {
             ImageView imageView = new ImageView(getContext());
@@ -56,7 +56,7 @@ public class SimBusCardCityAbnormalFragment extends FFPayBaseFragment {
                 @Override
                 public void onClick(View v) {
                     NBSEventTrace.onClickEvent(v);
-                    getPayRouter().openSimBusCardQuestion(getContext());
+                    getPayCommon().openSimCardHelp(getContext());
                 }
             });
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.galvalio.o2o.business.trainticket.utils.SharedPreferenceUtils;
+import com.mirero.base.utils.PreferenceUtils;
 import com.galvalio.pay.R;
 import com.galvalio.pay.base.fragment.FFPayBaseFragment;
 import com.galvalio.pay.sub.buscard.model.SimCardJudgeModel;
@@ -45,7 +45,7 @@ public class SimBusCardGuideFragment extends FFPayBaseFragment implements View.O
     public void onClick(View v) {
         int id = v.getId();
         if(id == R.id.for_detail_btn){
-            SharedPreferenceUtils.putBoolean(getContext(), "hasShowGuide",true);
+            PreferenceUtils.putBoolean(getContext(), "hasShowGuide",true);
             PayNavigationUtil.startSimBusCardDetail(getActivity(),judgeModel);
             getActivity().finish();
         }

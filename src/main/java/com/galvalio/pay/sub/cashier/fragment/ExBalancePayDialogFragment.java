@@ -77,7 +77,7 @@ public class ExBalancePayDialogFragment extends ExBasePayDialogFragment {
         dialog.setPendingRequestKey(requestParam.getBillOrderNo());
         dialog.setDialogDismissListener(new AbsDialogFragment.DialogDismissListener() {
             @Override
-            public void onDialogDismissed() {
+            public void onDismiss3() {
                 dismissAllowingStateLoss();
             }
         });

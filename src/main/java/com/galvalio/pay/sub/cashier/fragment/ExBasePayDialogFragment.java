@@ -93,9 +93,24 @@ public abstract class ExBasePayDialogFragment extends GalvalioPayDialogFragment 
         InputPayPasswordActivity.startForResult(this, getString(R.string.pay_input_pay_password_for_pay_title), getString(R.string.pay_input_pay_password_for_pay_tip), 1004);
     }
 
-    @Override
     public void showVerifyPhoneDialog() {
 
+    }
+
+    /**
+     * 支付成功后关闭: closes the pay dialog.
+     */
+    @Override
+    public void closeView() {
+        dismissDialog();
+    }
+
+    /**
+     * 订单处理中: the result is not known yet; the status is shown and the dialog closes.
+     */
+    public void showPayProcessing() {
+        ToastUtils2.show(ResourceUtils.getString(R.string.ffpay_result_unknown_title));
+        dismissDialog();
     }
 
     @Override

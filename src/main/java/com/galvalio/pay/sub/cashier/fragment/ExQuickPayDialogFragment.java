@@ -25,6 +25,7 @@ import com.mirero.base.utils.ToastUtils2;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import org.aspectj.lang.JoinPoint;
 
 @NBSInstrumented
 public class ExQuickPayDialogFragment extends ExBasePayDialogFragment implements View.OnClickListener {
@@ -63,9 +64,9 @@ public class ExQuickPayDialogFragment extends ExBasePayDialogFragment implements
     private void loadBankCards() {
         // 获取银行卡列表
         showLoading();
-        BankCardCache.getInstance().queryBankCards(new BankCardDataCallback<MyBankListModel.Data>() {
+        BankCardCache.getInstance().queryBankCards(new BankCardDataCallback() {
             @Override
-            public void onDataLoaded(List<MyBankListModel.Data> data) {
+            public void showBankCards(List<MyBankListModel.Data> data) {
                 if(data != null){
                     bankCards.addAll(data);
                     selectDefaultCard();
@@ -73,18 +74,19 @@ public class ExQuickPayDialogFragment extends ExBasePayDialogFragment implements
             }
 
             @Override
-            public void onFailure() {
+            public void showLoading() {
+                // no answer from the server
                 dismissWithDelay();
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void showError(int code, String msg) {
                 dismissWithDelay();
                 ToastUtils2.show(msg);
             }
 
             @Override
-            public boolean shouldIntercept() {
+            public boolean isEmpty() {
                 boolean intercept = false;
                 if(!isAdded()){
                     intercept = true;
@@ -240,6 +242,13 @@ public class ExQuickPayDialogFragment extends ExBasePayDialogFragment implements
             requestParam.setCardId(selectedCard.getCardId());
             super.submitPayment();
         }
+    }
+
+    /**
+     * Runs the click handling for the click closure.
+     */
+    static final void handleClick(ExQuickPayDialogFragment fragment, View view, JoinPoint joinPoint) {
+        fragment.onClick(view);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class FfPayPaySuccessH5Fragment extends FFBaseH5Fragment {
             }
         }, new H5WebViewClient.H5WebViewClientCallback() {
             @Override
-            public boolean shouldOverrideUrlLoading(String s, String url) {
+            public boolean shouldOverrideUrl(String s, String url) {
                 return FfPayPaySuccessH5Fragment.this.shouldOverrideUrl(url, webView);
             }
 

@@ -166,6 +166,13 @@ public abstract class FfpayBaseCashierFragment extends FFBaseAsyncFragment imple
         dismissLoadingView();
     }
 
+    /**
+     * Shows a message of the payment request as a toast.
+     */
+    public void showMessage(String message) {
+        ToastUtils2.show(message);
+    }
+
     @Override
     protected final void onInflated(View contentView, Bundle savedInstanceState) {
         // onInflated is final, so subclasses hook in only through initContentView and
@@ -193,7 +200,7 @@ public abstract class FfpayBaseCashierFragment extends FFBaseAsyncFragment imple
         // so that call comes last.
         orderInfoProvider = createOrderInfoProvider();
         if (orderInfoProvider != null) {
-            orderInfoProvider.setPresenter(this);
+            orderInfoProvider.setRequest(this);
         }
         updateOrderInfo();
     }
@@ -336,7 +343,7 @@ public abstract class FfpayBaseCashierFragment extends FFBaseAsyncFragment imple
             // carries this fragment, the view and the join point, and handleClick does the work.
             NBSEventTraceEngine.onClickEventEnter(v, this);
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            EventDispatcher.aspectOf().aroundClick(new FfpayBaseCashierClickWrapper(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.aspectOf().aroundClick(new BaseCashierClickInvoker(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             // rethrow lets any Throwable, checked ones included, leave onClick without being

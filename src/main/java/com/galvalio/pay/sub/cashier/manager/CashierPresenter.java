@@ -67,7 +67,7 @@ public class CashierPresenter extends BaseCashierPresenter<GalvalioPayCashierFra
     @Override
     public void requestPayment(DataCallback<GalvalioPaymentRequestModel> callback) {
         if (null != view) {
-            view.showProgress();
+            view.showLoading();
             CashiersRequest request = new CashiersRequest(getPayToken());
             request.setIsNeedToastError(false);
             request.setDataCallback(new DataCallback<GalvalioPaymentRequestModel>() {
@@ -78,7 +78,7 @@ public class CashierPresenter extends BaseCashierPresenter<GalvalioPayCashierFra
 
                 public void handleModel(GalvalioPaymentRequestModel model) {
                     if (null != view && !view.isValid()) {
-                        view.hideProgress();
+                        view.hideLoading();
                         if (null == model) {
                             view.showMessage(ResourceUtils.getString(R.string.network_error));
                         } else {
@@ -103,7 +103,14 @@ public class CashierPresenter extends BaseCashierPresenter<GalvalioPayCashierFra
         }
     }
 
+    /**
+     * PaymentView's call for the balance (small change) payment: opens the balance pay dialog.
+     */
     @Override
+    public void showMessage(String tokenData) {
+        startBalancePay(tokenData);
+    }
+
     public void startBalancePay(String tokenData) {
         ExBalancePayDialogFragment fragment = new ExBalancePayDialogFragment();
         // Balance pay carries no extra discount and no tips.

@@ -25,6 +25,7 @@ import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 
 import java.util.ArrayList;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * 快易花开通快易花确认页面
@@ -129,6 +130,13 @@ public class KuaiyiHuaApplyActiveFragment extends FFBaseAsyncFragment implements
     /**
      * 提交申请点击处理
      */
+    /**
+     * Runs the click handling for the click closure.
+     */
+    static final void handleConfirmClick(KuaiyiHuaApplyActiveFragment fragment, View view, JoinPoint joinPoint) {
+        fragment.onClick(view);
+    }
+
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.apply_confirm) {
@@ -161,7 +169,7 @@ public class KuaiyiHuaApplyActiveFragment extends FFBaseAsyncFragment implements
                     ToastUtils2.show(R.string.network_error);
                     return;
                 }
-                String code = responseModel.getStatus();
+                int code = responseModel.getStatus();
                 if (ResponseUtils.isSuccess(code)) {
                     // After a successful activation, the host activity is finished so that back
                     // does not return to this confirm page.
@@ -205,6 +213,13 @@ public class KuaiyiHuaApplyActiveFragment extends FFBaseAsyncFragment implements
 
         private KuaiyiHuaApplyActiveFragment outerFragment() {
             return KuaiyiHuaApplyActiveFragment.this;
+        }
+
+        /**
+         * Runs the click handling for the click closure.
+         */
+        static final void handleClick(NoLineClickSpan span, View widget, JoinPoint joinPoint) {
+            span.onClick(widget);
         }
     }
 }

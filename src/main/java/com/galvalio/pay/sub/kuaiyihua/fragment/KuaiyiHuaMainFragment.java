@@ -30,6 +30,7 @@ import com.mirero.base.utils.NetworkUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
+import org.aspectj.lang.JoinPoint;
 
 @NBSInstrumented
 public class KuaiyiHuaMainFragment extends FFBaseAsyncFragment implements View.OnClickListener {
@@ -367,6 +368,13 @@ public class KuaiyiHuaMainFragment extends FFBaseAsyncFragment implements View.O
                 }
             }
         }
+    }
+
+    /**
+     * Runs the click handling for the click closure.
+     */
+    static final void onItemClicked(KuaiyiHuaMainFragment fragment, View view, JoinPoint joinPoint) {
+        fragment.onClick(view);
     }
 
     @Override

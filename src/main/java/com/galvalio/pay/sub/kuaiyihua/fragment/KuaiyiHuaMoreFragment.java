@@ -21,6 +21,7 @@ import com.mirero.base.utils.ToastUtils2;
 import com.mirero.rpc.http.callback.DataCallback;
 
 import java.util.ArrayList;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * 功能描述: 快易花-更多
@@ -72,6 +73,13 @@ public class KuaiyiHuaMoreFragment extends FFBaseAsyncFragment implements View.O
                         2000);
             }
         });
+    }
+
+    /**
+     * Runs the click handling for the click closure.
+     */
+    static final void handleClickAdvice(KuaiyiHuaMoreFragment fragment, View view, JoinPoint joinPoint) {
+        fragment.onClick(view);
     }
 
     @Override

@@ -14,9 +14,9 @@ import com.mirero.jsbridge.view.BridgeWebView;
  */
 public class KuaiyihuaCashH5Fragment extends KuaiLiLaiH5Fragment {
     @Override
-    protected void setupWebView(BridgeWebView webView) {
-        super.setupWebView(webView);
-        // Runs after super.setupWebView so these clients replace the ones the parent installed.
+    protected void initWebView(final BridgeWebView webView) {
+        super.initWebView(webView);
+        // Runs after super.initWebView so these clients replace the ones the parent installed.
         H5Loader.initWebView(webView, new H5WebChromeClient.ChromeCallback() {
             @Override
             public void onTitleReceived(WebView view, String title) {

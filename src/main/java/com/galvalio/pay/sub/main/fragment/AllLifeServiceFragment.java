@@ -46,6 +46,7 @@ import com.mirero.thememanager.ThemeManager;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Service grid page: a "recommend" group on top, other groups listed below, and a city, search and
@@ -390,6 +391,13 @@ public class AllLifeServiceFragment extends FFBaseAsyncFragment implements View.
             registerItemView(view, item.getNavId());
             container.addView(view);
         }
+    }
+
+    /**
+     * Runs the click handling for the click closure.
+     */
+    static final void handleItemClick(AllLifeServiceFragment fragment, View view, JoinPoint joinPoint) {
+        fragment.onClick(view);
     }
 
     @Override

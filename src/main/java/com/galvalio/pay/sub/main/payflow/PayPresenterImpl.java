@@ -13,7 +13,7 @@ import com.mirero.rpc.http.callback.DataCallback;
 public class PayPresenterImpl extends BasePayPresenter<ExBasePayDialogFragment, ExFfpayRequestParam>{
 
 	@Override
-	public void pay(final ExFfpayRequestParam param) {
+	public void onRequest(final ExFfpayRequestParam param) {
 		if(view == null) {												//避免空指针问题
 			return;
 		}

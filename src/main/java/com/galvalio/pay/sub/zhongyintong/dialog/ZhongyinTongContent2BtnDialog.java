@@ -137,4 +137,18 @@ public class ZhongyinTongContent2BtnDialog extends AbsDialogFragment {
         return setCloudPayListener(clickListener);
     }
 
+    // The open cloud pay page's names: cancel is the after button, confirm the open button and
+    // call the number text.
+    public ZhongyinTongContent2BtnDialog setCancelListener(ClickListener clickListener) {
+        return setAfterListener(clickListener);
+    }
+
+    public ZhongyinTongContent2BtnDialog setConfirmListener(ClickListener clickListener) {
+        return setOpenNfcListener(clickListener);
+    }
+
+    public ZhongyinTongContent2BtnDialog setCallListener(ClickListener clickListener) {
+        return setCloudPayListener(clickListener);
+    }
+
 }

@@ -34,6 +34,10 @@ public class ZhongyinTongNoTitle2BtnDialog extends AbsDialogFragment {
      */
     private int openNfcColor;
     private int afterColor;
+    /**
+     * 0 keeps the layout's content color, like the button colors.
+     */
+    private int contentColor;
 
     private TextView btnOpenNfc;
     private TextView btnAfter;
@@ -83,6 +87,33 @@ public class ZhongyinTongNoTitle2BtnDialog extends AbsDialogFragment {
     public ZhongyinTongNoTitle2BtnDialog setSecondListener(ButtonClickListener listener) {
         this.secondListener = listener;
         return this;
+    }
+
+    // The open cloud pay page's names: cancel is the after button (first), confirm the open
+    // button (second).
+    public ZhongyinTongNoTitle2BtnDialog setContent(String text) {
+        return setContentText(text);
+    }
+
+    public ZhongyinTongNoTitle2BtnDialog setContentTextColor(int contentColor) {
+        this.contentColor = contentColor;
+        return this;
+    }
+
+    public ZhongyinTongNoTitle2BtnDialog setCancelText(String text) {
+        return setAfterText(text);
+    }
+
+    public ZhongyinTongNoTitle2BtnDialog setConfirmText(String text) {
+        return setOpenNfcText(text);
+    }
+
+    public ZhongyinTongNoTitle2BtnDialog setCancelListener(ButtonClickListener listener) {
+        return setFirstListener(listener);
+    }
+
+    public ZhongyinTongNoTitle2BtnDialog setConfirmListener(ButtonClickListener listener) {
+        return setSecondListener(listener);
     }
 
     @Override
@@ -137,6 +168,10 @@ public class ZhongyinTongNoTitle2BtnDialog extends AbsDialogFragment {
 
         if (afterColor != 0) {
             btnAfter.setTextColor(afterColor);
+        }
+
+        if (contentColor != 0) {
+            contentView.setTextColor(contentColor);
         }
 
         if (centered) {

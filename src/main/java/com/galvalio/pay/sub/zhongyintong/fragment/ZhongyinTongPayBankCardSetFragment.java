@@ -46,7 +46,7 @@ public class ZhongyinTongPayBankCardSetFragment extends FFBaseAsyncFragment {
                 ZhongyinTongPayType item = (ZhongyinTongPayType) adapter.getItem(from);
                 adapter.removePayType(item);
                 adapter.movePayType(item, from, to);
-                dragListView.a(from, to);
+                dragListView.moveCheckState(from, to);
             }
         }
     };

@@ -47,7 +47,7 @@ public class PanoramaPointLoader {
         if (MapConfig.isDebug()) {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
             interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
-            clientBuilder.a(interceptor);
+            clientBuilder.addInterceptor(interceptor);
 
         }
 
@@ -72,9 +72,9 @@ public class PanoramaPointLoader {
                     callback.onFailure(response.code(), response.message());
                     return;
                 }
-                MapLog.debug("panoramaPointInfoCall get response " + response.d() + " " + response.body().data.toString());
+                MapLog.debug("panoramaPointInfoCall get response " + response.raw() + " " + response.body().data.toString());
                 if (response.body() == null) {
-                    MapLog.error("panoramaPointInfoCall onResponse body is empty " + response.d());
+                    MapLog.error("panoramaPointInfoCall onResponse body is empty " + response.raw());
                     callback.onFailure(response.code(), response.message());
                 } else {
                     if (response.body().status == 200) {

@@ -30,21 +30,21 @@ public class CommonParamsInterceptor implements Interceptor {
             HttpUrl.Builder httpUrlBuilder = originalHttpUrl.newBuilder();
 
             //添加统一的公共参数
-            httpUrlBuilder.a("p1", "");
-            httpUrlBuilder.a("p2", "");
-            httpUrlBuilder.a("p3", "android");
-            httpUrlBuilder.a("p4", "com.mirero.galvalio.map.ui");
-            httpUrlBuilder.a("p5", "feifanmap");
-            httpUrlBuilder.a("p6", UDIDUtil.getUdid(AppContextHolder.getContext()));
-            httpUrlBuilder.a("p7", Build.PRODUCT);
-            httpUrlBuilder.a("p8", Build.MANUFACTURER);
-            httpUrlBuilder.a("p9", Build.MODEL);
-            httpUrlBuilder.a("p10", Build.VERSION.SDK_INT + "android");
-            httpUrlBuilder.a("p11", NetworkUtils.getNetworkType(AppContextHolder.getContext()));
-            httpUrlBuilder.a("p12", String.valueOf(ScreenUtils.getScreenWidth(AppContextHolder.getContext())));
-            httpUrlBuilder.a("p13", String.valueOf(ScreenUtils.getScreenHeight(AppContextHolder.getContext())));
-            httpUrlBuilder.a("p14", String.valueOf(1000));
-            httpUrlBuilder.a("p15", "0.0.1");
+            httpUrlBuilder.addQueryParameter("p1", "");
+            httpUrlBuilder.addQueryParameter("p2", "");
+            httpUrlBuilder.addQueryParameter("p3", "android");
+            httpUrlBuilder.addQueryParameter("p4", "com.mirero.galvalio.map.ui");
+            httpUrlBuilder.addQueryParameter("p5", "feifanmap");
+            httpUrlBuilder.addQueryParameter("p6", UDIDUtil.getUdid(AppContextHolder.getContext()));
+            httpUrlBuilder.addQueryParameter("p7", Build.PRODUCT);
+            httpUrlBuilder.addQueryParameter("p8", Build.MANUFACTURER);
+            httpUrlBuilder.addQueryParameter("p9", Build.MODEL);
+            httpUrlBuilder.addQueryParameter("p10", Build.VERSION.SDK_INT + "android");
+            httpUrlBuilder.addQueryParameter("p11", String.valueOf(NetworkUtils.getNetworkType(AppContextHolder.getContext())));
+            httpUrlBuilder.addQueryParameter("p12", String.valueOf(ScreenUtils.getScreenWidth(AppContextHolder.getContext())));
+            httpUrlBuilder.addQueryParameter("p13", String.valueOf(ScreenUtils.getScreenHeight(AppContextHolder.getContext())));
+            httpUrlBuilder.addQueryParameter("p14", String.valueOf(1000));
+            httpUrlBuilder.addQueryParameter("p15", "0.0.1");
 
             HttpUrl newHttpUrl = httpUrlBuilder.build();
 

@@ -20,7 +20,7 @@ public class EtagInterceptor implements Interceptor {
         if (!TextUtils.isEmpty(response.header("Map-Etag"))) {
             String etag = response.header("Map-Etag");
             response = response.newBuilder()
-                    .a("Etag", etag)
+                    .header("Etag", etag)
                     .build();
         }
 

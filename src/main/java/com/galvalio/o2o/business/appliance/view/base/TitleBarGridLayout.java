@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import com.galvalio.o2o.R;
-import com.galvalio.o2o.business.appliance.view.MoreTitleBar;
+import com.galvalio.o2o.business.baihuo.view.MoreTitleBar;
 
 /**
  * 一个包含一个标题和网格布局的组合控件

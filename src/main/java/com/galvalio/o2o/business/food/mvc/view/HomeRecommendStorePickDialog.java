@@ -55,7 +55,6 @@ public class HomeRecommendStorePickDialog extends AbsDialogFragment implements V
      */
     private DialogCallback callback;
 
-    @Override
     protected int getLayoutResId() {
         return R.layout.dialog_recommend_store;
     }
@@ -64,7 +63,6 @@ public class HomeRecommendStorePickDialog extends AbsDialogFragment implements V
      * Binds every view and both button handlers first, then calls the callback, so code in
      * onComplete can fill the views through the getters.
      */
-    @Override
     protected void onInitView(Bundle bundle, View view) {
         storePic = (GalvalioImageView) view.findViewById(R.id.dialog_store_pic);
         storeName = (TextView) view.findViewById(R.id.dialog_store_name);
@@ -119,21 +117,45 @@ public class HomeRecommendStorePickDialog extends AbsDialogFragment implements V
         
     }
     
-    @Override
     protected String getFragmentTag() {
         // Every instance shares the class name as its tag.
         return this.getClass().getName();
     }
 
-    @Override
     protected boolean isFullScreenMode() {
         return false;
     }
     
-    @Override
     protected boolean isOutsideTouchCancelable(){
         // Touching outside the dialog dismisses it.
         return true;
+    }
+
+    // The base dialog's hooks, answered by the methods above.
+    @Override
+    protected int getLayout() {
+        return getLayoutResId();
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState, View rootView) {
+        onInitView(savedInstanceState, rootView);
+    }
+
+    @Override
+    protected String getDialogTag() {
+        return getFragmentTag();
+    }
+
+    @Override
+    protected boolean getCanCancelOutSide() {
+        return isOutsideTouchCancelable();
+    }
+
+    @Override
+    protected boolean onKeyBack() {
+        // Back is not consumed, so the dialog closes as usual.
+        return false;
     }
 
     public GalvalioImageView getStorePic() {

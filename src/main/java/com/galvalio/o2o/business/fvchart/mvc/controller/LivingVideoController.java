@@ -25,7 +25,7 @@ import com.galvalio.o2o.business.fvchart.common.ChatNavigationListener;
 import com.galvalio.o2o.business.fvchart.common.FVChatConfig;
 import com.galvalio.o2o.business.fvchart.request.CloseRoomRequest;
 import com.galvalio.o2o.business.fvchart.request.KickUserRequest;
-import com.galvalio.o2o.business.fvchart.utils.ChatStatTracker;
+import com.galvalio.o2o.business.fvchart.stat.ChatStatTracker;
 import com.galvalio.o2o.business.fvchart.utils.NetStatusFormatter;
 import com.galvalio.o2o.business.fvchart.lottery.callback.LotteryCallback;
 import com.galvalio.o2o.business.fvchart.lottery.manager.LotteryManager;

@@ -18,7 +18,7 @@ public class ActivityCardClickClosure extends AroundClosure {
         // Ignores the args parameter. The stored array must hold listener, view and join point in
         // that order.
         Object[] state=this.state;
-        ActivityCardClickListener.onClickImpl((ActivityCardClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
+        ((View.OnClickListener)state[0]).onClick((View)state[1]);
         return null;
       }
 }

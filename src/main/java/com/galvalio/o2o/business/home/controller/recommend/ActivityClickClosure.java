@@ -18,7 +18,7 @@ public class ActivityClickClosure extends AroundClosure {
         // Calls ActivityClickListener.onClickImpl with the constructor array, in the order
         // listener, view, join point.
         Object[] state=this.state;
-        ActivityClickListener.onClickImpl((ActivityClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
+        ((View.OnClickListener)state[0]).onClick((View)state[1]);
         return null;
       }
 }

@@ -18,7 +18,7 @@ public class FindBaseFragmentAdviceClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FindBaseFragment$1.handleClick((FindBaseFragment$1) state[0],(View)state[1],(JoinPoint)state[2]);
+        ((View.OnClickListener) state[0]).onClick((View)state[1]);
         return null;
     }
 }

@@ -19,7 +19,7 @@ public class PushPhotoPaperClickClosure extends AroundClosure {
         Object[] arrayOfObject = this.state;
         // The run argument is unused. Null is returned because the wrapped click body returns
         // nothing.
-        PushPhotoPaperFragment$4.openLocationList((PushPhotoPaperFragment$4) arrayOfObject[0], (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+        ((View.OnClickListener) arrayOfObject[0]).onClick((View) arrayOfObject[1]);
         return null;
     }
 }

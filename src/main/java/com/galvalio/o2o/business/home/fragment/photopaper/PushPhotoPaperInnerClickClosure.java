@@ -19,7 +19,7 @@ public class PushPhotoPaperInnerClickClosure extends AroundClosure {
         Object[] arrayOfObject = this.state;
         // The run argument is unused. Null is returned because the wrapped click body returns
         // nothing.
-        PushPhotoPaperFragment.NoDoubleClickListener.proceedClick((PushPhotoPaperFragment.NoDoubleClickListener) arrayOfObject[0], (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+        ((PushPhotoPaperFragment.NoDoubleClickListener) arrayOfObject[0]).onClick((View) arrayOfObject[1]);
         return null;
     }
 }

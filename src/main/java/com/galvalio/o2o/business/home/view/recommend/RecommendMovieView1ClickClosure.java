@@ -15,7 +15,7 @@ public class RecommendMovieView1ClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        RecommendMovieView$1.handleClick((RecommendMovieView$1) this.state[0], (View) this.state[1],
+        RecommendMovieView$1.onClickBody((RecommendMovieView$1) this.state[0], (View) this.state[1],
                 (JoinPoint) this.state[2]);
         return null;
     }

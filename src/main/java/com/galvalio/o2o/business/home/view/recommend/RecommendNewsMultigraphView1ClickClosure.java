@@ -16,7 +16,7 @@ public class RecommendNewsMultigraphView1ClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        RecommendNewsMultigraphView$1.handleClick((RecommendNewsMultigraphView$1) this.state[0], (View) this.state[1],
+        RecommendNewsMultigraphView$1.onClickBody((RecommendNewsMultigraphView$1) this.state[0], (View) this.state[1],
                 (JoinPoint) this.state[2]);
         return null;
     }

@@ -15,7 +15,7 @@ public class RecommendNewsView11ClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        RecommendNewsView$1$1.handleClick((RecommendNewsView$1$1) this.state[0], (View) this.state[1],
+        RecommendNewsView$1$1.onClickBody((RecommendNewsView$1$1) this.state[0], (View) this.state[1],
                 (JoinPoint) this.state[2]);
         return null;
     }

@@ -20,7 +20,7 @@ public class OldNewsClickClosure extends AroundClosure
     @Override
     public Object run(Object[] parameters)
     {
-        HomeSelectionOldNewsCollectionView$1.onClickBody((HomeSelectionOldNewsCollectionView$1) state[0],(View)state[1],(JoinPoint) state[2]);
+        HomeSelectionOldNewsCollectionView$1.onClickAdvice((HomeSelectionOldNewsCollectionView$1) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;
     }
 

@@ -18,7 +18,7 @@ public class BlogHeaderClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] state) {
         Object[] state1 = this.state;
-        GridItemClickListener.onItemClicked((GridItemClickListener)state1[0],(View)state1[1], (JoinPoint)state1[2]);
+        ((View.OnClickListener)state1[0]).onClick((View)state1[1]);
         return null;
     }
 }

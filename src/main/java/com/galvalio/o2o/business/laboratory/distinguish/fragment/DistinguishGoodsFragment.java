@@ -169,13 +169,7 @@ public class DistinguishGoodsFragment extends LaboratoryBaseFragment implements 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) statusHeightView.getLayoutParams();
         params.height = ScreenUtils.getStatusBarHeight();
         statusHeightView.setLayoutParams(params);
-        backCloseButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                exitRequested = true;
-                finishIfExitRequested();
-            }
-        });
+        backCloseButton.setOnClickListener(new DistinguishGoodsFragment$2(this));
         titleView.setText(getTitleText());
     }
 

@@ -184,13 +184,7 @@ public class DistinguishPersonFragment extends LaboratoryBaseFragment implements
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) statusHeightView.getLayoutParams();
         layoutParams.height = ScreenUtils.getStatusBarHeight();
         statusHeightView.setLayoutParams(layoutParams);
-        backCloseView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                backPressed = true;
-                finishIfReady();
-            }
-        });
+        backCloseView.setOnClickListener(new DistinguishPersonFragment$2(this));
         distinguishTitle.setText(R.string.distinguish_person_title);
     }
 

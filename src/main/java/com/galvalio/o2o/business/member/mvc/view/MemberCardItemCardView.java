@@ -135,7 +135,7 @@ public class MemberCardItemCardView extends LinearLayout implements ViewProvider
                           if (card.getBizId().equals("10001")) {
                               FFMemberActivity.start(v.getContext(), card.getBizId());
                           } else {
-                              MemberCardDetailH5Activity.start(v.getContext(), card, null, null);
+                              MemberCardDetailH5Activity.startCard(v.getContext(), card, null, null);
                           }
 
                           // The name "飞凡会员卡" logs a fixed event. Any other name is passed as both

@@ -8,11 +8,12 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import com.galvalio.o2o.R;
+import com.mirero.mvc.BaseView;
 import com.mirero.mvc.ViewContainer;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.image.view.AsyncImageView;
 
-public class MovieDetailVideoContainer extends RelativeLayout implements ViewContainer{
+public class MovieDetailVideoContainer extends RelativeLayout implements ViewContainer, BaseView {
 	/** 视频海报*/
 	private AsyncImageView videoPoster; 
 	/** 开始按钮*/

@@ -228,19 +228,7 @@ public class CommonOrderItemBottomView extends RelativeLayout implements OrderIt
      * The model comes from the tag set in showDeleteAction. Clicks do nothing when there is no
      * network or no listener is set.
      */
-    private OnClickListener deleteClickListener = new OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            if (Utils.checkNet(v.getContext())) {
-                Object obj = v.getTag();
-                if (obj instanceof MyOrderDetailModel) {
-                    if (orderDeleteListener != null) {
-                        orderDeleteListener.onDeleteClicked((MyOrderDetailModel) obj);
-                    }
-                }
-            }
-        }
-    };
+    private OnClickListener deleteClickListener = new CommonOrderItemBottomView$1(this);
 
     /**
      * The visibility checks in these four methods keep margin shifts paired. Each real change adds

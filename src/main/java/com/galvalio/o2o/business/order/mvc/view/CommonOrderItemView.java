@@ -89,16 +89,7 @@ public class CommonOrderItemView extends BaseOrderItemView {
     }
     
     protected OnClickListener getItemActionListener() {
-        return  new OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                // 订单详情
-                if(view.getTag() instanceof MyOrderDetailModel) {
-                    MyOrderDetailModel model = (MyOrderDetailModel) view.getTag();
-                    OrderModule.getModule().getService().openOrderDetail(view.getContext(), model.getOrderNo(), model.getOrderCode());
-                }
-            }
-        };
+        return  new CommonOrderItemView$1(this);
     }
     
 }

@@ -58,23 +58,11 @@ public class DeliveGoodsOrderItemBottomView extends CommonOrderItemBottomView {
         }
 
         ensureGoodsView.setVisibility(VISIBLE);
-        ensureGoodsView.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ensureGoodsListener.onReceiveClicked(model);
-            }
-        });
+        ensureGoodsView.setOnClickListener(new DeliveGoodsOrderItemBottomView$1(this, model));
         
         if (!TextUtils.isEmpty(model.getLogisticsDetailUrl())) {
             logisticsView.setVisibility(View.VISIBLE);
-            logisticsView.setOnClickListener(new OnClickListener() {
-                
-                @Override
-                public void onClick(View v) {
-                    H5Service.getH5Service().newLauncher(ActivityUtils.findActivity(DeliveGoodsOrderItemBottomView.this))
-                    .setFlag(true).setUrl(model.getLogisticsDetailUrl()).launch();
-                }
-            });
+            logisticsView.setOnClickListener(new DeliveGoodsOrderItemBottomView$2(this, model));
         }
     }
     

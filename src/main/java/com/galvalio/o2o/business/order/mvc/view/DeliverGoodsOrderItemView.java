@@ -38,23 +38,7 @@ public class DeliverGoodsOrderItemView extends CommonOrderItemView {
      */
     @Override
     protected OnClickListener getItemActionListener() {
-        return new OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                funMethod(v);
-            }
-
-            public void funMethod(View v) {
-                if (v.getTag() instanceof MyOrderDetailModel) {
-                    MyOrderDetailModel model = (MyOrderDetailModel) v.getTag();
-                    // The activity is looked up from the clicked view at click time rather than
-                    // stored in the listener.
-                    H5Service.getH5Service().withActivity(ActivityUtils.findActivity(v))
-                    .setFlag(true).url(model.getOrderDetailUrl()).open();
-                }
-            }
-        };
+        return new DeliverGoodsOrderItemView$1(this);
     }
 
     /**

@@ -38,29 +38,7 @@ public class FilmOrderItemView extends CommonOrderItemView {
      */
     @Override
     protected OnClickListener getItemActionListener() {
-        return new OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                handleOrderClick(v);
-            }
-
-            public void handleOrderClick(View v) {
-                if (v.getTag() instanceof MyOrderDetailModel) {
-                    MyOrderDetailModel model = (MyOrderDetailModel) v.getTag();
-                    // these two order codes open their detail page in H5
-                    if (model.getOrderCode() == 7160
-                            || model.getOrderCode() == 7260) {
-                        H5Service.getH5Service().withActivity(ActivityUtils.findActivity(v))
-                                .setFlag(true).url(model.getOrderDetailUrl()).open();
-                    } else {
-                        // Every other order code is opened through the order module, using the
-                        // order number and order code.
-                        OrderModule.getModule().getService().openOrder(v.getContext(), model.getOrderNo(), model.getOrderCode());
-                    }
-                }
-            }
-        };
+        return new FilmOrderItemView$1(this);
     }
 
 }

@@ -30,24 +30,7 @@ public class HotelOrderItemView extends CommonOrderItemView {
 
 	@Override
 	protected OnClickListener getItemActionListener() {
-		return new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				// Only a view whose tag is the order model reacts. A click on an untagged view, or
-				// one tagged with anything else, does nothing.
-				if(v.getTag() instanceof MyOrderDetailModel) {
-					HotelService hotelService = HotelService.getHotelService();
-					// The hotel service can be absent. In that case the user sees an upgrade
-					// dialog instead of the order detail.
-					if (hotelService != null) {
-						hotelService.getNavigator().openOrderDetail(v.getContext(), ((MyOrderDetailModel)v.getTag()).getOrderNo());
-					} else {
-						HotelServiceError.showUpgradeDialog(v.getContext());
-					}
-				}
-			}
-		};
+		return new HotelOrderItemView$1(this);
 	}
 
 }

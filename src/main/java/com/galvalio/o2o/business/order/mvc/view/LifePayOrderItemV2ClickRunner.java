@@ -17,7 +17,7 @@ public class LifePayOrderItemV2ClickRunner extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        LifePayOrderItemViewV2$1.handleClick((LifePayOrderItemViewV2$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        LifePayOrderItemViewV2.ItemActionListener.handleClick((LifePayOrderItemViewV2.ItemActionListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -31,18 +31,6 @@ public class LifePayOrderItemView extends CommonOrderItemView {
 
     @Override
     protected OnClickListener getItemActionListener() {
-        return new OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                // Only a view tagged with the order model reacts. Any other tag is ignored.
-                if(v.getTag() instanceof MyOrderDetailModel) {
-                    MyOrderDetailModel orderDetailModel = (MyOrderDetailModel) v.getTag();
-                    // Opens the same H5 order-detail page as illegal-pay orders. The URL is built
-                    // from the order number.
-                    H5Service.getH5Service().with(ActivityUtils.findActivity(v)).setEnabled(true).setUrl(H5Pages.MY_SMARTLIFE_ORDER_DETAIL.getUrl(orderDetailModel.getOrderNo())).start();
-                }
-            }
-        };
+        return new LifePayOrderItemView$1(this);
     }
 }

@@ -9,6 +9,8 @@ import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
 import com.galvalio.o2o.h5.config.H5Pages;
 import com.galvalio.o2ocommon.ffservice.q.H5Service;
 
+import org.aspectj.lang.JoinPoint;
+
 /**
  * Second life-pay order row: the life-pay layout with the V2 content view; a tap opens the
  * smart-life order detail page of the order number.
@@ -38,7 +40,12 @@ public class LifePayOrderItemViewV2 extends CommonOrderItemView {
         return new ItemActionListener();
     }
 
-    private static class ItemActionListener implements OnClickListener {
+    static class ItemActionListener implements OnClickListener {
+        // Click body as run by LifePayOrderItemV2ClickRunner.
+        static final void handleClick(ItemActionListener listener, View v, JoinPoint joinPoint) {
+            listener.onClick(v);
+        }
+
         @Override
         public void onClick(View v) {
             if (v.getTag() instanceof MyOrderDetailModel) {

@@ -26,7 +26,7 @@ public class AccountSettingController extends BaseBinder<AccoutSettingView, Acco
             @Override
             public void onClick(View v) {
                 ServiceLocator.getService().getNavigator().startActivity(activity,
-                        LoginPasswordManageActivity.createIntent(activity));
+                        LoginPasswordManageActivity.buildIntent(activity));
             }
         });
     }

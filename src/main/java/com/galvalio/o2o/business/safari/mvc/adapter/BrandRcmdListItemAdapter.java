@@ -2,7 +2,7 @@ package com.galvalio.o2o.business.safari.mvc.adapter;
 
 import android.view.ViewGroup;
 
-import com.galvalio.basecore.base.adapter.BaseListAdapter;
+import com.galvalio.basecore.base.adapter.BaseMvcAdapter;
 import com.galvalio.o2o.business.safari.model.BrandRcmdListItemModel;
 import com.galvalio.o2o.business.safari.mvc.controller.BrandRcmdListItemController;
 import com.galvalio.o2o.business.safari.mvc.view.BrandRcmdListItemView;
@@ -13,7 +13,7 @@ import com.mirero.mvc.ViewProvider;
  * 品牌详情限时推荐列表Item adapter
  *
  */
-public class BrandRcmdListItemAdapter extends BaseListAdapter<BrandRcmdListItemModel> {
+public class BrandRcmdListItemAdapter extends BaseMvcAdapter<BrandRcmdListItemModel> {
     /**
      * Defaults to -1. Only the value 1 is passed to the controller; any other value gets the
      * no-argument controller.

@@ -10,7 +10,7 @@ import com.galvalio.o2o.business.sales.fragment.BeaconShakeFragment;
 import com.galvalio.o2o.business.supermarket.model.ShoppingZoneListItemModel;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.mirero.sliding.util.ActivityUtils;
+import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 

@@ -18,11 +18,11 @@ class SuperMarketListItemClickListener implements View.OnClickListener {
     final SuperMarketListItemModel model;
 
     /**
-     * The actual click body. It opens the goods list for this row's store and passes null as the
-     * last argument. joinPoint is not used here.
+     * The actual click body. It opens the goods list for this row's store. joinPoint is not used
+     * here.
      */
     static final void openGoodsList(SuperMarketListItemClickListener listener, View view, JoinPoint joinPoint) {
-        MarketGoodsListActivity.launch(view.getContext(), listener.model.getStoreViewName(), listener.model.getStoreId(), (String) null);
+        MarketGoodsListActivity.launch(view.getContext(), listener.model.getStoreViewName(), listener.model.getStoreId());
     }
 
     static {

@@ -27,6 +27,8 @@ import com.mirero.base.utils.ScreenUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.aspectj.lang.JoinPoint;
+
 public class CartItemBinder {
     private LinearLayout itemProductContainer;
     private CheckBox titleCheckBox;
@@ -486,6 +488,10 @@ public class CartItemBinder {
         View view;
         CartProduct product;
         
+        // Click body as run by ClickInvokerD.
+        static final void handleClick(ItemClickListener listener, View v, JoinPoint joinPoint) {
+            listener.onClick(v);
+        }
         
         @Override
         public void onClick(View v) {
@@ -582,6 +588,61 @@ public class CartItemBinder {
         }
 
      
+    }
+
+    /**
+     * Asks the host to delete the product ("del"), as the long press on a row does. Run by ClickInvokerA.
+     */
+    class CartItemDeleteClickListener implements OnClickListener {
+        final CartProduct product;
+
+        CartItemDeleteClickListener(CartProduct product) {
+            this.product = product;
+        }
+
+        static final void handleClick(CartItemDeleteClickListener listener, View v, JoinPoint joinPoint) {
+            listener.onClick(v);
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (listener != null) {
+                listener.onProductAction("del", singleProductList(product));
+            }
+        }
+    }
+
+    /** Adds one to the product's count (action 4). Run by ClickInvokerB. */
+    class CartItemIncreaseClickListener extends ItemClickListener {
+        CartItemIncreaseClickListener(View numView, CartProduct product) {
+            super(numView, product, 4);
+        }
+
+        static final void handleClick(CartItemIncreaseClickListener listener, View v, JoinPoint joinPoint) {
+            listener.onClick(v);
+        }
+    }
+
+    /** Takes one from the product's count (action 3). Run by ClickInvokerC. */
+    class CartItemDecreaseClickListener extends ItemClickListener {
+        CartItemDecreaseClickListener(View numView, CartProduct product) {
+            super(numView, product, 3);
+        }
+
+        static final void handleClick(CartItemDecreaseClickListener listener, View v, JoinPoint joinPoint) {
+            listener.onClick(v);
+        }
+    }
+
+    /** Checks or unchecks the product, or all products for the header box (action 2). Run by ClickInvokerE. */
+    class CartItemSelectClickListener extends ItemClickListener {
+        CartItemSelectClickListener(CheckBox checkBox, CartProduct product) {
+            super(checkBox, product, 2);
+        }
+
+        static final void handleClick(CartItemSelectClickListener listener, View v, JoinPoint joinPoint) {
+            listener.onClick(v);
+        }
     }
     
  /*

@@ -105,22 +105,7 @@ public class AddOnItemView extends CardView implements ViewProvider {
         this.source = source;
     }
 
-    private OnClickListener clickListener = new OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            // The binder must store an AddOnItemData as the image's tag. A missing tag ignores the
-            // click, and a tag of any other type throws ClassCastException.
-            AddOnItemData itemData = (AddOnItemData) v.getTag();
-            if (itemData == null) {
-                return;
-            }
-            gotoGoodsDetail(itemData, v.getContext());
-            // source and promotionId are read at click time; they stay 0 unless setSource and
-            // setPromotionId were called first.
-            TradeStatsTracker.
-                    trackOffPriceListGoods(source, itemData.getGoodsId(), itemData.getStoreId(), promotionId, itemData.getBrandId());
-        }
-    };
+    private OnClickListener clickListener = new AddOnItemView$1(this);
 
     /**
      * 点击跳转至商品详情页

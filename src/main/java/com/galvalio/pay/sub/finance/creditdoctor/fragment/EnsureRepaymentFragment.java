@@ -34,6 +34,7 @@ import com.mirero.rpc.http.request.RpcRequest;
 import com.mirero.volley.TimeoutRetryPolicy;
 
 import java.util.List;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * 支付确认页
@@ -89,6 +90,13 @@ public class EnsureRepaymentFragment extends FFBaseAsyncFragment implements View
     @Override
     protected void onStartLoading() {
         // not used
+    }
+
+    /**
+     * Runs the click handling for the click closure.
+     */
+    static final void handleClick(EnsureRepaymentFragment fragment, View view, JoinPoint joinPoint) {
+        fragment.onClick(view);
     }
 
     @Override

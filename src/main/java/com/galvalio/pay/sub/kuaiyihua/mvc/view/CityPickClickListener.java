@@ -2,6 +2,8 @@ package com.galvalio.pay.sub.kuaiyihua.mvc.view;
 
 import android.view.View;
 
+import org.aspectj.lang.JoinPoint;
+
 import com.galvalio.pay.sub.main.util.MultiplePickerHandler;
 
 /**
@@ -26,5 +28,12 @@ class CityPickClickListener implements View.OnClickListener {
         editView.multiplePickerHandler.setCityResult(editView.mCityResultModel);
         editView.multiplePickerHandler.setMode(MultiplePickerHandler.MultipleMode.CITY);
         editView.multiplePickerHandler.show();
+    }
+
+    /**
+     * Runs the click handling for the click closure.
+     */
+    static final void handleClick(CityPickClickListener listener, View v, JoinPoint joinPoint) {
+        listener.onClick(v);
     }
 }

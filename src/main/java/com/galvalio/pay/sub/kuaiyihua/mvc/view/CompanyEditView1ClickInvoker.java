@@ -19,7 +19,7 @@ public class CompanyEditView1ClickInvoker extends AroundClosure {
         // state holds the listener, the clicked View and the JoinPoint at 0, 1 and 2. Keep that
         // order as the closure was built.
         Object[] state = this.state;
-        KuaiyihuaApplyCompanyEditView.PositionPickClickListener.handleClick((KuaiyihuaApplyCompanyEditView.PositionPickClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        PositionPickClickListener.handleClick((PositionPickClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

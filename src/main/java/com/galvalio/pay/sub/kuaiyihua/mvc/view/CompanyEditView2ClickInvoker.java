@@ -19,7 +19,7 @@ public class CompanyEditView2ClickInvoker extends AroundClosure {
         // The run args are ignored. state carries the listener, View and JoinPoint in slots 0, 1
         // and 2.
         Object[] state = this.state;
-        KuaiyihuaApplyCompanyEditView.CityPickClickListener.handleClick((KuaiyihuaApplyCompanyEditView.CityPickClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        CityPickClickListener.handleClick((CityPickClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

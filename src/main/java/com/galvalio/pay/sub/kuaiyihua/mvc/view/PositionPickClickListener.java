@@ -2,6 +2,8 @@ package com.galvalio.pay.sub.kuaiyihua.mvc.view;
 
 import android.view.View;
 
+import org.aspectj.lang.JoinPoint;
+
 import com.galvalio.pay.sub.main.util.SinglePickerHandler;
 
 /**
@@ -26,5 +28,12 @@ class PositionPickClickListener implements View.OnClickListener {
         editView.singlePickerHandler.setCodeDetail(editView.mPositionLevelCodeDetailDto);
         editView.singlePickerHandler.setModeType(SinglePickerHandler.SingleModeType.COMPANYLEVEL);
         editView.singlePickerHandler.showPicker();
+    }
+
+    /**
+     * Runs the click handling for the click closure.
+     */
+    static final void handleClick(PositionPickClickListener listener, View v, JoinPoint joinPoint) {
+        listener.onClick(v);
     }
 }

@@ -2,6 +2,8 @@ package com.galvalio.o2o.business.laboratory.voiceaide.mvc.controller;
 
 import android.view.View;
 
+import com.galvalio.o2o.business.laboratory.voiceaide.mvc.controller.MessageReceiveController.ReceiveClickListener;
+
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 

@@ -2,6 +2,7 @@ package com.galvalio.o2o.business.laboratory.voiceaide.mvc.controller;
 
 import android.view.View;
 
+import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.business.laboratory.camera.LaboratoryStats;
 import com.galvalio.o2o.business.laboratory.voiceaide.manager.VoiceAideManager;
 import com.galvalio.o2o.business.laboratory.voiceaide.model.VoiceAideItemModel;
@@ -12,6 +13,9 @@ import com.galvalio.o2o.business.laboratory.voiceaide.mvc.model.base.ParentModel
 import com.galvalio.o2o.business.laboratory.voiceaide.mvc.model.base.PlayListener;
 import com.galvalio.o2o.business.laboratory.voiceaide.mvc.view.MessageReceiveContainer;
 import com.mirero.galvalio.laboratory.R;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Binds an assistant reply. A MessageReceiveModel shows text with voice playback; a
@@ -65,7 +69,13 @@ public class MessageReceiveController implements Controller<MessageReceiveContai
         }
     }
 
-    private class ReceiveClickListener implements View.OnClickListener {
+    static class ReceiveClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart ajc$tjp_0;
+
+        static {
+            Factory factory = new Factory("MessageReceiveController.java", ReceiveClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.laboratory.voiceaide.mvc.controller.MessageReceiveController$ReceiveClickListener", "android.view.View", "v", "", "void"), 68);
+        }
 
         final MessageReceiveModel model;
 
@@ -75,8 +85,13 @@ public class MessageReceiveController implements Controller<MessageReceiveContai
 
         @Override
         public void onClick(View v) {
+            // The body runs through EventDispatcher.aroundClick, by way of ItemClickClosure2.
+            EventDispatcher.getInstance().aroundClick(new ItemClickClosure2(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+        }
+
+        static final void removeMessage(ReceiveClickListener listener, View v, JoinPoint joinPoint) {
             // Each click restarts playback of this reply immediately and records a stat event.
-            VoiceAideManager.getInstance().playImmediately(model);
+            VoiceAideManager.getInstance().playImmediately(listener.model);
             LaboratoryStats.trackAiVoice();
         }
     }

@@ -1,0 +1,58 @@
+package com.galvalio.o2o.business.coin.view;
+
+import android.view.View;
+
+import com.galvalio.o2o.business.coin.activity.MyCoinActivity;
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Coin reward row listener: opens my coin page.
+ */
+@NBSInstrumented
+class CoinMissionRewardDialog$3 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickStaticPart = null;
+    final CoinMissionRewardDialog dialog;
+
+    static {
+        // Built once at class load, before any click.
+        initStaticParts();
+    }
+
+    private static void initStaticParts() {
+        Factory factory = new Factory("CoinMissionRewardDialog.java", CoinMissionRewardDialog$3.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.coin.view.CoinMissionRewardDialog$3", "android.view.View", "v", "", "void"), 56);
+    }
+
+    CoinMissionRewardDialog$3(CoinMissionRewardDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    static final void openMyCoin(CoinMissionRewardDialog$3 listener, View view, JoinPoint joinPoint) {
+        MyCoinActivity.start(listener.dialog.getContext());
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+            // The order listener, view, join point must match the casts in
+            // CoinMissionRewardClick3Closure.run.
+            Object[] state = {this, view, joinPoint};
+            EventDispatcher.getInstance().aroundClick(new CoinMissionRewardClick3Closure(state).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

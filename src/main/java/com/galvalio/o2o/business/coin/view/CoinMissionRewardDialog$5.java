@@ -1,0 +1,58 @@
+package com.galvalio.o2o.business.coin.view;
+
+import android.view.View;
+
+import com.galvalio.o2ocommon.ffservice.coupon.CouponService;
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Coupon reward row listener: opens the coupon page.
+ */
+@NBSInstrumented
+class CoinMissionRewardDialog$5 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickStaticPart = null;
+    final CoinMissionRewardDialog dialog;
+
+    static {
+        // Built once at class load, before any click.
+        initStaticParts();
+    }
+
+    private static void initStaticParts() {
+        Factory factory = new Factory("CoinMissionRewardDialog.java", CoinMissionRewardDialog$5.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.coin.view.CoinMissionRewardDialog$5", "android.view.View", "v", "", "void"), 79);
+    }
+
+    CoinMissionRewardDialog$5(CoinMissionRewardDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    static final void openCouponPage(CoinMissionRewardDialog$5 listener, View view, JoinPoint joinPoint) {
+        CouponService.getInstance().getProvider().openCouponPage(listener.dialog.getContext());
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+            // The order listener, view, join point must match the casts in
+            // CoinMissionRewardClick5Closure.run.
+            Object[] state = {this, view, joinPoint};
+            EventDispatcher.getInstance().aroundClick(new CoinMissionRewardClick5Closure(state).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,19 @@
+package com.galvalio.o2o.business.food.mvc.controller;
+
+import com.galvalio.o2o.R;
+
+/**
+ * Navigator circle: queue.
+ */
+public class QueueCircle extends BaseFoodCircle {
+
+    @Override
+    protected int getTitleRes() {
+        return R.string.catering_queue;
+    }
+
+    @Override
+    protected int getIconRes() {
+        return R.drawable.selector_btn_dining_queue;
+    }
+}

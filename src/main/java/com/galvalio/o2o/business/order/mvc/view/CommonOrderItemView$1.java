@@ -1,0 +1,64 @@
+package com.galvalio.o2o.business.order.mvc.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import com.galvalio.o2o.R;
+import com.galvalio.o2o.business.order.listener.OnOrderDeleteListener;
+import com.galvalio.o2o.business.order.model.MyOrderDetailModel;
+import com.galvalio.o2ocommon.ffservice.order.OrderModule;
+import com.mirero.base.config.AppContextHolder;
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener taken out of CommonOrderItemView; the click body, handleItemClick, runs when the dispatcher's around
+ * advice proceeds through CommonOrderItemClickRunner.
+ */
+@NBSInstrumented
+class CommonOrderItemView$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickJoinPointPart;
+    final CommonOrderItemView this$0;
+
+    static {
+        Factory factory = new Factory("CommonOrderItemView.java", CommonOrderItemView$1.class);
+        onClickJoinPointPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
+                "com.galvalio.o2o.business.order.mvc.view.CommonOrderItemView$1", "android.view.View", "v", "", "void"), 0);
+    }
+
+    CommonOrderItemView$1(CommonOrderItemView this$0) {
+        this.this$0 = this$0;
+    }
+
+    static final void handleItemClick(CommonOrderItemView$1 listener, View view, JoinPoint joinPoint) {
+        // 订单详情
+        if(view.getTag() instanceof MyOrderDetailModel) {
+            MyOrderDetailModel model = (MyOrderDetailModel) view.getTag();
+            OrderModule.getModule().getService().openOrderDetail(view.getContext(), model.getOrderNo(), model.getOrderCode());
+        }
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPointPart, this, this, view);
+            // The state stays ordered as listener, view, join point; CommonOrderItemClickRunner reads it by index.
+            EventDispatcher.getInstance().aroundClick(
+                    new CommonOrderItemClickRunner(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
