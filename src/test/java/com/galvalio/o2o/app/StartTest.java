@@ -23,7 +23,10 @@ import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.business.hotcity.activity.HotCitySearchActivity;
 import com.galvalio.o2o.h5.GalvalioScheme;
 import com.galvalio.o2o.h5.route.UrlRouter;
+import com.galvalio.o2o.stat.StatHelper;
+import com.galvalio.o2o.stat.StatManager;
 import com.galvalio.o2o.stat.config.ServerUrls;
+import com.mirero.stat.saver.LogFileManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,9 +34,12 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,7 +73,11 @@ public class StartTest {
         for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url", "partner.base_url", "ums.base_url"}) {
             System.setProperty("basecore." + name, base);
         }
-        ServerUrls.apiHost = base + "/";
+    }
+
+    @Before
+    public void pointTheStatAtTheServer() {
+        ServerUrls.apiHost = System.getProperty("basecore.api.base_url");
     }
 
     @Test
@@ -126,6 +136,25 @@ public class StartTest {
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertFalse(UrlRouter.getInstance().dispatch(web, "http://page", Uri.parse(scheme + "://noSuchPage")));
         assertFalse(UrlRouter.getInstance().dispatch(web, "http://page", Uri.parse("http://citySelect")));
+    }
+
+    @Test
+    public void statEventsAreSavedAndSentOnceThereAreEnough() throws Exception {
+        for (int i = 0; i <= StatManager.quantitativeNumber; i++) {
+            int saved = LogFileManager.getSavedLogCount();
+            StatHelper.trackEvent("START_TEST_EVENT");
+            for (int wait = 0; wait < 50 && LogFileManager.getSavedLogCount() == saved; wait++) {
+                Thread.sleep(100);
+            }
+        }
+        StatHelper.trackEvent("START_TEST_EVENT");
+        RecordedRequest request;
+        do {
+            request = SERVER.takeRequest(10, TimeUnit.SECONDS);
+        } while (request != null && !request.getPath().startsWith("/ffan/v1/mxlog"));
+        assertNotNull(request);
+        assertEquals("POST", request.getMethod());
+        assertTrue(request.getBody().readUtf8().contains("START_TEST_EVENT"));
     }
 
     private static void collectTexts(View view, List<String> texts) {
