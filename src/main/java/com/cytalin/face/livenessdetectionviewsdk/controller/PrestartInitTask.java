@@ -82,6 +82,7 @@ final class PrestartInitTask implements Runnable {
             LivenessLogger.log(LivenessController.tag, "无法初始化LivenessDetector...", e);
             // The failure is delivered on the handler's thread, not on this one.
             controller.handler.post(new InitFailNotifier(this, e));
+            return;
         }
         controller.handler.post(new InitSuccessNotifier(this));
     }

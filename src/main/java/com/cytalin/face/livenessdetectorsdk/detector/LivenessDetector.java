@@ -92,11 +92,12 @@ public final class LivenessDetector {
         detectionParams = new DetectionParams(0.9F);
       }
 
-      // Frame.sessionConfig is static and built only once per process. Here frameWidth and
+      // Frame.sessionConfig is static and built only once per process; the controller
+      // (imageConfig) and the worker (imageConfigForVerify) read the same config. Here frameWidth and
       // frameHeight are still 0. The real size is written in on the first doDetection call, and
       // later params never rebuild it.
       if (Frame.sessionConfig == null) {
-        Frame.sessionConfig =
+        Frame.sessionConfig = Frame.imageConfig = Frame.imageConfigForVerify =
             new NativeSessionConfig(
                 this.frameWidth,
                 this.frameHeight,

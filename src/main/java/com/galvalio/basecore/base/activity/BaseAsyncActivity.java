@@ -1,6 +1,5 @@
 package com.galvalio.basecore.base.activity;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.galvalio.basecore.base.activity.host.FullHost;
@@ -62,15 +61,12 @@ public class BaseAsyncActivity extends BaseTitleActivity implements FullHost {
     }
 
     /**
-     * Created on first use, laid over the window content.
+     * Created on first use, laid over the window's decor view, the one parent the loading widget takes.
      */
     @Override
     public LoadingView getLoadingView() {
         if (loadingView == null) {
-            View content = findViewById(android.R.id.content);
-            if (content instanceof ViewGroup) {
-                loadingView = new LoadingViewAdapter((ViewGroup) content);
-            }
+            loadingView = new LoadingViewAdapter((ViewGroup) getWindow().getDecorView());
         }
         return loadingView;
     }

@@ -244,10 +244,7 @@ public abstract class BaseFragment extends EventV4Fragment implements FullHost {
                 return ((LoadingHost) activity).getLoadingView();
             }
             if (activity != null) {
-                View content = activity.findViewById(android.R.id.content);
-                if (content instanceof ViewGroup) {
-                    mLoadingView = new LoadingViewAdapter((ViewGroup) content);
-                }
+                mLoadingView = new LoadingViewAdapter((ViewGroup) activity.getWindow().getDecorView());
             }
         }
         return mLoadingView;

@@ -23,7 +23,7 @@ public class GalvalioBaseAsyncActivity extends GalvalioBaseTitleActivity impleme
     public LoadingView getLoadingView() {
         if (loadingView == null) {
             initBaseViews();
-            loadingView = new LoadingViewAdapter((ViewGroup) getContentView());
+            loadingView = new LoadingViewAdapter((ViewGroup) getWindow().getDecorView());
             loadingView.setCancelable(loadingCancelable);
         }
         return loadingView;

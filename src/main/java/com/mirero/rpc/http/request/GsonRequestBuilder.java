@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.net.UnknownHostException;
 import java.nio.charset.Charset;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeoutException;
@@ -320,10 +321,11 @@ public abstract class GsonRequestBuilder<T> {
         }
 
         /**
-         * A copy: changing it does not change the parameters.
+         * A copy: changing it does not change the parameters. Its entries link no other entry, so
+         * callers may serialize them (ApiRequest's cache key does).
          */
         public Map<String, String> getParamMap() {
-            return new LinkedHashMap<String, String>(params);
+            return new HashMap<String, String>(params);
         }
 
     }

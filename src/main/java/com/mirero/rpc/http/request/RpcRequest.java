@@ -200,6 +200,15 @@ public abstract class RpcRequest<T> extends Request<T> {
 	}
 
 	/**
+	 * A request that sends its parameters in the body is cached under them too, so that two
+	 * logins with other passwords are not answered from one entry.
+	 */
+	@Override
+	public String getCacheKey() {
+		return getMethod() == Method.GET ? super.getCacheKey() : getMethod() + ":" + getUrl() + ":" + params;
+	}
+
+	/**
 	 * Removes the text from "gmtTime" up to just before "%2C". For example, "a?x=1&gmtTime=99%2Cy"
 	 * becomes "a?x=1&%2Cy". A match at index 0, or one with no "%2C" after it, leaves the URL
 	 * unchanged.

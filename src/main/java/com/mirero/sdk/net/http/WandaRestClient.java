@@ -32,6 +32,8 @@ public class WandaRestClient {
     protected static WandaRestClientProxyAuthRequiredHandler sWandaRestClientProxyAuthRequiredHandler = null;
 
     protected static boolean sEnableLogging = false;
+    /** The application context the client was started with; the APIs read the device id with it. */
+    protected static Context sContext;
 
     public interface WandaServerErrorHandler {
         public void onServerError(int statusCode, String message);
@@ -99,6 +101,7 @@ public class WandaRestClient {
         if (restClientParameter == null) {
             throw new IllegalArgumentException();
         }
+        sContext = context.getApplicationContext();
         sClient = new AsyncHttpClient(AsyncHttpClient.createUserAgentString(context));
         sClient.setCookieStore(new PersistentCookieStore(context.getApplicationContext()));
 

@@ -1,6 +1,5 @@
 package com.mirero.sdk.net.http;
 
-import com.mirero.base.config.AppContextHolder;
 import com.mirero.udid.UDIDUtil;
 
 import java.io.File;
@@ -70,10 +69,10 @@ public abstract class WandaServerAPI {
             sb.append("&");
         }
         if (mRestClientParam != null) {
-            String udid = UDIDUtil.getUdid(AppContextHolder.getContext());
+            String udid = UDIDUtil.getUdid(WandaRestClient.sContext);
             sb.append("imei=").append(udid);
             sb.append("&ddId=").append(udid);
-            sb.append("&wdId=").append(UDIDUtil.getInfoMD5(AppContextHolder.getContext(), udid));
+            sb.append("&wdId=").append(UDIDUtil.getInfoMD5(WandaRestClient.sContext, udid));
             sb.append("&FFClientVersion=").append(mRestClientParam.getClientVersion());
             sb.append("&FFClientType=2");
             sb.append("&version=").append(getServerAPIVersion());

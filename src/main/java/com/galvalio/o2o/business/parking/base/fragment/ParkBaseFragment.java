@@ -26,10 +26,7 @@ public class ParkBaseFragment extends Fragment {
                 return ((LoadingHost) activity).getLoadingView();
             }
             if (activity != null) {
-                View content = activity.findViewById(android.R.id.content);
-                if (content instanceof ViewGroup) {
-                    loadingView = new LoadingViewAdapter((ViewGroup) content);
-                }
+                loadingView = new LoadingViewAdapter((ViewGroup) activity.getWindow().getDecorView());
             }
         }
         return loadingView;
