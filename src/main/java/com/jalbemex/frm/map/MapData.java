@@ -1,7 +1,8 @@
 package com.jalbemex.frm.map;
 
 /**
- * Data of one loaded map floor: the POI nodes of the floor (positions in millimetres).
+ * Data of one loaded map floor: the POI nodes of the floor (positions in millimetres), as
+ * readmap reads them from the floor's map file.
  */
 public class MapData {
 
@@ -14,6 +15,7 @@ public class MapData {
         public int id;
         public int state;
         public Position position = new Position();
+        public String name;
     }
 
     private PoiNode[] mPoiNodes = new PoiNode[0];

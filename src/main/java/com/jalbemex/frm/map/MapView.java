@@ -13,9 +13,16 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.jalbemex.frm.data.AbstractPOI;
+import com.jalbemex.frm.data.DownloadMessage;
 import com.jalbemex.frm.data.Location;
 import com.jalbemex.frm.data.POI;
 import com.jalbemex.frm.data.Point;
+import com.jalbemex.frm.filedown.DownImap;
+import com.jalbemex.frm.utils.Constants;
+import com.jalbemex.frm.utils.Handlerlist;
+import com.jalbemex.frm.utils.MD5Util;
+import com.jalbemex.frm.utils.Utils;
+import com.jalbemex.frm.vmap.readmap;
 
 import java.util.ArrayList;
 
@@ -61,6 +68,7 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback, Sens
     private final ArrayList<BaseMapLayer> mLayers = new ArrayList<BaseMapLayer>();
     private OnTapListener mOnTapListener;
     private OnMapModeChangedListener mOnMapModeChangedListener;
+    private String mMapPath;
     private final Paint mMarkerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public MapView(Context context) {
@@ -77,6 +85,49 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback, Sens
         mConfig.setBuildId(buildId);
         mConfig.setFloor(floor);
         redraw = true;
+        loadMap(buildId, floor);
+    }
+
+    /**
+     * Loads the floor's map file (kept as DownUtil stores it: Constants.MAP_PATH and the MD5 of
+     * "buildId_floor.imap") and tells the registered handlers (103, progress 100). A floor not on
+     * the phone yet is downloaded first from Constants.URL_ROOT_RELEASE (progress 0 first; the
+     * download reports its own progress and failures) and shown once it is in.
+     */
+    private void loadMap(String buildId, int floor) {
+        String fileName = buildId + "_" + floor + ".imap";
+        final String path = Constants.MAP_PATH + MD5Util.a(fileName);
+        mMapPath = path;
+        mConfig.getMapDrawer().setMapData(null);
+        if (Utils.a(path)) {
+            setMapData(path);
+            Handlerlist.getInstance().notifications(103, 0, 100, new DownloadMessage(100, buildId, floor));
+            return;
+        }
+        Handlerlist.getInstance().notifications(103, 0, 0, new DownloadMessage(0, buildId, floor));
+        Utils.b(Constants.MAP_PATH, fileName);
+        DownImap downImap = new DownImap();
+        downImap.setOnMapDownLoadFinishListener(new DownImap.OnMapDownLoadFinishListener() {
+            public void OnMapDownLoadFinish() {
+                // Another floor may have been opened meanwhile.
+                if (path.equals(mMapPath)) {
+                    setMapData(path);
+                    post(new Runnable() {
+                        public void run() {
+                            redraw = true;
+                            refreshMap();
+                        }
+                    });
+                }
+            }
+        });
+        downImap.loadMap(getContext(), Constants.URL_ROOT_RELEASE, buildId, String.valueOf(floor));
+    }
+
+    private void setMapData(String path) {
+        MapData data = new MapData();
+        data.setPoiNodes(readmap.getPoiNodes(path));
+        mConfig.getMapDrawer().setMapData(data);
     }
 
     public MapConfig getmConfig() {
@@ -288,7 +339,7 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback, Sens
         if (nearest == null) {
             return null;
         }
-        return new POI(nearest.id, nearest.position.x / 1000f, nearest.position.y / 1000f, null,
+        return new POI(nearest.id, nearest.position.x / 1000f, nearest.position.y / 1000f, nearest.name,
                 mConfig.getFloor());
     }
 

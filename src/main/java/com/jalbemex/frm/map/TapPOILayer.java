@@ -9,11 +9,12 @@ import android.view.View;
 
 import com.jalbemex.frm.data.AbstractPOI;
 import com.jalbemex.frm.data.Location;
+import com.jalbemex.frm.data.POI;
 import com.jalbemex.frm.data.Point;
 
 /**
- * Layer holding the one tapped (selected) POI: it draws its marker and asks listeners for the
- * marker bitmap and the bubble view.
+ * Layer holding the one tapped (selected) POI: a tap on a POI node of the loaded floor selects
+ * it; the layer draws its marker and asks listeners for the marker bitmap and the bubble view.
  */
 public class TapPOILayer extends BaseMapLayer {
 
@@ -28,6 +29,8 @@ public class TapPOILayer extends BaseMapLayer {
     public interface OnPOIRemoveListener {
         void onPOIRemove(View tappedView);
     }
+
+    private static final float TAP_RADIUS = 40f;
 
     private MapView mMapView;
     private AbstractPOI mPOI;
@@ -135,8 +138,37 @@ public class TapPOILayer extends BaseMapLayer {
         return mPOI != null;
     }
 
+    /**
+     * Selects the POI node of the loaded floor nearest to a lifted finger (within TAP_RADIUS
+     * pixels). In tap state 103 (a page that shows one given POI, such as the parked car) taps
+     * leave the selection as it is.
+     */
     @Override
     public boolean onTap(MotionEvent event) {
-        return false;
+        if (mMapView == null || mTapState == 103 || event.getAction() != MotionEvent.ACTION_UP
+                || mMapView.mConfig.getMapData() == null) {
+            return false;
+        }
+        MapData.PoiNode tapped = null;
+        float best = TAP_RADIUS * TAP_RADIUS;
+        MapData.PoiNode[] nodes = mMapView.mConfig.getMapData().getPoiNodes();
+        for (int i = 0; i < nodes.length; i++) {
+            if (nodes[i] == null) {
+                continue;
+            }
+            Point point = mMapView.fromLocation(new Location(nodes[i].position.x / 1000f, nodes[i].position.y / 1000f));
+            float dx = point.getX() - event.getX();
+            float dy = point.getY() - event.getY();
+            if (dx * dx + dy * dy <= best) {
+                best = dx * dx + dy * dy;
+                tapped = nodes[i];
+            }
+        }
+        if (tapped == null) {
+            return false;
+        }
+        setPOI(new POI(tapped.id, tapped.position.x / 1000f, tapped.position.y / 1000f, tapped.name,
+                mMapView.mConfig.getFloor()));
+        return true;
     }
 }

@@ -57,6 +57,9 @@ public class JsBridgeAnswerTest {
         webView = fragment.getBridgeWebView();
         client = shadowOf(webView).getWebViewClient();
         navigate("wanda://__BRIDGE_LOADED__");
+        // the page gets the bridge's own side, which defines WebViewJavascriptBridge
+        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("javascript:"));
+        assertTrue(shadowOf(webView).getLastLoadedUrl().contains("window.WebViewJavascriptBridge = {"));
     }
 
     private void navigate(String url) {

@@ -13,15 +13,19 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.jalbemex.frm.data.Location;
 import com.jalbemex.frm.data.POI;
+import com.jalbemex.frm.data.Point;
 import com.jalbemex.frm.map.MapView;
 import com.jalbemex.frm.map.XunluMap;
 import com.mirero.app.wanhui.MainApp;
@@ -39,7 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -51,14 +57,14 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Seek the car: the parking spot chosen on the map is saved by the parking model, and the model
- * that the next parking page makes reads the same spot (plaza, name, floor, position) back. The
- * parking screen (ParkingService, as the home page opens it) then opens on that spot (My Parking,
- * the spot's floor); its way back (ParkingNavigation) locates the phone through the plaza's indoor
- * location engine, asks the map server for the route to the car, marks the car and walks the
- * route's steps, and finishing forgets the spot. Without the location engine the way back is
- * refused. Choosing the spot by a tap on the map (ParkingChosen) cannot run here: the map client
- * loads no floor, so it has no spot to tap.
+ * Seek the car: with no saved spot the parking screen (ParkingService, as the home page opens it)
+ * shows the guide, whose button leads to choosing the spot (ParkingChosen): the map client
+ * downloads the floor's map from the map server, a tap on a parking spot shows the save button,
+ * and saving keeps the spot in the parking model, whose next instance reads the same spot (plaza,
+ * name, floor, position) back. The parking screen then opens on that spot (My Parking, the spot's
+ * floor); its way back (ParkingNavigation) locates the phone through the plaza's indoor location
+ * engine, asks the map server for the route to the car, marks the car and walks the route's
+ * steps, and finishing forgets the spot. Without the location engine the way back is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class, shadows = ShadowUDIDUtil.class,
@@ -67,9 +73,14 @@ public class ParkingSpotTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private MockWebServer server;
+    private ActivityController<ParkingService> parking;
 
     @After
     public void tearDown() throws Exception {
+        // Destroyed, the screen leaves the map client's handler list (static) to the next test.
+        if (parking != null) {
+            parking.pause().stop().destroy();
+        }
         System.clearProperty("wanhui.indoor_location.server_url");
         System.clearProperty("wanhui.server_url");
         if (server != null) {
@@ -120,9 +131,9 @@ public class ParkingSpotTest {
 
     private Activity openParking() {
         // As the home page opens it.
-        Activity activity = Robolectric.buildActivity(ParkingService.class, ParkingService.buildIntent(app)).setup().get();
+        parking = Robolectric.buildActivity(ParkingService.class, ParkingService.buildIntent(app)).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return parking.get();
     }
 
     private static String text(Activity activity, int id) {
@@ -151,6 +162,44 @@ public class ParkingSpotTest {
         // Still on My Parking (the way back page hides this button).
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_look_route).getVisibility());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void spotTappedOnTheDownloadedFloorIsSaved() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/map/parking")));
+        server.start();
+        String base = server.url("/").toString().replaceAll("/$", "");
+        System.setProperty("wanhui.server_url", base);
+        // The phone keeps the downloaded floor maps on its SD card.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Global.getInst().mRemoteModel.setCurrentPlaza(plaza());
+        Activity activity = openParking();
+        XunluMap.getInstance().setUrlRelease(base + "/");
+
+        // No saved spot: the guide; starting looks the plaza up and opens the map to choose on.
+        assertEquals(app.getString(R.string.parking_guide_title), text(activity, R.id.title_bar_title));
+        activity.findViewById(R.id.btn_action).performClick();
+        MapView map = (MapView) activity.findViewById(R.id.map_view);
+        long end = System.currentTimeMillis() + 10000;
+        while (map.getNestestPoi(0, 0) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.parking_chosen_title), text(activity, R.id.title_bar_title));
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.ll_action_container).getVisibility());
+
+        // The floor with no location fix is B1 (map answer map_2/B100_-1.imap: spots B1-036, B1-037).
+        Point spot = map.fromLocation(new Location(12.8f, 20.48f));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, spot.getX(), spot.getY(), 0));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_action_container).getVisibility());
+        activity.findViewById(R.id.btn_action).performClick();
+
+        ParkingPoiModel.ParkingPoi saved = new ParkingPoiModel(app).getMyParkingPoi();
+        assertEquals("B1-037", saved.getPoiName());
+        assertEquals(-1, saved.getFloor());
+        assertEquals("P1", saved.getPlaza().getPlazaId());
     }
 
     @Test
