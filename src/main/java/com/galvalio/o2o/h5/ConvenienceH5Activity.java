@@ -15,9 +15,6 @@ import com.galvalio.basecore.base.activity.title.CommonTitleView;
 import com.galvalio.basecore.base.activity.title.CustomTitleView;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.R;
-import com.galvalio.o2o.business.classic.helper.ClassicBusinessHelper;
-import com.galvalio.o2o.business.goodsupermarket.helper.GoodSupermarketHelper;
-import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 /**
  * Web页
@@ -125,18 +122,7 @@ public class ConvenienceH5Activity extends ShadowH5Activity {
                     context.getResources().getDimensionPixelSize(R.dimen.default_horizontal_margin),
                     0);
 
-            rightViewIcon.setOnClickListener(new View.OnClickListener() {
-
-                @Override
-                public void onClick(View v) {
-                    NBSEventTrace.onClickEvent(v);
-                    // A single tap runs both the scanner open and the supermarket open, in that
-                    // order.
-                    ClassicBusinessHelper.open(v.getContext()); // 扫一扫
-
-                    GoodSupermarketHelper.open(mMerchantId, mStoreId); // 商超
-                }
-            });
+            rightViewIcon.setOnClickListener(new ConvenienceRightViewClickListener(mMerchantId, mStoreId));
 
             return rightViewIcon;
 

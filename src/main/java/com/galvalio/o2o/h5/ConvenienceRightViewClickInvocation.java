@@ -11,7 +11,7 @@ public class ConvenienceRightViewClickInvocation extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ConvenienceH5Activity$RightViewCreator$1.onClick_aroundBody2((ConvenienceH5Activity$RightViewCreator$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ConvenienceRightViewClickListener.onClick_aroundBody2((ConvenienceRightViewClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -16,14 +16,12 @@ import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.o2ocommon.R;
 import com.galvalio.o2o.ffcommon.floatingball.listener.FloatingBallListener;
 import com.galvalio.o2o.ffcommon.floatingball.manager.FloatingBallManager;
-import com.galvalio.o2o.ffcommon.floatingball.launcher.FloatingBallLauncher;
 import com.galvalio.o2o.ffcommon.floatingball.helper.FloatingBallHelper;
 import com.galvalio.o2o.ffcommon.floatingball.icon.FloatingBallIcons;
 import com.galvalio.o2o.ffcommon.floatingball.view.FloatingBallView;
 import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
 import com.galvalio.o2o.ffcommon.utils.UrlUtils;
 import com.galvalio.o2o.h5.config.H5Config;
-import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.FlagUtils;
 import com.mirero.base.utils.ToastUtils2;
@@ -316,12 +314,7 @@ public class H5Activity extends GalvalioBaseAsyncActivity implements FloatingBal
             floatingBallController = new FloatingBallView(this);
             floatingBallController.setPosition(10, 100);
             floatingBallController.setIcon(FloatingBallIcons.getIcon(H5Config.getFloatingBallIconKey(url)));
-            floatingBallController.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View v) {
-                    NBSEventTrace.onClickEvent(v);
-                    FloatingBallLauncher.launch(H5Activity.this);
-                }
-            });
+            floatingBallController.setOnClickListener(new H5FloatingBallClickListener(this));
         }
     }
 

@@ -11,7 +11,7 @@ public class H5ActivityClickInvocation extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        H5Activity$2.onClick_aroundBody2((H5Activity$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        H5FloatingBallClickListener.onClick_aroundBody2((H5FloatingBallClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

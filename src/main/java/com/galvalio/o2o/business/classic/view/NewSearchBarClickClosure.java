@@ -14,8 +14,8 @@ public class NewSearchBarClickClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		// Runs NewSearchBar$1's click body. state order is listener, View, JoinPoint.
-		NewSearchBar$1.onClickBody((NewSearchBar$1)state[0], (View)state[1], (JoinPoint)state[2]);
+		// Runs NewSearchBarIconClickListener's click body. state order is listener, View, JoinPoint.
+		NewSearchBarIconClickListener.onClickBody((NewSearchBarIconClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 

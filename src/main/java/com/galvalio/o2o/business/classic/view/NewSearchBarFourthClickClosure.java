@@ -14,9 +14,9 @@ public class NewSearchBarFourthClickClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		// Runs NewSearchBar$4's click body. state order is listener, View, JoinPoint, and args is
+		// Runs NewSearchBarPayClickListener's click body. state order is listener, View, JoinPoint, and args is
 		// ignored.
-		NewSearchBar$4.onClickBody((NewSearchBar$4)state[0], (View)state[1], (JoinPoint)state[2]);
+		NewSearchBarPayClickListener.onClickBody((NewSearchBarPayClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 

@@ -2,18 +2,35 @@ package com.galvalio.o2o.business.classic.view;
 
 import android.view.View;
 
+import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.business.classic.helper.ClassicNavigator;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class NewSearchBarScanClickListener implements View.OnClickListener{
     final NewSearchBar newSearchBar;
     NewSearchBarScanClickListener(NewSearchBar newSearchBar){
         this.newSearchBar = newSearchBar;
     }
+    private static final JoinPoint.StaticPart CLICK_JP;
+    static {
+        Factory factory = new Factory("NewSearchBarScanClickListener.java", NewSearchBarScanClickListener.class);
+        CLICK_JP = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
+                "com.galvalio.o2o.business.classic.view.NewSearchBarScanClickListener", "android.view.View", "v", "", "void"), 0);
+    }
+
     @Override
     public void onClick(View v) {
+        Object[] args = {this, v, Factory.makeJP(CLICK_JP, this, this, v)};
+        EventDispatcher.getInstance().aroundClick(new NewSearchBarThirdClickClosure(args).linkClosureAndJoinPoint(69648));
+    }
+
+    // Run by the click closure, which the event dispatcher proceeds to.
+    static final void onClickBody(NewSearchBarScanClickListener listener, View v, JoinPoint joinPoint) {
         // Closes the popup first, so it is not still showing over the bar when the user comes
         // back.
-        newSearchBar.popupWindow.dismiss();
+        listener.newSearchBar.popupWindow.dismiss();
         ClassicNavigator.openMovieService(v.getContext());
     }
 }

@@ -14,9 +14,9 @@ public class NewSearchBarSecondClickClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		// Runs NewSearchBar$2's click body. state order is listener, View, JoinPoint, and args is
+		// Runs NewSearchBarCityClickListener's click body. state order is listener, View, JoinPoint, and args is
 		// ignored.
-		NewSearchBar$2.onClickBody((NewSearchBar$2)state[0], (View)state[1], (JoinPoint)state[2]);
+		NewSearchBarCityClickListener.onClickBody((NewSearchBarCityClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 

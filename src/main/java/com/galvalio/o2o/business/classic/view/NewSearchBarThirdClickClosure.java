@@ -14,8 +14,8 @@ public class NewSearchBarThirdClickClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		// Runs NewSearchBar$3's click body. state order is listener, View, JoinPoint.
-		NewSearchBar$3.onClickBody((NewSearchBar$3)state[0], (View)state[1], (JoinPoint)state[2]);
+		// Runs NewSearchBarScanClickListener's click body. state order is listener, View, JoinPoint.
+		NewSearchBarScanClickListener.onClickBody((NewSearchBarScanClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 

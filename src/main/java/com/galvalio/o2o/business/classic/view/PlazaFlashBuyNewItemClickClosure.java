@@ -14,9 +14,9 @@ public class PlazaFlashBuyNewItemClickClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		// Runs PlazaFlashBuyNewItemView$1's click body. state order is listener, View, JoinPoint,
+		// Runs PlazaFlashBuyNewItemClickListener's click body. state order is listener, View, JoinPoint,
 		// and args is ignored.
-		PlazaFlashBuyNewItemView$1.onClickBody((PlazaFlashBuyNewItemView$1)state[0], (View)state[1], (JoinPoint)state[2]);
+		PlazaFlashBuyNewItemClickListener.onClickBody((PlazaFlashBuyNewItemClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 
