@@ -1,85 +1,12 @@
 package com.galvalio.pay.common.jsbridge.api;
 
-import android.app.Activity;
-import android.content.Intent;
-
-import com.dalvonor.kuaiqian.facedetectionsdk.sdk.IKuaiqianApi;
-import com.dalvonor.kuaiqian.facedetectionsdk.sdk.KuaiqianApiFactory;
-import com.dalvonor.kuaiqian.facedetectionsdk.sdk.entity.Request;
-import com.galvalio.o2o.base.jsbridge.JSMessageHandler;
-import com.galvalio.o2o.h5.H5Activity;
-
 /**
- * 金融页面活体检测：用H5给的参数启动快钱人脸校验，结果码返回给H5
- *
+ * 金融页面活体检测：用H5给的参数启动快钱人脸校验，结果码返回给H5（与快钱人脸识别注册同一流程）
  */
-public class FinanceLiveness extends JSMessageHandler<FinanceLiveness.RequestData, FinanceLiveness.ResponseData> {
-
-    H5Activity.H5ActivityResultListener activityResultListener;
+public class FinanceLiveness extends Bill99FaceRgt {
 
     @Override
     public String getActionName() {
         return "common.finance.liveness";
-    }
-
-    @Override
-    public void handleRequest(RequestData data) {
-        if (data == null || getFragment() == null || !getFragment().isAdded()) {
-            return;
-        }
-        Activity activity = getFragment().getActivity();
-        if (activity == null) {
-            return;
-        }
-        registerResultListener();
-        Request request = new Request();
-        request.setMemberCode(data.memberCode);
-        request.setMerchantId(data.merchantId);
-        request.setSourceId(data.sourceId);
-        request.setSign(data.sign);
-        request.setDigitalEnvelope(data.digitalEnvelope);
-        request.setIsOnlineLink(data.isOnlineLink);
-        IKuaiqianApi kuaiqianApi = KuaiqianApiFactory.createKuaiqianApi(activity);
-        kuaiqianApi.faceVerify(request);
-    }
-
-    private void registerResultListener() {
-        if (activityResultListener == null) {
-            activityResultListener = new H5Activity.H5ActivityResultListener() {
-                @Override
-                public void onActivityResult(int requestCode, int resultCode, Intent data) {
-                    handleActivityResult(requestCode, resultCode, data);
-                }
-            };
-            getFragment().addActivityResultListener(activityResultListener);
-        }
-    }
-
-    private void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode != IKuaiqianApi.REQUEST_CODE_FACE_VERIFY) {
-            return;
-        }
-        String code = data != null ? data.getStringExtra(IKuaiqianApi.SDK_RESPONSE_CODE) : null;
-        if (code == null) {
-            code = IKuaiqianApi.SDK_RESP_CODE_FACE_DETECTION_FAILED;
-        }
-        respondSuccess(new ResponseData(code));
-    }
-
-    public class RequestData implements JSMessageHandler.RequestData {
-        private String memberCode;
-        private String merchantId;
-        private String sourceId;
-        private String sign;
-        private String digitalEnvelope;
-        private String isOnlineLink;
-    }
-
-    public class ResponseData implements JSMessageHandler.ResponseData {
-        private String sdkResponseCode;
-
-        public ResponseData(String sdkResponseCode) {
-            this.sdkResponseCode = sdkResponseCode;
-        }
     }
 }
