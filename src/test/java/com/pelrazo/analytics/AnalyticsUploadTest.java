@@ -16,15 +16,11 @@ import com.pelrazo.analytics.db.LocalCacheContract;
 import com.pelrazo.analytics.db.LocalCacheProvider;
 
 import java.io.File;
-import java.net.InetAddress;
-import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -54,14 +50,6 @@ import org.robolectric.util.ReflectionHelpers;
 public class AnalyticsUploadTest {
 
     private static final String ANSWERS = "src/test/resources/answers/analytics/";
-
-    /** Where the rewritten request came from (only its address is read). */
-    private static final Socket LOCAL = new Socket() {
-        @Override
-        public InetAddress getInetAddress() {
-            return InetAddress.getLoopbackAddress();
-        }
-    };
 
     private MockWebServer server;
     private Application app;
@@ -97,15 +85,7 @@ public class AnalyticsUploadTest {
 
     /** The stand-in server, answering a proxied request by its path. */
     private void answerFrom(String folder) {
-        final AnswerServer answers = new AnswerServer(new File(ANSWERS + folder));
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                String line = request.getRequestLine().replaceFirst(" http://[^/]+", " ");
-                return answers.dispatch(new RecordedRequest(line, request.getHeaders(), request.getChunkSizes(),
-                        request.getBodySize(), request.getBody().clone(), request.getSequenceNumber(), LOCAL));
-            }
-        });
+        server.setDispatcher(new AnswerServer(new File(ANSWERS + folder)));
     }
 
     private void startAndTrace(String event) throws Exception {

@@ -97,10 +97,14 @@ public class TapPOILayer extends BaseMapLayer {
     }
 
     private void removeTappedView() {
-        if (mPOI != null && mOnPOIRemoveListener != null) {
-            mOnPOIRemoveListener.onPOIRemove(mTappedView);
-        }
+        // Cleared first: the remove listener may clear the layer again.
+        AbstractPOI poi = mPOI;
+        View tappedView = mTappedView;
+        mPOI = null;
         mTappedView = null;
+        if (poi != null && mOnPOIRemoveListener != null) {
+            mOnPOIRemoveListener.onPOIRemove(tappedView);
+        }
     }
 
     @Override

@@ -25,7 +25,8 @@ public class AnswerServer extends Dispatcher {
 
     @Override
     public MockResponse dispatch(RecordedRequest request) {
-        String path = request.getPath();
+        // A proxied request names its host too ("GET http://host/a/b"): only the path counts.
+        String path = request.getRequestLine().split(" ")[1].replaceFirst("^http://[^/]+", "");
         int query = path.indexOf('?');
         String name = query < 0 ? path : path.substring(0, query);
         File body = new File(folder, name + ".json");

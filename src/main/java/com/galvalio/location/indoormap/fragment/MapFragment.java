@@ -33,6 +33,7 @@ import com.galvalio.locatesdk.IndoorLocateManager;
 import com.galvalio.locatesdk.logreport.LogUploader;
 import com.galvalio.locatesdk.logreport.model.LogUploadResponseModel;
 import com.galvalio.location.R;
+import com.galvalio.location.indoormap.activity.NavigateActivity;
 import com.galvalio.location.indoormap.activity.SearchActivity;
 import com.galvalio.location.indoormap.adapter.StorePagerAdapter;
 import com.galvalio.location.indoormap.observer.PoiDataNotifier;
@@ -1312,10 +1313,7 @@ public class MapFragment extends BaseMapFragment implements PoiDataNotifier.PoiL
         mapView.clearAllLayers();
         routeCalculating = true;
 
-        getBuildId();
-        getFloorId();
-        getMapFloors();
-        getArIntegratorId();
+        NavigateActivity.startNavigate(getActivity(), getBuildId(), getMapFloors(), fromPoi, toPoi, getArIntegratorId());
         MapStatLogger.logMapRoute();
     }
 

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galvalio.location.R;
-import com.galvalio.location.indoormap.locate.IndoorLocator;
 import com.galvalio.location.indoormap.util.TimeFormatter;
+import com.galvalio.indoorlocation.model.IndoorLocationModel;
 import com.galvalio.location.indoormap.dialog.LoadingDialogFragment;
 import com.galvalio.location.indoormap.model.MapFloor;
 import com.galvalio.location.indoormap.model.PlazaDetailResponseModel;
@@ -17,12 +17,11 @@ import com.galvalio.location.indoormap.view.PlazaNavigateView;
 import com.galvalio.location.indoormap.view.ScaleView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.jalbemex.frm.data.AbstractPOI;
-import com.jalbemex.frm.data.Location;
 import com.jalbemex.frm.data.POI;
 import com.jalbemex.frm.model.NavigateModel;
 import com.jalbemex.frm.network.NetworkService;
 import com.jalbemex.frm.network.NetworkTask;
-import com.mirero.base.deviceinfo.DeviceInfo;
+import com.mirero.base.deviceinfo.DeviceIdProvider;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.ToastUtils2;
@@ -79,20 +78,20 @@ public class NavigateFragment extends BaseMapFragment implements NetworkTask.OnN
         floorView = (FloorView) contentView.findViewById(R.id.floor_view);
         scaleView = (ScaleView) contentView.findViewById(R.id.scale_view);
 
-        mapView.setOnMapModeChangedListener(mapModeChangedListener);
-        floorView.setOnFloorChangedListener(new FloorView.OnFloorChangedListener() {
+        mapView.setOnMapModeChangedListener(mapModeListener);
+        floorView.setOnFloorChangedListener(new FloorView.FloorChangeListener() {
 
             @Override
             public void onFloorChanged(int floor) {
-                NavigateFragment.this.onFloorChanged(floor);
+                onFloorSwitched(floor, true);
             }
 
         });
 
-        scaleView.setOnScaleListener(new ScaleView.OnScaleListener() {
+        scaleView.setOnScaleListener(new ScaleView.ScaleListener() {
 
             @Override
-            public void zoomOut() {
+            public void onZoomOut() {
                 // Each zoom button halves or doubles the scale. No bound is applied here, so
                 // repeated presses keep shrinking or growing it.
                 float scale = mapView.getScale() / 2;
@@ -101,7 +100,7 @@ public class NavigateFragment extends BaseMapFragment implements NetworkTask.OnN
             }
 
             @Override
-            public void zoomIn() {
+            public void onZoomIn() {
                 float scale = mapView.getScale() * 2;
                 mapView.setScale(scale);
                 mapView.refreshMap();
@@ -115,24 +114,24 @@ public class NavigateFragment extends BaseMapFragment implements NetworkTask.OnN
                 NBSEventTrace.onClickEvent(v);
 
                 // Indoor locating is refused below API level 19, which is Android 4.4.
-                if (DeviceInfo.getSdkVersion() < 19) {
+                if (DeviceIdProvider.getSdkVersion() < 19) {
                     // Indoor locating needs Android 4.4 or later.
                     ToastUtils2.showToast("该地位暂时不支持4.4以下版本，请升级手机！");
                     return;
                 }
                 // The checks run in order: first permission or availability, then jump to a known
                 // position, and only then start a new locate with a 5000 ms progress timeout.
-                if (!canLocate()) {
-                    requestLocating();
+                if (!isBluetoothEnabled()) {
+                    showBluetoothDialog();
                     return;
                 }
                 if (myLocation != null) {
-                    moveToMyLocation();
+                    locateToMyLocation();
                     return;
                 }
 
-                showLocatingProgress(getString(R.string.indoor_locating), 5000l);
-                IndoorLocator.start();
+                showLoadingWithTimeout(getString(R.string.indoor_locating), 5000l);
+                startLocating();
             }
 
         });
@@ -142,22 +141,22 @@ public class NavigateFragment extends BaseMapFragment implements NetworkTask.OnN
     @Override
     protected void onStartLoading() {
 
-        String plazaId = getPlazaId();
-        int floor = getCurrentFloor();
+        String buildId = getBuildId();
+        int floor = getFloorId();
 
         List<MapFloor> floorList = getFloorList();
 
-        int floorPlanId = getFloorPlanId();
-        // If the plaza id, floor list or floor plan id is missing from the arguments, the base
+        int beaconType = getBeaconType();
+        // If the building id, floor list or beacon type is missing from the arguments, the base
         // class loads the plaza details. That leads to onPlazaDetailLoaded, which sets up the
         // floors and asks for the route.
-        if (TextUtils.isEmpty(plazaId) || CollectionUtils.isEmpty(floorList) || floorPlanId < 0) {
+        if (TextUtils.isEmpty(buildId) || CollectionUtils.isEmpty(floorList) || beaconType < 0) {
             super.onStartLoading();
             return;
         }
-        loadMap(plazaId, floor, floorPlanId);
+        onMapReady(buildId, floor, beaconType);
 
-        floorView.setFloors(floorList, getCurrentFloor());
+        floorView.setFloors(floorList, getFloorId());
         fetchRoute();
 
     }
@@ -165,15 +164,15 @@ public class NavigateFragment extends BaseMapFragment implements NetworkTask.OnN
     @Override
     protected void onPlazaDetailLoaded(PlazaDetailResponseModel plaza) {
         super.onPlazaDetailLoaded(plaza);
-        floorView.setFloors(plaza.getMapFloors(), getCurrentFloor());
+        floorView.setFloors(plaza.getMapFloors(), getFloorId());
         fetchRoute();
         // The locate button appears whenever locating is supported. Auto-locating starts only when
         // locating is also allowed and no position is known yet.
-        if (isLocatingSupported()) {
-            if(canLocate() && isLocatingSupported()){
+        if (isArIntegratorEnabled()) {
+            if(isBluetoothEnabled() && isArIntegratorEnabled()){
                 if(myLocation == null){
-                    showLocatingProgress(getString(R.string.indoor_locating), 5000l);
-                    IndoorLocator.start();
+                    showLoadingWithTimeout(getString(R.string.indoor_locating), 5000l);
+                    startLocating();
                 }
             }
             showLocationButton();
@@ -187,7 +186,7 @@ public class NavigateFragment extends BaseMapFragment implements NetworkTask.OnN
         if (src != null && des != null) {
             // The request is only sent when both endpoints exist. A missing source is filled in
             // later by onLocationUpdated.
-            NetworkService.fetchRoute(getPlazaId(), src, des, this, this);
+            NetworkService.fetchRoute(getBuildId(), src, des, this, this);
 
         }
     }
@@ -288,6 +287,11 @@ public class NavigateFragment extends BaseMapFragment implements NetworkTask.OnN
                 .getSerializable("floor_list");
     }
 
+    private int getBeaconType() {
+        Bundle bundle = getArguments();
+        return bundle == null ? -1 : bundle.getInt("beacon_type", -1);
+    }
+
     @Nullable
     private AbstractPOI getNavigateSrc() {
         Bundle bundle = getArguments();
@@ -310,9 +314,9 @@ public class NavigateFragment extends BaseMapFragment implements NetworkTask.OnN
     }
 
     @Override
-    protected void onFloorChanged(int floor) {
-        super.onFloorChanged(floor);
-        floorView.setCurrentFloor(floor);
+    protected void onFloorSwitched(int floor, boolean centerToFocusPoint) {
+        super.onFloorSwitched(floor, centerToFocusPoint);
+        floorView.setSelectedFloor(floor);
     }
 
     public boolean isNavigateReady() {
@@ -320,7 +324,7 @@ public class NavigateFragment extends BaseMapFragment implements NetworkTask.OnN
     }
 
     @Override
-    protected void onLocationUpdated(Location location) {
+    protected void onLocationUpdated(IndoorLocationModel location) {
         super.onLocationUpdated(location);
         showLocationButton();
         if(getNavigateSrc() == null){

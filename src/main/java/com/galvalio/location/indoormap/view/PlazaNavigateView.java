@@ -10,6 +10,7 @@ import com.galvalio.location.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.jalbemex.frm.map.RouteLayer;
+import com.jalbemex.frm.model.NavigateModel;
 
 /**
  * This is a map view that also draws a navigation route. The route layer is added after the base
@@ -99,6 +100,15 @@ public class PlazaNavigateView extends PlazaMapView {
         routeLayer.setOtherFloorRoutePaint(otherPaint);
 
         addMapLayer(routeLayer);
+    }
+
+    /**
+     * shows the route of the navigate model.
+     */
+    public void showRoute(NavigateModel model) {
+        routeLayer.setDistance(model.getDistance());
+        routeLayer.setNavigatePoints(model.getNavigatePoints());
+        refreshMap();
     }
 
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,7 +17,11 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.galvalio.location.R;
+import com.galvalio.indoorlocation.model.IndoorLocation;
+import com.galvalio.indoorlocation.model.IndoorLocationInfoModel;
+import com.galvalio.indoorlocation.model.IndoorLocationModel;
 import com.galvalio.location.indoormap.activity.MapActivity;
+import com.galvalio.location.indoormap.activity.NavigateActivity;
 import com.galvalio.location.indoormap.activity.SearchActivity;
 import com.galvalio.location.indoormap.model.MapFloor;
 import com.galvalio.location.indoormap.model.PoiItemModel;
@@ -26,7 +31,9 @@ import com.galvalio.location.indoormap.view.PlazaMapView;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.ffcommon.utils.UrlOpener;
 import com.jalbemex.frm.data.AbstractPOI;
+import com.jalbemex.frm.data.POI;
 import com.jalbemex.frm.map.POILayer;
+import com.jalbemex.frm.map.TapPOILayer;
 import com.mirero.base.config.AppContextHolder;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -41,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -53,7 +61,8 @@ import java.util.List;
  * from the server and switches the map to a floor picked from the list; its store search
  * (SearchActivity with SearchFragment) searches a facility or a typed keyword in the plaza on the
  * server and hands the stores found to the map (through PoiDataNotifier), which shows them on their
- * floor. The route between two points (NavigateActivity/NavigateFragment) is left out of the build.
+ * floor. Going to a store from the store card opens the route from the current location
+ * (NavigateActivity with NavigateFragment), which the map server works out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -91,6 +100,8 @@ public class IndoorMapTest {
     @After
     public void tearDown() throws Exception {
         System.clearProperty("basecore.api.base_url");
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
         if (server != null) {
             server.shutdown();
         }
@@ -246,6 +257,58 @@ public class IndoorMapTest {
         assertTrue(published.isEmpty());
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getResultIntent());
+    }
+
+    @Test
+    public void goingToAStoreShowsTheRouteFromTheCurrentLocation() throws Exception {
+        MapActivity map = openMap(2);
+        // The map server's address is fixed in the map view; the JVM's proxy setting leads it here.
+        System.setProperty("http.proxyHost", server.getHostName());
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        MapFragment fragment = (MapFragment) map.getSupportFragmentManager().getFragments().get(0);
+        // A fix from the indoor locating engine, then a tap on a store of the map: its card.
+        fragment.onLocationUpdated(new IndoorLocationModel(new IndoorLocation(30, 30, 10, 10, "2", 0, 0),
+                new IndoorLocationInfoModel(), 0));
+        TapPOILayer tapLayer = ReflectionHelpers.getField(map.findViewById(R.id.map_view), "tapLayer");
+        tapLayer.setPOI(new POI(7, 12.5f, 40.25f, "Shop", 2));
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(app).getLatestPopupWindow() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.go_there).performClick();
+
+        Intent started = shadowOf(map).getNextStartedActivity();
+        assertEquals(NavigateActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("B100", started.getStringExtra("building_id"));
+        NavigateActivity navigate = Robolectric.buildActivity(NavigateActivity.class, started).setup().get();
+        View time = navigate.findViewById(R.id.tv_navigate_time);
+        end = System.currentTimeMillis() + 10000;
+        while (navigate.findViewById(R.id.ll_bottom_bar).getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        RecordedRequest route = null;
+        for (RecordedRequest request; (request = server.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS)) != null; ) {
+            if (request.getRequestLine().contains("api_navigation.php")) {
+                route = request;
+            }
+        }
+        String asked = route.getRequestLine() + route.getBody().readUtf8();
+        assertTrue(asked, asked.contains("buildid=B100") && asked.contains("x1=30.0") && asked.contains("x2=12.5"));
+        assertEquals(app.getString(R.string.map_floor_ceng, "2", "Shop"),
+                ((android.widget.TextView) navigate.findViewById(R.id.common_title_view_layout_title)).getText().toString());
+        // 90 m: a minute and a half's walk, shown as two minutes.
+        assertEquals("2" + app.getString(R.string.map_navigation_trip_minute), ((android.widget.TextView) time).getText().toString());
+        assertEquals(app.getString(R.string.map_navi_distance, "90"),
+                ((android.widget.TextView) navigate.findViewById(R.id.tv_navigate_distance)).getText().toString());
+        // With the route shown, Back asks before leaving.
+        navigate.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(navigate.getSupportFragmentManager().findFragmentByTag("navigate_back_dialog") != null);
+        assertFalse(navigate.isFinishing());
     }
 
 }
