@@ -36,7 +36,7 @@ final class GalvalioActivityFrame implements View.OnClickListener {
     private static final int TITLE_TEXT_SIZE_SP = 18;
 
     private final Activity activity;
-    private final LinearLayout root;
+    private final RelativeLayout root;
     private final Toolbar titleBar;
     private final RelativeLayout titleLayout;
     private final LinearLayout leftContainer;
@@ -55,17 +55,17 @@ final class GalvalioActivityFrame implements View.OnClickListener {
         this.activity = activity;
         Context context = activity;
 
-        root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
+        root = new RelativeLayout(context);
         root.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         titleBar = new Toolbar(context);
+        titleBar.setId(View.generateViewId());
         titleBar.setContentInsetsAbsolute(0, 0);
         titleBar.setPadding(0, 0, 0, 0);
         titleBackground = new ColorDrawable(Color.WHITE);
         titleBar.setBackgroundDrawable(titleBackground);
-        root.addView(titleBar, new LinearLayout.LayoutParams(
+        root.addView(titleBar, new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, dp(TITLE_BAR_HEIGHT_DP)));
 
         titleLayout = new RelativeLayout(context);
@@ -114,8 +114,10 @@ final class GalvalioActivityFrame implements View.OnClickListener {
 
         content = new FrameLayout(context);
         content.setId(View.generateViewId());
-        root.addView(content, new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        contentParams.addRule(RelativeLayout.BELOW, titleBar.getId());
+        root.addView(content, contentParams);
     }
 
     View getRoot() {
