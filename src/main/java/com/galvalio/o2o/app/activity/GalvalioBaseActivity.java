@@ -64,6 +64,9 @@ public class GalvalioBaseActivity extends BaseAsyncActivity implements TitleHost
         f.setBackVisible(isBackEnabled() && shouldShowBack() && canGoBack());
         setupToolbar(f.getTitleBar());
         CustomTitleView container = getMyTitleContainer();
+        if (container == null) {
+            container = createTitleView();
+        }
         if (container != null) {
             f.setCustomTitleView(container);
         }
@@ -194,7 +197,10 @@ public class GalvalioBaseActivity extends BaseAsyncActivity implements TitleHost
     protected void customizeMyTitle(CustomTitleView titleView) {
     }
 
-    /** A custom title view to use from the start instead of the default title content. */
+    /**
+     * A custom title view to use from the start instead of the default title content; without
+     * one, the page's createTitleView is used.
+     */
     protected CustomTitleView getMyTitleContainer() {
         return null;
     }
