@@ -7,11 +7,15 @@ import cn.jpush.android.api.JPushInterface;
 import com.galvalio.basecore.PreferenceHelper;
 import com.galvalio.o2o.business.setting.model.GetPushStatusDataModel;
 import com.galvalio.o2o.business.setting.request.PushStatusRequest;
+import com.galvalio.o2o.push.config.MqttConnectType;
+import com.galvalio.o2o.push.model.MqttServerModel;
 import com.galvalio.o2o.push.model.PushMessageModel;
+import com.galvalio.o2o.push.request.MqttServerRequest;
 import com.galvalio.o2ocommon.ffservice.ak.PushOperations;
 import com.galvalio.o2ocommon.ffservice.ak.PushService;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.http.BaseErrorCode;
+import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
@@ -86,12 +90,25 @@ public class PushManager {
         }
     }
 
+    /**
+     * Resumes the push client and asks the server for the MQTT server, which MQTTService then
+     * connects to (the device's udid as client id).
+     */
     public void start() {
         JPushInterface.resumePush(getContext());
+        new MqttServerRequest().enqueue(new DataCallback<MqttServerModel>() {
+            @Override
+            public void onDataCallback(MqttServerModel data) {
+                if (data != null && ResponseUtils.isSuccess(data.getStatus())) {
+                    MQTTService.startMqtt(MqttConnectType.TCP.getParams(null, data.getHost(), data.getPort()));
+                }
+            }
+        });
     }
 
     public void stopPush() {
         JPushInterface.stopPush(getContext());
+        MQTTService.stopMqtt();
     }
 
     /**
