@@ -8,13 +8,18 @@ import android.support.v4.app.Fragment;
 import com.umeng.analytics.MobclickAgent;
 import com.mirero.app.wanhui.DetailFragmentGroupActivity;
 import com.mirero.app.wanhui.R;
+import com.mirero.app.wanhui.model.Global;
+import com.mirero.app.wanhui.model.indoorlocation.IndoorLocationProvider;
 import com.mirero.app.wanhui.rtmap.fragment.BaseRTMapFragment;
+import com.mirero.app.wanhui.rtmap.fragment.MapHelper;
 
 /**
  * Indoor map of the current plaza, shown by BaseRTMapFragment. With a nonzero floor the map opens
  * on that floor and marks the store at (xPos, yPos); with floor 0 it opens at the user's location.
+ * It is the fragment's MapHelper: the app's indoor location provider, and whether the map follows
+ * the user's location.
  */
-public class RTMap extends DetailFragmentGroupActivity {
+public class RTMap extends DetailFragmentGroupActivity implements MapHelper {
 
     private static final String EXTRA_STORE_ID = "storeId";
     private static final String EXTRA_STORE_NAME = "storeName";
@@ -22,10 +27,12 @@ public class RTMap extends DetailFragmentGroupActivity {
     private static final String EXTRA_Y_POS = "yPos";
     private static final String EXTRA_FLOOR = "floor";
 
+    private boolean mUpdateCurrentLocation;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.fragment_stub);
+        setContentView(R.layout.rtmap);
     }
 
     @Override
@@ -38,6 +45,28 @@ public class RTMap extends DetailFragmentGroupActivity {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    public IndoorLocationProvider getIndoorLocationProvider() {
+        return Global.getInst().mIndoorLocationProvider;
+    }
+
+    @Override
+    public void setUpdateCurrentLocation(boolean enable) {
+        mUpdateCurrentLocation = enable;
+    }
+
+    @Override
+    public boolean isUpdateCurrentLocationEnable() {
+        return mUpdateCurrentLocation;
+    }
+
+    /**
+     * The fragment has opened the floor itself; no other view of this screen depends on it.
+     */
+    @Override
+    public void changeFloor(int floorNumber) {
     }
 
     @Override
