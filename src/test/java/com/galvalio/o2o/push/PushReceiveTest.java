@@ -222,7 +222,7 @@ public class PushReceiveTest {
             assertEquals("M9", messages.get(0).getExtcode());
             assertEquals(1, PushService.getInstance().getPushOperations().getUnreadCount());
 
-            PushManager.getInstance().stopPush(); // the user switches push off
+            PushManager.getInstance().stopPush(); // as logging out does
             service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
             for (int i = 0; i < 100 && !broker.listConnectedClients().isEmpty(); i++) {
                 Thread.sleep(100);
