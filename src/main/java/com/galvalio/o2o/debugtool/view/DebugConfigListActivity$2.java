@@ -51,7 +51,7 @@ class DebugConfigListActivity$2 implements OnClickListener {
         // The adapter is touched only when it exists and has rows. A null or empty adapter is
         // skipped.
         if (listener.activity.configAdapter != null && listener.activity.configAdapter.getCount() > 0) {
-            listener.activity.configAdapter.setSelectedPosition(listener.activity.selectedPosition);
+            listener.activity.configAdapter.setSelectedIndex(listener.activity.selectedPosition);
             // Redraws the rows so their checked state matches the new position.
             listener.activity.configAdapter.notifyDataSetChanged();
         }

@@ -1,11 +1,14 @@
 package com.galvalio.o2o.ffcommon.floatingball.view;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.PixelFormat;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
@@ -28,10 +31,19 @@ public class FloatingBallView extends GalvalioImageView {
     private String eventId;
     private int defaultIcon;
     private View.OnClickListener ballClickListener;
+    private WindowManager windowManager;
 
     public FloatingBallView(Activity activity) {
-        super(activity);
-        this.activity = activity;
+        this((Context) activity);
+    }
+
+    /**
+     * A ball on an application context has no activity content to lie over: it goes into a
+     * window of its own (an overlay window).
+     */
+    public FloatingBallView(Context context) {
+        super(context);
+        this.activity = context instanceof Activity ? (Activity) context : null;
         super.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -125,6 +137,11 @@ public class FloatingBallView extends GalvalioImageView {
      * Takes the ball off the screen.
      */
     public void dismiss() {
+        if (windowManager != null) {
+            windowManager.removeView(this);
+            windowManager = null;
+            return;
+        }
         ViewGroup parent = (ViewGroup) getParent();
         if (parent != null) {
             parent.removeView(this);
@@ -132,7 +149,11 @@ public class FloatingBallView extends GalvalioImageView {
     }
 
     private void attach() {
-        if (getParent() != null || activity == null) {
+        if (getParent() != null) {
+            return;
+        }
+        if (activity == null) {
+            attachToWindow();
             return;
         }
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
@@ -143,6 +164,19 @@ public class FloatingBallView extends GalvalioImageView {
                 getResources().getDisplayMetrics());
         content.addView(this, new FrameLayout.LayoutParams(size, size, Gravity.TOP | Gravity.RIGHT));
         applyPosition();
+    }
+
+    private void attachToWindow() {
+        int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, BALL_SIZE_DP,
+                getResources().getDisplayMetrics());
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(size, size,
+                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+        params.gravity = Gravity.TOP | Gravity.RIGHT;
+        params.x = getResources().getDisplayMetrics().widthPixels * xPercent / 100;
+        params.y = getResources().getDisplayMetrics().heightPixels * yPercent / 100;
+        windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+        windowManager.addView(this, params);
     }
 
     private void applyPosition() {

@@ -17,7 +17,7 @@ public class BoxSelectAmount3ClickAdvice extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = (Object[])this.state;
-        BoxSelectAmountFragment$3.goRecharge((BoxSelectAmountFragment$3)state[0], (View)state[1], (JoinPoint)state[2]);
+        GoRechargeClickListener.handleClick((GoRechargeClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class BoxSelectAmount8ClickAdvice extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = (Object[])this.state;
-        BoxSelectAmountFragment$8.onRechargeButtonClick((BoxSelectAmountFragment$8)state[0], (View)state[1], (JoinPoint)state[2]);
+        RechargeClickListener.handleClick((RechargeClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

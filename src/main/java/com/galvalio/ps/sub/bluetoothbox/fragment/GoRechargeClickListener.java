@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Click handler for one pending-order row. onClick hands the work to the event aspect, which runs
- * handleClick through GoRechargeClickClosure.
+ * handleClick through BoxSelectAmount3ClickAdvice.
  */
 @NBSInstrumented
 class GoRechargeClickListener implements View.OnClickListener{
@@ -73,7 +73,7 @@ class GoRechargeClickListener implements View.OnClickListener{
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             Object[] args = {this, view, joinPoint};
-            dispatcher.aroundClick(new GoRechargeClickClosure(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new BoxSelectAmount3ClickAdvice(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

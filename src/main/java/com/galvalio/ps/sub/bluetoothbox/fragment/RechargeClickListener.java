@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Click handler for the recharge button. onClick hands the work to the event aspect, which runs
- * handleClick through RechargeClickClosure.
+ * handleClick through BoxSelectAmount8ClickAdvice.
  */
 @NBSInstrumented
 class RechargeClickListener implements View.OnClickListener{
@@ -63,7 +63,7 @@ class RechargeClickListener implements View.OnClickListener{
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             Object[] args = {this, view, joinPoint};
-            dispatcher.aroundClick(new RechargeClickClosure(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new BoxSelectAmount8ClickAdvice(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);
