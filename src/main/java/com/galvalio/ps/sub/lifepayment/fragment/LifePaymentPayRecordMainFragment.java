@@ -104,12 +104,7 @@ public class LifePaymentPayRecordMainFragment extends FFBaseAsyncFragment {
 			}
 		});
 		
-		rightFilterView.setOnFilterClickListener(new LifePaymentRightFilterView.OnFilterClickListener() {
-			@Override
-			public void onClick(View view) {
-				StatHelper.trackEvent("APPH5_LIVEBILL_ORDERLIST_FILTER");
-			}
-		});
+		rightFilterView.setOnFilterClickListener(new LifePaymentPayRecordMainFragment$3(this));
 	}
 
 	private void initTabs() {
@@ -147,7 +142,17 @@ public class LifePaymentPayRecordMainFragment extends FFBaseAsyncFragment {
 
 	private void loadGroups(final boolean isNecessary) {
 		FamilyGroupBillListRequest request = new FamilyGroupBillListRequest();
-		request.setDataCallback(new DataCallback<FamilyGroupBillListModel>() {
+		request.setDataCallback(new GroupsCallback(isNecessary));
+		request.build().execute();
+	}
+
+	// A named class: an anonymous one here would take the name LifePaymentPayRecordMainFragment$3.
+	private class GroupsCallback extends DataCallback<FamilyGroupBillListModel> {
+			private final boolean isNecessary;
+
+			GroupsCallback(boolean isNecessary) {
+				this.isNecessary = isNecessary;
+			}
 
 			@Override
 			public void onDataCallback(FamilyGroupBillListModel model) {
@@ -184,8 +189,6 @@ public class LifePaymentPayRecordMainFragment extends FFBaseAsyncFragment {
 					}
 				}
 			}
-		});
-		request.build().execute();
 	}
 
 	private void refreshTabViews(){

@@ -141,19 +141,7 @@ public class AutoScrollAdvertiseView extends LinearLayout implements ViewProvide
                 contentView.getTvContent().setMaxWidth(maxWidth);
             }
 
-            contentView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // Lines without a URL ignore clicks. The listener is told only after the URL
-                    // has been opened.
-                    if (!TextUtils.isEmpty(advertUrl)) {
-                        ServiceProvider.getCommonService().with(v.getContext()).url(advertUrl).open();
-                        if (clickListener != null) {
-                            clickListener.onClick(contentView, data);
-                        }
-                    }
-                }
-            });
+            contentView.setOnClickListener(new AutoScrollAdvertiseView$2(this, advertUrl, contentView, data));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             flipper.addView(contentView, params);
         }

@@ -53,13 +53,7 @@ public class LifePaymentRightFilterView extends LinearLayout {
     }
 
     private void setListeners() {
-        filterImage.setOnClickListener(new OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                showFilterPopup();
-            }
-        });
+        filterImage.setOnClickListener(new LifePaymentRightFilterView$1(this));
     }
 
     /**
@@ -91,7 +85,11 @@ public class LifePaymentRightFilterView extends LinearLayout {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
 
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new PopupItemClickListener());
+    }
+
+    // A named class: an anonymous one here would take the name LifePaymentRightFilterView$1.
+    private class PopupItemClickListener implements AdapterView.OnItemClickListener {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Dismissed before anything else, so even a repeat tap closes the list.
@@ -108,7 +106,6 @@ public class LifePaymentRightFilterView extends LinearLayout {
                     itemClickListener.onItemSelected(filterAdapter.getItem(position), position);
                 }
             }
-        });
     }
 
     public void setDataAdapter(FilterPopAdapter filterAdapter) {
