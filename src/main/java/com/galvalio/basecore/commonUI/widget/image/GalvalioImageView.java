@@ -56,7 +56,8 @@ public class GalvalioImageView extends AsyncImageView {
      * shown does nothing, until resetLoadState is called.
      */
     public void loadImage(String url, int placeholderResId) {
-        if (placeholderResId != 0) {
+        // 0 or a negative id (the blog page passes -1) means no placeholder.
+        if (placeholderResId > 0) {
             getHierarchy().setPlaceholderImage(placeholderResId);
         }
         if (TextUtils.isEmpty(url)) {

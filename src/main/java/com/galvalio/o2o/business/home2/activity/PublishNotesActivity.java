@@ -14,15 +14,17 @@ import android.widget.LinearLayout;
 
 import com.galvalio.basecore.base.activity.BaseActivity;
 import com.galvalio.o2o.business.home2.fragment.PublishNotesFragment;
+import com.galvalio.o2o.business.home2.fragment.PublishVideoFragment;
 import com.galvalio.o2o.business.home2.fragment.base.BasePublishFragment;
 import com.galvalio.o2o.business.home2.model.ImageWithTagsModel;
 import com.galvalio.o2o.business.home2.util.DraftManager;
+import com.galvalio.o2o.business.home2.widget.PublishSelectDialog;
 import com.galvalio.o2o.db.AppDatabase;
 
 import java.util.ArrayList;
 
 /**
- * Writes a note (PublishNotesFragment) under a bar with a close and a publish button. The
+ * Writes a note (PublishNotesFragment, or PublishVideoFragment for a video) under a bar with a close and a publish button. The
  * note's pictures, title and text can be handed in ("images_key", "title_key", "content_key").
  * Leaving a note that has something in it keeps it as a draft, unless publishing has started.
  */
@@ -39,8 +41,16 @@ public class PublishNotesActivity extends BaseActivity {
         open(context, new Intent(context, PublishNotesActivity.class));
     }
 
+    /**
+     * The publish buttons: on a screen they open the choice of a picture note, a video note or
+     * the draft box (PublishSelectDialog); elsewhere the editor.
+     */
     public static void launch(Context context) {
-        start(context);
+        if (context instanceof Activity) {
+            PublishSelectDialog.open(((Activity) context).getFragmentManager());
+        } else {
+            start(context);
+        }
     }
 
     /**
@@ -96,8 +106,11 @@ public class PublishNotesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         current = this;
         initBaseViews();
-        fragment = (BasePublishFragment) Fragment.instantiate(this, PublishNotesFragment.class.getName(),
-                getIntent().getExtras());
+        // A recorded clip ("video_key") or a video draft ("draft") opens the video note editor.
+        Bundle extras = getIntent().getExtras();
+        boolean video = extras != null && (extras.containsKey("video_key") || extras.containsKey("draft"));
+        fragment = (BasePublishFragment) Fragment.instantiate(this, video ? PublishVideoFragment.class.getName()
+                : PublishNotesFragment.class.getName(), extras);
         showFragment(fragment);
     }
 

@@ -342,14 +342,14 @@ public class BlogFragment extends FFBaseAsyncFragment implements SwipeRefreshLay
     }
 
     /**
-     * Reaches the private "mTabStrip" field of TabLayout by reflection, so it depends on that
+     * Reaches the private "slidingTabIndicator" field of TabLayout by reflection, so it depends on that
      * field name in the support library in use.
      */
     public void setTabIndicatorPadding(TabLayout tabLayout, int leftDip, int rightDip) {
         Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
+            tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

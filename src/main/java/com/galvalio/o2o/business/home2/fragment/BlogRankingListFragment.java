@@ -219,14 +219,14 @@ public class BlogRankingListFragment extends FFBaseAsyncFragment {
     }
 
     /**
-     * Reaches the TabLayout's private "mTabStrip" field by reflection. It then gives every tab an
+     * Reaches the TabLayout's private "slidingTabIndicator" field by reflection. It then gives every tab an
      * equal share of the strip, with no padding and the given side margins.
      */
     public void setTabStripMargins(TabLayout tab, int leftD, int rightD) {
         Class<?> tabLayout = tab.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

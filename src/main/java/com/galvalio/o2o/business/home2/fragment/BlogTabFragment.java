@@ -623,7 +623,7 @@ public class BlogTabFragment extends FFBaseAsyncFragment implements View.OnClick
         // Anything thrown, checked or not, is rethrown without being wrapped.
         try {
             NBSEventTraceEngine.onClickEventEnter(v, this);
-            EventDispatcher.getInstance().aroundClick(new ClickClosure(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new BlogTabFragmentAdvice(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

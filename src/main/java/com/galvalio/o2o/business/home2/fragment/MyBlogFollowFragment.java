@@ -171,7 +171,7 @@ public class MyBlogFollowFragment extends FFBaseAsyncFragment {
         try {
             // Reads a private support-library field by name, so this depends on that internal
             // name.
-            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
+            tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

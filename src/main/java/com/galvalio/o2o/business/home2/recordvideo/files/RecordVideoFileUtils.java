@@ -5,7 +5,7 @@ import com.galvalio.o2o.business.home2.util.CacheFileUtils;
 import java.io.File;
 
 /**
- * Files of the video recorder: the folder that holds frames taken from recorded clips.
+ * Files of the video recorder: the recorded clips and the folder that holds frames taken from them.
  */
 public final class RecordVideoFileUtils {
 
@@ -30,5 +30,12 @@ public final class RecordVideoFileUtils {
      */
     public static String newFramePath() {
         return new File(getFrameDirPath(), "frame_" + System.currentTimeMillis() + ".jpg").getAbsolutePath();
+    }
+
+    /**
+     * A new, not yet existing file path for one recorded clip, in the app's cache folder.
+     */
+    public static String newVideoPath() {
+        return new File(CacheFileUtils.getCacheDirPath(), "video_" + System.currentTimeMillis() + ".mp4").getAbsolutePath();
     }
 }
