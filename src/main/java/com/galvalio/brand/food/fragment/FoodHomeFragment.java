@@ -49,7 +49,6 @@ import com.galvalio.o2o.business.advertise.model.AdCommercialResponseModel;
 import com.galvalio.o2o.business.advertise.stats.AdTrackingManager;
 import com.galvalio.o2o.business.advertise.view.AdCommercialListContainer;
 import com.galvalio.o2o.ffcommon.helper.CountDown;
-import com.galvalio.o2ocommon.ffservice.q.H5Service;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.SDK16;
 import com.mirero.base.config.AppContextHolder;
@@ -439,13 +438,7 @@ public class FoodHomeFragment extends TabHostFragment {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             imageParams.height =channels.get(0).getPicHeight();
             galvalioImage.loadImage(channels.get(0).getPic());
-            galvalioImage.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onChannelClick(channels.get(0));
-                    H5Service.getH5Service().createWebClient(v.getContext()).load(channels.get(0).getUrl()).open();
-                }
-            });
+            galvalioImage.setOnClickListener(new FoodHomeFragment$6(this, channels.get(0)));
             contianor.addView(galvalioImage,imageParams);
         } else {
             params.setMargins(20, 0, 0, 0);
@@ -460,13 +453,7 @@ public class FoodHomeFragment extends TabHostFragment {
                 imageParams.height = c.getPicHeight() - 40;
                 imageParams.gravity = Gravity.CENTER;
                 galvalioImage.loadImage(c.getPic());
-                galvalioImage.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        onChannelClick(c);
-                        H5Service.getH5Service().createWebClient(v.getContext()).load(c.getUrl()).open();
-                    }
-                });
+                galvalioImage.setOnClickListener(new FoodHomeFragment$7(this, c));
                 Space space = new Space(AppContextHolder.getContext());
                 LinearLayout.LayoutParams spaceParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.MATCH_PARENT);
@@ -482,7 +469,7 @@ public class FoodHomeFragment extends TabHostFragment {
      * 频道点击
      * @param c
      */
-    private void onChannelClick(FoodChannelModel c){
+    void onChannelClick(FoodChannelModel c){
         if(c != null){
             if (TextUtils.equals("205",c.getTag())){
                 CaterStats.trackHomeChannelFirst();

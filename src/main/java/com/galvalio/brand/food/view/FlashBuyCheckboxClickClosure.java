@@ -2,6 +2,8 @@ package com.galvalio.brand.food.view;
 
 import android.view.View;
 
+import com.galvalio.o2o.business.food.view.FlashBuyCheckbox;
+
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -16,7 +18,7 @@ public class FlashBuyCheckboxClickClosure extends AroundClosure {
        // The run argument is ignored. State must be {checkbox, view, join point}, or the casts
        // throw.
        Object[] state = this.state;
-       com.galvalio.brand.food.view.FlashBuyCheckbox.handleClick((FlashBuyCheckbox) state[0], (View) state[1], (JoinPoint) state[2]);
+       FlashBuyCheckbox.handleClick((FlashBuyCheckbox) state[0], (View) state[1], (JoinPoint) state[2]);
        return null;
     }
 }

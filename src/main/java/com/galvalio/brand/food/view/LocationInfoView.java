@@ -64,14 +64,7 @@ public class LocationInfoView extends RelativeLayout {
     }
 
     private void setListeners() {
-        refreshView.setOnClickListener(new OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                if (refreshListener != null)
-                    refreshListener.onRefresh(v);
-            }
-        });
+        refreshView.setOnClickListener(new LocationInfoView$1(this));
     }
 
     private void setLocation(String location) {

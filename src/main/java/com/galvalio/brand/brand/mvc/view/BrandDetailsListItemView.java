@@ -47,14 +47,7 @@ public class BrandDetailsListItemView extends LinearLayout implements ViewProvid
         dividerLine = (View) findViewById(R.id.divider_line);
 
         // Throws NullPointerException if the layout has no bimmv_model_and_more element.
-        modelAndMoreView.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (clickListener != null) {
-                    clickListener.onItemClick();
-                }
-            }
-        });
+        modelAndMoreView.setOnClickListener(new BrandDetailsListItemView$1(this));
     }
 
     /**

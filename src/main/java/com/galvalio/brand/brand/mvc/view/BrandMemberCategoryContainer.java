@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import com.galvalio.brand.R;
@@ -111,24 +110,9 @@ public class BrandMemberCategoryContainer extends LinearLayout {
             // For type 2 the redirect url is a keyword rather than an address: "benefit" opens
             // member rights, "coupon" the coupon page.
             if (TextUtils.equals(item.getRedirectUrl(), "benefit")) {
-                itemView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // A benefit tap sends two stat events: rights first, then the
-                        // bottom-position event.
-                        BrandStatHelper.trackMemberCardDetailRights(brandId);
-                        BrandStatHelper.trackMemberCardInfoBottom(brandId,item.getPosition());
-                        BrandColorUtils.openBrandMemberRights(brandId);
-                    }
-                });
+                itemView.setOnClickListener(new BrandMemberCategoryContainer$1(this, item));
             } else if (TextUtils.equals(item.getRedirectUrl(), "coupon")) {
-                itemView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        BrandStatHelper.trackMemberCardInfoBottom(brandId,item.getPosition());
-                        BrandColorUtils.openBrandMemberCoupon(brandId);
-                    }
-                });
+                itemView.setOnClickListener(new BrandMemberCategoryContainer$2(this, item));
             } else if (TextUtils.equals(item.getRedirectUrl(), "bind")) {
 
                 // No listener is set for "bind". The bottom-position stat is sent here when the
@@ -138,14 +122,8 @@ public class BrandMemberCategoryContainer extends LinearLayout {
         } else if (item.getRedirectType() == 1) { // h5
             itemView.setKeyColor(BrandColorUtils.parseColorOrDefault(linkColor, Color.WHITE));
             itemView.getTvKey().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    BrandStatHelper.trackMemberCardInfoBottom(brandId,item.getPosition());
-                    // For type 1 the redirect url is passed straight to the preview as a link.
-                    BrandColorUtils.openImagePreview(v, item.getRedirectUrl());
-                }
-            });
+            // For type 1 the redirect url is passed straight to the preview as a link.
+            itemView.setOnClickListener(new BrandMemberCategoryContainer$3(this, item));
         } else if (item.getRedirectType() == 0) { // 普通文字
             // Plain text also sends the bottom-position stat at bind time, since it has no tap
             // handler.

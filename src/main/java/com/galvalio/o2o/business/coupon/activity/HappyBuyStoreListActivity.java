@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.View;
 
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.R;
@@ -58,15 +57,7 @@ public class HappyBuyStoreListActivity extends GalvalioBaseAsyncActivity {
         searchEntryView.setPadding(0, 0,
                 AppConfig.getAppContext().getResources().getDimensionPixelSize(R.dimen.default_horizontal_margin), 0);
         searchEntryView.setSearchEntryImage(R.drawable.ic_title_search);
-        searchEntryView.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                // couponId is read from this activity's intent at click time, so the search uses
-                // the same coupon as the list. It is null if the list was started without one.
-                HappyBuySearchActivity.start(v.getContext(), getIntent().getStringExtra("couponId"));
-            }
-        });
+        searchEntryView.setOnClickListener(new HappyBuyStoreListActivity$1(this));
         setRightTitleView(searchEntryView);
     }
 

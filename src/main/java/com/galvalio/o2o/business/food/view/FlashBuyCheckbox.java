@@ -4,7 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.galvalio.brand.food.view.FlashBuyCheckboxClickClosure;
+import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.R;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class FlashBuyCheckbox extends View implements View.OnClickListener {
 
@@ -51,12 +57,29 @@ public class FlashBuyCheckbox extends View implements View.OnClickListener {
         return this.checked;
     }
 
+    private static JoinPoint.StaticPart clickJoinPoint = null;
+
+    static {
+        Factory factory = new Factory("FlashBuyCheckbox.java", FlashBuyCheckbox.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
+                "com.galvalio.o2o.business.food.view.FlashBuyCheckbox", "android.view.View", "v", "", "void"), 56);
+    }
+
     @Override
     public void onClick(View v) {
-        if (isChecked()) {
-            showUnchecked();
+        NBSEventTraceEngine.onClickEventEnter(v, this);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+        // the click body runs through the click aspect
+        EventDispatcher.getInstance().aroundClick(new FlashBuyCheckboxClickClosure(new Object[]{this, v, joinPoint})
+                .linkClosureAndJoinPoint(69648));
+        NBSEventTraceEngine.onClickEventExit();
+    }
+
+    public static final void handleClick(FlashBuyCheckbox checkbox, View v, JoinPoint joinPoint) {
+        if (checkbox.isChecked()) {
+            checkbox.showUnchecked();
         } else {
-            showChecked();
+            checkbox.showChecked();
         }
     }
 }

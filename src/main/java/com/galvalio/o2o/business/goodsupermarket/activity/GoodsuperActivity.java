@@ -5,23 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.View;
 
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.o2o.business.goodsupermarket.fragment.GoodsuperTabFragment;
-import com.galvalio.o2o.business.search.util.SearchLauncher;
-import com.galvalio.o2o.business.search.type.SearchArea;
-import com.galvalio.o2o.business.search.type.SourceType;
 import com.galvalio.o2o.business.supermarket.view.SearchEntryView;
 import com.galvalio.o2o.ffcommon.floatingball.listener.FloatingBallListener;
 import com.galvalio.o2o.ffcommon.floatingball.manager.FloatingBallManager;
-import com.galvalio.o2o.ffcommon.floatingball.launcher.FloatingBallLauncher;
 import com.galvalio.o2o.ffcommon.floatingball.helper.FloatingBallHelper;
 import com.galvalio.o2o.ffcommon.floatingball.view.FloatingBallView;
 import com.galvalio.o2o.stat.StatTracker;
-import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.mirero.base.config.AppConfig;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResourceUtils;
@@ -64,15 +58,7 @@ public class GoodsuperActivity extends GalvalioBaseAsyncActivity implements Floa
         SearchEntryView v = SearchEntryView.newInstance(this);
         v.setPadding(0, 0, AppConfig.getContext().getResources().getDimensionPixelSize(R.dimen.default_horizontal_margin), 0);
         v.setSearchEntryImage(R.drawable.ic_title_search);
-        v.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                NBSEventTrace.onClickEvent(v);
-                StatTracker.aspectOf().onViewClick(Factory.makeJP(onClickJoinPoint, this, this, v));
-                SearchLauncher.launch(v.getContext(), SearchArea.CITY, SourceType.CITY_MALL);
-            }
-
-        });
+        v.setOnClickListener(new GoodsuperActivityClick1Listener());
         setRightTitleView(v);
     }
 
@@ -119,14 +105,7 @@ public class GoodsuperActivity extends GalvalioBaseAsyncActivity implements Floa
             floatingBall.setPositionPercent(10, 80);
             floatingBall.setStatEventId("1111_MAINPAGE_XF_CSLBY");
 
-            floatingBall.setOnBallClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    NBSEventTrace.onClickEvent(view);
-                    StatTracker.aspectOf().onViewClick(Factory.makeJP(onClick2JoinPoint, this, this, view));
-                    FloatingBallLauncher.launch(GoodsuperActivity.this);
-                }
-            });
+            floatingBall.setOnBallClickListener(new GoodsuperActivityClick2Listener(this));
         }
         floatingBall.show(FloatingBallHelper.getBallInfo());
     }
@@ -154,22 +133,4 @@ public class GoodsuperActivity extends GalvalioBaseAsyncActivity implements Floa
         onCreateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate", "com.galvalio.o2o.business.goodsupermarket.activity.GoodsuperActivity", "android.os.Bundle", "onSaveInstanceState", "", "void"), 39);
         onDestroyJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onDestroy", "com.galvalio.o2o.business.goodsupermarket.activity.GoodsuperActivity", "", "", "", "void"), 89);
     }
-
- private  static  JoinPoint.StaticPart onClickJoinPoint;
-    static {
-        Factory factory = new Factory("GoodsuperActivity.java", GoodsuperActivity.class);
-        // Describes the search entry click listener, the first anonymous class.
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.goodsupermarket.activity.GoodsuperActivity$1", "android.view.View", "v", "", "void"), 64);
-    }
-
-    private  static  JoinPoint.StaticPart onClick2JoinPoint;
-
-    static {
-        Factory factory = new Factory("GoodsuperActivity.java", GoodsuperActivity.class);
-        // Describes the floating ball click listener, the second anonymous class.
-        onClick2JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.goodsupermarket.activity.GoodsuperActivity$2", "android.view.View", "view", "", "void"), 102);
-    }
-
-
-
 }

@@ -24,7 +24,6 @@ import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.galvalio.o2o.business.trade.model.CreateOrderRequestModel;
 import com.galvalio.o2o.business.trade.model.DiscountPromotionItemModel;
 import com.galvalio.o2o.business.trade.model.DiscountRulesModel;
-import com.galvalio.o2o.business.trade.model.FlashPayCheckModel;
 import com.galvalio.o2o.business.trade.model.FlashPayCodeData;
 import com.galvalio.o2o.business.trade.model.FlashPayCouponListDataModel;
 import com.galvalio.o2o.business.trade.model.FlashPayCouponListModel;
@@ -37,7 +36,6 @@ import com.galvalio.o2o.business.trade.mvc.binder.DiscountPromotionsBinder;
 import com.galvalio.o2o.business.trade.mvc.binder.DiscountRulesBinder;
 import com.galvalio.o2o.business.trade.mvc.view.CouponRulesContainerView;
 import com.galvalio.o2o.business.trade.mvc.view.DiscountRulesContainerView;
-import com.galvalio.o2o.business.trade.request.FlashPayCheckRequest;
 import com.galvalio.o2o.business.trade.request.FlashPayCouponListRequest;
 import com.galvalio.o2o.business.trade.request.FlashPayCreateOrderRequest;
 import com.galvalio.o2o.business.trade.request.FlashPayDiscountRequest;
@@ -529,7 +527,7 @@ public class FlashPayCreateOrderFragment extends AsyncLoadFragment {
      * flag is passed as setUseRemainingBudget: 0 from the commit button, 1 from the confirm button
      * of the 5506 dialog.
      */
-    private void createOrder(int flag) {
+    void createOrder(int flag) {
         if (!validateAmounts()) {
             return;
         }
@@ -806,7 +804,7 @@ public class FlashPayCreateOrderFragment extends AsyncLoadFragment {
      * Only a status of exactly 1 counts as available. A missing entry or a non-numeric value
      * leaves it at 0.
      */
-    private boolean isStoreAvailable(Map<String, String> storeStatus) {
+    boolean isStoreAvailable(Map<String, String> storeStatus) {
         int status = 0;
         try {
             status = Integer.parseInt(storeStatus.get(storeId));
@@ -895,38 +893,7 @@ public class FlashPayCreateOrderFragment extends AsyncLoadFragment {
         return itemModes.get(Integer.valueOf(itemId));
     }
 
-    private View.OnClickListener commitClickListener = new View.OnClickListener() {
-
-        @Override
-        public void onClick(View v) {
-            // Ignored while a discount request is running. The store check must pass before the
-            // order is placed.
-            if (requesting) {
-                return;
-            }
-            FlashPayCheckRequest request = new FlashPayCheckRequest();
-            request.setSid(storeId);
-            request.setDataCallback(new DataCallback<FlashPayCheckModel>() {
-
-                @Override
-                public void onDataCallback(FlashPayCheckModel t) {
-                    onCheckResult(t);
-                }
-
-                public void onCheckResult(FlashPayCheckModel response) {
-                    // 先检查是否过期
-                    if (response == null || !response.isSuccess() || response.getData() == null
-                            || CollectionUtils.isEmpty(response.getData().getStores())
-                            || !isStoreAvailable(response.getData().getStores())) {
-                        ToastUtils2.show(R.string.flash_pay_overdue_error);
-                        return;
-                    }
-                    createOrder(0);
-                }
-            });
-            request.build().start();
-        }
-    };
+    private View.OnClickListener commitClickListener = new FlashPayCreateOrderFragment$4(this);
 
     private FlashPayInputEditView.OnInputChangeListener totalInputListener =
             new FlashPayInputEditView.OnInputChangeListener() {
@@ -991,15 +958,7 @@ public class FlashPayCreateOrderFragment extends AsyncLoadFragment {
         }
     };
 
-    private View.OnClickListener couponEntranceClickListener = new View.OnClickListener() {
-
-        @Override
-        public void onClick(View view) {
-            // Request code 10000 matches the coupon branch in onActivityResult.
-            TradeService.getInstance().getTrade()
-                .openCouponSelect(FlashPayCreateOrderFragment.this, 10000, couponListData);
-        }
-    };
+    private View.OnClickListener couponEntranceClickListener = new FlashPayCreateOrderFragment$16(this);
 
     private CustomRadioGroup.CheckedChangeCallback discountGroupListener =
             new CustomRadioGroup.CheckedChangeCallback() {
