@@ -1,0 +1,141 @@
+package com.galvalio.brand.brand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.galvalio.brand.R;
+import com.galvalio.brand.brand.activity.BrandMemberApplyStoreListActivity;
+import com.galvalio.brand.brand.activity.BrandMemberCardDetailActivity;
+import com.galvalio.brand.brand.activity.BrandMemberCouponActivity;
+import com.galvalio.brand.brand.activity.BrandMemberRightsActivity;
+import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.mirero.base.config.AppContextHolder;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The brand member card page, opened the way the brand detail's card opens it: the card overview
+ * from the server fills the card's category slots and the entry rows, and their taps lead to the
+ * brand's rights, coupons and stores.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class, shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+public class BrandMemberCardTest {
+
+    private static final String ANSWERS = "src/test/resources/answers/brand";
+
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication());
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+        server = new MockWebServer();
+        server.setDispatcher(new AnswerServer(new File(ANSWERS)));
+        server.start();
+        System.setProperty("basecore.api.base_url", server.url("/").toString().replaceAll("/$", ""));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+        System.clearProperty("basecore.api.base_url");
+    }
+
+    @Test
+    public void theEntryRowsOfTheCardOpenTheBrandsRightsAndStores() throws Exception {
+        BrandMemberCardDetailActivity card = openCard();
+        final ViewGroup rows = (ViewGroup) card.findViewById(R.id.ll_bottom);
+        assertEquals(3, rows.getChildCount());
+
+        rows.getChildAt(0).performClick();
+        Intent rights = next(BrandMemberRightsActivity.class);
+        assertEquals("b-7", rights.getStringExtra("brandId"));
+
+        rows.getChildAt(1).performClick();
+        assertEquals("b-7", next(BrandMemberApplyStoreListActivity.class).getStringExtra("brandId"));
+
+        // a row that shows a value (type 3) leads nowhere
+        rows.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theCouponAndBenefitSlotsOfTheCardOpenTheirPages() throws Exception {
+        BrandMemberCardDetailActivity card = openCard();
+
+        card.findViewById(R.id.middle_item).performClick();
+        assertEquals("b-7", next(BrandMemberCouponActivity.class).getStringExtra("brandId"));
+
+        card.findViewById(R.id.right_item).performClick();
+        assertEquals("b-7", next(BrandMemberRightsActivity.class).getStringExtra("brandId"));
+
+        // plain text has no page
+        card.findViewById(R.id.left_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private BrandMemberCardDetailActivity openCard() throws Exception {
+        BrandMemberCardDetailActivity.launch(RuntimeEnvironment.getApplication(), "b-7");
+        Intent intent = next(BrandMemberCardDetailActivity.class);
+        final BrandMemberCardDetailActivity card =
+                Robolectric.buildActivity(BrandMemberCardDetailActivity.class, intent).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View rows = card.findViewById(R.id.ll_bottom);
+                return rows != null && ((ViewGroup) rows).getChildCount() > 0;
+            }
+        });
+        return card;
+    }
+
+    private static Intent next(Class<? extends Activity> screen) throws Exception {
+        final Intent[] sent = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                if (sent[0] == null) {
+                    sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                }
+                return sent[0] != null;
+            }
+        });
+        assertEquals(screen.getName(), sent[0].getComponent().getClassName());
+        return sent[0];
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("in time", condition.call());
+    }
+}
