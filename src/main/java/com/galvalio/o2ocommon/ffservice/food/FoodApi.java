@@ -48,4 +48,9 @@ public interface FoodApi {
     default boolean isH5Enabled() {
         return isEnabled();
     }
+
+    /** The food home, from a plaza's icon. */
+    default void openFoodList(Context context, String plazaId) {
+        start(context);
+    }
 }

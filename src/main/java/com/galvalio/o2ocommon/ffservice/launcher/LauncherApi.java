@@ -10,4 +10,9 @@ public interface LauncherApi {
      * 启动轮播
      */
     void start(Context context);
+
+    /** The plaza detail's call form of start. */
+    default void openAccount(Context context) {
+        start(context);
+    }
 }

@@ -94,4 +94,9 @@ public interface MemberService {
     default void showMemberCardDetail(Context context, long bizId, String cardName, int bizType) {
         openPointsRecord(context, bizId, cardName, bizType);
     }
+
+    /** The plaza detail's call form of open. */
+    default void openMemberCardPage(Context context, String bizId) {
+        open(context, bizId);
+    }
 }

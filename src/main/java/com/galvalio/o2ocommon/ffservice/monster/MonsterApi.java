@@ -29,4 +29,17 @@ public interface MonsterApi {
     default void openScan(Context context, String mallId) {
         showWith(context, mallId);
     }
+
+    // The call forms of the plaza detail's icons (types 10 and 11).
+    default void init() {
+        reset();
+    }
+
+    default void setPlazaId(String plazaId) {
+        load(plazaId);
+    }
+
+    default void startGame(Context context, String plazaId) {
+        showWith(context, plazaId);
+    }
 }

@@ -12,4 +12,8 @@ public interface Wifi {
     default void connectWifi(Context ctx) {
         openWifi(ctx);
     }
+
+    default void openWifiSettings(Context ctx) {
+        openWifi(ctx);
+    }
 }

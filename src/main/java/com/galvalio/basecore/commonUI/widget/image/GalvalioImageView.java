@@ -167,6 +167,13 @@ public class GalvalioImageView extends AsyncImageView {
         loadedUrl = null;
     }
 
+    /**
+     * The plaza news card's form: type is the blur radius of the picture behind the card.
+     */
+    public void loadImageWithType(String url, int type, int placeholderResId) {
+        loadBlurredImage(url, type, placeholderResId);
+    }
+
     public void loadImageByMd5(String md5) {
         if (TextUtils.isEmpty(md5)) {
             clearImage();
