@@ -228,7 +228,10 @@ public class SmartLifeFragment extends TabHostFragment {
                 if (SmartLifeFragment.this.isAdded()) {
                     mSmartAllModel = new SmartAllModel();
                     mSmartAllModel.mSmartLifeNavModel = ApiRequestHelper.fetchSmartLifeNav();
-                    mSmartAllModel.mAdvertiseResponseModel = ApiRequestHelper.fetchCurrentPlazaAdCommercial();
+                    // The ad request needs a city (it throws without one); a new user has none yet.
+                    if (!TextUtils.isEmpty(PlazaManager.getInstance().getCurrentCityId())) {
+                        mSmartAllModel.mAdvertiseResponseModel = ApiRequestHelper.fetchCurrentPlazaAdCommercial();
+                    }
                     mSmartAllModel.mCmsRemindResultModel = ApiRequestHelper.fetchCmsRemind();
                     mSmartAllModel.mCmsCateResultModel = ApiRequestHelper.fetchCmsCategories();
                     ToastUtils2.runOnUiThread(new Runnable() {
