@@ -62,12 +62,7 @@ public class MyMessageListActivity extends GalvalioBaseAsyncActivity {
         super.setupRightTitle();
         TextView mySubscriber = (TextView) getLayoutInflater().inflate(R.layout.title_text_view, null);
         mySubscriber.setText(R.string.message_setting_text);
-        mySubscriber.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                PushSettingActivity.start(v.getContext());
-            }
-        });
+        mySubscriber.setOnClickListener(new MessageSettingClickListener(this));
         setRightTitleView(mySubscriber);
     }
 

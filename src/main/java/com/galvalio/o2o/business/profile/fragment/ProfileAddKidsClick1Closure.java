@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * {@link ProfileAddKidsFragment$1}
+ * {@link KidDeleteClickListener}
  */
 public class ProfileAddKidsClick1Closure extends AroundClosure{
 
@@ -21,7 +21,7 @@ public class ProfileAddKidsClick1Closure extends AroundClosure{
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ProfileAddKidsFragment$1.onClickBody((ProfileAddKidsFragment$1) state[0], (View) state[1],
+        KidDeleteClickListener.onClickBody((KidDeleteClickListener) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

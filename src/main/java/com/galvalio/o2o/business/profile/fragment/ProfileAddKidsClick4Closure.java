@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * {@link ProfileAddKidsFragment$4}
+ * {@link KidBirthdayClickListener}
  */
 public class ProfileAddKidsClick4Closure extends AroundClosure{
 
@@ -21,7 +21,7 @@ public class ProfileAddKidsClick4Closure extends AroundClosure{
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ProfileAddKidsFragment$4.onClickBody((ProfileAddKidsFragment$4) state[0], (View) state[1],
+        KidBirthdayClickListener.onClickBody((KidBirthdayClickListener) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * {@link ProfileAddKidsFragment$5}
+ * {@link KidGenderClickListener}
  */
 public class ProfileAddKidsClick5Closure extends AroundClosure{
 
@@ -21,7 +21,7 @@ public class ProfileAddKidsClick5Closure extends AroundClosure{
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ProfileAddKidsFragment$5.onClickBody((ProfileAddKidsFragment$5) state[0], (View) state[1],
+        KidGenderClickListener.onClickBody((KidGenderClickListener) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

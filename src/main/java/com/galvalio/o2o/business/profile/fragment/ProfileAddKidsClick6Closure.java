@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * {@link ProfileAddKidsFragment$6}
+ * {@link KidDeleteCancelClickListener}
  */
 public class ProfileAddKidsClick6Closure extends AroundClosure{
 
@@ -21,7 +21,7 @@ public class ProfileAddKidsClick6Closure extends AroundClosure{
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ProfileAddKidsFragment$6.onClickBody((ProfileAddKidsFragment$6) state[0], (View) state[1],
+        KidDeleteCancelClickListener.onClickBody((KidDeleteCancelClickListener) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

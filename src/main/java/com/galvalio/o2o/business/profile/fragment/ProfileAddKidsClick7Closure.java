@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * {@link ProfileAddKidsFragment$7}
+ * {@link KidDeleteConfirmClickListener}
  */
 public class ProfileAddKidsClick7Closure extends AroundClosure{
 
@@ -21,7 +21,7 @@ public class ProfileAddKidsClick7Closure extends AroundClosure{
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ProfileAddKidsFragment$7.onClickBody((ProfileAddKidsFragment$7) state[0], (View) state[1],
+        KidDeleteConfirmClickListener.onClickBody((KidDeleteConfirmClickListener) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * {@link ProfileAddKidsFragment$8}
+ * {@link KidBirthdayPickedClickListener}
  */
 public class ProfileAddKidsClick8Closure extends AroundClosure{
 
@@ -21,7 +21,7 @@ public class ProfileAddKidsClick8Closure extends AroundClosure{
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ProfileAddKidsFragment$8.onClickBody((ProfileAddKidsFragment$8) state[0], (View) state[1],
+        KidBirthdayPickedClickListener.onClickBody((KidBirthdayPickedClickListener) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

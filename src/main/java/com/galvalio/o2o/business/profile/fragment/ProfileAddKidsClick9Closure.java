@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * {@link ProfileAddKidsFragment$9}
+ * {@link KidGenderPickedClickListener}
  */
 public class ProfileAddKidsClick9Closure extends AroundClosure{
 
@@ -21,7 +21,7 @@ public class ProfileAddKidsClick9Closure extends AroundClosure{
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ProfileAddKidsFragment$9.onClickBody((ProfileAddKidsFragment$9) state[0], (View) state[1],
+        KidGenderPickedClickListener.onClickBody((KidGenderPickedClickListener) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

@@ -74,31 +74,12 @@ public class ProfileAddKidsFragment extends AsyncLoadFragment {
         kidsList.setAdapter(kidsAdapter);
     }
 
-    private View.OnClickListener deleteClickListener = new View.OnClickListener() {
-
-        @Override
-        public void onClick(View v) {
-            // Each row's delete view carries its position as an Integer tag.
-            showDeleteDialog((Integer) v.getTag());
-        }
-    };
+    private View.OnClickListener deleteClickListener = new KidDeleteClickListener(this);
 
     private void bindClickListeners() {
-        birthdayItem.setOnClickListener(new View.OnClickListener() {
+        birthdayItem.setOnClickListener(new KidBirthdayClickListener(this));
 
-            @Override
-            public void onClick(View v) {
-                showBirthdayPicker();
-            }
-        });
-
-        genderItem.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                showGenderPicker();
-            }
-        });
+        genderItem.setOnClickListener(new KidGenderClickListener(this));
     }
 
     private void resetForm() {
@@ -111,7 +92,7 @@ public class ProfileAddKidsFragment extends AsyncLoadFragment {
         birthdayItem.getContentView().setHint(R.string.label_text_tip_no_birthday_input);
     }
 
-    private void showDeleteDialog(final int position) {
+    void showDeleteDialog(final int position) {
         // Stops a second dialog from opening while one is already showing. dismissDeleteDialog
         // nulls the field, so each later show builds a new Dialog.
         if (deleteDialog == null || !deleteDialog.isShowing()) {
@@ -119,26 +100,12 @@ public class ProfileAddKidsFragment extends AsyncLoadFragment {
                     R.layout.layout_dialog_kids_delete_confirm, null);
             if (deleteDialog == null) {
                 deleteDialog = new Dialog(getActivity(), R.style.BaseDialog);
-                dialogContentView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View v) {
-                        dismissDeleteDialog();
-                    }
-                });
+                dialogContentView.findViewById(R.id.btn_cancel).setOnClickListener(new KidDeleteCancelClickListener(this));
             }
 
             // The confirm listener is bound on every show so that it captures the position of the
             // row that was tapped.
-            dialogContentView.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
-
-                @Override
-                public void onClick(View v) {
-                    dismissDeleteDialog();
-                    deleteKid(position);
-                }
-
-            });
+            dialogContentView.findViewById(R.id.btn_confirm).setOnClickListener(new KidDeleteConfirmClickListener(this, position));
 
             deleteDialog.setContentView(dialogContentView);
             deleteDialog.show();
@@ -182,47 +149,14 @@ public class ProfileAddKidsFragment extends AsyncLoadFragment {
 
             // The selectable range runs from 2000-01-01 up to now.
             ProfileWheelUtils.getInstance().showDatePicker(getActivity(), initTime, minTime, now,
-                    new View.OnClickListener() {
-
-                        @Override
-                        public void onClick(View v) {
-                            // The picker passes the chosen date as the view tag. A null tag leaves
-                            // the field unchanged.
-                            Calendar calendar = (Calendar) v.getTag();
-                            if (calendar != null) {
-                                // Clears any earlier "no birthday" error once a date is chosen.
-                                birthdayItem.getContentView().setError(null);
-                                birthdayItem.bindItem(
-                                        ResourceUtils.getString(R.string.label_txt_kid_birthday),
-                                        ResourceUtils.getString(R.string.label_format_common_date,
-                                                calendar.get(Calendar.YEAR), (calendar.get(Calendar.MONTH) + 1),
-                                                calendar.get(Calendar.DAY_OF_MONTH)),
-                                        true);
-                            }
-                        }
-                    });
+                    new KidBirthdayPickedClickListener(this));
         }
     }
 
     final void showGenderPicker() {
         int padding = (int) (20 * getResources().getDisplayMetrics().density);
         final String[] datas = getResources().getStringArray(R.array.sex_list);
-        ProfileWheelUtils.getInstance().showCommonPicker(getActivity(), datas, 0, new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                int position = (Integer) v.getTag();
-                if (position < 0 || position > datas.length || genderItem == null) {
-                    return;
-                }
-
-                genderItem.getContentView().setError(null);
-                genderItem.bindItem(ResourceUtils.getString(R.string.label_txt_kid_gender), datas[position], true);
-                // Stored 1-based so that 0 means no gender picked yet, which validateGender
-                // rejects. For example, the second entry (position 1) is sent as sex 2.
-                genderIndex = position + 1;
-            }
-        });
+        ProfileWheelUtils.getInstance().showCommonPicker(getActivity(), datas, 0, new KidGenderPickedClickListener(this, datas));
     }
 
     private boolean validateName(String name) {
@@ -367,7 +301,7 @@ public class ProfileAddKidsFragment extends AsyncLoadFragment {
 
     }
 
-    private void deleteKid(final int position) {
+    void deleteKid(final int position) {
         if (position >= 0) {
             DeleteKidRequest request = new DeleteKidRequest();
             // The tag value received from the row is sent unchanged as the kid id.

@@ -200,12 +200,7 @@ public class ProfileContentViewV2 extends LinearLayout implements View.OnClickLi
 
         cartLayout = (LinearLayout) findViewById(R.id.ll_profile_cart);
         // The cart opens without a login check, unlike the order and coupon entries.
-        cartLayout.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                TradeService.getInstance().getTrade().openCart(getContext());
-            }
-        });
+        cartLayout.setOnClickListener(new ProfileCartClickListener(this));
 
 
     }

@@ -17,7 +17,7 @@ public class ProfileContentViewV2Click1Advice extends AroundClosure{
 	 */
 	public Object run(Object[] args) {
 		Object[] mState = state;
-        ProfileContentViewV2$1.dispatchClick( (ProfileContentViewV2$1) mState[ 0 ], (View) mState[ 1 ], (JoinPoint) mState[ 2 ] );
+        ProfileCartClickListener.dispatchClick( (ProfileCartClickListener) mState[ 0 ], (View) mState[ 1 ], (JoinPoint) mState[ 2 ] );
         return null;
 	}
 }

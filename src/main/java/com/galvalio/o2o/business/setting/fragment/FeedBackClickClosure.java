@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * 执行 FeedBackFragment$3 点击处理的 AspectJ 闭包
+ * 执行 FeedBackCommitClickListener 点击处理的 AspectJ 闭包
  */
 public class FeedBackClickClosure extends AroundClosure {
     public FeedBackClickClosure(Object[] state) {
@@ -14,13 +14,13 @@ public class FeedBackClickClosure extends AroundClosure {
     }
 
     /**
-     * state must be FeedBackFragment$3, View, JoinPoint in that order. args is ignored, and it
+     * state must be FeedBackCommitClickListener, View, JoinPoint in that order. args is ignored, and it
      * always returns null.
      */
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FeedBackFragment$3.onClickAdvice((FeedBackFragment$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        FeedBackCommitClickListener.onClickAdvice((FeedBackCommitClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -123,12 +123,7 @@ public class FeedBackFragment extends AsyncLoadFragment {
         }
     };
 
-    private View.OnClickListener commitListener = new View.OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            onCommitClicked();
-        }
-    };
+    private View.OnClickListener commitListener = new FeedBackCommitClickListener(this);
 
     @Override
     protected void onInflated(View contentView, Bundle savedInstanceState) {
@@ -230,12 +225,7 @@ public class FeedBackFragment extends AsyncLoadFragment {
     }
 
     private void setupPlazaView() {
-        feedBackView.getPlazaNameView().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                FeelbackBusinessSelectActivity.startForResult(getActivity(), selectedBusiness, businessRequestCode);
-            }
-        });
+        feedBackView.getPlazaNameView().setOnClickListener(new FeedBackPlazaClickListener(this));
         refreshPlazaName();
     }
     

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * 执行 FeedBackFragment$6 点击处理的 AspectJ 闭包
+ * 执行 FeedBackPlazaClickListener 点击处理的 AspectJ 闭包
  */
 public class FeedBackSecondClickClosure extends AroundClosure {
     public FeedBackSecondClickClosure(Object[] state) {
@@ -14,13 +14,13 @@ public class FeedBackSecondClickClosure extends AroundClosure {
     }
 
     /**
-     * state must be FeedBackFragment$6, View, JoinPoint in that order. args is ignored, and it
+     * state must be FeedBackPlazaClickListener, View, JoinPoint in that order. args is ignored, and it
      * always returns null.
      */
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FeedBackFragment$6.onClickAdvice((FeedBackFragment$6) state[0], (View) state[1], (JoinPoint) state[2]);
+        FeedBackPlazaClickListener.onClickAdvice((FeedBackPlazaClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -1,0 +1,36 @@
+package com.galvalio.o2o.business.profile.fragment;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * The delete dialog's cancel tap on the add-kids page: the event dispatcher runs it through ProfileAddKidsClick6Closure.
+ */
+class KidDeleteCancelClickListener implements View.OnClickListener {
+    private static final JoinPoint.StaticPart CLICK_JP;
+    static {
+        Factory factory = new Factory("KidDeleteCancelClickListener.java", KidDeleteCancelClickListener.class);
+        CLICK_JP = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
+                "com.galvalio.o2o.business.profile.fragment.KidDeleteCancelClickListener", "android.view.View", "v", "", "void"), 0);
+    }
+
+    final ProfileAddKidsFragment fragment;
+
+    KidDeleteCancelClickListener(ProfileAddKidsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Object[] args = {this, v, Factory.makeJP(CLICK_JP, this, this, v)};
+        EventDispatcher.getInstance().aroundClick(new ProfileAddKidsClick6Closure(args).linkClosureAndJoinPoint(69648));
+    }
+
+    static final void onClickBody(KidDeleteCancelClickListener listener, View v, JoinPoint joinPoint) {
+        listener.fragment.dismissDeleteDialog();
+    }
+}
