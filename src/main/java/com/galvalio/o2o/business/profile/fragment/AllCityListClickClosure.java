@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * {@link AllCityListFragment$2}
+ * {@link AllCityListFragment.LetterClickListener}
  */
 public class AllCityListClickClosure extends AroundClosure{
 
@@ -21,7 +21,7 @@ public class AllCityListClickClosure extends AroundClosure{
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AllCityListFragment$2.onClickBody((AllCityListFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        AllCityListFragment.LetterClickListener.onClickBody((AllCityListFragment.LetterClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -1,5 +1,10 @@
 package com.galvalio.o2o.business.profile.fragment;
 
+import com.galvalio.event.dispatch.EventDispatcher;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -336,11 +341,26 @@ public class AllCityListFragment extends AsyncLoadFragment {
         request.build().execute();
     }
 
+    private static final Factory CLICK_FACTORY = new Factory("AllCityListFragment.java", AllCityListFragment.class);
+    private static final JoinPoint.StaticPart LETTER_CLICK_JP = CLICK_FACTORY.makeSJP("method-execution",
+            CLICK_FACTORY.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.profile.fragment.AllCityListFragment$LetterClickListener",
+                    "android.view.View", "v", "", "void"), 0);
+
+    // The tap runs its body through the event dispatcher and AllCityListClickClosure.
     @NBSInstrumented
     class LetterClickListener implements OnClickListener {
 
         @Override
         public void onClick(View v) {
+            Object[] args = {this, v, Factory.makeJP(LETTER_CLICK_JP, this, this, v)};
+            EventDispatcher.getInstance().aroundClick(new AllCityListClickClosure(args).linkClosureAndJoinPoint(69648));
+        }
+
+        static final void onClickBody(LetterClickListener listener, View v, JoinPoint joinPoint) {
+            listener.handleClick(v);
+        }
+
+        void handleClick(View v) {
             if (v == null || !(v instanceof TextView)) {
                 return;
             }

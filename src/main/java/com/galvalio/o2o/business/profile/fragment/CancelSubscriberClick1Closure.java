@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * {@link CancelSubscriberDialog$1}
+ * {@link CancelSubscriberDialog.CancelClickListener}
  */
 public class CancelSubscriberClick1Closure extends AroundClosure{
 
@@ -21,7 +21,7 @@ public class CancelSubscriberClick1Closure extends AroundClosure{
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CancelSubscriberDialog$1.onClickBody((CancelSubscriberDialog$1) state[0], (View) state[1],
+        CancelSubscriberDialog.CancelClickListener.onClickBody((CancelSubscriberDialog.CancelClickListener) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * {@link CancelSubscriberDialog$2}
+ * {@link CancelSubscriberDialog.ThanksClickListener}
  */
 public class CancelSubscriberClick2Closure extends AroundClosure{
 
@@ -21,7 +21,7 @@ public class CancelSubscriberClick2Closure extends AroundClosure{
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CancelSubscriberDialog$2.onClickBody((CancelSubscriberDialog$2) state[0], (View) state[1],
+        CancelSubscriberDialog.ThanksClickListener.onClickBody((CancelSubscriberDialog.ThanksClickListener) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

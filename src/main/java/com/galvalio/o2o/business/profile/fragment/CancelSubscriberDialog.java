@@ -1,5 +1,10 @@
 package com.galvalio.o2o.business.profile.fragment;
 
+import com.galvalio.event.dispatch.EventDispatcher;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -49,11 +54,30 @@ public class CancelSubscriberDialog extends AbsBottomDialogFragment {
         thankButton.setOnClickListener(new ThanksClickListener());
     }
     
+    private static final Factory CLICK_FACTORY = new Factory("CancelSubscriberDialog.java", CancelSubscriberDialog.class);
+    private static final JoinPoint.StaticPart CANCEL_CLICK_JP = CLICK_FACTORY.makeSJP("method-execution",
+            CLICK_FACTORY.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.profile.fragment.CancelSubscriberDialog$CancelClickListener",
+                    "android.view.View", "v", "", "void"), 0);
+    private static final JoinPoint.StaticPart THANKS_CLICK_JP = CLICK_FACTORY.makeSJP("method-execution",
+            CLICK_FACTORY.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.profile.fragment.CancelSubscriberDialog$ThanksClickListener",
+                    "android.view.View", "v", "", "void"), 0);
+
+    // Each tap runs its body through the event dispatcher and its closure (CancelSubscriberClick1Closure,
+    // CancelSubscriberClick2Closure).
     @NBSInstrumented
     class CancelClickListener implements OnClickListener {
 
         @Override
         public void onClick(View v) {
+            Object[] args = {this, v, Factory.makeJP(CANCEL_CLICK_JP, this, this, v)};
+            EventDispatcher.getInstance().aroundClick(new CancelSubscriberClick1Closure(args).linkClosureAndJoinPoint(69648));
+        }
+
+        static final void onClickBody(CancelClickListener listener, View v, JoinPoint joinPoint) {
+            listener.handleClick();
+        }
+
+        void handleClick() {
             // The listener is optional, and the dialog is dismissed either way.
             if (listener != null) {
                 listener.onCancelConfirm();
@@ -68,6 +92,15 @@ public class CancelSubscriberDialog extends AbsBottomDialogFragment {
 
         @Override
         public void onClick(View v) {
+            Object[] args = {this, v, Factory.makeJP(THANKS_CLICK_JP, this, this, v)};
+            EventDispatcher.getInstance().aroundClick(new CancelSubscriberClick2Closure(args).linkClosureAndJoinPoint(69648));
+        }
+
+        static final void onClickBody(ThanksClickListener listener, View v, JoinPoint joinPoint) {
+            listener.handleClick();
+        }
+
+        void handleClick() {
             if (listener != null) {
                 listener.onThanks();
             }
