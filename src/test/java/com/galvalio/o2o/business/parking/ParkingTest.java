@@ -1,0 +1,195 @@
+package com.galvalio.o2o.business.parking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.parking.activity.ParkActivity;
+import com.galvalio.o2o.business.parking.fragment.ParkAddLicenseFragment;
+import com.galvalio.o2o.business.parking.fragment.ParkBookChargeInputLicenseFragment;
+import com.galvalio.o2o.business.parking.fragment.ParkLicenseManageFragment;
+import com.galvalio.o2o.business.parking.fragment.ParkPayFragment;
+import com.galvalio.o2o.business.parking.fragment.ParkStateTimeoutFragment;
+import com.galvalio.o2o.business.parking.fragment.ParkingBookChargeFragment;
+import com.galvalio.o2o.business.parking.fragment.ParkingBookChargeSuccessFragment;
+import com.galvalio.o2o.business.parking.fragment.ParkingChargeFragment;
+import com.galvalio.o2o.business.parking.fragment.ParkingSelectChargePileFragment;
+import com.galvalio.o2o.business.trade.activity.ParkingCreateOrderActivity;
+import com.galvalio.o2ocommon.ffservice.parking.CarServiceHolder;
+import com.mirero.app.wanhui.R;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+/**
+ * Parking: the parking home as the plaza page opens it (CarService.openParking), the pay page of
+ * each bound plate with the car's state and fee from the parking server, and the pages its bottom
+ * bar opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+public class ParkingTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MockWebServer server;
+    private ActivityController<ParkActivity> park;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/services/parking")));
+        server.start();
+        System.setProperty("basecore.api.base_url", server.url("/").toString().replaceAll("/$", ""));
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        if (park != null) {
+            park.pause().stop().destroy();
+        }
+        System.clearProperty("basecore.api.base_url");
+        server.shutdown();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) { // the answers come back on the network threads
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private ParkActivity openParking() throws Exception {
+        CarServiceHolder.getModule().getService().openParking(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ParkActivity.class.getName(), intent.getComponent().getClassName());
+        park = Robolectric.buildActivity(ParkActivity.class, intent).setup();
+        settle();
+        return park.get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aParkedCarShowsItsFeeAndPayingOpensTheParkingOrder() throws Exception {
+        ParkActivity activity = openParking();
+
+        assertEquals("/cloudparking/v3/cars", server.takeRequest().getRequestUrl().encodedPath());
+        assertEquals("沪A 12345", text(activity, R.id.tv_licence_park_pay));
+        assertTrue(text(activity, R.id.tv_park_amount_park_pay).contains("15"));
+        assertTrue(text(activity, R.id.tv_park_position_park_pay).contains("B2-037"));
+        View pay = activity.findViewById(R.id.btn_pay_park_pay);
+        assertTrue(pay.isEnabled());
+
+        pay.performClick();
+        settle();
+
+        Intent order = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ParkingCreateOrderActivity.class.getName(), order.getComponent().getClassName());
+    }
+
+    @Test
+    public void aCarOverItsTimeShowsTheTimeoutCard() throws Exception {
+        server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/services/parking-timeout")));
+        ParkActivity activity = openParking();
+
+        assertTrue(top(activity, ParkPayFragment.class).getChildFragmentManager()
+                .findFragmentById(R.id.park_layout_owner_bottom) instanceof ParkStateTimeoutFragment);
+    }
+
+    private static <T extends Fragment> T top(ParkActivity activity, Class<T> type) {
+        T found = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.isResumed()) {
+                found = type.cast(fragment);
+            }
+        }
+        assertNotNull(type.getSimpleName(), found);
+        return found;
+    }
+
+    @Test
+    public void thePlatesAreListedAndAnAddedPlateIsBound() throws Exception {
+        ParkActivity activity = openParking();
+        activity.findViewById(R.id.park_bottom_car_manage).performClick();
+        settle();
+
+        ParkLicenseManageFragment manage = top(activity, ParkLicenseManageFragment.class);
+        ListView plates = (ListView) manage.getView().findViewById(R.id.parking_license_list);
+        assertEquals(2, plates.getAdapter().getCount());
+
+        manage.getView().findViewById(R.id.add_license_view).performClick();
+        settle();
+        View add = top(activity, ParkAddLicenseFragment.class).getView();
+        ((TextView) add.findViewById(R.id.parking_city)).setText("沪");
+        ((EditText) add.findViewById(R.id.et_number_car_bind_park)).setText("C77777");
+        add.findViewById(R.id.btn_next_bind_park).performClick();
+        settle();
+
+        String bind = null;
+        for (int i = server.getRequestCount(); i > 0; i--) {
+            RecordedRequest request = server.takeRequest();
+            if (request.getPath().startsWith("/cloudparking/v3/cars/bind")) {
+                bind = request.getPath() + request.getBody().readUtf8();
+            }
+        }
+        assertNotNull(bind);
+        assertTrue(bind, java.net.URLDecoder.decode(bind, "UTF-8").contains("沪C77777"));
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void aChargePileIsBookedAtAPlazaOfTheList() throws Exception {
+        ParkActivity activity = openParking();
+        activity.findViewById(R.id.park_bottom_charge_pile).performClick();
+        settle();
+        top(activity, ParkingChargeFragment.class).getView().findViewById(R.id.parking_charging_pile_book).performClick();
+        settle();
+
+        ListView plazas = (ListView) top(activity, ParkingBookChargeFragment.class).getView()
+                .findViewById(R.id.parking_plaza_list);
+        assertEquals(1, plazas.getAdapter().getCount());
+        View row = plazas.getAdapter().getView(0, null, plazas);
+        assertEquals("Plaza One Charging", ((TextView) row.findViewById(R.id.parking_plaza_name)).getText().toString());
+        row.findViewById(R.id.book_charge_pile).performClick();
+        settle();
+
+        GridView piles = (GridView) top(activity, ParkingSelectChargePileFragment.class).getView()
+                .findViewById(R.id.park_bottom_sheet_grid);
+        piles.performItemClick(piles.getChildAt(0), 0, 0);
+        settle();
+        View licence = top(activity, ParkBookChargeInputLicenseFragment.class).getView();
+        ((EditText) licence.findViewById(R.id.et_number_car_bind_park)).setText("A12345");
+        licence.findViewById(R.id.btn_next_bind_park).performClick();
+        settle();
+
+        top(activity, ParkingBookChargeSuccessFragment.class);
+    }
+}
