@@ -172,18 +172,7 @@ public class MovieDetailFragment extends AsyncLoadListFragment<MovieCommentModel
         ServiceLocator.getService().getNavigator().addAccountListener(accountListener);
 
         // 点击评论->登录/评价
-        mHeaderContainer.getCommentInfoContainer().getWriteComment().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Writing a comment needs a login. A successful login reaches accountListener,
-                // which reloads the list.
-                if (!WandaAccountManager.getInstance().isLogin()) {
-                    ServiceLocator.getService().getNavigator().login(mActivity);
-                } else {
-                    MovieCommentActivity.start(mActivity, mMovieFilmNo, mMovieTitle);
-                }
-            }
-        });
+        mHeaderContainer.getCommentInfoContainer().getWriteComment().setOnClickListener(new MovieDetailFragment$1(this));
     }
 
     /**
@@ -330,14 +319,7 @@ public class MovieDetailFragment extends AsyncLoadListFragment<MovieCommentModel
                 mBuyButton.setBackgroundResource(R.drawable.film_buy_button_selector);
                 mBottomLayout.setVisibility(0);
             }
-            mBuyButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // 电影当前播电影详情页面选座和购买按钮点击
-                    MovieStatHelper.statFilmCurrentSelectBuy();
-                    CinemaSelectActivity.start(mContentView.getContext(), mFilmId, mMovieTitle, false);
-                }
-            });
+            mBuyButton.setOnClickListener(new MovieDetailFragment$5(this));
         }
 
         // A left_days value that parses to 0 counts toward the future-film index statistic;

@@ -551,21 +551,7 @@ public class MovieInformationFragment extends AsyncLoadListFragment<MovieComment
             voteContainer.getVote().setText(ResourceUtils.getString(R.string.movie_vote));
             voteContainer.getVote().setTextColor(ColorUtils.getColor(R.color.white));
             voteContainer.getVote().setBackgroundResource(R.drawable.film_buy_button_selector_origin);
-            voteContainer.getVote().setOnClickListener(new View.OnClickListener() {
-
-                @Override
-                public void onClick(View v) {
-                    if (!WandaAccountManager.getInstance().isLogin()) {
-                        ServiceLocator.getService().getNavigator().startLogin(getActivity());
-                        ServiceLocator.getService().getNavigator().addLoginListener(loginListener);
-                    } else if (hasSelection(voteList, isPicVote)) {
-                        String selectedIds = collectSelectedIds(voteList, vote.getList(), isPicVote);
-                        submitVote(selectedIds);
-                    } else {
-                        ToastUtils2.show(R.string.movie_vote_no_select);
-                    }
-                }
-            });
+            voteContainer.getVote().setOnClickListener(new MovieInformationFragment$13(this, voteList, vote));
         } else {
             voteContainer.getVote().setText(ResourceUtils.getString(R.string.movie_voted));
             voteContainer.getVote().setTextColor(ColorUtils.getColor(R.color.fc_666666));
@@ -678,7 +664,7 @@ public class MovieInformationFragment extends AsyncLoadListFragment<MovieComment
      * This returns the selected option ids joined by commas in list order, for example "5,9", or
      * an empty string when nothing is selected.
      */
-    private String collectSelectedIds(final LinearLayout voteList, final List<MovieInformationDetailModel.Vote.VoteItem> items,
+    String collectSelectedIds(final LinearLayout voteList, final List<MovieInformationDetailModel.Vote.VoteItem> items,
                     boolean isPicVote) {
         StringBuilder voteIds = new StringBuilder();
         for (int i = 0; i < voteList.getChildCount(); i++) {
@@ -702,7 +688,7 @@ public class MovieInformationFragment extends AsyncLoadListFragment<MovieComment
         return votes;
     }
 
-    private void submitVote(String selectedIds) {
+    void submitVote(String selectedIds) {
         InformationVoteRequest voteRequest = new InformationVoteRequest();
         voteRequest.setInformationId(informationId).setVoteIds(selectedIds);
         voteRequest.setDataCallback(new DataCallback<MovieInformationVoteModel>() {
@@ -728,7 +714,7 @@ public class MovieInformationFragment extends AsyncLoadListFragment<MovieComment
      * This is true if any row is selected. The row class to cast to depends on isPicVote, which
      * must match how the rows were built.
      */
-    private boolean hasSelection(final LinearLayout voteList, final boolean isPicVote) {
+    boolean hasSelection(final LinearLayout voteList, final boolean isPicVote) {
         boolean isSelected = false;
         for (int i = 0; i < voteList.getChildCount(); i++) {
             if (isPicVote) {
@@ -749,26 +735,9 @@ public class MovieInformationFragment extends AsyncLoadListFragment<MovieComment
         // one stays selected. choice_type 2 toggles rows independently. Any other value leaves the
         // rows without a click handler.
         if (1 == vote.getChoice_type()) {      //单选
-            voteItemContainer.setOnClickListener(new View.OnClickListener() {
-
-                @Override
-                public void onClick(View v) {
-                    selectView.setSelected(!selectView.isSelected());
-                    for (int i = 0; i < voteList.getChildCount(); i++) {
-                        if (voteItemContainer.getId() != voteList.getChildAt(i).getId()) {
-                            ((MovieInformationVoteItemContainer) voteList.getChildAt(i)).getMovieVoteSelect().setSelected(false);
-                        }
-                    }
-                }
-            });
+            voteItemContainer.setOnClickListener(new MovieInformationFragment$15(voteItemContainer, selectView, voteList));
         } else if (2 == vote.getChoice_type()) {      //多选
-            voteItemContainer.setOnClickListener(new View.OnClickListener() {
-
-                @Override
-                public void onClick(View v) {
-                    selectView.setSelected(!selectView.isSelected());
-                }
-            });
+            voteItemContainer.setOnClickListener(new MovieInformationFragment$2(selectView));
         }
     }
 
@@ -777,26 +746,9 @@ public class MovieInformationFragment extends AsyncLoadListFragment<MovieComment
         final ImageView selectView = voteItemContainer.getMovieVoteSelect();
         // The same selection rules as bindVoteClick, for the picture rows.
         if (1 == vote.getChoice_type()) {      //单选
-            voteItemContainer.setOnClickListener(new View.OnClickListener() {
-
-                @Override
-                public void onClick(View v) {
-                    selectView.setSelected(!selectView.isSelected());
-                    for (int i = 0; i < voteList.getChildCount(); i++) {
-                        if (voteItemContainer.getId() != voteList.getChildAt(i).getId()) {
-                            ((MovieInformationPicVoteItemContainer) voteList.getChildAt(i)).getMovieVoteSelect().setSelected(false);
-                        }
-                    }
-                }
-            });
+            voteItemContainer.setOnClickListener(new MovieInformationFragment$3(voteItemContainer, selectView, voteList));
         } else if (2 == vote.getChoice_type()) {      //多选
-            voteItemContainer.setOnClickListener(new View.OnClickListener() {
-
-                @Override
-                public void onClick(View v) {
-                    selectView.setSelected(!selectView.isSelected());
-                }
-            });
+            voteItemContainer.setOnClickListener(new MovieInformationFragment$4(selectView));
         }
     }
 

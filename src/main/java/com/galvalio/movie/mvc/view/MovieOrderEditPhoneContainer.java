@@ -59,14 +59,7 @@ public class MovieOrderEditPhoneContainer extends LinearLayout implements ViewPr
             public void afterTextChanged(Editable s) {
             }
         });
-        clearPhoneNumIv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Setting empty text fires onTextChanged with length 0, which hides the button
-                // again.
-                MovieOrderEditPhoneContainer.this.phoneNum.setText("");
-            }
-        });
+        clearPhoneNumIv.setOnClickListener(new MovieOrderEditPhoneContainer$2(this));
     }
 
 

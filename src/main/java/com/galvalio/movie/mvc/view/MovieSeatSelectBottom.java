@@ -103,46 +103,46 @@ public class MovieSeatSelectBottom extends LinearLayout implements ViewProvider 
         // This runs during onFinishInflate, before setMovieSeatSelectContainer, which is why
         // reset() null-checks that container.
         reset();
-        buyButton.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // The order goes ahead only when this returns true; otherwise a toast is shown.
-                if(checkSeatSelection()) {
-                    // isPromotionSatisfied also refreshes promotionMinLimit, so it must run before
-                    // the dialog text below reads that field.
-                    if(isPromotionSatisfied()) {
-                        // The cast requires this view to be inflated with an Activity context.
-                        submitOrder((Activity) getContext(), promotionNum, totalPrice);
-                    } else {
-                        MovieTwoButtonDialogFragment dialog = MovieTwoButtonDialogFragment.newInstance();
-                        dialog.setContent(ResourceUtils.getString(R.string.movie_select_seat_tip, NumberUtils.intToString(promotionMinLimit)));
-                        dialog.setNegativeText(ResourceUtils.getString(R.string.movie_no));
-                        dialog.setPositiveText(ResourceUtils.getString(R.string.movie_yes));
-                        dialog.setOnButtonClickListener(new MovieTwoButtonDialogFragment.TwoButtonListener() {
-                            @Override
-                            public void onNegativeClick() {
-                            }
+        buyButton.setOnClickListener(new MovieSeatSelectBottom$1(this));
+    }
 
-                            @Override
-                            public void onPositiveClick() {
-                                // Accepting drops the promotion: the fragment's promotion number
-                                // is cleared and the order is priced at the full original price.
-                                if(selectSeatFragment!=null) {
-                                    selectSeatFragment.setPromotionNum("");
-                                }
-                                submitOrder((Activity)getContext(), "", calculateOriginalPrice(selectedSeats.size()));
-                            }
-                        });
-                        // selectSeatFragment must be set before this branch runs; only the call
-                        // above is null-checked.
-                        dialog.showDialog(selectSeatFragment.getFragmentManager(), "");
+    /** The buy button: orders the seats chosen when they leave no single-seat gap. */
+    void onBuyClick() {
+        // The order goes ahead only when this returns true; otherwise a toast is shown.
+        if(checkSeatSelection()) {
+            // isPromotionSatisfied also refreshes promotionMinLimit, so it must run before
+            // the dialog text below reads that field.
+            if(isPromotionSatisfied()) {
+                // The cast requires this view to be inflated with an Activity context.
+                submitOrder((Activity) getContext(), promotionNum, totalPrice);
+            } else {
+                MovieTwoButtonDialogFragment dialog = MovieTwoButtonDialogFragment.newInstance();
+                dialog.setContent(ResourceUtils.getString(R.string.movie_select_seat_tip, NumberUtils.intToString(promotionMinLimit)));
+                dialog.setNegativeText(ResourceUtils.getString(R.string.movie_no));
+                dialog.setPositiveText(ResourceUtils.getString(R.string.movie_yes));
+                dialog.setOnButtonClickListener(new MovieTwoButtonDialogFragment.TwoButtonListener() {
+                    @Override
+                    public void onNegativeClick() {
                     }
 
-                }else{
-                    ToastUtils2.show(R.string.ticket_film_seat_role_not_selected);
-                }
+                    @Override
+                    public void onPositiveClick() {
+                        // Accepting drops the promotion: the fragment's promotion number
+                        // is cleared and the order is priced at the full original price.
+                        if(selectSeatFragment!=null) {
+                            selectSeatFragment.setPromotionNum("");
+                        }
+                        submitOrder((Activity)getContext(), "", calculateOriginalPrice(selectedSeats.size()));
+                    }
+                });
+                // selectSeatFragment must be set before this branch runs; only the call
+                // above is null-checked.
+                dialog.showDialog(selectSeatFragment.getFragmentManager(), "");
             }
-        });
+
+        }else{
+            ToastUtils2.show(R.string.ticket_film_seat_role_not_selected);
+        }
     }
 
     final boolean isPromotionSatisfied() {
@@ -382,29 +382,29 @@ public class MovieSeatSelectBottom extends LinearLayout implements ViewProvider 
                 MovieSeatItemView seatView = MovieSeatItemView.inflate(getContext());
                 seatView.setLayoutParams(lp);
                 seatView.setSeatNo(ResourceUtils.getString(R.string.ticket_film_seat_n_row, s.getHint()) + ResourceUtils.getString(R.string.ticket_film_seat_n_column, s.getDetail()));
-                seatView.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // The seat is removed from the list before repricing, so the count and
-                        // total already reflect the removal. The seat map is then told to deselect
-                        // the same seat, keeping both views in step.
-                        selectedSeats.remove(s);
-                        updatePrice(selectedSeats.size());
-                        showTotalPrice(selectedSeats);
-                        selectedContainer.removeView(v);
-                        seatSelectView.deselectSeat(s);
-                        // When the last chip goes, reset() disables buying and shows the
-                        // recommendation view again.
-                        if(selectedContainer.getChildCount() <1) {
-                            reset();
-                        }
-                    }
-                });
+                seatView.setOnClickListener(new MovieSeatSelectBottom$2(this, selectedSeats, seatSelectView, s));
 
                 selectedContainer.addView(seatView);
             }
         }
 
+    }
+
+    /** A chosen seat's chip: a tap gives the seat back. */
+    void onSeatChipClick(List<MovieOptionConfig> selectedSeats, SeatSelectView seatSelectView, MovieOptionConfig s, View v) {
+        // The seat is removed from the list before repricing, so the count and
+        // total already reflect the removal. The seat map is then told to deselect
+        // the same seat, keeping both views in step.
+        selectedSeats.remove(s);
+        updatePrice(selectedSeats.size());
+        showTotalPrice(selectedSeats);
+        selectedContainer.removeView(v);
+        seatSelectView.deselectSeat(s);
+        // When the last chip goes, reset() disables buying and shows the
+        // recommendation view again.
+        if(selectedContainer.getChildCount() <1) {
+            reset();
+        }
     }
 
     public List<MovieOptionConfig> getAllSeats() {
