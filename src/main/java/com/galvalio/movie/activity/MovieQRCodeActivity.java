@@ -1,18 +1,15 @@
 package com.galvalio.movie.activity;
 
-import android.graphics.Color;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.FrameLayout;
+import android.support.v4.app.Fragment;
 
+import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.movie.R;
+import com.galvalio.movie.fragment.MovieQRCodeFragment;
 import com.galvalio.o2o.app.activity.GalvalioBaseActivity;
-import com.mirero.sdk.zxing.widget.QRCodeView;
 
 /**
- * Shows the code passed under "movie_qr_code" as a large QR code on a dark page; a tap anywhere
- * closes it with the fade it was opened with.
+ * The ticket's QR code page (MovieQRCodeFragment); it closes with the fade it was opened with.
  */
 public class MovieQRCodeActivity extends GalvalioBaseActivity {
 
@@ -21,22 +18,9 @@ public class MovieQRCodeActivity extends GalvalioBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String code = getIntent() == null ? null : getIntent().getStringExtra(EXTRA_QR_CODE);
-        FrameLayout root = new FrameLayout(this);
-        root.setBackgroundColor(Color.argb(0xCC, 0, 0, 0));
-        QRCodeView codeView = new QRCodeView(this);
-        codeView.setBackgroundColor(Color.WHITE);
-        int size = Math.min(getResources().getDisplayMetrics().widthPixels,
-                getResources().getDisplayMetrics().heightPixels) * 3 / 4;
-        root.addView(codeView, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
-        codeView.setCode(code);
-        root.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        setContentView(root);
+        contentFragment = (BaseFragment) Fragment.instantiate(this, MovieQRCodeFragment.class.getName(),
+                getIntent() == null ? null : getIntent().getExtras());
+        addFragment(contentFragment);
     }
 
     @Override

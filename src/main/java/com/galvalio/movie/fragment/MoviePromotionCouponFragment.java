@@ -90,7 +90,7 @@ public class MoviePromotionCouponFragment extends AsyncLoadFragment {
         container.getActivities().setAdapter(activitiesAdapter);
         container.getVouchers().setAdapter(couponAdapter);
         priceView = (TextView) contentView.findViewById(R.id.tv_promotion_coupon_price);
-        contentView.findViewById(R.id.tv_promotion_coupon_confirm).setOnClickListener(new ConfirmClickListener(this));
+        contentView.findViewById(R.id.tv_promotion_coupon_confirm).setOnClickListener(new MoviePromotionCouponFragment$1(this));
     }
 
     @Override
@@ -296,19 +296,6 @@ public class MoviePromotionCouponFragment extends AsyncLoadFragment {
         AppPrefs.setCalculateResult(calculateResult == null ? null : CalculateOrderResult.boxing(calculateResult));
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
-    }
-
-    private static class ConfirmClickListener implements View.OnClickListener {
-        private final MoviePromotionCouponFragment fragment;
-
-        ConfirmClickListener(MoviePromotionCouponFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View v) {
-            fragment.confirm();
-        }
     }
 
     private static class ActivitiesCallback extends DataCallback<MovieOrderActivitiesModel> {

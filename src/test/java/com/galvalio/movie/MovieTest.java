@@ -1,0 +1,125 @@
+package com.galvalio.movie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galvalio.movie.activity.CinemaSelectActivity;
+import com.galvalio.movie.activity.EquityActiveActivity;
+import com.galvalio.movie.activity.MovieDetailActivity;
+import com.galvalio.movie.activity.MovieTabActivity;
+import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2ocommon.ffservice.movie.CinemaService;
+import com.galvalio.o2ocommon.ffservice.movie.CinemaServiceHolder;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The movie pages: opened through the movie service as other modules open them, their requests
+ * answered by AnswerServer from answers/movie.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp", shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+public class MovieTest {
+
+    private static final MockWebServer SERVER = new MockWebServer();
+
+    static {
+        try {
+            SERVER.setDispatcher(new AnswerServer(new File("src/test/resources/answers/movie")));
+            SERVER.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        String base = SERVER.url("/").toString().replaceAll("/$", "");
+        for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url", "partner.base_url", "ums.base_url"}) {
+            System.setProperty("basecore." + name, base);
+        }
+    }
+
+    private static CinemaService movieService() {
+        return CinemaServiceHolder.getModule().getService();
+    }
+
+    private static Intent opened(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    private static void waitForAnswers() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void otherModulesOpenTheMoviePagesThroughTheMovieService() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openMovieList(caller, 1);
+        Intent tab = opened(caller);
+        assertEquals(MovieTabActivity.class.getName(), tab.getComponent().getClassName());
+        assertEquals(1, tab.getIntExtra("movie_tab_type", -1));
+        movieService().openFilmDetail(caller, "77", "The Long Night");
+        assertEquals(MovieDetailActivity.class.getName(), opened(caller).getComponent().getClassName());
+        movieService().openActiveEquityCard(caller);
+        assertEquals(EquityActiveActivity.class.getName(), opened(caller).getComponent().getClassName());
+        assertTrue(movieService().isSupportedUrlSort("7"));
+    }
+
+    @Test
+    public void aFilmsDetailShowsItsAnswerAndItsBuyButtonOpensTheCinemas() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openFilmDetail(caller, "77", null);
+        MovieDetailActivity detail = Robolectric.buildActivity(MovieDetailActivity.class, opened(caller)).setup().get();
+        waitForAnswers();
+        List<String> texts = texts(detail.getWindow().getDecorView());
+        System.out.println("movie: " + texts);
+        assertTrue(texts.contains("The Long Night"));
+        detail.findViewById(R.id.tv_movie_detail_buy).performClick();
+        Intent cinemas = opened(detail);
+        assertEquals(CinemaSelectActivity.class.getName(), cinemas.getComponent().getClassName());
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<String>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
