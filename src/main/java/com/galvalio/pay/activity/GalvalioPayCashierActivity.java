@@ -9,7 +9,7 @@ import android.support.v4.app.Fragment;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.pay.R;
 import com.galvalio.pay.manager.ActivityLauncher;
-import com.galvalio.pay.fragment.GalvalioPayCashierFragment;
+import com.galvalio.pay.sub.cashier.fragment.GalvalioPayCashierFragment;
 
 /**
  * 通用订单支付Activity
@@ -58,7 +58,7 @@ public class GalvalioPayCashierActivity extends GalvalioBaseAsyncActivity {
         // cancelled.
         super.onBackPressed();
         if (contentFragment instanceof GalvalioPayCashierFragment) {
-            ((GalvalioPayCashierFragment) contentFragment).cancelRequests();
+            ((GalvalioPayCashierFragment) contentFragment).onPayCancelled();
         }
     }
 }

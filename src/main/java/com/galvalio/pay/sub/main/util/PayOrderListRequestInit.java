@@ -61,7 +61,7 @@ public class PayOrderListRequestInit implements Serializable {
             }
 
             @Override
-            public void onError(String errorCode, BaseResponse response ) {
+            public void onFailure(String errorCode, BaseResponse response ) {
                 // The error code and response go straight to onFailure.
                 callback.onFailure(errorCode, response);
             }
@@ -88,7 +88,7 @@ public class PayOrderListRequestInit implements Serializable {
             }
 
             @Override
-            public void onError(String errorCode, BaseResponse response ) {
+            public void onFailure(String errorCode, BaseResponse response ) {
                 callback.onFailure(errorCode, response);
             }
         }).execute();
