@@ -10,8 +10,8 @@ import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.pay.R;
 import com.galvalio.pay.manager.ActivityLauncher;
-import com.galvalio.pay.fragment.MyGalvalioRechargeFragment;
-import com.galvalio.pay.fragment.MyGalvalioWithdrawFragment;
+import com.galvalio.pay.sub.pocketmoney.fragment.MyGalvalioRechargeFragment;
+import com.galvalio.pay.sub.pocketmoney.fragment.MyGalvalioWithdrawFragment;
 
 /**
  * 功 能：我的卡充值或提现

@@ -9,7 +9,7 @@ import android.support.v4.app.Fragment;
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.pay.R;
-import com.galvalio.pay.fragment.MyPointFragment;
+import com.galvalio.pay.sub.point.fragment.MyPointFragment;
 
 /**
  * 功 能：我的积分

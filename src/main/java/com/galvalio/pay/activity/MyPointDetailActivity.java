@@ -10,7 +10,7 @@ import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.account.activity.LoginActivity;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.pay.R;
-import com.galvalio.pay.fragment.MyPointDetailFragment;
+import com.galvalio.pay.sub.point.fragment.MyPointDetailFragment;
 
 /**
  * 功 能：我的积分明细

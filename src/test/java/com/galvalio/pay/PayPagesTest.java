@@ -1,0 +1,169 @@
+package com.galvalio.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.galvalio.account.GalvalioAccountManager;
+import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.business.account.callback.LoginCallback;
+import com.galvalio.o2o.deprecated.http.DeprecatedHttpClient;
+import com.galvalio.o2o.deprecated.http.DeprecatedRequestHandler;
+import com.galvalio.pay.activity.MyPointActivity;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.model.WandaAccountModel;
+import com.mirero.base.config.AppContextHolder;
+import com.mirero.sdk.deprecated.http.WandaRestClient;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The pay part's pages (issue 25) the way the user reaches them, logged in, against the stand-in
+ * server with the answers of src/test/resources/answers/pay.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class PayPagesTest {
+
+    private static final String ANSWERS = "src/test/resources/answers/pay";
+
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication());
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+        WandaRestClient.init(RuntimeEnvironment.getApplication(), new DeprecatedHttpClient(),
+                new DeprecatedRequestHandler(), true);
+        server = new MockWebServer();
+        server.setDispatcher(new AnswerServer(new File(ANSWERS)));
+        server.start();
+        String base = server.url("/").toString().replaceAll("/$", "");
+        System.setProperty("basecore.api.base_url", base);
+        System.setProperty("basecore.api.https_url", base);
+        WandaAccountManager.getInstance().isLoginSync();
+        final List<Object> results = new ArrayList<Object>();
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", "", "", new LoginCallback() {
+            @Override
+            public void onSuccess(WandaAccountModel account) {
+                results.add(account);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                results.add(message);
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !results.isEmpty();
+            }
+        });
+        assertTrue(GalvalioAccountManager.getInstance().isLogin());
+        request("/demoapp/v1/member/login");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        WandaAccountManager.getInstance().logout(null);
+        server.shutdown();
+        System.clearProperty("basecore.api.base_url");
+        System.clearProperty("basecore.api.https_url");
+    }
+
+    /** My points: the balance and the entries of the answer, and the exchange row it enables. */
+    @Test
+    public void myPointsShowsTheBalanceAndTheEntries() throws Exception {
+        MyPointActivity.start(RuntimeEnvironment.getApplication());
+        MyPointActivity screen = open(MyPointActivity.class);
+
+        RecordedRequest points = request("/wdpoint/v1/api/point");
+        assertEquals("lt-1001", points.getRequestUrl().queryParameter("loginToken"));
+        final TextView balance = (TextView) screen.findViewById(R.id.tv_feifanpoint);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return balance.getText().length() > 0;
+            }
+        });
+        assertEquals("120.50", balance.getText().toString());
+        ListView list = (ListView) screen.findViewById(R.id.common_fragment_listview);
+        assertEquals(2, list.getAdapter().getCount());
+        waitFor(visible(screen.findViewById(R.id.rl_my_point_exchange)));
+    }
+
+    private static Callable<Boolean> visible(final View view) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view.getVisibility() == View.VISIBLE;
+            }
+        };
+    }
+
+    /** Builds the screen from the intent the program sends next, as the system would. */
+    private static <T extends Activity> T open(Class<T> screen) throws Exception {
+        final Intent[] sent = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                if (sent[0] == null) {
+                    sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                }
+                return sent[0] != null;
+            }
+        });
+        assertEquals(screen.getName(), sent[0].getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, sent[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("in time", condition.call());
+    }
+
+    /** The next request to the path; other requests on the way are passed over. */
+    private RecordedRequest request(String path) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            RecordedRequest request = server.takeRequest(10, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (request != null && path.equals(request.getRequestUrl().encodedPath())) {
+                return request;
+            }
+        }
+        throw new AssertionError("no request to " + path);
+    }
+}
