@@ -17,7 +17,11 @@ import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.business.account.callback.LoginCallback;
 import com.galvalio.o2o.deprecated.http.DeprecatedHttpClient;
 import com.galvalio.o2o.deprecated.http.DeprecatedRequestHandler;
+import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.galvalio.pay.activity.MyPointActivity;
+import com.galvalio.pay.ffservice.PayPageLauncher;
+import com.galvalio.pay.sub.cashier.activity.FfpayCashierActivity;
+import com.galvalio.pay.sub.main.mvc.view.FfpayItemView;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.config.AppContextHolder;
@@ -115,6 +119,36 @@ public class PayPagesTest {
         ListView list = (ListView) screen.findViewById(R.id.common_fragment_listview);
         assertEquals(2, list.getAdapter().getCount());
         waitFor(visible(screen.findViewById(R.id.rl_my_point_exchange)));
+    }
+
+    /**
+     * An order of the trade part opens the cashier with its amount; the default way to pay comes
+     * from the server, and paying opens the password page.
+     */
+    @Test
+    public void anOrderOpensTheCashierWithItsAmountAndTheWayToPayFromTheServer() throws Exception {
+        CreateOrderInfo order = new CreateOrderInfo(1, 1, 1, 1, "13800000000");
+        order.setOrderId("T100");
+        order.setPayOrderId("P200");
+        order.setRealPayAmount(25.5);
+        ArrayList<CreateOrderInfo> orders = new ArrayList<CreateOrderInfo>();
+        orders.add(order);
+        new PayPageLauncher().openOrderPayment(RuntimeEnvironment.getApplication(), orders);
+        FfpayCashierActivity screen = open(FfpayCashierActivity.class);
+
+        RecordedRequest channel = request("/pay/v1/xapi/1017/cashier/defult");
+        assertEquals("2550", channel.getRequestUrl().queryParameter("amount"));
+        assertEquals("T100", channel.getRequestUrl().queryParameter("tradeOrderNo"));
+        assertEquals("P200", channel.getRequestUrl().queryParameter("payOrderNo"));
+        final FfpayItemView channelItem = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_channel_item);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Bank of Test debit 6789".equals(channelItem.getMinorText().getText().toString());
+            }
+        });
+        assertEquals("price float value 25.50",
+                ((TextView) screen.findViewById(R.id.ffpay_cashier_amount_text)).getText().toString());
     }
 
     private static Callable<Boolean> visible(final View view) {

@@ -107,14 +107,20 @@ public abstract class FfBaseCashierPayFragment extends FFBaseAsyncFragment imple
     
     /** {@inheritDoc} */
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The pages draw from the args while their views inflate, before onViewCreated.
+        readArguments();
+    }
+
+    /** {@inheritDoc} */
+    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         
         super.onViewCreated(view, savedInstanceState);
         
         bindLoadingViews();
 
-        readArguments();
-        
         registerFailReceiver();
 
     }

@@ -36,7 +36,7 @@ public class FfpayCashierArgs implements Serializable {
     // 是否可以绑定信用卡
     public boolean canBindCreditCard = true;
     // 是否刷新支付方式
-    public boolean refreshPayChannel;
+    public boolean refreshPayChannel = true;
     // 优惠券信息
     public FfpayCouponModel.Data couponData;
     // 分阶 试算结果
