@@ -2,12 +2,14 @@ package com.galvalio.o2o.business.home2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -20,16 +22,30 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.home2.activity.DraftListActivity;
+import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.business.home2.activity.Home2Activity;
+import com.galvalio.o2o.business.home2.activity.PublishNotesActivity;
 import com.galvalio.o2o.business.home2.fragment.BlogTabFragment;
+import com.galvalio.o2o.business.home2.fragment.PublishVideoFragment;
+import com.galvalio.o2o.business.home2.model.ImageWithTagsModel;
+import com.galvalio.o2o.business.home2.model.Img;
+import com.galvalio.o2o.business.home2.model.VideoNoteModel;
+import com.galvalio.o2o.business.home2.recordvideo.activity.VideoRecordActivity;
+import com.galvalio.o2o.business.home2.recordvideo.service.PublishVideoService;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.db.AppDatabase;
 import com.galvalio.o2o.stat.config.ServerUrls;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.model.WandaAccountModel;
 import com.galvalio.o2o.db.entity.Draft;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
@@ -39,6 +55,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +63,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * The notes part the way a user goes through it: the notes tab of the new main screen, its
@@ -82,6 +103,11 @@ public class Home2UgcTest {
         Field repository = AppDatabase.class.getDeclaredField("daoInstance");
         repository.setAccessible(true);
         repository.set(null, null);
+        List<Long> kept = new ArrayList<>();
+        for (Draft draft : AppDatabase.getDraftRepository().queryAll(Draft.class)) {
+            kept.add(draft.getId());
+        }
+        AppDatabase.getDraftRepository().deleteByIds(kept);
         // The user has picked a city, in the store the city picker writes.
         PlazaManager.getInstance().setCurrentCityId("110100");
     }
@@ -106,13 +132,171 @@ public class Home2UgcTest {
         assertEquals(View.GONE, box.findViewById(R.id.rl_empty).getVisibility());
     }
 
-    private static Draft draft(String title) {
+    @Test
+    public void aDraftUploadedFromTheBoxIsPublishedAndLeavesTheBox() throws Exception {
+        AppDatabase.getDraftRepository().saveDraft(draft("Lunch at the plaza"));
+        DraftListActivity.a(RuntimeEnvironment.getApplication());
+        DraftListActivity box = open(DraftListActivity.class);
+        RecyclerView list = (RecyclerView) box.findViewById(R.id.recycler_view);
+        layout(list);
+
+        tap(list.getChildAt(0).findViewById(R.id.draft_item_upload));
+
+        request("/ffan/v1/uploadpicture");
+        JSONObject note = new JSONObject(form(request("/ffan/v3/feed/feed/create")).get("FFAN_JSON_FORM"));
+        assertEquals("Lunch at the plaza", note.getString("title"));
+        assertEquals("noodles #food", note.getString("content"));
+        assertEquals("pic-1.jpg", note.getJSONArray("mediaList").getJSONObject(0).getJSONObject("uploadImage").getJSONObject("img").getString("name"));
+        final View empty = box.findViewById(R.id.rl_empty);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return empty.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("published", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, AppDatabase.getDraftRepository().queryAll(Draft.class).size());
+    }
+
+    @Test
+    public void aRecordedClipGoesToTheVideoEditorAndItsPublishAsksTheServerForAnUploadToken() throws Exception {
+        logIn();
+        VideoRecordActivity.launch(RuntimeEnvironment.getApplication());
+        VideoRecordActivity recorder = open(VideoRecordActivity.class);
+        tap(recorder.findViewById(R.id.record_button));
+        tap(recorder.findViewById(R.id.record_button));
+
+        Intent toEditor = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        String clip = ((VideoNoteModel) toEditor.getSerializableExtra("video_key")).getVideoPath();
+        // The device's media reader gives the clip's frame (the one a call without a time reads).
+        ShadowMediaMetadataRetriever.addFrame(clip, 1, Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
+        final PublishNotesActivity editor = open(PublishNotesActivity.class);
+        assertTrue(recorder.isFinishing());
+        final PublishVideoFragment videoPage = page(editor, PublishVideoFragment.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return videoPage.getDraft().getCoverPath() != null;
+            }
+        });
+
+        tap(((ViewGroup) editor.statusBar).getChildAt(2));
+        Intent upload = startedService(PublishVideoService.class);
+        assertNotNull(upload);
+        assertEquals(clip, upload.getStringExtra("FILE_PATH"));
+        assertTrue(editor.isFinishing());
+
+        final List<PublishVideoService.UploadResult> results = new ArrayList<>();
+        EventBus.getInstance().observe("UPLOAD_RESULT", PublishVideoService.UploadResult.class)
+                .subscribe(new Consumer<PublishVideoService.UploadResult>() {
+                    @Override
+                    public void accept(PublishVideoService.UploadResult result) {
+                        results.add(result);
+                    }
+                });
+        handOn(upload);
+
+        request("/cms/v1/upload/qnconfig");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return results.size() >= 2;
+            }
+        });
+        // The upload service stand-in can't be reached: the upload starts and fails.
+        assertEquals(PublishVideoService.UploadResult.START, results.get(0).getStatus());
+        assertEquals(PublishVideoService.UploadResult.ERROR, results.get(1).getStatus());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_upload_video),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A clip that can't be read can't be published: the editor asks for a new one. */
+    @Test
+    public void aClipWithoutFramesIsNotPublished() throws Exception {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishNotesActivity.class);
+        intent.putExtra("video_key", new VideoNoteModel("/no/such/clip.mp4", null));
+        PublishNotesActivity editor = Robolectric.buildActivity(PublishNotesActivity.class, intent).setup().get();
+        final PublishVideoFragment videoPage = page(editor, PublishVideoFragment.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return videoPage.getDraft().getVideoPath() == null;
+            }
+        });
+
+        tap(((ViewGroup) editor.statusBar).getChildAt(2));
+
+        assertNull(startedService(PublishVideoService.class));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.home2_video_null),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The account a login keeps, in the account manager's store. */
+    private static void logIn() {
+        WandaAccountModel account = new WandaAccountModel();
+        account.setUserId("u1001");
+        account.setLoginToken("lt-1001");
+        account.setPlatformUserId("pu-1001");
+        account.setPlatformLoginToken("plt-1001");
+        WandaAccountManager.getInstance().updateAccountLocally(account);
+        assertTrue(WandaAccountManager.getInstance().isLogin());
+    }
+
+    /** Runs the started service's work on its own thread, as the system's IntentService does. */
+    private static void handOn(final Intent intent) throws Exception {
+        final PublishVideoService service = Robolectric.buildService(PublishVideoService.class, intent).create().get();
+        final Method work = PublishVideoService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        work.setAccessible(true);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    work.invoke(service, intent);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }).start();
+    }
+
+    /** The next start of the given service; the app's other services on the way are passed over. */
+    private static Intent startedService(Class<?> service) {
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (service.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        return null;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 1280);
+    }
+
+    /** A picture note kept as a draft, its picture in the app's files. */
+    private static Draft draft(String title) throws IOException {
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "lunch.jpg");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
         Draft draft = new Draft();
         draft.setType(1);
         draft.setTitle(title);
         draft.setContent("noodles #food");
         draft.setModifyTime(System.currentTimeMillis());
-        draft.setImageWithTagsModels(new java.util.ArrayList<com.galvalio.o2o.business.home2.model.ImageWithTagsModel>());
+        ImageWithTagsModel picture = new ImageWithTagsModel();
+        picture.setData(photo.getAbsolutePath());
+        Img size = new Img();
+        size.setWidth(4);
+        size.setHeight(4);
+        picture.setImg(size);
+        List<ImageWithTagsModel> pictures = new ArrayList<>();
+        pictures.add(picture);
+        draft.setImageWithTagsModels(pictures);
         return draft;
     }
 
