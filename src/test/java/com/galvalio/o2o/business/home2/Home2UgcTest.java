@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import com.galvalio.o2o.business.home2.activity.DraftListActivity;
 import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.business.home2.activity.Home2Activity;
 import com.galvalio.o2o.business.home2.activity.PublishNotesActivity;
+import com.galvalio.o2o.business.home2.fragment.BlogOriginalFragment;
 import com.galvalio.o2o.business.home2.fragment.BlogTabFragment;
 import com.galvalio.o2o.business.home2.fragment.PublishVideoFragment;
 import com.galvalio.o2o.business.home2.model.ImageWithTagsModel;
@@ -110,6 +112,31 @@ public class Home2UgcTest {
         AppDatabase.getDraftRepository().deleteByIds(kept);
         // The user has picked a city, in the store the city picker writes.
         PlazaManager.getInstance().setCurrentCityId("110100");
+    }
+
+    @Test
+    public void theNotesTabOfTheNewMainScreenShowsTheOriginalNotesFeed() throws Exception {
+        Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
+                Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        idle();
+        BlogTabFragment notes = page(home, BlogTabFragment.class);
+        tap(notes.getView().findViewById(R.id.layout1));
+        assertEquals(1, ((ViewPager) notes.getView().findViewById(R.id.view_pager)).getCurrentItem());
+
+        request("/ffan/v3/pangu/feed/original");
+        final View feed = childPage(notes, BlogOriginalFragment.class).getView().findViewById(R.id.recycler_view);
+        final List<String> texts = new ArrayList<>();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(feed);
+                texts.clear();
+                collectTexts(feed, texts);
+                return texts.contains("Noodle night");
+            }
+        });
+        assertTrue(texts.contains("Rainy market"));
+        assertTrue(texts.contains("Chef Li"));
     }
 
     @Test
@@ -307,6 +334,25 @@ public class Home2UgcTest {
             }
         }
         throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    private static <T extends Fragment> T childPage(Fragment parent, Class<T> type) {
+        for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     private static <T extends Activity> T open(Class<T> screen) throws Exception {
