@@ -35,6 +35,7 @@ import com.galvalio.o2o.business.home2.model.VideoNoteModel;
 import com.galvalio.o2o.business.home2.recordvideo.activity.VideoRecordActivity;
 import com.galvalio.o2o.business.home2.recordvideo.service.PublishVideoService;
 import com.galvalio.location.plaza.manager.PlazaManager;
+import com.galvalio.o2o.business.home2.util.DraftManager;
 import com.galvalio.o2o.db.AppDatabase;
 import com.galvalio.o2o.stat.config.ServerUrls;
 import com.mirero.account.WandaAccountManager;
@@ -183,6 +184,24 @@ public class Home2UgcTest {
         });
         assertEquals("published", ShadowToast.getTextOfLatestToast());
         assertEquals(0, AppDatabase.getDraftRepository().queryAll(Draft.class).size());
+    }
+
+    /** A draft still being published shows so in the box, whatever its id. */
+    @Test
+    public void aDraftBeingPublishedShowsItsStateInTheBox() throws Exception {
+        Draft draft = draft("Night market");
+        draft.setId(300L);
+        AppDatabase.getDraftRepository().saveDraft(draft);
+        DraftManager.addDraftId(300L);
+        DraftListActivity.a(RuntimeEnvironment.getApplication());
+        DraftListActivity box = open(DraftListActivity.class);
+        RecyclerView list = (RecyclerView) box.findViewById(R.id.recycler_view);
+        layout(list);
+
+        View row = list.getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.draft_item_status).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.draft_item_upload).getVisibility());
+        DraftManager.removeDraftId(300L);
     }
 
     @Test

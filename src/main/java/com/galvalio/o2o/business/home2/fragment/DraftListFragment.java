@@ -395,7 +395,7 @@ public class DraftListFragment extends AsyncLoadFragment implements View.OnClick
             for (int i = 0; i < result.size(); i++) {
                 if (DraftManager.getDraftIds() != null && DraftManager.getDraftIds().size() > 0) {
                     for (int j = 0; j < DraftManager.getDraftIds().size(); j++) {
-                        if (result.get(i).getId() == DraftManager.getDraftIds().get(j)) {
+                        if (result.get(i).getId().longValue() == DraftManager.getDraftIds().get(j)) {
                             result.get(i).setPublishing(true);
                         }
                     }
