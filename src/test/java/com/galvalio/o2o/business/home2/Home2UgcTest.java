@@ -26,6 +26,7 @@ import com.galvalio.o2o.business.home2.activity.DraftListActivity;
 import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.business.home2.activity.Home2Activity;
 import com.galvalio.o2o.business.home2.activity.PublishNotesActivity;
+import com.galvalio.o2o.business.home2.activity.RecommendDetailActivity;
 import com.galvalio.o2o.business.home2.fragment.BlogOriginalFragment;
 import com.galvalio.o2o.business.home2.fragment.BlogTabFragment;
 import com.galvalio.o2o.business.home2.fragment.PublishVideoFragment;
@@ -138,6 +139,24 @@ public class Home2UgcTest {
         });
         assertTrue(texts.contains("Rainy market"));
         assertTrue(texts.contains("Chef Li"));
+
+        // A tap on a note opens its detail, with its text and its comments.
+        tap(row((RecyclerView) feed, "Noodle night"));
+        RecommendDetailActivity detail = open(RecommendDetailActivity.class);
+        assertEquals("c-31", detail.getIntent().getStringExtra("blogId"));
+        assertEquals("c-31", query(request("/ffan/v2/feed/content")).get("ID"));
+        final View page = detail.findViewById(android.R.id.content);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(page);
+                texts.clear();
+                collectTexts(page, texts);
+                return texts.contains("Hand pulled noodles at the plaza, twelve kinds.");
+            }
+        });
+        assertTrue(texts.contains("Noodle night"));
+        assertTrue(texts.contains("Went there, loved it"));
     }
 
     @Test
@@ -413,6 +432,26 @@ public class Home2UgcTest {
             }
         }
         throw new AssertionError("no request to " + path);
+    }
+
+    /** The list's row that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(list.getChildAt(i), texts);
+            if (texts.contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static Map<String, String> query(RecordedRequest request) {
+        Map<String, String> params = new HashMap<String, String>();
+        for (String name : request.getRequestUrl().queryParameterNames()) {
+            params.put(name, request.getRequestUrl().queryParameter(name));
+        }
+        return params;
     }
 
     private static Map<String, String> form(RecordedRequest request) throws Exception {
