@@ -160,6 +160,33 @@ public class Home2UgcTest {
     }
 
     @Test
+    public void followingTheAuthorOnANoteSendsTheFollowAndTheButtonSaysSo() throws Exception {
+        logIn();
+        RecommendDetailActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
+        RecommendDetailActivity detail = open(RecommendDetailActivity.class);
+        request("/ffan/v2/feed/content");
+        final TextView follow = (TextView) detail.findViewById(R.id.profile_layout).findViewById(R.id.home2_profile_like);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "+ \u5173\u6ce8".equals(follow.getText().toString());
+            }
+        });
+
+        tap(follow);
+
+        Map<String, String> params = form(request("/ffan/v1/pangu/attention"));
+        assertEquals("pu-9", params.get("targetUserId"));
+        assertEquals("1", params.get("followStatus"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "\u5df2\u5173\u6ce8".equals(follow.getText().toString());
+            }
+        });
+    }
+
+    @Test
     public void thePublishButtonOfTheNotesTabLeadsToTheDraftBoxWhichListsTheKeptDrafts() throws Exception {
         AppDatabase.getDraftRepository().saveDraft(draft("Lunch at the plaza"));
         Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
