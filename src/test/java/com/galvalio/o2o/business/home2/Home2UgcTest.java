@@ -37,6 +37,7 @@ import com.galvalio.o2o.business.home2.recordvideo.activity.VideoRecordActivity;
 import com.galvalio.o2o.business.home2.recordvideo.service.PublishVideoService;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.business.home2.util.DraftManager;
+import com.galvalio.o2o.business.mycomment.activity.CommentListActivity;
 import com.galvalio.o2o.db.AppDatabase;
 import com.galvalio.o2o.stat.config.ServerUrls;
 import com.mirero.account.WandaAccountManager;
@@ -182,6 +183,26 @@ public class Home2UgcTest {
             @Override
             public Boolean call() {
                 return "\u5df2\u5173\u6ce8".equals(follow.getText().toString());
+            }
+        });
+    }
+
+    @Test
+    public void myCommentsListShowsTheCommentsTheServerKeeps() throws Exception {
+        logIn();
+        CommentListActivity.start(RuntimeEnvironment.getApplication());
+        CommentListActivity comments = open(CommentListActivity.class);
+
+        assertEquals("1", query(request("/ffan/v2/comments/gainComments")).get("tab"));
+        final View page = comments.findViewById(android.R.id.content);
+        final List<String> texts = new ArrayList<>();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(page);
+                texts.clear();
+                collectTexts(page, texts);
+                return texts.contains("Great noodles, quick service");
             }
         });
     }
