@@ -25,6 +25,7 @@ import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.home2.activity.DraftListActivity;
 import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.business.home2.activity.Home2Activity;
+import com.galvalio.o2o.business.home2.activity.MyBlogFansActivity;
 import com.galvalio.o2o.business.home2.activity.PublishNotesActivity;
 import com.galvalio.o2o.business.home2.activity.RecommendDetailActivity;
 import com.galvalio.o2o.business.home2.fragment.BlogOriginalFragment;
@@ -193,7 +194,14 @@ public class Home2UgcTest {
         CommentListActivity.start(RuntimeEnvironment.getApplication());
         CommentListActivity comments = open(CommentListActivity.class);
 
-        assertEquals("1", query(request("/ffan/v2/comments/gainComments")).get("tab"));
+        // Each of the four kinds (goods, stores, movies, hotels) asks for its first page.
+        java.util.Set<String> kinds = new java.util.TreeSet<>();
+        for (int i = 0; i < 4; i++) {
+            RecordedRequest asked = request("/ffan/v2/comments/gainComments");
+            kinds.add(query(asked).get("tab"));
+            assertEquals("1", query(asked).get("page"));
+        }
+        assertEquals("[1, 2, 3, 4]", kinds.toString());
         final View page = comments.findViewById(android.R.id.content);
         final List<String> texts = new ArrayList<>();
         waitFor(new Callable<Boolean>() {
@@ -205,6 +213,27 @@ public class Home2UgcTest {
                 return texts.contains("Great noodles, quick service");
             }
         });
+    }
+
+    @Test
+    public void aUsersFansListShowsTheFansOfThatUser() throws Exception {
+        logIn();
+        MyBlogFansActivity.start(RuntimeEnvironment.getApplication(), false, false, "pu-9");
+        MyBlogFansActivity fans = open(MyBlogFansActivity.class);
+
+        assertEquals("pu-9", query(request("/ffan/v1/pangu/fansLis")).get("hostPuid"));
+        final View page = fans.findViewById(android.R.id.content);
+        final List<String> texts = new ArrayList<>();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(page);
+                texts.clear();
+                collectTexts(page, texts);
+                return texts.contains("Bo");
+            }
+        });
+        assertTrue(texts.contains(RuntimeEnvironment.getApplication().getString(R.string.home2_blog_add_follow)));
     }
 
     @Test
