@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.home2.activity.DetailTipOffActivity;
 import com.galvalio.o2o.business.home2.activity.DraftListActivity;
 import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.business.home2.activity.Home2Activity;
@@ -234,6 +235,37 @@ public class Home2UgcTest {
             }
         });
         assertTrue(texts.contains(RuntimeEnvironment.getApplication().getString(R.string.home2_blog_add_follow)));
+    }
+
+    @Test
+    public void aCommentIsReportedWithTheChosenReasonAndThePageCloses() throws Exception {
+        logIn();
+        DetailTipOffActivity.launch(RuntimeEnvironment.getApplication(), "c-31", "cm-1", "2");
+        DetailTipOffActivity tipOff = open(DetailTipOffActivity.class);
+        RecyclerView reasons = (RecyclerView) tipOff.findViewById(R.id.recycler_view);
+        layout(reasons);
+        tap(reasons.getChildAt(1));
+        tap(tipOff.findViewById(R.id.btn_submit));
+
+        Map<String, String> params = form(request("/ffan/v1/feed/feed/report"));
+        assertEquals("c-31", params.get("blogId"));
+        assertEquals("cm-1", params.get("refId"));
+        assertEquals("tip off array 2", params.get("reason"));
+        assertEquals("2", params.get("reportType"));
+        waitFor(finishing(tipOff));
+    }
+
+    /** Without a reason nothing is sent and the page says why. */
+    @Test
+    public void aReportWithoutAReasonIsNotSent() throws Exception {
+        logIn();
+        DetailTipOffActivity.launch(RuntimeEnvironment.getApplication(), "c-31", "cm-1", "2");
+        DetailTipOffActivity tipOff = open(DetailTipOffActivity.class);
+        tap(tipOff.findViewById(R.id.btn_submit));
+
+        assertEquals("\u7406\u7531\u4e0d\u80fd\u4e3a\u7a7a", ShadowToast.getTextOfLatestToast());
+        assertTrue(!tipOff.isFinishing());
+        assertTrue(!sent("/ffan/v1/feed/feed/report"));
     }
 
     @Test
@@ -479,6 +511,15 @@ public class Home2UgcTest {
         return activity;
     }
 
+    private static Callable<Boolean> finishing(final Activity activity) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        };
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -521,6 +562,19 @@ public class Home2UgcTest {
             }
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    /** Whether a request to the path arrives within a second. */
+    private boolean sent(String path) throws Exception {
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            RecordedRequest request = SERVER.takeRequest(10, TimeUnit.MILLISECONDS);
+            idle();
+            if (request != null && path.equals(request.getRequestUrl().encodedPath())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Map<String, String> query(RecordedRequest request) {
