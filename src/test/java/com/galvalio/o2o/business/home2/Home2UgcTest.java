@@ -269,6 +269,44 @@ public class Home2UgcTest {
     }
 
     @Test
+    public void aCommentTypedUnderANoteIsPublishedAndShown() throws Exception {
+        logIn();
+        RecommendDetailActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
+        final RecommendDetailActivity detail = open(RecommendDetailActivity.class);
+        request("/ffan/v2/feed/content");
+        final View page = detail.findViewById(android.R.id.content);
+        final List<String> texts = new ArrayList<>();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(page);
+                texts.clear();
+                collectTexts(page, texts);
+                return texts.contains("Went there, loved it");
+            }
+        });
+
+        detail.getReplyEditText().setText("Going tonight");
+        ViewGroup inputBar = (ViewGroup) detail.getReplyEditText().getParent();
+        tap(inputBar.getChildAt(inputBar.getChildCount() - 1));
+
+        Map<String, String> params = form(request("/ffan/v1/pangu/commentPublish"));
+        assertEquals("c-31", params.get("blogId"));
+        assertEquals("Going tonight", params.get("content"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(page);
+                texts.clear();
+                collectTexts(page, texts);
+                return texts.contains("Going tonight");
+            }
+        });
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.home2_release_success),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void thePublishButtonOfTheNotesTabLeadsToTheDraftBoxWhichListsTheKeptDrafts() throws Exception {
         AppDatabase.getDraftRepository().saveDraft(draft("Lunch at the plaza"));
         Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
