@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.home2.activity.CommonBlogActivity;
 import com.galvalio.o2o.business.home2.activity.DetailTipOffActivity;
 import com.galvalio.o2o.business.home2.activity.DraftListActivity;
 import com.galvalio.basecore.event.EventBus;
@@ -214,6 +215,28 @@ public class Home2UgcTest {
                 return texts.contains("Great noodles, quick service");
             }
         });
+    }
+
+    @Test
+    public void aUsersPageShowsTheUserAndLeadsToTheirFans() throws Exception {
+        CommonBlogActivity.launch(RuntimeEnvironment.getApplication(), "pu-9");
+        CommonBlogActivity user = open(CommonBlogActivity.class);
+        assertEquals("pu-9", query(request("/ffan/v1/pangu/user")).get("hostPuid"));
+        final View page = user.findViewById(android.R.id.content);
+        final List<String> texts = new ArrayList<>();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                texts.clear();
+                collectTexts(page, texts);
+                return texts.contains("Chef Li");
+            }
+        });
+        assertTrue(texts.contains("7"));
+
+        tap(page.findViewById(R.id.ll_fans));
+        MyBlogFansActivity fans = open(MyBlogFansActivity.class);
+        assertEquals("pu-9", fans.getIntent().getStringExtra("hostPuid"));
     }
 
     @Test
