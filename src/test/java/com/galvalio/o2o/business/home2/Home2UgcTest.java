@@ -164,6 +164,34 @@ public class Home2UgcTest {
     }
 
     @Test
+    public void likingANoteSendsTheLikeAndCountsIt() throws Exception {
+        logIn();
+        RecommendDetailActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
+        RecommendDetailActivity detail = open(RecommendDetailActivity.class);
+        request("/ffan/v2/feed/content");
+        View bottom = detail.findViewById(R.id.detail_bottom_input);
+        final TextView likes = (TextView) bottom.findViewById(R.id.tv_like_number);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "12".equals(likes.getText().toString());
+            }
+        });
+
+        tap(bottom.findViewById(R.id.home2_like_icon));
+
+        Map<String, String> params = form(request("/ffan/v1/pangu/feed/like"));
+        assertEquals("c-31", params.get("blogId"));
+        assertEquals("1", params.get("status"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "13".equals(likes.getText().toString());
+            }
+        });
+    }
+
+    @Test
     public void followingTheAuthorOnANoteSendsTheFollowAndTheButtonSaysSo() throws Exception {
         logIn();
         RecommendDetailActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
