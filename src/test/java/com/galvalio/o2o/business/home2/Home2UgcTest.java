@@ -17,6 +17,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
@@ -28,6 +29,7 @@ import com.galvalio.o2o.business.home2.activity.DraftListActivity;
 import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.business.home2.activity.Home2Activity;
 import com.galvalio.o2o.business.home2.activity.MyBlogFansActivity;
+import com.galvalio.o2o.business.home2.activity.MyBlogFollowActivity;
 import com.galvalio.o2o.business.home2.activity.PublishNotesActivity;
 import com.galvalio.o2o.business.home2.activity.RecommendDetailActivity;
 import com.galvalio.o2o.business.home2.fragment.BlogOriginalFragment;
@@ -265,6 +267,15 @@ public class Home2UgcTest {
         tap(page.findViewById(R.id.ll_fans));
         MyBlogFansActivity fans = open(MyBlogFansActivity.class);
         assertEquals("pu-9", fans.getIntent().getStringExtra("hostPuid"));
+
+        // Its follows page opens with its tabs sharing the strip evenly.
+        tap(page.findViewById(R.id.ll_follow));
+        MyBlogFollowActivity follows = open(MyBlogFollowActivity.class);
+        ViewGroup strip = (ViewGroup) ((ViewGroup) follows.findViewById(R.id.tab_layout)).getChildAt(0);
+        assertTrue(strip.getChildCount() > 0);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            assertEquals(1f, ((LinearLayout.LayoutParams) strip.getChildAt(i).getLayoutParams()).weight, 0f);
+        }
     }
 
     @Test
