@@ -1,0 +1,699 @@
+package com.galvalio.o2o.business.home2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.galvalio.o2o.R;
+import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.home2.activity.CommonBlogActivity;
+import com.galvalio.o2o.business.home2.activity.DetailTipOffActivity;
+import com.galvalio.o2o.business.home2.activity.DraftListActivity;
+import com.galvalio.basecore.event.EventBus;
+import com.galvalio.o2o.business.home2.activity.Home2Activity;
+import com.galvalio.o2o.business.home2.activity.MyBlogFansActivity;
+import com.galvalio.o2o.business.home2.activity.MyBlogFollowActivity;
+import com.galvalio.o2o.business.home2.activity.PublishNotesActivity;
+import com.galvalio.o2o.business.home2.activity.RecommendDetailActivity;
+import com.galvalio.o2o.business.home2.fragment.BlogOriginalFragment;
+import com.galvalio.o2o.business.home2.fragment.BlogTabFragment;
+import com.galvalio.o2o.business.home2.fragment.PublishVideoFragment;
+import com.galvalio.o2o.business.home2.model.ImageWithTagsModel;
+import com.galvalio.o2o.business.home2.model.Img;
+import com.galvalio.o2o.business.home2.model.VideoNoteModel;
+import com.galvalio.o2o.business.home2.recordvideo.activity.VideoRecordActivity;
+import com.galvalio.o2o.business.home2.recordvideo.service.PublishVideoService;
+import com.galvalio.location.plaza.manager.PlazaManager;
+import com.galvalio.o2o.business.home2.util.DraftManager;
+import com.galvalio.o2o.business.mycomment.activity.CommentListActivity;
+import com.galvalio.o2o.db.AppDatabase;
+import com.galvalio.o2o.stat.config.ServerUrls;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.model.WandaAccountModel;
+import com.galvalio.o2o.db.entity.Draft;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * The notes part the way a user goes through it: the notes tab of the new main screen, its
+ * publish button's choice of a picture note, a video note or the draft box, the draft box and
+ * a draft published again from it, a clip recorded and handed to the video publish service;
+ * answers from the stand-in server (answers/home2-ugc).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+public class Home2UgcTest {
+
+    private static final MockWebServer SERVER = new MockWebServer();
+
+    static {
+        // The app's start (GalvalioApplication) reads the server addresses, so they are set first.
+        try {
+            SERVER.setDispatcher(new AnswerServer(new File("src/test/resources/answers/home2-ugc")));
+            SERVER.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        String base = SERVER.url("/").toString().replaceAll("/$", "");
+        for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url", "partner.base_url", "ums.base_url"}) {
+            System.setProperty("basecore." + name, base);
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        ServerUrls.apiHost = System.getProperty("basecore.api.base_url");
+        // The draft database is opened by the start; a repository kept from an earlier test is
+        // dropped.
+        AppDatabase.init(RuntimeEnvironment.getApplication());
+        Field repository = AppDatabase.class.getDeclaredField("daoInstance");
+        repository.setAccessible(true);
+        repository.set(null, null);
+        List<Long> kept = new ArrayList<>();
+        for (Draft draft : AppDatabase.getDraftRepository().queryAll(Draft.class)) {
+            kept.add(draft.getId());
+        }
+        AppDatabase.getDraftRepository().deleteByIds(kept);
+        // The user has picked a city, in the store the city picker writes.
+        PlazaManager.getInstance().setCurrentCityId("110100");
+    }
+
+    @Test
+    public void theNotesTabOfTheNewMainScreenShowsTheOriginalNotesFeed() throws Exception {
+        Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
+                Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        idle();
+        BlogTabFragment notes = page(home, BlogTabFragment.class);
+        tap(notes.getView().findViewById(R.id.layout1));
+        assertEquals(1, ((ViewPager) notes.getView().findViewById(R.id.view_pager)).getCurrentItem());
+
+        request("/ffan/v3/pangu/feed/original");
+        final View feed = childPage(notes, BlogOriginalFragment.class).getView().findViewById(R.id.recycler_view);
+        final List<String> texts = new ArrayList<>();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(feed);
+                texts.clear();
+                collectTexts(feed, texts);
+                return texts.contains("Noodle night");
+            }
+        });
+        assertTrue(texts.contains("Rainy market"));
+        assertTrue(texts.contains("Chef Li"));
+
+        // A tap on a note opens its detail, with its text and its comments.
+        tap(row((RecyclerView) feed, "Noodle night"));
+        RecommendDetailActivity detail = open(RecommendDetailActivity.class);
+        assertEquals("c-31", detail.getIntent().getStringExtra("blogId"));
+        assertEquals("c-31", query(request("/ffan/v2/feed/content")).get("ID"));
+        final View page = detail.findViewById(android.R.id.content);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(page);
+                texts.clear();
+                collectTexts(page, texts);
+                return texts.contains("Hand pulled noodles at the plaza, twelve kinds.");
+            }
+        });
+        assertTrue(texts.contains("Noodle night"));
+        assertTrue(texts.contains("Went there, loved it"));
+    }
+
+    @Test
+    public void likingANoteSendsTheLikeAndCountsIt() throws Exception {
+        logIn();
+        RecommendDetailActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
+        RecommendDetailActivity detail = open(RecommendDetailActivity.class);
+        request("/ffan/v2/feed/content");
+        View bottom = detail.findViewById(R.id.detail_bottom_input);
+        final TextView likes = (TextView) bottom.findViewById(R.id.tv_like_number);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "12".equals(likes.getText().toString());
+            }
+        });
+
+        tap(bottom.findViewById(R.id.home2_like_icon));
+
+        Map<String, String> params = form(request("/ffan/v1/pangu/feed/like"));
+        assertEquals("c-31", params.get("blogId"));
+        assertEquals("1", params.get("status"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "13".equals(likes.getText().toString());
+            }
+        });
+    }
+
+    @Test
+    public void followingTheAuthorOnANoteSendsTheFollowAndTheButtonSaysSo() throws Exception {
+        logIn();
+        RecommendDetailActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
+        RecommendDetailActivity detail = open(RecommendDetailActivity.class);
+        request("/ffan/v2/feed/content");
+        final TextView follow = (TextView) detail.findViewById(R.id.profile_layout).findViewById(R.id.home2_profile_like);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "+ \u5173\u6ce8".equals(follow.getText().toString());
+            }
+        });
+
+        tap(follow);
+
+        Map<String, String> params = form(request("/ffan/v1/pangu/attention"));
+        assertEquals("pu-9", params.get("targetUserId"));
+        assertEquals("1", params.get("followStatus"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "\u5df2\u5173\u6ce8".equals(follow.getText().toString());
+            }
+        });
+    }
+
+    @Test
+    public void myCommentsListShowsTheCommentsTheServerKeeps() throws Exception {
+        logIn();
+        CommentListActivity.start(RuntimeEnvironment.getApplication());
+        CommentListActivity comments = open(CommentListActivity.class);
+
+        // Each of the four kinds (goods, stores, movies, hotels) asks for its first page.
+        java.util.Set<String> kinds = new java.util.TreeSet<>();
+        for (int i = 0; i < 4; i++) {
+            RecordedRequest asked = request("/ffan/v2/comments/gainComments");
+            kinds.add(query(asked).get("tab"));
+            assertEquals("1", query(asked).get("page"));
+        }
+        assertEquals("[1, 2, 3, 4]", kinds.toString());
+        final View page = comments.findViewById(android.R.id.content);
+        final List<String> texts = new ArrayList<>();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(page);
+                texts.clear();
+                collectTexts(page, texts);
+                return texts.contains("Great noodles, quick service");
+            }
+        });
+    }
+
+    @Test
+    public void aUsersPageShowsTheUserAndLeadsToTheirFans() throws Exception {
+        CommonBlogActivity.launch(RuntimeEnvironment.getApplication(), "pu-9");
+        CommonBlogActivity user = open(CommonBlogActivity.class);
+        assertEquals("pu-9", query(request("/ffan/v1/pangu/user")).get("hostPuid"));
+        final View page = user.findViewById(android.R.id.content);
+        final List<String> texts = new ArrayList<>();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                texts.clear();
+                collectTexts(page, texts);
+                return texts.contains("Chef Li");
+            }
+        });
+        assertTrue(texts.contains("7"));
+
+        tap(page.findViewById(R.id.ll_fans));
+        MyBlogFansActivity fans = open(MyBlogFansActivity.class);
+        assertEquals("pu-9", fans.getIntent().getStringExtra("hostPuid"));
+
+        // Its follows page opens with its tabs sharing the strip evenly.
+        tap(page.findViewById(R.id.ll_follow));
+        MyBlogFollowActivity follows = open(MyBlogFollowActivity.class);
+        ViewGroup strip = (ViewGroup) ((ViewGroup) follows.findViewById(R.id.tab_layout)).getChildAt(0);
+        assertTrue(strip.getChildCount() > 0);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            assertEquals(1f, ((LinearLayout.LayoutParams) strip.getChildAt(i).getLayoutParams()).weight, 0f);
+        }
+    }
+
+    @Test
+    public void aUsersFansListShowsTheFansOfThatUser() throws Exception {
+        logIn();
+        MyBlogFansActivity.start(RuntimeEnvironment.getApplication(), false, false, "pu-9");
+        MyBlogFansActivity fans = open(MyBlogFansActivity.class);
+
+        assertEquals("pu-9", query(request("/ffan/v1/pangu/fansLis")).get("hostPuid"));
+        final View page = fans.findViewById(android.R.id.content);
+        final List<String> texts = new ArrayList<>();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(page);
+                texts.clear();
+                collectTexts(page, texts);
+                return texts.contains("Bo");
+            }
+        });
+        assertTrue(texts.contains(RuntimeEnvironment.getApplication().getString(R.string.home2_blog_add_follow)));
+    }
+
+    @Test
+    public void aCommentIsReportedWithTheChosenReasonAndThePageCloses() throws Exception {
+        logIn();
+        DetailTipOffActivity.launch(RuntimeEnvironment.getApplication(), "c-31", "cm-1", "2");
+        DetailTipOffActivity tipOff = open(DetailTipOffActivity.class);
+        RecyclerView reasons = (RecyclerView) tipOff.findViewById(R.id.recycler_view);
+        layout(reasons);
+        tap(reasons.getChildAt(1));
+        tap(tipOff.findViewById(R.id.btn_submit));
+
+        Map<String, String> params = form(request("/ffan/v1/feed/feed/report"));
+        assertEquals("c-31", params.get("blogId"));
+        assertEquals("cm-1", params.get("refId"));
+        assertEquals("tip off array 2", params.get("reason"));
+        assertEquals("2", params.get("reportType"));
+        waitFor(finishing(tipOff));
+    }
+
+    /** Without a reason nothing is sent and the page says why. */
+    @Test
+    public void aReportWithoutAReasonIsNotSent() throws Exception {
+        logIn();
+        DetailTipOffActivity.launch(RuntimeEnvironment.getApplication(), "c-31", "cm-1", "2");
+        DetailTipOffActivity tipOff = open(DetailTipOffActivity.class);
+        tap(tipOff.findViewById(R.id.btn_submit));
+
+        assertEquals("\u7406\u7531\u4e0d\u80fd\u4e3a\u7a7a", ShadowToast.getTextOfLatestToast());
+        assertTrue(!tipOff.isFinishing());
+        assertTrue(!sent("/ffan/v1/feed/feed/report"));
+    }
+
+    @Test
+    public void aCommentTypedUnderANoteIsPublishedAndShown() throws Exception {
+        logIn();
+        RecommendDetailActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
+        final RecommendDetailActivity detail = open(RecommendDetailActivity.class);
+        request("/ffan/v2/feed/content");
+        final View page = detail.findViewById(android.R.id.content);
+        final List<String> texts = new ArrayList<>();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(page);
+                texts.clear();
+                collectTexts(page, texts);
+                return texts.contains("Went there, loved it");
+            }
+        });
+
+        detail.getReplyEditText().setText("Going tonight");
+        ViewGroup inputBar = (ViewGroup) detail.getReplyEditText().getParent();
+        tap(inputBar.getChildAt(inputBar.getChildCount() - 1));
+
+        Map<String, String> params = form(request("/ffan/v1/pangu/commentPublish"));
+        assertEquals("c-31", params.get("blogId"));
+        assertEquals("Going tonight", params.get("content"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(page);
+                texts.clear();
+                collectTexts(page, texts);
+                return texts.contains("Going tonight");
+            }
+        });
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.home2_release_success),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePublishButtonOfTheNotesTabLeadsToTheDraftBoxWhichListsTheKeptDrafts() throws Exception {
+        AppDatabase.getDraftRepository().saveDraft(draft("Lunch at the plaza"));
+        Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
+                Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        idle();
+        BlogTabFragment notes = page(home, BlogTabFragment.class);
+        tap(notes.getView().findViewById(R.id.img_publish));
+
+        DialogFragment chooser = (DialogFragment) home.getFragmentManager().findFragmentByTag("publish_tag");
+        assertNotNull(chooser);
+        tap(chooser.getView().findViewById(R.id.rl_draft_entrance));
+        DraftListActivity box = open(DraftListActivity.class);
+
+        assertEquals("(1/30)", ((TextView) box.findViewById(R.id.draft_num)).getText().toString());
+        RecyclerView list = (RecyclerView) box.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, box.findViewById(R.id.rl_empty).getVisibility());
+    }
+
+    @Test
+    public void aDraftUploadedFromTheBoxIsPublishedAndLeavesTheBox() throws Exception {
+        AppDatabase.getDraftRepository().saveDraft(draft("Lunch at the plaza"));
+        DraftListActivity.a(RuntimeEnvironment.getApplication());
+        DraftListActivity box = open(DraftListActivity.class);
+        RecyclerView list = (RecyclerView) box.findViewById(R.id.recycler_view);
+        layout(list);
+
+        tap(list.getChildAt(0).findViewById(R.id.draft_item_upload));
+
+        request("/ffan/v1/uploadpicture");
+        JSONObject note = new JSONObject(form(request("/ffan/v3/feed/feed/create")).get("FFAN_JSON_FORM"));
+        assertEquals("Lunch at the plaza", note.getString("title"));
+        assertEquals("noodles #food", note.getString("content"));
+        assertEquals("pic-1.jpg", note.getJSONArray("mediaList").getJSONObject(0).getJSONObject("uploadImage").getJSONObject("img").getString("name"));
+        final View empty = box.findViewById(R.id.rl_empty);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return empty.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("published", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, AppDatabase.getDraftRepository().queryAll(Draft.class).size());
+    }
+
+    /** A draft still being published shows so in the box, whatever its id. */
+    @Test
+    public void aDraftBeingPublishedShowsItsStateInTheBox() throws Exception {
+        Draft draft = draft("Night market");
+        draft.setId(300L);
+        AppDatabase.getDraftRepository().saveDraft(draft);
+        DraftManager.addDraftId(300L);
+        DraftListActivity.a(RuntimeEnvironment.getApplication());
+        DraftListActivity box = open(DraftListActivity.class);
+        RecyclerView list = (RecyclerView) box.findViewById(R.id.recycler_view);
+        layout(list);
+
+        View row = list.getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.draft_item_status).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.draft_item_upload).getVisibility());
+        DraftManager.removeDraftId(300L);
+    }
+
+    @Test
+    public void aRecordedClipGoesToTheVideoEditorAndItsPublishAsksTheServerForAnUploadToken() throws Exception {
+        logIn();
+        VideoRecordActivity.launch(RuntimeEnvironment.getApplication());
+        VideoRecordActivity recorder = open(VideoRecordActivity.class);
+        tap(recorder.findViewById(R.id.record_button));
+        tap(recorder.findViewById(R.id.record_button));
+
+        Intent toEditor = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        String clip = ((VideoNoteModel) toEditor.getSerializableExtra("video_key")).getVideoPath();
+        // The device's media reader gives the clip's frame (the one a call without a time reads).
+        ShadowMediaMetadataRetriever.addFrame(clip, 1, Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
+        final PublishNotesActivity editor = open(PublishNotesActivity.class);
+        assertTrue(recorder.isFinishing());
+        final PublishVideoFragment videoPage = page(editor, PublishVideoFragment.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return videoPage.getDraft().getCoverPath() != null;
+            }
+        });
+
+        tap(((ViewGroup) editor.statusBar).getChildAt(2));
+        Intent upload = startedService(PublishVideoService.class);
+        assertNotNull(upload);
+        assertEquals(clip, upload.getStringExtra("FILE_PATH"));
+        assertTrue(editor.isFinishing());
+
+        final List<PublishVideoService.UploadResult> results = new ArrayList<>();
+        EventBus.getInstance().observe("UPLOAD_RESULT", PublishVideoService.UploadResult.class)
+                .subscribe(new Consumer<PublishVideoService.UploadResult>() {
+                    @Override
+                    public void accept(PublishVideoService.UploadResult result) {
+                        results.add(result);
+                    }
+                });
+        handOn(upload);
+
+        request("/cms/v1/upload/qnconfig");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return results.size() >= 2;
+            }
+        });
+        // The upload service stand-in can't be reached: the upload starts and fails.
+        assertEquals(PublishVideoService.UploadResult.START, results.get(0).getStatus());
+        assertEquals(PublishVideoService.UploadResult.ERROR, results.get(1).getStatus());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_upload_video),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A clip that can't be read can't be published: the editor asks for a new one. */
+    @Test
+    public void aClipWithoutFramesIsNotPublished() throws Exception {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishNotesActivity.class);
+        intent.putExtra("video_key", new VideoNoteModel("/no/such/clip.mp4", null));
+        PublishNotesActivity editor = Robolectric.buildActivity(PublishNotesActivity.class, intent).setup().get();
+        final PublishVideoFragment videoPage = page(editor, PublishVideoFragment.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return videoPage.getDraft().getVideoPath() == null;
+            }
+        });
+
+        tap(((ViewGroup) editor.statusBar).getChildAt(2));
+
+        assertNull(startedService(PublishVideoService.class));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.home2_video_null),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The account a login keeps, in the account manager's store. */
+    private static void logIn() {
+        WandaAccountModel account = new WandaAccountModel();
+        account.setUserId("u1001");
+        account.setLoginToken("lt-1001");
+        account.setPlatformUserId("pu-1001");
+        account.setPlatformLoginToken("plt-1001");
+        WandaAccountManager.getInstance().updateAccountLocally(account);
+        assertTrue(WandaAccountManager.getInstance().isLogin());
+    }
+
+    /** Runs the started service's work on its own thread, as the system's IntentService does. */
+    private static void handOn(final Intent intent) throws Exception {
+        final PublishVideoService service = Robolectric.buildService(PublishVideoService.class, intent).create().get();
+        final Method work = PublishVideoService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        work.setAccessible(true);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    work.invoke(service, intent);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }).start();
+    }
+
+    /** The next start of the given service; the app's other services on the way are passed over. */
+    private static Intent startedService(Class<?> service) {
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (service.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        return null;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 1280);
+    }
+
+    /** A picture note kept as a draft, its picture in the app's files. */
+    private static Draft draft(String title) throws IOException {
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "lunch.jpg");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        Draft draft = new Draft();
+        draft.setType(1);
+        draft.setTitle(title);
+        draft.setContent("noodles #food");
+        draft.setModifyTime(System.currentTimeMillis());
+        ImageWithTagsModel picture = new ImageWithTagsModel();
+        picture.setData(photo.getAbsolutePath());
+        Img size = new Img();
+        size.setWidth(4);
+        size.setHeight(4);
+        picture.setImg(size);
+        List<ImageWithTagsModel> pictures = new ArrayList<>();
+        pictures.add(picture);
+        draft.setImageWithTagsModels(pictures);
+        return draft;
+    }
+
+    private static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    private static <T extends Fragment> T childPage(Fragment parent, Class<T> type) {
+        for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static <T extends Activity> T open(Class<T> screen) throws Exception {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("a screen was opened", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static Callable<Boolean> finishing(final Activity activity) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        };
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(View button) {
+        button.performClick();
+        idle();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(10);
+        }
+        idle();
+        assertTrue("in time", condition.call());
+    }
+
+    /** The next request to the path; the screens' other requests on the way are passed over. */
+    private RecordedRequest request(String path) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            RecordedRequest request = SERVER.takeRequest(10, TimeUnit.MILLISECONDS);
+            idle();
+            if (request != null && path.equals(request.getRequestUrl().encodedPath())) {
+                return request;
+            }
+        }
+        throw new AssertionError("no request to " + path);
+    }
+
+    /** The list's row that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(list.getChildAt(i), texts);
+            if (texts.contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Whether a request to the path arrives within a second. */
+    private boolean sent(String path) throws Exception {
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            RecordedRequest request = SERVER.takeRequest(10, TimeUnit.MILLISECONDS);
+            idle();
+            if (request != null && path.equals(request.getRequestUrl().encodedPath())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Map<String, String> query(RecordedRequest request) {
+        Map<String, String> params = new HashMap<String, String>();
+        for (String name : request.getRequestUrl().queryParameterNames()) {
+            params.put(name, request.getRequestUrl().queryParameter(name));
+        }
+        return params;
+    }
+
+    private static Map<String, String> form(RecordedRequest request) throws Exception {
+        Map<String, String> params = new HashMap<String, String>();
+        for (String pair : request.getBody().readUtf8().split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                        URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return params;
+    }
+}
