@@ -1,5 +1,6 @@
 package com.galvalio.o2o.business.profile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galvalio.account.GalvalioAccountManager;
+import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.account.activity.LoginActivity;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.stat.config.ServerUrls;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.config.AccountConfig;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,6 +27,7 @@ import java.util.List;
 
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,8 +59,15 @@ public class MemberProfileTest {
     }
 
     @Before
-    public void pointTheStatAtTheServer() {
+    public void pointTheStatAndAccountsAtTheServer() {
         ServerUrls.apiHost = System.getProperty("basecore.api.base_url");
+        // The debug tools' start sets the account host apart from the API host.
+        AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
+    }
+
+    @After
+    public void logOut() {
+        WandaAccountManager.getInstance().logout(null);
     }
 
     @Test
@@ -68,6 +82,45 @@ public class MemberProfileTest {
         assertTrue(texts.toString(), texts.contains("Car Park"));
         assertTrue(texts.toString(), texts.contains("Cinema Tonight"));
         assertTrue(texts.toString(), texts.contains("Water Bill"));
+    }
+
+    @Test
+    public void theMyPageOffersLoginToAUserWhoIsNotLoggedIn() throws Exception {
+        ClassicActivity main = openTab(3);
+        View header = main.findViewById(R.id.profile_header_info);
+        assertEquals(View.VISIBLE, header.findViewById(R.id.main_my_info_no_login_view).getVisibility());
+        assertEquals(View.GONE, header.findViewById(R.id.main_my_info_logined_view).getVisibility());
+        header.findViewById(R.id.tv_login).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLoggedInUserSeesTheirNameCoinsAndCardsOnTheMyPage() throws Exception {
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        ClassicActivity main = openTab(3);
+        View header = main.findViewById(R.id.profile_header_info);
+        assertEquals(View.VISIBLE, header.findViewById(R.id.main_my_info_logined_view).getVisibility());
+        assertEquals("Tester", ((TextView) header.findViewById(R.id.txt_user_nick_name)).getText().toString());
+        assertEquals("320", ((TextView) main.findViewById(R.id.tv_coin)).getText().toString());
+        assertEquals("4", ((TextView) main.findViewById(R.id.tv_member_card)).getText().toString());
+        assertEquals("2", ((TextView) main.findViewById(R.id.tv_unpay_order_count)).getText().toString());
+        assertEquals("5", ((TextView) main.findViewById(R.id.tv_coupon)).getText().toString());
+    }
+
+    private static ClassicActivity openTab(int tab) throws Exception {
+        ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+        settle();
+        find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(tab);
+        settle();
+        return main;
+    }
+
+    static void dump(View v, String ind) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = ""; try { id = v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { }
+        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + id + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v.hasOnClickListeners() ? " CLICK" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
     }
 
     static void settle() throws InterruptedException {
