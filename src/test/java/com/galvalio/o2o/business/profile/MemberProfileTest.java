@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -106,6 +108,41 @@ public class MemberProfileTest {
         assertEquals("4", ((TextView) main.findViewById(R.id.tv_member_card)).getText().toString());
         assertEquals("2", ((TextView) main.findViewById(R.id.tv_unpay_order_count)).getText().toString());
         assertEquals("5", ((TextView) main.findViewById(R.id.tv_coupon)).getText().toString());
+    }
+
+    @Test
+    public void theCoinPageShowsTheBalanceAndTheRecords() throws Exception {
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        Activity coins = tapThrough(openTab(3), R.id.ll_coin);
+        assertEquals("320", ((TextView) coins.findViewById(R.id.coin_main_balance)).getText().toString());
+        List<String> texts = texts(coins);
+        assertTrue(texts.toString(), texts.contains("Daily sign-in reward"));
+        assertTrue(texts.toString(), texts.contains("Coupon exchange"));
+    }
+
+    @Test
+    public void theCardPackShowsTheMembersCards() throws Exception {
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        Activity cards = tapThrough(openTab(3), R.id.ll_member_card);
+        List<String> texts = texts(cards);
+        assertTrue(texts.toString(), texts.contains("Galvalio Card"));
+        assertTrue(texts.toString(), texts.contains("Fashion Club"));
+    }
+
+    /** Taps the view and opens the screen that the tap starts, with the intent it built. */
+    private static Activity tapThrough(Activity from, int id) throws Exception {
+        from.findViewById(id).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        settle();
+        return screen;
+    }
+
+    private static List<String> texts(Activity screen) {
+        List<String> texts = new ArrayList<String>();
+        collectTexts(screen.getWindow().getDecorView(), texts);
+        return texts;
     }
 
     private static ClassicActivity openTab(int tab) throws Exception {
