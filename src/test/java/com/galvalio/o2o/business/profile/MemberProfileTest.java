@@ -1,12 +1,14 @@
 package com.galvalio.o2o.business.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,11 @@ import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.account.activity.LoginActivity;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
+import com.galvalio.o2o.business.setting.activity.SettingActivity;
+import com.galvalio.o2o.business.setting.mvc.view.SettingView;
 import com.galvalio.o2o.stat.config.ServerUrls;
+import com.galvalio.o2ocommon.ffservice.aq.SettingService;
+import com.galvalio.basecore.commonUI.dialog.CommonTwoBtnDialog;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.config.AccountConfig;
 
@@ -127,6 +133,30 @@ public class MemberProfileTest {
         List<String> texts = texts(cards);
         assertTrue(texts.toString(), texts.contains("Galvalio Card"));
         assertTrue(texts.toString(), texts.contains("Fashion Club"));
+    }
+
+    @Test
+    public void loggingOutInTheSettingsAsksFirstThenEndsTheSession() throws Exception {
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        ClassicActivity main = openTab(3);
+        SettingService.getInstance().getProvider().openSettings(main); // what the settings page link does
+        Intent next = shadowOf(main).getNextStartedActivity();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+        settle();
+        SettingView view = find(settings.getWindow().getDecorView(), SettingView.class);
+        view.getViewBtnLogout().performClick();
+        settle();
+        assertTrue(WandaAccountManager.getInstance().isLogin());
+        CommonTwoBtnDialog dialog = null;
+        for (Fragment f : settings.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommonTwoBtnDialog) {
+                dialog = (CommonTwoBtnDialog) f;
+            }
+        }
+        dialog.getDialog().findViewById(R.id.tv_right_common_dialog).performClick();
+        settle();
+        assertFalse(WandaAccountManager.getInstance().isLogin());
+        assertTrue(settings.isFinishing());
     }
 
     /** Taps the view and opens the screen that the tap starts, with the intent it built. */
