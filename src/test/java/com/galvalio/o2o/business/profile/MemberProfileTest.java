@@ -12,6 +12,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvalio.account.GalvalioAccountManager;
@@ -20,6 +22,8 @@ import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.account.activity.LoginActivity;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
+import com.galvalio.o2o.business.search.click.KeyboardUtil;
+import com.galvalio.o2o.business.search.mvc.view.SearchHistoryView;
 import com.galvalio.o2o.business.setting.activity.SettingActivity;
 import com.galvalio.o2o.business.setting.mvc.view.SettingView;
 import com.galvalio.o2o.stat.config.ServerUrls;
@@ -157,6 +161,30 @@ public class MemberProfileTest {
         settle();
         assertFalse(WandaAccountManager.getInstance().isLogin());
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void searchShowsHotWordsKeepsWhatWasSearchedAndClearsIt() throws Exception {
+        ClassicActivity main = openTab(0);
+        Activity search = tapThrough(main, R.id.home_title_search_layout);
+        List<String> texts = texts(search);
+        assertTrue(texts.toString(), texts.contains("Coffee"));
+        assertTrue(texts.toString(), texts.contains("Sneakers"));
+
+        GridView words = (GridView) search.findViewById(R.id.hot_gv);
+        words.performItemClick(words.getChildAt(0), 0, 0);
+        settle();
+        assertEquals("Coffee", KeyboardUtil.loadHistoryWords().get(0).getWord());
+
+        Activity again = tapThrough(main, R.id.home_title_search_layout);
+        SearchHistoryView history = (SearchHistoryView) again.findViewById(R.id.history_container);
+        assertEquals(View.VISIBLE, history.getVisibility());
+        assertTrue(texts(again).contains("Coffee"));
+        ListView list = history.getListView();
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick(); // its footer
+        settle();
+        assertEquals(View.GONE, history.getVisibility());
+        assertTrue(KeyboardUtil.loadHistoryWords() == null || KeyboardUtil.loadHistoryWords().isEmpty());
     }
 
     /** Taps the view and opens the screen that the tap starts, with the intent it built. */
