@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The profile, member, coin, setting, search and smart-life jobs, on the screens the main screen
@@ -118,6 +119,18 @@ public class MemberProfileTest {
         assertEquals("4", ((TextView) main.findViewById(R.id.tv_member_card)).getText().toString());
         assertEquals("2", ((TextView) main.findViewById(R.id.tv_unpay_order_count)).getText().toString());
         assertEquals("5", ((TextView) main.findViewById(R.id.tv_coupon)).getText().toString());
+    }
+
+    @Test
+    public void theDailySignInOnTheMyPageSignsInAndShowsTheReward() throws Exception {
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        ClassicActivity main = openTab(3);
+        TextView sign = (TextView) main.findViewById(R.id.btn_sign);
+        assertEquals("\u7b7e\u5230", sign.getText().toString());
+        sign.performClick();
+        settle();
+        assertEquals("\u5df2\u7b7e\u5230", sign.getText().toString());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("+10"));
     }
 
     @Test
