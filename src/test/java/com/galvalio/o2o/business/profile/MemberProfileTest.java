@@ -22,6 +22,9 @@ import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.account.activity.LoginActivity;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
+import com.galvalio.o2o.business.profile.activity.MessageCenterActivity;
+import com.galvalio.o2o.business.profile.activity.MyMessageListActivity;
+import com.galvalio.o2o.business.profile.mvc.view.MessageCenterCategoryView;
 import com.galvalio.o2o.business.search.click.KeyboardUtil;
 import com.galvalio.o2o.business.search.mvc.view.SearchHistoryView;
 import com.galvalio.o2o.business.setting.activity.SettingActivity;
@@ -131,6 +134,23 @@ public class MemberProfileTest {
         settle();
         assertEquals("\u5df2\u7b7e\u5230", sign.getText().toString());
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("+10"));
+    }
+
+    @Test
+    public void aMessageCategoryOpensTheListOfMyMessages() throws Exception {
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        ClassicActivity main = openTab(3);
+        MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class,
+                MessageCenterActivity.newIntent(main)).setup().get(); // as a message push opens it
+        settle();
+        find(center.getWindow().getDecorView(), MessageCenterCategoryView.class).performClick();
+        Intent next = shadowOf(center).getNextStartedActivity();
+        assertEquals(MyMessageListActivity.class.getName(), next.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(MyMessageListActivity.class, next).setup().get();
+        settle();
+        List<String> texts = texts(list);
+        assertTrue(texts.toString(), texts.contains("Your parcel is at the locker"));
+        assertTrue(texts.toString(), texts.contains("Weekend sale"));
     }
 
     @Test
