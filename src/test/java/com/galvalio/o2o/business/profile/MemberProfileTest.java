@@ -22,12 +22,14 @@ import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.account.activity.LoginActivity;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
+import com.galvalio.ps.sub.lifepayment.activity.LifePaymentMainActivity;
 import com.galvalio.o2o.business.profile.activity.MessageCenterActivity;
 import com.galvalio.o2o.business.profile.activity.MyMessageListActivity;
 import com.galvalio.o2o.business.profile.mvc.view.MessageCenterCategoryView;
 import com.galvalio.o2o.business.search.click.KeyboardUtil;
 import com.galvalio.o2o.business.search.mvc.view.SearchHistoryView;
 import com.galvalio.o2o.business.setting.activity.SettingActivity;
+import com.galvalio.o2o.business.smartlife.view.NavImageItemView;
 import com.galvalio.o2o.business.setting.mvc.view.SettingView;
 import com.galvalio.o2o.stat.config.ServerUrls;
 import com.galvalio.o2ocommon.ffservice.aq.SettingService;
@@ -93,11 +95,21 @@ public class MemberProfileTest {
         ViewPager pager = find(main.getWindow().getDecorView(), ViewPager.class);
         pager.setCurrentItem(1);
         settle();
-        List<String> texts = new ArrayList<String>();
-        collectTexts(main.getWindow().getDecorView(), texts);
+        waitForText(main, "Water Bill");
+        List<String> texts = texts(main);
         assertTrue(texts.toString(), texts.contains("Car Park"));
         assertTrue(texts.toString(), texts.contains("Cinema Tonight"));
         assertTrue(texts.toString(), texts.contains("Water Bill"));
+
+        NavImageItemView bill = null;
+        for (NavImageItemView item : findAll(main.getWindow().getDecorView(), NavImageItemView.class)) {
+            if (item.getTitle().getText().toString().equals("Water Bill")) {
+                bill = item;
+            }
+        }
+        bill.performClick();
+        assertEquals(LifePaymentMainActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -117,6 +129,8 @@ public class MemberProfileTest {
         ClassicActivity main = openTab(3);
         View header = main.findViewById(R.id.profile_header_info);
         assertEquals(View.VISIBLE, header.findViewById(R.id.main_my_info_logined_view).getVisibility());
+        waitForText(main, "Tester");
+        waitForText(main, "320");
         assertEquals("Tester", ((TextView) header.findViewById(R.id.txt_user_nick_name)).getText().toString());
         assertEquals("320", ((TextView) main.findViewById(R.id.tv_coin)).getText().toString());
         assertEquals("4", ((TextView) main.findViewById(R.id.tv_member_card)).getText().toString());
@@ -129,9 +143,10 @@ public class MemberProfileTest {
         GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
         ClassicActivity main = openTab(3);
         TextView sign = (TextView) main.findViewById(R.id.btn_sign);
+        waitForText(main, "\u7b7e\u5230");
         assertEquals("\u7b7e\u5230", sign.getText().toString());
         sign.performClick();
-        settle();
+        waitForText(main, "\u5df2\u7b7e\u5230");
         assertEquals("\u5df2\u7b7e\u5230", sign.getText().toString());
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("+10"));
     }
@@ -148,6 +163,7 @@ public class MemberProfileTest {
         assertEquals(MyMessageListActivity.class.getName(), next.getComponent().getClassName());
         Activity list = Robolectric.buildActivity(MyMessageListActivity.class, next).setup().get();
         settle();
+        waitForText(list, "Weekend sale");
         List<String> texts = texts(list);
         assertTrue(texts.toString(), texts.contains("Your parcel is at the locker"));
         assertTrue(texts.toString(), texts.contains("Weekend sale"));
@@ -157,6 +173,7 @@ public class MemberProfileTest {
     public void theCoinPageShowsTheBalanceAndTheRecords() throws Exception {
         GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
         Activity coins = tapThrough(openTab(3), R.id.ll_coin);
+        waitForText(coins, "Coupon exchange");
         assertEquals("320", ((TextView) coins.findViewById(R.id.coin_main_balance)).getText().toString());
         List<String> texts = texts(coins);
         assertTrue(texts.toString(), texts.contains("Daily sign-in reward"));
@@ -167,6 +184,7 @@ public class MemberProfileTest {
     public void theCardPackShowsTheMembersCards() throws Exception {
         GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
         Activity cards = tapThrough(openTab(3), R.id.ll_member_card);
+        waitForText(cards, "Fashion Club");
         List<String> texts = texts(cards);
         assertTrue(texts.toString(), texts.contains("Galvalio Card"));
         assertTrue(texts.toString(), texts.contains("Fashion Club"));
@@ -200,6 +218,7 @@ public class MemberProfileTest {
     public void searchShowsHotWordsKeepsWhatWasSearchedAndClearsIt() throws Exception {
         ClassicActivity main = openTab(0);
         Activity search = tapThrough(main, R.id.home_title_search_layout);
+        waitForText(search, "Sneakers");
         List<String> texts = texts(search);
         assertTrue(texts.toString(), texts.contains("Coffee"));
         assertTrue(texts.toString(), texts.contains("Sneakers"));
@@ -212,7 +231,7 @@ public class MemberProfileTest {
         Activity again = tapThrough(main, R.id.home_title_search_layout);
         SearchHistoryView history = (SearchHistoryView) again.findViewById(R.id.history_container);
         assertEquals(View.VISIBLE, history.getVisibility());
-        assertTrue(texts(again).contains("Coffee"));
+        waitForText(again, "Coffee");
         ListView list = history.getListView();
         list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick(); // its footer
         settle();
@@ -230,6 +249,14 @@ public class MemberProfileTest {
         return screen;
     }
 
+    /** Lets the answers in (they come back on the network threads) until the screen shows the text, 20 s at most. */
+    private static void waitForText(Activity screen, String text) throws InterruptedException {
+        for (int i = 0; i < 200 && !texts(screen).contains(text); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private static List<String> texts(Activity screen) {
         List<String> texts = new ArrayList<String>();
         collectTexts(screen.getWindow().getDecorView(), texts);
@@ -242,13 +269,6 @@ public class MemberProfileTest {
         find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(tab);
         settle();
         return main;
-    }
-
-    static void dump(View v, String ind) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        String id = ""; try { id = v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { }
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + id + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v.hasOnClickListeners() ? " CLICK" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
     }
 
     static void settle() throws InterruptedException {
@@ -270,6 +290,19 @@ public class MemberProfileTest {
                 collectTexts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    static <T extends View> List<T> findAll(View view, Class<T> type) {
+        List<T> found = new ArrayList<T>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
     }
 
     static <T extends View> T find(View view, Class<T> type) {
