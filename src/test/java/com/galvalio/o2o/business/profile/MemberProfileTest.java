@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -25,6 +26,7 @@ import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.ps.sub.lifepayment.activity.LifePaymentMainActivity;
 import com.galvalio.o2o.business.profile.activity.MessageCenterActivity;
 import com.galvalio.o2o.business.profile.activity.MyMessageListActivity;
+import com.galvalio.o2o.business.profile.activity.ProfileAddKidsActivity;
 import com.galvalio.o2o.business.profile.mvc.view.MessageCenterCategoryView;
 import com.galvalio.o2o.business.search.click.KeyboardUtil;
 import com.galvalio.o2o.business.search.mvc.view.SearchHistoryView;
@@ -51,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -167,6 +170,27 @@ public class MemberProfileTest {
         List<String> texts = texts(list);
         assertTrue(texts.toString(), texts.contains("Your parcel is at the locker"));
         assertTrue(texts.toString(), texts.contains("Weekend sale"));
+    }
+
+    @Test
+    public void aKidIsDeletedAfterTheDialogIsConfirmed() throws Exception {
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        ClassicActivity main = openTab(3);
+        ProfileAddKidsActivity.launch(main); // as the profile editor's kids entry does
+        Activity kids = Robolectric.buildActivity(ProfileAddKidsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        waitForText(kids, "Lily");
+        kids.findViewById(R.id.image_clear).performClick();
+        settle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        for (int i = 0; i < 200 && !"Kid removed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(confirm.isShowing());
+        assertEquals("Kid removed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
