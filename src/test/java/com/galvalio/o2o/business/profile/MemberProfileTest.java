@@ -215,6 +215,29 @@ public class MemberProfileTest {
     }
 
     @Test
+    public void theCardPacksAddButtonListsTheCardsToApplyFor() throws Exception {
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        Activity cards = tapThrough(openTab(3), R.id.ll_member_card);
+        Activity apply = tapThrough(cards, R.id.tv_add_card);
+        waitForText(apply, "Tea House");
+        List<String> texts = texts(apply);
+        assertTrue(texts.toString(), texts.contains("Book Corner"));
+        assertTrue(texts.toString(), texts.contains("Tea House"));
+    }
+
+    @Test
+    public void theCoinPagesEarnEntryListsTheMissionsAndTheirRewards() throws Exception {
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        Activity coins = tapThrough(openTab(3), R.id.ll_coin);
+        Activity missions = tapThrough(coins, R.id.tv_go_to_earn);
+        waitForText(missions, "First order");
+        List<String> texts = texts(missions);
+        assertTrue(texts.toString(), texts.contains("Share a store"));
+        assertTrue(texts.toString(), texts.contains("15\u9cb8\u5e01"));
+        assertTrue(texts.toString(), texts.contains("30\u6210\u957f\u503c"));
+    }
+
+    @Test
     public void loggingOutInTheSettingsAsksFirstThenEndsTheSession() throws Exception {
         GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
         ClassicActivity main = openTab(3);
