@@ -28,6 +28,7 @@ import com.galvalio.o2o.business.profile.activity.MessageCenterActivity;
 import com.galvalio.o2o.business.profile.activity.MyMessageListActivity;
 import com.galvalio.o2o.business.profile.activity.ProfileAddKidsActivity;
 import com.galvalio.o2o.business.profile.mvc.view.MessageCenterCategoryView;
+import com.galvalio.o2o.business.profile.mvc.view.PassWordLoginManageView;
 import com.galvalio.o2o.business.search.click.KeyboardUtil;
 import com.galvalio.o2o.business.search.mvc.view.SearchHistoryView;
 import com.galvalio.o2o.business.setting.activity.SettingActivity;
@@ -41,6 +42,7 @@ import com.mirero.account.config.AccountConfig;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -259,6 +261,35 @@ public class MemberProfileTest {
         settle();
         assertFalse(WandaAccountManager.getInstance().isLogin());
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void theLoginPasswordIsChangedFromTheSecurityCenter() throws Exception {
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        ClassicActivity main = openTab(3);
+        SettingService.getInstance().getProvider().openSettings(main);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        find(settings.getWindow().getDecorView(), SettingView.class).getViewSettingSecurityCenter().performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        Activity security = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        settle();
+        Activity password = tapThrough(security, R.id.setting_pwd);
+        PassWordLoginManageView form = find(password.getWindow().getDecorView(), PassWordLoginManageView.class);
+        form.getViewInputOldPwd().setText("secret88");
+        form.getViewInputNewPwd().setText("Galv4lio#2026");
+        form.getViewInputNewPwdAgain().setText("Galv4lio#2026x");
+        form.getButton().performClick();
+        assertEquals(password.getString(R.string.register_two_password_unmatch), form.getViewErrorMsg().getText().toString());
+
+        form.getViewInputNewPwdAgain().setText("Galv4lio#2026");
+        form.getButton().performClick();
+        waitForText(password, password.getString(R.string.change_password_succeed));
+        assertEquals(password.getString(R.string.change_password_succeed), form.getViewErrorMsg().getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the page closes 200 ms later
+        assertTrue(password.isFinishing());
     }
 
     @Test
