@@ -34,6 +34,8 @@ import com.galvalio.o2o.business.search.mvc.view.SearchHistoryView;
 import com.galvalio.o2o.business.setting.activity.SettingActivity;
 import com.galvalio.o2o.business.smartlife.view.NavImageItemView;
 import com.galvalio.o2o.business.setting.mvc.view.SettingView;
+import com.galvalio.o2o.business.setting.view.FeedBackView;
+import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.stat.config.ServerUrls;
 import com.galvalio.o2ocommon.ffservice.aq.SettingService;
 import com.galvalio.basecore.commonUI.dialog.CommonTwoBtnDialog;
@@ -290,6 +292,33 @@ public class MemberProfileTest {
         assertEquals(password.getString(R.string.change_password_succeed), form.getViewErrorMsg().getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the page closes 200 ms later
         assertTrue(password.isFinishing());
+    }
+
+    @Test
+    public void feedbackOfAChosenTypeIsSent() throws Exception {
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        ClassicActivity main = openTab(3);
+        SettingService.getInstance().getProvider().openPrivacySettings(main);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        Activity types = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        waitForText(types, "Shopping");
+        ListView list = (ListView) types.findViewById(R.id.list_view);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        next = shadowOf(types).getNextStartedActivity();
+        Activity feedback = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        settle();
+        FeedBackView form = find(feedback.getWindow().getDecorView(), FeedBackView.class);
+        form.getEditFeedBackView().setText("The parking payment page is slow");
+        form.getFeedBackCommitView().getBtnCommitView().performClick();
+        for (int i = 0; i < 200 && !feedback.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(feedback.isFinishing());
+        assertEquals(feedback.getString(R.string.errcode_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
