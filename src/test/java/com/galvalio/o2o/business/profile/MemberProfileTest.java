@@ -1,32 +1,64 @@
 package com.galvalio.o2o.business.profile;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galvalio.account.GalvalioAccountManager;
+import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.account.activity.LoginActivity;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
+import com.galvalio.ps.sub.lifepayment.activity.LifePaymentMainActivity;
+import com.galvalio.o2o.business.profile.activity.MessageCenterActivity;
+import com.galvalio.o2o.business.profile.activity.MyMessageListActivity;
+import com.galvalio.o2o.business.profile.activity.ProfileAddKidsActivity;
+import com.galvalio.o2o.business.profile.mvc.view.MessageCenterCategoryView;
+import com.galvalio.o2o.business.profile.mvc.view.PassWordLoginManageView;
+import com.galvalio.o2o.business.search.click.KeyboardUtil;
+import com.galvalio.o2o.business.search.mvc.view.SearchHistoryView;
+import com.galvalio.o2o.business.setting.activity.SettingActivity;
+import com.galvalio.o2o.business.smartlife.view.NavImageItemView;
+import com.galvalio.o2o.business.setting.mvc.view.SettingView;
+import com.galvalio.o2o.business.setting.view.FeedBackView;
+import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.stat.config.ServerUrls;
+import com.galvalio.o2ocommon.ffservice.aq.SettingService;
+import com.galvalio.basecore.commonUI.dialog.CommonTwoBtnDialog;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.config.AccountConfig;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The profile, member, coin, setting, search and smart-life jobs, on the screens the main screen
@@ -52,8 +84,15 @@ public class MemberProfileTest {
     }
 
     @Before
-    public void pointTheStatAtTheServer() {
+    public void pointTheStatAndAccountsAtTheServer() {
         ServerUrls.apiHost = System.getProperty("basecore.api.base_url");
+        // The debug tools' start sets the account host apart from the API host.
+        AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
+    }
+
+    @After
+    public void logOut() {
+        WandaAccountManager.getInstance().logout(null);
     }
 
     @Test
@@ -63,11 +102,280 @@ public class MemberProfileTest {
         ViewPager pager = find(main.getWindow().getDecorView(), ViewPager.class);
         pager.setCurrentItem(1);
         settle();
-        List<String> texts = new ArrayList<String>();
-        collectTexts(main.getWindow().getDecorView(), texts);
+        waitForText(main, "Water Bill");
+        List<String> texts = texts(main);
         assertTrue(texts.toString(), texts.contains("Car Park"));
         assertTrue(texts.toString(), texts.contains("Cinema Tonight"));
         assertTrue(texts.toString(), texts.contains("Water Bill"));
+
+        NavImageItemView bill = null;
+        for (NavImageItemView item : findAll(main.getWindow().getDecorView(), NavImageItemView.class)) {
+            if (item.getTitle().getText().toString().equals("Water Bill")) {
+                bill = item;
+            }
+        }
+        bill.performClick();
+        assertEquals(LifePaymentMainActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMyPageOffersLoginToAUserWhoIsNotLoggedIn() throws Exception {
+        ClassicActivity main = openTab(3);
+        View header = main.findViewById(R.id.profile_header_info);
+        assertEquals(View.VISIBLE, header.findViewById(R.id.main_my_info_no_login_view).getVisibility());
+        assertEquals(View.GONE, header.findViewById(R.id.main_my_info_logined_view).getVisibility());
+        header.findViewById(R.id.tv_login).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLoggedInUserSeesTheirNameCoinsAndCardsOnTheMyPage() throws Exception {
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        ClassicActivity main = openTab(3);
+        View header = main.findViewById(R.id.profile_header_info);
+        assertEquals(View.VISIBLE, header.findViewById(R.id.main_my_info_logined_view).getVisibility());
+        waitForText(main, "Tester");
+        waitForText(main, "320");
+        assertEquals("Tester", ((TextView) header.findViewById(R.id.txt_user_nick_name)).getText().toString());
+        assertEquals("320", ((TextView) main.findViewById(R.id.tv_coin)).getText().toString());
+        assertEquals("4", ((TextView) main.findViewById(R.id.tv_member_card)).getText().toString());
+        assertEquals("2", ((TextView) main.findViewById(R.id.tv_unpay_order_count)).getText().toString());
+        assertEquals("5", ((TextView) main.findViewById(R.id.tv_coupon)).getText().toString());
+    }
+
+    @Test
+    public void theDailySignInOnTheMyPageSignsInAndShowsTheReward() throws Exception {
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        ClassicActivity main = openTab(3);
+        TextView sign = (TextView) main.findViewById(R.id.btn_sign);
+        waitForText(main, "\u7b7e\u5230");
+        assertEquals("\u7b7e\u5230", sign.getText().toString());
+        sign.performClick();
+        waitForText(main, "\u5df2\u7b7e\u5230");
+        assertEquals("\u5df2\u7b7e\u5230", sign.getText().toString());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("+10"));
+    }
+
+    @Test
+    public void aMessageCategoryOpensTheListOfMyMessages() throws Exception {
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        ClassicActivity main = openTab(3);
+        MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class,
+                MessageCenterActivity.newIntent(main)).setup().get(); // as a message push opens it
+        settle();
+        find(center.getWindow().getDecorView(), MessageCenterCategoryView.class).performClick();
+        Intent next = shadowOf(center).getNextStartedActivity();
+        assertEquals(MyMessageListActivity.class.getName(), next.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(MyMessageListActivity.class, next).setup().get();
+        settle();
+        waitForText(list, "Weekend sale");
+        List<String> texts = texts(list);
+        assertTrue(texts.toString(), texts.contains("Your parcel is at the locker"));
+        assertTrue(texts.toString(), texts.contains("Weekend sale"));
+    }
+
+    @Test
+    public void aKidIsDeletedAfterTheDialogIsConfirmed() throws Exception {
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        ClassicActivity main = openTab(3);
+        ProfileAddKidsActivity.launch(main); // as the profile editor's kids entry does
+        Activity kids = Robolectric.buildActivity(ProfileAddKidsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        waitForText(kids, "Lily");
+        kids.findViewById(R.id.image_clear).performClick();
+        settle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        for (int i = 0; i < 200 && !"Kid removed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(confirm.isShowing());
+        assertEquals("Kid removed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theCoinPageShowsTheBalanceAndTheRecords() throws Exception {
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        Activity coins = tapThrough(openTab(3), R.id.ll_coin);
+        waitForText(coins, "Coupon exchange");
+        assertEquals("320", ((TextView) coins.findViewById(R.id.coin_main_balance)).getText().toString());
+        List<String> texts = texts(coins);
+        assertTrue(texts.toString(), texts.contains("Daily sign-in reward"));
+        assertTrue(texts.toString(), texts.contains("Coupon exchange"));
+    }
+
+    @Test
+    public void theCardPackShowsTheMembersCards() throws Exception {
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        Activity cards = tapThrough(openTab(3), R.id.ll_member_card);
+        waitForText(cards, "Fashion Club");
+        List<String> texts = texts(cards);
+        assertTrue(texts.toString(), texts.contains("Galvalio Card"));
+        assertTrue(texts.toString(), texts.contains("Fashion Club"));
+    }
+
+    @Test
+    public void theCardPacksAddButtonListsTheCardsToApplyFor() throws Exception {
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        Activity cards = tapThrough(openTab(3), R.id.ll_member_card);
+        Activity apply = tapThrough(cards, R.id.tv_add_card);
+        waitForText(apply, "Tea House");
+        List<String> texts = texts(apply);
+        assertTrue(texts.toString(), texts.contains("Book Corner"));
+        assertTrue(texts.toString(), texts.contains("Tea House"));
+    }
+
+    @Test
+    public void theCoinPagesEarnEntryListsTheMissionsAndTheirRewards() throws Exception {
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        Activity coins = tapThrough(openTab(3), R.id.ll_coin);
+        Activity missions = tapThrough(coins, R.id.tv_go_to_earn);
+        waitForText(missions, "First order");
+        List<String> texts = texts(missions);
+        assertTrue(texts.toString(), texts.contains("Share a store"));
+        assertTrue(texts.toString(), texts.contains("15\u9cb8\u5e01"));
+        assertTrue(texts.toString(), texts.contains("30\u6210\u957f\u503c"));
+    }
+
+    @Test
+    public void loggingOutInTheSettingsAsksFirstThenEndsTheSession() throws Exception {
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        ClassicActivity main = openTab(3);
+        SettingService.getInstance().getProvider().openSettings(main); // what the settings page link does
+        Intent next = shadowOf(main).getNextStartedActivity();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+        settle();
+        SettingView view = find(settings.getWindow().getDecorView(), SettingView.class);
+        view.getViewBtnLogout().performClick();
+        settle();
+        assertTrue(WandaAccountManager.getInstance().isLogin());
+        CommonTwoBtnDialog dialog = null;
+        for (Fragment f : settings.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommonTwoBtnDialog) {
+                dialog = (CommonTwoBtnDialog) f;
+            }
+        }
+        dialog.getDialog().findViewById(R.id.tv_right_common_dialog).performClick();
+        settle();
+        assertFalse(WandaAccountManager.getInstance().isLogin());
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void theLoginPasswordIsChangedFromTheSecurityCenter() throws Exception {
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        ClassicActivity main = openTab(3);
+        SettingService.getInstance().getProvider().openSettings(main);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        find(settings.getWindow().getDecorView(), SettingView.class).getViewSettingSecurityCenter().performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        Activity security = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        settle();
+        Activity password = tapThrough(security, R.id.setting_pwd);
+        PassWordLoginManageView form = find(password.getWindow().getDecorView(), PassWordLoginManageView.class);
+        form.getViewInputOldPwd().setText("secret88");
+        form.getViewInputNewPwd().setText("Galv4lio#2026");
+        form.getViewInputNewPwdAgain().setText("Galv4lio#2026x");
+        form.getButton().performClick();
+        assertEquals(password.getString(R.string.register_two_password_unmatch), form.getViewErrorMsg().getText().toString());
+
+        form.getViewInputNewPwdAgain().setText("Galv4lio#2026");
+        form.getButton().performClick();
+        waitForText(password, password.getString(R.string.change_password_succeed));
+        assertEquals(password.getString(R.string.change_password_succeed), form.getViewErrorMsg().getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the page closes 200 ms later
+        assertTrue(password.isFinishing());
+    }
+
+    @Test
+    public void feedbackOfAChosenTypeIsSent() throws Exception {
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        ClassicActivity main = openTab(3);
+        SettingService.getInstance().getProvider().openPrivacySettings(main);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        Activity types = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        waitForText(types, "Shopping");
+        ListView list = (ListView) types.findViewById(R.id.list_view);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        next = shadowOf(types).getNextStartedActivity();
+        Activity feedback = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        settle();
+        FeedBackView form = find(feedback.getWindow().getDecorView(), FeedBackView.class);
+        form.getEditFeedBackView().setText("The parking payment page is slow");
+        form.getFeedBackCommitView().getBtnCommitView().performClick();
+        for (int i = 0; i < 200 && !feedback.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(feedback.isFinishing());
+        assertEquals(feedback.getString(R.string.errcode_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void searchShowsHotWordsKeepsWhatWasSearchedAndClearsIt() throws Exception {
+        ClassicActivity main = openTab(0);
+        Activity search = tapThrough(main, R.id.home_title_search_layout);
+        waitForText(search, "Sneakers");
+        List<String> texts = texts(search);
+        assertTrue(texts.toString(), texts.contains("Coffee"));
+        assertTrue(texts.toString(), texts.contains("Sneakers"));
+
+        GridView words = (GridView) search.findViewById(R.id.hot_gv);
+        words.performItemClick(words.getChildAt(0), 0, 0);
+        settle();
+        assertEquals("Coffee", KeyboardUtil.loadHistoryWords().get(0).getWord());
+
+        Activity again = tapThrough(main, R.id.home_title_search_layout);
+        SearchHistoryView history = (SearchHistoryView) again.findViewById(R.id.history_container);
+        assertEquals(View.VISIBLE, history.getVisibility());
+        waitForText(again, "Coffee");
+        ListView list = history.getListView();
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick(); // its footer
+        settle();
+        assertEquals(View.GONE, history.getVisibility());
+        assertTrue(KeyboardUtil.loadHistoryWords() == null || KeyboardUtil.loadHistoryWords().isEmpty());
+    }
+
+    /** Taps the view and opens the screen that the tap starts, with the intent it built. */
+    private static Activity tapThrough(Activity from, int id) throws Exception {
+        from.findViewById(id).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        settle();
+        return screen;
+    }
+
+    /** Lets the answers in (they come back on the network threads) until the screen shows the text, 20 s at most. */
+    private static void waitForText(Activity screen, String text) throws InterruptedException {
+        for (int i = 0; i < 200 && !texts(screen).contains(text); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static List<String> texts(Activity screen) {
+        List<String> texts = new ArrayList<String>();
+        collectTexts(screen.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static ClassicActivity openTab(int tab) throws Exception {
+        ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+        settle();
+        find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(tab);
+        settle();
+        return main;
     }
 
     static void settle() throws InterruptedException {
@@ -89,6 +397,19 @@ public class MemberProfileTest {
                 collectTexts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    static <T extends View> List<T> findAll(View view, Class<T> type) {
+        List<T> found = new ArrayList<T>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
     }
 
     static <T extends View> T find(View view, Class<T> type) {
