@@ -22,7 +22,12 @@ import com.galvalio.o2o.business.parking.activity.ParkActivity;
 import com.galvalio.o2o.business.parking.fragment.ParkAddLicenseFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkBookChargeInputLicenseFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkLicenseManageFragment;
+import com.galvalio.o2o.business.parking.activity.NavigateActivity;
 import com.galvalio.o2o.business.parking.fragment.ParkPayFragment;
+import com.galvalio.o2o.business.parking.fragment.ParkRecordDetailFragment;
+import com.galvalio.o2o.business.parking.fragment.ParkRecordFragment;
+import com.galvalio.o2o.business.parking.fragment.ParkStateNoCarFragment;
+import com.galvalio.o2o.business.parking.view.LeftAndRightCard;
 import com.galvalio.o2o.business.parking.fragment.ParkStateTimeoutFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkingBookChargeFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkingBookChargeSuccessFragment;
@@ -30,6 +35,7 @@ import com.galvalio.o2o.business.parking.fragment.ParkingChargeFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkingSelectChargePileFragment;
 import com.galvalio.o2o.business.trade.activity.ParkingCreateOrderActivity;
 import com.galvalio.o2ocommon.ffservice.parking.CarServiceHolder;
+import com.handmark.pulltorefresh.library.RefreshableListView;
 import com.mirero.app.wanhui.R;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -113,6 +119,44 @@ public class ParkingTest {
 
         Intent order = shadowOf(activity).getNextStartedActivity();
         assertEquals(ParkingCreateOrderActivity.class.getName(), order.getComponent().getClassName());
+    }
+
+    @Test
+    public void theCarsPlaceLeadsToTheIndoorMapSearchingItsSpace() throws Exception {
+        ParkActivity activity = openParking();
+        activity.findViewById(R.id.tv_park_position_park_pay).performClick();
+
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NavigateActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("P1", map.getStringExtra("plaza_id"));
+        assertEquals("B2-037", map.getStringExtra("search_keyword"));
+    }
+
+    @Test
+    public void aPlateWithNoCarParkedShowsTheNoCarCard() throws Exception {
+        server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/services/parking-nocar")));
+        ParkActivity activity = openParking();
+
+        assertTrue(top(activity, ParkPayFragment.class).getChildFragmentManager()
+                .findFragmentById(R.id.park_layout_owner_bottom) instanceof ParkStateNoCarFragment);
+    }
+
+    @Test
+    public void theParkingRecordsListAndARecordsDetail() throws Exception {
+        ParkActivity activity = openParking();
+        activity.findViewById(R.id.park_bottom_record).performClick();
+        settle();
+
+        ListView records = ((RefreshableListView) top(activity, ParkRecordFragment.class).getView()
+                .findViewById(R.id.parking_records_list)).getRefreshableView();
+        assertEquals(1, records.getAdapter().getCount());
+        // The page counts the pull-to-refresh header as position 0 (the stand-in list has none).
+        records.performItemClick(null, 1, 0);
+        settle();
+
+        View detail = top(activity, ParkRecordDetailFragment.class).getView();
+        assertEquals("Plaza One", ((LeftAndRightCard) detail.findViewById(R.id.card_park_plaza)).getTvRight().getText().toString());
+        assertEquals("沪A12345", ((LeftAndRightCard) detail.findViewById(R.id.card_park_license)).getTvRight().getText().toString());
     }
 
     @Test
