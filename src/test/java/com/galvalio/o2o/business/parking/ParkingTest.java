@@ -23,6 +23,8 @@ import com.galvalio.o2o.business.parking.fragment.ParkAddLicenseFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkBookChargeInputLicenseFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkLicenseManageFragment;
 import com.galvalio.o2o.business.parking.activity.NavigateActivity;
+import com.galvalio.o2o.business.parking.activity.ParkingCouponListActivity;
+import com.galvalio.o2o.business.parking.fragment.ParkStateLeaveFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkPayFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkRecordDetailFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkRecordFragment;
@@ -133,15 +135,6 @@ public class ParkingTest {
     }
 
     @Test
-    public void aPlateWithNoCarParkedShowsTheNoCarCard() throws Exception {
-        server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/services/parking-nocar")));
-        ParkActivity activity = openParking();
-
-        assertTrue(top(activity, ParkPayFragment.class).getChildFragmentManager()
-                .findFragmentById(R.id.park_layout_owner_bottom) instanceof ParkStateNoCarFragment);
-    }
-
-    @Test
     public void theParkingRecordsListAndARecordsDetail() throws Exception {
         ParkActivity activity = openParking();
         activity.findViewById(R.id.park_bottom_record).performClick();
@@ -160,12 +153,30 @@ public class ParkingTest {
     }
 
     @Test
-    public void aCarOverItsTimeShowsTheTimeoutCard() throws Exception {
-        server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/services/parking-timeout")));
-        ParkActivity activity = openParking();
+    public void eachStateOfTheCarShowsItsCard() throws Exception {
+        String[] answers = {"parking-paid", "parking-timeout", "parking-nocar"};
+        Class<?>[] cards = {ParkStateLeaveFragment.class, ParkStateTimeoutFragment.class, ParkStateNoCarFragment.class};
+        for (int i = 0; i < answers.length; i++) {
+            server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/services/" + answers[i])));
+            ParkActivity activity = openParking();
 
-        assertTrue(top(activity, ParkPayFragment.class).getChildFragmentManager()
-                .findFragmentById(R.id.park_layout_owner_bottom) instanceof ParkStateTimeoutFragment);
+            assertEquals(answers[i], cards[i], top(activity, ParkPayFragment.class).getChildFragmentManager()
+                    .findFragmentById(R.id.park_layout_owner_bottom).getClass());
+            park.pause().stop().destroy();
+            park = null;
+        }
+    }
+
+    @Test
+    public void theParkingCouponsAreListed() throws Exception {
+        ParkActivity activity = openParking();
+        activity.findViewById(R.id.park_bottom_coupon).performClick();
+
+        Intent coupons = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ParkingCouponListActivity.class.getName(), coupons.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(ParkingCouponListActivity.class, coupons).setup().get();
+        settle();
+        assertEquals(1, ((ListView) list.findViewById(R.id.parking_coupon_list)).getAdapter().getCount());
     }
 
     private static <T extends Fragment> T top(ParkActivity activity, Class<T> type) {

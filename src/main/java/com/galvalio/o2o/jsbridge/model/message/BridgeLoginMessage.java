@@ -4,11 +4,12 @@ import java.io.Serializable;
 
 /**
  * The page's login request: after a successful login the web view loads targetUrl when redirect
- * is set.
+ * is set. A page load without a message uses a fresh one, and loads only when redirect is set, so
+ * it is set unless the page's message says otherwise.
  */
 public class BridgeLoginMessage implements Serializable {
 
-    private boolean redirect;
+    private boolean redirect = true;
     private String targetUrl;
 
     public boolean isRedirect() {
