@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -25,6 +26,7 @@ import com.galvalio.o2o.business.parking.fragment.ParkLicenseManageFragment;
 import com.galvalio.o2o.business.parking.activity.NavigateActivity;
 import com.galvalio.o2o.business.parking.activity.ParkingCouponListActivity;
 import com.galvalio.o2o.business.parking.fragment.ParkStateLeaveFragment;
+import com.galvalio.o2o.business.parking.fragment.ParkLicenseSelectFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkPayFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkRecordDetailFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkRecordFragment;
@@ -85,10 +87,17 @@ public class ParkingTest {
         server.shutdown();
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) { // the answers come back on the network threads
+    /**
+     * Runs the main looper until the server has had no new request for a while (the answers come
+     * back on the network threads, and an answer may start the next request).
+     */
+    private void settle() throws InterruptedException {
+        int seen = -1;
+        for (int i = 0, quiet = 0; i < 100 && quiet < 10; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
+            quiet = server.getRequestCount() == seen ? quiet + 1 : 0;
+            seen = server.getRequestCount();
         }
     }
 
@@ -217,6 +226,22 @@ public class ParkingTest {
         }
         assertNotNull(bind);
         assertTrue(bind, java.net.URLDecoder.decode(bind, "UTF-8").contains("沪C77777"));
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void theMoreButtonChoosesAPlateWhosePayPageThenShows() throws Exception {
+        ParkActivity activity = openParking();
+        activity.findViewById(R.id.park_bottom_more).performClick();
+        settle();
+
+        ListView plates = (ListView) top(activity, ParkLicenseSelectFragment.class).getView()
+                .findViewById(R.id.parking_license_list);
+        assertEquals(2, plates.getAdapter().getCount());
+        plates.getAdapter().getView(1, null, plates).findViewById(R.id.btn_pay_park_pay).performClick();
+        settle();
+
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.park_pay_pager)).getCurrentItem());
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
