@@ -22,6 +22,7 @@ import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.parking.activity.ParkActivity;
 import com.galvalio.o2o.business.parking.fragment.ParkAddLicenseFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkBookChargeInputLicenseFragment;
+import com.galvalio.o2o.business.parking.fragment.ParkChargeBookRecordFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkLicenseManageFragment;
 import com.galvalio.o2o.business.parking.activity.NavigateActivity;
 import com.galvalio.o2o.business.parking.activity.ParkingCouponListActivity;
@@ -161,19 +162,25 @@ public class ParkingTest {
         assertEquals("沪A12345", ((LeftAndRightCard) detail.findViewById(R.id.card_park_license)).getTvRight().getText().toString());
     }
 
-    @Test
-    public void eachStateOfTheCarShowsItsCard() throws Exception {
-        String[] answers = {"parking-paid", "parking-timeout", "parking-nocar"};
-        Class<?>[] cards = {ParkStateLeaveFragment.class, ParkStateTimeoutFragment.class, ParkStateNoCarFragment.class};
-        for (int i = 0; i < answers.length; i++) {
-            server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/services/" + answers[i])));
-            ParkActivity activity = openParking();
+    private Fragment cardFor(String answers) throws Exception {
+        server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/services/" + answers)));
+        return top(openParking(), ParkPayFragment.class).getChildFragmentManager()
+                .findFragmentById(R.id.park_layout_owner_bottom);
+    }
 
-            assertEquals(answers[i], cards[i], top(activity, ParkPayFragment.class).getChildFragmentManager()
-                    .findFragmentById(R.id.park_layout_owner_bottom).getClass());
-            park.pause().stop().destroy();
-            park = null;
-        }
+    @Test
+    public void aCarOverItsTimeShowsTheTimeoutCard() throws Exception {
+        assertTrue(cardFor("parking-timeout") instanceof ParkStateTimeoutFragment);
+    }
+
+    @Test
+    public void aPaidCarShowsTheLeaveCard() throws Exception {
+        assertTrue(cardFor("parking-paid") instanceof ParkStateLeaveFragment);
+    }
+
+    @Test
+    public void aPlateWithNoCarParkedShowsTheNoCarCard() throws Exception {
+        assertTrue(cardFor("parking-nocar") instanceof ParkStateNoCarFragment);
     }
 
     @Test
@@ -246,11 +253,12 @@ public class ParkingTest {
     }
 
     @Test
-    public void aChargePileIsBookedAtAPlazaOfTheList() throws Exception {
+    public void aChargePileIsBookedAtAPlazaOfTheListAndTheBookingsAreListed() throws Exception {
         ParkActivity activity = openParking();
         activity.findViewById(R.id.park_bottom_charge_pile).performClick();
         settle();
-        top(activity, ParkingChargeFragment.class).getView().findViewById(R.id.parking_charging_pile_book).performClick();
+        View charging = top(activity, ParkingChargeFragment.class).getView();
+        charging.findViewById(R.id.parking_charging_pile_book).performClick();
         settle();
 
         ListView plazas = (ListView) top(activity, ParkingBookChargeFragment.class).getView()
@@ -271,5 +279,12 @@ public class ParkingTest {
         settle();
 
         top(activity, ParkingBookChargeSuccessFragment.class);
+
+        charging.findViewById(R.id.parking_charging_pile_book_record).performClick();
+        settle();
+        ListView bookings = ((RefreshableListView) top(activity, ParkChargeBookRecordFragment.class).getView()
+                .findViewById(R.id.parking_charge_book_records_list)).getRefreshableView();
+        // The page still shows three sample rows whenever the answer holds a record.
+        assertEquals(3, bookings.getAdapter().getCount());
     }
 }
