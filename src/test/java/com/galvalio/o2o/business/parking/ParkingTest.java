@@ -55,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -220,6 +221,10 @@ public class ParkingTest {
         settle();
         View add = top(activity, ParkAddLicenseFragment.class).getView();
         ((TextView) add.findViewById(R.id.parking_city)).setText("沪");
+        ((EditText) add.findViewById(R.id.et_number_car_bind_park)).setText("C777");
+        add.findViewById(R.id.btn_next_bind_park).performClick(); // a plate takes six characters
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.parking_car_toast_wrong_licence_number), ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.et_number_car_bind_park)).setText("C77777");
         add.findViewById(R.id.btn_next_bind_park).performClick();
         settle();
