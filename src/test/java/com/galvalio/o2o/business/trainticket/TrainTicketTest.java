@@ -1,0 +1,107 @@
+package com.galvalio.o2o.business.trainticket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.galvalio.o2o.R;
+import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.trainticket.activity.TrainTicketCityActivity;
+import com.galvalio.o2o.business.trainticket.model.response.CityItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+/**
+ * Train tickets: the station page that the entry page opens for the from and to stations.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+public class TrainTicketTest {
+
+    private MockWebServer server;
+    private ActivityController<TrainTicketCityActivity> city;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/trainticket")));
+        server.start();
+        System.setProperty("basecore.api.base_url", server.url("/").toString().replaceAll("/$", ""));
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        if (city != null) {
+            city.pause().stop().destroy();
+        }
+        System.clearProperty("basecore.api.base_url");
+        server.shutdown();
+    }
+
+    /** Runs the main looper until the server has had no new request for a while. */
+    private void settle() throws InterruptedException {
+        int seen = -1;
+        for (int i = 0, quiet = 0; i < 100 && quiet < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = server.getRequestCount() == seen ? quiet + 1 : 0;
+            seen = server.getRequestCount();
+        }
+    }
+
+    /** Binds row position of the list's adapter as the list would and returns its view. */
+    private static TextView row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(list.getContext()), 0);
+        adapter.onBindViewHolder(holder, position);
+        return (TextView) holder.itemView;
+    }
+
+    @Test
+    public void aSearchedStationGoesBackToTheEntryPage() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TrainTicketCityActivity.class);
+        intent.putExtra("TITLE_ID", R.string.train_select_arrive_city);
+        city = Robolectric.buildActivity(TrainTicketCityActivity.class, intent).setup();
+        settle();
+        TrainTicketCityActivity activity = city.get();
+
+        assertEquals("/trainticket/v1/stations/hot", server.takeRequest().getRequestUrl().encodedPath());
+        assertEquals("/trainticket/v1/stations", server.takeRequest().getRequestUrl().encodedPath());
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rvHotelCity);
+        // location row, two hot stations, letters B, S, T over five stations
+        assertEquals(1 + 2 + 3 + 5, list.getAdapter().getItemCount());
+        assertEquals("上海", row(list, 2).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.city_query)).setText("shhq");
+        settle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        TextView match = row(list, 0);
+        assertEquals("上海虹桥", match.getText().toString());
+
+        match.performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        CityItem chosen = (CityItem) shadowOf(activity).getResultIntent().getSerializableExtra("TRAIN_CITY_ENTITY");
+        assertEquals("AOH", chosen.getStationShort());
+    }
+}
