@@ -19,13 +19,14 @@ import com.galvalio.o2o.business.trainticket.activity.TrainTicketCityActivity;
 import com.galvalio.o2o.business.trainticket.model.response.CityItem;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -41,16 +42,26 @@ public class TrainTicketTest {
     private MockWebServer server;
     private ActivityController<TrainTicketCityActivity> city;
 
-    @Before
-    public void startServer() throws Exception {
+    private void startServer(String answers) throws Exception {
         server = new MockWebServer();
-        server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/trainticket")));
+        server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/" + answers)));
         server.start();
         System.setProperty("basecore.api.base_url", server.url("/").toString().replaceAll("/$", ""));
     }
 
+    private TrainTicketCityActivity openStations() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainTicketCityActivity.class);
+        intent.putExtra("TITLE_ID", R.string.train_select_arrive_city);
+        city = Robolectric.buildActivity(TrainTicketCityActivity.class, intent).setup();
+        settle();
+        return city.get();
+    }
+
     @After
     public void stopServer() throws Exception {
+        if (server == null) {
+            return;
+        }
         if (city != null) {
             city.pause().stop().destroy();
         }
@@ -79,11 +90,8 @@ public class TrainTicketTest {
 
     @Test
     public void aSearchedStationGoesBackToTheEntryPage() throws Exception {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TrainTicketCityActivity.class);
-        intent.putExtra("TITLE_ID", R.string.train_select_arrive_city);
-        city = Robolectric.buildActivity(TrainTicketCityActivity.class, intent).setup();
-        settle();
-        TrainTicketCityActivity activity = city.get();
+        startServer("trainticket");
+        TrainTicketCityActivity activity = openStations();
 
         assertEquals("/trainticket/v1/stations/hot", server.takeRequest().getRequestUrl().encodedPath());
         assertEquals("/trainticket/v1/stations", server.takeRequest().getRequestUrl().encodedPath());
@@ -103,5 +111,17 @@ public class TrainTicketTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         CityItem chosen = (CityItem) shadowOf(activity).getResultIntent().getSerializableExtra("TRAIN_CITY_ENTITY");
         assertEquals("AOH", chosen.getStationShort());
+    }
+
+    @Test
+    public void aFailedHotStationsAnswerShowsItsMessageAndTheStationsStillLoad() throws Exception {
+        startServer("trainticket-error");
+        TrainTicketCityActivity activity = openStations();
+
+        assertEquals("车站服务暂不可用", ShadowToast.getTextOfLatestToast());
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rvHotelCity);
+        // location row, letters B, S, T over five stations, no hot stations
+        assertEquals(1 + 3 + 5, list.getAdapter().getItemCount());
+        assertEquals("北京", row(list, 2).getText().toString());
     }
 }
