@@ -15,7 +15,10 @@ import android.widget.TextView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.trainticket.account.Train12306AccountManager;
+import com.galvalio.o2o.business.trainticket.activity.TrainTicket12306LoginActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketCityActivity;
+import com.galvalio.o2o.business.trainticket.utils.PasswordCipher;
 import com.galvalio.o2o.business.trainticket.model.response.CityItem;
 
 import org.junit.After;
@@ -31,16 +34,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Train tickets: the station page that the entry page opens for the from and to stations.
+ * Train tickets: the station page that the entry page opens for the from and to stations, and
+ * the ticket account login that its buy button opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
 public class TrainTicketTest {
 
     private MockWebServer server;
-    private ActivityController<TrainTicketCityActivity> city;
+    private ActivityController<? extends Activity> city;
 
     private void startServer(String answers) throws Exception {
         server = new MockWebServer();
@@ -52,9 +57,10 @@ public class TrainTicketTest {
     private TrainTicketCityActivity openStations() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainTicketCityActivity.class);
         intent.putExtra("TITLE_ID", R.string.train_select_arrive_city);
-        city = Robolectric.buildActivity(TrainTicketCityActivity.class, intent).setup();
+        ActivityController<TrainTicketCityActivity> page = Robolectric.buildActivity(TrainTicketCityActivity.class, intent).setup();
+        city = page;
         settle();
-        return city.get();
+        return page.get();
     }
 
     @After
@@ -123,5 +129,28 @@ public class TrainTicketTest {
         // location row, letters B, S, T over five stations, no hot stations
         assertEquals(1 + 3 + 5, list.getAdapter().getItemCount());
         assertEquals("北京", row(list, 2).getText().toString());
+    }
+
+    @Test
+    public void theTicketAccountLogsInAndIsSaved() throws Exception {
+        startServer("trainticket");
+        ActivityController<TrainTicket12306LoginActivity> page = Robolectric.buildActivity(TrainTicket12306LoginActivity.class).setup();
+        city = page;
+        settle();
+        TrainTicket12306LoginActivity activity = page.get();
+        assertEquals("/trainticket/v1/buytime", server.takeRequest().getRequestUrl().encodedPath());
+
+        ((EditText) activity.findViewById(R.id.edit12306Account)).setText("traveller");
+        ((EditText) activity.findViewById(R.id.edit12306Pwd)).setText("secret");
+        activity.findViewById(R.id.btn12306Login).performClick();
+        settle();
+
+        RecordedRequest login = server.takeRequest();
+        assertEquals("/trainticket/v1/account/login", login.getRequestUrl().encodedPath());
+        assertTrue((login.getRequestLine() + login.getBody().readUtf8()).contains("traveller"));
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("traveller", Train12306AccountManager.getInstance().getAccount());
+        assertEquals("secret", PasswordCipher.decode(Train12306AccountManager.getInstance().getPassword()));
     }
 }

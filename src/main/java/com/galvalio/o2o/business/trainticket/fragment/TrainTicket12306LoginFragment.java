@@ -211,7 +211,7 @@ public class TrainTicket12306LoginFragment extends AsyncLoadFragment {
             accountEdit.setText(Train12306AccountManager.getInstance().getAccount());
             passwordEdit.setText(PasswordCipher.decode(Train12306AccountManager.getInstance().getPassword()));
         }
-        agreementCheckBox.setDrawables(R.drawable.train_agreement_n, R.drawable.train_agreement_c);
+        agreementCheckBox.setImageResources(R.drawable.train_agreement_n, R.drawable.train_agreement_c);
         agreementCheckBox.setChecked(true);// 服务协议默认同意
     }
 

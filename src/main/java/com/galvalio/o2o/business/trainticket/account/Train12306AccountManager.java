@@ -1,0 +1,42 @@
+package com.galvalio.o2o.business.trainticket.account;
+
+import android.text.TextUtils;
+
+import com.galvalio.o2o.business.hotel.utils.PreferenceUtils;
+
+/**
+ * The ticket account the user logged in with: saved in the preferences (password encoded), and
+ * kept for the running app by cacheAccount.
+ */
+public class Train12306AccountManager {
+
+    private static final Train12306AccountManager INSTANCE = new Train12306AccountManager();
+    private static String cachedAccount;
+    private static String cachedPassword;
+
+    public static Train12306AccountManager getInstance() {
+        return INSTANCE;
+    }
+
+    public static void cacheAccount(String account, String password) {
+        cachedAccount = account;
+        cachedPassword = password;
+    }
+
+    public void saveAccount(String account, String password) {
+        PreferenceUtils.put("TRAIN_12306_ACCOUNT", account);
+        PreferenceUtils.put("TRAIN_12306_PWD", password);
+    }
+
+    public boolean hasAccount() {
+        return !TextUtils.isEmpty(getAccount());
+    }
+
+    public String getAccount() {
+        return cachedAccount != null ? cachedAccount : PreferenceUtils.get("TRAIN_12306_ACCOUNT", "");
+    }
+
+    public String getPassword() {
+        return cachedPassword != null ? cachedPassword : PreferenceUtils.get("TRAIN_12306_PWD", "");
+    }
+}
