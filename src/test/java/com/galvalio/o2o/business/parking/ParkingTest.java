@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -21,8 +22,17 @@ import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.parking.activity.ParkActivity;
 import com.galvalio.o2o.business.parking.fragment.ParkAddLicenseFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkBookChargeInputLicenseFragment;
+import com.galvalio.o2o.business.parking.fragment.ParkChargeBookRecordFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkLicenseManageFragment;
+import com.galvalio.o2o.business.parking.activity.NavigateActivity;
+import com.galvalio.o2o.business.parking.activity.ParkingCouponListActivity;
+import com.galvalio.o2o.business.parking.fragment.ParkStateLeaveFragment;
+import com.galvalio.o2o.business.parking.fragment.ParkLicenseSelectFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkPayFragment;
+import com.galvalio.o2o.business.parking.fragment.ParkRecordDetailFragment;
+import com.galvalio.o2o.business.parking.fragment.ParkRecordFragment;
+import com.galvalio.o2o.business.parking.fragment.ParkStateNoCarFragment;
+import com.galvalio.o2o.business.parking.view.LeftAndRightCard;
 import com.galvalio.o2o.business.parking.fragment.ParkStateTimeoutFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkingBookChargeFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkingBookChargeSuccessFragment;
@@ -30,6 +40,7 @@ import com.galvalio.o2o.business.parking.fragment.ParkingChargeFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkingSelectChargePileFragment;
 import com.galvalio.o2o.business.trade.activity.ParkingCreateOrderActivity;
 import com.galvalio.o2ocommon.ffservice.parking.CarServiceHolder;
+import com.handmark.pulltorefresh.library.RefreshableListView;
 import com.mirero.app.wanhui.R;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -44,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -77,10 +89,17 @@ public class ParkingTest {
         server.shutdown();
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) { // the answers come back on the network threads
+    /**
+     * Runs the main looper until the server has had no new request for a while (the answers come
+     * back on the network threads, and an answer may start the next request).
+     */
+    private void settle() throws InterruptedException {
+        int seen = -1;
+        for (int i = 0, quiet = 0; i < 100 && quiet < 10; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
+            quiet = server.getRequestCount() == seen ? quiet + 1 : 0;
+            seen = server.getRequestCount();
         }
     }
 
@@ -116,12 +135,65 @@ public class ParkingTest {
     }
 
     @Test
-    public void aCarOverItsTimeShowsTheTimeoutCard() throws Exception {
-        server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/services/parking-timeout")));
+    public void theCarsPlaceLeadsToTheIndoorMapSearchingItsSpace() throws Exception {
         ParkActivity activity = openParking();
+        activity.findViewById(R.id.tv_park_position_park_pay).performClick();
 
-        assertTrue(top(activity, ParkPayFragment.class).getChildFragmentManager()
-                .findFragmentById(R.id.park_layout_owner_bottom) instanceof ParkStateTimeoutFragment);
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NavigateActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("P1", map.getStringExtra("plaza_id"));
+        assertEquals("B2-037", map.getStringExtra("search_keyword"));
+    }
+
+    @Test
+    public void theParkingRecordsListAndARecordsDetail() throws Exception {
+        ParkActivity activity = openParking();
+        activity.findViewById(R.id.park_bottom_record).performClick();
+        settle();
+
+        ListView records = ((RefreshableListView) top(activity, ParkRecordFragment.class).getView()
+                .findViewById(R.id.parking_records_list)).getRefreshableView();
+        assertEquals(1, records.getAdapter().getCount());
+        // The page counts the pull-to-refresh header as position 0 (the stand-in list has none).
+        records.performItemClick(null, 1, 0);
+        settle();
+
+        View detail = top(activity, ParkRecordDetailFragment.class).getView();
+        assertEquals("Plaza One", ((LeftAndRightCard) detail.findViewById(R.id.card_park_plaza)).getTvRight().getText().toString());
+        assertEquals("沪A12345", ((LeftAndRightCard) detail.findViewById(R.id.card_park_license)).getTvRight().getText().toString());
+    }
+
+    private Fragment cardFor(String answers) throws Exception {
+        server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/services/" + answers)));
+        return top(openParking(), ParkPayFragment.class).getChildFragmentManager()
+                .findFragmentById(R.id.park_layout_owner_bottom);
+    }
+
+    @Test
+    public void aCarOverItsTimeShowsTheTimeoutCard() throws Exception {
+        assertTrue(cardFor("parking-timeout") instanceof ParkStateTimeoutFragment);
+    }
+
+    @Test
+    public void aPaidCarShowsTheLeaveCard() throws Exception {
+        assertTrue(cardFor("parking-paid") instanceof ParkStateLeaveFragment);
+    }
+
+    @Test
+    public void aPlateWithNoCarParkedShowsTheNoCarCard() throws Exception {
+        assertTrue(cardFor("parking-nocar") instanceof ParkStateNoCarFragment);
+    }
+
+    @Test
+    public void theParkingCouponsAreListed() throws Exception {
+        ParkActivity activity = openParking();
+        activity.findViewById(R.id.park_bottom_coupon).performClick();
+
+        Intent coupons = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ParkingCouponListActivity.class.getName(), coupons.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(ParkingCouponListActivity.class, coupons).setup().get();
+        settle();
+        assertEquals(1, ((ListView) list.findViewById(R.id.parking_coupon_list)).getAdapter().getCount());
     }
 
     private static <T extends Fragment> T top(ParkActivity activity, Class<T> type) {
@@ -149,6 +221,10 @@ public class ParkingTest {
         settle();
         View add = top(activity, ParkAddLicenseFragment.class).getView();
         ((TextView) add.findViewById(R.id.parking_city)).setText("沪");
+        ((EditText) add.findViewById(R.id.et_number_car_bind_park)).setText("C777");
+        add.findViewById(R.id.btn_next_bind_park).performClick(); // a plate takes six characters
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.parking_car_toast_wrong_licence_number), ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.et_number_car_bind_park)).setText("C77777");
         add.findViewById(R.id.btn_next_bind_park).performClick();
         settle();
@@ -166,11 +242,28 @@ public class ParkingTest {
     }
 
     @Test
-    public void aChargePileIsBookedAtAPlazaOfTheList() throws Exception {
+    public void theMoreButtonChoosesAPlateWhosePayPageThenShows() throws Exception {
+        ParkActivity activity = openParking();
+        activity.findViewById(R.id.park_bottom_more).performClick();
+        settle();
+
+        ListView plates = (ListView) top(activity, ParkLicenseSelectFragment.class).getView()
+                .findViewById(R.id.parking_license_list);
+        assertEquals(2, plates.getAdapter().getCount());
+        plates.getAdapter().getView(1, null, plates).findViewById(R.id.btn_pay_park_pay).performClick();
+        settle();
+
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.park_pay_pager)).getCurrentItem());
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void aChargePileIsBookedAtAPlazaOfTheListAndTheBookingsAreListed() throws Exception {
         ParkActivity activity = openParking();
         activity.findViewById(R.id.park_bottom_charge_pile).performClick();
         settle();
-        top(activity, ParkingChargeFragment.class).getView().findViewById(R.id.parking_charging_pile_book).performClick();
+        View charging = top(activity, ParkingChargeFragment.class).getView();
+        charging.findViewById(R.id.parking_charging_pile_book).performClick();
         settle();
 
         ListView plazas = (ListView) top(activity, ParkingBookChargeFragment.class).getView()
@@ -191,5 +284,12 @@ public class ParkingTest {
         settle();
 
         top(activity, ParkingBookChargeSuccessFragment.class);
+
+        charging.findViewById(R.id.parking_charging_pile_book_record).performClick();
+        settle();
+        ListView bookings = ((RefreshableListView) top(activity, ParkChargeBookRecordFragment.class).getView()
+                .findViewById(R.id.parking_charge_book_records_list)).getRefreshableView();
+        // The page still shows three sample rows whenever the answer holds a record.
+        assertEquals(3, bookings.getAdapter().getCount());
     }
 }
