@@ -1,6 +1,7 @@
 package com.galvalio.movie;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,12 +11,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvalio.movie.activity.CinemaSelectActivity;
 import com.galvalio.movie.activity.EquityActiveActivity;
 import com.galvalio.movie.activity.MovieDetailActivity;
+import com.galvalio.movie.activity.MovieQRCodeActivity;
 import com.galvalio.movie.activity.MovieTabActivity;
+import com.galvalio.movie.utils.MovieUrlRouter;
+import com.galvalio.account.activity.LoginActivity;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2ocommon.ffservice.movie.CinemaService;
@@ -25,8 +30,10 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +108,41 @@ public class MovieTest {
         detail.findViewById(R.id.tv_movie_detail_buy).performClick();
         Intent cinemas = opened(detail);
         assertEquals(CinemaSelectActivity.class.getName(), cinemas.getComponent().getClassName());
+    }
+
+    @Test
+    public void anEquityCardsCodeIsTypedAndActivatingAsksALoggedOutUserToLogIn() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openActiveEquityCard(caller);
+        EquityActiveActivity page = Robolectric.buildActivity(EquityActiveActivity.class, opened(caller)).setup().get();
+        View activate = page.findViewById(R.id.tv_active_equity);
+        assertFalse(activate.isEnabled());
+        ((TextView) page.findViewById(R.id.et_equity_code)).setText(" EQ-2024 ");
+        assertTrue(activate.isEnabled());
+        activate.performClick();
+        assertEquals(LoginActivity.class.getName(), opened(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void aTicketsCodeLinkShowsTheCodeAndATapClosesIt() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(MovieUrlRouter.routeJsonString(caller, "{\"type\":\"MovieQRCode\",\"url\":\"ticket-4711\"}"));
+        Intent intent = opened(caller);
+        assertEquals("ticket-4711", intent.getStringExtra(MovieQRCodeActivity.EXTRA_QR_CODE));
+        MovieQRCodeActivity page = Robolectric.buildActivity(MovieQRCodeActivity.class, intent).setup().get();
+        ImageView code = (ImageView) page.findViewById(R.id.movie_qr_code_view);
+        assertNotNull(code.getDrawable());
+        ((View) code.getParent()).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    private static RecordedRequest request(String path) throws InterruptedException {
+        RecordedRequest request;
+        do {
+            request = SERVER.takeRequest(5, TimeUnit.SECONDS);
+        } while (request != null && !request.getPath().startsWith(path));
+        assertNotNull(path, request);
+        return request;
     }
 
     private static List<String> texts(View view) {
