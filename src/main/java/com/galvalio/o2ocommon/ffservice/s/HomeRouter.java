@@ -3,6 +3,8 @@ package com.galvalio.o2ocommon.ffservice.s;
 import android.content.Context;
 import android.content.Intent;
 
+import com.galvalio.o2o.business.home.activity.FindMorePlazaListActivity;
+import com.galvalio.o2o.business.home2.activity.TopicDetailActivity;
 import com.galvalio.o2o.business.sales.model.ClssicCommonTransparentResultModel;
 
 /**
@@ -186,6 +188,16 @@ public interface HomeRouter {
     /** The celebration entrance's way home: records the click before its page opens. */
     default void navigateHome() {
         onEntranceClick();
+    }
+
+    /** Opens the detail page of a home content item (the voice aide's "caprice" news) by its id. */
+    default void openDetail(Context context, String id) {
+        TopicDetailActivity.launch(context, id);
+    }
+
+    /** Opens the list of plazas. */
+    default void openPlazaList(Context context) {
+        FindMorePlazaListActivity.launch(context);
     }
 
     /**
