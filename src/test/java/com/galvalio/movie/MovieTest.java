@@ -19,7 +19,9 @@ import com.galvalio.movie.activity.EquityActiveActivity;
 import com.galvalio.movie.activity.MovieDetailActivity;
 import com.galvalio.movie.activity.MovieQRCodeActivity;
 import com.galvalio.movie.activity.MovieTabActivity;
+import com.galvalio.movie.model.MovieOptionConfig;
 import com.galvalio.movie.utils.MovieUrlRouter;
+import com.galvalio.movie.utils.SeatListUtils;
 import com.galvalio.account.activity.LoginActivity;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
@@ -29,11 +31,10 @@ import com.galvalio.o2ocommon.ffservice.movie.CinemaServiceHolder;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,13 +137,21 @@ public class MovieTest {
         assertTrue(page.isFinishing());
     }
 
-    private static RecordedRequest request(String path) throws InterruptedException {
-        RecordedRequest request;
-        do {
-            request = SERVER.takeRequest(5, TimeUnit.SECONDS);
-        } while (request != null && !request.getPath().startsWith(path));
-        assertNotNull(path, request);
-        return request;
+    @Test
+    public void theSeatRuleRefusesAChoiceThatLeavesASingleSeat() {
+        List<MovieOptionConfig> row = new ArrayList<MovieOptionConfig>();
+        for (int column = 1; column <= 6; column++) {
+            MovieOptionConfig seat = new MovieOptionConfig();
+            seat.setLimit(1);
+            seat.setTotal(column);
+            seat.setEnabled(true);
+            row.add(seat);
+        }
+        assertTrue(SeatListUtils.hasSingleSeatGap(Arrays.asList(row.get(2), row.get(3)), row));
+        assertFalse(SeatListUtils.hasSingleSeatGap(Arrays.asList(row.get(1), row.get(2)), row));
+        assertFalse(SeatListUtils.hasSingleSeatGap(Arrays.asList(row.get(2), row.get(4)), row));
+        row.get(0).setEnabled(false);
+        assertTrue(SeatListUtils.hasSingleSeatGap(Arrays.asList(row.get(1), row.get(2)), row));
     }
 
     private static List<String> texts(View view) {
