@@ -23,6 +23,7 @@ import com.galvalio.movie.model.MovieOptionConfig;
 import com.galvalio.movie.utils.MovieUrlRouter;
 import com.galvalio.movie.utils.SeatListUtils;
 import com.galvalio.account.activity.LoginActivity;
+import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2ocommon.ffservice.movie.CinemaService;
@@ -98,13 +99,24 @@ public class MovieTest {
     }
 
     @Test
+    public void theMovieHomeShowsTheFilmsOfItsTab() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openMovieList(caller, 0);
+        MovieTabActivity home = Robolectric.buildActivity(MovieTabActivity.class, opened(caller)).setup().get();
+        waitForAnswers();
+        List<String> texts = texts(home.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("The Long Night"));
+        assertTrue(texts.toString(), texts.contains("Morning Tide"));
+    }
+
+    @Test
     public void aFilmsDetailShowsItsAnswerAndItsBuyButtonOpensTheCinemas() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         movieService().openFilmDetail(caller, "77", null);
         MovieDetailActivity detail = Robolectric.buildActivity(MovieDetailActivity.class, opened(caller)).setup().get();
         waitForAnswers();
         List<String> texts = texts(detail.getWindow().getDecorView());
-        System.out.println("movie: " + texts);
         assertTrue(texts.contains("The Long Night"));
         detail.findViewById(R.id.tv_movie_detail_buy).performClick();
         Intent cinemas = opened(detail);
