@@ -12,14 +12,18 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvalio.movie.activity.CinemaSelectActivity;
 import com.galvalio.movie.activity.EquityActiveActivity;
 import com.galvalio.movie.activity.MovieDetailActivity;
+import com.galvalio.movie.activity.MovieInformationActivity;
 import com.galvalio.movie.activity.MovieQRCodeActivity;
 import com.galvalio.movie.activity.MovieTabActivity;
 import com.galvalio.movie.model.MovieOptionConfig;
+import com.galvalio.movie.mvc.view.MovieInformationVoteContainer;
+import com.galvalio.movie.mvc.view.MovieInformationVoteItemContainer;
 import com.galvalio.movie.utils.MovieUrlRouter;
 import com.galvalio.movie.utils.SeatListUtils;
 import com.galvalio.account.activity.LoginActivity;
@@ -31,6 +35,7 @@ import com.galvalio.o2ocommon.ffservice.movie.CinemaServiceHolder;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -80,7 +85,7 @@ public class MovieTest {
     private static void waitForAnswers() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
@@ -164,6 +169,40 @@ public class MovieTest {
         assertFalse(SeatListUtils.hasSingleSeatGap(Arrays.asList(row.get(2), row.get(4)), row));
         row.get(0).setEnabled(false);
         assertTrue(SeatListUtils.hasSingleSeatGap(Arrays.asList(row.get(1), row.get(2)), row));
+    }
+
+    @Test
+    public void aNewsPollLetsOneRowBeChosenAndVotingAsksALoggedOutUserToLogIn() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openFilmNews(caller, 5);
+        MovieInformationActivity news = Robolectric.buildActivity(MovieInformationActivity.class, opened(caller)).setup().get();
+        waitForAnswers();
+        List<ListView> lists = new ArrayList<ListView>();
+        find(news.getWindow().getDecorView(), ListView.class, lists);
+        View head = lists.get(0).getAdapter().getView(0, null, lists.get(0));
+        List<MovieInformationVoteItemContainer> rows = new ArrayList<MovieInformationVoteItemContainer>();
+        find(head, MovieInformationVoteItemContainer.class, rows);
+        assertEquals(2, rows.size());
+        rows.get(0).performClick();
+        assertTrue(rows.get(0).getMovieVoteSelect().isSelected());
+        rows.get(1).performClick();
+        assertTrue(rows.get(1).getMovieVoteSelect().isSelected());
+        assertFalse(rows.get(0).getMovieVoteSelect().isSelected());
+        List<MovieInformationVoteContainer> polls = new ArrayList<MovieInformationVoteContainer>();
+        find(head, MovieInformationVoteContainer.class, polls);
+        polls.get(0).getVote().performClick();
+        assertEquals(LoginActivity.class.getName(), opened(news).getComponent().getClassName());
+    }
+
+    private static <T> void find(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
     }
 
     private static List<String> texts(View view) {
