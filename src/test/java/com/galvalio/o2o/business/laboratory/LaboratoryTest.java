@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.laboratory.distinguish.activity.DistinguishGoodsActivity;
+import com.galvalio.o2o.business.laboratory.distinguish.activity.DistinguishPersonActivity;
+import com.galvalio.o2o.business.laboratory.distinguish.activity.DistinguishPosterActivity;
 import com.galvalio.o2o.business.laboratory.home.activity.LaboratoryActivity;
 import com.galvalio.o2o.business.laboratory.voiceaide.activity.VoiceAideActivity;
 import com.mirero.galvalio.laboratory.R;
@@ -54,6 +57,17 @@ public class LaboratoryTest {
         String base = SERVER.url("/").toString().replaceAll("/$", "");
         for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url", "partner.base_url", "ums.base_url"}) {
             System.setProperty("basecore." + name, base);
+        }
+    }
+
+    @Test
+    public void theLaboratorysEntriesOpenTheirScreens() {
+        LaboratoryActivity laboratory = Robolectric.buildActivity(LaboratoryActivity.class).setup().get();
+        int[] entries = {R.id.distinguish_goods, R.id.distinguish_person, R.id.distinguish_poster};
+        Class<?>[] screens = {DistinguishGoodsActivity.class, DistinguishPersonActivity.class, DistinguishPosterActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            laboratory.findViewById(entries[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(laboratory).getNextStartedActivity().getComponent().getClassName());
         }
     }
 
