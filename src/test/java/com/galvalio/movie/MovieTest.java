@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.galvalio.movie.activity.CinemaSelectActivity;
 import com.galvalio.movie.activity.EquityActiveActivity;
+import com.galvalio.movie.activity.EquityCardDetailActivity;
 import com.galvalio.movie.activity.MovieDetailActivity;
 import com.galvalio.movie.activity.MovieInformationActivity;
 import com.galvalio.movie.activity.MovieQRCodeActivity;
@@ -139,6 +140,17 @@ public class MovieTest {
         assertTrue(activate.isEnabled());
         activate.performClick();
         assertEquals(LoginActivity.class.getName(), opened(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void anEquityCardsDetailShowsTheCard() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openEquityCard(caller, "c-9");
+        EquityCardDetailActivity card = Robolectric.buildActivity(EquityCardDetailActivity.class, opened(caller)).setup().get();
+        waitForAnswers();
+        List<String> texts = texts(card.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Gold Film Card"));
+        assertTrue(texts.toString(), texts.contains("Ten tickets at half price"));
     }
 
     @Test
