@@ -19,6 +19,7 @@ import com.galvalio.movie.activity.CinemaSelectActivity;
 import com.galvalio.movie.activity.EquityActiveActivity;
 import com.galvalio.movie.activity.EquityCardDetailActivity;
 import com.galvalio.movie.activity.MovieDetailActivity;
+import com.galvalio.movie.activity.MovieFanWelfareActivity;
 import com.galvalio.movie.activity.MovieInformationActivity;
 import com.galvalio.movie.activity.MovieQRCodeActivity;
 import com.galvalio.movie.activity.MovieTabActivity;
@@ -151,6 +152,17 @@ public class MovieTest {
         List<String> texts = texts(card.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Gold Film Card"));
         assertTrue(texts.toString(), texts.contains("Ten tickets at half price"));
+    }
+
+    @Test
+    public void theFanWelfarePageShowsItsOffers() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openFilmWeal(caller);
+        MovieFanWelfareActivity welfare = Robolectric.buildActivity(MovieFanWelfareActivity.class, opened(caller)).setup().get();
+        waitForAnswers();
+        List<String> texts = texts(welfare.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Fan offers"));
+        assertTrue(texts.toString(), texts.contains("Half price on Tuesdays"));
     }
 
     @Test
