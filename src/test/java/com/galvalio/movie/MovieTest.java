@@ -1,6 +1,7 @@
 package com.galvalio.movie;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,12 +11,25 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvalio.movie.activity.CinemaSelectActivity;
 import com.galvalio.movie.activity.EquityActiveActivity;
+import com.galvalio.movie.activity.EquityCardDetailActivity;
 import com.galvalio.movie.activity.MovieDetailActivity;
+import com.galvalio.movie.activity.MovieFanWelfareActivity;
+import com.galvalio.movie.activity.MovieInformationActivity;
+import com.galvalio.movie.activity.MovieQRCodeActivity;
 import com.galvalio.movie.activity.MovieTabActivity;
+import com.galvalio.movie.model.MovieOptionConfig;
+import com.galvalio.movie.mvc.view.MovieInformationVoteContainer;
+import com.galvalio.movie.mvc.view.MovieInformationVoteItemContainer;
+import com.galvalio.movie.utils.MovieUrlRouter;
+import com.galvalio.movie.utils.SeatListUtils;
+import com.galvalio.account.activity.LoginActivity;
+import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2ocommon.ffservice.movie.CinemaService;
@@ -23,7 +37,9 @@ import com.galvalio.o2ocommon.ffservice.movie.CinemaServiceHolder;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -71,7 +87,7 @@ public class MovieTest {
     private static void waitForAnswers() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
@@ -90,17 +106,127 @@ public class MovieTest {
     }
 
     @Test
+    public void theMovieHomeShowsTheFilmsOfItsTab() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openMovieList(caller, 0);
+        MovieTabActivity home = Robolectric.buildActivity(MovieTabActivity.class, opened(caller)).setup().get();
+        waitForAnswers();
+        List<String> texts = texts(home.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("The Long Night"));
+        assertTrue(texts.toString(), texts.contains("Morning Tide"));
+    }
+
+    @Test
     public void aFilmsDetailShowsItsAnswerAndItsBuyButtonOpensTheCinemas() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         movieService().openFilmDetail(caller, "77", null);
         MovieDetailActivity detail = Robolectric.buildActivity(MovieDetailActivity.class, opened(caller)).setup().get();
         waitForAnswers();
         List<String> texts = texts(detail.getWindow().getDecorView());
-        System.out.println("movie: " + texts);
         assertTrue(texts.contains("The Long Night"));
         detail.findViewById(R.id.tv_movie_detail_buy).performClick();
         Intent cinemas = opened(detail);
         assertEquals(CinemaSelectActivity.class.getName(), cinemas.getComponent().getClassName());
+    }
+
+    @Test
+    public void anEquityCardsCodeIsTypedAndActivatingAsksALoggedOutUserToLogIn() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openActiveEquityCard(caller);
+        EquityActiveActivity page = Robolectric.buildActivity(EquityActiveActivity.class, opened(caller)).setup().get();
+        View activate = page.findViewById(R.id.tv_active_equity);
+        assertFalse(activate.isEnabled());
+        ((TextView) page.findViewById(R.id.et_equity_code)).setText(" EQ-2024 ");
+        assertTrue(activate.isEnabled());
+        activate.performClick();
+        assertEquals(LoginActivity.class.getName(), opened(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void anEquityCardsDetailShowsTheCard() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openEquityCard(caller, "c-9");
+        EquityCardDetailActivity card = Robolectric.buildActivity(EquityCardDetailActivity.class, opened(caller)).setup().get();
+        waitForAnswers();
+        List<String> texts = texts(card.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Gold Film Card"));
+        assertTrue(texts.toString(), texts.contains("Ten tickets at half price"));
+    }
+
+    @Test
+    public void theFanWelfarePageShowsItsOffers() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openFilmWeal(caller);
+        MovieFanWelfareActivity welfare = Robolectric.buildActivity(MovieFanWelfareActivity.class, opened(caller)).setup().get();
+        waitForAnswers();
+        List<String> texts = texts(welfare.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Fan offers"));
+        assertTrue(texts.toString(), texts.contains("Half price on Tuesdays"));
+    }
+
+    @Test
+    public void aTicketsCodeLinkShowsTheCodeAndATapClosesIt() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(MovieUrlRouter.routeJsonString(caller, "{\"type\":\"MovieQRCode\",\"url\":\"ticket-4711\"}"));
+        Intent intent = opened(caller);
+        assertEquals("ticket-4711", intent.getStringExtra(MovieQRCodeActivity.EXTRA_QR_CODE));
+        MovieQRCodeActivity page = Robolectric.buildActivity(MovieQRCodeActivity.class, intent).setup().get();
+        ImageView code = (ImageView) page.findViewById(R.id.movie_qr_code_view);
+        assertNotNull(code.getDrawable());
+        ((View) code.getParent()).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theSeatRuleRefusesAChoiceThatLeavesASingleSeat() {
+        List<MovieOptionConfig> row = new ArrayList<MovieOptionConfig>();
+        for (int column = 1; column <= 6; column++) {
+            MovieOptionConfig seat = new MovieOptionConfig();
+            seat.setLimit(1);
+            seat.setTotal(column);
+            seat.setEnabled(true);
+            row.add(seat);
+        }
+        assertTrue(SeatListUtils.hasSingleSeatGap(Arrays.asList(row.get(2), row.get(3)), row));
+        assertFalse(SeatListUtils.hasSingleSeatGap(Arrays.asList(row.get(1), row.get(2)), row));
+        assertFalse(SeatListUtils.hasSingleSeatGap(Arrays.asList(row.get(2), row.get(4)), row));
+        row.get(0).setEnabled(false);
+        assertTrue(SeatListUtils.hasSingleSeatGap(Arrays.asList(row.get(1), row.get(2)), row));
+    }
+
+    @Test
+    public void aNewsPollLetsOneRowBeChosenAndVotingAsksALoggedOutUserToLogIn() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openFilmNews(caller, 5);
+        MovieInformationActivity news = Robolectric.buildActivity(MovieInformationActivity.class, opened(caller)).setup().get();
+        waitForAnswers();
+        List<ListView> lists = new ArrayList<ListView>();
+        find(news.getWindow().getDecorView(), ListView.class, lists);
+        View head = lists.get(0).getAdapter().getView(0, null, lists.get(0));
+        List<MovieInformationVoteItemContainer> rows = new ArrayList<MovieInformationVoteItemContainer>();
+        find(head, MovieInformationVoteItemContainer.class, rows);
+        assertEquals(2, rows.size());
+        rows.get(0).performClick();
+        assertTrue(rows.get(0).getMovieVoteSelect().isSelected());
+        rows.get(1).performClick();
+        assertTrue(rows.get(1).getMovieVoteSelect().isSelected());
+        assertFalse(rows.get(0).getMovieVoteSelect().isSelected());
+        List<MovieInformationVoteContainer> polls = new ArrayList<MovieInformationVoteContainer>();
+        find(head, MovieInformationVoteContainer.class, polls);
+        polls.get(0).getVote().performClick();
+        assertEquals(LoginActivity.class.getName(), opened(news).getComponent().getClassName());
+    }
+
+    private static <T> void find(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
     }
 
     private static List<String> texts(View view) {
