@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.galvalio.o2o.business.account.callback.LoginCallback;
 import com.galvalio.o2o.deprecated.http.DeprecatedHttpClient;
 import com.galvalio.o2o.deprecated.http.DeprecatedRequestHandler;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
+import com.galvalio.pay.activity.FfPayPayFailActivity;
 import com.galvalio.pay.activity.MyPointActivity;
 import com.galvalio.pay.ffservice.PayPageLauncher;
 import com.galvalio.pay.sub.cashier.activity.FfpayCashierActivity;
@@ -28,6 +31,7 @@ import com.mirero.base.config.AppContextHolder;
 import com.mirero.sdk.deprecated.http.WandaRestClient;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -134,7 +138,7 @@ public class PayPagesTest {
         ArrayList<CreateOrderInfo> orders = new ArrayList<CreateOrderInfo>();
         orders.add(order);
         new PayPageLauncher().openOrderPayment(RuntimeEnvironment.getApplication(), orders);
-        FfpayCashierActivity screen = open(FfpayCashierActivity.class);
+        final FfpayCashierActivity screen = open(FfpayCashierActivity.class);
 
         RecordedRequest channel = request("/pay/v1/xapi/1017/cashier/defult");
         assertEquals("2550", channel.getRequestUrl().queryParameter("amount"));
@@ -149,6 +153,41 @@ public class PayPagesTest {
         });
         assertEquals("price float value 25.50",
                 ((TextView) screen.findViewById(R.id.ffpay_cashier_amount_text)).getText().toString());
+
+        tap(screen.findViewById(R.id.ffpay_cashier_summit_btn));
+        final View password = screen.findViewById(R.id.et_password_content);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return password != null || screen.findViewById(R.id.et_password_content) != null;
+            }
+        });
+        ((EditText) screen.findViewById(R.id.et_password_content)).setText("135790");
+        request("/ucenter/v2/users/u1001/payPwds");
+        RecordedRequest pay = request("/pay/v1/balancePay");
+        assertTrue(pay.getBody().readUtf8().contains("P200"));
+        FfPayPayFailActivity fail = open(FfPayPayFailActivity.class);
+        assertTrue(shows(fail.getWindow().getDecorView(), "not paid: the bank refused the card"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void tap(View button) {
+        assertTrue("enabled", button.isEnabled());
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Callable<Boolean> visible(final View view) {
@@ -181,7 +220,8 @@ public class PayPagesTest {
     private static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the pages' animations run on the clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.ImageView;
 
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
@@ -19,7 +22,9 @@ import com.galvalio.pay.sub.cashier.manager.CashierArgsParser;
 import com.galvalio.pay.sub.cashier.model.FfpayCashierArgs;
 import com.galvalio.pay.sub.main.model.FfpayCashierModel;
 import com.galvalio.pay.sub.main.model.FfpayOfflineCashierModel;
+import com.galvalio.pay.R;
 import com.galvalio.pay.sub.main.interf.BundleLifecycle;
+import com.galvalio.pay.sub.main.interf.ViewProvider;
 import com.galvalio.pay.sub.main.model.ScanCodeCashierModel;
 
 import java.util.ArrayList;
@@ -30,9 +35,10 @@ import java.util.ArrayList;
  * order itself is in "extra_data". Paying is done by the cashier fragment against the server.
  * The cashier pages move between each other through BundleLifecycle, each handing on the args
  * bundle: the details page opens the channel list, password, instalment and coupon pages, and
- * these come back to a details page built from the args they return.
+ * these come back to a details page built from the args they return. The pages play their
+ * loading, success and fail animations on the overlay this activity provides (ViewProvider).
  */
-public class FfpayCashierActivity extends GalvalioBaseAsyncActivity implements BundleLifecycle {
+public class FfpayCashierActivity extends GalvalioBaseAsyncActivity implements BundleLifecycle, ViewProvider {
 
     private static final String EXTRA_FROM = "from";
     private static final String EXTRA_SUB_FROM = "sub_from";
@@ -107,9 +113,14 @@ public class FfpayCashierActivity extends GalvalioBaseAsyncActivity implements B
      */
     private Bundle currentArgs;
 
+    private View loadingView;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        loadingView = getLayoutInflater().inflate(R.layout.ffpay_cashier_loading, null);
+        addContentView(loadingView, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (savedInstanceState != null) {
             // the fragment manager restores the cashier fragment with its arguments
             return;
@@ -148,6 +159,16 @@ public class FfpayCashierActivity extends GalvalioBaseAsyncActivity implements B
     public boolean shouldRestore(Bundle args) {
         onStart(args);
         return true;
+    }
+
+    @Override
+    public View getView() {
+        return loadingView;
+    }
+
+    @Override
+    public ImageView getImageView() {
+        return (ImageView) loadingView.findViewById(R.id.ffpay_loading_image);
     }
 
     @Override
