@@ -1,0 +1,139 @@
+package com.galvalio.pay.sub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.classic.activity.ClassicActivity;
+import com.galvalio.o2o.stat.config.ServerUrls;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The pay sub-products (issue 26) from the app's own start: the main screen's card tab, against
+ * the stand-in server with the answers of src/test/resources/answers/pay-sub.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp", shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+public class PaySubPagesTest {
+
+    private static final String[] SERVERS = {"api.base_url", "api.https_url", "h5.base_url", "partner.base_url", "ums.base_url"};
+
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/pay-sub")));
+        server.start();
+        String base = server.url("/").toString().replaceAll("/$", "");
+        for (String name : SERVERS) {
+            System.setProperty("basecore." + name, base);
+        }
+        ServerUrls.apiHost = base;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+        for (String name : SERVERS) {
+            System.clearProperty("basecore." + name);
+        }
+    }
+
+    /** The third tab of the main screen shows the card page's functions and services of the answer. */
+    @Test
+    public void theCardTabShowsTheFunctionsAndServicesOfTheAnswer() throws Exception {
+        ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+        final View root = main.getWindow().getDecorView();
+        ViewPager pager = findPager(root);
+        assertNotNull(pager);
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecordedRequest card = request("/ocard-xapi/v1/ffan/cardData");
+        assertEquals("0", card.getRequestUrl().queryParameter("supportNfc"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "Pay code") && shows(root, "Water bill");
+            }
+        });
+        assertTrue(shows(root, "Pocket money"));
+    }
+
+    private static ViewPager findPager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewPager pager = findPager(((ViewGroup) view).getChildAt(i));
+                if (pager != null) {
+                    return pager;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("in time", condition.call());
+    }
+
+    /** The next request to the path; other requests on the way are passed over. */
+    private RecordedRequest request(String path) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            RecordedRequest request = server.takeRequest(10, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (request != null && path.equals(request.getRequestUrl().encodedPath())) {
+                return request;
+            }
+        }
+        throw new AssertionError("no request to " + path);
+    }
+}
