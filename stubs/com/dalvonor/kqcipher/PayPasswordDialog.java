@@ -1,7 +1,8 @@
 // Stand-in for the native password-keyboard cipher library (not served by any registry): its secure
 // password dialog. The real dialog encrypts the typed password natively and hands only the cipher
-// text to the listener. This stand-in has no cipher, so it encrypts nothing and never hands a
-// password on: it only shows the keyboard's title/logo, and closing it reports a() (no input).
+// text to the listener. This stand-in has no cipher: it shows the keyboard's title/logo and a key
+// for each digit, and once six digits are typed it hands them on as they are, in place of the
+// cipher text, and closes; closing it before that reports a() (no input).
 package com.dalvonor.kqcipher;
 
 import android.content.DialogInterface;
@@ -24,6 +25,11 @@ public class PayPasswordDialog extends DialogFragment {
     private String subTitle;
     private Drawable logo;
     private ColorStateList titleColor;
+    private final StringBuilder typed = new StringBuilder();
+    private boolean handedOn;
+
+    /** Pay passwords are six digits. */
+    private static final int LENGTH = 6;
 
     public void a(a_2 listener) {
         this.listener = listener;
@@ -117,14 +123,41 @@ public class PayPasswordDialog extends DialogFragment {
             subTitleView.setText(subTitle);
             root.addView(subTitleView);
         }
+        LinearLayout keys = new LinearLayout(inflater.getContext());
+        for (int digit = 0; digit <= 9; digit++) {
+            TextView key = new TextView(inflater.getContext());
+            key.setText(String.valueOf(digit));
+            key.setTag(String.valueOf(digit));
+            key.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    type((String) v.getTag());
+                }
+            });
+            keys.addView(key);
+        }
+        root.addView(keys);
         return root;
+    }
+
+    private void type(String digit) {
+        if (handedOn) {
+            return;
+        }
+        typed.append(digit);
+        if (typed.length() == LENGTH) {
+            handedOn = true;
+            if (listener != null) {
+                listener.a(typed.toString());
+            }
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // No cipher here: the keyboard closes without a password.
-        if (listener != null) {
+        if (listener != null && !handedOn) {
             listener.a();
         }
     }

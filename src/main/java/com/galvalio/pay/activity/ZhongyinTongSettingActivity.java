@@ -25,6 +25,8 @@ public class ZhongyinTongSettingActivity extends GalvalioBaseAsyncActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // showFragment puts the pages into fragment_container
+        setContentView(R.layout.zhongyintong_fragment_activity);
         initFragment();
     }
     
