@@ -25,8 +25,8 @@ public class ZhongyinTongTradePasswordActivity extends GalvalioBaseAsyncActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // showFragment puts the pages into fragment_container
-        setContentView(R.layout.zhongyintong_fragment_activity);
+        // showFragment puts the pages into dialog_container
+        setContentView(R.layout.zhongyintong_dialog_activity);
         initFragment();
     }
     

@@ -5,16 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalvonor.kqcipher.PayPasswordDialog;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.stat.config.ServerUrls;
+import com.galvalio.pay.R;
+import com.galvalio.pay.activity.ZhongyinTongTradePasswordActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -30,7 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The pay sub-products (issue 26) from the app's own start: the main screen's card tab, against
@@ -83,6 +89,40 @@ public class PaySubPagesTest {
             }
         });
         assertTrue(shows(root, "Pocket money"));
+    }
+
+    /**
+     * The payment SDK's password keyboard: the digits typed on it reach the trade password check,
+     * and the server's refusal is shown.
+     */
+    @Test
+    public void theDigitsTypedOnThePasswordKeyboardGoToTheTradePasswordCheck() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhongyinTongTradePasswordActivity.class);
+        intent.putExtra("virtual_card_number", "6200123412341234");
+        ZhongyinTongTradePasswordActivity screen = Robolectric.buildActivity(ZhongyinTongTradePasswordActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View confirm = screen.findViewById(R.id.confirm);
+
+        screen.findViewById(R.id.input_trade_pwd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PayPasswordDialog keyboard = (PayPasswordDialog) screen.getSupportFragmentManager().findFragmentByTag("mPayPasswordDialog");
+        assertNotNull(keyboard);
+        for (String digit : "246810".split("")) {
+            keyboard.getView().findViewWithTag(digit).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+
+        RecordedRequest check = request("/ocard-xapi/v1/zyt/verifyPasswd");
+        String sent = check.getRequestUrl().queryParameter("pin");
+        assertEquals("246810", sent != null ? sent : check.getBody().readUtf8().replaceAll(".*pin=([0-9]*).*", "$1"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "the trade password is wrong".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 
     private static ViewPager findPager(View view) {
