@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvalio.o2o.business.pay.model.MyBankListModel;
+import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.stat.StatHelper;
 import com.galvalio.pay.R;
 import com.galvalio.pay.sub.bankcard.activity.SelectPayBankCardActivity;
@@ -26,6 +27,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 @NBSInstrumented
 public class ExQuickPayDialogFragment extends ExBasePayDialogFragment implements View.OnClickListener {
@@ -248,24 +250,38 @@ public class ExQuickPayDialogFragment extends ExBasePayDialogFragment implements
      * Runs the click handling for the click closure.
      */
     static final void handleClick(ExQuickPayDialogFragment fragment, View view, JoinPoint joinPoint) {
-        fragment.onClick(view);
-    }
-
-    @Override
-    public void onClick(View view) {
         int i = view.getId();
         if (i == R.id.iv_close) {
-            dismissDialog();
+            fragment.dismissDialog();
 
         } else if (i == R.id.btn_confirm) {
-            btnConfirm.setEnabled(false);
-            openPasswordInput();
+            fragment.btnConfirm.setEnabled(false);
+            fragment.openPasswordInput();
 
         } else if (i == R.id.tv_pay_bank_card_usage) {
             StatHelper.trackEvent("CARD_QUICKPAY_BANKCARD");
-            SelectPayBankCardActivity.startForResult(this, bankCards, getSelectedCardId(), 1005);
+            SelectPayBankCardActivity.startForResult(fragment, fragment.bankCards, fragment.getSelectedCardId(), 1005);
 
         }
+    }
+
+    private static JoinPoint.StaticPart onClickStaticPart;
+
+    static {
+        Factory factory = new Factory("ExQuickPayDialogFragment.java", ExQuickPayDialogFragment.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
+                "com.galvalio.pay.sub.cashier.fragment.ExQuickPayDialogFragment", "android.view.View", "view", "", "void"), 255);
+    }
+
+    /**
+     * The click goes through the click aspect (EventDispatcher.aroundClick), which runs
+     * handleClick through ExQuickPayDialogClickWrapper.
+     */
+    @Override
+    public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+        EventDispatcher.getInstance().aroundClick(
+                new ExQuickPayDialogClickWrapper(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     String getSelectedCardId() {

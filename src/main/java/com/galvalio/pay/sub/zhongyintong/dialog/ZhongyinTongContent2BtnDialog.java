@@ -37,35 +37,13 @@ public class ZhongyinTongContent2BtnDialog extends AbsDialogFragment {
 
         // If no listener is set, a click does nothing here. The listener gets the dialog so it can
         // close it.
-        afterButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (afterListener != null) {
-                    afterListener.onClick(v, ZhongyinTongContent2BtnDialog.this);
-                }
-            }
-        });
+        afterButton.setOnClickListener(new ZhongyinTongContent2BtnDialog$1(this));
 
-        openNfcButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (openNfcListener != null) {
-                    openNfcListener.onClick(v, ZhongyinTongContent2BtnDialog.this);
-                }
-            }
-        });
+        openNfcButton.setOnClickListener(new ZhongyinTongContent2BtnDialog$2(this));
 
         // The cloud-pay text is clickable and reports to cloudPayListener.
         cloudPayNumText =(TextView)root.findViewById(R.id.open_cloud_pay_num_textview);
-        cloudPayNumText.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View view) {
-                if(cloudPayListener != null){
-                    cloudPayListener.onClick(view, ZhongyinTongContent2BtnDialog.this);
-                }
-            }
-        });
+        cloudPayNumText.setOnClickListener(new ZhongyinTongContent2BtnDialog$3(this));
 
     }
 

@@ -1,0 +1,42 @@
+package com.galvalio.pay.sub.zhongyintong.dialog;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * The click of the dialog's after button: it goes through the click aspect (Content2BtnClick1Closure)
+ * and reports to the dialog's afterListener, when one is set.
+ */
+class ZhongyinTongContent2BtnDialog$1 implements View.OnClickListener {
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        Factory factory = new Factory("ZhongyinTongContent2BtnDialog.java", ZhongyinTongContent2BtnDialog$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
+                "com.galvalio.pay.sub.zhongyintong.dialog.ZhongyinTongContent2BtnDialog$1", "android.view.View", "v", "", "void"), 45);
+    }
+
+    final ZhongyinTongContent2BtnDialog this$0;
+
+    ZhongyinTongContent2BtnDialog$1(ZhongyinTongContent2BtnDialog dialog) {
+        this.this$0 = dialog;
+    }
+
+    static final void invokeClick(ZhongyinTongContent2BtnDialog$1 listener, View v, JoinPoint joinPoint) {
+        if (listener.this$0.afterListener != null) {
+            listener.this$0.afterListener.onClick(v, listener.this$0);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        EventDispatcher.getInstance().aroundClick(
+                new Content2BtnClick1Closure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+}
