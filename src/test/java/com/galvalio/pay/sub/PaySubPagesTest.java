@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -19,6 +20,8 @@ import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.stat.config.ServerUrls;
 import com.galvalio.pay.R;
 import com.galvalio.pay.activity.ZhongyinTongTradePasswordActivity;
+import com.galvalio.pay.sub.main.util.PayUriHandler;
+import com.galvalio.pay.sub.pocketmoney.activity.PocketMoneyActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -123,6 +126,25 @@ public class PaySubPagesTest {
                 return "the trade password is wrong".equals(ShadowToast.getTextOfLatestToast());
             }
         });
+    }
+
+    /** A pocket money link opens the pocket money page with the balance of its accounts. */
+    @Test
+    public void thePocketMoneyLinkShowsTheBalanceOfTheAccounts() throws Exception {
+        assertTrue(PayUriHandler.handle(RuntimeEnvironment.getApplication(), Uri.parse("wandaapp://FFOneCard/pocketMoney")));
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PocketMoneyActivity.class.getName(), sent.getComponent().getClassName());
+        PocketMoneyActivity screen = Robolectric.buildActivity(PocketMoneyActivity.class, sent).setup().get();
+
+        request("/ocard-xapi/v2/balance/home");
+        final View root = screen.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "13.34");
+            }
+        });
+        assertTrue(screen.findViewById(R.id.pocket_withdraw).isEnabled());
     }
 
     private static ViewPager findPager(View view) {
