@@ -22,6 +22,7 @@ import com.galvalio.o2o.deprecated.http.DeprecatedRequestHandler;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.galvalio.pay.activity.FfPayPayFailActivity;
 import com.galvalio.pay.activity.MyPointActivity;
+import com.galvalio.pay.activity.SetPayPasswordActivity;
 import com.galvalio.pay.ffservice.PayPageLauncher;
 import com.galvalio.pay.sub.cashier.activity.FfpayCashierActivity;
 import com.galvalio.pay.sub.main.mvc.view.FfpayItemView;
@@ -48,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The pay part's pages (issue 25) the way the user reaches them, logged in, against the stand-in
@@ -168,6 +170,37 @@ public class PayPagesTest {
         assertTrue(pay.getBody().readUtf8().contains("P200"));
         FfPayPayFailActivity fail = open(FfPayPayFailActivity.class);
         assertTrue(shows(fail.getWindow().getDecorView(), "not paid: the bank refused the card"));
+    }
+
+    /**
+     * Setting the pay password: a simple one shows the page's own message and is typed again; the
+     * confirmed one is sent to the server and the page closes with it.
+     */
+    @Test
+    public void settingThePayPasswordRefusesASimpleOneAndSendsTheConfirmedOne() throws Exception {
+        final SetPayPasswordActivity screen = Robolectric.buildActivity(SetPayPasswordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SetPayPasswordActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText input = (EditText) screen.findViewById(R.id.et_password_content);
+
+        input.setText("111111");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("pay is simple", ShadowToast.getTextOfLatestToast());
+        input.setText("135790");
+        shadowOf(Looper.getMainLooper()).idle();
+        input.setText("135790");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(screen.findViewById(R.id.btn_change_pay_password));
+
+        RecordedRequest set = request("/ucenter/v2/users/u1001/payPwds");
+        assertEquals("POST", set.getMethod());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.isFinishing();
+            }
+        });
+        assertEquals("135790", shadowOf(screen).getResultIntent().getStringExtra("extra_password"));
     }
 
     private static boolean shows(View view, String text) {
