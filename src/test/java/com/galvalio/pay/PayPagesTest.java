@@ -16,15 +16,20 @@ import android.widget.TextView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.account.callback.LoginCallback;
 import com.galvalio.o2o.deprecated.http.DeprecatedHttpClient;
 import com.galvalio.o2o.deprecated.http.DeprecatedRequestHandler;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.galvalio.pay.activity.FfPayPayFailActivity;
+import com.galvalio.pay.activity.KuaiyihuaAllOrdersActivity;
 import com.galvalio.pay.activity.MyPointActivity;
 import com.galvalio.pay.activity.SetPayPasswordActivity;
 import com.galvalio.pay.ffservice.PayPageLauncher;
 import com.galvalio.pay.sub.cashier.activity.FfpayCashierActivity;
+import com.galvalio.o2o.common.activity.FFSimpleFragmentUI;
+import com.galvalio.pay.sub.kuaiyihua.fragment.KuaiyihuaOrderDetailFragment;
+import com.galvalio.pay.sub.kuaiyihua.mvc.view.KuaiyihuaRepaymentRecordItemView;
 import com.galvalio.pay.sub.main.mvc.view.FfpayItemView;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.model.WandaAccountModel;
@@ -56,7 +61,7 @@ import org.robolectric.shadows.ShadowToast;
  * server with the answers of src/test/resources/answers/pay.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = android.app.Application.class, shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
 public class PayPagesTest {
 
     private static final String ANSWERS = "src/test/resources/answers/pay";
@@ -201,6 +206,47 @@ public class PayPagesTest {
             }
         });
         assertEquals("135790", shadowOf(screen).getResultIntent().getStringExtra("extra_password"));
+    }
+
+    /** Credit: all orders lists the orders of the answer; tapping one opens its detail. */
+    @Test
+    public void theCreditOrdersListTheAnswerAndOneOpensItsDetail() throws Exception {
+        KuaiyihuaAllOrdersActivity.start(RuntimeEnvironment.getApplication());
+        KuaiyihuaAllOrdersActivity screen = open(KuaiyihuaAllOrdersActivity.class);
+
+        request("/kyh/v1/repay/creditOrder");
+        final View root = screen.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "Winter coat");
+            }
+        });
+        View row = (View) find(root, "Winter coat").getParent();
+        while (!(row instanceof KuaiyihuaRepaymentRecordItemView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FFSimpleFragmentUI.class.getName(), detail.getComponent().getClassName());
+        String extras = detail.getExtras().toString();
+        assertTrue(extras, extras.contains(KuaiyihuaOrderDetailFragment.class.getName()) && extras.contains("KT-1"));
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean shows(View view, String text) {
