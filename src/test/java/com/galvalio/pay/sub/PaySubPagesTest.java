@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalvonor.kqcipher.PayPasswordDialog;
@@ -20,11 +21,16 @@ import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.stat.config.ServerUrls;
 import com.galvalio.pay.R;
 import com.galvalio.pay.activity.ZhongyinTongTradePasswordActivity;
+import com.galvalio.o2o.business.pay.model.MyBankListModel;
+import com.galvalio.pay.sub.bankcard.activity.SelectPayBankCardActivity;
+import com.galvalio.pay.sub.main.util.AmountFormatUtil;
+import com.galvalio.pay.sub.main.util.PayNavigationUtil;
 import com.galvalio.pay.sub.main.util.PayUriHandler;
 import com.galvalio.pay.sub.pocketmoney.activity.PocketMoneyActivity;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -145,6 +151,28 @@ public class PaySubPagesTest {
             }
         });
         assertTrue(screen.findViewById(R.id.pocket_withdraw).isEnabled());
+    }
+
+    /** Choosing a bank card to pay with: the cards handed in are listed, the tapped one comes back. */
+    @Test
+    public void theChosenBankCardComesBackToThePayment() throws Exception {
+        List<MyBankListModel.Data> cards = AmountFormatUtil.parseBankCardList(
+                "[{\"cardId\":\"c-1\",\"bankName\":\"Bank of Test\",\"bankCardNo\":\"6200001111\",\"defaultFlag\":1},"
+                + "{\"cardId\":\"c-2\",\"bankName\":\"Second Bank\",\"bankCardNo\":\"6200002222\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPayBankCardActivity.class);
+        intent.putExtra("extra_data", PayNavigationUtil.toJson(cards));
+        intent.putExtra("my_bank_card_id", "c-1");
+        SelectPayBankCardActivity screen = Robolectric.buildActivity(SelectPayBankCardActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView list = (ListView) screen.findViewById(R.id.bankcard_list);
+        assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
+        list.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(screen.isFinishing());
+        assertEquals("c-2", AmountFormatUtil.parseBankCard(
+                shadowOf(screen).getResultIntent().getStringExtra("extra_data")).getCardId());
     }
 
     private static ViewPager findPager(View view) {
