@@ -20,7 +20,10 @@ import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.account.callback.LoginCallback;
 import com.galvalio.o2o.deprecated.http.DeprecatedHttpClient;
 import com.galvalio.o2o.deprecated.http.DeprecatedRequestHandler;
+import com.galvalio.o2o.business.pay.model.QrcodeResult;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
+import com.galvalio.pay.ffservice.ScanCodeResultHandler;
+import com.mirero.base.utils.GsonProvider;
 import com.galvalio.pay.activity.FfPayPayFailActivity;
 import com.galvalio.pay.activity.KuaiyihuaAllOrdersActivity;
 import com.galvalio.pay.activity.MyPointActivity;
@@ -247,6 +250,30 @@ public class PayPagesTest {
             }
         }
         return null;
+    }
+
+    /** A scanned cashier code opens the cashier with the order the server gives for its trade. */
+    @Test
+    public void aScannedCashierCodeOpensTheCashierWithTheServersOrder() throws Exception {
+        QrcodeResult scanned = GsonProvider.getGson().fromJson("{\"status\":200,\"data\":{\"result\":\"SUCCESS\","
+                + "\"bizMode\":\"ffanpay_cashier\",\"bizContent\":{\"tradeNo\":\"S-1\",\"outTradeNo\":\"O-1\"}}}", QrcodeResult.class);
+        Activity scanner = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(new ScanCodeResultHandler().handleQrcodeResult(scanner, "b-1", scanned));
+        Intent sent = shadowOf(scanner).getNextStartedActivity();
+        final FfpayCashierActivity screen = Robolectric.buildActivity(FfpayCashierActivity.class, sent).setup().get();
+
+        RecordedRequest channel = request("/paybs/v1/cashier/defult");
+        String form = "&" + channel.getBody().readUtf8() + "&";
+        assertTrue(form, form.contains("&tradeNo=S-1&") && form.contains("&outTradeNo=O-1&"));
+        final TextView amount = (TextView) screen.findViewById(R.id.ffpay_cashier_amount_text);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "price float value 18.00".equals(amount.getText().toString());
+            }
+        });
+        FfpayItemView details = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_details_item);
+        assertEquals("Coffee at Test plaza", details.getMinorText().getText().toString());
     }
 
     private static boolean shows(View view, String text) {
