@@ -27,6 +27,7 @@ import com.mirero.base.utils.GsonProvider;
 import com.galvalio.pay.activity.FfPayPayFailActivity;
 import com.galvalio.pay.activity.KuaiyihuaAllOrdersActivity;
 import com.galvalio.pay.activity.MyPointActivity;
+import com.galvalio.pay.activity.MyPointDetailActivity;
 import com.galvalio.pay.activity.SetPayPasswordActivity;
 import com.galvalio.pay.ffservice.PayPageLauncher;
 import com.galvalio.pay.sub.cashier.activity.FfpayCashierActivity;
@@ -133,6 +134,17 @@ public class PayPagesTest {
         ListView list = (ListView) screen.findViewById(R.id.common_fragment_listview);
         assertEquals(2, list.getAdapter().getCount());
         waitFor(visible(screen.findViewById(R.id.rl_my_point_exchange)));
+
+        tap(screen.findViewById(R.id.rl_my_point_detail));
+        MyPointDetailActivity detail = open(MyPointDetailActivity.class);
+        assertEquals("1", request("/wdpoint/v1/api/point").getRequestUrl().queryParameter("pages"));
+        final View root = detail.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "shopping") && shows(root, "movie");
+            }
+        });
     }
 
     /**
