@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.stat.config.ServerUrls;
 import com.galvalio.pay.R;
+import com.galvalio.pay.activity.GalvalioPayBankCardSetActivity;
 import com.galvalio.pay.activity.ZhongyinTongTradePasswordActivity;
 import com.galvalio.o2o.business.pay.model.MyBankListModel;
 import com.galvalio.pay.sub.bankcard.activity.SelectPayBankCardActivity;
@@ -173,6 +175,33 @@ public class PaySubPagesTest {
         assertTrue(screen.isFinishing());
         assertEquals("c-2", AmountFormatUtil.parseBankCard(
                 shadowOf(screen).getResultIntent().getStringExtra("extra_data")).getCardId());
+    }
+
+    /**
+     * The pay order list: the usable ways to pay of the answer are listed (a card not in use is
+     * left out); leaving the page with the order unchanged sends nothing.
+     */
+    @Test
+    public void thePayOrderListShowsTheUsableWaysToPay() throws Exception {
+        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
+        GalvalioPayBankCardSetActivity.start(settings);
+        Intent sent = shadowOf(settings).getNextStartedActivity();
+        GalvalioPayBankCardSetActivity screen = Robolectric.buildActivity(GalvalioPayBankCardSetActivity.class, sent).setup().get();
+
+        assertEquals("GET", request("/pay-account/v1/paySequence/order").getMethod());
+        final View root = screen.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "Pocket money") && shows(root, "Bank of Test debit 6789");
+            }
+        });
+        assertTrue(!shows(root, "Expired card 1111"));
+
+        // an unchanged order is not sent again: back only closes the page
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+        assertEquals(null, server.takeRequest(200, TimeUnit.MILLISECONDS));
     }
 
     private static ViewPager findPager(View view) {
