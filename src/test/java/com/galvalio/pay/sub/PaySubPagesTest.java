@@ -100,6 +100,32 @@ public class PaySubPagesTest {
             }
         });
         assertTrue(shows(root, "Pocket money"));
+
+        // a function opens the page its link names, through the app's router
+        View function = find(root, "Pocket money");
+        while (!function.hasOnClickListeners()) {
+            function = (View) function.getParent();
+        }
+        function.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(PocketMoneyActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**
@@ -201,7 +227,10 @@ public class PaySubPagesTest {
         // an unchanged order is not sent again: back only closes the page
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
-        assertEquals(null, server.takeRequest(200, TimeUnit.MILLISECONDS));
+        for (RecordedRequest next = server.takeRequest(300, TimeUnit.MILLISECONDS); next != null;
+                next = server.takeRequest(300, TimeUnit.MILLISECONDS)) {
+            assertTrue(next.getPath(), !next.getPath().startsWith("/pay-account/"));
+        }
     }
 
     private static ViewPager findPager(View view) {

@@ -1,18 +1,16 @@
 package com.galvalio.pay.sub.main.util;
 
-import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
 import com.galvalio.o2o.h5.H5Activity;
+import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 
 /**
  * Opens the target of a pay main-page entry (function row, service grid, life services).
  * Web addresses open in the H5 page titled with the entry's name; other addresses are app links
- * and are handed to the app's own scheme handling.
+ * and are handed to the app's router (FFanRouter), which opens the page they name.
  */
 public class PayRouter {
 
@@ -36,17 +34,7 @@ public class PayRouter {
             H5Activity.start(context, address, false, name);
             return true;
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        intent.setPackage(context.getPackageName());
-        if (!(context instanceof Activity)) {
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        try {
-            context.startActivity(intent);
-            return true;
-        } catch (ActivityNotFoundException e) {
-            return false;
-        }
+        return FFanRouter.route(context, uri);
     }
 
     public static boolean navigate(Context context, String url, String targetId, String name) {
