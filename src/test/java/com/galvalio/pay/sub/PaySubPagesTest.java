@@ -21,6 +21,9 @@ import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.stat.config.ServerUrls;
 import com.galvalio.pay.R;
+import com.galvalio.pay.activity.BusCardDetailActivity;
+import com.galvalio.pay.activity.CardManagerActivity;
+import com.galvalio.pay.activity.CitizenCardManageActivity;
 import com.galvalio.pay.activity.GalvalioPayBankCardSetActivity;
 import com.galvalio.pay.activity.ZhongyinTongTradePasswordActivity;
 import com.galvalio.o2o.business.pay.model.MyBankListModel;
@@ -111,6 +114,42 @@ public class PaySubPagesTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(PocketMoneyActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /**
+     * The card manager's citizen card list: a card manager link opens the manager, its bus card
+     * row the list of the answer's bound cards (with the add button, as one card is unbound); a
+     * card opens its detail.
+     */
+    @Test
+    public void theCardManagerListsTheBoundCitizenCards() throws Exception {
+        assertTrue(PayUriHandler.handle(RuntimeEnvironment.getApplication(), Uri.parse("wandaapp://FFOneCard/cardManager")));
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CardManagerActivity manager = Robolectric.buildActivity(CardManagerActivity.class, sent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.findViewById(R.id.layout_bus_card).performClick();
+        sent = shadowOf(manager).getNextStartedActivity();
+        assertEquals(CitizenCardManageActivity.class.getName(), sent.getComponent().getClassName());
+        CitizenCardManageActivity screen = Robolectric.buildActivity(CitizenCardManageActivity.class, sent).setup().get();
+
+        assertEquals("galvalio", request("/puc/v1/cardBinder").getRequestUrl().queryParameter("source"));
+        final View root = screen.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "31000010001");
+            }
+        });
+        assertTrue(!shows(root, "Unbound card"));
+        assertTrue(root.findViewById(R.id.add_bank_card_btn).isShown());
+
+        View card = find(root, "31000010001");
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        assertEquals(BusCardDetailActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static TextView find(View view, String text) {
