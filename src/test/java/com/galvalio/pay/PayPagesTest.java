@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,9 +25,14 @@ import com.galvalio.o2o.business.pay.model.QrcodeResult;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.galvalio.pay.ffservice.ScanCodeResultHandler;
 import com.mirero.base.utils.GsonProvider;
+import com.galvalio.pay.activity.BusCardDetailActivity;
+import com.galvalio.pay.activity.CardManagerActivity;
+import com.galvalio.pay.activity.CitizenCardManageActivity;
 import com.galvalio.pay.activity.FfPayPayFailActivity;
 import com.galvalio.pay.activity.KuaiyihuaAllOrdersActivity;
 import com.galvalio.pay.activity.MyPointActivity;
+import com.galvalio.pay.activity.MyBankCardActivity;
+import com.galvalio.pay.activity.MyBankCardListActivity;
 import com.galvalio.pay.activity.MyPointDetailActivity;
 import com.galvalio.pay.activity.SetPayPasswordActivity;
 import com.galvalio.pay.ffservice.PayPageLauncher;
@@ -35,6 +41,7 @@ import com.galvalio.o2o.common.activity.FFSimpleFragmentUI;
 import com.galvalio.pay.sub.kuaiyihua.fragment.KuaiyihuaOrderDetailFragment;
 import com.galvalio.pay.sub.kuaiyihua.mvc.view.KuaiyihuaRepaymentRecordItemView;
 import com.galvalio.pay.sub.main.mvc.view.FfpayItemView;
+import com.galvalio.pay.sub.main.util.PayUriHandler;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.config.AppContextHolder;
@@ -247,6 +254,81 @@ public class PayPagesTest {
         assertEquals(FFSimpleFragmentUI.class.getName(), detail.getComponent().getClassName());
         String extras = detail.getExtras().toString();
         assertTrue(extras, extras.contains(KuaiyihuaOrderDetailFragment.class.getName()) && extras.contains("KT-1"));
+    }
+
+    /**
+     * The card manager's citizen card list: a card manager link opens the manager, its bus card
+     * row the list of the answer's bound cards (with the add button, as one card is unbound); a
+     * card opens its detail.
+     */
+    @Test
+    public void theCardManagerListsTheBoundCitizenCards() throws Exception {
+        assertTrue(PayUriHandler.handle(RuntimeEnvironment.getApplication(), Uri.parse("wandaapp://FFOneCard/cardManager")));
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CardManagerActivity.class.getName(), sent.getComponent().getClassName());
+        CardManagerActivity manager = Robolectric.buildActivity(CardManagerActivity.class, sent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.findViewById(R.id.layout_bus_card).performClick();
+        sent = shadowOf(manager).getNextStartedActivity();
+        assertEquals(CitizenCardManageActivity.class.getName(), sent.getComponent().getClassName());
+        CitizenCardManageActivity screen = Robolectric.buildActivity(CitizenCardManageActivity.class, sent).setup().get();
+
+        assertEquals("galvalio", request("/puc/v1/cardBinder").getRequestUrl().queryParameter("source"));
+        final View root = screen.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "31000010001");
+            }
+        });
+        assertTrue(!shows(root, "Unbound card"));
+        assertTrue(root.findViewById(R.id.add_bank_card_btn).isShown());
+
+        View card = find(root, "31000010001");
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        assertEquals(BusCardDetailActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * My bank cards: the page shows the card count and pocket money of the account's answer; its
+     * bank card row leads through the card manager to the list of the cards the server counts.
+     */
+    @Test
+    public void myBankCardsShowTheCountAndOpenTheCardList() throws Exception {
+        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
+        MyBankCardActivity.start(start);
+        MyBankCardActivity screen = Robolectric.buildActivity(MyBankCardActivity.class,
+                shadowOf(start).getNextStartedActivity()).setup().get();
+
+        request("/ocard-xapi/v2/ffan/ocard");
+        final View root = screen.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "2");
+            }
+        });
+        assertTrue(shows(root, "price marker25.50"));
+
+        screen.findViewById(R.id.bank_card_layout).performClick();
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CardManagerActivity.class.getName(), sent.getComponent().getClassName());
+        CardManagerActivity manager = Robolectric.buildActivity(CardManagerActivity.class, sent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.findViewById(R.id.layout_bank_card).performClick();
+        request("/ocard-xapi/v1/ffan/bankCards");
+        final Activity cards = manager;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent next = shadowOf(cards).peekNextStartedActivity();
+                return next != null && MyBankCardListActivity.class.getName().equals(next.getComponent().getClassName());
+            }
+        });
     }
 
     private static TextView find(View view, String text) {

@@ -21,9 +21,9 @@ import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.stat.config.ServerUrls;
 import com.galvalio.pay.R;
+import com.galvalio.pay.model.CitizenCardListModel;
 import com.galvalio.pay.activity.BusCardDetailActivity;
-import com.galvalio.pay.activity.CardManagerActivity;
-import com.galvalio.pay.activity.CitizenCardManageActivity;
+import com.galvalio.pay.fragment.BusCardDetailFragment;
 import com.galvalio.pay.activity.GalvalioPayBankCardSetActivity;
 import com.galvalio.pay.activity.ZhongyinTongTradePasswordActivity;
 import com.galvalio.o2o.business.pay.model.MyBankListModel;
@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -117,39 +118,47 @@ public class PaySubPagesTest {
     }
 
     /**
-     * The card manager's citizen card list: a card manager link opens the manager, its bus card
-     * row the list of the answer's bound cards (with the add button, as one card is unbound); a
-     * card opens its detail.
+     * A bound co-branded bus card's detail shows both its numbers; unbinding it from the menu, once
+     * confirmed, asks the server to drop the card and closes the page on its success.
      */
     @Test
-    public void theCardManagerListsTheBoundCitizenCards() throws Exception {
-        assertTrue(PayUriHandler.handle(RuntimeEnvironment.getApplication(), Uri.parse("wandaapp://FFOneCard/cardManager")));
-        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        CardManagerActivity manager = Robolectric.buildActivity(CardManagerActivity.class, sent).setup().get();
+    public void aBusCardsDetailUnbindsTheCard() throws Exception {
+        CitizenCardListModel.CardInfo info = new CitizenCardListModel.CardInfo();
+        info.setName("City bus card");
+        info.setCardType("1");
+        info.setPcardNo("P-1001");
+        info.setTcardNo("31000010001");
+        info.setStatus("1");
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        BusCardDetailActivity.start(list, info);
+        BusCardDetailActivity screen = Robolectric.buildActivity(BusCardDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        manager.findViewById(R.id.layout_bus_card).performClick();
-        sent = shadowOf(manager).getNextStartedActivity();
-        assertEquals(CitizenCardManageActivity.class.getName(), sent.getComponent().getClassName());
-        CitizenCardManageActivity screen = Robolectric.buildActivity(CitizenCardManageActivity.class, sent).setup().get();
+        View root = screen.getWindow().getDecorView();
+        assertTrue(shows(root, "citizen one card num 31000010001"));
+        assertTrue(shows(root, "citizen galvalio card num P-1001"));
 
-        assertEquals("galvalio", request("/puc/v1/cardBinder").getRequestUrl().queryParameter("source"));
-        final View root = screen.getWindow().getDecorView();
+        // the title's menu button calls this; nothing calls the title hook (initTitleView) it is set in
+        for (android.support.v4.app.Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page instanceof BusCardDetailFragment) {
+                ((BusCardDetailFragment) page).showUnbindMenu();
+            }
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_unbind_bankcard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+
+        RecordedRequest unbind = request("/puc/v1/cardBinder");
+        assertEquals("DELETE", unbind.getMethod());
+        String sent = unbind.getRequestUrl().queryParameter("cardNo");
+        assertEquals("31000010001", sent != null ? sent : unbind.getBody().readUtf8().replaceAll(".*cardNo=([0-9]*).*", "$1"));
+        final Activity detail = screen;
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return shows(root, "31000010001");
+                return detail.isFinishing();
             }
         });
-        assertTrue(!shows(root, "Unbound card"));
-        assertTrue(root.findViewById(R.id.add_bank_card_btn).isShown());
-
-        View card = find(root, "31000010001");
-        while (!card.hasOnClickListeners()) {
-            card = (View) card.getParent();
-        }
-        card.performClick();
-        assertEquals(BusCardDetailActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static TextView find(View view, String text) {
