@@ -6,28 +6,49 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.account.callback.LoginCallback;
 import com.galvalio.o2o.deprecated.http.DeprecatedHttpClient;
 import com.galvalio.o2o.deprecated.http.DeprecatedRequestHandler;
+import com.galvalio.o2o.business.pay.model.QrcodeResult;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
+import com.galvalio.pay.ffservice.ScanCodeResultHandler;
+import com.mirero.base.utils.GsonProvider;
+import com.galvalio.pay.activity.BusCardDetailActivity;
+import com.galvalio.pay.activity.CardManagerActivity;
+import com.galvalio.pay.activity.CitizenCardManageActivity;
+import com.galvalio.pay.activity.FfPayPayFailActivity;
+import com.galvalio.pay.activity.KuaiyihuaAllOrdersActivity;
 import com.galvalio.pay.activity.MyPointActivity;
+import com.galvalio.pay.activity.MyBankCardActivity;
+import com.galvalio.pay.activity.MyBankCardListActivity;
+import com.galvalio.pay.activity.MyPointDetailActivity;
+import com.galvalio.pay.activity.SetPayPasswordActivity;
 import com.galvalio.pay.ffservice.PayPageLauncher;
 import com.galvalio.pay.sub.cashier.activity.FfpayCashierActivity;
+import com.galvalio.o2o.common.activity.FFSimpleFragmentUI;
+import com.galvalio.pay.sub.kuaiyihua.fragment.KuaiyihuaOrderDetailFragment;
+import com.galvalio.pay.sub.kuaiyihua.mvc.view.KuaiyihuaRepaymentRecordItemView;
 import com.galvalio.pay.sub.main.mvc.view.FfpayItemView;
+import com.galvalio.pay.sub.main.util.PayUriHandler;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.sdk.deprecated.http.WandaRestClient;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -44,13 +65,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The pay part's pages (issue 25) the way the user reaches them, logged in, against the stand-in
  * server with the answers of src/test/resources/answers/pay.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = android.app.Application.class, shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
 public class PayPagesTest {
 
     private static final String ANSWERS = "src/test/resources/answers/pay";
@@ -119,6 +141,17 @@ public class PayPagesTest {
         ListView list = (ListView) screen.findViewById(R.id.common_fragment_listview);
         assertEquals(2, list.getAdapter().getCount());
         waitFor(visible(screen.findViewById(R.id.rl_my_point_exchange)));
+
+        tap(screen.findViewById(R.id.rl_my_point_detail));
+        MyPointDetailActivity detail = open(MyPointDetailActivity.class);
+        assertEquals("1", request("/wdpoint/v1/api/point").getRequestUrl().queryParameter("pages"));
+        final View root = detail.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "shopping") && shows(root, "movie");
+            }
+        });
     }
 
     /**
@@ -134,7 +167,7 @@ public class PayPagesTest {
         ArrayList<CreateOrderInfo> orders = new ArrayList<CreateOrderInfo>();
         orders.add(order);
         new PayPageLauncher().openOrderPayment(RuntimeEnvironment.getApplication(), orders);
-        FfpayCashierActivity screen = open(FfpayCashierActivity.class);
+        final FfpayCashierActivity screen = open(FfpayCashierActivity.class);
 
         RecordedRequest channel = request("/pay/v1/xapi/1017/cashier/defult");
         assertEquals("2550", channel.getRequestUrl().queryParameter("amount"));
@@ -149,6 +182,212 @@ public class PayPagesTest {
         });
         assertEquals("price float value 25.50",
                 ((TextView) screen.findViewById(R.id.ffpay_cashier_amount_text)).getText().toString());
+
+        tap(screen.findViewById(R.id.ffpay_cashier_summit_btn));
+        final View password = screen.findViewById(R.id.et_password_content);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return password != null || screen.findViewById(R.id.et_password_content) != null;
+            }
+        });
+        ((EditText) screen.findViewById(R.id.et_password_content)).setText("135790");
+        request("/ucenter/v2/users/u1001/payPwds");
+        RecordedRequest pay = request("/pay/v1/balancePay");
+        assertTrue(pay.getBody().readUtf8().contains("P200"));
+        FfPayPayFailActivity fail = open(FfPayPayFailActivity.class);
+        assertTrue(shows(fail.getWindow().getDecorView(), "not paid: the bank refused the card"));
+    }
+
+    /**
+     * Setting the pay password: a simple one shows the page's own message and is typed again; the
+     * confirmed one is sent to the server and the page closes with it.
+     */
+    @Test
+    public void settingThePayPasswordRefusesASimpleOneAndSendsTheConfirmedOne() throws Exception {
+        final SetPayPasswordActivity screen = Robolectric.buildActivity(SetPayPasswordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SetPayPasswordActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText input = (EditText) screen.findViewById(R.id.et_password_content);
+
+        input.setText("111111");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("pay is simple", ShadowToast.getTextOfLatestToast());
+        input.setText("135790");
+        shadowOf(Looper.getMainLooper()).idle();
+        input.setText("135790");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(screen.findViewById(R.id.btn_change_pay_password));
+
+        RecordedRequest set = request("/ucenter/v2/users/u1001/payPwds");
+        assertEquals("POST", set.getMethod());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.isFinishing();
+            }
+        });
+        assertEquals("135790", shadowOf(screen).getResultIntent().getStringExtra("extra_password"));
+    }
+
+    /** Credit: all orders lists the orders of the answer; tapping one opens its detail. */
+    @Test
+    public void theCreditOrdersListTheAnswerAndOneOpensItsDetail() throws Exception {
+        KuaiyihuaAllOrdersActivity.start(RuntimeEnvironment.getApplication());
+        KuaiyihuaAllOrdersActivity screen = open(KuaiyihuaAllOrdersActivity.class);
+
+        request("/kyh/v1/repay/creditOrder");
+        final View root = screen.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "Winter coat");
+            }
+        });
+        View row = (View) find(root, "Winter coat").getParent();
+        while (!(row instanceof KuaiyihuaRepaymentRecordItemView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FFSimpleFragmentUI.class.getName(), detail.getComponent().getClassName());
+        String extras = detail.getExtras().toString();
+        assertTrue(extras, extras.contains(KuaiyihuaOrderDetailFragment.class.getName()) && extras.contains("KT-1"));
+    }
+
+    /**
+     * The card manager's citizen card list: a card manager link opens the manager, its bus card
+     * row the list of the answer's bound cards (with the add button, as one card is unbound); a
+     * card opens its detail.
+     */
+    @Test
+    public void theCardManagerListsTheBoundCitizenCards() throws Exception {
+        assertTrue(PayUriHandler.handle(RuntimeEnvironment.getApplication(), Uri.parse("wandaapp://FFOneCard/cardManager")));
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CardManagerActivity.class.getName(), sent.getComponent().getClassName());
+        CardManagerActivity manager = Robolectric.buildActivity(CardManagerActivity.class, sent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.findViewById(R.id.layout_bus_card).performClick();
+        sent = shadowOf(manager).getNextStartedActivity();
+        assertEquals(CitizenCardManageActivity.class.getName(), sent.getComponent().getClassName());
+        CitizenCardManageActivity screen = Robolectric.buildActivity(CitizenCardManageActivity.class, sent).setup().get();
+
+        assertEquals("galvalio", request("/puc/v1/cardBinder").getRequestUrl().queryParameter("source"));
+        final View root = screen.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "31000010001");
+            }
+        });
+        assertTrue(!shows(root, "Unbound card"));
+        assertTrue(root.findViewById(R.id.add_bank_card_btn).isShown());
+
+        View card = find(root, "31000010001");
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        assertEquals(BusCardDetailActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * My bank cards: the page shows the card count and pocket money of the account's answer; its
+     * bank card row leads through the card manager to the list of the cards the server counts.
+     */
+    @Test
+    public void myBankCardsShowTheCountAndOpenTheCardList() throws Exception {
+        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
+        MyBankCardActivity.start(start);
+        MyBankCardActivity screen = Robolectric.buildActivity(MyBankCardActivity.class,
+                shadowOf(start).getNextStartedActivity()).setup().get();
+
+        request("/ocard-xapi/v2/ffan/ocard");
+        final View root = screen.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "2");
+            }
+        });
+        assertTrue(shows(root, "price marker25.50"));
+
+        screen.findViewById(R.id.bank_card_layout).performClick();
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CardManagerActivity.class.getName(), sent.getComponent().getClassName());
+        CardManagerActivity manager = Robolectric.buildActivity(CardManagerActivity.class, sent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.findViewById(R.id.layout_bank_card).performClick();
+        request("/ocard-xapi/v1/ffan/bankCards");
+        final Activity cards = manager;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent next = shadowOf(cards).peekNextStartedActivity();
+                return next != null && MyBankCardListActivity.class.getName().equals(next.getComponent().getClassName());
+            }
+        });
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A scanned cashier code opens the cashier with the order the server gives for its trade. */
+    @Test
+    public void aScannedCashierCodeOpensTheCashierWithTheServersOrder() throws Exception {
+        QrcodeResult scanned = GsonProvider.getGson().fromJson("{\"status\":200,\"data\":{\"result\":\"SUCCESS\","
+                + "\"bizMode\":\"ffanpay_cashier\",\"bizContent\":{\"tradeNo\":\"S-1\",\"outTradeNo\":\"O-1\"}}}", QrcodeResult.class);
+        Activity scanner = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(new ScanCodeResultHandler().handleQrcodeResult(scanner, "b-1", scanned));
+        Intent sent = shadowOf(scanner).getNextStartedActivity();
+        final FfpayCashierActivity screen = Robolectric.buildActivity(FfpayCashierActivity.class, sent).setup().get();
+
+        RecordedRequest channel = request("/paybs/v1/cashier/defult");
+        String form = "&" + channel.getBody().readUtf8() + "&";
+        assertTrue(form, form.contains("&tradeNo=S-1&") && form.contains("&outTradeNo=O-1&"));
+        final TextView amount = (TextView) screen.findViewById(R.id.ffpay_cashier_amount_text);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "price float value 18.00".equals(amount.getText().toString());
+            }
+        });
+        FfpayItemView details = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_details_item);
+        assertEquals("Coffee at Test plaza", details.getMinorText().getText().toString());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void tap(View button) {
+        assertTrue("enabled", button.isEnabled());
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Callable<Boolean> visible(final View view) {
@@ -181,7 +420,8 @@ public class PayPagesTest {
     private static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the pages' animations run on the clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();

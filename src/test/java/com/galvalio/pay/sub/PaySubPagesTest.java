@@ -1,0 +1,335 @@
+package com.galvalio.pay.sub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalvonor.kqcipher.PayPasswordDialog;
+import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.classic.activity.ClassicActivity;
+import com.galvalio.o2o.stat.config.ServerUrls;
+import com.galvalio.pay.R;
+import com.galvalio.pay.model.CitizenCardListModel;
+import com.galvalio.pay.activity.BusCardDetailActivity;
+import com.galvalio.pay.fragment.BusCardDetailFragment;
+import com.galvalio.pay.activity.GalvalioPayBankCardSetActivity;
+import com.galvalio.pay.activity.ZhongyinTongTradePasswordActivity;
+import com.galvalio.o2o.business.pay.model.MyBankListModel;
+import com.galvalio.pay.sub.bankcard.activity.SelectPayBankCardActivity;
+import com.galvalio.pay.sub.main.util.AmountFormatUtil;
+import com.galvalio.pay.sub.main.util.PayNavigationUtil;
+import com.galvalio.pay.sub.main.util.PayUriHandler;
+import com.galvalio.pay.sub.pocketmoney.activity.PocketMoneyActivity;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The pay sub-products (issue 26) from the app's own start: the main screen's card tab, against
+ * the stand-in server with the answers of src/test/resources/answers/pay-sub.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp", shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+public class PaySubPagesTest {
+
+    private static final String[] SERVERS = {"api.base_url", "api.https_url", "h5.base_url", "partner.base_url", "ums.base_url"};
+
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/pay-sub")));
+        server.start();
+        String base = server.url("/").toString().replaceAll("/$", "");
+        for (String name : SERVERS) {
+            System.setProperty("basecore." + name, base);
+        }
+        ServerUrls.apiHost = base;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+        for (String name : SERVERS) {
+            System.clearProperty("basecore." + name);
+        }
+    }
+
+    /** The third tab of the main screen shows the card page's functions and services of the answer. */
+    @Test
+    public void theCardTabShowsTheFunctionsAndServicesOfTheAnswer() throws Exception {
+        ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+        final View root = main.getWindow().getDecorView();
+        ViewPager pager = findPager(root);
+        assertNotNull(pager);
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecordedRequest card = request("/ocard-xapi/v1/ffan/cardData");
+        assertEquals("0", card.getRequestUrl().queryParameter("supportNfc"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "Pay code") && shows(root, "Water bill");
+            }
+        });
+        assertTrue(shows(root, "Pocket money"));
+
+        // a function opens the page its link names, through the app's router
+        View function = find(root, "Pocket money");
+        while (!function.hasOnClickListeners()) {
+            function = (View) function.getParent();
+        }
+        function.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(PocketMoneyActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /**
+     * A bound co-branded bus card's detail shows both its numbers; unbinding it from the menu, once
+     * confirmed, asks the server to drop the card and closes the page on its success.
+     */
+    @Test
+    public void aBusCardsDetailUnbindsTheCard() throws Exception {
+        CitizenCardListModel.CardInfo info = new CitizenCardListModel.CardInfo();
+        info.setName("City bus card");
+        info.setCardType("1");
+        info.setPcardNo("P-1001");
+        info.setTcardNo("31000010001");
+        info.setStatus("1");
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        BusCardDetailActivity.start(list, info);
+        BusCardDetailActivity screen = Robolectric.buildActivity(BusCardDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = screen.getWindow().getDecorView();
+        assertTrue(shows(root, "citizen one card num 31000010001"));
+        assertTrue(shows(root, "citizen galvalio card num P-1001"));
+
+        // the title's menu button calls this; nothing calls the title hook (initTitleView) it is set in
+        for (android.support.v4.app.Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page instanceof BusCardDetailFragment) {
+                ((BusCardDetailFragment) page).showUnbindMenu();
+            }
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_unbind_bankcard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+
+        RecordedRequest unbind = request("/puc/v1/cardBinder");
+        assertEquals("DELETE", unbind.getMethod());
+        String sent = unbind.getRequestUrl().queryParameter("cardNo");
+        assertEquals("31000010001", sent != null ? sent : unbind.getBody().readUtf8().replaceAll(".*cardNo=([0-9]*).*", "$1"));
+        final Activity detail = screen;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return detail.isFinishing();
+            }
+        });
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The payment SDK's password keyboard: the digits typed on it reach the trade password check,
+     * and the server's refusal is shown.
+     */
+    @Test
+    public void theDigitsTypedOnThePasswordKeyboardGoToTheTradePasswordCheck() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhongyinTongTradePasswordActivity.class);
+        intent.putExtra("virtual_card_number", "6200123412341234");
+        ZhongyinTongTradePasswordActivity screen = Robolectric.buildActivity(ZhongyinTongTradePasswordActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View confirm = screen.findViewById(R.id.confirm);
+
+        screen.findViewById(R.id.input_trade_pwd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PayPasswordDialog keyboard = (PayPasswordDialog) screen.getSupportFragmentManager().findFragmentByTag("mPayPasswordDialog");
+        assertNotNull(keyboard);
+        for (String digit : "246810".split("")) {
+            keyboard.getView().findViewWithTag(digit).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+
+        RecordedRequest check = request("/ocard-xapi/v1/zyt/verifyPasswd");
+        String sent = check.getRequestUrl().queryParameter("pin");
+        assertEquals("246810", sent != null ? sent : check.getBody().readUtf8().replaceAll(".*pin=([0-9]*).*", "$1"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "the trade password is wrong".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** A pocket money link opens the pocket money page with the balance of its accounts. */
+    @Test
+    public void thePocketMoneyLinkShowsTheBalanceOfTheAccounts() throws Exception {
+        assertTrue(PayUriHandler.handle(RuntimeEnvironment.getApplication(), Uri.parse("wandaapp://FFOneCard/pocketMoney")));
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PocketMoneyActivity.class.getName(), sent.getComponent().getClassName());
+        PocketMoneyActivity screen = Robolectric.buildActivity(PocketMoneyActivity.class, sent).setup().get();
+
+        request("/ocard-xapi/v2/balance/home");
+        final View root = screen.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "13.34");
+            }
+        });
+        assertTrue(screen.findViewById(R.id.pocket_withdraw).isEnabled());
+    }
+
+    /** Choosing a bank card to pay with: the cards handed in are listed, the tapped one comes back. */
+    @Test
+    public void theChosenBankCardComesBackToThePayment() throws Exception {
+        List<MyBankListModel.Data> cards = AmountFormatUtil.parseBankCardList(
+                "[{\"cardId\":\"c-1\",\"bankName\":\"Bank of Test\",\"bankCardNo\":\"6200001111\",\"defaultFlag\":1},"
+                + "{\"cardId\":\"c-2\",\"bankName\":\"Second Bank\",\"bankCardNo\":\"6200002222\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPayBankCardActivity.class);
+        intent.putExtra("extra_data", PayNavigationUtil.toJson(cards));
+        intent.putExtra("my_bank_card_id", "c-1");
+        SelectPayBankCardActivity screen = Robolectric.buildActivity(SelectPayBankCardActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView list = (ListView) screen.findViewById(R.id.bankcard_list);
+        assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
+        list.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(screen.isFinishing());
+        assertEquals("c-2", AmountFormatUtil.parseBankCard(
+                shadowOf(screen).getResultIntent().getStringExtra("extra_data")).getCardId());
+    }
+
+    /**
+     * The pay order list: the usable ways to pay of the answer are listed (a card not in use is
+     * left out); leaving the page with the order unchanged sends nothing.
+     */
+    @Test
+    public void thePayOrderListShowsTheUsableWaysToPay() throws Exception {
+        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
+        GalvalioPayBankCardSetActivity.start(settings);
+        Intent sent = shadowOf(settings).getNextStartedActivity();
+        GalvalioPayBankCardSetActivity screen = Robolectric.buildActivity(GalvalioPayBankCardSetActivity.class, sent).setup().get();
+
+        assertEquals("GET", request("/pay-account/v1/paySequence/order").getMethod());
+        final View root = screen.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "Pocket money") && shows(root, "Bank of Test debit 6789");
+            }
+        });
+        assertTrue(!shows(root, "Expired card 1111"));
+
+        // an unchanged order is not sent again: back only closes the page
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+        for (RecordedRequest next = server.takeRequest(300, TimeUnit.MILLISECONDS); next != null;
+                next = server.takeRequest(300, TimeUnit.MILLISECONDS)) {
+            assertTrue(next.getPath(), !next.getPath().startsWith("/pay-account/"));
+        }
+    }
+
+    private static ViewPager findPager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewPager pager = findPager(((ViewGroup) view).getChildAt(i));
+                if (pager != null) {
+                    return pager;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("in time", condition.call());
+    }
+
+    /** The next request to the path; other requests on the way are passed over. */
+    private RecordedRequest request(String path) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            RecordedRequest request = server.takeRequest(10, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (request != null && path.equals(request.getRequestUrl().encodedPath())) {
+                return request;
+            }
+        }
+        throw new AssertionError("no request to " + path);
+    }
+}
