@@ -21,7 +21,10 @@ import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.home.food.subscribe.ResponseSubscriber;
 import com.galvalio.o2o.business.home.fragment.HomeFragment;
+import com.galvalio.o2o.business.home.model.HomeTabModel;
+import com.galvalio.o2o.business.home.request.HomeCategoryRequest;
 import com.galvalio.o2o.business.setting.activity.AboutActivity;
 import com.galvalio.o2o.debugtool.view.ABTestActivity;
 import com.galvalio.o2o.debugtool.view.DebugConfigListActivity;
@@ -153,18 +156,30 @@ public class DebugToolsTest {
     }
 
     @Test
-    public void theAbTestChoiceIsKeptAndGoesToTheHomeTab() {
+    public void theAbTestChoiceIsKeptAndTheHomeTabsRequestCarriesIt() throws Exception {
         DebugManagerActivity manager = Robolectric.buildActivity(DebugManagerActivity.class).setup().get();
         manager.findViewById(R.id.debug_ab_test).performClick();
         ABTestActivity abTest = open(manager, ABTestActivity.class);
         abTest.findViewById(R.id.ab_test_option_third).performClick();
         abTest.findViewById(R.id.ab_test_save).performClick();
-        assertEquals(2, HomeFragment.tabIndex);
-
         HomeFragment.tabIndex = 0;
         DebugManager.getDMInstance().DMDestroy();
         DebugManager.getDMInstance().initFromPreference();
-        assertEquals(2, HomeFragment.tabIndex);
+
+        drain(PRODUCT);
+        HomeCategoryRequest.fetchTabs(new ResponseSubscriber<HomeTabModel>() {
+            @Override
+            public void onSuccess(HomeTabModel model) {
+            }
+
+            @Override
+            public void onFailure(int errorType, String errorMessage) {
+            }
+        });
+        RecordedRequest tabs = await(PRODUCT, "/ffan/v2/city/catSeek");
+        assertNotNull(tabs);
+        assertTrue(tabs.getPath(), tabs.getPath().contains("testFlag=2"));
+        HomeFragment.tabIndex = 0;
     }
 
     @Test
@@ -207,6 +222,17 @@ public class DebugToolsTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static RecordedRequest await(MockWebServer server, String path) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            RecordedRequest request = server.takeRequest(100, TimeUnit.MILLISECONDS);
+            if (request != null && request.getPath().startsWith(path)) {
+                return request;
+            }
+        }
+        return null;
     }
 
     private static void drain(MockWebServer server) throws InterruptedException {

@@ -106,7 +106,7 @@ public class FindCouponFragment extends FindBaseFragment {
                         TipsViewHelper.removeTips(mContentView, new TipsType[]{TipsType.LOADING});
                         // Only the first data group is used. If that group or its list is missing
                         // or empty, no icon is selected and no tab loads.
-                        if (CollectionUtils.isEmpty(data.getData()) || data.getData().get(0) == null || CollectionUtils.isEmpty(data.getData().get(0).getList())) {
+                        if (data == null || CollectionUtils.isEmpty(data.getData()) || data.getData().get(0) == null || CollectionUtils.isEmpty(data.getData().get(0).getList())) {
                             return;
                         }
                         FindCouponFragment.this.loadMore = false;

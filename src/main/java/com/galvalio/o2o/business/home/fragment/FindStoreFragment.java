@@ -120,7 +120,7 @@ public class FindStoreFragment extends FindBaseFragment {
 
             public void onHomeIcons(HomeIconsModel model) {
                 TipsViewHelper.removeTips(mContentView, TipsType.LOADING);
-                if (!CollectionUtils.isEmpty(model.getData()) &&
+                if (model != null && !CollectionUtils.isEmpty(model.getData()) &&
                         model.getData().get(0) != null &&
                         !CollectionUtils.isEmpty(model.getData().get(0).getList())) {
                     isRefreshing = false;

@@ -1,0 +1,107 @@
+package com.galvalio.o2o.business.home;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galvalio.location.plaza.manager.PlazaManager;
+import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.classic.activity.ClassicActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The main screen's first tab, HomeFragment, once a city is chosen: it asks the server for the
+ * city's home tabs and shows them with the search hint the answer gives, and asks again when the
+ * user picks another city.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+public class HomeFeedTest {
+
+    private static final MockWebServer SERVER = new MockWebServer();
+
+    static {
+        try {
+            SERVER.setDispatcher(new AnswerServer(new File("src/test/resources/answers/home")));
+            SERVER.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url", "partner.base_url", "ums.base_url"}) {
+            System.setProperty("basecore." + name, SERVER.url("/").toString().replaceAll("/$", ""));
+        }
+    }
+
+    @Test
+    public void theHomeTabShowsTheChosenCitysTabsAndReloadsForAnotherCity() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+
+        RecordedRequest tabs = await("/ffan/v2/city/catSeek");
+        assertNotNull(tabs);
+        assertTrue(tabs.getPath(), tabs.getPath().contains("cityId=110100"));
+        List<String> texts = new ArrayList<String>();
+        for (int i = 0; i < 100 && !texts.contains("Picks"); i++) { // the answer comes back on the network threads
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            texts.clear();
+            collectTexts(main.getWindow().getDecorView(), texts);
+        }
+        assertTrue(texts.toString(), texts.contains("Picks"));
+        assertTrue(texts.toString(), texts.contains("Stores"));
+        assertTrue(texts.toString(), texts.contains("Coupons"));
+        assertTrue(texts.toString(), texts.contains("Search the mall"));
+
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        RecordedRequest again = await("/ffan/v2/city/catSeek");
+        assertNotNull(again);
+        assertTrue(again.getPath(), again.getPath().contains("cityId=310100"));
+    }
+
+    private static RecordedRequest await(String path) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
+            if (request != null && request.getPath().startsWith(path)) {
+                for (int j = 0; j < 20; j++) { // the answer comes back on the network threads
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                return request;
+            }
+        }
+        return null;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(String.valueOf(((TextView) view).getText()));
+            texts.add(String.valueOf(((TextView) view).getHint()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
