@@ -1,18 +1,24 @@
 package com.galvalio.o2o.business.home;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.galvalio.location.plaza.manager.PlazaManager;
+import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
+import com.galvalio.o2o.business.hotcity.activity.HotCitySearchActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,12 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
  * The main screen's first tab, HomeFragment, once a city is chosen: it asks the server for the
  * city's home tabs and shows them with the search hint the answer gives, and asks again when the
- * user picks another city.
+ * user picks another city; its title bar opens the city picker, the search and (from its menu)
+ * the scanner.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
@@ -76,6 +84,32 @@ public class HomeFeedTest {
         RecordedRequest again = await("/ffan/v2/city/catSeek");
         assertNotNull(again);
         assertTrue(again.getPath(), again.getPath().contains("cityId=310100"));
+    }
+
+    @Test
+    public void theTitleBarOpensTheCityPickerTheSearchAndTheScanner() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+        await("/ffan/v2/city/catSeek");
+        View bar = main.findViewById(R.id.home_title_bar);
+
+        bar.findViewById(R.id.tv_city).performClick();
+        assertEquals(HotCitySearchActivity.class.getName(), nextStarted());
+        bar.findViewById(R.id.home_title_search_layout).performClick();
+        assertTrue(nextStarted().toLowerCase().contains("search"));
+        bar.findViewById(R.id.rl_right_icon).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        menu.getContentView().findViewById(R.id.scan_code).performClick();
+        assertFalse(menu.isShowing());
+        assertTrue(nextStarted().toLowerCase().contains("scan"));
+    }
+
+    private static String nextStarted() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        return next.getComponent().getClassName();
     }
 
     private static RecordedRequest await(String path) throws InterruptedException {
