@@ -1,0 +1,102 @@
+package com.galvalio.ps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.ps.sub.lifepayment.navigation.LifePaymentNavigator;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Public services against the stand-in server: the life payment record page, opened the way its
+ * title entry opens it, asks for the user's family groups and offers them (after "all records")
+ * in the filter that its filter image opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+public class PublicServicesTest {
+
+    private static final MockWebServer SERVER = new MockWebServer();
+
+    static {
+        try {
+            SERVER.setDispatcher(new AnswerServer(new File("src/test/resources/answers/ps")));
+            SERVER.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url", "partner.base_url", "ums.base_url"}) {
+            System.setProperty("basecore." + name, SERVER.url("/").toString().replaceAll("/$", ""));
+        }
+    }
+
+    @Test
+    public void theRecordPageFiltersByTheUsersFamilyGroups() throws Exception {
+        LifePaymentNavigator.launchPayRecord(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity records = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+
+        RecordedRequest groups = await("/ffan/v1/smartLife/familyGroup");
+        assertNotNull(groups);
+        assertTrue(groups.getBody().readUtf8().contains("queryBillList"));
+
+        records.findViewById(R.id.filter_img).performClick();
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(filter);
+        assertTrue(filter.isShowing());
+        ListAdapter list = ((ListView) filter.getContentView().findViewById(R.id.lv)).getAdapter();
+        assertEquals(3, list.getCount());
+        assertEquals("Home", text(list, 1));
+        assertEquals("Parents", text(list, 2));
+    }
+
+    private static String text(ListAdapter adapter, int position) {
+        View row = adapter.getView(position, null, null);
+        while (!(row instanceof TextView)) {
+            row = ((ViewGroup) row).getChildAt(0);
+        }
+        return String.valueOf(((TextView) row).getText());
+    }
+
+    private static RecordedRequest await(String path) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
+            if (request != null && request.getPath().startsWith(path)) {
+                for (int j = 0; j < 20; j++) { // the answer comes back on the network threads
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                return request;
+            }
+        }
+        return null;
+    }
+}
