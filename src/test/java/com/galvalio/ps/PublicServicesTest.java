@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -17,10 +19,13 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.ps.sub.hotcity.activity.CityChooseActivity;
 import com.galvalio.ps.sub.lifepayment.navigation.LifePaymentNavigator;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -31,12 +36,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
  * Public services against the stand-in server: the life payment record page, opened the way its
  * title entry opens it, asks for the user's family groups and offers them (after "all records")
- * in the filter that its filter image opens.
+ * in the filter that its filter image opens; the city picker (as the bus card entry starts it for a
+ * result) lists the server's hot cities and returns the one tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
@@ -75,6 +82,39 @@ public class PublicServicesTest {
         assertEquals(3, list.getCount());
         assertEquals("Home", text(list, 1));
         assertEquals("Parents", text(list, 2));
+    }
+
+    @Test
+    public void theCityPickerListsTheServersCitiesAndReturnsTheChosenOne() throws Exception {
+        Intent intent = CityChooseActivity.newIntent(RuntimeEnvironment.getApplication());
+        ActivityController<CityChooseActivity> controller = Robolectric.buildActivity(CityChooseActivity.class, intent);
+        shadowOf(controller.get()).setCallingActivity(new ComponentName(RuntimeEnvironment.getApplication(), "caller"));
+        CityChooseActivity picker = controller.setup().get();
+
+        assertNotNull(await("/ffan/v3/cities"));
+        List<GridView> grids = new ArrayList<GridView>();
+        findAll(picker.getWindow().getDecorView(), GridView.class, grids);
+        GridView hot = grids.get(grids.size() - 1); // the recent cities' grid comes first
+        assertEquals(2, hot.getAdapter().getCount());
+        View shanghai = hot.getAdapter().getView(1, null, hot);
+        assertEquals("Shanghai", String.valueOf(((TextView) shanghai.findViewById(R.id.city)).getText()));
+        hot.performItemClick(shanghai, 1, 1);
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("310100", shadowOf(picker).getResultIntent().getStringExtra("CITY_ID"));
+        assertEquals("Shanghai", shadowOf(picker).getResultIntent().getStringExtra("CITY_NAME"));
+    }
+
+    private static <T extends View> void findAll(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findAll(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
     }
 
     private static String text(ListAdapter adapter, int position) {
