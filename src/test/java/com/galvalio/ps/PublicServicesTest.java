@@ -1,6 +1,7 @@
 package com.galvalio.ps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.ps.sub.hotcity.activity.CityChooseActivity;
+import com.galvalio.ps.sub.lifepayment.activity.WithholdActivity;
 import com.galvalio.ps.sub.lifepayment.navigation.LifePaymentNavigator;
 
 import java.io.File;
@@ -43,7 +46,8 @@ import org.robolectric.annotation.Config;
  * Public services against the stand-in server: the life payment record page, opened the way its
  * title entry opens it, asks for the user's family groups and offers them (after "all records")
  * in the filter that its filter image opens; the city picker (as the bus card entry starts it for a
- * result) lists the server's hot cities and returns the one tapped.
+ * result) lists the server's hot cities and returns the one tapped; withholding lists the user's
+ * bill accounts and goes on to the agreement once one is ticked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
@@ -104,6 +108,33 @@ public class PublicServicesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("310100", shadowOf(picker).getResultIntent().getStringExtra("CITY_ID"));
         assertEquals("Shanghai", shadowOf(picker).getResultIntent().getStringExtra("CITY_NAME"));
+    }
+
+    @Test
+    public void withholdingListsTheBillAccountsAndGoesOnOnceOneIsTicked() throws Exception {
+        WithholdActivity.launch(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WithholdActivity withhold = Robolectric.buildActivity(WithholdActivity.class, intent).setup().get();
+
+        RecordedRequest accounts = await("/ffan/v1/smartLife/AutomaticWithholding");
+        assertNotNull(accounts);
+        assertTrue(accounts.getBody().readUtf8().contains("action=withholdingList"));
+        RecyclerView list = (RecyclerView) withhold.findViewById(R.id.withhold_account_rv);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View next = withhold.findViewById(R.id.withhold_next_btn);
+        assertFalse(next.isEnabled());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 470);
+        View power = list.getChildAt(1);
+        assertEquals("City Power", String.valueOf(((TextView) power.findViewById(R.id.account_org_name_tv)).getText()));
+        power.performClick();
+        assertTrue(next.isEnabled());
+        next.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, withhold.getSelectedAccounts().size());
+        assertEquals("0202", withhold.getSelectedAccounts().get(0).getBillKey());
+        assertNotNull(withhold.findViewById(R.id.withhold_agree_btn));
     }
 
     private static <T extends View> void findAll(View view, Class<T> type, List<T> found) {
