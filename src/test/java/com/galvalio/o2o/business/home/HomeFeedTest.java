@@ -18,6 +18,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
+import com.galvalio.o2o.business.home.activity.RankListActivity;
 import com.galvalio.o2o.business.hotcity.activity.HotCitySearchActivity;
 
 import java.io.File;
@@ -40,7 +41,8 @@ import org.robolectric.annotation.Config;
  * The main screen's first tab, HomeFragment, once a city is chosen: it asks the server for the
  * city's home tabs and shows them with the search hint the answer gives, and asks again when the
  * user picks another city; its title bar opens the city picker, the search and (from its menu)
- * the scanner.
+ * the scanner. The ranking list (as the shopping page's rank link opens it) shows the server's goods
+ * numbered in order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
@@ -103,6 +105,27 @@ public class HomeFeedTest {
         menu.getContentView().findViewById(R.id.scan_code).performClick();
         assertFalse(menu.isShowing());
         assertTrue(nextStarted().toLowerCase().contains("scan"));
+    }
+
+    @Test
+    public void theRankingListShowsTheServersGoodsInRankOrder() throws Exception {
+        RankListActivity.start(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        RankListActivity ranking = Robolectric.buildActivity(RankListActivity.class, intent).setup().get();
+
+        RecordedRequest list = await("/mall/v3/shopping3/bigBrandList");
+        assertNotNull(list);
+        assertTrue(list.getPath(), list.getPath().contains("size=10"));
+        List<String> texts = new ArrayList<String>();
+        for (int i = 0; i < 100 && !texts.contains("Rain coat"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            texts.clear();
+            collectTexts(ranking.getWindow().getDecorView(), texts);
+        }
+        assertTrue(texts.toString(), texts.contains("Running shoes"));
+        assertTrue(texts.toString(), texts.indexOf("Running shoes") < texts.indexOf("Rain coat"));
+        assertTrue(texts.toString(), texts.contains("2"));
     }
 
     private static String nextStarted() {
