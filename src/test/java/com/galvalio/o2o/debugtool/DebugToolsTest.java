@@ -105,6 +105,18 @@ public class DebugToolsTest {
     }
 
     @Test
+    public void outsideDebugModeTheAboutPageKeepsTheDebugRowsPlaceButHidesIt() {
+        System.clearProperty("mirero.debug");
+        try {
+            AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class)).setup().get();
+            assertEquals(View.INVISIBLE, about.findViewById(R.id.about_debug_tools).getVisibility());
+        } finally {
+            System.setProperty("mirero.debug", "true");
+        }
+    }
+
+    @Test
     public void switchingTheEnvironmentSendsTheNextRequestToTheChosenServer() throws Exception {
         PlazaManager.getInstance().setCurrentCityId("110100");
         DebugManagerActivity manager = Robolectric.buildActivity(DebugManagerActivity.class).setup().get();
