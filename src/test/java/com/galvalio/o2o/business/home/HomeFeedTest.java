@@ -19,6 +19,7 @@ import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.business.home.activity.RankListActivity;
+import com.galvalio.o2o.business.home.activity.TopicListActivity;
 import com.galvalio.o2o.business.hotcity.activity.HotCitySearchActivity;
 
 import java.io.File;
@@ -42,7 +43,7 @@ import org.robolectric.annotation.Config;
  * city's home tabs and shows them with the search hint the answer gives, and asks again when the
  * user picks another city; its title bar opens the city picker, the search and (from its menu)
  * the scanner. The ranking list (as the shopping page's rank link opens it) shows the server's goods
- * numbered in order.
+ * numbered in order, and the topic list (as the home navigator opens it) the city's topics.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
@@ -126,6 +127,30 @@ public class HomeFeedTest {
         assertTrue(texts.toString(), texts.contains("Running shoes"));
         assertTrue(texts.toString(), texts.indexOf("Running shoes") < texts.indexOf("Rain coat"));
         assertTrue(texts.toString(), texts.contains("2"));
+    }
+
+    @Test
+    public void theTopicListShowsTheCitysTopics() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        TopicListActivity.launch(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TopicListActivity topics = Robolectric.buildActivity(TopicListActivity.class, intent).setup().get();
+
+        RecordedRequest list = await("/mall/v1/cate/news");
+        assertNotNull(list);
+        assertTrue(list.getPath(), list.getPath().contains("category=topic"));
+        assertTrue(list.getPath(), list.getPath().contains("cityId=110100"));
+        List<String> texts = new ArrayList<String>();
+        for (int i = 0; i < 100 && !texts.toString().contains("Rainy day finds"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            texts.clear();
+            collectTexts(topics.getWindow().getDecorView(), texts);
+        }
+        // each title shows inside the page's title pattern
+        String shown = texts.toString();
+        assertTrue(shown, shown.contains("Spring picks") && shown.indexOf("Spring picks") < shown.indexOf("Rainy day finds"));
+        assertTrue(texts.toString(), texts.contains("Stay dry"));
     }
 
     private static String nextStarted() {
