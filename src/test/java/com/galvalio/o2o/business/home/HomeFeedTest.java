@@ -19,6 +19,7 @@ import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.business.home.activity.RankListActivity;
+import com.galvalio.o2o.business.home.activity.TalentListActivity;
 import com.galvalio.o2o.business.home.activity.TopicListActivity;
 import com.galvalio.o2o.business.hotcity.activity.HotCitySearchActivity;
 
@@ -43,7 +44,8 @@ import org.robolectric.annotation.Config;
  * city's home tabs and shows them with the search hint the answer gives, and asks again when the
  * user picks another city; its title bar opens the city picker, the search and (from its menu)
  * the scanner. The ranking list (as the shopping page's rank link opens it) shows the server's goods
- * numbered in order, and the topic list (as the home navigator opens it) the city's topics.
+ * numbered in order, the topic list (as the home navigator opens it) the city's topics, and the
+ * talent list (as the shopping page's talent view opens it) the server's talents.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
@@ -151,6 +153,25 @@ public class HomeFeedTest {
         String shown = texts.toString();
         assertTrue(shown, shown.contains("Spring picks") && shown.indexOf("Spring picks") < shown.indexOf("Rainy day finds"));
         assertTrue(texts.toString(), texts.contains("Stay dry"));
+    }
+
+    @Test
+    public void theTalentListShowsTheServersTalents() throws Exception {
+        TalentListActivity.launch(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TalentListActivity talents = Robolectric.buildActivity(TalentListActivity.class, intent).setup().get();
+
+        assertNotNull(await("/mall/v1/shopping/news"));
+        List<String> texts = new ArrayList<String>();
+        for (int i = 0; i < 100 && !texts.contains("Weekend cooking"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            texts.clear();
+            collectTexts(talents.getWindow().getDecorView(), texts);
+        }
+        assertTrue(texts.toString(), texts.contains("Street style notes"));
+        assertTrue(texts.toString(), texts.contains("Weekend cooking"));
+        assertTrue(texts.toString(), texts.contains("120"));
     }
 
     private static String nextStarted() {
