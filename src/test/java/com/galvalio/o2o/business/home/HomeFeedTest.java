@@ -44,7 +44,8 @@ import org.robolectric.annotation.Config;
  * city's home tabs and shows them with the search hint the answer gives, and asks again when the
  * user picks another city; its title bar opens the city picker, the search and (from its menu)
  * the scanner. The ranking list (as the shopping page's rank link opens it) shows the server's goods
- * numbered in order, the topic list (as the home navigator opens it) the city's topics, and the
+ * numbered in order, the topic list (as the home navigator opens it) the city's topics, each of
+ * which opens its detail page, and the
  * talent list (as the shopping page's talent view opens it) the server's talents.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -132,7 +133,7 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void theTopicListShowsTheCitysTopics() throws Exception {
+    public void theTopicListShowsTheCitysTopicsAndATopicOpensItsDetail() throws Exception {
         PlazaManager.getInstance().setCurrentCityId("110100");
         TopicListActivity.launch(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -153,6 +154,31 @@ public class HomeFeedTest {
         String shown = texts.toString();
         assertTrue(shown, shown.contains("Spring picks") && shown.indexOf("Spring picks") < shown.indexOf("Rainy day finds"));
         assertTrue(texts.toString(), texts.contains("Stay dry"));
+
+        View row = findText(topics.getWindow().getDecorView(), "Stay dry");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(detail);
+        assertEquals("http://topic/t2", detail.getStringExtra("url"));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
