@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +24,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.ps.sub.bluetoothbox.activity.BoxMainActivity;
 import com.galvalio.ps.sub.hotcity.activity.CityChooseActivity;
 import com.galvalio.ps.sub.lifepayment.activity.WithholdActivity;
 import com.galvalio.ps.sub.lifepayment.navigation.LifePaymentNavigator;
@@ -31,6 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -47,7 +53,8 @@ import org.robolectric.annotation.Config;
  * title entry opens it, asks for the user's family groups and offers them (after "all records")
  * in the filter that its filter image opens; the city picker (as the bus card entry starts it for a
  * result) lists the server's hot cities and returns the one tapped; withholding lists the user's
- * bill accounts and goes on to the agreement once one is ticked.
+ * bill accounts and goes on to the agreement once one is ticked; the bluetooth box page, given a
+ * device the server serves, finds no device near (the SE stand-in) and says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
@@ -57,7 +64,15 @@ public class PublicServicesTest {
 
     static {
         try {
-            SERVER.setDispatcher(new AnswerServer(new File("src/test/resources/answers/ps")));
+            final AnswerServer answers = new AnswerServer(new File("src/test/resources/answers/ps"));
+            SERVER.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                    MockResponse answer = answers.dispatch(request);
+                    // the box page's first answer comes once its window has focus, as on a device
+                    return request.getPath().startsWith("/puc/v1/sharebox/support") ? answer.setBodyDelay(500, TimeUnit.MILLISECONDS) : answer;
+                }
+            });
             SERVER.start();
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -135,6 +150,34 @@ public class PublicServicesTest {
         assertEquals(1, withhold.getSelectedAccounts().size());
         assertEquals("0202", withhold.getSelectedAccounts().get(0).getBillKey());
         assertNotNull(withhold.findViewById(R.id.withhold_agree_btn));
+    }
+
+    @Test
+    public void theBoxPageSaysSoWhenNoDeviceIsFound() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BoxMainActivity.class)
+                .putExtras(BoxMainActivity.buildExtras("BTBX00012345", "recharge")); // as openCardNotice builds it
+        BoxMainActivity box = Robolectric.buildActivity(BoxMainActivity.class, intent).setup().windowFocusChanged(true).get();
+
+        RecordedRequest support = await("/puc/v1/sharebox/support");
+        assertNotNull(support);
+        assertTrue(support.getPath().contains("deviceNo=00012345"));
+        assertNotNull(await("/puc/v1/sharebox/device"));
+        DialogFragment dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) { // the bluetooth check runs on the io thread
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog = (DialogFragment) box.getSupportFragmentManager().findFragmentByTag(BoxMainActivity.class.getName());
+        }
+        assertNotNull(dialog);
+        List<TextView> texts = new ArrayList<TextView>();
+        findAll(dialog.getDialog().getWindow().getDecorView(), TextView.class, texts);
+        List<String> shown = new ArrayList<String>();
+        for (TextView text : texts) {
+            shown.add(String.valueOf(text.getText()));
+        }
+        assertTrue(shown.toString(), shown.contains(box.getString(R.string.bluetoothbox_device_not_found)));
     }
 
     private static <T extends View> void findAll(View view, Class<T> type, List<T> found) {
