@@ -1,0 +1,236 @@
+package com.galvalio.o2o.business.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.galvalio.location.plaza.manager.PlazaManager;
+import com.galvalio.o2o.R;
+import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.classic.activity.ClassicActivity;
+import com.galvalio.o2o.business.home.activity.RankListActivity;
+import com.galvalio.o2o.business.home.activity.TalentListActivity;
+import com.galvalio.o2o.business.home.activity.TopicListActivity;
+import com.galvalio.o2o.business.hotcity.activity.HotCitySearchActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The main screen's first tab, HomeFragment, once a city is chosen: it asks the server for the
+ * city's home tabs and shows them with the search hint the answer gives, and asks again when the
+ * user picks another city; its title bar opens the city picker, the search and (from its menu)
+ * the scanner. The ranking list (as the shopping page's rank link opens it) shows the server's goods
+ * numbered in order, the topic list (as the home navigator opens it) the city's topics, each of
+ * which opens its detail page, and the
+ * talent list (as the shopping page's talent view opens it) the server's talents.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+public class HomeFeedTest {
+
+    private static final MockWebServer SERVER = new MockWebServer();
+
+    static {
+        try {
+            SERVER.setDispatcher(new AnswerServer(new File("src/test/resources/answers/home")));
+            SERVER.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url", "partner.base_url", "ums.base_url"}) {
+            System.setProperty("basecore." + name, SERVER.url("/").toString().replaceAll("/$", ""));
+        }
+    }
+
+    @Test
+    public void theHomeTabShowsTheChosenCitysTabsAndReloadsForAnotherCity() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+
+        RecordedRequest tabs = await("/ffan/v2/city/catSeek");
+        assertNotNull(tabs);
+        assertTrue(tabs.getPath(), tabs.getPath().contains("cityId=110100"));
+        List<String> texts = new ArrayList<String>();
+        for (int i = 0; i < 100 && !texts.contains("Picks"); i++) { // the answer comes back on the network threads
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            texts.clear();
+            collectTexts(main.getWindow().getDecorView(), texts);
+        }
+        assertTrue(texts.toString(), texts.contains("Picks"));
+        assertTrue(texts.toString(), texts.contains("Stores"));
+        assertTrue(texts.toString(), texts.contains("Coupons"));
+        assertTrue(texts.toString(), texts.contains("Search the mall"));
+
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        RecordedRequest again = await("/ffan/v2/city/catSeek");
+        assertNotNull(again);
+        assertTrue(again.getPath(), again.getPath().contains("cityId=310100"));
+    }
+
+    @Test
+    public void theTitleBarOpensTheCityPickerTheSearchAndTheScanner() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+        await("/ffan/v2/city/catSeek");
+        View bar = main.findViewById(R.id.home_title_bar);
+
+        bar.findViewById(R.id.tv_city).performClick();
+        assertEquals(HotCitySearchActivity.class.getName(), nextStarted());
+        bar.findViewById(R.id.home_title_search_layout).performClick();
+        assertTrue(nextStarted().toLowerCase().contains("search"));
+        bar.findViewById(R.id.rl_right_icon).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        menu.getContentView().findViewById(R.id.scan_code).performClick();
+        assertFalse(menu.isShowing());
+        assertTrue(nextStarted().toLowerCase().contains("scan"));
+    }
+
+    @Test
+    public void theRankingListShowsTheServersGoodsInRankOrder() throws Exception {
+        RankListActivity.start(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        RankListActivity ranking = Robolectric.buildActivity(RankListActivity.class, intent).setup().get();
+
+        RecordedRequest list = await("/mall/v3/shopping3/bigBrandList");
+        assertNotNull(list);
+        assertTrue(list.getPath(), list.getPath().contains("size=10"));
+        List<String> texts = new ArrayList<String>();
+        for (int i = 0; i < 100 && !texts.contains("Rain coat"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            texts.clear();
+            collectTexts(ranking.getWindow().getDecorView(), texts);
+        }
+        assertTrue(texts.toString(), texts.contains("Running shoes"));
+        assertTrue(texts.toString(), texts.indexOf("Running shoes") < texts.indexOf("Rain coat"));
+        assertTrue(texts.toString(), texts.contains("2"));
+    }
+
+    @Test
+    public void theTopicListShowsTheCitysTopicsAndATopicOpensItsDetail() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        TopicListActivity.launch(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TopicListActivity topics = Robolectric.buildActivity(TopicListActivity.class, intent).setup().get();
+
+        RecordedRequest list = await("/mall/v1/cate/news");
+        assertNotNull(list);
+        assertTrue(list.getPath(), list.getPath().contains("category=topic"));
+        assertTrue(list.getPath(), list.getPath().contains("cityId=110100"));
+        List<String> texts = new ArrayList<String>();
+        for (int i = 0; i < 100 && !texts.toString().contains("Rainy day finds"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            texts.clear();
+            collectTexts(topics.getWindow().getDecorView(), texts);
+        }
+        // each title shows inside the page's title pattern
+        String shown = texts.toString();
+        assertTrue(shown, shown.contains("Spring picks") && shown.indexOf("Spring picks") < shown.indexOf("Rainy day finds"));
+        assertTrue(texts.toString(), texts.contains("Stay dry"));
+
+        View row = findText(topics.getWindow().getDecorView(), "Stay dry");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(detail);
+        assertEquals("http://topic/t2", detail.getStringExtra("url"));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theTalentListShowsTheServersTalents() throws Exception {
+        TalentListActivity.launch(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TalentListActivity talents = Robolectric.buildActivity(TalentListActivity.class, intent).setup().get();
+
+        assertNotNull(await("/mall/v1/shopping/news"));
+        List<String> texts = new ArrayList<String>();
+        for (int i = 0; i < 100 && !texts.contains("Weekend cooking"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            texts.clear();
+            collectTexts(talents.getWindow().getDecorView(), texts);
+        }
+        assertTrue(texts.toString(), texts.contains("Street style notes"));
+        assertTrue(texts.toString(), texts.contains("Weekend cooking"));
+        assertTrue(texts.toString(), texts.contains("120"));
+    }
+
+    private static String nextStarted() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        return next.getComponent().getClassName();
+    }
+
+    private static RecordedRequest await(String path) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
+            if (request != null && request.getPath().startsWith(path)) {
+                for (int j = 0; j < 20; j++) { // the answer comes back on the network threads
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                return request;
+            }
+        }
+        return null;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(String.valueOf(((TextView) view).getText()));
+            texts.add(String.valueOf(((TextView) view).getHint()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,216 @@
+package com.galvalio.ps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.ps.sub.bluetoothbox.activity.BoxMainActivity;
+import com.galvalio.ps.sub.hotcity.activity.CityChooseActivity;
+import com.galvalio.ps.sub.lifepayment.activity.WithholdActivity;
+import com.galvalio.ps.sub.lifepayment.navigation.LifePaymentNavigator;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * Public services against the stand-in server: the life payment record page, opened the way its
+ * title entry opens it, asks for the user's family groups and offers them (after "all records")
+ * in the filter that its filter image opens; the city picker (as the bus card entry starts it for a
+ * result) lists the server's hot cities and returns the one tapped; withholding lists the user's
+ * bill accounts and goes on to the agreement once one is ticked; the bluetooth box page, given a
+ * device the server serves, finds no device near (the SE stand-in) and says so.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+public class PublicServicesTest {
+
+    private static final MockWebServer SERVER = new MockWebServer();
+
+    static {
+        try {
+            final AnswerServer answers = new AnswerServer(new File("src/test/resources/answers/ps"));
+            SERVER.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                    MockResponse answer = answers.dispatch(request);
+                    // the box page's first answer comes once its window has focus, as on a device
+                    return request.getPath().startsWith("/puc/v1/sharebox/support") ? answer.setBodyDelay(500, TimeUnit.MILLISECONDS) : answer;
+                }
+            });
+            SERVER.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url", "partner.base_url", "ums.base_url"}) {
+            System.setProperty("basecore." + name, SERVER.url("/").toString().replaceAll("/$", ""));
+        }
+    }
+
+    @Test
+    public void theRecordPageFiltersByTheUsersFamilyGroups() throws Exception {
+        LifePaymentNavigator.launchPayRecord(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity records = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+
+        RecordedRequest groups = await("/ffan/v1/smartLife/familyGroup");
+        assertNotNull(groups);
+        assertTrue(groups.getBody().readUtf8().contains("queryBillList"));
+
+        records.findViewById(R.id.filter_img).performClick();
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(filter);
+        assertTrue(filter.isShowing());
+        ListAdapter list = ((ListView) filter.getContentView().findViewById(R.id.lv)).getAdapter();
+        assertEquals(3, list.getCount());
+        assertEquals("Home", text(list, 1));
+        assertEquals("Parents", text(list, 2));
+    }
+
+    @Test
+    public void theCityPickerListsTheServersCitiesAndReturnsTheChosenOne() throws Exception {
+        Intent intent = CityChooseActivity.newIntent(RuntimeEnvironment.getApplication());
+        ActivityController<CityChooseActivity> controller = Robolectric.buildActivity(CityChooseActivity.class, intent);
+        shadowOf(controller.get()).setCallingActivity(new ComponentName(RuntimeEnvironment.getApplication(), "caller"));
+        CityChooseActivity picker = controller.setup().get();
+
+        assertNotNull(await("/ffan/v3/cities"));
+        List<GridView> grids = new ArrayList<GridView>();
+        findAll(picker.getWindow().getDecorView(), GridView.class, grids);
+        GridView hot = grids.get(grids.size() - 1); // the recent cities' grid comes first
+        assertEquals(2, hot.getAdapter().getCount());
+        View shanghai = hot.getAdapter().getView(1, null, hot);
+        assertEquals("Shanghai", String.valueOf(((TextView) shanghai.findViewById(R.id.city)).getText()));
+        hot.performItemClick(shanghai, 1, 1);
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("310100", shadowOf(picker).getResultIntent().getStringExtra("CITY_ID"));
+        assertEquals("Shanghai", shadowOf(picker).getResultIntent().getStringExtra("CITY_NAME"));
+    }
+
+    @Test
+    public void withholdingListsTheBillAccountsAndGoesOnOnceOneIsTicked() throws Exception {
+        WithholdActivity.launch(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WithholdActivity withhold = Robolectric.buildActivity(WithholdActivity.class, intent).setup().get();
+
+        RecordedRequest accounts = await("/ffan/v1/smartLife/AutomaticWithholding");
+        assertNotNull(accounts);
+        assertTrue(accounts.getBody().readUtf8().contains("action=withholdingList"));
+        RecyclerView list = (RecyclerView) withhold.findViewById(R.id.withhold_account_rv);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View next = withhold.findViewById(R.id.withhold_next_btn);
+        assertFalse(next.isEnabled());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 470);
+        View power = list.getChildAt(1);
+        assertEquals("City Power", String.valueOf(((TextView) power.findViewById(R.id.account_org_name_tv)).getText()));
+        power.performClick();
+        assertTrue(next.isEnabled());
+        next.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, withhold.getSelectedAccounts().size());
+        assertEquals("0202", withhold.getSelectedAccounts().get(0).getBillKey());
+        assertNotNull(withhold.findViewById(R.id.withhold_agree_btn));
+    }
+
+    @Test
+    public void theBoxPageSaysSoWhenNoDeviceIsFound() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BoxMainActivity.class)
+                .putExtras(BoxMainActivity.buildExtras("BTBX00012345", "recharge")); // as openCardNotice builds it
+        BoxMainActivity box = Robolectric.buildActivity(BoxMainActivity.class, intent).setup().windowFocusChanged(true).get();
+
+        RecordedRequest support = await("/puc/v1/sharebox/support");
+        assertNotNull(support);
+        assertTrue(support.getPath().contains("deviceNo=00012345"));
+        assertNotNull(await("/puc/v1/sharebox/device"));
+        DialogFragment dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) { // the bluetooth check runs on the io thread
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog = (DialogFragment) box.getSupportFragmentManager().findFragmentByTag(BoxMainActivity.class.getName());
+        }
+        assertNotNull(dialog);
+        List<TextView> texts = new ArrayList<TextView>();
+        findAll(dialog.getDialog().getWindow().getDecorView(), TextView.class, texts);
+        List<String> shown = new ArrayList<String>();
+        for (TextView text : texts) {
+            shown.add(String.valueOf(text.getText()));
+        }
+        assertTrue(shown.toString(), shown.contains(box.getString(R.string.bluetoothbox_device_not_found)));
+    }
+
+    private static <T extends View> void findAll(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findAll(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+    }
+
+    private static String text(ListAdapter adapter, int position) {
+        View row = adapter.getView(position, null, null);
+        while (!(row instanceof TextView)) {
+            row = ((ViewGroup) row).getChildAt(0);
+        }
+        return String.valueOf(((TextView) row).getText());
+    }
+
+    private static RecordedRequest await(String path) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
+            if (request != null && request.getPath().startsWith(path)) {
+                for (int j = 0; j < 20; j++) { // the answer comes back on the network threads
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                return request;
+            }
+        }
+        return null;
+    }
+}
