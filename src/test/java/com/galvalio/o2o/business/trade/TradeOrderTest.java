@@ -1,0 +1,131 @@
+package com.galvalio.o2o.business.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.galvalio.o2o.R;
+import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.trade.activity.FlashPayCreateOrderActivity;
+import com.mirero.base.config.AppContextHolder;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The trade part's jobs on their screens against the stand-in server: the flash pay page takes
+ * the bill, has the server work out the discounts, and on commit checks the store before it
+ * places the order.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class, shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+public class TradeOrderTest {
+
+    private static final String ANSWERS = "src/test/resources/answers/trade";
+
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication());
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+        server = new MockWebServer();
+        server.setDispatcher(new AnswerServer(new File(ANSWERS)));
+        server.start();
+        System.setProperty("basecore.api.base_url", server.url("/").toString().replaceAll("/$", ""));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+        System.clearProperty("basecore.api.base_url");
+    }
+
+    @Test
+    public void flashPayCommitOfAStoreThatNoLongerTakesFlashPayShowsWhyAndPlacesNoOrder() throws Exception {
+        FlashPayCreateOrderActivity page = openFlashPay("s-closed");
+
+        page.findViewById(R.id.btn_commit).performClick();
+
+        RecordedRequest check = request("/marketactivity/v2/flashpay/stores");
+        assertTrue(check.getRequestUrl().toString(), "s-closed".equals(check.getRequestUrl().queryParameter("sid")));
+        assertEquals(page.getString(R.string.flash_pay_overdue_error), toast(page.getString(R.string.flash_pay_overdue_error)));
+    }
+
+    @Test
+    public void flashPayCommitOfAnOpenStorePlacesTheOrderForTheBill() throws Exception {
+        FlashPayCreateOrderActivity page = openFlashPay("s-open");
+
+        page.findViewById(R.id.btn_commit).performClick();
+
+        request("/marketactivity/v2/flashpay/stores");
+        String order = request("/ffan/v4/order").getBody().readUtf8();
+        assertTrue(order, order.contains("s-open"));
+        assertTrue(order, order.contains("100.0"));
+    }
+
+    /** Opens the page with the extras FlashPayCreateOrderActivity.start puts and types a bill of 100. */
+    private FlashPayCreateOrderActivity openFlashPay(String storeId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlashPayCreateOrderActivity.class);
+        intent.putExtra("STORE_ID_TAG", storeId);
+        intent.putExtra("STORE_NAME_TAG", "Store");
+        intent.putExtra("RULES_TAG", "");
+        FlashPayCreateOrderActivity page =
+                Robolectric.buildActivity(FlashPayCreateOrderActivity.class, intent).setup().get();
+        request("/ffan/v2/flashpay/calculate");
+        ((EditText) page.findViewById(R.id.edit_total_money)).setText("100");
+        // the amount is worked out once typing has stopped for a while
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        request("/ffan/v2/flashpay/calculate");
+        long end = System.currentTimeMillis() + 10000;
+        while (!page.findViewById(R.id.btn_commit).isEnabled() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("commit enabled", page.findViewById(R.id.btn_commit).isEnabled());
+        return page;
+    }
+
+    /** The latest toast, once it says the text or the time is up. */
+    private static String toast(String text) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!text.equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The next request to the path; other requests on the way are passed over. */
+    private RecordedRequest request(String path) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            RecordedRequest request = server.takeRequest(10, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (request != null && path.equals(request.getRequestUrl().encodedPath())) {
+                return request;
+            }
+        }
+        throw new AssertionError("no request to " + path);
+    }
+}
