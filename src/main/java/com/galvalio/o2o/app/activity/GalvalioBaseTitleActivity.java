@@ -1,9 +1,12 @@
 package com.galvalio.o2o.app.activity;
 
+import android.support.v7.widget.Toolbar;
+
 /**
  * A page whose title bar shows a title given by one of the title hooks. A page overrides
  * whichever hook it likes; getTitleText() asks them in turn. The other hooks are for the pages
- * that build their own title views (they call them from their onCreate).
+ * that build their own title views (they call them from their onCreate); initRightTitleView is
+ * asked once the title bar exists.
  */
 public class GalvalioBaseTitleActivity extends GalvalioBaseActivity {
 
@@ -55,6 +58,13 @@ public class GalvalioBaseTitleActivity extends GalvalioBaseActivity {
     }
 
     protected void initRightTitleView() {
+    }
+
+    /** The pages put their right title views in initRightTitleView, once the title bar exists. */
+    @Override
+    protected void setupToolbar(Toolbar toolbar) {
+        super.setupToolbar(toolbar);
+        initRightTitleView();
     }
 
     protected void setupRightTitle() {

@@ -4,19 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.coupon.activity.HappyBuySearchActivity;
+import com.galvalio.o2o.business.coupon.activity.HappyBuyStoreListActivity;
+import com.galvalio.o2o.business.supermarket.view.SearchEntryView;
 import com.galvalio.o2o.business.trade.activity.FlashPayCreateOrderActivity;
 import com.mirero.base.config.AppContextHolder;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -84,6 +92,28 @@ public class TradeOrderTest {
         assertTrue(order, order.contains("100.0"));
     }
 
+    @Test
+    public void aCouponsStoreListShowsItsStoresAndItsSearchStaysWithinTheCoupon() throws Exception {
+        // as the coupon page's link handler (HappyBuyStoreListHandler) opens it
+        HappyBuyStoreListActivity.start(RuntimeEnvironment.getApplication(), "cp-9");
+        final HappyBuyStoreListActivity page = Robolectric.buildActivity(HappyBuyStoreListActivity.class,
+                next(HappyBuyStoreListActivity.class)).setup().get();
+
+        RecordedRequest list = request("/ffan/coupon/v1/store");
+        assertEquals("cp-9", list.getRequestUrl().queryParameter("couponId"));
+        assertEquals("10", list.getRequestUrl().queryParameter("size"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Tea Corner");
+            }
+        });
+        assertTrue(shown(page.getWindow().getDecorView(), "Noodle House"));
+
+        find(page.getWindow().getDecorView(), SearchEntryView.class).performClick();
+        assertEquals("cp-9", next(HappyBuySearchActivity.class).getStringExtra("couponId"));
+    }
+
     /** Opens the page with the extras FlashPayCreateOrderActivity.start puts and types a bill of 100. */
     private FlashPayCreateOrderActivity openFlashPay(String storeId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlashPayCreateOrderActivity.class);
@@ -104,6 +134,60 @@ public class TradeOrderTest {
         }
         assertTrue("commit enabled", page.findViewById(R.id.btn_commit).isEnabled());
         return page;
+    }
+
+    private static boolean shown(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shown(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Intent next(Class<? extends Activity> screen) throws Exception {
+        final Intent[] sent = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                if (sent[0] == null) {
+                    sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                }
+                return sent[0] != null;
+            }
+        });
+        assertEquals(screen.getName(), sent[0].getComponent().getClassName());
+        return sent[0];
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("in time", condition.call());
     }
 
     /** The latest toast, once it says the text or the time is up. */
