@@ -18,6 +18,10 @@ import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.coupon.activity.HappyBuySearchActivity;
 import com.galvalio.o2o.business.coupon.activity.HappyBuyStoreListActivity;
+import com.galvalio.o2o.business.goodsupermarket.activity.GoodsuperActivity;
+import com.galvalio.o2o.business.search.activity.SearchEngineActivity;
+import com.galvalio.o2o.business.search.model.SearchListParamsModel;
+import com.galvalio.o2o.business.search.type.SourceType;
 import com.galvalio.o2o.business.supermarket.view.SearchEntryView;
 import com.galvalio.o2o.business.trade.activity.FlashPayCreateOrderActivity;
 import com.mirero.base.config.AppContextHolder;
@@ -112,6 +116,19 @@ public class TradeOrderTest {
 
         find(page.getWindow().getDecorView(), SearchEntryView.class).performClick();
         assertEquals("cp-9", next(HappyBuySearchActivity.class).getStringExtra("couponId"));
+    }
+
+    @Test
+    public void theMallListsSearchEntryOpensTheCityMallSearch() throws Exception {
+        // as GoodsuperLauncher opens it
+        GoodsuperActivity.launch(RuntimeEnvironment.getApplication());
+        GoodsuperActivity page = Robolectric.buildActivity(GoodsuperActivity.class,
+                next(GoodsuperActivity.class)).setup().get();
+
+        find(page.getWindow().getDecorView(), SearchEntryView.class).performClick();
+        SearchListParamsModel params = (SearchListParamsModel) next(SearchEngineActivity.class)
+                .getSerializableExtra("search_data");
+        assertEquals(SourceType.CITY_MALL, params.getSourceType());
     }
 
     /** Opens the page with the extras FlashPayCreateOrderActivity.start puts and types a bill of 100. */
