@@ -10,9 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.galvalio.brand.R;
+import com.galvalio.brand.brand.activity.BrandDetailsActivity;
+import com.galvalio.brand.brand.activity.BrandDetailsBranchActivity;
 import com.galvalio.brand.brand.activity.BrandMemberApplyStoreListActivity;
 import com.galvalio.brand.brand.activity.BrandMemberCardDetailActivity;
 import com.galvalio.brand.brand.activity.BrandMemberCouponActivity;
@@ -36,13 +39,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The brand member card page, opened the way the brand detail's card opens it: the card overview
- * from the server fills the card's category slots and the entry rows, and their taps lead to the
- * brand's rights, coupons and stores.
+ * The brand part's jobs on their screens against the stand-in server: a brand's detail page shows
+ * its goods and leads to the goods list; the member card page, opened the way the brand detail's
+ * card opens it, fills the card's category slots and entry rows from the card overview, and their
+ * taps lead to the brand's rights, coupons and stores.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class, shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
-public class BrandMemberCardTest {
+public class BrandTest {
 
     private static final String ANSWERS = "src/test/resources/answers/brand";
 
@@ -62,6 +66,25 @@ public class BrandMemberCardTest {
     public void tearDown() throws Exception {
         server.shutdown();
         System.clearProperty("basecore.api.base_url");
+    }
+
+    @Test
+    public void aBrandsDetailShowsItsGoodsAndTheirMoreRowOpensTheGoodsList() throws Exception {
+        BrandDetailsActivity.launch(RuntimeEnvironment.getApplication(), "Brand", "b-7");
+        final BrandDetailsActivity page = Robolectric.buildActivity(BrandDetailsActivity.class,
+                next(BrandDetailsActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Silk scarf");
+            }
+        });
+        assertTrue(shown(page.getWindow().getDecorView(), "Linen shirt"));
+
+        page.findViewById(R.id.brand_goods_view_container).findViewById(R.id.bimmv_model_and_more).performClick();
+        Intent goods = next(BrandDetailsBranchActivity.class);
+        assertEquals("b-7", goods.getStringExtra(BrandDetailsActivity.INTENT_EXTRA_BRAND_ID));
+        assertEquals("brand_details_goods_fragment", goods.getStringExtra("intent_extra_branch"));
     }
 
     @Test
@@ -112,6 +135,20 @@ public class BrandMemberCardTest {
             }
         });
         return card;
+    }
+
+    private static boolean shown(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shown(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static Intent next(Class<? extends Activity> screen) throws Exception {
