@@ -5,8 +5,8 @@ import android.support.v7.widget.Toolbar;
 /**
  * A page whose title bar shows a title given by one of the title hooks. A page overrides
  * whichever hook it likes; getTitleText() asks them in turn. The other hooks are for the pages
- * that build their own title views (they call them from their onCreate); setupTitleBar and
- * initRightTitleView are asked once the title bar exists.
+ * that build their own title views (they call them from their onCreate); setupTitleBar,
+ * initRightTitleView and onCreateMenu are asked once the title bar exists.
  */
 public class GalvalioBaseTitleActivity extends GalvalioBaseActivity {
 
@@ -60,12 +60,16 @@ public class GalvalioBaseTitleActivity extends GalvalioBaseActivity {
     protected void initRightTitleView() {
     }
 
-    /** The pages put their title bar views in setupTitleBar and initRightTitleView, once the bar exists. */
+    /**
+     * The pages put their title bar views in setupTitleBar, initRightTitleView and onCreateMenu,
+     * once the bar exists.
+     */
     @Override
     protected void setupToolbar(Toolbar toolbar) {
         super.setupToolbar(toolbar);
         setupTitleBar();
         initRightTitleView();
+        onCreateMenu();
     }
 
     protected void setupRightTitle() {

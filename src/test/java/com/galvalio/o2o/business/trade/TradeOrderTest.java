@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -19,11 +20,15 @@ import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.coupon.activity.HappyBuySearchActivity;
 import com.galvalio.o2o.business.coupon.activity.HappyBuyStoreListActivity;
 import com.galvalio.o2o.business.goodsupermarket.activity.GoodsuperActivity;
+import com.galvalio.o2o.business.receiveaddress.activity.AddReceiveAddressActivity;
+import com.galvalio.o2o.business.receiveaddress.entity.ReceiveAddress;
 import com.galvalio.o2o.business.search.activity.SearchEngineActivity;
 import com.galvalio.o2o.business.search.model.SearchListParamsModel;
 import com.galvalio.o2o.business.search.type.SourceType;
 import com.galvalio.o2o.business.supermarket.view.SearchEntryView;
+import com.galvalio.o2o.business.trade.activity.AddressListActivity;
 import com.galvalio.o2o.business.trade.activity.FlashPayCreateOrderActivity;
+import com.google.gson.Gson;
 import com.mirero.base.config.AppContextHolder;
 
 import java.io.File;
@@ -119,6 +124,42 @@ public class TradeOrderTest {
     }
 
     @Test
+    public void theAddressListShowsTheUsersAddressesAndHandsTheChosenOneBack() throws Exception {
+        // as the order page's address row (AddressClickListener) opens it, with the address chosen before
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class);
+        intent.putExtra("extra_selected_address_id", 31);
+        final AddressListActivity page = Robolectric.buildActivity(AddressListActivity.class, intent).setup().get();
+        request("/wd/v1/RAddress");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Han Meimei");
+            }
+        });
+
+        ListView list = (ListView) page.findViewById(R.id.address_list);
+        list.performItemClick(list.getChildAt(1), 1, list.getAdapter().getItemId(1));
+
+        assertTrue(page.isFinishing());
+        assertEquals(3321, shadowOf(page).getResultCode());
+        ReceiveAddress chosen = new Gson().fromJson(
+                shadowOf(page).getResultIntent().getStringExtra("receive_address_info"), ReceiveAddress.class);
+        assertEquals(32, chosen.getId());
+        assertEquals("8 River Street", chosen.getDetailAddress());
+        assertEquals("13900000000", chosen.getPhone());
+    }
+
+    @Test
+    public void theAddressListsAddButtonOpensTheNewAddressPage() throws Exception {
+        AddressListActivity page = Robolectric.buildActivity(AddressListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class)).setup().get();
+
+        find(page.getWindow().getDecorView(), "新增").performClick();
+
+        next(AddReceiveAddressActivity.class);
+    }
+
+    @Test
     public void theMallListsSearchEntryOpensTheCityMallSearch() throws Exception {
         // as GoodsuperLauncher opens it
         GoodsuperActivity.launch(RuntimeEnvironment.getApplication());
@@ -165,6 +206,21 @@ public class TradeOrderTest {
             }
         }
         return false;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
