@@ -122,6 +122,20 @@ public class BrandTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    @Test
+    public void aCardNotYetJoinedShowsItsNameAndTheJoinButton() throws Exception {
+        server.setDispatcher(new AnswerServer(new File(ANSWERS, "bind")));
+        BrandMemberCardDetailActivity card = openCard();
+
+        assertEquals(View.VISIBLE, card.findViewById(R.id.member_card_bind).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.member_card_info).getVisibility());
+        assertEquals("Gold card", ((TextView) card.findViewById(R.id.bind_card_name)).getText().toString());
+        TextView join = (TextView) card.findViewById(R.id.bind_card_btn);
+        assertEquals(View.VISIBLE, join.getVisibility());
+        assertEquals("Join now", join.getText().toString());
+        assertEquals(0xFFFF8800, join.getCurrentTextColor());
+    }
+
     private BrandMemberCardDetailActivity openCard() throws Exception {
         BrandMemberCardDetailActivity.launch(RuntimeEnvironment.getApplication(), "b-7");
         Intent intent = next(BrandMemberCardDetailActivity.class);
