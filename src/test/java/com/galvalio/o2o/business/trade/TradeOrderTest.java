@@ -19,6 +19,7 @@ import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.coupon.activity.HappyBuySearchActivity;
 import com.galvalio.o2o.business.coupon.activity.HappyBuyStoreListActivity;
+import com.galvalio.o2o.business.coupon.activity.MyCouponActivity;
 import com.galvalio.o2o.business.goodsupermarket.activity.GoodsuperActivity;
 import com.galvalio.o2o.business.receiveaddress.activity.AddReceiveAddressActivity;
 import com.galvalio.o2o.business.receiveaddress.entity.ReceiveAddress;
@@ -33,6 +34,9 @@ import com.mirero.base.config.AppContextHolder;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -121,6 +125,27 @@ public class TradeOrderTest {
 
         find(page.getWindow().getDecorView(), SearchEntryView.class).performClick();
         assertEquals("cp-9", next(HappyBuySearchActivity.class).getStringExtra("couponId"));
+    }
+
+    @Test
+    public void myCouponsShowTheUnusedOnesAndEachStatesPageAsksForItsOwn() throws Exception {
+        // as the coupon service's navigator opens it
+        MyCouponActivity.start(RuntimeEnvironment.getApplication());
+        final MyCouponActivity page = Robolectric.buildActivity(MyCouponActivity.class,
+                next(MyCouponActivity.class)).setup().get();
+
+        // the unused page shows and the used page beside it loads too
+        Set<String> statuses = new HashSet<String>();
+        while (statuses.size() < 2) {
+            statuses.add(request("/ffan/v1/member/coupons").getRequestUrl().queryParameter("status"));
+        }
+        assertEquals(new HashSet<String>(Arrays.asList("3", "4")), statuses);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Coffee 10 off");
+            }
+        });
     }
 
     @Test
