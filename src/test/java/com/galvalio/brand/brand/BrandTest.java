@@ -20,6 +20,7 @@ import com.galvalio.brand.brand.activity.BrandMemberApplyStoreListActivity;
 import com.galvalio.brand.brand.activity.BrandMemberCardDetailActivity;
 import com.galvalio.brand.brand.activity.BrandMemberCouponActivity;
 import com.galvalio.brand.brand.activity.BrandMemberRightsActivity;
+import com.galvalio.brand.brand.activity.MyLikeActivity;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.mirero.base.config.AppContextHolder;
@@ -134,6 +135,20 @@ public class BrandTest {
         assertEquals(View.VISIBLE, join.getVisibility());
         assertEquals("Join now", join.getText().toString());
         assertEquals(0xFFFF8800, join.getCurrentTextColor());
+    }
+
+    @Test
+    public void myLikesShowTheGoodsILikeFirst() throws Exception {
+        // the intent MyLikeActivity.start hands to the login gate
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyLikeActivity.class);
+        final MyLikeActivity page = Robolectric.buildActivity(MyLikeActivity.class, intent).setup().get();
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Wool coat");
+            }
+        });
     }
 
     private BrandMemberCardDetailActivity openCard() throws Exception {
