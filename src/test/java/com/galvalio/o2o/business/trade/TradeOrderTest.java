@@ -21,6 +21,8 @@ import com.galvalio.o2o.business.coupon.activity.HappyBuySearchActivity;
 import com.galvalio.o2o.business.coupon.activity.HappyBuyStoreListActivity;
 import com.galvalio.o2o.business.coupon.activity.MyCouponActivity;
 import com.galvalio.o2o.business.goodsupermarket.activity.GoodsuperActivity;
+import com.galvalio.o2o.business.order.activity.MyOrdersActivity;
+import com.galvalio.o2o.business.order.utils.OrderUtils;
 import com.galvalio.o2o.business.receiveaddress.activity.AddReceiveAddressActivity;
 import com.galvalio.o2o.business.receiveaddress.entity.ReceiveAddress;
 import com.galvalio.o2o.business.search.activity.SearchEngineActivity;
@@ -33,6 +35,7 @@ import com.google.gson.Gson;
 import com.mirero.base.config.AppContextHolder;
 
 import java.io.File;
+import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -144,6 +147,26 @@ public class TradeOrderTest {
             @Override
             public Boolean call() {
                 return shown(page.getWindow().getDecorView(), "Coffee 10 off");
+            }
+        });
+    }
+
+    @Test
+    public void theUnpaidOrdersListAsksForTheUnpaidOrdersAndListsThem() throws Exception {
+        // the unpaid orders: the title of the unpaid state, the list filtered by the unpaid status
+        MyOrdersActivity.startWithStatus(RuntimeEnvironment.getApplication(), OrderUtils.ShowStatus.SHOW_UNPAID,
+                null, OrderUtils.OrderStatus.ORDERSTATUS_UNPAY.getOrderStatus());
+        final MyOrdersActivity page = Robolectric.buildActivity(MyOrdersActivity.class,
+                next(MyOrdersActivity.class)).setup().get();
+
+        String query = URLDecoder.decode(request("/ffan/v6/orders").getRequestUrl().toString(), "UTF-8");
+        assertTrue(query, query.contains("[\"" + OrderUtils.OrderStatus.ORDERSTATUS_UNPAY.getOrderStatus() + "\"]"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ListView list = find(page.getWindow().getDecorView(), ListView.class);
+                return list != null && list.getAdapter() != null
+                        && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1;
             }
         });
     }
