@@ -31,12 +31,22 @@ import com.galvalio.o2o.business.search.type.SourceType;
 import com.galvalio.o2o.business.supermarket.view.SearchEntryView;
 import com.galvalio.o2o.business.trade.activity.AddressListActivity;
 import com.galvalio.o2o.business.trade.activity.FlashPayCreateOrderActivity;
+import com.galvalio.o2o.business.trade.activity.GoodsConfirmOrderActivity;
+import com.galvalio.o2o.business.trade.activity.ShoppingCartActivity;
+import com.galvalio.o2o.business.trade.activity.TradeSelectPaymentActivity;
+import com.galvalio.o2o.business.trade.model.CartData;
+import com.galvalio.o2o.business.trade.model.CartListModel;
+import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
+import com.galvalio.o2o.business.trade.service.TradeServiceImpl;
+import com.galvalio.o2ocommon.base.ffservice.ServiceManager;
 import com.google.gson.Gson;
 import com.mirero.base.config.AppContextHolder;
 
 import java.io.File;
+import java.io.FileReader;
 import java.net.URLDecoder;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -220,6 +230,62 @@ public class TradeOrderTest {
         assertEquals(SourceType.CITY_MALL, params.getSourceType());
     }
 
+    @Test
+    public void theCartListsItsGoodsAndItsSettleButtonBillsThemAndOpensTheOrderConfirmPage() throws Exception {
+        registerTrade();
+        // the intent ShoppingCartActivity.start hands to the login gate
+        final ShoppingCartActivity page = Robolectric.buildActivity(ShoppingCartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShoppingCartActivity.class)).setup().get();
+        request("/ffan/v2/cart/goods");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Green tea");
+            }
+        });
+
+        page.findViewById(R.id.tv_cart_balance_settle_account).performClick();
+
+        String bill = request("/ffan/v1/cart/billing").getBody().readUtf8();
+        assertTrue(bill, URLDecoder.decode(bill, "UTF-8").contains("sku-1"));
+        CartData checkout = (CartData) next(GoodsConfirmOrderActivity.class).getSerializableExtra("goods_info");
+        assertEquals("36.00", checkout.getTotalPrice());
+        assertEquals("sku-1", checkout.getGoods().get(0).getProducts().get(0).getSkuId());
+    }
+
+    @Test
+    public void theOrderConfirmPageShowsTheServersAmountAndCouponsAndSubmitsTheOrderToPayment() throws Exception {
+        registerTrade();
+        // as the cart's checkout (TradeNavigator.openCart) opens it, with the cart's goods
+        CartData cart = new Gson().fromJson(new FileReader(ANSWERS + "/ffan/v2/cart/goods.json"), CartListModel.class)
+                .getShoppingCartData();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsConfirmOrderActivity.class);
+        intent.putExtra("goods_info", cart);
+        final GoodsConfirmOrderActivity page = Robolectric.buildActivity(GoodsConfirmOrderActivity.class, intent).setup().get();
+
+        String calc = URLDecoder.decode(request("/ffan/v6/orderCalculate").getBody().readUtf8(), "UTF-8");
+        assertTrue(calc, calc.contains("sku-1"));
+        String coupons = URLDecoder.decode(request("/ffan/v3/cart/usableCoupons").getBody().readUtf8(), "UTF-8");
+        assertTrue(coupons, coupons.contains("30.00"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // the coupon row sits in the goods list's footer
+                TextView count = (TextView) page.findViewById(R.id.coupon_num);
+                return count != null && page.getString(R.string.can_use_coupon_num, 1).equals(count.getText().toString());
+            }
+        });
+
+        page.findViewById(R.id.tv_confirm_in_real_pay).performClick();
+
+        String order = URLDecoder.decode(request("/ffan/v6/order").getBody().readUtf8(), "UTF-8");
+        assertTrue(order, order.contains("30.00") && order.contains("sku-1"));
+        ArrayList<CreateOrderInfo> pay = next(TradeSelectPaymentActivity.class).getParcelableArrayListExtra("extra_orders");
+        assertEquals("o-77", pay.get(0).getOrderId());
+        assertEquals(30.0, pay.get(0).getRealPayAmount(), 0.001);
+        assertTrue(page.isFinishing());
+    }
+
     /** Opens the page with the extras FlashPayCreateOrderActivity.start puts and types a bill of 100. */
     private FlashPayCreateOrderActivity openFlashPay(String storeId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlashPayCreateOrderActivity.class);
@@ -240,6 +306,16 @@ public class TradeOrderTest {
         }
         assertTrue("commit enabled", page.findViewById(R.id.btn_commit).isEnabled());
         return page;
+    }
+
+    /** As AppInitializer registers the trade service that the pages' next steps ask. */
+    private static void registerTrade() {
+        ServiceManager.register("trade", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new TradeServiceImpl();
+            }
+        });
     }
 
     private static boolean shown(View view, String text) {
