@@ -22,6 +22,7 @@ import com.galvalio.o2o.business.coupon.activity.HappyBuyStoreListActivity;
 import com.galvalio.o2o.business.coupon.activity.MyCouponActivity;
 import com.galvalio.o2o.business.goodsupermarket.activity.GoodsuperActivity;
 import com.galvalio.o2o.business.order.activity.MyOrdersActivity;
+import com.galvalio.o2o.business.order.service.OrderNavigatorHolder;
 import com.galvalio.o2o.business.order.utils.OrderUtils;
 import com.galvalio.o2o.business.receiveaddress.activity.AddReceiveAddressActivity;
 import com.galvalio.o2o.business.receiveaddress.entity.ReceiveAddress;
@@ -39,6 +40,7 @@ import com.galvalio.o2o.business.trade.model.CartListModel;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.galvalio.o2o.business.trade.service.TradeServiceImpl;
 import com.galvalio.o2ocommon.base.ffservice.ServiceManager;
+import com.galvalio.o2ocommon.ffservice.order.OrderModule;
 import com.google.gson.Gson;
 import com.mirero.base.config.AppContextHolder;
 
@@ -163,9 +165,15 @@ public class TradeOrderTest {
 
     @Test
     public void theUnpaidOrdersListAsksForTheUnpaidOrdersAndListsThem() throws Exception {
-        // the unpaid orders: the title of the unpaid state, the list filtered by the unpaid status
-        MyOrdersActivity.startWithStatus(RuntimeEnvironment.getApplication(), OrderUtils.ShowStatus.SHOW_UNPAID,
-                null, OrderUtils.OrderStatus.ORDERSTATUS_UNPAY.getOrderStatus());
+        // as the profile page's unpaid entry opens it, through the order service AppInitializer registers
+        ServiceManager.register("order", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new OrderNavigatorHolder();
+            }
+        });
+        OrderModule.getModule().getService().showOrderList(RuntimeEnvironment.getApplication(),
+                OrderUtils.ShowStatus.SHOW_UNPAID, OrderUtils.OrderStatus.ORDERSTATUS_UNPAY.getOrderStatus());
         final MyOrdersActivity page = Robolectric.buildActivity(MyOrdersActivity.class,
                 next(MyOrdersActivity.class)).setup().get();
 

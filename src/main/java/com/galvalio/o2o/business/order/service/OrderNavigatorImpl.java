@@ -37,7 +37,8 @@ public class OrderNavigatorImpl implements OrderService {
 
     @Override
     public void openOrderByStatus(Context context, OrderUtils.ShowStatus showStatus, String filterByOrderType) {
-        MyOrdersActivity.startWithStatus(context, showStatus, filterByOrderType, null);
+        // Every caller hands an order status here (unpaid, paid): the list filters by it.
+        MyOrdersActivity.startWithStatus(context, showStatus, null, filterByOrderType);
     }
 
     @Override
