@@ -22,6 +22,7 @@ import com.galvalio.o2o.business.coupon.activity.HappyBuyStoreListActivity;
 import com.galvalio.o2o.business.coupon.activity.MyCouponActivity;
 import com.galvalio.o2o.business.goodsupermarket.activity.GoodsuperActivity;
 import com.galvalio.o2o.business.order.activity.MyOrdersActivity;
+import com.galvalio.o2o.business.order.activity.MyRefundsActivity;
 import com.galvalio.o2o.business.order.service.OrderNavigatorHolder;
 import com.galvalio.o2o.business.order.utils.OrderUtils;
 import com.galvalio.o2o.business.receiveaddress.activity.AddReceiveAddressActivity;
@@ -166,12 +167,7 @@ public class TradeOrderTest {
     @Test
     public void theUnpaidOrdersListAsksForTheUnpaidOrdersAndListsThem() throws Exception {
         // as the profile page's unpaid entry opens it, through the order service AppInitializer registers
-        ServiceManager.register("order", new ServiceManager.SingletonService() {
-            @Override
-            public Object build() {
-                return new OrderNavigatorHolder();
-            }
-        });
+        registerOrder();
         OrderModule.getModule().getService().showOrderList(RuntimeEnvironment.getApplication(),
                 OrderUtils.ShowStatus.SHOW_UNPAID, OrderUtils.OrderStatus.ORDERSTATUS_UNPAY.getOrderStatus());
         final MyOrdersActivity page = Robolectric.buildActivity(MyOrdersActivity.class,
@@ -185,6 +181,24 @@ public class TradeOrderTest {
                 ListView list = find(page.getWindow().getDecorView(), ListView.class);
                 return list != null && list.getAdapter() != null
                         && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1;
+            }
+        });
+    }
+
+    @Test
+    public void myRefundsListTheRefundsWithTheirState() throws Exception {
+        // as the order service's refund entry opens it
+        registerOrder();
+        OrderModule.getModule().getService().openOrderList(RuntimeEnvironment.getApplication());
+        final MyRefundsActivity page = Robolectric.buildActivity(MyRefundsActivity.class,
+                next(MyRefundsActivity.class)).setup().get();
+
+        request("/ffan/v4/refunds");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "r-1")
+                        && shown(page.getWindow().getDecorView(), page.getString(R.string.refund_status_success));
             }
         });
     }
@@ -322,6 +336,16 @@ public class TradeOrderTest {
             @Override
             public Object build() {
                 return new TradeServiceImpl();
+            }
+        });
+    }
+
+    /** As AppInitializer registers the order service that the profile page's order entries ask. */
+    private static void registerOrder() {
+        ServiceManager.register("order", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new OrderNavigatorHolder();
             }
         });
     }
