@@ -27,8 +27,10 @@ import com.mirero.base.config.AppContextHolder;
 
 import java.io.File;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -121,6 +123,24 @@ public class BrandTest {
         card.findViewById(R.id.left_item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theCardsCouponsListTheMemberCouponsOfTheBrand() throws Exception {
+        // as the card's coupon slot opens it
+        BrandMemberCouponActivity.launch(RuntimeEnvironment.getApplication(), "b-7");
+        final BrandMemberCouponActivity page = Robolectric.buildActivity(BrandMemberCouponActivity.class,
+                next(BrandMemberCouponActivity.class)).setup().get();
+
+        RecordedRequest list = server.takeRequest(10, TimeUnit.SECONDS);
+        assertEquals("/brand/v1/cardcrm/coupons", list.getRequestUrl().encodedPath());
+        assertEquals("b-7", list.getRequestUrl().queryParameter("brandId"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Members 20 off");
+            }
+        });
     }
 
     @Test
