@@ -10,19 +10,24 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.galvalio.account.service2.AccountServiceProvider;
 import com.galvalio.brand.R;
 import com.galvalio.brand.brand.activity.BrandDetailsActivity;
 import com.galvalio.brand.brand.activity.BrandDetailsBranchActivity;
 import com.galvalio.brand.brand.activity.BrandMemberApplyStoreListActivity;
 import com.galvalio.brand.brand.activity.BrandMemberCardDetailActivity;
+import com.galvalio.brand.brand.activity.BrandFlashSalePrefectureActivity;
 import com.galvalio.brand.brand.activity.BrandMemberCouponActivity;
 import com.galvalio.brand.brand.activity.BrandMemberRightsActivity;
 import com.galvalio.brand.brand.activity.MyLikeActivity;
+import com.galvalio.brand.brand.model.BrandFlashSaleGoodsListModel;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2ocommon.base.ffservice.ServiceManager;
 import com.mirero.base.config.AppContextHolder;
 
 import java.io.File;
@@ -144,6 +149,37 @@ public class BrandTest {
     }
 
     @Test
+    public void theFlashSalesPageShowsTheCurrentSaleAndItsGoods() throws Exception {
+        // as AppInitializer registers the account service that the sale's goods list listens to
+        ServiceManager.register("account", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new AccountServiceProvider();
+            }
+        });
+        // as the flash buy recommendation's "more" opens it
+        BrandFlashSalePrefectureActivity.launch(RuntimeEnvironment.getApplication());
+        final BrandFlashSalePrefectureActivity page = Robolectric.buildActivity(BrandFlashSalePrefectureActivity.class,
+                next(BrandFlashSalePrefectureActivity.class)).setup().get();
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // the sale's tab holds the goods list (the generated tab layout gives it no height here)
+                ListView list = find(page.getWindow().getDecorView(), ListView.class);
+                for (int i = 0; list != null && i < list.getCount(); i++) {
+                    Object item = list.getItemAtPosition(i);
+                    if (item instanceof BrandFlashSaleGoodsListModel.GoodsListDataModel.ListItemModel && "Cashmere scarf".equals(
+                            ((BrandFlashSaleGoodsListModel.GoodsListDataModel.ListItemModel) item).getGoodsName())) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+    }
+
+    @Test
     public void aCardNotYetJoinedShowsItsNameAndTheJoinButton() throws Exception {
         server.setDispatcher(new AnswerServer(new File(ANSWERS, "bind")));
         BrandMemberCardDetailActivity card = openCard();
@@ -184,6 +220,21 @@ public class BrandTest {
             }
         });
         return card;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean shown(View view, String text) {
