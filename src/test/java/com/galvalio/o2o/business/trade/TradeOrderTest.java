@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -67,6 +69,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -273,6 +276,30 @@ public class TradeOrderTest {
         CartData checkout = (CartData) next(GoodsConfirmOrderActivity.class).getSerializableExtra("goods_info");
         assertEquals("36.00", checkout.getTotalPrice());
         assertEquals("sku-1", checkout.getGoods().get(0).getProducts().get(0).getSkuId());
+    }
+
+    @Test
+    public void theCartsEditModeDeletesTheChosenGoods() throws Exception {
+        final ShoppingCartActivity page = Robolectric.buildActivity(ShoppingCartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShoppingCartActivity.class)).setup().get();
+        request("/ffan/v2/cart/goods");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Green tea");
+            }
+        });
+
+        // the title's edit button, then all goods chosen and deleted
+        find(page.getWindow().getDecorView(), page.getString(R.string.cart_edit_mode_default)).performClick();
+        page.findViewById(R.id.cb_cart_edit).performClick();
+        page.findViewById(R.id.tv_cart_edit_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        String delete = URLDecoder.decode(request("/ffan/v1/cart/good").getBody().readUtf8(), "UTF-8");
+        assertTrue(delete, delete.contains("del") && delete.contains("sku-1"));
+        // nothing left: the empty cart offers to go shopping
+        assertTrue(shown(page.getWindow().getDecorView(), page.getString(R.string.home_go_shopping)));
     }
 
     @Test
