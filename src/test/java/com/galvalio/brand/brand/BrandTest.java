@@ -1,0 +1,278 @@
+package com.galvalio.brand.brand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.galvalio.account.service2.AccountServiceProvider;
+import com.galvalio.brand.R;
+import com.galvalio.brand.brand.activity.BrandDetailsActivity;
+import com.galvalio.brand.brand.activity.BrandDetailsBranchActivity;
+import com.galvalio.brand.brand.activity.BrandMemberApplyStoreListActivity;
+import com.galvalio.brand.brand.activity.BrandMemberCardDetailActivity;
+import com.galvalio.brand.brand.activity.BrandFlashSalePrefectureActivity;
+import com.galvalio.brand.brand.activity.BrandMemberCouponActivity;
+import com.galvalio.brand.brand.activity.BrandMemberRightsActivity;
+import com.galvalio.brand.brand.activity.MyLikeActivity;
+import com.galvalio.brand.brand.model.BrandFlashSaleGoodsListModel;
+import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2ocommon.base.ffservice.ServiceManager;
+import com.mirero.base.config.AppContextHolder;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The brand part's jobs on their screens against the stand-in server: a brand's detail page shows
+ * its goods and leads to the goods list; the member card page, opened the way the brand detail's
+ * card opens it, fills the card's category slots and entry rows from the card overview, and their
+ * taps lead to the brand's rights, coupons and stores.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class, shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+public class BrandTest {
+
+    private static final String ANSWERS = "src/test/resources/answers/brand";
+
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication());
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+        server = new MockWebServer();
+        server.setDispatcher(new AnswerServer(new File(ANSWERS)));
+        server.start();
+        System.setProperty("basecore.api.base_url", server.url("/").toString().replaceAll("/$", ""));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+        System.clearProperty("basecore.api.base_url");
+    }
+
+    @Test
+    public void aBrandsDetailShowsItsGoodsAndTheirMoreRowOpensTheGoodsList() throws Exception {
+        BrandDetailsActivity.launch(RuntimeEnvironment.getApplication(), "Brand", "b-7");
+        final BrandDetailsActivity page = Robolectric.buildActivity(BrandDetailsActivity.class,
+                next(BrandDetailsActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Silk scarf");
+            }
+        });
+        assertTrue(shown(page.getWindow().getDecorView(), "Linen shirt"));
+
+        page.findViewById(R.id.brand_goods_view_container).findViewById(R.id.bimmv_model_and_more).performClick();
+        Intent goods = next(BrandDetailsBranchActivity.class);
+        assertEquals("b-7", goods.getStringExtra(BrandDetailsActivity.INTENT_EXTRA_BRAND_ID));
+        assertEquals("brand_details_goods_fragment", goods.getStringExtra("intent_extra_branch"));
+    }
+
+    @Test
+    public void theEntryRowsOfTheCardOpenTheBrandsRightsAndStores() throws Exception {
+        BrandMemberCardDetailActivity card = openCard();
+        final ViewGroup rows = (ViewGroup) card.findViewById(R.id.ll_bottom);
+        assertEquals(3, rows.getChildCount());
+
+        rows.getChildAt(0).performClick();
+        Intent rights = next(BrandMemberRightsActivity.class);
+        assertEquals("b-7", rights.getStringExtra("brandId"));
+
+        rows.getChildAt(1).performClick();
+        assertEquals("b-7", next(BrandMemberApplyStoreListActivity.class).getStringExtra("brandId"));
+
+        // a row that shows a value (type 3) leads nowhere
+        rows.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theCouponAndBenefitSlotsOfTheCardOpenTheirPages() throws Exception {
+        BrandMemberCardDetailActivity card = openCard();
+
+        card.findViewById(R.id.middle_item).performClick();
+        assertEquals("b-7", next(BrandMemberCouponActivity.class).getStringExtra("brandId"));
+
+        card.findViewById(R.id.right_item).performClick();
+        assertEquals("b-7", next(BrandMemberRightsActivity.class).getStringExtra("brandId"));
+
+        // plain text has no page
+        card.findViewById(R.id.left_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theCardsCouponsListTheMemberCouponsOfTheBrand() throws Exception {
+        // as the card's coupon slot opens it
+        BrandMemberCouponActivity.launch(RuntimeEnvironment.getApplication(), "b-7");
+        final BrandMemberCouponActivity page = Robolectric.buildActivity(BrandMemberCouponActivity.class,
+                next(BrandMemberCouponActivity.class)).setup().get();
+
+        RecordedRequest list = server.takeRequest(10, TimeUnit.SECONDS);
+        assertEquals("/brand/v1/cardcrm/coupons", list.getRequestUrl().encodedPath());
+        assertEquals("b-7", list.getRequestUrl().queryParameter("brandId"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Members 20 off");
+            }
+        });
+    }
+
+    @Test
+    public void theFlashSalesPageShowsTheCurrentSaleAndItsGoods() throws Exception {
+        // as AppInitializer registers the account service that the sale's goods list listens to
+        ServiceManager.register("account", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new AccountServiceProvider();
+            }
+        });
+        // as the flash buy recommendation's "more" opens it
+        BrandFlashSalePrefectureActivity.launch(RuntimeEnvironment.getApplication());
+        final BrandFlashSalePrefectureActivity page = Robolectric.buildActivity(BrandFlashSalePrefectureActivity.class,
+                next(BrandFlashSalePrefectureActivity.class)).setup().get();
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // the sale's tab holds the goods list (the generated tab layout gives it no height here)
+                ListView list = find(page.getWindow().getDecorView(), ListView.class);
+                for (int i = 0; list != null && i < list.getCount(); i++) {
+                    Object item = list.getItemAtPosition(i);
+                    if (item instanceof BrandFlashSaleGoodsListModel.GoodsListDataModel.ListItemModel && "Cashmere scarf".equals(
+                            ((BrandFlashSaleGoodsListModel.GoodsListDataModel.ListItemModel) item).getGoodsName())) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void aCardNotYetJoinedShowsItsNameAndTheJoinButton() throws Exception {
+        server.setDispatcher(new AnswerServer(new File(ANSWERS, "bind")));
+        BrandMemberCardDetailActivity card = openCard();
+
+        assertEquals(View.VISIBLE, card.findViewById(R.id.member_card_bind).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.member_card_info).getVisibility());
+        assertEquals("Gold card", ((TextView) card.findViewById(R.id.bind_card_name)).getText().toString());
+        TextView join = (TextView) card.findViewById(R.id.bind_card_btn);
+        assertEquals(View.VISIBLE, join.getVisibility());
+        assertEquals("Join now", join.getText().toString());
+        assertEquals(0xFFFF8800, join.getCurrentTextColor());
+    }
+
+    @Test
+    public void myLikesShowTheGoodsILikeFirst() throws Exception {
+        // the intent MyLikeActivity.start hands to the login gate
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyLikeActivity.class);
+        final MyLikeActivity page = Robolectric.buildActivity(MyLikeActivity.class, intent).setup().get();
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Wool coat");
+            }
+        });
+    }
+
+    private BrandMemberCardDetailActivity openCard() throws Exception {
+        BrandMemberCardDetailActivity.launch(RuntimeEnvironment.getApplication(), "b-7");
+        Intent intent = next(BrandMemberCardDetailActivity.class);
+        final BrandMemberCardDetailActivity card =
+                Robolectric.buildActivity(BrandMemberCardDetailActivity.class, intent).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View rows = card.findViewById(R.id.ll_bottom);
+                return rows != null && ((ViewGroup) rows).getChildCount() > 0;
+            }
+        });
+        return card;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean shown(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shown(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static Intent next(Class<? extends Activity> screen) throws Exception {
+        final Intent[] sent = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                if (sent[0] == null) {
+                    sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                }
+                return sent[0] != null;
+            }
+        });
+        assertEquals(screen.getName(), sent[0].getComponent().getClassName());
+        return sent[0];
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("in time", condition.call());
+    }
+}

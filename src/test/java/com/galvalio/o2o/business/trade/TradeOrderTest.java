@@ -1,0 +1,471 @@
+package com.galvalio.o2o.business.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.galvalio.o2o.R;
+import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.coupon.activity.HappyBuySearchActivity;
+import com.galvalio.o2o.business.coupon.activity.HappyBuyStoreListActivity;
+import com.galvalio.o2o.business.coupon.activity.MyCouponActivity;
+import com.galvalio.o2o.business.goodsupermarket.activity.GoodsuperActivity;
+import com.galvalio.o2o.business.order.activity.MyOrdersActivity;
+import com.galvalio.o2o.business.order.activity.MyRefundsActivity;
+import com.galvalio.o2o.business.order.service.OrderNavigatorHolder;
+import com.galvalio.o2o.business.order.utils.OrderUtils;
+import com.galvalio.o2o.business.receiveaddress.activity.AddReceiveAddressActivity;
+import com.galvalio.o2o.business.receiveaddress.entity.ReceiveAddress;
+import com.galvalio.o2o.business.search.activity.SearchEngineActivity;
+import com.galvalio.o2o.business.search.model.SearchListParamsModel;
+import com.galvalio.o2o.business.search.type.SourceType;
+import com.galvalio.o2o.business.supermarket.view.SearchEntryView;
+import com.galvalio.o2o.business.trade.activity.AddressListActivity;
+import com.galvalio.o2o.business.trade.activity.FlashPayCreateOrderActivity;
+import com.galvalio.o2o.business.trade.activity.GoodsConfirmOrderActivity;
+import com.galvalio.o2o.business.trade.activity.ShoppingCartActivity;
+import com.galvalio.o2o.business.trade.activity.TradeSelectPaymentActivity;
+import com.galvalio.o2o.business.trade.model.CartData;
+import com.galvalio.o2o.business.trade.model.CartListModel;
+import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
+import com.galvalio.o2o.business.trade.service.TradeServiceImpl;
+import com.galvalio.o2ocommon.base.ffservice.ServiceManager;
+import com.galvalio.o2ocommon.ffservice.order.OrderModule;
+import com.google.gson.Gson;
+import com.mirero.base.config.AppContextHolder;
+
+import java.io.File;
+import java.io.FileReader;
+import java.net.URLDecoder;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The trade part's jobs on their screens against the stand-in server: the flash pay page takes
+ * the bill, has the server work out the discounts, and on commit checks the store before it
+ * places the order.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class, shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+public class TradeOrderTest {
+
+    private static final String ANSWERS = "src/test/resources/answers/trade";
+
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication());
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+        server = new MockWebServer();
+        server.setDispatcher(new AnswerServer(new File(ANSWERS)));
+        server.start();
+        System.setProperty("basecore.api.base_url", server.url("/").toString().replaceAll("/$", ""));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+        System.clearProperty("basecore.api.base_url");
+    }
+
+    @Test
+    public void flashPayCommitOfAStoreThatNoLongerTakesFlashPayShowsWhyAndPlacesNoOrder() throws Exception {
+        FlashPayCreateOrderActivity page = openFlashPay("s-closed");
+
+        page.findViewById(R.id.btn_commit).performClick();
+
+        RecordedRequest check = request("/marketactivity/v2/flashpay/stores");
+        assertTrue(check.getRequestUrl().toString(), "s-closed".equals(check.getRequestUrl().queryParameter("sid")));
+        assertEquals(page.getString(R.string.flash_pay_overdue_error), toast(page.getString(R.string.flash_pay_overdue_error)));
+    }
+
+    @Test
+    public void flashPayCommitOfAnOpenStorePlacesTheOrderForTheBill() throws Exception {
+        FlashPayCreateOrderActivity page = openFlashPay("s-open");
+
+        page.findViewById(R.id.btn_commit).performClick();
+
+        request("/marketactivity/v2/flashpay/stores");
+        String order = request("/ffan/v4/order").getBody().readUtf8();
+        assertTrue(order, order.contains("s-open"));
+        assertTrue(order, order.contains("100.0"));
+    }
+
+    @Test
+    public void aCouponsStoreListShowsItsStoresAndItsSearchStaysWithinTheCoupon() throws Exception {
+        // as the coupon page's link handler (HappyBuyStoreListHandler) opens it
+        HappyBuyStoreListActivity.start(RuntimeEnvironment.getApplication(), "cp-9");
+        final HappyBuyStoreListActivity page = Robolectric.buildActivity(HappyBuyStoreListActivity.class,
+                next(HappyBuyStoreListActivity.class)).setup().get();
+
+        RecordedRequest list = request("/ffan/coupon/v1/store");
+        assertEquals("cp-9", list.getRequestUrl().queryParameter("couponId"));
+        assertEquals("10", list.getRequestUrl().queryParameter("size"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Tea Corner");
+            }
+        });
+        assertTrue(shown(page.getWindow().getDecorView(), "Noodle House"));
+
+        find(page.getWindow().getDecorView(), SearchEntryView.class).performClick();
+        assertEquals("cp-9", next(HappyBuySearchActivity.class).getStringExtra("couponId"));
+    }
+
+    @Test
+    public void myCouponsShowTheUnusedOnesAndEachStatesPageAsksForItsOwn() throws Exception {
+        // as the coupon service's navigator opens it
+        MyCouponActivity.start(RuntimeEnvironment.getApplication());
+        final MyCouponActivity page = Robolectric.buildActivity(MyCouponActivity.class,
+                next(MyCouponActivity.class)).setup().get();
+
+        // the unused page shows and the used page beside it loads too
+        Set<String> statuses = new HashSet<String>();
+        while (statuses.size() < 2) {
+            statuses.add(request("/ffan/v1/member/coupons").getRequestUrl().queryParameter("status"));
+        }
+        assertEquals(new HashSet<String>(Arrays.asList("3", "4")), statuses);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Coffee 10 off");
+            }
+        });
+    }
+
+    @Test
+    public void theUnpaidOrdersListAsksForTheUnpaidOrdersAndListsThem() throws Exception {
+        // as the profile page's unpaid entry opens it, through the order service AppInitializer registers
+        registerOrder();
+        OrderModule.getModule().getService().showOrderList(RuntimeEnvironment.getApplication(),
+                OrderUtils.ShowStatus.SHOW_UNPAID, OrderUtils.OrderStatus.ORDERSTATUS_UNPAY.getOrderStatus());
+        final MyOrdersActivity page = Robolectric.buildActivity(MyOrdersActivity.class,
+                next(MyOrdersActivity.class)).setup().get();
+
+        String query = URLDecoder.decode(request("/ffan/v6/orders").getRequestUrl().toString(), "UTF-8");
+        assertTrue(query, query.contains("[\"" + OrderUtils.OrderStatus.ORDERSTATUS_UNPAY.getOrderStatus() + "\"]"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ListView list = find(page.getWindow().getDecorView(), ListView.class);
+                return list != null && list.getAdapter() != null
+                        && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1;
+            }
+        });
+    }
+
+    @Test
+    public void myRefundsListTheRefundsWithTheirState() throws Exception {
+        // as the order service's refund entry opens it
+        registerOrder();
+        OrderModule.getModule().getService().openOrderList(RuntimeEnvironment.getApplication());
+        final MyRefundsActivity page = Robolectric.buildActivity(MyRefundsActivity.class,
+                next(MyRefundsActivity.class)).setup().get();
+
+        request("/ffan/v4/refunds");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "r-1")
+                        && shown(page.getWindow().getDecorView(), page.getString(R.string.refund_status_success));
+            }
+        });
+    }
+
+    @Test
+    public void theAddressListShowsTheUsersAddressesAndHandsTheChosenOneBack() throws Exception {
+        // as the order page's address row (AddressClickListener) opens it, with the address chosen before
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class);
+        intent.putExtra("extra_selected_address_id", 31);
+        final AddressListActivity page = Robolectric.buildActivity(AddressListActivity.class, intent).setup().get();
+        request("/wd/v1/RAddress");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Han Meimei");
+            }
+        });
+
+        ListView list = (ListView) page.findViewById(R.id.address_list);
+        list.performItemClick(list.getChildAt(1), 1, list.getAdapter().getItemId(1));
+
+        assertTrue(page.isFinishing());
+        assertEquals(3321, shadowOf(page).getResultCode());
+        ReceiveAddress chosen = new Gson().fromJson(
+                shadowOf(page).getResultIntent().getStringExtra("receive_address_info"), ReceiveAddress.class);
+        assertEquals(32, chosen.getId());
+        assertEquals("8 River Street", chosen.getDetailAddress());
+        assertEquals("13900000000", chosen.getPhone());
+    }
+
+    @Test
+    public void theAddressListsAddButtonOpensTheNewAddressPage() throws Exception {
+        AddressListActivity page = Robolectric.buildActivity(AddressListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class)).setup().get();
+
+        find(page.getWindow().getDecorView(), "新增").performClick();
+
+        next(AddReceiveAddressActivity.class);
+    }
+
+    @Test
+    public void theMallListsSearchEntryOpensTheCityMallSearch() throws Exception {
+        // as GoodsuperLauncher opens it
+        GoodsuperActivity.launch(RuntimeEnvironment.getApplication());
+        GoodsuperActivity page = Robolectric.buildActivity(GoodsuperActivity.class,
+                next(GoodsuperActivity.class)).setup().get();
+
+        find(page.getWindow().getDecorView(), SearchEntryView.class).performClick();
+        SearchListParamsModel params = (SearchListParamsModel) next(SearchEngineActivity.class)
+                .getSerializableExtra("search_data");
+        assertEquals(SourceType.CITY_MALL, params.getSourceType());
+    }
+
+    @Test
+    public void theCartListsItsGoodsAndItsSettleButtonBillsThemAndOpensTheOrderConfirmPage() throws Exception {
+        registerTrade();
+        // the intent ShoppingCartActivity.start hands to the login gate
+        final ShoppingCartActivity page = Robolectric.buildActivity(ShoppingCartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShoppingCartActivity.class)).setup().get();
+        request("/ffan/v2/cart/goods");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Green tea");
+            }
+        });
+
+        page.findViewById(R.id.tv_cart_balance_settle_account).performClick();
+
+        String bill = request("/ffan/v1/cart/billing").getBody().readUtf8();
+        assertTrue(bill, URLDecoder.decode(bill, "UTF-8").contains("sku-1"));
+        CartData checkout = (CartData) next(GoodsConfirmOrderActivity.class).getSerializableExtra("goods_info");
+        assertEquals("36.00", checkout.getTotalPrice());
+        assertEquals("sku-1", checkout.getGoods().get(0).getProducts().get(0).getSkuId());
+    }
+
+    @Test
+    public void theCartsEditModeDeletesTheChosenGoods() throws Exception {
+        final ShoppingCartActivity page = Robolectric.buildActivity(ShoppingCartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShoppingCartActivity.class)).setup().get();
+        request("/ffan/v2/cart/goods");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Green tea");
+            }
+        });
+
+        // the title's edit button, then all goods chosen and deleted
+        find(page.getWindow().getDecorView(), page.getString(R.string.cart_edit_mode_default)).performClick();
+        page.findViewById(R.id.cb_cart_edit).performClick();
+        page.findViewById(R.id.tv_cart_edit_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        String delete = URLDecoder.decode(request("/ffan/v1/cart/good").getBody().readUtf8(), "UTF-8");
+        assertTrue(delete, delete.contains("del") && delete.contains("sku-1"));
+        // nothing left: the empty cart offers to go shopping
+        assertTrue(shown(page.getWindow().getDecorView(), page.getString(R.string.home_go_shopping)));
+    }
+
+    @Test
+    public void theOrderConfirmPageShowsTheServersAmountAndCouponsAndSubmitsTheOrderToPayment() throws Exception {
+        registerTrade();
+        // as the cart's checkout (TradeNavigator.openCart) opens it, with the cart's goods
+        CartData cart = new Gson().fromJson(new FileReader(ANSWERS + "/ffan/v2/cart/goods.json"), CartListModel.class)
+                .getShoppingCartData();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsConfirmOrderActivity.class);
+        intent.putExtra("goods_info", cart);
+        final GoodsConfirmOrderActivity page = Robolectric.buildActivity(GoodsConfirmOrderActivity.class, intent).setup().get();
+
+        String calc = URLDecoder.decode(request("/ffan/v6/orderCalculate").getBody().readUtf8(), "UTF-8");
+        assertTrue(calc, calc.contains("sku-1"));
+        String coupons = URLDecoder.decode(request("/ffan/v3/cart/usableCoupons").getBody().readUtf8(), "UTF-8");
+        assertTrue(coupons, coupons.contains("30.00"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // the coupon row sits in the goods list's footer
+                TextView count = (TextView) page.findViewById(R.id.coupon_num);
+                return count != null && page.getString(R.string.can_use_coupon_num, 1).equals(count.getText().toString());
+            }
+        });
+
+        page.findViewById(R.id.tv_confirm_in_real_pay).performClick();
+
+        String order = URLDecoder.decode(request("/ffan/v6/order").getBody().readUtf8(), "UTF-8");
+        assertTrue(order, order.contains("30.00") && order.contains("sku-1"));
+        ArrayList<CreateOrderInfo> pay = next(TradeSelectPaymentActivity.class).getParcelableArrayListExtra("extra_orders");
+        assertEquals("o-77", pay.get(0).getOrderId());
+        assertEquals(30.0, pay.get(0).getRealPayAmount(), 0.001);
+        assertTrue(page.isFinishing());
+    }
+
+    /** Opens the page with the extras FlashPayCreateOrderActivity.start puts and types a bill of 100. */
+    private FlashPayCreateOrderActivity openFlashPay(String storeId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlashPayCreateOrderActivity.class);
+        intent.putExtra("STORE_ID_TAG", storeId);
+        intent.putExtra("STORE_NAME_TAG", "Store");
+        intent.putExtra("RULES_TAG", "");
+        FlashPayCreateOrderActivity page =
+                Robolectric.buildActivity(FlashPayCreateOrderActivity.class, intent).setup().get();
+        request("/ffan/v2/flashpay/calculate");
+        ((EditText) page.findViewById(R.id.edit_total_money)).setText("100");
+        // the amount is worked out once typing has stopped for a while
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        request("/ffan/v2/flashpay/calculate");
+        long end = System.currentTimeMillis() + 10000;
+        while (!page.findViewById(R.id.btn_commit).isEnabled() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("commit enabled", page.findViewById(R.id.btn_commit).isEnabled());
+        return page;
+    }
+
+    /** As AppInitializer registers the trade service that the pages' next steps ask. */
+    private static void registerTrade() {
+        ServiceManager.register("trade", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new TradeServiceImpl();
+            }
+        });
+    }
+
+    /** As AppInitializer registers the order service that the profile page's order entries ask. */
+    private static void registerOrder() {
+        ServiceManager.register("order", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new OrderNavigatorHolder();
+            }
+        });
+    }
+
+    private static boolean shown(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shown(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Intent next(Class<? extends Activity> screen) throws Exception {
+        final Intent[] sent = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                if (sent[0] == null) {
+                    sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                }
+                return sent[0] != null;
+            }
+        });
+        assertEquals(screen.getName(), sent[0].getComponent().getClassName());
+        return sent[0];
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("in time", condition.call());
+    }
+
+    /** The latest toast, once it says the text or the time is up. */
+    private static String toast(String text) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!text.equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The next request to the path; other requests on the way are passed over. */
+    private RecordedRequest request(String path) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            RecordedRequest request = server.takeRequest(10, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (request != null && path.equals(request.getRequestUrl().encodedPath())) {
+                return request;
+            }
+        }
+        throw new AssertionError("no request to " + path);
+    }
+}
