@@ -43,6 +43,7 @@ import com.galvalio.pay.sub.kuaiyihua.mvc.view.KuaiyihuaRepaymentRecordItemView;
 import com.galvalio.pay.sub.main.mvc.view.FfpayItemView;
 import com.galvalio.pay.sub.main.util.PayUriHandler;
 import com.mirero.account.WandaAccountManager;
+import com.mirero.account.config.AccountConfig;
 import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.sdk.deprecated.http.WandaRestClient;
@@ -91,6 +92,7 @@ public class PayPagesTest {
         String base = server.url("/").toString().replaceAll("/$", "");
         System.setProperty("basecore.api.base_url", base);
         System.setProperty("basecore.api.https_url", base);
+        AccountConfig.apiHost = base;
         WandaAccountManager.getInstance().isLoginSync();
         final List<Object> results = new ArrayList<Object>();
         GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", "", "", new LoginCallback() {

@@ -383,18 +383,16 @@ public class PlazaManager {
 	 */
 	private void notifyCurrentCityChanged() {
 		synchronized (mListeners) {
-			Iterator<WeakReference<CurrentChangeListener>> it = mListeners.iterator();
-			while (it.hasNext()) {
-				CurrentChangeListener listener = it.next().get();
+			// A copy: a page that reloads for the new city adds its listeners while this runs.
+			for (WeakReference<CurrentChangeListener> reference : new HashSet<WeakReference<CurrentChangeListener>>(mListeners)) {
+				CurrentChangeListener listener = reference.get();
 				if (listener != null) {
-					// Listeners run while mListeners is locked and being iterated, so a callback
-					// must not add or remove listeners. The id passed is read back from AppPrefs
-					// after it was stored.
+					// The id passed is read back from AppPrefs after it was stored.
 					listener.onCurrentCityChanged(getCurrentCityId());
 				} else {
 					// Cleared references are pruned only here and in notifyCurrentPlazaChanged, so
 					// dead entries stay until the next notification.
-					it.remove();
+					mListeners.remove(reference);
 				}
 			}
 		}

@@ -93,12 +93,14 @@ public class TradeOrderTest {
         server.setDispatcher(new AnswerServer(new File(ANSWERS)));
         server.start();
         System.setProperty("basecore.api.base_url", server.url("/").toString().replaceAll("/$", ""));
+        System.setProperty("basecore.api.https_url", server.url("/").toString().replaceAll("/$", ""));
     }
 
     @After
     public void tearDown() throws Exception {
         server.shutdown();
         System.clearProperty("basecore.api.base_url");
+        System.clearProperty("basecore.api.https_url");
     }
 
     @Test
