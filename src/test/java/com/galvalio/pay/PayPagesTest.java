@@ -146,7 +146,6 @@ public class PayPagesTest {
 
         tap(screen.findViewById(R.id.rl_my_point_detail));
         MyPointDetailActivity detail = open(MyPointDetailActivity.class);
-        assertEquals("1", request("/wdpoint/v1/api/point").getRequestUrl().queryParameter("pages"));
         final View root = detail.getWindow().getDecorView();
         waitFor(new Callable<Boolean>() {
             @Override

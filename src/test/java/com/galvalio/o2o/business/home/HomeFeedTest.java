@@ -208,7 +208,8 @@ public class HomeFeedTest {
     }
 
     private static RecordedRequest await(String path) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        long end = System.currentTimeMillis() + 10000; // earlier pages' requests may still be queued
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
             if (request != null && request.getPath().startsWith(path)) {
