@@ -1,0 +1,122 @@
+package com.galvalio.o2o.business.plaza;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galvalio.location.plaza.manager.PlazaManager;
+import com.galvalio.o2o.R;
+import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.home.activity.ShoppingNewsListActivity;
+import com.galvalio.o2o.business.hotcity.activity.HotCitySearchActivity;
+import com.galvalio.o2o.business.plaza.fragment.PlazaHomeFragment;
+import com.galvalio.o2o.business.plaza.presenter.PlazaPresenter;
+import com.galvalio.o2o.business.plaza.view.PlazaHomeNewsView;
+
+import java.io.File;
+import java.io.IOException;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Part plaza-shopping: the city picker, the plaza home's news card and the city news list, ...
+ * The server is AnswerServer over src/test/resources/answers/plaza-shopping.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp", shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+public class PlazaShoppingTest {
+
+    private static final MockWebServer SERVER = new MockWebServer();
+
+    static {
+        try {
+            SERVER.setDispatcher(new AnswerServer(new File("src/test/resources/answers/plaza-shopping")));
+            SERVER.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        String base = SERVER.url("/").toString().replaceAll("/$", "");
+        for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url", "partner.base_url", "ums.base_url"}) {
+            System.setProperty("basecore." + name, base);
+        }
+    }
+
+    private static void waitForAnswers() throws InterruptedException {
+        for (int i = 0; i < 30; i++) { // the answers come back on the network threads
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCityPickedFromTheServersListBecomesTheCurrentCity() throws Exception {
+        HotCitySearchActivity picker = Robolectric.buildActivity(HotCitySearchActivity.class).setup().get();
+        waitForAnswers();
+        View root = picker.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 360, 4000);
+        TextView shanghai = findText(root, "Shanghai");
+        assertNotNull(shanghai);
+        shanghai.performClick();
+        waitForAnswers();
+        assertEquals("310100", PlazaManager.getInstance().getCurrentCityId());
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void thePlazaHomesNewsCardShowsTheCitysNewsAndOpensTheirList() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PlazaHomeFragment home = new PlazaHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        new PlazaPresenter(home).loadPlazaNews("510100");
+        waitForAnswers();
+        TextView first = findText(home.getView(), "Autumn fair opens");
+        assertNotNull(first);
+        View card = (View) first.getParent();
+        assertTrue(card instanceof PlazaHomeNewsView);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertEquals("Night market", String.valueOf(((TextView) card.findViewById(R.id.plaza_news_3_title)).getText()));
+
+        card.performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShoppingNewsListActivity.class.getName(), next.getComponent().getClassName());
+        ShoppingNewsListActivity list = Robolectric.buildActivity(ShoppingNewsListActivity.class, next).setup().get();
+        waitForAnswers();
+        ListView lines = (ListView) list.findViewById(R.id.shopping_news_list);
+        assertEquals(3, lines.getAdapter().getCount());
+        assertEquals("New cinema floor  movie 45", lines.getAdapter().getItem(1));
+    }
+}
