@@ -19,6 +19,8 @@ import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.home.activity.ShoppingNewsListActivity;
 import com.galvalio.o2o.business.hotcity.activity.HotCitySearchActivity;
+import com.galvalio.o2o.business.plaza.activity.PlazaDetailActivity;
+import com.galvalio.o2o.business.plaza.activity.PlazaFindStoreActivity;
 import com.galvalio.o2o.business.plaza.fragment.PlazaHomeFragment;
 import com.galvalio.o2o.business.plaza.presenter.PlazaPresenter;
 import com.galvalio.o2o.business.plaza.view.PlazaHomeNewsView;
@@ -118,5 +120,24 @@ public class PlazaShoppingTest {
         ListView lines = (ListView) list.findViewById(R.id.shopping_news_list);
         assertEquals(3, lines.getAdapter().getCount());
         assertEquals("New cinema floor  movie 45", lines.getAdapter().getItem(1));
+    }
+
+    @Test
+    public void thePlazaDetailShowsItsStoresAndOpensAllOfThem() throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PlazaDetailActivity.startWithName(caller, "310100", "1000772", "Plaza One");
+        Intent open = shadowOf(caller).getNextStartedActivity();
+        PlazaDetailActivity detail = Robolectric.buildActivity(PlazaDetailActivity.class, open).setup().get();
+        waitForAnswers();
+        View root = detail.getWindow().getDecorView();
+        assertNotNull(findText(root, "Tea House"));
+        assertNotNull(findText(root, "4.5"));
+        assertNotNull(findText(root, "F3"));
+        assertNotNull(findText(root, "green tea"));
+
+        root.findViewById(R.id.tvMore).performClick();
+        Intent stores = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PlazaFindStoreActivity.class.getName(), stores.getComponent().getClassName());
+        assertEquals("1000772", stores.getStringExtra("plaza_id"));
     }
 }
