@@ -17,6 +17,7 @@ import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.baihuo.activity.BaihuoDetailActivity;
 import com.galvalio.o2o.business.home.activity.ShoppingNewsListActivity;
 import com.galvalio.o2o.business.hotcity.activity.HotCitySearchActivity;
 import com.galvalio.o2o.business.plaza.activity.PlazaDetailActivity;
@@ -139,5 +140,21 @@ public class PlazaShoppingTest {
         Intent stores = shadowOf(detail).getNextStartedActivity();
         assertEquals(PlazaFindStoreActivity.class.getName(), stores.getComponent().getClassName());
         assertEquals("1000772", stores.getStringExtra("plaza_id"));
+    }
+
+    @Test
+    public void theDepartmentStorePageShowsItsButtonsAndCoupons() throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaihuoDetailActivity.launch(caller, "Store One", "310100", "1000880", null);
+        BaihuoDetailActivity store = Robolectric.buildActivity(BaihuoDetailActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitForAnswers();
+        View root = store.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 360, 4000);
+        assertNotNull(findText(root, "Floor map"));
+        assertNotNull(findText(root, "Parking"));
+        assertNotNull(findText(root, "Ten off shoes"));
     }
 }
