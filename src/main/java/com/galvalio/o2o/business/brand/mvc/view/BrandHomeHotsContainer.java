@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.galvalio.o2o.R;
-import com.galvalio.o2o.business.brand.activity.BrandTopicListActivity;
+import com.galvalio.brand.brand.activity.BrandTopicListActivity;
 import com.galvalio.o2o.business.brand.model.BrandHomeBaseInfoResultModel;
 import com.galvalio.o2o.business.brand.statistics.BrandDetailsStatistics;
 import com.galvalio.o2o.ffcommon.view.image.roundedcorner.RoundedCornerImageView;
