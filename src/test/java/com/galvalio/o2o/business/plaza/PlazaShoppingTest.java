@@ -2,10 +2,14 @@ package com.galvalio.o2o.business.plaza;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -35,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -156,5 +161,27 @@ public class PlazaShoppingTest {
         assertNotNull(findText(root, "Floor map"));
         assertNotNull(findText(root, "Parking"));
         assertNotNull(findText(root, "Ten off shoes"));
+    }
+
+    @Test
+    public void thePlazaDetailWithoutNetworkShowsTheTipAndLoadsOnATapOnceOnline() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PlazaDetailActivity.startWithName(caller, "310100", "1000772", "Plaza One");
+        PlazaDetailActivity detail = Robolectric.buildActivity(PlazaDetailActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitForAnswers();
+        View tip = detail.findViewById(R.id.error_tip_view);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertNull(findText(detail.getWindow().getDecorView(), "Tea House"));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        tip.performClick();
+        waitForAnswers();
+        assertEquals(View.GONE, tip.getVisibility());
+        assertNotNull(findText(detail.getWindow().getDecorView(), "Tea House"));
     }
 }
