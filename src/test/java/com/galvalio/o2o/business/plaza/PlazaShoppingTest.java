@@ -21,6 +21,8 @@ import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.appliance.activity.DianqiDetailActivity;
+import com.galvalio.o2o.business.appliance.service.DetailNavigator;
 import com.galvalio.o2o.business.baihuo.activity.BaihuoDetailActivity;
 import com.galvalio.o2o.business.home.activity.ShoppingNewsListActivity;
 import com.galvalio.o2o.business.hotcity.activity.HotCitySearchActivity;
@@ -183,5 +185,21 @@ public class PlazaShoppingTest {
         waitForAnswers();
         assertEquals(View.GONE, tip.getVisibility());
         assertNotNull(findText(detail.getWindow().getDecorView(), "Tea House"));
+    }
+
+    @Test
+    public void theAppliancePageShowsItsButtonsAndCoupons() throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new DetailNavigator().openApplianceUrl(caller, "310100", "1000990", null, "Appliance One");
+        DianqiDetailActivity page = Robolectric.buildActivity(DianqiDetailActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitForAnswers();
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 360, 4000);
+        assertNotNull(findText(root, "Repairs"));
+        assertNotNull(findText(root, "Delivery"));
+        assertNotNull(findText(root, "Half price fridges"));
     }
 }
