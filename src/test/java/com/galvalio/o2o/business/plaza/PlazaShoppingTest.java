@@ -26,11 +26,16 @@ import com.galvalio.o2o.business.appliance.service.DetailNavigator;
 import com.galvalio.o2o.business.baihuo.activity.BaihuoDetailActivity;
 import com.galvalio.o2o.business.home.activity.ShoppingNewsListActivity;
 import com.galvalio.o2o.business.hotcity.activity.HotCitySearchActivity;
+import com.galvalio.o2o.business.plaza.activity.MarketDetailActivity;
 import com.galvalio.o2o.business.plaza.activity.PlazaDetailActivity;
 import com.galvalio.o2o.business.plaza.activity.PlazaFindStoreActivity;
 import com.galvalio.o2o.business.plaza.fragment.PlazaHomeFragment;
 import com.galvalio.o2o.business.plaza.presenter.PlazaPresenter;
+import com.galvalio.o2o.business.plaza.view.PlazaDetailHeaderContainer;
 import com.galvalio.o2o.business.plaza.view.PlazaHomeNewsView;
+import com.galvalio.basecore.commonUI.widget.TouchInterceptViewPager;
+import com.galvalio.o2ocommon.ffservice.plaza.PlazaServiceHolder;
+import com.mirero.widget.draglayout.DragFullViewLayout;
 
 import java.io.File;
 import java.io.IOException;
@@ -201,5 +206,35 @@ public class PlazaShoppingTest {
         assertNotNull(findText(root, "Repairs"));
         assertNotNull(findText(root, "Delivery"));
         assertNotNull(findText(root, "Half price fridges"));
+    }
+
+    private static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theMarketDetailOpensOnItsDragLayoutForTheMarketGiven() throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PlazaServiceHolder.getModule().getService().openMarketDetail(caller, "310100", "2000101", "Market One", null);
+        MarketDetailActivity market = Robolectric.buildActivity(MarketDetailActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitForAnswers();
+        assertEquals("2000101", PlazaManager.getInstance().getCurrentPlazaId());
+        View root = market.getWindow().getDecorView();
+        DragFullViewLayout drag = findView(root, DragFullViewLayout.class);
+        assertNotNull(drag);
+        assertNotNull(findView(drag, PlazaDetailHeaderContainer.class));
+        assertNotNull(findView(drag, TouchInterceptViewPager.class));
     }
 }
