@@ -27,6 +27,8 @@ import com.galvalio.o2o.business.baihuo.activity.BaihuoDetailActivity;
 import com.galvalio.o2o.business.home.activity.ShoppingNewsListActivity;
 import com.galvalio.o2o.business.hotcity.activity.HotCitySearchActivity;
 import com.galvalio.o2o.business.plaza.activity.MarketDetailActivity;
+import com.galvalio.o2o.business.safari.activity.BrandDiscountTabActivity;
+import com.galvalio.o2o.business.safari.launcher.BrandDiscountLauncher;
 import com.galvalio.o2o.business.plaza.activity.PlazaDetailActivity;
 import com.galvalio.o2o.business.plaza.activity.PlazaFindStoreActivity;
 import com.galvalio.o2o.business.plaza.fragment.PlazaHomeFragment;
@@ -236,5 +238,21 @@ public class PlazaShoppingTest {
         assertNotNull(drag);
         assertNotNull(findView(drag, PlazaDetailHeaderContainer.class));
         assertNotNull(findView(drag, TouchInterceptViewPager.class));
+    }
+
+    @Test
+    public void theBrandDiscountsShowTheServersCategoriesAndTheirStores() throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new BrandDiscountLauncher().openBrowser(caller);
+        BrandDiscountTabActivity discounts = Robolectric.buildActivity(BrandDiscountTabActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitForAnswers();
+        View root = discounts.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 360, 4000);
+        assertNotNull(findText(root, "Shoes"));
+        assertNotNull(findText(root, "Bags"));
+        assertNotNull(findText(root, "Runner Shop"));
     }
 }
