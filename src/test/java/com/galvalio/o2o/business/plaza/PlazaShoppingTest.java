@@ -24,6 +24,8 @@ import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.appliance.activity.DianqiDetailActivity;
 import com.galvalio.o2o.business.appliance.service.DetailNavigator;
 import com.galvalio.o2o.business.baihuo.activity.BaihuoDetailActivity;
+import com.galvalio.o2o.business.campaign.activity.CouponCampaignActivity;
+import com.galvalio.o2o.business.campaign.service.CampaignServiceImpl;
 import com.galvalio.o2o.business.home.activity.ShoppingNewsListActivity;
 import com.galvalio.o2o.business.hotcity.activity.HotCitySearchActivity;
 import com.galvalio.o2o.business.plaza.activity.MarketDetailActivity;
@@ -254,5 +256,22 @@ public class PlazaShoppingTest {
         assertNotNull(findText(root, "Shoes"));
         assertNotNull(findText(root, "Bags"));
         assertNotNull(findText(root, "Runner Shop"));
+    }
+
+    @Test
+    public void theCampaignListShowsTheCitysCampaigns() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new CampaignServiceImpl().openCampaign(caller, null, "1000772");
+        Intent open = shadowOf(caller).getNextStartedActivity();
+        assertEquals(CouponCampaignActivity.class.getName(), open.getComponent().getClassName());
+        View root = Robolectric.buildActivity(CouponCampaignActivity.class, open).setup().get().getWindow().getDecorView();
+        waitForAnswers();
+        android.widget.AbsListView list = findView(root, android.widget.AbsListView.class);
+        TextView shown = null;
+        for (int i = 0; shown == null && i < list.getAdapter().getCount(); i++) {
+            shown = findText(list.getAdapter().getView(i, null, list), "Autumn lantern walk");
+        }
+        assertNotNull(shown);
     }
 }
