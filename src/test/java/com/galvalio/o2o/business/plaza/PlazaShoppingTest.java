@@ -30,6 +30,7 @@ import com.galvalio.o2o.business.home.activity.ShoppingNewsListActivity;
 import com.galvalio.o2o.business.hotcity.activity.HotCitySearchActivity;
 import com.galvalio.o2o.business.plaza.activity.MarketDetailActivity;
 import com.galvalio.o2o.business.safari.activity.BrandDiscountTabActivity;
+import com.galvalio.o2o.business.supermarket.activity.SuperMarketCouponCampaignActivity;
 import com.galvalio.o2o.business.safari.launcher.BrandDiscountLauncher;
 import com.galvalio.o2o.business.plaza.activity.PlazaDetailActivity;
 import com.galvalio.o2o.business.plaza.activity.PlazaFindStoreActivity;
@@ -271,6 +272,22 @@ public class PlazaShoppingTest {
         TextView shown = null;
         for (int i = 0; shown == null && i < list.getAdapter().getCount(); i++) {
             shown = findText(list.getAdapter().getView(i, null, list), "Autumn lantern walk");
+        }
+        assertNotNull(shown);
+    }
+
+    @Test
+    public void theSupermarketsCampaignListShowsItsCampaigns() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SuperMarketCouponCampaignActivity.launch(caller, "campaign", "st1");
+        View root = Robolectric.buildActivity(SuperMarketCouponCampaignActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        waitForAnswers();
+        android.widget.AbsListView list = findView(root, android.widget.AbsListView.class);
+        TextView shown = null;
+        for (int i = 0; shown == null && i < list.getAdapter().getCount(); i++) {
+            shown = findText(list.getAdapter().getView(i, null, list), "Fruit week");
         }
         assertNotNull(shown);
     }
