@@ -30,6 +30,9 @@ import com.galvalio.o2o.business.home.activity.ShoppingNewsListActivity;
 import com.galvalio.o2o.business.hotcity.activity.HotCitySearchActivity;
 import com.galvalio.o2o.business.plaza.activity.MarketDetailActivity;
 import com.galvalio.o2o.business.safari.activity.BrandDiscountTabActivity;
+import com.galvalio.o2o.business.shopping.ShoppingType;
+import com.galvalio.o2o.business.shopping.activity.GoodsListActivity;
+import com.galvalio.o2o.business.shopping.service.ShoppingNavigator;
 import com.galvalio.o2o.business.supermarket.activity.SuperMarketCouponCampaignActivity;
 import com.galvalio.o2o.business.safari.launcher.BrandDiscountLauncher;
 import com.galvalio.o2o.business.plaza.activity.PlazaDetailActivity;
@@ -288,6 +291,22 @@ public class PlazaShoppingTest {
         TextView shown = null;
         for (int i = 0; shown == null && i < list.getAdapter().getCount(); i++) {
             shown = findText(list.getAdapter().getView(i, null, list), "Fruit week");
+        }
+        assertNotNull(shown);
+    }
+
+    @Test
+    public void theGoodsListShowsTheServersGoods() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new ShoppingNavigator().openShoppingType(caller, ShoppingType.TYPE_STORE_GOODS);
+        View root = Robolectric.buildActivity(GoodsListActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        waitForAnswers();
+        android.widget.AbsListView list = findView(root, android.widget.GridView.class);
+        TextView shown = null;
+        for (int i = 0; shown == null && i < list.getAdapter().getCount(); i++) {
+            shown = findText(list.getAdapter().getView(i, null, list), "Wool scarf");
         }
         assertNotNull(shown);
     }
