@@ -38,7 +38,7 @@ public class BrandNavigatorImpl implements BrandApi {
 
     @Override
     public void open(Context context, String id, String name) {
-        BrandDetailsActivity.start(context, id, name);
+        BrandDetailsActivity.start(context, name, id);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -30,7 +31,9 @@ import com.galvalio.o2o.business.home.activity.ShoppingNewsListActivity;
 import com.galvalio.o2o.business.hotcity.activity.HotCitySearchActivity;
 import com.galvalio.o2o.business.plaza.activity.MarketDetailActivity;
 import com.galvalio.o2o.business.safari.activity.BrandDiscountTabActivity;
+import com.galvalio.o2o.business.search.mvc.view.AppSearchHeaderOptionView;
 import com.galvalio.o2o.business.shopping.ShoppingType;
+import com.galvalio.o2o.business.shopping.filter.DefaultFilter;
 import com.galvalio.o2o.business.shopping.activity.GoodsListActivity;
 import com.galvalio.o2o.business.shopping.service.ShoppingNavigator;
 import com.galvalio.o2o.business.supermarket.activity.SuperMarketCouponCampaignActivity;
@@ -43,12 +46,19 @@ import com.galvalio.o2o.business.plaza.view.PlazaDetailHeaderContainer;
 import com.galvalio.o2o.business.plaza.view.PlazaHomeNewsView;
 import com.galvalio.basecore.commonUI.widget.TouchInterceptViewPager;
 import com.galvalio.o2ocommon.ffservice.plaza.PlazaServiceHolder;
+import com.galvalio.o2ocommon.ffservice.brand.BrandService;
+import com.galvalio.brand.brand.activity.BrandDetailsActivity;
+import com.galvalio.brand.food.activity.FoodOneBuyActivity;
+import com.galvalio.o2o.business.specialh5.activity.H5CityListActivity;
+import com.galvalio.o2o.h5.route.UrlRouter;
 import com.mirero.widget.draglayout.DragFullViewLayout;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -309,5 +319,45 @@ public class PlazaShoppingTest {
             shown = findText(list.getAdapter().getView(i, null, list), "Wool scarf");
         }
         assertNotNull(shown);
+    }
+
+    @Test
+    public void aCategoryPickedInTheGoodsFilterReloadsTheGoodsOfIt() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new ShoppingNavigator().openShoppingType(caller, ShoppingType.TYPE_STORE_GOODS);
+        View root = Robolectric.buildActivity(GoodsListActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        waitForAnswers();
+        root.findViewById(R.id.item_1).performClick();
+        ListView options = ((AppSearchHeaderOptionView) root.findViewById(R.id.goods_list_category_option)).getListView();
+        assertEquals(2, options.getAdapter().getCount()); // "all" and the server's one
+        while (SERVER.takeRequest(0, TimeUnit.SECONDS) != null) {
+            // the requests so far
+        }
+        TextView scarves = null;
+        View option = null;
+        for (int i = 0; scarves == null && i < options.getAdapter().getCount(); i++) {
+            option = options.getAdapter().getView(i, null, options);
+            scarves = findText(option, "Scarves");
+        }
+        assertNotNull(scarves);
+        option.performClick();
+        waitForAnswers();
+        assertEquals(11L, DefaultFilter.getInstance().getCategoryId());
+        RecordedRequest reload = SERVER.takeRequest(0, TimeUnit.SECONDS);
+        assertNotNull(reload);
+        assertTrue(reload.getPath(), reload.getPath().contains("categoryId=11"));
+    }
+
+    @Test
+    public void theBrandDetailOpensForTheBrandGivenAndShowsItsName() throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BrandService.getInstance().getNavigator().openBrandDetail(caller, "Runner", "77");
+        Intent open = shadowOf(caller).getNextStartedActivity();
+        assertEquals("77", open.getStringExtra(BrandDetailsActivity.INTENT_EXTRA_BRAND_ID));
+        View root = Robolectric.buildActivity(BrandDetailsActivity.class, open).setup().get().getWindow().getDecorView();
+        waitForAnswers();
+        assertNotNull(findText(root, "Runner Sports"));
     }
 }
