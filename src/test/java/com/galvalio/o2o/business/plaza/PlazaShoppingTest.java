@@ -34,6 +34,8 @@ import com.galvalio.o2o.business.safari.activity.BrandDiscountTabActivity;
 import com.galvalio.o2o.business.search.mvc.view.AppSearchHeaderOptionView;
 import com.galvalio.o2o.business.shopping.ShoppingType;
 import com.galvalio.o2o.business.shopping.filter.DefaultFilter;
+import com.galvalio.o2o.business.shopping.mvc.view.GoodsListItemView;
+import com.galvalio.o2o.business.goods.activity.GoodsDetailH5Activity;
 import com.galvalio.o2o.business.shopping.activity.GoodsListActivity;
 import com.galvalio.o2o.business.shopping.service.ShoppingNavigator;
 import com.galvalio.o2o.business.supermarket.activity.SuperMarketCouponCampaignActivity;
@@ -48,7 +50,6 @@ import com.galvalio.basecore.commonUI.widget.TouchInterceptViewPager;
 import com.galvalio.o2ocommon.ffservice.plaza.PlazaServiceHolder;
 import com.galvalio.o2ocommon.ffservice.brand.BrandService;
 import com.galvalio.brand.brand.activity.BrandDetailsActivity;
-import com.galvalio.brand.food.activity.FoodOneBuyActivity;
 import com.galvalio.o2o.business.specialh5.activity.H5CityListActivity;
 import com.galvalio.o2o.h5.route.UrlRouter;
 import com.mirero.widget.draglayout.DragFullViewLayout;
@@ -359,5 +360,36 @@ public class PlazaShoppingTest {
         View root = Robolectric.buildActivity(BrandDetailsActivity.class, open).setup().get().getWindow().getDecorView();
         waitForAnswers();
         assertNotNull(findText(root, "Runner Sports"));
+    }
+
+    @Test
+    public void anActivityCityLinkInAnH5PageOpensTheActivityCityList() throws Exception {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        android.webkit.WebView web = new android.webkit.WebView(page);
+        page.setContentView(web);
+        assertTrue(UrlRouter.getInstance().dispatch(web, null, Uri.parse("wandaapp://h5/zzq/h5/activity618/cityList.html")));
+        Intent open = shadowOf(page).getNextStartedActivity();
+        assertEquals(H5CityListActivity.class.getName(), open.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(H5CityListActivity.class, open).setup().get().getWindow().getDecorView());
+    }
+
+    @Test
+    public void aTapOnAGoodsCardOpensItsDetailPage() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new ShoppingNavigator().openShoppingType(caller, ShoppingType.TYPE_STORE_GOODS);
+        GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitForAnswers();
+        android.widget.AbsListView list = findView(goods.getWindow().getDecorView(), android.widget.GridView.class);
+        GoodsListItemView card = null;
+        for (int i = 0; card == null && i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            card = findText(row, "Wool scarf") == null ? null : findView(row, GoodsListItemView.class);
+        }
+        card.performClick();
+        Intent detail = shadowOf(goods).getNextStartedActivity();
+        assertEquals(GoodsDetailH5Activity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("http://h5.example/goods/502", detail.getStringExtra("url"));
     }
 }
