@@ -50,6 +50,9 @@ import com.galvalio.basecore.commonUI.widget.TouchInterceptViewPager;
 import com.galvalio.o2ocommon.ffservice.plaza.PlazaServiceHolder;
 import com.galvalio.o2ocommon.ffservice.brand.BrandService;
 import com.galvalio.brand.brand.activity.BrandDetailsActivity;
+import com.galvalio.brand.food.activity.FoodFlashBuyActivity;
+import com.galvalio.brand.food.config.FoodConfig;
+import com.galvalio.brand.food.view.FlashBuyTabView;
 import com.galvalio.o2o.business.specialh5.activity.H5CityListActivity;
 import com.galvalio.o2o.h5.route.UrlRouter;
 import com.mirero.widget.draglayout.DragFullViewLayout;
@@ -391,5 +394,23 @@ public class PlazaShoppingTest {
         Intent detail = shadowOf(goods).getNextStartedActivity();
         assertEquals(GoodsDetailH5Activity.class.getName(), detail.getComponent().getClassName());
         assertEquals("http://h5.example/goods/502", detail.getStringExtra("url"));
+    }
+
+    private static int count(View view, Class<?> type) {
+        int found = type.isInstance(view) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found += count(((ViewGroup) view).getChildAt(i), type);
+        }
+        return found;
+    }
+
+    @Test
+    public void theFlashBuyPageHasATabForEachOfTheServersSales() throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FoodFlashBuyActivity.start(caller, FoodConfig.STATE_ON);
+        View root = Robolectric.buildActivity(FoodFlashBuyActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        waitForAnswers();
+        assertEquals(2, count(root, FlashBuyTabView.class));
     }
 }
