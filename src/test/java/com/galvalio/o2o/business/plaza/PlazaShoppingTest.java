@@ -52,6 +52,8 @@ import com.galvalio.o2ocommon.ffservice.brand.BrandService;
 import com.galvalio.brand.brand.activity.BrandDetailsActivity;
 import com.galvalio.brand.food.activity.FoodFlashBuyActivity;
 import com.galvalio.brand.food.config.FoodConfig;
+import com.galvalio.brand.food.activity.FoodHomeActivity;
+import com.galvalio.o2ocommon.ffservice.food.FoodService;
 import com.galvalio.brand.food.view.FlashBuyTabView;
 import com.galvalio.o2o.business.specialh5.activity.H5CityListActivity;
 import com.galvalio.o2o.h5.route.UrlRouter;
@@ -412,5 +414,21 @@ public class PlazaShoppingTest {
                 shadowOf(caller).getNextStartedActivity()).setup().get().getWindow().getDecorView();
         waitForAnswers();
         assertEquals(2, count(root, FlashBuyTabView.class));
+    }
+
+    @Test
+    public void theFoodHomeOpenedFromAPlazaListsItsRestaurants() throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FoodService.getInstance().getProvider().openFoodList(caller, "1000772");
+        Intent open = shadowOf(caller).getNextStartedActivity();
+        assertEquals(FoodHomeActivity.class.getName(), open.getComponent().getClassName());
+        View root = Robolectric.buildActivity(FoodHomeActivity.class, open).setup().get().getWindow().getDecorView();
+        waitForAnswers();
+        android.widget.AbsListView list = findView(root, android.widget.AbsListView.class);
+        TextView shown = null;
+        for (int i = 0; shown == null && i < list.getAdapter().getCount(); i++) {
+            shown = findText(list.getAdapter().getView(i, null, list), "Hot Pot House");
+        }
+        assertNotNull(shown);
     }
 }
