@@ -1,0 +1,434 @@
+package com.galvalio.o2o.business.plaza;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galvalio.location.plaza.manager.PlazaManager;
+import com.galvalio.o2o.R;
+import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.appliance.activity.DianqiDetailActivity;
+import com.galvalio.o2o.business.appliance.service.DetailNavigator;
+import com.galvalio.o2o.business.baihuo.activity.BaihuoDetailActivity;
+import com.galvalio.o2o.business.campaign.activity.CouponCampaignActivity;
+import com.galvalio.o2o.business.campaign.service.CampaignServiceImpl;
+import com.galvalio.o2o.business.home.activity.ShoppingNewsListActivity;
+import com.galvalio.o2o.business.hotcity.activity.HotCitySearchActivity;
+import com.galvalio.o2o.business.plaza.activity.MarketDetailActivity;
+import com.galvalio.o2o.business.safari.activity.BrandDiscountTabActivity;
+import com.galvalio.o2o.business.search.mvc.view.AppSearchHeaderOptionView;
+import com.galvalio.o2o.business.shopping.ShoppingType;
+import com.galvalio.o2o.business.shopping.filter.DefaultFilter;
+import com.galvalio.o2o.business.shopping.mvc.view.GoodsListItemView;
+import com.galvalio.o2o.business.goods.activity.GoodsDetailH5Activity;
+import com.galvalio.o2o.business.shopping.activity.GoodsListActivity;
+import com.galvalio.o2o.business.shopping.service.ShoppingNavigator;
+import com.galvalio.o2o.business.supermarket.activity.SuperMarketCouponCampaignActivity;
+import com.galvalio.o2o.business.safari.launcher.BrandDiscountLauncher;
+import com.galvalio.o2o.business.plaza.activity.PlazaDetailActivity;
+import com.galvalio.o2o.business.plaza.activity.PlazaFindStoreActivity;
+import com.galvalio.o2o.business.plaza.fragment.PlazaHomeFragment;
+import com.galvalio.o2o.business.plaza.presenter.PlazaPresenter;
+import com.galvalio.o2o.business.plaza.view.PlazaDetailHeaderContainer;
+import com.galvalio.o2o.business.plaza.view.PlazaHomeNewsView;
+import com.galvalio.basecore.commonUI.widget.TouchInterceptViewPager;
+import com.galvalio.o2ocommon.ffservice.plaza.PlazaServiceHolder;
+import com.galvalio.o2ocommon.ffservice.brand.BrandService;
+import com.galvalio.brand.brand.activity.BrandDetailsActivity;
+import com.galvalio.brand.food.activity.FoodFlashBuyActivity;
+import com.galvalio.brand.food.config.FoodConfig;
+import com.galvalio.brand.food.activity.FoodHomeActivity;
+import com.galvalio.o2ocommon.ffservice.food.FoodService;
+import com.galvalio.brand.food.view.FlashBuyTabView;
+import com.galvalio.o2o.business.specialh5.activity.H5CityListActivity;
+import com.galvalio.o2o.h5.route.UrlRouter;
+import com.mirero.widget.draglayout.DragFullViewLayout;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Part plaza-shopping: the city picker, the plaza home's news card and the city news list, ...
+ * The server is AnswerServer over src/test/resources/answers/plaza-shopping.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp", shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+public class PlazaShoppingTest {
+
+    private static final MockWebServer SERVER = new MockWebServer();
+
+    static {
+        try {
+            SERVER.setDispatcher(new AnswerServer(new File("src/test/resources/answers/plaza-shopping")));
+            SERVER.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        String base = SERVER.url("/").toString().replaceAll("/$", "");
+        for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url", "partner.base_url", "ums.base_url"}) {
+            System.setProperty("basecore." + name, base);
+        }
+    }
+
+    private static void waitForAnswers() throws InterruptedException {
+        for (int i = 0; i < 30; i++) { // the answers come back on the network threads
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCityPickedFromTheServersListBecomesTheCurrentCity() throws Exception {
+        HotCitySearchActivity picker = Robolectric.buildActivity(HotCitySearchActivity.class).setup().get();
+        waitForAnswers();
+        View root = picker.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 360, 4000);
+        TextView shanghai = findText(root, "Shanghai");
+        assertNotNull(shanghai);
+        shanghai.performClick();
+        waitForAnswers();
+        assertEquals("310100", PlazaManager.getInstance().getCurrentCityId());
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void thePlazaHomesNewsCardShowsTheCitysNewsAndOpensTheirList() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PlazaHomeFragment home = new PlazaHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        new PlazaPresenter(home).loadPlazaNews("510100");
+        waitForAnswers();
+        TextView first = findText(home.getView(), "Autumn fair opens");
+        assertNotNull(first);
+        View card = (View) first.getParent();
+        assertTrue(card instanceof PlazaHomeNewsView);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertEquals("Night market", String.valueOf(((TextView) card.findViewById(R.id.plaza_news_3_title)).getText()));
+
+        card.performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShoppingNewsListActivity.class.getName(), next.getComponent().getClassName());
+        ShoppingNewsListActivity list = Robolectric.buildActivity(ShoppingNewsListActivity.class, next).setup().get();
+        waitForAnswers();
+        ListView lines = (ListView) list.findViewById(R.id.shopping_news_list);
+        assertEquals(3, lines.getAdapter().getCount());
+        assertEquals("New cinema floor  movie 45", lines.getAdapter().getItem(1));
+    }
+
+    @Test
+    public void thePlazaDetailShowsItsStoresAndOpensAllOfThem() throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PlazaDetailActivity.startWithName(caller, "310100", "1000772", "Plaza One");
+        Intent open = shadowOf(caller).getNextStartedActivity();
+        PlazaDetailActivity detail = Robolectric.buildActivity(PlazaDetailActivity.class, open).setup().get();
+        waitForAnswers();
+        View root = detail.getWindow().getDecorView();
+        assertNotNull(findText(root, "Tea House"));
+        assertNotNull(findText(root, "4.5"));
+        assertNotNull(findText(root, "F3"));
+        assertNotNull(findText(root, "green tea"));
+
+        root.findViewById(R.id.tvMore).performClick();
+        Intent stores = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PlazaFindStoreActivity.class.getName(), stores.getComponent().getClassName());
+        assertEquals("1000772", stores.getStringExtra("plaza_id"));
+    }
+
+    @Test
+    public void theDepartmentStorePageShowsItsButtonsAndCoupons() throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaihuoDetailActivity.launch(caller, "Store One", "310100", "1000880", null);
+        BaihuoDetailActivity store = Robolectric.buildActivity(BaihuoDetailActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitForAnswers();
+        View root = store.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 360, 4000);
+        assertNotNull(findText(root, "Floor map"));
+        assertNotNull(findText(root, "Parking"));
+        assertNotNull(findText(root, "Ten off shoes"));
+    }
+
+    @Test
+    public void thePlazaDetailWithoutNetworkShowsTheTipAndLoadsOnATapOnceOnline() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PlazaDetailActivity.startWithName(caller, "310100", "1000772", "Plaza One");
+        PlazaDetailActivity detail = Robolectric.buildActivity(PlazaDetailActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitForAnswers();
+        View tip = detail.findViewById(R.id.error_tip_view);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertNull(findText(detail.getWindow().getDecorView(), "Tea House"));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        tip.performClick();
+        waitForAnswers();
+        assertEquals(View.GONE, tip.getVisibility());
+        assertNotNull(findText(detail.getWindow().getDecorView(), "Tea House"));
+    }
+
+    @Test
+    public void theAppliancePageShowsItsButtonsAndCoupons() throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new DetailNavigator().openApplianceUrl(caller, "310100", "1000990", null, "Appliance One");
+        DianqiDetailActivity page = Robolectric.buildActivity(DianqiDetailActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitForAnswers();
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 360, 4000);
+        assertNotNull(findText(root, "Repairs"));
+        assertNotNull(findText(root, "Delivery"));
+        assertNotNull(findText(root, "Half price fridges"));
+    }
+
+    private static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theMarketDetailOpensOnItsDragLayoutForTheMarketGiven() throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PlazaServiceHolder.getModule().getService().openMarketDetail(caller, "310100", "2000101", "Market One", null);
+        MarketDetailActivity market = Robolectric.buildActivity(MarketDetailActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitForAnswers();
+        assertEquals("2000101", PlazaManager.getInstance().getCurrentPlazaId());
+        View root = market.getWindow().getDecorView();
+        DragFullViewLayout drag = findView(root, DragFullViewLayout.class);
+        assertNotNull(drag);
+        assertNotNull(findView(drag, PlazaDetailHeaderContainer.class));
+        assertNotNull(findView(drag, TouchInterceptViewPager.class));
+    }
+
+    @Test
+    public void theBrandDiscountsShowTheServersCategoriesAndTheirStores() throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new BrandDiscountLauncher().openBrowser(caller);
+        BrandDiscountTabActivity discounts = Robolectric.buildActivity(BrandDiscountTabActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitForAnswers();
+        View root = discounts.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 360, 4000);
+        assertNotNull(findText(root, "Shoes"));
+        assertNotNull(findText(root, "Bags"));
+        assertNotNull(findText(root, "Runner Shop"));
+    }
+
+    @Test
+    public void theCampaignListShowsTheCitysCampaigns() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new CampaignServiceImpl().openCampaign(caller, null, "1000772");
+        Intent open = shadowOf(caller).getNextStartedActivity();
+        assertEquals(CouponCampaignActivity.class.getName(), open.getComponent().getClassName());
+        View root = Robolectric.buildActivity(CouponCampaignActivity.class, open).setup().get().getWindow().getDecorView();
+        waitForAnswers();
+        android.widget.AbsListView list = findView(root, android.widget.AbsListView.class);
+        TextView shown = null;
+        for (int i = 0; shown == null && i < list.getAdapter().getCount(); i++) {
+            shown = findText(list.getAdapter().getView(i, null, list), "Autumn lantern walk");
+        }
+        assertNotNull(shown);
+    }
+
+    @Test
+    public void theSupermarketsCampaignListShowsItsCampaigns() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SuperMarketCouponCampaignActivity.launch(caller, "campaign", "st1");
+        View root = Robolectric.buildActivity(SuperMarketCouponCampaignActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        waitForAnswers();
+        android.widget.AbsListView list = findView(root, android.widget.AbsListView.class);
+        TextView shown = null;
+        for (int i = 0; shown == null && i < list.getAdapter().getCount(); i++) {
+            shown = findText(list.getAdapter().getView(i, null, list), "Fruit week");
+        }
+        assertNotNull(shown);
+    }
+
+    @Test
+    public void theGoodsListShowsTheServersGoods() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new ShoppingNavigator().openShoppingType(caller, ShoppingType.TYPE_STORE_GOODS);
+        View root = Robolectric.buildActivity(GoodsListActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        waitForAnswers();
+        android.widget.AbsListView list = findView(root, android.widget.GridView.class);
+        TextView shown = null;
+        for (int i = 0; shown == null && i < list.getAdapter().getCount(); i++) {
+            shown = findText(list.getAdapter().getView(i, null, list), "Wool scarf");
+        }
+        assertNotNull(shown);
+    }
+
+    @Test
+    public void aCategoryPickedInTheGoodsFilterReloadsTheGoodsOfIt() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new ShoppingNavigator().openShoppingType(caller, ShoppingType.TYPE_STORE_GOODS);
+        View root = Robolectric.buildActivity(GoodsListActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        waitForAnswers();
+        root.findViewById(R.id.item_1).performClick();
+        ListView options = ((AppSearchHeaderOptionView) root.findViewById(R.id.goods_list_category_option)).getListView();
+        assertEquals(2, options.getAdapter().getCount()); // "all" and the server's one
+        while (SERVER.takeRequest(0, TimeUnit.SECONDS) != null) {
+            // the requests so far
+        }
+        TextView scarves = null;
+        View option = null;
+        for (int i = 0; scarves == null && i < options.getAdapter().getCount(); i++) {
+            option = options.getAdapter().getView(i, null, options);
+            scarves = findText(option, "Scarves");
+        }
+        assertNotNull(scarves);
+        option.performClick();
+        waitForAnswers();
+        assertEquals(11L, DefaultFilter.getInstance().getCategoryId());
+        RecordedRequest reload = SERVER.takeRequest(0, TimeUnit.SECONDS);
+        assertNotNull(reload);
+        assertTrue(reload.getPath(), reload.getPath().contains("categoryId=11"));
+    }
+
+    @Test
+    public void theBrandDetailOpensForTheBrandGivenAndShowsItsName() throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BrandService.getInstance().getNavigator().openBrandDetail(caller, "Runner", "77");
+        Intent open = shadowOf(caller).getNextStartedActivity();
+        assertEquals("77", open.getStringExtra(BrandDetailsActivity.INTENT_EXTRA_BRAND_ID));
+        View root = Robolectric.buildActivity(BrandDetailsActivity.class, open).setup().get().getWindow().getDecorView();
+        waitForAnswers();
+        assertNotNull(findText(root, "Runner Sports"));
+    }
+
+    @Test
+    public void anActivityCityLinkInAnH5PageOpensTheActivityCityList() throws Exception {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        android.webkit.WebView web = new android.webkit.WebView(page);
+        page.setContentView(web);
+        assertTrue(UrlRouter.getInstance().dispatch(web, null, Uri.parse("wandaapp://h5/zzq/h5/activity618/cityList.html")));
+        Intent open = shadowOf(page).getNextStartedActivity();
+        assertEquals(H5CityListActivity.class.getName(), open.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(H5CityListActivity.class, open).setup().get().getWindow().getDecorView());
+    }
+
+    @Test
+    public void aTapOnAGoodsCardOpensItsDetailPage() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new ShoppingNavigator().openShoppingType(caller, ShoppingType.TYPE_STORE_GOODS);
+        GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitForAnswers();
+        android.widget.AbsListView list = findView(goods.getWindow().getDecorView(), android.widget.GridView.class);
+        GoodsListItemView card = null;
+        for (int i = 0; card == null && i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            card = findText(row, "Wool scarf") == null ? null : findView(row, GoodsListItemView.class);
+        }
+        card.performClick();
+        Intent detail = shadowOf(goods).getNextStartedActivity();
+        assertEquals(GoodsDetailH5Activity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("http://h5.example/goods/502", detail.getStringExtra("url"));
+    }
+
+    private static int count(View view, Class<?> type) {
+        int found = type.isInstance(view) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found += count(((ViewGroup) view).getChildAt(i), type);
+        }
+        return found;
+    }
+
+    @Test
+    public void theFlashBuyPageHasATabForEachOfTheServersSales() throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FoodFlashBuyActivity.start(caller, FoodConfig.STATE_ON);
+        View root = Robolectric.buildActivity(FoodFlashBuyActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        waitForAnswers();
+        assertEquals(2, count(root, FlashBuyTabView.class));
+    }
+
+    @Test
+    public void theFoodHomeOpenedFromAPlazaListsItsRestaurants() throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FoodService.getInstance().getProvider().openFoodList(caller, "1000772");
+        Intent open = shadowOf(caller).getNextStartedActivity();
+        assertEquals(FoodHomeActivity.class.getName(), open.getComponent().getClassName());
+        View root = Robolectric.buildActivity(FoodHomeActivity.class, open).setup().get().getWindow().getDecorView();
+        waitForAnswers();
+        android.widget.AbsListView list = findView(root, android.widget.AbsListView.class);
+        TextView shown = null;
+        for (int i = 0; shown == null && i < list.getAdapter().getCount(); i++) {
+            shown = findText(list.getAdapter().getView(i, null, list), "Hot Pot House");
+        }
+        assertNotNull(shown);
+    }
+}
