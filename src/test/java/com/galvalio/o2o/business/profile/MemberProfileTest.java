@@ -202,6 +202,7 @@ public class MemberProfileTest {
         GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
         Activity coins = tapThrough(openTab(3), R.id.ll_coin);
         waitForText(coins, "Coupon exchange");
+        waitForText(coins, "320"); // the balance comes with its own answer
         assertEquals("320", ((TextView) coins.findViewById(R.id.coin_main_balance)).getText().toString());
         List<String> texts = texts(coins);
         assertTrue(texts.toString(), texts.contains("Daily sign-in reward"));
