@@ -9,20 +9,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.home2.activity.AlbumPickActivity;
 import com.galvalio.o2o.business.home2.activity.CommonBlogActivity;
 import com.galvalio.o2o.business.home2.activity.DetailTipOffActivity;
 import com.galvalio.o2o.business.home2.activity.DraftListActivity;
@@ -30,10 +39,12 @@ import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.business.home2.activity.Home2Activity;
 import com.galvalio.o2o.business.home2.activity.MyBlogFansActivity;
 import com.galvalio.o2o.business.home2.activity.MyBlogFollowActivity;
+import com.galvalio.o2o.business.home2.activity.PhotoEditActivity;
 import com.galvalio.o2o.business.home2.activity.PublishNotesActivity;
 import com.galvalio.o2o.business.home2.activity.RecommendDetailActivity;
 import com.galvalio.o2o.business.home2.fragment.BlogOriginalFragment;
 import com.galvalio.o2o.business.home2.fragment.BlogTabFragment;
+import com.galvalio.o2o.business.home2.fragment.GpuImageFragment;
 import com.galvalio.o2o.business.home2.fragment.PublishVideoFragment;
 import com.galvalio.o2o.business.home2.model.ImageWithTagsModel;
 import com.galvalio.o2o.business.home2.model.Img;
@@ -47,6 +58,8 @@ import com.galvalio.o2o.db.AppDatabase;
 import com.galvalio.o2o.stat.config.ServerUrls;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.model.WandaAccountModel;
+import com.mirero.uicomp.widget.listview.horizontal.HorizontalListView;
+import com.muzhi.camerasdk.library.filter.FilterGroup;
 import com.galvalio.o2o.db.entity.Draft;
 
 import java.io.File;
@@ -61,6 +74,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
 
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -107,6 +123,9 @@ public class Home2UgcTest {
     @Before
     public void setUp() throws Exception {
         ServerUrls.apiHost = System.getProperty("basecore.api.base_url");
+        // Requests of the earlier tests' screens are passed over.
+        while (SERVER.takeRequest(1, TimeUnit.MILLISECONDS) != null) {
+        }
         // The draft database is opened by the start; a repository kept from an earlier test is
         // dropped.
         AppDatabase.init(RuntimeEnvironment.getApplication());
@@ -389,6 +408,65 @@ public class Home2UgcTest {
     }
 
     @Test
+    public void aPictureNoteIsPickedCutToThreeByFourFilteredAndPublished() throws Exception {
+        logIn();
+        // The device's picture store holds one tall picture.
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "tall.jpg");
+        ImageIO.write(new BufferedImage(300, 600, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        PictureStore.picture = new Object[] {photo.getAbsolutePath(), "tall.jpg", 1L, 1L, 20480, 300, 600};
+        Robolectric.setupContentProvider(PictureStore.class, MediaStore.AUTHORITY);
+        Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
+                Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        idle();
+        tap(page(home, BlogTabFragment.class).getView().findViewById(R.id.img_publish));
+        DialogFragment chooser = (DialogFragment) home.getFragmentManager().findFragmentByTag("publish_tag");
+        tap(chooser.getView().findViewById(R.id.publish_pic));
+
+        AlbumPickActivity album = open(AlbumPickActivity.class);
+        final GridView grid = (GridView) album.findViewById(R.id.gv_list);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return grid.getAdapter().getCount() == 2;
+            }
+        });
+        layout(grid);
+        // The camera comes first, then the picture.
+        tap(grid.getChildAt(1).findViewById(R.id.checkmark));
+        tap(album.findViewById(R.id.button_complate));
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            }
+        });
+        Intent toEditor = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        ImageWithTagsModel picked = ((List<ImageWithTagsModel>) toEditor.getSerializableExtra("images_key")).get(0);
+        assertEquals(300, picked.getCropImg().getWidth());
+        assertEquals(400, picked.getCropImg().getHeight());
+        assertTrue(new File(picked.getCropData()).exists());
+
+        // The editor shows it through the chosen filter, and its publish button goes on to the note.
+        PhotoEditActivity editor = open(PhotoEditActivity.class);
+        HorizontalListView filters = (HorizontalListView) editor.findViewById(R.id.photo_edit_filter_list);
+        filters.performItemClick(null, 2, 2);
+        FilterGroup shown = (FilterGroup) page(editor, GpuImageFragment.class).getGpuImage().getFilter();
+        assertEquals(1, shown.getFilters().size());
+        tap(editor.findViewById(R.id.photo_edit_next));
+
+        PublishNotesActivity writer = open(PublishNotesActivity.class);
+        ((EditText) writer.findViewById(R.id.et_title)).setText("Tall noodles");
+        ((EditText) writer.findViewById(R.id.et_comment)).setText("noodles as tall as the plaza");
+        tap(((ViewGroup) writer.statusBar).getChildAt(2));
+
+        request("/ffan/v1/uploadpicture");
+        JSONObject note = new JSONObject(form(request("/ffan/v3/feed/feed/create")).get("FFAN_JSON_FORM"));
+        assertEquals("Tall noodles", note.getString("title"));
+        assertEquals("pic-1.jpg", note.getJSONArray("mediaList").getJSONObject(0).getJSONObject("uploadImage").getJSONObject("img").getString("name"));
+    }
+
+    @Test
     public void aDraftUploadedFromTheBoxIsPublishedAndLeavesTheBox() throws Exception {
         AppDatabase.getDraftRepository().saveDraft(draft("Lunch at the plaza"));
         DraftListActivity.a(RuntimeEnvironment.getApplication());
@@ -504,6 +582,45 @@ public class Home2UgcTest {
         assertNull(startedService(PublishVideoService.class));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.home2_video_null),
                 ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The device's picture store: one picture, its path, name, date, id, size, width and height. */
+    public static class PictureStore extends ContentProvider {
+        static Object[] picture;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor rows = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME,
+                    MediaStore.Images.Media.DATE_ADDED, MediaStore.Images.Media._ID, MediaStore.Images.Media.SIZE,
+                    MediaStore.Images.Media.WIDTH, MediaStore.Images.Media.HEIGHT});
+            rows.addRow(picture);
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** The account a login keeps, in the account manager's store. */
