@@ -42,6 +42,7 @@ import com.galvalio.o2o.business.home2.activity.MyBlogFollowActivity;
 import com.galvalio.o2o.business.home2.activity.PhotoEditActivity;
 import com.galvalio.o2o.business.home2.activity.PublishNotesActivity;
 import com.galvalio.o2o.business.home2.activity.RecommendDetailActivity;
+import com.galvalio.o2o.business.home2.fragment.BlogFollowFragment;
 import com.galvalio.o2o.business.home2.fragment.BlogOriginalFragment;
 import com.galvalio.o2o.business.home2.fragment.BlogTabFragment;
 import com.galvalio.o2o.business.home2.fragment.GpuImageFragment;
@@ -182,6 +183,31 @@ public class Home2UgcTest {
         });
         assertTrue(texts.contains("Noodle night"));
         assertTrue(texts.contains("Went there, loved it"));
+    }
+
+    @Test
+    public void theFollowingTabShowsTheNotesOfFollowedUsers() throws Exception {
+        logIn();
+        Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
+                Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        idle();
+        BlogTabFragment notes = page(home, BlogTabFragment.class);
+        tap(notes.getView().findViewById(R.id.layout2));
+        assertEquals(2, ((ViewPager) notes.getView().findViewById(R.id.view_pager)).getCurrentItem());
+
+        assertEquals("pu-1001", query(request("/ffan/v2/pangu/feed/follow")).get("hostPuid"));
+        final View feed = childPage(notes, BlogFollowFragment.class).getView().findViewById(R.id.recycler_view);
+        final List<String> texts = new ArrayList<>();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(feed);
+                texts.clear();
+                collectTexts(feed, texts);
+                return texts.contains("Dumplings at six");
+            }
+        });
+        assertTrue(texts.contains("Mei"));
     }
 
     @Test
