@@ -31,7 +31,9 @@ import android.widget.TextView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.home.ffservice.HomeNavigator;
 import com.galvalio.o2o.business.home2.activity.AlbumPickActivity;
+import com.galvalio.o2o.business.home2.activity.BlogRankingListActivity;
 import com.galvalio.o2o.business.home2.activity.CommonBlogActivity;
 import com.galvalio.o2o.business.home2.activity.DetailTipOffActivity;
 import com.galvalio.o2o.business.home2.activity.DraftListActivity;
@@ -208,6 +210,28 @@ public class Home2UgcTest {
             }
         });
         assertTrue(texts.contains("Mei"));
+    }
+
+    /** The home service's router opens the ranking of the note writers; its first tab ranks by likes. */
+    @Test
+    public void theRankingListShowsTheWritersByLikes() throws Exception {
+        new HomeNavigator().openHomeProfile(RuntimeEnvironment.getApplication());
+        BlogRankingListActivity ranking = open(BlogRankingListActivity.class);
+
+        assertEquals("like", query(request("/ffan/v1/feed/discovery/rank")).get("type"));
+        final View page = ranking.findViewById(android.R.id.content);
+        final List<String> texts = new ArrayList<>();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(page);
+                texts.clear();
+                collectTexts(page, texts);
+                return texts.contains("Chef Li");
+            }
+        });
+        assertTrue(texts.contains("Ann"));
+        assertTrue(texts.contains("2048"));
     }
 
     @Test
