@@ -516,6 +516,35 @@ public class Home2UgcTest {
         assertEquals("pic-1.jpg", note.getJSONArray("mediaList").getJSONObject(0).getJSONObject("uploadImage").getJSONObject("img").getString("name"));
     }
 
+    /** The album's done button with no picture chosen says so and stays. */
+    @Test
+    public void theAlbumWithNothingChosenDoesNotGoOn() throws Exception {
+        AlbumPickActivity.a(RuntimeEnvironment.getApplication());
+        AlbumPickActivity album = open(AlbumPickActivity.class);
+        tap(album.findViewById(R.id.button_complate));
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.home2_no_image_selected),
+                ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    /** A note whose title is under two letters is not sent. */
+    @Test
+    public void aNoteWithATooShortTitleIsNotSent() throws Exception {
+        logIn();
+        ArrayList<ImageWithTagsModel> pictures = new ArrayList<>();
+        pictures.add(picture());
+        PublishNotesActivity.start(RuntimeEnvironment.getApplication(), pictures);
+        PublishNotesActivity writer = open(PublishNotesActivity.class);
+        ((EditText) writer.findViewById(R.id.et_title)).setText("N");
+        ((EditText) writer.findViewById(R.id.et_comment)).setText("noodles as tall as the plaza");
+        tap(((ViewGroup) writer.statusBar).getChildAt(2));
+
+        assertEquals("\u6807\u9898\u592a\u77ed\uff0c\u52a0\u51e0\u4e2a\u5b57\u5427\uff01", ShadowToast.getTextOfLatestToast());
+        assertTrue(!writer.isFinishing());
+        assertTrue(!sent("/ffan/v1/uploadpicture"));
+    }
+
     @Test
     public void aDraftUploadedFromTheBoxIsPublishedAndLeavesTheBox() throws Exception {
         AppDatabase.getDraftRepository().saveDraft(draft("Lunch at the plaza"));
@@ -718,27 +747,32 @@ public class Home2UgcTest {
         view.layout(0, 0, 720, 1280);
     }
 
-    /** A picture note kept as a draft, its picture in the app's files. */
+    /** A picture note kept as a draft. */
     private static Draft draft(String title) throws IOException {
-        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "lunch.jpg");
-        FileOutputStream out = new FileOutputStream(photo);
-        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
         Draft draft = new Draft();
         draft.setType(1);
         draft.setTitle(title);
         draft.setContent("noodles #food");
         draft.setModifyTime(System.currentTimeMillis());
+        List<ImageWithTagsModel> pictures = new ArrayList<>();
+        pictures.add(picture());
+        draft.setImageWithTagsModels(pictures);
+        return draft;
+    }
+
+    /** A picture in the app's files. */
+    private static ImageWithTagsModel picture() throws IOException {
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "lunch.jpg");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
         ImageWithTagsModel picture = new ImageWithTagsModel();
         picture.setData(photo.getAbsolutePath());
         Img size = new Img();
         size.setWidth(4);
         size.setHeight(4);
         picture.setImg(size);
-        List<ImageWithTagsModel> pictures = new ArrayList<>();
-        pictures.add(picture);
-        draft.setImageWithTagsModels(pictures);
-        return draft;
+        return picture;
     }
 
     private static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
