@@ -39,6 +39,7 @@ import com.galvalio.o2o.business.home2.activity.DetailTipOffActivity;
 import com.galvalio.o2o.business.home2.activity.DraftListActivity;
 import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.business.home2.activity.Home2Activity;
+import com.galvalio.o2o.business.home2.activity.Home2CommentListActivity;
 import com.galvalio.o2o.business.home2.activity.MyBlogFansActivity;
 import com.galvalio.o2o.business.home2.activity.MyBlogFollowActivity;
 import com.galvalio.o2o.business.home2.activity.PhotoEditActivity;
@@ -212,13 +213,18 @@ public class Home2UgcTest {
         assertTrue(texts.contains("Mei"));
     }
 
-    /** The home service's router opens the ranking of the note writers; its first tab ranks by likes. */
+    /** The home service's router opens the ranking of the note writers. */
     @Test
     public void theRankingListShowsTheWritersByLikes() throws Exception {
         new HomeNavigator().openHomeProfile(RuntimeEnvironment.getApplication());
         BlogRankingListActivity ranking = open(BlogRankingListActivity.class);
 
-        assertEquals("like", query(request("/ffan/v1/feed/discovery/rank")).get("type"));
+        // Its three pages (likes, fans, comments) each ask for their ranking.
+        java.util.Set<String> types = new java.util.TreeSet<>();
+        for (int i = 0; i < 3; i++) {
+            types.add(query(request("/ffan/v1/feed/discovery/rank")).get("type"));
+        }
+        assertEquals("[comment, fans, like]", types.toString());
         final View page = ranking.findViewById(android.R.id.content);
         final List<String> texts = new ArrayList<>();
         waitFor(new Callable<Boolean>() {
@@ -232,6 +238,36 @@ public class Home2UgcTest {
         });
         assertTrue(texts.contains("Ann"));
         assertTrue(texts.contains("2048"));
+    }
+
+    @Test
+    public void theCommentCountOfANoteOpensAllItsComments() throws Exception {
+        RecommendDetailActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
+        RecommendDetailActivity detail = open(RecommendDetailActivity.class);
+        request("/ffan/v2/feed/content");
+        final View page = detail.findViewById(android.R.id.content);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return page.findViewById(R.id.tv_total_comment).hasOnClickListeners();
+            }
+        });
+        tap(page.findViewById(R.id.tv_total_comment));
+
+        Home2CommentListActivity comments = open(Home2CommentListActivity.class);
+        assertEquals("c-31", query(request("/ffan/v1/pangu/commentMore")).get("blogId"));
+        final View list = comments.findViewById(android.R.id.content);
+        final List<String> texts = new ArrayList<>();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(list);
+                texts.clear();
+                collectTexts(list, texts);
+                return texts.contains("Queue was long");
+            }
+        });
+        assertTrue(texts.contains("Went there, loved it"));
     }
 
     @Test
