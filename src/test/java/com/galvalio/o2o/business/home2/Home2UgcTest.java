@@ -498,7 +498,14 @@ public class Home2UgcTest {
         logIn();
         // The device's picture store holds one tall picture.
         File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "tall.jpg");
-        ImageIO.write(new BufferedImage(300, 600, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        // Grey, with a red band over its top 100 rows.
+        BufferedImage tall = new BufferedImage(300, 600, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 600; y++) {
+            for (int x = 0; x < 300; x++) {
+                tall.setRGB(x, y, y < 100 ? 0xff0000 : 0x808080);
+            }
+        }
+        ImageIO.write(tall, "jpg", photo);
         PictureStore.picture = new Object[] {photo.getAbsolutePath(), "tall.jpg", 1L, 1L, 20480, 300, 600};
         Robolectric.setupContentProvider(PictureStore.class, MediaStore.AUTHORITY);
         Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
@@ -531,7 +538,9 @@ public class Home2UgcTest {
         ImageWithTagsModel picked = ((List<ImageWithTagsModel>) toEditor.getSerializableExtra("images_key")).get(0);
         assertEquals(300, picked.getCropImg().getWidth());
         assertEquals(400, picked.getCropImg().getHeight());
-        assertTrue(new File(picked.getCropData()).exists());
+        // The cut keeps the middle: the red band falls outside.
+        BufferedImage cut = ImageIO.read(new File(picked.getCropData()));
+        assertTrue(((cut.getRGB(150, 2) >> 16) & 0xff) < 0xc0);
 
         // The editor shows it through the chosen filter, and its publish button goes on to the note.
         PhotoEditActivity editor = open(PhotoEditActivity.class);

@@ -442,9 +442,9 @@ public class AlbumPickFragment extends AsyncLoadFragment implements
     }
 
     /**
-     * Decodes the file at getData() and takes a w x h region. When the width is kept the offset is
-     * vertical, otherwise horizontal. Example: a 1080 x 1920 source cut to 1080 x 1440 gives
-     * anchorY = |(1080 - 1920 * 1080 / 1440) / 2| = 180.
+     * Decodes the file at getData() and takes the middle w x h region. When the width is kept the
+     * offset is vertical, otherwise horizontal. Example: a 1080 x 1920 source cut to 1080 x 1440
+     * gives anchorY = (1920 - 1080 * 1440 / 1080) / 2 = 240.
      */
     private String cropAndSave(int pos, int w, int h) {
         float anchorX = 0;
@@ -455,9 +455,9 @@ public class AlbumPickFragment extends AsyncLoadFragment implements
         int srcHeight = selectedImages.get(pos).getCropImg().getHeight();
         Bitmap src = NBSBitmapFactoryInstrumentation.decodeFile(path);
         if (w == srcWidth) {
-            anchorY = Math.abs((srcWidth - (float) srcHeight * w / h) / 2);
+            anchorY = Math.abs((srcHeight - (float) srcWidth * h / w) / 2);
         } else {
-            anchorX = Math.abs((srcHeight - (float) srcWidth * h / w) / 2);
+            anchorX = Math.abs((srcWidth - (float) srcHeight * w / h) / 2);
         }
         Bitmap crop = Bitmap.createBitmap(src, (int) anchorX, (int) anchorY, w, h);
         src.recycle();
