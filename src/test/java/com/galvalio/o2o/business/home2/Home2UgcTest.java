@@ -635,7 +635,7 @@ public class Home2UgcTest {
     }
 
     @Test
-    public void aRecordedClipGoesToTheVideoEditorAndItsPublishAsksTheServerForAnUploadToken() throws Exception {
+    public void aRecordedClipGoesToTheVideoEditorAndIsPublishedThroughTheVideoStore() throws Exception {
         logIn();
         VideoRecordActivity.launch(RuntimeEnvironment.getApplication());
         VideoRecordActivity recorder = open(VideoRecordActivity.class);
@@ -646,6 +646,10 @@ public class Home2UgcTest {
         String clip = ((VideoNoteModel) toEditor.getSerializableExtra("video_key")).getVideoPath();
         // The device's media reader gives the clip's frame (the one a call without a time reads).
         ShadowMediaMetadataRetriever.addFrame(clip, 1, Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
+        // What the device's recorder wrote.
+        FileOutputStream written = new FileOutputStream(clip);
+        written.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        written.close();
         final PublishNotesActivity editor = open(PublishNotesActivity.class);
         assertTrue(recorder.isFinishing());
         final PublishVideoFragment videoPage = page(editor, PublishVideoFragment.class);
@@ -670,20 +674,26 @@ public class Home2UgcTest {
                         results.add(result);
                     }
                 });
+        System.setProperty("stub.shortvideo.upload_url", SERVER.url("/videostore/upload").toString());
         handOn(upload);
 
+        // The clip goes to the video store with the token that the server gives, then the cover,
+        // then the note with the video under the store's key.
         request("/cms/v1/upload/qnconfig");
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return results.size() >= 2;
-            }
-        });
-        // The upload service stand-in can't be reached: the upload starts and fails.
+        assertTrue(request("/videostore/upload").getBody().readUtf8().contains("token-77"));
+        request("/ffan/v1/uploadpicture");
+        JSONObject note = new JSONObject(form(request("/ffan/v3/feed/feed/create")).get("FFAN_JSON_FORM"));
+        assertEquals("video", note.getJSONArray("mediaList").getJSONObject(0).getString("type"));
+        assertEquals("http://video.example/v-77.mp4",
+                note.getJSONArray("mediaList").getJSONObject(0).getJSONObject("video").getString("url"));
         assertEquals(PublishVideoService.UploadResult.START, results.get(0).getStatus());
-        assertEquals(PublishVideoService.UploadResult.ERROR, results.get(1).getStatus());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_upload_video),
-                ShadowToast.getTextOfLatestToast());
+        String stored = null;
+        for (PublishVideoService.UploadResult result : results) {
+            if (result.getStatus() == PublishVideoService.UploadResult.COMPLETE) {
+                stored = result.getKey();
+            }
+        }
+        assertEquals("v-77.mp4", stored);
     }
 
     /** A clip that can't be read can't be published: the editor asks for a new one. */
