@@ -58,6 +58,10 @@ import com.galvalio.o2o.business.home2.recordvideo.service.PublishVideoService;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.business.home2.util.DraftManager;
 import com.galvalio.o2o.business.mycomment.activity.CommentListActivity;
+import com.galvalio.o2o.business.ugc.mytip.activity.UploadTipsActivity;
+import com.galvalio.o2o.business.ugc.mytip.activity.UploadTipsDetailActivity;
+import com.galvalio.o2o.h5.route.UrlRouter;
+import com.mirero.image.picker.bean.ImageItem;
 import com.galvalio.o2o.db.AppDatabase;
 import com.galvalio.o2o.stat.config.ServerUrls;
 import com.mirero.account.WandaAccountManager;
@@ -93,6 +97,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -591,6 +596,53 @@ public class Home2UgcTest {
     }
 
     @Test
+    public void aTipFromAStoresPageLinkIsPublishedForThatStore() throws Exception {
+        logIn();
+        FragmentActivity h5 = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        android.webkit.WebView web = new android.webkit.WebView(h5);
+        h5.setContentView(web);
+        assertTrue(UrlRouter.getInstance().dispatch(web, null, Uri.parse("wandaapp://app/report?storeId=s-5&storeName=Noodle%20Bar")));
+        Intent toTips = shadowOf(h5).getNextStartedActivity();
+        assertEquals(UploadTipsActivity.class.getName(), toTips.getComponent().getClassName());
+        UploadTipsActivity tips = Robolectric.buildActivity(UploadTipsActivity.class, toTips).setup().get();
+        idle();
+        View page = tips.findViewById(android.R.id.content);
+
+        // The cover, picked in the album, is uploaded for the store.
+        tap(page.findViewById(R.id.my_tips_no_bg_view));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.select_from_gallery));
+        Intent toPicker = shadowOf(tips).getNextStartedActivity();
+        ImageItem cover = new ImageItem();
+        cover.path = picture().getData();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(cover);
+        shadowOf(tips).receiveResult(toPicker, 1004, new Intent().putExtra("extra_result_items", picked));
+        idle();
+        assertEquals("s-5", multipart(request("/pservice/v1/image/upload"), "storeId"));
+
+        // A title, the days and the detail, then submit.
+        ((EditText) page.findViewById(R.id.my_tips_title)).setText("Half price noodles all week");
+        tap(page.findViewById(R.id.my_tips_time_start_container));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.action_done));
+        tap(page.findViewById(R.id.my_tips_time_end_container));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.action_done));
+        tap(page.findViewById(R.id.my_tips_detail_container));
+        Intent toDetail = shadowOf(tips).getNextStartedActivity();
+        UploadTipsDetailActivity detail = Robolectric.buildActivity(UploadTipsDetailActivity.class, toDetail).setup().get();
+        ((EditText) detail.findViewById(R.id.my_tips_detail_et)).setText("Every bowl half price until Sunday");
+        tap(detail.findViewById(R.id.my_tips_detail_submit_btn));
+        shadowOf(tips).receiveResult(toDetail, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        idle();
+        tap(page.findViewById(R.id.my_tips_submit_btn));
+
+        Map<String, String> params = form(request("/pservice/v1/activity/publish"));
+        assertEquals("s-5", params.get("storeId"));
+        assertEquals("tip-cover-1.jpg", params.get("headImg"));
+        assertEquals("Half price noodles all week", params.get("title"));
+        assertTrue(params.get("activityDetail").contains("Every bowl half price until Sunday"));
+    }
+
+    @Test
     public void aDraftUploadedFromTheBoxIsPublishedAndLeavesTheBox() throws Exception {
         AppDatabase.getDraftRepository().saveDraft(draft("Lunch at the plaza"));
         DraftListActivity.a(RuntimeEnvironment.getApplication());
@@ -939,6 +991,17 @@ public class Home2UgcTest {
             params.put(name, request.getRequestUrl().queryParameter(name));
         }
         return params;
+    }
+
+    /** A field of a multipart form. */
+    private static String multipart(RecordedRequest request, String name) {
+        String body = request.getBody().readUtf8();
+        int at = body.indexOf("name=\"" + name + "\"");
+        if (at < 0) {
+            return null;
+        }
+        int start = body.indexOf("\r\n\r\n", at) + 4;
+        return body.substring(start, body.indexOf("\r\n", start));
     }
 
     private static Map<String, String> form(RecordedRequest request) throws Exception {
