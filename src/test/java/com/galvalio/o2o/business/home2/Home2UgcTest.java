@@ -60,6 +60,9 @@ import com.galvalio.o2o.business.home2.util.DraftManager;
 import com.galvalio.o2o.business.mycomment.activity.CommentListActivity;
 import com.galvalio.o2o.business.ugc.mytip.activity.UploadTipsActivity;
 import com.galvalio.o2o.business.ugc.mytip.activity.UploadTipsDetailActivity;
+import com.galvalio.o2o.business.ugc.mytip.view.PublishActivitySucuessDialog;
+import com.galvalio.o2o.business.ugc.storeimage.activity.UploadStoreImageActivity;
+import com.galvalio.o2o.business.ugc.storeimage.view.UploadStoreImageSucuessDialog;
 import com.galvalio.o2o.h5.route.UrlRouter;
 import com.mirero.image.picker.bean.ImageItem;
 import com.galvalio.o2o.db.AppDatabase;
@@ -640,6 +643,46 @@ public class Home2UgcTest {
         assertEquals("tip-cover-1.jpg", params.get("headImg"));
         assertEquals("Half price noodles all week", params.get("title"));
         assertTrue(params.get("activityDetail").contains("Every bowl half price until Sunday"));
+        waitFor(showing(tips, PublishActivitySucuessDialog.class));
+    }
+
+    @Test
+    public void storePhotosFromAStoresPageLinkAreUploadedWithinTheStoresQuota() throws Exception {
+        logIn();
+        FragmentActivity h5 = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        android.webkit.WebView web = new android.webkit.WebView(h5);
+        h5.setContentView(web);
+        assertTrue(UrlRouter.getInstance().dispatch(web, null, Uri.parse("wandaapp://app/uploadPhoto?storeId=s-5&storeName=Noodle%20Bar")));
+        UploadStoreImageActivity photos = Robolectric.buildActivity(UploadStoreImageActivity.class,
+                shadowOf(h5).getNextStartedActivity()).setup().get();
+        // The store's quota of pictures comes first.
+        assertEquals("s-5", form(request("/pservice/v1/image/upload")).get("storeId"));
+        final GridView grid = (GridView) photos.findViewById(R.id.choosen_image);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return grid.getAdapter() != null;
+            }
+        });
+        layout(grid);
+        tap(grid.getChildAt(0).findViewById(R.id.chosenPhoto));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.select_from_gallery));
+        ImageItem photo = new ImageItem();
+        photo.path = picture().getData();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(photo);
+        shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivity(), 1004,
+                new Intent().putExtra("extra_result_items", picked));
+        idle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.my_tips_image_num_left, 3),
+                ((TextView) photos.findViewById(R.id.image_num_tv)).getText().toString());
+
+        tap(photos.findViewById(R.id.upload_store_image_submit_text));
+        request("/pservice/v1/image/upload");
+        JSONObject sent = new JSONObject(form(request("/pservice/v1/image/muti")).get("data"));
+        assertEquals("s-5", sent.getString("storeId"));
+        assertEquals("tip-cover-1.jpg", sent.getJSONArray("picList").getString(0));
+        waitFor(showing(photos, UploadStoreImageSucuessDialog.class));
     }
 
     @Test
@@ -917,6 +960,21 @@ public class Home2UgcTest {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** Whether the screen shows a page or dialog of the type. */
+    private static Callable<Boolean> showing(final FragmentActivity activity, final Class<?> type) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                    if (type.isInstance(fragment)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        };
     }
 
     private static Callable<Boolean> finishing(final Activity activity) {
