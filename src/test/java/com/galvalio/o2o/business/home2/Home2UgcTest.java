@@ -51,6 +51,7 @@ import com.galvalio.o2o.business.home2.fragment.BlogTabFragment;
 import com.galvalio.o2o.business.home2.fragment.GpuImageFragment;
 import com.galvalio.o2o.business.home2.fragment.PublishVideoFragment;
 import com.galvalio.o2o.business.home2.model.ImageWithTagsModel;
+import com.galvalio.o2o.business.home2.model.PublishNoteResult;
 import com.galvalio.o2o.business.home2.model.Img;
 import com.galvalio.o2o.business.home2.model.VideoNoteModel;
 import com.galvalio.o2o.business.home2.recordvideo.activity.VideoRecordActivity;
@@ -731,46 +732,15 @@ public class Home2UgcTest {
 
     @Test
     public void aRecordedClipGoesToTheVideoEditorAndIsPublishedThroughTheVideoStore() throws Exception {
-        logIn();
-        VideoRecordActivity.launch(RuntimeEnvironment.getApplication());
-        VideoRecordActivity recorder = open(VideoRecordActivity.class);
-        tap(recorder.findViewById(R.id.record_button));
-        tap(recorder.findViewById(R.id.record_button));
-
-        Intent toEditor = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        String clip = ((VideoNoteModel) toEditor.getSerializableExtra("video_key")).getVideoPath();
-        // The device's media reader gives the clip's frame (the one a call without a time reads).
-        ShadowMediaMetadataRetriever.addFrame(clip, 1, Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
-        // What the device's recorder wrote.
-        FileOutputStream written = new FileOutputStream(clip);
-        written.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        written.close();
-        final PublishNotesActivity editor = open(PublishNotesActivity.class);
-        assertTrue(recorder.isFinishing());
-        final PublishVideoFragment videoPage = page(editor, PublishVideoFragment.class);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return videoPage.getDraft().getCoverPath() != null;
-            }
-        });
-
-        tap(((ViewGroup) editor.statusBar).getChildAt(2));
-        Intent upload = startedService(PublishVideoService.class);
-        assertNotNull(upload);
-        assertEquals(clip, upload.getStringExtra("FILE_PATH"));
-        assertTrue(editor.isFinishing());
-
-        final List<PublishVideoService.UploadResult> results = new ArrayList<>();
-        EventBus.getInstance().observe("UPLOAD_RESULT", PublishVideoService.UploadResult.class)
-                .subscribe(new Consumer<PublishVideoService.UploadResult>() {
+        final List<PublishNoteResult> answered = new ArrayList<>();
+        EventBus.getInstance().observe("publish_success_tag", PublishNoteResult.class)
+                .subscribe(new Consumer<PublishNoteResult>() {
                     @Override
-                    public void accept(PublishVideoService.UploadResult result) {
-                        results.add(result);
+                    public void accept(PublishNoteResult result) {
+                        answered.add(result);
                     }
                 });
-        System.setProperty("stub.shortvideo.upload_url", SERVER.url("/videostore/upload").toString());
-        handOn(upload);
+        List<PublishVideoService.UploadResult> results = recordAndPublish("/videostore/upload");
 
         // The clip goes to the video store with the token that the server gives, then the cover,
         // then the note with the video under the store's key.
@@ -789,6 +759,32 @@ public class Home2UgcTest {
             }
         }
         assertEquals("v-77.mp4", stored);
+        // The service tells the notes tab how the note's request ended.
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !answered.isEmpty();
+            }
+        });
+    }
+
+    /** A clip that the video store refuses is not published, and the user is told. */
+    @Test
+    public void aClipThatTheVideoStoreRefusesIsNotPublished() throws Exception {
+        final List<PublishVideoService.UploadResult> results = recordAndPublish("/videostore/refused");
+
+        request("/cms/v1/upload/qnconfig");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return results.size() >= 2;
+            }
+        });
+        assertEquals(PublishVideoService.UploadResult.START, results.get(0).getStatus());
+        assertEquals(PublishVideoService.UploadResult.ERROR, results.get(1).getStatus());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_upload_video),
+                ShadowToast.getTextOfLatestToast());
+        assertTrue(!sent("/ffan/v1/uploadpicture"));
     }
 
     /** A clip that can't be read can't be published: the editor asks for a new one. */
@@ -850,6 +846,54 @@ public class Home2UgcTest {
         public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
             return 0;
         }
+    }
+
+    /**
+     * A clip recorded, its note published from the video editor, and the publish service's work
+     * handed on with the video store at the given path; the service's upload results.
+     */
+    private List<PublishVideoService.UploadResult> recordAndPublish(String store) throws Exception {
+        logIn();
+        VideoRecordActivity.launch(RuntimeEnvironment.getApplication());
+        VideoRecordActivity recorder = open(VideoRecordActivity.class);
+        tap(recorder.findViewById(R.id.record_button));
+        tap(recorder.findViewById(R.id.record_button));
+
+        Intent toEditor = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        String clip = ((VideoNoteModel) toEditor.getSerializableExtra("video_key")).getVideoPath();
+        // The device's media reader gives the clip's frame (the one a call without a time reads).
+        ShadowMediaMetadataRetriever.addFrame(clip, 1, Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
+        // What the device's recorder wrote.
+        FileOutputStream written = new FileOutputStream(clip);
+        written.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        written.close();
+        final PublishNotesActivity editor = open(PublishNotesActivity.class);
+        assertTrue(recorder.isFinishing());
+        final PublishVideoFragment videoPage = page(editor, PublishVideoFragment.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return videoPage.getDraft().getCoverPath() != null;
+            }
+        });
+
+        tap(((ViewGroup) editor.statusBar).getChildAt(2));
+        Intent upload = startedService(PublishVideoService.class);
+        assertNotNull(upload);
+        assertEquals(clip, upload.getStringExtra("FILE_PATH"));
+        assertTrue(editor.isFinishing());
+
+        final List<PublishVideoService.UploadResult> results = new ArrayList<>();
+        EventBus.getInstance().observe("UPLOAD_RESULT", PublishVideoService.UploadResult.class)
+                .subscribe(new Consumer<PublishVideoService.UploadResult>() {
+                    @Override
+                    public void accept(PublishVideoService.UploadResult result) {
+                        results.add(result);
+                    }
+                });
+        System.setProperty("stub.shortvideo.upload_url", SERVER.url(store).toString());
+        handOn(upload);
+        return results;
     }
 
     /** The account a login keeps, in the account manager's store. */
