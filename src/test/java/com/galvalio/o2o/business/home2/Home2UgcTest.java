@@ -54,10 +54,12 @@ import com.galvalio.o2o.business.home2.model.ImageWithTagsModel;
 import com.galvalio.o2o.business.home2.model.PublishNoteResult;
 import com.galvalio.o2o.business.home2.model.Img;
 import com.galvalio.o2o.business.home2.model.VideoNoteModel;
+import com.galvalio.o2o.business.home2.recordvideo.activity.VideoFrameSelectActivity;
 import com.galvalio.o2o.business.home2.recordvideo.activity.VideoRecordActivity;
 import com.galvalio.o2o.business.home2.recordvideo.service.PublishVideoService;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.business.home2.util.DraftManager;
+import com.galvalio.o2o.business.home2.view.VideoCover;
 import com.galvalio.o2o.business.mycomment.activity.CommentListActivity;
 import com.galvalio.o2o.business.ugc.mytip.activity.UploadTipsActivity;
 import com.galvalio.o2o.business.ugc.mytip.activity.UploadTipsDetailActivity;
@@ -787,6 +789,39 @@ public class Home2UgcTest {
         assertTrue(!sent("/ffan/v1/uploadpicture"));
     }
 
+    /** The cover of a video note is chosen among the clip's frames. */
+    @Test
+    public void theCoverOfAVideoNoteIsChosenAmongTheClipsFrames() throws Exception {
+        logIn();
+        // The device's media reader: an eight second clip, a frame each second, each one wider.
+        String clip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4").getPath();
+        ShadowMediaMetadataRetriever.addMetadata(clip, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
+        for (int i = 0; i < 8; i++) {
+            ShadowMediaMetadataRetriever.addFrame(clip, 1000000L * i, Bitmap.createBitmap(8 + i, 8, Bitmap.Config.ARGB_8888));
+        }
+        ShadowMediaMetadataRetriever.addFrame(clip, 1, Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishNotesActivity.class);
+        intent.putExtra("video_key", new VideoNoteModel(clip, null));
+        PublishNotesActivity editor = Robolectric.buildActivity(PublishNotesActivity.class, intent).setup().get();
+        final PublishVideoFragment videoPage = page(editor, PublishVideoFragment.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return videoPage.getDraft().getCoverPath() != null;
+            }
+        });
+        tap(find(editor.findViewById(android.R.id.content), VideoCover.class));
+
+        VideoFrameSelectActivity frames = open(VideoFrameSelectActivity.class);
+        ViewGroup strip = (ViewGroup) ((ViewGroup) frames.findViewById(android.R.id.content)).getChildAt(0);
+        strip = (ViewGroup) strip.getChildAt(0);
+        assertEquals(8, strip.getChildCount());
+        tap(strip.getChildAt(3));
+        tap(frames.findViewById(R.id.confirm));
+
+        assertEquals(11, ImageIO.read(new File(videoPage.getDraft().getCoverPath())).getWidth());
+    }
+
     /** A clip that can't be read can't be published: the editor asks for a new one. */
     @Test
     public void aClipWithoutFramesIsNotPublished() throws Exception {
@@ -1019,6 +1054,22 @@ public class Home2UgcTest {
                 return false;
             }
         };
+    }
+
+    /** The first view of the type under the root. */
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static Callable<Boolean> finishing(final Activity activity) {
