@@ -1,0 +1,148 @@
+package com.galvalio.o2o.business.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galvalio.account.GalvalioAccountManager;
+import com.galvalio.o2o.R;
+import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.baihuo.helper.BaihuoNavigator;
+import com.galvalio.o2o.business.member.activity.FFMemberActivity;
+import com.galvalio.o2o.business.member.activity.MemberCardActivity;
+import com.galvalio.o2o.business.member.activity.MemberPointsActivity;
+import com.galvalio.o2o.business.member.activity.PointDetailActivity;
+import com.galvalio.o2o.stat.config.ServerUrls;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.config.AccountConfig;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The member card jobs as the department store's member button opens them (support button type 1,
+ * through the member service), against AnswerServer over src/test/resources/answers/member-profile.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp", shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+public class MemberCardTest {
+
+    private static final MockWebServer SERVER = new MockWebServer();
+
+    static {
+        try {
+            SERVER.setDispatcher(new AnswerServer(new File("src/test/resources/answers/member-profile")));
+            SERVER.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Before
+    public void logInAgainstTheServer() {
+        String base = SERVER.url("/").toString().replaceAll("/$", "");
+        for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url"}) {
+            System.setProperty("basecore." + name, base);
+        }
+        ServerUrls.apiHost = base;
+        AccountConfig.apiHost = base;
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+    }
+
+    @After
+    public void logOut() {
+        WandaAccountManager.getInstance().logout(null);
+    }
+
+    @Test
+    public void aStoresMemberCardShowsItsGradeAndPointsAndThePointsLeadToTheirRecords() throws Exception {
+        FragmentActivity store = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaihuoNavigator.openMemberCardList(store, 1, 2001L);
+        Activity card = open(store, MemberCardActivity.class);
+        waitForText(card, "Gold");
+        assertEquals("860", ((TextView) card.findViewById(R.id.layout_item_member_integral)
+                .findViewById(R.id.item_action)).getText().toString());
+
+        card.findViewById(R.id.layout_item_member_integral).performClick();
+        Activity points = open(card, MemberPointsActivity.class);
+        assertEquals("860", ((TextView) points.findViewById(R.id.point)).getText().toString());
+
+        points.findViewById(R.id.point_detail).performClick();
+        Activity records = open(points, PointDetailActivity.class);
+        waitForText(records, "Birthday gift");
+        assertTrue(texts(records).toString(), texts(records).contains("Parking"));
+    }
+
+    @Test
+    public void theGalvalioCardOpensTheMemberScreenAndOtherCardTypesTheApplyPage() throws Exception {
+        FragmentActivity store = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaihuoNavigator.openMemberCardList(store, 1, 10001L);
+        Activity member = open(store, FFMemberActivity.class);
+        waitForText(member, "Gold");
+        List<String> texts = texts(member);
+        assertTrue(texts.toString(), texts.contains("320"));
+        assertTrue(texts.toString(), texts.toString().contains("Runner"));
+
+        BaihuoNavigator.openMemberCardList(store, 0, 2001L);
+        Intent apply = shadowOf(store).getNextStartedActivity();
+        assertTrue(String.valueOf(apply), String.valueOf(apply.getComponent()).contains("H5"));
+    }
+
+    /** The screen the last start opened, built from the intent the caller put. */
+    private static Activity open(Activity from, Class<? extends Activity> expected) throws InterruptedException {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(expected, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** Lets the answers in until the screen shows the text, 10 s at most. */
+    private static void waitForText(Activity screen, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !texts(screen).contains(text); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static List<String> texts(Activity screen) {
+        List<String> texts = new ArrayList<String>();
+        collectTexts(screen.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
