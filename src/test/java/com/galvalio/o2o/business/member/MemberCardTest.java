@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.galvalio.account.GalvalioAccountManager;
@@ -20,7 +22,10 @@ import com.galvalio.o2o.business.baihuo.helper.BaihuoNavigator;
 import com.galvalio.o2o.business.member.activity.FFMemberActivity;
 import com.galvalio.o2o.business.member.activity.MemberCardActivity;
 import com.galvalio.o2o.business.member.activity.MemberPointsActivity;
+import com.galvalio.o2o.business.member.activity.MembershipCodeActivity;
 import com.galvalio.o2o.business.member.activity.PointDetailActivity;
+import com.galvalio.o2o.h5.GalvalioScheme;
+import com.galvalio.o2o.h5.route.UrlRouter;
 import com.galvalio.o2o.stat.config.ServerUrls;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.config.AccountConfig;
@@ -60,7 +65,7 @@ public class MemberCardTest {
     }
 
     @Before
-    public void logInAgainstTheServer() {
+    public void logInAgainstTheServer() throws InterruptedException {
         String base = SERVER.url("/").toString().replaceAll("/$", "");
         for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url"}) {
             System.setProperty("basecore." + name, base);
@@ -68,6 +73,10 @@ public class MemberCardTest {
         ServerUrls.apiHost = base;
         AccountConfig.apiHost = base;
         GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        for (int i = 0; i < 100 && !WandaAccountManager.getInstance().isLogin(); i++) { // the answer comes on a network thread
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @After
@@ -107,6 +116,17 @@ public class MemberCardTest {
         BaihuoNavigator.openMemberCardList(store, 0, 2001L);
         Intent apply = shadowOf(store).getNextStartedActivity();
         assertTrue(String.valueOf(apply), String.valueOf(apply.getComponent()).contains("H5"));
+    }
+
+    @Test
+    public void theMembershipCodeLinkOfACardPageShowsTheCodeInDigits() throws Exception {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WebView web = new WebView(page);
+        assertTrue(UrlRouter.getInstance().dispatch(web, null, Uri.parse(
+                GalvalioScheme.WANDAAPP.getString() + "://app/v1/mcard/qcode?bizName=Tea%20House&mobile=8800123456")));
+        Activity code = open(page, MembershipCodeActivity.class);
+        assertEquals("Tea House", ((TextView) code.findViewById(R.id.membership_biz_name)).getText().toString());
+        assertEquals("8800123456", ((TextView) code.findViewById(R.id.membership_code_text)).getText().toString());
     }
 
     /** The screen the last start opened, built from the intent the caller put. */
