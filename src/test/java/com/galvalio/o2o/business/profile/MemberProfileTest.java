@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +31,7 @@ import com.galvalio.o2o.business.profile.activity.MessageCenterActivity;
 import com.galvalio.o2o.business.profile.activity.MyMessageListActivity;
 import com.galvalio.o2o.business.profile.activity.ProfileAddKidsActivity;
 import com.galvalio.o2o.business.profile.mvc.view.MessageCenterCategoryView;
+import com.galvalio.o2o.business.profile.mvc.view.MyMessageListItemView;
 import com.galvalio.o2o.business.profile.mvc.view.PassWordLoginManageView;
 import com.galvalio.o2o.business.search.click.KeyboardUtil;
 import com.galvalio.o2o.business.search.mvc.view.SearchHistoryView;
@@ -39,16 +43,23 @@ import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.stat.config.ServerUrls;
 import com.galvalio.o2ocommon.ffservice.aq.SettingService;
 import com.galvalio.basecore.commonUI.dialog.CommonTwoBtnDialog;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.config.AccountConfig;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,9 +67,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The profile, member, coin, setting, search and smart-life jobs, on the screens the main screen
@@ -72,7 +85,7 @@ public class MemberProfileTest {
 
     static {
         try {
-            SERVER.setDispatcher(new AnswerServer(new File("src/test/resources/answers/member-profile")));
+            SERVER.setDispatcher(new KeyedAnswers(new File("src/test/resources/answers/member-profile")));
             SERVER.start();
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -132,7 +145,7 @@ public class MemberProfileTest {
 
     @Test
     public void aLoggedInUserSeesTheirNameCoinsAndCardsOnTheMyPage() throws Exception {
-        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        logIn();
         ClassicActivity main = openTab(3);
         View header = main.findViewById(R.id.profile_header_info);
         assertEquals(View.VISIBLE, header.findViewById(R.id.main_my_info_logined_view).getVisibility());
@@ -147,7 +160,7 @@ public class MemberProfileTest {
 
     @Test
     public void theDailySignInOnTheMyPageSignsInAndShowsTheReward() throws Exception {
-        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        logIn();
         ClassicActivity main = openTab(3);
         TextView sign = (TextView) main.findViewById(R.id.btn_sign);
         waitForText(main, "\u7b7e\u5230");
@@ -159,8 +172,8 @@ public class MemberProfileTest {
     }
 
     @Test
-    public void aMessageCategoryOpensTheListOfMyMessages() throws Exception {
-        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+    public void aMessageCategoryListsMyMessagesAndAMessageOpensItsPage() throws Exception {
+        logIn();
         ClassicActivity main = openTab(3);
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class,
                 MessageCenterActivity.newIntent(main)).setup().get(); // as a message push opens it
@@ -174,11 +187,22 @@ public class MemberProfileTest {
         List<String> texts = texts(list);
         assertTrue(texts.toString(), texts.contains("Your parcel is at the locker"));
         assertTrue(texts.toString(), texts.contains("Weekend sale"));
+
+        MyMessageListItemView parcel = null; // unread: the tap marks it read and opens its page
+        for (MyMessageListItemView item : findAll(list.getWindow().getDecorView(), MyMessageListItemView.class)) {
+            if ("Your parcel is at the locker".equals(item.getMessageContentView().getText().toString())) {
+                parcel = item;
+            }
+        }
+        parcel.performClick();
+        assertEquals(list.getString(R.string.message_yes_read), parcel.getMessageStatusView().getText().toString());
+        String page = Uri.decode(shadowOf(list).getNextStartedActivity().toUri(0));
+        assertTrue(page, page.contains("message/activity?mailInboxId=m1"));
     }
 
     @Test
     public void aKidIsDeletedAfterTheDialogIsConfirmed() throws Exception {
-        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        logIn();
         ClassicActivity main = openTab(3);
         ProfileAddKidsActivity.launch(main); // as the profile editor's kids entry does
         Activity kids = Robolectric.buildActivity(ProfileAddKidsActivity.class,
@@ -199,10 +223,10 @@ public class MemberProfileTest {
 
     @Test
     public void theCoinPageShowsTheBalanceAndTheRecords() throws Exception {
-        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        logIn();
         Activity coins = tapThrough(openTab(3), R.id.ll_coin);
         waitForText(coins, "Coupon exchange");
-        waitForText(coins, "320"); // the balance comes with its own answer
+        waitForText(coins, "320");
         assertEquals("320", ((TextView) coins.findViewById(R.id.coin_main_balance)).getText().toString());
         List<String> texts = texts(coins);
         assertTrue(texts.toString(), texts.contains("Daily sign-in reward"));
@@ -211,7 +235,7 @@ public class MemberProfileTest {
 
     @Test
     public void theCardPackShowsTheMembersCards() throws Exception {
-        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        logIn();
         Activity cards = tapThrough(openTab(3), R.id.ll_member_card);
         waitForText(cards, "Fashion Club");
         List<String> texts = texts(cards);
@@ -221,7 +245,7 @@ public class MemberProfileTest {
 
     @Test
     public void theCardPacksAddButtonListsTheCardsToApplyFor() throws Exception {
-        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        logIn();
         Activity cards = tapThrough(openTab(3), R.id.ll_member_card);
         Activity apply = tapThrough(cards, R.id.tv_add_card);
         waitForText(apply, "Tea House");
@@ -232,7 +256,7 @@ public class MemberProfileTest {
 
     @Test
     public void theCoinPagesEarnEntryListsTheMissionsAndTheirRewards() throws Exception {
-        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        logIn();
         Activity coins = tapThrough(openTab(3), R.id.ll_coin);
         Activity missions = tapThrough(coins, R.id.tv_go_to_earn);
         waitForText(missions, "First order");
@@ -244,7 +268,7 @@ public class MemberProfileTest {
 
     @Test
     public void loggingOutInTheSettingsAsksFirstThenEndsTheSession() throws Exception {
-        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        logIn();
         ClassicActivity main = openTab(3);
         SettingService.getInstance().getProvider().openSettings(main); // what the settings page link does
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -268,7 +292,7 @@ public class MemberProfileTest {
 
     @Test
     public void theLoginPasswordIsChangedFromTheSecurityCenter() throws Exception {
-        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        logIn();
         ClassicActivity main = openTab(3);
         SettingService.getInstance().getProvider().openSettings(main);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
@@ -297,7 +321,7 @@ public class MemberProfileTest {
 
     @Test
     public void feedbackOfAChosenTypeIsSent() throws Exception {
-        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        logIn();
         PlazaManager.getInstance().setCurrentCityId("110100");
         ClassicActivity main = openTab(3);
         SettingService.getInstance().getProvider().openPrivacySettings(main);
@@ -347,6 +371,73 @@ public class MemberProfileTest {
         assertTrue(KeyboardUtil.loadHistoryWords() == null || KeyboardUtil.loadHistoryWords().isEmpty());
     }
 
+    @Test
+    public void aScannedAddressOfTheAppsPagesOpensInItsPage() throws Exception {
+        ClassicActivity main = openTab(0);
+        main.findViewById(R.id.home_title_bar).findViewById(R.id.rl_right_icon).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.scan_code).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        FragmentActivity scanner = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(FragmentActivity.class), next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Camera camera = null;
+        for (Fragment f : scanner.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CaptureFragment) {
+                camera = ReflectionHelpers.getField(f, "camera");
+            }
+        }
+        String page = System.getProperty("basecore.h5.base_url") + "/app/coupon?id=5";
+        BitMatrix code = new QRCodeWriter().encode(page, BarcodeFormat.QR_CODE, 240, 240);
+        byte[] frame = new byte[240 * 240 * 3 / 2]; // what the camera shows: the code, grey levels first
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                frame[y * 240 + x] = (byte) (code.get(x, y) ? 0 : 255);
+            }
+        }
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(240, 240);
+        camera.setParameters(parameters);
+        shadowOf(camera).invokePreviewCallback(frame);
+        shadowOf(Looper.getMainLooper()).idle();
+        String opened = Uri.decode(shadowOf(scanner).getNextStartedActivity().toUri(0));
+        assertTrue(opened, opened.contains("coupon?id=5"));
+    }
+
+    /**
+     * The coin requests share one path and the server tells them apart by their key: a/b.key1.json
+     * answers a/b?key=1 (the balance); the rest are AnswerServer's.
+     */
+    static class KeyedAnswers extends AnswerServer {
+        private final File folder;
+
+        KeyedAnswers(File folder) {
+            super(folder);
+            this.folder = folder;
+        }
+
+        @Override
+        public MockResponse dispatch(RecordedRequest request) {
+            File body = new File(folder, request.getRequestUrl().encodedPath() + ".key"
+                    + request.getRequestUrl().queryParameter("key") + ".json");
+            try {
+                return body.isFile() ? new MockResponse().setBody(new String(Files.readAllBytes(body.toPath()), "UTF-8"))
+                        : super.dispatch(request);
+            } catch (IOException e) {
+                return new MockResponse().setResponseCode(500);
+            }
+        }
+    }
+
+    /** Logs in as the login screen does and waits for the answer (it comes on a network thread). */
+    private static void logIn() throws InterruptedException {
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        for (int i = 0; i < 100 && !WandaAccountManager.getInstance().isLogin(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Taps the view and opens the screen that the tap starts, with the intent it built. */
     private static Activity tapThrough(Activity from, int id) throws Exception {
         from.findViewById(id).performClick();
@@ -380,7 +471,7 @@ public class MemberProfileTest {
     }
 
     static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) { // the answers come back on the network threads
+        for (int i = 0; i < 10; i++) { // the answers come back on the network threads
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
