@@ -35,7 +35,9 @@ import com.galvalio.o2o.business.profile.mvc.view.MyMessageListItemView;
 import com.galvalio.o2o.business.profile.mvc.view.PassWordLoginManageView;
 import com.galvalio.o2o.business.search.click.KeyboardUtil;
 import com.galvalio.o2o.business.search.mvc.view.SearchHistoryView;
+import com.galvalio.o2o.business.setting.activity.CommonQuestionsListActivity;
 import com.galvalio.o2o.business.setting.activity.SettingActivity;
+import com.galvalio.o2o.business.setting.mvc.view.AssistantTypeGridItemView;
 import com.galvalio.o2o.business.smartlife.view.NavImageItemView;
 import com.galvalio.o2o.business.setting.mvc.view.SettingView;
 import com.galvalio.o2o.business.setting.view.FeedBackView;
@@ -372,6 +374,24 @@ public class MemberProfileTest {
     }
 
     @Test
+    public void theHelpCenterListsTheAssistantTypesAndATypeOpensItsQuestions() throws Exception {
+        Activity help = tapThrough(openTab(3), R.id.ll_help_center);
+        waitForText(help, "Parking");
+        List<String> texts = texts(help);
+        assertTrue(texts.toString(), texts.contains("Orders"));
+        View parking = null;
+        for (AssistantTypeGridItemView item : findAll(help.getWindow().getDecorView(), AssistantTypeGridItemView.class)) {
+            if (texts(item).contains("Parking")) {
+                parking = item;
+            }
+        }
+        parking.performClick();
+        Intent questions = shadowOf(help).getNextStartedActivity();
+        assertEquals(CommonQuestionsListActivity.class.getName(), questions.getComponent().getClassName());
+        assertEquals("t2", questions.getStringExtra("AssistantTypeId"));
+    }
+
+    @Test
     public void aScannedAddressOfTheAppsPagesOpensInItsPage() throws Exception {
         ClassicActivity main = openTab(0);
         main.findViewById(R.id.home_title_bar).findViewById(R.id.rl_right_icon).performClick();
@@ -457,8 +477,12 @@ public class MemberProfileTest {
     }
 
     private static List<String> texts(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
+    }
+
+    private static List<String> texts(View view) {
         List<String> texts = new ArrayList<String>();
-        collectTexts(screen.getWindow().getDecorView(), texts);
+        collectTexts(view, texts);
         return texts;
     }
 

@@ -19,6 +19,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.baihuo.helper.BaihuoNavigator;
+import com.galvalio.o2o.business.freshman.activity.YiYuanGoodsListActivity;
 import com.galvalio.o2o.business.member.activity.FFMemberActivity;
 import com.galvalio.o2o.business.member.activity.MemberCardActivity;
 import com.galvalio.o2o.business.member.activity.MemberPointsActivity;
@@ -46,12 +47,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The member card jobs as the department store's member button opens them (support button type 1,
- * through the member service), against AnswerServer over src/test/resources/answers/member-profile.
+ * The part's screens that other pages open: the member cards from the department store's member
+ * button (support button type 1, through the member service), the membership code and the new-user
+ * area from page links (UrlRouter), against AnswerServer over src/test/resources/answers/member-profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
-public class MemberCardTest {
+public class MemberLinksTest {
 
     private static final MockWebServer SERVER = new MockWebServer();
 
@@ -127,6 +129,19 @@ public class MemberCardTest {
         Activity code = open(page, MembershipCodeActivity.class);
         assertEquals("Tea House", ((TextView) code.findViewById(R.id.membership_biz_name)).getText().toString());
         assertEquals("8800123456", ((TextView) code.findViewById(R.id.membership_code_text)).getText().toString());
+    }
+
+    @Test
+    public void theNewUserAreaLinkListsItsGoodsAndWhichCanStillBeBought() throws Exception {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UrlRouter.getInstance().dispatch(new WebView(page), null, Uri.parse(
+                GalvalioScheme.WANDAAPP.getString() + "://app/NewUserArea?adId=9&cityId=110100&plazaId=1000"));
+        Activity area = open(page, YiYuanGoodsListActivity.class);
+        waitForText(area, "Yoga Mat");
+        List<String> texts = texts(area);
+        assertTrue(texts.toString(), texts.contains("Tea Cup"));
+        assertTrue(texts.toString(), texts.contains(area.getString(R.string.flash_buy_start_buy)));
+        assertTrue(texts.toString(), texts.contains(area.getString(R.string.flash_buy_buy_nothing)));
     }
 
     /** The screen the last start opened, built from the intent the caller put. */
