@@ -349,7 +349,7 @@ public class MemberProfileTest {
     }
 
     @Test
-    public void searchShowsHotWordsKeepsWhatWasSearchedAndClearsIt() throws Exception {
+    public void searchShowsHotWordsAndTheResultsByTypeKeepsWhatWasSearchedAndClearsIt() throws Exception {
         ClassicActivity main = openTab(0);
         Activity search = tapThrough(main, R.id.home_title_search_layout);
         waitForText(search, "Sneakers");
@@ -361,6 +361,10 @@ public class MemberProfileTest {
         words.performItemClick(words.getChildAt(0), 0, 0);
         settle();
         assertEquals("Coffee", KeyboardUtil.loadHistoryWords().get(0).getWord());
+        waitForText(search, "Coupons"); // the results, by type
+        texts = texts(search);
+        assertTrue(texts.toString(), texts.contains("Stores"));
+        assertTrue(texts.toString(), texts.contains("Bean Bar"));
 
         Activity again = tapThrough(main, R.id.home_title_search_layout);
         SearchHistoryView history = (SearchHistoryView) again.findViewById(R.id.history_container);
