@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +27,8 @@ import com.galvalio.o2o.business.member.activity.MemberCardActivity;
 import com.galvalio.o2o.business.member.activity.MemberPointsActivity;
 import com.galvalio.o2o.business.member.activity.MembershipCodeActivity;
 import com.galvalio.o2o.business.member.activity.PointDetailActivity;
+import com.galvalio.o2o.business.wifi.activity.AppWifi;
+import com.galvalio.o2o.business.wifi.fragment.WifiConnect;
 import com.galvalio.o2o.h5.GalvalioScheme;
 import com.galvalio.o2o.h5.route.UrlRouter;
 import com.galvalio.o2o.stat.config.ServerUrls;
@@ -142,6 +146,18 @@ public class MemberLinksTest {
         assertTrue(texts.toString(), texts.contains("Tea Cup"));
         assertTrue(texts.toString(), texts.contains(area.getString(R.string.flash_buy_start_buy)));
         assertTrue(texts.toString(), texts.contains(area.getString(R.string.flash_buy_buy_nothing)));
+    }
+
+    @Test
+    public void theDepartmentStoresWifiButtonOpensTheWifiPageAtItsConnectStep() throws Exception {
+        FragmentActivity store = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaihuoNavigator.openTrafficGuide(store); // support button type 0
+        Activity wifi = open(store, AppWifi.class);
+        // not on the plaza's network: the manual connect step, whose button opens the system's Wi-Fi settings
+        Fragment shown = ((FragmentActivity) wifi).getSupportFragmentManager().findFragmentById(R.id.fl_app_wifi);
+        assertTrue(String.valueOf(shown), shown instanceof WifiConnect);
+        shown.getView().findViewById(R.id.connect_set).performClick();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(wifi).getNextStartedActivity().getAction());
     }
 
     /** The screen the last start opened, built from the intent the caller put. */
