@@ -111,14 +111,16 @@ public class MemberProfileTest {
     }
 
     @Test
-    public void theSmartLifeTabShowsTheNavigationTheServerGives() throws Exception {
+    public void theSmartLifeTabShowsTheNavigationAndTheArticleCategoriesTheServerGives() throws Exception {
         ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
         settle();
         ViewPager pager = find(main.getWindow().getDecorView(), ViewPager.class);
         pager.setCurrentItem(1);
         settle();
         waitForText(main, "Water Bill");
+        waitForText(main, "City news"); // the articles' categories
         List<String> texts = texts(main);
+        assertTrue(texts.toString(), texts.contains("Food"));
         assertTrue(texts.toString(), texts.contains("Car Park"));
         assertTrue(texts.toString(), texts.contains("Cinema Tonight"));
         assertTrue(texts.toString(), texts.contains("Water Bill"));
@@ -429,8 +431,9 @@ public class MemberProfileTest {
     }
 
     /**
-     * The coin requests share one path and the server tells them apart by their key: a/b.key1.json
-     * answers a/b?key=1 (the balance); the rest are AnswerServer's.
+     * Some requests share one path and the server tells them apart by their key or action:
+     * a/b.key=1.json answers a/b?key=1 (the coin balance), a/b.action=x.json answers a/b?action=x
+     * (the smart-life categories and articles); the rest are AnswerServer's.
      */
     static class KeyedAnswers extends AnswerServer {
         private final File folder;
@@ -442,8 +445,12 @@ public class MemberProfileTest {
 
         @Override
         public MockResponse dispatch(RecordedRequest request) {
-            File body = new File(folder, request.getRequestUrl().encodedPath() + ".key"
+            File body = new File(folder, request.getRequestUrl().encodedPath() + ".key="
                     + request.getRequestUrl().queryParameter("key") + ".json");
+            if (!body.isFile()) {
+                body = new File(folder, request.getRequestUrl().encodedPath() + ".action="
+                        + request.getRequestUrl().queryParameter("action") + ".json");
+            }
             try {
                 return body.isFile() ? new MockResponse().setBody(new String(Files.readAllBytes(body.toPath()), "UTF-8"))
                         : super.dispatch(request);
