@@ -1,0 +1,199 @@
+package com.galvalio.o2o.business.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.galvalio.account.GalvalioAccountManager;
+import com.galvalio.o2o.R;
+import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.baihuo.helper.BaihuoNavigator;
+import com.galvalio.o2o.business.freshman.activity.YiYuanGoodsListActivity;
+import com.galvalio.o2o.business.member.activity.FFMemberActivity;
+import com.galvalio.o2o.business.member.activity.MemberCardActivity;
+import com.galvalio.o2o.business.member.activity.MemberPointsActivity;
+import com.galvalio.o2o.business.member.activity.MembershipCodeActivity;
+import com.galvalio.o2o.business.member.activity.PointDetailActivity;
+import com.galvalio.o2o.business.wifi.activity.AppWifi;
+import com.galvalio.o2o.business.wifi.fragment.WifiConnect;
+import com.galvalio.o2o.h5.GalvalioScheme;
+import com.galvalio.o2o.h5.route.UrlRouter;
+import com.galvalio.o2o.stat.config.ServerUrls;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.config.AccountConfig;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The part's screens that other pages open: the member cards from the department store's member
+ * button (support button type 1, through the member service), the membership code and the new-user
+ * area from page links (UrlRouter), against AnswerServer over src/test/resources/answers/member-profile.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp", shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+public class MemberLinksTest {
+
+    private static final MockWebServer SERVER = new MockWebServer();
+
+    static {
+        try {
+            SERVER.setDispatcher(new AnswerServer(new File("src/test/resources/answers/member-profile")));
+            SERVER.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Before
+    public void logInAgainstTheServer() throws InterruptedException {
+        String base = SERVER.url("/").toString().replaceAll("/$", "");
+        for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url"}) {
+            System.setProperty("basecore." + name, base);
+        }
+        ServerUrls.apiHost = base;
+        AccountConfig.apiHost = base;
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        for (int i = 0; i < 100 && !WandaAccountManager.getInstance().isLogin(); i++) { // the answer comes on a network thread
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @After
+    public void logOut() {
+        WandaAccountManager.getInstance().logout(null);
+    }
+
+    @Test
+    public void aStoresMemberCardShowsItsGradeAndPointsAndThePointsLeadToTheirRecords() throws Exception {
+        FragmentActivity store = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaihuoNavigator.openMemberCardList(store, 1, 2001L);
+        Activity card = open(store, MemberCardActivity.class);
+        waitForText(card, "Gold");
+        assertEquals("860", ((TextView) card.findViewById(R.id.layout_item_member_integral)
+                .findViewById(R.id.item_action)).getText().toString());
+
+        card.findViewById(R.id.layout_item_member_integral).performClick();
+        Activity points = open(card, MemberPointsActivity.class);
+        assertEquals("860", ((TextView) points.findViewById(R.id.point)).getText().toString());
+
+        points.findViewById(R.id.point_detail).performClick();
+        Activity records = open(points, PointDetailActivity.class);
+        waitForText(records, "Birthday gift");
+        assertTrue(texts(records).toString(), texts(records).contains("Parking"));
+    }
+
+    @Test
+    public void theGalvalioCardOpensTheMemberScreenAndOtherCardTypesTheApplyPage() throws Exception {
+        FragmentActivity store = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaihuoNavigator.openMemberCardList(store, 1, 10001L);
+        Activity member = open(store, FFMemberActivity.class);
+        waitForText(member, "Gold");
+        List<String> texts = texts(member);
+        assertTrue(texts.toString(), texts.contains("320"));
+        assertTrue(texts.toString(), texts.toString().contains("Runner"));
+
+        BaihuoNavigator.openMemberCardList(store, 0, 2001L);
+        Intent apply = shadowOf(store).getNextStartedActivity();
+        assertTrue(String.valueOf(apply), String.valueOf(apply.getComponent()).contains("H5"));
+    }
+
+    @Test
+    public void theMembershipCodeLinkOfACardPageShowsTheCodeInDigits() throws Exception {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WebView web = new WebView(page);
+        assertTrue(UrlRouter.getInstance().dispatch(web, null, Uri.parse(
+                GalvalioScheme.WANDAAPP.getString() + "://app/v1/mcard/qcode?bizName=Tea%20House&mobile=8800123456")));
+        Activity code = open(page, MembershipCodeActivity.class);
+        assertEquals("Tea House", ((TextView) code.findViewById(R.id.membership_biz_name)).getText().toString());
+        assertEquals("8800123456", ((TextView) code.findViewById(R.id.membership_code_text)).getText().toString());
+    }
+
+    @Test
+    public void theNewUserAreaLinkListsItsGoodsAndWhichCanStillBeBought() throws Exception {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UrlRouter.getInstance().dispatch(new WebView(page), null, Uri.parse(
+                GalvalioScheme.WANDAAPP.getString() + "://app/NewUserArea?adId=9&cityId=110100&plazaId=1000"));
+        Activity area = open(page, YiYuanGoodsListActivity.class);
+        waitForText(area, "Yoga Mat");
+        List<String> texts = texts(area);
+        assertTrue(texts.toString(), texts.contains("Tea Cup"));
+        assertTrue(texts.toString(), texts.contains(area.getString(R.string.flash_buy_start_buy)));
+        assertTrue(texts.toString(), texts.contains(area.getString(R.string.flash_buy_buy_nothing)));
+    }
+
+    @Test
+    public void theDepartmentStoresWifiButtonOpensTheWifiPageAtItsConnectStep() throws Exception {
+        FragmentActivity store = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaihuoNavigator.openTrafficGuide(store); // support button type 0
+        Activity wifi = open(store, AppWifi.class);
+        // not on the plaza's network: the manual connect step, whose button opens the system's Wi-Fi settings
+        Fragment shown = ((FragmentActivity) wifi).getSupportFragmentManager().findFragmentById(R.id.fl_app_wifi);
+        assertTrue(String.valueOf(shown), shown instanceof WifiConnect);
+        shown.getView().findViewById(R.id.connect_set).performClick();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(wifi).getNextStartedActivity().getAction());
+    }
+
+    /** The screen the last start opened, built from the intent the caller put. */
+    private static Activity open(Activity from, Class<? extends Activity> expected) throws InterruptedException {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(expected, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** Lets the answers in until the screen shows the text, 10 s at most. */
+    private static void waitForText(Activity screen, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !texts(screen).contains(text); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static List<String> texts(Activity screen) {
+        List<String> texts = new ArrayList<String>();
+        collectTexts(screen.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
