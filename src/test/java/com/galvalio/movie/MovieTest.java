@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -28,12 +29,15 @@ import com.galvalio.movie.mvc.view.MovieInformationVoteContainer;
 import com.galvalio.movie.mvc.view.MovieInformationVoteItemContainer;
 import com.galvalio.movie.utils.MovieUrlRouter;
 import com.galvalio.movie.utils.SeatListUtils;
+import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.account.activity.LoginActivity;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2ocommon.ffservice.movie.CinemaService;
 import com.galvalio.o2ocommon.ffservice.movie.CinemaServiceHolder;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.config.AccountConfig;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,8 +45,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -216,6 +222,47 @@ public class MovieTest {
         find(head, MovieInformationVoteContainer.class, polls);
         polls.get(0).getVote().performClick();
         assertEquals(LoginActivity.class.getName(), opened(news).getComponent().getClassName());
+    }
+
+    @Test
+    public void aLoggedInUserActivatesAnEquityCardAndSeesTheCardsItActivated() throws Exception {
+        // The debug tools' start points the account host at the formal server: point it here.
+        AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        try {
+            for (int i = 0; i < 50 && !WandaAccountManager.getInstance().isLogin(); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(WandaAccountManager.getInstance().isLogin());
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            movieService().openActiveEquityCard(caller);
+            EquityActiveActivity page = Robolectric.buildActivity(EquityActiveActivity.class, opened(caller)).setup().get();
+            ((TextView) page.findViewById(R.id.et_equity_code)).setText(" EQ-2024 ");
+            page.findViewById(R.id.tv_active_equity).performClick();
+            String body = request("/movie/v1/member/cards/activate").getBody().readUtf8();
+            assertTrue(body, body.contains("EQ-2024"));
+            assertTrue(body, body.contains("u1001"));
+            waitForAnswers();
+            DialogFragment shown = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("ActiveSuccess");
+            assertNotNull(shown);
+            List<String> texts = texts(shown.getDialog().getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.contains("Gold Film Card\nvalid to 2027-01-01"));
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    private static RecordedRequest request(String path) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
+            if (request != null && request.getPath().startsWith(path)) {
+                return request;
+            }
+        }
+        throw new AssertionError("no request to " + path);
     }
 
     private static <T> void find(View view, Class<T> type, List<T> found) {
