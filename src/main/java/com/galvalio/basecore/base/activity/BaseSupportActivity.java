@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.MotionEvent;
 
 import fragmentation.a_2;
@@ -101,5 +102,21 @@ public class BaseSupportActivity extends BaseActivity {
                 .add(current.getId(), fragment)
                 .addToBackStack(fragment.getClass().getName())
                 .commitAllowingStateLoss();
+    }
+
+    /**
+     * Puts fragment in place of the one in the container with the given id (the content area
+     * when this screen has no such view), on the back stack when asked.
+     */
+    public void replaceFragment(int containerId, Fragment fragment, boolean addToBackStack) {
+        if (findViewById(containerId) == null) {
+            showFragment(fragment);
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().replace(containerId, fragment);
+        if (addToBackStack) {
+            transaction.addToBackStack(fragment.getClass().getName());
+        }
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,13 +14,24 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galvalio.account.GalvalioAccountManager;
+import com.galvalio.indoorlocation.service.OutLocationService;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.arseekmonsters.activity.ARSMMainActivity;
+import com.galvalio.o2o.business.arseekmonsters.activity.ARSMStartActivity;
+import com.galvalio.o2o.business.arseekmonsters.map.base.MapItem;
+import com.galvalio.o2o.business.arseekmonsters.map.marker.MonsterMarker;
+import com.galvalio.o2o.business.arseekmonsters.map.marker.RedPacketMarker;
+import com.galvalio.o2o.business.arseekmonsters.view.ContentView;
 import com.galvalio.o2o.business.laboratory.distinguish.activity.DistinguishGoodsActivity;
 import com.galvalio.o2o.business.laboratory.distinguish.activity.DistinguishPersonActivity;
 import com.galvalio.o2o.business.laboratory.distinguish.activity.DistinguishPosterActivity;
 import com.galvalio.o2o.business.laboratory.home.activity.LaboratoryActivity;
 import com.galvalio.o2o.business.laboratory.voiceaide.activity.VoiceAideActivity;
+import com.galvalio.o2ocommon.ffservice.monster.MonsterService;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.config.AccountConfig;
 import com.mirero.galvalio.laboratory.R;
 
 import java.io.File;
@@ -26,6 +39,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -35,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -101,6 +116,78 @@ public class LaboratoryTest {
         assertTrue(texts.toString(), texts.contains("film news"));
         assertTrue(texts.toString(), texts.contains("Here is the film news"));
         assertTrue(texts.toString(), texts.contains("A new film opens this week"));
+    }
+
+    @Test
+    public void theMonsterHuntOfAPlazaUpdatesItsResourcesThenShowsThePlazasMonstersOnTheMap() throws Exception {
+        // The debug tools' start points the account host at the formal server: point it here.
+        AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        try {
+            settleUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return WandaAccountManager.getInstance().isLogin();
+                }
+            });
+            Activity plaza = Robolectric.buildActivity(Activity.class).setup().get();
+            MonsterService.getInstance().getApi().startGame(plaza, "p-1");
+            Intent start = shadowOf(plaza).getNextStartedActivity();
+            assertEquals(ARSMStartActivity.class.getName(), start.getComponent().getClassName());
+            final ARSMStartActivity startPage = Robolectric.buildActivity(ARSMStartActivity.class, start).setup().get();
+            settleUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return startPage.isFinishing();
+                }
+            });
+            Intent main = shadowOf(startPage).getNextStartedActivity();
+            assertEquals(ARSMMainActivity.class.getName(), main.getComponent().getClassName());
+            assertEquals("p-1", main.getStringExtra("selected_plaza_id"));
+
+            // The indoor locator binds the location service, which runs in the app's process.
+            OutLocationService locations = Robolectric.setupService(OutLocationService.class);
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                    new ComponentName(RuntimeEnvironment.getApplication(), OutLocationService.class), locations.onBind(null));
+            ARSMMainActivity map = Robolectric.buildActivity(ARSMMainActivity.class, main).setup().get();
+            RecordedRequest seek = request("/ffan/v1/ar");
+            assertTrue(seek.getPath(), seek.getPath().contains("action=seekMonsters"));
+            assertTrue(seek.getPath(), seek.getPath().contains("plaza_id=p-1"));
+            final ContentView content = (ContentView) map.findViewById(R.id.arsm_content_view);
+            settleUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return content.getMarkers() != null && !content.getMarkers().isEmpty();
+                }
+            });
+            List<MapItem> markers = content.getMarkers();
+            assertEquals(2, markers.size());
+            assertEquals("Fire Fox", ((MonsterMarker) markers.get(0)).getMonsterName());
+            assertEquals("b-7", ((MonsterMarker) markers.get(0)).getActivityId());
+            assertTrue(markers.get(1) instanceof RedPacketMarker);
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    private static RecordedRequest request(String path) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
+            if (request != null && request.getPath().startsWith(path)) {
+                return request;
+            }
+        }
+        throw new AssertionError("no request to " + path);
+    }
+
+    private static void settleUntil(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 50 && !done.call(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.call());
     }
 
     private static void collect(View view, List<String> texts) {

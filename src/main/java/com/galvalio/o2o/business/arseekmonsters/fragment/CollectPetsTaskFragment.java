@@ -18,7 +18,7 @@ import com.galvalio.basecore.commonUI.tips.helper.TipsHelper;
 import com.galvalio.basecore.commonUI.widget.GalvalioEmptyView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.arseekmonsters.camera.CameraHelper;
-import com.galvalio.o2o.business.arseekmonsters.request.CollectPetsRequest;
+import com.galvalio.o2o.business.arseekmonsters.request.CollectMonsterRequest;
 import com.galvalio.o2o.business.arseekmonsters.model.CollectPetsData;
 import com.galvalio.o2o.business.arseekmonsters.model.CollectPetsModel;
 import com.galvalio.o2o.business.arseekmonsters.model.CollectPetsRankInfo;
@@ -85,7 +85,7 @@ public class CollectPetsTaskFragment extends AsyncLoadFragment {
 
     private void loadData() {
         TipsHelper.show(contentLayout, TipsType.LOADING);
-        CollectPetsRequest collectPetsRequest = new CollectPetsRequest();
+        CollectMonsterRequest collectPetsRequest = new CollectMonsterRequest();
         collectPetsRequest.setCallback(new ResponseCallback<CollectPetsModel>() {
             @Override
             public void onResponse(CollectPetsModel response) {

@@ -25,7 +25,7 @@ import com.galvalio.o2o.business.arseekmonsters.sound.SoundEffectPlayer;
 import com.galvalio.o2o.business.arseekmonsters.utils.ArStatsReporter;
 import com.galvalio.o2o.business.arseekmonsters.utils.ArTextResources;
 import com.galvalio.o2o.business.arseekmonsters.utils.ResultDelayer;
-import com.galvalio.o2o.business.arseekmonsters.utils.ViewScaleUtils;
+import com.galvalio.o2o.business.arseekmonsters.utils.ViewSizeUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.mirero.base.utils.ResourceUtils;
 import com.mirero.base.utils.NetworkUtils;
@@ -92,8 +92,8 @@ public class SuperEggGachaDialog extends Dialog {
         setContentView(R.layout.arsm_super_egg_gacha_dialog);
 
         soundPlayer = new SoundEffectPlayer();
-        String soundPath = NetResDrawableManager.getInstance().getResPath("petEnlarge.mp3");
-        soundPlayer.play(soundPath, 0);
+        String soundPath = NetResDrawableManager.getInstance().getSoundPath("petEnlarge.mp3");
+        soundPlayer.loadAndPlay(soundPath, 0);
 
     }
 
@@ -132,11 +132,11 @@ public class SuperEggGachaDialog extends Dialog {
             subTitleText.setVisibility(View.GONE);
         }
 
-        ArrayList<String> paths = NetResDrawableManager.getInstance().getResPaths(NetResCategory.TYPE_RES_Super_EGG);
+        ArrayList<String> paths = NetResDrawableManager.getInstance().getAnimationPaths(NetResCategory.TYPE_RES_Super_EGG);
         eggAnimation.setPaths(paths);
-        eggAnimation.setImageDrawable(NetResDrawableManager.getInstance().createDrawable(paths));
+        eggAnimation.setImageDrawable(NetResDrawableManager.getInstance().getFirstDrawable(paths));
 
-        ViewScaleUtils.scaleView(getContext(), eggAnimation, 1.0, 1.0);
+        ViewSizeUtils.setViewSizeByScreenWidth(getContext(), eggAnimation, 1.0, 1.0);
     }
 
     private void bindListeners() {
@@ -207,7 +207,7 @@ public class SuperEggGachaDialog extends Dialog {
         this.dismiss();
 
         if (prizeItem != null) {
-            MarkerManager.getInstance().removeMarker(prizeItem.getMarkerKey());
+            MarkerManager.getInstance().removeMarker(prizeItem.getUpdateTime());
         }
 
         SuperEggDialog eggDlg = new SuperEggDialog(context);
@@ -269,7 +269,7 @@ public class SuperEggGachaDialog extends Dialog {
 
                 // Reported for success and failure responses alike.
                 if(responseModel != null) {
-                    ArStatsReporter.reportGachaResult("", prizeItem.getReportId(), prizeItem.getReportName(), responseModel.getMessage());
+                    ArStatsReporter.reportWrongRemindCode3("", prizeItem.getMonsterName(), prizeItem.getShareUrl(), responseModel.getMessage());
                 }
             }
         }
@@ -285,10 +285,10 @@ public class SuperEggGachaDialog extends Dialog {
         setLoadingState(true);
 
         if (prizeItem != null) {
-            ArStatsReporter.reportGachaClick(prizeItem.getReportId(), prizeItem.getReportName());
+            ArStatsReporter.reportSuperEggOpen();
         }
 
-        new GachaRequest().setEggId(prizeItem.getEggId()).setAction("gacha").setDataCallback(new DataCallback<ARSMPrizeDataModel>() {
+        new GachaRequest().setBeaconId(prizeItem.getActivityId()).setGachaType("gacha").setDataCallback(new DataCallback<ARSMPrizeDataModel>() {
             @Override
             public void onDataCallback(ARSMPrizeDataModel result) {
                 poller.deliver(result);
@@ -343,7 +343,7 @@ public class SuperEggGachaDialog extends Dialog {
             }
 
             eggLayout.setEnabled(true);
-            eggAnimation.stop();
+            eggAnimation.cancel();
             closeButton.setVisibility(View.VISIBLE);
         }
     }
@@ -360,7 +360,7 @@ public class SuperEggGachaDialog extends Dialog {
             }
         }
         if (prizeItem != null) {
-            prizeItem.setOpened(true);
+            prizeItem.setClaimed(true);
         }
     }
 
