@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
+import android.graphics.Bitmap;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +22,10 @@ import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.arseekmonsters.activity.ARSMMainActivity;
 import com.galvalio.o2o.business.arseekmonsters.activity.ARSMStartActivity;
+import com.galvalio.o2o.business.arseekmonsters.dialog.GachaDialog;
+import com.galvalio.o2o.business.arseekmonsters.dialog.PrizeResultDialog;
+import com.galvalio.o2o.business.arseekmonsters.fragment.ARSMStartFragment;
+import com.galvalio.o2o.business.arseekmonsters.manager.NetResUpdateManager;
 import com.galvalio.o2o.business.arseekmonsters.map.base.MapItem;
 import com.galvalio.o2o.business.arseekmonsters.map.marker.MonsterMarker;
 import com.galvalio.o2o.business.arseekmonsters.map.marker.RedPacketMarker;
@@ -35,13 +41,18 @@ import com.mirero.account.config.AccountConfig;
 import com.mirero.galvalio.laboratory.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -51,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The laboratory and its voice aide, from the laboratory's entry; the server is AnswerServer over
@@ -64,7 +76,7 @@ public class LaboratoryTest {
 
     static {
         try {
-            SERVER.setDispatcher(new AnswerServer(new File("src/test/resources/answers/lab-ar")));
+            SERVER.setDispatcher(new ArActions(new File("src/test/resources/answers/lab-ar")));
             SERVER.start();
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -167,6 +179,82 @@ public class LaboratoryTest {
             assertTrue(markers.get(1) instanceof RedPacketMarker);
         } finally {
             WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    @Test
+    public void aMonsterTappedOnTheMapIsCaughtAndItsPrizeShows() throws Exception {
+        AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
+        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
+        ARSMMainActivity.startWithFragment(start, "main_fragment", ARSMStartFragment.buildArguments("p-1", 101));
+        OutLocationService locations = Robolectric.setupService(OutLocationService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), OutLocationService.class), locations.onBind(null));
+        ARSMMainActivity map = Robolectric.buildActivity(ARSMMainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        final ContentView content = (ContentView) map.findViewById(R.id.arsm_content_view);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return content.getMarkers() != null && !content.getMarkers().isEmpty();
+            }
+        });
+        // The overlay tags each monster's view with its marker and hands the tap to it.
+        // The egg's crash frames come with the downloaded resources.
+        File frames = new File(NetResUpdateManager.getInstance().getResourceDir(), "Resource_Normal_Egg/crash/animation");
+        frames.mkdirs();
+        for (String name : new String[] {"1.png", "2.png"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(frames, name))) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        MonsterMarker monster = (MonsterMarker) content.getMarkers().get(0);
+        View monsterView = new View(map);
+        monsterView.setTag(monster);
+        content.addView(monsterView);
+        monster.onClick(monsterView, 0);
+        final Dialog gacha = ShadowDialog.getLatestDialog();
+        assertTrue(gacha instanceof GachaDialog);
+        gacha.findViewById(R.id.lL_content).performClick();
+        RecordedRequest request = request("/ffan/v1/ar?");
+        while (!request.getPath().contains("action=gacha")) {
+            request = request("/ffan/v1/ar?");
+        }
+        assertTrue(request.getPath(), request.getPath().contains("beacon_id=b-7"));
+        assertTrue(request.getPath(), request.getPath().contains("gacha_type=gacha"));
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof PrizeResultDialog;
+            }
+        });
+        List<String> texts = new ArrayList<String>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("Fire Fox"));
+        assertTrue(monster.isClaimed());
+    }
+
+    /** The AR endpoint serves every action on one path: its answers are ffan/v1/ar/<action>.json. */
+    private static final class ArActions extends Dispatcher {
+        private final File folder;
+        private final AnswerServer answers;
+
+        ArActions(File folder) {
+            this.folder = folder;
+            this.answers = new AnswerServer(folder);
+        }
+
+        @Override
+        public MockResponse dispatch(RecordedRequest request) {
+            String action = request.getRequestUrl().queryParameter("action");
+            File answer = new File(folder, "ffan/v1/ar/" + action + ".json");
+            if (request.getRequestUrl().encodedPath().equals("/ffan/v1/ar") && answer.isFile()) {
+                try {
+                    return new MockResponse().setBody(new String(Files.readAllBytes(answer.toPath()), StandardCharsets.UTF_8));
+                } catch (IOException e) {
+                    return new MockResponse().setResponseCode(500);
+                }
+            }
+            return answers.dispatch(request);
         }
     }
 
