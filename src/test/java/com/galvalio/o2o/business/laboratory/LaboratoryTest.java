@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,8 +23,10 @@ import com.galvalio.indoorlocation.service.OutLocationService;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.arseekmonsters.activity.ARSMMainActivity;
+import com.galvalio.o2o.business.arseekmonsters.activity.CollectPetsTaskActivity;
 import com.galvalio.o2o.business.arseekmonsters.activity.ARSMStartActivity;
 import com.galvalio.o2o.business.arseekmonsters.dialog.GachaDialog;
+import com.galvalio.o2o.business.arseekmonsters.dialog.PetsListDialog;
 import com.galvalio.o2o.business.arseekmonsters.dialog.PrizeResultDialog;
 import com.galvalio.o2o.business.arseekmonsters.fragment.ARSMStartFragment;
 import com.galvalio.o2o.business.arseekmonsters.manager.NetResUpdateManager;
@@ -184,20 +188,8 @@ public class LaboratoryTest {
 
     @Test
     public void aMonsterTappedOnTheMapIsCaughtAndItsPrizeShows() throws Exception {
-        AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
-        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
-        ARSMMainActivity.startWithFragment(start, "main_fragment", ARSMStartFragment.buildArguments("p-1", 101));
-        OutLocationService locations = Robolectric.setupService(OutLocationService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), OutLocationService.class), locations.onBind(null));
-        ARSMMainActivity map = Robolectric.buildActivity(ARSMMainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
-        final ContentView content = (ContentView) map.findViewById(R.id.arsm_content_view);
-        settleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return content.getMarkers() != null && !content.getMarkers().isEmpty();
-            }
-        });
+        ARSMMainActivity map = openTheMap();
+        ContentView content = (ContentView) map.findViewById(R.id.arsm_content_view);
         // The overlay tags each monster's view with its marker and hands the tap to it.
         // The egg's crash frames come with the downloaded resources.
         File frames = new File(NetResUpdateManager.getInstance().getResourceDir(), "Resource_Normal_Egg/crash/animation");
@@ -231,6 +223,58 @@ public class LaboratoryTest {
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("Fire Fox"));
         assertTrue(monster.isClaimed());
+    }
+
+    @Test
+    public void theMapsBottomTabOpensMyPetsAndTheCollectPetsTask() throws Exception {
+        ARSMMainActivity map = openTheMap();
+        map.findViewById(R.id.ll_left).performClick();
+        final Dialog pets = ShadowDialog.getLatestDialog();
+        assertTrue(pets instanceof PetsListDialog);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Adapter shown = ((AdapterView<?>) pets.findViewById(R.id.gallery)).getAdapter();
+                return shown != null && shown.getCount() == 2;
+            }
+        });
+        pets.dismiss();
+
+        map.findViewById(R.id.ll_right).performClick();
+        Intent task = shadowOf(map).getNextStartedActivity();
+        assertEquals(CollectPetsTaskActivity.class.getName(), task.getComponent().getClassName());
+        final CollectPetsTaskActivity taskPage = Robolectric.buildActivity(CollectPetsTaskActivity.class, task).setup().get();
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Adapter shown = ((AdapterView<?>) taskPage.findViewById(R.id.gridView)).getAdapter();
+                return shown != null && shown.getCount() == 2;
+            }
+        });
+        List<String> texts = new ArrayList<String>();
+        collect(taskPage.findViewById(R.id.gridView), texts);
+        assertTrue(texts.toString(), texts.contains("Fire Fox"));
+        assertTrue(texts.toString(), !texts.contains("Moon Cat"));
+    }
+
+    /** Opens the hunt's main page for plaza p-1 as the start page does, and waits for its markers. */
+    private static ARSMMainActivity openTheMap() throws Exception {
+        AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
+        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
+        ARSMMainActivity.startWithFragment(start, "main_fragment", ARSMStartFragment.buildArguments("p-1", 101));
+        // The indoor locator binds the location service, which runs in the app's process.
+        OutLocationService locations = Robolectric.setupService(OutLocationService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), OutLocationService.class), locations.onBind(null));
+        ARSMMainActivity map = Robolectric.buildActivity(ARSMMainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        final ContentView content = (ContentView) map.findViewById(R.id.arsm_content_view);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return content.getMarkers() != null && !content.getMarkers().isEmpty();
+            }
+        });
+        return map;
     }
 
     /** The AR endpoint serves every action on one path: its answers are ffan/v1/ar/<action>.json. */
