@@ -9,8 +9,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -20,6 +24,7 @@ import android.widget.TextView;
 
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.indoorlocation.service.OutLocationService;
+import com.galvalio.movie.activity.MovieDetailActivity;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.arseekmonsters.activity.ARSMMainActivity;
@@ -132,6 +137,42 @@ public class LaboratoryTest {
         assertTrue(texts.toString(), texts.contains("film news"));
         assertTrue(texts.toString(), texts.contains("Here is the film news"));
         assertTrue(texts.toString(), texts.contains("A new film opens this week"));
+    }
+
+    @Test
+    public void aPosterPickedFromTheAlbumIsRecognisedAndItsFilmOpens() throws Exception {
+        LaboratoryActivity laboratory = Robolectric.buildActivity(LaboratoryActivity.class).setup().get();
+        laboratory.findViewById(R.id.distinguish_poster).performClick();
+        final DistinguishPosterActivity page = Robolectric.buildActivity(DistinguishPosterActivity.class,
+                shadowOf(laboratory).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // A gallery app answers the pick with a picture file.
+        Intent pick = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "gallery";
+        gallery.activityInfo.name = "gallery.Pick";
+        shadowOf(page.getPackageManager()).addResolveInfoForIntent(pick, gallery);
+        page.findViewById(R.id.go_album).performClick();
+        Intent asked = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, asked.getAction());
+        shadowOf(page).getNextStartedActivity();
+        File poster = new File(RuntimeEnvironment.getApplication().getCacheDir(), "poster.png");
+        try (FileOutputStream out = new FileOutputStream(poster)) {
+            Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(page).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(poster)));
+
+        RecordedRequest upload = request("/innovation/v1/movie/poster/detect");
+        assertTrue(upload.getBodySize() > 0);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(page).peekNextStartedActivity() != null;
+            }
+        });
+        Intent film = shadowOf(page).getNextStartedActivity();
+        assertEquals(MovieDetailActivity.class.getName(), film.getComponent().getClassName());
     }
 
     @Test
