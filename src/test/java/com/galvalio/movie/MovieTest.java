@@ -23,10 +23,12 @@ import com.galvalio.movie.activity.MovieDetailActivity;
 import com.galvalio.movie.activity.MovieFanWelfareActivity;
 import com.galvalio.movie.activity.MovieInformationActivity;
 import com.galvalio.movie.activity.MovieQRCodeActivity;
+import com.galvalio.movie.activity.MovieSelectSeatActivity;
 import com.galvalio.movie.activity.MovieTabActivity;
 import com.galvalio.movie.model.MovieOptionConfig;
 import com.galvalio.movie.mvc.view.MovieInformationVoteContainer;
 import com.galvalio.movie.mvc.view.MovieInformationVoteItemContainer;
+import com.galvalio.movie.mvc.view.MovieSeatSelectContainer;
 import com.galvalio.movie.utils.MovieUrlRouter;
 import com.galvalio.movie.utils.SeatListUtils;
 import com.galvalio.account.GalvalioAccountManager;
@@ -222,6 +224,21 @@ public class MovieTest {
         find(head, MovieInformationVoteContainer.class, polls);
         polls.get(0).getVote().performClick();
         assertEquals(LoginActivity.class.getName(), opened(news).getComponent().getClassName());
+    }
+
+    @Test
+    public void aSessionsSeatsLoadAndTheRecommendedPairIsPricedAtTheSessionsPrice() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openSelectSeats(caller, "501", "", null);
+        MovieSelectSeatActivity seats = Robolectric.buildActivity(MovieSelectSeatActivity.class, opened(caller)).setup().get();
+        waitForAnswers();
+        request("/movie/v1/plays/501/price");
+        MovieSeatSelectContainer hall = (MovieSeatSelectContainer) seats.findViewById(R.id.movie_seat_select_container);
+        assertEquals("film seat screen Hall 3", hall.getHall().getText().toString());
+        hall.getTwoTv().performClick();
+        List<String> texts = texts(seats.findViewById(R.id.movie_seat_select_bottom_container));
+        assertTrue(texts.toString(), texts.contains("90.0"));
+        assertTrue(texts.toString(), texts.contains("movie select seat price seat 45.0 2"));
     }
 
     @Test
