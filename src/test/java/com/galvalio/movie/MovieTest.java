@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.galvalio.movie.activity.CinemaSelectActivity;
 import com.galvalio.movie.activity.EquityActiveActivity;
 import com.galvalio.movie.activity.EquityCardDetailActivity;
+import com.galvalio.movie.activity.MovieConfirmOrderActivity;
 import com.galvalio.movie.activity.MovieDetailActivity;
 import com.galvalio.movie.activity.MovieFanWelfareActivity;
 import com.galvalio.movie.activity.MovieInformationActivity;
@@ -36,6 +37,7 @@ import com.galvalio.account.activity.LoginActivity;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.trade.activity.TradeSelectPaymentActivity;
 import com.galvalio.o2ocommon.ffservice.movie.CinemaService;
 import com.galvalio.o2ocommon.ffservice.movie.CinemaServiceHolder;
 import com.mirero.account.WandaAccountManager;
@@ -227,7 +229,7 @@ public class MovieTest {
     }
 
     @Test
-    public void aSessionsSeatsLoadAndTheRecommendedPairIsPricedAtTheSessionsPrice() throws Exception {
+    public void aSessionsRecommendedPairIsPricedAndItsConfirmedOrderGoesToPayment() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         movieService().openSelectSeats(caller, "501", "", null);
         MovieSelectSeatActivity seats = Robolectric.buildActivity(MovieSelectSeatActivity.class, opened(caller)).setup().get();
@@ -239,6 +241,20 @@ public class MovieTest {
         List<String> texts = texts(seats.findViewById(R.id.movie_seat_select_bottom_container));
         assertTrue(texts.toString(), texts.contains("90.0"));
         assertTrue(texts.toString(), texts.contains("movie select seat price seat 45.0 2"));
+
+        seats.findViewById(R.id.buy_movie_select_seat).performClick();
+        Intent confirm = shadowOf(seats).getNextStartedActivityForResult().intent;
+        assertEquals(MovieConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        MovieConfirmOrderActivity order = Robolectric.buildActivity(MovieConfirmOrderActivity.class, confirm).setup().get();
+        request("/ffan/v4/orderCalculate");
+        waitForAnswers();
+        ((TextView) order.findViewById(R.id.et_order_phone_num)).setText("13800000000");
+        order.findViewById(R.id.tv_movie_confirm_in_real_pay).performClick();
+        String sent = request("/ffan/v4/order/movie").getBody().readUtf8();
+        assertTrue(sent, sent.contains("13800000000"));
+        waitForAnswers();
+        Intent pay = shadowOf(order).getNextStartedActivityForResult().intent;
+        assertEquals(TradeSelectPaymentActivity.class.getName(), pay.getComponent().getClassName());
     }
 
     @Test
