@@ -259,15 +259,8 @@ public class MovieTest {
 
     @Test
     public void aLoggedInUserActivatesAnEquityCardAndSeesTheCardsItActivated() throws Exception {
-        // The debug tools' start points the account host at the formal server: point it here.
-        AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
-        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        logIn();
         try {
-            for (int i = 0; i < 50 && !WandaAccountManager.getInstance().isLogin(); i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertTrue(WandaAccountManager.getInstance().isLogin());
             Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
             movieService().openActiveEquityCard(caller);
             EquityActiveActivity page = Robolectric.buildActivity(EquityActiveActivity.class, opened(caller)).setup().get();
@@ -284,6 +277,44 @@ public class MovieTest {
         } finally {
             WandaAccountManager.getInstance().logout(null);
         }
+    }
+
+    @Test
+    public void aLoggedInUsersVoteIsSentAndTheNewsReloads() throws Exception {
+        logIn();
+        try {
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            movieService().openFilmNews(caller, 5);
+            MovieInformationActivity news = Robolectric.buildActivity(MovieInformationActivity.class, opened(caller)).setup().get();
+            waitForAnswers();
+            List<ListView> lists = new ArrayList<ListView>();
+            find(news.getWindow().getDecorView(), ListView.class, lists);
+            View head = lists.get(0).getAdapter().getView(0, null, lists.get(0));
+            List<MovieInformationVoteItemContainer> rows = new ArrayList<MovieInformationVoteItemContainer>();
+            find(head, MovieInformationVoteItemContainer.class, rows);
+            rows.get(1).performClick();
+            List<MovieInformationVoteContainer> polls = new ArrayList<MovieInformationVoteContainer>();
+            find(head, MovieInformationVoteContainer.class, polls);
+            polls.get(0).getVote().performClick();
+            String vote = request("/movie/v1/news/5/vote").getBody().readUtf8();
+            assertTrue(vote, vote.contains("voteIds=v2"));
+            assertTrue(vote, vote.contains("u1001"));
+            request("/movie/v1/news/5?");
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    /** Logs the test user in through the account manager, as the login page does. */
+    private static void logIn() throws InterruptedException {
+        // The debug tools' start points the account host at the formal server: point it here.
+        AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        for (int i = 0; i < 50 && !WandaAccountManager.getInstance().isLogin(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(WandaAccountManager.getInstance().isLogin());
     }
 
     private static RecordedRequest request(String path) throws InterruptedException {
