@@ -145,23 +145,7 @@ public class LaboratoryTest {
         laboratory.findViewById(R.id.distinguish_poster).performClick();
         final DistinguishPosterActivity page = Robolectric.buildActivity(DistinguishPosterActivity.class,
                 shadowOf(laboratory).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        // A gallery app answers the pick with a picture file.
-        Intent pick = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "gallery";
-        gallery.activityInfo.name = "gallery.Pick";
-        shadowOf(page.getPackageManager()).addResolveInfoForIntent(pick, gallery);
-        page.findViewById(R.id.go_album).performClick();
-        Intent asked = shadowOf(page).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, asked.getAction());
-        shadowOf(page).getNextStartedActivity();
-        File poster = new File(RuntimeEnvironment.getApplication().getCacheDir(), "poster.png");
-        try (FileOutputStream out = new FileOutputStream(poster)) {
-            Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(page).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(poster)));
+        pickAPicture(page);
 
         RecordedRequest upload = request("/innovation/v1/movie/poster/detect");
         assertTrue(upload.getBodySize() > 0);
@@ -173,6 +157,48 @@ public class LaboratoryTest {
         });
         Intent film = shadowOf(page).getNextStartedActivity();
         assertEquals(MovieDetailActivity.class.getName(), film.getComponent().getClassName());
+    }
+
+    @Test
+    public void goodsPickedFromTheAlbumAreRecognisedAndTheirFirstThreeAttributesShow() throws Exception {
+        LaboratoryActivity laboratory = Robolectric.buildActivity(LaboratoryActivity.class).setup().get();
+        laboratory.findViewById(R.id.distinguish_goods).performClick();
+        final DistinguishGoodsActivity page = Robolectric.buildActivity(DistinguishGoodsActivity.class,
+                shadowOf(laboratory).getNextStartedActivity()).setup().get();
+        pickAPicture(page);
+        assertTrue(request("/innovation/v1/goods/detect").getBodySize() > 0);
+        final View attributes = page.findViewById(R.id.goods_attribute_view);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return attributes.getVisibility() == View.VISIBLE;
+            }
+        });
+        List<String> texts = new ArrayList<String>();
+        collect(attributes, texts);
+        assertTrue(texts.toString(), texts.contains("Sneaker"));
+        assertTrue(texts.toString(), texts.contains("Sandal"));
+        assertTrue(texts.toString(), !texts.contains("Slipper"));
+    }
+
+    /** The recogniser's album button; a gallery app answers the pick with a picture file. */
+    private static void pickAPicture(Activity page) throws IOException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "gallery";
+        gallery.activityInfo.name = "gallery.Pick";
+        shadowOf(page.getPackageManager()).addResolveInfoForIntent(pick, gallery);
+        page.findViewById(R.id.go_album).performClick();
+        Intent asked = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, asked.getAction());
+        shadowOf(page).getNextStartedActivity();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(page).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
 
     @Test
