@@ -1,6 +1,7 @@
 package com.galvalio.o2o.business.laboratory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,9 +33,12 @@ import com.galvalio.o2o.business.arseekmonsters.activity.CollectPetsTaskActivity
 import com.galvalio.o2o.business.arseekmonsters.activity.ARSMStartActivity;
 import com.galvalio.o2o.business.arseekmonsters.dialog.GachaDialog;
 import com.galvalio.o2o.business.arseekmonsters.dialog.PetsListDialog;
+import com.galvalio.o2o.business.arseekmonsters.dialog.egg.SuperEggDialog;
+import com.galvalio.o2o.business.arseekmonsters.dialog.egg.SuperEggGachaDialog;
 import com.galvalio.o2o.business.arseekmonsters.dialog.PrizeResultDialog;
 import com.galvalio.o2o.business.arseekmonsters.fragment.ARSMStartFragment;
 import com.galvalio.o2o.business.arseekmonsters.manager.NetResUpdateManager;
+import com.galvalio.o2o.business.arseekmonsters.manager.egg.MarkerManager;
 import com.galvalio.o2o.business.arseekmonsters.map.base.MapItem;
 import com.galvalio.o2o.business.arseekmonsters.map.marker.MonsterMarker;
 import com.galvalio.o2o.business.arseekmonsters.map.marker.RedPacketMarker;
@@ -244,10 +248,11 @@ public class LaboratoryTest {
                 }
             });
             List<MapItem> markers = content.getMarkers();
-            assertEquals(2, markers.size());
+            assertEquals(3, markers.size());
             assertEquals("Fire Fox", ((MonsterMarker) markers.get(0)).getMonsterName());
             assertEquals("b-7", ((MonsterMarker) markers.get(0)).getActivityId());
-            assertTrue(markers.get(1) instanceof RedPacketMarker);
+            assertTrue(((MonsterMarker) markers.get(1)).isGachaMode());
+            assertTrue(markers.get(2) instanceof RedPacketMarker);
         } finally {
             WandaAccountManager.getInstance().logout(null);
         }
@@ -290,6 +295,41 @@ public class LaboratoryTest {
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("Fire Fox"));
         assertTrue(monster.isClaimed());
+    }
+
+    @Test
+    public void aSuperEggTappedOnTheMapIsOpenedAndItsEggPrizeShows() throws Exception {
+        ARSMMainActivity map = openTheMap();
+        ContentView content = (ContentView) map.findViewById(R.id.arsm_content_view);
+        MonsterMarker egg = (MonsterMarker) content.getMarkers().get(1);
+        View eggView = new View(map);
+        eggView.setTag(egg);
+        content.addView(eggView);
+        egg.onClick(eggView, 0);
+        Dialog opening = ShadowDialog.getLatestDialog();
+        assertTrue(opening instanceof SuperEggGachaDialog);
+        opening.findViewById(R.id.layout_egg).performClick();
+        RecordedRequest request = request("/ffan/v1/ar?");
+        while (!request.getPath().contains("action=gacha")) {
+            request = request("/ffan/v1/ar?");
+        }
+        assertTrue(request.getPath(), request.getPath().contains("beacon_id=egg-9"));
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof SuperEggDialog;
+            }
+        });
+        assertTrue(egg.isClaimed());
+        assertEquals(null, eggView.getParent());
+        // The opened egg's marker, found by its key as the dialog removes it, goes; the others stay (the map's
+        // refresh after the egg lists it again, as this server still does).
+        List<MapItem> markers = MarkerManager.getInstance().getMarkers();
+        MapItem listed = markers.get(1);
+        MarkerManager.getInstance().removeMarker(listed.getUpdateTime());
+        assertFalse(markers.contains(listed));
+        assertEquals(2, markers.size());
+        assertEquals("Fire Fox", ((MonsterMarker) markers.get(0)).getMonsterName());
     }
 
     @Test
@@ -357,7 +397,11 @@ public class LaboratoryTest {
         @Override
         public MockResponse dispatch(RecordedRequest request) {
             String action = request.getRequestUrl().queryParameter("action");
-            File answer = new File(folder, "ffan/v1/ar/" + action + ".json");
+            // An answer for one beacon, when there is one, is named <action>-<beacon_id>.json.
+            File answer = new File(folder, "ffan/v1/ar/" + action + "-" + request.getRequestUrl().queryParameter("beacon_id") + ".json");
+            if (!answer.isFile()) {
+                answer = new File(folder, "ffan/v1/ar/" + action + ".json");
+            }
             if (request.getRequestUrl().encodedPath().equals("/ffan/v1/ar") && answer.isFile()) {
                 try {
                     return new MockResponse().setBody(new String(Files.readAllBytes(answer.toPath()), StandardCharsets.UTF_8));

@@ -271,6 +271,7 @@ public class MarkerManager {
                     m.setImageUrl(seek.areaId);
                     m.setGachaMode(seek.is_super_egg);
                     m.setId(seek.id);
+                    m.setUpdateTime(seek.updateTime);
                     newMarkers.add(m);
                 }
             }
@@ -287,6 +288,7 @@ public class MarkerManager {
                     bag.setLabel(seek.merchant_id);
                     bag.setImageUrl(seek.areaId);
                     bag.setId(seek.id);
+                    bag.setUpdateTime(seek.updateTime);
                     // A red bag whose activity id matches a monster's is dropped. Red bags are not
                     // compared with each other, so two bags sharing an id are both kept.
                     collectNewRedBag(newMarkers, newRedBag, bag);
