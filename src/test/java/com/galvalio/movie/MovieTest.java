@@ -54,6 +54,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,6 +79,16 @@ public class MovieTest {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        pointTheHostsAtThisServer();
+    }
+
+    /** Other test classes point the hosts at their own servers: each test points them here again. */
+    @Before
+    public void pointTheHostsHere() {
+        pointTheHostsAtThisServer();
+    }
+
+    private static void pointTheHostsAtThisServer() {
         String base = SERVER.url("/").toString().replaceAll("/$", "");
         for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url", "partner.base_url", "ums.base_url"}) {
             System.setProperty("basecore." + name, base);
