@@ -43,10 +43,14 @@ import com.galvalio.o2o.business.arseekmonsters.map.base.MapItem;
 import com.galvalio.o2o.business.arseekmonsters.map.marker.MonsterMarker;
 import com.galvalio.o2o.business.arseekmonsters.map.marker.RedPacketMarker;
 import com.galvalio.o2o.business.arseekmonsters.view.ContentView;
+import com.galvalio.o2o.business.laboratory.calorie.activity.FoodCalorieActivity;
 import com.galvalio.o2o.business.laboratory.distinguish.activity.DistinguishGoodsActivity;
 import com.galvalio.o2o.business.laboratory.distinguish.activity.DistinguishPersonActivity;
 import com.galvalio.o2o.business.laboratory.distinguish.activity.DistinguishPosterActivity;
 import com.galvalio.o2o.business.laboratory.home.activity.LaboratoryActivity;
+import com.galvalio.o2o.business.laboratory.starface.activity.StarFaceActivity;
+import com.galvalio.o2o.business.laboratory.starface.fragment.StarFaceSuccessFragment;
+import com.galvalio.o2o.business.laboratory.voiceaide.activity.StarKindActivity;
 import com.galvalio.o2o.business.laboratory.voiceaide.activity.VoiceAideActivity;
 import com.galvalio.o2ocommon.ffservice.monster.MonsterService;
 import com.mirero.account.WandaAccountManager;
@@ -56,6 +60,7 @@ import com.mirero.galvalio.laboratory.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -194,6 +199,62 @@ public class LaboratoryTest {
         assertTrue(texts.toString(), texts.contains("Sneaker"));
         assertTrue(texts.toString(), texts.contains("Sandal"));
         assertTrue(texts.toString(), !texts.contains("Slipper"));
+    }
+
+    @Test
+    public void aFacePickedFromTheAlbumIsMatchedToAStarAndTheStarFacePageShowsIt() throws Exception {
+        // The star-face camera page, as the star-face failure page's retry opens it.
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        StarKindActivity.start(from);
+        final StarKindActivity page = Robolectric.buildActivity(StarKindActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        pickAPicture(page);
+        assertTrue(request("/innovation/v1/similar/star").getBodySize() > 0);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(page).peekNextStartedActivity() != null;
+            }
+        });
+        Intent result = shadowOf(page).getNextStartedActivity();
+        assertEquals(StarFaceActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(page.isFinishing());
+        StarFaceActivity face = Robolectric.buildActivity(StarFaceActivity.class, result).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = new ArrayList<String>();
+        collect(face.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("Lin Mei"));
+        assertTrue(texts.toString(), texts.contains("The same smile"));
+        // The star's photo comes from the picture host the page names, which is not reached here:
+        // the share capture that waits for it is let go.
+        for (android.support.v4.app.Fragment shown : face.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof StarFaceSuccessFragment) {
+                Field loaded = StarFaceSuccessFragment.class.getDeclaredField("imageLoaded");
+                loaded.setAccessible(true);
+                loaded.set(shown, true);
+            }
+        }
+    }
+
+    @Test
+    public void foodPickedFromTheAlbumIsRecognisedAndItsCaloriesShow() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        FoodCalorieActivity.launch(from);
+        final FoodCalorieActivity page = Robolectric.buildActivity(FoodCalorieActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        pickAPicture(page);
+        assertTrue(request("/innovation/v1/food/detect").getBodySize() > 0);
+        final View attributes = page.findViewById(R.id.goods_attribute_view);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return attributes.getVisibility() == View.VISIBLE;
+            }
+        });
+        List<String> texts = new ArrayList<String>();
+        collect(attributes, texts);
+        assertTrue(texts.toString(), texts.contains("Rice"));
+        assertTrue(texts.toString(), texts.toString().contains("52kcal"));
     }
 
     /** The recogniser's album button; a gallery app answers the pick with a picture file. */
