@@ -43,6 +43,7 @@ import com.galvalio.o2o.business.arseekmonsters.map.base.MapItem;
 import com.galvalio.o2o.business.arseekmonsters.map.marker.MonsterMarker;
 import com.galvalio.o2o.business.arseekmonsters.map.marker.RedPacketMarker;
 import com.galvalio.o2o.business.arseekmonsters.view.ContentView;
+import com.galvalio.o2o.business.home.activity.HomeActivity;
 import com.galvalio.o2o.business.laboratory.calorie.activity.FoodCalorieActivity;
 import com.galvalio.o2o.business.laboratory.distinguish.activity.DistinguishGoodsActivity;
 import com.galvalio.o2o.business.laboratory.distinguish.activity.DistinguishPersonActivity;
@@ -52,6 +53,9 @@ import com.galvalio.o2o.business.laboratory.starface.activity.StarFaceActivity;
 import com.galvalio.o2o.business.laboratory.starface.fragment.StarFaceSuccessFragment;
 import com.galvalio.o2o.business.laboratory.voiceaide.activity.StarKindActivity;
 import com.galvalio.o2o.business.laboratory.voiceaide.activity.VoiceAideActivity;
+import com.galvalio.o2o.business.laboratory.wakeup.WakeUpHelper;
+import com.galvalio.o2o.business.search.activity.SearchEngineActivity;
+import com.galvalio.o2ocommon.ffservice.ap.SearchService;
 import com.galvalio.o2ocommon.ffservice.monster.MonsterService;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.config.AccountConfig;
@@ -65,6 +69,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -255,6 +260,25 @@ public class LaboratoryTest {
         collect(attributes, texts);
         assertTrue(texts.toString(), texts.contains("Rice"));
         assertTrue(texts.toString(), texts.toString().contains("52kcal"));
+    }
+
+    @Test
+    public void theWakeUpWordGoHomeHeardOnThePictureSearchResultsOpensTheHomeTab() throws Exception {
+        // The picture search hands its results to the search page with the picture's ids.
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("storeIds", "1");
+        params.put("imagePath", "/none.png");
+        SearchService.getInstance().getSearchOperations().openSearchWithParams(from, params);
+        SearchEngineActivity results = Robolectric.buildActivity(SearchEngineActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The speech stand-in has no wake-up engine: the word comes as the engine reports it.
+        WakeUpHelper.getInstance().onEvent("wp.data", "{\"errorCode\":0,\"word\":\"\u8fd4\u56de\u9996\u9875\"}", null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent home = shadowOf(results).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(results.isFinishing());
     }
 
     /** The recogniser's album button; a gallery app answers the pick with a picture file. */
