@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,22 +19,29 @@ import android.widget.TextView;
 import com.galvalio.movie.activity.CinemaSelectActivity;
 import com.galvalio.movie.activity.EquityActiveActivity;
 import com.galvalio.movie.activity.EquityCardDetailActivity;
+import com.galvalio.movie.activity.MovieConfirmOrderActivity;
 import com.galvalio.movie.activity.MovieDetailActivity;
 import com.galvalio.movie.activity.MovieFanWelfareActivity;
 import com.galvalio.movie.activity.MovieInformationActivity;
 import com.galvalio.movie.activity.MovieQRCodeActivity;
+import com.galvalio.movie.activity.MovieSelectSeatActivity;
 import com.galvalio.movie.activity.MovieTabActivity;
 import com.galvalio.movie.model.MovieOptionConfig;
 import com.galvalio.movie.mvc.view.MovieInformationVoteContainer;
 import com.galvalio.movie.mvc.view.MovieInformationVoteItemContainer;
+import com.galvalio.movie.mvc.view.MovieSeatSelectContainer;
 import com.galvalio.movie.utils.MovieUrlRouter;
 import com.galvalio.movie.utils.SeatListUtils;
+import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.account.activity.LoginActivity;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.trade.activity.TradeSelectPaymentActivity;
 import com.galvalio.o2ocommon.ffservice.movie.CinemaService;
 import com.galvalio.o2ocommon.ffservice.movie.CinemaServiceHolder;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.config.AccountConfig;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,9 +49,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,6 +79,16 @@ public class MovieTest {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        pointTheHostsAtThisServer();
+    }
+
+    /** Other test classes point the hosts at their own servers: each test points them here again. */
+    @Before
+    public void pointTheHostsHere() {
+        pointTheHostsAtThisServer();
+    }
+
+    private static void pointTheHostsAtThisServer() {
         String base = SERVER.url("/").toString().replaceAll("/$", "");
         for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url", "partner.base_url", "ums.base_url"}) {
             System.setProperty("basecore." + name, base);
@@ -216,6 +237,107 @@ public class MovieTest {
         find(head, MovieInformationVoteContainer.class, polls);
         polls.get(0).getVote().performClick();
         assertEquals(LoginActivity.class.getName(), opened(news).getComponent().getClassName());
+    }
+
+    @Test
+    public void aSessionsRecommendedPairIsPricedAndItsConfirmedOrderGoesToPayment() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openSelectSeats(caller, "501", "", null);
+        MovieSelectSeatActivity seats = Robolectric.buildActivity(MovieSelectSeatActivity.class, opened(caller)).setup().get();
+        waitForAnswers();
+        request("/movie/v1/plays/501/price");
+        MovieSeatSelectContainer hall = (MovieSeatSelectContainer) seats.findViewById(R.id.movie_seat_select_container);
+        assertEquals("film seat screen Hall 3", hall.getHall().getText().toString());
+        hall.getTwoTv().performClick();
+        List<String> texts = texts(seats.findViewById(R.id.movie_seat_select_bottom_container));
+        assertTrue(texts.toString(), texts.contains("90.0"));
+        assertTrue(texts.toString(), texts.contains("movie select seat price seat 45.0 2"));
+
+        seats.findViewById(R.id.buy_movie_select_seat).performClick();
+        Intent confirm = shadowOf(seats).getNextStartedActivityForResult().intent;
+        assertEquals(MovieConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        MovieConfirmOrderActivity order = Robolectric.buildActivity(MovieConfirmOrderActivity.class, confirm).setup().get();
+        request("/ffan/v4/orderCalculate");
+        waitForAnswers();
+        ((TextView) order.findViewById(R.id.et_order_phone_num)).setText("13800000000");
+        order.findViewById(R.id.tv_movie_confirm_in_real_pay).performClick();
+        String sent = request("/ffan/v4/order/movie").getBody().readUtf8();
+        assertTrue(sent, sent.contains("13800000000"));
+        waitForAnswers();
+        Intent pay = shadowOf(order).getNextStartedActivityForResult().intent;
+        assertEquals(TradeSelectPaymentActivity.class.getName(), pay.getComponent().getClassName());
+    }
+
+    @Test
+    public void aLoggedInUserActivatesAnEquityCardAndSeesTheCardsItActivated() throws Exception {
+        logIn();
+        try {
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            movieService().openActiveEquityCard(caller);
+            EquityActiveActivity page = Robolectric.buildActivity(EquityActiveActivity.class, opened(caller)).setup().get();
+            ((TextView) page.findViewById(R.id.et_equity_code)).setText(" EQ-2024 ");
+            page.findViewById(R.id.tv_active_equity).performClick();
+            String body = request("/movie/v1/member/cards/activate").getBody().readUtf8();
+            assertTrue(body, body.contains("EQ-2024"));
+            assertTrue(body, body.contains("u1001"));
+            waitForAnswers();
+            DialogFragment shown = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("ActiveSuccess");
+            assertNotNull(shown);
+            List<String> texts = texts(shown.getDialog().getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.contains("Gold Film Card\nvalid to 2027-01-01"));
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    @Test
+    public void aLoggedInUsersVoteIsSentAndTheNewsReloads() throws Exception {
+        logIn();
+        try {
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            movieService().openFilmNews(caller, 5);
+            MovieInformationActivity news = Robolectric.buildActivity(MovieInformationActivity.class, opened(caller)).setup().get();
+            waitForAnswers();
+            List<ListView> lists = new ArrayList<ListView>();
+            find(news.getWindow().getDecorView(), ListView.class, lists);
+            View head = lists.get(0).getAdapter().getView(0, null, lists.get(0));
+            List<MovieInformationVoteItemContainer> rows = new ArrayList<MovieInformationVoteItemContainer>();
+            find(head, MovieInformationVoteItemContainer.class, rows);
+            rows.get(1).performClick();
+            List<MovieInformationVoteContainer> polls = new ArrayList<MovieInformationVoteContainer>();
+            find(head, MovieInformationVoteContainer.class, polls);
+            polls.get(0).getVote().performClick();
+            String vote = request("/movie/v1/news/5/vote").getBody().readUtf8();
+            assertTrue(vote, vote.contains("voteIds=v2"));
+            assertTrue(vote, vote.contains("u1001"));
+            request("/movie/v1/news/5?");
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    /** Logs the test user in through the account manager, as the login page does. */
+    private static void logIn() throws InterruptedException {
+        // The debug tools' start points the account host at the formal server: point it here.
+        AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        for (int i = 0; i < 50 && !WandaAccountManager.getInstance().isLogin(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(WandaAccountManager.getInstance().isLogin());
+    }
+
+    private static RecordedRequest request(String path) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
+            if (request != null && request.getPath().startsWith(path)) {
+                return request;
+            }
+        }
+        throw new AssertionError("no request to " + path);
     }
 
     private static <T> void find(View view, Class<T> type, List<T> found) {

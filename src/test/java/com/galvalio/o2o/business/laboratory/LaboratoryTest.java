@@ -1,41 +1,92 @@
 package com.galvalio.o2o.business.laboratory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galvalio.account.GalvalioAccountManager;
+import com.galvalio.indoorlocation.service.OutLocationService;
+import com.galvalio.movie.activity.MovieDetailActivity;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.arseekmonsters.activity.ARSMMainActivity;
+import com.galvalio.o2o.business.arseekmonsters.activity.CollectPetsTaskActivity;
+import com.galvalio.o2o.business.arseekmonsters.activity.ARSMStartActivity;
+import com.galvalio.o2o.business.arseekmonsters.dialog.GachaDialog;
+import com.galvalio.o2o.business.arseekmonsters.dialog.PetsListDialog;
+import com.galvalio.o2o.business.arseekmonsters.dialog.egg.SuperEggDialog;
+import com.galvalio.o2o.business.arseekmonsters.dialog.egg.SuperEggGachaDialog;
+import com.galvalio.o2o.business.arseekmonsters.dialog.PrizeResultDialog;
+import com.galvalio.o2o.business.arseekmonsters.fragment.ARSMStartFragment;
+import com.galvalio.o2o.business.arseekmonsters.manager.NetResUpdateManager;
+import com.galvalio.o2o.business.arseekmonsters.manager.egg.MarkerManager;
+import com.galvalio.o2o.business.arseekmonsters.map.base.MapItem;
+import com.galvalio.o2o.business.arseekmonsters.map.marker.MonsterMarker;
+import com.galvalio.o2o.business.arseekmonsters.map.marker.RedPacketMarker;
+import com.galvalio.o2o.business.arseekmonsters.view.ContentView;
+import com.galvalio.o2o.business.home.activity.HomeActivity;
+import com.galvalio.o2o.business.laboratory.calorie.activity.FoodCalorieActivity;
 import com.galvalio.o2o.business.laboratory.distinguish.activity.DistinguishGoodsActivity;
 import com.galvalio.o2o.business.laboratory.distinguish.activity.DistinguishPersonActivity;
 import com.galvalio.o2o.business.laboratory.distinguish.activity.DistinguishPosterActivity;
 import com.galvalio.o2o.business.laboratory.home.activity.LaboratoryActivity;
+import com.galvalio.o2o.business.laboratory.starface.activity.StarFaceActivity;
+import com.galvalio.o2o.business.laboratory.starface.fragment.StarFaceSuccessFragment;
+import com.galvalio.o2o.business.laboratory.voiceaide.activity.StarKindActivity;
 import com.galvalio.o2o.business.laboratory.voiceaide.activity.VoiceAideActivity;
+import com.galvalio.o2o.business.laboratory.wakeup.WakeUpHelper;
+import com.galvalio.o2o.business.search.activity.SearchEngineActivity;
+import com.galvalio.o2ocommon.ffservice.ap.SearchService;
+import com.galvalio.o2ocommon.ffservice.monster.MonsterService;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.config.AccountConfig;
 import com.mirero.galvalio.laboratory.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The laboratory and its voice aide, from the laboratory's entry; the server is AnswerServer over
@@ -49,11 +100,21 @@ public class LaboratoryTest {
 
     static {
         try {
-            SERVER.setDispatcher(new AnswerServer(new File("src/test/resources/answers/lab-ar")));
+            SERVER.setDispatcher(new ArActions(new File("src/test/resources/answers/lab-ar")));
             SERVER.start();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        pointTheHostsAtThisServer();
+    }
+
+    /** Other test classes point the hosts at their own servers: each test points them here again. */
+    @Before
+    public void pointTheHostsHere() {
+        pointTheHostsAtThisServer();
+    }
+
+    private static void pointTheHostsAtThisServer() {
         String base = SERVER.url("/").toString().replaceAll("/$", "");
         for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url", "partner.base_url", "ums.base_url"}) {
             System.setProperty("basecore." + name, base);
@@ -101,6 +162,371 @@ public class LaboratoryTest {
         assertTrue(texts.toString(), texts.contains("film news"));
         assertTrue(texts.toString(), texts.contains("Here is the film news"));
         assertTrue(texts.toString(), texts.contains("A new film opens this week"));
+    }
+
+    @Test
+    public void aPosterPickedFromTheAlbumIsRecognisedAndItsFilmOpens() throws Exception {
+        LaboratoryActivity laboratory = Robolectric.buildActivity(LaboratoryActivity.class).setup().get();
+        laboratory.findViewById(R.id.distinguish_poster).performClick();
+        final DistinguishPosterActivity page = Robolectric.buildActivity(DistinguishPosterActivity.class,
+                shadowOf(laboratory).getNextStartedActivity()).setup().get();
+        pickAPicture(page);
+
+        RecordedRequest upload = request("/innovation/v1/movie/poster/detect");
+        assertTrue(upload.getBodySize() > 0);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(page).peekNextStartedActivity() != null;
+            }
+        });
+        Intent film = shadowOf(page).getNextStartedActivity();
+        assertEquals(MovieDetailActivity.class.getName(), film.getComponent().getClassName());
+    }
+
+    @Test
+    public void goodsPickedFromTheAlbumAreRecognisedAndTheirFirstThreeAttributesShow() throws Exception {
+        LaboratoryActivity laboratory = Robolectric.buildActivity(LaboratoryActivity.class).setup().get();
+        laboratory.findViewById(R.id.distinguish_goods).performClick();
+        final DistinguishGoodsActivity page = Robolectric.buildActivity(DistinguishGoodsActivity.class,
+                shadowOf(laboratory).getNextStartedActivity()).setup().get();
+        pickAPicture(page);
+        assertTrue(request("/innovation/v1/goods/detect").getBodySize() > 0);
+        final View attributes = page.findViewById(R.id.goods_attribute_view);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return attributes.getVisibility() == View.VISIBLE;
+            }
+        });
+        List<String> texts = new ArrayList<String>();
+        collect(attributes, texts);
+        assertTrue(texts.toString(), texts.contains("Sneaker"));
+        assertTrue(texts.toString(), texts.contains("Sandal"));
+        assertTrue(texts.toString(), !texts.contains("Slipper"));
+    }
+
+    @Test
+    public void aFacePickedFromTheAlbumIsMatchedToAStarAndTheStarFacePageShowsIt() throws Exception {
+        // The star-face camera page, as the star-face failure page's retry opens it.
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        StarKindActivity.start(from);
+        final StarKindActivity page = Robolectric.buildActivity(StarKindActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        pickAPicture(page);
+        assertTrue(request("/innovation/v1/similar/star").getBodySize() > 0);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(page).peekNextStartedActivity() != null;
+            }
+        });
+        Intent result = shadowOf(page).getNextStartedActivity();
+        assertEquals(StarFaceActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(page.isFinishing());
+        StarFaceActivity face = Robolectric.buildActivity(StarFaceActivity.class, result).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = new ArrayList<String>();
+        collect(face.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("Lin Mei"));
+        assertTrue(texts.toString(), texts.contains("The same smile"));
+        // The star's photo comes from the picture host the page names, which is not reached here:
+        // the share capture that waits for it is let go.
+        for (android.support.v4.app.Fragment shown : face.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof StarFaceSuccessFragment) {
+                Field loaded = StarFaceSuccessFragment.class.getDeclaredField("imageLoaded");
+                loaded.setAccessible(true);
+                loaded.set(shown, true);
+            }
+        }
+    }
+
+    @Test
+    public void foodPickedFromTheAlbumIsRecognisedAndItsCaloriesShow() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        FoodCalorieActivity.launch(from);
+        final FoodCalorieActivity page = Robolectric.buildActivity(FoodCalorieActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        pickAPicture(page);
+        assertTrue(request("/innovation/v1/food/detect").getBodySize() > 0);
+        final View attributes = page.findViewById(R.id.goods_attribute_view);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return attributes.getVisibility() == View.VISIBLE;
+            }
+        });
+        List<String> texts = new ArrayList<String>();
+        collect(attributes, texts);
+        assertTrue(texts.toString(), texts.contains("Rice"));
+        assertTrue(texts.toString(), texts.toString().contains("52kcal"));
+    }
+
+    @Test
+    public void theWakeUpWordGoHomeHeardOnThePictureSearchResultsOpensTheHomeTab() throws Exception {
+        // The picture search hands its results to the search page with the picture's ids.
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("storeIds", "1");
+        params.put("imagePath", "/none.png");
+        SearchService.getInstance().getSearchOperations().openSearchWithParams(from, params);
+        SearchEngineActivity results = Robolectric.buildActivity(SearchEngineActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The speech stand-in has no wake-up engine: the word comes as the engine reports it.
+        WakeUpHelper.getInstance().onEvent("wp.data", "{\"errorCode\":0,\"word\":\"\u8fd4\u56de\u9996\u9875\"}", null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent home = shadowOf(results).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(results.isFinishing());
+    }
+
+    /** The recogniser's album button; a gallery app answers the pick with a picture file. */
+    private static void pickAPicture(Activity page) throws IOException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "gallery";
+        gallery.activityInfo.name = "gallery.Pick";
+        shadowOf(page.getPackageManager()).addResolveInfoForIntent(pick, gallery);
+        page.findViewById(R.id.go_album).performClick();
+        Intent asked = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, asked.getAction());
+        shadowOf(page).getNextStartedActivity();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(page).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    @Test
+    public void theMonsterHuntOfAPlazaUpdatesItsResourcesThenShowsThePlazasMonstersOnTheMap() throws Exception {
+        // The debug tools' start points the account host at the formal server: point it here.
+        AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        try {
+            settleUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return WandaAccountManager.getInstance().isLogin();
+                }
+            });
+            Activity plaza = Robolectric.buildActivity(Activity.class).setup().get();
+            MonsterService.getInstance().getApi().startGame(plaza, "p-1");
+            Intent start = shadowOf(plaza).getNextStartedActivity();
+            assertEquals(ARSMStartActivity.class.getName(), start.getComponent().getClassName());
+            final ARSMStartActivity startPage = Robolectric.buildActivity(ARSMStartActivity.class, start).setup().get();
+            settleUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return startPage.isFinishing();
+                }
+            });
+            Intent main = shadowOf(startPage).getNextStartedActivity();
+            assertEquals(ARSMMainActivity.class.getName(), main.getComponent().getClassName());
+            assertEquals("p-1", main.getStringExtra("selected_plaza_id"));
+
+            // The indoor locator binds the location service, which runs in the app's process.
+            OutLocationService locations = Robolectric.setupService(OutLocationService.class);
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                    new ComponentName(RuntimeEnvironment.getApplication(), OutLocationService.class), locations.onBind(null));
+            ARSMMainActivity map = Robolectric.buildActivity(ARSMMainActivity.class, main).setup().get();
+            RecordedRequest seek = request("/ffan/v1/ar");
+            assertTrue(seek.getPath(), seek.getPath().contains("action=seekMonsters"));
+            assertTrue(seek.getPath(), seek.getPath().contains("plaza_id=p-1"));
+            final ContentView content = (ContentView) map.findViewById(R.id.arsm_content_view);
+            settleUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return content.getMarkers() != null && !content.getMarkers().isEmpty();
+                }
+            });
+            List<MapItem> markers = content.getMarkers();
+            assertEquals(3, markers.size());
+            assertEquals("Fire Fox", ((MonsterMarker) markers.get(0)).getMonsterName());
+            assertEquals("b-7", ((MonsterMarker) markers.get(0)).getActivityId());
+            assertTrue(((MonsterMarker) markers.get(1)).isGachaMode());
+            assertTrue(markers.get(2) instanceof RedPacketMarker);
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    @Test
+    public void aMonsterTappedOnTheMapIsCaughtAndItsPrizeShows() throws Exception {
+        ARSMMainActivity map = openTheMap();
+        ContentView content = (ContentView) map.findViewById(R.id.arsm_content_view);
+        // The overlay tags each monster's view with its marker and hands the tap to it.
+        // The egg's crash frames come with the downloaded resources.
+        File frames = new File(NetResUpdateManager.getInstance().getResourceDir(), "Resource_Normal_Egg/crash/animation");
+        frames.mkdirs();
+        for (String name : new String[] {"1.png", "2.png"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(frames, name))) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        MonsterMarker monster = (MonsterMarker) content.getMarkers().get(0);
+        View monsterView = new View(map);
+        monsterView.setTag(monster);
+        content.addView(monsterView);
+        monster.onClick(monsterView, 0);
+        final Dialog gacha = ShadowDialog.getLatestDialog();
+        assertTrue(gacha instanceof GachaDialog);
+        gacha.findViewById(R.id.lL_content).performClick();
+        RecordedRequest request = request("/ffan/v1/ar?");
+        while (!request.getPath().contains("action=gacha")) {
+            request = request("/ffan/v1/ar?");
+        }
+        assertTrue(request.getPath(), request.getPath().contains("beacon_id=b-7"));
+        assertTrue(request.getPath(), request.getPath().contains("gacha_type=gacha"));
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof PrizeResultDialog;
+            }
+        });
+        List<String> texts = new ArrayList<String>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("Fire Fox"));
+        assertTrue(monster.isClaimed());
+    }
+
+    @Test
+    public void aSuperEggTappedOnTheMapIsOpenedAndItsEggPrizeShows() throws Exception {
+        ARSMMainActivity map = openTheMap();
+        ContentView content = (ContentView) map.findViewById(R.id.arsm_content_view);
+        MonsterMarker egg = (MonsterMarker) content.getMarkers().get(1);
+        View eggView = new View(map);
+        eggView.setTag(egg);
+        content.addView(eggView);
+        egg.onClick(eggView, 0);
+        Dialog opening = ShadowDialog.getLatestDialog();
+        assertTrue(opening instanceof SuperEggGachaDialog);
+        opening.findViewById(R.id.layout_egg).performClick();
+        RecordedRequest request = request("/ffan/v1/ar?");
+        while (!request.getPath().contains("action=gacha")) {
+            request = request("/ffan/v1/ar?");
+        }
+        assertTrue(request.getPath(), request.getPath().contains("beacon_id=egg-9"));
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof SuperEggDialog;
+            }
+        });
+        assertTrue(egg.isClaimed());
+        assertEquals(null, eggView.getParent());
+        // The opened egg's marker, found by its key as the dialog removes it, goes; the others stay (the map's
+        // refresh after the egg lists it again, as this server still does).
+        List<MapItem> markers = MarkerManager.getInstance().getMarkers();
+        MapItem listed = markers.get(1);
+        MarkerManager.getInstance().removeMarker(listed.getUpdateTime());
+        assertFalse(markers.contains(listed));
+        assertEquals(2, markers.size());
+        assertEquals("Fire Fox", ((MonsterMarker) markers.get(0)).getMonsterName());
+    }
+
+    @Test
+    public void theMapsBottomTabOpensMyPetsAndTheCollectPetsTask() throws Exception {
+        ARSMMainActivity map = openTheMap();
+        map.findViewById(R.id.ll_left).performClick();
+        final Dialog pets = ShadowDialog.getLatestDialog();
+        assertTrue(pets instanceof PetsListDialog);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Adapter shown = ((AdapterView<?>) pets.findViewById(R.id.gallery)).getAdapter();
+                return shown != null && shown.getCount() == 2;
+            }
+        });
+        pets.dismiss();
+
+        map.findViewById(R.id.ll_right).performClick();
+        Intent task = shadowOf(map).getNextStartedActivity();
+        assertEquals(CollectPetsTaskActivity.class.getName(), task.getComponent().getClassName());
+        final CollectPetsTaskActivity taskPage = Robolectric.buildActivity(CollectPetsTaskActivity.class, task).setup().get();
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Adapter shown = ((AdapterView<?>) taskPage.findViewById(R.id.gridView)).getAdapter();
+                return shown != null && shown.getCount() == 2;
+            }
+        });
+        List<String> texts = new ArrayList<String>();
+        collect(taskPage.findViewById(R.id.gridView), texts);
+        assertTrue(texts.toString(), texts.contains("Fire Fox"));
+        assertTrue(texts.toString(), !texts.contains("Moon Cat"));
+    }
+
+    /** Opens the hunt's main page for plaza p-1 as the start page does, and waits for its markers. */
+    private static ARSMMainActivity openTheMap() throws Exception {
+        AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
+        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
+        ARSMMainActivity.startWithFragment(start, "main_fragment", ARSMStartFragment.buildArguments("p-1", 101));
+        // The indoor locator binds the location service, which runs in the app's process.
+        OutLocationService locations = Robolectric.setupService(OutLocationService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), OutLocationService.class), locations.onBind(null));
+        ARSMMainActivity map = Robolectric.buildActivity(ARSMMainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        final ContentView content = (ContentView) map.findViewById(R.id.arsm_content_view);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return content.getMarkers() != null && !content.getMarkers().isEmpty();
+            }
+        });
+        return map;
+    }
+
+    /** The AR endpoint serves every action on one path: its answers are ffan/v1/ar/<action>.json. */
+    private static final class ArActions extends Dispatcher {
+        private final File folder;
+        private final AnswerServer answers;
+
+        ArActions(File folder) {
+            this.folder = folder;
+            this.answers = new AnswerServer(folder);
+        }
+
+        @Override
+        public MockResponse dispatch(RecordedRequest request) {
+            String action = request.getRequestUrl().queryParameter("action");
+            // An answer for one beacon, when there is one, is named <action>-<beacon_id>.json.
+            File answer = new File(folder, "ffan/v1/ar/" + action + "-" + request.getRequestUrl().queryParameter("beacon_id") + ".json");
+            if (!answer.isFile()) {
+                answer = new File(folder, "ffan/v1/ar/" + action + ".json");
+            }
+            if (request.getRequestUrl().encodedPath().equals("/ffan/v1/ar") && answer.isFile()) {
+                try {
+                    return new MockResponse().setBody(new String(Files.readAllBytes(answer.toPath()), StandardCharsets.UTF_8));
+                } catch (IOException e) {
+                    return new MockResponse().setResponseCode(500);
+                }
+            }
+            return answers.dispatch(request);
+        }
+    }
+
+    private static RecordedRequest request(String path) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
+            if (request != null && request.getPath().startsWith(path)) {
+                return request;
+            }
+        }
+        throw new AssertionError("no request to " + path);
+    }
+
+    private static void settleUntil(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 50 && !done.call(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.call());
     }
 
     private static void collect(View view, List<String> texts) {
