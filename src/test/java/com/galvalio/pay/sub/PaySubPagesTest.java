@@ -10,8 +10,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +26,6 @@ import com.galvalio.o2o.stat.config.ServerUrls;
 import com.galvalio.pay.R;
 import com.galvalio.pay.model.CitizenCardListModel;
 import com.galvalio.pay.activity.BusCardDetailActivity;
-import com.galvalio.pay.fragment.BusCardDetailFragment;
 import com.galvalio.pay.activity.GalvalioPayBankCardSetActivity;
 import com.galvalio.pay.activity.ZhongyinTongTradePasswordActivity;
 import com.galvalio.o2o.business.pay.model.MyBankListModel;
@@ -138,12 +140,7 @@ public class PaySubPagesTest {
         assertTrue(shows(root, "citizen one card num 31000010001"));
         assertTrue(shows(root, "citizen galvalio card num P-1001"));
 
-        // the title's menu button calls this; nothing calls the title hook (initTitleView) it is set in
-        for (android.support.v4.app.Fragment page : screen.getSupportFragmentManager().getFragments()) {
-            if (page instanceof BusCardDetailFragment) {
-                ((BusCardDetailFragment) page).showUnbindMenu();
-            }
-        }
+        titleButton(root).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.select_unbind_bankcard).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
@@ -159,6 +156,23 @@ public class PaySubPagesTest {
                 return detail.isFinishing();
             }
         });
+    }
+
+    /** The button that the page puts on the right of its title bar. */
+    private static View titleButton(View view) {
+        if (view instanceof ImageView && view.hasOnClickListeners() && view.getParent() instanceof LinearLayout
+                && (((LinearLayout) view.getParent()).getGravity() & Gravity.RIGHT) == Gravity.RIGHT) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = titleButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static TextView find(View view, String text) {
