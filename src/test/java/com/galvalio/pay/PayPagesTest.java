@@ -14,8 +14,18 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.webkit.WebViewClient;
+import com.galvalio.o2o.h5.BaseH5Fragment;
+import com.galvalio.o2o.h5.H5Activity;
+import com.galvalio.o2ocommon.base.ffservice.ServiceManager;
+import com.galvalio.pay.ffservice.PayServiceImpl;
+import com.galvalio.ps.service.PsServiceFactory;
+import com.mirero.jsbridge.model.BridgeMessage;
+import com.mirero.jsbridge.view.BridgeWebView;
+import java.net.URLEncoder;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.galvalio.account.GalvalioAccountManager;
+import com.galvalio.account.service2.AccountServiceProvider;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.account.callback.LoginCallback;
@@ -330,6 +340,58 @@ public class PayPagesTest {
                 return next != null && MyBankCardListActivity.class.getName().equals(next.getComponent().getClassName());
             }
         });
+    }
+
+    /**
+     * A page link: the H5 page's call to the pay bridge (galvalio.cashier.goToFFPayCashier) opens
+     * the cashier with the page's order, whose way to pay comes from the server.
+     */
+    @Test
+    public void aPagesCallOpensTheCashierWithItsOrder() throws Exception {
+        // as AppInitializer registers them at start
+        ServiceManager.register("pay", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new PayServiceImpl();
+            }
+        });
+        ServiceManager.register("account", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new AccountServiceProvider();
+            }
+        });
+        ServiceManager.register("public_service", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new PsServiceFactory();
+            }
+        });
+        H5Activity.launch(RuntimeEnvironment.getApplication(), server.url("/pay/order.html").toString());
+        H5Activity page = open(H5Activity.class);
+        BaseH5Fragment h5 = null;
+        for (android.support.v4.app.Fragment shown : page.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof BaseH5Fragment) {
+                h5 = (BaseH5Fragment) shown;
+            }
+        }
+        BridgeWebView webView = h5.getBridgeWebView();
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        BridgeMessage call = new BridgeMessage();
+        call.setHandlerName("galvalio.cashier.goToFFPayCashier");
+        call.setData("{\"productName\":\"Coffee\",\"orderAmount\":\"1800\",\"tradeOrderId\":\"T-9\",\"payOrderId\":\"P-9\"}");
+        call.setCallbackId("cb_pay");
+        client.shouldOverrideUrlLoading(webView, "wanda://__QUEUE_MESSAGE__/");
+        client.shouldOverrideUrlLoading(webView, "wanda://return/_fetchQueue/" + URLEncoder.encode("[" + call.toJson() + "]", "UTF-8"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FfpayCashierActivity screen = open(FfpayCashierActivity.class);
+        RecordedRequest channel = request("/pay/v1/xapi/1017/cashier/defult");
+        assertEquals("1800", channel.getRequestUrl().queryParameter("amount"));
+        assertEquals("T-9", channel.getRequestUrl().queryParameter("tradeOrderNo"));
+        assertEquals("P-9", channel.getRequestUrl().queryParameter("payOrderNo"));
+        assertEquals("price float value 18.00",
+                ((TextView) screen.findViewById(R.id.ffpay_cashier_amount_text)).getText().toString());
     }
 
     private static TextView find(View view, String text) {
