@@ -11,6 +11,11 @@ import android.content.ComponentName;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.IsoDep;
+import android.nfc.tech.TagTechnology;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -25,13 +30,18 @@ import android.widget.TextView;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.ps.sub.bluetoothbox.activity.BoxMainActivity;
+import com.galvalio.ps.sub.buscard.activity.BusCardQueryAndRechargeActivity;
 import com.galvalio.ps.sub.hotcity.activity.CityChooseActivity;
 import com.galvalio.ps.sub.lifepayment.activity.WithholdActivity;
 import com.galvalio.ps.sub.lifepayment.navigation.LifePaymentNavigator;
+import com.jalmetro.tsm.sdk.util.DataConvertUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -47,6 +57,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowIsoDep;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Public services against the stand-in server: the life payment record page, opened the way its
@@ -57,7 +72,7 @@ import org.robolectric.annotation.Config;
  * device the server serves, finds no device near (the SE stand-in) and says so.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+@Config(shadows = {ShadowUDIDUtil.class, PublicServicesTest.Card.class}, instrumentedPackages = "com.mirero.udid")
 public class PublicServicesTest {
 
     private static final MockWebServer SERVER = new MockWebServer();
@@ -80,6 +95,71 @@ public class PublicServicesTest {
         for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url", "partner.base_url", "ums.base_url"}) {
             System.setProperty("basecore." + name, SERVER.url("/").toString().replaceAll("/$", ""));
         }
+    }
+
+    /** The transit card held to the phone: answers the reader's commands in turn, then it is gone. */
+    @Implements(IsoDep.class)
+    public static class Card extends ShadowIsoDep {
+        static final Deque<String> answers = new ArrayDeque<String>();
+
+        @Implementation
+        @Override
+        protected byte[] transceive(byte[] command) throws IOException {
+            if (answers.isEmpty()) {
+                throw new IOException("Tag was lost");
+            }
+            return DataConvertUtil.hexToBytes(answers.poll());
+        }
+    }
+
+    /**
+     * A bus card held to the phone opens the card query screen (the system's intent for a
+     * discovered tag); the card is read over NFC and its trade records are shown.
+     */
+    @Test
+    public void aCardHeldToThePhoneShowsItsTradeRecords() throws Exception {
+        Card.answers.addAll(Arrays.asList(
+                "9000",
+                "1000000000000000" + "01" + "02" + "31040000000012345678" + "20240101" + "20341231" + "9000",
+                "000004D2" + "9000",
+                "0001" + "000000" + "000000C8" + "06" + "112233445566" + "20261213" + "081500" + "9000",
+                "6A83"));
+        Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag",
+                ClassParameter.from(byte[].class, new byte[] {1, 2, 3, 4}),
+                ClassParameter.from(int[].class, new int[] {TagTechnology.ISO_DEP}),
+                ClassParameter.from(Bundle[].class, new Bundle[] {new Bundle()}),
+                ClassParameter.from(long.class, 0L));
+        Intent held = new Intent(RuntimeEnvironment.getApplication(), BusCardQueryAndRechargeActivity.class)
+                .setAction(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag);
+        BusCardQueryAndRechargeActivity query = Robolectric.buildActivity(BusCardQueryAndRechargeActivity.class, held).setup().get();
+
+        Intent records = null;
+        for (int i = 0; i < 500 && records == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            records = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertTrue(query.isFinishing());
+        Activity page = Robolectric.buildActivity(Class.forName(records.getComponent().getClassName())
+                .asSubclass(Activity.class), records).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup rows = (ViewGroup) page.findViewById(R.id.ll_trade_record);
+        assertEquals(2, rows.getChildCount());
+        // the record's time and its amount (a payment of 2.00)
+        assertEquals("|2026.12.13  08:15||unit yuan string -2.00|", rowText(rows));
+    }
+
+    private static String rowText(View view) {
+        if (view instanceof TextView) {
+            return "|" + ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(rowText(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
     }
 
     @Test
