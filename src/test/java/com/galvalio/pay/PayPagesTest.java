@@ -52,6 +52,7 @@ import com.galvalio.pay.sub.kuaiyihua.fragment.KuaiyihuaOrderDetailFragment;
 import com.galvalio.pay.sub.kuaiyihua.mvc.view.KuaiyihuaRepaymentRecordItemView;
 import com.galvalio.pay.sub.main.mvc.view.FfpayItemView;
 import com.galvalio.pay.sub.main.util.PayUriHandler;
+import com.galvalio.pay.sub.pocketmoney.activity.PocketMoneyActivity;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.config.AccountConfig;
 import com.mirero.account.model.WandaAccountModel;
@@ -93,6 +94,25 @@ public class PayPagesTest {
     @Before
     public void setUp() throws Exception {
         AppContextHolder.setContext(RuntimeEnvironment.getApplication());
+        // as AppInitializer registers them at start
+        ServiceManager.register("pay", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new PayServiceImpl();
+            }
+        });
+        ServiceManager.register("account", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new AccountServiceProvider();
+            }
+        });
+        ServiceManager.register("public_service", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new PsServiceFactory();
+            }
+        });
         Fresco.initialize(RuntimeEnvironment.getApplication());
         WandaRestClient.init(RuntimeEnvironment.getApplication(), new DeprecatedHttpClient(),
                 new DeprecatedRequestHandler(), true);
@@ -348,25 +368,6 @@ public class PayPagesTest {
      */
     @Test
     public void aPagesCallOpensTheCashierWithItsOrder() throws Exception {
-        // as AppInitializer registers them at start
-        ServiceManager.register("pay", new ServiceManager.SingletonService() {
-            @Override
-            public Object build() {
-                return new PayServiceImpl();
-            }
-        });
-        ServiceManager.register("account", new ServiceManager.SingletonService() {
-            @Override
-            public Object build() {
-                return new AccountServiceProvider();
-            }
-        });
-        ServiceManager.register("public_service", new ServiceManager.SingletonService() {
-            @Override
-            public Object build() {
-                return new PsServiceFactory();
-            }
-        });
         H5Activity.launch(RuntimeEnvironment.getApplication(), server.url("/pay/order.html").toString());
         H5Activity page = open(H5Activity.class);
         BaseH5Fragment h5 = null;
@@ -392,6 +393,30 @@ public class PayPagesTest {
         assertEquals("P-9", channel.getRequestUrl().queryParameter("payOrderNo"));
         assertEquals("price float value 18.00",
                 ((TextView) screen.findViewById(R.id.ffpay_cashier_amount_text)).getText().toString());
+    }
+
+    /**
+     * Pocket money's recharge, for a user the server says has no pay password yet, opens the page
+     * that sets one (the pay.sub page, over its own password input).
+     */
+    @Test
+    public void rechargingPocketMoneyWithoutAPayPasswordOpensThePageThatSetsOne() throws Exception {
+        assertTrue(PayUriHandler.handle(RuntimeEnvironment.getApplication(), Uri.parse("wandaapp://FFOneCard/pocketMoney")));
+        PocketMoneyActivity pocket = open(PocketMoneyActivity.class);
+        request("/ocard-xapi/v2/balance/home");
+        final View recharge = pocket.findViewById(R.id.pocket_recharge);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return recharge.isEnabled() && recharge.isShown();
+            }
+        });
+
+        recharge.performClick();
+        assertEquals("GET", request("/ucenter/v2/users/u1001/payPwds").getMethod());
+        com.galvalio.pay.sub.bankcard.activity.SetPayPasswordActivity password =
+                open(com.galvalio.pay.sub.bankcard.activity.SetPayPasswordActivity.class);
+        assertTrue(shows(password.getWindow().getDecorView(), "pay set pay password header text"));
     }
 
     private static TextView find(View view, String text) {

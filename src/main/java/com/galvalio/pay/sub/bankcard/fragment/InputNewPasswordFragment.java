@@ -44,7 +44,7 @@ public class InputNewPasswordFragment extends FFBaseAsyncFragment{
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.fragment_my_bank_card_manage_password;
+        return R.layout.fragment_pay_sub_manage_password;
     }
 
     @Override

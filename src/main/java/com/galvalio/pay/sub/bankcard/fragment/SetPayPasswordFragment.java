@@ -45,7 +45,7 @@ public class SetPayPasswordFragment extends FFBaseAsyncFragment {
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.fragment_my_bank_card_manage_password;
+        return R.layout.fragment_pay_sub_manage_password;
     }
 
     @Override
