@@ -5,11 +5,14 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
-import android.widget.Button;
 
 import com.galvalio.pay.R;
 
-public class CountDownButton extends Button {
+/**
+ * The pay.sub countdown; a pay CountDownButton too, so that the layouts both packages share serve
+ * either page.
+ */
+public class CountDownButton extends com.galvalio.pay.widget.CountDownButton {
 
     private long startTime;
     private int totalSeconds = 60;
