@@ -66,6 +66,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -417,6 +419,61 @@ public class PayPagesTest {
         com.galvalio.pay.sub.bankcard.activity.SetPayPasswordActivity password =
                 open(com.galvalio.pay.sub.bankcard.activity.SetPayPasswordActivity.class);
         assertTrue(shows(password.getWindow().getDecorView(), "pay set pay password header text"));
+    }
+
+    /**
+     * The phone check: a payment the server holds for it opens the cashier's phone check dialog;
+     * the six-digit code typed there is sent with the payment again.
+     */
+    @Test
+    public void aPaymentHeldForThePhoneCheckIsSentAgainWithTheSmsCode() throws Exception {
+        final AnswerServer answers = new AnswerServer(new File(ANSWERS));
+        final AnswerServer held = new AnswerServer(new File(ANSWERS + "-phone-check"));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse answer = held.dispatch(request);
+                return answer.getStatus().contains(" 404 ") ? answers.dispatch(request) : answer;
+            }
+        });
+        CreateOrderInfo order = new CreateOrderInfo(1, 1, 1, 1, "13800000000");
+        order.setOrderId("T100");
+        order.setPayOrderId("P200");
+        order.setRealPayAmount(25.5);
+        ArrayList<CreateOrderInfo> orders = new ArrayList<CreateOrderInfo>();
+        orders.add(order);
+        new PayPageLauncher().openOrderPayment(RuntimeEnvironment.getApplication(), orders);
+        final FfpayCashierActivity screen = open(FfpayCashierActivity.class);
+        request("/pay/v1/xapi/1017/cashier/defult");
+        final FfpayItemView channelItem = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_channel_item);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Bank of Test debit 6789".equals(channelItem.getMinorText().getText().toString());
+            }
+        });
+        tap(screen.findViewById(R.id.ffpay_cashier_summit_btn));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.findViewById(R.id.et_password_content) != null;
+            }
+        });
+        ((EditText) screen.findViewById(R.id.et_password_content)).setText("135790");
+        request("/pay/v1/balancePay");
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.getSupportFragmentManager().findFragmentByTag("FfpayVerifyPhoneDialog") != null;
+            }
+        });
+        View dialog = ((android.support.v4.app.DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("FfpayVerifyPhoneDialog")).getDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_sms_verify_code)).setText("246813");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(dialog.findViewById(R.id.btn_confirm));
+        assertTrue(request("/pay/v1/balancePay").getBody().readUtf8().contains("246813"));
     }
 
     private static TextView find(View view, String text) {
