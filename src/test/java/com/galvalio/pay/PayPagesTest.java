@@ -43,6 +43,7 @@ import com.galvalio.pay.activity.KuaiyihuaAllOrdersActivity;
 import com.galvalio.pay.activity.MyPointActivity;
 import com.galvalio.pay.activity.MyBankCardActivity;
 import com.galvalio.pay.activity.MyBankCardListActivity;
+import com.galvalio.pay.activity.MyBankCardTradeRecordDetailActivity;
 import com.galvalio.pay.activity.MyPointDetailActivity;
 import com.galvalio.pay.activity.SetPayPasswordActivity;
 import com.galvalio.pay.ffservice.PayPageLauncher;
@@ -474,6 +475,23 @@ public class PayPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         tap(dialog.findViewById(R.id.btn_confirm));
         assertTrue(request("/pay/v1/balancePay").getBody().readUtf8().contains("246813"));
+    }
+
+    /** A trade record's detail, as its list row opens it, shows the server's record and its refund. */
+    @Test
+    public void aTradeRecordsDetailShowsItsRefund() throws Exception {
+        MyBankCardTradeRecordDetailActivity.launch(RuntimeEnvironment.getApplication(), "PAY-1");
+        MyBankCardTradeRecordDetailActivity screen = open(MyBankCardTradeRecordDetailActivity.class);
+
+        assertEquals("PAY-1", request("/pay/v1/paymentInfos").getRequestUrl().queryParameter("paymentId"));
+        final View root = screen.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "Coffee at Test plaza");
+            }
+        });
+        assertTrue(shows(root, "R-1"));
     }
 
     private static TextView find(View view, String text) {
