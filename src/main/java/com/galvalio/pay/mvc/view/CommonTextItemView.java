@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.pay.R;
@@ -15,9 +14,11 @@ import com.galvalio.pay.R;
  * 文件说明：通用列表项
  * 1、使用此view左侧一定是一个标签；右侧可选只显示文字、显示标签｜输入框、显示标签｜文字
  * 2、右侧文字或者输入框仅当作一行来处理，不处理换行的情况。
+ * It is the common CommonTextItemView too, so that the Zhongyintong layouts, which pay and pay.sub
+ * pages share, serve either page.
  */
 
-public class CommonTextItemView extends RelativeLayout {
+public class CommonTextItemView extends com.galvalio.o2o.common.view.CommonTextItemView {
     private TextView label;
     private TextView labelScript;   //标签右边的备注，优先
     private TextView text;
