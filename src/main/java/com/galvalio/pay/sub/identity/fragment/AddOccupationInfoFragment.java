@@ -51,7 +51,7 @@ public class AddOccupationInfoFragment extends FFBaseAsyncFragment {
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.fragment_add_occupation_info;
+        return R.layout.fragment_pay_sub_add_occupation_info;
     }
 
     @Override
