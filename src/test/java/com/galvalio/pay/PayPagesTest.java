@@ -25,6 +25,7 @@ import com.mirero.jsbridge.view.BridgeWebView;
 import java.net.URLEncoder;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.galvalio.account.GalvalioAccountManager;
+import com.galvalio.account.GalvalioAccountManager2;
 import com.galvalio.account.service2.AccountServiceProvider;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
@@ -35,6 +36,9 @@ import com.galvalio.o2o.business.pay.model.QrcodeResult;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.galvalio.pay.ffservice.ScanCodeResultHandler;
 import com.mirero.base.utils.GsonProvider;
+import com.galvalio.pay.activity.BindCitizenCardListActivity;
+import com.galvalio.pay.activity.BindCitizenCardSuccessActivity;
+import com.galvalio.pay.activity.BusCardBindActivity;
 import com.galvalio.pay.activity.BusCardDetailActivity;
 import com.galvalio.pay.activity.CardManagerActivity;
 import com.galvalio.pay.activity.CitizenCardManageActivity;
@@ -47,6 +51,7 @@ import com.galvalio.pay.activity.MyBankCardTradeRecordDetailActivity;
 import com.galvalio.pay.activity.MyPointDetailActivity;
 import com.galvalio.pay.activity.SetPayPasswordActivity;
 import com.galvalio.pay.ffservice.PayPageLauncher;
+import com.galvalio.pay.mvc.view.BusCardBindView;
 import com.galvalio.pay.sub.cashier.activity.FfpayCashierActivity;
 import com.galvalio.o2o.common.activity.FFSimpleFragmentUI;
 import com.galvalio.pay.sub.kuaiyihua.fragment.KuaiyihuaOrderDetailFragment;
@@ -492,6 +497,63 @@ public class PayPagesTest {
             }
         });
         assertTrue(shows(root, "R-1"));
+    }
+
+    /**
+     * Binding a citizen card: the card manager's add button lists the kinds of card not yet bound;
+     * the number typed for one is sent to the server, and the page of the bound card opens.
+     */
+    @Test
+    public void aCitizenCardTypedOnTheBindPageIsBound() throws Exception {
+        // the member's details, as the my page loads them after login (the bind page fills in the phone)
+        GalvalioAccountManager2.getInstance().load(null);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return GalvalioAccountManager.getInstance().getUserInfo() != null;
+            }
+        });
+        Intent sent = new Intent(RuntimeEnvironment.getApplication(), CitizenCardManageActivity.class);
+        CitizenCardManageActivity manager = Robolectric.buildActivity(CitizenCardManageActivity.class, sent).setup().get();
+        request("/puc/v1/cardBinder");
+        final View root = manager.getWindow().getDecorView();
+        waitFor(visible(root.findViewById(R.id.add_bank_card_btn)));
+        tap(root.findViewById(R.id.add_bank_card_btn));
+        BindCitizenCardListActivity kinds = Robolectric.buildActivity(BindCitizenCardListActivity.class,
+                shadowOf(manager).getNextStartedActivity()).setup().get();
+        final View list = kinds.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(list, "Unbound card");
+            }
+        });
+        View kind = find(list, "Unbound card");
+        while (!kind.hasOnClickListeners()) {
+            kind = (View) kind.getParent();
+        }
+        tap(kind);
+
+        BusCardBindActivity bind = Robolectric.buildActivity(BusCardBindActivity.class,
+                shadowOf(kinds).getNextStartedActivity()).setup().get();
+        BusCardBindView form = (BusCardBindView) bind.findViewById(R.id.bus_card_content);
+        form.getmCardNumber().getEditText().setText("12345678");
+        form.getmInputCode().getEditText().setText("123456");
+        form.getmInputPicCode().getEditText().setText("ab12");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(bind.findViewById(R.id.btn_bind));
+        RecordedRequest bound = request("/puc/v1/cardBinder");
+        assertEquals("POST", bound.getMethod());
+        assertTrue(bound.getBody().readUtf8().contains("12345678"));
+        final Activity form2 = bind;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return form2.isFinishing();
+            }
+        });
+        assertEquals(BindCitizenCardSuccessActivity.class.getName(),
+                shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static TextView find(View view, String text) {
