@@ -556,6 +556,29 @@ public class PayPagesTest {
                 shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The citizen card manager's title button opens the recharge records of the answer. */
+    @Test
+    public void theCardManagersRechargeRecordsListTheServersOrders() throws Exception {
+        Intent sent = new Intent(RuntimeEnvironment.getApplication(), CitizenCardManageActivity.class);
+        CitizenCardManageActivity manager = Robolectric.buildActivity(CitizenCardManageActivity.class, sent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View records = find(manager.getWindow().getDecorView(), "recharge record");
+        tap(records);
+        Intent next = shadowOf(manager).getNextStartedActivity();
+        Activity list = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                .asSubclass(Activity.class), next).setup().get();
+
+        request("/ffan/v1/card/orders");
+        final View root = list.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "City bus card recharge");
+            }
+        });
+        assertTrue(shows(root, "30.00"));
+    }
+
     private static TextView find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return (TextView) view;
