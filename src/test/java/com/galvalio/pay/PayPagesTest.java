@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.TagTechnology;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +42,7 @@ import com.galvalio.pay.ffservice.ScanCodeResultHandler;
 import com.mirero.base.utils.GsonProvider;
 import com.galvalio.pay.activity.BindCitizenCardListActivity;
 import com.galvalio.pay.activity.BindCitizenCardSuccessActivity;
+import com.galvalio.pay.activity.BusCardBalanceSearchActivity;
 import com.galvalio.pay.activity.BusCardBindActivity;
 import com.galvalio.pay.activity.BusCardDetailActivity;
 import com.galvalio.pay.activity.CardManagerActivity;
@@ -84,8 +89,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The pay part's pages (issue 25) the way the user reaches them, logged in, against the stand-in
@@ -577,6 +585,29 @@ public class PayPagesTest {
             }
         });
         assertTrue(shows(root, "30.00"));
+    }
+
+    /**
+     * The bus card balance search: a card held to the phone that no city's reader knows gets the
+     * page's "read failed" tip.
+     */
+    @Test
+    public void aCardNoCityReaderKnowsGetsTheReadFailedTip() throws Exception {
+        BusCardBalanceSearchActivity.launch(RuntimeEnvironment.getApplication());
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<BusCardBalanceSearchActivity> search =
+                Robolectric.buildActivity(BusCardBalanceSearchActivity.class, sent).setup();
+        Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag",
+                ClassParameter.from(byte[].class, new byte[] {1, 2, 3, 4}),
+                ClassParameter.from(int[].class, new int[] {TagTechnology.ISO_DEP}),
+                ClassParameter.from(Bundle[].class, new Bundle[] {new Bundle()}),
+                ClassParameter.from(long.class, 0L));
+        search.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.support.v4.app.DialogFragment tip = (android.support.v4.app.DialogFragment) search.get()
+                .getSupportFragmentManager().findFragmentByTag(BusCardBalanceSearchActivity.class.getName());
+        assertTrue(shows(tip.getDialog().getWindow().getDecorView(), "bus card read card fail"));
     }
 
     private static TextView find(View view, String text) {
