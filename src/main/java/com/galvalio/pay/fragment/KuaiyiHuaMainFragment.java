@@ -88,7 +88,7 @@ public class KuaiyiHuaMainFragment extends AsyncLoadFragment implements View.OnC
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.fragment_kuaiyihua_main;
+        return R.layout.fragment_pay_kuaiyihua_main;
     }
 
     @Override
