@@ -551,7 +551,10 @@ public class PayPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         tap(bind.findViewById(R.id.btn_bind));
         RecordedRequest bound = request("/puc/v1/cardBinder");
-        assertEquals("POST", bound.getMethod());
+        while (!"POST".equals(bound.getMethod())) {
+            // the card lists behind ask for the bound cards again
+            bound = request("/puc/v1/cardBinder");
+        }
         assertTrue(bound.getBody().readUtf8().contains("12345678"));
         final Activity form2 = bind;
         waitFor(new Callable<Boolean>() {
