@@ -61,8 +61,8 @@ public class GalvalioBaseTitleActivity extends GalvalioBaseActivity {
     }
 
     /**
-     * The pages put their title bar views in setupTitleBar, initTitleView, initRightTitleView and onCreateMenu,
-     * once the bar exists.
+     * The pages put their title bar views in setupTitleBar, initTitleView, initRightTitleView and
+     * onCreateMenu, once the bar exists.
      */
     @Override
     protected void setupToolbar(Toolbar toolbar) {
