@@ -69,7 +69,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * in the filter that its filter image opens; the city picker (as the bus card entry starts it for a
  * result) lists the server's hot cities and returns the one tapped; withholding lists the user's
  * bill accounts and goes on to the agreement once one is ticked; the bluetooth box page, given a
- * device the server serves, finds no device near (the SE stand-in) and says so.
+ * device the server serves, finds no device near (the SE stand-in) and says so; a bus card held to
+ * the phone is read over NFC (a shadow of IsoDep is the card) and its trade records are shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowUDIDUtil.class, PublicServicesTest.Card.class}, instrumentedPackages = "com.mirero.udid")
