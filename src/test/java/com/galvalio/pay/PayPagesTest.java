@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.TagTechnology;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +18,19 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.webkit.WebViewClient;
+import com.galvalio.o2o.h5.BaseH5Fragment;
+import com.galvalio.o2o.h5.H5Activity;
+import com.galvalio.o2ocommon.base.ffservice.ServiceManager;
+import com.galvalio.pay.ffservice.PayServiceImpl;
+import com.galvalio.ps.service.PsServiceFactory;
+import com.mirero.jsbridge.model.BridgeMessage;
+import com.mirero.jsbridge.view.BridgeWebView;
+import java.net.URLEncoder;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.galvalio.account.GalvalioAccountManager;
+import com.galvalio.account.GalvalioAccountManager2;
+import com.galvalio.account.service2.AccountServiceProvider;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.account.callback.LoginCallback;
@@ -25,6 +40,10 @@ import com.galvalio.o2o.business.pay.model.QrcodeResult;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.galvalio.pay.ffservice.ScanCodeResultHandler;
 import com.mirero.base.utils.GsonProvider;
+import com.galvalio.pay.activity.BindCitizenCardListActivity;
+import com.galvalio.pay.activity.BindCitizenCardSuccessActivity;
+import com.galvalio.pay.activity.BusCardBalanceSearchActivity;
+import com.galvalio.pay.activity.BusCardBindActivity;
 import com.galvalio.pay.activity.BusCardDetailActivity;
 import com.galvalio.pay.activity.CardManagerActivity;
 import com.galvalio.pay.activity.CitizenCardManageActivity;
@@ -33,15 +52,18 @@ import com.galvalio.pay.activity.KuaiyihuaAllOrdersActivity;
 import com.galvalio.pay.activity.MyPointActivity;
 import com.galvalio.pay.activity.MyBankCardActivity;
 import com.galvalio.pay.activity.MyBankCardListActivity;
+import com.galvalio.pay.activity.MyBankCardTradeRecordDetailActivity;
 import com.galvalio.pay.activity.MyPointDetailActivity;
 import com.galvalio.pay.activity.SetPayPasswordActivity;
 import com.galvalio.pay.ffservice.PayPageLauncher;
+import com.galvalio.pay.mvc.view.BusCardBindView;
 import com.galvalio.pay.sub.cashier.activity.FfpayCashierActivity;
 import com.galvalio.o2o.common.activity.FFSimpleFragmentUI;
 import com.galvalio.pay.sub.kuaiyihua.fragment.KuaiyihuaOrderDetailFragment;
 import com.galvalio.pay.sub.kuaiyihua.mvc.view.KuaiyihuaRepaymentRecordItemView;
 import com.galvalio.pay.sub.main.mvc.view.FfpayItemView;
 import com.galvalio.pay.sub.main.util.PayUriHandler;
+import com.galvalio.pay.sub.pocketmoney.activity.PocketMoneyActivity;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.config.AccountConfig;
 import com.mirero.account.model.WandaAccountModel;
@@ -55,6 +77,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -65,8 +89,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The pay part's pages (issue 25) the way the user reaches them, logged in, against the stand-in
@@ -83,6 +110,25 @@ public class PayPagesTest {
     @Before
     public void setUp() throws Exception {
         AppContextHolder.setContext(RuntimeEnvironment.getApplication());
+        // as AppInitializer registers them at start
+        ServiceManager.register("pay", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new PayServiceImpl();
+            }
+        });
+        ServiceManager.register("account", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new AccountServiceProvider();
+            }
+        });
+        ServiceManager.register("public_service", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new PsServiceFactory();
+            }
+        });
         Fresco.initialize(RuntimeEnvironment.getApplication());
         WandaRestClient.init(RuntimeEnvironment.getApplication(), new DeprecatedHttpClient(),
                 new DeprecatedRequestHandler(), true);
@@ -330,6 +376,241 @@ public class PayPagesTest {
                 return next != null && MyBankCardListActivity.class.getName().equals(next.getComponent().getClassName());
             }
         });
+    }
+
+    /**
+     * A page link: the H5 page's call to the pay bridge (galvalio.cashier.goToFFPayCashier) opens
+     * the cashier with the page's order, whose way to pay comes from the server.
+     */
+    @Test
+    public void aPagesCallOpensTheCashierWithItsOrder() throws Exception {
+        H5Activity.launch(RuntimeEnvironment.getApplication(), server.url("/pay/order.html").toString());
+        H5Activity page = open(H5Activity.class);
+        BaseH5Fragment h5 = null;
+        for (android.support.v4.app.Fragment shown : page.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof BaseH5Fragment) {
+                h5 = (BaseH5Fragment) shown;
+            }
+        }
+        BridgeWebView webView = h5.getBridgeWebView();
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        BridgeMessage call = new BridgeMessage();
+        call.setHandlerName("galvalio.cashier.goToFFPayCashier");
+        call.setData("{\"productName\":\"Coffee\",\"orderAmount\":\"1800\",\"tradeOrderId\":\"T-9\",\"payOrderId\":\"P-9\"}");
+        call.setCallbackId("cb_pay");
+        client.shouldOverrideUrlLoading(webView, "wanda://__QUEUE_MESSAGE__/");
+        client.shouldOverrideUrlLoading(webView, "wanda://return/_fetchQueue/" + URLEncoder.encode("[" + call.toJson() + "]", "UTF-8"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FfpayCashierActivity screen = open(FfpayCashierActivity.class);
+        RecordedRequest channel = request("/pay/v1/xapi/1017/cashier/defult");
+        assertEquals("1800", channel.getRequestUrl().queryParameter("amount"));
+        assertEquals("T-9", channel.getRequestUrl().queryParameter("tradeOrderNo"));
+        assertEquals("P-9", channel.getRequestUrl().queryParameter("payOrderNo"));
+        assertEquals("price float value 18.00",
+                ((TextView) screen.findViewById(R.id.ffpay_cashier_amount_text)).getText().toString());
+    }
+
+    /**
+     * Pocket money's recharge, for a user the server says has no pay password yet, opens the page
+     * that sets one (the pay.sub page, over its own password input).
+     */
+    @Test
+    public void rechargingPocketMoneyWithoutAPayPasswordOpensThePageThatSetsOne() throws Exception {
+        assertTrue(PayUriHandler.handle(RuntimeEnvironment.getApplication(), Uri.parse("wandaapp://FFOneCard/pocketMoney")));
+        PocketMoneyActivity pocket = open(PocketMoneyActivity.class);
+        request("/ocard-xapi/v2/balance/home");
+        final View recharge = pocket.findViewById(R.id.pocket_recharge);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return recharge.isEnabled() && recharge.isShown();
+            }
+        });
+
+        recharge.performClick();
+        assertEquals("GET", request("/ucenter/v2/users/u1001/payPwds").getMethod());
+        com.galvalio.pay.sub.bankcard.activity.SetPayPasswordActivity password =
+                open(com.galvalio.pay.sub.bankcard.activity.SetPayPasswordActivity.class);
+        assertTrue(shows(password.getWindow().getDecorView(), "pay set pay password header text"));
+    }
+
+    /**
+     * The phone check: a payment the server holds for it opens the cashier's phone check dialog;
+     * the six-digit code typed there is sent with the payment again.
+     */
+    @Test
+    public void aPaymentHeldForThePhoneCheckIsSentAgainWithTheSmsCode() throws Exception {
+        final AnswerServer answers = new AnswerServer(new File(ANSWERS));
+        final AnswerServer held = new AnswerServer(new File(ANSWERS + "-phone-check"));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse answer = held.dispatch(request);
+                return answer.getStatus().contains(" 404 ") ? answers.dispatch(request) : answer;
+            }
+        });
+        CreateOrderInfo order = new CreateOrderInfo(1, 1, 1, 1, "13800000000");
+        order.setOrderId("T100");
+        order.setPayOrderId("P200");
+        order.setRealPayAmount(25.5);
+        ArrayList<CreateOrderInfo> orders = new ArrayList<CreateOrderInfo>();
+        orders.add(order);
+        new PayPageLauncher().openOrderPayment(RuntimeEnvironment.getApplication(), orders);
+        final FfpayCashierActivity screen = open(FfpayCashierActivity.class);
+        request("/pay/v1/xapi/1017/cashier/defult");
+        final FfpayItemView channelItem = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_channel_item);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Bank of Test debit 6789".equals(channelItem.getMinorText().getText().toString());
+            }
+        });
+        tap(screen.findViewById(R.id.ffpay_cashier_summit_btn));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.findViewById(R.id.et_password_content) != null;
+            }
+        });
+        ((EditText) screen.findViewById(R.id.et_password_content)).setText("135790");
+        request("/pay/v1/balancePay");
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.getSupportFragmentManager().findFragmentByTag("FfpayVerifyPhoneDialog") != null;
+            }
+        });
+        View dialog = ((android.support.v4.app.DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("FfpayVerifyPhoneDialog")).getDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_sms_verify_code)).setText("246813");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(dialog.findViewById(R.id.btn_confirm));
+        assertTrue(request("/pay/v1/balancePay").getBody().readUtf8().contains("246813"));
+    }
+
+    /** A trade record's detail, as its list row opens it, shows the server's record and its refund. */
+    @Test
+    public void aTradeRecordsDetailShowsItsRefund() throws Exception {
+        MyBankCardTradeRecordDetailActivity.launch(RuntimeEnvironment.getApplication(), "PAY-1");
+        MyBankCardTradeRecordDetailActivity screen = open(MyBankCardTradeRecordDetailActivity.class);
+
+        assertEquals("PAY-1", request("/pay/v1/paymentInfos").getRequestUrl().queryParameter("paymentId"));
+        final View root = screen.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "Coffee at Test plaza");
+            }
+        });
+        assertTrue(shows(root, "R-1"));
+    }
+
+    /**
+     * Binding a citizen card: the card manager's add button lists the kinds of card not yet bound;
+     * the number typed for one is sent to the server, and the page of the bound card opens.
+     */
+    @Test
+    public void aCitizenCardTypedOnTheBindPageIsBound() throws Exception {
+        // the member's details, as the my page loads them after login (the bind page fills in the phone)
+        GalvalioAccountManager2.getInstance().load(null);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return GalvalioAccountManager.getInstance().getUserInfo() != null;
+            }
+        });
+        Intent sent = new Intent(RuntimeEnvironment.getApplication(), CitizenCardManageActivity.class);
+        CitizenCardManageActivity manager = Robolectric.buildActivity(CitizenCardManageActivity.class, sent).setup().get();
+        request("/puc/v1/cardBinder");
+        final View root = manager.getWindow().getDecorView();
+        waitFor(visible(root.findViewById(R.id.add_bank_card_btn)));
+        tap(root.findViewById(R.id.add_bank_card_btn));
+        BindCitizenCardListActivity kinds = Robolectric.buildActivity(BindCitizenCardListActivity.class,
+                shadowOf(manager).getNextStartedActivity()).setup().get();
+        final View list = kinds.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(list, "Unbound card");
+            }
+        });
+        View kind = find(list, "Unbound card");
+        while (!kind.hasOnClickListeners()) {
+            kind = (View) kind.getParent();
+        }
+        tap(kind);
+
+        BusCardBindActivity bind = Robolectric.buildActivity(BusCardBindActivity.class,
+                shadowOf(kinds).getNextStartedActivity()).setup().get();
+        BusCardBindView form = (BusCardBindView) bind.findViewById(R.id.bus_card_content);
+        form.getmCardNumber().getEditText().setText("12345678");
+        form.getmInputCode().getEditText().setText("123456");
+        form.getmInputPicCode().getEditText().setText("ab12");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(bind.findViewById(R.id.btn_bind));
+        RecordedRequest bound = request("/puc/v1/cardBinder");
+        while (!"POST".equals(bound.getMethod())) {
+            // the card lists behind ask for the bound cards again
+            bound = request("/puc/v1/cardBinder");
+        }
+        assertTrue(bound.getBody().readUtf8().contains("12345678"));
+        final Activity form2 = bind;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return form2.isFinishing();
+            }
+        });
+        assertEquals(BindCitizenCardSuccessActivity.class.getName(),
+                shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The citizen card manager's title button opens the recharge records of the answer. */
+    @Test
+    public void theCardManagersRechargeRecordsListTheServersOrders() throws Exception {
+        Intent sent = new Intent(RuntimeEnvironment.getApplication(), CitizenCardManageActivity.class);
+        CitizenCardManageActivity manager = Robolectric.buildActivity(CitizenCardManageActivity.class, sent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View records = find(manager.getWindow().getDecorView(), "recharge record");
+        tap(records);
+        Intent next = shadowOf(manager).getNextStartedActivity();
+        Activity list = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                .asSubclass(Activity.class), next).setup().get();
+
+        request("/ffan/v1/card/orders");
+        final View root = list.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "City bus card recharge");
+            }
+        });
+        assertTrue(shows(root, "30.00"));
+    }
+
+    /**
+     * The bus card balance search: a card held to the phone that no city's reader knows gets the
+     * page's "read failed" tip.
+     */
+    @Test
+    public void aCardNoCityReaderKnowsGetsTheReadFailedTip() throws Exception {
+        BusCardBalanceSearchActivity.launch(RuntimeEnvironment.getApplication());
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<BusCardBalanceSearchActivity> search =
+                Robolectric.buildActivity(BusCardBalanceSearchActivity.class, sent).setup();
+        Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag",
+                ClassParameter.from(byte[].class, new byte[] {1, 2, 3, 4}),
+                ClassParameter.from(int[].class, new int[] {TagTechnology.ISO_DEP}),
+                ClassParameter.from(Bundle[].class, new Bundle[] {new Bundle()}),
+                ClassParameter.from(long.class, 0L));
+        search.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.support.v4.app.DialogFragment tip = (android.support.v4.app.DialogFragment) search.get()
+                .getSupportFragmentManager().findFragmentByTag(BusCardBalanceSearchActivity.class.getName());
+        assertTrue(shows(tip.getDialog().getWindow().getDecorView(), "bus card read card fail"));
     }
 
     private static TextView find(View view, String text) {
