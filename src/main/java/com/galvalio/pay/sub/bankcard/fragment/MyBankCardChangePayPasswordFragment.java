@@ -194,7 +194,7 @@ public class MyBankCardChangePayPasswordFragment extends FFBaseAsyncFragment {
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.fragment_my_bank_card_manage_password;
+        return R.layout.fragment_pay_sub_manage_password;
     }
 
     /**
