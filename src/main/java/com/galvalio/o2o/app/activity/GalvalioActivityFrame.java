@@ -24,6 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.basecore.base.activity.title.CustomTitleView;
+import com.galvalio.o2o.R;
 
 /**
  * The window layout shared by the app's base activities, built in code: a title bar (back arrow,
@@ -44,6 +45,7 @@ final class GalvalioActivityFrame implements View.OnClickListener {
     private final TextView titleView;
     private final LinearLayout rightContainer;
     private final FrameLayout content;
+    private final int contentId = View.generateViewId();
     private final ColorDrawable titleBackground;
 
     private CustomTitleView customTitleView;
@@ -113,7 +115,7 @@ final class GalvalioActivityFrame implements View.OnClickListener {
         titleLayout.addView(titleView, titleParams);
 
         content = new FrameLayout(context);
-        content.setId(View.generateViewId());
+        content.setId(R.id.fragment_container);
         RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         contentParams.addRule(RelativeLayout.BELOW, titleBar.getId());
@@ -144,6 +146,7 @@ final class GalvalioActivityFrame implements View.OnClickListener {
     void setContent(int layoutResId) {
         content.removeAllViews();
         LayoutInflater.from(activity).inflate(layoutResId, content, true);
+        claimContainerId();
     }
 
     void setContent(View view, ViewGroup.LayoutParams params) {
@@ -153,6 +156,13 @@ final class GalvalioActivityFrame implements View.OnClickListener {
         } else {
             content.addView(view, params);
         }
+        claimContainerId();
+    }
+
+    /** The content area is the page's fragment_container unless the page layout holds its own. */
+    private void claimContainerId() {
+        content.setId(View.NO_ID);
+        content.setId(content.findViewById(R.id.fragment_container) == null ? R.id.fragment_container : contentId);
     }
 
     void setTitleBarVisible(boolean visible) {

@@ -23,6 +23,8 @@ import com.galvalio.o2o.business.coupon.activity.HappyBuySearchActivity;
 import com.galvalio.o2o.business.coupon.activity.HappyBuyStoreListActivity;
 import com.galvalio.o2o.business.coupon.activity.MyCouponActivity;
 import com.galvalio.o2o.business.goodsupermarket.activity.GoodsuperActivity;
+import com.galvalio.o2o.business.lottery.activity.LotteryActivity;
+import com.galvalio.o2o.business.lottery.activity.LotteryTransparentActivity;
 import com.galvalio.o2o.business.order.activity.MyOrdersActivity;
 import com.galvalio.o2o.business.order.activity.MyRefundsActivity;
 import com.galvalio.o2o.business.order.service.OrderNavigatorHolder;
@@ -34,6 +36,7 @@ import com.galvalio.o2o.business.search.model.SearchListParamsModel;
 import com.galvalio.o2o.business.search.type.SourceType;
 import com.galvalio.o2o.business.supermarket.view.SearchEntryView;
 import com.galvalio.o2o.business.trade.activity.AddressListActivity;
+import com.galvalio.o2o.business.trade.activity.CartSelectCouponActivity;
 import com.galvalio.o2o.business.trade.activity.FlashPayCreateOrderActivity;
 import com.galvalio.o2o.business.trade.activity.GoodsConfirmOrderActivity;
 import com.galvalio.o2o.business.trade.activity.ShoppingCartActivity;
@@ -335,6 +338,110 @@ public class TradeOrderTest {
         assertEquals("o-77", pay.get(0).getOrderId());
         assertEquals(30.0, pay.get(0).getRealPayAmount(), 0.001);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aNewFlashPayOrderLeftOnThePaymentPageIsCancelledOnTheUsersWord() throws Exception {
+        registerTrade();
+        FlashPayCreateOrderActivity page = openFlashPay("s-open");
+        page.findViewById(R.id.btn_commit).performClick();
+        TradeSelectPaymentActivity pay = Robolectric.buildActivity(TradeSelectPaymentActivity.class,
+                next(TradeSelectPaymentActivity.class)).setup().get();
+
+        // back on a new order asks first; its confirm cancels the order and shows the order list
+        pay.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_common_dialog).performClick();
+
+        String cancel = URLDecoder.decode(request("/ffan/v4/order/cancel").getBody().readUtf8(), "UTF-8");
+        assertTrue(cancel, cancel.contains("orderNo=o-88"));
+        assertEquals(pay.getString(R.string.order_cancle_success), toast(pay.getString(R.string.order_cancle_success)));
+        next(MyOrdersActivity.class);
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void theCartsPlusAndMinusChangeTheCountAndTellTheServer() throws Exception {
+        final ShoppingCartActivity page = Robolectric.buildActivity(ShoppingCartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShoppingCartActivity.class)).setup().get();
+        request("/ffan/v2/cart/goods");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Green tea");
+            }
+        });
+
+        page.findViewById(R.id.tv_add).performClick();
+        assertEquals("3", ((TextView) page.findViewById(R.id.tv_num)).getText().toString());
+        String plus = URLDecoder.decode(request("/ffan/v1/cart/good").getBody().readUtf8(), "UTF-8");
+        assertTrue(plus, plus.contains("cartAct=chgNum") && plus.contains("\"num\":\"3\""));
+
+        page.findViewById(R.id.tv_subtract).performClick();
+        assertEquals("2", ((TextView) page.findViewById(R.id.tv_num)).getText().toString());
+        String minus = URLDecoder.decode(request("/ffan/v1/cart/good").getBody().readUtf8(), "UTF-8");
+        assertTrue(minus, minus.contains("cartAct=chgNum") && minus.contains("\"num\":\"2\""));
+    }
+
+    @Test
+    public void aCouponChosenOnTheOrderConfirmPageIsReckonedAndShown() throws Exception {
+        registerTrade();
+        CartData cart = new Gson().fromJson(new FileReader(ANSWERS + "/ffan/v2/cart/goods.json"), CartListModel.class)
+                .getShoppingCartData();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsConfirmOrderActivity.class);
+        intent.putExtra("goods_info", cart);
+        final GoodsConfirmOrderActivity page = Robolectric.buildActivity(GoodsConfirmOrderActivity.class, intent).setup().get();
+        request("/ffan/v3/cart/usableCoupons");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                TextView count = (TextView) page.findViewById(R.id.coupon_num);
+                return count != null && page.getString(R.string.can_use_coupon_num, 1).equals(count.getText().toString());
+            }
+        });
+
+        // the coupon row opens the choice; the coupon is ticked and the choice completed
+        page.findViewById(R.id.can_use_coupon).performClick();
+        Intent choice = next(CartSelectCouponActivity.class);
+        final CartSelectCouponActivity select = Robolectric.buildActivity(CartSelectCouponActivity.class, choice).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(select.getWindow().getDecorView(), "Tea 6 off");
+            }
+        });
+        ListView list = (ListView) select.findViewById(R.id.ll_coupon);
+        list.performItemClick(list.getChildAt(0), 0, list.getAdapter().getItemId(0));
+        find(select.getWindow().getDecorView(), select.getString(R.string.complete)).performClick();
+        assertTrue(select.isFinishing());
+        shadowOf(page).receiveResult(choice, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+
+        String calc = URLDecoder.decode(request("/ffan/v6/orderCalculate").getBody().readUtf8(), "UTF-8");
+        while (!calc.contains("cn-5")) {
+            calc = URLDecoder.decode(request("/ffan/v6/orderCalculate").getBody().readUtf8(), "UTF-8");
+        }
+        assertEquals(page.getString(R.string.coupon_use_info, 1, 6.0),
+                ((TextView) page.findViewById(R.id.current_use_coupon)).getText().toString());
+    }
+
+    @Test
+    public void theLotterysRulesOpenOverItAndShowTheServersRules() throws Exception {
+        // as the member page's lottery entry opens it
+        LotteryActivity.start(RuntimeEnvironment.getApplication());
+        LotteryActivity page = Robolectric.buildActivity(LotteryActivity.class, next(LotteryActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.findViewById(R.id.lottery_intro_btn).performClick();
+        final LotteryTransparentActivity rules = Robolectric.buildActivity(LotteryTransparentActivity.class,
+                next(LotteryTransparentActivity.class)).setup().get();
+
+        request("/mopng/v1/lottery/activity/rules");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(rules.getWindow().getDecorView(), "Three draws a day");
+            }
+        });
     }
 
     /** Opens the page with the extras FlashPayCreateOrderActivity.start puts and types a bill of 100. */
