@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -235,6 +236,48 @@ public class TradeOrderTest {
         assertEquals(32, chosen.getId());
         assertEquals("8 River Street", chosen.getDetailAddress());
         assertEquals("13900000000", chosen.getPhone());
+    }
+
+    @Test
+    public void anAddressEditedFromTheListIsSavedAndTheListShowsItAgain() throws Exception {
+        final AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class)).setup().get();
+        request("/wd/v1/RAddress");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(list.getWindow().getDecorView(), "Han Meimei");
+            }
+        });
+
+        ListView rows = (ListView) list.findViewById(R.id.address_list);
+        rows.getChildAt(1).findViewById(R.id.address_list_item_edit).performClick();
+        Intent edit = next(AddReceiveAddressActivity.class);
+        final AddReceiveAddressActivity page = Robolectric.buildActivity(AddReceiveAddressActivity.class, edit).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                EditText name = (EditText) page.findViewById(R.id.receive_people);
+                return name != null && "Han Meimei".equals(name.getText().toString());
+            }
+        });
+        ((EditText) page.findViewById(R.id.receive_address_detail)).setText("9 River Street");
+        page.findViewById(R.id.btnSubmit).performClick();
+
+        ReceiveAddress sent = new Gson().fromJson(Uri.parse("?" + request("/wd/v1/CUAddress").getBody().readUtf8())
+                .getQueryParameter("requestJson"), ReceiveAddress.class);
+        assertEquals(32, sent.getId());
+        assertEquals("9 River Street", sent.getDetailAddress());
+        assertEquals("Pudong", sent.getAreaName());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return page.isFinishing();
+            }
+        });
+        assertEquals(3321, shadowOf(page).getResultCode());
+        shadowOf(list).receiveResult(edit, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        request("/wd/v1/RAddress");
     }
 
     @Test
