@@ -17,6 +17,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.galvalio.account.GalvalioAccountManager;
+import com.galvalio.account.GalvalioAccountManager2;
+import com.galvalio.o2o.business.account.callback.LoginCallback;
+import com.galvalio.o2o.deprecated.http.DeprecatedHttpClient;
+import com.galvalio.o2o.deprecated.http.DeprecatedRequestHandler;
+import com.galvalio.o2o.business.trade.activity.RefundCreateDetailActivity;
+import com.galvalio.o2ocommon.ffservice.trade.TradeService;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.config.AccountConfig;
+import com.mirero.account.model.WandaAccountModel;
+import com.mirero.sdk.deprecated.http.WandaRestClient;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
@@ -102,6 +113,7 @@ public class TradeOrderTest {
 
     @After
     public void tearDown() throws Exception {
+        WandaAccountManager.getInstance().logout(null);
         server.shutdown();
         System.clearProperty("basecore.api.base_url");
         System.clearProperty("basecore.api.https_url");
@@ -487,6 +499,42 @@ public class TradeOrderTest {
         });
     }
 
+    @Test
+    public void aRefundAskedFromAnOrderTakesItsReasonAndIsSentAndARefusalIsShown() throws Exception {
+        logIn();
+        registerTrade();
+        // as the order page's refund link (RefundOrderProcessor) asks the trade service
+        TradeService.getInstance().getTrade().refundOrder(RuntimeEnvironment.getApplication(), "o-55", "pr-1", "0", null);
+        final RefundCreateDetailActivity page = Robolectric.buildActivity(RefundCreateDetailActivity.class,
+                next(RefundCreateDetailActivity.class)).setup().get();
+        assertEquals("o-55", request("/ffan/v4/orderDetail").getRequestUrl().queryParameter("orderNo"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // the order's reasons: the bus card ones give way to the goods ones
+                return page.findViewById(R.id.radiogroup_buscard).getVisibility() == View.GONE;
+            }
+        });
+
+        // tapping the description picks "other", which needs six characters at least
+        page.findViewById(R.id.et_description).performClick();
+        ((EditText) page.findViewById(R.id.et_description)).setText("bad");
+        page.findViewById(R.id.btn_next_step).performClick();
+        assertEquals(page.getString(R.string.refund_input_reason_detail_length),
+                toast(page.getString(R.string.refund_input_reason_detail_length)));
+        ((EditText) page.findViewById(R.id.et_description)).setText("Arrived broken");
+        page.findViewById(R.id.btn_next_step).performClick();
+
+        String refund = URLDecoder.decode(request("/ffan/v4/refund").getBody().readUtf8(), "UTF-8");
+        assertTrue(refund, refund.contains("orderNo=o-55") && refund.contains("refundDesc=Arrived broken")
+                && refund.contains("\"productId\":\"pr-1\"") && refund.contains("contactMobile=13800000000"));
+        // the server refuses it here (the granted refund's toast adds an icon to the toast's own
+        // view, which a Robolectric toast has not): the page says so and stays
+        assertEquals(page.getString(R.string.refund_commit_failed), toast(page.getString(R.string.refund_commit_failed)));
+        assertTrue(page.findViewById(R.id.btn_next_step).isEnabled());
+        assertTrue(!page.isFinishing());
+    }
+
     /** Opens the page with the extras FlashPayCreateOrderActivity.start puts and types a bill of 100. */
     private FlashPayCreateOrderActivity openFlashPay(String storeId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlashPayCreateOrderActivity.class);
@@ -507,6 +555,31 @@ public class TradeOrderTest {
         }
         assertTrue("commit enabled", page.findViewById(R.id.btn_commit).isEnabled());
         return page;
+    }
+
+    /** Logs in as the login page does, and waits for the member the account loads after it. */
+    private void logIn() throws Exception {
+        String base = server.url("/").toString().replaceAll("/$", "");
+        AccountConfig.apiHost = base;
+        WandaRestClient.init(RuntimeEnvironment.getApplication(), new DeprecatedHttpClient(),
+                new DeprecatedRequestHandler(), true);
+        WandaAccountManager.getInstance().isLoginSync();
+        GalvalioAccountManager2.getInstance();
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", "", "", new LoginCallback() {
+            @Override
+            public void onSuccess(WandaAccountModel account) {
+            }
+
+            @Override
+            public void onFailure(String message) {
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return GalvalioAccountManager2.getInstance().getMember() != null;
+            }
+        });
     }
 
     /** As AppInitializer registers the trade service that the pages' next steps ask. */
