@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.account.GalvalioAccountManager2;
+import com.galvalio.account.service2.AccountServiceProvider;
 import com.galvalio.o2o.business.account.callback.LoginCallback;
 import com.galvalio.o2o.deprecated.http.DeprecatedHttpClient;
 import com.galvalio.o2o.deprecated.http.DeprecatedRequestHandler;
@@ -34,6 +35,10 @@ import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.coupon.activity.HappyBuySearchActivity;
 import com.galvalio.o2o.business.coupon.activity.HappyBuyStoreListActivity;
 import com.galvalio.o2o.business.coupon.activity.MyCouponActivity;
+import com.galvalio.o2o.business.coupon.ffservice.CouponServiceImpl;
+import com.galvalio.o2o.business.coupon.model.CouponItemDetailModel;
+import com.galvalio.o2o.business.coupon.model.PurchaseCouponModel;
+import com.galvalio.o2ocommon.ffservice.coupon.CouponService;
 import com.galvalio.o2o.business.goodsupermarket.activity.GoodsuperActivity;
 import com.galvalio.o2o.business.lottery.activity.LotteryActivity;
 import com.galvalio.o2o.business.lottery.activity.LotteryTransparentActivity;
@@ -533,6 +538,38 @@ public class TradeOrderTest {
         assertEquals(page.getString(R.string.refund_commit_failed), toast(page.getString(R.string.refund_commit_failed)));
         assertTrue(page.findViewById(R.id.btn_next_step).isEnabled());
         assertTrue(!page.isFinishing());
+    }
+
+    @Test
+    public void aFreeCouponIsReceivedAsAnOrderOfItsOwnThatGoesOnToPayment() throws Exception {
+        logIn();
+        registerTrade();
+        ServiceManager.register("coupon", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new CouponServiceImpl();
+            }
+        });
+        ServiceManager.register("account", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new AccountServiceProvider();
+            }
+        });
+        // the coupon a member card's coupon row (CouponPurchaseClickListener) hands on
+        CouponItemDetailModel coupon = new CouponItemDetailModel();
+        coupon.setBuyType(0);
+        coupon.setProductNo("cp-3");
+        coupon.setSalePrice("0");
+        coupon.setTitle("Tea 6 off");
+        PurchaseCouponModel purchase = new PurchaseCouponModel();
+        purchase.setData(coupon);
+        CouponService.getInstance().getApi().purchase(RuntimeEnvironment.getApplication(), purchase);
+
+        String order = URLDecoder.decode(request("/ffan/v4/order").getBody().readUtf8(), "UTF-8");
+        assertTrue(order, order.contains("tradeCode=7010") && order.contains("cp-3"));
+        ArrayList<CreateOrderInfo> pay = next(TradeSelectPaymentActivity.class).getParcelableArrayListExtra("extra_orders");
+        assertEquals("o-88", pay.get(0).getOrderId());
     }
 
     /** Opens the page with the extras FlashPayCreateOrderActivity.start puts and types a bill of 100. */
