@@ -48,6 +48,7 @@ import com.galvalio.o2o.business.order.service.OrderNavigatorHolder;
 import com.galvalio.o2o.business.order.utils.OrderUtils;
 import com.galvalio.o2o.business.receiveaddress.activity.AddReceiveAddressActivity;
 import com.galvalio.o2o.business.receiveaddress.entity.ReceiveAddress;
+import com.galvalio.o2o.business.sales.activity.ShakeActivity;
 import com.galvalio.o2o.business.search.activity.SearchEngineActivity;
 import com.galvalio.o2o.business.search.model.SearchListParamsModel;
 import com.galvalio.o2o.business.search.type.SourceType;
@@ -570,6 +571,29 @@ public class TradeOrderTest {
         assertTrue(order, order.contains("tradeCode=7010") && order.contains("cp-3"));
         ArrayList<CreateOrderInfo> pay = next(TradeSelectPaymentActivity.class).getParcelableArrayListExtra("extra_orders");
         assertEquals("o-88", pay.get(0).getOrderId());
+    }
+
+    @Test
+    public void aShakeThatHitsDrawsThePrizeAndShowsIt() throws Exception {
+        logIn();
+        // as the coins page's shake entry opens it
+        ShakeActivity.launch(RuntimeEnvironment.getApplication(), 1);
+        final ShakeActivity page = Robolectric.buildActivity(ShakeActivity.class, next(ShakeActivity.class)).setup().get();
+        request("/shake/v1/lottery/shakeRate");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the hand on the page shakes as the phone does; the city's rate makes every shake hit
+        page.findViewById(R.id.shake_hand_img).performClick();
+
+        request("/shake/v2/lottery/luck");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "A cup of tea");
+            }
+        });
     }
 
     /** Opens the page with the extras FlashPayCreateOrderActivity.start puts and types a bill of 100. */
