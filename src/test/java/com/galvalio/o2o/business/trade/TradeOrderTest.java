@@ -5,8 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -20,25 +27,16 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.account.GalvalioAccountManager2;
 import com.galvalio.account.service2.AccountServiceProvider;
-import com.galvalio.o2o.business.account.callback.LoginCallback;
-import com.galvalio.o2o.deprecated.http.DeprecatedHttpClient;
-import com.galvalio.o2o.deprecated.http.DeprecatedRequestHandler;
-import com.galvalio.o2o.business.trade.activity.RefundCreateDetailActivity;
-import com.galvalio.o2ocommon.ffservice.trade.TradeService;
-import com.mirero.account.WandaAccountManager;
-import com.mirero.account.config.AccountConfig;
-import com.mirero.account.model.WandaAccountModel;
-import com.mirero.sdk.deprecated.http.WandaRestClient;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.account.callback.LoginCallback;
 import com.galvalio.o2o.business.coupon.activity.HappyBuySearchActivity;
 import com.galvalio.o2o.business.coupon.activity.HappyBuyStoreListActivity;
 import com.galvalio.o2o.business.coupon.activity.MyCouponActivity;
 import com.galvalio.o2o.business.coupon.ffservice.CouponServiceImpl;
 import com.galvalio.o2o.business.coupon.model.CouponItemDetailModel;
 import com.galvalio.o2o.business.coupon.model.PurchaseCouponModel;
-import com.galvalio.o2ocommon.ffservice.coupon.CouponService;
 import com.galvalio.o2o.business.goodsupermarket.activity.GoodsuperActivity;
 import com.galvalio.o2o.business.lottery.activity.LotteryActivity;
 import com.galvalio.o2o.business.lottery.activity.LotteryTransparentActivity;
@@ -57,16 +55,27 @@ import com.galvalio.o2o.business.trade.activity.AddressListActivity;
 import com.galvalio.o2o.business.trade.activity.CartSelectCouponActivity;
 import com.galvalio.o2o.business.trade.activity.FlashPayCreateOrderActivity;
 import com.galvalio.o2o.business.trade.activity.GoodsConfirmOrderActivity;
+import com.galvalio.o2o.business.trade.activity.RefundCreateDetailActivity;
 import com.galvalio.o2o.business.trade.activity.ShoppingCartActivity;
 import com.galvalio.o2o.business.trade.activity.TradeSelectPaymentActivity;
 import com.galvalio.o2o.business.trade.model.CartData;
 import com.galvalio.o2o.business.trade.model.CartListModel;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.galvalio.o2o.business.trade.service.TradeServiceImpl;
+import com.galvalio.o2o.deprecated.http.DeprecatedHttpClient;
+import com.galvalio.o2o.deprecated.http.DeprecatedRequestHandler;
 import com.galvalio.o2ocommon.base.ffservice.ServiceManager;
+import com.galvalio.o2ocommon.ffservice.coupon.CouponService;
 import com.galvalio.o2ocommon.ffservice.order.OrderModule;
+import com.galvalio.o2ocommon.ffservice.trade.TradeService;
 import com.google.gson.Gson;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.config.AccountConfig;
+import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.config.AppContextHolder;
+import com.mirero.beacon.BeaconScanner;
+import com.mirero.hardware.sensor.shake.ShakeSensor;
+import com.mirero.sdk.deprecated.http.WandaRestClient;
 
 import java.io.File;
 import java.io.FileReader;
@@ -90,13 +99,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The trade part's jobs on their screens against the stand-in server: the flash pay page takes
- * the bill, has the server work out the discounts, and on commit checks the store before it
- * places the order.
+ * The trade part's jobs on their screens against the stand-in server: flash pay, the cart, the
+ * order confirm page and payment, orders and refunds, coupons, addresses, the lottery and the
+ * shakes (home and beacon).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class, shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
@@ -592,6 +606,58 @@ public class TradeOrderTest {
             @Override
             public Boolean call() {
                 return shown(page.getWindow().getDecorView(), "A cup of tea");
+            }
+        });
+    }
+
+    @Test
+    public void theBeaconShakeSendsTheBeaconsNearbyAndShowsThePrize() throws Exception {
+        logIn();
+        // a phone with Bluetooth LE switched on and an accelerometer
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        sensors.addSensor(accelerometer);
+        // the sensor, the last shake and the beacon checker are kept per process: start as a new one
+        ShakeSensor.release();
+        ReflectionHelpers.setStaticField(ShakeSensor.class, "sensorManager", null);
+        ReflectionHelpers.setStaticField(ShakeSensor.class, "lastShakeTime", 0L);
+        ReflectionHelpers.setStaticField(BeaconScanner.class, "instance", null);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+
+        // the shake page's beacon entry
+        ShakeActivity.launch(app, 1);
+        final ShakeActivity page = Robolectric.buildActivity(ShakeActivity.class, next(ShakeActivity.class)).setup().get();
+        page.findViewById(R.id.home_shake_beacon).performClick();
+        request("/activity/v1/beaconArea/shakeRate");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        // a beacon is heard: iBeacon advertisement, uuid 0102...10, major 7, minor 9
+        byte[] record = new byte[30];
+        byte[] head = {0x02, 0x01, 0x06, 0x1a, (byte) 0xff, 0x4c, 0x00, 0x02, 0x15};
+        System.arraycopy(head, 0, record, 0, head.length);
+        for (int i = 0; i < 16; i++) {
+            record[9 + i] = (byte) (i + 1);
+        }
+        record[26] = 7;
+        record[28] = 9;
+        record[29] = (byte) -59;
+        for (BluetoothAdapter.LeScanCallback callback : shadowOf(adapter).getLeScanCallbacks()) {
+            callback.onLeScan(adapter.getRemoteDevice("00:11:22:33:44:55"), -60, record);
+        }
+        sensors.sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(accelerometer, new float[] {25f, 5f, 9.8f}).build());
+
+        String luck = URLDecoder.decode(request("/beaconshake/v2/lottery/luck").getBody().readUtf8(), "UTF-8");
+        assertTrue(luck, luck.contains("\"uuid\":\"01020304-0506-0708-090A-0B0C0D0E0F10\"")
+                && luck.contains("\"major\":\"7\"") && luck.contains("\"minor\":\"9\""));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "A plaza voucher");
             }
         });
     }
