@@ -42,6 +42,7 @@ import com.galvalio.o2o.business.lottery.activity.LotteryActivity;
 import com.galvalio.o2o.business.lottery.activity.LotteryTransparentActivity;
 import com.galvalio.o2o.business.order.activity.MyOrdersActivity;
 import com.galvalio.o2o.business.order.activity.MyRefundsActivity;
+import com.galvalio.o2o.business.order.mvc.view.CommonOrderItemView;
 import com.galvalio.o2o.business.order.service.OrderNavigatorHolder;
 import com.galvalio.o2o.business.order.utils.OrderUtils;
 import com.galvalio.o2o.business.receiveaddress.activity.AddReceiveAddressActivity;
@@ -64,6 +65,8 @@ import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.galvalio.o2o.business.trade.service.TradeServiceImpl;
 import com.galvalio.o2o.deprecated.http.DeprecatedHttpClient;
 import com.galvalio.o2o.deprecated.http.DeprecatedRequestHandler;
+import com.galvalio.o2o.h5.H5Activity;
+import com.galvalio.o2o.h5.ffservice.H5ServiceImpl;
 import com.galvalio.o2ocommon.base.ffservice.ServiceManager;
 import com.galvalio.o2ocommon.ffservice.coupon.CouponService;
 import com.galvalio.o2ocommon.ffservice.order.OrderModule;
@@ -224,6 +227,40 @@ public class TradeOrderTest {
                         && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1;
             }
         });
+    }
+
+    @Test
+    public void anOrderTappedInTheListOpensItsDetailPage() throws Exception {
+        logIn();
+        registerOrder();
+        ServiceManager.register("h5", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new H5ServiceImpl();
+            }
+        });
+        registerAccount();
+        OrderModule.getModule().getService().showOrderList(RuntimeEnvironment.getApplication(),
+                OrderUtils.ShowStatus.SHOW_UNPAID, OrderUtils.OrderStatus.ORDERSTATUS_UNPAY.getOrderStatus());
+        final MyOrdersActivity page = Robolectric.buildActivity(MyOrdersActivity.class,
+                next(MyOrdersActivity.class)).setup().get();
+        request("/ffan/v6/orders");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ListView list = find(page.getWindow().getDecorView(), ListView.class);
+                return list != null && list.getAdapter() != null
+                        && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1;
+            }
+        });
+
+        // the order's row, as the list makes it
+        ListView list = find(page.getWindow().getDecorView(), ListView.class);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertTrue(row.getClass().getName(), row instanceof CommonOrderItemView);
+        row.performClick();
+        String url = next(H5Activity.class).getStringExtra("url");
+        assertTrue(url, url.contains("/app/myorder?") && url.contains("orderid=o-1"));
     }
 
     @Test
@@ -565,12 +602,7 @@ public class TradeOrderTest {
                 return new CouponServiceImpl();
             }
         });
-        ServiceManager.register("account", new ServiceManager.SingletonService() {
-            @Override
-            public Object build() {
-                return new AccountServiceProvider();
-            }
-        });
+        registerAccount();
         // the coupon a member card's coupon row (CouponPurchaseClickListener) hands on
         CouponItemDetailModel coupon = new CouponItemDetailModel();
         coupon.setBuyType(0);
@@ -594,9 +626,7 @@ public class TradeOrderTest {
         ShakeActivity.launch(RuntimeEnvironment.getApplication(), 1);
         final ShakeActivity page = Robolectric.buildActivity(ShakeActivity.class, next(ShakeActivity.class)).setup().get();
         request("/shake/v1/lottery/shakeRate");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
 
         // the hand on the page shakes as the phone does; the city's rate makes every shake hit
         page.findViewById(R.id.shake_hand_img).performClick();
@@ -633,7 +663,7 @@ public class TradeOrderTest {
         final ShakeActivity page = Robolectric.buildActivity(ShakeActivity.class, next(ShakeActivity.class)).setup().get();
         page.findViewById(R.id.home_shake_beacon).performClick();
         request("/activity/v1/beaconArea/shakeRate");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        settle();
 
         // a beacon is heard: iBeacon advertisement, uuid 0102...10, major 7, minor 9
         byte[] record = new byte[30];
@@ -719,6 +749,16 @@ public class TradeOrderTest {
         });
     }
 
+    /** As AppInitializer registers the account service that the pages' login checks ask. */
+    private static void registerAccount() {
+        ServiceManager.register("account", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new AccountServiceProvider();
+            }
+        });
+    }
+
     /** As AppInitializer registers the order service that the profile page's order entries ask. */
     private static void registerOrder() {
         ServiceManager.register("order", new ServiceManager.SingletonService() {
@@ -796,6 +836,15 @@ public class TradeOrderTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("in time", condition.call());
+    }
+
+    /** Lets a second pass for the answers on their way (a shake's rates show nowhere to wait for). */
+    private static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     /** The latest toast, once it says the text or the time is up. */
