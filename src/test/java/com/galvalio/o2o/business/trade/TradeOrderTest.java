@@ -209,6 +209,29 @@ public class TradeOrderTest {
     }
 
     @Test
+    public void aCouponTappedInMyCouponsOpensItsDetailPage() throws Exception {
+        logIn();
+        registerH5();
+        MyCouponActivity.start(RuntimeEnvironment.getApplication());
+        final MyCouponActivity page = Robolectric.buildActivity(MyCouponActivity.class,
+                next(MyCouponActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Coffee 10 off");
+            }
+        });
+
+        View row = find(page.getWindow().getDecorView(), "Coffee 10 off");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        String url = next(H5Activity.class).getStringExtra("url");
+        assertTrue(url, url.contains("/app/mycoupon?uid=u1001&cid=cn-1"));
+    }
+
+    @Test
     public void theUnpaidOrdersListAsksForTheUnpaidOrdersAndListsThem() throws Exception {
         // as the profile page's unpaid entry opens it, through the order service AppInitializer registers
         registerOrder();
@@ -233,13 +256,7 @@ public class TradeOrderTest {
     public void anOrderTappedInTheListOpensItsDetailPage() throws Exception {
         logIn();
         registerOrder();
-        ServiceManager.register("h5", new ServiceManager.SingletonService() {
-            @Override
-            public Object build() {
-                return new H5ServiceImpl();
-            }
-        });
-        registerAccount();
+        registerH5();
         OrderModule.getModule().getService().showOrderList(RuntimeEnvironment.getApplication(),
                 OrderUtils.ShowStatus.SHOW_UNPAID, OrderUtils.OrderStatus.ORDERSTATUS_UNPAY.getOrderStatus());
         final MyOrdersActivity page = Robolectric.buildActivity(MyOrdersActivity.class,
@@ -747,6 +764,17 @@ public class TradeOrderTest {
                 return new TradeServiceImpl();
             }
         });
+    }
+
+    /** As AppInitializer registers the H5 pages' service, and the account service it asks. */
+    private static void registerH5() {
+        ServiceManager.register("h5", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new H5ServiceImpl();
+            }
+        });
+        registerAccount();
     }
 
     /** As AppInitializer registers the account service that the pages' login checks ask. */
