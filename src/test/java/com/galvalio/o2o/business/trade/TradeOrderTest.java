@@ -281,9 +281,10 @@ public class TradeOrderTest {
     }
 
     @Test
-    public void myRefundsListTheRefundsWithTheirState() throws Exception {
+    public void myRefundsListTheRefundsWithTheirStateAndARefundOpensItsProgress() throws Exception {
         // as the order service's refund entry opens it
         registerOrder();
+        registerH5();
         OrderModule.getModule().getService().openOrderList(RuntimeEnvironment.getApplication());
         final MyRefundsActivity page = Robolectric.buildActivity(MyRefundsActivity.class,
                 next(MyRefundsActivity.class)).setup().get();
@@ -296,6 +297,14 @@ public class TradeOrderTest {
                         && shown(page.getWindow().getDecorView(), page.getString(R.string.refund_status_success));
             }
         });
+
+        View row = find(page.getWindow().getDecorView(), "r-1");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        String url = next(H5Activity.class).getStringExtra("url");
+        assertTrue(url, url.contains("/app/refund_detail?refund_no=r-1"));
     }
 
     @Test
