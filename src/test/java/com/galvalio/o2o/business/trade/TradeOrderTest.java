@@ -16,9 +16,11 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -67,10 +69,12 @@ import com.galvalio.o2o.deprecated.http.DeprecatedHttpClient;
 import com.galvalio.o2o.deprecated.http.DeprecatedRequestHandler;
 import com.galvalio.o2o.h5.H5Activity;
 import com.galvalio.o2o.h5.ffservice.H5ServiceImpl;
+import com.galvalio.o2o.h5.route.UrlRouter;
 import com.galvalio.o2ocommon.base.ffservice.ServiceManager;
 import com.galvalio.o2ocommon.ffservice.coupon.CouponService;
 import com.galvalio.o2ocommon.ffservice.order.OrderModule;
 import com.galvalio.o2ocommon.ffservice.trade.TradeService;
+import com.galvalio.pay.ffservice.PayServiceImpl;
 import com.google.gson.Gson;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.config.AccountConfig;
@@ -83,6 +87,7 @@ import com.mirero.sdk.deprecated.http.WandaRestClient;
 import java.io.File;
 import java.io.FileReader;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -419,6 +424,30 @@ public class TradeOrderTest {
         CartData checkout = (CartData) next(GoodsConfirmOrderActivity.class).getSerializableExtra("goods_info");
         assertEquals("36.00", checkout.getTotalPrice());
         assertEquals("sku-1", checkout.getGoods().get(0).getProducts().get(0).getSkuId());
+    }
+
+    @Test
+    public void aGoodsDetailPagesBuyLinkOpensTheOrderConfirmPageWithItsGoods() throws Exception {
+        registerTrade();
+        // the router asks every link handler in turn, the pay module's among them
+        ServiceManager.register("pay", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new PayServiceImpl();
+            }
+        });
+        // the goods detail is an H5 page; its buy button hands the goods over in a wandaapp link
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WebView web = new WebView(page);
+        page.setContentView(web);
+        String goods = "{\"totalPrice\":\"20.00\",\"goods\":[{\"storeId\":\"st-1\",\"skulist\":[{\"storeId\":\"st-1\","
+                + "\"products\":[{\"skuId\":\"sku-7\",\"storeId\":\"st-1\",\"num\":\"1\",\"skuPrice\":\"20.00\"}]}]}]}";
+        assertTrue(UrlRouter.getInstance().dispatch(web, null,
+                Uri.parse("wandaapp://confirmOrder?data=" + URLEncoder.encode(goods, "UTF-8"))));
+
+        CartData checkout = (CartData) next(GoodsConfirmOrderActivity.class).getSerializableExtra("goods_info");
+        assertEquals("20.00", checkout.getTotalPrice());
+        assertEquals("sku-7", checkout.getGoods().get(0).getProducts().get(0).getSkuId());
     }
 
     @Test
