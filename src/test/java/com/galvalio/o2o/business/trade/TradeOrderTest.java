@@ -48,6 +48,7 @@ import com.galvalio.o2o.business.order.mvc.view.CommonOrderItemView;
 import com.galvalio.o2o.business.order.service.OrderNavigatorHolder;
 import com.galvalio.o2o.business.order.utils.OrderUtils;
 import com.galvalio.o2o.business.receiveaddress.activity.AddReceiveAddressActivity;
+import com.galvalio.o2o.business.receiveaddress.activity.SelectAddressActivity;
 import com.galvalio.o2o.business.receiveaddress.entity.ReceiveAddress;
 import com.galvalio.o2o.business.sales.activity.ShakeActivity;
 import com.galvalio.o2o.business.search.activity.SearchEngineActivity;
@@ -381,13 +382,55 @@ public class TradeOrderTest {
     }
 
     @Test
-    public void theAddressListsAddButtonOpensTheNewAddressPage() throws Exception {
-        AddressListActivity page = Robolectric.buildActivity(AddressListActivity.class,
+    public void anAddressAddedFromTheListNeedsItsFieldsTakesItsRegionFromThePickerAndIsSaved() throws Exception {
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class)).setup().get();
+        find(list.getWindow().getDecorView(), "新增").performClick();
+        final AddReceiveAddressActivity page = Robolectric.buildActivity(AddReceiveAddressActivity.class,
+                next(AddReceiveAddressActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
 
-        find(page.getWindow().getDecorView(), "新增").performClick();
+        // an empty form is refused, name first
+        page.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("请填写收件人", toast("请填写收件人"));
+        ((EditText) page.findViewById(R.id.receive_people)).setText("Wang Wu");
+        ((EditText) page.findViewById(R.id.receive_phone)).setText("13700000000");
+        ((EditText) page.findViewById(R.id.receive_address_detail)).setText("3 Hill Lane");
 
-        next(AddReceiveAddressActivity.class);
+        // the region row opens the picker: province, city, area
+        page.findViewById(R.id.receive_address_pc).performClick();
+        Intent pick = next(SelectAddressActivity.class);
+        final SelectAddressActivity picker = Robolectric.buildActivity(SelectAddressActivity.class, pick).setup().get();
+        request("/cdaservice/v1/regions");
+        for (final String region : new String[] {"Beijing", "Beijing City", "Chaoyang"}) {
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return shown(picker.getWindow().getDecorView(), region);
+                }
+            });
+            View row = find(picker.getWindow().getDecorView(), region);
+            ListView rows = (ListView) picker.findViewById(R.id.list_view);
+            int position = rows.getPositionForView(row);
+            rows.performItemClick(row, position, rows.getItemIdAtPosition(position));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(picker.isFinishing());
+        shadowOf(page).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        page.findViewById(R.id.btnSubmit).performClick();
+
+        ReceiveAddress sent = new Gson().fromJson(Uri.parse("?" + request("/wd/v1/CUAddress").getBody().readUtf8())
+                .getQueryParameter("requestJson"), ReceiveAddress.class);
+        assertEquals("Wang Wu", sent.getName());
+        assertEquals("110105", sent.getAreaId());
+        assertEquals("Beijing City", sent.getCityName());
+        assertEquals("0", sent.getFlag());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return page.isFinishing();
+            }
+        });
     }
 
     @Test
