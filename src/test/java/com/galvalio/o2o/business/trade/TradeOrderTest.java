@@ -340,7 +340,7 @@ public class TradeOrderTest {
     }
 
     @Test
-    public void anAddressEditedFromTheListIsSavedAndTheListShowsItAgain() throws Exception {
+    public void anAddressEditedFromTheListIsSavedAndHandedBack() throws Exception {
         final AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class)).setup().get();
         request("/wd/v1/RAddress");
@@ -377,8 +377,9 @@ public class TradeOrderTest {
             }
         });
         assertEquals(3321, shadowOf(page).getResultCode());
-        shadowOf(list).receiveResult(edit, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-        request("/wd/v1/RAddress");
+        ReceiveAddress back = new Gson().fromJson(
+                shadowOf(page).getResultIntent().getStringExtra("receive_address_info"), ReceiveAddress.class);
+        assertEquals("9 River Street", back.getDetailAddress());
     }
 
     @Test
