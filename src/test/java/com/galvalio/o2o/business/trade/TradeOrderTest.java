@@ -5,51 +5,90 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.galvalio.account.GalvalioAccountManager;
+import com.galvalio.account.GalvalioAccountManager2;
+import com.galvalio.account.service2.AccountServiceProvider;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.account.callback.LoginCallback;
 import com.galvalio.o2o.business.coupon.activity.HappyBuySearchActivity;
 import com.galvalio.o2o.business.coupon.activity.HappyBuyStoreListActivity;
 import com.galvalio.o2o.business.coupon.activity.MyCouponActivity;
+import com.galvalio.o2o.business.coupon.ffservice.CouponServiceImpl;
+import com.galvalio.o2o.business.coupon.model.CouponItemDetailModel;
+import com.galvalio.o2o.business.coupon.model.PurchaseCouponModel;
 import com.galvalio.o2o.business.goodsupermarket.activity.GoodsuperActivity;
+import com.galvalio.o2o.business.lottery.activity.LotteryActivity;
+import com.galvalio.o2o.business.lottery.activity.LotteryTransparentActivity;
 import com.galvalio.o2o.business.order.activity.MyOrdersActivity;
 import com.galvalio.o2o.business.order.activity.MyRefundsActivity;
+import com.galvalio.o2o.business.order.mvc.view.CommonOrderItemView;
 import com.galvalio.o2o.business.order.service.OrderNavigatorHolder;
 import com.galvalio.o2o.business.order.utils.OrderUtils;
 import com.galvalio.o2o.business.receiveaddress.activity.AddReceiveAddressActivity;
+import com.galvalio.o2o.business.receiveaddress.activity.SelectAddressActivity;
 import com.galvalio.o2o.business.receiveaddress.entity.ReceiveAddress;
+import com.galvalio.o2o.business.sales.activity.ShakeActivity;
 import com.galvalio.o2o.business.search.activity.SearchEngineActivity;
 import com.galvalio.o2o.business.search.model.SearchListParamsModel;
 import com.galvalio.o2o.business.search.type.SourceType;
 import com.galvalio.o2o.business.supermarket.view.SearchEntryView;
 import com.galvalio.o2o.business.trade.activity.AddressListActivity;
+import com.galvalio.o2o.business.trade.activity.CartSelectCouponActivity;
 import com.galvalio.o2o.business.trade.activity.FlashPayCreateOrderActivity;
 import com.galvalio.o2o.business.trade.activity.GoodsConfirmOrderActivity;
+import com.galvalio.o2o.business.trade.activity.RefundCreateDetailActivity;
 import com.galvalio.o2o.business.trade.activity.ShoppingCartActivity;
 import com.galvalio.o2o.business.trade.activity.TradeSelectPaymentActivity;
 import com.galvalio.o2o.business.trade.model.CartData;
 import com.galvalio.o2o.business.trade.model.CartListModel;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.galvalio.o2o.business.trade.service.TradeServiceImpl;
+import com.galvalio.o2o.deprecated.http.DeprecatedHttpClient;
+import com.galvalio.o2o.deprecated.http.DeprecatedRequestHandler;
+import com.galvalio.o2o.h5.H5Activity;
+import com.galvalio.o2o.h5.ffservice.H5ServiceImpl;
+import com.galvalio.o2o.h5.route.UrlRouter;
 import com.galvalio.o2ocommon.base.ffservice.ServiceManager;
+import com.galvalio.o2ocommon.ffservice.coupon.CouponService;
 import com.galvalio.o2ocommon.ffservice.order.OrderModule;
+import com.galvalio.o2ocommon.ffservice.trade.TradeService;
+import com.galvalio.pay.ffservice.PayServiceImpl;
 import com.google.gson.Gson;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.config.AccountConfig;
+import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.config.AppContextHolder;
+import com.mirero.beacon.BeaconScanner;
+import com.mirero.hardware.sensor.shake.ShakeSensor;
+import com.mirero.sdk.deprecated.http.WandaRestClient;
 
 import java.io.File;
 import java.io.FileReader;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,13 +108,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The trade part's jobs on their screens against the stand-in server: the flash pay page takes
- * the bill, has the server work out the discounts, and on commit checks the store before it
- * places the order.
+ * The trade part's jobs on their screens against the stand-in server: flash pay, the cart, the
+ * order confirm page and payment, orders and refunds, coupons, addresses, the lottery and the
+ * shakes (home and beacon).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class, shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
@@ -98,6 +142,7 @@ public class TradeOrderTest {
 
     @After
     public void tearDown() throws Exception {
+        WandaAccountManager.getInstance().logout(null);
         server.shutdown();
         System.clearProperty("basecore.api.base_url");
         System.clearProperty("basecore.api.https_url");
@@ -170,6 +215,29 @@ public class TradeOrderTest {
     }
 
     @Test
+    public void aCouponTappedInMyCouponsOpensItsDetailPage() throws Exception {
+        logIn();
+        registerH5();
+        MyCouponActivity.start(RuntimeEnvironment.getApplication());
+        final MyCouponActivity page = Robolectric.buildActivity(MyCouponActivity.class,
+                next(MyCouponActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Coffee 10 off");
+            }
+        });
+
+        View row = find(page.getWindow().getDecorView(), "Coffee 10 off");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        String url = next(H5Activity.class).getStringExtra("url");
+        assertTrue(url, url.contains("/app/mycoupon?uid=u1001&cid=cn-1"));
+    }
+
+    @Test
     public void theUnpaidOrdersListAsksForTheUnpaidOrdersAndListsThem() throws Exception {
         // as the profile page's unpaid entry opens it, through the order service AppInitializer registers
         registerOrder();
@@ -191,9 +259,38 @@ public class TradeOrderTest {
     }
 
     @Test
-    public void myRefundsListTheRefundsWithTheirState() throws Exception {
+    public void anOrderTappedInTheListOpensItsDetailPage() throws Exception {
+        logIn();
+        registerOrder();
+        registerH5();
+        OrderModule.getModule().getService().showOrderList(RuntimeEnvironment.getApplication(),
+                OrderUtils.ShowStatus.SHOW_UNPAID, OrderUtils.OrderStatus.ORDERSTATUS_UNPAY.getOrderStatus());
+        final MyOrdersActivity page = Robolectric.buildActivity(MyOrdersActivity.class,
+                next(MyOrdersActivity.class)).setup().get();
+        request("/ffan/v6/orders");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ListView list = find(page.getWindow().getDecorView(), ListView.class);
+                return list != null && list.getAdapter() != null
+                        && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1;
+            }
+        });
+
+        // the order's row, as the list makes it
+        ListView list = find(page.getWindow().getDecorView(), ListView.class);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertTrue(row.getClass().getName(), row instanceof CommonOrderItemView);
+        row.performClick();
+        String url = next(H5Activity.class).getStringExtra("url");
+        assertTrue(url, url.contains("/app/myorder?") && url.contains("orderid=o-1"));
+    }
+
+    @Test
+    public void myRefundsListTheRefundsWithTheirStateAndARefundOpensItsProgress() throws Exception {
         // as the order service's refund entry opens it
         registerOrder();
+        registerH5();
         OrderModule.getModule().getService().openOrderList(RuntimeEnvironment.getApplication());
         final MyRefundsActivity page = Robolectric.buildActivity(MyRefundsActivity.class,
                 next(MyRefundsActivity.class)).setup().get();
@@ -206,6 +303,14 @@ public class TradeOrderTest {
                         && shown(page.getWindow().getDecorView(), page.getString(R.string.refund_status_success));
             }
         });
+
+        View row = find(page.getWindow().getDecorView(), "r-1");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        String url = next(H5Activity.class).getStringExtra("url");
+        assertTrue(url, url.contains("/app/refund_detail?refund_no=r-1"));
     }
 
     @Test
@@ -235,13 +340,98 @@ public class TradeOrderTest {
     }
 
     @Test
-    public void theAddressListsAddButtonOpensTheNewAddressPage() throws Exception {
-        AddressListActivity page = Robolectric.buildActivity(AddressListActivity.class,
+    public void anAddressEditedFromTheListIsSavedAndHandedBack() throws Exception {
+        final AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class)).setup().get();
+        request("/wd/v1/RAddress");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(list.getWindow().getDecorView(), "Han Meimei");
+            }
+        });
 
-        find(page.getWindow().getDecorView(), "新增").performClick();
+        ListView rows = (ListView) list.findViewById(R.id.address_list);
+        rows.getChildAt(1).findViewById(R.id.address_list_item_edit).performClick();
+        Intent edit = next(AddReceiveAddressActivity.class);
+        final AddReceiveAddressActivity page = Robolectric.buildActivity(AddReceiveAddressActivity.class, edit).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                EditText name = (EditText) page.findViewById(R.id.receive_people);
+                return name != null && "Han Meimei".equals(name.getText().toString());
+            }
+        });
+        ((EditText) page.findViewById(R.id.receive_address_detail)).setText("9 River Street");
+        page.findViewById(R.id.btnSubmit).performClick();
 
-        next(AddReceiveAddressActivity.class);
+        ReceiveAddress sent = new Gson().fromJson(Uri.parse("?" + request("/wd/v1/CUAddress").getBody().readUtf8())
+                .getQueryParameter("requestJson"), ReceiveAddress.class);
+        assertEquals(32, sent.getId());
+        assertEquals("9 River Street", sent.getDetailAddress());
+        assertEquals("Pudong", sent.getAreaName());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return page.isFinishing();
+            }
+        });
+        assertEquals(3321, shadowOf(page).getResultCode());
+        ReceiveAddress back = new Gson().fromJson(
+                shadowOf(page).getResultIntent().getStringExtra("receive_address_info"), ReceiveAddress.class);
+        assertEquals("9 River Street", back.getDetailAddress());
+    }
+
+    @Test
+    public void anAddressAddedFromTheListNeedsItsFieldsTakesItsRegionFromThePickerAndIsSaved() throws Exception {
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class)).setup().get();
+        find(list.getWindow().getDecorView(), "新增").performClick();
+        final AddReceiveAddressActivity page = Robolectric.buildActivity(AddReceiveAddressActivity.class,
+                next(AddReceiveAddressActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // an empty form is refused, name first
+        page.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("请填写收件人", toast("请填写收件人"));
+        ((EditText) page.findViewById(R.id.receive_people)).setText("Wang Wu");
+        ((EditText) page.findViewById(R.id.receive_phone)).setText("13700000000");
+        ((EditText) page.findViewById(R.id.receive_address_detail)).setText("3 Hill Lane");
+
+        // the region row opens the picker: province, city, area
+        page.findViewById(R.id.receive_address_pc).performClick();
+        Intent pick = next(SelectAddressActivity.class);
+        final SelectAddressActivity picker = Robolectric.buildActivity(SelectAddressActivity.class, pick).setup().get();
+        request("/cdaservice/v1/regions");
+        for (final String region : new String[] {"Beijing", "Beijing City", "Chaoyang"}) {
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return shown(picker.getWindow().getDecorView(), region);
+                }
+            });
+            View row = find(picker.getWindow().getDecorView(), region);
+            ListView rows = (ListView) picker.findViewById(R.id.list_view);
+            int position = rows.getPositionForView(row);
+            rows.performItemClick(row, position, rows.getItemIdAtPosition(position));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(picker.isFinishing());
+        shadowOf(page).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        page.findViewById(R.id.btnSubmit).performClick();
+
+        ReceiveAddress sent = new Gson().fromJson(Uri.parse("?" + request("/wd/v1/CUAddress").getBody().readUtf8())
+                .getQueryParameter("requestJson"), ReceiveAddress.class);
+        assertEquals("Wang Wu", sent.getName());
+        assertEquals("110105", sent.getAreaId());
+        assertEquals("Beijing City", sent.getCityName());
+        assertEquals("0", sent.getFlag());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return page.isFinishing();
+            }
+        });
     }
 
     @Test
@@ -278,6 +468,30 @@ public class TradeOrderTest {
         CartData checkout = (CartData) next(GoodsConfirmOrderActivity.class).getSerializableExtra("goods_info");
         assertEquals("36.00", checkout.getTotalPrice());
         assertEquals("sku-1", checkout.getGoods().get(0).getProducts().get(0).getSkuId());
+    }
+
+    @Test
+    public void aGoodsDetailPagesBuyLinkOpensTheOrderConfirmPageWithItsGoods() throws Exception {
+        registerTrade();
+        // the router asks every link handler in turn, the pay module's among them
+        ServiceManager.register("pay", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new PayServiceImpl();
+            }
+        });
+        // the goods detail is an H5 page; its buy button hands the goods over in a wandaapp link
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WebView web = new WebView(page);
+        page.setContentView(web);
+        String goods = "{\"totalPrice\":\"20.00\",\"goods\":[{\"storeId\":\"st-1\",\"skulist\":[{\"storeId\":\"st-1\","
+                + "\"products\":[{\"skuId\":\"sku-7\",\"storeId\":\"st-1\",\"num\":\"1\",\"skuPrice\":\"20.00\"}]}]}]}";
+        assertTrue(UrlRouter.getInstance().dispatch(web, null,
+                Uri.parse("wandaapp://confirmOrder?data=" + URLEncoder.encode(goods, "UTF-8"))));
+
+        CartData checkout = (CartData) next(GoodsConfirmOrderActivity.class).getSerializableExtra("goods_info");
+        assertEquals("20.00", checkout.getTotalPrice());
+        assertEquals("sku-7", checkout.getGoods().get(0).getProducts().get(0).getSkuId());
     }
 
     @Test
@@ -337,6 +551,246 @@ public class TradeOrderTest {
         assertTrue(page.isFinishing());
     }
 
+    @Test
+    public void aNewFlashPayOrderLeftOnThePaymentPageIsCancelledOnTheUsersWord() throws Exception {
+        registerTrade();
+        FlashPayCreateOrderActivity page = openFlashPay("s-open");
+        page.findViewById(R.id.btn_commit).performClick();
+        TradeSelectPaymentActivity pay = Robolectric.buildActivity(TradeSelectPaymentActivity.class,
+                next(TradeSelectPaymentActivity.class)).setup().get();
+
+        // back on a new order asks first; its confirm cancels the order and shows the order list
+        pay.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_common_dialog).performClick();
+
+        String cancel = URLDecoder.decode(request("/ffan/v4/order/cancel").getBody().readUtf8(), "UTF-8");
+        assertTrue(cancel, cancel.contains("orderNo=o-88"));
+        assertEquals(pay.getString(R.string.order_cancle_success), toast(pay.getString(R.string.order_cancle_success)));
+        next(MyOrdersActivity.class);
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void theCartsPlusAndMinusChangeTheCountAndTellTheServer() throws Exception {
+        final ShoppingCartActivity page = Robolectric.buildActivity(ShoppingCartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShoppingCartActivity.class)).setup().get();
+        request("/ffan/v2/cart/goods");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Green tea");
+            }
+        });
+
+        page.findViewById(R.id.tv_add).performClick();
+        assertEquals("3", ((TextView) page.findViewById(R.id.tv_num)).getText().toString());
+        String plus = URLDecoder.decode(request("/ffan/v1/cart/good").getBody().readUtf8(), "UTF-8");
+        assertTrue(plus, plus.contains("cartAct=chgNum") && plus.contains("\"num\":\"3\""));
+
+        page.findViewById(R.id.tv_subtract).performClick();
+        assertEquals("2", ((TextView) page.findViewById(R.id.tv_num)).getText().toString());
+        String minus = URLDecoder.decode(request("/ffan/v1/cart/good").getBody().readUtf8(), "UTF-8");
+        assertTrue(minus, minus.contains("cartAct=chgNum") && minus.contains("\"num\":\"2\""));
+    }
+
+    @Test
+    public void aCouponChosenOnTheOrderConfirmPageIsReckonedAndShown() throws Exception {
+        registerTrade();
+        CartData cart = new Gson().fromJson(new FileReader(ANSWERS + "/ffan/v2/cart/goods.json"), CartListModel.class)
+                .getShoppingCartData();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsConfirmOrderActivity.class);
+        intent.putExtra("goods_info", cart);
+        final GoodsConfirmOrderActivity page = Robolectric.buildActivity(GoodsConfirmOrderActivity.class, intent).setup().get();
+        request("/ffan/v3/cart/usableCoupons");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                TextView count = (TextView) page.findViewById(R.id.coupon_num);
+                return count != null && page.getString(R.string.can_use_coupon_num, 1).equals(count.getText().toString());
+            }
+        });
+
+        // the coupon row opens the choice; the coupon is ticked and the choice completed
+        page.findViewById(R.id.can_use_coupon).performClick();
+        Intent choice = next(CartSelectCouponActivity.class);
+        final CartSelectCouponActivity select = Robolectric.buildActivity(CartSelectCouponActivity.class, choice).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(select.getWindow().getDecorView(), "Tea 6 off");
+            }
+        });
+        ListView list = (ListView) select.findViewById(R.id.ll_coupon);
+        list.performItemClick(list.getChildAt(0), 0, list.getAdapter().getItemId(0));
+        find(select.getWindow().getDecorView(), select.getString(R.string.complete)).performClick();
+        assertTrue(select.isFinishing());
+        shadowOf(page).receiveResult(choice, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+
+        String calc = URLDecoder.decode(request("/ffan/v6/orderCalculate").getBody().readUtf8(), "UTF-8");
+        while (!calc.contains("cn-5")) {
+            calc = URLDecoder.decode(request("/ffan/v6/orderCalculate").getBody().readUtf8(), "UTF-8");
+        }
+        assertEquals(page.getString(R.string.coupon_use_info, 1, 6.0),
+                ((TextView) page.findViewById(R.id.current_use_coupon)).getText().toString());
+    }
+
+    @Test
+    public void theLotterysRulesOpenOverItAndShowTheServersRules() throws Exception {
+        // as the member page's lottery entry opens it
+        LotteryActivity.start(RuntimeEnvironment.getApplication());
+        LotteryActivity page = Robolectric.buildActivity(LotteryActivity.class, next(LotteryActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.findViewById(R.id.lottery_intro_btn).performClick();
+        final LotteryTransparentActivity rules = Robolectric.buildActivity(LotteryTransparentActivity.class,
+                next(LotteryTransparentActivity.class)).setup().get();
+
+        request("/mopng/v1/lottery/activity/rules");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(rules.getWindow().getDecorView(), "Three draws a day");
+            }
+        });
+    }
+
+    @Test
+    public void aRefundAskedFromAnOrderTakesItsReasonAndIsSentAndARefusalIsShown() throws Exception {
+        logIn();
+        registerTrade();
+        // as the order page's refund link (RefundOrderProcessor) asks the trade service
+        TradeService.getInstance().getTrade().refundOrder(RuntimeEnvironment.getApplication(), "o-55", "pr-1", "0", null);
+        final RefundCreateDetailActivity page = Robolectric.buildActivity(RefundCreateDetailActivity.class,
+                next(RefundCreateDetailActivity.class)).setup().get();
+        assertEquals("o-55", request("/ffan/v4/orderDetail").getRequestUrl().queryParameter("orderNo"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // the order's reasons: the bus card ones give way to the goods ones
+                return page.findViewById(R.id.radiogroup_buscard).getVisibility() == View.GONE;
+            }
+        });
+
+        // tapping the description picks "other", which needs six characters at least
+        page.findViewById(R.id.et_description).performClick();
+        ((EditText) page.findViewById(R.id.et_description)).setText("bad");
+        page.findViewById(R.id.btn_next_step).performClick();
+        assertEquals(page.getString(R.string.refund_input_reason_detail_length),
+                toast(page.getString(R.string.refund_input_reason_detail_length)));
+        ((EditText) page.findViewById(R.id.et_description)).setText("Arrived broken");
+        page.findViewById(R.id.btn_next_step).performClick();
+
+        String refund = URLDecoder.decode(request("/ffan/v4/refund").getBody().readUtf8(), "UTF-8");
+        assertTrue(refund, refund.contains("orderNo=o-55") && refund.contains("refundDesc=Arrived broken")
+                && refund.contains("\"productId\":\"pr-1\"") && refund.contains("contactMobile=13800000000"));
+        // the server refuses it here (the granted refund's toast adds an icon to the toast's own
+        // view, which a Robolectric toast has not): the page says so and stays
+        assertEquals(page.getString(R.string.refund_commit_failed), toast(page.getString(R.string.refund_commit_failed)));
+        assertTrue(page.findViewById(R.id.btn_next_step).isEnabled());
+        assertTrue(!page.isFinishing());
+    }
+
+    @Test
+    public void aFreeCouponIsReceivedAsAnOrderOfItsOwnThatGoesOnToPayment() throws Exception {
+        logIn();
+        registerTrade();
+        ServiceManager.register("coupon", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new CouponServiceImpl();
+            }
+        });
+        registerAccount();
+        // the coupon a member card's coupon row (CouponPurchaseClickListener) hands on
+        CouponItemDetailModel coupon = new CouponItemDetailModel();
+        coupon.setBuyType(0);
+        coupon.setProductNo("cp-3");
+        coupon.setSalePrice("0");
+        coupon.setTitle("Tea 6 off");
+        PurchaseCouponModel purchase = new PurchaseCouponModel();
+        purchase.setData(coupon);
+        CouponService.getInstance().getApi().purchase(RuntimeEnvironment.getApplication(), purchase);
+
+        String order = URLDecoder.decode(request("/ffan/v4/order").getBody().readUtf8(), "UTF-8");
+        assertTrue(order, order.contains("tradeCode=7010") && order.contains("cp-3"));
+        ArrayList<CreateOrderInfo> pay = next(TradeSelectPaymentActivity.class).getParcelableArrayListExtra("extra_orders");
+        assertEquals("o-88", pay.get(0).getOrderId());
+    }
+
+    @Test
+    public void aShakeThatHitsDrawsThePrizeAndShowsIt() throws Exception {
+        logIn();
+        // as the coins page's shake entry opens it
+        ShakeActivity.launch(RuntimeEnvironment.getApplication(), 1);
+        final ShakeActivity page = Robolectric.buildActivity(ShakeActivity.class, next(ShakeActivity.class)).setup().get();
+        request("/shake/v1/lottery/shakeRate");
+        settle();
+
+        // the hand on the page shakes as the phone does; the city's rate makes every shake hit
+        page.findViewById(R.id.shake_hand_img).performClick();
+
+        request("/shake/v2/lottery/luck");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "A cup of tea");
+            }
+        });
+    }
+
+    @Test
+    public void theBeaconShakeSendsTheBeaconsNearbyAndShowsThePrize() throws Exception {
+        logIn();
+        // a phone with Bluetooth LE switched on and an accelerometer
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        sensors.addSensor(accelerometer);
+        // the sensor, the last shake and the beacon checker are kept per process: start as a new one
+        ShakeSensor.release();
+        ReflectionHelpers.setStaticField(ShakeSensor.class, "sensorManager", null);
+        ReflectionHelpers.setStaticField(ShakeSensor.class, "lastShakeTime", 0L);
+        ReflectionHelpers.setStaticField(BeaconScanner.class, "instance", null);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+
+        // the shake page's beacon entry
+        ShakeActivity.launch(app, 1);
+        final ShakeActivity page = Robolectric.buildActivity(ShakeActivity.class, next(ShakeActivity.class)).setup().get();
+        page.findViewById(R.id.home_shake_beacon).performClick();
+        request("/activity/v1/beaconArea/shakeRate");
+        settle();
+
+        // a beacon is heard: iBeacon advertisement, uuid 0102...10, major 7, minor 9
+        byte[] record = new byte[30];
+        byte[] head = {0x02, 0x01, 0x06, 0x1a, (byte) 0xff, 0x4c, 0x00, 0x02, 0x15};
+        System.arraycopy(head, 0, record, 0, head.length);
+        for (int i = 0; i < 16; i++) {
+            record[9 + i] = (byte) (i + 1);
+        }
+        record[26] = 7;
+        record[28] = 9;
+        record[29] = (byte) -59;
+        for (BluetoothAdapter.LeScanCallback callback : shadowOf(adapter).getLeScanCallbacks()) {
+            callback.onLeScan(adapter.getRemoteDevice("00:11:22:33:44:55"), -60, record);
+        }
+        sensors.sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(accelerometer, new float[] {25f, 5f, 9.8f}).build());
+
+        String luck = URLDecoder.decode(request("/beaconshake/v2/lottery/luck").getBody().readUtf8(), "UTF-8");
+        assertTrue(luck, luck.contains("\"uuid\":\"01020304-0506-0708-090A-0B0C0D0E0F10\"")
+                && luck.contains("\"major\":\"7\"") && luck.contains("\"minor\":\"9\""));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "A plaza voucher");
+            }
+        });
+    }
+
     /** Opens the page with the extras FlashPayCreateOrderActivity.start puts and types a bill of 100. */
     private FlashPayCreateOrderActivity openFlashPay(String storeId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlashPayCreateOrderActivity.class);
@@ -359,12 +813,58 @@ public class TradeOrderTest {
         return page;
     }
 
+    /** Logs in as the login page does, and waits for the member the account loads after it. */
+    private void logIn() throws Exception {
+        String base = server.url("/").toString().replaceAll("/$", "");
+        AccountConfig.apiHost = base;
+        WandaRestClient.init(RuntimeEnvironment.getApplication(), new DeprecatedHttpClient(),
+                new DeprecatedRequestHandler(), true);
+        WandaAccountManager.getInstance().isLoginSync();
+        GalvalioAccountManager2.getInstance();
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", "", "", new LoginCallback() {
+            @Override
+            public void onSuccess(WandaAccountModel account) {
+            }
+
+            @Override
+            public void onFailure(String message) {
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return GalvalioAccountManager2.getInstance().getMember() != null;
+            }
+        });
+    }
+
     /** As AppInitializer registers the trade service that the pages' next steps ask. */
     private static void registerTrade() {
         ServiceManager.register("trade", new ServiceManager.SingletonService() {
             @Override
             public Object build() {
                 return new TradeServiceImpl();
+            }
+        });
+    }
+
+    /** As AppInitializer registers the H5 pages' service, and the account service it asks. */
+    private static void registerH5() {
+        ServiceManager.register("h5", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new H5ServiceImpl();
+            }
+        });
+        registerAccount();
+    }
+
+    /** As AppInitializer registers the account service that the pages' login checks ask. */
+    private static void registerAccount() {
+        ServiceManager.register("account", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new AccountServiceProvider();
             }
         });
     }
@@ -446,6 +946,15 @@ public class TradeOrderTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("in time", condition.call());
+    }
+
+    /** Lets a second pass for the answers on their way (a shake's rates show nowhere to wait for). */
+    private static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     /** The latest toast, once it says the text or the time is up. */
