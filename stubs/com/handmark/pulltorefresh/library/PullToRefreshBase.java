@@ -1,5 +1,5 @@
 // Stand-in for the PullToRefresh library (not served by any registry): a vertical LinearLayout
-// holding a loading header, the refreshable view and a loading footer, with a simple pull gesture.
+// holding a loading header, the refreshable view (in a FrameLayout) and a loading footer, with a simple pull gesture.
 package com.handmark.pulltorefresh.library;
 
 import android.animation.ValueAnimator;
@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
@@ -99,7 +100,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mRefreshableView = createRefreshableView(context, attrs);
 
         addView(mHeaderLayout, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, mLoadingViewHeight));
-        addView(mRefreshableView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0f));
+        // As in the library, the refreshable view sits in a FrameLayout of its own.
+        FrameLayout wrapper = new FrameLayout(context);
+        wrapper.addView(mRefreshableView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(wrapper, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0f));
         addView(mFooterLayout, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, mLoadingViewHeight));
         // Negative padding keeps both loading views just outside the visible area; scrolling this
         // layout reveals them.

@@ -53,6 +53,8 @@ import com.galvalio.brand.brand.activity.BrandDetailsActivity;
 import com.galvalio.brand.food.activity.FoodFlashBuyActivity;
 import com.galvalio.brand.food.config.FoodConfig;
 import com.galvalio.brand.food.activity.FoodHomeActivity;
+import com.galvalio.brand.food.activity.FoodOneBuyActivity;
+import com.galvalio.brand.food.catering.FoodViewUtils;
 import com.galvalio.o2ocommon.ffservice.food.FoodService;
 import com.galvalio.brand.food.view.FlashBuyTabView;
 import com.galvalio.o2o.business.specialh5.activity.H5CityListActivity;
@@ -428,6 +430,24 @@ public class PlazaShoppingTest {
         TextView shown = null;
         for (int i = 0; shown == null && i < list.getAdapter().getCount(); i++) {
             shown = findText(list.getAdapter().getView(i, null, list), "Hot Pot House");
+        }
+        assertNotNull(shown);
+    }
+
+    @Test
+    public void theOneYuanBuyPageListsTheActivitysGoodsUnderItsTitle() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FoodViewUtils.navigateByCode(caller, 201);
+        Intent open = shadowOf(caller).getNextStartedActivity();
+        assertEquals(FoodOneBuyActivity.class.getName(), open.getComponent().getClassName());
+        FoodOneBuyActivity page = Robolectric.buildActivity(FoodOneBuyActivity.class, open).setup().get();
+        waitForAnswers();
+        assertEquals("One yuan lunch", String.valueOf(page.getTitle()));
+        ListView list = findView(page.getWindow().getDecorView(), ListView.class);
+        TextView shown = null;
+        for (int i = 0; shown == null && i < list.getAdapter().getCount(); i++) {
+            shown = findText(list.getAdapter().getView(i, null, list), "Dumplings");
         }
         assertNotNull(shown);
     }
