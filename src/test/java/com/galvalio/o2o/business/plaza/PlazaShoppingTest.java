@@ -54,6 +54,8 @@ import com.galvalio.brand.food.activity.FoodFlashBuyActivity;
 import com.galvalio.brand.food.config.FoodConfig;
 import com.galvalio.brand.food.activity.FoodHomeActivity;
 import com.galvalio.brand.food.activity.FoodOneBuyActivity;
+import com.galvalio.brand.food.activity.FoodSearchActivity;
+import com.galvalio.brand.food.mvc.view.FoodMultiIconsPageItemView;
 import com.galvalio.brand.food.catering.FoodViewUtils;
 import com.galvalio.o2ocommon.ffservice.food.FoodService;
 import com.galvalio.brand.food.view.FlashBuyTabView;
@@ -420,6 +422,7 @@ public class PlazaShoppingTest {
 
     @Test
     public void theFoodHomeOpenedFromAPlazaListsItsRestaurants() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FoodService.getInstance().getProvider().openFoodList(caller, "1000772");
         Intent open = shadowOf(caller).getNextStartedActivity();
@@ -448,6 +451,43 @@ public class PlazaShoppingTest {
         TextView shown = null;
         for (int i = 0; shown == null && i < list.getAdapter().getCount(); i++) {
             shown = findText(list.getAdapter().getView(i, null, list), "Dumplings");
+        }
+        assertNotNull(shown);
+    }
+
+    @Test
+    public void aCategoryOfTheFoodHomeOpensTheFoodSearchOfIt() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FoodService.getInstance().getProvider().openFoodList(caller, "1000772");
+        FoodHomeActivity home = Robolectric.buildActivity(FoodHomeActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitForAnswers();
+        View homeRoot = home.getWindow().getDecorView();
+        homeRoot.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        homeRoot.layout(0, 0, 360, 4000); // the icon pager adds its pages on layout
+        FoodMultiIconsPageItemView hotPot = findView(homeRoot, FoodMultiIconsPageItemView.class);
+        assertNotNull(hotPot);
+        hotPot.performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(FoodSearchActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("c7", open.getStringExtra("search_cate_biz_id"));
+        while (SERVER.takeRequest(0, TimeUnit.SECONDS) != null) {
+            // the home's requests
+        }
+        View root = Robolectric.buildActivity(FoodSearchActivity.class, open).setup().get().getWindow().getDecorView();
+        waitForAnswers();
+        RecordedRequest search = SERVER.takeRequest(0, TimeUnit.SECONDS);
+        while (search != null && !search.getPath().startsWith("/catering/v8/store/headerAndstore")) {
+            search = SERVER.takeRequest(0, TimeUnit.SECONDS);
+        }
+        assertNotNull(search);
+        assertTrue(search.getPath(), search.getPath().contains("cateBizId=c7"));
+        android.widget.AbsListView list = findView(root, android.widget.AbsListView.class);
+        TextView shown = null;
+        for (int i = 0; shown == null && i < list.getAdapter().getCount(); i++) {
+            shown = findText(list.getAdapter().getView(i, null, list), "Hot Pot House");
         }
         assertNotNull(shown);
     }
