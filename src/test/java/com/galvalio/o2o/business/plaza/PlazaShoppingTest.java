@@ -61,6 +61,10 @@ import com.galvalio.o2ocommon.ffservice.food.FoodService;
 import com.galvalio.brand.food.view.FlashBuyTabView;
 import com.galvalio.o2o.business.specialh5.activity.H5CityListActivity;
 import com.galvalio.o2o.h5.route.UrlRouter;
+import com.galvalio.o2o.h5.H5Activity;
+import com.galvalio.account.activity.LoginActivity;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.model.WandaAccountModel;
 import com.mirero.widget.draglayout.DragFullViewLayout;
 
 import java.io.File;
@@ -490,5 +494,35 @@ public class PlazaShoppingTest {
             shown = findText(list.getAdapter().getView(i, null, list), "Hot Pot House");
         }
         assertNotNull(shown);
+    }
+
+    @Test
+    public void aSignInLinkAsksALoggedOutUserToLogInAndOpensTheSignInPageWithTheAccount() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        android.webkit.WebView web = new android.webkit.WebView(page);
+        page.setContentView(web);
+        Uri link = Uri.parse("wandaapp://h5/zzq/h5/signIn/index.html");
+        WandaAccountManager.getInstance().logout(null);
+        assertTrue(UrlRouter.getInstance().dispatch(web, null, link));
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        WandaAccountModel account = new WandaAccountModel();
+        account.setUserId("u1001");
+        account.setLoginToken("lt-1001");
+        account.setPlatformUserId("pu-1001");
+        account.setPlatformLoginToken("plt-1001");
+        WandaAccountManager.getInstance().updateAccountLocally(account);
+        try {
+            assertTrue(UrlRouter.getInstance().dispatch(web, null, link));
+            Intent open = shadowOf(page).getNextStartedActivity();
+            assertEquals(H5Activity.class.getName(), open.getComponent().getClassName());
+            String url = open.getStringExtra("url");
+            assertTrue(url, url.contains("/zzq/h5/signIn/index.html?"));
+            assertTrue(url, url.contains("uid=u1001&"));
+            assertTrue(url, url.contains("cityId=310100&"));
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
     }
 }
