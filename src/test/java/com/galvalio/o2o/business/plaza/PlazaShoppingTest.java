@@ -62,6 +62,7 @@ import com.galvalio.brand.food.view.FlashBuyTabView;
 import com.galvalio.o2o.business.specialh5.activity.H5CityListActivity;
 import com.galvalio.o2o.h5.route.UrlRouter;
 import com.galvalio.o2o.h5.H5Activity;
+import com.galvalio.o2ocommon.ffservice.u.HotelService;
 import com.galvalio.account.activity.LoginActivity;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.model.WandaAccountModel;
@@ -524,5 +525,19 @@ public class PlazaShoppingTest {
         } finally {
             WandaAccountManager.getInstance().logout(null);
         }
+    }
+
+    @Test
+    public void aHotelLinkWithoutTheHotelServiceShowsItsUpgradeNotice() throws Exception {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        android.webkit.WebView web = new android.webkit.WebView(page);
+        page.setContentView(web);
+        assertNull(HotelService.getHotelService()); // no file holds the service the app names for "hotel"
+        assertTrue(UrlRouter.getInstance().dispatch(web, null, Uri.parse("wandaapp://hotelweb.quanetro.com/hotel/hotelList")));
+        android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        TextView message = (TextView) notice.findViewById(android.R.id.message);
+        assertTrue(String.valueOf(message.getText()).length() > 0);
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }
