@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +26,9 @@ import com.galvalio.brand.brand.activity.BrandMemberCouponActivity;
 import com.galvalio.brand.brand.activity.BrandMemberRightsActivity;
 import com.galvalio.brand.brand.activity.MyLikeActivity;
 import com.galvalio.brand.brand.model.BrandFlashSaleGoodsListModel;
+import com.galvalio.brand.food.activity.FoodMyQueueActivity;
+import com.galvalio.brand.food.activity.FoodQueueListActivity;
+import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2ocommon.base.ffservice.ServiceManager;
@@ -205,6 +209,43 @@ public class BrandTest {
                 return shown(page.getWindow().getDecorView(), "Wool coat");
             }
         });
+    }
+
+    @Test
+    public void theQueueListsMyQueueEntryOpensMyTickets() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100"); // the page's ad asks for the city
+        // as the food service's startWith opens the queue list
+        FoodQueueListActivity.launch(RuntimeEnvironment.getApplication(), null);
+        FoodQueueListActivity queues = Robolectric.buildActivity(FoodQueueListActivity.class,
+                next(FoodQueueListActivity.class)).setup().get();
+        ImageView entry = find(queues.getCommonTitleView(), ImageView.class, R.drawable.dining_icon_queue);
+        entry.performClick();
+        final FoodMyQueueActivity mine = Robolectric.buildActivity(FoodMyQueueActivity.class,
+                next(FoodMyQueueActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ListView list = find(mine.getWindow().getDecorView(), ListView.class);
+                return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0;
+            }
+        });
+        ListView list = find(mine.getWindow().getDecorView(), ListView.class);
+        View row = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        assertEquals("Noodle Bar", ((TextView) row.findViewById(R.id.txt_storename)).getText().toString());
+        assertEquals("Table for two", ((TextView) row.findViewById(R.id.txt_desk_type)).getText().toString());
+    }
+
+    private static ImageView find(View view, Class<ImageView> type, int drawable) {
+        if (view instanceof ImageView && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == drawable) {
+            return (ImageView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ImageView found = find(((ViewGroup) view).getChildAt(i), type, drawable);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private BrandMemberCardDetailActivity openCard() throws Exception {
