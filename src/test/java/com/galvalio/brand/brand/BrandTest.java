@@ -213,6 +213,37 @@ public class BrandTest {
 
     @Test
     public void theQueueListsMyQueueEntryOpensMyTickets() throws Exception {
+        View row = myTicket();
+        assertEquals("Noodle Bar", ((TextView) row.findViewById(R.id.txt_storename)).getText().toString());
+        assertEquals("Table for two", ((TextView) row.findViewById(R.id.txt_desk_type)).getText().toString());
+    }
+
+    @Test
+    public void aTicketCancelledAfterTheConfirmationShowsAsCancelled() throws Exception {
+        View row = myTicket();
+        row.findViewById(R.id.btn_cancel_queue).performClick();
+        android.support.v7.app.AlertDialog confirm =
+                (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog hands the click on through its handler
+        RecordedRequest cancel = server.takeRequest(10, TimeUnit.SECONDS);
+        while (cancel != null && !"/wdqueue/v1/iqueue/cancel".equals(cancel.getRequestUrl().encodedPath())) {
+            cancel = server.takeRequest(10, TimeUnit.SECONDS);
+        }
+        assertTrue(cancel.getBody().readUtf8().contains("q-31") || cancel.getPath().contains("q-31"));
+        final TextView state = (TextView) row.findViewById(R.id.txt_queue_state);
+        final String cancelled = RuntimeEnvironment.getApplication().getString(R.string.label_text_canceled);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return cancelled.equals(state.getText().toString());
+            }
+        });
+        assertEquals(View.GONE, row.findViewById(R.id.layout_item_action).getVisibility());
+    }
+
+    /** My queue as the queue list's title icon opens it, and the row of its one ticket. */
+    private View myTicket() throws Exception {
         PlazaManager.getInstance().setCurrentCityId("310100"); // the page's ad asks for the city
         // as the food service's startWith opens the queue list
         FoodQueueListActivity.launch(RuntimeEnvironment.getApplication(), null);
@@ -230,9 +261,7 @@ public class BrandTest {
             }
         });
         ListView list = find(mine.getWindow().getDecorView(), ListView.class);
-        View row = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
-        assertEquals("Noodle Bar", ((TextView) row.findViewById(R.id.txt_storename)).getText().toString());
-        assertEquals("Table for two", ((TextView) row.findViewById(R.id.txt_desk_type)).getText().toString());
+        return list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
     }
 
     private static ImageView find(View view, Class<ImageView> type, int drawable) {
