@@ -242,6 +242,26 @@ public class BrandTest {
         assertEquals(View.GONE, row.findViewById(R.id.layout_item_action).getVisibility());
     }
 
+    @Test
+    public void aCancelTheServerRefusesKeepsTheTicketAndSaysSo() throws Exception {
+        View row = myTicket();
+        final TextView state = (TextView) row.findViewById(R.id.txt_queue_state);
+        String before = state.getText().toString();
+        server.setDispatcher(new AnswerServer(new File(ANSWERS, "bind"))); // no answer to the cancel
+        row.findViewById(R.id.btn_cancel_queue).performClick();
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        final String failed = RuntimeEnvironment.getApplication().getString(R.string.label_text_cancel_failed);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return failed.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(before, state.getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.layout_item_action).getVisibility());
+    }
+
     /** My queue as the queue list's title icon opens it, and the row of its one ticket. */
     private View myTicket() throws Exception {
         PlazaManager.getInstance().setCurrentCityId("310100"); // the page's ad asks for the city
