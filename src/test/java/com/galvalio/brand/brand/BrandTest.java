@@ -26,6 +26,8 @@ import com.galvalio.brand.brand.activity.BrandMemberCouponActivity;
 import com.galvalio.brand.brand.activity.BrandMemberRightsActivity;
 import com.galvalio.brand.brand.activity.MyLikeActivity;
 import com.galvalio.brand.brand.model.BrandFlashSaleGoodsListModel;
+import com.galvalio.brand.brand.model.BrandCouponResultModel;
+import com.galvalio.brand.brand.activity.BrandCouponActivity;
 import com.galvalio.brand.food.activity.FoodMyQueueActivity;
 import com.galvalio.brand.food.activity.FoodQueueListActivity;
 import com.galvalio.location.plaza.manager.PlazaManager;
@@ -148,6 +150,29 @@ public class BrandTest {
             @Override
             public Boolean call() {
                 return shown(page.getWindow().getDecorView(), "Members 20 off");
+            }
+        });
+    }
+
+    @Test
+    public void theBrandCouponsListTheServersCoupons() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        // as the brand home's coupon block opens it
+        BrandCouponActivity.start(RuntimeEnvironment.getApplication());
+        final BrandCouponActivity page = Robolectric.buildActivity(BrandCouponActivity.class,
+                next(BrandCouponActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ListView list = find(page.getWindow().getDecorView(), ListView.class);
+                for (int i = 0; list != null && i < list.getCount(); i++) {
+                    Object item = list.getItemAtPosition(i);
+                    if (item instanceof BrandCouponResultModel.BrandCouponDataModel.ListItemModel && "Shoes 50 off".equals(
+                            ((BrandCouponResultModel.BrandCouponDataModel.ListItemModel) item).getDiscountName())) {
+                        return true;
+                    }
+                }
+                return false;
             }
         });
     }
