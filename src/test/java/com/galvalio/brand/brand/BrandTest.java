@@ -27,6 +27,9 @@ import com.galvalio.brand.brand.activity.BrandMemberRightsActivity;
 import com.galvalio.brand.brand.activity.MyLikeActivity;
 import com.galvalio.brand.brand.model.BrandFlashSaleGoodsListModel;
 import com.galvalio.brand.brand.model.BrandCouponResultModel;
+import com.galvalio.brand.brand.mvc.view.BrandFlashSaleListItemView;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.model.WandaAccountModel;
 import com.galvalio.brand.brand.activity.BrandCouponActivity;
 import com.galvalio.brand.food.activity.FoodMyQueueActivity;
 import com.galvalio.brand.food.activity.FoodQueueListActivity;
@@ -206,6 +209,60 @@ public class BrandTest {
                 return false;
             }
         });
+    }
+
+    @Test
+    public void aGoodsOfAComingSaleTakesAReminder() throws Exception {
+        server.setDispatcher(new AnswerServer(new File(ANSWERS, "upcoming")));
+        ServiceManager.register("account", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new AccountServiceProvider();
+            }
+        });
+        WandaAccountModel account = new WandaAccountModel();
+        account.setUserId("u1001");
+        account.setLoginToken("lt-1001");
+        account.setPlatformUserId("pu-1001");
+        account.setPlatformLoginToken("plt-1001");
+        WandaAccountManager.getInstance().updateAccountLocally(account);
+        try {
+            BrandFlashSalePrefectureActivity.launch(RuntimeEnvironment.getApplication());
+            final BrandFlashSalePrefectureActivity page = Robolectric.buildActivity(BrandFlashSalePrefectureActivity.class,
+                    next(BrandFlashSalePrefectureActivity.class)).setup().get();
+            final ListView[] list = new ListView[1];
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    list[0] = find(page.getWindow().getDecorView(), ListView.class);
+                    for (int i = 0; list[0] != null && i < list[0].getCount(); i++) {
+                        if (list[0].getItemAtPosition(i) instanceof BrandFlashSaleGoodsListModel.GoodsListDataModel.ListItemModel) {
+                            return true;
+                        }
+                    }
+                    return false;
+                }
+            });
+            BrandFlashSaleListItemView row = null;
+            for (int i = 0; row == null && i < list[0].getAdapter().getCount(); i++) {
+                row = find(list[0].getAdapter().getView(i, null, list[0]), BrandFlashSaleListItemView.class);
+            }
+            row.getBuy().performClick();
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return "Reminder set".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                }
+            });
+            RecordedRequest remind = server.takeRequest(0, TimeUnit.SECONDS);
+            while (remind != null && !"/brand/v1/flashbuy/goodsNotification".equals(remind.getRequestUrl().encodedPath())) {
+                remind = server.takeRequest(0, TimeUnit.SECONDS);
+            }
+            String sent = remind.getRequestUrl() + " " + remind.getBody().readUtf8();
+            assertTrue(sent, sent.contains("g-11") && sent.contains("u1001"));
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
     }
 
     @Test
