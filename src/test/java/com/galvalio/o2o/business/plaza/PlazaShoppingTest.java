@@ -56,6 +56,7 @@ import com.galvalio.brand.food.activity.FoodHomeActivity;
 import com.galvalio.brand.food.activity.FoodOneBuyActivity;
 import com.galvalio.brand.food.activity.FoodSearchActivity;
 import com.galvalio.brand.food.mvc.view.FoodMultiIconsPageItemView;
+import com.galvalio.brand.food.view.LocationInfoView;
 import com.galvalio.brand.food.catering.FoodViewUtils;
 import com.galvalio.o2ocommon.ffservice.food.FoodService;
 import com.galvalio.brand.food.view.FlashBuyTabView;
@@ -539,5 +540,22 @@ public class PlazaShoppingTest {
         TextView message = (TextView) notice.findViewById(android.R.id.message);
         assertTrue(String.valueOf(message.getText()).length() > 0);
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void theFoodSearchsLocationViewRefreshesToTheServersAddress() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("search_cate_biz_id", "c7");
+        FoodSearchActivity.start(caller, args); // as a category icon opens it
+        View root = Robolectric.buildActivity(FoodSearchActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        waitForAnswers();
+        LocationInfoView location = findView(root, LocationInfoView.class);
+        location.findViewById(R.id.refresh).performClick();
+        waitForAnswers();
+        String shown = String.valueOf(((TextView) location.findViewById(R.id.location)).getText());
+        assertTrue(shown, shown.endsWith("12 Harbour Road"));
     }
 }
