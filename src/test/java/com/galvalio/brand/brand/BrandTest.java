@@ -28,6 +28,8 @@ import com.galvalio.brand.brand.activity.MyLikeActivity;
 import com.galvalio.brand.brand.model.BrandFlashSaleGoodsListModel;
 import com.galvalio.brand.brand.model.BrandCouponResultModel;
 import com.galvalio.brand.brand.mvc.view.BrandFlashSaleListItemView;
+import com.galvalio.brand.brand.mvc.view.BrandStoresListItemView;
+import com.galvalio.brand.brand.activity.BrandShopDetailH5Activity;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.model.WandaAccountModel;
 import com.galvalio.brand.brand.activity.BrandCouponActivity;
@@ -102,6 +104,21 @@ public class BrandTest {
         Intent goods = next(BrandDetailsBranchActivity.class);
         assertEquals("b-7", goods.getStringExtra(BrandDetailsActivity.INTENT_EXTRA_BRAND_ID));
         assertEquals("brand_details_goods_fragment", goods.getStringExtra("intent_extra_branch"));
+    }
+
+    @Test
+    public void aStoreOfTheBrandsDetailOpensItsStorePage() throws Exception {
+        BrandDetailsActivity.launch(RuntimeEnvironment.getApplication(), "Brand", "b-7");
+        final BrandDetailsActivity page = Robolectric.buildActivity(BrandDetailsActivity.class,
+                next(BrandDetailsActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Runner Store West");
+            }
+        });
+        find(page.findViewById(R.id.brand_stores_view_container), BrandStoresListItemView.class).performClick();
+        assertEquals("http://h5.example/store/s-3", next(BrandShopDetailH5Activity.class).getStringExtra("url"));
     }
 
     @Test
