@@ -141,6 +141,38 @@ public class BrandTest {
     }
 
     @Test
+    public void myRightsShowTheCardsRightsAndTheirPhoneOpensTheDialer() throws Exception {
+        // as the card's rights row opens it
+        BrandMemberRightsActivity.launch(RuntimeEnvironment.getApplication(), "b-7");
+        final BrandMemberRightsActivity page = Robolectric.buildActivity(BrandMemberRightsActivity.class,
+                next(BrandMemberRightsActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Free gift wrapping");
+            }
+        });
+        TextView phone = find(page.getWindow().getDecorView(), "4001234567");
+        phone.performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4001234567", dial.getDataString());
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void theCouponAndBenefitSlotsOfTheCardOpenTheirPages() throws Exception {
         BrandMemberCardDetailActivity card = openCard();
 
