@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +26,16 @@ import com.galvalio.brand.brand.activity.BrandMemberCouponActivity;
 import com.galvalio.brand.brand.activity.BrandMemberRightsActivity;
 import com.galvalio.brand.brand.activity.MyLikeActivity;
 import com.galvalio.brand.brand.model.BrandFlashSaleGoodsListModel;
+import com.galvalio.brand.brand.model.BrandCouponResultModel;
+import com.galvalio.brand.brand.mvc.view.BrandFlashSaleListItemView;
+import com.galvalio.brand.brand.mvc.view.BrandStoresListItemView;
+import com.galvalio.brand.brand.activity.BrandShopDetailH5Activity;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.model.WandaAccountModel;
+import com.galvalio.brand.brand.activity.BrandCouponActivity;
+import com.galvalio.brand.food.activity.FoodMyQueueActivity;
+import com.galvalio.brand.food.activity.FoodQueueListActivity;
+import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2ocommon.base.ffservice.ServiceManager;
@@ -96,6 +107,21 @@ public class BrandTest {
     }
 
     @Test
+    public void aStoreOfTheBrandsDetailOpensItsStorePage() throws Exception {
+        BrandDetailsActivity.launch(RuntimeEnvironment.getApplication(), "Brand", "b-7");
+        final BrandDetailsActivity page = Robolectric.buildActivity(BrandDetailsActivity.class,
+                next(BrandDetailsActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Runner Store West");
+            }
+        });
+        find(page.findViewById(R.id.brand_stores_view_container), BrandStoresListItemView.class).performClick();
+        assertEquals("http://h5.example/store/s-3", next(BrandShopDetailH5Activity.class).getStringExtra("url"));
+    }
+
+    @Test
     public void theEntryRowsOfTheCardOpenTheBrandsRightsAndStores() throws Exception {
         BrandMemberCardDetailActivity card = openCard();
         final ViewGroup rows = (ViewGroup) card.findViewById(R.id.ll_bottom);
@@ -112,6 +138,38 @@ public class BrandTest {
         rows.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void myRightsShowTheCardsRightsAndTheirPhoneOpensTheDialer() throws Exception {
+        // as the card's rights row opens it
+        BrandMemberRightsActivity.launch(RuntimeEnvironment.getApplication(), "b-7");
+        final BrandMemberRightsActivity page = Robolectric.buildActivity(BrandMemberRightsActivity.class,
+                next(BrandMemberRightsActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Free gift wrapping");
+            }
+        });
+        TextView phone = find(page.getWindow().getDecorView(), "4001234567");
+        phone.performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4001234567", dial.getDataString());
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -149,6 +207,29 @@ public class BrandTest {
     }
 
     @Test
+    public void theBrandCouponsListTheServersCoupons() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        // as the brand home's coupon block opens it
+        BrandCouponActivity.start(RuntimeEnvironment.getApplication());
+        final BrandCouponActivity page = Robolectric.buildActivity(BrandCouponActivity.class,
+                next(BrandCouponActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ListView list = find(page.getWindow().getDecorView(), ListView.class);
+                for (int i = 0; list != null && i < list.getCount(); i++) {
+                    Object item = list.getItemAtPosition(i);
+                    if (item instanceof BrandCouponResultModel.BrandCouponDataModel.ListItemModel && "Shoes 50 off".equals(
+                            ((BrandCouponResultModel.BrandCouponDataModel.ListItemModel) item).getDiscountName())) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+    }
+
+    @Test
     public void theFlashSalesPageShowsTheCurrentSaleAndItsGoods() throws Exception {
         // as AppInitializer registers the account service that the sale's goods list listens to
         ServiceManager.register("account", new ServiceManager.SingletonService() {
@@ -180,6 +261,60 @@ public class BrandTest {
     }
 
     @Test
+    public void aGoodsOfAComingSaleTakesAReminder() throws Exception {
+        server.setDispatcher(new AnswerServer(new File(ANSWERS, "upcoming")));
+        ServiceManager.register("account", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new AccountServiceProvider();
+            }
+        });
+        WandaAccountModel account = new WandaAccountModel();
+        account.setUserId("u1001");
+        account.setLoginToken("lt-1001");
+        account.setPlatformUserId("pu-1001");
+        account.setPlatformLoginToken("plt-1001");
+        WandaAccountManager.getInstance().updateAccountLocally(account);
+        try {
+            BrandFlashSalePrefectureActivity.launch(RuntimeEnvironment.getApplication());
+            final BrandFlashSalePrefectureActivity page = Robolectric.buildActivity(BrandFlashSalePrefectureActivity.class,
+                    next(BrandFlashSalePrefectureActivity.class)).setup().get();
+            final ListView[] list = new ListView[1];
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    list[0] = find(page.getWindow().getDecorView(), ListView.class);
+                    for (int i = 0; list[0] != null && i < list[0].getCount(); i++) {
+                        if (list[0].getItemAtPosition(i) instanceof BrandFlashSaleGoodsListModel.GoodsListDataModel.ListItemModel) {
+                            return true;
+                        }
+                    }
+                    return false;
+                }
+            });
+            BrandFlashSaleListItemView row = null;
+            for (int i = 0; row == null && i < list[0].getAdapter().getCount(); i++) {
+                row = find(list[0].getAdapter().getView(i, null, list[0]), BrandFlashSaleListItemView.class);
+            }
+            row.getBuy().performClick();
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return "Reminder set".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                }
+            });
+            RecordedRequest remind = server.takeRequest(0, TimeUnit.SECONDS);
+            while (remind != null && !"/brand/v1/flashbuy/goodsNotification".equals(remind.getRequestUrl().encodedPath())) {
+                remind = server.takeRequest(0, TimeUnit.SECONDS);
+            }
+            String sent = remind.getRequestUrl() + " " + remind.getBody().readUtf8();
+            assertTrue(sent, sent.contains("g-11") && sent.contains("u1001"));
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    @Test
     public void aCardNotYetJoinedShowsItsNameAndTheJoinButton() throws Exception {
         server.setDispatcher(new AnswerServer(new File(ANSWERS, "bind")));
         BrandMemberCardDetailActivity card = openCard();
@@ -205,6 +340,92 @@ public class BrandTest {
                 return shown(page.getWindow().getDecorView(), "Wool coat");
             }
         });
+    }
+
+    @Test
+    public void theQueueListsMyQueueEntryOpensMyTickets() throws Exception {
+        View row = myTicket();
+        assertEquals("Noodle Bar", ((TextView) row.findViewById(R.id.txt_storename)).getText().toString());
+        assertEquals("Table for two", ((TextView) row.findViewById(R.id.txt_desk_type)).getText().toString());
+    }
+
+    @Test
+    public void aTicketCancelledAfterTheConfirmationShowsAsCancelled() throws Exception {
+        View row = myTicket();
+        row.findViewById(R.id.btn_cancel_queue).performClick();
+        android.support.v7.app.AlertDialog confirm =
+                (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog hands the click on through its handler
+        RecordedRequest cancel = server.takeRequest(10, TimeUnit.SECONDS);
+        while (cancel != null && !"/wdqueue/v1/iqueue/cancel".equals(cancel.getRequestUrl().encodedPath())) {
+            cancel = server.takeRequest(10, TimeUnit.SECONDS);
+        }
+        assertTrue(cancel.getBody().readUtf8().contains("q-31") || cancel.getPath().contains("q-31"));
+        final TextView state = (TextView) row.findViewById(R.id.txt_queue_state);
+        final String cancelled = RuntimeEnvironment.getApplication().getString(R.string.label_text_canceled);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return cancelled.equals(state.getText().toString());
+            }
+        });
+        assertEquals(View.GONE, row.findViewById(R.id.layout_item_action).getVisibility());
+    }
+
+    @Test
+    public void aCancelTheServerRefusesKeepsTheTicketAndSaysSo() throws Exception {
+        View row = myTicket();
+        final TextView state = (TextView) row.findViewById(R.id.txt_queue_state);
+        String before = state.getText().toString();
+        server.setDispatcher(new AnswerServer(new File(ANSWERS, "bind"))); // no answer to the cancel
+        row.findViewById(R.id.btn_cancel_queue).performClick();
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        final String failed = RuntimeEnvironment.getApplication().getString(R.string.label_text_cancel_failed);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return failed.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(before, state.getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.layout_item_action).getVisibility());
+    }
+
+    /** My queue as the queue list's title icon opens it, and the row of its one ticket. */
+    private View myTicket() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100"); // the page's ad asks for the city
+        // as the food service's startWith opens the queue list
+        FoodQueueListActivity.launch(RuntimeEnvironment.getApplication(), null);
+        FoodQueueListActivity queues = Robolectric.buildActivity(FoodQueueListActivity.class,
+                next(FoodQueueListActivity.class)).setup().get();
+        ImageView entry = find(queues.getCommonTitleView(), ImageView.class, R.drawable.dining_icon_queue);
+        entry.performClick();
+        final FoodMyQueueActivity mine = Robolectric.buildActivity(FoodMyQueueActivity.class,
+                next(FoodMyQueueActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ListView list = find(mine.getWindow().getDecorView(), ListView.class);
+                return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0;
+            }
+        });
+        ListView list = find(mine.getWindow().getDecorView(), ListView.class);
+        return list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+    }
+
+    private static ImageView find(View view, Class<ImageView> type, int drawable) {
+        if (view instanceof ImageView && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == drawable) {
+            return (ImageView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ImageView found = find(((ViewGroup) view).getChildAt(i), type, drawable);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private BrandMemberCardDetailActivity openCard() throws Exception {

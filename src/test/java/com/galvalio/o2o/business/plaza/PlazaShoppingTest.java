@@ -53,10 +53,20 @@ import com.galvalio.brand.brand.activity.BrandDetailsActivity;
 import com.galvalio.brand.food.activity.FoodFlashBuyActivity;
 import com.galvalio.brand.food.config.FoodConfig;
 import com.galvalio.brand.food.activity.FoodHomeActivity;
+import com.galvalio.brand.food.activity.FoodOneBuyActivity;
+import com.galvalio.brand.food.activity.FoodSearchActivity;
+import com.galvalio.brand.food.mvc.view.FoodMultiIconsPageItemView;
+import com.galvalio.brand.food.view.LocationInfoView;
+import com.galvalio.brand.food.catering.FoodViewUtils;
 import com.galvalio.o2ocommon.ffservice.food.FoodService;
 import com.galvalio.brand.food.view.FlashBuyTabView;
 import com.galvalio.o2o.business.specialh5.activity.H5CityListActivity;
 import com.galvalio.o2o.h5.route.UrlRouter;
+import com.galvalio.o2o.h5.H5Activity;
+import com.galvalio.o2ocommon.ffservice.u.HotelService;
+import com.galvalio.account.activity.LoginActivity;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.model.WandaAccountModel;
 import com.mirero.widget.draglayout.DragFullViewLayout;
 
 import java.io.File;
@@ -418,6 +428,7 @@ public class PlazaShoppingTest {
 
     @Test
     public void theFoodHomeOpenedFromAPlazaListsItsRestaurants() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FoodService.getInstance().getProvider().openFoodList(caller, "1000772");
         Intent open = shadowOf(caller).getNextStartedActivity();
@@ -430,5 +441,121 @@ public class PlazaShoppingTest {
             shown = findText(list.getAdapter().getView(i, null, list), "Hot Pot House");
         }
         assertNotNull(shown);
+    }
+
+    @Test
+    public void theOneYuanBuyPageListsTheActivitysGoodsUnderItsTitle() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FoodViewUtils.navigateByCode(caller, 201);
+        Intent open = shadowOf(caller).getNextStartedActivity();
+        assertEquals(FoodOneBuyActivity.class.getName(), open.getComponent().getClassName());
+        FoodOneBuyActivity page = Robolectric.buildActivity(FoodOneBuyActivity.class, open).setup().get();
+        waitForAnswers();
+        assertEquals("One yuan lunch", String.valueOf(page.getTitle()));
+        ListView list = findView(page.getWindow().getDecorView(), ListView.class);
+        TextView shown = null;
+        for (int i = 0; shown == null && i < list.getAdapter().getCount(); i++) {
+            shown = findText(list.getAdapter().getView(i, null, list), "Dumplings");
+        }
+        assertNotNull(shown);
+    }
+
+    @Test
+    public void aCategoryOfTheFoodHomeOpensTheFoodSearchOfIt() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FoodService.getInstance().getProvider().openFoodList(caller, "1000772");
+        FoodHomeActivity home = Robolectric.buildActivity(FoodHomeActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitForAnswers();
+        View homeRoot = home.getWindow().getDecorView();
+        homeRoot.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        homeRoot.layout(0, 0, 360, 4000); // the icon pager adds its pages on layout
+        FoodMultiIconsPageItemView hotPot = findView(homeRoot, FoodMultiIconsPageItemView.class);
+        assertNotNull(hotPot);
+        hotPot.performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(FoodSearchActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("c7", open.getStringExtra("search_cate_biz_id"));
+        while (SERVER.takeRequest(0, TimeUnit.SECONDS) != null) {
+            // the home's requests
+        }
+        View root = Robolectric.buildActivity(FoodSearchActivity.class, open).setup().get().getWindow().getDecorView();
+        waitForAnswers();
+        RecordedRequest search = SERVER.takeRequest(0, TimeUnit.SECONDS);
+        while (search != null && !search.getPath().startsWith("/catering/v8/store/headerAndstore")) {
+            search = SERVER.takeRequest(0, TimeUnit.SECONDS);
+        }
+        assertNotNull(search);
+        assertTrue(search.getPath(), search.getPath().contains("cateBizId=c7"));
+        android.widget.AbsListView list = findView(root, android.widget.AbsListView.class);
+        TextView shown = null;
+        for (int i = 0; shown == null && i < list.getAdapter().getCount(); i++) {
+            shown = findText(list.getAdapter().getView(i, null, list), "Hot Pot House");
+        }
+        assertNotNull(shown);
+    }
+
+    @Test
+    public void aSignInLinkAsksALoggedOutUserToLogInAndOpensTheSignInPageWithTheAccount() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        android.webkit.WebView web = new android.webkit.WebView(page);
+        page.setContentView(web);
+        Uri link = Uri.parse("wandaapp://h5/zzq/h5/signIn/index.html");
+        WandaAccountManager.getInstance().logout(null);
+        assertTrue(UrlRouter.getInstance().dispatch(web, null, link));
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        WandaAccountModel account = new WandaAccountModel();
+        account.setUserId("u1001");
+        account.setLoginToken("lt-1001");
+        account.setPlatformUserId("pu-1001");
+        account.setPlatformLoginToken("plt-1001");
+        WandaAccountManager.getInstance().updateAccountLocally(account);
+        try {
+            assertTrue(UrlRouter.getInstance().dispatch(web, null, link));
+            Intent open = shadowOf(page).getNextStartedActivity();
+            assertEquals(H5Activity.class.getName(), open.getComponent().getClassName());
+            String url = open.getStringExtra("url");
+            assertTrue(url, url.contains("/zzq/h5/signIn/index.html?"));
+            assertTrue(url, url.contains("uid=u1001&"));
+            assertTrue(url, url.contains("cityId=310100&"));
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    @Test
+    public void aHotelLinkWithoutTheHotelServiceShowsItsUpgradeNotice() throws Exception {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        android.webkit.WebView web = new android.webkit.WebView(page);
+        page.setContentView(web);
+        assertNull(HotelService.getHotelService()); // no file holds the service the app names for "hotel"
+        assertTrue(UrlRouter.getInstance().dispatch(web, null, Uri.parse("wandaapp://hotelweb.quanetro.com/hotel/hotelList")));
+        android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        TextView message = (TextView) notice.findViewById(android.R.id.message);
+        assertTrue(String.valueOf(message.getText()).length() > 0);
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void theFoodSearchsLocationViewRefreshesToTheServersAddress() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("search_cate_biz_id", "c7");
+        FoodSearchActivity.start(caller, args); // as a category icon opens it
+        View root = Robolectric.buildActivity(FoodSearchActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        waitForAnswers();
+        LocationInfoView location = findView(root, LocationInfoView.class);
+        location.findViewById(R.id.refresh).performClick();
+        waitForAnswers();
+        String shown = String.valueOf(((TextView) location.findViewById(R.id.location)).getText());
+        assertTrue(shown, shown.endsWith("12 Harbour Road"));
     }
 }
