@@ -45,8 +45,6 @@ public class FoodHomeActivity extends BaseSearchTitleActivity implements Floatin
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // FoodSearchListFragment finds the home it belongs to as the fragment in fragment_container.
-        getContentView().setId(R.id.fragment_container);
         setContentFragment((BaseFragment) Fragment.instantiate(this, FoodHomeFragment.class.getName(), null));
         FloatingBallManager.register(FLOATING_BALL_PAGE, this);
         Set<String> pages = FloatingBallHelper.getEnabledPages();
