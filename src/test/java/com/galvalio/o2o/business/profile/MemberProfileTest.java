@@ -119,6 +119,7 @@ public class MemberProfileTest {
         settle();
         waitForText(main, "Water Bill");
         waitForText(main, "City news"); // the articles' categories
+        waitForText(main, "Night market opens"); // the first category's articles, under the tabs
         List<String> texts = texts(main);
         assertTrue(texts.toString(), texts.contains("Food"));
         assertTrue(texts.toString(), texts.contains("Car Park"));
