@@ -153,9 +153,9 @@ public class ParkingTest {
 
         ListView records = ((RefreshableListView) top(activity, ParkRecordFragment.class).getView()
                 .findViewById(R.id.parking_records_list)).getRefreshableView();
-        assertEquals(1, records.getAdapter().getCount());
-        // The page counts the pull-to-refresh header as position 0 (the stand-in list has none).
-        records.performItemClick(null, 1, 0);
+        assertEquals(1, records.getAdapter().getCount() - records.getHeaderViewsCount());
+        // The pull-to-refresh header is position 0: the first record is position 1.
+        records.performItemClick(records.getChildAt(1), 1, 0);
         settle();
 
         View detail = top(activity, ParkRecordDetailFragment.class).getView();
@@ -290,6 +290,6 @@ public class ParkingTest {
         ListView bookings = ((RefreshableListView) top(activity, ParkChargeBookRecordFragment.class).getView()
                 .findViewById(R.id.parking_charge_book_records_list)).getRefreshableView();
         // The page still shows three sample rows whenever the answer holds a record.
-        assertEquals(3, bookings.getAdapter().getCount());
+        assertEquals(3, bookings.getAdapter().getCount() - bookings.getHeaderViewsCount());
     }
 }

@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -18,6 +21,9 @@ import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.trainticket.account.Train12306AccountManager;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicket12306LoginActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketCityActivity;
+import com.galvalio.o2o.business.trainticket.activity.TrainTicketCalendarActivity;
+import com.galvalio.o2o.business.hotel.widget.calendar.CalendarPickerView;
+import com.galvalio.o2o.business.trainticket.utils.TrainTimeUtils;
 import com.galvalio.o2o.business.trainticket.utils.PasswordCipher;
 import com.galvalio.o2o.business.trainticket.model.response.CityItem;
 
@@ -32,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Calendar;
 
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -152,5 +159,52 @@ public class TrainTicketTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("traveller", Train12306AccountManager.getInstance().getAccount());
         assertEquals("secret", PasswordCipher.decode(Train12306AccountManager.getInstance().getPassword()));
+    }
+
+    @Test
+    public void theCalendarReturnsTheTappedDay() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        String tomorrow = TrainTimeUtils.dateAfterDays(1);
+        TrainTicketCalendarActivity.start(caller, tomorrow);
+        Intent opened = shadowOf(caller).getNextStartedActivityForResult().intent;
+        ActivityController<TrainTicketCalendarActivity> page = Robolectric.buildActivity(TrainTicketCalendarActivity.class, opened).setup();
+        TrainTicketCalendarActivity activity = page.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CalendarPickerView calendar = (CalendarPickerView) activity.findViewById(R.id.calendarView);
+        assertEquals(tomorrow, TrainTimeUtils.formatDate(calendar.getSelectedDate()));
+        // a day of the shown month, tapped through the month view's own accessibility click
+        String day = TrainTimeUtils.dateAfterDays(2);
+        Calendar shown = Calendar.getInstance();
+        shown.setTime(TrainTimeUtils.parseDate(tomorrow));
+        Calendar picked = Calendar.getInstance();
+        picked.setTime(TrainTimeUtils.parseDate(day));
+        if (picked.get(Calendar.MONTH) != shown.get(Calendar.MONTH)) {
+            day = tomorrow;
+            picked = shown;
+        }
+        View month = monthView(calendar);
+        month.getAccessibilityNodeProvider().performAction(picked.get(Calendar.DAY_OF_MONTH),
+                AccessibilityNodeInfo.ACTION_CLICK, null);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(day, shadowOf(activity).getResultIntent().getStringExtra("date"));
+    }
+
+    /** The month page of the platform calendar that is on screen. */
+    private static View monthView(View view) {
+        if (view.getClass().getSimpleName().equals("SimpleMonthView") && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = monthView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

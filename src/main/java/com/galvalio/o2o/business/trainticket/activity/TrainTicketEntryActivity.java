@@ -197,7 +197,7 @@ public class TrainTicketEntryActivity extends GalvalioBaseAsyncActivity implemen
         switch (v.getId()) {
 
             case R.id.train_depart_station:
-                TrainTicketCityActivity.start(this, 101, R.string.train_select_depart_city);
+                TrainTicketCityActivity.startForResult(this, 101, R.string.train_select_depart_city);
                 break;
             case R.id.middle_icon:
                 if (departIsFirst) {
@@ -207,7 +207,7 @@ public class TrainTicketEntryActivity extends GalvalioBaseAsyncActivity implemen
                 }
                 break;
             case R.id.train_arrive_station:
-                TrainTicketCityActivity.start(this, 102, R.string.train_select_arrive_city);
+                TrainTicketCityActivity.startForResult(this, 102, R.string.train_select_arrive_city);
                 break;
             case R.id.layout_dapart_time:
                 openDatePicker();

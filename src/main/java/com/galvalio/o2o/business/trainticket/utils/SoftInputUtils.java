@@ -1,13 +1,14 @@
 package com.galvalio.o2o.business.trainticket.utils;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.view.WindowManager;
-import android.view.inputmethod.InputMethodManager;
+
+import com.mirero.base.utils.KeyboardUtils;
 
 /**
- * Shows whether the soft keyboard is up and hides it.
+ * Shows whether the soft keyboard is up and hides it (through the base library's KeyboardUtils).
+ * The login page calls isShown/hide, the passenger page isSoftInputActive/hideSoftInput.
  */
 public class SoftInputUtils {
 
@@ -17,7 +18,14 @@ public class SoftInputUtils {
     }
 
     public static void hide(View view, Activity activity) {
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        KeyboardUtils.hideSoftInput(activity, view);
+    }
+
+    public static boolean isSoftInputActive(Activity activity) {
+        return isShown(activity);
+    }
+
+    public static void hideSoftInput(View view, Activity activity) {
+        hide(view, activity);
     }
 }
