@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.galvalio.o2o.business.trainticket.account.Train12306AccountManager;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicket12306LoginActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketCityActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketCalendarActivity;
+import com.galvalio.o2o.business.trainticket.activity.TrainTicketReturnTicketSuccessActivity;
 import com.galvalio.o2o.business.hotel.widget.calendar.CalendarPickerView;
 import com.galvalio.o2o.business.trainticket.utils.TrainTimeUtils;
 import com.galvalio.o2o.business.trainticket.utils.PasswordCipher;
@@ -206,5 +208,25 @@ public class TrainTicketTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theRefundSuccessPageShowsThePhoneAndOpensTheRefundProgress() throws Exception {
+        System.setProperty("basecore.h5.base_url", "http://h5.test");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("PHONE", "138****0000");
+        bundle.putString("ORDER_ID", "T100");
+        TrainTicketReturnTicketSuccessActivity.start(caller, bundle);
+        Intent opened = shadowOf(caller).getNextStartedActivity();
+        TrainTicketReturnTicketSuccessActivity activity = Robolectric.buildActivity(TrainTicketReturnTicketSuccessActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(((TextView) activity.findViewById(R.id.tvMessage)).getText().toString().contains("138****0000"));
+        activity.findViewById(R.id.btnRefundProgress).performClick();
+        String url = shadowOf(activity).getNextStartedActivity().getStringExtra("url");
+        System.clearProperty("basecore.h5.base_url");
+        assertTrue(url, url.startsWith("http://h5.test/trainticket/refund/progress?orderId=T100&puid="));
+        assertTrue(activity.isFinishing());
     }
 }

@@ -76,31 +76,31 @@ public class ConditionChoiseDialogFragment extends BaseDialogFragment implements
 
     public void clearSelections() {
         if (trainTypeView != null) {
-            trainTypeView.clearChoice();
+            trainTypeView.resetSelection();
         }
         if (fromTimeView != null) {
-            fromTimeView.clearChoice();
+            fromTimeView.resetSelection();
         }
         if (toTimeView != null) {
-            toTimeView.clearChoice();
+            toTimeView.resetSelection();
         }
         if (stationNameView != null) {
-            stationNameView.clearChoice();
+            stationNameView.resetSelection();
         }
         if (seatTypeView != null) {
-            seatTypeView.clearChoice();
+            seatTypeView.resetSelection();
         }
     }
 
     private void confirmSelections() {
-        trainTypeView.confirmChoice();
-        fromTimeView.confirmChoice();
-        toTimeView.confirmChoice();
-        stationNameView.confirmChoice();
-        seatTypeView.confirmChoice();
+        trainTypeView.syncChecked();
+        fromTimeView.syncChecked();
+        toTimeView.syncChecked();
+        stationNameView.syncChecked();
+        seatTypeView.syncChecked();
 
         if (dialogListener != null) {
-            dialogListener.onDialogResult(1, 0, null);
+            dialogListener.onDialogClick(1, 0, null);
         }
     }
 }

@@ -151,7 +151,7 @@ public class TrainTicketReturnTicketOnlineFragment extends AsyncLoadFragment
                     Bundle bundle = new Bundle();
                     bundle.putString("PHONE", PassengerInfoMasker.maskPhone(phone));
                     bundle.putString("ORDER_ID", orderItem.getId());
-                    TrainTicketReturnTicketSuccessActivity.launch(getActivity(), bundle);
+                    TrainTicketReturnTicketSuccessActivity.start(getActivity(), bundle);
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 }
@@ -162,7 +162,7 @@ public class TrainTicketReturnTicketOnlineFragment extends AsyncLoadFragment
                     super.onError(message);
                     Bundle bundle = new Bundle();
                     bundle.putString("Message", message);
-                    TrainTicketReturnTicketFailActivity.launch(getActivity(), bundle);
+                    TrainTicketReturnTicketFailActivity.start(getActivity(), bundle);
                 }
 
                 @Override

@@ -16,7 +16,7 @@ import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.hotel.utils.PreferenceUtils;
 import com.galvalio.o2o.business.hotel.utils.ToastUtils;
-import com.galvalio.o2o.business.trainticket.activity.TrainDateHelper;
+import com.galvalio.o2o.business.trainticket.activity.TrainDateUtils;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicket12306LoginActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketMakeOrderActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketTrainDetailActivity;
@@ -131,7 +131,7 @@ public class TrainTicketTrainDetailFragment extends AsyncLoadFragment implements
     private void setListeners() {
         dateChoiseView.setOnItemClickListener(new DateChoiseView.OnItemClickListener() {
             @Override
-            public void onItemClick(int position, String date) {
+            public void onDateChanged(int position, String date) {
                 if (position == 1) {
                     TrainTicketDateManager.trainDate = date;
                     PreferenceUtils.save("LAST_DATE", TrainTicketDateManager.trainDate);
@@ -167,7 +167,7 @@ public class TrainTicketTrainDetailFragment extends AsyncLoadFragment implements
 
     private void refreshSeatAdapter() {
 
-        dateChoiseView.setDates(TrainTicketDateManager.trainDate, TrainDateHelper.getCurrentDate());
+        dateChoiseView.setDate(TrainTicketDateManager.trainDate, TrainDateUtils.getMaxDate());
 
         seatList.clear();
         seatList.addAll(trainData.getSeat_summary());
@@ -385,7 +385,7 @@ public class TrainTicketTrainDetailFragment extends AsyncLoadFragment implements
                         // 选择日期后重新查询
                         TrainTicketDateManager.trainDate = data.getStringExtra("date");
                         PreferenceUtils.save("LAST_DATE", TrainTicketDateManager.trainDate);
-                        dateChoiseView.setDates(TrainTicketDateManager.trainDate, TrainDateHelper.getCurrentDate());
+                        dateChoiseView.setDate(TrainTicketDateManager.trainDate, TrainDateUtils.getMaxDate());
                         loadTrainData();
                         break;
                 }

@@ -93,7 +93,7 @@ public class TrainTicketTrainListFragment extends AsyncLoadFragment implements E
     @Override
     public void onResume() {
         super.onResume();
-        dateChoiseView.setSelectedDate(TrainSearchState.trainDate, TrainDateUtils.getDateOptions());
+        dateChoiseView.setDate(TrainSearchState.trainDate, TrainDateUtils.getMaxDate());
         if (TextUtils.isEmpty(lastQueryDate) || !lastQueryDate.equals((TrainSearchState.trainDate))) {
             trainFetch.setTrainDate(TrainSearchState.trainDate);
             requestTrains();
@@ -458,7 +458,7 @@ public class TrainTicketTrainListFragment extends AsyncLoadFragment implements E
             case 103:
                 TrainSearchState.trainDate = data.getStringExtra("date");
                 PreferenceUtils.putString("LAST_DATE",TrainSearchState.trainDate);
-                dateChoiseView.setSelectedDate(TrainSearchState.trainDate, TrainDateUtils.getDateOptions());
+                dateChoiseView.setDate(TrainSearchState.trainDate, TrainDateUtils.getMaxDate());
                 searchWithDate();
                 break;
         }

@@ -20,13 +20,13 @@ public class DateChoiseView extends RelativeLayout implements View.OnClickListen
 	private String nowTime;
 	private String selectDate;
 
-	protected OnDateChangedListener listener;
+	protected OnItemClickListener listener;
 
-	public void setOnItemClickListener(OnDateChangedListener listener) {
+	public void setOnItemClickListener(OnItemClickListener listener) {
 		this.listener = listener;
 	}
 
-	public interface OnDateChangedListener {
+	public interface OnItemClickListener {
 		void onDateChanged(int change, String datetime);
 	}
 
