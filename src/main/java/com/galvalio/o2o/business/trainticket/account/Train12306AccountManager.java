@@ -39,4 +39,22 @@ public class Train12306AccountManager {
     public String getPassword() {
         return cachedPassword != null ? cachedPassword : PreferenceUtils.get("TRAIN_12306_PWD", "");
     }
+
+    /** Whether an account with its password is saved, so tickets can be bought with it. */
+    public boolean isLogin() {
+        return hasAccount() && !TextUtils.isEmpty(getPassword());
+    }
+
+    /** The account is logged out: its password is forgotten, the name stays for the next login. */
+    public void logout() {
+        cachedPassword = null;
+        PreferenceUtils.remove("TRAIN_12306_PWD");
+    }
+
+    /** The account is no longer bound to the user: name and password are forgotten. */
+    public void clearBinding() {
+        logout();
+        cachedAccount = null;
+        PreferenceUtils.remove("TRAIN_12306_ACCOUNT");
+    }
 }

@@ -20,8 +20,8 @@ import com.galvalio.o2o.business.trainticket.activity.TrainDateUtils;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicket12306LoginActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketMakeOrderActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketTrainDetailActivity;
-import com.galvalio.o2o.business.trainticket.common.TrainTicketDateManager;
-import com.galvalio.o2o.business.trainticket.manager.Train12306AccountManager;
+import com.galvalio.o2o.business.trainticket.common.TrainSearchState;
+import com.galvalio.o2o.business.trainticket.account.Train12306AccountManager;
 import com.galvalio.o2o.business.trainticket.model.TrainSeatBean;
 import com.galvalio.o2o.business.trainticket.model.VOTicketsTime;
 import com.galvalio.o2o.business.trainticket.model.response.Train12306LoginModel;
@@ -118,7 +118,7 @@ public class TrainTicketTrainDetailFragment extends AsyncLoadFragment implements
         ticketsTimeView = (TicketsTimeView) root.findViewById(R.id.tickets_time_view);
         dateChoiseView = (DateChoiseView) root.findViewById(R.id.date_choise_view);
         emptyView = (EmptyView) root.findViewById(R.id.trainEmptyView);
-        emptyView.bindListView(ticketsListView);
+        emptyView.setContentView(ticketsListView);
         emptyView.setOnRefreshListener(this);
     }
 
@@ -133,8 +133,8 @@ public class TrainTicketTrainDetailFragment extends AsyncLoadFragment implements
             @Override
             public void onDateChanged(int position, String date) {
                 if (position == 1) {
-                    TrainTicketDateManager.trainDate = date;
-                    PreferenceUtils.save("LAST_DATE", TrainTicketDateManager.trainDate);
+                    TrainSearchState.trainDate = date;
+                    PreferenceUtils.save("LAST_DATE", TrainSearchState.trainDate);
                     loadTrainData();
                 }
             }
@@ -160,14 +160,14 @@ public class TrainTicketTrainDetailFragment extends AsyncLoadFragment implements
         trainFilter.setContainAllData(false);
         trainFilter.setAccurateStationMatch(true);
         trainFilter.setTrainType(trainData.getTrain_type());
-        TrainTicketDateManager.trainDate = trainData.getStart_time().substring(0, 10);
+        TrainSearchState.trainDate = trainData.getStart_time().substring(0, 10);
 
         refreshSeatAdapter();
     }
 
     private void refreshSeatAdapter() {
 
-        dateChoiseView.setDate(TrainTicketDateManager.trainDate, TrainDateUtils.getMaxDate());
+        dateChoiseView.setDate(TrainSearchState.trainDate, TrainDateUtils.getMaxDate());
 
         seatList.clear();
         seatList.addAll(trainData.getSeat_summary());
@@ -192,9 +192,9 @@ public class TrainTicketTrainDetailFragment extends AsyncLoadFragment implements
         if (!ticketsListView.isRefreshing()) {
             showLoadingView();
         }
-        emptyView.reset();
+        emptyView.showContent();
 
-        trainFilter.setTrainDate(TrainTicketDateManager.trainDate);
+        trainFilter.setTrainDate(TrainSearchState.trainDate);
         Subscription subscription = TrainFetchRequest.fetch(trainFilter, new RequestCallback<TrainFetchModel>() {
 
             @Override
@@ -296,7 +296,7 @@ public class TrainTicketTrainDetailFragment extends AsyncLoadFragment implements
                         needUpdate = false;
                         checkLoginStatus();
                     } else {
-                        TrainTicket12306LoginActivity.startLogin(TrainTicketTrainDetailFragment.this);
+                        TrainTicket12306LoginActivity.startFromFragment(TrainTicketTrainDetailFragment.this);
                     }
                 } else {
                     openMakeOrder(selectedSeat);
@@ -341,11 +341,11 @@ public class TrainTicketTrainDetailFragment extends AsyncLoadFragment implements
                                 openMakeOrder(selectedSeat);
                             } else if (baseModel.isOffline()) {
                                 Train12306AccountManager.getInstance().logout();
-                                TrainTicket12306LoginActivity.startLoginWithAccount(TrainTicketTrainDetailFragment.this,
+                                TrainTicket12306LoginActivity.startWithCredentials(TrainTicketTrainDetailFragment.this,
                                         baseModel.getData().getTrainAccount(), baseModel.getData().getTrainPass());
                             } else if (baseModel.isNoBound()) {
                                 Train12306AccountManager.getInstance().clearBinding();
-                                TrainTicket12306LoginActivity.startLogin(TrainTicketTrainDetailFragment.this);
+                                TrainTicket12306LoginActivity.startFromFragment(TrainTicketTrainDetailFragment.this);
                             }
                         }
 
@@ -383,9 +383,9 @@ public class TrainTicketTrainDetailFragment extends AsyncLoadFragment implements
                 switch (requestCode) {
                     case 103:
                         // 选择日期后重新查询
-                        TrainTicketDateManager.trainDate = data.getStringExtra("date");
-                        PreferenceUtils.save("LAST_DATE", TrainTicketDateManager.trainDate);
-                        dateChoiseView.setDate(TrainTicketDateManager.trainDate, TrainDateUtils.getMaxDate());
+                        TrainSearchState.trainDate = data.getStringExtra("date");
+                        PreferenceUtils.save("LAST_DATE", TrainSearchState.trainDate);
+                        dateChoiseView.setDate(TrainSearchState.trainDate, TrainDateUtils.getMaxDate());
                         loadTrainData();
                         break;
                 }

@@ -16,9 +16,8 @@ import com.galvalio.o2o.business.hotel.utils.PreferenceUtils;
 import com.galvalio.o2o.business.trainticket.activity.TrainDateUtils;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketTrainDetailActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketTrainListActivity;
-import com.galvalio.o2o.business.trainticket.state.TrainSearchState;
+import com.galvalio.o2o.business.trainticket.common.TrainSearchState;
 import com.galvalio.o2o.business.trainticket.ui.adapter.TrainListAdapter;
-import com.galvalio.o2o.business.trainticket.request.FilteredTrainFetch;
 import com.galvalio.o2o.business.trainticket.request.TrainFetchRequest;
 import com.galvalio.o2o.business.trainticket.request.callback.ApiCallback;
 import com.galvalio.o2o.business.trainticket.model.ChoiseBean;
@@ -130,7 +129,7 @@ public class TrainTicketTrainListFragment extends AsyncLoadFragment implements E
             List<ChoiseBean> list = new ArrayList<>();
             list.add(new ChoiseBean(trainFetch.getFromStationName(), trainFetch.getFromStationCode(), true));
             list.add(new ChoiseBean(trainFetch.getToStationName(), trainFetch.getToStationCode(), false));
-            conditionBean = bottomConditionView.initConditions(list);
+            conditionBean = bottomConditionView.resetConditions(list);
             setTitle(trainFetch.getFromStationName()+"-"+trainFetch.getToStationName());
         }
     }
@@ -141,14 +140,14 @@ public class TrainTicketTrainListFragment extends AsyncLoadFragment implements E
         ticketListView = (RefreshableListView) contentView.findViewById(R.id.tickets_lv);
         ticketListView.setMode(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
         emptyView = (EmptyView) contentView.findViewById(R.id.trainEmptyView);
-        emptyView.bindListView(ticketListView);
+        emptyView.setContentView(ticketListView);
         emptyView.setOnRefreshListener(this);
     }
 
     private void bindListeners() {
-        bottomConditionView.setOnItemClickListener(new BottomConditionChoiseView.OnItemClickListener() {
+        bottomConditionView.setOnItemClickListener(new BottomConditionChoiseView.OnConditionSelectedListener() {
             @Override
-            public void onConditionChanged(int position, boolean checked) {
+            public void onConditionSelected(int position, boolean checked) {
                 TrainTicketTrainListFragment.this.onConditionChanged(position, checked);
             }
         });
@@ -211,7 +210,7 @@ public class TrainTicketTrainListFragment extends AsyncLoadFragment implements E
     private void requestTrains() {
         showLoadingView(getString(R.string.train_dialog_finding));
 
-        emptyView.hideEmpty();
+        emptyView.showContent();
         filter.setFromStationCode(trainFetch.getFromStationCode());
         filter.setToStationCode(trainFetch.getToStationCode());
         filter.setFromStationName(trainFetch.getFromStationName());
@@ -269,7 +268,7 @@ public class TrainTicketTrainListFragment extends AsyncLoadFragment implements E
                 }
             }
         }
-        conditionBean = bottomConditionView.updateStations(list, trainFetch);
+        conditionBean = bottomConditionView.resetConditionsFromFetch(list, trainFetch);
     }
 
     private void onConditionChanged(int position, boolean checked) {
@@ -299,7 +298,7 @@ public class TrainTicketTrainListFragment extends AsyncLoadFragment implements E
         if (!ticketListView.isRefreshing()) {
             showLoadingView(getString(R.string.train_dialog_finding));
         }
-        emptyView.hideEmpty();
+        emptyView.showContent();
         if (conditionBean == null) {
             emptyView.showEmpty();
             ticketListView.postDelayed(new Runnable() {
@@ -324,7 +323,7 @@ public class TrainTicketTrainListFragment extends AsyncLoadFragment implements E
 
         filter.setTrainDate(TrainSearchState.trainDate);
 
-        subscriptions.add(FilteredTrainFetch.fetch(filter, new ApiCallback<TrainFetchModel>() {
+        subscriptions.add(TrainFetchRequest.fetch(filter, new ApiCallback<TrainFetchModel>() {
             @Override
             public void onSuccess(TrainFetchModel resModel) {
                 trainFetchModel = resModel;
@@ -465,7 +464,7 @@ public class TrainTicketTrainListFragment extends AsyncLoadFragment implements E
     }
 
     @Override
-    public void onRetry() {
+    public void onRefresh() {
         requestTrains();
 
     }
