@@ -6,7 +6,8 @@ import com.galvalio.o2o.business.hotel.utils.PreferenceUtils;
 
 /**
  * The ticket account the user logged in with: saved in the preferences (password encoded), and
- * kept for the running app by cacheAccount.
+ * kept for the running app by cacheAccount. A logged-out account stays saved ("offline") until
+ * its binding is cleared.
  */
 public class Train12306AccountManager {
 
@@ -26,6 +27,7 @@ public class Train12306AccountManager {
     public void saveAccount(String account, String password) {
         PreferenceUtils.put("TRAIN_12306_ACCOUNT", account);
         PreferenceUtils.put("TRAIN_12306_PWD", password);
+        PreferenceUtils.put("TRAIN_12306_OFFLINE", false);
     }
 
     public boolean hasAccount() {
@@ -40,21 +42,35 @@ public class Train12306AccountManager {
         return cachedPassword != null ? cachedPassword : PreferenceUtils.get("TRAIN_12306_PWD", "");
     }
 
-    /** Whether an account with its password is saved, so tickets can be bought with it. */
+    /** Whether an account is saved and logged in, so tickets can be bought with it. */
     public boolean isLogin() {
-        return hasAccount() && !TextUtils.isEmpty(getPassword());
+        return hasAccount() && !PreferenceUtils.get("TRAIN_12306_OFFLINE", false);
     }
 
-    /** The account is logged out: its password is forgotten, the name stays for the next login. */
+    /** Whether the saved account was logged out: it is kept for logging in again. */
+    public boolean isOffline() {
+        return hasAccount() && PreferenceUtils.get("TRAIN_12306_OFFLINE", false);
+    }
+
+    public String getOfflineAccount() {
+        return getAccount();
+    }
+
+    public String getOfflinePassword() {
+        return getPassword();
+    }
+
+    /** The account is logged out; name and password stay for the next login. */
     public void logout() {
-        cachedPassword = null;
-        PreferenceUtils.remove("TRAIN_12306_PWD");
+        PreferenceUtils.put("TRAIN_12306_OFFLINE", true);
     }
 
     /** The account is no longer bound to the user: name and password are forgotten. */
     public void clearBinding() {
-        logout();
         cachedAccount = null;
+        cachedPassword = null;
         PreferenceUtils.remove("TRAIN_12306_ACCOUNT");
+        PreferenceUtils.remove("TRAIN_12306_PWD");
+        PreferenceUtils.remove("TRAIN_12306_OFFLINE");
     }
 }

@@ -27,7 +27,7 @@ import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.o2o.business.hotel.utils.PreferenceUtils;
 import com.galvalio.o2o.business.hotel.utils.ToastUtils;
 import com.galvalio.o2o.business.order.activity.MyOrdersActivity;
-import com.galvalio.o2o.business.trainticket.account.AccountManager;
+import com.galvalio.o2o.business.trainticket.account.Train12306AccountManager;
 import com.galvalio.o2o.business.trainticket.common.TrainSearchState;
 import com.galvalio.o2o.business.trainticket.model.response.CityItem;
 import com.galvalio.o2o.business.trainticket.model.response.CommonDictModel;
@@ -229,7 +229,7 @@ public class TrainTicketEntryActivity extends GalvalioBaseAsyncActivity implemen
                 break;
             case R.id.btn12306BuyTicket:
                 if (GalvalioAccountManager.getInstance().isLogin()) {
-                    if (AccountManager.getInstance().isBound()) {
+                    if (Train12306AccountManager.getInstance().hasAccount()) {
                         start(this, true);
                     } else {
                         TrainTicket12306LoginActivity.start(this);

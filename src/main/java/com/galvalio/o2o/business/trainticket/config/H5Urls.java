@@ -14,4 +14,32 @@ public class H5Urls {
     public static String getRefundProgressUrl() {
         return getBaseUrl() + "/trainticket/refund/progress";
     }
+
+    public static String getReserveTipUrl() {
+        return getBaseUrl() + "/trainticket/reserve/tip";
+    }
+
+    public static String getAgreementUrl() {
+        return getBaseUrl() + "/trainticket/order/agreement";
+    }
+
+    public static String getChildTicketTipUrl() {
+        return getBaseUrl() + "/trainticket/child/tip";
+    }
+
+    public static String getPassengerNameTipUrl() {
+        return getBaseUrl() + "/trainticket/passenger/name/tip";
+    }
+
+    public static String getIdVerifyUrl() {
+        return getBaseUrl() + "/trainticket/passenger/verify";
+    }
+
+    public static String getHandFeeUrl() {
+        return getBaseUrl() + "/trainticket/refund/fee";
+    }
+
+    public static String notReceiveMoneyUrl() {
+        return getBaseUrl() + "/trainticket/refund/notreceived";
+    }
 }

@@ -21,15 +21,15 @@ import android.widget.TextView;
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.hotel.utils.ToastUtils;
-import com.galvalio.o2o.business.trainticket.account.AccountManager;
+import com.galvalio.o2o.business.trainticket.account.Train12306AccountManager;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketIDTypeActivity;
 import com.galvalio.o2o.business.trainticket.api.AddPassenger12306Api;
 import com.galvalio.o2o.business.trainticket.api.AddPassengerApi;
 import com.galvalio.o2o.business.trainticket.api.DeletePassenger12306Api;
 import com.galvalio.o2o.business.trainticket.api.EditPassengerApi;
 import com.galvalio.o2o.business.trainticket.api.NationalityApi;
-import com.galvalio.o2o.business.trainticket.api.callback.ApiCallback;
-import com.galvalio.o2o.business.trainticket.constants.H5Urls;
+import com.galvalio.o2o.business.trainticket.request.callback.ApiCallback;
+import com.galvalio.o2o.business.trainticket.config.H5Urls;
 import com.galvalio.o2o.business.trainticket.model.IdType;
 import com.galvalio.o2o.business.trainticket.model.OrderPassengersBean;
 import com.galvalio.o2o.business.trainticket.model.response.BaseResponseModel;
@@ -39,6 +39,7 @@ import com.galvalio.o2o.business.trainticket.model.vo.VOAddPassenger12306;
 import com.galvalio.o2o.business.trainticket.model.vo.VOAddPassengers;
 import com.galvalio.o2o.business.trainticket.model.vo.VOEditPassengers;
 import com.galvalio.o2o.business.trainticket.utils.SoftInputUtils;
+import com.galvalio.o2o.business.trainticket.utils.TrainCacheUtils;
 import com.galvalio.o2o.business.trainticket.utils.TrainTicketUtils;
 import com.galvalio.o2o.business.trainticket.utils.TrainTimeUtils;
 import com.galvalio.o2o.business.trainticket.view.wheelpicker.TimePickerView;
@@ -506,7 +507,7 @@ public class TrainTicketAddPassengerFragment extends AsyncLoadFragment implement
             }
         }
         addPassenger.setBirthdateStr(birthDayText.getText().toString());
-        if (AccountManager.getInstance().isLoggedIn()) {
+        if (Train12306AccountManager.getInstance().isLogin()) {
             //account is 12306 account, need submit to 12306
             if (isDelete) {
                 deletePassenger12306();
@@ -520,7 +521,7 @@ public class TrainTicketAddPassengerFragment extends AsyncLoadFragment implement
                         break;
                     case add_adult:
                         //reset selected passenger
-                        TrainTicketUtils.resetSelectedPassengers();
+                        TrainCacheUtils.clearCache();
                         addPassenger12306("0", "1");
                         break;
                     case edit_adult:
@@ -538,7 +539,7 @@ public class TrainTicketAddPassengerFragment extends AsyncLoadFragment implement
                     break;
                 case add_adult:
                     //reset selected passenger
-                    TrainTicketUtils.resetSelectedPassengers();
+                    TrainCacheUtils.clearCache();
                     requestAddPassenger();
                     break;
                 case edit_adult:
@@ -553,7 +554,7 @@ public class TrainTicketAddPassengerFragment extends AsyncLoadFragment implement
      * @param type        1：adult 2：child
      */
     private void addPassenger12306(final String passengerId, final String type) {
-        if (AccountManager.getInstance().isLoggedIn()) {
+        if (Train12306AccountManager.getInstance().isLogin()) {
             //if account is 12306, submit to 12306
             VOAddPassenger12306 passena = new VOAddPassenger12306(addPassenger);
             // "0" marks a new passenger. Success is reported as an edit when a real id is given.
@@ -563,8 +564,8 @@ public class TrainTicketAddPassengerFragment extends AsyncLoadFragment implement
                 passena.nationalityName = selectedNationality.getNationalityName();
             }
             passena.type = type;
-            passena.trainAccount = AccountManager.getInstance().getTrainAccount();
-            passena.trainPass = AccountManager.getInstance().getTrainPass();
+            passena.trainAccount = Train12306AccountManager.getInstance().getAccount();
+            passena.trainPass = Train12306AccountManager.getInstance().getPassword();
             showLoadingView();
             subscriptions.add(AddPassenger12306Api.addPassenger(passena, new ApiCallback<BaseResponseModel>() {
                 @Override
@@ -601,11 +602,11 @@ public class TrainTicketAddPassengerFragment extends AsyncLoadFragment implement
     }
 
     private void deletePassenger12306() {
-        if (AccountManager.getInstance().isLoggedIn()) {
+        if (Train12306AccountManager.getInstance().isLogin()) {
             showLoadingView();
             // The certificate sent is whatever submitPassenger just copied from the form, along
             // with the saved passenger's id.
-            subscriptions.add(DeletePassenger12306Api.deletePassenger(AccountManager.getInstance().getTrainAccount(), AccountManager.getInstance().getTrainPass(),
+            subscriptions.add(DeletePassenger12306Api.deletePassenger(Train12306AccountManager.getInstance().getAccount(), Train12306AccountManager.getInstance().getPassword(),
                     addPassenger.getCertType(), addPassenger.getCertNo(), passengerBean.getPassengerId(), new ApiCallback<BaseResponseModel>() {
                         @Override
                         public void onError(String err) {
@@ -712,7 +713,7 @@ public class TrainTicketAddPassengerFragment extends AsyncLoadFragment implement
                 if(!TextUtils.isEmpty(idTypeText.getText().toString()) && !TextUtils.isEmpty(idNumberEditText.getText().toString())){
                     bundle.putSerializable("id_type", new IdType("", idTypeText.getText().toString(),idNumberEditText.getText().toString()));
                 }
-                TrainTicketIDTypeActivity.start(this, bundle);
+                TrainTicketIDTypeActivity.startForResult(this, bundle);
                 break;
             case R.id.fragment_add_passenger_birth_day:
                 showBirthDayPicker(v);

@@ -24,7 +24,7 @@ import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.hotel.utils.PreferenceUtils;
 import com.galvalio.o2o.business.hotel.utils.ToastUtils;
-import com.galvalio.o2o.business.trainticket.account.AccountManager;
+import com.galvalio.o2o.business.trainticket.account.Train12306AccountManager;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicket12306LoginActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketAddPassengerActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketMakeOrderActivity;
@@ -32,7 +32,7 @@ import com.galvalio.o2o.business.trainticket.activity.TrainTicketOrderInfoActivi
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketSelectedPassengerActivity;
 import com.galvalio.o2o.business.trainticket.adapter.order.PassengerAdapter;
 import com.galvalio.o2o.business.trainticket.api.TrainOrderApi;
-import com.galvalio.o2o.business.trainticket.api.callback.ApiCallback;
+import com.galvalio.o2o.business.trainticket.request.callback.ApiCallback;
 import com.galvalio.o2o.business.trainticket.config.H5Urls;
 import com.galvalio.o2o.business.trainticket.dialog.Train12306Dialog;
 import com.galvalio.o2o.business.trainticket.model.OrderPassengersBean;
@@ -144,7 +144,7 @@ public class TrainTicketMakeOrderFragment extends AsyncLoadFragment implements V
             }
         });
 
-        agreementCheckBox.setCheckDrawables(R.drawable.train_agreement_n, R.drawable.train_agreement_c);
+        agreementCheckBox.setImageResources(R.drawable.train_agreement_n, R.drawable.train_agreement_c);
         agreementCheckBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CheckBox buttonView, boolean isChecked) {
@@ -202,13 +202,13 @@ public class TrainTicketMakeOrderFragment extends AsyncLoadFragment implements V
      * logged out. Logged in takes precedence if both flags are set.
      */
     private void refresh12306State() {
-        if (AccountManager.getInstance().isLogin()) {
+        if (Train12306AccountManager.getInstance().isLogin()) {
             //logged in
-            account12306Text.setText(String.format(getString(R.string.train_12306_state_login), AccountManager.getInstance().getAccount()));
+            account12306Text.setText(String.format(getString(R.string.train_12306_state_login), Train12306AccountManager.getInstance().getAccount()));
             account12306TipText.setText(R.string.train_12306_state_login_msg);
-        } else if (AccountManager.getInstance().isOffline()) {
+        } else if (Train12306AccountManager.getInstance().isOffline()) {
             //offline
-            account12306Text.setText(String.format(getString(R.string.train_12306_state_offline), AccountManager.getInstance().getOfflineAccount()));
+            account12306Text.setText(String.format(getString(R.string.train_12306_state_offline), Train12306AccountManager.getInstance().getOfflineAccount()));
             account12306TipText.setText(R.string.train_12306_state_offline_msg);
         } else {
             //logged out
@@ -298,7 +298,7 @@ public class TrainTicketMakeOrderFragment extends AsyncLoadFragment implements V
                     String preorderNo = model.getData().getPreOrderId();
                     String orderId = model.getData().getOrderId();
                     // Only the order id is passed on. The pre-order id is read but not used.
-                    TrainTicketOrderInfoActivity.start(getActivity(), orderId);
+                    TrainTicketOrderInfoActivity.startWithOrderId(getActivity(), orderId);
                     activity.finish();
                     TrainTicketUtils.trackSubmitSuccess();
                 }
@@ -392,28 +392,28 @@ public class TrainTicketMakeOrderFragment extends AsyncLoadFragment implements V
     }
 
     private void show12306Login() {
-        if (AccountManager.getInstance().isLogin()) {
+        if (Train12306AccountManager.getInstance().isLogin()) {
             if (dialog12306 == null) {
                 dialog12306 = new Train12306Dialog();
                 dialog12306.setListener(new Train12306Dialog.AccountSwitchListener() {
                     @Override
                     public void onLogout() {
-                        AccountManager.getInstance().logout();
+                        Train12306AccountManager.getInstance().logout();
                         refresh12306State();
                     }
 
                     @Override
                     public void onSwitchAccount() {
-                        TrainTicket12306LoginActivity.start(TrainTicketMakeOrderFragment.this, "", "");
+                        TrainTicket12306LoginActivity.startWithCredentials(TrainTicketMakeOrderFragment.this, "", "");
                     }
                 });
             }
             dialog12306.show(getChildFragmentManager(), Train12306Dialog.class.getName());
-        } else if (AccountManager.getInstance().isOffline()) {
-            TrainTicket12306LoginActivity.start(this,
-                    AccountManager.getInstance().getOfflineAccount(), AccountManager.getInstance().getOfflinePassword());
+        } else if (Train12306AccountManager.getInstance().isOffline()) {
+            TrainTicket12306LoginActivity.startWithCredentials(this,
+                    Train12306AccountManager.getInstance().getOfflineAccount(), Train12306AccountManager.getInstance().getOfflinePassword());
         } else {
-            TrainTicket12306LoginActivity.startWithoutAccount(this);
+            TrainTicket12306LoginActivity.startFromFragment(this);
         }
     }
 
@@ -442,7 +442,7 @@ public class TrainTicketMakeOrderFragment extends AsyncLoadFragment implements V
         Bundle bundle = new Bundle();
         bundle.putSerializable("option_type", TrainTicketAddPassengerFragment.OptionType.add_child);
         bundle.putSerializable("passenger", bean);
-        TrainTicketAddPassengerActivity.start(this, bundle);
+        TrainTicketAddPassengerActivity.startWithArguments(this, bundle);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.hotel.utils.ToastUtils;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketOrderInfoActivity;
 import com.galvalio.o2o.business.trainticket.api.HoldSeatApi;
-import com.galvalio.o2o.business.trainticket.api.callback.ApiCallback;
+import com.galvalio.o2o.business.trainticket.request.callback.ApiCallback;
 import com.galvalio.o2o.business.trainticket.model.response.HoldSeatModel;
 import com.galvalio.o2o.business.trainticket.view.EmptyView;
 import com.galvalio.o2o.business.trainticket.view.TrainTicketOrderInfoView;
@@ -45,7 +45,7 @@ public class TrainTicketOrderInfoFragment extends AsyncLoadFragment implements E
         orderInfoView.setSubscription(subscriptions);
 
         emptyView = (EmptyView)view.findViewById(R.id.trainEmptyView);
-        emptyView.bindTo(orderInfoView);
+        emptyView.setContentView(orderInfoView);
         emptyView.setOnRefreshListener(this);
         orderInfoView.setEmptyView(emptyView);
         // The order id comes only from the "ORDER_ID" argument; loading runs from onResume, after
@@ -69,14 +69,14 @@ public class TrainTicketOrderInfoFragment extends AsyncLoadFragment implements E
      * while a new request is running.
      */
     public void loadOrderInfo(){
-        emptyView.reset();
+        emptyView.showContent();
         showLoadingView();
         subscriptions.add(HoldSeatApi.getHoldSeatInfo(orderId, new ApiCallback<HoldSeatModel>(){
 
             @Override
             public void onError(String error) {
                 super.onError(error);
-                emptyView.showError();
+                emptyView.showEmpty();
                 ToastUtils.show(error);
             }
 

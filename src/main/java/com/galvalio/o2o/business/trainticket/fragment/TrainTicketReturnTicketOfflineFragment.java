@@ -17,9 +17,9 @@ import com.galvalio.o2o.business.profile.manager.ProfileEventManager;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketReturnTicketFailActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketReturnTicketOfflineActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketReturnTicketSuccessActivity;
-import com.galvalio.o2o.business.trainticket.api.DictApi;
+import com.galvalio.o2o.business.trainticket.request.DictApi;
 import com.galvalio.o2o.business.trainticket.api.ReturnTicketApi;
-import com.galvalio.o2o.business.trainticket.api.callback.ApiCallback;
+import com.galvalio.o2o.business.trainticket.request.callback.ApiCallback;
 import com.galvalio.o2o.business.trainticket.model.response.BaseResponseModel;
 import com.galvalio.o2o.business.trainticket.model.response.CommonDictModel;
 import com.galvalio.o2o.business.trainticket.model.response.HoldSeatModel;
@@ -114,7 +114,7 @@ public class TrainTicketReturnTicketOfflineFragment extends AsyncLoadFragment {
                         TextView tvZwName = (TextView) passengerInfoItem.findViewById(R.id.tvLevel);
                         final CheckBox cbPassenger = (CheckBox) passengerInfoItem.findViewById(R.id
                                 .cbPassenger);
-                        cbPassenger.setIcons(R.drawable
+                        cbPassenger.setImageResources(R.drawable
                                         .train_huiquan_n,
                                 R.drawable
                                         .train_huiquan_c);
@@ -181,7 +181,7 @@ public class TrainTicketReturnTicketOfflineFragment extends AsyncLoadFragment {
     }
 
     private void loadServicePhone() {
-        subscriptions.add(DictApi.getDict(12,
+        subscriptions.add(DictApi.fetchCommonDict(12,
                 new ApiCallback<CommonDictModel>() {
                     @Override
                     public void onSuccess(CommonDictModel response) {
@@ -228,7 +228,7 @@ public class TrainTicketReturnTicketOfflineFragment extends AsyncLoadFragment {
                         @Override
                         public void onSuccess(BaseResponseModel response) {
                             ProfileEventManager
-                                    .getInstance().refresh();
+                                    .getInstance().notifyChanged();
                             Bundle bundle = new Bundle();
                             // The phone number is masked before it is passed on to the success
                             // screen.

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.o2o.R;
-import com.galvalio.o2o.business.profile.event.ProfileEventManager;
+import com.galvalio.o2o.business.profile.manager.ProfileEventManager;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketReturnTicketFailActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketReturnTicketOnlineActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketReturnTicketSuccessActivity;
 import com.galvalio.o2o.business.trainticket.config.H5Urls;
-import com.galvalio.o2o.business.trainticket.api.callback.ApiCallback;
+import com.galvalio.o2o.business.trainticket.request.callback.ApiCallback;
 import com.galvalio.o2o.business.trainticket.api.PreRefundMoneyApi;
 import com.galvalio.o2o.business.trainticket.api.RefundApi;
 import com.galvalio.o2o.business.trainticket.model.response.BaseResponseModel;
@@ -69,7 +69,7 @@ public class TrainTicketReturnTicketOnlineFragment extends AsyncLoadFragment
             @Override
             public void onClick(View v)
             {
-                H5Activity.launchWithTitle(getActivity(), H5Urls.getHandFeeUrl(), false, getString(R.string.train_h5_reserve_hand_fee));
+                H5Activity.launch(getActivity(), H5Urls.getHandFeeUrl(), false, getString(R.string.train_h5_reserve_hand_fee));
             }
         });
         view.findViewById(R.id.tvTrainOrderInfoExplain).setOnClickListener(new View.OnClickListener()
@@ -77,7 +77,7 @@ public class TrainTicketReturnTicketOnlineFragment extends AsyncLoadFragment
             @Override
             public void onClick(View v)
             {
-                H5Activity.launchWithTitle(getActivity(), H5Urls.getReserveTipUrl(), false, getString(R.string.train_h5_reserve_tip));
+                H5Activity.launch(getActivity(), H5Urls.getReserveTipUrl(), false, getString(R.string.train_h5_reserve_tip));
             }
         });
         confirmRefundButton = (Button)view.findViewById(R.id.btnTrainConfirmRefund);

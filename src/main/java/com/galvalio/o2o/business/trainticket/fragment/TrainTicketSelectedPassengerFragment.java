@@ -16,10 +16,10 @@ import com.galvalio.o2o.business.hotel.utils.ToastUtils;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketAddPassengerActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketSelectedPassengerActivity;
 import com.galvalio.o2o.business.trainticket.view.adapter.PassengerListAdapter;
-import com.galvalio.o2o.business.trainticket.api.callback.ApiCallback;
+import com.galvalio.o2o.business.trainticket.request.callback.ApiCallback;
 import com.galvalio.o2o.business.trainticket.api.PassengerListApi;
 import com.galvalio.o2o.business.trainticket.api.PassengerSubmitApi;
-import com.galvalio.o2o.business.trainticket.account.AccountManager;
+import com.galvalio.o2o.business.trainticket.account.Train12306AccountManager;
 import com.galvalio.o2o.business.trainticket.model.OrderPassengersBean;
 import com.galvalio.o2o.business.trainticket.model.response.PassengersModel;
 import com.galvalio.o2o.h5.H5Activity;
@@ -84,7 +84,7 @@ public class TrainTicketSelectedPassengerFragment extends AsyncLoadFragment impl
             @Override
             public void onClick(View v)
             {
-                H5Activity.launchWithTitle(getActivity(), H5Urls.getIdVerifyUrl(), false, getString(R.string.train_h5_id_verify));
+                H5Activity.launch(getActivity(), H5Urls.getIdVerifyUrl(), false, getString(R.string.train_h5_id_verify));
             }
         });
 
@@ -125,7 +125,7 @@ public class TrainTicketSelectedPassengerFragment extends AsyncLoadFragment impl
 
     private void setupPassengerList()
     {
-        if(AccountManager.getInstance().is12306LoggedIn()){
+        if(Train12306AccountManager.getInstance().isLogin()){
             addPassengerView.setText(R.string.train_add_12306_passenger);
             explainView.setVisibility(View.VISIBLE);
         }else {
@@ -167,7 +167,7 @@ public class TrainTicketSelectedPassengerFragment extends AsyncLoadFragment impl
         case R.id.train_selected_passenger_add:
             Bundle bundle = new Bundle();
             bundle.putSerializable("option_type", TrainTicketAddPassengerFragment.OptionType.add_adult);
-            TrainTicketAddPassengerActivity.launch(this, bundle);
+            TrainTicketAddPassengerActivity.startWithArguments(this, bundle);
             break;
         default:
             break;
@@ -225,14 +225,14 @@ public class TrainTicketSelectedPassengerFragment extends AsyncLoadFragment impl
                 }
             }
         };
-        if(AccountManager.getInstance().is12306LoggedIn()){
+        if(Train12306AccountManager.getInstance().isLogin()){
             subscriptions.add(Observable.timer(5000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
 
                 @Override
                 public void call(Long o) {
 
                     Log.d("rowan", "========" + o.intValue());
-                    subscriptions.add(PassengerSubmitApi.request(AccountManager.getInstance().getUserName(), AccountManager.getInstance().getPassword(), passengerCallback));
+                    subscriptions.add(PassengerSubmitApi.request(Train12306AccountManager.getInstance().getAccount(), Train12306AccountManager.getInstance().getPassword(), passengerCallback));
                 }
             }));
         }else{

@@ -30,7 +30,7 @@ import com.galvalio.o2o.business.trainticket.activity.TrainTicketReturnTicketOnl
 import com.galvalio.o2o.business.trainticket.api.CancelOrderApi;
 import com.galvalio.o2o.business.trainticket.api.DeleteOrderApi;
 import com.galvalio.o2o.business.trainticket.api.HoldSeatApi;
-import com.galvalio.o2o.business.trainticket.api.callback.ApiCallback;
+import com.galvalio.o2o.business.trainticket.request.callback.ApiCallback;
 import com.galvalio.o2o.business.trainticket.config.H5Urls;
 import com.galvalio.o2o.business.trainticket.model.VOTicketsTime;
 import com.galvalio.o2o.business.trainticket.model.response.BaseResponseModel;
@@ -317,7 +317,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
                 NBSEventTrace.onClickEvent(v);
             	StatTracker.aspectOf().trackClick(org.aspectj.runtime.reflect.Factory.makeJP(joinPoint, this,this,v));
                 TrainTicketUtils.onReserveTipClick();
-                H5Activity.startWithTitle(getContext(), H5Urls.reserveTipUrl(), false,
+                H5Activity.startWithTitle(getContext(), H5Urls.getReserveTipUrl(), false,
                         activity.getString(R.string.train_h5_reserve_tip));
             }
             private static org.aspectj.lang.JoinPoint.StaticPart joinPoint = null;
@@ -679,7 +679,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
         orderInfo.setRealPayAmount(holdSeatModel.getData().getAmountAble());
         orderInfo.setOrderId(holdSeatModel.getData().getOrderNum());
         orderInfo.setPayOrderId(holdSeatModel.getData().getPayOrderNo());
-        TradeSelectPaymentActivity.start(activity.getHost(), orderInfo, 8);
+        TradeSelectPaymentActivity.startForResult(activity.getFragment(), orderInfo, 8);
         TrainTicketUtils.onPayClick();
     }
 
@@ -863,7 +863,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
                 // The refund progress page is addressed by the item's source id and the signed-in
                 // platform user id, passed as query parameters.
                 String url =
-                        H5Urls.refundProgressUrl() + "?orderId=" + orderItemListBean.getSrcItemId()
+                        H5Urls.getRefundProgressUrl() + "?orderId=" + orderItemListBean.getSrcItemId()
                                 + "&puid=" + GalvalioAccountManager.getInstance().getPlatformUserId();
                 H5Activity.start(getContext(), url, false);
 
@@ -1055,7 +1055,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
                 holdSeatModel.getData().getTransactionid(), new ApiCallback<OrderCancelModel>() {
                     @Override
                     public void onSuccess(OrderCancelModel orderCancelModel) {
-                        ProfileEventManager.getInstance().notifyOrderChanged();
+                        ProfileEventManager.getInstance().notifyChanged();
                         ToastUtils.show(orderCancelModel.getMessage());
                         refreshOrderInfo();
                     }
@@ -1080,7 +1080,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
      * the empty view, and the pull indicator is always closed in onFinish.
      */
     public void refreshOrderInfo() {
-        emptyView.hide();
+        emptyView.showContent();
     	
         subscription.add(HoldSeatApi.request(holdSeatModel.getData().getOrderNum(), new ApiCallback<HoldSeatModel>() {
             @Override
@@ -1103,7 +1103,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
             @Override
             public void onError(String errorMessage) {
                 super.onError(errorMessage);
-                emptyView.show();
+                emptyView.showEmpty();
                 ToastUtils.show(errorMessage);
             }
 
