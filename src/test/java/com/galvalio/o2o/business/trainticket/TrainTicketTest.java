@@ -6,6 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.Context;
+import android.widget.ListView;
+import com.galvalio.account.GalvalioAccountManager;
+import com.galvalio.o2o.app.AppInitializer;
+import com.galvalio.o2o.business.hotel.utils.PreferenceUtils;
+import com.galvalio.o2o.business.smartlife.model.SmartLifeNavData;
+import com.galvalio.o2o.business.smartlife.mvc.controller.NavImageItemBinder;
+import com.galvalio.o2o.business.smartlife.view.NavImageItemView;
+import com.galvalio.o2o.business.trainticket.activity.TrainTicketEntryActivity;
+import com.galvalio.o2o.business.trainticket.activity.TrainTicketMakeOrderActivity;
+import com.galvalio.o2o.business.trainticket.activity.TrainTicketTrainDetailActivity;
+import com.galvalio.o2o.business.trainticket.activity.TrainTicketTrainListActivity;
+import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.RefreshableListView;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.config.AccountConfig;
+import org.robolectric.shadows.ShadowActivity;
+import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
+import static org.junit.Assert.assertNull;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -228,5 +248,114 @@ public class TrainTicketTest {
         System.clearProperty("basecore.h5.base_url");
         assertTrue(url, url.startsWith("http://h5.test/trainticket/refund/progress?orderId=T100&puid="));
         assertTrue(activity.isFinishing());
+    }
+
+    /** The smart-life page's train ticket entry (navigation 20), as the registered service opens it. */
+    private TrainTicketEntryActivity openEntry() throws Exception {
+        Method init = AppInitializer.class.getDeclaredMethod("init", Context.class);
+        init.setAccessible(true);
+        init.invoke(null, RuntimeEnvironment.getApplication());
+        PreferenceUtils.remove("SELECT_DEPART_CITY");
+        PreferenceUtils.remove("SELECT_ARRIVE_CITY");
+        SmartLifeNavData data = new Gson().fromJson("{\"navId\":20,\"name\":\"Train\"}", SmartLifeNavData.class);
+        NavImageItemView entry = new NavImageItemView(RuntimeEnvironment.getApplication());
+        new NavImageItemBinder().bind(entry, data);
+        entry.performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<TrainTicketEntryActivity> page = Robolectric.buildActivity(TrainTicketEntryActivity.class, opened).setup();
+        city = page;
+        settle();
+        return page.get();
+    }
+
+    /** Picks a station on the station page that the entry opened, as that page answers. */
+    private static void pickStation(Activity entry, int viewId, String json) throws InterruptedException {
+        // the page drops a tap within half a second of the one before
+        Thread.sleep(600);
+        entry.findViewById(viewId).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(entry).getNextStartedActivityForResult();
+        while (asked.requestCode < 0) { // the pages started before, the entry among them
+            asked = shadowOf(entry).getNextStartedActivityForResult();
+        }
+        assertEquals(TrainTicketCityActivity.class.getName(), asked.intent.getComponent().getClassName());
+        Intent chosen = new Intent().putExtra("TRAIN_CITY_ENTITY", new Gson().fromJson(json, CityItem.class));
+        shadowOf(entry).receiveResult(asked.intent, Activity.RESULT_OK, chosen);
+    }
+
+    private TrainTicketTrainListActivity searchTrains() throws Exception {
+        TrainTicketEntryActivity entry = openEntry();
+        pickStation(entry, R.id.train_depart_station, "{\"stationCnName\":\"北京\",\"stationShort\":\"BJP\",\"city\":\"北京\"}");
+        pickStation(entry, R.id.train_arrive_station, "{\"stationCnName\":\"上海\",\"stationShort\":\"SHH\",\"city\":\"上海\"}");
+        assertEquals("北京", ((TextView) entry.findViewById(R.id.train_depart_station)).getText().toString());
+        assertTrue(entry.findViewById(R.id.train_query).isEnabled());
+        Thread.sleep(600);
+        entry.findViewById(R.id.train_query).performClick();
+        Intent list = shadowOf(entry).getNextStartedActivity();
+        TrainTicketTrainListActivity page = Robolectric.buildActivity(TrainTicketTrainListActivity.class, list).setup().get();
+        settle();
+        return page;
+    }
+
+    private RecordedRequest request(String path) throws InterruptedException {
+        for (RecordedRequest request; (request = server.takeRequest(1, TimeUnit.SECONDS)) != null; ) {
+            if (request.getRequestUrl().encodedPath().equals(path)) {
+                return request;
+            }
+        }
+        throw new AssertionError("no request for " + path);
+    }
+
+    @Test
+    public void theEntrySearchesTheTrainsBetweenTheChosenStations() throws Exception {
+        startServer("trainticket");
+        TrainTicketTrainListActivity page = searchTrains();
+
+        String query = request("/trainticket/v1/trains").getRequestUrl().toString();
+        assertTrue(query, query.contains("fromStationCode=BJP") && query.contains("toStationCode=SHH"));
+        ListView trains = ((RefreshableListView) page.findViewById(R.id.tickets_lv)).getRefreshableView();
+        assertEquals(2, trains.getAdapter().getCount() - trains.getHeaderViewsCount());
+        View first = trains.getAdapter().getView(1, null, trains);
+        assertEquals("G101", ((TextView) first.findViewById(R.id.tvTrainCode)).getText().toString());
+        // a train with no seats on sale tells why instead of opening
+        while (shadowOf(page).getNextStartedActivity() != null) {
+            // the pages started before
+        }
+        trains.performItemClick(trains.getAdapter().getView(2, null, trains), 2, 2);
+        assertEquals("停运", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTrainsSeatIsBookedOnTheOrderForm() throws Exception {
+        startServer("trainticket");
+        AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        settle();
+        TrainTicketTrainListActivity list = searchTrains();
+        ListView trains = ((RefreshableListView) list.findViewById(R.id.tickets_lv)).getRefreshableView();
+        trains.performItemClick(trains.getAdapter().getView(1, null, trains), 1, 1);
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        TrainTicketTrainDetailActivity detail = Robolectric.buildActivity(TrainTicketTrainDetailActivity.class, opened).setup().get();
+        settle();
+
+        ListView seats = ((RefreshableListView) detail.findViewById(R.id.tickets_lv)).getRefreshableView();
+        View second = seats.getAdapter().getView(1, null, seats);
+        assertEquals("二等座", ((TextView) second.findViewById(R.id.tvSeatName)).getText().toString());
+        second.findViewById(R.id.btnSeatBook).performClick();
+        settle();
+        String validate = request("/trainticket/v1/trains/validate").getRequestUrl().toString();
+        assertTrue(validate, validate.contains("seatCode=ze_num") && validate.contains("trainCode=G101"));
+
+        Intent form = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TrainTicketMakeOrderActivity.class.getName(), form.getComponent().getClassName());
+        TrainTicketMakeOrderActivity order = Robolectric.buildActivity(TrainTicketMakeOrderActivity.class, form).setup().get();
+        settle();
+        assertEquals("二等座", ((TextView) order.findViewById(R.id.train_order_passenger_seat_type)).getText().toString());
+        assertEquals("¥553.00", ((TextView) order.findViewById(R.id.train_order_passenger_price)).getText().toString());
+        // no passenger yet: the form says so and sends nothing
+        order.findViewById(R.id.train_order_summit).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.train_toast_please_add_passenger),
+                ShadowToast.getTextOfLatestToast());
+        WandaAccountManager.getInstance().logout(null);
     }
 }

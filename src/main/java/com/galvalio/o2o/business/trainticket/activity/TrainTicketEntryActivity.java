@@ -299,7 +299,7 @@ public class TrainTicketEntryActivity extends GalvalioBaseAsyncActivity implemen
             @Override
             public void onSuccess(PreSaleDaysModel model) {
                 super.onSuccess(model);
-                TrainSearchState.travelDate = TrainTimeUtils.dateAfterDays(model.getData().getPreSaleDays() - 1);
+                TrainDateUtils.preSaleDays = model.getData().getPreSaleDays();
             }
         });
         subscriptions.add(sub);
