@@ -6,7 +6,8 @@ import android.support.v7.widget.Toolbar;
  * A page whose title bar shows a title given by one of the title hooks. A page overrides
  * whichever hook it likes; getTitleText() asks them in turn. The other hooks are for the pages
  * that build their own title views (they call them from their onCreate); setupTitleBar,
- * initRightTitleView and onCreateMenu are asked once the title bar exists.
+ * setupRightTitleView, addRightTitleView, initRightTitleView and onCreateMenu are asked once the
+ * title bar exists.
  */
 public class GalvalioBaseTitleActivity extends GalvalioBaseActivity {
 
@@ -61,13 +62,15 @@ public class GalvalioBaseTitleActivity extends GalvalioBaseActivity {
     }
 
     /**
-     * The pages put their title bar views in setupTitleBar, initRightTitleView and onCreateMenu,
-     * once the bar exists.
+     * The pages put their title bar views in setupTitleBar, setupRightTitleView,
+     * addRightTitleView, initRightTitleView and onCreateMenu, once the bar exists.
      */
     @Override
     protected void setupToolbar(Toolbar toolbar) {
         super.setupToolbar(toolbar);
         setupTitleBar();
+        setupRightTitleView();
+        addRightTitleView();
         initRightTitleView();
         onCreateMenu();
     }

@@ -16,6 +16,11 @@ import com.galvalio.o2o.business.smartlife.mvc.controller.NavImageItemBinder;
 import com.galvalio.o2o.business.smartlife.view.NavImageItemView;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketEntryActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketMakeOrderActivity;
+import com.galvalio.o2o.business.trainticket.activity.TrainTicketOrderInfoActivity;
+import com.galvalio.o2o.business.trainticket.activity.TrainTicketSelectedPassengerActivity;
+import com.galvalio.o2o.business.trainticket.model.VOTicketsTime;
+import com.galvalio.o2o.business.trainticket.model.response.TrainFetchModel;
+import java.net.URLDecoder;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketTrainDetailActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketTrainListActivity;
 import com.google.gson.Gson;
@@ -25,6 +30,7 @@ import com.mirero.account.config.AccountConfig;
 import org.robolectric.shadows.ShadowActivity;
 import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import android.os.Bundle;
 import android.os.Looper;
@@ -357,5 +363,73 @@ public class TrainTicketTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.train_toast_please_add_passenger),
                 ShadowToast.getTextOfLatestToast());
         WandaAccountManager.getInstance().logout(null);
+    }
+
+    private static View textView(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aChosenPassengersOrderIsPlacedAndItsDetailShows() throws Exception {
+        startServer("trainticket");
+        Train12306AccountManager.getInstance().clearBinding();
+        PreferenceUtils.remove("PASSENGERS");
+        // the order form as a train's seat opens it
+        TrainFetchModel trains = new Gson().fromJson(new String(java.nio.file.Files.readAllBytes(
+                new File("src/test/resources/answers/trainticket/trainticket/v1/trains.json").toPath()), "UTF-8"), TrainFetchModel.class);
+        TrainFetchModel.DataBean.TrainDatasBean train = trains.getData().getTrain_datas().get(0);
+        VOTicketsTime time = new VOTicketsTime();
+        time.formTrainData(train);
+        time.setSeatBean(train.getSeat_summary().get(0));
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), TrainTicketMakeOrderActivity.class).putExtra("TrainTime", time);
+        TrainTicketMakeOrderActivity form = Robolectric.buildActivity(TrainTicketMakeOrderActivity.class, opened).setup().get();
+        settle();
+
+        form.findViewById(R.id.train_add_passenger_only).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        TrainTicketSelectedPassengerActivity choice = Robolectric.buildActivity(TrainTicketSelectedPassengerActivity.class, asked.intent).setup().get();
+        settle();
+        request("/trainticket/v1/passengers");
+        ListView passengers = ((RefreshableListView) choice.findViewById(R.id.train_selected_passenger_listview)).getRefreshableView();
+        assertEquals(2, passengers.getAdapter().getCount() - passengers.getHeaderViewsCount());
+        passengers.performItemClick(passengers.getAdapter().getView(1, null, passengers), 1, 1);
+        textView(choice.getWindow().getDecorView(), choice.getString(R.string.train_confirm)).performClick();
+        assertTrue(choice.isFinishing());
+        shadowOf(form).receiveResult(asked.intent, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        settle();
+
+        ((EditText) form.findViewById(R.id.train_add_address_phone)).setText("13800000000");
+        form.findViewById(R.id.train_order_summit).performClick();
+        settle();
+        RecordedRequest order = request("/trainticket/v1/orders");
+        String sent = URLDecoder.decode(order.getRequestLine() + order.getBody().readUtf8(), "UTF-8");
+        assertTrue(sent, sent.contains("张三") && sent.contains("G101") && sent.contains("13800000000"));
+
+        Intent detail = shadowOf(form).getNextStartedActivity();
+        assertEquals("T100", detail.getStringExtra("ORDER_ID"));
+        TrainTicketOrderInfoActivity info = Robolectric.buildActivity(TrainTicketOrderInfoActivity.class, detail).setup().get();
+        settle();
+        assertTrue(request("/trainticket/v1/orders/detail").getRequestUrl().toString().contains("orderNum=T100"));
+        // the order's own state row (each ticket's row has one too)
+        ViewGroup orderView = (ViewGroup) info.findViewById(R.id.trainTicketOrderInfoView);
+        TextView state = null;
+        for (int i = 0; i < orderView.getChildCount(); i++) {
+            if (orderView.getChildAt(i).getId() == R.id.tvTrainOrderInfoState) {
+                state = (TextView) orderView.getChildAt(i);
+            }
+        }
+        assertEquals(info.getString(R.string.train_gou_piao_cheng_gong), state.getText().toString());
+        assertNotNull(textView(orderView, "张三"));
     }
 }
