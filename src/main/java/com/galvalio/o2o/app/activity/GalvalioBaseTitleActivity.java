@@ -6,7 +6,8 @@ import android.support.v7.widget.Toolbar;
  * A page whose title bar shows a title given by one of the title hooks. A page overrides
  * whichever hook it likes; getTitleText() asks them in turn. The other hooks are for the pages
  * that build their own title views (they call them from their onCreate); setupTitleBar,
- * initTitleView, initRightTitleView and onCreateMenu are asked once the title bar exists.
+ * initTitleView, setupRightTitleView, addRightTitleView, initRightTitleView and onCreateMenu are
+ * asked once the title bar exists.
  */
 public class GalvalioBaseTitleActivity extends GalvalioBaseActivity {
 
@@ -61,14 +62,16 @@ public class GalvalioBaseTitleActivity extends GalvalioBaseActivity {
     }
 
     /**
-     * The pages put their title bar views in setupTitleBar, initTitleView, initRightTitleView and
-     * onCreateMenu, once the bar exists.
+     * The pages put their title bar views in setupTitleBar, initTitleView, setupRightTitleView,
+     * addRightTitleView, initRightTitleView and onCreateMenu, once the bar exists.
      */
     @Override
     protected void setupToolbar(Toolbar toolbar) {
         super.setupToolbar(toolbar);
         setupTitleBar();
         initTitleView();
+        setupRightTitleView();
+        addRightTitleView();
         initRightTitleView();
         onCreateMenu();
     }

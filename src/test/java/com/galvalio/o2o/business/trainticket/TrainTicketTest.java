@@ -6,8 +6,38 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.Context;
+import android.widget.ListView;
+import com.galvalio.account.GalvalioAccountManager;
+import com.galvalio.o2o.app.AppInitializer;
+import com.galvalio.o2o.business.hotel.utils.PreferenceUtils;
+import com.galvalio.o2o.business.smartlife.model.SmartLifeNavData;
+import com.galvalio.o2o.business.smartlife.mvc.controller.NavImageItemBinder;
+import com.galvalio.o2o.business.smartlife.view.NavImageItemView;
+import com.galvalio.o2o.business.trainticket.activity.TrainTicketEntryActivity;
+import com.galvalio.o2o.business.trainticket.activity.TrainTicketMakeOrderActivity;
+import com.galvalio.o2o.business.trainticket.activity.TrainTicketOrderInfoActivity;
+import com.galvalio.o2o.business.trainticket.activity.TrainTicketSelectedPassengerActivity;
+import com.galvalio.o2o.business.trainticket.model.VOTicketsTime;
+import com.galvalio.o2o.business.trainticket.model.response.TrainFetchModel;
+import java.net.URLDecoder;
+import com.galvalio.o2o.business.trainticket.activity.TrainTicketTrainDetailActivity;
+import com.galvalio.o2o.business.trainticket.activity.TrainTicketTrainListActivity;
+import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.RefreshableListView;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.config.AccountConfig;
+import org.robolectric.shadows.ShadowActivity;
+import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -18,6 +48,10 @@ import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.trainticket.account.Train12306AccountManager;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicket12306LoginActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketCityActivity;
+import com.galvalio.o2o.business.trainticket.activity.TrainTicketCalendarActivity;
+import com.galvalio.o2o.business.trainticket.activity.TrainTicketReturnTicketSuccessActivity;
+import com.galvalio.o2o.business.hotel.widget.calendar.CalendarPickerView;
+import com.galvalio.o2o.business.trainticket.utils.TrainTimeUtils;
 import com.galvalio.o2o.business.trainticket.utils.PasswordCipher;
 import com.galvalio.o2o.business.trainticket.model.response.CityItem;
 
@@ -32,6 +66,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Calendar;
 
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -152,5 +187,249 @@ public class TrainTicketTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("traveller", Train12306AccountManager.getInstance().getAccount());
         assertEquals("secret", PasswordCipher.decode(Train12306AccountManager.getInstance().getPassword()));
+    }
+
+    @Test
+    public void theCalendarReturnsTheTappedDay() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        String tomorrow = TrainTimeUtils.dateAfterDays(1);
+        TrainTicketCalendarActivity.start(caller, tomorrow);
+        Intent opened = shadowOf(caller).getNextStartedActivityForResult().intent;
+        ActivityController<TrainTicketCalendarActivity> page = Robolectric.buildActivity(TrainTicketCalendarActivity.class, opened).setup();
+        TrainTicketCalendarActivity activity = page.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CalendarPickerView calendar = (CalendarPickerView) activity.findViewById(R.id.calendarView);
+        assertEquals(tomorrow, TrainTimeUtils.formatDate(calendar.getSelectedDate()));
+        // a day of the shown month, tapped through the month view's own accessibility click
+        String day = TrainTimeUtils.dateAfterDays(2);
+        Calendar shown = Calendar.getInstance();
+        shown.setTime(TrainTimeUtils.parseDate(tomorrow));
+        Calendar picked = Calendar.getInstance();
+        picked.setTime(TrainTimeUtils.parseDate(day));
+        if (picked.get(Calendar.MONTH) != shown.get(Calendar.MONTH)) {
+            day = tomorrow;
+            picked = shown;
+        }
+        View month = monthView(calendar);
+        month.getAccessibilityNodeProvider().performAction(picked.get(Calendar.DAY_OF_MONTH),
+                AccessibilityNodeInfo.ACTION_CLICK, null);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(day, shadowOf(activity).getResultIntent().getStringExtra("date"));
+    }
+
+    /** The month page of the platform calendar that is on screen. */
+    private static View monthView(View view) {
+        if (view.getClass().getSimpleName().equals("SimpleMonthView") && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = monthView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theRefundSuccessPageShowsThePhoneAndOpensTheRefundProgress() throws Exception {
+        System.setProperty("basecore.h5.base_url", "http://h5.test");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("PHONE", "138****0000");
+        bundle.putString("ORDER_ID", "T100");
+        TrainTicketReturnTicketSuccessActivity.start(caller, bundle);
+        Intent opened = shadowOf(caller).getNextStartedActivity();
+        TrainTicketReturnTicketSuccessActivity activity = Robolectric.buildActivity(TrainTicketReturnTicketSuccessActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(((TextView) activity.findViewById(R.id.tvMessage)).getText().toString().contains("138****0000"));
+        activity.findViewById(R.id.btnRefundProgress).performClick();
+        String url = shadowOf(activity).getNextStartedActivity().getStringExtra("url");
+        System.clearProperty("basecore.h5.base_url");
+        assertTrue(url, url.startsWith("http://h5.test/trainticket/refund/progress?orderId=T100&puid="));
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The smart-life page's train ticket entry (navigation 20), as the registered service opens it. */
+    private TrainTicketEntryActivity openEntry() throws Exception {
+        Method init = AppInitializer.class.getDeclaredMethod("init", Context.class);
+        init.setAccessible(true);
+        init.invoke(null, RuntimeEnvironment.getApplication());
+        PreferenceUtils.remove("SELECT_DEPART_CITY");
+        PreferenceUtils.remove("SELECT_ARRIVE_CITY");
+        SmartLifeNavData data = new Gson().fromJson("{\"navId\":20,\"name\":\"Train\"}", SmartLifeNavData.class);
+        NavImageItemView entry = new NavImageItemView(RuntimeEnvironment.getApplication());
+        new NavImageItemBinder().bind(entry, data);
+        entry.performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<TrainTicketEntryActivity> page = Robolectric.buildActivity(TrainTicketEntryActivity.class, opened).setup();
+        city = page;
+        settle();
+        return page.get();
+    }
+
+    /** Picks a station on the station page that the entry opened, as that page answers. */
+    private static void pickStation(Activity entry, int viewId, String json) throws InterruptedException {
+        // the page drops a tap within half a second of the one before
+        Thread.sleep(600);
+        entry.findViewById(viewId).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(entry).getNextStartedActivityForResult();
+        while (asked.requestCode < 0) { // the pages started before, the entry among them
+            asked = shadowOf(entry).getNextStartedActivityForResult();
+        }
+        assertEquals(TrainTicketCityActivity.class.getName(), asked.intent.getComponent().getClassName());
+        Intent chosen = new Intent().putExtra("TRAIN_CITY_ENTITY", new Gson().fromJson(json, CityItem.class));
+        shadowOf(entry).receiveResult(asked.intent, Activity.RESULT_OK, chosen);
+    }
+
+    private TrainTicketTrainListActivity searchTrains() throws Exception {
+        TrainTicketEntryActivity entry = openEntry();
+        pickStation(entry, R.id.train_depart_station, "{\"stationCnName\":\"北京\",\"stationShort\":\"BJP\",\"city\":\"北京\"}");
+        pickStation(entry, R.id.train_arrive_station, "{\"stationCnName\":\"上海\",\"stationShort\":\"SHH\",\"city\":\"上海\"}");
+        assertEquals("北京", ((TextView) entry.findViewById(R.id.train_depart_station)).getText().toString());
+        assertTrue(entry.findViewById(R.id.train_query).isEnabled());
+        Thread.sleep(600);
+        entry.findViewById(R.id.train_query).performClick();
+        Intent list = shadowOf(entry).getNextStartedActivity();
+        TrainTicketTrainListActivity page = Robolectric.buildActivity(TrainTicketTrainListActivity.class, list).setup().get();
+        settle();
+        return page;
+    }
+
+    private RecordedRequest request(String path) throws InterruptedException {
+        for (RecordedRequest request; (request = server.takeRequest(1, TimeUnit.SECONDS)) != null; ) {
+            if (request.getRequestUrl().encodedPath().equals(path)) {
+                return request;
+            }
+        }
+        throw new AssertionError("no request for " + path);
+    }
+
+    @Test
+    public void theEntrySearchesTheTrainsBetweenTheChosenStations() throws Exception {
+        startServer("trainticket");
+        TrainTicketTrainListActivity page = searchTrains();
+
+        String query = request("/trainticket/v1/trains").getRequestUrl().toString();
+        assertTrue(query, query.contains("fromStationCode=BJP") && query.contains("toStationCode=SHH"));
+        ListView trains = ((RefreshableListView) page.findViewById(R.id.tickets_lv)).getRefreshableView();
+        assertEquals(2, trains.getAdapter().getCount() - trains.getHeaderViewsCount());
+        View first = trains.getAdapter().getView(1, null, trains);
+        assertEquals("G101", ((TextView) first.findViewById(R.id.tvTrainCode)).getText().toString());
+        // a train with no seats on sale tells why instead of opening
+        while (shadowOf(page).getNextStartedActivity() != null) {
+            // the pages started before
+        }
+        trains.performItemClick(trains.getAdapter().getView(2, null, trains), 2, 2);
+        assertEquals("停运", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTrainsSeatIsBookedOnTheOrderForm() throws Exception {
+        startServer("trainticket");
+        AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        settle();
+        TrainTicketTrainListActivity list = searchTrains();
+        ListView trains = ((RefreshableListView) list.findViewById(R.id.tickets_lv)).getRefreshableView();
+        trains.performItemClick(trains.getAdapter().getView(1, null, trains), 1, 1);
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        TrainTicketTrainDetailActivity detail = Robolectric.buildActivity(TrainTicketTrainDetailActivity.class, opened).setup().get();
+        settle();
+
+        ListView seats = ((RefreshableListView) detail.findViewById(R.id.tickets_lv)).getRefreshableView();
+        View second = seats.getAdapter().getView(1, null, seats);
+        assertEquals("二等座", ((TextView) second.findViewById(R.id.tvSeatName)).getText().toString());
+        second.findViewById(R.id.btnSeatBook).performClick();
+        settle();
+        String validate = request("/trainticket/v1/trains/validate").getRequestUrl().toString();
+        assertTrue(validate, validate.contains("seatCode=ze_num") && validate.contains("trainCode=G101"));
+
+        Intent form = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TrainTicketMakeOrderActivity.class.getName(), form.getComponent().getClassName());
+        TrainTicketMakeOrderActivity order = Robolectric.buildActivity(TrainTicketMakeOrderActivity.class, form).setup().get();
+        settle();
+        assertEquals("二等座", ((TextView) order.findViewById(R.id.train_order_passenger_seat_type)).getText().toString());
+        assertEquals("¥553.00", ((TextView) order.findViewById(R.id.train_order_passenger_price)).getText().toString());
+        // no passenger yet: the form says so and sends nothing
+        order.findViewById(R.id.train_order_summit).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.train_toast_please_add_passenger),
+                ShadowToast.getTextOfLatestToast());
+        WandaAccountManager.getInstance().logout(null);
+    }
+
+    private static View textView(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aChosenPassengersOrderIsPlacedAndItsDetailShows() throws Exception {
+        startServer("trainticket");
+        Train12306AccountManager.getInstance().clearBinding();
+        PreferenceUtils.remove("PASSENGERS");
+        // the order form as a train's seat opens it
+        TrainFetchModel trains = new Gson().fromJson(new String(java.nio.file.Files.readAllBytes(
+                new File("src/test/resources/answers/trainticket/trainticket/v1/trains.json").toPath()), "UTF-8"), TrainFetchModel.class);
+        TrainFetchModel.DataBean.TrainDatasBean train = trains.getData().getTrain_datas().get(0);
+        VOTicketsTime time = new VOTicketsTime();
+        time.formTrainData(train);
+        time.setSeatBean(train.getSeat_summary().get(0));
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), TrainTicketMakeOrderActivity.class).putExtra("TrainTime", time);
+        TrainTicketMakeOrderActivity form = Robolectric.buildActivity(TrainTicketMakeOrderActivity.class, opened).setup().get();
+        settle();
+
+        form.findViewById(R.id.train_add_passenger_only).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        TrainTicketSelectedPassengerActivity choice = Robolectric.buildActivity(TrainTicketSelectedPassengerActivity.class, asked.intent).setup().get();
+        settle();
+        request("/trainticket/v1/passengers");
+        ListView passengers = ((RefreshableListView) choice.findViewById(R.id.train_selected_passenger_listview)).getRefreshableView();
+        assertEquals(2, passengers.getAdapter().getCount() - passengers.getHeaderViewsCount());
+        passengers.performItemClick(passengers.getAdapter().getView(1, null, passengers), 1, 1);
+        textView(choice.getWindow().getDecorView(), choice.getString(R.string.train_confirm)).performClick();
+        assertTrue(choice.isFinishing());
+        shadowOf(form).receiveResult(asked.intent, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        settle();
+
+        ((EditText) form.findViewById(R.id.train_add_address_phone)).setText("13800000000");
+        form.findViewById(R.id.train_order_summit).performClick();
+        settle();
+        RecordedRequest order = request("/trainticket/v1/orders");
+        String sent = URLDecoder.decode(order.getRequestLine() + order.getBody().readUtf8(), "UTF-8");
+        assertTrue(sent, sent.contains("张三") && sent.contains("G101") && sent.contains("13800000000"));
+
+        Intent detail = shadowOf(form).getNextStartedActivity();
+        assertEquals("T100", detail.getStringExtra("ORDER_ID"));
+        TrainTicketOrderInfoActivity info = Robolectric.buildActivity(TrainTicketOrderInfoActivity.class, detail).setup().get();
+        settle();
+        assertTrue(request("/trainticket/v1/orders/detail").getRequestUrl().toString().contains("orderNum=T100"));
+        // the order's own state row (each ticket's row has one too)
+        ViewGroup orderView = (ViewGroup) info.findViewById(R.id.trainTicketOrderInfoView);
+        TextView state = null;
+        for (int i = 0; i < orderView.getChildCount(); i++) {
+            if (orderView.getChildAt(i).getId() == R.id.tvTrainOrderInfoState) {
+                state = (TextView) orderView.getChildAt(i);
+            }
+        }
+        assertEquals(info.getString(R.string.train_gou_piao_cheng_gong), state.getText().toString());
+        assertNotNull(textView(orderView, "张三"));
     }
 }

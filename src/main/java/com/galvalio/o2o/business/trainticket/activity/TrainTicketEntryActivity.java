@@ -27,7 +27,7 @@ import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.o2o.business.hotel.utils.PreferenceUtils;
 import com.galvalio.o2o.business.hotel.utils.ToastUtils;
 import com.galvalio.o2o.business.order.activity.MyOrdersActivity;
-import com.galvalio.o2o.business.trainticket.account.AccountManager;
+import com.galvalio.o2o.business.trainticket.account.Train12306AccountManager;
 import com.galvalio.o2o.business.trainticket.common.TrainSearchState;
 import com.galvalio.o2o.business.trainticket.model.response.CityItem;
 import com.galvalio.o2o.business.trainticket.model.response.CommonDictModel;
@@ -197,7 +197,7 @@ public class TrainTicketEntryActivity extends GalvalioBaseAsyncActivity implemen
         switch (v.getId()) {
 
             case R.id.train_depart_station:
-                TrainTicketCityActivity.start(this, 101, R.string.train_select_depart_city);
+                TrainTicketCityActivity.startForResult(this, 101, R.string.train_select_depart_city);
                 break;
             case R.id.middle_icon:
                 if (departIsFirst) {
@@ -207,7 +207,7 @@ public class TrainTicketEntryActivity extends GalvalioBaseAsyncActivity implemen
                 }
                 break;
             case R.id.train_arrive_station:
-                TrainTicketCityActivity.start(this, 102, R.string.train_select_arrive_city);
+                TrainTicketCityActivity.startForResult(this, 102, R.string.train_select_arrive_city);
                 break;
             case R.id.layout_dapart_time:
                 openDatePicker();
@@ -229,7 +229,7 @@ public class TrainTicketEntryActivity extends GalvalioBaseAsyncActivity implemen
                 break;
             case R.id.btn12306BuyTicket:
                 if (GalvalioAccountManager.getInstance().isLogin()) {
-                    if (AccountManager.getInstance().isBound()) {
+                    if (Train12306AccountManager.getInstance().hasAccount()) {
                         start(this, true);
                     } else {
                         TrainTicket12306LoginActivity.start(this);
@@ -299,7 +299,7 @@ public class TrainTicketEntryActivity extends GalvalioBaseAsyncActivity implemen
             @Override
             public void onSuccess(PreSaleDaysModel model) {
                 super.onSuccess(model);
-                TrainSearchState.travelDate = TrainTimeUtils.dateAfterDays(model.getData().getPreSaleDays() - 1);
+                TrainDateUtils.preSaleDays = model.getData().getPreSaleDays();
             }
         });
         subscriptions.add(sub);
