@@ -224,7 +224,7 @@ public class MovieTest {
         waitForAnswers();
         List<ListView> lists = new ArrayList<ListView>();
         find(news.getWindow().getDecorView(), ListView.class, lists);
-        View head = lists.get(0).getAdapter().getView(0, null, lists.get(0));
+        View head = lists.get(0).getAdapter().getView(lists.get(0).getHeaderViewsCount() - 1, null, lists.get(0));
         List<MovieInformationVoteItemContainer> rows = new ArrayList<MovieInformationVoteItemContainer>();
         find(head, MovieInformationVoteItemContainer.class, rows);
         assertEquals(2, rows.size());
@@ -300,7 +300,7 @@ public class MovieTest {
             waitForAnswers();
             List<ListView> lists = new ArrayList<ListView>();
             find(news.getWindow().getDecorView(), ListView.class, lists);
-            View head = lists.get(0).getAdapter().getView(0, null, lists.get(0));
+            View head = lists.get(0).getAdapter().getView(lists.get(0).getHeaderViewsCount() - 1, null, lists.get(0));
             List<MovieInformationVoteItemContainer> rows = new ArrayList<MovieInformationVoteItemContainer>();
             find(head, MovieInformationVoteItemContainer.class, rows);
             rows.get(1).performClick();
