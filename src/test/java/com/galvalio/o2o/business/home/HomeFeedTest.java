@@ -93,6 +93,28 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void theFoodAndShoppingTabsShowTheirHeadsAndTheCitysStores() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+        await("/ffan/v2/city/catSeek");
+        View decor = main.getWindow().getDecorView();
+
+        List<String> texts = waitForText(decor, "Food");
+        findText(decor, "Food").performClick();
+        RecordedRequest head = await("/catering/v10/store/headerAndstore");
+        assertNotNull(head);
+        assertTrue(head.getPath(), head.getPath().contains("cityId=110100"));
+        texts = waitForText(decor, "Noodle House");
+        assertTrue(texts.toString(), texts.contains("Pay at the table"));
+        assertTrue(texts.toString(), texts.contains("Queue online"));
+
+        findText(decor, "Shopping").performClick();
+        texts = waitForText(decor, "Member cards");
+        assertTrue(texts.toString(), texts.contains("Quick pay"));
+        assertTrue(texts.toString(), texts.contains("Tea Garden"));
+    }
+
+    @Test
     public void theTitleBarOpensTheCityPickerTheSearchAndTheScanner() throws Exception {
         PlazaManager.getInstance().setCurrentCityId("110100");
         ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
@@ -198,6 +220,18 @@ public class HomeFeedTest {
         assertTrue(texts.toString(), texts.contains("Street style notes"));
         assertTrue(texts.toString(), texts.contains("Weekend cooking"));
         assertTrue(texts.toString(), texts.contains("120"));
+    }
+
+    private static List<String> waitForText(View root, String text) throws InterruptedException {
+        List<String> texts = new ArrayList<String>();
+        for (int i = 0; i < 100 && !texts.contains(text); i++) { // the answer comes back on the network threads
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            texts.clear();
+            collectTexts(root, texts);
+        }
+        assertTrue(texts.toString(), texts.contains(text));
+        return texts;
     }
 
     private static String nextStarted() {
