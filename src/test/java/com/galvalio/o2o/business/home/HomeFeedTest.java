@@ -21,7 +21,12 @@ import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.business.home.activity.RankListActivity;
 import com.galvalio.o2o.business.home.activity.TalentListActivity;
 import com.galvalio.o2o.business.home.activity.TopicListActivity;
+import com.galvalio.o2o.business.home.view.recommend.RecommendShakeView;
 import com.galvalio.o2o.business.hotcity.activity.HotCitySearchActivity;
+import com.galvalio.o2o.business.sales.activity.HomeShakeHistoryListActivity;
+import com.galvalio.o2o.business.sales.activity.ShakeActivity;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.model.WandaAccountModel;
 
 import java.io.File;
 import java.io.IOException;
@@ -112,6 +117,52 @@ public class HomeFeedTest {
         texts = waitForText(decor, "Member cards");
         assertTrue(texts.toString(), texts.contains("Quick pay"));
         assertTrue(texts.toString(), texts.contains("Tea Garden"));
+    }
+
+    @Test
+    public void theDiscoveryFeedsShakeCardOpensTheShakePageWhichDrawsAPrizeAndListsTheWins() throws Exception {
+        logIn();
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+        View decor = main.getWindow().getDecorView();
+        List<String> texts = waitForText(decor, "Shake for a prize");
+        assertTrue(texts.toString(), texts.contains("Corner Bakery"));
+
+        View card = findText(decor, "Shake for a prize");
+        while (!(card instanceof RecommendShakeView)) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShakeActivity.class.getName(), intent.getComponent().getClassName());
+        ShakeActivity shake = Robolectric.buildActivity(ShakeActivity.class, intent).setup().get();
+        assertNotNull(await("/shake/v1/lottery/shakeRate"));
+
+        shake.findViewById(R.id.shake_hand_img).performClick(); // the rate answer makes every shake a hit
+        RecordedRequest luck = await("/shake/v2/lottery/luck");
+        assertNotNull(luck);
+        String sent = luck.getBody().readUtf8();
+        assertTrue(sent, sent.contains("cityId=110100"));
+        waitForText(shake.getWindow().getDecorView(), "Free coffee"); // shown when the open animation ends
+
+        shake.findViewById(R.id.home_shake_history).performClick();
+        intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeShakeHistoryListActivity.class.getName(), intent.getComponent().getClassName());
+        HomeShakeHistoryListActivity history = Robolectric.buildActivity(HomeShakeHistoryListActivity.class, intent).setup().get();
+        assertNotNull(await("/shake/v1/lottery/userWinRecord"));
+        texts = waitForText(history.getWindow().getDecorView(), "Movie voucher");
+        assertTrue(texts.toString(), texts.contains("Free coffee"));
+    }
+
+    /** The account a login keeps, in the account manager's store. */
+    private static void logIn() {
+        WandaAccountModel account = new WandaAccountModel();
+        account.setUserId("1001");
+        account.setLoginToken("lt-1001");
+        account.setPlatformUserId("pu-1001");
+        account.setPlatformLoginToken("plt-1001");
+        WandaAccountManager.getInstance().updateAccountLocally(account);
+        assertTrue(WandaAccountManager.getInstance().isLogin());
     }
 
     @Test

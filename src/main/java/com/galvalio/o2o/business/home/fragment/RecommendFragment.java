@@ -14,6 +14,7 @@ import com.galvalio.o2o.business.home.contract.RecommendIndexCallback;
 import com.galvalio.o2o.business.home.model.recommend.RecommendItemModel;
 import com.galvalio.o2o.business.home.model.recommend.RecommendMovieModel;
 import com.galvalio.o2o.business.home.model.recommend.RecommendResponseModel;
+import com.galvalio.o2o.business.home.model.recommend.RecommendShakeModel;
 import com.galvalio.o2o.business.home.model.recommend.RecommendStoreModel;
 import com.galvalio.o2o.business.home.request.RecommendRequestBuilder;
 import com.mirero.base.utils.CollectionUtils;
@@ -77,7 +78,7 @@ public class RecommendFragment extends AsyncLoadListFragment<RecommendItemModel>
 
     /**
      * Turns the feed entries into cards. Only the entry kinds the response carries data for
-     * (movies and stores) become cards; other kinds are skipped.
+     * (movies, stores and the shake card) become cards; other kinds are skipped.
      */
     private List<RecommendItemModel> toItems(List<RecommendResponseModel.AllResponseModel.ListBean> list, int offset) {
         List<RecommendItemModel> items = new ArrayList<>();
@@ -95,6 +96,8 @@ public class RecommendFragment extends AsyncLoadListFragment<RecommendItemModel>
                 RecommendStoreModel store = new RecommendStoreModel();
                 store.init(bean);
                 item = store;
+            } else if ("shake".equalsIgnoreCase(bean.getType())) {
+                item = new RecommendShakeModel(bean.getId(), bean.getTitle(), bean.getPiclist());
             }
             if (item != null) {
                 item.setPosition(offset + items.size());
