@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,10 +25,15 @@ import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.business.home.activity.RankListActivity;
 import com.galvalio.o2o.business.home.activity.TalentListActivity;
 import com.galvalio.o2o.business.home.activity.TopicListActivity;
+import com.galvalio.o2o.business.home.activity.photopaper.CreatePosterActivity;
+import com.galvalio.o2o.business.home.activity.photopaper.PushPhotoPaperActivity;
+import com.galvalio.o2o.business.home.activity.photopaper.SharePosterActivity;
 import com.galvalio.o2o.business.home.view.recommend.RecommendShakeView;
 import com.galvalio.o2o.business.hotcity.activity.HotCitySearchActivity;
 import com.galvalio.o2o.business.sales.activity.HomeShakeHistoryListActivity;
 import com.galvalio.o2o.business.sales.activity.ShakeActivity;
+import com.galvalio.o2o.business.share.activity.ShareActivity;
+import com.galvalio.o2o.h5.route.UrlRouter;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.model.WandaAccountModel;
 
@@ -152,6 +161,56 @@ public class HomeFeedTest {
         assertNotNull(await("/shake/v1/lottery/userWinRecord"));
         texts = waitForText(history.getWindow().getDecorView(), "Movie voucher");
         assertTrue(texts.toString(), texts.contains("Free coffee"));
+    }
+
+    @Test
+    public void aPostFromAnArticlePageMakesAPosterThatGoesToTheSharePage() throws Exception {
+        logIn();
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WebView web = new WebView(page);
+        page.setContentView(web);
+        assertTrue(UrlRouter.getInstance().dispatch(web, null, Uri.parse("wandaapp://homeFoundPost?articleId=a9&arti_title=Spring")));
+        Intent intent = nextIntent(page);
+        assertEquals(PushPhotoPaperActivity.class.getName(), intent.getComponent().getClassName());
+        PushPhotoPaperActivity post = Robolectric.buildActivity(PushPhotoPaperActivity.class, intent).setup().get();
+
+        ((EditText) post.findViewById(R.id.et_push_paper)).setText("A sunny afternoon at the plaza fair");
+        post.findViewById(R.id.btn_send_view).performClick();
+        RecordedRequest comment = await("/cms/v1/comment");
+        assertNotNull(comment);
+        String sent = comment.getBody().readUtf8();
+        assertTrue(sent, sent.contains("articleId=a9"));
+        intent = nextIntent(post);
+        assertEquals(CreatePosterActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("c77", intent.getStringExtra("KEY_COMMENT_ID"));
+
+        CreatePosterActivity made = Robolectric.buildActivity(CreatePosterActivity.class, intent).setup().get();
+        made.findViewById(R.id.poster_create_btn).performClick();
+        intent = nextIntent(made);
+        assertEquals(SharePosterActivity.class.getName(), intent.getComponent().getClassName());
+        SharePosterActivity poster = Robolectric.buildActivity(SharePosterActivity.class, intent).setup().get();
+        RecordedRequest image = await("/pservice/v1/article/image/screenhot");
+        assertNotNull(image);
+        String asked = image.getBody().readUtf8();
+        assertTrue(asked, asked.contains("recommentId=c77"));
+        View share = poster.findViewById(R.id.poster_share_btn);
+        assertTrue(share.isShown());
+        share.performClick();
+        intent = nextIntent(poster);
+        assertEquals(ShareActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("http://img.example/poster-c77.png", intent.getStringExtra("share_image_url_key"));
+        assertTrue(intent.getStringExtra("share_web_url_key").endsWith("c77"));
+        assertTrue(poster.isFinishing());
+    }
+
+    private static Intent nextIntent(android.app.Activity from) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        return next;
     }
 
     /** The account a login keeps, in the account manager's store. */
