@@ -52,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The main screen's first tab, HomeFragment, once a city is chosen: it asks the server for the
@@ -60,7 +61,10 @@ import org.robolectric.annotation.Config;
  * the scanner. The ranking list (as the shopping page's rank link opens it) shows the server's goods
  * numbered in order, the topic list (as the home navigator opens it) the city's topics, each of
  * which opens its detail page, and the
- * talent list (as the shopping page's talent view opens it) the server's talents.
+ * talent list (as the shopping page's talent view opens it) the server's talents. The food and
+ * shopping tabs show their heads and the city's stores; the discovery feed's shake card opens the
+ * home shake page, which draws a prize and lists the wins; a post sent from an article page's link
+ * makes a poster that goes to the share page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
@@ -201,6 +205,11 @@ public class HomeFeedTest {
         assertEquals("http://img.example/poster-c77.png", intent.getStringExtra("share_image_url_key"));
         assertTrue(intent.getStringExtra("share_web_url_key").endsWith("c77"));
         assertTrue(poster.isFinishing());
+
+        ShareActivity sharing = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        sharing.findViewById(R.id.tv_qq).performClick(); // no QQ on this device
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(sharing.getString(R.string.msg_qq_not_install), ShadowToast.getTextOfLatestToast());
     }
 
     private static Intent nextIntent(android.app.Activity from) {
