@@ -32,6 +32,8 @@ import com.galvalio.o2o.business.home.view.recommend.RecommendShakeView;
 import com.galvalio.o2o.business.hotcity.activity.HotCitySearchActivity;
 import com.galvalio.o2o.business.sales.activity.HomeShakeHistoryListActivity;
 import com.galvalio.o2o.business.sales.activity.ShakeActivity;
+import com.galvalio.o2o.business.sales.helper.ShakeRateCalculator;
+import com.galvalio.o2o.business.sales.model.ShakeRatesDataModel;
 import com.galvalio.o2o.business.share.activity.ShareActivity;
 import com.galvalio.o2o.h5.route.UrlRouter;
 import com.mirero.account.WandaAccountManager;
@@ -178,7 +180,12 @@ public class HomeFeedTest {
         assertEquals(PushPhotoPaperActivity.class.getName(), intent.getComponent().getClassName());
         PushPhotoPaperActivity post = Robolectric.buildActivity(PushPhotoPaperActivity.class, intent).setup().get();
 
+        ((EditText) post.findViewById(R.id.et_push_paper)).setText("Too short");
+        post.findViewById(R.id.btn_send_view).performClick(); // fifteen letters or a picture are needed
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(post.getString(R.string.segment_char_num_toast), ShadowToast.getTextOfLatestToast());
         ((EditText) post.findViewById(R.id.et_push_paper)).setText("A sunny afternoon at the plaza fair");
+        Thread.sleep(1100); // the button takes one tap a second
         post.findViewById(R.id.btn_send_view).performClick();
         RecordedRequest comment = await("/cms/v1/comment");
         assertNotNull(comment);
@@ -220,6 +227,24 @@ public class HomeFeedTest {
         }
         assertNotNull(next);
         return next;
+    }
+
+    @Test
+    public void theShakeRateIsTheRateOfTheWindowNowFallsInElseTheDefault() {
+        long now = System.currentTimeMillis() / 1000;
+        String window = "{\"startTime\":" + (now - 60) + ",\"endTime\":" + (now + 60) + ",\"rate\":%s}";
+        String past = "{\"startTime\":" + (now - 120) + ",\"endTime\":" + (now - 60) + ",\"rate\":0.9}";
+        assertEquals(0.3f, rate("{\"list\":[" + past + "," + String.format(window, "0.3") + "],\"defaultRate\":0.5}"), 0);
+        assertEquals(0.5f, rate("{\"list\":[" + past + "],\"defaultRate\":0.5}"), 0);
+        // a rate out of 0..1 falls back to the built-in 0.1, not to the answer's default
+        assertEquals(0.1f, rate("{\"list\":[" + String.format(window, "1.5") + "],\"defaultRate\":0.5}"), 0);
+        assertEquals(0.1f, rate("{\"defaultRate\":2}"), 0);
+        assertFalse(ShakeRateCalculator.roll(new java.util.Random(1), 0f));
+        assertTrue(ShakeRateCalculator.roll(new java.util.Random(1), 1f));
+    }
+
+    private static float rate(String json) {
+        return ShakeRateCalculator.calculateRate(new com.google.gson.Gson().fromJson(json, ShakeRatesDataModel.class));
     }
 
     /** The account a login keeps, in the account manager's store. */
