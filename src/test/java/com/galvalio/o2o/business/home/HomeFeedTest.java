@@ -64,9 +64,9 @@ import org.robolectric.shadows.ShadowToast;
  * numbered in order, the topic list (as the home navigator opens it) the city's topics, each of
  * which opens its detail page, and the
  * talent list (as the shopping page's talent view opens it) the server's talents. The food and
- * shopping tabs show their heads and the city's stores; the discovery feed's shake card opens the
- * home shake page, which draws a prize and lists the wins; a post sent from an article page's link
- * makes a poster that goes to the share page.
+ * shopping tabs show their heads and the city's stores (a store opens its page); the discovery
+ * feed's shake card opens the home shake page, which draws a prize and lists the wins; a post sent
+ * from an article page's link makes a poster that goes to the share page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
@@ -127,6 +127,12 @@ public class HomeFeedTest {
         texts = waitForText(decor, "Noodle House");
         assertTrue(texts.toString(), texts.contains("Pay at the table"));
         assertTrue(texts.toString(), texts.contains("Queue online"));
+        View row = findText(decor, "Noodle House");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertEquals("http://m.example/store/s1", nextIntent(main).getStringExtra("url")); // the store's page
 
         findText(decor, "Shopping").performClick();
         texts = waitForText(decor, "Member cards");
