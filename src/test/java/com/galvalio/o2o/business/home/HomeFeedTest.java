@@ -36,6 +36,7 @@ import com.galvalio.o2o.business.sales.helper.ShakeRateCalculator;
 import com.galvalio.o2o.business.sales.model.ShakeRatesDataModel;
 import com.galvalio.o2o.business.share.activity.ShareActivity;
 import com.galvalio.o2o.h5.route.UrlRouter;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.model.WandaAccountModel;
 
@@ -65,8 +66,9 @@ import org.robolectric.shadows.ShadowToast;
  * which opens its detail page, and the
  * talent list (as the shopping page's talent view opens it) the server's talents. The food and
  * shopping tabs show their heads and the city's stores (a store opens its page); the discovery
- * feed's shake card opens the home shake page, which draws a prize and lists the wins; a post sent
- * from an article page's link makes a poster that goes to the share page.
+ * feed refreshes on a pull, and its shake card opens the home shake page, which draws a prize and
+ * lists the wins; a post sent from an article page's link makes a poster that goes to the share
+ * page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
@@ -141,15 +143,27 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void theDiscoveryFeedsShakeCardOpensTheShakePageWhichDrawsAPrizeAndListsTheWins() throws Exception {
+    public void theDiscoveryFeedRefreshesOnAPullAndItsShakeCardOpensTheShakePageWithItsPrizeAndWins() throws Exception {
         logIn();
         PlazaManager.getInstance().setCurrentCityId("110100");
         ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
         View decor = main.getWindow().getDecorView();
         List<String> texts = waitForText(decor, "Shake for a prize");
         assertTrue(texts.toString(), texts.contains("Corner Bakery"));
-
         View card = findText(decor, "Shake for a prize");
+
+        View feed = card;
+        while (!(feed instanceof PullToRefreshBase)) {
+            feed = (View) feed.getParent();
+        }
+        while (SERVER.takeRequest(0, TimeUnit.MILLISECONDS) != null) { // the requests so far
+        }
+        ((PullToRefreshBase<?>) feed).startPullDownToRefresh();
+        RecordedRequest again = await("/ffan/v3/city/feeds");
+        assertNotNull(again);
+        assertTrue(again.getPath(), again.getPath().contains("page=1"));
+        waitForText(decor, "Shake for a prize");
+        card = findText(decor, "Shake for a prize");
         while (!(card instanceof RecommendShakeView)) {
             card = (View) card.getParent();
         }
