@@ -121,12 +121,12 @@ public class HomeFeedTest {
         await("/ffan/v2/city/catSeek");
         View decor = main.getWindow().getDecorView();
 
-        List<String> texts = waitForText(decor, "Food");
+        waitForText(decor, "Food");
         findText(decor, "Food").performClick();
         RecordedRequest head = await("/catering/v10/store/headerAndstore");
         assertNotNull(head);
         assertTrue(head.getPath(), head.getPath().contains("cityId=110100"));
-        texts = waitForText(decor, "Noodle House");
+        List<String> texts = waitForText(decor, "Noodle House");
         assertTrue(texts.toString(), texts.contains("Pay at the table"));
         assertTrue(texts.toString(), texts.contains("Queue online"));
         View row = findText(decor, "Noodle House");
