@@ -17,11 +17,13 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.galvalio.brand.home.modelview.FoodChannelListItemView;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
+import com.galvalio.o2o.business.home.activity.DailyGrabCouponActivity;
 import com.galvalio.o2o.business.home.activity.RankListActivity;
 import com.galvalio.o2o.business.home.activity.TalentListActivity;
 import com.galvalio.o2o.business.home.activity.TopicListActivity;
@@ -115,7 +117,8 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void theFoodAndShoppingTabsShowTheirHeadsAndTheCitysStores() throws Exception {
+    public void theFoodAndShoppingTabsShowTheirHeadsAndTheCitysStoresAndTheirEntriesOpenTheirScreens() throws Exception {
+        logIn();
         PlazaManager.getInstance().setCurrentCityId("110100");
         ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
         await("/ffan/v2/city/catSeek");
@@ -135,6 +138,20 @@ public class HomeFeedTest {
         }
         row.performClick();
         assertEquals("http://m.example/store/s1", nextIntent(main).getStringExtra("url")); // the store's page
+
+        // the food channel's entries are links: the router opens the screen each one names
+        List<View> entries = new ArrayList<View>();
+        collectViews(decor, FoodChannelListItemView.class, entries);
+        assertEquals(3, entries.size());
+        Thread.sleep(1100); // the store row's tap holds taps for a second
+        entries.get(0).performClick();
+        assertEquals(ShakeActivity.class.getName(), nextIntent(main).getComponent().getClassName());
+        entries.get(1).performClick();
+        Intent coupons = nextIntent(main);
+        assertEquals(DailyGrabCouponActivity.class.getName(), coupons.getComponent().getClassName());
+        assertTrue(coupons.getBooleanExtra("is_food", false));
+        entries.get(2).performClick();
+        assertEquals("http://m.example/channel/late-night", nextIntent(main).getStringExtra("url"));
 
         findText(decor, "Shopping").performClick();
         texts = waitForText(decor, "Member cards");
@@ -316,6 +333,13 @@ public class HomeFeedTest {
         assertTrue(texts.toString(), texts.contains("Running shoes"));
         assertTrue(texts.toString(), texts.indexOf("Running shoes") < texts.indexOf("Rain coat"));
         assertTrue(texts.toString(), texts.contains("2"));
+
+        View row = findText(ranking.getWindow().getDecorView(), "Rain coat");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertEquals("http://shop/p2", nextIntent(ranking).getStringExtra("url")); // the goods' page
     }
 
     @Test
@@ -384,6 +408,13 @@ public class HomeFeedTest {
         assertTrue(texts.toString(), texts.contains("Street style notes"));
         assertTrue(texts.toString(), texts.contains("Weekend cooking"));
         assertTrue(texts.toString(), texts.contains("120"));
+
+        View row = findText(talents.getWindow().getDecorView(), "Weekend cooking");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertEquals("http://talent/a2?source=masterspeaking", nextIntent(talents).getStringExtra("url")); // the article
     }
 
     private static List<String> waitForText(View root, String text) throws InterruptedException {
@@ -419,6 +450,17 @@ public class HomeFeedTest {
             }
         }
         return null;
+    }
+
+    private static void collectViews(View view, Class<?> type, List<View> found) {
+        if (type.isInstance(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectViews(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
     }
 
     private static void collectTexts(View view, List<String> texts) {
