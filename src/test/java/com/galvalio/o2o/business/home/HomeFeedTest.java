@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.galvalio.brand.home.modelview.FoodChannelListItemView;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.R;
+import com.galvalio.o2o.business.advertise.view.AdCommercialItemView;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
@@ -157,6 +158,38 @@ public class HomeFeedTest {
         texts = waitForText(decor, "Member cards");
         assertTrue(texts.toString(), texts.contains("Quick pay"));
         assertTrue(texts.toString(), texts.contains("Tea Garden"));
+    }
+
+    @Test
+    public void theStoresTabShowsItsEntriesAndTheFirstOnesBannerOpensTheScreenItsLinkNames() throws Exception {
+        logIn();
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+        await("/ffan/v2/city/catSeek");
+        View decor = main.getWindow().getDecorView();
+
+        waitForText(decor, "Stores");
+        findText(decor, "Stores").performClick();
+        RecordedRequest entries = await("/mall/v1/city/tagSeek");
+        assertNotNull(entries);
+        assertTrue(entries.getPath(), entries.getPath().contains("store"));
+        waitForText(decor, "Dining");
+
+        List<View> banners = new ArrayList<View>();
+        collectViews(decor, AdCommercialItemView.class, banners);
+        assertFalse(banners.isEmpty());
+        Thread.sleep(1100); // a banner takes one tap a second
+        banners.get(0).performClick();
+        assertEquals(ShakeActivity.class.getName(), nextIntent(main).getComponent().getClassName());
+    }
+
+    /** Taps the nearest view around a text that takes taps. */
+    private static void clickRow(View root, String text) {
+        View row = findText(root, text);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
     }
 
     @Test
