@@ -367,11 +367,7 @@ public class HomeFeedTest {
         assertTrue(texts.toString(), texts.indexOf("Running shoes") < texts.indexOf("Rain coat"));
         assertTrue(texts.toString(), texts.contains("2"));
 
-        View row = findText(ranking.getWindow().getDecorView(), "Rain coat");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        clickRow(ranking.getWindow().getDecorView(), "Rain coat");
         assertEquals("http://shop/p2", nextIntent(ranking).getStringExtra("url")); // the goods' page
     }
 
@@ -442,11 +438,7 @@ public class HomeFeedTest {
         assertTrue(texts.toString(), texts.contains("Weekend cooking"));
         assertTrue(texts.toString(), texts.contains("120"));
 
-        View row = findText(talents.getWindow().getDecorView(), "Weekend cooking");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        clickRow(talents.getWindow().getDecorView(), "Weekend cooking");
         assertEquals("http://talent/a2?source=masterspeaking", nextIntent(talents).getStringExtra("url")); // the article
     }
 
