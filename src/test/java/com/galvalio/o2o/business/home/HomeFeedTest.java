@@ -181,6 +181,10 @@ public class HomeFeedTest {
         Thread.sleep(1100); // a banner takes one tap a second
         banners.get(0).performClick();
         assertEquals(ShakeActivity.class.getName(), nextIntent(main).getComponent().getClassName());
+
+        clickRow(decor, "Fashion"); // a film entry shows the cinemas' hot films
+        assertNotNull(await("/movie/v2/movies"));
+        waitForText(decor, "Big screen week");
     }
 
     /** Taps the nearest view around a text that takes taps. */
