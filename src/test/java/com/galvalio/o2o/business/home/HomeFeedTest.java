@@ -67,8 +67,11 @@ import org.robolectric.shadows.ShadowToast;
  * the scanner. The ranking list (as the shopping page's rank link opens it) shows the server's goods
  * numbered in order, the topic list (as the home navigator opens it) the city's topics, each of
  * which opens its detail page, and the
- * talent list (as the shopping page's talent view opens it) the server's talents. The food and
- * shopping tabs show their heads and the city's stores (a store opens its page); the discovery
+ * talent list (as the shopping page's talent view opens it) the server's talents; a ranked goods
+ * and a talent open their pages. The food and shopping tabs show their heads and the city's stores
+ * (a store opens its page, and each food channel entry the screen its link names through the
+ * router); the stores tab shows the city's entries (tags), the first one's banner opens the screen
+ * its link names, and a film entry shows the cinemas' hot films; the discovery
  * feed refreshes on a pull, and its shake card opens the home shake page, which draws a prize and
  * lists the wins; a post sent from an article page's link makes a poster that goes to the share
  * page.
@@ -352,7 +355,7 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void theRankingListShowsTheServersGoodsInRankOrder() throws Exception {
+    public void theRankingListShowsTheServersGoodsInRankOrderAndAGoodsOpensItsPage() throws Exception {
         RankListActivity.start(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         RankListActivity ranking = Robolectric.buildActivity(RankListActivity.class, intent).setup().get();
@@ -425,7 +428,7 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void theTalentListShowsTheServersTalents() throws Exception {
+    public void theTalentListShowsTheServersTalentsAndATalentOpensItsArticle() throws Exception {
         TalentListActivity.launch(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         TalentListActivity talents = Robolectric.buildActivity(TalentListActivity.class, intent).setup().get();
