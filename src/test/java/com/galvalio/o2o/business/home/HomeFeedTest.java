@@ -7,21 +7,41 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.galvalio.brand.home.modelview.FoodChannelListItemView;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.R;
+import com.galvalio.o2o.business.advertise.view.AdCommercialItemView;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
+import com.galvalio.o2o.business.home.activity.DailyGrabCouponActivity;
 import com.galvalio.o2o.business.home.activity.RankListActivity;
 import com.galvalio.o2o.business.home.activity.TalentListActivity;
 import com.galvalio.o2o.business.home.activity.TopicListActivity;
+import com.galvalio.o2o.business.home.activity.photopaper.CreatePosterActivity;
+import com.galvalio.o2o.business.home.activity.photopaper.PushPhotoPaperActivity;
+import com.galvalio.o2o.business.home.activity.photopaper.SharePosterActivity;
+import com.galvalio.o2o.business.home.view.recommend.RecommendShakeView;
 import com.galvalio.o2o.business.hotcity.activity.HotCitySearchActivity;
+import com.galvalio.o2o.business.sales.activity.HomeShakeHistoryListActivity;
+import com.galvalio.o2o.business.sales.activity.ShakeActivity;
+import com.galvalio.o2o.business.sales.helper.ShakeRateCalculator;
+import com.galvalio.o2o.business.sales.model.ShakeRatesDataModel;
+import com.galvalio.o2o.business.share.activity.ShareActivity;
+import com.galvalio.o2o.h5.route.UrlRouter;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.model.WandaAccountModel;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The main screen's first tab, HomeFragment, once a city is chosen: it asks the server for the
@@ -46,7 +67,14 @@ import org.robolectric.annotation.Config;
  * the scanner. The ranking list (as the shopping page's rank link opens it) shows the server's goods
  * numbered in order, the topic list (as the home navigator opens it) the city's topics, each of
  * which opens its detail page, and the
- * talent list (as the shopping page's talent view opens it) the server's talents.
+ * talent list (as the shopping page's talent view opens it) the server's talents; a ranked goods
+ * and a talent open their pages. The food and shopping tabs show their heads and the city's stores
+ * (a store opens its page, and each food channel entry the screen its link names through the
+ * router); the stores tab shows the city's entries (tags), the first one's banner opens the screen
+ * its link names, and a film entry shows the cinemas' hot films; the discovery
+ * feed refreshes on a pull, and its shake card opens the home shake page, which draws a prize and
+ * lists the wins; a post sent from an article page's link makes a poster that goes to the share
+ * page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
@@ -93,6 +121,221 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void theFoodAndShoppingTabsShowTheirHeadsAndTheCitysStoresAndTheirEntriesOpenTheirScreens() throws Exception {
+        logIn();
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+        await("/ffan/v2/city/catSeek");
+        View decor = main.getWindow().getDecorView();
+
+        waitForText(decor, "Food");
+        findText(decor, "Food").performClick();
+        RecordedRequest head = await("/catering/v10/store/headerAndstore");
+        assertNotNull(head);
+        assertTrue(head.getPath(), head.getPath().contains("cityId=110100"));
+        List<String> texts = waitForText(decor, "Noodle House");
+        assertTrue(texts.toString(), texts.contains("Pay at the table"));
+        assertTrue(texts.toString(), texts.contains("Queue online"));
+        View row = findText(decor, "Noodle House");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertEquals("http://m.example/store/s1", nextIntent(main).getStringExtra("url")); // the store's page
+
+        // the food channel's entries are links: the router opens the screen each one names
+        List<View> entries = new ArrayList<View>();
+        collectViews(decor, FoodChannelListItemView.class, entries);
+        assertEquals(3, entries.size());
+        Thread.sleep(1100); // the store row's tap holds taps for a second
+        entries.get(0).performClick();
+        assertEquals(ShakeActivity.class.getName(), nextIntent(main).getComponent().getClassName());
+        entries.get(1).performClick();
+        Intent coupons = nextIntent(main);
+        assertEquals(DailyGrabCouponActivity.class.getName(), coupons.getComponent().getClassName());
+        assertTrue(coupons.getBooleanExtra("is_food", false));
+        entries.get(2).performClick();
+        assertEquals("http://m.example/channel/late-night", nextIntent(main).getStringExtra("url"));
+
+        findText(decor, "Shopping").performClick();
+        texts = waitForText(decor, "Member cards");
+        assertTrue(texts.toString(), texts.contains("Quick pay"));
+        assertTrue(texts.toString(), texts.contains("Tea Garden"));
+    }
+
+    @Test
+    public void theStoresTabShowsItsEntriesAndTheFirstOnesBannerOpensTheScreenItsLinkNames() throws Exception {
+        logIn();
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+        await("/ffan/v2/city/catSeek");
+        View decor = main.getWindow().getDecorView();
+
+        waitForText(decor, "Stores");
+        findText(decor, "Stores").performClick();
+        RecordedRequest entries = await("/mall/v1/city/tagSeek");
+        assertNotNull(entries);
+        assertTrue(entries.getPath(), entries.getPath().contains("store"));
+        waitForText(decor, "Dining");
+
+        List<View> banners = new ArrayList<View>();
+        collectViews(decor, AdCommercialItemView.class, banners);
+        assertFalse(banners.isEmpty());
+        Thread.sleep(1100); // a banner takes one tap a second
+        banners.get(0).performClick();
+        assertEquals(ShakeActivity.class.getName(), nextIntent(main).getComponent().getClassName());
+
+        clickRow(decor, "Fashion"); // a film entry shows the cinemas' hot films
+        assertNotNull(await("/movie/v2/movies"));
+        waitForText(decor, "Big screen week");
+    }
+
+    /** Taps the nearest view around a text that takes taps. */
+    private static void clickRow(View root, String text) {
+        View row = findText(root, text);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    @Test
+    public void theDiscoveryFeedRefreshesOnAPullAndItsShakeCardOpensTheShakePageWithItsPrizeAndWins() throws Exception {
+        logIn();
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+        View decor = main.getWindow().getDecorView();
+        List<String> texts = waitForText(decor, "Shake for a prize");
+        assertTrue(texts.toString(), texts.contains("Corner Bakery"));
+        View card = findText(decor, "Shake for a prize");
+
+        View feed = card;
+        while (!(feed instanceof PullToRefreshBase)) {
+            feed = (View) feed.getParent();
+        }
+        while (SERVER.takeRequest(0, TimeUnit.MILLISECONDS) != null) { // the requests so far
+        }
+        ((PullToRefreshBase<?>) feed).startPullDownToRefresh();
+        RecordedRequest again = await("/ffan/v3/city/feeds");
+        assertNotNull(again);
+        assertTrue(again.getPath(), again.getPath().contains("page=1"));
+        waitForText(decor, "Shake for a prize");
+        card = findText(decor, "Shake for a prize");
+        while (!(card instanceof RecommendShakeView)) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShakeActivity.class.getName(), intent.getComponent().getClassName());
+        ShakeActivity shake = Robolectric.buildActivity(ShakeActivity.class, intent).setup().get();
+        assertNotNull(await("/shake/v1/lottery/shakeRate"));
+
+        shake.findViewById(R.id.shake_hand_img).performClick(); // the rate answer makes every shake a hit
+        RecordedRequest luck = await("/shake/v2/lottery/luck");
+        assertNotNull(luck);
+        String sent = luck.getBody().readUtf8();
+        assertTrue(sent, sent.contains("cityId=110100"));
+        waitForText(shake.getWindow().getDecorView(), "Free coffee"); // shown when the open animation ends
+
+        shake.findViewById(R.id.home_shake_history).performClick();
+        intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeShakeHistoryListActivity.class.getName(), intent.getComponent().getClassName());
+        HomeShakeHistoryListActivity history = Robolectric.buildActivity(HomeShakeHistoryListActivity.class, intent).setup().get();
+        assertNotNull(await("/shake/v1/lottery/userWinRecord"));
+        texts = waitForText(history.getWindow().getDecorView(), "Movie voucher");
+        assertTrue(texts.toString(), texts.contains("Free coffee"));
+    }
+
+    @Test
+    public void aPostFromAnArticlePageMakesAPosterThatGoesToTheSharePage() throws Exception {
+        logIn();
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WebView web = new WebView(page);
+        page.setContentView(web);
+        assertTrue(UrlRouter.getInstance().dispatch(web, null, Uri.parse("wandaapp://homeFoundPost?articleId=a9&arti_title=Spring")));
+        Intent intent = nextIntent(page);
+        assertEquals(PushPhotoPaperActivity.class.getName(), intent.getComponent().getClassName());
+        PushPhotoPaperActivity post = Robolectric.buildActivity(PushPhotoPaperActivity.class, intent).setup().get();
+
+        ((EditText) post.findViewById(R.id.et_push_paper)).setText("Too short");
+        post.findViewById(R.id.btn_send_view).performClick(); // fifteen letters or a picture are needed
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(post.getString(R.string.segment_char_num_toast), ShadowToast.getTextOfLatestToast());
+        ((EditText) post.findViewById(R.id.et_push_paper)).setText("A sunny afternoon at the plaza fair");
+        Thread.sleep(1100); // the button takes one tap a second
+        post.findViewById(R.id.btn_send_view).performClick();
+        RecordedRequest comment = await("/cms/v1/comment");
+        assertNotNull(comment);
+        String sent = comment.getBody().readUtf8();
+        assertTrue(sent, sent.contains("articleId=a9"));
+        intent = nextIntent(post);
+        assertEquals(CreatePosterActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("c77", intent.getStringExtra("KEY_COMMENT_ID"));
+
+        CreatePosterActivity made = Robolectric.buildActivity(CreatePosterActivity.class, intent).setup().get();
+        made.findViewById(R.id.poster_create_btn).performClick();
+        intent = nextIntent(made);
+        assertEquals(SharePosterActivity.class.getName(), intent.getComponent().getClassName());
+        SharePosterActivity poster = Robolectric.buildActivity(SharePosterActivity.class, intent).setup().get();
+        RecordedRequest image = await("/pservice/v1/article/image/screenhot");
+        assertNotNull(image);
+        String asked = image.getBody().readUtf8();
+        assertTrue(asked, asked.contains("recommentId=c77"));
+        View share = poster.findViewById(R.id.poster_share_btn);
+        assertTrue(share.isShown());
+        share.performClick();
+        intent = nextIntent(poster);
+        assertEquals(ShareActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("http://img.example/poster-c77.png", intent.getStringExtra("share_image_url_key"));
+        assertTrue(intent.getStringExtra("share_web_url_key").endsWith("c77"));
+        assertTrue(poster.isFinishing());
+
+        ShareActivity sharing = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        sharing.findViewById(R.id.tv_qq).performClick(); // no QQ on this device
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(sharing.getString(R.string.msg_qq_not_install), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static Intent nextIntent(android.app.Activity from) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        return next;
+    }
+
+    @Test
+    public void theShakeRateIsTheRateOfTheWindowNowFallsInElseTheDefault() {
+        long now = System.currentTimeMillis() / 1000;
+        String window = "{\"startTime\":" + (now - 60) + ",\"endTime\":" + (now + 60) + ",\"rate\":%s}";
+        String past = "{\"startTime\":" + (now - 120) + ",\"endTime\":" + (now - 60) + ",\"rate\":0.9}";
+        assertEquals(0.3f, rate("{\"list\":[" + past + "," + String.format(window, "0.3") + "],\"defaultRate\":0.5}"), 0);
+        assertEquals(0.5f, rate("{\"list\":[" + past + "],\"defaultRate\":0.5}"), 0);
+        // a rate out of 0..1 falls back to the built-in 0.1, not to the answer's default
+        assertEquals(0.1f, rate("{\"list\":[" + String.format(window, "1.5") + "],\"defaultRate\":0.5}"), 0);
+        assertEquals(0.1f, rate("{\"defaultRate\":2}"), 0);
+        assertFalse(ShakeRateCalculator.roll(new java.util.Random(1), 0f));
+        assertTrue(ShakeRateCalculator.roll(new java.util.Random(1), 1f));
+    }
+
+    private static float rate(String json) {
+        return ShakeRateCalculator.calculateRate(new com.google.gson.Gson().fromJson(json, ShakeRatesDataModel.class));
+    }
+
+    /** The account a login keeps, in the account manager's store. */
+    private static void logIn() {
+        WandaAccountModel account = new WandaAccountModel();
+        account.setUserId("1001");
+        account.setLoginToken("lt-1001");
+        account.setPlatformUserId("pu-1001");
+        account.setPlatformLoginToken("plt-1001");
+        WandaAccountManager.getInstance().updateAccountLocally(account);
+        assertTrue(WandaAccountManager.getInstance().isLogin());
+    }
+
+    @Test
     public void theTitleBarOpensTheCityPickerTheSearchAndTheScanner() throws Exception {
         PlazaManager.getInstance().setCurrentCityId("110100");
         ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
@@ -112,7 +355,7 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void theRankingListShowsTheServersGoodsInRankOrder() throws Exception {
+    public void theRankingListShowsTheServersGoodsInRankOrderAndAGoodsOpensItsPage() throws Exception {
         RankListActivity.start(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         RankListActivity ranking = Robolectric.buildActivity(RankListActivity.class, intent).setup().get();
@@ -130,6 +373,9 @@ public class HomeFeedTest {
         assertTrue(texts.toString(), texts.contains("Running shoes"));
         assertTrue(texts.toString(), texts.indexOf("Running shoes") < texts.indexOf("Rain coat"));
         assertTrue(texts.toString(), texts.contains("2"));
+
+        clickRow(ranking.getWindow().getDecorView(), "Rain coat");
+        assertEquals("http://shop/p2", nextIntent(ranking).getStringExtra("url")); // the goods' page
     }
 
     @Test
@@ -182,7 +428,7 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void theTalentListShowsTheServersTalents() throws Exception {
+    public void theTalentListShowsTheServersTalentsAndATalentOpensItsArticle() throws Exception {
         TalentListActivity.launch(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         TalentListActivity talents = Robolectric.buildActivity(TalentListActivity.class, intent).setup().get();
@@ -198,6 +444,21 @@ public class HomeFeedTest {
         assertTrue(texts.toString(), texts.contains("Street style notes"));
         assertTrue(texts.toString(), texts.contains("Weekend cooking"));
         assertTrue(texts.toString(), texts.contains("120"));
+
+        clickRow(talents.getWindow().getDecorView(), "Weekend cooking");
+        assertEquals("http://talent/a2?source=masterspeaking", nextIntent(talents).getStringExtra("url")); // the article
+    }
+
+    private static List<String> waitForText(View root, String text) throws InterruptedException {
+        List<String> texts = new ArrayList<String>();
+        for (int i = 0; i < 100 && !texts.contains(text); i++) { // the answer comes back on the network threads
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            texts.clear();
+            collectTexts(root, texts);
+        }
+        assertTrue(texts.toString(), texts.contains(text));
+        return texts;
     }
 
     private static String nextStarted() {
@@ -221,6 +482,17 @@ public class HomeFeedTest {
             }
         }
         return null;
+    }
+
+    private static void collectViews(View view, Class<?> type, List<View> found) {
+        if (type.isInstance(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectViews(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
     }
 
     private static void collectTexts(View view, List<String> texts) {
