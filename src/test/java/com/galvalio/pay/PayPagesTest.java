@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
+import android.nfc.tech.IsoDep;
 import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
 import android.os.Looper;
@@ -71,8 +72,12 @@ import com.mirero.base.config.AppContextHolder;
 import com.mirero.sdk.deprecated.http.WandaRestClient;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -91,6 +96,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowIsoDep;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -100,7 +108,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * server with the answers of src/test/resources/answers/pay.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+@Config(application = android.app.Application.class, shadows = {ShadowUDIDUtil.class, PayPagesTest.Card.class}, instrumentedPackages = "com.mirero.udid")
 public class PayPagesTest {
 
     private static final String ANSWERS = "src/test/resources/answers/pay";
@@ -611,6 +619,51 @@ public class PayPagesTest {
         android.support.v4.app.DialogFragment tip = (android.support.v4.app.DialogFragment) search.get()
                 .getSupportFragmentManager().findFragmentByTag(BusCardBalanceSearchActivity.class.getName());
         assertTrue(shows(tip.getDialog().getWindow().getDecorView(), "bus card read card fail"));
+    }
+
+    /**
+     * The bus card balance search: a Beijing card held to the phone is read by the Beijing reader
+     * and its balance (wallet less overdraft) is shown.
+     */
+    @Test
+    public void aBeijingCardHeldToThePhoneShowsItsBalance() throws Exception {
+        Card.answers.addAll(Arrays.asList("9000", "9000", "1000000000123456" + "9000", "2024010120341231" + "9000",
+                "00000064" + "9000", "9000", "000004D2" + "9000"));
+        BusCardBalanceSearchActivity.launch(RuntimeEnvironment.getApplication());
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<BusCardBalanceSearchActivity> search =
+                Robolectric.buildActivity(BusCardBalanceSearchActivity.class, sent).setup();
+        Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag",
+                ClassParameter.from(byte[].class, new byte[] {1, 2, 3, 4}),
+                ClassParameter.from(int[].class, new int[] {TagTechnology.ISO_DEP}),
+                ClassParameter.from(Bundle[].class, new Bundle[] {new Bundle()}),
+                ClassParameter.from(long.class, 0L));
+        search.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View root = search.get().getWindow().getDecorView();
+        assertTrue(shows(root, "11.34")); // 12.34 in the wallet, 1.00 overdrawn
+        assertTrue(shows(root, "nfc card beijing"));
+    }
+
+    /** The card held to the phone: answers the reader's commands in turn, then as Robolectric's IsoDep. */
+    @Implements(IsoDep.class)
+    public static class Card extends ShadowIsoDep {
+        static final Deque<String> answers = new ArrayDeque<String>();
+
+        @Implementation
+        @Override
+        protected byte[] transceive(byte[] command) throws IOException {
+            if (answers.isEmpty()) {
+                return super.transceive(command);
+            }
+            String hex = answers.poll();
+            byte[] reply = new byte[hex.length() / 2];
+            for (int i = 0; i < reply.length; i++) {
+                reply[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
+            }
+            return reply;
+        }
     }
 
     private static TextView find(View view, String text) {
