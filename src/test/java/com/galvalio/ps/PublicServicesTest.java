@@ -21,6 +21,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -29,11 +30,17 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.trade.activity.TradeSelectPaymentActivity;
+import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
+import com.galvalio.o2o.business.trade.service.TradeServiceImpl;
+import com.galvalio.o2ocommon.base.ffservice.ServiceManager;
+import com.galvalio.ps.common.provider.ServiceProvider;
 import com.galvalio.ps.sub.bluetoothbox.activity.BoxMainActivity;
 import com.galvalio.ps.sub.buscard.activity.BusCardQueryAndRechargeActivity;
 import com.galvalio.ps.sub.hotcity.activity.CityChooseActivity;
 import com.galvalio.ps.sub.lifepayment.activity.WithholdActivity;
 import com.galvalio.ps.sub.lifepayment.navigation.LifePaymentNavigator;
+import com.galvalio.ps.sub.onlinerecharge.model.OnlineRechargeCardTypeInfo;
 import com.jalmetro.tsm.sdk.util.DataConvertUtil;
 
 import java.io.File;
@@ -70,7 +77,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * result) lists the server's hot cities and returns the one tapped; withholding lists the user's
  * bill accounts and goes on to the agreement once one is ticked; the bluetooth box page, given a
  * device the server serves, finds no device near (the SE stand-in) and says so; a bus card held to
- * the phone is read over NFC (a shadow of IsoDep is the card) and its trade records are shown.
+ * the phone is read over NFC (a shadow of IsoDep is the card) and its trade records are shown; the
+ * online recharge orders the amount picked and opens the cashier with the server's order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowUDIDUtil.class, PublicServicesTest.Card.class}, instrumentedPackages = "com.mirero.udid")
@@ -148,6 +156,56 @@ public class PublicServicesTest {
         assertEquals(2, rows.getChildCount());
         // the record's time and its amount (a payment of 2.00)
         assertEquals("|2026.12.13  08:15||unit yuan string -2.00|", rowText(rows));
+    }
+
+    /**
+     * The online recharge of a card of another city: the page lists the server's amounts, and its
+     * pay button orders the first one and opens the cashier with the server's order (nothing paid).
+     */
+    @Test
+    public void theOnlineRechargeOrdersTheAmountAndOpensTheCashier() throws Exception {
+        ServiceManager.register("trade", new ServiceManager.SingletonService() { // as AppInitializer does
+            @Override
+            public Object build() {
+                return new TradeServiceImpl();
+            }
+        });
+        OnlineRechargeCardTypeInfo card = new OnlineRechargeCardTypeInfo();
+        card.setCardNo("3150000000001234");
+        card.setCardType("SZ");
+        card.setOnlineGoodsId("G100");
+        ServiceProvider.getCommonService().getCardNavigator().openOnlineRecharge(RuntimeEnvironment.getApplication(), card);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+
+        assertNotNull(await("/ffan/v1/card/coupon/count"));
+        List<Button> buttons = new ArrayList<Button>();
+        findAll(page.getWindow().getDecorView(), Button.class, buttons);
+        Button pay = null;
+        for (Button button : buttons) {
+            if (page.getString(R.string.bus_card_recharge_pay).equals(String.valueOf(button.getText()))) {
+                pay = button;
+            }
+        }
+        assertFalse(pay.isEnabled());
+        List<GridView> amounts = new ArrayList<GridView>();
+        findAll(page.getWindow().getDecorView(), GridView.class, amounts);
+        assertEquals(2, amounts.get(0).getAdapter().getCount());
+        amounts.get(0).getAdapter().getView(0, null, amounts.get(0)).performClick(); // 50
+        assertTrue(pay.isEnabled());
+        pay.performClick();
+
+        RecordedRequest order = await("/ocard-xapi/v1/puc/bizOrder");
+        assertNotNull(order);
+        String sent = order.getBody().readUtf8();
+        assertTrue(sent, sent.contains("3150000000001234") && sent.contains("G100"));
+        Intent cashier = shadowOf(page).getNextStartedActivity();
+        assertEquals(TradeSelectPaymentActivity.class.getName(), cashier.getComponent().getClassName());
+        List<CreateOrderInfo> orders = cashier.getParcelableArrayListExtra("extra_orders");
+        assertEquals("RO1001", orders.get(0).getOrderId());
+        assertEquals("PO2002", orders.get(0).getPayOrderId());
+        assertEquals(50.0, orders.get(0).getRealPayAmount(), 0.001);
     }
 
     private static String rowText(View view) {
