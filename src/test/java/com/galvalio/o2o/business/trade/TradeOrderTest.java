@@ -39,6 +39,7 @@ import com.galvalio.o2o.business.coupon.activity.MyCouponActivity;
 import com.galvalio.o2o.business.coupon.ffservice.CouponServiceImpl;
 import com.galvalio.o2o.business.coupon.model.CouponItemDetailModel;
 import com.galvalio.o2o.business.coupon.model.PurchaseCouponModel;
+import com.galvalio.o2o.business.flashbuy.activity.FlashBuyMainActivity;
 import com.galvalio.o2o.business.goodsupermarket.activity.GoodsuperActivity;
 import com.galvalio.o2o.business.lottery.activity.LotteryActivity;
 import com.galvalio.o2o.business.lottery.activity.LotteryTransparentActivity;
@@ -97,8 +98,10 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,7 +137,16 @@ public class TradeOrderTest {
         AppContextHolder.setContext(RuntimeEnvironment.getApplication());
         Fresco.initialize(RuntimeEnvironment.getApplication());
         server = new MockWebServer();
-        server.setDispatcher(new AnswerServer(new File(ANSWERS)));
+        server.setDispatcher(new AnswerServer(new File(ANSWERS)) {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                // a flash buy scene gives its goods list as a full address: SERVER is this server
+                MockResponse response = super.dispatch(request);
+                Buffer body = response.getBody();
+                return body == null ? response
+                        : response.setBody(body.readUtf8().replace("SERVER", server.url("/").toString().replaceAll("/$", "")));
+            }
+        });
         server.start();
         System.setProperty("basecore.api.base_url", server.url("/").toString().replaceAll("/$", ""));
         System.setProperty("basecore.api.https_url", server.url("/").toString().replaceAll("/$", ""));
@@ -792,6 +804,46 @@ public class TradeOrderTest {
     }
 
     /** Opens the page with the extras FlashPayCreateOrderActivity.start puts and types a bill of 100. */
+    @Test
+    public void aFlashBuyListOpenedAtASceneShowsThatScenesGoods() throws Exception {
+        // as the flash buy service's start(context, sceneId, cityId, plazaId) opens it
+        FlashBuyMainActivity.start(RuntimeEnvironment.getApplication(), "sc-2", "c-1", "p-1");
+        final FlashBuyMainActivity page = Robolectric.buildActivity(FlashBuyMainActivity.class,
+                next(FlashBuyMainActivity.class)).setup().get();
+
+        request("/flashsale/v1/plazas/p-1/screenings");
+        request("/flashsale/v1/goods/sc-2");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Rice Cooker");
+            }
+        });
+    }
+
+    @Test
+    public void aReminderSetOnAComingScenesGoodsIsSentAndTheButtonTurnsToCancel() throws Exception {
+        logIn();
+        FlashBuyMainActivity.start(RuntimeEnvironment.getApplication(), "sc-2", "c-1", "p-1");
+        final FlashBuyMainActivity page = Robolectric.buildActivity(FlashBuyMainActivity.class,
+                next(FlashBuyMainActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), page.getString(R.string.flash_buy_open_alarm));
+            }
+        });
+
+        find(page.getWindow().getDecorView(), page.getString(R.string.flash_buy_open_alarm)).performClick();
+
+        RecordedRequest sent = request("/flashsale/v1/remindings");
+        String reminder = sent.getRequestUrl() + " " + sent.getBody().readUtf8();
+        assertTrue(reminder, reminder.contains("g-7") && reminder.contains("sc-2"));
+        assertEquals(page.getString(R.string.flash_buy_open_alarm_success, "5"),
+                toast(page.getString(R.string.flash_buy_open_alarm_success, "5")));
+        assertTrue(shown(page.getWindow().getDecorView(), page.getString(R.string.flash_buy_cancel_alarm)));
+    }
+
     private FlashPayCreateOrderActivity openFlashPay(String storeId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlashPayCreateOrderActivity.class);
         intent.putExtra("STORE_ID_TAG", storeId);

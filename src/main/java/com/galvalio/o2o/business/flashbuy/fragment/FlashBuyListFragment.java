@@ -13,6 +13,7 @@ import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.basecore.commonUI.widget.GalvalioEmptyView;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.R;
+import com.galvalio.o2o.business.flashbuy.FlashBuyAlarmManager;
 import com.galvalio.o2o.business.flashbuy.FlashBuyStatusStore;
 import com.galvalio.o2o.business.flashbuy.PlazaStore;
 import com.galvalio.o2o.business.flashbuy.model.FlashBuyDaySceneModel;
@@ -42,9 +43,9 @@ import java.util.List;
 
 public class FlashBuyListFragment extends AsyncLoadFragment {
 
-    private static String KEY_SCENE_ID = ""; // 指定场次，空代表默认的第一场
+    private static String KEY_SCENE_ID = "sceneId"; // 指定场次，空代表默认的第一场
 
-    private static String KEY_CITY_ID = "";
+    private static String KEY_CITY_ID = "cityId";
 
     private static String KEY_PLAZA_ID = "plazaId";
 
@@ -432,6 +433,7 @@ public class FlashBuyListFragment extends AsyncLoadFragment {
 
         final int sessionState = calcAlarmState(info.getStartTime(), info.getAlarmTime());
         FlashBuyStatusStore.getInstance().setStatus(sessionState);
+        FlashBuyAlarmManager.getInstance().put(info.getSceneId(), sessionState);
 
         if (goodsAdapter != null) {
             goodsAdapter.release();
@@ -457,6 +459,7 @@ public class FlashBuyListFragment extends AsyncLoadFragment {
                     int previousAlarmState = calcAlarmState(info.getStartTime(), info.getAlarmTime());
                     if (previousAlarmState == 0) {
                         FlashBuyStatusStore.getInstance().setStatus(countDownHelper.getState());
+                        FlashBuyAlarmManager.getInstance().put(info.getSceneId(), countDownHelper.getState());
                         goodsAdapter.notifyDataSetChanged();
                     }
 
@@ -485,6 +488,7 @@ public class FlashBuyListFragment extends AsyncLoadFragment {
 
                     countDownHelper.cancel();
                     FlashBuyStatusStore.getInstance().setStatus(countDownHelper.getState());
+                    FlashBuyAlarmManager.getInstance().put(info.getSceneId(), countDownHelper.getState());
 
                     if (countDownHelper.getState() != 2) {
                         // 进入下一阶段，继续计时
