@@ -668,6 +668,32 @@ public class TradeOrderTest {
     }
 
     @Test
+    public void theLotterysGoWithoutPointsOpensTheNoPointTipsWhoseQuitClosesTheLottery() throws Exception {
+        LotteryActivity.start(RuntimeEnvironment.getApplication());
+        final LotteryActivity page = Robolectric.buildActivity(LotteryActivity.class, next(LotteryActivity.class)).setup().get();
+        request("/mopng/v1/lottery/point/balance");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Earn points to play");
+            }
+        });
+        // the go button answers once the reels are set up, a second after the page shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        page.findViewById(R.id.lottery_go_btn).performClick();
+        Intent sent = next(LotteryTransparentActivity.class);
+        assertEquals(5, sent.getIntExtra("lottery_tip_type", -1));
+        LotteryTransparentActivity tips = Robolectric.buildActivity(LotteryTransparentActivity.class, sent).setup().get();
+        tips.findViewById(R.id.lottery_tips_btn).performClick();
+        assertTrue(tips.isFinishing());
+
+        shadowOf(page).receiveResult(sent, shadowOf(tips).getResultCode(), shadowOf(tips).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void aRefundAskedFromAnOrderTakesItsReasonAndIsSentAndARefusalIsShown() throws Exception {
         logIn();
         registerTrade();
