@@ -50,6 +50,10 @@ import com.galvalio.o2o.business.trainticket.activity.TrainTicket12306LoginActiv
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketCityActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketCalendarActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketReturnTicketSuccessActivity;
+import com.galvalio.o2o.business.trainticket.activity.TrainTicketReturnTicketOnlineActivity;
+import com.galvalio.o2o.business.trainticket.activity.TrainTicketReturnTicketOfflineActivity;
+import com.galvalio.o2o.business.trade.activity.TradeSelectPaymentActivity;
+import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.galvalio.o2o.business.hotel.widget.calendar.CalendarPickerView;
 import com.galvalio.o2o.business.trainticket.utils.TrainTimeUtils;
 import com.galvalio.o2o.business.trainticket.utils.PasswordCipher;
@@ -431,5 +435,74 @@ public class TrainTicketTest {
         }
         assertEquals(info.getString(R.string.train_gou_piao_cheng_gong), state.getText().toString());
         assertNotNull(textView(orderView, "张三"));
+    }
+
+    /** An order's page as the order form opens it after placing the order. */
+    private TrainTicketOrderInfoActivity openOrder() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        TrainTicketOrderInfoActivity.startWithOrderId(caller, "T100");
+        TrainTicketOrderInfoActivity info = Robolectric.buildActivity(TrainTicketOrderInfoActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        settle();
+        request("/trainticket/v1/orders/detail");
+        return info;
+    }
+
+    @Test
+    public void anUnpaidOrdersPayButtonOpensThePayPage() throws Exception {
+        startServer("trainticket-pay");
+        TrainTicketOrderInfoActivity info = openOrder();
+        info.findViewById(R.id.btnPayOrder).performClick();
+        ShadowActivity.IntentForResult pay = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(TradeSelectPaymentActivity.class.getName(), pay.intent.getComponent().getClassName());
+        CreateOrderInfo order = pay.intent.<CreateOrderInfo>getParcelableArrayListExtra("extra_orders").get(0);
+        assertEquals("T100", order.getOrderId());
+        assertEquals("PAY100", order.getPayOrderId());
+        assertEquals(553.0, order.getRealPayAmount(), 0.001);
+    }
+
+    @Test
+    public void aTicketIsReturnedOnline() throws Exception {
+        startServer("trainticket");
+        TrainTicketOrderInfoActivity info = openOrder();
+        info.findViewById(R.id.btnTrainOrderInfoReturnTicket).performClick();
+        Intent opened = shadowOf(info).getNextStartedActivity();
+        TrainTicketReturnTicketOnlineActivity online = Robolectric.buildActivity(TrainTicketReturnTicketOnlineActivity.class, opened).setup().get();
+        settle();
+        assertTrue(request("/trainticket/v1/orders/refund/money").getRequestUrl().toString().contains("orderItemId=I1"));
+        assertEquals("525.35", ((TextView) online.findViewById(R.id.tvRefundAmount)).getText().toString());
+
+        online.findViewById(R.id.btnTrainConfirmRefund).performClick();
+        settle();
+        RecordedRequest refund = request("/trainticket/v1/orders/refund");
+        assertTrue((refund.getRequestLine() + refund.getBody().readUtf8()).contains("I1"));
+        assertTrue(online.isFinishing());
+        Intent success = shadowOf(online).getNextStartedActivity();
+        assertEquals(TrainTicketReturnTicketSuccessActivity.class.getName(), success.getComponent().getClassName());
+    }
+
+    @Test
+    public void aTicketIsReturnedOffline() throws Exception {
+        startServer("trainticket");
+        TrainTicketOrderInfoActivity info = openOrder();
+        info.findViewById(R.id.btnTrainOrderInfoReturnMoney).performClick();
+        Intent opened = shadowOf(info).getNextStartedActivity();
+        TrainTicketReturnTicketOfflineActivity offline = Robolectric.buildActivity(TrainTicketReturnTicketOfflineActivity.class, opened).setup().get();
+        settle();
+        // nothing chosen: nothing is sent
+        offline.findViewById(R.id.btnTrainConfirm).performClick();
+        settle();
+        assertTrue(!offline.isFinishing());
+
+        ViewGroup passengers = (ViewGroup) offline.findViewById(R.id.llPassenger);
+        assertEquals(1, passengers.getChildCount());
+        passengers.getChildAt(0).findViewById(R.id.btnTicketItem).performClick();
+        offline.findViewById(R.id.btnTrainConfirm).performClick();
+        settle();
+        RecordedRequest refund = request("/trainticket/v1/orders/refund/offline");
+        assertTrue((refund.getRequestLine() + refund.getBody().readUtf8()).contains("I1"));
+        assertTrue(offline.isFinishing());
+        Intent success = shadowOf(offline).getNextStartedActivity();
+        assertEquals(TrainTicketReturnTicketSuccessActivity.class.getName(), success.getComponent().getClassName());
     }
 }
