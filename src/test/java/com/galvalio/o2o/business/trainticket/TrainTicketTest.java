@@ -18,6 +18,7 @@ import com.galvalio.o2o.business.trainticket.activity.TrainTicketEntryActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketMakeOrderActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketOrderInfoActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketSelectedPassengerActivity;
+import com.galvalio.o2o.business.trainticket.activity.TrainTicketAddPassengerActivity;
 import com.galvalio.o2o.business.trainticket.model.VOTicketsTime;
 import com.galvalio.o2o.business.trainticket.model.response.TrainFetchModel;
 import java.net.URLDecoder;
@@ -384,12 +385,9 @@ public class TrainTicketTest {
         return null;
     }
 
-    @Test
-    public void aChosenPassengersOrderIsPlacedAndItsDetailShows() throws Exception {
-        startServer("trainticket");
-        Train12306AccountManager.getInstance().clearBinding();
+    /** The order form as a train's seat opens it. */
+    private TrainTicketMakeOrderActivity openOrderForm() throws Exception {
         PreferenceUtils.remove("PASSENGERS");
-        // the order form as a train's seat opens it
         TrainFetchModel trains = new Gson().fromJson(new String(java.nio.file.Files.readAllBytes(
                 new File("src/test/resources/answers/trainticket/trainticket/v1/trains.json").toPath()), "UTF-8"), TrainFetchModel.class);
         TrainFetchModel.DataBean.TrainDatasBean train = trains.getData().getTrain_datas().get(0);
@@ -399,7 +397,14 @@ public class TrainTicketTest {
         Intent opened = new Intent(RuntimeEnvironment.getApplication(), TrainTicketMakeOrderActivity.class).putExtra("TrainTime", time);
         TrainTicketMakeOrderActivity form = Robolectric.buildActivity(TrainTicketMakeOrderActivity.class, opened).setup().get();
         settle();
+        return form;
+    }
 
+    @Test
+    public void aChosenPassengersOrderIsPlacedAndItsDetailShows() throws Exception {
+        startServer("trainticket");
+        Train12306AccountManager.getInstance().clearBinding();
+        TrainTicketMakeOrderActivity form = openOrderForm();
         form.findViewById(R.id.train_add_passenger_only).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
         TrainTicketSelectedPassengerActivity choice = Robolectric.buildActivity(TrainTicketSelectedPassengerActivity.class, asked.intent).setup().get();
@@ -504,5 +509,53 @@ public class TrainTicketTest {
         assertTrue(offline.isFinishing());
         Intent success = shadowOf(offline).getNextStartedActivity();
         assertEquals(TrainTicketReturnTicketSuccessActivity.class.getName(), success.getComponent().getClassName());
+    }
+
+    @Test
+    public void theOrderFormShowsTheLoggedOutTicketAccountAndLogsItInAgain() throws Exception {
+        startServer("trainticket");
+        Train12306AccountManager.getInstance().clearBinding();
+        Train12306AccountManager.getInstance().saveAccount("traveller", "secret");
+        Train12306AccountManager.getInstance().logout();
+        TrainTicketMakeOrderActivity form = openOrderForm();
+        String state = ((TextView) form.findViewById(R.id.tv12306Account)).getText().toString();
+        assertTrue(state, state.contains("traveller"));
+        assertEquals(form.getString(R.string.train_12306_state_offline_msg),
+                ((TextView) form.findViewById(R.id.tv12306AccountTip)).getText().toString());
+
+        form.findViewById(R.id.layout12306State).performClick();
+        Intent login = shadowOf(form).getNextStartedActivityForResult().intent;
+        Train12306AccountManager.getInstance().clearBinding();
+        assertEquals(TrainTicket12306LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("traveller", login.getStringExtra("TRAIN_12306_ACCOUNT"));
+    }
+
+    @Test
+    public void aPassengerIsAddedFromThePassengerChoice() throws Exception {
+        startServer("trainticket");
+        Train12306AccountManager.getInstance().clearBinding();
+        TrainTicketMakeOrderActivity form = openOrderForm();
+        form.findViewById(R.id.train_add_passenger_only).performClick();
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        TrainTicketSelectedPassengerActivity choice = Robolectric.buildActivity(TrainTicketSelectedPassengerActivity.class, asked).setup().get();
+        settle();
+
+        choice.findViewById(R.id.train_selected_passenger_add).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(choice).getNextStartedActivityForResult();
+        TrainTicketAddPassengerActivity page = Robolectric.buildActivity(TrainTicketAddPassengerActivity.class, add.intent).setup().get();
+        settle();
+        ((EditText) page.findViewById(R.id.fragment_add_passenger_name)).setText("李四");
+        ((EditText) page.findViewById(R.id.fragment_add_passenger_id_number)).setText("110101199202022345");
+        page.findViewById(R.id.fragment_add_passenger_summit).performClick();
+        settle();
+        RecordedRequest sent = request("/trainticket/v1/passengers/add");
+        String body = URLDecoder.decode(sent.getRequestLine() + sent.getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("李四") && body.contains("110101199202022345"));
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        // the choice page loads the passengers again
+        shadowOf(choice).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(page).getResultIntent());
+        settle();
+        request("/trainticket/v1/passengers");
     }
 }
