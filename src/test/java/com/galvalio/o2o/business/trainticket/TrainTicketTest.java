@@ -499,13 +499,15 @@ public class TrainTicketTest {
         settle();
         assertTrue(!offline.isFinishing());
 
+        // only the second ticket (not yet issued) can be returned offline
         ViewGroup passengers = (ViewGroup) offline.findViewById(R.id.llPassenger);
         assertEquals(1, passengers.getChildCount());
         passengers.getChildAt(0).findViewById(R.id.btnTicketItem).performClick();
         offline.findViewById(R.id.btnTrainConfirm).performClick();
         settle();
         RecordedRequest refund = request("/trainticket/v1/orders/refund/offline");
-        assertTrue((refund.getRequestLine() + refund.getBody().readUtf8()).contains("I1"));
+        String sent = refund.getRequestLine() + refund.getBody().readUtf8();
+        assertTrue(sent, sent.contains("I2"));
         assertTrue(offline.isFinishing());
         Intent success = shadowOf(offline).getNextStartedActivity();
         assertEquals(TrainTicketReturnTicketSuccessActivity.class.getName(), success.getComponent().getClassName());

@@ -121,6 +121,7 @@ public class TrainTicketReturnTicketOfflineFragment extends AsyncLoadFragment {
                         // Added in the same order as the rows are placed in the container, so a
                         // checkbox's position matches its row's position among the shown rows.
                         checkBoxes.add(cbPassenger);
+                        cbPassenger.setTag(orderItem);
                         cbPassenger.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CheckBox view, boolean isChecked) {
@@ -220,10 +221,10 @@ public class TrainTicketReturnTicketOfflineFragment extends AsyncLoadFragment {
             // user cannot start a second submit.
             setLoadingViewCancelable(false);
             showLoadingView();
-            // The id is looked up in orderItems with the checkbox position, so the two lists line
-            // up only when every order item got a row.
-            subscriptions.add(ReturnTicketApi.returnTicket(orderItems
-                            .get(selectedIndex).getId(),
+            // The checked row's box carries its own order item (orderItems also holds the
+            // passengers that got no row).
+            final HoldSeatModel.DataBean.OrderItemListBean selected = (HoldSeatModel.DataBean.OrderItemListBean) checkBoxes.get(selectedIndex).getTag();
+            subscriptions.add(ReturnTicketApi.returnTicket(selected.getId(),
                     new ApiCallback<BaseResponseModel>() {
                         @Override
                         public void onSuccess(BaseResponseModel response) {
@@ -234,7 +235,7 @@ public class TrainTicketReturnTicketOfflineFragment extends AsyncLoadFragment {
                             // screen.
                             bundle.putString("PHONE", PassengerInfoMasker.mask(phone));
                             bundle.putString("ORDER_ID",
-                                    orderItems.get(selectedIndex).getId());
+                                    selected.getId());
                             TrainTicketReturnTicketSuccessActivity.start(getActivity(), bundle);
                             // RESULT_OK lets the calling screen know a refund went through so it
                             // can reload.
