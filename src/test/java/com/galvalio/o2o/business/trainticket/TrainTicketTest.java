@@ -18,6 +18,7 @@ import com.galvalio.o2o.business.trainticket.activity.TrainTicketEntryActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketMakeOrderActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketOrderInfoActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketSelectedPassengerActivity;
+import com.galvalio.o2o.business.trainticket.activity.TrainTicketAddPassengerActivity;
 import com.galvalio.o2o.business.trainticket.model.VOTicketsTime;
 import com.galvalio.o2o.business.trainticket.model.response.TrainFetchModel;
 import java.net.URLDecoder;
@@ -50,6 +51,10 @@ import com.galvalio.o2o.business.trainticket.activity.TrainTicket12306LoginActiv
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketCityActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketCalendarActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketReturnTicketSuccessActivity;
+import com.galvalio.o2o.business.trainticket.activity.TrainTicketReturnTicketOnlineActivity;
+import com.galvalio.o2o.business.trainticket.activity.TrainTicketReturnTicketOfflineActivity;
+import com.galvalio.o2o.business.trade.activity.TradeSelectPaymentActivity;
+import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.galvalio.o2o.business.hotel.widget.calendar.CalendarPickerView;
 import com.galvalio.o2o.business.trainticket.utils.TrainTimeUtils;
 import com.galvalio.o2o.business.trainticket.utils.PasswordCipher;
@@ -380,12 +385,9 @@ public class TrainTicketTest {
         return null;
     }
 
-    @Test
-    public void aChosenPassengersOrderIsPlacedAndItsDetailShows() throws Exception {
-        startServer("trainticket");
-        Train12306AccountManager.getInstance().clearBinding();
+    /** The order form as a train's seat opens it. */
+    private TrainTicketMakeOrderActivity openOrderForm() throws Exception {
         PreferenceUtils.remove("PASSENGERS");
-        // the order form as a train's seat opens it
         TrainFetchModel trains = new Gson().fromJson(new String(java.nio.file.Files.readAllBytes(
                 new File("src/test/resources/answers/trainticket/trainticket/v1/trains.json").toPath()), "UTF-8"), TrainFetchModel.class);
         TrainFetchModel.DataBean.TrainDatasBean train = trains.getData().getTrain_datas().get(0);
@@ -395,7 +397,14 @@ public class TrainTicketTest {
         Intent opened = new Intent(RuntimeEnvironment.getApplication(), TrainTicketMakeOrderActivity.class).putExtra("TrainTime", time);
         TrainTicketMakeOrderActivity form = Robolectric.buildActivity(TrainTicketMakeOrderActivity.class, opened).setup().get();
         settle();
+        return form;
+    }
 
+    @Test
+    public void aChosenPassengersOrderIsPlacedAndItsDetailShows() throws Exception {
+        startServer("trainticket");
+        Train12306AccountManager.getInstance().clearBinding();
+        TrainTicketMakeOrderActivity form = openOrderForm();
         form.findViewById(R.id.train_add_passenger_only).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
         TrainTicketSelectedPassengerActivity choice = Robolectric.buildActivity(TrainTicketSelectedPassengerActivity.class, asked.intent).setup().get();
@@ -431,5 +440,124 @@ public class TrainTicketTest {
         }
         assertEquals(info.getString(R.string.train_gou_piao_cheng_gong), state.getText().toString());
         assertNotNull(textView(orderView, "张三"));
+    }
+
+    /** An order's page as the order form opens it after placing the order. */
+    private TrainTicketOrderInfoActivity openOrder() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        TrainTicketOrderInfoActivity.startWithOrderId(caller, "T100");
+        TrainTicketOrderInfoActivity info = Robolectric.buildActivity(TrainTicketOrderInfoActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        settle();
+        request("/trainticket/v1/orders/detail");
+        return info;
+    }
+
+    @Test
+    public void anUnpaidOrdersPayButtonOpensThePayPage() throws Exception {
+        startServer("trainticket-pay");
+        TrainTicketOrderInfoActivity info = openOrder();
+        info.findViewById(R.id.btnPayOrder).performClick();
+        ShadowActivity.IntentForResult pay = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(TradeSelectPaymentActivity.class.getName(), pay.intent.getComponent().getClassName());
+        CreateOrderInfo order = pay.intent.<CreateOrderInfo>getParcelableArrayListExtra("extra_orders").get(0);
+        assertEquals("T100", order.getOrderId());
+        assertEquals("PAY100", order.getPayOrderId());
+        assertEquals(553.0, order.getRealPayAmount(), 0.001);
+    }
+
+    @Test
+    public void aTicketIsReturnedOnline() throws Exception {
+        startServer("trainticket");
+        TrainTicketOrderInfoActivity info = openOrder();
+        info.findViewById(R.id.btnTrainOrderInfoReturnTicket).performClick();
+        Intent opened = shadowOf(info).getNextStartedActivity();
+        TrainTicketReturnTicketOnlineActivity online = Robolectric.buildActivity(TrainTicketReturnTicketOnlineActivity.class, opened).setup().get();
+        settle();
+        assertTrue(request("/trainticket/v1/orders/refund/money").getRequestUrl().toString().contains("orderItemId=I1"));
+        assertEquals("525.35", ((TextView) online.findViewById(R.id.tvRefundAmount)).getText().toString());
+
+        online.findViewById(R.id.btnTrainConfirmRefund).performClick();
+        settle();
+        RecordedRequest refund = request("/trainticket/v1/orders/refund");
+        assertTrue((refund.getRequestLine() + refund.getBody().readUtf8()).contains("I1"));
+        assertTrue(online.isFinishing());
+        Intent success = shadowOf(online).getNextStartedActivity();
+        assertEquals(TrainTicketReturnTicketSuccessActivity.class.getName(), success.getComponent().getClassName());
+    }
+
+    @Test
+    public void aTicketIsReturnedOffline() throws Exception {
+        startServer("trainticket");
+        TrainTicketOrderInfoActivity info = openOrder();
+        info.findViewById(R.id.btnTrainOrderInfoReturnMoney).performClick();
+        Intent opened = shadowOf(info).getNextStartedActivity();
+        TrainTicketReturnTicketOfflineActivity offline = Robolectric.buildActivity(TrainTicketReturnTicketOfflineActivity.class, opened).setup().get();
+        settle();
+        // nothing chosen: nothing is sent
+        offline.findViewById(R.id.btnTrainConfirm).performClick();
+        settle();
+        assertTrue(!offline.isFinishing());
+
+        // only the second ticket (not yet issued) can be returned offline
+        ViewGroup passengers = (ViewGroup) offline.findViewById(R.id.llPassenger);
+        assertEquals(1, passengers.getChildCount());
+        passengers.getChildAt(0).findViewById(R.id.btnTicketItem).performClick();
+        offline.findViewById(R.id.btnTrainConfirm).performClick();
+        settle();
+        RecordedRequest refund = request("/trainticket/v1/orders/refund/offline");
+        String sent = refund.getRequestLine() + refund.getBody().readUtf8();
+        assertTrue(sent, sent.contains("I2"));
+        assertTrue(offline.isFinishing());
+        Intent success = shadowOf(offline).getNextStartedActivity();
+        assertEquals(TrainTicketReturnTicketSuccessActivity.class.getName(), success.getComponent().getClassName());
+    }
+
+    @Test
+    public void theOrderFormShowsTheLoggedOutTicketAccountAndLogsItInAgain() throws Exception {
+        startServer("trainticket");
+        Train12306AccountManager.getInstance().clearBinding();
+        Train12306AccountManager.getInstance().saveAccount("traveller", "secret");
+        Train12306AccountManager.getInstance().logout();
+        TrainTicketMakeOrderActivity form = openOrderForm();
+        String state = ((TextView) form.findViewById(R.id.tv12306Account)).getText().toString();
+        assertTrue(state, state.contains("traveller"));
+        assertEquals(form.getString(R.string.train_12306_state_offline_msg),
+                ((TextView) form.findViewById(R.id.tv12306AccountTip)).getText().toString());
+
+        form.findViewById(R.id.layout12306State).performClick();
+        Intent login = shadowOf(form).getNextStartedActivityForResult().intent;
+        Train12306AccountManager.getInstance().clearBinding();
+        assertEquals(TrainTicket12306LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("traveller", login.getStringExtra("TRAIN_12306_ACCOUNT"));
+    }
+
+    @Test
+    public void aPassengerIsAddedFromThePassengerChoice() throws Exception {
+        startServer("trainticket");
+        Train12306AccountManager.getInstance().clearBinding();
+        TrainTicketMakeOrderActivity form = openOrderForm();
+        form.findViewById(R.id.train_add_passenger_only).performClick();
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        TrainTicketSelectedPassengerActivity choice = Robolectric.buildActivity(TrainTicketSelectedPassengerActivity.class, asked).setup().get();
+        settle();
+
+        choice.findViewById(R.id.train_selected_passenger_add).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(choice).getNextStartedActivityForResult();
+        TrainTicketAddPassengerActivity page = Robolectric.buildActivity(TrainTicketAddPassengerActivity.class, add.intent).setup().get();
+        settle();
+        ((EditText) page.findViewById(R.id.fragment_add_passenger_name)).setText("李四");
+        ((EditText) page.findViewById(R.id.fragment_add_passenger_id_number)).setText("110101199202022345");
+        page.findViewById(R.id.fragment_add_passenger_summit).performClick();
+        settle();
+        RecordedRequest sent = request("/trainticket/v1/passengers/add");
+        String body = URLDecoder.decode(sent.getRequestLine() + sent.getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("李四") && body.contains("110101199202022345"));
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        // the choice page loads the passengers again
+        shadowOf(choice).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(page).getResultIntent());
+        settle();
+        request("/trainticket/v1/passengers");
     }
 }
