@@ -42,6 +42,7 @@ import com.galvalio.o2o.business.supermarket.activity.SuperMarketCouponCampaignA
 import com.galvalio.o2o.business.safari.launcher.BrandDiscountLauncher;
 import com.galvalio.o2o.business.plaza.activity.PlazaDetailActivity;
 import com.galvalio.o2o.business.plaza.activity.PlazaFindStoreActivity;
+import com.galvalio.ps.sub.hotcity.state.BusCardEntryTracker;
 import com.galvalio.o2o.business.plaza.fragment.PlazaHomeFragment;
 import com.galvalio.o2o.business.plaza.presenter.PlazaPresenter;
 import com.galvalio.o2o.business.plaza.view.PlazaDetailHeaderContainer;
@@ -131,6 +132,7 @@ public class PlazaShoppingTest {
 
     @Test
     public void aCityPickedFromTheServersListBecomesTheCurrentCity() throws Exception {
+        BusCardEntryTracker.setEntry(null); // a bus card entry left open by another class asks another list
         HotCitySearchActivity picker = Robolectric.buildActivity(HotCitySearchActivity.class).setup().get();
         waitForAnswers();
         View root = picker.getWindow().getDecorView();
