@@ -157,10 +157,20 @@ public class HomeFeedTest {
         entries.get(2).performClick();
         assertEquals("http://m.example/channel/late-night", nextIntent(main).getStringExtra("url"));
 
+        // the head's coupon and flash buy blocks; a coupon opens the food coupons of the day
+        texts = waitForText(decor, "Dumpling voucher");
+        assertTrue(texts.toString(), texts.contains("Hot pot set"));
+        clickRow(decor, "Dumpling voucher");
+        coupons = nextIntent(main);
+        assertEquals(DailyGrabCouponActivity.class.getName(), coupons.getComponent().getClassName());
+        assertTrue(coupons.getBooleanExtra("is_food", false));
+
         findText(decor, "Shopping").performClick();
         texts = waitForText(decor, "Member cards");
         assertTrue(texts.toString(), texts.contains("Quick pay"));
         assertTrue(texts.toString(), texts.contains("Tea Garden"));
+        waitForText(decor, "Shoe voucher");
+        waitForText(decor, "Silk scarf");
     }
 
     @Test
