@@ -31,6 +31,8 @@ import com.galvalio.o2o.business.home.activity.TopicListActivity;
 import com.galvalio.o2o.business.home.activity.photopaper.CreatePosterActivity;
 import com.galvalio.o2o.business.home.activity.photopaper.PushPhotoPaperActivity;
 import com.galvalio.o2o.business.home.activity.photopaper.SharePosterActivity;
+import com.galvalio.o2o.business.home.model.CouponItemModel;
+import com.galvalio.o2o.business.home.modelview.FindCouponListView;
 import com.galvalio.o2o.business.home.view.recommend.RecommendShakeView;
 import com.galvalio.o2o.business.hotcity.activity.HotCitySearchActivity;
 import com.galvalio.o2o.business.sales.activity.HomeShakeHistoryListActivity;
@@ -198,6 +200,74 @@ public class HomeFeedTest {
         clickRow(decor, "Fashion"); // a film entry shows the cinemas' hot films
         assertNotNull(await("/movie/v2/movies"));
         waitForText(decor, "Big screen week");
+    }
+
+    @Test
+    public void theCouponsTabListsAnEntrysCouponsAndReloadsThemOnAPull() throws Exception {
+        logIn();
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+        await("/ffan/v2/city/catSeek");
+        View decor = main.getWindow().getDecorView();
+
+        waitForText(decor, "Coupons");
+        findText(decor, "Coupons").performClick();
+        RecordedRequest entries = await("/mall/v1/city/tagSeek");
+        while (entries != null && !entries.getPath().contains("type=coupon")) { // the stores tab's may come first
+            entries = await("/mall/v1/city/tagSeek");
+        }
+        assertNotNull(entries);
+        waitForText(decor, "Vouchers");
+        List<View> labels = new ArrayList<View>();
+        collectViews(decor, TextView.class, labels);
+        View vouchers = null;
+        for (View label : labels) { // the stores tab's entries come first: the last is this tab's
+            if ("Vouchers".contentEquals(((TextView) label).getText())) {
+                vouchers = label;
+            }
+        }
+        clickRow(vouchers, "Vouchers"); // a coupon entry lists coupon rows
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the list loads in a moment
+        RecordedRequest coupons = await("/ffan/v1/city/locationSeek");
+        while (coupons != null && !coupons.getPath().contains("type=coupon")) { // other tabs' lists may come first
+            coupons = await("/ffan/v1/city/locationSeek");
+        }
+        assertNotNull(coupons);
+        List<View> lists = new ArrayList<View>();
+        collectViews(decor, FindCouponListView.class, lists);
+        assertEquals(1, lists.size());
+        android.widget.AbsListView rows = ((FindCouponListView) lists.get(0)).getListView();
+        View row = couponRow(rows, "Noodle House");
+        assertNotNull(row);
+        assertNotNull(findText(row, main.getString(R.string.find_coupon_free_buy_over))); // no stock left
+
+        View list = rows;
+        while (!(list instanceof PullToRefreshBase)) {
+            list = (View) list.getParent();
+        }
+        while (SERVER.takeRequest(0, TimeUnit.MILLISECONDS) != null) { // the requests so far
+        }
+        ((PullToRefreshBase<?>) list).startPullDownToRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        RecordedRequest again = await("/ffan/v1/city/locationSeek");
+        assertNotNull(again);
+        assertTrue(again.getPath(), again.getPath().contains("type=coupon"));
+    }
+
+    /** The row of the list's coupon of that title, once the answer has come. */
+    private static View couponRow(android.widget.AbsListView rows, String title) throws InterruptedException {
+        for (int i = 0; i < 60; i++) { // the answer comes back on the network threads
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            android.widget.ListAdapter adapter = (android.widget.ListAdapter) rows.getAdapter();
+            for (int j = 0; adapter != null && j < adapter.getCount(); j++) {
+                Object item = adapter.getItem(j);
+                if (item instanceof CouponItemModel.Item && title.equals(((CouponItemModel.Item) item).getTitle())) {
+                    return adapter.getView(j, null, rows);
+                }
+            }
+        }
+        return null;
     }
 
     /** Taps the nearest view around a text that takes taps. */
