@@ -72,7 +72,8 @@ import org.robolectric.shadows.ShadowToast;
  * talent list (as the shopping page's talent view opens it) the server's talents; a ranked goods
  * and a talent open their pages. The food and shopping tabs show their heads and the city's stores
  * (a store opens its page, and each food channel entry the screen its link names through the
- * router); the stores tab shows the city's entries (tags), the first one's banner opens the screen
+ * router) with their coupon and flash buy blocks (a food coupon opens the food coupons of the day);
+ * the coupons tab lists a coupon entry's coupons and reloads them on a pull; the stores tab shows the city's entries (tags), the first one's banner opens the screen
  * its link names, and a film entry shows the cinemas' hot films; the discovery
  * feed refreshes on a pull, and its shake card opens the home shake page, which draws a prize and
  * lists the wins; a post sent from an article page's link makes a poster that goes to the share
