@@ -31,6 +31,8 @@ import com.galvalio.o2o.business.home.activity.TopicListActivity;
 import com.galvalio.o2o.business.home.activity.photopaper.CreatePosterActivity;
 import com.galvalio.o2o.business.home.activity.photopaper.PushPhotoPaperActivity;
 import com.galvalio.o2o.business.home.activity.photopaper.SharePosterActivity;
+import com.galvalio.o2o.business.home.model.CouponItemModel;
+import com.galvalio.o2o.business.home.modelview.FindCouponListView;
 import com.galvalio.o2o.business.home.view.recommend.RecommendShakeView;
 import com.galvalio.o2o.business.hotcity.activity.HotCitySearchActivity;
 import com.galvalio.o2o.business.sales.activity.HomeShakeHistoryListActivity;
@@ -70,7 +72,8 @@ import org.robolectric.shadows.ShadowToast;
  * talent list (as the shopping page's talent view opens it) the server's talents; a ranked goods
  * and a talent open their pages. The food and shopping tabs show their heads and the city's stores
  * (a store opens its page, and each food channel entry the screen its link names through the
- * router); the stores tab shows the city's entries (tags), the first one's banner opens the screen
+ * router) with their coupon and flash buy blocks (a food coupon opens the food coupons of the day);
+ * the coupons tab lists a coupon entry's coupons and reloads them on a pull; the stores tab shows the city's entries (tags), the first one's banner opens the screen
  * its link names, and a film entry shows the cinemas' hot films; the discovery
  * feed refreshes on a pull, and its shake card opens the home shake page, which draws a prize and
  * lists the wins; a post sent from an article page's link makes a poster that goes to the share
@@ -157,10 +160,20 @@ public class HomeFeedTest {
         entries.get(2).performClick();
         assertEquals("http://m.example/channel/late-night", nextIntent(main).getStringExtra("url"));
 
+        // the head's coupon and flash buy blocks; a coupon opens the food coupons of the day
+        texts = waitForText(decor, "Dumpling voucher");
+        assertTrue(texts.toString(), texts.contains("Hot pot set"));
+        clickRow(decor, "Dumpling voucher");
+        coupons = nextIntent(main);
+        assertEquals(DailyGrabCouponActivity.class.getName(), coupons.getComponent().getClassName());
+        assertTrue(coupons.getBooleanExtra("is_food", false));
+
         findText(decor, "Shopping").performClick();
         texts = waitForText(decor, "Member cards");
         assertTrue(texts.toString(), texts.contains("Quick pay"));
         assertTrue(texts.toString(), texts.contains("Tea Garden"));
+        waitForText(decor, "Shoe voucher");
+        waitForText(decor, "Silk scarf");
     }
 
     @Test
@@ -188,6 +201,74 @@ public class HomeFeedTest {
         clickRow(decor, "Fashion"); // a film entry shows the cinemas' hot films
         assertNotNull(await("/movie/v2/movies"));
         waitForText(decor, "Big screen week");
+    }
+
+    @Test
+    public void theCouponsTabListsAnEntrysCouponsAndReloadsThemOnAPull() throws Exception {
+        logIn();
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+        await("/ffan/v2/city/catSeek");
+        View decor = main.getWindow().getDecorView();
+
+        waitForText(decor, "Coupons");
+        findText(decor, "Coupons").performClick();
+        RecordedRequest entries = await("/mall/v1/city/tagSeek");
+        while (entries != null && !entries.getPath().contains("type=coupon")) { // the stores tab's may come first
+            entries = await("/mall/v1/city/tagSeek");
+        }
+        assertNotNull(entries);
+        waitForText(decor, "Vouchers");
+        List<View> labels = new ArrayList<View>();
+        collectViews(decor, TextView.class, labels);
+        View vouchers = null;
+        for (View label : labels) { // the stores tab's entries come first: the last is this tab's
+            if ("Vouchers".contentEquals(((TextView) label).getText())) {
+                vouchers = label;
+            }
+        }
+        clickRow(vouchers, "Vouchers"); // a coupon entry lists coupon rows
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the list loads in a moment
+        RecordedRequest coupons = await("/ffan/v1/city/locationSeek");
+        while (coupons != null && !coupons.getPath().contains("type=coupon")) { // other tabs' lists may come first
+            coupons = await("/ffan/v1/city/locationSeek");
+        }
+        assertNotNull(coupons);
+        List<View> lists = new ArrayList<View>();
+        collectViews(decor, FindCouponListView.class, lists);
+        assertEquals(1, lists.size());
+        android.widget.AbsListView rows = ((FindCouponListView) lists.get(0)).getListView();
+        View row = couponRow(rows, "Noodle House");
+        assertNotNull(row);
+        assertNotNull(findText(row, main.getString(R.string.find_coupon_free_buy_over))); // no stock left
+
+        View list = rows;
+        while (!(list instanceof PullToRefreshBase)) {
+            list = (View) list.getParent();
+        }
+        while (SERVER.takeRequest(0, TimeUnit.MILLISECONDS) != null) { // the requests so far
+        }
+        ((PullToRefreshBase<?>) list).startPullDownToRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        RecordedRequest again = await("/ffan/v1/city/locationSeek");
+        assertNotNull(again);
+        assertTrue(again.getPath(), again.getPath().contains("type=coupon"));
+    }
+
+    /** The row of the list's coupon of that title, once the answer has come. */
+    private static View couponRow(android.widget.AbsListView rows, String title) throws InterruptedException {
+        for (int i = 0; i < 60; i++) { // the answer comes back on the network threads
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            android.widget.ListAdapter adapter = (android.widget.ListAdapter) rows.getAdapter();
+            for (int j = 0; adapter != null && j < adapter.getCount(); j++) {
+                Object item = adapter.getItem(j);
+                if (item instanceof CouponItemModel.Item && title.equals(((CouponItemModel.Item) item).getTitle())) {
+                    return adapter.getView(j, null, rows);
+                }
+            }
+        }
+        return null;
     }
 
     /** Taps the nearest view around a text that takes taps. */
