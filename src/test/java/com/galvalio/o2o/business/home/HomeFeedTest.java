@@ -190,6 +190,9 @@ public class HomeFeedTest {
         assertNotNull(entries);
         assertTrue(entries.getPath(), entries.getPath().contains("store"));
         waitForText(decor, "Dining");
+        RecordedRequest stores = await("/ffan/v1/city/locationSeek"); // the first entry's stores
+        assertNotNull(stores);
+        assertTrue(stores.getPath(), stores.getPath().contains("&size=20&") && stores.getPath().contains("&page=1&"));
 
         List<View> banners = new ArrayList<View>();
         collectViews(decor, AdCommercialItemView.class, banners);

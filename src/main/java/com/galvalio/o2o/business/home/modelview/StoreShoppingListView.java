@@ -60,12 +60,12 @@ public class StoreShoppingListView extends HomeTabListView<StoreShoppingModel.It
     }
 
     @Override
-    protected AbstractHomeListModel<StoreShoppingModel.Item> loadModel(int page, int pageSize, Map<String, Object> param) {
+    protected AbstractHomeListModel<StoreShoppingModel.Item> loadModel(int pageSize, int page, Map<String, Object> param) {
         return fetch(page, pageSize, param);
     }
 
     @Override
-    protected List<StoreShoppingModel.Item> loadItems(int page, int pageSize, Map<String, Object> param) {
+    protected List<StoreShoppingModel.Item> loadItems(int pageSize, int page, Map<String, Object> param) {
         StoreShoppingModel model = fetch(page, pageSize, param);
         return model == null ? null : model.getList();
     }

@@ -56,12 +56,12 @@ public class StoreSquareListView extends HomeTabListView<StoreSquareModel.Item> 
     }
 
     @Override
-    protected AbstractHomeListModel<StoreSquareModel.Item> loadModel(int page, int pageSize, Map<String, Object> param) {
+    protected AbstractHomeListModel<StoreSquareModel.Item> loadModel(int pageSize, int page, Map<String, Object> param) {
         return fetch(page, pageSize, param);
     }
 
     @Override
-    protected List<StoreSquareModel.Item> loadItems(int page, int pageSize, Map<String, Object> param) {
+    protected List<StoreSquareModel.Item> loadItems(int pageSize, int page, Map<String, Object> param) {
         StoreSquareModel model = fetch(page, pageSize, param);
         return model == null ? null : model.getList();
     }
