@@ -299,8 +299,11 @@ public class HomeFeedTest {
         }
         while (SERVER.takeRequest(0, TimeUnit.MILLISECONDS) != null) { // the requests so far
         }
-        ((PullToRefreshBase<?>) feed).startPullDownToRefresh();
-        RecordedRequest again = await("/ffan/v3/city/feeds");
+        RecordedRequest again = null;
+        for (int i = 0; i < 3 && again == null; i++) { // a pull while the first load is still out is not taken
+            ((PullToRefreshBase<?>) feed).startPullDownToRefresh();
+            again = await("/ffan/v3/city/feeds");
+        }
         assertNotNull(again);
         assertTrue(again.getPath(), again.getPath().contains("page=1"));
         waitForText(decor, "Shake for a prize");

@@ -1,6 +1,7 @@
 package com.galvalio.o2o.business.plaza;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +43,6 @@ import com.galvalio.o2o.business.supermarket.activity.SuperMarketCouponCampaignA
 import com.galvalio.o2o.business.safari.launcher.BrandDiscountLauncher;
 import com.galvalio.o2o.business.plaza.activity.PlazaDetailActivity;
 import com.galvalio.o2o.business.plaza.activity.PlazaFindStoreActivity;
-import com.galvalio.ps.sub.hotcity.state.BusCardEntryTracker;
 import com.galvalio.o2o.business.plaza.fragment.PlazaHomeFragment;
 import com.galvalio.o2o.business.plaza.presenter.PlazaPresenter;
 import com.galvalio.o2o.business.plaza.view.PlazaDetailHeaderContainer;
@@ -72,6 +72,8 @@ import com.mirero.widget.draglayout.DragFullViewLayout;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -114,6 +116,17 @@ public class PlazaShoppingTest {
         }
     }
 
+    private static void findTexts(View view, String text, List<TextView> found) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            found.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findTexts(((ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
+    }
+
     private static TextView findText(View view, String text) {
         if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
             return (TextView) view;
@@ -132,16 +145,16 @@ public class PlazaShoppingTest {
 
     @Test
     public void aCityPickedFromTheServersListBecomesTheCurrentCity() throws Exception {
-        BusCardEntryTracker.setEntry(null); // a bus card entry left open by another class asks another list
         HotCitySearchActivity picker = Robolectric.buildActivity(HotCitySearchActivity.class).setup().get();
         waitForAnswers();
         View root = picker.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 360, 4000);
-        TextView shanghai = findText(root, "Shanghai");
-        assertNotNull(shanghai);
-        shanghai.performClick();
+        List<TextView> named = new ArrayList<TextView>();
+        findTexts(root, "Shanghai", named);
+        assertFalse(named.isEmpty());
+        named.get(named.size() - 1).performClick(); // the list's row; the located city above may name it too
         waitForAnswers();
         assertEquals("310100", PlazaManager.getInstance().getCurrentCityId());
         assertTrue(picker.isFinishing());
