@@ -1,5 +1,7 @@
 package com.galvalio.o2o.business.trainticket.utils;
 
+import com.galvalio.basecore.util.StringUtils;
+
 /**
  * Hides the middle of a passenger's numbers: a phone keeps its first three and last four digits
  * (138****0000), an identity card its first four and last four characters, another certificate
@@ -8,10 +10,7 @@ package com.galvalio.o2o.business.trainticket.utils;
 public class PassengerInfoMasker {
 
     public static String maskPhone(String phone) {
-        if (phone == null || phone.length() < 7) {
-            return phone;
-        }
-        return phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
+        return StringUtils.getMobileNumber(phone);
     }
 
     public static String maskIdCard(String idCard) {

@@ -1,11 +1,13 @@
 package com.galvalio.o2o.business.trainticket.utils;
 
+import com.galvalio.basecore.util.StringUtils;
+
 /**
- * A mainland mobile number: eleven digits starting with 1.
+ * A mainland mobile number, as the base utils check it.
  */
 public class PhoneValidator {
 
     public static boolean isValid(String phone) {
-        return phone != null && phone.matches("1\\d{10}");
+        return StringUtils.isMobileNumber(phone);
     }
 }
