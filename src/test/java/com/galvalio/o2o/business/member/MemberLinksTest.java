@@ -14,6 +14,8 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galvalio.account.GalvalioAccountManager;
@@ -27,6 +29,7 @@ import com.galvalio.o2o.business.member.activity.MemberCardActivity;
 import com.galvalio.o2o.business.member.activity.MemberPointsActivity;
 import com.galvalio.o2o.business.member.activity.MembershipCodeActivity;
 import com.galvalio.o2o.business.member.activity.PointDetailActivity;
+import com.galvalio.o2o.business.oauth2.activity.OAuth2Activity;
 import com.galvalio.o2o.business.wifi.activity.AppWifi;
 import com.galvalio.o2o.business.wifi.fragment.WifiConnect;
 import com.galvalio.o2o.h5.GalvalioScheme;
@@ -34,13 +37,16 @@ import com.galvalio.o2o.h5.route.UrlRouter;
 import com.galvalio.o2o.stat.config.ServerUrls;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.config.AccountConfig;
+import com.mirero.base.config.AppEnvironment;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The part's screens that other pages open: the member cards from the department store's member
@@ -88,6 +95,9 @@ public class MemberLinksTest {
     @After
     public void logOut() {
         WandaAccountManager.getInstance().logout(null);
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        ReflectionHelpers.setStaticField(AppEnvironment.class, "selected", null);
     }
 
     @Test
@@ -158,6 +168,90 @@ public class MemberLinksTest {
         assertTrue(String.valueOf(shown), shown instanceof WifiConnect);
         shown.getView().findViewById(R.id.connect_set).performClick();
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(wifi).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void anotherAppsSignInLogsTheUserInAndHandsBackTheGrantedCode() throws Exception {
+        WandaAccountManager.getInstance().logout(null);
+        Activity page = openOAuth("code");
+        waitForText(page, page.getString(R.string.oauth2_grant_txt, "Bike Share"));
+        assertTrue(texts(page).toString(), texts(page).contains("Your mobile number"));
+        ((EditText) page.findViewById(R.id.edit_login_name)).setText("13800000000");
+        ((EditText) page.findViewById(R.id.widget_input)).setText("secret88");
+        page.findViewById(R.id.btn_oauth2_login).performClick();
+        waitForFinish(page);
+        assertTrue(WandaAccountManager.getInstance().isLogin());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("code-77", shadowOf(page).getResultIntent().getStringExtra("grant_code"));
+        String grant = grantSent();
+        assertTrue(grant, grant.contains("scope=user_base&") || grant.endsWith("scope=user_base"));
+        assertTrue(grant, grant.contains("tok=pre-77"));
+    }
+
+    @Test
+    public void aLoggedInUserGrantsTheScopesTheyKeepCheckedAndTheAppGetsItsToken() throws Exception {
+        Activity page = openOAuth("token");
+        waitForText(page, "Your mobile number");
+        assertEquals("Tester", ((TextView) page.findViewById(R.id.oauth2_userinfo_username)).getText().toString());
+        for (CheckBox scope : findAll(page.findViewById(R.id.oauth2_permissions_container), CheckBox.class)) {
+            scope.setChecked(true); // the basic scope is checked and stays so; the optional one is added
+        }
+        page.findViewById(R.id.btn_oauth2_login).performClick();
+        waitForFinish(page);
+        assertTrue(shadowOf(page).getResultIntent().getStringExtra("grant_token"), shadowOf(page)
+                .getResultIntent().getStringExtra("grant_token").contains("at-77"));
+        String grant = grantSent();
+        assertTrue(grant, grant.contains("scope=user_base%2Cuser_mobile"));
+    }
+
+    /**
+     * Another app's sign-in opens the grant screen with its id, package and response type; its
+     * server is the OAuth host of the environment that the debug tools' switch chose (SIT), which
+     * the JVM's HTTP proxy setting leads to the stand-in server.
+     */
+    private static Activity openOAuth(String responseType) throws InterruptedException {
+        AppEnvironment.setServerEnvironment(AppEnvironment.ServerEnvironment.Sit);
+        System.setProperty("http.proxyHost", SERVER.getHostName());
+        System.setProperty("http.proxyPort", String.valueOf(SERVER.getPort()));
+        Intent intent = new Intent().setClassName("com.mirero.app.wanhui", OAuth2Activity.class.getName())
+                .putExtra("APP_ID", "app-77").putExtra("APP_KEY", "key-77").putExtra("ANDROID_ID", "sign-77")
+                .putExtra("PACKAGE_NAME", "com.example.bike").putExtra("RESPONSE_TYPE", responseType);
+        Activity page = Robolectric.buildActivity(OAuth2Activity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    /** The body of the last grant the stand-in server received. */
+    private static String grantSent() throws InterruptedException {
+        String grantSent = null;
+        RecordedRequest request;
+        while ((request = SERVER.takeRequest(1, TimeUnit.SECONDS)) != null) {
+            if (request.getRequestLine().contains("/oauth/authorized_cb")) {
+                grantSent = request.getBody().readUtf8();
+            }
+        }
+        return grantSent;
+    }
+
+    private static void waitForFinish(Activity screen) throws InterruptedException {
+        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(screen.isFinishing());
+    }
+
+    private static <T extends View> List<T> findAll(View view, Class<T> type) {
+        List<T> found = new ArrayList<T>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
     }
 
     /** The screen the last start opened, built from the intent the caller put. */
