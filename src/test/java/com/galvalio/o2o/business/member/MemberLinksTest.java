@@ -204,6 +204,28 @@ public class MemberLinksTest {
         assertTrue(grant, grant.contains("scope=user_base%2Cuser_mobile"));
     }
 
+    @Test
+    public void theSignInChecksTheNumberAndPasswordBeforeLoggingInAndBackTellsTheAppTheUserCancelled() throws Exception {
+        WandaAccountManager.getInstance().logout(null);
+        Activity page = openOAuth("code");
+        EditText mobile = (EditText) page.findViewById(R.id.edit_login_name);
+        EditText password = (EditText) page.findViewById(R.id.widget_input);
+        mobile.setText("12345");
+        password.setText("secret88");
+        page.findViewById(R.id.btn_oauth2_login).performClick();
+        assertEquals(page.getString(R.string.login_mob_error), String.valueOf(mobile.getError()));
+        mobile.setText("13800000000");
+        password.setText("short");
+        page.findViewById(R.id.btn_oauth2_login).performClick();
+        assertEquals(page.getString(R.string.password_error), String.valueOf(password.getError()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!WandaAccountManager.getInstance().isLogin() && !page.isFinishing());
+
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+        assertEquals(101, shadowOf(page).getResultIntent().getIntExtra("grant_error_code", 0));
+    }
+
     /**
      * Another app's sign-in opens the grant screen with its id, package and response type; its
      * server is the OAuth host of the environment that the debug tools' switch chose (SIT), which
