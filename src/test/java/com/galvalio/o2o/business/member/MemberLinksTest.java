@@ -55,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -173,7 +174,7 @@ public class MemberLinksTest {
     @Test
     public void anotherAppsSignInLogsTheUserInAndHandsBackTheGrantedCode() throws Exception {
         WandaAccountManager.getInstance().logout(null);
-        Activity page = openOAuth("code");
+        Activity page = openOAuth("code", SERVER);
         waitForText(page, page.getString(R.string.oauth2_grant_txt, "Bike Share"));
         assertTrue(texts(page).toString(), texts(page).contains("Your mobile number"));
         ((EditText) page.findViewById(R.id.edit_login_name)).setText("13800000000");
@@ -190,7 +191,7 @@ public class MemberLinksTest {
 
     @Test
     public void aLoggedInUserGrantsTheScopesTheyKeepCheckedAndTheAppGetsItsToken() throws Exception {
-        Activity page = openOAuth("token");
+        Activity page = openOAuth("token", SERVER);
         waitForText(page, "Your mobile number");
         assertEquals("Tester", ((TextView) page.findViewById(R.id.oauth2_userinfo_username)).getText().toString());
         for (CheckBox scope : findAll(page.findViewById(R.id.oauth2_permissions_container), CheckBox.class)) {
@@ -207,7 +208,7 @@ public class MemberLinksTest {
     @Test
     public void theSignInChecksTheNumberAndPasswordBeforeLoggingInAndBackTellsTheAppTheUserCancelled() throws Exception {
         WandaAccountManager.getInstance().logout(null);
-        Activity page = openOAuth("code");
+        Activity page = openOAuth("code", SERVER);
         EditText mobile = (EditText) page.findViewById(R.id.edit_login_name);
         EditText password = (EditText) page.findViewById(R.id.widget_input);
         mobile.setText("12345");
@@ -226,15 +227,37 @@ public class MemberLinksTest {
         assertEquals(101, shadowOf(page).getResultIntent().getIntExtra("grant_error_code", 0));
     }
 
+    @Test
+    public void anAppTheServerDoesNotKnowGetsNoGrantAndThePageSaysSo() throws Exception {
+        MockWebServer refusing = new MockWebServer();
+        refusing.setDispatcher(new AnswerServer(new File("src/test/resources/answers/member-profile/refused")));
+        refusing.start();
+        try {
+            Activity page = openOAuth("token", refusing);
+            for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(page.getString(R.string.oauth2_auth_info_get_failed), ShadowToast.getTextOfLatestToast());
+            page.findViewById(R.id.btn_oauth2_login).performClick(); // nothing to grant
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(!page.isFinishing());
+            assertEquals(1, refusing.getRequestCount()); // the authorize request alone
+        } finally {
+            refusing.shutdown();
+        }
+    }
+
     /**
      * Another app's sign-in opens the grant screen with its id, package and response type; its
      * server is the OAuth host of the environment that the debug tools' switch chose (SIT), which
      * the JVM's HTTP proxy setting leads to the stand-in server.
      */
-    private static Activity openOAuth(String responseType) throws InterruptedException {
+    private static Activity openOAuth(String responseType, MockWebServer oauthServer) throws InterruptedException {
         AppEnvironment.setServerEnvironment(AppEnvironment.ServerEnvironment.Sit);
-        System.setProperty("http.proxyHost", SERVER.getHostName());
-        System.setProperty("http.proxyPort", String.valueOf(SERVER.getPort()));
+        System.setProperty("http.proxyHost", oauthServer.getHostName());
+        System.setProperty("http.proxyPort", String.valueOf(oauthServer.getPort()));
         Intent intent = new Intent().setClassName("com.mirero.app.wanhui", OAuth2Activity.class.getName())
                 .putExtra("APP_ID", "app-77").putExtra("APP_KEY", "key-77").putExtra("ANDROID_ID", "sign-77")
                 .putExtra("PACKAGE_NAME", "com.example.bike").putExtra("RESPONSE_TYPE", responseType);
