@@ -240,11 +240,5 @@ public class PaySettingFragment extends FFBaseAsyncFragment implements View.OnCl
     }
 
     // 支付顺序入口点击事件
-    private View.OnClickListener paySequenceClickListener = new View.OnClickListener() {
-        @Override
-        public void onClick(View view) {
-            GalvalioPayBankCardSetActivity.launch(getContext());
-            StatService.onEvent("fft_jinrongshezhi_zhifushezhi_zhifushunxu");
-        }
-    };
+    private View.OnClickListener paySequenceClickListener = new PaySettingFragment$3(this);
 }

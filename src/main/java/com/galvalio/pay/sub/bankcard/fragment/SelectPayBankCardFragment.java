@@ -120,14 +120,7 @@ public class SelectPayBankCardFragment extends FFBaseAsyncFragment {
     public View createAddCardFooter() {
         View emptyFooter = getActivity().getLayoutInflater().inflate(R.layout.view_add_bank_card, null, false);
 
-        emptyFooter.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // 添加银行卡被点击
-                StatHelper.onEvent("CARD_CHGBANKCARD_ADDCARD");
-                checkRealNameInfo();
-            }
-        });
+        emptyFooter.setOnClickListener(new SelectPayBankCardFragment$3(this));
         return emptyFooter;
     }
 

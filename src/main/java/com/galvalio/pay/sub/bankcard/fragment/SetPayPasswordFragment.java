@@ -116,23 +116,7 @@ public class SetPayPasswordFragment extends FFBaseAsyncFragment {
 
         });
 
-        changeButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                //支付密码确定按钮
-                StatHelper.onEvent("CARD_MYCARD_ZFMMQR");
-                // Plain string equality of the two raw entries. The encoded form is built only
-                // when submitting.
-                if (getFirstPassword().equals(getConfirmPassword())) {
-                    submitPassword();
-                } else {
-                    // 两次密码输入不一致, 显示弹框
-                    showPasswordMismatchDialog();
-                }
-
-            }
-
-        });
+        changeButton.setOnClickListener(new SetPayPasswordFragment$2(this));
 
     }
 

@@ -110,20 +110,7 @@ public class FfPayCashierDetailsFragment extends FfBaseCashierPayFragment {
         dividerView = mContentView
                 .findViewById(R.id.ffpay_cashier_divider_view);
 
-        titleView.setOnLeftClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                if ( cashierArgs != null && cashierArgs.orderInfos != null
-                        && PayResponses.hasFfbusCard(cashierArgs.orderInfos))
-                    StatHelper.trackEvent("PTC_CASHIER_FFTPAY_DETAILS_QUIT");
-
-                // The cancel broadcast is sent before the activity finishes, while getActivity()
-                // is still usable.
-                CashierRequestHelper.sendCancelBroadcast(getActivity());
-                getActivity().finish();
-            }
-        });
+        titleView.setOnLeftClickListener(new FfPayCashierDetailsFragment$1(this));
     }
 
     @Override
@@ -384,66 +371,18 @@ public class FfPayCashierDetailsFragment extends FfBaseCashierPayFragment {
     private void queryPayResult() {
         if (cashierArgs.payChannel == null) {
             if (!cashierArgs.fromOffline()) {
-                submitButton.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        startBankCardBinding();
-                    }
-                });
+                submitButton.setOnClickListener(new FfPayCashierDetailsFragment$9(this));
             }
         } else {
-            submitButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (cashierArgs != null && cashierArgs.orderInfos != null
-                            && PayResponses.hasFfbusCard(cashierArgs.orderInfos))
-                        StatHelper.trackEvent("PTC_CASHIER_FFTPAY_DETAILS_PAYBUTTON");
-
-                    // playSuccessAnim returns false for online "1104" orders after starting the
-                    // bank-list fetch, and that fetch makes the b call itself.
-                    if (playSuccessAnim())
-                        getPayCallback().b(buildArgsBundle());
-                }
-            });
+            submitButton.setOnClickListener(new FfPayCashierDetailsFragment$10(this));
 
             if (!cashierArgs.fromOffline()) {
-                channelItem.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (cashierArgs != null && cashierArgs.orderInfos != null
-                                && PayResponses.hasFfbusCard(cashierArgs.orderInfos))
-                            StatHelper.trackEvent("PTC_CASHIER_FFTPAY_DETAILS_PAYMETHOD");
-                        // When the channel list has not been loaded yet, it is fetched first, and
-                        // the a call happens in that request's callback.
-                        if (cashierArgs.availablePayList == null) {
-                            hideLoadingAnim();
-                        } else {
-                            getPayCallback().a(buildArgsBundle());
-                        }
-                    }
-                });
+                channelItem.setOnClickListener(new FfPayCashierDetailsFragment$11(this));
             }
 
-            instalmentItem.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // A false result means a limit dialog was shown or a stage trial was started.
-                    // The user has to tap the row again afterwards.
-                    if (!queryOfflineResult()) {
-                        return;
-                    }
+            instalmentItem.setOnClickListener(new FfPayCashierDetailsFragment$12(this));
 
-                    getPayCallback().c(buildArgsBundle());
-
-                }
-            });
-
-            couponItem.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    getPayCallback().d(buildArgsBundle());
-                }
-            });
+            couponItem.setOnClickListener(new FfPayCashierDetailsFragment$13(this));
         }
     }
 

@@ -49,13 +49,7 @@ public class FfPayPayChannelListFragment extends FfBaseCashierPayFragment implem
         adapter.setData(mergePayChannels(cashierArgs.availablePayList, cashierArgs.unavailablePayList));
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
-        titleView.setOnLeftClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                getPayCallback().e(buildArgsBundle());
-            }
-        });
+        titleView.setOnLeftClickListener(new FfPayPayChannelListFragment$1(this));
     }
 
     @Override

@@ -32,14 +32,7 @@ public class FfPayPayFailFragment extends FFBaseAsyncFragment {
         amountText = (TextView) mContentView.findViewById(R.id.ffpay_fail_amount_text);
 
         repayText = (TextView) mContentView.findViewById(R.id.ffpay_fail_repay_text);
-        repayText.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                getActivity().setResult(Activity.RESULT_OK);
-                getActivity().finish();
-            }
-        });
+        repayText.setOnClickListener(new FfPayPayFailFragment$1(this));
     }
 
     @Override
@@ -49,14 +42,7 @@ public class FfPayPayFailFragment extends FFBaseAsyncFragment {
 
     private void setupRightCloseButton() {
         TextView rightTitle = TitleBarUtil.getRightCloseTextView(getContext());
-        rightTitle.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                CashierRequestHelper.sendFailBroadcast(getActivity());
-                getActivity().finish();
-            }
-        });
+        rightTitle.setOnClickListener(new FfPayPayFailFragment$2(this));
         setRightTitleView(rightTitle);
     }
 

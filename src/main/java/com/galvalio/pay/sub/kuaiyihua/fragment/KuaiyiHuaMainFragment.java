@@ -106,12 +106,7 @@ public class KuaiyiHuaMainFragment extends FFBaseAsyncFragment implements View.O
                 // set up either.
                 return;
             }
-            backButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    getActivity().finish();
-                }
-            });
+            backButton.setOnClickListener(new KuaiyiHuaMainFragment$1(this));
         }
 
         setupRightMenuButton();
@@ -119,12 +114,7 @@ public class KuaiyiHuaMainFragment extends FFBaseAsyncFragment implements View.O
 
     private void setupRightMenuButton() {
         View button = TitleBarUtil.getRightMoreImageView(getContext());
-        button.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                openStagesPage();
-            }
-        });
+        button.setOnClickListener(new KuaiyiHuaMainFragment$2(this));
 
         setRightTitleView(button);
     }

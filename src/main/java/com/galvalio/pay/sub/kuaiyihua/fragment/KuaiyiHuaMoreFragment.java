@@ -56,23 +56,10 @@ public class KuaiyiHuaMoreFragment extends FFBaseAsyncFragment implements View.O
         rootLayout = (LinearLayout) view.findViewById(R.id.root);
         KuaiyiHuaMainItemView autoRepay = (KuaiyiHuaMainItemView) view.findViewById(R.id.kyh_auto_repay);
         autoRepay.setTip(R.string.apply_auto_repay_tip, 0);
-        autoRepay.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                KuaiyiHuaAutoRepayActivity.launch(getActivity());
-            }
-        });
+        autoRepay.setOnClickListener(new KuaiyiHuaMoreFragment$1(this));
         stageItemView = (KuaiyiHuaMainItemView) view.findViewById(R.id.kyh_stage);
         stageItemView.setName(getString(R.string.apply_assist_stage_name));
-        stageItemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // request code 2000 refreshes the stage info in onActivityResult
-                FFSimpleFragmentUI.launchForResult(KuaiyiHuaMoreFragment.this, KuaiyiHuaAuthFragment.class, getArguments(),
-                        2000);
-            }
-        });
+        stageItemView.setOnClickListener(new KuaiyiHuaMoreFragment$2(this));
     }
 
     /**
@@ -185,13 +172,7 @@ public class KuaiyiHuaMoreFragment extends FFBaseAsyncFragment implements View.O
             final String contractUrl = contractLists.get(i).getUrl();
             KuaiyiHuaMainItemView view = KuaiyiHuaMainItemView.newInstance(rootLayout, R.layout.fragment_kuaiyihua_more_item_view);
             view.setName(name);
-            view.setOnClickListener(new View.OnClickListener() {
-
-                @Override
-                public void onClick(View v) {
-                    PayServiceImpl.getInstance().getH5Navigator(getActivity()).setUrl(contractUrl).open();
-                }
-            });
+            view.setOnClickListener(new KuaiyiHuaMoreFragment$5(this, contractUrl));
 
             // The last row hides its divider.
             if (i == len - 1) {

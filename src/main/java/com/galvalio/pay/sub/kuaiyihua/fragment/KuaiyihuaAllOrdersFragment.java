@@ -63,16 +63,7 @@ public class KuaiyihuaAllOrdersFragment extends FFBaseListFragment<KuaiyihuaAllO
         super.onInflated(view, savedInstanceState);
         // orderAdapter is assigned only in createAdapter, so this listener is set after
         // super.onInflated.
-        orderAdapter.setClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                // Each row's tag holds its Trade, and a click on a view without one does nothing.
-                KuaiyihuaAllOrdersModel.Trade trade = (KuaiyihuaAllOrdersModel.Trade) view.getTag();
-                if(trade != null) {
-                    PayServiceImpl.getInstance().getNavigator().openOrderDetail(getContext(), trade.getTradeId(), trade.getTxnAcctNo(), null);
-                }
-            }
-        });
+        orderAdapter.setClickListener(new KuaiyihuaAllOrdersFragment$1(this));
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.common.view.CommonTextItemView;
 import com.galvalio.pay.R;
 import com.galvalio.pay.sub.kuaiyihua.model.KuaiyihuaConfigModel;
@@ -13,6 +14,9 @@ import com.galvalio.pay.sub.main.model.CityResultModel;
 import com.galvalio.pay.sub.main.util.MultiplePickerHandler;
 import com.galvalio.pay.sub.main.util.SinglePickerHandler;
 import com.mirero.mvc.ViewProvider;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Form section for the applicant's personal details. The child entries are looked up by id in
@@ -121,49 +125,11 @@ public class KuaiyihuaApplyInfoEditView extends LinearLayout implements ViewProv
      * Field initializers run before onFinishInflate, so this listener exists when
      * bindClickListeners attaches it.
      */
-    OnClickListener marryClickListener = new OnClickListener() {
+    OnClickListener marryClickListener = new MarryPickClickListener(this);
 
-        @Override
-        public void onClick(View v) {
-            if (singlePickerHandler == null) {
-                singlePickerHandler = new SinglePickerHandler(getContext());
-            }
-            // Code detail and mode are set again on every click because the handler is shared.
-            // Showing it without resetting would reuse the other picker's data.
-            singlePickerHandler.setCodeDetail(merryCodeDetailDto);
-            singlePickerHandler.setModeType(SinglePickerHandler.SingleModeType.MERRY);
-            singlePickerHandler.showPicker();
-        }
-    };
+    OnClickListener educationClickListener = new EducationPickClickListener(this);
 
-    OnClickListener educationClickListener = new OnClickListener() {
-
-        @Override
-        public void onClick(View v) {
-            if (singlePickerHandler == null) {
-                singlePickerHandler = new SinglePickerHandler(getContext());
-            }
-            singlePickerHandler.setCodeDetail(educationCodeDetailDto);
-            singlePickerHandler.setModeType(SinglePickerHandler.SingleModeType.EDUACATION);
-            singlePickerHandler.showPicker();
-        }
-    };
-
-    OnClickListener cityClickListener = new OnClickListener() {
-
-        @Override
-        public void onClick(View v) {
-            // Created on first use with the view's own context and kept for later clicks.
-            if (multiplePickerHandler == null) {
-                multiplePickerHandler = new MultiplePickerHandler(getContext());
-            }
-            // Whatever city model is set at click time is used. Calling setmCityResultModel later
-            // replaces the data for the next show.
-            multiplePickerHandler.setCityResult(cityResultModel);
-            multiplePickerHandler.setMode(MultiplePickerHandler.MultipleMode.CITY);
-            multiplePickerHandler.show();
-        }
-    };
+    OnClickListener cityClickListener = new CityPickClickListener(this);
 
     /**
      * Fills labels, prompts and input types. Call it only after inflation, since every entry is
@@ -222,5 +188,106 @@ public class KuaiyihuaApplyInfoEditView extends LinearLayout implements ViewProv
     @Override
     public View getView() {
         return this;
+    }
+
+    /** The marriage entry: shows the marriage picker. The click runs through the click aspect and InfoEditView1ClickInvoker. */
+    static class MarryPickClickListener implements OnClickListener {
+
+        private static JoinPoint.StaticPart clickJoinPoint = null;
+        final KuaiyihuaApplyInfoEditView editView;
+
+        static {
+            Factory factory = new Factory("KuaiyihuaApplyInfoEditView.java", MarryPickClickListener.class);
+            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.kuaiyihua.mvc.view.KuaiyihuaApplyInfoEditView$MarryPickClickListener", "android.view.View", "v", "", "void"), 124);
+        }
+
+        MarryPickClickListener(KuaiyihuaApplyInfoEditView editView) {
+            this.editView = editView;
+        }
+
+        static final void showMerryPicker(MarryPickClickListener listener, View v, JoinPoint joinPoint) {
+            KuaiyihuaApplyInfoEditView editView = listener.editView;
+            if (editView.singlePickerHandler == null) {
+                editView.singlePickerHandler = new SinglePickerHandler(editView.getContext());
+            }
+            // Code detail and mode are set again on every click because the handler is shared. Showing it
+            // without resetting would reuse the other picker's data.
+            editView.singlePickerHandler.setCodeDetail(editView.merryCodeDetailDto);
+            editView.singlePickerHandler.setModeType(SinglePickerHandler.SingleModeType.MERRY);
+            editView.singlePickerHandler.showPicker();
+        }
+
+        @Override
+        public void onClick(View v) {
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+            EventDispatcher.getInstance().aroundClick(new InfoEditView1ClickInvoker(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        }
+    }
+
+    /** The education entry: shows the education picker. The click runs through the click aspect and InfoEditView2ClickInvoker. */
+    static class EducationPickClickListener implements OnClickListener {
+
+        private static JoinPoint.StaticPart clickJoinPoint = null;
+        final KuaiyihuaApplyInfoEditView editView;
+
+        static {
+            Factory factory = new Factory("KuaiyihuaApplyInfoEditView.java", EducationPickClickListener.class);
+            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.kuaiyihua.mvc.view.KuaiyihuaApplyInfoEditView$EducationPickClickListener", "android.view.View", "v", "", "void"), 139);
+        }
+
+        EducationPickClickListener(KuaiyihuaApplyInfoEditView editView) {
+            this.editView = editView;
+        }
+
+        static final void showEducationPicker(EducationPickClickListener listener, View v, JoinPoint joinPoint) {
+            KuaiyihuaApplyInfoEditView editView = listener.editView;
+            if (editView.singlePickerHandler == null) {
+                editView.singlePickerHandler = new SinglePickerHandler(editView.getContext());
+            }
+            editView.singlePickerHandler.setCodeDetail(editView.educationCodeDetailDto);
+            editView.singlePickerHandler.setModeType(SinglePickerHandler.SingleModeType.EDUACATION);
+            editView.singlePickerHandler.showPicker();
+        }
+
+        @Override
+        public void onClick(View v) {
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+            EventDispatcher.getInstance().aroundClick(new InfoEditView2ClickInvoker(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        }
+    }
+
+    /** The city entry: shows the city picker. The click runs through the click aspect and InfoEditView3ClickInvoker. */
+    static class CityPickClickListener implements OnClickListener {
+
+        private static JoinPoint.StaticPart clickJoinPoint = null;
+        final KuaiyihuaApplyInfoEditView editView;
+
+        static {
+            Factory factory = new Factory("KuaiyihuaApplyInfoEditView.java", CityPickClickListener.class);
+            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.kuaiyihua.mvc.view.KuaiyihuaApplyInfoEditView$CityPickClickListener", "android.view.View", "v", "", "void"), 152);
+        }
+
+        CityPickClickListener(KuaiyihuaApplyInfoEditView editView) {
+            this.editView = editView;
+        }
+
+        static final void showCityPicker(CityPickClickListener listener, View v, JoinPoint joinPoint) {
+            KuaiyihuaApplyInfoEditView editView = listener.editView;
+            // Created on first use with the view's own context and kept for later clicks.
+            if (editView.multiplePickerHandler == null) {
+                editView.multiplePickerHandler = new MultiplePickerHandler(editView.getContext());
+            }
+            // Whatever city model is set at click time is used. Calling setmCityResultModel later replaces the
+            // data for the next show.
+            editView.multiplePickerHandler.setCityResult(editView.cityResultModel);
+            editView.multiplePickerHandler.setMode(MultiplePickerHandler.MultipleMode.CITY);
+            editView.multiplePickerHandler.show();
+        }
+
+        @Override
+        public void onClick(View v) {
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+            EventDispatcher.getInstance().aroundClick(new InfoEditView3ClickInvoker(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        }
     }
 }

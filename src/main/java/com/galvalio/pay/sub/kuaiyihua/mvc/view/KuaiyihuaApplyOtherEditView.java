@@ -6,11 +6,15 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.galvalio.event.dispatch.EventDispatcher;
 import com.galvalio.o2o.common.view.CommonTextItemView;
 import com.galvalio.pay.R;
 import com.galvalio.pay.sub.kuaiyihua.model.KuaiyihuaConfigModel;
 import com.galvalio.pay.sub.main.util.SinglePickerHandler;
 import com.mirero.mvc.ViewProvider;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Form section for the emergency contact, relationship and recommendation details. The entries are
@@ -78,21 +82,7 @@ public class KuaiyihuaApplyOtherEditView extends LinearLayout implements ViewPro
         relationShipEntry.setOnClickListener(relationShipClickListener);
     }
 
-    OnClickListener relationShipClickListener = new OnClickListener() {
-
-        @Override
-        public void onClick(View v) {
-            // Lazy creation keeps a picker from being built for users who never open it.
-            if (relationShipPickerHandler == null) {
-                relationShipPickerHandler = new SinglePickerHandler(getContext());
-            }
-            // Set before showPicker so the picker opens with the current relationship codes and
-            // mode.
-            relationShipPickerHandler.setCodeDetail(relationShipCodeDetailDto);
-            relationShipPickerHandler.setModeType(SinglePickerHandler.SingleModeType.RELATIONSHIP);
-            relationShipPickerHandler.showPicker();
-        }
-    };
+    OnClickListener relationShipClickListener = new RelationShipPickClickListener(this);
 
     /**
      * Call only after inflation. Every entry and the contact view are dereferenced without null
@@ -150,5 +140,39 @@ public class KuaiyihuaApplyOtherEditView extends LinearLayout implements ViewPro
 
     public CommonTextItemView getmRecommendPeopleEntry() {
         return recommendPeopleEntry;
+    }
+
+    /** The relationship entry: shows the relationship picker. The click runs through the click aspect and OtherEditView1ClickInvoker. */
+    static class RelationShipPickClickListener implements OnClickListener {
+
+        private static JoinPoint.StaticPart clickJoinPoint = null;
+        final KuaiyihuaApplyOtherEditView editView;
+
+        static {
+            Factory factory = new Factory("KuaiyihuaApplyOtherEditView.java", RelationShipPickClickListener.class);
+            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.kuaiyihua.mvc.view.KuaiyihuaApplyOtherEditView$RelationShipPickClickListener", "android.view.View", "v", "", "void"), 81);
+        }
+
+        RelationShipPickClickListener(KuaiyihuaApplyOtherEditView editView) {
+            this.editView = editView;
+        }
+
+        static final void showRelationShipPicker(RelationShipPickClickListener listener, View v, JoinPoint joinPoint) {
+            KuaiyihuaApplyOtherEditView editView = listener.editView;
+            // Lazy creation keeps a picker from being built for users who never open it.
+            if (editView.relationShipPickerHandler == null) {
+                editView.relationShipPickerHandler = new SinglePickerHandler(editView.getContext());
+            }
+            // Set before showPicker so the picker opens with the current relationship codes and mode.
+            editView.relationShipPickerHandler.setCodeDetail(editView.relationShipCodeDetailDto);
+            editView.relationShipPickerHandler.setModeType(SinglePickerHandler.SingleModeType.RELATIONSHIP);
+            editView.relationShipPickerHandler.showPicker();
+        }
+
+        @Override
+        public void onClick(View v) {
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+            EventDispatcher.getInstance().aroundClick(new OtherEditView1ClickInvoker(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        }
     }
 }
