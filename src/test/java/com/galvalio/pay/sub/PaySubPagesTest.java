@@ -25,6 +25,7 @@ import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.stat.config.ServerUrls;
 import com.galvalio.pay.R;
 import com.galvalio.pay.model.CitizenCardListModel;
+import com.galvalio.pay.activity.AddBankCardActivity;
 import com.galvalio.pay.activity.BusCardDetailActivity;
 import com.galvalio.pay.activity.GalvalioPayBankCardSetActivity;
 import com.galvalio.pay.activity.ZhongyinTongTradePasswordActivity;
@@ -263,6 +264,31 @@ public class PaySubPagesTest {
         assertTrue(screen.isFinishing());
         assertEquals("c-2", AmountFormatUtil.parseBankCard(
                 shadowOf(screen).getResultIntent().getStringExtra("extra_data")).getCardId());
+    }
+
+    /**
+     * Adding a bank card from the card choice: the row under the cards asks the server for the real
+     * name, and a user who has one goes on to type the new card's number.
+     */
+    @Test
+    public void theAddCardRowChecksTheRealNameAndOpensTheCardInput() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPayBankCardActivity.class);
+        intent.putExtra("extra_data", "[{\"cardId\":\"c-1\",\"bankName\":\"Bank of Test\",\"bankCardNo\":\"6200001111\"}]");
+        SelectPayBankCardActivity screen = Robolectric.buildActivity(SelectPayBankCardActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView list = (ListView) screen.findViewById(R.id.bankcard_list);
+        // the footer under the cards
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        request("/pay/v2/userInfos/null"); // no one is logged in: the uid reads "null"
+        final SelectPayBankCardActivity page = screen;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent next = shadowOf(page).peekNextStartedActivity();
+                return next != null && AddBankCardActivity.class.getName().equals(next.getComponent().getClassName());
+            }
+        });
     }
 
     /**
