@@ -292,6 +292,40 @@ public class PaySubPagesTest {
     }
 
     /**
+     * The new pay password of the card choice (opened when the user has none yet): a confirmation
+     * that differs shows the page's message and is typed again; then the password is sent.
+     */
+    @Test
+    public void theNewPayPasswordIsSentOnlyWhenBothEntriesAgree() throws Exception {
+        final com.galvalio.pay.sub.bankcard.activity.SetPayPasswordActivity screen = Robolectric.buildActivity(
+                com.galvalio.pay.sub.bankcard.activity.SetPayPasswordActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                        com.galvalio.pay.sub.bankcard.activity.SetPayPasswordActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView input = (TextView) screen.findViewById(R.id.et_password_content);
+        for (String typed : new String[] {"135790", "135791"}) {
+            input.setText(typed);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        screen.findViewById(R.id.btn_change_pay_password).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View mismatch = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(mismatch, "pay password is not same"));
+        find(mismatch, "confirm").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        input.setText("135790");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.btn_change_pay_password).performClick();
+        assertEquals("POST", request("/ucenter/v2/users/null/payPwds").getMethod());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.isFinishing();
+            }
+        });
+    }
+
+    /**
      * The pay order list: the usable ways to pay of the answer are listed (a card not in use is
      * left out); leaving the page with the order unchanged sends nothing.
      */
