@@ -10,7 +10,6 @@ import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
 import com.galvalio.o2o.business.pay.widget.CommonItemView;
 import com.galvalio.pay.R;
 import com.galvalio.pay.common.service.PayServiceImpl;
-import com.galvalio.pay.activity.GalvalioPayBankCardSetActivity;
 import com.galvalio.pay.sub.bankcard.activity.InputPayPasswordActivity;
 import com.galvalio.pay.activity.MyBankCardChangePayPasswordActivity;
 import com.galvalio.pay.activity.MyBankCardLimitAmountActivity;

@@ -10,7 +10,6 @@ import android.widget.ListView;
 import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
 import com.galvalio.o2o.business.pay.model.MyBankListModel;
 import com.galvalio.o2o.business.pay.model.RealNameInfoResult;
-import com.galvalio.o2o.stat.StatHelper;
 import com.galvalio.pay.R;
 import com.galvalio.pay.activity.AddBankCardActivity;
 import com.galvalio.pay.sub.bankcard.activity.ResetPasswordActivity;

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.dialog.CommonSingleBtnDialog;
 import com.galvalio.basecore.commonUI.dialog.base.DialogClickListener;
 import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
-import com.galvalio.o2o.stat.StatHelper;
 import com.galvalio.o2ocommon.base.http.StatusModel;
 import com.galvalio.pay.R;
 import com.galvalio.pay.sub.bankcard.request.SetPayPasswordRequest;

@@ -1,6 +1,5 @@
 package com.galvalio.pay.sub.cashier.fragment;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;

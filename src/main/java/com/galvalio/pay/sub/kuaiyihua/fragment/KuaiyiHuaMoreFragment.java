@@ -7,10 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
-import com.galvalio.o2o.common.activity.FFSimpleFragmentUI;
 import com.galvalio.pay.R;
-import com.galvalio.pay.common.service.PayServiceImpl;
-import com.galvalio.pay.sub.kuaiyihua.activity.KuaiyiHuaAutoRepayActivity;
 import com.galvalio.pay.sub.kuaiyihua.helper.KuaiyiHuaApi;
 import com.galvalio.pay.sub.kuaiyihua.model.KuaiyiHuaConfirmProtocolModel;
 import com.galvalio.pay.sub.kuaiyihua.model.KuaiyiHuaStageModel;

@@ -8,7 +8,6 @@ import com.galvalio.basecore.data.DataSource;
 import com.galvalio.o2o.base.fragment.FFBaseListFragment;
 import com.galvalio.pay.R;
 import com.galvalio.pay.common.base.PayModelRequests;
-import com.galvalio.pay.common.service.PayServiceImpl;
 import com.galvalio.pay.sub.kuaiyihua.model.KuaiyihuaAllOrdersModel;
 import com.galvalio.pay.sub.kuaiyihua.mvc.adapter.AllOrdersAdapter;
 import com.mirero.base.utils.ResponseUtils;
