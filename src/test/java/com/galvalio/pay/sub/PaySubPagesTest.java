@@ -25,6 +25,7 @@ import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.stat.config.ServerUrls;
 import com.galvalio.pay.R;
 import com.galvalio.pay.model.CitizenCardListModel;
+import com.galvalio.pay.activity.AddBankCardActivity;
 import com.galvalio.pay.activity.BusCardDetailActivity;
 import com.galvalio.pay.activity.GalvalioPayBankCardSetActivity;
 import com.galvalio.pay.activity.ZhongyinTongTradePasswordActivity;
@@ -263,6 +264,65 @@ public class PaySubPagesTest {
         assertTrue(screen.isFinishing());
         assertEquals("c-2", AmountFormatUtil.parseBankCard(
                 shadowOf(screen).getResultIntent().getStringExtra("extra_data")).getCardId());
+    }
+
+    /**
+     * Adding a bank card from the card choice: the row under the cards asks the server for the real
+     * name, and a user who has one goes on to type the new card's number.
+     */
+    @Test
+    public void theAddCardRowChecksTheRealNameAndOpensTheCardInput() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPayBankCardActivity.class);
+        intent.putExtra("extra_data", "[{\"cardId\":\"c-1\",\"bankName\":\"Bank of Test\",\"bankCardNo\":\"6200001111\"}]");
+        SelectPayBankCardActivity screen = Robolectric.buildActivity(SelectPayBankCardActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView list = (ListView) screen.findViewById(R.id.bankcard_list);
+        // the footer under the cards
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        request("/pay/v2/userInfos/null"); // no one is logged in: the uid reads "null"
+        final SelectPayBankCardActivity page = screen;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent next = shadowOf(page).peekNextStartedActivity();
+                return next != null && AddBankCardActivity.class.getName().equals(next.getComponent().getClassName());
+            }
+        });
+    }
+
+    /**
+     * The new pay password of the card choice (opened when the user has none yet): a confirmation
+     * that differs shows the page's message and is typed again; then the password is sent.
+     */
+    @Test
+    public void theNewPayPasswordIsSentOnlyWhenBothEntriesAgree() throws Exception {
+        final com.galvalio.pay.sub.bankcard.activity.SetPayPasswordActivity screen = Robolectric.buildActivity(
+                com.galvalio.pay.sub.bankcard.activity.SetPayPasswordActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                        com.galvalio.pay.sub.bankcard.activity.SetPayPasswordActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView input = (TextView) screen.findViewById(R.id.et_password_content);
+        for (String typed : new String[] {"135790", "135791"}) {
+            input.setText(typed);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        screen.findViewById(R.id.btn_change_pay_password).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View mismatch = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(mismatch, "pay password is not same"));
+        find(mismatch, "confirm").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        input.setText("135790");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.btn_change_pay_password).performClick();
+        assertEquals("POST", request("/ucenter/v2/users/null/payPwds").getMethod());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.isFinishing();
+            }
+        });
     }
 
     /**

@@ -10,7 +10,6 @@ import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
 import com.galvalio.o2o.business.pay.widget.CommonItemView;
 import com.galvalio.pay.R;
 import com.galvalio.pay.common.service.PayServiceImpl;
-import com.galvalio.pay.activity.GalvalioPayBankCardSetActivity;
 import com.galvalio.pay.sub.bankcard.activity.InputPayPasswordActivity;
 import com.galvalio.pay.activity.MyBankCardChangePayPasswordActivity;
 import com.galvalio.pay.activity.MyBankCardLimitAmountActivity;
@@ -240,11 +239,5 @@ public class PaySettingFragment extends FFBaseAsyncFragment implements View.OnCl
     }
 
     // 支付顺序入口点击事件
-    private View.OnClickListener paySequenceClickListener = new View.OnClickListener() {
-        @Override
-        public void onClick(View view) {
-            GalvalioPayBankCardSetActivity.launch(getContext());
-            StatService.onEvent("fft_jinrongshezhi_zhifushezhi_zhifushunxu");
-        }
-    };
+    private View.OnClickListener paySequenceClickListener = new PaySettingFragment$3(this);
 }

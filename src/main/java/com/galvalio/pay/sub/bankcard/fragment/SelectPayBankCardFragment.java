@@ -10,7 +10,6 @@ import android.widget.ListView;
 import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
 import com.galvalio.o2o.business.pay.model.MyBankListModel;
 import com.galvalio.o2o.business.pay.model.RealNameInfoResult;
-import com.galvalio.o2o.stat.StatHelper;
 import com.galvalio.pay.R;
 import com.galvalio.pay.activity.AddBankCardActivity;
 import com.galvalio.pay.sub.bankcard.activity.ResetPasswordActivity;
@@ -120,14 +119,7 @@ public class SelectPayBankCardFragment extends FFBaseAsyncFragment {
     public View createAddCardFooter() {
         View emptyFooter = getActivity().getLayoutInflater().inflate(R.layout.view_add_bank_card, null, false);
 
-        emptyFooter.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // 添加银行卡被点击
-                StatHelper.onEvent("CARD_CHGBANKCARD_ADDCARD");
-                checkRealNameInfo();
-            }
-        });
+        emptyFooter.setOnClickListener(new SelectPayBankCardFragment$3(this));
         return emptyFooter;
     }
 

@@ -8,7 +8,6 @@ import com.galvalio.basecore.data.DataSource;
 import com.galvalio.o2o.base.fragment.FFBaseListFragment;
 import com.galvalio.pay.R;
 import com.galvalio.pay.common.base.PayModelRequests;
-import com.galvalio.pay.common.service.PayServiceImpl;
 import com.galvalio.pay.sub.kuaiyihua.model.KuaiyihuaAllOrdersModel;
 import com.galvalio.pay.sub.kuaiyihua.mvc.adapter.AllOrdersAdapter;
 import com.mirero.base.utils.ResponseUtils;
@@ -63,16 +62,7 @@ public class KuaiyihuaAllOrdersFragment extends FFBaseListFragment<KuaiyihuaAllO
         super.onInflated(view, savedInstanceState);
         // orderAdapter is assigned only in createAdapter, so this listener is set after
         // super.onInflated.
-        orderAdapter.setClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                // Each row's tag holds its Trade, and a click on a view without one does nothing.
-                KuaiyihuaAllOrdersModel.Trade trade = (KuaiyihuaAllOrdersModel.Trade) view.getTag();
-                if(trade != null) {
-                    PayServiceImpl.getInstance().getNavigator().openOrderDetail(getContext(), trade.getTradeId(), trade.getTxnAcctNo(), null);
-                }
-            }
-        });
+        orderAdapter.setClickListener(new KuaiyihuaAllOrdersFragment$1(this));
     }
 
     @Override
