@@ -25,6 +25,7 @@ import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.business.home.activity.DailyGrabCouponActivity;
+import com.galvalio.o2o.business.home.activity.HomeActivity;
 import com.galvalio.o2o.business.home.activity.RankListActivity;
 import com.galvalio.o2o.business.home.activity.TalentListActivity;
 import com.galvalio.o2o.business.home.activity.TopicListActivity;
@@ -381,6 +382,29 @@ public class HomeFeedTest {
         sharing.findViewById(R.id.tv_qq).performClick(); // no QQ on this device
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(sharing.getString(R.string.msg_qq_not_install), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aHomeLinkOpensTheHomeTabsWhoseStoresTabListsTheRecommendedAndTheCitysPlazas() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WebView web = new WebView(page);
+        page.setContentView(web);
+        assertTrue(UrlRouter.getInstance().dispatch(web, null, Uri.parse("wandaapp://homeViewEx?tab=store")));
+        Intent intent = nextIntent(page);
+        assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+
+        RecordedRequest tabs = await("/ffan/v8/city/catSeek");
+        assertNotNull(tabs);
+        assertTrue(tabs.getPath(), tabs.getPath().contains("cityId=110100"));
+        RecordedRequest plazas = await("/ffan/v7/city/locationSeek");
+        assertNotNull(plazas);
+        View decor = home.getWindow().getDecorView();
+        List<String> texts = waitForText(decor, "Harbour Plaza"); // the city's plazas, a page at a time
+        assertTrue(texts.toString(), texts.contains("Hill Plaza"));
+        texts = waitForText(decor, "Riverside Plaza"); // the recommended plazas above them
+        assertTrue(texts.toString(), texts.contains("1 River Road"));
     }
 
     private static Intent nextIntent(android.app.Activity from) {

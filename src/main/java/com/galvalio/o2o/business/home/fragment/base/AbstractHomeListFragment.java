@@ -133,6 +133,7 @@ public abstract class AbstractHomeListFragment<M extends BaseModel> extends Asyn
     @Override
     protected void onInflated(View contentView,Bundle savedInstanceState) {
         initViews();
+        setupViews();
 
         List<M> list = getListData();
         // A cached list is shown only when caching is on and getListData returns rows. The default
@@ -160,18 +161,24 @@ public abstract class AbstractHomeListFragment<M extends BaseModel> extends Asyn
         return R.layout.fragment_home_base;
     }
 
+    /**
+     * Looks up the views and sets up the pull to refresh. TempBaseFragment looks up its own views
+     * instead and sets up its refresh with its drag layout; the header, filter, list and fab steps
+     * that use these views run after it for every page (setupViews).
+     */
     protected void initViews() {
-        // The order matters. swipeRefreshLayout must be found before setupSwipeRefresh, and
-        // initContentViews must run before the header, filter, list and fab steps that use its
-        // views.
+        // swipeRefreshLayout must be found before setupSwipeRefresh.
         findRefreshViews();
         initContentViews();
+        setupSwipeRefresh();
+    }
+
+    private void setupViews() {
         inflateHeader();
         setupFilter();
         setupDragLayout();
         setupList();
         setupFab();
-        setupSwipeRefresh();
     }
 
     protected void findRefreshViews() {
