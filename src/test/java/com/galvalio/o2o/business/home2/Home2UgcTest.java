@@ -714,6 +714,32 @@ public class Home2UgcTest {
         assertEquals(0, AppDatabase.getDraftRepository().queryAll(Draft.class).size());
     }
 
+    /** A tap on a draft's row in the box reopens it in the editor, under its own id. */
+    @Test
+    public void aDraftTappedInTheBoxReopensInTheEditor() throws Exception {
+        Draft kept = new Draft();
+        kept.setType(2);
+        kept.setTitle("Night run");
+        kept.setContent("by the river");
+        kept.setVideoPath(new File(RuntimeEnvironment.getApplication().getFilesDir(), "run.mp4").getPath());
+        kept.setCoverPath(picture().getData());
+        kept.setModifyTime(System.currentTimeMillis());
+        AppDatabase.getDraftRepository().saveDraft(kept);
+        long id = AppDatabase.getDraftRepository().queryAll(Draft.class).get(0).getId();
+        DraftListActivity.a(RuntimeEnvironment.getApplication());
+        DraftListActivity box = open(DraftListActivity.class);
+        RecyclerView list = (RecyclerView) box.findViewById(R.id.recycler_view);
+        layout(list);
+
+        tap(list.getChildAt(0));
+        PublishNotesActivity editor = open(PublishNotesActivity.class);
+        Draft reopened = page(editor, PublishVideoFragment.class).getDraft();
+        assertEquals("Night run", reopened.getTitle());
+        assertEquals(kept.getVideoPath(), reopened.getVideoPath());
+        assertEquals(kept.getCoverPath(), reopened.getCoverPath());
+        assertEquals(id, reopened.getId().longValue());
+    }
+
     /** A draft still being published shows so in the box, whatever its id. */
     @Test
     public void aDraftBeingPublishedShowsItsStateInTheBox() throws Exception {

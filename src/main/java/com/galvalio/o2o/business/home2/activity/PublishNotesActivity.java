@@ -17,9 +17,11 @@ import com.galvalio.o2o.business.home2.fragment.PublishNotesFragment;
 import com.galvalio.o2o.business.home2.fragment.PublishVideoFragment;
 import com.galvalio.o2o.business.home2.fragment.base.BasePublishFragment;
 import com.galvalio.o2o.business.home2.model.ImageWithTagsModel;
+import com.galvalio.o2o.business.home2.model.VideoDraftModel;
 import com.galvalio.o2o.business.home2.util.DraftManager;
 import com.galvalio.o2o.business.home2.widget.PublishSelectDialog;
 import com.galvalio.o2o.db.AppDatabase;
+import com.galvalio.o2o.db.entity.Draft;
 
 import java.util.ArrayList;
 
@@ -91,6 +93,45 @@ public class PublishNotesActivity extends BaseActivity {
         Intent intent = new Intent(context, PublishNotesActivity.class);
         intent.putExtra("images_key", images);
         open(context, intent);
+    }
+
+    /**
+     * Opens the editor on a kept draft (a tap on its row in the draft box), under the draft's id
+     * ("id_key"): a video draft as "draft", a picture note's pictures and fields by their keys.
+     */
+    public static void start(Context context, Draft draft) {
+        Intent intent = new Intent(context, PublishNotesActivity.class);
+        intent.putExtra("id_key", draft.getId().longValue());
+        if (draft.getType() == 2) {
+            VideoDraftModel video = new VideoDraftModel();
+            video.setVideoPath(draft.getVideoPath());
+            video.setCoverPath(draft.getCoverPath());
+            video.setBlogId(draft.getBlogId());
+            video.setTitle(draft.getTitle());
+            video.setContent(draft.getContent());
+            video.setLatitude(toDouble(draft.getLatitude()));
+            video.setLongitude(toDouble(draft.getLongitude()));
+            video.setLocation(draft.getLocation());
+            video.setLocationAndLatLon(draft.getLocationAndLatLon());
+            intent.putExtra("draft", video);
+        } else {
+            if (draft.getImageWithTagsModels() != null) {
+                intent.putExtra("images_key", new ArrayList<ImageWithTagsModel>(draft.getImageWithTagsModels()));
+            }
+            intent.putExtra("blog_id_key", draft.getBlogId());
+            intent.putExtra("title_key", draft.getTitle());
+            intent.putExtra("content_key", draft.getContent());
+            intent.putExtra("latitude", toDouble(draft.getLatitude()));
+            intent.putExtra("longitude", toDouble(draft.getLongitude()));
+            intent.putExtra("location_lat_lon_key", draft.getLocationAndLatLon());
+            intent.putExtra("location_key", draft.getLocation());
+        }
+        open(context, intent);
+    }
+
+    /** A draft keeps its coordinates as text ("31.2"); none is 0. */
+    private static double toDouble(String number) {
+        return number == null || number.length() == 0 ? 0 : Double.parseDouble(number);
     }
 
     private static void open(Context context, Intent intent) {

@@ -3,6 +3,7 @@ package com.galvalio.o2o.business.home2.adapter;
 import android.view.View;
 
 import com.galvalio.event.dispatch.EventDispatcher;
+import com.galvalio.o2o.business.home2.activity.PublishNotesActivity;
 import com.galvalio.o2o.db.entity.Draft;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -11,7 +12,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click on a draft row: in edit mode it toggles the row's check mark.
+ * Click on a draft row: in edit mode it toggles the row's check mark, else it reopens the draft
+ * in the editor.
  */
 @NBSInstrumented
 class ItemClickListener implements View.OnClickListener {
@@ -39,6 +41,7 @@ class ItemClickListener implements View.OnClickListener {
 
     static final void handleClick(ItemClickListener listener, View view, JoinPoint joinPoint) {
         if (!listener.adapter.editable) {
+            PublishNotesActivity.start(view.getContext(), listener.draft);
             return;
         }
         int position = listener.holder.getAdapterPosition();
