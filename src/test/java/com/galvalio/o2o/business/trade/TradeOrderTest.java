@@ -1,13 +1,20 @@
 package com.galvalio.o2o.business.trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,6 +41,9 @@ import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.account.callback.LoginCallback;
 import com.galvalio.o2o.business.coupon.activity.HappyBuySearchActivity;
+import com.galvalio.o2o.business.sales.bluetooth.BluetoothLeRXService;
+import com.galvalio.o2o.business.sales.bluetooth.TurnstileManager;
+import com.galvalio.o2o.business.sales.util.CommandEncryptor;
 import com.galvalio.o2o.business.coupon.activity.HappyBuyStoreListActivity;
 import com.galvalio.o2o.business.coupon.activity.MyCouponActivity;
 import com.galvalio.o2o.business.coupon.ffservice.CouponServiceImpl;
@@ -95,6 +105,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -141,10 +152,11 @@ public class TradeOrderTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 // a flash buy scene gives its goods list as a full address: SERVER is this server
+                // (its address as set below: server.url() waits on the server, which a shutdown holds)
                 MockResponse response = super.dispatch(request);
                 Buffer body = response.getBody();
                 return body == null ? response
-                        : response.setBody(body.readUtf8().replace("SERVER", server.url("/").toString().replaceAll("/$", "")));
+                        : response.setBody(body.readUtf8().replace("SERVER", System.getProperty("basecore.api.base_url")));
             }
         });
         server.start();
@@ -694,6 +706,86 @@ public class TradeOrderTest {
     }
 
     @Test
+    public void theLotterysGoDrawsAndTheReelsStopOnlyOnceDrawnThenThePrizeOpensOverIt() throws Exception {
+        // a user with points to play, who has turned the lottery's sound off
+        server.setDispatcher(new AnswerServer(new File(ANSWERS, "lottery-points")));
+        com.mirero.base.config.PreferenceStore.getInstance().putBoolean("lottery_sound", false);
+        LotteryActivity.start(RuntimeEnvironment.getApplication());
+        final LotteryActivity page = Robolectric.buildActivity(LotteryActivity.class, next(LotteryActivity.class)).setup().get();
+        request("/mopng/v1/lottery/point/balance");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Two draws left");
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the reels are set up
+
+        page.findViewById(R.id.lottery_go_btn).performClick();
+        request("/mopng/v1/lottery/point");
+        // the screen's frames: the reels turn a step each time they are drawn
+        View screen = page.getWindow().getDecorView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 25; i++) { // the drawn reels are held spinning three seconds
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            screen.draw(frame);
+        }
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        Intent prize = null;
+        for (int i = 0; i < 100 && prize == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            screen.draw(frame);
+            prize = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("the reels stopped", prize);
+        assertEquals(LotteryTransparentActivity.class.getName(), prize.getComponent().getClassName());
+        assertEquals(1, prize.getIntExtra("lottery_tip_type", -1)); // a coupon
+        assertEquals("1", prize.getStringExtra("count"));
+        assertTrue(shown(screen, "80"));
+        assertTrue(shown(screen, "One draw left"));
+    }
+
+    @Test
+    public void aLoggedInPhoneNearAGateFetchesItsKeyAndWritesTheGateItsOpeningCommand() throws Exception {
+        logIn();
+        registerAccount();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        // the system binds the app's BLE service when asked
+        BluetoothLeRXService service = Robolectric.setupService(BluetoothLeRXService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeRXService.class),
+                service.onBind(null));
+        TurnstileManager.getInstance().initBle(); // as the application's start does
+        shadowOf(Looper.getMainLooper()).idle();
+        request("/gate/encrypt/user/u1001");
+
+        final BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !shadowOf(adapter).getLeScanCallbacks().isEmpty();
+            }
+        });
+        // a gate comes near, and offers a command to write and an answer it notifies
+        BluetoothDevice gate = adapter.getRemoteDevice("00:11:22:33:AA:BB");
+        shadowOf(gate).setName("wdg_east");
+        shadowOf(adapter).getLeScanCallbacks().iterator().next().onLeScan(gate, -50, new byte[0]);
+        BluetoothGatt gatt = shadowOf(gate).getBluetoothGatts().get(0);
+        BluetoothGattService door = new BluetoothGattService(UUID.randomUUID(), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        door.addCharacteristic(new BluetoothGattCharacteristic(UUID.randomUUID(),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        door.addCharacteristic(new BluetoothGattCharacteristic(UUID.randomUUID(),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ));
+        shadowOf(gatt).addDiscoverableService(door);
+        shadowOf(gate).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+
+        // the first command: the server's key for the user, number 0
+        org.junit.Assert.assertArrayEquals(CommandEncryptor.buildKeyBytes("7", "0123456789ABCDEF01234567", 0),
+                shadowOf(gatt).getLatestWrittenBytes());
+    }
+
+    @Test
     public void aRefundAskedFromAnOrderTakesItsReasonAndIsSentAndARefusalIsShown() throws Exception {
         logIn();
         registerTrade();
@@ -848,7 +940,7 @@ public class TradeOrderTest {
     }
 
     @Test
-    public void aReminderSetOnAComingScenesGoodsIsSentAndTheButtonTurnsToCancel() throws Exception {
+    public void aReminderSetOnAComingScenesGoodsIsSentAndTheButtonTurnsToCancelWhichTakesItBack() throws Exception {
         logIn();
         FlashBuyMainActivity.start(RuntimeEnvironment.getApplication(), "sc-2", "c-1", "p-1");
         final FlashBuyMainActivity page = Robolectric.buildActivity(FlashBuyMainActivity.class,
@@ -868,6 +960,15 @@ public class TradeOrderTest {
         assertEquals(page.getString(R.string.flash_buy_open_alarm_success, "5"),
                 toast(page.getString(R.string.flash_buy_open_alarm_success, "5")));
         assertTrue(shown(page.getWindow().getDecorView(), page.getString(R.string.flash_buy_cancel_alarm)));
+
+        // the cancel button takes the reminder back
+        find(page.getWindow().getDecorView(), page.getString(R.string.flash_buy_cancel_alarm)).performClick();
+        sent = request("/flashsale/v1/remindings");
+        String cancel = sent.getRequestUrl() + " " + sent.getBody().readUtf8();
+        assertTrue(cancel, cancel.contains("notifyStatus=0") && cancel.contains("g-7"));
+        assertEquals(page.getString(R.string.flash_buy_cancel_alarm_success),
+                toast(page.getString(R.string.flash_buy_cancel_alarm_success)));
+        assertTrue(shown(page.getWindow().getDecorView(), page.getString(R.string.flash_buy_open_alarm)));
     }
 
     private FlashPayCreateOrderActivity openFlashPay(String storeId) throws Exception {
