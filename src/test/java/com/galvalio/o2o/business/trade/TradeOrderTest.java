@@ -747,6 +747,35 @@ public class TradeOrderTest {
     }
 
     @Test
+    public void aDrawTheServerRefusesStopsTheReelsAndShowsWhyWithoutAPrize() throws Exception {
+        server.setDispatcher(new AnswerServer(new File(ANSWERS, "lottery-refused")));
+        com.mirero.base.config.PreferenceStore.getInstance().putBoolean("lottery_sound", false);
+        LotteryActivity.start(RuntimeEnvironment.getApplication());
+        final LotteryActivity page = Robolectric.buildActivity(LotteryActivity.class, next(LotteryActivity.class)).setup().get();
+        request("/mopng/v1/lottery/point/balance");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Two draws left");
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        page.findViewById(R.id.lottery_go_btn).performClick();
+        request("/mopng/v1/lottery/point");
+        View screen = page.getWindow().getDecorView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 130 && !"No draws today".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            screen.draw(frame);
+        }
+        assertEquals("No draws today", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertTrue(shown(screen, "100")); // the points stay
+    }
+
+    @Test
     public void aLoggedInPhoneNearAGateFetchesItsKeyAndWritesTheGateItsOpeningCommand() throws Exception {
         logIn();
         registerAccount();
