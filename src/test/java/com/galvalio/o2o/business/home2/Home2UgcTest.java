@@ -49,6 +49,7 @@ import com.galvalio.o2o.business.home2.fragment.BlogFollowFragment;
 import com.galvalio.o2o.business.home2.fragment.BlogOriginalFragment;
 import com.galvalio.o2o.business.home2.fragment.BlogTabFragment;
 import com.galvalio.o2o.business.home2.fragment.GpuImageFragment;
+import com.galvalio.o2o.business.home2.fragment.PublishNotesFragment;
 import com.galvalio.o2o.business.home2.fragment.PublishVideoFragment;
 import com.galvalio.o2o.business.home2.model.ImageWithTagsModel;
 import com.galvalio.o2o.business.home2.model.PublishNoteResult;
@@ -737,6 +738,25 @@ public class Home2UgcTest {
         assertEquals("Night run", reopened.getTitle());
         assertEquals(kept.getVideoPath(), reopened.getVideoPath());
         assertEquals(kept.getCoverPath(), reopened.getCoverPath());
+        assertEquals(id, reopened.getId().longValue());
+    }
+
+    /** A picture note's draft reopens in the picture editor with its pictures and text. */
+    @Test
+    public void aPictureDraftTappedInTheBoxReopensWithItsPictures() throws Exception {
+        AppDatabase.getDraftRepository().saveDraft(draft("Lunch at the plaza"));
+        long id = AppDatabase.getDraftRepository().queryAll(Draft.class).get(0).getId();
+        DraftListActivity.a(RuntimeEnvironment.getApplication());
+        DraftListActivity box = open(DraftListActivity.class);
+        RecyclerView list = (RecyclerView) box.findViewById(R.id.recycler_view);
+        layout(list);
+
+        tap(list.getChildAt(0));
+        PublishNotesActivity editor = open(PublishNotesActivity.class);
+        Draft reopened = page(editor, PublishNotesFragment.class).getDraft();
+        assertEquals("Lunch at the plaza", reopened.getTitle());
+        assertEquals("noodles #food", reopened.getContent());
+        assertEquals(1, reopened.getImageWithTagsModels().size());
         assertEquals(id, reopened.getId().longValue());
     }
 
