@@ -12,7 +12,7 @@ import java.util.List;
  * Loads one page of data on a background thread and reports it on the main thread. A null page
  * is a failure; an empty list is a success.
  * <p>
- * Subclasses fetch a page in one of loadData, loadItems, load or loadPage (each one falls through
+ * Subclasses fetch a page in one of fetchPage, loadData, loadItems, load or loadPage (each one falls through
  * to the next, so overriding any one of them is enough); the arguments are the page size and the
  * page index. As a DataSource it serves the list fragments' PageLoader the same pages.
  */
@@ -41,7 +41,7 @@ public abstract class DataLoader<T> extends DataSource<T> {
             public void run() {
                 List<T> result = null;
                 try {
-                    result = loadData(pageSize, pageIndex);
+                    result = fetchPage(pageSize, pageIndex);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }

@@ -34,6 +34,7 @@ import com.galvalio.o2o.business.brandpreferen.model.BrandDiscountListModel;
 import com.galvalio.o2o.business.campaign.model.CampaignResultDataModel;
 import com.galvalio.o2o.business.campaign.request.CampaignRequestBuilder;
 import com.galvalio.o2o.business.campaign.request.CouponRequestBuilder;
+import com.galvalio.o2o.business.fvchart.model.FVChatRoomListModel;
 import com.galvalio.o2o.business.illegalpay.model.QueryUserResultModel;
 import com.galvalio.o2o.business.illegalpay.model.UntreatedTicketResultModel;
 import com.galvalio.o2o.business.lifepayment.model.PayRecordListModel;
@@ -497,5 +498,28 @@ public final class ApiClient {
         String pwid = AccountConsolidationManager.getInstance().getPwid();
         request.param("pwid", pwid);
         return request;
+    }
+    // ---------------------------------------------------------------- live rooms
+
+    public static FVChatRoomListModel getChatRoomList(int offset, int limit) {
+        assertNotOnMainThread();
+        ModelRequest<FVChatRoomListModel> request = new ModelRequest<>(ModelRequest.GET,
+                "/ffan/v1/live/rooms", FVChatRoomListModel.class);
+        request.param("offset", offset);
+        request.param("limit", limit);
+        return request.fetch();
+    }
+
+    /**
+     * The rooms whose number or title holds the key.
+     */
+    public static FVChatRoomListModel searchChatRoom(int offset, int limit, String key) {
+        assertNotOnMainThread();
+        ModelRequest<FVChatRoomListModel> request = new ModelRequest<>(ModelRequest.GET,
+                "/ffan/v1/live/rooms/search", FVChatRoomListModel.class);
+        request.param("keyword", key);
+        request.param("offset", offset);
+        request.param("limit", limit);
+        return request.fetch();
     }
 }

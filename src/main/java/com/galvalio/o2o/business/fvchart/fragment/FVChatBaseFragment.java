@@ -67,5 +67,10 @@ public abstract class FVChatBaseFragment extends BaseFragment {
         super.onDetach();
         requestActivityHide();
     }
-    
+
+    /**
+     * Starts a live on the pages that publish one; the others have none.
+     */
+    public void startLive() {
+    }
 }

@@ -116,7 +116,7 @@ public class FVChatListFragment extends FVChatAsynLoadingListFragment<FVChatRoom
 
         anchorButton = (TextView)mContentView.findViewById(R.id.activate_anchor);
         headerContainer = FVChatListHeaderContainer.newInstance(getContext());
-        listView = (RefreshableListView)pullListView;
+        listView = (RefreshableListView)refreshView;
 
         leftButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);

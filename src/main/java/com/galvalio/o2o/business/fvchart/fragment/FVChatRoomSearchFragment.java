@@ -35,7 +35,7 @@ import org.aspectj.runtime.reflect.Factory;
  * 聊天室搜索结果显示
  *
  */
-public class FVChatRoomSearchFragment extends AsyncLoadListFragment {
+public class FVChatRoomSearchFragment extends AsyncLoadListFragment<FVChatRoomItemModel> {
 
     private EditText searchEdit;
     private TextView searchButton;
@@ -47,7 +47,7 @@ public class FVChatRoomSearchFragment extends AsyncLoadListFragment {
     }
 
     @Override
-    protected DataLoader<FVChatRoomItemModel> createLoader() {
+    protected DataLoader<FVChatRoomItemModel> createDataLoader() {
         return new DataLoader<FVChatRoomItemModel>() {
 
             /**
@@ -62,7 +62,7 @@ public class FVChatRoomSearchFragment extends AsyncLoadListFragment {
                     if (listDataModel.getData() == null) {
                         returnList = new ArrayList<>();
                     } else if (CollectionUtils.isEmpty(listDataModel.getData())) {
-                        if (pageIndex == getStartPageIndex()) {
+                        if (pageIndex == getStartPage()) {
                             returnList = new ArrayList<>();
                             returnList.add(new FVChatRoomItemModel());
                         } else {
@@ -84,13 +84,12 @@ public class FVChatRoomSearchFragment extends AsyncLoadListFragment {
 
     }
 
-    @Override
     protected void initView(View contentView) {
 
     }
 
     @Override
-    protected BaseListAdapter createListAdapter() {
+    protected BaseListAdapter createAdapter() {
         return new com.galvalio.o2o.business.fvchart.adapter.FVChatRoomSearchAdapter();
     }
 
@@ -153,8 +152,8 @@ public class FVChatRoomSearchFragment extends AsyncLoadListFragment {
 
                     if (inputMethodManager != null && searchEdit != null)
                         inputMethodManager.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
-                    TipsHelper.showTips(pullRefreshListView, TipsType.LOADING);
-                    reload();
+                    TipsHelper.showTips(mRefreshView, TipsType.LOADING);
+                    refreshData();
                 }
             }
 
@@ -172,11 +171,11 @@ public class FVChatRoomSearchFragment extends AsyncLoadListFragment {
     }
 
     @Override
-    protected void showEmptyState() {
+    protected void showEmptyView() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                TipsHelper.showTips(pullRefreshListView, new TipsType[]{});
+                TipsHelper.showTips(mRefreshView, new TipsType[]{});
                 View emptyView = LayoutInflater.from(getActivity()).inflate(
                         R.layout.fvchat_search_empty_tips, null);
                 ((ViewGroup) getListView().getParent()).addView(emptyView);

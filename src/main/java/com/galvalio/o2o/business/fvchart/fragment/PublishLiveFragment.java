@@ -11,7 +11,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
-import com.galvalio.fingerprint.FingerPrintManager;
+import com.galvalio.fingerprint.DeviceFingerprintManager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.business.fvchart.stat.ChatStatTracker;
@@ -106,6 +106,14 @@ public class PublishLiveFragment extends FVChatBaseFragment {
         return R.layout.layout_living_publish;
     }
 
+    /**
+     * The page's load is the live's start: the risk check, then the form.
+     */
+    @Override
+    protected void loadData() {
+        startLive();
+    }
+
     @Override
     public void startLive() {
         // Loading is shown here and hidden as soon as the risk-check response arrives.
@@ -145,7 +153,7 @@ public class PublishLiveFragment extends FVChatBaseFragment {
     private void checkCardStatus() {
 
         FengKongRequest request = new FengKongRequest();
-        request.setFingerprint(FingerPrintManager.getInstance(getActivity()).getFingerprint());
+        request.setFingerprint(DeviceFingerprintManager.getInstance(getActivity()).getFingerPrint());
         request.setDataCallback(new ResponseCallback<GalvaLioCardFengKongModel>() {
             @Override
             public void onDataArrived(GalvaLioCardFengKongModel data) {
@@ -433,5 +441,11 @@ public class PublishLiveFragment extends FVChatBaseFragment {
         if (isAdded() && null != dialog) {
             dialog.dismiss();
         }
+    }
+
+    /**
+     * Called as the page finishes; the form holds nothing to let go.
+     */
+    public void initSignatures() {
     }
 }

@@ -69,4 +69,8 @@ public class FVChatListHeaderContainer extends RelativeLayout{
     public TextView getFVChatBroadCast(){return broadcastText;}
 
     public ImageView getFVChatJingbi() {return  jingbiView;}
+
+    public static FVChatListHeaderContainer newInstance(Context context) {
+        return inflate(context);
+    }
 }

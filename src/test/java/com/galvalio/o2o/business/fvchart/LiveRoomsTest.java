@@ -1,0 +1,185 @@
+package com.galvalio.o2o.business.fvchart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galvalio.o2o.R;
+import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.fvchart.activity.FVChatListActivity;
+import com.galvalio.o2o.business.fvchart.activity.FVChatSearchActivity;
+import com.galvalio.o2o.business.fvchart.activity.PublishLiveActivity;
+import com.galvalio.o2o.business.fvchart.model.FVChatRoomItemModel;
+import com.galvalio.o2o.h5.route.UrlRouter;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.model.WandaAccountModel;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+import java.io.File;
+import java.io.IOException;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Part plaza-shopping, the live rooms: the live home link opens the room list, its search and the
+ * anchor's publish page. The server is AnswerServer over src/test/resources/answers/plaza-shopping.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp", shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+public class LiveRoomsTest {
+
+    private static final MockWebServer SERVER = new MockWebServer();
+
+    static {
+        try {
+            SERVER.setDispatcher(new AnswerServer(new File("src/test/resources/answers/plaza-shopping")));
+            SERVER.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void useServer() {
+        String base = SERVER.url("/").toString().replaceAll("/$", "");
+        for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url"}) {
+            System.setProperty("basecore." + name, base);
+        }
+    }
+
+    private static void waitForAnswers() throws InterruptedException {
+        for (int i = 0; i < 30; i++) { // the answers come back on the network threads
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View layOut(FragmentActivity page) {
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 360, 4000);
+        return root;
+    }
+
+    private static FVChatListActivity openLiveHome() throws Exception {
+        useServer();
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        android.webkit.WebView web = new android.webkit.WebView(page);
+        page.setContentView(web);
+        UrlRouter.getInstance().dispatch(web, null, Uri.parse("wandaapp://app/LiveHome"));
+        Intent open = shadowOf(page).getNextStartedActivity();
+        assertEquals(FVChatListActivity.class.getName(), open.getComponent().getClassName());
+        FVChatListActivity list = Robolectric.buildActivity(FVChatListActivity.class, open).setup().get();
+        waitForAnswers();
+        return list;
+    }
+
+    @Test
+    public void theLiveHomeLinkOpensTheRoomList() throws Exception {
+        FVChatListActivity list = openLiveHome();
+        View root = layOut(list);
+        assertNotNull(findText(root, "Autumn sale live"));
+        assertNotNull(findText(root, "Lily"));
+        assertNotNull(findText(root, "8802"));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.fv_chat_rule).getVisibility()); // the config answered
+
+        root.findViewById(R.id.fvchat_search_entry_tv).performClick();
+        assertEquals(FVChatSearchActivity.class.getName(),
+                shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSearchAsksForAKeyThenShowsTheRoomsFound() throws Exception {
+        useServer();
+        FVChatSearchActivity search = Robolectric.buildActivity(FVChatSearchActivity.class,
+                FVChatSearchActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitForAnswers();
+        search.findViewById(R.id.fvchat_search_search).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fvchat_search_roomid_empty_tips),
+                ShadowToast.getTextOfLatestToast());
+
+        ((EditText) search.findViewById(R.id.fvchat_search_edit)).setText("8802");
+        search.findViewById(R.id.fvchat_search_search).performClick();
+        waitForAnswers();
+        ListView rooms = (ListView) ((PullToRefreshBase) search.findViewById(R.id.common_fragment_listview)).getRefreshableView();
+        String found = null;
+        for (int i = 0; i < rooms.getAdapter().getCount(); i++) { // past the list's header and footer
+            if (rooms.getAdapter().getItem(i) instanceof FVChatRoomItemModel) {
+                found = ((FVChatRoomItemModel) rooms.getAdapter().getItem(i)).getTitle();
+            }
+        }
+        assertEquals("Cooking show", found);
+        String asked = null;
+        for (int i = SERVER.getRequestCount(); i > 0; i--) {
+            String path = SERVER.takeRequest().getPath();
+            if (path.startsWith("/ffan/v1/live/rooms/search")) {
+                asked = path;
+            }
+        }
+        assertTrue(asked, asked.contains("keyword=8802"));
+    }
+
+    @Test
+    public void anAnchorWithoutACardIsAskedForOneBeforeGoingLive() throws Exception {
+        FVChatListActivity list = openLiveHome();
+        WandaAccountModel account = new WandaAccountModel();
+        account.setUserId("u1001");
+        account.setLoginToken("lt-1001");
+        account.setPlatformUserId("pu-1001");
+        account.setPlatformLoginToken("plt-1001");
+        WandaAccountManager.getInstance().updateAccountLocally(account);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                    Manifest.permission.RECORD_AUDIO);
+            list.findViewById(R.id.activate_anchor).performClick();
+            Intent open = shadowOf(list).getNextStartedActivity();
+            assertEquals(PublishLiveActivity.class.getName(), open.getComponent().getClassName());
+            Robolectric.buildActivity(PublishLiveActivity.class, open).setup();
+            waitForAnswers();
+            Dialog card = ShadowDialog.getLatestDialog();
+            assertTrue(card.isShowing());
+            assertNotNull(findText(card.getWindow().getDecorView(),
+                    RuntimeEnvironment.getApplication().getString(R.string.fvchat_bankcard_tips)));
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+}
