@@ -181,6 +181,12 @@ public class GalvalioBaseActivity extends BaseAsyncActivity implements TitleHost
         getFrame().addRightView(view, layoutParams);
     }
 
+    /** The title bar's added view (a page's city switch) goes with the ones on its right. */
+    @Override
+    public void addTitleView(View view, ViewGroup.LayoutParams layoutParams) {
+        getFrame().addRightView(view, layoutParams);
+    }
+
     public <V extends CustomTitleView> void setCustomTitleView(V titleView) {
         getFrame().setCustomTitleView(titleView);
         String title = getTitleText();

@@ -111,7 +111,7 @@ public class ActivityPlazaListFragment extends AsyncLoadListFragment<ActivityPla
 
     private void refreshPlazaList() {
         plazaList = computeDistances(plazaList);
-        adapter.notifyDataSetChanged();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -199,12 +199,12 @@ public class ActivityPlazaListFragment extends AsyncLoadListFragment<ActivityPla
     }
 
     @Override
-    protected int getPageLimit() {
+    protected int getPageSize() {
         return Integer.MAX_VALUE;
     }
 
     @Override
-    protected int getEmptyTipResId() {
+    protected int getEmptyTipsResId() {
         return R.string.label_no_content_tip;
     }
     

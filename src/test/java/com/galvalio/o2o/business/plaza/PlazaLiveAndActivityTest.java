@@ -1,4 +1,4 @@
-package com.galvalio.o2o.business.fvchart;
+package com.galvalio.o2o.business.plaza;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -24,6 +24,12 @@ import com.galvalio.o2o.business.fvchart.activity.FVChatListActivity;
 import com.galvalio.o2o.business.fvchart.activity.FVChatSearchActivity;
 import com.galvalio.o2o.business.fvchart.activity.PublishLiveActivity;
 import com.galvalio.o2o.business.fvchart.model.FVChatRoomItemModel;
+import com.galvalio.o2o.business.feifanactivity.activity.ActivityCityListActivity;
+import com.galvalio.o2o.business.feifanactivity.activity.ActivityPlazaListActivity;
+import com.galvalio.o2o.business.feifanactivity.model.ActivityPlazaListItemModel;
+import com.galvalio.location.plaza.manager.PlazaManager;
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import com.galvalio.o2o.h5.route.UrlRouter;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.model.WandaAccountModel;
@@ -31,8 +37,14 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +56,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Part plaza-shopping, the live rooms: the live home link opens the room list, its search and the
- * anchor's publish page. The server is AnswerServer over src/test/resources/answers/plaza-shopping.
+ * Part plaza-shopping, the live rooms (the live home link opens the room list, its search and the
+ * anchor's publish page) and the activity area's plaza and city lists. The server is AnswerServer
+ * over src/test/resources/answers/plaza-shopping.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
-public class LiveRoomsTest {
+public class PlazaLiveAndActivityTest {
 
     private static final MockWebServer SERVER = new MockWebServer();
 
@@ -74,6 +87,15 @@ public class LiveRoomsTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The paths asked since the last call (the server's queue keeps what earlier tests asked). */
+    private static List<String> askedPaths() throws InterruptedException {
+        List<String> paths = new ArrayList<String>();
+        for (RecordedRequest r; (r = SERVER.takeRequest(200, TimeUnit.MILLISECONDS)) != null; ) {
+            paths.add(r.getPath());
+        }
+        return paths;
     }
 
     private static TextView findText(View view, String text) {
@@ -148,8 +170,7 @@ public class LiveRoomsTest {
         }
         assertEquals("Cooking show", found);
         String asked = null;
-        for (int i = SERVER.getRequestCount(); i > 0; i--) {
-            String path = SERVER.takeRequest().getPath();
+        for (String path : askedPaths()) {
             if (path.startsWith("/ffan/v1/live/rooms/search")) {
                 asked = path;
             }
@@ -181,5 +202,48 @@ public class LiveRoomsTest {
         } finally {
             WandaAccountManager.getInstance().logout(null);
         }
+    }
+
+    @Test
+    public void theActivityPlazaListShowsTheCitysPlazasAndAskesAgainForAPickedCity() throws Exception {
+        useServer();
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityPlazaListActivity.start(caller);
+        ActivityPlazaListActivity list = Robolectric.buildActivity(ActivityPlazaListActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitForAnswers();
+        ListView plazas = (ListView) ((PullToRefreshBase) list.findViewById(R.id.common_fragment_listview)).getRefreshableView();
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < plazas.getAdapter().getCount(); i++) {
+            if (plazas.getAdapter().getItem(i) instanceof ActivityPlazaListItemModel) {
+                names.add(((ActivityPlazaListItemModel) plazas.getAdapter().getItem(i)).getName());
+            }
+        }
+        assertEquals(Arrays.asList("Plaza One", "Plaza Two"), names);
+
+        list.findViewById(R.id.tv_city).performClick();
+        Intent pick = shadowOf(list).getNextStartedActivity();
+        assertEquals(ActivityCityListActivity.class.getName(), pick.getComponent().getClassName());
+        ActivityCityListActivity cities = Robolectric.buildActivity(ActivityCityListActivity.class, pick).setup().get();
+        waitForAnswers();
+        RecyclerView rows = (RecyclerView) cities.findViewById(R.id.recycler_view);
+        assertEquals(2, rows.getAdapter().getItemCount()); // the city without a name is left out
+        View root = layOut(cities);
+        TextView shanghai = findText(root, "Shanghai");
+        assertNotNull(findText(root, "Beijing"));
+        shanghai.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(cities).getResultCode());
+        Intent picked = shadowOf(cities).getResultIntent();
+        assertEquals("310100", picked.getStringExtra("city_id"));
+
+        shadowOf(list).receiveResult(pick, Activity.RESULT_OK, picked);
+        waitForAnswers();
+        assertEquals("Shanghai", String.valueOf(((TextView) list.findViewById(R.id.tv_city)).getText()));
+        boolean asked = false;
+        for (String path : askedPaths()) {
+            asked |= path.startsWith("/ffan/v1/activity/plazas") && path.contains("cityId=310100");
+        }
+        assertTrue(asked);
     }
 }
