@@ -26,6 +26,7 @@ import com.galvalio.o2o.business.fvchart.activity.PublishLiveActivity;
 import com.galvalio.o2o.business.fvchart.model.FVChatRoomItemModel;
 import com.galvalio.o2o.business.feifanactivity.activity.ActivityCityListActivity;
 import com.galvalio.o2o.business.feifanactivity.activity.ActivityPlazaListActivity;
+import com.galvalio.o2o.business.feifanactivity.activity.DoubleElevenMainActivity;
 import com.galvalio.o2o.business.feifanactivity.model.ActivityPlazaListItemModel;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import android.app.Activity;
@@ -245,5 +246,21 @@ public class PlazaLiveAndActivityTest {
             asked |= path.startsWith("/ffan/v1/activity/plazas") && path.contains("cityId=310100");
         }
         assertTrue(asked);
+    }
+
+    @Test
+    public void theDoubleElevenPageShowsItsShareButtonOnceTheShareArrives() throws Exception {
+        useServer();
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DoubleElevenMainActivity.start5(caller, "http://h5.example/d11", false);
+        DoubleElevenMainActivity page = Robolectric.buildActivity(DoubleElevenMainActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitForAnswers();
+        View share = page.findViewById(R.id.iv_share);
+        assertEquals(View.VISIBLE, ((View) share.getParent()).getVisibility());
+        share.performClick();
+        Intent box = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.business.share.activity.CustomShareActivity.class.getName(),
+                box.getComponent().getClassName());
     }
 }

@@ -50,8 +50,11 @@ public class DoubleElevenMainActivity extends H5Activity {
             // enable status bar tint
             tintManager.setTintEnabled(true);
             tintManager.setStatusBarColor(R.color.all_city_title_background);
-            getSupportActionBar().getCustomView().setBackgroundColor(
-                    getResources().getColor(R.color.all_city_title_background));
+            // the page has no title bar of its own (isTitleBarEnabled), so there may be no custom view
+            if (getSupportActionBar() != null && getSupportActionBar().getCustomView() != null) {
+                getSupportActionBar().getCustomView().setBackgroundColor(
+                        getResources().getColor(R.color.all_city_title_background));
+            }
         }
     }
     
