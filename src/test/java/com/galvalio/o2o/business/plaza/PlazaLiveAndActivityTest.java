@@ -27,6 +27,7 @@ import com.galvalio.o2o.business.fvchart.model.FVChatRoomItemModel;
 import com.galvalio.o2o.business.feifanactivity.activity.ActivityCityListActivity;
 import com.galvalio.o2o.business.feifanactivity.activity.ActivityPlazaListActivity;
 import com.galvalio.o2o.business.feifanactivity.activity.DoubleElevenMainActivity;
+import com.galvalio.o2o.business.hotel.activity.HotelEntryActivity;
 import com.galvalio.o2o.business.feifanactivity.model.ActivityPlazaListItemModel;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import android.app.Activity;
@@ -262,5 +263,16 @@ public class PlazaLiveAndActivityTest {
         Intent box = shadowOf(page).getNextStartedActivity();
         assertEquals(com.galvalio.o2o.business.share.activity.CustomShareActivity.class.getName(),
                 box.getComponent().getClassName());
+    }
+
+    @Test
+    public void theHotelHomeLinkOpensTheHotelEntry() throws Exception {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        android.webkit.WebView web = new android.webkit.WebView(page);
+        page.setContentView(web);
+        assertTrue(UrlRouter.getInstance().dispatch(web, null, Uri.parse("wandaapp://hotelweb.quanetro.com/home")));
+        Intent open = shadowOf(page).getNextStartedActivity();
+        assertEquals(HotelEntryActivity.class.getName(), open.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(HotelEntryActivity.class, open).setup().get());
     }
 }

@@ -544,11 +544,11 @@ public class PlazaShoppingTest {
     }
 
     @Test
-    public void aHotelLinkWithoutTheHotelServiceShowsItsUpgradeNotice() throws Exception {
+    public void aHotelListLinkShowsTheHotelUpgradeNotice() throws Exception {
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         android.webkit.WebView web = new android.webkit.WebView(page);
         page.setContentView(web);
-        assertNull(HotelService.getHotelService()); // no file holds the service the app names for "hotel"
+        assertNotNull(HotelService.getHotelService()); // the list is not in this build: its notice shows
         assertTrue(UrlRouter.getInstance().dispatch(web, null, Uri.parse("wandaapp://hotelweb.quanetro.com/hotel/hotelList")));
         android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
