@@ -37,6 +37,8 @@ import com.galvalio.o2ocommon.base.ffservice.ServiceManager;
 import com.galvalio.ps.common.provider.ServiceProvider;
 import com.galvalio.ps.sub.bluetoothbox.activity.BoxMainActivity;
 import com.galvalio.ps.sub.buscard.activity.BusCardQueryAndRechargeActivity;
+import com.galvalio.ps.sub.busqrcode.activity.BusQrcodeCodeActivity;
+import com.galvalio.ps.sub.busqrcode.fragment.BusQrcodeCodeFragment;
 import com.galvalio.ps.sub.hotcity.activity.CityChooseActivity;
 import com.galvalio.ps.sub.lifepayment.activity.WithholdActivity;
 import com.galvalio.ps.sub.lifepayment.navigation.LifePaymentNavigator;
@@ -78,7 +80,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * bill accounts and goes on to the agreement once one is ticked; the bluetooth box page, given a
  * device the server serves, finds no device near (the SE stand-in) and says so; a bus card held to
  * the phone is read over NFC (a shadow of IsoDep is the card) and its trade records are shown; the
- * online recharge orders the amount picked and opens the cashier with the server's order.
+ * online recharge orders the amount picked and opens the cashier with the server's order; the bus QR
+ * code of an offline card is asked of the QR code SDK, whose request runs up to its native stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowUDIDUtil.class, PublicServicesTest.Card.class}, instrumentedPackages = "com.mirero.udid")
@@ -206,6 +209,33 @@ public class PublicServicesTest {
         assertEquals("RO1001", orders.get(0).getOrderId());
         assertEquals("PO2002", orders.get(0).getPayOrderId());
         assertEquals(50.0, orders.get(0).getRealPayAmount(), 0.001);
+    }
+
+    /**
+     * The bus QR code page of an offline card, opened as the card choice opens it: the server's card
+     * answer hands the code to the QR code SDK, whose request stops at its native stand-in, and the
+     * page offers to try again.
+     */
+    @Test
+    public void anOfflineCardsQrcodeIsAskedOfTheSdk() throws Exception {
+        ServiceProvider.getCommonService().getBusQrcodeService().launchCode(RuntimeEnvironment.getApplication(), "SZQR", "8800001", 0);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BusQrcodeCodeActivity page = Robolectric.buildActivity(BusQrcodeCodeActivity.class, intent).setup().get();
+
+        RecordedRequest query = await("/qrbiz/v2/generQRcode");
+        assertNotNull(query);
+        String sent = query.getBody().readUtf8();
+        assertTrue(sent, sent.contains("8800001") && sent.contains("SZQR"));
+        BusQrcodeCodeFragment code = (BusQrcodeCodeFragment) page.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("requestor_ffan_offline", code.getCardTypeData2().getCallSdk());
+        List<TextView> texts = new ArrayList<TextView>();
+        findAll(page.getWindow().getDecorView(), TextView.class, texts);
+        List<String> shown = new ArrayList<String>();
+        for (TextView text : texts) {
+            shown.add(String.valueOf(text.getText()));
+        }
+        // the SDK's own error, not its "appId is invalid" of an SDK never given its address
+        assertTrue(shown.toString(), shown.contains(page.getString(R.string.overtime_network)));
     }
 
     private static String rowText(View view) {

@@ -3,12 +3,14 @@ package com.galvalio.ps.sub.busqrcode.mvp.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.galvalio.basecore.config.api.ApiVersionProvider;
 import com.galvalio.o2o.base.rx.SimpleObserver;
 import com.galvalio.ps.R;
 import com.galvalio.ps.base.mvp.BasePresenter;
 import com.galvalio.ps.sub.busqrcode.model.BusQrcodeQueryCodeModel;
 import com.galvalio.ps.sub.busqrcode.mvp.contract.BusQrcodeContract;
 import com.galvalio.ps.sub.busqrcode.recharge.BusQrcodeQueryCodeRequest;
+import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.ResourceUtils;
 import com.quanetro.qrcode.sdk.dispatch.QrCodeSignUtil;
 import com.quanetro.qrcode.sdk.dispatch.QrcodeSdk;
@@ -55,7 +57,8 @@ public class BusQrcodePresenter2 extends BasePresenter<BusQrcodeContract.BusQrco
 
     @Override
     public void startScan(QrCodeSignUtil signUtil, HashMap<String, String> headers) {
-        // The requestor named in signUtil makes the code.
+        // The requestor named in signUtil makes the code; the SDK builds it with what init gives.
+        QrcodeSdk.init(AppContextHolder.getContext(), ApiVersionProvider.getBaseUrl());
         QrcodeSdk.getDispatcher().dispatch(signUtil, headers, null, new RequestCallback() {
             @Override
             public void onSuccess(final String response) {
