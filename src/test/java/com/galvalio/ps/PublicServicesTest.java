@@ -11,6 +11,8 @@ import android.content.ComponentName;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
@@ -43,7 +45,12 @@ import com.galvalio.ps.sub.hotcity.activity.CityChooseActivity;
 import com.galvalio.ps.sub.lifepayment.activity.WithholdActivity;
 import com.galvalio.ps.sub.lifepayment.navigation.LifePaymentNavigator;
 import com.galvalio.ps.sub.onlinerecharge.model.OnlineRechargeCardTypeInfo;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.jalmetro.tsm.sdk.util.DataConvertUtil;
+import com.uuzuche.lib_zxing.widget.QRCodeView;
 
 import java.io.File;
 import java.io.IOException;
@@ -92,9 +99,13 @@ public class PublicServicesTest {
     static {
         try {
             final AnswerServer answers = new AnswerServer(new File("src/test/resources/answers/ps"));
+            final AnswerServer online = new AnswerServer(new File("src/test/resources/answers/ps/online"));
             SERVER.setDispatcher(new Dispatcher() {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                    if (request.getBody().clone().readUtf8().contains("SZON")) { // the online card's answers
+                        return online.dispatch(request);
+                    }
                     MockResponse answer = answers.dispatch(request);
                     // the box page's first answer comes once its window has focus, as on a device
                     return request.getPath().startsWith("/puc/v1/sharebox/support") ? answer.setBodyDelay(500, TimeUnit.MILLISECONDS) : answer;
@@ -236,6 +247,35 @@ public class PublicServicesTest {
         }
         // the SDK's own error, not its "appId is invalid" of an SDK never given its address
         assertTrue(shown.toString(), shown.contains(page.getString(R.string.overtime_network)));
+    }
+
+    /**
+     * The bus QR code page of an online card shows the first of the server's codes; a tap on the
+     * code refreshes it to the next one and says so.
+     */
+    @Test
+    public void anOnlineCardShowsTheServersCodesAndRefreshesThem() throws Exception {
+        ServiceProvider.getCommonService().getBusQrcodeService().launchCode(RuntimeEnvironment.getApplication(), "SZON", "8800002", 0);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BusQrcodeCodeActivity page = Robolectric.buildActivity(BusQrcodeCodeActivity.class, intent).setup().get();
+
+        assertNotNull(await("/qrbiz/v2/generQRcode"));
+        List<QRCodeView> codes = new ArrayList<QRCodeView>();
+        findAll(page.getWindow().getDecorView(), QRCodeView.class, codes);
+        assertEquals("SZON-CODE-1", decode(codes.get(0)));
+        codes.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("SZON-CODE-2", decode(codes.get(0)));
+        TextView tip = (TextView) page.findViewById(R.id.qrcode_tip_text);
+        assertEquals(page.getString(R.string.bus_qrcode_already_refresh_tips), String.valueOf(tip.getText()));
+    }
+
+    private static String decode(QRCodeView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
     private static String rowText(View view) {
