@@ -40,6 +40,7 @@ import com.galvalio.ps.common.provider.ServiceProvider;
 import com.galvalio.ps.sub.bluetoothbox.activity.BoxMainActivity;
 import com.galvalio.ps.sub.buscard.activity.BusCardQueryAndRechargeActivity;
 import com.galvalio.ps.sub.busqrcode.activity.BusQrcodeCodeActivity;
+import com.galvalio.ps.sub.busqrcode.activity.BusQrcodeSwitchCardActivity;
 import com.galvalio.ps.sub.busqrcode.fragment.BusQrcodeCodeFragment;
 import com.galvalio.ps.sub.hotcity.activity.CityChooseActivity;
 import com.galvalio.ps.sub.lifepayment.activity.WithholdActivity;
@@ -268,6 +269,35 @@ public class PublicServicesTest {
         assertEquals("SZON-CODE-2", decode(codes.get(0)));
         TextView tip = (TextView) page.findViewById(R.id.qrcode_tip_text);
         assertEquals(page.getString(R.string.bus_qrcode_already_refresh_tips), String.valueOf(tip.getText()));
+    }
+
+    /**
+     * The bus QR code page's switch button lists the user's QR code cards; the card tapped is set
+     * as the default one and its code page opens.
+     */
+    @Test
+    public void theSwitchedCardBecomesTheDefaultAndItsCodeOpens() throws Exception {
+        ServiceProvider.getCommonService().getBusQrcodeService().launchCode(RuntimeEnvironment.getApplication(), "SZON", "8800002", 0);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BusQrcodeCodeActivity page = Robolectric.buildActivity(BusQrcodeCodeActivity.class, intent).setup().get();
+        assertNotNull(await("/qrbiz/v2/generQRcode"));
+
+        page.findViewById(R.id.buscard_qrcode_switch_card_btn).performClick();
+        Intent switching = shadowOf(page).getNextStartedActivity();
+        assertEquals("SZON", switching.getStringExtra("card_type"));
+        BusQrcodeSwitchCardActivity cards = Robolectric.buildActivity(BusQrcodeSwitchCardActivity.class, switching).setup().get();
+        assertNotNull(await("/qrbiz/v2/cards"));
+        ListView list = (ListView) cards.findViewById(R.id.qrcode_my_cardlist_listview);
+        assertEquals(2, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+
+        RecordedRequest set = await("/qrbiz/v1/defaultCardSet");
+        assertNotNull(set);
+        assertTrue(set.getBody().readUtf8().contains("SZQR"));
+        Intent code = shadowOf(cards).getNextStartedActivity();
+        assertEquals(BusQrcodeCodeActivity.class.getName(), code.getComponent().getClassName());
+        assertEquals("SZQR", code.getStringExtra("card_type"));
+        assertEquals("8800001", code.getStringExtra("card_no"));
     }
 
     private static String decode(QRCodeView view) throws Exception {
