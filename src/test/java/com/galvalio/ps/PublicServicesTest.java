@@ -33,6 +33,7 @@ import android.widget.TextView;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.trade.activity.TradeSelectPaymentActivity;
+import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.galvalio.o2o.business.trade.service.TradeServiceImpl;
 import com.galvalio.o2ocommon.base.ffservice.ServiceManager;
@@ -43,6 +44,7 @@ import com.galvalio.ps.sub.busqrcode.activity.BusQrcodeCodeActivity;
 import com.galvalio.ps.sub.busqrcode.activity.BusQrcodeSwitchCardActivity;
 import com.galvalio.ps.sub.busqrcode.fragment.BusQrcodeCodeFragment;
 import com.galvalio.ps.sub.hotcity.activity.CityChooseActivity;
+import com.galvalio.ps.sub.lifepayment.activity.LifePaymentMainActivity;
 import com.galvalio.ps.sub.lifepayment.activity.WithholdActivity;
 import com.galvalio.ps.sub.lifepayment.navigation.LifePaymentNavigator;
 import com.galvalio.ps.sub.onlinerecharge.model.OnlineRechargeCardTypeInfo;
@@ -51,6 +53,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.jalmetro.tsm.sdk.util.DataConvertUtil;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.model.WandaAccountModel;
 import com.uuzuche.lib_zxing.widget.QRCodeView;
 
 import java.io.File;
@@ -298,6 +302,41 @@ public class PublicServicesTest {
         assertEquals(BusQrcodeCodeActivity.class.getName(), code.getComponent().getClassName());
         assertEquals("SZQR", code.getStringExtra("card_type"));
         assertEquals("8800001", code.getStringExtra("card_no"));
+    }
+
+    /**
+     * Life payment, logged in: the user's family groups show the first group's bill accounts, each
+     * with its kind, number and company; a tap on one opens its bill's pay page.
+     */
+    @Test
+    public void aLoggedInUsersBillAccountsOpenTheirPayPage() throws Exception {
+        WandaAccountModel account = new WandaAccountModel();
+        account.setUserId("u2001");
+        account.setLoginToken("lt-2001");
+        account.setPlatformUserId("pu-2001");
+        account.setPlatformLoginToken("plt-2001");
+        WandaAccountManager.getInstance().updateAccountLocally(account);
+        PlazaManager.getInstance().setCurrentCityId("110100"); // the page's ad asks for the city
+        try {
+            LifePaymentMainActivity.launch(RuntimeEnvironment.getApplication()); // as the smart-life entry does
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            LifePaymentMainActivity page = Robolectric.buildActivity(LifePaymentMainActivity.class, intent).setup().get();
+
+            assertNotNull(await("/ffan/v1/smartLife/familyGroup"));
+            RecyclerView bills = (RecyclerView) page.findViewById(R.id.recycler_view);
+            bills.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(940, View.MeasureSpec.EXACTLY));
+            bills.layout(0, 0, 320, 940);
+            View power = bills.getChildAt(2); // after the group's address
+            assertEquals("|" + page.getString(R.string.life_payment_fee_electricity) + "|", rowText(power.findViewById(R.id.bill_type_tv)));
+            assertTrue(rowText(power), rowText(power).contains("|0202|") && rowText(power).contains("|City Power|"));
+            power.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent pay = shadowOf(page).getNextStartedActivity();
+            String url = pay.getDataString() + " " + pay.getExtras();
+            assertTrue(url, url.contains("/app/lifePay/index.html") && url.contains("billKey=0202") && url.contains("BJP"));
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
     }
 
     private static String decode(QRCodeView view) throws Exception {
