@@ -59,12 +59,15 @@ import com.uuzuche.lib_zxing.widget.QRCodeView;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -108,8 +111,18 @@ public class PublicServicesTest {
             SERVER.setDispatcher(new Dispatcher() {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                    if (request.getBody().clone().readUtf8().contains("SZON")) { // the online card's answers
+                    String body = request.getBody().clone().readUtf8();
+                    if (body.contains("SZON")) { // the online card's answers
                         return online.dispatch(request);
+                    }
+                    Matcher action = Pattern.compile("action=(\\w+)").matcher(body);
+                    if (request.getPath().startsWith("/ffan/v1/vehicle/violation") && action.find()) { // one path, an answer an action
+                        try {
+                            return new MockResponse().setBody(new String(Files.readAllBytes(
+                                    new File("src/test/resources/answers/ps/violation", action.group(1) + ".json").toPath()), "UTF-8"));
+                        } catch (IOException e) {
+                            return new MockResponse().setResponseCode(404);
+                        }
                     }
                     MockResponse answer = answers.dispatch(request);
                     // the box page's first answer comes once its window has focus, as on a device
@@ -310,12 +323,7 @@ public class PublicServicesTest {
      */
     @Test
     public void aLoggedInUsersBillAccountsOpenTheirPayPage() throws Exception {
-        WandaAccountModel account = new WandaAccountModel();
-        account.setUserId("u2001");
-        account.setLoginToken("lt-2001");
-        account.setPlatformUserId("pu-2001");
-        account.setPlatformLoginToken("plt-2001");
-        WandaAccountManager.getInstance().updateAccountLocally(account);
+        logIn();
         PlazaManager.getInstance().setCurrentCityId("110100"); // the page's ad asks for the city
         try {
             LifePaymentMainActivity.launch(RuntimeEnvironment.getApplication()); // as the smart-life entry does
@@ -337,6 +345,45 @@ public class PublicServicesTest {
         } finally {
             WandaAccountManager.getInstance().logout(null);
         }
+    }
+
+    /**
+     * The traffic fines of a logged-in user's car: the car list's last car is queried, and its
+     * untreated fines show with their totals, fine, points, ticket and reason.
+     */
+    @Test
+    public void aCarsUntreatedFinesShow() throws Exception {
+        logIn();
+        try {
+            ServiceProvider.getCommonService().getIllegalQueryNavigator().open(RuntimeEnvironment.getApplication());
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+
+            assertNotNull(await("/ffan/v1/vehicle/violation"));
+            RecordedRequest info = await("/ffan/v1/vehicle/violation");
+            assertNotNull(info);
+            String sent = info.getBody().readUtf8();
+            assertTrue(sent, sent.contains("action=info") && sent.contains("A12345") && sent.contains("LFV123456"));
+            List<ListView> lists = new ArrayList<ListView>();
+            findAll(page.getWindow().getDecorView(), ListView.class, lists);
+            ListView fines = lists.get(0);
+            assertEquals(2, fines.getAdapter().getCount()); // the cars' header and one fine
+            String fine = rowText(fines.getAdapter().getView(1, null, fines));
+            assertTrue(fine, fine.contains("|" + page.getString(R.string.illegal_detail_fine, "200") + "|")
+                    && fine.contains("|" + page.getString(R.string.illegal_detail_code, "F-7788") + "|") && fine.contains("|Red light|"));
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    private static void logIn() {
+        WandaAccountModel account = new WandaAccountModel();
+        account.setUserId("u2001");
+        account.setLoginToken("lt-2001");
+        account.setPlatformUserId("pu-2001");
+        account.setPlatformLoginToken("plt-2001");
+        WandaAccountManager.getInstance().updateAccountLocally(account);
     }
 
     private static String decode(QRCodeView view) throws Exception {
