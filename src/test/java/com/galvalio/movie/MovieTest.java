@@ -22,10 +22,12 @@ import com.galvalio.movie.activity.EquityCardDetailActivity;
 import com.galvalio.movie.activity.MovieConfirmOrderActivity;
 import com.galvalio.movie.activity.MovieDetailActivity;
 import com.galvalio.movie.activity.MovieFanWelfareActivity;
+import com.galvalio.movie.activity.MovieHomeActivity;
 import com.galvalio.movie.activity.MovieInformationActivity;
 import com.galvalio.movie.activity.MovieQRCodeActivity;
 import com.galvalio.movie.activity.MovieSelectSeatActivity;
 import com.galvalio.movie.activity.MovieTabActivity;
+import com.galvalio.movie.model.CinemasModel;
 import com.galvalio.movie.model.MovieOptionConfig;
 import com.galvalio.movie.mvc.view.MovieInformationVoteContainer;
 import com.galvalio.movie.mvc.view.MovieInformationVoteItemContainer;
@@ -149,6 +151,32 @@ public class MovieTest {
         detail.findViewById(R.id.tv_movie_detail_buy).performClick();
         Intent cinemas = opened(detail);
         assertEquals(CinemaSelectActivity.class.getName(), cinemas.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFilmsCinemasAreListedAndATappedOneOpensItsSessions() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openSelectCinema(caller, "77", "The Long Night", true);
+        CinemaSelectActivity page = Robolectric.buildActivity(CinemaSelectActivity.class, opened(caller)).setup().get();
+        waitForAnswers();
+        List<ListView> lists = new ArrayList<ListView>();
+        find(page.getWindow().getDecorView(), ListView.class, lists);
+        View row = null;
+        for (ListView list : lists) {
+            for (int i = 0; row == null && i < list.getAdapter().getCount(); i++) {
+                if (list.getAdapter().getItem(i) instanceof CinemasModel.CinemaModel) {
+                    row = list.getAdapter().getView(i, null, list);
+                }
+            }
+        }
+        assertTrue(texts(row).toString(), texts(row).contains("Grand Cinema") && texts(row).contains("1 Park Road"));
+        row.performClick();
+        Intent sessions = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MovieHomeActivity.class.getName(), sessions.getComponent().getClassName());
+        assertEquals("p-9", sessions.getStringExtra(MovieHomeActivity.EXTRA_PLAZA_ID));
+        assertEquals("501", sessions.getStringExtra(MovieHomeActivity.EXTRA_CINEMA_ID));
+        assertEquals("77", sessions.getStringExtra(MovieHomeActivity.EXTRA_FILM_ID));
     }
 
     @Test
