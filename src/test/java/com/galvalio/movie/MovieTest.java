@@ -27,6 +27,7 @@ import com.galvalio.movie.activity.MovieInformationActivity;
 import com.galvalio.movie.activity.MovieQRCodeActivity;
 import com.galvalio.movie.activity.MovieSelectSeatActivity;
 import com.galvalio.movie.activity.MovieTabActivity;
+import com.galvalio.movie.model.CinemaFilmItemModel;
 import com.galvalio.movie.model.CinemasModel;
 import com.galvalio.movie.model.MovieOptionConfig;
 import com.galvalio.movie.mvc.view.MovieInformationVoteContainer;
@@ -177,6 +178,29 @@ public class MovieTest {
         assertEquals("p-9", sessions.getStringExtra(MovieHomeActivity.EXTRA_PLAZA_ID));
         assertEquals("501", sessions.getStringExtra(MovieHomeActivity.EXTRA_CINEMA_ID));
         assertEquals("77", sessions.getStringExtra(MovieHomeActivity.EXTRA_FILM_ID));
+    }
+
+    @Test
+    public void aCinemasSessionsOfTheFilmShowAndATapAsksALoggedOutUserToLogIn() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().open(caller, "p-9", "77", "501", "2026-12-14"); // as the cinema list opens it
+        MovieHomeActivity page = Robolectric.buildActivity(MovieHomeActivity.class, opened(caller)).setup().get();
+        waitForAnswers();
+        List<ListView> lists = new ArrayList<ListView>();
+        find(page.getWindow().getDecorView(), ListView.class, lists);
+        View session = null;
+        for (ListView list : lists) {
+            for (int i = 0; session == null && i < list.getAdapter().getCount(); i++) {
+                if (list.getAdapter().getItem(i) instanceof CinemaFilmItemModel.SceneItemModel) {
+                    session = list.getAdapter().getView(i, null, list);
+                }
+            }
+        }
+        List<String> texts = texts(session);
+        assertTrue(texts.toString(), texts.contains("19:30") && texts.contains("Hall 3") && texts.contains("IMAX3D") && texts.contains("English"));
+        session.performClick();
+        assertEquals(LoginActivity.class.getName(), opened(page).getComponent().getClassName());
     }
 
     @Test

@@ -363,7 +363,9 @@ public class MovieHomeHeaderController extends BaseBinder<MovieHomeHeaderContain
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (posterImage.getDrawable() != null) {
+                    // a poster still loading has no size yet: no bitmap can be made of it
+                    if (posterImage.getDrawable() != null && posterImage.getDrawable().getIntrinsicWidth() > 0
+                            && posterImage.getDrawable().getIntrinsicHeight() > 0) {
                         Bitmap bitmap;
                         if (posterImage.getDrawable() instanceof BitmapDrawable) {
                             bitmap = ((BitmapDrawable) (posterImage.getDrawable())).getBitmap();
@@ -384,6 +386,9 @@ public class MovieHomeHeaderController extends BaseBinder<MovieHomeHeaderContain
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (posterImage.getDrawable().getIntrinsicWidth() <= 0 || posterImage.getDrawable().getIntrinsicHeight() <= 0) {
+                        return;
+                    }
                     Bitmap bitmap;
                     if (posterImage.getDrawable() instanceof BitmapDrawable) {
                         bitmap = ((BitmapDrawable) (posterImage.getDrawable())).getBitmap();
