@@ -29,6 +29,7 @@ import com.galvalio.movie.activity.MovieSelectSeatActivity;
 import com.galvalio.movie.activity.MovieTabActivity;
 import com.galvalio.movie.model.CinemaFilmItemModel;
 import com.galvalio.movie.model.CinemasModel;
+import com.galvalio.movie.model.MovieCommentModel;
 import com.galvalio.movie.model.MovieOptionConfig;
 import com.galvalio.movie.mvc.view.MovieInformationVoteContainer;
 import com.galvalio.movie.mvc.view.MovieInformationVoteItemContainer;
@@ -142,11 +143,22 @@ public class MovieTest {
     }
 
     @Test
-    public void aFilmsDetailShowsItsAnswerAndItsBuyButtonOpensTheCinemas() throws Exception {
+    public void aFilmsDetailShowsItsAnswerAndCommentsAndItsBuyButtonOpensTheCinemas() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         movieService().openFilmDetail(caller, "77", null);
         MovieDetailActivity detail = Robolectric.buildActivity(MovieDetailActivity.class, opened(caller)).setup().get();
         waitForAnswers();
+        List<ListView> lists = new ArrayList<ListView>();
+        find(detail.getWindow().getDecorView(), ListView.class, lists);
+        View comment = null;
+        for (ListView list : lists) {
+            for (int i = 0; comment == null && i < list.getAdapter().getCount(); i++) {
+                if (list.getAdapter().getItem(i) instanceof MovieCommentModel.MovieCommentItemModel) {
+                    comment = list.getAdapter().getView(i, null, list);
+                }
+            }
+        }
+        assertTrue(texts(comment).toString(), texts(comment).contains("Lin") && texts(comment).toString().contains("A quiet, moving film"));
         List<String> texts = texts(detail.getWindow().getDecorView());
         assertTrue(texts.contains("The Long Night"));
         detail.findViewById(R.id.tv_movie_detail_buy).performClick();
