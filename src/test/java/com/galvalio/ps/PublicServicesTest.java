@@ -108,12 +108,16 @@ public class PublicServicesTest {
         try {
             final AnswerServer answers = new AnswerServer(new File("src/test/resources/answers/ps"));
             final AnswerServer online = new AnswerServer(new File("src/test/resources/answers/ps/online"));
+            final AnswerServer low = new AnswerServer(new File("src/test/resources/answers/ps/low"));
             SERVER.setDispatcher(new Dispatcher() {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
                     String body = request.getBody().clone().readUtf8();
                     if (body.contains("SZON")) { // the online card's answers
                         return online.dispatch(request);
+                    }
+                    if (body.contains("SZLOW")) { // the answers of a card short of money
+                        return low.dispatch(request);
                     }
                     Matcher action = Pattern.compile("action=(\\w+)").matcher(body);
                     if (request.getPath().startsWith("/ffan/v1/vehicle/violation") && action.find()) { // one path, an answer an action
@@ -286,6 +290,43 @@ public class PublicServicesTest {
         assertEquals("SZON-CODE-2", decode(codes.get(0)));
         TextView tip = (TextView) page.findViewById(R.id.qrcode_tip_text);
         assertEquals(page.getString(R.string.bus_qrcode_already_refresh_tips), String.valueOf(tip.getText()));
+    }
+
+    /**
+     * A bus QR code card short of money shows the notice and a recharge button instead of a code;
+     * the button opens the card's recharge page, which shows the server's refusal.
+     */
+    @Test
+    public void aCardShortOfMoneyOffersItsRecharge() throws Exception {
+        ServiceProvider.getCommonService().getBusQrcodeService().launchCode(RuntimeEnvironment.getApplication(), "SZLOW", "8800003", 0);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BusQrcodeCodeActivity page = Robolectric.buildActivity(BusQrcodeCodeActivity.class, intent).setup().get();
+        assertNotNull(await("/qrbiz/v2/generQRcode"));
+
+        List<TextView> texts = new ArrayList<TextView>();
+        findAll(page.getWindow().getDecorView(), TextView.class, texts);
+        TextView recharge = null;
+        boolean notice = false;
+        for (TextView text : texts) {
+            recharge = page.getString(R.string.bus_qrcode_card_recharge).equals(String.valueOf(text.getText())) ? text : recharge;
+            notice |= page.getString(R.string.insufficient_balance).equals(String.valueOf(text.getText()));
+        }
+        assertTrue(notice);
+        recharge.performClick();
+        Intent charging = shadowOf(page).getNextStartedActivity();
+        assertEquals("SZLOW", charging.getStringExtra("card_type"));
+        Activity rechargePage = Robolectric.buildActivity(Class.forName(charging.getComponent().getClassName())
+                .asSubclass(Activity.class), charging).setup().get();
+        RecordedRequest info = await("/qrbiz/v1/qrPayBeforeCZ");
+        assertNotNull(info);
+        assertTrue(info.getBody().readUtf8().contains("8800003"));
+        List<TextView> shown = new ArrayList<TextView>();
+        findAll(rechargePage.getWindow().getDecorView(), TextView.class, shown);
+        List<String> words = new ArrayList<String>();
+        for (TextView text : shown) {
+            words.add(String.valueOf(text.getText()));
+        }
+        assertTrue(words.toString(), words.contains("Recharge is closed at night"));
     }
 
     /**
