@@ -294,10 +294,10 @@ public class PublicServicesTest {
 
     /**
      * A bus QR code card short of money shows the notice and a recharge button instead of a code;
-     * the button opens the card's recharge page, which shows the server's refusal.
+     * the button opens the card's recharge page, which offers the server's amounts for the card.
      */
     @Test
-    public void aCardShortOfMoneyOffersItsRecharge() throws Exception {
+    public void aCardShortOfMoneyOffersItsRechargeAmounts() throws Exception {
         ServiceProvider.getCommonService().getBusQrcodeService().launchCode(RuntimeEnvironment.getApplication(), "SZLOW", "8800003", 0);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         BusQrcodeCodeActivity page = Robolectric.buildActivity(BusQrcodeCodeActivity.class, intent).setup().get();
@@ -320,13 +320,17 @@ public class PublicServicesTest {
         RecordedRequest info = await("/qrbiz/v1/qrPayBeforeCZ");
         assertNotNull(info);
         assertTrue(info.getBody().readUtf8().contains("8800003"));
-        List<TextView> shown = new ArrayList<TextView>();
-        findAll(rechargePage.getWindow().getDecorView(), TextView.class, shown);
-        List<String> words = new ArrayList<String>();
-        for (TextView text : shown) {
-            words.add(String.valueOf(text.getText()));
+        RecordedRequest skus = await("/qrbiz/v1/skus");
+        assertNotNull(skus);
+        String sent = skus.getPath() + " " + skus.getBody().readUtf8();
+        assertTrue(sent, sent.contains("G300"));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(words.toString(), words.contains("Recharge is closed at night"));
+        List<GridView> amounts = new ArrayList<GridView>();
+        findAll(rechargePage.getWindow().getDecorView(), GridView.class, amounts);
+        assertEquals(2, amounts.get(0).getAdapter().getCount());
     }
 
     /**
