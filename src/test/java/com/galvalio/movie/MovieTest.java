@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.galvalio.movie.activity.CinemaSelectActivity;
 import com.galvalio.movie.activity.EquityActiveActivity;
 import com.galvalio.movie.activity.EquityCardDetailActivity;
+import com.galvalio.movie.activity.EquityCinemaListActivity;
 import com.galvalio.movie.activity.MovieConfirmOrderActivity;
 import com.galvalio.movie.activity.MovieDetailActivity;
 import com.galvalio.movie.activity.MovieFanWelfareActivity;
@@ -229,7 +230,7 @@ public class MovieTest {
     }
 
     @Test
-    public void anEquityCardsDetailShowsTheCard() throws Exception {
+    public void anEquityCardsDetailShowsTheCardAndItsCinemas() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         movieService().openEquityCard(caller, "c-9");
         EquityCardDetailActivity card = Robolectric.buildActivity(EquityCardDetailActivity.class, opened(caller)).setup().get();
@@ -237,6 +238,14 @@ public class MovieTest {
         List<String> texts = texts(card.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Gold Film Card"));
         assertTrue(texts.toString(), texts.contains("Ten tickets at half price"));
+        // the card's cinemas: two shown, and "more" lists them all
+        assertTrue(texts.toString(), texts.contains("Grand Cinema") && texts.contains("River Cinema") && !texts.contains("Hill Cinema"));
+        card.findViewById(R.id.ll_equity_card_more).performClick();
+        Intent more = opened(card);
+        assertEquals("c-9", more.getStringExtra("cardId"));
+        EquityCinemaListActivity cinemas = Robolectric.buildActivity(EquityCinemaListActivity.class, more).setup().get();
+        waitForAnswers();
+        assertTrue(texts(cinemas.getWindow().getDecorView()).contains("Hill Cinema"));
     }
 
     @Test
