@@ -20,6 +20,7 @@ import com.galvalio.movie.activity.CinemaSelectActivity;
 import com.galvalio.movie.activity.EquityActiveActivity;
 import com.galvalio.movie.activity.EquityCardDetailActivity;
 import com.galvalio.movie.activity.EquityCinemaListActivity;
+import com.galvalio.movie.activity.FilmDetailPhotoExplorActivity;
 import com.galvalio.movie.activity.MovieConfirmOrderActivity;
 import com.galvalio.movie.activity.MovieDetailActivity;
 import com.galvalio.movie.activity.MovieFanWelfareActivity;
@@ -41,6 +42,7 @@ import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.account.activity.LoginActivity;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.business.movie.model.FilmPhotoListItemModel;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.trade.activity.TradeSelectPaymentActivity;
 import com.galvalio.o2ocommon.ffservice.movie.CinemaService;
@@ -214,6 +216,23 @@ public class MovieTest {
         assertTrue(texts.toString(), texts.contains("19:30") && texts.contains("Hall 3") && texts.contains("IMAX3D") && texts.contains("English"));
         session.performClick();
         assertEquals(LoginActivity.class.getName(), opened(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void aFilmsPhotosPageShowsThePhotoTappedAndItsWords() throws Exception {
+        ArrayList<FilmPhotoListItemModel> photos = new ArrayList<FilmPhotoListItemModel>();
+        for (String words : new String[] {"The harbour at dawn", "The last train"}) {
+            FilmPhotoListItemModel photo = new FilmPhotoListItemModel();
+            photo.setPhotoUrl("http://127.0.0.1/" + photos.size() + ".jpg");
+            photo.setPhotoDes(words);
+            photos.add(photo);
+        }
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FilmDetailPhotoExplorActivity.launch(caller, "77", "The Long Night", photos, 1); // as the film's photo row opens it
+        FilmDetailPhotoExplorActivity page = Robolectric.buildActivity(FilmDetailPhotoExplorActivity.class, opened(caller)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = texts(page.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("The last train"));
     }
 
     @Test
