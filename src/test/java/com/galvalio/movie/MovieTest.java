@@ -19,13 +19,19 @@ import android.widget.TextView;
 import com.galvalio.movie.activity.CinemaSelectActivity;
 import com.galvalio.movie.activity.EquityActiveActivity;
 import com.galvalio.movie.activity.EquityCardDetailActivity;
+import com.galvalio.movie.activity.EquityCinemaListActivity;
+import com.galvalio.movie.activity.FilmDetailPhotoExplorActivity;
 import com.galvalio.movie.activity.MovieConfirmOrderActivity;
 import com.galvalio.movie.activity.MovieDetailActivity;
 import com.galvalio.movie.activity.MovieFanWelfareActivity;
+import com.galvalio.movie.activity.MovieHomeActivity;
 import com.galvalio.movie.activity.MovieInformationActivity;
 import com.galvalio.movie.activity.MovieQRCodeActivity;
 import com.galvalio.movie.activity.MovieSelectSeatActivity;
 import com.galvalio.movie.activity.MovieTabActivity;
+import com.galvalio.movie.model.CinemaFilmItemModel;
+import com.galvalio.movie.model.CinemasModel;
+import com.galvalio.movie.model.MovieCommentModel;
 import com.galvalio.movie.model.MovieOptionConfig;
 import com.galvalio.movie.mvc.view.MovieInformationVoteContainer;
 import com.galvalio.movie.mvc.view.MovieInformationVoteItemContainer;
@@ -36,6 +42,7 @@ import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.account.activity.LoginActivity;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.business.movie.model.FilmPhotoListItemModel;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.trade.activity.TradeSelectPaymentActivity;
 import com.galvalio.o2ocommon.ffservice.movie.CinemaService;
@@ -139,16 +146,93 @@ public class MovieTest {
     }
 
     @Test
-    public void aFilmsDetailShowsItsAnswerAndItsBuyButtonOpensTheCinemas() throws Exception {
+    public void aFilmsDetailShowsItsAnswerAndCommentsAndItsBuyButtonOpensTheCinemas() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         movieService().openFilmDetail(caller, "77", null);
         MovieDetailActivity detail = Robolectric.buildActivity(MovieDetailActivity.class, opened(caller)).setup().get();
         waitForAnswers();
+        List<ListView> lists = new ArrayList<ListView>();
+        find(detail.getWindow().getDecorView(), ListView.class, lists);
+        View comment = null;
+        for (ListView list : lists) {
+            for (int i = 0; comment == null && i < list.getAdapter().getCount(); i++) {
+                if (list.getAdapter().getItem(i) instanceof MovieCommentModel.MovieCommentItemModel) {
+                    comment = list.getAdapter().getView(i, null, list);
+                }
+            }
+        }
+        assertTrue(texts(comment).toString(), texts(comment).contains("Lin") && texts(comment).toString().contains("A quiet, moving film"));
         List<String> texts = texts(detail.getWindow().getDecorView());
         assertTrue(texts.contains("The Long Night"));
         detail.findViewById(R.id.tv_movie_detail_buy).performClick();
         Intent cinemas = opened(detail);
         assertEquals(CinemaSelectActivity.class.getName(), cinemas.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFilmsCinemasAreListedAndATappedOneOpensItsSessions() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openSelectCinema(caller, "77", "The Long Night", true);
+        CinemaSelectActivity page = Robolectric.buildActivity(CinemaSelectActivity.class, opened(caller)).setup().get();
+        waitForAnswers();
+        List<ListView> lists = new ArrayList<ListView>();
+        find(page.getWindow().getDecorView(), ListView.class, lists);
+        View row = null;
+        for (ListView list : lists) {
+            for (int i = 0; row == null && i < list.getAdapter().getCount(); i++) {
+                if (list.getAdapter().getItem(i) instanceof CinemasModel.CinemaModel) {
+                    row = list.getAdapter().getView(i, null, list);
+                }
+            }
+        }
+        assertTrue(texts(row).toString(), texts(row).contains("Grand Cinema") && texts(row).contains("1 Park Road"));
+        row.performClick();
+        Intent sessions = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MovieHomeActivity.class.getName(), sessions.getComponent().getClassName());
+        assertEquals("p-9", sessions.getStringExtra(MovieHomeActivity.EXTRA_PLAZA_ID));
+        assertEquals("501", sessions.getStringExtra(MovieHomeActivity.EXTRA_CINEMA_ID));
+        assertEquals("77", sessions.getStringExtra(MovieHomeActivity.EXTRA_FILM_ID));
+    }
+
+    @Test
+    public void aCinemasSessionsOfTheFilmShowAndATapAsksALoggedOutUserToLogIn() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().open(caller, "p-9", "77", "501", "2026-12-14"); // as the cinema list opens it
+        MovieHomeActivity page = Robolectric.buildActivity(MovieHomeActivity.class, opened(caller)).setup().get();
+        waitForAnswers();
+        List<ListView> lists = new ArrayList<ListView>();
+        find(page.getWindow().getDecorView(), ListView.class, lists);
+        View session = null;
+        for (ListView list : lists) {
+            for (int i = 0; session == null && i < list.getAdapter().getCount(); i++) {
+                if (list.getAdapter().getItem(i) instanceof CinemaFilmItemModel.SceneItemModel) {
+                    session = list.getAdapter().getView(i, null, list);
+                }
+            }
+        }
+        List<String> texts = texts(session);
+        assertTrue(texts.toString(), texts.contains("19:30") && texts.contains("Hall 3") && texts.contains("IMAX3D") && texts.contains("English"));
+        session.performClick();
+        assertEquals(LoginActivity.class.getName(), opened(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void aFilmsPhotosPageShowsThePhotoTappedAndItsWords() throws Exception {
+        ArrayList<FilmPhotoListItemModel> photos = new ArrayList<FilmPhotoListItemModel>();
+        for (String words : new String[] {"The harbour at dawn", "The last train"}) {
+            FilmPhotoListItemModel photo = new FilmPhotoListItemModel();
+            photo.setPhotoUrl("http://127.0.0.1/" + photos.size() + ".jpg");
+            photo.setPhotoDes(words);
+            photos.add(photo);
+        }
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FilmDetailPhotoExplorActivity.launch(caller, "77", "The Long Night", photos, 1); // as the film's photo row opens it
+        FilmDetailPhotoExplorActivity page = Robolectric.buildActivity(FilmDetailPhotoExplorActivity.class, opened(caller)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = texts(page.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("The last train"));
     }
 
     @Test
@@ -165,7 +249,7 @@ public class MovieTest {
     }
 
     @Test
-    public void anEquityCardsDetailShowsTheCard() throws Exception {
+    public void anEquityCardsDetailShowsTheCardAndItsCinemas() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         movieService().openEquityCard(caller, "c-9");
         EquityCardDetailActivity card = Robolectric.buildActivity(EquityCardDetailActivity.class, opened(caller)).setup().get();
@@ -173,6 +257,14 @@ public class MovieTest {
         List<String> texts = texts(card.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Gold Film Card"));
         assertTrue(texts.toString(), texts.contains("Ten tickets at half price"));
+        // the card's cinemas: two shown, and "more" lists them all
+        assertTrue(texts.toString(), texts.contains("Grand Cinema") && texts.contains("River Cinema") && !texts.contains("Hill Cinema"));
+        card.findViewById(R.id.ll_equity_card_more).performClick();
+        Intent more = opened(card);
+        assertEquals("c-9", more.getStringExtra("cardId"));
+        EquityCinemaListActivity cinemas = Robolectric.buildActivity(EquityCinemaListActivity.class, more).setup().get();
+        waitForAnswers();
+        assertTrue(texts(cinemas.getWindow().getDecorView()).contains("Hill Cinema"));
     }
 
     @Test

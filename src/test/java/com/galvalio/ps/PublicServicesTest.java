@@ -11,6 +11,8 @@ import android.content.ComponentName;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
@@ -31,26 +33,41 @@ import android.widget.TextView;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.trade.activity.TradeSelectPaymentActivity;
+import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.galvalio.o2o.business.trade.service.TradeServiceImpl;
 import com.galvalio.o2ocommon.base.ffservice.ServiceManager;
 import com.galvalio.ps.common.provider.ServiceProvider;
 import com.galvalio.ps.sub.bluetoothbox.activity.BoxMainActivity;
 import com.galvalio.ps.sub.buscard.activity.BusCardQueryAndRechargeActivity;
+import com.galvalio.ps.sub.busqrcode.activity.BusQrcodeCodeActivity;
+import com.galvalio.ps.sub.busqrcode.activity.BusQrcodeSwitchCardActivity;
+import com.galvalio.ps.sub.busqrcode.fragment.BusQrcodeCodeFragment;
 import com.galvalio.ps.sub.hotcity.activity.CityChooseActivity;
+import com.galvalio.ps.sub.lifepayment.activity.LifePaymentMainActivity;
 import com.galvalio.ps.sub.lifepayment.activity.WithholdActivity;
 import com.galvalio.ps.sub.lifepayment.navigation.LifePaymentNavigator;
 import com.galvalio.ps.sub.onlinerecharge.model.OnlineRechargeCardTypeInfo;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.jalmetro.tsm.sdk.util.DataConvertUtil;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.model.WandaAccountModel;
+import com.uuzuche.lib_zxing.widget.QRCodeView;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -78,7 +95,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * bill accounts and goes on to the agreement once one is ticked; the bluetooth box page, given a
  * device the server serves, finds no device near (the SE stand-in) and says so; a bus card held to
  * the phone is read over NFC (a shadow of IsoDep is the card) and its trade records are shown; the
- * online recharge orders the amount picked and opens the cashier with the server's order.
+ * online recharge orders the amount picked and opens the cashier with the server's order; the bus QR
+ * code of an offline card is asked of the QR code SDK, whose request runs up to its native stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowUDIDUtil.class, PublicServicesTest.Card.class}, instrumentedPackages = "com.mirero.udid")
@@ -89,9 +107,27 @@ public class PublicServicesTest {
     static {
         try {
             final AnswerServer answers = new AnswerServer(new File("src/test/resources/answers/ps"));
+            final AnswerServer online = new AnswerServer(new File("src/test/resources/answers/ps/online"));
+            final AnswerServer low = new AnswerServer(new File("src/test/resources/answers/ps/low"));
             SERVER.setDispatcher(new Dispatcher() {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                    String body = request.getBody().clone().readUtf8();
+                    if (body.contains("SZON")) { // the online card's answers
+                        return online.dispatch(request);
+                    }
+                    if (body.contains("SZLOW")) { // the answers of a card short of money
+                        return low.dispatch(request);
+                    }
+                    Matcher action = Pattern.compile("action=(\\w+)").matcher(body);
+                    if (request.getPath().startsWith("/ffan/v1/vehicle/violation") && action.find()) { // one path, an answer an action
+                        try {
+                            return new MockResponse().setBody(new String(Files.readAllBytes(
+                                    new File("src/test/resources/answers/ps/violation", action.group(1) + ".json").toPath()), "UTF-8"));
+                        } catch (IOException e) {
+                            return new MockResponse().setResponseCode(404);
+                        }
+                    }
                     MockResponse answer = answers.dispatch(request);
                     // the box page's first answer comes once its window has focus, as on a device
                     return request.getPath().startsWith("/puc/v1/sharebox/support") ? answer.setBodyDelay(500, TimeUnit.MILLISECONDS) : answer;
@@ -206,6 +242,201 @@ public class PublicServicesTest {
         assertEquals("RO1001", orders.get(0).getOrderId());
         assertEquals("PO2002", orders.get(0).getPayOrderId());
         assertEquals(50.0, orders.get(0).getRealPayAmount(), 0.001);
+    }
+
+    /**
+     * The bus QR code page of an offline card, opened as the card choice opens it: the server's card
+     * answer hands the code to the QR code SDK, whose request stops at its native stand-in, and the
+     * page offers to try again.
+     */
+    @Test
+    public void anOfflineCardsQrcodeIsAskedOfTheSdk() throws Exception {
+        ServiceProvider.getCommonService().getBusQrcodeService().launchCode(RuntimeEnvironment.getApplication(), "SZQR", "8800001", 0);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BusQrcodeCodeActivity page = Robolectric.buildActivity(BusQrcodeCodeActivity.class, intent).setup().get();
+
+        RecordedRequest query = await("/qrbiz/v2/generQRcode");
+        assertNotNull(query);
+        String sent = query.getBody().readUtf8();
+        assertTrue(sent, sent.contains("8800001") && sent.contains("SZQR"));
+        BusQrcodeCodeFragment code = (BusQrcodeCodeFragment) page.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("requestor_ffan_offline", code.getCardTypeData2().getCallSdk());
+        List<TextView> texts = new ArrayList<TextView>();
+        findAll(page.getWindow().getDecorView(), TextView.class, texts);
+        List<String> shown = new ArrayList<String>();
+        for (TextView text : texts) {
+            shown.add(String.valueOf(text.getText()));
+        }
+        // the SDK's own error, not its "appId is invalid" of an SDK never given its address
+        assertTrue(shown.toString(), shown.contains(page.getString(R.string.overtime_network)));
+    }
+
+    /**
+     * The bus QR code page of an online card shows the first of the server's codes; a tap on the
+     * code refreshes it to the next one and says so.
+     */
+    @Test
+    public void anOnlineCardShowsTheServersCodesAndRefreshesThem() throws Exception {
+        ServiceProvider.getCommonService().getBusQrcodeService().launchCode(RuntimeEnvironment.getApplication(), "SZON", "8800002", 0);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BusQrcodeCodeActivity page = Robolectric.buildActivity(BusQrcodeCodeActivity.class, intent).setup().get();
+
+        assertNotNull(await("/qrbiz/v2/generQRcode"));
+        List<QRCodeView> codes = new ArrayList<QRCodeView>();
+        findAll(page.getWindow().getDecorView(), QRCodeView.class, codes);
+        assertEquals("SZON-CODE-1", decode(codes.get(0)));
+        codes.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("SZON-CODE-2", decode(codes.get(0)));
+        TextView tip = (TextView) page.findViewById(R.id.qrcode_tip_text);
+        assertEquals(page.getString(R.string.bus_qrcode_already_refresh_tips), String.valueOf(tip.getText()));
+    }
+
+    /**
+     * A bus QR code card short of money shows the notice and a recharge button instead of a code;
+     * the button opens the card's recharge page, which offers the server's amounts for the card.
+     */
+    @Test
+    public void aCardShortOfMoneyOffersItsRechargeAmounts() throws Exception {
+        ServiceProvider.getCommonService().getBusQrcodeService().launchCode(RuntimeEnvironment.getApplication(), "SZLOW", "8800003", 0);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BusQrcodeCodeActivity page = Robolectric.buildActivity(BusQrcodeCodeActivity.class, intent).setup().get();
+        assertNotNull(await("/qrbiz/v2/generQRcode"));
+
+        List<TextView> texts = new ArrayList<TextView>();
+        findAll(page.getWindow().getDecorView(), TextView.class, texts);
+        TextView recharge = null;
+        boolean notice = false;
+        for (TextView text : texts) {
+            recharge = page.getString(R.string.bus_qrcode_card_recharge).equals(String.valueOf(text.getText())) ? text : recharge;
+            notice |= page.getString(R.string.insufficient_balance).equals(String.valueOf(text.getText()));
+        }
+        assertTrue(notice);
+        recharge.performClick();
+        Intent charging = shadowOf(page).getNextStartedActivity();
+        assertEquals("SZLOW", charging.getStringExtra("card_type"));
+        Activity rechargePage = Robolectric.buildActivity(Class.forName(charging.getComponent().getClassName())
+                .asSubclass(Activity.class), charging).setup().get();
+        RecordedRequest info = await("/qrbiz/v1/qrPayBeforeCZ");
+        assertNotNull(info);
+        assertTrue(info.getBody().readUtf8().contains("8800003"));
+        RecordedRequest skus = await("/qrbiz/v1/skus");
+        assertNotNull(skus);
+        String sent = skus.getPath() + " " + skus.getBody().readUtf8();
+        assertTrue(sent, sent.contains("G300"));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<GridView> amounts = new ArrayList<GridView>();
+        findAll(rechargePage.getWindow().getDecorView(), GridView.class, amounts);
+        assertEquals(2, amounts.get(0).getAdapter().getCount());
+    }
+
+    /**
+     * The bus QR code page's switch button lists the user's QR code cards; the card tapped is set
+     * as the default one and its code page opens.
+     */
+    @Test
+    public void theSwitchedCardBecomesTheDefaultAndItsCodeOpens() throws Exception {
+        ServiceProvider.getCommonService().getBusQrcodeService().launchCode(RuntimeEnvironment.getApplication(), "SZON", "8800002", 0);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BusQrcodeCodeActivity page = Robolectric.buildActivity(BusQrcodeCodeActivity.class, intent).setup().get();
+        assertNotNull(await("/qrbiz/v2/generQRcode"));
+
+        page.findViewById(R.id.buscard_qrcode_switch_card_btn).performClick();
+        Intent switching = shadowOf(page).getNextStartedActivity();
+        assertEquals("SZON", switching.getStringExtra("card_type"));
+        BusQrcodeSwitchCardActivity cards = Robolectric.buildActivity(BusQrcodeSwitchCardActivity.class, switching).setup().get();
+        assertNotNull(await("/qrbiz/v2/cards"));
+        ListView list = (ListView) cards.findViewById(R.id.qrcode_my_cardlist_listview);
+        assertEquals(2, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+
+        RecordedRequest set = await("/qrbiz/v1/defaultCardSet");
+        assertNotNull(set);
+        assertTrue(set.getBody().readUtf8().contains("SZQR"));
+        Intent code = shadowOf(cards).getNextStartedActivity();
+        assertEquals(BusQrcodeCodeActivity.class.getName(), code.getComponent().getClassName());
+        assertEquals("SZQR", code.getStringExtra("card_type"));
+        assertEquals("8800001", code.getStringExtra("card_no"));
+    }
+
+    /**
+     * Life payment, logged in: the user's family groups show the first group's bill accounts, each
+     * with its kind, number and company; a tap on one opens its bill's pay page.
+     */
+    @Test
+    public void aLoggedInUsersBillAccountsOpenTheirPayPage() throws Exception {
+        logIn();
+        PlazaManager.getInstance().setCurrentCityId("110100"); // the page's ad asks for the city
+        try {
+            LifePaymentMainActivity.launch(RuntimeEnvironment.getApplication()); // as the smart-life entry does
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            LifePaymentMainActivity page = Robolectric.buildActivity(LifePaymentMainActivity.class, intent).setup().get();
+
+            assertNotNull(await("/ffan/v1/smartLife/familyGroup"));
+            RecyclerView bills = (RecyclerView) page.findViewById(R.id.recycler_view);
+            bills.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(940, View.MeasureSpec.EXACTLY));
+            bills.layout(0, 0, 320, 940);
+            View power = bills.getChildAt(2); // after the group's address
+            assertEquals("|" + page.getString(R.string.life_payment_fee_electricity) + "|", rowText(power.findViewById(R.id.bill_type_tv)));
+            assertTrue(rowText(power), rowText(power).contains("|0202|") && rowText(power).contains("|City Power|"));
+            power.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent pay = shadowOf(page).getNextStartedActivity();
+            String url = pay.getDataString() + " " + pay.getExtras();
+            assertTrue(url, url.contains("/app/lifePay/index.html") && url.contains("billKey=0202") && url.contains("BJP"));
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    /**
+     * The traffic fines of a logged-in user's car: the car list's last car is queried, and its
+     * untreated fines show with their totals, fine, points, ticket and reason.
+     */
+    @Test
+    public void aCarsUntreatedFinesShow() throws Exception {
+        logIn();
+        try {
+            ServiceProvider.getCommonService().getIllegalQueryNavigator().open(RuntimeEnvironment.getApplication());
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+
+            assertNotNull(await("/ffan/v1/vehicle/violation"));
+            RecordedRequest info = await("/ffan/v1/vehicle/violation");
+            assertNotNull(info);
+            String sent = info.getBody().readUtf8();
+            assertTrue(sent, sent.contains("action=info") && sent.contains("A12345") && sent.contains("LFV123456"));
+            List<ListView> lists = new ArrayList<ListView>();
+            findAll(page.getWindow().getDecorView(), ListView.class, lists);
+            ListView fines = lists.get(0);
+            assertEquals(2, fines.getAdapter().getCount()); // the cars' header and one fine
+            String fine = rowText(fines.getAdapter().getView(1, null, fines));
+            assertTrue(fine, fine.contains("|" + page.getString(R.string.illegal_detail_fine, "200") + "|")
+                    && fine.contains("|" + page.getString(R.string.illegal_detail_code, "F-7788") + "|") && fine.contains("|Red light|"));
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    private static void logIn() {
+        WandaAccountModel account = new WandaAccountModel();
+        account.setUserId("u2001");
+        account.setLoginToken("lt-2001");
+        account.setPlatformUserId("pu-2001");
+        account.setPlatformLoginToken("plt-2001");
+        WandaAccountManager.getInstance().updateAccountLocally(account);
+    }
+
+    private static String decode(QRCodeView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
     private static String rowText(View view) {
