@@ -646,6 +646,31 @@ public class PayPagesTest {
         assertTrue(shows(root, "nfc card beijing"));
     }
 
+    /**
+     * The bus card balance search: a Shanghai card (no Beijing application) is read by the Shanghai
+     * reader, its valid dates pass the check and its balance is shown.
+     */
+    @Test
+    public void aShanghaiCardHeldToThePhoneShowsItsBalance() throws Exception {
+        Card.answers.addAll(Arrays.asList("6A82", "9000",
+                "00000000000000000000000000000000" + "0001E240" + "2024010120341231" + "9000", "000004D2" + "9000"));
+        BusCardBalanceSearchActivity.launch(RuntimeEnvironment.getApplication());
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<BusCardBalanceSearchActivity> search =
+                Robolectric.buildActivity(BusCardBalanceSearchActivity.class, sent).setup();
+        Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag",
+                ClassParameter.from(byte[].class, new byte[] {1, 2, 3, 4}),
+                ClassParameter.from(int[].class, new int[] {TagTechnology.ISO_DEP}),
+                ClassParameter.from(Bundle[].class, new Bundle[] {new Bundle()}),
+                ClassParameter.from(long.class, 0L));
+        search.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View root = search.get().getWindow().getDecorView();
+        assertTrue(shows(root, "12.34"));
+        assertTrue(shows(root, "nfc card shanghai"));
+    }
+
     /** The card held to the phone: answers the reader's commands in turn, then as Robolectric's IsoDep. */
     @Implements(IsoDep.class)
     public static class Card extends ShadowIsoDep {
