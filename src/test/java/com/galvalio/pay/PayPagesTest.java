@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
@@ -669,6 +670,89 @@ public class PayPagesTest {
         View root = search.get().getWindow().getDecorView();
         assertTrue(shows(root, "12.34"));
         assertTrue(shows(root, "nfc card shanghai"));
+    }
+
+    /**
+     * Recharging a Beijing card: the card detail's recharge finds a paid order not yet written to
+     * the card and goes on with it; the card held to the phone is read again before the write,
+     * and the write, which needs a load key no request serves, ends in the offline-handling result.
+     */
+    @Test
+    public void aPendingRechargeReadsTheCardAgainAndEndsOffline() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
+        CitizenCardManageActivity manager = Robolectric.buildActivity(CitizenCardManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CitizenCardManageActivity.class)).setup().get();
+        final View list = manager.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(list, "1000000000123456");
+            }
+        });
+        View row = find(list, "1000000000123456");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        BusCardDetailActivity detail = Robolectric.buildActivity(BusCardDetailActivity.class,
+                shadowOf(manager).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(detail.findViewById(R.id.rl_recharge));
+        RecordedRequest pending = request("/ffan/v1/card/pendingOrder");
+        String form = "&" + pending.getRequestUrl().query() + "&" + pending.getBody().readUtf8() + "&";
+        assertTrue(form, form.contains("&cardType=3&"));
+        final BusCardDetailActivity host = detail;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return dialogShowing(host, "bus card recharge go on") != null;
+            }
+        });
+        tap(dialogShowing(detail, "bus card recharge go on"));
+
+        Intent sent = shadowOf(detail).getNextStartedActivity();
+        assertEquals("recharge", sent.getStringExtra("extra.TYPE"));
+        final ActivityController<BusCardBalanceSearchActivity> recharge =
+                Robolectric.buildActivity(BusCardBalanceSearchActivity.class, sent).setup();
+        String[] beijing = {"9000", "9000", "1000000000123456" + "9000", "2024010120341231" + "9000",
+                "00000000" + "9000", "9000", "000004D2" + "9000"};
+        Card.answers.addAll(Arrays.asList(beijing)); // the read of the tap
+        Card.answers.addAll(Arrays.asList(beijing)); // the read again before the write
+        Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag",
+                ClassParameter.from(byte[].class, new byte[] {1, 2, 3, 4}),
+                ClassParameter.from(int[].class, new int[] {TagTechnology.ISO_DEP}),
+                ClassParameter.from(Bundle[].class, new Bundle[] {new Bundle()}),
+                ClassParameter.from(long.class, 0L));
+        recharge.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return dialogShowing(recharge.get(), "bus card need offline handle") != null;
+            }
+        });
+        assertTrue(Card.answers.isEmpty());
+    }
+
+    /** The view showing the text in one of the activity's dialogs, or null. */
+    private static TextView dialogShowing(android.support.v4.app.FragmentActivity activity, String text) {
+        List<android.support.v4.app.Fragment> fragments = new ArrayList<android.support.v4.app.Fragment>(
+                activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            android.support.v4.app.Fragment fragment = fragments.get(i);
+            if (fragment.isAdded()) {
+                fragments.addAll(fragment.getChildFragmentManager().getFragments());
+            }
+            if (fragment instanceof android.support.v4.app.DialogFragment
+                    && ((android.support.v4.app.DialogFragment) fragment).getDialog() != null) {
+                TextView found = find(((android.support.v4.app.DialogFragment) fragment).getDialog()
+                        .getWindow().getDecorView(), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The card held to the phone: answers the reader's commands in turn, then as Robolectric's IsoDep. */
