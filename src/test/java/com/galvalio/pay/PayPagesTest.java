@@ -51,6 +51,11 @@ import com.galvalio.pay.activity.CardManagerActivity;
 import com.galvalio.pay.activity.CitizenCardManageActivity;
 import com.galvalio.pay.activity.FfPayPayFailActivity;
 import com.galvalio.pay.activity.KuaiyihuaAllOrdersActivity;
+import com.galvalio.pay.activity.KuaiyiHuaEntryActivity;
+import com.galvalio.pay.activity.PendingRepaymentActivity;
+import com.galvalio.pay.activity.KuaiyihuaRepaymentRecordActivity;
+import com.galvalio.pay.sub.kuaiyihua.fragment.KuaiyihuaRepaymentConfirmFragment;
+import com.galvalio.pay.sub.kuaiyihua.request.PaymentCreditRequestBuilder;
 import com.galvalio.pay.activity.MyPointActivity;
 import com.galvalio.pay.activity.MyBankCardActivity;
 import com.galvalio.pay.activity.MyBankCardListActivity;
@@ -310,6 +315,56 @@ public class PayPagesTest {
         assertEquals(FFSimpleFragmentUI.class.getName(), detail.getComponent().getClassName());
         String extras = detail.getExtras().toString();
         assertTrue(extras, extras.contains(KuaiyihuaOrderDetailFragment.class.getName()) && extras.contains("KT-1"));
+    }
+
+    /**
+     * Credit: the entry opens the main page of an account with active credit; its "all unpaid"
+     * lists the repayments of the answer, and repaying the ones chosen opens the repayment confirm
+     * page with them.
+     */
+    @Test
+    public void theCreditPendingRepaymentsAreChosenAndRepaid() throws Exception {
+        new PayPageLauncher().openPayCode(RuntimeEnvironment.getApplication());
+        open(KuaiyiHuaEntryActivity.class);
+        request("/kyh/v1/credit/billLimit");
+        KuaiyiHuaEntryActivity main = open(KuaiyiHuaEntryActivity.class); // with the entry's base data
+        waitFor(visible(main.findViewById(R.id.kyh_all_unpay)));
+        tap(main.findViewById(R.id.kyh_all_unpay));
+        PendingRepaymentActivity pending = open(PendingRepaymentActivity.class);
+        assertEquals("2", request("/kyh/v1/repay/duePay").getRequestUrl().queryParameter("limitType"));
+        final View root = pending.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "Winter coat");
+            }
+        });
+        tap(root.findViewById(R.id.repayment_select_all));
+        tap(root.findViewById(R.id.repayment_submit));
+        Intent confirm = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(KuaiyihuaRepaymentConfirmFragment.class.getName(), confirm.getStringExtra("simple_fragment_class"));
+        PaymentCreditRequestBuilder.RequestData repayment = (PaymentCreditRequestBuilder.RequestData)
+                confirm.getBundleExtra("simple_fragment_arguments").getSerializable("repayment");
+        assertTrue(repayment.getSelectRepay(), repayment.getSelectRepay().contains("AT-1"));
+    }
+
+    /** Credit: the main page's repayment history lists the records of the answer. */
+    @Test
+    public void theCreditRepaymentHistoryListsTheRecords() throws Exception {
+        new PayPageLauncher().openPayCode(RuntimeEnvironment.getApplication());
+        open(KuaiyiHuaEntryActivity.class);
+        request("/kyh/v1/credit/billLimit");
+        KuaiyiHuaEntryActivity main = open(KuaiyiHuaEntryActivity.class);
+        tap(main.findViewById(R.id.kyh_repay_history));
+        KuaiyihuaRepaymentRecordActivity records = open(KuaiyihuaRepaymentRecordActivity.class);
+        assertEquals("-1", request("/kyh/v1/repay/payHistory").getRequestUrl().queryParameter("lastRowNum"));
+        final View root = records.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "November bill");
+            }
+        });
     }
 
     /**
