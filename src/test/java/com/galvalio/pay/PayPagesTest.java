@@ -367,6 +367,37 @@ public class PayPagesTest {
         });
     }
 
+    /** Pocket money's bills list the answer's bills; a bill opens its detail with its order number. */
+    @Test
+    public void thePocketBillsListTheBillsAndOneOpensItsDetail() throws Exception {
+        new PayPageLauncher().openSecurity(RuntimeEnvironment.getApplication());
+        FFSimpleFragmentUI bills = open(FFSimpleFragmentUI.class);
+        request("/ffan/v1/pocketMoney/transactions");
+        final View root = bills.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "Refund from Test plaza");
+            }
+        });
+        View row = find(root, "Refund from Test plaza");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        FFSimpleFragmentUI detail = open(FFSimpleFragmentUI.class);
+        RecordedRequest order = request("/ocard-xapi/v1/balance/order");
+        String form = "&" + order.getRequestUrl().query() + "&" + order.getBody().readUtf8() + "&";
+        assertTrue(form, form.contains("=PB-7&") && form.contains("=OUT-7&"));
+        final View page = detail.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(page, "PB-7");
+            }
+        });
+    }
+
     /**
      * The card manager's citizen card list: a card manager link opens the manager, its bus card
      * row the list of the answer's bound cards (with the add button, as one card is unbound); a
