@@ -291,7 +291,7 @@ public class PayPagesTest {
         assertEquals("135790", shadowOf(screen).getResultIntent().getStringExtra("extra_password"));
     }
 
-    /** Credit: all orders lists the orders of the answer; tapping one opens its detail. */
+    /** Credit: all orders lists the orders of the answer; tapping one opens its detail with its stages. */
     @Test
     public void theCreditOrdersListTheAnswerAndOneOpensItsDetail() throws Exception {
         KuaiyihuaAllOrdersActivity.start(RuntimeEnvironment.getApplication());
@@ -315,6 +315,15 @@ public class PayPagesTest {
         assertEquals(FFSimpleFragmentUI.class.getName(), detail.getComponent().getClassName());
         String extras = detail.getExtras().toString();
         assertTrue(extras, extras.contains(KuaiyihuaOrderDetailFragment.class.getName()) && extras.contains("KT-1"));
+        FFSimpleFragmentUI page = Robolectric.buildActivity(FFSimpleFragmentUI.class, detail).setup().get();
+        assertEquals("KT-1", request("/kyh/v1/repay/creditOrderDtl").getRequestUrl().queryParameter("tradeId"));
+        final View stages = page.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(stages, "x yuan 120.0"); // the stage still to repay
+            }
+        });
     }
 
     /**
