@@ -261,6 +261,53 @@ public class PayPagesTest {
     }
 
     /**
+     * The cashier's way to pay: its row lists the ways the server gives for the order, and the one
+     * chosen there becomes the order's way to pay.
+     */
+    @Test
+    public void theCashierListsTheWaysToPayAndTakesTheOneChosen() throws Exception {
+        CreateOrderInfo order = new CreateOrderInfo(1, 1, 1, 1, "13800000000");
+        order.setOrderId("T100");
+        order.setPayOrderId("P200");
+        order.setRealPayAmount(25.5);
+        ArrayList<CreateOrderInfo> orders = new ArrayList<CreateOrderInfo>();
+        orders.add(order);
+        new PayPageLauncher().openOrderPayment(RuntimeEnvironment.getApplication(), orders);
+        final FfpayCashierActivity screen = open(FfpayCashierActivity.class);
+        final FfpayItemView channelItem = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_channel_item);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Bank of Test debit 6789".equals(channelItem.getMinorText().getText().toString());
+            }
+        });
+
+        tap(channelItem);
+        assertEquals("P200", request("/pay/v1/xapi/1017/cashier/channels").getRequestUrl().queryParameter("payOrderNo"));
+        final View root = screen.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "Pocket money");
+            }
+        });
+        View row = find(root, "Pocket money");
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView list = (ListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                FfpayItemView item = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_channel_item);
+                return item != null && item.isShown() && "Pocket money".equals(item.getMinorText().getText().toString());
+            }
+        });
+    }
+
+    /**
      * Setting the pay password: a simple one shows the page's own message and is typed again; the
      * confirmed one is sent to the server and the page closes with it.
      */
