@@ -291,18 +291,67 @@ public class PayPagesTest {
                 return shows(root, "Pocket money");
             }
         });
-        View row = find(root, "Pocket money");
-        while (!(row.getParent() instanceof ListView)) {
-            row = (View) row.getParent();
-        }
-        ListView list = (ListView) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        pick(find(root, "Pocket money"));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 FfpayItemView item = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_channel_item);
                 return item != null && item.isShown() && "Pocket money".equals(item.getMinorText().getText().toString());
+            }
+        });
+    }
+
+    /**
+     * Credit (Kuaiyihua) in the cashier: choosing it asks the server for the stage trial of the
+     * order's amount; the instalment row lists the stages of the answer and takes the one chosen.
+     */
+    @Test
+    public void theCreditStageTrialListsTheStagesAndTakesTheOneChosen() throws Exception {
+        CreateOrderInfo order = new CreateOrderInfo(1, 1, 1, 1, "13800000000");
+        order.setOrderId("T100");
+        order.setPayOrderId("P200");
+        order.setRealPayAmount(25.5);
+        ArrayList<CreateOrderInfo> orders = new ArrayList<CreateOrderInfo>();
+        orders.add(order);
+        new PayPageLauncher().openOrderPayment(RuntimeEnvironment.getApplication(), orders);
+        final FfpayCashierActivity screen = open(FfpayCashierActivity.class);
+        final View root = screen.getWindow().getDecorView();
+        final FfpayItemView channelItem = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_channel_item);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Bank of Test debit 6789".equals(channelItem.getMinorText().getText().toString());
+            }
+        });
+        tap(channelItem);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "xinyong zhenliao");
+            }
+        });
+        pick(find(root, "xinyong zhenliao"));
+
+        String trial = "&" + request("/kyh/v1/repay/creditStageTry").getBody().readUtf8() + "&";
+        assertTrue(trial, trial.contains("&totalAmt=2550&"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "kyh pay stage info other"); // the first stage, of 3
+            }
+        });
+        tap(screen.findViewById(R.id.ffpay_cashier_instalment_item));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "kyh stage 1");
+            }
+        });
+        pick(find(root, "kyh stage 1"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "kyh pay stage info 1");
             }
         });
     }
@@ -584,6 +633,40 @@ public class PayPagesTest {
         com.galvalio.pay.sub.bankcard.activity.SetPayPasswordActivity password =
                 open(com.galvalio.pay.sub.bankcard.activity.SetPayPasswordActivity.class);
         assertTrue(shows(password.getWindow().getDecorView(), "pay set pay password header text"));
+    }
+
+    /**
+     * Pocket money's withdraw: the page shows the account's debit card; the amount typed and the
+     * pay password given on the password page are sent to the server for that card.
+     */
+    @Test
+    public void aPocketMoneyWithdrawSendsTheAmountAndPasswordForTheCard() throws Exception {
+        assertTrue(PayUriHandler.handle(RuntimeEnvironment.getApplication(), Uri.parse("wandaapp://FFOneCard/pocketMoney")));
+        PocketMoneyActivity pocket = open(PocketMoneyActivity.class);
+        request("/ocard-xapi/v2/balance/home");
+        final View withdraw = pocket.findViewById(R.id.pocket_withdraw);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return withdraw.isEnabled() && withdraw.isShown();
+            }
+        });
+        withdraw.performClick();
+        final Activity page = open(com.galvalio.pay.sub.pocketmoney.activity.PocketWithdrawActivity.class);
+        assertEquals("2", request("/ocard-xapi/v1/balance/bankCards").getRequestUrl().queryParameter("cardType"));
+        waitFor(visible(page.findViewById(R.id.ll_withdraw_root)));
+        ((EditText) page.findViewById(R.id.et_withdraw_amount)).setText("12.34");
+        tap(page.findViewById(R.id.btn_withdraw_confirm));
+
+        Intent ask = shadowOf(page).getNextStartedActivity();
+        Activity password = Robolectric.buildActivity(Class.forName(ask.getComponent().getClassName())
+                .asSubclass(Activity.class), ask).setup().get();
+        ((EditText) password.findViewById(R.id.et_password_content)).setText("135790");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(password.isFinishing());
+        shadowOf(page).receiveResult(ask, shadowOf(password).getResultCode(), shadowOf(password).getResultIntent());
+        String form = "&" + request("/ocard-xapi/v1/balance/withDraw").getBody().readUtf8() + "&";
+        assertTrue(form, form.contains("&amount=1234&") && form.contains("&cardId=c-1&"));
     }
 
     /**
@@ -954,6 +1037,17 @@ public class PayPagesTest {
         });
         FfpayItemView details = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_details_item);
         assertEquals("Coffee at Test plaza", details.getMinorText().getText().toString());
+    }
+
+    /** Taps the list row that holds the view, as the list does. */
+    private static void pick(View view) {
+        while (!(view.getParent() instanceof ListView)) {
+            view = (View) view.getParent();
+        }
+        ListView list = (ListView) view.getParent();
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean shows(View view, String text) {
