@@ -65,6 +65,7 @@ import com.galvalio.pay.activity.SetPayPasswordActivity;
 import com.galvalio.pay.ffservice.PayPageLauncher;
 import com.galvalio.pay.mvc.view.BusCardBindView;
 import com.galvalio.pay.sub.cashier.activity.FfpayCashierActivity;
+import com.dalvonor.kuaiqian.module.pay.paymodule.payfinish.PaySuccessH5Activity;
 import com.galvalio.o2o.common.activity.FFSimpleFragmentUI;
 import com.galvalio.pay.sub.kuaiyihua.fragment.KuaiyihuaOrderDetailFragment;
 import com.galvalio.pay.sub.kuaiyihua.mvc.view.KuaiyihuaRepaymentRecordItemView;
@@ -667,6 +668,61 @@ public class PayPagesTest {
         shadowOf(page).receiveResult(ask, shadowOf(password).getResultCode(), shadowOf(password).getResultIntent());
         String form = "&" + request("/ocard-xapi/v1/balance/withDraw").getBody().readUtf8() + "&";
         assertTrue(form, form.contains("&amount=1234&") && form.contains("&cardId=c-1&"));
+    }
+
+    /**
+     * A payment the server answers as paid (this test's own answer; the shared answers say unpaid)
+     * closes the cashier and opens the pay success page for the order with the result.
+     */
+    @Test
+    public void aPaidOrderOpensThePaySuccessPage() throws Exception {
+        final AnswerServer answers = new AnswerServer(new File(ANSWERS));
+        final AnswerServer paid = new AnswerServer(new File(ANSWERS + "-paid"));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse answer = paid.dispatch(request);
+                return answer.getStatus().contains(" 404 ") ? answers.dispatch(request) : answer;
+            }
+        });
+        CreateOrderInfo order = new CreateOrderInfo(1, 1, 1, 1, "13800000000");
+        order.setOrderId("T100");
+        order.setPayOrderId("P200");
+        order.setRealPayAmount(25.5);
+        ArrayList<CreateOrderInfo> orders = new ArrayList<CreateOrderInfo>();
+        orders.add(order);
+        new PayPageLauncher().openOrderPayment(RuntimeEnvironment.getApplication(), orders);
+        final FfpayCashierActivity screen = open(FfpayCashierActivity.class);
+        final FfpayItemView channelItem = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_channel_item);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Bank of Test debit 6789".equals(channelItem.getMinorText().getText().toString());
+            }
+        });
+        tap(screen.findViewById(R.id.ffpay_cashier_summit_btn));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.findViewById(R.id.et_password_content) != null;
+            }
+        });
+        ((EditText) screen.findViewById(R.id.et_password_content)).setText("135790");
+        request("/pay/v1/balancePay");
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            }
+        });
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PaySuccessH5Activity.class.getName(), next.getComponent().getClassName());
+        String url = next.getStringExtra("url");
+        assertTrue(url, url.contains("/app/pay/paysuccess") && url.contains("payOrderNo=P200"));
+        String result = next.getStringExtra(PaySuccessH5Activity.EXTRA_RESULT_JSON);
+        assertTrue(result, result.contains("\"payAmount\":\"2550\"") && result.contains("\"billOrderNo\":\"P200\""));
+        assertTrue(screen.isFinishing());
     }
 
     /**
