@@ -358,6 +358,70 @@ public class PayPagesTest {
     }
 
     /**
+     * Resetting the pay password from the cashier's password page: with no bank card bound the
+     * phone check is the way; the SMS code is checked by the server, and the new password, typed
+     * twice, is sent with it.
+     */
+    @Test
+    public void aForgottenPayPasswordIsResetWithThePhoneCheck() throws Exception {
+        CreateOrderInfo order = new CreateOrderInfo(1, 1, 1, 1, "13800000000");
+        order.setOrderId("T100");
+        order.setPayOrderId("P200");
+        order.setRealPayAmount(25.5);
+        ArrayList<CreateOrderInfo> orders = new ArrayList<CreateOrderInfo>();
+        orders.add(order);
+        new PayPageLauncher().openOrderPayment(RuntimeEnvironment.getApplication(), orders);
+        final FfpayCashierActivity screen = open(FfpayCashierActivity.class);
+        final FfpayItemView channelItem = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_channel_item);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Bank of Test debit 6789".equals(channelItem.getMinorText().getText().toString());
+            }
+        });
+        tap(screen.findViewById(R.id.ffpay_cashier_summit_btn));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.findViewById(R.id.ffpay_forget_password_text) != null;
+            }
+        });
+        tap(screen.findViewById(R.id.ffpay_forget_password_text));
+        com.galvalio.pay.sub.bankcard.activity.ResetPasswordActivity reset =
+                open(com.galvalio.pay.sub.bankcard.activity.ResetPasswordActivity.class);
+        request("/pay/v2/bankCards");
+        final View root = reset.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return root.findViewById(R.id.et_sms_verify_code) != null;
+            }
+        });
+        ((EditText) root.findViewById(R.id.et_sms_verify_code)).setText("246813");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(root.findViewById(R.id.btn_next_step));
+        request("/ucenter/v2/verifyCodes/246813/statuses");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "pay input new pay password");
+            }
+        });
+        EditText input = (EditText) root.findViewById(R.id.et_password_content);
+        input.setText("135790");
+        shadowOf(Looper.getMainLooper()).idle();
+        input.setText("135790");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(root.findViewById(R.id.btn_change_pay_password));
+        RecordedRequest changed = request("/ucenter/v2/users/u1001/payPwds");
+        while (!"PUT".equals(changed.getMethod())) {
+            changed = request("/ucenter/v2/users/u1001/payPwds");
+        }
+        String form = changed.getBody().readUtf8();
+        assertTrue(form, form.contains("246813"));
+    }
+
+    /**
      * Setting the pay password: a simple one shows the page's own message and is typed again; the
      * confirmed one is sent to the server and the page closes with it.
      */
