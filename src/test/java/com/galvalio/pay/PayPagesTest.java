@@ -267,21 +267,8 @@ public class PayPagesTest {
      */
     @Test
     public void theCashierListsTheWaysToPayAndTakesTheOneChosen() throws Exception {
-        CreateOrderInfo order = new CreateOrderInfo(1, 1, 1, 1, "13800000000");
-        order.setOrderId("T100");
-        order.setPayOrderId("P200");
-        order.setRealPayAmount(25.5);
-        ArrayList<CreateOrderInfo> orders = new ArrayList<CreateOrderInfo>();
-        orders.add(order);
-        new PayPageLauncher().openOrderPayment(RuntimeEnvironment.getApplication(), orders);
-        final FfpayCashierActivity screen = open(FfpayCashierActivity.class);
+        final FfpayCashierActivity screen = openCashierForAnOrder();
         final FfpayItemView channelItem = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_channel_item);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "Bank of Test debit 6789".equals(channelItem.getMinorText().getText().toString());
-            }
-        });
 
         tap(channelItem);
         assertEquals("P200", request("/pay/v1/xapi/1017/cashier/channels").getRequestUrl().queryParameter("payOrderNo"));
@@ -308,22 +295,9 @@ public class PayPagesTest {
      */
     @Test
     public void theCreditStageTrialListsTheStagesAndTakesTheOneChosen() throws Exception {
-        CreateOrderInfo order = new CreateOrderInfo(1, 1, 1, 1, "13800000000");
-        order.setOrderId("T100");
-        order.setPayOrderId("P200");
-        order.setRealPayAmount(25.5);
-        ArrayList<CreateOrderInfo> orders = new ArrayList<CreateOrderInfo>();
-        orders.add(order);
-        new PayPageLauncher().openOrderPayment(RuntimeEnvironment.getApplication(), orders);
-        final FfpayCashierActivity screen = open(FfpayCashierActivity.class);
+        final FfpayCashierActivity screen = openCashierForAnOrder();
         final View root = screen.getWindow().getDecorView();
         final FfpayItemView channelItem = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_channel_item);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "Bank of Test debit 6789".equals(channelItem.getMinorText().getText().toString());
-            }
-        });
         tap(channelItem);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -364,21 +338,7 @@ public class PayPagesTest {
      */
     @Test
     public void aForgottenPayPasswordIsResetWithThePhoneCheck() throws Exception {
-        CreateOrderInfo order = new CreateOrderInfo(1, 1, 1, 1, "13800000000");
-        order.setOrderId("T100");
-        order.setPayOrderId("P200");
-        order.setRealPayAmount(25.5);
-        ArrayList<CreateOrderInfo> orders = new ArrayList<CreateOrderInfo>();
-        orders.add(order);
-        new PayPageLauncher().openOrderPayment(RuntimeEnvironment.getApplication(), orders);
-        final FfpayCashierActivity screen = open(FfpayCashierActivity.class);
-        final FfpayItemView channelItem = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_channel_item);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "Bank of Test debit 6789".equals(channelItem.getMinorText().getText().toString());
-            }
-        });
+        final FfpayCashierActivity screen = openCashierForAnOrder();
         tap(screen.findViewById(R.id.ffpay_cashier_summit_btn));
         waitFor(new Callable<Boolean>() {
             @Override
@@ -749,21 +709,7 @@ public class PayPagesTest {
                 return answer.getStatus().contains(" 404 ") ? answers.dispatch(request) : answer;
             }
         });
-        CreateOrderInfo order = new CreateOrderInfo(1, 1, 1, 1, "13800000000");
-        order.setOrderId("T100");
-        order.setPayOrderId("P200");
-        order.setRealPayAmount(25.5);
-        ArrayList<CreateOrderInfo> orders = new ArrayList<CreateOrderInfo>();
-        orders.add(order);
-        new PayPageLauncher().openOrderPayment(RuntimeEnvironment.getApplication(), orders);
-        final FfpayCashierActivity screen = open(FfpayCashierActivity.class);
-        final FfpayItemView channelItem = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_channel_item);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "Bank of Test debit 6789".equals(channelItem.getMinorText().getText().toString());
-            }
-        });
+        final FfpayCashierActivity screen = openCashierForAnOrder();
         tap(screen.findViewById(R.id.ffpay_cashier_summit_btn));
         waitFor(new Callable<Boolean>() {
             @Override
@@ -1157,6 +1103,29 @@ public class PayPagesTest {
         });
         FfpayItemView details = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_details_item);
         assertEquals("Coffee at Test plaza", details.getMinorText().getText().toString());
+    }
+
+    /**
+     * A trade order's payment opens the cashier, as the trade part does; returns it once the
+     * server's default way to pay shows.
+     */
+    private static FfpayCashierActivity openCashierForAnOrder() throws Exception {
+        CreateOrderInfo order = new CreateOrderInfo(1, 1, 1, 1, "13800000000");
+        order.setOrderId("T100");
+        order.setPayOrderId("P200");
+        order.setRealPayAmount(25.5);
+        ArrayList<CreateOrderInfo> orders = new ArrayList<CreateOrderInfo>();
+        orders.add(order);
+        new PayPageLauncher().openOrderPayment(RuntimeEnvironment.getApplication(), orders);
+        FfpayCashierActivity screen = open(FfpayCashierActivity.class);
+        final FfpayItemView channelItem = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_channel_item);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Bank of Test debit 6789".equals(channelItem.getMinorText().getText().toString());
+            }
+        });
+        return screen;
     }
 
     /** Taps the list row that holds the view, as the list does. */
