@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
@@ -50,6 +51,11 @@ import com.galvalio.pay.activity.CardManagerActivity;
 import com.galvalio.pay.activity.CitizenCardManageActivity;
 import com.galvalio.pay.activity.FfPayPayFailActivity;
 import com.galvalio.pay.activity.KuaiyihuaAllOrdersActivity;
+import com.galvalio.pay.activity.KuaiyiHuaEntryActivity;
+import com.galvalio.pay.activity.PendingRepaymentActivity;
+import com.galvalio.pay.activity.KuaiyihuaRepaymentRecordActivity;
+import com.galvalio.pay.sub.kuaiyihua.fragment.KuaiyihuaRepaymentConfirmFragment;
+import com.galvalio.pay.sub.kuaiyihua.request.PaymentCreditRequestBuilder;
 import com.galvalio.pay.activity.MyPointActivity;
 import com.galvalio.pay.activity.MyBankCardActivity;
 import com.galvalio.pay.activity.MyBankCardListActivity;
@@ -59,6 +65,7 @@ import com.galvalio.pay.activity.SetPayPasswordActivity;
 import com.galvalio.pay.ffservice.PayPageLauncher;
 import com.galvalio.pay.mvc.view.BusCardBindView;
 import com.galvalio.pay.sub.cashier.activity.FfpayCashierActivity;
+import com.dalvonor.kuaiqian.module.pay.paymodule.payfinish.PaySuccessH5Activity;
 import com.galvalio.o2o.common.activity.FFSimpleFragmentUI;
 import com.galvalio.pay.sub.kuaiyihua.fragment.KuaiyihuaOrderDetailFragment;
 import com.galvalio.pay.sub.kuaiyihua.mvc.view.KuaiyihuaRepaymentRecordItemView;
@@ -255,6 +262,126 @@ public class PayPagesTest {
     }
 
     /**
+     * The cashier's way to pay: its row lists the ways the server gives for the order, and the one
+     * chosen there becomes the order's way to pay.
+     */
+    @Test
+    public void theCashierListsTheWaysToPayAndTakesTheOneChosen() throws Exception {
+        final FfpayCashierActivity screen = openCashierForAnOrder();
+        final FfpayItemView channelItem = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_channel_item);
+
+        tap(channelItem);
+        assertEquals("P200", request("/pay/v1/xapi/1017/cashier/channels").getRequestUrl().queryParameter("payOrderNo"));
+        final View root = screen.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "Pocket money");
+            }
+        });
+        pick(find(root, "Pocket money"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                FfpayItemView item = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_channel_item);
+                return item != null && item.isShown() && "Pocket money".equals(item.getMinorText().getText().toString());
+            }
+        });
+    }
+
+    /**
+     * Credit (Kuaiyihua) in the cashier: choosing it asks the server for the stage trial of the
+     * order's amount; the instalment row lists the stages of the answer and takes the one chosen.
+     */
+    @Test
+    public void theCreditStageTrialListsTheStagesAndTakesTheOneChosen() throws Exception {
+        final FfpayCashierActivity screen = openCashierForAnOrder();
+        final View root = screen.getWindow().getDecorView();
+        final FfpayItemView channelItem = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_channel_item);
+        tap(channelItem);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "xinyong zhenliao");
+            }
+        });
+        pick(find(root, "xinyong zhenliao"));
+
+        String trial = "&" + request("/kyh/v1/repay/creditStageTry").getBody().readUtf8() + "&";
+        assertTrue(trial, trial.contains("&totalAmt=2550&"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "kyh pay stage info other"); // the first stage, of 3
+            }
+        });
+        tap(screen.findViewById(R.id.ffpay_cashier_instalment_item));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "kyh stage 1");
+            }
+        });
+        pick(find(root, "kyh stage 1"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "kyh pay stage info 1");
+            }
+        });
+    }
+
+    /**
+     * Resetting the pay password from the cashier's password page: with no bank card bound the
+     * phone check is the way; the SMS code is checked by the server, and the new password, typed
+     * twice, is sent with it.
+     */
+    @Test
+    public void aForgottenPayPasswordIsResetWithThePhoneCheck() throws Exception {
+        final FfpayCashierActivity screen = openCashierForAnOrder();
+        tap(screen.findViewById(R.id.ffpay_cashier_summit_btn));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.findViewById(R.id.ffpay_forget_password_text) != null;
+            }
+        });
+        tap(screen.findViewById(R.id.ffpay_forget_password_text));
+        com.galvalio.pay.sub.bankcard.activity.ResetPasswordActivity reset =
+                open(com.galvalio.pay.sub.bankcard.activity.ResetPasswordActivity.class);
+        request("/pay/v2/bankCards");
+        final View root = reset.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return root.findViewById(R.id.et_sms_verify_code) != null;
+            }
+        });
+        ((EditText) root.findViewById(R.id.et_sms_verify_code)).setText("246813");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(root.findViewById(R.id.btn_next_step));
+        request("/ucenter/v2/verifyCodes/246813/statuses");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "pay input new pay password");
+            }
+        });
+        EditText input = (EditText) root.findViewById(R.id.et_password_content);
+        input.setText("135790");
+        shadowOf(Looper.getMainLooper()).idle();
+        input.setText("135790");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(root.findViewById(R.id.btn_change_pay_password));
+        RecordedRequest changed = request("/ucenter/v2/users/u1001/payPwds");
+        while (!"PUT".equals(changed.getMethod())) {
+            changed = request("/ucenter/v2/users/u1001/payPwds");
+        }
+        String form = changed.getBody().readUtf8();
+        assertTrue(form, form.contains("246813"));
+    }
+
+    /**
      * Setting the pay password: a simple one shows the page's own message and is typed again; the
      * confirmed one is sent to the server and the page closes with it.
      */
@@ -285,7 +412,7 @@ public class PayPagesTest {
         assertEquals("135790", shadowOf(screen).getResultIntent().getStringExtra("extra_password"));
     }
 
-    /** Credit: all orders lists the orders of the answer; tapping one opens its detail. */
+    /** Credit: all orders lists the orders of the answer; tapping one opens its detail with its stages. */
     @Test
     public void theCreditOrdersListTheAnswerAndOneOpensItsDetail() throws Exception {
         KuaiyihuaAllOrdersActivity.start(RuntimeEnvironment.getApplication());
@@ -309,6 +436,96 @@ public class PayPagesTest {
         assertEquals(FFSimpleFragmentUI.class.getName(), detail.getComponent().getClassName());
         String extras = detail.getExtras().toString();
         assertTrue(extras, extras.contains(KuaiyihuaOrderDetailFragment.class.getName()) && extras.contains("KT-1"));
+        FFSimpleFragmentUI page = Robolectric.buildActivity(FFSimpleFragmentUI.class, detail).setup().get();
+        assertEquals("KT-1", request("/kyh/v1/repay/creditOrderDtl").getRequestUrl().queryParameter("tradeId"));
+        final View stages = page.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(stages, "x yuan 120.0"); // the stage still to repay
+            }
+        });
+    }
+
+    /**
+     * Credit: the entry opens the main page of an account with active credit; its "all unpaid"
+     * lists the repayments of the answer, and repaying the ones chosen opens the repayment confirm
+     * page with them.
+     */
+    @Test
+    public void theCreditPendingRepaymentsAreChosenAndRepaid() throws Exception {
+        new PayPageLauncher().openPayCode(RuntimeEnvironment.getApplication());
+        open(KuaiyiHuaEntryActivity.class);
+        request("/kyh/v1/credit/billLimit");
+        KuaiyiHuaEntryActivity main = open(KuaiyiHuaEntryActivity.class); // with the entry's base data
+        waitFor(visible(main.findViewById(R.id.kyh_all_unpay)));
+        tap(main.findViewById(R.id.kyh_all_unpay));
+        PendingRepaymentActivity pending = open(PendingRepaymentActivity.class);
+        assertEquals("2", request("/kyh/v1/repay/duePay").getRequestUrl().queryParameter("limitType"));
+        final View root = pending.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "Winter coat");
+            }
+        });
+        tap(root.findViewById(R.id.repayment_select_all));
+        tap(root.findViewById(R.id.repayment_submit));
+        Intent confirm = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(KuaiyihuaRepaymentConfirmFragment.class.getName(), confirm.getStringExtra("simple_fragment_class"));
+        PaymentCreditRequestBuilder.RequestData repayment = (PaymentCreditRequestBuilder.RequestData)
+                confirm.getBundleExtra("simple_fragment_arguments").getSerializable("repayment");
+        assertTrue(repayment.getSelectRepay(), repayment.getSelectRepay().contains("AT-1"));
+    }
+
+    /** Credit: the main page's repayment history lists the records of the answer. */
+    @Test
+    public void theCreditRepaymentHistoryListsTheRecords() throws Exception {
+        new PayPageLauncher().openPayCode(RuntimeEnvironment.getApplication());
+        open(KuaiyiHuaEntryActivity.class);
+        request("/kyh/v1/credit/billLimit");
+        KuaiyiHuaEntryActivity main = open(KuaiyiHuaEntryActivity.class);
+        tap(main.findViewById(R.id.kyh_repay_history));
+        KuaiyihuaRepaymentRecordActivity records = open(KuaiyihuaRepaymentRecordActivity.class);
+        assertEquals("-1", request("/kyh/v1/repay/payHistory").getRequestUrl().queryParameter("lastRowNum"));
+        final View root = records.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "November bill");
+            }
+        });
+    }
+
+    /** Pocket money's bills list the answer's bills; a bill opens its detail with its order number. */
+    @Test
+    public void thePocketBillsListTheBillsAndOneOpensItsDetail() throws Exception {
+        new PayPageLauncher().openSecurity(RuntimeEnvironment.getApplication());
+        FFSimpleFragmentUI bills = open(FFSimpleFragmentUI.class);
+        request("/ffan/v1/pocketMoney/transactions");
+        final View root = bills.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "Refund from Test plaza");
+            }
+        });
+        View row = find(root, "Refund from Test plaza");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        FFSimpleFragmentUI detail = open(FFSimpleFragmentUI.class);
+        RecordedRequest order = request("/ocard-xapi/v1/balance/order");
+        String form = "&" + order.getRequestUrl().query() + "&" + order.getBody().readUtf8() + "&";
+        assertTrue(form, form.contains("=PB-7&") && form.contains("=OUT-7&"));
+        final View page = detail.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(page, "PB-7");
+            }
+        });
     }
 
     /**
@@ -441,6 +658,81 @@ public class PayPagesTest {
         com.galvalio.pay.sub.bankcard.activity.SetPayPasswordActivity password =
                 open(com.galvalio.pay.sub.bankcard.activity.SetPayPasswordActivity.class);
         assertTrue(shows(password.getWindow().getDecorView(), "pay set pay password header text"));
+    }
+
+    /**
+     * Pocket money's withdraw: the page shows the account's debit card; the amount typed and the
+     * pay password given on the password page are sent to the server for that card.
+     */
+    @Test
+    public void aPocketMoneyWithdrawSendsTheAmountAndPasswordForTheCard() throws Exception {
+        assertTrue(PayUriHandler.handle(RuntimeEnvironment.getApplication(), Uri.parse("wandaapp://FFOneCard/pocketMoney")));
+        PocketMoneyActivity pocket = open(PocketMoneyActivity.class);
+        request("/ocard-xapi/v2/balance/home");
+        final View withdraw = pocket.findViewById(R.id.pocket_withdraw);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return withdraw.isEnabled() && withdraw.isShown();
+            }
+        });
+        withdraw.performClick();
+        final Activity page = open(com.galvalio.pay.sub.pocketmoney.activity.PocketWithdrawActivity.class);
+        assertEquals("2", request("/ocard-xapi/v1/balance/bankCards").getRequestUrl().queryParameter("cardType"));
+        waitFor(visible(page.findViewById(R.id.ll_withdraw_root)));
+        ((EditText) page.findViewById(R.id.et_withdraw_amount)).setText("12.34");
+        tap(page.findViewById(R.id.btn_withdraw_confirm));
+
+        Intent ask = shadowOf(page).getNextStartedActivity();
+        Activity password = Robolectric.buildActivity(Class.forName(ask.getComponent().getClassName())
+                .asSubclass(Activity.class), ask).setup().get();
+        ((EditText) password.findViewById(R.id.et_password_content)).setText("135790");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(password.isFinishing());
+        shadowOf(page).receiveResult(ask, shadowOf(password).getResultCode(), shadowOf(password).getResultIntent());
+        String form = "&" + request("/ocard-xapi/v1/balance/withDraw").getBody().readUtf8() + "&";
+        assertTrue(form, form.contains("&amount=1234&") && form.contains("&cardId=c-1&"));
+    }
+
+    /**
+     * A payment the server answers as paid (this test's own answer; the shared answers say unpaid)
+     * closes the cashier and opens the pay success page for the order with the result.
+     */
+    @Test
+    public void aPaidOrderOpensThePaySuccessPage() throws Exception {
+        final AnswerServer answers = new AnswerServer(new File(ANSWERS));
+        final AnswerServer paid = new AnswerServer(new File(ANSWERS + "-paid"));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse answer = paid.dispatch(request);
+                return answer.getStatus().contains(" 404 ") ? answers.dispatch(request) : answer;
+            }
+        });
+        final FfpayCashierActivity screen = openCashierForAnOrder();
+        tap(screen.findViewById(R.id.ffpay_cashier_summit_btn));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.findViewById(R.id.et_password_content) != null;
+            }
+        });
+        ((EditText) screen.findViewById(R.id.et_password_content)).setText("135790");
+        request("/pay/v1/balancePay");
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            }
+        });
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PaySuccessH5Activity.class.getName(), next.getComponent().getClassName());
+        String url = next.getStringExtra("url");
+        assertTrue(url, url.contains("/app/pay/paysuccess") && url.contains("payOrderNo=P200"));
+        String result = next.getStringExtra(PaySuccessH5Activity.EXTRA_RESULT_JSON);
+        assertTrue(result, result.contains("\"payAmount\":\"2550\"") && result.contains("\"billOrderNo\":\"P200\""));
+        assertTrue(screen.isFinishing());
     }
 
     /**
@@ -646,6 +938,114 @@ public class PayPagesTest {
         assertTrue(shows(root, "nfc card beijing"));
     }
 
+    /**
+     * The bus card balance search: a Shanghai card (no Beijing application) is read by the Shanghai
+     * reader, its valid dates pass the check and its balance is shown.
+     */
+    @Test
+    public void aShanghaiCardHeldToThePhoneShowsItsBalance() throws Exception {
+        Card.answers.addAll(Arrays.asList("6A82", "9000",
+                "00000000000000000000000000000000" + "0001E240" + "2024010120341231" + "9000", "000004D2" + "9000"));
+        BusCardBalanceSearchActivity.launch(RuntimeEnvironment.getApplication());
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<BusCardBalanceSearchActivity> search =
+                Robolectric.buildActivity(BusCardBalanceSearchActivity.class, sent).setup();
+        Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag",
+                ClassParameter.from(byte[].class, new byte[] {1, 2, 3, 4}),
+                ClassParameter.from(int[].class, new int[] {TagTechnology.ISO_DEP}),
+                ClassParameter.from(Bundle[].class, new Bundle[] {new Bundle()}),
+                ClassParameter.from(long.class, 0L));
+        search.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View root = search.get().getWindow().getDecorView();
+        assertTrue(shows(root, "12.34"));
+        assertTrue(shows(root, "nfc card shanghai"));
+    }
+
+    /**
+     * Recharging a Beijing card: the card detail's recharge finds a paid order not yet written to
+     * the card and goes on with it; the card held to the phone is read again before the write,
+     * and the write, which needs a load key no request serves, ends in the offline-handling result.
+     */
+    @Test
+    public void aPendingRechargeReadsTheCardAgainAndEndsOffline() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
+        CitizenCardManageActivity manager = Robolectric.buildActivity(CitizenCardManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CitizenCardManageActivity.class)).setup().get();
+        final View list = manager.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(list, "1000000000123456");
+            }
+        });
+        View row = find(list, "1000000000123456");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        BusCardDetailActivity detail = Robolectric.buildActivity(BusCardDetailActivity.class,
+                shadowOf(manager).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(detail.findViewById(R.id.rl_recharge));
+        RecordedRequest pending = request("/ffan/v1/card/pendingOrder");
+        String form = "&" + pending.getRequestUrl().query() + "&" + pending.getBody().readUtf8() + "&";
+        assertTrue(form, form.contains("&cardType=3&"));
+        final BusCardDetailActivity host = detail;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return dialogShowing(host, "bus card recharge go on") != null;
+            }
+        });
+        tap(dialogShowing(detail, "bus card recharge go on"));
+
+        Intent sent = shadowOf(detail).getNextStartedActivity();
+        assertEquals("recharge", sent.getStringExtra("extra.TYPE"));
+        final ActivityController<BusCardBalanceSearchActivity> recharge =
+                Robolectric.buildActivity(BusCardBalanceSearchActivity.class, sent).setup();
+        String[] beijing = {"9000", "9000", "1000000000123456" + "9000", "2024010120341231" + "9000",
+                "00000000" + "9000", "9000", "000004D2" + "9000"};
+        Card.answers.addAll(Arrays.asList(beijing)); // the read of the tap
+        Card.answers.addAll(Arrays.asList(beijing)); // the read again before the write
+        Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag",
+                ClassParameter.from(byte[].class, new byte[] {1, 2, 3, 4}),
+                ClassParameter.from(int[].class, new int[] {TagTechnology.ISO_DEP}),
+                ClassParameter.from(Bundle[].class, new Bundle[] {new Bundle()}),
+                ClassParameter.from(long.class, 0L));
+        recharge.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return dialogShowing(recharge.get(), "bus card need offline handle") != null;
+            }
+        });
+        assertTrue(Card.answers.isEmpty());
+    }
+
+    /** The view showing the text in one of the activity's dialogs, or null. */
+    private static TextView dialogShowing(android.support.v4.app.FragmentActivity activity, String text) {
+        List<android.support.v4.app.Fragment> fragments = new ArrayList<android.support.v4.app.Fragment>(
+                activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            android.support.v4.app.Fragment fragment = fragments.get(i);
+            if (fragment.isAdded()) {
+                fragments.addAll(fragment.getChildFragmentManager().getFragments());
+            }
+            if (fragment instanceof android.support.v4.app.DialogFragment
+                    && ((android.support.v4.app.DialogFragment) fragment).getDialog() != null) {
+                TextView found = find(((android.support.v4.app.DialogFragment) fragment).getDialog()
+                        .getWindow().getDecorView(), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The card held to the phone: answers the reader's commands in turn, then as Robolectric's IsoDep. */
     @Implements(IsoDep.class)
     public static class Card extends ShadowIsoDep {
@@ -703,6 +1103,40 @@ public class PayPagesTest {
         });
         FfpayItemView details = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_details_item);
         assertEquals("Coffee at Test plaza", details.getMinorText().getText().toString());
+    }
+
+    /**
+     * A trade order's payment opens the cashier, as the trade part does; returns it once the
+     * server's default way to pay shows.
+     */
+    private static FfpayCashierActivity openCashierForAnOrder() throws Exception {
+        CreateOrderInfo order = new CreateOrderInfo(1, 1, 1, 1, "13800000000");
+        order.setOrderId("T100");
+        order.setPayOrderId("P200");
+        order.setRealPayAmount(25.5);
+        ArrayList<CreateOrderInfo> orders = new ArrayList<CreateOrderInfo>();
+        orders.add(order);
+        new PayPageLauncher().openOrderPayment(RuntimeEnvironment.getApplication(), orders);
+        FfpayCashierActivity screen = open(FfpayCashierActivity.class);
+        final FfpayItemView channelItem = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_channel_item);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Bank of Test debit 6789".equals(channelItem.getMinorText().getText().toString());
+            }
+        });
+        return screen;
+    }
+
+    /** Taps the list row that holds the view, as the list does. */
+    private static void pick(View view) {
+        while (!(view.getParent() instanceof ListView)) {
+            view = (View) view.getParent();
+        }
+        ListView list = (ListView) view.getParent();
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean shows(View view, String text) {
