@@ -560,4 +560,45 @@ public class TrainTicketTest {
         settle();
         request("/trainticket/v1/passengers");
     }
+
+    @Test
+    public void theListsFilterAsksForTheChosenTrainTypeAndDeparturePeriod() throws Exception {
+        startServer("trainticket");
+        TrainTicketTrainListActivity page = searchTrains();
+        request("/trainticket/v1/trains");
+        page.findViewById(R.id.filter_rl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment)
+                page.getSupportFragmentManager().findFragmentByTag("condition");
+        View root = dialog.getView();
+        android.widget.GridView types = (android.widget.GridView) root.findViewById(R.id.train_type_view).findViewById(R.id.condition_choise_gv);
+        types.performItemClick(null, 1, 1);
+        android.widget.GridView periods = (android.widget.GridView) root.findViewById(R.id.train_from_time_view).findViewById(R.id.condition_choise_gv);
+        periods.performItemClick(null, 3, 3);
+        root.findViewById(R.id.ensure_tv).performClick();
+        settle();
+        String query = URLDecoder.decode(request("/trainticket/v1/trains").getRequestUrl().toString(), "UTF-8");
+        assertTrue(query, query.contains("trainType=D") && query.contains("startPeriod=3") && !query.contains("GC"));
+        assertTrue(page.findViewById(R.id.filter_tv).isSelected());
+    }
+
+    @Test
+    public void theLoggedInTicketAccountsDialogLogsItOut() throws Exception {
+        startServer("trainticket");
+        Train12306AccountManager.getInstance().clearBinding();
+        Train12306AccountManager.getInstance().saveAccount("traveller", "secret");
+        TrainTicketMakeOrderActivity form = openOrderForm();
+        assertEquals(form.getString(R.string.train_12306_state_login_msg),
+                ((TextView) form.findViewById(R.id.tv12306AccountTip)).getText().toString());
+        form.findViewById(R.id.layout12306State).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.btnAccountLogout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Train12306AccountManager.getInstance().isOffline());
+        assertEquals(form.getString(R.string.train_12306_state_offline_msg),
+                ((TextView) form.findViewById(R.id.tv12306AccountTip)).getText().toString());
+        Train12306AccountManager.getInstance().clearBinding();
+    }
 }
