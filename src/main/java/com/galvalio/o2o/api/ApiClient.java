@@ -34,6 +34,7 @@ import com.galvalio.o2o.business.brandpreferen.model.BrandDiscountListModel;
 import com.galvalio.o2o.business.campaign.model.CampaignResultDataModel;
 import com.galvalio.o2o.business.campaign.request.CampaignRequestBuilder;
 import com.galvalio.o2o.business.campaign.request.CouponRequestBuilder;
+import com.galvalio.o2o.business.illegalpay.model.ProcessedTicketResultModel;
 import com.galvalio.o2o.business.illegalpay.model.QueryUserResultModel;
 import com.galvalio.o2o.business.illegalpay.model.UntreatedTicketResultModel;
 import com.galvalio.o2o.business.lifepayment.model.PayRecordListModel;
@@ -489,6 +490,18 @@ public final class ApiClient {
         request.param("carnumber", carNumber);
         request.param("carcode", bodyFrameNum);
         request.param("cardrivenumber", engineNum);
+        return request.fetch();
+    }
+
+    /**
+     * The processed violations of a car, by plate.
+     */
+    public static ProcessedTicketResultModel queryProcessedTickets(String carNumber) {
+        assertNotOnMainThread();
+        ModelRequest<ProcessedTicketResultModel> request = violationRequest(ProcessedTicketResultModel.class);
+        request.param("action", "processed");
+        request.param("carNumber", carNumber);
+        request.param("userId", request.currentUid());
         return request.fetch();
     }
 

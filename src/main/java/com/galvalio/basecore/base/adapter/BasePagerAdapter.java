@@ -49,6 +49,14 @@ public abstract class BasePagerAdapter<T> extends PagerAdapter {
         return items;
     }
 
+    public void setModels(List<T> data) {
+        setItems(data);
+    }
+
+    public T getModel(int position) {
+        return getItem(position);
+    }
+
     public T getItem(int position) {
         return items == null || position < 0 || position >= items.size() ? null : items.get(position);
     }

@@ -46,6 +46,8 @@ public abstract class AsyncLoadListFragment<M extends BaseModel> extends
     protected boolean mLoadingMore;
     PageLoader<M> mLoader;
     public PullToRefreshBase<? extends View> mRefreshView;
+    /** The view the tips (loading, empty, no network) are shown over: the list. */
+    protected View mTipsContainer;
     private List<M> mPendingData;
 
     /**
@@ -126,6 +128,7 @@ public abstract class AsyncLoadListFragment<M extends BaseModel> extends
     protected void onInflated(View contentView, Bundle savedInstanceState) {
         mRefreshView = (PullToRefreshBase<? extends View>) contentView
                 .findViewById(R.id.common_fragment_listview);
+        mTipsContainer = mRefreshView;
         mRefreshView.setMode(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
         mRefreshView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() {
 
@@ -249,6 +252,11 @@ public abstract class AsyncLoadListFragment<M extends BaseModel> extends
 
     @Override
     protected void onStartLoading() {
+        checkNetworkAndLoad();
+    }
+
+    /** Loads; a page may first check the network and show its own tips. */
+    protected void checkNetworkAndLoad() {
         loadData();
     }
 
@@ -661,8 +669,13 @@ public abstract class AsyncLoadListFragment<M extends BaseModel> extends
     }
 
     protected void refreshData() {
-        resetPaging();
+        resetOnRefresh();
         getLoader().reload();
+    }
+
+    /** What a pull to refresh resets before loading again: the paging, and a page's own state. */
+    protected void resetOnRefresh() {
+        resetPaging();
     }
 
     protected void resetPaging() {

@@ -292,4 +292,70 @@ public class ParkingTest {
         // The page still shows three sample rows whenever the answer holds a record.
         assertEquals(3, bookings.getAdapter().getCount() - bookings.getHeaderViewsCount());
     }
+
+    /** The fine pages' answers: each action of the one violation path answers from its own file. */
+    private void answerViolations() {
+        final AnswerServer answers = new AnswerServer(new File("src/test/resources/answers/services/illegalpay"));
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                String sent = request.getRequestLine() + "&" + request.getBody().clone().readUtf8();
+                java.util.regex.Matcher action = java.util.regex.Pattern.compile("[?&]action=([A-Za-z]+)").matcher(sent);
+                if (request.getPath().startsWith("/ffan/v1/vehicle/violation") && action.find()) {
+                    try {
+                        return new okhttp3.mockwebserver.MockResponse().setBody(new String(java.nio.file.Files.readAllBytes(new File(
+                                "src/test/resources/answers/services/illegalpay/ffan/v1/vehicle/violation/" + action.group(1) + ".json").toPath()), "UTF-8"));
+                    } catch (java.io.IOException e) {
+                        return new okhttp3.mockwebserver.MockResponse().setResponseCode(404);
+                    }
+                }
+                return answers.dispatch(request);
+            }
+        });
+    }
+
+    /** What the fine pages sent for the action, decoded. */
+    private String violation(String action) throws Exception {
+        for (RecordedRequest request; (request = server.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS)) != null; ) {
+            String sent = java.net.URLDecoder.decode(request.getRequestLine() + "&" + request.getBody().readUtf8(), "UTF-8");
+            if (request.getPath().startsWith("/ffan/v1/vehicle/violation") && sent.contains("action=" + action)) {
+                return sent;
+            }
+        }
+        throw new AssertionError("no violation request " + action);
+    }
+
+    @Test
+    public void aQueriedCarsFinesShowInTheTabsWithTheirTotals() throws Exception {
+        answerViolations();
+        com.galvalio.account.GalvalioAccountManager.getInstance().logout(null);
+        Intent add = com.galvalio.o2o.common.activity.FFSimpleFragmentUI.buildIntent(app,
+                com.galvalio.o2o.business.illegalpay.fragment.IllegalAddCarFragment.class, null);
+        Activity page = Robolectric.buildActivity(com.galvalio.o2o.common.activity.FFSimpleFragmentUI.class, add).setup().get();
+        settle();
+        violation("rule");
+        ((EditText) page.findViewById(R.id.input_car_number)).setText("A12345");
+        ((EditText) page.findViewById(R.id.engine_no)).setText("E998877");
+        page.findViewById(R.id.btn_nquire).performClick();
+        settle();
+        String query = violation("info");
+        assertTrue(query, query.contains("E998877"));
+
+        Intent tabs = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.class.getName(), tabs.getComponent().getClassName());
+        Activity fines = Robolectric.buildActivity(com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.class, tabs).setup().get();
+        settle();
+        // the processed fine (status 1) is left out of the untreated list
+        ListView untreated = ((RefreshableListView) fines.findViewById(R.id.common_fragment_listview)).getRefreshableView();
+        assertEquals(2, ((android.widget.HeaderViewListAdapter) untreated.getAdapter()).getWrappedAdapter().getCount());
+        View first = untreated.getAdapter().getView(untreated.getHeaderViewsCount(), null, untreated);
+        assertEquals("2026-11-02 08:30:00", ((TextView) first.findViewById(R.id.illegal_time)).getText().toString());
+        assertEquals("2", text(fines, R.id.illegal_count));
+        assertEquals("3", text(fines, R.id.illegal_point));
+
+        // ticking the payable fine adds its fine and fee, and its points
+        first.findViewById(R.id.rl_click).performClick();
+        assertEquals("3", text(fines, R.id.degree_all));
+        assertTrue(text(fines, R.id.fines_all), !"0".equals(text(fines, R.id.fines_all)));
+    }
 }

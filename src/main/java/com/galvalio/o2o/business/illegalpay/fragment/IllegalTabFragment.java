@@ -30,9 +30,9 @@ import com.mirero.rpc.http.callback.ResponseCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hosts the untreated and processed tabs for one car. The car comes from the arguments, or, when
@@ -45,7 +45,7 @@ public class IllegalTabFragment extends TabHostFragment {
     private String carDriveNumber;
     private String carCode;
     private QueryUserResultModel queryResult;
-    private Subscription refreshSubscription;
+    private Disposable refreshSubscription;
 
     /**
      * Registered when a logged-out user chooses to save on exit. After login it binds the entered
@@ -197,10 +197,10 @@ public class IllegalTabFragment extends TabHostFragment {
 
         // Events are delivered on the main thread, where loadUserCars may touch headerContainer.
         refreshSubscription = EventBus.getInstance().observe("refresh_data", RefreshModeHeader.class)
-                .a(AndroidSchedulers.mainThread()).c().a(new Action1<RefreshModeHeader>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RefreshModeHeader>() {
 
                     @Override
-                    public void call(RefreshModeHeader arg0) {
+                    public void accept(RefreshModeHeader arg0) {
                         onRefresh(arg0);
                     }
 
@@ -216,7 +216,7 @@ public class IllegalTabFragment extends TabHostFragment {
         // Unsubscribing stops refresh_data events from reloading cars after the fragment is
         // destroyed.
         if (refreshSubscription != null) {
-            refreshSubscription.unsubscribe();
+            refreshSubscription.dispose();
         }
     }
 

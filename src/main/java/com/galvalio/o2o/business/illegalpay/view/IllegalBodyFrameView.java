@@ -164,6 +164,16 @@ public class IllegalBodyFrameView extends RelativeLayout implements ViewProvider
     }
     
     public interface OnTextChangedListener{
-    	public void onTextUpdated(Editable editable);
+        // pages override onTextChanged, onTextChanged2 or onTextUpdated
+        default void onTextUpdated(Editable s) {
+            onTextChanged(s);
+        }
+
+        default void onTextChanged(Editable s) {
+            onTextChanged2(s);
+        }
+
+        default void onTextChanged2(Editable s) {
+        }
     }
 }

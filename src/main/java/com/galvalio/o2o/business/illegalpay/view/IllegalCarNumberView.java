@@ -157,6 +157,12 @@ public class IllegalCarNumberView extends RelativeLayout implements ViewProvider
     }
 
     public interface OnTextChangedListener{
-        public void onTextUpdated(Editable editable);
+        // pages override onTextChanged or onTextUpdated
+        default void onTextUpdated(Editable s) {
+            onTextChanged(s);
+        }
+
+        default void onTextChanged(Editable s) {
+        }
     }
 }

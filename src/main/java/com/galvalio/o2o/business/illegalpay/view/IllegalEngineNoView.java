@@ -148,6 +148,12 @@ public class IllegalEngineNoView extends RelativeLayout implements ViewProvider 
      * with the TextWatcher method.
      */
     public interface OnTextChangedListener {
-        void onTextChanged2(Editable s);
+        // pages override onTextChanged or onTextChanged2
+        default void onTextChanged2(Editable s) {
+            onTextChanged(s);
+        }
+
+        default void onTextChanged(Editable s) {
+        }
     }
 }

@@ -10,14 +10,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
-import com.mirero.mvc.ViewProvider;
+import com.mirero.mvc.BaseView;
 import com.mirero.base.utils.ViewInflater;
 
 /**
  * Car summary card shown as one page of the car pager; it only caches child views for the adapter
  * to fill.
  */
-public class IllegalCarInfoItemView extends RelativeLayout implements ViewProvider {
+public class IllegalCarInfoItemView extends RelativeLayout implements BaseView {
 
     private LinearLayout llCarInfo;
     private TextView nameCar;

@@ -1,0 +1,47 @@
+package com.galvalio.o2o.business.illegalpay.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.galvalio.basecore.base.fragment.BaseFragment;
+import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
+import com.galvalio.o2o.business.illegalpay.fragment.SuppleMaterialFragment;
+import com.galvalio.o2o.business.illegalpay.model.CreateOrderModel;
+import com.galvalio.o2o.business.illegalpay.model.IllegalOrdersResultModel;
+import com.galvalio.o2o.business.illegalpay.model.SupplyMaterialResultModel;
+
+/**
+ * The materials an order still needs (licences, owner, pictures) before it can be paid.
+ */
+public class SuppleMaterialActivity extends GalvalioBaseAsyncActivity {
+
+    public static void start(Context context, SupplyMaterialResultModel material, String carName, CreateOrderModel order,
+            IllegalOrdersResultModel.IllegalOrdersDataModel ordersData) {
+        Bundle extras = new Bundle();
+        extras.putSerializable("supplymaterial_model", material);
+        extras.putString("carName", carName);
+        extras.putSerializable("orderDetail", order);
+        extras.putSerializable("illegalorders_model", ordersData);
+        open(context, SuppleMaterialActivity.class, extras);
+    }
+
+    static void open(Context context, Class<?> page, Bundle extras) {
+        Intent intent = new Intent(context, page);
+        intent.putExtras(extras);
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The extras become the fragment's arguments unchanged.
+        contentFragment = (BaseFragment) Fragment.instantiate(this, SuppleMaterialFragment.class.getName(), getIntent().getExtras());
+        showFragment(contentFragment);
+    }
+}

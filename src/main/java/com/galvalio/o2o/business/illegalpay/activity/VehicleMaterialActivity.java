@@ -1,0 +1,41 @@
+package com.galvalio.o2o.business.illegalpay.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.galvalio.basecore.base.fragment.BaseFragment;
+import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
+import com.galvalio.o2o.business.illegalpay.fragment.VehicleMaterialFragment;
+import com.galvalio.o2o.business.illegalpay.model.DiscoverSuppleResultModel;
+
+/**
+ * A car's vehicle materials (licence numbers and pictures), from the edit-car page.
+ */
+public class VehicleMaterialActivity extends GalvalioBaseAsyncActivity {
+
+    public static void start(Context context, DiscoverSuppleResultModel material) {
+        Bundle extras = new Bundle();
+        extras.putSerializable("material_model", material);
+        open(context, VehicleMaterialActivity.class, extras);
+    }
+
+    static void open(Context context, Class<?> page, Bundle extras) {
+        Intent intent = new Intent(context, page);
+        intent.putExtras(extras);
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The extras become the fragment's arguments unchanged.
+        contentFragment = (BaseFragment) Fragment.instantiate(this, VehicleMaterialFragment.class.getName(), getIntent().getExtras());
+        showFragment(contentFragment);
+    }
+}
