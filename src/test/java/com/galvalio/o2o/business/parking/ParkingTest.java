@@ -358,4 +358,40 @@ public class ParkingTest {
         assertEquals("3", text(fines, R.id.degree_all));
         assertTrue(text(fines, R.id.fines_all), !"0".equals(text(fines, R.id.fines_all)));
     }
+
+    @Test
+    public void aLoggedInUsersChosenFineIsOrderedAndGoesToTheCashier() throws Exception {
+        answerViolations();
+        com.mirero.account.config.AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
+        com.galvalio.account.GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        settle();
+        com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.launch(app);
+        Intent tabs = shadowOf(app).getNextStartedActivity();
+        Activity fines = Robolectric.buildActivity(com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.class, tabs).setup().get();
+        settle();
+        assertTrue(violation("carList").contains("userId=u1001"));
+        assertEquals("京A12345", text(fines, R.id.name_car));
+        ListView untreated = ((RefreshableListView) fines.findViewById(R.id.common_fragment_listview)).getRefreshableView();
+        untreated.getAdapter().getView(untreated.getHeaderViewsCount(), null, untreated).findViewById(R.id.rl_click).performClick();
+        fines.findViewById(R.id.go_doing).performClick();
+        settle();
+        String order = violation("createOrder");
+        assertTrue(order, order.contains("T1") && !order.contains("T2"));
+        violation("orderExtraInfo");
+
+        // nothing more is asked for: the order's fines and total, then the cashier (nothing is paid)
+        Intent confirm = shadowOf(fines).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.business.illegalpay.activity.IllegalConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(com.galvalio.o2o.business.illegalpay.activity.IllegalConfirmOrderActivity.class, confirm).setup().get();
+        settle();
+        assertEquals("3", text(page, R.id.total_points));
+        page.findViewById(R.id.to_apply).performClick();
+        Intent cashier = shadowOf(page).getNextStartedActivity();
+        assertEquals(ParkingCreateOrderActivity.class.getPackage().getName() + ".TradeSelectPaymentActivity", cashier.getComponent().getClassName());
+        com.galvalio.o2o.business.trade.model.CreateOrderInfo info = cashier.<com.galvalio.o2o.business.trade.model.CreateOrderInfo>getParcelableArrayListExtra("extra_orders").get(0);
+        assertEquals("F100", info.getOrderId());
+        assertEquals("illegal", info.getCashierType());
+        assertTrue(page.isFinishing());
+        com.galvalio.account.GalvalioAccountManager.getInstance().logout(null);
+    }
 }
