@@ -394,4 +394,35 @@ public class ParkingTest {
         assertTrue(page.isFinishing());
         com.galvalio.account.GalvalioAccountManager.getInstance().logout(null);
     }
+
+    @Test
+    public void theProcessedTabListsTheCarsPaidFineAndItsDetail() throws Exception {
+        answerViolations();
+        com.galvalio.account.GalvalioAccountManager.getInstance().logout(null);
+        com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.launchWithCar(app, "京A12345", "E998877", null);
+        android.support.v4.app.FragmentActivity fines = (android.support.v4.app.FragmentActivity) Robolectric.buildActivity(
+                com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        settle();
+        ((ViewPager) fines.findViewById(R.id.common_view_pager)).setCurrentItem(1);
+        settle();
+        assertTrue(violation("processed").contains("carNumber=京A12345"));
+        Fragment processed = null;
+        for (Fragment tab : fines.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (tab instanceof com.galvalio.o2o.business.illegalpay.fragment.IllegalProcessedFragment) {
+                processed = tab;
+            }
+        }
+        ListView list = ((RefreshableListView) processed.getView().findViewById(R.id.common_fragment_listview)).getRefreshableView();
+        assertEquals(1, ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals(fines.getString(R.string.illegal_payed), ((TextView) row.findViewById(R.id.order_status)).getText().toString());
+
+        row.findViewById(R.id.ll_go_detail).performClick();
+        Activity detail = Robolectric.buildActivity(com.galvalio.o2o.common.activity.FFSimpleFragmentUI.class,
+                shadowOf(fines).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals(fines.getString(R.string.illegal_payed),
+                ((TextView) detail.findViewById(R.id.layout_get_status).findViewById(R.id.item_value)).getText().toString());
+        assertEquals("P1", ((TextView) detail.findViewById(R.id.layout_get_secondary).findViewById(R.id.item_value)).getText().toString());
+    }
 }
