@@ -425,4 +425,48 @@ public class ParkingTest {
                 ((TextView) detail.findViewById(R.id.layout_get_status).findViewById(R.id.item_value)).getText().toString());
         assertEquals("P1", ((TextView) detail.findViewById(R.id.layout_get_secondary).findViewById(R.id.item_value)).getText().toString());
     }
+
+    @Test
+    public void aBoundCarsEditPageOpensItsMaterialsAndDeletesIt() throws Exception {
+        answerViolations();
+        com.mirero.account.config.AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
+        com.galvalio.account.GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        settle();
+        com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.launch(app);
+        Activity fines = Robolectric.buildActivity(com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        settle();
+        fines.findViewById(R.id.edit_car).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult edit = shadowOf(fines).getNextStartedActivityForResult();
+        android.support.v4.app.FragmentActivity page = (android.support.v4.app.FragmentActivity) Robolectric.buildActivity(
+                com.galvalio.o2o.common.activity.FFSimpleFragmentUI.class, edit.intent).setup().get();
+        settle();
+        assertTrue(violation("carMaterial").contains("carNumber=京A12345"));
+
+        // the vehicle materials open with what the car has saved
+        page.findViewById(R.id.tv_vehicle).performClick();
+        Intent vehicle = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.business.illegalpay.activity.VehicleMaterialActivity.class.getName(), vehicle.getComponent().getClassName());
+        assertEquals("京A12345", ((com.galvalio.o2o.business.illegalpay.model.DiscoverSuppleResultModel)
+                vehicle.getSerializableExtra("material_model")).getData().getCarNumber());
+
+        // deleting the car unbinds it, and the fines page loads the cars again
+        page.findViewById(R.id.btn_del).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.support.v4.app.DialogFragment dialog = null;
+        for (Fragment shown : page.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof android.support.v4.app.DialogFragment) {
+                dialog = (android.support.v4.app.DialogFragment) shown;
+            }
+        }
+        dialog.getDialog().findViewById(R.id.tv_right_common_dialog).performClick();
+        settle();
+        assertTrue(violation("unbinding").contains("carNumber=京A12345"));
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        shadowOf(fines).receiveResult(edit.intent, Activity.RESULT_OK, null);
+        settle();
+        violation("carList");
+        com.galvalio.account.GalvalioAccountManager.getInstance().logout(null);
+    }
 }
