@@ -469,4 +469,22 @@ public class ParkingTest {
         violation("carList");
         com.galvalio.account.GalvalioAccountManager.getInstance().logout(null);
     }
+
+    @Test
+    public void theOwnersMaterialsAreSavedWithTheTypedCard() throws Exception {
+        answerViolations();
+        com.galvalio.o2o.business.illegalpay.model.DiscoverSuppleResultModel saved = new com.google.gson.Gson().fromJson(
+                new String(java.nio.file.Files.readAllBytes(new File("src/test/resources/answers/services/illegalpay/ffan/v1/vehicle/violation/carMaterial.json").toPath()), "UTF-8"),
+                com.galvalio.o2o.business.illegalpay.model.DiscoverSuppleResultModel.class);
+        com.galvalio.o2o.business.illegalpay.activity.OwnersMaterialActivity.start(app, saved);
+        Activity owners = Robolectric.buildActivity(com.galvalio.o2o.business.illegalpay.activity.OwnersMaterialActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        settle();
+        ((EditText) owners.findViewById(R.id.layout_id_card).findViewById(R.id.engine_no)).setText("110101199001011234");
+        owners.findViewById(R.id.btn_nquire).performClick();
+        settle();
+        String sent = violation("materialSubmit");
+        assertTrue(sent, sent.contains("ownerCard=110101199001011234") && sent.contains("carNumber=京A12345") && sent.contains("type=1"));
+        assertTrue(owners.isFinishing());
+    }
 }
