@@ -295,6 +295,11 @@ public class ParkingTest {
 
     /** The fine pages' answers: each action of the one violation path answers from its own file. */
     private void answerViolations() {
+        answerViolations("illegalpay");
+    }
+
+    /** As answerViolations, with the files of folder answers/services/(folder) first. */
+    private void answerViolations(final String folder) {
         final AnswerServer answers = new AnswerServer(new File("src/test/resources/answers/services/illegalpay"));
         server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
             @Override
@@ -303,8 +308,9 @@ public class ParkingTest {
                 java.util.regex.Matcher action = java.util.regex.Pattern.compile("[?&]action=([A-Za-z]+)").matcher(sent);
                 if (request.getPath().startsWith("/ffan/v1/vehicle/violation") && action.find()) {
                     try {
-                        return new okhttp3.mockwebserver.MockResponse().setBody(new String(java.nio.file.Files.readAllBytes(new File(
-                                "src/test/resources/answers/services/illegalpay/ffan/v1/vehicle/violation/" + action.group(1) + ".json").toPath()), "UTF-8"));
+                        File own = new File("src/test/resources/answers/services/" + folder + "/ffan/v1/vehicle/violation/" + action.group(1) + ".json");
+                        return new okhttp3.mockwebserver.MockResponse().setBody(new String(java.nio.file.Files.readAllBytes((own.isFile() ? own : new File(
+                                "src/test/resources/answers/services/illegalpay/ffan/v1/vehicle/violation/" + action.group(1) + ".json")).toPath()), "UTF-8"));
                     } catch (java.io.IOException e) {
                         return new okhttp3.mockwebserver.MockResponse().setResponseCode(404);
                     }
@@ -486,5 +492,31 @@ public class ParkingTest {
         String sent = violation("materialSubmit");
         assertTrue(sent, sent.contains("ownerCard=110101199001011234") && sent.contains("carNumber=京A12345") && sent.contains("type=1"));
         assertTrue(owners.isFinishing());
+    }
+
+    @Test
+    public void anOrderThatLacksMaterialsAsksForThemFirst() throws Exception {
+        answerViolations("illegalpay-supple");
+        com.mirero.account.config.AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
+        com.galvalio.account.GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        settle();
+        com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.launch(app);
+        Activity fines = Robolectric.buildActivity(com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        settle();
+        ListView untreated = ((RefreshableListView) fines.findViewById(R.id.common_fragment_listview)).getRefreshableView();
+        untreated.getAdapter().getView(untreated.getHeaderViewsCount(), null, untreated).findViewById(R.id.rl_click).performClick();
+        fines.findViewById(R.id.go_doing).performClick();
+        settle();
+        violation("orderExtraInfo");
+        Intent supple = shadowOf(fines).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.business.illegalpay.activity.SuppleMaterialActivity.class.getName(), supple.getComponent().getClassName());
+        assertEquals("京A12345", supple.getStringExtra("carName"));
+        Activity page = Robolectric.buildActivity(com.galvalio.o2o.business.illegalpay.activity.SuppleMaterialActivity.class, supple).setup().get();
+        settle();
+        // the rules ask for the driving licence picture and the owner's card, nothing else
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_id_card).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.layout_owner_phone).getVisibility());
+        com.galvalio.account.GalvalioAccountManager.getInstance().logout(null);
     }
 }
