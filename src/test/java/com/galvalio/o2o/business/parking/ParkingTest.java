@@ -339,7 +339,6 @@ public class ParkingTest {
                 com.galvalio.o2o.business.illegalpay.fragment.IllegalAddCarFragment.class, null);
         Activity page = Robolectric.buildActivity(com.galvalio.o2o.common.activity.FFSimpleFragmentUI.class, add).setup().get();
         settle();
-        violation("rule");
         ((EditText) page.findViewById(R.id.input_car_number)).setText("A12345");
         ((EditText) page.findViewById(R.id.engine_no)).setText("E998877");
         page.findViewById(R.id.btn_nquire).performClick();
@@ -517,6 +516,28 @@ public class ParkingTest {
         // the rules ask for the driving licence picture and the owner's card, nothing else
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_id_card).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.layout_owner_phone).getVisibility());
+        com.galvalio.account.GalvalioAccountManager.getInstance().logout(null);
+    }
+
+    @Test
+    public void aLoggedInUsersQueriedCarIsBoundBeforeTheTabsOpen() throws Exception {
+        answerViolations();
+        com.mirero.account.config.AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
+        com.galvalio.account.GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        settle();
+        Activity page = Robolectric.buildActivity(com.galvalio.o2o.common.activity.FFSimpleFragmentUI.class,
+                com.galvalio.o2o.common.activity.FFSimpleFragmentUI.buildIntent(app,
+                        com.galvalio.o2o.business.illegalpay.fragment.IllegalAddCarFragment.class, null)).setup().get();
+        settle();
+        ((EditText) page.findViewById(R.id.input_car_number)).setText("A12345");
+        ((EditText) page.findViewById(R.id.engine_no)).setText("E998877");
+        page.findViewById(R.id.btn_nquire).performClick();
+        settle();
+        String bind = violation("carInfoUpdate");
+        assertTrue(bind, bind.contains("carDriveNumber=E998877") && bind.contains("userId=u1001"));
+        Intent tabs = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.class.getName(), tabs.getComponent().getClassName());
+        assertTrue(page.isFinishing());
         com.galvalio.account.GalvalioAccountManager.getInstance().logout(null);
     }
 }
