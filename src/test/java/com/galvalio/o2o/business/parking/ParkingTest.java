@@ -292,4 +292,252 @@ public class ParkingTest {
         // The page still shows three sample rows whenever the answer holds a record.
         assertEquals(3, bookings.getAdapter().getCount() - bookings.getHeaderViewsCount());
     }
+
+    /** The fine pages' answers: each action of the one violation path answers from its own file. */
+    private void answerViolations() {
+        answerViolations("illegalpay");
+    }
+
+    /** As answerViolations, with the files of folder answers/services/(folder) first. */
+    private void answerViolations(final String folder) {
+        final AnswerServer answers = new AnswerServer(new File("src/test/resources/answers/services/illegalpay"));
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                String sent = request.getRequestLine() + "&" + request.getBody().clone().readUtf8();
+                java.util.regex.Matcher action = java.util.regex.Pattern.compile("[?&]action=([A-Za-z]+)").matcher(sent);
+                if (request.getPath().startsWith("/ffan/v1/vehicle/violation") && action.find()) {
+                    try {
+                        File own = new File("src/test/resources/answers/services/" + folder + "/ffan/v1/vehicle/violation/" + action.group(1) + ".json");
+                        return new okhttp3.mockwebserver.MockResponse().setBody(new String(java.nio.file.Files.readAllBytes((own.isFile() ? own : new File(
+                                "src/test/resources/answers/services/illegalpay/ffan/v1/vehicle/violation/" + action.group(1) + ".json")).toPath()), "UTF-8"));
+                    } catch (java.io.IOException e) {
+                        return new okhttp3.mockwebserver.MockResponse().setResponseCode(404);
+                    }
+                }
+                return answers.dispatch(request);
+            }
+        });
+    }
+
+    /** What the fine pages sent for the action, decoded. */
+    private String violation(String action) throws Exception {
+        for (RecordedRequest request; (request = server.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS)) != null; ) {
+            String sent = java.net.URLDecoder.decode(request.getRequestLine() + "&" + request.getBody().readUtf8(), "UTF-8");
+            if (request.getPath().startsWith("/ffan/v1/vehicle/violation") && sent.contains("action=" + action)) {
+                return sent;
+            }
+        }
+        throw new AssertionError("no violation request " + action);
+    }
+
+    @Test
+    public void aQueriedCarsFinesShowInTheTabsWithTheirTotals() throws Exception {
+        answerViolations();
+        com.galvalio.account.GalvalioAccountManager.getInstance().logout(null);
+        Intent add = com.galvalio.o2o.common.activity.FFSimpleFragmentUI.buildIntent(app,
+                com.galvalio.o2o.business.illegalpay.fragment.IllegalAddCarFragment.class, null);
+        Activity page = Robolectric.buildActivity(com.galvalio.o2o.common.activity.FFSimpleFragmentUI.class, add).setup().get();
+        settle();
+        ((EditText) page.findViewById(R.id.input_car_number)).setText("A12345");
+        ((EditText) page.findViewById(R.id.engine_no)).setText("E998877");
+        page.findViewById(R.id.btn_nquire).performClick();
+        settle();
+        String query = violation("info");
+        assertTrue(query, query.contains("E998877"));
+
+        Intent tabs = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.class.getName(), tabs.getComponent().getClassName());
+        Activity fines = Robolectric.buildActivity(com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.class, tabs).setup().get();
+        settle();
+        // the processed fine (status 1) is left out of the untreated list
+        ListView untreated = ((RefreshableListView) fines.findViewById(R.id.common_fragment_listview)).getRefreshableView();
+        assertEquals(2, ((android.widget.HeaderViewListAdapter) untreated.getAdapter()).getWrappedAdapter().getCount());
+        View first = untreated.getAdapter().getView(untreated.getHeaderViewsCount(), null, untreated);
+        assertEquals("2026-11-02 08:30:00", ((TextView) first.findViewById(R.id.illegal_time)).getText().toString());
+        assertEquals("2", text(fines, R.id.illegal_count));
+        assertEquals("3", text(fines, R.id.illegal_point));
+
+        // ticking the payable fine adds its fine and fee, and its points
+        first.findViewById(R.id.rl_click).performClick();
+        assertEquals("3", text(fines, R.id.degree_all));
+        assertTrue(text(fines, R.id.fines_all), !"0".equals(text(fines, R.id.fines_all)));
+    }
+
+    @Test
+    public void aLoggedInUsersChosenFineIsOrderedAndGoesToTheCashier() throws Exception {
+        answerViolations();
+        com.mirero.account.config.AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
+        com.galvalio.account.GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        settle();
+        com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.launch(app);
+        Intent tabs = shadowOf(app).getNextStartedActivity();
+        Activity fines = Robolectric.buildActivity(com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.class, tabs).setup().get();
+        settle();
+        assertTrue(violation("carList").contains("userId=u1001"));
+        assertEquals("京A12345", text(fines, R.id.name_car));
+        ListView untreated = ((RefreshableListView) fines.findViewById(R.id.common_fragment_listview)).getRefreshableView();
+        untreated.getAdapter().getView(untreated.getHeaderViewsCount(), null, untreated).findViewById(R.id.rl_click).performClick();
+        fines.findViewById(R.id.go_doing).performClick();
+        settle();
+        String order = violation("createOrder");
+        assertTrue(order, order.contains("T1") && !order.contains("T2"));
+        violation("orderExtraInfo");
+
+        // nothing more is asked for: the order's fines and total, then the cashier (nothing is paid)
+        Intent confirm = shadowOf(fines).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.business.illegalpay.activity.IllegalConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(com.galvalio.o2o.business.illegalpay.activity.IllegalConfirmOrderActivity.class, confirm).setup().get();
+        settle();
+        assertEquals("3", text(page, R.id.total_points));
+        page.findViewById(R.id.to_apply).performClick();
+        Intent cashier = shadowOf(page).getNextStartedActivity();
+        assertEquals(ParkingCreateOrderActivity.class.getPackage().getName() + ".TradeSelectPaymentActivity", cashier.getComponent().getClassName());
+        com.galvalio.o2o.business.trade.model.CreateOrderInfo info = cashier.<com.galvalio.o2o.business.trade.model.CreateOrderInfo>getParcelableArrayListExtra("extra_orders").get(0);
+        assertEquals("F100", info.getOrderId());
+        assertEquals("illegal", info.getCashierType());
+        assertTrue(page.isFinishing());
+        com.galvalio.account.GalvalioAccountManager.getInstance().logout(null);
+    }
+
+    @Test
+    public void theProcessedTabListsTheCarsPaidFineAndItsDetail() throws Exception {
+        answerViolations();
+        com.galvalio.account.GalvalioAccountManager.getInstance().logout(null);
+        com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.launchWithCar(app, "京A12345", "E998877", null);
+        android.support.v4.app.FragmentActivity fines = (android.support.v4.app.FragmentActivity) Robolectric.buildActivity(
+                com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        settle();
+        ((ViewPager) fines.findViewById(R.id.common_view_pager)).setCurrentItem(1);
+        settle();
+        assertTrue(violation("processed").contains("carNumber=京A12345"));
+        Fragment processed = null;
+        for (Fragment tab : fines.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (tab instanceof com.galvalio.o2o.business.illegalpay.fragment.IllegalProcessedFragment) {
+                processed = tab;
+            }
+        }
+        ListView list = ((RefreshableListView) processed.getView().findViewById(R.id.common_fragment_listview)).getRefreshableView();
+        assertEquals(1, ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals(fines.getString(R.string.illegal_payed), ((TextView) row.findViewById(R.id.order_status)).getText().toString());
+
+        row.findViewById(R.id.ll_go_detail).performClick();
+        Activity detail = Robolectric.buildActivity(com.galvalio.o2o.common.activity.FFSimpleFragmentUI.class,
+                shadowOf(fines).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals(fines.getString(R.string.illegal_payed),
+                ((TextView) detail.findViewById(R.id.layout_get_status).findViewById(R.id.item_value)).getText().toString());
+        assertEquals("P1", ((TextView) detail.findViewById(R.id.layout_get_secondary).findViewById(R.id.item_value)).getText().toString());
+    }
+
+    @Test
+    public void aBoundCarsEditPageOpensItsMaterialsAndDeletesIt() throws Exception {
+        answerViolations();
+        com.mirero.account.config.AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
+        com.galvalio.account.GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        settle();
+        com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.launch(app);
+        Activity fines = Robolectric.buildActivity(com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        settle();
+        fines.findViewById(R.id.edit_car).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult edit = shadowOf(fines).getNextStartedActivityForResult();
+        android.support.v4.app.FragmentActivity page = (android.support.v4.app.FragmentActivity) Robolectric.buildActivity(
+                com.galvalio.o2o.common.activity.FFSimpleFragmentUI.class, edit.intent).setup().get();
+        settle();
+        assertTrue(violation("carMaterial").contains("carNumber=京A12345"));
+
+        // the vehicle materials open with what the car has saved
+        page.findViewById(R.id.tv_vehicle).performClick();
+        Intent vehicle = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.business.illegalpay.activity.VehicleMaterialActivity.class.getName(), vehicle.getComponent().getClassName());
+        assertEquals("京A12345", ((com.galvalio.o2o.business.illegalpay.model.DiscoverSuppleResultModel)
+                vehicle.getSerializableExtra("material_model")).getData().getCarNumber());
+
+        // deleting the car unbinds it, and the fines page loads the cars again
+        page.findViewById(R.id.btn_del).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.support.v4.app.DialogFragment dialog = null;
+        for (Fragment shown : page.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof android.support.v4.app.DialogFragment) {
+                dialog = (android.support.v4.app.DialogFragment) shown;
+            }
+        }
+        dialog.getDialog().findViewById(R.id.tv_right_common_dialog).performClick();
+        settle();
+        assertTrue(violation("unbinding").contains("carNumber=京A12345"));
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        shadowOf(fines).receiveResult(edit.intent, Activity.RESULT_OK, null);
+        settle();
+        violation("carList");
+        com.galvalio.account.GalvalioAccountManager.getInstance().logout(null);
+    }
+
+    @Test
+    public void theOwnersMaterialsAreSavedWithTheTypedCard() throws Exception {
+        answerViolations();
+        com.galvalio.o2o.business.illegalpay.model.DiscoverSuppleResultModel saved = new com.google.gson.Gson().fromJson(
+                new String(java.nio.file.Files.readAllBytes(new File("src/test/resources/answers/services/illegalpay/ffan/v1/vehicle/violation/carMaterial.json").toPath()), "UTF-8"),
+                com.galvalio.o2o.business.illegalpay.model.DiscoverSuppleResultModel.class);
+        com.galvalio.o2o.business.illegalpay.activity.OwnersMaterialActivity.start(app, saved);
+        Activity owners = Robolectric.buildActivity(com.galvalio.o2o.business.illegalpay.activity.OwnersMaterialActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        settle();
+        ((EditText) owners.findViewById(R.id.layout_id_card).findViewById(R.id.engine_no)).setText("110101199001011234");
+        owners.findViewById(R.id.btn_nquire).performClick();
+        settle();
+        String sent = violation("materialSubmit");
+        assertTrue(sent, sent.contains("ownerCard=110101199001011234") && sent.contains("carNumber=京A12345") && sent.contains("type=1"));
+        assertTrue(owners.isFinishing());
+    }
+
+    @Test
+    public void anOrderThatLacksMaterialsAsksForThemFirst() throws Exception {
+        answerViolations("illegalpay-supple");
+        com.mirero.account.config.AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
+        com.galvalio.account.GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        settle();
+        com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.launch(app);
+        Activity fines = Robolectric.buildActivity(com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        settle();
+        ListView untreated = ((RefreshableListView) fines.findViewById(R.id.common_fragment_listview)).getRefreshableView();
+        untreated.getAdapter().getView(untreated.getHeaderViewsCount(), null, untreated).findViewById(R.id.rl_click).performClick();
+        fines.findViewById(R.id.go_doing).performClick();
+        settle();
+        violation("orderExtraInfo");
+        Intent supple = shadowOf(fines).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.business.illegalpay.activity.SuppleMaterialActivity.class.getName(), supple.getComponent().getClassName());
+        assertEquals("京A12345", supple.getStringExtra("carName"));
+        Activity page = Robolectric.buildActivity(com.galvalio.o2o.business.illegalpay.activity.SuppleMaterialActivity.class, supple).setup().get();
+        settle();
+        // the rules ask for the driving licence picture and the owner's card, nothing else
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_id_card).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.layout_owner_phone).getVisibility());
+        com.galvalio.account.GalvalioAccountManager.getInstance().logout(null);
+    }
+
+    @Test
+    public void aLoggedInUsersQueriedCarIsBoundBeforeTheTabsOpen() throws Exception {
+        answerViolations();
+        com.mirero.account.config.AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
+        com.galvalio.account.GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        settle();
+        Activity page = Robolectric.buildActivity(com.galvalio.o2o.common.activity.FFSimpleFragmentUI.class,
+                com.galvalio.o2o.common.activity.FFSimpleFragmentUI.buildIntent(app,
+                        com.galvalio.o2o.business.illegalpay.fragment.IllegalAddCarFragment.class, null)).setup().get();
+        settle();
+        ((EditText) page.findViewById(R.id.input_car_number)).setText("A12345");
+        ((EditText) page.findViewById(R.id.engine_no)).setText("E998877");
+        page.findViewById(R.id.btn_nquire).performClick();
+        settle();
+        String bind = violation("carInfoUpdate");
+        assertTrue(bind, bind.contains("carDriveNumber=E998877") && bind.contains("userId=u1001"));
+        Intent tabs = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.class.getName(), tabs.getComponent().getClassName());
+        assertTrue(page.isFinishing());
+        com.galvalio.account.GalvalioAccountManager.getInstance().logout(null);
+    }
 }
