@@ -19,8 +19,8 @@ import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.galvalio.o2ocommon.base.ffservice.router.RouteCallback;
 import com.galvalio.o2ocommon.base.ffservice.router.WebviewUriBuilder;
 import com.galvalio.o2ocommon.ffservice.q.H5Service;
+import com.galvalio.o2ocommon.ffservice.r.HealthService;
 import com.galvalio.o2ocommon.ffservice.recommend.RecommendService;
-import com.galvalio.o2ocommon.ffservice.u.HotelService;
 import com.mirero.base.config.AppContextHolder;
 
 import java.lang.reflect.Method;
@@ -110,7 +110,7 @@ public class ServiceRouterTest {
     @Test
     public void aPartNotRegisteredOrNotInTheBuildIsNullAndARegisteredOneIsKept() {
         assertNull(RecommendService.getInstance()); // no "recommend" registration
-        assertNull(HotelService.getInstance()); // "hotel" registered by a class name this build lacks
+        assertNull(HealthService.getHealthService()); // "health" registered by a class name this build lacks
 
         assertSame(H5Service.getH5Service(), H5Service.getH5Service());
     }
