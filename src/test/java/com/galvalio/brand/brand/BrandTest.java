@@ -25,6 +25,8 @@ import com.galvalio.brand.brand.activity.BrandFlashSalePrefectureActivity;
 import com.galvalio.brand.brand.activity.BrandMemberCouponActivity;
 import com.galvalio.brand.brand.activity.BrandMemberRightsActivity;
 import com.galvalio.brand.brand.activity.MyLikeActivity;
+import com.galvalio.brand.brand.activity.BrandTopicListActivity;
+import com.galvalio.o2o.business.safari.mvc.view.BrandRcmdListItemView;
 import com.galvalio.brand.brand.model.BrandFlashSaleGoodsListModel;
 import com.galvalio.brand.brand.model.BrandCouponResultModel;
 import com.galvalio.brand.brand.mvc.view.BrandFlashSaleListItemView;
@@ -340,6 +342,33 @@ public class BrandTest {
                 return shown(page.getWindow().getDecorView(), "Wool coat");
             }
         });
+    }
+
+    @Test
+    public void theHotTopicsShowATabForEachCategoryAndATopicOpensItsOwnPage() throws Exception {
+        // the app's services (the topic opens through the "h5" one), as the application registers them
+        java.lang.reflect.Method init = com.galvalio.o2o.app.AppInitializer.class.getDeclaredMethod("init", android.content.Context.class);
+        init.setAccessible(true);
+        init.invoke(null, RuntimeEnvironment.getApplication());
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        // as the brand home's and my likes' "more topics" open it
+        BrandTopicListActivity.start(RuntimeEnvironment.getApplication());
+        final BrandTopicListActivity page = Robolectric.buildActivity(BrandTopicListActivity.class,
+                next(BrandTopicListActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Spring looks");
+            }
+        });
+        View decor = page.getWindow().getDecorView();
+        assertTrue(shown(decor, "New in"));
+        assertTrue(shown(decor, "Sports"));
+        assertTrue(shown(decor, "热荐")); // the category "潮流指南" is shown under this name
+        assertTrue(!shown(decor, "潮流指南"));
+
+        find(decor, BrandRcmdListItemView.class).getListItemLayout().performClick();
+        assertEquals("http://h5.example/topic/t-1", next(com.galvalio.o2o.h5.H5Activity.class).getStringExtra("url"));
     }
 
     @Test

@@ -43,8 +43,8 @@ public class BrandRcmdListFragment extends AsyncLoadListFragment<BrandRcmdListIt
 
     @Override
     protected void onInflated(View contentView, Bundle savedInstanceState) {
+        readArguments(); // before super, which creates the adapter from the jump type
         super.onInflated(contentView, savedInstanceState);
-        readArguments();
         // Only pull-down refresh is enabled; further pages come through the list footer.
         mRefreshView.setMode(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
     }
