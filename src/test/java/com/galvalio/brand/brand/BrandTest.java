@@ -26,6 +26,8 @@ import com.galvalio.brand.brand.activity.BrandMemberCouponActivity;
 import com.galvalio.brand.brand.activity.BrandMemberRightsActivity;
 import com.galvalio.brand.brand.activity.MyLikeActivity;
 import com.galvalio.brand.brand.activity.BrandTopicListActivity;
+import com.galvalio.brand.brand.activity.BrandHomeActivity;
+import com.galvalio.brand.brand.mvc.view.BrandHomeHotTopicContainer;
 import com.galvalio.o2o.business.safari.mvc.view.BrandRcmdListItemView;
 import com.galvalio.brand.brand.model.BrandFlashSaleGoodsListModel;
 import com.galvalio.brand.brand.model.BrandCouponResultModel;
@@ -345,6 +347,34 @@ public class BrandTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp") // the whole home in view
+    public void theBrandHomeShowsItsBigBrandsStoresAndTopicsWhichOpenTheirPages() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100"); // its ads ask for the city
+        // as the brand service's start opens it
+        BrandHomeActivity.start(RuntimeEnvironment.getApplication());
+        final BrandHomeActivity page = Robolectric.buildActivity(BrandHomeActivity.class,
+                next(BrandHomeActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "North Peak");
+            }
+        });
+        View decor = page.getWindow().getDecorView();
+        assertTrue(shown(decor, "Corner Boutique"));
+        assertTrue(shown(decor, "3")); // the hot topic's likes (its title stays hidden)
+
+        View brand = text(decor, "North Peak");
+        while (!brand.hasOnClickListeners()) {
+            brand = (View) brand.getParent();
+        }
+        brand.performClick();
+        assertEquals("b-21", next(BrandDetailsActivity.class).getStringExtra(BrandDetailsActivity.INTENT_EXTRA_BRAND_ID));
+        find(decor, BrandHomeHotTopicContainer.class).getHotTopicMore().performClick();
+        next(BrandTopicListActivity.class);
+    }
+
+    @Test
     public void theHotTopicsShowATabForEachCategoryAndATopicOpensItsOwnPage() throws Exception {
         // the app's services (the topic opens through the "h5" one), as the application registers them
         java.lang.reflect.Method init = com.galvalio.o2o.app.AppInitializer.class.getDeclaredMethod("init", android.content.Context.class);
@@ -482,6 +512,19 @@ public class BrandTest {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    private static TextView text(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
