@@ -402,6 +402,29 @@ public class BrandTest {
     }
 
     @Test
+    public void myLikesStoresTabListsMyStoresAndOneOpensItsPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyLikeActivity.class);
+        final MyLikeActivity page = Robolectric.buildActivity(MyLikeActivity.class, intent).setup().get();
+        final View decor = page.getWindow().getDecorView();
+
+        text(decor, "my like store").performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(decor, "Tea House");
+            }
+        });
+        View store = text(decor, "Tea House");
+        while (!store.hasOnClickListeners()) {
+            store = (View) store.getParent();
+        }
+        store.performClick();
+        // the store's merchant page, through the app's router
+        String sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().toUri(0);
+        assertTrue(sent, sent.contains("s-8"));
+    }
+
+    @Test
     public void theQueueListsMyQueueEntryOpensMyTickets() throws Exception {
         View row = myTicket();
         assertEquals("Noodle Bar", ((TextView) row.findViewById(R.id.txt_storename)).getText().toString());
