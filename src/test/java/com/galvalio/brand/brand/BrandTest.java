@@ -27,6 +27,8 @@ import com.galvalio.brand.brand.activity.BrandMemberRightsActivity;
 import com.galvalio.brand.brand.activity.MyLikeActivity;
 import com.galvalio.brand.brand.activity.BrandTopicListActivity;
 import com.galvalio.brand.brand.activity.BrandHomeActivity;
+import com.galvalio.brand.brand.activity.BrandMemberInfoApplyActivity;
+import com.galvalio.brand.brand.view.CommonEditItemView;
 import com.galvalio.brand.brand.mvc.view.BrandHomeHotTopicContainer;
 import com.galvalio.o2o.business.safari.mvc.view.BrandRcmdListItemView;
 import com.galvalio.brand.brand.model.BrandFlashSaleGoodsListModel;
@@ -330,6 +332,60 @@ public class BrandTest {
         assertEquals(View.VISIBLE, join.getVisibility());
         assertEquals("Join now", join.getText().toString());
         assertEquals(0xFFFF8800, join.getCurrentTextColor());
+    }
+
+    @Test
+    public void aCardJoinedThroughItsFormSendsTheFilledFieldsOnceTheTermsAreAgreed() throws Exception {
+        server.setDispatcher(new AnswerServer(new File(ANSWERS, "bind"))); // a card not yet joined, joined by form
+        ServiceManager.register("account", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new AccountServiceProvider();
+            }
+        });
+        WandaAccountModel account = new WandaAccountModel();
+        account.setUserId("u1001");
+        account.setLoginToken("lt-1001");
+        account.setPlatformUserId("pu-1001");
+        account.setPlatformLoginToken("plt-1001");
+        WandaAccountManager.getInstance().updateAccountLocally(account);
+        try {
+            openCard().findViewById(R.id.bind_card_btn).performClick();
+            Intent intent = next(BrandMemberInfoApplyActivity.class);
+            assertEquals("b-7", intent.getStringExtra("brandId"));
+            final BrandMemberInfoApplyActivity form = Robolectric.buildActivity(BrandMemberInfoApplyActivity.class, intent).setup().get();
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return find(form.getWindow().getDecorView(), CommonEditItemView.class) != null;
+                }
+            });
+            find(form.getWindow().getDecorView(), CommonEditItemView.class).getValue().setText("Li Lei");
+            View send = form.findViewById(R.id.tv_imm_get);
+
+            send.performClick(); // the terms not yet agreed
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.agree_protocol_tips),
+                    org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertTrue(!form.isFinishing());
+
+            ((android.widget.CheckBox) form.findViewById(R.id.iv_protocol_choose)).setChecked(true);
+            send.performClick();
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return form.isFinishing();
+                }
+            });
+            RecordedRequest sent = server.takeRequest(0, TimeUnit.SECONDS);
+            while (sent != null && !"/brand/v1/cardcrm/activateCard".equals(sent.getRequestUrl().encodedPath())) {
+                sent = server.takeRequest(0, TimeUnit.SECONDS);
+            }
+            String body = sent.getRequestUrl() + " " + sent.getBody().readUtf8();
+            assertTrue(body, body.contains("Li Lei") || body.contains("Li+Lei") || body.contains("Li%20Lei"));
+            assertTrue(body, body.contains("b-7"));
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
     }
 
     @Test
