@@ -432,10 +432,7 @@ public class BrandTest {
 
     @Test
     public void theHotTopicsShowATabForEachCategoryAndATopicOpensItsOwnPage() throws Exception {
-        // the app's services (the topic opens through the "h5" one), as the application registers them
-        java.lang.reflect.Method init = com.galvalio.o2o.app.AppInitializer.class.getDeclaredMethod("init", android.content.Context.class);
-        init.setAccessible(true);
-        init.invoke(null, RuntimeEnvironment.getApplication());
+        registerServices(); // the topic opens through the "h5" service
         PlazaManager.getInstance().setCurrentCityId("310100");
         // as the brand home's and my likes' "more topics" open it
         BrandTopicListActivity.start(RuntimeEnvironment.getApplication());
@@ -478,6 +475,28 @@ public class BrandTest {
         // the store's merchant page, through the app's router
         String sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().toUri(0);
         assertTrue(sent, sent.contains("s-8"));
+    }
+
+    @Test
+    public void theQueueListShowsTheQueueingShopsAndAShopOpensItsQueuePage() throws Exception {
+        registerServices(); // the queue page opens through the "h5" service
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FoodQueueListActivity.launch(RuntimeEnvironment.getApplication(), null);
+        final FoodQueueListActivity queues = Robolectric.buildActivity(FoodQueueListActivity.class,
+                next(FoodQueueListActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(queues.getWindow().getDecorView(), "Dumpling House");
+            }
+        });
+        View shop = text(queues.getWindow().getDecorView(), "Dumpling House");
+        while (!shop.hasOnClickListeners()) {
+            shop = (View) shop.getParent();
+        }
+        shop.performClick();
+        assertEquals("http://h5.example/queue/take?storeId=st-5&plazaId=p-9&distance=300m",
+                next(com.galvalio.o2o.h5.H5Activity.class).getStringExtra("url"));
     }
 
     @Test
@@ -594,6 +613,13 @@ public class BrandTest {
             }
         }
         return null;
+    }
+
+    /** The app's services, as the application registers them at its start. */
+    private static void registerServices() throws Exception {
+        java.lang.reflect.Method init = com.galvalio.o2o.app.AppInitializer.class.getDeclaredMethod("init", android.content.Context.class);
+        init.setAccessible(true);
+        init.invoke(null, RuntimeEnvironment.getApplication());
     }
 
     private static TextView text(View view, String text) {
