@@ -27,6 +27,7 @@ import com.galvalio.brand.brand.activity.BrandMemberRightsActivity;
 import com.galvalio.brand.brand.activity.MyLikeActivity;
 import com.galvalio.brand.brand.activity.BrandTopicListActivity;
 import com.galvalio.brand.brand.activity.BrandHomeActivity;
+import com.galvalio.brand.brand.activity.BrandStoresActivity;
 import com.galvalio.brand.brand.activity.BrandMemberInfoApplyActivity;
 import com.galvalio.brand.brand.view.CommonEditItemView;
 import com.galvalio.brand.brand.mvc.view.BrandHomeHotTopicContainer;
@@ -428,6 +429,27 @@ public class BrandTest {
         assertEquals("b-21", next(BrandDetailsActivity.class).getStringExtra(BrandDetailsActivity.INTENT_EXTRA_BRAND_ID));
         find(decor, BrandHomeHotTopicContainer.class).getHotTopicMore().performClick();
         next(BrandTopicListActivity.class);
+    }
+
+    @Test
+    public void theBrandHomesNearbyStoresOpenTheStoresListAndAStoreItsPage() throws Exception {
+        // as the brand home's nearby stores open it
+        BrandStoresActivity.launch(RuntimeEnvironment.getApplication());
+        final BrandStoresActivity page = Robolectric.buildActivity(BrandStoresActivity.class,
+                next(BrandStoresActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Corner Boutique Park Road");
+            }
+        });
+        assertTrue(shown(page.getWindow().getDecorView(), "Women"));
+        View store = text(page.getWindow().getDecorView(), "Corner Boutique Park Road");
+        while (!store.hasOnClickListeners()) {
+            store = (View) store.getParent();
+        }
+        store.performClick();
+        assertEquals("http://h5.example/store/s-12", next(BrandShopDetailH5Activity.class).getStringExtra("url"));
     }
 
     @Test

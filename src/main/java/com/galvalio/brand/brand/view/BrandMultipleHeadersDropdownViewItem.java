@@ -59,7 +59,7 @@ public class BrandMultipleHeadersDropdownViewItem extends LinearLayout implement
      * The root of the item layout must be this class, otherwise the cast throws.
      */
     public static BrandMultipleHeadersDropdownViewItem inflate(ViewGroup parent) {
-        return (BrandMultipleHeadersDropdownViewItem) ViewInflater.inflate(parent, R.layout.food_multi_headers_dropdown_view_item);
+        return (BrandMultipleHeadersDropdownViewItem) ViewInflater.inflate(parent, R.layout.brand_multi_headers_dropdown_view_item);
     }
 
     @Override
