@@ -405,7 +405,7 @@ public class BrandTest {
 
     @Test
     @Config(qualifiers = "w360dp-h2000dp") // the whole home in view
-    public void theBrandHomeShowsItsBigBrandsStoresAndTopicsWhichOpenTheirPages() throws Exception {
+    public void theBrandHomeShowsMyCardsItsBigBrandsStoresAndTopicsWhichOpenTheirPages() throws Exception {
         PlazaManager.getInstance().setCurrentCityId("310100"); // its ads ask for the city
         // as the brand service's start opens it
         BrandHomeActivity.start(RuntimeEnvironment.getApplication());
@@ -419,6 +419,7 @@ public class BrandTest {
         });
         View decor = page.getWindow().getDecorView();
         assertTrue(shown(decor, "Corner Boutique"));
+        assertTrue(shown(decor, "Peak Club")); // my member card
         assertTrue(shown(decor, "3")); // the hot topic's likes (its title stays hidden)
 
         View brand = text(decor, "North Peak");
