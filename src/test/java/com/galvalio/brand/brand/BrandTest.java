@@ -114,6 +114,28 @@ public class BrandTest {
     }
 
     @Test
+    public void aBrandsNewsListShowsItsStoriesAndAStoryOpensItsPage() throws Exception {
+        registerServices(); // the story opens through the "h5" service
+        // as the brand detail's news row opens it
+        BrandDetailsBranchActivity.launch(RuntimeEnvironment.getApplication(), "b-7", "brand_details_news_fragment", "News");
+        final BrandDetailsBranchActivity page = Robolectric.buildActivity(BrandDetailsBranchActivity.class,
+                next(BrandDetailsBranchActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Spring collection arrives");
+            }
+        });
+        View story = text(page.getWindow().getDecorView(), "Spring collection arrives");
+        while (!story.hasOnClickListeners()) {
+            story = (View) story.getParent();
+        }
+        story.performClick();
+        String url = next(com.galvalio.o2o.h5.H5Activity.class).getStringExtra("url");
+        assertTrue(url, url.endsWith("/app/brandstory?id=n-1&brandId=b-7"));
+    }
+
+    @Test
     public void aStoreOfTheBrandsDetailOpensItsStorePage() throws Exception {
         BrandDetailsActivity.launch(RuntimeEnvironment.getApplication(), "Brand", "b-7");
         final BrandDetailsActivity page = Robolectric.buildActivity(BrandDetailsActivity.class,
