@@ -27,6 +27,7 @@ import com.galvalio.brand.brand.activity.BrandMemberRightsActivity;
 import com.galvalio.brand.brand.activity.MyLikeActivity;
 import com.galvalio.brand.brand.activity.BrandTopicListActivity;
 import com.galvalio.brand.brand.activity.BrandHomeActivity;
+import com.galvalio.brand.brand.activity.BrandBigBrandActivity;
 import com.galvalio.brand.brand.activity.BrandStoresActivity;
 import com.galvalio.brand.brand.activity.BrandMemberInfoApplyActivity;
 import com.galvalio.brand.brand.view.CommonEditItemView;
@@ -452,6 +453,27 @@ public class BrandTest {
         assertEquals("b-21", next(BrandDetailsActivity.class).getStringExtra(BrandDetailsActivity.INTENT_EXTRA_BRAND_ID));
         find(decor, BrandHomeHotTopicContainer.class).getHotTopicMore().performClick();
         next(BrandTopicListActivity.class);
+    }
+
+    @Test
+    public void theBigBrandsPageShowsItsCategoriesAndACategoryOpensItsBrands() throws Exception {
+        // as the brand home's big brands header opens it
+        BrandBigBrandActivity.launch(RuntimeEnvironment.getApplication());
+        final BrandBigBrandActivity page = Robolectric.buildActivity(BrandBigBrandActivity.class,
+                next(BrandBigBrandActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                com.galvalio.brand.brand.mvc.view.BigBrandCategoryItemView categories =
+                        find(page.getWindow().getDecorView(), com.galvalio.brand.brand.mvc.view.BigBrandCategoryItemView.class);
+                return categories != null && find(categories, com.mirero.uicomp.fixratio.FixedAspectRatioFrameLayout.class) != null;
+            }
+        });
+        find(find(page.getWindow().getDecorView(), com.galvalio.brand.brand.mvc.view.BigBrandCategoryItemView.class),
+                com.mirero.uicomp.fixratio.FixedAspectRatioFrameLayout.class).performClick();
+        Intent brands = next(com.galvalio.brand.brand.activity.BigBrandItemActivity.class);
+        assertEquals("c-3", brands.getStringExtra("extra_data"));
+        assertEquals("Kids", brands.getStringExtra("extra_title"));
     }
 
     @Test
