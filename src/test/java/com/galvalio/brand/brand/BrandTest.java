@@ -443,6 +443,9 @@ public class BrandTest {
         View decor = page.getWindow().getDecorView();
         assertTrue(shown(decor, "Corner Boutique"));
         assertTrue(shown(decor, "Peak Club")); // my member card
+        assertTrue(shown(decor, "Trail boots")); // the flash sale's goods
+        assertTrue(shown(decor, "20 off shoes")); // a brand coupon
+        assertTrue(shown(decor, "3 Hill St")); // a quick pay store
         assertTrue(shown(decor, "3")); // the hot topic's likes (its title stays hidden)
 
         View brand = text(decor, "North Peak");
