@@ -459,7 +459,7 @@ public class BrandTest {
     }
 
     @Test
-    public void theBigBrandsPageShowsItsCategoriesAndACategoryOpensItsBrands() throws Exception {
+    public void theBigBrandsPageShowsItsCategoriesAndACategoryListsItsBrandsAndTheirGoods() throws Exception {
         // as the brand home's big brands header opens it
         BrandBigBrandActivity.launch(RuntimeEnvironment.getApplication());
         final BrandBigBrandActivity page = Robolectric.buildActivity(BrandBigBrandActivity.class,
@@ -477,6 +477,14 @@ public class BrandTest {
         Intent brands = next(com.galvalio.brand.brand.activity.BigBrandItemActivity.class);
         assertEquals("c-3", brands.getStringExtra("extra_data"));
         assertEquals("Kids", brands.getStringExtra("extra_title"));
+        final Activity category = Robolectric.buildActivity(com.galvalio.brand.brand.activity.BigBrandItemActivity.class, brands).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(category.getWindow().getDecorView(), "Little Fox");
+            }
+        });
+        assertTrue(shown(category.getWindow().getDecorView(), "Rain jacket"));
     }
 
     @Test
