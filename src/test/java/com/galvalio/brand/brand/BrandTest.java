@@ -25,6 +25,14 @@ import com.galvalio.brand.brand.activity.BrandFlashSalePrefectureActivity;
 import com.galvalio.brand.brand.activity.BrandMemberCouponActivity;
 import com.galvalio.brand.brand.activity.BrandMemberRightsActivity;
 import com.galvalio.brand.brand.activity.MyLikeActivity;
+import com.galvalio.brand.brand.activity.BrandTopicListActivity;
+import com.galvalio.brand.brand.activity.BrandHomeActivity;
+import com.galvalio.brand.brand.activity.BrandBigBrandActivity;
+import com.galvalio.brand.brand.activity.BrandStoresActivity;
+import com.galvalio.brand.brand.activity.BrandMemberInfoApplyActivity;
+import com.galvalio.brand.brand.view.CommonEditItemView;
+import com.galvalio.brand.brand.mvc.view.BrandHomeHotTopicContainer;
+import com.galvalio.o2o.business.safari.mvc.view.BrandRcmdListItemView;
 import com.galvalio.brand.brand.model.BrandFlashSaleGoodsListModel;
 import com.galvalio.brand.brand.model.BrandCouponResultModel;
 import com.galvalio.brand.brand.mvc.view.BrandFlashSaleListItemView;
@@ -104,6 +112,28 @@ public class BrandTest {
         Intent goods = next(BrandDetailsBranchActivity.class);
         assertEquals("b-7", goods.getStringExtra(BrandDetailsActivity.INTENT_EXTRA_BRAND_ID));
         assertEquals("brand_details_goods_fragment", goods.getStringExtra("intent_extra_branch"));
+    }
+
+    @Test
+    public void aBrandsNewsListShowsItsStoriesAndAStoryOpensItsPage() throws Exception {
+        registerServices(); // the story opens through the "h5" service
+        // as the brand detail's news row opens it
+        BrandDetailsBranchActivity.launch(RuntimeEnvironment.getApplication(), "b-7", "brand_details_news_fragment", "News");
+        final BrandDetailsBranchActivity page = Robolectric.buildActivity(BrandDetailsBranchActivity.class,
+                next(BrandDetailsBranchActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Spring collection arrives");
+            }
+        });
+        View story = text(page.getWindow().getDecorView(), "Spring collection arrives");
+        while (!story.hasOnClickListeners()) {
+            story = (View) story.getParent();
+        }
+        story.performClick();
+        String url = next(com.galvalio.o2o.h5.H5Activity.class).getStringExtra("url");
+        assertTrue(url, url.endsWith("/app/brandstory?id=n-1&brandId=b-7"));
     }
 
     @Test
@@ -329,6 +359,60 @@ public class BrandTest {
     }
 
     @Test
+    public void aCardJoinedThroughItsFormSendsTheFilledFieldsOnceTheTermsAreAgreed() throws Exception {
+        server.setDispatcher(new AnswerServer(new File(ANSWERS, "bind"))); // a card not yet joined, joined by form
+        ServiceManager.register("account", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new AccountServiceProvider();
+            }
+        });
+        WandaAccountModel account = new WandaAccountModel();
+        account.setUserId("u1001");
+        account.setLoginToken("lt-1001");
+        account.setPlatformUserId("pu-1001");
+        account.setPlatformLoginToken("plt-1001");
+        WandaAccountManager.getInstance().updateAccountLocally(account);
+        try {
+            openCard().findViewById(R.id.bind_card_btn).performClick();
+            Intent intent = next(BrandMemberInfoApplyActivity.class);
+            assertEquals("b-7", intent.getStringExtra("brandId"));
+            final BrandMemberInfoApplyActivity form = Robolectric.buildActivity(BrandMemberInfoApplyActivity.class, intent).setup().get();
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return find(form.getWindow().getDecorView(), CommonEditItemView.class) != null;
+                }
+            });
+            find(form.getWindow().getDecorView(), CommonEditItemView.class).getValue().setText("Li Lei");
+            View send = form.findViewById(R.id.tv_imm_get);
+
+            send.performClick(); // the terms not yet agreed
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.agree_protocol_tips),
+                    org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertTrue(!form.isFinishing());
+
+            ((android.widget.CheckBox) form.findViewById(R.id.iv_protocol_choose)).setChecked(true);
+            send.performClick();
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return form.isFinishing();
+                }
+            });
+            RecordedRequest sent = server.takeRequest(0, TimeUnit.SECONDS);
+            while (sent != null && !"/brand/v1/cardcrm/activateCard".equals(sent.getRequestUrl().encodedPath())) {
+                sent = server.takeRequest(0, TimeUnit.SECONDS);
+            }
+            String body = sent.getRequestUrl() + " " + sent.getBody().readUtf8();
+            assertTrue(body, body.contains("Li Lei") || body.contains("Li+Lei") || body.contains("Li%20Lei"));
+            assertTrue(body, body.contains("b-7"));
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    @Test
     public void myLikesShowTheGoodsILikeFirst() throws Exception {
         // the intent MyLikeActivity.start hands to the login gate
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyLikeActivity.class);
@@ -340,6 +424,157 @@ public class BrandTest {
                 return shown(page.getWindow().getDecorView(), "Wool coat");
             }
         });
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp") // the whole home in view
+    public void theBrandHomeShowsMyCardsItsBigBrandsStoresAndTopicsWhichOpenTheirPages() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100"); // its ads ask for the city
+        // as the brand service's start opens it
+        BrandHomeActivity.start(RuntimeEnvironment.getApplication());
+        final BrandHomeActivity page = Robolectric.buildActivity(BrandHomeActivity.class,
+                next(BrandHomeActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "North Peak");
+            }
+        });
+        View decor = page.getWindow().getDecorView();
+        assertTrue(shown(decor, "Corner Boutique"));
+        assertTrue(shown(decor, "Peak Club")); // my member card
+        assertTrue(shown(decor, "Trail boots")); // the flash sale's goods
+        assertTrue(shown(decor, "20 off shoes")); // a brand coupon
+        assertTrue(shown(decor, "3 Hill St")); // a quick pay store
+        assertTrue(shown(decor, "3")); // the hot topic's likes (its title stays hidden)
+
+        View brand = text(decor, "North Peak");
+        while (!brand.hasOnClickListeners()) {
+            brand = (View) brand.getParent();
+        }
+        brand.performClick();
+        assertEquals("b-21", next(BrandDetailsActivity.class).getStringExtra(BrandDetailsActivity.INTENT_EXTRA_BRAND_ID));
+        find(decor, BrandHomeHotTopicContainer.class).getHotTopicMore().performClick();
+        next(BrandTopicListActivity.class);
+    }
+
+    @Test
+    public void theBigBrandsPageShowsItsCategoriesAndACategoryListsItsBrandsAndTheirGoods() throws Exception {
+        // as the brand home's big brands header opens it
+        BrandBigBrandActivity.launch(RuntimeEnvironment.getApplication());
+        final BrandBigBrandActivity page = Robolectric.buildActivity(BrandBigBrandActivity.class,
+                next(BrandBigBrandActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                com.galvalio.brand.brand.mvc.view.BigBrandCategoryItemView categories =
+                        find(page.getWindow().getDecorView(), com.galvalio.brand.brand.mvc.view.BigBrandCategoryItemView.class);
+                return categories != null && find(categories, com.mirero.uicomp.fixratio.FixedAspectRatioFrameLayout.class) != null;
+            }
+        });
+        find(find(page.getWindow().getDecorView(), com.galvalio.brand.brand.mvc.view.BigBrandCategoryItemView.class),
+                com.mirero.uicomp.fixratio.FixedAspectRatioFrameLayout.class).performClick();
+        Intent brands = next(com.galvalio.brand.brand.activity.BigBrandItemActivity.class);
+        assertEquals("c-3", brands.getStringExtra("extra_data"));
+        assertEquals("Kids", brands.getStringExtra("extra_title"));
+        final Activity category = Robolectric.buildActivity(com.galvalio.brand.brand.activity.BigBrandItemActivity.class, brands).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(category.getWindow().getDecorView(), "Little Fox");
+            }
+        });
+        assertTrue(shown(category.getWindow().getDecorView(), "Rain jacket"));
+    }
+
+    @Test
+    public void theBrandHomesNearbyStoresOpenTheStoresListAndAStoreItsPage() throws Exception {
+        // as the brand home's nearby stores open it
+        BrandStoresActivity.launch(RuntimeEnvironment.getApplication());
+        final BrandStoresActivity page = Robolectric.buildActivity(BrandStoresActivity.class,
+                next(BrandStoresActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Corner Boutique Park Road");
+            }
+        });
+        assertTrue(shown(page.getWindow().getDecorView(), "Women"));
+        View store = text(page.getWindow().getDecorView(), "Corner Boutique Park Road");
+        while (!store.hasOnClickListeners()) {
+            store = (View) store.getParent();
+        }
+        store.performClick();
+        assertEquals("http://h5.example/store/s-12", next(BrandShopDetailH5Activity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void theHotTopicsShowATabForEachCategoryAndATopicOpensItsOwnPage() throws Exception {
+        registerServices(); // the topic opens through the "h5" service
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        // as the brand home's and my likes' "more topics" open it
+        BrandTopicListActivity.start(RuntimeEnvironment.getApplication());
+        final BrandTopicListActivity page = Robolectric.buildActivity(BrandTopicListActivity.class,
+                next(BrandTopicListActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Spring looks");
+            }
+        });
+        View decor = page.getWindow().getDecorView();
+        assertTrue(shown(decor, "New in"));
+        assertTrue(shown(decor, "Sports"));
+        assertTrue(shown(decor, "热荐")); // the category "潮流指南" is shown under this name
+        assertTrue(!shown(decor, "潮流指南"));
+
+        find(decor, BrandRcmdListItemView.class).getListItemLayout().performClick();
+        assertEquals("http://h5.example/topic/t-1", next(com.galvalio.o2o.h5.H5Activity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void myLikesStoresTabListsMyStoresAndOneOpensItsPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyLikeActivity.class);
+        final MyLikeActivity page = Robolectric.buildActivity(MyLikeActivity.class, intent).setup().get();
+        final View decor = page.getWindow().getDecorView();
+
+        text(decor, "my like store").performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(decor, "Tea House");
+            }
+        });
+        View store = text(decor, "Tea House");
+        while (!store.hasOnClickListeners()) {
+            store = (View) store.getParent();
+        }
+        store.performClick();
+        // the store's merchant page, through the app's router
+        String sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().toUri(0);
+        assertTrue(sent, sent.contains("s-8"));
+    }
+
+    @Test
+    public void theQueueListShowsTheQueueingShopsAndAShopOpensItsQueuePage() throws Exception {
+        registerServices(); // the queue page opens through the "h5" service
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FoodQueueListActivity.launch(RuntimeEnvironment.getApplication(), null);
+        final FoodQueueListActivity queues = Robolectric.buildActivity(FoodQueueListActivity.class,
+                next(FoodQueueListActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(queues.getWindow().getDecorView(), "Dumpling House");
+            }
+        });
+        View shop = text(queues.getWindow().getDecorView(), "Dumpling House");
+        while (!shop.hasOnClickListeners()) {
+            shop = (View) shop.getParent();
+        }
+        shop.performClick();
+        assertEquals("http://h5.example/queue/take?storeId=st-5&plazaId=p-9&distance=300m",
+                next(com.galvalio.o2o.h5.H5Activity.class).getStringExtra("url"));
     }
 
     @Test
@@ -453,6 +688,26 @@ public class BrandTest {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The app's services, as the application registers them at its start. */
+    private static void registerServices() throws Exception {
+        java.lang.reflect.Method init = com.galvalio.o2o.app.AppInitializer.class.getDeclaredMethod("init", android.content.Context.class);
+        init.setAccessible(true);
+        init.invoke(null, RuntimeEnvironment.getApplication());
+    }
+
+    private static TextView text(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
