@@ -1,0 +1,306 @@
+package com.galvalio.o2o.business.safari;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galvalio.basecore.commonUI.widget.GalvalioEmptyView;
+import com.galvalio.basecore.h5.AdvertiseUrlProcessor;
+import com.galvalio.location.plaza.manager.PlazaManager;
+import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.safari.activity.BrandDiscountTabActivity;
+import com.galvalio.o2o.business.safari.mvc.view.BrandDiscountListItemView;
+import com.galvalio.o2o.business.safari.mvc.view.BrandDiscountView;
+import com.galvalio.o2o.business.trade.activity.FlashPayCreateOrderActivity;
+import com.galvalio.o2o.h5.H5Activity;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.model.WandaAccountModel;
+
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Part plaza-shopping, the brand discounts of the "safari" service: a banner of the discount list
+ * opens the tabs of the city's discount categories, each tab lists the stores with their
+ * discounts, a store shows three of them until "more" is tapped, and a discount opens the page of
+ * its type. The server is AnswerServer over src/test/resources/answers/safari.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp", shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+public class SafariTest {
+
+    private static final File ANSWERS = new File("src/test/resources/answers/safari");
+    private static final MockWebServer SERVER = new MockWebServer();
+
+    static {
+        try {
+            SERVER.setDispatcher(new AnswerServer(ANSWERS));
+            SERVER.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private FragmentActivity caller;
+
+    @Before
+    public void pickTheCity() throws InterruptedException {
+        while (SERVER.takeRequest(0, TimeUnit.MILLISECONDS) != null) {
+            // requests of earlier tests
+        }
+        String base = SERVER.url("/").toString().replaceAll("/$", "");
+        for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url", "partner.base_url", "ums.base_url"}) {
+            System.setProperty("basecore." + name, base);
+        }
+        SERVER.setDispatcher(new AnswerServer(ANSWERS));
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @After
+    public void logOut() {
+        WandaAccountManager.getInstance().logout(null);
+    }
+
+    private static void waitForAnswers() throws InterruptedException {
+        for (int i = 0; i < 30; i++) { // the answers come back on the network threads
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The requests of this path made since the last call, waiting a while for the first. */
+    private static List<String> requestsOf(String path) throws InterruptedException {
+        List<String> found = new ArrayList<>();
+        long deadline = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < deadline) {
+            RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
+            if (request != null && request.getPath().startsWith(path + "?")) {
+                found.add(request.getPath());
+            } else if (request == null && !found.isEmpty()) {
+                break;
+            }
+        }
+        return found;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 360, 4000);
+    }
+
+    /** Opens the discounts the way a banner of the discount list does. */
+    private BrandDiscountTabActivity openFromTheBanner() throws InterruptedException {
+        AdvertiseUrlProcessor.getInstance().processUrlSort(caller, "98", "listid=6");
+        Intent open = shadowOf(caller).getNextStartedActivity();
+        assertEquals(BrandDiscountTabActivity.class.getName(), open.getComponent().getClassName());
+        BrandDiscountTabActivity discounts = Robolectric.buildActivity(BrandDiscountTabActivity.class, open).setup().get();
+        waitForAnswers();
+        layOut(discounts.getWindow().getDecorView());
+        return discounts;
+    }
+
+    /** The row of the shown list that holds the store, as the list draws it now. */
+    private static BrandDiscountListItemView rowOf(BrandDiscountTabActivity discounts, String store) {
+        ListView list = findView(discounts.getWindow().getDecorView(), ListView.class);
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            if (row instanceof BrandDiscountListItemView && findText(row, store) != null) {
+                return (BrandDiscountListItemView) row;
+            }
+        }
+        return null;
+    }
+
+    private static View discountOf(BrandDiscountListItemView row, String title) {
+        TextView name = findText(row.getDiscountContainer(), title);
+        assertNotNull(title, name);
+        return (View) name.getParent();
+    }
+
+    @Test
+    public void aBannerOfTheDiscountListOpensTheCitysCategoriesAfterAllAndTheStoresOfAll() throws Exception {
+        BrandDiscountTabActivity discounts = openFromTheBanner();
+        List<String> asked = requestsOf("/ffan/v1/brand/activityCategory");
+        assertTrue(asked.toString(), asked.get(0).contains("cityId=310100"));
+
+        View root = discounts.getWindow().getDecorView();
+        TextView all = findText(root, "all");
+        TextView shoes = findText(root, "Shoes");
+        assertNotNull(all);
+        assertNotNull(shoes);
+        assertNotNull(findText(root, "Bags"));
+        assertEquals(0, ((ViewGroup) all.getParent()).indexOfChild(all));
+        assertNotNull(rowOf(discounts, "Runner Shop"));
+        assertNotNull(rowOf(discounts, "Hat Corner"));
+    }
+
+    @Test
+    public void aTabAsksForTheDiscountsOfItsCategory() throws Exception {
+        BrandDiscountTabActivity discounts = openFromTheBanner();
+        String all = null;
+        String shoes = null;
+        for (String asked : requestsOf("/ffan/v1/brand/activity")) {
+            all = asked.contains("type=0&") ? asked : all;
+            shoes = asked.contains("type=11&") ? asked : shoes; // the next tab is loaded beside
+        }
+        assertNotNull(all);
+        assertNotNull(shoes);
+        assertTrue(all, all.contains("offset=0&"));
+        assertTrue(all, all.contains("cityId=310100"));
+
+        View root = discounts.getWindow().getDecorView();
+        findText(root, "Bags").performClick();
+        // the tab pages load once the pager has scrolled to the tab and settled
+        Canvas screen = new Canvas(Bitmap.createBitmap(360, 4000, Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 3; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            root.draw(screen);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitForAnswers();
+        List<String> bags = requestsOf("/ffan/v1/brand/activity");
+        assertEquals(bags.toString(), 1, bags.size());
+        assertTrue(bags.toString(), bags.get(0).contains("type=12&"));
+    }
+
+    @Test
+    public void categoriesTheServerFailsShowTheRetryTipAndARetryBringsTheTabs() throws Exception {
+        SERVER.setDispatcher(new AnswerServer(new File(ANSWERS, "busy")));
+        BrandDiscountTabActivity discounts = openFromTheBanner();
+        View root = discounts.getWindow().getDecorView();
+        assertNull(findText(root, "Shoes"));
+        GalvalioEmptyView retry = findView(root, GalvalioEmptyView.class);
+        assertNotNull(retry);
+
+        SERVER.setDispatcher(new AnswerServer(ANSWERS));
+        retry.performClick();
+        waitForAnswers();
+        layOut(root);
+        assertNotNull(findText(root, "Shoes"));
+        assertNotNull(rowOf(discounts, "Runner Shop"));
+    }
+
+    @Test
+    public void aStoreShowsThreeOfItsDiscountsUntilMoreIsTapped() throws Exception {
+        BrandDiscountTabActivity discounts = openFromTheBanner();
+        BrandDiscountListItemView runner = rowOf(discounts, "Runner Shop");
+        assertEquals(3, runner.getDiscountContainer().getChildCount());
+        assertNull(findText(runner, "Member night"));
+        assertEquals(View.VISIBLE, runner.getBrandDiscountMore().getVisibility());
+        assertEquals("300m", runner.getDistance().getText().toString());
+
+        runner.getBrandDiscountMore().performClick();
+        runner = rowOf(discounts, "Runner Shop");
+        assertEquals(4, runner.getDiscountContainer().getChildCount());
+        assertNotNull(findText(runner, "Member night"));
+        assertEquals(View.GONE, runner.getBrandDiscountMore().getVisibility());
+
+        BrandDiscountListItemView hats = rowOf(discounts, "Hat Corner");
+        assertEquals(1, hats.getDiscountContainer().getChildCount());
+        assertEquals(View.GONE, hats.getBrandDiscountMore().getVisibility());
+        assertEquals(View.GONE, hats.getDistanceLayout().getVisibility());
+    }
+
+    @Test
+    public void eachDiscountOpensThePageOfItsTypeInTheStoresPlaza() throws Exception {
+        BrandDiscountTabActivity discounts = openFromTheBanner();
+        BrandDiscountListItemView runner = rowOf(discounts, "Runner Shop");
+        String h5 = System.getProperty("basecore.h5.base_url");
+
+        discountOf(runner, "Autumn walk").performClick();
+        Intent campaign = shadowOf(discounts).getNextStartedActivity();
+        assertEquals(H5Activity.class.getName(), campaign.getComponent().getClassName());
+        assertEquals(h5 + "/app/activity?aid=a7&plazaId=1000772", campaign.getStringExtra("url"));
+
+        View coupon = discountOf(runner, "Socks coupon");
+        String shown = ((BrandDiscountView) coupon).getDiscountDescription().getText().toString();
+        assertTrue(shown, shown.startsWith("free 15  "));
+        coupon.performClick();
+        Intent couponPage = shadowOf(discounts).getNextStartedActivity();
+        assertEquals(h5 + "/app/coupon?cid=c9&plazaId=1000772", couponPage.getStringExtra("url"));
+
+        WandaAccountModel account = new WandaAccountModel();
+        account.setUserId("u2001");
+        account.setLoginToken("lt-2001");
+        account.setPlatformUserId("pu-2001");
+        account.setPlatformLoginToken("plt-2001");
+        WandaAccountManager.getInstance().updateAccountLocally(account);
+        discountOf(runner, "Pay day").performClick();
+        Intent pay = shadowOf(discounts).getNextStartedActivity();
+        assertEquals(FlashPayCreateOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("s1", pay.getStringExtra("STORE_ID_TAG"));
+        assertEquals("[10 off over 100]", pay.getStringExtra("RULES_TAG"));
+    }
+
+    @Test
+    public void theStoreOfARowOpensItsDetailPage() throws Exception {
+        BrandDiscountTabActivity discounts = openFromTheBanner();
+        rowOf(discounts, "Hat Corner").getStoreLayout().performClick();
+        Intent store = shadowOf(discounts).getNextStartedActivity();
+        assertEquals(H5Activity.class.getName(), store.getComponent().getClassName());
+        String url = store.getStringExtra("url");
+        assertTrue(url, url.contains("/store/s2?"));
+    }
+}
