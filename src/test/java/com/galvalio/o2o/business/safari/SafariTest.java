@@ -238,8 +238,8 @@ public class SafariTest {
         retry.performClick();
         waitForAnswers();
         layOut(root);
-        assertNotNull(findText(root, "Shoes"));
-        assertNotNull(rowOf(discounts, "Runner Shop"));
+        assertTrue(findText(root, "Shoes").isShown());
+        assertTrue(rowOf(discounts, "Runner Shop") != null && !retry.isShown());
     }
 
     @Test

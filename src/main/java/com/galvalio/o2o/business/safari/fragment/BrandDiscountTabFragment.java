@@ -78,8 +78,9 @@ public class BrandDiscountTabFragment extends TabHostFragment {
     }
 
     private void loadCategories() {
-        // The loading tips stay until the callback removes them.
+        // The loading tips stay until the callback removes them; a retry's empty tip goes now.
         TipsViewHelper.createTipsView(mContentView, TipsType.LOADING);
+        EmptyTipsHelper.removeEmpty(mContentView);
 
         BrandDiscountCategoryRequest request = new BrandDiscountCategoryRequest();
         request.setDataCallback(new DataCallback<BrandDiscountCategoryDataModel>() {
