@@ -197,10 +197,29 @@ public class PlazaShoppingTest {
         assertNotNull(findText(root, "F3"));
         assertNotNull(findText(root, "green tea"));
 
-        root.findViewById(R.id.tvMore).performClick();
+        findView(root, com.galvalio.o2o.business.plaza.view.PlazaStoreView.class).findViewById(R.id.tvMore).performClick();
         Intent stores = shadowOf(detail).getNextStartedActivity();
         assertEquals(PlazaFindStoreActivity.class.getName(), stores.getComponent().getClassName());
         assertEquals("1000772", stores.getStringExtra("plaza_id"));
+    }
+
+    @Test
+    public void aTapOnACouponOfThePlazaDetailOpensItsDetailPage() throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PlazaDetailActivity.startWithName(caller, "310100", "1000772", "Plaza One");
+        PlazaDetailActivity detail = Robolectric.buildActivity(PlazaDetailActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitForAnswers();
+        TextView name = findText(detail.getWindow().getDecorView(), "Tea for two");
+        assertNotNull(name);
+        View row = name;
+        while (!(row instanceof com.galvalio.o2o.business.plaza.mvc.view.PlazaCouponItemViewV2)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.h5.ShadowH5Activity.class.getName(), open.getComponent().getClassName());
+        assertEquals("http://h5.example/coupon/c301", open.getStringExtra("url"));
     }
 
     @Test
@@ -379,6 +398,22 @@ public class PlazaShoppingTest {
         RecordedRequest reload = SERVER.takeRequest(0, TimeUnit.SECONDS);
         assertNotNull(reload);
         assertTrue(reload.getPath(), reload.getPath().contains("categoryId=11"));
+    }
+
+    @Test
+    public void theGoodsSortTapListsTheServersSortChoices() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new ShoppingNavigator().openShoppingType(caller, ShoppingType.TYPE_STORE_GOODS);
+        View root = Robolectric.buildActivity(GoodsListActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        waitForAnswers();
+        root.findViewById(R.id.item_2).performClick();
+        AppSearchHeaderOptionView panel = (AppSearchHeaderOptionView) root.findViewById(R.id.goods_list_category_option);
+        assertTrue(panel.isExpanded());
+        ListView options = panel.getListView();
+        assertEquals(1, options.getAdapter().getCount());
+        assertNotNull(findText(options.getAdapter().getView(0, null, options), "Newest"));
     }
 
     @Test

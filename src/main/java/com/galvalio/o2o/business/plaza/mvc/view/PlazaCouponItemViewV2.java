@@ -10,9 +10,6 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.plaza.model.PlazaCouponsModel;
-import com.galvalio.o2o.business.plaza.utils.PlazaDetailTracker;
-import com.galvalio.o2o.h5.ShadowH5Activity;
-import com.galvalio.o2ocommon.ffservice.q.H5Service;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.mvc.ViewProvider;
 
@@ -119,12 +116,6 @@ public class PlazaCouponItemViewV2 extends LinearLayout implements ViewProvider 
 
         // The listener is replaced on each bind and captures this item, so a reused row opens the
         // latest item's detail URL.
-        setOnClickListener(new OnClickListener() {
-
-            public void onClick(View view) {
-                H5Service.getH5Service().withContext(getContext()).setActivityClass(ShadowH5Activity.class).setUrl(item.getDetailUrl()).start();
-                PlazaDetailTracker.trackNearbyCoupon(item.getId(), item.index);
-            }
-        });     
+        setOnClickListener(new PlazaCouponItemViewV2$1(this, item));
     }
 }

@@ -60,24 +60,8 @@ public class AppGoodsHeaderView extends LinearLayout implements ViewProvider {
 
         // The listener fires before the selection changes, so while it runs both items still show
         // the previous selection.
-        categoryItemView.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (null != onClickItemListener) {
-                    onClickItemListener.onItemClicked(categoryItemView.getType());
-                }
-                setSelected(categoryItemView);
-            }
-        });
-        sortItemView.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (null != onClickItemListener) {
-                    onClickItemListener.onItemClicked(sortItemView.getType());
-                }
-                setSelected(sortItemView);
-            }
-        });
+        categoryItemView.setOnClickListener(new AppGoodsHeaderView$1(this));
+        sortItemView.setOnClickListener(new AppGoodsHeaderView$2(this));
     }
 
     /**
