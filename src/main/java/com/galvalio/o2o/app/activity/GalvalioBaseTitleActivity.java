@@ -63,7 +63,8 @@ public class GalvalioBaseTitleActivity extends GalvalioBaseActivity {
 
     /**
      * The pages put their title bar views in setupTitleBar, initTitleView, setupRightTitleView,
-     * addRightTitleView, initRightTitleView and onCreateMenu, once the bar exists.
+     * setupRightSearchEntry, addRightTitleView, initRightTitleView and onCreateMenu, once the bar
+     * exists.
      */
     @Override
     protected void setupToolbar(Toolbar toolbar) {
@@ -71,6 +72,7 @@ public class GalvalioBaseTitleActivity extends GalvalioBaseActivity {
         setupTitleBar();
         initTitleView();
         setupRightTitleView();
+        setupRightSearchEntry();
         addRightTitleView();
         initRightTitleView();
         onCreateMenu();

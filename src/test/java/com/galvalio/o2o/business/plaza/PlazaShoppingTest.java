@@ -223,6 +223,17 @@ public class PlazaShoppingTest {
     }
 
     @Test
+    public void theSearchOfThePlazaDetailOpensTheSearchPage() throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PlazaDetailActivity.startWithName(caller, "310100", "1000772", "Plaza One");
+        PlazaDetailActivity detail = Robolectric.buildActivity(PlazaDetailActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        findView(detail.getWindow().getDecorView(), com.galvalio.o2o.business.supermarket.view.SearchEntryView.class).performClick();
+        assertEquals(com.galvalio.o2o.business.search.activity.SearchEngineActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theDepartmentStorePageShowsItsButtonsAndCoupons() throws Exception {
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         BaihuoDetailActivity.launch(caller, "Store One", "310100", "1000880", null);

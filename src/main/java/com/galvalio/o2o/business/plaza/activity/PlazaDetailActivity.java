@@ -12,17 +12,12 @@ import android.view.View;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
-import com.galvalio.o2o.business.plaza.stat.PlazaStatHelper;
 import com.galvalio.o2o.business.plaza.fragment.PlazaNewDetailFragment;
-import com.galvalio.o2o.business.search.util.SearchLauncher;
-import com.galvalio.o2o.business.search.type.SearchArea;
-import com.galvalio.o2o.business.search.type.SourceType;
 import com.galvalio.o2o.business.smartlocker.listener.SmartLockerListener;
 import com.galvalio.o2o.business.smartlocker.manager.SmartLockerManager;
 import com.galvalio.o2o.business.supermarket.view.SearchEntryView;
 import com.galvalio.o2o.ffcommon.floatingball.listener.FloatingBallListener;
 import com.galvalio.o2o.ffcommon.floatingball.manager.FloatingBallManager;
-import com.galvalio.o2o.ffcommon.floatingball.launcher.FloatingBallLauncher;
 import com.galvalio.o2o.ffcommon.floatingball.helper.FloatingBallHelper;
 import com.galvalio.o2o.ffcommon.floatingball.view.FloatingBallView;
 import com.galvalio.o2o.ffcommon.utils.ActivityUtils;
@@ -175,13 +170,7 @@ public class PlazaDetailActivity extends GalvalioBaseAsyncActivity implements Fl
         final SearchEntryView searchEntryView = SearchEntryView.newInstance(this);
         searchEntryView.setPadding(0,0,AppConfig.getContext().getResources().getDimensionPixelSize(R.dimen.default_horizontal_margin),0);
         searchEntryView.setSearchEntryImage(R.drawable.ic_title_search);
-        searchEntryView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                PlazaStatHelper.trackSearchClick();
-                SearchLauncher.launch(view.getContext(), SearchArea.PLAZA, SourceType.CITY_MALL);
-            }
-        });
+        searchEntryView.setOnClickListener(new PlazaDetailActivity$2(this));
         setRightTitleView(searchEntryView);
     }
      /**
@@ -237,12 +226,7 @@ public class PlazaDetailActivity extends GalvalioBaseAsyncActivity implements Fl
             floatingBall = new FloatingBallView(this);
             floatingBall.setPosition(10, 80);
             floatingBall.setStatEventId("1111_MAINPAGE_XF_GWZXY");
-            floatingBall.setOnBallClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    FloatingBallLauncher.launch(PlazaDetailActivity.this);
-                }
-            });
+            floatingBall.setOnBallClickListener(new PlazaDetailActivity$3(this));
         }
         floatingBall.show(FloatingBallHelper.getBallConfig());
     }

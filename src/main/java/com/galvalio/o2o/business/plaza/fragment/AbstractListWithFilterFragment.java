@@ -170,13 +170,7 @@ public abstract class AbstractListWithFilterFragment<M extends BaseModel> extend
         filterContainer.removeAllViews();
         // An empty listener makes the container consume taps, so they do not fall through to the
         // list underneath.
-        filterContainer.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                //prevent click event
-            }
-        });
+        filterContainer.setOnClickListener(new AbstractListWithFilterFragment$5(this));
         filterContainer.addView(tabView, createFilterLayoutParams());
         filterHelper = new PlazaFilterViewHelper(getContext(), tabView);
         headerContainer = new LinearLayout(getContext());

@@ -29,7 +29,6 @@ import com.galvalio.basecore.commonUI.dialog.CommonTwoBtnDialog;
 import com.galvalio.basecore.commonUI.dialog.base.DialogClickListener;
 import com.galvalio.basecore.commonUI.widget.image.GalvalioImageView;
 import com.galvalio.o2o.R;
-import com.galvalio.o2o.business.shopping.activity.TrialPicturesReviewActivity;
 import com.galvalio.o2o.business.shopping.filter.FilterListenerHub;
 import com.galvalio.o2o.business.shopping.helper.ImageCompressor;
 import com.galvalio.o2o.business.shopping.helper.SpecChangeListener;
@@ -433,12 +432,7 @@ public class TrialReportFragment extends AsyncLoadFragment implements View.OnCli
             picImageView.setTag(i);
 
             if (picImageView != null) {
-                picImageView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        TrialPicturesReviewActivity.start(v.getContext(), pictures, (Integer)v.getTag());
-                    }
-                });
+                picImageView.setOnClickListener(new TrialReportFragment$8(this));
             }
         }
     }
