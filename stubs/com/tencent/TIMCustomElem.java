@@ -10,6 +10,10 @@ public class TIMCustomElem extends TIMElem {
         return TIMElemType.Custom;
     }
 
+    public void setData(byte[] data) {
+        this.data = data;
+    }
+
     public byte[] getData() {
         return data;
     }

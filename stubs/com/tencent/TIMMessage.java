@@ -7,6 +7,28 @@ import java.util.List;
 public class TIMMessage {
 
     private final List<TIMElem> elements = new ArrayList<>();
+    private String sender = "";
+    private String groupId = "";
+
+    public void addElement(TIMElem element) {
+        elements.add(element);
+    }
+
+    public String getSender() {
+        return sender;
+    }
+
+    void setSender(String sender) {
+        this.sender = sender;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
 
     public int getElementCount() {
         return elements.size();

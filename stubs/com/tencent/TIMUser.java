@@ -18,4 +18,8 @@ public class TIMUser {
     public void setIdentifier(String identifier) {
         this.identifier = identifier;
     }
+
+    public String getIdentifier() {
+        return identifier;
+    }
 }

@@ -6,4 +6,6 @@ import android.os.Bundle;
 public interface ITXLivePlayListener {
 
     void onPlayEvent(int event, Bundle param);
+
+    void onNetStatus(Bundle status);
 }

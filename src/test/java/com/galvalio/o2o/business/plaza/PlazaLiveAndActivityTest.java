@@ -1,6 +1,7 @@
 package com.galvalio.o2o.business.plaza;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,10 +21,15 @@ import android.widget.TextView;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.fvchart.activity.AnchorRoomActivity;
 import com.galvalio.o2o.business.fvchart.activity.FVChatListActivity;
+import com.galvalio.o2o.business.fvchart.activity.LivingVideoActivity;
 import com.galvalio.o2o.business.fvchart.activity.FVChatSearchActivity;
 import com.galvalio.o2o.business.fvchart.activity.PublishLiveActivity;
+import com.galvalio.o2o.business.fvchart.common.FVChatConfig;
+import com.galvalio.o2o.business.fvchart.model.ChatMessageModel;
 import com.galvalio.o2o.business.fvchart.model.FVChatRoomItemModel;
+import com.galvalio.o2o.business.fvchart.view.MessageInputDialog;
 import com.galvalio.o2o.business.feifanactivity.activity.ActivityCityListActivity;
 import com.galvalio.o2o.business.feifanactivity.activity.ActivityPlazaListActivity;
 import com.galvalio.o2o.business.feifanactivity.activity.DoubleElevenMainActivity;
@@ -59,7 +65,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Part plaza-shopping, the live rooms (the live home link opens the room list, its search and the
- * anchor's publish page) and the activity area's plaza and city lists. The server is AnswerServer
+ * anchor's publish page; the play room link opens a viewer's room and its chat; the publish form
+ * opens the anchor's room) and the activity area's plaza and city lists. The server is AnswerServer
  * over src/test/resources/answers/plaza-shopping.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -274,5 +281,161 @@ public class PlazaLiveAndActivityTest {
         Intent open = shadowOf(page).getNextStartedActivity();
         assertEquals(HotelEntryActivity.class.getName(), open.getComponent().getClassName());
         assertNotNull(Robolectric.buildActivity(HotelEntryActivity.class, open).setup().get());
+    }
+
+    private static void logIn(String userId) {
+        WandaAccountModel account = new WandaAccountModel();
+        account.setUserId(userId);
+        account.setLoginToken("lt-" + userId);
+        account.setPlatformUserId("pu-" + userId);
+        account.setPlatformLoginToken("plt-" + userId);
+        WandaAccountManager.getInstance().updateAccountLocally(account);
+    }
+
+    /** Follows a live link from a web page to the page it starts. */
+    private static Intent followLink(String link) {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        android.webkit.WebView web = new android.webkit.WebView(page);
+        page.setContentView(web);
+        UrlRouter.getInstance().dispatch(web, null, Uri.parse(link));
+        return shadowOf(page).getNextStartedActivity();
+    }
+
+    private static LivingVideoActivity openPlayRoom() throws Exception {
+        useServer();
+        Intent open = followLink("wandaapp://app/LivePlayRoom?roomId=7701&roomPersonCount=35");
+        assertEquals(LivingVideoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("7701", open.getStringExtra("extra_room_id"));
+        LivingVideoActivity room = Robolectric.buildActivity(LivingVideoActivity.class, open).setup().get();
+        waitForAnswers();
+        return room;
+    }
+
+    private static String text(View root, int id) {
+        return String.valueOf(((TextView) root.findViewById(id)).getText());
+    }
+
+    @Test
+    public void thePlayRoomLinkOpensTheViewersRoomWithItsAnchorAfterTheMobileNetworkPrompt() throws Exception {
+        FVChatConfig.promptOnMobileNetwork = true;
+        askedPaths();
+        LivingVideoActivity room = openPlayRoom();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertNotNull(findText(prompt.getWindow().getDecorView(),
+                RuntimeEnvironment.getApplication().getString(R.string.fvchat_network_change_tips)));
+        assertFalse(askedPaths().toString().contains("/ffan/v1/live/rooms/enter")); // nothing asked before the confirm
+        prompt.findViewById(R.id.tv_fvchat_confirm).performClick();
+        waitForAnswers();
+        assertFalse(FVChatConfig.promptOnMobileNetwork);
+
+        View info = room.findViewById(R.id.layout_living_info_container);
+        assertEquals("Mia", text(info, R.id.fvchat_anchor_name));
+        assertEquals("7701", text(info, R.id.fvchat_room_id));
+        assertEquals("35", text(info, R.id.fvchat_room_number)); // the answer's 0 viewers: the link's count
+        assertEquals(View.VISIBLE, info.findViewById(R.id.fvchat_anchor_tag).getVisibility());
+        assertEquals(View.GONE, room.findViewById(R.id.tv_kick).getVisibility()); // user type 0
+        boolean asked = false;
+        for (String path : askedPaths()) {
+            asked |= path.startsWith("/ffan/v1/live/rooms/enter") && path.contains("roomId=7701");
+        }
+        assertTrue(asked);
+
+        room.findViewById(R.id.message_input).performClick(); // no login: the login page first
+        assertNotNull(shadowOf(room).getNextStartedActivity());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof MessageInputDialog);
+    }
+
+    @Test
+    public void aMessageSentInTheRoomShowsInItsChatList() throws Exception {
+        FVChatConfig.promptOnMobileNetwork = false;
+        logIn("u3003");
+        try {
+            LivingVideoActivity room = openPlayRoom();
+            room.findViewById(R.id.message_input).performClick();
+            Dialog box = ShadowDialog.getLatestDialog();
+            assertTrue(box instanceof MessageInputDialog);
+            box.findViewById(R.id.fvchat_message_send).performClick();
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fvchat_message_empty),
+                    ShadowToast.getTextOfLatestToast());
+
+            ((EditText) box.findViewById(R.id.fvchat_message_edit)).setText("Hello room");
+            box.findViewById(R.id.fvchat_message_send).performClick();
+            assertFalse(box.isShowing());
+            waitForAnswers();
+            ListView chat = (ListView) room.findViewById(R.id.im_msg_listview);
+            List<String> rows = new ArrayList<String>();
+            for (int i = 0; i < chat.getAdapter().getCount(); i++) {
+                ChatMessageModel row = (ChatMessageModel) chat.getAdapter().getItem(i);
+                rows.add(row.getType() + " " + row.getSenderName() + " " + row.getContext());
+            }
+            assertEquals(Arrays.asList("1 u3003 ", "0 u3003 Hello room"), rows); // the arrival, then the message
+            assertEquals("u3003: Hello room", String.valueOf(((TextView) chat.getAdapter().getView(1, null, chat)).getText()));
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    @Test
+    public void theAnchorCannotWatchTheirOwnRoom() throws Exception {
+        FVChatConfig.promptOnMobileNetwork = false;
+        logIn("a7701"); // the answer's anchor
+        try {
+            LivingVideoActivity room = openPlayRoom();
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fvchat_conflict),
+                    ShadowToast.getTextOfLatestToast());
+            assertTrue(room.isFinishing());
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    @Test
+    public void thePublishFormOpensTheAnchorsRoomWhichAsksBeforeEndingTheLive() throws Exception {
+        MockWebServer anchorServer = new MockWebServer();
+        anchorServer.setDispatcher(new AnswerServer(new File("src/test/resources/answers/plaza-shopping/anchor-room")));
+        anchorServer.start();
+        String base = anchorServer.url("/").toString().replaceAll("/$", "");
+        for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url"}) {
+            System.setProperty("basecore." + name, base);
+        }
+        logIn("u4004");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                    Manifest.permission.RECORD_AUDIO);
+            Intent open = followLink("wandaapp://app/LiveRoom");
+            assertEquals(PublishLiveActivity.class.getName(), open.getComponent().getClassName());
+            PublishLiveActivity form = Robolectric.buildActivity(PublishLiveActivity.class, open).setup().get();
+            waitForAnswers();
+            ((EditText) form.findViewById(R.id.et_living_publish_title)).setText("My first live");
+            ((android.widget.CheckBox) form.findViewById(R.id.cb_living_publish_protocol)).setChecked(true);
+            form.findViewById(R.id.btn_living_publish).performClick();
+            waitForAnswers();
+            Intent anchor = shadowOf(form).getNextStartedActivity();
+            assertEquals(AnchorRoomActivity.class.getName(), anchor.getComponent().getClassName());
+            assertTrue(form.isFinishing());
+
+            AnchorRoomActivity room = Robolectric.buildActivity(AnchorRoomActivity.class, anchor).setup().get();
+            waitForAnswers();
+            View info = room.findViewById(R.id.layout_living_info_container);
+            assertEquals("9901", text(info, R.id.fvchat_room_id));
+            assertEquals("Fashion", text(info, R.id.fvchat_anchor_tag));
+
+            room.onBackPressed();
+            Dialog ask = ShadowDialog.getLatestDialog();
+            assertTrue(ask.isShowing());
+            assertFalse(room.isFinishing());
+            ask.findViewById(R.id.tv_fvchat_confirm).performClick();
+            waitForAnswers();
+            assertTrue(room.isFinishing());
+            boolean closed = false;
+            for (RecordedRequest r; (r = anchorServer.takeRequest(200, TimeUnit.MILLISECONDS)) != null; ) {
+                closed |= r.getPath().startsWith("/ffan/v1/live/rooms/close") && r.getBody().readUtf8().contains("9901");
+            }
+            assertTrue(closed);
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+            anchorServer.shutdown();
+        }
     }
 }

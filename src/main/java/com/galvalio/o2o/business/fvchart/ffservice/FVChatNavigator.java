@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.galvalio.o2o.business.fvchart.activity.FVChatListActivity;
+import com.galvalio.o2o.business.fvchart.activity.LivingVideoActivity;
+import com.galvalio.o2o.business.fvchart.activity.PublishLiveActivity;
 import com.galvalio.o2ocommon.ffservice.n.FvchatRouter;
 
 /**
@@ -28,11 +30,16 @@ public class FVChatNavigator implements FvchatRouter {
     }
 
     /**
-     * The room, replay and publishing pages are not in this build (they stand on the live video
-     * and chat packages, which no file holds); their links open nothing.
+     * A viewer's room (its id and viewer count in the args) or the anchor's publish form; the
+     * first commit has no replay page, so a replay opens nothing.
      */
     @Override
     public void openPage(Context context, String page, Bundle args) {
+        if ("living_video_fragment".equals(page)) {
+            LivingVideoActivity.start(context, args.getString("extra_room_id", ""), args.getLong("extra_count", 1));
+        } else if ("publish_live_fragment".equals(page)) {
+            PublishLiveActivity.start(context);
+        }
     }
 
     /**

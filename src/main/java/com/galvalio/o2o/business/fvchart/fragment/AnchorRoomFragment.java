@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.galvalio.o2o.R;
-import com.galvalio.o2o.business.fvchart.listener.ChatNavigationListener;
+import com.galvalio.o2o.business.fvchart.common.ChatNavigationListener;
 import com.galvalio.o2o.business.fvchart.mvc.controller.ChatRoomController;
 import com.galvalio.o2o.business.fvchart.view.AnchorRoomContainer;
 import com.mirero.base.utils.ToastUtils2;
@@ -31,12 +31,12 @@ public class AnchorRoomFragment extends FVChatBaseFragment {
         container = (AnchorRoomContainer) mContentView.findViewById(R.id.anchor_room_container);
         controller = new ChatRoomController(getActivity(), new ChatNavigationListener() {
             @Override
-            public void onShowLoading() {
+            public void showLoading() {
                 requestActivityShow();
             }
             
             @Override
-            public void onHideLoading() {
+            public void hideLoading() {
                 requestActivityHide();
             }
         });

@@ -79,7 +79,7 @@ public class LivingVideoFragment extends FVChatBaseFragment {
                     if (controller != null) {
                         // After a reconnect the room state is reset before joining again, so the
                         // old session's state does not carry over into the new join.
-                        controller.resetRoom();
+                        controller.detach();
                     }
                     joinRoomIfReady();
                 }
@@ -106,6 +106,14 @@ public class LivingVideoFragment extends FVChatBaseFragment {
     @Override
     public int getLayoutResId() {
         return R.layout.living_video_layout;
+    }
+
+    /**
+     * The page's load is the room's start.
+     */
+    @Override
+    protected void loadData() {
+        startLive();
     }
 
     /**
@@ -277,7 +285,7 @@ public class LivingVideoFragment extends FVChatBaseFragment {
                 if (0 == audienceRoomData.getCount()) {
                     audienceRoomData.setCount(count);
                 }
-                controller.enterRoom(container, audienceRoomData);
+                controller.bind(container, audienceRoomData);
             }
 
             @Override
@@ -343,7 +351,7 @@ public class LivingVideoFragment extends FVChatBaseFragment {
     public void onStop() {
         super.onStop();
         if (controller != null) {
-            controller.onStop();
+            controller.pause();
         }
     }
 
@@ -354,7 +362,8 @@ public class LivingVideoFragment extends FVChatBaseFragment {
         StatTracker.aspectOf().beforeDestroy(joinPoint);
         super.onDestroy();
         if (controller != null) {
-            controller.onDestroy();
+            controller.destroy();
+            controller.detach();
         }
 
         // The network dialog may still be showing when the fragment is destroyed. Dismissing it
@@ -372,7 +381,7 @@ public class LivingVideoFragment extends FVChatBaseFragment {
             ToastUtils2.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    controller.refresh();
+                    controller.onNetworkChanged();
                 }
             });
         }
@@ -380,7 +389,7 @@ public class LivingVideoFragment extends FVChatBaseFragment {
 
     public void startPlayback() {
         if (isAdded() && controller != null) {
-            controller.startPlay();
+            controller.startPlayback();
         }
     }
 
@@ -421,7 +430,7 @@ public class LivingVideoFragment extends FVChatBaseFragment {
             if (data != null && data.hasExtra("channel")) {
                 channelId = data.getStringExtra("channel");
             }
-            controller.onShareSuccess(channelId);
+            ChatStatTracker.updateChannel(channelId);
         }
     }
 }

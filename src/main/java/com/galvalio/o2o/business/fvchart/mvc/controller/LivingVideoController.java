@@ -377,7 +377,7 @@ public class LivingVideoController extends BasePresenter<LivingVideoContainer, A
         }
     }
 
-    private boolean startPlayback() {
+    public boolean startPlayback() {
         boolean result = false;
         // An invalid URL shows a toast from isValidPlayUrl and leaves the player untouched.
         if (!isValidPlayUrl(playUrl)) return false;

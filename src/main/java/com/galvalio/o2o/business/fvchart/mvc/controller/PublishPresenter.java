@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.galvalio.o2o.R;
+import com.galvalio.o2o.business.fvchart.activity.AnchorRoomActivity;
 import com.galvalio.o2o.business.fvchart.model.GalvaLioCardFengKongModel;
 import com.galvalio.o2o.business.fvchart.view.LivingPublishContainer;
 import com.galvalio.o2o.h5.H5Activity;
@@ -46,12 +47,16 @@ public class PublishPresenter {
     }
 
     /**
-     * The room's push address is ready; pushing the camera to it is the stream SDK's, which this
-     * build does not hold.
+     * The room's push address is ready: the anchor's room opens in place of the form (pushing the
+     * camera to the address is the stream SDK's, which this build does not hold).
      */
     public void startPublish(String streamUrl, String shareUrl) {
         this.streamUrl = streamUrl;
         this.shareUrl = shareUrl;
+        if (container != null) {
+            AnchorRoomActivity.start(container.getContext());
+            listener.onFinish();
+        }
     }
 
     public String getStreamUrl() {
