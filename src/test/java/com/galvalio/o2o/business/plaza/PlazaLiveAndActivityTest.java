@@ -283,6 +283,18 @@ public class PlazaLiveAndActivityTest {
         assertNotNull(Robolectric.buildActivity(HotelEntryActivity.class, open).setup().get());
     }
 
+    /** A server of its own over another folder of answers, for a test whose answers differ. */
+    private static MockWebServer useOtherAnswers(String folder) throws IOException {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/plaza-shopping/" + folder)));
+        server.start();
+        String base = server.url("/").toString().replaceAll("/$", "");
+        for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url"}) {
+            System.setProperty("basecore." + name, base);
+        }
+        return server;
+    }
+
     private static void logIn(String userId) {
         WandaAccountModel account = new WandaAccountModel();
         account.setUserId(userId);
@@ -302,7 +314,6 @@ public class PlazaLiveAndActivityTest {
     }
 
     private static LivingVideoActivity openPlayRoom() throws Exception {
-        useServer();
         Intent open = followLink("wandaapp://app/LivePlayRoom?roomId=7701&roomPersonCount=35");
         assertEquals(LivingVideoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("7701", open.getStringExtra("extra_room_id"));
@@ -319,6 +330,7 @@ public class PlazaLiveAndActivityTest {
     public void thePlayRoomLinkOpensTheViewersRoomWithItsAnchorAfterTheMobileNetworkPrompt() throws Exception {
         FVChatConfig.promptOnMobileNetwork = true;
         askedPaths();
+        useServer();
         LivingVideoActivity room = openPlayRoom();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
@@ -351,6 +363,7 @@ public class PlazaLiveAndActivityTest {
         FVChatConfig.promptOnMobileNetwork = false;
         logIn("u3003");
         try {
+            useServer();
             LivingVideoActivity room = openPlayRoom();
             room.findViewById(R.id.message_input).performClick();
             Dialog box = ShadowDialog.getLatestDialog();
@@ -381,6 +394,7 @@ public class PlazaLiveAndActivityTest {
         FVChatConfig.promptOnMobileNetwork = false;
         logIn("a7701"); // the answer's anchor
         try {
+            useServer();
             LivingVideoActivity room = openPlayRoom();
             assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fvchat_conflict),
                     ShadowToast.getTextOfLatestToast());
@@ -392,13 +406,7 @@ public class PlazaLiveAndActivityTest {
 
     @Test
     public void thePublishFormOpensTheAnchorsRoomWhichAsksBeforeEndingTheLive() throws Exception {
-        MockWebServer anchorServer = new MockWebServer();
-        anchorServer.setDispatcher(new AnswerServer(new File("src/test/resources/answers/plaza-shopping/anchor-room")));
-        anchorServer.start();
-        String base = anchorServer.url("/").toString().replaceAll("/$", "");
-        for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url"}) {
-            System.setProperty("basecore." + name, base);
-        }
+        MockWebServer anchorServer = useOtherAnswers("anchor-room");
         logIn("u4004");
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -436,6 +444,82 @@ public class PlazaLiveAndActivityTest {
         } finally {
             WandaAccountManager.getInstance().logout(null);
             anchorServer.shutdown();
+        }
+    }
+
+    @Test
+    public void theHomesLiveCardOpensItsRoom() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.galvalio.o2o.business.home.view.recommend.RecommendLiveView card =
+                com.galvalio.o2o.business.home.view.recommend.RecommendLiveView.inflate(home);
+        new com.galvalio.o2o.business.home.controller.recommend.RecommendLiveController().bind(card,
+                new com.galvalio.o2o.business.home.model.recommend.RecommendLiveItemModel("7701", "Tea tasting", "", "Mia",
+                        "35", "Plaza One", "", 1, "a7701", "Food"));
+        card.performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(LivingVideoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("7701", open.getStringExtra("extra_room_id"));
+        assertEquals(35L, open.getLongExtra("extra_count", 0));
+    }
+
+    @Test
+    public void theAnchorsNoticesInTheRoomsChatShowOnTheViewersRoom() throws Exception {
+        FVChatConfig.promptOnMobileNetwork = false;
+        useServer();
+        LivingVideoActivity room = openPlayRoom();
+        // the anchor's side of the room's group
+        com.galvalio.o2o.business.fvchart.mvc.manager.ImChatManager anchor =
+                new com.galvalio.o2o.business.fvchart.mvc.manager.ImChatManager(room,
+                        new com.galvalio.o2o.business.fvchart.mvc.listener.ChatRoomListener() {
+                            @Override
+                            public void onChatMessage(String message, String userId) {
+                            }
+
+                            @Override
+                            public void onMemberJoined(String groupId, String userId) {
+                            }
+                        });
+        anchor.setGroupId("g7701");
+        View info = room.findViewById(R.id.layout_living_info_container);
+        try {
+            anchor.sendMessage(1, "36", "a7701");
+            anchor.sendMessage(5, "7701", "a7701");
+            waitForAnswers();
+            assertEquals("36", text(info, R.id.fvchat_room_number));
+            View away = room.findViewById(R.id.fvchat_shade_firstlay);
+            assertEquals(View.VISIBLE, away.getVisibility());
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fvchat_anchor_leave),
+                    text(away, R.id.fvchat_over_tips));
+
+            anchor.sendMessage(9, "150", "a7701");
+            waitForAnswers();
+            assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                    RuntimeEnvironment.getApplication().getString(R.string.fvchat_time_count_down, 2L)));
+
+            anchor.sendMessage(2, "", "a7701");
+            anchor.sendMessage(4, "Closed by the plaza", "a7701"); // the room is over already: the first reason stays
+            waitForAnswers();
+            View over = room.findViewById(R.id.fvchat_leave_shade);
+            assertEquals(View.VISIBLE, over.getVisibility());
+            assertEquals(View.GONE, away.getVisibility());
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fvchat_anchor_over),
+                    text(over, R.id.fvchat_over_tips));
+        } finally {
+            anchor.release();
+        }
+    }
+
+    @Test
+    public void aRoomWhoseChatGroupIsGoneSaysTheLiveIsOver() throws Exception {
+        FVChatConfig.promptOnMobileNetwork = false;
+        MockWebServer server = useOtherAnswers("room-over");
+        try {
+            LivingVideoActivity room = openPlayRoom();
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fvchat_anchor_over),
+                    ShadowToast.getTextOfLatestToast());
+            assertEquals("", text(room.findViewById(R.id.layout_living_info_container), R.id.fvchat_anchor_name));
+        } finally {
+            server.shutdown();
         }
     }
 }

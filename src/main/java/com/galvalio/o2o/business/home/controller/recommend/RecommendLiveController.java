@@ -79,7 +79,7 @@ public class RecommendLiveController implements ItemBinder<RecommendLiveView, Re
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        return "exampleapp://app/LivePlayRoom?roomId=" + data.getRoomId() + "&roomPersonCount=" + count
+        return "wandaapp://app/LivePlayRoom?roomId=" + data.getRoomId() + "&roomPersonCount=" + count
                 + "&externalJump=1";
     }
 
