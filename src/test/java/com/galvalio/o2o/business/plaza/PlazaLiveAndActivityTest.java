@@ -428,6 +428,10 @@ public class PlazaLiveAndActivityTest {
             View info = room.findViewById(R.id.layout_living_info_container);
             assertEquals("9901", text(info, R.id.fvchat_room_id));
             assertEquals("Fashion", text(info, R.id.fvchat_anchor_tag));
+            View retry = room.findViewById(R.id.fvchat_refresh); // the stand-in pusher does not start
+            assertEquals(View.VISIBLE, retry.getVisibility());
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fvchat_rtmp_connect_failed),
+                    text(retry, R.id.fvchat_refresh_tips));
 
             room.onBackPressed();
             Dialog ask = ShadowDialog.getLatestDialog();

@@ -35,13 +35,14 @@ import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.mvc.BasePresenter;
 import com.mirero.rpc.http.callback.DataCallback;
+import com.tencent.rtmp.TXLivePusher;
 
 import java.util.ArrayList;
 
 /**
- * The anchor's room: asks for the signed-in anchor's room, shows its head, joins its chat group
- * and lists what the group says; closing asks first, then ends the live on the server. Pushing
- * the camera to the room's push address is the stream SDK's, which this build does not hold.
+ * The anchor's room: asks for the signed-in anchor's room, pushes the camera to its push address,
+ * shows its head, joins its chat group and lists what the group says; closing asks first, then
+ * ends the live on the server. A push that does not start shows a tip that tries again on a tap.
  */
 public class ChatRoomController extends BasePresenter<AnchorRoomContainer, AnchorsInitialModel.AnchorsInitialDataModel>
         implements View.OnClickListener, ChatRoomListener {
@@ -60,6 +61,7 @@ public class ChatRoomController extends BasePresenter<AnchorRoomContainer, Ancho
     private AnchorsInitialModel.AnchorsInitialDataModel room;
     private CustomShareDataModel.CustomDataModel shareData;
     private FVChatCommonDialog dialog;
+    private TXLivePusher pusher;
 
     public ChatRoomController(Activity activity, ChatNavigationListener navigation) {
         this.activity = activity;
@@ -71,7 +73,11 @@ public class ChatRoomController extends BasePresenter<AnchorRoomContainer, Ancho
     public void bindView(AnchorRoomContainer container, AnchorsInitialModel.AnchorsInitialDataModel model) {
         this.container = container;
         LotteryViewConfig.role = "anchor";
+        pusher = new TXLivePusher(activity);
         container.getClose().setOnClickListener(this);
+        container.getBtnCameraChange().setOnClickListener(this);
+        container.getFVChatRefreshContainer().setOnClickListener(this);
+        container.getFVChatRefreshContainer().setVisibility(View.GONE);
         container.getIv_share().setOnClickListener(this);
         container.getIv_share().setVisibility(View.GONE);
         container.getLotteryTipsView().setVisibility(View.GONE);
@@ -109,7 +115,10 @@ public class ChatRoomController extends BasePresenter<AnchorRoomContainer, Ancho
         info.setTag(data.getTag());
         info.setTagType(data.getTagType());
         livingInfoPresenter.bind(container.getLivingInfoContainer(), info);
+        container.getFvchatAnchorName().setText(nickname);
+        container.getRoomIdTextView().setText(data.getRoomId());
         applyShareConfig(data.getConfig());
+        startPush();
         if (FVChatImManager.getInstance().isLoggedIn()) {
             joinGroup();
         } else if (!TextUtils.isEmpty(FVChatSignatureManager.getInstance().getUserSig())) {
@@ -126,6 +135,23 @@ public class ChatRoomController extends BasePresenter<AnchorRoomContainer, Ancho
                     ToastUtils2.show(R.string.im_join_failed);
                 }
             });
+        }
+    }
+
+    private void startPush() {
+        pusher.startCameraPreview(container.getTXCloudVideoView());
+        if (pusher.startPusher(room.getPushUrl()) == 0) {
+            container.getFVChatRefreshContainer().setVisibility(View.GONE);
+        } else {
+            container.getFVChatRefreshContainer().setRefreshTips(ResourceUtils.getString(R.string.fvchat_rtmp_connect_failed));
+            container.getFVChatRefreshContainer().setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void stopPush() {
+        if (pusher != null) {
+            pusher.stopPusher();
+            pusher.stopCameraPreview(true);
         }
     }
 
@@ -178,6 +204,10 @@ public class ChatRoomController extends BasePresenter<AnchorRoomContainer, Ancho
     public void onClick(View view) {
         if (view.getId() == R.id.fvchat_close) {
             handleBack();
+        } else if (view.getId() == R.id.iv_fvchat_cameraChange) {
+            pusher.switchCamera();
+        } else if (view.getId() == R.id.fvchat_refresh && room != null) {
+            startPush();
         } else if (view.getId() == R.id.iv_fvchat_share && shareData != null) {
             FVChatConfigDataModel config = room.getConfig();
             int channel = 0;
@@ -221,6 +251,7 @@ public class ChatRoomController extends BasePresenter<AnchorRoomContainer, Ancho
             return;
         }
         ChatStatTracker.trackExitRoom(GalvalioAccountManager.getInstance().getUserId());
+        stopPush();
         chatManager.sendMessage(4, "", "");
         chatManager.quitGroup(false);
         navigation.showLoading();
@@ -261,17 +292,20 @@ public class ChatRoomController extends BasePresenter<AnchorRoomContainer, Ancho
 
     public void onResume() {
         if (container != null) {
+            pusher.resumePusher();
             container.getTXCloudVideoView().onResume();
         }
     }
 
     public void onStop() {
         if (container != null) {
+            pusher.pausePusher();
             container.getTXCloudVideoView().onPause();
         }
     }
 
     public void onDestroy() {
+        stopPush();
         chatManager.release();
         if (dialog != null) {
             dialog.dismiss();
