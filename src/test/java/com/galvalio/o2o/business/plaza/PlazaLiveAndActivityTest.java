@@ -526,4 +526,32 @@ public class PlazaLiveAndActivityTest {
             server.shutdown();
         }
     }
+
+    @Test
+    public void aRoomsManagerTakesTheAnchorOffTheAir() throws Exception {
+        FVChatConfig.promptOnMobileNetwork = false;
+        MockWebServer server = useOtherAnswers("room-manager");
+        try {
+            LivingVideoActivity room = openPlayRoom();
+            View kick = room.findViewById(R.id.tv_kick);
+            assertEquals(View.VISIBLE, kick.getVisibility()); // user type 1
+            kick.performClick();
+            Dialog ask = ShadowDialog.getLatestDialog();
+            assertNotNull(findText(ask.getWindow().getDecorView(),
+                    RuntimeEnvironment.getApplication().getString(R.string.living_kick_offline)));
+            ask.findViewById(R.id.tv_fvchat_confirm).performClick();
+            waitForAnswers();
+            View over = room.findViewById(R.id.fvchat_leave_shade);
+            assertEquals(View.VISIBLE, over.getVisibility());
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fvchat_anchor_over),
+                    text(over, R.id.fvchat_over_tips));
+            boolean asked = false;
+            for (RecordedRequest r; (r = server.takeRequest(200, TimeUnit.MILLISECONDS)) != null; ) {
+                asked |= r.getPath().startsWith("/ffan/v1/live/rooms/kick") && r.getBody().readUtf8().contains("a7701");
+            }
+            assertTrue(asked);
+        } finally {
+            server.shutdown();
+        }
+    }
 }
