@@ -628,6 +628,96 @@ public class BrandTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.layout_item_action).getVisibility());
     }
 
+    @Test
+    public void theBigBrandsHotBrandsMoreOpensTheBrandListByLetterAndABrandItsDetail() throws Exception {
+        BrandBigBrandActivity.launch(RuntimeEnvironment.getApplication());
+        final BrandBigBrandActivity big = Robolectric.buildActivity(BrandBigBrandActivity.class,
+                next(BrandBigBrandActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(big.getWindow().getDecorView(), com.galvalio.brand.brand.mvc.view.BigBrandPopularityItemView.class) != null;
+            }
+        });
+        find(big.getWindow().getDecorView(), com.galvalio.brand.brand.mvc.view.BigBrandPopularityItemView.class).getMore().performClick();
+        Intent intent = next(com.galvalio.brand.brand.activity.BrandListActivity.class);
+        assertEquals("six_cateids", intent.getStringExtra("categoryId"));
+        final Activity list = Robolectric.buildActivity(com.galvalio.brand.brand.activity.BrandListActivity.class, intent).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(list.getWindow().getDecorView(), "Cedar Lane");
+            }
+        });
+        View decor = list.getWindow().getDecorView();
+        assertTrue(shown(decor, "Apple Tree"));
+        assertTrue(shown(decor, "Blue Harbor"));
+        assertTrue(find(decor, com.mirero.uicomp.stickyheader.listview.RefreshableStickyHeaderListView.class).getHeight() > 0);
+        RecordedRequest sent = request("/brand/v1/flashbuy/brands");
+        assertTrue(sent.getPath(), sent.getPath().contains("categoryId=six_cateids"));
+
+        View brand = text(decor, "Blue Harbor");
+        while (!brand.hasOnClickListeners()) {
+            brand = (View) brand.getParent();
+        }
+        brand.performClick();
+        assertEquals("b-32", next(BrandDetailsActivity.class).getStringExtra(BrandDetailsActivity.INTENT_EXTRA_BRAND_ID));
+    }
+
+    @Test
+    public void myLikesBrandsTabListsMyBrandsAndOneOpensItsDetail() throws Exception {
+        View decor = myLikesTab("my like brand", "Maple Knit");
+        View brand = text(decor, "Maple Knit");
+        while (!brand.hasOnClickListeners()) {
+            brand = (View) brand.getParent();
+        }
+        brand.performClick();
+        assertEquals("b-41", next(BrandDetailsActivity.class).getStringExtra(BrandDetailsActivity.INTENT_EXTRA_BRAND_ID));
+    }
+
+    @Test
+    public void myLikesSubjectsTabListsMyTopicsAndOneOpensItsPage() throws Exception {
+        registerServices(); // the topic opens through the "h5" service
+        View decor = myLikesTab("my like subject", "Summer linen");
+        assertTrue(shown(decor, "Light and cool"));
+        View topic = text(decor, "Summer linen");
+        while (!topic.hasOnClickListeners()) {
+            topic = (View) topic.getParent();
+        }
+        topic.performClick();
+        assertEquals("http://h5.example/topic/t-51", next(com.galvalio.o2o.h5.H5Activity.class).getStringExtra("url"));
+    }
+
+    /** My likes with the named tab tapped, once its pager has settled and the tab shows the text. */
+    private View myLikesTab(String tab, final String shows) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyLikeActivity.class);
+        final MyLikeActivity page = Robolectric.buildActivity(MyLikeActivity.class, intent).setup().get();
+        final View decor = page.getWindow().getDecorView();
+        final android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888));
+        text(decor, tab).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // the pager's smooth scroll moves on as frames are drawn
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                decor.draw(canvas);
+                return shown(decor, shows);
+            }
+        });
+        return decor;
+    }
+
+    /** The first request the server got for the path. */
+    private RecordedRequest request(String path) throws Exception {
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+        while (request != null && !path.equals(request.getRequestUrl().encodedPath())) {
+            request = server.takeRequest(10, TimeUnit.SECONDS);
+        }
+        assertTrue(path, request != null);
+        return request;
+    }
+
     /** My queue as the queue list's title icon opens it, and the row of its one ticket. */
     private View myTicket() throws Exception {
         PlazaManager.getInstance().setCurrentCityId("310100"); // the page's ad asks for the city
