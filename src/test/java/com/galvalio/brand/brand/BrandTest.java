@@ -653,6 +653,9 @@ public class BrandTest {
         assertTrue(shown(decor, "Apple Tree"));
         assertTrue(shown(decor, "Blue Harbor"));
         assertTrue(find(decor, com.mirero.uicomp.stickyheader.listview.RefreshableStickyHeaderListView.class).getHeight() > 0);
+        // the letter bar holds the letters of the brands
+        assertEquals("[A, B, C]", java.util.Arrays.toString(
+                find(decor, com.galvalio.o2o.business.plaza.view.IndexScroller.class).getSection()));
         RecordedRequest sent = request("/brand/v1/flashbuy/brands");
         assertTrue(sent.getPath(), sent.getPath().contains("categoryId=six_cateids"));
 

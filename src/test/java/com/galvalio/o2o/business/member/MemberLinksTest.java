@@ -160,6 +160,18 @@ public class MemberLinksTest {
     }
 
     @Test
+    public void theRedPacketPagesShareLinkOpensTheShareWithTheRedPacketsTextsAndLink() throws Exception {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        assertTrue(UrlRouter.getInstance().dispatch(new WebView(page), null, Uri.parse(
+                GalvalioScheme.WANDAAPP.getString() + "://app/myRedPackageShare")));
+        Intent share = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.business.share.activity.ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(page.getString(R.string.red_packet_share_title), share.getStringExtra("share_title"));
+        assertEquals(page.getString(R.string.red_packet_share_content), share.getStringExtra("share_description_key"));
+        assertEquals("https://h5.quanetro.com/zzq/envelope", share.getStringExtra("share_web_url_key"));
+    }
+
+    @Test
     public void theDepartmentStoresWifiButtonOpensTheWifiPageAtItsConnectStep() throws Exception {
         FragmentActivity store = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         BaihuoNavigator.openTrafficGuide(store); // support button type 0

@@ -296,6 +296,30 @@ public class MemberProfileTest {
     }
 
     @Test
+    public void theSettingsAboutRowShowsTheVersionAndTheAgreementOpensItsPage() throws Exception {
+        logIn();
+        ClassicActivity main = openTab(3);
+        SettingService.getInstance().getProvider().openSettings(main);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        find(settings.getWindow().getDecorView(), SettingView.class).getViewSettingAbout().performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.business.setting.activity.AboutActivity.class.getName(), next.getComponent().getClassName());
+        Activity about = Robolectric.buildActivity(com.galvalio.o2o.business.setting.activity.AboutActivity.class, next).setup().get();
+        settle();
+        List<String> texts = texts(about);
+        assertTrue(texts.toString(), texts.contains(about.getString(R.string.register_protocol_title)));
+        assertTrue(texts.toString(), texts.contains(about.getString(R.string.label_txt_introduce)));
+        assertTrue(texts.toString(), texts.contains(String.format(about.getString(R.string.version_v),
+                com.mirero.base.deviceinfo.DeviceIdProvider.getVersionName(about))));
+
+        about.findViewById(R.id.about_agreement).performClick();
+        String page = Uri.decode(shadowOf(about).getNextStartedActivity().toUri(0));
+        assertTrue(page, page.contains("/app/protocol"));
+    }
+
+    @Test
     public void theLoginPasswordIsChangedFromTheSecurityCenter() throws Exception {
         logIn();
         ClassicActivity main = openTab(3);
