@@ -146,6 +146,41 @@ public class MovieTest {
     }
 
     @Test
+    public void theComingSoonTabAsksForTheFilmsNotYetShowingAndListsThem() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openMovieList(caller, 1); // MovieType.Soon
+        MovieTabActivity home = Robolectric.buildActivity(MovieTabActivity.class, opened(caller)).setup().get();
+        List<android.support.v4.view.ViewPager> pagers = new ArrayList<android.support.v4.view.ViewPager>();
+        find(home.getWindow().getDecorView(), android.support.v4.view.ViewPager.class, pagers);
+        android.support.v4.view.ViewPager tabs = null; // the films' tab pager (the ad banner has another)
+        for (android.support.v4.view.ViewPager pager : pagers) {
+            if (pager.getAdapter() instanceof com.galvalio.basecore.base.fragment.viewpager.tabhost.TabFragmentPagerAdapter) {
+                tabs = pager;
+            }
+        }
+        assertEquals(1, tabs.getCurrentItem());
+        long deadline = System.currentTimeMillis() + 5000;
+        RecordedRequest soon = null;
+        while (soon == null && System.currentTimeMillis() < deadline) {
+            RecordedRequest films = request("/movie/v2/movies?");
+            if (films.getRequestUrl().queryParameter("status").equals("0")) {
+                soon = films;
+            }
+        }
+        assertNotNull(soon);
+        assertEquals("110100", soon.getRequestUrl().queryParameter("cityId"));
+        waitForAnswers();
+        View page = tabs.getChildAt(0);
+        for (int i = 0; i < tabs.getChildCount(); i++) { // the page on screen
+            if (tabs.getChildAt(i).getLeft() == tabs.getScrollX()) {
+                page = tabs.getChildAt(i);
+            }
+        }
+        assertTrue(texts(page).toString(), texts(page).contains("Morning Tide"));
+    }
+
+    @Test
     public void aFilmsDetailShowsItsAnswerAndCommentsAndItsBuyButtonOpensTheCinemas() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         movieService().openFilmDetail(caller, "77", null);
