@@ -181,6 +181,21 @@ public class MovieTest {
     }
 
     @Test
+    public void theMovieHomesCinemasButtonListsTheCitysCinemas() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openMovieList(caller, 0);
+        MovieTabActivity home = Robolectric.buildActivity(MovieTabActivity.class, opened(caller)).setup().get();
+        home.findViewById(com.galvalio.movie.R.id.movie_centre_title_button).performClick();
+        RecordedRequest cinemas = request("/movie/v3/cinemas?");
+        assertEquals("110100", cinemas.getRequestUrl().queryParameter("cityId"));
+        waitForAnswers();
+        List<String> texts = texts(home.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Grand Cinema"));
+        assertTrue(texts.toString(), texts.contains("Hill Cinema"));
+    }
+
+    @Test
     public void aFilmsDetailShowsItsAnswerAndCommentsAndItsBuyButtonOpensTheCinemas() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         movieService().openFilmDetail(caller, "77", null);
