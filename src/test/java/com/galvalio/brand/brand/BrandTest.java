@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -689,6 +690,35 @@ public class BrandTest {
         }
         topic.performClick();
         assertEquals("http://h5.example/topic/t-51", next(com.galvalio.o2o.h5.H5Activity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void aSortChosenInTheFoodSearchsDropdownAsksForTheStoresInThatOrder() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        Bundle category = new Bundle(); // as a category of the food home opens the search
+        category.putString("search_cate_biz_id", "c7");
+        com.galvalio.brand.food.activity.FoodSearchActivity.start(RuntimeEnvironment.getApplication(), category);
+        final Activity search = Robolectric.buildActivity(com.galvalio.brand.food.activity.FoodSearchActivity.class,
+                next(com.galvalio.brand.food.activity.FoodSearchActivity.class)).setup().get();
+        final com.galvalio.brand.food.view.MultipleHeadersDropdownView headers =
+                find(search.getWindow().getDecorView(), com.galvalio.brand.food.view.MultipleHeadersDropdownView.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return headers.getVisibility() == View.VISIBLE
+                        && headers.getFoodIntelliSortSelectView().getAdapter().getItemCount() == 2;
+            }
+        });
+        RecordedRequest first = request("/catering/v8/store/headerAndstore");
+        assertEquals("c7", first.getRequestUrl().queryParameter("cateBizId"));
+
+        com.galvalio.brand.food.adapter.FoodIntelliSortSelectorAdapter sorts = headers.getFoodIntelliSortSelectView().getAdapter();
+        android.support.v7.widget.RecyclerView.ViewHolder nearest = sorts.onCreateViewHolder(new android.widget.FrameLayout(search), 0);
+        sorts.onBindViewHolder(nearest, 1);
+        nearest.itemView.performClick(); // the user taps "Nearest first"
+        RecordedRequest sorted = request("/catering/v8/store/headerAndstore");
+        assertEquals("3", sorted.getRequestUrl().queryParameter("sort"));
+        assertEquals("Nearest first", headers.getIntelligentSortHeaderItemView().getHeaderItemText().getText().toString());
     }
 
     /** My likes with the named tab tapped, once its pager has settled and the tab shows the text. */
