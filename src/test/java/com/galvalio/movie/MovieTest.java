@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
@@ -408,6 +409,53 @@ public class MovieTest {
         waitForAnswers();
         Intent pay = shadowOf(order).getNextStartedActivityForResult().intent;
         assertEquals(TradeSelectPaymentActivity.class.getName(), pay.getComponent().getClassName());
+    }
+
+    @Test
+    public void theOrdersCouponPageListsMyCouponsAndAChosenOneIsPricedAndKeptForTheOrder() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openSelectSeats(caller, "501", "", null);
+        MovieSelectSeatActivity seats = Robolectric.buildActivity(MovieSelectSeatActivity.class, opened(caller)).setup().get();
+        waitForAnswers();
+        ((MovieSeatSelectContainer) seats.findViewById(R.id.movie_seat_select_container)).getTwoTv().performClick();
+        seats.findViewById(R.id.buy_movie_select_seat).performClick();
+        MovieConfirmOrderActivity order = Robolectric.buildActivity(MovieConfirmOrderActivity.class,
+                shadowOf(seats).getNextStartedActivityForResult().intent).setup().get();
+        waitForAnswers();
+        // the order's coupon row
+        List<com.galvalio.movie.mvc.view.MovieOrderActivitiesVoucherContainer> vouchers =
+                new ArrayList<com.galvalio.movie.mvc.view.MovieOrderActivitiesVoucherContainer>();
+        find(order.getWindow().getDecorView(), com.galvalio.movie.mvc.view.MovieOrderActivitiesVoucherContainer.class, vouchers);
+        vouchers.get(0).getPreferentialDetail().performClick();
+        Intent open = shadowOf(order).getNextStartedActivityForResult().intent;
+        assertEquals(com.galvalio.movie.activity.MoviePromotionCouponActivity.class.getName(), open.getComponent().getClassName());
+        Activity coupons = Robolectric.buildActivity(com.galvalio.movie.activity.MoviePromotionCouponActivity.class, open).setup().get();
+        request("/movie/v2/members/coupons");
+        waitForAnswers();
+        List<com.galvalio.movie.mvc.view.MovieCouponVoucherContainer> rows =
+                new ArrayList<com.galvalio.movie.mvc.view.MovieCouponVoucherContainer>();
+        find(coupons.getWindow().getDecorView(), com.galvalio.movie.mvc.view.MovieCouponVoucherContainer.class, rows);
+        List<String> texts = texts(coupons.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("10 off a ticket"));
+        assertTrue(texts.toString(), texts.contains("Expired voucher"));
+        com.galvalio.movie.mvc.view.MovieCouponVoucherContainer usable = null;
+        for (com.galvalio.movie.mvc.view.MovieCouponVoucherContainer row : rows) {
+            if (texts(row).contains("10 off a ticket")) {
+                usable = row;
+            } else {
+                assertTrue(!row.hasOnClickListeners()); // an unavailable coupon cannot be chosen
+            }
+        }
+        while (SERVER.takeRequest(0, TimeUnit.SECONDS) != null) {
+            // the pricing of the page's first choice
+        }
+        usable.performClick();
+        String priced = request("/ffan/v4/orderCalculate").getBody().readUtf8();
+        assertTrue(priced, Uri.decode(priced).contains("couponIds=[\"cp-1\"]"));
+        waitForAnswers();
+        coupons.findViewById(R.id.tv_promotion_coupon_confirm).performClick();
+        assertTrue(coupons.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(coupons).getResultCode());
     }
 
     @Test
