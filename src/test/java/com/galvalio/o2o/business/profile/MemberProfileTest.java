@@ -450,8 +450,15 @@ public class MemberProfileTest {
         parameters.setPreviewSize(240, 240);
         camera.setParameters(parameters);
         shadowOf(camera).invokePreviewCallback(frame);
-        shadowOf(Looper.getMainLooper()).idle();
-        String opened = Uri.decode(shadowOf(scanner).getNextStartedActivity().toUri(0));
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) { // the handling may wait for an answer
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(scanner).getNextStartedActivity();
+            if (started == null) {
+                Thread.sleep(100);
+            }
+        }
+        String opened = Uri.decode(started.toUri(0));
         assertTrue(opened, opened.contains("coupon?id=5"));
     }
 
