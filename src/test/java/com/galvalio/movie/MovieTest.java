@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
@@ -143,6 +144,56 @@ public class MovieTest {
         List<String> texts = texts(home.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("The Long Night"));
         assertTrue(texts.toString(), texts.contains("Morning Tide"));
+    }
+
+    @Test
+    public void theComingSoonTabAsksForTheFilmsNotYetShowingAndListsThem() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openMovieList(caller, 1); // MovieType.Soon
+        MovieTabActivity home = Robolectric.buildActivity(MovieTabActivity.class, opened(caller)).setup().get();
+        List<android.support.v4.view.ViewPager> pagers = new ArrayList<android.support.v4.view.ViewPager>();
+        find(home.getWindow().getDecorView(), android.support.v4.view.ViewPager.class, pagers);
+        android.support.v4.view.ViewPager tabs = null; // the films' tab pager (the ad banner has another)
+        for (android.support.v4.view.ViewPager pager : pagers) {
+            if (pager.getAdapter() instanceof com.galvalio.basecore.base.fragment.viewpager.tabhost.TabFragmentPagerAdapter) {
+                tabs = pager;
+            }
+        }
+        assertEquals(1, tabs.getCurrentItem());
+        long deadline = System.currentTimeMillis() + 5000;
+        RecordedRequest soon = null;
+        while (soon == null && System.currentTimeMillis() < deadline) {
+            RecordedRequest films = request("/movie/v2/movies?");
+            if (films.getRequestUrl().queryParameter("status").equals("0")) {
+                soon = films;
+            }
+        }
+        assertNotNull(soon);
+        assertEquals("110100", soon.getRequestUrl().queryParameter("cityId"));
+        waitForAnswers();
+        View page = tabs.getChildAt(0);
+        for (int i = 0; i < tabs.getChildCount(); i++) { // the page on screen
+            if (tabs.getChildAt(i).getLeft() == tabs.getScrollX()) {
+                page = tabs.getChildAt(i);
+            }
+        }
+        assertTrue(texts(page).toString(), texts(page).contains("Morning Tide"));
+    }
+
+    @Test
+    public void theMovieHomesCinemasButtonListsTheCitysCinemas() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openMovieList(caller, 0);
+        MovieTabActivity home = Robolectric.buildActivity(MovieTabActivity.class, opened(caller)).setup().get();
+        home.findViewById(com.galvalio.movie.R.id.movie_centre_title_button).performClick();
+        RecordedRequest cinemas = request("/movie/v3/cinemas?");
+        assertEquals("110100", cinemas.getRequestUrl().queryParameter("cityId"));
+        waitForAnswers();
+        List<String> texts = texts(home.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Grand Cinema"));
+        assertTrue(texts.toString(), texts.contains("Hill Cinema"));
     }
 
     @Test
@@ -358,6 +409,53 @@ public class MovieTest {
         waitForAnswers();
         Intent pay = shadowOf(order).getNextStartedActivityForResult().intent;
         assertEquals(TradeSelectPaymentActivity.class.getName(), pay.getComponent().getClassName());
+    }
+
+    @Test
+    public void theOrdersCouponPageListsMyCouponsAndAChosenOneIsPricedAndKeptForTheOrder() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openSelectSeats(caller, "501", "", null);
+        MovieSelectSeatActivity seats = Robolectric.buildActivity(MovieSelectSeatActivity.class, opened(caller)).setup().get();
+        waitForAnswers();
+        ((MovieSeatSelectContainer) seats.findViewById(R.id.movie_seat_select_container)).getTwoTv().performClick();
+        seats.findViewById(R.id.buy_movie_select_seat).performClick();
+        MovieConfirmOrderActivity order = Robolectric.buildActivity(MovieConfirmOrderActivity.class,
+                shadowOf(seats).getNextStartedActivityForResult().intent).setup().get();
+        waitForAnswers();
+        // the order's coupon row
+        List<com.galvalio.movie.mvc.view.MovieOrderActivitiesVoucherContainer> vouchers =
+                new ArrayList<com.galvalio.movie.mvc.view.MovieOrderActivitiesVoucherContainer>();
+        find(order.getWindow().getDecorView(), com.galvalio.movie.mvc.view.MovieOrderActivitiesVoucherContainer.class, vouchers);
+        vouchers.get(0).getPreferentialDetail().performClick();
+        Intent open = shadowOf(order).getNextStartedActivityForResult().intent;
+        assertEquals(com.galvalio.movie.activity.MoviePromotionCouponActivity.class.getName(), open.getComponent().getClassName());
+        Activity coupons = Robolectric.buildActivity(com.galvalio.movie.activity.MoviePromotionCouponActivity.class, open).setup().get();
+        request("/movie/v2/members/coupons");
+        waitForAnswers();
+        List<com.galvalio.movie.mvc.view.MovieCouponVoucherContainer> rows =
+                new ArrayList<com.galvalio.movie.mvc.view.MovieCouponVoucherContainer>();
+        find(coupons.getWindow().getDecorView(), com.galvalio.movie.mvc.view.MovieCouponVoucherContainer.class, rows);
+        List<String> texts = texts(coupons.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("10 off a ticket"));
+        assertTrue(texts.toString(), texts.contains("Expired voucher"));
+        com.galvalio.movie.mvc.view.MovieCouponVoucherContainer usable = null;
+        for (com.galvalio.movie.mvc.view.MovieCouponVoucherContainer row : rows) {
+            if (texts(row).contains("10 off a ticket")) {
+                usable = row;
+            } else {
+                assertTrue(!row.hasOnClickListeners()); // an unavailable coupon cannot be chosen
+            }
+        }
+        while (SERVER.takeRequest(0, TimeUnit.SECONDS) != null) {
+            // the pricing of the page's first choice
+        }
+        usable.performClick();
+        String priced = request("/ffan/v4/orderCalculate").getBody().readUtf8();
+        assertTrue(priced, Uri.decode(priced).contains("couponIds=[\"cp-1\"]"));
+        waitForAnswers();
+        coupons.findViewById(R.id.tv_promotion_coupon_confirm).performClick();
+        assertTrue(coupons.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(coupons).getResultCode());
     }
 
     @Test
