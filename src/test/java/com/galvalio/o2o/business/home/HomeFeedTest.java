@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import com.galvalio.brand.home.modelview.FoodChannelListItemView;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.advertise.view.AdCommercialItemView;
+import com.galvalio.network.client.HttpClientManager;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
@@ -55,6 +57,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -96,6 +99,18 @@ public class HomeFeedTest {
         for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url", "partner.base_url", "ums.base_url"}) {
             System.setProperty("basecore." + name, SERVER.url("/").toString().replaceAll("/$", ""));
         }
+    }
+
+    @Before
+    public void setUp() throws InterruptedException {
+        // Requests of the earlier tests' screens are passed over: a wait for a path takes them
+        // one at a time, and an earlier test's request to the same path would pass for this one's.
+        while (SERVER.takeRequest(1, TimeUnit.MILLISECONDS) != null) {
+        }
+        // The request queue outlives a test and keeps a GET answer for 30 minutes under its full
+        // address, whose device info holds the time to the second: a test that asks what the test
+        // before asked within that second would get the kept answer and send nothing.
+        HttpClientManager.getInstance().releaseCaches();
     }
 
     @Test
@@ -405,6 +420,10 @@ public class HomeFeedTest {
         assertTrue(texts.toString(), texts.contains("Hill Plaza"));
         texts = waitForText(decor, "Riverside Plaza"); // the recommended plazas above them
         assertTrue(texts.toString(), texts.contains("1 River Road"));
+        // the link's tab, the second of the answer's, is the one shown, though the tabs came later
+        List<View> pagers = new ArrayList<View>();
+        collectViews(decor, ViewPager.class, pagers);
+        assertEquals(1, ((ViewPager) pagers.get(0)).getCurrentItem());
     }
 
     private static Intent nextIntent(android.app.Activity from) {

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -33,6 +35,7 @@ import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.home.ffservice.HomeNavigator;
 import com.galvalio.o2o.business.home2.activity.AlbumPickActivity;
+import com.galvalio.o2o.business.home2.activity.BlogCoverEditActivity;
 import com.galvalio.o2o.business.home2.activity.BlogRankingListActivity;
 import com.galvalio.o2o.business.home2.activity.CommonBlogActivity;
 import com.galvalio.o2o.business.home2.activity.DetailTipOffActivity;
@@ -42,6 +45,7 @@ import com.galvalio.o2o.business.home2.activity.Home2Activity;
 import com.galvalio.o2o.business.home2.activity.Home2CommentListActivity;
 import com.galvalio.o2o.business.home2.activity.MyBlogFansActivity;
 import com.galvalio.o2o.business.home2.activity.MyBlogFollowActivity;
+import com.galvalio.o2o.business.home2.activity.MyBlogActivity;
 import com.galvalio.o2o.business.home2.activity.PhotoEditActivity;
 import com.galvalio.o2o.business.home2.activity.PublishNotesActivity;
 import com.galvalio.o2o.business.home2.activity.RecommendDetailActivity;
@@ -59,6 +63,7 @@ import com.galvalio.o2o.business.home2.recordvideo.activity.VideoFrameSelectActi
 import com.galvalio.o2o.business.home2.recordvideo.activity.VideoRecordActivity;
 import com.galvalio.o2o.business.home2.recordvideo.service.PublishVideoService;
 import com.galvalio.location.plaza.manager.PlazaManager;
+import com.galvalio.network.client.HttpClientManager;
 import com.galvalio.o2o.business.home2.util.DraftManager;
 import com.galvalio.o2o.business.home2.view.VideoCover;
 import com.galvalio.o2o.business.mycomment.activity.CommentListActivity;
@@ -142,6 +147,10 @@ public class Home2UgcTest {
         // Requests of the earlier tests' screens are passed over.
         while (SERVER.takeRequest(1, TimeUnit.MILLISECONDS) != null) {
         }
+        // The request queue outlives a test and keeps a GET answer for 30 minutes under its full
+        // address, whose device info holds the time to the second: a note detail asked for within
+        // the second of the test before would get the kept answer and send nothing.
+        HttpClientManager.getInstance().releaseCaches();
         // The draft database is opened by the start; a repository kept from an earlier test is
         // dropped.
         AppDatabase.init(RuntimeEnvironment.getApplication());
@@ -393,6 +402,80 @@ public class Home2UgcTest {
         for (int i = 0; i < strip.getChildCount(); i++) {
             assertEquals(1f, ((LinearLayout.LayoutParams) strip.getChildAt(i).getLayoutParams()).weight, 0f);
         }
+    }
+
+    @Test
+    public void myPageFromTheNotesTabShowsMeAndItsCoverIsPickedCutAndSaved() throws Exception {
+        logIn();
+        Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
+                Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        idle();
+        tap(page(home, BlogTabFragment.class).getView().findViewById(R.id.img_view));
+        MyBlogActivity mine = open(MyBlogActivity.class);
+        assertEquals("pu-1001", query(request("/ffan/v1/pangu/user")).get("hostPuid"));
+        final View page = mine.findViewById(android.R.id.content);
+        final List<String> texts = new ArrayList<>();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                texts.clear();
+                collectTexts(page, texts);
+                return texts.contains("Chef Li");
+            }
+        });
+
+        // The cover's tap offers the album; the picked picture goes to the cover's crop screen.
+        Intent album = new Intent(Intent.ACTION_PICK, null)
+                .setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "com.example.gallery.Pick";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(album, gallery);
+        tap(page.findViewById(R.id.home2_blog_header_bg));
+        List<String> items = new ArrayList<>();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        collectTexts(sheet, items);
+        assertTrue(items.toString(), items.contains(mine.getString(R.string.select_picture_photo)));
+        tap(textView(sheet, mine.getString(R.string.select_picture_photo)));
+        Intent pick = shadowOf(mine).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(mine).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(picture().getData()))));
+        idle();
+
+        Intent crop = shadowOf(mine).getNextStartedActivityForResult().intent;
+        assertEquals(BlogCoverEditActivity.class.getName(), crop.getComponent().getClassName());
+        BlogCoverEditActivity cut = Robolectric.buildActivity(BlogCoverEditActivity.class, crop).setup().get();
+        tap(textView(cut.getWindow().getDecorView(), cut.getString(android.R.string.ok)));
+        assertEquals(Activity.RESULT_OK, shadowOf(cut).getResultCode());
+        shadowOf(mine).receiveResult(crop, Activity.RESULT_OK, shadowOf(cut).getResultIntent());
+
+        // The cut cover is uploaded, and the name the upload gives is saved as my cover.
+        request("/ffan/v1/uploadpicture");
+        assertEquals("pic-1.jpg", form(request("/ffan/v1/feed/user/background")).get("picture"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Cover saved".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** The text view under the root that shows the text. */
+    private static View textView(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = textView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
