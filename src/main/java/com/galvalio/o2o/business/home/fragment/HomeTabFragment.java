@@ -493,6 +493,14 @@ public class HomeTabFragment extends TabHostFragment {
         // above, so in that case the previous list is set again.
         setFragments(tabFragments);
 
+        // A tab asked for before the tabs loaded is shown now.
+        Integer pendingTabIndex = HomeActivity.pendingTabType == null ? null
+                : tabIndexByType.get(HomeActivity.pendingTabType.toLowerCase());
+        if (pendingTabIndex != null) {
+            selectedTabIndex = pendingTabIndex;
+            HomeActivity.pendingTabType = null;
+        }
+
         if (selectedTabIndex >= 0) {
             mViewPager.setCurrentItem(selectedTabIndex, false);
         }
@@ -601,9 +609,9 @@ public class HomeTabFragment extends TabHostFragment {
         if (titleTabBar != null) {
             titleTabBar.resumeAiAnimation(userVisible);
         }
-        // The pending tab type is consumed once, matched or not. If the tabs have not loaded yet,
-        // the request is dropped.
-        if (HomeActivity.pendingTabType != null) {
+        // The pending tab type is consumed once the tabs have loaded, matched or not; before
+        // that, setupTabs picks it up.
+        if (HomeActivity.pendingTabType != null && !tabIndexByType.isEmpty()) {
             Integer tabIndex = tabIndexByType.get(HomeActivity.pendingTabType.toLowerCase());
             if (tabIndex != null) {
                 setCurrentPage(tabIndex);

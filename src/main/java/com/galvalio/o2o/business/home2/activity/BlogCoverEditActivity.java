@@ -1,5 +1,6 @@
 package com.galvalio.o2o.business.home2.activity;
 
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,6 +19,7 @@ import com.galvalio.basecore.base.activity.BaseActivity;
 import com.kevin.crop.UCrop;
 import com.mirero.base.utils.ToastUtils2;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -155,7 +157,10 @@ public class BlogCoverEditActivity extends BaseActivity {
                     Math.max(1, Math.round(cropHeight * scale)), true);
         }
         try {
-            OutputStream out = getContentResolver().openOutputStream(outputUri);
+            // A file address (the page's cover file) is written directly, as openInputStream
+            // reads one.
+            OutputStream out = ContentResolver.SCHEME_FILE.equals(outputUri.getScheme())
+                    ? new FileOutputStream(outputUri.getPath()) : getContentResolver().openOutputStream(outputUri);
             if (out == null) {
                 ToastUtils2.show("图片保存失败");
                 return;

@@ -34,4 +34,15 @@ public class MyBlogActivity extends BaseActivity {
         args.putBoolean("showBack", true);
         showFragment(Fragment.instantiate(this, BlogFragment.class.getName(), args));
     }
+
+    /**
+     * The page picks, shoots and crops its cover through this activity: the results are the page's.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (contentFragment != null) {
+            contentFragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
 }
