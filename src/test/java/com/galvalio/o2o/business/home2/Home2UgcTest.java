@@ -374,7 +374,7 @@ public class Home2UgcTest {
     }
 
     @Test
-    public void aUsersPageShowsTheUserAndLeadsToTheirFans() throws Exception {
+    public void aUsersPageShowsTheUserAndLeadsToTheirFansAndFollows() throws Exception {
         CommonBlogActivity.launch(RuntimeEnvironment.getApplication(), "pu-9");
         CommonBlogActivity user = open(CommonBlogActivity.class);
         assertEquals("pu-9", query(request("/ffan/v1/pangu/user")).get("hostPuid"));
@@ -402,6 +402,30 @@ public class Home2UgcTest {
         for (int i = 0; i < strip.getChildCount(); i++) {
             assertEquals(1f, ((LinearLayout.LayoutParams) strip.getChildAt(i).getLayoutParams()).weight, 0f);
         }
+        // and lists the users followed, as the server gives them
+        request("/ffan/v1/pangu/attentionLis");
+        final View followed = follows.findViewById(android.R.id.content);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(followed);
+                texts.clear();
+                collectTexts(followed, texts);
+                return texts.contains("Mei");
+            }
+        });
+        // and, on its second tab, the topics followed
+        ((ViewPager) find(followed, ViewPager.class)).setCurrentItem(1);
+        final String topic = follows.getString(R.string.topic_tag) + "Hot pot";
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(followed);
+                texts.clear();
+                collectTexts(followed, texts);
+                return texts.contains(topic);
+            }
+        });
     }
 
     @Test
