@@ -797,9 +797,17 @@ public class TradeOrderTest {
             }
         });
         // a gate comes near, and offers a command to write and an answer it notifies
-        BluetoothDevice gate = adapter.getRemoteDevice("00:11:22:33:AA:BB");
+        final BluetoothDevice gate = adapter.getRemoteDevice("00:11:22:33:AA:BB");
         shadowOf(gate).setName("wdg_east");
-        shadowOf(adapter).getLeScanCallbacks().iterator().next().onLeScan(gate, -50, new byte[0]);
+        // it advertises until the app connects (the scan may start before the gate's device is
+        // registered with the service)
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                shadowOf(adapter).getLeScanCallbacks().iterator().next().onLeScan(gate, -50, new byte[0]);
+                return !shadowOf(gate).getBluetoothGatts().isEmpty();
+            }
+        });
         BluetoothGatt gatt = shadowOf(gate).getBluetoothGatts().get(0);
         BluetoothGattService door = new BluetoothGattService(UUID.randomUUID(), BluetoothGattService.SERVICE_TYPE_PRIMARY);
         door.addCharacteristic(new BluetoothGattCharacteristic(UUID.randomUUID(),
