@@ -35,6 +35,7 @@ import com.galvalio.o2o.business.sales.service.ShakeServiceProvider;
 import com.galvalio.o2o.business.search.service.SearchServiceProvider;
 import com.galvalio.o2o.business.setting.navigation.NavigationProvider;
 import com.galvalio.o2o.business.share.ffservice.ShareServiceImpl;
+import com.galvalio.o2o.business.ar.ffservice.ARLauncherServiceImpl;
 import com.galvalio.o2o.business.shopping.service.TrialServiceProvider;
 import com.galvalio.o2o.business.shopping.service.ShoppingServices;
 import com.galvalio.o2o.business.skin.service.SkinServiceProvider;
@@ -165,6 +166,9 @@ public class AppInitializer {
         for (Map.Entry<String, Class<?>> entry : serviceClasses.entrySet()) {
             register(entry.getKey(), classFactory(entry.getValue()));
         }
+
+        // LauncherService looks its service up by the empty name, which register() drops.
+        ServiceManager.register("", classFactory(ARLauncherServiceImpl.class));
 
         // register of class name
         for (Map.Entry<String, String> entry : serviceNames.entrySet()) {

@@ -6,10 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.graphics.Bitmap;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.net.Uri;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -17,6 +23,9 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -28,6 +37,10 @@ import com.galvalio.indoorlocation.service.OutLocationService;
 import com.galvalio.movie.activity.MovieDetailActivity;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.ar.activity.ARMainActivity;
+import com.galvalio.o2o.business.plaza.adapter.PlazaDetailIconV1Adapter;
+import com.galvalio.o2o.business.plaza.model.PlazaDetailIconInfoModel;
+import com.google.gson.Gson;
 import com.galvalio.o2o.business.arseekmonsters.activity.ARSMMainActivity;
 import com.galvalio.o2o.business.arseekmonsters.activity.CollectPetsTaskActivity;
 import com.galvalio.o2o.business.arseekmonsters.activity.ARSMStartActivity;
@@ -86,7 +99,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * The laboratory and its voice aide, from the laboratory's entry; the server is AnswerServer over
@@ -458,6 +475,116 @@ public class LaboratoryTest {
         collect(taskPage.findViewById(R.id.gridView), texts);
         assertTrue(texts.toString(), texts.contains("Fire Fox"));
         assertTrue(texts.toString(), !texts.contains("Moon Cat"));
+    }
+
+    @Test
+    public void thePlazasArIconOpensTheArPage() {
+        assertEquals(ARMainActivity.class.getName(), tapThePlazasArIcon().getComponent().getClassName());
+    }
+
+    @Test
+    public void theArPageLocatesThePlazaByItsWifiAndShowsTheFloorsStoresAhead() throws Exception {
+        ARMainActivity page = openTheArPage("a0:b1:c2:d3:e4:f5");
+        assertTrue(arRequest("plazaInfo").getPath().contains("acMac=a0%3Ab1%3Ac2%3Ad3%3Ae4%3Af5"));
+        String stores = arRequest("publicInfo").getPath();
+        assertTrue(stores, stores.contains("plazaId=ar-1") && stores.contains("floor=1"));
+        final View content = page.findViewById(com.galvalio.o2o.R.id.ar_content);
+        final List<String> texts = new ArrayList<String>();
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                texts.clear();
+                collect(content, texts);
+                return texts.contains("Tea House 20m");
+            }
+        });
+        // The shoe shop is behind the user (south, the device faces north).
+        assertFalse(texts.toString(), texts.toString().contains("Shoe Shop"));
+        assertTrue(((TextView) page.findViewById(com.galvalio.o2o.R.id.floor_display)).getText().toString().endsWith("1F"));
+    }
+
+    @Test
+    public void theArPagesDanmakuFlyAndOneSentInThePlazaCarriesTheMapPosition() throws Exception {
+        // Frames run only as the clock moves, so a danmaku stays on the page while it flies.
+        ShadowChoreographer.setPaused(true);
+        try {
+            ARMainActivity page = openTheArPage("a0:b1:c2:d3:e4:f5");
+            final ViewGroup danmaku = (ViewGroup) page.findViewById(com.galvalio.o2o.R.id.tv_danmaku);
+            arRequest("danmakuList");
+            arRequest("publicInfo");
+            final EditText input = (EditText) page.findViewById(com.galvalio.o2o.R.id.et_danmaku);
+            input.setText("Hello plaza");
+            input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            String sent = arRequest("sendDanmaku").getPath();
+            assertTrue(sent, sent.contains("content=Hello") && sent.contains("plazaId=ar-1") && sent.contains("x=100.0"));
+            settleUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    List<String> texts = new ArrayList<String>();
+                    collect(danmaku, texts);
+                    return texts.contains("Sale on the second floor") && texts.contains("Hello plaza");
+                }
+            });
+            assertEquals("", input.getText().toString());
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+    }
+
+    @Test
+    public void withoutWifiTheArPageSaysThePlazaIsNotLocated() throws Exception {
+        openTheArPage(null);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+            }
+        });
+        List<String> texts = new ArrayList<String>();
+        collect(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains(RuntimeEnvironment.getApplication().getString(com.galvalio.o2o.R.string.msg_locat_plaza_failed)));
+    }
+
+    /** Taps the AR icon (type 10) of a plaza detail's icons and gives the intent it starts. */
+    private static Intent tapThePlazasArIcon() {
+        Activity plaza = Robolectric.buildActivity(Activity.class).setup().get();
+        PlazaDetailIconInfoModel icons = new Gson().fromJson("{\"plazaId\":\"ar-1\",\"supportBtns\":[{\"type\":10,\"name\":\"AR\"}]}",
+                PlazaDetailIconInfoModel.class);
+        PlazaDetailIconV1Adapter adapter = new PlazaDetailIconV1Adapter(plaza, icons);
+        PlazaDetailIconV1Adapter.IconViewHolder holder = adapter.createIconViewHolder(new FrameLayout(plaza), 0);
+        adapter.bindIconViewHolder(holder, 0);
+        holder.itemView.findViewById(com.galvalio.o2o.R.id.iv_image).performClick();
+        return shadowOf(plaza).getNextStartedActivity();
+    }
+
+    /**
+     * Opens the AR page from the plaza's icon on a device with the camera allowed, orientation
+     * sensors and a WiFi access point of the given MAC (none for null).
+     */
+    private static ARMainActivity openTheArPage(String accessPoint) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Activity.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setBSSID(accessPoint);
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Activity.WIFI_SERVICE)).setConnectionInfo(wifi);
+        return Robolectric.buildActivity(ARMainActivity.class, tapThePlazasArIcon()).setup().get();
+    }
+
+    /** The next request to the AR endpoint with the given action. */
+    private static RecordedRequest arRequest(String action) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < deadline) {
+            RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
+            // The page's clock moves on only while no request waits, so queued ones don't age it.
+            if (request == null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            } else if (request.getPath().startsWith("/ffan/v1/ar?") && request.getPath().contains("action=" + action)) {
+                return request;
+            }
+        }
+        throw new AssertionError("no request of " + action);
     }
 
     /** Opens the hunt's main page for plaza p-1 as the start page does, and waits for its markers. */

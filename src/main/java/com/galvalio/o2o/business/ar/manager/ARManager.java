@@ -6,8 +6,9 @@ import android.text.TextUtils;
 import com.galvalio.location.plaza.model.PlazaItemModel;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.ar.api.PublicInfoCallback;
-import com.galvalio.o2o.business.ar.data.model.ArLocation;
-import com.galvalio.o2o.business.ar.data.model.ArMarker;
+import com.galvalio.o2o.business.ar.core.model.ArLocation;
+import com.galvalio.o2o.business.ar.core.model.ArMarker;
+import com.galvalio.o2o.business.ar.locate.PlazaLocator;
 import com.galvalio.o2o.business.ar.view.ARView;
 import com.galvalio.o2o.business.ar.view.IndoorARView;
 import com.galvalio.o2o.business.ar.view.LocationRequest;
@@ -48,6 +49,18 @@ public class ARManager {
         void showProgress(String tip);
     }
 
+    /** 页面的进度和结果回调 */
+    public interface ArManagerCallback {
+        void onWarning(String warning);
+
+        void onResult(boolean result, String poiSvrId, ARConstants.ErrorType errorType);
+    }
+
+    /** 楼层变化 */
+    public interface ArFloorCallback {
+        void onFloorChanged();
+    }
+
     /** 当前状态 */
     private State state = State.IDLE;
     /** AR视图 */
@@ -70,6 +83,36 @@ public class ARManager {
     private LocationRequest.ResultListener navigationListener;
     /** 进度监听 */
     private ARCallback callback;
+
+    /** 商场定位 */
+    private final PlazaLocator plazaLocator = new PlazaLocator();
+    private PlazaLocator.PlazaLocateCallback plazaLocateCallback;
+    private ArFloorCallback floorCallback;
+    /** 最后定位的楼层 */
+    private String lastFloor;
+
+    /** The located plaza's floor goes first to the floor listener, then the page hears of the plaza. */
+    private PlazaLocator.PlazaLocateCallback locateCallback = new PlazaLocator.PlazaLocateCallback() {
+        @Override
+        public void onPlazaLocated(PlazaItemModel plaza) {
+            if (!TextUtils.equals(lastFloor, getFloor())) {
+                lastFloor = getFloor();
+                if (floorCallback != null) {
+                    floorCallback.onFloorChanged();
+                }
+            }
+            if (plazaLocateCallback != null) {
+                plazaLocateCallback.onPlazaLocated(plaza);
+            }
+        }
+
+        @Override
+        public void onLocateFailed() {
+            if (plazaLocateCallback != null) {
+                plazaLocateCallback.onLocateFailed();
+            }
+        }
+    };
 
     /** 室内地图监听器 */
     private IndoorARView.IndoorCallback indoorCallback = new IndoorARView.IndoorCallback() {
@@ -102,6 +145,76 @@ public class ARManager {
         getPlazaId();
         getAngleNorth();
         dataProvider = ARDataProvider.getInstance();
+        plazaLocator.setCallback(locateCallback);
+    }
+
+    /** Drops what was located and locates the plaza again. */
+    public void reset() {
+        plazaLocator.cancel();
+        ArSessionManager.getInstance().clear();
+        lastFloor = null;
+        enterIdle();
+        plazaLocator.locate(AppConfig.getContext());
+    }
+
+    /** Answers still on their way are dropped. */
+    public void stop() {
+        plazaLocator.cancel();
+    }
+
+    /** The located plaza: its stores are shown on the located floor. */
+    public void setPlaza(PlazaItemModel plaza) {
+        applyPlazaItem(plaza);
+        setFloor(IndoorARView.parseFloor(getFloor()));
+        enterIndoor();
+    }
+
+    /** The located floor's name; null until located. */
+    public String getFloor() {
+        return ArSessionManager.getInstance().getFloor();
+    }
+
+    /** The user's position. */
+    public ArLocation getLocation() {
+        return getViewData();
+    }
+
+    public double getPoiNorthAngle() {
+        return getAngleDegrees();
+    }
+
+    /** The markers to show, and the range out to the farthest of them. */
+    public List<ArMarker> getMarkers(Context context) {
+        List<ArMarker> markers = getItems(context);
+        DisplayManager.getInstance().update(getLocation(), markers);
+        return markers;
+    }
+
+    public double getVisibleRange() {
+        return DisplayManager.getInstance().getVisibleRange();
+    }
+
+    public void setPlazaLocateCallback(PlazaLocator.PlazaLocateCallback plazaLocateCallback) {
+        this.plazaLocateCallback = plazaLocateCallback;
+    }
+
+    public void setFloorCallback(ArFloorCallback floorCallback) {
+        this.floorCallback = floorCallback;
+    }
+
+    /** The page's callback hears the progress as a warning, and the results. */
+    public void setManagerCallback(final ArManagerCallback managerCallback) {
+        setCallback(managerCallback == null ? null : new ARCallback() {
+            @Override
+            public void onResult(boolean hasData, String status, ARConstants.ErrorType type) {
+                managerCallback.onResult(hasData, status, type);
+            }
+
+            @Override
+            public void showProgress(String tip) {
+                managerCallback.onWarning(tip);
+            }
+        });
     }
 
     /** 切换到室内地图 */

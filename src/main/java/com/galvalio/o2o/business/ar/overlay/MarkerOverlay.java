@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.business.ar.core.model.ArLocation;
 import com.galvalio.o2o.business.ar.core.model.ArMarker;
+import com.galvalio.o2o.business.ar.manager.ArMarkerManager;
 import com.galvalio.o2o.business.ar.utils.ARConstants;
 
 import java.util.ArrayList;
@@ -32,6 +33,14 @@ public class MarkerOverlay {
     private double visibleRange;
     private double poiAngleNorth;
     private final List<TextView> labels = new ArrayList<TextView>();
+
+    /** A tapped label selects its marker. */
+    private final View.OnClickListener selectTask = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            ArMarkerManager.getInstance().selectMarker((ArMarker) view.getTag());
+        }
+    };
 
     private final Runnable layoutTask = new Runnable() {
         @Override
@@ -115,6 +124,7 @@ public class MarkerOverlay {
                     continue;
                 }
                 TextView label = labelAt(shown++);
+                label.setTag(marker);
                 label.setText(String.format(Locale.getDefault(), "%s %dm", marker.getName() == null ? "" : marker.getName(), Math.round(distance)));
                 label.setTextColor(marker.getColor());
                 label.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
@@ -140,6 +150,7 @@ public class MarkerOverlay {
         label.setShadowLayer(2f, 1f, 1f, 0x80000000);
         container.addView(label, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
+        label.setOnClickListener(selectTask);
         labels.add(label);
         return label;
     }

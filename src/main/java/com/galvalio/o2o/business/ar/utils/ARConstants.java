@@ -28,4 +28,9 @@ public class ARConstants {
     public static int MAX_MARKERS = 8;
     /** 雷达展示的最大距离 */
     public static int MAX_MARKER_DISTANCE = 1000;
+    /** 权限提示自动关闭的延时(毫秒) */
+    public static int PROMPT_CLOSE_DELAY = 1500;
+    /** 提示框的最小宽高(dp) */
+    public static int TIPS_MIN_WIDTH = 200;
+    public static int TIPS_MIN_HEIGHT = 60;
 }

@@ -3,6 +3,13 @@ package com.galvalio.o2o.business.ar.utils;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+
+import com.galvalio.location.plaza.model.PlazaItemModel;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Bitmap helpers of the AR views.
@@ -34,5 +41,21 @@ public class BitmapUtils {
             bitmap.recycle();
         }
         return scaled;
+    }
+
+    /** The text with the characters from start to end in the given colour. */
+    public static CharSequence highlight(String text, int start, int end, int color) {
+        SpannableString span = new SpannableString(text);
+        span.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return span;
+    }
+
+    /** A plaza read from its JSON form; null when the text holds none. */
+    public static PlazaItemModel parse(String data) {
+        try {
+            return new Gson().fromJson(data, PlazaItemModel.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 }

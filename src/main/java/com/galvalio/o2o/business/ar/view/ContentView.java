@@ -23,6 +23,7 @@ public class ContentView extends FrameLayout {
     private MarkerOverlay overlay;
     private Paint paint;
     private String prompt;
+    private boolean attached;
 
     public ContentView(Context context) {
         this(context, null);
@@ -76,7 +77,17 @@ public class ContentView extends FrameLayout {
         overlay.attach(this);
     }
 
+    /** Shows the markers again, the overlay attached first if it is not yet. */
+    public void refresh() {
+        if (!attached) {
+            attached = true;
+            attachOverlay();
+        }
+        postInvalidate();
+    }
+
     public void release() {
+        attached = false;
         if (null != overlay) {
             overlay.release();
         }

@@ -59,4 +59,9 @@ public class PlazaTipsView extends RelativeLayout {
         }
         actionButton.setOnClickListener(listener);
     }
+
+    /** The message and the close button's listener. */
+    public void setTips(String message, View.OnClickListener listener) {
+        setAction(message, listener);
+    }
 }
