@@ -501,6 +501,11 @@ public class LaboratoryTest {
         // The shoe shop is behind the user (south, the device faces north).
         assertFalse(texts.toString(), texts.toString().contains("Shoe Shop"));
         assertTrue(((TextView) page.findViewById(com.galvalio.o2o.R.id.floor_display)).getText().toString().endsWith("1F"));
+        // A tapped store turns the compass to it.
+        View compass = page.findViewById(com.galvalio.o2o.R.id.widget_compass);
+        assertEquals(View.GONE, compass.getVisibility());
+        findText(content, "Tea House 20m").performClick();
+        assertEquals(View.VISIBLE, compass.getVisibility());
     }
 
     @Test
@@ -529,6 +534,21 @@ public class LaboratoryTest {
         } finally {
             ShadowChoreographer.setPaused(false);
         }
+    }
+
+    @Test
+    public void aKeywordOfTheSearchDialogSearchesTheLocatedPlazasStores() throws Exception {
+        ARMainActivity page = openTheArPage("a0:b1:c2:d3:e4:f5");
+        arRequest("publicInfo");
+        page.findViewById(com.galvalio.o2o.R.id.lL_search).performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        EditText keyword = (EditText) ((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
+        keyword.setText("tea");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertFalse(search.isShowing());
+        String sent = arRequest("searchPoi").getPath();
+        assertTrue(sent, sent.contains("keyword=tea") && sent.contains("plazaId=ar-1"));
+        assertEquals("tea", ((TextView) page.findViewById(com.galvalio.o2o.R.id.tv_search_title)).getText().toString());
     }
 
     @Test
@@ -654,6 +674,21 @@ public class LaboratoryTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(done.call());
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> texts) {

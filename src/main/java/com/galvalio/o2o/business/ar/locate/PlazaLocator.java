@@ -5,6 +5,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
+import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.location.plaza.model.PlazaItemModel;
 import com.galvalio.o2o.business.ar.manager.ArSessionManager;
 import com.galvalio.o2o.business.ar.model.ARPlazaInfoDataModel;
@@ -60,7 +61,9 @@ public class PlazaLocator {
                 }
                 ArSessionManager.getInstance().setPlazaInfo(data);
                 if (callback != null) {
-                    callback.onPlazaLocated(toPlaza(data));
+                    // The city's plaza list holds the fuller model when it knows the plaza.
+                    PlazaItemModel plaza = PlazaManager.getInstance().getPlaza(data.getPlazaId());
+                    callback.onPlazaLocated(plaza != null ? plaza : toPlaza(data));
                 }
             }
         });
