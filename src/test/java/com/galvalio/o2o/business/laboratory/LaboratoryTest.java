@@ -98,6 +98,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -549,6 +550,16 @@ public class LaboratoryTest {
         String sent = arRequest("searchPoi").getPath();
         assertTrue(sent, sent.contains("keyword=tea") && sent.contains("plazaId=ar-1"));
         assertEquals("tea", ((TextView) page.findViewById(com.galvalio.o2o.R.id.tv_search_title)).getText().toString());
+    }
+
+    @Test
+    public void theArPageAsksForTheCameraAndClosesWhenItIsRefused() {
+        ActivityController<ARMainActivity> page = Robolectric.buildActivity(ARMainActivity.class, tapThePlazasArIcon()).setup();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(page.get()).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(page.get().isFinishing());
+        // The system's dialog pauses the page; back without the permission, the page closes.
+        page.pause().resume();
+        assertTrue(page.get().isFinishing());
     }
 
     @Test
