@@ -6,10 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.graphics.Bitmap;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.net.Uri;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -17,6 +23,9 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -28,6 +37,10 @@ import com.galvalio.indoorlocation.service.OutLocationService;
 import com.galvalio.movie.activity.MovieDetailActivity;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.ar.activity.ARMainActivity;
+import com.galvalio.o2o.business.plaza.adapter.PlazaDetailIconV1Adapter;
+import com.galvalio.o2o.business.plaza.model.PlazaDetailIconInfoModel;
+import com.google.gson.Gson;
 import com.galvalio.o2o.business.arseekmonsters.activity.ARSMMainActivity;
 import com.galvalio.o2o.business.arseekmonsters.activity.CollectPetsTaskActivity;
 import com.galvalio.o2o.business.arseekmonsters.activity.ARSMStartActivity;
@@ -85,8 +98,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * The laboratory and its voice aide, from the laboratory's entry; the server is AnswerServer over
@@ -460,6 +478,146 @@ public class LaboratoryTest {
         assertTrue(texts.toString(), !texts.contains("Moon Cat"));
     }
 
+    @Test
+    public void thePlazasArIconOpensTheArPage() {
+        assertEquals(ARMainActivity.class.getName(), tapThePlazasArIcon().getComponent().getClassName());
+    }
+
+    @Test
+    public void theArPageLocatesThePlazaByItsWifiAndShowsTheFloorsStoresAhead() throws Exception {
+        ARMainActivity page = openTheArPage("a0:b1:c2:d3:e4:f5");
+        assertTrue(arRequest("plazaInfo").getPath().contains("acMac=a0%3Ab1%3Ac2%3Ad3%3Ae4%3Af5"));
+        String stores = arRequest("publicInfo").getPath();
+        assertTrue(stores, stores.contains("plazaId=ar-1") && stores.contains("floor=1"));
+        final View content = page.findViewById(com.galvalio.o2o.R.id.ar_content);
+        final List<String> texts = new ArrayList<String>();
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                texts.clear();
+                collect(content, texts);
+                return texts.contains("Tea House 20m");
+            }
+        });
+        // The shoe shop is behind the user (south, the device faces north).
+        assertFalse(texts.toString(), texts.toString().contains("Shoe Shop"));
+        assertTrue(((TextView) page.findViewById(com.galvalio.o2o.R.id.floor_display)).getText().toString().endsWith("1F"));
+        // A tapped store turns the compass to it.
+        View compass = page.findViewById(com.galvalio.o2o.R.id.widget_compass);
+        assertEquals(View.GONE, compass.getVisibility());
+        findText(content, "Tea House 20m").performClick();
+        assertEquals(View.VISIBLE, compass.getVisibility());
+    }
+
+    @Test
+    public void theArPagesDanmakuFlyAndOneSentInThePlazaCarriesTheMapPosition() throws Exception {
+        // Frames run only as the clock moves, so a danmaku stays on the page while it flies.
+        ShadowChoreographer.setPaused(true);
+        try {
+            ARMainActivity page = openTheArPage("a0:b1:c2:d3:e4:f5");
+            final ViewGroup danmaku = (ViewGroup) page.findViewById(com.galvalio.o2o.R.id.tv_danmaku);
+            arRequest("danmakuList");
+            arRequest("publicInfo");
+            final EditText input = (EditText) page.findViewById(com.galvalio.o2o.R.id.et_danmaku);
+            input.setText("Hello plaza");
+            input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            String sent = arRequest("sendDanmaku").getPath();
+            assertTrue(sent, sent.contains("content=Hello") && sent.contains("plazaId=ar-1") && sent.contains("x=100.0"));
+            settleUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    List<String> texts = new ArrayList<String>();
+                    collect(danmaku, texts);
+                    return texts.contains("Sale on the second floor") && texts.contains("Hello plaza");
+                }
+            });
+            assertEquals("", input.getText().toString());
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+    }
+
+    @Test
+    public void aKeywordOfTheSearchDialogSearchesTheLocatedPlazasStores() throws Exception {
+        ARMainActivity page = openTheArPage("a0:b1:c2:d3:e4:f5");
+        arRequest("publicInfo");
+        page.findViewById(com.galvalio.o2o.R.id.lL_search).performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        EditText keyword = (EditText) ((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
+        keyword.setText("tea");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertFalse(search.isShowing());
+        String sent = arRequest("searchPoi").getPath();
+        assertTrue(sent, sent.contains("keyword=tea") && sent.contains("plazaId=ar-1"));
+        assertEquals("tea", ((TextView) page.findViewById(com.galvalio.o2o.R.id.tv_search_title)).getText().toString());
+    }
+
+    @Test
+    public void theArPageAsksForTheCameraAndClosesWhenItIsRefused() {
+        ActivityController<ARMainActivity> page = Robolectric.buildActivity(ARMainActivity.class, tapThePlazasArIcon()).setup();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(page.get()).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(page.get().isFinishing());
+        // The system's dialog pauses the page; back without the permission, the page closes.
+        page.pause().resume();
+        assertTrue(page.get().isFinishing());
+    }
+
+    @Test
+    public void withoutWifiTheArPageSaysThePlazaIsNotLocated() throws Exception {
+        openTheArPage(null);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+            }
+        });
+        List<String> texts = new ArrayList<String>();
+        collect(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains(RuntimeEnvironment.getApplication().getString(com.galvalio.o2o.R.string.msg_locat_plaza_failed)));
+    }
+
+    /** Taps the AR icon (type 10) of a plaza detail's icons and gives the intent it starts. */
+    private static Intent tapThePlazasArIcon() {
+        Activity plaza = Robolectric.buildActivity(Activity.class).setup().get();
+        PlazaDetailIconInfoModel icons = new Gson().fromJson("{\"plazaId\":\"ar-1\",\"supportBtns\":[{\"type\":10,\"name\":\"AR\"}]}",
+                PlazaDetailIconInfoModel.class);
+        PlazaDetailIconV1Adapter adapter = new PlazaDetailIconV1Adapter(plaza, icons);
+        PlazaDetailIconV1Adapter.IconViewHolder holder = adapter.createIconViewHolder(new FrameLayout(plaza), 0);
+        adapter.bindIconViewHolder(holder, 0);
+        holder.itemView.findViewById(com.galvalio.o2o.R.id.iv_image).performClick();
+        return shadowOf(plaza).getNextStartedActivity();
+    }
+
+    /**
+     * Opens the AR page from the plaza's icon on a device with the camera allowed, orientation
+     * sensors and a WiFi access point of the given MAC (none for null).
+     */
+    private static ARMainActivity openTheArPage(String accessPoint) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Activity.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setBSSID(accessPoint);
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Activity.WIFI_SERVICE)).setConnectionInfo(wifi);
+        return Robolectric.buildActivity(ARMainActivity.class, tapThePlazasArIcon()).setup().get();
+    }
+
+    /** The next request to the AR endpoint with the given action. */
+    private static RecordedRequest arRequest(String action) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < deadline) {
+            RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
+            // The page's clock moves on only while no request waits, so queued ones don't age it.
+            if (request == null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            } else if (request.getPath().startsWith("/ffan/v1/ar?") && request.getPath().contains("action=" + action)) {
+                return request;
+            }
+        }
+        throw new AssertionError("no request of " + action);
+    }
+
     /** Opens the hunt's main page for plaza p-1 as the start page does, and waits for its markers. */
     private static ARSMMainActivity openTheMap() throws Exception {
         AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
@@ -527,6 +685,21 @@ public class LaboratoryTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(done.call());
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> texts) {
