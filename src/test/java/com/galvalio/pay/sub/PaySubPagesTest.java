@@ -27,6 +27,7 @@ import com.galvalio.pay.R;
 import com.galvalio.pay.model.CitizenCardListModel;
 import com.galvalio.pay.activity.AddBankCardActivity;
 import com.galvalio.pay.activity.BusCardDetailActivity;
+import com.galvalio.pay.activity.CodeActivity;
 import com.galvalio.pay.activity.GalvalioPayBankCardSetActivity;
 import com.galvalio.pay.activity.ZhongyinTongTradePasswordActivity;
 import com.galvalio.o2o.business.pay.model.MyBankListModel;
@@ -242,6 +243,30 @@ public class PaySubPagesTest {
             }
         });
         assertTrue(screen.findViewById(R.id.pocket_withdraw).isEnabled());
+    }
+
+    /**
+     * The card tab's pay code link: the code page asks for the ways to pay by code and then for a
+     * code drawn on the first usable one; the code list comes sealed for the device, and the
+     * decryption stand-in opens none, so no code shows and the page says the load failed.
+     */
+    @Test
+    public void thePayCodeLinkAsksForACodeOnTheFirstUsablePayment() throws Exception {
+        assertTrue(PayUriHandler.handle(RuntimeEnvironment.getApplication(), Uri.parse("wandaapp://FFOneCard/paymentCode")));
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CodeActivity.class.getName(), sent.getComponent().getClassName());
+        Robolectric.buildActivity(CodeActivity.class, sent).setup();
+
+        request("/pay-account/v1/paySequence/order/codePayOrder");
+        RecordedRequest code = request("/bcpay/v3/payCardParam");
+        String form = "&" + code.getBody().readUtf8() + "&";
+        assertTrue(form, form.contains("&payChannel=10&") && form.contains("&bankCardId=c-1&") && form.contains("&cardType=2&"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "overtime network".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 
     /** Choosing a bank card to pay with: the cards handed in are listed, the tapped one comes back. */

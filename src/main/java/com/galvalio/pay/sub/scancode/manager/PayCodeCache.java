@@ -209,7 +209,7 @@ public class PayCodeCache {
             ScanCodeUrlParser.parse(codes);
             // On success with an empty list the callback still runs, with a null code and the
             // response data.
-            if (codes.size() >= 1) {
+            if (codes != null && codes.size() >= 1) {
                 payCode = codes.get(0).getPayCardCode();
                 notifyCallback(callback, payCode, data);
             } else {

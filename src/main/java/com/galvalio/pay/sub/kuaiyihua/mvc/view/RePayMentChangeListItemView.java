@@ -36,7 +36,7 @@ public class RePayMentChangeListItemView extends RelativeLayout implements ViewP
      * ClassCastException.
      */
     public static RePayMentChangeListItemView inflate(ViewGroup parent) {
-        return (RePayMentChangeListItemView) ViewInflater.inflate(parent, R.layout.repay_recharge_bank_item_view);
+        return (RePayMentChangeListItemView) ViewInflater.inflate(parent, R.layout.pay_sub_repay_recharge_bank_item_view);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class RechargeChangeListItemView extends RelativeLayout implements ViewPr
      * element.
      */
     public static RechargeChangeListItemView inflate(ViewGroup parent){
-        return (RechargeChangeListItemView) ViewInflater.inflate(parent, R.layout.pocket_money_recharge_bank_item_view);
+        return (RechargeChangeListItemView) ViewInflater.inflate(parent, R.layout.pay_sub_pocket_money_recharge_bank_item_view);
     }
 
     @Override

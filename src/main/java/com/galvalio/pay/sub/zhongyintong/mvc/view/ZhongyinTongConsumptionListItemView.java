@@ -30,7 +30,7 @@ public class ZhongyinTongConsumptionListItemView extends RelativeLayout implemen
 
     public static ZhongyinTongConsumptionListItemView inflate(ViewGroup parent) {
         // The layout's root must be this class, or the cast fails.
-        return (ZhongyinTongConsumptionListItemView) ViewInflater.inflate(parent, R.layout.layout_listitem_zyt_consumption_item);
+        return (ZhongyinTongConsumptionListItemView) ViewInflater.inflate(parent, R.layout.layout_listitem_pay_sub_zyt_consumption_item);
     }
 
     @Override
