@@ -695,6 +695,50 @@ public class PayPagesTest {
     }
 
     /**
+     * Pocket money's withdraw: the card row opens the card change page, which lists the account's
+     * debit cards with the one in use ticked; the card picked comes back to the withdraw.
+     */
+    @Test
+    public void theWithdrawsCardRowListsTheCardsAndTakesTheOnePicked() throws Exception {
+        assertTrue(PayUriHandler.handle(RuntimeEnvironment.getApplication(), Uri.parse("wandaapp://FFOneCard/pocketMoney")));
+        PocketMoneyActivity pocket = open(PocketMoneyActivity.class);
+        final View withdraw = pocket.findViewById(R.id.pocket_withdraw);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return withdraw.isEnabled() && withdraw.isShown();
+            }
+        });
+        withdraw.performClick();
+        final Activity page = open(com.galvalio.pay.sub.pocketmoney.activity.PocketWithdrawActivity.class);
+        waitFor(visible(page.findViewById(R.id.ll_withdraw_root)));
+        tap(page.findViewById(R.id.rl_withdraw_bank));
+
+        Intent ask = shadowOf(page).getNextStartedActivity();
+        assertEquals("c-1", ask.getStringExtra("my_bank_card_id"));
+        final Activity change = Robolectric.buildActivity(com.galvalio.pay.sub.pocketmoney.activity.RechargeChangeCardActivity.class, ask)
+                .setup().get();
+        assertEquals("2", request("/ocard-xapi/v1/balance/bankCards").getRequestUrl().queryParameter("cardType"));
+        final String bank = " " + change.getString(R.string.pocket_money_recharge_bank_text) + "("
+                + change.getString(R.string.pocket_money_recharge_end_bank_no);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(change.getWindow().getDecorView(), "Second Bank" + bank + "4455)");
+            }
+        });
+        View inUse = find(change.getWindow().getDecorView(), "Bank of Test" + bank + "6789)");
+        assertEquals(View.VISIBLE, ((View) inUse.getParent()).findViewById(R.id.recharge_gray_next).getVisibility());
+        pick(find(change.getWindow().getDecorView(), "Second Bank" + bank + "4455)"));
+        assertTrue(change.isFinishing());
+
+        shadowOf(page).receiveResult(ask, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(page.getWindow().getDecorView(), "Second Bank " + change.getString(R.string.pocket_money_recharge_bank_text)
+                + " (" + change.getString(R.string.pocket_money_recharge_end_bank_no) + "4455)"));
+    }
+
+    /**
      * A payment the server answers as paid (this test's own answer; the shared answers say unpaid)
      * closes the cashier and opens the pay success page for the order with the result.
      */
