@@ -454,6 +454,55 @@ public class PayPagesTest {
      */
     @Test
     public void theCreditPendingRepaymentsAreChosenAndRepaid() throws Exception {
+        Intent confirm = chooseAllPendingRepayments();
+        assertEquals(KuaiyihuaRepaymentConfirmFragment.class.getName(), confirm.getStringExtra("simple_fragment_class"));
+        PaymentCreditRequestBuilder.RequestData repayment = (PaymentCreditRequestBuilder.RequestData)
+                confirm.getBundleExtra("simple_fragment_arguments").getSerializable("repayment");
+        assertTrue(repayment.getSelectRepay(), repayment.getSelectRepay().contains("AT-1"));
+    }
+
+    /**
+     * Credit: the repayment confirm page shows the amount and the first way to pay of the server's
+     * answer; its bank row lists the ways to pay with the one in use ticked, and the one picked
+     * comes back to the page.
+     */
+    @Test
+    public void theCreditRepaymentTakesTheBankCardPicked() throws Exception {
+        Intent sent = chooseAllPendingRepayments();
+        final Activity confirm = Robolectric.buildActivity(Class.forName(sent.getComponent().getClassName())
+                .asSubclass(Activity.class), sent).setup().get();
+        request("/kyh/v1/repay/payConfirm");
+        final TextView bankName = (TextView) confirm.findViewById(R.id.recharge_money_bank_name);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Bank of Test debit 6789".equals(bankName.getText().toString());
+            }
+        });
+        assertTrue(shows(confirm.getWindow().getDecorView(), "102.50"));
+        tap(confirm.findViewById(R.id.recharge_bank_select_view));
+
+        Intent ask = shadowOf(confirm).getNextStartedActivity();
+        final Activity banks = Robolectric.buildActivity(Class.forName(ask.getComponent().getClassName())
+                .asSubclass(Activity.class), ask).setup().get();
+        request("/kyh/v1/repay/payConfirm");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(banks.getWindow().getDecorView(), "Second Bank debit 4455");
+            }
+        });
+        View inUse = find(banks.getWindow().getDecorView(), "Bank of Test debit 6789");
+        assertEquals(View.VISIBLE, ((View) inUse.getParent()).findViewById(R.id.recharge_gray_next).getVisibility());
+        pick(find(banks.getWindow().getDecorView(), "Second Bank debit 4455"));
+        assertTrue(banks.isFinishing());
+        shadowOf(confirm).receiveResult(ask, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Second Bank debit 4455", bankName.getText().toString());
+    }
+
+    /** The credit entry's "all unpaid", all chosen and sent on: the intent of the repayment confirm page. */
+    private Intent chooseAllPendingRepayments() throws Exception {
         new PayPageLauncher().openPayCode(RuntimeEnvironment.getApplication());
         open(KuaiyiHuaEntryActivity.class);
         request("/kyh/v1/credit/billLimit");
@@ -471,11 +520,7 @@ public class PayPagesTest {
         });
         tap(root.findViewById(R.id.repayment_select_all));
         tap(root.findViewById(R.id.repayment_submit));
-        Intent confirm = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(KuaiyihuaRepaymentConfirmFragment.class.getName(), confirm.getStringExtra("simple_fragment_class"));
-        PaymentCreditRequestBuilder.RequestData repayment = (PaymentCreditRequestBuilder.RequestData)
-                confirm.getBundleExtra("simple_fragment_arguments").getSerializable("repayment");
-        assertTrue(repayment.getSelectRepay(), repayment.getSelectRepay().contains("AT-1"));
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Credit: the main page's repayment history lists the records of the answer. */
