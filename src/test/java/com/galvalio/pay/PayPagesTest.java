@@ -28,6 +28,7 @@ import com.galvalio.pay.ffservice.PayServiceImpl;
 import com.galvalio.ps.service.PsServiceFactory;
 import com.mirero.jsbridge.model.BridgeMessage;
 import com.mirero.jsbridge.view.BridgeWebView;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.galvalio.account.GalvalioAccountManager;
@@ -655,7 +656,42 @@ public class PayPagesTest {
     @Test
     public void aPagesCallOpensTheCashierWithItsOrder() throws Exception {
         H5Activity.launch(RuntimeEnvironment.getApplication(), server.url("/pay/order.html").toString());
+        call(open(H5Activity.class), "galvalio.cashier.goToFFPayCashier",
+                "{\"productName\":\"Coffee\",\"orderAmount\":\"1800\",\"tradeOrderId\":\"T-9\",\"payOrderId\":\"P-9\"}");
+
+        FfpayCashierActivity screen = open(FfpayCashierActivity.class);
+        RecordedRequest channel = request("/pay/v1/xapi/1017/cashier/defult");
+        assertEquals("1800", channel.getRequestUrl().queryParameter("amount"));
+        assertEquals("T-9", channel.getRequestUrl().queryParameter("tradeOrderNo"));
+        assertEquals("P-9", channel.getRequestUrl().queryParameter("payOrderNo"));
+        assertEquals("price float value 18.00",
+                ((TextView) screen.findViewById(R.id.ffpay_cashier_amount_text)).getText().toString());
+    }
+
+    /**
+     * An H5 page's menu call (common.autoMenuShow) puts its items on the right of the title bar; a
+     * tap on one hands the item's key back to the page. A call that hides the menu clears them.
+     */
+    @Test
+    public void aPagesMenuCallShowsItsItemsAndATapAnswersTheirKey() throws Exception {
+        H5Activity.launch(RuntimeEnvironment.getApplication(), server.url("/pay/order.html").toString());
         H5Activity page = open(H5Activity.class);
+        BridgeWebView webView = call(page, "common.autoMenuShow",
+                "{\"show\":true,\"menuList\":[{\"title\":\"Share\",\"key\":\"k-share\"},{\"title\":\"Help\",\"key\":\"k-help\"}]}");
+        View root = page.getWindow().getDecorView();
+        assertTrue(shows(root, "Share") && shows(root, "Help"));
+
+        webView.setJsBridgeInited(true); // the page's bridge script has loaded
+        tap(find(root, "Help"));
+        String answer = URLDecoder.decode(shadowOf(webView).getLastLoadedUrl(), "UTF-8");
+        assertTrue(answer, answer.contains("cb_call") && answer.contains("k-help") && !answer.contains("k-share"));
+
+        call(page, "common.autoMenuShow", "{\"show\":false}");
+        assertTrue(!shows(root, "Share"));
+    }
+
+    /** Sends the page's call to the bridge of the H5 page, as its script does; returns the page's web view. */
+    private static BridgeWebView call(H5Activity page, String handler, String data) throws Exception {
         BaseH5Fragment h5 = null;
         for (android.support.v4.app.Fragment shown : page.getSupportFragmentManager().getFragments()) {
             if (shown instanceof BaseH5Fragment) {
@@ -665,20 +701,13 @@ public class PayPagesTest {
         BridgeWebView webView = h5.getBridgeWebView();
         WebViewClient client = shadowOf(webView).getWebViewClient();
         BridgeMessage call = new BridgeMessage();
-        call.setHandlerName("galvalio.cashier.goToFFPayCashier");
-        call.setData("{\"productName\":\"Coffee\",\"orderAmount\":\"1800\",\"tradeOrderId\":\"T-9\",\"payOrderId\":\"P-9\"}");
-        call.setCallbackId("cb_pay");
+        call.setHandlerName(handler);
+        call.setData(data);
+        call.setCallbackId("cb_call");
         client.shouldOverrideUrlLoading(webView, "wanda://__QUEUE_MESSAGE__/");
         client.shouldOverrideUrlLoading(webView, "wanda://return/_fetchQueue/" + URLEncoder.encode("[" + call.toJson() + "]", "UTF-8"));
         shadowOf(Looper.getMainLooper()).idle();
-
-        FfpayCashierActivity screen = open(FfpayCashierActivity.class);
-        RecordedRequest channel = request("/pay/v1/xapi/1017/cashier/defult");
-        assertEquals("1800", channel.getRequestUrl().queryParameter("amount"));
-        assertEquals("T-9", channel.getRequestUrl().queryParameter("tradeOrderNo"));
-        assertEquals("P-9", channel.getRequestUrl().queryParameter("payOrderNo"));
-        assertEquals("price float value 18.00",
-                ((TextView) screen.findViewById(R.id.ffpay_cashier_amount_text)).getText().toString());
+        return webView;
     }
 
     /**
