@@ -1,5 +1,15 @@
 package com.galvalio.pay;
 
+import static org.junit.Assert.assertNotNull;
+
+import com.galvalio.pay.model.SimCardJudgeModel;
+
+import com.galvalio.pay.activity.JudgeSimCardActivity;
+
+import android.content.Context;
+
+import android.telephony.TelephonyManager;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -609,6 +619,44 @@ public class PayPagesTest {
         card.performClick();
         assertEquals(BusCardDetailActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The SIM bus card: the card manager's SIM row sends the SIM card's number for the server's
+     * judgement; a supported online card opens the guide the first time, and its button the SIM
+     * card page with the judgement, which asks to install the SIM card service the phone lacks.
+     */
+    @Test
+    public void theSimBusCardRowJudgesTheSimAndLeadsThroughTheGuide() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setSimSerialNumber("8986001234567890123");
+        assertTrue(PayUriHandler.handle(RuntimeEnvironment.getApplication(), Uri.parse("wandaapp://FFOneCard/cardManager")));
+        CardManagerActivity manager = open(CardManagerActivity.class);
+        tap(manager.findViewById(R.id.layout_sim_bus_card));
+        assertEquals("8986001234567890123", request("/ffan/v1/card/simJudge").getRequestUrl().queryParameter("mobile"));
+
+        final Activity host = manager;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(host).peekNextStartedActivity() != null;
+            }
+        });
+        Intent sent = shadowOf(manager).getNextStartedActivity();
+        Activity guide = Robolectric.buildActivity(Class.forName(sent.getComponent().getClassName())
+                .asSubclass(Activity.class), sent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(guide.findViewById(R.id.for_detail_btn));
+        assertTrue(guide.isFinishing());
+
+        sent = shadowOf(guide).getNextStartedActivity();
+        assertEquals(JudgeSimCardActivity.class.getName(), sent.getComponent().getClassName());
+        JudgeSimCardActivity judge = Robolectric.buildActivity(JudgeSimCardActivity.class, sent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Beijing", ((SimCardJudgeModel) judge.getIntent().getSerializableExtra("simCardJudgeModel")).getData().getCityname());
+        assertNotNull(dialogShowing(judge, "sim bus card install tip"));
     }
 
     /**
