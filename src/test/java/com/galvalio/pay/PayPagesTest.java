@@ -1,5 +1,7 @@
 package com.galvalio.pay;
 
+import com.galvalio.pay.sub.finance.creditdoctor.fragment.AllOrderListFragment;
+
 import static org.junit.Assert.assertNotNull;
 
 import com.galvalio.pay.model.SimCardJudgeModel;
@@ -736,6 +738,28 @@ public class PayPagesTest {
 
         call(page, "common.autoMenuShow", "{\"show\":false}");
         assertTrue(!shows(root, "Share"));
+    }
+
+    /**
+     * Finance: an H5 page's module entry call for the bills (enterType 41) opens the credit
+     * doctor's order list, which lists the orders of the server's answer.
+     */
+    @Test
+    public void theFinanceEntryForTheBillsListsTheOrders() throws Exception {
+        H5Activity.launch(RuntimeEnvironment.getApplication(), server.url("/pay/finance.html").toString());
+        H5Activity page = open(H5Activity.class);
+        call(page, "common.financialModuleEntry", "{\"enterType\":41}");
+        Intent sent = shadowOf(page).getNextStartedActivity();
+        assertEquals(AllOrderListFragment.class.getName(), sent.getStringExtra("simple_fragment_class"));
+        FFSimpleFragmentUI bills = Robolectric.buildActivity(FFSimpleFragmentUI.class, sent).setup().get();
+        assertEquals("-1", request("/kyh/v1/repay/creditOrder").getRequestUrl().queryParameter("lastRowNum"));
+        final View root = bills.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "Winter coat");
+            }
+        });
     }
 
     /** Sends the page's call to the bridge of the H5 page, as its script does; returns the page's web view. */
