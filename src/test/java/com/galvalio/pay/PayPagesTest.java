@@ -1,5 +1,15 @@
 package com.galvalio.pay;
 
+import android.provider.MediaStore;
+
+import android.content.pm.ActivityInfo;
+
+import android.content.pm.ResolveInfo;
+
+import java.io.FileOutputStream;
+
+import android.graphics.Bitmap;
+
 import com.galvalio.pay.sub.finance.creditdoctor.fragment.AllOrderListFragment;
 
 import static org.junit.Assert.assertNotNull;
@@ -760,6 +770,62 @@ public class PayPagesTest {
                 return shows(root, "Winter coat");
             }
         });
+    }
+
+    /**
+     * The identity check an H5 page asks for (common.uploadIdCard): the upload page shows the
+     * page's title and tip; with both sides of the card picked from the gallery its button sends
+     * both pictures, and the server's success goes back to the page.
+     */
+    @Test
+    public void anIdCardAskedForByAPageIsUploadedAndTheSuccessAnswered() throws Exception {
+        H5Activity.launch(RuntimeEnvironment.getApplication(), server.url("/pay/finance.html").toString());
+        H5Activity page = open(H5Activity.class);
+        BridgeWebView webView = call(page, "common.uploadIdCard",
+                "{\"title\":\"Your ID card\",\"describe\":\"Both sides, please\",\"changeDec\":\"Ready to send\"}");
+        Intent ask = shadowOf(page).getNextStartedActivity();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(ask.getComponent().getClassName())
+                .asSubclass(Activity.class), ask);
+        shadowOf(controller.get()).setCallingActivity(page.getComponentName());
+        Activity upload = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = upload.getWindow().getDecorView();
+        assertTrue(shows(root, "Both sides, please"));
+
+        File picture = new File(upload.getCacheDir(), "side.png");
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        ResolveInfo galleryApp = new ResolveInfo(); // a gallery app on the phone
+        galleryApp.activityInfo = new ActivityInfo();
+        galleryApp.activityInfo.packageName = "test.gallery";
+        galleryApp.activityInfo.name = "test.gallery.Pick";
+        shadowOf(upload.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK)
+                .setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), galleryApp);
+        for (int side : new int[] {R.id.front_image_layout, R.id.reverse_image_layout}) {
+            upload.findViewById(side).performClick();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.select_from_gallery).performClick();
+            Intent gallery = shadowOf(upload).getNextStartedActivity();
+            shadowOf(upload).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(shows(root, "Ready to send"));
+        tap(upload.findViewById(R.id.pocket_add_idcard_image_confirm));
+
+        assertEquals("POST", request("/ocard-xapi/v1/bill99/identityCardPass").getMethod());
+        final Activity done = upload;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return done.isFinishing();
+            }
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
+        webView.setJsBridgeInited(true); // the page's bridge script has loaded
+        shadowOf(page).receiveResult(ask, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = URLDecoder.decode(shadowOf(webView).getLastLoadedUrl(), "UTF-8");
+        assertTrue(answer, answer.contains("success"));
     }
 
     /** Sends the page's call to the bridge of the H5 page, as its script does; returns the page's web view. */
