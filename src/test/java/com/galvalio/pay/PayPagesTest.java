@@ -1,30 +1,9 @@
 package com.galvalio.pay;
 
-import android.provider.MediaStore;
-
-import android.content.pm.ActivityInfo;
-
-import android.content.pm.ResolveInfo;
-
-import java.io.FileOutputStream;
-
-import android.graphics.Bitmap;
-
-import com.galvalio.pay.sub.finance.creditdoctor.fragment.AllOrderListFragment;
-
-import static org.junit.Assert.assertNotNull;
-
-import com.galvalio.pay.model.SimCardJudgeModel;
-
-import com.galvalio.pay.activity.JudgeSimCardActivity;
-
-import android.content.Context;
-
-import android.telephony.TelephonyManager;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -43,6 +22,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import android.webkit.WebViewClient;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.telephony.TelephonyManager;
 import com.galvalio.o2o.h5.BaseH5Fragment;
 import com.galvalio.o2o.h5.H5Activity;
 import com.galvalio.o2ocommon.base.ffservice.ServiceManager;
@@ -50,7 +35,6 @@ import com.galvalio.pay.ffservice.PayServiceImpl;
 import com.galvalio.ps.service.PsServiceFactory;
 import com.mirero.jsbridge.model.BridgeMessage;
 import com.mirero.jsbridge.view.BridgeWebView;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.galvalio.account.GalvalioAccountManager;
@@ -100,6 +84,11 @@ import com.mirero.account.config.AccountConfig;
 import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.sdk.deprecated.http.WandaRestClient;
+import com.galvalio.pay.activity.JudgeSimCardActivity;
+import com.galvalio.pay.activity.ZhongyinTongEnterActivity;
+import com.galvalio.pay.model.SimCardJudgeModel;
+import com.galvalio.pay.sub.finance.creditdoctor.fragment.AllOrderListFragment;
+import com.galvalio.pay.sub.zhongyintong.model.ZhongyinTongBaseDataModel;
 
 import java.io.File;
 import java.io.IOException;
@@ -111,6 +100,8 @@ import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import java.io.FileOutputStream;
+import java.net.URLDecoder;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -669,6 +660,37 @@ public class PayPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Beijing", ((SimCardJudgeModel) judge.getIntent().getSerializableExtra("simCardJudgeModel")).getData().getCityname());
         assertNotNull(dialogShowing(judge, "sim bus card install tip"));
+    }
+
+    /**
+     * Zhongyintong: the one-card link's entry (on a phone that can pay by NFC card emulation) asks
+     * for the user's card data; an active card opens its detail page with the card, which asks for
+     * the card's pay bank card.
+     */
+    @Test
+    public void theZhongyintongEntryOpensTheDetailOfTheUsersActiveCard() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true);
+        Activity h5 = Robolectric.buildActivity(Activity.class).setup().get(); // the page of the link
+        new PayPageLauncher().openZhongyintong(h5);
+        ZhongyinTongEnterActivity enter = Robolectric.buildActivity(ZhongyinTongEnterActivity.class,
+                shadowOf(h5).getNextStartedActivity()).setup().get();
+        request("/ocard-xapi/v1/zyt/cardData");
+        final Activity host = enter;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(host).peekNextStartedActivity() != null;
+            }
+        });
+        Intent sent = shadowOf(enter).getNextStartedActivity();
+        assertEquals(com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongVirtualCardDetailFragment.class.getName(),
+                sent.getStringExtra("fragment_name"));
+        ZhongyinTongBaseDataModel.Data card = (ZhongyinTongBaseDataModel.Data) sent.getBundleExtra("fragment_args").getSerializable("zyt_base_data");
+        assertEquals("6200123412341234", card.getZytCardNo());
+        Robolectric.buildActivity(ZhongyinTongEnterActivity.class, sent).setup();
+        request("/ocard-xapi/v1/zyt/payBankCard");
     }
 
     /**
