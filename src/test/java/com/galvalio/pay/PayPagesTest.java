@@ -72,6 +72,8 @@ import com.galvalio.pay.activity.SetPayPasswordActivity;
 import com.galvalio.pay.ffservice.PayPageLauncher;
 import com.galvalio.pay.mvc.view.BusCardBindView;
 import com.galvalio.pay.sub.cashier.activity.FfpayCashierActivity;
+import com.dalvonor.kuaiqian.framework.business.model.pay.PayRequest;
+import com.dalvonor.kuaiqian.module.pay.paymodule.PayActivity;
 import com.dalvonor.kuaiqian.module.pay.paymodule.payfinish.PaySuccessH5Activity;
 import com.galvalio.o2o.common.activity.FFSimpleFragmentUI;
 import com.galvalio.pay.sub.kuaiyihua.fragment.KuaiyihuaOrderDetailFragment;
@@ -848,6 +850,31 @@ public class PayPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         String answer = URLDecoder.decode(shadowOf(webView).getLastLoadedUrl(), "UTF-8");
         assertTrue(answer, answer.contains("success"));
+    }
+
+    /**
+     * A page's general pay call (galvalio.cashier.goToGeneralPay): for a user the server knows by
+     * real name, the payment partner's pay page opens with the page's order and merchant.
+     */
+    @Test
+    public void aPagesGeneralPayCallOpensThePartnersPayPageWithTheOrder() throws Exception {
+        H5Activity.launch(RuntimeEnvironment.getApplication(), server.url("/pay/order.html").toString());
+        H5Activity page = open(H5Activity.class);
+        call(page, "galvalio.cashier.goToGeneralPay", "{\"payOrderId\":\"P-7\",\"merchantId\":\"M-1\","
+                + "\"businessName\":\"Test shop\",\"merchantOrderId\":\"O-7\",\"productCode\":\"P01\",\"appId\":\"A1\"}");
+        request("/pay/v2/userInfos/u1001");
+        final Activity host = page;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(host).peekNextStartedActivity() != null;
+            }
+        });
+        Intent sent = shadowOf(page).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), sent.getComponent().getClassName());
+        PayRequest order = sent.getParcelableExtra("pay");
+        assertEquals("P-7", order.getBillOrderNo());
+        assertEquals("M-1", order.getMerchantCode());
     }
 
     /** Sends the page's call to the bridge of the H5 page, as its script does; returns the page's web view. */
