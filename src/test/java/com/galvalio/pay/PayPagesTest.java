@@ -854,7 +854,8 @@ public class PayPagesTest {
 
     /**
      * A page's general pay call (galvalio.cashier.goToGeneralPay): for a user the server knows by
-     * real name, the payment partner's pay page opens with the page's order and merchant.
+     * real name, the payment partner's pay page opens with the page's order and merchant, asks its
+     * server for that order and, on the server's answer, shows the order's detail with the shop.
      */
     @Test
     public void aPagesGeneralPayCallOpensThePartnersPayPageWithTheOrder() throws Exception {
@@ -875,6 +876,16 @@ public class PayPagesTest {
         PayRequest order = sent.getParcelableExtra("pay");
         assertEquals("P-7", order.getBillOrderNo());
         assertEquals("M-1", order.getMerchantCode());
+        final PayActivity pay = Robolectric.buildActivity(PayActivity.class, sent).setup().get();
+        RecordedRequest asked = request("/sdkPay/order"); // the pay page asks its server for the order
+        assertEquals("P-7", asked.getRequestUrl().queryParameter("billOrderNo"));
+        assertEquals("M-1", asked.getRequestUrl().queryParameter("merchantCode"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(pay.getWindow().getDecorView(), "Test shop");
+            }
+        });
     }
 
     /** Sends the page's call to the bridge of the H5 page, as its script does; returns the page's web view. */

@@ -2,6 +2,7 @@ package com.galvalio.network.request;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.galvalio.basecore.config.api.ApiVersionProvider;
@@ -17,6 +18,7 @@ import com.mirero.base.utils.GsonProvider;
 import com.mirero.base.utils.HashUtils;
 import com.mirero.base.utils.PreferenceUtils;
 import com.mirero.rpc.http.callback.DataCallback;
+import com.mirero.rpc.http.callback.HttpResponse;
 import com.mirero.rpc.http.request.RequestConfig;
 import com.mirero.rpc.http.request.RpcRequest;
 import com.mirero.rpc.http.request.GsonRequestBuilder;
@@ -364,11 +366,13 @@ public abstract class ApiRequest<T> extends BaseRequest<T> {
     }
 
     /**
-     * Sends the request and waits for its parsed response (null when there is none). Must not be
-     * called on the main thread.
+     * Sends the request; off the main thread it waits for the parsed response (null when there is
+     * none). The answer is delivered on the main thread, so there it comes only after this returns:
+     * callers on the main thread get null at once and take the answer through the data callback.
      */
     public T execute() {
-        return build().execute().getData();
+        HttpResponse<T> response = build().execute();
+        return Looper.myLooper() == Looper.getMainLooper() ? null : response.getData();
     }
 
     public boolean isNeedRiskControlParams() {
