@@ -81,6 +81,8 @@ import com.galvalio.pay.sub.kuaiyihua.mvc.view.KuaiyihuaRepaymentRecordItemView;
 import com.galvalio.pay.sub.main.mvc.view.FfpayItemView;
 import com.galvalio.pay.sub.main.util.PayUriHandler;
 import com.galvalio.pay.sub.pocketmoney.activity.PocketMoneyActivity;
+import com.galvalio.pay.activity.RechargedActivity;
+import com.galvalio.pay.sub.pocketmoney.activity.RechargeActivity;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.config.AccountConfig;
 import com.mirero.account.model.WandaAccountModel;
@@ -930,6 +932,73 @@ public class PayPagesTest {
         com.galvalio.pay.sub.bankcard.activity.SetPayPasswordActivity password =
                 open(com.galvalio.pay.sub.bankcard.activity.SetPayPasswordActivity.class);
         assertTrue(shows(password.getWindow().getDecorView(), "pay set pay password header text"));
+    }
+
+    /**
+     * Pocket money's recharge for a user who has a pay password (the server answers 2006): the
+     * recharge page shows the first card of the answer; the amount typed and the pay password go to
+     * the server for that card, and its refusal opens the result page with the server's message.
+     */
+    @Test
+    public void aPocketMoneyRechargeSendsTheAmountAndPasswordAndShowsTheRefusal() throws Exception {
+        final AnswerServer answers = new AnswerServer(new File(ANSWERS));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                String path = request.getRequestUrl().encodedPath();
+                if ("/ucenter/v2/users/u1001/payPwds".equals(path) && request.getRequestUrl().queryParameter("payPwd") == null
+                        && !request.getBody().clone().readUtf8().contains("payPwd=")) { // the check, not the password's verification
+                    return new MockResponse().setBody("{\"status\":2006,\"message\":\"pay password set\"}");
+                } else if ("/pay/v2/bankCards".equals(path)) {
+                    return new MockResponse().setBody("{\"status\":200,\"message\":\"ok\",\"data\":[{\"cardId\":\"c-5\","
+                            + "\"bankCardNo\":\"6200005555667788\",\"bankName\":\"Bank of Test\",\"cardType\":2,\"defaultFlag\":1,"
+                            + "\"limitBean\":{\"singleLimit\":500000,\"dayLimit\":1000000,\"monthlimit\":5000000}}]}");
+                }
+                return answers.dispatch(request);
+            }
+        });
+        assertTrue(PayUriHandler.handle(RuntimeEnvironment.getApplication(), Uri.parse("wandaapp://FFOneCard/pocketMoney")));
+        final PocketMoneyActivity pocket = open(PocketMoneyActivity.class);
+        final View recharge = pocket.findViewById(R.id.pocket_recharge);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return recharge.isEnabled() && recharge.isShown();
+            }
+        });
+        recharge.performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(pocket).peekNextStartedActivity() != null;
+            }
+        });
+        Intent sent = shadowOf(pocket).getNextStartedActivity();
+        assertEquals(RechargeActivity.class.getName(), sent.getComponent().getClassName());
+        final RechargeActivity page = Robolectric.buildActivity(RechargeActivity.class, sent).setup().get();
+        assertEquals("2", request("/pay/v2/bankCards").getRequestUrl().queryParameter("queryType"));
+        waitFor(visible(page.findViewById(R.id.m_recharge_view)));
+        ((EditText) page.findViewById(R.id.recharge_money_input)).setText("12.34");
+        tap(page.findViewById(R.id.recharge_money_btn_next_step));
+
+        Intent ask = shadowOf(page).getNextStartedActivity();
+        Activity password = Robolectric.buildActivity(Class.forName(ask.getComponent().getClassName())
+                .asSubclass(Activity.class), ask).setup().get();
+        ((EditText) password.findViewById(R.id.et_password_content)).setText("135790");
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(page).receiveResult(ask, shadowOf(password).getResultCode(), shadowOf(password).getResultIntent());
+        String form = "&" + request("/ocard-xapi/v1/balance/recharge").getBody().readUtf8() + "&";
+        assertTrue(form, form.contains("&amount=1234&") && form.contains("&cardId=c-5&"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return page.isFinishing();
+            }
+        });
+        Intent result = shadowOf(page).getNextStartedActivity();
+        assertEquals(RechargedActivity.class.getName(), result.getComponent().getClassName());
+        String extras = result.getExtras().toString();
+        assertTrue(extras, extras.contains("the bank refused the recharge"));
     }
 
     /**
