@@ -3,6 +3,7 @@ package com.galvalio.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,6 +22,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import android.webkit.WebViewClient;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.telephony.TelephonyManager;
 import com.galvalio.o2o.h5.BaseH5Fragment;
 import com.galvalio.o2o.h5.H5Activity;
 import com.galvalio.o2ocommon.base.ffservice.ServiceManager;
@@ -65,6 +72,8 @@ import com.galvalio.pay.activity.SetPayPasswordActivity;
 import com.galvalio.pay.ffservice.PayPageLauncher;
 import com.galvalio.pay.mvc.view.BusCardBindView;
 import com.galvalio.pay.sub.cashier.activity.FfpayCashierActivity;
+import com.dalvonor.kuaiqian.framework.business.model.pay.PayRequest;
+import com.dalvonor.kuaiqian.module.pay.paymodule.PayActivity;
 import com.dalvonor.kuaiqian.module.pay.paymodule.payfinish.PaySuccessH5Activity;
 import com.galvalio.o2o.common.activity.FFSimpleFragmentUI;
 import com.galvalio.pay.sub.kuaiyihua.fragment.KuaiyihuaOrderDetailFragment;
@@ -72,11 +81,18 @@ import com.galvalio.pay.sub.kuaiyihua.mvc.view.KuaiyihuaRepaymentRecordItemView;
 import com.galvalio.pay.sub.main.mvc.view.FfpayItemView;
 import com.galvalio.pay.sub.main.util.PayUriHandler;
 import com.galvalio.pay.sub.pocketmoney.activity.PocketMoneyActivity;
+import com.galvalio.pay.activity.RechargedActivity;
+import com.galvalio.pay.sub.pocketmoney.activity.RechargeActivity;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.config.AccountConfig;
 import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.sdk.deprecated.http.WandaRestClient;
+import com.galvalio.pay.activity.JudgeSimCardActivity;
+import com.galvalio.pay.activity.ZhongyinTongEnterActivity;
+import com.galvalio.pay.model.SimCardJudgeModel;
+import com.galvalio.pay.sub.finance.creditdoctor.fragment.AllOrderListFragment;
+import com.galvalio.pay.sub.zhongyintong.model.ZhongyinTongBaseDataModel;
 
 import java.io.File;
 import java.io.IOException;
@@ -88,6 +104,8 @@ import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import java.io.FileOutputStream;
+import java.net.URLDecoder;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -454,6 +472,55 @@ public class PayPagesTest {
      */
     @Test
     public void theCreditPendingRepaymentsAreChosenAndRepaid() throws Exception {
+        Intent confirm = chooseAllPendingRepayments();
+        assertEquals(KuaiyihuaRepaymentConfirmFragment.class.getName(), confirm.getStringExtra("simple_fragment_class"));
+        PaymentCreditRequestBuilder.RequestData repayment = (PaymentCreditRequestBuilder.RequestData)
+                confirm.getBundleExtra("simple_fragment_arguments").getSerializable("repayment");
+        assertTrue(repayment.getSelectRepay(), repayment.getSelectRepay().contains("AT-1"));
+    }
+
+    /**
+     * Credit: the repayment confirm page shows the amount and the first way to pay of the server's
+     * answer; its bank row lists the ways to pay with the one in use ticked, and the one picked
+     * comes back to the page.
+     */
+    @Test
+    public void theCreditRepaymentTakesTheBankCardPicked() throws Exception {
+        Intent sent = chooseAllPendingRepayments();
+        final Activity confirm = Robolectric.buildActivity(Class.forName(sent.getComponent().getClassName())
+                .asSubclass(Activity.class), sent).setup().get();
+        request("/kyh/v1/repay/payConfirm");
+        final TextView bankName = (TextView) confirm.findViewById(R.id.recharge_money_bank_name);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Bank of Test debit 6789".equals(bankName.getText().toString());
+            }
+        });
+        assertTrue(shows(confirm.getWindow().getDecorView(), "102.50"));
+        tap(confirm.findViewById(R.id.recharge_bank_select_view));
+
+        Intent ask = shadowOf(confirm).getNextStartedActivity();
+        final Activity banks = Robolectric.buildActivity(Class.forName(ask.getComponent().getClassName())
+                .asSubclass(Activity.class), ask).setup().get();
+        request("/kyh/v1/repay/payConfirm");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(banks.getWindow().getDecorView(), "Second Bank debit 4455");
+            }
+        });
+        View inUse = find(banks.getWindow().getDecorView(), "Bank of Test debit 6789");
+        assertEquals(View.VISIBLE, ((View) inUse.getParent()).findViewById(R.id.recharge_gray_next).getVisibility());
+        pick(find(banks.getWindow().getDecorView(), "Second Bank debit 4455"));
+        assertTrue(banks.isFinishing());
+        shadowOf(confirm).receiveResult(ask, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Second Bank debit 4455", bankName.getText().toString());
+    }
+
+    /** The credit entry's "all unpaid", all chosen and sent on: the intent of the repayment confirm page. */
+    private Intent chooseAllPendingRepayments() throws Exception {
         new PayPageLauncher().openPayCode(RuntimeEnvironment.getApplication());
         open(KuaiyiHuaEntryActivity.class);
         request("/kyh/v1/credit/billLimit");
@@ -471,11 +538,7 @@ public class PayPagesTest {
         });
         tap(root.findViewById(R.id.repayment_select_all));
         tap(root.findViewById(R.id.repayment_submit));
-        Intent confirm = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(KuaiyihuaRepaymentConfirmFragment.class.getName(), confirm.getStringExtra("simple_fragment_class"));
-        PaymentCreditRequestBuilder.RequestData repayment = (PaymentCreditRequestBuilder.RequestData)
-                confirm.getBundleExtra("simple_fragment_arguments").getSerializable("repayment");
-        assertTrue(repayment.getSelectRepay(), repayment.getSelectRepay().contains("AT-1"));
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Credit: the main page's repayment history lists the records of the answer. */
@@ -566,6 +629,75 @@ public class PayPagesTest {
     }
 
     /**
+     * The SIM bus card: the card manager's SIM row sends the SIM card's number for the server's
+     * judgement; a supported online card opens the guide the first time, and its button the SIM
+     * card page with the judgement, which asks to install the SIM card service the phone lacks.
+     */
+    @Test
+    public void theSimBusCardRowJudgesTheSimAndLeadsThroughTheGuide() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setSimSerialNumber("8986001234567890123");
+        assertTrue(PayUriHandler.handle(RuntimeEnvironment.getApplication(), Uri.parse("wandaapp://FFOneCard/cardManager")));
+        CardManagerActivity manager = open(CardManagerActivity.class);
+        tap(manager.findViewById(R.id.layout_sim_bus_card));
+        assertEquals("8986001234567890123", request("/ffan/v1/card/simJudge").getRequestUrl().queryParameter("mobile"));
+
+        final Activity host = manager;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(host).peekNextStartedActivity() != null;
+            }
+        });
+        Intent sent = shadowOf(manager).getNextStartedActivity();
+        Activity guide = Robolectric.buildActivity(Class.forName(sent.getComponent().getClassName())
+                .asSubclass(Activity.class), sent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(guide.findViewById(R.id.for_detail_btn));
+        assertTrue(guide.isFinishing());
+
+        sent = shadowOf(guide).getNextStartedActivity();
+        assertEquals(JudgeSimCardActivity.class.getName(), sent.getComponent().getClassName());
+        JudgeSimCardActivity judge = Robolectric.buildActivity(JudgeSimCardActivity.class, sent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Beijing", ((SimCardJudgeModel) judge.getIntent().getSerializableExtra("simCardJudgeModel")).getData().getCityname());
+        assertNotNull(dialogShowing(judge, "sim bus card install tip"));
+    }
+
+    /**
+     * Zhongyintong: the one-card link's entry (on a phone that can pay by NFC card emulation) asks
+     * for the user's card data; an active card opens its detail page with the card, which asks for
+     * the card's pay bank card.
+     */
+    @Test
+    public void theZhongyintongEntryOpensTheDetailOfTheUsersActiveCard() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true);
+        Activity h5 = Robolectric.buildActivity(Activity.class).setup().get(); // the page of the link
+        new PayPageLauncher().openZhongyintong(h5);
+        ZhongyinTongEnterActivity enter = Robolectric.buildActivity(ZhongyinTongEnterActivity.class,
+                shadowOf(h5).getNextStartedActivity()).setup().get();
+        request("/ocard-xapi/v1/zyt/cardData");
+        final Activity host = enter;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(host).peekNextStartedActivity() != null;
+            }
+        });
+        Intent sent = shadowOf(enter).getNextStartedActivity();
+        assertEquals(com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongVirtualCardDetailFragment.class.getName(),
+                sent.getStringExtra("fragment_name"));
+        ZhongyinTongBaseDataModel.Data card = (ZhongyinTongBaseDataModel.Data) sent.getBundleExtra("fragment_args").getSerializable("zyt_base_data");
+        assertEquals("6200123412341234", card.getZytCardNo());
+        Robolectric.buildActivity(ZhongyinTongEnterActivity.class, sent).setup();
+        request("/ocard-xapi/v1/zyt/payBankCard");
+    }
+
+    /**
      * My bank cards: the page shows the card count and pocket money of the account's answer; its
      * bank card row leads through the card manager to the list of the cards the server counts.
      */
@@ -610,7 +742,156 @@ public class PayPagesTest {
     @Test
     public void aPagesCallOpensTheCashierWithItsOrder() throws Exception {
         H5Activity.launch(RuntimeEnvironment.getApplication(), server.url("/pay/order.html").toString());
+        call(open(H5Activity.class), "galvalio.cashier.goToFFPayCashier",
+                "{\"productName\":\"Coffee\",\"orderAmount\":\"1800\",\"tradeOrderId\":\"T-9\",\"payOrderId\":\"P-9\"}");
+
+        FfpayCashierActivity screen = open(FfpayCashierActivity.class);
+        RecordedRequest channel = request("/pay/v1/xapi/1017/cashier/defult");
+        assertEquals("1800", channel.getRequestUrl().queryParameter("amount"));
+        assertEquals("T-9", channel.getRequestUrl().queryParameter("tradeOrderNo"));
+        assertEquals("P-9", channel.getRequestUrl().queryParameter("payOrderNo"));
+        assertEquals("price float value 18.00",
+                ((TextView) screen.findViewById(R.id.ffpay_cashier_amount_text)).getText().toString());
+    }
+
+    /**
+     * An H5 page's menu call (common.autoMenuShow) puts its items on the right of the title bar; a
+     * tap on one hands the item's key back to the page. A call that hides the menu clears them.
+     */
+    @Test
+    public void aPagesMenuCallShowsItsItemsAndATapAnswersTheirKey() throws Exception {
+        H5Activity.launch(RuntimeEnvironment.getApplication(), server.url("/pay/order.html").toString());
         H5Activity page = open(H5Activity.class);
+        BridgeWebView webView = call(page, "common.autoMenuShow",
+                "{\"show\":true,\"menuList\":[{\"title\":\"Share\",\"key\":\"k-share\"},{\"title\":\"Help\",\"key\":\"k-help\"}]}");
+        View root = page.getWindow().getDecorView();
+        assertTrue(shows(root, "Share") && shows(root, "Help"));
+
+        webView.setJsBridgeInited(true); // the page's bridge script has loaded
+        tap(find(root, "Help"));
+        String answer = URLDecoder.decode(shadowOf(webView).getLastLoadedUrl(), "UTF-8");
+        assertTrue(answer, answer.contains("cb_call") && answer.contains("k-help") && !answer.contains("k-share"));
+
+        call(page, "common.autoMenuShow", "{\"show\":false}");
+        assertTrue(!shows(root, "Share"));
+    }
+
+    /**
+     * Finance: an H5 page's module entry call for the bills (enterType 41) opens the credit
+     * doctor's order list, which lists the orders of the server's answer.
+     */
+    @Test
+    public void theFinanceEntryForTheBillsListsTheOrders() throws Exception {
+        H5Activity.launch(RuntimeEnvironment.getApplication(), server.url("/pay/finance.html").toString());
+        H5Activity page = open(H5Activity.class);
+        call(page, "common.financialModuleEntry", "{\"enterType\":41}");
+        Intent sent = shadowOf(page).getNextStartedActivity();
+        assertEquals(AllOrderListFragment.class.getName(), sent.getStringExtra("simple_fragment_class"));
+        FFSimpleFragmentUI bills = Robolectric.buildActivity(FFSimpleFragmentUI.class, sent).setup().get();
+        assertEquals("-1", request("/kyh/v1/repay/creditOrder").getRequestUrl().queryParameter("lastRowNum"));
+        final View root = bills.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "Winter coat");
+            }
+        });
+    }
+
+    /**
+     * The identity check an H5 page asks for (common.uploadIdCard): the upload page shows the
+     * page's title and tip; with both sides of the card picked from the gallery its button sends
+     * both pictures, and the server's success goes back to the page.
+     */
+    @Test
+    public void anIdCardAskedForByAPageIsUploadedAndTheSuccessAnswered() throws Exception {
+        H5Activity.launch(RuntimeEnvironment.getApplication(), server.url("/pay/finance.html").toString());
+        H5Activity page = open(H5Activity.class);
+        BridgeWebView webView = call(page, "common.uploadIdCard",
+                "{\"title\":\"Your ID card\",\"describe\":\"Both sides, please\",\"changeDec\":\"Ready to send\"}");
+        Intent ask = shadowOf(page).getNextStartedActivity();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(ask.getComponent().getClassName())
+                .asSubclass(Activity.class), ask);
+        shadowOf(controller.get()).setCallingActivity(page.getComponentName());
+        Activity upload = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = upload.getWindow().getDecorView();
+        assertTrue(shows(root, "Both sides, please"));
+
+        File picture = new File(upload.getCacheDir(), "side.png");
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        ResolveInfo galleryApp = new ResolveInfo(); // a gallery app on the phone
+        galleryApp.activityInfo = new ActivityInfo();
+        galleryApp.activityInfo.packageName = "test.gallery";
+        galleryApp.activityInfo.name = "test.gallery.Pick";
+        shadowOf(upload.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK)
+                .setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), galleryApp);
+        for (int side : new int[] {R.id.front_image_layout, R.id.reverse_image_layout}) {
+            upload.findViewById(side).performClick();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.select_from_gallery).performClick();
+            Intent gallery = shadowOf(upload).getNextStartedActivity();
+            shadowOf(upload).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(shows(root, "Ready to send"));
+        tap(upload.findViewById(R.id.pocket_add_idcard_image_confirm));
+
+        assertEquals("POST", request("/ocard-xapi/v1/bill99/identityCardPass").getMethod());
+        final Activity done = upload;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return done.isFinishing();
+            }
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
+        webView.setJsBridgeInited(true); // the page's bridge script has loaded
+        shadowOf(page).receiveResult(ask, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = URLDecoder.decode(shadowOf(webView).getLastLoadedUrl(), "UTF-8");
+        assertTrue(answer, answer.contains("success"));
+    }
+
+    /**
+     * A page's general pay call (galvalio.cashier.goToGeneralPay): for a user the server knows by
+     * real name, the payment partner's pay page opens with the page's order and merchant, asks its
+     * server for that order and, on the server's answer, shows the order's detail with the shop.
+     */
+    @Test
+    public void aPagesGeneralPayCallOpensThePartnersPayPageWithTheOrder() throws Exception {
+        H5Activity.launch(RuntimeEnvironment.getApplication(), server.url("/pay/order.html").toString());
+        H5Activity page = open(H5Activity.class);
+        call(page, "galvalio.cashier.goToGeneralPay", "{\"payOrderId\":\"P-7\",\"merchantId\":\"M-1\","
+                + "\"businessName\":\"Test shop\",\"merchantOrderId\":\"O-7\",\"productCode\":\"P01\",\"appId\":\"A1\"}");
+        request("/pay/v2/userInfos/u1001");
+        final Activity host = page;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(host).peekNextStartedActivity() != null;
+            }
+        });
+        Intent sent = shadowOf(page).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), sent.getComponent().getClassName());
+        PayRequest order = sent.getParcelableExtra("pay");
+        assertEquals("P-7", order.getBillOrderNo());
+        assertEquals("M-1", order.getMerchantCode());
+        final PayActivity pay = Robolectric.buildActivity(PayActivity.class, sent).setup().get();
+        RecordedRequest asked = request("/sdkPay/order"); // the pay page asks its server for the order
+        assertEquals("P-7", asked.getRequestUrl().queryParameter("billOrderNo"));
+        assertEquals("M-1", asked.getRequestUrl().queryParameter("merchantCode"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(pay.getWindow().getDecorView(), "Test shop");
+            }
+        });
+    }
+
+    /** Sends the page's call to the bridge of the H5 page, as its script does; returns the page's web view. */
+    private static BridgeWebView call(H5Activity page, String handler, String data) throws Exception {
         BaseH5Fragment h5 = null;
         for (android.support.v4.app.Fragment shown : page.getSupportFragmentManager().getFragments()) {
             if (shown instanceof BaseH5Fragment) {
@@ -620,20 +901,13 @@ public class PayPagesTest {
         BridgeWebView webView = h5.getBridgeWebView();
         WebViewClient client = shadowOf(webView).getWebViewClient();
         BridgeMessage call = new BridgeMessage();
-        call.setHandlerName("galvalio.cashier.goToFFPayCashier");
-        call.setData("{\"productName\":\"Coffee\",\"orderAmount\":\"1800\",\"tradeOrderId\":\"T-9\",\"payOrderId\":\"P-9\"}");
-        call.setCallbackId("cb_pay");
+        call.setHandlerName(handler);
+        call.setData(data);
+        call.setCallbackId("cb_call");
         client.shouldOverrideUrlLoading(webView, "wanda://__QUEUE_MESSAGE__/");
         client.shouldOverrideUrlLoading(webView, "wanda://return/_fetchQueue/" + URLEncoder.encode("[" + call.toJson() + "]", "UTF-8"));
         shadowOf(Looper.getMainLooper()).idle();
-
-        FfpayCashierActivity screen = open(FfpayCashierActivity.class);
-        RecordedRequest channel = request("/pay/v1/xapi/1017/cashier/defult");
-        assertEquals("1800", channel.getRequestUrl().queryParameter("amount"));
-        assertEquals("T-9", channel.getRequestUrl().queryParameter("tradeOrderNo"));
-        assertEquals("P-9", channel.getRequestUrl().queryParameter("payOrderNo"));
-        assertEquals("price float value 18.00",
-                ((TextView) screen.findViewById(R.id.ffpay_cashier_amount_text)).getText().toString());
+        return webView;
     }
 
     /**
@@ -658,6 +932,73 @@ public class PayPagesTest {
         com.galvalio.pay.sub.bankcard.activity.SetPayPasswordActivity password =
                 open(com.galvalio.pay.sub.bankcard.activity.SetPayPasswordActivity.class);
         assertTrue(shows(password.getWindow().getDecorView(), "pay set pay password header text"));
+    }
+
+    /**
+     * Pocket money's recharge for a user who has a pay password (the server answers 2006): the
+     * recharge page shows the first card of the answer; the amount typed and the pay password go to
+     * the server for that card, and its refusal opens the result page with the server's message.
+     */
+    @Test
+    public void aPocketMoneyRechargeSendsTheAmountAndPasswordAndShowsTheRefusal() throws Exception {
+        final AnswerServer answers = new AnswerServer(new File(ANSWERS));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                String path = request.getRequestUrl().encodedPath();
+                if ("/ucenter/v2/users/u1001/payPwds".equals(path) && request.getRequestUrl().queryParameter("payPwd") == null
+                        && !request.getBody().clone().readUtf8().contains("payPwd=")) { // the check, not the password's verification
+                    return new MockResponse().setBody("{\"status\":2006,\"message\":\"pay password set\"}");
+                } else if ("/pay/v2/bankCards".equals(path)) {
+                    return new MockResponse().setBody("{\"status\":200,\"message\":\"ok\",\"data\":[{\"cardId\":\"c-5\","
+                            + "\"bankCardNo\":\"6200005555667788\",\"bankName\":\"Bank of Test\",\"cardType\":2,\"defaultFlag\":1,"
+                            + "\"limitBean\":{\"singleLimit\":500000,\"dayLimit\":1000000,\"monthlimit\":5000000}}]}");
+                }
+                return answers.dispatch(request);
+            }
+        });
+        assertTrue(PayUriHandler.handle(RuntimeEnvironment.getApplication(), Uri.parse("wandaapp://FFOneCard/pocketMoney")));
+        final PocketMoneyActivity pocket = open(PocketMoneyActivity.class);
+        final View recharge = pocket.findViewById(R.id.pocket_recharge);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return recharge.isEnabled() && recharge.isShown();
+            }
+        });
+        recharge.performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(pocket).peekNextStartedActivity() != null;
+            }
+        });
+        Intent sent = shadowOf(pocket).getNextStartedActivity();
+        assertEquals(RechargeActivity.class.getName(), sent.getComponent().getClassName());
+        final RechargeActivity page = Robolectric.buildActivity(RechargeActivity.class, sent).setup().get();
+        assertEquals("2", request("/pay/v2/bankCards").getRequestUrl().queryParameter("queryType"));
+        waitFor(visible(page.findViewById(R.id.m_recharge_view)));
+        ((EditText) page.findViewById(R.id.recharge_money_input)).setText("12.34");
+        tap(page.findViewById(R.id.recharge_money_btn_next_step));
+
+        Intent ask = shadowOf(page).getNextStartedActivity();
+        Activity password = Robolectric.buildActivity(Class.forName(ask.getComponent().getClassName())
+                .asSubclass(Activity.class), ask).setup().get();
+        ((EditText) password.findViewById(R.id.et_password_content)).setText("135790");
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(page).receiveResult(ask, shadowOf(password).getResultCode(), shadowOf(password).getResultIntent());
+        String form = "&" + request("/ocard-xapi/v1/balance/recharge").getBody().readUtf8() + "&";
+        assertTrue(form, form.contains("&amount=1234&") && form.contains("&cardId=c-5&"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return page.isFinishing();
+            }
+        });
+        Intent result = shadowOf(page).getNextStartedActivity();
+        assertEquals(RechargedActivity.class.getName(), result.getComponent().getClassName());
+        String extras = result.getExtras().toString();
+        assertTrue(extras, extras.contains("the bank refused the recharge"));
     }
 
     /**
@@ -692,6 +1033,50 @@ public class PayPagesTest {
         shadowOf(page).receiveResult(ask, shadowOf(password).getResultCode(), shadowOf(password).getResultIntent());
         String form = "&" + request("/ocard-xapi/v1/balance/withDraw").getBody().readUtf8() + "&";
         assertTrue(form, form.contains("&amount=1234&") && form.contains("&cardId=c-1&"));
+    }
+
+    /**
+     * Pocket money's withdraw: the card row opens the card change page, which lists the account's
+     * debit cards with the one in use ticked; the card picked comes back to the withdraw.
+     */
+    @Test
+    public void theWithdrawsCardRowListsTheCardsAndTakesTheOnePicked() throws Exception {
+        assertTrue(PayUriHandler.handle(RuntimeEnvironment.getApplication(), Uri.parse("wandaapp://FFOneCard/pocketMoney")));
+        PocketMoneyActivity pocket = open(PocketMoneyActivity.class);
+        final View withdraw = pocket.findViewById(R.id.pocket_withdraw);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return withdraw.isEnabled() && withdraw.isShown();
+            }
+        });
+        withdraw.performClick();
+        final Activity page = open(com.galvalio.pay.sub.pocketmoney.activity.PocketWithdrawActivity.class);
+        waitFor(visible(page.findViewById(R.id.ll_withdraw_root)));
+        tap(page.findViewById(R.id.rl_withdraw_bank));
+
+        Intent ask = shadowOf(page).getNextStartedActivity();
+        assertEquals("c-1", ask.getStringExtra("my_bank_card_id"));
+        final Activity change = Robolectric.buildActivity(com.galvalio.pay.sub.pocketmoney.activity.RechargeChangeCardActivity.class, ask)
+                .setup().get();
+        assertEquals("2", request("/ocard-xapi/v1/balance/bankCards").getRequestUrl().queryParameter("cardType"));
+        final String bank = " " + change.getString(R.string.pocket_money_recharge_bank_text) + "("
+                + change.getString(R.string.pocket_money_recharge_end_bank_no);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(change.getWindow().getDecorView(), "Second Bank" + bank + "4455)");
+            }
+        });
+        View inUse = find(change.getWindow().getDecorView(), "Bank of Test" + bank + "6789)");
+        assertEquals(View.VISIBLE, ((View) inUse.getParent()).findViewById(R.id.recharge_gray_next).getVisibility());
+        pick(find(change.getWindow().getDecorView(), "Second Bank" + bank + "4455)"));
+        assertTrue(change.isFinishing());
+
+        shadowOf(page).receiveResult(ask, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(page.getWindow().getDecorView(), "Second Bank " + change.getString(R.string.pocket_money_recharge_bank_text)
+                + " (" + change.getString(R.string.pocket_money_recharge_end_bank_no) + "4455)"));
     }
 
     /**
