@@ -30,6 +30,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.galvalio.account.service2.AccountServiceProvider;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.trade.activity.TradeSelectPaymentActivity;
@@ -46,6 +47,7 @@ import com.galvalio.ps.sub.busqrcode.fragment.BusQrcodeCodeFragment;
 import com.galvalio.ps.sub.hotcity.activity.CityChooseActivity;
 import com.galvalio.ps.sub.lifepayment.activity.LifePaymentMainActivity;
 import com.galvalio.ps.sub.lifepayment.activity.WithholdActivity;
+import com.galvalio.ps.sub.lifepayment.model.PayRecordListModel;
 import com.galvalio.ps.sub.lifepayment.navigation.LifePaymentNavigator;
 import com.galvalio.ps.sub.onlinerecharge.model.OnlineRechargeCardTypeInfo;
 import com.google.zxing.BinaryBitmap;
@@ -331,6 +333,38 @@ public class PublicServicesTest {
         List<GridView> amounts = new ArrayList<GridView>();
         findAll(rechargePage.getWindow().getDecorView(), GridView.class, amounts);
         assertEquals(2, amounts.get(0).getAdapter().getCount());
+
+        // the order of the amount picked: the first commit gives its request an empty path, so it
+        // goes to the API's root, where the stand-in server has no answer, and the page says the
+        // order failed
+        amounts.get(0).getAdapter().getView(0, null, amounts.get(0)).performClick();
+        View pay = rechargePage.findViewById(R.id.btn_recharge);
+        assertTrue(pay.isEnabled());
+        pay.performClick();
+        RecordedRequest order = null;
+        for (int i = 0; i < 100 && order == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
+            if (request != null && request.getPath().matches("/(\\?.*)?")) {
+                order = request;
+            }
+        }
+        assertNotNull(order);
+        String ordered = order.getBody().readUtf8();
+        assertTrue(ordered, ordered.contains("8800003") && ordered.contains("G300") && ordered.contains("transType=10"));
+        DialogFragment failed = null;
+        for (int i = 0; i < 100 && failed == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (android.support.v4.app.Fragment main : ((android.support.v4.app.FragmentActivity) rechargePage).getSupportFragmentManager().getFragments()) {
+                for (android.support.v4.app.Fragment shown : main.getChildFragmentManager().getFragments()) { // the price page's own
+                    failed = shown instanceof DialogFragment ? (DialogFragment) shown : failed;
+                }
+            }
+        }
+        assertNotNull(failed);
+        assertTrue(rowText(failed.getDialog().getWindow().getDecorView()),
+                rowText(failed.getDialog().getWindow().getDecorView()).contains(rechargePage.getString(R.string.bus_card_get_order_failed)));
     }
 
     /**
@@ -471,6 +505,66 @@ public class PublicServicesTest {
         assertEquals(3, list.getCount());
         assertEquals("Home", text(list, 1));
         assertEquals("Parents", text(list, 2));
+        filter.dismiss();
+
+        // the first tab (water) lists the paid bills; a tap on one opens its order's detail page
+        View record = null;
+        for (int i = 0; i < 100 && record == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            List<ListView> lists = new ArrayList<ListView>();
+            findAll(records.getWindow().getDecorView(), ListView.class, lists);
+            for (ListView shown : lists) {
+                for (int j = 0; shown.getAdapter() != null && j < shown.getAdapter().getCount(); j++) {
+                    if (shown.getAdapter().getItem(j) instanceof PayRecordListModel.Data) {
+                        record = shown.getAdapter().getView(j, null, shown);
+                    }
+                }
+            }
+        }
+        assertNotNull(record);
+        assertTrue(rowText(record), rowText(record).contains("|Paid|") && rowText(record).contains("|Home|"));
+        record.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent detail = login.getParcelableExtra("pending_intent"); // opened once the user logs in
+        String url = detail.getDataString() + " " + detail.getExtras();
+        assertTrue(url, url.contains("/app/lifePay/orderDetail.html") && url.contains("orderNo=LP-31") && url.contains("tradeOrderNo=T-31"));
+    }
+
+    /**
+     * Life payment, logged out: the main page shows the kinds the city's answer supports (water and
+     * power, not gas) with the "partly supported" note; a tap on a kind asks the user to log in.
+     */
+    @Test
+    public void theLoggedOutMainPageShowsTheCitysKindsAndAKindAsksToLogIn() throws Exception {
+        ServiceManager.register("account", new ServiceManager.SingletonService() { // as AppInitializer does
+            @Override
+            public Object build() {
+                return new AccountServiceProvider();
+            }
+        });
+        WandaAccountManager.getInstance().logout(null);
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        LifePaymentMainActivity.launch(RuntimeEnvironment.getApplication()); // as the smart-life entry does
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LifePaymentMainActivity page = Robolectric.buildActivity(LifePaymentMainActivity.class, intent).setup().get();
+
+        RecordedRequest status = await("/ffan/v1/smartLife/lifePayment");
+        assertNotNull(status);
+        String sent = status.getBody().readUtf8();
+        assertTrue(sent, sent.contains("action=citySupportStatus") && sent.contains("ownCityId=110100"));
+        assertTrue(page.findViewById(R.id.itv_water).isEnabled());
+        assertTrue(page.findViewById(R.id.itv_electricity).isEnabled());
+        assertFalse(page.findViewById(R.id.itv_gas).isEnabled());
+        TextView remind = (TextView) page.findViewById(R.id.tv_remind_message);
+        assertEquals(page.getString(R.string.life_payment_not_support_part), String.valueOf(remind.getText()));
+
+        page.findViewById(R.id.itv_water).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent login = shadowOf(page).getNextStartedActivity();
+        assertNotNull(login);
+        assertTrue(login.getComponent().getClassName(), login.getComponent().getClassName().toLowerCase().contains("login"));
     }
 
     @Test

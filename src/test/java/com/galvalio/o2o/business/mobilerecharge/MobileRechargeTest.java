@@ -12,13 +12,19 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.mobilerecharge.activity.MobileRechargeH5Activity;
 import com.galvalio.o2o.business.smartlife.model.SmartLifeNavData;
 import com.galvalio.o2o.business.smartlife.mvc.controller.NavImageItemBinder;
 import com.galvalio.o2o.business.smartlife.view.NavImageItemView;
+import com.galvalio.pay.sub.cashier.activity.FfpayCashierActivity;
+import com.galvalio.pay.sub.main.model.FfpayCashierModel;
 import com.google.gson.Gson;
+import com.mirero.jsbridge.model.BridgeMessage;
+
+import java.net.URLEncoder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +35,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Mobile recharge: the smart-life page's recharge entry (navigation id 66) opens the recharge H5
- * page, which loads the page the entry names (amount, number, order and pay are the page's).
+ * page, which loads the page the entry names (amount and number are the page's); the page's order
+ * goes to the app's cashier through the pay bridge.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
@@ -53,7 +60,7 @@ public class MobileRechargeTest {
     }
 
     @Test
-    public void theRechargeEntryOpensTheRechargePage() {
+    public void theRechargeEntryOpensThePageWhoseOrderGoesToTheCashier() throws Exception {
         String url = "http://localhost/h5/recharge/index.html";
         SmartLifeNavData data = new Gson().fromJson("{\"navId\":66,\"name\":\"Recharge\",\"url\":\"" + url
                 + "\",\"navTitle\":\"Phone recharge\"}", SmartLifeNavData.class);
@@ -71,5 +78,22 @@ public class MobileRechargeTest {
         assertNotNull(web);
         String loaded = shadowOf(web).getLastLoadedUrl(); // with the app's parameters appended
         assertTrue(loaded, loaded.startsWith(url));
+
+        // the page's order of the amount chosen goes to the app's cashier through the pay bridge
+        BridgeMessage call = new BridgeMessage();
+        call.setHandlerName("galvalio.cashier.goToFFPayCashier");
+        call.setData("{\"productName\":\"Recharge 50\",\"orderAmount\":\"4980\",\"tradeOrderId\":\"MR-7\",\"payOrderId\":\"MP-7\"}");
+        call.setCallbackId("cb_recharge");
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, "wanda://__QUEUE_MESSAGE__/");
+        client.shouldOverrideUrlLoading(web, "wanda://return/_fetchQueue/" + URLEncoder.encode("[" + call.toJson() + "]", "UTF-8"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent cashier = shadowOf(app).getNextStartedActivity();
+        assertEquals(FfpayCashierActivity.class.getName(), cashier.getComponent().getClassName());
+        FfpayCashierModel order = (FfpayCashierModel) cashier.getSerializableExtra("extra_data");
+        assertEquals("Recharge 50", order.getOrderSubject());
+        assertEquals("4980", order.getOrderAmount());
+        assertEquals("MR-7", order.getTradeOrderId());
+        assertEquals("MP-7", order.getPayOrderId());
     }
 }
