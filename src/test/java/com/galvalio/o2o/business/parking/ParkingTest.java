@@ -493,6 +493,46 @@ public class ParkingTest {
         assertTrue(owners.isFinishing());
     }
 
+    /**
+     * The vehicle materials of a car with none saved: the licence picture picked from the gallery is
+     * uploaded first, and the materials go out with the name the server gave it.
+     */
+    @Test
+    public void aVehiclesLicencePictureIsUploadedBeforeItsMaterialsAreSaved() throws Exception {
+        answerViolations();
+        com.galvalio.o2o.business.illegalpay.model.DiscoverSuppleResultModel none = new com.google.gson.Gson().fromJson(
+                "{\"status\":200,\"data\":{\"carNumber\":\"京A12345\"}}", com.galvalio.o2o.business.illegalpay.model.DiscoverSuppleResultModel.class);
+        com.galvalio.o2o.business.illegalpay.activity.VehicleMaterialActivity.start(app, none);
+        Activity vehicle = Robolectric.buildActivity(com.galvalio.o2o.business.illegalpay.activity.VehicleMaterialActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        settle();
+        android.content.pm.ResolveInfo gallery = new android.content.pm.ResolveInfo(); // a gallery app to pick from
+        gallery.activityInfo = new android.content.pm.ActivityInfo();
+        gallery.activityInfo.packageName = "org.example.gallery";
+        gallery.activityInfo.name = "org.example.gallery.Pick";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK)
+                .setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), gallery);
+        vehicle.findViewById(R.id.ll_add_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.select_from_gallery).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(vehicle).getNextStartedActivityForResult();
+        while (!Intent.ACTION_PICK.equals(pick.intent.getAction())) { // after the page's own start
+            pick = shadowOf(vehicle).getNextStartedActivityForResult();
+        }
+        File picture = new File(app.getFilesDir(), "licence.jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[] {1, 2, 3});
+        shadowOf(vehicle).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        ((EditText) vehicle.findViewById(R.id.layout_xingshi_dangan).findViewById(R.id.engine_no)).setText("X-100");
+        ((EditText) vehicle.findViewById(R.id.layout_vehicle_registration).findViewById(R.id.body_frame)).setText("R-200");
+        vehicle.findViewById(R.id.btn_nquire).performClick();
+        settle();
+        String sent = violation("materialSubmit");
+        assertTrue(sent, sent.contains("drivingLicense=licence-1.jpg") && sent.contains("xingShiZhengHao=X-100")
+                && sent.contains("cheliangZhengShu=R-200") && sent.contains("carNumber=京A12345") && sent.contains("type=1"));
+        assertTrue(vehicle.isFinishing());
+    }
+
     @Test
     public void anOrderThatLacksMaterialsAsksForThemFirst() throws Exception {
         answerViolations("illegalpay-supple");

@@ -44,4 +44,11 @@ public class SuppleMaterialActivity extends GalvalioBaseAsyncActivity {
         contentFragment = (BaseFragment) Fragment.instantiate(this, SuppleMaterialFragment.class.getName(), getIntent().getExtras());
         showFragment(contentFragment);
     }
+
+    /** The picture picker answers the activity (request codes 1 and 2): the page's fragment takes it. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        contentFragment.onActivityResult(requestCode, resultCode, data);
+    }
 }
