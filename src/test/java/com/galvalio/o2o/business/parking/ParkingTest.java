@@ -320,6 +320,27 @@ public class ParkingTest {
         });
     }
 
+    /** Picks a picture through the page's picker: its gallery entry, answered by a gallery app. */
+    private void pickFromGallery(Activity page, View add) throws Exception {
+        android.content.pm.ResolveInfo gallery = new android.content.pm.ResolveInfo();
+        gallery.activityInfo = new android.content.pm.ActivityInfo();
+        gallery.activityInfo.packageName = "org.example.gallery";
+        gallery.activityInfo.name = "org.example.gallery.Pick";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK)
+                .setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), gallery);
+        add.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.select_from_gallery).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        while (!Intent.ACTION_PICK.equals(pick.intent.getAction())) { // after the page's own start
+            pick = shadowOf(page).getNextStartedActivityForResult();
+        }
+        File picture = new File(app.getFilesDir(), "licence.jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[] {1, 2, 3});
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+    }
+
     /** What the fine pages sent for the action, decoded. */
     private String violation(String action) throws Exception {
         for (RecordedRequest request; (request = server.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS)) != null; ) {
@@ -506,23 +527,7 @@ public class ParkingTest {
         Activity vehicle = Robolectric.buildActivity(com.galvalio.o2o.business.illegalpay.activity.VehicleMaterialActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         settle();
-        android.content.pm.ResolveInfo gallery = new android.content.pm.ResolveInfo(); // a gallery app to pick from
-        gallery.activityInfo = new android.content.pm.ActivityInfo();
-        gallery.activityInfo.packageName = "org.example.gallery";
-        gallery.activityInfo.name = "org.example.gallery.Pick";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK)
-                .setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), gallery);
-        vehicle.findViewById(R.id.ll_add_image).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.select_from_gallery).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(vehicle).getNextStartedActivityForResult();
-        while (!Intent.ACTION_PICK.equals(pick.intent.getAction())) { // after the page's own start
-            pick = shadowOf(vehicle).getNextStartedActivityForResult();
-        }
-        File picture = new File(app.getFilesDir(), "licence.jpg");
-        java.nio.file.Files.write(picture.toPath(), new byte[] {1, 2, 3});
-        shadowOf(vehicle).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        pickFromGallery(vehicle, vehicle.findViewById(R.id.ll_add_image));
         ((EditText) vehicle.findViewById(R.id.layout_xingshi_dangan).findViewById(R.id.engine_no)).setText("X-100");
         ((EditText) vehicle.findViewById(R.id.layout_vehicle_registration).findViewById(R.id.body_frame)).setText("R-200");
         vehicle.findViewById(R.id.btn_nquire).performClick();
@@ -556,6 +561,21 @@ public class ParkingTest {
         // the rules ask for the driving licence picture and the owner's card, nothing else
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_id_card).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.layout_owner_phone).getVisibility());
+
+        // the card typed, the order goes on only with the licence picture, uploaded first
+        ((EditText) page.findViewById(R.id.layout_id_card).findViewById(R.id.engine_no)).setText("110101199001011234");
+        View submit = page.findViewById(R.id.btn_nquire);
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        assertEquals(page.getString(R.string.illegal_add_license), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        pickFromGallery(page, page.findViewById(R.id.upload_vehicle_view).findViewById(R.id.ll_add_image));
+        submit.performClick();
+        settle();
+        String order = violation("orderExtraInfoSubmit");
+        assertTrue(order, order.contains("drivingLicense=licence-1.jpg") && order.contains("ownerCard=110101199001011234"));
+        assertTrue(violation("materialSubmit").contains("drivingLicense=licence-1.jpg"));
+        assertEquals(com.galvalio.o2o.business.illegalpay.activity.IllegalConfirmOrderActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         com.galvalio.account.GalvalioAccountManager.getInstance().logout(null);
     }
 
