@@ -220,7 +220,14 @@ public class ParkingTest {
         manage.getView().findViewById(R.id.add_license_view).performClick();
         settle();
         View add = top(activity, ParkAddLicenseFragment.class).getView();
-        ((TextView) add.findViewById(R.id.parking_city)).setText("沪");
+        add.findViewById(R.id.parking_city).performClick(); // the province sheet
+        settle();
+        GridView provinces = (GridView) top(activity, com.galvalio.o2o.business.parking.fragment.ParkBottomSheetFragment.class)
+                .getView().findViewById(R.id.park_bottom_sheet_grid);
+        assertEquals(31, provinces.getAdapter().getCount());
+        provinces.performItemClick(provinces.getAdapter().getView(2, null, provinces), 2, 2);
+        settle();
+        assertEquals("沪", ((TextView) add.findViewById(R.id.parking_city)).getText().toString());
         ((EditText) add.findViewById(R.id.et_number_car_bind_park)).setText("C777");
         add.findViewById(R.id.btn_next_bind_park).performClick(); // a plate takes six characters
         shadowOf(Looper.getMainLooper()).idle();
@@ -276,6 +283,7 @@ public class ParkingTest {
 
         GridView piles = (GridView) top(activity, ParkingSelectChargePileFragment.class).getView()
                 .findViewById(R.id.park_bottom_sheet_grid);
+        assertEquals(2, piles.getAdapter().getCount());
         piles.performItemClick(piles.getChildAt(0), 0, 0);
         settle();
         View licence = top(activity, ParkBookChargeInputLicenseFragment.class).getView();
