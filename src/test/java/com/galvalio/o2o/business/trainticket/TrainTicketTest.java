@@ -19,6 +19,7 @@ import com.galvalio.o2o.business.trainticket.activity.TrainTicketMakeOrderActivi
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketOrderInfoActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketSelectedPassengerActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketAddPassengerActivity;
+import com.galvalio.o2o.business.trainticket.fragment.TrainTicketAddPassengerFragment;
 import com.galvalio.o2o.business.trainticket.model.VOTicketsTime;
 import com.galvalio.o2o.business.trainticket.model.response.TrainFetchModel;
 import java.net.URLDecoder;
@@ -405,6 +406,8 @@ public class TrainTicketTest {
         startServer("trainticket");
         Train12306AccountManager.getInstance().clearBinding();
         TrainTicketMakeOrderActivity form = openOrderForm();
+        form.findViewById(R.id.train_add_passenger_child).performClick(); // a child needs an adult to copy first
+        assertEquals(form.getString(R.string.train_toast_please_first_add_passenger), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         form.findViewById(R.id.train_add_passenger_only).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
         TrainTicketSelectedPassengerActivity choice = Robolectric.buildActivity(TrainTicketSelectedPassengerActivity.class, asked.intent).setup().get();
@@ -418,12 +421,25 @@ public class TrainTicketTest {
         shadowOf(form).receiveResult(asked.intent, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
         settle();
 
+        // a child added on the adult's papers, with its own name and birthday
+        form.findViewById(R.id.train_add_passenger_child).performClick();
+        ShadowActivity.IntentForResult child = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(TrainTicketAddPassengerFragment.OptionType.add_child, child.intent.getSerializableExtra("option_type"));
+        TrainTicketAddPassengerActivity childPage = Robolectric.buildActivity(TrainTicketAddPassengerActivity.class, child.intent).setup().get();
+        settle();
+        ((EditText) childPage.findViewById(R.id.fragment_add_passenger_name)).setText("张小");
+        ((TextView) childPage.findViewById(R.id.fragment_add_passenger_birth_day)).setText("2018-05-06");
+        childPage.findViewById(R.id.fragment_add_passenger_summit).performClick();
+        assertTrue(childPage.isFinishing());
+        shadowOf(form).receiveResult(child.intent, shadowOf(childPage).getResultCode(), shadowOf(childPage).getResultIntent());
+        settle();
+
         ((EditText) form.findViewById(R.id.train_add_address_phone)).setText("13800000000");
         form.findViewById(R.id.train_order_summit).performClick();
         settle();
         RecordedRequest order = request("/trainticket/v1/orders");
         String sent = URLDecoder.decode(order.getRequestLine() + order.getBody().readUtf8(), "UTF-8");
-        assertTrue(sent, sent.contains("张三") && sent.contains("G101") && sent.contains("13800000000"));
+        assertTrue(sent, sent.contains("张三") && sent.contains("\"passengersename\":\"张小\",\"passportseno\":\"110101199001011234\",\"passporttypeseid\":\"1\",\"passporttypeseidname\":\"身份证\",\"piaotype\":\"2\"") && sent.contains("G101") && sent.contains("13800000000"));
 
         Intent detail = shadowOf(form).getNextStartedActivity();
         assertEquals("T100", detail.getStringExtra("ORDER_ID"));
