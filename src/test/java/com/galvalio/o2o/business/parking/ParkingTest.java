@@ -368,6 +368,17 @@ public class ParkingTest {
                 com.galvalio.o2o.business.illegalpay.fragment.IllegalAddCarFragment.class, null);
         Activity page = Robolectric.buildActivity(com.galvalio.o2o.common.activity.FFSimpleFragmentUI.class, add).setup().get();
         settle();
+        // the province comes from the city rules' sheet; its first city asks for no frame number
+        page.findViewById(R.id.car_image).performClick();
+        android.widget.PopupWindow sheet = shadowOf(app).getLatestPopupWindow();
+        GridView provinces = (GridView) sheet.getContentView().findViewById(R.id.park_bottom_sheet_grid);
+        assertEquals(1, provinces.getAdapter().getCount());
+        View jing = provinces.getAdapter().getView(0, null, provinces);
+        assertEquals("京", ((TextView) jing.findViewById(R.id.park_bottom_sheet_text)).getText().toString());
+        provinces.performItemClick(jing, 0, 0);
+        assertEquals("京", text(page, R.id.car_image));
+        assertEquals(View.GONE, page.findViewById(R.id.layout_body_frame).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_engine_no).getVisibility());
         ((EditText) page.findViewById(R.id.input_car_number)).setText("A12345");
         ((EditText) page.findViewById(R.id.engine_no)).setText("E998877");
         page.findViewById(R.id.btn_nquire).performClick();
@@ -579,9 +590,16 @@ public class ParkingTest {
         pickFromGallery(page, page.findViewById(R.id.upload_vehicle_view).findViewById(R.id.ll_add_image));
         submit.performClick();
         settle();
-        String order = violation("orderExtraInfoSubmit");
+        String order = null;
+        String saved = null;
+        for (RecordedRequest request; (order == null || saved == null)
+                && (request = server.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS)) != null; ) { // both at once, in either order
+            String sent = java.net.URLDecoder.decode(request.getRequestLine() + "&" + request.getBody().readUtf8(), "UTF-8");
+            order = sent.contains("action=orderExtraInfoSubmit") ? sent : order;
+            saved = sent.contains("action=materialSubmit") ? sent : saved;
+        }
         assertTrue(order, order.contains("drivingLicense=licence-1.jpg") && order.contains("ownerCard=110101199001011234"));
-        assertTrue(violation("materialSubmit").contains("drivingLicense=licence-1.jpg"));
+        assertTrue(saved, saved.contains("drivingLicense=licence-1.jpg"));
         assertEquals(com.galvalio.o2o.business.illegalpay.activity.IllegalConfirmOrderActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         com.galvalio.account.GalvalioAccountManager.getInstance().logout(null);
