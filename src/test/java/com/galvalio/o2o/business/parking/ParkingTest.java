@@ -220,7 +220,14 @@ public class ParkingTest {
         manage.getView().findViewById(R.id.add_license_view).performClick();
         settle();
         View add = top(activity, ParkAddLicenseFragment.class).getView();
-        ((TextView) add.findViewById(R.id.parking_city)).setText("沪");
+        add.findViewById(R.id.parking_city).performClick(); // the province sheet
+        settle();
+        GridView provinces = (GridView) top(activity, com.galvalio.o2o.business.parking.fragment.ParkBottomSheetFragment.class)
+                .getView().findViewById(R.id.park_bottom_sheet_grid);
+        assertEquals(31, provinces.getAdapter().getCount());
+        provinces.performItemClick(provinces.getAdapter().getView(2, null, provinces), 2, 2);
+        settle();
+        assertEquals("沪", ((TextView) add.findViewById(R.id.parking_city)).getText().toString());
         ((EditText) add.findViewById(R.id.et_number_car_bind_park)).setText("C777");
         add.findViewById(R.id.btn_next_bind_park).performClick(); // a plate takes six characters
         shadowOf(Looper.getMainLooper()).idle();
@@ -276,6 +283,7 @@ public class ParkingTest {
 
         GridView piles = (GridView) top(activity, ParkingSelectChargePileFragment.class).getView()
                 .findViewById(R.id.park_bottom_sheet_grid);
+        assertEquals(2, piles.getAdapter().getCount());
         piles.performItemClick(piles.getChildAt(0), 0, 0);
         settle();
         View licence = top(activity, ParkBookChargeInputLicenseFragment.class).getView();
@@ -320,6 +328,27 @@ public class ParkingTest {
         });
     }
 
+    /** Picks a picture through the page's picker: its gallery entry, answered by a gallery app. */
+    private void pickFromGallery(Activity page, View add) throws Exception {
+        android.content.pm.ResolveInfo gallery = new android.content.pm.ResolveInfo();
+        gallery.activityInfo = new android.content.pm.ActivityInfo();
+        gallery.activityInfo.packageName = "org.example.gallery";
+        gallery.activityInfo.name = "org.example.gallery.Pick";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK)
+                .setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), gallery);
+        add.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.select_from_gallery).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        while (!Intent.ACTION_PICK.equals(pick.intent.getAction())) { // after the page's own start
+            pick = shadowOf(page).getNextStartedActivityForResult();
+        }
+        File picture = new File(app.getFilesDir(), "licence.jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[] {1, 2, 3});
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+    }
+
     /** What the fine pages sent for the action, decoded. */
     private String violation(String action) throws Exception {
         for (RecordedRequest request; (request = server.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS)) != null; ) {
@@ -339,6 +368,17 @@ public class ParkingTest {
                 com.galvalio.o2o.business.illegalpay.fragment.IllegalAddCarFragment.class, null);
         Activity page = Robolectric.buildActivity(com.galvalio.o2o.common.activity.FFSimpleFragmentUI.class, add).setup().get();
         settle();
+        // the province comes from the city rules' sheet; its first city asks for no frame number
+        page.findViewById(R.id.car_image).performClick();
+        android.widget.PopupWindow sheet = shadowOf(app).getLatestPopupWindow();
+        GridView provinces = (GridView) sheet.getContentView().findViewById(R.id.park_bottom_sheet_grid);
+        assertEquals(1, provinces.getAdapter().getCount());
+        View jing = provinces.getAdapter().getView(0, null, provinces);
+        assertEquals("京", ((TextView) jing.findViewById(R.id.park_bottom_sheet_text)).getText().toString());
+        provinces.performItemClick(jing, 0, 0);
+        assertEquals("京", text(page, R.id.car_image));
+        assertEquals(View.GONE, page.findViewById(R.id.layout_body_frame).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_engine_no).getVisibility());
         ((EditText) page.findViewById(R.id.input_car_number)).setText("A12345");
         ((EditText) page.findViewById(R.id.engine_no)).setText("E998877");
         page.findViewById(R.id.btn_nquire).performClick();
@@ -493,6 +533,30 @@ public class ParkingTest {
         assertTrue(owners.isFinishing());
     }
 
+    /**
+     * The vehicle materials of a car with none saved: the licence picture picked from the gallery is
+     * uploaded first, and the materials go out with the name the server gave it.
+     */
+    @Test
+    public void aVehiclesLicencePictureIsUploadedBeforeItsMaterialsAreSaved() throws Exception {
+        answerViolations();
+        com.galvalio.o2o.business.illegalpay.model.DiscoverSuppleResultModel none = new com.google.gson.Gson().fromJson(
+                "{\"status\":200,\"data\":{\"carNumber\":\"京A12345\"}}", com.galvalio.o2o.business.illegalpay.model.DiscoverSuppleResultModel.class);
+        com.galvalio.o2o.business.illegalpay.activity.VehicleMaterialActivity.start(app, none);
+        Activity vehicle = Robolectric.buildActivity(com.galvalio.o2o.business.illegalpay.activity.VehicleMaterialActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        settle();
+        pickFromGallery(vehicle, vehicle.findViewById(R.id.ll_add_image));
+        ((EditText) vehicle.findViewById(R.id.layout_xingshi_dangan).findViewById(R.id.engine_no)).setText("X-100");
+        ((EditText) vehicle.findViewById(R.id.layout_vehicle_registration).findViewById(R.id.body_frame)).setText("R-200");
+        vehicle.findViewById(R.id.btn_nquire).performClick();
+        settle();
+        String sent = violation("materialSubmit");
+        assertTrue(sent, sent.contains("drivingLicense=licence-1.jpg") && sent.contains("xingShiZhengHao=X-100")
+                && sent.contains("cheliangZhengShu=R-200") && sent.contains("carNumber=京A12345") && sent.contains("type=1"));
+        assertTrue(vehicle.isFinishing());
+    }
+
     @Test
     public void anOrderThatLacksMaterialsAsksForThemFirst() throws Exception {
         answerViolations("illegalpay-supple");
@@ -516,6 +580,28 @@ public class ParkingTest {
         // the rules ask for the driving licence picture and the owner's card, nothing else
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_id_card).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.layout_owner_phone).getVisibility());
+
+        // the card typed, the order goes on only with the licence picture, uploaded first
+        ((EditText) page.findViewById(R.id.layout_id_card).findViewById(R.id.engine_no)).setText("110101199001011234");
+        View submit = page.findViewById(R.id.btn_nquire);
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        assertEquals(page.getString(R.string.illegal_add_license), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        pickFromGallery(page, page.findViewById(R.id.upload_vehicle_view).findViewById(R.id.ll_add_image));
+        submit.performClick();
+        settle();
+        String order = null;
+        String saved = null;
+        for (RecordedRequest request; (order == null || saved == null)
+                && (request = server.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS)) != null; ) { // both at once, in either order
+            String sent = java.net.URLDecoder.decode(request.getRequestLine() + "&" + request.getBody().readUtf8(), "UTF-8");
+            order = sent.contains("action=orderExtraInfoSubmit") ? sent : order;
+            saved = sent.contains("action=materialSubmit") ? sent : saved;
+        }
+        assertTrue(order, order.contains("drivingLicense=licence-1.jpg") && order.contains("ownerCard=110101199001011234"));
+        assertTrue(saved, saved.contains("drivingLicense=licence-1.jpg"));
+        assertEquals(com.galvalio.o2o.business.illegalpay.activity.IllegalConfirmOrderActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         com.galvalio.account.GalvalioAccountManager.getInstance().logout(null);
     }
 
