@@ -459,6 +459,45 @@ public class MovieTest {
     }
 
     @Test
+    public void anEquityCardsPlayIsPricedWithTheCardOnTheConfirmPageAndChoosingItRecalculatesWithItsPromotion() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openSelectSeats(caller, "502", "", "c-9"); // as a card's cinema list opens it
+        MovieSelectSeatActivity seats = Robolectric.buildActivity(MovieSelectSeatActivity.class, opened(caller)).setup().get();
+        waitForAnswers();
+        ((MovieSeatSelectContainer) seats.findViewById(R.id.movie_seat_select_container)).getTwoTv().performClick();
+        seats.findViewById(R.id.buy_movie_select_seat).performClick();
+        while (SERVER.takeRequest(0, TimeUnit.SECONDS) != null) {
+            // the seat page's requests
+        }
+        MovieConfirmOrderActivity order = Robolectric.buildActivity(MovieConfirmOrderActivity.class,
+                shadowOf(seats).getNextStartedActivityForResult().intent).setup().get();
+        RecordedRequest check = request("/movie/v1/plays/502/price");
+        assertTrue(check.getPath() + check.getBody().readUtf8(), (check.getPath() + check.getBody().readUtf8()).contains("cardId=c-9"));
+        waitForAnswers();
+        List<com.galvalio.movie.mvc.view.MovieOrderActivitiesVoucherContainer> vouchers =
+                new ArrayList<com.galvalio.movie.mvc.view.MovieOrderActivitiesVoucherContainer>();
+        find(order.getWindow().getDecorView(), com.galvalio.movie.mvc.view.MovieOrderActivitiesVoucherContainer.class, vouchers);
+        com.galvalio.movie.mvc.view.MovieOrderActivitiesVoucherContainer card = vouchers.get(0);
+        assertEquals(View.VISIBLE, card.getEquityCardRl().getVisibility());
+        assertTrue(card.getCardSwitchIv().isSelected());
+        assertEquals("equity reduce money 30.00", card.getEquityReduceMoney().getText().toString()); // 2 x (45 - 30)
+        List<String> texts = texts(order.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("movie order reduce price 30.0"));
+        assertTrue(texts.toString(), texts.contains("filmnew buying start 90.00")); // the calculation's answer
+        card.getCardSwitchIv().performClick();
+        assertFalse(card.getCardSwitchIv().isSelected());
+        assertTrue(card.getPreferentialSwitch().isSelected());
+        while (SERVER.takeRequest(0, TimeUnit.SECONDS) != null) {
+            // the first calculation
+        }
+        card.getCardSwitchIv().performClick(); // the card chosen again
+        assertTrue(card.getCardSwitchIv().isSelected());
+        assertFalse(card.getPreferentialSwitch().isSelected());
+        String priced = Uri.decode(request("/ffan/v4/orderCalculate").getBody().readUtf8());
+        assertTrue(priced, priced.contains("EQ-P1"));
+    }
+
+    @Test
     public void aLoggedInUserActivatesAnEquityCardAndSeesTheCardsItActivated() throws Exception {
         logIn();
         try {
