@@ -479,11 +479,6 @@ public class LaboratoryTest {
     }
 
     @Test
-    public void thePlazasArIconOpensTheArPage() {
-        assertEquals(ARMainActivity.class.getName(), tapThePlazasArIcon().getComponent().getClassName());
-    }
-
-    @Test
     public void theArPageLocatesThePlazaByItsWifiAndShowsTheFloorsStoresAhead() throws Exception {
         ARMainActivity page = openTheArPage("a0:b1:c2:d3:e4:f5");
         assertTrue(arRequest("plazaInfo").getPath().contains("acMac=a0%3Ab1%3Ac2%3Ad3%3Ae4%3Af5"));

@@ -8,6 +8,8 @@ import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.mirero.base.utils.KeyboardUtils;
+
 /**
  * Shows and hides the soft keyboard for an input, and tells when the keyboard comes up (with its
  * height, what the window's visible part lost) or goes away.
@@ -47,8 +49,7 @@ public class KeyboardHelper implements ViewTreeObserver.OnGlobalLayoutListener {
     }
 
     public void hideKeyboard(EditText editText) {
-        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        manager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        KeyboardUtils.hideSoftInput(activity, editText);
         editText.clearFocus();
     }
 

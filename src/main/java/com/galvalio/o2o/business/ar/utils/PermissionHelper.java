@@ -2,12 +2,11 @@ package com.galvalio.o2o.business.ar.utils;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 
+import com.galvalio.o2o.framework.util.PermissionUtils;
 import com.mirero.base.config.AppConfig;
 
 /**
@@ -44,8 +43,7 @@ public class PermissionHelper {
     }
 
     public boolean hasPermission() {
-        return ContextCompat.checkSelfPermission(AppConfig.getContext(), Manifest.permission.CAMERA)
-                == PackageManager.PERMISSION_GRANTED;
+        return PermissionUtils.hasPermission(AppConfig.getContext(), Manifest.permission.CAMERA);
     }
 
     public void requestPermission(Activity activity) {

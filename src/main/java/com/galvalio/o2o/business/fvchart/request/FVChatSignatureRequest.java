@@ -7,7 +7,8 @@ import com.galvalio.o2o.business.fvchart.model.FVChatSignatureModel;
 import com.mirero.rpc.http.request.GsonRequestBuilder;
 
 /**
- * The signature that logs the user in to the rooms' chat, with the chat identifier it is for.
+ * The signature that logs the user in to the rooms' chat, with the chat identifier it is for; the
+ * address is the one the app's chat signature (`o2o.im.request.SignatureRequest`) asks.
  */
 public class FVChatSignatureRequest extends BaseRequestBuilder<FVChatSignatureModel> {
 
@@ -28,7 +29,7 @@ public class FVChatSignatureRequest extends BaseRequestBuilder<FVChatSignatureMo
 
     @Override
     protected String getUrl() {
-        return getBaseUrl() + "/ffan/v1/live/signature";
+        return getBaseUrl() + "/innovation/v1/openim/sig";
     }
 
     @Override
