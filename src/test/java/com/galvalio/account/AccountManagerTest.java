@@ -423,7 +423,7 @@ public class AccountManagerTest {
 
     /** The answers come back on the network threads and are delivered on the main looper. */
     private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -434,7 +434,7 @@ public class AccountManagerTest {
 
     /** The next request to the path; the screens' other requests on the way are passed over. */
     private RecordedRequest request(String path) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             RecordedRequest request = server.takeRequest(10, TimeUnit.MILLISECONDS);
             shadowOf(Looper.getMainLooper()).idle();

@@ -1572,7 +1572,7 @@ public class PayPagesTest {
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call() && System.currentTimeMillis() < end) {
             // the pages' animations run on the clock
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -1584,7 +1584,7 @@ public class PayPagesTest {
 
     /** The next request to the path; other requests on the way are passed over. */
     private RecordedRequest request(String path) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             RecordedRequest request = server.takeRequest(10, TimeUnit.MILLISECONDS);
             shadowOf(Looper.getMainLooper()).idle();

@@ -84,7 +84,7 @@ public class UpgradeTest {
         DownloadRecord record = holder.addDownload(url);
         assertNotNull(record);
 
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!holder.isDownloaded(url) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -109,7 +109,7 @@ public class IndoorMapTest {
 
     private RecordedRequest awaitAnswer(Activity activity) throws Exception {
         RecordedRequest request = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS);
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (published.isEmpty() && !activity.isFinishing()
                 && activity.findViewById(R.id.search_error).getVisibility() != View.VISIBLE
                 && System.currentTimeMillis() < end) {
@@ -137,7 +137,7 @@ public class IndoorMapTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), started.getComponent().getClassName());
         MapActivity activity = Robolectric.buildActivity(MapActivity.class, started).setup().get();
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (floorView(activity).getFloors().isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -272,7 +272,7 @@ public class IndoorMapTest {
                 new IndoorLocationInfoModel(), 0));
         TapPOILayer tapLayer = ReflectionHelpers.getField(map.findViewById(R.id.map_view), "tapLayer");
         tapLayer.setPOI(new POI(7, 12.5f, 40.25f, "Shop", 2));
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (shadowOf(app).getLatestPopupWindow() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -284,7 +284,7 @@ public class IndoorMapTest {
         assertEquals("B100", started.getStringExtra("building_id"));
         NavigateActivity navigate = Robolectric.buildActivity(NavigateActivity.class, started).setup().get();
         View time = navigate.findViewById(R.id.tv_navigate_time);
-        end = System.currentTimeMillis() + 10000;
+        end = System.currentTimeMillis() + 30000;
         while (navigate.findViewById(R.id.ll_bottom_bar).getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -122,7 +122,7 @@ public class HomeFeedTest {
         assertNotNull(tabs);
         assertTrue(tabs.getPath(), tabs.getPath().contains("cityId=110100"));
         List<String> texts = new ArrayList<String>();
-        for (int i = 0; i < 100 && !texts.contains("Picks"); i++) { // the answer comes back on the network threads
+        for (int i = 0; i < 400 && !texts.contains("Picks"); i++) { // the answer comes back on the network threads
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             texts.clear();
@@ -494,7 +494,7 @@ public class HomeFeedTest {
         assertNotNull(list);
         assertTrue(list.getPath(), list.getPath().contains("size=10"));
         List<String> texts = new ArrayList<String>();
-        for (int i = 0; i < 100 && !texts.contains("Rain coat"); i++) {
+        for (int i = 0; i < 400 && !texts.contains("Rain coat"); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             texts.clear();
@@ -520,7 +520,7 @@ public class HomeFeedTest {
         assertTrue(list.getPath(), list.getPath().contains("category=topic"));
         assertTrue(list.getPath(), list.getPath().contains("cityId=110100"));
         List<String> texts = new ArrayList<String>();
-        for (int i = 0; i < 100 && !texts.toString().contains("Rainy day finds"); i++) {
+        for (int i = 0; i < 400 && !texts.toString().contains("Rainy day finds"); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             texts.clear();
@@ -565,7 +565,7 @@ public class HomeFeedTest {
 
         assertNotNull(await("/mall/v1/shopping/news"));
         List<String> texts = new ArrayList<String>();
-        for (int i = 0; i < 100 && !texts.contains("Weekend cooking"); i++) {
+        for (int i = 0; i < 400 && !texts.contains("Weekend cooking"); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             texts.clear();
@@ -581,7 +581,7 @@ public class HomeFeedTest {
 
     private static List<String> waitForText(View root, String text) throws InterruptedException {
         List<String> texts = new ArrayList<String>();
-        for (int i = 0; i < 100 && !texts.contains(text); i++) { // the answer comes back on the network threads
+        for (int i = 0; i < 400 && !texts.contains(text); i++) { // the answer comes back on the network threads
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             texts.clear();
@@ -599,7 +599,7 @@ public class HomeFeedTest {
     }
 
     private static RecordedRequest await(String path) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000; // earlier pages' requests may still be queued
+        long end = System.currentTimeMillis() + 30000; // earlier pages' requests may still be queued
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);

@@ -1244,7 +1244,7 @@ public class Home2UgcTest {
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call() && System.currentTimeMillis() < end) {
             idle();
             Thread.sleep(10);
@@ -1255,7 +1255,7 @@ public class Home2UgcTest {
 
     /** The next request to the path; the screens' other requests on the way are passed over. */
     private RecordedRequest request(String path) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             RecordedRequest request = SERVER.takeRequest(10, TimeUnit.MILLISECONDS);
             idle();

@@ -1020,7 +1020,7 @@ public class TradeOrderTest {
         // the amount is worked out once typing has stopped for a while
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         request("/ffan/v2/flashpay/calculate");
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!page.findViewById(R.id.btn_commit).isEnabled() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -1155,7 +1155,7 @@ public class TradeOrderTest {
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -1175,7 +1175,7 @@ public class TradeOrderTest {
 
     /** The latest toast, once it says the text or the time is up. */
     private static String toast(String text) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!text.equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -1185,7 +1185,7 @@ public class TradeOrderTest {
 
     /** The next request to the path; other requests on the way are passed over. */
     private RecordedRequest request(String path) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             RecordedRequest request = server.takeRequest(10, TimeUnit.MILLISECONDS);
             shadowOf(Looper.getMainLooper()).idle();

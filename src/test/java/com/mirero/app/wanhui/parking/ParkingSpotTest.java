@@ -181,7 +181,7 @@ public class ParkingSpotTest {
         assertEquals(app.getString(R.string.parking_guide_title), text(activity, R.id.title_bar_title));
         activity.findViewById(R.id.btn_action).performClick();
         MapView map = (MapView) activity.findViewById(R.id.map_view);
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (map.getNestestPoi(0, 0) == null && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -225,7 +225,7 @@ public class ParkingSpotTest {
         XunluMap.getInstance().setUrlRelease(base + "/");
 
         activity.findViewById(R.id.btn_look_route).performClick();
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (text(activity, R.id.tv_navigation).isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

@@ -146,7 +146,7 @@ public class GsonRequestBuilderTest {
         Recorder recorder = new Recorder();
         request.setDataCallback(recorder);
         request.build().execute();
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!recorder.done && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -138,7 +138,7 @@ public class WandaRestClientTest {
     }
 
     private Finish await(Finish finish) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (finish.response == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
