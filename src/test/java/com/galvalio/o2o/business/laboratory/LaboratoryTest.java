@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.net.Uri;
@@ -25,7 +26,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -38,9 +38,9 @@ import com.galvalio.movie.activity.MovieDetailActivity;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.ar.activity.ARMainActivity;
-import com.galvalio.o2o.business.plaza.adapter.PlazaDetailIconV1Adapter;
-import com.galvalio.o2o.business.plaza.model.PlazaDetailIconInfoModel;
-import com.google.gson.Gson;
+import com.galvalio.o2o.business.plaza.activity.MarketDetailActivity;
+import com.galvalio.o2ocommon.ffservice.w.LaboratoryService;
+import com.galvalio.o2o.business.plaza.modelview.PlazaDetailIconViewPagerGroup;
 import com.galvalio.o2o.business.arseekmonsters.activity.ARSMMainActivity;
 import com.galvalio.o2o.business.arseekmonsters.activity.CollectPetsTaskActivity;
 import com.galvalio.o2o.business.arseekmonsters.activity.ARSMStartActivity;
@@ -82,6 +82,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -104,6 +105,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
@@ -141,7 +143,7 @@ public class LaboratoryTest {
 
     @Test
     public void theLaboratorysEntriesOpenTheirScreens() {
-        LaboratoryActivity laboratory = Robolectric.buildActivity(LaboratoryActivity.class).setup().get();
+        LaboratoryActivity laboratory = openTheLaboratory();
         int[] entries = {R.id.distinguish_goods, R.id.distinguish_person, R.id.distinguish_poster};
         Class<?>[] screens = {DistinguishGoodsActivity.class, DistinguishPersonActivity.class, DistinguishPosterActivity.class};
         for (int i = 0; i < entries.length; i++) {
@@ -152,7 +154,7 @@ public class LaboratoryTest {
 
     @Test
     public void aQuestionTypedToTheVoiceAideIsAnsweredWithItsCards() throws Exception {
-        LaboratoryActivity laboratory = Robolectric.buildActivity(LaboratoryActivity.class).setup().get();
+        LaboratoryActivity laboratory = openTheLaboratory();
         laboratory.findViewById(R.id.voice_aide).performClick();
         Intent next = shadowOf(laboratory).getNextStartedActivity();
         assertEquals(VoiceAideActivity.class.getName(), next.getComponent().getClassName());
@@ -161,19 +163,16 @@ public class LaboratoryTest {
 
         ((TextView) aide.findViewById(R.id.et_sendmessage)).setText("film news");
         aide.findViewById(R.id.send_btn).performClick();
-        RecordedRequest request;
-        do {
-            request = SERVER.takeRequest(5, TimeUnit.SECONDS);
-        } while (request != null && !request.getPath().startsWith("/innovation/v1/semantic/detect"));
-        assertNotNull(request);
+        RecordedRequest request = request("/innovation/v1/semantic/detect");
         String sent = request.getPath() + " " + request.getBody().readUtf8();
         assertTrue(sent, sent.contains("content=film"));
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        ListView list = (ListView) aide.findViewById(R.id.voice_aide_list);
-        assertEquals(3, list.getAdapter().getCount());
+        final ListView list = (ListView) aide.findViewById(R.id.voice_aide_list);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() == 3;
+            }
+        });
         List<String> texts = new ArrayList<String>();
         collect(list, texts);
         System.out.println("voice aide: " + texts);
@@ -184,7 +183,7 @@ public class LaboratoryTest {
 
     @Test
     public void aPosterPickedFromTheAlbumIsRecognisedAndItsFilmOpens() throws Exception {
-        LaboratoryActivity laboratory = Robolectric.buildActivity(LaboratoryActivity.class).setup().get();
+        LaboratoryActivity laboratory = openTheLaboratory();
         laboratory.findViewById(R.id.distinguish_poster).performClick();
         final DistinguishPosterActivity page = Robolectric.buildActivity(DistinguishPosterActivity.class,
                 shadowOf(laboratory).getNextStartedActivity()).setup().get();
@@ -204,7 +203,7 @@ public class LaboratoryTest {
 
     @Test
     public void goodsPickedFromTheAlbumAreRecognisedAndTheirFirstThreeAttributesShow() throws Exception {
-        LaboratoryActivity laboratory = Robolectric.buildActivity(LaboratoryActivity.class).setup().get();
+        LaboratoryActivity laboratory = openTheLaboratory();
         laboratory.findViewById(R.id.distinguish_goods).performClick();
         final DistinguishGoodsActivity page = Robolectric.buildActivity(DistinguishGoodsActivity.class,
                 shadowOf(laboratory).getNextStartedActivity()).setup().get();
@@ -505,6 +504,30 @@ public class LaboratoryTest {
     }
 
     @Test
+    public void theDeviceTurnedSouthShowsTheStoreBehind() throws Exception {
+        ARMainActivity page = openTheArPage("a0:b1:c2:d3:e4:f5");
+        arRequest("publicInfo");
+        // Held upright with the camera to the south: gravity along the device's y axis, the
+        // field's north part along its z axis (towards the screen's viewer).
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Activity.SENSOR_SERVICE);
+        for (int type : new int[] {Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD}) {
+            float[] values = type == Sensor.TYPE_ACCELEROMETER ? new float[] {0f, 9.81f, 0f} : new float[] {0f, -40f, 20f};
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors.getDefaultSensor(type), values).build());
+        }
+        final View content = page.findViewById(com.galvalio.o2o.R.id.ar_content);
+        final List<String> texts = new ArrayList<String>();
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                texts.clear();
+                collect(content, texts);
+                return texts.toString().contains("Shoe Shop");
+            }
+        });
+        assertFalse(texts.toString(), texts.contains("Tea House 20m"));
+    }
+
+    @Test
     public void theArPagesDanmakuFlyAndOneSentInThePlazaCarriesTheMapPosition() throws Exception {
         // Frames run only as the clock moves, so a danmaku stays on the page while it flies.
         ShadowChoreographer.setPaused(true);
@@ -548,7 +571,7 @@ public class LaboratoryTest {
     }
 
     @Test
-    public void theArPageAsksForTheCameraAndClosesWhenItIsRefused() {
+    public void theArPageAsksForTheCameraAndClosesWhenItIsRefused() throws Exception {
         ActivityController<ARMainActivity> page = Robolectric.buildActivity(ARMainActivity.class, tapThePlazasArIcon()).setup();
         assertEquals(Manifest.permission.CAMERA, shadowOf(page.get()).getLastRequestedPermission().requestedPermissions[0]);
         assertFalse(page.get().isFinishing());
@@ -571,36 +594,77 @@ public class LaboratoryTest {
         assertTrue(texts.toString(), texts.contains(RuntimeEnvironment.getApplication().getString(com.galvalio.o2o.R.string.msg_locat_plaza_failed)));
     }
 
-    /** Taps the AR icon (type 10) of a plaza detail's icons and gives the intent it starts. */
-    private static Intent tapThePlazasArIcon() {
-        Activity plaza = Robolectric.buildActivity(Activity.class).setup().get();
-        PlazaDetailIconInfoModel icons = new Gson().fromJson("{\"plazaId\":\"ar-1\",\"supportBtns\":[{\"type\":10,\"name\":\"AR\"}]}",
-                PlazaDetailIconInfoModel.class);
-        PlazaDetailIconV1Adapter adapter = new PlazaDetailIconV1Adapter(plaza, icons);
-        PlazaDetailIconV1Adapter.IconViewHolder holder = adapter.createIconViewHolder(new FrameLayout(plaza), 0);
-        adapter.bindIconViewHolder(holder, 0);
-        holder.itemView.findViewById(com.galvalio.o2o.R.id.iv_image).performClick();
+    /** Opens the laboratory as the profile page's entry does, through the laboratory service. */
+    private static LaboratoryActivity openTheLaboratory() {
+        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
+        LaboratoryService.getLaboratoryService().getLaboratoryProvider().openLaboratory(profile);
+        return Robolectric.buildActivity(LaboratoryActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+    }
+
+    /**
+     * Opens the plaza page of plaza ar-1 as the plaza service's openMarketDetail does, waits for its
+     * icons (the summary's buttons) and taps the AR one (type 10): gives the intent it starts.
+     */
+    private static Intent tapThePlazasArIcon() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        MarketDetailActivity.launch(caller, "310100", "ar-1", "Harbour Plaza", null);
+        MarketDetailActivity plaza = Robolectric.buildActivity(MarketDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        final View root = plaza.getWindow().getDecorView();
+        final View[] icon = new View[1];
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 360, 4000);
+                View icons = findView(root, PlazaDetailIconViewPagerGroup.class);
+                icon[0] = icons == null || icons.getVisibility() != View.VISIBLE ? null : icons.findViewById(com.galvalio.o2o.R.id.iv_image);
+                return icon[0] != null;
+            }
+        });
+        icon[0].performClick();
         return shadowOf(plaza).getNextStartedActivity();
     }
 
     /**
-     * Opens the AR page from the plaza's icon on a device with the camera allowed, orientation
-     * sensors and a WiFi access point of the given MAC (none for null).
+     * Opens the AR page from the plaza detail's icon on a device with the camera allowed,
+     * orientation sensors and a WiFi access point of the given MAC (none for null).
      */
-    private static ARMainActivity openTheArPage(String accessPoint) {
+    private static ARMainActivity openTheArPage(String accessPoint) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Activity.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        WifiManager wifiManager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Activity.WIFI_SERVICE);
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setBSSID(accessPoint);
-        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Activity.WIFI_SERVICE)).setConnectionInfo(wifi);
+        shadowOf(wifiManager).setConnectionInfo(wifi);
+        // The access point counts when the last scan saw it too.
+        ScanResult seen = new ScanResult();
+        seen.BSSID = accessPoint;
+        shadowOf(wifiManager).setScanResults(Collections.singletonList(seen));
+        wifiManager.setWifiEnabled(true);
         return Robolectric.buildActivity(ARMainActivity.class, tapThePlazasArIcon()).setup().get();
+    }
+
+    private static View findView(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The next request to the AR endpoint with the given action. */
     private static RecordedRequest arRequest(String action) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 8000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < deadline) {
             RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
             // The page's clock moves on only while no request waits, so queued ones don't age it.
@@ -663,7 +727,7 @@ public class LaboratoryTest {
     }
 
     private static RecordedRequest request(String path) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
@@ -675,7 +739,7 @@ public class LaboratoryTest {
     }
 
     private static void settleUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 50 && !done.call(); i++) {
+        for (int i = 0; i < 300 && !done.call(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

@@ -15,6 +15,7 @@ public class CompassController implements SensorHub.OrientationListener {
     private final CompassIndicatorModel indicatorModel = new CompassIndicatorModel();
     private CompassUpdateListener updateListener;
     private float azimuth;
+    private float pitch;
 
     public void setUpdateListener(CompassUpdateListener updateListener) {
         this.updateListener = updateListener;
@@ -35,9 +36,19 @@ public class CompassController implements SensorHub.OrientationListener {
         return azimuth;
     }
 
+    /** The detector tells the heading first, then the pitch, then the roll. */
     @Override
-    public void onOrientationChanged(float azimuth, float pitch, float roll) {
+    public void onAzimuthChanged(float azimuth) {
         this.azimuth = azimuth;
+    }
+
+    @Override
+    public void onPitchChanged(float pitch) {
+        this.pitch = pitch;
+    }
+
+    @Override
+    public void onRollChanged(float roll) {
         chassisModel.setAzimuth(azimuth);
         chassisModel.setPitch(pitch);
         chassisModel.setRoll(roll);

@@ -1,8 +1,6 @@
 package com.galvalio.o2o.business.ar.locate;
 
 import android.content.Context;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
 import com.galvalio.location.plaza.manager.PlazaManager;
@@ -13,6 +11,7 @@ import com.galvalio.o2o.business.ar.model.ARPlazaInfoRemoteModel;
 import com.galvalio.o2o.business.ar.request.PlazaInfoRequest;
 import com.galvalio.o2o.business.ar.utils.BitmapUtils;
 import com.google.gson.JsonObject;
+import com.mirero.base.deviceinfo.NetworkInfoHelper;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.ResponseCallback;
 
@@ -39,9 +38,7 @@ public class PlazaLocator {
 
     public void locate(Context context) {
         final int current = ++generation;
-        WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
-        String acMac = info == null ? null : info.getBSSID();
+        String acMac = NetworkInfoHelper.getWifiBssid(context.getApplicationContext());
         if (TextUtils.isEmpty(acMac)) {
             failed();
             return;
@@ -89,7 +86,6 @@ public class PlazaLocator {
         json.addProperty("plazaLatitude", ArSessionManager.getInstance().getLocation().getLatitude());
         json.addProperty("plazaLongitude", ArSessionManager.getInstance().getLocation().getLongitude());
         json.addProperty("poiAngleNorth", data.getPoiAngleNorth());
-        json.addProperty("supportAr", true);
         return BitmapUtils.parse(json.toString());
     }
 }
