@@ -23,6 +23,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -69,7 +70,6 @@ import com.galvalio.o2o.business.laboratory.voiceaide.activity.VoiceAideActivity
 import com.galvalio.o2o.business.laboratory.wakeup.WakeUpHelper;
 import com.galvalio.o2o.business.search.activity.SearchEngineActivity;
 import com.galvalio.o2ocommon.ffservice.ap.SearchService;
-import com.galvalio.o2ocommon.ffservice.monster.MonsterService;
 import com.mirero.account.WandaAccountManager;
 import com.mirero.account.config.AccountConfig;
 import com.mirero.galvalio.laboratory.R;
@@ -330,9 +330,7 @@ public class LaboratoryTest {
                     return WandaAccountManager.getInstance().isLogin();
                 }
             });
-            Activity plaza = Robolectric.buildActivity(Activity.class).setup().get();
-            MonsterService.getInstance().getApi().startGame(plaza, "p-1");
-            Intent start = shadowOf(plaza).getNextStartedActivity();
+            Intent start = tapThePlazasIcon(1);
             assertEquals(ARSMStartActivity.class.getName(), start.getComponent().getClassName());
             final ARSMStartActivity startPage = Robolectric.buildActivity(ARSMStartActivity.class, start).setup().get();
             settleUntil(new Callable<Boolean>() {
@@ -602,12 +600,13 @@ public class LaboratoryTest {
     }
 
     /**
-     * Opens the plaza page of plaza ar-1 as the plaza service's openMarketDetail does, waits for its
-     * icons (the summary's buttons) and taps the AR one (type 10): gives the intent it starts.
+     * Opens the plaza page of plaza p-1 as the plaza service's openMarketDetail does, waits for its
+     * icons (the summary's buttons: AR, type 10, then the monster hunt, type 11) and taps the one
+     * at the given place: gives the intent it starts.
      */
-    private static Intent tapThePlazasArIcon() throws Exception {
+    private static Intent tapThePlazasIcon(final int place) throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        MarketDetailActivity.launch(caller, "310100", "ar-1", "Harbour Plaza", null);
+        MarketDetailActivity.launch(caller, "310100", "p-1", "Harbour Plaza", null);
         MarketDetailActivity plaza = Robolectric.buildActivity(MarketDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         final View root = plaza.getWindow().getDecorView();
         final View[] icon = new View[1];
@@ -618,12 +617,17 @@ public class LaboratoryTest {
                         View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
                 root.layout(0, 0, 360, 4000);
                 View icons = findView(root, PlazaDetailIconViewPagerGroup.class);
-                icon[0] = icons == null || icons.getVisibility() != View.VISIBLE ? null : icons.findViewById(com.galvalio.o2o.R.id.iv_image);
+                RecyclerView list = icons == null || icons.getVisibility() != View.VISIBLE ? null : (RecyclerView) findView(icons, RecyclerView.class);
+                icon[0] = list == null || list.getChildCount() <= place ? null : list.getChildAt(place).findViewById(com.galvalio.o2o.R.id.iv_image);
                 return icon[0] != null;
             }
         });
         icon[0].performClick();
         return shadowOf(plaza).getNextStartedActivity();
+    }
+
+    private static Intent tapThePlazasArIcon() throws Exception {
+        return tapThePlazasIcon(0);
     }
 
     /**
