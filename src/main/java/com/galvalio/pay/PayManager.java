@@ -2,6 +2,8 @@ package com.galvalio.pay;
 
 import android.content.Context;
 
+import com.dalvonor.kuaiqian.facedetectionsdk.sdk.KuaiqianApiFactory;
+
 /**
  * Start-up and shutdown of the pay module. initPaySdk runs once on the app's work thread;
  * initFramework is called before the process is killed or restarted, so the pay module starts
@@ -17,6 +19,7 @@ public class PayManager {
             return;
         }
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        KuaiqianApiFactory.initSdk(appContext);
         sdkReady = true;
     }
 

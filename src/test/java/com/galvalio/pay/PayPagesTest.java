@@ -72,6 +72,8 @@ import com.galvalio.pay.activity.SetPayPasswordActivity;
 import com.galvalio.pay.ffservice.PayPageLauncher;
 import com.galvalio.pay.mvc.view.BusCardBindView;
 import com.galvalio.pay.sub.cashier.activity.FfpayCashierActivity;
+import com.dalvonor.kuaiqian.facedetectionsdk.sdk.entity.Request;
+import com.dalvonor.kuaiqian.facedetectionsdk.ui.FaceDetectionMainActivity;
 import com.dalvonor.kuaiqian.framework.business.model.pay.PayRequest;
 import com.dalvonor.kuaiqian.module.pay.paymodule.PayActivity;
 import com.dalvonor.kuaiqian.module.pay.paymodule.payfinish.PaySuccessH5Activity;
@@ -539,6 +541,39 @@ public class PayPagesTest {
         tap(root.findViewById(R.id.repayment_select_all));
         tap(root.findViewById(R.id.repayment_submit));
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * Credit: an account that has not applied yet gets the apply page; applying checks the payment
+     * partner's account, then the face check, whose fields from the server go to the face SDK's page
+     * (this test's own base data answer, answers/pay-credit-apply).
+     */
+    @Test
+    public void aNewCreditApplicationChecksTheAccountAndOpensTheFaceCheck() throws Exception {
+        final AnswerServer answers = new AnswerServer(new File(ANSWERS));
+        final AnswerServer apply = new AnswerServer(new File(ANSWERS + "-credit-apply"));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse answer = apply.dispatch(request);
+                return answer.getStatus().contains(" 404 ") ? answers.dispatch(request) : answer;
+            }
+        });
+        PayManager.initPaySdk(RuntimeEnvironment.getApplication()); // as the app's start does
+        new PayPageLauncher().openPayCode(RuntimeEnvironment.getApplication());
+        open(KuaiyiHuaEntryActivity.class);
+        request("/kyh/v1/credit/billLimit");
+        KuaiyiHuaEntryActivity start = open(KuaiyiHuaEntryActivity.class); // the apply page
+        tap(start.findViewById(R.id.apply_start));
+        request("/kyh/v1/credit/bandAccountByLhq");
+        request("/kyh/v1/credit/sdkStream");
+
+        FaceDetectionMainActivity face = open(FaceDetectionMainActivity.class);
+        Request sent = face.getIntent().getParcelableExtra("requestEntity");
+        assertEquals("M-100", sent.getMemberCode());
+        assertEquals("MER-3", sent.getMerchantId());
+        assertEquals("SRC-7", sent.getSourceId());
+        assertEquals("ENV-1", sent.getDigitalEnvelope());
     }
 
     /** Credit: the main page's repayment history lists the records of the answer. */
