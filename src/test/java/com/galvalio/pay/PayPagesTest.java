@@ -92,6 +92,7 @@ import com.mirero.base.config.AppContextHolder;
 import com.mirero.sdk.deprecated.http.WandaRestClient;
 import com.galvalio.pay.activity.JudgeSimCardActivity;
 import com.galvalio.pay.activity.ZhongyinTongEnterActivity;
+import com.galvalio.pay.activity.ZhongyinTongSettingActivity;
 import com.galvalio.pay.model.SimCardJudgeModel;
 import com.galvalio.pay.sub.finance.creditdoctor.fragment.AllOrderListFragment;
 import com.galvalio.pay.sub.zhongyintong.model.ZhongyinTongBaseDataModel;
@@ -704,7 +705,7 @@ public class PayPagesTest {
     /**
      * Zhongyintong: the one-card link's entry (on a phone that can pay by NFC card emulation) asks
      * for the user's card data; an active card opens its detail page with the card, which asks for
-     * the card's pay bank card.
+     * the card's pay bank card; its settings open the card's settings and their password page.
      */
     @Test
     public void theZhongyintongEntryOpensTheDetailOfTheUsersActiveCard() throws Exception {
@@ -728,8 +729,19 @@ public class PayPagesTest {
                 sent.getStringExtra("fragment_name"));
         ZhongyinTongBaseDataModel.Data card = (ZhongyinTongBaseDataModel.Data) sent.getBundleExtra("fragment_args").getSerializable("zyt_base_data");
         assertEquals("6200123412341234", card.getZytCardNo());
-        Robolectric.buildActivity(ZhongyinTongEnterActivity.class, sent).setup();
+        ZhongyinTongEnterActivity detail = Robolectric.buildActivity(ZhongyinTongEnterActivity.class, sent).setup().get();
         request("/ocard-xapi/v1/zyt/payBankCard");
+
+        // the detail's settings open the card's settings, whose password row opens its password page
+        tap(detail.findViewById(R.id.setting));
+        Intent settings = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ZhongyinTongSettingActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals("6200123412341234", settings.getStringExtra("virtual_card_number"));
+        ZhongyinTongSettingActivity page = Robolectric.buildActivity(ZhongyinTongSettingActivity.class, settings).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(page.findViewById(R.id.reset_trade_pwd));
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof com.galvalio.pay.fragment.ZhongyinTongPasswordSettingFragment);
     }
 
     /**
