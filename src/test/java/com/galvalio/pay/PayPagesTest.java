@@ -74,6 +74,7 @@ import com.galvalio.pay.mvc.view.BusCardBindView;
 import com.galvalio.pay.sub.cashier.activity.FfpayCashierActivity;
 import com.dalvonor.kuaiqian.facedetectionsdk.sdk.entity.Request;
 import com.dalvonor.kuaiqian.facedetectionsdk.ui.FaceDetectionMainActivity;
+import com.dalvonor.kqcipher.PayPasswordDialog;
 import com.dalvonor.kuaiqian.framework.business.model.pay.PayRequest;
 import com.dalvonor.kuaiqian.module.pay.paymodule.PayActivity;
 import com.dalvonor.kuaiqian.module.pay.paymodule.payfinish.PaySuccessH5Activity;
@@ -705,7 +706,8 @@ public class PayPagesTest {
     /**
      * Zhongyintong: the one-card link's entry (on a phone that can pay by NFC card emulation) asks
      * for the user's card data; an active card opens its detail page with the card, which asks for
-     * the card's pay bank card; its settings open the card's settings and their password page.
+     * the card's pay bank card; its settings open the card's settings and their password page, whose
+     * change row sends the passwords typed on the password keyboard.
      */
     @Test
     public void theZhongyintongEntryOpensTheDetailOfTheUsersActiveCard() throws Exception {
@@ -742,6 +744,30 @@ public class PayPagesTest {
         tap(page.findViewById(R.id.reset_trade_pwd));
         assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                 instanceof com.galvalio.pay.fragment.ZhongyinTongPasswordSettingFragment);
+
+        // its change row: the old password and the new one twice, typed on the password keyboard, go to the server
+        View change = page.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+        tap(change.findViewById(R.id.reset_trade_pwd));
+        View modify = page.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+        String[] typed = {"135790", "246810", "246810"};
+        int[] rows = {R.id.old_trade_pwd, R.id.new_trade_pwd, R.id.renew_trade_pwd};
+        for (int i = 0; i < rows.length; i++) {
+            tap(modify.findViewById(rows[i]));
+            PayPasswordDialog keyboard = (PayPasswordDialog) page.getSupportFragmentManager().findFragmentByTag("mPayPasswordDialog");
+            for (String digit : typed[i].split("")) {
+                keyboard.getView().findViewWithTag(digit).performClick();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        tap(modify.findViewById(R.id.confirm));
+        String form = "&" + request("/ocard-xapi/v1/zyt/changePasswd").getBody().readUtf8() + "&";
+        assertTrue(form, form.contains("&oldPass=135790&") && form.contains("&newPass=246810&") && form.contains("&newPassRe=246810&"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "zyt modify trade pwd success".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 
     /**
