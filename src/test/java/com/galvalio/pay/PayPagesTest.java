@@ -72,6 +72,9 @@ import com.galvalio.pay.activity.SetPayPasswordActivity;
 import com.galvalio.pay.ffservice.PayPageLauncher;
 import com.galvalio.pay.mvc.view.BusCardBindView;
 import com.galvalio.pay.sub.cashier.activity.FfpayCashierActivity;
+import com.dalvonor.kuaiqian.facedetectionsdk.sdk.entity.Request;
+import com.dalvonor.kuaiqian.facedetectionsdk.ui.FaceDetectionMainActivity;
+import com.dalvonor.kqcipher.PayPasswordDialog;
 import com.dalvonor.kuaiqian.framework.business.model.pay.PayRequest;
 import com.dalvonor.kuaiqian.module.pay.paymodule.PayActivity;
 import com.dalvonor.kuaiqian.module.pay.paymodule.payfinish.PaySuccessH5Activity;
@@ -90,6 +93,7 @@ import com.mirero.base.config.AppContextHolder;
 import com.mirero.sdk.deprecated.http.WandaRestClient;
 import com.galvalio.pay.activity.JudgeSimCardActivity;
 import com.galvalio.pay.activity.ZhongyinTongEnterActivity;
+import com.galvalio.pay.activity.ZhongyinTongSettingActivity;
 import com.galvalio.pay.model.SimCardJudgeModel;
 import com.galvalio.pay.sub.finance.creditdoctor.fragment.AllOrderListFragment;
 import com.galvalio.pay.sub.zhongyintong.model.ZhongyinTongBaseDataModel;
@@ -541,6 +545,39 @@ public class PayPagesTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /**
+     * Credit: an account that has not applied yet gets the apply page; applying checks the payment
+     * partner's account, then the face check, whose fields from the server go to the face SDK's page
+     * (this test's own base data answer, answers/pay-credit-apply).
+     */
+    @Test
+    public void aNewCreditApplicationChecksTheAccountAndOpensTheFaceCheck() throws Exception {
+        final AnswerServer answers = new AnswerServer(new File(ANSWERS));
+        final AnswerServer apply = new AnswerServer(new File(ANSWERS + "-credit-apply"));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse answer = apply.dispatch(request);
+                return answer.getStatus().contains(" 404 ") ? answers.dispatch(request) : answer;
+            }
+        });
+        PayManager.initPaySdk(RuntimeEnvironment.getApplication()); // as the app's start does
+        new PayPageLauncher().openPayCode(RuntimeEnvironment.getApplication());
+        open(KuaiyiHuaEntryActivity.class);
+        request("/kyh/v1/credit/billLimit");
+        KuaiyiHuaEntryActivity start = open(KuaiyiHuaEntryActivity.class); // the apply page
+        tap(start.findViewById(R.id.apply_start));
+        request("/kyh/v1/credit/bandAccountByLhq");
+        request("/kyh/v1/credit/sdkStream");
+
+        FaceDetectionMainActivity face = open(FaceDetectionMainActivity.class);
+        Request sent = face.getIntent().getParcelableExtra("requestEntity");
+        assertEquals("M-100", sent.getMemberCode());
+        assertEquals("MER-3", sent.getMerchantId());
+        assertEquals("SRC-7", sent.getSourceId());
+        assertEquals("ENV-1", sent.getDigitalEnvelope());
+    }
+
     /** Credit: the main page's repayment history lists the records of the answer. */
     @Test
     public void theCreditRepaymentHistoryListsTheRecords() throws Exception {
@@ -669,7 +706,8 @@ public class PayPagesTest {
     /**
      * Zhongyintong: the one-card link's entry (on a phone that can pay by NFC card emulation) asks
      * for the user's card data; an active card opens its detail page with the card, which asks for
-     * the card's pay bank card.
+     * the card's pay bank card; its settings open the card's settings and their password page, whose
+     * change row sends the passwords typed on the password keyboard.
      */
     @Test
     public void theZhongyintongEntryOpensTheDetailOfTheUsersActiveCard() throws Exception {
@@ -693,8 +731,43 @@ public class PayPagesTest {
                 sent.getStringExtra("fragment_name"));
         ZhongyinTongBaseDataModel.Data card = (ZhongyinTongBaseDataModel.Data) sent.getBundleExtra("fragment_args").getSerializable("zyt_base_data");
         assertEquals("6200123412341234", card.getZytCardNo());
-        Robolectric.buildActivity(ZhongyinTongEnterActivity.class, sent).setup();
+        ZhongyinTongEnterActivity detail = Robolectric.buildActivity(ZhongyinTongEnterActivity.class, sent).setup().get();
         request("/ocard-xapi/v1/zyt/payBankCard");
+
+        // the detail's settings open the card's settings, whose password row opens its password page
+        tap(detail.findViewById(R.id.setting));
+        Intent settings = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ZhongyinTongSettingActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals("6200123412341234", settings.getStringExtra("virtual_card_number"));
+        ZhongyinTongSettingActivity page = Robolectric.buildActivity(ZhongyinTongSettingActivity.class, settings).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(page.findViewById(R.id.reset_trade_pwd));
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof com.galvalio.pay.fragment.ZhongyinTongPasswordSettingFragment);
+
+        // its change row: the old password and the new one twice, typed on the password keyboard, go to the server
+        View change = page.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+        tap(change.findViewById(R.id.reset_trade_pwd));
+        View modify = page.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+        String[] typed = {"135790", "246810", "246810"};
+        int[] rows = {R.id.old_trade_pwd, R.id.new_trade_pwd, R.id.renew_trade_pwd};
+        for (int i = 0; i < rows.length; i++) {
+            tap(modify.findViewById(rows[i]));
+            PayPasswordDialog keyboard = (PayPasswordDialog) page.getSupportFragmentManager().findFragmentByTag("mPayPasswordDialog");
+            for (String digit : typed[i].split("")) {
+                keyboard.getView().findViewWithTag(digit).performClick();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        tap(modify.findViewById(R.id.confirm));
+        String form = "&" + request("/ocard-xapi/v1/zyt/changePasswd").getBody().readUtf8() + "&";
+        assertTrue(form, form.contains("&oldPass=135790&") && form.contains("&newPass=246810&") && form.contains("&newPassRe=246810&"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "zyt modify trade pwd success".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 
     /**
