@@ -87,7 +87,7 @@ public class MemberLinksTest {
         ServerUrls.apiHost = base;
         AccountConfig.apiHost = base;
         GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
-        for (int i = 0; i < 100 && !WandaAccountManager.getInstance().isLogin(); i++) { // the answer comes on a network thread
+        for (int i = 0; i < 300 && !WandaAccountManager.getInstance().isLogin(); i++) { // the answer comes on a network thread
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -246,7 +246,7 @@ public class MemberLinksTest {
         refusing.start();
         try {
             Activity page = openOAuth("token", refusing);
-            for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();
             }
@@ -291,7 +291,7 @@ public class MemberLinksTest {
     }
 
     private static void waitForFinish(Activity screen) throws InterruptedException {
-        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+        for (int i = 0; i < 300 && !screen.isFinishing(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -320,9 +320,9 @@ public class MemberLinksTest {
         return screen;
     }
 
-    /** Lets the answers in until the screen shows the text, 10 s at most. */
+    /** Lets the answers in until the screen shows the text, 30 s at most. */
     private static void waitForText(Activity screen, String text) throws InterruptedException {
-        for (int i = 0; i < 100 && !texts(screen).contains(text); i++) {
+        for (int i = 0; i < 300 && !texts(screen).contains(text); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

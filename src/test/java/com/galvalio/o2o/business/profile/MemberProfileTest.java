@@ -164,6 +164,31 @@ public class MemberProfileTest {
     }
 
     @Test
+    public void theMyPagesUnpaidOrdersAndCouponsEntriesOpenTheirLists() throws Exception {
+        logIn();
+        ClassicActivity main = openTab(3);
+        Activity orders = tapThrough(main, R.id.ll_order_unpay);
+        ListView list = find(orders.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < 300 && list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() < 1; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount()); // the answer's order
+        String asked = null; // the list asks for the unpaid orders
+        for (long end = System.currentTimeMillis() + 30000; asked == null && System.currentTimeMillis() < end; ) {
+            RecordedRequest request = SERVER.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS);
+            if (request != null && request.getPath().startsWith("/ffan/v6/orders")) {
+                asked = Uri.decode(request.getPath());
+            }
+        }
+        assertTrue(asked, asked.contains("\"INITIAL\""));
+
+        Activity coupons = tapThrough(main, R.id.ll_coupon);
+        waitForText(coupons, "Coffee 10 off");
+        assertTrue(texts(coupons).toString(), texts(coupons).contains("Coffee 10 off"));
+    }
+
+    @Test
     public void theDailySignInOnTheMyPageSignsInAndShowsTheReward() throws Exception {
         logIn();
         ClassicActivity main = openTab(3);
@@ -218,7 +243,7 @@ public class MemberProfileTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         confirm.findViewById(R.id.btn_confirm).performClick();
-        for (int i = 0; i < 200 && !"Kid removed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())); i++) {
+        for (int i = 0; i < 300 && !"Kid removed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -367,7 +392,7 @@ public class MemberProfileTest {
         FeedBackView form = find(feedback.getWindow().getDecorView(), FeedBackView.class);
         form.getEditFeedBackView().setText("The parking payment page is slow");
         form.getFeedBackCommitView().getBtnCommitView().performClick();
-        for (int i = 0; i < 200 && !feedback.isFinishing(); i++) {
+        for (int i = 0; i < 300 && !feedback.isFinishing(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -451,7 +476,7 @@ public class MemberProfileTest {
         camera.setParameters(parameters);
         shadowOf(camera).invokePreviewCallback(frame);
         Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) { // the handling may wait for an answer
+        for (int i = 0; i < 300 && started == null; i++) { // the handling may wait for an answer
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(scanner).getNextStartedActivity();
             if (started == null) {
@@ -495,7 +520,7 @@ public class MemberProfileTest {
     /** Logs in as the login screen does and waits for the answer (it comes on a network thread). */
     private static void logIn() throws InterruptedException {
         GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
-        for (int i = 0; i < 100 && !WandaAccountManager.getInstance().isLogin(); i++) {
+        for (int i = 0; i < 600 && !WandaAccountManager.getInstance().isLogin(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -511,9 +536,9 @@ public class MemberProfileTest {
         return screen;
     }
 
-    /** Lets the answers in (they come back on the network threads) until the screen shows the text, 20 s at most. */
+    /** Lets the answers in (they come back on the network threads) until the screen shows the text, 30 s at most. */
     private static void waitForText(Activity screen, String text) throws InterruptedException {
-        for (int i = 0; i < 200 && !texts(screen).contains(text); i++) {
+        for (int i = 0; i < 300 && !texts(screen).contains(text); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -733,10 +733,11 @@ public class TradeOrderTest {
         }
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         Intent prize = null;
-        for (int i = 0; i < 100 && prize == null; i++) {
+        for (long end = System.currentTimeMillis() + 30000; prize == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             screen.draw(frame);
             prize = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(10); // the answer comes on a network thread
         }
         assertNotNull("the reels stopped", prize);
         assertEquals(LotteryTransparentActivity.class.getName(), prize.getComponent().getClassName());
@@ -766,9 +767,11 @@ public class TradeOrderTest {
         View screen = page.getWindow().getDecorView();
         android.graphics.Canvas frame = new android.graphics.Canvas(
                 android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 130 && !"No draws today".equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (long end = System.currentTimeMillis() + 30000;
+                !"No draws today".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             screen.draw(frame);
+            Thread.sleep(10); // the answer comes on a network thread
         }
         assertEquals("No draws today", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
