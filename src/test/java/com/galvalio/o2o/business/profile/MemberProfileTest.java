@@ -38,6 +38,7 @@ import com.galvalio.o2o.business.search.mvc.view.SearchHistoryView;
 import com.galvalio.o2o.business.setting.activity.CommonQuestionsListActivity;
 import com.galvalio.o2o.business.setting.activity.SettingActivity;
 import com.galvalio.o2o.business.setting.mvc.view.AssistantTypeGridItemView;
+import com.galvalio.o2o.business.smartlife.mvc.view.CMSListItemView;
 import com.galvalio.o2o.business.smartlife.view.NavImageItemView;
 import com.galvalio.o2o.business.setting.mvc.view.SettingView;
 import com.galvalio.o2o.business.setting.view.FeedBackView;
@@ -135,6 +136,14 @@ public class MemberProfileTest {
         bill.performClick();
         assertEquals(LifePaymentMainActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        for (CMSListItemView article : findAll(main.getWindow().getDecorView(), CMSListItemView.class)) {
+            if (texts(article).contains("Night market opens")) {
+                article.performClick(); // an article opens its H5 page
+            }
+        }
+        String page = Uri.decode(shadowOf(main).getNextStartedActivity().toUri(0));
+        assertTrue(page, page.contains("/zzq/smartlife/article?id=1"));
     }
 
     @Test
@@ -161,6 +170,13 @@ public class MemberProfileTest {
         assertEquals("4", ((TextView) main.findViewById(R.id.tv_member_card)).getText().toString());
         assertEquals("2", ((TextView) main.findViewById(R.id.tv_unpay_order_count)).getText().toString());
         assertEquals("5", ((TextView) main.findViewById(R.id.tv_coupon)).getText().toString());
+        TextView unread = (TextView) main.findViewById(R.id.txt_new_message_count); // the title's unread messages
+        for (int i = 0; i < 300 && unread.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, unread.getVisibility());
+        assertEquals("3", unread.getText().toString());
     }
 
     @Test
