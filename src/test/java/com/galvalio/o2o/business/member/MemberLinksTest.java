@@ -169,6 +169,14 @@ public class MemberLinksTest {
         assertEquals(page.getString(R.string.red_packet_share_title), share.getStringExtra("share_title"));
         assertEquals(page.getString(R.string.red_packet_share_content), share.getStringExtra("share_description_key"));
         assertEquals("https://h5.quanetro.com/zzq/envelope", share.getStringExtra("share_web_url_key"));
+
+        // the share page's WeChat button, on a phone without WeChat, says so
+        Activity sharePage = Robolectric.buildActivity(com.galvalio.o2o.business.share.activity.ShareActivity.class, share)
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        sharePage.findViewById(R.id.tv_wechat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(sharePage.getString(R.string.wechat_not_install), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
