@@ -221,8 +221,13 @@ public class MemberProfileTest {
     public void aMessageCategoryListsMyMessagesAndAMessageOpensItsPage() throws Exception {
         logIn();
         ClassicActivity main = openTab(3);
-        MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class,
-                MessageCenterActivity.newIntent(main)).setup().get(); // as a message push opens it
+        // a message push without a page of its own, tapped, opens the message center
+        com.tencent.android.tpush.XGPushClickedResult pushed = new com.tencent.android.tpush.XGPushClickedResult();
+        ReflectionHelpers.setField(pushed, "customContent", "{\"detailId\":\"12\",\"detail\":\"Parcel\"}");
+        new com.galvalio.o2o.push.xg.XGPushMsgReceiver().onNotifactionClickedResult(main, pushed);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MessageCenterActivity.class.getName(), opened.getComponent().getClassName());
+        MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class, opened).setup().get();
         settle();
         find(center.getWindow().getDecorView(), MessageCenterCategoryView.class).performClick();
         Intent next = shadowOf(center).getNextStartedActivity();
