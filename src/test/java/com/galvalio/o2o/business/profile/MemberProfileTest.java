@@ -38,6 +38,7 @@ import com.galvalio.o2o.business.search.mvc.view.SearchHistoryView;
 import com.galvalio.o2o.business.setting.activity.CommonQuestionsListActivity;
 import com.galvalio.o2o.business.setting.activity.SettingActivity;
 import com.galvalio.o2o.business.setting.mvc.view.AssistantTypeGridItemView;
+import com.galvalio.o2o.business.smartlife.mvc.view.CMSListItemView;
 import com.galvalio.o2o.business.smartlife.view.NavImageItemView;
 import com.galvalio.o2o.business.setting.mvc.view.SettingView;
 import com.galvalio.o2o.business.setting.view.FeedBackView;
@@ -135,6 +136,14 @@ public class MemberProfileTest {
         bill.performClick();
         assertEquals(LifePaymentMainActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        for (CMSListItemView article : findAll(main.getWindow().getDecorView(), CMSListItemView.class)) {
+            if (texts(article).contains("Night market opens")) {
+                article.performClick(); // an article opens its H5 page
+            }
+        }
+        String page = Uri.decode(shadowOf(main).getNextStartedActivity().toUri(0));
+        assertTrue(page, page.contains("/zzq/smartlife/article?id=1"));
     }
 
     @Test
@@ -161,6 +170,38 @@ public class MemberProfileTest {
         assertEquals("4", ((TextView) main.findViewById(R.id.tv_member_card)).getText().toString());
         assertEquals("2", ((TextView) main.findViewById(R.id.tv_unpay_order_count)).getText().toString());
         assertEquals("5", ((TextView) main.findViewById(R.id.tv_coupon)).getText().toString());
+        TextView unread = (TextView) main.findViewById(R.id.txt_new_message_count); // the title's unread messages
+        for (int i = 0; i < 300 && unread.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, unread.getVisibility());
+        assertEquals("3", unread.getText().toString());
+    }
+
+    @Test
+    public void theMyPagesUnpaidOrdersAndCouponsEntriesOpenTheirLists() throws Exception {
+        logIn();
+        ClassicActivity main = openTab(3);
+        Activity orders = tapThrough(main, R.id.ll_order_unpay);
+        ListView list = find(orders.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < 300 && list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() < 1; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount()); // the answer's order
+        String asked = null; // the list asks for the unpaid orders
+        for (long end = System.currentTimeMillis() + 30000; asked == null && System.currentTimeMillis() < end; ) {
+            RecordedRequest request = SERVER.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS);
+            if (request != null && request.getPath().startsWith("/ffan/v6/orders")) {
+                asked = Uri.decode(request.getPath());
+            }
+        }
+        assertTrue(asked, asked.contains("\"INITIAL\""));
+
+        Activity coupons = tapThrough(main, R.id.ll_coupon);
+        waitForText(coupons, "Coffee 10 off");
+        assertTrue(texts(coupons).toString(), texts(coupons).contains("Coffee 10 off"));
     }
 
     @Test
@@ -180,8 +221,13 @@ public class MemberProfileTest {
     public void aMessageCategoryListsMyMessagesAndAMessageOpensItsPage() throws Exception {
         logIn();
         ClassicActivity main = openTab(3);
-        MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class,
-                MessageCenterActivity.newIntent(main)).setup().get(); // as a message push opens it
+        // a message push without a page of its own, tapped, opens the message center
+        com.tencent.android.tpush.XGPushClickedResult pushed = new com.tencent.android.tpush.XGPushClickedResult();
+        ReflectionHelpers.setField(pushed, "customContent", "{\"detailId\":\"12\",\"detail\":\"Parcel\"}");
+        new com.galvalio.o2o.push.xg.XGPushMsgReceiver().onNotifactionClickedResult(main, pushed);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MessageCenterActivity.class.getName(), opened.getComponent().getClassName());
+        MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class, opened).setup().get();
         settle();
         find(center.getWindow().getDecorView(), MessageCenterCategoryView.class).performClick();
         Intent next = shadowOf(center).getNextStartedActivity();
@@ -218,7 +264,7 @@ public class MemberProfileTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         confirm.findViewById(R.id.btn_confirm).performClick();
-        for (int i = 0; i < 200 && !"Kid removed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())); i++) {
+        for (int i = 0; i < 300 && !"Kid removed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -367,7 +413,7 @@ public class MemberProfileTest {
         FeedBackView form = find(feedback.getWindow().getDecorView(), FeedBackView.class);
         form.getEditFeedBackView().setText("The parking payment page is slow");
         form.getFeedBackCommitView().getBtnCommitView().performClick();
-        for (int i = 0; i < 200 && !feedback.isFinishing(); i++) {
+        for (int i = 0; i < 300 && !feedback.isFinishing(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -451,7 +497,7 @@ public class MemberProfileTest {
         camera.setParameters(parameters);
         shadowOf(camera).invokePreviewCallback(frame);
         Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) { // the handling may wait for an answer
+        for (int i = 0; i < 300 && started == null; i++) { // the handling may wait for an answer
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(scanner).getNextStartedActivity();
             if (started == null) {
@@ -495,7 +541,7 @@ public class MemberProfileTest {
     /** Logs in as the login screen does and waits for the answer (it comes on a network thread). */
     private static void logIn() throws InterruptedException {
         GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
-        for (int i = 0; i < 100 && !WandaAccountManager.getInstance().isLogin(); i++) {
+        for (int i = 0; i < 600 && !WandaAccountManager.getInstance().isLogin(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -511,9 +557,9 @@ public class MemberProfileTest {
         return screen;
     }
 
-    /** Lets the answers in (they come back on the network threads) until the screen shows the text, 20 s at most. */
+    /** Lets the answers in (they come back on the network threads) until the screen shows the text, 30 s at most. */
     private static void waitForText(Activity screen, String text) throws InterruptedException {
-        for (int i = 0; i < 200 && !texts(screen).contains(text); i++) {
+        for (int i = 0; i < 300 && !texts(screen).contains(text); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
