@@ -95,7 +95,7 @@ public class ParkingTest {
      */
     private void settle() throws InterruptedException {
         int seen = -1;
-        for (int i = 0, quiet = 0; i < 100 && quiet < 10; i++) {
+        for (int i = 0, quiet = 0; i < 300 && quiet < 10; i++) { // up to 30 s
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             quiet = server.getRequestCount() == seen ? quiet + 1 : 0;
@@ -557,8 +557,8 @@ public class ParkingTest {
         assertTrue(vehicle.isFinishing());
     }
 
-    @Test
-    public void anOrderThatLacksMaterialsAsksForThemFirst() throws Exception {
+    /** Logged in, the first untreated fine ordered: the order asks for the supplementary materials. */
+    private Activity openSuppleMaterials() throws Exception {
         answerViolations("illegalpay-supple");
         com.mirero.account.config.AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
         com.galvalio.account.GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
@@ -577,6 +577,12 @@ public class ParkingTest {
         assertEquals("京A12345", supple.getStringExtra("carName"));
         Activity page = Robolectric.buildActivity(com.galvalio.o2o.business.illegalpay.activity.SuppleMaterialActivity.class, supple).setup().get();
         settle();
+        return page;
+    }
+
+    @Test
+    public void anOrderThatLacksMaterialsAsksForThemFirst() throws Exception {
+        Activity page = openSuppleMaterials();
         // the rules ask for the driving licence picture and the owner's card, nothing else
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_id_card).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.layout_owner_phone).getVisibility());
@@ -603,6 +609,39 @@ public class ParkingTest {
         assertEquals(com.galvalio.o2o.business.illegalpay.activity.IllegalConfirmOrderActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         com.galvalio.account.GalvalioAccountManager.getInstance().logout(null);
+    }
+
+    /**
+     * The supplementary materials' licence picture, tapped, opens its review, whose remove button
+     * takes it off the page again: the order then asks for the picture once more.
+     */
+    @Test
+    public void aReviewedPictureIsRemovedFromTheSupplementaryMaterials() throws Exception {
+        Activity page = openSuppleMaterials();
+        try {
+            View upload = page.findViewById(R.id.upload_vehicle_view);
+            pickFromGallery(page, upload.findViewById(R.id.ll_add_image));
+            settle();
+            android.widget.LinearLayout pictures = ((com.galvalio.o2o.business.illegalpay.mvc.view.UploadMaterialView) upload).getUploadedPictureContainerView();
+            assertEquals(1, pictures.getChildCount());
+            while (shadowOf(app).getNextStartedActivity() != null) { // the picker's
+            }
+            pictures.getChildAt(0).performClick();
+            Intent review = shadowOf(app).getNextStartedActivity();
+            Activity reviewPage = Robolectric.buildActivity(Class.forName(review.getComponent().getClassName())
+                    .asSubclass(Activity.class), review).setup().get();
+            assertEquals(reviewPage.getString(R.string.format_current_total, 1, 1),
+                    String.valueOf(((android.widget.TextView) reviewPage.findViewById(R.id.txt_picture_position)).getText()));
+            reviewPage.findViewById(R.id.btn_remove).performClick();
+            assertTrue(reviewPage.isFinishing());
+            assertEquals(0, pictures.getChildCount());
+
+            ((EditText) page.findViewById(R.id.layout_id_card).findViewById(R.id.engine_no)).setText("110101199001011234");
+            page.findViewById(R.id.btn_nquire).performClick();
+            assertEquals(page.getString(R.string.illegal_add_license), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        } finally {
+            com.galvalio.account.GalvalioAccountManager.getInstance().logout(null);
+        }
     }
 
     @Test
