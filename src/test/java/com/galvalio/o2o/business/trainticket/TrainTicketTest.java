@@ -119,7 +119,7 @@ public class TrainTicketTest {
     /** Runs the main looper until the server has had no new request for a while. */
     private void settle() throws InterruptedException {
         int seen = -1;
-        for (int i = 0, quiet = 0; i < 100 && quiet < 10; i++) {
+        for (int i = 0, quiet = 0; i < 300 && quiet < 10; i++) { // up to 30 s
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             quiet = server.getRequestCount() == seen ? quiet + 1 : 0;
@@ -172,27 +172,56 @@ public class TrainTicketTest {
         assertEquals("北京", row(list, 2).getText().toString());
     }
 
+    /**
+     * The entry's ticket button, for a logged-in user without a ticket account, opens the account
+     * login: a refused login shows the server's message, one that passes is saved.
+     */
     @Test
     public void theTicketAccountLogsInAndIsSaved() throws Exception {
         startServer("trainticket");
-        ActivityController<TrainTicket12306LoginActivity> page = Robolectric.buildActivity(TrainTicket12306LoginActivity.class).setup();
-        city = page;
+        Train12306AccountManager.getInstance().clearBinding();
+        AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
         settle();
-        TrainTicket12306LoginActivity activity = page.get();
-        assertEquals("/trainticket/v1/buytime", server.takeRequest().getRequestUrl().encodedPath());
+        try {
+            TrainTicketEntryActivity entry = openEntry();
+            entry.findViewById(R.id.btn12306BuyTicket).performClick();
+            ShadowActivity.IntentForResult asked = shadowOf(entry).getNextStartedActivityForResult();
+            while (asked.intent.getComponent() == null
+                    || !TrainTicket12306LoginActivity.class.getName().equals(asked.intent.getComponent().getClassName())) {
+                asked = shadowOf(entry).getNextStartedActivityForResult(); // the pages started before
+            }
+            ActivityController<TrainTicket12306LoginActivity> page = Robolectric.buildActivity(TrainTicket12306LoginActivity.class, asked.intent).setup();
+            settle();
+            TrainTicket12306LoginActivity activity = page.get();
+            assertNotNull(request("/trainticket/v1/buytime"));
 
-        ((EditText) activity.findViewById(R.id.edit12306Account)).setText("traveller");
-        ((EditText) activity.findViewById(R.id.edit12306Pwd)).setText("secret");
-        activity.findViewById(R.id.btn12306Login).performClick();
-        settle();
+            ((EditText) activity.findViewById(R.id.edit12306Account)).setText("traveller");
+            ((EditText) activity.findViewById(R.id.edit12306Pwd)).setText("secret");
+            server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/trainticket-error")));
+            activity.findViewById(R.id.btn12306Login).performClick();
+            settle();
+            assertNotNull(request("/trainticket/v1/account/login"));
+            android.app.Dialog refused = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(refused.isShowing());
+            assertEquals("账号或密码错误", ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
+            assertTrue(!activity.isFinishing());
+            refused.dismiss();
 
-        RecordedRequest login = server.takeRequest();
-        assertEquals("/trainticket/v1/account/login", login.getRequestUrl().encodedPath());
-        assertTrue((login.getRequestLine() + login.getBody().readUtf8()).contains("traveller"));
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("traveller", Train12306AccountManager.getInstance().getAccount());
-        assertEquals("secret", PasswordCipher.decode(Train12306AccountManager.getInstance().getPassword()));
+            server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/trainticket")));
+            activity.findViewById(R.id.btn12306Login).performClick(); // again, the password as typed
+
+            settle();
+            RecordedRequest login = request("/trainticket/v1/account/login");
+            assertTrue((login.getRequestLine() + login.getBody().readUtf8()).contains("traveller"));
+            assertTrue(activity.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+            assertEquals("traveller", Train12306AccountManager.getInstance().getAccount());
+            assertEquals("secret", PasswordCipher.decode(Train12306AccountManager.getInstance().getPassword()));
+        } finally {
+            Train12306AccountManager.getInstance().clearBinding();
+            WandaAccountManager.getInstance().logout(null);
+        }
     }
 
     @Test

@@ -154,7 +154,7 @@ public class TrainTicket12306LoginFragment extends AsyncLoadFragment {
                 // 显示动画的时候不允许返回，只能等请求结束才行
                 setLoadingViewCancelable(false);
 
-                password = PasswordCipher.encode(password);
+                password = PasswordCipher.encode(passwordEdit.getText().toString().trim()); // a retry encodes the typed one again
                 subscriptions.add(Train12306LoginRequest.login(account, password, "2", new TrainCallback<Train12306LoginModel>() {
                     @Override
                     public void onSuccess(Train12306LoginModel respMsg) {
