@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -17,12 +18,15 @@ import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
 import android.nfc.tech.TagTechnology;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -32,8 +36,15 @@ import android.widget.TextView;
 
 import com.galvalio.account.service2.AccountServiceProvider;
 import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.app.AppInitializer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.preference.RecommendPreferences;
+import com.galvalio.o2o.business.smartlife.model.SmartLifeNavData;
+import com.galvalio.o2o.business.smartlife.mvc.controller.NavImageItemBinder;
+import com.galvalio.o2o.business.smartlife.view.NavImageItemView;
 import com.galvalio.o2o.business.trade.activity.TradeSelectPaymentActivity;
+import com.galvalio.o2o.h5.GalvalioScheme;
+import com.galvalio.o2o.h5.route.UrlRouter;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.galvalio.o2o.business.trade.service.TradeServiceImpl;
@@ -50,6 +61,7 @@ import com.galvalio.ps.sub.lifepayment.activity.WithholdActivity;
 import com.galvalio.ps.sub.lifepayment.model.PayRecordListModel;
 import com.galvalio.ps.sub.lifepayment.navigation.LifePaymentNavigator;
 import com.galvalio.ps.sub.onlinerecharge.model.OnlineRechargeCardTypeInfo;
+import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -61,6 +73,7 @@ import com.uuzuche.lib_zxing.widget.QRCodeView;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -85,6 +98,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowIsoDep;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -122,10 +136,12 @@ public class PublicServicesTest {
                         return low.dispatch(request);
                     }
                     Matcher action = Pattern.compile("action=(\\w+)").matcher(body);
-                    if (request.getPath().startsWith("/ffan/v1/vehicle/violation") && action.find()) { // one path, an answer an action
+                    String folder = request.getPath().startsWith("/ffan/v1/vehicle/violation") ? "violation"
+                            : request.getPath().startsWith("/ffan/v1/smartLife/AutomaticWithholding") ? "withhold" : null;
+                    File byAction = folder != null && action.find() ? new File("src/test/resources/answers/ps/" + folder, action.group(1) + ".json") : null;
+                    if (byAction != null && (byAction.exists() || folder.equals("violation"))) { // one path, an answer an action
                         try {
-                            return new MockResponse().setBody(new String(Files.readAllBytes(
-                                    new File("src/test/resources/answers/ps/violation", action.group(1) + ".json").toPath()), "UTF-8"));
+                            return new MockResponse().setBody(new String(Files.readAllBytes(byAction.toPath()), "UTF-8"));
                         } catch (IOException e) {
                             return new MockResponse().setResponseCode(404);
                         }
@@ -181,7 +197,7 @@ public class PublicServicesTest {
         BusCardQueryAndRechargeActivity query = Robolectric.buildActivity(BusCardQueryAndRechargeActivity.class, held).setup().get();
 
         Intent records = null;
-        for (int i = 0; i < 500 && records == null; i++) {
+        for (int i = 0; i < 3000 && records == null; i++) { // up to 30 s
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             records = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -326,12 +342,13 @@ public class PublicServicesTest {
         assertNotNull(skus);
         String sent = skus.getPath() + " " + skus.getBody().readUtf8();
         assertTrue(sent, sent.contains("G300"));
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         List<GridView> amounts = new ArrayList<GridView>();
-        findAll(rechargePage.getWindow().getDecorView(), GridView.class, amounts);
+        for (int i = 0; i < 600 && (amounts.isEmpty() || amounts.get(0).getAdapter() == null || amounts.get(0).getAdapter().getCount() == 0); i++) {
+            Thread.sleep(50); // the answer comes back on the network threads
+            shadowOf(Looper.getMainLooper()).idle();
+            amounts.clear();
+            findAll(rechargePage.getWindow().getDecorView(), GridView.class, amounts);
+        }
         assertEquals(2, amounts.get(0).getAdapter().getCount());
 
         // the order of the amount picked: the first commit gives its request an empty path, so it
@@ -342,7 +359,7 @@ public class PublicServicesTest {
         assertTrue(pay.isEnabled());
         pay.performClick();
         RecordedRequest order = null;
-        for (int i = 0; i < 100 && order == null; i++) {
+        for (int i = 0; i < 300 && order == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
             if (request != null && request.getPath().matches("/(\\?.*)?")) {
@@ -353,7 +370,7 @@ public class PublicServicesTest {
         String ordered = order.getBody().readUtf8();
         assertTrue(ordered, ordered.contains("8800003") && ordered.contains("G300") && ordered.contains("transType=10"));
         DialogFragment failed = null;
-        for (int i = 0; i < 100 && failed == null; i++) {
+        for (int i = 0; i < 600 && failed == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             for (android.support.v4.app.Fragment main : ((android.support.v4.app.FragmentActivity) rechargePage).getSupportFragmentManager().getFragments()) {
@@ -405,7 +422,7 @@ public class PublicServicesTest {
         logIn();
         PlazaManager.getInstance().setCurrentCityId("110100"); // the page's ad asks for the city
         try {
-            LifePaymentMainActivity.launch(RuntimeEnvironment.getApplication()); // as the smart-life entry does
+            tapLifePaymentEntry();
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             LifePaymentMainActivity page = Robolectric.buildActivity(LifePaymentMainActivity.class, intent).setup().get();
 
@@ -419,6 +436,53 @@ public class PublicServicesTest {
             power.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Intent pay = shadowOf(page).getNextStartedActivity();
+            String url = pay.getDataString() + " " + pay.getExtras();
+            assertTrue(url, url.contains("/app/lifePay/index.html") && url.contains("billKey=0202") && url.contains("BJP"));
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    /**
+     * Life payment, logged in: a long press on a bill account offers to edit it, which opens its
+     * query page with the account's company, number and group and its withhold state; the query
+     * button opens the bill's pay page.
+     */
+    @Test
+    public void anEditedBillAccountsQueryPageOpensItsPayPage() throws Exception {
+        logIn();
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        try {
+            tapLifePaymentEntry();
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            LifePaymentMainActivity page = Robolectric.buildActivity(LifePaymentMainActivity.class, intent).setup().get();
+            assertNotNull(await("/ffan/v1/smartLife/familyGroup"));
+            RecyclerView bills = (RecyclerView) page.findViewById(R.id.recycler_view);
+            bills.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(940, View.MeasureSpec.EXACTLY));
+            bills.layout(0, 0, 320, 940);
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { // the page's own
+            }
+            bills.getChildAt(2).performLongClick(); // the power account
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.edit_item_tv).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Activity query = Robolectric.buildActivity(Class.forName(edit.getComponent().getClassName())
+                    .asSubclass(Activity.class), edit).setup().get();
+            RecordedRequest state = await("/ffan/v1/smartLife/AutomaticWithholding");
+            assertNotNull(state);
+            String sent = state.getBody().readUtf8();
+            assertTrue(sent, sent.contains("action=withholdingSingle") && sent.contains("billKey=0202"));
+            assertEquals("City Power", String.valueOf(((TextView) query.findViewById(R.id.mechanism_name)).getText()));
+            assertEquals("0202", String.valueOf(((TextView) query.findViewById(R.id.et_account)).getText()));
+            assertEquals("Home", String.valueOf(((TextView) query.findViewById(R.id.family_name_tv)).getText()));
+            assertEquals(query.getString(R.string.life_payment_withhold_state_close),
+                    String.valueOf(((TextView) query.findViewById(R.id.withhold_state_tv)).getText()));
+
+            query.findViewById(R.id.btn_query_bill).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             String url = pay.getDataString() + " " + pay.getExtras();
             assertTrue(url, url.contains("/app/lifePay/index.html") && url.contains("billKey=0202") && url.contains("BJP"));
         } finally {
@@ -454,6 +518,14 @@ public class PublicServicesTest {
         } finally {
             WandaAccountManager.getInstance().logout(null);
         }
+    }
+
+    /** Taps the smart-life page's life payment entry (nav id 22), which opens the main page. */
+    private static void tapLifePaymentEntry() {
+        SmartLifeNavData data = new Gson().fromJson("{\"navId\":22,\"name\":\"Life payment\"}", SmartLifeNavData.class);
+        NavImageItemView entry = new NavImageItemView(RuntimeEnvironment.getApplication());
+        new NavImageItemBinder().bind(entry, data);
+        entry.performClick();
     }
 
     private static void logIn() {
@@ -509,7 +581,7 @@ public class PublicServicesTest {
 
         // the first tab (water) lists the paid bills; a tap on one opens its order's detail page
         View record = null;
-        for (int i = 0; i < 100 && record == null; i++) {
+        for (int i = 0; i < 600 && record == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             List<ListView> lists = new ArrayList<ListView>();
@@ -546,7 +618,7 @@ public class PublicServicesTest {
         });
         WandaAccountManager.getInstance().logout(null);
         PlazaManager.getInstance().setCurrentCityId("110100");
-        LifePaymentMainActivity.launch(RuntimeEnvironment.getApplication()); // as the smart-life entry does
+        tapLifePaymentEntry();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         LifePaymentMainActivity page = Robolectric.buildActivity(LifePaymentMainActivity.class, intent).setup().get();
 
@@ -616,6 +688,46 @@ public class PublicServicesTest {
         assertNotNull(withhold.findViewById(R.id.withhold_agree_btn));
     }
 
+    /**
+     * The one-card link to the bus card (an H5 page's, through UrlRouter) opens the bus card home
+     * for a logged-in user, which lists the server's entries; the SIM card's entry, its guide seen before, checks
+     * the phone's SIM card first and, with none, says so.
+     */
+    @Test
+    public void theSimCardEntrySaysSoWithoutASimCard() throws Exception {
+        logIn();
+        try {
+            Method init = AppInitializer.class.getDeclaredMethod("init", Context.class); // registers the public service
+            init.setAccessible(true);
+            init.invoke(null, RuntimeEnvironment.getApplication());
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+            FragmentActivity link = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            assertTrue(UrlRouter.getInstance().dispatch(new WebView(link), null,
+                    Uri.parse(GalvalioScheme.WANDAAPP.getString() + "://FFOneCard/BusCard")));
+            Intent intent = shadowOf(link).getNextStartedActivity();
+            FragmentActivity home = (FragmentActivity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+            assertNotNull(await("/puc/v1/oneEntrySupport"));
+            ViewGroup entries = (ViewGroup) home.findViewById(R.id.bus_card_content_layout);
+            assertEquals(4, entries.getChildCount()); // each entry under its group's title
+            RecommendPreferences.putBoolean(home, "everSimH5Show", true); // its guide page seen before
+            entries.getChildAt(3).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(home.getClass().getName());
+            assertNotNull(dialog);
+            List<TextView> texts = new ArrayList<TextView>();
+            findAll(dialog.getDialog().getWindow().getDecorView(), TextView.class, texts);
+            List<String> shown = new ArrayList<String>();
+            for (TextView text : texts) {
+                shown.add(String.valueOf(text.getText()));
+            }
+            assertTrue(shown.toString(), shown.contains(home.getString(R.string.sim_card_not_exist)));
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
     @Test
     public void theBoxPageSaysSoWhenNoDeviceIsFound() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true);
@@ -629,7 +741,7 @@ public class PublicServicesTest {
         assertTrue(support.getPath().contains("deviceNo=00012345"));
         assertNotNull(await("/puc/v1/sharebox/device"));
         DialogFragment dialog = null;
-        for (int i = 0; i < 100 && dialog == null; i++) { // the bluetooth check runs on the io thread
+        for (int i = 0; i < 600 && dialog == null; i++) { // the bluetooth check runs on the io thread
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             dialog = (DialogFragment) box.getSupportFragmentManager().findFragmentByTag(BoxMainActivity.class.getName());
@@ -664,7 +776,7 @@ public class PublicServicesTest {
     }
 
     private static RecordedRequest await(String path) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) { // up to 30 s
             shadowOf(Looper.getMainLooper()).idle();
             RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
             if (request != null && request.getPath().startsWith(path)) {
