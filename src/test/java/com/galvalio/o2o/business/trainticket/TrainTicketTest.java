@@ -607,7 +607,7 @@ public class TrainTicketTest {
     }
 
     @Test
-    public void theListsFilterAsksForTheChosenTrainTypeAndDeparturePeriod() throws Exception {
+    public void theListsFilterAsksForTheChosenTrainTypeDeparturePeriodAndSeat() throws Exception {
         startServer("trainticket");
         TrainTicketTrainListActivity page = searchTrains();
         request("/trainticket/v1/trains");
@@ -620,10 +620,12 @@ public class TrainTicketTest {
         types.performItemClick(null, 1, 1);
         android.widget.GridView periods = (android.widget.GridView) root.findViewById(R.id.train_from_time_view).findViewById(R.id.condition_choise_gv);
         periods.performItemClick(null, 3, 3);
+        android.widget.GridView seats = (android.widget.GridView) root.findViewById(R.id.train_seat_type_view).findViewById(R.id.condition_choise_gv);
+        seats.performItemClick(null, 2, 2);
         root.findViewById(R.id.ensure_tv).performClick();
         settle();
         String query = URLDecoder.decode(request("/trainticket/v1/trains").getRequestUrl().toString(), "UTF-8");
-        assertTrue(query, query.contains("trainType=D") && query.contains("startPeriod=3") && !query.contains("GC"));
+        assertTrue(query, query.contains("trainType=D") && query.contains("startPeriod=3") && query.contains("seatType=ze") && !query.contains("GC"));
         assertTrue(page.findViewById(R.id.filter_tv).isSelected());
     }
 
