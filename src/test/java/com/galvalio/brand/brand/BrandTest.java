@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +91,9 @@ public class BrandTest {
 
     @After
     public void tearDown() throws Exception {
+        if (WandaAccountManager.getInstance().isLogin()) {
+            WandaAccountManager.getInstance().logout(null);
+        }
         server.shutdown();
         System.clearProperty("basecore.api.base_url");
     }
@@ -415,9 +417,7 @@ public class BrandTest {
 
     @Test
     public void myLikesShowTheGoodsILikeFirst() throws Exception {
-        // the intent MyLikeActivity.start hands to the login gate
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyLikeActivity.class);
-        final MyLikeActivity page = Robolectric.buildActivity(MyLikeActivity.class, intent).setup().get();
+        final MyLikeActivity page = myLikes();
 
         waitFor(new Callable<Boolean>() {
             @Override
@@ -460,11 +460,9 @@ public class BrandTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void theBigBrandsPageShowsItsCategoriesAndACategoryListsItsBrandsAndTheirGoods() throws Exception {
-        // as the brand home's big brands header opens it
-        BrandBigBrandActivity.launch(RuntimeEnvironment.getApplication());
-        final BrandBigBrandActivity page = Robolectric.buildActivity(BrandBigBrandActivity.class,
-                next(BrandBigBrandActivity.class)).setup().get();
+        final BrandBigBrandActivity page = bigBrands();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -535,8 +533,7 @@ public class BrandTest {
 
     @Test
     public void myLikesStoresTabListsMyStoresAndOneOpensItsPage() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyLikeActivity.class);
-        final MyLikeActivity page = Robolectric.buildActivity(MyLikeActivity.class, intent).setup().get();
+        final MyLikeActivity page = myLikes();
         final View decor = page.getWindow().getDecorView();
 
         text(decor, "my like store").performClick();
@@ -630,10 +627,9 @@ public class BrandTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void theBigBrandsHotBrandsMoreOpensTheBrandListByLetterAndABrandItsDetail() throws Exception {
-        BrandBigBrandActivity.launch(RuntimeEnvironment.getApplication());
-        final BrandBigBrandActivity big = Robolectric.buildActivity(BrandBigBrandActivity.class,
-                next(BrandBigBrandActivity.class)).setup().get();
+        final BrandBigBrandActivity big = bigBrands();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -695,11 +691,25 @@ public class BrandTest {
     @Test
     public void aSortChosenInTheFoodSearchsDropdownAsksForTheStoresInThatOrder() throws Exception {
         PlazaManager.getInstance().setCurrentCityId("310100");
-        Bundle category = new Bundle(); // as a category of the food home opens the search
-        category.putString("search_cate_biz_id", "c7");
-        com.galvalio.brand.food.activity.FoodSearchActivity.start(RuntimeEnvironment.getApplication(), category);
-        final Activity search = Robolectric.buildActivity(com.galvalio.brand.food.activity.FoodSearchActivity.class,
-                next(com.galvalio.brand.food.activity.FoodSearchActivity.class)).setup().get();
+        registerServices();
+        // the food home as a plaza opens it, and its category "Hot pot" opens the search
+        com.galvalio.o2ocommon.ffservice.food.FoodService.getInstance().getProvider().openFoodList(RuntimeEnvironment.getApplication(), "1000772");
+        final Activity home = Robolectric.buildActivity(com.galvalio.brand.food.activity.FoodHomeActivity.class,
+                next(com.galvalio.brand.food.activity.FoodHomeActivity.class)).setup().get();
+        final View homeDecor = home.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                homeDecor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                homeDecor.layout(0, 0, 360, 4000); // the icon pager adds its pages on layout
+                return find(homeDecor, com.galvalio.brand.food.mvc.view.FoodMultiIconsPageItemView.class) != null;
+            }
+        });
+        find(homeDecor, com.galvalio.brand.food.mvc.view.FoodMultiIconsPageItemView.class).performClick();
+        Intent open = next(com.galvalio.brand.food.activity.FoodSearchActivity.class);
+        assertEquals("c7", open.getStringExtra("search_cate_biz_id"));
+        final Activity search = Robolectric.buildActivity(com.galvalio.brand.food.activity.FoodSearchActivity.class, open).setup().get();
         final com.galvalio.brand.food.view.MultipleHeadersDropdownView headers =
                 find(search.getWindow().getDecorView(), com.galvalio.brand.food.view.MultipleHeadersDropdownView.class);
         waitFor(new Callable<Boolean>() {
@@ -710,6 +720,9 @@ public class BrandTest {
             }
         });
         RecordedRequest first = request("/catering/v8/store/headerAndstore");
+        while (first.getRequestUrl().queryParameter("cateBizId") == null) {
+            first = request("/catering/v8/store/headerAndstore"); // the food home's own, before the search's
+        }
         assertEquals("c7", first.getRequestUrl().queryParameter("cateBizId"));
 
         com.galvalio.brand.food.adapter.FoodIntelliSortSelectorAdapter sorts = headers.getFoodIntelliSortSelectView().getAdapter();
@@ -721,10 +734,42 @@ public class BrandTest {
         assertEquals("Nearest first", headers.getIntelligentSortHeaderItemView().getHeaderItemText().getText().toString());
     }
 
+    /** The big brands page, as the brand home's big brands header opens it; the home as the brand launcher opens it. */
+    private BrandBigBrandActivity bigBrands() throws Exception {
+        registerServices();
+        PlazaManager.getInstance().setCurrentCityId("310100"); // the home's ads ask for the city
+        com.galvalio.o2ocommon.ffservice.brand.BrandService.getInstance().getApi().start(RuntimeEnvironment.getApplication());
+        final BrandHomeActivity home = Robolectric.buildActivity(BrandHomeActivity.class,
+                next(BrandHomeActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                com.galvalio.brand.brand.mvc.view.BrandHomeBigBrandContainer block =
+                        find(home.getWindow().getDecorView(), com.galvalio.brand.brand.mvc.view.BrandHomeBigBrandContainer.class);
+                return block != null && block.getBigBrandHeader().hasOnClickListeners();
+            }
+        });
+        find(home.getWindow().getDecorView(), com.galvalio.brand.brand.mvc.view.BrandHomeBigBrandContainer.class)
+                .getBigBrandHeader().performClick();
+        return Robolectric.buildActivity(BrandBigBrandActivity.class, next(BrandBigBrandActivity.class)).setup().get();
+    }
+
+    /** My likes, as the brand service's entry opens it for a logged-in user (logged out in tearDown). */
+    private MyLikeActivity myLikes() throws Exception {
+        registerServices();
+        WandaAccountModel account = new WandaAccountModel();
+        account.setUserId("u1001");
+        account.setLoginToken("lt-1001");
+        account.setPlatformUserId("pu-1001");
+        account.setPlatformLoginToken("plt-1001");
+        WandaAccountManager.getInstance().updateAccountLocally(account);
+        com.galvalio.o2ocommon.ffservice.brand.BrandService.getInstance().getApi().stop(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(MyLikeActivity.class, next(MyLikeActivity.class)).setup().get();
+    }
+
     /** My likes with the named tab tapped, once its pager has settled and the tab shows the text. */
     private View myLikesTab(String tab, final String shows) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyLikeActivity.class);
-        final MyLikeActivity page = Robolectric.buildActivity(MyLikeActivity.class, intent).setup().get();
+        final MyLikeActivity page = myLikes();
         final View decor = page.getWindow().getDecorView();
         final android.graphics.Canvas canvas = new android.graphics.Canvas(
                 android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888));
