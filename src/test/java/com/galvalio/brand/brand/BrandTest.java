@@ -120,10 +120,20 @@ public class BrandTest {
     @Test
     public void aBrandsNewsListShowsItsStoriesAndAStoryOpensItsPage() throws Exception {
         registerServices(); // the story opens through the "h5" service
-        // as the brand detail's news row opens it
-        BrandDetailsBranchActivity.launch(RuntimeEnvironment.getApplication(), "b-7", "brand_details_news_fragment", "News");
-        final BrandDetailsBranchActivity page = Robolectric.buildActivity(BrandDetailsBranchActivity.class,
-                next(BrandDetailsBranchActivity.class)).setup().get();
+        // the brand detail's news row opens it
+        BrandDetailsActivity.launch(RuntimeEnvironment.getApplication(), "Brand", "b-7");
+        final BrandDetailsActivity detail = Robolectric.buildActivity(BrandDetailsActivity.class,
+                next(BrandDetailsActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(detail.getWindow().getDecorView(), "Silk scarf");
+            }
+        });
+        detail.findViewById(R.id.brand_news_view_container).findViewById(R.id.bimmv_model_and_more).performClick();
+        Intent news = next(BrandDetailsBranchActivity.class);
+        assertEquals("brand_details_news_fragment", news.getStringExtra("intent_extra_branch"));
+        final BrandDetailsBranchActivity page = Robolectric.buildActivity(BrandDetailsBranchActivity.class, news).setup().get();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
