@@ -115,6 +115,15 @@ public class BrandTest {
         Intent goods = next(BrandDetailsBranchActivity.class);
         assertEquals("b-7", goods.getStringExtra(BrandDetailsActivity.INTENT_EXTRA_BRAND_ID));
         assertEquals("brand_details_goods_fragment", goods.getStringExtra("intent_extra_branch"));
+        final BrandDetailsBranchActivity list = Robolectric.buildActivity(BrandDetailsBranchActivity.class, goods).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(list.getWindow().getDecorView(), "Cashmere gloves");
+            }
+        });
+        RecordedRequest sent = request("/brand/v2/flashbuy/brandGoods");
+        assertEquals("b-7", sent.getRequestUrl().queryParameter("brandId"));
     }
 
     @Test
