@@ -174,6 +174,32 @@ public class BrandTest {
     }
 
     @Test
+    public void theStoresMoreOfTheBrandsDetailListsTheBrandsStores() throws Exception {
+        BrandDetailsActivity.launch(RuntimeEnvironment.getApplication(), "Brand", "b-7");
+        final BrandDetailsActivity page = Robolectric.buildActivity(BrandDetailsActivity.class,
+                next(BrandDetailsActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Runner Store West");
+            }
+        });
+        find(page.findViewById(R.id.brand_stores_view_container),
+                com.galvalio.brand.brand.mvc.view.BrandDetailsMoreAndMoreView.class).performClick();
+        Intent intent = next(BrandStoresActivity.class);
+        assertEquals("b-7", intent.getStringExtra("brandId"));
+        final BrandStoresActivity stores = Robolectric.buildActivity(BrandStoresActivity.class, intent).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(stores.getWindow().getDecorView(), "Corner Boutique Park Road");
+            }
+        });
+        RecordedRequest sent = request("/brand/v1/street/stores");
+        assertEquals("b-7", sent.getRequestUrl().queryParameter("brandId"));
+    }
+
+    @Test
     public void theEntryRowsOfTheCardOpenTheBrandsRightsAndStores() throws Exception {
         BrandMemberCardDetailActivity card = openCard();
         final ViewGroup rows = (ViewGroup) card.findViewById(R.id.ll_bottom);
