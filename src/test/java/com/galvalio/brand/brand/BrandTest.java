@@ -602,7 +602,8 @@ public class BrandTest {
     public void theQueueListShowsTheQueueingShopsAndAShopOpensItsQueuePage() throws Exception {
         registerServices(); // the queue page opens through the "h5" service
         PlazaManager.getInstance().setCurrentCityId("310100");
-        FoodQueueListActivity.launch(RuntimeEnvironment.getApplication(), null);
+        // as the food home's queue entrance opens the queue list
+        com.galvalio.brand.food.catering.FoodViewUtils.navigateByCode(RuntimeEnvironment.getApplication(), 204);
         final FoodQueueListActivity queues = Robolectric.buildActivity(FoodQueueListActivity.class,
                 next(FoodQueueListActivity.class)).setup().get();
         waitFor(new Callable<Boolean>() {
@@ -844,8 +845,8 @@ public class BrandTest {
     /** My queue as the queue list's title icon opens it, and the row of its one ticket. */
     private View myTicket() throws Exception {
         PlazaManager.getInstance().setCurrentCityId("310100"); // the page's ad asks for the city
-        // as the food service's startWith opens the queue list
-        FoodQueueListActivity.launch(RuntimeEnvironment.getApplication(), null);
+        // as the food home's queue entrance opens the queue list
+        com.galvalio.brand.food.catering.FoodViewUtils.navigateByCode(RuntimeEnvironment.getApplication(), 204);
         FoodQueueListActivity queues = Robolectric.buildActivity(FoodQueueListActivity.class,
                 next(FoodQueueListActivity.class)).setup().get();
         ImageView entry = find(queues.getCommonTitleView(), ImageView.class, R.drawable.dining_icon_queue);
