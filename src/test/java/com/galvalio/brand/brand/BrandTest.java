@@ -285,10 +285,10 @@ public class BrandTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void theBrandCouponsListTheServersCoupons() throws Exception {
-        PlazaManager.getInstance().setCurrentCityId("310100");
-        // as the brand home's coupon block opens it
-        BrandCouponActivity.start(RuntimeEnvironment.getApplication());
+        // the brand home's coupon block header opens it
+        find(brandHome(), com.galvalio.brand.brand.mvc.view.BrandHomeCouponContainer.class).getCouponHeader().performClick();
         final BrandCouponActivity page = Robolectric.buildActivity(BrandCouponActivity.class,
                 next(BrandCouponActivity.class)).setup().get();
         waitFor(new Callable<Boolean>() {
@@ -782,22 +782,27 @@ public class BrandTest {
 
     /** The big brands page, as the brand home's big brands header opens it; the home as the brand launcher opens it. */
     private BrandBigBrandActivity bigBrands() throws Exception {
+        find(brandHome(), com.galvalio.brand.brand.mvc.view.BrandHomeBigBrandContainer.class).getBigBrandHeader().performClick();
+        return Robolectric.buildActivity(BrandBigBrandActivity.class, next(BrandBigBrandActivity.class)).setup().get();
+    }
+
+    /** The brand home as the brand launcher opens it through the brand service, once its blocks are bound. */
+    private View brandHome() throws Exception {
         registerServices();
         PlazaManager.getInstance().setCurrentCityId("310100"); // the home's ads ask for the city
         com.galvalio.o2ocommon.ffservice.brand.BrandService.getInstance().getApi().start(RuntimeEnvironment.getApplication());
-        final BrandHomeActivity home = Robolectric.buildActivity(BrandHomeActivity.class,
-                next(BrandHomeActivity.class)).setup().get();
+        final View home = Robolectric.buildActivity(BrandHomeActivity.class,
+                next(BrandHomeActivity.class)).setup().get().getWindow().getDecorView();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 com.galvalio.brand.brand.mvc.view.BrandHomeBigBrandContainer block =
-                        find(home.getWindow().getDecorView(), com.galvalio.brand.brand.mvc.view.BrandHomeBigBrandContainer.class);
-                return block != null && block.getBigBrandHeader().hasOnClickListeners();
+                        find(home, com.galvalio.brand.brand.mvc.view.BrandHomeBigBrandContainer.class);
+                return block != null && block.getBigBrandHeader().hasOnClickListeners() && shown(home, "20 off shoes")
+                        && shown(home, "Trail boots");
             }
         });
-        find(home.getWindow().getDecorView(), com.galvalio.brand.brand.mvc.view.BrandHomeBigBrandContainer.class)
-                .getBigBrandHeader().performClick();
-        return Robolectric.buildActivity(BrandBigBrandActivity.class, next(BrandBigBrandActivity.class)).setup().get();
+        return home;
     }
 
     /** My likes, as the brand service's entry opens it for a logged-in user (logged out in tearDown). */
