@@ -532,9 +532,10 @@ public class BrandTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void theBrandHomesNearbyStoresOpenTheStoresListAndAStoreItsPage() throws Exception {
-        // as the brand home's nearby stores open it
-        BrandStoresActivity.launch(RuntimeEnvironment.getApplication());
+        // the brand home's nearby stores open it
+        find(brandHome(), com.galvalio.brand.brand.mvc.view.BrandHomeStoreContainer.class).performClick();
         final BrandStoresActivity page = Robolectric.buildActivity(BrandStoresActivity.class,
                 next(BrandStoresActivity.class)).setup().get();
         waitFor(new Callable<Boolean>() {
@@ -553,11 +554,10 @@ public class BrandTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void theHotTopicsShowATabForEachCategoryAndATopicOpensItsOwnPage() throws Exception {
-        registerServices(); // the topic opens through the "h5" service
-        PlazaManager.getInstance().setCurrentCityId("310100");
-        // as the brand home's and my likes' "more topics" open it
-        BrandTopicListActivity.start(RuntimeEnvironment.getApplication());
+        // the brand home's "more topics" opens it (the topic opens through the "h5" service)
+        find(brandHome(), BrandHomeHotTopicContainer.class).getHotTopicMore().performClick();
         final BrandTopicListActivity page = Robolectric.buildActivity(BrandTopicListActivity.class,
                 next(BrandTopicListActivity.class)).setup().get();
         waitFor(new Callable<Boolean>() {
