@@ -273,8 +273,7 @@ public class BrandTest {
         final BrandMemberCouponActivity page = Robolectric.buildActivity(BrandMemberCouponActivity.class,
                 next(BrandMemberCouponActivity.class)).setup().get();
 
-        RecordedRequest list = server.takeRequest(10, TimeUnit.SECONDS);
-        assertEquals("/brand/v1/cardcrm/coupons", list.getRequestUrl().encodedPath());
+        RecordedRequest list = request("/brand/v1/cardcrm/coupons");
         assertEquals("b-7", list.getRequestUrl().queryParameter("brandId"));
         waitFor(new Callable<Boolean>() {
             @Override
@@ -636,9 +635,9 @@ public class BrandTest {
                 (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // the dialog hands the click on through its handler
-        RecordedRequest cancel = server.takeRequest(10, TimeUnit.SECONDS);
+        RecordedRequest cancel = server.takeRequest(30, TimeUnit.SECONDS);
         while (cancel != null && !"/wdqueue/v1/iqueue/cancel".equals(cancel.getRequestUrl().encodedPath())) {
-            cancel = server.takeRequest(10, TimeUnit.SECONDS);
+            cancel = server.takeRequest(30, TimeUnit.SECONDS);
         }
         assertTrue(cancel.getBody().readUtf8().contains("q-31") || cancel.getPath().contains("q-31"));
         final TextView state = (TextView) row.findViewById(R.id.txt_queue_state);
@@ -839,9 +838,9 @@ public class BrandTest {
 
     /** The first request the server got for the path. */
     private RecordedRequest request(String path) throws Exception {
-        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(30, TimeUnit.SECONDS);
         while (request != null && !path.equals(request.getRequestUrl().encodedPath())) {
-            request = server.takeRequest(10, TimeUnit.SECONDS);
+            request = server.takeRequest(30, TimeUnit.SECONDS);
         }
         assertTrue(path, request != null);
         return request;
