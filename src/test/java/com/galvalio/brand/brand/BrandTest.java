@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +91,9 @@ public class BrandTest {
 
     @After
     public void tearDown() throws Exception {
+        if (WandaAccountManager.getInstance().isLogin()) {
+            WandaAccountManager.getInstance().logout(null);
+        }
         server.shutdown();
         System.clearProperty("basecore.api.base_url");
     }
@@ -113,15 +115,34 @@ public class BrandTest {
         Intent goods = next(BrandDetailsBranchActivity.class);
         assertEquals("b-7", goods.getStringExtra(BrandDetailsActivity.INTENT_EXTRA_BRAND_ID));
         assertEquals("brand_details_goods_fragment", goods.getStringExtra("intent_extra_branch"));
+        final BrandDetailsBranchActivity list = Robolectric.buildActivity(BrandDetailsBranchActivity.class, goods).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(list.getWindow().getDecorView(), "Cashmere gloves");
+            }
+        });
+        RecordedRequest sent = request("/brand/v2/flashbuy/brandGoods");
+        assertEquals("b-7", sent.getRequestUrl().queryParameter("brandId"));
     }
 
     @Test
     public void aBrandsNewsListShowsItsStoriesAndAStoryOpensItsPage() throws Exception {
         registerServices(); // the story opens through the "h5" service
-        // as the brand detail's news row opens it
-        BrandDetailsBranchActivity.launch(RuntimeEnvironment.getApplication(), "b-7", "brand_details_news_fragment", "News");
-        final BrandDetailsBranchActivity page = Robolectric.buildActivity(BrandDetailsBranchActivity.class,
-                next(BrandDetailsBranchActivity.class)).setup().get();
+        // the brand detail's news row opens it
+        BrandDetailsActivity.launch(RuntimeEnvironment.getApplication(), "Brand", "b-7");
+        final BrandDetailsActivity detail = Robolectric.buildActivity(BrandDetailsActivity.class,
+                next(BrandDetailsActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(detail.getWindow().getDecorView(), "Silk scarf");
+            }
+        });
+        detail.findViewById(R.id.brand_news_view_container).findViewById(R.id.bimmv_model_and_more).performClick();
+        Intent news = next(BrandDetailsBranchActivity.class);
+        assertEquals("brand_details_news_fragment", news.getStringExtra("intent_extra_branch"));
+        final BrandDetailsBranchActivity page = Robolectric.buildActivity(BrandDetailsBranchActivity.class, news).setup().get();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -150,6 +171,32 @@ public class BrandTest {
         });
         find(page.findViewById(R.id.brand_stores_view_container), BrandStoresListItemView.class).performClick();
         assertEquals("http://h5.example/store/s-3", next(BrandShopDetailH5Activity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void theStoresMoreOfTheBrandsDetailListsTheBrandsStores() throws Exception {
+        BrandDetailsActivity.launch(RuntimeEnvironment.getApplication(), "Brand", "b-7");
+        final BrandDetailsActivity page = Robolectric.buildActivity(BrandDetailsActivity.class,
+                next(BrandDetailsActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Runner Store West");
+            }
+        });
+        find(page.findViewById(R.id.brand_stores_view_container),
+                com.galvalio.brand.brand.mvc.view.BrandDetailsMoreAndMoreView.class).performClick();
+        Intent intent = next(BrandStoresActivity.class);
+        assertEquals("b-7", intent.getStringExtra("brandId"));
+        final BrandStoresActivity stores = Robolectric.buildActivity(BrandStoresActivity.class, intent).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(stores.getWindow().getDecorView(), "Corner Boutique Park Road");
+            }
+        });
+        RecordedRequest sent = request("/brand/v1/street/stores");
+        assertEquals("b-7", sent.getRequestUrl().queryParameter("brandId"));
     }
 
     @Test
@@ -226,8 +273,7 @@ public class BrandTest {
         final BrandMemberCouponActivity page = Robolectric.buildActivity(BrandMemberCouponActivity.class,
                 next(BrandMemberCouponActivity.class)).setup().get();
 
-        RecordedRequest list = server.takeRequest(10, TimeUnit.SECONDS);
-        assertEquals("/brand/v1/cardcrm/coupons", list.getRequestUrl().encodedPath());
+        RecordedRequest list = request("/brand/v1/cardcrm/coupons");
         assertEquals("b-7", list.getRequestUrl().queryParameter("brandId"));
         waitFor(new Callable<Boolean>() {
             @Override
@@ -238,10 +284,10 @@ public class BrandTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void theBrandCouponsListTheServersCoupons() throws Exception {
-        PlazaManager.getInstance().setCurrentCityId("310100");
-        // as the brand home's coupon block opens it
-        BrandCouponActivity.start(RuntimeEnvironment.getApplication());
+        // the brand home's coupon block header opens it
+        find(brandHome(), com.galvalio.brand.brand.mvc.view.BrandHomeCouponContainer.class).getCouponHeader().performClick();
         final BrandCouponActivity page = Robolectric.buildActivity(BrandCouponActivity.class,
                 next(BrandCouponActivity.class)).setup().get();
         waitFor(new Callable<Boolean>() {
@@ -415,9 +461,7 @@ public class BrandTest {
 
     @Test
     public void myLikesShowTheGoodsILikeFirst() throws Exception {
-        // the intent MyLikeActivity.start hands to the login gate
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyLikeActivity.class);
-        final MyLikeActivity page = Robolectric.buildActivity(MyLikeActivity.class, intent).setup().get();
+        final MyLikeActivity page = myLikes();
 
         waitFor(new Callable<Boolean>() {
             @Override
@@ -460,11 +504,9 @@ public class BrandTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void theBigBrandsPageShowsItsCategoriesAndACategoryListsItsBrandsAndTheirGoods() throws Exception {
-        // as the brand home's big brands header opens it
-        BrandBigBrandActivity.launch(RuntimeEnvironment.getApplication());
-        final BrandBigBrandActivity page = Robolectric.buildActivity(BrandBigBrandActivity.class,
-                next(BrandBigBrandActivity.class)).setup().get();
+        final BrandBigBrandActivity page = bigBrands();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -489,9 +531,10 @@ public class BrandTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void theBrandHomesNearbyStoresOpenTheStoresListAndAStoreItsPage() throws Exception {
-        // as the brand home's nearby stores open it
-        BrandStoresActivity.launch(RuntimeEnvironment.getApplication());
+        // the brand home's nearby stores open it
+        find(brandHome(), com.galvalio.brand.brand.mvc.view.BrandHomeStoreContainer.class).performClick();
         final BrandStoresActivity page = Robolectric.buildActivity(BrandStoresActivity.class,
                 next(BrandStoresActivity.class)).setup().get();
         waitFor(new Callable<Boolean>() {
@@ -510,11 +553,10 @@ public class BrandTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void theHotTopicsShowATabForEachCategoryAndATopicOpensItsOwnPage() throws Exception {
-        registerServices(); // the topic opens through the "h5" service
-        PlazaManager.getInstance().setCurrentCityId("310100");
-        // as the brand home's and my likes' "more topics" open it
-        BrandTopicListActivity.start(RuntimeEnvironment.getApplication());
+        // the brand home's "more topics" opens it (the topic opens through the "h5" service)
+        find(brandHome(), BrandHomeHotTopicContainer.class).getHotTopicMore().performClick();
         final BrandTopicListActivity page = Robolectric.buildActivity(BrandTopicListActivity.class,
                 next(BrandTopicListActivity.class)).setup().get();
         waitFor(new Callable<Boolean>() {
@@ -535,8 +577,7 @@ public class BrandTest {
 
     @Test
     public void myLikesStoresTabListsMyStoresAndOneOpensItsPage() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyLikeActivity.class);
-        final MyLikeActivity page = Robolectric.buildActivity(MyLikeActivity.class, intent).setup().get();
+        final MyLikeActivity page = myLikes();
         final View decor = page.getWindow().getDecorView();
 
         text(decor, "my like store").performClick();
@@ -560,7 +601,8 @@ public class BrandTest {
     public void theQueueListShowsTheQueueingShopsAndAShopOpensItsQueuePage() throws Exception {
         registerServices(); // the queue page opens through the "h5" service
         PlazaManager.getInstance().setCurrentCityId("310100");
-        FoodQueueListActivity.launch(RuntimeEnvironment.getApplication(), null);
+        // as the food home's queue entrance opens the queue list
+        com.galvalio.brand.food.catering.FoodViewUtils.navigateByCode(RuntimeEnvironment.getApplication(), 204);
         final FoodQueueListActivity queues = Robolectric.buildActivity(FoodQueueListActivity.class,
                 next(FoodQueueListActivity.class)).setup().get();
         waitFor(new Callable<Boolean>() {
@@ -593,9 +635,9 @@ public class BrandTest {
                 (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // the dialog hands the click on through its handler
-        RecordedRequest cancel = server.takeRequest(10, TimeUnit.SECONDS);
+        RecordedRequest cancel = server.takeRequest(30, TimeUnit.SECONDS);
         while (cancel != null && !"/wdqueue/v1/iqueue/cancel".equals(cancel.getRequestUrl().encodedPath())) {
-            cancel = server.takeRequest(10, TimeUnit.SECONDS);
+            cancel = server.takeRequest(30, TimeUnit.SECONDS);
         }
         assertTrue(cancel.getBody().readUtf8().contains("q-31") || cancel.getPath().contains("q-31"));
         final TextView state = (TextView) row.findViewById(R.id.txt_queue_state);
@@ -630,10 +672,9 @@ public class BrandTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void theBigBrandsHotBrandsMoreOpensTheBrandListByLetterAndABrandItsDetail() throws Exception {
-        BrandBigBrandActivity.launch(RuntimeEnvironment.getApplication());
-        final BrandBigBrandActivity big = Robolectric.buildActivity(BrandBigBrandActivity.class,
-                next(BrandBigBrandActivity.class)).setup().get();
+        final BrandBigBrandActivity big = bigBrands();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -695,11 +736,25 @@ public class BrandTest {
     @Test
     public void aSortChosenInTheFoodSearchsDropdownAsksForTheStoresInThatOrder() throws Exception {
         PlazaManager.getInstance().setCurrentCityId("310100");
-        Bundle category = new Bundle(); // as a category of the food home opens the search
-        category.putString("search_cate_biz_id", "c7");
-        com.galvalio.brand.food.activity.FoodSearchActivity.start(RuntimeEnvironment.getApplication(), category);
-        final Activity search = Robolectric.buildActivity(com.galvalio.brand.food.activity.FoodSearchActivity.class,
-                next(com.galvalio.brand.food.activity.FoodSearchActivity.class)).setup().get();
+        registerServices();
+        // the food home as a plaza opens it, and its category "Hot pot" opens the search
+        com.galvalio.o2ocommon.ffservice.food.FoodService.getInstance().getProvider().openFoodList(RuntimeEnvironment.getApplication(), "1000772");
+        final Activity home = Robolectric.buildActivity(com.galvalio.brand.food.activity.FoodHomeActivity.class,
+                next(com.galvalio.brand.food.activity.FoodHomeActivity.class)).setup().get();
+        final View homeDecor = home.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                homeDecor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                homeDecor.layout(0, 0, 360, 4000); // the icon pager adds its pages on layout
+                return find(homeDecor, com.galvalio.brand.food.mvc.view.FoodMultiIconsPageItemView.class) != null;
+            }
+        });
+        find(homeDecor, com.galvalio.brand.food.mvc.view.FoodMultiIconsPageItemView.class).performClick();
+        Intent open = next(com.galvalio.brand.food.activity.FoodSearchActivity.class);
+        assertEquals("c7", open.getStringExtra("search_cate_biz_id"));
+        final Activity search = Robolectric.buildActivity(com.galvalio.brand.food.activity.FoodSearchActivity.class, open).setup().get();
         final com.galvalio.brand.food.view.MultipleHeadersDropdownView headers =
                 find(search.getWindow().getDecorView(), com.galvalio.brand.food.view.MultipleHeadersDropdownView.class);
         waitFor(new Callable<Boolean>() {
@@ -710,6 +765,9 @@ public class BrandTest {
             }
         });
         RecordedRequest first = request("/catering/v8/store/headerAndstore");
+        while (first.getRequestUrl().queryParameter("cateBizId") == null) {
+            first = request("/catering/v8/store/headerAndstore"); // the food home's own, before the search's
+        }
         assertEquals("c7", first.getRequestUrl().queryParameter("cateBizId"));
 
         com.galvalio.brand.food.adapter.FoodIntelliSortSelectorAdapter sorts = headers.getFoodIntelliSortSelectView().getAdapter();
@@ -721,10 +779,47 @@ public class BrandTest {
         assertEquals("Nearest first", headers.getIntelligentSortHeaderItemView().getHeaderItemText().getText().toString());
     }
 
+    /** The big brands page, as the brand home's big brands header opens it; the home as the brand launcher opens it. */
+    private BrandBigBrandActivity bigBrands() throws Exception {
+        find(brandHome(), com.galvalio.brand.brand.mvc.view.BrandHomeBigBrandContainer.class).getBigBrandHeader().performClick();
+        return Robolectric.buildActivity(BrandBigBrandActivity.class, next(BrandBigBrandActivity.class)).setup().get();
+    }
+
+    /** The brand home as the brand launcher opens it through the brand service, once its blocks are bound. */
+    private View brandHome() throws Exception {
+        registerServices();
+        PlazaManager.getInstance().setCurrentCityId("310100"); // the home's ads ask for the city
+        com.galvalio.o2ocommon.ffservice.brand.BrandService.getInstance().getApi().start(RuntimeEnvironment.getApplication());
+        final View home = Robolectric.buildActivity(BrandHomeActivity.class,
+                next(BrandHomeActivity.class)).setup().get().getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                com.galvalio.brand.brand.mvc.view.BrandHomeBigBrandContainer block =
+                        find(home, com.galvalio.brand.brand.mvc.view.BrandHomeBigBrandContainer.class);
+                return block != null && block.getBigBrandHeader().hasOnClickListeners() && shown(home, "20 off shoes")
+                        && shown(home, "Trail boots");
+            }
+        });
+        return home;
+    }
+
+    /** My likes, as the brand service's entry opens it for a logged-in user (logged out in tearDown). */
+    private MyLikeActivity myLikes() throws Exception {
+        registerServices();
+        WandaAccountModel account = new WandaAccountModel();
+        account.setUserId("u1001");
+        account.setLoginToken("lt-1001");
+        account.setPlatformUserId("pu-1001");
+        account.setPlatformLoginToken("plt-1001");
+        WandaAccountManager.getInstance().updateAccountLocally(account);
+        com.galvalio.o2ocommon.ffservice.brand.BrandService.getInstance().getApi().stop(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(MyLikeActivity.class, next(MyLikeActivity.class)).setup().get();
+    }
+
     /** My likes with the named tab tapped, once its pager has settled and the tab shows the text. */
     private View myLikesTab(String tab, final String shows) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyLikeActivity.class);
-        final MyLikeActivity page = Robolectric.buildActivity(MyLikeActivity.class, intent).setup().get();
+        final MyLikeActivity page = myLikes();
         final View decor = page.getWindow().getDecorView();
         final android.graphics.Canvas canvas = new android.graphics.Canvas(
                 android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888));
@@ -743,9 +838,9 @@ public class BrandTest {
 
     /** The first request the server got for the path. */
     private RecordedRequest request(String path) throws Exception {
-        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(30, TimeUnit.SECONDS);
         while (request != null && !path.equals(request.getRequestUrl().encodedPath())) {
-            request = server.takeRequest(10, TimeUnit.SECONDS);
+            request = server.takeRequest(30, TimeUnit.SECONDS);
         }
         assertTrue(path, request != null);
         return request;
@@ -754,8 +849,8 @@ public class BrandTest {
     /** My queue as the queue list's title icon opens it, and the row of its one ticket. */
     private View myTicket() throws Exception {
         PlazaManager.getInstance().setCurrentCityId("310100"); // the page's ad asks for the city
-        // as the food service's startWith opens the queue list
-        FoodQueueListActivity.launch(RuntimeEnvironment.getApplication(), null);
+        // as the food home's queue entrance opens the queue list
+        com.galvalio.brand.food.catering.FoodViewUtils.navigateByCode(RuntimeEnvironment.getApplication(), 204);
         FoodQueueListActivity queues = Robolectric.buildActivity(FoodQueueListActivity.class,
                 next(FoodQueueListActivity.class)).setup().get();
         ImageView entry = find(queues.getCommonTitleView(), ImageView.class, R.drawable.dining_icon_queue);
