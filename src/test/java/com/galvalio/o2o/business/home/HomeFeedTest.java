@@ -37,6 +37,9 @@ import com.galvalio.o2o.business.home.activity.photopaper.SharePosterActivity;
 import com.galvalio.o2o.business.home.model.CouponItemModel;
 import com.galvalio.o2o.business.home.modelview.FindCouponListView;
 import com.galvalio.o2o.business.home.view.recommend.RecommendShakeView;
+import com.galvalio.o2o.business.home.view.StoreSquareItemView;
+import com.galvalio.o2o.business.home.model.StoreSquareModel;
+import com.galvalio.o2o.business.home.modelview.StoreSquareListView;
 import com.galvalio.o2o.business.hotcity.activity.HotCitySearchActivity;
 import com.galvalio.o2o.business.sales.activity.HomeShakeHistoryListActivity;
 import com.galvalio.o2o.business.sales.activity.ShakeActivity;
@@ -220,6 +223,29 @@ public class HomeFeedTest {
         clickRow(decor, "Fashion"); // a film entry shows the cinemas' hot films
         assertNotNull(await("/movie/v2/movies"));
         waitForText(decor, "Big screen week");
+
+        clickRow(decor, "Plazas"); // a plaza entry lists the city's plazas in plaza rows
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the list loads in a moment
+        assertNotNull(await("/ffan/v1/city/locationSeek"));
+        List<View> lists = new ArrayList<View>();
+        collectViews(decor, StoreSquareListView.class, lists);
+        assertEquals(1, lists.size());
+        android.widget.AbsListView rows = ((StoreSquareListView) lists.get(0)).getListView();
+        View row = null;
+        long end = System.currentTimeMillis() + 30000; // the answer comes back on the network threads
+        while (row == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            android.widget.ListAdapter adapter = (android.widget.ListAdapter) rows.getAdapter();
+            for (int j = 0; adapter != null && row == null && j < adapter.getCount(); j++) {
+                if (adapter.getItem(j) instanceof StoreSquareModel.Item) {
+                    row = adapter.getView(j, null, rows);
+                }
+            }
+        }
+        assertTrue(row instanceof StoreSquareItemView);
+        assertNotNull(findText(row, "Lakeside Plaza"));
+        assertNotNull(findText(row, "9 Lake Road"));
     }
 
     @Test

@@ -375,7 +375,18 @@ public class Home2UgcTest {
 
     @Test
     public void aUsersPageShowsTheUserAndLeadsToTheirFansAndFollows() throws Exception {
-        CommonBlogActivity.launch(RuntimeEnvironment.getApplication(), "pu-9");
+        // The author's picture on a note's page opens the author's page.
+        RecommendDetailActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
+        RecommendDetailActivity detail = open(RecommendDetailActivity.class);
+        request("/ffan/v2/feed/content");
+        final View author = detail.findViewById(R.id.profile_layout);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return author.findViewById(R.id.home2_profile_image).hasOnClickListeners();
+            }
+        });
+        tap(author.findViewById(R.id.home2_profile_image));
         CommonBlogActivity user = open(CommonBlogActivity.class);
         assertEquals("pu-9", query(request("/ffan/v1/pangu/user")).get("hostPuid"));
         final View page = user.findViewById(android.R.id.content);
