@@ -53,6 +53,8 @@ import com.galvalio.o2o.business.home2.fragment.BlogFollowFragment;
 import com.galvalio.o2o.business.home2.fragment.BlogOriginalFragment;
 import com.galvalio.o2o.business.home2.fragment.BlogTabFragment;
 import com.galvalio.o2o.business.home2.fragment.GpuImageFragment;
+import com.galvalio.o2o.business.home2.fragment.Home2TabFragment;
+import com.galvalio.o2o.business.home2.fragment.HomeShoppingFragment;
 import com.galvalio.o2o.business.home2.fragment.PublishNotesFragment;
 import com.galvalio.o2o.business.home2.fragment.PublishVideoFragment;
 import com.galvalio.o2o.business.home2.model.ImageWithTagsModel;
@@ -229,6 +231,34 @@ public class Home2UgcTest {
                 texts.clear();
                 collectTexts(feed, texts);
                 return texts.contains("Dumplings at six");
+            }
+        });
+        assertTrue(texts.contains("Mei"));
+    }
+
+    @Test
+    public void theShoppingTabOfTheNewMainScreensHomeListsTheShoppingNotes() throws Exception {
+        Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
+                Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        idle();
+        Home2TabFragment tabs = page(home, Home2TabFragment.class);
+        View tab = textView(tabs.getView(), "\u901b\u8857");
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tap(tab);
+        assertEquals(4, ((ViewPager) find(tabs.getView(), ViewPager.class)).getCurrentItem());
+
+        request("/ffan/v1/pangu/shopping");
+        final View feed = find(childPage(tabs, HomeShoppingFragment.class).getView(), RecyclerView.class);
+        final List<String> texts = new ArrayList<>();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(feed);
+                texts.clear();
+                collectTexts(feed, texts);
+                return texts.contains("Scarves for spring");
             }
         });
         assertTrue(texts.contains("Mei"));
