@@ -567,7 +567,26 @@ public class Home2UgcTest {
     @Test
     public void aCommentIsReportedWithTheChosenReasonAndThePageCloses() throws Exception {
         logIn();
-        DetailTipOffActivity.launch(RuntimeEnvironment.getApplication(), "c-31", "cm-1", "2");
+        // Another user's comment under a note, tapped, offers to report it.
+        RecommendDetailActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
+        RecommendDetailActivity detail = open(RecommendDetailActivity.class);
+        request("/ffan/v2/feed/content");
+        final View page = detail.findViewById(android.R.id.content);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(page);
+                View comment = textView(page, "Went there, loved it");
+                return comment != null && comment.hasOnClickListeners();
+            }
+        });
+        tap(textView(page, "Went there, loved it"));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View report = textView(sheet, detail.getString(R.string.home2_report));
+        while (!report.hasOnClickListeners()) {
+            report = (View) report.getParent();
+        }
+        tap(report);
         DetailTipOffActivity tipOff = open(DetailTipOffActivity.class);
         RecyclerView reasons = (RecyclerView) tipOff.findViewById(R.id.recycler_view);
         layout(reasons);
