@@ -405,6 +405,7 @@ public class Home2UgcTest {
 
     @Test
     public void aUsersPageShowsTheUserAndLeadsToTheirFansAndFollows() throws Exception {
+        logIn();
         // The author's picture on a note's page opens the author's page.
         RecommendDetailActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
         RecommendDetailActivity detail = open(RecommendDetailActivity.class);
@@ -433,7 +434,18 @@ public class Home2UgcTest {
 
         tap(page.findViewById(R.id.ll_fans));
         MyBlogFansActivity fans = open(MyBlogFansActivity.class);
-        assertEquals("pu-9", fans.getIntent().getStringExtra("hostPuid"));
+        assertEquals("pu-9", query(request("/ffan/v1/pangu/fansLis")).get("hostPuid"));
+        final View fanList = fans.findViewById(android.R.id.content);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(fanList);
+                texts.clear();
+                collectTexts(fanList, texts);
+                return texts.contains("Bo");
+            }
+        });
+        assertTrue(texts.contains(fans.getString(R.string.home2_blog_add_follow)));
 
         // Its follows page opens with its tabs sharing the strip evenly.
         tap(page.findViewById(R.id.ll_follow));
@@ -541,27 +553,6 @@ public class Home2UgcTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void aUsersFansListShowsTheFansOfThatUser() throws Exception {
-        logIn();
-        MyBlogFansActivity.start(RuntimeEnvironment.getApplication(), false, false, "pu-9");
-        MyBlogFansActivity fans = open(MyBlogFansActivity.class);
-
-        assertEquals("pu-9", query(request("/ffan/v1/pangu/fansLis")).get("hostPuid"));
-        final View page = fans.findViewById(android.R.id.content);
-        final List<String> texts = new ArrayList<>();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                layout(page);
-                texts.clear();
-                collectTexts(page, texts);
-                return texts.contains("Bo");
-            }
-        });
-        assertTrue(texts.contains(RuntimeEnvironment.getApplication().getString(R.string.home2_blog_add_follow)));
     }
 
     @Test
