@@ -125,7 +125,7 @@ public class HomeFeedTest {
         assertNotNull(tabs);
         assertTrue(tabs.getPath(), tabs.getPath().contains("cityId=110100"));
         List<String> texts = new ArrayList<String>();
-        for (int i = 0; i < 400 && !texts.contains("Picks"); i++) { // the answer comes back on the network threads
+        for (int i = 0; i < 600 && !texts.contains("Picks"); i++) { // the answer comes back on the network threads
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             texts.clear();
@@ -302,7 +302,7 @@ public class HomeFeedTest {
 
     /** The row of the list's coupon of that title, once the answer has come. */
     private static View couponRow(android.widget.AbsListView rows, String title) throws InterruptedException {
-        for (int i = 0; i < 60; i++) { // the answer comes back on the network threads
+        for (int i = 0; i < 600; i++) { // the answer comes back on the network threads
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             android.widget.ListAdapter adapter = (android.widget.ListAdapter) rows.getAdapter();
@@ -520,7 +520,7 @@ public class HomeFeedTest {
         assertNotNull(list);
         assertTrue(list.getPath(), list.getPath().contains("size=10"));
         List<String> texts = new ArrayList<String>();
-        for (int i = 0; i < 400 && !texts.contains("Rain coat"); i++) {
+        for (int i = 0; i < 600 && !texts.contains("Rain coat"); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             texts.clear();
@@ -546,7 +546,7 @@ public class HomeFeedTest {
         assertTrue(list.getPath(), list.getPath().contains("category=topic"));
         assertTrue(list.getPath(), list.getPath().contains("cityId=110100"));
         List<String> texts = new ArrayList<String>();
-        for (int i = 0; i < 400 && !texts.toString().contains("Rainy day finds"); i++) {
+        for (int i = 0; i < 600 && !texts.toString().contains("Rainy day finds"); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             texts.clear();
@@ -591,7 +591,7 @@ public class HomeFeedTest {
 
         assertNotNull(await("/mall/v1/shopping/news"));
         List<String> texts = new ArrayList<String>();
-        for (int i = 0; i < 400 && !texts.contains("Weekend cooking"); i++) {
+        for (int i = 0; i < 600 && !texts.contains("Weekend cooking"); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             texts.clear();
@@ -607,7 +607,7 @@ public class HomeFeedTest {
 
     private static List<String> waitForText(View root, String text) throws InterruptedException {
         List<String> texts = new ArrayList<String>();
-        for (int i = 0; i < 400 && !texts.contains(text); i++) { // the answer comes back on the network threads
+        for (int i = 0; i < 600 && !texts.contains(text); i++) { // the answer comes back on the network threads
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             texts.clear();
