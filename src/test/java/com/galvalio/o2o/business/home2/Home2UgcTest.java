@@ -69,6 +69,8 @@ import com.galvalio.network.client.HttpClientManager;
 import com.galvalio.o2o.business.home2.util.DraftManager;
 import com.galvalio.o2o.business.home2.view.VideoCover;
 import com.galvalio.o2o.business.mycomment.activity.CommentListActivity;
+import com.galvalio.o2o.business.mycomment.activity.CommentMainActivity;
+import com.galvalio.o2o.business.mycomment.activity.CommentSuccessActivity;
 import com.galvalio.o2o.business.ugc.mytip.activity.UploadTipsActivity;
 import com.galvalio.o2o.business.ugc.mytip.activity.UploadTipsDetailActivity;
 import com.galvalio.o2o.business.ugc.mytip.view.PublishActivitySucuessDialog;
@@ -377,9 +379,34 @@ public class Home2UgcTest {
     }
 
     @Test
-    public void myCommentsListShowsTheCommentsTheServerKeeps() throws Exception {
+    public void aStoresRemarkLinkTakesARatedCommentThatIsSentAndLeadsToMyComments() throws Exception {
         logIn();
-        CommentListActivity.start(RuntimeEnvironment.getApplication());
+        FragmentActivity h5 = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        android.webkit.WebView web = new android.webkit.WebView(h5);
+        h5.setContentView(web);
+        assertTrue(UrlRouter.getInstance().dispatch(web, null, Uri.parse("wandaapp://app/remark?remarkid=s-5&comType=1")));
+        Intent toRemark = shadowOf(h5).getNextStartedActivity();
+        assertEquals(CommentMainActivity.class.getName(), toRemark.getComponent().getClassName());
+        CommentMainActivity remark = Robolectric.buildActivity(CommentMainActivity.class, toRemark).setup().get();
+        assertEquals("s-5", query(request("/ffan/v1/getCommentTemplate")).get("cid"));
+        final View form = remark.findViewById(android.R.id.content);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return form.findViewById(R.id.rating_bar) != null;
+            }
+        });
+
+        // The template's rating gets its stars and the comment its words; the review is sent.
+        tap(((ViewGroup) form.findViewById(R.id.rating_bar)).getChildAt(4));
+        ((TextView) form.findViewById(R.id.et_comment)).setText("Great noodles and a quick, kind service");
+        tap(form.findViewById(R.id.button_confirm));
+        String review = request("/v1/comment/reviews").getBody().readUtf8();
+        assertTrue(review, review.contains("quick"));
+        CommentSuccessActivity done = open(CommentSuccessActivity.class);
+
+        // The success page leads to my comments.
+        tap(done.findViewById(R.id.btn_action));
         CommentListActivity comments = open(CommentListActivity.class);
 
         // Each of the four kinds (goods, stores, movies, hotels) asks for its first page.
