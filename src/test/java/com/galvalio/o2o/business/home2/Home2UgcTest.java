@@ -380,23 +380,7 @@ public class Home2UgcTest {
 
     @Test
     public void aStoresRemarkLinkTakesARatedCommentThatIsSentAndLeadsToMyComments() throws Exception {
-        logIn();
-        FragmentActivity h5 = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        android.webkit.WebView web = new android.webkit.WebView(h5);
-        h5.setContentView(web);
-        assertTrue(UrlRouter.getInstance().dispatch(web, null, Uri.parse("wandaapp://app/remark?remarkid=s-5&comType=1")));
-        Intent toRemark = shadowOf(h5).getNextStartedActivity();
-        assertEquals(CommentMainActivity.class.getName(), toRemark.getComponent().getClassName());
-        CommentMainActivity remark = Robolectric.buildActivity(CommentMainActivity.class, toRemark).setup().get();
-        assertEquals("s-5", query(request("/ffan/v1/getCommentTemplate")).get("cid"));
-        final View form = remark.findViewById(android.R.id.content);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return form.findViewById(R.id.rating_bar) != null;
-            }
-        });
-
+        final View form = remark();
         // The template's rating gets its stars and the comment its words; the review is sent.
         tap(((ViewGroup) form.findViewById(R.id.rating_bar)).getChildAt(4));
         ((TextView) form.findViewById(R.id.et_comment)).setText("Great noodles and a quick, kind service");
@@ -564,6 +548,39 @@ public class Home2UgcTest {
                 return "Cover saved".equals(ShadowToast.getTextOfLatestToast());
             }
         });
+    }
+
+    /** A store's remark link opens the comment form with the store's template. */
+    private View remark() throws Exception {
+        logIn();
+        FragmentActivity h5 = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        android.webkit.WebView web = new android.webkit.WebView(h5);
+        h5.setContentView(web);
+        assertTrue(UrlRouter.getInstance().dispatch(web, null, Uri.parse("wandaapp://app/remark?remarkid=s-5&comType=1")));
+        Intent toRemark = shadowOf(h5).getNextStartedActivity();
+        assertEquals(CommentMainActivity.class.getName(), toRemark.getComponent().getClassName());
+        CommentMainActivity remark = Robolectric.buildActivity(CommentMainActivity.class, toRemark).setup().get();
+        assertEquals("s-5", query(request("/ffan/v1/getCommentTemplate")).get("cid"));
+        final View form = remark.findViewById(android.R.id.content);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return form.findViewById(R.id.rating_bar) != null;
+            }
+        });
+        return form;
+    }
+
+    /** A comment of fewer than 15 characters is not sent, and the form says why. */
+    @Test
+    public void aTooShortCommentIsNotSent() throws Exception {
+        View form = remark();
+        tap(((ViewGroup) form.findViewById(R.id.rating_bar)).getChildAt(2));
+        ((TextView) form.findViewById(R.id.et_comment)).setText("Good noodles");
+        tap(form.findViewById(R.id.button_confirm));
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.comment_more_text), ShadowToast.getTextOfLatestToast());
+        assertTrue(!sent("/v1/comment/reviews"));
     }
 
     /** The text view under the root that shows the text. */
