@@ -1137,7 +1137,13 @@ public class Home2UgcTest {
      */
     private List<PublishVideoService.UploadResult> recordAndPublish(String store) throws Exception {
         logIn();
-        VideoRecordActivity.launch(RuntimeEnvironment.getApplication());
+        // The notes tab's publish button offers a video note.
+        Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
+                Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        idle();
+        tap(page(home, BlogTabFragment.class).getView().findViewById(R.id.img_publish));
+        DialogFragment chooser = (DialogFragment) home.getFragmentManager().findFragmentByTag("publish_tag");
+        tap(chooser.getView().findViewById(R.id.publish_video));
         VideoRecordActivity recorder = open(VideoRecordActivity.class);
         tap(recorder.findViewById(R.id.record_button));
         tap(recorder.findViewById(R.id.record_button));
@@ -1281,6 +1287,13 @@ public class Home2UgcTest {
     }
 
     private static <T extends Activity> T open(Class<T> screen) throws Exception {
+        // A screen opened on a server's answer comes once the answer is back.
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            }
+        });
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("a screen was opened", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
