@@ -37,6 +37,9 @@ import com.galvalio.o2o.business.home.activity.photopaper.SharePosterActivity;
 import com.galvalio.o2o.business.home.model.CouponItemModel;
 import com.galvalio.o2o.business.home.modelview.FindCouponListView;
 import com.galvalio.o2o.business.home.view.recommend.RecommendShakeView;
+import com.galvalio.o2o.business.home.view.StoreSquareItemView;
+import com.galvalio.o2o.business.home.model.StoreSquareModel;
+import com.galvalio.o2o.business.home.modelview.StoreSquareListView;
 import com.galvalio.o2o.business.hotcity.activity.HotCitySearchActivity;
 import com.galvalio.o2o.business.sales.activity.HomeShakeHistoryListActivity;
 import com.galvalio.o2o.business.sales.activity.ShakeActivity;
@@ -122,7 +125,7 @@ public class HomeFeedTest {
         assertNotNull(tabs);
         assertTrue(tabs.getPath(), tabs.getPath().contains("cityId=110100"));
         List<String> texts = new ArrayList<String>();
-        for (int i = 0; i < 400 && !texts.contains("Picks"); i++) { // the answer comes back on the network threads
+        for (int i = 0; i < 600 && !texts.contains("Picks"); i++) { // the answer comes back on the network threads
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             texts.clear();
@@ -220,6 +223,29 @@ public class HomeFeedTest {
         clickRow(decor, "Fashion"); // a film entry shows the cinemas' hot films
         assertNotNull(await("/movie/v2/movies"));
         waitForText(decor, "Big screen week");
+
+        clickRow(decor, "Plazas"); // a plaza entry lists the city's plazas in plaza rows
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the list loads in a moment
+        assertNotNull(await("/ffan/v1/city/locationSeek"));
+        List<View> lists = new ArrayList<View>();
+        collectViews(decor, StoreSquareListView.class, lists);
+        assertEquals(1, lists.size());
+        android.widget.AbsListView rows = ((StoreSquareListView) lists.get(0)).getListView();
+        View row = null;
+        long end = System.currentTimeMillis() + 30000; // the answer comes back on the network threads
+        while (row == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            android.widget.ListAdapter adapter = (android.widget.ListAdapter) rows.getAdapter();
+            for (int j = 0; adapter != null && row == null && j < adapter.getCount(); j++) {
+                if (adapter.getItem(j) instanceof StoreSquareModel.Item) {
+                    row = adapter.getView(j, null, rows);
+                }
+            }
+        }
+        assertTrue(row instanceof StoreSquareItemView);
+        assertNotNull(findText(row, "Lakeside Plaza"));
+        assertNotNull(findText(row, "9 Lake Road"));
     }
 
     @Test
@@ -276,7 +302,7 @@ public class HomeFeedTest {
 
     /** The row of the list's coupon of that title, once the answer has come. */
     private static View couponRow(android.widget.AbsListView rows, String title) throws InterruptedException {
-        for (int i = 0; i < 60; i++) { // the answer comes back on the network threads
+        for (int i = 0; i < 600; i++) { // the answer comes back on the network threads
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             android.widget.ListAdapter adapter = (android.widget.ListAdapter) rows.getAdapter();
@@ -494,7 +520,7 @@ public class HomeFeedTest {
         assertNotNull(list);
         assertTrue(list.getPath(), list.getPath().contains("size=10"));
         List<String> texts = new ArrayList<String>();
-        for (int i = 0; i < 400 && !texts.contains("Rain coat"); i++) {
+        for (int i = 0; i < 600 && !texts.contains("Rain coat"); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             texts.clear();
@@ -520,7 +546,7 @@ public class HomeFeedTest {
         assertTrue(list.getPath(), list.getPath().contains("category=topic"));
         assertTrue(list.getPath(), list.getPath().contains("cityId=110100"));
         List<String> texts = new ArrayList<String>();
-        for (int i = 0; i < 400 && !texts.toString().contains("Rainy day finds"); i++) {
+        for (int i = 0; i < 600 && !texts.toString().contains("Rainy day finds"); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             texts.clear();
@@ -565,7 +591,7 @@ public class HomeFeedTest {
 
         assertNotNull(await("/mall/v1/shopping/news"));
         List<String> texts = new ArrayList<String>();
-        for (int i = 0; i < 400 && !texts.contains("Weekend cooking"); i++) {
+        for (int i = 0; i < 600 && !texts.contains("Weekend cooking"); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             texts.clear();
@@ -581,7 +607,7 @@ public class HomeFeedTest {
 
     private static List<String> waitForText(View root, String text) throws InterruptedException {
         List<String> texts = new ArrayList<String>();
-        for (int i = 0; i < 400 && !texts.contains(text); i++) { // the answer comes back on the network threads
+        for (int i = 0; i < 600 && !texts.contains(text); i++) { // the answer comes back on the network threads
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             texts.clear();

@@ -53,6 +53,8 @@ import com.galvalio.o2o.business.home2.fragment.BlogFollowFragment;
 import com.galvalio.o2o.business.home2.fragment.BlogOriginalFragment;
 import com.galvalio.o2o.business.home2.fragment.BlogTabFragment;
 import com.galvalio.o2o.business.home2.fragment.GpuImageFragment;
+import com.galvalio.o2o.business.home2.fragment.Home2TabFragment;
+import com.galvalio.o2o.business.home2.fragment.HomeShoppingFragment;
 import com.galvalio.o2o.business.home2.fragment.PublishNotesFragment;
 import com.galvalio.o2o.business.home2.fragment.PublishVideoFragment;
 import com.galvalio.o2o.business.home2.model.ImageWithTagsModel;
@@ -67,6 +69,8 @@ import com.galvalio.network.client.HttpClientManager;
 import com.galvalio.o2o.business.home2.util.DraftManager;
 import com.galvalio.o2o.business.home2.view.VideoCover;
 import com.galvalio.o2o.business.mycomment.activity.CommentListActivity;
+import com.galvalio.o2o.business.mycomment.activity.CommentMainActivity;
+import com.galvalio.o2o.business.mycomment.activity.CommentSuccessActivity;
 import com.galvalio.o2o.business.ugc.mytip.activity.UploadTipsActivity;
 import com.galvalio.o2o.business.ugc.mytip.activity.UploadTipsDetailActivity;
 import com.galvalio.o2o.business.ugc.mytip.view.PublishActivitySucuessDialog;
@@ -234,6 +238,34 @@ public class Home2UgcTest {
         assertTrue(texts.contains("Mei"));
     }
 
+    @Test
+    public void theShoppingTabOfTheNewMainScreensHomeListsTheShoppingNotes() throws Exception {
+        Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
+                Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        idle();
+        Home2TabFragment tabs = page(home, Home2TabFragment.class);
+        View tab = textView(tabs.getView(), "\u901b\u8857");
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tap(tab);
+        assertEquals(4, ((ViewPager) find(tabs.getView(), ViewPager.class)).getCurrentItem());
+
+        request("/ffan/v1/pangu/shopping");
+        final View feed = find(childPage(tabs, HomeShoppingFragment.class).getView(), RecyclerView.class);
+        final List<String> texts = new ArrayList<>();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(feed);
+                texts.clear();
+                collectTexts(feed, texts);
+                return texts.contains("Scarves for spring");
+            }
+        });
+        assertTrue(texts.contains("Mei"));
+    }
+
     /** The home service's router opens the ranking of the note writers. */
     @Test
     public void theRankingListShowsTheWritersByLikes() throws Exception {
@@ -347,9 +379,18 @@ public class Home2UgcTest {
     }
 
     @Test
-    public void myCommentsListShowsTheCommentsTheServerKeeps() throws Exception {
-        logIn();
-        CommentListActivity.start(RuntimeEnvironment.getApplication());
+    public void aStoresRemarkLinkTakesARatedCommentThatIsSentAndLeadsToMyComments() throws Exception {
+        final View form = remark();
+        // The template's rating gets its stars and the comment its words; the review is sent.
+        tap(((ViewGroup) form.findViewById(R.id.rating_bar)).getChildAt(4));
+        ((TextView) form.findViewById(R.id.et_comment)).setText("Great noodles and a quick, kind service");
+        tap(form.findViewById(R.id.button_confirm));
+        String review = request("/v1/comment/reviews").getBody().readUtf8();
+        assertTrue(review, review.contains("quick"));
+        CommentSuccessActivity done = open(CommentSuccessActivity.class);
+
+        // The success page leads to my comments.
+        tap(done.findViewById(R.id.btn_action));
         CommentListActivity comments = open(CommentListActivity.class);
 
         // Each of the four kinds (goods, stores, movies, hotels) asks for its first page.
@@ -375,7 +416,19 @@ public class Home2UgcTest {
 
     @Test
     public void aUsersPageShowsTheUserAndLeadsToTheirFansAndFollows() throws Exception {
-        CommonBlogActivity.launch(RuntimeEnvironment.getApplication(), "pu-9");
+        logIn();
+        // The author's picture on a note's page opens the author's page.
+        RecommendDetailActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
+        RecommendDetailActivity detail = open(RecommendDetailActivity.class);
+        request("/ffan/v2/feed/content");
+        final View author = detail.findViewById(R.id.profile_layout);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return author.findViewById(R.id.home2_profile_image).hasOnClickListeners();
+            }
+        });
+        tap(author.findViewById(R.id.home2_profile_image));
         CommonBlogActivity user = open(CommonBlogActivity.class);
         assertEquals("pu-9", query(request("/ffan/v1/pangu/user")).get("hostPuid"));
         final View page = user.findViewById(android.R.id.content);
@@ -392,7 +445,18 @@ public class Home2UgcTest {
 
         tap(page.findViewById(R.id.ll_fans));
         MyBlogFansActivity fans = open(MyBlogFansActivity.class);
-        assertEquals("pu-9", fans.getIntent().getStringExtra("hostPuid"));
+        assertEquals("pu-9", query(request("/ffan/v1/pangu/fansLis")).get("hostPuid"));
+        final View fanList = fans.findViewById(android.R.id.content);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(fanList);
+                texts.clear();
+                collectTexts(fanList, texts);
+                return texts.contains("Bo");
+            }
+        });
+        assertTrue(texts.contains(fans.getString(R.string.home2_blog_add_follow)));
 
         // Its follows page opens with its tabs sharing the strip evenly.
         tap(page.findViewById(R.id.ll_follow));
@@ -486,6 +550,39 @@ public class Home2UgcTest {
         });
     }
 
+    /** A store's remark link opens the comment form with the store's template. */
+    private View remark() throws Exception {
+        logIn();
+        FragmentActivity h5 = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        android.webkit.WebView web = new android.webkit.WebView(h5);
+        h5.setContentView(web);
+        assertTrue(UrlRouter.getInstance().dispatch(web, null, Uri.parse("wandaapp://app/remark?remarkid=s-5&comType=1")));
+        Intent toRemark = shadowOf(h5).getNextStartedActivity();
+        assertEquals(CommentMainActivity.class.getName(), toRemark.getComponent().getClassName());
+        CommentMainActivity remark = Robolectric.buildActivity(CommentMainActivity.class, toRemark).setup().get();
+        assertEquals("s-5", query(request("/ffan/v1/getCommentTemplate")).get("cid"));
+        final View form = remark.findViewById(android.R.id.content);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return form.findViewById(R.id.rating_bar) != null;
+            }
+        });
+        return form;
+    }
+
+    /** A comment of fewer than 15 characters is not sent, and the form says why. */
+    @Test
+    public void aTooShortCommentIsNotSent() throws Exception {
+        View form = remark();
+        tap(((ViewGroup) form.findViewById(R.id.rating_bar)).getChildAt(2));
+        ((TextView) form.findViewById(R.id.et_comment)).setText("Good noodles");
+        tap(form.findViewById(R.id.button_confirm));
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.comment_more_text), ShadowToast.getTextOfLatestToast());
+        assertTrue(!sent("/v1/comment/reviews"));
+    }
+
     /** The text view under the root that shows the text. */
     private static View textView(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
@@ -503,30 +600,28 @@ public class Home2UgcTest {
     }
 
     @Test
-    public void aUsersFansListShowsTheFansOfThatUser() throws Exception {
+    public void aCommentIsReportedWithTheChosenReasonAndThePageCloses() throws Exception {
         logIn();
-        MyBlogFansActivity.start(RuntimeEnvironment.getApplication(), false, false, "pu-9");
-        MyBlogFansActivity fans = open(MyBlogFansActivity.class);
-
-        assertEquals("pu-9", query(request("/ffan/v1/pangu/fansLis")).get("hostPuid"));
-        final View page = fans.findViewById(android.R.id.content);
-        final List<String> texts = new ArrayList<>();
+        // Another user's comment under a note, tapped, offers to report it.
+        RecommendDetailActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
+        RecommendDetailActivity detail = open(RecommendDetailActivity.class);
+        request("/ffan/v2/feed/content");
+        final View page = detail.findViewById(android.R.id.content);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 layout(page);
-                texts.clear();
-                collectTexts(page, texts);
-                return texts.contains("Bo");
+                View comment = textView(page, "Went there, loved it");
+                return comment != null && comment.hasOnClickListeners();
             }
         });
-        assertTrue(texts.contains(RuntimeEnvironment.getApplication().getString(R.string.home2_blog_add_follow)));
-    }
-
-    @Test
-    public void aCommentIsReportedWithTheChosenReasonAndThePageCloses() throws Exception {
-        logIn();
-        DetailTipOffActivity.launch(RuntimeEnvironment.getApplication(), "c-31", "cm-1", "2");
+        tap(textView(page, "Went there, loved it"));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View report = textView(sheet, detail.getString(R.string.home2_report));
+        while (!report.hasOnClickListeners()) {
+            report = (View) report.getParent();
+        }
+        tap(report);
         DetailTipOffActivity tipOff = open(DetailTipOffActivity.class);
         RecyclerView reasons = (RecyclerView) tipOff.findViewById(R.id.recycler_view);
         layout(reasons);
@@ -1042,7 +1137,13 @@ public class Home2UgcTest {
      */
     private List<PublishVideoService.UploadResult> recordAndPublish(String store) throws Exception {
         logIn();
-        VideoRecordActivity.launch(RuntimeEnvironment.getApplication());
+        // The notes tab's publish button offers a video note.
+        Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
+                Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        idle();
+        tap(page(home, BlogTabFragment.class).getView().findViewById(R.id.img_publish));
+        DialogFragment chooser = (DialogFragment) home.getFragmentManager().findFragmentByTag("publish_tag");
+        tap(chooser.getView().findViewById(R.id.publish_video));
         VideoRecordActivity recorder = open(VideoRecordActivity.class);
         tap(recorder.findViewById(R.id.record_button));
         tap(recorder.findViewById(R.id.record_button));
@@ -1186,6 +1287,13 @@ public class Home2UgcTest {
     }
 
     private static <T extends Activity> T open(Class<T> screen) throws Exception {
+        // A screen opened on a server's answer comes once the answer is back.
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            }
+        });
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("a screen was opened", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
