@@ -181,6 +181,19 @@ public class ImLoginManager {
         }
     }
 
+    /**
+     * Logs in with a signature had elsewhere (the live rooms ask their own), which is cached as
+     * one this class asked for.
+     */
+    public void login(String identifier, String signature, @NonNull LoginCallback callback) {
+        SignatureDataModel model = new SignatureDataModel();
+        model.setIdentifier(identifier);
+        model.setSignature(signature);
+        model.setSignatureTime(SystemClock.elapsedRealtime());
+        signatureCache.put(identifier, model);
+        loginTim(model, callback);
+    }
+
     private void loginTim(SignatureDataModel signatureDataModel, @NonNull final LoginCallback callback) {
         //如果已经为当前用户登录了，直接回调
         if (isLoggedInAs(signatureDataModel.getIdentifier())) {

@@ -32,6 +32,14 @@ public class SignatureDataModel implements BaseModel, Serializable {
         return (SystemClock.elapsedRealtime() - signatureTime < EXPIRE_TIME);
     }
 
+    public void setSignature(String signature) {
+        this.signature = signature;
+    }
+
+    public void setIdentifier(String identifier) {
+        this.identifier = identifier;
+    }
+
     public void setSignatureTime(long signatureTime) {
         this.signatureTime = signatureTime;
     }

@@ -4,10 +4,9 @@ import android.text.TextUtils;
 
 import com.galvalio.o2o.business.fvchart.mvc.callback.ImJoinCallback;
 import com.galvalio.o2o.business.fvchart.mvc.callback.ImStateListener;
-import com.tencent.TIMCallBack;
+import com.galvalio.o2o.im.ImLoginManager;
 import com.tencent.TIMConnListener;
 import com.tencent.TIMManager;
-import com.tencent.TIMUser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,8 +17,6 @@ import java.util.List;
  */
 public class FVChatImManager {
 
-    private static final int SDK_APP_ID = 1400014152;
-    private static final int ACCOUNT_TYPE = 7216;
     private static final FVChatImManager INSTANCE = new FVChatImManager();
 
     private final List<ImStateListener> stateListeners = new ArrayList<ImStateListener>();
@@ -62,21 +59,18 @@ public class FVChatImManager {
         return !TextUtils.isEmpty(identifier) && identifier.equals(TIMManager.getInstance().getLoginUser());
     }
 
+    /** Logs in through the app's IM login, which sets up the chat user. */
     public void login(final String identifier, String userSig, final ImJoinCallback callback) {
-        TIMUser user = new TIMUser();
-        user.setAccountType(String.valueOf(ACCOUNT_TYPE));
-        user.setAppIdAt3rd(String.valueOf(SDK_APP_ID));
-        user.setIdentifier(identifier);
-        TIMManager.getInstance().login(SDK_APP_ID, user, userSig, new TIMCallBack() {
+        ImLoginManager.getInstance().login(identifier, userSig, new ImLoginManager.LoginCallback() {
             @Override
-            public void onError(int code, String desc) {
-                callback.onFailure();
+            public void onSuccess2() {
+                FVChatImManager.this.identifier = identifier;
+                callback.onSuccess();
             }
 
             @Override
-            public void onSuccess() {
-                FVChatImManager.this.identifier = identifier;
-                callback.onSuccess();
+            public void onFailure() {
+                callback.onFailure();
             }
         });
     }
