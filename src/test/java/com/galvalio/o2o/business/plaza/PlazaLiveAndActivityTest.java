@@ -452,15 +452,27 @@ public class PlazaLiveAndActivityTest {
     }
 
     @Test
-    public void theHomesLiveCardOpensItsRoom() throws Exception {
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        com.galvalio.o2o.business.home.view.recommend.RecommendLiveView card =
-                com.galvalio.o2o.business.home.view.recommend.RecommendLiveView.inflate(home);
-        new com.galvalio.o2o.business.home.controller.recommend.RecommendLiveController().bind(card,
-                new com.galvalio.o2o.business.home.model.recommend.RecommendLiveItemModel("7701", "Tea tasting", "", "Mia",
-                        "35", "Plaza One", "", 1, "a7701", "Food"));
+    public void theHomeFeedsLiveCardOpensItsRoom() throws Exception {
+        useServer();
+        com.galvalio.network.client.HttpClientManager.getInstance().releaseCaches();
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        com.galvalio.o2o.business.classic.activity.ClassicActivity main = Robolectric.buildActivity(
+                com.galvalio.o2o.business.classic.activity.ClassicActivity.class).setup().get();
+        View decor = main.getWindow().getDecorView();
+        View card = null;
+        for (long end = System.currentTimeMillis() + 30000; card == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100); // the tabs, then the feed, come back on the network threads
+            shadowOf(Looper.getMainLooper()).idle();
+            card = findText(decor, "Tea tasting");
+        }
+        assertNotNull(card);
+        while (!(card instanceof com.galvalio.o2o.business.home.view.recommend.RecommendLiveView)) {
+            card = (View) card.getParent();
+        }
+        assertNotNull(findText(card, "Mia"));
+        assertNotNull(findText(card, "Plaza One"));
         card.performClick();
-        Intent open = shadowOf(home).getNextStartedActivity();
+        Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(LivingVideoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("7701", open.getStringExtra("extra_room_id"));
         assertEquals(35L, open.getLongExtra("extra_count", 0));

@@ -14,6 +14,7 @@ import com.galvalio.o2o.business.home.contract.RecommendIndexCallback;
 import com.galvalio.o2o.business.home.model.recommend.RecommendItemModel;
 import com.galvalio.o2o.business.home.model.recommend.RecommendMovieModel;
 import com.galvalio.o2o.business.home.model.recommend.RecommendResponseModel;
+import com.galvalio.o2o.business.home.model.recommend.RecommendLiveItemModel;
 import com.galvalio.o2o.business.home.model.recommend.RecommendShakeModel;
 import com.galvalio.o2o.business.home.model.recommend.RecommendStoreModel;
 import com.galvalio.o2o.business.home.request.RecommendRequestBuilder;
@@ -78,7 +79,7 @@ public class RecommendFragment extends AsyncLoadListFragment<RecommendItemModel>
 
     /**
      * Turns the feed entries into cards. Only the entry kinds the response carries data for
-     * (movies, stores and the shake card) become cards; other kinds are skipped.
+     * (movies, stores, the shake card and live rooms) become cards; other kinds are skipped.
      */
     private List<RecommendItemModel> toItems(List<RecommendResponseModel.AllResponseModel.ListBean> list, int offset) {
         List<RecommendItemModel> items = new ArrayList<>();
@@ -98,6 +99,11 @@ public class RecommendFragment extends AsyncLoadListFragment<RecommendItemModel>
                 item = store;
             } else if ("shake".equalsIgnoreCase(bean.getType())) {
                 item = new RecommendShakeModel(bean.getId(), bean.getTitle(), bean.getPiclist());
+            } else if ("live".equalsIgnoreCase(bean.getType())) {
+                item = new RecommendLiveItemModel(bean.getId(), bean.getTitle(), bean.getLiveAvatar(),
+                        bean.getLiveAnchorName(), bean.getLiveCount(), bean.getPlazaName(),
+                        CollectionUtils.isEmpty(bean.getPiclist()) ? "" : bean.getPiclist().get(0),
+                        bean.getLiveStatus(), bean.getAnchorId(), bean.getLiveTags());
             }
             if (item != null) {
                 item.setPosition(offset + items.size());

@@ -69,6 +69,14 @@ public class RecommendResponseModel extends BaseErrorModel {
             private String distance;
             private String avgPrice;
 
+            // live room (id is the room, piclist the cover, plazaName the place)
+            private String anchorId;
+            private String liveAnchorName;
+            private String liveAvatar;
+            private String liveCount;
+            private int liveStatus;
+            private String liveTags;
+
             public String getId() {
                 return id;
             }
@@ -159,6 +167,30 @@ public class RecommendResponseModel extends BaseErrorModel {
 
             public String getAvgPrice() {
                 return avgPrice;
+            }
+
+            public String getAnchorId() {
+                return anchorId;
+            }
+
+            public String getLiveAnchorName() {
+                return liveAnchorName;
+            }
+
+            public String getLiveAvatar() {
+                return liveAvatar;
+            }
+
+            public String getLiveCount() {
+                return liveCount;
+            }
+
+            public int getLiveStatus() {
+                return liveStatus;
+            }
+
+            public String getLiveTags() {
+                return liveTags;
             }
 
             /** A business category of a store. */
