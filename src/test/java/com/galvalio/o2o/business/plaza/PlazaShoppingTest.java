@@ -161,6 +161,33 @@ public class PlazaShoppingTest {
     }
 
     @Test
+    public void aCityFoundByTheSearchOfThePickerBecomesTheCurrentCity() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        HotCitySearchActivity picker = Robolectric.buildActivity(HotCitySearchActivity.class).setup().get();
+        ((android.widget.EditText) picker.findViewById(R.id.et_search)).setText("Shen");
+        View root = picker.getWindow().getDecorView();
+        TextView found = null;
+        for (long end = System.currentTimeMillis() + 30000; found == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100); // the suggestions come back on the network threads
+            shadowOf(Looper.getMainLooper()).idle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 360, 4000);
+            found = findText(root, "Shenzhen");
+        }
+        assertNotNull(found);
+        View row = found;
+        while (!(row.getParent() instanceof android.widget.ListView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.ListView list = (android.widget.ListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        assertEquals("440300", PlazaManager.getInstance().getCurrentCityId());
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
     public void thePlazaHomesNewsCardShowsTheCitysNewsAndOpensTheirList() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PlazaHomeFragment home = new PlazaHomeFragment();
