@@ -5,8 +5,8 @@ import android.support.v7.widget.Toolbar;
 /**
  * A page whose title bar shows a title given by one of the title hooks. A page overrides
  * whichever hook it likes; getTitleText() asks them in turn. The other hooks are for the pages
- * that build their own title views (they call them from their onCreate); setupTitleBar,
- * initTitleView, setupRightTitleView, addRightTitleView, initRightTitleView and onCreateMenu are
+ * that build their own title views (they call them from their onCreate); initTitleBar,
+ * setupTitleBar, initTitleView, setupRightTitleView, addRightTitleView, initRightTitleView and onCreateMenu are
  * asked once the title bar exists.
  */
 public class GalvalioBaseTitleActivity extends GalvalioBaseActivity {
@@ -62,13 +62,14 @@ public class GalvalioBaseTitleActivity extends GalvalioBaseActivity {
     }
 
     /**
-     * The pages put their title bar views in setupTitleBar, initTitleView, setupRightTitleView,
+     * The pages put their title bar views in initTitleBar, setupTitleBar, initTitleView, setupRightTitleView,
      * setupRightSearchEntry, addRightTitleView, initRightTitleView and onCreateMenu, once the bar
      * exists.
      */
     @Override
     protected void setupToolbar(Toolbar toolbar) {
         super.setupToolbar(toolbar);
+        initTitleBar();
         setupTitleBar();
         initTitleView();
         setupRightTitleView();

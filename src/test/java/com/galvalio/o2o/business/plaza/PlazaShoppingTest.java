@@ -587,6 +587,31 @@ public class PlazaShoppingTest {
     }
 
     @Test
+    public void theShoppingPagesCartButtonOpensTheCartOfALoggedInUser() throws Exception {
+        WandaAccountModel account = new WandaAccountModel();
+        account.setUserId("u1002");
+        account.setLoginToken("lt-1002");
+        account.setPlatformUserId("pu-1002");
+        account.setPlatformLoginToken("plt-1002");
+        WandaAccountManager.getInstance().updateAccountLocally(account);
+        try {
+            FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            com.galvalio.o2o.business.classic.helper.ClassicNavigator.openOrderService(caller); // the classic home's icon
+            Intent open = shadowOf(caller).getNextStartedActivity();
+            assertEquals(com.galvalio.o2o.business.shopping.activity.ShoppingIndexActivity.class.getName(),
+                    open.getComponent().getClassName());
+            FragmentActivity shopping = Robolectric.buildActivity(
+                    com.galvalio.o2o.business.shopping.activity.ShoppingIndexActivity.class, open).setup().get();
+            shopping.findViewById(R.id.shopping_cart_titile_bt).performClick();
+            Intent cart = shadowOf(shopping).getNextStartedActivity();
+            assertEquals(com.galvalio.o2o.business.trade.activity.ShoppingCartActivity.class.getName(),
+                    cart.getComponent().getClassName());
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    @Test
     public void aSignInLinkAsksALoggedOutUserToLogInAndOpensTheSignInPageWithTheAccount() throws Exception {
         PlazaManager.getInstance().setCurrentCityId("310100");
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
