@@ -161,6 +161,33 @@ public class PlazaShoppingTest {
     }
 
     @Test
+    public void aCityFoundByTheSearchOfThePickerBecomesTheCurrentCity() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        HotCitySearchActivity picker = Robolectric.buildActivity(HotCitySearchActivity.class).setup().get();
+        ((android.widget.EditText) picker.findViewById(R.id.et_search)).setText("Shen");
+        View root = picker.getWindow().getDecorView();
+        TextView found = null;
+        for (long end = System.currentTimeMillis() + 30000; found == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100); // the suggestions come back on the network threads
+            shadowOf(Looper.getMainLooper()).idle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 360, 4000);
+            found = findText(root, "Shenzhen");
+        }
+        assertNotNull(found);
+        View row = found;
+        while (!(row.getParent() instanceof android.widget.ListView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.ListView list = (android.widget.ListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        assertEquals("440300", PlazaManager.getInstance().getCurrentCityId());
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
     public void thePlazaHomesNewsCardShowsTheCitysNewsAndOpensTheirList() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PlazaHomeFragment home = new PlazaHomeFragment();
@@ -557,6 +584,31 @@ public class PlazaShoppingTest {
             shown = findText(list.getAdapter().getView(i, null, list), "Hot Pot House");
         }
         assertNotNull(shown);
+    }
+
+    @Test
+    public void theShoppingPagesCartButtonOpensTheCartOfALoggedInUser() throws Exception {
+        WandaAccountModel account = new WandaAccountModel();
+        account.setUserId("u1002");
+        account.setLoginToken("lt-1002");
+        account.setPlatformUserId("pu-1002");
+        account.setPlatformLoginToken("plt-1002");
+        WandaAccountManager.getInstance().updateAccountLocally(account);
+        try {
+            FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            com.galvalio.o2o.business.classic.helper.ClassicNavigator.openOrderService(caller); // the classic home's icon
+            Intent open = shadowOf(caller).getNextStartedActivity();
+            assertEquals(com.galvalio.o2o.business.shopping.activity.ShoppingIndexActivity.class.getName(),
+                    open.getComponent().getClassName());
+            FragmentActivity shopping = Robolectric.buildActivity(
+                    com.galvalio.o2o.business.shopping.activity.ShoppingIndexActivity.class, open).setup().get();
+            shopping.findViewById(R.id.shopping_cart_titile_bt).performClick();
+            Intent cart = shadowOf(shopping).getNextStartedActivity();
+            assertEquals(com.galvalio.o2o.business.trade.activity.ShoppingCartActivity.class.getName(),
+                    cart.getComponent().getClassName());
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
     }
 
     @Test
