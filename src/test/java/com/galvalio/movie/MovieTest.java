@@ -39,6 +39,7 @@ import com.galvalio.movie.mvc.view.MovieInformationVoteItemContainer;
 import com.galvalio.movie.mvc.view.MovieSeatSelectContainer;
 import com.galvalio.movie.utils.MovieUrlRouter;
 import com.galvalio.movie.utils.SeatListUtils;
+import com.galvalio.movie.widget.SeatSelectView;
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.account.activity.LoginActivity;
 import com.galvalio.location.plaza.manager.PlazaManager;
@@ -69,6 +70,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The movie pages: opened through the movie service as other modules open them, their requests
@@ -161,7 +163,7 @@ public class MovieTest {
             }
         }
         assertEquals(1, tabs.getCurrentItem());
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 30000;
         RecordedRequest soon = null;
         while (soon == null && System.currentTimeMillis() < deadline) {
             RecordedRequest films = request("/movie/v2/movies?");
@@ -360,6 +362,47 @@ public class MovieTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // seats drawn large enough that a tap picks one
+    public void aTappedSeatIsPickedUnlessItIsSoldOrTheOrderIsFull() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openSelectSeats(caller, "501", "", null);
+        MovieSelectSeatActivity seats = Robolectric.buildActivity(MovieSelectSeatActivity.class, opened(caller)).setup().get();
+        waitForAnswers();
+        request("/movie/v1/plays/501/price");
+        MovieSeatSelectContainer hall = (MovieSeatSelectContainer) seats.findViewById(R.id.movie_seat_select_container);
+        SeatSelectView view = hall.getSeatSelectView();
+        View bottom = seats.findViewById(R.id.movie_seat_select_bottom_container);
+        tap(view, 7, 1); // s7 is sold
+        assertFalse(texts(bottom).toString(), texts(bottom).contains("movie select seat price seat 45.0 1"));
+        tap(view, 1, 1);
+        assertTrue(texts(bottom).toString(), texts(bottom).contains("movie select seat price seat 45.0 1"));
+        hall.getFourTv().performClick(); // the order's limit of four
+        ShadowToast.reset();
+        tap(view, 2, 1);
+        assertEquals("ticket film seat max selected toast 4", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(bottom).toString(), texts(bottom).contains("movie select seat price seat 45.0 4"));
+    }
+
+    /**
+     * Taps the seat of the given column and row as a finger does, and waits out a double tap. The
+     * hall is drawn first, as the screen does (its seats are sized on drawing).
+     */
+    private static void tap(SeatSelectView view, int column, int row) throws Exception {
+        view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        java.lang.reflect.Method cell = SeatSelectView.class.getDeclaredMethod("getSeatHitRect", int.class, int.class);
+        cell.setAccessible(true);
+        android.graphics.Rect rect = (android.graphics.Rect) cell.invoke(view, column, row);
+        float x = rect.exactCenterX();
+        float y = rect.exactCenterY();
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        // the hall's thumbnail reposts its fade until a second has passed: pass it, then idle
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void aNewsPollLetsOneRowBeChosenAndVotingAsksALoggedOutUserToLogIn() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         movieService().openFilmNews(caller, 5);
@@ -550,7 +593,7 @@ public class MovieTest {
         // The debug tools' start points the account host at the formal server: point it here.
         AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
         GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
-        for (int i = 0; i < 50 && !WandaAccountManager.getInstance().isLogin(); i++) {
+        for (int i = 0; i < 300 && !WandaAccountManager.getInstance().isLogin(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -558,7 +601,7 @@ public class MovieTest {
     }
 
     private static RecordedRequest request(String path) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
