@@ -34,6 +34,7 @@ import com.galvalio.movie.model.CinemaFilmItemModel;
 import com.galvalio.movie.model.CinemasModel;
 import com.galvalio.movie.model.MovieCommentModel;
 import com.galvalio.movie.model.MovieOptionConfig;
+import com.galvalio.movie.mvc.view.MovieDetailInfoContainer;
 import com.galvalio.movie.mvc.view.MovieInformationVoteContainer;
 import com.galvalio.movie.mvc.view.MovieInformationVoteItemContainer;
 import com.galvalio.movie.mvc.view.MovieSeatSelectContainer;
@@ -134,6 +135,8 @@ public class MovieTest {
         movieService().openActiveEquityCard(caller);
         assertEquals(EquityActiveActivity.class.getName(), opened(caller).getComponent().getClassName());
         assertTrue(movieService().isSupportedUrlSort("7"));
+        movieService().openMovieTickets(caller); // the home's movie tickets entry (RouterHandlers, not built)
+        assertEquals(MovieTabActivity.class.getName(), opened(caller).getComponent().getClassName());
     }
 
     @Test
@@ -583,6 +586,34 @@ public class MovieTest {
             assertTrue(vote, vote.contains("voteIds=v2"));
             assertTrue(vote, vote.contains("u1001"));
             request("/movie/v1/news/5?");
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    @Test
+    public void aLoggedInUserWantsToSeeAComingFilmAndItsCountGrows() throws Exception {
+        logIn();
+        try {
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            movieService().openFilmDetail(caller, "78", null);
+            MovieDetailActivity detail = Robolectric.buildActivity(MovieDetailActivity.class, opened(caller)).setup().get();
+            waitForAnswers();
+            List<MovieDetailInfoContainer> infos = new ArrayList<MovieDetailInfoContainer>();
+            find(detail.getWindow().getDecorView(), MovieDetailInfoContainer.class, infos);
+            MovieDetailInfoContainer info = infos.get(0);
+            assertEquals("ticket film fav 12", info.getWannaPeople().getText().toString());
+            info.getWhetherLike().performClick();
+            RecordedRequest want = request("/movie/v1/attention");
+            String sent = want.getPath() + want.getBody().readUtf8();
+            assertTrue(sent, sent.contains("movieId=78") && sent.contains("u1001"));
+            long deadline = System.currentTimeMillis() + 30000;
+            while (!"ticket film fav 13".equals(info.getWannaPeople().getText().toString()) && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("ticket film fav 13", info.getWannaPeople().getText().toString());
+            assertEquals("film detail lookup haslike", info.getCommentOrLook().getText().toString());
         } finally {
             WandaAccountManager.getInstance().logout(null);
         }

@@ -18,7 +18,6 @@ import com.galvalio.movie.utils.MovieType;
 import com.galvalio.movie.utils.MovieUrlRouter;
 import com.galvalio.o2o.business.movie.model.FilmPhotoListItemModel;
 import com.galvalio.o2ocommon.ffservice.movie.CinemaService;
-import com.galvalio.o2ocommon.ffservice.order.OrderModule;
 
 import java.util.ArrayList;
 
@@ -118,10 +117,10 @@ public class MovieNavigator implements CinemaService {
         openTab(context, index);
     }
 
-    /** The tickets are the film orders of the order module's list. */
+    /** The home's movie tickets entry: the film list, where tickets are bought. */
     @Override
     public void openMovieTickets(Context context) {
-        OrderModule.getModule().getService().openOrderList(context);
+        openTab(context, 0);
     }
 
     @Override

@@ -338,7 +338,7 @@ public class MovieDetailFragment extends AsyncLoadListFragment<MovieCommentModel
             mFilmId = String.valueOf(data.getId());
         }
 
-        mController.bindInformationList(mHeaderContainer, data);
+        mController.bind(mHeaderContainer, data);
         // Set last. handleScroll fades the title and bars only after this, so scrolling before
         // binding changes nothing.
         mDataLoaded = true;
