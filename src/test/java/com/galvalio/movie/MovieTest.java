@@ -619,6 +619,35 @@ public class MovieTest {
         }
     }
 
+    @Test
+    public void aLoggedInUsersLikeOfANewsIsSentAndCounted() throws Exception {
+        logIn();
+        try {
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            movieService().openFilmNews(caller, 5);
+            MovieInformationActivity news = Robolectric.buildActivity(MovieInformationActivity.class, opened(caller)).setup().get();
+            waitForAnswers();
+            List<ListView> lists = new ArrayList<ListView>();
+            find(news.getWindow().getDecorView(), ListView.class, lists);
+            View head = lists.get(0).getAdapter().getView(lists.get(0).getHeaderViewsCount() - 1, null, lists.get(0));
+            TextView like = (TextView) head.findViewById(R.id.tv_information_zan);
+            assertEquals("0", like.getText().toString());
+            like.performClick();
+            assertTrue(like.isSelected());
+            RecordedRequest sent = request("/movie/v1/news/5/like");
+            String body = sent.getPath() + sent.getBody().readUtf8();
+            assertTrue(body, body.contains("type=1") && body.contains("u1001"));
+            long deadline = System.currentTimeMillis() + 30000;
+            while (!"1".equals(like.getText().toString()) && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("1", like.getText().toString());
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
     /** Logs the test user in through the account manager, as the login page does. */
     private static void logIn() throws InterruptedException {
         // The debug tools' start points the account host at the formal server: point it here.
