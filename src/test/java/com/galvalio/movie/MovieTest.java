@@ -116,10 +116,21 @@ public class MovieTest {
         return next;
     }
 
+    /** Idles at least 3 s, and on until no request has come for a second (30 s at most). */
     private static void waitForAnswers() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+        long start = System.currentTimeMillis();
+        long quietSince = start;
+        int seen = SERVER.getRequestCount();
+        while (System.currentTimeMillis() - start < 30000) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            long now = System.currentTimeMillis();
+            if (SERVER.getRequestCount() != seen) {
+                seen = SERVER.getRequestCount();
+                quietSince = now;
+            } else if (now - start >= 3000 && now - quietSince >= 1000) {
+                return;
+            }
         }
     }
 
