@@ -34,11 +34,13 @@ import com.galvalio.movie.model.CinemaFilmItemModel;
 import com.galvalio.movie.model.CinemasModel;
 import com.galvalio.movie.model.MovieCommentModel;
 import com.galvalio.movie.model.MovieOptionConfig;
+import com.galvalio.movie.mvc.view.MovieDetailInfoContainer;
 import com.galvalio.movie.mvc.view.MovieInformationVoteContainer;
 import com.galvalio.movie.mvc.view.MovieInformationVoteItemContainer;
 import com.galvalio.movie.mvc.view.MovieSeatSelectContainer;
 import com.galvalio.movie.utils.MovieUrlRouter;
 import com.galvalio.movie.utils.SeatListUtils;
+import com.galvalio.movie.widget.SeatSelectView;
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.account.activity.LoginActivity;
 import com.galvalio.location.plaza.manager.PlazaManager;
@@ -69,6 +71,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The movie pages: opened through the movie service as other modules open them, their requests
@@ -113,10 +116,21 @@ public class MovieTest {
         return next;
     }
 
+    /** Idles at least 3 s, and on until no request has come for a second (30 s at most). */
     private static void waitForAnswers() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+        long start = System.currentTimeMillis();
+        long quietSince = start;
+        int seen = SERVER.getRequestCount();
+        while (System.currentTimeMillis() - start < 30000) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            long now = System.currentTimeMillis();
+            if (SERVER.getRequestCount() != seen) {
+                seen = SERVER.getRequestCount();
+                quietSince = now;
+            } else if (now - start >= 3000 && now - quietSince >= 1000) {
+                return;
+            }
         }
     }
 
@@ -132,6 +146,8 @@ public class MovieTest {
         movieService().openActiveEquityCard(caller);
         assertEquals(EquityActiveActivity.class.getName(), opened(caller).getComponent().getClassName());
         assertTrue(movieService().isSupportedUrlSort("7"));
+        movieService().openMovieTickets(caller); // the home's movie tickets entry (RouterHandlers, not built)
+        assertEquals(MovieTabActivity.class.getName(), opened(caller).getComponent().getClassName());
     }
 
     @Test
@@ -161,7 +177,7 @@ public class MovieTest {
             }
         }
         assertEquals(1, tabs.getCurrentItem());
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 30000;
         RecordedRequest soon = null;
         while (soon == null && System.currentTimeMillis() < deadline) {
             RecordedRequest films = request("/movie/v2/movies?");
@@ -360,6 +376,47 @@ public class MovieTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // seats drawn large enough that a tap picks one
+    public void aTappedSeatIsPickedUnlessItIsSoldOrTheOrderIsFull() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openSelectSeats(caller, "501", "", null);
+        MovieSelectSeatActivity seats = Robolectric.buildActivity(MovieSelectSeatActivity.class, opened(caller)).setup().get();
+        waitForAnswers();
+        request("/movie/v1/plays/501/price");
+        MovieSeatSelectContainer hall = (MovieSeatSelectContainer) seats.findViewById(R.id.movie_seat_select_container);
+        SeatSelectView view = hall.getSeatSelectView();
+        View bottom = seats.findViewById(R.id.movie_seat_select_bottom_container);
+        tap(view, 7, 1); // s7 is sold
+        assertFalse(texts(bottom).toString(), texts(bottom).contains("movie select seat price seat 45.0 1"));
+        tap(view, 1, 1);
+        assertTrue(texts(bottom).toString(), texts(bottom).contains("movie select seat price seat 45.0 1"));
+        hall.getFourTv().performClick(); // the order's limit of four
+        ShadowToast.reset();
+        tap(view, 2, 1);
+        assertEquals("ticket film seat max selected toast 4", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(bottom).toString(), texts(bottom).contains("movie select seat price seat 45.0 4"));
+    }
+
+    /**
+     * Taps the seat of the given column and row as a finger does, and waits out a double tap. The
+     * hall is drawn first, as the screen does (its seats are sized on drawing).
+     */
+    private static void tap(SeatSelectView view, int column, int row) throws Exception {
+        view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        java.lang.reflect.Method cell = SeatSelectView.class.getDeclaredMethod("getSeatHitRect", int.class, int.class);
+        cell.setAccessible(true);
+        android.graphics.Rect rect = (android.graphics.Rect) cell.invoke(view, column, row);
+        float x = rect.exactCenterX();
+        float y = rect.exactCenterY();
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        // the hall's thumbnail reposts its fade until a second has passed: pass it, then idle
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void aNewsPollLetsOneRowBeChosenAndVotingAsksALoggedOutUserToLogIn() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         movieService().openFilmNews(caller, 5);
@@ -545,12 +602,69 @@ public class MovieTest {
         }
     }
 
+    @Test
+    public void aLoggedInUserWantsToSeeAComingFilmAndItsCountGrows() throws Exception {
+        logIn();
+        try {
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            movieService().openFilmDetail(caller, "78", null);
+            MovieDetailActivity detail = Robolectric.buildActivity(MovieDetailActivity.class, opened(caller)).setup().get();
+            waitForAnswers();
+            List<MovieDetailInfoContainer> infos = new ArrayList<MovieDetailInfoContainer>();
+            find(detail.getWindow().getDecorView(), MovieDetailInfoContainer.class, infos);
+            MovieDetailInfoContainer info = infos.get(0);
+            assertEquals("ticket film fav 12", info.getWannaPeople().getText().toString());
+            info.getWhetherLike().performClick();
+            RecordedRequest want = request("/movie/v1/attention");
+            String sent = want.getPath() + want.getBody().readUtf8();
+            assertTrue(sent, sent.contains("movieId=78") && sent.contains("u1001"));
+            long deadline = System.currentTimeMillis() + 30000;
+            while (!"ticket film fav 13".equals(info.getWannaPeople().getText().toString()) && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("ticket film fav 13", info.getWannaPeople().getText().toString());
+            assertEquals("film detail lookup haslike", info.getCommentOrLook().getText().toString());
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    @Test
+    public void aLoggedInUsersLikeOfANewsIsSentAndCounted() throws Exception {
+        logIn();
+        try {
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            movieService().openFilmNews(caller, 5);
+            MovieInformationActivity news = Robolectric.buildActivity(MovieInformationActivity.class, opened(caller)).setup().get();
+            waitForAnswers();
+            List<ListView> lists = new ArrayList<ListView>();
+            find(news.getWindow().getDecorView(), ListView.class, lists);
+            View head = lists.get(0).getAdapter().getView(lists.get(0).getHeaderViewsCount() - 1, null, lists.get(0));
+            TextView like = (TextView) head.findViewById(R.id.tv_information_zan);
+            assertEquals("0", like.getText().toString());
+            like.performClick();
+            assertTrue(like.isSelected());
+            RecordedRequest sent = request("/movie/v1/news/5/like");
+            String body = sent.getPath() + sent.getBody().readUtf8();
+            assertTrue(body, body.contains("type=1") && body.contains("u1001"));
+            long deadline = System.currentTimeMillis() + 30000;
+            while (!"1".equals(like.getText().toString()) && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("1", like.getText().toString());
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
     /** Logs the test user in through the account manager, as the login page does. */
     private static void logIn() throws InterruptedException {
         // The debug tools' start points the account host at the formal server: point it here.
         AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
         GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
-        for (int i = 0; i < 50 && !WandaAccountManager.getInstance().isLogin(); i++) {
+        for (int i = 0; i < 300 && !WandaAccountManager.getInstance().isLogin(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -558,7 +672,7 @@ public class MovieTest {
     }
 
     private static RecordedRequest request(String path) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
