@@ -37,6 +37,7 @@ import com.galvalio.o2o.business.home.activity.photopaper.SharePosterActivity;
 import com.galvalio.o2o.business.home.model.CouponItemModel;
 import com.galvalio.o2o.business.home.modelview.FindCouponListView;
 import com.galvalio.o2o.business.home.view.recommend.RecommendShakeView;
+import com.galvalio.o2o.business.home.view.GouwuTalentView;
 import com.galvalio.o2o.business.home.view.StoreSquareItemView;
 import com.galvalio.o2o.business.home.model.StoreSquareModel;
 import com.galvalio.o2o.business.home.modelview.StoreSquareListView;
@@ -428,13 +429,7 @@ public class HomeFeedTest {
     @Test
     public void aHomeLinkOpensTheHomeTabsWhoseStoresTabListsTheRecommendedAndTheCitysPlazas() throws Exception {
         PlazaManager.getInstance().setCurrentCityId("110100");
-        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        WebView web = new WebView(page);
-        page.setContentView(web);
-        assertTrue(UrlRouter.getInstance().dispatch(web, null, Uri.parse("wandaapp://homeViewEx?tab=store")));
-        Intent intent = nextIntent(page);
-        assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        HomeActivity home = openHomeLink("store");
 
         RecordedRequest tabs = await("/ffan/v8/city/catSeek");
         assertNotNull(tabs);
@@ -450,6 +445,17 @@ public class HomeFeedTest {
         List<View> pagers = new ArrayList<View>();
         collectViews(decor, ViewPager.class, pagers);
         assertEquals(1, ((ViewPager) pagers.get(0)).getCurrentItem());
+    }
+
+    /** The home tabs as a page's link opens them through the router, on the link's tab. */
+    private static HomeActivity openHomeLink(String tab) {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WebView web = new WebView(page);
+        page.setContentView(web);
+        assertTrue(UrlRouter.getInstance().dispatch(web, null, Uri.parse("wandaapp://homeViewEx?tab=" + tab)));
+        Intent intent = nextIntent(page);
+        assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
     }
 
     private static Intent nextIntent(android.app.Activity from) {
@@ -512,8 +518,21 @@ public class HomeFeedTest {
 
     @Test
     public void theRankingListShowsTheServersGoodsInRankOrderAndAGoodsOpensItsPage() throws Exception {
-        RankListActivity.start(RuntimeEnvironment.getApplication());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        logIn(); // a goods' page asks for a login first
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        HomeActivity home = openHomeLink("shopping"); // the shopping tab, whose hot list links to the ranking
+        assertNotNull(await("/ffan/v8/city/catSeek"));
+        // no trial answer: the hot list shows alone, its first three goods, and its head opens the ranking
+        View decor = home.getWindow().getDecorView();
+        waitForText(decor, "Running shoes");
+        View hotList = decor.findViewById(R.id.gouwu_hotlist_single_container);
+        assertTrue(hotList.isShown());
+        View top = hotList.findViewById(R.id.rl_top_shopping);
+        while (SERVER.takeRequest(0, TimeUnit.MILLISECONDS) != null) { // the shopping tab's requests
+        }
+        top.performClick();
+        Intent intent = nextIntent(home);
+        assertEquals(RankListActivity.class.getName(), intent.getComponent().getClassName());
         RankListActivity ranking = Robolectric.buildActivity(RankListActivity.class, intent).setup().get();
 
         RecordedRequest list = await("/mall/v3/shopping3/bigBrandList");
@@ -585,8 +604,18 @@ public class HomeFeedTest {
 
     @Test
     public void theTalentListShowsTheServersTalentsAndATalentOpensItsArticle() throws Exception {
-        TalentListActivity.launch(RuntimeEnvironment.getApplication());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        HomeActivity home = openHomeLink("shopping"); // the shopping tab, whose talent view links to the talents
+        assertNotNull(await("/ffan/v8/city/catSeek"));
+        waitForText(home.getWindow().getDecorView(), "Street style notes"); // the first talent's card
+        List<View> sections = new ArrayList<View>();
+        collectViews(home.getWindow().getDecorView(), GouwuTalentView.class, sections);
+        assertEquals(1, sections.size());
+        while (SERVER.takeRequest(0, TimeUnit.MILLISECONDS) != null) { // the shopping tab's requests
+        }
+        ((GouwuTalentView) sections.get(0)).getMoreView().performClick();
+        Intent intent = nextIntent(home);
+        assertEquals(TalentListActivity.class.getName(), intent.getComponent().getClassName());
         TalentListActivity talents = Robolectric.buildActivity(TalentListActivity.class, intent).setup().get();
 
         assertNotNull(await("/mall/v1/shopping/news"));
