@@ -525,6 +525,9 @@ public class HomeFeedTest {
         // no trial answer: the hot list shows alone, its first three goods, and its head opens the ranking
         View decor = home.getWindow().getDecorView();
         waitForText(decor, "Running shoes");
+        List<View> pagers = new ArrayList<View>();
+        collectViews(decor, ViewPager.class, pagers);
+        assertEquals(2, ((ViewPager) pagers.get(0)).getCurrentItem()); // the link's tab, the answer's third
         View hotList = decor.findViewById(R.id.gouwu_hotlist_single_container);
         assertTrue(hotList.isShown());
         View top = hotList.findViewById(R.id.rl_top_shopping);
