@@ -1058,7 +1058,7 @@ public class PayPagesTest {
         Activity password = Robolectric.buildActivity(Class.forName(ask.getComponent().getClassName())
                 .asSubclass(Activity.class), ask).setup().get();
         ((EditText) password.findViewById(R.id.et_password_content)).setText("135790");
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(password::isFinishing); // the password is checked with the server first
         shadowOf(page).receiveResult(ask, shadowOf(password).getResultCode(), shadowOf(password).getResultIntent());
         String form = "&" + request("/ocard-xapi/v1/balance/recharge").getBody().readUtf8() + "&";
         assertTrue(form, form.contains("&amount=1234&") && form.contains("&cardId=c-5&"));
@@ -1101,8 +1101,7 @@ public class PayPagesTest {
         Activity password = Robolectric.buildActivity(Class.forName(ask.getComponent().getClassName())
                 .asSubclass(Activity.class), ask).setup().get();
         ((EditText) password.findViewById(R.id.et_password_content)).setText("135790");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(password.isFinishing());
+        waitFor(password::isFinishing); // the password is checked with the server first
         shadowOf(page).receiveResult(ask, shadowOf(password).getResultCode(), shadowOf(password).getResultIntent());
         String form = "&" + request("/ocard-xapi/v1/balance/withDraw").getBody().readUtf8() + "&";
         assertTrue(form, form.contains("&amount=1234&") && form.contains("&cardId=c-1&"));
