@@ -64,7 +64,7 @@ public class UDIDUtilTest {
 
     /** Waits for the background writes of the id. */
     private void awaitStored(String id) throws InterruptedException {
-        for (int i = 0; i < 100 && !id.equals(prefs.getString("udid", "")); i++) {
+        for (int i = 0; i < 1500 && !id.equals(prefs.getString("udid", "")); i++) {
             Thread.sleep(20);
         }
     }

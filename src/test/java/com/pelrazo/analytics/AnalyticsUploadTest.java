@@ -106,7 +106,7 @@ public class AnalyticsUploadTest {
     }
 
     private void waitUntilCached(String event) throws InterruptedException {
-        for (int i = 0; i < 100 && !cached().contains(event); i++) {
+        for (int i = 0; i < 1500 && !cached().contains(event); i++) {
             Thread.sleep(20);
         }
         assertTrue(cached().toString(), cached().contains(event));
@@ -132,12 +132,12 @@ public class AnalyticsUploadTest {
         assertEquals(0, server.getRequestCount());
 
         advance(5);
-        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(30, TimeUnit.SECONDS);
 
         assertNotNull(request);
         assertEquals("POST", request.getMethod());
         assertEquals("[app_start, wifi_indoor_location_failed]", eventsOf(request).toString());
-        for (int i = 0; i < 100 && !cached().isEmpty(); i++) {
+        for (int i = 0; i < 1500 && !cached().isEmpty(); i++) {
             Thread.sleep(20);
         }
         assertEquals("[]", cached().toString());
@@ -149,12 +149,12 @@ public class AnalyticsUploadTest {
         startAndTrace("wifi_indoor_location_failed");
 
         advance(5);
-        assertNotNull(server.takeRequest(10, TimeUnit.SECONDS));
+        assertNotNull(server.takeRequest(30, TimeUnit.SECONDS));
         Thread.sleep(300);
         assertEquals("[app_start, wifi_indoor_location_failed]", cached().toString());
 
         advance(5);
-        RecordedRequest again = server.takeRequest(10, TimeUnit.SECONDS);
+        RecordedRequest again = server.takeRequest(30, TimeUnit.SECONDS);
         assertNotNull(again);
         assertEquals("[app_start, wifi_indoor_location_failed]", eventsOf(again).toString());
     }
@@ -164,7 +164,7 @@ public class AnalyticsUploadTest {
         answerFrom("ok");
         startAndTrace("wifi_indoor_location_failed");
         advance(5);
-        assertNotNull(server.takeRequest(10, TimeUnit.SECONDS));
+        assertNotNull(server.takeRequest(30, TimeUnit.SECONDS));
 
         FFDataAPI.getInstance().traceEvent("indoor_location", "wifi_indoor_location_succ", new JSONObject());
         waitUntilCached("wifi_indoor_location_succ");

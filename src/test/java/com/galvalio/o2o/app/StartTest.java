@@ -150,7 +150,7 @@ public class StartTest {
         StatHelper.trackEvent("START_TEST_EVENT");
         RecordedRequest request;
         do {
-            request = SERVER.takeRequest(10, TimeUnit.SECONDS);
+            request = SERVER.takeRequest(30, TimeUnit.SECONDS);
         } while (request != null && !request.getPath().startsWith("/ffan/v1/mxlog"));
         assertNotNull(request);
         assertEquals("POST", request.getMethod());

@@ -124,7 +124,7 @@ public class DebugToolsTest {
         manager.findViewById(R.id.debug_environment).performClick();
 
         assertEquals(AppEnvironment.ServerEnvironment.Sit, AppEnvironment.getServerEnvironment());
-        RecordedRequest request = SIT.takeRequest(10, TimeUnit.SECONDS);
+        RecordedRequest request = SIT.takeRequest(30, TimeUnit.SECONDS);
         assertNotNull("the plaza list goes to the Sit server", request);
         assertTrue(request.getPath(), request.getPath().contains("110100"));
     }

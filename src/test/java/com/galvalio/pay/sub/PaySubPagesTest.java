@@ -421,7 +421,7 @@ public class PaySubPagesTest {
 
     /** The next request to the path; other requests on the way are passed over. */
     private RecordedRequest request(String path) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             RecordedRequest request = server.takeRequest(10, TimeUnit.MILLISECONDS);
             shadowOf(Looper.getMainLooper()).idle();

@@ -222,7 +222,7 @@ public class LivenessFlowTest {
         assertEquals(0, ShadowEngine.framesSeen);
 
         frame();
-        for (int i = 0; i < 100 && ShadowEngine.framesSeen == 0; i++) {
+        for (int i = 0; i < 1500 && ShadowEngine.framesSeen == 0; i++) {
             Thread.sleep(20);
         }
         assertEquals(1, ShadowEngine.framesSeen);

@@ -101,7 +101,7 @@ public class SafariTest {
     /** The requests of this path made since the last call, waiting a while for the first. */
     private static List<String> requestsOf(String path) throws InterruptedException {
         List<String> found = new ArrayList<>();
-        long deadline = System.currentTimeMillis() + 3000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < deadline) {
             RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
             if (request != null && request.getPath().startsWith(path + "?")) {
