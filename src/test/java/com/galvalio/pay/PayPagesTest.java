@@ -27,7 +27,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
 import android.telephony.TelephonyManager;
+import android.webkit.WebView;
 import com.galvalio.o2o.h5.BaseH5Fragment;
 import com.galvalio.o2o.h5.H5Activity;
 import com.galvalio.o2ocommon.base.ffservice.ServiceManager;
@@ -79,6 +81,8 @@ import com.dalvonor.kuaiqian.framework.business.model.pay.PayRequest;
 import com.dalvonor.kuaiqian.module.pay.paymodule.PayActivity;
 import com.dalvonor.kuaiqian.module.pay.paymodule.payfinish.PaySuccessH5Activity;
 import com.galvalio.o2o.common.activity.FFSimpleFragmentUI;
+import com.galvalio.o2o.h5.GalvalioScheme;
+import com.galvalio.o2o.h5.route.UrlRouter;
 import com.galvalio.pay.sub.kuaiyihua.fragment.KuaiyihuaOrderDetailFragment;
 import com.galvalio.pay.sub.kuaiyihua.mvc.view.KuaiyihuaRepaymentRecordItemView;
 import com.galvalio.pay.sub.main.mvc.view.FfpayItemView;
@@ -714,8 +718,9 @@ public class PayPagesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true);
-        Activity h5 = Robolectric.buildActivity(Activity.class).setup().get(); // the page of the link
-        new PayPageLauncher().openZhongyintong(h5);
+        Activity h5 = Robolectric.buildActivity(FragmentActivity.class).setup().get(); // the page of the link
+        assertTrue(UrlRouter.getInstance().dispatch(new WebView(h5), null,
+                Uri.parse(GalvalioScheme.WANDAAPP.getString() + "://FFOneCard/onecardZhongyintong")));
         ZhongyinTongEnterActivity enter = Robolectric.buildActivity(ZhongyinTongEnterActivity.class,
                 shadowOf(h5).getNextStartedActivity()).setup().get();
         request("/ocard-xapi/v1/zyt/cardData");

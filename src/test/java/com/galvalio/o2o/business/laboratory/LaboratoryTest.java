@@ -499,12 +499,7 @@ public class LaboratoryTest {
         assertEquals(View.GONE, compass.getVisibility());
         findText(content, "Tea House 20m").performClick();
         assertEquals(View.VISIBLE, compass.getVisibility());
-    }
 
-    @Test
-    public void theDeviceTurnedSouthShowsTheStoreBehind() throws Exception {
-        ARMainActivity page = openTheArPage("a0:b1:c2:d3:e4:f5");
-        arRequest("publicInfo");
         // Held upright with the camera to the south: gravity along the device's y axis, the
         // field's north part along its z axis (towards the screen's viewer).
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Activity.SENSOR_SERVICE);
@@ -512,8 +507,6 @@ public class LaboratoryTest {
             float[] values = type == Sensor.TYPE_ACCELEROMETER ? new float[] {0f, 9.81f, 0f} : new float[] {0f, -40f, 20f};
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors.getDefaultSensor(type), values).build());
         }
-        final View content = page.findViewById(com.galvalio.o2o.R.id.ar_content);
-        final List<String> texts = new ArrayList<String>();
         settleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -143,9 +143,16 @@ public class PlazaShoppingTest {
         return null;
     }
 
+    /** The city picker as the title bar's city button opens it (`HotCitySearchActivity.start`). */
+    private static HotCitySearchActivity openCityPicker() {
+        HotCitySearchActivity.start(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(HotCitySearchActivity.class, intent).setup().get();
+    }
+
     @Test
     public void aCityPickedFromTheServersListBecomesTheCurrentCity() throws Exception {
-        HotCitySearchActivity picker = Robolectric.buildActivity(HotCitySearchActivity.class).setup().get();
+        HotCitySearchActivity picker = openCityPicker();
         waitForAnswers();
         View root = picker.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
@@ -163,7 +170,7 @@ public class PlazaShoppingTest {
     @Test
     public void aCityFoundByTheSearchOfThePickerBecomesTheCurrentCity() throws Exception {
         PlazaManager.getInstance().setCurrentCityId("310100");
-        HotCitySearchActivity picker = Robolectric.buildActivity(HotCitySearchActivity.class).setup().get();
+        HotCitySearchActivity picker = openCityPicker();
         ((android.widget.EditText) picker.findViewById(R.id.et_search)).setText("Shen");
         View root = picker.getWindow().getDecorView();
         TextView found = null;

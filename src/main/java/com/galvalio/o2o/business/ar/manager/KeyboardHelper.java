@@ -1,11 +1,9 @@
 package com.galvalio.o2o.business.ar.manager;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.mirero.base.utils.KeyboardUtils;
@@ -43,9 +41,7 @@ public class KeyboardHelper implements ViewTreeObserver.OnGlobalLayoutListener {
     public void showKeyboard(EditText editText) {
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
-        editText.requestFocus();
-        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        manager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        com.galvalio.o2o.framework.util.KeyboardUtils.showKeyboard(activity, editText);
     }
 
     public void hideKeyboard(EditText editText) {
