@@ -120,7 +120,11 @@ public class ParkingTest {
     public void aParkedCarShowsItsFeeAndPayingOpensTheParkingOrder() throws Exception {
         ParkActivity activity = openParking();
 
-        assertEquals("/cloudparking/v3/cars", server.takeRequest().getRequestUrl().encodedPath());
+        RecordedRequest first = server.takeRequest(30, java.util.concurrent.TimeUnit.SECONDS);
+        while (!first.getRequestUrl().encodedPath().startsWith("/cloudparking/")) { // the app start's city requests may come first
+            first = server.takeRequest(30, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        assertEquals("/cloudparking/v3/cars", first.getRequestUrl().encodedPath());
         assertEquals("沪A 12345", text(activity, R.id.tv_licence_park_pay));
         assertTrue(text(activity, R.id.tv_park_amount_park_pay).contains("15"));
         assertTrue(text(activity, R.id.tv_park_position_park_pay).contains("B2-037"));
