@@ -140,8 +140,13 @@ public class TrainTicketTest {
         startServer("trainticket");
         TrainTicketCityActivity activity = openStations();
 
-        assertEquals("/trainticket/v1/stations/hot", server.takeRequest().getRequestUrl().encodedPath());
-        assertEquals("/trainticket/v1/stations", server.takeRequest().getRequestUrl().encodedPath());
+        java.util.List<String> asked = new java.util.ArrayList<String>(); // past the app start's other requests
+        for (RecordedRequest request; asked.size() < 2 && (request = server.takeRequest(30, TimeUnit.SECONDS)) != null; ) {
+            if (request.getPath().startsWith("/trainticket/")) {
+                asked.add(request.getRequestUrl().encodedPath());
+            }
+        }
+        assertEquals(java.util.Arrays.asList("/trainticket/v1/stations/hot", "/trainticket/v1/stations"), asked);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rvHotelCity);
         // location row, two hot stations, letters B, S, T over five stations
         assertEquals(1 + 2 + 3 + 5, list.getAdapter().getItemCount());
