@@ -39,6 +39,7 @@ import com.galvalio.account.service2.AccountServiceProvider;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.o2o.business.account.callback.LoginCallback;
 import com.galvalio.o2o.business.coupon.activity.HappyBuySearchActivity;
 import com.galvalio.o2o.business.sales.bluetooth.BluetoothLeRXService;
@@ -65,6 +66,7 @@ import com.galvalio.o2o.business.sales.activity.ShakeActivity;
 import com.galvalio.o2o.business.search.activity.SearchEngineActivity;
 import com.galvalio.o2o.business.search.model.SearchListParamsModel;
 import com.galvalio.o2o.business.search.type.SourceType;
+import com.galvalio.o2o.business.shopping.activity.ShoppingIndexActivity;
 import com.galvalio.o2o.business.supermarket.view.SearchEntryView;
 import com.galvalio.o2o.business.trade.activity.AddressListActivity;
 import com.galvalio.o2o.business.trade.activity.CartSelectCouponActivity;
@@ -72,6 +74,7 @@ import com.galvalio.o2o.business.trade.activity.FlashPayCreateOrderActivity;
 import com.galvalio.o2o.business.trade.activity.GoodsConfirmOrderActivity;
 import com.galvalio.o2o.business.trade.activity.RefundCreateDetailActivity;
 import com.galvalio.o2o.business.trade.activity.ShoppingCartActivity;
+import com.galvalio.o2o.business.trade.activity.TradeCreateOrderActivity;
 import com.galvalio.o2o.business.trade.activity.TradeSelectPaymentActivity;
 import com.galvalio.o2o.business.trade.model.CartData;
 import com.galvalio.o2o.business.trade.model.CartListModel;
@@ -459,6 +462,92 @@ public class TradeOrderTest {
     }
 
     @Test
+    public void anAddressDeletedFromTheListsMenuIsDeletedOnTheServerAndTheListLoadedAgain() throws Exception {
+        final AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class)).setup().get();
+        request("/wd/v1/RAddress");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(list.getWindow().getDecorView(), "Han Meimei");
+            }
+        });
+
+        // a long press on the row offers the delete item
+        ListView rows = (ListView) list.findViewById(R.id.address_list);
+        rows.getChildAt(1).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView items = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("删除", items.getAdapter().getItem(0).toString());
+        items.performItemClick(items.getChildAt(0), 0, items.getItemIdAtPosition(0));
+
+        String delete = request("/logisticssys/v1/DAddress").getBody().readUtf8();
+        assertTrue(delete, delete.contains("id=32"));
+        request("/wd/v1/RAddress");
+    }
+
+    @Test
+    public void aNewGoodsOrderShowsTheDefaultAddressTakesOneChosenFromTheListAndSubmitsIt() throws Exception {
+        logIn();
+        registerTrade();
+        // the goods page's buy button hands the goods over in a wandaapp link
+        GalvalioBaseAsyncActivity goods = Robolectric.buildActivity(GalvalioBaseAsyncActivity.class).setup().get();
+        assertTrue(UrlRouter.getInstance().dispatch(new WebView(goods), null, Uri.parse("wandaapp://app/new_goods_order"
+                + "?productId=g-5&title=Roses&buyCount=1&price=30&storeId=st-1&merchantId=m-3&payType=1&logisticsFlag=1"
+                + "&unconsumedRefund=" + URLEncoder.encode("{\"refundValidateType\":1}", "UTF-8")
+                + "&consumedRefund=" + URLEncoder.encode("{\"refundValidateType\":1}", "UTF-8"))));
+        final TradeCreateOrderActivity page = Robolectric.buildActivity(TradeCreateOrderActivity.class,
+                next(TradeCreateOrderActivity.class)).setup().get();
+
+        // the user's first address is shown and checked against the merchant's delivery range
+        request("/wd/v1/RAddress");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Li Lei");
+            }
+        });
+        String scope = request("/wd/v1/distributionScope").getBody().readUtf8();
+        assertTrue(scope, scope.contains("merchantNo=m-3") && scope.contains("provinceId=11"));
+        String calc = URLDecoder.decode(request("/ffan/v6/orderCalculate").getBody().readUtf8(), "UTF-8");
+        assertTrue(calc, calc.contains("\"id\":31") && calc.contains("storeId=st-9"));
+
+        // the address opens the list, with the shown one marked; another one is chosen
+        page.findViewById(R.id.ll_receive_address_info).performClick();
+        Intent choice = next(AddressListActivity.class);
+        assertEquals(31, choice.getIntExtra("extra_selected_address_id", -1));
+        final AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, choice).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(list.getWindow().getDecorView(), "Han Meimei");
+            }
+        });
+        ListView rows = (ListView) list.findViewById(R.id.address_list);
+        rows.performItemClick(rows.getChildAt(1), 1, rows.getAdapter().getItemId(1));
+        shadowOf(page).receiveResult(choice, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+
+        assertTrue(shown(page.getWindow().getDecorView(), "Han Meimei"));
+        scope = request("/wd/v1/distributionScope").getBody().readUtf8();
+        assertTrue(scope, scope.contains("provinceId=31"));
+        calc = URLDecoder.decode(request("/ffan/v6/orderCalculate").getBody().readUtf8(), "UTF-8");
+        assertTrue(calc, calc.contains("\"id\":32"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                TextView pay = (TextView) page.findViewById(R.id.tv_real_pay_price);
+                return pay.getText().length() > 0;
+            }
+        });
+
+        page.findViewById(R.id.tv_order_submit).performClick();
+        String order = URLDecoder.decode(request("/ffan/v6/order").getBody().readUtf8(), "UTF-8");
+        assertTrue(order, order.contains("\"id\":32") && order.contains("8 River Street") && order.contains("storeId=st-9"));
+        ArrayList<CreateOrderInfo> pay = next(TradeSelectPaymentActivity.class).getParcelableArrayListExtra("extra_orders");
+        assertEquals("o-77", pay.get(0).getOrderId());
+    }
+
+    @Test
     public void theMallListsSearchEntryOpensTheCityMallSearch() throws Exception {
         // as GoodsuperLauncher opens it
         GoodsuperActivity.launch(RuntimeEnvironment.getApplication());
@@ -473,10 +562,13 @@ public class TradeOrderTest {
 
     @Test
     public void theCartListsItsGoodsAndItsSettleButtonBillsThemAndOpensTheOrderConfirmPage() throws Exception {
+        logIn();
         registerTrade();
-        // the intent ShoppingCartActivity.start hands to the login gate
+        // the shopping page's cart button in its title
+        ShoppingIndexActivity shopping = Robolectric.buildActivity(ShoppingIndexActivity.class).setup().get();
+        shopping.findViewById(R.id.shopping_cart_titile_bt).performClick();
         final ShoppingCartActivity page = Robolectric.buildActivity(ShoppingCartActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ShoppingCartActivity.class)).setup().get();
+                next(ShoppingCartActivity.class)).setup().get();
         request("/ffan/v2/cart/goods");
         waitFor(new Callable<Boolean>() {
             @Override

@@ -19,6 +19,7 @@ import com.galvalio.o2o.business.classic.fragment.EmptyFragment;
 import com.galvalio.o2o.business.movie.fragment.FilmCreateOrderFragment;
 import com.galvalio.o2o.business.trade.helper.TradeBackHandler;
 import com.galvalio.o2o.business.trade.fragment.CouponCreateOrderFragment;
+import com.galvalio.o2o.business.trade.fragment.FlowerPlusCreateOrderFragment;
 import com.galvalio.o2o.business.trade.fragment.GoodsCreateOrderFragment;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
 import com.galvalio.o2o.stat.StatTracker;
@@ -169,7 +170,8 @@ public class TradeCreateOrderActivity extends GalvalioBaseAsyncActivity {
      */
     private String getFragmentClassName() {
         String className = null;
-        // 7009 selects the film fragment, 7010 the coupon fragment and 7013 the goods fragment.
+        // 7009 selects the film fragment, 7010 the coupon fragment, 7013 the goods fragment and 7113
+        // the delivered goods' fragment.
         // Any other code falls back to EmptyFragment, so a fragment is always added.
         switch (mOrderInfo.getTradeCode()) {
         case 7009:
@@ -180,6 +182,9 @@ public class TradeCreateOrderActivity extends GalvalioBaseAsyncActivity {
             break;
         case 7013:
             className = GoodsCreateOrderFragment.class.getName();
+            break;
+        case 7113:
+            className = FlowerPlusCreateOrderFragment.class.getName();
             break;
         default:
             className = EmptyFragment.class.getName();

@@ -7,7 +7,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.o2o.R;
@@ -15,8 +14,10 @@ import com.galvalio.o2o.business.receiveaddress.entity.ReceiveAddress;
 import com.galvalio.o2o.business.trade.model.AddressListModel;
 import com.galvalio.o2o.business.trade.mvc.adapter.AddressListAdapter;
 import com.galvalio.o2o.business.trade.request.AddressListRequest;
+import com.galvalio.o2o.business.trade.request.DeliveryAddressRequest;
 import com.google.gson.Gson;
 import com.mirero.account.WandaAccountManager;
+import com.mirero.base.http.model.BaseErrorModel;
 import com.mirero.base.utils.GsonProvider;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
@@ -119,12 +120,32 @@ public class AddressListFragment extends AsyncLoadFragment {
     private void initViews() {
         listView = (ListView) mContentView.findViewById(R.id.address_list);
         adapter = new AddressListAdapter();
-        getActivity().registerForContextMenu(listView);
+        // The fragment's own menu callbacks offer and handle the delete item.
+        registerForContextMenu(listView);
     }
 
     @Override
     protected int getLayoutResId() {
         return R.layout.fragment_address_list;
+    }
+
+    /**
+     * Deletes the address on the server; the list is loaded again once it is gone.
+     */
+    private void deleteAddress(String id) {
+        DeliveryAddressRequest request = new DeliveryAddressRequest();
+        request.setId(id);
+        request.setCallback(new DataCallback<BaseErrorModel>() {
+            @Override
+            public void onDataCallback(BaseErrorModel data) {
+                if (data != null && ResponseUtils.isSuccess(data.getStatus())) {
+                    loadAddresses();
+                } else {
+                    ToastUtils2.showText(data == null ? "网络失败，请重试" : data.getMessage());
+                }
+            }
+        });
+        request.build().start();
     }
 
     @Override
@@ -138,7 +159,7 @@ public class AddressListFragment extends AsyncLoadFragment {
     public boolean onContextItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case 1:
-                Toast.makeText(getContext(), "点击删除", Toast.LENGTH_SHORT).show();
+                deleteAddress(dataList.get(((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).position).getId());
                 break;
         }
         return super.onContextItemSelected(item);

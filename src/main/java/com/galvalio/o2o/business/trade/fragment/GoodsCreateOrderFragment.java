@@ -15,7 +15,7 @@ import com.galvalio.o2o.business.trade.view.CommonOrderPayDetailView;
 import com.galvalio.o2o.business.trade.view.GoodsProductDetailView;
 
 /**
- * 创建商品类订单: goods go to the receive address the base page shows, so no phone number view.
+ * 创建商品类订单: the goods, their discounts and the amount to pay; no phone number view.
  */
 public class GoodsCreateOrderFragment extends BaseCreateOrderFragment {
 

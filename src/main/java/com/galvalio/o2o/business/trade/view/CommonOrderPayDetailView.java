@@ -8,15 +8,16 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.trade.base.BaseOrderPayDetailView;
 
 /**
- * 通用订单实付金额: one line with the amount to pay.
+ * 通用订单实付金额: one line with the amount to pay, and the button that submits the order.
  */
 public class CommonOrderPayDetailView extends BaseOrderPayDetailView {
     private final TextView realPayText;
 
     public CommonOrderPayDetailView(Context context) {
         super(context);
-        LayoutInflater.from(context).inflate(R.layout.layout_parking_create_order_realpay, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_common_order_pay_detail, this);
         realPayText = (TextView) findViewById(R.id.tv_real_pay_price);
+        findViewById(R.id.tv_order_submit).setOnClickListener(new CommonOrderPayDetailView$1(this));
     }
 
     /**
