@@ -1,6 +1,7 @@
 package com.galvalio.o2o.business.trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,8 @@ import com.galvalio.o2o.business.search.type.SourceType;
 import com.galvalio.o2o.business.shopping.activity.ShoppingIndexActivity;
 import com.galvalio.o2o.business.supermarket.view.SearchEntryView;
 import com.galvalio.o2o.business.trade.activity.AddressListActivity;
+import com.galvalio.o2o.business.trade.fragment.AddressListFragment;
+import com.galvalio.o2o.business.trade.model.AddressListModel;
 import com.galvalio.o2o.business.trade.activity.CartSelectCouponActivity;
 import com.galvalio.o2o.business.trade.activity.FlashPayCreateOrderActivity;
 import com.galvalio.o2o.business.trade.activity.GoodsConfirmOrderActivity;
@@ -107,6 +110,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Callable;
@@ -341,32 +345,6 @@ public class TradeOrderTest {
     }
 
     @Test
-    public void theAddressListShowsTheUsersAddressesAndHandsTheChosenOneBack() throws Exception {
-        // as the order page's address row (AddressClickListener) opens it, with the address chosen before
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class);
-        intent.putExtra("extra_selected_address_id", 31);
-        final AddressListActivity page = Robolectric.buildActivity(AddressListActivity.class, intent).setup().get();
-        request("/wd/v1/RAddress");
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shown(page.getWindow().getDecorView(), "Han Meimei");
-            }
-        });
-
-        ListView list = (ListView) page.findViewById(R.id.address_list);
-        list.performItemClick(list.getChildAt(1), 1, list.getAdapter().getItemId(1));
-
-        assertTrue(page.isFinishing());
-        assertEquals(3321, shadowOf(page).getResultCode());
-        ReceiveAddress chosen = new Gson().fromJson(
-                shadowOf(page).getResultIntent().getStringExtra("receive_address_info"), ReceiveAddress.class);
-        assertEquals(32, chosen.getId());
-        assertEquals("8 River Street", chosen.getDetailAddress());
-        assertEquals("13900000000", chosen.getPhone());
-    }
-
-    @Test
     public void anAddressEditedFromTheListIsSavedAndHandedBack() throws Exception {
         final AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class)).setup().get();
@@ -473,6 +451,8 @@ public class TradeOrderTest {
             }
         });
 
+        final AddressListFragment shown = (AddressListFragment) list.getSupportFragmentManager().getFragments().get(0);
+        final List<AddressListModel.DataBean> before = shown.dataList;
         // a long press on the row offers the delete item
         ListView rows = (ListView) list.findViewById(R.id.address_list);
         rows.getChildAt(1).performLongClick();
@@ -483,21 +463,18 @@ public class TradeOrderTest {
 
         String delete = request("/logisticssys/v1/DAddress").getBody().readUtf8();
         assertTrue(delete, delete.contains("id=32"));
-        request("/wd/v1/RAddress");
+        // loaded again (the queue may answer it from its cache: the list is a new one either way)
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown.dataList != before;
+            }
+        });
     }
 
     @Test
     public void aNewGoodsOrderShowsTheDefaultAddressTakesOneChosenFromTheListAndSubmitsIt() throws Exception {
-        logIn();
-        registerTrade();
-        // the goods page's buy button hands the goods over in a wandaapp link
-        GalvalioBaseAsyncActivity goods = Robolectric.buildActivity(GalvalioBaseAsyncActivity.class).setup().get();
-        assertTrue(UrlRouter.getInstance().dispatch(new WebView(goods), null, Uri.parse("wandaapp://app/new_goods_order"
-                + "?productId=g-5&title=Roses&buyCount=1&price=30&storeId=st-1&merchantId=m-3&payType=1&logisticsFlag=1"
-                + "&unconsumedRefund=" + URLEncoder.encode("{\"refundValidateType\":1}", "UTF-8")
-                + "&consumedRefund=" + URLEncoder.encode("{\"refundValidateType\":1}", "UTF-8"))));
-        final TradeCreateOrderActivity page = Robolectric.buildActivity(TradeCreateOrderActivity.class,
-                next(TradeCreateOrderActivity.class)).setup().get();
+        final TradeCreateOrderActivity page = openNewGoodsOrder();
 
         // the user's first address is shown and checked against the merchant's delivery range
         request("/wd/v1/RAddress");
@@ -545,6 +522,30 @@ public class TradeOrderTest {
         assertTrue(order, order.contains("\"id\":32") && order.contains("8 River Street") && order.contains("storeId=st-9"));
         ArrayList<CreateOrderInfo> pay = next(TradeSelectPaymentActivity.class).getParcelableArrayListExtra("extra_orders");
         assertEquals("o-77", pay.get(0).getOrderId());
+    }
+
+    @Test
+    public void anAddressTheMerchantDoesNotDeliverToIsSaidSoAndTheOrderIsNeitherReckonedNorPlaced() throws Exception {
+        server.setDispatcher(new AnswerServer(new File(ANSWERS)) {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().startsWith("/wd/v1/distributionScope")
+                        ? new MockResponse().setBody("{\"status\": 5000, \"message\": \"out of range\"}")
+                        : super.dispatch(request);
+            }
+        });
+        final TradeCreateOrderActivity page = openNewGoodsOrder();
+        request("/wd/v1/distributionScope");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "收货地址不支持配送，可配送范围请查看商品详情");
+            }
+        });
+
+        page.findViewById(R.id.tv_order_submit).performClick();
+        assertEquals(page.getString(R.string.trade_create_order_fail), toast(page.getString(R.string.trade_create_order_fail)));
+        assertFalse(page.isFinishing());
     }
 
     @Test
@@ -950,7 +951,7 @@ public class TradeOrderTest {
         // view, which a Robolectric toast has not): the page says so and stays
         assertEquals(page.getString(R.string.refund_commit_failed), toast(page.getString(R.string.refund_commit_failed)));
         assertTrue(page.findViewById(R.id.btn_next_step).isEnabled());
-        assertTrue(!page.isFinishing());
+        assertFalse(page.isFinishing());
     }
 
     @Test
@@ -1101,6 +1102,18 @@ public class TradeOrderTest {
         assertEquals(page.getString(R.string.flash_buy_cancel_alarm_success),
                 toast(page.getString(R.string.flash_buy_cancel_alarm_success)));
         assertTrue(shown(page.getWindow().getDecorView(), page.getString(R.string.flash_buy_open_alarm)));
+    }
+
+    /** Logs in and opens a new goods order the way a goods page's buy button hands it over, in a wandaapp link. */
+    private TradeCreateOrderActivity openNewGoodsOrder() throws Exception {
+        logIn();
+        registerTrade();
+        GalvalioBaseAsyncActivity goods = Robolectric.buildActivity(GalvalioBaseAsyncActivity.class).setup().get();
+        assertTrue(UrlRouter.getInstance().dispatch(new WebView(goods), null, Uri.parse("wandaapp://app/new_goods_order"
+                + "?productId=g-5&title=Roses&buyCount=1&price=30&storeId=st-1&merchantId=m-3&payType=1&logisticsFlag=1"
+                + "&unconsumedRefund=" + URLEncoder.encode("{\"refundValidateType\":1}", "UTF-8")
+                + "&consumedRefund=" + URLEncoder.encode("{\"refundValidateType\":1}", "UTF-8"))));
+        return Robolectric.buildActivity(TradeCreateOrderActivity.class, next(TradeCreateOrderActivity.class)).setup().get();
     }
 
     private FlashPayCreateOrderActivity openFlashPay(String storeId) throws Exception {
