@@ -9,7 +9,8 @@ import com.mirero.rpc.http.callback.DataCallback;
 import com.mirero.rpc.http.request.GsonRequestBuilder;
 
 /**
- * Sends a request to the delivery address service. The id is optional.
+ * Deletes the receive address of the id (the D of the address paths RAddress, CUAddress, DAddress);
+ * the answer holds only a status and a message.
  */
 public class DeliveryAddressRequest extends ApiRequest<BaseErrorModel> {
 
