@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -32,6 +33,8 @@ import com.galvalio.pay.activity.GalvalioPayBankCardSetActivity;
 import com.galvalio.pay.activity.ZhongyinTongTradePasswordActivity;
 import com.galvalio.o2o.business.pay.model.MyBankListModel;
 import com.galvalio.pay.sub.bankcard.activity.SelectPayBankCardActivity;
+import com.galvalio.pay.sub.identity.activity.AddOccupationInfoActivity;
+import com.galvalio.pay.sub.identity.activity.IdentifyResultActivity;
 import com.galvalio.pay.sub.main.util.AmountFormatUtil;
 import com.galvalio.pay.sub.main.util.PayNavigationUtil;
 import com.galvalio.pay.sub.main.util.PayUriHandler;
@@ -243,6 +246,64 @@ public class PaySubPagesTest {
             }
         });
         assertTrue(screen.findViewById(R.id.pocket_withdraw).isEnabled());
+    }
+
+    /**
+     * Pocket money's identity check: for an account whose occupation the server says is missing,
+     * the page's tip offers only that step; the occupation page lists the answer's occupations,
+     * and the one picked goes to the server, whose success opens the result page.
+     */
+    @Test
+    public void pocketMoneysIdentityTipSendsTheOccupationPicked() throws Exception {
+        assertTrue(PayUriHandler.handle(RuntimeEnvironment.getApplication(), Uri.parse("wandaapp://FFOneCard/pocketMoney")));
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PocketMoneyActivity screen = Robolectric.buildActivity(PocketMoneyActivity.class, sent).setup().get();
+
+        request("/ocard-xapi/v1/bill99/idCardStatus");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, tip.findViewById(R.id.upload_idcard).getVisibility());
+        tip.findViewById(R.id.select_occupation).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!tip.isShowing());
+        Intent ask = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddOccupationInfoActivity.class.getName(), ask.getComponent().getClassName());
+        final AddOccupationInfoActivity page = Robolectric.buildActivity(AddOccupationInfoActivity.class, ask).setup().get();
+
+        request("/ocard-xapi/v1/bill99/occupations");
+        final View root = page.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "Teacher") && shows(root, "Engineer");
+            }
+        });
+        View row = find(root, "Engineer");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View confirm = page.findViewById(R.id.pocket_occupation_confirm);
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecordedRequest pass = request("/ocard-xapi/v1/bill99/identityCardPass");
+        String form = "&" + pass.getBody().readUtf8() + "&";
+        assertTrue(form, form.contains("&occupation=E02&"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return page.isFinishing();
+            }
+        });
+        assertEquals(IdentifyResultActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
