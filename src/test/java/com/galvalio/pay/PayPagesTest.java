@@ -61,6 +61,8 @@ import com.galvalio.pay.activity.CitizenCardManageActivity;
 import com.galvalio.pay.activity.FfPayPayFailActivity;
 import com.galvalio.pay.activity.KuaiyihuaAllOrdersActivity;
 import com.galvalio.pay.activity.KuaiyiHuaEntryActivity;
+import com.galvalio.pay.activity.KuaiLiLaiActivity;
+import com.galvalio.pay.fragment.KuaiLiLaiH5Fragment;
 import com.galvalio.pay.activity.PendingRepaymentActivity;
 import com.galvalio.pay.activity.KuaiyihuaRepaymentRecordActivity;
 import com.galvalio.pay.sub.kuaiyihua.fragment.KuaiyihuaRepaymentConfirmFragment;
@@ -966,6 +968,40 @@ public class PayPagesTest {
                 return shows(pay.getWindow().getDecorView(), "Test shop");
             }
         });
+    }
+
+    /**
+     * The finance link (FFOneCard/KuaiLiLai, no page given): for a user with a bound card the page
+     * asks the server for the promotion and then for the partner's signed fields, and opens the
+     * partner's page with the fields of the answer.
+     */
+    @Test
+    public void theFinanceLinkOpensThePartnersPageWithTheSignedFields() throws Exception {
+        Activity h5 = Robolectric.buildActivity(FragmentActivity.class).setup().get(); // the page of the link
+        assertTrue(UrlRouter.getInstance().dispatch(new WebView(h5), null,
+                Uri.parse(GalvalioScheme.WANDAAPP.getString() + "://FFOneCard/KuaiLiLai")));
+        Intent sent = shadowOf(h5).getNextStartedActivity();
+        assertEquals(KuaiLiLaiActivity.class.getName(), sent.getComponent().getClassName());
+        final KuaiLiLaiActivity screen = Robolectric.buildActivity(KuaiLiLaiActivity.class, sent).setup().get();
+
+        request("/ocard-xapi/v1/balance/promotion");
+        String form = "&" + request("/ocard-xapi/v1/bill99/pkiEncrypt").getBody().readUtf8() + "&";
+        assertTrue(form, form.contains("&merchantCode=" + KuaiLiLaiH5Fragment.getMerchantCode() + "&"));
+        final Bundle[] shown = new Bundle[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (android.support.v4.app.Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof KuaiLiLaiH5Fragment && fragment.isAdded()) {
+                        shown[0] = fragment.getArguments();
+                    }
+                }
+                return shown[0] != null;
+            }
+        });
+        assertEquals("ext-1", shown[0].getString("extendsion"));
+        assertEquals("env-1", shown[0].getString("digitalEnvelope"));
+        assertEquals("sign-1", shown[0].getString("signData"));
     }
 
     /** Sends the page's call to the bridge of the H5 page, as its script does; returns the page's web view. */
