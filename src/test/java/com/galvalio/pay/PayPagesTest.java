@@ -57,6 +57,7 @@ import com.galvalio.pay.activity.BusCardBalanceSearchActivity;
 import com.galvalio.pay.activity.BusCardBindActivity;
 import com.galvalio.pay.activity.BusCardDetailActivity;
 import com.galvalio.pay.activity.CardManagerActivity;
+import com.galvalio.pay.activity.AddBankCardActivity;
 import com.galvalio.pay.activity.CitizenCardManageActivity;
 import com.galvalio.pay.activity.FfPayPayFailActivity;
 import com.galvalio.pay.activity.KuaiyihuaAllOrdersActivity;
@@ -811,6 +812,69 @@ public class PayPagesTest {
             public Boolean call() {
                 Intent next = shadowOf(cards).peekNextStartedActivity();
                 return next != null && MyBankCardListActivity.class.getName().equals(next.getComponent().getClassName());
+            }
+        });
+    }
+
+    /**
+     * Adding a bank card from the card list: the card number page fills the real name the server
+     * knows; the number typed goes to the server's bank check, and the answer's bank shows on the
+     * card's information page.
+     */
+    @Test
+    public void aBankCardAddedFromTheListIsCheckedForItsBank() throws Exception {
+        final AnswerServer answers = new AnswerServer(new File(ANSWERS));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if ("/pay/v2/userInfos/u1001".equals(request.getRequestUrl().encodedPath())) { // a real name by identity card
+                    return new MockResponse().setBody("{\"status\":200,\"message\":\"ok\",\"data\":{\"memberName\":\"Test User\","
+                            + "\"idCard\":\"110101199001010011\",\"idCardType\":0}}");
+                }
+                return answers.dispatch(request);
+            }
+        });
+        assertTrue(PayUriHandler.handle(RuntimeEnvironment.getApplication(), Uri.parse("wandaapp://FFOneCard/cardManager")));
+        CardManagerActivity manager = open(CardManagerActivity.class);
+        manager.findViewById(R.id.layout_bank_card).performClick();
+        final Activity from = manager;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+        final MyBankCardListActivity list = Robolectric.buildActivity(MyBankCardListActivity.class,
+                shadowOf(manager).getNextStartedActivity()).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View add = list.findViewById(R.id.add_bank_card_btn);
+                return add != null && add.isShown();
+            }
+        });
+        tap(list.findViewById(R.id.add_bank_card_btn));
+        Intent sent = shadowOf(list).getNextStartedActivity();
+        assertEquals(AddBankCardActivity.class.getName(), sent.getComponent().getClassName());
+        final AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class, sent).setup().get();
+
+        request("/pay/v2/userInfos/u1001");
+        final EditText name = (EditText) add.findViewById(R.id.et_name);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Test User".equals(name.getText().toString());
+            }
+        });
+        ((EditText) add.findViewById(R.id.et_bank_card_number)).setText("6222020200112233");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(add.findViewById(R.id.btn_next_step));
+        assertEquals("6222020200112233", request("/pay/v2/getBankInfo").getRequestUrl().queryParameter("bankCardNo"));
+        final View root = add.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "Bank of Test");
             }
         });
     }
