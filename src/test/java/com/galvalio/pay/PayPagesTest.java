@@ -57,10 +57,13 @@ import com.galvalio.pay.activity.BusCardBalanceSearchActivity;
 import com.galvalio.pay.activity.BusCardBindActivity;
 import com.galvalio.pay.activity.BusCardDetailActivity;
 import com.galvalio.pay.activity.CardManagerActivity;
+import com.galvalio.pay.activity.AddBankCardActivity;
 import com.galvalio.pay.activity.CitizenCardManageActivity;
 import com.galvalio.pay.activity.FfPayPayFailActivity;
 import com.galvalio.pay.activity.KuaiyihuaAllOrdersActivity;
 import com.galvalio.pay.activity.KuaiyiHuaEntryActivity;
+import com.galvalio.pay.activity.KuaiLiLaiActivity;
+import com.galvalio.pay.fragment.KuaiLiLaiH5Fragment;
 import com.galvalio.pay.activity.PendingRepaymentActivity;
 import com.galvalio.pay.activity.KuaiyihuaRepaymentRecordActivity;
 import com.galvalio.pay.sub.kuaiyihua.fragment.KuaiyihuaRepaymentConfirmFragment;
@@ -814,6 +817,69 @@ public class PayPagesTest {
     }
 
     /**
+     * Adding a bank card from the card list: the card number page fills the real name the server
+     * knows; the number typed goes to the server's bank check, and the answer's bank shows on the
+     * card's information page.
+     */
+    @Test
+    public void aBankCardAddedFromTheListIsCheckedForItsBank() throws Exception {
+        final AnswerServer answers = new AnswerServer(new File(ANSWERS));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if ("/pay/v2/userInfos/u1001".equals(request.getRequestUrl().encodedPath())) { // a real name by identity card
+                    return new MockResponse().setBody("{\"status\":200,\"message\":\"ok\",\"data\":{\"memberName\":\"Test User\","
+                            + "\"idCard\":\"110101199001010011\",\"idCardType\":0}}");
+                }
+                return answers.dispatch(request);
+            }
+        });
+        assertTrue(PayUriHandler.handle(RuntimeEnvironment.getApplication(), Uri.parse("wandaapp://FFOneCard/cardManager")));
+        CardManagerActivity manager = open(CardManagerActivity.class);
+        manager.findViewById(R.id.layout_bank_card).performClick();
+        final Activity from = manager;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+        final MyBankCardListActivity list = Robolectric.buildActivity(MyBankCardListActivity.class,
+                shadowOf(manager).getNextStartedActivity()).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View add = list.findViewById(R.id.add_bank_card_btn);
+                return add != null && add.isShown();
+            }
+        });
+        tap(list.findViewById(R.id.add_bank_card_btn));
+        Intent sent = shadowOf(list).getNextStartedActivity();
+        assertEquals(AddBankCardActivity.class.getName(), sent.getComponent().getClassName());
+        final AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class, sent).setup().get();
+
+        request("/pay/v2/userInfos/u1001");
+        final EditText name = (EditText) add.findViewById(R.id.et_name);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Test User".equals(name.getText().toString());
+            }
+        });
+        ((EditText) add.findViewById(R.id.et_bank_card_number)).setText("6222020200112233");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(add.findViewById(R.id.btn_next_step));
+        assertEquals("6222020200112233", request("/pay/v2/getBankInfo").getRequestUrl().queryParameter("bankCardNo"));
+        final View root = add.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "Bank of Test");
+            }
+        });
+    }
+
+    /**
      * A page link: the H5 page's call to the pay bridge (galvalio.cashier.goToFFPayCashier) opens
      * the cashier with the page's order, whose way to pay comes from the server.
      */
@@ -966,6 +1032,40 @@ public class PayPagesTest {
                 return shows(pay.getWindow().getDecorView(), "Test shop");
             }
         });
+    }
+
+    /**
+     * The finance link (FFOneCard/KuaiLiLai, no page given): for a user with a bound card the page
+     * asks the server for the promotion and then for the partner's signed fields, and opens the
+     * partner's page with the fields of the answer.
+     */
+    @Test
+    public void theFinanceLinkOpensThePartnersPageWithTheSignedFields() throws Exception {
+        Activity h5 = Robolectric.buildActivity(FragmentActivity.class).setup().get(); // the page of the link
+        assertTrue(UrlRouter.getInstance().dispatch(new WebView(h5), null,
+                Uri.parse(GalvalioScheme.WANDAAPP.getString() + "://FFOneCard/KuaiLiLai")));
+        Intent sent = shadowOf(h5).getNextStartedActivity();
+        assertEquals(KuaiLiLaiActivity.class.getName(), sent.getComponent().getClassName());
+        final KuaiLiLaiActivity screen = Robolectric.buildActivity(KuaiLiLaiActivity.class, sent).setup().get();
+
+        request("/ocard-xapi/v1/balance/promotion");
+        String form = "&" + request("/ocard-xapi/v1/bill99/pkiEncrypt").getBody().readUtf8() + "&";
+        assertTrue(form, form.contains("&merchantCode=" + KuaiLiLaiH5Fragment.getMerchantCode() + "&"));
+        final Bundle[] shown = new Bundle[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (android.support.v4.app.Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof KuaiLiLaiH5Fragment && fragment.isAdded()) {
+                        shown[0] = fragment.getArguments();
+                    }
+                }
+                return shown[0] != null;
+            }
+        });
+        assertEquals("ext-1", shown[0].getString("extendsion"));
+        assertEquals("env-1", shown[0].getString("digitalEnvelope"));
+        assertEquals("sign-1", shown[0].getString("signData"));
     }
 
     /** Sends the page's call to the bridge of the H5 page, as its script does; returns the page's web view. */
