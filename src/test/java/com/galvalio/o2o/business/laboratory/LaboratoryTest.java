@@ -35,6 +35,7 @@ import android.widget.TextView;
 
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.indoorlocation.service.OutLocationService;
+import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.movie.activity.MovieDetailActivity;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
@@ -62,6 +63,8 @@ import com.galvalio.o2o.business.laboratory.calorie.activity.FoodCalorieActivity
 import com.galvalio.o2o.business.laboratory.distinguish.activity.DistinguishGoodsActivity;
 import com.galvalio.o2o.business.laboratory.distinguish.activity.DistinguishPersonActivity;
 import com.galvalio.o2o.business.laboratory.distinguish.activity.DistinguishPosterActivity;
+import com.galvalio.o2o.business.laboratory.distinguish.model.DistinguishShowModel;
+import com.galvalio.o2o.business.laboratory.distinguish.view.DrawRectLayout;
 import com.galvalio.o2o.business.laboratory.home.activity.LaboratoryActivity;
 import com.galvalio.o2o.business.laboratory.starface.activity.StarFaceActivity;
 import com.galvalio.o2o.business.laboratory.starface.fragment.StarFaceSuccessFragment;
@@ -221,6 +224,30 @@ public class LaboratoryTest {
         assertTrue(texts.toString(), texts.contains("Sneaker"));
         assertTrue(texts.toString(), texts.contains("Sandal"));
         assertTrue(texts.toString(), !texts.contains("Slipper"));
+    }
+
+    @Test
+    public void aFacePickedOnTheLaboratorysPersonEntryIsFramedWithItsName() throws Exception {
+        LaboratoryActivity laboratory = openTheLaboratory();
+        laboratory.findViewById(R.id.distinguish_person).performClick();
+        final DistinguishPersonActivity page = Robolectric.buildActivity(DistinguishPersonActivity.class,
+                shadowOf(laboratory).getNextStartedActivity()).setup().get();
+        pickAPicture(page);
+        assertTrue(request("/innovation/v1/star/face/detect").getBodySize() > 0);
+        final View again = page.findViewById(R.id.tv_again);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return again.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(View.GONE, page.findViewById(R.id.recognition_fail).getVisibility());
+        // The frames are drawn on the picture: the layout's own list of them.
+        Field rects = DrawRectLayout.class.getDeclaredField("rects");
+        rects.setAccessible(true);
+        List<?> frames = (List<?>) rects.get(page.findViewById(R.id.draw_layout));
+        assertEquals(1, frames.size());
+        assertEquals("Lin Mei", ((DistinguishShowModel) frames.get(0)).name);
     }
 
     @Test
@@ -519,6 +546,32 @@ public class LaboratoryTest {
     }
 
     @Test
+    public void theStoresTurnByTheNorthAngleOfTheLocatedMapNotByTheCityListsPlaza() throws Exception {
+        // The city's plaza list knows the plaza, with a north angle of its own.
+        PlazaManager.getInstance().requestPlazaList("310100", null);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return PlazaManager.getInstance().getPlaza("ar-1") != null;
+            }
+        });
+        // This access point's answer turns the floor's map half round: the shoe shop is ahead.
+        ARMainActivity page = openTheArPage("a0:b1:c2:d3:e4:f6");
+        assertTrue(arRequest("publicInfo").getPath().contains("plazaId=ar-1"));
+        final View content = page.findViewById(com.galvalio.o2o.R.id.ar_content);
+        final List<String> texts = new ArrayList<String>();
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                texts.clear();
+                collect(content, texts);
+                return texts.toString().contains("Shoe Shop");
+            }
+        });
+        assertFalse(texts.toString(), texts.contains("Tea House 20m"));
+    }
+
+    @Test
     public void theArPagesDanmakuFlyAndOneSentInThePlazaCarriesTheMapPosition() throws Exception {
         // Frames run only as the clock moves, so a danmaku stays on the page while it flies.
         ShadowChoreographer.setPaused(true);
@@ -707,8 +760,13 @@ public class LaboratoryTest {
         @Override
         public MockResponse dispatch(RecordedRequest request) {
             String action = request.getRequestUrl().queryParameter("action");
-            // An answer for one beacon, when there is one, is named <action>-<beacon_id>.json.
-            File answer = new File(folder, "ffan/v1/ar/" + action + "-" + request.getRequestUrl().queryParameter("beacon_id") + ".json");
+            // An answer for one beacon (or access point), when there is one, is named
+            // <action>-<beacon_id>.json (<action>-<acMac without colons>.json).
+            String one = request.getRequestUrl().queryParameter("beacon_id");
+            if (one == null && request.getRequestUrl().queryParameter("acMac") != null) {
+                one = request.getRequestUrl().queryParameter("acMac").replace(":", "");
+            }
+            File answer = new File(folder, "ffan/v1/ar/" + action + "-" + one + ".json");
             if (!answer.isFile()) {
                 answer = new File(folder, "ffan/v1/ar/" + action + ".json");
             }

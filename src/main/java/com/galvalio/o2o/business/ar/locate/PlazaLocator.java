@@ -3,7 +3,6 @@ package com.galvalio.o2o.business.ar.locate;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.location.plaza.model.PlazaItemModel;
 import com.galvalio.o2o.business.ar.manager.ArSessionManager;
 import com.galvalio.o2o.business.ar.model.ARPlazaInfoDataModel;
@@ -58,9 +57,8 @@ public class PlazaLocator {
                 }
                 ArSessionManager.getInstance().setPlazaInfo(data);
                 if (callback != null) {
-                    // The city's plaza list holds the fuller model when it knows the plaza.
-                    PlazaItemModel plaza = PlazaManager.getInstance().getPlaza(data.getPlazaId());
-                    callback.onPlazaLocated(plaza != null ? plaza : toPlaza(data));
+                    // The plaza as located: its north angle is that of the map its position is on.
+                    callback.onPlazaLocated(toPlaza(data));
                 }
             }
         });
