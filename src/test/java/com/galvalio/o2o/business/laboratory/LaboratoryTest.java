@@ -51,6 +51,7 @@ import com.galvalio.o2o.business.arseekmonsters.dialog.PetsListDialog;
 import com.galvalio.o2o.business.arseekmonsters.dialog.egg.SuperEggDialog;
 import com.galvalio.o2o.business.arseekmonsters.dialog.egg.SuperEggGachaDialog;
 import com.galvalio.o2o.business.arseekmonsters.dialog.PrizeResultDialog;
+import com.galvalio.o2o.business.arseekmonsters.fragment.ARSMFragment;
 import com.galvalio.o2o.business.arseekmonsters.fragment.ARSMStartFragment;
 import com.galvalio.o2o.business.arseekmonsters.manager.NetResUpdateManager;
 import com.galvalio.o2o.business.arseekmonsters.manager.egg.MarkerManager;
@@ -368,7 +369,7 @@ public class LaboratoryTest {
             });
             Intent main = shadowOf(startPage).getNextStartedActivity();
             assertEquals(ARSMMainActivity.class.getName(), main.getComponent().getClassName());
-            assertEquals("p-1", main.getStringExtra("selected_plaza_id"));
+            assertEquals("p-1", main.getBundleExtra("fragment_extra").getString("selected_plaza_id"));
 
             // The indoor locator binds the location service, which runs in the app's process.
             OutLocationService locations = Robolectric.setupService(OutLocationService.class);
@@ -391,6 +392,58 @@ public class LaboratoryTest {
             assertEquals("b-7", ((MonsterMarker) markers.get(0)).getActivityId());
             assertTrue(((MonsterMarker) markers.get(1)).isGachaMode());
             assertTrue(markers.get(2) instanceof RedPacketMarker);
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    @Test
+    public void theHuntsFirstStartShowsTheGuideWhoseLastPageEntersThePlazasMap() throws Exception {
+        AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        try {
+            settleUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return WandaAccountManager.getInstance().isLogin();
+                }
+            });
+            // This version of the app is newer than the one that last showed the guide (none).
+            String app = RuntimeEnvironment.getApplication().getPackageName();
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(app).versionCode = 2;
+            // The guide's picture, as the hunt's resources bring it.
+            File guide = new File(NetResUpdateManager.getInstance().getResourceDir(), "Resource_Guide/guide");
+            guide.mkdirs();
+            try (FileOutputStream out = new FileOutputStream(new File(guide, "1.png"))) {
+                Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            final ARSMStartActivity startPage = Robolectric.buildActivity(ARSMStartActivity.class, tapThePlazasIcon(1)).setup().get();
+            settleUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return startPage.isFinishing();
+                }
+            });
+            OutLocationService locations = Robolectric.setupService(OutLocationService.class);
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                    new ComponentName(RuntimeEnvironment.getApplication(), OutLocationService.class), locations.onBind(null));
+            ARSMMainActivity page = Robolectric.buildActivity(ARSMMainActivity.class, shadowOf(startPage).getNextStartedActivity()).setup().get();
+            android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) page.findViewById(com.mirero.galvalio.arseekmonsters.R.id.viewpager);
+            assertEquals(1, pager.getAdapter().getCount());
+            // Its last page enters the map of the plaza the start page was opened for.
+            pager.findViewById(com.mirero.galvalio.arseekmonsters.R.id.imageView).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ARSMFragment map = null;
+            for (android.support.v4.app.Fragment shown : page.getSupportFragmentManager().getFragments()) {
+                if (shown instanceof ARSMFragment) {
+                    map = (ARSMFragment) shown;
+                }
+            }
+            assertNotNull(map);
+            Field plaza = ARSMFragment.class.getDeclaredField("plazaId");
+            plaza.setAccessible(true);
+            assertEquals("p-1", plaza.get(map));
+            assertEquals(2L, com.galvalio.basecore.AppPrefs.getLong("key_arsm_show_guide", 1L));
         } finally {
             WandaAccountManager.getInstance().logout(null);
         }

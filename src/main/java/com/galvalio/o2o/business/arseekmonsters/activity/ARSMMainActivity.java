@@ -41,9 +41,9 @@ public class ARSMMainActivity extends ARSMBaseActivity {
 			return;
 		}
 		Intent intent = new Intent(activity, ARSMMainActivity.class);
-		if (arguments != null) {
-			intent.putExtras(arguments);
-		}
+		// The page reads the start page's arguments inside "fragment_extra", as the guide hands
+		// them on to the AR page.
+		intent.putExtra("fragment_extra", arguments);
 		intent.putExtra(EXTRA_FRAGMENT, fragment);
 		activity.startActivity(intent);
 	}

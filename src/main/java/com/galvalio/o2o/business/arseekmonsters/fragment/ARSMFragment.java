@@ -40,7 +40,8 @@ public class ARSMFragment extends SwipeBackFragment implements MarkerListener, L
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // ARSMMainActivity passes the plaza at the top level, the guide inside "fragment_extra".
+        // ARSMMainActivity.launch passes the plaza at the top level, the start page and the guide
+        // inside "fragment_extra".
         Bundle arguments = getArguments();
         if (arguments != null) {
             Bundle extra = arguments.getBundle("fragment_extra");
