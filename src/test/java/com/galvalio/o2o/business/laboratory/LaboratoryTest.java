@@ -183,6 +183,15 @@ public class LaboratoryTest {
         assertTrue(texts.toString(), texts.contains("film news"));
         assertTrue(texts.toString(), texts.contains("Here is the film news"));
         assertTrue(texts.toString(), texts.contains("A new film opens this week"));
+        // The news card opens the news' page.
+        View card = findText(list, "A new film opens this week");
+        while (card != null && !card.hasOnClickListeners()) {
+            card = card.getParent() instanceof View ? (View) card.getParent() : null;
+        }
+        card.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent news = shadowOf(aide).getNextStartedActivity();
+        assertEquals("http://news.example/n-1.html", news.getStringExtra("url"));
     }
 
     @Test
