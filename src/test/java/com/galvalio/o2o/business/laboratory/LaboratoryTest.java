@@ -51,6 +51,7 @@ import com.galvalio.o2o.business.arseekmonsters.dialog.PetsListDialog;
 import com.galvalio.o2o.business.arseekmonsters.dialog.egg.SuperEggDialog;
 import com.galvalio.o2o.business.arseekmonsters.dialog.egg.SuperEggGachaDialog;
 import com.galvalio.o2o.business.arseekmonsters.dialog.PrizeResultDialog;
+import com.galvalio.o2o.business.arseekmonsters.dialog.RedBagDialog;
 import com.galvalio.o2o.business.arseekmonsters.fragment.ARSMFragment;
 import com.galvalio.o2o.business.arseekmonsters.fragment.ARSMStartFragment;
 import com.galvalio.o2o.business.arseekmonsters.manager.NetResUpdateManager;
@@ -495,6 +496,27 @@ public class LaboratoryTest {
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("Fire Fox"));
         assertTrue(monster.isClaimed());
+    }
+
+    @Test
+    public void aRedPacketTappedOnTheMapIsOpenedOnItsPage() throws Exception {
+        ARSMMainActivity map = openTheMap();
+        ContentView content = (ContentView) map.findViewById(R.id.arsm_content_view);
+        RedPacketMarker packet = (RedPacketMarker) content.getMarkers().get(2);
+        View packetView = new View(map);
+        packetView.setTag(packet);
+        content.addView(packetView);
+        packet.onClick(packetView, 0);
+        Dialog bag = ShadowDialog.getLatestDialog();
+        assertTrue(bag instanceof RedBagDialog);
+        bag.findViewById(R.id.main_redbag_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The red packet's page, through the router's h5 link.
+        Intent page = shadowOf(map).getNextStartedActivity();
+        String started = page.toUri(0);
+        assertTrue(started, started.contains("161225_ar_redbag") && started.contains("beacon_id%3Dr-8"));
+        assertTrue(packet.isClaimed());
+        assertEquals(null, packetView.getParent());
     }
 
     @Test
