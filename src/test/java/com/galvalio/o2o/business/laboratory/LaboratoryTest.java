@@ -35,6 +35,7 @@ import android.widget.TextView;
 
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.indoorlocation.service.OutLocationService;
+import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.movie.activity.MovieDetailActivity;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
@@ -50,6 +51,8 @@ import com.galvalio.o2o.business.arseekmonsters.dialog.PetsListDialog;
 import com.galvalio.o2o.business.arseekmonsters.dialog.egg.SuperEggDialog;
 import com.galvalio.o2o.business.arseekmonsters.dialog.egg.SuperEggGachaDialog;
 import com.galvalio.o2o.business.arseekmonsters.dialog.PrizeResultDialog;
+import com.galvalio.o2o.business.arseekmonsters.dialog.RedBagDialog;
+import com.galvalio.o2o.business.arseekmonsters.fragment.ARSMFragment;
 import com.galvalio.o2o.business.arseekmonsters.fragment.ARSMStartFragment;
 import com.galvalio.o2o.business.arseekmonsters.manager.NetResUpdateManager;
 import com.galvalio.o2o.business.arseekmonsters.manager.egg.MarkerManager;
@@ -62,6 +65,8 @@ import com.galvalio.o2o.business.laboratory.calorie.activity.FoodCalorieActivity
 import com.galvalio.o2o.business.laboratory.distinguish.activity.DistinguishGoodsActivity;
 import com.galvalio.o2o.business.laboratory.distinguish.activity.DistinguishPersonActivity;
 import com.galvalio.o2o.business.laboratory.distinguish.activity.DistinguishPosterActivity;
+import com.galvalio.o2o.business.laboratory.distinguish.model.DistinguishShowModel;
+import com.galvalio.o2o.business.laboratory.distinguish.view.DrawRectLayout;
 import com.galvalio.o2o.business.laboratory.home.activity.LaboratoryActivity;
 import com.galvalio.o2o.business.laboratory.starface.activity.StarFaceActivity;
 import com.galvalio.o2o.business.laboratory.starface.fragment.StarFaceSuccessFragment;
@@ -179,6 +184,15 @@ public class LaboratoryTest {
         assertTrue(texts.toString(), texts.contains("film news"));
         assertTrue(texts.toString(), texts.contains("Here is the film news"));
         assertTrue(texts.toString(), texts.contains("A new film opens this week"));
+        // The news card opens the news' page.
+        View card = findText(list, "A new film opens this week");
+        while (card != null && !card.hasOnClickListeners()) {
+            card = card.getParent() instanceof View ? (View) card.getParent() : null;
+        }
+        card.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent news = shadowOf(aide).getNextStartedActivity();
+        assertEquals("http://news.example/n-1.html", news.getStringExtra("url"));
     }
 
     @Test
@@ -221,6 +235,30 @@ public class LaboratoryTest {
         assertTrue(texts.toString(), texts.contains("Sneaker"));
         assertTrue(texts.toString(), texts.contains("Sandal"));
         assertTrue(texts.toString(), !texts.contains("Slipper"));
+    }
+
+    @Test
+    public void aFacePickedOnTheLaboratorysPersonEntryIsFramedWithItsName() throws Exception {
+        LaboratoryActivity laboratory = openTheLaboratory();
+        laboratory.findViewById(R.id.distinguish_person).performClick();
+        final DistinguishPersonActivity page = Robolectric.buildActivity(DistinguishPersonActivity.class,
+                shadowOf(laboratory).getNextStartedActivity()).setup().get();
+        pickAPicture(page);
+        assertTrue(request("/innovation/v1/star/face/detect").getBodySize() > 0);
+        final View again = page.findViewById(R.id.tv_again);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return again.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(View.GONE, page.findViewById(R.id.recognition_fail).getVisibility());
+        // The frames are drawn on the picture: the layout's own list of them.
+        Field rects = DrawRectLayout.class.getDeclaredField("rects");
+        rects.setAccessible(true);
+        List<?> frames = (List<?>) rects.get(page.findViewById(R.id.draw_layout));
+        assertEquals(1, frames.size());
+        assertEquals("Lin Mei", ((DistinguishShowModel) frames.get(0)).name);
     }
 
     @Test
@@ -341,7 +379,7 @@ public class LaboratoryTest {
             });
             Intent main = shadowOf(startPage).getNextStartedActivity();
             assertEquals(ARSMMainActivity.class.getName(), main.getComponent().getClassName());
-            assertEquals("p-1", main.getStringExtra("selected_plaza_id"));
+            assertEquals("p-1", main.getBundleExtra("fragment_extra").getString("selected_plaza_id"));
 
             // The indoor locator binds the location service, which runs in the app's process.
             OutLocationService locations = Robolectric.setupService(OutLocationService.class);
@@ -364,6 +402,58 @@ public class LaboratoryTest {
             assertEquals("b-7", ((MonsterMarker) markers.get(0)).getActivityId());
             assertTrue(((MonsterMarker) markers.get(1)).isGachaMode());
             assertTrue(markers.get(2) instanceof RedPacketMarker);
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    @Test
+    public void theHuntsFirstStartShowsTheGuideWhoseLastPageEntersThePlazasMap() throws Exception {
+        AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        try {
+            settleUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return WandaAccountManager.getInstance().isLogin();
+                }
+            });
+            // This version of the app is newer than the one that last showed the guide (none).
+            String app = RuntimeEnvironment.getApplication().getPackageName();
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(app).versionCode = 2;
+            // The guide's picture, as the hunt's resources bring it.
+            File guide = new File(NetResUpdateManager.getInstance().getResourceDir(), "Resource_Guide/guide");
+            guide.mkdirs();
+            try (FileOutputStream out = new FileOutputStream(new File(guide, "1.png"))) {
+                Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            final ARSMStartActivity startPage = Robolectric.buildActivity(ARSMStartActivity.class, tapThePlazasIcon(1)).setup().get();
+            settleUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return startPage.isFinishing();
+                }
+            });
+            OutLocationService locations = Robolectric.setupService(OutLocationService.class);
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                    new ComponentName(RuntimeEnvironment.getApplication(), OutLocationService.class), locations.onBind(null));
+            ARSMMainActivity page = Robolectric.buildActivity(ARSMMainActivity.class, shadowOf(startPage).getNextStartedActivity()).setup().get();
+            android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) page.findViewById(com.mirero.galvalio.arseekmonsters.R.id.viewpager);
+            assertEquals(1, pager.getAdapter().getCount());
+            // Its last page enters the map of the plaza the start page was opened for.
+            pager.findViewById(com.mirero.galvalio.arseekmonsters.R.id.imageView).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ARSMFragment map = null;
+            for (android.support.v4.app.Fragment shown : page.getSupportFragmentManager().getFragments()) {
+                if (shown instanceof ARSMFragment) {
+                    map = (ARSMFragment) shown;
+                }
+            }
+            assertNotNull(map);
+            Field plaza = ARSMFragment.class.getDeclaredField("plazaId");
+            plaza.setAccessible(true);
+            assertEquals("p-1", plaza.get(map));
+            assertEquals(2L, com.galvalio.basecore.AppPrefs.getLong("key_arsm_show_guide", 1L));
         } finally {
             WandaAccountManager.getInstance().logout(null);
         }
@@ -406,6 +496,27 @@ public class LaboratoryTest {
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("Fire Fox"));
         assertTrue(monster.isClaimed());
+    }
+
+    @Test
+    public void aRedPacketTappedOnTheMapIsOpenedOnItsPage() throws Exception {
+        ARSMMainActivity map = openTheMap();
+        ContentView content = (ContentView) map.findViewById(R.id.arsm_content_view);
+        RedPacketMarker packet = (RedPacketMarker) content.getMarkers().get(2);
+        View packetView = new View(map);
+        packetView.setTag(packet);
+        content.addView(packetView);
+        packet.onClick(packetView, 0);
+        Dialog bag = ShadowDialog.getLatestDialog();
+        assertTrue(bag instanceof RedBagDialog);
+        bag.findViewById(R.id.main_redbag_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The red packet's page, through the router's h5 link.
+        Intent page = shadowOf(map).getNextStartedActivity();
+        String started = page.toUri(0);
+        assertTrue(started, started.contains("161225_ar_redbag") && started.contains("beacon_id%3Dr-8"));
+        assertTrue(packet.isClaimed());
+        assertEquals(null, packetView.getParent());
     }
 
     @Test
@@ -507,6 +618,32 @@ public class LaboratoryTest {
             float[] values = type == Sensor.TYPE_ACCELEROMETER ? new float[] {0f, 9.81f, 0f} : new float[] {0f, -40f, 20f};
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors.getDefaultSensor(type), values).build());
         }
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                texts.clear();
+                collect(content, texts);
+                return texts.toString().contains("Shoe Shop");
+            }
+        });
+        assertFalse(texts.toString(), texts.contains("Tea House 20m"));
+    }
+
+    @Test
+    public void theStoresTurnByTheNorthAngleOfTheLocatedMapNotByTheCityListsPlaza() throws Exception {
+        // The city's plaza list knows the plaza, with a north angle of its own.
+        PlazaManager.getInstance().requestPlazaList("310100", null);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return PlazaManager.getInstance().getPlaza("ar-1") != null;
+            }
+        });
+        // This access point's answer turns the floor's map half round: the shoe shop is ahead.
+        ARMainActivity page = openTheArPage("a0:b1:c2:d3:e4:f6");
+        assertTrue(arRequest("publicInfo").getPath().contains("plazaId=ar-1"));
+        final View content = page.findViewById(com.galvalio.o2o.R.id.ar_content);
+        final List<String> texts = new ArrayList<String>();
         settleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -707,8 +844,13 @@ public class LaboratoryTest {
         @Override
         public MockResponse dispatch(RecordedRequest request) {
             String action = request.getRequestUrl().queryParameter("action");
-            // An answer for one beacon, when there is one, is named <action>-<beacon_id>.json.
-            File answer = new File(folder, "ffan/v1/ar/" + action + "-" + request.getRequestUrl().queryParameter("beacon_id") + ".json");
+            // An answer for one beacon (or access point), when there is one, is named
+            // <action>-<beacon_id>.json (<action>-<acMac without colons>.json).
+            String one = request.getRequestUrl().queryParameter("beacon_id");
+            if (one == null && request.getRequestUrl().queryParameter("acMac") != null) {
+                one = request.getRequestUrl().queryParameter("acMac").replace(":", "");
+            }
+            File answer = new File(folder, "ffan/v1/ar/" + action + "-" + one + ".json");
             if (!answer.isFile()) {
                 answer = new File(folder, "ffan/v1/ar/" + action + ".json");
             }
