@@ -99,10 +99,9 @@ public class BrandTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void aBrandsDetailShowsItsGoodsAndTheirMoreRowOpensTheGoodsList() throws Exception {
-        BrandDetailsActivity.launch(RuntimeEnvironment.getApplication(), "Brand", "b-7");
-        final BrandDetailsActivity page = Robolectric.buildActivity(BrandDetailsActivity.class,
-                next(BrandDetailsActivity.class)).setup().get();
+        final BrandDetailsActivity page = brandDetail();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -127,12 +126,11 @@ public class BrandTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void aBrandsNewsListShowsItsStoriesAndAStoryOpensItsPage() throws Exception {
         registerServices(); // the story opens through the "h5" service
-        // the brand detail's news row opens it
-        BrandDetailsActivity.launch(RuntimeEnvironment.getApplication(), "Brand", "b-7");
-        final BrandDetailsActivity detail = Robolectric.buildActivity(BrandDetailsActivity.class,
-                next(BrandDetailsActivity.class)).setup().get();
+        // the brand detail's news row opens it, the detail as a newest brand row of the big brands page opens it
+        final BrandDetailsActivity detail = brandDetail();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -159,10 +157,9 @@ public class BrandTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void aStoreOfTheBrandsDetailOpensItsStorePage() throws Exception {
-        BrandDetailsActivity.launch(RuntimeEnvironment.getApplication(), "Brand", "b-7");
-        final BrandDetailsActivity page = Robolectric.buildActivity(BrandDetailsActivity.class,
-                next(BrandDetailsActivity.class)).setup().get();
+        final BrandDetailsActivity page = brandDetail();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -174,10 +171,9 @@ public class BrandTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void theStoresMoreOfTheBrandsDetailListsTheBrandsStores() throws Exception {
-        BrandDetailsActivity.launch(RuntimeEnvironment.getApplication(), "Brand", "b-7");
-        final BrandDetailsActivity page = Robolectric.buildActivity(BrandDetailsActivity.class,
-                next(BrandDetailsActivity.class)).setup().get();
+        final BrandDetailsActivity page = brandDetail();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -777,6 +773,21 @@ public class BrandTest {
         RecordedRequest sorted = request("/catering/v8/store/headerAndstore");
         assertEquals("3", sorted.getRequestUrl().queryParameter("sort"));
         assertEquals("Nearest first", headers.getIntelligentSortHeaderItemView().getHeaderItemText().getText().toString());
+    }
+
+    /** A brand's detail as a tap on its newest brand row of the big brands page opens it. */
+    private BrandDetailsActivity brandDetail() throws Exception {
+        final BrandBigBrandActivity big = bigBrands();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(big.getWindow().getDecorView(), "Runner");
+            }
+        });
+        find(big.getWindow().getDecorView(), com.galvalio.brand.brand.mvc.view.BigBrandNewestListItemView.class).performClick();
+        Intent intent = next(BrandDetailsActivity.class);
+        assertEquals("b-7", intent.getStringExtra(BrandDetailsActivity.INTENT_EXTRA_BRAND_ID));
+        return Robolectric.buildActivity(BrandDetailsActivity.class, intent).setup().get();
     }
 
     /** The big brands page, as the brand home's big brands header opens it; the home as the brand launcher opens it. */
