@@ -74,6 +74,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -109,11 +110,53 @@ public class PlazaShoppingTest {
         }
     }
 
-    private static void waitForAnswers() throws InterruptedException {
-        for (int i = 0; i < 30; i++) { // the answers come back on the network threads
-            Thread.sleep(100);
+    /** Runs the main looper until the condition holds (the answers come back on the network threads), at most 30 s. */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 30000; !condition.call() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue("in time", condition.call());
+    }
+
+    private static View laidOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 360, 4000);
+        return root;
+    }
+
+    /** Whether a row of the first list of the type under root shows the text. */
+    private static boolean listShows(View root, Class<? extends android.widget.AbsListView> type, String text) {
+        android.widget.AbsListView list = findView(root, type);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (findText(list.getAdapter().getView(i, null, list), text) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The next request the server got whose path starts with the prefix, past the others, waiting up to 30 s for each. */
+    private static RecordedRequest request(String prefix) throws InterruptedException {
+        RecordedRequest request = SERVER.takeRequest(30, TimeUnit.SECONDS);
+        while (request != null && !request.getPath().startsWith(prefix)) {
+            request = SERVER.takeRequest(30, TimeUnit.SECONDS);
+        }
+        assertNotNull(prefix, request);
+        return request;
+    }
+
+    /** The plaza detail as its page link opens it (`wandaapp://PlazaDetail`, `PlazaDetailAction`). */
+    private static PlazaDetailActivity openPlazaDetail() {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        android.webkit.WebView web = new android.webkit.WebView(page);
+        page.setContentView(web);
+        assertTrue(UrlRouter.getInstance().dispatch(web, null,
+                Uri.parse("wandaapp://PlazaDetail?cityId=310100&plazaId=1000772&plazaName=Plaza%20One")));
+        Intent open = shadowOf(page).getNextStartedActivity();
+        assertEquals(PlazaDetailActivity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(PlazaDetailActivity.class, open).setup().get();
     }
 
     private static void findTexts(View view, String text, List<TextView> found) {
@@ -152,17 +195,14 @@ public class PlazaShoppingTest {
 
     @Test
     public void aCityPickedFromTheServersListBecomesTheCurrentCity() throws Exception {
-        HotCitySearchActivity picker = openCityPicker();
-        waitForAnswers();
-        View root = picker.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 360, 4000);
+        final HotCitySearchActivity picker = openCityPicker();
+        final View root = picker.getWindow().getDecorView();
+        waitFor(() -> findText(laidOut(root), "Beijing") != null); // the server's list
         List<TextView> named = new ArrayList<TextView>();
         findTexts(root, "Shanghai", named);
         assertFalse(named.isEmpty());
         named.get(named.size() - 1).performClick(); // the list's row; the located city above may name it too
-        waitForAnswers();
+        waitFor(() -> picker.isFinishing());
         assertEquals("310100", PlazaManager.getInstance().getCurrentCityId());
         assertTrue(picker.isFinishing());
     }
@@ -197,10 +237,10 @@ public class PlazaShoppingTest {
     @Test
     public void thePlazaHomesNewsCardShowsTheCitysNewsAndOpensTheirList() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PlazaHomeFragment home = new PlazaHomeFragment();
+        final PlazaHomeFragment home = new PlazaHomeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         new PlazaPresenter(home).loadPlazaNews("510100");
-        waitForAnswers();
+        waitFor(() -> findText(home.getView(), "Autumn fair opens") != null);
         TextView first = findText(home.getView(), "Autumn fair opens");
         assertNotNull(first);
         View card = (View) first.getParent();
@@ -212,20 +252,17 @@ public class PlazaShoppingTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(ShoppingNewsListActivity.class.getName(), next.getComponent().getClassName());
         ShoppingNewsListActivity list = Robolectric.buildActivity(ShoppingNewsListActivity.class, next).setup().get();
-        waitForAnswers();
-        ListView lines = (ListView) list.findViewById(R.id.shopping_news_list);
+        final ListView lines = (ListView) list.findViewById(R.id.shopping_news_list);
+        waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 3);
         assertEquals(3, lines.getAdapter().getCount());
         assertEquals("New cinema floor  movie 45", lines.getAdapter().getItem(1));
     }
 
     @Test
     public void thePlazaDetailShowsItsStoresAndOpensAllOfThem() throws Exception {
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PlazaDetailActivity.startWithName(caller, "310100", "1000772", "Plaza One");
-        Intent open = shadowOf(caller).getNextStartedActivity();
-        PlazaDetailActivity detail = Robolectric.buildActivity(PlazaDetailActivity.class, open).setup().get();
-        waitForAnswers();
-        View root = detail.getWindow().getDecorView();
+        PlazaDetailActivity detail = openPlazaDetail();
+        final View root = detail.getWindow().getDecorView();
+        waitFor(() -> findText(root, "Tea House") != null && findText(root, "green tea") != null);
         assertNotNull(findText(root, "Tea House"));
         assertNotNull(findText(root, "4.5"));
         assertNotNull(findText(root, "F3"));
@@ -239,11 +276,8 @@ public class PlazaShoppingTest {
 
     @Test
     public void aTapOnACouponOfThePlazaDetailOpensItsDetailPage() throws Exception {
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PlazaDetailActivity.startWithName(caller, "310100", "1000772", "Plaza One");
-        PlazaDetailActivity detail = Robolectric.buildActivity(PlazaDetailActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
-        waitForAnswers();
+        final PlazaDetailActivity detail = openPlazaDetail();
+        waitFor(() -> findText(detail.getWindow().getDecorView(), "Tea for two") != null);
         TextView name = findText(detail.getWindow().getDecorView(), "Tea for two");
         assertNotNull(name);
         View row = name;
@@ -258,10 +292,7 @@ public class PlazaShoppingTest {
 
     @Test
     public void theSearchOfThePlazaDetailOpensTheSearchPage() throws Exception {
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PlazaDetailActivity.startWithName(caller, "310100", "1000772", "Plaza One");
-        PlazaDetailActivity detail = Robolectric.buildActivity(PlazaDetailActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
+        PlazaDetailActivity detail = openPlazaDetail();
         findView(detail.getWindow().getDecorView(), com.galvalio.o2o.business.supermarket.view.SearchEntryView.class).performClick();
         assertEquals(com.galvalio.o2o.business.search.activity.SearchEngineActivity.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
@@ -273,11 +304,9 @@ public class PlazaShoppingTest {
         BaihuoDetailActivity.launch(caller, "Store One", "310100", "1000880", null);
         BaihuoDetailActivity store = Robolectric.buildActivity(BaihuoDetailActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
-        waitForAnswers();
-        View root = store.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 360, 4000);
+        final View root = store.getWindow().getDecorView();
+        waitFor(() -> findText(laidOut(root), "Floor map") != null && findText(root, "Parking") != null
+                && findText(root, "Ten off shoes") != null);
         assertNotNull(findText(root, "Floor map"));
         assertNotNull(findText(root, "Parking"));
         assertNotNull(findText(root, "Ten off shoes"));
@@ -289,19 +318,15 @@ public class PlazaShoppingTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PlazaDetailActivity.startWithName(caller, "310100", "1000772", "Plaza One");
-        PlazaDetailActivity detail = Robolectric.buildActivity(PlazaDetailActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
-        waitForAnswers();
-        View tip = detail.findViewById(R.id.error_tip_view);
+        final PlazaDetailActivity detail = openPlazaDetail();
+        final View tip = detail.findViewById(R.id.error_tip_view);
+        waitFor(() -> tip.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, tip.getVisibility());
         assertNull(findText(detail.getWindow().getDecorView(), "Tea House"));
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
         tip.performClick();
-        waitForAnswers();
-        assertEquals(View.GONE, tip.getVisibility());
+        waitFor(() -> tip.getVisibility() == View.GONE && findText(detail.getWindow().getDecorView(), "Tea House") != null);
         assertNotNull(findText(detail.getWindow().getDecorView(), "Tea House"));
     }
 
@@ -311,11 +336,9 @@ public class PlazaShoppingTest {
         new DetailNavigator().openApplianceUrl(caller, "310100", "1000990", null, "Appliance One");
         DianqiDetailActivity page = Robolectric.buildActivity(DianqiDetailActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
-        waitForAnswers();
-        View root = page.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 360, 4000);
+        final View root = page.getWindow().getDecorView();
+        waitFor(() -> findText(laidOut(root), "Repairs") != null && findText(root, "Delivery") != null
+                && findText(root, "Half price fridges") != null);
         assertNotNull(findText(root, "Repairs"));
         assertNotNull(findText(root, "Delivery"));
         assertNotNull(findText(root, "Half price fridges"));
@@ -342,9 +365,9 @@ public class PlazaShoppingTest {
         PlazaServiceHolder.getModule().getService().openMarketDetail(caller, "310100", "2000101", "Market One", null);
         MarketDetailActivity market = Robolectric.buildActivity(MarketDetailActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
-        waitForAnswers();
-        assertEquals("2000101", PlazaManager.getInstance().getCurrentPlazaId());
-        View root = market.getWindow().getDecorView();
+        final View root = market.getWindow().getDecorView();
+        waitFor(() -> "2000101".equals(PlazaManager.getInstance().getCurrentPlazaId())
+                && findView(root, PlazaDetailHeaderContainer.class) != null && findView(root, TouchInterceptViewPager.class) != null);
         DragFullViewLayout drag = findView(root, DragFullViewLayout.class);
         assertNotNull(drag);
         assertNotNull(findView(drag, PlazaDetailHeaderContainer.class));
@@ -357,12 +380,8 @@ public class PlazaShoppingTest {
         new BrandDiscountLauncher().openBrowser(caller);
         BrandDiscountTabActivity discounts = Robolectric.buildActivity(BrandDiscountTabActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
-        waitForAnswers();
-        View root = discounts.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 360, 4000);
-        assertNotNull(findText(root, "Shoes"));
+        final View root = discounts.getWindow().getDecorView();
+        waitFor(() -> findText(laidOut(root), "Shoes") != null && findText(root, "Runner Shop") != null);
         assertNotNull(findText(root, "Bags"));
         assertNotNull(findText(root, "Runner Shop"));
     }
@@ -374,14 +393,8 @@ public class PlazaShoppingTest {
         new CampaignServiceImpl().openCampaign(caller, null, "1000772");
         Intent open = shadowOf(caller).getNextStartedActivity();
         assertEquals(CouponCampaignActivity.class.getName(), open.getComponent().getClassName());
-        View root = Robolectric.buildActivity(CouponCampaignActivity.class, open).setup().get().getWindow().getDecorView();
-        waitForAnswers();
-        android.widget.AbsListView list = findView(root, android.widget.AbsListView.class);
-        TextView shown = null;
-        for (int i = 0; shown == null && i < list.getAdapter().getCount(); i++) {
-            shown = findText(list.getAdapter().getView(i, null, list), "Autumn lantern walk");
-        }
-        assertNotNull(shown);
+        final View root = Robolectric.buildActivity(CouponCampaignActivity.class, open).setup().get().getWindow().getDecorView();
+        waitFor(() -> listShows(root, android.widget.AbsListView.class, "Autumn lantern walk"));
     }
 
     @Test
@@ -389,15 +402,9 @@ public class PlazaShoppingTest {
         PlazaManager.getInstance().setCurrentCityId("310100");
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SuperMarketCouponCampaignActivity.launch(caller, "campaign", "st1");
-        View root = Robolectric.buildActivity(SuperMarketCouponCampaignActivity.class,
+        final View root = Robolectric.buildActivity(SuperMarketCouponCampaignActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get().getWindow().getDecorView();
-        waitForAnswers();
-        android.widget.AbsListView list = findView(root, android.widget.AbsListView.class);
-        TextView shown = null;
-        for (int i = 0; shown == null && i < list.getAdapter().getCount(); i++) {
-            shown = findText(list.getAdapter().getView(i, null, list), "Fruit week");
-        }
-        assertNotNull(shown);
+        waitFor(() -> listShows(root, android.widget.AbsListView.class, "Fruit week"));
     }
 
     @Test
@@ -405,15 +412,9 @@ public class PlazaShoppingTest {
         PlazaManager.getInstance().setCurrentCityId("310100");
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new ShoppingNavigator().openShoppingType(caller, ShoppingType.TYPE_STORE_GOODS);
-        View root = Robolectric.buildActivity(GoodsListActivity.class,
+        final View root = Robolectric.buildActivity(GoodsListActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get().getWindow().getDecorView();
-        waitForAnswers();
-        android.widget.AbsListView list = findView(root, android.widget.GridView.class);
-        TextView shown = null;
-        for (int i = 0; shown == null && i < list.getAdapter().getCount(); i++) {
-            shown = findText(list.getAdapter().getView(i, null, list), "Wool scarf");
-        }
-        assertNotNull(shown);
+        waitFor(() -> listShows(root, android.widget.GridView.class, "Wool scarf"));
     }
 
     @Test
@@ -421,9 +422,9 @@ public class PlazaShoppingTest {
         PlazaManager.getInstance().setCurrentCityId("310100");
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new ShoppingNavigator().openShoppingType(caller, ShoppingType.TYPE_STORE_GOODS);
-        View root = Robolectric.buildActivity(GoodsListActivity.class,
+        final View root = Robolectric.buildActivity(GoodsListActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get().getWindow().getDecorView();
-        waitForAnswers();
+        waitFor(() -> listShows(root, android.widget.GridView.class, "Wool scarf")); // one answer holds the goods, categories and sorts
         root.findViewById(R.id.item_1).performClick();
         ListView options = ((AppSearchHeaderOptionView) root.findViewById(R.id.goods_list_category_option)).getListView();
         assertEquals(2, options.getAdapter().getCount()); // "all" and the server's one
@@ -438,10 +439,8 @@ public class PlazaShoppingTest {
         }
         assertNotNull(scarves);
         option.performClick();
-        waitForAnswers();
         assertEquals(11L, DefaultFilter.getInstance().getCategoryId());
-        RecordedRequest reload = SERVER.takeRequest(0, TimeUnit.SECONDS);
-        assertNotNull(reload);
+        RecordedRequest reload = request("/ffan/v1/shopping/category");
         assertTrue(reload.getPath(), reload.getPath().contains("categoryId=11"));
     }
 
@@ -450,9 +449,9 @@ public class PlazaShoppingTest {
         PlazaManager.getInstance().setCurrentCityId("310100");
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new ShoppingNavigator().openShoppingType(caller, ShoppingType.TYPE_STORE_GOODS);
-        View root = Robolectric.buildActivity(GoodsListActivity.class,
+        final View root = Robolectric.buildActivity(GoodsListActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get().getWindow().getDecorView();
-        waitForAnswers();
+        waitFor(() -> listShows(root, android.widget.GridView.class, "Wool scarf")); // one answer holds the goods, categories and sorts
         root.findViewById(R.id.item_2).performClick();
         AppSearchHeaderOptionView panel = (AppSearchHeaderOptionView) root.findViewById(R.id.goods_list_category_option);
         assertTrue(panel.isExpanded());
@@ -467,9 +466,8 @@ public class PlazaShoppingTest {
         BrandService.getInstance().getNavigator().openBrandDetail(caller, "Runner", "77");
         Intent open = shadowOf(caller).getNextStartedActivity();
         assertEquals("77", open.getStringExtra(BrandDetailsActivity.INTENT_EXTRA_BRAND_ID));
-        View root = Robolectric.buildActivity(BrandDetailsActivity.class, open).setup().get().getWindow().getDecorView();
-        waitForAnswers();
-        assertNotNull(findText(root, "Runner Sports"));
+        final View root = Robolectric.buildActivity(BrandDetailsActivity.class, open).setup().get().getWindow().getDecorView();
+        waitFor(() -> findText(root, "Runner Sports") != null);
     }
 
     @Test
@@ -488,9 +486,9 @@ public class PlazaShoppingTest {
         PlazaManager.getInstance().setCurrentCityId("310100");
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new ShoppingNavigator().openShoppingType(caller, ShoppingType.TYPE_STORE_GOODS);
-        GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class,
+        final GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
-        waitForAnswers();
+        waitFor(() -> listShows(goods.getWindow().getDecorView(), android.widget.GridView.class, "Wool scarf"));
         android.widget.AbsListView list = findView(goods.getWindow().getDecorView(), android.widget.GridView.class);
         GoodsListItemView card = null;
         for (int i = 0; card == null && i < list.getAdapter().getCount(); i++) {
@@ -515,10 +513,9 @@ public class PlazaShoppingTest {
     public void theFlashBuyPageHasATabForEachOfTheServersSales() throws Exception {
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FoodFlashBuyActivity.start(caller, FoodConfig.STATE_ON);
-        View root = Robolectric.buildActivity(FoodFlashBuyActivity.class,
+        final View root = Robolectric.buildActivity(FoodFlashBuyActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get().getWindow().getDecorView();
-        waitForAnswers();
-        assertEquals(2, count(root, FlashBuyTabView.class));
+        waitFor(() -> count(root, FlashBuyTabView.class) == 2);
     }
 
     @Test
@@ -528,14 +525,8 @@ public class PlazaShoppingTest {
         FoodService.getInstance().getProvider().openFoodList(caller, "1000772");
         Intent open = shadowOf(caller).getNextStartedActivity();
         assertEquals(FoodHomeActivity.class.getName(), open.getComponent().getClassName());
-        View root = Robolectric.buildActivity(FoodHomeActivity.class, open).setup().get().getWindow().getDecorView();
-        waitForAnswers();
-        android.widget.AbsListView list = findView(root, android.widget.AbsListView.class);
-        TextView shown = null;
-        for (int i = 0; shown == null && i < list.getAdapter().getCount(); i++) {
-            shown = findText(list.getAdapter().getView(i, null, list), "Hot Pot House");
-        }
-        assertNotNull(shown);
+        final View root = Robolectric.buildActivity(FoodHomeActivity.class, open).setup().get().getWindow().getDecorView();
+        waitFor(() -> listShows(root, android.widget.AbsListView.class, "Hot Pot House"));
     }
 
     @Test
@@ -545,15 +536,9 @@ public class PlazaShoppingTest {
         FoodViewUtils.navigateByCode(caller, 201);
         Intent open = shadowOf(caller).getNextStartedActivity();
         assertEquals(FoodOneBuyActivity.class.getName(), open.getComponent().getClassName());
-        FoodOneBuyActivity page = Robolectric.buildActivity(FoodOneBuyActivity.class, open).setup().get();
-        waitForAnswers();
+        final FoodOneBuyActivity page = Robolectric.buildActivity(FoodOneBuyActivity.class, open).setup().get();
+        waitFor(() -> listShows(page.getWindow().getDecorView(), ListView.class, "Dumplings"));
         assertEquals("One yuan lunch", String.valueOf(page.getTitle()));
-        ListView list = findView(page.getWindow().getDecorView(), ListView.class);
-        TextView shown = null;
-        for (int i = 0; shown == null && i < list.getAdapter().getCount(); i++) {
-            shown = findText(list.getAdapter().getView(i, null, list), "Dumplings");
-        }
-        assertNotNull(shown);
     }
 
     @Test
@@ -563,34 +548,22 @@ public class PlazaShoppingTest {
         FoodService.getInstance().getProvider().openFoodList(caller, "1000772");
         FoodHomeActivity home = Robolectric.buildActivity(FoodHomeActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
-        waitForAnswers();
-        View homeRoot = home.getWindow().getDecorView();
-        homeRoot.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        homeRoot.layout(0, 0, 360, 4000); // the icon pager adds its pages on layout
+        final View homeRoot = home.getWindow().getDecorView();
+        // the icon pager adds its pages on layout
+        waitFor(() -> findView(laidOut(homeRoot), FoodMultiIconsPageItemView.class) != null);
         FoodMultiIconsPageItemView hotPot = findView(homeRoot, FoodMultiIconsPageItemView.class);
         assertNotNull(hotPot);
         hotPot.performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(FoodSearchActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("c7", open.getStringExtra("search_cate_biz_id"));
-        while (SERVER.takeRequest(0, TimeUnit.SECONDS) != null) {
-            // the home's requests
+        final View root = Robolectric.buildActivity(FoodSearchActivity.class, open).setup().get().getWindow().getDecorView();
+        waitFor(() -> listShows(root, android.widget.AbsListView.class, "Hot Pot House"));
+        RecordedRequest search = request("/catering/v8/store/headerAndstore");
+        while (search.getRequestUrl().queryParameter("cateBizId") == null) {
+            search = request("/catering/v8/store/headerAndstore"); // the food home's own, before the search's
         }
-        View root = Robolectric.buildActivity(FoodSearchActivity.class, open).setup().get().getWindow().getDecorView();
-        waitForAnswers();
-        RecordedRequest search = SERVER.takeRequest(0, TimeUnit.SECONDS);
-        while (search != null && !search.getPath().startsWith("/catering/v8/store/headerAndstore")) {
-            search = SERVER.takeRequest(0, TimeUnit.SECONDS);
-        }
-        assertNotNull(search);
         assertTrue(search.getPath(), search.getPath().contains("cateBizId=c7"));
-        android.widget.AbsListView list = findView(root, android.widget.AbsListView.class);
-        TextView shown = null;
-        for (int i = 0; shown == null && i < list.getAdapter().getCount(); i++) {
-            shown = findText(list.getAdapter().getView(i, null, list), "Hot Pot House");
-        }
-        assertNotNull(shown);
     }
 
     @Test
@@ -669,12 +642,12 @@ public class PlazaShoppingTest {
         android.os.Bundle args = new android.os.Bundle();
         args.putString("search_cate_biz_id", "c7");
         FoodSearchActivity.start(caller, args); // as a category icon opens it
-        View root = Robolectric.buildActivity(FoodSearchActivity.class,
+        final View root = Robolectric.buildActivity(FoodSearchActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get().getWindow().getDecorView();
-        waitForAnswers();
-        LocationInfoView location = findView(root, LocationInfoView.class);
+        waitFor(() -> listShows(root, android.widget.AbsListView.class, "Hot Pot House"));
+        final LocationInfoView location = findView(root, LocationInfoView.class);
         location.findViewById(R.id.refresh).performClick();
-        waitForAnswers();
+        waitFor(() -> String.valueOf(((TextView) location.findViewById(R.id.location)).getText()).endsWith("12 Harbour Road"));
         String shown = String.valueOf(((TextView) location.findViewById(R.id.location)).getText());
         assertTrue(shown, shown.endsWith("12 Harbour Road"));
     }
