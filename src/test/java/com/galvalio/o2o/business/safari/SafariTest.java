@@ -35,6 +35,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -91,11 +92,13 @@ public class SafariTest {
         WandaAccountManager.getInstance().logout(null);
     }
 
-    private static void waitForAnswers() throws InterruptedException {
-        for (int i = 0; i < 30; i++) { // the answers come back on the network threads
-            Thread.sleep(100);
+    /** Runs the main looper until the condition holds (the answers come back on the network threads), at most 30 s. */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 30000; !condition.call() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue("in time", condition.call());
     }
 
     /** The requests of this path made since the last call, waiting a while for the first. */
@@ -150,21 +153,25 @@ public class SafariTest {
     }
 
     /** Opens the discounts the way a banner of the discount list does. */
-    private BrandDiscountTabActivity openFromTheBanner() throws InterruptedException {
+    private BrandDiscountTabActivity openFromTheBanner(final boolean failing) throws Exception {
         AdvertiseUrlProcessor.getInstance().processUrlSort(caller, "98", "listid=6");
         Intent open = shadowOf(caller).getNextStartedActivity();
         assertEquals(BrandDiscountTabActivity.class.getName(), open.getComponent().getClassName());
-        BrandDiscountTabActivity discounts = Robolectric.buildActivity(BrandDiscountTabActivity.class, open).setup().get();
-        waitForAnswers();
-        layOut(discounts.getWindow().getDecorView());
+        final BrandDiscountTabActivity discounts = Robolectric.buildActivity(BrandDiscountTabActivity.class, open).setup().get();
+        final View root = discounts.getWindow().getDecorView();
+        waitFor(() -> {
+            layOut(root);
+            return failing ? findView(root, GalvalioEmptyView.class) != null
+                    : rowOf(discounts, "Runner Shop") != null && rowOf(discounts, "Hat Corner") != null;
+        });
         return discounts;
     }
 
     /** The row of the shown list that holds the store, as the list draws it now. */
     private static BrandDiscountListItemView rowOf(BrandDiscountTabActivity discounts, String store) {
         ListView list = findView(discounts.getWindow().getDecorView(), ListView.class);
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
+        ListAdapter adapter = list == null ? null : list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             View row = adapter.getView(i, null, list);
             if (row instanceof BrandDiscountListItemView && findText(row, store) != null) {
                 return (BrandDiscountListItemView) row;
@@ -181,7 +188,7 @@ public class SafariTest {
 
     @Test
     public void aBannerOfTheDiscountListOpensTheCitysCategoriesAfterAllAndTheStoresOfAll() throws Exception {
-        BrandDiscountTabActivity discounts = openFromTheBanner();
+        BrandDiscountTabActivity discounts = openFromTheBanner(false);
         List<String> asked = requestsOf("/ffan/v1/brand/activityCategory");
         assertTrue(asked.toString(), asked.get(0).contains("cityId=310100"));
 
@@ -198,7 +205,7 @@ public class SafariTest {
 
     @Test
     public void aTabAsksForTheDiscountsOfItsCategory() throws Exception {
-        BrandDiscountTabActivity discounts = openFromTheBanner();
+        BrandDiscountTabActivity discounts = openFromTheBanner(false);
         String all = null;
         String shoes = null;
         for (String asked : requestsOf("/ffan/v1/brand/activity")) {
@@ -219,7 +226,6 @@ public class SafariTest {
             root.draw(screen);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        waitForAnswers();
         List<String> bags = requestsOf("/ffan/v1/brand/activity");
         assertEquals(bags.toString(), 1, bags.size());
         assertTrue(bags.toString(), bags.get(0).contains("type=12&"));
@@ -228,23 +234,25 @@ public class SafariTest {
     @Test
     public void categoriesTheServerFailsShowTheRetryTipAndARetryBringsTheTabs() throws Exception {
         SERVER.setDispatcher(new AnswerServer(new File(ANSWERS, "busy")));
-        BrandDiscountTabActivity discounts = openFromTheBanner();
-        View root = discounts.getWindow().getDecorView();
+        final BrandDiscountTabActivity discounts = openFromTheBanner(true);
+        final View root = discounts.getWindow().getDecorView();
         assertNull(findText(root, "Shoes"));
-        GalvalioEmptyView retry = findView(root, GalvalioEmptyView.class);
+        final GalvalioEmptyView retry = findView(root, GalvalioEmptyView.class);
         assertNotNull(retry);
 
         SERVER.setDispatcher(new AnswerServer(ANSWERS));
         retry.performClick();
-        waitForAnswers();
-        layOut(root);
+        waitFor(() -> {
+            layOut(root);
+            return rowOf(discounts, "Runner Shop") != null;
+        });
         assertTrue(findText(root, "Shoes").isShown());
-        assertTrue(rowOf(discounts, "Runner Shop") != null && !retry.isShown());
+        assertTrue(!retry.isShown());
     }
 
     @Test
     public void aStoreShowsThreeOfItsDiscountsUntilMoreIsTapped() throws Exception {
-        BrandDiscountTabActivity discounts = openFromTheBanner();
+        BrandDiscountTabActivity discounts = openFromTheBanner(false);
         BrandDiscountListItemView runner = rowOf(discounts, "Runner Shop");
         assertEquals(3, runner.getDiscountContainer().getChildCount());
         assertNull(findText(runner, "Member night"));
@@ -265,7 +273,7 @@ public class SafariTest {
 
     @Test
     public void eachDiscountOpensThePageOfItsTypeInTheStoresPlaza() throws Exception {
-        BrandDiscountTabActivity discounts = openFromTheBanner();
+        BrandDiscountTabActivity discounts = openFromTheBanner(false);
         BrandDiscountListItemView runner = rowOf(discounts, "Runner Shop");
         String h5 = System.getProperty("basecore.h5.base_url");
 
@@ -296,7 +304,7 @@ public class SafariTest {
 
     @Test
     public void theStoreOfARowOpensItsDetailPage() throws Exception {
-        BrandDiscountTabActivity discounts = openFromTheBanner();
+        BrandDiscountTabActivity discounts = openFromTheBanner(false);
         rowOf(discounts, "Hat Corner").getStoreLayout().performClick();
         Intent store = shadowOf(discounts).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), store.getComponent().getClassName());
