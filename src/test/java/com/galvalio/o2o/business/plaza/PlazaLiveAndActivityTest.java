@@ -48,6 +48,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -91,11 +92,23 @@ public class PlazaLiveAndActivityTest {
         }
     }
 
-    private static void waitForAnswers() throws InterruptedException {
-        for (int i = 0; i < 30; i++) { // the answers come back on the network threads
-            Thread.sleep(100);
+    /** Runs the main looper until the condition holds (the answers come back on the network threads), at most 30 s. */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 30000; !condition.call() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue("in time", condition.call());
+    }
+
+    /** The next request of the server whose path starts with the prefix and holds the text, past the others, waiting up to 30 s for each. */
+    private static RecordedRequest asked(MockWebServer server, String prefix, String holds) throws InterruptedException {
+        RecordedRequest request = server.takeRequest(30, TimeUnit.SECONDS);
+        while (request != null && !(request.getPath().startsWith(prefix) && request.getPath().contains(holds))) {
+            request = server.takeRequest(30, TimeUnit.SECONDS);
+        }
+        assertNotNull(prefix + " " + holds, request);
+        return request;
     }
 
     /** The paths asked since the last call (the server's queue keeps what earlier tests asked). */
@@ -138,8 +151,9 @@ public class PlazaLiveAndActivityTest {
         UrlRouter.getInstance().dispatch(web, null, Uri.parse("wandaapp://app/LiveHome"));
         Intent open = shadowOf(page).getNextStartedActivity();
         assertEquals(FVChatListActivity.class.getName(), open.getComponent().getClassName());
-        FVChatListActivity list = Robolectric.buildActivity(FVChatListActivity.class, open).setup().get();
-        waitForAnswers();
+        final FVChatListActivity list = Robolectric.buildActivity(FVChatListActivity.class, open).setup().get();
+        waitFor(() -> findText(layOut(list), "Autumn sale live") != null // the rooms and the config answered
+                && list.findViewById(R.id.fv_chat_rule).getVisibility() == View.VISIBLE);
         return list;
     }
 
@@ -162,29 +176,25 @@ public class PlazaLiveAndActivityTest {
         useServer();
         FVChatSearchActivity search = Robolectric.buildActivity(FVChatSearchActivity.class,
                 FVChatSearchActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        waitForAnswers();
+        shadowOf(Looper.getMainLooper()).idle();
         search.findViewById(R.id.fvchat_search_search).performClick();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fvchat_search_roomid_empty_tips),
                 ShadowToast.getTextOfLatestToast());
 
         ((EditText) search.findViewById(R.id.fvchat_search_edit)).setText("8802");
         search.findViewById(R.id.fvchat_search_search).performClick();
-        waitForAnswers();
-        ListView rooms = (ListView) ((PullToRefreshBase) search.findViewById(R.id.common_fragment_listview)).getRefreshableView();
-        String found = null;
-        for (int i = 0; i < rooms.getAdapter().getCount(); i++) { // past the list's header and footer
-            if (rooms.getAdapter().getItem(i) instanceof FVChatRoomItemModel) {
-                found = ((FVChatRoomItemModel) rooms.getAdapter().getItem(i)).getTitle();
+        final ListView rooms = (ListView) ((PullToRefreshBase) search.findViewById(R.id.common_fragment_listview)).getRefreshableView();
+        final String[] found = new String[1];
+        waitFor(() -> {
+            for (int i = 0; rooms.getAdapter() != null && i < rooms.getAdapter().getCount(); i++) { // past the list's header and footer
+                if (rooms.getAdapter().getItem(i) instanceof FVChatRoomItemModel) {
+                    found[0] = ((FVChatRoomItemModel) rooms.getAdapter().getItem(i)).getTitle();
+                }
             }
-        }
-        assertEquals("Cooking show", found);
-        String asked = null;
-        for (String path : askedPaths()) {
-            if (path.startsWith("/ffan/v1/live/rooms/search")) {
-                asked = path;
-            }
-        }
-        assertTrue(asked, asked.contains("keyword=8802"));
+            return found[0] != null;
+        });
+        assertEquals("Cooking show", found[0]);
+        asked(SERVER, "/ffan/v1/live/rooms/search", "keyword=8802");
     }
 
     @Test
@@ -203,11 +213,9 @@ public class PlazaLiveAndActivityTest {
             Intent open = shadowOf(list).getNextStartedActivity();
             assertEquals(PublishLiveActivity.class.getName(), open.getComponent().getClassName());
             Robolectric.buildActivity(PublishLiveActivity.class, open).setup();
-            waitForAnswers();
-            Dialog card = ShadowDialog.getLatestDialog();
-            assertTrue(card.isShowing());
-            assertNotNull(findText(card.getWindow().getDecorView(),
-                    RuntimeEnvironment.getApplication().getString(R.string.fvchat_bankcard_tips)));
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                            RuntimeEnvironment.getApplication().getString(R.string.fvchat_bankcard_tips)) != null);
         } finally {
             WandaAccountManager.getInstance().logout(null);
         }
@@ -219,24 +227,27 @@ public class PlazaLiveAndActivityTest {
         PlazaManager.getInstance().setCurrentCityId("110100");
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ActivityPlazaListActivity.start(caller);
-        ActivityPlazaListActivity list = Robolectric.buildActivity(ActivityPlazaListActivity.class,
+        final ActivityPlazaListActivity list = Robolectric.buildActivity(ActivityPlazaListActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
-        waitForAnswers();
-        ListView plazas = (ListView) ((PullToRefreshBase) list.findViewById(R.id.common_fragment_listview)).getRefreshableView();
-        List<String> names = new ArrayList<String>();
-        for (int i = 0; i < plazas.getAdapter().getCount(); i++) {
-            if (plazas.getAdapter().getItem(i) instanceof ActivityPlazaListItemModel) {
-                names.add(((ActivityPlazaListItemModel) plazas.getAdapter().getItem(i)).getName());
+        final ListView plazas = (ListView) ((PullToRefreshBase) list.findViewById(R.id.common_fragment_listview)).getRefreshableView();
+        final List<String> names = new ArrayList<String>();
+        waitFor(() -> {
+            names.clear();
+            for (int i = 0; plazas.getAdapter() != null && i < plazas.getAdapter().getCount(); i++) {
+                if (plazas.getAdapter().getItem(i) instanceof ActivityPlazaListItemModel) {
+                    names.add(((ActivityPlazaListItemModel) plazas.getAdapter().getItem(i)).getName());
+                }
             }
-        }
+            return !names.isEmpty();
+        });
         assertEquals(Arrays.asList("Plaza One", "Plaza Two"), names);
 
         list.findViewById(R.id.tv_city).performClick();
         Intent pick = shadowOf(list).getNextStartedActivity();
         assertEquals(ActivityCityListActivity.class.getName(), pick.getComponent().getClassName());
-        ActivityCityListActivity cities = Robolectric.buildActivity(ActivityCityListActivity.class, pick).setup().get();
-        waitForAnswers();
-        RecyclerView rows = (RecyclerView) cities.findViewById(R.id.recycler_view);
+        final ActivityCityListActivity cities = Robolectric.buildActivity(ActivityCityListActivity.class, pick).setup().get();
+        final RecyclerView rows = (RecyclerView) cities.findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0 && findText(layOut(cities), "Shanghai") != null);
         assertEquals(2, rows.getAdapter().getItemCount()); // the city without a name is left out
         View root = layOut(cities);
         TextView shanghai = findText(root, "Shanghai");
@@ -247,13 +258,8 @@ public class PlazaLiveAndActivityTest {
         assertEquals("310100", picked.getStringExtra("city_id"));
 
         shadowOf(list).receiveResult(pick, Activity.RESULT_OK, picked);
-        waitForAnswers();
-        assertEquals("Shanghai", String.valueOf(((TextView) list.findViewById(R.id.tv_city)).getText()));
-        boolean asked = false;
-        for (String path : askedPaths()) {
-            asked |= path.startsWith("/ffan/v1/activity/plazas") && path.contains("cityId=310100");
-        }
-        assertTrue(asked);
+        asked(SERVER, "/ffan/v1/activity/plazas", "cityId=310100");
+        waitFor(() -> "Shanghai".equals(String.valueOf(((TextView) list.findViewById(R.id.tv_city)).getText())));
     }
 
     @Test
@@ -263,9 +269,8 @@ public class PlazaLiveAndActivityTest {
         DoubleElevenMainActivity.start5(caller, "http://h5.example/d11", false);
         DoubleElevenMainActivity page = Robolectric.buildActivity(DoubleElevenMainActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
-        waitForAnswers();
-        View share = page.findViewById(R.id.iv_share);
-        assertEquals(View.VISIBLE, ((View) share.getParent()).getVisibility());
+        final View share = page.findViewById(R.id.iv_share);
+        waitFor(() -> ((View) share.getParent()).getVisibility() == View.VISIBLE);
         share.performClick();
         Intent box = shadowOf(page).getNextStartedActivity();
         assertEquals(com.galvalio.o2o.business.share.activity.CustomShareActivity.class.getName(),
@@ -317,9 +322,7 @@ public class PlazaLiveAndActivityTest {
         Intent open = followLink("wandaapp://app/LivePlayRoom?roomId=7701&roomPersonCount=35");
         assertEquals(LivingVideoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("7701", open.getStringExtra("extra_room_id"));
-        LivingVideoActivity room = Robolectric.buildActivity(LivingVideoActivity.class, open).setup().get();
-        waitForAnswers();
-        return room;
+        return Robolectric.buildActivity(LivingVideoActivity.class, open).setup().get();
     }
 
     private static String text(View root, int id) {
@@ -331,27 +334,23 @@ public class PlazaLiveAndActivityTest {
         FVChatConfig.promptOnMobileNetwork = true;
         askedPaths();
         useServer();
-        LivingVideoActivity room = openPlayRoom();
+        final LivingVideoActivity room = openPlayRoom();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                        RuntimeEnvironment.getApplication().getString(R.string.fvchat_network_change_tips)) != null);
         Dialog prompt = ShadowDialog.getLatestDialog();
-        assertTrue(prompt.isShowing());
-        assertNotNull(findText(prompt.getWindow().getDecorView(),
-                RuntimeEnvironment.getApplication().getString(R.string.fvchat_network_change_tips)));
         assertFalse(askedPaths().toString().contains("/ffan/v1/live/rooms/enter")); // nothing asked before the confirm
         prompt.findViewById(R.id.tv_fvchat_confirm).performClick();
-        waitForAnswers();
+        final View info = room.findViewById(R.id.layout_living_info_container);
+        waitFor(() -> "Mia".equals(text(info, R.id.fvchat_anchor_name)));
         assertFalse(FVChatConfig.promptOnMobileNetwork);
 
-        View info = room.findViewById(R.id.layout_living_info_container);
         assertEquals("Mia", text(info, R.id.fvchat_anchor_name));
         assertEquals("7701", text(info, R.id.fvchat_room_id));
         assertEquals("35", text(info, R.id.fvchat_room_number)); // the answer's 0 viewers: the link's count
         assertEquals(View.VISIBLE, info.findViewById(R.id.fvchat_anchor_tag).getVisibility());
         assertEquals(View.GONE, room.findViewById(R.id.tv_kick).getVisibility()); // user type 0
-        boolean asked = false;
-        for (String path : askedPaths()) {
-            asked |= path.startsWith("/ffan/v1/live/rooms/enter") && path.contains("roomId=7701");
-        }
-        assertTrue(asked);
+        asked(SERVER, "/ffan/v1/live/rooms/enter", "roomId=7701");
 
         room.findViewById(R.id.message_input).performClick(); // no login: the login page first
         assertNotNull(shadowOf(room).getNextStartedActivity());
@@ -365,6 +364,8 @@ public class PlazaLiveAndActivityTest {
         try {
             useServer();
             LivingVideoActivity room = openPlayRoom();
+            final ListView chat = (ListView) room.findViewById(R.id.im_msg_listview);
+            waitFor(() -> chat.getAdapter() != null && chat.getAdapter().getCount() == 1); // the viewer's arrival in the chat group
             room.findViewById(R.id.message_input).performClick();
             Dialog box = ShadowDialog.getLatestDialog();
             assertTrue(box instanceof MessageInputDialog);
@@ -375,8 +376,7 @@ public class PlazaLiveAndActivityTest {
             ((EditText) box.findViewById(R.id.fvchat_message_edit)).setText("Hello room");
             box.findViewById(R.id.fvchat_message_send).performClick();
             assertFalse(box.isShowing());
-            waitForAnswers();
-            ListView chat = (ListView) room.findViewById(R.id.im_msg_listview);
+            waitFor(() -> chat.getAdapter().getCount() == 2);
             List<String> rows = new ArrayList<String>();
             for (int i = 0; i < chat.getAdapter().getCount(); i++) {
                 ChatMessageModel row = (ChatMessageModel) chat.getAdapter().getItem(i);
@@ -395,7 +395,8 @@ public class PlazaLiveAndActivityTest {
         logIn("a7701"); // the answer's anchor
         try {
             useServer();
-            LivingVideoActivity room = openPlayRoom();
+            final LivingVideoActivity room = openPlayRoom();
+            waitFor(() -> room.isFinishing());
             assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fvchat_conflict),
                     ShadowToast.getTextOfLatestToast());
             assertTrue(room.isFinishing());
@@ -413,19 +414,22 @@ public class PlazaLiveAndActivityTest {
                     Manifest.permission.RECORD_AUDIO);
             Intent open = followLink("wandaapp://app/LiveRoom");
             assertEquals(PublishLiveActivity.class.getName(), open.getComponent().getClassName());
-            PublishLiveActivity form = Robolectric.buildActivity(PublishLiveActivity.class, open).setup().get();
-            waitForAnswers();
+            final PublishLiveActivity form = Robolectric.buildActivity(PublishLiveActivity.class, open).setup().get();
+            // the card check, answered with a card, sets the form up
+            waitFor(() -> form.findViewById(R.id.btn_living_publish).hasOnClickListeners());
             ((EditText) form.findViewById(R.id.et_living_publish_title)).setText("My first live");
             ((android.widget.CheckBox) form.findViewById(R.id.cb_living_publish_protocol)).setChecked(true);
             form.findViewById(R.id.btn_living_publish).performClick();
-            waitForAnswers();
-            Intent anchor = shadowOf(form).getNextStartedActivity();
+            final Intent[] started = new Intent[1];
+            waitFor(() -> (started[0] = started[0] != null ? started[0] : shadowOf(form).getNextStartedActivity()) != null);
+            Intent anchor = started[0];
             assertEquals(AnchorRoomActivity.class.getName(), anchor.getComponent().getClassName());
             assertTrue(form.isFinishing());
 
-            AnchorRoomActivity room = Robolectric.buildActivity(AnchorRoomActivity.class, anchor).setup().get();
-            waitForAnswers();
-            View info = room.findViewById(R.id.layout_living_info_container);
+            final AnchorRoomActivity room = Robolectric.buildActivity(AnchorRoomActivity.class, anchor).setup().get();
+            final View info = room.findViewById(R.id.layout_living_info_container);
+            waitFor(() -> "9901".equals(text(info, R.id.fvchat_room_id))
+                    && room.findViewById(R.id.fvchat_refresh).getVisibility() == View.VISIBLE);
             assertEquals("9901", text(info, R.id.fvchat_room_id));
             assertEquals("Fashion", text(info, R.id.fvchat_anchor_tag));
             View retry = room.findViewById(R.id.fvchat_refresh); // the stand-in pusher does not start
@@ -438,8 +442,7 @@ public class PlazaLiveAndActivityTest {
             assertTrue(ask.isShowing());
             assertFalse(room.isFinishing());
             ask.findViewById(R.id.tv_fvchat_confirm).performClick();
-            waitForAnswers();
-            assertTrue(room.isFinishing());
+            waitFor(() -> room.isFinishing());
             boolean closed = false;
             for (RecordedRequest r; (r = anchorServer.takeRequest(200, TimeUnit.MILLISECONDS)) != null; ) {
                 closed |= r.getPath().startsWith("/ffan/v1/live/rooms/close") && r.getBody().readUtf8().contains("9901");
@@ -483,8 +486,10 @@ public class PlazaLiveAndActivityTest {
         FVChatConfig.promptOnMobileNetwork = false;
         useServer();
         LivingVideoActivity room = openPlayRoom();
+        final View info = room.findViewById(R.id.layout_living_info_container);
+        waitFor(() -> "Mia".equals(text(info, R.id.fvchat_anchor_name))); // the room entered, its chat group set
         // the anchor's side of the room's group
-        com.galvalio.o2o.business.fvchart.mvc.manager.ImChatManager anchor =
+        final com.galvalio.o2o.business.fvchart.mvc.manager.ImChatManager anchor =
                 new com.galvalio.o2o.business.fvchart.mvc.manager.ImChatManager(room,
                         new com.galvalio.o2o.business.fvchart.mvc.listener.ChatRoomListener() {
                             @Override
@@ -496,26 +501,30 @@ public class PlazaLiveAndActivityTest {
                             }
                         });
         anchor.setGroupId("g7701");
-        View info = room.findViewById(R.id.layout_living_info_container);
         try {
-            anchor.sendMessage(1, "36", "a7701");
+            // the count notice, sent again until the viewer's side has joined the group (its IM login asks the server first)
+            waitFor(() -> {
+                anchor.sendMessage(1, "36", "a7701");
+                shadowOf(Looper.getMainLooper()).idle();
+                return "36".equals(text(info, R.id.fvchat_room_number));
+            });
             anchor.sendMessage(5, "7701", "a7701");
-            waitForAnswers();
-            assertEquals("36", text(info, R.id.fvchat_room_number));
-            View away = room.findViewById(R.id.fvchat_shade_firstlay);
+            final View away = room.findViewById(R.id.fvchat_shade_firstlay);
+            waitFor(() -> away.getVisibility() == View.VISIBLE && RuntimeEnvironment.getApplication()
+                    .getString(R.string.fvchat_anchor_leave).equals(text(away, R.id.fvchat_over_tips)));
             assertEquals(View.VISIBLE, away.getVisibility());
             assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fvchat_anchor_leave),
                     text(away, R.id.fvchat_over_tips));
 
             anchor.sendMessage(9, "150", "a7701");
-            waitForAnswers();
-            assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                    RuntimeEnvironment.getApplication().getString(R.string.fvchat_time_count_down, 2L)));
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                    RuntimeEnvironment.getApplication().getString(R.string.fvchat_time_count_down, 2L)) != null);
 
             anchor.sendMessage(2, "", "a7701");
             anchor.sendMessage(4, "Closed by the plaza", "a7701"); // the room is over already: the first reason stays
-            waitForAnswers();
-            View over = room.findViewById(R.id.fvchat_leave_shade);
+            final View over = room.findViewById(R.id.fvchat_leave_shade);
+            waitFor(() -> over.getVisibility() == View.VISIBLE && RuntimeEnvironment.getApplication()
+                    .getString(R.string.fvchat_anchor_over).equals(text(over, R.id.fvchat_over_tips)));
             assertEquals(View.VISIBLE, over.getVisibility());
             assertEquals(View.GONE, away.getVisibility());
             assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fvchat_anchor_over),
@@ -531,8 +540,8 @@ public class PlazaLiveAndActivityTest {
         MockWebServer server = useOtherAnswers("room-over");
         try {
             LivingVideoActivity room = openPlayRoom();
-            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fvchat_anchor_over),
-                    ShadowToast.getTextOfLatestToast());
+            waitFor(() -> RuntimeEnvironment.getApplication().getString(R.string.fvchat_anchor_over)
+                    .equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("", text(room.findViewById(R.id.layout_living_info_container), R.id.fvchat_anchor_name));
         } finally {
             server.shutdown();
@@ -545,16 +554,18 @@ public class PlazaLiveAndActivityTest {
         MockWebServer server = useOtherAnswers("room-manager");
         try {
             LivingVideoActivity room = openPlayRoom();
-            View kick = room.findViewById(R.id.tv_kick);
+            final View kick = room.findViewById(R.id.tv_kick);
+            final View info = room.findViewById(R.id.layout_living_info_container);
+            waitFor(() -> text(info, R.id.fvchat_anchor_name).length() > 0); // the room entered
             assertEquals(View.VISIBLE, kick.getVisibility()); // user type 1
             kick.performClick();
             Dialog ask = ShadowDialog.getLatestDialog();
             assertNotNull(findText(ask.getWindow().getDecorView(),
                     RuntimeEnvironment.getApplication().getString(R.string.living_kick_offline)));
             ask.findViewById(R.id.tv_fvchat_confirm).performClick();
-            waitForAnswers();
-            View over = room.findViewById(R.id.fvchat_leave_shade);
-            assertEquals(View.VISIBLE, over.getVisibility());
+            final View over = room.findViewById(R.id.fvchat_leave_shade);
+            waitFor(() -> over.getVisibility() == View.VISIBLE && RuntimeEnvironment.getApplication()
+                    .getString(R.string.fvchat_anchor_over).equals(text(over, R.id.fvchat_over_tips)));
             assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fvchat_anchor_over),
                     text(over, R.id.fvchat_over_tips));
             boolean asked = false;
