@@ -398,12 +398,18 @@ public class PlazaShoppingTest {
     }
 
     @Test
-    public void theSupermarketsCampaignListShowsItsCampaigns() throws Exception {
+    public void theSupermarketPagesCampaignIconListsItsCampaigns() throws Exception {
         PlazaManager.getInstance().setCurrentCityId("310100");
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SuperMarketCouponCampaignActivity.launch(caller, "campaign", "st1");
-        final View root = Robolectric.buildActivity(SuperMarketCouponCampaignActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        // as a supermarket row of the shopping zone list opens it
+        com.galvalio.o2o.business.supermarket.activity.MarketGoodsListActivity.launch(caller, "Fresh Mart", "st1");
+        FragmentActivity market = Robolectric.buildActivity(com.galvalio.o2o.business.supermarket.activity.MarketGoodsListActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        market.findViewById(R.id.supermarket_icon2).performClick();
+        Intent open = shadowOf(market).getNextStartedActivity();
+        assertEquals(SuperMarketCouponCampaignActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("st1", open.getStringExtra("extra_store_id"));
+        final View root = Robolectric.buildActivity(SuperMarketCouponCampaignActivity.class, open).setup().get().getWindow().getDecorView();
         waitFor(() -> listShows(root, android.widget.AbsListView.class, "Fruit week"));
     }
 
