@@ -401,8 +401,9 @@ public class PlazaShoppingTest {
     public void theSupermarketPagesCampaignIconListsItsCampaigns() throws Exception {
         PlazaManager.getInstance().setCurrentCityId("310100");
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        // as a supermarket row of the shopping zone list opens it
-        com.galvalio.o2o.business.supermarket.activity.MarketGoodsListActivity.launch(caller, "Fresh Mart", "st1");
+        // as the classic home's nearby market card and the market list's rows open it
+        com.galvalio.o2ocommon.ffservice.supermarket.SupermarketService.getInstance().getSupermarket()
+                .openSupermarket(caller, "Fresh Mart", "st1", "HOMEPAGE_NEW_ENTER");
         FragmentActivity market = Robolectric.buildActivity(com.galvalio.o2o.business.supermarket.activity.MarketGoodsListActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         market.findViewById(R.id.supermarket_icon2).performClick();
