@@ -238,7 +238,7 @@ public class IconPagerAdapter extends BasePagerAdapter<SupportButtonRow> {
                     StatHelper.trackEvent(listener.entity.getTargetId());
                     break;
                 case 5:
-                    CampaignService.getInstance().getApi().openCampaign(ctx,"HOMEPAGE_NEW_ENTER","");
+                    CampaignService.getInstance().getApi().openCampaign(ctx,"","HOMEPAGE_NEW_ENTER");
                     StatHelper.trackEvent(listener.entity.getTargetId());
                     break;
                 case 6:

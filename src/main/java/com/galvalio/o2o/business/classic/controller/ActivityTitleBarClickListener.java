@@ -21,7 +21,7 @@ class ActivityTitleBarClickListener implements View.OnClickListener {
   
   static final void handleClick(ActivityTitleBarClickListener listener, View view, JoinPoint joinPoint) {
     ClassicStatHelper.statActivityCouponMore();
-    CampaignService.getInstance().getApi().openCampaign(view.getContext(), "HOMEPAGE_NEW_ENTER", "");
+    CampaignService.getInstance().getApi().openCampaign(view.getContext(), "", "HOMEPAGE_NEW_ENTER");
   }
   
   private static JoinPoint.StaticPart joinPoint = null;

@@ -46,7 +46,7 @@ class CouponTitleBarClickListener implements View.OnClickListener {
      */
     static final void onClickBody(CouponTitleBarClickListener listener, View v, JoinPoint thisJoinPoint) {
         ClassicStatHelper.statActivityCouponMore();
-        CampaignService.getInstance().getApi().openCampaign(v.getContext(), "HOMEPAGE_NEW_ENTER", "");
+        CampaignService.getInstance().getApi().openCampaign(v.getContext(), "", "HOMEPAGE_NEW_ENTER");
     }
 
     /**
