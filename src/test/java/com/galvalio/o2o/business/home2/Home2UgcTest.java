@@ -172,33 +172,11 @@ public class Home2UgcTest {
 
     @Test
     public void theNotesTabOfTheNewMainScreenShowsTheOriginalNotesFeed() throws Exception {
-        Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
-                Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        idle();
-        BlogTabFragment notes = page(home, BlogTabFragment.class);
-        tap(notes.getView().findViewById(R.id.layout1));
-        assertEquals(1, ((ViewPager) notes.getView().findViewById(R.id.view_pager)).getCurrentItem());
-
-        request("/ffan/v3/pangu/feed/original");
-        final View feed = childPage(notes, BlogOriginalFragment.class).getView().findViewById(R.id.recycler_view);
+        // A tap on a note of the feed opens its detail, with its text and its comments.
+        RecommendDetailActivity detail = noteFromTheFeed();
+        assertTrue(feedTexts.contains("Rainy market"));
+        assertTrue(feedTexts.contains("Chef Li"));
         final List<String> texts = new ArrayList<>();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                layout(feed);
-                texts.clear();
-                collectTexts(feed, texts);
-                return texts.contains("Noodle night");
-            }
-        });
-        assertTrue(texts.contains("Rainy market"));
-        assertTrue(texts.contains("Chef Li"));
-
-        // A tap on a note opens its detail, with its text and its comments.
-        tap(row((RecyclerView) feed, "Noodle night"));
-        RecommendDetailActivity detail = open(RecommendDetailActivity.class);
-        assertEquals("c-31", detail.getIntent().getStringExtra("blogId"));
-        assertEquals("c-31", query(request("/ffan/v2/feed/content")).get("ID"));
         final View page = detail.findViewById(android.R.id.content);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -211,6 +189,39 @@ public class Home2UgcTest {
         });
         assertTrue(texts.contains("Noodle night"));
         assertTrue(texts.contains("Went there, loved it"));
+    }
+
+    /** The texts the notes feed showed when its note was tapped. */
+    private final List<String> feedTexts = new ArrayList<>();
+
+    /**
+     * The notes tab of the new main screen, its original notes feed as the server gives it, and
+     * a tap on the note "Noodle night": the note's page, once it has asked for the note.
+     */
+    private RecommendDetailActivity noteFromTheFeed() throws Exception {
+        Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
+                Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        idle();
+        BlogTabFragment notes = page(home, BlogTabFragment.class);
+        tap(notes.getView().findViewById(R.id.layout1));
+        assertEquals(1, ((ViewPager) notes.getView().findViewById(R.id.view_pager)).getCurrentItem());
+
+        request("/ffan/v3/pangu/feed/original");
+        final View feed = childPage(notes, BlogOriginalFragment.class).getView().findViewById(R.id.recycler_view);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(feed);
+                feedTexts.clear();
+                collectTexts(feed, feedTexts);
+                return feedTexts.contains("Noodle night");
+            }
+        });
+        tap(row((RecyclerView) feed, "Noodle night"));
+        RecommendDetailActivity detail = open(RecommendDetailActivity.class);
+        assertEquals("c-31", detail.getIntent().getStringExtra("blogId"));
+        assertEquals("c-31", query(request("/ffan/v2/feed/content")).get("ID"));
+        return detail;
     }
 
     @Test
@@ -295,9 +306,7 @@ public class Home2UgcTest {
 
     @Test
     public void theCommentCountOfANoteOpensAllItsComments() throws Exception {
-        RecommendDetailActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
-        RecommendDetailActivity detail = open(RecommendDetailActivity.class);
-        request("/ffan/v2/feed/content");
+        RecommendDetailActivity detail = noteFromTheFeed();
         final View page = detail.findViewById(android.R.id.content);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -326,9 +335,7 @@ public class Home2UgcTest {
     @Test
     public void likingANoteSendsTheLikeAndCountsIt() throws Exception {
         logIn();
-        RecommendDetailActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
-        RecommendDetailActivity detail = open(RecommendDetailActivity.class);
-        request("/ffan/v2/feed/content");
+        RecommendDetailActivity detail = noteFromTheFeed();
         View bottom = detail.findViewById(R.id.detail_bottom_input);
         final TextView likes = (TextView) bottom.findViewById(R.id.tv_like_number);
         waitFor(new Callable<Boolean>() {
@@ -354,9 +361,7 @@ public class Home2UgcTest {
     @Test
     public void followingTheAuthorOnANoteSendsTheFollowAndTheButtonSaysSo() throws Exception {
         logIn();
-        RecommendDetailActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
-        RecommendDetailActivity detail = open(RecommendDetailActivity.class);
-        request("/ffan/v2/feed/content");
+        RecommendDetailActivity detail = noteFromTheFeed();
         final TextView follow = (TextView) detail.findViewById(R.id.profile_layout).findViewById(R.id.home2_profile_like);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -418,9 +423,7 @@ public class Home2UgcTest {
     public void aUsersPageShowsTheUserAndLeadsToTheirFansAndFollows() throws Exception {
         logIn();
         // The author's picture on a note's page opens the author's page.
-        RecommendDetailActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
-        RecommendDetailActivity detail = open(RecommendDetailActivity.class);
-        request("/ffan/v2/feed/content");
+        RecommendDetailActivity detail = noteFromTheFeed();
         final View author = detail.findViewById(R.id.profile_layout);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -603,9 +606,7 @@ public class Home2UgcTest {
     public void aCommentIsReportedWithTheChosenReasonAndThePageCloses() throws Exception {
         logIn();
         // Another user's comment under a note, tapped, offers to report it.
-        RecommendDetailActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
-        RecommendDetailActivity detail = open(RecommendDetailActivity.class);
-        request("/ffan/v2/feed/content");
+        RecommendDetailActivity detail = noteFromTheFeed();
         final View page = detail.findViewById(android.R.id.content);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -652,9 +653,7 @@ public class Home2UgcTest {
     @Test
     public void aCommentTypedUnderANoteIsPublishedAndShown() throws Exception {
         logIn();
-        RecommendDetailActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
-        final RecommendDetailActivity detail = open(RecommendDetailActivity.class);
-        request("/ffan/v2/feed/content");
+        final RecommendDetailActivity detail = noteFromTheFeed();
         final View page = detail.findViewById(android.R.id.content);
         final List<String> texts = new ArrayList<>();
         waitFor(new Callable<Boolean>() {
