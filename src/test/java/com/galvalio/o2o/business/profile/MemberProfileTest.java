@@ -30,6 +30,7 @@ import com.galvalio.ps.sub.lifepayment.activity.LifePaymentMainActivity;
 import com.galvalio.o2o.business.profile.activity.MessageCenterActivity;
 import com.galvalio.o2o.business.profile.activity.MyMessageListActivity;
 import com.galvalio.o2o.business.profile.activity.ProfileAddKidsActivity;
+import com.galvalio.o2o.business.profile.activity.ProfileEditActivity;
 import com.galvalio.o2o.business.profile.mvc.view.MessageCenterCategoryView;
 import com.galvalio.o2o.business.profile.mvc.view.MyMessageListItemView;
 import com.galvalio.o2o.business.profile.mvc.view.PassWordLoginManageView;
@@ -255,9 +256,14 @@ public class MemberProfileTest {
     public void aKidIsDeletedAfterTheDialogIsConfirmed() throws Exception {
         logIn();
         ClassicActivity main = openTab(3);
-        ProfileAddKidsActivity.launch(main); // as the profile editor's kids entry does
-        Activity kids = Robolectric.buildActivity(ProfileAddKidsActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        // the my page's picture opens the profile editor, whose kids entry opens my kids
+        main.findViewById(R.id.profile_header_info).findViewById(R.id.icon_user_head).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProfileEditActivity.class.getName(), next.getComponent().getClassName());
+        Activity editor = Robolectric.buildActivity(ProfileEditActivity.class, next).setup().get();
+        settle();
+        Activity kids = tapThrough(editor, R.id.layout_kids_setting_entry);
+        assertTrue(kids instanceof ProfileAddKidsActivity);
         waitForText(kids, "Lily");
         kids.findViewById(R.id.image_clear).performClick();
         settle();
@@ -321,10 +327,7 @@ public class MemberProfileTest {
     public void loggingOutInTheSettingsAsksFirstThenEndsTheSession() throws Exception {
         logIn();
         ClassicActivity main = openTab(3);
-        SettingService.getInstance().getProvider().openSettings(main); // what the settings page link does
-        Intent next = shadowOf(main).getNextStartedActivity();
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
-        settle();
+        SettingActivity settings = settings(main);
         SettingView view = find(settings.getWindow().getDecorView(), SettingView.class);
         view.getViewBtnLogout().performClick();
         settle();
@@ -345,10 +348,7 @@ public class MemberProfileTest {
     public void theSettingsAboutRowShowsTheVersionAndTheAgreementOpensItsPage() throws Exception {
         logIn();
         ClassicActivity main = openTab(3);
-        SettingService.getInstance().getProvider().openSettings(main);
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        settle();
+        SettingActivity settings = settings(main);
         find(settings.getWindow().getDecorView(), SettingView.class).getViewSettingAbout().performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(com.galvalio.o2o.business.setting.activity.AboutActivity.class.getName(), next.getComponent().getClassName());
@@ -369,10 +369,7 @@ public class MemberProfileTest {
     public void theLoginPasswordIsChangedFromTheSecurityCenter() throws Exception {
         logIn();
         ClassicActivity main = openTab(3);
-        SettingService.getInstance().getProvider().openSettings(main);
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        settle();
+        SettingActivity settings = settings(main);
         find(settings.getWindow().getDecorView(), SettingView.class).getViewSettingSecurityCenter().performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         Activity security = Robolectric.buildActivity(
@@ -398,15 +395,11 @@ public class MemberProfileTest {
     public void feedbackOfAChosenTypeIsSent() throws Exception {
         logIn();
         PlazaManager.getInstance().setCurrentCityId("110100");
-        ClassicActivity main = openTab(3);
-        SettingService.getInstance().getProvider().openPrivacySettings(main);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        Activity types = Robolectric.buildActivity(
-                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        Activity types = tapThrough(openTab(3), R.id.ll_feed_back); // the my page's feedback entry
         waitForText(types, "Shopping");
         ListView list = (ListView) types.findViewById(R.id.list_view);
         list.performItemClick(list.getChildAt(0), 0, 0);
-        next = shadowOf(types).getNextStartedActivity();
+        Intent next = shadowOf(types).getNextStartedActivity();
         Activity feedback = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         settle();
@@ -536,6 +529,20 @@ public class MemberProfileTest {
                 return new MockResponse().setResponseCode(500);
             }
         }
+    }
+
+    /**
+     * The settings page, as the settings service opens it. The my page of the main screen's fourth
+     * tab has no settings tap, and the "settings" page link that unhosted pages route is in no
+     * route table, so nothing in the program opens it yet.
+     */
+    private static SettingActivity settings(Activity from) throws Exception {
+        SettingService.getInstance().getProvider().openSettings(from);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+        settle();
+        return settings;
     }
 
     /** Logs in as the login screen does and waits for the answer (it comes on a network thread). */
