@@ -689,16 +689,7 @@ public class Home2UgcTest {
     @Test
     public void thePublishButtonOfTheNotesTabLeadsToTheDraftBoxWhichListsTheKeptDrafts() throws Exception {
         AppDatabase.getDraftRepository().saveDraft(draft("Lunch at the plaza"));
-        Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
-                Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        idle();
-        BlogTabFragment notes = page(home, BlogTabFragment.class);
-        tap(notes.getView().findViewById(R.id.img_publish));
-
-        DialogFragment chooser = (DialogFragment) home.getFragmentManager().findFragmentByTag("publish_tag");
-        assertNotNull(chooser);
-        tap(chooser.getView().findViewById(R.id.rl_draft_entrance));
-        DraftListActivity box = open(DraftListActivity.class);
+        DraftListActivity box = draftBox();
 
         assertEquals("(1/30)", ((TextView) box.findViewById(R.id.draft_num)).getText().toString());
         RecyclerView list = (RecyclerView) box.findViewById(R.id.recycler_view);
@@ -893,8 +884,7 @@ public class Home2UgcTest {
     @Test
     public void aDraftUploadedFromTheBoxIsPublishedAndLeavesTheBox() throws Exception {
         AppDatabase.getDraftRepository().saveDraft(draft("Lunch at the plaza"));
-        DraftListActivity.a(RuntimeEnvironment.getApplication());
-        DraftListActivity box = open(DraftListActivity.class);
+        DraftListActivity box = draftBox();
         RecyclerView list = (RecyclerView) box.findViewById(R.id.recycler_view);
         layout(list);
 
@@ -928,8 +918,7 @@ public class Home2UgcTest {
         kept.setModifyTime(System.currentTimeMillis());
         AppDatabase.getDraftRepository().saveDraft(kept);
         long id = AppDatabase.getDraftRepository().queryAll(Draft.class).get(0).getId();
-        DraftListActivity.a(RuntimeEnvironment.getApplication());
-        DraftListActivity box = open(DraftListActivity.class);
+        DraftListActivity box = draftBox();
         RecyclerView list = (RecyclerView) box.findViewById(R.id.recycler_view);
         layout(list);
 
@@ -947,8 +936,7 @@ public class Home2UgcTest {
     public void aPictureDraftTappedInTheBoxReopensWithItsPictures() throws Exception {
         AppDatabase.getDraftRepository().saveDraft(draft("Lunch at the plaza"));
         long id = AppDatabase.getDraftRepository().queryAll(Draft.class).get(0).getId();
-        DraftListActivity.a(RuntimeEnvironment.getApplication());
-        DraftListActivity box = open(DraftListActivity.class);
+        DraftListActivity box = draftBox();
         RecyclerView list = (RecyclerView) box.findViewById(R.id.recycler_view);
         layout(list);
 
@@ -968,8 +956,7 @@ public class Home2UgcTest {
         draft.setId(300L);
         AppDatabase.getDraftRepository().saveDraft(draft);
         DraftManager.addDraftId(300L);
-        DraftListActivity.a(RuntimeEnvironment.getApplication());
-        DraftListActivity box = open(DraftListActivity.class);
+        DraftListActivity box = draftBox();
         RecyclerView list = (RecyclerView) box.findViewById(R.id.recycler_view);
         layout(list);
 
@@ -1182,6 +1169,18 @@ public class Home2UgcTest {
         System.setProperty("stub.shortvideo.upload_url", SERVER.url(store).toString());
         handOn(upload);
         return results;
+    }
+
+    /** The draft box, from the notes tab's publish button and the chooser it offers. */
+    private static DraftListActivity draftBox() throws Exception {
+        Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
+                Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        idle();
+        tap(page(home, BlogTabFragment.class).getView().findViewById(R.id.img_publish));
+        DialogFragment chooser = (DialogFragment) home.getFragmentManager().findFragmentByTag("publish_tag");
+        assertNotNull(chooser);
+        tap(chooser.getView().findViewById(R.id.rl_draft_entrance));
+        return open(DraftListActivity.class);
     }
 
     /** The account a login keeps, in the account manager's store. */
