@@ -712,12 +712,7 @@ public class Home2UgcTest {
         ImageIO.write(tall, "jpg", photo);
         PictureStore.picture = new Object[] {photo.getAbsolutePath(), "tall.jpg", 1L, 1L, 20480, 300, 600};
         Robolectric.setupContentProvider(PictureStore.class, MediaStore.AUTHORITY);
-        Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
-                Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        idle();
-        tap(page(home, BlogTabFragment.class).getView().findViewById(R.id.img_publish));
-        DialogFragment chooser = (DialogFragment) home.getFragmentManager().findFragmentByTag("publish_tag");
-        tap(chooser.getView().findViewById(R.id.publish_pic));
+        tap(publishChooser().getView().findViewById(R.id.publish_pic));
 
         AlbumPickActivity album = open(AlbumPickActivity.class);
         final GridView grid = (GridView) album.findViewById(R.id.gv_list);
@@ -768,7 +763,7 @@ public class Home2UgcTest {
     /** The album's done button with no picture chosen says so and stays. */
     @Test
     public void theAlbumWithNothingChosenDoesNotGoOn() throws Exception {
-        AlbumPickActivity.a(RuntimeEnvironment.getApplication());
+        tap(publishChooser().getView().findViewById(R.id.publish_pic));
         AlbumPickActivity album = open(AlbumPickActivity.class);
         tap(album.findViewById(R.id.button_complate));
 
@@ -1124,12 +1119,7 @@ public class Home2UgcTest {
     private List<PublishVideoService.UploadResult> recordAndPublish(String store) throws Exception {
         logIn();
         // The notes tab's publish button offers a video note.
-        Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
-                Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        idle();
-        tap(page(home, BlogTabFragment.class).getView().findViewById(R.id.img_publish));
-        DialogFragment chooser = (DialogFragment) home.getFragmentManager().findFragmentByTag("publish_tag");
-        tap(chooser.getView().findViewById(R.id.publish_video));
+        tap(publishChooser().getView().findViewById(R.id.publish_video));
         VideoRecordActivity recorder = open(VideoRecordActivity.class);
         tap(recorder.findViewById(R.id.record_button));
         tap(recorder.findViewById(R.id.record_button));
@@ -1173,14 +1163,19 @@ public class Home2UgcTest {
 
     /** The draft box, from the notes tab's publish button and the chooser it offers. */
     private static DraftListActivity draftBox() throws Exception {
+        tap(publishChooser().getView().findViewById(R.id.rl_draft_entrance));
+        return open(DraftListActivity.class);
+    }
+
+    /** The choice that the notes tab's publish button offers: a picture note, a video note or the draft box. */
+    private static DialogFragment publishChooser() {
         Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
                 Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         idle();
         tap(page(home, BlogTabFragment.class).getView().findViewById(R.id.img_publish));
         DialogFragment chooser = (DialogFragment) home.getFragmentManager().findFragmentByTag("publish_tag");
         assertNotNull(chooser);
-        tap(chooser.getView().findViewById(R.id.rl_draft_entrance));
-        return open(DraftListActivity.class);
+        return chooser;
     }
 
     /** The account a login keeps, in the account manager's store. */
