@@ -16,6 +16,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -255,14 +256,8 @@ public class MemberProfileTest {
     @Test
     public void aKidIsDeletedAfterTheDialogIsConfirmed() throws Exception {
         logIn();
-        ClassicActivity main = openTab(3);
-        // the my page's picture opens the profile editor, whose kids entry opens my kids
-        main.findViewById(R.id.profile_header_info).findViewById(R.id.icon_user_head).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ProfileEditActivity.class.getName(), next.getComponent().getClassName());
-        Activity editor = Robolectric.buildActivity(ProfileEditActivity.class, next).setup().get();
-        settle();
-        Activity kids = tapThrough(editor, R.id.layout_kids_setting_entry);
+        // the profile editor's kids entry opens my kids
+        Activity kids = tapThrough(profileEditor(), R.id.layout_kids_setting_entry);
         assertTrue(kids instanceof ProfileAddKidsActivity);
         waitForText(kids, "Lily");
         kids.findViewById(R.id.image_clear).performClick();
@@ -276,6 +271,37 @@ public class MemberProfileTest {
         }
         assertFalse(confirm.isShowing());
         assertEquals("Kid removed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNickNameChangedInTheProfileEditorIsCheckedThenSaved() throws Exception {
+        logIn();
+        Activity nick = tapThrough(profileEditor(), R.id.layout_nick_name_setting_entry);
+        EditText input = find(nick.getWindow().getDecorView(), EditText.class);
+        View submit = null;
+        for (TextView text : findAll(nick.getWindow().getDecorView(), TextView.class)) {
+            if (nick.getString(R.string.submit).equals(text.getText().toString())) {
+                submit = text;
+            }
+        }
+        // one letter is too short: the page says so and nothing is checked
+        input.setText("N");
+        submit.performClick();
+        assertTrue(texts(nick).contains(nick.getString(R.string.my_profile_nick_error)));
+
+        input.setText("NoodleFan");
+        submit.performClick();
+        assertTrue(Uri.decode(request("/msgfilter/v1/words/content/verify").getBody().readUtf8()).contains("NoodleFan"));
+        String change = Uri.decode(request("/demoapp/v1/member/userchange").getBody().readUtf8());
+        assertTrue(change, change.contains("nickName") && change.contains("NoodleFan"));
+        String saved = nick.getString(R.string.label_txt_data_modify_success);
+        for (long end = System.currentTimeMillis() + 30000;
+                !saved.equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(saved, ShadowToast.getTextOfLatestToast());
+        assertTrue(nick.isFinishing());
     }
 
     @Test
@@ -543,6 +569,29 @@ public class MemberProfileTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
         settle();
         return settings;
+    }
+
+    /** The profile editor, from the picture of a logged-in user on the my page. */
+    private static Activity profileEditor() throws Exception {
+        ClassicActivity main = openTab(3);
+        main.findViewById(R.id.profile_header_info).findViewById(R.id.icon_user_head).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProfileEditActivity.class.getName(), next.getComponent().getClassName());
+        Activity editor = Robolectric.buildActivity(ProfileEditActivity.class, next).setup().get();
+        settle();
+        return editor;
+    }
+
+    /** The next request to the path, 30 s at most; the other requests on the way are passed over. */
+    private static RecordedRequest request(String path) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
+            RecordedRequest request = SERVER.takeRequest(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (request != null && path.equals(request.getRequestUrl().encodedPath())) {
+                return request;
+            }
+        }
+        throw new AssertionError("no request to " + path);
     }
 
     /** Logs in as the login screen does and waits for the answer (it comes on a network thread). */
