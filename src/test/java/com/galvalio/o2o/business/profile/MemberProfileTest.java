@@ -38,6 +38,7 @@ import com.galvalio.o2o.business.profile.mvc.view.PassWordLoginManageView;
 import com.galvalio.o2o.business.search.click.KeyboardUtil;
 import com.galvalio.o2o.business.search.mvc.view.SearchHistoryView;
 import com.galvalio.o2o.business.setting.activity.CommonQuestionsListActivity;
+import com.galvalio.o2o.business.setting.activity.PushSettingActivity;
 import com.galvalio.o2o.business.setting.activity.SettingActivity;
 import com.galvalio.o2o.business.setting.mvc.view.AssistantTypeGridItemView;
 import com.galvalio.o2o.business.smartlife.mvc.view.CMSListItemView;
@@ -230,7 +231,11 @@ public class MemberProfileTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MessageCenterActivity.class.getName(), opened.getComponent().getClassName());
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class, opened).setup().get();
-        settle();
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end
+                && find(center.getWindow().getDecorView(), MessageCenterCategoryView.class) == null; ) {
+            Thread.sleep(10); // the categories come with the answer
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         find(center.getWindow().getDecorView(), MessageCenterCategoryView.class).performClick();
         Intent next = shadowOf(center).getNextStartedActivity();
         assertEquals(MyMessageListActivity.class.getName(), next.getComponent().getClassName());
@@ -251,6 +256,14 @@ public class MemberProfileTest {
         assertEquals(list.getString(R.string.message_yes_read), parcel.getMessageStatusView().getText().toString());
         String page = Uri.decode(shadowOf(list).getNextStartedActivity().toUri(0));
         assertTrue(page, page.contains("message/activity?mailInboxId=m1"));
+
+        // the list's title offers the message settings
+        for (TextView text : findAll(list.getWindow().getDecorView(), TextView.class)) {
+            if (list.getString(R.string.message_setting_text).equals(text.getText().toString())) {
+                text.performClick();
+            }
+        }
+        assertEquals(PushSettingActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
