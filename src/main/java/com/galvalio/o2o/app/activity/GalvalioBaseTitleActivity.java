@@ -6,8 +6,8 @@ import android.support.v7.widget.Toolbar;
  * A page whose title bar shows a title given by one of the title hooks. A page overrides
  * whichever hook it likes; getTitleText() asks them in turn. The other hooks are for the pages
  * that build their own title views (they call them from their onCreate); initTitleBar,
- * setupTitleBar, initTitleView, setupRightTitleView, setupRightTitle, addRightTitleView, initRightTitleView and
- * onCreateMenu are asked once the title bar exists.
+ * setupTitleBar, initTitleView, setupRightTitleView, setupRightTitle, addRightTitleView, initRightTitle,
+ * initRightTitleView and onCreateMenu are asked once the title bar exists.
  */
 public class GalvalioBaseTitleActivity extends GalvalioBaseActivity {
 
@@ -63,8 +63,8 @@ public class GalvalioBaseTitleActivity extends GalvalioBaseActivity {
 
     /**
      * The pages put their title bar views in initTitleBar, setupTitleBar, initTitleView, setupRightTitleView,
-     * setupRightTitle, setupRightSearchEntry, addRightTitleView, initRightTitleView and onCreateMenu, once the bar
-     * exists.
+     * setupRightTitle, setupRightSearchEntry, addRightTitleView, initRightTitle, initRightTitleView and onCreateMenu,
+     * once the bar exists.
      */
     @Override
     protected void setupToolbar(Toolbar toolbar) {
@@ -76,6 +76,7 @@ public class GalvalioBaseTitleActivity extends GalvalioBaseActivity {
         setupRightTitle();
         setupRightSearchEntry();
         addRightTitleView();
+        initRightTitle();
         initRightTitleView();
         onCreateMenu();
     }

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.account.activity.LoginActivity;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.ps.sub.lifepayment.activity.LifePaymentMainActivity;
+import com.galvalio.o2o.business.coin.activity.CoinMissionRuleActivity;
 import com.galvalio.o2o.business.profile.activity.MessageCenterActivity;
 import com.galvalio.o2o.business.profile.activity.MyMessageListActivity;
 import com.galvalio.o2o.business.profile.activity.ProfileAddKidsActivity;
@@ -38,6 +40,7 @@ import com.galvalio.o2o.business.profile.mvc.view.PassWordLoginManageView;
 import com.galvalio.o2o.business.search.click.KeyboardUtil;
 import com.galvalio.o2o.business.search.mvc.view.SearchHistoryView;
 import com.galvalio.o2o.business.setting.activity.CommonQuestionsListActivity;
+import com.galvalio.o2o.business.setting.activity.CustomerServiceChannelActivity;
 import com.galvalio.o2o.business.setting.activity.PushSettingActivity;
 import com.galvalio.o2o.business.setting.activity.SettingActivity;
 import com.galvalio.o2o.business.setting.mvc.view.AssistantTypeGridItemView;
@@ -360,6 +363,19 @@ public class MemberProfileTest {
         assertTrue(texts.toString(), texts.contains("Share a store"));
         assertTrue(texts.toString(), texts.contains("15\u9cb8\u5e01"));
         assertTrue(texts.toString(), texts.contains("30\u6210\u957f\u503c"));
+
+        // the title's rule icon opens the missions' rules, as the server writes them
+        for (ImageView icon : findAll(missions.getWindow().getDecorView(), ImageView.class)) {
+            if (icon.getDrawable() != null
+                    && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.mission_rule_icon) {
+                icon.performClick();
+            }
+        }
+        Intent next = shadowOf(missions).getNextStartedActivity();
+        assertEquals(CoinMissionRuleActivity.class.getName(), next.getComponent().getClassName());
+        Activity rules = Robolectric.buildActivity(CoinMissionRuleActivity.class, next).setup().get();
+        waitForText(rules, "Sign in daily for 10 coins");
+        assertTrue(texts(rules).toString(), texts(rules).contains("Sign in daily for 10 coins"));
     }
 
     @Test
@@ -498,6 +514,19 @@ public class MemberProfileTest {
         Intent questions = shadowOf(help).getNextStartedActivity();
         assertEquals(CommonQuestionsListActivity.class.getName(), questions.getComponent().getClassName());
         assertEquals("t2", questions.getStringExtra("AssistantTypeId"));
+
+        // the title's contact icon opens the customer service channels
+        for (ImageView icon : findAll(help.getWindow().getDecorView(), ImageView.class)) {
+            if (icon.getDrawable() != null
+                    && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.feelback_user_contact_ico) {
+                icon.performClick();
+            }
+        }
+        Intent channels = shadowOf(help).getNextStartedActivity();
+        assertEquals(CustomerServiceChannelActivity.class.getName(), channels.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(CustomerServiceChannelActivity.class, channels).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(page).toString(), texts(page).contains(page.getString(R.string.label_txt_service_tip)));
     }
 
     @Test
