@@ -294,12 +294,7 @@ public class MemberProfileTest {
         logIn();
         Activity nick = tapThrough(profileEditor(), R.id.layout_nick_name_setting_entry);
         EditText input = find(nick.getWindow().getDecorView(), EditText.class);
-        View submit = null;
-        for (TextView text : findAll(nick.getWindow().getDecorView(), TextView.class)) {
-            if (nick.getString(R.string.submit).equals(text.getText().toString())) {
-                submit = text;
-            }
-        }
+        View submit = textView(nick, nick.getString(R.string.submit));
         // one letter is too short: the page says so and nothing is checked
         input.setText("N");
         submit.performClick();
@@ -318,6 +313,21 @@ public class MemberProfileTest {
         }
         assertEquals(saved, ShadowToast.getTextOfLatestToast());
         assertTrue(nick.isFinishing());
+    }
+
+    /** A real name, unlike a nick name, may not start with a digit: the page says so and sends nothing. */
+    @Test
+    public void aRealNameStartingWithADigitIsRefused() throws Exception {
+        logIn();
+        Activity name = tapThrough(profileEditor(), R.id.layout_real_name_setting_entry);
+        find(name.getWindow().getDecorView(), EditText.class).setText("9Lily");
+        textView(name, name.getString(R.string.submit)).performClick();
+        assertTrue(texts(name).toString(), texts(name).contains(name.getString(R.string.my_profile_nickname_num_start_error)));
+        assertFalse(name.isFinishing());
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) { // nothing within a second
+            RecordedRequest request = SERVER.takeRequest(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+            assertFalse(request != null && request.getPath().startsWith("/demoapp/v1/member/userchange"));
+        }
     }
 
     @Test
@@ -611,6 +621,16 @@ public class MemberProfileTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
         settle();
         return settings;
+    }
+
+    /** The text view of the screen that shows the text (a title button's, say). */
+    private static TextView textView(Activity screen, String text) {
+        for (TextView view : findAll(screen.getWindow().getDecorView(), TextView.class)) {
+            if (text.equals(view.getText().toString())) {
+                return view;
+            }
+        }
+        throw new AssertionError("no text " + text);
     }
 
     /** The profile editor, from the picture of a logged-in user on the my page. */
