@@ -172,33 +172,11 @@ public class Home2UgcTest {
 
     @Test
     public void theNotesTabOfTheNewMainScreenShowsTheOriginalNotesFeed() throws Exception {
-        Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
-                Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        idle();
-        BlogTabFragment notes = page(home, BlogTabFragment.class);
-        tap(notes.getView().findViewById(R.id.layout1));
-        assertEquals(1, ((ViewPager) notes.getView().findViewById(R.id.view_pager)).getCurrentItem());
-
-        request("/ffan/v3/pangu/feed/original");
-        final View feed = childPage(notes, BlogOriginalFragment.class).getView().findViewById(R.id.recycler_view);
+        // A tap on a note of the feed opens its detail, with its text and its comments.
+        RecommendDetailActivity detail = noteFromTheFeed();
+        assertTrue(feedTexts.contains("Rainy market"));
+        assertTrue(feedTexts.contains("Chef Li"));
         final List<String> texts = new ArrayList<>();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                layout(feed);
-                texts.clear();
-                collectTexts(feed, texts);
-                return texts.contains("Noodle night");
-            }
-        });
-        assertTrue(texts.contains("Rainy market"));
-        assertTrue(texts.contains("Chef Li"));
-
-        // A tap on a note opens its detail, with its text and its comments.
-        tap(row((RecyclerView) feed, "Noodle night"));
-        RecommendDetailActivity detail = open(RecommendDetailActivity.class);
-        assertEquals("c-31", detail.getIntent().getStringExtra("blogId"));
-        assertEquals("c-31", query(request("/ffan/v2/feed/content")).get("ID"));
         final View page = detail.findViewById(android.R.id.content);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -211,6 +189,39 @@ public class Home2UgcTest {
         });
         assertTrue(texts.contains("Noodle night"));
         assertTrue(texts.contains("Went there, loved it"));
+    }
+
+    /** The texts the notes feed showed when its note was tapped. */
+    private final List<String> feedTexts = new ArrayList<>();
+
+    /**
+     * The notes tab of the new main screen, its original notes feed as the server gives it, and
+     * a tap on the note "Noodle night": the note's page, once it has asked for the note.
+     */
+    private RecommendDetailActivity noteFromTheFeed() throws Exception {
+        Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
+                Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        idle();
+        BlogTabFragment notes = page(home, BlogTabFragment.class);
+        tap(notes.getView().findViewById(R.id.layout1));
+        assertEquals(1, ((ViewPager) notes.getView().findViewById(R.id.view_pager)).getCurrentItem());
+
+        request("/ffan/v3/pangu/feed/original");
+        final View feed = childPage(notes, BlogOriginalFragment.class).getView().findViewById(R.id.recycler_view);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(feed);
+                feedTexts.clear();
+                collectTexts(feed, feedTexts);
+                return feedTexts.contains("Noodle night");
+            }
+        });
+        tap(row((RecyclerView) feed, "Noodle night"));
+        RecommendDetailActivity detail = open(RecommendDetailActivity.class);
+        assertEquals("c-31", detail.getIntent().getStringExtra("blogId"));
+        assertEquals("c-31", query(request("/ffan/v2/feed/content")).get("ID"));
+        return detail;
     }
 
     @Test
@@ -295,9 +306,7 @@ public class Home2UgcTest {
 
     @Test
     public void theCommentCountOfANoteOpensAllItsComments() throws Exception {
-        RecommendDetailActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
-        RecommendDetailActivity detail = open(RecommendDetailActivity.class);
-        request("/ffan/v2/feed/content");
+        RecommendDetailActivity detail = noteFromTheFeed();
         final View page = detail.findViewById(android.R.id.content);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -326,9 +335,7 @@ public class Home2UgcTest {
     @Test
     public void likingANoteSendsTheLikeAndCountsIt() throws Exception {
         logIn();
-        RecommendDetailActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
-        RecommendDetailActivity detail = open(RecommendDetailActivity.class);
-        request("/ffan/v2/feed/content");
+        RecommendDetailActivity detail = noteFromTheFeed();
         View bottom = detail.findViewById(R.id.detail_bottom_input);
         final TextView likes = (TextView) bottom.findViewById(R.id.tv_like_number);
         waitFor(new Callable<Boolean>() {
@@ -354,9 +361,7 @@ public class Home2UgcTest {
     @Test
     public void followingTheAuthorOnANoteSendsTheFollowAndTheButtonSaysSo() throws Exception {
         logIn();
-        RecommendDetailActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
-        RecommendDetailActivity detail = open(RecommendDetailActivity.class);
-        request("/ffan/v2/feed/content");
+        RecommendDetailActivity detail = noteFromTheFeed();
         final TextView follow = (TextView) detail.findViewById(R.id.profile_layout).findViewById(R.id.home2_profile_like);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -418,9 +423,7 @@ public class Home2UgcTest {
     public void aUsersPageShowsTheUserAndLeadsToTheirFansAndFollows() throws Exception {
         logIn();
         // The author's picture on a note's page opens the author's page.
-        RecommendDetailActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
-        RecommendDetailActivity detail = open(RecommendDetailActivity.class);
-        request("/ffan/v2/feed/content");
+        RecommendDetailActivity detail = noteFromTheFeed();
         final View author = detail.findViewById(R.id.profile_layout);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -603,9 +606,7 @@ public class Home2UgcTest {
     public void aCommentIsReportedWithTheChosenReasonAndThePageCloses() throws Exception {
         logIn();
         // Another user's comment under a note, tapped, offers to report it.
-        RecommendDetailActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
-        RecommendDetailActivity detail = open(RecommendDetailActivity.class);
-        request("/ffan/v2/feed/content");
+        RecommendDetailActivity detail = noteFromTheFeed();
         final View page = detail.findViewById(android.R.id.content);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -652,9 +653,7 @@ public class Home2UgcTest {
     @Test
     public void aCommentTypedUnderANoteIsPublishedAndShown() throws Exception {
         logIn();
-        RecommendDetailActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
-        final RecommendDetailActivity detail = open(RecommendDetailActivity.class);
-        request("/ffan/v2/feed/content");
+        final RecommendDetailActivity detail = noteFromTheFeed();
         final View page = detail.findViewById(android.R.id.content);
         final List<String> texts = new ArrayList<>();
         waitFor(new Callable<Boolean>() {
@@ -690,16 +689,7 @@ public class Home2UgcTest {
     @Test
     public void thePublishButtonOfTheNotesTabLeadsToTheDraftBoxWhichListsTheKeptDrafts() throws Exception {
         AppDatabase.getDraftRepository().saveDraft(draft("Lunch at the plaza"));
-        Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
-                Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        idle();
-        BlogTabFragment notes = page(home, BlogTabFragment.class);
-        tap(notes.getView().findViewById(R.id.img_publish));
-
-        DialogFragment chooser = (DialogFragment) home.getFragmentManager().findFragmentByTag("publish_tag");
-        assertNotNull(chooser);
-        tap(chooser.getView().findViewById(R.id.rl_draft_entrance));
-        DraftListActivity box = open(DraftListActivity.class);
+        DraftListActivity box = draftBox();
 
         assertEquals("(1/30)", ((TextView) box.findViewById(R.id.draft_num)).getText().toString());
         RecyclerView list = (RecyclerView) box.findViewById(R.id.recycler_view);
@@ -722,12 +712,7 @@ public class Home2UgcTest {
         ImageIO.write(tall, "jpg", photo);
         PictureStore.picture = new Object[] {photo.getAbsolutePath(), "tall.jpg", 1L, 1L, 20480, 300, 600};
         Robolectric.setupContentProvider(PictureStore.class, MediaStore.AUTHORITY);
-        Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
-                Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        idle();
-        tap(page(home, BlogTabFragment.class).getView().findViewById(R.id.img_publish));
-        DialogFragment chooser = (DialogFragment) home.getFragmentManager().findFragmentByTag("publish_tag");
-        tap(chooser.getView().findViewById(R.id.publish_pic));
+        tap(publishChooser().getView().findViewById(R.id.publish_pic));
 
         AlbumPickActivity album = open(AlbumPickActivity.class);
         final GridView grid = (GridView) album.findViewById(R.id.gv_list);
@@ -778,7 +763,7 @@ public class Home2UgcTest {
     /** The album's done button with no picture chosen says so and stays. */
     @Test
     public void theAlbumWithNothingChosenDoesNotGoOn() throws Exception {
-        AlbumPickActivity.a(RuntimeEnvironment.getApplication());
+        tap(publishChooser().getView().findViewById(R.id.publish_pic));
         AlbumPickActivity album = open(AlbumPickActivity.class);
         tap(album.findViewById(R.id.button_complate));
 
@@ -894,8 +879,7 @@ public class Home2UgcTest {
     @Test
     public void aDraftUploadedFromTheBoxIsPublishedAndLeavesTheBox() throws Exception {
         AppDatabase.getDraftRepository().saveDraft(draft("Lunch at the plaza"));
-        DraftListActivity.a(RuntimeEnvironment.getApplication());
-        DraftListActivity box = open(DraftListActivity.class);
+        DraftListActivity box = draftBox();
         RecyclerView list = (RecyclerView) box.findViewById(R.id.recycler_view);
         layout(list);
 
@@ -929,8 +913,7 @@ public class Home2UgcTest {
         kept.setModifyTime(System.currentTimeMillis());
         AppDatabase.getDraftRepository().saveDraft(kept);
         long id = AppDatabase.getDraftRepository().queryAll(Draft.class).get(0).getId();
-        DraftListActivity.a(RuntimeEnvironment.getApplication());
-        DraftListActivity box = open(DraftListActivity.class);
+        DraftListActivity box = draftBox();
         RecyclerView list = (RecyclerView) box.findViewById(R.id.recycler_view);
         layout(list);
 
@@ -948,8 +931,7 @@ public class Home2UgcTest {
     public void aPictureDraftTappedInTheBoxReopensWithItsPictures() throws Exception {
         AppDatabase.getDraftRepository().saveDraft(draft("Lunch at the plaza"));
         long id = AppDatabase.getDraftRepository().queryAll(Draft.class).get(0).getId();
-        DraftListActivity.a(RuntimeEnvironment.getApplication());
-        DraftListActivity box = open(DraftListActivity.class);
+        DraftListActivity box = draftBox();
         RecyclerView list = (RecyclerView) box.findViewById(R.id.recycler_view);
         layout(list);
 
@@ -969,8 +951,7 @@ public class Home2UgcTest {
         draft.setId(300L);
         AppDatabase.getDraftRepository().saveDraft(draft);
         DraftManager.addDraftId(300L);
-        DraftListActivity.a(RuntimeEnvironment.getApplication());
-        DraftListActivity box = open(DraftListActivity.class);
+        DraftListActivity box = draftBox();
         RecyclerView list = (RecyclerView) box.findViewById(R.id.recycler_view);
         layout(list);
 
@@ -1138,12 +1119,7 @@ public class Home2UgcTest {
     private List<PublishVideoService.UploadResult> recordAndPublish(String store) throws Exception {
         logIn();
         // The notes tab's publish button offers a video note.
-        Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
-                Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        idle();
-        tap(page(home, BlogTabFragment.class).getView().findViewById(R.id.img_publish));
-        DialogFragment chooser = (DialogFragment) home.getFragmentManager().findFragmentByTag("publish_tag");
-        tap(chooser.getView().findViewById(R.id.publish_video));
+        tap(publishChooser().getView().findViewById(R.id.publish_video));
         VideoRecordActivity recorder = open(VideoRecordActivity.class);
         tap(recorder.findViewById(R.id.record_button));
         tap(recorder.findViewById(R.id.record_button));
@@ -1183,6 +1159,23 @@ public class Home2UgcTest {
         System.setProperty("stub.shortvideo.upload_url", SERVER.url(store).toString());
         handOn(upload);
         return results;
+    }
+
+    /** The draft box, from the notes tab's publish button and the chooser it offers. */
+    private static DraftListActivity draftBox() throws Exception {
+        tap(publishChooser().getView().findViewById(R.id.rl_draft_entrance));
+        return open(DraftListActivity.class);
+    }
+
+    /** The choice that the notes tab's publish button offers: a picture note, a video note or the draft box. */
+    private static DialogFragment publishChooser() {
+        Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
+                Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        idle();
+        tap(page(home, BlogTabFragment.class).getView().findViewById(R.id.img_publish));
+        DialogFragment chooser = (DialogFragment) home.getFragmentManager().findFragmentByTag("publish_tag");
+        assertNotNull(chooser);
+        return chooser;
     }
 
     /** The account a login keeps, in the account manager's store. */

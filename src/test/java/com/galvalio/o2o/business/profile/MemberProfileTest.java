@@ -16,7 +16,9 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,15 +29,19 @@ import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.account.activity.LoginActivity;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.ps.sub.lifepayment.activity.LifePaymentMainActivity;
+import com.galvalio.o2o.business.coin.activity.CoinMissionRuleActivity;
 import com.galvalio.o2o.business.profile.activity.MessageCenterActivity;
 import com.galvalio.o2o.business.profile.activity.MyMessageListActivity;
 import com.galvalio.o2o.business.profile.activity.ProfileAddKidsActivity;
+import com.galvalio.o2o.business.profile.activity.ProfileEditActivity;
 import com.galvalio.o2o.business.profile.mvc.view.MessageCenterCategoryView;
 import com.galvalio.o2o.business.profile.mvc.view.MyMessageListItemView;
 import com.galvalio.o2o.business.profile.mvc.view.PassWordLoginManageView;
 import com.galvalio.o2o.business.search.click.KeyboardUtil;
 import com.galvalio.o2o.business.search.mvc.view.SearchHistoryView;
 import com.galvalio.o2o.business.setting.activity.CommonQuestionsListActivity;
+import com.galvalio.o2o.business.setting.activity.CustomerServiceChannelActivity;
+import com.galvalio.o2o.business.setting.activity.PushSettingActivity;
 import com.galvalio.o2o.business.setting.activity.SettingActivity;
 import com.galvalio.o2o.business.setting.mvc.view.AssistantTypeGridItemView;
 import com.galvalio.o2o.business.smartlife.mvc.view.CMSListItemView;
@@ -228,7 +234,11 @@ public class MemberProfileTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MessageCenterActivity.class.getName(), opened.getComponent().getClassName());
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class, opened).setup().get();
-        settle();
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end
+                && find(center.getWindow().getDecorView(), MessageCenterCategoryView.class) == null; ) {
+            Thread.sleep(10); // the categories come with the answer
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         find(center.getWindow().getDecorView(), MessageCenterCategoryView.class).performClick();
         Intent next = shadowOf(center).getNextStartedActivity();
         assertEquals(MyMessageListActivity.class.getName(), next.getComponent().getClassName());
@@ -249,15 +259,22 @@ public class MemberProfileTest {
         assertEquals(list.getString(R.string.message_yes_read), parcel.getMessageStatusView().getText().toString());
         String page = Uri.decode(shadowOf(list).getNextStartedActivity().toUri(0));
         assertTrue(page, page.contains("message/activity?mailInboxId=m1"));
+
+        // the list's title offers the message settings
+        for (TextView text : findAll(list.getWindow().getDecorView(), TextView.class)) {
+            if (list.getString(R.string.message_setting_text).equals(text.getText().toString())) {
+                text.performClick();
+            }
+        }
+        assertEquals(PushSettingActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void aKidIsDeletedAfterTheDialogIsConfirmed() throws Exception {
         logIn();
-        ClassicActivity main = openTab(3);
-        ProfileAddKidsActivity.launch(main); // as the profile editor's kids entry does
-        Activity kids = Robolectric.buildActivity(ProfileAddKidsActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        // the profile editor's kids entry opens my kids
+        Activity kids = tapThrough(profileEditor(), R.id.layout_kids_setting_entry);
+        assertTrue(kids instanceof ProfileAddKidsActivity);
         waitForText(kids, "Lily");
         kids.findViewById(R.id.image_clear).performClick();
         settle();
@@ -270,6 +287,47 @@ public class MemberProfileTest {
         }
         assertFalse(confirm.isShowing());
         assertEquals("Kid removed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNickNameChangedInTheProfileEditorIsCheckedThenSaved() throws Exception {
+        logIn();
+        Activity nick = tapThrough(profileEditor(), R.id.layout_nick_name_setting_entry);
+        EditText input = find(nick.getWindow().getDecorView(), EditText.class);
+        View submit = textView(nick, nick.getString(R.string.submit));
+        // one letter is too short: the page says so and nothing is checked
+        input.setText("N");
+        submit.performClick();
+        assertTrue(texts(nick).contains(nick.getString(R.string.my_profile_nick_error)));
+
+        input.setText("NoodleFan");
+        submit.performClick();
+        assertTrue(Uri.decode(request("/msgfilter/v1/words/content/verify").getBody().readUtf8()).contains("NoodleFan"));
+        String change = Uri.decode(request("/demoapp/v1/member/userchange").getBody().readUtf8());
+        assertTrue(change, change.contains("nickName") && change.contains("NoodleFan"));
+        String saved = nick.getString(R.string.label_txt_data_modify_success);
+        for (long end = System.currentTimeMillis() + 30000;
+                !saved.equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(saved, ShadowToast.getTextOfLatestToast());
+        assertTrue(nick.isFinishing());
+    }
+
+    /** A real name, unlike a nick name, may not start with a digit: the page says so and sends nothing. */
+    @Test
+    public void aRealNameStartingWithADigitIsRefused() throws Exception {
+        logIn();
+        Activity name = tapThrough(profileEditor(), R.id.layout_real_name_setting_entry);
+        find(name.getWindow().getDecorView(), EditText.class).setText("9Lily");
+        textView(name, name.getString(R.string.submit)).performClick();
+        assertTrue(texts(name).toString(), texts(name).contains(name.getString(R.string.my_profile_nickname_num_start_error)));
+        assertFalse(name.isFinishing());
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) { // nothing within a second
+            RecordedRequest request = SERVER.takeRequest(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+            assertFalse(request != null && request.getPath().startsWith("/demoapp/v1/member/userchange"));
+        }
     }
 
     @Test
@@ -315,16 +373,26 @@ public class MemberProfileTest {
         assertTrue(texts.toString(), texts.contains("Share a store"));
         assertTrue(texts.toString(), texts.contains("15\u9cb8\u5e01"));
         assertTrue(texts.toString(), texts.contains("30\u6210\u957f\u503c"));
+
+        // the title's rule icon opens the missions' rules, as the server writes them
+        for (ImageView icon : findAll(missions.getWindow().getDecorView(), ImageView.class)) {
+            if (icon.getDrawable() != null
+                    && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.mission_rule_icon) {
+                icon.performClick();
+            }
+        }
+        Intent next = shadowOf(missions).getNextStartedActivity();
+        assertEquals(CoinMissionRuleActivity.class.getName(), next.getComponent().getClassName());
+        Activity rules = Robolectric.buildActivity(CoinMissionRuleActivity.class, next).setup().get();
+        waitForText(rules, "Sign in daily for 10 coins");
+        assertTrue(texts(rules).toString(), texts(rules).contains("Sign in daily for 10 coins"));
     }
 
     @Test
     public void loggingOutInTheSettingsAsksFirstThenEndsTheSession() throws Exception {
         logIn();
         ClassicActivity main = openTab(3);
-        SettingService.getInstance().getProvider().openSettings(main); // what the settings page link does
-        Intent next = shadowOf(main).getNextStartedActivity();
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
-        settle();
+        SettingActivity settings = settings(main);
         SettingView view = find(settings.getWindow().getDecorView(), SettingView.class);
         view.getViewBtnLogout().performClick();
         settle();
@@ -345,10 +413,7 @@ public class MemberProfileTest {
     public void theSettingsAboutRowShowsTheVersionAndTheAgreementOpensItsPage() throws Exception {
         logIn();
         ClassicActivity main = openTab(3);
-        SettingService.getInstance().getProvider().openSettings(main);
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        settle();
+        SettingActivity settings = settings(main);
         find(settings.getWindow().getDecorView(), SettingView.class).getViewSettingAbout().performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(com.galvalio.o2o.business.setting.activity.AboutActivity.class.getName(), next.getComponent().getClassName());
@@ -369,10 +434,7 @@ public class MemberProfileTest {
     public void theLoginPasswordIsChangedFromTheSecurityCenter() throws Exception {
         logIn();
         ClassicActivity main = openTab(3);
-        SettingService.getInstance().getProvider().openSettings(main);
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        settle();
+        SettingActivity settings = settings(main);
         find(settings.getWindow().getDecorView(), SettingView.class).getViewSettingSecurityCenter().performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         Activity security = Robolectric.buildActivity(
@@ -398,15 +460,11 @@ public class MemberProfileTest {
     public void feedbackOfAChosenTypeIsSent() throws Exception {
         logIn();
         PlazaManager.getInstance().setCurrentCityId("110100");
-        ClassicActivity main = openTab(3);
-        SettingService.getInstance().getProvider().openPrivacySettings(main);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        Activity types = Robolectric.buildActivity(
-                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        Activity types = tapThrough(openTab(3), R.id.ll_feed_back); // the my page's feedback entry
         waitForText(types, "Shopping");
         ListView list = (ListView) types.findViewById(R.id.list_view);
         list.performItemClick(list.getChildAt(0), 0, 0);
-        next = shadowOf(types).getNextStartedActivity();
+        Intent next = shadowOf(types).getNextStartedActivity();
         Activity feedback = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         settle();
@@ -466,6 +524,19 @@ public class MemberProfileTest {
         Intent questions = shadowOf(help).getNextStartedActivity();
         assertEquals(CommonQuestionsListActivity.class.getName(), questions.getComponent().getClassName());
         assertEquals("t2", questions.getStringExtra("AssistantTypeId"));
+
+        // the title's contact icon opens the customer service channels
+        for (ImageView icon : findAll(help.getWindow().getDecorView(), ImageView.class)) {
+            if (icon.getDrawable() != null
+                    && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.feelback_user_contact_ico) {
+                icon.performClick();
+            }
+        }
+        Intent channels = shadowOf(help).getNextStartedActivity();
+        assertEquals(CustomerServiceChannelActivity.class.getName(), channels.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(CustomerServiceChannelActivity.class, channels).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(page).toString(), texts(page).contains(page.getString(R.string.label_txt_service_tip)));
     }
 
     @Test
@@ -536,6 +607,53 @@ public class MemberProfileTest {
                 return new MockResponse().setResponseCode(500);
             }
         }
+    }
+
+    /**
+     * The settings page, as the settings service opens it. The my page of the main screen's fourth
+     * tab has no settings tap, and the "settings" page link that unhosted pages route is in no
+     * route table, so nothing in the program opens it yet.
+     */
+    private static SettingActivity settings(Activity from) throws Exception {
+        SettingService.getInstance().getProvider().openSettings(from);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+        settle();
+        return settings;
+    }
+
+    /** The text view of the screen that shows the text (a title button's, say). */
+    private static TextView textView(Activity screen, String text) {
+        for (TextView view : findAll(screen.getWindow().getDecorView(), TextView.class)) {
+            if (text.equals(view.getText().toString())) {
+                return view;
+            }
+        }
+        throw new AssertionError("no text " + text);
+    }
+
+    /** The profile editor, from the picture of a logged-in user on the my page. */
+    private static Activity profileEditor() throws Exception {
+        ClassicActivity main = openTab(3);
+        main.findViewById(R.id.profile_header_info).findViewById(R.id.icon_user_head).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProfileEditActivity.class.getName(), next.getComponent().getClassName());
+        Activity editor = Robolectric.buildActivity(ProfileEditActivity.class, next).setup().get();
+        settle();
+        return editor;
+    }
+
+    /** The next request to the path, 30 s at most; the other requests on the way are passed over. */
+    private static RecordedRequest request(String path) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
+            RecordedRequest request = SERVER.takeRequest(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (request != null && path.equals(request.getRequestUrl().encodedPath())) {
+                return request;
+            }
+        }
+        throw new AssertionError("no request to " + path);
     }
 
     /** Logs in as the login screen does and waits for the answer (it comes on a network thread). */
