@@ -23,6 +23,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,8 +40,7 @@ import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.AppInitializer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.preference.RecommendPreferences;
-import com.galvalio.o2o.business.smartlife.model.SmartLifeNavData;
-import com.galvalio.o2o.business.smartlife.mvc.controller.NavImageItemBinder;
+import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.business.smartlife.view.NavImageItemView;
 import com.galvalio.o2o.business.trade.activity.TradeSelectPaymentActivity;
 import com.galvalio.o2o.h5.GalvalioScheme;
@@ -61,7 +61,6 @@ import com.galvalio.ps.sub.lifepayment.activity.WithholdActivity;
 import com.galvalio.ps.sub.lifepayment.model.PayRecordListModel;
 import com.galvalio.ps.sub.lifepayment.navigation.LifePaymentNavigator;
 import com.galvalio.ps.sub.onlinerecharge.model.OnlineRechargeCardTypeInfo;
-import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -491,14 +490,14 @@ public class PublicServicesTest {
     }
 
     /**
-     * The traffic fines of a logged-in user's car: the car list's last car is queried, and its
+     * The traffic fines of a logged-in user's car, from the smart-life tab's entry: the car list's last car is queried, and its
      * untreated fines show with their totals, fine, points, ticket and reason.
      */
     @Test
     public void aCarsUntreatedFinesShow() throws Exception {
         logIn();
         try {
-            ServiceProvider.getCommonService().getIllegalQueryNavigator().open(RuntimeEnvironment.getApplication());
+            tapSmartLifeEntry("Traffic fines"); // nav id 18, the public service's query
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class), intent).setup().get();
@@ -521,10 +520,33 @@ public class PublicServicesTest {
     }
 
     /** Taps the smart-life page's life payment entry (nav id 22), which opens the main page. */
-    private static void tapLifePaymentEntry() {
-        SmartLifeNavData data = new Gson().fromJson("{\"navId\":22,\"name\":\"Life payment\"}", SmartLifeNavData.class);
-        NavImageItemView entry = new NavImageItemView(RuntimeEnvironment.getApplication());
-        new NavImageItemBinder().bind(entry, data);
+    private static void tapLifePaymentEntry() throws InterruptedException {
+        tapSmartLifeEntry("Life payment");
+    }
+
+    /**
+     * Opens the main screen's smart-life tab and taps the entry of the server's navigation answer
+     * (answers/ps/ffan/v1/smartLife/nav.json) with the given name; the pages the main screen opened
+     * itself are passed over, so the next started page is the entry's.
+     */
+    private static void tapSmartLifeEntry(String name) throws InterruptedException {
+        ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+        List<ViewPager> pagers = new ArrayList<ViewPager>();
+        findAll(main.getWindow().getDecorView(), ViewPager.class, pagers);
+        pagers.get(0).setCurrentItem(1);
+        NavImageItemView entry = null;
+        for (int i = 0; i < 600 && entry == null; i++) { // up to 30 s
+            Thread.sleep(50); // the answer comes back on the network threads
+            shadowOf(Looper.getMainLooper()).idle();
+            List<NavImageItemView> entries = new ArrayList<NavImageItemView>();
+            findAll(main.getWindow().getDecorView(), NavImageItemView.class, entries);
+            for (NavImageItemView shown : entries) {
+                entry = name.equals(String.valueOf(shown.getTitle().getText())) ? shown : entry;
+            }
+        }
+        assertNotNull(name, entry);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { // the main screen's own
+        }
         entry.performClick();
     }
 

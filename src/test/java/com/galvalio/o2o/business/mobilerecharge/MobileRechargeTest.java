@@ -9,23 +9,30 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.business.mobilerecharge.activity.MobileRechargeH5Activity;
-import com.galvalio.o2o.business.smartlife.model.SmartLifeNavData;
-import com.galvalio.o2o.business.smartlife.mvc.controller.NavImageItemBinder;
 import com.galvalio.o2o.business.smartlife.view.NavImageItemView;
 import com.galvalio.pay.sub.cashier.activity.FfpayCashierActivity;
 import com.galvalio.pay.sub.main.model.FfpayCashierModel;
-import com.google.gson.Gson;
 import com.mirero.jsbridge.model.BridgeMessage;
 
+import java.io.File;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Mobile recharge: the smart-life page's recharge entry (navigation id 66) opens the recharge H5
+ * Mobile recharge: the main screen's smart-life tab shows the server's navigation, whose recharge
+ * entry (navigation id 66, answers/services/mobilerecharge) opens the recharge H5
  * page, which loads the page the entry names (amount and number are the page's); the page's order
  * goes to the app's cashier through the pay bridge.
  */
@@ -43,6 +51,20 @@ import org.robolectric.annotation.Config;
 public class MobileRechargeTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private MockWebServer server;
+
+    private static <T extends View> List<T> findAll(View view, Class<T> type) {
+        List<T> found = new ArrayList<T>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
 
     private static WebView findWebView(View view) {
         if (view instanceof WebView) {
@@ -59,13 +81,36 @@ public class MobileRechargeTest {
         return null;
     }
 
+    @Before
+    public void startServer() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/services/mobilerecharge")));
+        server.start();
+        System.setProperty("basecore.api.base_url", server.url("/").toString().replaceAll("/$", ""));
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        System.clearProperty("basecore.api.base_url");
+        server.shutdown();
+    }
+
     @Test
     public void theRechargeEntryOpensThePageWhoseOrderGoesToTheCashier() throws Exception {
-        String url = "http://localhost/h5/recharge/index.html";
-        SmartLifeNavData data = new Gson().fromJson("{\"navId\":66,\"name\":\"Recharge\",\"url\":\"" + url
-                + "\",\"navTitle\":\"Phone recharge\"}", SmartLifeNavData.class);
-        NavImageItemView entry = new NavImageItemView(app);
-        new NavImageItemBinder().bind(entry, data);
+        String url = "http://localhost/h5/recharge/index.html"; // the entry's, in the navigation answer
+        ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+        findAll(main.getWindow().getDecorView(), ViewPager.class).get(0).setCurrentItem(1); // the smart-life tab
+        NavImageItemView entry = null;
+        for (int i = 0; i < 600 && entry == null; i++) { // up to 30 s
+            Thread.sleep(50); // the answer comes back on the network threads
+            shadowOf(Looper.getMainLooper()).idle();
+            for (NavImageItemView shown : findAll(main.getWindow().getDecorView(), NavImageItemView.class)) {
+                entry = "Recharge".equals(String.valueOf(shown.getTitle().getText())) ? shown : entry;
+            }
+        }
+        assertNotNull(entry);
+        while (shadowOf(app).getNextStartedActivity() != null) { // the main screen's own
+        }
 
         entry.performClick();
 
