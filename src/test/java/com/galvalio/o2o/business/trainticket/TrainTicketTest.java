@@ -11,8 +11,7 @@ import android.widget.ListView;
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.o2o.app.AppInitializer;
 import com.galvalio.o2o.business.hotel.utils.PreferenceUtils;
-import com.galvalio.o2o.business.smartlife.model.SmartLifeNavData;
-import com.galvalio.o2o.business.smartlife.mvc.controller.NavImageItemBinder;
+import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.business.smartlife.view.NavImageItemView;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketEntryActivity;
 import com.galvalio.o2o.business.trainticket.activity.TrainTicketMakeOrderActivity;
@@ -36,6 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -296,22 +296,48 @@ public class TrainTicketTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** The smart-life page's train ticket entry (navigation 20), as the registered service opens it. */
+    /**
+     * The train ticket entry (navigation 20) of the main screen's smart-life tab, from the server's
+     * navigation answer, as the registered service opens it.
+     */
     private TrainTicketEntryActivity openEntry() throws Exception {
         Method init = AppInitializer.class.getDeclaredMethod("init", Context.class);
         init.setAccessible(true);
         init.invoke(null, RuntimeEnvironment.getApplication());
         PreferenceUtils.remove("SELECT_DEPART_CITY");
         PreferenceUtils.remove("SELECT_ARRIVE_CITY");
-        SmartLifeNavData data = new Gson().fromJson("{\"navId\":20,\"name\":\"Train\"}", SmartLifeNavData.class);
-        NavImageItemView entry = new NavImageItemView(RuntimeEnvironment.getApplication());
-        new NavImageItemBinder().bind(entry, data);
+        ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+        findAll(main.getWindow().getDecorView(), ViewPager.class).get(0).setCurrentItem(1);
+        NavImageItemView entry = null;
+        for (int i = 0; i < 600 && entry == null; i++) { // up to 30 s
+            Thread.sleep(50); // the answer comes back on the network threads
+            shadowOf(Looper.getMainLooper()).idle();
+            for (NavImageItemView shown : findAll(main.getWindow().getDecorView(), NavImageItemView.class)) {
+                entry = "Train".equals(String.valueOf(shown.getTitle().getText())) ? shown : entry;
+            }
+        }
+        assertNotNull(entry);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { // the main screen's own
+        }
         entry.performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<TrainTicketEntryActivity> page = Robolectric.buildActivity(TrainTicketEntryActivity.class, opened).setup();
         city = page;
         settle();
         return page.get();
+    }
+
+    private static <T extends View> java.util.List<T> findAll(View view, Class<T> type) {
+        java.util.List<T> found = new java.util.ArrayList<T>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
     }
 
     /** Picks a station on the station page that the entry opened, as that page answers. */
