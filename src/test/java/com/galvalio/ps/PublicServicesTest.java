@@ -59,7 +59,6 @@ import com.galvalio.ps.sub.hotcity.activity.CityChooseActivity;
 import com.galvalio.ps.sub.lifepayment.activity.LifePaymentMainActivity;
 import com.galvalio.ps.sub.lifepayment.activity.WithholdActivity;
 import com.galvalio.ps.sub.lifepayment.model.PayRecordListModel;
-import com.galvalio.ps.sub.lifepayment.navigation.LifePaymentNavigator;
 import com.galvalio.ps.sub.onlinerecharge.model.OnlineRechargeCardTypeInfo;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -580,16 +579,33 @@ public class PublicServicesTest {
         return all.toString();
     }
 
+    /**
+     * The life payment page's title menu opens a logged-in user's pay records, which ask for the
+     * user's family groups and offer them in the filter; a record opens its order's detail page.
+     */
     @Test
     public void theRecordPageFiltersByTheUsersFamilyGroups() throws Exception {
-        LifePaymentNavigator.launchPayRecord(RuntimeEnvironment.getApplication());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity records = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
+        logIn();
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        try {
+            tapLifePaymentEntry();
+            Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            LifePaymentMainActivity page = Robolectric.buildActivity(LifePaymentMainActivity.class, main).setup().get();
+            page.findViewById(R.id.img_record_and_help).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_record).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Activity records = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+            showsTheRecords(records);
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
 
-        RecordedRequest groups = await("/ffan/v1/smartLife/familyGroup");
+    private static void showsTheRecords(Activity records) throws Exception {
+        RecordedRequest groups = await("/ffan/v1/smartLife/familyGroup", "queryBillList");
         assertNotNull(groups);
-        assertTrue(groups.getBody().readUtf8().contains("queryBillList"));
 
         records.findViewById(R.id.filter_img).performClick();
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -620,8 +636,7 @@ public class PublicServicesTest {
         assertTrue(rowText(record), rowText(record).contains("|Paid|") && rowText(record).contains("|Home|"));
         record.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Intent detail = login.getParcelableExtra("pending_intent"); // opened once the user logs in
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         String url = detail.getDataString() + " " + detail.getExtras();
         assertTrue(url, url.contains("/app/lifePay/orderDetail.html") && url.contains("orderNo=LP-31") && url.contains("tradeOrderNo=T-31"));
     }
@@ -683,15 +698,28 @@ public class PublicServicesTest {
         assertEquals("Shanghai", shadowOf(picker).getResultIntent().getStringExtra("CITY_NAME"));
     }
 
+    /**
+     * Withholding, from the life payment page's title menu (offered once the server's switch is on):
+     * the page lists the user's bill accounts and goes on to the agreement once one is ticked.
+     */
     @Test
     public void withholdingListsTheBillAccountsAndGoesOnOnceOneIsTicked() throws Exception {
-        WithholdActivity.launch(RuntimeEnvironment.getApplication());
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        tapLifePaymentEntry();
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LifePaymentMainActivity page = Robolectric.buildActivity(LifePaymentMainActivity.class, main).setup().get();
+        assertNotNull(await("/ffan/v1/smartLife/AutomaticWithholding", "action=withholdingSwitch"));
+        page.findViewById(R.id.img_record_and_help).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View offered = menu.getContentView().findViewById(R.id.tv_withhold);
+        assertEquals(View.VISIBLE, offered.getVisibility());
+        offered.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WithholdActivity.class.getName(), intent.getComponent().getClassName());
         WithholdActivity withhold = Robolectric.buildActivity(WithholdActivity.class, intent).setup().get();
 
-        RecordedRequest accounts = await("/ffan/v1/smartLife/AutomaticWithholding");
-        assertNotNull(accounts);
-        assertTrue(accounts.getBody().readUtf8().contains("action=withholdingList"));
+        assertNotNull(await("/ffan/v1/smartLife/AutomaticWithholding", "action=withholdingList"));
         RecyclerView list = (RecyclerView) withhold.findViewById(R.id.withhold_account_rv);
         assertEquals(2, list.getAdapter().getItemCount());
         View next = withhold.findViewById(R.id.withhold_next_btn);
@@ -798,10 +826,15 @@ public class PublicServicesTest {
     }
 
     private static RecordedRequest await(String path) throws InterruptedException {
+        return await(path, "");
+    }
+
+    /** The first request to the path whose body holds the text, past the others. */
+    private static RecordedRequest await(String path, String text) throws InterruptedException {
         for (int i = 0; i < 300; i++) { // up to 30 s
             shadowOf(Looper.getMainLooper()).idle();
             RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
-            if (request != null && request.getPath().startsWith(path)) {
+            if (request != null && request.getPath().startsWith(path) && request.getBody().clone().readUtf8().contains(text)) {
                 for (int j = 0; j < 20; j++) { // the answer comes back on the network threads
                     Thread.sleep(50);
                     shadowOf(Looper.getMainLooper()).idle();
