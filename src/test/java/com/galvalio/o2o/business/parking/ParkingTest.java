@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.business.parking.activity.ParkActivity;
 import com.galvalio.o2o.business.parking.fragment.ParkAddLicenseFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkBookChargeInputLicenseFragment;
@@ -39,7 +41,6 @@ import com.galvalio.o2o.business.parking.fragment.ParkingBookChargeSuccessFragme
 import com.galvalio.o2o.business.parking.fragment.ParkingChargeFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkingSelectChargePileFragment;
 import com.galvalio.o2o.business.trade.activity.ParkingCreateOrderActivity;
-import com.galvalio.o2ocommon.ffservice.parking.CarServiceHolder;
 import com.handmark.pulltorefresh.library.RefreshableListView;
 import com.mirero.app.wanhui.R;
 
@@ -60,7 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * Parking: the parking home as the plaza page opens it (CarService.openParking), the pay page of
+ * Parking: the parking home as the main screen's "my" tab opens it (CarService.openParking), the pay page of
  * each bound plate with the car's state and fee from the parking server, and the pages its bottom
  * bar opens.
  */
@@ -103,13 +104,37 @@ public class ParkingTest {
         }
     }
 
+    /** The parking entry of the main screen's "my" tab (MainPagerAdapter position 3). */
     private ParkActivity openParking() throws Exception {
-        CarServiceHolder.getModule().getService().openParking(app);
+        ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+        find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(3);
+        View entry = null;
+        for (int i = 0; i < 600 && entry == null; i++) { // up to 30 s
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            entry = main.findViewById(R.id.ll_park);
+        }
+        while (shadowOf(app).getNextStartedActivity() != null) { // the main screen's own
+        }
+        entry.performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(ParkActivity.class.getName(), intent.getComponent().getClassName());
         park = Robolectric.buildActivity(ParkActivity.class, intent).setup();
         settle();
         return park.get();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static String text(Activity activity, int id) {
