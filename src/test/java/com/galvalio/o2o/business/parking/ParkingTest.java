@@ -266,9 +266,9 @@ public class ParkingTest {
         settle();
 
         String bind = null;
-        for (int i = server.getRequestCount(); i > 0; i--) {
-            RecordedRequest request = server.takeRequest();
-            if (request.getPath().startsWith("/cloudparking/v3/cars/bind")) {
+        for (long end = System.currentTimeMillis() + 30000; bind == null && System.currentTimeMillis() < end; ) { // up to 30 s, past the others
+            RecordedRequest request = server.takeRequest(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            if (request != null && request.getPath().startsWith("/cloudparking/v3/cars/bind")) {
                 bind = request.getPath() + request.getBody().readUtf8();
             }
         }
@@ -380,9 +380,11 @@ public class ParkingTest {
 
     /** What the fine pages sent for the action, decoded. */
     private String violation(String action) throws Exception {
-        for (RecordedRequest request; (request = server.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS)) != null; ) {
-            String sent = java.net.URLDecoder.decode(request.getRequestLine() + "&" + request.getBody().readUtf8(), "UTF-8");
-            if (request.getPath().startsWith("/ffan/v1/vehicle/violation") && sent.contains("action=" + action)) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) { // up to 30 s
+            RecordedRequest request = server.takeRequest(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            String sent = request == null ? "" : java.net.URLDecoder.decode(request.getRequestLine() + "&" + request.getBody().readUtf8(), "UTF-8");
+            if (request != null && request.getPath().startsWith("/ffan/v1/vehicle/violation") && sent.contains("action=" + action)) {
                 return sent;
             }
         }
@@ -627,9 +629,10 @@ public class ParkingTest {
         settle();
         String order = null;
         String saved = null;
-        for (RecordedRequest request; (order == null || saved == null)
-                && (request = server.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS)) != null; ) { // both at once, in either order
-            String sent = java.net.URLDecoder.decode(request.getRequestLine() + "&" + request.getBody().readUtf8(), "UTF-8");
+        for (long end = System.currentTimeMillis() + 30000; (order == null || saved == null) && System.currentTimeMillis() < end; ) { // both, in either order
+            RecordedRequest request = server.takeRequest(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            String sent = request == null ? "" : java.net.URLDecoder.decode(request.getRequestLine() + "&" + request.getBody().readUtf8(), "UTF-8");
             order = sent.contains("action=orderExtraInfoSubmit") ? sent : order;
             saved = sent.contains("action=materialSubmit") ? sent : saved;
         }

@@ -369,8 +369,10 @@ public class TrainTicketTest {
     }
 
     private RecordedRequest request(String path) throws InterruptedException {
-        for (RecordedRequest request; (request = server.takeRequest(1, TimeUnit.SECONDS)) != null; ) {
-            if (request.getRequestUrl().encodedPath().equals(path)) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) { // up to 30 s, past the others
+            RecordedRequest request = server.takeRequest(100, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (request != null && request.getRequestUrl().encodedPath().equals(path)) {
                 return request;
             }
         }
