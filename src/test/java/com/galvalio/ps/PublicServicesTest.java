@@ -676,26 +676,60 @@ public class PublicServicesTest {
         assertTrue(login.getComponent().getClassName(), login.getComponent().getClassName().toLowerCase().contains("login"));
     }
 
+    /**
+     * The bus card home's city title opens the city picker for a result; the picker lists the bus
+     * card's cities (its own endpoint, as the home is the entry), and the one tapped becomes the
+     * home's city, whose entries are asked again.
+     */
     @Test
     public void theCityPickerListsTheServersCitiesAndReturnsTheChosenOne() throws Exception {
-        Intent intent = CityChooseActivity.newIntent(RuntimeEnvironment.getApplication());
-        ActivityController<CityChooseActivity> controller = Robolectric.buildActivity(CityChooseActivity.class, intent);
-        shadowOf(controller.get()).setCallingActivity(new ComponentName(RuntimeEnvironment.getApplication(), "caller"));
-        CityChooseActivity picker = controller.setup().get();
+        logIn();
+        try {
+            FragmentActivity home = openBusCardHome();
+            assertNotNull(await("/puc/v1/oneEntrySupport"));
+            TextView title = ReflectionHelpers.getField(home.getSupportFragmentManager().getFragments().get(0), "cityTitleView");
+            title.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+            assertEquals(CityChooseActivity.class.getName(), intent.getComponent().getClassName());
+            ActivityController<CityChooseActivity> controller = Robolectric.buildActivity(CityChooseActivity.class, intent);
+            shadowOf(controller.get()).setCallingActivity(home.getComponentName());
+            CityChooseActivity picker = controller.setup().get();
 
-        assertNotNull(await("/ffan/v3/cities"));
-        List<GridView> grids = new ArrayList<GridView>();
-        findAll(picker.getWindow().getDecorView(), GridView.class, grids);
-        GridView hot = grids.get(grids.size() - 1); // the recent cities' grid comes first
-        assertEquals(2, hot.getAdapter().getCount());
-        View shanghai = hot.getAdapter().getView(1, null, hot);
-        assertEquals("Shanghai", String.valueOf(((TextView) shanghai.findViewById(R.id.city)).getText()));
-        hot.performItemClick(shanghai, 1, 1);
+            assertNotNull(await("/qrbiz/v1/cities"));
+            List<GridView> grids = new ArrayList<GridView>();
+            findAll(picker.getWindow().getDecorView(), GridView.class, grids);
+            GridView hot = grids.get(grids.size() - 1); // the recent cities' grid comes first
+            assertEquals(2, hot.getAdapter().getCount());
+            View shanghai = hot.getAdapter().getView(1, null, hot);
+            assertEquals("Shanghai", String.valueOf(((TextView) shanghai.findViewById(R.id.city)).getText()));
+            hot.performItemClick(shanghai, 1, 1);
 
-        assertTrue(picker.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertEquals("310100", shadowOf(picker).getResultIntent().getStringExtra("CITY_ID"));
-        assertEquals("Shanghai", shadowOf(picker).getResultIntent().getStringExtra("CITY_NAME"));
+            assertTrue(picker.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+            assertEquals("310100", shadowOf(picker).getResultIntent().getStringExtra("CITY_ID"));
+            shadowOf(home).receiveResult(intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+            RecordedRequest again = await("/puc/v1/oneEntrySupport");
+            assertNotNull(again);
+            assertTrue(again.getPath(), again.getPath().contains("cityCode=310100"));
+            assertEquals("Shan...", String.valueOf(title.getText()));
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    /** The one-card link to the bus card (an H5 page's, through UrlRouter), which opens the bus card home. */
+    private static FragmentActivity openBusCardHome() throws Exception {
+        Method init = AppInitializer.class.getDeclaredMethod("init", Context.class); // registers the public service
+        init.setAccessible(true);
+        init.invoke(null, RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        FragmentActivity link = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        assertTrue(UrlRouter.getInstance().dispatch(new WebView(link), null,
+                Uri.parse(GalvalioScheme.WANDAAPP.getString() + "://FFOneCard/BusCard")));
+        Intent intent = shadowOf(link).getNextStartedActivity();
+        return (FragmentActivity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
     }
 
     /**
@@ -747,16 +781,7 @@ public class PublicServicesTest {
     public void theSimCardEntrySaysSoWithoutASimCard() throws Exception {
         logIn();
         try {
-            Method init = AppInitializer.class.getDeclaredMethod("init", Context.class); // registers the public service
-            init.setAccessible(true);
-            init.invoke(null, RuntimeEnvironment.getApplication());
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-            FragmentActivity link = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            assertTrue(UrlRouter.getInstance().dispatch(new WebView(link), null,
-                    Uri.parse(GalvalioScheme.WANDAAPP.getString() + "://FFOneCard/BusCard")));
-            Intent intent = shadowOf(link).getNextStartedActivity();
-            FragmentActivity home = (FragmentActivity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
+            FragmentActivity home = openBusCardHome();
             assertNotNull(await("/puc/v1/oneEntrySupport"));
             ViewGroup entries = (ViewGroup) home.findViewById(R.id.bus_card_content_layout);
             assertEquals(4, entries.getChildCount()); // each entry under its group's title
