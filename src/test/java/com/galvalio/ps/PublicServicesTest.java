@@ -44,6 +44,7 @@ import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.business.smartlife.view.NavImageItemView;
 import com.galvalio.o2o.business.trade.activity.TradeSelectPaymentActivity;
 import com.galvalio.o2o.h5.GalvalioScheme;
+import com.galvalio.o2o.stat.config.ServerUrls;
 import com.galvalio.o2o.h5.route.UrlRouter;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
@@ -677,16 +678,23 @@ public class PublicServicesTest {
     }
 
     /**
-     * The bus card home's city title opens the city picker for a result; the picker lists the bus
-     * card's cities (its own endpoint, as the home is the entry), and the one tapped becomes the
-     * home's city, whose entries are asked again.
+     * The bus card home records the answer of its entries as an event (`/ffan/v1/mxlog`); its city
+     * title opens the city picker for a result; the picker lists the bus card's cities (its own
+     * endpoint, as the home is the entry), and the one tapped becomes the home's city, whose
+     * entries are asked again.
      */
     @Test
     public void theCityPickerListsTheServersCitiesAndReturnsTheChosenOne() throws Exception {
         logIn();
+        ServerUrls.apiHost = System.getProperty("basecore.api.base_url"); // where the event records go
         try {
             FragmentActivity home = openBusCardHome();
             assertNotNull(await("/puc/v1/oneEntrySupport"));
+            RecordedRequest event = await("/ffan/v1/mxlog", "%22result%22%3A%2201%22"); // the entries' answer, recorded
+            assertNotNull(event);
+            String recorded = Uri.decode(event.getBody().readUtf8());
+            assertTrue(recorded, recorded.contains("\"event_id\":\"APP_PTC_ET_SW\"") && recorded.contains("\"apiUrl\":\"/puc/v1/oneEntrySupport\"")
+                    && recorded.contains("\"user_id\":\"u2001\""));
             TextView title = ReflectionHelpers.getField(home.getSupportFragmentManager().getFragments().get(0), "cityTitleView");
             title.performClick();
             shadowOf(Looper.getMainLooper()).idle();
