@@ -136,7 +136,8 @@ public class PublicServicesTest {
                     }
                     Matcher action = Pattern.compile("action=(\\w+)").matcher(body);
                     String folder = request.getPath().startsWith("/ffan/v1/vehicle/violation") ? "violation"
-                            : request.getPath().startsWith("/ffan/v1/smartLife/AutomaticWithholding") ? "withhold" : null;
+                            : request.getPath().startsWith("/ffan/v1/smartLife/AutomaticWithholding") ? "withhold"
+                            : request.getPath().startsWith("/ffan/v1/card/onlinePay") ? "onlinepay" : null;
                     File byAction = folder != null && action.find() ? new File("src/test/resources/answers/ps/" + folder, action.group(1) + ".json") : null;
                     if (byAction != null && (byAction.exists() || folder.equals("violation"))) { // one path, an answer an action
                         try {
@@ -212,7 +213,8 @@ public class PublicServicesTest {
     }
 
     /**
-     * The online recharge of a card of another city: the page lists the server's amounts, and its
+     * The online recharge of a card of another city, from the bus card home's entry: the user's cards
+     * (`answers/ps/onlinepay/cards.json`), whose card opens its recharge page; the page lists the server's amounts, and its
      * pay button orders the first one and opens the cashier with the server's order (nothing paid).
      */
     @Test
@@ -223,11 +225,29 @@ public class PublicServicesTest {
                 return new TradeServiceImpl();
             }
         });
-        OnlineRechargeCardTypeInfo card = new OnlineRechargeCardTypeInfo();
-        card.setCardNo("3150000000001234");
-        card.setCardType("SZ");
-        card.setOnlineGoodsId("G100");
-        ServiceProvider.getCommonService().getCardNavigator().openOnlineRecharge(RuntimeEnvironment.getApplication(), card);
+        logIn();
+        try {
+            theUsersCardsOfferTheirRecharge();
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    private static void theUsersCardsOfferTheirRecharge() throws Exception {
+        FragmentActivity home = openBusCardHome();
+        assertNotNull(await("/puc/v1/oneEntrySupport"));
+        RecommendPreferences.putBoolean(home, "everOnlineH5Show", true); // its guide page seen before
+        ViewGroup entries = (ViewGroup) home.findViewById(R.id.bus_card_content_layout);
+        assertTrue(rowText(entries.getChildAt(2)).startsWith("|Online recharge|")); // in the first group, after the citizen card
+        entries.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent set = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity cards = Robolectric.buildActivity(Class.forName(set.getComponent().getClassName())
+                .asSubclass(Activity.class), set).setup().get();
+        assertNotNull(await("/ffan/v1/card/onlinePay", "action=cards"));
+        ListView list = (ListView) cards.findViewById(R.id.common_fragment_listview);
+        assertEquals(1, list.getAdapter().getCount()); // the user's one card of the server's card types
+        list.getAdapter().getView(0, null, list).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().get();
@@ -792,9 +812,9 @@ public class PublicServicesTest {
             FragmentActivity home = openBusCardHome();
             assertNotNull(await("/puc/v1/oneEntrySupport"));
             ViewGroup entries = (ViewGroup) home.findViewById(R.id.bus_card_content_layout);
-            assertEquals(4, entries.getChildCount()); // each entry under its group's title
+            assertEquals(5, entries.getChildCount()); // each entry under its group's title
             RecommendPreferences.putBoolean(home, "everSimH5Show", true); // its guide page seen before
-            entries.getChildAt(3).performClick();
+            entries.getChildAt(4).performClick();
             shadowOf(Looper.getMainLooper()).idle();
 
             DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(home.getClass().getName());
