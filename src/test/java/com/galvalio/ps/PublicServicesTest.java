@@ -282,14 +282,36 @@ public class PublicServicesTest {
     }
 
     /**
-     * The bus QR code page of an offline card, opened as the card choice opens it: the server's card
+     * The bus QR code page of the user's default card, an offline one, opened from the bus card
+     * home's QR code entry through the card check (`/qrbiz/v2/defaultCardQ`): the server's card
      * answer hands the code to the QR code SDK, whose request stops at its native stand-in, and the
      * page offers to try again.
      */
     @Test
     public void anOfflineCardsQrcodeIsAskedOfTheSdk() throws Exception {
-        ServiceProvider.getCommonService().getBusQrcodeService().launchCode(RuntimeEnvironment.getApplication(), "SZQR", "8800001", 0);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        logIn();
+        try {
+            theDefaultCardsQrcodeIsAskedOfTheSdk();
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    private static void theDefaultCardsQrcodeIsAskedOfTheSdk() throws Exception {
+        FragmentActivity home = openBusCardHome();
+        assertNotNull(await("/puc/v1/oneEntrySupport"));
+        ViewGroup entries = (ViewGroup) home.findViewById(R.id.bus_card_content_layout);
+        View qrcode = null;
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            qrcode = rowText(entries.getChildAt(i)).startsWith("|QR code|") ? entries.getChildAt(i) : qrcode;
+        }
+        qrcode.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent check = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the card selector's check
+        Robolectric.buildActivity(Class.forName(check.getComponent().getClassName()).asSubclass(Activity.class), check).setup();
+        assertNotNull(await("/qrbiz/v2/defaultCardQ"));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the default card's code
+        assertEquals(BusQrcodeCodeActivity.class.getName(), intent.getComponent().getClassName());
         BusQrcodeCodeActivity page = Robolectric.buildActivity(BusQrcodeCodeActivity.class, intent).setup().get();
 
         RecordedRequest query = await("/qrbiz/v2/generQRcode");
@@ -812,7 +834,7 @@ public class PublicServicesTest {
             FragmentActivity home = openBusCardHome();
             assertNotNull(await("/puc/v1/oneEntrySupport"));
             ViewGroup entries = (ViewGroup) home.findViewById(R.id.bus_card_content_layout);
-            assertEquals(5, entries.getChildCount()); // each entry under its group's title
+            assertEquals(6, entries.getChildCount()); // each entry under its group's title
             RecommendPreferences.putBoolean(home, "everSimH5Show", true); // its guide page seen before
             entries.getChildAt(4).performClick();
             shadowOf(Looper.getMainLooper()).idle();
