@@ -23,6 +23,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,11 +40,11 @@ import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.AppInitializer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.preference.RecommendPreferences;
-import com.galvalio.o2o.business.smartlife.model.SmartLifeNavData;
-import com.galvalio.o2o.business.smartlife.mvc.controller.NavImageItemBinder;
+import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.business.smartlife.view.NavImageItemView;
 import com.galvalio.o2o.business.trade.activity.TradeSelectPaymentActivity;
 import com.galvalio.o2o.h5.GalvalioScheme;
+import com.galvalio.o2o.stat.config.ServerUrls;
 import com.galvalio.o2o.h5.route.UrlRouter;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
@@ -59,9 +60,7 @@ import com.galvalio.ps.sub.hotcity.activity.CityChooseActivity;
 import com.galvalio.ps.sub.lifepayment.activity.LifePaymentMainActivity;
 import com.galvalio.ps.sub.lifepayment.activity.WithholdActivity;
 import com.galvalio.ps.sub.lifepayment.model.PayRecordListModel;
-import com.galvalio.ps.sub.lifepayment.navigation.LifePaymentNavigator;
 import com.galvalio.ps.sub.onlinerecharge.model.OnlineRechargeCardTypeInfo;
-import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -137,7 +136,8 @@ public class PublicServicesTest {
                     }
                     Matcher action = Pattern.compile("action=(\\w+)").matcher(body);
                     String folder = request.getPath().startsWith("/ffan/v1/vehicle/violation") ? "violation"
-                            : request.getPath().startsWith("/ffan/v1/smartLife/AutomaticWithholding") ? "withhold" : null;
+                            : request.getPath().startsWith("/ffan/v1/smartLife/AutomaticWithholding") ? "withhold"
+                            : request.getPath().startsWith("/ffan/v1/card/onlinePay") ? "onlinepay" : null;
                     File byAction = folder != null && action.find() ? new File("src/test/resources/answers/ps/" + folder, action.group(1) + ".json") : null;
                     if (byAction != null && (byAction.exists() || folder.equals("violation"))) { // one path, an answer an action
                         try {
@@ -213,7 +213,8 @@ public class PublicServicesTest {
     }
 
     /**
-     * The online recharge of a card of another city: the page lists the server's amounts, and its
+     * The online recharge of a card of another city, from the bus card home's entry: the user's cards
+     * (`answers/ps/onlinepay/cards.json`), whose card opens its recharge page; the page lists the server's amounts, and its
      * pay button orders the first one and opens the cashier with the server's order (nothing paid).
      */
     @Test
@@ -224,11 +225,29 @@ public class PublicServicesTest {
                 return new TradeServiceImpl();
             }
         });
-        OnlineRechargeCardTypeInfo card = new OnlineRechargeCardTypeInfo();
-        card.setCardNo("3150000000001234");
-        card.setCardType("SZ");
-        card.setOnlineGoodsId("G100");
-        ServiceProvider.getCommonService().getCardNavigator().openOnlineRecharge(RuntimeEnvironment.getApplication(), card);
+        logIn();
+        try {
+            theUsersCardsOfferTheirRecharge();
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    private static void theUsersCardsOfferTheirRecharge() throws Exception {
+        FragmentActivity home = openBusCardHome();
+        assertNotNull(await("/puc/v1/oneEntrySupport"));
+        RecommendPreferences.putBoolean(home, "everOnlineH5Show", true); // its guide page seen before
+        ViewGroup entries = (ViewGroup) home.findViewById(R.id.bus_card_content_layout);
+        assertTrue(rowText(entries.getChildAt(2)).startsWith("|Online recharge|")); // in the first group, after the citizen card
+        entries.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent set = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity cards = Robolectric.buildActivity(Class.forName(set.getComponent().getClassName())
+                .asSubclass(Activity.class), set).setup().get();
+        assertNotNull(await("/ffan/v1/card/onlinePay", "action=cards"));
+        ListView list = (ListView) cards.findViewById(R.id.common_fragment_listview);
+        assertEquals(1, list.getAdapter().getCount()); // the user's one card of the server's card types
+        list.getAdapter().getView(0, null, list).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().get();
@@ -263,14 +282,36 @@ public class PublicServicesTest {
     }
 
     /**
-     * The bus QR code page of an offline card, opened as the card choice opens it: the server's card
+     * The bus QR code page of the user's default card, an offline one, opened from the bus card
+     * home's QR code entry through the card check (`/qrbiz/v2/defaultCardQ`): the server's card
      * answer hands the code to the QR code SDK, whose request stops at its native stand-in, and the
      * page offers to try again.
      */
     @Test
     public void anOfflineCardsQrcodeIsAskedOfTheSdk() throws Exception {
-        ServiceProvider.getCommonService().getBusQrcodeService().launchCode(RuntimeEnvironment.getApplication(), "SZQR", "8800001", 0);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        logIn();
+        try {
+            theDefaultCardsQrcodeIsAskedOfTheSdk();
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    private static void theDefaultCardsQrcodeIsAskedOfTheSdk() throws Exception {
+        FragmentActivity home = openBusCardHome();
+        assertNotNull(await("/puc/v1/oneEntrySupport"));
+        ViewGroup entries = (ViewGroup) home.findViewById(R.id.bus_card_content_layout);
+        View qrcode = null;
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            qrcode = rowText(entries.getChildAt(i)).startsWith("|QR code|") ? entries.getChildAt(i) : qrcode;
+        }
+        qrcode.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent check = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the card selector's check
+        Robolectric.buildActivity(Class.forName(check.getComponent().getClassName()).asSubclass(Activity.class), check).setup();
+        assertNotNull(await("/qrbiz/v2/defaultCardQ"));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the default card's code
+        assertEquals(BusQrcodeCodeActivity.class.getName(), intent.getComponent().getClassName());
         BusQrcodeCodeActivity page = Robolectric.buildActivity(BusQrcodeCodeActivity.class, intent).setup().get();
 
         RecordedRequest query = await("/qrbiz/v2/generQRcode");
@@ -491,14 +532,14 @@ public class PublicServicesTest {
     }
 
     /**
-     * The traffic fines of a logged-in user's car: the car list's last car is queried, and its
+     * The traffic fines of a logged-in user's car, from the smart-life tab's entry: the car list's last car is queried, and its
      * untreated fines show with their totals, fine, points, ticket and reason.
      */
     @Test
     public void aCarsUntreatedFinesShow() throws Exception {
         logIn();
         try {
-            ServiceProvider.getCommonService().getIllegalQueryNavigator().open(RuntimeEnvironment.getApplication());
+            tapSmartLifeEntry("Traffic fines"); // nav id 18, the public service's query
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class), intent).setup().get();
@@ -521,10 +562,33 @@ public class PublicServicesTest {
     }
 
     /** Taps the smart-life page's life payment entry (nav id 22), which opens the main page. */
-    private static void tapLifePaymentEntry() {
-        SmartLifeNavData data = new Gson().fromJson("{\"navId\":22,\"name\":\"Life payment\"}", SmartLifeNavData.class);
-        NavImageItemView entry = new NavImageItemView(RuntimeEnvironment.getApplication());
-        new NavImageItemBinder().bind(entry, data);
+    private static void tapLifePaymentEntry() throws InterruptedException {
+        tapSmartLifeEntry("Life payment");
+    }
+
+    /**
+     * Opens the main screen's smart-life tab and taps the entry of the server's navigation answer
+     * (answers/ps/ffan/v1/smartLife/nav.json) with the given name; the pages the main screen opened
+     * itself are passed over, so the next started page is the entry's.
+     */
+    private static void tapSmartLifeEntry(String name) throws InterruptedException {
+        ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+        List<ViewPager> pagers = new ArrayList<ViewPager>();
+        findAll(main.getWindow().getDecorView(), ViewPager.class, pagers);
+        pagers.get(0).setCurrentItem(1);
+        NavImageItemView entry = null;
+        for (int i = 0; i < 600 && entry == null; i++) { // up to 30 s
+            Thread.sleep(50); // the answer comes back on the network threads
+            shadowOf(Looper.getMainLooper()).idle();
+            List<NavImageItemView> entries = new ArrayList<NavImageItemView>();
+            findAll(main.getWindow().getDecorView(), NavImageItemView.class, entries);
+            for (NavImageItemView shown : entries) {
+                entry = name.equals(String.valueOf(shown.getTitle().getText())) ? shown : entry;
+            }
+        }
+        assertNotNull(name, entry);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { // the main screen's own
+        }
         entry.performClick();
     }
 
@@ -558,16 +622,33 @@ public class PublicServicesTest {
         return all.toString();
     }
 
+    /**
+     * The life payment page's title menu opens a logged-in user's pay records, which ask for the
+     * user's family groups and offer them in the filter; a record opens its order's detail page.
+     */
     @Test
     public void theRecordPageFiltersByTheUsersFamilyGroups() throws Exception {
-        LifePaymentNavigator.launchPayRecord(RuntimeEnvironment.getApplication());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity records = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
+        logIn();
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        try {
+            tapLifePaymentEntry();
+            Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            LifePaymentMainActivity page = Robolectric.buildActivity(LifePaymentMainActivity.class, main).setup().get();
+            page.findViewById(R.id.img_record_and_help).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_record).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Activity records = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+            showsTheRecords(records);
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
 
-        RecordedRequest groups = await("/ffan/v1/smartLife/familyGroup");
+    private static void showsTheRecords(Activity records) throws Exception {
+        RecordedRequest groups = await("/ffan/v1/smartLife/familyGroup", "queryBillList");
         assertNotNull(groups);
-        assertTrue(groups.getBody().readUtf8().contains("queryBillList"));
 
         records.findViewById(R.id.filter_img).performClick();
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -598,8 +679,7 @@ public class PublicServicesTest {
         assertTrue(rowText(record), rowText(record).contains("|Paid|") && rowText(record).contains("|Home|"));
         record.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Intent detail = login.getParcelableExtra("pending_intent"); // opened once the user logs in
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         String url = detail.getDataString() + " " + detail.getExtras();
         assertTrue(url, url.contains("/app/lifePay/orderDetail.html") && url.contains("orderNo=LP-31") && url.contains("tradeOrderNo=T-31"));
     }
@@ -639,37 +719,91 @@ public class PublicServicesTest {
         assertTrue(login.getComponent().getClassName(), login.getComponent().getClassName().toLowerCase().contains("login"));
     }
 
+    /**
+     * The bus card home records the answer of its entries as an event (`/ffan/v1/mxlog`); its city
+     * title opens the city picker for a result; the picker lists the bus card's cities (its own
+     * endpoint, as the home is the entry), and the one tapped becomes the home's city, whose
+     * entries are asked again.
+     */
     @Test
     public void theCityPickerListsTheServersCitiesAndReturnsTheChosenOne() throws Exception {
-        Intent intent = CityChooseActivity.newIntent(RuntimeEnvironment.getApplication());
-        ActivityController<CityChooseActivity> controller = Robolectric.buildActivity(CityChooseActivity.class, intent);
-        shadowOf(controller.get()).setCallingActivity(new ComponentName(RuntimeEnvironment.getApplication(), "caller"));
-        CityChooseActivity picker = controller.setup().get();
+        logIn();
+        ServerUrls.apiHost = System.getProperty("basecore.api.base_url"); // where the event records go
+        try {
+            FragmentActivity home = openBusCardHome();
+            assertNotNull(await("/puc/v1/oneEntrySupport"));
+            RecordedRequest event = await("/ffan/v1/mxlog", "%22result%22%3A%2201%22"); // the entries' answer, recorded
+            assertNotNull(event);
+            String recorded = Uri.decode(event.getBody().readUtf8());
+            assertTrue(recorded, recorded.contains("\"event_id\":\"APP_PTC_ET_SW\"") && recorded.contains("\"apiUrl\":\"/puc/v1/oneEntrySupport\"")
+                    && recorded.contains("\"user_id\":\"u2001\""));
+            TextView title = ReflectionHelpers.getField(home.getSupportFragmentManager().getFragments().get(0), "cityTitleView");
+            title.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+            assertEquals(CityChooseActivity.class.getName(), intent.getComponent().getClassName());
+            ActivityController<CityChooseActivity> controller = Robolectric.buildActivity(CityChooseActivity.class, intent);
+            shadowOf(controller.get()).setCallingActivity(home.getComponentName());
+            CityChooseActivity picker = controller.setup().get();
 
-        assertNotNull(await("/ffan/v3/cities"));
-        List<GridView> grids = new ArrayList<GridView>();
-        findAll(picker.getWindow().getDecorView(), GridView.class, grids);
-        GridView hot = grids.get(grids.size() - 1); // the recent cities' grid comes first
-        assertEquals(2, hot.getAdapter().getCount());
-        View shanghai = hot.getAdapter().getView(1, null, hot);
-        assertEquals("Shanghai", String.valueOf(((TextView) shanghai.findViewById(R.id.city)).getText()));
-        hot.performItemClick(shanghai, 1, 1);
+            assertNotNull(await("/qrbiz/v1/cities"));
+            List<GridView> grids = new ArrayList<GridView>();
+            findAll(picker.getWindow().getDecorView(), GridView.class, grids);
+            GridView hot = grids.get(grids.size() - 1); // the recent cities' grid comes first
+            assertEquals(2, hot.getAdapter().getCount());
+            View shanghai = hot.getAdapter().getView(1, null, hot);
+            assertEquals("Shanghai", String.valueOf(((TextView) shanghai.findViewById(R.id.city)).getText()));
+            hot.performItemClick(shanghai, 1, 1);
 
-        assertTrue(picker.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertEquals("310100", shadowOf(picker).getResultIntent().getStringExtra("CITY_ID"));
-        assertEquals("Shanghai", shadowOf(picker).getResultIntent().getStringExtra("CITY_NAME"));
+            assertTrue(picker.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+            assertEquals("310100", shadowOf(picker).getResultIntent().getStringExtra("CITY_ID"));
+            shadowOf(home).receiveResult(intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+            RecordedRequest again = await("/puc/v1/oneEntrySupport");
+            assertNotNull(again);
+            assertTrue(again.getPath(), again.getPath().contains("cityCode=310100"));
+            assertEquals("Shan...", String.valueOf(title.getText()));
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
     }
 
+    /** The one-card link to the bus card (an H5 page's, through UrlRouter), which opens the bus card home. */
+    private static FragmentActivity openBusCardHome() throws Exception {
+        Method init = AppInitializer.class.getDeclaredMethod("init", Context.class); // registers the public service
+        init.setAccessible(true);
+        init.invoke(null, RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        FragmentActivity link = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        assertTrue(UrlRouter.getInstance().dispatch(new WebView(link), null,
+                Uri.parse(GalvalioScheme.WANDAAPP.getString() + "://FFOneCard/BusCard")));
+        Intent intent = shadowOf(link).getNextStartedActivity();
+        return (FragmentActivity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /**
+     * Withholding, from the life payment page's title menu (offered once the server's switch is on):
+     * the page lists the user's bill accounts and goes on to the agreement once one is ticked.
+     */
     @Test
     public void withholdingListsTheBillAccountsAndGoesOnOnceOneIsTicked() throws Exception {
-        WithholdActivity.launch(RuntimeEnvironment.getApplication());
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        tapLifePaymentEntry();
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LifePaymentMainActivity page = Robolectric.buildActivity(LifePaymentMainActivity.class, main).setup().get();
+        assertNotNull(await("/ffan/v1/smartLife/AutomaticWithholding", "action=withholdingSwitch"));
+        page.findViewById(R.id.img_record_and_help).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View offered = menu.getContentView().findViewById(R.id.tv_withhold);
+        assertEquals(View.VISIBLE, offered.getVisibility());
+        offered.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WithholdActivity.class.getName(), intent.getComponent().getClassName());
         WithholdActivity withhold = Robolectric.buildActivity(WithholdActivity.class, intent).setup().get();
 
-        RecordedRequest accounts = await("/ffan/v1/smartLife/AutomaticWithholding");
-        assertNotNull(accounts);
-        assertTrue(accounts.getBody().readUtf8().contains("action=withholdingList"));
+        assertNotNull(await("/ffan/v1/smartLife/AutomaticWithholding", "action=withholdingList"));
         RecyclerView list = (RecyclerView) withhold.findViewById(R.id.withhold_account_rv);
         assertEquals(2, list.getAdapter().getItemCount());
         View next = withhold.findViewById(R.id.withhold_next_btn);
@@ -697,21 +831,12 @@ public class PublicServicesTest {
     public void theSimCardEntrySaysSoWithoutASimCard() throws Exception {
         logIn();
         try {
-            Method init = AppInitializer.class.getDeclaredMethod("init", Context.class); // registers the public service
-            init.setAccessible(true);
-            init.invoke(null, RuntimeEnvironment.getApplication());
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-            FragmentActivity link = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            assertTrue(UrlRouter.getInstance().dispatch(new WebView(link), null,
-                    Uri.parse(GalvalioScheme.WANDAAPP.getString() + "://FFOneCard/BusCard")));
-            Intent intent = shadowOf(link).getNextStartedActivity();
-            FragmentActivity home = (FragmentActivity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
+            FragmentActivity home = openBusCardHome();
             assertNotNull(await("/puc/v1/oneEntrySupport"));
             ViewGroup entries = (ViewGroup) home.findViewById(R.id.bus_card_content_layout);
-            assertEquals(4, entries.getChildCount()); // each entry under its group's title
+            assertEquals(6, entries.getChildCount()); // each entry under its group's title
             RecommendPreferences.putBoolean(home, "everSimH5Show", true); // its guide page seen before
-            entries.getChildAt(3).performClick();
+            entries.getChildAt(4).performClick();
             shadowOf(Looper.getMainLooper()).idle();
 
             DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(home.getClass().getName());
@@ -776,10 +901,15 @@ public class PublicServicesTest {
     }
 
     private static RecordedRequest await(String path) throws InterruptedException {
+        return await(path, "");
+    }
+
+    /** The first request to the path whose body holds the text, past the others. */
+    private static RecordedRequest await(String path, String text) throws InterruptedException {
         for (int i = 0; i < 300; i++) { // up to 30 s
             shadowOf(Looper.getMainLooper()).idle();
             RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
-            if (request != null && request.getPath().startsWith(path)) {
+            if (request != null && request.getPath().startsWith(path) && request.getBody().clone().readUtf8().contains(text)) {
                 for (int j = 0; j < 20; j++) { // the answer comes back on the network threads
                     Thread.sleep(50);
                     shadowOf(Looper.getMainLooper()).idle();

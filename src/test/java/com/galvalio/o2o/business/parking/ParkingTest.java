@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.business.parking.activity.ParkActivity;
 import com.galvalio.o2o.business.parking.fragment.ParkAddLicenseFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkBookChargeInputLicenseFragment;
@@ -39,7 +41,6 @@ import com.galvalio.o2o.business.parking.fragment.ParkingBookChargeSuccessFragme
 import com.galvalio.o2o.business.parking.fragment.ParkingChargeFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkingSelectChargePileFragment;
 import com.galvalio.o2o.business.trade.activity.ParkingCreateOrderActivity;
-import com.galvalio.o2ocommon.ffservice.parking.CarServiceHolder;
 import com.handmark.pulltorefresh.library.RefreshableListView;
 import com.mirero.app.wanhui.R;
 
@@ -60,7 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * Parking: the parking home as the plaza page opens it (CarService.openParking), the pay page of
+ * Parking: the parking home as the main screen's "my" tab opens it (CarService.openParking), the pay page of
  * each bound plate with the car's state and fee from the parking server, and the pages its bottom
  * bar opens.
  */
@@ -103,13 +104,37 @@ public class ParkingTest {
         }
     }
 
+    /** The parking entry of the main screen's "my" tab (MainPagerAdapter position 3). */
     private ParkActivity openParking() throws Exception {
-        CarServiceHolder.getModule().getService().openParking(app);
+        ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+        find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(3);
+        View entry = null;
+        for (int i = 0; i < 600 && entry == null; i++) { // up to 30 s
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            entry = main.findViewById(R.id.ll_park);
+        }
+        while (shadowOf(app).getNextStartedActivity() != null) { // the main screen's own
+        }
+        entry.performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(ParkActivity.class.getName(), intent.getComponent().getClassName());
         park = Robolectric.buildActivity(ParkActivity.class, intent).setup();
         settle();
         return park.get();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static String text(Activity activity, int id) {
@@ -241,9 +266,9 @@ public class ParkingTest {
         settle();
 
         String bind = null;
-        for (int i = server.getRequestCount(); i > 0; i--) {
-            RecordedRequest request = server.takeRequest();
-            if (request.getPath().startsWith("/cloudparking/v3/cars/bind")) {
+        for (long end = System.currentTimeMillis() + 30000; bind == null && System.currentTimeMillis() < end; ) { // up to 30 s, past the others
+            RecordedRequest request = server.takeRequest(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            if (request != null && request.getPath().startsWith("/cloudparking/v3/cars/bind")) {
                 bind = request.getPath() + request.getBody().readUtf8();
             }
         }
@@ -355,9 +380,11 @@ public class ParkingTest {
 
     /** What the fine pages sent for the action, decoded. */
     private String violation(String action) throws Exception {
-        for (RecordedRequest request; (request = server.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS)) != null; ) {
-            String sent = java.net.URLDecoder.decode(request.getRequestLine() + "&" + request.getBody().readUtf8(), "UTF-8");
-            if (request.getPath().startsWith("/ffan/v1/vehicle/violation") && sent.contains("action=" + action)) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) { // up to 30 s
+            RecordedRequest request = server.takeRequest(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            String sent = request == null ? "" : java.net.URLDecoder.decode(request.getRequestLine() + "&" + request.getBody().readUtf8(), "UTF-8");
+            if (request != null && request.getPath().startsWith("/ffan/v1/vehicle/violation") && sent.contains("action=" + action)) {
                 return sent;
             }
         }
@@ -602,9 +629,10 @@ public class ParkingTest {
         settle();
         String order = null;
         String saved = null;
-        for (RecordedRequest request; (order == null || saved == null)
-                && (request = server.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS)) != null; ) { // both at once, in either order
-            String sent = java.net.URLDecoder.decode(request.getRequestLine() + "&" + request.getBody().readUtf8(), "UTF-8");
+        for (long end = System.currentTimeMillis() + 30000; (order == null || saved == null) && System.currentTimeMillis() < end; ) { // both, in either order
+            RecordedRequest request = server.takeRequest(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            String sent = request == null ? "" : java.net.URLDecoder.decode(request.getRequestLine() + "&" + request.getBody().readUtf8(), "UTF-8");
             order = sent.contains("action=orderExtraInfoSubmit") ? sent : order;
             saved = sent.contains("action=materialSubmit") ? sent : saved;
         }
