@@ -90,6 +90,8 @@ public class PlazaLiveAndActivityTest {
         for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url"}) {
             System.setProperty("basecore." + name, base);
         }
+        // the API queue keeps answers: an earlier test's, asked within the same second, would be served
+        com.galvalio.network.client.HttpClientManager.getInstance().releaseCaches();
     }
 
     /** Runs the main looper until the condition holds (the answers come back on the network threads), at most 30 s. */
@@ -153,6 +155,7 @@ public class PlazaLiveAndActivityTest {
         assertEquals(FVChatListActivity.class.getName(), open.getComponent().getClassName());
         final FVChatListActivity list = Robolectric.buildActivity(FVChatListActivity.class, open).setup().get();
         waitFor(() -> findText(layOut(list), "Autumn sale live") != null // the rooms and the config answered
+                && list.findViewById(R.id.fv_chat_rule) != null
                 && list.findViewById(R.id.fv_chat_rule).getVisibility() == View.VISIBLE);
         return list;
     }

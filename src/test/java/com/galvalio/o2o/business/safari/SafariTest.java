@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.galvalio.basecore.commonUI.widget.GalvalioEmptyView;
 import com.galvalio.basecore.h5.AdvertiseUrlProcessor;
 import com.galvalio.location.plaza.manager.PlazaManager;
+import com.galvalio.network.client.HttpClientManager;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.safari.activity.BrandDiscountTabActivity;
@@ -83,6 +84,8 @@ public class SafariTest {
             System.setProperty("basecore." + name, base);
         }
         SERVER.setDispatcher(new AnswerServer(ANSWERS));
+        // the API queue keeps answers: an earlier test's, asked within the same second, would be served
+        HttpClientManager.getInstance().releaseCaches();
         PlazaManager.getInstance().setCurrentCityId("310100");
         caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }

@@ -37,6 +37,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.account.GalvalioAccountManager2;
 import com.galvalio.account.service2.AccountServiceProvider;
+import com.galvalio.network.client.HttpClientManager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
@@ -154,6 +155,8 @@ public class TradeOrderTest {
     public void setUp() throws Exception {
         AppContextHolder.setContext(RuntimeEnvironment.getApplication());
         Fresco.initialize(RuntimeEnvironment.getApplication());
+        // a new server may get an earlier test's port, whose answers the API queue keeps
+        HttpClientManager.getInstance().releaseCaches();
         server = new MockWebServer();
         server.setDispatcher(new AnswerServer(new File(ANSWERS)) {
             @Override
