@@ -5,7 +5,7 @@ import android.support.v7.widget.Toolbar;
 /**
  * A page whose title bar shows a title given by one of the title hooks. A page overrides
  * whichever hook it likes; getTitleText() asks them in turn. The other hooks are for the pages
- * that build their own title views (they call them from their onCreate); initTitleBar,
+ * that build their own title views; initTitleBar,
  * setupTitleBar, initTitleView, setupRightTitleView, setupRightTitle, addRightTitleView, initRightTitle,
  * initRightTitleView and onCreateMenu are asked once the title bar exists.
  */
