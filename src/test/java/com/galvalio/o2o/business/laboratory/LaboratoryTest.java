@@ -37,6 +37,7 @@ import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.indoorlocation.service.OutLocationService;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.movie.activity.MovieDetailActivity;
+import com.galvalio.network.client.HttpClientManager;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.ar.activity.ARMainActivity;
@@ -53,7 +54,6 @@ import com.galvalio.o2o.business.arseekmonsters.dialog.egg.SuperEggGachaDialog;
 import com.galvalio.o2o.business.arseekmonsters.dialog.PrizeResultDialog;
 import com.galvalio.o2o.business.arseekmonsters.dialog.RedBagDialog;
 import com.galvalio.o2o.business.arseekmonsters.fragment.ARSMFragment;
-import com.galvalio.o2o.business.arseekmonsters.fragment.ARSMStartFragment;
 import com.galvalio.o2o.business.arseekmonsters.manager.NetResUpdateManager;
 import com.galvalio.o2o.business.arseekmonsters.manager.egg.MarkerManager;
 import com.galvalio.o2o.business.arseekmonsters.map.base.MapItem;
@@ -98,6 +98,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,8 +136,18 @@ public class LaboratoryTest {
 
     /** Other test classes point the hosts at their own servers: each test points them here again. */
     @Before
-    public void pointTheHostsHere() {
+    public void pointTheHostsHere() throws InterruptedException {
+        while (SERVER.takeRequest(0, TimeUnit.MILLISECONDS) != null) {
+            // requests of earlier tests
+        }
         pointTheHostsAtThisServer();
+        // the API queue keeps answers: an earlier test's, asked by the same URL, would be served
+        HttpClientManager.getInstance().releaseCaches();
+    }
+
+    @After
+    public void logOut() {
+        WandaAccountManager.getInstance().logout(null);
     }
 
     private static void pointTheHostsAtThisServer() {
@@ -631,8 +642,9 @@ public class LaboratoryTest {
 
     @Test
     public void theStoresTurnByTheNorthAngleOfTheLocatedMapNotByTheCityListsPlaza() throws Exception {
-        // The city's plaza list knows the plaza, with a north angle of its own.
-        PlazaManager.getInstance().requestPlazaList("310100", null);
+        // The city's plaza list knows the plaza, with a north angle of its own (a city no other test
+        // picks: the list is kept by city).
+        PlazaManager.getInstance().requestPlazaList("990100", null);
         settleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -811,11 +823,26 @@ public class LaboratoryTest {
         throw new AssertionError("no request of " + action);
     }
 
-    /** Opens the hunt's main page for plaza p-1 as the start page does, and waits for its markers. */
+    /**
+     * Opens the hunt's main page for plaza p-1 as a logged-in user's tap of the plaza's hunt icon
+     * does, through the start page, and waits for its markers (the test's @After logs out).
+     */
     private static ARSMMainActivity openTheMap() throws Exception {
         AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
-        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
-        ARSMMainActivity.startWithFragment(start, "main_fragment", ARSMStartFragment.buildArguments("p-1", 101));
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return WandaAccountManager.getInstance().isLogin();
+            }
+        });
+        final ARSMStartActivity start = Robolectric.buildActivity(ARSMStartActivity.class, tapThePlazasIcon(1)).setup().get();
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return start.isFinishing();
+            }
+        });
         // The indoor locator binds the location service, which runs in the app's process.
         OutLocationService locations = Robolectric.setupService(OutLocationService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(

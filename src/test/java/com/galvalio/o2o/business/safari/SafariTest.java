@@ -104,19 +104,37 @@ public class SafariTest {
         assertTrue("in time", condition.call());
     }
 
-    /** The requests of this path made since the last call, waiting a while for the first. */
-    private static List<String> requestsOf(String path) throws InterruptedException {
+    /**
+     * The requests of this path made since the last call, the main looper running, at most 30 s:
+     * until one holds each of the given parts, or, with none given, until the first quiet 100 ms
+     * after one came.
+     */
+    private static List<String> requestsOf(String path, String... parts) throws InterruptedException {
         List<String> found = new ArrayList<>();
         long deadline = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < deadline) {
+        while (System.currentTimeMillis() < deadline && (parts.length == 0 || !holdAll(found, parts))) {
+            shadowOf(Looper.getMainLooper()).idle();
             RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
             if (request != null && request.getPath().startsWith(path + "?")) {
                 found.add(request.getPath());
-            } else if (request == null && !found.isEmpty()) {
+            } else if (request == null && parts.length == 0 && !found.isEmpty()) {
                 break;
             }
         }
         return found;
+    }
+
+    private static boolean holdAll(List<String> found, String... parts) {
+        for (String part : parts) {
+            boolean held = false;
+            for (String one : found) {
+                held |= one.contains(part);
+            }
+            if (!held) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static TextView findText(View view, String text) {
@@ -211,7 +229,7 @@ public class SafariTest {
         BrandDiscountTabActivity discounts = openFromTheBanner(false);
         String all = null;
         String shoes = null;
-        for (String asked : requestsOf("/ffan/v1/brand/activity")) {
+        for (String asked : requestsOf("/ffan/v1/brand/activity", "type=0&", "type=11&")) {
             all = asked.contains("type=0&") ? asked : all;
             shoes = asked.contains("type=11&") ? asked : shoes; // the next tab is loaded beside
         }
@@ -229,7 +247,7 @@ public class SafariTest {
             root.draw(screen);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        List<String> bags = requestsOf("/ffan/v1/brand/activity");
+        List<String> bags = requestsOf("/ffan/v1/brand/activity", "type=12&");
         assertEquals(bags.toString(), 1, bags.size());
         assertTrue(bags.toString(), bags.get(0).contains("type=12&"));
     }
