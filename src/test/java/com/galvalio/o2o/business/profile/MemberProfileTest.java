@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvalio.account.GalvalioAccountManager;
+import com.galvalio.network.client.HttpClientManager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
@@ -106,7 +107,13 @@ public class MemberProfileTest {
     }
 
     @Before
-    public void pointTheStatAndAccountsAtTheServer() {
+    public void pointTheStatAndAccountsAtTheServer() throws InterruptedException {
+        // the server's address is the same for every test: the API queue would serve an earlier
+        // test's kept answer with no request, and the server's queue still holds its requests
+        HttpClientManager.getInstance().releaseCaches();
+        while (SERVER.takeRequest(0, java.util.concurrent.TimeUnit.MILLISECONDS) != null) {
+            // requests of earlier tests
+        }
         ServerUrls.apiHost = System.getProperty("basecore.api.base_url");
         // The debug tools' start sets the account host apart from the API host.
         AccountConfig.apiHost = System.getProperty("basecore.api.base_url");

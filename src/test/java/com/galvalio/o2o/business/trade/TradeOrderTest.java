@@ -33,6 +33,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.account.GalvalioAccountManager2;
@@ -444,9 +446,18 @@ public class TradeOrderTest {
 
     @Test
     public void anAddressDeletedFromTheListsMenuIsDeletedOnTheServerAndTheListLoadedAgain() throws Exception {
-        final AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class)).setup().get();
+        // the list as the order page's address row opens it
+        final TradeCreateOrderActivity page = openNewGoodsOrder();
         request("/wd/v1/RAddress");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Li Lei");
+            }
+        });
+        page.findViewById(R.id.ll_receive_address_info).performClick();
+        final AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class,
+                next(AddressListActivity.class)).setup().get();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -537,6 +548,7 @@ public class TradeOrderTest {
                         : super.dispatch(request);
             }
         });
+        Set<Request<?>> earlier = onTheApiQueue();
         final TradeCreateOrderActivity page = openNewGoodsOrder();
         request("/wd/v1/distributionScope");
         waitFor(new Callable<Boolean>() {
@@ -549,6 +561,17 @@ public class TradeOrderTest {
         page.findViewById(R.id.tv_order_submit).performClick();
         assertEquals(page.getString(R.string.trade_create_order_fail), toast(page.getString(R.string.trade_create_order_fail)));
         assertFalse(page.isFinishing());
+        // nothing was reckoned: the page asks for it at once on a served address, so it would be
+        // on the API queue still (past the earlier tests' requests left there) or, once answered,
+        // come to the server already
+        Set<Request<?>> queued = onTheApiQueue();
+        queued.removeAll(earlier);
+        for (Request<?> request : queued) {
+            assertFalse(request.getUrl(), "/ffan/v6/orderCalculate".equals(Uri.parse(request.getUrl()).getPath()));
+        }
+        for (RecordedRequest request; (request = server.takeRequest(0, TimeUnit.MILLISECONDS)) != null; ) {
+            assertFalse(request.getPath(), "/ffan/v6/orderCalculate".equals(request.getRequestUrl().encodedPath()));
+        }
     }
 
     @Test
@@ -1282,6 +1305,19 @@ public class TradeOrderTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** The requests the API queue holds: on their way, or answered with the answer not yet handed on. */
+    private static Set<Request<?>> onTheApiQueue() {
+        final Set<Request<?>> requests = new HashSet<Request<?>>();
+        HttpClientManager.getInstance().getDefaultConfig().getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                requests.add(request);
+                return false; // cancels none: the filter only looks
+            }
+        });
+        return requests;
     }
 
     /** The latest toast, once it says the text or the time is up. */
