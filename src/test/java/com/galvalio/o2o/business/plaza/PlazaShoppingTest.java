@@ -20,7 +20,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvalio.location.plaza.manager.PlazaManager;
-import com.galvalio.network.client.HttpClientManager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
@@ -81,7 +80,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -110,15 +108,6 @@ public class PlazaShoppingTest {
         for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url", "partner.base_url", "ums.base_url"}) {
             System.setProperty("basecore." + name, base);
         }
-    }
-
-    @Before
-    public void forgetEarlierAnswers() throws InterruptedException {
-        while (SERVER.takeRequest(0, TimeUnit.MILLISECONDS) != null) {
-            // requests of earlier tests
-        }
-        // the API queue keeps answers: an earlier test's, asked by the same URL, would be served
-        HttpClientManager.getInstance().releaseCaches();
     }
 
     /** Runs the main looper until the condition holds (the answers come back on the network threads), at most 30 s. */
