@@ -79,6 +79,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -88,6 +89,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -175,6 +177,15 @@ public class PublicServicesTest {
         }
     }
 
+    @Before
+    public void setUp() throws Exception {
+        com.galvalio.o2o.app.AnswerServer.releaseWaitingRequests();
+        while (SERVER.takeRequest(0, TimeUnit.MILLISECONDS) != null) { // an earlier test's requests
+        }
+        // the API queue keeps answers by URL, and the static server's URL is the same for each test
+        com.galvalio.network.client.HttpClientManager.getInstance().releaseCaches();
+    }
+
     /**
      * A bus card held to the phone opens the card query screen (the system's intent for a
      * discovered tag); the card is read over NFC and its trade records are shown.
@@ -238,6 +249,7 @@ public class PublicServicesTest {
         assertNotNull(await("/puc/v1/oneEntrySupport"));
         RecommendPreferences.putBoolean(home, "everOnlineH5Show", true); // its guide page seen before
         ViewGroup entries = (ViewGroup) home.findViewById(R.id.bus_card_content_layout);
+        waitFor(() -> entries.getChildCount() > 0);
         assertTrue(rowText(entries.getChildAt(2)).startsWith("|Online recharge|")); // in the first group, after the citizen card
         entries.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -246,6 +258,7 @@ public class PublicServicesTest {
                 .asSubclass(Activity.class), set).setup().get();
         assertNotNull(await("/ffan/v1/card/onlinePay", "action=cards"));
         ListView list = (ListView) cards.findViewById(R.id.common_fragment_listview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertEquals(1, list.getAdapter().getCount()); // the user's one card of the server's card types
         list.getAdapter().getView(0, null, list).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -253,6 +266,12 @@ public class PublicServicesTest {
                 .asSubclass(Activity.class), intent).setup().get();
 
         assertNotNull(await("/ffan/v1/card/coupon/count"));
+        List<GridView> amounts = new ArrayList<GridView>();
+        waitFor(() -> {
+            amounts.clear();
+            findAll(page.getWindow().getDecorView(), GridView.class, amounts);
+            return !amounts.isEmpty() && amounts.get(0).getAdapter() != null && amounts.get(0).getAdapter().getCount() > 0;
+        });
         List<Button> buttons = new ArrayList<Button>();
         findAll(page.getWindow().getDecorView(), Button.class, buttons);
         Button pay = null;
@@ -262,8 +281,6 @@ public class PublicServicesTest {
             }
         }
         assertFalse(pay.isEnabled());
-        List<GridView> amounts = new ArrayList<GridView>();
-        findAll(page.getWindow().getDecorView(), GridView.class, amounts);
         assertEquals(2, amounts.get(0).getAdapter().getCount());
         amounts.get(0).getAdapter().getView(0, null, amounts.get(0)).performClick(); // 50
         assertTrue(pay.isEnabled());
@@ -273,7 +290,7 @@ public class PublicServicesTest {
         assertNotNull(order);
         String sent = order.getBody().readUtf8();
         assertTrue(sent, sent.contains("3150000000001234") && sent.contains("G100"));
-        Intent cashier = shadowOf(page).getNextStartedActivity();
+        Intent cashier = started();
         assertEquals(TradeSelectPaymentActivity.class.getName(), cashier.getComponent().getClassName());
         List<CreateOrderInfo> orders = cashier.getParcelableArrayListExtra("extra_orders");
         assertEquals("RO1001", orders.get(0).getOrderId());
@@ -301,6 +318,7 @@ public class PublicServicesTest {
         FragmentActivity home = openBusCardHome();
         assertNotNull(await("/puc/v1/oneEntrySupport"));
         ViewGroup entries = (ViewGroup) home.findViewById(R.id.bus_card_content_layout);
+        waitFor(() -> entries.getChildCount() > 0);
         View qrcode = null;
         for (int i = 0; i < entries.getChildCount(); i++) {
             qrcode = rowText(entries.getChildAt(i)).startsWith("|QR code|") ? entries.getChildAt(i) : qrcode;
@@ -310,7 +328,7 @@ public class PublicServicesTest {
         Intent check = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the card selector's check
         Robolectric.buildActivity(Class.forName(check.getComponent().getClassName()).asSubclass(Activity.class), check).setup();
         assertNotNull(await("/qrbiz/v2/defaultCardQ"));
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the default card's code
+        Intent intent = started(); // the default card's code
         assertEquals(BusQrcodeCodeActivity.class.getName(), intent.getComponent().getClassName());
         BusQrcodeCodeActivity page = Robolectric.buildActivity(BusQrcodeCodeActivity.class, intent).setup().get();
 
@@ -318,6 +336,7 @@ public class PublicServicesTest {
         assertNotNull(query);
         String sent = query.getBody().readUtf8();
         assertTrue(sent, sent.contains("8800001") && sent.contains("SZQR"));
+        waitFor(() -> rowText(page.getWindow().getDecorView()).contains("|" + page.getString(R.string.overtime_network) + "|"));
         BusQrcodeCodeFragment code = (BusQrcodeCodeFragment) page.getSupportFragmentManager().getFragments().get(0);
         assertEquals("requestor_ffan_offline", code.getCardTypeData2().getCallSdk());
         List<TextView> texts = new ArrayList<TextView>();
@@ -342,7 +361,12 @@ public class PublicServicesTest {
 
         assertNotNull(await("/qrbiz/v2/generQRcode"));
         List<QRCodeView> codes = new ArrayList<QRCodeView>();
-        findAll(page.getWindow().getDecorView(), QRCodeView.class, codes);
+        waitFor(() -> { // the code drawn
+            codes.clear();
+            findAll(page.getWindow().getDecorView(), QRCodeView.class, codes);
+            return !codes.isEmpty() && codes.get(0).getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) codes.get(0).getDrawable()).getBitmap() != null;
+        });
         assertEquals("SZON-CODE-1", decode(codes.get(0)));
         codes.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -361,6 +385,7 @@ public class PublicServicesTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         BusQrcodeCodeActivity page = Robolectric.buildActivity(BusQrcodeCodeActivity.class, intent).setup().get();
         assertNotNull(await("/qrbiz/v2/generQRcode"));
+        waitFor(() -> rowText(page.getWindow().getDecorView()).contains("|" + page.getString(R.string.insufficient_balance) + "|"));
 
         List<TextView> texts = new ArrayList<TextView>();
         findAll(page.getWindow().getDecorView(), TextView.class, texts);
@@ -442,13 +467,14 @@ public class PublicServicesTest {
         BusQrcodeSwitchCardActivity cards = Robolectric.buildActivity(BusQrcodeSwitchCardActivity.class, switching).setup().get();
         assertNotNull(await("/qrbiz/v2/cards"));
         ListView list = (ListView) cards.findViewById(R.id.qrcode_my_cardlist_listview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertEquals(2, list.getAdapter().getCount());
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
 
         RecordedRequest set = await("/qrbiz/v1/defaultCardSet");
         assertNotNull(set);
         assertTrue(set.getBody().readUtf8().contains("SZQR"));
-        Intent code = shadowOf(cards).getNextStartedActivity();
+        Intent code = started();
         assertEquals(BusQrcodeCodeActivity.class.getName(), code.getComponent().getClassName());
         assertEquals("SZQR", code.getStringExtra("card_type"));
         assertEquals("8800001", code.getStringExtra("card_no"));
@@ -469,6 +495,7 @@ public class PublicServicesTest {
 
             assertNotNull(await("/ffan/v1/smartLife/familyGroup"));
             RecyclerView bills = (RecyclerView) page.findViewById(R.id.recycler_view);
+            waitFor(() -> bills.getAdapter() != null && bills.getAdapter().getItemCount() > 2);
             bills.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(940, View.MeasureSpec.EXACTLY));
             bills.layout(0, 0, 320, 940);
             View power = bills.getChildAt(2); // after the group's address
@@ -499,6 +526,7 @@ public class PublicServicesTest {
             LifePaymentMainActivity page = Robolectric.buildActivity(LifePaymentMainActivity.class, intent).setup().get();
             assertNotNull(await("/ffan/v1/smartLife/familyGroup"));
             RecyclerView bills = (RecyclerView) page.findViewById(R.id.recycler_view);
+            waitFor(() -> bills.getAdapter() != null && bills.getAdapter().getItemCount() > 2);
             bills.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(940, View.MeasureSpec.EXACTLY));
             bills.layout(0, 0, 320, 940);
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { // the page's own
@@ -515,11 +543,12 @@ public class PublicServicesTest {
             assertNotNull(state);
             String sent = state.getBody().readUtf8();
             assertTrue(sent, sent.contains("action=withholdingSingle") && sent.contains("billKey=0202"));
+            TextView withholdState = (TextView) query.findViewById(R.id.withhold_state_tv);
+            waitFor(() -> withholdState.getText().length() > 0);
             assertEquals("City Power", String.valueOf(((TextView) query.findViewById(R.id.mechanism_name)).getText()));
             assertEquals("0202", String.valueOf(((TextView) query.findViewById(R.id.et_account)).getText()));
             assertEquals("Home", String.valueOf(((TextView) query.findViewById(R.id.family_name_tv)).getText()));
-            assertEquals(query.getString(R.string.life_payment_withhold_state_close),
-                    String.valueOf(((TextView) query.findViewById(R.id.withhold_state_tv)).getText()));
+            assertEquals(query.getString(R.string.life_payment_withhold_state_close), String.valueOf(withholdState.getText()));
 
             query.findViewById(R.id.btn_query_bill).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -550,7 +579,11 @@ public class PublicServicesTest {
             String sent = info.getBody().readUtf8();
             assertTrue(sent, sent.contains("action=info") && sent.contains("A12345") && sent.contains("LFV123456"));
             List<ListView> lists = new ArrayList<ListView>();
-            findAll(page.getWindow().getDecorView(), ListView.class, lists);
+            waitFor(() -> {
+                lists.clear();
+                findAll(page.getWindow().getDecorView(), ListView.class, lists);
+                return !lists.isEmpty() && lists.get(0).getAdapter() != null && lists.get(0).getAdapter().getCount() > 1;
+            });
             ListView fines = lists.get(0);
             assertEquals(2, fines.getAdapter().getCount()); // the cars' header and one fine
             String fine = rowText(fines.getAdapter().getView(1, null, fines));
@@ -649,6 +682,8 @@ public class PublicServicesTest {
     private static void showsTheRecords(Activity records) throws Exception {
         RecordedRequest groups = await("/ffan/v1/smartLife/familyGroup", "queryBillList");
         assertNotNull(groups);
+        ListView groupList = ReflectionHelpers.getField(records.findViewById(R.id.filter_img).getParent(), "listView");
+        waitFor(() -> groupList.getAdapter() != null); // the groups given to the filter
 
         records.findViewById(R.id.filter_img).performClick();
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -706,10 +741,11 @@ public class PublicServicesTest {
         assertNotNull(status);
         String sent = status.getBody().readUtf8();
         assertTrue(sent, sent.contains("action=citySupportStatus") && sent.contains("ownCityId=110100"));
+        TextView remind = (TextView) page.findViewById(R.id.tv_remind_message);
+        waitFor(() -> remind.getText().length() > 0);
         assertTrue(page.findViewById(R.id.itv_water).isEnabled());
         assertTrue(page.findViewById(R.id.itv_electricity).isEnabled());
         assertFalse(page.findViewById(R.id.itv_gas).isEnabled());
-        TextView remind = (TextView) page.findViewById(R.id.tv_remind_message);
         assertEquals(page.getString(R.string.life_payment_not_support_part), String.valueOf(remind.getText()));
 
         page.findViewById(R.id.itv_water).performClick();
@@ -728,6 +764,7 @@ public class PublicServicesTest {
     @Test
     public void theCityPickerListsTheServersCitiesAndReturnsTheChosenOne() throws Exception {
         logIn();
+        String apiHost = ServerUrls.apiHost;
         ServerUrls.apiHost = System.getProperty("basecore.api.base_url"); // where the event records go
         try {
             FragmentActivity home = openBusCardHome();
@@ -748,7 +785,11 @@ public class PublicServicesTest {
 
             assertNotNull(await("/qrbiz/v1/cities"));
             List<GridView> grids = new ArrayList<GridView>();
-            findAll(picker.getWindow().getDecorView(), GridView.class, grids);
+            waitFor(() -> {
+                grids.clear();
+                findAll(picker.getWindow().getDecorView(), GridView.class, grids);
+                return !grids.isEmpty() && grids.get(grids.size() - 1).getAdapter() != null && grids.get(grids.size() - 1).getAdapter().getCount() > 0;
+            });
             GridView hot = grids.get(grids.size() - 1); // the recent cities' grid comes first
             assertEquals(2, hot.getAdapter().getCount());
             View shanghai = hot.getAdapter().getView(1, null, hot);
@@ -764,6 +805,7 @@ public class PublicServicesTest {
             assertTrue(again.getPath(), again.getPath().contains("cityCode=310100"));
             assertEquals("Shan...", String.valueOf(title.getText()));
         } finally {
+            ServerUrls.apiHost = apiHost;
             WandaAccountManager.getInstance().logout(null);
         }
     }
@@ -788,11 +830,13 @@ public class PublicServicesTest {
      */
     @Test
     public void withholdingListsTheBillAccountsAndGoesOnOnceOneIsTicked() throws Exception {
+        ReflectionHelpers.setStaticField(LifePaymentMainActivity.class, "withholdSwitchOn", false); // an earlier test's answer
         PlazaManager.getInstance().setCurrentCityId("110100");
         tapLifePaymentEntry();
         Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         LifePaymentMainActivity page = Robolectric.buildActivity(LifePaymentMainActivity.class, main).setup().get();
         assertNotNull(await("/ffan/v1/smartLife/AutomaticWithholding", "action=withholdingSwitch"));
+        waitFor(LifePaymentMainActivity::isWithholdEnabled); // the menu offers withholding as the switch says
         page.findViewById(R.id.img_record_and_help).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View offered = menu.getContentView().findViewById(R.id.tv_withhold);
@@ -805,6 +849,7 @@ public class PublicServicesTest {
 
         assertNotNull(await("/ffan/v1/smartLife/AutomaticWithholding", "action=withholdingList"));
         RecyclerView list = (RecyclerView) withhold.findViewById(R.id.withhold_account_rv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(2, list.getAdapter().getItemCount());
         View next = withhold.findViewById(R.id.withhold_next_btn);
         assertFalse(next.isEnabled());
@@ -834,6 +879,7 @@ public class PublicServicesTest {
             FragmentActivity home = openBusCardHome();
             assertNotNull(await("/puc/v1/oneEntrySupport"));
             ViewGroup entries = (ViewGroup) home.findViewById(R.id.bus_card_content_layout);
+            waitFor(() -> entries.getChildCount() > 0);
             assertEquals(6, entries.getChildCount()); // each entry under its group's title
             RecommendPreferences.putBoolean(home, "everSimH5Show", true); // its guide page seen before
             entries.getChildAt(4).performClick();
@@ -910,13 +956,24 @@ public class PublicServicesTest {
             shadowOf(Looper.getMainLooper()).idle();
             RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
             if (request != null && request.getPath().startsWith(path) && request.getBody().clone().readUtf8().contains(text)) {
-                for (int j = 0; j < 20; j++) { // the answer comes back on the network threads
-                    Thread.sleep(50);
-                    shadowOf(Looper.getMainLooper()).idle();
-                }
                 return request;
             }
         }
         return null;
+    }
+
+    /** Runs the main looper until the condition holds (the answers come back on the network threads), at most 30 s. */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 30000; !condition.call() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The next page started, waiting for it as for an answer. */
+    private static Intent started() throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 }

@@ -6,13 +6,12 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Shared pool of background threads for loading work.
+ * Shared pool of background threads for loading work. A load waits on its request (up to a minute),
+ * so a new thread is started whenever all are busy: slow loads never hold a later page's load back.
  */
 public class ThreadPool {
 
-    private static final int POOL_SIZE = Math.max(2, Runtime.getRuntime().availableProcessors());
-
-    private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(POOL_SIZE,
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(
             new ThreadFactory() {
                 private final AtomicInteger count = new AtomicInteger();
 

@@ -4,6 +4,14 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
+import java.util.Queue;
+import java.util.Set;
+import java.util.concurrent.BlockingQueue;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.galvalio.network.client.HttpClientManager;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -21,6 +29,48 @@ public class AnswerServer extends Dispatcher {
 
     public AnswerServer(File folder) {
         this.folder = folder;
+    }
+
+    /**
+     * Hands on what the API queues keep waiting at a test's start. Volley holds a request's same-URL
+     * followers until its answer is handed on, on the main looper, and Robolectric drops that
+     * looper's messages at each test's end: a request answered too late kept its URL blocked for
+     * good, and the loading thread waiting on it a minute. The followers go on, and a blocked
+     * request whose answer the queue keeps is handed it again.
+     */
+    @SuppressWarnings("unchecked")
+    public static void releaseWaitingRequests() throws ReflectiveOperationException {
+        HttpClientManager clients = HttpClientManager.getInstance();
+        for (HttpClientManager.ClientConfig config : new HttpClientManager.ClientConfig[] {
+                clients.getDefaultConfig(), clients.getVerifierConfig(), clients.getFallbackConfig()}) {
+            RequestQueue queue = config.getQueue();
+            Map<String, Queue<Request<?>>> waiting = (Map<String, Queue<Request<?>>>) field(queue, "mWaitingRequests");
+            Set<Request<?>> current = (Set<Request<?>>) field(queue, "mCurrentRequests");
+            BlockingQueue<Request<?>> cacheQueue = (BlockingQueue<Request<?>>) field(queue, "mCacheQueue");
+            synchronized (waiting) {
+                synchronized (current) {
+                    for (Request<?> request : current) {
+                        Queue<Request<?>> followers = waiting.get(request.getCacheKey());
+                        if (waiting.containsKey(request.getCacheKey()) && (followers == null || !followers.contains(request))
+                                && queue.getCache() != null && queue.getCache().get(request.getCacheKey()) != null) {
+                            cacheQueue.add(request);
+                        }
+                    }
+                }
+                for (Queue<Request<?>> followers : waiting.values()) {
+                    if (followers != null) {
+                        cacheQueue.addAll(followers);
+                    }
+                }
+                waiting.clear();
+            }
+        }
+    }
+
+    private static Object field(RequestQueue queue, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = RequestQueue.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(queue);
     }
 
     @Override

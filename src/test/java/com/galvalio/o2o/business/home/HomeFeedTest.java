@@ -106,7 +106,7 @@ public class HomeFeedTest {
     }
 
     @Before
-    public void setUp() throws InterruptedException {
+    public void setUp() throws Exception {
         // Requests of the earlier tests' screens are passed over: a wait for a path takes them
         // one at a time, and an earlier test's request to the same path would pass for this one's.
         while (SERVER.takeRequest(1, TimeUnit.MILLISECONDS) != null) {
@@ -115,6 +115,7 @@ public class HomeFeedTest {
         // address, whose device info holds the time to the second: a test that asks what the test
         // before asked within that second would get the kept answer and send nothing.
         HttpClientManager.getInstance().releaseCaches();
+        com.galvalio.o2o.app.AnswerServer.releaseWaitingRequests();
     }
 
     @Test

@@ -110,6 +110,11 @@ public class PlazaShoppingTest {
         }
     }
 
+    @org.junit.Before
+    public void handOnWaitingRequests() throws Exception {
+        com.galvalio.o2o.app.AnswerServer.releaseWaitingRequests(); // an earlier test's answers were dropped
+    }
+
     /** Runs the main looper until the condition holds (the answers come back on the network threads), at most 30 s. */
     private static void waitFor(Callable<Boolean> condition) throws Exception {
         for (long end = System.currentTimeMillis() + 30000; !condition.call() && System.currentTimeMillis() < end; ) {

@@ -159,6 +159,7 @@ public class TradeOrderTest {
         Fresco.initialize(RuntimeEnvironment.getApplication());
         // a new server may get an earlier test's port, whose answers the API queue keeps
         HttpClientManager.getInstance().releaseCaches();
+        com.galvalio.o2o.app.AnswerServer.releaseWaitingRequests();
         server = new MockWebServer();
         server.setDispatcher(new AnswerServer(new File(ANSWERS)) {
             @Override
