@@ -76,6 +76,7 @@ import com.galvalio.o2o.business.laboratory.wakeup.WakeUpHelper;
 import com.galvalio.o2o.business.search.activity.SearchEngineActivity;
 import com.galvalio.o2ocommon.ffservice.ap.SearchService;
 import com.mirero.account.WandaAccountManager;
+import com.mirero.account.cache.ApiContextHolder;
 import com.mirero.account.config.AccountConfig;
 import com.mirero.galvalio.laboratory.R;
 
@@ -89,6 +90,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -124,6 +127,12 @@ public class LaboratoryTest {
 
     private static final MockWebServer SERVER = new MockWebServer();
 
+    /** Requests taken from the server while looking for another, kept for a later look. */
+    private static final List<RecordedRequest> TAKEN = new ArrayList<RecordedRequest>();
+
+    /** Requests that earlier tests (of other classes too) left undelivered. */
+    private final Set<Object> earlier = new HashSet<Object>();
+
     static {
         try {
             SERVER.setDispatcher(new ArActions(new File("src/test/resources/answers/lab-ar")));
@@ -136,18 +145,67 @@ public class LaboratoryTest {
 
     /** Other test classes point the hosts at their own servers: each test points them here again. */
     @Before
-    public void pointTheHostsHere() throws InterruptedException {
+    public void pointTheHostsHere() throws Exception {
         while (SERVER.takeRequest(0, TimeUnit.MILLISECONDS) != null) {
             // requests of earlier tests
         }
+        TAKEN.clear();
         pointTheHostsAtThisServer();
         // the API queue keeps answers: an earlier test's, asked by the same URL, would be served
         HttpClientManager.getInstance().releaseCaches();
+        earlier.clear();
+        earlier.addAll(inFlight());
     }
 
+    /**
+     * Logs out (which sends its own request), then waits until each request sent since the test
+     * began has been answered on the main looper: Volley keeps a request's key until its answer
+     * is delivered there, the test's end drops what waits there, and a later request of that key
+     * would then wait for good.
+     */
     @After
-    public void logOut() {
+    public void logOutAndWaitForTheAnswersOnTheirWay() throws Exception {
         WandaAccountManager.getInstance().logout(null);
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!inFlight().isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(inFlight().isEmpty());
+    }
+
+    /** The requests of the API and account queues not yet delivered, less those of earlier tests. */
+    private Set<Object> inFlight() throws Exception {
+        List<Object> queues = new ArrayList<Object>();
+        HttpClientManager manager = HttpClientManager.getInstance();
+        for (Object config : new Object[] {manager.getDefaultConfig(), manager.getVerifierConfig(), manager.getFallbackConfig()}) {
+            queues.add(field(config, "mQueue"));
+        }
+        queues.add(field(field(ApiContextHolder.getInstance(), "apiContext"), "requestQueue"));
+        Set<Object> requests = new HashSet<Object>();
+        for (Object queue : queues) {
+            Set<?> current = (Set<?>) field(queue, "mCurrentRequests");
+            if (current != null) {
+                synchronized (current) {
+                    requests.addAll(current);
+                }
+            }
+        }
+        requests.removeAll(earlier);
+        return requests;
+    }
+
+    /** A field of an object of the program (null for a null object): queues made on first use. */
+    private static Object field(Object of, String name) throws ReflectiveOperationException {
+        for (Class<?> type = of == null ? null : of.getClass(); type != null; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                if (field.getName().equals(name)) {
+                    field.setAccessible(true);
+                    return field.get(of);
+                }
+            }
+        }
+        return null;
     }
 
     private static void pointTheHostsAtThisServer() {
@@ -808,19 +866,10 @@ public class LaboratoryTest {
         return null;
     }
 
-    /** The next request to the AR endpoint with the given action. */
+    /** The first request to the AR endpoint with the given action. */
     private static RecordedRequest arRequest(String action) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < deadline) {
-            RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
-            // The page's clock moves on only while no request waits, so queued ones don't age it.
-            if (request == null) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            } else if (request.getPath().startsWith("/ffan/v1/ar?") && request.getPath().contains("action=" + action)) {
-                return request;
-            }
-        }
-        throw new AssertionError("no request of " + action);
+        // The page's clock moves on only while no request waits, so queued ones don't age it.
+        return request("/ffan/v1/ar?", "action=" + action, true);
     }
 
     /**
@@ -893,15 +942,35 @@ public class LaboratoryTest {
     }
 
     private static RecordedRequest request(String path) throws InterruptedException {
+        return request(path, "", false);
+    }
+
+    /**
+     * The first request not yet looked for whose path starts with the given one and holds the
+     * given part (those passed over are kept for a later look); the main looper runs while it
+     * waits, and its clock moves on while no request waits if asked to.
+     */
+    private static RecordedRequest request(String path, String part, boolean moveTheClock) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            RecordedRequest request = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
-            if (request != null && request.getPath().startsWith(path)) {
-                return request;
+        for (int looked = 0; ; ) {
+            for (; looked < TAKEN.size(); looked++) {
+                if (TAKEN.get(looked).getPath().startsWith(path) && TAKEN.get(looked).getPath().contains(part)) {
+                    return TAKEN.remove(looked);
+                }
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("no request to " + path + " with " + part);
+            }
+            if (!moveTheClock) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            RecordedRequest next = SERVER.takeRequest(100, TimeUnit.MILLISECONDS);
+            if (next != null) {
+                TAKEN.add(next);
+            } else if (moveTheClock) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
         }
-        throw new AssertionError("no request to " + path);
     }
 
     private static void settleUntil(Callable<Boolean> done) throws Exception {
