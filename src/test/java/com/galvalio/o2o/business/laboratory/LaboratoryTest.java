@@ -487,9 +487,11 @@ public class LaboratoryTest {
                     return WandaAccountManager.getInstance().isLogin();
                 }
             });
-            // This version of the app is newer than the one that last showed the guide (none).
+            // This version of the app is newer than the one that last showed the guide (the app's
+            // preferences outlive a test in its sandbox).
+            long guided = com.galvalio.basecore.AppPrefs.getLong("key_arsm_show_guide", 1L);
             String app = RuntimeEnvironment.getApplication().getPackageName();
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(app).versionCode = 2;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(app).versionCode = (int) guided + 1;
             // The guide's picture, as the hunt's resources bring it.
             File guide = new File(NetResUpdateManager.getInstance().getResourceDir(), "Resource_Guide/guide");
             guide.mkdirs();
@@ -522,7 +524,7 @@ public class LaboratoryTest {
             Field plaza = ARSMFragment.class.getDeclaredField("plazaId");
             plaza.setAccessible(true);
             assertEquals("p-1", plaza.get(map));
-            assertEquals(2L, com.galvalio.basecore.AppPrefs.getLong("key_arsm_show_guide", 1L));
+            assertEquals(guided + 1, com.galvalio.basecore.AppPrefs.getLong("key_arsm_show_guide", 1L));
         } finally {
             WandaAccountManager.getInstance().logout(null);
         }
