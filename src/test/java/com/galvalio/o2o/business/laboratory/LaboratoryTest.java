@@ -171,7 +171,7 @@ public class LaboratoryTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertTrue(inFlight().isEmpty());
+        assertTrue("answers on their way: " + inFlight(), inFlight().isEmpty());
     }
 
     /** The requests of the API and account queues not yet delivered, less those of earlier tests. */
