@@ -34,6 +34,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvalio.account.GalvalioAccountManager;
+import com.galvalio.basecore.concurrent.ThreadPool;
 import com.galvalio.indoorlocation.service.OutLocationService;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.movie.activity.MovieDetailActivity;
@@ -94,6 +95,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -133,6 +135,9 @@ public class LaboratoryTest {
     /** Requests that earlier tests (of other classes too) left undelivered. */
     private final Set<Object> earlier = new HashSet<Object>();
 
+    /** Tasks of the shared loading pool that earlier tests left unfinished. */
+    private long poolTasksUnfinishedBefore;
+
     static {
         try {
             SERVER.setDispatcher(new ArActions(new File("src/test/resources/answers/lab-ar")));
@@ -155,23 +160,38 @@ public class LaboratoryTest {
         HttpClientManager.getInstance().releaseCaches();
         earlier.clear();
         earlier.addAll(inFlight());
+        poolTasksUnfinishedBefore = poolTasksUnfinished();
     }
 
     /**
      * Logs out (which sends its own request), then waits until each request sent since the test
-     * began has been answered on the main looper: Volley keeps a request's key until its answer
-     * is delivered there, the test's end drops what waits there, and a later request of that key
-     * would then wait for good.
+     * began has been answered on the main looper, and the loading pool's tasks begun since then
+     * are done: Volley keeps a request's key until its answer is delivered there, the test's end
+     * drops what waits there, and a later request of that key would then wait for good (a pool
+     * task waiting for its answer would hold one of the pool's threads for a minute).
      */
     @After
     public void logOutAndWaitForTheAnswersOnTheirWay() throws Exception {
         WandaAccountManager.getInstance().logout(null);
         long deadline = System.currentTimeMillis() + 30000;
-        while (!inFlight().isEmpty() && System.currentTimeMillis() < deadline) {
+        while ((!inFlight().isEmpty() || poolTasksUnfinished() > poolTasksUnfinishedBefore)
+                && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue("answers on their way: " + inFlight(), inFlight().isEmpty());
+    }
+
+    /**
+     * The tasks of the shared loading pool not yet done (a list page's load asks the server and
+     * waits there for the answer to be delivered).
+     */
+    private static long poolTasksUnfinished() throws ReflectiveOperationException {
+        Field executor = ThreadPool.class.getDeclaredField("EXECUTOR");
+        executor.setAccessible(true);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(null);
+        return pool.getTaskCount() - pool.getCompletedTaskCount();
     }
 
     /** The requests of the API and account queues not yet delivered, less those of earlier tests. */
