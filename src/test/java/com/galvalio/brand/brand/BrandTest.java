@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.galvalio.account.service2.AccountServiceProvider;
 import com.galvalio.brand.R;
@@ -44,6 +46,7 @@ import com.galvalio.brand.brand.activity.BrandCouponActivity;
 import com.galvalio.brand.food.activity.FoodMyQueueActivity;
 import com.galvalio.brand.food.activity.FoodQueueListActivity;
 import com.galvalio.location.plaza.manager.PlazaManager;
+import com.galvalio.network.client.HttpClientManager;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2ocommon.base.ffservice.ServiceManager;
@@ -53,6 +56,8 @@ import java.io.File;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -67,8 +72,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The brand part's jobs on their screens against the stand-in server: a brand's detail page shows
- * its goods and leads to the goods list; the member card page, opened the way the brand detail's
- * card opens it, fills the card's category slots and entry rows from the card overview, and their
+ * its goods and leads to the goods list; the member card page, opened by a tap on the brand detail's
+ * card, fills the card's category slots and entry rows from the card overview, and their
  * taps lead to the brand's rights, coupons and stores.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,11 +96,30 @@ public class BrandTest {
 
     @After
     public void tearDown() throws Exception {
-        if (WandaAccountManager.getInstance().isLogin()) {
-            WandaAccountManager.getInstance().logout(null);
+        // a delivery left on the main looper at a test's end is dropped, and Volley would hold its URL for good
+        final String base = server.url("/").toString().replaceAll("/$", "");
+        try {
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    final int[] open = new int[1];
+                    HttpClientManager.getInstance().getDefaultConfig().getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
+                        @Override
+                        public boolean apply(Request<?> request) {
+                            open[0] += request.getUrl().startsWith(base) ? 1 : 0;
+                            return false;
+                        }
+                    });
+                    return open[0] == 0;
+                }
+            });
+        } finally {
+            if (WandaAccountManager.getInstance().isLogin()) {
+                WandaAccountManager.getInstance().logout(null);
+            }
+            server.shutdown();
+            System.clearProperty("basecore.api.base_url");
         }
-        server.shutdown();
-        System.clearProperty("basecore.api.base_url");
     }
 
     @Test
@@ -389,7 +413,7 @@ public class BrandTest {
 
     @Test
     public void aCardNotYetJoinedShowsItsNameAndTheJoinButton() throws Exception {
-        server.setDispatcher(new AnswerServer(new File(ANSWERS, "bind")));
+        useBindAnswers();
         BrandMemberCardDetailActivity card = openCard();
 
         assertEquals(View.VISIBLE, card.findViewById(R.id.member_card_bind).getVisibility());
@@ -403,7 +427,7 @@ public class BrandTest {
 
     @Test
     public void aCardJoinedThroughItsFormSendsTheFilledFieldsOnceTheTermsAreAgreed() throws Exception {
-        server.setDispatcher(new AnswerServer(new File(ANSWERS, "bind"))); // a card not yet joined, joined by form
+        useBindAnswers(); // a card not yet joined, joined by form
         ServiceManager.register("account", new ServiceManager.SingletonService() {
             @Override
             public Object build() {
@@ -892,9 +916,19 @@ public class BrandTest {
         return null;
     }
 
+    /** The member card page, as a tap on the brand detail's card opens it. */
     private BrandMemberCardDetailActivity openCard() throws Exception {
-        BrandMemberCardDetailActivity.launch(RuntimeEnvironment.getApplication(), "b-7");
+        final BrandDetailsActivity detail = brandDetail();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View card = detail.findViewById(R.id.member_card_container);
+                return card.isShown() && card.hasOnClickListeners(); // the card answer bound
+            }
+        });
+        detail.findViewById(R.id.member_card_container).performClick();
         Intent intent = next(BrandMemberCardDetailActivity.class);
+        assertEquals("b-7", intent.getStringExtra("brandId"));
         final BrandMemberCardDetailActivity card =
                 Robolectric.buildActivity(BrandMemberCardDetailActivity.class, intent).setup().get();
         waitFor(new Callable<Boolean>() {
@@ -905,6 +939,19 @@ public class BrandTest {
             }
         });
         return card;
+    }
+
+    /** The answers of a card not yet joined, over the brand's other answers. */
+    private void useBindAnswers() {
+        final AnswerServer bind = new AnswerServer(new File(ANSWERS, "bind"));
+        final AnswerServer rest = new AnswerServer(new File(ANSWERS));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                MockResponse answer = bind.dispatch(request);
+                return answer.getStatus().contains(" 404 ") ? rest.dispatch(request) : answer;
+            }
+        });
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -55,6 +55,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -92,6 +93,22 @@ public class PlazaLiveAndActivityTest {
         }
         // the API queue keeps answers: an earlier test's, asked within the same second, would be served
         com.galvalio.network.client.HttpClientManager.getInstance().releaseCaches();
+    }
+
+    /** A delivery left on the main looper at a test's end is dropped, and Volley would hold its URL for good. */
+    @After
+    public void letTheAnswersArrive() throws Exception {
+        String[] bases = {SERVER.url("/").toString().replaceAll("/$", ""), System.getProperty("basecore.api.base_url")};
+        waitFor(() -> {
+            int[] open = new int[1];
+            com.galvalio.network.client.HttpClientManager.getInstance().getDefaultConfig().getRequestQueue().cancelAll(request -> {
+                for (String base : bases) {
+                    open[0] += base != null && request.getUrl().startsWith(base) ? 1 : 0;
+                }
+                return false;
+            });
+            return open[0] == 0;
+        });
     }
 
     /** Runs the main looper until the condition holds (the answers come back on the network threads), at most 30 s. */

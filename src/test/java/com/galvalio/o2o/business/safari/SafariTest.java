@@ -91,8 +91,21 @@ public class SafariTest {
     }
 
     @After
-    public void logOut() {
-        WandaAccountManager.getInstance().logout(null);
+    public void logOut() throws Exception {
+        // a delivery left on the main looper at a test's end is dropped, and Volley would hold its URL for good
+        String base = SERVER.url("/").toString().replaceAll("/$", "");
+        try {
+            waitFor(() -> {
+                int[] open = new int[1];
+                HttpClientManager.getInstance().getDefaultConfig().getRequestQueue().cancelAll(request -> {
+                    open[0] += request.getUrl().startsWith(base) ? 1 : 0;
+                    return false;
+                });
+                return open[0] == 0;
+            });
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
     }
 
     /** Runs the main looper until the condition holds (the answers come back on the network threads), at most 30 s. */
