@@ -240,8 +240,7 @@ public class BrandTest {
 
     @Test
     public void myRightsShowTheCardsRightsAndTheirPhoneOpensTheDialer() throws Exception {
-        // as the card's rights row opens it
-        BrandMemberRightsActivity.launch(RuntimeEnvironment.getApplication(), "b-7");
+        ((ViewGroup) openCard().findViewById(R.id.ll_bottom)).getChildAt(0).performClick(); // the card's rights row
         final BrandMemberRightsActivity page = Robolectric.buildActivity(BrandMemberRightsActivity.class,
                 next(BrandMemberRightsActivity.class)).setup().get();
         waitFor(new Callable<Boolean>() {
@@ -288,8 +287,7 @@ public class BrandTest {
 
     @Test
     public void theCardsCouponsListTheMemberCouponsOfTheBrand() throws Exception {
-        // as the card's coupon slot opens it
-        BrandMemberCouponActivity.launch(RuntimeEnvironment.getApplication(), "b-7");
+        openCard().findViewById(R.id.middle_item).performClick(); // the card's coupon slot
         final BrandMemberCouponActivity page = Robolectric.buildActivity(BrandMemberCouponActivity.class,
                 next(BrandMemberCouponActivity.class)).setup().get();
 
