@@ -150,6 +150,7 @@ public class PayPagesTest {
     private static final String ANSWERS = "src/test/resources/answers/pay";
 
     private MockWebServer server;
+    private java.util.Set<Object> sent;
 
     @Before
     public void setUp() throws Exception {
@@ -176,6 +177,7 @@ public class PayPagesTest {
         Fresco.initialize(RuntimeEnvironment.getApplication());
         WandaRestClient.init(RuntimeEnvironment.getApplication(), new DeprecatedHttpClient(),
                 new DeprecatedRequestHandler(), true);
+        sent = unanswered();
         server = new MockWebServer();
         server.setDispatcher(new AnswerServer(new File(ANSWERS)));
         server.start();
@@ -209,6 +211,7 @@ public class PayPagesTest {
     @After
     public void tearDown() throws Exception {
         WandaAccountManager.getInstance().logout(null);
+        settle(sent);
         server.shutdown();
         System.clearProperty("basecore.api.base_url");
         System.clearProperty("basecore.api.https_url");
@@ -408,6 +411,7 @@ public class PayPagesTest {
         }
         String form = changed.getBody().readUtf8();
         assertTrue(form, form.contains("246813"));
+        waitFor(reset::isFinishing);
     }
 
     /**
@@ -896,6 +900,13 @@ public class PayPagesTest {
         assertEquals("P-9", channel.getRequestUrl().queryParameter("payOrderNo"));
         assertEquals("price float value 18.00",
                 ((TextView) screen.findViewById(R.id.ffpay_cashier_amount_text)).getText().toString());
+        final FfpayItemView channelItem = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_channel_item);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Bank of Test debit 6789".equals(channelItem.getMinorText().getText().toString());
+            }
+        });
     }
 
     /**
@@ -1210,6 +1221,7 @@ public class PayPagesTest {
         shadowOf(page).receiveResult(ask, shadowOf(password).getResultCode(), shadowOf(password).getResultIntent());
         String form = "&" + request("/ocard-xapi/v1/balance/withDraw").getBody().readUtf8() + "&";
         assertTrue(form, form.contains("&amount=1234&") && form.contains("&cardId=c-1&"));
+        waitFor(page::isFinishing); // the answer goes to the result page
     }
 
     /**
@@ -1348,8 +1360,15 @@ public class PayPagesTest {
                 .findFragmentByTag("FfpayVerifyPhoneDialog")).getDialog().getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.et_sms_verify_code)).setText("246813");
         shadowOf(Looper.getMainLooper()).idle();
+        final android.support.v4.app.Fragment first = screen.getSupportFragmentManager().findFragmentByTag("FfpayVerifyPhoneDialog");
         tap(dialog.findViewById(R.id.btn_confirm));
         assertTrue(request("/pay/v1/balancePay").getBody().readUtf8().contains("246813"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.getSupportFragmentManager().findFragmentByTag("FfpayVerifyPhoneDialog") != first;
+            }
+        }); // the server holds it again
     }
 
     /** A trade record's detail, as its list row opens it, shows the server's record and its refund. */
@@ -1770,5 +1789,44 @@ public class PayPagesTest {
             }
         }
         throw new AssertionError("no request to " + path);
+    }
+
+    /** The requests of the app's queues that are sent or waiting and whose answer is not yet handed on. */
+    public static java.util.Set<Object> unanswered() {
+        com.galvalio.network.client.HttpClientManager clients = com.galvalio.network.client.HttpClientManager.getInstance();
+        Object account = ReflectionHelpers.getField(com.mirero.account.cache.ApiContextHolder.getInstance(), "apiContext");
+        Object[] queues = {ReflectionHelpers.getField(clients.getDefaultConfig(), "mQueue"),
+                ReflectionHelpers.getField(clients.getVerifierConfig(), "mQueue"),
+                ReflectionHelpers.getField(clients.getFallbackConfig(), "mQueue"),
+                account == null ? null : ReflectionHelpers.getField(account, "requestQueue"),
+                com.dalvonor.kuaiqian.framework.network.NetworkClient.requestQueue};
+        java.util.Set<Object> requests = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<Object, Boolean>());
+        for (Object queue : queues) {
+            if (queue != null) {
+                java.util.Set<?> current = ReflectionHelpers.getField(queue, "mCurrentRequests");
+                synchronized (current) {
+                    requests.addAll(current);
+                }
+            }
+        }
+        return requests;
+    }
+
+    /**
+     * Runs the main looper until each request sent since {@code before} is answered on it: Volley
+     * keeps a request's URL busy until its answer is handed on there, and Robolectric drops the
+     * main looper's messages at a test's end, so a later request to that URL would wait forever.
+     */
+    public static void settle(java.util.Set<Object> before) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        java.util.Set<Object> left = unanswered();
+        left.removeAll(before);
+        while (!left.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            left = unanswered();
+            left.removeAll(before);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

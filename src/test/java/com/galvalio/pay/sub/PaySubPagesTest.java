@@ -71,9 +71,11 @@ public class PaySubPagesTest {
     private static final String[] SERVERS = {"api.base_url", "api.https_url", "h5.base_url", "partner.base_url", "ums.base_url"};
 
     private MockWebServer server;
+    private java.util.Set<Object> sent;
 
     @Before
     public void setUp() throws Exception {
+        sent = com.galvalio.pay.PayPagesTest.unanswered();
         server = new MockWebServer();
         server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/pay-sub")));
         server.start();
@@ -86,6 +88,7 @@ public class PaySubPagesTest {
 
     @After
     public void tearDown() throws Exception {
+        com.galvalio.pay.PayPagesTest.settle(sent);
         server.shutdown();
         for (String name : SERVERS) {
             System.clearProperty("basecore." + name);
@@ -246,6 +249,12 @@ public class PaySubPagesTest {
             }
         });
         assertTrue(screen.findViewById(R.id.pocket_withdraw).isEnabled());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            }
+        }); // the identity answer's tip
     }
 
     /**
