@@ -1813,15 +1813,19 @@ public class PayPagesTest {
     }
 
     /**
-     * Runs the main looper until each request sent since {@code before} is answered on it: Volley
-     * keeps a request's URL busy until its answer is handed on there, and Robolectric drops the
-     * main looper's messages at a test's end, so a later request to that URL would wait forever.
+     * Runs the main looper until each request sent since {@code before} is answered on it and the
+     * shared background pool is idle: Volley keeps a request's URL busy until its answer is handed
+     * on there, a list's page load holds a pool thread until then, and Robolectric drops the main
+     * looper's messages at a test's end, so a later request to that URL would wait forever.
      */
     public static void settle(java.util.Set<Object> before) throws Exception {
+        java.util.concurrent.ThreadPoolExecutor pool = ReflectionHelpers.getStaticField(
+                com.galvalio.basecore.concurrent.ThreadPool.class, "EXECUTOR");
         long end = System.currentTimeMillis() + 30000;
         java.util.Set<Object> left = unanswered();
         left.removeAll(before);
-        while (!left.isEmpty() && System.currentTimeMillis() < end) {
+        while ((!left.isEmpty() || pool.getActiveCount() > 0 || !pool.getQueue().isEmpty())
+                && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
             left = unanswered();
