@@ -158,6 +158,7 @@ public class LaboratoryTest {
         pointTheHostsAtThisServer();
         // the API queue keeps answers: an earlier test's, asked by the same URL, would be served
         HttpClientManager.getInstance().releaseCaches();
+        com.galvalio.o2o.app.AnswerServer.releaseWaitingRequests();
         earlier.clear();
         earlier.addAll(inFlight());
         poolTasksUnfinishedBefore = poolTasksUnfinished();

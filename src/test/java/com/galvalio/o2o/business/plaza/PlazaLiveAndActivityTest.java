@@ -86,13 +86,14 @@ public class PlazaLiveAndActivityTest {
         }
     }
 
-    private static void useServer() {
+    private static void useServer() throws Exception {
         String base = SERVER.url("/").toString().replaceAll("/$", "");
         for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url"}) {
             System.setProperty("basecore." + name, base);
         }
         // the API queue keeps answers: an earlier test's, asked within the same second, would be served
         com.galvalio.network.client.HttpClientManager.getInstance().releaseCaches();
+        com.galvalio.o2o.app.AnswerServer.releaseWaitingRequests();
     }
 
     /** A delivery left on the main looper at a test's end is dropped, and Volley would hold its URL for good. */

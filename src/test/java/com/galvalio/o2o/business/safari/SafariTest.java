@@ -75,7 +75,7 @@ public class SafariTest {
     private FragmentActivity caller;
 
     @Before
-    public void pickTheCity() throws InterruptedException {
+    public void pickTheCity() throws Exception {
         while (SERVER.takeRequest(0, TimeUnit.MILLISECONDS) != null) {
             // requests of earlier tests
         }
@@ -86,6 +86,7 @@ public class SafariTest {
         SERVER.setDispatcher(new AnswerServer(ANSWERS));
         // the API queue keeps answers: an earlier test's, asked within the same second, would be served
         HttpClientManager.getInstance().releaseCaches();
+        com.galvalio.o2o.app.AnswerServer.releaseWaitingRequests();
         PlazaManager.getInstance().setCurrentCityId("310100");
         caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
