@@ -71,8 +71,10 @@ import com.galvalio.o2o.business.home2.view.VideoCover;
 import com.galvalio.o2o.business.mycomment.activity.CommentListActivity;
 import com.galvalio.o2o.business.mycomment.activity.CommentMainActivity;
 import com.galvalio.o2o.business.mycomment.activity.CommentSuccessActivity;
+import com.galvalio.o2o.business.profile.MemberProfileTest.Queues;
 import com.galvalio.o2o.business.ugc.mytip.activity.UploadTipsActivity;
 import com.galvalio.o2o.business.ugc.mytip.activity.UploadTipsDetailActivity;
+import com.galvalio.o2o.business.ugc.mytip.fragment.UploadTipFragment;
 import com.galvalio.o2o.business.ugc.mytip.view.PublishActivitySucuessDialog;
 import com.galvalio.o2o.business.ugc.storeimage.activity.UploadStoreImageActivity;
 import com.galvalio.o2o.business.ugc.storeimage.view.UploadStoreImageSucuessDialog;
@@ -96,6 +98,7 @@ import java.util.List;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -106,6 +109,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,6 +120,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import io.reactivex.functions.Consumer;
 
@@ -130,6 +135,9 @@ import io.reactivex.functions.Consumer;
 public class Home2UgcTest {
 
     private static final MockWebServer SERVER = new MockWebServer();
+
+    /** Requests that earlier test classes left unanswered in the queues: passed over. */
+    private static final Set<Object> KEPT = Queues.inFlight();
 
     static {
         // The app's start (GalvalioApplication) reads the server addresses, so they are set first.
@@ -168,6 +176,12 @@ public class Home2UgcTest {
         AppDatabase.getDraftRepository().deleteByIds(kept);
         // The user has picked a city, in the store the city picker writes.
         PlazaManager.getInstance().setCurrentCityId("110100");
+    }
+
+    /** The test's answers reach their pages before the next test. */
+    @After
+    public void letTheAnswersIn() throws Exception {
+        Queues.answered(KEPT);
     }
 
     @Test
@@ -813,6 +827,13 @@ public class Home2UgcTest {
         shadowOf(tips).receiveResult(toPicker, 1004, new Intent().putExtra("extra_result_items", picked));
         idle();
         assertEquals("s-5", multipart(request("/pservice/v1/image/upload"), "storeId"));
+        final UploadTipFragment form = page(tips, UploadTipFragment.class);
+        waitFor(new Callable<Boolean>() { // the upload's answer reaches the page
+            @Override
+            public Boolean call() {
+                return ReflectionHelpers.getField(form, "uploadedPicUrl") != null;
+            }
+        });
 
         // A title, the days and the detail, then submit.
         ((EditText) page.findViewById(R.id.my_tips_title)).setText("Half price noodles all week");
@@ -1379,13 +1400,11 @@ public class Home2UgcTest {
         throw new AssertionError("no row shows " + text);
     }
 
-    /** Whether a request to the path arrives within a second. */
+    /** Whether a request to the path was sent, once all that was sent is answered. */
     private boolean sent(String path) throws Exception {
-        long end = System.currentTimeMillis() + 1000;
-        while (System.currentTimeMillis() < end) {
-            RecordedRequest request = SERVER.takeRequest(10, TimeUnit.MILLISECONDS);
-            idle();
-            if (request != null && path.equals(request.getRequestUrl().encodedPath())) {
+        Queues.answered(KEPT);
+        for (RecordedRequest request; (request = SERVER.takeRequest(0, TimeUnit.MILLISECONDS)) != null; ) {
+            if (path.equals(request.getRequestUrl().encodedPath())) {
                 return true;
             }
         }

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galvalio.account.GalvalioAccountManager;
+import com.galvalio.network.client.HttpClientManager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
@@ -30,6 +31,7 @@ import com.galvalio.o2o.business.member.activity.MemberPointsActivity;
 import com.galvalio.o2o.business.member.activity.MembershipCodeActivity;
 import com.galvalio.o2o.business.member.activity.PointDetailActivity;
 import com.galvalio.o2o.business.oauth2.activity.OAuth2Activity;
+import com.galvalio.o2o.business.profile.MemberProfileTest.Queues;
 import com.galvalio.o2o.business.wifi.activity.AppWifi;
 import com.galvalio.o2o.business.wifi.fragment.WifiConnect;
 import com.galvalio.o2o.h5.GalvalioScheme;
@@ -43,6 +45,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -69,6 +72,9 @@ public class MemberLinksTest {
 
     private static final MockWebServer SERVER = new MockWebServer();
 
+    /** Requests that earlier test classes left unanswered in the queues: passed over. */
+    private static final Set<Object> KEPT = Queues.inFlight();
+
     static {
         try {
             SERVER.setDispatcher(new AnswerServer(new File("src/test/resources/answers/member-profile")));
@@ -86,6 +92,8 @@ public class MemberLinksTest {
         }
         ServerUrls.apiHost = base;
         AccountConfig.apiHost = base;
+        // the API queue keeps answers: an app's grant info asked for by an earlier test would be served again
+        HttpClientManager.getInstance().releaseCaches();
         GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
         for (int i = 0; i < 300 && !WandaAccountManager.getInstance().isLogin(); i++) { // the answer comes on a network thread
             Thread.sleep(100);
@@ -94,8 +102,10 @@ public class MemberLinksTest {
     }
 
     @After
-    public void logOut() {
+    public void logOut() throws InterruptedException {
+        Queues.answered(KEPT);
         WandaAccountManager.getInstance().logout(null);
+        Queues.answered(KEPT);
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         ReflectionHelpers.setStaticField(AppEnvironment.class, "selected", null);
@@ -260,8 +270,7 @@ public class MemberLinksTest {
             }
             assertEquals(page.getString(R.string.oauth2_auth_info_get_failed), ShadowToast.getTextOfLatestToast());
             page.findViewById(R.id.btn_oauth2_login).performClick(); // nothing to grant
-            Thread.sleep(500);
-            shadowOf(Looper.getMainLooper()).idle();
+            Queues.answered(KEPT);
             assertTrue(!page.isFinishing());
             assertEquals(1, refusing.getRequestCount()); // the authorize request alone
         } finally {
@@ -286,11 +295,12 @@ public class MemberLinksTest {
         return page;
     }
 
-    /** The body of the last grant the stand-in server received. */
+    /** The body of the last grant the stand-in server received, once all that was sent is answered. */
     private static String grantSent() throws InterruptedException {
+        Queues.answered(KEPT);
         String grantSent = null;
         RecordedRequest request;
-        while ((request = SERVER.takeRequest(1, TimeUnit.SECONDS)) != null) {
+        while ((request = SERVER.takeRequest(0, TimeUnit.SECONDS)) != null) {
             if (request.getRequestLine().contains("/oauth/authorized_cb")) {
                 grantSent = request.getBody().readUtf8();
             }
