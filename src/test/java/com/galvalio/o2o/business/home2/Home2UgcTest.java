@@ -843,6 +843,7 @@ public class Home2UgcTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.action_done));
         tap(page.findViewById(R.id.my_tips_detail_container));
         Intent toDetail = shadowOf(tips).getNextStartedActivity();
+        assertEquals(UploadTipsDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         UploadTipsDetailActivity detail = Robolectric.buildActivity(UploadTipsDetailActivity.class, toDetail).setup().get();
         ((EditText) detail.findViewById(R.id.my_tips_detail_et)).setText("Every bowl half price until Sunday");
         tap(detail.findViewById(R.id.my_tips_detail_submit_btn));
@@ -1385,7 +1386,7 @@ public class Home2UgcTest {
                 return request;
             }
         }
-        throw new AssertionError("no request to " + path);
+        throw new AssertionError("no request to " + path + "; the last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
     /** The list's row that shows the text. */
