@@ -163,6 +163,7 @@ public class Home2UgcTest {
         // address, whose device info holds the time to the second: a note detail asked for within
         // the second of the test before would get the kept answer and send nothing.
         HttpClientManager.getInstance().releaseCaches();
+        com.galvalio.o2o.app.AnswerServer.releaseWaitingRequests();
         // The draft database is opened by the start; a repository kept from an earlier test is
         // dropped.
         AppDatabase.init(RuntimeEnvironment.getApplication());

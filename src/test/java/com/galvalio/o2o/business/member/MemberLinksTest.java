@@ -85,7 +85,7 @@ public class MemberLinksTest {
     }
 
     @Before
-    public void logInAgainstTheServer() throws InterruptedException {
+    public void logInAgainstTheServer() throws Exception {
         String base = SERVER.url("/").toString().replaceAll("/$", "");
         for (String name : new String[] {"api.base_url", "api.https_url", "h5.base_url"}) {
             System.setProperty("basecore." + name, base);
@@ -94,6 +94,7 @@ public class MemberLinksTest {
         AccountConfig.apiHost = base;
         // the API queue keeps answers: an app's grant info asked for by an earlier test would be served again
         HttpClientManager.getInstance().releaseCaches();
+        com.galvalio.o2o.app.AnswerServer.releaseWaitingRequests();
         GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
         for (int i = 0; i < 300 && !WandaAccountManager.getInstance().isLogin(); i++) { // the answer comes on a network thread
             Thread.sleep(100);

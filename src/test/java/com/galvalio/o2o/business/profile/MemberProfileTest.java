@@ -111,10 +111,11 @@ public class MemberProfileTest {
     }
 
     @Before
-    public void pointTheStatAndAccountsAtTheServer() throws InterruptedException {
+    public void pointTheStatAndAccountsAtTheServer() throws Exception {
         // the server's address is the same for every test: the API queue would serve an earlier
         // test's kept answer with no request, and the server's queue still holds its requests
         HttpClientManager.getInstance().releaseCaches();
+        com.galvalio.o2o.app.AnswerServer.releaseWaitingRequests();
         while (SERVER.takeRequest(0, java.util.concurrent.TimeUnit.MILLISECONDS) != null) {
             // requests of earlier tests
         }
