@@ -93,10 +93,14 @@ public class MovieTest {
         pointTheHostsAtThisServer();
     }
 
-    /** Other test classes point the hosts at their own servers: each test points them here again. */
+    /**
+     * Other test classes point the hosts at their own servers: each test points them here again,
+     * and drops the answers the API queue keeps by URL (this server's URLs stay the same).
+     */
     @Before
     public void pointTheHostsHere() {
         pointTheHostsAtThisServer();
+        com.galvalio.network.client.HttpClientManager.getInstance().releaseCaches();
     }
 
     private static void pointTheHostsAtThisServer() {
@@ -116,22 +120,36 @@ public class MovieTest {
         return next;
     }
 
-    /** Idles at least 3 s, and on until no request has come for a second (30 s at most). */
+    /**
+     * Runs the main looper until, for 0.3 s, the request queues have held nothing and the server
+     * has had no new request (an answer may start the next one), 30 s at most.
+     */
     private static void waitForAnswers() throws InterruptedException {
-        long start = System.currentTimeMillis();
-        long quietSince = start;
+        long end = System.currentTimeMillis() + 30000;
+        long quietSince = System.currentTimeMillis();
         int seen = SERVER.getRequestCount();
-        while (System.currentTimeMillis() - start < 30000) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             long now = System.currentTimeMillis();
-            if (SERVER.getRequestCount() != seen) {
+            if (SERVER.getRequestCount() != seen || !onTheQueues().isEmpty()) {
                 seen = SERVER.getRequestCount();
                 quietSince = now;
-            } else if (now - start >= 3000 && now - quietSince >= 1000) {
+            } else if (now - quietSince >= 300) {
                 return;
             }
         }
+    }
+
+    /**
+     * An answer still on its way when a test ends is never handed on, and its URL stays waiting
+     * in the queue: a later request of that URL in this sandbox (and this class's server keeps
+     * its URLs) would never be sent.
+     */
+    @org.junit.After
+    public void letTheAnswersArrive() throws InterruptedException {
+        waitForAnswers();
+        assertEquals("[]", onTheQueues().toString());
     }
 
     @Test
@@ -506,6 +524,7 @@ public class MovieTest {
         while (SERVER.takeRequest(0, TimeUnit.SECONDS) != null) {
             // the pricing of the page's first choice
         }
+        com.galvalio.network.client.HttpClientManager.getInstance().releaseCaches(); // the order is priced again past the kept answer
         usable.performClick();
         String priced = request("/ffan/v4/orderCalculate").getBody().readUtf8();
         assertTrue(priced, Uri.decode(priced).contains("couponIds=[\"cp-1\"]"));
@@ -547,6 +566,7 @@ public class MovieTest {
         while (SERVER.takeRequest(0, TimeUnit.SECONDS) != null) {
             // the first calculation
         }
+        com.galvalio.network.client.HttpClientManager.getInstance().releaseCaches(); // the order is priced again past the kept answer
         card.getCardSwitchIv().performClick(); // the card chosen again
         assertTrue(card.getCardSwitchIv().isSelected());
         assertFalse(card.getPreferentialSwitch().isSelected());
@@ -592,6 +612,7 @@ public class MovieTest {
             rows.get(1).performClick();
             List<MovieInformationVoteContainer> polls = new ArrayList<MovieInformationVoteContainer>();
             find(head, MovieInformationVoteContainer.class, polls);
+            com.galvalio.network.client.HttpClientManager.getInstance().releaseCaches(); // the news is asked again past the kept answer
             polls.get(0).getVote().performClick();
             String vote = request("/movie/v1/news/5/vote").getBody().readUtf8();
             assertTrue(vote, vote.contains("voteIds=v2"));
@@ -712,5 +733,20 @@ public class MovieTest {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** The requests the API and account queues hold: on their way, or answered and not yet handed on. */
+    private static java.util.Set<Object> onTheQueues() {
+        final java.util.Set<Object> held = new java.util.HashSet<Object>();
+        com.android.volley.RequestQueue.RequestFilter look = new com.android.volley.RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(com.android.volley.Request<?> request) {
+                held.add(request.getUrl());
+                return false; // cancels none: the filter only looks
+            }
+        };
+        com.galvalio.network.client.HttpClientManager.getInstance().getDefaultConfig().getRequestQueue().cancelAll(look);
+        com.mirero.account.cache.ApiContextHolder.getInstance().getApiContext().getQueue().cancelAll(look);
+        return held;
     }
 }

@@ -83,6 +83,7 @@ public class MobileRechargeTest {
 
     @Before
     public void startServer() throws Exception {
+        com.galvalio.network.client.HttpClientManager.getInstance().releaseCaches(); // a new server may get an earlier test's port
         server = new MockWebServer();
         server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/services/mobilerecharge")));
         server.start();
@@ -91,6 +92,13 @@ public class MobileRechargeTest {
 
     @After
     public void stopServer() throws Exception {
+        // an answer still on its way when a test ends is never handed on, and its URL stays
+        // waiting in the queue: a later request of that URL in this sandbox would never be sent
+        for (long end = System.currentTimeMillis() + 30000; !onTheQueues().isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("[]", onTheQueues().toString());
         System.clearProperty("basecore.api.base_url");
         server.shutdown();
     }
@@ -140,5 +148,20 @@ public class MobileRechargeTest {
         assertEquals("4980", order.getOrderAmount());
         assertEquals("MR-7", order.getTradeOrderId());
         assertEquals("MP-7", order.getPayOrderId());
+    }
+
+    /** The requests the API and account queues hold: on their way, or answered and not yet handed on. */
+    private static java.util.Set<Object> onTheQueues() {
+        final java.util.Set<Object> held = new java.util.HashSet<Object>();
+        com.android.volley.RequestQueue.RequestFilter look = new com.android.volley.RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(com.android.volley.Request<?> request) {
+                held.add(request.getUrl());
+                return false; // cancels none: the filter only looks
+            }
+        };
+        com.galvalio.network.client.HttpClientManager.getInstance().getDefaultConfig().getRequestQueue().cancelAll(look);
+        com.mirero.account.cache.ApiContextHolder.getInstance().getApiContext().getQueue().cancelAll(look);
+        return held;
     }
 }

@@ -75,6 +75,7 @@ public class ParkingTest {
 
     @Before
     public void startServer() throws Exception {
+        com.galvalio.network.client.HttpClientManager.getInstance().releaseCaches(); // a new server may get an earlier test's port
         server = new MockWebServer();
         server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/services/parking")));
         server.start();
@@ -83,6 +84,10 @@ public class ParkingTest {
 
     @After
     public void stopServer() throws Exception {
+        // an answer still on its way when a test ends is never handed on, and its URL stays
+        // waiting in the queue: a later request of that URL in this sandbox would never be sent
+        settle();
+        assertEquals("[]", onTheQueues().toString());
         if (park != null) {
             park.pause().stop().destroy();
         }
@@ -91,16 +96,23 @@ public class ParkingTest {
     }
 
     /**
-     * Runs the main looper until the server has had no new request for a while (the answers come
-     * back on the network threads, and an answer may start the next request).
+     * Runs the main looper until, for 0.3 s, the request queues have held nothing and the server
+     * has had no new request (an answer may start the next one), 30 s at most.
      */
     private void settle() throws InterruptedException {
-        int seen = -1;
-        for (int i = 0, quiet = 0; i < 300 && quiet < 10; i++) { // up to 30 s
-            Thread.sleep(100);
+        long end = System.currentTimeMillis() + 30000;
+        long quietSince = System.currentTimeMillis();
+        int seen = server.getRequestCount();
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
-            quiet = server.getRequestCount() == seen ? quiet + 1 : 0;
-            seen = server.getRequestCount();
+            long now = System.currentTimeMillis();
+            if (server.getRequestCount() != seen || !onTheQueues().isEmpty()) {
+                seen = server.getRequestCount();
+                quietSince = now;
+            } else if (now - quietSince >= 300) {
+                return;
+            }
         }
     }
 
@@ -540,6 +552,7 @@ public class ParkingTest {
         assertTrue(violation("unbinding").contains("carNumber=京A12345"));
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        com.galvalio.network.client.HttpClientManager.getInstance().releaseCaches(); // the cars are asked again past the kept answer
         shadowOf(fines).receiveResult(edit.intent, Activity.RESULT_OK, null);
         settle();
         violation("carList");
@@ -696,5 +709,20 @@ public class ParkingTest {
         assertEquals(com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.class.getName(), tabs.getComponent().getClassName());
         assertTrue(page.isFinishing());
         com.galvalio.account.GalvalioAccountManager.getInstance().logout(null);
+    }
+
+    /** The requests the API and account queues hold: on their way, or answered and not yet handed on. */
+    private static java.util.Set<Object> onTheQueues() {
+        final java.util.Set<Object> held = new java.util.HashSet<Object>();
+        com.android.volley.RequestQueue.RequestFilter look = new com.android.volley.RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(com.android.volley.Request<?> request) {
+                held.add(request.getUrl());
+                return false; // cancels none: the filter only looks
+            }
+        };
+        com.galvalio.network.client.HttpClientManager.getInstance().getDefaultConfig().getRequestQueue().cancelAll(look);
+        com.mirero.account.cache.ApiContextHolder.getInstance().getApiContext().getQueue().cancelAll(look);
+        return held;
     }
 }

@@ -89,6 +89,7 @@ public class TrainTicketTest {
     private ActivityController<? extends Activity> city;
 
     private void startServer(String answers) throws Exception {
+        com.galvalio.network.client.HttpClientManager.getInstance().releaseCaches(); // a new server may get an earlier test's port
         server = new MockWebServer();
         server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/" + answers)));
         server.start();
@@ -109,6 +110,10 @@ public class TrainTicketTest {
         if (server == null) {
             return;
         }
+        // an answer still on its way when a test ends is never handed on, and its URL stays
+        // waiting in the queue: a later request of that URL in this sandbox would never be sent
+        settle();
+        assertEquals("[]", onTheQueues().toString());
         if (city != null) {
             city.pause().stop().destroy();
         }
@@ -116,14 +121,24 @@ public class TrainTicketTest {
         server.shutdown();
     }
 
-    /** Runs the main looper until the server has had no new request for a while. */
+    /**
+     * Runs the main looper until, for 0.3 s, the request queues have held nothing and the server
+     * has had no new request (an answer may start the next one), 30 s at most.
+     */
     private void settle() throws InterruptedException {
-        int seen = -1;
-        for (int i = 0, quiet = 0; i < 300 && quiet < 10; i++) { // up to 30 s
-            Thread.sleep(100);
+        long end = System.currentTimeMillis() + 30000;
+        long quietSince = System.currentTimeMillis();
+        int seen = server.getRequestCount();
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
-            quiet = server.getRequestCount() == seen ? quiet + 1 : 0;
-            seen = server.getRequestCount();
+            long now = System.currentTimeMillis();
+            if (server.getRequestCount() != seen || !onTheQueues().isEmpty()) {
+                seen = server.getRequestCount();
+                quietSince = now;
+            } else if (now - quietSince >= 300) {
+                return;
+            }
         }
     }
 
@@ -214,6 +229,8 @@ public class TrainTicketTest {
             refused.dismiss();
 
             server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/trainticket")));
+            // the API queue keeps answers by URL, the refusal too: the retry must reach the server
+            com.galvalio.network.client.HttpClientManager.getInstance().releaseCaches();
             activity.findViewById(R.id.btn12306Login).performClick(); // again, the password as typed
 
             settle();
@@ -633,7 +650,8 @@ public class TrainTicketTest {
         assertTrue(body, body.contains("李四") && body.contains("110101199202022345"));
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-        // the choice page loads the passengers again
+        // the choice page loads the passengers again (past the answer the API queue keeps)
+        com.galvalio.network.client.HttpClientManager.getInstance().releaseCaches();
         shadowOf(choice).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(page).getResultIntent());
         settle();
         request("/trainticket/v1/passengers");
@@ -680,5 +698,20 @@ public class TrainTicketTest {
         assertEquals(form.getString(R.string.train_12306_state_offline_msg),
                 ((TextView) form.findViewById(R.id.tv12306AccountTip)).getText().toString());
         Train12306AccountManager.getInstance().clearBinding();
+    }
+
+    /** The requests the API and account queues hold: on their way, or answered and not yet handed on. */
+    private static java.util.Set<Object> onTheQueues() {
+        final java.util.Set<Object> held = new java.util.HashSet<Object>();
+        com.android.volley.RequestQueue.RequestFilter look = new com.android.volley.RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(com.android.volley.Request<?> request) {
+                held.add(request.getUrl());
+                return false; // cancels none: the filter only looks
+            }
+        };
+        com.galvalio.network.client.HttpClientManager.getInstance().getDefaultConfig().getRequestQueue().cancelAll(look);
+        com.mirero.account.cache.ApiContextHolder.getInstance().getApiContext().getQueue().cancelAll(look);
+        return held;
     }
 }
