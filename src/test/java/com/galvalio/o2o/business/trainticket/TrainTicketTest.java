@@ -700,7 +700,10 @@ public class TrainTicketTest {
         Train12306AccountManager.getInstance().clearBinding();
     }
 
-    /** The requests the API and account queues hold: on their way, or answered and not yet handed on. */
+    /**
+     * The requests the API and account queues hold (on their way, or answered and not yet handed
+     * on), and the shared pool's tasks.
+     */
     private static java.util.Set<Object> onTheQueues() {
         final java.util.Set<Object> held = new java.util.HashSet<Object>();
         com.android.volley.RequestQueue.RequestFilter look = new com.android.volley.RequestQueue.RequestFilter() {
@@ -712,6 +715,16 @@ public class TrainTicketTest {
         };
         com.galvalio.network.client.HttpClientManager.getInstance().getDefaultConfig().getRequestQueue().cancelAll(look);
         com.mirero.account.cache.ApiContextHolder.getInstance().getApiContext().getQueue().cancelAll(look);
+        try { // the shared pool's tasks (a synchronous request there is added to the queue when it runs)
+            java.lang.reflect.Field pool = com.galvalio.basecore.concurrent.ThreadPool.class.getDeclaredField("EXECUTOR");
+            pool.setAccessible(true);
+            java.util.concurrent.ThreadPoolExecutor tasks = (java.util.concurrent.ThreadPoolExecutor) pool.get(null);
+            if (tasks.getActiveCount() + tasks.getQueue().size() > 0) {
+                held.add("basecore pool: " + tasks.getActiveCount() + " running, " + tasks.getQueue().size() + " waiting");
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return held;
     }
 }
