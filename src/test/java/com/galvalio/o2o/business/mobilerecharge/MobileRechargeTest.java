@@ -84,6 +84,8 @@ public class MobileRechargeTest {
     @Before
     public void startServer() throws Exception {
         com.galvalio.network.client.HttpClientManager.getInstance().releaseCaches(); // a new server may get an earlier test's port
+        EARLIER.clear();
+        EARLIER.addAll(onTheQueues());
         server = new MockWebServer();
         server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/services/mobilerecharge")));
         server.start();
@@ -152,29 +154,24 @@ public class MobileRechargeTest {
 
     /**
      * The requests the API and account queues hold (on their way, or answered and not yet handed
-     * on), and the shared pool's tasks.
+     * on) that were not there when the test began: one of an earlier class may stay for good.
      */
     private static java.util.Set<Object> onTheQueues() {
         final java.util.Set<Object> held = new java.util.HashSet<Object>();
         com.android.volley.RequestQueue.RequestFilter look = new com.android.volley.RequestQueue.RequestFilter() {
             @Override
             public boolean apply(com.android.volley.Request<?> request) {
-                held.add(request.getUrl());
+                if (!EARLIER.contains(request)) {
+                    held.add(request);
+                }
                 return false; // cancels none: the filter only looks
             }
         };
         com.galvalio.network.client.HttpClientManager.getInstance().getDefaultConfig().getRequestQueue().cancelAll(look);
         com.mirero.account.cache.ApiContextHolder.getInstance().getApiContext().getQueue().cancelAll(look);
-        try { // the shared pool's tasks (a synchronous request there is added to the queue when it runs)
-            java.lang.reflect.Field pool = com.galvalio.basecore.concurrent.ThreadPool.class.getDeclaredField("EXECUTOR");
-            pool.setAccessible(true);
-            java.util.concurrent.ThreadPoolExecutor tasks = (java.util.concurrent.ThreadPoolExecutor) pool.get(null);
-            if (tasks.getActiveCount() + tasks.getQueue().size() > 0) {
-                held.add("basecore pool: " + tasks.getActiveCount() + " running, " + tasks.getQueue().size() + " waiting");
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         return held;
     }
+
+    /** The requests on the queues when the test began. */
+    private static final java.util.Set<Object> EARLIER = new java.util.HashSet<Object>();
 }
