@@ -600,7 +600,7 @@ public class ParkingTest {
         String sent = violation("materialSubmit");
         assertTrue(sent, sent.contains("drivingLicense=licence-1.jpg") && sent.contains("xingShiZhengHao=X-100")
                 && sent.contains("cheliangZhengShu=R-200") && sent.contains("carNumber=京A12345") && sent.contains("type=1"));
-        assertTrue(vehicle.isFinishing());
+        assertTrue(until(() -> vehicle.isFinishing())); // once the answer is handed on
     }
 
     /** Logged in, the first untreated fine ordered: the order asks for the supplementary materials. */
@@ -653,8 +653,11 @@ public class ParkingTest {
         }
         assertTrue(order, order.contains("drivingLicense=licence-1.jpg") && order.contains("ownerCard=110101199001011234"));
         assertTrue(saved, saved.contains("drivingLicense=licence-1.jpg"));
-        assertEquals(com.galvalio.o2o.business.illegalpay.activity.IllegalConfirmOrderActivity.class.getName(),
-                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        final String confirm = com.galvalio.o2o.business.illegalpay.activity.IllegalConfirmOrderActivity.class.getName();
+        assertTrue(until(() -> { // once the order's answer is handed on, past the picker's start
+            Intent next = shadowOf(page).getNextStartedActivity();
+            return next != null && next.getComponent() != null && confirm.equals(next.getComponent().getClassName());
+        }));
         com.galvalio.account.GalvalioAccountManager.getInstance().logout(null);
     }
 
@@ -731,6 +734,17 @@ public class ParkingTest {
         com.galvalio.network.client.HttpClientManager.getInstance().getDefaultConfig().getRequestQueue().cancelAll(look);
         com.mirero.account.cache.ApiContextHolder.getInstance().getApiContext().getQueue().cancelAll(look);
         return held;
+    }
+
+    /** Runs the main looper until the condition holds, 30 s at most. */
+    private static boolean until(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 30000; !condition.call(); Thread.sleep(10)) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return true;
     }
 
     /** The requests on the queues when the test began. */
