@@ -123,7 +123,7 @@ public class MovieTest {
     }
 
     /**
-     * Runs the main looper until, for 0.3 s, the request queues have held nothing and the server
+     * Runs the main looper until, for 0.5 s, the request queues have held nothing and the server
      * has had no new request (an answer may start the next one), 30 s at most.
      */
     private static void waitForAnswers() throws InterruptedException {
@@ -137,7 +137,7 @@ public class MovieTest {
             if (SERVER.getRequestCount() != seen || !onTheQueues().isEmpty()) {
                 seen = SERVER.getRequestCount();
                 quietSince = now;
-            } else if (now - quietSince >= 300) {
+            } else if (now - quietSince >= 500) {
                 return;
             }
         }

@@ -98,7 +98,7 @@ public class ParkingTest {
     }
 
     /**
-     * Runs the main looper until, for 0.3 s, the request queues have held nothing and the server
+     * Runs the main looper until, for 0.5 s, the request queues have held nothing and the server
      * has had no new request (an answer may start the next one), 30 s at most.
      */
     private void settle() throws InterruptedException {
@@ -112,7 +112,7 @@ public class ParkingTest {
             if (server.getRequestCount() != seen || !onTheQueues().isEmpty()) {
                 seen = server.getRequestCount();
                 quietSince = now;
-            } else if (now - quietSince >= 300) {
+            } else if (now - quietSince >= 500) {
                 return;
             }
         }

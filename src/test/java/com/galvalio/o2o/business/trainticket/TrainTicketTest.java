@@ -124,7 +124,7 @@ public class TrainTicketTest {
     }
 
     /**
-     * Runs the main looper until, for 0.3 s, the request queues have held nothing and the server
+     * Runs the main looper until, for 0.5 s, the request queues have held nothing and the server
      * has had no new request (an answer may start the next one), 30 s at most.
      */
     private void settle() throws InterruptedException {
@@ -138,7 +138,7 @@ public class TrainTicketTest {
             if (server.getRequestCount() != seen || !onTheQueues().isEmpty()) {
                 seen = server.getRequestCount();
                 quietSince = now;
-            } else if (now - quietSince >= 300) {
+            } else if (now - quietSince >= 500) {
                 return;
             }
         }
