@@ -83,6 +83,9 @@ public class MobileRechargeTest {
 
     @Before
     public void startServer() throws Exception {
+        com.galvalio.network.client.HttpClientManager.getInstance().releaseCaches(); // a new server may get an earlier test's port
+        EARLIER.clear();
+        EARLIER.addAll(onTheQueues());
         server = new MockWebServer();
         server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/services/mobilerecharge")));
         server.start();
@@ -91,6 +94,13 @@ public class MobileRechargeTest {
 
     @After
     public void stopServer() throws Exception {
+        // an answer still on its way when a test ends is never handed on, and its URL stays
+        // waiting in the queue: a later request of that URL in this sandbox would never be sent
+        for (long end = System.currentTimeMillis() + 30000; !onTheQueues().isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("[]", onTheQueues().toString());
         System.clearProperty("basecore.api.base_url");
         server.shutdown();
     }
@@ -141,4 +151,27 @@ public class MobileRechargeTest {
         assertEquals("MR-7", order.getTradeOrderId());
         assertEquals("MP-7", order.getPayOrderId());
     }
+
+    /**
+     * The requests the API and account queues hold (on their way, or answered and not yet handed
+     * on) that were not there when the test began: one of an earlier class may stay for good.
+     */
+    private static java.util.Set<Object> onTheQueues() {
+        final java.util.Set<Object> held = new java.util.HashSet<Object>();
+        com.android.volley.RequestQueue.RequestFilter look = new com.android.volley.RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(com.android.volley.Request<?> request) {
+                if (!EARLIER.contains(request)) {
+                    held.add(request);
+                }
+                return false; // cancels none: the filter only looks
+            }
+        };
+        com.galvalio.network.client.HttpClientManager.getInstance().getDefaultConfig().getRequestQueue().cancelAll(look);
+        com.mirero.account.cache.ApiContextHolder.getInstance().getApiContext().getQueue().cancelAll(look);
+        return held;
+    }
+
+    /** The requests on the queues when the test began. */
+    private static final java.util.Set<Object> EARLIER = new java.util.HashSet<Object>();
 }

@@ -75,6 +75,9 @@ public class ParkingTest {
 
     @Before
     public void startServer() throws Exception {
+        com.galvalio.network.client.HttpClientManager.getInstance().releaseCaches(); // a new server may get an earlier test's port
+        EARLIER.clear();
+        EARLIER.addAll(onTheQueues());
         server = new MockWebServer();
         server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/services/parking")));
         server.start();
@@ -83,6 +86,10 @@ public class ParkingTest {
 
     @After
     public void stopServer() throws Exception {
+        // an answer still on its way when a test ends is never handed on, and its URL stays
+        // waiting in the queue: a later request of that URL in this sandbox would never be sent
+        settle();
+        assertEquals("[]", onTheQueues().toString());
         if (park != null) {
             park.pause().stop().destroy();
         }
@@ -91,16 +98,23 @@ public class ParkingTest {
     }
 
     /**
-     * Runs the main looper until the server has had no new request for a while (the answers come
-     * back on the network threads, and an answer may start the next request).
+     * Runs the main looper until, for 0.5 s, the request queues have held nothing and the server
+     * has had no new request (an answer may start the next one), 30 s at most.
      */
     private void settle() throws InterruptedException {
-        int seen = -1;
-        for (int i = 0, quiet = 0; i < 300 && quiet < 10; i++) { // up to 30 s
-            Thread.sleep(100);
+        long end = System.currentTimeMillis() + 30000;
+        long quietSince = System.currentTimeMillis();
+        int seen = server.getRequestCount();
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
-            quiet = server.getRequestCount() == seen ? quiet + 1 : 0;
-            seen = server.getRequestCount();
+            long now = System.currentTimeMillis();
+            if (server.getRequestCount() != seen || !onTheQueues().isEmpty()) {
+                seen = server.getRequestCount();
+                quietSince = now;
+            } else if (now - quietSince >= 500) {
+                return;
+            }
         }
     }
 
@@ -540,6 +554,7 @@ public class ParkingTest {
         assertTrue(violation("unbinding").contains("carNumber=京A12345"));
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        com.galvalio.network.client.HttpClientManager.getInstance().releaseCaches(); // the cars are asked again past the kept answer
         shadowOf(fines).receiveResult(edit.intent, Activity.RESULT_OK, null);
         settle();
         violation("carList");
@@ -585,7 +600,7 @@ public class ParkingTest {
         String sent = violation("materialSubmit");
         assertTrue(sent, sent.contains("drivingLicense=licence-1.jpg") && sent.contains("xingShiZhengHao=X-100")
                 && sent.contains("cheliangZhengShu=R-200") && sent.contains("carNumber=京A12345") && sent.contains("type=1"));
-        assertTrue(vehicle.isFinishing());
+        assertTrue(until(() -> vehicle.isFinishing())); // once the answer is handed on
     }
 
     /** Logged in, the first untreated fine ordered: the order asks for the supplementary materials. */
@@ -638,8 +653,11 @@ public class ParkingTest {
         }
         assertTrue(order, order.contains("drivingLicense=licence-1.jpg") && order.contains("ownerCard=110101199001011234"));
         assertTrue(saved, saved.contains("drivingLicense=licence-1.jpg"));
-        assertEquals(com.galvalio.o2o.business.illegalpay.activity.IllegalConfirmOrderActivity.class.getName(),
-                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        final String confirm = com.galvalio.o2o.business.illegalpay.activity.IllegalConfirmOrderActivity.class.getName();
+        assertTrue(until(() -> { // once the order's answer is handed on, past the picker's start
+            Intent next = shadowOf(page).getNextStartedActivity();
+            return next != null && next.getComponent() != null && confirm.equals(next.getComponent().getClassName());
+        }));
         com.galvalio.account.GalvalioAccountManager.getInstance().logout(null);
     }
 
@@ -697,4 +715,38 @@ public class ParkingTest {
         assertTrue(page.isFinishing());
         com.galvalio.account.GalvalioAccountManager.getInstance().logout(null);
     }
+
+    /**
+     * The requests the API and account queues hold (on their way, or answered and not yet handed
+     * on) that were not there when the test began: one of an earlier class may stay for good.
+     */
+    private static java.util.Set<Object> onTheQueues() {
+        final java.util.Set<Object> held = new java.util.HashSet<Object>();
+        com.android.volley.RequestQueue.RequestFilter look = new com.android.volley.RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(com.android.volley.Request<?> request) {
+                if (!EARLIER.contains(request)) {
+                    held.add(request);
+                }
+                return false; // cancels none: the filter only looks
+            }
+        };
+        com.galvalio.network.client.HttpClientManager.getInstance().getDefaultConfig().getRequestQueue().cancelAll(look);
+        com.mirero.account.cache.ApiContextHolder.getInstance().getApiContext().getQueue().cancelAll(look);
+        return held;
+    }
+
+    /** Runs the main looper until the condition holds, 30 s at most. */
+    private static boolean until(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 30000; !condition.call(); Thread.sleep(10)) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return true;
+    }
+
+    /** The requests on the queues when the test began. */
+    private static final java.util.Set<Object> EARLIER = new java.util.HashSet<Object>();
 }
