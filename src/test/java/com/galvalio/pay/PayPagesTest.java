@@ -177,7 +177,7 @@ public class PayPagesTest {
         Fresco.initialize(RuntimeEnvironment.getApplication());
         WandaRestClient.init(RuntimeEnvironment.getApplication(), new DeprecatedHttpClient(),
                 new DeprecatedRequestHandler(), true);
-        sent = unanswered();
+        sent = com.galvalio.o2o.app.AnswerServer.inFlight();
         server = new MockWebServer();
         server.setDispatcher(new AnswerServer(new File(ANSWERS)));
         server.start();
@@ -1791,27 +1791,6 @@ public class PayPagesTest {
         throw new AssertionError("no request to " + path);
     }
 
-    /** The requests of the app's queues that are sent or waiting and whose answer is not yet handed on. */
-    public static java.util.Set<Object> unanswered() {
-        com.galvalio.network.client.HttpClientManager clients = com.galvalio.network.client.HttpClientManager.getInstance();
-        Object account = ReflectionHelpers.getField(com.mirero.account.cache.ApiContextHolder.getInstance(), "apiContext");
-        Object[] queues = {ReflectionHelpers.getField(clients.getDefaultConfig(), "mQueue"),
-                ReflectionHelpers.getField(clients.getVerifierConfig(), "mQueue"),
-                ReflectionHelpers.getField(clients.getFallbackConfig(), "mQueue"),
-                account == null ? null : ReflectionHelpers.getField(account, "requestQueue"),
-                com.dalvonor.kuaiqian.framework.network.NetworkClient.requestQueue};
-        java.util.Set<Object> requests = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<Object, Boolean>());
-        for (Object queue : queues) {
-            if (queue != null) {
-                java.util.Set<?> current = ReflectionHelpers.getField(queue, "mCurrentRequests");
-                synchronized (current) {
-                    requests.addAll(current);
-                }
-            }
-        }
-        return requests;
-    }
-
     /**
      * Runs the main looper until each request sent since {@code before} is answered on it and the
      * shared background pool is idle: Volley keeps a request's URL busy until its answer is handed
@@ -1822,13 +1801,13 @@ public class PayPagesTest {
         java.util.concurrent.ThreadPoolExecutor pool = ReflectionHelpers.getStaticField(
                 com.galvalio.basecore.concurrent.ThreadPool.class, "EXECUTOR");
         long end = System.currentTimeMillis() + 30000;
-        java.util.Set<Object> left = unanswered();
+        java.util.Set<Object> left = com.galvalio.o2o.app.AnswerServer.inFlight();
         left.removeAll(before);
         while ((!left.isEmpty() || pool.getActiveCount() > 0 || !pool.getQueue().isEmpty())
                 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
-            left = unanswered();
+            left = com.galvalio.o2o.app.AnswerServer.inFlight();
             left.removeAll(before);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.galvalio.account.service2.AccountServiceProvider;
 import com.galvalio.brand.R;
@@ -46,7 +45,6 @@ import com.galvalio.brand.brand.activity.BrandCouponActivity;
 import com.galvalio.brand.food.activity.FoodMyQueueActivity;
 import com.galvalio.brand.food.activity.FoodQueueListActivity;
 import com.galvalio.location.plaza.manager.PlazaManager;
-import com.galvalio.network.client.HttpClientManager;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2ocommon.base.ffservice.ServiceManager;
@@ -102,15 +100,12 @@ public class BrandTest {
             waitFor(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    final int[] open = new int[1];
-                    HttpClientManager.getInstance().getDefaultConfig().getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
-                        @Override
-                        public boolean apply(Request<?> request) {
-                            open[0] += request.getUrl().startsWith(base) ? 1 : 0;
+                    for (Object request : AnswerServer.inFlight()) {
+                        if (((Request<?>) request).getUrl().startsWith(base)) {
                             return false;
                         }
-                    });
-                    return open[0] == 0;
+                    }
+                    return true;
                 }
             });
         } finally {

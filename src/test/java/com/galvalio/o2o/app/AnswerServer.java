@@ -4,6 +4,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
@@ -16,6 +18,8 @@ import com.galvalio.network.client.HttpClientManager;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The stand-in for the app's server, on this machine (set it as a MockWebServer's dispatcher): each
@@ -63,6 +67,46 @@ public class AnswerServer extends Dispatcher {
                     }
                 }
                 waiting.clear();
+            }
+        }
+    }
+
+    /**
+     * The requests the app's queues (the API queues, the account queue, the payment partner's) have
+     * not yet answered to their pages.
+     */
+    public static Set<Object> inFlight() {
+        Set<Object> requests = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
+        HttpClientManager clients = HttpClientManager.getInstance();
+        Object account = ReflectionHelpers.getField(com.mirero.account.cache.ApiContextHolder.getInstance(), "apiContext");
+        for (Object queue : new Object[] {ReflectionHelpers.getField(clients.getDefaultConfig(), "mQueue"),
+                ReflectionHelpers.getField(clients.getVerifierConfig(), "mQueue"),
+                ReflectionHelpers.getField(clients.getFallbackConfig(), "mQueue"),
+                account == null ? null : ReflectionHelpers.getField(account, "requestQueue"),
+                com.dalvonor.kuaiqian.framework.network.NetworkClient.requestQueue}) {
+            if (queue != null) {
+                Set<?> current = ReflectionHelpers.getField(queue, "mCurrentRequests");
+                synchronized (current) {
+                    requests.addAll(current);
+                }
+            }
+        }
+        return requests;
+    }
+
+    /**
+     * Runs the main looper until every request in the app's queues but the kept ones has been
+     * answered to its page, 30 s at most: Volley frees a request's address only then, and one left
+     * at a test's end would hold up the same request later. The answers come back on the network
+     * threads.
+     */
+    public static void answered(Set<Object> kept) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Set<Object> sent = inFlight();
+            sent.removeAll(kept);
+            if (sent.isEmpty()) {
+                return;
             }
         }
     }

@@ -75,7 +75,7 @@ public class PaySubPagesTest {
 
     @Before
     public void setUp() throws Exception {
-        sent = com.galvalio.pay.PayPagesTest.unanswered();
+        sent = com.galvalio.o2o.app.AnswerServer.inFlight();
         server = new MockWebServer();
         server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/pay-sub")));
         server.start();

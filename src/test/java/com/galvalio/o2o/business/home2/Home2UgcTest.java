@@ -71,7 +71,6 @@ import com.galvalio.o2o.business.home2.view.VideoCover;
 import com.galvalio.o2o.business.mycomment.activity.CommentListActivity;
 import com.galvalio.o2o.business.mycomment.activity.CommentMainActivity;
 import com.galvalio.o2o.business.mycomment.activity.CommentSuccessActivity;
-import com.galvalio.o2o.business.profile.MemberProfileTest.Queues;
 import com.galvalio.o2o.business.ugc.mytip.activity.UploadTipsActivity;
 import com.galvalio.o2o.business.ugc.mytip.activity.UploadTipsDetailActivity;
 import com.galvalio.o2o.business.ugc.mytip.fragment.UploadTipFragment;
@@ -137,7 +136,7 @@ public class Home2UgcTest {
     private static final MockWebServer SERVER = new MockWebServer();
 
     /** Requests that earlier test classes left unanswered in the queues: passed over. */
-    private static final Set<Object> KEPT = Queues.inFlight();
+    private static final Set<Object> KEPT = com.galvalio.o2o.app.AnswerServer.inFlight();
 
     static {
         // The app's start (GalvalioApplication) reads the server addresses, so they are set first.
@@ -182,7 +181,7 @@ public class Home2UgcTest {
     /** The test's answers reach their pages before the next test. */
     @After
     public void letTheAnswersIn() throws Exception {
-        Queues.answered(KEPT);
+        com.galvalio.o2o.app.AnswerServer.answered(KEPT);
     }
 
     @Test
@@ -1404,7 +1403,7 @@ public class Home2UgcTest {
 
     /** Whether a request to the path was sent, once all that was sent is answered. */
     private boolean sent(String path) throws Exception {
-        Queues.answered(KEPT);
+        com.galvalio.o2o.app.AnswerServer.answered(KEPT);
         for (RecordedRequest request; (request = SERVER.takeRequest(0, TimeUnit.MILLISECONDS)) != null; ) {
             if (path.equals(request.getRequestUrl().encodedPath())) {
                 return true;

@@ -77,7 +77,6 @@ import com.galvalio.o2o.business.laboratory.wakeup.WakeUpHelper;
 import com.galvalio.o2o.business.search.activity.SearchEngineActivity;
 import com.galvalio.o2ocommon.ffservice.ap.SearchService;
 import com.mirero.account.WandaAccountManager;
-import com.mirero.account.cache.ApiContextHolder;
 import com.mirero.account.config.AccountConfig;
 import com.mirero.galvalio.laboratory.R;
 
@@ -198,38 +197,11 @@ public class LaboratoryTest {
         return pool.getTaskCount() - pool.getCompletedTaskCount();
     }
 
-    /** The requests of the API and account queues not yet delivered, less those of earlier tests. */
-    private Set<Object> inFlight() throws Exception {
-        List<Object> queues = new ArrayList<Object>();
-        HttpClientManager manager = HttpClientManager.getInstance();
-        for (Object config : new Object[] {manager.getDefaultConfig(), manager.getVerifierConfig(), manager.getFallbackConfig()}) {
-            queues.add(field(config, "mQueue"));
-        }
-        queues.add(field(field(ApiContextHolder.getInstance(), "apiContext"), "requestQueue"));
-        Set<Object> requests = new HashSet<Object>();
-        for (Object queue : queues) {
-            Set<?> current = (Set<?>) field(queue, "mCurrentRequests");
-            if (current != null) {
-                synchronized (current) {
-                    requests.addAll(current);
-                }
-            }
-        }
+    /** The requests of the app's queues not yet delivered, less those of earlier tests. */
+    private Set<Object> inFlight() {
+        Set<Object> requests = com.galvalio.o2o.app.AnswerServer.inFlight();
         requests.removeAll(earlier);
         return requests;
-    }
-
-    /** A field of an object of the program (null for a null object): queues made on first use. */
-    private static Object field(Object of, String name) throws ReflectiveOperationException {
-        for (Class<?> type = of == null ? null : of.getClass(); type != null; type = type.getSuperclass()) {
-            for (Field field : type.getDeclaredFields()) {
-                if (field.getName().equals(name)) {
-                    field.setAccessible(true);
-                    return field.get(of);
-                }
-            }
-        }
-        return null;
     }
 
     private static void pointTheHostsAtThisServer() {

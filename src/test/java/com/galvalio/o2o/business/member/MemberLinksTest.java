@@ -31,7 +31,6 @@ import com.galvalio.o2o.business.member.activity.MemberPointsActivity;
 import com.galvalio.o2o.business.member.activity.MembershipCodeActivity;
 import com.galvalio.o2o.business.member.activity.PointDetailActivity;
 import com.galvalio.o2o.business.oauth2.activity.OAuth2Activity;
-import com.galvalio.o2o.business.profile.MemberProfileTest.Queues;
 import com.galvalio.o2o.business.wifi.activity.AppWifi;
 import com.galvalio.o2o.business.wifi.fragment.WifiConnect;
 import com.galvalio.o2o.h5.GalvalioScheme;
@@ -73,7 +72,7 @@ public class MemberLinksTest {
     private static final MockWebServer SERVER = new MockWebServer();
 
     /** Requests that earlier test classes left unanswered in the queues: passed over. */
-    private static final Set<Object> KEPT = Queues.inFlight();
+    private static final Set<Object> KEPT = com.galvalio.o2o.app.AnswerServer.inFlight();
 
     static {
         try {
@@ -104,9 +103,9 @@ public class MemberLinksTest {
 
     @After
     public void logOut() throws InterruptedException {
-        Queues.answered(KEPT);
+        com.galvalio.o2o.app.AnswerServer.answered(KEPT);
         WandaAccountManager.getInstance().logout(null);
-        Queues.answered(KEPT);
+        com.galvalio.o2o.app.AnswerServer.answered(KEPT);
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         ReflectionHelpers.setStaticField(AppEnvironment.class, "selected", null);
@@ -271,7 +270,7 @@ public class MemberLinksTest {
             }
             assertEquals(page.getString(R.string.oauth2_auth_info_get_failed), ShadowToast.getTextOfLatestToast());
             page.findViewById(R.id.btn_oauth2_login).performClick(); // nothing to grant
-            Queues.answered(KEPT);
+            com.galvalio.o2o.app.AnswerServer.answered(KEPT);
             assertTrue(!page.isFinishing());
             assertEquals(1, refusing.getRequestCount()); // the authorize request alone
         } finally {
@@ -298,7 +297,7 @@ public class MemberLinksTest {
 
     /** The body of the last grant the stand-in server received, once all that was sent is answered. */
     private static String grantSent() throws InterruptedException {
-        Queues.answered(KEPT);
+        com.galvalio.o2o.app.AnswerServer.answered(KEPT);
         String grantSent = null;
         RecordedRequest request;
         while ((request = SERVER.takeRequest(0, TimeUnit.SECONDS)) != null) {

@@ -100,16 +100,14 @@ public class PlazaLiveAndActivityTest {
     @After
     public void letTheAnswersArrive() throws Exception {
         String[] bases = {SERVER.url("/").toString().replaceAll("/$", ""), System.getProperty("basecore.api.base_url")};
-        waitFor(() -> {
-            int[] open = new int[1];
-            com.galvalio.network.client.HttpClientManager.getInstance().getDefaultConfig().getRequestQueue().cancelAll(request -> {
-                for (String base : bases) {
-                    open[0] += base != null && request.getUrl().startsWith(base) ? 1 : 0;
+        waitFor(() -> com.galvalio.o2o.app.AnswerServer.inFlight().stream().noneMatch(request -> {
+            for (String base : bases) {
+                if (base != null && ((com.android.volley.Request<?>) request).getUrl().startsWith(base)) {
+                    return true;
                 }
-                return false;
-            });
-            return open[0] == 0;
-        });
+            }
+            return false;
+        }));
     }
 
     /** Runs the main looper until the condition holds (the answers come back on the network threads), at most 30 s. */

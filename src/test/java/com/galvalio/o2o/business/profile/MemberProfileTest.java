@@ -57,7 +57,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.mirero.account.WandaAccountManager;
-import com.mirero.account.cache.ApiContextHolder;
 import com.mirero.account.config.AccountConfig;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
@@ -66,8 +65,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
 
@@ -717,55 +714,11 @@ public class MemberProfileTest {
 
     /** Lets the answers in until every request this test sent has been answered to its page, 30 s at most. */
     static void settle() throws InterruptedException {
-        Queues.answered(KEPT);
+        AnswerServer.answered(KEPT);
     }
 
     /** Requests that earlier test classes left unanswered in the queues: passed over. */
-    private static final Set<Object> KEPT = Queues.inFlight();
-
-    /**
-     * The app's request queues, for the part's test classes (a class of its own, so that using it
-     * starts no other test class's server).
-     */
-    public static class Queues {
-        /**
-         * Runs the main looper until every request in the app's queues, but the kept ones, has been
-         * answered to its page (Volley hands an answer over on the main looper and frees the request's
-         * address only then: one left over at a test's end would hold up the same request later), 30 s
-         * at most. The answers come back on the network threads.
-         */
-        public static void answered(Set<Object> kept) throws InterruptedException {
-            for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Set<Object> sent = inFlight();
-                sent.removeAll(kept);
-                if (sent.isEmpty()) {
-                    return;
-                }
-            }
-        }
-
-        /** The requests that the API queues and the account queue have not yet answered to their pages. */
-        public static Set<Object> inFlight() {
-            Set<Object> requests = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
-            HttpClientManager clients = HttpClientManager.getInstance();
-            List<Object> queues = new ArrayList<Object>();
-            for (Object config : new Object[] {clients.getDefaultConfig(), clients.getVerifierConfig(), clients.getFallbackConfig()}) {
-                queues.add(ReflectionHelpers.getField(config, "mQueue"));
-            }
-            Object account = ReflectionHelpers.getField(ApiContextHolder.getInstance(), "apiContext");
-            queues.add(account == null ? null : ReflectionHelpers.getField(account, "requestQueue"));
-            for (Object queue : queues) {
-                if (queue != null) {
-                    Set<?> current = ReflectionHelpers.getField(queue, "mCurrentRequests");
-                    synchronized (current) {
-                        requests.addAll(current);
-                    }
-                }
-            }
-            return requests;
-        }
-    }
+    private static final Set<Object> KEPT = AnswerServer.inFlight();
 
     static void collectTexts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {

@@ -96,14 +96,7 @@ public class SafariTest {
         // a delivery left on the main looper at a test's end is dropped, and Volley would hold its URL for good
         String base = SERVER.url("/").toString().replaceAll("/$", "");
         try {
-            waitFor(() -> {
-                int[] open = new int[1];
-                HttpClientManager.getInstance().getDefaultConfig().getRequestQueue().cancelAll(request -> {
-                    open[0] += request.getUrl().startsWith(base) ? 1 : 0;
-                    return false;
-                });
-                return open[0] == 0;
-            });
+            waitFor(() -> AnswerServer.inFlight().stream().noneMatch(request -> ((com.android.volley.Request<?>) request).getUrl().startsWith(base)));
         } finally {
             WandaAccountManager.getInstance().logout(null);
         }

@@ -703,22 +703,12 @@ public class TrainTicketTest {
     }
 
     /**
-     * The requests the API and account queues hold (on their way, or answered and not yet handed
+     * The requests the app's queues hold (on their way, or answered and not yet handed
      * on) that were not there when the test began: one of an earlier class may stay for good.
      */
     private static java.util.Set<Object> onTheQueues() {
-        final java.util.Set<Object> held = new java.util.HashSet<Object>();
-        com.android.volley.RequestQueue.RequestFilter look = new com.android.volley.RequestQueue.RequestFilter() {
-            @Override
-            public boolean apply(com.android.volley.Request<?> request) {
-                if (!EARLIER.contains(request)) {
-                    held.add(request);
-                }
-                return false; // cancels none: the filter only looks
-            }
-        };
-        com.galvalio.network.client.HttpClientManager.getInstance().getDefaultConfig().getRequestQueue().cancelAll(look);
-        com.mirero.account.cache.ApiContextHolder.getInstance().getApiContext().getQueue().cancelAll(look);
+        java.util.Set<Object> held = com.galvalio.o2o.app.AnswerServer.inFlight();
+        held.removeAll(EARLIER);
         return held;
     }
 
