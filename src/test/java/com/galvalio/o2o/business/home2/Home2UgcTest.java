@@ -28,6 +28,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.galvalio.o2o.R;
@@ -85,6 +86,7 @@ import com.mirero.account.WandaAccountManager;
 import com.mirero.account.model.WandaAccountModel;
 import com.mirero.uicomp.widget.listview.horizontal.HorizontalListView;
 import com.muzhi.camerasdk.library.filter.FilterGroup;
+import com.muzhi.camerasdk.library.filter.SharpenFilter;
 import com.galvalio.o2o.db.entity.Draft;
 
 import java.io.File;
@@ -761,7 +763,20 @@ public class Home2UgcTest {
         filters.performItemClick(null, 2, 2);
         FilterGroup shown = (FilterGroup) page(editor, GpuImageFragment.class).getGpuImage().getFilter();
         assertEquals(1, shown.getFilters().size());
+        // The panel's adjust tab: sharpen opens its slider, and the slid value joins the filter.
+        tap(editor.findViewById(R.id.photo_edit_adjust_tab));
+        tap(editor.findViewById(R.id.photo_edit_adjust_sharpen));
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.photo_edit_adjust_panel).getVisibility());
+        assertEquals("锐化", ((TextView) editor.findViewById(R.id.photo_edit_adjust_title)).getText().toString());
+        SeekBar slider = (SeekBar) editor.findViewById(R.id.photo_edit_adjust_seekbar);
+        slider.setProgress(80);
+        shadowOf(slider).getOnSeekBarChangeListener().onProgressChanged(slider, 80, true);
+        tap(editor.findViewById(R.id.photo_edit_adjust_ok));
+        shown = (FilterGroup) page(editor, GpuImageFragment.class).getGpuImage().getFilter();
+        assertTrue(shown.getFilters().get(1) instanceof SharpenFilter);
         tap(editor.findViewById(R.id.photo_edit_next));
+        Intent toWriter = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertEquals(80, ((List<ImageWithTagsModel>) toWriter.getSerializableExtra("images_key")).get(0).getSharpenProgress());
 
         PublishNotesActivity writer = open(PublishNotesActivity.class);
         ((EditText) writer.findViewById(R.id.et_title)).setText("Tall noodles");

@@ -20,6 +20,7 @@ import com.galvalio.o2o.business.home2.guide.GuideHelper;
 import com.galvalio.o2o.business.home2.model.FilterOption;
 import com.galvalio.o2o.business.home2.model.ImageTagModel;
 import com.galvalio.o2o.business.home2.model.ImageWithTagsModel;
+import com.galvalio.o2o.business.home2.model.PhotoPrettifyTypeModel;
 import com.galvalio.o2o.business.home2.model.SearchTopicEventModel;
 import com.galvalio.o2o.business.home2.model.TagEditCallbackModel;
 import com.galvalio.o2o.business.home2.model.TagItems;
@@ -45,8 +46,9 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Photo editor of a note: the chosen pictures ("images_key", starting at "position_key") are
- * paged one GpuImageFragment each. Below them a filter list and the adjustments (brightness,
- * contrast, saturation, sharpen, white balance; confirm PhotoEditActivity$13, cancel $12). A tap
+ * paged one GpuImageFragment each. Below them FilterFragment's filter list and adjustment buttons
+ * (brightness, contrast, saturation, sharpen, white balance), whose picks come on
+ * "photo_prettify_pick_rxbus" and open the adjust panel (confirm PhotoEditActivity$13, cancel $12). A tap
  * on a picture opens the tag popup; its pins are kept in the picture's model. The publish button
  * ($3) crops every page and goes on to PublishNotesActivity, the back button ($2) just closes.
  */
@@ -87,6 +89,8 @@ public class PhotoEditActivity extends BaseActivity {
     private Disposable tagSubscription;
     private Observable<SearchTopicEventModel> topicEvents;
     private Disposable topicSubscription;
+    private Observable<PhotoPrettifyTypeModel> prettifyEvents;
+    private Disposable prettifySubscription;
 
     @Override
     protected int getLayoutResId() {
@@ -125,6 +129,8 @@ public class PhotoEditActivity extends BaseActivity {
         tagSubscription = tagEvents.subscribe(new TagEditConsumer(this));
         topicEvents = EventBus.getInstance().register("search_topic_link_tag", SearchTopicEventModel.class);
         topicSubscription = topicEvents.subscribe(new TopicPickConsumer(this));
+        prettifyEvents = EventBus.getInstance().register("photo_prettify_pick_rxbus", PhotoPrettifyTypeModel.class);
+        prettifySubscription = prettifyEvents.subscribe(new PrettifyPickConsumer(this));
     }
 
     private void initViews() {
@@ -144,12 +150,6 @@ public class PhotoEditActivity extends BaseActivity {
         HorizontalListView filterList = (HorizontalListView) findViewById(R.id.photo_edit_filter_list);
         filterList.setAdapter(effectAdapter);
         filterList.setOnItemClickListener(new FilterClickListener(this));
-
-        findViewById(R.id.photo_edit_adjust_brightness).setOnClickListener(new AdjustTypeClickListener(this, 1));
-        findViewById(R.id.photo_edit_adjust_contrast).setOnClickListener(new AdjustTypeClickListener(this, 2));
-        findViewById(R.id.photo_edit_adjust_saturation).setOnClickListener(new AdjustTypeClickListener(this, 3));
-        findViewById(R.id.photo_edit_adjust_sharpen).setOnClickListener(new AdjustTypeClickListener(this, 4));
-        findViewById(R.id.photo_edit_adjust_white_balance).setOnClickListener(new AdjustTypeClickListener(this, 5));
 
         adjustPanel = findViewById(R.id.photo_edit_adjust_panel);
         // Taps on the panel itself must not reach the views below it.
@@ -411,6 +411,10 @@ public class PhotoEditActivity extends BaseActivity {
             topicSubscription.dispose();
         }
         EventBus.getInstance().unregister("search_topic_link_tag", topicEvents);
+        if (prettifySubscription != null) {
+            prettifySubscription.dispose();
+        }
+        EventBus.getInstance().unregister("photo_prettify_pick_rxbus", prettifyEvents);
         if (tagPopup != null) {
             tagPopup.unregisterAddressListener();
             if (tagPopup.isShowing()) {
@@ -466,18 +470,18 @@ public class PhotoEditActivity extends BaseActivity {
         }
     }
 
-    static class AdjustTypeClickListener implements View.OnClickListener {
+    static class PrettifyPickConsumer implements Consumer<PhotoPrettifyTypeModel> {
         private final PhotoEditActivity activity;
-        private final int type;
 
-        AdjustTypeClickListener(PhotoEditActivity activity, int type) {
+        PrettifyPickConsumer(PhotoEditActivity activity) {
             this.activity = activity;
-            this.type = type;
         }
 
         @Override
-        public void onClick(View v) {
-            activity.showAdjustPanel(type);
+        public void accept(PhotoPrettifyTypeModel event) {
+            if (event.getAction() == 16) {
+                activity.showAdjustPanel(event.getType());
+            }
         }
     }
 

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Ignores run's argument and calls FilterFragment$7.pickPrettifyReset with the captured listener,
+ * Ignores run's argument and calls FilterFragment$7.pickPrettifyTypeFour with the captured listener,
  * view and join point, in that order.
  */
 public class FilterClickClosure extends AroundClosure {
@@ -17,7 +17,7 @@ public class FilterClickClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		FilterFragment$7.pickPrettifyReset((FilterFragment$7)state[0], (View)state[1], (JoinPoint)state[2]);
+		FilterFragment$7.pickPrettifyTypeFour((FilterFragment$7)state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }

@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that posts a prettify reset after tracing and dispatch.
+ * Click listener that posts the sharpen pick after tracing and dispatch.
  */
 @NBSInstrumented
 class FilterFragment$7 implements View.OnClickListener {
@@ -48,13 +48,13 @@ class FilterFragment$7 implements View.OnClickListener {
     }
 
     /**
-     * Posts action 0 on "photo_prettify_pick_rxbus" and never sets a type, so the type stays at
-     * the model's default.
+     * Posts action 16 with type 4 (sharpen) on "photo_prettify_pick_rxbus".
      */
-    static final void pickPrettifyReset(FilterFragment$7 listener, View view, JoinPoint joinPoint) {
+    static final void pickPrettifyTypeFour(FilterFragment$7 listener, View view, JoinPoint joinPoint) {
         // A new model is made on each click, so no posted instance is reused.
         PhotoPrettifyTypeModel model = new PhotoPrettifyTypeModel();
-        model.setAction(0);
+        model.setAction(16);
+        model.setType(4);
         EventBus.getInstance().post("photo_prettify_pick_rxbus", model);
     }
 
