@@ -69,6 +69,8 @@ import com.galvalio.pay.activity.KuaiyihuaRepaymentRecordActivity;
 import com.galvalio.pay.sub.kuaiyihua.fragment.KuaiyihuaRepaymentConfirmFragment;
 import com.galvalio.pay.sub.kuaiyihua.request.PaymentCreditRequestBuilder;
 import com.galvalio.pay.activity.MyPointActivity;
+import com.galvalio.pay.activity.PayFinishActivity;
+import com.galvalio.pay.model.PayResultModel;
 import com.galvalio.pay.activity.MyBankCardActivity;
 import com.galvalio.pay.activity.MyBankCardListActivity;
 import com.galvalio.pay.activity.MyBankCardTradeRecordDetailActivity;
@@ -1684,6 +1686,63 @@ public class PayPagesTest {
         });
         FfpayItemView details = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_details_item);
         assertEquals("Coffee at Test plaza", details.getMinorText().getText().toString());
+    }
+
+    /**
+     * The pay finish page, opened with the paid result the way the pay dialogs open it: it shows
+     * the amounts, the order and the way paid, asks for the store's lottery, draws the scratch
+     * card's prize and hands the result back on leaving.
+     */
+    @Test
+    public void theFinishPageShowsThePaidResultAndDrawsTheScratchCard() throws Exception {
+        PayResultModel paid = GsonProvider.getGson().fromJson("{\"status\":200,\"data\":{\"orderId\":\"T100\","
+                + "\"payInstructId\":\"I300\",\"realPayAmount\":\"900\",\"deductionAmount\":\"100\","
+                + "\"payTime\":\"20261214103000\",\"payChannel\":\"\",\"storeIds\":\"S9\"}}", PayResultModel.class);
+        PayFinishActivity.start(RuntimeEnvironment.getApplication(), paid, 0, "order-extra");
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        final PayFinishActivity screen = Robolectric.buildActivity(PayFinishActivity.class, sent).setup().get();
+
+        String form = request("/mop/v1/app/lottery/activity").getRequestUrl().query();
+        assertTrue(form, form.contains("bizSource=920pay") && form.contains("storeId=S9"));
+        assertEquals("T100", ((TextView) screen.findViewById(R.id.pay_order_id)).getText().toString());
+        assertEquals("I300", ((TextView) screen.findViewById(R.id.pay_instruct_id)).getText().toString());
+        assertEquals("2026-12-14 10:30:00", ((TextView) screen.findViewById(R.id.pay_success_time)).getText().toString());
+        assertEquals(screen.getString(R.string.galvalio_metrocard_balance_pay), ((TextView) screen.findViewById(R.id.pay_type)).getText().toString());
+        assertEquals("pay amount 10.00", ((TextView) screen.findViewById(R.id.tv_pay_money)).getText().toString());
+        assertEquals("pay amount 1.00", ((TextView) screen.findViewById(R.id.tv_discount_money)).getText().toString());
+        assertEquals("pay amount 9.00", ((TextView) screen.findViewById(R.id.tv_real_pay_money)).getText().toString());
+        waitFor(visible(screen.findViewById(R.id.gua_gua_container)));
+
+        // scratched far enough: the card's own listener draws the prize
+        com.galvalio.o2o.business.sales.view.GuaGuaKaView.ScratchListener scratched = ReflectionHelpers.getField(
+                screen.findViewById(R.id.scratch_out_view), "touchListener");
+        scratched.onScratchComplete();
+        String draw = request("/mop/v1/app/lottery/draw").getBody().readUtf8();
+        assertTrue(draw, draw.contains("orderId=T100") && draw.contains("bizSource=920pay"));
+        final TextView award = (TextView) screen.findViewById(R.id.award_content);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "A coupon of 5 yuan".equals(award.getText().toString());
+            }
+        });
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.award_look).getVisibility());
+
+        final List<Intent> results = new ArrayList<Intent>();
+        android.support.v4.content.LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(
+                new android.content.BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context context, Intent intent) {
+                        results.add(intent);
+                    }
+                }, new android.content.IntentFilter("com.mirero.pay.RESPONSE"));
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, results.size());
+        com.mirero.pay.WandaPayResp answer = results.get(0).getParcelableExtra("payResult");
+        assertEquals("T100", answer.mOrderId);
+        assertEquals("order-extra", answer.mExtraStringData);
+        assertTrue(screen.isFinishing());
     }
 
     /**

@@ -18,13 +18,13 @@ import com.galvalio.basecore.util.ModelUtils;
 import com.galvalio.o2o.business.sales.view.GuaGuaKaView;
 import com.galvalio.o2o.h5.GalvalioScheme;
 import com.galvalio.o2o.h5.H5Activity;
-import com.galvalio.o2o.h5.H5SchemeHandler;
+import com.galvalio.o2o.h5.H5UrlHandler;
 import com.galvalio.o2o.h5.config.H5Pages;
 import com.galvalio.o2o.stat.StatManager;
-import com.galvalio.o2ocommon.service.provider.ServiceProvider;
+import com.galvalio.o2ocommon.ffservice.coupon.CouponService;
 import com.galvalio.pay.R;
 import com.galvalio.pay.sub.pocketmoney.activity.PocketMoneyActivity;
-import com.galvalio.pay.sub.main.request.LotteryDrawRequest;
+import com.galvalio.pay.request.LotteryDrawRequest;
 import com.galvalio.pay.request.LotteryInfoRequest;
 import com.galvalio.pay.request.PaySuccessLotteryRequest;
 import com.galvalio.pay.model.LotteryDrawModel;
@@ -207,7 +207,7 @@ public class PayFinishFragment extends AsyncLoadFragment {
     }
 
     private void setScratchCallback() {
-        scratchOutView.setOnTouchCallBackListener(new GuaGuaKaView.OnTouchCallBackListener() {
+        scratchOutView.setOnTouchCallBackListener(new GuaGuaKaView.ScratchListener() {
             @Override
             public void onScratchComplete() {
                 drawLottery();
@@ -282,7 +282,7 @@ public class PayFinishFragment extends AsyncLoadFragment {
                     @Override
                     public void onClick(View v) {
                         NBSEventTrace.onClickEvent(v);
-                        ServiceProvider.getInstance().getCouponProvider().launchCouponList(getContext());
+                        CouponService.getInstance().getCouponProvider().openCouponList(getContext());
                     }
                 });
             }else if("MNY".equals(type)){
@@ -317,7 +317,7 @@ public class PayFinishFragment extends AsyncLoadFragment {
                 if (!TextUtils.isEmpty(scheme)) {
                     GalvalioScheme galvaLioScheme = GalvalioScheme.parse(scheme);
                     if (galvaLioScheme != null){
-                        boolean linkValid = H5SchemeHandler.getInstance().handleScheme(new WebView(getActivity()), 
+                        boolean linkValid = H5UrlHandler.getInstance().handleWebUrl(new WebView(getActivity()), 
                                 scheme, linkUri);
                         if(linkValid){
                             return;
