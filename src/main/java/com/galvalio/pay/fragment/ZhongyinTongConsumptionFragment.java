@@ -79,7 +79,7 @@ public class ZhongyinTongConsumptionFragment extends AsyncLoadListFragment<Zhong
     protected DataLoader<ZhongyinTongTradeConsumptionModel.ZhongyinTongTradeListDetailModel> createDataLoader() {
         return new DataLoader<ZhongyinTongTradeConsumptionModel.ZhongyinTongTradeListDetailModel>() {
             @Override
-            protected List<ZhongyinTongTradeConsumptionModel.ZhongyinTongTradeListDetailModel> loadData(int startIndex, int pageSize) {
+            protected List<ZhongyinTongTradeConsumptionModel.ZhongyinTongTradeListDetailModel> loadData(int pageSize, int startIndex) {
                 // The page size and start index are passed to the API as strings, with the size
                 // first.
                 ZhongyinTongTradeConsumptionModel model = PayApi.queryTradeList(pageSize + "", startIndex + "");

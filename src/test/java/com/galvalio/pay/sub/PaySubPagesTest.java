@@ -30,6 +30,8 @@ import com.galvalio.pay.activity.AddBankCardActivity;
 import com.galvalio.pay.activity.BusCardDetailActivity;
 import com.galvalio.pay.activity.CodeActivity;
 import com.galvalio.pay.activity.GalvalioPayBankCardSetActivity;
+import com.galvalio.pay.activity.ZhongyinTongConsumptionActivity;
+import com.galvalio.pay.activity.ZhongyinTongConsumptionDetailActivity;
 import com.galvalio.pay.activity.ZhongyinTongTradePasswordActivity;
 import com.galvalio.o2o.business.pay.model.MyBankListModel;
 import com.galvalio.pay.sub.bankcard.activity.SelectPayBankCardActivity;
@@ -448,6 +450,56 @@ public class PaySubPagesTest {
                 next = server.takeRequest(300, TimeUnit.MILLISECONDS)) {
             assertTrue(next.getPath(), !next.getPath().startsWith("/pay-account/"));
         }
+    }
+
+    /**
+     * Zhongyintong's consumption page, opened as the card's detail opens it: the trades of the
+     * answer show with their signed amounts; a trade opens its detail, which asks for that trade by
+     * its card and order number and shows its pay mode and the order number in groups of four.
+     */
+    @Test
+    public void theZhongyintongConsumptionsShowTheTradesAndATradesDetail() throws Exception {
+        Activity card = Robolectric.buildActivity(Activity.class).setup().get(); // the card's detail
+        ZhongyinTongConsumptionActivity.start(card);
+        ZhongyinTongConsumptionActivity list = Robolectric.buildActivity(ZhongyinTongConsumptionActivity.class,
+                shadowOf(card).getNextStartedActivity()).setup().get();
+        assertEquals("1", field(request("/ocard-xapi/v1/zyt/cardBillTxn"), "pageCurr"));
+        final View root = list.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "Plaza coffee") && shows(root, "Card recharge");
+            }
+        });
+        assertTrue(shows(root, "-12.34") && shows(root, "+50.00"));
+
+        View trade = find(root, "Plaza coffee");
+        while (!trade.hasOnClickListeners()) {
+            trade = (View) trade.getParent();
+        }
+        trade.performClick();
+        Intent sent = shadowOf(list).getNextStartedActivity();
+        assertEquals(ZhongyinTongConsumptionDetailActivity.class.getName(), sent.getComponent().getClassName());
+        ZhongyinTongConsumptionDetailActivity detail = Robolectric.buildActivity(ZhongyinTongConsumptionDetailActivity.class, sent).setup().get();
+        RecordedRequest asked = request("/ocard-xapi/v1/zyt/cardBillTxnMinXi");
+        assertEquals("6200123412341234", field(asked, "cardNo"));
+        assertEquals("2016110212345678", field(asked, "outOrderNo"));
+        final View page = detail.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(page, "Cloud pay card");
+            }
+        });
+        assertTrue(shows(page, "Plaza coffee (Wanda Plaza)"));
+        assertTrue(shows(page, "-12.34"));
+        assertTrue(shows(page, "2016 1102 1234 5678"));
+    }
+
+    /** A field of a request, from its query or its form body. */
+    private static String field(RecordedRequest request, String name) {
+        String value = request.getRequestUrl().queryParameter(name);
+        return value != null ? value : okhttp3.HttpUrl.parse("http://x/?" + request.getBody().clone().readUtf8()).queryParameter(name);
     }
 
     private static ViewPager findPager(View view) {
