@@ -8,19 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalvonor.kqcipher.PayPasswordDialog;
+import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.business.account.callback.LoginCallback;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.config.AccountConfig;
+import com.mirero.account.model.WandaAccountModel;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.stat.config.ServerUrls;
@@ -32,7 +40,12 @@ import com.galvalio.pay.activity.CodeActivity;
 import com.galvalio.pay.activity.GalvalioPayBankCardSetActivity;
 import com.galvalio.pay.activity.ZhongyinTongConsumptionActivity;
 import com.galvalio.pay.activity.ZhongyinTongConsumptionDetailActivity;
+import com.galvalio.pay.activity.ZhongyinTongEnterActivity;
 import com.galvalio.pay.activity.ZhongyinTongTradePasswordActivity;
+import com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongApplyFragment;
+import com.galvalio.o2o.common.precheck.FFPreCheckLoadingUI;
+import com.galvalio.o2o.h5.GalvalioScheme;
+import com.galvalio.o2o.h5.route.UrlRouter;
 import com.galvalio.o2o.business.pay.model.MyBankListModel;
 import com.galvalio.pay.sub.bankcard.activity.SelectPayBankCardActivity;
 import com.galvalio.pay.sub.identity.activity.AddOccupationInfoActivity;
@@ -500,6 +513,92 @@ public class PaySubPagesTest {
     private static String field(RecordedRequest request, String name) {
         String value = request.getRequestUrl().queryParameter(name);
         return value != null ? value : okhttp3.HttpUrl.parse("http://x/?" + request.getBody().clone().readUtf8()).queryParameter(name);
+    }
+
+    /**
+     * Zhongyintong's first page: the one-card link's entry finds no card for the user and opens the
+     * card's apply page; its apply button asks for the card status, and a user with no bank card is
+     * asked to bind one, which opens the bank card binding.
+     */
+    @Test
+    public void theZhongyintongApplyPageAsksAUserWithNoBankCardToBindOne() throws Exception {
+        AccountConfig.apiHost = ServerUrls.apiHost;
+        final List<Object> results = new java.util.ArrayList<Object>();
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", "", "", new LoginCallback() {
+            @Override
+            public void onSuccess(WandaAccountModel account) {
+                results.add(account);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                results.add(message);
+            }
+        });
+        request("/demoapp/v1/member/login");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !results.isEmpty();
+            }
+        });
+        try {
+            applyAsksToBindABankCard();
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    private void applyAsksToBindABankCard() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true);
+        Activity h5 = Robolectric.buildActivity(FragmentActivity.class).setup().get(); // the page of the link
+        assertTrue(UrlRouter.getInstance().dispatch(new WebView(h5), null,
+                Uri.parse(GalvalioScheme.WANDAAPP.getString() + "://FFOneCard/onecardZhongyintong")));
+        final ZhongyinTongEnterActivity enter = Robolectric.buildActivity(ZhongyinTongEnterActivity.class,
+                shadowOf(h5).getNextStartedActivity()).setup().get();
+        request("/ocard-xapi/v1/zyt/cardData");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(enter).peekNextStartedActivity() != null;
+            }
+        });
+        Intent sent = shadowOf(enter).getNextStartedActivity();
+        assertEquals(ZhongyinTongApplyFragment.class.getName(), sent.getStringExtra("fragment_name"));
+        final ZhongyinTongEnterActivity apply = Robolectric.buildActivity(ZhongyinTongEnterActivity.class, sent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        apply.findViewById(R.id.apply_zyt_btn).performClick();
+        request("/ocard-xapi/v1/zyt/cardStatus");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return dialogText(apply, "zyt band card content") != null;
+            }
+        });
+        View bind = dialogText(apply, "zyt band card content").getRootView().findViewById(R.id.zyt_dialog_btn_hint);
+        assertEquals("zyt band card", ((TextView) bind).getText().toString());
+        bind.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent binding = shadowOf(apply).getNextStartedActivity();
+        assertNotNull(binding);
+        assertEquals(FFPreCheckLoadingUI.class.getName(), binding.getComponent().getClassName());
+    }
+
+    /** A text of a dialog fragment the activity shows, or null. */
+    private static TextView dialogText(FragmentActivity activity, String text) {
+        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof android.support.v4.app.DialogFragment
+                    && ((android.support.v4.app.DialogFragment) fragment).getDialog() != null) {
+                TextView found = find(((android.support.v4.app.DialogFragment) fragment).getDialog().getWindow().getDecorView(), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static ViewPager findPager(View view) {

@@ -64,5 +64,5 @@ class ZhongyinTongApplyFragment$RightViewCreator$1 implements View.OnClickListen
         onClickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongApplyFragment$RightViewCreator$1", "android.view.View", "v", "", "void"), 399);
     }
 
-    private static JoinPoint.StaticPart onClickPointcut = null;
+    private static JoinPoint.StaticPart onClickPointcut;
 }

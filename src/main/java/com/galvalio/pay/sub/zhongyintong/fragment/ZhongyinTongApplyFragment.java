@@ -234,5 +234,5 @@ public class ZhongyinTongApplyFragment extends FFBaseAsyncFragment implements Vi
         onClickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongApplyFragment", "android.view.View", "view", "", "void"), 164);
     }
 
-    private static JoinPoint.StaticPart onClickPointcut = null;
+    private static JoinPoint.StaticPart onClickPointcut;
 }

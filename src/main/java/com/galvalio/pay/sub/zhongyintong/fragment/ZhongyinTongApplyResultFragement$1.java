@@ -64,5 +64,5 @@ class ZhongyinTongApplyResultFragement$1 implements View.OnClickListener {
         onClickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongApplyResultFragement$1", "android.view.View", "view", "", "void"), 61);
     }
 
-    private static JoinPoint.StaticPart onClickPointcut = null;
+    private static JoinPoint.StaticPart onClickPointcut;
 }

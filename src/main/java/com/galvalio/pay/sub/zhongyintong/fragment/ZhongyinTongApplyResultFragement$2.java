@@ -58,5 +58,5 @@ class ZhongyinTongApplyResultFragement$2 implements View.OnClickListener {
         onClickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongApplyResultFragement$2", "android.view.View", "view", "", "void"), 70);
     }
 
-    private static JoinPoint.StaticPart onClickPointcut = null;
+    private static JoinPoint.StaticPart onClickPointcut;
 }

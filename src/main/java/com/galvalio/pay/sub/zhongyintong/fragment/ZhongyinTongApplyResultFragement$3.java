@@ -59,5 +59,5 @@ class ZhongyinTongApplyResultFragement$3 implements View.OnClickListener {
         onClickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongApplyResultFragement$3", "android.view.View", "view", "", "void"), 76);
     }
 
-    private static JoinPoint.StaticPart onClickPointcut = null;
+    private static JoinPoint.StaticPart onClickPointcut;
 }
