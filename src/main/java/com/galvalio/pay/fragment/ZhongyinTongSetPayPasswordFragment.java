@@ -90,7 +90,7 @@ public class ZhongyinTongSetPayPasswordFragment extends AsyncLoadFragment implem
         mPayPasswordDialog.b(getString(R.string.zyt_safe_keyboard_sub_titile));
         mPayPasswordDialog.show(getFragmentManager(), "");
         mPayPasswordDialog.a(false);
-        mPayPasswordDialog.a(ColorStateList.valueOf(Color.parseColor("")));
+        mPayPasswordDialog.a(ColorStateList.valueOf(Color.parseColor("#333333")));
 
     }
 

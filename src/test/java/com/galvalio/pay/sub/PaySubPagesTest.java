@@ -40,7 +40,9 @@ import com.galvalio.pay.activity.CodeActivity;
 import com.galvalio.pay.activity.GalvalioPayBankCardSetActivity;
 import com.galvalio.pay.activity.ZhongyinTongConsumptionActivity;
 import com.galvalio.pay.activity.ZhongyinTongConsumptionDetailActivity;
+import com.galvalio.pay.activity.ZhongyinTongApplyResultActivity;
 import com.galvalio.pay.activity.ZhongyinTongEnterActivity;
+import com.galvalio.pay.activity.ZhongyinTongSetPayPasswordActivity;
 import com.galvalio.pay.activity.ZhongyinTongTradePasswordActivity;
 import com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongApplyFragment;
 import com.galvalio.o2o.common.precheck.FFPreCheckLoadingUI;
@@ -522,6 +524,81 @@ public class PaySubPagesTest {
      */
     @Test
     public void theZhongyintongApplyPageAsksAUserWithNoBankCardToBindOne() throws Exception {
+        logIn();
+        try {
+            final ZhongyinTongEnterActivity apply = openZhongyintongApplyPage();
+            apply.findViewById(R.id.apply_zyt_btn).performClick();
+            request("/ocard-xapi/v1/zyt/cardStatus");
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return dialogText(apply, "zyt band card content") != null;
+                }
+            });
+            View bind = dialogText(apply, "zyt band card content").getRootView().findViewById(R.id.zyt_dialog_btn_hint);
+            assertEquals("zyt band card", ((TextView) bind).getText().toString());
+            bind.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent binding = shadowOf(apply).getNextStartedActivity();
+            assertNotNull(binding);
+            assertEquals(FFPreCheckLoadingUI.class.getName(), binding.getComponent().getClassName());
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    /**
+     * Zhongyintong's new card: its pay password, typed twice on the password keyboard of the page the
+     * apply opens after the user's pay password, applies for the card; the card number of the answer
+     * opens the apply result and turns the apply page into the new card's detail, whose bill row
+     * opens the card's consumptions.
+     */
+    @Test
+    public void aNewZhongyintongCardsPasswordAppliesForTheCardAndShowsItsDetail() throws Exception {
+        logIn();
+        try {
+            final ZhongyinTongEnterActivity apply = openZhongyintongApplyPage();
+            ZhongyinTongSetPayPasswordActivity.launch(apply); // as the apply does after the user's pay password
+            final ZhongyinTongSetPayPasswordActivity page = Robolectric.buildActivity(ZhongyinTongSetPayPasswordActivity.class,
+                    shadowOf(apply).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int row : new int[] {R.id.password_layout, R.id.password_re_layout}) {
+                page.findViewById(row).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                PayPasswordDialog keyboard = null;
+                for (android.support.v4.app.Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof PayPasswordDialog && fragment.isAdded()) {
+                        keyboard = (PayPasswordDialog) fragment;
+                    }
+                }
+                assertNotNull(keyboard);
+                for (String digit : "135790".split("")) {
+                    keyboard.getView().findViewWithTag(digit).performClick();
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            page.findViewById(R.id.pay_password_sure_btn).performClick();
+            RecordedRequest applied = request("/ocard-xapi/v1/zyt/cardApply");
+            assertEquals("135790", field(applied, "newPass"));
+            assertEquals("135790", field(applied, "newPassRe"));
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return shadowOf(page).peekNextStartedActivity() != null && apply.findViewById(R.id.my_bill) != null;
+                }
+            });
+            Intent result = shadowOf(page).getNextStartedActivity();
+            assertEquals(ZhongyinTongApplyResultActivity.class.getName(), result.getComponent().getClassName());
+
+            apply.findViewById(R.id.my_bill).performClick();
+            Intent bills = shadowOf(apply).getNextStartedActivity();
+            assertEquals(ZhongyinTongConsumptionActivity.class.getName(), bills.getComponent().getClassName());
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    private void logIn() throws Exception {
         AccountConfig.apiHost = ServerUrls.apiHost;
         final List<Object> results = new java.util.ArrayList<Object>();
         GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", "", "", new LoginCallback() {
@@ -542,14 +619,10 @@ public class PaySubPagesTest {
                 return !results.isEmpty();
             }
         });
-        try {
-            applyAsksToBindABankCard();
-        } finally {
-            WandaAccountManager.getInstance().logout(null);
-        }
     }
 
-    private void applyAsksToBindABankCard() throws Exception {
+    /** The one-card link's Zhongyintong entry on an NFC phone, for a user with no card: the apply page. */
+    private ZhongyinTongEnterActivity openZhongyintongApplyPage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true);
@@ -567,24 +640,9 @@ public class PaySubPagesTest {
         });
         Intent sent = shadowOf(enter).getNextStartedActivity();
         assertEquals(ZhongyinTongApplyFragment.class.getName(), sent.getStringExtra("fragment_name"));
-        final ZhongyinTongEnterActivity apply = Robolectric.buildActivity(ZhongyinTongEnterActivity.class, sent).setup().get();
+        ZhongyinTongEnterActivity apply = Robolectric.buildActivity(ZhongyinTongEnterActivity.class, sent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-
-        apply.findViewById(R.id.apply_zyt_btn).performClick();
-        request("/ocard-xapi/v1/zyt/cardStatus");
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return dialogText(apply, "zyt band card content") != null;
-            }
-        });
-        View bind = dialogText(apply, "zyt band card content").getRootView().findViewById(R.id.zyt_dialog_btn_hint);
-        assertEquals("zyt band card", ((TextView) bind).getText().toString());
-        bind.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent binding = shadowOf(apply).getNextStartedActivity();
-        assertNotNull(binding);
-        assertEquals(FFPreCheckLoadingUI.class.getName(), binding.getComponent().getClassName());
+        return apply;
     }
 
     /** A text of a dialog fragment the activity shows, or null. */
