@@ -8,19 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalvonor.kqcipher.PayPasswordDialog;
+import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.business.account.callback.LoginCallback;
+import com.mirero.account.WandaAccountManager;
+import com.mirero.account.config.AccountConfig;
+import com.mirero.account.model.WandaAccountModel;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.stat.config.ServerUrls;
@@ -30,7 +38,16 @@ import com.galvalio.pay.activity.AddBankCardActivity;
 import com.galvalio.pay.activity.BusCardDetailActivity;
 import com.galvalio.pay.activity.CodeActivity;
 import com.galvalio.pay.activity.GalvalioPayBankCardSetActivity;
+import com.galvalio.pay.activity.ZhongyinTongConsumptionActivity;
+import com.galvalio.pay.activity.ZhongyinTongConsumptionDetailActivity;
+import com.galvalio.pay.activity.ZhongyinTongApplyResultActivity;
+import com.galvalio.pay.activity.ZhongyinTongEnterActivity;
+import com.galvalio.pay.activity.ZhongyinTongSetPayPasswordActivity;
 import com.galvalio.pay.activity.ZhongyinTongTradePasswordActivity;
+import com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongApplyFragment;
+import com.galvalio.o2o.common.precheck.FFPreCheckLoadingUI;
+import com.galvalio.o2o.h5.GalvalioScheme;
+import com.galvalio.o2o.h5.route.UrlRouter;
 import com.galvalio.o2o.business.pay.model.MyBankListModel;
 import com.galvalio.pay.sub.bankcard.activity.SelectPayBankCardActivity;
 import com.galvalio.pay.sub.identity.activity.AddOccupationInfoActivity;
@@ -448,6 +465,198 @@ public class PaySubPagesTest {
                 next = server.takeRequest(300, TimeUnit.MILLISECONDS)) {
             assertTrue(next.getPath(), !next.getPath().startsWith("/pay-account/"));
         }
+    }
+
+    /**
+     * Zhongyintong's consumption page, opened as the card's detail opens it: the trades of the
+     * answer show with their signed amounts; a trade opens its detail, which asks for that trade by
+     * its card and order number and shows its pay mode and the order number in groups of four.
+     */
+    @Test
+    public void theZhongyintongConsumptionsShowTheTradesAndATradesDetail() throws Exception {
+        Activity card = Robolectric.buildActivity(Activity.class).setup().get(); // the card's detail
+        ZhongyinTongConsumptionActivity.start(card);
+        ZhongyinTongConsumptionActivity list = Robolectric.buildActivity(ZhongyinTongConsumptionActivity.class,
+                shadowOf(card).getNextStartedActivity()).setup().get();
+        assertEquals("1", field(request("/ocard-xapi/v1/zyt/cardBillTxn"), "pageCurr"));
+        final View root = list.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(root, "Plaza coffee") && shows(root, "Card recharge");
+            }
+        });
+        assertTrue(shows(root, "-12.34") && shows(root, "+50.00"));
+
+        View trade = find(root, "Plaza coffee");
+        while (!trade.hasOnClickListeners()) {
+            trade = (View) trade.getParent();
+        }
+        trade.performClick();
+        Intent sent = shadowOf(list).getNextStartedActivity();
+        assertEquals(ZhongyinTongConsumptionDetailActivity.class.getName(), sent.getComponent().getClassName());
+        ZhongyinTongConsumptionDetailActivity detail = Robolectric.buildActivity(ZhongyinTongConsumptionDetailActivity.class, sent).setup().get();
+        RecordedRequest asked = request("/ocard-xapi/v1/zyt/cardBillTxnMinXi");
+        assertEquals("6200123412341234", field(asked, "cardNo"));
+        assertEquals("2016110212345678", field(asked, "outOrderNo"));
+        final View page = detail.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(page, "Cloud pay card");
+            }
+        });
+        assertTrue(shows(page, "Plaza coffee (Wanda Plaza)"));
+        assertTrue(shows(page, "-12.34"));
+        assertTrue(shows(page, "2016 1102 1234 5678"));
+    }
+
+    /** A field of a request, from its query or its form body. */
+    private static String field(RecordedRequest request, String name) {
+        String value = request.getRequestUrl().queryParameter(name);
+        return value != null ? value : okhttp3.HttpUrl.parse("http://x/?" + request.getBody().clone().readUtf8()).queryParameter(name);
+    }
+
+    /**
+     * Zhongyintong's first page: the one-card link's entry finds no card for the user and opens the
+     * card's apply page; its apply button asks for the card status, and a user with no bank card is
+     * asked to bind one, which opens the bank card binding.
+     */
+    @Test
+    public void theZhongyintongApplyPageAsksAUserWithNoBankCardToBindOne() throws Exception {
+        logIn();
+        try {
+            final ZhongyinTongEnterActivity apply = openZhongyintongApplyPage();
+            apply.findViewById(R.id.apply_zyt_btn).performClick();
+            request("/ocard-xapi/v1/zyt/cardStatus");
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return dialogText(apply, "zyt band card content") != null;
+                }
+            });
+            View bind = dialogText(apply, "zyt band card content").getRootView().findViewById(R.id.zyt_dialog_btn_hint);
+            assertEquals("zyt band card", ((TextView) bind).getText().toString());
+            bind.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent binding = shadowOf(apply).getNextStartedActivity();
+            assertNotNull(binding);
+            assertEquals(FFPreCheckLoadingUI.class.getName(), binding.getComponent().getClassName());
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    /**
+     * Zhongyintong's new card: its pay password, typed twice on the password keyboard of the page the
+     * apply opens after the user's pay password, applies for the card; the card number of the answer
+     * opens the apply result and turns the apply page into the new card's detail, whose bill row
+     * opens the card's consumptions.
+     */
+    @Test
+    public void aNewZhongyintongCardsPasswordAppliesForTheCardAndShowsItsDetail() throws Exception {
+        logIn();
+        try {
+            final ZhongyinTongEnterActivity apply = openZhongyintongApplyPage();
+            ZhongyinTongSetPayPasswordActivity.launch(apply); // as the apply does after the user's pay password
+            final ZhongyinTongSetPayPasswordActivity page = Robolectric.buildActivity(ZhongyinTongSetPayPasswordActivity.class,
+                    shadowOf(apply).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int row : new int[] {R.id.password_layout, R.id.password_re_layout}) {
+                page.findViewById(row).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                PayPasswordDialog keyboard = null;
+                for (android.support.v4.app.Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof PayPasswordDialog && fragment.isAdded()) {
+                        keyboard = (PayPasswordDialog) fragment;
+                    }
+                }
+                assertNotNull(keyboard);
+                for (String digit : "135790".split("")) {
+                    keyboard.getView().findViewWithTag(digit).performClick();
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            page.findViewById(R.id.pay_password_sure_btn).performClick();
+            RecordedRequest applied = request("/ocard-xapi/v1/zyt/cardApply");
+            assertEquals("135790", field(applied, "newPass"));
+            assertEquals("135790", field(applied, "newPassRe"));
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return shadowOf(page).peekNextStartedActivity() != null && apply.findViewById(R.id.my_bill) != null;
+                }
+            });
+            Intent result = shadowOf(page).getNextStartedActivity();
+            assertEquals(ZhongyinTongApplyResultActivity.class.getName(), result.getComponent().getClassName());
+
+            apply.findViewById(R.id.my_bill).performClick();
+            Intent bills = shadowOf(apply).getNextStartedActivity();
+            assertEquals(ZhongyinTongConsumptionActivity.class.getName(), bills.getComponent().getClassName());
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    private void logIn() throws Exception {
+        AccountConfig.apiHost = ServerUrls.apiHost;
+        final List<Object> results = new java.util.ArrayList<Object>();
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", "", "", new LoginCallback() {
+            @Override
+            public void onSuccess(WandaAccountModel account) {
+                results.add(account);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                results.add(message);
+            }
+        });
+        request("/demoapp/v1/member/login");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !results.isEmpty();
+            }
+        });
+    }
+
+    /** The one-card link's Zhongyintong entry on an NFC phone, for a user with no card: the apply page. */
+    private ZhongyinTongEnterActivity openZhongyintongApplyPage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true);
+        Activity h5 = Robolectric.buildActivity(FragmentActivity.class).setup().get(); // the page of the link
+        assertTrue(UrlRouter.getInstance().dispatch(new WebView(h5), null,
+                Uri.parse(GalvalioScheme.WANDAAPP.getString() + "://FFOneCard/onecardZhongyintong")));
+        final ZhongyinTongEnterActivity enter = Robolectric.buildActivity(ZhongyinTongEnterActivity.class,
+                shadowOf(h5).getNextStartedActivity()).setup().get();
+        request("/ocard-xapi/v1/zyt/cardData");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(enter).peekNextStartedActivity() != null;
+            }
+        });
+        Intent sent = shadowOf(enter).getNextStartedActivity();
+        assertEquals(ZhongyinTongApplyFragment.class.getName(), sent.getStringExtra("fragment_name"));
+        ZhongyinTongEnterActivity apply = Robolectric.buildActivity(ZhongyinTongEnterActivity.class, sent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return apply;
+    }
+
+    /** A text of a dialog fragment the activity shows, or null. */
+    private static TextView dialogText(FragmentActivity activity, String text) {
+        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof android.support.v4.app.DialogFragment
+                    && ((android.support.v4.app.DialogFragment) fragment).getDialog() != null) {
+                TextView found = find(((android.support.v4.app.DialogFragment) fragment).getDialog().getWindow().getDecorView(), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static ViewPager findPager(View view) {
