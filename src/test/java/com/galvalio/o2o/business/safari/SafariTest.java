@@ -23,6 +23,9 @@ import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.network.client.HttpClientManager;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.baihuo.activity.BaihuoDetailActivity;
+import com.galvalio.o2o.business.baihuo.activity.BaihuoListActivity;
+import com.galvalio.o2o.business.baihuo.view.BaihuoItemView;
 import com.galvalio.o2o.business.safari.activity.BrandDiscountTabActivity;
 import com.galvalio.o2o.business.safari.mvc.view.BrandDiscountListItemView;
 import com.galvalio.o2o.business.safari.mvc.view.BrandDiscountView;
@@ -338,5 +341,67 @@ public class SafariTest {
         assertEquals(H5Activity.class.getName(), store.getComponent().getClassName());
         String url = store.getStringExtra("url");
         assertTrue(url, url.contains("/store/s2?"));
+    }
+
+    @Test
+    public void theDepartmentStoresOfTheCityListAndARowOpensItsDetail() throws Exception {
+        BaihuoListActivity.launch(caller, null);
+        final BaihuoListActivity list = Robolectric.buildActivity(BaihuoListActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        List<String> asked = requestsOf("/ffan/v1/city/departmentStores");
+        assertTrue(asked.toString(), asked.get(0).contains("cityId=310100"));
+        final View root = list.getWindow().getDecorView();
+        waitFor(() -> {
+            layOut(root);
+            return findText(root, "South Store") != null;
+        });
+        TextView south = findText(root, "South Store");
+        BaihuoItemView row = (BaihuoItemView) south.getParent().getParent();
+        assertEquals("9 South Road", row.getAddress().getText().toString());
+        assertNotNull(findText(root, "North Store"));
+
+        row.performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(BaihuoDetailActivity.class.getName(), open.getComponent().getClassName());
+        Robolectric.buildActivity(BaihuoDetailActivity.class, open).setup();
+        List<String> detail = requestsOf("/ffan/v2/city/departmentStore", "plazaId=1000882");
+        assertTrue(detail.toString(), detail.get(0).contains("cityId=310100"));
+    }
+
+    @Test
+    public void aStoreRowShowsItsDistanceFromTheFixInMetresBelowOneKilometre() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        // GPS off: the fix comes through the Baidu location client (stand-in)
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        java.lang.reflect.Field instance = com.galvalio.location.map.manager.LocationManager2.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        // Baidu coordinates about 440 m north of South Store, 3.5 km from North Store
+        System.setProperty("stub.location.lat", "31.2100");
+        System.setProperty("stub.location.lng", "121.4565");
+        try {
+            BaihuoListActivity.launch(caller, "310100");
+            final BaihuoListActivity list = Robolectric.buildActivity(BaihuoListActivity.class,
+                    shadowOf(caller).getNextStartedActivity()).setup().get();
+            final View root = list.getWindow().getDecorView();
+            waitFor(() -> {
+                layOut(root);
+                TextView north = findText(root, "North Store");
+                TextView south = findText(root, "South Store");
+                return north != null && south != null
+                        && ((View) north.getParent().getParent()).findViewById(com.galvalio.o2o.R.id.tv_distance).isShown()
+                        && ((View) south.getParent().getParent()).findViewById(com.galvalio.o2o.R.id.tv_distance).isShown();
+            });
+            String north = ((TextView) ((View) findText(root, "North Store").getParent().getParent())
+                    .findViewById(com.galvalio.o2o.R.id.tv_distance)).getText().toString();
+            String south = ((TextView) ((View) findText(root, "South Store").getParent().getParent())
+                    .findViewById(com.galvalio.o2o.R.id.tv_distance)).getText().toString();
+            assertTrue(north, north.matches("3\\.\\d" + app.getString(com.galvalio.o2o.R.string.flash_buy_kilometer_unit)));
+            assertTrue(south, south.matches("4\\d\\d(\\.\\d)?" + app.getString(com.galvalio.o2o.R.string.flash_buy_rice_unit)));
+        } finally {
+            System.clearProperty("stub.location.lat");
+            System.clearProperty("stub.location.lng");
+        }
     }
 }
