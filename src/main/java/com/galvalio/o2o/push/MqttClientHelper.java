@@ -3,6 +3,7 @@ package com.galvalio.o2o.push;
 import android.text.TextUtils;
 
 import com.galvalio.o2o.push.config.MQTTParams;
+import com.galvalio.o2o.business.smartlocker.push.PushEventManager;
 import com.galvalio.o2o.push.model.PushMessageModel;
 import com.galvalio.o2ocommon.base.mqtt.MqttClientFactory;
 import com.mirero.log.WdLog;
@@ -162,6 +163,11 @@ public class MqttClientHelper implements MqttClientFactory {
         public void messageArrived(String topic, MqttMessage message) {
             String text = new String(message.getPayload(), Charset.forName("UTF-8"));
             WdLog.info(TAG, "mqtt message on " + topic + ": " + text);
+            if (topic != null && topic.contains("/intelligent_locker/")) {
+                // a locker's answer to the code the user showed it (SSLMqttParams' topic)
+                PushEventManager.getInstance().onLockerMessage(text);
+                return;
+            }
             PushManager.getInstance().handlePushMessage(PushMessageModel.fromJson(text));
         }
 

@@ -15,7 +15,7 @@ import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.smartlocker.listener.CodeListener;
 import com.galvalio.o2o.business.smartlocker.listener.StatusListener;
-import com.galvalio.o2o.business.smartlocker.cache.SaveCodeManager;
+import com.galvalio.o2o.business.smartlocker.manager.SaveCodeManager;
 import com.galvalio.o2o.business.smartlocker.request.MyLockerRequest;
 import com.galvalio.o2o.business.smartlocker.request.ServerTimerRequest;
 import com.galvalio.o2o.business.smartlocker.push.PushEventManager;
@@ -202,7 +202,7 @@ public class GetScanCodeFragment extends BaseScanCodeFragment {
         acceptScanImage.setVisibility(View.INVISIBLE);
     }
 
-    private void refreshCode() {
+    protected void refreshCode() {
         ServerTimerRequest request = new ServerTimerRequest();
         request.setDataCallback(new ResponseCallback<ServerTimerResponseModel>() {
             public void onDataArrived(ServerTimerResponseModel response) {

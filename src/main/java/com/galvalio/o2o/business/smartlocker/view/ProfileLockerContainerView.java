@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.galvalio.account.GalvalioAccountManager;
 import com.galvalio.account.listener.LoginListener;
 import com.galvalio.o2o.R;
-import com.galvalio.o2o.business.profile.event.ProfileEventManager;
+import com.galvalio.o2o.business.profile.manager.ProfileEventManager;
 import com.galvalio.o2o.business.smartlocker.activity.EmptyActivity;
 import com.galvalio.o2o.business.smartlocker.activity.LockerActivity;
 import com.galvalio.o2o.business.smartlocker.listener.LockerCountListener;
