@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,6 +24,7 @@ import com.galvalio.network.client.HttpClientManager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
+import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.o2o.business.baihuo.helper.BaihuoNavigator;
 import com.galvalio.o2o.business.freshman.activity.YiYuanGoodsListActivity;
 import com.galvalio.o2o.business.member.activity.FFMemberActivity;
@@ -31,6 +33,11 @@ import com.galvalio.o2o.business.member.activity.MemberPointsActivity;
 import com.galvalio.o2o.business.member.activity.MembershipCodeActivity;
 import com.galvalio.o2o.business.member.activity.PointDetailActivity;
 import com.galvalio.o2o.business.oauth2.activity.OAuth2Activity;
+import com.galvalio.o2o.business.smartlocker.activity.EmptyActivity;
+import com.galvalio.o2o.business.smartlocker.activity.GetScanCodeActivity;
+import com.galvalio.o2o.business.smartlocker.activity.LockerActivity;
+import com.galvalio.o2o.business.smartlocker.activity.SaveScanCodeActivity;
+import com.galvalio.o2o.business.smartlocker.view.ProfileLockerContainerView;
 import com.galvalio.o2o.business.wifi.activity.AppWifi;
 import com.galvalio.o2o.business.wifi.fragment.WifiConnect;
 import com.galvalio.o2o.h5.GalvalioScheme;
@@ -45,10 +52,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,10 +85,18 @@ public class MemberLinksTest {
     /** Requests that earlier test classes left unanswered in the queues: passed over. */
     private static final Set<Object> KEPT = com.galvalio.o2o.app.AnswerServer.inFlight();
 
+    /** The locker answers of a user whose locker is free, and of lockers that are closed. */
+    private static final MockWebServer LOCKER_FREE = new MockWebServer();
+    private static final MockWebServer LOCKERS_CLOSED = new MockWebServer();
+
     static {
         try {
             SERVER.setDispatcher(new AnswerServer(new File("src/test/resources/answers/member-profile")));
             SERVER.start();
+            LOCKER_FREE.setDispatcher(new AnswerServer(new File("src/test/resources/answers/member-profile/lockers-free")));
+            LOCKER_FREE.start();
+            LOCKERS_CLOSED.setDispatcher(new AnswerServer(new File("src/test/resources/answers/member-profile/lockers-closed")));
+            LOCKERS_CLOSED.start();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -276,6 +295,179 @@ public class MemberLinksTest {
         } finally {
             refusing.shutdown();
         }
+    }
+
+    @Test
+    public void theMyPagesLockerEntryShowsTheUsersLockerWhoseCodeOpensTheBoxToTakeTheBagOut() throws Exception {
+        ClassicActivity main = openMyPage();
+        ProfileLockerContainerView entry = find(main.getWindow().getDecorView(), ProfileLockerContainerView.class);
+        assertEquals(main.getString(R.string.my_locker), ((TextView) entry.findViewById(R.id.tv_name)).getText().toString());
+        Activity locker = tapEntry(main, entry, LockerActivity.class);
+        waitForText(locker, "B1 North Gate"); // the rented locker on the title bar
+        assertTrue(texts(locker).toString(), texts(locker).contains(locker.getString(R.string.locker_number, "A-17")));
+        TextView button = (TextView) locker.findViewById(R.id.btn_save_get);
+        assertEquals(locker.getString(R.string.want_get), button.getText().toString());
+
+        button.performClick();
+        Activity get = open(locker, GetScanCodeActivity.class);
+        waitForText(get, "B1 North Gate");
+        String code = shownCode(get);
+        assertTrue(code, code.startsWith("ffan_get_") && code.contains("_1765003600_"));
+
+        lockerPushes("{\"status\":4200}"); // the locker scanned the code and opened the box
+        View finish = get.findViewById(R.id.btn_finish);
+        assertTrue(finish != null && finish.isShown());
+        finish.performClick();
+        assertTrue(get.isFinishing());
+        assertEquals(View.GONE, entry.findViewById(R.id.tv_locker_message).getVisibility()); // no locker in use
+    }
+
+    @Test
+    public void aUserWithNoLockerGetsTheEmptyPageAndAFreeLockerOffersSavingWhoseBoxShowsItsPlace() throws Exception {
+        ClassicActivity main = openMyPage();
+        ProfileLockerContainerView entry = find(main.getWindow().getDecorView(), ProfileLockerContainerView.class);
+        System.setProperty("basecore.api.base_url", LOCKER_FREE.url("/").toString().replaceAll("/$", ""));
+        tapEntry(main, entry, EmptyActivity.class);
+
+        Activity save = openSavePage(main, entry);
+        String code = shownCode(save);
+        assertTrue(code, code.startsWith("ffan_save_") && code.contains("_1765003600_"));
+
+        lockerPushes("{\"status\":4100,\"floor\":\"B1\",\"placeName\":\"North Gate\",\"cabinetNo\":\"A-17\"}");
+        assertEquals("B1" + save.getString(R.string.locker_floor) + "North Gate",
+                ((TextView) save.findViewById(R.id.tv_locker_place)).getText().toString());
+        assertEquals(save.getString(R.string.locker_number, "A-17"),
+                ((TextView) save.findViewById(R.id.tv_locker_number)).getText().toString());
+        save.findViewById(R.id.btn_finish).performClick();
+        assertTrue(save.isFinishing());
+        TextView badge = (TextView) entry.findViewById(R.id.tv_locker_message); // one locker in use
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
+    }
+
+    @Test
+    public void aCodeScannedAtAnotherLockerShowsWhereTheUserIsAndTheirOwnLocker() throws Exception {
+        ClassicActivity main = openMyPage();
+        ProfileLockerContainerView entry = find(main.getWindow().getDecorView(), ProfileLockerContainerView.class);
+        Activity locker = tapEntry(main, entry, LockerActivity.class);
+        waitForText(locker, "B1 North Gate");
+        locker.findViewById(R.id.btn_save_get).performClick();
+        Activity get = open(locker, GetScanCodeActivity.class);
+        shownCode(get);
+
+        lockerPushes("{\"status\":4201,\"currentPlace\":\"F3 South Gate\"}");
+        TextView current = (TextView) get.findViewById(R.id.tv_current_locker_location);
+        assertEquals(get.getString(R.string.current_locker_location, "F3 South Gate"), current.getText().toString());
+        waitForText(get, "A-17"); // the user's own locker, on the title bar
+        assertTrue(texts(get).toString(), texts(get).contains("B1 North Gate"));
+        get.findViewById(R.id.button_ok).performClick();
+        assertTrue(get.isFinishing());
+    }
+
+    @Test
+    public void theSavePageShowsFullLockersAnUnknownCodeAndTheServersRefusal() throws Exception {
+        ClassicActivity main = openMyPage();
+        ProfileLockerContainerView entry = find(main.getWindow().getDecorView(), ProfileLockerContainerView.class);
+        Activity save = openSavePage(main, entry);
+        shownCode(save);
+        View refresh = save.findViewById(R.id.btn_refresh);
+        lockerPushes("{\"status\":4101}"); // the plaza's lockers are full
+        assertEquals(View.VISIBLE, save.findViewById(R.id.rl_locker_full).getVisibility());
+        assertEquals(View.INVISIBLE, save.findViewById(R.id.rl_auto_refresh).getVisibility());
+        refresh.performClick(); // asks for a fresh code
+        assertEquals(View.INVISIBLE, save.findViewById(R.id.rl_locker_full).getVisibility());
+        lockerPushes("{\"status\":4301}"); // the locker does not know the code
+        assertEquals(View.VISIBLE, save.findViewById(R.id.rl_locker_invalid_code).getVisibility());
+
+        // the lockers' server refuses a code: its message shows and the page offers a refresh
+        System.setProperty("basecore.api.base_url", LOCKERS_CLOSED.url("/").toString().replaceAll("/$", ""));
+        Activity closed = Robolectric.buildActivity(SaveScanCodeActivity.class, save.getIntent()).setup().get();
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return "The lockers are closed for the night".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals("The lockers are closed for the night", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, closed.findViewById(R.id.rl_locker_invalid_code).getVisibility());
+        assertEquals(View.VISIBLE, closed.findViewById(R.id.btn_refresh).getVisibility());
+    }
+
+    /** The my page (the main screen's fourth tab) of the logged-in user. */
+    private static ClassicActivity openMyPage() throws InterruptedException {
+        ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Taps the my page's locker entry: the user's locker is asked for, then its page opens. */
+    private static Activity tapEntry(final Activity main, View entry, Class<? extends Activity> expected) throws Exception {
+        entry.performClick();
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(main).peekNextStartedActivity() != null;
+            }
+        });
+        return open(main, expected);
+    }
+
+    /**
+     * The save page, from the user's locker page when the locker was emptied after the entry asked
+     * (the page asks again): the page offers saving.
+     */
+    private static Activity openSavePage(Activity main, View entry) throws Exception {
+        System.setProperty("basecore.api.base_url", SERVER.url("/").toString().replaceAll("/$", ""));
+        entry.performClick();
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(main).peekNextStartedActivity() != null;
+            }
+        });
+        System.setProperty("basecore.api.base_url", LOCKER_FREE.url("/").toString().replaceAll("/$", ""));
+        Activity locker = open(main, LockerActivity.class);
+        final TextView button = (TextView) locker.findViewById(R.id.btn_save_get);
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return button.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(locker.getString(R.string.want_save), button.getText().toString());
+        button.performClick();
+        return open(locker, SaveScanCodeActivity.class);
+    }
+
+    /** The code the page shows for a locker to scan, once it has come. */
+    private static String shownCode(Activity page) throws Exception {
+        final View code = page.findViewById(R.id.qrcode_view);
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return ReflectionHelpers.getField(code, "code") != null;
+            }
+        });
+        return String.valueOf(ReflectionHelpers.<Object>getField(code, "code"));
+    }
+
+    /** A locker's message arrives on the user's locker topic of the push client. */
+    private static void lockerPushes(String json) throws Exception {
+        java.lang.reflect.Constructor<?> callback = Class.forName("com.galvalio.o2o.push.MqttClientHelper$PushCallback")
+                .getDeclaredConstructor(com.galvalio.o2o.push.config.MQTTParams.class);
+        callback.setAccessible(true);
+        ((MqttCallback) callback.newInstance((Object) null)).messageArrived("/robot/intelligent_locker/chat.mall.example/"
+                + GalvalioAccountManager.getInstance().getUserId() + "/loc", new MqttMessage(json.getBytes("UTF-8")));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void until(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300 && !condition.call(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        List<T> found = findAll(view, type);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /**
