@@ -2,8 +2,8 @@ package com.galvalio.o2o.push;
 
 import android.text.TextUtils;
 
-import com.galvalio.o2o.push.config.MQTTParams;
 import com.galvalio.o2o.business.smartlocker.push.PushEventManager;
+import com.galvalio.o2o.push.config.MQTTParams;
 import com.galvalio.o2o.push.model.PushMessageModel;
 import com.galvalio.o2ocommon.base.mqtt.MqttClientFactory;
 import com.mirero.log.WdLog;
