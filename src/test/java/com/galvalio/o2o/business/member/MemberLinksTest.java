@@ -305,6 +305,10 @@ public class MemberLinksTest {
         Activity locker = tapEntry(main, entry, LockerActivity.class);
         waitForText(locker, "B1 North Gate"); // the rented locker on the title bar
         assertTrue(texts(locker).toString(), texts(locker).contains(locker.getString(R.string.locker_number, "A-17")));
+        // the rental's time left on the server's clock: a day, less the moments since the answer
+        String left = ((TextView) locker.findViewById(R.id.tv_data)).getText().toString();
+        assertTrue(left, left.equals(locker.getString(R.string.format_time, 1L, "0", "00", "00"))
+                || left.startsWith(locker.getString(R.string.format_time_no_day, "23", "\u0000", "").split("\u0000")[0]));
         TextView button = (TextView) locker.findViewById(R.id.btn_save_get);
         assertEquals(locker.getString(R.string.want_get), button.getText().toString());
 
