@@ -42,6 +42,8 @@ import com.galvalio.network.client.HttpClientManager;
 import com.galvalio.o2o.app.AnswerServer;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.ar.activity.ARMainActivity;
+import com.galvalio.o2o.business.ar.activity.PrizeActivity;
+import com.galvalio.o2o.business.ar.activity.ReceiveStateActivity;
 import com.galvalio.o2o.business.plaza.activity.MarketDetailActivity;
 import com.galvalio.o2ocommon.ffservice.w.LaboratoryService;
 import com.galvalio.o2o.business.plaza.modelview.PlazaDetailIconViewPagerGroup;
@@ -127,6 +129,9 @@ import org.robolectric.shadows.ShadowWifiInfo;
 public class LaboratoryTest {
 
     private static final MockWebServer SERVER = new MockWebServer();
+
+    /** The coupon list, which a received prize's "check" opens for its link (type 98, listid=2). */
+    private static final String CHECKED_PAGE = "com.galvalio.o2o.business.campaign.activity.CouponCampaignActivity";
 
     /** Requests taken from the server while looking for another, kept for a later look. */
     private static final List<RecordedRequest> TAKEN = new ArrayList<RecordedRequest>();
@@ -790,6 +795,106 @@ public class LaboratoryTest {
         assertTrue(texts.toString(), texts.contains(RuntimeEnvironment.getApplication().getString(com.galvalio.o2o.R.string.msg_locat_plaza_failed)));
     }
 
+    @Test
+    public void aTappedStoreWithAnActivityReceivesItsPrizeAndTheResultChecksIt() throws Exception {
+        logIn();
+        ARMainActivity page = openTheArPage("a0:b1:c2:d3:e4:f5");
+        final View content = page.findViewById(com.galvalio.o2o.R.id.ar_content);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return findText(content, "Tea House 20m") != null;
+            }
+        });
+        findText(content, "Tea House 20m").performClick();
+        Intent prizeIntent = shadowOf(page).getNextStartedActivity();
+        assertEquals(PrizeActivity.class.getName(), prizeIntent.getComponent().getClassName());
+        // The prize page receives at once.
+        PrizeActivity prize = Robolectric.buildActivity(PrizeActivity.class, prizeIntent).setup().get();
+        String sent = arRequest("receivePrize").getPath();
+        assertTrue(sent, sent.contains("storeId=s-1") && sent.contains("plazaId=ar-1") && sent.contains("userId=u1001"));
+        Intent stateIntent = nextStarted(prize);
+        assertTrue(prize.isFinishing());
+        ReceiveStateActivity state = Robolectric.buildActivity(ReceiveStateActivity.class, stateIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("A tea coupon is yours", ((TextView) state.findViewById(com.galvalio.o2o.R.id.receive_text)).getText().toString());
+        TextView check = (TextView) state.findViewById(com.galvalio.o2o.R.id.receive_button);
+        assertEquals(state.getString(com.galvalio.o2o.R.string.ar_prize_check), check.getText().toString());
+        // "Check" opens the prize's link: the coupon list.
+        check.performClick();
+        assertEquals(CHECKED_PAGE, shadowOf(state).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(state.isFinishing());
+    }
+
+    @Test
+    public void aPrizeTheStoreRefusesEndsOnAFailureThatIsGivenUp() throws Exception {
+        logIn();
+        // This access point's map has the shoe shop ahead.
+        ARMainActivity page = openTheArPage("a0:b1:c2:d3:e4:f6");
+        final View content = page.findViewById(com.galvalio.o2o.R.id.ar_content);
+        final View[] shoeShop = new View[1];
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                shoeShop[0] = findTextStartingWith(content, "Shoe Shop");
+                return shoeShop[0] != null;
+            }
+        });
+        shoeShop[0].performClick();
+        PrizeActivity prize = Robolectric.buildActivity(PrizeActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertTrue(arRequest("receivePrize").getPath().contains("storeId=s-2"));
+        ReceiveStateActivity state = Robolectric.buildActivity(ReceiveStateActivity.class, nextStarted(prize)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("The prizes of this store are all given", ((TextView) state.findViewById(com.galvalio.o2o.R.id.receive_text)).getText().toString());
+        TextView giveUp = (TextView) state.findViewById(com.galvalio.o2o.R.id.receive_button);
+        assertEquals(state.getString(com.galvalio.o2o.R.string.ar_prize_give_up), giveUp.getText().toString());
+        giveUp.performClick();
+        assertTrue(state.isFinishing());
+        assertEquals(null, shadowOf(state).getNextStartedActivity());
+    }
+
+    /** Logs in as the login page does (the test's @After logs out). */
+    private static void logIn() throws Exception {
+        AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return WandaAccountManager.getInstance().isLogin();
+            }
+        });
+    }
+
+    /** The next activity the given one starts, waiting for it while the answers come. */
+    private static Intent nextStarted(final Activity activity) throws Exception {
+        final Intent[] started = new Intent[1];
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                if (started[0] == null) {
+                    started[0] = shadowOf(activity).getNextStartedActivity();
+                }
+                return started[0] != null;
+            }
+        });
+        return started[0];
+    }
+
+    private static View findTextStartingWith(View view, String text) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().toString().startsWith(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findTextStartingWith(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Opens the laboratory as the profile page's entry does, through the laboratory service. */
     private static LaboratoryActivity openTheLaboratory() {
         Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
@@ -921,6 +1026,10 @@ public class LaboratoryTest {
             // An answer for one beacon (or access point), when there is one, is named
             // <action>-<beacon_id>.json (<action>-<acMac without colons>.json).
             String one = request.getRequestUrl().queryParameter("beacon_id");
+            if (one == null) {
+                // (<action>-<store id>.json for a store's prize)
+                one = request.getRequestUrl().queryParameter("storeId");
+            }
             if (one == null && request.getRequestUrl().queryParameter("acMac") != null) {
                 one = request.getRequestUrl().queryParameter("acMac").replace(":", "");
             }

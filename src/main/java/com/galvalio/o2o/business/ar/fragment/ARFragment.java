@@ -31,6 +31,7 @@ import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.location.plaza.model.PlazaItemModel;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.ar.activity.ARMainActivity;
+import com.galvalio.o2o.business.ar.activity.PrizeActivity;
 import com.galvalio.o2o.business.ar.core.model.ArLocation;
 import com.galvalio.o2o.business.ar.core.model.ArMarker;
 import com.galvalio.o2o.business.ar.compass.view.CompassSurfaceView;
@@ -171,6 +172,10 @@ public class ARFragment extends BaseFragment
 
 		@Override
 		public void onMarkerSelected(ArMarker marker) {
+			// A store with an activity holds its prize, received on the prize page.
+			if (arManager != null && !TextUtils.isEmpty(marker.getActId())) {
+				PrizeActivity.start(getActivity(), marker.getId(), arManager.getPlazaId());
+			}
 			if (arManager != null) {
 				PlazaItemModel plaza = PlazaManager.getInstance().getPlaza(arManager.getPlazaId());
 				if (plaza != null) {

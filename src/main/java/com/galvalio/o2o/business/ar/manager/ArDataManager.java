@@ -40,9 +40,11 @@ public class ArDataManager {
             double latitude = plaza == null ? 0 : plaza.getLatitude();
             double longitude = plaza == null ? 0 : plaza.getLongitude();
             for (ARPublicInfoModel.PublicItem item : model.getData()) {
-                list.add(new ArMarker(item.getStoreId(), item.getStoreName(),
+                ArMarker marker = new ArMarker(item.getStoreId(), item.getStoreName(),
                         new PixelLocation(latitude, longitude, item.getX(), item.getY()),
-                        TextUtils.isEmpty(item.getActId()) ? Color.WHITE : COLOR_ACTIVITY));
+                        TextUtils.isEmpty(item.getActId()) ? Color.WHITE : COLOR_ACTIVITY);
+                marker.setActId(item.getActId());
+                list.add(marker);
             }
             markers.put(key, list);
         }

@@ -14,6 +14,8 @@ public class ArMarker implements Serializable {
     private String id;
     private String name;
     private int color = Color.WHITE;
+    /** The activity of a store that has one (its prize is received on the prize page). */
+    private String actId;
 
     public ArMarker() {
     }
@@ -55,5 +57,13 @@ public class ArMarker implements Serializable {
 
     public void setColor(int color) {
         this.color = color;
+    }
+
+    public String getActId() {
+        return actId;
+    }
+
+    public void setActId(String actId) {
+        this.actId = actId;
     }
 }
