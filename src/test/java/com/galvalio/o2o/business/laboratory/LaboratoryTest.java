@@ -853,6 +853,36 @@ public class LaboratoryTest {
         assertEquals(null, shadowOf(state).getNextStartedActivity());
     }
 
+    @Test
+    public void aPrizeWithNoAnswerCanBeRetriedAndIsAskedForAgain() throws Exception {
+        logIn();
+        ARMainActivity page = openTheArPage("a0:b1:c2:d3:e4:f5");
+        final View content = page.findViewById(com.galvalio.o2o.R.id.ar_content);
+        final View[] giftCorner = new View[1];
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                giftCorner[0] = findTextStartingWith(content, "Gift Corner");
+                return giftCorner[0] != null;
+            }
+        });
+        giftCorner[0].performClick();
+        PrizeActivity prize = Robolectric.buildActivity(PrizeActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertTrue(arRequest("receivePrize").getPath().contains("storeId=s-3"));
+        ReceiveStateActivity state = Robolectric.buildActivity(ReceiveStateActivity.class, nextStarted(prize)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView message = (TextView) state.findViewById(com.galvalio.o2o.R.id.receive_text);
+        assertEquals(state.getString(com.galvalio.o2o.R.string.base_default_no_network_message), message.getText().toString());
+        TextView retry = (TextView) state.findViewById(com.galvalio.o2o.R.id.receive_button);
+        assertEquals(state.getString(com.galvalio.o2o.R.string.ar_prize_retry), retry.getText().toString());
+        // A retry asks again, on the result page itself.
+        retry.performClick();
+        String again = arRequest("receivePrize").getPath();
+        assertTrue(again, again.contains("storeId=s-3") && again.contains("plazaId=ar-1"));
+        assertFalse(state.isFinishing());
+        assertEquals(state.getString(com.galvalio.o2o.R.string.ar_prize_retry), retry.getText().toString());
+    }
+
     /** Logs in as the login page does (the test's @After logs out). */
     private static void logIn() throws Exception {
         AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
