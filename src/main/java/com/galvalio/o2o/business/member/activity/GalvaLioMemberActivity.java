@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import com.galvalio.basecore.base.fragment.BaseFragment;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
-import com.galvalio.o2o.business.member.fragment.GalvaLioMemberFragment;
+import com.galvalio.o2o.business.member.fragment.FFMemberFragment;
 
 public class GalvaLioMemberActivity extends GalvalioBaseAsyncActivity {
 
@@ -14,7 +14,7 @@ public class GalvaLioMemberActivity extends GalvalioBaseAsyncActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created without arguments, so the fragment relies on no intent extras.
-        contentFragment = (BaseFragment) Fragment.instantiate(this, GalvaLioMemberFragment.class.getName());
+        contentFragment = (BaseFragment) Fragment.instantiate(this, FFMemberFragment.class.getName());
         showFragment(contentFragment);
     }
 

@@ -124,4 +124,11 @@ public class MyMessageFragment extends TabHostFragment {
         profileDot.setVisibility(View.GONE);
     }
 
+    /**
+     * MyMessageActivity calls this after its own onDestroy. The fragment holds nothing that outlives
+     * its host (its one request reports to the dot in its own view), so there is nothing to release.
+     */
+    public void onHostDestroy() {
+    }
+
 }
