@@ -51,7 +51,6 @@ import com.galvalio.o2o.business.setting.mvc.view.SettingView;
 import com.galvalio.o2o.business.setting.view.FeedBackView;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.stat.config.ServerUrls;
-import com.galvalio.o2ocommon.ffservice.aq.SettingService;
 import com.galvalio.basecore.commonUI.dialog.CommonTwoBtnDialog;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -620,13 +619,9 @@ public class MemberProfileTest {
         }
     }
 
-    /**
-     * The settings page, as the settings service opens it. The my page of the main screen's fourth
-     * tab has no settings tap, and the "settings" page link that unhosted pages route is in no
-     * route table, so nothing in the program opens it yet.
-     */
+    /** The settings page, from the settings icon of the my page (the main screen's fourth tab). */
     private static SettingActivity settings(Activity from) throws Exception {
-        SettingService.getInstance().getProvider().openSettings(from);
+        from.findViewById(R.id.iv_setting_new).performClick();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();

@@ -23,6 +23,7 @@ import com.galvalio.o2o.ffcommon.utils.PhoneUtils;
 import com.galvalio.o2o.h5.OnlineServiceH5Activity;
 import com.galvalio.o2ocommon.base.ffservice.router.FFanRouter;
 import com.galvalio.o2ocommon.ffservice.account.ServiceLocator;
+import com.galvalio.o2ocommon.ffservice.aq.SettingService;
 import com.galvalio.o2ocommon.ffservice.coin.CoinService;
 import com.galvalio.o2ocommon.ffservice.coupon.CouponService;
 import com.galvalio.o2ocommon.ffservice.member.CouponServiceFactory;
@@ -221,6 +222,7 @@ public class ProfileContentView extends LinearLayout implements View.OnClickList
         llMemberCard.setOnClickListener(this);
         llSecretMy.setOnClickListener(this);
         llLaboratory.setOnClickListener(this);
+        ivSettingNew.setOnClickListener(this);
 
 
         // The private entry is shown only when a SecretService instance exists; onClick checks
@@ -383,6 +385,13 @@ public class ProfileContentView extends LinearLayout implements View.OnClickList
             case R.id.ll_online_call:
                 // 拨打电话
                 PhoneUtils.callPhone(AppContextHolder.getContext(), getResources().getString(R.string.customer_service_number));
+                break;
+            case R.id.iv_setting_new:
+                // 设置: what the "settings" link (RouterHandlers.openSettings) opens
+                SettingService.getInstance().getProvider().openSettings(getContext());
+                if (isLoggedIn()) {
+                    ProfileStatistics.trackSettingsClick();
+                }
                 break;
             default:
                 break;
