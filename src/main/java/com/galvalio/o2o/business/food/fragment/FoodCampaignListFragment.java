@@ -19,7 +19,7 @@ import com.galvalio.o2o.business.campaign.model.CampaignScatsModel;
 import com.galvalio.o2o.business.campaign.type.CampaignArea;
 import com.galvalio.o2o.business.campaign.view.multipleheadersdropdownlistview.MultipleHeadersDropdownListView;
 import com.galvalio.o2o.business.campaign.view.multipleheadersdropdownlistview.MultipleHeadersDropdownListViewModel;
-import com.galvalio.o2o.business.food.adapter.FoodCampaignAdapter;
+import com.galvalio.o2o.business.campaign.adapter.CampaignListAdapter;
 import com.galvalio.o2o.business.food.helper.FoodFlashBuyNotifyHelper;
 import com.galvalio.o2o.business.search.type.ServiceCategoryType;
 import com.mirero.base.utils.CollectionUtils;
@@ -179,7 +179,7 @@ public class FoodCampaignListFragment extends AsyncLoadListFragment<CampaignDeta
     @Override
     protected BaseListAdapter<CampaignDetailItemModel> createAdapter() {
 
-        return new FoodCampaignAdapter();
+        return new CampaignListAdapter();
     }
     
     @Override
@@ -187,9 +187,12 @@ public class FoodCampaignListFragment extends AsyncLoadListFragment<CampaignDeta
         return 10;
     }
 
-    @Override
+    public void refresh() {
+        refreshData();
+    }
+
     public void resetList() {
-        super.resetList();
+        resetPaging();
 
     }
     

@@ -19,7 +19,7 @@ import com.galvalio.o2o.business.campaign.model.CampaignScatsModel;
 import com.galvalio.o2o.business.campaign.type.CampaignArea;
 import com.galvalio.o2o.business.campaign.view.multipleheadersdropdownlistview.MultipleHeadersDropdownListView;
 import com.galvalio.o2o.business.campaign.view.multipleheadersdropdownlistview.MultipleHeadersDropdownListViewModel;
-import com.galvalio.o2o.business.food.adapter.FoodCouponAdapter;
+import com.galvalio.o2o.business.campaign.adapter.CouponListAdapter;
 import com.galvalio.o2o.business.food.helper.FoodFlashBuyNotifyHelper;
 import com.galvalio.o2o.business.search.type.ServiceCategoryType;
 import com.mirero.base.utils.CollectionUtils;
@@ -177,9 +177,12 @@ public class FoodCouponListFragment extends AsyncLoadListFragment<CampaignDetail
         return 10;
     }
 
-    @Override
+    public void refresh() {
+        refreshData();
+    }
+
     public void resetList() {
-        super.resetList();
+        resetPaging();
 
     }
 
@@ -191,7 +194,7 @@ public class FoodCouponListFragment extends AsyncLoadListFragment<CampaignDetail
     @Override
     protected BaseListAdapter<CampaignDetailItemModel> createAdapter() {
 
-        return new FoodCouponAdapter();
+        return new CouponListAdapter();
     }
     
     @Override

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.food.adapter.FoodIconsViewPagerAdapter;
 import com.galvalio.brand.food.model.FoodHomeCatesModel;
+import com.galvalio.brand.food.view.FoodMultiIconsPage;
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.uicomp.pageindicator.CirclePageIndicator;
@@ -93,7 +94,7 @@ public class FoodMultiIconsViewPagerContainer extends RelativeLayout{
     		i = i+1;
     		if(i%numOfIconsInPage==0||i==data.size()){
     			FoodMultiIconsPage page = FoodMultiIconsPage.inflate(viewPager, R.layout.food_multi_icons_page);
-        		page.setIcons(pageData);
+        		page.bindCategories(pageData);
         		pages.add(page);
         		pageData.clear();
     		}
