@@ -57,6 +57,7 @@ import com.galvalio.brand.food.activity.FoodHomeActivity;
 import com.galvalio.brand.food.activity.FoodOneBuyActivity;
 import com.galvalio.brand.food.activity.FoodSearchActivity;
 import com.galvalio.brand.food.mvc.view.FoodMultiIconsPageItemView;
+import com.galvalio.o2o.business.food.view.FoodMultiIconsViewPagerContainer;
 import com.galvalio.brand.food.view.LocationInfoView;
 import com.galvalio.brand.food.catering.FoodViewUtils;
 import com.galvalio.o2ocommon.ffservice.food.FoodService;
@@ -579,6 +580,20 @@ public class PlazaShoppingTest {
             search = request("/catering/v8/store/headerAndstore"); // the food home's own, before the search's
         }
         assertTrue(search.getPath(), search.getPath().contains("cateBizId=c7"));
+    }
+
+    @Test
+    public void theFoodHomesCategoriesTakeTenIconsAPageAndShowTheDotsForMore() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FoodService.getInstance().getProvider().openFoodList(caller, "1000772");
+        final View homeRoot = Robolectric.buildActivity(FoodHomeActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        // eleven categories in the answer: a page of ten and a page of one
+        waitFor(() -> count(laidOut(homeRoot), FoodMultiIconsPageItemView.class) == 11);
+        FoodMultiIconsViewPagerContainer icons = findView(homeRoot, FoodMultiIconsViewPagerContainer.class);
+        assertEquals(2, findView(icons, android.support.v4.view.ViewPager.class).getAdapter().getCount());
+        assertEquals(View.VISIBLE, findView(icons, com.mirero.uicomp.pageindicator.CirclePageIndicator.class).getVisibility());
     }
 
     @Test
