@@ -352,26 +352,28 @@ public final class ApiClient {
     // ---------------------------------------------------------------- food
 
     /**
-     * City coupons of the given type, limit items from offset on.
+     * The food pages' city coupons, limit items from offset on, in the coupon lists' order ("1");
+     * the food lists send no keyword.
      */
-    public static CampaignResultDataModel getFoodCouponList(String type, int offset, int limit, String cityId,
+    public static CampaignResultDataModel getFoodCouponList(String keyword, int offset, int limit, String cityId,
             String plazaId, String categoryId) {
         assertNotOnMainThread();
         CouponRequestBuilder builder = new CouponRequestBuilder();
-        builder.setType(type).setOffset(offset).setSize(limit).setCityId(cityId).setPlazaId(plazaId)
+        builder.setType("1").setOffset(offset).setSize(limit).setCityId(cityId).setPlazaId(plazaId)
                 .setCateId(categoryId);
         HttpResponse<CampaignResultDataModel> response = builder.build().sendWithHandler();
         return response == null ? null : response.getData();
     }
 
     /**
-     * City activities of the given type, limit items from offset on.
+     * The food pages' city activities, limit items from offset on, in the campaign lists' order
+     * ("1"); the food lists send no keyword.
      */
-    public static CampaignResultDataModel getFoodCampaignList(String type, int offset, int limit, String cityId,
+    public static CampaignResultDataModel getFoodCampaignList(String keyword, int offset, int limit, String cityId,
             String plazaId, String categoryId) {
         assertNotOnMainThread();
         CampaignRequestBuilder builder = new CampaignRequestBuilder();
-        builder.setType(type).setOffset(offset).setSize(limit).setCityId(cityId).setPlazaId(plazaId)
+        builder.setType("1").setOffset(offset).setSize(limit).setCityId(cityId).setPlazaId(plazaId)
                 .setCateId(categoryId);
         HttpResponse<CampaignResultDataModel> response = builder.build().sendWithHandler();
         return response == null ? null : response.getData();

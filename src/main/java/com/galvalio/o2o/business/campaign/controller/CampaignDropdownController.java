@@ -5,7 +5,7 @@ import android.view.View;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.campaign.view.multipleheadersdropdownlistview.DropdownAdapter;
 import com.galvalio.o2o.business.campaign.view.multipleheadersdropdownlistview.MultipleHeadersDropdownListView;
-import com.galvalio.o2o.business.campaign.view.multipleheadersdropdownlistview.MultipleHeadersDropdownListViewItem;
+import com.galvalio.basecore.commonUI.widget.multipleheadersdropdownlistview.MultipleHeadersDropdownListViewItem;
 import com.galvalio.o2o.business.campaign.view.multipleheadersdropdownlistview.MultipleHeadersDropdownListViewModel;
 import com.mirero.base.utils.CollectionUtils;
 
