@@ -13,7 +13,7 @@ import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.o2o.R;
 import com.galvalio.o2o.app.activity.GalvalioBaseAsyncActivity;
 import com.galvalio.o2o.business.food.fragment.HomeWisdomCateringFragment;
-import com.mirero.base.deviceinfo.DeviceInfoUtils;
+import com.mirero.base.deviceinfo.DeviceIdProvider;
 import com.mirero.base.utils.ResourceUtils;
 
 /**
@@ -59,7 +59,7 @@ public class WisdomCateringActivity extends GalvalioBaseAsyncActivity {
 
     private static void putCommonExtras(Context context, Bundle extras) {
         if (!GalvalioAccountManager.getInstance().isLogin()) {
-            extras.putString("extra_id", DeviceInfoUtils.getDeviceId(context));
+            extras.putString("extra_id", DeviceIdProvider.getDeviceId(context));
         } else {
             extras.putString("extra_id", GalvalioAccountManager.getInstance().getUserId());
         }
