@@ -666,6 +666,31 @@ public class PlazaShoppingTest {
     }
 
     @Test
+    public void aShopOfTheFoodSearchOpensItsStorePage() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("search_cate_biz_id", "c7");
+        FoodSearchActivity.start(caller, args); // as a category icon opens it
+        final FoodSearchActivity search = Robolectric.buildActivity(FoodSearchActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        final View root = search.getWindow().getDecorView();
+        waitFor(() -> listShows(root, android.widget.AbsListView.class, "Hot Pot House"));
+        android.widget.AbsListView list = findView(root, android.widget.AbsListView.class);
+        View row = null;
+        for (int i = 0; row == null && i < list.getAdapter().getCount(); i++) {
+            View item = list.getAdapter().getView(i, null, list);
+            row = findText(item, "Hot Pot House") != null ? item : null;
+        }
+        assertNotNull(row);
+        row.performClick();
+        // the shop's store link (the answer's merchant link), through the app's router
+        Intent open = shadowOf(search).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.h5.ShadowH5Activity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getStringExtra("url"), open.getStringExtra("url").endsWith("/hybrid/#/store/s1?fspmid=CATER_HOME_STORE"));
+    }
+
+    @Test
     public void theFoodSearchsLocationViewRefreshesToTheServersAddress() throws Exception {
         PlazaManager.getInstance().setCurrentCityId("310100");
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
