@@ -546,6 +546,24 @@ public class PlazaShoppingTest {
     }
 
     @Test
+    public void theFoodHomesCouponsHeaderOpensTheFoodCouponList() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FoodService.getInstance().getProvider().openFoodList(caller, "1000772");
+        final FoodHomeActivity home = Robolectric.buildActivity(FoodHomeActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitFor(() -> findText(home.getWindow().getDecorView(), "Hot pot set 30 off") != null);
+        findView(home.getWindow().getDecorView(), com.galvalio.brand.brand.mvc.view.BrandHomeCouponContainer.class)
+                .getCouponHeader().performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.galvalio.brand.brand.activity.BrandCouponActivity.class.getName(), open.getComponent().getClassName());
+        final View root = Robolectric.buildActivity(com.galvalio.brand.brand.activity.BrandCouponActivity.class, open)
+                .setup().get().getWindow().getDecorView();
+        waitFor(() -> listShows(root, ListView.class, "Dim sum for two"));
+        request("/catering/v1/ecoupons"); // the food coupons, not the brands'
+    }
+
+    @Test
     public void theOneYuanBuyPageListsTheActivitysGoodsUnderItsTitle() throws Exception {
         PlazaManager.getInstance().setCurrentCityId("310100");
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
