@@ -57,6 +57,7 @@ import com.galvalio.brand.food.activity.FoodHomeActivity;
 import com.galvalio.brand.food.activity.FoodOneBuyActivity;
 import com.galvalio.brand.food.activity.FoodSearchActivity;
 import com.galvalio.brand.food.mvc.view.FoodMultiIconsPageItemView;
+import com.galvalio.o2o.business.food.view.FoodMultiIconsViewPagerContainer;
 import com.galvalio.brand.food.view.LocationInfoView;
 import com.galvalio.brand.food.catering.FoodViewUtils;
 import com.galvalio.o2ocommon.ffservice.food.FoodService;
@@ -545,6 +546,24 @@ public class PlazaShoppingTest {
     }
 
     @Test
+    public void theFoodHomesCouponsHeaderOpensTheFoodCouponList() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FoodService.getInstance().getProvider().openFoodList(caller, "1000772");
+        final FoodHomeActivity home = Robolectric.buildActivity(FoodHomeActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitFor(() -> findText(home.getWindow().getDecorView(), "Hot pot set 30 off") != null);
+        findView(home.getWindow().getDecorView(), com.galvalio.brand.brand.mvc.view.BrandHomeCouponContainer.class)
+                .getCouponHeader().performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.galvalio.brand.brand.activity.BrandCouponActivity.class.getName(), open.getComponent().getClassName());
+        final View root = Robolectric.buildActivity(com.galvalio.brand.brand.activity.BrandCouponActivity.class, open)
+                .setup().get().getWindow().getDecorView();
+        waitFor(() -> listShows(root, ListView.class, "Dim sum for two"));
+        request("/catering/v1/ecoupons"); // the food coupons, not the brands'
+    }
+
+    @Test
     public void theOneYuanBuyPageListsTheActivitysGoodsUnderItsTitle() throws Exception {
         PlazaManager.getInstance().setCurrentCityId("310100");
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -579,6 +598,20 @@ public class PlazaShoppingTest {
             search = request("/catering/v8/store/headerAndstore"); // the food home's own, before the search's
         }
         assertTrue(search.getPath(), search.getPath().contains("cateBizId=c7"));
+    }
+
+    @Test
+    public void theFoodHomesCategoriesTakeTenIconsAPageAndShowTheDotsForMore() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FoodService.getInstance().getProvider().openFoodList(caller, "1000772");
+        final View homeRoot = Robolectric.buildActivity(FoodHomeActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        // eleven categories in the answer: a page of ten and a page of one
+        waitFor(() -> count(laidOut(homeRoot), FoodMultiIconsPageItemView.class) == 11);
+        FoodMultiIconsViewPagerContainer icons = findView(homeRoot, FoodMultiIconsViewPagerContainer.class);
+        assertEquals(2, findView(icons, android.support.v4.view.ViewPager.class).getAdapter().getCount());
+        assertEquals(View.VISIBLE, findView(icons, com.mirero.uicomp.pageindicator.CirclePageIndicator.class).getVisibility());
     }
 
     @Test
@@ -648,6 +681,31 @@ public class PlazaShoppingTest {
         TextView message = (TextView) notice.findViewById(android.R.id.message);
         assertTrue(String.valueOf(message.getText()).length() > 0);
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void aShopOfTheFoodSearchOpensItsStorePage() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("search_cate_biz_id", "c7");
+        FoodSearchActivity.start(caller, args); // as a category icon opens it
+        final FoodSearchActivity search = Robolectric.buildActivity(FoodSearchActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        final View root = search.getWindow().getDecorView();
+        waitFor(() -> listShows(root, android.widget.AbsListView.class, "Hot Pot House"));
+        android.widget.AbsListView list = findView(root, android.widget.AbsListView.class);
+        View row = null;
+        for (int i = 0; row == null && i < list.getAdapter().getCount(); i++) {
+            View item = list.getAdapter().getView(i, null, list);
+            row = findText(item, "Hot Pot House") != null ? item : null;
+        }
+        assertNotNull(row);
+        row.performClick();
+        // the shop's store link (the answer's merchant link), through the app's router
+        Intent open = shadowOf(search).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.h5.ShadowH5Activity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getStringExtra("url"), open.getStringExtra("url").endsWith("/hybrid/#/store/s1?fspmid=CATER_HOME_STORE"));
     }
 
     @Test
