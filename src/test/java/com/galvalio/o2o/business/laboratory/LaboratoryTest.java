@@ -799,15 +799,7 @@ public class LaboratoryTest {
     public void aTappedStoreWithAnActivityReceivesItsPrizeAndTheResultChecksIt() throws Exception {
         logIn();
         ARMainActivity page = openTheArPage("a0:b1:c2:d3:e4:f5");
-        final View content = page.findViewById(com.galvalio.o2o.R.id.ar_content);
-        settleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return findText(content, "Tea House 20m") != null;
-            }
-        });
-        findText(content, "Tea House 20m").performClick();
-        Intent prizeIntent = shadowOf(page).getNextStartedActivity();
+        Intent prizeIntent = tapStore(page, "Tea House 20m");
         assertEquals(PrizeActivity.class.getName(), prizeIntent.getComponent().getClassName());
         // The prize page receives at once.
         PrizeActivity prize = Robolectric.buildActivity(PrizeActivity.class, prizeIntent).setup().get();
@@ -831,17 +823,7 @@ public class LaboratoryTest {
         logIn();
         // This access point's map has the shoe shop ahead.
         ARMainActivity page = openTheArPage("a0:b1:c2:d3:e4:f6");
-        final View content = page.findViewById(com.galvalio.o2o.R.id.ar_content);
-        final View[] shoeShop = new View[1];
-        settleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                shoeShop[0] = findTextStartingWith(content, "Shoe Shop");
-                return shoeShop[0] != null;
-            }
-        });
-        shoeShop[0].performClick();
-        PrizeActivity prize = Robolectric.buildActivity(PrizeActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        PrizeActivity prize = Robolectric.buildActivity(PrizeActivity.class, tapStore(page, "Shoe Shop")).setup().get();
         assertTrue(arRequest("receivePrize").getPath().contains("storeId=s-2"));
         ReceiveStateActivity state = Robolectric.buildActivity(ReceiveStateActivity.class, nextStarted(prize)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -857,17 +839,7 @@ public class LaboratoryTest {
     public void aPrizeWithNoAnswerCanBeRetriedAndIsAskedForAgain() throws Exception {
         logIn();
         ARMainActivity page = openTheArPage("a0:b1:c2:d3:e4:f5");
-        final View content = page.findViewById(com.galvalio.o2o.R.id.ar_content);
-        final View[] giftCorner = new View[1];
-        settleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                giftCorner[0] = findTextStartingWith(content, "Gift Corner");
-                return giftCorner[0] != null;
-            }
-        });
-        giftCorner[0].performClick();
-        PrizeActivity prize = Robolectric.buildActivity(PrizeActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        PrizeActivity prize = Robolectric.buildActivity(PrizeActivity.class, tapStore(page, "Gift Corner")).setup().get();
         assertTrue(arRequest("receivePrize").getPath().contains("storeId=s-3"));
         ReceiveStateActivity state = Robolectric.buildActivity(ReceiveStateActivity.class, nextStarted(prize)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -881,6 +853,19 @@ public class LaboratoryTest {
         assertTrue(again, again.contains("storeId=s-3") && again.contains("plazaId=ar-1"));
         assertFalse(state.isFinishing());
         assertEquals(state.getString(com.galvalio.o2o.R.string.ar_prize_retry), retry.getText().toString());
+    }
+
+    /** Taps the AR page's label of a store (once its marker shows) and gives the page it starts. */
+    private static Intent tapStore(ARMainActivity page, final String label) throws Exception {
+        final View content = page.findViewById(com.galvalio.o2o.R.id.ar_content);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return findTextStartingWith(content, label) != null;
+            }
+        });
+        findTextStartingWith(content, label).performClick();
+        return shadowOf(page).getNextStartedActivity();
     }
 
     /** Logs in as the login page does (the test's @After logs out). */
