@@ -49,6 +49,7 @@ import com.galvalio.o2o.deprecated.http.DeprecatedHttpClient;
 import com.galvalio.o2o.deprecated.http.DeprecatedRequestHandler;
 import com.galvalio.o2o.business.pay.model.QrcodeResult;
 import com.galvalio.o2o.business.trade.model.CreateOrderInfo;
+import com.galvalio.o2o.business.trade.activity.TradeSelectPaymentActivity;
 import com.galvalio.pay.ffservice.ScanCodeResultHandler;
 import com.mirero.base.utils.GsonProvider;
 import com.galvalio.pay.activity.BindCitizenCardListActivity;
@@ -251,8 +252,9 @@ public class PayPagesTest {
     }
 
     /**
-     * An order of the trade part opens the cashier with its amount; the default way to pay comes
-     * from the server, and paying opens the password page.
+     * An order of the trade part (trade, movie and parking orders all open the payment page) opens
+     * the cashier with its amount once a way offered by the server is picked there; the default way
+     * to pay comes from the server, and paying opens the password page.
      */
     @Test
     public void anOrderOpensTheCashierWithItsAmountAndTheWayToPayFromTheServer() throws Exception {
@@ -260,9 +262,19 @@ public class PayPagesTest {
         order.setOrderId("T100");
         order.setPayOrderId("P200");
         order.setRealPayAmount(25.5);
-        ArrayList<CreateOrderInfo> orders = new ArrayList<CreateOrderInfo>();
-        orders.add(order);
-        new PayPageLauncher().openOrderPayment(RuntimeEnvironment.getApplication(), orders);
+        TradeSelectPaymentActivity.start(RuntimeEnvironment.getApplication(), order); // as TradeNavigator.startPay
+        TradeSelectPaymentActivity payment = open(TradeSelectPaymentActivity.class);
+        assertEquals("T100", request("/ffan/v3/order/cashiers").getRequestUrl().queryParameter("orderId"));
+        final View rows = payment.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(rows, "Galvalio pay");
+            }
+        });
+        assertTrue(!payment.findViewById(R.id.btn_pay).isEnabled());
+        tap((View) find(rows, "Galvalio pay").getParent());
+        tap(payment.findViewById(R.id.btn_pay));
         final FfpayCashierActivity screen = open(FfpayCashierActivity.class);
 
         RecordedRequest channel = request("/pay/v1/xapi/1017/cashier/defult");
@@ -417,14 +429,33 @@ public class PayPagesTest {
     }
 
     /**
-     * Setting the pay password: a simple one shows the page's own message and is typed again; the
-     * confirmed one is sent to the server and the page closes with it.
+     * Setting the pay password: the card manager's bank card row, for a user with no card, no real
+     * name and no pay password yet (the server's check answers 200), opens the page that sets one.
+     * A simple one shows the page's own message and is typed again; the confirmed one is sent to
+     * the server and the page closes with it.
      */
     @Test
     public void settingThePayPasswordRefusesASimpleOneAndSendsTheConfirmedOne() throws Exception {
-        final SetPayPasswordActivity screen = Robolectric.buildActivity(SetPayPasswordActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SetPayPasswordActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        final AnswerServer answers = new AnswerServer(new File(ANSWERS));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                String path = request.getRequestUrl().encodedPath();
+                if ("/ocard-xapi/v1/ffan/bankCards".equals(path)) {
+                    return new MockResponse().setBody("{\"status\":200,\"message\":\"ok\",\"data\":{\"bankCards\":0}}");
+                } else if ("/pay/v2/userInfos/u1001".equals(path)) {
+                    return new MockResponse().setBody("{\"status\":200,\"message\":\"ok\"}");
+                }
+                return answers.dispatch(request);
+            }
+        });
+        assertTrue(PayUriHandler.handle(RuntimeEnvironment.getApplication(), Uri.parse("wandaapp://FFOneCard/cardManager")));
+        CardManagerActivity manager = open(CardManagerActivity.class);
+        tap(manager.findViewById(R.id.layout_bank_card));
+        request("/ocard-xapi/v1/ffan/bankCards");
+        request("/pay/v2/userInfos/u1001");
+        assertEquals("GET", request("/ucenter/v2/users/u1001/payPwds").getMethod());
+        final SetPayPasswordActivity screen = open(SetPayPasswordActivity.class);
         EditText input = (EditText) screen.findViewById(R.id.et_password_content);
 
         input.setText("111111");
@@ -447,10 +478,18 @@ public class PayPagesTest {
         assertEquals("135790", shadowOf(screen).getResultIntent().getStringExtra("extra_password"));
     }
 
-    /** Credit: all orders lists the orders of the answer; tapping one opens its detail with its stages. */
+    /**
+     * Credit: the main page's all orders lists the orders of the answer; tapping one opens its
+     * detail with its stages.
+     */
     @Test
     public void theCreditOrdersListTheAnswerAndOneOpensItsDetail() throws Exception {
-        KuaiyihuaAllOrdersActivity.start(RuntimeEnvironment.getApplication());
+        new PayPageLauncher().openPayCode(RuntimeEnvironment.getApplication());
+        open(KuaiyiHuaEntryActivity.class);
+        request("/kyh/v1/credit/billLimit");
+        KuaiyiHuaEntryActivity main = open(KuaiyiHuaEntryActivity.class);
+        waitFor(visible(main.findViewById(R.id.kyh_all_order)));
+        tap(main.findViewById(R.id.kyh_all_order));
         KuaiyihuaAllOrdersActivity screen = open(KuaiyihuaAllOrdersActivity.class);
 
         request("/kyh/v1/repay/creditOrder");
@@ -1358,6 +1397,8 @@ public class PayPagesTest {
                 return screen.getSupportFragmentManager().findFragmentByTag("FfpayVerifyPhoneDialog") != null;
             }
         });
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("FfpayVerifyPhoneDialog")
+                instanceof com.galvalio.pay.sub.main.dialog.FfpayVerifyPhoneDialog); // the copy built
         View dialog = ((android.support.v4.app.DialogFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag("FfpayVerifyPhoneDialog")).getDialog().getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.et_sms_verify_code)).setText("246813");
@@ -1664,7 +1705,11 @@ public class PayPagesTest {
         return null;
     }
 
-    /** A scanned cashier code opens the cashier with the order the server gives for its trade. */
+    /**
+     * A scanned cashier code opens the cashier with the order the server gives for its trade (its
+     * detail row shows the order); paying it sends the code's trade and token to the server, whose
+     * refusal opens the result page with its message.
+     */
     @Test
     public void aScannedCashierCodeOpensTheCashierWithTheServersOrder() throws Exception {
         QrcodeResult scanned = GsonProvider.getGson().fromJson("{\"status\":200,\"data\":{\"result\":\"SUCCESS\","
@@ -1686,6 +1731,20 @@ public class PayPagesTest {
         });
         FfpayItemView details = (FfpayItemView) screen.findViewById(R.id.ffpay_cashier_details_item);
         assertEquals("Coffee at Test plaza", details.getMinorText().getText().toString());
+
+        // paying the scanned order: the payment of the code's trade goes to the server, unpaid
+        tap(screen.findViewById(R.id.ffpay_cashier_summit_btn));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.findViewById(R.id.et_password_content) != null;
+            }
+        });
+        ((EditText) screen.findViewById(R.id.et_password_content)).setText("135790");
+        String pay = "&" + request("/paybs/v1/pay").getBody().readUtf8() + "&";
+        assertTrue(pay, pay.contains("&tradeNo=S-1&") && pay.contains("&payToken=tok-1&"));
+        FfPayPayFailActivity fail = open(FfPayPayFailActivity.class);
+        assertTrue(shows(fail.getWindow().getDecorView(), "not paid: the card was refused"));
     }
 
     /**

@@ -237,9 +237,9 @@ public class CardManagerFragment extends AsyncLoadFragment {
                 dismissLoadingView();
                 if (checkIsSetPasswordModel != null) {
                     if (ResponseUtils.isSuccess(checkIsSetPasswordModel.getStatus())) {
-                        AmountFormatUtils.startVerifyPassword(CardManagerFragment.this);
-                    }else if(2006 == checkIsSetPasswordModel.getStatus()) {
                         AmountFormatUtils.startSetPassword(CardManagerFragment.this);
+                    }else if(2006 == checkIsSetPasswordModel.getStatus()) {
+                        AmountFormatUtils.startVerifyPassword(CardManagerFragment.this);
                     } else {
                         ToastUtils2.showMessage(checkIsSetPasswordModel.getMessage());
                     }
