@@ -951,6 +951,26 @@ public class PayPagesTest {
     }
 
     /**
+     * A page's bus card recharge call (galvalio.card.goToBusCardRecharge), made after its order is
+     * paid: the recharge order is asked of the server by the page's number, and the card reader
+     * page opens with it while the page closes.
+     */
+    @Test
+    public void aPagesBusCardRechargeCallOpensTheReaderWithTheServersOrder() throws Exception {
+        H5Activity.launch(RuntimeEnvironment.getApplication(), server.url("/pay/order.html").toString());
+        H5Activity page = open(H5Activity.class);
+        call(page, "galvalio.card.goToBusCardRecharge", "{\"indexNo\":\"BO-3\",\"indexType\":\"0\"}");
+        RecordedRequest order = request("/ffan/v1/card/order");
+        String form = "&" + order.getRequestUrl().query() + "&" + order.getBody().readUtf8() + "&";
+        assertTrue(form, form.contains("=BO-3&"));
+        com.galvalio.ps.sub.buscard.activity.BusCardQueryAndRechargeActivity reader =
+                open(com.galvalio.ps.sub.buscard.activity.BusCardQueryAndRechargeActivity.class);
+        assertEquals("BO-3", ((com.galvalio.ps.sub.buscard.model.RechargeOrderDetailModel.Data)
+                reader.getIntent().getSerializableExtra("recharge_order")).getOrderNo());
+        assertTrue(page.isFinishing());
+    }
+
+    /**
      * An H5 page's menu call (common.autoMenuShow) puts its items on the right of the title bar; a
      * tap on one hands the item's key back to the page. A call that hides the menu clears them.
      */
