@@ -403,6 +403,9 @@ public class PayPagesTest {
                 return root.findViewById(R.id.et_sms_verify_code) != null;
             }
         });
+        ((EditText) root.findViewById(R.id.et_sms_verify_code)).setText("246");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!root.findViewById(R.id.btn_next_step).isEnabled()); // a short code is not sent
         ((EditText) root.findViewById(R.id.et_sms_verify_code)).setText("246813");
         shadowOf(Looper.getMainLooper()).idle();
         tap(root.findViewById(R.id.btn_next_step));
@@ -1421,6 +1424,9 @@ public class PayPagesTest {
                 instanceof com.galvalio.pay.sub.main.dialog.FfpayVerifyPhoneDialog); // the copy built
         View dialog = ((android.support.v4.app.DialogFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag("FfpayVerifyPhoneDialog")).getDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_sms_verify_code)).setText("246");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!dialog.findViewById(R.id.btn_confirm).isEnabled()); // a short code is not sent
         ((EditText) dialog.findViewById(R.id.et_sms_verify_code)).setText("246813");
         shadowOf(Looper.getMainLooper()).idle();
         final android.support.v4.app.Fragment first = screen.getSupportFragmentManager().findFragmentByTag("FfpayVerifyPhoneDialog");
