@@ -482,6 +482,55 @@ public class PayPagesTest {
     }
 
     /**
+     * Verifying the pay password: the card manager's bank card row, for a user with no card and no
+     * real name whose pay password is set (the server's check answers 2006), asks for it; the
+     * password typed is checked by the server, and adding a card opens.
+     */
+    @Test
+    public void aSetPayPasswordIsVerifiedBeforeACardIsAdded() throws Exception {
+        final AnswerServer answers = new AnswerServer(new File(ANSWERS));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                String path = request.getRequestUrl().encodedPath();
+                if ("/ocard-xapi/v1/ffan/bankCards".equals(path)) {
+                    return new MockResponse().setBody("{\"status\":200,\"message\":\"ok\",\"data\":{\"bankCards\":0}}");
+                } else if ("/pay/v2/userInfos/u1001".equals(path)) {
+                    return new MockResponse().setBody("{\"status\":200,\"message\":\"ok\"}");
+                } else if ("/ucenter/v2/users/u1001/payPwds".equals(path) && request.getRequestUrl().queryParameter("payPwd") == null) {
+                    return new MockResponse().setBody("{\"status\":2006,\"message\":\"pay password set\"}");
+                }
+                return answers.dispatch(request);
+            }
+        });
+        assertTrue(PayUriHandler.handle(RuntimeEnvironment.getApplication(), Uri.parse("wandaapp://FFOneCard/cardManager")));
+        CardManagerActivity manager = open(CardManagerActivity.class);
+        tap(manager.findViewById(R.id.layout_bank_card));
+        request("/pay/v2/userInfos/u1001");
+        final Activity host = manager;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(host).peekNextStartedActivity() != null;
+            }
+        });
+        Intent ask = shadowOf(manager).getNextStartedActivity();
+        assertEquals(com.galvalio.pay.sub.bankcard.activity.InputPayPasswordActivity.class.getName(), ask.getComponent().getClassName());
+        Activity password = Robolectric.buildActivity(Class.forName(ask.getComponent().getClassName())
+                .asSubclass(Activity.class), ask).setup().get();
+        ((EditText) password.findViewById(R.id.et_password_content)).setText("135790");
+        RecordedRequest check = request("/ucenter/v2/users/u1001/payPwds");
+        while (check.getRequestUrl().queryParameter("payPwd") == null) {
+            check = request("/ucenter/v2/users/u1001/payPwds");
+        }
+        waitFor(password::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(password).getResultCode());
+        shadowOf(manager).receiveResult(ask, shadowOf(password).getResultCode(), shadowOf(password).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AddBankCardActivity.class.getName(), shadowOf(manager).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
      * Credit: the main page's all orders lists the orders of the answer; tapping one opens its
      * detail with its stages.
      */
