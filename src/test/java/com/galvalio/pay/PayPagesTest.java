@@ -701,10 +701,14 @@ public class PayPagesTest {
         });
     }
 
-    /** Pocket money's bills list the answer's bills; a bill opens its detail with its order number. */
+    /**
+     * Pocket money's bills, as a finance page's module entry opens them, list the answer's bills; a
+     * bill opens its detail with its order number.
+     */
     @Test
     public void thePocketBillsListTheBillsAndOneOpensItsDetail() throws Exception {
-        new PayPageLauncher().openSecurity(RuntimeEnvironment.getApplication());
+        H5Activity.launch(RuntimeEnvironment.getApplication(), server.url("/pay/finance.html").toString());
+        call(open(H5Activity.class), "common.financialModuleEntry", "{\"enterType\":24}"); // the security records
         FFSimpleFragmentUI bills = open(FFSimpleFragmentUI.class);
         request("/ffan/v1/pocketMoney/transactions");
         final View root = bills.getWindow().getDecorView();
