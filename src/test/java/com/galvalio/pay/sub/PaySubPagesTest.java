@@ -8,6 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.nfc.NfcAdapter;
+import android.telephony.TelephonyManager;
+import cn.cucc.sim.sdk.CuccSimClient;
+import com.galvalio.pay.activity.CardManagerActivity;
+import com.galvalio.pay.activity.JudgeSimCardActivity;
+import com.galvalio.pay.fragment.AppletListFragment;
+import com.galvalio.pay.sub.card.activity.SimBusCardDetailActivity;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.concurrent.ConcurrentLinkedDeque;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -82,7 +97,8 @@ import org.robolectric.shadows.ShadowToast;
  * the stand-in server with the answers of src/test/resources/answers/pay-sub.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp", shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+@Config(qualifiers = "w360dp-h640dp", shadows = {ShadowUDIDUtil.class, PaySubPagesTest.SimCard.class},
+        instrumentedPackages = {"com.mirero.udid", "cn.cucc.sim.sdk"})
 public class PaySubPagesTest {
 
     private static final String[] SERVERS = {"api.base_url", "api.https_url", "h5.base_url", "partner.base_url", "ums.base_url"};
@@ -92,6 +108,7 @@ public class PaySubPagesTest {
 
     @Before
     public void setUp() throws Exception {
+        SimCard.answers.clear();
         sent = com.galvalio.o2o.app.AnswerServer.inFlight();
         server = new MockWebServer();
         server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/pay-sub")));
@@ -619,6 +636,115 @@ public class PaySubPagesTest {
                 return !results.isEmpty();
             }
         });
+    }
+
+    /**
+     * The SIM bus card: with the SIM card service installed, the page the guide opens looks for the
+     * cities' card applications on the SIM; the Beijing card found opens the SIM bus card's detail,
+     * which reads the card through the SIM client and shows its balance.
+     */
+    @Test
+    public void aSimsBeijingCardOpensTheSimBusCardsDetailWithItsBalance() throws Exception {
+        SimCard.answers.addAll(Arrays.asList("9000", "6A82", // the applets: Beijing's answers, Shanghai's is not there
+                "9000", "9000", "9000", // the selects: the SIM client's, the reader's, the card root's
+                "1000000000123456" + "9000", "2024010120341231" + "9000", "00000064" + "9000", "9000", "000004D2" + "9000"));
+        JudgeSimCardActivity judge = openSimBusCardPage();
+        final Activity host = judge;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(host).peekNextStartedActivity() != null;
+            }
+        });
+        Intent sent = shadowOf(judge).getNextStartedActivity();
+        assertEquals(SimBusCardDetailActivity.class.getName(), sent.getComponent().getClassName());
+        assertTrue(judge.isFinishing());
+        final SimBusCardDetailActivity detail = Robolectric.buildActivity(SimBusCardDetailActivity.class, sent).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                TextView balance = (TextView) detail.findViewById(R.id.tv_bus_card_balance);
+                return balance != null && balance.getText().toString().contains("11.34");
+            }
+        });
+        assertTrue(detail.findViewById(R.id.tv_bus_card_balance).isShown()); // 12.34 in the wallet, 1.00 overdrawn
+        assertTrue(detail.findViewById(R.id.recharge_button).isShown()); // the judgement allows recharges
+    }
+
+    /**
+     * The SIM bus card: a SIM card that holds none of the cities' card applications gets the list
+     * of the SIM service's applets instead of a card's detail.
+     */
+    @Test
+    public void aSimWithNoBusCardShowsTheAppletList() throws Exception {
+        SimCard.answers.addAll(Arrays.asList("6A82", "6A82"));
+        final JudgeSimCardActivity judge = openSimBusCardPage();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (android.support.v4.app.Fragment fragment : judge.getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof AppletListFragment && fragment.isVisible()) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        assertTrue(shadowOf(judge).peekNextStartedActivity() == null);
+        assertTrue(!judge.isFinishing());
+    }
+
+    /**
+     * The card manager's SIM bus card row on a phone with NFC and the SIM card service: the
+     * server's judgement of the SIM opens the guide the first time, and its button the SIM bus
+     * card page.
+     */
+    private JudgeSimCardActivity openSimBusCardPage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setSimSerialNumber("8986001234567890123");
+        PackageInfo service = new PackageInfo();
+        service.packageName = "chinatelecom.mwallet.open";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(service);
+
+        assertTrue(PayUriHandler.handle(RuntimeEnvironment.getApplication(), Uri.parse("wandaapp://FFOneCard/cardManager")));
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CardManagerActivity manager = Robolectric.buildActivity(CardManagerActivity.class, sent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.findViewById(R.id.layout_sim_bus_card).performClick();
+        assertEquals("8986001234567890123", request("/ffan/v1/card/simJudge").getRequestUrl().queryParameter("mobile"));
+        final Activity host = manager;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(host).peekNextStartedActivity() != null;
+            }
+        });
+        sent = shadowOf(manager).getNextStartedActivity();
+        Activity guide = Robolectric.buildActivity(Class.forName(sent.getComponent().getClassName())
+                .asSubclass(Activity.class), sent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        guide.findViewById(R.id.for_detail_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        sent = shadowOf(guide).getNextStartedActivity();
+        assertEquals(JudgeSimCardActivity.class.getName(), sent.getComponent().getClassName());
+        return Robolectric.buildActivity(JudgeSimCardActivity.class, sent).setup().get();
+    }
+
+    /** The SIM card in the phone: answers the commands sent to it in turn; with no answer left, no card answers. */
+    @Implements(CuccSimClient.class)
+    public static class SimCard {
+        static final Deque<String> answers = new ConcurrentLinkedDeque<String>();
+
+        @Implementation
+        protected String transmit(String apduHex) throws IOException {
+            String answer = answers.poll();
+            if (answer == null) {
+                throw new IOException("No SIM secure element");
+            }
+            return answer;
+        }
     }
 
     /** The one-card link's Zhongyintong entry on an NFC phone, for a user with no card: the apply page. */

@@ -163,7 +163,7 @@ public class SimBusCardDetailFragment extends AsyncLoadFragment implements Recha
         String balance = ResourceUtils.formatDecimal(2, card.getBalance());
         CharSequence balanceText = ColorTextBuilder.from(new StringBuilder().append(getString(R.string.bus_card_balance))
                 .append("{").append(balance).append("}"))
-                .setDelimiters("{}").setHighlightColor(Color.parseColor("")).setTextColor(Color.parseColor("")).build();
+                .setDelimiters("{}").setHighlightColor(Color.parseColor("#ff4e5e")).setTextColor(Color.parseColor("#666666")).build();
         balanceView.setText(balanceText);
         cityView.setText(String.format(getString(R.string.bus_card_city), getString(card.getCity().getNameRes())));
         dateLimitView.setText(String.format(getString(R.string.bus_card_date_limit), card.getLimitDate()));
