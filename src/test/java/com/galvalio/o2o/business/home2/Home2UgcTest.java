@@ -23,6 +23,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.media.MediaFormat;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -64,6 +66,7 @@ import com.galvalio.o2o.business.home2.model.Img;
 import com.galvalio.o2o.business.home2.model.VideoNoteModel;
 import com.galvalio.o2o.business.home2.recordvideo.activity.VideoFrameSelectActivity;
 import com.galvalio.o2o.business.home2.recordvideo.activity.VideoRecordActivity;
+import com.galvalio.o2o.business.home2.recordvideo.activity.VideoTrimActivity;
 import com.galvalio.o2o.business.home2.recordvideo.service.PublishVideoService;
 import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.network.client.HttpClientManager;
@@ -119,8 +122,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import io.reactivex.functions.Consumer;
@@ -1053,6 +1058,77 @@ public class Home2UgcTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_upload_video),
                 ShadowToast.getTextOfLatestToast());
         assertTrue(!sent("/ffan/v1/uploadpicture"));
+        // The notes tab keeps the note as a draft that failed.
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return AppDatabase.getDraftRepository().queryAll(Draft.class).size() == 1;
+            }
+        });
+        List<Draft> kept = AppDatabase.getDraftRepository().queryAll(Draft.class);
+        assertEquals(2, kept.get(0).getType());
+        assertEquals(1, kept.get(0).getFaildCause());
+    }
+
+    /** A video note left in the editor is kept in the draft box. */
+    @Test
+    public void aVideoNoteLeftInTheEditorIsKeptInTheDraftBox() throws Exception {
+        PublishNotesActivity editor = editorOfARecordedClip();
+        String clip = page(editor, PublishVideoFragment.class).getDraft().getVideoPath();
+        ((EditText) editor.findViewById(R.id.et_title)).setText("Night run");
+        tap(((ViewGroup) editor.statusBar).getChildAt(0));
+
+        assertTrue(editor.isFinishing());
+        List<Draft> kept = AppDatabase.getDraftRepository().queryAll(Draft.class);
+        assertEquals(1, kept.size());
+        assertEquals("Night run", kept.get(0).getTitle());
+        assertEquals(clip, kept.get(0).getVideoPath());
+        DraftListActivity box = draftBox();
+        assertEquals("(1/30)", ((TextView) box.findViewById(R.id.draft_num)).getText().toString());
+    }
+
+    /** A recorded clip is cut to the part chosen on the trim screen before it reaches the editor. */
+    @Test
+    public void aRecordedClipIsTrimmedToTheChosenPartBeforeTheEditor() throws Exception {
+        logIn();
+        tap(publishChooser().getView().findViewById(R.id.publish_video));
+        VideoRecordActivity recorder = open(VideoRecordActivity.class);
+        tap(recorder.findViewById(R.id.record_button));
+        tap(recorder.findViewById(R.id.record_button));
+        String clip = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getStringExtra("video_path");
+        // The device's media reader and extractor: an eight second clip, a frame each second, and
+        // its one track's samples.
+        ShadowMediaMetadataRetriever.addMetadata(clip, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
+        for (int i = 0; i < 8; i++) {
+            ShadowMediaMetadataRetriever.addFrame(clip, 1000000L * i, Bitmap.createBitmap(8 + i, 8, Bitmap.Config.ARGB_8888));
+        }
+        byte[] samples = {0, 0, 0, 1, 'c', 'l', 'i', 'p'};
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(clip), MediaFormat.createVideoFormat("video/avc", 320, 240), samples);
+
+        VideoTrimActivity trim = open(VideoTrimActivity.class);
+        final ViewGroup strip = (ViewGroup) trim.findViewById(R.id.video_trim_strip);
+        final ViewGroup frames = (ViewGroup) strip.getChildAt(0);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return frames.getChildCount() == 8;
+            }
+        });
+        TextView range = (TextView) trim.findViewById(R.id.video_trim_range);
+        assertEquals("00:00 - 00:08", range.getText().toString());
+        // A touch a quarter along the strip moves the start there: two seconds in.
+        strip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, frames.getWidth() / 4f, 5, 0));
+        assertEquals("00:02 - 00:08", range.getText().toString());
+        tap(trim.findViewById(R.id.confirm));
+
+        String cut = ((VideoNoteModel) shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
+                .getSerializableExtra("video_key")).getVideoPath();
+        assertTrue(!clip.equals(cut));
+        assertEquals(new String(samples, "ISO-8859-1"),
+                new String(java.nio.file.Files.readAllBytes(new File(cut).toPath()), "ISO-8859-1"));
+        PublishNotesActivity editor = open(PublishNotesActivity.class);
+        assertEquals(cut, page(editor, PublishVideoFragment.class).getDraft().getVideoPath());
+        assertTrue(recorder.isFinishing());
     }
 
     /** The cover of a video note is chosen among the clip's frames. */
@@ -1155,29 +1231,8 @@ public class Home2UgcTest {
      */
     private List<PublishVideoService.UploadResult> recordAndPublish(String store) throws Exception {
         logIn();
-        // The notes tab's publish button offers a video note.
-        tap(publishChooser().getView().findViewById(R.id.publish_video));
-        VideoRecordActivity recorder = open(VideoRecordActivity.class);
-        tap(recorder.findViewById(R.id.record_button));
-        tap(recorder.findViewById(R.id.record_button));
-
-        Intent toEditor = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        String clip = ((VideoNoteModel) toEditor.getSerializableExtra("video_key")).getVideoPath();
-        // The device's media reader gives the clip's frame (the one a call without a time reads).
-        ShadowMediaMetadataRetriever.addFrame(clip, 1, Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
-        // What the device's recorder wrote.
-        FileOutputStream written = new FileOutputStream(clip);
-        written.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        written.close();
-        final PublishNotesActivity editor = open(PublishNotesActivity.class);
-        assertTrue(recorder.isFinishing());
-        final PublishVideoFragment videoPage = page(editor, PublishVideoFragment.class);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return videoPage.getDraft().getCoverPath() != null;
-            }
-        });
+        final PublishNotesActivity editor = editorOfARecordedClip();
+        String clip = page(editor, PublishVideoFragment.class).getDraft().getVideoPath();
 
         tap(((ViewGroup) editor.statusBar).getChildAt(2));
         Intent upload = startedService(PublishVideoService.class);
@@ -1196,6 +1251,39 @@ public class Home2UgcTest {
         System.setProperty("stub.shortvideo.upload_url", SERVER.url(store).toString());
         handOn(upload);
         return results;
+    }
+
+    /**
+     * The notes tab's publish button's video note: a clip recorded, kept whole on the trim screen,
+     * and the video note editor that shows it, once it has the clip's cover.
+     */
+    private static PublishNotesActivity editorOfARecordedClip() throws Exception {
+        tap(publishChooser().getView().findViewById(R.id.publish_video));
+        VideoRecordActivity recorder = open(VideoRecordActivity.class);
+        tap(recorder.findViewById(R.id.record_button));
+        tap(recorder.findViewById(R.id.record_button));
+
+        String clip = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getStringExtra("video_path");
+        // The device's media reader gives the clip's frame (the one a call without a time reads).
+        ShadowMediaMetadataRetriever.addFrame(clip, 1, Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
+        // What the device's recorder wrote.
+        FileOutputStream written = new FileOutputStream(clip);
+        written.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        written.close();
+        VideoTrimActivity trim = open(VideoTrimActivity.class);
+        tap(trim.findViewById(R.id.confirm));
+        assertTrue(trim.isFinishing());
+        PublishNotesActivity editor = open(PublishNotesActivity.class);
+        assertTrue(recorder.isFinishing());
+        final PublishVideoFragment videoPage = page(editor, PublishVideoFragment.class);
+        assertEquals(clip, videoPage.getDraft().getVideoPath());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return videoPage.getDraft().getCoverPath() != null;
+            }
+        });
+        return editor;
     }
 
     /** The draft box, from the notes tab's publish button and the chooser it offers. */

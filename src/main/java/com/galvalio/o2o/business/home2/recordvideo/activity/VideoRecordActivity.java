@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.base.activity.BaseActivity;
 import com.galvalio.o2o.R;
-import com.galvalio.o2o.business.home2.activity.PublishNotesActivity;
-import com.galvalio.o2o.business.home2.model.VideoNoteModel;
 import com.galvalio.o2o.business.home2.recordvideo.files.RecordVideoFileUtils;
 import com.galvalio.o2o.business.home2.recordvideo.views.RecordSwitchView;
 import com.mirero.base.utils.ToastUtils2;
@@ -25,8 +23,8 @@ import java.io.File;
 
 /**
  * Records a clip for a video note with the camera: a tap on the record button starts, the next
- * tap stops, and the clip goes to the note editor (PublishNotesActivity, "video_key"). The editor
- * closes this screen through instance once it shows the clip.
+ * tap stops, and the clip goes to be trimmed (VideoTrimActivity), then to the note editor. The
+ * editor closes this screen through instance once it shows the clip.
  */
 public class VideoRecordActivity extends BaseActivity {
 
@@ -108,7 +106,7 @@ public class VideoRecordActivity extends BaseActivity {
     }
 
     /**
-     * Stops the clip and hands it to the note editor.
+     * Stops the clip and hands it to the trim screen.
      */
     private void stopRecording() {
         MediaRecorder mediaRecorder = recorder;
@@ -124,10 +122,7 @@ public class VideoRecordActivity extends BaseActivity {
             return;
         }
         mediaRecorder.release();
-        Intent intent = new Intent(this, PublishNotesActivity.class);
-        intent.putExtra("video_key", new VideoNoteModel(videoPath, null));
-        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(intent);
+        VideoTrimActivity.launch(this, videoPath);
     }
 
     @Override
