@@ -1126,8 +1126,17 @@ public class Home2UgcTest {
         assertTrue(!clip.equals(cut));
         assertEquals(new String(samples, "ISO-8859-1"),
                 new String(java.nio.file.Files.readAllBytes(new File(cut).toPath()), "ISO-8859-1"));
+        // The device's media reader gives the cut clip's frame.
+        ShadowMediaMetadataRetriever.addFrame(cut, 1, Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
         PublishNotesActivity editor = open(PublishNotesActivity.class);
-        assertEquals(cut, page(editor, PublishVideoFragment.class).getDraft().getVideoPath());
+        final PublishVideoFragment videoPage = page(editor, PublishVideoFragment.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return videoPage.getDraft().getCoverPath() != null;
+            }
+        });
+        assertEquals(cut, videoPage.getDraft().getVideoPath());
         assertTrue(recorder.isFinishing());
     }
 
