@@ -1093,8 +1093,12 @@ public class Home2UgcTest {
         logIn();
         tap(publishChooser().getView().findViewById(R.id.publish_video));
         VideoRecordActivity recorder = open(VideoRecordActivity.class);
+        // Nothing to trim before a clip is recorded.
+        assertEquals(View.GONE, recorder.findViewById(R.id.video_record_trim).getVisibility());
         tap(recorder.findViewById(R.id.record_button));
         tap(recorder.findViewById(R.id.record_button));
+        // The recorded clip goes to the trim screen by the recorder's trim button.
+        tap(recorder.findViewById(R.id.video_record_trim));
         String clip = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getStringExtra("video_path");
         // The device's media reader and extractor: an eight second clip, a frame each second, and
         // its one track's samples.
@@ -1271,6 +1275,8 @@ public class Home2UgcTest {
         VideoRecordActivity recorder = open(VideoRecordActivity.class);
         tap(recorder.findViewById(R.id.record_button));
         tap(recorder.findViewById(R.id.record_button));
+        // The recorded clip goes to the trim screen by the recorder's trim button.
+        tap(recorder.findViewById(R.id.video_record_trim));
 
         String clip = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getStringExtra("video_path");
         // The device's media reader gives the clip's frame (the one a call without a time reads).

@@ -23,8 +23,8 @@ import java.io.File;
 
 /**
  * Records a clip for a video note with the camera: a tap on the record button starts, the next
- * tap stops, and the clip goes to be trimmed (VideoTrimActivity), then to the note editor. The
- * editor closes this screen through instance once it shows the clip.
+ * tap stops; the trim button then takes the clip to be trimmed (VideoTrimActivity), which hands it
+ * to the note editor. The editor closes this screen through instance once it shows the clip.
  */
 public class VideoRecordActivity extends BaseActivity {
 
@@ -33,6 +33,7 @@ public class VideoRecordActivity extends BaseActivity {
 
     private SurfaceView preview;
     private RecordSwitchView recordButton;
+    private TextView trimButton;
     private MediaRecorder recorder;
     private String videoPath;
 
@@ -62,7 +63,7 @@ public class VideoRecordActivity extends BaseActivity {
         int size = Math.round(72 * getResources().getDisplayMetrics().density);
         recordButton = new RecordSwitchView(this);
         recordButton.setId(R.id.record_button);
-        recordButton.setOnClickListener(new RecordClickListener());
+        recordButton.setOnClickListener(new VideoRecordActivity$1(this));
         FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(size, size,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         buttonParams.bottomMargin = size / 2;
@@ -75,6 +76,16 @@ public class VideoRecordActivity extends BaseActivity {
         closeView.setOnClickListener(new CloseClickListener());
         root.addView(closeView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT));
+
+        trimButton = new TextView(this);
+        trimButton.setId(R.id.video_record_trim);
+        trimButton.setText(R.string.home2_video_trim);
+        trimButton.setTextColor(Color.WHITE);
+        trimButton.setPadding(size / 4, size / 4, size / 4, size / 4);
+        trimButton.setVisibility(View.GONE);
+        trimButton.setOnClickListener(new VideoRecordActivity$10(this));
+        root.addView(trimButton, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
         setContentView(root);
     }
 
@@ -103,10 +114,11 @@ public class VideoRecordActivity extends BaseActivity {
         }
         recorder = mediaRecorder;
         recordButton.setState(2);
+        trimButton.setVisibility(View.GONE);
     }
 
     /**
-     * Stops the clip and hands it to the trim screen.
+     * Stops the clip; the trim button offers it.
      */
     private void stopRecording() {
         MediaRecorder mediaRecorder = recorder;
@@ -122,6 +134,21 @@ public class VideoRecordActivity extends BaseActivity {
             return;
         }
         mediaRecorder.release();
+        trimButton.setVisibility(View.VISIBLE);
+    }
+
+    void toggleRecording() {
+        if (isRecording()) {
+            stopRecording();
+        } else {
+            startRecording();
+        }
+    }
+
+    /**
+     * The recorded clip goes to the trim screen.
+     */
+    void openTrim() {
         VideoTrimActivity.launch(this, videoPath);
     }
 
@@ -142,17 +169,6 @@ public class VideoRecordActivity extends BaseActivity {
             instance = null;
         }
         super.onDestroy();
-    }
-
-    private class RecordClickListener implements View.OnClickListener {
-        @Override
-        public void onClick(View v) {
-            if (isRecording()) {
-                stopRecording();
-            } else {
-                startRecording();
-            }
-        }
     }
 
     private class CloseClickListener implements View.OnClickListener {

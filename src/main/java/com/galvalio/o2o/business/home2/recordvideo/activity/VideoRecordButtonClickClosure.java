@@ -17,7 +17,7 @@ public class VideoRecordButtonClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object obj = this.state[0];
-        ((View.OnClickListener) obj).onClick((View) this.state[1]);
+        VideoRecordActivity$10.runTrimAction((VideoRecordActivity$10) obj, (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }
