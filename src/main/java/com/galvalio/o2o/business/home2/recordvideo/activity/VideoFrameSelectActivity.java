@@ -68,7 +68,7 @@ public class VideoFrameSelectActivity extends BaseActivity {
             frameView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             frameView.setImageBitmap(frames.get(i));
             frameView.setPadding(2, 2, 2, 2);
-            frameView.setOnClickListener(new FrameClickListener(i));
+            frameView.setOnClickListener(new VideoFrameSelectActivity$FrameAdapter$1(this, i));
             frameList.addView(frameView, new LinearLayout.LayoutParams(0, size, 1));
             frameViews.add(frameView);
         }
@@ -78,7 +78,7 @@ public class VideoFrameSelectActivity extends BaseActivity {
         doneView.setId(R.id.confirm);
         doneView.setText(R.string.confirm);
         doneView.setPadding(size / 4, size / 4, size / 4, size / 4);
-        doneView.setOnClickListener(new DoneClickListener());
+        doneView.setOnClickListener(new VideoFrameSelectActivity$3(this));
         root.addView(doneView);
         setContentView(root);
         if (frames.isEmpty()) {
@@ -140,25 +140,5 @@ public class VideoFrameSelectActivity extends BaseActivity {
             }
         }
         finish();
-    }
-
-    private class FrameClickListener implements View.OnClickListener {
-        private final int index;
-
-        FrameClickListener(int index) {
-            this.index = index;
-        }
-
-        @Override
-        public void onClick(View v) {
-            select(index);
-        }
-    }
-
-    private class DoneClickListener implements View.OnClickListener {
-        @Override
-        public void onClick(View v) {
-            done();
-        }
     }
 }

@@ -1,0 +1,58 @@
+package com.galvalio.o2o.business.home2.recordvideo.activity;
+
+import android.view.View;
+
+import com.galvalio.event.dispatch.EventDispatcher;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the cover screen's confirm button. The click goes through EventDispatcher.aroundClick
+ * in a VideoFrameSelectClickClosure, bracketed by the NBS trace enter and exit calls.
+ */
+@NBSInstrumented
+class VideoFrameSelectActivity$3 implements View.OnClickListener {
+    private static JoinPoint.StaticPart clickJoinPoint = null;
+    final VideoFrameSelectActivity activity;
+
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        Factory factory = new Factory("VideoFrameSelectActivity.java", VideoFrameSelectActivity$3.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home2.recordvideo.activity.VideoFrameSelectActivity$3", "android.view.View", "v", "", "void"), 0);
+    }
+
+    VideoFrameSelectActivity$3(VideoFrameSelectActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The chosen frame becomes the cover.
+     */
+    static final void runClickAction(VideoFrameSelectActivity$3 listener, View v, JoinPoint joinPoint) {
+        listener.activity.done();
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            NBSEventTraceEngine.onClickEventEnter(v, this);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+            EventDispatcher.getInstance().aroundClick(new VideoFrameSelectClickClosure(new Object[] {this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventExit();
+        } catch (Throwable throwable) {
+            // Rethrows any Throwable from dispatch, checked ones included, without declaring it.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+        throw (T) t;
+    }
+}
