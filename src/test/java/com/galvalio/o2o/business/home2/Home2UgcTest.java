@@ -1096,7 +1096,14 @@ public class Home2UgcTest {
         // Nothing to trim before a clip is recorded.
         assertEquals(View.GONE, recorder.findViewById(R.id.video_record_trim).getVisibility());
         tap(recorder.findViewById(R.id.record_button));
+        // The clip pauses and goes on.
+        TextView pause = (TextView) recorder.findViewById(R.id.video_record_pause);
+        tap(pause);
+        assertEquals("resume", pause.getText().toString());
+        tap(pause);
+        assertEquals("pause", pause.getText().toString());
         tap(recorder.findViewById(R.id.record_button));
+        assertEquals(View.GONE, pause.getVisibility());
         // The recorded clip goes to the trim screen by the recorder's trim button.
         tap(recorder.findViewById(R.id.video_record_trim));
         String clip = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getStringExtra("video_path");

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.MediaRecorder;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.SurfaceView;
@@ -34,6 +35,8 @@ public class VideoRecordActivity extends BaseActivity {
     private SurfaceView preview;
     private RecordSwitchView recordButton;
     private TextView trimButton;
+    private TextView pauseButton;
+    private boolean paused;
     private MediaRecorder recorder;
     private String videoPath;
 
@@ -86,6 +89,17 @@ public class VideoRecordActivity extends BaseActivity {
         trimButton.setOnClickListener(new VideoRecordActivity$10(this));
         root.addView(trimButton, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
+
+        pauseButton = new TextView(this);
+        pauseButton.setId(R.id.video_record_pause);
+        pauseButton.setTextColor(Color.WHITE);
+        pauseButton.setPadding(size / 4, size / 4, size / 4, size / 4);
+        pauseButton.setVisibility(View.GONE);
+        pauseButton.setOnClickListener(new VideoRecordActivity$11(this));
+        FrameLayout.LayoutParams pauseParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT);
+        pauseParams.bottomMargin = size / 2;
+        root.addView(pauseButton, pauseParams);
         setContentView(root);
     }
 
@@ -115,6 +129,9 @@ public class VideoRecordActivity extends BaseActivity {
         recorder = mediaRecorder;
         recordButton.setState(2);
         trimButton.setVisibility(View.GONE);
+        showPaused(false);
+        // The recorder pauses from Android 7.0 (API 24) on.
+        pauseButton.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -124,6 +141,7 @@ public class VideoRecordActivity extends BaseActivity {
         MediaRecorder mediaRecorder = recorder;
         recorder = null;
         recordButton.setState(1);
+        pauseButton.setVisibility(View.GONE);
         try {
             mediaRecorder.stop();
         } catch (RuntimeException e) {
@@ -146,6 +164,26 @@ public class VideoRecordActivity extends BaseActivity {
     }
 
     /**
+     * Pauses the clip being recorded, or goes on with it; nothing while not recording.
+     */
+    void togglePause() {
+        if (recorder == null) {
+            return;
+        }
+        if (paused) {
+            recorder.resume();
+        } else {
+            recorder.pause();
+        }
+        showPaused(!paused);
+    }
+
+    private void showPaused(boolean paused) {
+        this.paused = paused;
+        pauseButton.setText(paused ? R.string.home2_video_resume : R.string.home2_video_pause);
+    }
+
+    /**
      * The recorded clip goes to the trim screen.
      */
     void openTrim() {
@@ -160,6 +198,7 @@ public class VideoRecordActivity extends BaseActivity {
             recorder.release();
             recorder = null;
             recordButton.setState(1);
+            pauseButton.setVisibility(View.GONE);
         }
     }
 

@@ -17,7 +17,7 @@ public class VideoRecordSwitchClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object obj = this.state[0];
-        ((View.OnClickListener) obj).onClick((View) this.state[1]);
+        VideoRecordActivity$11.runPauseResumeAction((VideoRecordActivity$11) obj, (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }
