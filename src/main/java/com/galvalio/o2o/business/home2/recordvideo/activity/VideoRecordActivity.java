@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.MediaRecorder;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.SurfaceView;
@@ -15,8 +16,6 @@ import android.widget.TextView;
 
 import com.galvalio.basecore.base.activity.BaseActivity;
 import com.galvalio.o2o.R;
-import com.galvalio.o2o.business.home2.activity.PublishNotesActivity;
-import com.galvalio.o2o.business.home2.model.VideoNoteModel;
 import com.galvalio.o2o.business.home2.recordvideo.files.RecordVideoFileUtils;
 import com.galvalio.o2o.business.home2.recordvideo.views.RecordSwitchView;
 import com.mirero.base.utils.ToastUtils2;
@@ -25,8 +24,8 @@ import java.io.File;
 
 /**
  * Records a clip for a video note with the camera: a tap on the record button starts, the next
- * tap stops, and the clip goes to the note editor (PublishNotesActivity, "video_key"). The editor
- * closes this screen through instance once it shows the clip.
+ * tap stops; the trim button then takes the clip to be trimmed (VideoTrimActivity), which hands it
+ * to the note editor. The editor closes this screen through instance once it shows the clip.
  */
 public class VideoRecordActivity extends BaseActivity {
 
@@ -35,6 +34,9 @@ public class VideoRecordActivity extends BaseActivity {
 
     private SurfaceView preview;
     private RecordSwitchView recordButton;
+    private TextView trimButton;
+    private TextView pauseButton;
+    private boolean paused;
     private MediaRecorder recorder;
     private String videoPath;
 
@@ -64,7 +66,7 @@ public class VideoRecordActivity extends BaseActivity {
         int size = Math.round(72 * getResources().getDisplayMetrics().density);
         recordButton = new RecordSwitchView(this);
         recordButton.setId(R.id.record_button);
-        recordButton.setOnClickListener(new RecordClickListener());
+        recordButton.setOnClickListener(new VideoRecordActivity$1(this));
         FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(size, size,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         buttonParams.bottomMargin = size / 2;
@@ -77,6 +79,27 @@ public class VideoRecordActivity extends BaseActivity {
         closeView.setOnClickListener(new CloseClickListener());
         root.addView(closeView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT));
+
+        trimButton = new TextView(this);
+        trimButton.setId(R.id.video_record_trim);
+        trimButton.setText(R.string.home2_video_trim);
+        trimButton.setTextColor(Color.WHITE);
+        trimButton.setPadding(size / 4, size / 4, size / 4, size / 4);
+        trimButton.setVisibility(View.GONE);
+        trimButton.setOnClickListener(new VideoRecordActivity$10(this));
+        root.addView(trimButton, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
+
+        pauseButton = new TextView(this);
+        pauseButton.setId(R.id.video_record_pause);
+        pauseButton.setTextColor(Color.WHITE);
+        pauseButton.setPadding(size / 4, size / 4, size / 4, size / 4);
+        pauseButton.setVisibility(View.GONE);
+        pauseButton.setOnClickListener(new VideoRecordActivity$11(this));
+        FrameLayout.LayoutParams pauseParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT);
+        pauseParams.bottomMargin = size / 2;
+        root.addView(pauseButton, pauseParams);
         setContentView(root);
     }
 
@@ -105,15 +128,20 @@ public class VideoRecordActivity extends BaseActivity {
         }
         recorder = mediaRecorder;
         recordButton.setState(2);
+        trimButton.setVisibility(View.GONE);
+        showPaused(false);
+        // The recorder pauses from Android 7.0 (API 24) on.
+        pauseButton.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? View.VISIBLE : View.GONE);
     }
 
     /**
-     * Stops the clip and hands it to the note editor.
+     * Stops the clip; the trim button offers it.
      */
     private void stopRecording() {
         MediaRecorder mediaRecorder = recorder;
         recorder = null;
         recordButton.setState(1);
+        pauseButton.setVisibility(View.GONE);
         try {
             mediaRecorder.stop();
         } catch (RuntimeException e) {
@@ -124,10 +152,42 @@ public class VideoRecordActivity extends BaseActivity {
             return;
         }
         mediaRecorder.release();
-        Intent intent = new Intent(this, PublishNotesActivity.class);
-        intent.putExtra("video_key", new VideoNoteModel(videoPath, null));
-        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(intent);
+        trimButton.setVisibility(View.VISIBLE);
+    }
+
+    void toggleRecording() {
+        if (isRecording()) {
+            stopRecording();
+        } else {
+            startRecording();
+        }
+    }
+
+    /**
+     * Pauses the clip being recorded, or goes on with it; nothing while not recording.
+     */
+    void togglePause() {
+        if (recorder == null) {
+            return;
+        }
+        if (paused) {
+            recorder.resume();
+        } else {
+            recorder.pause();
+        }
+        showPaused(!paused);
+    }
+
+    private void showPaused(boolean paused) {
+        this.paused = paused;
+        pauseButton.setText(paused ? R.string.home2_video_resume : R.string.home2_video_pause);
+    }
+
+    /**
+     * The recorded clip goes to the trim screen.
+     */
+    void openTrim() {
+        VideoTrimActivity.launch(this, videoPath);
     }
 
     @Override
@@ -138,6 +198,7 @@ public class VideoRecordActivity extends BaseActivity {
             recorder.release();
             recorder = null;
             recordButton.setState(1);
+            pauseButton.setVisibility(View.GONE);
         }
     }
 
@@ -147,17 +208,6 @@ public class VideoRecordActivity extends BaseActivity {
             instance = null;
         }
         super.onDestroy();
-    }
-
-    private class RecordClickListener implements View.OnClickListener {
-        @Override
-        public void onClick(View v) {
-            if (isRecording()) {
-                stopRecording();
-            } else {
-                startRecording();
-            }
-        }
     }
 
     private class CloseClickListener implements View.OnClickListener {
