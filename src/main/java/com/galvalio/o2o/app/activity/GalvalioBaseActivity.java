@@ -72,7 +72,7 @@ public class GalvalioBaseActivity extends BaseAsyncActivity implements TitleHost
         }
         String title = getTitleText();
         if (title != null) {
-            f.setTitle(title);
+            super.setTitle(title); // the frame's too; onPostCreate hands the activity's title to the frame again
         }
         int layoutId = getLayoutId();
         if (layoutId <= 0) {

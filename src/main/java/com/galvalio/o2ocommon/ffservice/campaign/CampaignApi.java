@@ -28,7 +28,7 @@ public interface CampaignApi {
     /**
      * 打开活动列表页; page is the entry page, plazaId may be empty.
      */
-    void openCampaign(Context context, String page, String plazaId);
+    void openCampaign(Context context, String plazaId, String page);
     /**
      * 关闭活动
      */
@@ -49,24 +49,24 @@ public interface CampaignApi {
     }
 
     default void openCampaignList(Context context, String plazaId, String page) {
-        openCampaign(context, page, plazaId);
+        openCampaign(context, plazaId, page);
     }
 
     default void openPlazaActivities(Context context, String plazaId, String page) {
-        openCampaign(context, page, plazaId);
+        openCampaign(context, plazaId, page);
     }
 
     default void openPlazaCampaigns(Context context, String plazaId, String page) {
-        openCampaign(context, page, plazaId);
+        openCampaign(context, plazaId, page);
     }
 
     /** The plaza's campaign list (plaza detail support button type 7). */
     default void openBusinessHours(Context context, String plazaId, String page) {
-        openCampaign(context, page, plazaId);
+        openCampaign(context, plazaId, page);
     }
 
     default void joinCampaign(Context context, String plazaId, String page) {
-        openCampaign(context, page, plazaId);
+        openCampaign(context, plazaId, page);
     }
 
     /** The coupons page at its coupon tab. */
@@ -76,7 +76,7 @@ public interface CampaignApi {
 
     /** The coupons page at its default (campaign) tab. */
     default void openDefaultTab(Context context, String plazaId, String page) {
-        openCampaign(context, page, plazaId);
+        openCampaign(context, plazaId, page);
     }
 
     default Intent createCrazyDrawIntent(Context context) {

@@ -304,7 +304,69 @@ public class PlazaLiveAndActivityTest {
         assertTrue(UrlRouter.getInstance().dispatch(web, null, Uri.parse("wandaapp://hotelweb.quanetro.com/home")));
         Intent open = shadowOf(page).getNextStartedActivity();
         assertEquals(HotelEntryActivity.class.getName(), open.getComponent().getClassName());
-        assertNotNull(Robolectric.buildActivity(HotelEntryActivity.class, open).setup().get());
+        HotelEntryActivity entry = Robolectric.buildActivity(HotelEntryActivity.class, open).setup().get();
+        assertNotNull(findText(layOut(entry), entry.getString(R.string.hotel_title_entry)));
+    }
+
+    private static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = findView(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether a row of the first list under root shows the text. */
+    private static boolean listShows(View root, String text) {
+        android.widget.AbsListView list = findView(root, android.widget.AbsListView.class);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (findText(list.getAdapter().getView(i, null, list), text) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theHomesCampaignIconListsTheCitysCampaigns() throws Exception {
+        useServer();
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // as the classic home's campaign icon (type 5) and its activity title bar call it: no plaza, the entry page
+        com.galvalio.o2ocommon.ffservice.campaign.CampaignService.getInstance().getApi()
+                .openCampaign(caller, "", "HOMEPAGE_NEW_ENTER");
+        Intent open = shadowOf(caller).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.business.campaign.activity.CouponCampaignActivity.class.getName(),
+                open.getComponent().getClassName());
+        final FragmentActivity page = Robolectric.buildActivity(
+                com.galvalio.o2o.business.campaign.activity.CouponCampaignActivity.class, open).setup().get();
+        waitFor(() -> listShows(page.getWindow().getDecorView(), "Autumn lantern walk"));
+        String path = asked(SERVER, "/ffan/v1/city/activities", "cityId=310100").getPath();
+        assertFalse(path, path.contains("HOMEPAGE_NEW_ENTER")); // the city's campaigns, not a plaza's
+    }
+
+    @Test
+    public void theFoodHomesOneYuanBannerOpensTheOneYuanList() throws Exception {
+        useServer();
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // as the plaza detail's food icon opens the food home
+        com.galvalio.o2ocommon.ffservice.food.FoodService.getInstance().getProvider().openFoodList(caller, "1000772");
+        final FragmentActivity home = Robolectric.buildActivity(com.galvalio.brand.food.activity.FoodHomeActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitFor(() -> findView(layOut(home), com.galvalio.brand.food.mvc.view.FoodOneYuanBuyView.class) != null);
+        findView(home.getWindow().getDecorView(), com.galvalio.brand.food.mvc.view.FoodOneYuanBuyView.class).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // started from the app's context
+        assertEquals(com.galvalio.brand.food.activity.FoodOneBuyActivity.class.getName(), open.getComponent().getClassName());
+        final FragmentActivity list = Robolectric.buildActivity(com.galvalio.brand.food.activity.FoodOneBuyActivity.class, open)
+                .setup().get();
+        waitFor(() -> listShows(list.getWindow().getDecorView(), "Dumplings"));
+        assertEquals("One yuan lunch", String.valueOf(list.getTitle()));
     }
 
     /** A server of its own over another folder of answers, for a test whose answers differ. */

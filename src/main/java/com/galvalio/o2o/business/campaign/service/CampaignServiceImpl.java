@@ -25,7 +25,7 @@ public class CampaignServiceImpl implements CampaignApi {
     }
 
     @Override
-    public void openCampaign(Context context, String page, String plazaId) {
+    public void openCampaign(Context context, String plazaId, String page) {
         CouponCampaignActivity.start(context, "campaign", page, plazaId);
     }
 
