@@ -369,6 +369,24 @@ public class PlazaLiveAndActivityTest {
         assertEquals("One yuan lunch", String.valueOf(list.getTitle()));
     }
 
+    @Test
+    public void theH5PlazaListAndQueueLinksOpenTheirOwnPages() throws Exception {
+        Intent plazas = followLink("wandaapp://h5/zzq/h5/activity618/plazaList.html");
+        assertEquals(com.galvalio.o2o.business.specialh5.activity.H5PlazaListActivity.class.getName(),
+                plazas.getComponent().getClassName());
+        assertTrue(plazas.getStringExtra("url"), plazas.getStringExtra("url").endsWith("/zzq/h5/activity618/plazaList.html"));
+
+        Intent queue = followLink("wandaapp://h5/app/storequeue?shopId=s1&groupId=g2");
+        assertEquals(com.galvalio.o2o.business.specialh5.activity.H5QueueDetailActivity.class.getName(),
+                queue.getComponent().getClassName());
+        String url = queue.getStringExtra("url"); // the queue page of the link's store and group
+        assertTrue(url, url.endsWith("/queue?storeId=s1&plazaId=g2"));
+        FragmentActivity page = Robolectric.buildActivity(
+                com.galvalio.o2o.business.specialh5.activity.H5QueueDetailActivity.class, queue).setup().get();
+        final android.webkit.WebView web = findView(page.getWindow().getDecorView(), android.webkit.WebView.class);
+        waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(url + "&")); // with the app's own parameters
+    }
+
     /** A server of its own over another folder of answers, for a test whose answers differ. */
     private static MockWebServer useOtherAnswers(String folder) throws IOException {
         MockWebServer server = new MockWebServer();

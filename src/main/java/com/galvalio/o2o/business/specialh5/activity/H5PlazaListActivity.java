@@ -37,7 +37,7 @@ public class H5PlazaListActivity extends SpecialH5Activity{
     /**
      * Opens the page for the given url, passed under the "url" extra.
      */
-    public static void a(Context context, String url) {
+    public static void start(Context context, String url) {
         Intent intent = new Intent(context, H5PlazaListActivity.class);
         // A context that is not an Activity has no task to start into, so the new-task flag is
         // needed.

@@ -38,7 +38,7 @@ public class H5QueueDetailActivity extends H5Activity{
     }
 
 
-    public static void a(Context context, String url) {
+    public static void start(Context context, String url) {
         Intent intent = new Intent(context, H5QueueDetailActivity.class);
         if(!(context instanceof Activity)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
