@@ -1,15 +1,18 @@
 package com.galvalio.o2ocommon.scan.router;
 
+import android.app.Activity;
 import android.content.Context;
 
+import com.galvalio.o2o.business.scancode.CouponScanHandler;
+import com.galvalio.o2ocommon.ffservice.ao.ScanCodeCapability;
+import com.galvalio.o2ocommon.ffservice.flashbuy.FlashBuyService;
+import com.galvalio.o2ocommon.ffservice.trade.TradeService;
 import com.galvalio.ps.sub.buscard.util.BusCardRechargeHelper;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 /**
- * Routes a scanned QR code to the modules that open it directly. Modules register a Processor;
- * the router's processor offers the code to each of them in turn.
+ * Routes a scanned QR code to the modules that open it directly: each module's scan capability for
+ * the code (the promoter's coupon and mall content links, the flash sale link, the trade's flash pay
+ * and promotion links) is asked in turn whether it supports the code, and the first that does opens it.
  */
 public class QrCodeRouter {
 
@@ -20,36 +23,30 @@ public class QrCodeRouter {
 
     private static final QrCodeRouter INSTANCE = new QrCodeRouter();
 
-    private final List<Processor> processors = new CopyOnWriteArrayList<Processor>();
-
-    private final Processor chain = new Processor() {
+    private final Processor processor = new Processor() {
         @Override
         public boolean process(Context context, String code) {
-            for (Processor processor : processors) {
-                if (processor.process(context, code)) {
-                    return true;
-                }
+            if (!(context instanceof Activity)) {
+                return false;
             }
-            return false;
+            Activity activity = (Activity) context;
+            return isSupported(new CouponScanHandler(activity, code))
+                    || isSupported(FlashBuyService.getInstance().createDialog(activity, code))
+                    || isSupported(TradeService.getInstance().getCartView(activity, code))
+                    || isSupported(TradeService.getInstance().getOrderView(activity, code));
         }
     };
+
+    private static boolean isSupported(ScanCodeCapability capability) {
+        return capability != null && capability.isSupported();
+    }
 
     public static QrCodeRouter getInstance() {
         return INSTANCE;
     }
 
-    public void register(Processor processor) {
-        if (processor != null && !processors.contains(processor)) {
-            processors.add(processor);
-        }
-    }
-
-    public void unregister(Processor processor) {
-        processors.remove(processor);
-    }
-
     public Processor getProcessor() {
-        return chain;
+        return processor;
     }
 
     /** Finishes a paid bus card recharge order; onFinish runs once the order has been handled. */

@@ -31,6 +31,10 @@ import com.galvalio.account.activity.LoginActivity;
 import com.galvalio.o2o.business.classic.activity.ClassicActivity;
 import com.galvalio.ps.sub.lifepayment.activity.LifePaymentMainActivity;
 import com.galvalio.o2o.business.coin.activity.CoinMissionRuleActivity;
+import com.galvalio.o2o.business.campaign.activity.CouponCampaignActivity;
+import com.galvalio.o2o.business.scancode.ScanCode;
+import com.galvalio.o2o.ffcommon.utils.AppPrefs;
+import com.galvalio.pay.sub.cashier.activity.FfpayCashierActivity;
 import com.galvalio.o2o.business.profile.activity.MessageCenterActivity;
 import com.galvalio.o2o.business.profile.activity.MyMessageListActivity;
 import com.galvalio.o2o.business.profile.activity.ProfileAddKidsActivity;
@@ -67,6 +71,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -79,6 +84,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -755,5 +761,103 @@ public class MemberProfileTest {
             }
         }
         return null;
+    }
+
+    /**
+     * A code that no module opens is checked by the pay server first: a C-to-B pay code opens the
+     * cashier with the order the server's answer names (this test's own answer, answers/member-profile-paycode).
+     */
+    @Test
+    public void aScannedPayCodeIsCheckedByThePayServerAndOpensTheCashierWithItsOrder() throws Exception {
+        final KeyedAnswers shared = new KeyedAnswers(new File("src/test/resources/answers/member-profile"));
+        final AnswerServer payCode = new AnswerServer(new File("src/test/resources/answers/member-profile-paycode"));
+        SERVER.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse answer = payCode.dispatch(request);
+                return answer.getStatus().contains(" 404 ") ? shared.dispatch(request) : answer;
+            }
+        });
+        try {
+            ScanCode scanner = scanner();
+            scanner.handleScanResult("C2B8800123", -1, ""); // as the capture hands on a decoded code
+
+            String form = "&" + Uri.decode(request("/ffantongxapi/v2/c2bCode/validate").getBody().readUtf8()) + "&";
+            assertTrue(form, form.contains("&codeStr=C2B8800123&"));
+            Intent cashier = nextStarted(scanner);
+            assertEquals(FfpayCashierActivity.class.getName(), cashier.getComponent().getClassName());
+            Robolectric.buildActivity(FfpayCashierActivity.class, cashier).setup();
+            form = "&" + request("/paybs/v1/cashier/defult").getBody().readUtf8() + "&";
+            assertTrue(form, form.contains("&tradeNo=S-77&") && form.contains("&outTradeNo=O-77&"));
+        } finally {
+            SERVER.setDispatcher(shared);
+        }
+    }
+
+    /** A code the pay server answers is no pay code goes the scanner's own way: a number is shown to the user. */
+    @Test
+    public void aScannedCodeThePayServerDoesNotTakeGoesTheScannersOwnWay() throws Exception {
+        ScanCode scanner = scanner();
+        scanner.handleScanResult("6901234567892", -1, "");
+
+        assertTrue(request("/ffantongxapi/v2/c2bCode/validate").getBody().readUtf8().contains("codeStr=6901234567892"));
+        for (int i = 0; i < 300 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) { // the answer comes on a network thread
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("6901234567892", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(null, shadowOf(scanner).getNextStartedActivity());
+    }
+
+    /**
+     * A promoter's coupon link is taken by the coupon module's scan handler: it keeps the promotion
+     * for the logged-in user and opens the plaza's coupon list; a link with a short employee id
+     * shows the handler's error and opens nothing.
+     */
+    @Test
+    public void aScannedCouponLinkOpensTheCouponListAndABadOneShowsItsError() throws Exception {
+        logIn();
+        String link = "wandaappfeifan://Scan/Coupons?cityId=110100&plazaId=1000772&promotionType=1"
+                + "&recruitingActivityId=12345678&recruitingActivityType=2&employeeSource=3&taskId=9&employeeId=";
+        ScanCode scanner = scanner();
+        scanner.handleScanResult(link + "87654321", -1, "");
+
+        Intent list = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(CouponCampaignActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("coupon", list.getStringExtra("extra_title"));
+        assertEquals("1000772", list.getStringExtra("extra_plaza_id"));
+        assertTrue(scanner.isFinishing());
+        assertEquals("87654321", AppPrefs.getPromotionParams("ffanCoupons").get("employeeId"));
+
+        ScanCode again = scanner();
+        again.handleScanResult(link + "8765", -1, "");
+        assertEquals(again.getString(R.string.scancode_result_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(again.isFinishing());
+        assertEquals(null, shadowOf(again).getNextStartedActivity());
+    }
+
+    /** The scanner, opened from the scan entry of the title bar's menu on the main screen. */
+    private static ScanCode scanner() throws Exception {
+        ClassicActivity main = openTab(0);
+        main.findViewById(R.id.home_title_bar).findViewById(R.id.rl_right_icon).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.scan_code).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ScanCode.class.getName(), next.getComponent().getClassName());
+        ScanCode scanner = Robolectric.buildActivity(ScanCode.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return scanner;
+    }
+
+    /** The screen the activity starts next, 30 s at most (it may wait for an answer). */
+    private static Intent nextStarted(Activity from) throws InterruptedException {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        for (int i = 0; i < 300 && started == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(from).getNextStartedActivity();
+        }
+        assertTrue("nothing started", started != null);
+        return started;
     }
 }
