@@ -33,6 +33,8 @@ import com.galvalio.ps.sub.lifepayment.activity.LifePaymentMainActivity;
 import com.galvalio.o2o.business.coin.activity.CoinMissionRuleActivity;
 import com.galvalio.o2o.business.campaign.activity.CouponCampaignActivity;
 import com.galvalio.o2o.business.scancode.ScanCode;
+import com.galvalio.o2o.business.flashbuy.activity.FlashBuyMainActivity;
+import com.galvalio.o2o.business.trade.activity.FlashPayCreateOrderActivity;
 import com.galvalio.o2o.ffcommon.utils.AppPrefs;
 import com.galvalio.pay.sub.cashier.activity.FfpayCashierActivity;
 import com.galvalio.o2o.business.profile.activity.MessageCenterActivity;
@@ -834,6 +836,39 @@ public class MemberProfileTest {
         assertEquals(again.getString(R.string.scancode_result_error), ShadowToast.getTextOfLatestToast());
         assertTrue(again.isFinishing());
         assertEquals(null, shadowOf(again).getNextStartedActivity());
+    }
+
+    /**
+     * The other modules' scan links are taken by their own scan handlers, which check the promoter
+     * first: a flash sale link keeps the promotion and opens the flash sale, a store's flash pay link
+     * opens that store's order page with the link, and one with a short employee id shows the
+     * handler's error and opens nothing.
+     */
+    @Test
+    public void scannedFlashSaleAndFlashPayLinksOpenTheirModulesPages() throws Exception {
+        logIn();
+        String promoter = "promotionType=1&recruitingActivityId=12345678&recruitingActivityType=2"
+                + "&employeeSource=3&employeeId=";
+        ScanCode scanner = scanner();
+        scanner.handleScanResult("wandaappfeifan://app/FlashSale?cityId=110100&plazaId=1000772&" + promoter + "87654321", -1, "");
+        assertEquals(FlashBuyMainActivity.class.getName(),
+                shadowOf(scanner).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("87654321", AppPrefs.getPromotionParams("ffan_fetch_new").get("employeeId"));
+
+        String flashPay = "exampleapp://app/flashPay?storeId=S-12&storeName=Tea%20house&" + promoter;
+        scanner = scanner();
+        scanner.handleScanResult(flashPay + "87654321", -1, "");
+        Intent order = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(FlashPayCreateOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("S-12", order.getStringExtra("STORE_ID_TAG"));
+        assertEquals("Tea house", order.getStringExtra("STORE_NAME_TAG"));
+        assertEquals(flashPay + "87654321", order.getStringExtra("CODE_URL"));
+        assertTrue(scanner.isFinishing());
+
+        scanner = scanner();
+        scanner.handleScanResult(flashPay + "8765", -1, "");
+        assertEquals(scanner.getString(R.string.scancode_result_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(scanner).getNextStartedActivity());
     }
 
     /** The scanner, opened from the scan entry of the title bar's menu on the main screen. */
