@@ -280,6 +280,72 @@ public class PlazaShoppingTest {
         assertEquals("1000772", stores.getStringExtra("plaza_id"));
     }
 
+    /** Answers from another folder of plaza-shopping's while the action runs (the plaza lists share one path). */
+    private static void withAnswers(String folder, Callable<Void> action) throws Exception {
+        SERVER.setDispatcher(new AnswerServer(new File("src/test/resources/answers/plaza-shopping/" + folder)));
+        try {
+            action.call();
+        } finally {
+            SERVER.setDispatcher(new AnswerServer(new File("src/test/resources/answers/plaza-shopping")));
+        }
+    }
+
+    @Test
+    public void theStoresMoreOfThePlazaDetailListsItsStoresAndAStoreOpensItsPage() throws Exception {
+        PlazaDetailActivity detail = openPlazaDetail();
+        final View root = detail.getWindow().getDecorView();
+        waitFor(() -> findView(root, com.galvalio.o2o.business.plaza.view.PlazaStoreView.class) != null);
+        findView(root, com.galvalio.o2o.business.plaza.view.PlazaStoreView.class).findViewById(R.id.tvMore).performClick();
+        final Intent open = shadowOf(detail).getNextStartedActivity();
+        withAnswers("plaza-stores", () -> {
+            final View list = Robolectric.buildActivity(PlazaFindStoreActivity.class, open).setup().get().getWindow().getDecorView();
+            waitFor(() -> listShows(list, ListView.class, "Green Leaf"));
+            ListView rows = findView(list, ListView.class);
+            View store = null;
+            for (int i = 0; store == null && i < rows.getAdapter().getCount(); i++) {
+                View row = rows.getAdapter().getView(i, null, rows);
+                store = findText(row, "Green Leaf") != null ? row : null;
+            }
+            assertNotNull(findText(store, "average price 60 yuan"));
+            assertNotNull(findText(store, "F2"));
+            store.performClick();
+            Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(com.galvalio.o2o.h5.ShadowH5Activity.class.getName(), page.getComponent().getClassName());
+            assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("/hybrid/#/store/s401"));
+            return null;
+        });
+    }
+
+    @Test
+    public void thePlazaDetailShowsItsActivitiesWhoseMoreListsThePlazasActivities() throws Exception {
+        PlazaDetailActivity detail = openPlazaDetail();
+        final View root = detail.getWindow().getDecorView();
+        waitFor(() -> findText(root, "Lantern night") != null && findText(root, "1 Bund Road") != null); // the plaza's summary
+        findView(root, com.galvalio.o2o.business.plaza.view.PlazaActivityView.class).findViewById(R.id.tvMore).performClick();
+        final Intent open = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.business.plaza.activity.PlazaActivityAndCouponsActivity.class.getName(),
+                open.getComponent().getClassName());
+        withAnswers("plaza-activities", () -> {
+            final View list = Robolectric.buildActivity(com.galvalio.o2o.business.plaza.activity.PlazaActivityAndCouponsActivity.class,
+                    open).setup().get().getWindow().getDecorView();
+            // the activity tab, in activity rows
+            waitFor(() -> {
+                List<TextView> titles = new ArrayList<TextView>();
+                findTexts(laidOut(list), "Kids drawing day", titles);
+                for (View row : titles) {
+                    while (row != null && !(row instanceof com.galvalio.o2o.business.plaza.mvc.view.PlazaCouponActivityItemView)) {
+                        row = row.getParent() instanceof View ? (View) row.getParent() : null;
+                    }
+                    if (row != null) {
+                        return true;
+                    }
+                }
+                return false;
+            });
+            return null;
+        });
+    }
+
     @Test
     public void aTapOnACouponOfThePlazaDetailOpensItsDetailPage() throws Exception {
         final PlazaDetailActivity detail = openPlazaDetail();
