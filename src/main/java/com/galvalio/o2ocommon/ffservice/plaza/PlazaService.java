@@ -101,9 +101,10 @@ public interface PlazaService {
         openPlaza(context, cityId, plazaId, plazaName, prePage);
     }
 
+    /** A market (the nearby supermarket of type 3) opens on the market detail. */
     default void openMarketPlaza(Context context, String cityId, String plazaId, String plazaName,
             String prePage) {
-        openPlaza(context, cityId, plazaId, plazaName, prePage);
+        openMarketDetail(context, cityId, plazaId, plazaName, prePage);
     }
 
     default void enterMallList(Context context, String cityId, String plazaId, String plazaName,

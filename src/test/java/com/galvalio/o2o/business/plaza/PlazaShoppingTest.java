@@ -434,7 +434,8 @@ public class PlazaShoppingTest {
     @Test
     public void theMarketDetailOpensOnItsDragLayoutForTheMarketGiven() throws Exception {
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PlazaServiceHolder.getModule().getService().openMarketDetail(caller, "310100", "2000101", "Market One", null);
+        // as the classic home's nearby supermarket of type 3 opens it
+        PlazaServiceHolder.getModule().getService().openMarketPlaza(caller, "310100", "2000101", "Market One", "HOMEPAGE_NEW_ENTER");
         MarketDetailActivity market = Robolectric.buildActivity(MarketDetailActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         final View root = market.getWindow().getDecorView();
