@@ -363,6 +363,20 @@ public class PlazaShoppingTest {
     }
 
     @Test
+    public void theCouponsMoreOfThePlazaDetailListsThePlazasCoupons() throws Exception {
+        PlazaDetailActivity detail = openPlazaDetail();
+        final View root = detail.getWindow().getDecorView();
+        waitFor(() -> findView(root, com.galvalio.o2o.business.plaza.view.PlazaCouponView.class) != null);
+        findView(root, com.galvalio.o2o.business.plaza.view.PlazaCouponView.class).findViewById(R.id.tvMore).performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.business.plaza.activity.PlazaCouponsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("1000772", open.getStringExtra("plaza_id"));
+        final View list = Robolectric.buildActivity(com.galvalio.o2o.business.plaza.activity.PlazaCouponsActivity.class, open)
+                .setup().get().getWindow().getDecorView();
+        waitFor(() -> listShows(list, ListView.class, "Tea for two"));
+    }
+
+    @Test
     public void theSearchOfThePlazaDetailOpensTheSearchPage() throws Exception {
         PlazaDetailActivity detail = openPlazaDetail();
         findView(detail.getWindow().getDecorView(), com.galvalio.o2o.business.supermarket.view.SearchEntryView.class).performClick();
