@@ -385,6 +385,25 @@ public class PlazaShoppingTest {
     }
 
     @Test
+    public void aNotesDetailRecommendsRelatedNotesAndOneOpensItsOwnDetail() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.galvalio.o2o.business.home2.activity.RecommendDetailActivity.launch(caller, "c-41"); // as a feed's note opens it
+        final com.galvalio.o2o.business.home2.activity.RecommendDetailActivity note = Robolectric.buildActivity(
+                com.galvalio.o2o.business.home2.activity.RecommendDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        final View root = note.getWindow().getDecorView();
+        waitFor(() -> findText(laidOut(root), "Dumpling alley") != null && findText(root, "Tea garden walk") != null);
+        View related = findText(root, "Dumpling alley");
+        while (!related.hasOnClickListeners()) {
+            related = (View) related.getParent();
+        }
+        related.performClick();
+        Intent open = shadowOf(note).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.business.home2.activity.RecommendDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("c-42", open.getStringExtra("blogId"));
+    }
+
+    @Test
     public void theDepartmentStorePageShowsItsButtonsAndCoupons() throws Exception {
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         BaihuoDetailActivity.launch(caller, "Store One", "310100", "1000880", null);
