@@ -734,6 +734,15 @@ public class PlazaShoppingTest {
             Intent cart = shadowOf(shopping).getNextStartedActivity();
             assertEquals(com.galvalio.o2o.business.trade.activity.ShoppingCartActivity.class.getName(),
                     cart.getComponent().getClassName());
+            // an empty cart shows its stub's empty view, whose button leads back to shopping
+            final FragmentActivity cartPage = Robolectric.buildActivity(
+                    com.galvalio.o2o.business.trade.activity.ShoppingCartActivity.class, cart).setup().get();
+            waitFor(() -> cartPage.findViewById(R.id.tv_go_shopping) != null);
+            cartPage.findViewById(R.id.tv_go_shopping).performClick();
+            Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(com.galvalio.o2o.business.shopping.activity.ShoppingIndexActivity.class.getName(),
+                    back.getComponent().getClassName());
+            assertTrue(cartPage.isFinishing());
         } finally {
             WandaAccountManager.getInstance().logout(null);
         }
