@@ -521,6 +521,19 @@ public class PlazaShoppingTest {
     }
 
     @Test
+    public void theSupermarketPageListsTheStoresGoodsUnderItsGoodsTab() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // as the classic home's nearby market card and the market list's rows open it
+        com.galvalio.o2ocommon.ffservice.supermarket.SupermarketService.getInstance().getSupermarket()
+                .openSupermarket(caller, "Fresh Mart", "st1", "HOMEPAGE_NEW_ENTER");
+        final View root = Robolectric.buildActivity(com.galvalio.o2o.business.supermarket.activity.MarketGoodsListActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        waitFor(() -> findText(laidOut(root), "Daily sale") != null && listShows(root, android.widget.AbsListView.class, "Farm eggs"));
+        assertNotNull(findText(root, "Goods"));
+    }
+
+    @Test
     public void theGoodsListShowsTheServersGoods() throws Exception {
         PlazaManager.getInstance().setCurrentCityId("310100");
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
