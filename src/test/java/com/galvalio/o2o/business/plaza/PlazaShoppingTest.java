@@ -534,6 +534,31 @@ public class PlazaShoppingTest {
     }
 
     @Test
+    public void theMarketListShowsTheCitysMarketsAndOneOpensItsSupermarketPage() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // as the classic home's market icon opens it
+        com.galvalio.o2ocommon.ffservice.p.GoodSuperMarketService.getGoodSuperMarketService().getRouter().openMarket(caller);
+        final View root = Robolectric.buildActivity(com.galvalio.o2o.business.goodsupermarket.activity.GoodsuperActivity.class,
+                shadowOf(caller).getNextStartedActivity())
+                .setup().get().getWindow().getDecorView();
+        waitFor(() -> listShows(laidOut(root), android.widget.AbsListView.class, "Corner Grocer"));
+        android.widget.AbsListView list = findView(root, android.widget.AbsListView.class);
+        View market = null;
+        for (int i = 0; market == null && i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            market = findText(row, "Corner Grocer") != null ? row : null;
+        }
+        assertNotNull(findText(market, "5 Elm Road"));
+        while (!market.hasOnClickListeners()) {
+            market = ((ViewGroup) market).getChildAt(0);
+        }
+        market.performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.business.supermarket.activity.MarketGoodsListActivity.class.getName(), page.getComponent().getClassName());
+    }
+
+    @Test
     public void theGoodsListShowsTheServersGoods() throws Exception {
         PlazaManager.getInstance().setCurrentCityId("310100");
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
