@@ -280,6 +280,72 @@ public class PlazaShoppingTest {
         assertEquals("1000772", stores.getStringExtra("plaza_id"));
     }
 
+    /** Answers from another folder of plaza-shopping's while the action runs (the plaza lists share one path). */
+    private static void withAnswers(String folder, Callable<Void> action) throws Exception {
+        SERVER.setDispatcher(new AnswerServer(new File("src/test/resources/answers/plaza-shopping/" + folder)));
+        try {
+            action.call();
+        } finally {
+            SERVER.setDispatcher(new AnswerServer(new File("src/test/resources/answers/plaza-shopping")));
+        }
+    }
+
+    @Test
+    public void theStoresMoreOfThePlazaDetailListsItsStoresAndAStoreOpensItsPage() throws Exception {
+        PlazaDetailActivity detail = openPlazaDetail();
+        final View root = detail.getWindow().getDecorView();
+        waitFor(() -> findView(root, com.galvalio.o2o.business.plaza.view.PlazaStoreView.class) != null);
+        findView(root, com.galvalio.o2o.business.plaza.view.PlazaStoreView.class).findViewById(R.id.tvMore).performClick();
+        final Intent open = shadowOf(detail).getNextStartedActivity();
+        withAnswers("plaza-stores", () -> {
+            final View list = Robolectric.buildActivity(PlazaFindStoreActivity.class, open).setup().get().getWindow().getDecorView();
+            waitFor(() -> listShows(list, ListView.class, "Green Leaf"));
+            ListView rows = findView(list, ListView.class);
+            View store = null;
+            for (int i = 0; store == null && i < rows.getAdapter().getCount(); i++) {
+                View row = rows.getAdapter().getView(i, null, rows);
+                store = findText(row, "Green Leaf") != null ? row : null;
+            }
+            assertNotNull(findText(store, "average price 60 yuan"));
+            assertNotNull(findText(store, "F2"));
+            store.performClick();
+            Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(com.galvalio.o2o.h5.ShadowH5Activity.class.getName(), page.getComponent().getClassName());
+            assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("/hybrid/#/store/s401"));
+            return null;
+        });
+    }
+
+    @Test
+    public void thePlazaDetailShowsItsActivitiesWhoseMoreListsThePlazasActivities() throws Exception {
+        PlazaDetailActivity detail = openPlazaDetail();
+        final View root = detail.getWindow().getDecorView();
+        waitFor(() -> findText(root, "Lantern night") != null && findText(root, "1 Bund Road") != null); // the plaza's summary
+        findView(root, com.galvalio.o2o.business.plaza.view.PlazaActivityView.class).findViewById(R.id.tvMore).performClick();
+        final Intent open = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.business.plaza.activity.PlazaActivityAndCouponsActivity.class.getName(),
+                open.getComponent().getClassName());
+        withAnswers("plaza-activities", () -> {
+            final View list = Robolectric.buildActivity(com.galvalio.o2o.business.plaza.activity.PlazaActivityAndCouponsActivity.class,
+                    open).setup().get().getWindow().getDecorView();
+            // the activity tab, in activity rows
+            waitFor(() -> {
+                List<TextView> titles = new ArrayList<TextView>();
+                findTexts(laidOut(list), "Kids drawing day", titles);
+                for (View row : titles) {
+                    while (row != null && !(row instanceof com.galvalio.o2o.business.plaza.mvc.view.PlazaCouponActivityItemView)) {
+                        row = row.getParent() instanceof View ? (View) row.getParent() : null;
+                    }
+                    if (row != null) {
+                        return true;
+                    }
+                }
+                return false;
+            });
+            return null;
+        });
+    }
+
     @Test
     public void aTapOnACouponOfThePlazaDetailOpensItsDetailPage() throws Exception {
         final PlazaDetailActivity detail = openPlazaDetail();
@@ -297,11 +363,44 @@ public class PlazaShoppingTest {
     }
 
     @Test
+    public void theCouponsMoreOfThePlazaDetailListsThePlazasCoupons() throws Exception {
+        PlazaDetailActivity detail = openPlazaDetail();
+        final View root = detail.getWindow().getDecorView();
+        waitFor(() -> findView(root, com.galvalio.o2o.business.plaza.view.PlazaCouponView.class) != null);
+        findView(root, com.galvalio.o2o.business.plaza.view.PlazaCouponView.class).findViewById(R.id.tvMore).performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.business.plaza.activity.PlazaCouponsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("1000772", open.getStringExtra("plaza_id"));
+        final View list = Robolectric.buildActivity(com.galvalio.o2o.business.plaza.activity.PlazaCouponsActivity.class, open)
+                .setup().get().getWindow().getDecorView();
+        waitFor(() -> listShows(list, ListView.class, "Tea for two"));
+    }
+
+    @Test
     public void theSearchOfThePlazaDetailOpensTheSearchPage() throws Exception {
         PlazaDetailActivity detail = openPlazaDetail();
         findView(detail.getWindow().getDecorView(), com.galvalio.o2o.business.supermarket.view.SearchEntryView.class).performClick();
         assertEquals(com.galvalio.o2o.business.search.activity.SearchEngineActivity.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNotesDetailRecommendsRelatedNotesAndOneOpensItsOwnDetail() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.galvalio.o2o.business.home2.activity.RecommendDetailActivity.launch(caller, "c-41"); // as a feed's note opens it
+        final com.galvalio.o2o.business.home2.activity.RecommendDetailActivity note = Robolectric.buildActivity(
+                com.galvalio.o2o.business.home2.activity.RecommendDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        final View root = note.getWindow().getDecorView();
+        waitFor(() -> findText(laidOut(root), "Dumpling alley") != null && findText(root, "Tea garden walk") != null);
+        View related = findText(root, "Dumpling alley");
+        while (!related.hasOnClickListeners()) {
+            related = (View) related.getParent();
+        }
+        related.performClick();
+        Intent open = shadowOf(note).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.business.home2.activity.RecommendDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("c-42", open.getStringExtra("blogId"));
     }
 
     @Test
@@ -368,7 +467,8 @@ public class PlazaShoppingTest {
     @Test
     public void theMarketDetailOpensOnItsDragLayoutForTheMarketGiven() throws Exception {
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PlazaServiceHolder.getModule().getService().openMarketDetail(caller, "310100", "2000101", "Market One", null);
+        // as the classic home's nearby supermarket of type 3 opens it
+        PlazaServiceHolder.getModule().getService().openMarketPlaza(caller, "310100", "2000101", "Market One", "HOMEPAGE_NEW_ENTER");
         MarketDetailActivity market = Robolectric.buildActivity(MarketDetailActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         final View root = market.getWindow().getDecorView();
@@ -418,6 +518,44 @@ public class PlazaShoppingTest {
         assertEquals("st1", open.getStringExtra("extra_store_id"));
         final View root = Robolectric.buildActivity(SuperMarketCouponCampaignActivity.class, open).setup().get().getWindow().getDecorView();
         waitFor(() -> listShows(root, android.widget.AbsListView.class, "Fruit week"));
+    }
+
+    @Test
+    public void theSupermarketPageListsTheStoresGoodsUnderItsGoodsTab() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // as the classic home's nearby market card and the market list's rows open it
+        com.galvalio.o2ocommon.ffservice.supermarket.SupermarketService.getInstance().getSupermarket()
+                .openSupermarket(caller, "Fresh Mart", "st1", "HOMEPAGE_NEW_ENTER");
+        final View root = Robolectric.buildActivity(com.galvalio.o2o.business.supermarket.activity.MarketGoodsListActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        waitFor(() -> findText(laidOut(root), "Daily sale") != null && listShows(root, android.widget.AbsListView.class, "Farm eggs"));
+        assertNotNull(findText(root, "Goods"));
+    }
+
+    @Test
+    public void theMarketListShowsTheCitysMarketsAndOneOpensItsSupermarketPage() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // as the classic home's market icon opens it
+        com.galvalio.o2ocommon.ffservice.p.GoodSuperMarketService.getGoodSuperMarketService().getRouter().openMarket(caller);
+        final View root = Robolectric.buildActivity(com.galvalio.o2o.business.goodsupermarket.activity.GoodsuperActivity.class,
+                shadowOf(caller).getNextStartedActivity())
+                .setup().get().getWindow().getDecorView();
+        waitFor(() -> listShows(laidOut(root), android.widget.AbsListView.class, "Corner Grocer"));
+        android.widget.AbsListView list = findView(root, android.widget.AbsListView.class);
+        View market = null;
+        for (int i = 0; market == null && i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            market = findText(row, "Corner Grocer") != null ? row : null;
+        }
+        assertNotNull(findText(market, "5 Elm Road"));
+        while (!market.hasOnClickListeners()) {
+            market = ((ViewGroup) market).getChildAt(0);
+        }
+        market.performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.business.supermarket.activity.MarketGoodsListActivity.class.getName(), page.getComponent().getClassName());
     }
 
     @Test
@@ -634,6 +772,15 @@ public class PlazaShoppingTest {
             Intent cart = shadowOf(shopping).getNextStartedActivity();
             assertEquals(com.galvalio.o2o.business.trade.activity.ShoppingCartActivity.class.getName(),
                     cart.getComponent().getClassName());
+            // an empty cart shows its stub's empty view, whose button leads back to shopping
+            final FragmentActivity cartPage = Robolectric.buildActivity(
+                    com.galvalio.o2o.business.trade.activity.ShoppingCartActivity.class, cart).setup().get();
+            waitFor(() -> cartPage.findViewById(R.id.tv_go_shopping) != null);
+            cartPage.findViewById(R.id.tv_go_shopping).performClick();
+            Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(com.galvalio.o2o.business.shopping.activity.ShoppingIndexActivity.class.getName(),
+                    back.getComponent().getClassName());
+            assertTrue(cartPage.isFinishing());
         } finally {
             WandaAccountManager.getInstance().logout(null);
         }
