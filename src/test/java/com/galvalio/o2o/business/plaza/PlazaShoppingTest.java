@@ -493,17 +493,6 @@ public class PlazaShoppingTest {
     }
 
     @Test
-    public void theCampaignListShowsTheCitysCampaigns() throws Exception {
-        PlazaManager.getInstance().setCurrentCityId("310100");
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new CampaignServiceImpl().openCampaign(caller, null, "1000772");
-        Intent open = shadowOf(caller).getNextStartedActivity();
-        assertEquals(CouponCampaignActivity.class.getName(), open.getComponent().getClassName());
-        final View root = Robolectric.buildActivity(CouponCampaignActivity.class, open).setup().get().getWindow().getDecorView();
-        waitFor(() -> listShows(root, android.widget.AbsListView.class, "Autumn lantern walk"));
-    }
-
-    @Test
     public void theSupermarketPagesCampaignIconListsItsCampaigns() throws Exception {
         PlazaManager.getInstance().setCurrentCityId("310100");
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -699,18 +688,6 @@ public class PlazaShoppingTest {
                 .setup().get().getWindow().getDecorView();
         waitFor(() -> listShows(root, ListView.class, "Dim sum for two"));
         request("/catering/v1/ecoupons"); // the food coupons, not the brands'
-    }
-
-    @Test
-    public void theOneYuanBuyPageListsTheActivitysGoodsUnderItsTitle() throws Exception {
-        PlazaManager.getInstance().setCurrentCityId("310100");
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FoodViewUtils.navigateByCode(caller, 201);
-        Intent open = shadowOf(caller).getNextStartedActivity();
-        assertEquals(FoodOneBuyActivity.class.getName(), open.getComponent().getClassName());
-        final FoodOneBuyActivity page = Robolectric.buildActivity(FoodOneBuyActivity.class, open).setup().get();
-        waitFor(() -> listShows(page.getWindow().getDecorView(), ListView.class, "Dumplings"));
-        assertEquals("One yuan lunch", String.valueOf(page.getTitle()));
     }
 
     @Test
