@@ -752,8 +752,9 @@ public class PlazaShoppingTest {
             // an empty cart shows its stub's empty view, whose button leads back to shopping
             final FragmentActivity cartPage = Robolectric.buildActivity(
                     com.galvalio.o2o.business.trade.activity.ShoppingCartActivity.class, cart).setup().get();
-            waitFor(() -> cartPage.findViewById(R.id.tv_go_shopping) != null);
-            cartPage.findViewById(R.id.tv_go_shopping).performClick();
+            final String goShopping = cartPage.getString(R.string.home_go_shopping);
+            waitFor(() -> findText(cartPage.getWindow().getDecorView(), goShopping) != null);
+            findText(cartPage.getWindow().getDecorView(), goShopping).performClick();
             Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(com.galvalio.o2o.business.shopping.activity.ShoppingIndexActivity.class.getName(),
                     back.getComponent().getClassName());
