@@ -5,13 +5,16 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.galvalio.event.EventSettingsStore;
+import com.galvalio.o2o.app.ShadowOnScreenTap;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowView;
 
 /**
  * A woven click listener hands its click to the event dispatcher, which runs the listener's body
@@ -29,6 +32,12 @@ public class ClickDispatchTest {
             clicks++;
         }
     };
+
+    /** The rule is tested on views built here, in no window: the on-screen tap check is left off. */
+    @Before
+    public void leaveTheTapCheckOff() {
+        ShadowView.removeGlobalPerformClickListener(ShadowOnScreenTap.CHECK);
+    }
 
     @After
     public void tearDown() {
