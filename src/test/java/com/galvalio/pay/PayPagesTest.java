@@ -365,10 +365,10 @@ public class PayPagesTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return shows(root, "kyh stage 1");
+                return shows(root, "kyh stage 1 1"); // the stage 1 row names its stage
             }
         });
-        pick(find(root, "kyh stage 1"));
+        pick(find(root, "kyh stage 1 1"));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -907,7 +907,7 @@ public class Home2UgcTest {
         shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivity(), 1004,
                 new Intent().putExtra("extra_result_items", picked));
         idle();
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.my_tips_image_num_left, 3),
+        assertEquals("my tips image num left 3",
                 ((TextView) photos.findViewById(R.id.image_num_tv)).getText().toString());
 
         tap(photos.findViewById(R.id.upload_store_image_submit_text));
