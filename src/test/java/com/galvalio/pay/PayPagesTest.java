@@ -715,10 +715,10 @@ public class PayPagesTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return shows(root, "Refund from Test plaza");
+                return shows(root, "Payment"); // the bill's type 2, by billing_transaction_description
             }
         });
-        View row = find(root, "Refund from Test plaza");
+        View row = find(root, "Payment");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }

@@ -895,4 +895,80 @@ public class MemberProfileTest {
         assertTrue("nothing started", started != null);
         return started;
     }
+    /**
+     * A store search, from the stores group's "more" of the results by type: its tab bar shows
+     * the four tabs of search_tab_titles_for_store, each with room on the bar.
+     */
+    @Test
+    public void aStoreSearchShowsItsFourTabs() throws Exception {
+        ClassicActivity main = openTab(0);
+        Activity search = tapThrough(main, R.id.home_title_search_layout);
+        waitForText(search, "Sneakers");
+        GridView words = (GridView) search.findViewById(R.id.hot_gv);
+        words.performItemClick(words.getChildAt(0), 0, 0);
+        settle();
+        waitForText(search, "Stores");
+        View more = null;
+        for (com.galvalio.o2o.business.search.mvc.view.SearchNavigationListItemView group
+                : findAll(search.getWindow().getDecorView(), com.galvalio.o2o.business.search.mvc.view.SearchNavigationListItemView.class)) {
+            if (texts(group).contains("Stores")) {
+                more = group.getLlNavigationMoreEntry();
+            }
+        }
+        assertTrue("no stores group", more != null);
+        more.performClick();
+        settle();
+        waitForText(search, "Filter");
+        ViewGroup tabs = (ViewGroup) search.findViewById(R.id.expand_tab_view);
+        List<String> titles = new ArrayList<String>();
+        for (android.widget.ToggleButton tab : findAll(tabs, android.widget.ToggleButton.class)) {
+            assertTrue(tab.getText() + " not shown", tab.isShown() && tab.getWidth() > 0);
+            titles.add(tab.getText().toString());
+        }
+        assertEquals(java.util.Arrays.asList("Area", "Category", "Sort", "Filter"), titles);
+    }
+
+    /**
+     * The profile editor's gender row opens the gender wheel of sex_list; the second entry,
+     * picked and confirmed, is saved as gender 2.
+     */
+    @Test
+    public void aGenderPickedOnTheProfileEditorsWheelIsSaved() throws Exception {
+        logIn();
+        Activity editor = profileEditor();
+        editor.findViewById(R.id.layout_gender_setting_entry).performClick();
+        settle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        com.galvalio.basecore.commonUI.datepicker.WheelView wheel =
+                (com.galvalio.basecore.commonUI.datepicker.WheelView) picker.findViewById(R.id.wheel_common);
+        assertEquals(editor.getString(R.string.male), wheel.getItem(0));
+        wheel.setCurrentItem(1); // the user turns the wheel one row on
+        assertEquals(editor.getString(R.string.female), wheel.getItem(wheel.getCurrentItem()));
+        picker.findViewById(R.id.action_done).performClick();
+        String change = "&" + Uri.decode(request("/demoapp/v1/member/userchange").getBody().readUtf8()) + "&";
+        assertTrue(change, change.contains("&gender=2&"));
+    }
+
+    /**
+     * The profile editor's education row opens the education wheel; the third entry, picked and
+     * confirmed, is saved as education 3.
+     */
+    @Test
+    public void anEducationPickedOnTheProfileEditorsWheelIsSaved() throws Exception {
+        logIn();
+        Activity editor = profileEditor();
+        editor.findViewById(R.id.layout_education_setting_entry).performClick();
+        settle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        com.galvalio.basecore.commonUI.datepicker.WheelView wheel =
+                (com.galvalio.basecore.commonUI.datepicker.WheelView) picker.findViewById(R.id.wheel_common);
+        assertEquals("Junior high school or below", wheel.getItem(0));
+        wheel.setCurrentItem(2); // the user turns the wheel two rows on
+        assertEquals("College", wheel.getItem(wheel.getCurrentItem()));
+        picker.findViewById(R.id.action_done).performClick();
+        String change = "&" + Uri.decode(request("/demoapp/v1/member/userchange").getBody().readUtf8()) + "&";
+        assertTrue(change, change.contains("&education=3&"));
+    }
 }
