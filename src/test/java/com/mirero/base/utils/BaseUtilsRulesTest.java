@@ -89,4 +89,19 @@ public class BaseUtilsRulesTest {
                 CollectionUtils.merge(Arrays.asList("a"), Arrays.asList("x"), Integer.MAX_VALUE));
         assertTrue(CollectionUtils.merge(null, null, 3).isEmpty());
     }
+    /**
+     * The older app's time texts name a date's weekday from day_of_week by Calendar's day of the
+     * week, Sunday first: an activity's one-day time range shows its weekday.
+     */
+    @Test
+    public void aDatesWeekdayIsNamedFromTheWeekArraySundayFirst() {
+        com.mirero.app.wanhui.utils.TimeFormatUtil util =
+                new com.mirero.app.wanhui.utils.TimeFormatUtil(RuntimeEnvironment.getApplication());
+        long tuesday = new GregorianCalendar(2017, Calendar.JULY, 4, 9, 5).getTimeInMillis();
+        String range = util.getTimeRange(tuesday, tuesday + 3600000L,
+                com.mirero.app.wanhui.utils.TimeFormatUtil.Type.Activity);
+        assertTrue(range, range.contains("Tuesday"));
+        assertEquals("Sunday", util.getDayOfWeek(new GregorianCalendar(2017, Calendar.JULY, 9, 9, 5).getTimeInMillis()));
+        assertEquals("Saturday", util.getDayOfWeek(new GregorianCalendar(2017, Calendar.JULY, 8, 9, 5).getTimeInMillis()));
+    }
 }
