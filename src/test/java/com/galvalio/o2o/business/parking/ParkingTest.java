@@ -121,7 +121,7 @@ public class ParkingTest {
     /** The parking entry of the main screen's "my" tab (MainPagerAdapter position 3). */
     private ParkActivity openParking() throws Exception {
         ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
-        find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(3);
+        find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(3, false);
         View entry = null;
         for (int i = 0; i < 600 && entry == null; i++) { // up to 30 s
             Thread.sleep(50);
@@ -130,12 +130,34 @@ public class ParkingTest {
         }
         while (shadowOf(app).getNextStartedActivity() != null) { // the main screen's own
         }
+        scrollIntoView(entry);
         entry.performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(ParkActivity.class.getName(), intent.getComponent().getClassName());
         park = Robolectric.buildActivity(ParkActivity.class, intent).setup();
         settle();
         return park.get();
+    }
+
+    /** The list's row at the position, brought on screen as a user's swipe brings it. */
+    private static View row(android.widget.AbsListView list, int position) {
+        if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+            list.setSelection(position);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** A user's tap: the view is first scrolled on screen. */
+    private static void tap(View view) {
+        scrollIntoView(view);
+        view.performClick();
+    }
+
+    /** Scrolls the view's scrolling parents as a user's swipe does, until the view is on screen. */
+    private static void scrollIntoView(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -170,7 +192,7 @@ public class ParkingTest {
         View pay = activity.findViewById(R.id.btn_pay_park_pay);
         assertTrue(pay.isEnabled());
 
-        pay.performClick();
+        tap(pay);
         settle();
 
         Intent order = shadowOf(activity).getNextStartedActivity();
@@ -180,7 +202,7 @@ public class ParkingTest {
     @Test
     public void theCarsPlaceLeadsToTheIndoorMapSearchingItsSpace() throws Exception {
         ParkActivity activity = openParking();
-        activity.findViewById(R.id.tv_park_position_park_pay).performClick();
+        tap(activity.findViewById(R.id.tv_park_position_park_pay));
 
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertEquals(NavigateActivity.class.getName(), map.getComponent().getClassName());
@@ -191,7 +213,7 @@ public class ParkingTest {
     @Test
     public void theParkingRecordsListAndARecordsDetail() throws Exception {
         ParkActivity activity = openParking();
-        activity.findViewById(R.id.park_bottom_record).performClick();
+        tap(activity.findViewById(R.id.park_bottom_record));
         settle();
 
         ListView records = ((RefreshableListView) top(activity, ParkRecordFragment.class).getView()
@@ -230,7 +252,7 @@ public class ParkingTest {
     @Test
     public void theParkingCouponsAreListed() throws Exception {
         ParkActivity activity = openParking();
-        activity.findViewById(R.id.park_bottom_coupon).performClick();
+        tap(activity.findViewById(R.id.park_bottom_coupon));
 
         Intent coupons = shadowOf(activity).getNextStartedActivity();
         assertEquals(ParkingCouponListActivity.class.getName(), coupons.getComponent().getClassName());
@@ -253,30 +275,30 @@ public class ParkingTest {
     @Test
     public void thePlatesAreListedAndAnAddedPlateIsBound() throws Exception {
         ParkActivity activity = openParking();
-        activity.findViewById(R.id.park_bottom_car_manage).performClick();
+        tap(activity.findViewById(R.id.park_bottom_car_manage));
         settle();
 
         ParkLicenseManageFragment manage = top(activity, ParkLicenseManageFragment.class);
         ListView plates = (ListView) manage.getView().findViewById(R.id.parking_license_list);
         assertEquals(2, plates.getAdapter().getCount());
 
-        manage.getView().findViewById(R.id.add_license_view).performClick();
+        tap(manage.getView().findViewById(R.id.add_license_view));
         settle();
         View add = top(activity, ParkAddLicenseFragment.class).getView();
-        add.findViewById(R.id.parking_city).performClick(); // the province sheet
+        tap(add.findViewById(R.id.parking_city)); // the province sheet
         settle();
         GridView provinces = (GridView) top(activity, com.galvalio.o2o.business.parking.fragment.ParkBottomSheetFragment.class)
                 .getView().findViewById(R.id.park_bottom_sheet_grid);
         assertEquals(31, provinces.getAdapter().getCount());
-        provinces.performItemClick(provinces.getAdapter().getView(2, null, provinces), 2, 2);
+        provinces.performItemClick(row(provinces, 2), 2, 2);
         settle();
         assertEquals("沪", ((TextView) add.findViewById(R.id.parking_city)).getText().toString());
         ((EditText) add.findViewById(R.id.et_number_car_bind_park)).setText("C777");
-        add.findViewById(R.id.btn_next_bind_park).performClick(); // a plate takes six characters
+        tap(add.findViewById(R.id.btn_next_bind_park)); // a plate takes six characters
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.parking_car_toast_wrong_licence_number), ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.et_number_car_bind_park)).setText("C77777");
-        add.findViewById(R.id.btn_next_bind_park).performClick();
+        tap(add.findViewById(R.id.btn_next_bind_park));
         settle();
 
         String bind = null;
@@ -294,13 +316,13 @@ public class ParkingTest {
     @Test
     public void theMoreButtonChoosesAPlateWhosePayPageThenShows() throws Exception {
         ParkActivity activity = openParking();
-        activity.findViewById(R.id.park_bottom_more).performClick();
+        tap(activity.findViewById(R.id.park_bottom_more));
         settle();
 
         ListView plates = (ListView) top(activity, ParkLicenseSelectFragment.class).getView()
                 .findViewById(R.id.parking_license_list);
         assertEquals(2, plates.getAdapter().getCount());
-        plates.getAdapter().getView(1, null, plates).findViewById(R.id.btn_pay_park_pay).performClick();
+        tap(row(plates, 1).findViewById(R.id.btn_pay_park_pay));
         settle();
 
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.park_pay_pager)).getCurrentItem());
@@ -310,18 +332,18 @@ public class ParkingTest {
     @Test
     public void aChargePileIsBookedAtAPlazaOfTheListAndTheBookingsAreListed() throws Exception {
         ParkActivity activity = openParking();
-        activity.findViewById(R.id.park_bottom_charge_pile).performClick();
+        tap(activity.findViewById(R.id.park_bottom_charge_pile));
         settle();
         View charging = top(activity, ParkingChargeFragment.class).getView();
-        charging.findViewById(R.id.parking_charging_pile_book).performClick();
+        tap(charging.findViewById(R.id.parking_charging_pile_book));
         settle();
 
         ListView plazas = (ListView) top(activity, ParkingBookChargeFragment.class).getView()
                 .findViewById(R.id.parking_plaza_list);
         assertEquals(1, plazas.getAdapter().getCount());
-        View row = plazas.getAdapter().getView(0, null, plazas);
+        View row = row(plazas, 0);
         assertEquals("Plaza One Charging", ((TextView) row.findViewById(R.id.parking_plaza_name)).getText().toString());
-        row.findViewById(R.id.book_charge_pile).performClick();
+        tap(row.findViewById(R.id.book_charge_pile));
         settle();
 
         GridView piles = (GridView) top(activity, ParkingSelectChargePileFragment.class).getView()
@@ -331,12 +353,12 @@ public class ParkingTest {
         settle();
         View licence = top(activity, ParkBookChargeInputLicenseFragment.class).getView();
         ((EditText) licence.findViewById(R.id.et_number_car_bind_park)).setText("A12345");
-        licence.findViewById(R.id.btn_next_bind_park).performClick();
+        tap(licence.findViewById(R.id.btn_next_bind_park));
         settle();
 
         top(activity, ParkingBookChargeSuccessFragment.class);
 
-        charging.findViewById(R.id.parking_charging_pile_book_record).performClick();
+        tap(charging.findViewById(R.id.parking_charging_pile_book_record));
         settle();
         ListView bookings = ((RefreshableListView) top(activity, ParkChargeBookRecordFragment.class).getView()
                 .findViewById(R.id.parking_charge_book_records_list)).getRefreshableView();
@@ -379,9 +401,9 @@ public class ParkingTest {
         gallery.activityInfo.name = "org.example.gallery.Pick";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK)
                 .setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), gallery);
-        add.performClick();
+        tap(add);
         shadowOf(Looper.getMainLooper()).idle();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.select_from_gallery).performClick();
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.select_from_gallery));
         shadowOf(Looper.getMainLooper()).idle();
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         while (!Intent.ACTION_PICK.equals(pick.intent.getAction())) { // after the page's own start
@@ -414,11 +436,11 @@ public class ParkingTest {
         Activity page = Robolectric.buildActivity(com.galvalio.o2o.common.activity.FFSimpleFragmentUI.class, add).setup().get();
         settle();
         // the province comes from the city rules' sheet; its first city asks for no frame number
-        page.findViewById(R.id.car_image).performClick();
+        tap(page.findViewById(R.id.car_image));
         android.widget.PopupWindow sheet = shadowOf(app).getLatestPopupWindow();
         GridView provinces = (GridView) sheet.getContentView().findViewById(R.id.park_bottom_sheet_grid);
         assertEquals(1, provinces.getAdapter().getCount());
-        View jing = provinces.getAdapter().getView(0, null, provinces);
+        View jing = row(provinces, 0);
         assertEquals("京", ((TextView) jing.findViewById(R.id.park_bottom_sheet_text)).getText().toString());
         provinces.performItemClick(jing, 0, 0);
         assertEquals("京", text(page, R.id.car_image));
@@ -426,7 +448,7 @@ public class ParkingTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_engine_no).getVisibility());
         ((EditText) page.findViewById(R.id.input_car_number)).setText("A12345");
         ((EditText) page.findViewById(R.id.engine_no)).setText("E998877");
-        page.findViewById(R.id.btn_nquire).performClick();
+        tap(page.findViewById(R.id.btn_nquire));
         settle();
         String query = violation("info");
         assertTrue(query, query.contains("E998877"));
@@ -438,13 +460,13 @@ public class ParkingTest {
         // the processed fine (status 1) is left out of the untreated list
         ListView untreated = ((RefreshableListView) fines.findViewById(R.id.common_fragment_listview)).getRefreshableView();
         assertEquals(2, ((android.widget.HeaderViewListAdapter) untreated.getAdapter()).getWrappedAdapter().getCount());
-        View first = untreated.getAdapter().getView(untreated.getHeaderViewsCount(), null, untreated);
+        View first = row(untreated, untreated.getHeaderViewsCount());
         assertEquals("2026-11-02 08:30:00", ((TextView) first.findViewById(R.id.illegal_time)).getText().toString());
         assertEquals("2", text(fines, R.id.illegal_count));
         assertEquals("3", text(fines, R.id.illegal_point));
 
         // ticking the payable fine adds its fine and fee, and its points
-        first.findViewById(R.id.rl_click).performClick();
+        tap(first.findViewById(R.id.rl_click));
         assertEquals("3", text(fines, R.id.degree_all));
         assertTrue(text(fines, R.id.fines_all), !"0".equals(text(fines, R.id.fines_all)));
     }
@@ -462,8 +484,8 @@ public class ParkingTest {
         assertTrue(violation("carList").contains("userId=u1001"));
         assertEquals("京A12345", text(fines, R.id.name_car));
         ListView untreated = ((RefreshableListView) fines.findViewById(R.id.common_fragment_listview)).getRefreshableView();
-        untreated.getAdapter().getView(untreated.getHeaderViewsCount(), null, untreated).findViewById(R.id.rl_click).performClick();
-        fines.findViewById(R.id.go_doing).performClick();
+        tap(row(untreated, untreated.getHeaderViewsCount()).findViewById(R.id.rl_click));
+        tap(fines.findViewById(R.id.go_doing));
         settle();
         String order = violation("createOrder");
         assertTrue(order, order.contains("T1") && !order.contains("T2"));
@@ -475,7 +497,7 @@ public class ParkingTest {
         Activity page = Robolectric.buildActivity(com.galvalio.o2o.business.illegalpay.activity.IllegalConfirmOrderActivity.class, confirm).setup().get();
         settle();
         assertEquals("3", text(page, R.id.total_points));
-        page.findViewById(R.id.to_apply).performClick();
+        tap(page.findViewById(R.id.to_apply));
         Intent cashier = shadowOf(page).getNextStartedActivity();
         assertEquals(ParkingCreateOrderActivity.class.getPackage().getName() + ".TradeSelectPaymentActivity", cashier.getComponent().getClassName());
         com.galvalio.o2o.business.trade.model.CreateOrderInfo info = cashier.<com.galvalio.o2o.business.trade.model.CreateOrderInfo>getParcelableArrayListExtra("extra_orders").get(0);
@@ -493,7 +515,7 @@ public class ParkingTest {
         android.support.v4.app.FragmentActivity fines = (android.support.v4.app.FragmentActivity) Robolectric.buildActivity(
                 com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         settle();
-        ((ViewPager) fines.findViewById(R.id.common_view_pager)).setCurrentItem(1);
+        ((ViewPager) fines.findViewById(R.id.common_view_pager)).setCurrentItem(1, false);
         settle();
         assertTrue(violation("processed").contains("carNumber=京A12345"));
         Fragment processed = null;
@@ -504,10 +526,10 @@ public class ParkingTest {
         }
         ListView list = ((RefreshableListView) processed.getView().findViewById(R.id.common_fragment_listview)).getRefreshableView();
         assertEquals(1, ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
-        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        View row = row(list, list.getHeaderViewsCount());
         assertEquals(fines.getString(R.string.illegal_payed), ((TextView) row.findViewById(R.id.order_status)).getText().toString());
 
-        row.findViewById(R.id.ll_go_detail).performClick();
+        tap(row.findViewById(R.id.ll_go_detail));
         Activity detail = Robolectric.buildActivity(com.galvalio.o2o.common.activity.FFSimpleFragmentUI.class,
                 shadowOf(fines).getNextStartedActivity()).setup().get();
         settle();
@@ -526,7 +548,7 @@ public class ParkingTest {
         Activity fines = Robolectric.buildActivity(com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         settle();
-        fines.findViewById(R.id.edit_car).performClick();
+        tap(fines.findViewById(R.id.edit_car));
         org.robolectric.shadows.ShadowActivity.IntentForResult edit = shadowOf(fines).getNextStartedActivityForResult();
         android.support.v4.app.FragmentActivity page = (android.support.v4.app.FragmentActivity) Robolectric.buildActivity(
                 com.galvalio.o2o.common.activity.FFSimpleFragmentUI.class, edit.intent).setup().get();
@@ -534,14 +556,14 @@ public class ParkingTest {
         assertTrue(violation("carMaterial").contains("carNumber=京A12345"));
 
         // the vehicle materials open with what the car has saved
-        page.findViewById(R.id.tv_vehicle).performClick();
+        tap(page.findViewById(R.id.tv_vehicle));
         Intent vehicle = shadowOf(page).getNextStartedActivity();
         assertEquals(com.galvalio.o2o.business.illegalpay.activity.VehicleMaterialActivity.class.getName(), vehicle.getComponent().getClassName());
         assertEquals("京A12345", ((com.galvalio.o2o.business.illegalpay.model.DiscoverSuppleResultModel)
                 vehicle.getSerializableExtra("material_model")).getData().getCarNumber());
 
         // deleting the car unbinds it, and the fines page loads the cars again
-        page.findViewById(R.id.btn_del).performClick();
+        tap(page.findViewById(R.id.btn_del));
         shadowOf(Looper.getMainLooper()).idle();
         android.support.v4.app.DialogFragment dialog = null;
         for (Fragment shown : page.getSupportFragmentManager().getFragments()) {
@@ -549,7 +571,7 @@ public class ParkingTest {
                 dialog = (android.support.v4.app.DialogFragment) shown;
             }
         }
-        dialog.getDialog().findViewById(R.id.tv_right_common_dialog).performClick();
+        tap(dialog.getDialog().findViewById(R.id.tv_right_common_dialog));
         settle();
         assertTrue(violation("unbinding").contains("carNumber=京A12345"));
         assertTrue(page.isFinishing());
@@ -572,7 +594,7 @@ public class ParkingTest {
                 shadowOf(app).getNextStartedActivity()).setup().get();
         settle();
         ((EditText) owners.findViewById(R.id.layout_id_card).findViewById(R.id.engine_no)).setText("110101199001011234");
-        owners.findViewById(R.id.btn_nquire).performClick();
+        tap(owners.findViewById(R.id.btn_nquire));
         settle();
         String sent = violation("materialSubmit");
         assertTrue(sent, sent.contains("ownerCard=110101199001011234") && sent.contains("carNumber=京A12345") && sent.contains("type=1"));
@@ -595,7 +617,7 @@ public class ParkingTest {
         pickFromGallery(vehicle, vehicle.findViewById(R.id.ll_add_image));
         ((EditText) vehicle.findViewById(R.id.layout_xingshi_dangan).findViewById(R.id.engine_no)).setText("X-100");
         ((EditText) vehicle.findViewById(R.id.layout_vehicle_registration).findViewById(R.id.body_frame)).setText("R-200");
-        vehicle.findViewById(R.id.btn_nquire).performClick();
+        tap(vehicle.findViewById(R.id.btn_nquire));
         settle();
         String sent = violation("materialSubmit");
         assertTrue(sent, sent.contains("drivingLicense=licence-1.jpg") && sent.contains("xingShiZhengHao=X-100")
@@ -614,8 +636,8 @@ public class ParkingTest {
                 shadowOf(app).getNextStartedActivity()).setup().get();
         settle();
         ListView untreated = ((RefreshableListView) fines.findViewById(R.id.common_fragment_listview)).getRefreshableView();
-        untreated.getAdapter().getView(untreated.getHeaderViewsCount(), null, untreated).findViewById(R.id.rl_click).performClick();
-        fines.findViewById(R.id.go_doing).performClick();
+        tap(row(untreated, untreated.getHeaderViewsCount()).findViewById(R.id.rl_click));
+        tap(fines.findViewById(R.id.go_doing));
         settle();
         violation("orderExtraInfo");
         Intent supple = shadowOf(fines).getNextStartedActivity();
@@ -637,10 +659,10 @@ public class ParkingTest {
         ((EditText) page.findViewById(R.id.layout_id_card).findViewById(R.id.engine_no)).setText("110101199001011234");
         View submit = page.findViewById(R.id.btn_nquire);
         assertTrue(submit.isEnabled());
-        submit.performClick();
+        tap(submit);
         assertEquals(page.getString(R.string.illegal_add_license), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         pickFromGallery(page, page.findViewById(R.id.upload_vehicle_view).findViewById(R.id.ll_add_image));
-        submit.performClick();
+        tap(submit);
         settle();
         String order = null;
         String saved = null;
@@ -676,18 +698,18 @@ public class ParkingTest {
             assertEquals(1, pictures.getChildCount());
             while (shadowOf(app).getNextStartedActivity() != null) { // the picker's
             }
-            pictures.getChildAt(0).performClick();
+            tap(pictures.getChildAt(0));
             Intent review = shadowOf(app).getNextStartedActivity();
             Activity reviewPage = Robolectric.buildActivity(Class.forName(review.getComponent().getClassName())
                     .asSubclass(Activity.class), review).setup().get();
             assertEquals(reviewPage.getString(R.string.format_current_total, 1, 1),
                     String.valueOf(((android.widget.TextView) reviewPage.findViewById(R.id.txt_picture_position)).getText()));
-            reviewPage.findViewById(R.id.btn_remove).performClick();
+            tap(reviewPage.findViewById(R.id.btn_remove));
             assertTrue(reviewPage.isFinishing());
             assertEquals(0, pictures.getChildCount());
 
             ((EditText) page.findViewById(R.id.layout_id_card).findViewById(R.id.engine_no)).setText("110101199001011234");
-            page.findViewById(R.id.btn_nquire).performClick();
+            tap(page.findViewById(R.id.btn_nquire));
             assertEquals(page.getString(R.string.illegal_add_license), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         } finally {
             com.galvalio.account.GalvalioAccountManager.getInstance().logout(null);
@@ -706,7 +728,7 @@ public class ParkingTest {
         settle();
         ((EditText) page.findViewById(R.id.input_car_number)).setText("A12345");
         ((EditText) page.findViewById(R.id.engine_no)).setText("E998877");
-        page.findViewById(R.id.btn_nquire).performClick();
+        tap(page.findViewById(R.id.btn_nquire));
         settle();
         String bind = violation("carInfoUpdate");
         assertTrue(bind, bind.contains("carDriveNumber=E998877") && bind.contains("userId=u1001"));
