@@ -109,7 +109,7 @@ public class MobileRechargeTest {
     public void theRechargeEntryOpensThePageWhoseOrderGoesToTheCashier() throws Exception {
         String url = "http://localhost/h5/recharge/index.html"; // the entry's, in the navigation answer
         ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
-        findAll(main.getWindow().getDecorView(), ViewPager.class).get(0).setCurrentItem(1); // the smart-life tab
+        findAll(main.getWindow().getDecorView(), ViewPager.class).get(0).setCurrentItem(1, false); // the smart-life tab
         NavImageItemView entry = null;
         for (int i = 0; i < 600 && entry == null; i++) { // up to 30 s
             Thread.sleep(50); // the answer comes back on the network threads
@@ -122,6 +122,9 @@ public class MobileRechargeTest {
         while (shadowOf(app).getNextStartedActivity() != null) { // the main screen's own
         }
 
+        // scrolled on screen, as a user's swipe brings it
+        entry.requestRectangleOnScreen(new android.graphics.Rect(0, 0, entry.getWidth(), entry.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
         entry.performClick();
 
         Intent page = shadowOf(app).getNextStartedActivity();

@@ -144,12 +144,27 @@ public class TrainTicketTest {
         }
     }
 
-    /** Binds row position of the list's adapter as the list would and returns its view. */
+    /** The list's row at the position, scrolled on screen as a user's swipe brings it. */
     private static TextView row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(list.getContext()), 0);
-        adapter.onBindViewHolder(holder, position);
-        return (TextView) holder.itemView;
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (TextView) list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The list's row at the position, brought on screen as a user's swipe brings it. */
+    private static View row(android.widget.AbsListView list, int position) {
+        if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+            list.setSelection(position);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** A user's tap: the view is first scrolled on screen. */
+    private static void tap(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 
     @Test
@@ -175,7 +190,7 @@ public class TrainTicketTest {
         TextView match = row(list, 0);
         assertEquals("上海虹桥", match.getText().toString());
 
-        match.performClick();
+        tap(match);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         CityItem chosen = (CityItem) shadowOf(activity).getResultIntent().getSerializableExtra("TRAIN_CITY_ENTITY");
@@ -207,7 +222,7 @@ public class TrainTicketTest {
         settle();
         try {
             TrainTicketEntryActivity entry = openEntry();
-            entry.findViewById(R.id.btn12306BuyTicket).performClick();
+            tap(entry.findViewById(R.id.btn12306BuyTicket));
             ShadowActivity.IntentForResult asked = shadowOf(entry).getNextStartedActivityForResult();
             while (asked.intent.getComponent() == null
                     || !TrainTicket12306LoginActivity.class.getName().equals(asked.intent.getComponent().getClassName())) {
@@ -221,7 +236,7 @@ public class TrainTicketTest {
             ((EditText) activity.findViewById(R.id.edit12306Account)).setText("traveller");
             ((EditText) activity.findViewById(R.id.edit12306Pwd)).setText("secret");
             server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/trainticket-error")));
-            activity.findViewById(R.id.btn12306Login).performClick();
+            tap(activity.findViewById(R.id.btn12306Login));
             settle();
             assertNotNull(request("/trainticket/v1/account/login"));
             android.app.Dialog refused = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -233,7 +248,7 @@ public class TrainTicketTest {
             server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/trainticket")));
             // the API queue keeps answers by URL, the refusal too: the retry must reach the server
             com.galvalio.network.client.HttpClientManager.getInstance().releaseCaches();
-            activity.findViewById(R.id.btn12306Login).performClick(); // again, the password as typed
+            tap(activity.findViewById(R.id.btn12306Login)); // again, the password as typed
 
             settle();
             RecordedRequest login = request("/trainticket/v1/account/login");
@@ -308,7 +323,7 @@ public class TrainTicketTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(((TextView) activity.findViewById(R.id.tvMessage)).getText().toString().contains("138****0000"));
-        activity.findViewById(R.id.btnRefundProgress).performClick();
+        tap(activity.findViewById(R.id.btnRefundProgress));
         String url = shadowOf(activity).getNextStartedActivity().getStringExtra("url");
         System.clearProperty("basecore.h5.base_url");
         assertTrue(url, url.startsWith("http://h5.test/trainticket/refund/progress?orderId=T100&puid="));
@@ -326,7 +341,7 @@ public class TrainTicketTest {
         PreferenceUtils.remove("SELECT_DEPART_CITY");
         PreferenceUtils.remove("SELECT_ARRIVE_CITY");
         ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
-        findAll(main.getWindow().getDecorView(), ViewPager.class).get(0).setCurrentItem(1);
+        findAll(main.getWindow().getDecorView(), ViewPager.class).get(0).setCurrentItem(1, false);
         NavImageItemView entry = null;
         for (int i = 0; i < 600 && entry == null; i++) { // up to 30 s
             Thread.sleep(50); // the answer comes back on the network threads
@@ -338,7 +353,7 @@ public class TrainTicketTest {
         assertNotNull(entry);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { // the main screen's own
         }
-        entry.performClick();
+        tap(entry);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<TrainTicketEntryActivity> page = Robolectric.buildActivity(TrainTicketEntryActivity.class, opened).setup();
         city = page;
@@ -363,7 +378,7 @@ public class TrainTicketTest {
     private static void pickStation(Activity entry, int viewId, String json) throws InterruptedException {
         // the page drops a tap within half a second of the one before
         Thread.sleep(600);
-        entry.findViewById(viewId).performClick();
+        tap(entry.findViewById(viewId));
         ShadowActivity.IntentForResult asked = shadowOf(entry).getNextStartedActivityForResult();
         while (asked.requestCode < 0) { // the pages started before, the entry among them
             asked = shadowOf(entry).getNextStartedActivityForResult();
@@ -380,7 +395,7 @@ public class TrainTicketTest {
         assertEquals("北京", ((TextView) entry.findViewById(R.id.train_depart_station)).getText().toString());
         assertTrue(entry.findViewById(R.id.train_query).isEnabled());
         Thread.sleep(600);
-        entry.findViewById(R.id.train_query).performClick();
+        tap(entry.findViewById(R.id.train_query));
         Intent list = shadowOf(entry).getNextStartedActivity();
         TrainTicketTrainListActivity page = Robolectric.buildActivity(TrainTicketTrainListActivity.class, list).setup().get();
         settle();
@@ -407,13 +422,13 @@ public class TrainTicketTest {
         assertTrue(query, query.contains("fromStationCode=BJP") && query.contains("toStationCode=SHH"));
         ListView trains = ((RefreshableListView) page.findViewById(R.id.tickets_lv)).getRefreshableView();
         assertEquals(2, trains.getAdapter().getCount() - trains.getHeaderViewsCount());
-        View first = trains.getAdapter().getView(1, null, trains);
+        View first = row(trains, 1);
         assertEquals("G101", ((TextView) first.findViewById(R.id.tvTrainCode)).getText().toString());
         // a train with no seats on sale tells why instead of opening
         while (shadowOf(page).getNextStartedActivity() != null) {
             // the pages started before
         }
-        trains.performItemClick(trains.getAdapter().getView(2, null, trains), 2, 2);
+        trains.performItemClick(row(trains, 2), 2, 2);
         assertEquals("停运", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(page).getNextStartedActivity());
     }
@@ -426,15 +441,15 @@ public class TrainTicketTest {
         settle();
         TrainTicketTrainListActivity list = searchTrains();
         ListView trains = ((RefreshableListView) list.findViewById(R.id.tickets_lv)).getRefreshableView();
-        trains.performItemClick(trains.getAdapter().getView(1, null, trains), 1, 1);
+        trains.performItemClick(row(trains, 1), 1, 1);
         Intent opened = shadowOf(list).getNextStartedActivity();
         TrainTicketTrainDetailActivity detail = Robolectric.buildActivity(TrainTicketTrainDetailActivity.class, opened).setup().get();
         settle();
 
         ListView seats = ((RefreshableListView) detail.findViewById(R.id.tickets_lv)).getRefreshableView();
-        View second = seats.getAdapter().getView(1, null, seats);
+        View second = row(seats, 1);
         assertEquals("二等座", ((TextView) second.findViewById(R.id.tvSeatName)).getText().toString());
-        second.findViewById(R.id.btnSeatBook).performClick();
+        tap(second.findViewById(R.id.btnSeatBook));
         settle();
         String validate = request("/trainticket/v1/trains/validate").getRequestUrl().toString();
         assertTrue(validate, validate.contains("seatCode=ze_num") && validate.contains("trainCode=G101"));
@@ -446,7 +461,7 @@ public class TrainTicketTest {
         assertEquals("二等座", ((TextView) order.findViewById(R.id.train_order_passenger_seat_type)).getText().toString());
         assertEquals("¥553.00", ((TextView) order.findViewById(R.id.train_order_passenger_price)).getText().toString());
         // no passenger yet: the form says so and sends nothing
-        order.findViewById(R.id.train_order_summit).performClick();
+        tap(order.findViewById(R.id.train_order_summit));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.train_toast_please_add_passenger),
                 ShadowToast.getTextOfLatestToast());
         WandaAccountManager.getInstance().logout(null);
@@ -487,36 +502,36 @@ public class TrainTicketTest {
         startServer("trainticket");
         Train12306AccountManager.getInstance().clearBinding();
         TrainTicketMakeOrderActivity form = openOrderForm();
-        form.findViewById(R.id.train_add_passenger_child).performClick(); // a child needs an adult to copy first
+        tap(form.findViewById(R.id.train_add_passenger_child)); // a child needs an adult to copy first
         assertEquals(form.getString(R.string.train_toast_please_first_add_passenger), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        form.findViewById(R.id.train_add_passenger_only).performClick();
+        tap(form.findViewById(R.id.train_add_passenger_only));
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
         TrainTicketSelectedPassengerActivity choice = Robolectric.buildActivity(TrainTicketSelectedPassengerActivity.class, asked.intent).setup().get();
         settle();
         request("/trainticket/v1/passengers");
         ListView passengers = ((RefreshableListView) choice.findViewById(R.id.train_selected_passenger_listview)).getRefreshableView();
         assertEquals(2, passengers.getAdapter().getCount() - passengers.getHeaderViewsCount());
-        passengers.performItemClick(passengers.getAdapter().getView(1, null, passengers), 1, 1);
-        textView(choice.getWindow().getDecorView(), choice.getString(R.string.train_confirm)).performClick();
+        passengers.performItemClick(row(passengers, 1), 1, 1);
+        tap(textView(choice.getWindow().getDecorView(), choice.getString(R.string.train_confirm)));
         assertTrue(choice.isFinishing());
         shadowOf(form).receiveResult(asked.intent, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
         settle();
 
         // a child added on the adult's papers, with its own name and birthday
-        form.findViewById(R.id.train_add_passenger_child).performClick();
+        tap(form.findViewById(R.id.train_add_passenger_child));
         ShadowActivity.IntentForResult child = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(TrainTicketAddPassengerFragment.OptionType.add_child, child.intent.getSerializableExtra("option_type"));
         TrainTicketAddPassengerActivity childPage = Robolectric.buildActivity(TrainTicketAddPassengerActivity.class, child.intent).setup().get();
         settle();
         ((EditText) childPage.findViewById(R.id.fragment_add_passenger_name)).setText("张小");
         ((TextView) childPage.findViewById(R.id.fragment_add_passenger_birth_day)).setText("2018-05-06");
-        childPage.findViewById(R.id.fragment_add_passenger_summit).performClick();
+        tap(childPage.findViewById(R.id.fragment_add_passenger_summit));
         assertTrue(childPage.isFinishing());
         shadowOf(form).receiveResult(child.intent, shadowOf(childPage).getResultCode(), shadowOf(childPage).getResultIntent());
         settle();
 
         ((EditText) form.findViewById(R.id.train_add_address_phone)).setText("13800000000");
-        form.findViewById(R.id.train_order_summit).performClick();
+        tap(form.findViewById(R.id.train_order_summit));
         settle();
         RecordedRequest order = request("/trainticket/v1/orders");
         String sent = URLDecoder.decode(order.getRequestLine() + order.getBody().readUtf8(), "UTF-8");
@@ -527,14 +542,10 @@ public class TrainTicketTest {
         TrainTicketOrderInfoActivity info = Robolectric.buildActivity(TrainTicketOrderInfoActivity.class, detail).setup().get();
         settle();
         assertTrue(request("/trainticket/v1/orders/detail").getRequestUrl().toString().contains("orderNum=T100"));
-        // the order's own state row (each ticket's row has one too)
+        // the order's own state row
         ViewGroup orderView = (ViewGroup) info.findViewById(R.id.trainTicketOrderInfoView);
-        TextView state = null;
-        for (int i = 0; i < orderView.getChildCount(); i++) {
-            if (orderView.getChildAt(i).getId() == R.id.tvTrainOrderInfoState) {
-                state = (TextView) orderView.getChildAt(i);
-            }
-        }
+        TextView state = (TextView) orderView.findViewById(R.id.tvTrainOrderInfoState);
+        assertTrue(state.isShown());
         assertEquals(info.getString(R.string.train_gou_piao_cheng_gong), state.getText().toString());
         assertNotNull(textView(orderView, "张三"));
     }
@@ -554,7 +565,7 @@ public class TrainTicketTest {
     public void anUnpaidOrdersPayButtonOpensThePayPage() throws Exception {
         startServer("trainticket-pay");
         TrainTicketOrderInfoActivity info = openOrder();
-        info.findViewById(R.id.btnPayOrder).performClick();
+        tap(info.findViewById(R.id.btnPayOrder));
         ShadowActivity.IntentForResult pay = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(TradeSelectPaymentActivity.class.getName(), pay.intent.getComponent().getClassName());
         CreateOrderInfo order = pay.intent.<CreateOrderInfo>getParcelableArrayListExtra("extra_orders").get(0);
@@ -567,14 +578,14 @@ public class TrainTicketTest {
     public void aTicketIsReturnedOnline() throws Exception {
         startServer("trainticket");
         TrainTicketOrderInfoActivity info = openOrder();
-        info.findViewById(R.id.btnTrainOrderInfoReturnTicket).performClick();
+        tap(info.findViewById(R.id.btnTrainOrderInfoReturnTicket));
         Intent opened = shadowOf(info).getNextStartedActivity();
         TrainTicketReturnTicketOnlineActivity online = Robolectric.buildActivity(TrainTicketReturnTicketOnlineActivity.class, opened).setup().get();
         settle();
         assertTrue(request("/trainticket/v1/orders/refund/money").getRequestUrl().toString().contains("orderItemId=I1"));
         assertEquals("525.35", ((TextView) online.findViewById(R.id.tvRefundAmount)).getText().toString());
 
-        online.findViewById(R.id.btnTrainConfirmRefund).performClick();
+        tap(online.findViewById(R.id.btnTrainConfirmRefund));
         settle();
         RecordedRequest refund = request("/trainticket/v1/orders/refund");
         assertTrue((refund.getRequestLine() + refund.getBody().readUtf8()).contains("I1"));
@@ -587,20 +598,20 @@ public class TrainTicketTest {
     public void aTicketIsReturnedOffline() throws Exception {
         startServer("trainticket");
         TrainTicketOrderInfoActivity info = openOrder();
-        info.findViewById(R.id.btnTrainOrderInfoReturnMoney).performClick();
+        tap(info.findViewById(R.id.btnTrainOrderInfoReturnMoney));
         Intent opened = shadowOf(info).getNextStartedActivity();
         TrainTicketReturnTicketOfflineActivity offline = Robolectric.buildActivity(TrainTicketReturnTicketOfflineActivity.class, opened).setup().get();
         settle();
         // nothing chosen: nothing is sent
-        offline.findViewById(R.id.btnTrainConfirm).performClick();
+        tap(offline.findViewById(R.id.btnTrainConfirm));
         settle();
         assertTrue(!offline.isFinishing());
 
         // only the second ticket (not yet issued) can be returned offline
         ViewGroup passengers = (ViewGroup) offline.findViewById(R.id.llPassenger);
         assertEquals(1, passengers.getChildCount());
-        passengers.getChildAt(0).findViewById(R.id.btnTicketItem).performClick();
-        offline.findViewById(R.id.btnTrainConfirm).performClick();
+        tap(passengers.getChildAt(0).findViewById(R.id.btnTicketItem));
+        tap(offline.findViewById(R.id.btnTrainConfirm));
         settle();
         RecordedRequest refund = request("/trainticket/v1/orders/refund/offline");
         String sent = refund.getRequestLine() + refund.getBody().readUtf8();
@@ -622,7 +633,7 @@ public class TrainTicketTest {
         assertEquals(form.getString(R.string.train_12306_state_offline_msg),
                 ((TextView) form.findViewById(R.id.tv12306AccountTip)).getText().toString());
 
-        form.findViewById(R.id.layout12306State).performClick();
+        tap(form.findViewById(R.id.layout12306State));
         Intent login = shadowOf(form).getNextStartedActivityForResult().intent;
         Train12306AccountManager.getInstance().clearBinding();
         assertEquals(TrainTicket12306LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -634,18 +645,18 @@ public class TrainTicketTest {
         startServer("trainticket");
         Train12306AccountManager.getInstance().clearBinding();
         TrainTicketMakeOrderActivity form = openOrderForm();
-        form.findViewById(R.id.train_add_passenger_only).performClick();
+        tap(form.findViewById(R.id.train_add_passenger_only));
         Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
         TrainTicketSelectedPassengerActivity choice = Robolectric.buildActivity(TrainTicketSelectedPassengerActivity.class, asked).setup().get();
         settle();
 
-        choice.findViewById(R.id.train_selected_passenger_add).performClick();
+        tap(choice.findViewById(R.id.train_selected_passenger_add));
         ShadowActivity.IntentForResult add = shadowOf(choice).getNextStartedActivityForResult();
         TrainTicketAddPassengerActivity page = Robolectric.buildActivity(TrainTicketAddPassengerActivity.class, add.intent).setup().get();
         settle();
         ((EditText) page.findViewById(R.id.fragment_add_passenger_name)).setText("李四");
         ((EditText) page.findViewById(R.id.fragment_add_passenger_id_number)).setText("110101199202022345");
-        page.findViewById(R.id.fragment_add_passenger_summit).performClick();
+        tap(page.findViewById(R.id.fragment_add_passenger_summit));
         settle();
         RecordedRequest sent = request("/trainticket/v1/passengers/add");
         String body = URLDecoder.decode(sent.getRequestLine() + sent.getBody().readUtf8(), "UTF-8");
@@ -664,7 +675,7 @@ public class TrainTicketTest {
         startServer("trainticket");
         TrainTicketTrainListActivity page = searchTrains();
         request("/trainticket/v1/trains");
-        page.findViewById(R.id.filter_rl).performClick();
+        tap(page.findViewById(R.id.filter_rl));
         shadowOf(Looper.getMainLooper()).idle();
         android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment)
                 page.getSupportFragmentManager().findFragmentByTag("condition");
@@ -675,7 +686,7 @@ public class TrainTicketTest {
         periods.performItemClick(null, 3, 3);
         android.widget.GridView seats = (android.widget.GridView) root.findViewById(R.id.train_seat_type_view).findViewById(R.id.condition_choise_gv);
         seats.performItemClick(null, 2, 2);
-        root.findViewById(R.id.ensure_tv).performClick();
+        tap(root.findViewById(R.id.ensure_tv));
         settle();
         String query = URLDecoder.decode(request("/trainticket/v1/trains").getRequestUrl().toString(), "UTF-8");
         assertTrue(query, query.contains("trainType=D") && query.contains("startPeriod=3") && query.contains("seatType=ze") && !query.contains("GC"));
@@ -690,11 +701,11 @@ public class TrainTicketTest {
         TrainTicketMakeOrderActivity form = openOrderForm();
         assertEquals(form.getString(R.string.train_12306_state_login_msg),
                 ((TextView) form.findViewById(R.id.tv12306AccountTip)).getText().toString());
-        form.findViewById(R.id.layout12306State).performClick();
+        tap(form.findViewById(R.id.layout12306State));
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        sheet.findViewById(R.id.btnAccountLogout).performClick();
+        tap(sheet.findViewById(R.id.btnAccountLogout));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Train12306AccountManager.getInstance().isOffline());
         assertEquals(form.getString(R.string.train_12306_state_offline_msg),
