@@ -482,6 +482,7 @@ public class ParkingTest {
         Activity fines = Robolectric.buildActivity(com.galvalio.o2o.business.illegalpay.activity.IllegalTabActivity.class, tabs).setup().get();
         settle();
         assertTrue(violation("carList").contains("userId=u1001"));
+        assertTrue(until(() -> fines.findViewById(R.id.name_car) != null)); // once the cars' answer is handed on
         assertEquals("京A12345", text(fines, R.id.name_car));
         ListView untreated = ((RefreshableListView) fines.findViewById(R.id.common_fragment_listview)).getRefreshableView();
         tap(row(untreated, untreated.getHeaderViewsCount()).findViewById(R.id.rl_click));
@@ -533,9 +534,12 @@ public class ParkingTest {
         Activity detail = Robolectric.buildActivity(com.galvalio.o2o.common.activity.FFSimpleFragmentUI.class,
                 shadowOf(fines).getNextStartedActivity()).setup().get();
         settle();
-        assertEquals(fines.getString(R.string.illegal_payed),
-                ((TextView) detail.findViewById(R.id.layout_get_status).findViewById(R.id.item_value)).getText().toString());
-        assertEquals("P1", ((TextView) detail.findViewById(R.id.layout_get_secondary).findViewById(R.id.item_value)).getText().toString());
+        View status = detail.findViewById(R.id.layout_get_status).findViewById(R.id.item_value);
+        scrollIntoView(status);
+        assertEquals(fines.getString(R.string.illegal_payed), ((TextView) status).getText().toString());
+        View secondary = detail.findViewById(R.id.layout_get_secondary).findViewById(R.id.item_value);
+        scrollIntoView(secondary);
+        assertEquals("P1", ((TextView) secondary).getText().toString());
     }
 
     @Test
