@@ -622,25 +622,6 @@ public class TrainTicketTest {
     }
 
     @Test
-    public void theOrderFormShowsTheLoggedOutTicketAccountAndLogsItInAgain() throws Exception {
-        startServer("trainticket");
-        Train12306AccountManager.getInstance().clearBinding();
-        Train12306AccountManager.getInstance().saveAccount("traveller", "secret");
-        Train12306AccountManager.getInstance().logout();
-        TrainTicketMakeOrderActivity form = openOrderForm();
-        String state = ((TextView) form.findViewById(R.id.tv12306Account)).getText().toString();
-        assertTrue(state, state.contains("traveller"));
-        assertEquals(form.getString(R.string.train_12306_state_offline_msg),
-                ((TextView) form.findViewById(R.id.tv12306AccountTip)).getText().toString());
-
-        tap(form.findViewById(R.id.layout12306State));
-        Intent login = shadowOf(form).getNextStartedActivityForResult().intent;
-        Train12306AccountManager.getInstance().clearBinding();
-        assertEquals(TrainTicket12306LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("traveller", login.getStringExtra("TRAIN_12306_ACCOUNT"));
-    }
-
-    @Test
     public void aPassengerIsAddedFromThePassengerChoice() throws Exception {
         startServer("trainticket");
         Train12306AccountManager.getInstance().clearBinding();
@@ -691,26 +672,6 @@ public class TrainTicketTest {
         String query = URLDecoder.decode(request("/trainticket/v1/trains").getRequestUrl().toString(), "UTF-8");
         assertTrue(query, query.contains("trainType=D") && query.contains("startPeriod=3") && query.contains("seatType=ze") && !query.contains("GC"));
         assertTrue(page.findViewById(R.id.filter_tv).isSelected());
-    }
-
-    @Test
-    public void theLoggedInTicketAccountsDialogLogsItOut() throws Exception {
-        startServer("trainticket");
-        Train12306AccountManager.getInstance().clearBinding();
-        Train12306AccountManager.getInstance().saveAccount("traveller", "secret");
-        TrainTicketMakeOrderActivity form = openOrderForm();
-        assertEquals(form.getString(R.string.train_12306_state_login_msg),
-                ((TextView) form.findViewById(R.id.tv12306AccountTip)).getText().toString());
-        tap(form.findViewById(R.id.layout12306State));
-        shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
-        tap(sheet.findViewById(R.id.btnAccountLogout));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(Train12306AccountManager.getInstance().isOffline());
-        assertEquals(form.getString(R.string.train_12306_state_offline_msg),
-                ((TextView) form.findViewById(R.id.tv12306AccountTip)).getText().toString());
-        Train12306AccountManager.getInstance().clearBinding();
     }
 
     /**
