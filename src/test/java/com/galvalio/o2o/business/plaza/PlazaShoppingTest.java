@@ -125,6 +125,25 @@ public class PlazaShoppingTest {
         assertTrue("in time", condition.call());
     }
 
+    /** Scrolls what holds the view (a scroll view, a list) until the view is on screen, as a user's swipe does. */
+    private static <T extends View> T onScreen(T view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
+    }
+
+    /** The row of the list that shows the text, once the list is scrolled to it as a user scrolls it. */
+    private static View shownRow(android.widget.AbsListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (findText(list.getAdapter().getView(i, null, list), text) != null) {
+                list.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return list.getChildAt(i - list.getFirstVisiblePosition());
+            }
+        }
+        return null;
+    }
+
     private static View laidOut(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -203,11 +222,23 @@ public class PlazaShoppingTest {
     public void aCityPickedFromTheServersListBecomesTheCurrentCity() throws Exception {
         final HotCitySearchActivity picker = openCityPicker();
         final View root = picker.getWindow().getDecorView();
-        waitFor(() -> findText(laidOut(root), "Beijing") != null); // the server's list
-        List<TextView> named = new ArrayList<TextView>();
-        findTexts(root, "Shanghai", named);
-        assertFalse(named.isEmpty());
-        named.get(named.size() - 1).performClick(); // the list's row; the located city above may name it too
+        waitFor(() -> findText(root, "Beijing") != null); // the server's list
+        final android.support.v7.widget.RecyclerView cities =
+                (android.support.v7.widget.RecyclerView) picker.findViewById(R.id.recycler_view);
+        TextView row = null;
+        for (int swipe = 0; row == null && swipe < 40; swipe++) { // the user swipes down to the city's row
+            List<TextView> named = new ArrayList<TextView>();
+            findTexts(cities, "Shanghai", named);
+            for (TextView name : named) {
+                row = name.getId() == R.id.name && name.getGlobalVisibleRect(new android.graphics.Rect()) ? name : row;
+            }
+            if (row == null) {
+                cities.scrollBy(0, 200);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        assertNotNull(row);
+        row.performClick(); // the list's row; the located city above may name it too
         waitFor(() -> picker.isFinishing());
         assertEquals("310100", PlazaManager.getInstance().getCurrentCityId());
         assertTrue(picker.isFinishing());
@@ -274,7 +305,7 @@ public class PlazaShoppingTest {
         assertNotNull(findText(root, "F3"));
         assertNotNull(findText(root, "green tea"));
 
-        findView(root, com.galvalio.o2o.business.plaza.view.PlazaStoreView.class).findViewById(R.id.tvMore).performClick();
+        onScreen(findView(root, com.galvalio.o2o.business.plaza.view.PlazaStoreView.class).findViewById(R.id.tvMore)).performClick();
         Intent stores = shadowOf(detail).getNextStartedActivity();
         assertEquals(PlazaFindStoreActivity.class.getName(), stores.getComponent().getClassName());
         assertEquals("1000772", stores.getStringExtra("plaza_id"));
@@ -295,17 +326,12 @@ public class PlazaShoppingTest {
         PlazaDetailActivity detail = openPlazaDetail();
         final View root = detail.getWindow().getDecorView();
         waitFor(() -> findView(root, com.galvalio.o2o.business.plaza.view.PlazaStoreView.class) != null);
-        findView(root, com.galvalio.o2o.business.plaza.view.PlazaStoreView.class).findViewById(R.id.tvMore).performClick();
+        onScreen(findView(root, com.galvalio.o2o.business.plaza.view.PlazaStoreView.class).findViewById(R.id.tvMore)).performClick();
         final Intent open = shadowOf(detail).getNextStartedActivity();
         withAnswers("plaza-stores", () -> {
             final View list = Robolectric.buildActivity(PlazaFindStoreActivity.class, open).setup().get().getWindow().getDecorView();
             waitFor(() -> listShows(list, ListView.class, "Green Leaf"));
-            ListView rows = findView(list, ListView.class);
-            View store = null;
-            for (int i = 0; store == null && i < rows.getAdapter().getCount(); i++) {
-                View row = rows.getAdapter().getView(i, null, rows);
-                store = findText(row, "Green Leaf") != null ? row : null;
-            }
+            View store = shownRow(findView(list, ListView.class), "Green Leaf");
             assertNotNull(findText(store, "average price 60 yuan"));
             assertNotNull(findText(store, "F2"));
             store.performClick();
@@ -321,7 +347,7 @@ public class PlazaShoppingTest {
         PlazaDetailActivity detail = openPlazaDetail();
         final View root = detail.getWindow().getDecorView();
         waitFor(() -> findText(root, "Lantern night") != null && findText(root, "1 Bund Road") != null); // the plaza's summary
-        findView(root, com.galvalio.o2o.business.plaza.view.PlazaActivityView.class).findViewById(R.id.tvMore).performClick();
+        onScreen(findView(root, com.galvalio.o2o.business.plaza.view.PlazaActivityView.class).findViewById(R.id.tvMore)).performClick();
         final Intent open = shadowOf(detail).getNextStartedActivity();
         assertEquals(com.galvalio.o2o.business.plaza.activity.PlazaActivityAndCouponsActivity.class.getName(),
                 open.getComponent().getClassName());
@@ -367,7 +393,7 @@ public class PlazaShoppingTest {
         PlazaDetailActivity detail = openPlazaDetail();
         final View root = detail.getWindow().getDecorView();
         waitFor(() -> findView(root, com.galvalio.o2o.business.plaza.view.PlazaCouponView.class) != null);
-        findView(root, com.galvalio.o2o.business.plaza.view.PlazaCouponView.class).findViewById(R.id.tvMore).performClick();
+        onScreen(findView(root, com.galvalio.o2o.business.plaza.view.PlazaCouponView.class).findViewById(R.id.tvMore)).performClick();
         Intent open = shadowOf(detail).getNextStartedActivity();
         assertEquals(com.galvalio.o2o.business.plaza.activity.PlazaCouponsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("1000772", open.getStringExtra("plaza_id"));
@@ -532,12 +558,7 @@ public class PlazaShoppingTest {
                 shadowOf(caller).getNextStartedActivity())
                 .setup().get().getWindow().getDecorView();
         waitFor(() -> listShows(laidOut(root), android.widget.AbsListView.class, "Corner Grocer"));
-        android.widget.AbsListView list = findView(root, android.widget.AbsListView.class);
-        View market = null;
-        for (int i = 0; market == null && i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            market = findText(row, "Corner Grocer") != null ? row : null;
-        }
+        View market = shownRow(findView(root, android.widget.AbsListView.class), "Corner Grocer");
         assertNotNull(findText(market, "5 Elm Road"));
         while (!market.hasOnClickListeners()) {
             market = ((ViewGroup) market).getChildAt(0);
@@ -571,13 +592,8 @@ public class PlazaShoppingTest {
         while (SERVER.takeRequest(0, TimeUnit.SECONDS) != null) {
             // the requests so far
         }
-        TextView scarves = null;
-        View option = null;
-        for (int i = 0; scarves == null && i < options.getAdapter().getCount(); i++) {
-            option = options.getAdapter().getView(i, null, options);
-            scarves = findText(option, "Scarves");
-        }
-        assertNotNull(scarves);
+        View option = shownRow(options, "Scarves");
+        assertNotNull(option);
         option.performClick();
         assertEquals(11L, DefaultFilter.getInstance().getCategoryId());
         RecordedRequest reload = request("/ffan/v1/shopping/category");
@@ -632,12 +648,8 @@ public class PlazaShoppingTest {
         final GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         waitFor(() -> listShows(goods.getWindow().getDecorView(), android.widget.GridView.class, "Wool scarf"));
-        android.widget.AbsListView list = findView(goods.getWindow().getDecorView(), android.widget.GridView.class);
-        GoodsListItemView card = null;
-        for (int i = 0; card == null && i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            card = findText(row, "Wool scarf") == null ? null : findView(row, GoodsListItemView.class);
-        }
+        GoodsListItemView card = findView(shownRow(findView(goods.getWindow().getDecorView(), android.widget.GridView.class),
+                "Wool scarf"), GoodsListItemView.class);
         card.performClick();
         Intent detail = shadowOf(goods).getNextStartedActivity();
         assertEquals(GoodsDetailH5Activity.class.getName(), detail.getComponent().getClassName());
@@ -819,12 +831,7 @@ public class PlazaShoppingTest {
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         final View root = search.getWindow().getDecorView();
         waitFor(() -> listShows(root, android.widget.AbsListView.class, "Hot Pot House"));
-        android.widget.AbsListView list = findView(root, android.widget.AbsListView.class);
-        View row = null;
-        for (int i = 0; row == null && i < list.getAdapter().getCount(); i++) {
-            View item = list.getAdapter().getView(i, null, list);
-            row = findText(item, "Hot Pot House") != null ? item : null;
-        }
+        View row = shownRow(findView(root, android.widget.AbsListView.class), "Hot Pot House");
         assertNotNull(row);
         row.performClick();
         // the shop's store link (the answer's merchant link), through the app's router
