@@ -179,8 +179,8 @@ public class SafariTest {
 
     private static void layOut(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 360, 4000);
+                View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 360, 640); // as the window lays it out
     }
 
     /** Opens the discounts the way a banner of the discount list does. */
@@ -205,7 +205,10 @@ public class SafariTest {
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             View row = adapter.getView(i, null, list);
             if (row instanceof BrandDiscountListItemView && findText(row, store) != null) {
-                return (BrandDiscountListItemView) row;
+                list.setSelection(i); // the user scrolls the list to the store's row
+                layOut(discounts.getWindow().getDecorView());
+                View shown = list.getChildAt(i - list.getFirstVisiblePosition());
+                return shown instanceof BrandDiscountListItemView ? (BrandDiscountListItemView) shown : null;
             }
         }
         return null;
