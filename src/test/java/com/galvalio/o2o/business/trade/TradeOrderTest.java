@@ -23,6 +23,7 @@ import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
@@ -146,7 +147,7 @@ import org.robolectric.util.ReflectionHelpers;
  * shakes (home and beacon).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+@Config(application = android.app.Application.class, qualifiers = "w360dp-h640dp", shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
 public class TradeOrderTest {
 
     private static final String ANSWERS = "src/test/resources/answers/trade";
@@ -316,7 +317,7 @@ public class TradeOrderTest {
 
         // the order's row, as the list makes it
         ListView list = find(page.getWindow().getDecorView(), ListView.class);
-        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        View row = list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition());
         assertTrue(row.getClass().getName(), row instanceof CommonOrderItemView);
         row.performClick();
         String url = next(H5Activity.class).getStringExtra("url");
@@ -605,6 +606,10 @@ public class TradeOrderTest {
             }
         });
 
+        // the sum line shows the cart's total
+        TextView sum = (TextView) page.findViewById(R.id.tv_cart_balance_sum);
+        assertTrue(sum.isShown());
+        assertTrue(sum.getText().toString(), sum.getText().toString().contains("36.00"));
         page.findViewById(R.id.tv_cart_balance_settle_account).performClick();
 
         String bill = request("/ffan/v1/cart/billing").getBody().readUtf8();
@@ -652,8 +657,10 @@ public class TradeOrderTest {
 
         // the title's edit button, then all goods chosen and deleted
         find(page.getWindow().getDecorView(), page.getString(R.string.cart_edit_mode_default)).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the edit bar is laid out in place of the sum line
         page.findViewById(R.id.cb_cart_edit).performClick();
         page.findViewById(R.id.tv_cart_edit_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the question is drawn in its window
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         String delete = URLDecoder.decode(request("/ffan/v1/cart/good").getBody().readUtf8(), "UTF-8");
@@ -684,6 +691,17 @@ public class TradeOrderTest {
                 return count != null && page.getString(R.string.can_use_coupon_num, 1).equals(count.getText().toString());
             }
         });
+
+        // the store's total (two teas of 20.00) and the server's discounts show
+        TextView storeTotal = (TextView) page.findViewById(R.id.order_amount);
+        assertTrue(storeTotal.isShown());
+        assertTrue(storeTotal.getText().toString(), storeTotal.getText().toString().contains("40.0"));
+        toFooter((ListView) page.findViewById(R.id.lv_confirm_goods_list));
+        TextView promotion = (TextView) page.findViewById(R.id.goods_confirm_promotion_price);
+        TextView couponDiscount = (TextView) page.findViewById(R.id.coupon_discount);
+        assertTrue(promotion.isShown() && couponDiscount.isShown());
+        assertTrue(promotion.getText().toString(), promotion.getText().toString().contains("4.00"));
+        assertTrue(couponDiscount.getText().toString(), couponDiscount.getText().toString().contains("6.00"));
 
         page.findViewById(R.id.tv_confirm_in_real_pay).performClick();
 
@@ -755,7 +773,8 @@ public class TradeOrderTest {
             }
         });
 
-        // the coupon row opens the choice; the coupon is ticked and the choice completed
+        // the coupon row (the list's footer) opens the choice; the coupon is ticked and the choice completed
+        toFooter((ListView) page.findViewById(R.id.lv_confirm_goods_list));
         page.findViewById(R.id.can_use_coupon).performClick();
         Intent choice = next(CartSelectCouponActivity.class);
         final CartSelectCouponActivity select = Robolectric.buildActivity(CartSelectCouponActivity.class, choice).setup().get();
@@ -963,7 +982,7 @@ public class TradeOrderTest {
         });
 
         // tapping the description picks "other", which needs six characters at least
-        page.findViewById(R.id.et_description).performClick();
+        onScreen(page.findViewById(R.id.et_description)).performClick();
         ((EditText) page.findViewById(R.id.et_description)).setText("bad");
         page.findViewById(R.id.btn_next_step).performClick();
         assertEquals(page.getString(R.string.refund_input_reason_detail_length),
@@ -1228,6 +1247,19 @@ public class TradeOrderTest {
                 return new OrderNavigatorHolder();
             }
         });
+    }
+
+    /** Scrolls what holds the view (a scroll view) until the view is on screen, as a user's swipe does. */
+    private static <T extends View> T onScreen(T view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
+    }
+
+    /** Scrolls the list to its last row (its footer), as a user's swipe does. */
+    private static void toFooter(ListView list) {
+        list.setSelection(list.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean shown(View view, String text) {
