@@ -468,6 +468,7 @@ public class PlazaLiveAndActivityTest {
             room.findViewById(R.id.message_input).performClick();
             Dialog box = ShadowDialog.getLatestDialog();
             assertTrue(box instanceof MessageInputDialog);
+            shadowOf(Looper.getMainLooper()).idle(); // the box is drawn in its window
             box.findViewById(R.id.fvchat_message_send).performClick();
             assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fvchat_message_empty),
                     ShadowToast.getTextOfLatestToast());
@@ -540,6 +541,7 @@ public class PlazaLiveAndActivityTest {
             Dialog ask = ShadowDialog.getLatestDialog();
             assertTrue(ask.isShowing());
             assertFalse(room.isFinishing());
+            shadowOf(Looper.getMainLooper()).idle(); // the question is drawn in its window
             ask.findViewById(R.id.tv_fvchat_confirm).performClick();
             waitFor(() -> room.isFinishing());
             boolean closed = false;
@@ -661,6 +663,7 @@ public class PlazaLiveAndActivityTest {
             Dialog ask = ShadowDialog.getLatestDialog();
             assertNotNull(findText(ask.getWindow().getDecorView(),
                     RuntimeEnvironment.getApplication().getString(R.string.living_kick_offline)));
+            shadowOf(Looper.getMainLooper()).idle(); // the question is drawn in its window
             ask.findViewById(R.id.tv_fvchat_confirm).performClick();
             final View over = room.findViewById(R.id.fvchat_leave_shade);
             waitFor(() -> over.getVisibility() == View.VISIBLE && RuntimeEnvironment.getApplication()

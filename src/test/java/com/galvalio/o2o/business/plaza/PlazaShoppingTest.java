@@ -127,6 +127,11 @@ public class PlazaShoppingTest {
 
     /** Scrolls what holds the view (a scroll view, a list) until the view is on screen, as a user's swipe does. */
     private static <T extends View> T onScreen(T view) {
+        View root = view.getRootView(); // laid out at the window's size again (after a laidOut)
+        android.util.DisplayMetrics screen = root.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, screen.widthPixels, screen.heightPixels);
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         return view;
@@ -423,7 +428,7 @@ public class PlazaShoppingTest {
         while (!related.hasOnClickListeners()) {
             related = (View) related.getParent();
         }
-        related.performClick();
+        onScreen(related).performClick(); // the related notes are at the page's foot
         Intent open = shadowOf(note).getNextStartedActivity();
         assertEquals(com.galvalio.o2o.business.home2.activity.RecommendDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("c-42", open.getStringExtra("blogId"));
