@@ -60,6 +60,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private AbsPullToRefreshAnimationLayout mHeaderLayout;
     private AbsPullToRefreshAnimationLayout mFooterLayout;
     private int mLoadingViewHeight;
+    private boolean mBuilt;
 
     private boolean mDisableScrollingWhileRefreshing = true;
     private boolean mShowViewWhileRefreshing = true;
@@ -109,6 +110,20 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         // layout reveals them.
         setPadding(0, -mLoadingViewHeight, 0, -mLoadingViewHeight);
         setMode(mMode);
+        mBuilt = true;
+    }
+
+    /**
+     * As in the library, a child added once the layout is built (one declared inside it in XML)
+     * goes into the refreshable view when that is a ViewGroup.
+     */
+    @Override
+    public void addView(View child, int index, android.view.ViewGroup.LayoutParams params) {
+        if (mBuilt && mRefreshableView instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) mRefreshableView).addView(child, index, params);
+        } else {
+            super.addView(child, index, params);
+        }
     }
 
     protected abstract T createRefreshableView(Context context, AttributeSet attrs);
