@@ -121,7 +121,12 @@ public class AccountManagerTest {
         final LoginActivity login = open(LoginActivity.class);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) login.findViewById(R.id.tabs)).getChildAt(0);
         tap(tabs.getChildAt(1));
-        assertEquals(1, ((ViewPager) login.findViewById(R.id.common_view_pager)).getCurrentItem());
+        ViewPager pager = (ViewPager) login.findViewById(R.id.common_view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        for (int frame = 0; frame < 40; frame++) { // the frames of the tab's smooth scroll, which the paused looper does not draw
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            pager.computeScroll();
+        }
         View page = (View) login.findViewById(R.id.layout_username).getParent();
 
         type(page.findViewById(R.id.edit_login_name), PHONE);
