@@ -1,5 +1,7 @@
 // Stand-in for the Baidu map SDK (not served by any registry): there is no geocoding service, so every
-// request is answered, on the main thread, with an empty RESULT_NOT_FOUND result.
+// request is answered, on the main thread, with an empty RESULT_NOT_FOUND result; a reverse geocode
+// lists the places that the system property stub.geocode.places names (comma-separated) at the
+// point asked, as LocationClient's stand-in answers with stub.location.*.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -29,12 +31,23 @@ public class GeoCoder {
         });
     }
 
-    public void reverseGeoCode(ReverseGeoCodeOption option) {
+    public void reverseGeoCode(final ReverseGeoCodeOption option) {
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onGetReverseGeoCodeResult(new ReverseGeoCodeResult());
+                    ReverseGeoCodeResult result = new ReverseGeoCodeResult();
+                    String places = System.getProperty("stub.geocode.places");
+                    if (places != null && !places.isEmpty()) {
+                        for (String name : places.split(",")) {
+                            com.baidu.mapapi.search.core.PoiInfo place = new com.baidu.mapapi.search.core.PoiInfo();
+                            place.name = name;
+                            place.location = option == null ? null : option.location;
+                            result.getPoiList().add(place);
+                        }
+                        result.error = ReverseGeoCodeResult.ERRORNO.NO_ERROR;
+                    }
+                    listener.onGetReverseGeoCodeResult(result);
                 }
             }
         });

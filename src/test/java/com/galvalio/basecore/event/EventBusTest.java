@@ -11,7 +11,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galvalio.basecore.AppPrefs;
+import com.galvalio.location.map.model.GalvalioLocation;
 import com.galvalio.o2o.business.home.activity.photopaper.LocationListActivity;
+import com.google.gson.Gson;
 import com.galvalio.o2o.business.home.view.LocationHeadView;
 import com.mirero.base.config.AppContextHolder;
 
@@ -49,6 +52,7 @@ public class EventBusTest {
     @After
     public void tearDown() {
         AppEventBus.getInstance().removeEvent("address_event");
+        System.clearProperty("stub.geocode.places");
     }
 
     @Test
@@ -62,6 +66,14 @@ public class EventBusTest {
                     received.add(intent);
                     threads.add(Thread.currentThread());
                 });
+        // the device's last fix, in the store the location manager keeps, and a place the map
+        // SDK's stand-in finds near it: the list shows, its head offering the given address
+        GalvalioLocation fix = new GalvalioLocation();
+        fix.setLatitude(31.2);
+        fix.setLongitude(121.4);
+        fix.setTimestamp(System.currentTimeMillis());
+        AppPrefs.setCachedLocation(new Gson().toJson(fix));
+        System.setProperty("stub.geocode.places", "Gate 3");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), LocationListActivity.class);
         start.putExtra("address", "万达广场");
         start.putExtra("location", "31.2,121.4");
