@@ -198,7 +198,8 @@ public class IndoorMapTest {
         floors.performClick();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         ListView list = (ListView) popup.getContentView().findViewById(R.id.floor_listview);
-        list.getAdapter().getView(3, null, list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(3 - list.getFirstVisiblePosition()).performClick(); // the fourth floor's row
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("B1", floors.getText().toString());
