@@ -215,6 +215,7 @@ public class DebugToolsTest {
         assertTrue(DebugManager.getDMInstance().getLaunchValue());
         View ball = ReflectionHelpers.getField(DebugFloatBallManager.getInstance(), "floatBall");
         assertNotNull(ball.getParent());
+        shadowOf(Looper.getMainLooper()).idle(); // its overlay window is laid out
 
         ball.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
