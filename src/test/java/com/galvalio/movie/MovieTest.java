@@ -269,7 +269,7 @@ public class MovieTest {
         for (ListView list : lists) {
             for (int i = 0; row == null && i < list.getAdapter().getCount(); i++) {
                 if (list.getAdapter().getItem(i) instanceof CinemasModel.CinemaModel) {
-                    row = list.getAdapter().getView(i, null, list);
+                    row = shownRow(list, i);
                 }
             }
         }
@@ -295,7 +295,7 @@ public class MovieTest {
         for (ListView list : lists) {
             for (int i = 0; session == null && i < list.getAdapter().getCount(); i++) {
                 if (list.getAdapter().getItem(i) instanceof CinemaFilmItemModel.SceneItemModel) {
-                    session = list.getAdapter().getView(i, null, list);
+                    session = shownRow(list, i);
                 }
             }
         }
@@ -410,6 +410,7 @@ public class MovieTest {
         assertFalse(texts(bottom).toString(), texts(bottom).contains("movie select seat price seat 45.0 1"));
         tap(view, 1, 1);
         assertTrue(texts(bottom).toString(), texts(bottom).contains("movie select seat price seat 45.0 1"));
+        tap(view, 1, 1); // picked again, it is let go, and the recommended counts show again
         hall.getFourTv().performClick(); // the order's limit of four
         ShadowToast.reset();
         tap(view, 2, 1);
@@ -442,9 +443,10 @@ public class MovieTest {
         movieService().openFilmNews(caller, 5);
         MovieInformationActivity news = Robolectric.buildActivity(MovieInformationActivity.class, opened(caller)).setup().get();
         waitForAnswers();
+        pageFinished(news);
         List<ListView> lists = new ArrayList<ListView>();
         find(news.getWindow().getDecorView(), ListView.class, lists);
-        View head = lists.get(0).getAdapter().getView(lists.get(0).getHeaderViewsCount() - 1, null, lists.get(0));
+        View head = lists.get(0); // the news head, as the list shows it
         List<MovieInformationVoteItemContainer> rows = new ArrayList<MovieInformationVoteItemContainer>();
         find(head, MovieInformationVoteItemContainer.class, rows);
         assertEquals(2, rows.size());
@@ -455,7 +457,7 @@ public class MovieTest {
         assertFalse(rows.get(0).getMovieVoteSelect().isSelected());
         List<MovieInformationVoteContainer> polls = new ArrayList<MovieInformationVoteContainer>();
         find(head, MovieInformationVoteContainer.class, polls);
-        polls.get(0).getVote().performClick();
+        onScreen(polls.get(0).getVote()).performClick();
         assertEquals(LoginActivity.class.getName(), opened(news).getComponent().getClassName());
     }
 
@@ -606,16 +608,17 @@ public class MovieTest {
             movieService().openFilmNews(caller, 5);
             MovieInformationActivity news = Robolectric.buildActivity(MovieInformationActivity.class, opened(caller)).setup().get();
             waitForAnswers();
+            pageFinished(news);
             List<ListView> lists = new ArrayList<ListView>();
             find(news.getWindow().getDecorView(), ListView.class, lists);
-            View head = lists.get(0).getAdapter().getView(lists.get(0).getHeaderViewsCount() - 1, null, lists.get(0));
+            View head = lists.get(0); // the news head, as the list shows it
             List<MovieInformationVoteItemContainer> rows = new ArrayList<MovieInformationVoteItemContainer>();
             find(head, MovieInformationVoteItemContainer.class, rows);
             rows.get(1).performClick();
             List<MovieInformationVoteContainer> polls = new ArrayList<MovieInformationVoteContainer>();
             find(head, MovieInformationVoteContainer.class, polls);
             com.galvalio.network.client.HttpClientManager.getInstance().releaseCaches(); // the news is asked again past the kept answer
-            polls.get(0).getVote().performClick();
+            onScreen(polls.get(0).getVote()).performClick();
             String vote = request("/movie/v1/news/5/vote").getBody().readUtf8();
             assertTrue(vote, vote.contains("voteIds=v2"));
             assertTrue(vote, vote.contains("u1001"));
@@ -661,9 +664,10 @@ public class MovieTest {
             movieService().openFilmNews(caller, 5);
             MovieInformationActivity news = Robolectric.buildActivity(MovieInformationActivity.class, opened(caller)).setup().get();
             waitForAnswers();
+            pageFinished(news);
             List<ListView> lists = new ArrayList<ListView>();
             find(news.getWindow().getDecorView(), ListView.class, lists);
-            View head = lists.get(0).getAdapter().getView(lists.get(0).getHeaderViewsCount() - 1, null, lists.get(0));
+            View head = lists.get(0); // the news head, as the list shows it
             TextView like = (TextView) head.findViewById(R.id.tv_information_zan);
             assertEquals("0", like.getText().toString());
             like.performClick();
@@ -704,6 +708,30 @@ public class MovieTest {
             }
         }
         throw new AssertionError("no request to " + path);
+    }
+
+    /** The row of the given position as the list shows it, brought into view as a user's swipe brings it. */
+    private static View shownRow(ListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** The view scrolled into the screen by its list or scroll view, as a user's swipe does. */
+    private static View onScreen(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return view;
+    }
+
+    /** The news page's article finishes loading, as the device's web view reports it; the page then shows. */
+    private static void pageFinished(Activity news) {
+        List<android.webkit.WebView> pages = new ArrayList<android.webkit.WebView>();
+        find(news.getWindow().getDecorView(), android.webkit.WebView.class, pages);
+        android.webkit.WebView page = pages.get(0);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
     }
 
     private static <T> void find(View view, Class<T> type, List<T> found) {
