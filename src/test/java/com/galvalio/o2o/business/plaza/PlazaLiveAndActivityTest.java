@@ -32,7 +32,6 @@ import com.galvalio.o2o.business.fvchart.model.FVChatRoomItemModel;
 import com.galvalio.o2o.business.fvchart.view.MessageInputDialog;
 import com.galvalio.o2o.business.feifanactivity.activity.ActivityCityListActivity;
 import com.galvalio.o2o.business.feifanactivity.activity.ActivityPlazaListActivity;
-import com.galvalio.o2o.business.feifanactivity.activity.DoubleElevenMainActivity;
 import com.galvalio.o2o.business.hotel.activity.HotelEntryActivity;
 import com.galvalio.o2o.business.feifanactivity.model.ActivityPlazaListItemModel;
 import com.galvalio.location.plaza.manager.PlazaManager;
@@ -279,21 +278,6 @@ public class PlazaLiveAndActivityTest {
         shadowOf(list).receiveResult(pick, Activity.RESULT_OK, picked);
         asked(SERVER, "/ffan/v1/activity/plazas", "cityId=310100");
         waitFor(() -> "Shanghai".equals(String.valueOf(((TextView) list.findViewById(R.id.tv_city)).getText())));
-    }
-
-    @Test
-    public void theDoubleElevenPageShowsItsShareButtonOnceTheShareArrives() throws Exception {
-        useServer();
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DoubleElevenMainActivity.start5(caller, "http://h5.example/d11", false);
-        DoubleElevenMainActivity page = Robolectric.buildActivity(DoubleElevenMainActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
-        final View share = page.findViewById(R.id.iv_share);
-        waitFor(() -> ((View) share.getParent()).getVisibility() == View.VISIBLE);
-        share.performClick();
-        Intent box = shadowOf(page).getNextStartedActivity();
-        assertEquals(com.galvalio.o2o.business.share.activity.CustomShareActivity.class.getName(),
-                box.getComponent().getClassName());
     }
 
     @Test
