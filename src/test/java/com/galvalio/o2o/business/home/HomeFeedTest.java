@@ -153,7 +153,7 @@ public class HomeFeedTest {
         View decor = main.getWindow().getDecorView();
 
         waitForText(decor, "Food");
-        findText(decor, "Food").performClick();
+        tapTab(decor, "Food");
         RecordedRequest head = await("/catering/v10/store/headerAndstore");
         assertNotNull(head);
         assertTrue(head.getPath(), head.getPath().contains("cityId=110100"));
@@ -164,6 +164,7 @@ public class HomeFeedTest {
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
+        bringOnScreen(row);
         row.performClick();
         assertEquals("http://m.example/store/s1", nextIntent(main).getStringExtra("url")); // the store's page
 
@@ -189,7 +190,7 @@ public class HomeFeedTest {
         assertEquals(DailyGrabCouponActivity.class.getName(), coupons.getComponent().getClassName());
         assertTrue(coupons.getBooleanExtra("is_food", false));
 
-        findText(decor, "Shopping").performClick();
+        tapTab(decor, "Shopping");
         texts = waitForText(decor, "Member cards");
         assertTrue(texts.toString(), texts.contains("Quick pay"));
         assertTrue(texts.toString(), texts.contains("Tea Garden"));
@@ -206,7 +207,7 @@ public class HomeFeedTest {
         View decor = main.getWindow().getDecorView();
 
         waitForText(decor, "Stores");
-        findText(decor, "Stores").performClick();
+        tapTab(decor, "Stores");
         RecordedRequest entries = await("/mall/v1/city/tagSeek");
         assertNotNull(entries);
         assertTrue(entries.getPath(), entries.getPath().contains("store"));
@@ -259,7 +260,7 @@ public class HomeFeedTest {
         View decor = main.getWindow().getDecorView();
 
         waitForText(decor, "Coupons");
-        findText(decor, "Coupons").performClick();
+        tapTab(decor, "Coupons");
         RecordedRequest entries = await("/mall/v1/city/tagSeek");
         while (entries != null && !entries.getPath().contains("type=coupon")) { // the stores tab's may come first
             entries = await("/mall/v1/city/tagSeek");
@@ -318,12 +319,34 @@ public class HomeFeedTest {
         return null;
     }
 
+    /**
+     * Taps a home tab by its name; its pager's page change runs to its end (the frames a device
+     * draws, which Robolectric does not draw), so the tab's page is the one on screen.
+     */
+    private static void tapTab(View decor, String name) {
+        findText(decor, name).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        List<View> pagers = new ArrayList<View>();
+        collectViews(decor, ViewPager.class, pagers);
+        for (View pager : pagers) {
+            pager.computeScroll();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the lists and scroll views around the view until it is on screen, as a user's swipe does. */
+    private static void bringOnScreen(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the nearest view around a text that takes taps. */
     private static void clickRow(View root, String text) {
         View row = findText(root, text);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
+        bringOnScreen(row);
         row.performClick();
     }
 
@@ -510,6 +533,7 @@ public class HomeFeedTest {
         bar.findViewById(R.id.home_title_search_layout).performClick();
         assertTrue(nextStarted().toLowerCase().contains("search"));
         bar.findViewById(R.id.rl_right_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the menu shows
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
         menu.getContentView().findViewById(R.id.scan_code).performClick();
@@ -532,6 +556,7 @@ public class HomeFeedTest {
         View hotList = decor.findViewById(R.id.gouwu_hotlist_single_container);
         assertTrue(hotList.isShown());
         View top = hotList.findViewById(R.id.rl_top_shopping);
+        bringOnScreen(top);
         while (SERVER.takeRequest(0, TimeUnit.MILLISECONDS) != null) { // the shopping tab's requests
         }
         top.performClick();
@@ -617,6 +642,7 @@ public class HomeFeedTest {
         assertEquals(1, sections.size());
         while (SERVER.takeRequest(0, TimeUnit.MILLISECONDS) != null) { // the shopping tab's requests
         }
+        bringOnScreen(((GouwuTalentView) sections.get(0)).getMoreView());
         ((GouwuTalentView) sections.get(0)).getMoreView().performClick();
         Intent intent = nextIntent(home);
         assertEquals(TalentListActivity.class.getName(), intent.getComponent().getClassName());

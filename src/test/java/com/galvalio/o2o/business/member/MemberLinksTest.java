@@ -400,7 +400,7 @@ public class MemberLinksTest {
     private static ClassicActivity openMyPage() throws InterruptedException {
         ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(3);
+        find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(3, false);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }

@@ -140,7 +140,7 @@ public class MemberProfileTest {
         ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
         settle();
         ViewPager pager = find(main.getWindow().getDecorView(), ViewPager.class);
-        pager.setCurrentItem(1);
+        pager.setCurrentItem(1, false);
         settle();
         waitForText(main, "Water Bill");
         waitForText(main, "City news"); // the articles' categories
@@ -561,6 +561,7 @@ public class MemberProfileTest {
     public void aScannedAddressOfTheAppsPagesOpensInItsPage() throws Exception {
         ClassicActivity main = openTab(0);
         main.findViewById(R.id.home_title_bar).findViewById(R.id.rl_right_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the menu shows
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.scan_code).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -710,7 +711,7 @@ public class MemberProfileTest {
     private static ClassicActivity openTab(int tab) throws Exception {
         ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
         settle();
-        find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(tab);
+        find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(tab, false);
         settle();
         return main;
     }
@@ -875,6 +876,7 @@ public class MemberProfileTest {
     private static ScanCode scanner() throws Exception {
         ClassicActivity main = openTab(0);
         main.findViewById(R.id.home_title_bar).findViewById(R.id.rl_right_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the menu shows
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.scan_code).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
