@@ -682,7 +682,11 @@ public class MemberProfileTest {
 
     /** Taps the view and opens the screen that the tap starts, with the intent it built. */
     private static Activity tapThrough(Activity from, int id) throws Exception {
-        from.findViewById(id).performClick();
+        View entry = from.findViewById(id);
+        // a user scrolls the page until the entry shows
+        entry.requestRectangleOnScreen(new android.graphics.Rect(0, 0, entry.getWidth(), entry.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        entry.performClick();
         Intent next = shadowOf(from).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
