@@ -164,6 +164,11 @@ public class HomeFeedTest {
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
+        View drag = row;
+        while (!(drag instanceof com.mirero.widget.draglayout.DragFullViewLayout)) {
+            drag = (View) drag.getParent();
+        }
+        dragUp(drag, 1000); // the stores lie under the head: a user drags the head up
         bringOnScreen(row);
         row.performClick();
         assertEquals("http://m.example/store/s1", nextIntent(main).getStringExtra("url")); // the store's page
@@ -331,6 +336,27 @@ public class HomeFeedTest {
         for (View pager : pagers) {
             pager.computeScroll();
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger on the view drags up by the distance, in steps, and lets go; the settle runs to its end. */
+    private static void dragUp(View view, int distance) {
+        long down = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() - 10;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, x, y - distance * i / 20f, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, x, y - distance, 0));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            view.computeScroll();
+        }
+        view.requestLayout(); // the next frame lays the dragged view out at its new top
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -539,6 +565,67 @@ public class HomeFeedTest {
         menu.getContentView().findViewById(R.id.scan_code).performClick();
         assertFalse(menu.isShowing());
         assertTrue(nextStarted().toLowerCase().contains("scan"));
+    }
+
+    /**
+     * A city whose only home tab is the cinema tab: with the hot films, the cinemas and the tab's
+     * two ad addresses answered (answers/home-cinema), the tab's head shows the films.
+     */
+    @Test
+    public void theCinemaTabShowsTheHotFilms() throws Exception {
+        final AnswerServer cinema = new AnswerServer(new File("src/test/resources/answers/home-cinema"));
+        final AnswerServer home = new AnswerServer(new File("src/test/resources/answers/home"));
+        SERVER.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                okhttp3.mockwebserver.MockResponse answer = cinema.dispatch(request);
+                return answer.getStatus().contains(" 404 ") ? home.dispatch(request) : answer;
+            }
+        });
+        try {
+            PlazaManager.getInstance().setCurrentCityId("110100");
+            ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+            assertNotNull(await("/ffan/v2/city/catSeek"));
+            assertNotNull(await("/movie/v2/movies"));
+            View decor = main.getWindow().getDecorView();
+            List<String> texts = waitForText(decor, "Harbor Lights");
+            assertTrue(texts.toString(), texts.contains("Snow Road"));
+            View film = findText(decor, "Harbor Lights");
+            bringOnScreen(film);
+            assertTrue(onScreen(film));
+        } finally {
+            SERVER.setDispatcher(home);
+        }
+    }
+
+    /** A city name that matches no city: the picker's no-result view says so. */
+    @Test
+    public void theCityPickerSaysSoWhenNoCityMatchesTheTypedName() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+        await("/ffan/v2/city/catSeek");
+        main.findViewById(R.id.home_title_bar).findViewById(R.id.tv_city).performClick();
+        Intent intent = nextIntent(main);
+        assertEquals(HotCitySearchActivity.class.getName(), intent.getComponent().getClassName());
+        HotCitySearchActivity picker = Robolectric.buildActivity(HotCitySearchActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = picker.getWindow().getDecorView();
+        List<View> inputs = new ArrayList<View>();
+        collectViews(decor, EditText.class, inputs);
+        ((EditText) inputs.get(0)).setText("Zanzibarville");
+        RecordedRequest asked = await("/ffan/v1/cityKeyword");
+        assertNotNull(asked);
+        assertTrue(asked.getPath(), asked.getPath().contains("Zanzibarville"));
+        waitForText(decor, "no city found");
+        assertTrue(onScreen(findText(decor, "no city found")));
+    }
+
+    /** Whether a part of the view, with a size, lies on the screen, as the tap check asks. */
+    private static boolean onScreen(View view) {
+        android.graphics.Rect rect = new android.graphics.Rect();
+        android.util.DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        return view.isShown() && view.getGlobalVisibleRect(rect)
+                && rect.intersect(0, 0, screen.widthPixels, screen.heightPixels);
     }
 
     @Test

@@ -514,6 +514,7 @@ public class MemberProfileTest {
         texts = texts(search);
         assertTrue(texts.toString(), texts.contains("Stores"));
         assertTrue(texts.toString(), texts.contains("Bean Bar"));
+        assertTrue(texts.toString(), texts.contains("Tea Corner")); // a group's list shows all its rows
 
         Activity again = tapThrough(main, R.id.home_title_search_layout);
         SearchHistoryView history = (SearchHistoryView) again.findViewById(R.id.history_container);
