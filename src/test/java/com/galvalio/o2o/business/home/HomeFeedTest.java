@@ -160,24 +160,11 @@ public class HomeFeedTest {
         List<String> texts = waitForText(decor, "Noodle House");
         assertTrue(texts.toString(), texts.contains("Pay at the table"));
         assertTrue(texts.toString(), texts.contains("Queue online"));
-        View row = findText(decor, "Noodle House");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        View drag = row;
-        while (!(drag instanceof com.mirero.widget.draglayout.DragFullViewLayout)) {
-            drag = (View) drag.getParent();
-        }
-        dragUp(drag, 1000); // the stores lie under the head: a user drags the head up
-        bringOnScreen(row);
-        row.performClick();
-        assertEquals("http://m.example/store/s1", nextIntent(main).getStringExtra("url")); // the store's page
 
         // the food channel's entries are links: the router opens the screen each one names
         List<View> entries = new ArrayList<View>();
         collectViews(decor, FoodChannelListItemView.class, entries);
         assertEquals(3, entries.size());
-        Thread.sleep(1100); // the store row's tap holds taps for a second
         entries.get(0).performClick();
         assertEquals(ShakeActivity.class.getName(), nextIntent(main).getComponent().getClassName());
         entries.get(1).performClick();
@@ -194,6 +181,21 @@ public class HomeFeedTest {
         coupons = nextIntent(main);
         assertEquals(DailyGrabCouponActivity.class.getName(), coupons.getComponent().getClassName());
         assertTrue(coupons.getBooleanExtra("is_food", false));
+
+        // the city's stores lie under the head: a user drags the head up; a store opens its page
+        View row = findText(decor, "Noodle House");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        View drag = row;
+        while (!(drag instanceof com.mirero.widget.draglayout.DragFullViewLayout)) {
+            drag = (View) drag.getParent();
+        }
+        dragUp(drag, 1000);
+        bringOnScreen(row);
+        Thread.sleep(1100); // a tap holds taps for a second
+        row.performClick();
+        assertEquals("http://m.example/store/s1", nextIntent(main).getStringExtra("url")); // the store's page
 
         tapTab(decor, "Shopping");
         texts = waitForText(decor, "Member cards");
