@@ -153,25 +153,18 @@ public class HomeFeedTest {
         View decor = main.getWindow().getDecorView();
 
         waitForText(decor, "Food");
-        findText(decor, "Food").performClick();
+        tapTab(decor, "Food");
         RecordedRequest head = await("/catering/v10/store/headerAndstore");
         assertNotNull(head);
         assertTrue(head.getPath(), head.getPath().contains("cityId=110100"));
         List<String> texts = waitForText(decor, "Noodle House");
         assertTrue(texts.toString(), texts.contains("Pay at the table"));
         assertTrue(texts.toString(), texts.contains("Queue online"));
-        View row = findText(decor, "Noodle House");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        assertEquals("http://m.example/store/s1", nextIntent(main).getStringExtra("url")); // the store's page
 
         // the food channel's entries are links: the router opens the screen each one names
         List<View> entries = new ArrayList<View>();
         collectViews(decor, FoodChannelListItemView.class, entries);
         assertEquals(3, entries.size());
-        Thread.sleep(1100); // the store row's tap holds taps for a second
         entries.get(0).performClick();
         assertEquals(ShakeActivity.class.getName(), nextIntent(main).getComponent().getClassName());
         entries.get(1).performClick();
@@ -189,7 +182,22 @@ public class HomeFeedTest {
         assertEquals(DailyGrabCouponActivity.class.getName(), coupons.getComponent().getClassName());
         assertTrue(coupons.getBooleanExtra("is_food", false));
 
-        findText(decor, "Shopping").performClick();
+        // the city's stores lie under the head: a user drags the head up; a store opens its page
+        View row = findText(decor, "Noodle House");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        View drag = row;
+        while (!(drag instanceof com.mirero.widget.draglayout.DragFullViewLayout)) {
+            drag = (View) drag.getParent();
+        }
+        dragUp(drag, 1000);
+        bringOnScreen(row);
+        Thread.sleep(1100); // a tap holds taps for a second
+        row.performClick();
+        assertEquals("http://m.example/store/s1", nextIntent(main).getStringExtra("url")); // the store's page
+
+        tapTab(decor, "Shopping");
         texts = waitForText(decor, "Member cards");
         assertTrue(texts.toString(), texts.contains("Quick pay"));
         assertTrue(texts.toString(), texts.contains("Tea Garden"));
@@ -206,7 +214,7 @@ public class HomeFeedTest {
         View decor = main.getWindow().getDecorView();
 
         waitForText(decor, "Stores");
-        findText(decor, "Stores").performClick();
+        tapTab(decor, "Stores");
         RecordedRequest entries = await("/mall/v1/city/tagSeek");
         assertNotNull(entries);
         assertTrue(entries.getPath(), entries.getPath().contains("store"));
@@ -259,7 +267,7 @@ public class HomeFeedTest {
         View decor = main.getWindow().getDecorView();
 
         waitForText(decor, "Coupons");
-        findText(decor, "Coupons").performClick();
+        tapTab(decor, "Coupons");
         RecordedRequest entries = await("/mall/v1/city/tagSeek");
         while (entries != null && !entries.getPath().contains("type=coupon")) { // the stores tab's may come first
             entries = await("/mall/v1/city/tagSeek");
@@ -318,12 +326,55 @@ public class HomeFeedTest {
         return null;
     }
 
+    /**
+     * Taps a home tab by its name; its pager's page change runs to its end (the frames a device
+     * draws, which Robolectric does not draw), so the tab's page is the one on screen.
+     */
+    private static void tapTab(View decor, String name) {
+        findText(decor, name).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        List<View> pagers = new ArrayList<View>();
+        collectViews(decor, ViewPager.class, pagers);
+        for (View pager : pagers) {
+            pager.computeScroll();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger on the view drags up by the distance, in steps, and lets go; the settle runs to its end. */
+    private static void dragUp(View view, int distance) {
+        long down = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() - 10;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, x, y - distance * i / 20f, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, x, y - distance, 0));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            view.computeScroll();
+        }
+        view.requestLayout(); // the next frame lays the dragged view out at its new top
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the lists and scroll views around the view until it is on screen, as a user's swipe does. */
+    private static void bringOnScreen(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the nearest view around a text that takes taps. */
     private static void clickRow(View root, String text) {
         View row = findText(root, text);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
+        bringOnScreen(row);
         row.performClick();
     }
 
@@ -510,11 +561,73 @@ public class HomeFeedTest {
         bar.findViewById(R.id.home_title_search_layout).performClick();
         assertTrue(nextStarted().toLowerCase().contains("search"));
         bar.findViewById(R.id.rl_right_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the menu shows
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
         menu.getContentView().findViewById(R.id.scan_code).performClick();
         assertFalse(menu.isShowing());
         assertTrue(nextStarted().toLowerCase().contains("scan"));
+    }
+
+    /**
+     * A city whose only home tab is the cinema tab: with the hot films, the cinemas and the tab's
+     * two ad addresses answered (answers/home-cinema), the tab's head shows the films.
+     */
+    @Test
+    public void theCinemaTabShowsTheHotFilms() throws Exception {
+        final AnswerServer cinema = new AnswerServer(new File("src/test/resources/answers/home-cinema"));
+        final AnswerServer home = new AnswerServer(new File("src/test/resources/answers/home"));
+        SERVER.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                okhttp3.mockwebserver.MockResponse answer = cinema.dispatch(request);
+                return answer.getStatus().contains(" 404 ") ? home.dispatch(request) : answer;
+            }
+        });
+        try {
+            PlazaManager.getInstance().setCurrentCityId("110100");
+            ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+            assertNotNull(await("/ffan/v2/city/catSeek"));
+            assertNotNull(await("/movie/v2/movies"));
+            View decor = main.getWindow().getDecorView();
+            List<String> texts = waitForText(decor, "Harbor Lights");
+            assertTrue(texts.toString(), texts.contains("Snow Road"));
+            View film = findText(decor, "Harbor Lights");
+            bringOnScreen(film);
+            assertTrue(onScreen(film));
+        } finally {
+            SERVER.setDispatcher(home);
+        }
+    }
+
+    /** A city name that matches no city: the picker's no-result view says so. */
+    @Test
+    public void theCityPickerSaysSoWhenNoCityMatchesTheTypedName() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+        await("/ffan/v2/city/catSeek");
+        main.findViewById(R.id.home_title_bar).findViewById(R.id.tv_city).performClick();
+        Intent intent = nextIntent(main);
+        assertEquals(HotCitySearchActivity.class.getName(), intent.getComponent().getClassName());
+        HotCitySearchActivity picker = Robolectric.buildActivity(HotCitySearchActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = picker.getWindow().getDecorView();
+        List<View> inputs = new ArrayList<View>();
+        collectViews(decor, EditText.class, inputs);
+        ((EditText) inputs.get(0)).setText("Zanzibarville");
+        RecordedRequest asked = await("/ffan/v1/cityKeyword");
+        assertNotNull(asked);
+        assertTrue(asked.getPath(), asked.getPath().contains("Zanzibarville"));
+        waitForText(decor, "no city found");
+        assertTrue(onScreen(findText(decor, "no city found")));
+    }
+
+    /** Whether a part of the view, with a size, lies on the screen, as the tap check asks. */
+    private static boolean onScreen(View view) {
+        android.graphics.Rect rect = new android.graphics.Rect();
+        android.util.DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        return view.isShown() && view.getGlobalVisibleRect(rect)
+                && rect.intersect(0, 0, screen.widthPixels, screen.heightPixels);
     }
 
     @Test
@@ -532,6 +645,7 @@ public class HomeFeedTest {
         View hotList = decor.findViewById(R.id.gouwu_hotlist_single_container);
         assertTrue(hotList.isShown());
         View top = hotList.findViewById(R.id.rl_top_shopping);
+        bringOnScreen(top);
         while (SERVER.takeRequest(0, TimeUnit.MILLISECONDS) != null) { // the shopping tab's requests
         }
         top.performClick();
@@ -617,6 +731,7 @@ public class HomeFeedTest {
         assertEquals(1, sections.size());
         while (SERVER.takeRequest(0, TimeUnit.MILLISECONDS) != null) { // the shopping tab's requests
         }
+        bringOnScreen(((GouwuTalentView) sections.get(0)).getMoreView());
         ((GouwuTalentView) sections.get(0)).getMoreView().performClick();
         Intent intent = nextIntent(home);
         assertEquals(TalentListActivity.class.getName(), intent.getComponent().getClassName());

@@ -140,7 +140,7 @@ public class MemberProfileTest {
         ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
         settle();
         ViewPager pager = find(main.getWindow().getDecorView(), ViewPager.class);
-        pager.setCurrentItem(1);
+        pager.setCurrentItem(1, false);
         settle();
         waitForText(main, "Water Bill");
         waitForText(main, "City news"); // the articles' categories
@@ -514,6 +514,7 @@ public class MemberProfileTest {
         texts = texts(search);
         assertTrue(texts.toString(), texts.contains("Stores"));
         assertTrue(texts.toString(), texts.contains("Bean Bar"));
+        assertTrue(texts.toString(), texts.contains("Tea Corner")); // a group's list shows all its rows
 
         Activity again = tapThrough(main, R.id.home_title_search_layout);
         SearchHistoryView history = (SearchHistoryView) again.findViewById(R.id.history_container);
@@ -561,6 +562,7 @@ public class MemberProfileTest {
     public void aScannedAddressOfTheAppsPagesOpensInItsPage() throws Exception {
         ClassicActivity main = openTab(0);
         main.findViewById(R.id.home_title_bar).findViewById(R.id.rl_right_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the menu shows
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.scan_code).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -681,7 +683,11 @@ public class MemberProfileTest {
 
     /** Taps the view and opens the screen that the tap starts, with the intent it built. */
     private static Activity tapThrough(Activity from, int id) throws Exception {
-        from.findViewById(id).performClick();
+        View entry = from.findViewById(id);
+        // a user scrolls the page until the entry shows
+        entry.requestRectangleOnScreen(new android.graphics.Rect(0, 0, entry.getWidth(), entry.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        entry.performClick();
         Intent next = shadowOf(from).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
@@ -710,7 +716,7 @@ public class MemberProfileTest {
     private static ClassicActivity openTab(int tab) throws Exception {
         ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
         settle();
-        find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(tab);
+        find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(tab, false);
         settle();
         return main;
     }
@@ -875,6 +881,7 @@ public class MemberProfileTest {
     private static ScanCode scanner() throws Exception {
         ClassicActivity main = openTab(0);
         main.findViewById(R.id.home_title_bar).findViewById(R.id.rl_right_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the menu shows
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.scan_code).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
