@@ -931,9 +931,6 @@ public class LaboratoryTest {
         settleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-                root.layout(0, 0, 360, 4000);
                 View icons = findView(root, PlazaDetailIconViewPagerGroup.class);
                 RecyclerView list = icons == null || icons.getVisibility() != View.VISIBLE ? null : (RecyclerView) findView(icons, RecyclerView.class);
                 icon[0] = list == null || list.getChildCount() <= place ? null : list.getChildAt(place).findViewById(com.galvalio.o2o.R.id.iv_image);
