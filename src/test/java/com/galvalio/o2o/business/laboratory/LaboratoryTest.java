@@ -40,6 +40,7 @@ import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.movie.activity.MovieDetailActivity;
 import com.galvalio.network.client.HttpClientManager;
 import com.galvalio.o2o.app.AnswerServer;
+import com.galvalio.o2o.app.ShadowOnScreenTap;
 import com.galvalio.o2o.app.ShadowUDIDUtil;
 import com.galvalio.o2o.business.ar.activity.ARMainActivity;
 import com.galvalio.o2o.business.ar.activity.PrizeActivity;
@@ -117,6 +118,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -551,6 +553,8 @@ public class LaboratoryTest {
         monster.onClick(monsterView, 0);
         final Dialog gacha = ShadowDialog.getLatestDialog();
         assertTrue(gacha instanceof GachaDialog);
+        // The dialog is laid out on the screen before it is tapped.
+        shadowOf(Looper.getMainLooper()).idle();
         gacha.findViewById(R.id.lL_content).performClick();
         RecordedRequest request = request("/ffan/v1/ar?");
         while (!request.getPath().contains("action=gacha")) {
@@ -581,6 +585,8 @@ public class LaboratoryTest {
         packet.onClick(packetView, 0);
         Dialog bag = ShadowDialog.getLatestDialog();
         assertTrue(bag instanceof RedBagDialog);
+        // The dialog is laid out on the screen before it is tapped.
+        shadowOf(Looper.getMainLooper()).idle();
         bag.findViewById(R.id.main_redbag_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // The red packet's page, through the router's h5 link.
@@ -602,6 +608,8 @@ public class LaboratoryTest {
         egg.onClick(eggView, 0);
         Dialog opening = ShadowDialog.getLatestDialog();
         assertTrue(opening instanceof SuperEggGachaDialog);
+        // The dialog is laid out on the screen before it is tapped.
+        shadowOf(Looper.getMainLooper()).idle();
         opening.findViewById(R.id.layout_egg).performClick();
         RecordedRequest request = request("/ffan/v1/ar?");
         while (!request.getPath().contains("action=gacha")) {
@@ -802,7 +810,7 @@ public class LaboratoryTest {
         Intent prizeIntent = tapStore(page, "Tea House 20m");
         assertEquals(PrizeActivity.class.getName(), prizeIntent.getComponent().getClassName());
         // The prize page receives at once.
-        PrizeActivity prize = Robolectric.buildActivity(PrizeActivity.class, prizeIntent).setup().get();
+        PrizeActivity prize = openThePrizePage(prizeIntent);
         String sent = arRequest("receivePrize").getPath();
         assertTrue(sent, sent.contains("storeId=s-1") && sent.contains("plazaId=ar-1") && sent.contains("userId=u1001"));
         Intent stateIntent = nextStarted(prize);
@@ -823,7 +831,7 @@ public class LaboratoryTest {
         logIn();
         // This access point's map has the shoe shop ahead.
         ARMainActivity page = openTheArPage("a0:b1:c2:d3:e4:f6");
-        PrizeActivity prize = Robolectric.buildActivity(PrizeActivity.class, tapStore(page, "Shoe Shop")).setup().get();
+        PrizeActivity prize = openThePrizePage(tapStore(page, "Shoe Shop"));
         assertTrue(arRequest("receivePrize").getPath().contains("storeId=s-2"));
         ReceiveStateActivity state = Robolectric.buildActivity(ReceiveStateActivity.class, nextStarted(prize)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -839,7 +847,7 @@ public class LaboratoryTest {
     public void aPrizeWithNoAnswerCanBeRetriedAndIsAskedForAgain() throws Exception {
         logIn();
         ARMainActivity page = openTheArPage("a0:b1:c2:d3:e4:f5");
-        PrizeActivity prize = Robolectric.buildActivity(PrizeActivity.class, tapStore(page, "Gift Corner")).setup().get();
+        PrizeActivity prize = openThePrizePage(tapStore(page, "Gift Corner"));
         assertTrue(arRequest("receivePrize").getPath().contains("storeId=s-3"));
         ReceiveStateActivity state = Robolectric.buildActivity(ReceiveStateActivity.class, nextStarted(prize)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -853,6 +861,20 @@ public class LaboratoryTest {
         assertTrue(again, again.contains("storeId=s-3") && again.contains("plazaId=ar-1"));
         assertFalse(state.isFinishing());
         assertEquals(state.getString(com.galvalio.o2o.R.string.ar_prize_retry), retry.getText().toString());
+    }
+
+    /**
+     * Opens the prize page a store's tap starts. The page taps its own receive button as its
+     * fragment inflates, before its window shows: no tap of a user's, so the on-screen tap check
+     * is off while the page starts, and on again for the test's own taps.
+     */
+    private static PrizeActivity openThePrizePage(Intent intent) {
+        ShadowView.removeGlobalPerformClickListener(ShadowOnScreenTap.CHECK);
+        try {
+            return Robolectric.buildActivity(PrizeActivity.class, intent).setup().get();
+        } finally {
+            ShadowView.addGlobalPerformClickListener(ShadowOnScreenTap.CHECK);
+        }
     }
 
     /** Taps the AR page's label of a store (once its marker shows) and gives the page it starts. */
