@@ -75,7 +75,7 @@ import org.robolectric.annotation.Config;
  * taps lead to the brand's rights, coupons and stores.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+@Config(application = android.app.Application.class, qualifiers = "w360dp-h640dp", shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
 public class BrandTest {
 
     private static final String ANSWERS = "src/test/resources/answers/brand";
@@ -118,7 +118,6 @@ public class BrandTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h2000dp")
     public void aBrandsDetailShowsItsGoodsAndTheirMoreRowOpensTheGoodsList() throws Exception {
         final BrandDetailsActivity page = brandDetail();
         waitFor(new Callable<Boolean>() {
@@ -129,7 +128,7 @@ public class BrandTest {
         });
         assertTrue(shown(page.getWindow().getDecorView(), "Linen shirt"));
 
-        page.findViewById(R.id.brand_goods_view_container).findViewById(R.id.bimmv_model_and_more).performClick();
+        onScreen(page.findViewById(R.id.brand_goods_view_container).findViewById(R.id.bimmv_model_and_more)).performClick();
         Intent goods = next(BrandDetailsBranchActivity.class);
         assertEquals("b-7", goods.getStringExtra(BrandDetailsActivity.INTENT_EXTRA_BRAND_ID));
         assertEquals("brand_details_goods_fragment", goods.getStringExtra("intent_extra_branch"));
@@ -145,7 +144,6 @@ public class BrandTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h2000dp")
     public void aBrandsNewsListShowsItsStoriesAndAStoryOpensItsPage() throws Exception {
         registerServices(); // the story opens through the "h5" service
         // the brand detail's news row opens it, the detail as a newest brand row of the big brands page opens it
@@ -156,7 +154,7 @@ public class BrandTest {
                 return shown(detail.getWindow().getDecorView(), "Silk scarf");
             }
         });
-        detail.findViewById(R.id.brand_news_view_container).findViewById(R.id.bimmv_model_and_more).performClick();
+        onScreen(detail.findViewById(R.id.brand_news_view_container).findViewById(R.id.bimmv_model_and_more)).performClick();
         Intent news = next(BrandDetailsBranchActivity.class);
         assertEquals("brand_details_news_fragment", news.getStringExtra("intent_extra_branch"));
         final BrandDetailsBranchActivity page = Robolectric.buildActivity(BrandDetailsBranchActivity.class, news).setup().get();
@@ -170,13 +168,12 @@ public class BrandTest {
         while (!story.hasOnClickListeners()) {
             story = (View) story.getParent();
         }
-        story.performClick();
+        onScreen(story).performClick();
         String url = next(com.galvalio.o2o.h5.H5Activity.class).getStringExtra("url");
         assertTrue(url, url.endsWith("/app/brandstory?id=n-1&brandId=b-7"));
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h2000dp")
     public void aStoreOfTheBrandsDetailOpensItsStorePage() throws Exception {
         final BrandDetailsActivity page = brandDetail();
         waitFor(new Callable<Boolean>() {
@@ -185,12 +182,11 @@ public class BrandTest {
                 return shown(page.getWindow().getDecorView(), "Runner Store West");
             }
         });
-        find(page.findViewById(R.id.brand_stores_view_container), BrandStoresListItemView.class).performClick();
+        onScreen(find(page.findViewById(R.id.brand_stores_view_container), BrandStoresListItemView.class)).performClick();
         assertEquals("http://h5.example/store/s-3", next(BrandShopDetailH5Activity.class).getStringExtra("url"));
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h2000dp")
     public void theStoresMoreOfTheBrandsDetailListsTheBrandsStores() throws Exception {
         final BrandDetailsActivity page = brandDetail();
         waitFor(new Callable<Boolean>() {
@@ -199,8 +195,8 @@ public class BrandTest {
                 return shown(page.getWindow().getDecorView(), "Runner Store West");
             }
         });
-        find(page.findViewById(R.id.brand_stores_view_container),
-                com.galvalio.brand.brand.mvc.view.BrandDetailsMoreAndMoreView.class).performClick();
+        onScreen(find(page.findViewById(R.id.brand_stores_view_container),
+                com.galvalio.brand.brand.mvc.view.BrandDetailsMoreAndMoreView.class)).performClick();
         Intent intent = next(BrandStoresActivity.class);
         assertEquals("b-7", intent.getStringExtra("brandId"));
         final BrandStoresActivity stores = Robolectric.buildActivity(BrandStoresActivity.class, intent).setup().get();
@@ -220,22 +216,22 @@ public class BrandTest {
         final ViewGroup rows = (ViewGroup) card.findViewById(R.id.ll_bottom);
         assertEquals(3, rows.getChildCount());
 
-        rows.getChildAt(0).performClick();
+        onScreen(rows.getChildAt(0)).performClick();
         Intent rights = next(BrandMemberRightsActivity.class);
         assertEquals("b-7", rights.getStringExtra("brandId"));
 
-        rows.getChildAt(1).performClick();
+        onScreen(rows.getChildAt(1)).performClick();
         assertEquals("b-7", next(BrandMemberApplyStoreListActivity.class).getStringExtra("brandId"));
 
         // a row that shows a value (type 3) leads nowhere
-        rows.getChildAt(2).performClick();
+        onScreen(rows.getChildAt(2)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
     public void myRightsShowTheCardsRightsAndTheirPhoneOpensTheDialer() throws Exception {
-        ((ViewGroup) openCard().findViewById(R.id.ll_bottom)).getChildAt(0).performClick(); // the card's rights row
+        onScreen(((ViewGroup) openCard().findViewById(R.id.ll_bottom)).getChildAt(0)).performClick(); // the card's rights row
         final BrandMemberRightsActivity page = Robolectric.buildActivity(BrandMemberRightsActivity.class,
                 next(BrandMemberRightsActivity.class)).setup().get();
         waitFor(new Callable<Boolean>() {
@@ -245,7 +241,7 @@ public class BrandTest {
             }
         });
         TextView phone = find(page.getWindow().getDecorView(), "4001234567");
-        phone.performClick();
+        onScreen(phone).performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4001234567", dial.getDataString());
@@ -268,21 +264,21 @@ public class BrandTest {
     public void theCouponAndBenefitSlotsOfTheCardOpenTheirPages() throws Exception {
         BrandMemberCardDetailActivity card = openCard();
 
-        card.findViewById(R.id.middle_item).performClick();
+        onScreen(card.findViewById(R.id.middle_item)).performClick();
         assertEquals("b-7", next(BrandMemberCouponActivity.class).getStringExtra("brandId"));
 
-        card.findViewById(R.id.right_item).performClick();
+        onScreen(card.findViewById(R.id.right_item)).performClick();
         assertEquals("b-7", next(BrandMemberRightsActivity.class).getStringExtra("brandId"));
 
         // plain text has no page
-        card.findViewById(R.id.left_item).performClick();
+        onScreen(card.findViewById(R.id.left_item)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
     public void theCardsCouponsListTheMemberCouponsOfTheBrand() throws Exception {
-        openCard().findViewById(R.id.middle_item).performClick(); // the card's coupon slot
+        onScreen(openCard().findViewById(R.id.middle_item)).performClick(); // the card's coupon slot
         final BrandMemberCouponActivity page = Robolectric.buildActivity(BrandMemberCouponActivity.class,
                 next(BrandMemberCouponActivity.class)).setup().get();
 
@@ -297,10 +293,9 @@ public class BrandTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h2000dp")
     public void theBrandCouponsListTheServersCoupons() throws Exception {
         // the brand home's coupon block header opens it
-        find(brandHome(), com.galvalio.brand.brand.mvc.view.BrandHomeCouponContainer.class).getCouponHeader().performClick();
+        onScreen(find(brandHome(), com.galvalio.brand.brand.mvc.view.BrandHomeCouponContainer.class).getCouponHeader()).performClick();
         final BrandCouponActivity page = Robolectric.buildActivity(BrandCouponActivity.class,
                 next(BrandCouponActivity.class)).setup().get();
         waitFor(new Callable<Boolean>() {
@@ -386,7 +381,7 @@ public class BrandTest {
             for (int i = 0; row == null && i < list[0].getAdapter().getCount(); i++) {
                 row = find(list[0].getAdapter().getView(i, null, list[0]), BrandFlashSaleListItemView.class);
             }
-            row.getBuy().performClick();
+            onScreen(row.getBuy()).performClick();
             waitFor(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
@@ -434,7 +429,7 @@ public class BrandTest {
         account.setPlatformLoginToken("plt-1001");
         WandaAccountManager.getInstance().updateAccountLocally(account);
         try {
-            openCard().findViewById(R.id.bind_card_btn).performClick();
+            onScreen(openCard().findViewById(R.id.bind_card_btn)).performClick();
             Intent intent = next(BrandMemberInfoApplyActivity.class);
             assertEquals("b-7", intent.getStringExtra("brandId"));
             final BrandMemberInfoApplyActivity form = Robolectric.buildActivity(BrandMemberInfoApplyActivity.class, intent).setup().get();
@@ -447,13 +442,13 @@ public class BrandTest {
             find(form.getWindow().getDecorView(), CommonEditItemView.class).getValue().setText("Li Lei");
             View send = form.findViewById(R.id.tv_imm_get);
 
-            send.performClick(); // the terms not yet agreed
+            onScreen(send).performClick(); // the terms not yet agreed
             assertEquals(RuntimeEnvironment.getApplication().getString(R.string.agree_protocol_tips),
                     org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             assertTrue(!form.isFinishing());
 
             ((android.widget.CheckBox) form.findViewById(R.id.iv_protocol_choose)).setChecked(true);
-            send.performClick();
+            onScreen(send).performClick();
             waitFor(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
@@ -485,7 +480,6 @@ public class BrandTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h2000dp") // the whole home in view
     public void theBrandHomeShowsMyCardsItsBigBrandsStoresAndTopicsWhichOpenTheirPages() throws Exception {
         PlazaManager.getInstance().setCurrentCityId("310100"); // its ads ask for the city
         // as the brand service's start opens it
@@ -510,14 +504,13 @@ public class BrandTest {
         while (!brand.hasOnClickListeners()) {
             brand = (View) brand.getParent();
         }
-        brand.performClick();
+        onScreen(brand).performClick();
         assertEquals("b-21", next(BrandDetailsActivity.class).getStringExtra(BrandDetailsActivity.INTENT_EXTRA_BRAND_ID));
-        find(decor, BrandHomeHotTopicContainer.class).getHotTopicMore().performClick();
+        onScreen(find(decor, BrandHomeHotTopicContainer.class).getHotTopicMore()).performClick();
         next(BrandTopicListActivity.class);
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h2000dp")
     public void theBigBrandsPageShowsItsCategoriesAndACategoryListsItsBrandsAndTheirGoods() throws Exception {
         final BrandBigBrandActivity page = bigBrands();
         waitFor(new Callable<Boolean>() {
@@ -528,8 +521,8 @@ public class BrandTest {
                 return categories != null && find(categories, com.mirero.uicomp.fixratio.FixedAspectRatioFrameLayout.class) != null;
             }
         });
-        find(find(page.getWindow().getDecorView(), com.galvalio.brand.brand.mvc.view.BigBrandCategoryItemView.class),
-                com.mirero.uicomp.fixratio.FixedAspectRatioFrameLayout.class).performClick();
+        onScreen(find(find(page.getWindow().getDecorView(), com.galvalio.brand.brand.mvc.view.BigBrandCategoryItemView.class),
+                com.mirero.uicomp.fixratio.FixedAspectRatioFrameLayout.class)).performClick();
         Intent brands = next(com.galvalio.brand.brand.activity.BigBrandItemActivity.class);
         assertEquals("c-3", brands.getStringExtra("extra_data"));
         assertEquals("Kids", brands.getStringExtra("extra_title"));
@@ -544,10 +537,9 @@ public class BrandTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h2000dp")
     public void theBrandHomesNearbyStoresOpenTheStoresListAndAStoreItsPage() throws Exception {
         // the brand home's nearby stores open it
-        find(brandHome(), com.galvalio.brand.brand.mvc.view.BrandHomeStoreContainer.class).performClick();
+        onScreen(find(brandHome(), com.galvalio.brand.brand.mvc.view.BrandHomeStoreContainer.class)).performClick();
         final BrandStoresActivity page = Robolectric.buildActivity(BrandStoresActivity.class,
                 next(BrandStoresActivity.class)).setup().get();
         waitFor(new Callable<Boolean>() {
@@ -561,15 +553,14 @@ public class BrandTest {
         while (!store.hasOnClickListeners()) {
             store = (View) store.getParent();
         }
-        store.performClick();
+        onScreen(store).performClick();
         assertEquals("http://h5.example/store/s-12", next(BrandShopDetailH5Activity.class).getStringExtra("url"));
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h2000dp")
     public void theHotTopicsShowATabForEachCategoryAndATopicOpensItsOwnPage() throws Exception {
         // the brand home's "more topics" opens it (the topic opens through the "h5" service)
-        find(brandHome(), BrandHomeHotTopicContainer.class).getHotTopicMore().performClick();
+        onScreen(find(brandHome(), BrandHomeHotTopicContainer.class).getHotTopicMore()).performClick();
         final BrandTopicListActivity page = Robolectric.buildActivity(BrandTopicListActivity.class,
                 next(BrandTopicListActivity.class)).setup().get();
         waitFor(new Callable<Boolean>() {
@@ -584,27 +575,18 @@ public class BrandTest {
         assertTrue(shown(decor, "热荐")); // the category "潮流指南" is shown under this name
         assertTrue(!shown(decor, "潮流指南"));
 
-        find(decor, BrandRcmdListItemView.class).getListItemLayout().performClick();
+        onScreen(find(decor, BrandRcmdListItemView.class).getListItemLayout()).performClick();
         assertEquals("http://h5.example/topic/t-1", next(com.galvalio.o2o.h5.H5Activity.class).getStringExtra("url"));
     }
 
     @Test
     public void myLikesStoresTabListsMyStoresAndOneOpensItsPage() throws Exception {
-        final MyLikeActivity page = myLikes();
-        final View decor = page.getWindow().getDecorView();
-
-        text(decor, "my like store").performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shown(decor, "Tea House");
-            }
-        });
+        final View decor = myLikesTab("my like store", "Tea House");
         View store = text(decor, "Tea House");
         while (!store.hasOnClickListeners()) {
             store = (View) store.getParent();
         }
-        store.performClick();
+        onScreen(store).performClick();
         // the store's merchant page, through the app's router
         String sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().toUri(0);
         assertTrue(sent, sent.contains("s-8"));
@@ -628,7 +610,7 @@ public class BrandTest {
         while (!shop.hasOnClickListeners()) {
             shop = (View) shop.getParent();
         }
-        shop.performClick();
+        onScreen(shop).performClick();
         assertEquals("http://h5.example/queue/take?storeId=st-5&plazaId=p-9&distance=300m",
                 next(com.galvalio.o2o.h5.H5Activity.class).getStringExtra("url"));
     }
@@ -643,10 +625,10 @@ public class BrandTest {
     @Test
     public void aTicketCancelledAfterTheConfirmationShowsAsCancelled() throws Exception {
         View row = myTicket();
-        row.findViewById(R.id.btn_cancel_queue).performClick();
+        onScreen(row.findViewById(R.id.btn_cancel_queue)).performClick();
         android.support.v7.app.AlertDialog confirm =
                 (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        onScreen(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // the dialog hands the click on through its handler
         RecordedRequest cancel = server.takeRequest(30, TimeUnit.SECONDS);
         while (cancel != null && !"/wdqueue/v1/iqueue/cancel".equals(cancel.getRequestUrl().encodedPath())) {
@@ -670,9 +652,9 @@ public class BrandTest {
         final TextView state = (TextView) row.findViewById(R.id.txt_queue_state);
         String before = state.getText().toString();
         server.setDispatcher(new AnswerServer(new File(ANSWERS, "bind"))); // no answer to the cancel
-        row.findViewById(R.id.btn_cancel_queue).performClick();
-        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        onScreen(row.findViewById(R.id.btn_cancel_queue)).performClick();
+        onScreen(((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
         final String failed = RuntimeEnvironment.getApplication().getString(R.string.label_text_cancel_failed);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -685,7 +667,6 @@ public class BrandTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h2000dp")
     public void theBigBrandsHotBrandsMoreOpensTheBrandListByLetterAndABrandItsDetail() throws Exception {
         final BrandBigBrandActivity big = bigBrands();
         waitFor(new Callable<Boolean>() {
@@ -694,7 +675,7 @@ public class BrandTest {
                 return find(big.getWindow().getDecorView(), com.galvalio.brand.brand.mvc.view.BigBrandPopularityItemView.class) != null;
             }
         });
-        find(big.getWindow().getDecorView(), com.galvalio.brand.brand.mvc.view.BigBrandPopularityItemView.class).getMore().performClick();
+        onScreen(find(big.getWindow().getDecorView(), com.galvalio.brand.brand.mvc.view.BigBrandPopularityItemView.class).getMore()).performClick();
         Intent intent = next(com.galvalio.brand.brand.activity.BrandListActivity.class);
         assertEquals("six_cateids", intent.getStringExtra("categoryId"));
         final Activity list = Robolectric.buildActivity(com.galvalio.brand.brand.activity.BrandListActivity.class, intent).setup().get();
@@ -718,7 +699,7 @@ public class BrandTest {
         while (!brand.hasOnClickListeners()) {
             brand = (View) brand.getParent();
         }
-        brand.performClick();
+        onScreen(brand).performClick();
         assertEquals("b-32", next(BrandDetailsActivity.class).getStringExtra(BrandDetailsActivity.INTENT_EXTRA_BRAND_ID));
     }
 
@@ -729,7 +710,7 @@ public class BrandTest {
         while (!brand.hasOnClickListeners()) {
             brand = (View) brand.getParent();
         }
-        brand.performClick();
+        onScreen(brand).performClick();
         assertEquals("b-41", next(BrandDetailsActivity.class).getStringExtra(BrandDetailsActivity.INTENT_EXTRA_BRAND_ID));
     }
 
@@ -742,7 +723,7 @@ public class BrandTest {
         while (!topic.hasOnClickListeners()) {
             topic = (View) topic.getParent();
         }
-        topic.performClick();
+        onScreen(topic).performClick();
         assertEquals("http://h5.example/topic/t-51", next(com.galvalio.o2o.h5.H5Activity.class).getStringExtra("url"));
     }
 
@@ -764,7 +745,7 @@ public class BrandTest {
                 return find(homeDecor, com.galvalio.brand.food.mvc.view.FoodMultiIconsPageItemView.class) != null;
             }
         });
-        find(homeDecor, com.galvalio.brand.food.mvc.view.FoodMultiIconsPageItemView.class).performClick();
+        onScreen(find(homeDecor, com.galvalio.brand.food.mvc.view.FoodMultiIconsPageItemView.class)).performClick();
         Intent open = next(com.galvalio.brand.food.activity.FoodSearchActivity.class);
         assertEquals("c7", open.getStringExtra("search_cate_biz_id"));
         final Activity search = Robolectric.buildActivity(com.galvalio.brand.food.activity.FoodSearchActivity.class, open).setup().get();
@@ -786,7 +767,7 @@ public class BrandTest {
         com.galvalio.brand.food.adapter.FoodIntelliSortSelectorAdapter sorts = headers.getFoodIntelliSortSelectView().getAdapter();
         android.support.v7.widget.RecyclerView.ViewHolder nearest = sorts.onCreateViewHolder(new android.widget.FrameLayout(search), 0);
         sorts.onBindViewHolder(nearest, 1);
-        nearest.itemView.performClick(); // the user taps "Nearest first"
+        onScreen(nearest.itemView).performClick(); // the user taps "Nearest first"
         RecordedRequest sorted = request("/catering/v8/store/headerAndstore");
         assertEquals("3", sorted.getRequestUrl().queryParameter("sort"));
         assertEquals("Nearest first", headers.getIntelligentSortHeaderItemView().getHeaderItemText().getText().toString());
@@ -801,7 +782,7 @@ public class BrandTest {
                 return shown(big.getWindow().getDecorView(), "Runner");
             }
         });
-        find(big.getWindow().getDecorView(), com.galvalio.brand.brand.mvc.view.BigBrandNewestListItemView.class).performClick();
+        onScreen(find(big.getWindow().getDecorView(), com.galvalio.brand.brand.mvc.view.BigBrandNewestListItemView.class)).performClick();
         Intent intent = next(BrandDetailsActivity.class);
         assertEquals("b-7", intent.getStringExtra(BrandDetailsActivity.INTENT_EXTRA_BRAND_ID));
         return Robolectric.buildActivity(BrandDetailsActivity.class, intent).setup().get();
@@ -809,7 +790,7 @@ public class BrandTest {
 
     /** The big brands page, as the brand home's big brands header opens it; the home as the brand launcher opens it. */
     private BrandBigBrandActivity bigBrands() throws Exception {
-        find(brandHome(), com.galvalio.brand.brand.mvc.view.BrandHomeBigBrandContainer.class).getBigBrandHeader().performClick();
+        onScreen(find(brandHome(), com.galvalio.brand.brand.mvc.view.BrandHomeBigBrandContainer.class).getBigBrandHeader()).performClick();
         return Robolectric.buildActivity(BrandBigBrandActivity.class, next(BrandBigBrandActivity.class)).setup().get();
     }
 
@@ -851,14 +832,16 @@ public class BrandTest {
         final View decor = page.getWindow().getDecorView();
         final android.graphics.Canvas canvas = new android.graphics.Canvas(
                 android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888));
-        text(decor, tab).performClick();
+        onScreen(text(decor, tab)).performClick();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 // the pager's smooth scroll moves on as frames are drawn
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
                 decor.draw(canvas);
-                return shown(decor, shows);
+                android.graphics.Rect rect = new android.graphics.Rect();
+                return shown(decor, shows) && text(decor, shows).getGlobalVisibleRect(rect)
+                        && rect.intersect(0, 0, decor.getWidth(), decor.getHeight()); // the tab's page in view
             }
         });
         return decor;
@@ -882,7 +865,7 @@ public class BrandTest {
         FoodQueueListActivity queues = Robolectric.buildActivity(FoodQueueListActivity.class,
                 next(FoodQueueListActivity.class)).setup().get();
         ImageView entry = find(queues.getCommonTitleView(), ImageView.class, R.drawable.dining_icon_queue);
-        entry.performClick();
+        onScreen(entry).performClick();
         final FoodMyQueueActivity mine = Robolectric.buildActivity(FoodMyQueueActivity.class,
                 next(FoodMyQueueActivity.class)).setup().get();
         waitFor(new Callable<Boolean>() {
@@ -893,7 +876,10 @@ public class BrandTest {
             }
         });
         ListView list = find(mine.getWindow().getDecorView(), ListView.class);
-        return list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        int last = list.getAdapter().getCount() - 1;
+        list.setSelection(last); // the user scrolls to the ticket's row
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getChildAt(last - list.getFirstVisiblePosition());
     }
 
     private static ImageView find(View view, Class<ImageView> type, int drawable) {
@@ -919,7 +905,7 @@ public class BrandTest {
                 return card.isShown() && card.hasOnClickListeners(); // the card answer bound
             }
         });
-        detail.findViewById(R.id.member_card_container).performClick();
+        onScreen(detail.findViewById(R.id.member_card_container)).performClick();
         Intent intent = next(BrandMemberCardDetailActivity.class);
         assertEquals("b-7", intent.getStringExtra("brandId"));
         final BrandMemberCardDetailActivity card =
@@ -945,6 +931,13 @@ public class BrandTest {
                 return answer.getStatus().contains(" 404 ") ? rest.dispatch(request) : answer;
             }
         });
+    }
+
+    /** Scrolls the view's lists and scroll views as a user does until the view is on the screen. */
+    private static <T extends View> T onScreen(T view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
