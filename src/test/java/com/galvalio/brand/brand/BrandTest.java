@@ -379,7 +379,10 @@ public class BrandTest {
             });
             BrandFlashSaleListItemView row = null;
             for (int i = 0; row == null && i < list[0].getAdapter().getCount(); i++) {
-                row = find(list[0].getAdapter().getView(i, null, list[0]), BrandFlashSaleListItemView.class);
+                list[0].setSelection(i); // the user scrolls down the list to the goods' row
+                shadowOf(Looper.getMainLooper()).idle();
+                View shown = list[0].getChildAt(i - list[0].getFirstVisiblePosition());
+                row = shown == null ? null : find(shown, BrandFlashSaleListItemView.class);
             }
             onScreen(row.getBuy()).performClick();
             waitFor(new Callable<Boolean>() {
@@ -739,9 +742,6 @@ public class BrandTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                homeDecor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-                homeDecor.layout(0, 0, 360, 4000); // the icon pager adds its pages on layout
                 return find(homeDecor, com.galvalio.brand.food.mvc.view.FoodMultiIconsPageItemView.class) != null;
             }
         });
@@ -764,10 +764,17 @@ public class BrandTest {
         }
         assertEquals("c7", first.getRequestUrl().queryParameter("cateBizId"));
 
-        com.galvalio.brand.food.adapter.FoodIntelliSortSelectorAdapter sorts = headers.getFoodIntelliSortSelectView().getAdapter();
-        android.support.v7.widget.RecyclerView.ViewHolder nearest = sorts.onCreateViewHolder(new android.widget.FrameLayout(search), 0);
-        sorts.onBindViewHolder(nearest, 1);
-        onScreen(nearest.itemView).performClick(); // the user taps "Nearest first"
+        // the user opens the sort's dropdown and taps "Nearest first"
+        onScreen(headers.getIntelligentSortHeaderItemView()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the dropdown shows 200 ms after the tap
+        final android.support.v7.widget.RecyclerView sorts = find(headers.getFoodIntelliSortSelectView(), android.support.v7.widget.RecyclerView.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return sorts.isShown() && sorts.findViewHolderForAdapterPosition(1) != null;
+            }
+        });
+        onScreen(sorts.findViewHolderForAdapterPosition(1).itemView).performClick();
         RecordedRequest sorted = request("/catering/v8/store/headerAndstore");
         assertEquals("3", sorted.getRequestUrl().queryParameter("sort"));
         assertEquals("Nearest first", headers.getIntelligentSortHeaderItemView().getHeaderItemText().getText().toString());
