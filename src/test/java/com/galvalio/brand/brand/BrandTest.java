@@ -921,7 +921,7 @@ public class BrandTest {
             @Override
             public Boolean call() {
                 View rows = card.findViewById(R.id.ll_bottom);
-                return rows != null && ((ViewGroup) rows).getChildCount() > 0;
+                return rows != null && rows.isShown() && ((ViewGroup) rows).getChildCount() > 0; // the page shown
             }
         });
         return card;
