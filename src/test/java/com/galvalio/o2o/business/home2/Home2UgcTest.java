@@ -223,7 +223,7 @@ public class Home2UgcTest {
         Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
                 Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         idle();
-        BlogTabFragment notes = page(home, BlogTabFragment.class);
+        BlogTabFragment notes = notesTab(home);
         tap(notes.getView().findViewById(R.id.layout1));
         assertEquals(1, ((ViewPager) notes.getView().findViewById(R.id.view_pager)).getCurrentItem());
 
@@ -251,7 +251,7 @@ public class Home2UgcTest {
         Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
                 Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         idle();
-        BlogTabFragment notes = page(home, BlogTabFragment.class);
+        BlogTabFragment notes = notesTab(home);
         tap(notes.getView().findViewById(R.id.layout2));
         assertEquals(2, ((ViewPager) notes.getView().findViewById(R.id.view_pager)).getCurrentItem());
 
@@ -522,7 +522,7 @@ public class Home2UgcTest {
         Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
                 Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         idle();
-        tap(page(home, BlogTabFragment.class).getView().findViewById(R.id.img_view));
+        tap(notesTab(home).getView().findViewById(R.id.img_view));
         MyBlogActivity mine = open(MyBlogActivity.class);
         assertEquals("pu-1001", query(request("/ffan/v1/pangu/user")).get("hostPuid"));
         final View page = mine.findViewById(android.R.id.content);
@@ -1319,10 +1319,16 @@ public class Home2UgcTest {
         Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
                 Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         idle();
-        tap(page(home, BlogTabFragment.class).getView().findViewById(R.id.img_publish));
+        tap(notesTab(home).getView().findViewById(R.id.img_publish));
         DialogFragment chooser = (DialogFragment) home.getFragmentManager().findFragmentByTag("publish_tag");
         assertNotNull(chooser);
         return chooser;
+    }
+
+    /** The notes page of the new main screen, opened by its tab in the tab bar. */
+    private static BlogTabFragment notesTab(Home2Activity home) {
+        tap(textView(home.getWindow().getDecorView(), home.getString(R.string.home2_tab_blog)));
+        return page(home, BlogTabFragment.class);
     }
 
     /** The account a login keeps, in the account manager's store. */
