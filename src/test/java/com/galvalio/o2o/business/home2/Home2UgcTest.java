@@ -637,7 +637,7 @@ public class Home2UgcTest {
                 return comment != null && comment.hasOnClickListeners();
             }
         });
-        tap(textView(page, "Went there, loved it"));
+        tap(shown(textView(page, "Went there, loved it")));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         View report = textView(sheet, detail.getString(R.string.home2_report));
         while (!report.hasOnClickListeners()) {
@@ -687,6 +687,8 @@ public class Home2UgcTest {
             }
         });
 
+        // The bottom bar's comment entry brings up the input panel.
+        tap(detail.findViewById(R.id.detail_bottom_input).findViewById(R.id.tv_comment));
         detail.getReplyEditText().setText("Going tonight");
         ViewGroup inputBar = (ViewGroup) detail.getReplyEditText().getParent();
         tap(inputBar.getChildAt(inputBar.getChildCount() - 1));
@@ -857,11 +859,11 @@ public class Home2UgcTest {
 
         // A title, the days and the detail, then submit.
         ((EditText) page.findViewById(R.id.my_tips_title)).setText("Half price noodles all week");
-        tap(page.findViewById(R.id.my_tips_time_start_container));
+        tap(shown(page.findViewById(R.id.my_tips_time_start_container)));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.action_done));
-        tap(page.findViewById(R.id.my_tips_time_end_container));
+        tap(shown(page.findViewById(R.id.my_tips_time_end_container)));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.action_done));
-        tap(page.findViewById(R.id.my_tips_detail_container));
+        tap(shown(page.findViewById(R.id.my_tips_detail_container)));
         Intent toDetail = shadowOf(tips).getNextStartedActivity();
         assertEquals(UploadTipsDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         UploadTipsDetailActivity detail = Robolectric.buildActivity(UploadTipsDetailActivity.class, toDetail).setup().get();
@@ -1370,10 +1372,29 @@ public class Home2UgcTest {
         return null;
     }
 
+    /** A layout pass of the view's window at its own size, as the next frame makes it. */
     private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 720, 1280);
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+    }
+
+    /** The view, its scroll view scrolled to bring it on screen as a user's swipe does. */
+    private static View shown(View view) {
+        for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+            ViewGroup parent = (ViewGroup) child.getParent();
+            if (parent instanceof android.widget.ScrollView || parent instanceof android.support.v4.widget.NestedScrollView) {
+                int top = 0;
+                for (View inner = view; inner != parent; inner = (View) inner.getParent()) {
+                    top += inner.getTop();
+                }
+                parent.scrollTo(0, top);
+                break;
+            }
+        }
+        idle();
+        return view;
     }
 
     /** A picture note kept as a draft. */

@@ -56,6 +56,9 @@ public class CommentRatingBar extends RelativeLayout implements ViewProvider {
     public void setData(final CommentTagItemModel model) {
         if (model.getTagValueType() == 2) { // 评分类型不同
             this.ratingBar.setImageResources(R.drawable.dianp_xixin_q, R.drawable.dianp_xixin_b);
+        } else {
+            // The faces' empty rings until one is tapped (the tap picks the smiley or the sad face).
+            this.ratingBar.setImageResources(R.drawable.dianp_face_smiley, R.drawable.dianp_face_bg);
         }
         this.titleView.setText(model.getTagAlias());
         this.ratingBar.setOnImageClickListener(new CommentRatingBar$1(this, model));

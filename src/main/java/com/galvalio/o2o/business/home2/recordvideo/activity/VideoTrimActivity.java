@@ -79,8 +79,10 @@ public class VideoTrimActivity extends BaseActivity {
         rangeView.setBackgroundColor(0x66FF5A00);
         strip.addView(rangeView, new FrameLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT));
         strip.setOnTouchListener(new RangeTouchListener());
+        // One frame high (the frames are square, eight to the width): a wrapped strip would take
+        // the whole screen for the range's full-height overlay.
         root.addView(strip, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
+                getResources().getDisplayMetrics().widthPixels / SLICE_COUNT));
 
         rangeText = new TextView(this);
         rangeText.setId(R.id.video_trim_range);
