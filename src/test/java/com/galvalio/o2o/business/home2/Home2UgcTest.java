@@ -1443,7 +1443,11 @@ public class Home2UgcTest {
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
+    /** The texts of the views under the root that are shown on the screen. */
     private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return;
+        }
         if (view instanceof TextView) {
             texts.add(((TextView) view).getText().toString());
         } else if (view instanceof ViewGroup) {
