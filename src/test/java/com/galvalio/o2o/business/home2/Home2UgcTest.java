@@ -503,7 +503,7 @@ public class Home2UgcTest {
             }
         });
         // and, on its second tab, the topics followed
-        ((ViewPager) find(followed, ViewPager.class)).setCurrentItem(1);
+        ((ViewPager) find(followed, ViewPager.class)).setCurrentItem(1, false);
         final String topic = follows.getString(R.string.topic_tag) + "Hot pot";
         waitFor(new Callable<Boolean>() {
             @Override
