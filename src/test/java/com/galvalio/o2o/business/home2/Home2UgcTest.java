@@ -209,7 +209,8 @@ public class Home2UgcTest {
             }
         });
         assertTrue(texts.contains("Noodle night"));
-        assertTrue(texts.contains("Went there, loved it"));
+        // Its comments, further down.
+        scrollToText(page, "Went there, loved it");
     }
 
     /** The texts the notes feed showed when its note was tapped. */
@@ -676,16 +677,7 @@ public class Home2UgcTest {
         logIn();
         final RecommendDetailActivity detail = noteFromTheFeed();
         final View page = detail.findViewById(android.R.id.content);
-        final List<String> texts = new ArrayList<>();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                layout(page);
-                texts.clear();
-                collectTexts(page, texts);
-                return texts.contains("Went there, loved it");
-            }
-        });
+        scrollToText(page, "Went there, loved it");
 
         // The bottom bar's comment entry brings up the input panel.
         tap(detail.findViewById(R.id.detail_bottom_input).findViewById(R.id.tv_comment));
@@ -696,15 +688,7 @@ public class Home2UgcTest {
         Map<String, String> params = form(request("/ffan/v1/pangu/commentPublish"));
         assertEquals("c-31", params.get("blogId"));
         assertEquals("Going tonight", params.get("content"));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                layout(page);
-                texts.clear();
-                collectTexts(page, texts);
-                return texts.contains("Going tonight");
-            }
-        });
+        scrollToText(page, "Going tonight");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.home2_release_success),
                 ShadowToast.getTextOfLatestToast());
     }
@@ -1378,6 +1362,25 @@ public class Home2UgcTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+    }
+
+    /**
+     * Once a text view under the root shows the text, its scroll view is scrolled to it as a
+     * user's swipe does; the text is then read on the screen.
+     */
+    private static void scrollToText(final View root, final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(root);
+                return textView(root, text) != null;
+            }
+        });
+        shown(textView(root, text));
+        layout(root);
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        assertTrue(text + " on screen", texts.contains(text));
     }
 
     /** The view, its scroll view scrolled to bring it on screen as a user's swipe does. */
