@@ -84,6 +84,8 @@ public class CommentSuccessActivity extends GalvalioBaseAsyncActivity {
             for(CommentTagItemModel model : list) {
                 switch (model.getTagValueType()) {
                 case 2:
+                    // The stars of the form's rating (the layout names no images for them).
+                    ratingBar.setImageResources(R.drawable.dianp_xixin_q, R.drawable.dianp_xixin_b);
                     ratingBar.setRating(Integer.parseInt(model.getTagValue()));
                     break;
 
