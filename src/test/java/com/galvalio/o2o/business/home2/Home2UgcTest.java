@@ -209,7 +209,8 @@ public class Home2UgcTest {
             }
         });
         assertTrue(texts.contains("Noodle night"));
-        assertTrue(texts.contains("Went there, loved it"));
+        // Its comments, further down.
+        scrollToText(page, "Went there, loved it");
     }
 
     /** The texts the notes feed showed when its note was tapped. */
@@ -223,7 +224,7 @@ public class Home2UgcTest {
         Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
                 Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         idle();
-        BlogTabFragment notes = page(home, BlogTabFragment.class);
+        BlogTabFragment notes = notesTab(home);
         tap(notes.getView().findViewById(R.id.layout1));
         assertEquals(1, ((ViewPager) notes.getView().findViewById(R.id.view_pager)).getCurrentItem());
 
@@ -251,7 +252,7 @@ public class Home2UgcTest {
         Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
                 Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         idle();
-        BlogTabFragment notes = page(home, BlogTabFragment.class);
+        BlogTabFragment notes = notesTab(home);
         tap(notes.getView().findViewById(R.id.layout2));
         assertEquals(2, ((ViewPager) notes.getView().findViewById(R.id.view_pager)).getCurrentItem());
 
@@ -503,7 +504,7 @@ public class Home2UgcTest {
             }
         });
         // and, on its second tab, the topics followed
-        ((ViewPager) find(followed, ViewPager.class)).setCurrentItem(1);
+        ((ViewPager) find(followed, ViewPager.class)).setCurrentItem(1, false);
         final String topic = follows.getString(R.string.topic_tag) + "Hot pot";
         waitFor(new Callable<Boolean>() {
             @Override
@@ -522,7 +523,7 @@ public class Home2UgcTest {
         Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
                 Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         idle();
-        tap(page(home, BlogTabFragment.class).getView().findViewById(R.id.img_view));
+        tap(notesTab(home).getView().findViewById(R.id.img_view));
         MyBlogActivity mine = open(MyBlogActivity.class);
         assertEquals("pu-1001", query(request("/ffan/v1/pangu/user")).get("hostPuid"));
         final View page = mine.findViewById(android.R.id.content);
@@ -637,7 +638,7 @@ public class Home2UgcTest {
                 return comment != null && comment.hasOnClickListeners();
             }
         });
-        tap(textView(page, "Went there, loved it"));
+        tap(shown(textView(page, "Went there, loved it")));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         View report = textView(sheet, detail.getString(R.string.home2_report));
         while (!report.hasOnClickListeners()) {
@@ -676,17 +677,10 @@ public class Home2UgcTest {
         logIn();
         final RecommendDetailActivity detail = noteFromTheFeed();
         final View page = detail.findViewById(android.R.id.content);
-        final List<String> texts = new ArrayList<>();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                layout(page);
-                texts.clear();
-                collectTexts(page, texts);
-                return texts.contains("Went there, loved it");
-            }
-        });
+        scrollToText(page, "Went there, loved it");
 
+        // The bottom bar's comment entry brings up the input panel.
+        tap(detail.findViewById(R.id.detail_bottom_input).findViewById(R.id.tv_comment));
         detail.getReplyEditText().setText("Going tonight");
         ViewGroup inputBar = (ViewGroup) detail.getReplyEditText().getParent();
         tap(inputBar.getChildAt(inputBar.getChildCount() - 1));
@@ -694,15 +688,7 @@ public class Home2UgcTest {
         Map<String, String> params = form(request("/ffan/v1/pangu/commentPublish"));
         assertEquals("c-31", params.get("blogId"));
         assertEquals("Going tonight", params.get("content"));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                layout(page);
-                texts.clear();
-                collectTexts(page, texts);
-                return texts.contains("Going tonight");
-            }
-        });
+        scrollToText(page, "Going tonight");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.home2_release_success),
                 ShadowToast.getTextOfLatestToast());
     }
@@ -857,11 +843,11 @@ public class Home2UgcTest {
 
         // A title, the days and the detail, then submit.
         ((EditText) page.findViewById(R.id.my_tips_title)).setText("Half price noodles all week");
-        tap(page.findViewById(R.id.my_tips_time_start_container));
+        tap(shown(page.findViewById(R.id.my_tips_time_start_container)));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.action_done));
-        tap(page.findViewById(R.id.my_tips_time_end_container));
+        tap(shown(page.findViewById(R.id.my_tips_time_end_container)));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.action_done));
-        tap(page.findViewById(R.id.my_tips_detail_container));
+        tap(shown(page.findViewById(R.id.my_tips_detail_container)));
         Intent toDetail = shadowOf(tips).getNextStartedActivity();
         assertEquals(UploadTipsDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         UploadTipsDetailActivity detail = Robolectric.buildActivity(UploadTipsDetailActivity.class, toDetail).setup().get();
@@ -1319,10 +1305,16 @@ public class Home2UgcTest {
         Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
                 Home2Activity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         idle();
-        tap(page(home, BlogTabFragment.class).getView().findViewById(R.id.img_publish));
+        tap(notesTab(home).getView().findViewById(R.id.img_publish));
         DialogFragment chooser = (DialogFragment) home.getFragmentManager().findFragmentByTag("publish_tag");
         assertNotNull(chooser);
         return chooser;
+    }
+
+    /** The notes page of the new main screen, opened by its tab in the tab bar. */
+    private static BlogTabFragment notesTab(Home2Activity home) {
+        tap(textView(home.getWindow().getDecorView(), home.getString(R.string.home2_tab_blog)));
+        return page(home, BlogTabFragment.class);
     }
 
     /** The account a login keeps, in the account manager's store. */
@@ -1364,10 +1356,48 @@ public class Home2UgcTest {
         return null;
     }
 
+    /** A layout pass of the view's window at its own size, as the next frame makes it. */
     private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 720, 1280);
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+    }
+
+    /**
+     * Once a text view under the root shows the text, its scroll view is scrolled to it as a
+     * user's swipe does; the text is then read on the screen.
+     */
+    private static void scrollToText(final View root, final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(root);
+                return textView(root, text) != null;
+            }
+        });
+        shown(textView(root, text));
+        layout(root);
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        assertTrue(text + " on screen", texts.contains(text));
+    }
+
+    /** The view, its scroll view scrolled to bring it on screen as a user's swipe does. */
+    private static View shown(View view) {
+        for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+            ViewGroup parent = (ViewGroup) child.getParent();
+            if (parent instanceof android.widget.ScrollView || parent instanceof android.support.v4.widget.NestedScrollView) {
+                int top = 0;
+                for (View inner = view; inner != parent; inner = (View) inner.getParent()) {
+                    top += inner.getTop();
+                }
+                parent.scrollTo(0, top);
+                break;
+            }
+        }
+        idle();
+        return view;
     }
 
     /** A picture note kept as a draft. */
@@ -1416,7 +1446,11 @@ public class Home2UgcTest {
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
+    /** The texts of the views under the root that are shown on the screen. */
     private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return;
+        }
         if (view instanceof TextView) {
             texts.add(((TextView) view).getText().toString());
         } else if (view instanceof ViewGroup) {
