@@ -1101,8 +1101,8 @@ public class PayPagesTest {
         shadowOf(upload.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK)
                 .setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), galleryApp);
         for (int side : new int[] {R.id.front_image_layout, R.id.reverse_image_layout}) {
-            upload.findViewById(side).performClick();
-            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.select_from_gallery).performClick();
+            tap(upload.findViewById(side));
+            tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.select_from_gallery));
             Intent gallery = shadowOf(upload).getNextStartedActivity();
             shadowOf(upload).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
             shadowOf(Looper.getMainLooper()).idle();
