@@ -136,7 +136,7 @@ public class PaySubPagesTest {
         final View root = main.getWindow().getDecorView();
         ViewPager pager = findPager(root);
         assertNotNull(pager);
-        pager.setCurrentItem(2);
+        pager.setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
 
         RecordedRequest card = request("/ocard-xapi/v1/ffan/cardData");
@@ -183,6 +183,7 @@ public class PaySubPagesTest {
         assertTrue(shows(root, "citizen galvalio card num P-1001"));
 
         titleButton(root).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the menu shows
         ShadowDialog.getLatestDialog().findViewById(R.id.select_unbind_bankcard).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
