@@ -608,7 +608,7 @@ public class PublicServicesTest {
         ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
         List<ViewPager> pagers = new ArrayList<ViewPager>();
         findAll(main.getWindow().getDecorView(), ViewPager.class, pagers);
-        pagers.get(0).setCurrentItem(1);
+        pagers.get(0).setCurrentItem(1, false);
         NavImageItemView entry = null;
         for (int i = 0; i < 600 && entry == null; i++) { // up to 30 s
             Thread.sleep(50); // the answer comes back on the network threads
@@ -620,6 +620,8 @@ public class PublicServicesTest {
             }
         }
         assertNotNull(name, entry);
+        entry.requestRectangleOnScreen(new android.graphics.Rect(0, 0, entry.getWidth(), entry.getHeight()), true); // scrolled into view
+        shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { // the main screen's own
         }
         entry.performClick();
