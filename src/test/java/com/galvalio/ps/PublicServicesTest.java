@@ -260,7 +260,8 @@ public class PublicServicesTest {
         ListView list = (ListView) cards.findViewById(R.id.common_fragment_listview);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertEquals(1, list.getAdapter().getCount()); // the user's one card of the server's card types
-        list.getAdapter().getView(0, null, list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(0).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().get();
@@ -282,7 +283,8 @@ public class PublicServicesTest {
         }
         assertFalse(pay.isEnabled());
         assertEquals(2, amounts.get(0).getAdapter().getCount());
-        amounts.get(0).getAdapter().getView(0, null, amounts.get(0)).performClick(); // 50
+        shadowOf(Looper.getMainLooper()).idle();
+        amounts.get(0).getChildAt(0).performClick(); // 50
         assertTrue(pay.isEnabled());
         pay.performClick();
 
@@ -420,7 +422,8 @@ public class PublicServicesTest {
         // the order of the amount picked: the first commit gives its request an empty path, so it
         // goes to the API's root, where the stand-in server has no answer, and the page says the
         // order failed
-        amounts.get(0).getAdapter().getView(0, null, amounts.get(0)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        amounts.get(0).getChildAt(0).performClick();
         View pay = rechargePage.findViewById(R.id.btn_recharge);
         assertTrue(pay.isEnabled());
         pay.performClick();
@@ -496,9 +499,9 @@ public class PublicServicesTest {
             assertNotNull(await("/ffan/v1/smartLife/familyGroup"));
             RecyclerView bills = (RecyclerView) page.findViewById(R.id.recycler_view);
             waitFor(() -> bills.getAdapter() != null && bills.getAdapter().getItemCount() > 2);
-            bills.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(940, View.MeasureSpec.EXACTLY));
-            bills.layout(0, 0, 320, 940);
-            View power = bills.getChildAt(2); // after the group's address
+            bills.scrollToPosition(2); // the power account's row in view
+            shadowOf(Looper.getMainLooper()).idle();
+            View power = bills.getLayoutManager().findViewByPosition(2); // after the group's address
             assertEquals("|" + page.getString(R.string.life_payment_fee_electricity) + "|", rowText(power.findViewById(R.id.bill_type_tv)));
             assertTrue(rowText(power), rowText(power).contains("|0202|") && rowText(power).contains("|City Power|"));
             power.performClick();
@@ -527,11 +530,11 @@ public class PublicServicesTest {
             assertNotNull(await("/ffan/v1/smartLife/familyGroup"));
             RecyclerView bills = (RecyclerView) page.findViewById(R.id.recycler_view);
             waitFor(() -> bills.getAdapter() != null && bills.getAdapter().getItemCount() > 2);
-            bills.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(940, View.MeasureSpec.EXACTLY));
-            bills.layout(0, 0, 320, 940);
+            bills.scrollToPosition(2); // the power account's row in view
+            shadowOf(Looper.getMainLooper()).idle();
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { // the page's own
             }
-            bills.getChildAt(2).performLongClick(); // the power account
+            bills.getLayoutManager().findViewByPosition(2).performLongClick(); // the power account
             shadowOf(Looper.getMainLooper()).idle();
             ShadowDialog.getLatestDialog().findViewById(R.id.edit_item_tv).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -670,6 +673,7 @@ public class PublicServicesTest {
             Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             LifePaymentMainActivity page = Robolectric.buildActivity(LifePaymentMainActivity.class, main).setup().get();
             page.findViewById(R.id.img_record_and_help).performClick();
+            shadowOf(Looper.getMainLooper()).idle(); // the menu shown
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_record).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -707,7 +711,9 @@ public class PublicServicesTest {
             for (ListView shown : lists) {
                 for (int j = 0; shown.getAdapter() != null && j < shown.getAdapter().getCount(); j++) {
                     if (shown.getAdapter().getItem(j) instanceof PayRecordListModel.Data) {
-                        record = shown.getAdapter().getView(j, null, shown);
+                        shown.setSelection(j); // the record's row scrolled into view
+                        shadowOf(Looper.getMainLooper()).idle();
+                        record = shown.getChildAt(j - shown.getFirstVisiblePosition());
                     }
                 }
             }
@@ -840,6 +846,7 @@ public class PublicServicesTest {
         assertNotNull(await("/ffan/v1/smartLife/AutomaticWithholding", "action=withholdingSwitch"));
         waitFor(LifePaymentMainActivity::isWithholdEnabled); // the menu offers withholding as the switch says
         page.findViewById(R.id.img_record_and_help).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the menu shown
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View offered = menu.getContentView().findViewById(R.id.tv_withhold);
         assertEquals(View.VISIBLE, offered.getVisibility());
@@ -856,9 +863,9 @@ public class PublicServicesTest {
         View next = withhold.findViewById(R.id.withhold_next_btn);
         assertFalse(next.isEnabled());
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 470);
-        View power = list.getChildAt(1);
+        list.scrollToPosition(1); // the power account's row in view
+        shadowOf(Looper.getMainLooper()).idle();
+        View power = list.getLayoutManager().findViewByPosition(1);
         assertEquals("City Power", String.valueOf(((TextView) power.findViewById(R.id.account_org_name_tv)).getText()));
         power.performClick();
         assertTrue(next.isEnabled());
