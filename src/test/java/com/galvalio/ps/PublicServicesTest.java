@@ -325,6 +325,8 @@ public class PublicServicesTest {
         for (int i = 0; i < entries.getChildCount(); i++) {
             qrcode = rowText(entries.getChildAt(i)).startsWith("|QR code|") ? entries.getChildAt(i) : qrcode;
         }
+        qrcode.requestRectangleOnScreen(new android.graphics.Rect(0, 0, qrcode.getWidth(), qrcode.getHeight()), true); // scrolled into view
+        shadowOf(Looper.getMainLooper()).idle();
         qrcode.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent check = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the card selector's check

@@ -98,8 +98,8 @@ public class IllegalListHeaderContainer extends RelativeLayout implements ViewPr
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         CommonViewPager pager = new CommonViewPager(context);
         pager.setId(R.id.view_pager);
-        RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (260 * context.getResources().getDisplayMetrics().density)); // a pager does not wrap its pages
         pagerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         container.addView(pager, pagerParams);
         LinearLayout dots = new LinearLayout(context);
