@@ -423,7 +423,8 @@ public class PlazaShoppingTest {
         final com.galvalio.o2o.business.home2.activity.RecommendDetailActivity note = Robolectric.buildActivity(
                 com.galvalio.o2o.business.home2.activity.RecommendDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         final View root = note.getWindow().getDecorView();
-        waitFor(() -> findText(laidOut(root), "Dumpling alley") != null && findText(root, "Tea garden walk") != null);
+        waitFor(() -> findText(laidOut(root), "Dumpling alley") != null && findText(root, "Tea garden walk") != null
+                && findText(root, "Night bazaar") != null); // the note itself, then its related notes
         View related = findText(root, "Dumpling alley");
         while (!related.hasOnClickListeners()) {
             related = (View) related.getParent();
