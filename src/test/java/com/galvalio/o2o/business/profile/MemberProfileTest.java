@@ -163,6 +163,8 @@ public class MemberProfileTest {
 
         for (CMSListItemView article : findAll(main.getWindow().getDecorView(), CMSListItemView.class)) {
             if (texts(article).contains("Night market opens")) {
+                article.requestRectangleOnScreen(new android.graphics.Rect(0, 0, article.getWidth(), article.getHeight()), true);
+                settle(); // the articles are below the entries: scrolled to
                 article.performClick(); // an article opens its H5 page
             }
         }
@@ -923,6 +925,8 @@ public class MemberProfileTest {
             }
         }
         assertTrue("no stores group", more != null);
+        more.requestRectangleOnScreen(new android.graphics.Rect(0, 0, more.getWidth(), more.getHeight()), true); // scrolled to
+        settle();
         more.performClick();
         settle();
         waitForText(search, "Filter");
