@@ -88,7 +88,7 @@ import org.robolectric.shadows.ShadowToast;
  * page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
+@Config(qualifiers = "w360dp-h640dp", shadows = ShadowUDIDUtil.class, instrumentedPackages = "com.mirero.udid")
 public class HomeFeedTest {
 
     private static final MockWebServer SERVER = new MockWebServer();
