@@ -301,6 +301,9 @@ public class MovieTest {
         }
         List<String> texts = texts(session);
         assertTrue(texts.toString(), texts.contains("19:30") && texts.contains("Hall 3") && texts.contains("IMAX3D") && texts.contains("English"));
+        // its end, price and seats left fill their strings' slots
+        assertTrue(texts.toString(), texts.contains("movie date end 21:40") && texts.contains("movie date price prefix 39")
+                && texts.contains("movie date seat num 80 120"));
         session.performClick();
         assertEquals(LoginActivity.class.getName(), opened(page).getComponent().getClassName());
     }
