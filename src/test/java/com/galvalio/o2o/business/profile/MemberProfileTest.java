@@ -166,6 +166,7 @@ public class MemberProfileTest {
                 article.requestRectangleOnScreen(new android.graphics.Rect(0, 0, article.getWidth(), article.getHeight()), true);
                 settle(); // the articles are below the entries: scrolled to
                 article.performClick(); // an article opens its H5 page
+                break; // the category pages beside it hold the same article
             }
         }
         String page = Uri.decode(shadowOf(main).getNextStartedActivity().toUri(0));

@@ -262,11 +262,11 @@ public class TradeOrderTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return shown(page.getWindow().getDecorView(), "Coffee 10 off");
+                return seen(page.getWindow().getDecorView(), "Coffee 10 off") != null;
             }
         });
 
-        View row = find(page.getWindow().getDecorView(), "Coffee 10 off");
+        View row = seen(page.getWindow().getDecorView(), "Coffee 10 off"); // the tab shown, not the pager's next page
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
@@ -1274,6 +1274,21 @@ public class TradeOrderTest {
             }
         }
         return false;
+    }
+
+    /** The view of that text that the screen shows: a pager's other pages may hold the same text. */
+    private static View seen(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())
+                && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = seen(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View find(View view, String text) {
