@@ -306,7 +306,12 @@ public class MemberLinksTest {
         waitForText(locker, "B1 North Gate"); // the rented locker on the title bar
         assertTrue(texts(locker).toString(), texts(locker).contains(locker.getString(R.string.locker_number, "A-17")));
         // the rental's time left on the server's clock: a day, less the moments since the answer
-        String left = ((TextView) locker.findViewById(R.id.tv_data)).getText().toString();
+        TextView time = (TextView) locker.findViewById(R.id.tv_data);
+        for (int i = 0; i < 300 && time.getText().length() == 0; i++) {
+            Thread.sleep(100); // the countdown's first tick
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String left = time.getText().toString();
         assertTrue(left, left.equals(locker.getString(R.string.format_time, 1L, "0", "00", "00"))
                 || left.startsWith(locker.getString(R.string.format_time_no_day, "23", "\u0000", "").split("\u0000")[0]));
         TextView button = (TextView) locker.findViewById(R.id.btn_save_get);
