@@ -101,6 +101,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowIsoDep;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -511,6 +512,48 @@ public class PublicServicesTest {
             Intent pay = shadowOf(page).getNextStartedActivity();
             String url = pay.getDataString() + " " + pay.getExtras();
             assertTrue(url, url.contains("/app/lifePay/index.html") && url.contains("billKey=0202") && url.contains("BJP"));
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    /**
+     * Life payment, logged in: the add-family image opens the family form; saved with no name, it
+     * says the name must not be empty; with a name and a city picked, it asks the server to add the group.
+     */
+    @Test
+    public void aFamilyGroupIsSavedOnlyWithAName() throws Exception {
+        logIn();
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        try {
+            tapLifePaymentEntry();
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            LifePaymentMainActivity page = Robolectric.buildActivity(LifePaymentMainActivity.class, intent).setup().get();
+            assertNotNull(await("/ffan/v1/smartLife/familyGroup"));
+            View addFamily = page.findViewById(R.id.add_family_img);
+            waitFor(() -> addFamily.getVisibility() == View.VISIBLE);
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { // the page's own
+            }
+            addFamily.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent add = started();
+            Activity form = Robolectric.buildActivity(Class.forName(add.getComponent().getClassName())
+                    .asSubclass(Activity.class), add).setup().get();
+
+            form.findViewById(R.id.add_family_tv).performClick(); // no name yet
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(form.getString(R.string.life_payment_family_name_not_empty), ShadowToast.getTextOfLatestToast());
+
+            form.findViewById(R.id.city_rl).performClick(); // the city picker's answer
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("CITY_ID", "310100").putExtra("CITY_NAME", "Shanghai"));
+            ((TextView) form.findViewById(R.id.family_name_et)).setText("Parents");
+            form.findViewById(R.id.add_family_tv).performClick();
+            RecordedRequest saved = await("/ffan/v1/smartLife/familyGroup", "addFamilyGroup");
+            assertNotNull(saved);
+            String sent = saved.getBody().readUtf8();
+            assertTrue(sent, sent.contains("group_name=Parents") && sent.contains("city_code=310100"));
         } finally {
             WandaAccountManager.getInstance().logout(null);
         }
