@@ -34,6 +34,7 @@ import com.galvalio.movie.model.CinemaFilmItemModel;
 import com.galvalio.movie.model.CinemasModel;
 import com.galvalio.movie.model.MovieCommentModel;
 import com.galvalio.movie.model.MovieOptionConfig;
+import com.galvalio.movie.mvc.view.MovieDateItem;
 import com.galvalio.movie.mvc.view.MovieDetailInfoContainer;
 import com.galvalio.movie.mvc.view.MovieInformationVoteContainer;
 import com.galvalio.movie.mvc.view.MovieInformationVoteItemContainer;
@@ -263,6 +264,13 @@ public class MovieTest {
         movieService().openSelectCinema(caller, "77", "The Long Night", true);
         CinemaSelectActivity page = Robolectric.buildActivity(CinemaSelectActivity.class, opened(caller)).setup().get();
         waitForAnswers();
+        // the film's play date heads the list as a tab: a user taps it, and the list shows that day's cinemas
+        List<MovieDateItem> dates = new ArrayList<MovieDateItem>();
+        find(page.getWindow().getDecorView(), MovieDateItem.class, dates);
+        assertEquals(1, dates.size());
+        assertEquals("today 12-14", dates.get(0).getDate().getText().toString());
+        dates.get(0).performClick();
+        waitForAnswers();
         List<ListView> lists = new ArrayList<ListView>();
         find(page.getWindow().getDecorView(), ListView.class, lists);
         View row = null;
@@ -280,6 +288,7 @@ public class MovieTest {
         assertEquals("p-9", sessions.getStringExtra(MovieHomeActivity.EXTRA_PLAZA_ID));
         assertEquals("501", sessions.getStringExtra(MovieHomeActivity.EXTRA_CINEMA_ID));
         assertEquals("77", sessions.getStringExtra(MovieHomeActivity.EXTRA_FILM_ID));
+        assertEquals("2026-12-14", sessions.getStringExtra(MovieHomeActivity.EXTRA_FILM_DATE));
     }
 
     @Test
