@@ -906,17 +906,20 @@ public class MemberProfileTest {
         return started;
     }
     /**
-     * A store search, from the stores group's "more" of the results by type: its tab bar shows
-     * the four tabs of search_tab_titles_for_store, each with room on the bar.
+     * A store search, typed in the bar and sent with the bar's search button, then from the stores
+     * group's "more" of the results by type: its tab bar shows the four tabs of
+     * search_tab_titles_for_store, each with room on the bar.
      */
     @Test
     public void aStoreSearchShowsItsFourTabs() throws Exception {
         ClassicActivity main = openTab(0);
         Activity search = tapThrough(main, R.id.home_title_search_layout);
         waitForText(search, "Sneakers");
-        GridView words = (GridView) search.findViewById(R.id.hot_gv);
-        words.performItemClick(words.getChildAt(0), 0, 0);
+        ((EditText) search.findViewById(R.id.et_search)).setText("Coffee"); // the user types the word
         settle();
+        search.findViewById(R.id.tv_search).performClick(); // and taps the bar's search button
+        settle();
+        assertEquals("Coffee", KeyboardUtil.loadHistoryWords().get(0).getWord());
         waitForText(search, "Stores");
         View more = null;
         for (com.galvalio.o2o.business.search.mvc.view.SearchNavigationListItemView group
@@ -938,6 +941,26 @@ public class MemberProfileTest {
             titles.add(tab.getText().toString());
         }
         assertEquals(java.util.Arrays.asList("Area", "Category", "Sort", "Filter"), titles);
+    }
+
+    /**
+     * The bar's search button with an empty field and no default word searches nothing and says
+     * so; the bar's back button then closes the search page.
+     */
+    @Test
+    public void theSearchButtonWithAnEmptyFieldSaysThereIsNothingToSearchAndBackCloses() throws Exception {
+        Activity search = tapThrough(openTab(0), R.id.home_title_search_layout);
+        waitForText(search, "Sneakers");
+        search.findViewById(R.id.tv_search).performClick();
+        settle();
+        assertEquals(search.getString(R.string.cannot_search_with_none), ShadowToast.getTextOfLatestToast());
+        assertTrue(KeyboardUtil.loadHistoryWords() == null || KeyboardUtil.loadHistoryWords().isEmpty());
+        search.findViewById(R.id.iv_back_btn).performClick();
+        for (int i = 0; i < 30 && !search.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue(search.isFinishing());
     }
 
     /**
