@@ -161,14 +161,28 @@ public class MemberProfileTest {
         assertEquals(LifePaymentMainActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        for (CMSListItemView article : findAll(main.getWindow().getDecorView(), CMSListItemView.class)) {
-            if (texts(article).contains("Night market opens")) {
-                article.requestRectangleOnScreen(new android.graphics.Rect(0, 0, article.getWidth(), article.getHeight()), true);
-                settle(); // the articles are below the entries: scrolled to
-                article.performClick(); // an article opens its H5 page
-                break; // the category pages beside it hold the same article
+        // the category pages beside the shown one hold the same article, and may get it first:
+        // the article tapped is the one on the shown page
+        CMSListItemView shown = null;
+        int screenWidth = main.getResources().getDisplayMetrics().widthPixels;
+        for (int i = 0; i < 300 && shown == null; i++) {
+            for (CMSListItemView article : findAll(main.getWindow().getDecorView(), CMSListItemView.class)) {
+                int[] at = new int[2];
+                article.getLocationOnScreen(at);
+                if (texts(article).contains("Night market opens") && at[0] >= 0 && at[0] < screenWidth) {
+                    shown = article;
+                    break;
+                }
+            }
+            if (shown == null) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
             }
         }
+        assertTrue("no article on the shown category page", shown != null);
+        shown.requestRectangleOnScreen(new android.graphics.Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
+        settle(); // the articles are below the entries: scrolled to
+        shown.performClick(); // an article opens its H5 page
         String page = Uri.decode(shadowOf(main).getNextStartedActivity().toUri(0));
         assertTrue(page, page.contains("/zzq/smartlife/article?id=1"));
     }
