@@ -161,14 +161,28 @@ public class MemberProfileTest {
         assertEquals(LifePaymentMainActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        for (CMSListItemView article : findAll(main.getWindow().getDecorView(), CMSListItemView.class)) {
-            if (texts(article).contains("Night market opens")) {
-                article.requestRectangleOnScreen(new android.graphics.Rect(0, 0, article.getWidth(), article.getHeight()), true);
-                settle(); // the articles are below the entries: scrolled to
-                article.performClick(); // an article opens its H5 page
-                break; // the category pages beside it hold the same article
+        // the category pages beside the shown one hold the same article, and may get it first:
+        // the article tapped is the one on the shown page
+        CMSListItemView shown = null;
+        int screenWidth = main.getResources().getDisplayMetrics().widthPixels;
+        for (int i = 0; i < 300 && shown == null; i++) {
+            for (CMSListItemView article : findAll(main.getWindow().getDecorView(), CMSListItemView.class)) {
+                int[] at = new int[2];
+                article.getLocationOnScreen(at);
+                if (texts(article).contains("Night market opens") && at[0] >= 0 && at[0] < screenWidth) {
+                    shown = article;
+                    break;
+                }
+            }
+            if (shown == null) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
             }
         }
+        assertTrue("no article on the shown category page", shown != null);
+        shown.requestRectangleOnScreen(new android.graphics.Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
+        settle(); // the articles are below the entries: scrolled to
+        shown.performClick(); // an article opens its H5 page
         String page = Uri.decode(shadowOf(main).getNextStartedActivity().toUri(0));
         assertTrue(page, page.contains("/zzq/smartlife/article?id=1"));
     }
@@ -906,17 +920,20 @@ public class MemberProfileTest {
         return started;
     }
     /**
-     * A store search, from the stores group's "more" of the results by type: its tab bar shows
-     * the four tabs of search_tab_titles_for_store, each with room on the bar.
+     * A store search, typed in the bar and sent with the bar's search button, then from the stores
+     * group's "more" of the results by type: its tab bar shows the four tabs of
+     * search_tab_titles_for_store, each with room on the bar.
      */
     @Test
     public void aStoreSearchShowsItsFourTabs() throws Exception {
         ClassicActivity main = openTab(0);
         Activity search = tapThrough(main, R.id.home_title_search_layout);
         waitForText(search, "Sneakers");
-        GridView words = (GridView) search.findViewById(R.id.hot_gv);
-        words.performItemClick(words.getChildAt(0), 0, 0);
+        ((EditText) search.findViewById(R.id.et_search)).setText("Coffee"); // the user types the word
         settle();
+        search.findViewById(R.id.tv_search).performClick(); // and taps the bar's search button
+        settle();
+        assertEquals("Coffee", KeyboardUtil.loadHistoryWords().get(0).getWord());
         waitForText(search, "Stores");
         View more = null;
         for (com.galvalio.o2o.business.search.mvc.view.SearchNavigationListItemView group
@@ -938,6 +955,26 @@ public class MemberProfileTest {
             titles.add(tab.getText().toString());
         }
         assertEquals(java.util.Arrays.asList("Area", "Category", "Sort", "Filter"), titles);
+    }
+
+    /**
+     * The bar's search button with an empty field and no default word searches nothing and says
+     * so; the bar's back button then closes the search page.
+     */
+    @Test
+    public void theSearchButtonWithAnEmptyFieldSaysThereIsNothingToSearchAndBackCloses() throws Exception {
+        Activity search = tapThrough(openTab(0), R.id.home_title_search_layout);
+        waitForText(search, "Sneakers");
+        search.findViewById(R.id.tv_search).performClick();
+        settle();
+        assertEquals(search.getString(R.string.cannot_search_with_none), ShadowToast.getTextOfLatestToast());
+        assertTrue(KeyboardUtil.loadHistoryWords() == null || KeyboardUtil.loadHistoryWords().isEmpty());
+        search.findViewById(R.id.iv_back_btn).performClick();
+        for (int i = 0; i < 30 && !search.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue(search.isFinishing());
     }
 
     /**
