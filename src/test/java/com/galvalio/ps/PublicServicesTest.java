@@ -472,8 +472,11 @@ public class PublicServicesTest {
         assertEquals("SZON", switching.getStringExtra("card_type"));
         BusQrcodeSwitchCardActivity cards = Robolectric.buildActivity(BusQrcodeSwitchCardActivity.class, switching).setup().get();
         assertNotNull(await("/qrbiz/v2/cards"));
+        waitFor(() -> { // the list's page is shown once the answer has come back
+            ListView shown = (ListView) cards.findViewById(R.id.qrcode_my_cardlist_listview);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getCount() > 0;
+        });
         ListView list = (ListView) cards.findViewById(R.id.qrcode_my_cardlist_listview);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertEquals(2, list.getAdapter().getCount());
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
 

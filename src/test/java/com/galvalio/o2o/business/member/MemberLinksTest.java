@@ -438,7 +438,8 @@ public class MemberLinksTest {
         final TextView button = (TextView) locker.findViewById(R.id.btn_save_get);
         until(new Callable<Boolean>() {
             public Boolean call() {
-                return button.getVisibility() == View.VISIBLE;
+                return button.getVisibility() == View.VISIBLE // shown with the layout's word before the answer
+                        && button.getText().toString().equals(locker.getString(R.string.want_save));
             }
         });
         assertEquals(locker.getString(R.string.want_save), button.getText().toString());
