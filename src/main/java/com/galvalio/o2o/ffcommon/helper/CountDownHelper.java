@@ -6,6 +6,9 @@ package com.galvalio.o2o.ffcommon.helper;
  */
 public class CountDownHelper extends CountDown {
 
+    /** Held here: CountDown keeps its listener weakly, and callers pass one that nothing else holds. */
+    private CountDownListener countDownListener;
+
     public CountDownHelper(long startTime, long endTime, long serverTime) {
         super(startTime, endTime, serverTime);
     }
@@ -52,6 +55,7 @@ public class CountDownHelper extends CountDown {
     }
 
     public void setCountDownListener(CountDownListener listener) {
+        countDownListener = listener;
         setListener(listener);
     }
 

@@ -216,6 +216,9 @@ public class HomeFeedTest {
         waitForText(decor, "Stores");
         tapTab(decor, "Stores");
         RecordedRequest entries = await("/mall/v1/city/tagSeek");
+        while (entries != null && entries.getPath().contains("type=coupon")) { // the coupons tab asks the same path
+            entries = await("/mall/v1/city/tagSeek");
+        }
         assertNotNull(entries);
         assertTrue(entries.getPath(), entries.getPath().contains("store"));
         waitForText(decor, "Dining");
