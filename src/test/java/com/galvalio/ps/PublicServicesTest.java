@@ -130,6 +130,7 @@ public class PublicServicesTest {
             SERVER.setDispatcher(new Dispatcher() {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                    // the tests read a body from a copy too: a request reaches them before this reads it
                     String body = request.getBody().clone().readUtf8();
                     if (body.contains("SZON")) { // the online card's answers
                         return online.dispatch(request);
@@ -291,7 +292,7 @@ public class PublicServicesTest {
 
         RecordedRequest order = await("/ocard-xapi/v1/puc/bizOrder");
         assertNotNull(order);
-        String sent = order.getBody().readUtf8();
+        String sent = order.getBody().clone().readUtf8();
         assertTrue(sent, sent.contains("3150000000001234") && sent.contains("G100"));
         Intent cashier = started();
         assertEquals(TradeSelectPaymentActivity.class.getName(), cashier.getComponent().getClassName());
@@ -339,7 +340,7 @@ public class PublicServicesTest {
 
         RecordedRequest query = await("/qrbiz/v2/generQRcode");
         assertNotNull(query);
-        String sent = query.getBody().readUtf8();
+        String sent = query.getBody().clone().readUtf8();
         assertTrue(sent, sent.contains("8800001") && sent.contains("SZQR"));
         waitFor(() -> rowText(page.getWindow().getDecorView()).contains("|" + page.getString(R.string.overtime_network) + "|"));
         BusQrcodeCodeFragment code = (BusQrcodeCodeFragment) page.getSupportFragmentManager().getFragments().get(0);
@@ -408,10 +409,10 @@ public class PublicServicesTest {
                 .asSubclass(Activity.class), charging).setup().get();
         RecordedRequest info = await("/qrbiz/v1/qrPayBeforeCZ");
         assertNotNull(info);
-        assertTrue(info.getBody().readUtf8().contains("8800003"));
+        assertTrue(info.getBody().clone().readUtf8().contains("8800003"));
         RecordedRequest skus = await("/qrbiz/v1/skus");
         assertNotNull(skus);
-        String sent = skus.getPath() + " " + skus.getBody().readUtf8();
+        String sent = skus.getPath() + " " + skus.getBody().clone().readUtf8();
         assertTrue(sent, sent.contains("G300"));
         List<GridView> amounts = new ArrayList<GridView>();
         for (int i = 0; i < 600 && (amounts.isEmpty() || amounts.get(0).getAdapter() == null || amounts.get(0).getAdapter().getCount() == 0); i++) {
@@ -439,7 +440,7 @@ public class PublicServicesTest {
             }
         }
         assertNotNull(order);
-        String ordered = order.getBody().readUtf8();
+        String ordered = order.getBody().clone().readUtf8();
         assertTrue(ordered, ordered.contains("8800003") && ordered.contains("G300") && ordered.contains("transType=10"));
         DialogFragment failed = null;
         for (int i = 0; i < 600 && failed == null; i++) {
@@ -482,7 +483,7 @@ public class PublicServicesTest {
 
         RecordedRequest set = await("/qrbiz/v1/defaultCardSet");
         assertNotNull(set);
-        assertTrue(set.getBody().readUtf8().contains("SZQR"));
+        assertTrue(set.getBody().clone().readUtf8().contains("SZQR"));
         Intent code = started();
         assertEquals(BusQrcodeCodeActivity.class.getName(), code.getComponent().getClassName());
         assertEquals("SZQR", code.getStringExtra("card_type"));
@@ -555,7 +556,7 @@ public class PublicServicesTest {
             form.findViewById(R.id.add_family_tv).performClick();
             RecordedRequest saved = await("/ffan/v1/smartLife/familyGroup", "addFamilyGroup");
             assertNotNull(saved);
-            String sent = saved.getBody().readUtf8();
+            String sent = saved.getBody().clone().readUtf8();
             assertTrue(sent, sent.contains("group_name=Parents") && sent.contains("city_code=310100"));
         } finally {
             WandaAccountManager.getInstance().logout(null);
@@ -592,7 +593,7 @@ public class PublicServicesTest {
                     .asSubclass(Activity.class), edit).setup().get();
             RecordedRequest state = await("/ffan/v1/smartLife/AutomaticWithholding");
             assertNotNull(state);
-            String sent = state.getBody().readUtf8();
+            String sent = state.getBody().clone().readUtf8();
             assertTrue(sent, sent.contains("action=withholdingSingle") && sent.contains("billKey=0202"));
             TextView withholdState = (TextView) query.findViewById(R.id.withhold_state_tv);
             waitFor(() -> withholdState.getText().length() > 0);
@@ -627,7 +628,7 @@ public class PublicServicesTest {
             assertNotNull(await("/ffan/v1/vehicle/violation"));
             RecordedRequest info = await("/ffan/v1/vehicle/violation");
             assertNotNull(info);
-            String sent = info.getBody().readUtf8();
+            String sent = info.getBody().clone().readUtf8();
             assertTrue(sent, sent.contains("action=info") && sent.contains("A12345") && sent.contains("LFV123456"));
             List<ListView> lists = new ArrayList<ListView>();
             waitFor(() -> {
@@ -795,7 +796,7 @@ public class PublicServicesTest {
 
         RecordedRequest status = await("/ffan/v1/smartLife/lifePayment");
         assertNotNull(status);
-        String sent = status.getBody().readUtf8();
+        String sent = status.getBody().clone().readUtf8();
         assertTrue(sent, sent.contains("action=citySupportStatus") && sent.contains("ownCityId=110100"));
         TextView remind = (TextView) page.findViewById(R.id.tv_remind_message);
         waitFor(() -> remind.getText().length() > 0);
@@ -827,7 +828,7 @@ public class PublicServicesTest {
             assertNotNull(await("/puc/v1/oneEntrySupport"));
             RecordedRequest event = await("/ffan/v1/mxlog", "%22result%22%3A%2201%22"); // the entries' answer, recorded
             assertNotNull(event);
-            String recorded = Uri.decode(event.getBody().readUtf8());
+            String recorded = Uri.decode(event.getBody().clone().readUtf8());
             assertTrue(recorded, recorded.contains("\"event_id\":\"APP_PTC_ET_SW\"") && recorded.contains("\"apiUrl\":\"/puc/v1/oneEntrySupport\"")
                     && recorded.contains("\"user_id\":\"u2001\""));
             TextView title = ReflectionHelpers.getField(home.getSupportFragmentManager().getFragments().get(0), "cityTitleView");

@@ -305,7 +305,7 @@ public class ParkingTest {
         for (long end = System.currentTimeMillis() + 30000; bind == null && System.currentTimeMillis() < end; ) { // up to 30 s, past the others
             RecordedRequest request = server.takeRequest(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             if (request != null && request.getPath().startsWith("/cloudparking/v3/cars/bind")) {
-                bind = request.getPath() + request.getBody().readUtf8();
+                bind = request.getPath() + request.getBody().clone().readUtf8();
             }
         }
         assertNotNull(bind);
@@ -419,7 +419,7 @@ public class ParkingTest {
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) { // up to 30 s
             RecordedRequest request = server.takeRequest(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             shadowOf(Looper.getMainLooper()).idle();
-            String sent = request == null ? "" : java.net.URLDecoder.decode(request.getRequestLine() + "&" + request.getBody().readUtf8(), "UTF-8");
+            String sent = request == null ? "" : java.net.URLDecoder.decode(request.getRequestLine() + "&" + request.getBody().clone().readUtf8(), "UTF-8");
             if (request != null && request.getPath().startsWith("/ffan/v1/vehicle/violation") && sent.contains("action=" + action)) {
                 return sent;
             }
@@ -673,7 +673,7 @@ public class ParkingTest {
         for (long end = System.currentTimeMillis() + 30000; (order == null || saved == null) && System.currentTimeMillis() < end; ) { // both, in either order
             RecordedRequest request = server.takeRequest(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             shadowOf(Looper.getMainLooper()).idle();
-            String sent = request == null ? "" : java.net.URLDecoder.decode(request.getRequestLine() + "&" + request.getBody().readUtf8(), "UTF-8");
+            String sent = request == null ? "" : java.net.URLDecoder.decode(request.getRequestLine() + "&" + request.getBody().clone().readUtf8(), "UTF-8");
             order = sent.contains("action=orderExtraInfoSubmit") ? sent : order;
             saved = sent.contains("action=materialSubmit") ? sent : saved;
         }

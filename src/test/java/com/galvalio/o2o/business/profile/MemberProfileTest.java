@@ -592,7 +592,9 @@ public class MemberProfileTest {
                 camera = ReflectionHelpers.getField(f, "camera");
             }
         }
-        String page = System.getProperty("basecore.h5.base_url") + "/app/coupon?id=5";
+        // the pages' host, which is what tells the app's pages, without the server's port: zxing
+        // misses about one in a hundred of these drawn codes, and the port would pick one at random
+        String page = "http://" + Uri.parse(System.getProperty("basecore.h5.base_url")).getHost() + "/app/coupon?id=5";
         BitMatrix code = new QRCodeWriter().encode(page, BarcodeFormat.QR_CODE, 240, 240);
         byte[] frame = new byte[240 * 240 * 3 / 2]; // what the camera shows: the code, grey levels first
         for (int y = 0; y < 240; y++) {
