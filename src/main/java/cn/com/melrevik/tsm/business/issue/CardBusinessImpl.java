@@ -1117,14 +1117,15 @@ public class CardBusinessImpl implements CardBusiness{
 					loginResult.setUserLevel(userAgePortParser.getStringValue());
 				}
 			} catch (FMCommunicationMessageException ex) {
-				// A parse failure is only logged. The result still goes back with whatever fields
-				// were set, possibly including the result code.
+				// A parse failure is logged and reported as an error instead of a result.
 				if (logger != null)
 					logger.warn(tag, "用户登录时，解析平台响应数据出现异常:"+CommonUtil.getExceptionInfo(ex));
+				this.context.throwException("用户登录时，解析平台响应数据失败",
+						BusinessException.ErrorMessage.local_message_message_handle_exception, false);
 			}
 		}
 
-		// Reached on every path that does not throw, including a failed parse.
+		// Reached on every path that does not throw.
 		this.context.endBusiness(false);
 		return loginResult;
 	}
