@@ -165,7 +165,7 @@ public class IssueHandler implements CardIssueHandler {
             // The 0xB4 tag is added only when the extra parameter is non-empty.
             if (null != resumevalueParam && 0 < resumevalueParam.length) {
                 MessageTag commandHeader = messageHandler.createTag((byte) 0xB4);
-                commandHeader.setBytes(fixedHeader);
+                commandHeader.setBytes(resumevalueParam);
                 reqFrame.addTag(commandHeader);
             }
             command = reqFrame.toBytes();
@@ -319,9 +319,15 @@ public class IssueHandler implements CardIssueHandler {
             if (null != logger) {
                 logger.info(logTag, "终端处理完成，发送处理结果给平台...");
             }
-            // A null response here makes Arrays.copyOf below throw NullPointerException; an empty
-            // one ends the loop as a non-success status.
+            // A null response here raises the no-response error; an empty one ends the loop as a
+            // non-success status.
             response = session.sendToPlatform(reply, serviceNm, true, appId);
+            if (null == response) {
+                if (null != logger) {
+                    logger.error(logTag, "平台处理业务请求失败");
+                }
+                session.throwException("业务处理时，未收到平台响应数据", BusinessException.ErrorMessage.local_communication_no_response, true);
+            }
 
             status = Arrays.copyOf(response, 2);
         }
