@@ -150,7 +150,11 @@ public class OpenApiClient implements TsmClient
     serviceIntent.setPackage(this.servicePackage);
     try
     {
-      appContext.bindService(serviceIntent, this.serviceConnection,1);
+      if (!appContext.bindService(serviceIntent, this.serviceConnection,1))
+      {
+        callback.onInitResult(ResultCodes.SERVICE_ERROR);
+        return;
+      }
       if (this.connected)
         this.remoteService.sendRequestWithCallback(jsonBuilder.buildRequest(this.registerCode, null), this.registerCallback);
     }
@@ -181,6 +185,8 @@ public class OpenApiClient implements TsmClient
 
   public void release()
   {
+    if (!this.connected)
+      return;
     try
     {
       this.remoteService.sendRequest(jsonBuilder.buildRequest(this.releaseCode, null));
