@@ -37,6 +37,7 @@ public class JsonResponseParser
 
   private void parseJson(String json)
   {
+    this.parsedJson = new JSONObject();
     try
     {
     	Logger.log(SdkParams.logTag, "ParserJson：" + json);
