@@ -998,12 +998,13 @@ public class FilmTicketDetailActivity extends Activity implements View.OnClickLi
         // Elapsed time since the last send. For example, 15000 ms elapsed gives (60000 − 15000) /
         // 1000 = 45 seconds left.
         long elapsedTime = SystemClock.uptimeMillis() - startTime;
-        if(startTime !=0 &&elapsedTime< 60 * 1000)
+        if(startTime !=0 && elapsedTime >= 0 &&elapsedTime< 60 * 1000)
         {
             int countDownTime = (int) ((60 * 1000 - elapsedTime) / 1000);
             mSendMessage.startCountDown(countDownTime);
         }else {
-            // An expired or missing start time is removed so later checks start clean.
+            // An expired or missing start time, or one later than now (saved before a restart), is
+            // removed so later checks start clean.
             MainApp.getInst().getSharedPreferences().edit().remove(COUNT_DOWN_KEY).commit();
         }
     }
