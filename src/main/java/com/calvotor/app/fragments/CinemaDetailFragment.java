@@ -259,7 +259,7 @@ public class CinemaDetailFragment extends BaseDetailModelFragment<CinemaDetailMo
                     if(mAdvertiseAdapter.getCount() > 0){
                         // The post-increment shows mCurrentPos before advancing it. With 3 banners
                         // the pages go 0, 1, 2, 0, … and mCurrentPos keeps counting up.
-                        mActivityIndicator.setCurrentItem((mCurrentPos++) % mActivityList.size());
+                        mActivityIndicator.setCurrentItem((mCurrentPos++) % mAdvertiseAdapter.getCount());
                         mViewPager.postDelayed(mAdvertiseSwitchRunnale, ADVERTISE_SWITCH_INTERVAL);
                     }
                 }
@@ -359,17 +359,16 @@ public class CinemaDetailFragment extends BaseDetailModelFragment<CinemaDetailMo
 
         int dimen = 0;
 
-        // Each count sets its flag only when it equals exactly 1. A count of 2 or more adds
-        // nothing. IMAX plus VIP gives 1 + 4 = 5.
-        if (mCursor.getInt(mImaxHallCountColumnIndex) == 1) {
+        // Each count sets its flag when it is 1 or more. IMAX plus VIP gives 1 + 4 = 5.
+        if (mCursor.getInt(mImaxHallCountColumnIndex) >= 1) {
             dimen = 1;
         }
 
-        if (mCursor.getInt(m3DHallColumnIndex) == 1) {
+        if (mCursor.getInt(m3DHallColumnIndex) >= 1) {
             dimen += 2;
         }
 
-        if (mCursor.getInt(mVipHassCountColumnIndex) == 1) {
+        if (mCursor.getInt(mVipHassCountColumnIndex) >= 1) {
             dimen += 4;
         }
         return dimen;
