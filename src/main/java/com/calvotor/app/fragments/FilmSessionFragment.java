@@ -100,7 +100,8 @@ public class FilmSessionFragment extends DetailModelFragment<FilmSessionModel.Re
             });
         }
         
-        ((FilmShowFragment) getParentFragment()).setShowTime(mSessions.get(0).showDate, true);
+        int shown = mSelectPostion < mSessions.size() ? mSelectPostion : 0;
+        ((FilmShowFragment) getParentFragment()).setShowTime(mSessions.get(shown).showDate, true);
     }
     
     private void setView(){
