@@ -335,6 +335,10 @@ public class SectionSeatSelectFragment extends Fragment implements
 						OnDataReady();
 					} else {
 						mPbLoading.setVisibility(View.INVISIBLE);
+						mIvErrorIcon.setImageResource(R.drawable.icon_prompt);
+						mTvErrorText.setText(response.msg);
+						mLlEmptyLayout.setVisibility(View.VISIBLE);
+						mLlEmptyView.setVisibility(View.VISIBLE);
 						Toast.makeText(getActivity(), response.msg, Toast.LENGTH_SHORT).show();
 					}
 				}
