@@ -113,10 +113,10 @@ public class SectionSeatSelectFragmentDialog extends Fragment implements View.On
         if (array != null) {
             this.mSelectSeat = new ArrayList();
             for (OrderSeatBoxingUtils.OrderSeat orderSeat : array) {
-                // The key is row name joined directly to column name, the same way OnDataReady
-                // builds it from each Seat. For example, row "5" and column "12" give "512", so
-                // the two sides must keep the same concatenation.
-                this.mSelectSeat.add(orderSeat.rowname + orderSeat.colname);
+                // The key is row name and column name joined by a separator, the same way
+                // OnDataReady builds it from each Seat. For example, row "5" and column "12" give
+                // "5-12", so the two sides must keep the same concatenation.
+                this.mSelectSeat.add(orderSeat.rowname + "-" + orderSeat.colname);
                 StringBuilder stringBuilder = new StringBuilder();
                 // Every seat gets a trailing comma, which the step below removes once.
                 this.mCommendSeatString = stringBuilder.append(this.mCommendSeatString).append(getString(R.string.cinema_seat_n_row_n_column, new Object[]{orderSeat.rowname, orderSeat.colname})).append(",").toString();
@@ -176,7 +176,9 @@ public class SectionSeatSelectFragmentDialog extends Fragment implements View.On
                     // On a non-zero status the spinner is hidden but the content layout stays
                     // gone, and the server message is toasted.
                     SectionSeatSelectFragmentDialog.this.mProgressBarLoading.setVisibility(View.INVISIBLE);
-                    Toast.makeText(SectionSeatSelectFragmentDialog.this.getActivity(), response.msg, Toast.LENGTH_SHORT).show();
+                    if (SectionSeatSelectFragmentDialog.this.getActivity() != null) {
+                        Toast.makeText(SectionSeatSelectFragmentDialog.this.getActivity(), response.msg, Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
             WandaRestClient.execute(api);
@@ -202,7 +204,7 @@ public class SectionSeatSelectFragmentDialog extends Fragment implements View.On
             seatSelect.setAvailable(false);
             seatSelect.setType(seat.getSeatStatus());
             // A seat is marked selected only when mSelectSeat exists and holds its row+column key.
-            if (!(this.mSelectSeat == null || !this.mSelectSeat.contains(seat.getSeatRowName() + seat.getSeatColumnName()))) {
+            if (!(this.mSelectSeat == null || !this.mSelectSeat.contains(seat.getSeatRowName() + "-" + seat.getSeatColumnName()))) {
                 seatSelect.setSeleced(true);
             }
             this.mSeatSelectList.add(seatSelect);
