@@ -470,10 +470,10 @@ public class FilmShowList extends BaseListModelFragment<ListView, ShowModel.Resp
         @Override
         public void bindView(View view, Context context, PageCursor cursor) {
 
-            // A cursor with no columns triggers a refresh, but binding still continues below with
-            // the same cursor.
+            // A cursor with no columns triggers a refresh, and binding stops for this row.
             if (cursor.getColumnCount() == 0) {
                 notifyDataSetChanged();
+                return;
             }
 
             ViewHolder holder = (ViewHolder) view.getTag();
