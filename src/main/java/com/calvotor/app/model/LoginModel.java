@@ -85,9 +85,10 @@ public class LoginModel {
                                                     mUid = WandaRestClient.getUid(getDomain());
                                                     mLoginStatus = 6;
                                                 } catch (NumberFormatException e) {
-                                                    // Here a bad uid is not tolerated as in the
-                                                    // constructor, so the failure escapes the callback.
-                                                    throw new IllegalStateException();
+                                                    // A bad uid is treated as logged out, as in the
+                                                    // constructor.
+                                                    mUid = "0";
+                                                    mLoginStatus = 0;
                                                 }
                                                 mSessionId = WandaRestClient.getSessionId(getDomain());
 
