@@ -267,6 +267,8 @@ public class RemoteModel {
 										}
 									},1000L);
 								}
+								// The location cinema changes only when the user accepts the dialog, so a
+								// declined change is asked again after a day.
 							}
 							else {
 								// Reached when the nearest cinema matches the location cinema or
@@ -280,6 +282,7 @@ public class RemoteModel {
 								if (!closestCinemaDetectBefore) {//第一次测附近影院
 									Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
 								}
+								setLocationCinema(r.cinema);
 							}							
 						}
 					}
