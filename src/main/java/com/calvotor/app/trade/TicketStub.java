@@ -388,7 +388,7 @@ public class TicketStub extends FragmentGroupActivity {
 
     public void cancelOrder() {
         // A dialog that is already open is dismissed before a new one is shown. Without a network
-        // only the loading page is updated, and the dialog opened here stays up.
+        // the loading page is updated and the dialog opened here is dismissed.
         if (mProgressiveDialog.isShowing()) {
             hideProgressDialog();
         }
@@ -422,6 +422,7 @@ public class TicketStub extends FragmentGroupActivity {
                 OrderLoadingFragment fragment = (OrderLoadingFragment) mCurrentPrimaryFragment;
                 fragment.showCreateOrderFailUI(getResources().getString(R.string.errcode_network_unavailable));
             }
+            hideProgressDialog();
         }
     }
 
@@ -765,6 +766,7 @@ public class TicketStub extends FragmentGroupActivity {
                 }
             });
         } else {
+            hideProgressDialog();
             Toast.makeText(this, R.string.errcode_network_unavailable, 0).show();
             if (mCurrentPrimaryFragment instanceof TicketStubFragment) {
                 TicketStubFragment mStubFragment = (TicketStubFragment) mCurrentPrimaryFragment;
@@ -867,6 +869,13 @@ public class TicketStub extends FragmentGroupActivity {
                     Toast.makeText(getApplicationContext(), msg, 0).show();
                 }
             });
+        } else {
+            hideProgressDialog();
+            Toast.makeText(this, R.string.errcode_network_unavailable, 0).show();
+            if (mCurrentPrimaryFragment instanceof TicketStubFragment) {
+                TicketStubFragment mStubFragment = (TicketStubFragment) mCurrentPrimaryFragment;
+                mStubFragment.onDiscountReady();
+            }
         }
 
     }
@@ -977,6 +986,13 @@ public class TicketStub extends FragmentGroupActivity {
 
                 }
             });
+        } else {
+            hideProgressDialog();
+            Toast.makeText(this, R.string.errcode_network_unavailable, 0).show();
+            if (mCurrentPrimaryFragment instanceof TicketStubFragment) {
+                TicketStubFragment mStubFragment = (TicketStubFragment) mCurrentPrimaryFragment;
+                mStubFragment.onDiscountReady();
+            }
         }
     }
 
@@ -1701,11 +1717,10 @@ public class TicketStub extends FragmentGroupActivity {
                             for (int i = 0; i < r.mList.size(); i++) {
                                 Show show = r.mList.get(i);
                                 // Only shows that have not started yet are offered; showCurrentPos
-                                // uses the index in the full server list, so it can differ from
-                                // the position in spList when earlier shows were filtered out.
+                                // is the position of the current show in spList.
                                 if (show.getStartTime() >= new Date().getTime()) {
                                     if (show.getShowId().equals(mShow.getShowId())) {
-                                        showCurrentPos = i;
+                                        showCurrentPos = spList.size();
                                     }
                                     SectionSeatSelect.ShowParam sp = new SectionSeatSelect.ShowParam(show.getShowId(),
                                             show.getStartTime(),
