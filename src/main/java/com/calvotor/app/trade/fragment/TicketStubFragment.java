@@ -361,10 +361,10 @@ public class TicketStubFragment extends Fragment implements View.OnClickListener
             mTvFilmType.setText(orderDetail.getDimen());
             mTvDiscount.setText(R.string.cinema_ticket_not_discount);
             mEtMobile.setText(mActivity.mUserMobile);
-            // The cursor length comes from the order's mobile, but the text set above is the
-            // activity's user mobile. setSelection assumes the two have the same length.
+            // The cursor is placed at the end of the text actually set above, the activity's user
+            // mobile.
             if (orderDetail.getMobile() != null) {
-                mEtMobile.setSelection(orderDetail.getMobile().length());
+                mEtMobile.setSelection(mEtMobile.getText().length());
             }
             List<OrderSeatBoxingUtils.OrderSeat> seatList = ((TicketStub) getActivity()).mSeatList;
             StringBuffer sb = new StringBuffer();
