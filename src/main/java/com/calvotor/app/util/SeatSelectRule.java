@@ -50,8 +50,8 @@ public class SeatSelectRule{
 			if ((rowData & selectRightSeat2) == selectRightSeat2 && (rowData & selectRightSeat) != selectRightSeat) {
 				return false;
 			}
-			// The left check is skipped for columns 0 to 2, so a gap at column 0 is not guarded.
-			if ((selectColumn - 2) > 0) {
+			// The left check is skipped for columns 0 and 1, which have no seat two to the left.
+			if ((selectColumn - 2) >= 0) {
 				long selectLeftSeat = 1L << selectColumn - 1;
 				long selectLeftSeat2 = 1L << selectColumn - 2;
 				if ((rowData & selectLeftSeat2) == selectLeftSeat2 && (rowData & selectLeftSeat) != selectLeftSeat) {
