@@ -76,7 +76,7 @@ public class TimeUtil {
                 sBuilder.append("上周").append(getWeek(beforeDate));
             }
         } else if (DateUtils.DAY_IN_MILLIS * 7 < difference && difference < DateUtils.DAY_IN_MILLIS * 14) {
-            if (difference / DateUtils.DAY_IN_MILLIS <= getChineseWeekNum()) {
+            if (difference / DateUtils.DAY_IN_MILLIS < getChineseWeekNum() + 7) {
                 sBuilder.append("上周").append(getWeek(beforeDate));
             } else {
                 sDate = new SimpleDateFormat(FAMTTER_MANTH_DAY_CHINESE);
@@ -129,15 +129,15 @@ public class TimeUtil {
 
     /**
      * Converts Calendar's Sunday=1 numbering to Monday=1. For example, Wednesday (4) gives 3 and
-     * Sunday gives 7. The week == 7 branch sets Saturday to 1, unlike the formula, which would
-     * give 6.
+     * Sunday gives 7. The week == 7 branch sets Saturday to 6, the same as the formula would
+     * give.
      */
     private static int getChineseWeekNum() {
         Calendar c = Calendar.getInstance();
         int week = c.get(Calendar.DAY_OF_WEEK);
         int chineseWeek;
         if (week == 7) {
-            chineseWeek = 1;
+            chineseWeek = 6;
         } else if (week == 1) {
             chineseWeek = 7;
         } else {
