@@ -61,6 +61,9 @@ public class CountDownTextView extends TextView {
     }
 
     public void startCountDown(Long diffTime, OnExpiredChangeListener listener) {
+        if (mHandler == null) {
+            mHandler = new Handler();
+        }
         mHandler.removeCallbacks(mCountDownRunnable);
         
         mListener = listener;
@@ -73,8 +76,8 @@ public class CountDownTextView extends TextView {
     protected void onDetachedFromWindow() {
         if (mHandler != null) {
             mHandler.removeCallbacks(mCountDownRunnable);
-            // The handler is dropped once the view is detached, so startCountDown() after
-            // detaching throws a NullPointerException.
+            // The handler is dropped once the view is detached; startCountDown() creates a
+            // new one when called again.
             mHandler = null;
         }
         super.onDetachedFromWindow();
