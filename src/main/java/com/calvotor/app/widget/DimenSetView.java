@@ -23,7 +23,7 @@ public class DimenSetView extends View{
     private int mDimenType = -1;
 
     public DimenSetView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public DimenSetView(Context context, AttributeSet attrs) {
@@ -33,8 +33,7 @@ public class DimenSetView extends View{
         mPaint.setTextSize(textSize);
         mPaint.setColor(getResources().getColor(
                 R.color.cinema_color5));
-        // The single-argument constructor skips this setup, leaving the list empty and spacing and
-        // paint at defaults, so drawing any known type throws.
+        // Both constructors run this setup, so the badge list, spacing and paint are ready for drawing.
         mList = CinemaGlobal.getInst().getBitmapList();
     }
 
