@@ -369,6 +369,8 @@ public class SeatSelectView extends View {
         if ((null != mThumbViewBufferBitmap) && !mThumbViewBufferBitmap.isRecycled()) {
             mThumbViewBufferBitmap.recycle();
             mThumbViewBufferBitmap = null;
+            // 重新附加后的首次绘制时重新计算并创建缩略图缓冲
+            mSeatSize = 0;
         }
     }
 
@@ -504,14 +506,14 @@ public class SeatSelectView extends View {
             // Two seats in the same column make this false. If their names also compare
             // not-greater, the list is treated as descending.
             final boolean boo1 = (ss2.getColumnIndex() > ss1.getColumnIndex());
-            final boolean boo2 = (Integer.valueOf(ss1.getColumnName()) 
-                > Integer.valueOf(ss2.getColumnName()));
-            if (boo1 == boo2) {
-                try {
+            try {
+                final boolean boo2 = (Integer.valueOf(ss1.getColumnName()) 
+                    > Integer.valueOf(ss2.getColumnName()));
+                if (boo1 == boo2) {
                     mIsDescOrder = true;
-                } catch (Exception e) {
-                    e.printStackTrace();
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         
@@ -637,6 +639,10 @@ public class SeatSelectView extends View {
             
             final int action = e.getAction();
             if (MotionEvent.ACTION_UP != action) {
+                return false;
+            }
+            
+            if (0 == mSeatSize) {
                 return false;
             }
             
