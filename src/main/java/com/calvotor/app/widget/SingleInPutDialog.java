@@ -135,6 +135,8 @@ public class SingleInPutDialog extends BaseDialog {
 					}
 				}
 			});
+		} else {
+			mPositiveBtn.setVisibility(View.GONE);
 		}
 		if (builder.isNegativeVisible) {
 			mNegativeBtn.setText(builder.mNegativeText);
@@ -150,6 +152,8 @@ public class SingleInPutDialog extends BaseDialog {
 					}
 				}
 			});
+		} else {
+			mNegativeBtn.setVisibility(View.GONE);
 		}
 		if (!TextUtils.isEmpty(builder.mContentDescriptionText)) {
 			mContentDescription.setText(builder.mContentDescriptionText);
