@@ -164,7 +164,7 @@ public final class FrameWorker extends Thread {
 
                         try {
                             // Each captured image goes ARGB pixels, Bitmap, JPEG, Base64 and is
-                            // appended to jpeg_list in index order.
+                            // appended to jpeg_list in index order; one without pixels adds "".
                             for (int i = 0; i < liveness_session_manager_android_wrapperJNI.LivenessSessionManagerAndroidWrapper_GetImageCount(
                                     sessionHandle.swigCPtr, sessionHandle); i++) {
                                 CapturedFrame currCapturedFrame = new CapturedFrame(
@@ -195,7 +195,7 @@ public final class FrameWorker extends Thread {
                                 liveness_session_manager_android_wrapperJNI.FacialActionCapturedFrame_freePixels(
                                         currCapturedFrame.swigCPtr, currCapturedFrame);
 
-                                jpegArray.put(Base64.encodeToString(jpegByteArray, Base64.NO_WRAP));
+                                jpegArray.put(jpegByteArray == null ? "" : Base64.encodeToString(jpegByteArray, Base64.NO_WRAP));
 
                                 // the first image is also packed on its own
                                 if (i == 0) {

@@ -70,6 +70,14 @@ public class LivenessFlowTest {
             framesSeen++;
             return verdicts.poll();
         }
+
+        /** Images the session captured; their pixels can't be read (the stand-in gives none). */
+        static int imageCount;
+
+        @Implementation
+        protected static int LivenessSessionManagerAndroidWrapper_GetImageCount(long ptr, NativeSession session) {
+            return imageCount;
+        }
     }
 
     private final List<String> events = new ArrayList<String>();
@@ -173,6 +181,19 @@ public class LivenessFlowTest {
 
         assertEquals("[initSucc, prestart, progress 3,40, action 0,0->3@0, progress 3,100, passed]",
                 events.toString());
+    }
+
+    @Test
+    public void aPassedSessionIsReportedEvenIfAnImageCantBeEncoded() throws Exception {
+        passPrecheck();
+        ShadowEngine.imageCount = 1;
+        try {
+            ShadowEngine.verdicts.add(verdict(2, "3", "100", 0));
+            frame();
+            waitFor("passed");
+        } finally {
+            ShadowEngine.imageCount = 0;
+        }
     }
 
     private void passPrecheck() throws Exception {
