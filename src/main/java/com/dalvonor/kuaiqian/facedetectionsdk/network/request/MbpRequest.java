@@ -36,7 +36,7 @@ public final class MbpRequest extends BaseRequest {
     @Override
     protected final void handleResponse(Message response) {
         MbpMessage mbpMessageFromServer = (MbpMessage) response;
-        Logger.warn("Response message for [" + mbpMessageFromServer.header.bizType + "] \n" + mbpMessageFromServer.toString());
+        Logger.warn("Response message for [" + mbpMessageFromServer.header.bizType + "] code " + mbpMessageFromServer.header.responseCode);
         String serverTime = mbpMessageFromServer.header.responseTime;
         String loginToken = mbpMessageFromServer.header.loginToken;
         // A new token replaces the stored one only if its server time is not earlier than the
