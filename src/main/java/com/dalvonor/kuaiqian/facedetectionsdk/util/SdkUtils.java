@@ -30,7 +30,7 @@ public class SdkUtils {
             if (!TextUtils.isEmpty(currentTime)) {
                 // A new formatter is built for each call. SimpleDateFormat instances are not
                 // thread-safe.
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddhhmmssSSS", Locale.US);
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US);
                 Date currentDate = formatter.parse(currentTime);
                 if (!TextUtils.isEmpty(lastTime)) {
                     Date lastDate = formatter.parse(lastTime);
