@@ -148,6 +148,8 @@ public final class RsaUtils {
    */
   public static void loadServerPublicKey(String s)
   {
+    if (s == null)
+      return;
     X509EncodedKeySpec x509encodedkeyspec = new X509EncodedKeySpec(Base642.decode(s));
     KeyFactory keyfactory = null;
     try
