@@ -40,14 +40,17 @@ public class SharpDialog extends Dialog implements DialogInterface {
 
     private Context          context;
     /**
-     * Static, so every new Builder replaces it; show, initWindow and the dialog's listener setters
-     * all read whichever params the most recent Builder made.
+     * Static, so every new Builder replaces it; show reads whichever params the most recent
+     * Builder made. Other dialog methods use the params captured when the dialog was constructed.
      */
     private static AlertParams params;
+
+    private AlertParams alertParams;
 
     public SharpDialog(Context context, int theme) {
         super(context, theme);
         this.context = context;
+        this.alertParams = params;
     }
 
     @Override
@@ -62,13 +65,13 @@ public class SharpDialog extends Dialog implements DialogInterface {
      */
     private void initWindow() {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        // params.context must be an Activity, or this cast throws ClassCastException.
-        final Display display = ((Activity) params.context).getWindowManager().getDefaultDisplay();
+        // alertParams.context must be an Activity, or this cast throws ClassCastException.
+        final Display display = ((Activity) alertParams.context).getWindowManager().getDefaultDisplay();
 
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // Width is the display width minus a margin: dp_40 when width is left at -1, otherwise
         // width itself. With a 1080 px display and dp_40 at 120 px, the dialog is 960 px wide.
-        lp.width = display.getWidth() - (params.width == -1 ? params.context.getResources().getDimensionPixelSize(R.dimen.dp_40) : params.width);
+        lp.width = display.getWidth() - (alertParams.width == -1 ? alertParams.context.getResources().getDimensionPixelSize(R.dimen.dp_40) : alertParams.width);
 
         getWindow().setAttributes(lp);
 
@@ -82,8 +85,8 @@ public class SharpDialog extends Dialog implements DialogInterface {
     }
 
     public void playAnimation() {
-        if (params.effectType != null) {
-            animate(params.effectType);
+        if (alertParams.effectType != null) {
+            animate(alertParams.effectType);
         }
     }
 
@@ -156,22 +159,22 @@ public class SharpDialog extends Dialog implements DialogInterface {
         EffectAnimator animator = effects.getAnimator();
         // -1 keeps the animator's own duration. Any other value is made positive, so -500 becomes
         // 500 ms.
-        if (params.animationDuration != -1) {
-            animator.setDuration(Math.abs(params.animationDuration));
+        if (alertParams.animationDuration != -1) {
+            animator.setDuration(Math.abs(alertParams.animationDuration));
         }
-        animator.start(params.contentView);
+        animator.start(alertParams.contentView);
     }
 
     public void setCancelListener(View.OnClickListener listener) {
         // Rebinding wraps the new listener, so the click still dismisses the dialog before calling
         // it.
-        params.cancelListener = listener;
-        params.bindCancelClick();
+        alertParams.cancelListener = listener;
+        alertParams.bindCancelClick();
     }
 
     public void setConfirmListener(View.OnClickListener listener) {
-        params.confirmListener = listener;
-        params.bindConfirmClick();
+        alertParams.confirmListener = listener;
+        alertParams.bindConfirmClick();
     }
 
 
