@@ -74,6 +74,7 @@ public abstract class SignedRequest<T> extends AccountRequest<T> {
         String requestId = UUID.randomUUID().toString().replaceAll("-", "") + new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(System.currentTimeMillis());
         params.put("requestId", requestId);
         params.put("appChannel", NetworkUtil.getAppChannel(AppContextHolder.getContext()));
+        params.remove("sign");
         String secret = "YOUR_RSA_PRIVATE_KEY";
         String sign = RsaSigner.sign(buildSignString(params), secret);
         params.put("sign", sign);
@@ -111,7 +112,7 @@ public abstract class SignedRequest<T> extends AccountRequest<T> {
                 continue;
             }
 
-            if (i > 0) {
+            if (sb.length() > 0) {
                 sb.append("&");
             }
 
