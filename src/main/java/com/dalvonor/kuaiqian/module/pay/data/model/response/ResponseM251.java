@@ -374,9 +374,11 @@ public class ResponseM251 extends BaseResponse {
             try {
                 if (StringUtils2.isEqual(leftObject.getStatus(), rightObject.getStatus())
                         && StringUtils2.isEqual(leftObject.getInterest(), rightObject.getInterest())) {
-                    Double oldLeftValue = Double.parseDouble(leftObject.getVoucherAmount());
-                    Double newLeftValue = Double.parseDouble(rightObject.getVoucherAmount());
-                    // A zero amount ranks after any non-zero one, even a negative one.
+                    Double oldLeftValue = TextUtils.isEmpty(leftObject.getVoucherAmount())
+                            ? 0d : Double.parseDouble(leftObject.getVoucherAmount());
+                    Double newLeftValue = TextUtils.isEmpty(rightObject.getVoucherAmount())
+                            ? 0d : Double.parseDouble(rightObject.getVoucherAmount());
+                    // A zero or empty amount ranks after any non-zero one, even a negative one.
                     if (oldLeftValue.doubleValue() == 0 && newLeftValue.doubleValue() == 0) {
                         return 0;
                     } else if (oldLeftValue.doubleValue() == 0) {
