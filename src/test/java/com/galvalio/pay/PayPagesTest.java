@@ -1163,6 +1163,47 @@ public class PayPagesTest {
     }
 
     /**
+     * Back pressed on the partner's pay page after its state was saved (the user left it) goes
+     * back one page once the page is shown again, instead of failing.
+     */
+    @Test
+    public void aBackPressedOnThePayPageAfterItsStateWasSavedGoesBackOnReturn() throws Exception {
+        H5Activity.launch(RuntimeEnvironment.getApplication(), server.url("/pay/order.html").toString());
+        H5Activity page = open(H5Activity.class);
+        call(page, "galvalio.cashier.goToGeneralPay", "{\"payOrderId\":\"P-7\",\"merchantId\":\"M-1\","
+                + "\"businessName\":\"Test shop\",\"merchantOrderId\":\"O-7\",\"productCode\":\"P01\",\"appId\":\"A1\"}");
+        request("/pay/v2/userInfos/u1001");
+        final Activity host = page;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(host).peekNextStartedActivity() != null;
+            }
+        });
+        ActivityController<PayActivity> controller = Robolectric.buildActivity(PayActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup();
+        final PayActivity pay = controller.get();
+        request("/sdkPay/order");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(pay.getWindow().getDecorView(), "Test shop");
+            }
+        });
+        pay.addFragment(new android.support.v4.app.Fragment());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pay.getSupportFragmentManager().getBackStackEntryCount());
+
+        controller.pause().stop().saveInstanceState(new Bundle());
+        pay.onBackPressed();
+        controller.restart().resume().postResume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, pay.getSupportFragmentManager().getBackStackEntryCount());
+        assertTrue(!pay.isFinishing());
+    }
+
+    /**
      * The finance link (FFOneCard/KuaiLiLai, no page given): for a user with a bound card the page
      * asks the server for the promotion and then for the partner's signed fields, and opens the
      * partner's page with the fields of the answer.

@@ -634,7 +634,7 @@ public class PayActivity extends BaseToolBarActivity implements PayContract.View
 
     /**
      * True from onSaveInstanceState until the next onPostResume. While it is set, fragment pops
-     * are deferred. Only the PersistableBundle overload sets it.
+     * are deferred. Both onSaveInstanceState overloads set it.
      */
     private boolean stateSaved;
 
@@ -654,6 +654,12 @@ public class PayActivity extends BaseToolBarActivity implements PayContract.View
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
+        stateSaved = true;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         stateSaved = true;
     }
 
