@@ -2,6 +2,8 @@ package com.dalvonor.kuaiqian.module.pay.paymodule.orderdetail;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -403,17 +405,14 @@ public class PayOrderDetailFragment extends BaseFragment  implements View.OnClic
     public void onVerifyResult(final boolean isVerified) {
         // Only a verified result reaches the host; false leaves it unchanged.
         if (isVerified) {
-            activity.runOnUiThread(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    try {
-                        Thread.sleep(3000);
-                    } catch (InterruptedException e) {
-                        CrashReporter.logException(e);
+                    if (payHost != null) {
+                        payHost.setEnabled(isVerified);
                     }
-                    payHost.setEnabled(isVerified);
                 }
-            });
+            }, 3000);
         }
     }
 
