@@ -195,9 +195,9 @@ public class PayOrderDetailPresenter implements PayOrderDetailContract.Presenter
      * 加载优惠券
      */
     private void showVoucher(VoucherInfo voucherInfo) {
-        // payRequest must be non-null here. The defaults (empty amount, -1 count, empty name) mean
+        // A null payRequest hides the voucher. The defaults (empty amount, -1 count, empty name) mean
         // no voucher data.
-        final boolean showVoucher = payRequest.isShowVoucher();
+        final boolean showVoucher = payRequest != null && payRequest.isShowVoucher();
         String voucherDiscountAmount = "";
         int availableVoucherCount = -1;
         String voucherName = "";
