@@ -34,7 +34,9 @@ class PayPswFragment$7 implements View.OnClickListener {
      * success.
      */
     static final void handleFinishClick(PayPswFragment$7 listener, View v, JoinPoint joinPoint) {
-        listener.this$0.payCallback.setEnabled(listener.val$success);
+        if (listener.this$0.payCallback != null) {
+            listener.this$0.payCallback.setEnabled(listener.val$success);
+        }
         if (listener.val$success) {
             PayUtil.onEvent("FFTinapp_zhifujieguo_cg_wancheng");
         }
