@@ -3,6 +3,7 @@ package com.dalvonor.kuaiqian.module.pay.paymodule.passwordverify;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -101,6 +102,7 @@ public class PayPswFragment extends BaseFragment implements OnAnimationFinishLis
     @Override
     public void onStart() {
         super.onStart();
+        setSecureWindow(true);
         initViews();
         bindListeners();
     }
@@ -306,18 +308,13 @@ public class PayPswFragment extends BaseFragment implements OnAnimationFinishLis
     @Override
     public void onAnimationFinish(final boolean visible) {
         if (visible) {
-            activity.runOnUiThread(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    try {
-                        Thread.sleep(2000);
-                    } catch (InterruptedException e) {
-                        CrashReporter.logException(e);
-                    }
                     payCallback.setEnabled(visible);
                     ready = true;
                 }
-            });
+            }, 2000);
         }
     }
 
