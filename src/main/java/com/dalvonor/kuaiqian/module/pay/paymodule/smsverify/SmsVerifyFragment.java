@@ -2,6 +2,8 @@ package com.dalvonor.kuaiqian.module.pay.paymodule.smsverify;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -176,18 +178,13 @@ public class SmsVerifyFragment extends BaseFragment implements ValidateCodeView.
     @Override
     public void onProgressAnimationEnd(final boolean startValue) {
         if (startValue) {
-            activity.runOnUiThread(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    try {
-                        Thread.sleep(2000L);
-                    } catch (InterruptedException e) {
-                        CrashReporter.logException(e);
-                    }
                     flowListener.setEnabled(startValue);
                     interactive = true;
                 }
-            });
+            }, 2000L);
         }
     }
 
