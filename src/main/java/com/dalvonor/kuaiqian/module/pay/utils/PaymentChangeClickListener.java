@@ -53,7 +53,9 @@ final class PaymentChangeClickListener implements View.OnClickListener {
     static final void onClickBody(PaymentChangeClickListener target, View view, JoinPoint joinPoint) {
         target.dialog.dismiss();
         if (!(target.activity instanceof PayActivity) || !target.canChangePayment) {
-            ((PayActivity) target.activity).showDialog("5004");
+            if (target.activity instanceof PayActivity) {
+                ((PayActivity) target.activity).showDialog("5004");
+            }
         } else {
             // The pop must come before the add, so the type selector ends up directly above
             // PayOrderDetailFragment.
