@@ -303,6 +303,26 @@ public class AccountManagerTest {
         assertTrue(forget.isFinishing());
     }
 
+    /** The code check gets no answer (the server has none): the loading view goes away, the screen stays. */
+    @Test
+    public void aCodeCheckWithoutAnswerEndsTheLoadingOfTheForgotPasswordScreen() throws Exception {
+        server.setDispatcher(new AnswerServer(new File(ANSWERS, "wrongpassword")));
+        ForgetPwdActivity.start(RuntimeEnvironment.getApplication(), PHONE);
+        final ForgetPwdActivity forget = open(ForgetPwdActivity.class);
+        View card = forget.findViewById(R.id.layout_forget_pwd_card);
+        type(card.findViewById(R.id.edit_sms_code), "112233");
+        tap(card.findViewById(R.id.btn_next));
+        request("/ffan/v1/member/verification");
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !forget.getLoadingView().isShowing();
+            }
+        });
+        assertFalse(forget.isFinishing());
+    }
+
     /** As a third-party login opens it: the phone is bound with its code and that account logged in. */
     @Test
     public void verifyPhoneBindsThePhoneWithItsCodeAndLogsTheBoundAccountIn() throws Exception {

@@ -241,6 +241,7 @@ public class ForgetPwdFragment extends AsyncLoadFragment {
 
                     public void handleResponse(BaseErrorModel model) {
                         if (getActivity() == null || model == null) {
+                            dismissLoadingView();
                             return;
                         }
                         // A second request is made only after the code is accepted. Its result
