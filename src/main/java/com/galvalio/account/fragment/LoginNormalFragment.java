@@ -267,10 +267,16 @@ public class LoginNormalFragment extends AsyncLoadFragment implements ViewPagerB
 
                 @Override
                 public void onSuccess(WandaAccountModel response) {
-                    // The login state is recorded before the isAdded check, so the caller waiting
+                    // A finished login is recorded before the isAdded check, so the caller waiting
                     // on callBackId hears of the result even if this fragment has already been
                     // detached.
-                    SessionManager.getInstance().notifyLoginComplete(callBackId, true);
+                    boolean needsCode = response != null
+                            && (AccountConstants.STATUS_FOR_VCODE == response.getStatus()
+                            || GalvalioAccountManager.STATUS_FOR_SMS_CODE == response.getStatus()
+                            || GalvalioAccountManager.STATUS_FOR_SMS_PIC_CODE == response.getStatus());
+                    if (!needsCode) {
+                        SessionManager.getInstance().notifyLoginComplete(callBackId, true);
+                    }
                     if (!isAdded()) {
                         return;
                     }
