@@ -471,6 +471,7 @@ public class LoginPwdFragment extends AsyncLoadFragment implements ArgumentsList
             }
         } else {
             pwdCard.getPhoneNumberView().setPhoneSilently("");
+            pwdCard.getForgotpassword().setOnClickListener(forgetPwdClick);
         }
 
         pwdCard.getPasswordView().setHint(ResourceUtils.getString(R.string.input_login_pwd));
@@ -545,8 +546,15 @@ public class LoginPwdFragment extends AsyncLoadFragment implements ArgumentsList
             @Override
             public void onSuccess(WandaAccountModel w_model) {
                 // This runs before the isAdded check, so whoever waits on callBackId hears the
-                // result even if the fragment has already been detached.
-                SessionManager.getInstance().notifyLoginComplete(callBackId, true);
+                // result even if the fragment has already been detached. A code challenge is not a
+                // completed login, so it is not reported here.
+                boolean challenge = w_model != null
+                        && (WandaAccountManager.STATUS_FOR_GETTING_VCODE == w_model.getStatus()
+                        || GalvalioAccountManager.STATUS_FOR_SMS_CODE == w_model.getStatus()
+                        || GalvalioAccountManager.STATUS_FOR_SMS_PIC_CODE == w_model.getStatus());
+                if (!challenge) {
+                    SessionManager.getInstance().notifyLoginComplete(callBackId, true);
+                }
                 if (!isAdded()) {
                     return;
                 }
@@ -633,7 +641,7 @@ public class LoginPwdFragment extends AsyncLoadFragment implements ArgumentsList
                 SessionManager.getInstance().notifyLoginComplete(callBackId, false);
                 // After a failed attempt a fresh picture code is loaded and the typed one cleared,
                 // so the next attempt pairs with the new image.
-                if (!TextUtils.isEmpty(pwdCard.getVcodeUrl())) {
+                if (isAdded() && !TextUtils.isEmpty(pwdCard.getVcodeUrl())) {
                     loadVcodeImage(pwdCard.getVcodeUrl());
                     pwdCard.getPicVcodeView().clearVCode();
                 }
