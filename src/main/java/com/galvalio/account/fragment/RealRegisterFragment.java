@@ -295,7 +295,7 @@ public class RealRegisterFragment extends AsyncLoadFragment {
         }  else if (StrengthView.STRENGTH_WEAK == PasswordStrengthChecker.checkPasswordStrength(password)) {
             showError(ResourceUtils.getString(R.string.input_digital_char));
             return false;
-        }else if(password.contains(getPhoneNumber())){
+        }else if(!TextUtils.isEmpty(getPhoneNumber()) && password.contains(getPhoneNumber())){
             showError(ResourceUtils.getString(R.string.pwd_not_contain_phone));
             return false;
         } else {
