@@ -271,7 +271,9 @@ public class VerifyMobilePhoneFragment extends AsyncLoadFragment{
                                 int registerFlag = data.getData().getData().getIsregister();
                                 if (registerFlag == 1) {
                                     // 注册成功
-                                    showSuccessDialog();
+                                    if (getActivity() != null) {
+                                        showSuccessDialog();
+                                    }
                                     notifyAccountBound(data);
                                 } else if (registerFlag == 0) {
                                     showBindSuccessToast();
@@ -284,7 +286,9 @@ public class VerifyMobilePhoneFragment extends AsyncLoadFragment{
                                     showErrorMessage(data.getData().getMsg(), data.getMessage());
                                 }
                             } else if (data.getData().getStatus() == 4008) {
-                                showBindedDialog();
+                                if (getActivity() != null) {
+                                    showBindedDialog();
+                                }
                             } else {
                                 showErrorMessage(data.getData().getMsg(), data.getMessage());
                             }
