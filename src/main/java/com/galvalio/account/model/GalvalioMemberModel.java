@@ -413,6 +413,7 @@ public class GalvalioMemberModel implements BaseModel, Serializable, Cloneable {
         model.setGrowthEndDate(growthEndDate);
         model.setCreateTime(createTime);
         model.setEducation(education);
+        model.setMobileCheckStatus(mobileCheckStatus);
         // getId and setId read and write the ID card number field, so this copies idCardNo.
         model.setId(this.getId());
         model.setVerify(this.getVerify());

@@ -287,6 +287,7 @@ public class GalvalioMemberModel implements BaseModel, Serializable, Cloneable {
         b.setGrowthEndDate(growthEndDate);
         b.setCreateTime(createTime);
         b.setEducation(education);
+        b.setMobileCheckStatus(mobileCheckStatus);
         b.setId(getId());
         b.setVerify(getVerify());
         return b;
