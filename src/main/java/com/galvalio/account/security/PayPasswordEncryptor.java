@@ -28,9 +28,9 @@ public class PayPasswordEncryptor {
         // Any environment other than Sit, Uat or Product returns null.
         if (AppEnvironment.getServerEnvironment() == AppEnvironment.ServerEnvironment.Sit ||
                 AppEnvironment.getServerEnvironment() == AppEnvironment.ServerEnvironment.Uat) {
-            publicKey = KeyConfig.getInstance().getProductKey();
+            publicKey = KeyConfig.getInstance().getTestKey();
         } else if (AppEnvironment.getServerEnvironment() == AppEnvironment.ServerEnvironment.Product) {
-            publicKey =KeyConfig.getInstance().getTestKey();
+            publicKey =KeyConfig.getInstance().getProductKey();
         }
         return publicKey;
     }
