@@ -123,7 +123,6 @@ public class CountDownView extends TextView {
     public void stop() {
         if (ticker != null) {
             removeCallbacks(ticker);
-            ticker = null;
         }
     }
 
