@@ -135,7 +135,7 @@ public abstract class AsyncLoadListFragment<M extends BaseModel> extends
             @Override
             public void onPullDownToRefresh(
                     PullToRefreshBase refreshView) {
-                // mIsRefreshing blocks a second pull until onDataLoaded clears it and completes
+                // mIsRefreshing blocks a second pull until onDataLoaded or onDataError clears it and completes
                 // the refresh animation.
                 if (!mIsRefreshing) {
                     mIsRefreshing = true;
@@ -585,6 +585,12 @@ public abstract class AsyncLoadListFragment<M extends BaseModel> extends
     }
 
     protected void onDataError(int pageSize, int page) {
+        if (mIsRefreshing) {
+            mIsRefreshing = false;
+            mRefreshView.onRefreshComplete();
+            onRefreshFinished();
+        }
+
         // If the first page fails, the list is replaced with the network error view. A later page
         // keeps the list, offers a Snackbar retry and lets scrolling retry through
         // retryLoadMoreOnScroll.
