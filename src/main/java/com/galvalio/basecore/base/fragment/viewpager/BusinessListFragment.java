@@ -271,6 +271,7 @@ public abstract class BusinessListFragment<M extends BaseModel> extends AsyncLoa
             TipsViewHelper.removeTips(refreshView, new TipsType[]{TipsType.LOADING});
             if (refreshing) {
                 refreshing = false;
+                pendingData = null;
                 refreshView.onRefreshComplete();
                 // A refresh clears the old rows before the merge below, so the first page replaces
                 // them.
@@ -286,7 +287,7 @@ public abstract class BusinessListFragment<M extends BaseModel> extends AsyncLoa
                 EmptyTipsHelper.removeEmpty(refreshView);
                 // pendingData holds the merged list of the existing adapter data and the new page.
                 pendingData = CollectionUtils.merge(
-                        adapter.getData(), data, Integer.MAX_VALUE);
+                        pendingData != null ? pendingData : adapter.getData(), data, Integer.MAX_VALUE);
                 if (isBuffered()) {
                     // The first page, or a page that arrives while not scrolling, is shown at
                     // once. Otherwise handleScrollState applies it when the list goes idle.
