@@ -78,9 +78,10 @@ public class FragmentPagerAdapter extends PagerAdapter {
      * @param delegates
      */
     public void setFragments(List<? extends FragmentDelegate> delegates) {
-        // Only the delegate list is cleared here; appendFragments then overwrites arguments from
-        // position 0, while live fragments and saved states keep their positions.
+        // The delegate list and saved states are cleared here; appendFragments then overwrites
+        // arguments from position 0, while live fragments keep their positions.
         fragmentDelegates.clear();
+        savedStates.clear();
         appendFragments(delegates);
     }
 
@@ -229,8 +230,14 @@ public class FragmentPagerAdapter extends PagerAdapter {
             currentTransaction = fragmentManager.beginTransaction();
         }
 
-        // State is captured before removal so revisiting the position restores it.
-        savedStates.put(position, fragmentManager.saveFragmentInstanceState(fragment));
+        // State is captured before removal, if the position still holds this fragment class, so
+        // revisiting the position restores it.
+        if (position < fragmentDelegates.size()
+                && fragment.getClass().equals(fragmentDelegates.get(position).getFragmentClass())) {
+            savedStates.put(position, fragmentManager.saveFragmentInstanceState(fragment));
+        } else {
+            savedStates.remove(position);
+        }
         fragments.remove(position);
         currentTransaction.remove(fragment);
     }
