@@ -49,6 +49,9 @@ public abstract class PagerSupportFragment extends AsyncSupportLoadFragment {
 
 	@Override
 	public void onViewStateRestored(Bundle savedInstanceState) {
+		if(viewPager != null) {
+			viewPager.setOnPageChangeListener(onPageChangeListener);
+		}
 		if(savedInstanceState != null) {
 			int state = savedInstanceState.getInt("last_selected_item_pos", -1);
 			if(state != -1) {
