@@ -15,14 +15,17 @@ public class AdvertiseResultModel implements BaseModel, Serializable {
 
     /**
      * Concatenates the filtered plans of every detail in map iteration order, and returns null
-     * when datas is null. Each detail must return a non-null plan list, or addAll throws.
+     * when datas is null. Details whose plan list is null are skipped.
      */
     public List<AdvertisePlanModel> getPlans() {
         List<AdvertisePlanModel> list = null;
         if (datas != null) {
             list = new ArrayList<AdvertisePlanModel>();
             for (Map.Entry<Integer, AdvertiseDetailModel> entry : datas.entrySet()) {
-                list.addAll(entry.getValue().getPlans());
+                List<AdvertisePlanModel> plans = entry.getValue().getPlans();
+                if (plans != null) {
+                    list.addAll(plans);
+                }
             }
         }
         return list;
