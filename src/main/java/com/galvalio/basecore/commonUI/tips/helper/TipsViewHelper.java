@@ -62,7 +62,8 @@ public class TipsViewHelper {
                 boolean needInvisible = false;
                 for (int i = 0; i < parentViewParent.getChildCount(); i++) {
                     View childView = parentViewParent.getChildAt(i);
-                    TipsHolder holder = (TipsHolder) childView.getTag();
+                    Object tag = childView.getTag();
+                    TipsHolder holder = tag instanceof TipsHolder ? (TipsHolder) tag : null;
                     if (holder != null) {
                         needInvisible = needInvisible || holder.hideOriginal;
                         if (needInvisible) break;
