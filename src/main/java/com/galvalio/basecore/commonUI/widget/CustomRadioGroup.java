@@ -99,6 +99,9 @@ public class CustomRadioGroup extends LinearLayout implements ViewProvider{
 		if(view instanceof RadioButton){
 			RadioButton rb = (RadioButton)view;
 			if(rb != null && rb.isChecked()){
+				if(rb.getId() == -1){
+					rb.setId(rb.hashCode());
+				}
 				// prevents from infinite recursion
 				suppressCallback = true;
 				// If several buttons start checked, the last one visited in traversal order stays
@@ -142,6 +145,7 @@ public class CustomRadioGroup extends LinearLayout implements ViewProvider{
 		if (id != -1 && (id == checkedId)) {
 			return;
 		}
+		suppressCallback = true;
 		if (checkedId != -1) {
 			setButtonChecked(checkedId, false);
 		}
@@ -149,6 +153,7 @@ public class CustomRadioGroup extends LinearLayout implements ViewProvider{
 		if (id != -1) {
 			setButtonChecked(id, true);
 		}
+		suppressCallback = false;
 
 		setCheckedId(id);
 	}
