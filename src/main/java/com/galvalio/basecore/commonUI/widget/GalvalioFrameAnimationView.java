@@ -42,6 +42,10 @@ public class GalvalioFrameAnimationView extends ImageView {
     private FrameStatus status = FrameStatus.LOADINGFRAME;
     private boolean running = false;
     private Object lock = new Object();
+    private volatile int loadGeneration = 0;
+    private final Object loadLock = new Object();
+    private final Object decodeLock = new Object();
+    private boolean detached = false;
     private Thread decodeThread = null;
     private StatusListener statusListener = null;
     private List<Frame> frames = null;
@@ -88,7 +92,7 @@ public class GalvalioFrameAnimationView extends ImageView {
 
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 1) {
+            if (msg.what == 1 && msg.arg1 == loadGeneration) {
                 status = FrameStatus.IDLE;
                 if (autoplay) {
                     scheduleStart();
@@ -158,6 +162,7 @@ public class GalvalioFrameAnimationView extends ImageView {
         }
         frameIndex = 0;
         status = FrameStatus.PLAYING;
+        handler.removeCallbacks(nextFrameRunnable);
         showNextFrame();
     }
 
@@ -183,6 +188,10 @@ public class GalvalioFrameAnimationView extends ImageView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (detached) {
+            detached = false;
+            init();
+        }
     }
 
     @Override
@@ -193,6 +202,8 @@ public class GalvalioFrameAnimationView extends ImageView {
         running = false;
         decodeThread = null;
         status = FrameStatus.LOADINGFRAME;
+        detached = true;
+        loadGeneration++;
         handler.removeCallbacks(startRunnable);
         handler.removeCallbacks(nextFrameRunnable);
         handler.removeCallbacks(wakeRunnable);
@@ -213,14 +224,16 @@ public class GalvalioFrameAnimationView extends ImageView {
             frames = null;
         }
 
-        if (isValidBitmap(bitmapA)) {
-            bitmapA.recycle();
-            bitmapA = null;
-        }
+        synchronized (decodeLock) {
+            if (isValidBitmap(bitmapA)) {
+                bitmapA.recycle();
+                bitmapA = null;
+            }
 
-        if (isValidBitmap(bitmapB)) {
-            bitmapB.recycle();
-            bitmapB = null;
+            if (isValidBitmap(bitmapB)) {
+                bitmapB.recycle();
+                bitmapB = null;
+            }
         }
         currentBitmap = null;
         notifyDecoder();
@@ -384,23 +397,31 @@ public class GalvalioFrameAnimationView extends ImageView {
 
     private void loadFrames() {
         status = FrameStatus.LOADINGFRAME;
+        final int generation = ++loadGeneration;
         new Thread() {
 
             public void run() {
+                // Loads run one at a time; a load replaced by a newer one or a detach is dropped.
+                synchronized (loadLock) {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
 
-                if (res_id != 0) {
-                    frames = FrameAnimationUtils.loadFromXml(res_id, context);
-                }
+                    if (res_id != 0) {
+                        frames = FrameAnimationUtils.loadFromXml(res_id, context);
+                    }
 
-                if (!CollectionUtils.isEmpty(paths)) {
-                    frames = FrameAnimationUtils.loadFromPath(paths, duration);
-                }
+                    if (!CollectionUtils.isEmpty(paths)) {
+                        frames = FrameAnimationUtils.loadFromPath(paths, duration);
+                    }
 
-                // On any failure the loader returns silently, and status stays LOADINGFRAME.
-                if (frames == null || frames.size() < 1 || prepareBitmaps() != 0) {
-                    return;
+                    // On any failure the loader returns silently, and status stays LOADINGFRAME.
+                    if (generation != loadGeneration || frames == null || frames.size() < 1
+                            || prepareBitmaps() != 0) {
+                        return;
+                    }
+                    handler.obtainMessage(1, generation, 0).sendToTarget();
                 }
-                handler.obtainMessage(1, 0, 0).sendToTarget();
             }
         }.start();
     }
@@ -442,16 +463,19 @@ public class GalvalioFrameAnimationView extends ImageView {
                                 options.inPreferredConfig = Bitmap.Config.RGB_565;
                                 options.inSampleSize = 1;
                                 options.inJustDecodeBounds = false;
-                                if (Build.VERSION.SDK_INT >= 11) {
-                                    Bitmap bitmap = obtainBitmap(frame.width, frame.height);
-                                    if (bitmap != null) {
-                                        options.inMutable = true;
-                                        options.inBitmap = bitmap;
+                                final Bitmap bmp;
+                                synchronized (decodeLock) {
+                                    if (Build.VERSION.SDK_INT >= 11) {
+                                        Bitmap bitmap = obtainBitmap(frame.width, frame.height);
+                                        if (bitmap != null) {
+                                            options.inMutable = true;
+                                            options.inBitmap = bitmap;
+                                        }
                                     }
+                                    bmp = NBSBitmapFactoryInstrumentation
+                                            .decodeByteArray(frame.data, 0, frame.data.length,
+                                                    options);
                                 }
-                                final Bitmap bmp = NBSBitmapFactoryInstrumentation
-                                        .decodeByteArray(frame.data, 0, frame.data.length,
-                                                options);
 
                                 // The view was detached during decoding, so the result is dropped
                                 // and the thread ends.
