@@ -58,10 +58,12 @@ public class CountDownButton extends TextView {
     public class CountDownHandler extends Handler {
         @Override
         public void handleMessage(final Message msg) {
-            // A tick that arrives while the button is not VISIBLE is dropped. Nothing schedules
-            // the next one, so the count stops advancing.
+            // A tick that arrives while the button is not VISIBLE skips the update and schedules
+            // the next one, so the count keeps advancing.
             if (tickWhat == msg.what && CountDownButton.this.getVisibility() == View.VISIBLE) {
                 updateCountDown();
+            } else if (tickWhat == msg.what) {
+                sendEmptyMessageDelayed(tickWhat, DateUtils.SECOND_IN_MILLIS);
             }
         }
     }
@@ -89,8 +91,10 @@ public class CountDownButton extends TextView {
             sp.setSpan(foregroundColorSpan, 0, Long.toString(totalSeconds - elapsedSeconds).length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); 
 
             if (countDownListener != null) {
-                // Without a listener, the text is not changed while counting.
+                // Without a listener, the coloured remaining-seconds text is shown.
                 setText(countDownListener.getCountDownText(totalSeconds, elapsedSeconds));
+            } else {
+                setText(sp);
             }
             
             handler.sendEmptyMessageDelayed(tickWhat, DateUtils.SECOND_IN_MILLIS);
