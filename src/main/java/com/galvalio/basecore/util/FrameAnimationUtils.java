@@ -45,7 +45,9 @@ public class FrameAnimationUtils {
                             if (xrp.getAttributeName(i).equals("drawable")) {
                                 // attribute value has the form "@<resource id>"
                                 int resID = Integer.parseInt(xrp.getAttributeValue(i).substring(1));
-                                data = toByteArray(context.getResources().openRawResource(resID));
+                                try (InputStream in = context.getResources().openRawResource(resID)) {
+                                    data = toByteArray(in);
+                                }
                             } else if (xrp.getAttributeName(i).equals("duration")) {
                                 // Falls back to 1000 when the attribute cannot be read as an int.
                                 duration = xrp.getAttributeIntValue(i, DEFAULT_ANIMATION_DURATION);
@@ -82,7 +84,9 @@ public class FrameAnimationUtils {
             for (String path : imagePaths) {
                 File file = new File(path);
                 byte[] data = null;
-                data = toByteArray(new FileInputStream(file));
+                try (InputStream in = new FileInputStream(file)) {
+                    data = toByteArray(in);
+                }
                 Frame aframe = new Frame();
                 aframe.data = data;
                 aframe.duration = duration;
