@@ -384,7 +384,7 @@ public class BrandApi {
         request.setCityId(cityCode);
         request.setOffset(pageIndex * pageSize);
         request.setLimit(pageSize);
-        request.setCityId(PlazaManager.getInstance().getCurrentCityId());
+        if (cityCode == null) request.setCityId(PlazaManager.getInstance().getCurrentCityId());
         HttpResponse<BrandMemberApplyStoreListResultModel> response = request.build().executeSync();
         return response == null ? null : response.getData();
     }
