@@ -26,7 +26,7 @@ public class BrandCategoryGridAdapter extends EditableListAdapter<CategoryItemMo
     };
     
     
-    private BrandGridItemType itemType;
+    private BrandGridItemType itemType = BrandGridItemType.TYPE_NOT_SELECTED;
     
     /**
      * Every position reports the same view type, taken from itemType, so the whole grid is drawn
