@@ -415,7 +415,9 @@ public class BrandDetailsHomeFragment extends AsyncLoadFragment {
             public void handleHomeData(final BrandDetailsHomeModel model) {
                 // Runs before the isAdded check, so the pull-to-refresh spinner stops even when
                 // the fragment is gone.
-                refreshableScrollView.onRefreshComplete();
+                if (refreshableScrollView != null) {
+                    refreshableScrollView.onRefreshComplete();
+                }
                 if (!isAdded()) {
                     return;
                 }
@@ -505,9 +507,12 @@ public class BrandDetailsHomeFragment extends AsyncLoadFragment {
      */
     private void renderCoupons(BrandDetailsHomeCouponsModel.BrandDetailsHomeCouponsDataModel data) {
         couponsViewContainer.removeAllViews();
-        // Every item gets the current brand id and title before binding. A null item in the list
-        // would throw here.
+        // Every item gets the current brand id and title before binding. Null items in the list
+        // are skipped.
         for (BrandDetailsHomeCouponsModel.BrandDetailsHomeCouponsDataModel.BrandHomeCouponsDetailModel item : data.getList()) {
+            if (item == null) {
+                continue;
+            }
             item.setBrandId(brandId);
             item.setBrandName(brandTitle);
         }
