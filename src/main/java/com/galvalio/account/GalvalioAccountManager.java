@@ -174,6 +174,12 @@ public class GalvalioAccountManager {
         }
     }
 
+    public void removeLoginListeners(AccountChangeListener listener) {
+        synchronized (mChangeListeners) {
+            mChangeListeners.remove(listener);
+        }
+    }
+
     public void addRegisterListener(LoginResultListener listener) {
         if (listener == null) {
             return;

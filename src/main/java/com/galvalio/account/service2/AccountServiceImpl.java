@@ -42,6 +42,11 @@ public class AccountServiceImpl implements AccountNavigator {
     }
 
     @Override
+    public void removeAccountListener(AccountChangeListener listener) {
+        GalvalioAccountManager.getInstance().removeLoginListeners(listener);
+    }
+
+    @Override
     public void setAccountListener(AccountListener listener) {
         GalvalioAccountManager2.getInstance().setAccountListener(listener);
     }

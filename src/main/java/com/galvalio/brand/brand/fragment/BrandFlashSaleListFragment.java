@@ -588,6 +588,7 @@ public class BrandFlashSaleListFragment extends
         if (refreshHandler != null) {
             refreshHandler.removeMessages(MSG_REFRESH);
         }
+        ServiceLocator.getService().getNavigator().removeAccountListener(accountListener);
         super.onDestroyView();
     }
 

@@ -24,6 +24,8 @@ public interface AccountNavigator {
 
     void setLoginCallback(AccountChangeListener listener);
 
+    void removeAccountListener(AccountChangeListener listener);
+
     void setAccountListener(AccountListener listener);
 
     void setLogoutCallback(ActionCallback callback);
