@@ -471,6 +471,58 @@ public class BrandTest {
     }
 
     @Test
+    public void aCardJoinedThroughItsFormClosesTheFormOnASuccessWithoutData() throws Exception {
+        final AnswerServer bind = new AnswerServer(new File(ANSWERS, "bind")); // a card not yet joined, joined by form
+        final AnswerServer rest = new AnswerServer(new File(ANSWERS));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if ("/brand/v1/cardcrm/activateCard".equals(request.getRequestUrl().encodedPath())) {
+                    return new MockResponse().setBody("{\"status\":200,\"message\":\"ok\"}"); // a success with no data
+                }
+                MockResponse answer = bind.dispatch(request);
+                return answer.getStatus().contains(" 404 ") ? rest.dispatch(request) : answer;
+            }
+        });
+        ServiceManager.register("account", new ServiceManager.SingletonService() {
+            @Override
+            public Object build() {
+                return new AccountServiceProvider();
+            }
+        });
+        WandaAccountModel account = new WandaAccountModel();
+        account.setUserId("u1001");
+        account.setLoginToken("lt-1001");
+        account.setPlatformUserId("pu-1001");
+        account.setPlatformLoginToken("plt-1001");
+        WandaAccountManager.getInstance().updateAccountLocally(account);
+        try {
+            onScreen(openCard().findViewById(R.id.bind_card_btn)).performClick();
+            final BrandMemberInfoApplyActivity form = Robolectric.buildActivity(BrandMemberInfoApplyActivity.class,
+                    next(BrandMemberInfoApplyActivity.class)).setup().get();
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return find(form.getWindow().getDecorView(), CommonEditItemView.class) != null;
+                }
+            });
+            find(form.getWindow().getDecorView(), CommonEditItemView.class).getValue().setText("Li Lei");
+            ((android.widget.CheckBox) form.findViewById(R.id.iv_protocol_choose)).setChecked(true);
+            onScreen(form.findViewById(R.id.tv_imm_get)).performClick();
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return form.isFinishing();
+                }
+            });
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.member_card_bind_success),
+                    org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    @Test
     public void myLikesShowTheGoodsILikeFirst() throws Exception {
         final MyLikeActivity page = myLikes();
 

@@ -104,7 +104,7 @@ public class BrandMemberInfoApplyFragment extends AsyncLoadFragment {
                 String tip = "";
                 // Success needs both a success status and an empty data message; a success
                 // carrying a message shows that message instead and keeps the page open.
-                if (ResponseUtils.isSuccess(result.getStatus()) && TextUtils.isEmpty(result.getData().getMsg())) {
+                if (ResponseUtils.isSuccess(result.getStatus()) && (result.getData() == null || TextUtils.isEmpty(result.getData().getMsg()))) {
                     tip = getContext().getResources().getString(R.string.member_card_bind_success);
                     getActivity().finish();
                 } else {

@@ -106,10 +106,10 @@ public class BrandMemberInfoApplyController {
             }
 
             public void handleSubmitResult(BrandMemberInfoSubmitResultModel submitResultModel) {
-                // A null result does nothing. An empty message means success: the toast and
+                // A null result does nothing. An empty or missing message means success: the toast and
                 // callback happen only when a listener is set. Any other message is shown as is.
                 if (null != submitResultModel) {
-                    if (TextUtils.isEmpty(submitResultModel.getData().getMsg())) {
+                    if (submitResultModel.getData() == null || TextUtils.isEmpty(submitResultModel.getData().getMsg())) {
                         if (listener != null) {
                             ToastUtils2.show(ResourceUtils.getString(R.string.bind_card_success));
                             listener.onApplyReady();
