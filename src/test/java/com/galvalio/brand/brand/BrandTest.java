@@ -613,6 +613,22 @@ public class BrandTest {
     }
 
     @Test
+    public void theStoresListShowsItsFilterBarOnceItsHeaderArrives() throws Exception {
+        // the brand home's nearby stores open it, with no category given
+        onScreen(find(brandHome(), com.galvalio.brand.brand.mvc.view.BrandHomeStoreContainer.class)).performClick();
+        final BrandStoresActivity page = Robolectric.buildActivity(BrandStoresActivity.class,
+                next(BrandStoresActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(page.getWindow().getDecorView(), "Corner Boutique Park Road");
+            }
+        });
+        assertEquals(View.VISIBLE, find(page.getWindow().getDecorView(),
+                com.galvalio.brand.brand.view.BrandMultipleHeadersDropdownView.class).getVisibility());
+    }
+
+    @Test
     public void theHotTopicsShowATabForEachCategoryAndATopicOpensItsOwnPage() throws Exception {
         // the brand home's "more topics" opens it (the topic opens through the "h5" service)
         onScreen(find(brandHome(), BrandHomeHotTopicContainer.class).getHotTopicMore()).performClick();

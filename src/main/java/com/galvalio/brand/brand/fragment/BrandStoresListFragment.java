@@ -292,7 +292,6 @@ public class BrandStoresListFragment extends AsyncLoadListFragment<BrandStoresLi
             } else {
                 categoryId = "-9999";
                 dataState = "1";
-                dropdownView.setVisibility(View.GONE);
             }
         }
     }
