@@ -121,7 +121,7 @@ public class TopicListFragment extends TabHostFragment {
         }
         TipsViewHelper.removeTips(mContentView, new TipsType[]{TipsType.LOADING});
         // A missing category payload shows the empty view with a retry.
-        if (data.mCategoryDataModel == null) {
+        if (data.mCategoryDataModel == null || data.mCategoryDataModel.getData() == null) {
             showEmptyView();
         } else {
             for (BrandRcmdCategoryModel model: data.mCategoryDataModel.getData()) {
