@@ -70,6 +70,8 @@ public class BrandDetailsGoodsBinder extends BrandImageBaseController {
             timeTitle.setLayoutParams(layoutParams);
             titleHolder.addView(timeTitle);
             view.addView(titleHolder, 0);
+        } else {
+            ((TextView) ((ViewGroup) view.getChildAt(0)).getChildAt(0)).setText(String.format("—%s—", item.getTime()));
         }
 
         AdaptiveGridView gridView = view.getGridView();
