@@ -46,6 +46,7 @@ public class BrandDetailsHomeCouponsController extends BrandBaseController {
             if (CollectionUtils.isEmpty(list)) {
                 view.setVisibility(View.GONE);
             } else {
+                view.setVisibility(View.VISIBLE);
                 BrandDetailsHomeCouponsModel.BrandDetailsHomeCouponsDataModel.BrandHomeCouponsDetailModel lastModel = null;
                 for (final BrandDetailsHomeCouponsModel.BrandDetailsHomeCouponsDataModel.BrandHomeCouponsDetailModel detailModel : list) {
                     // Null entries are skipped and add no row.
