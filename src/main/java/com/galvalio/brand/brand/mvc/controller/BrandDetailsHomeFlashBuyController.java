@@ -42,6 +42,7 @@ public class BrandDetailsHomeFlashBuyController extends BrandBaseController {
 			return;
 		}
 		
+		view.setVisibility(View.VISIBLE);
 		BrandDetailsHomeFlashBuyModel.BrandDetailsHomeFlashBuyDataModel.BrandDetailsHomeFlashBuyDataInfoModel flashBuyInfoModel = flashBuyModel.getInfo();
 		BrandDetailsHomeFlashBuyModel.BrandDetailsHomeFlashBuyDataModel.BrandHomeFlashBuyDetailModel flash = (BrandDetailsHomeFlashBuyModel.BrandDetailsHomeFlashBuyDataModel.BrandHomeFlashBuyDetailModel) flashBuyModel.getList().get(0);
 
