@@ -74,7 +74,8 @@ public class BrandHomeFlashSaleController extends BrandBaseController {
                 break;
             }
             BrandHomeFlashSaleGoodItemView itemView = new BrandHomeFlashSaleGoodItemView(context);
-            itemView.bind(flashSale, dataModel.getInfo().getPromotionId());
+            // Without info the goods are still shown, with no promotion id.
+            itemView.bind(flashSale, dataModel.getInfo() != null ? dataModel.getInfo().getPromotionId() : null);
             container.getFlashSaleGoodItems().addView(itemView);
         }
 
