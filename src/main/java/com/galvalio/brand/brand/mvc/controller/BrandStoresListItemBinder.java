@@ -46,6 +46,7 @@ public class BrandStoresListItemBinder extends BrandImageBaseController {
             double dis = Double.parseDouble(dataItemModel.getDistance());
             itemView.getGpsDistanceView().setText(ResourceUtils.getString(R.string.brand_distance,
                     new Object[]{ResourceUtils.formatDecimal(1, dis)}));
+            itemView.getGpsDistanceView().setVisibility(View.VISIBLE);
         } catch (Exception ex) {
             itemView.getGpsDistanceView().setVisibility(View.INVISIBLE);
         }
