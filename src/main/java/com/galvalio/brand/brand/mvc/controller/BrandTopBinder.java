@@ -91,8 +91,8 @@ public class BrandTopBinder extends BrandImageBaseController {
     }
 
     /**
-     * A context that is not an Activity passes null, and the request's result is then never
-     * applied.
+     * A context that is not an Activity passes null, and the request's result is then applied
+     * without an activity check.
      */
     void approveWithContext(Context context, TextView approvalCountView, ImageView approvalImage, String brandId) {
         Activity activity = null;
@@ -147,9 +147,9 @@ public class BrandTopBinder extends BrandImageBaseController {
 					}
 
 					public void handleApprovalResult(final BrandShopDataModel model) {
-                        // Results apply only while the activity is alive. Otherwise the toast,
+                        // Results are skipped while a known activity is finishing. Then the toast,
                         // tracking, timestamp and hideLoading are all skipped.
-                        if (activity != null && !activity.isFinishing()) {
+                        if (activity == null || !activity.isFinishing()) {
                             int status;
 
                             // A null or unparseable isFollowed maps to -1.
