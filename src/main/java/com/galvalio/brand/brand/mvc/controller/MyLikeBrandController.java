@@ -73,6 +73,7 @@ public class MyLikeBrandController extends BrandBaseController {
                     tipsDialogFragment.setItem(item);
                     tipsDialogFragment.show(((FragmentActivity) activity).getSupportFragmentManager(),
                             MyLikeDeleteDialogFragment.class.getName());
+                    return true;
                 }
                 return false;
             }
