@@ -146,7 +146,7 @@ public class MyLikeProductController extends BrandBaseController {
                     tipsDialogFragment.show(((FragmentActivity) activity).getSupportFragmentManager(),
                             MyLikeDeleteDialogFragment.class.getName());
                 }
-                return false;
+                return true;
             }
         });
     }
