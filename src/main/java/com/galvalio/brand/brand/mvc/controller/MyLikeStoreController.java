@@ -127,7 +127,7 @@ public class MyLikeStoreController extends BrandBaseController {
                     tipsDialogFragment.show(((FragmentActivity) activity).getSupportFragmentManager(),
                             MyLikeDeleteDialogFragment.class.getName());
                 }
-                return false;
+                return true;
             }
         });
     }
