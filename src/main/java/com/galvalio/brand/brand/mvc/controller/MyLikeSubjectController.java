@@ -97,9 +97,9 @@ public class MyLikeSubjectController extends BrandBaseController{
     					dialog.show(((FragmentActivity) activity).getSupportFragmentManager(),
     							MyLikeDeleteDialogFragment.class.getName());
     				}
-    				// Returning false leaves the long press unconsumed, so the view may still
-    				// deliver its click on release.
-    				return false;
+    				// Returning true consumes the long press, so the view does not deliver
+    				// its click on release.
+    				return true;
     			}
     		});
             // The pipe is escaped because split takes a regex. "A|B" gives main "A" and sub "B".
