@@ -33,6 +33,8 @@ public class ImageTextView extends LinearLayout {
         // The layout's children are added directly under this LinearLayout. That lets image and
         // text be found by id on this view.
         View.inflate(context, R.layout.view_image_text, this);
+        this.image = (GalvalioImageView) findViewById(R.id.image);
+        this.text = (TextView) findViewById(R.id.text);
 
     }
 
