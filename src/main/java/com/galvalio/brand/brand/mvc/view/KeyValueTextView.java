@@ -59,6 +59,7 @@ public class KeyValueTextView extends LinearLayout implements ViewProvider {
         keyText = typedArray.getString(R.styleable.KeyValueTextView_key_text);
         valueText = typedArray.getString(R.styleable.KeyValueTextView_value_text);
         typedArray.recycle();
+        bindViews();
     }
 
     @LayoutRes
