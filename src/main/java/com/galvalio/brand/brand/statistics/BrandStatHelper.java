@@ -29,7 +29,7 @@ public class BrandStatHelper {
         Map<String,String> params = new HashMap<String, String>();
         params.put("brandmerchant_id",brandMerchantId);
 
-        StatHelper.trackDefaultWithParams("PUB_BRAND_MEMBERCARDDETAIL_SW",null);
+        StatHelper.trackDefaultWithParams("PUB_BRAND_MEMBERCARDDETAIL_SW",params);
     }
 
     /**
