@@ -167,7 +167,7 @@ public class CommonWheelPickView {
                     int newyear = newValue + minYear;
                     int maxMonthNum = 0;
                     if(newyear == minYear){
-                        monthWheel.setAdapter(new NumericWheelAdapter(minMonth + 1, 12));
+                        monthWheel.setAdapter(allMonths);
                         maxMonthNum = 11;
                     } else if(newyear == maxYear){
                         monthWheel.setAdapter(new NumericWheelAdapter(1, maxMonth + 1));
@@ -177,7 +177,7 @@ public class CommonWheelPickView {
                         maxMonthNum = 1;
                     }
                     int dayChoiceSize = 31;
-                    if(newyear == maxYear && maxMonthNum == maxMonth){
+                    if(newyear == maxYear && monthWheel.getCurrentItem() == maxMonth){
                         dayChoiceSize = maxDay;
                     }
                     // After a year change the day selection goes back to the first item.
