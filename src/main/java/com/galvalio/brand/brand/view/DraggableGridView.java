@@ -103,6 +103,15 @@ public class DraggableGridView<M extends BaseModel> extends GridView {
                 case MotionEvent.ACTION_UP:
                     onDragRelease(ev);
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    if (dragImage != null && interactGridView != null) {
+                        ((EditableListAdapter<M>) interactGridView.getDraggableGridAdapter()).removeItem(dragModel);
+                        interactGridView.dragEnabled = false;
+                        interactGridView.animating = false;
+                    }
+                    removeDragImage();
+                    setChildVisibility(downPosition, View.VISIBLE);
+                    break;
                 default:
                     // do nothing
             }
@@ -217,12 +226,13 @@ public class DraggableGridView<M extends BaseModel> extends GridView {
     private void animateReorder(MotionEvent ev) {
         // Target branch: every cell from position to the end moves one slot forward to open a gap.
         if (dragImage == null && dragEnabled) {
-            int position = findChildAt(ev);
+            int childIndex = findChildAt(ev);
+            int position = childIndex == -1 ? -1 : childIndex + getFirstVisiblePosition();
             if (position != -1 && position != toPosition) {
                 toPosition = position;
 
                 int columnCount = getNumColumns();
-                int animCount = getAdapter().getCount() - position;
+                int animCount = getChildCount() - childIndex;
 
                 for (int i = 0; i < animCount; i++) {
                     final int globalPosition = position + i;
@@ -238,7 +248,7 @@ public class DraggableGridView<M extends BaseModel> extends GridView {
                         offsetPositionY = 0;
                     }
 
-                    ViewGroup item = (ViewGroup) getChildAt(globalPosition);
+                    ViewGroup item = (ViewGroup) getChildAt(globalPosition - getFirstVisiblePosition());
                     Animation animation = createShiftAnimation(offsetPositionX * 1f, offsetPositionY * 1f);
 
                     // Only the last animation's end commits the insert; it is matched by hashCode.
@@ -306,7 +316,7 @@ public class DraggableGridView<M extends BaseModel> extends GridView {
                             offsetPositionY = 0;
                         }
                     }
-                    ViewGroup item = (ViewGroup) getChildAt(globalPosition);
+                    ViewGroup item = (ViewGroup) getChildAt(globalPosition - getFirstVisiblePosition());
                     Animation animation = createShiftAnimation(offsetPositionX * 1f, offsetPositionY * 1f);
                     if (globalPosition == toPosition) {
                         animationId = animation.hashCode();
@@ -333,14 +343,16 @@ public class DraggableGridView<M extends BaseModel> extends GridView {
                             }
                         }
                     });
-                    item.startAnimation(animation);
+                    if (item != null) {
+                        item.startAnimation(animation);
+                    }
                 }
             }
         }
     }
 
     private void setChildVisibility(int position, int visibility) {
-        ViewGroup child = (ViewGroup) getChildAt(position);
+        ViewGroup child = (ViewGroup) getChildAt(position - getFirstVisiblePosition());
         if (child != null) {
             child.setVisibility(visibility);
         }
