@@ -43,11 +43,13 @@ public class FoodCateSelectorListAdapter extends FoodSelectorListViewAdapter {
 
             TextView countView = (TextView) holder.itemView.findViewById(R.id.count);
             int count = model.getCount();
-            // The count view is only touched when the count is positive. For zero or less it keeps
-            // its current text and visibility.
+            // The count view is only shown when the count is positive. For zero or less it is
+            // hidden.
             if (count > 0) {
                 countView.setText(count + "");
                 countView.setVisibility(View.VISIBLE);
+            } else {
+                countView.setVisibility(View.GONE);
             }
         }
 
