@@ -26,11 +26,13 @@ public class FoodNearBySelectorFirstLevelAdapter extends FoodSelectorListViewAda
         FoodNearBySelectorFirstLevelListItemModel model = (FoodNearBySelectorFirstLevelListItemModel) getItems().get(position);
         TextView textView = (TextView) holder.itemView.findViewById(R.id.name);
         TextView countView = (TextView) holder.itemView.findViewById(R.id.count);
-        // The count view is shown only when the count is positive; otherwise it is left as it was.
+        // The count view is shown only when the count is positive; otherwise it is hidden.
         int count = model.getCount();
         if (count > 0) {
             countView.setVisibility(View.VISIBLE);
             countView.setText(count + "");
+        } else {
+            countView.setVisibility(View.GONE);
         }
         textView.setText(model.getName());
 
