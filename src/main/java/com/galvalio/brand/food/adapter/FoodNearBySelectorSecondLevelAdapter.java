@@ -33,11 +33,13 @@ public class FoodNearBySelectorSecondLevelAdapter extends FoodSelectorListViewAd
         ((TextView)holder.itemView.findViewById(R.id.name)).setText(data.getName());
         TextView countTextView = (TextView) holder.itemView.findViewById(R.id.count);
         int count = data.getCount();
-        // The count is written and shown only when it is positive. Zero or negative counts are not
-        // written.
+        // The count is written and shown only when it is positive. Zero or negative counts hide
+        // the count view.
         if(count > 0){
             countTextView.setText(count + "");
             countTextView.setVisibility(View.VISIBLE);
+        } else {
+            countTextView.setVisibility(View.GONE);
         }
         holder.value = String.valueOf(data.getId());
     }
