@@ -59,6 +59,9 @@ public class FoodJumpHelper {
 
         }
 
+        if (intent.getComponent() == null && intent.getAction() == null) {
+            return;
+        }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
