@@ -39,7 +39,7 @@ import com.mirero.base.utils.ToastUtils2;
  */
 public class FoodViewUtils {
     public static boolean isDebugBuild() {
-        return !isDebuggable(AppContextHolder.getContext());
+        return isDebuggable(AppContextHolder.getContext());
     }
 
     //判断是否是处于调试模式
