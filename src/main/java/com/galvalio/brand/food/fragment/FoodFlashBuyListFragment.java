@@ -623,6 +623,7 @@ public class FoodFlashBuyListFragment extends AsyncLoadListFragment<FoodFlashBuy
         if(refreshHandler != null) {
             refreshHandler.removeMessages(StockRefreshHandler.MSG_REFRESH_STOCK);
         }
+        ServiceLocator.getService().getNavigator().removeAccountListener(accountListener);
         super.onDestroyView();
     }
 
