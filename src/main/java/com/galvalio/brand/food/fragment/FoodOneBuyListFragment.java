@@ -262,7 +262,7 @@ public class FoodOneBuyListFragment extends AsyncLoadListFragment<GoodsListDataM
                     }
 
                     // 获取刷新间隔
-                    refreshIntervalSeconds = (activityInfo.getRefreshFreq() <= 0 ? 5 : activityInfo.getRefreshFreq());
+                    refreshIntervalSeconds = (activityInfo == null || activityInfo.getRefreshFreq() <= 0 ? 5 : activityInfo.getRefreshFreq());
 
                     // A non-positive refresh frequency falls back to 5 s, so a value of 0
                     // schedules the stock refresh 5000 ms later. Every fetched page posts one
