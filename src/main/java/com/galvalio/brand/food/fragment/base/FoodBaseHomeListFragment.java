@@ -116,11 +116,13 @@ public abstract class FoodBaseHomeListFragment<M extends BaseModel> extends Abst
         public AbstractHomeListModel call(AbstractHomeListModel model) {
             if (model != null && model.getData() != null) {
                 AbstractHomeListModel.Data data = (AbstractHomeListModel.Data) model.getData();
-                Object[] arrCategoryFilterObj = filterHelper.buildCategoryFilter(data.getFilters().getData().getCategorys());
-                categoryItems = (ArrayList<KeyValueBean>) arrCategoryFilterObj[0];
-                categorySubItems = (ArrayList<ArrayList<KeyValueBean>>) arrCategoryFilterObj[1];
-                if (!CollectionUtils.isEmpty(categoryItems) && StringUtils.equals(selectedCategory, defaultCategoryLabel)) {
-                    selectedCategory = categoryItems.get(0).getValue();
+                if (data.getFilters() != null && data.getFilters().getData() != null) {
+                    Object[] arrCategoryFilterObj = filterHelper.buildCategoryFilter(data.getFilters().getData().getCategorys());
+                    categoryItems = (ArrayList<KeyValueBean>) arrCategoryFilterObj[0];
+                    categorySubItems = (ArrayList<ArrayList<KeyValueBean>>) arrCategoryFilterObj[1];
+                    if (!CollectionUtils.isEmpty(categoryItems) && StringUtils.equals(selectedCategory, defaultCategoryLabel)) {
+                        selectedCategory = categoryItems.get(0).getValue();
+                    }
                 }
             }
             return model;
