@@ -33,6 +33,7 @@ public class FoodFlashBuyViewController extends SafeBindingController {
             view.getFlashBuyStatusView().setText(ResourceUtils.getString(R.string.food_promotion_going));
         }
 
+        view.getTimerViewContainer().removeAllViews();
         TimerView timerView = TimerView.inflate(view.getTimerViewContainer(), 1);
         view.getTimerViewContainer().addView(timerView);
         // The click opens the flash-buy page and records stats through FlashBuyClickListener.
