@@ -123,8 +123,8 @@ public class FoodOneBuyListItemController extends SafeBindingController {
     }
 
     /**
-     * Maps timer status and stock to the buy button and the sold-out flag. Timer status 2, and any
-     * value other than -1 or 1, changes neither.
+     * Maps timer status and stock to the buy button and the sold-out flag. Timer status 2 shows the
+     * button as unavailable; any value other than -1, 1 or 2 changes neither.
      */
     private void updateBuyState(Context context, FoodOneBuyListItemView view,
             FoodOneBuyGoodsListModel.GoodsListDataModel.ListItemModel model) {
@@ -148,6 +148,8 @@ public class FoodOneBuyListItemController extends SafeBindingController {
                 view.getSoldOutFlag().setVisibility(View.VISIBLE);
             }
         } else if (model.getTimerStatus() == 2) { // 未生效
+            view.getBuy().showUnavailable();
+            view.getSoldOutFlag().setVisibility(View.GONE);
         }
     }
 
