@@ -687,6 +687,29 @@ public class BrandTest {
     }
 
     @Test
+    public void aQueueingShopWithoutAScoreShowsAndOpensItsQueuePageWhoseAddressHasAPercent() throws Exception {
+        server.setDispatcher(new AnswerServer(new File(ANSWERS, "unscored"))); // a new shop, not yet rated
+        registerServices();
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        com.galvalio.brand.food.catering.FoodViewUtils.navigateByCode(RuntimeEnvironment.getApplication(), 204);
+        final FoodQueueListActivity queues = Robolectric.buildActivity(FoodQueueListActivity.class,
+                next(FoodQueueListActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(queues.getWindow().getDecorView(), "Noodle Corner");
+            }
+        });
+        View shop = text(queues.getWindow().getDecorView(), "Noodle Corner");
+        while (!shop.hasOnClickListeners()) {
+            shop = (View) shop.getParent();
+        }
+        onScreen(shop).performClick();
+        assertEquals("http://h5.example/queue/take/50%25off?storeId=st-6&plazaId=p-9&distance=120m",
+                next(com.galvalio.o2o.h5.H5Activity.class).getStringExtra("url"));
+    }
+
+    @Test
     public void theQueueListsMyQueueEntryOpensMyTickets() throws Exception {
         View row = myTicket();
         assertEquals("Noodle Bar", ((TextView) row.findViewById(R.id.txt_storename)).getText().toString());

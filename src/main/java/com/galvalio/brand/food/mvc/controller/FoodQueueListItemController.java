@@ -66,8 +66,9 @@ public class FoodQueueListItemController extends BaseBinder<FoodQueueListItemVie
         	}
         }
         
-        // The store score must be a numeric string, or parseFloat throws.
-        model.getRatingBar().setRating(Float.parseFloat(data.getStoreScore()));
+        // An empty store score shows 0; any other score must be a numeric string, or parseFloat
+        // throws.
+        model.getRatingBar().setRating(TextUtils.isEmpty(data.getStoreScore()) ? 0f : Float.parseFloat(data.getStoreScore()));
 
         if (TextUtils.isEmpty(data.getAvgPrice())) {
             model.getArgPrice().setVisibility(View.GONE);
@@ -147,7 +148,7 @@ public class FoodQueueListItemController extends BaseBinder<FoodQueueListItemVie
     void openDetailUrl(View view, FoodQueueListModel.Item data) {
         // Appends storeId, plazaId and distance as query parameters. For example, id 5, plaza 9
         // and distance 300m give "<detailUrl>?storeId=5&plazaId=9&distance=300m".
-        String url = String.format((String.format(data.getDetailUrl() + "?storeId=%s&plazaId=%s&distance=%s", data.getId(), data.getPlazaId(), data.getDistance())));
+        String url = data.getDetailUrl() + String.format("?storeId=%s&plazaId=%s&distance=%s", data.getId(), data.getPlazaId(), data.getDistance());
         H5Service.getH5Service()
         .createWebClient(ActivityUtils.findActivity(view))
         .setUrl(url)
