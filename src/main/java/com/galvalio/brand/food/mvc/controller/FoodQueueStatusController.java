@@ -166,6 +166,7 @@ public class FoodQueueStatusController extends BaseBinder<FoodQueueStatusContain
 
         container.numberOfTableView.setVisibility(View.VISIBLE);
         container.numberOfTableView.setText(model.getNum());
+        container.userStatusDescView.setBackgroundResource(0);
 
         switch (queueStatus) {
         case CODE_QUEUE_WAIT:
