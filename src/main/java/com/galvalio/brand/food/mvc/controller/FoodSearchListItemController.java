@@ -65,6 +65,8 @@ public class FoodSearchListItemController extends BaseBinder<FoodSearchListItemV
         if (model.getAvgPrice() > 0) {
             BrandColorUtils.setTextOrHide(view.getPriceView(), ResourceUtils.getString(
                     R.string.supermarket_goods_avg, new Object[]{model.getAvgPrice()}));
+        } else {
+            view.getPriceView().setVisibility(View.GONE);
         }
 
         LinearLayout couponLayout = view.getCouponLayout();
