@@ -82,7 +82,7 @@ public class HomeRecommendStoreBinder extends SafeBindingController {
 				// Each commodity fills the picture slot at its own position. Slots past the list
 				// size are hidden so older images don't linger. For example, 2 commodities and 3
 				// slots load slots 0 and 1 and hide slot 2.
-				for(int index = 0; index < model.getCommodity().size(); index++){
+				for(int index = 0; index < model.getCommodity().size() && index < view.getDishPics().length; index++){
 					CommodityDetailModel commodityDetailModel = model.getCommodity().get(index);
 					
 					view.getDishPics()[index].loadImage(commodityDetailModel.getIcon());
