@@ -12,8 +12,8 @@ public abstract class SafeBindingController<V extends ViewProvider, M extends Ba
 
     @Override
     public void bind(V contentView, M mModel) {
-        // 该开关打开时捕获绑定过程中的异常，只打印不抛出
-        if (FoodViewUtils.isDebugBuild()) {
+        // 非调试包时捕获绑定过程中的异常，只打印不抛出
+        if (!FoodViewUtils.isDebugBuild()) {
             try {
                 bindView(contentView, mModel);
             } catch (Exception e) {
