@@ -142,16 +142,16 @@ public class TimerView extends LinearLayout implements ViewProvider{
     }
 
     /**
-     * Puts "00" into each cell that updateCountdown fills with one digit. dayText is left
+     * Puts "0" into each cell that updateCountdown fills with one digit. dayText is left
      * untouched.
      */
     public void resetToZero(){
-        setHourLeft("00");
-        setHourRight("00");
-        setMinuteLeft("00");
-        setMinuteRight("00");
-        setSecondLeft("00");
-        setSecondRight("00");
+        setHourLeft("0");
+        setHourRight("0");
+        setMinuteLeft("0");
+        setMinuteRight("0");
+        setSecondLeft("0");
+        setSecondRight("0");
     }
 
     @Override
