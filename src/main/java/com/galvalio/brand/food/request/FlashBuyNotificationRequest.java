@@ -84,6 +84,10 @@ public class FlashBuyNotificationRequest extends ApiRequest<FoodFlashBuyNotifica
         this.promotionId = promotionId;
     }
 
+    public void setGoodsId(String goodsId) {
+        this.goodsId = goodsId;
+    }
+
     public void setUserId(String userId) {
         this.userId = userId;
     }
