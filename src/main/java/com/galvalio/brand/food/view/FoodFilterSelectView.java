@@ -150,6 +150,7 @@ public class FoodFilterSelectView extends LinearLayout {
 		} else {
 			priceTag.setVisibility(VISIBLE);
 			priceContainer.removeAllViews();
+			selectedPriceButton = null;
 			FoodFilterSelectViewButton button;
 			for (int i = 0; i < prices.size(); i++) {
 				FoodFilterSelectViewPriceModel price = prices.get(i);
