@@ -48,6 +48,7 @@ public class FoodFlashBuyTipsContainer extends LinearLayout {
      */
     private int reminderState = -1;
     private DataCallback<FoodFlashBuyNotificationResponseModel> notificationCallback;
+    private boolean revertingCheck = false;
     /**
      * Set by every requestReminder call; isRequesting reports it.
      */
@@ -110,11 +111,12 @@ public class FoodFlashBuyTipsContainer extends LinearLayout {
 
     /**
      * Status 0 shows the reminder box and sets it from isNotified: 0 off, 1 on, other values leave
-     * it as is. Status 1 hides the box. On the first bind these setChecked calls run before any
-     * listener exists, so they send no request.
+     * it as is. Status 1 hides the box. The previous listener is removed first, so these setChecked
+     * calls send no request.
      */
     public void bindItem(FoodFlashBuyTopicModel.TopicDataModel.ListItemModel listItemModel) {
         if(listItemModel != null) {
+            reminderCheckBox.setOnCheckedChangeListener(null);
             if(listItemModel.getStatus() == 0) {
                 remindCheckBoxContainer.setVisibility(View.VISIBLE);
                 if (listItemModel.getIsNotified() == 0) {
@@ -132,6 +134,9 @@ public class FoodFlashBuyTipsContainer extends LinearLayout {
                     // The status listener is called without a null check, so it must be set before
                     // the user can toggle the box.
                     FoodFlashBuyTipsContainer.this.checkBoxStatusListener.onCheckedStatusChanged(isChecked);
+                    if (revertingCheck) {
+                        return;
+                    }
                     int remindState = 0;
                     if (isChecked) {
                         remindState = 1;
@@ -195,11 +200,13 @@ public class FoodFlashBuyTipsContainer extends LinearLayout {
         ToastUtils2.show(data.getData().getInfo().getDesc());
         switch (data.getData().getInfo().getSuccess()) {
             case 0:
+                revertingCheck = true;
                 if (reminderState == 0) {
                     reminderCheckBox.setChecked(true);
                 }else if(reminderState == 1){
                     reminderCheckBox.setChecked(false);
                 }
+                revertingCheck = false;
                 break;
             case 1:
                 if (reminderState == 0) {

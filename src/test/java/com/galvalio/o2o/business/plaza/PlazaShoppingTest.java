@@ -680,6 +680,68 @@ public class PlazaShoppingTest {
     }
 
     @Test
+    public void aReminderTheServerRefusesUnticksTheBoxWithoutAskingAgain() throws Exception {
+        WandaAccountModel account = new WandaAccountModel();
+        account.setUserId("u1003");
+        account.setLoginToken("lt-1003");
+        account.setPlatformUserId("pu-1003");
+        account.setPlatformLoginToken("plt-1003");
+        WandaAccountManager.getInstance().updateAccountLocally(account);
+        try {
+            withAnswers("reminder-refused", () -> { // a coming sale "f2", its goods, and the refusal
+                FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+                FoodFlashBuyActivity.start(caller, FoodConfig.STATE_ON);
+                final FragmentActivity page = (FragmentActivity) Robolectric.buildActivity(FoodFlashBuyActivity.class,
+                        shadowOf(caller).getNextStartedActivity()).setup().get();
+                final View root = page.getWindow().getDecorView();
+                final android.support.v4.app.Fragment[] coming = new android.support.v4.app.Fragment[1];
+                waitFor(() -> (coming[0] = flashBuyList(page.getSupportFragmentManager(), "f2")) != null
+                        && coming[0].getView() != null);
+                final android.widget.CheckBox box = (android.widget.CheckBox) ((View) org.robolectric.util.ReflectionHelpers
+                        .getField(coming[0], "topTipsContainer")).findViewById(R.id.reminder_check_box);
+                waitFor(() -> laidOut(root) != null && box.isShown());
+                assertEquals(false, box.isChecked());
+                while (SERVER.takeRequest(0, TimeUnit.SECONDS) != null) {
+                    // the requests before the tap
+                }
+                onScreen(box).performClick(); // the user asks to be reminded; the server refuses
+                waitFor(() -> !box.isChecked());
+                Thread.sleep(1000);
+                shadowOf(Looper.getMainLooper()).idle();
+                int notifications = 0;
+                for (RecordedRequest r; (r = SERVER.takeRequest(1, TimeUnit.SECONDS)) != null; ) {
+                    if (r.getPath().startsWith("/catering/v1/flashbuy/notification")) {
+                        notifications++;
+                    }
+                }
+                assertEquals(1, notifications);
+                return null;
+            });
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    /** The flash-buy list fragment of the sale, among the fragments under the manager. */
+    private static android.support.v4.app.Fragment flashBuyList(android.support.v4.app.FragmentManager manager, String promotionId) {
+        for (android.support.v4.app.Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof com.galvalio.brand.food.fragment.FoodFlashBuyListFragment) {
+                com.galvalio.brand.food.model.FoodFlashBuyTopicModel.TopicDataModel.ListItemModel topic =
+                        org.robolectric.util.ReflectionHelpers.getField(fragment, "topicItem");
+                if (topic != null && promotionId.equals(topic.getPromotionId())) {
+                    return fragment;
+                }
+            } else if (fragment != null && fragment.isAdded()) {
+                android.support.v4.app.Fragment found = flashBuyList(fragment.getChildFragmentManager(), promotionId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void theFoodHomeOpenedFromAPlazaListsItsRestaurants() throws Exception {
         PlazaManager.getInstance().setCurrentCityId("310100");
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
