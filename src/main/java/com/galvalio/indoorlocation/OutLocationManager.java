@@ -51,6 +51,8 @@ public class OutLocationManager {
 
     private OutLocationService service;
 
+    private boolean bound;
+
     public OutLocationManager(Context context) {
         log("OutLocationManager()");
         this.context = context;
@@ -69,11 +71,14 @@ public class OutLocationManager {
             log("disConnect error no context");
             return;
         }
-        // Nothing is unbound until the service has connected; updates are stopped while the
-        // service is still reachable.
+        // Updates are stopped while the service is still reachable; the binding is released
+        // whenever connect has bound it.
         if (service != null) {
             service.stopLocationUpdates();
             service = null;
+        }
+        if (bound) {
+            bound = false;
             context.unbindService(serviceConnection);
         }
     }
@@ -91,6 +96,7 @@ public class OutLocationManager {
         listener = l;
         Intent intent = new Intent(context, OutLocationService.class);
         context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        bound = true;
     }
 
 
