@@ -115,7 +115,7 @@ public abstract class ThirdPartyBaseLocator implements IndoorLocationManager {
     private void notifyListeners(IndoorLocationManager manager, IndoorLocationModel indoorLocationModel, List<Beacon> beaconList) {
         IndoorLocationTracker.appendTrace("FFThirdPartyBaseLocator location: " + indoorLocationModel);
 
-        for (WeakReference<IndoorLocationListener> wpListener : listeners) {
+        for (WeakReference<IndoorLocationListener> wpListener : new ArrayList<>(listeners)) {
             IndoorLocationListener listener = wpListener.get();
             if (listener != null) {
                 listener.onLocationSuccess(manager, indoorLocationModel, beaconList, listener.getTag());
