@@ -399,6 +399,12 @@ public class FingerprintLocator extends ThirdPartyBaseLocator {
             if (lastOutput == null) {
             }
             startTime = SystemClock.uptimeMillis();
+            // Ranging stops when the last listener leaves, so it is resumed here once the core
+            // exists.
+            if (core != null && beaconManager != null) {
+                stopRangingBeacons();
+                startRangingBeacons();
+            }
         }
     }
 
