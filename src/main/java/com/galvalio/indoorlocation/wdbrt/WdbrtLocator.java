@@ -308,6 +308,9 @@ public class WdbrtLocator extends ThirdPartyBaseLocator {
         IndoorLocationTracker.appendTrace("WDBRT destroy", "WDBRT");
         // Frees the native core first; with core null, ranging and sensor callbacks do nothing.
         destroyCore();
+        if (beaconScanner != null) {
+            stopRanging();
+        }
         beaconScanner = null;
         IndoorLocationManager2.getInstance().removeDataReadyListener(dbListener);
         SensorMonitorManager.getInstance().removeListener(sensorListener);
