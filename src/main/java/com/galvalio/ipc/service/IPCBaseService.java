@@ -30,7 +30,7 @@ public abstract class IPCBaseService extends Service implements IpcServiceHooks 
 	 */
 	private void scheduleKeepAlive() {
 		Intent intent = new Intent("ipcservice.action.KEEP_PUSHALIVE");
-		intent.setClass(this, IPCBaseService.class);
+		intent.setClass(this, getClass());
 		PendingIntent pi = PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
 		// Cancelling first leaves only one alarm. 1000 * 60 * 15 ms is a 15 minute interval, and
