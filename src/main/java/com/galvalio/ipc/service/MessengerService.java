@@ -37,6 +37,12 @@ public abstract class MessengerService extends IPCBaseService {
 		startWorkerThread();
 	}
 
+	@Override
+	public void onDestroy() {
+		mLooper.quit();
+		super.onDestroy();
+	}
+
 	private final IMessengerService.Stub mBinder = new IMessengerService.Stub() {
 		public int getPid(){
            return android.os.Process.myPid(); 
