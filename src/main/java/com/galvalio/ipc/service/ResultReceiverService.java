@@ -76,4 +76,10 @@ public abstract class ResultReceiverService extends IPCBaseService {
         mHandler = createHandler(mLooper);
 	}
 
+	@Override
+	public void onDestroy() {
+		mThread.quit();
+		super.onDestroy();
+	}
+
 }
