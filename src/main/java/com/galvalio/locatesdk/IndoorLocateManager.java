@@ -90,13 +90,15 @@ public class IndoorLocateManager implements IndoorLocationManager, AvailabilityL
         IndoorLocationManager2.getInstance().release();
         if (engine != null) {
             stopAllWrappedListeners();
-            engine.start();
+            if (engine != null) {
+                engine.start();
+            }
             this.engine = null;
         }
     }
 
     private void stopAllWrappedListeners() {
-        for (LocateListenerWrapper wrapper : wrappedListeners) {
+        for (LocateListenerWrapper wrapper : new ArrayList<>(wrappedListeners)) {
             removeListener(wrapper.delegate);
         }
     }
@@ -110,6 +112,7 @@ public class IndoorLocateManager implements IndoorLocationManager, AvailabilityL
         // this ends the whole current session.
         if (locator != null) {
             removeListener(locator);
+            locator = null;
         }
         addProfileListener(new OutLocationManager.OnConnectedListener() {
             @Override
@@ -318,7 +321,7 @@ public class IndoorLocateManager implements IndoorLocationManager, AvailabilityL
             indoorLocationError.updateLocation(locationProfile.getLocation());
             listener.onLocationError(this, indoorLocationError, beacons, listener.getTag());
 
-            final String deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+            final String deviceId = readDeviceId();
             // While the default locator from initDefaultLocator is active, results are not
             // reported here. Its timer reports the recorded result once instead.
             if (locator == null) {
@@ -471,6 +474,14 @@ public class IndoorLocateManager implements IndoorLocationManager, AvailabilityL
 
     private boolean hasCoarseLocationPermission() {
         return PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    private String readDeviceId() {
+        try {
+            return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+        } catch (SecurityException e) {
+            return "null";
+        }
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
@@ -649,9 +660,6 @@ public class IndoorLocateManager implements IndoorLocationManager, AvailabilityL
         IndoorLocationTracker.appendTrace("stopWrappedListenerForListener");
 
         removeWrappedListener(listener);
-        // Clearing all wrappers means removing any single listener detaches every caller, and the
-        // teardown below always runs.
-        wrappedListeners.clear();
         IndoorLocationTracker.appendTrace("removeListenerFromPendingBluetoothNotOnListeners");
 
         boolean noMoreListeners = wrappedListeners.size() == 0;
@@ -791,13 +799,13 @@ public class IndoorLocateManager implements IndoorLocationManager, AvailabilityL
 
             @Override
             public void onLocationError(IndoorLocationManager manager, IndoorLocationError error, List<Beacon> beacons, String callerId) {
-                final String deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+                final String deviceId = readDeviceId();
                 IndoorLocationTracker.setCurrentLocation(manager, error, beacons, callerId, deviceId);
             }
 
             @Override
             public void onLocationSuccess(IndoorLocationManager manager, IndoorLocationModel model, List<Beacon> beacons, String callerId) {
-                final String deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+                final String deviceId = readDeviceId();
                 IndoorLocationTracker.setCurrentLocationModel(manager, model, beacons, callerId, deviceId);
             }
         };
