@@ -313,6 +313,9 @@ public class BeaconManager {
         public void onServiceDisconnected(ComponentName name) {
             // isBound becomes false, so sends guarded by it stop until the next connection.
             serviceMessenger = null;
+            connected = false;
+            // Re-armed so that the next connection flushes regions queued by startRanging.
+            pendingConnectCallback = onServiceReady;
         }
     }
 
