@@ -481,7 +481,12 @@ public class PlazaDetectScanService extends Service {
             if (wtime == 0) {
                 doScan();
             } else {
-                scheduleRunnable(wtime);
+                messageHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        doScan();
+                    }
+                }, wtime);
             }
         }
     }
