@@ -33,8 +33,8 @@ import java.lang.reflect.Field;
 @NBSInstrumented
 public class LoadingDialogFragment extends DialogFragment {
     /**
-     * Static, so it points only at the handler from the latest showAutoDismiss call; replacing or
-     * nulling it does not remove a message that is already queued.
+     * Static, so it points only at the handler from the latest showAutoDismiss call; replacing it
+     * does not remove a message that is already queued, but dismissAutoDismiss removes it.
      */
     private static AutoDismissHandler autoDismissHandler;
 
@@ -95,9 +95,9 @@ public class LoadingDialogFragment extends DialogFragment {
         if (fragmentManager != null) {
             DialogFragment oldFragment = (DialogFragment) fragmentManager.findFragmentByTag(AUTO_DISMISS_DIALOG_TAG);
             if (oldFragment != null) {
-                // If a delayed message is still queued, it finds no fragment under the tag once
-                // this dismiss completes and does nothing.
+                // Any delayed message still queued is removed, so it cannot act on a later dialog.
                 if (autoDismissHandler != null) {
+                    autoDismissHandler.removeCallbacksAndMessages(null);
                     autoDismissHandler = null;
                 }
                 oldFragment.dismissAllowingStateLoss();
