@@ -156,7 +156,9 @@ public class BaseMapFragment extends AsyncLoadFragment {
         paused = false;
         mapView.StartSensor();
         // Does nothing until the map is configured.
-        startLocating();
+        if (isArIntegratorEnabled()) {
+            startLocating();
+        }
     }
 
     @Override

@@ -157,7 +157,9 @@ public class BaseNavigateMapFragment extends AsyncLoadFragment {
         paused = false;
         // mapView must be assigned by a subclass in onInflated before the fragment resumes.
         mapView.onResume();
-        startLocating();
+        if (canLocate()) {
+            startLocating();
+        }
     }
 
     @Override
