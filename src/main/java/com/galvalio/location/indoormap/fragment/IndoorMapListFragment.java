@@ -75,7 +75,7 @@ public class IndoorMapListFragment extends AsyncLoadFragment
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
             {
                 // A pull-down re-registers a new location listener. The pull-to-refresh spinner is
-                // only stopped in showPlazas, so it keeps spinning when there are no plazas.
+                // stopped in refreshPlazas or showPlazas once a location arrives.
                 refreshLocation();
             }
 
@@ -133,6 +133,7 @@ public class IndoorMapListFragment extends AsyncLoadFragment
 
         if (CollectionUtils.isEmpty(plazas))
         {
+            listView.onRefreshComplete();
             return;
         }
 
