@@ -343,7 +343,9 @@ public class MapFragment extends BaseMapFragment implements PoiDataNotifier.PoiL
                     slideOutPanel(storeViewPager);
                 }
 
-                searchResults.clear();
+                if (searchResults != null) {
+                    searchResults.clear();
+                }
                 titleBar.setSearchKey(null);
             }
 
@@ -513,7 +515,7 @@ public class MapFragment extends BaseMapFragment implements PoiDataNotifier.PoiL
     private void highlightShopPage(POI poi) {
         // Matching uses floor and shop name. If several entries match, the last one stays
         // selected. This relies on shopList having been set by showFoodShops.
-        for (int i = 0; i < shopList.size(); i++) {
+        for (int i = 0; shopList != null && i < shopList.size(); i++) {
             RestaurantResponseModel.ShopEntity panelModel = shopList.get(i);
             if (panelModel.getFloor() == poi.getFloorInt() && panelModel.getShopName().equals(poi.getName())) {
                 storePagerAdapter.setSelectedIndex(i);
@@ -1177,7 +1179,7 @@ public class MapFragment extends BaseMapFragment implements PoiDataNotifier.PoiL
                     if (getActivity() == null) {
                         return;
                     }
-                    if (model != null && ResponseUtils.isSuccess(model.getStatus())) {
+                    if (model != null && ResponseUtils.isSuccess(model.getStatus()) && model.getData() != null) {
                         StoreDetailModel data = model.getData();
                         showStoreDetail(mapPoi, data);
                         MapStatLogger.logMapStoreCard();
