@@ -27,6 +27,7 @@ public class FacilityView extends LinearLayout {
     public FacilityView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         LayoutInflater.from(context).inflate(R.layout.indoormap_facility_view, this);
+        this.bindViews();
     }
 
     @Override
@@ -55,7 +56,7 @@ public class FacilityView extends LinearLayout {
     }
 
     public String getText() {
-        // Null only before the child views are bound in onFinishInflate.
+        // Null only before the child views are bound.
         return this.textView != null ? this.textView.getText().toString() : null;
     }
 }
