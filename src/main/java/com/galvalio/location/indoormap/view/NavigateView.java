@@ -101,9 +101,17 @@ public class NavigateView extends LinearLayout {
 
     public NavigateView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The children are inflated into this view. Their fields are looked up in onFinishInflate,
-        // which runs only when this view is inflated from XML.
+        // The children are inflated into this view. Their fields are looked up right here, and
+        // again in onFinishInflate, which runs only when this view is inflated from XML.
         LayoutInflater.from(context).inflate(R.layout.widget_navigate_view_internal, this);
+
+        storeNameView = (TextView) findViewById(R.id.tv_store);
+        floorView = (TextView) findViewById(R.id.tv_floor);
+        detailView = (TextView) findViewById(R.id.tv_detail);
+        endView = (TextView) findViewById(R.id.tv_end);
+
+        detailView.setOnClickListener(clickListener);
+        endView.setOnClickListener(clickListener);
     }
 
     @Override
