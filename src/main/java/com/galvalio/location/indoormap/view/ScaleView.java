@@ -58,9 +58,13 @@ public class ScaleView extends LinearLayout implements View.OnClickListener {
         super(context, attrs, defStyleAttr);
         // The orientation is set before inflating, so the two buttons stack vertically.
         setOrientation(VERTICAL);
-        // The children are inflated into this view. The buttons are looked up in onFinishInflate,
-        // which runs only when this view comes from XML.
+        // The children are inflated into this view. The buttons are looked up right after, so they
+        // work whether this view is created in code or comes from XML.
         LayoutInflater.from(context).inflate(R.layout.widget_scale_view_internal, this);
+        zoomInButton = findViewById(R.id.iv_up);
+        zoomOutButton = findViewById(R.id.iv_down);
+        zoomInButton.setOnClickListener(this);
+        zoomOutButton.setOnClickListener(this);
     }
 
     @Override
