@@ -114,6 +114,24 @@ public class BDMarkerActivity extends BaseTitleActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
+
+    @Override
     protected String getTitleText() {
         return ResourceUtils.getString(R.string.map_outside_navi);
     }
