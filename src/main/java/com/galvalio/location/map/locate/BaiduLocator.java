@@ -26,6 +26,7 @@ public class BaiduLocator {
     private long timeoutMillis = 20 * 1000;
     private boolean received = false;
     private boolean running = false;
+    private volatile int generation = 0;
     
     public interface Callback {
        public void onLocationReceived(BDLocation location);
@@ -86,6 +87,7 @@ public class BaiduLocator {
         // Ignored without a callback or while a run is pending. running is cleared only when a
         // result is delivered, so a repeated start() is a no-op until then.
         if (callback != null && running == false) {
+            generation++;
             received = false;
             
             setLocating(true);
@@ -130,12 +132,13 @@ public class BaiduLocator {
     private void startTimeout() {
         // Each start() creates a new executor thread. After 20 s with nothing received, it
         // delivers latitude and longitude 0, which isValidCoordinate rejects.
+        final int startedGeneration = generation;
         Executors.newSingleThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     Thread.sleep(timeoutMillis);
-                    if (!received) {
+                    if (!received && startedGeneration == generation) {
                         received = true;
                         BDLocation location = new BDLocation();
                         location.setLatitude(0);
