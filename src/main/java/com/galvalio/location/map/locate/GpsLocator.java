@@ -35,6 +35,8 @@ public class GpsLocator {
 
     private boolean locating = false;
 
+    private volatile int runId = 0;
+
 
     public GpsLocator() {
         locationManager = (LocationManager) AppContextHolder.getContext().getSystemService(Context.LOCATION_SERVICE);
@@ -136,13 +138,14 @@ public class GpsLocator {
     private void startTimeout() {
         // Runs off the UI thread. After 30 s without a fix it reports null, and notifyLocation
         // posts that back to the UI thread.
+        final int run = ++runId;
         Executors.newSingleThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     Thread.sleep(timeoutMillis);
                     Log.i(tag, "Gps location timeout");
-                    if (!received) {
+                    if (run == runId && !received) {
                         received = true;
                         notifyLocation(null);
                     }
