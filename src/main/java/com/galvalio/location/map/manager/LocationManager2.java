@@ -75,8 +75,8 @@ public class LocationManager2 {
     }
   
     /**
-     * Listeners are held weakly, so a pending request does not keep its listener alive. Each list
-     * is emptied after one notification.
+     * Listeners passed in a WeakReference are held weakly; plain listeners are wrapped in a
+     * HeldReference and held until answered. Each list is emptied after one notification.
      */
     private Vector<WeakReference<LocationListener2>> baiduListeners = new Vector<WeakReference<LocationListener2>>();
     private Vector<WeakReference<LocationListener2>> gpsListeners = new Vector<WeakReference<LocationListener2>>();
@@ -212,10 +212,28 @@ public class LocationManager2 {
                     lastLocation.setBdLocation(location);
                     saveLocation(lastLocation);
                 }
-                notifyBaiduListeners(location.getLatitude(), location.getLongitude(), location.getCity());
+                if (location == null) {
+                    notifyBaiduListenersOfNull();
+                } else {
+                    notifyBaiduListeners(location.getLatitude(), location.getLongitude(), location.getCity());
+                }
             }
         });
         baiduLocator.start();
+    }
+
+    private void notifyBaiduListenersOfNull() {
+        synchronized (this) {
+            if (baiduListeners != null) {
+                for (WeakReference<LocationListener2> item : baiduListeners) {
+                    LocationListener2 listener = item == null ? null : item.get();
+                    if (listener != null) {
+                        listener.onLocationReceived(null);
+                    }
+                }
+                baiduListeners.clear();
+            }
+        }
     }
     
     /**
@@ -346,16 +364,16 @@ public class LocationManager2 {
     public void requestLocation(LocationListener2 listener) {
         if (listener != null) {
             if (gpsLocator.isGpsEnabled()) {
-                addGpsListener(new WeakReference<LocationManager2.LocationListener2>(listener));
+                addGpsListener(new HeldReference(listener));
             } else {
-                addBaiduListener(new WeakReference<LocationManager2.LocationListener2>(listener));
+                addBaiduListener(new HeldReference(listener));
             }
         }
     }
     
     public void requestBaiduLocation(LocationListener2 listener) {
         if (listener != null) {
-            addBaiduListener(new WeakReference<LocationManager2.LocationListener2>(listener));
+            addBaiduListener(new HeldReference(listener));
         }
     }
 

@@ -127,6 +127,27 @@ public class OutdoorMapTest {
     }
 
     @Test
+    public void aLocationRequestWithAnInlineListenerIsAnswered() throws Exception {
+        System.setProperty("stub.location.lat", "31.2200");
+        System.setProperty("stub.location.lng", "121.4500");
+        final List<com.galvalio.location.map.model.GalvalioLocation> answers =
+                new ArrayList<com.galvalio.location.map.model.GalvalioLocation>();
+
+        // The listener is referenced only by the request, as callers' inline listeners are.
+        LocationManager2.getInstance().requestLocation(new LocationManager2.LocationListener2() {
+            @Override
+            public void onLocationReceived(com.galvalio.location.map.model.GalvalioLocation location) {
+                answers.add(location);
+            }
+        });
+        System.gc();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, answers.size());
+        assertEquals(31.2200, answers.get(0).getLatitude(), 1e-9);
+    }
+
+    @Test
     public void withoutAStartTheDestinationIsMarkedAndCentred() throws Exception {
         // A fix at 0,0 is no valid location: the listener is answered with none.
         System.setProperty("stub.location.lat", "0");
