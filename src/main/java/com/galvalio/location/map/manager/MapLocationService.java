@@ -51,6 +51,7 @@ public class MapLocationService {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            new File(zipPath).delete();
             return false;
         } finally {
             if (is != null) {
