@@ -403,13 +403,12 @@ public class PlazaManager {
 	 */
 	private void notifyCurrentPlazaChanged() {
 		synchronized (mListeners) {
-			Iterator<WeakReference<CurrentChangeListener>> it = mListeners.iterator();
-			while (it.hasNext()) {
-				CurrentChangeListener listener = it.next().get();
+			for (WeakReference<CurrentChangeListener> reference : new HashSet<WeakReference<CurrentChangeListener>>(mListeners)) {
+				CurrentChangeListener listener = reference.get();
 				if (listener != null) {
 					listener.onCurrentPlazaChanged(getCurrentPlazaId());
 				} else {
-					it.remove();
+					mListeners.remove(reference);
 				}
 			}
 		}
