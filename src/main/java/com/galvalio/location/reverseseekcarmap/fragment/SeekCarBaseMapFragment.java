@@ -96,7 +96,7 @@ public abstract class SeekCarBaseMapFragment extends AsyncLoadFragment {
     }
 
     /**
-     * One dialog instance is reused, and the isVisible check avoids showing it twice when
+     * One dialog instance is reused, and the isAdded check avoids showing it twice when
      * broadcasts repeat. The tag must stay "blue_tooth_dialog" for the activity's dismiss lookup.
      */
     protected void showBluetoothDialog() {
@@ -104,7 +104,7 @@ public abstract class SeekCarBaseMapFragment extends AsyncLoadFragment {
             bluetoothDialog = new SimpleDialogFragmentNew();
         }
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        if (!bluetoothDialog.isVisible()) {
+        if (!bluetoothDialog.isAdded()) {
             bluetoothDialog.show(transaction, "blue_tooth_dialog");
         }
     }
