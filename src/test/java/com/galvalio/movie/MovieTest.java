@@ -503,6 +503,24 @@ public class MovieTest {
     }
 
     @Test
+    public void aFilmLinesCopyKeepsItsAddOnPriceAndEachLineItsOwnPrintChoice() {
+        com.galvalio.movie.entity.FilmProductInfo addOn = new com.galvalio.movie.entity.FilmProductInfo("7", "Popcorn", 1, 20.0, "",
+                "", null, "1", "", "", "", "dashou", "3", "20.00", "", 15.0);
+        assertEquals(15.0, addOn.clone().getCollocationPrice(), 0.001);
+        android.os.Parcel parcel = android.os.Parcel.obtain(); // as the order travels between the pages
+        addOn.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        com.galvalio.movie.entity.FilmProductInfo carried = com.galvalio.movie.entity.FilmProductInfo.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(15.0, carried.clone().getCollocationPrice(), 0.001);
+        com.galvalio.movie.entity.FilmProductInfo ticket = new com.galvalio.movie.entity.FilmProductInfo("501", "The Long Night", 1, 45.0, "",
+                "Grand Cinema", null, "1", "", "", "", "", "", "45.00", "", 45.0);
+        ticket.setPrintTickets(true);
+        addOn.setPrintTickets(false);
+        assertTrue(ticket.isPrintTickets());
+    }
+
+    @Test
     public void theOrdersCouponPageListsMyCouponsAndAChosenOneIsPricedAndKeptForTheOrder() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         movieService().openSelectSeats(caller, "501", "", null);

@@ -43,7 +43,7 @@ public class FilmProductInfo extends CreateOrderProductInfo {
 		return promotionType;
 	}
 
-	private static byte mPrintTickets = PRINT_TICKET;
+	private byte mPrintTickets = PRINT_TICKET;
 	private String mSubPlanId;
 	private byte mShowPrintTicketsPanel;
 	private String promotionCode;
@@ -65,6 +65,7 @@ public class FilmProductInfo extends CreateOrderProductInfo {
 		this.totalPrice = totalPrice;
 		this.promotionType = promotionType;
 		this.allowRefund = allowRefund;
+		this.couponPrice = couponPrice;
 	}
 
 	/**
@@ -85,6 +86,8 @@ public class FilmProductInfo extends CreateOrderProductInfo {
 		totalPrice = in.readString();
 		allowRefund = in.readString();
 		promotionCode = in.readString();
+		// The parcel does not hold couponPrice; the superclass read it back as collocationPrice.
+		couponPrice = getCollocationPrice();
 	}
 
 	@Override
