@@ -278,8 +278,8 @@ public class EquityCardDetailFragment extends AsyncLoadFragment {
 
     /**
      * zip emits only after both requests have emitted. The same cardAndCinemaModel is reused
-     * across reloads, so a null cinema result keeps the previous cinema data. Errors are only
-     * logged.
+     * across reloads, so a null cinema result keeps the previous cinema data. Errors are logged,
+     * the loading tip is removed and the empty view with retry is shown.
      */
     private void loadData() {
         Observable.zip(loadCardDetail(), loadCinemas(), new Func2<EquityCardDetailModel, CinemasModel, EquityCardAndCinemaModel>() {
@@ -308,6 +308,16 @@ public class EquityCardDetailFragment extends AsyncLoadFragment {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("onError", e+"");
+                        TipsViewHelper.removeTips(mContentView, new TipsType[]{TipsType.LOADING});
+                        EmptyTipsHelper.showEmpty(mContentView, AppContextHolder.getContext().getString(R.string.base_default_empty_data_message), new GalvalioEmptyView.OnRetryListener() {
+
+                            @Override
+                            public void onRetry() {
+
+                                EmptyTipsHelper.removeEmpty(mContentView);
+                                loadData();
+                            }
+                        });
                     }
 
                     @Override
@@ -380,6 +390,7 @@ public class EquityCardDetailFragment extends AsyncLoadFragment {
             public void handleResult(CalculateOrderResultModel model) {
 
                 if (model == null) {
+                    dismissLoadingView();
                     return;
                 }
 
@@ -395,10 +406,12 @@ public class EquityCardDetailFragment extends AsyncLoadFragment {
                         orderInfo.setmOldOrderAmount(calculateResult.getRealPayAmount());
                         submitOrder(orderInfo);
                     } else {
+                        dismissLoadingView();
                         ToastUtils2.show(model.getMessage());
                     }
 
                 } else {
+                    dismissLoadingView();
                     ToastUtils2.show(model.getMessage());
                 }
             }
