@@ -252,15 +252,14 @@ public class MovieCommentFragment extends AsyncLoadFragment {
                     if (list != null) {
                         ratingBarContainer.removeAllViews();
                         for (TagGroupModel.TagListBean tagListBean : list) {
-                            // Only tags other than id 33 with value type 2 get a rating bar. The
-                            // first tag that fails this ends the handler, so later tags get no bar
-                            // and the keyboard is not raised.
+                            // Only tags other than id 33 with value type 2 get a rating bar; any
+                            // other tag is skipped and the remaining tags are still processed.
                             if (tagListBean.getId() != 33 && tagListBean.getTagValueType() == 2) {
                                 MovieCommentRatingBar movieCommentRatingBar = MovieCommentRatingBar.inflate(ratingBarContainer);
                                 movieCommentRatingBar.setData(tagListBean);
                                 ratingBarContainer.addView(movieCommentRatingBar);
                             } else {
-                                return;
+                                continue;
                             }
                         }
                         // Focus the comment field and open the keyboard once all bars are added.
@@ -455,6 +454,7 @@ public class MovieCommentFragment extends AsyncLoadFragment {
             public void OnRemoteApiFinish(BasicResponse response) {
                 confirmButton.setEnabled(true);
                 if (response == null) {
+                    dismissLoadingView();
                     showToast(getString(R.string.comment_upload_picture_failed, path));
                     return;
                 }
@@ -465,6 +465,7 @@ public class MovieCommentFragment extends AsyncLoadFragment {
                     imageUrls.add(url);
                     uploadImage(images, index + 1);
                 } else {
+                    dismissLoadingView();
                     showToast(response.msg);
                 }
             }
@@ -553,6 +554,9 @@ public class MovieCommentFragment extends AsyncLoadFragment {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Create the File where the photo should go
         cameraImagePath = createImageFile();
+        if (cameraImagePath == null) {
+            return;
+        }
         // The camera writes to cameraImagePath, which is kept in a field so onActivityResult can
         // find it.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(cameraImagePath)));
