@@ -287,6 +287,10 @@ public class MovieDetailFragment extends AsyncLoadListFragment<MovieCommentModel
 
             @Override
             public void onDataCallback(MovieInformationModel movieInforModel) {
+                // Views and resources below must not be touched once the fragment is detached.
+                if (!isAdded()) {
+                    return;
+                }
                 // A missing information response still binds the detail data, just without the
                 // information list.
                 if (mData != null && movieInforModel != null) {
@@ -598,6 +602,7 @@ public class MovieDetailFragment extends AsyncLoadListFragment<MovieCommentModel
         // Both tags must match those used in subscribeEvents so the same subjects are released.
         EventBus.getInstance().unregister("MOVIE_DETAIL_VIDEO_PLAY_TAG", mVideoPlaySubject);
         EventBus.getInstance().unregister("MOVIE_DETAIL_WANT_LIKE_TAG", mWantLikeSubject);
+        ServiceLocator.getService().getNavigator().removeAccountListener(accountListener);
         super.onDestroyView();
     }
 }
