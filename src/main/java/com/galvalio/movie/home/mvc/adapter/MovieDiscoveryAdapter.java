@@ -50,8 +50,9 @@ public class MovieDiscoveryAdapter extends BaseListAdapter<MovieDiscoveryModel.M
     @Override
     public int getItemViewType(int position) {
         MovieDiscoveryModel.MovieInformationItem item = getItem(position);
-        // The view type is the item's sub type. A null item maps to type 0.
-        return item != null ? item.getSub_type() : 0;
+        // The view type is the item's sub type. A null item or a sub type outside the declared count maps to type 0.
+        int type = item != null ? item.getSub_type() : 0;
+        return type >= 0 && type < getViewTypeCount() ? type : 0;
     }
 
     @Override
