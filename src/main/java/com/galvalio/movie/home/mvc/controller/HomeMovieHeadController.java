@@ -38,7 +38,7 @@ public class HomeMovieHeadController extends BaseBinder<HomeMovieHeadContainer, 
     @Override
     public void bind(HomeMovieHeadContainer view, StoreMovieHotRecommendAdModel model) {
         if (view == null) {
-            view.setVisibility(View.GONE);
+            return;
         } else {
             view.setVisibility(View.VISIBLE);
         }
