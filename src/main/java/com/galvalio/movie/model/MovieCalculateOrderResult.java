@@ -83,9 +83,8 @@ public class MovieCalculateOrderResult implements Parcelable {
 	}
 
 	/**
-	 * Reads the eight doubles in exactly the order writeToParcel writes them, so any change must
-	 * be made in both places. mDoublePointPromotion is not in the parcel, so it is always 0 on an
-	 * object built here.
+	 * Reads the eight doubles and then mDoublePointPromotion in exactly the order writeToParcel
+	 * writes them, so any change must be made in both places.
 	 */
 	public MovieCalculateOrderResult(Parcel parcel) {
 		mOrderAmount = parcel.readDouble();
@@ -96,6 +95,7 @@ public class MovieCalculateOrderResult implements Parcelable {
     	mReturnPoint = parcel.readDouble();
     	mMemberRightDiscount = parcel.readDouble();
     	mComboProductDiscount = parcel.readDouble();
+    	mDoublePointPromotion = parcel.readInt();
 	}
 
     /**
@@ -256,7 +256,7 @@ public int getDoublePointAmount() {
 }
 
 /**
- * Returns 0 because the parcel holds only doubles and no file descriptors.
+ * Returns 0 because the parcel holds only plain numbers and no file descriptors.
  */
 @Override
 public int describeContents() {
@@ -284,5 +284,6 @@ public void writeToParcel(Parcel dest, int flags) {
 	dest.writeDouble(mReturnPoint);
 	dest.writeDouble(mMemberRightDiscount);
 	dest.writeDouble(mComboProductDiscount);
+	dest.writeInt(mDoublePointPromotion);
 	}
 }
