@@ -40,10 +40,12 @@ public class ImagePickerAdapter extends ViewHolderBaseAdapter<ImageItem> {
     @Override
     public void setData(List<ImageItem> data) {
         if (showAddButton) {
-            // A null list becomes an empty one. A non-null list passed in gets the placeholder
-            // appended to it.
+            // A null list becomes an empty one. A non-null list passed in is copied and the
+            // placeholder is appended to the copy.
             if (data == null) {
                 data = new ArrayList<ImageItem>();
+            } else {
+                data = new ArrayList<ImageItem>(data);
             }
             data.add(ADD_PLACEHOLDER);
         }
