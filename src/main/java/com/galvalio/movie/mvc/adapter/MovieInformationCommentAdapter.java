@@ -15,6 +15,7 @@ import com.mirero.base.utils.ResourceUtils;
 import com.mirero.mvc.BaseBinder;
 import com.mirero.mvc.ViewProvider;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MovieInformationCommentAdapter extends BaseListAdapter<MovieCommentModel.MovieCommentItemModel> {
@@ -94,10 +95,10 @@ public class MovieInformationCommentAdapter extends BaseListAdapter<MovieComment
 
     @Override
     public List<MovieCommentModel.MovieCommentItemModel> getItems() {
-        if (data != null) {
-            // Each call removes the first element of the adapter's own list, the header that
+        if (data != null && !data.isEmpty()) {
+            // Returns a copy of the adapter's list without its first element, the header that
             // setItems inserted.
-            data.remove(0);
+            return new ArrayList<>(data.subList(1, data.size()));
         }
         return data == null ? null : data;
     }
