@@ -486,7 +486,9 @@ public class MovieConfirmOrderController extends BaseBinder<MovieConfirmOrderCon
                     if (controller.cardSwitch.isSelected()) {
                         controller.cardSwitch.setSelected(false);
                     }
-                    controller.applyBetterActivity(model, container);
+                    if (model.getBetterActivity() != null) {
+                        controller.applyBetterActivity(model, container);
+                    }
                 } else {
                     controller.applySelectedCoupons(model, container);
                 }
