@@ -2,6 +2,8 @@ package com.galvalio.movie.mvc.controller;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -372,6 +374,7 @@ public class MovieHomeHeaderController extends BaseBinder<MovieHomeHeaderContain
                         } else {
                             bitmap = Bitmap.createBitmap(posterImage.getDrawable().getIntrinsicWidth(), posterImage.getDrawable().getIntrinsicHeight(),
                                     Bitmap.Config.ARGB_8888);
+                            drawInto(bitmap, posterImage.getDrawable());
                         }
 
                         blurBackground(bitmap, galleryContainer);
@@ -395,11 +398,19 @@ public class MovieHomeHeaderController extends BaseBinder<MovieHomeHeaderContain
                     } else {
                         bitmap = Bitmap.createBitmap(posterImage.getDrawable().getIntrinsicWidth(), posterImage.getDrawable().getIntrinsicHeight(),
                                 Bitmap.Config.ARGB_8888);
+                        drawInto(bitmap, posterImage.getDrawable());
                     }
                     blurBackground(bitmap, galleryContainer);
                 }
             }, 1000);
         }
+    }
+
+    private static void drawInto(Bitmap bitmap, Drawable drawable) {
+        Rect bounds = drawable.copyBounds();
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawable.draw(new Canvas(bitmap));
+        drawable.setBounds(bounds);
     }
 
     private void blurBackground(final Bitmap src, final MovieHomeGalleryContainer galleryContainer) {
