@@ -141,14 +141,15 @@ public class MovieInformationCommentController extends
                 // and stores it under reviewId. A null or other result leaves count and text
                 // unchanged.
                 if (model != null && 200 == model.getStatus()) {
+                    int count = likeCounts.get(reviewId);
                     if (liked) {
-                        likeCount++;
+                        count++;
                     } else {
-                        likeCount--;
+                        count--;
                     }
 
-                    likeCounts.put(reviewId, likeCount);
-                    view.getThumbUp().setText(String.valueOf(likeCount));
+                    likeCounts.put(reviewId, count);
+                    view.getThumbUp().setText(String.valueOf(count));
                 }
             }
         });
