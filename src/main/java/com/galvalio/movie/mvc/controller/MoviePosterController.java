@@ -2,7 +2,10 @@ package com.galvalio.movie.mvc.controller;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
@@ -161,9 +164,20 @@ public class MoviePosterController extends BaseBinder<MoviePosterContainer, Cine
                             if (posterImage.getDrawable() instanceof BitmapDrawable) {
                                 bitmap = ((BitmapDrawable) posterImage.getDrawable()).getBitmap();
                             } else {
-                                // If the drawable is still not a bitmap, a blank bitmap of its
-                                // intrinsic size is blurred instead of the poster.
+                                // If the drawable is still not a bitmap but has a positive
+                                // intrinsic size, it is drawn into a bitmap of that size, which
+                                // is blurred; otherwise the background is left as it was.
+                                if (posterImage.getDrawable() == null
+                                        || posterImage.getDrawable().getIntrinsicWidth() <= 0
+                                        || posterImage.getDrawable().getIntrinsicHeight() <= 0) {
+                                    return;
+                                }
                                 bitmap = Bitmap.createBitmap(posterImage.getDrawable().getIntrinsicWidth(), posterImage.getDrawable().getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                                Drawable drawable = posterImage.getDrawable();
+                                Rect bounds = drawable.copyBounds();
+                                drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+                                drawable.draw(new Canvas(bitmap));
+                                drawable.setBounds(bounds);
                             }
                             setBlurredBackground(bitmap, container);
                         }
