@@ -67,12 +67,13 @@ public class EquityCardPrivilegeContainer extends LinearLayout implements ViewPr
 
     /**
      * A null or empty list hides this container and leaves the earlier title, rows and fields as
-     * they were. Nothing in this class sets it back to VISIBLE.
+     * they were. A later non-empty list sets it back to VISIBLE.
      */
     public void bindData(String title, List<EquityCardDetailModel.PrivilegeModel> privilegeModels, String isEnd) {
         if (CollectionUtils.isEmpty(privilegeModels)) {
             setVisibility(View.GONE);
         } else {
+            setVisibility(View.VISIBLE);
             this.privileges = privilegeModels;
             this.title = title;
             this.isEnd = isEnd;
