@@ -503,6 +503,29 @@ public class MovieTest {
     }
 
     @Test
+    public void anAddOnChosenForTheOrderCanBeLetGoAgain() {
+        com.galvalio.o2o.business.trade.model.CreateOrderInfo order =
+                new com.galvalio.o2o.business.trade.model.CreateOrderInfo(7009, 2010, 0, 1, "13800000000");
+        com.galvalio.o2o.business.trade.model.CreateOrderProductInfo ticket =
+                new com.galvalio.o2o.business.trade.model.CreateOrderProductInfo("501", "The Long Night", 1, 45.0, "s-1", "Grand Cinema");
+        ticket.setProductCode(7009);
+        order.addProduct(ticket);
+        order.setOrderAmount(45.0);
+        order.setRealPayAmount(45.0);
+        com.galvalio.movie.model.OverflowCollocationModel.OverflowCollocationInfo popcorn = new com.google.gson.Gson().fromJson(
+                "{\"skuId\":7,\"storeId\":1,\"productName\":\"Popcorn\",\"originalPrice\":\"20\",\"price\":\"15\"}",
+                com.galvalio.movie.model.OverflowCollocationModel.OverflowCollocationInfo.class);
+        com.galvalio.movie.utils.MovieOrderUtils.addOverflowCollocation(order, popcorn);
+        assertEquals(60.0, order.getRealPayAmount(), 0.001);
+        com.galvalio.movie.utils.MovieOrderUtils.addOverflowCollocation(order, popcorn); // chosen again: it replaces the first
+        assertEquals(2, order.getProducts().size());
+        com.galvalio.movie.utils.MovieOrderUtils.removeCollocation(order); // let go, as the confirm page does
+        assertEquals(1, order.getProducts().size());
+        assertEquals(45.0, order.getRealPayAmount(), 0.001);
+        assertEquals(45.0, order.getOrderAmount(), 0.001);
+    }
+
+    @Test
     public void aFilmLinesCopyKeepsItsAddOnPriceAndEachLineItsOwnPrintChoice() {
         com.galvalio.movie.entity.FilmProductInfo addOn = new com.galvalio.movie.entity.FilmProductInfo("7", "Popcorn", 1, 20.0, "",
                 "", null, "1", "", "", "", "dashou", "3", "20.00", "", 15.0);

@@ -25,6 +25,7 @@ import com.mirero.base.utils.DateFormatUtils;
 import com.mirero.base.utils.ResourceUtils;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -142,15 +143,15 @@ public class MovieOrderUtils {
      */
     public static String buildPriceText(Context context, List<CreateOrderProductInfo> productInfos) {
         StringBuilder priceTextBuilder = new StringBuilder();
-        String price = String.valueOf(productInfos.get(0).getUnitPrice());
         if (CollectionUtils.isEmpty(productInfos)) {
             return priceTextBuilder.toString();
         } else {
+            String price = String.valueOf(productInfos.get(0).getUnitPrice());
             List<CreateOrderProductInfo> ticketList = new ArrayList<CreateOrderProductInfo>();
             ticketList.addAll(productInfos);
-            for (CreateOrderProductInfo productInfo : ticketList) {
-                if (productInfo.getProductCode() == 7013) {
-                    ticketList.remove(productInfo);
+            for (Iterator<CreateOrderProductInfo> iterator = ticketList.iterator(); iterator.hasNext(); ) {
+                if (iterator.next().getProductCode() == 7013) {
+                    iterator.remove();
                 }
             }
             if (ticketList.size() == 1 || ticketList.size() == 2) {
@@ -215,11 +216,12 @@ public class MovieOrderUtils {
     public static void removeCollocation(CreateOrderInfo orderInfo) {
         if (orderInfo != null) {
             orderInfo.setTradeCode(7009);
-            for (CreateOrderProductInfo productInfo: orderInfo.getProducts()) {
+            for (Iterator<CreateOrderProductInfo> iterator = orderInfo.getProducts().iterator(); iterator.hasNext(); ) {
+                CreateOrderProductInfo productInfo = iterator.next();
                 if (productInfo.getProductCode() == 7013) {
                     orderInfo.setRealPayAmount(orderInfo.getRealPayAmount() - productInfo.getCollocationPrice());
                     orderInfo.setOrderAmount(orderInfo.getOrderAmount() - productInfo.getUnitPrice());
-                    orderInfo.getProducts().remove(productInfo);
+                    iterator.remove();
                 }
             }
         }
@@ -239,11 +241,12 @@ public class MovieOrderUtils {
         }
 
         orderInfo.setTradeCode(7009);
-        for (CreateOrderProductInfo productInfo: orderInfo.getProducts()) {
+        for (Iterator<CreateOrderProductInfo> iterator = orderInfo.getProducts().iterator(); iterator.hasNext(); ) {
+            CreateOrderProductInfo productInfo = iterator.next();
             if (productInfo.getProductCode() == 7013) {
                 orderInfo.setRealPayAmount(orderInfo.getRealPayAmount() - NumberUtils.parseDoubleSafe(removeInfo.getPrice()));
                 orderInfo.setOrderAmount(orderInfo.getOrderAmount() - NumberUtils.parseDoubleSafe(removeInfo.getOriginalPrice()));
-                orderInfo.getProducts().remove(productInfo);
+                iterator.remove();
             }
         }
         return orderInfo;
