@@ -315,7 +315,7 @@ public class MovieStatHelper {
         HashMap<String,String> hashMap = new HashMap<String, String>();
         hashMap.put("story_id",sourceId);
 
-        StatHelper.trackLegacy(AppContextHolder.getContext(), "MOVIE_CITY_PIC");
+        StatHelper.trackDefaultWithParams("MOVIE_CITY_PIC", hashMap);
     }
 
     public static void statFilmFutureLike(String filmId) {
@@ -347,7 +347,7 @@ public class MovieStatHelper {
         HashMap<String,String> hashMap = new HashMap<String, String>();
         hashMap.put("story_id",sourceId);
 
-        StatHelper.trackLegacy(AppContextHolder.getContext(), "MOVIE_CITY_INFO_COMMENT");
+        StatHelper.trackDefaultWithParams("MOVIE_CITY_INFO_COMMENT", hashMap);
     }
 
 
