@@ -391,6 +391,16 @@ public class MovieTest {
     }
 
     @Test
+    public void aTicketsCodeLinkKeepsTheCaseOfItsCode() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        String json = "{\"type\":\"MovieQRCode\",\"url\":\"Ticket-AB12\"}";
+        movieService().openUrl(caller, "ffan://movie?urlContent=" + Uri.encode(json)); // as a link of sort 7 opens it
+        assertEquals("Ticket-AB12", opened(caller).getStringExtra(MovieQRCodeActivity.EXTRA_QR_CODE));
+        assertTrue(MovieUrlRouter.routeJsonString(caller, json));
+        assertEquals("Ticket-AB12", opened(caller).getStringExtra(MovieQRCodeActivity.EXTRA_QR_CODE));
+    }
+
+    @Test
     public void theSeatRuleRefusesAChoiceThatLeavesASingleSeat() {
         List<MovieOptionConfig> row = new ArrayList<MovieOptionConfig>();
         for (int column = 1; column <= 6; column++) {

@@ -22,6 +22,8 @@ import com.mirero.account.WandaAccountManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Iterator;
+
 @NBSInstrumented
 public class MovieUrlRouter {
     /**
@@ -32,15 +34,14 @@ public class MovieUrlRouter {
         if (context == null || TextUtils.isEmpty(url)) {
             return false;
         }
-        // The whole url is lowercased before parsing. The parameter name must be matched as
-        // "urlcontent", and every JSON key and value, including title and url, arrives in
-        // lowercase.
-        Uri uri = Uri.parse(url.toLowerCase());
+        // The parameter name "urlcontent" and the JSON keys are matched without regard to case.
+        // JSON values, including title and url, keep their original case.
+        Uri uri = Uri.parse(url);
         boolean result = false;
-        String encodedUrlcontent = uri.getQueryParameter("urlcontent");
+        String encodedUrlcontent = getQueryParameterIgnoreCase(uri, "urlcontent");
         if (!TextUtils.isEmpty(encodedUrlcontent)) {
             try {
-                JSONObject jsonObj = NBSJSONObjectInstrumentation.init(encodedUrlcontent);
+                JSONObject jsonObj = lowerCaseKeys(NBSJSONObjectInstrumentation.init(encodedUrlcontent));
                 result = routeJsonObject(context, jsonObj);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -49,17 +50,35 @@ public class MovieUrlRouter {
         return result;
     }
 
+    private static String getQueryParameterIgnoreCase(Uri uri, String name) {
+        for (String key : uri.getQueryParameterNames()) {
+            if (key.equalsIgnoreCase(name)) {
+                return uri.getQueryParameter(key);
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject lowerCaseKeys(JSONObject src) throws JSONException {
+        JSONObject result = new JSONObject();
+        Iterator<String> keys = src.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            result.put(key.toLowerCase(), src.get(key));
+        }
+        return result;
+    }
+
     public static boolean routeJsonString(Context context, String jsonString) {
         if (context == null || TextUtils.isEmpty(jsonString)) {
             return false;
         }
-        // Lowercased for the same reason as in routeUrl, so routeJsonObject always sees lowercase
-        // keys and values.
-        jsonString = jsonString.toLowerCase();
+        // As in routeUrl, the JSON keys are matched without regard to case and the values keep
+        // their original case.
         boolean result = false;
         if (!TextUtils.isEmpty(jsonString)) {
             try {
-                JSONObject jsonObj = NBSJSONObjectInstrumentation.init(jsonString);
+                JSONObject jsonObj = lowerCaseKeys(NBSJSONObjectInstrumentation.init(jsonString));
                 result = routeJsonObject(context, jsonObj);
             } catch (JSONException e) {
                 e.printStackTrace();
