@@ -840,4 +840,18 @@ public class MovieTest {
 
     /** The requests on the queues when the test began. */
     private static final java.util.Set<Object> EARLIER = new java.util.HashSet<Object>();
+
+    @Test
+    public void theSeatRuleRefusesAChoiceThatLeavesASingleSeatAtTheRowsEnd() {
+        List<MovieOptionConfig> row = new ArrayList<MovieOptionConfig>();
+        for (int column = 1; column <= 6; column++) {
+            MovieOptionConfig seat = new MovieOptionConfig();
+            seat.setLimit(1);
+            seat.setTotal(column);
+            seat.setEnabled(true);
+            row.add(seat);
+        }
+        // seats 1 to 5 from the row's start leave seat 6 alone at its end
+        assertFalse(SeatListUtils.hasSingleSeatGap(Arrays.asList(row.get(0), row.get(1), row.get(2), row.get(3), row.get(4)), row));
+    }
 }

@@ -155,10 +155,9 @@ public class SeatListUtils {
                         return false;
                     }
                 }
-                // Both neighbours of the run must exist and be enabled. A run touching a disabled
-                // seat or the row's edge on either side is not checked further.
-                if (preEleSeat != null && nextEleSeat != null && (preEleSeat == null || preEleSeat.isEnabled())
-                            && (nextEleSeat == null || nextEleSeat.isEnabled())) {
+                // Each side of the run is checked on its own, even when the other side touches a
+                // disabled seat or the row's edge.
+                if (preEleSeat != null || nextEleSeat != null) {
                     // Fails when an enabled neighbour has a disabled seat beyond it (this branch)
                     // or no seat beyond it at the row's edge (next branch).
                     if ((preEleSeat != null && preEleSeat.isEnabled() && prePreEleSeat != null && !prePreEleSeat.isEnabled())
