@@ -82,7 +82,7 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
     class ToggleRunnable implements Runnable {
         public void run() {
             // Each run flips between collapsed and expanded and swaps the arrow to match.
-            if (state == 2) {
+            if (state == 2 || state == 0) {
                 descView.setMaxLines(2);
                 toggleView.setVisibility(View.VISIBLE);
                 toggleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ticket_film_detail_arrow_expand, 0);

@@ -43,7 +43,7 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
 
     /**
      * 0 means no folding, STATE_SHRINKUP means folded to two lines, and STATE_SPREAD means fully
-     * shown. ToggleRunnable changes nothing while the value is 0.
+     * shown. ToggleRunnable folds the text from 0 as from STATE_SPREAD.
      */
     private int expandState = 0;
 
@@ -115,7 +115,7 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
 
         @Override
         public void run() {
-            if (expandState == STATE_SPREAD) {
+            if (expandState == STATE_SPREAD || expandState == 0) {
                 descText.setMaxLines(SHRINKUP_LINE_COUNT);
                 toggleText.setVisibility(View.VISIBLE);
                 toggleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ticket_film_detail_arrow_expand, 0);
