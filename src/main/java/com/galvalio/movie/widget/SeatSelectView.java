@@ -1121,8 +1121,8 @@ public class SeatSelectView extends View {
                     }
                 }
             }
-            invalidate();
         }
+        invalidate();
     }
 
 }
