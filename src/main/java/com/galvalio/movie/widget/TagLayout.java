@@ -60,6 +60,7 @@ public class TagLayout extends ViewGroup {
     private int layoutChildren() {
         int usedWidth = 0;
         int currync = 0;
+        int bottom = 0;
         int count = getChildCount();
 
         for (int i = 0; i < count; i++) {
@@ -89,10 +90,11 @@ public class TagLayout extends ViewGroup {
                 }
                 child.layout(usedWidth - childWidth - childRightMargin, 
                         currync, usedWidth - childRightMargin, currync + childHeight);
+                bottom = Math.max(bottom, currync + childHeight);
             }
         }
 
-        return currync;
+        return singleLine ? currync : bottom;
     }
 
     /**
