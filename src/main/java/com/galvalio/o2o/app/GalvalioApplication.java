@@ -663,7 +663,7 @@ public class GalvalioApplication extends TinkerApplication {
             // getLaunchIntentForPackage returns null when there is no launcher activity. The
             // resulting exception is caught and printed.
             Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(mContext.getPackageName());
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
         }
         catch (Exception e) {
