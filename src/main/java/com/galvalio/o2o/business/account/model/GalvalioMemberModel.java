@@ -290,6 +290,7 @@ public class GalvalioMemberModel implements BaseModel, Serializable, Cloneable {
         b.setMobileCheckStatus(mobileCheckStatus);
         b.setId(getId());
         b.setVerify(getVerify());
+        b.setPwid(pwid);
         return b;
     }
 
