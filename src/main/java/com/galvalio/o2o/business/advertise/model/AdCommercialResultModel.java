@@ -49,7 +49,8 @@ public class AdCommercialResultModel implements BaseModel,Serializable{
             res = new ArrayList<AdCommercialImpressionModel>();
             for(int i = 0; i < impressionList.size(); i++) {
                 AdCommercialImpressionModel creation = impressionList.get(i);
-                if(creation != null && creation.getCreations() != null && !creation.getCreations().isEmpty()) { // 数据有效性过滤
+                if(creation != null && creation.getCreations() != null && !creation.getCreations().isEmpty()
+                        && creation.getPosition() < creation.getCreations().size()) { // 数据有效性过滤
                     // Only the creation at the impression's own position decides whether the entry
                     // is kept. Entries with no creations, or whose creation has empty link
                     // content, are dropped.
