@@ -69,8 +69,8 @@ public class AdBannerItemPresenter extends BaseBinder<AdBannerItemView, AdCommer
         if (v.getTag(tagKey) != null) {
             ClickTracker.getInstance().track(String.valueOf(v.getTag(tagKey)));
         }
-        AdvertiseUrlProcessor.getInstance().processUrlSort(v.getContext(), model.getCreations().get(model.getPosition()).getCreationLinkType(), model.getCreations()
-                .get(model.getPosition()).getCreationLinkContent(), !model.isCommerial());
+        AdvertiseUrlProcessor.getInstance().processUrlSort(v.getContext(), creation.getCreationLinkType(),
+                creation.getCreationLinkContent(), !model.isCommerial());
         if (!TextUtils.isEmpty(model.getImpressionId()) && !model.isClicked()) {
             AdTrackingManager.trackClicks(model);
         }
