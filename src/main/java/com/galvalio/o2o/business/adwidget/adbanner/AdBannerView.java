@@ -305,7 +305,7 @@ public class AdBannerView extends RelativeLayout implements ViewProvider {
                         }
                         int creationPosition = 0;
                         if (adapter.getItem(position).getPosition() > 0) {
-                            creationPosition = -1;
+                            creationPosition = (adapter.getItem(position).getPosition() - 1) % adapter.getItem(position).getCreations().size();
                         }
                         // Unlike onAdExposed, this fires on every selection of the page.
                         if(listener != null) {
@@ -338,7 +338,7 @@ public class AdBannerView extends RelativeLayout implements ViewProvider {
             }
             int creationPosition = 0;
             if (adapter.getItem(0).getPosition() > 0) {
-                creationPosition = -1;
+                creationPosition = (adapter.getItem(0).getPosition() - 1) % adapter.getItem(0).getCreations().size();
             }
             if(listener != null) {
                 listener.onCreationExposed(adapter.getItem(0), adapter.getItem(0).getCreations().get(creationPosition));
