@@ -329,7 +329,10 @@ public class AppModuleEventHandler implements Serializable {
                 rl.setGravity(Gravity.CENTER);
                 vp.removeView(anchorView);
                 vp.addView(rl, index, anchorView.getLayoutParams());
-                rl.addView(anchorView);
+                ViewGroup.LayoutParams anchorParams = anchorView.getLayoutParams();
+                rl.addView(anchorView, new RelativeLayout.LayoutParams(
+                        anchorParams.width == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : anchorParams.width,
+                        anchorParams.height == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : anchorParams.height));
                 eventCountTextView.setParent(rl);
                 rl.addView(eventCountTextView, params);
             }
