@@ -38,6 +38,9 @@ public abstract class BasePagerAdapter<T> extends PagerAdapter {
         int pageType = getPageType(position);
         View convertView = findCachedView(pageType);
         if (convertView == null) {
+            if (inflater == null) {
+                inflater = LayoutInflater.from(container.getContext());
+            }
             convertView = createItemView(inflater, position, container);
             holder = new BaseViewHolder(convertView);
             convertView.setTag(R.id.base_adapter_view_holder, holder);
