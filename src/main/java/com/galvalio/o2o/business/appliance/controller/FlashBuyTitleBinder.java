@@ -18,6 +18,7 @@ public class FlashBuyTitleBinder implements ItemBinder<FlashBuyTitleGridLayout, 
 
     private FlashBuyItemBinder itemBinder;
     private CountDown.CountDownListener countDownListener;
+    private CountDown currentCountDown;
 
     public FlashBuyTitleBinder(FlashBuyItemBinder itemBinder) {
         this.itemBinder = itemBinder;
@@ -57,7 +58,11 @@ public class FlashBuyTitleBinder implements ItemBinder<FlashBuyTitleGridLayout, 
     // count down state 0: sale not started, 2: sale over
     private void startCountDown(final FlashBuyListResponseModel.AdInfoEntity adInfoEntity, final FlashBuyTitleView titleBar) {
         // getAdInfo() must be non-null. Start, end and server time together decide the state.
+        if (currentCountDown != null) {
+            currentCountDown.cancel();
+        }
         final CountDown countDown = new CountDown(adInfoEntity.getStartTime(), adInfoEntity.getEndTime(), adInfoEntity.getServerTime());
+        currentCountDown = countDown;
         FlashBuyManager.getInstance().setValue(countDown.getState());
         // An already finished sale shows the game-over view and never starts a timer.
         if (countDown.getState() != 2) {
