@@ -36,6 +36,11 @@ public class NewUserController implements ItemBinder<DianqiDetailNewUserContaine
     private CountDown.CountDownListener timerListener;
 
     /**
+     * The CountDown started by the last bind, cancelled before a new one starts.
+     */
+    private CountDown currentCountDown;
+
+    /**
      * Told each time a countdown finishes, including finishes that restart the timer for a next
      * phase.
      */
@@ -52,6 +57,7 @@ public class NewUserController implements ItemBinder<DianqiDetailNewUserContaine
             view.setVisibility(View.GONE);
             return;
         }
+        view.setVisibility(View.VISIBLE);
 
         List<GoodsModel> goodsList = model.getNewUser().getGoodsList();
 
@@ -134,8 +140,12 @@ public class NewUserController implements ItemBinder<DianqiDetailNewUserContaine
     }
 
     private void startCountdown(NewUserItemModel.AdInfoEntity countdownInfo, final NewUserTimerView timerView) {
+        if (currentCountDown != null) {
+            currentCountDown.cancel();
+        }
         // A new CountDown is built on every bind from the ad's start, end and server times.
         final CountDown countDown = new CountDown(countdownInfo.getStartTime(), countdownInfo.getEndTime(), countdownInfo.getServerTime());
+        currentCountDown = countDown;
         FlashBuyManager.getInstance().setValue(countDown.getState());
         // State 2 means the sale is over: no timer runs, and the game-over view is shown at once.
         if (2 != countDown.getState()) {
