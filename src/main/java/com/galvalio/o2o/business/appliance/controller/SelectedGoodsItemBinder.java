@@ -60,6 +60,8 @@ public class SelectedGoodsItemBinder implements ItemBinder<SelectedGoodsItemView
     
         if (!TextUtils.isEmpty(entity.getDiscount())) {
             view.getTvDisCount().setText(ResourceUtils.getString(R.string.appliance_price_discount,removeDecimalSuffix(entity.getDiscount())));
+        } else {
+            view.getTvDisCount().setText("");
         }
         // Runs after the price text is set, since a later setText would drop the span.
         setFirstCharSmall(view.getTvNewPrice());
