@@ -109,7 +109,7 @@ public class DianqiDetailFragment extends BaseFragment {
 
 		initView = (InitView) view.findViewById(R.id.init_view);
 		initView.setContentView(listView);
-		initView.setClickHandler(this, "requestDianqiDetail");
+		initView.setClickHandler(this, "loadDianqiDetail");
 
 		initFloatingView();
 
