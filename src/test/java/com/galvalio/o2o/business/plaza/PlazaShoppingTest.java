@@ -924,4 +924,18 @@ public class PlazaShoppingTest {
         String shown = String.valueOf(((TextView) location.findViewById(R.id.location)).getText());
         assertTrue(shown, shown.endsWith("12 Harbour Road"));
     }
+
+    @Test
+    public void theAppliancePageShowsItsButtonsWhenTheServerSendsNoPlazaInfo() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        withAnswers("appliance-no-plaza-info", () -> {
+            FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            new DetailNavigator().openApplianceUrl(caller, "310100", "1000990", null, "Appliance One");
+            DianqiDetailActivity page = Robolectric.buildActivity(DianqiDetailActivity.class,
+                    shadowOf(caller).getNextStartedActivity()).setup().get();
+            final View root = page.getWindow().getDecorView();
+            waitFor(() -> findText(laidOut(root), "Repairs") != null && findText(root, "Half price fridges") != null);
+            return null;
+        });
+    }
 }

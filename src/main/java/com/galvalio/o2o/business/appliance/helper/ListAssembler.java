@@ -62,7 +62,7 @@ public class ListAssembler {
             }
 
             //其他
-            int more = detailResponse.getPlazaInfo().getMoreCoupon();
+            int more = null != detailResponse.getPlazaInfo() ? detailResponse.getPlazaInfo().getMoreCoupon() : 0;
             if (more != 0) {
                 dataItems.add(new MoreItemModel());
             }
