@@ -71,7 +71,7 @@ public class DianqiResponseModel extends BaseErrorModel {
             double res = 0.0;
             try {
                 res = Double.parseDouble(plazaLongitude) ;
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
             }
             return res;
         }
@@ -83,7 +83,7 @@ public class DianqiResponseModel extends BaseErrorModel {
             double res = 0.0;
             try {
                 res = Double.parseDouble(plazaLatitude);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
             }
             return res;
         }
