@@ -204,7 +204,7 @@ public class CompassSurfaceView extends SurfaceView implements SurfaceHolder.Cal
         /**
          * Written by the UI thread and read by the render thread.
          */
-        public boolean running = false;
+        public volatile boolean running = false;
   
         public RenderThread() {
             this.running = true;
