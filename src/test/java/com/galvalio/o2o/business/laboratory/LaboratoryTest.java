@@ -1150,4 +1150,28 @@ public class LaboratoryTest {
             }
         }
     }
+
+    @Test
+    public void aDanmakuWhoseAnswerComesAfterTheArPageClosedIsDroppedQuietly() throws Exception {
+        ARMainActivity page = openTheArPage("a0:b1:c2:d3:e4:f5");
+        arRequest("danmakuList");
+        arRequest("publicInfo");
+        EditText input = (EditText) page.findViewById(com.galvalio.o2o.R.id.et_danmaku);
+        input.setText("Hello plaza");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        arRequest("sendDanmaku");
+        // The user leaves the page before the answer is delivered: its AR fragment is destroyed.
+        for (android.support.v4.app.Fragment shown : page.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof com.galvalio.o2o.business.ar.fragment.ARFragment) {
+                page.getSupportFragmentManager().beginTransaction().remove(shown).commitNow();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return inFlight().isEmpty();
+            }
+        });
+    }
 }

@@ -545,7 +545,9 @@ public class ARFragment extends BaseFragment
 					danmakuEditText.setText("");
 					keyboardHelper.hideKeyboard(danmakuEditText);
 					ToastUtils2.show(R.string.danmaku_send_success);
-					danmakuController.addDanmaku(message);
+					if (danmakuController != null) {
+						danmakuController.addDanmaku(message);
+					}
 				}
 			}
 		});
