@@ -122,6 +122,7 @@ public class ARManager {
             // Only an id different from lastLoadedId starts a location request; repeating the same
             // id does nothing.
             if (!TextUtils.equals(lastLoadedId, _plazaId)) {
+                lastLoadedId = _plazaId;
                 new LocationRequest().setPlazaId(_plazaId).setResultListener(navigationListener).start(AppConfig.getContext());
             }
         }
