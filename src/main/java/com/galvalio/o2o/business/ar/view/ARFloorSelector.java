@@ -134,11 +134,14 @@ public class ARFloorSelector extends RelativeLayout {
         floorGroup.check(floor+floorIdOffset);
         // The scroll runs 500 ms later, once the group has laid out the buttons, so that
         // button.getY() is meaningful. If no button has that id, findViewById returns null and
-        // invalidate() throws.
+        // the runnable does nothing.
         ToastUtils2.postDelayed(new Runnable() {
             @Override
             public void run() {
                 RadioButton button = (RadioButton) floorGroup.findViewById(floor+floorIdOffset);
+                if (button == null) {
+                    return;
+                }
                 button.invalidate();
                 if (button.isChecked()) {
                     // Scrolls so the checked button sits 30 px below the top edge of the scroller.
