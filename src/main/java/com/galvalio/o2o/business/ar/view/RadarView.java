@@ -31,7 +31,7 @@ public class RadarView extends ImageView {
 
         // The whole radar, background included, is rotated against the azimuth so that north stays
         // fixed on screen.
-        canvas.save();
+        int saveCount = canvas.save();
         canvas.rotate(-(int) getCurAzimuth(), canvas.getWidth() / 2,
                 canvas.getHeight() / 2);
 
@@ -39,7 +39,7 @@ public class RadarView extends ImageView {
 
         drawMarkers(canvas);
 
-        canvas.restore();
+        canvas.restoreToCount(saveCount);
     }
 
     private void drawMarkers(Canvas canvas) {
@@ -49,6 +49,7 @@ public class RadarView extends ImageView {
         float width =((float) 0.6) * canvas.getWidth();
 
         int halfWidth = (int) (width / 2);
+        canvas.save();
         canvas.translate(canvas.getWidth() / 2 - halfWidth,canvas.getHeight() / 2 - halfWidth );
         ArLocation gpsInfoImpl = getCurrentLocation();
         List<ArMarker> markerArray = getMarkers();
@@ -99,8 +100,8 @@ public class RadarView extends ImageView {
 
             canvas.drawCircle((float)cx, (float)cy, 5, paint);     //画出POI点
         }
-        // Undoes the translate. The early returns skip this, and onDraw's own restore then pops
-        // only the rotate save.
+        // Undoes the translate. The early returns skip this, and onDraw then restores to its own
+        // save count.
         canvas.restore();
     }
 
