@@ -141,6 +141,7 @@ public class GalvalioFrameAnimationView extends ImageView {
      */
     public void setPaths(List<String> paths) {
         this.paths = paths;
+        handler.removeCallbacks(nextFrameRunnable);
         frameIndex = 0;
         init();
     }

@@ -68,6 +68,7 @@ public class GalvalioFrameAnimationView extends AppCompatImageView {
      */
     public void setPaths(List<String> paths) {
         this.paths = paths;
+        handler.removeCallbacks(nextFrameRunnable);
         frameIndex = 0;
         init();
     }
@@ -321,15 +322,17 @@ public class GalvalioFrameAnimationView extends AppCompatImageView {
         frameStatus = FrameStatus.LOADINGFRAME;
         new Thread() {
             public void run() {
-                // Both sources load when both are set, and a non-empty paths list replaces the XML
-                // result.
-                if (resId != 0)
-                    frames = FrameLoader.loadFramesFromXml(resId, context);
-                if (!CollectionUtils.isEmpty(paths))
-                    frames = FrameLoader.loadFramesFromFiles(paths, duration);
-                if (frames != null && frames.size() >= 1)
-                    handler.obtainMessage(FrameLoader.FRAME_LOAD_SUCCESS, 0, 0)
-                            .sendToTarget();
+                synchronized (GalvalioFrameAnimationView.this) {
+                    // Both sources load when both are set, and a non-empty paths list replaces the XML
+                    // result.
+                    if (resId != 0)
+                        frames = FrameLoader.loadFramesFromXml(resId, context);
+                    if (!CollectionUtils.isEmpty(paths))
+                        frames = FrameLoader.loadFramesFromFiles(paths, duration);
+                    if (frames != null && frames.size() >= 1)
+                        handler.obtainMessage(FrameLoader.FRAME_LOAD_SUCCESS, 0, 0)
+                                .sendToTarget();
+                }
             }
         }.start();
     }
