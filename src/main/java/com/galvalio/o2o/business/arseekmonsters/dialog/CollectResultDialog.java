@@ -178,6 +178,8 @@ public class CollectResultDialog extends Dialog {
 					couponLayout.setBackgroundResource(R.drawable.arsm_bg_money);
 					couponLayout.setVisibility(View.VISIBLE);
 					
+					isHasCoupon = true;
+					
 				}
 			}
 		}// for end
