@@ -55,6 +55,10 @@ public class PetResultDialog extends Dialog {
         public void onGoOn();
     }
 
+    public void setGoOnListener(GoOnListener listener) {
+        this.goOnListener = listener;
+    }
+
     public PetResultDialog(Context context) {
         this(context, R.style.CommonDialogHasNotTitle);
     }
