@@ -226,10 +226,10 @@ public class SuperEggDialog extends Dialog {
 					.getSuperEggShareConfig();
 			if (configModel != null) {
 				String logo = configModel.getShareLogo();
-				// The configured URL becomes part of the format string, so it must not contain
-				// '%'. Example: URL X, uid 42 and egg 7 give "X?uid=42&egg_id=7".
-				String link = String.format(
-						configModel.getShareUrl() + "?uid=%s&egg_id=%s",
+				// The configured URL is kept as is, outside the format string.
+				// Example: URL X, uid 42 and egg 7 give "X?uid=42&egg_id=7".
+				String link = configModel.getShareUrl() + String.format(
+						"?uid=%s&egg_id=%s",
 						WandaAccountManager.getInstance().getUserId(), eggId);
 				String title = configModel.getMainTitle();
 				String desc = configModel.getSubTitle();
