@@ -152,7 +152,7 @@ public class CollectResultDialog extends Dialog {
 					CouponModel coupon = model.getInfo();
 					String note = model.getNote();
 					
-					couponContentText.setText(coupon.getTitle());
+					couponContentText.setText(null != coupon ? coupon.getTitle() : "");
 					couponMessageText.setText(note);
 					
 					couponTitleText.setVisibility(View.VISIBLE);

@@ -187,7 +187,7 @@ public class PetCollectDialog extends Dialog {
 
                     // couponTitleText is made visible but given no text, so it keeps whatever text
                     // it already had.
-                    couponContentText.setText(coupon.getTitle());
+                    couponContentText.setText(null != coupon ? coupon.getTitle() : "");
                     couponMessageText.setText(desc);
 
                     couponTitleText.setVisibility(View.VISIBLE);

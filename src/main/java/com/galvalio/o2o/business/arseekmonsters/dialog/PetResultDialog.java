@@ -183,7 +183,7 @@ public class PetResultDialog extends Dialog {
 
                     // couponTitleText becomes visible with its existing text, since only content
                     // and message are set here.
-                    couponContentText.setText(coupon.getTitle());
+                    couponContentText.setText(null != coupon ? coupon.getTitle() : "");
                     couponMessageText.setText(desc);
 
                     couponTitleText.setVisibility(View.VISIBLE);

@@ -166,7 +166,7 @@ public class PrizeResultDialog extends Dialog {
                         CouponModel coupon = prize.getInfo();
                         String note = prize.getNote();
 
-                        couponContent.setText(coupon.getTitle());
+                        couponContent.setText(null != coupon ? coupon.getTitle() : "");
                         couponMessage.setText(note);
 
                         // The title view is made visible here, but its text is set only by the

@@ -163,7 +163,7 @@ public class SuperEggEndDialog extends Dialog {
 					/* 优惠券 */
 					CouponModel couponModel = prizeModel.getInfo();
 					String note = prizeModel.getNote();
-					couponContentText.setText(couponModel.getTitle());
+					couponContentText.setText(null != couponModel ? couponModel.getTitle() : "");
 					couponMessageText.setText(note);
 					couponTitleText.setVisibility(View.VISIBLE);
 					couponContentText.setVisibility(View.VISIBLE);
