@@ -110,6 +110,7 @@ public class FaceImageView extends ImageView {
 		// The matrix is rebuilt on every draw so it follows the current camera and view size.
 		applyCameraMatrix(matrix);
 		
+		canvas.save();
 		canvas.rotate(0.0f);
 		
 		for (int i = 0; i < faces.length; i++) {
