@@ -378,7 +378,7 @@ public class CollectPets12Fragment extends AsyncSupportLoadFragment{
         // 2} give 1, and {3, 0, 2} give 0.
         int displayCaptureNum = Integer.MAX_VALUE;
         //当数组不为空的时候
-        if(imgArray != null){
+        if(imgArray != null && imgArray.length > 0){
             for(int i = 0; i < imgArray.length; i++) {
                 MonsterModel model = imgArray[i];
                 int count = model.getCaptureCount();
@@ -394,7 +394,7 @@ public class CollectPets12Fragment extends AsyncSupportLoadFragment{
                 }
             }
         }else {
-            // A null array counts as nothing collected.
+            // A null or empty array counts as nothing collected.
             displayCaptureNum = 0;
         }
         return displayCaptureNum;

@@ -412,11 +412,10 @@ public class CollectPets9Fragment extends AsyncSupportLoadFragment {
      * 获取最小采集次数
      */
     private int minCaptureCount(MonsterModel[] models) {
-        // Starts at 0 so a null array means no draw. Any null card or count of 0 or less forces 0
-        // and stops the scan.
+        // Starts at 0 so a null or empty array means no draw. Any null card or count of 0 or less
+        // forces 0 and stops the scan.
         int min = 0;
-        if (models != null) {
-            // A non-null but empty array never enters the loop and returns Integer.MAX_VALUE.
+        if (models != null && models.length > 0) {
             min = Integer.MAX_VALUE;
             MonsterModel model;
             int count;
