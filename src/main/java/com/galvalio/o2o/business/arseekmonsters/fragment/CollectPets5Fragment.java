@@ -259,23 +259,23 @@ public class CollectPets5Fragment extends AsyncSupportLoadFragment{
                 }
                 // These fillers are hidden cells. Each index refers to the list after the earlier
                 // inserts. With monsters M0 to M4 the result is B M0 A M1 M2 M3 C M4 D: fillers at
-                // 0, 2, 6 and 8, monsters at 1, 3, 4, 5 and 7. This needs at least five monsters,
-                // or add(8, …) throws IndexOutOfBoundsException.
+                // 0, 2, 6 and 8, monsters at 1, 3, 4, 5 and 7. With fewer monsters, a filler whose
+                // index is past the end of the list is appended instead.
                 MonsterModel partB = new MonsterModel();
                 partB.setShow(false);
                 monsterList.add(0, partB);
 
                 MonsterModel partA = new MonsterModel();
                 partA.setShow(false);
-                monsterList.add(2, partA);
+                monsterList.add(Math.min(2, monsterList.size()), partA);
 
                 MonsterModel partC = new MonsterModel();
                 partC.setShow(false);
-                monsterList.add(6, partC);
+                monsterList.add(Math.min(6, monsterList.size()), partC);
 
                 MonsterModel partD = new MonsterModel();
                 partD.setShow(false);
-                monsterList.add(8, partD);
+                monsterList.add(Math.min(8, monsterList.size()), partD);
 
                 monsterAdapter.setData(monsterList);
             }
