@@ -77,14 +77,16 @@ public class CouponListFragment extends AsyncLoadListFragment<ARSMCouponListItem
                     // is shown.
                     if(getStartPage() != pageSize) {//搜索更多数据
                         ARSMImageRetrieveData imageRetrieveData = updateHasMore(rowCount, pageSize);
+                        couponListData = null;
                         if(imageRetrieveData != null) {
-                            // If the request returns nothing, couponListData keeps the previous
-                            // page and buildCouponItems returns those items again.
+                            // If the request returns nothing, couponListData stays cleared and
+                            // buildCouponItems returns an empty list.
                             couponListData = imageRetrieveData.getData().getCouponList();
                          }
                     }
                 } else if(102 == fromType) {//门店来源的优惠券数据
                     ARSMStoreCouponListData storeCouponListData = requestStoreCoupons(rowCount, pageSize);
+                    couponListData = null;
                     if(storeCouponListData != null) {
                         couponListData = storeCouponListData.getData().getCouponList();
                     }
