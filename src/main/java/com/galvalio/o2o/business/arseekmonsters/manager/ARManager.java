@@ -251,6 +251,8 @@ public class ARManager {
             this.scene.stop();
 
         }
+        this.scene = null;
+        this.state = State.IDLE;
     }
     
 }
