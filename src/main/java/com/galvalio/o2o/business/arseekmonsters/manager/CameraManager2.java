@@ -83,7 +83,8 @@ public class CameraManager2 {
         Point size = CameraSizeChooser.getInstance().chooseBestPreviewSize(AppContextHolder.getContext(),
                 CameraCompat.getSupportedPreviewSizes(params));
         params.setPreviewSize(size.x, size.y);
-        if (Camera.CameraInfo.CAMERA_FACING_FRONT != this.cameraId) {
+        if (Camera.CameraInfo.CAMERA_FACING_FRONT != this.cameraId
+                && params.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
             // set continuous auto focus
             params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
         }
@@ -117,6 +118,8 @@ public class CameraManager2 {
     public void startPreview( SurfaceHolder surfaceHolder) {
         if (previewing) {
             camera.stopPreview();
+            previewing = false;
+            startPreview(surfaceHolder);
         } else {
             // Update display orientation and adjust resolution
             getInstance().updateDisplayOrientation();
@@ -251,6 +254,9 @@ public class CameraManager2 {
         // cameraId is updated after openCamera, so the release inside openCamera still checks the
         // previous camera's facing.
         this.cameraId = cameraId;
+        if (camera == null) {
+            return;
+        }
         startPreview(surfaceHolder);
     }
     

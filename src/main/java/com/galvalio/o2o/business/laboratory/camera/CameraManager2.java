@@ -198,14 +198,15 @@ public class CameraManager2 {
     }
 
     /**
-     * A call while already previewing only stops the preview. It does not restart it or clear the
-     * flags.
+     * A call while already previewing stops the preview and starts it again on the holder.
      */
     public void startPreview(SurfaceHolder holder) {
         if (camera == null)
             return;
         if (previewing) {
             camera.stopPreview();
+            previewing = false;
+            startPreview(holder);
         } else {
             try {
                 parameters = camera.getParameters();
@@ -219,7 +220,8 @@ public class CameraManager2 {
                 parameters.setPictureSize(size.width, size.height);
                 // The front camera keeps its default focus mode. focusAndTakePicture also captures
                 // without refocusing it.
-                if (CameraInfo.CAMERA_FACING_FRONT != cameraId) {
+                if (CameraInfo.CAMERA_FACING_FRONT != cameraId
+                        && parameters.getSupportedFocusModes().contains(Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
                     parameters.setFocusMode(Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
                 }
                 if (BitmapUtils.containsInt(parameters.getSupportedPictureFormats(), ImageFormat.JPEG)) {

@@ -187,8 +187,8 @@ public class CameraController {
     }
 
     /**
-     * The first call configures and starts the preview. While previewing is set, a call only stops
-     * the preview and leaves the flag unchanged.
+     * The first call configures and starts the preview. While previewing is set, a call stops the
+     * preview and starts it again.
      */
     public void startPreview(SurfaceHolder surfaceHolder) {
         if (camera == null) {
@@ -196,6 +196,8 @@ public class CameraController {
         }
         if (previewing) {
             camera.stopPreview();
+            previewing = false;
+            startPreview(surfaceHolder);
         } else {
             try {
                 parameters = camera.getParameters();
@@ -210,7 +212,8 @@ public class CameraController {
                 parameters.setPictureSize(size.width, size.height);
 
                 //设置聚焦（如果非前置）
-                if (Camera.CameraInfo.CAMERA_FACING_FRONT != cameraFacing) {
+                if (Camera.CameraInfo.CAMERA_FACING_FRONT != cameraFacing
+                        && parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
                     parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
                 }
                 //设置图片格式
