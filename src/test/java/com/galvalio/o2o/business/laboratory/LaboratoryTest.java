@@ -1174,4 +1174,61 @@ public class LaboratoryTest {
             }
         });
     }
+
+    @Test
+    public void theHuntsGuidePagesNamedWithCapitalsAllShowAndTheLastEntersTheMap() throws Exception {
+        AccountConfig.apiHost = System.getProperty("basecore.api.base_url");
+        GalvalioAccountManager.getInstance().loginByMobile("13800000000", "secret88", null, null, null);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return WandaAccountManager.getInstance().isLogin();
+            }
+        });
+        long guided = com.galvalio.basecore.AppPrefs.getLong("key_arsm_show_guide", 1L);
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(app).versionCode = (int) guided + 1;
+        // The guide's two pictures, as the hunt's resources bring them (pages of earlier tests go).
+        File guide = new File(NetResUpdateManager.getInstance().getResourceDir(), "Resource_Guide/guide");
+        File[] earlierPages = guide.listFiles();
+        for (int i = 0; earlierPages != null && i < earlierPages.length; i++) {
+            earlierPages[i].delete();
+        }
+        guide.mkdirs();
+        for (String name : new String[] {"Guide1.png", "Guide2.png"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(guide, name))) {
+                Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        final ARSMStartActivity startPage = Robolectric.buildActivity(ARSMStartActivity.class, tapThePlazasIcon(1)).setup().get();
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return startPage.isFinishing();
+            }
+        });
+        OutLocationService locations = Robolectric.setupService(OutLocationService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), OutLocationService.class), locations.onBind(null));
+        ARSMMainActivity page = Robolectric.buildActivity(ARSMMainActivity.class, shadowOf(startPage).getNextStartedActivity()).setup().get();
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) page.findViewById(com.mirero.galvalio.arseekmonsters.R.id.viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        // The last page enters the map.
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View enter = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View image = pager.getChildAt(i).findViewById(com.mirero.galvalio.arseekmonsters.R.id.imageView);
+            if (image != null && image.hasOnClickListeners()) {
+                enter = image;
+            }
+        }
+        enter.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean onTheMap = false;
+        for (android.support.v4.app.Fragment shown : page.getSupportFragmentManager().getFragments()) {
+            onTheMap |= shown instanceof ARSMFragment;
+        }
+        assertTrue(onTheMap);
+    }
 }

@@ -318,10 +318,10 @@ public class NetResDrawableManager {
                     String fileName = subFile.getName().toLowerCase();
 
                     if (TextUtils.isEmpty(filename_prefix)) {
-                        pathList.add(fileName);
+                        pathList.add(subFile.getName());
                     }
                     else if (fileName.startsWith(filename_prefix.toLowerCase())) {
-                        pathList.add(fileName);
+                        pathList.add(subFile.getName());
                     }
                 }
             }
@@ -370,7 +370,7 @@ public class NetResDrawableManager {
         }
 
         String indexName = "";
-        if (idx > 0) {
+        if (idx < fileName.length()) {
             indexName = fileName.substring(idx);
         }
 
