@@ -96,7 +96,7 @@ public class UpgradePatch {
             }
             else {
               Log.e(TAG,"tinker patch download success, now try to apply & patchFilePath :"+ patchFilePath);
-              applyPatchFromPath(patchFilePath,patchMd5);
+              applyPatchFromPath(new File(data.getDownloadPath(),patchFilePath).getPath(),patchMd5);
             }
           }
         }

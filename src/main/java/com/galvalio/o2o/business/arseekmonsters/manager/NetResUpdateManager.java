@@ -376,7 +376,8 @@ public class NetResUpdateManager {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String localPath = data.getDownloadFileName();
+                String localPath = data.getDownloadPath() + File.separator
+                        + data.getDownloadFileName();
                 try {
                     String unZipPath = buildUnzipPath(localPath);
                     // The previous unpacked folder is removed first, so files dropped from the new
