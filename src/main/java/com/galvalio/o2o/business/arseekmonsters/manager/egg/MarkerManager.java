@@ -45,6 +45,7 @@ public class MarkerManager {
      */
     private boolean stopFlag = false;
     private boolean started = false;
+    private int pollGeneration = 0;
     private int requestType;
     private String plazaId;
     private DualEggModel dualEgg;
@@ -132,11 +133,13 @@ public class MarkerManager {
     }
 
     /**
-     * Requests now, then again every refreshInterval until stopGetMarkers sets stopFlag.
+     * Requests now, then again every refreshInterval until stopGetMarkers sets stopFlag. A chain
+     * begun by an earlier call ends at its next cycle.
      */
     public void startPolling() {
         started = true;
         stopFlag = false;
+        pollGeneration++;
         poll();
     }
 
@@ -153,6 +156,7 @@ public class MarkerManager {
      */
     private void requestMarkers(final boolean needRepeat) {
         SeekMonstersRequest request = new SeekMonstersRequest();
+        final int generation = pollGeneration;
         request.setFloorNo(requestType);
         request.setPlazaId(plazaId);
         request.setCallback(new DataCallback<ARSeekMonstersModel>() {
@@ -174,7 +178,9 @@ public class MarkerManager {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                poll();
+                                if (generation == pollGeneration) {
+                                    poll();
+                                }
                             }
                         }, refreshInterval);
                     }
