@@ -50,7 +50,7 @@ public abstract class MapItem implements Comparable {
         if (another instanceof MapItem) {
             // A nearer item compares as greater, so an ascending sort puts the farthest first;
             // anything that is not a MapItem compares equal.
-            return meters <= ((MapItem) another).meters ? 1 : -1;
+            return Double.compare(((MapItem) another).meters, meters);
         }
         return 0;
     }
