@@ -134,13 +134,14 @@ public class ARSeekMonsters implements Parcelable {
         dest.writeString(this.x);
         dest.writeString(this.y);
         dest.writeString(this.merchant_id);
+        dest.writeByte(this.is_super_egg ? (byte) 1 : (byte) 0);
     }
 
     public ARSeekMonsters() {
     }
 
     /**
-     * Reads the 28 values in writeToParcel's order. A field added on one side must go in at the
+     * Reads the 29 values in writeToParcel's order. A field added on one side must go in at the
      * same position on the other, or every later value shifts.
      */
     protected ARSeekMonsters(Parcel in) {
@@ -172,6 +173,7 @@ public class ARSeekMonsters implements Parcelable {
         this.x = in.readString();
         this.y = in.readString();
         this.merchant_id = in.readString();
+        this.is_super_egg = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<ARSeekMonsters> CREATOR = new Creator<ARSeekMonsters>() {
