@@ -65,6 +65,8 @@ public class Camera2SurfaceView extends SurfaceView implements SurfaceHolder.Cal
 
             @Override
             public void onError(CameraDevice camera, int error) {
+                camera.close();
+                cameraDevice = null;
             }
 
             @Override

@@ -86,7 +86,8 @@ public class Camera2TextureView extends TextureView implements TextureView.Surfa
 
             @Override
             public void onError(CameraDevice camera, int error) {
-
+                camera.close();
+                cameraDevice = null;
             }
         };
 
