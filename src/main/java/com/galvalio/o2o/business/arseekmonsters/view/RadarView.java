@@ -95,6 +95,7 @@ public class RadarView extends ImageView {
             if (range <= 0) {
                 return;
             }
+            canvas.save();
             for (MapItem marker : markers) {
                 double distance = location.distance(marker.metric);
                 Log.d("RadarView", "=" + distance);
