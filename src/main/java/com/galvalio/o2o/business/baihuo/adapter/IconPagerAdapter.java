@@ -82,6 +82,7 @@ public class IconPagerAdapter extends BasePagerAdapter<SupportBtnList> {
         MyClickListener listener = (MyClickListener) topImageView.getTag();
         if (listener == null) {
             listener = new MyClickListener();
+            listener.outer = this;
             listener.setPlazaInfo(plazaInfo);
             topImageView.setTag(listener);
         }
@@ -106,12 +107,13 @@ public class IconPagerAdapter extends BasePagerAdapter<SupportBtnList> {
      * IconPagerClickClosure.
      */
     @NBSInstrumented
-    class MyClickListener implements View.OnClickListener {
+    static class MyClickListener implements View.OnClickListener {
 
         private static JoinPoint.StaticPart onClickStaticPart = null;
 
         private BaihuoDetailResponseModel.PlazaInfoEntity plazaInfo;
         private int action;
+        private IconPagerAdapter outer;
 
         static {
             // The static part must exist before any onClick builds a join point from it.
@@ -253,9 +255,9 @@ public class IconPagerAdapter extends BasePagerAdapter<SupportBtnList> {
             // The loading view is attached to the decor view of the activity that hosts the
             // clicked view. It is shown only if it is not already visible.
             View root = ActivityUtils.findActivity(view).getWindow().getDecorView();
-            loadingView = GalvalioLoadingView.attachTo((ViewGroup)root);
-            if (loadingView != null && !loadingView.isShown()) {
-                loadingView.showDefault();
+            outer.loadingView = GalvalioLoadingView.attachTo((ViewGroup)root);
+            if (outer.loadingView != null && !outer.loadingView.isShown()) {
+                outer.loadingView.showDefault();
             }
 
             BaihuoDetailRequest request = new BaihuoDetailRequest();
@@ -269,13 +271,13 @@ public class IconPagerAdapter extends BasePagerAdapter<SupportBtnList> {
                 public void handleResponse(BaihuoDetailResponseModel response) {
                     // The loader is hidden before the response is checked, so a null response
                     // still clears it.
-                    if (loadingView != null && loadingView.isShown()) {
-                        loadingView.hide();
+                    if (outer.loadingView != null && outer.loadingView.isShown()) {
+                        outer.loadingView.hide();
                     }
                     if (response != null) {
                         // Opens the member card with the fresh registration state. That state is
                         // then copied into plazaInfo, so the next tap can open the card directly.
-                        BaihuoNavigator.openMemberCard(getContext(), response.getPlazaInfo().getMemberCardIsReg(), response.getPlazaInfo().getBizId());
+                        BaihuoNavigator.openMemberCard(outer.getContext(), response.getPlazaInfo().getMemberCardIsReg(), response.getPlazaInfo().getBizId());
                         plazaInfo.setMemberCardIsReg(response.getPlazaInfo().getMemberCardIsReg());
                     }
                 }
@@ -292,7 +294,7 @@ public class IconPagerAdapter extends BasePagerAdapter<SupportBtnList> {
         }
 
         private IconPagerAdapter getOuter() {
-            return IconPagerAdapter.this;
+            return outer;
         }
     }
 }
