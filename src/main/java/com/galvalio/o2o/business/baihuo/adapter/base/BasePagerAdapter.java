@@ -37,6 +37,9 @@ public abstract class BasePagerAdapter<T> extends PagerAdapter {
         View convertView = getItemView(getItemType(position));
         BaseViewHolder holder;
         if (convertView == null) {
+            if (inflater == null) {
+                inflater = LayoutInflater.from(container.getContext());
+            }
             convertView = createView(inflater, position, container);
             holder = new BaseViewHolder(convertView);
             // The holder is stored under a resource id key so it does not clash with other tags on
