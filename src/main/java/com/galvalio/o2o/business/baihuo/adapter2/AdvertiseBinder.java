@@ -27,10 +27,10 @@ public class AdvertiseBinder implements ViewBinder<AdvertiseListContainer, Adver
         container.findViewById(R.id.shadow_top).setVisibility(View.GONE);
         container.setVisibility(View.VISIBLE);
         List<AdvertiseItem> banners = model.getBanners();
-        // An empty list hides the container, but binding does not return here. It goes on and sets
-        // an empty plan list.
+        // A null or empty list hides the container and binding returns here.
         if (CollectionUtils.isEmpty(banners)) {
             container.setVisibility(View.GONE);
+            return;
         }
         List<AdvertisePlanModel> advertisePlanList = new ArrayList<AdvertisePlanModel>();
         for (AdvertiseItem item : banners) {
