@@ -15,6 +15,7 @@ public class FlashBuyTitleBinder implements ViewBinder<FlashBuyTitleGridLayout, 
 
     private FlashBuyGridBinder gridBinder;
     private CountDown.CountDownListener countDownListener;
+    private CountDown currentCountDown;
     private OnFinishListener listener;
     
     public FlashBuyTitleBinder(FlashBuyGridBinder gridBinder) {
@@ -58,7 +59,11 @@ public class FlashBuyTitleBinder implements ViewBinder<FlashBuyTitleGridLayout, 
      * @param titleView 显示倒计时的标题栏
      */
     private void startCountDown(FlashBuyListResponseModel.AdInfoEntity inf,final FlashBuyTitleView titleView) {
+        if (currentCountDown != null) {
+            currentCountDown.cancel();
+        }
         final CountDown countDown = new CountDown(inf.getStartTime(), inf.getEndTime(), inf.getServerTime());
+        currentCountDown = countDown;
 
         // The state is published before branching, so FlashBuyManager also learns of a sale that
         // has already ended.
