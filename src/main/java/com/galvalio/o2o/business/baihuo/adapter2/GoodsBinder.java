@@ -39,6 +39,11 @@ public class GoodsBinder implements ViewBinder<GoodsContainer, GoodsItem> {
         view.getSubTitle().setText(data.getSpecialSubTitle());
         view.getSubTitle().setOnClickListener(new GoodsSpecialClickListener(this, data));
 
+        // Slots not filled below stay hidden, so a reused container shows no earlier goods.
+        view.getItem1().setVisibility(View.INVISIBLE);
+        view.getItem2().setVisibility(View.INVISIBLE);
+        view.getItem3().setVisibility(View.INVISIBLE);
+
         for (int index = 0; index < data.getList().size(); index++) {
             // Only the first MAX_ITEM goods are bound; with two goods only slots one and two are
             // filled.

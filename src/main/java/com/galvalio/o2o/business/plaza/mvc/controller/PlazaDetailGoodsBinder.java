@@ -46,9 +46,13 @@ public class PlazaDetailGoodsBinder extends BaseBinder<PlazaGoodsContainer, Plaz
         // clicks always use this data's title.
         view.getSubTitle().setOnClickListener(new GoodsListClickHandler(this, data));
 
+        // Slots not filled below stay hidden, so a rebind with fewer goods shows no earlier goods.
+        view.getItem1().setVisibility(View.INVISIBLE);
+        view.getItem2().setVisibility(View.INVISIBLE);
+        view.getItem3().setVisibility(View.INVISIBLE);
+
         PlazaDetailGoodsItemView goodsView;
-        // The index <= 2 check caps binding at three slots. With two goods, item3 is not touched
-        // by this call.
+        // The index <= 2 check caps binding at three slots. With two goods, item3 stays hidden.
         for(int index = 0; index < data.getList().size() && index <= 2; index++) {
             switch (index) {
                 case 0:
@@ -69,7 +73,7 @@ public class PlazaDetailGoodsBinder extends BaseBinder<PlazaGoodsContainer, Plaz
     }
 
     /**
-     * A null goods entry leaves its slot exactly as it was, including any earlier listener.
+     * A null goods entry leaves its slot hidden.
      */
     private void bindGoodsItem(final PlazaGoodsDivisionModel.Data.Goods goods, PlazaDetailGoodsItemView view, int index) {
         if (goods == null) {
