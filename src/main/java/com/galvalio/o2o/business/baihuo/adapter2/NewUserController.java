@@ -37,6 +37,10 @@ public class NewUserController implements ViewBinder<BaihuoDetailNewUserContaine
      */
     private CountDown.CountDownListener countDownCallback;
     /**
+     * The most recently created countdown, cancelled before a new one is created.
+     */
+    private CountDown activeCountDown;
+    /**
      * Optional, may be null. It is notified from onFinish each time a countdown phase ends,
      * whether the timer restarts or the sale is over.
      */
@@ -52,6 +56,7 @@ public class NewUserController implements ViewBinder<BaihuoDetailNewUserContaine
         // When newUser is non-null, getNewUser() must be non-null too, or this line throws.
         if (newUser != null && !CollectionUtils.isEmpty(newUser.getNewUser().getGoodsList())) {
             final List<GoodsModel> goodsList = newUser.getNewUser().getGoodsList();
+            container.setVisibility(View.VISIBLE);
 
             // Clears cells left by an earlier bind so they do not stack. Only the multi layout
             // adds cells back.
@@ -129,7 +134,7 @@ public class NewUserController implements ViewBinder<BaihuoDetailNewUserContaine
             }
 
         } else {
-            // The non-empty path never sets the container back to VISIBLE.
+            // The non-empty path sets the container back to VISIBLE.
             container.setVisibility(View.GONE);
         }
 
@@ -147,7 +152,11 @@ public class NewUserController implements ViewBinder<BaihuoDetailNewUserContaine
      * 启动倒计时操作
      */
     private void startFlashCountdown(NewUserItemModel.AdInfoEntity adInfo, final NewUserTimerView timerView) {
+        if (activeCountDown != null) {
+            activeCountDown.cancel();
+        }
         final CountDown countDown = new CountDown(adInfo.getStartTime(), adInfo.getEndTime(), adInfo.getServerTime());
+        activeCountDown = countDown;
         // The state is published before the check, so FlashBuyManager also learns "over" when no
         // timer starts.
         FlashBuyManager.getInstance().setValue(countDown.getState());
