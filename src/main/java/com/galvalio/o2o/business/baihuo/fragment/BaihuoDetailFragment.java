@@ -217,7 +217,7 @@ public class BaihuoDetailFragment extends BaseFragment {
         });
         initView = (InitView) view.findViewById(R.id.init_view);
         initView.setContentView(listView);
-        initView.setClickHandler(this, "requestBaihuoDetail");
+        initView.setClickHandler(this, "loadBaihuoDetail");
 
         initCelebrateEntrance();
 
