@@ -74,7 +74,7 @@ public class BaihuoListResponseModel extends BaseErrorModel{
         public double getPlazaLongitude() {
             double longitude = 0;
             try {
-                longitude = Double.parseDouble(plazaLongitude);
+                if (plazaLongitude != null) longitude = Double.parseDouble(plazaLongitude);
             } catch (NumberFormatException ex) {
             }
             return longitude;
@@ -86,7 +86,7 @@ public class BaihuoListResponseModel extends BaseErrorModel{
         public double getPlazaLatitude() {
             double latitude = 0;
             try {
-                latitude = Double.parseDouble(plazaLatitude);
+                if (plazaLatitude != null) latitude = Double.parseDouble(plazaLatitude);
             } catch (NumberFormatException ex) {
             }
             return latitude;
