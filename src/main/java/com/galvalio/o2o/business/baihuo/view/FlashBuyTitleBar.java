@@ -38,6 +38,8 @@ public class FlashBuyTitleBar extends RelativeLayout {
     
     private CountDown timer;
     
+    private boolean pausedOnDetach;
+    
     
     public FlashBuyTitleBar(Context context) {
         this(context, null);
@@ -93,6 +95,24 @@ public class FlashBuyTitleBar extends RelativeLayout {
 
     public ImageView getMoreView() {
         return moreView;
+    }
+    
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pausedOnDetach && timer != null) {
+            pausedOnDetach = false;
+            timer.start();
+        }
+    }
+    
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null && timer.getState() != 2) {
+            timer.cancel();
+            pausedOnDetach = true;
+        }
+        super.onDetachedFromWindow();
     }
     
     /**
