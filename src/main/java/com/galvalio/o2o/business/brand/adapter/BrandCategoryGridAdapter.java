@@ -35,10 +35,9 @@ public class BrandCategoryGridAdapter extends SafariBaseAdapter<CategoryItemMode
     }
 
     /**
-     * Holds one state for the whole grid. It must be set before the first getItemViewType call, or
-     * that call throws.
+     * Holds one state for the whole grid. It starts as not selected.
      */
-    private BrandGridItemType itemType;
+    private BrandGridItemType itemType = BrandGridItemType.TYPE_NOT_SELECTED;
 
     @Override
     public int getItemViewType(int position) {
