@@ -69,9 +69,17 @@ public class BrandShopDetailH5Fragment extends H5Fragment {
                 .withDataCallback(new DataCallback<CheckStausModel>() {
                     @Override
                     public void onDataCallback(CheckStausModel data) {
-                        // parseInt throws NumberFormatException on a non-numeric value. Only 1
-                        // switches the icon to liked; any other value leaves the icon as it is.
-                        int isFollowed = Integer.parseInt(data.getData().getIsFollowed());
+                        // A failed request, a missing data body or a non-numeric value leaves the
+                        // icon as it is. Only 1 switches the icon to liked.
+                        if (data == null || data.getData() == null) {
+                            return;
+                        }
+                        int isFollowed;
+                        try {
+                            isFollowed = Integer.parseInt(data.getData().getIsFollowed());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         if(isFollowed == 1) {
                             creator.getCollectImageView().setImageResource(getLikeIcon(true));
                         }

@@ -44,11 +44,18 @@ public class BrandShopDetailH5Fragment extends H5Fragment {
         followTypeRequest.setStoreId(stringExtra).setType("2").setCallback(new ResponseCallback<CheckStausModel>() {
             @Override
             public void onSuccess(CheckStausModel data) {
-                CheckStausModel.Data mData = data.getData();
+                CheckStausModel.Data mData = data == null ? null : data.getData();
+                if (mData == null) {
+                    return;
+                }
                 int isFollowed;
-                // Integer.valueOf throws NumberFormatException if isFollowed is not numeric, and a
-                // null data or mData throws too.
-                isFollowed = Integer.valueOf(mData.getIsFollowed());
+                // A non-numeric or missing isFollowed leaves the default image, as does a missing
+                // data body.
+                try {
+                    isFollowed = Integer.valueOf(mData.getIsFollowed());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Only the followed state (1) changes the icon; any other value leaves the default
                 // image in place.
                 if(isFollowed == 1){ //已关注
