@@ -58,13 +58,13 @@ public class BigBrandNewestListItemView extends LinearLayout implements ViewProv
         super.onFinishInflate();
         int width = Utils.dip2px(this.getContext(), 10);
         int counts = 30+20;
-        Utils.dip2px(this.getContext(), counts);
+        counts = Utils.dip2px(this.getContext(), counts);
         
         // Three cells per row. For example, if 10 dp is 30 px on a 1080 px screen, itemWidth =
         // (1080-30)/3 = 350.
         itemWidth  = (getResources().getDisplayMetrics().widthPixels-width)/3;
-        // Height is the width plus counts (50), added directly to the pixel width. With the
-        // numbers above this gives 350 + 50 = 400.
+        // Height is the width plus counts (50 dp, converted to px). With the
+        // numbers above this gives 350 + 150 = 500.
         itemHeight = itemWidth + counts;
         
         title = (LinearLayout) findViewById(R.id.ll_title);
