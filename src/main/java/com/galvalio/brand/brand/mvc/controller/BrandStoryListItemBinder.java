@@ -43,6 +43,8 @@ public class BrandStoryListItemBinder extends BrandImageBaseController {
                     itemView.getBrandStartDateView().setText(
                             DateFormatUtils.formatDate(PriceFormatUtils.toLongOrDefault(startDate, 0L) * 1000L));
                 }
+            } else {
+                itemView.getBrandStartDateView().setText("");
             }
 
             itemView.getBrandTitleView().setText(itemModel.getTitle());

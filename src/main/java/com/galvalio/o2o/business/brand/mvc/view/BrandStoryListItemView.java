@@ -86,6 +86,8 @@ public class BrandStoryListItemView extends RelativeLayout implements ViewProvid
                 } else {
                     startDateView.setText(DateFormatUtils.formatTime(Long.valueOf(itemModel.getStartTime()) * 1000L));
                 }
+            } else {
+                startDateView.setText("");
             }
             titleView.setText(itemModel.getTitle());
         }
