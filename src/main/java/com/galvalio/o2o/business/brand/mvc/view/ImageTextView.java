@@ -24,14 +24,16 @@ public class ImageTextView extends LinearLayout{
         super(context, attrs, defStyleAttr);
         // The layout is attached to this view, so its children become this view's children.
         inflate(context, R.layout.view_image_text, this);
+        imageView = (GalvalioImageView) findViewById(R.id.image);
+        textView = (TextView) findViewById(R.id.text);
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        // This runs only when the view is itself inflated from XML. Built in code, getImg and
-        // getText return null.
+        // This runs only when the view is itself inflated from XML. Built in code, the
+        // constructor has already looked the children up.
         imageView = (GalvalioImageView) findViewById(R.id.image);
         textView = (TextView) findViewById(R.id.text);
     }
