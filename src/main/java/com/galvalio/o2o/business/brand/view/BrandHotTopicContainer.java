@@ -58,8 +58,9 @@ public class BrandHotTopicContainer extends LinearLayout {
                     GalvalioImageView leftImageView = itemView.getHotTopicImageLeft();
                     if (leftPlan == null || leftPlan.getImage() == null) {
                         leftImageView.setVisibility(View.GONE);
+                    } else {
+                        leftImageView.loadImage(leftPlan.getImage());
                     }
-                    leftImageView.loadImage(leftPlan.getImage());
                     // The anonymous listener needs a final copy, since leftPlan is replaced on the
                     // next even index.
                     final AdvertisePlanModel clickedLeftPlan = leftPlan;
@@ -80,8 +81,9 @@ public class BrandHotTopicContainer extends LinearLayout {
                     GalvalioImageView rightImageView = itemView.getHotTopicImageRight();
                     if (plan == null || plan.getImage() == null) {
                         rightImageView.setVisibility(View.GONE);
+                    } else {
+                        rightImageView.loadImage(plan.getImage());
                     }
-                    rightImageView.loadImage(plan.getImage());
                     rightImageView.setOnClickListener(new OnClickListener() {
                         
                         @Override
