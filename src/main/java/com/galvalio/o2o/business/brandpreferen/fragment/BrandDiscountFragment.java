@@ -68,6 +68,7 @@ public class BrandDiscountFragment extends AsyncLoadListFragment<BrandDiscountMo
     private CountDownHelper.CountDownListener countDownListener;
 
     private List<BrandDiscountModel> discountModels = new ArrayList<BrandDiscountModel>();
+    private int lastLoadedPage = Integer.MIN_VALUE;
     private List<String> categoryNames = new ArrayList<String>();
     private String categoryId = "999";
     private String promotionId;
@@ -400,22 +401,29 @@ public class BrandDiscountFragment extends AsyncLoadListFragment<BrandDiscountMo
                 BrandDiscountListModel payLoad = ApiClient.getBrandDiscountList(page, count, categoryId);
                 if (payLoad != null && payLoad.getData() != null) {
                     brandDiscountData = payLoad.getData();
-                    // This replaces the whole list with the latest page's items, so stock, remind
-                    // and timer updates only reach the most recently loaded page.
-                    discountModels = brandDiscountData.getList();
+                    // Items accumulate across pages, so stock, remind and timer updates reach every
+                    // loaded page. A page not above the last loaded one starts the list over.
+                    List<BrandDiscountModel> pageModels = brandDiscountData.getList();
+                    List<BrandDiscountModel> allModels = page > lastLoadedPage
+                            ? new ArrayList<BrandDiscountModel>(discountModels) : new ArrayList<BrandDiscountModel>();
+                    if (pageModels != null) {
+                        allModels.addAll(pageModels);
+                    }
+                    discountModels = allModels;
+                    lastLoadedPage = page;
                     brandDiscountInfo = brandDiscountData.getInfo();
                     if (categories.size() > 0) {
                         categories.clear();
                     }
-                    // getInfo() is used here without a null check, so a response with data but no
-                    // info throws inside the loader.
-                    if (brandDiscountInfo.getCategories() != null) {
+                    // A response with data but no info leaves the categories empty and
+                    // activityInfo null.
+                    if (brandDiscountInfo != null && brandDiscountInfo.getCategories() != null) {
                         categories.addAll(brandDiscountInfo.getCategories());
                     }
-                    activityInfo = brandDiscountData.getInfo().getActivityInfo();
+                    activityInfo = brandDiscountInfo != null ? brandDiscountInfo.getActivityInfo() : null;
 
                     // When the server sends no title, this literal is used instead.
-                    activityTitle = brandDiscountInfo.getActivityTitle() == null ? "\u771f5\u6298" : brandDiscountInfo.getActivityTitle();
+                    activityTitle = brandDiscountInfo == null || brandDiscountInfo.getActivityTitle() == null ? "\u771f5\u6298" : brandDiscountInfo.getActivityTitle();
 
                     // The promotion id, refresh frequency, countdown and categories are only
                     // updated when activityInfo is present. Otherwise they keep their values from
@@ -431,10 +439,11 @@ public class BrandDiscountFragment extends AsyncLoadListFragment<BrandDiscountMo
                     // fragment's thread, so the stock refresh messages are handled there. Each
                     // successful page load queues one more message 100, and handleMessage clears
                     // pending ones before it reschedules, so the refresh stays a single chain. If
-                    // refreshFreq is still 0, the delay is 0 ms and the refresh repeats with no
-                    // pause.
-                    refreshHandler.sendEmptyMessageDelayed(100, refreshFreq * 1000);
-                    return discountModels;
+                    // refreshFreq is still 0, no refresh is scheduled.
+                    if (refreshFreq > 0) {
+                        refreshHandler.sendEmptyMessageDelayed(100, refreshFreq * 1000);
+                    }
+                    return pageModels;
                 }
                 return new ArrayList<>();
             }
@@ -457,7 +466,9 @@ public class BrandDiscountFragment extends AsyncLoadListFragment<BrandDiscountMo
                     // The next refresh is scheduled after the request thread has been started, not
                     // after it finishes, so slow responses can overlap. onDestroyView removes
                     // message 100 to end this loop.
-                    refreshHandler.sendEmptyMessageDelayed(100, refreshFreq * 1000);
+                    if (refreshFreq > 0) {
+                        refreshHandler.sendEmptyMessageDelayed(100, refreshFreq * 1000);
+                    }
                     break;
                 default:
                     break;
@@ -584,6 +595,7 @@ public class BrandDiscountFragment extends AsyncLoadListFragment<BrandDiscountMo
             return;
         }
         List<MultipleHeadersDropdownListViewModel> modelList = new ArrayList<MultipleHeadersDropdownListViewModel>();
+        final List<String> categoryIds = new ArrayList<String>();
         if (!CollectionUtils.isEmpty(categories)) {
             MultipleHeadersDropdownListViewModel model = new MultipleHeadersDropdownListViewModel();
             List<String> valueList = new ArrayList<String>();
@@ -595,6 +607,7 @@ public class BrandDiscountFragment extends AsyncLoadListFragment<BrandDiscountMo
                         model.setKey(keyName);
                     }
                     valueList.add(category.getCategoryName());
+                    categoryIds.add(category.getCategoryId());
                 }
             }
 
@@ -611,9 +624,8 @@ public class BrandDiscountFragment extends AsyncLoadListFragment<BrandDiscountMo
             @Override
             public void onSelected(int index, String item) {
                 // The index refers to the dropdown values, which leave out categories with empty
-                // names. It also reads the field list, which loadPage clears and refills. Either
-                // way, the index can point at a different category than the one tapped.
-                String selectedCategoryId = categories.get(index).getCategoryId();
+                // names. The ids were collected alongside those values when the dropdown was bound.
+                String selectedCategoryId = categoryIds.get(index);
                 categoryId = selectedCategoryId;
                 reloadList();
             }
