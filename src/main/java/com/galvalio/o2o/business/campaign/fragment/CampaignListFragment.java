@@ -138,7 +138,6 @@ public class CampaignListFragment extends AsyncLoadListFragment<CampaignDetailIt
             @Override
             public void onFilterSelected(int header, String value) {
                 //切换条件的时候清空列表
-                mAdapter.clear();
                 // 0 is the plaza header and 1 is the category header, in the order they were added
                 // to headers.
                 if (header == 0) {
@@ -148,6 +147,7 @@ public class CampaignListFragment extends AsyncLoadListFragment<CampaignDetailIt
                         if (!TextUtils.equals(plazaId, "")) {
                             // Paging is reset before the filters change and the load is requested.
                             resetPaging();
+                            mAdapter.clear();
                             plazaId = "";
                             // Choosing a plaza, or all plazas, also clears the category filter.
                             categoryId = "";
@@ -161,6 +161,7 @@ public class CampaignListFragment extends AsyncLoadListFragment<CampaignDetailIt
                                 // Picking the plaza that is already selected triggers no reload.
                                 if (!TextUtils.equals(plazaId, model.getPlazaId())) {
                                     resetPaging();
+                                    mAdapter.clear();
                                     plazaId = model.getPlazaId();
                                     categoryId = "";
                                     requestLoad();
@@ -175,6 +176,7 @@ public class CampaignListFragment extends AsyncLoadListFragment<CampaignDetailIt
                         // 全部
                         if (!TextUtils.equals(categoryId, "")) {
                             resetPaging();
+                            mAdapter.clear();
                             categoryId = "";
                             requestLoad();
                         }
@@ -183,6 +185,7 @@ public class CampaignListFragment extends AsyncLoadListFragment<CampaignDetailIt
                             if (model.getCategoryName().equals(value)) {
                                 if (!TextUtils.equals(categoryId, model.getCategoryId())) {
                                     resetPaging();
+                                    mAdapter.clear();
                                     categoryId = model.getCategoryId();
                                     requestLoad();
                                 }
