@@ -64,10 +64,9 @@ public class CouponListFragment extends AsyncLoadListFragment<CampaignDetailItem
     private void readArguments() {
         Bundle args = getArguments();
         if (args != null) {
-            // These reads have no defaults. A missing key sets the field to null and replaces the
-            // initial value. A null plazaId matches no plaza below and does not equal "".
-            cityId = args.getString("extra_city_id");
-            plazaId = args.getString("extra_plaza_id");
+            // A missing key keeps the initial value of the field.
+            cityId = args.getString("extra_city_id", cityId);
+            plazaId = args.getString("extra_plaza_id", plazaId);
         }
     }
 
@@ -131,25 +130,21 @@ public class CouponListFragment extends AsyncLoadListFragment<CampaignDetailItem
             @Override
             public void onFilterSelected(int header, String value) {
                 //切换条件的时候清空列表
-                mAdapter.clear();
                 if (header == 0) {
+                    // The plaza header always reloads, so the list is cleared here.
+                    mAdapter.clear();
                     // 商场
                     if (getString(R.string.multiple_headers_dropdown_listview_all).equals(value)) {
                         // 全部商场
-                        if (!TextUtils.equals(plazaId, "")) {
-                            // Paging is reset only when a plaza was set before.
-                            resetPaging();
-                        }
+                        // Paging is reset always, as the list was cleared.
+                        resetPaging();
                         plazaId = "";
                         categoryId = "";
                     } else if (plazas != null) {
                         for (CampaignPlazaModel model : plazas) {
                             if (model.getPlazaName().equals(value)) {
-                                // Paging is reset only when some plaza was already selected.
-                                // Choosing a plaza while "all" is active keeps paging as is.
-                                if (!TextUtils.equals(plazaId, "")) {
-                                    resetPaging();
-                                }
+                                // Choosing a plaza always resets paging, as the list was cleared.
+                                resetPaging();
                                 // Choosing a plaza also clears the category filter.
                                 plazaId = model.getPlazaId();
                                 categoryId = "";
@@ -165,6 +160,7 @@ public class CouponListFragment extends AsyncLoadListFragment<CampaignDetailItem
                         // 全部
                         if (!TextUtils.equals(categoryId, "")) {
                             resetPaging();
+                            mAdapter.clear();
                             categoryId = "";
                             requestLoad();
                         }
@@ -174,6 +170,7 @@ public class CouponListFragment extends AsyncLoadListFragment<CampaignDetailItem
                                 // A category reloads only when it differs from the current one.
                                 if (!TextUtils.equals(categoryId, model.getCategoryId())) {
                                     resetPaging();
+                                    mAdapter.clear();
                                     categoryId = model.getCategoryId();
                                     requestLoad();
                                 }

@@ -58,7 +58,7 @@ public class FoodCouponListFragment extends AsyncLoadListFragment<CampaignDetail
     private void readArguments() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            cityId = bundle.getString("extra_city_id");
+            cityId = bundle.getString("extra_city_id", cityId);
             plazaId = bundle.getString("palazaId");
             showDefaultCategory = bundle.getBoolean("show_default_cat");
             if (showDefaultCategory) {
@@ -113,9 +113,7 @@ public class FoodCouponListFragment extends AsyncLoadListFragment<CampaignDetail
                         } else if (plazas != null) {
                             for (CampaignPlazaModel plaza : plazas) {
                                 if (plaza.getPlazaName().equals(value)) {
-                                    if (!TextUtils.equals(plazaId, "")) {
-                                        resetList();
-                                    }
+                                    resetList();
                                     plazaId = plaza.getPlazaId();
                                     categoryId = "";
                                     break;

@@ -141,9 +141,7 @@ public class SuperMarketCouponListFragment extends AsyncLoadListFragment<SuperMa
                         } else if (storeList != null) {
                             for (SuperMarketCampaignStoreModel item : storeList) {
                                 if (item.getStoreName().equals(value)) {
-                                    if (!TextUtils.equals(storeId, "")) {
-                                        resetPaging();
-                                    }
+                                    resetPaging();
                                     storeId = item.getPlazaId();
                                     categoryId = "";
                                     break;
