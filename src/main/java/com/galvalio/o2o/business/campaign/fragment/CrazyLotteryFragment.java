@@ -412,9 +412,9 @@ public class CrazyLotteryFragment extends AsyncLoadFragment implements View.OnCl
         } else {
 
             sp = new SpannableStringBuilder()
-                    .append(dialogTitle)
+                    .append(dialogTitle == null ? "" : dialogTitle)
                     .append("\n")
-                    .append(showText);
+                    .append(showText == null ? "" : showText);
 
             // Styling needs resources, so a detached fragment gets the plain unstyled text.
             if (getActivity() != null) {
