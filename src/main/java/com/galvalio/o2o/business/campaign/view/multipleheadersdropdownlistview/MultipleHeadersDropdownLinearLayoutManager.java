@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.galvalio.basecore.util.Utils;
 
@@ -52,7 +53,9 @@ public class MultipleHeadersDropdownLinearLayoutManager extends LinearLayoutMana
             if (count > 0) {
                 View view = recycler.getViewForPosition(0);
                 if (view != null) {
-                    measureChild(view, widthSpec, heightSpec);
+                    ViewGroup.LayoutParams lp = view.getLayoutParams();
+                    view.measure(ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), lp.width),
+                            ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), lp.height));
                     int width = View.MeasureSpec.getSize(widthSpec);
                     int h = view.getMeasuredHeight();
                     int height = h * count;
