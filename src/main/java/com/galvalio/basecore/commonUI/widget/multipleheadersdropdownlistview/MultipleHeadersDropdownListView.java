@@ -101,6 +101,7 @@ public class MultipleHeadersDropdownListView extends LinearLayout implements Vie
                 if (event.getAction() == MotionEvent.ACTION_DOWN && event.getY() > listView.getHeight()) {
                     if (!animating) {
                         hideContent(false);
+                        selectedIndex = -1;
                     }
                 }
                 return true;

@@ -80,6 +80,7 @@ public class MultipleHeadersDropdownListView extends LinearLayout implements Vie
                 if (MotionEvent.ACTION_DOWN == event.getAction() && event.getY() > list.getHeight()) {
                     if (!animating) {
                         hideContent(false);
+                        selectedIndex = -1;
                     }
                 }
                 return true;
