@@ -34,8 +34,8 @@ public class MovieHotGridBinder extends GridBinder<CustomGridLayout, MovieRow, M
         view.getTypes().setText(item.getTypes());
         view.getFootAge().setText(item.getFootage());
         // A non-empty corner is shown, with its background picked by exact match against the
-        // film-system strings. Plain 2D and unknown labels hide it. An empty corner leaves the
-        // label's visibility as it was.
+        // film-system strings. Plain 2D and unknown labels hide it, and so does an empty
+        // corner.
         if (!TextUtils.isEmpty(item.getCorner())) {
             view.getCorner().setVisibility(View.VISIBLE);
             view.getCorner().setText(item.getCorner());
@@ -60,6 +60,8 @@ public class MovieHotGridBinder extends GridBinder<CustomGridLayout, MovieRow, M
             } else {
                 view.getCorner().setVisibility(View.GONE);
             }
+        } else {
+            view.getCorner().setVisibility(View.GONE);
         }
         // The click listener casts this tag to Integer to pick the position stat, so it must stay
         // the index.

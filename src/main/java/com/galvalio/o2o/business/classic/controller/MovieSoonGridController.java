@@ -31,7 +31,7 @@ public class MovieSoonGridController extends GridBinder<CustomGridLayout, BePlay
         view.getTypes().setText(item.getTypes());
         view.getFootAge().setText(item.getFootage());
         view.getSoon().setText(item.getPremiereDate());
-        // With empty corner text the badge is not touched at all, so a reused view keeps the
+        // With empty corner text the badge is hidden, so a reused view does not keep the
         // visibility and text from its previous binding.
         if (!TextUtils.isEmpty(item.getCorner())) {
             view.getCorner().setVisibility(0);
@@ -58,6 +58,8 @@ public class MovieSoonGridController extends GridBinder<CustomGridLayout, BePlay
             } else {
                 view.getCorner().setVisibility(8);
             }
+        } else {
+            view.getCorner().setVisibility(8);
         }
         // The click handler reads this position back to choose which statistic to record.
         view.setTag(Integer.valueOf(position));
