@@ -24,8 +24,8 @@ public abstract class GridBinder<G extends CustomGridLayout, M extends GridModel
     public void bind(G grid, M model) {
         configureGrid(grid, model);
         List itemList = model.getItems();
-        // A null or empty item list changes nothing, so children from an earlier bind stay
-        // visible.
+        // A null or empty item list binds no items, so every child from an earlier bind is
+        // hidden.
         if (!CollectionUtils.isEmpty(itemList)) {
             int size = itemList.size();
             for (int i = 0; i < size; i++) {
@@ -45,6 +45,10 @@ public abstract class GridBinder<G extends CustomGridLayout, M extends GridModel
             // Surplus children are made INVISIBLE (4), not removed, so they keep their space and
             // can be reused. With 5 children and 3 items, children 3 and 4 are hidden.
             for (int j = size; j < grid.getChildCount(); j++) {
+                grid.getChildAt(j).setVisibility(4);
+            }
+        } else {
+            for (int j = 0; j < grid.getChildCount(); j++) {
                 grid.getChildAt(j).setVisibility(4);
             }
         }
