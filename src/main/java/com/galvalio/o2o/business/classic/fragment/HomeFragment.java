@@ -301,6 +301,8 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
+                        listView.onRefreshComplete();
+                        initView.showEmpty();
                     }
 
                     public void updateList(List<ClassicListItem> list) {
@@ -384,6 +386,12 @@ public class HomeFragment extends BaseFragment {
         // Pairs with the subscription made in onResume.
         EventBus.getInstance().removeSubscription("onClickTag", this.clickSubscription);
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        PlazaManager.getInstance().removeListener(plazaChangeListener);
+        super.onDestroyView();
     }
 
     private String getCityId() {
