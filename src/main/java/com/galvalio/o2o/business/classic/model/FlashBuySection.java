@@ -60,7 +60,9 @@ public class FlashBuySection extends GoodsRow implements HeaderRow {
                 setPositions(goods, i);
                 GoodsRow goodsRow = (i == 0) ? new FlashBuySection() : new GoodsRow();
                 goodsRow.addPlazaItem(flashBuyPlazaItem);
-                goodsRow.addGoods(goods);
+                if (goods != null) {
+                    goodsRow.addGoods(goods);
+                }
                 sections.add(goodsRow);
             }
 
