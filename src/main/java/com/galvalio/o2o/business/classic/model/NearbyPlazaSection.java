@@ -98,6 +98,9 @@ public class NearbyPlazaSection implements PagerModel {
 
 	@Override
 	public List<? extends Object> getItems() {
+		if (plazas == null) {
+			return new ArrayList<NearbyPlaza>();
+		}
 		// Sorts the stored list in place, nearest first, on every call. The sort is stable, so
 		// entries with equal distances keep their insertion order.
 		Collections.sort(plazas, new Comparator<NearbyPlaza>() {
