@@ -49,7 +49,7 @@ public class MovieInfoRequest extends ApiRequest<MovieInfoResponseModel> {
     @Override
     protected void setParams(GsonRequestBuilder.Params params) {
         super.setParams(params);
-        checkNullAndSet(params, "cityId", getCityId());
+        checkNullAndSet(params, "cityId", TextUtils.isEmpty(cityId) ? getCityId() : cityId);
         GalvalioLocation galvalioLocation = LocationManager2.getInstance().readCachedLocation();
         // Longitude and latitude are added together or not at all, depending on whether a valid
         // cached location exists.
