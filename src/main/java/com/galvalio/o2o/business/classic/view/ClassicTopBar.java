@@ -160,7 +160,7 @@ public class ClassicTopBar extends RelativeLayout {
         logo.setY(logo.getTop() - scrollOffset);
         // Alpha runs from 1 at offset 0 down to 0 when fully collapsed.
         logo.setAlpha(1 - moved);
-        logoText.setY(logo.getTop() - scrollOffset);
+        logoText.setY(logoText.getTop() - scrollOffset);
         logoText.setAlpha(1 - moved);
 
         // The width and margin changes only take effect on the next layout pass.
