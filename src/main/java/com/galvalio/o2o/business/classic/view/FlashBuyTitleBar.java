@@ -72,6 +72,23 @@ public class FlashBuyTitleBar extends RelativeLayout {
 		return moreView;
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (timer != null && timer.getState() != 2) {
+			timer.cancel();
+			timer.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDetachedFromWindow();
+	}
+
 	/**
 	 * Only the first call creates the timer. Later calls are ignored, even with a different
 	 * entity.
