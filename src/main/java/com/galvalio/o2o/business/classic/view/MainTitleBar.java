@@ -117,6 +117,24 @@ public class MainTitleBar extends RelativeLayout {
         PlazaManager.getInstance().addListener(cityListener);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (cityListener == null && city != null) {
+            city.setText(formatCityName(PlazaManager.getInstance().getCurrentCityName()));
+            registerCityListener();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (cityListener != null) {
+            PlazaManager.getInstance().removeListener(cityListener);
+            cityListener = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Shows the new current city name. Re-reads the name from PlazaManager instead of using the
      * callback argument.
