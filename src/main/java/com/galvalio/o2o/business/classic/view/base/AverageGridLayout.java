@@ -91,10 +91,10 @@ public class AverageGridLayout extends GridLayout {
         if (getChildCount() > 0) {
         
             int gridRowNum = getChildCount();
-            // Subtracts one paddingLeft gap per child after the first. Example: width 1000,
-            // padding 20 on each side, 4 children: 1000-20-20-60 = 900, and with 4 columns each
+            // Subtracts one paddingLeft gap per column after the first. Example: width 1000,
+            // padding 20 on each side, 4 columns: 1000-20-20-60 = 900, so each column
             // gets 225.
-            float itemWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight() - (gridRowNum - 1) * getPaddingLeft();
+            float itemWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight() - (getColumnCount() - 1) * getPaddingLeft();
 
             int columnCount = getColumnCount();
             int width = (int) itemWidth / columnCount;
