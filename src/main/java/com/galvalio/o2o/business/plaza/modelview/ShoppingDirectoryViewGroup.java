@@ -139,6 +139,7 @@ public class ShoppingDirectoryViewGroup extends ViewGroup {
         }
         currentLeft = paddingLeft;
         currentTop = paddingTop;
+        int rowHeight = 0;
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
             int measuredWidth = child.getMeasuredWidth();
@@ -147,13 +148,14 @@ public class ShoppingDirectoryViewGroup extends ViewGroup {
             if (column == 0) {
                 currentLeft = paddingLeft;
                 if (i != 0) {
-                    // The step uses the height of the child that starts the new row, which keeps
-                    // rows in line only when all rows are equally tall.
-                    currentTop += measuredHeight;
+                    // The step uses the height of the child that started the previous row, as
+                    // onMeasure counts it.
+                    currentTop += rowHeight;
                     if (verticalMargin > 0) {
                         currentTop += verticalMargin;
                     }
                 }
+                rowHeight = measuredHeight;
             }
             if (column > 0 && horizontalMargin > 0) {
                 currentLeft += horizontalMargin;

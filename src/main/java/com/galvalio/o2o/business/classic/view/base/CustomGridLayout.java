@@ -111,6 +111,7 @@ public class CustomGridLayout extends ViewGroup {
         }
         
         int left = paddingLeft;
+        int rowHeight = 0;
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             int w = child.getMeasuredWidth();
@@ -119,11 +120,12 @@ public class CustomGridLayout extends ViewGroup {
             if (i % columnCount == 0) {
                 if (i != 0) {
                     left = paddingLeft;
-                    // Moves down by the measured height of the child that starts the new row.
-                    paddingTop += h;
+                    // Moves down by the measured height of the child that started the previous row.
+                    paddingTop += rowHeight;
                 } else {
                     left = paddingLeft;
                 }
+                rowHeight = h;
             }
 
             // The gap goes only between columns, never before the first one.
