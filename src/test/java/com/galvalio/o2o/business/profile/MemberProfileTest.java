@@ -1022,4 +1022,30 @@ public class MemberProfileTest {
         String change = "&" + Uri.decode(request("/demoapp/v1/member/userchange").getBody().readUtf8()) + "&";
         assertTrue(change, change.contains("&education=3&"));
     }
+
+    /**
+     * A member with no coin records: the server's answer to the coin page's list has the balance
+     * and no record list (this test's own answer, answers/member-profile-coin-no-records).
+     */
+    @Test
+    public void theCoinPageOfAMemberWithNoRecordsShowsTheBalance() throws Exception {
+        final KeyedAnswers shared = new KeyedAnswers(new File("src/test/resources/answers/member-profile"));
+        final KeyedAnswers noRecords = new KeyedAnswers(new File("src/test/resources/answers/member-profile-coin-no-records"));
+        SERVER.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse answer = noRecords.dispatch(request);
+                return answer.getStatus().contains(" 404 ") ? shared.dispatch(request) : answer;
+            }
+        });
+        try {
+            logIn();
+            Activity coins = tapThrough(openTab(3), R.id.ll_coin);
+            waitForText(coins, "75");
+            settle();
+            assertEquals("75", ((TextView) coins.findViewById(R.id.coin_main_balance)).getText().toString());
+        } finally {
+            SERVER.setDispatcher(shared);
+        }
+    }
 }

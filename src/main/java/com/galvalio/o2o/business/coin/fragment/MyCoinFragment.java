@@ -140,7 +140,7 @@ public class MyCoinFragment extends AsyncLoadFragment {
                         // header card balance.
                         balanceText.setText(String.valueOf(coinMainResultModel.getData().getBalance()));
                         List<CoinMainListModel> dataList = coinMainResultModel.getData().getData();
-                        if (coinMainResultModel != null && coinMainResultModel.getData() != null) {
+                        if (coinMainResultModel != null && coinMainResultModel.getData() != null && dataList != null) {
                             int size = dataList.size();
                             if (loadingMore) {
                                 if (size == 0) {
