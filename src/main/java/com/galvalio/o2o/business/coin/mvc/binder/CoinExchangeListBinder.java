@@ -35,6 +35,7 @@ public class CoinExchangeListBinder extends BaseBinder<CoinExchangeListItemView,
             if (model.getCouponNo() == null || "".equals(model.getCouponNo().trim())) {
                 view.getCouponNoLl().setVisibility(View.GONE);
             } else {
+                view.getCouponNoLl().setVisibility(View.VISIBLE);
                 view.getmExchangeCode().setText(model.getCouponNo());
             }
         }
