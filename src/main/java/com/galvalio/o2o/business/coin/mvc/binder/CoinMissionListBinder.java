@@ -96,14 +96,19 @@ public class CoinMissionListBinder extends BaseBinder<CoinMissionListItemView, C
                     view.getLlMissionCoupon().setVisibility(View.GONE);
                 }
             } else {
-                // Without a reward model, only a non-null, positive amount changes the reward
-                // views. Otherwise they keep their prior state.
+                // Without a reward model, a non-null, positive amount shows the coin reward.
+                // Otherwise all reward views are hidden.
                 if ((model.getAmount() != null) && (model.getAmount() > 0)) {
                     view.getMissionCoinAmount().setText(model.getAmount() + "鲸币");
                     view.getMissionCoinAmount().setVisibility(View.VISIBLE);
                     view.getMissionMoneyAmount().setVisibility(View.GONE);
                     view.getMissionGrowthAmount().setVisibility(View.GONE);
                     view.getLlMissionCoupon().removeAllViews();
+                } else {
+                    view.getMissionCoinAmount().setVisibility(View.GONE);
+                    view.getMissionMoneyAmount().setVisibility(View.GONE);
+                    view.getMissionGrowthAmount().setVisibility(View.GONE);
+                    view.getLlMissionCoupon().setVisibility(View.GONE);
                 }
             }
 
