@@ -157,9 +157,8 @@ public class DoubleElevenHomeFragment extends H5Fragment {
     class ShareReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Action strings are compared by reference, so the match succeeds only when both
-            // strings are the same instance.
-            if (intent.getAction() == "com.galvalio.o2o.business.share") {
+            // Action strings are compared by value, so any copy of the action string matches.
+            if ("com.galvalio.o2o.business.share".equals(intent.getAction())) {
                 // clickindex defaults to 0, which matches no branch. Only values 1 to 4 are
                 // tracked, each as the event of the same number.
                 int type = intent.getIntExtra("clickindex", 0);
