@@ -41,8 +41,9 @@ public class FlashBuyAlarmManager {
     }
 
     public int get(String key) {
-        if (!TextUtils.isEmpty(key) && !valueMap.isEmpty() && valueMap.get(key) != null) {
-            return valueMap.get(key);
+        Integer value = TextUtils.isEmpty(key) || valueMap.isEmpty() ? null : valueMap.get(key);
+        if (value != null) {
+            return value;
         } else {
             return missingValue;
         }
