@@ -276,7 +276,7 @@ public class FlashBuyMainFragment extends AsyncLoadFragment {
                 initView.showContent();
                 refreshLayout.onRefreshComplete();
                 if (model != null && ResponseUtils.isSuccess(model.getStatus())) {
-                    if (model.getData().getPlaza() != null || model.getData().getScene() != null  || !CollectionUtils.isEmpty(model.getData().getScene())) {
+                    if (model.getData().getPlaza() != null) {
                         plazaInfo = model.getData().getPlaza();
                         sceneList = model.getData().getScene();
                         // plazaId is replaced by the plaza the server returned, which later
@@ -495,7 +495,7 @@ public class FlashBuyMainFragment extends AsyncLoadFragment {
             }else if(!CollectionUtils.isEmpty(upcomingScenes)){
                 tabContainer.selectWillStart();
                 tabType = FlashBuyType.willstart.getResId();
-                FlashBuySceneTracker.getInstance().setText(adId);
+                FlashBuySceneTracker.getInstance().setText(upcomingScenes.get(0).getSceneId());
                 FlashBuySceneTracker.getInstance().setValue(tabType);
                 showTabFragment(tabType, buildSceneIntent());
             }
