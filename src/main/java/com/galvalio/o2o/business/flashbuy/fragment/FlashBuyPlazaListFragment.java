@@ -24,6 +24,7 @@ import com.mirero.base.utils.CollectionUtils;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
 
+import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.List;
 
@@ -53,8 +54,9 @@ public class FlashBuyPlazaListFragment extends AsyncLoadListFragment<FlashBuyPla
         location = LocationManager2.getInstance().readCachedLocation();
     }
 
-    private void registerLocationListener() {
+    private synchronized void registerLocationListener() {
         //获取location
+        LocationManager2.getInstance().removeListener(locationListener);
         LocationManager2.getInstance().addBaiduListener(locationListener);
     }
 
@@ -68,7 +70,7 @@ public class FlashBuyPlazaListFragment extends AsyncLoadListFragment<FlashBuyPla
         return new DataSource<FlashBuyPlazaItemModel>() {
             @Override
             protected List<FlashBuyPlazaItemModel> fetchPage(int pageSize, int page) {
-                // The listener is added on every page fetch, not once.
+                // The listener is queued for the next fix on every page fetch, once at a time.
                 registerLocationListener();
                 FlashBuyPlazaListDataModel flashBuyPlazaListDataModel =
                         ApiRequestHelper.fetchFlashBuyPlazaList(cityId, pageSize * page, pageSize, location != null ? location.getLongitude() : 0.0, location != null ? location.getLatitude() : 0.0, 3);
@@ -140,15 +142,22 @@ public class FlashBuyPlazaListFragment extends AsyncLoadListFragment<FlashBuyPla
         return args;
     }
 
-    LocationManager2.LocationListener2 locationListener = new LocationManager2.LocationListener2() {
-        @Override
-        public void onLocationChanged(GalvalioLocation locationData) {
-            // A null update is ignored, so the last known location is kept.
-            if (locationData != null) {
-                location = locationData;
+    LocationManager2.LocationListener2 locationListener =
+            newLocationListener(new WeakReference<FlashBuyPlazaListFragment>(this));
+
+    private static LocationManager2.LocationListener2 newLocationListener(
+            final WeakReference<FlashBuyPlazaListFragment> fragmentRef) {
+        return new LocationManager2.LocationListener2() {
+            @Override
+            public void onLocationChanged(GalvalioLocation locationData) {
+                FlashBuyPlazaListFragment fragment = fragmentRef.get();
+                // A null update is ignored, so the last known location is kept.
+                if (fragment != null && locationData != null) {
+                    fragment.location = locationData;
+                }
             }
-        }
-    };
+        };
+    }
 
     protected void showEmptyView(){
         ToastUtils2.runOnMainThread(new Runnable() {
