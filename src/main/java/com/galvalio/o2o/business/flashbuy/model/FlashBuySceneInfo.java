@@ -29,6 +29,9 @@ public class FlashBuySceneInfo implements Parcelable, BaseModel, Serializable {
      * Kept apart from mStatus and does carry through the parcel.
      */
     private int saleStatus;
+    /** 本地当前时间与serverTime的时间差 */
+    private transient long mLocalAndServerInterval;
+    private transient boolean mIntervalSet;
 
     public long getServerTime() {
         return serverTime;
@@ -76,6 +79,8 @@ public class FlashBuySceneInfo implements Parcelable, BaseModel, Serializable {
 
     public void setServerTime(long serverTime) {
         this.serverTime = serverTime;
+        mLocalAndServerInterval = System.currentTimeMillis() - serverTime;
+        mIntervalSet = true;
     }
 
     public String getExplainUrl() {
@@ -160,9 +165,11 @@ public class FlashBuySceneInfo implements Parcelable, BaseModel, Serializable {
      * endTime counts as over.
      */
     public void setStatus() {
-        /** 本地当前时间与serverTime的时间差 */
-        long localAndServerInterval = System.currentTimeMillis() - serverTime;
-        long currentTime = System.currentTimeMillis() - localAndServerInterval;
+        if (!mIntervalSet) {
+            mLocalAndServerInterval = System.currentTimeMillis() - serverTime;
+            mIntervalSet = true;
+        }
+        long currentTime = System.currentTimeMillis() - mLocalAndServerInterval;
         if (startTime > currentTime) {
             mStatus = STATUS_TO_START;
         } else if (startTime <= currentTime && currentTime < endTime) {
