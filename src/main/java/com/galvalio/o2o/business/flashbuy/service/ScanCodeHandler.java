@@ -90,13 +90,17 @@ public class ScanCodeHandler implements ScanCodeCapability {
             // record the promotion source under ffan_fetch_new
             AppPrefs.savePromotionInfo("ffan_fetch_new", cityId, addressId, plazaId, promotionType, recruitingActivityId, recruitingActivityType, employeeId, employeeSource, taskId);
             activity.finish();
+            startDetail();
         } else {
             // Kept in a field so the listener stays referenced until onSuccess clears it.
             loginListener = new LoginCallback();
             ServiceLocator.getService().getNavigator().login(loginListener);
         }
-        // This runs on both branches, even before login completes. The employee id and source go
-        // in as the promoter, with a null promotion type.
+    }
+
+    // This runs once the user is logged in. The employee id and source go
+    // in as the promoter, with a null promotion type.
+    private void startDetail() {
         FlashBuyService.getInstance().getApi().startWithDetail(activity, addressId, cityId, plazaId, employeeId, employeeSource, null, taskId);
     }
 
@@ -107,6 +111,7 @@ public class ScanCodeHandler implements ScanCodeCapability {
             AppPrefs.savePromotionInfo("ffan_fetch_new", cityId, addressId, plazaId, promotionType, recruitingActivityId, recruitingActivityType, employeeId, employeeSource, taskId);
             loginListener = null;
             activity.finish();
+            startDetail();
         }
 
         @Override
