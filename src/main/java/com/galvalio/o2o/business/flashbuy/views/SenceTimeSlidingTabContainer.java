@@ -106,6 +106,7 @@ public class SenceTimeSlidingTabContainer extends CommonHorizontalScrollView imp
         }
         this.sceneModels = sceneModels;
         tabContainer.removeAllViews();
+        tabWidths.clear();
         tabCount = this.sceneModels.size();
         for (int i = 0; i < tabCount; i++) {
             FlashBuyDaySceneModel daySceneModel = sceneModels.get(i);
