@@ -38,9 +38,8 @@ public class FoodSearchActivity extends BaseSearchTitleActivity {
             // stored ordinal means.
             int searchAreaOrdinal = intent.getIntExtra("search_area", SearchArea.CITY.ordinal());
             searchArea = SearchArea.values()[searchAreaOrdinal];
-            // When the extra is absent the source type falls back to SourceType.CITY, not the
-            // field default CITY_FOOD.
-            int sourceTypeOrdinal = intent.getIntExtra("search_source_type", SourceType.CITY.ordinal());
+            // When the extra is absent the source type falls back to the field default CITY_FOOD.
+            int sourceTypeOrdinal = intent.getIntExtra("search_source_type", SourceType.CITY_FOOD.ordinal());
             sourceType = SourceType.values()[sourceTypeOrdinal];
         }
         super.onCreate(savedInstanceState);
