@@ -40,6 +40,7 @@ import com.mirero.base.utils.ToastUtils2;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.functions.Func0;
 import rx.schedulers.Schedulers;
 
 /**
@@ -341,7 +342,12 @@ public class FoodShopDetailH5Activity extends ShadowH5Activity {
                 @Override
                 public void run() {
                     Observable mObservable =
-                            Observable.just(ApiClient.followStore(mStoreId, String.valueOf(2), String.valueOf(3)));
+                            Observable.defer(new Func0<Observable<Object>>() {
+                                @Override
+                                public Observable<Object> call() {
+                                    return Observable.<Object>just(ApiClient.followStore(mStoreId, String.valueOf(2), String.valueOf(3)));
+                                }
+                            });
                     mObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Action1<Object>() {
                                 @Override
@@ -370,6 +376,12 @@ public class FoodShopDetailH5Activity extends ShadowH5Activity {
 
                                     Toast.makeText(tv_collect.getContext(), response.getData().getTip(),
                                             Toast.LENGTH_SHORT).show();
+                                }
+                            }, new Action1<Throwable>() {
+                                @Override
+                                public void call(Throwable throwable) {
+                                    //重置进度条
+                                    resetProgressView();
                                 }
                             });
 
