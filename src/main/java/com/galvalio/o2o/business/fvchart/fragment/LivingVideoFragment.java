@@ -298,7 +298,11 @@ public class LivingVideoFragment extends FVChatBaseFragment {
 
             @Override
             public void onLiveOver() {
+                requestActivityHide();
                 ToastUtils2.show(R.string.fvchat_anchor_over);
+                if (isAdded()) {
+                    getActivity().finish();
+                }
             }
         });
     }
