@@ -31,7 +31,7 @@ public class LotteryExtendModel implements BaseModel, Serializable{
         return send_sms;
     }
 
-    public class SendType{
+    public class SendType implements Serializable{
 
     }
 }
