@@ -35,7 +35,7 @@ public class LotteryUserRulesModel implements BaseModel, Serializable{
      * Rules is private and has no members, so code outside this class can only pass the reference
      * along.
      */
-    private class Rules{
+    private class Rules implements Serializable{
 
     }
 }
