@@ -119,7 +119,7 @@ public class LivingVideoController extends BasePresenter<LivingVideoContainer, A
             ControllerListener callback) {
         this.activity = activity;
         this.playerLoading = playerLoading;
-        this.imChatManager = new ImChatManager(context, this);
+        this.imChatManager = new ImChatManager(activity, this);
         this.groupJoinManager = groupJoinManager;
         this.callback = callback;
     }
