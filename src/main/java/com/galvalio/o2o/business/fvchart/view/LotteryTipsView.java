@@ -78,6 +78,7 @@ public class LotteryTipsView extends RelativeLayout implements ViewProvider {
         // the countdown.
         ended = false;
         hidden = true;
+        countdownFinished = true;
         setVisibility(View.GONE);
         if (animationDrawable != null) {
             animationDrawable.stop();
@@ -137,6 +138,7 @@ public class LotteryTipsView extends RelativeLayout implements ViewProvider {
 
         } else {
             remainingMillis = this.countdown;
+            countdownFinished = false;
             setEnabled(false);
             scheduleTick();
         }
