@@ -938,4 +938,17 @@ public class PlazaShoppingTest {
             return null;
         });
     }
+
+    @Test
+    public void theShoppingZoneListShowsAMarketWithoutCoordinatesWhenTheUsersLocationIsKnown() throws Exception {
+        // a fix kept from an earlier start; the answer's market gives no coordinates
+        com.galvalio.basecore.AppPrefs.setCachedLocation("{\"latitude\":31.22,\"longitude\":121.45}");
+        PlazaManager.getInstance().setCurrentCityId("310100");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // as the supermarket service's entry opens it
+        com.galvalio.o2ocommon.ffservice.supermarket.SupermarketService.getInstance().getSupermarket().open(caller);
+        final View root = Robolectric.buildActivity(com.galvalio.o2o.business.supermarket.activity.ShoppingZoneListActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        waitFor(() -> listShows(laidOut(root), android.widget.AbsListView.class, "Corner Grocer"));
+    }
 }

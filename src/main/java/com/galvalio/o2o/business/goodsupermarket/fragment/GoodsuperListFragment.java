@@ -149,7 +149,7 @@ public class GoodsuperListFragment extends AsyncLoadListFragment<GoodsuperListIt
                     } else {
                         item.setDistance(AppContextHolder.getContext().getResources().getString(R.string.label_txt_large_distance));
                     }
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | NullPointerException e) {
                     // An unparsable coordinate gets the largest actual distance. The
                     // large-distance label is set only when both coordinate strings are non-empty,
                     // so empty coordinates leave the text unset.

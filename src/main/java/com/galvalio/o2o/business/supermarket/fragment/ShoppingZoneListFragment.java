@@ -153,8 +153,8 @@ public class ShoppingZoneListFragment extends AsyncLoadListFragment<ShoppingZone
                         item.setDistance(AppContextHolder.getContext().getResources()
                                 .getString(R.string.label_txt_large_distance));
                     }
-                } catch (NumberFormatException e) {
-                    // An empty coordinate lands here. The label is set only when both coordinates
+                } catch (NumberFormatException | NullPointerException e) {
+                    // An empty or missing coordinate lands here. The label is set only when both coordinates
                     // are non-empty; otherwise the item keeps its previous text.
                     item.setActualDistance(Double.MAX_VALUE);
                     if (!TextUtils.isEmpty(item.getPoiLat()) && !TextUtils.isEmpty(item.getPoiLong())) {
