@@ -80,6 +80,9 @@ public class GoodsuperTabFragment extends TabHostFragment {
                     ToastUtils2.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) {
+                                return;
+                            }
                             dismissLoadingView();
                             // A null result, data or tab block shows the empty state with a retry
                             // that runs loadTabs again.
