@@ -28,7 +28,7 @@ public class DoubleTextLooperAdapter extends BaseMultiTypeAdapter {
     @Override
     public int getItemCount() {
         // 模拟无线滚动效果
-        return Integer.MAX_VALUE;
+        return items.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
