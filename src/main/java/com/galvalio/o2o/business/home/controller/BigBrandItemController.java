@@ -130,8 +130,13 @@ public class BigBrandItemController extends BaseBinder<BigBrandItemView, BigBran
             }
         }
         else{
-            // Neither price parsed: only the original-price text is set here.
+            // Neither price parsed: no price is shown, and the badge, discount and original price are hidden.
+            view.getPrice().setText("");
+            view.getPrice().setTextColor(Color.parseColor("#fd6154"));
+            view.getFfanVip().setVisibility(View.GONE);
+            view.getDiscount().setVisibility(View.GONE);
             view.getOriginPrice().setText("¥" + item.getOriPrice());
+            view.getOriginPrice().setVisibility(View.GONE);
         }
 
         List<String> tags = item.getPromotionTags();
