@@ -21,9 +21,11 @@ import com.mirero.base.utils.ResponseUtils;
 import com.mirero.rpc.http.callback.DataCallback;
 
 import java.lang.reflect.Type;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -153,14 +155,14 @@ public class BubbleRecommendController {
             saveList.add(saveItem);
         }
 
-        // The day check uses the stored start time, not the time the popup was shown.
+        // The day check uses the stored time at which the popup was last shown.
         if (!DateUtils.isSameDayAsNow(parseTime(saveItem.getTime())) || saveItem.getPopupFlag() == 0) {
 
             SmartPopupInfo info = new SmartPopupInfo(item.getBubbleContent());
             info.setDocuments(item.getDocuments());
             info.setClickOperation(String.valueOf(item.getClickOperation()));
             SmartImageView.addPopupInfo(info);
-            saveItem.setTime(item.getStartTime());
+            saveItem.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
             saveItem.setPopupFlag(1);
             return true;
         }
@@ -240,7 +242,7 @@ public class BubbleRecommendController {
         long ret = 0;
         try {
             // Any parse failure, including null input, returns 0.
-            Date date = DateUtils.parseDate("yyyy-MM-dd hh:mm:ss", timeStr);
+            Date date = DateUtils.parseDate("yyyy-MM-dd HH:mm:ss", timeStr);
 
             ret = date.getTime();
 
