@@ -2,6 +2,8 @@ package com.galvalio.o2o.business.home.controller;
 
 import com.galvalio.o2o.business.home.model.DiscoveryFoodModel;
 import com.galvalio.o2o.business.home.view.DiscoveryFoodStoreItemView;
+import android.view.View;
+
 import com.mirero.base.utils.CollectionUtils;
 import com.mirero.mvc.BaseBinder;
 
@@ -36,11 +38,16 @@ public class DiscoveryFoodStoreController extends BaseBinder<DiscoveryFoodStoreI
             // 达人
             if (store.getAuthor() != null) {
                 // 头像
+                foodStoreView.getFoodStoreStarAvatar().setVisibility(View.VISIBLE);
                 foodStoreView.getFoodStoreStarAvatar().loadImage(store.getAuthor().getAvatar());
                 // 姓名
                 foodStoreView.getFoodStoreStarName().setText(store.getAuthor().getNickName());
                 // 点击打开达人详情
                 foodStoreView.getClickStar().setOnClickListener(new FoodStoreAuthorClickListener(this, store));
+            } else {
+                foodStoreView.getFoodStoreStarAvatar().setVisibility(View.INVISIBLE);
+                foodStoreView.getFoodStoreStarName().setText("");
+                foodStoreView.getClickStar().setOnClickListener(null);
             }
             // 查看、点赞
             foodStoreView.getFoodStoreVisit().setText(store.getRead());
