@@ -44,13 +44,15 @@ public class GoshoppingCouponBinder extends BaseBinder<HomeGoshoppingCouponItemV
         if (price > 0) {
             view.getCouponPrice().setText(view.getResources().getString(R.string.find_coupon_price, priceFormat));
             view.getCouponPrice().setVisibility(View.VISIBLE);
-            // A null or unparsable original price hides the old-price view. A parsed price of 0 or
-            // less leaves its visibility unchanged.
+            // A null or unparsable original price hides the old-price view. So does a parsed price
+            // of 0 or less.
             try {
                 double oldPrice = Double.valueOf(model.getOriPrice());
                 if (oldPrice > 0) {
                     view.getCouponOldPrice().setText(view.getResources().getString(R.string.find_coupon_price, format.format(oldPrice)));
                     view.getCouponOldPrice().setVisibility(View.VISIBLE);
+                } else {
+                    view.getCouponOldPrice().setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
