@@ -63,6 +63,8 @@ public class HomeGoshoppingCouponBinder extends BaseBinder<HomeGoshoppingCouponI
                     view.getCouponOldPrice().setText(view.getResources()
                             .getString(R.string.find_coupon_price, oldpriceStr));
                     view.getCouponOldPrice().setVisibility(View.VISIBLE);
+                } else {
+                    view.getCouponOldPrice().setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
