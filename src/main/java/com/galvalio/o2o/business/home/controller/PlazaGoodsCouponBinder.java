@@ -61,6 +61,8 @@ public class PlazaGoodsCouponBinder extends BaseBinder<HomeGoshoppingCouponItemV
                 view.getCouponOldPrice().setText(view.getResources()
                         .getString(R.string.find_coupon_price, oldpriceStr));
                 view.getCouponOldPrice().setVisibility(View.VISIBLE);
+            } else {
+                view.getCouponOldPrice().setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
