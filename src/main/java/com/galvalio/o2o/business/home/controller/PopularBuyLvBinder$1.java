@@ -55,9 +55,11 @@ class PopularBuyLvBinder$1 implements View.OnClickListener {
          HomeTrackUtils.trackFlashSaleItemsClick(listener.item.getId(), listener.item.getPromotionCode(), String.valueOf(listener.item.mIndex));
           
           //添加秒杀列表过来的fspmid
-          String targetUrl = listener.item.getDetailUrl() + "&fspmid=APP_FLASHSALE_FSLISTPAGE_SW";
+          String targetUrl = listener.item.getDetailUrl();
           if (TextUtils.isEmpty(targetUrl)) {
               targetUrl = H5Pages.FLASHBUY_GOODS.getUrl(listener.item.getId(), listener.item.getPromotionCode());
+          } else {
+              targetUrl = targetUrl + "&fspmid=APP_FLASHSALE_FSLISTPAGE_SW";
           }
           
           H5Service h5Service = H5Service.getH5Service();
