@@ -56,9 +56,11 @@ class PopularBuyTopBinder$1 implements View.OnClickListener {
          HomeTrackUtils.trackFlashSaleTopClick(listener.item.getId(), listener.item.getPromotionCode(), String.valueOf(listener.item.mIndex));
 
           //添加首页过来的fspmid
-          String targetUrl = listener.item.getDetailUrl() + "&fspmid=PUB_HOMEPAGE_FEEDPRODUCT";
+          String targetUrl = listener.item.getDetailUrl();
           if (TextUtils.isEmpty(targetUrl)) {
               targetUrl = H5Pages.FLASHBUY_GOODS.getUrl(listener.item.getId(), listener.item.getPromotionCode());
+          } else {
+              targetUrl = targetUrl + "&fspmid=PUB_HOMEPAGE_FEEDPRODUCT";
           }
 
           H5Service h5Service = H5Service.getH5Service();
