@@ -813,4 +813,32 @@ public class HomeFeedTest {
             }
         }
     }
+
+    @Test
+    public void aRecommendedFoodStoreWithFourIconsShowsInTheFoodTab() throws Exception {
+        // the city's stores are the case's answer; all else is answered as for the other tests
+        final AnswerServer stores = new AnswerServer(new File("src/test/resources/answers/home/store-with-four-icons"));
+        final AnswerServer home = new AnswerServer(new File("src/test/resources/answers/home"));
+        SERVER.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(RecordedRequest request) {
+                okhttp3.mockwebserver.MockResponse answer = stores.dispatch(request);
+                return answer.getStatus().contains(" 404") ? home.dispatch(request) : answer;
+            }
+        });
+        try {
+            logIn();
+            PlazaManager.getInstance().setCurrentCityId("110100");
+            ClassicActivity main = Robolectric.buildActivity(ClassicActivity.class).setup().get();
+            await("/ffan/v2/city/catSeek");
+            View decor = main.getWindow().getDecorView();
+
+            waitForText(decor, "Food");
+            tapTab(decor, "Food");
+            assertNotNull(await("/catering/v10/store/headerAndstore"));
+            waitForText(decor, "Noodles"); // the store's row, with its kind
+        } finally {
+            SERVER.setDispatcher(home);
+        }
+    }
 }

@@ -230,7 +230,7 @@ public class StoreShoppingController extends BaseBinder<StoreShoppingItemView, S
             return "";
         }
         if (text.length() > maxLength) {
-            text = text.substring(0, maxLength - 1);
+            text = text.substring(0, Math.max(maxLength - 1, 0));
             text += "...";
         }
         return text;
