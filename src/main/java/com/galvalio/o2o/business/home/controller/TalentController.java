@@ -21,7 +21,8 @@ public class TalentController extends BaseBinder<TalentItemView, TalentItem> {
         }
         view.getPic().loadImage(model.getPic());
         view.getTitle().setText(model.getTitle());
-        // If the list holds no non-empty tag, the tag text keeps whatever it showed before.
+        // If the list holds no non-empty tag, the tag text is left empty.
+        view.getTagText().setText("");
         if (model.getTagList() != null) {
             // 显示第一个非空标签
             for (String title : model.getTagList()) {
