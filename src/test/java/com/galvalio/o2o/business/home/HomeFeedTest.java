@@ -841,4 +841,27 @@ public class HomeFeedTest {
             SERVER.setDispatcher(home);
         }
     }
+
+    @Test
+    public void anAlbumWithNoGoodsIsLeftOutOfTheShoppingTabsAlbums() throws Exception {
+        // the albums are the case's answer; all else is answered as for the other tests
+        final AnswerServer albums = new AnswerServer(new File("src/test/resources/answers/home/album-without-goods"));
+        final AnswerServer home = new AnswerServer(new File("src/test/resources/answers/home"));
+        SERVER.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(RecordedRequest request) {
+                okhttp3.mockwebserver.MockResponse answer = albums.dispatch(request);
+                return answer.getStatus().contains(" 404") ? home.dispatch(request) : answer;
+            }
+        });
+        try {
+            PlazaManager.getInstance().setCurrentCityId("110100");
+            HomeActivity shopping = openHomeLink("shopping");
+            assertNotNull(await("/ffan/v8/city/catSeek"));
+            assertNotNull(await("/mall/v2/shoppingnew/selective"));
+            waitForText(shopping.getWindow().getDecorView(), "Linen shirt"); // the second album's goods
+        } finally {
+            SERVER.setDispatcher(home);
+        }
+    }
 }

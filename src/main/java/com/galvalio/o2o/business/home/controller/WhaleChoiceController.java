@@ -32,7 +32,8 @@ public class WhaleChoiceController extends BaseBinder<WhaleChoiceItemView, Whale
 
         // More than three items shows the more bar and makes the whole row open the detail page;
         // otherwise the bar is hidden and the click body does nothing.
-        if(item.getItems().size() > 3){
+        view.setVisibility(View.VISIBLE);
+        if(item.getItems() != null && item.getItems().size() > 3){
             view.getLlWhaleChoiceMore().setVisibility(View.VISIBLE);
             view.setOnClickListener(new WhaleChoiceController$1(this, item));
 
@@ -43,6 +44,9 @@ public class WhaleChoiceController extends BaseBinder<WhaleChoiceItemView, Whale
             }
             view.getLlWhaleChoiceMore().setVisibility(View.GONE);
             view.setOnClickListener(new WhaleChoiceController$2(this));
+            if(item.getItems() == null){
+                return;
+            }
         }
 
         view.setIvWhaleChoiceHead(item.getPic());
