@@ -55,7 +55,7 @@ public class FindFoodStoreController extends BaseBinder<FindFoodStoreView, FindF
         // At most three labels are shown, left to right, with a 5dp gap counted before every tag
         // after the first. The first tag that would overflow stays hidden and the loop stops, so
         // later tags stay hidden even if they are shorter.
-        for (int i = 0, labelWidth = 0; i < labels.size() && i != 3; i++) {
+        for (int i = 0, labelWidth = 0; labels != null && i < labels.size() && i != 3; i++) {
             final TextView tagView = getTagView(view, i);
             tagView.setText(labels.get(i));
             // measure(0, 0) uses an unspecified spec, so the measured width is the tag's natural
