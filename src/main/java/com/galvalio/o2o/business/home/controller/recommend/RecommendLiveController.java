@@ -59,6 +59,8 @@ public class RecommendLiveController implements ItemBinder<RecommendLiveView, Re
         // Only status 1 makes the status view visible.
         if (data.getLiveStatus() == 1) {
             view.getLiveStatus().setVisibility(View.VISIBLE);
+        } else {
+            view.getLiveStatus().setVisibility(View.GONE);
         }
         setLiveTags(view, data.getLiveTags());
         // Show tracking runs on every bind, so a view that is bound again is counted again.
