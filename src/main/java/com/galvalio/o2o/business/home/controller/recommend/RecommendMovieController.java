@@ -21,7 +21,13 @@ public class RecommendMovieController implements ItemBinder<RecommendMovieView, 
         view.setImage(data.getMovieImage());
         view.setIntro(data.getMovieIntro());
         // A null rating is shown as 0.
-        view.setRating(Float.parseFloat(data.getMovieRating() != null? data.getMovieRating(): "0"));
+        float rating;
+        try {
+            rating = Float.parseFloat(data.getMovieRating() != null? data.getMovieRating(): "0");
+        } catch (NumberFormatException e) {
+            rating = 0f;
+        }
+        view.setRating(rating);
 
         view.setMainOnClickListener(new RecommendMovieController$1(this, data));
 
