@@ -55,10 +55,11 @@ public class RecommendStoreController implements ItemBinder<RecommendStoreView, 
         }
         
         //评分
+        view.getRecommendStoreRatingBar().setRating(0f);
         if (! TextUtils.isEmpty(data.getStoreScore())){
             try {
-                // A score that is not a number is ignored, and the rating bar keeps its current
-                // value. An empty score also leaves it unchanged.
+                // A score that is not a number is ignored, and the rating bar stays at zero.
+                // An empty score also leaves it at zero.
                 view.getRecommendStoreRatingBar().setRating(Float.parseFloat(data.getStoreScore()));
             } catch (Exception ignore) {
                 // 忽略异常
