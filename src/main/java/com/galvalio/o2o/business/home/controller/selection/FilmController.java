@@ -26,6 +26,7 @@ public class FilmController extends BaseBinder<HomeSelectionMovieView, HomeSelec
             if (CollectionUtils.isEmpty(model.getFilms())) {//没有影片不展示
                 view.setVisibility(View.GONE);
             } else {
+                view.setVisibility(View.VISIBLE);
                 // Only cards that have films are recorded and tracked.
                 HomeSelectionRecordHelper.getInstance().addFilm(model.getId());
                 List<HomeSelectionFilemModel.FilmItem> items = model.getFilms();
