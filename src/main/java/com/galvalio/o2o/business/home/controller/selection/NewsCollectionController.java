@@ -49,6 +49,8 @@ public class NewsCollectionController extends BaseBinder<HomeSelectionNewsCollec
             if (!TextUtils.isEmpty(type)) {
                 view.getNewsTagView().setText(type);
                 view.getNewsTagView().setVisibility(View.VISIBLE);
+            } else {
+                view.getNewsTagView().setVisibility(View.GONE);
             }
             //主标题
             view.getNewsTitleView().setText(model.getTitle());
