@@ -65,10 +65,10 @@ public class DishManifestFragment extends AsyncLoadListFragment<DishManifestResp
             protected List<DishManifestResponseModel.DataBean.ListBean> fetchPage(int pageSize, int currentPage) {
 
                 List<DishManifestResponseModel.DataBean.ListBean> result = new ArrayList<>();
-                // The size sent is pageSize times currentPage, e.g. 10 × 2 = 20 for page 2.
+                // The size sent is pageSize for every page.
                 HttpResponse<DishManifestResponseModel> response = new DishCollectionRequest()
                         .setPage(currentPage)
-                        .setSize(pageSize * currentPage)
+                        .setSize(pageSize)
                         .build()
                         .executeSync();
                 // A missing response, result or data yields an empty list. Otherwise the server
