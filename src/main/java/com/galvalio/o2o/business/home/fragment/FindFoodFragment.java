@@ -38,8 +38,8 @@ public class FindFoodFragment extends AsyncLoadListFragment<FindFoodModel.Data.I
     private FindFoodTabModel tabModel;
 
     /**
-     * Once true, every later fetchPage returns an empty list without making a request. Only
-     * fetchPage sets it, and this class never clears it.
+     * Once true, every later fetchPage past the start page returns an empty list without making a
+     * request. Only fetchPage sets it, and it clears it when the start page is loaded again.
      */
     private boolean exhausted = false;
 
@@ -101,6 +101,11 @@ public class FindFoodFragment extends AsyncLoadListFragment<FindFoodModel.Data.I
             @Override
             protected List<FindFoodModel.Data.Item> fetchPage(int page, int pageSize) {
                 List<FindFoodModel.Data.Item> list;
+
+                // DataSource passes the page size first, so the page number is in pageSize here.
+                if (pageSize == FindFoodFragment.this.getStartPage()) {
+                    exhausted = false;
+                }
 
                 if (exhausted){
                    return new ArrayList<>();
