@@ -46,13 +46,13 @@ public class FindFoodManifestFragment extends AsyncLoadListFragment<FindFoodMani
     protected DataSource<FindFoodManifestModel.Data.Item> createDataSource() {
         return new DataSource<FindFoodManifestModel.Data.Item>() {
             @Override
-            protected List<FindFoodManifestModel.Data.Item> fetchPage(int page, int pageSize) {
+            protected List<FindFoodManifestModel.Data.Item> fetchPage(int pageSize, int page) {
 
                 List<FindFoodManifestModel.Data.Item> result = new ArrayList<>();
                 FindFoodUserCollectRequest request = new FindFoodUserCollectRequest();
-                // setPage receives pageSize and setSize receives page * pageSize. For example,
-                // page 3 with pageSize 20 sends setPage(20) and setSize(60).
-                HttpResponse<FindFoodManifestModel> response = request.setPage(pageSize).setSize(page * pageSize)
+                // setPage receives page and setSize receives pageSize. For example,
+                // page 3 with pageSize 20 sends setPage(3) and setSize(20).
+                HttpResponse<FindFoodManifestModel> response = request.setPage(page).setSize(pageSize)
                         .build().execute();
                 // A missing response, result or data gives an empty list. When data is present,
                 // data.list is returned as is.
