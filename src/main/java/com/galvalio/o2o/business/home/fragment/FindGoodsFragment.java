@@ -82,7 +82,9 @@ public class FindGoodsFragment extends FindBaseFragment{
                 List<HomeIconsModel.DataBean.ListBean> listBeans = res.getData().get(0).getList();
                 // The first icon of the first group becomes the selection.
                 selectedIcon = listBeans.get(0);
+                paramsModel.icon = selectedIcon.getIcon();
                 onBeanChanged(selectedIcon);
+                reloadTab();
             }
         }).build().start();
     }
