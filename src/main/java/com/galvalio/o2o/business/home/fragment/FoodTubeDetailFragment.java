@@ -309,8 +309,9 @@ public class FoodTubeDetailFragment extends BaseFragment {
     private void selectRecommendItem(String videoId) {
         FoodVideoModel.Item item = null;
         for (int i = 0; i < recommendItems.size(); i++) {
-            item = recommendItems.get(i);
-            if (item.getId().equalsIgnoreCase(videoId)) {
+            FoodVideoModel.Item candidate = recommendItems.get(i);
+            if (candidate.getId().equalsIgnoreCase(videoId)) {
+                item = candidate;
                 break;
             }
         }
