@@ -77,7 +77,7 @@ public class HomeCouponFragment extends TempBaseFragment<CouponItemModel.Item> {
                         CouponItemModel couponModel = (CouponItemModel) listModel;
                         // The result can arrive after the view is torn down, so the UI is touched
                         // only while the view is still alive.
-                        if (hasFilterData()) {
+                        if (isAdded() && getView() != null && hasFilterData()) {
                             setupDistanceTab();
                             setupSortTab();
                             setupFilterTab();
