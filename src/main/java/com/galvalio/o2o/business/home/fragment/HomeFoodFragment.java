@@ -81,6 +81,9 @@ public class HomeFoodFragment extends TempBaseFragment<StoreShoppingModel.Item> 
 	    if(headerLayout instanceof FoodTopView){
 	        foodTopView = (FoodTopView) headerLayout;
 	    }
+	    // A newly inflated header has nothing bound yet, so the next responses must bind again.
+	    lastAdvertiseJson = null;
+	    lastFoodTopJson = null;
 	}
 	
 	@Override
