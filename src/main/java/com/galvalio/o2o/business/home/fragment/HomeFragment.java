@@ -355,6 +355,7 @@ public class HomeFragment extends TabHostFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        PlazaManager.getInstance().removeListener(plazaListener);
         if (subscriptions != null) {
             subscriptions.unsubscribe();
         }

@@ -535,6 +535,7 @@ public class HomeTabFragment extends TabHostFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        PlazaManager.getInstance().removeListener(cityListener);
 
         // The tab list and views are released here. They are null after onDestroy.
         if (tabFragments != null) {

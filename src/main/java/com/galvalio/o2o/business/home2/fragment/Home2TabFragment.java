@@ -497,6 +497,7 @@ public class Home2TabFragment extends TabHostFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        PlazaManager.getInstance().removeListener(plazaListener);
         // tabDelegates is null after this, so no pager callback may read it once destroyed.
         if (tabDelegates != null) {
             tabDelegates.clear();
