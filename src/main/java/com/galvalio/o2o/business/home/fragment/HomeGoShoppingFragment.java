@@ -104,6 +104,7 @@ public class HomeGoShoppingFragment extends HomeScrollBaseFragment {
      * it. While it is null, requests send latitude and longitude 0.
      */
     private GalvalioLocation location = null;
+    private LocationManager2.LocationListener2 gpsListener;
     View squareNearbyTip;
     /**
      * Coordinates of the plaza shown in the square card, read by updateSquareVisibility. They are
@@ -659,9 +660,11 @@ public class HomeGoShoppingFragment extends HomeScrollBaseFragment {
     //region GPS处理
     private void initLocation() {
         location = LocationManager2.getInstance().readCachedLocation();
+        // A listener is answered once; one still queued from an earlier load is taken off first.
+        LocationManager2.getInstance().removeGpsListener(gpsListener);
         // Ignores null or invalid fixes. A valid fix refreshes the nearby tip and the recommend
         // distances in place, without sending requests.
-        LocationManager2.getInstance().addGpsListener(new LocationManager2.LocationListener2() {
+        gpsListener = new LocationManager2.LocationListener2() {
             @Override
             public void onLocationChanged(GalvalioLocation newLocation) {
                 if (newLocation != null
@@ -672,7 +675,14 @@ public class HomeGoShoppingFragment extends HomeScrollBaseFragment {
                     storeAdapter.setItems(storeItems);
                 }
             }
-        });
+        };
+        LocationManager2.getInstance().addGpsListener(gpsListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocationManager2.getInstance().removeGpsListener(gpsListener);
+        super.onDestroyView();
     }
 
     private void updateSquareVisibility() {
