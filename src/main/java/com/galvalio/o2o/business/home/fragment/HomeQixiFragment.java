@@ -34,6 +34,12 @@ public class HomeQixiFragment extends H5Fragment {
         PlazaManager.getInstance().addListener(plazaListener);
     }
 
+    @Override
+    public void onDestroyView() {
+        PlazaManager.getInstance().removeListener(plazaListener);
+        super.onDestroyView();
+    }
+
     
     @Override
     protected void onScrolled(int l, int t, int oldl, int oldt) {
