@@ -864,4 +864,40 @@ public class HomeFeedTest {
             SERVER.setDispatcher(home);
         }
     }
+
+    /**
+     * The home tabs with a tab type the app has no page for (answers/home-tab-unknown): a link's
+     * tab and a tapped tab open their own pages, not the ones a place further on.
+     */
+    @Test
+    public void aTabTypeWithoutAPageShiftsNoLinkOrTabToAnotherPage() throws Exception {
+        final AnswerServer unknown = new AnswerServer(new File("src/test/resources/answers/home-tab-unknown"));
+        final AnswerServer home = new AnswerServer(new File("src/test/resources/answers/home"));
+        SERVER.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                okhttp3.mockwebserver.MockResponse answer = unknown.dispatch(request);
+                return answer.getStatus().contains(" 404 ") ? home.dispatch(request) : answer;
+            }
+        });
+        try {
+            PlazaManager.getInstance().setCurrentCityId("110100");
+            HomeActivity activity = openHomeLink("store");
+            assertNotNull(await("/ffan/v8/city/catSeek"));
+            View decor = activity.getWindow().getDecorView();
+            waitForText(decor, "Plazas");
+            List<View> pagers = new ArrayList<View>();
+            collectViews(decor, ViewPager.class, pagers);
+            ViewPager pager = (ViewPager) pagers.get(0);
+            assertEquals(3, pager.getAdapter().getCount()); // no page for the lottery tab
+            assertEquals(1, pager.getCurrentItem()); // the link's store tab
+
+            tapTab(decor, "Coupons");
+            assertEquals(0, pager.getCurrentItem());
+            tapTab(decor, "Plazas");
+            assertEquals(1, pager.getCurrentItem());
+        } finally {
+            SERVER.setDispatcher(home);
+        }
+    }
 }

@@ -43,6 +43,7 @@ import com.mirero.rpc.http.callback.DataCallback;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
@@ -69,6 +70,7 @@ public class HomeTabFragment extends TabHostFragment {
      */
     private List<TabInfo> tabFragments = new ArrayList<>();
     private rx.subscriptions.CompositeSubscription subscriptions;
+    private Disposable titleBarDisposable;
     /**
      * 当前用户选择tab的名字
      */
@@ -109,7 +111,7 @@ public class HomeTabFragment extends TabHostFragment {
 
         // Events are handled on the main thread. Type 12 hides the badge and type 13 records a tab
         // count. Events that arrive while the tab strip is not shown are dropped, not queued.
-        EventBus.getInstance()
+        titleBarDisposable = EventBus.getInstance()
                 .observe("title_bar_tag", IntTripleModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<IntTripleModel>() {
@@ -171,6 +173,9 @@ public class HomeTabFragment extends TabHostFragment {
 
             @Override
             public void onFailCallback(BaseErrorCode errorCode) {
+                if (!isAdded() || initView == null) {
+                    return;
+                }
 
                 // The tab strip is hidden with the error so tabs from the last load are not left
                 // on screen.
@@ -397,7 +402,7 @@ public class HomeTabFragment extends TabHostFragment {
             int index;
             List<HomeTabModel.Item> tabs = model.getData();
 
-            showTabItems(tabs);
+            List<HomeTabModel.Item> shownTabs = new ArrayList<>();
 
             int tabCount = tabs.size();
             tabFragments.clear();
@@ -405,15 +410,16 @@ public class HomeTabFragment extends TabHostFragment {
             selectedTabIndex = 0;
             for (index = 0; index < tabCount; index++) {
                 HomeTabModel.Item tabItem = tabs.get(index);
+                int page = tabFragments.size();
 
                 if (selectedTabName.equals(tabItem.name)) {
-                    selectedTabIndex = index;
+                    selectedTabIndex = page;
                 }
 
                 Bundle args = new Bundle();
 
                 // Each fragment receives its position in its arguments.
-                args.putInt(TabType.TAB_INDEX.getValue(), index);
+                args.putInt(TabType.TAB_INDEX.getValue(), page);
 
                 // The tab id is the item type with "home_" in front.
                 TabSpec tab = new TabSpec("home_" + tabItem.type, tabItem.name);
@@ -470,8 +476,12 @@ public class HomeTabFragment extends TabHostFragment {
 
                 // Stored lowercased so the lowercased pendingTabType in onResume matches
                 // regardless of case.
-                tabIndexByType.put(tabItem.type.toLowerCase(), index);
+                if (tabFragments.size() > page) {
+                    shownTabs.add(tabItem);
+                    tabIndexByType.put(tabItem.type.toLowerCase(), page);
+                }
             }
+            showTabItems(shownTabs);
 
             // Every page except the current one is kept off screen: with 5 tabs the limit is 4.
             setOffScreenPageLimit(tabCount - 1);
@@ -536,6 +546,10 @@ public class HomeTabFragment extends TabHostFragment {
     public void onDestroy() {
         super.onDestroy();
         PlazaManager.getInstance().removeListener(cityListener);
+        if (titleBarDisposable != null) {
+            titleBarDisposable.dispose();
+            titleBarDisposable = null;
+        }
 
         // The tab list and views are released here. They are null after onDestroy.
         if (tabFragments != null) {
@@ -573,7 +587,7 @@ public class HomeTabFragment extends TabHostFragment {
                             SearchEngineHotWordModel.SearchEngineHotWordModelData data = searchEngineHotWordModel.getData();
                             if (!CollectionUtils.isEmpty(data.getData())) {
                                 String hotWord = data.getData().get(0).getWord();
-                                if (!TextUtils.isEmpty(hotWord)) {
+                                if (!TextUtils.isEmpty(hotWord) && titleTabBar != null) {
                                     titleTabBar.setDefualtSearchText(hotWord);
                                 }
                             }

@@ -39,6 +39,7 @@ import com.mirero.base.utils.ToastUtils2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
@@ -180,6 +181,7 @@ public class Home2TabFragment extends TabHostFragment {
         }
     };
     private rx.subscriptions.CompositeSubscription compositeSubscription;
+    private Disposable titleBarDisposable;
     private PageSelectListener pageSelectListener;
 
     @Override
@@ -191,7 +193,7 @@ public class Home2TabFragment extends TabHostFragment {
         // Messages on "title_bar_tag" carry a command in first, a scroll distance in second and
         // the sending tab position in third. They are delivered on the main thread because the
         // handlers change views.
-        EventBus.getInstance().toObservable("title_bar_tag", IntTripleModel.class).observeOn(AndroidSchedulers.mainThread())
+        titleBarDisposable = EventBus.getInstance().toObservable("title_bar_tag", IntTripleModel.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<IntTripleModel>() {
                     @Override
                     public void accept(@NonNull IntTripleModel second) throws Exception {
@@ -498,6 +500,10 @@ public class Home2TabFragment extends TabHostFragment {
     public void onDestroy() {
         super.onDestroy();
         PlazaManager.getInstance().removeListener(plazaListener);
+        if (titleBarDisposable != null) {
+            titleBarDisposable.dispose();
+            titleBarDisposable = null;
+        }
         // tabDelegates is null after this, so no pager callback may read it once destroyed.
         if (tabDelegates != null) {
             tabDelegates.clear();
