@@ -149,7 +149,7 @@ public class ZhongyinTongOpenCloudPayFragment extends AsyncLoadFragment {
     }
 
     private void callHotline(String number) {
-        Intent intent = new Intent(Intent.ACTION_CALL,
+        Intent intent = new Intent(Intent.ACTION_DIAL,
                 Uri.parse("" + number));
         startActivity(intent);
     }

@@ -900,4 +900,40 @@ public class HomeFeedTest {
             SERVER.setDispatcher(home);
         }
     }
+
+    /**
+     * A plaza's page whose goods answer has no data (answers/home-plaza-no-goods): the page stays
+     * up, without its goods block.
+     */
+    @Test
+    public void aPlazaPageWhoseGoodsAnswerHasNoDataStaysUpWithoutItsGoods() throws Exception {
+        final AnswerServer noGoods = new AnswerServer(new File("src/test/resources/answers/home-plaza-no-goods"));
+        final AnswerServer home = new AnswerServer(new File("src/test/resources/answers/home"));
+        SERVER.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                okhttp3.mockwebserver.MockResponse answer = noGoods.dispatch(request);
+                return answer.getStatus().contains(" 404 ") ? home.dispatch(request) : answer;
+            }
+        });
+        try {
+            PlazaManager.getInstance().setCurrentCityId("110100");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.galvalio.o2o.business.home.activity.PlazaHomePageActivity.class);
+            intent.putExtra("plazaId", "p1");
+            android.app.Activity page = Robolectric.buildActivity(com.galvalio.o2o.business.home.activity.PlazaHomePageActivity.class, intent).setup().get();
+            RecordedRequest goods = await("/ffan/v1/city/plazaActivity");
+            while (goods != null && !goods.getPath().contains("type=commodity")) { // the page's other blocks ask the same path
+                goods = await("/ffan/v1/city/plazaActivity");
+            }
+            assertNotNull(goods);
+            for (int i = 0; i < 40; i++) { // the answer comes back on the network threads
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertFalse(page.isFinishing());
+            assertEquals(View.GONE, page.findViewById(R.id.ll_optgood).getVisibility());
+        } finally {
+            SERVER.setDispatcher(home);
+        }
+    }
 }

@@ -449,12 +449,12 @@ public class PlazaHomePageFragment extends HomeScrollBaseFragment {
                 longitude = info.getLongitude();
                 plazaInfoLayout.setVisibility(View.VISIBLE);
                 // Without a service phone no listener is attached, so the phone icon does nothing.
-                // ACTION_CALL places the call directly instead of opening the dialer.
+                // ACTION_DIAL opens the dialer with the number filled in, so no call permission is needed.
                 if (!TextUtils.isEmpty(info.getServicePhone())) {
                     phoneImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + info.getServicePhone()));
+                            Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + info.getServicePhone()));
                             startActivity(callIntent);
                         }
                     });
@@ -684,7 +684,7 @@ public class PlazaHomePageFragment extends HomeScrollBaseFragment {
     }
 
     private void renderGoods(PlazaGoodsDivisionModel goodsDivisionModel) {
-        if (goodsDivisionModel == null) {
+        if (goodsDivisionModel == null || goodsDivisionModel.getData() == null) {
             optGoodsLayout.setVisibility(View.GONE);
         } else {
             List<PlazaGoodsDivisionModel.Data.Goods> goodsList = goodsDivisionModel.getData().getList();

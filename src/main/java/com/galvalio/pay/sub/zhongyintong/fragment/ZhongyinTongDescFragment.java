@@ -115,9 +115,8 @@ public class ZhongyinTongDescFragment extends FFBaseAsyncFragment
     }
 
     private void dialPhone(String phoneNumber) {
-        // ACTION_CALL places the call directly. It needs the CALL_PHONE permission, or
-        // startActivity throws SecurityException.
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
+        // ACTION_DIAL opens the dialer with the number filled in, so no call permission is needed.
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
         startActivity(intent);
     }
 

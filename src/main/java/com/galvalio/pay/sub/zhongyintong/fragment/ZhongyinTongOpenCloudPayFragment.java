@@ -219,8 +219,8 @@ public class ZhongyinTongOpenCloudPayFragment extends FFBaseAsyncFragment {
     }
 
     private void callHotline(String num) {
-        // ACTION_CALL dials straight away and needs the CALL_PHONE permission, unlike ACTION_DIAL.
-        startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + num)));
+        // ACTION_DIAL opens the dialer with the number filled in, so no call permission is needed.
+        startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + num)));
     }
 
     @Override

@@ -48,9 +48,9 @@ class CallClickListener implements View.OnClickListener {
             // The stat is logged on every click, even when the store has no phone.
             ShoppingStatHelper.logGoodsTransPhone(PlazaManager.getInstance().getCurrentCityId(), PlazaManager.getInstance().getCurrentPlazaId(), String.valueOf(listener.storeList.getStoreId()), listener.storeList.getBrandId(), String.valueOf(listener.storeList.getGoodId()));
         if (!TextUtils.isEmpty(listener.storeList.getPhone())) {
-            // ACTION_CALL dials directly and needs the CALL_PHONE permission. An empty phone skips
-            // the call.
-            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + listener.storeList.getPhone()));
+            // ACTION_DIAL opens the dialer with the number filled in, so no call permission is
+            // needed. An empty phone skips the call.
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + listener.storeList.getPhone()));
             v.getContext().startActivity(intent);
         }
     }
