@@ -33,7 +33,7 @@ public class WhaleChoiceSpecialGoodsFragment extends NormalListFragment<WhaleCho
         if(themeItem != null)  headerView.setData(themeItem);
         listView.setBackgroundColor(Color.parseColor("#eeeeee"));
 
-        HomeTrackUtils.trackAlbumDetailExposure(themeItem.getId(), themeItem.getThemetype());
+        if(themeItem != null)  HomeTrackUtils.trackAlbumDetailExposure(themeItem.getId(), themeItem.getThemetype());
     }
 
     @Override
