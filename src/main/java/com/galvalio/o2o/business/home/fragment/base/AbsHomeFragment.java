@@ -338,7 +338,8 @@ public abstract class AbsHomeFragment<M extends BaseModel> extends AsyncLoadFrag
             EmptyTipsHelper.removeEmpty(swipeRefreshLayout);
 
             if (!CollectionUtils.isEmpty(data)) {
-                pendingData = mergeData(page, data);
+                pendingData = pendingData != null && page != getInitialPage()
+                        ? CollectionUtils.merge(pendingData, data, Integer.MAX_VALUE) : mergeData(page, data);
                 // cache
                 if (page == getInitialPage() && isAutoLoadEnabled()) {
                     saveCache(data);
