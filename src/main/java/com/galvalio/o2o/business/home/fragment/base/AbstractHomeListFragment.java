@@ -423,8 +423,8 @@ public abstract class AbstractHomeListFragment<M extends BaseModel> extends Asyn
         class PageSource extends DataSource<M> {
             @Override
             protected List<M> fetchPage(int pageSize, int page) {
-                // The result is null when the fragment is not added or loadModel returns null. The
-                // local path never returns null, and any exception yields an empty list.
+                // The result is null when the fragment is not added, loadModel returns null or an
+                // exception is thrown. The local path never returns null otherwise.
                 List<M> list = null;
                 try {
                     if (AbstractHomeListFragment.this.isAdded()) {
@@ -447,7 +447,7 @@ public abstract class AbstractHomeListFragment<M extends BaseModel> extends Asyn
                         }
                     }
                 } catch (Exception exception) {
-                    list = new ArrayList<M>();
+                    list = null;
                 }
 
                 return list;
@@ -517,6 +517,7 @@ public abstract class AbstractHomeListFragment<M extends BaseModel> extends Asyn
                 // An empty first page shows the empty view. An empty later page only ends the
                 // list.
                 if (page == getStartPage()) {
+                    adapter.clearData();
                     showEmpty();
                 } else {
                     showNoMoreFooter();
