@@ -234,6 +234,12 @@ public abstract class HomeScrollBaseFragment extends AsyncLoadFragment {
         onVisibilityChanged(false);
     }
 
+    @Override
+    public void onDestroyView() {
+        PlazaManager.getInstance().removeListener(plazaListener);
+        super.onDestroyView();
+    }
+
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
