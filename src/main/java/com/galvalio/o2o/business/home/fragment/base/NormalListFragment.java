@@ -418,6 +418,7 @@ public abstract class NormalListFragment<M extends BaseModel> extends AsyncLoadF
                     .setAction(R.string.retry, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            hasMore = true;
                             loadMore();
                         }
                     }).show();
