@@ -150,6 +150,12 @@ public abstract class TempBaseFragment<M extends BaseModel> extends BaseHomeList
 
 
     @Override
+    public void onDestroyView() {
+        PlazaManager.getInstance().removeListener(plazaListener);
+        super.onDestroyView();
+    }
+
+    @Override
     protected int getLayoutResId() {
         return R.layout.fragment_home_coupon;
     }
