@@ -254,7 +254,7 @@ public class LocationListFragment extends BaseFragment {
         if (visible != (headView.getVisibility() == View.VISIBLE)) {
             if (visible) {
                 headView.setVisibility(View.VISIBLE);
-                headView.setPadding(0, headView.getHeight(), 0, 0);
+                headView.setPadding(0, 0, 0, 0);
             } else {
                 headView.setVisibility(View.GONE);
                 headView.setPadding(0, -headView.getHeight(), 0, 0);
