@@ -527,6 +527,7 @@ public class PushPhotoPaperFragment extends AsyncLoadFragment {
                                 // The flag makes the next press of send start a fresh upload of
                                 // all images.
                                 uploadFailed = true;
+                                dismissLoadingView();
                                 setSendEnabled(true);
                                 ToastUtils2.show(getResources().getString(R.string.segment_net_error));
                             }
