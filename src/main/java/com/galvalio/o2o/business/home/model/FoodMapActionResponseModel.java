@@ -18,7 +18,7 @@ public class FoodMapActionResponseModel extends BaseErrorModel implements Serial
     /**
      * enabled stays false unless the response sets it.
      */
-    public class ActionData {
+    public class ActionData implements Serializable {
         private boolean enabled;
 
         public boolean isEnabled() {
