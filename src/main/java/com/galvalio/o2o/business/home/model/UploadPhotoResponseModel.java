@@ -26,7 +26,7 @@ public class UploadPhotoResponseModel extends BasicResponse implements Serializa
     public UploadPhotoResponseModel(JSONObject dataJson) throws JSONException {
         super(dataJson);
         status = dataJson.optInt("status");
-        message = dataJson.optString("messsage");
+        message = dataJson.optString("message");
         data = dataJson.optJSONObject("data");
         // name stays null when there is no data object, and becomes an empty string when data
         // lacks the key.

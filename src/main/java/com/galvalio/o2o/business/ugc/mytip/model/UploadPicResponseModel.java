@@ -18,7 +18,7 @@ public class UploadPicResponseModel extends BasicResponse implements Serializabl
     public UploadPicResponseModel(JSONObject jsonObject) throws JSONException {
         super(jsonObject);
         pic = jsonObject.optString("pic");
-        messsage = jsonObject.optString("messsage");
+        messsage = jsonObject.optString("message");
         num = jsonObject.optInt("num");
     }
 
