@@ -48,18 +48,19 @@ public class FoodVideoRequest extends ApiRequest<FoodVideoModel> {
 
     @Override
     protected String generalCacheKey() {
-        // Key covers the URL, cityId, category, from and size. videoId is sent but is not part of
-        // it, so a parameter that should split cache entries has to be added here too.
+        // Key covers the URL, cityId, category, from, size and videoId, so a parameter that should
+        // split cache entries has to be added here too.
         String cacheKey = getUrl();
         GsonRequestBuilder.Params params = new GsonRequestBuilder.Params();
         checkNullAndSet(params, "cityId", getCityId());
         checkNullAndSet(params, "category", category);
         checkNullAndSet(params, "from", pageFrom);
         checkNullAndSet(params, "size", pageSize);
+        checkNullAndSet(params, "videoId", videoId);
 
         List<Map.Entry<String, String>> paramList = new ArrayList<Map.Entry<String, String>>(params.getParamMap().entrySet());
         // Sorted by key name so the JSON and the hash do not depend on map order: category,
-        // cityId, from, size.
+        // cityId, from, size, videoId.
         Collections.sort(paramList, new Comparator() {
             public int compare(Object o1, Object o2) {
                 Map.Entry obj1 = (Map.Entry) o1;
