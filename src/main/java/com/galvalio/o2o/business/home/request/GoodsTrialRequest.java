@@ -43,17 +43,17 @@ public class GoodsTrialRequest extends ApiRequest<GoodsTrialModel>
 
     @Override
     protected String generalCacheKey() {
-        // Keyed by the URL, cityId, pageIndex and pageSize. uid, which setParams sends, is not in
-        // the key, and cityId is in the key but not sent.
+        // Keyed by the URL, cityId, pageIndex, pageSize and uid. cityId is in the key but not sent.
         String cacheKey = getUrl();
         GsonRequestBuilder.Params params = new GsonRequestBuilder.Params();
         checkNullAndSet(params, "cityId", getCityId());
         checkNullAndSet(params, "pageIndex", pageIndex);
         checkNullAndSet(params, "pageSize", pageSize);
+        checkNullAndSet(params, "uid", getUid());
 
         List<Map.Entry<String, String>> paramList = new ArrayList<Map.Entry<String, String>>(
                 params.getParamMap().entrySet());
-        // Sorting gives the order cityId, pageIndex, pageSize ('I' sorts before 'S'), so the JSON
+        // Sorting gives the order cityId, pageIndex, pageSize, uid ('I' sorts before 'S'), so the JSON
         // does not depend on map order.
         Collections.sort(paramList, new Comparator() {
             public int compare(Object o1, Object o2) {
