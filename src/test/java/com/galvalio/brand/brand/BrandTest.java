@@ -1031,10 +1031,21 @@ public class BrandTest {
         });
     }
 
-    /** Scrolls the view's lists and scroll views as a user does until the view is on the screen. */
-    private static <T extends View> T onScreen(T view) {
-        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
+    /**
+     * Scrolls the view's lists and scroll views as a user does until the view is on the screen. A
+     * section whose answer comes later can push the view off again, so the scroll is repeated.
+     */
+    private static <T extends View> T onScreen(final T view) throws Exception {
+        final android.util.DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                shadowOf(Looper.getMainLooper()).idle();
+                android.graphics.Rect seen = new android.graphics.Rect();
+                return view.getGlobalVisibleRect(seen) && seen.intersect(0, 0, screen.widthPixels, screen.heightPixels);
+            }
+        });
         return view;
     }
 

@@ -1025,7 +1025,8 @@ public class MemberProfileTest {
 
     /**
      * A member with no coin records: the server's answer to the coin page's list has the balance
-     * and no record list (this test's own answer, answers/member-profile-coin-no-records).
+     * and no record list, and its balance answer agrees, as both show in the same field (this
+     * test's own answers, answers/member-profile-coin-no-records).
      */
     @Test
     public void theCoinPageOfAMemberWithNoRecordsShowsTheBalance() throws Exception {
