@@ -3,6 +3,7 @@ package com.galvalio.o2o.business.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import com.galvalio.o2o.business.home.activity.photopaper.CreatePosterActivity;
 import com.galvalio.o2o.business.home.activity.photopaper.PushPhotoPaperActivity;
 import com.galvalio.o2o.business.home.activity.photopaper.SharePosterActivity;
 import com.galvalio.o2o.business.home.model.CouponItemModel;
+import com.galvalio.o2o.business.home.request.CouponRequest;
 import com.galvalio.o2o.business.home.modelview.FindCouponListView;
 import com.galvalio.o2o.business.home.view.recommend.RecommendShakeView;
 import com.galvalio.o2o.business.home.view.GouwuTalentView;
@@ -311,6 +313,18 @@ public class HomeFeedTest {
         RecordedRequest again = await("/ffan/v1/city/locationSeek");
         assertNotNull(again);
         assertTrue(again.getPath(), again.getPath().contains("type=coupon"));
+    }
+
+    @Test
+    public void aListAnswerKeptForTheCouponsIsNotTheStoresListsAnswer() {
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        CouponRequest coupons = new CouponRequest();
+        coupons.setType("coupon").setPage(1).setSize(20);
+        coupons.storeCache(new CouponItemModel());
+        CouponRequest stores = new CouponRequest();
+        stores.setType("store").setPage(1).setSize(20);
+        assertNotNull(coupons.fetchCache());
+        assertNull(stores.fetchCache());
     }
 
     /** The row of the list's coupon of that title, once the answer has come. */

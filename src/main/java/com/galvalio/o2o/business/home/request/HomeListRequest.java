@@ -278,18 +278,48 @@ public abstract class HomeListRequest<T extends AbstractHomeListModel> extends A
 
     @Override
     protected String generalCacheKey() {
-        // The key covers only the URL, cityId, page and size. A parameter that should keep results
-        // in separate cache entries must be added here as well as in setParams.
+        // The key covers the URL and the request fields other than location. A parameter that
+        // should keep results in separate cache entries must be added here as well as in setParams.
         String cacheKey = getUrl();
         GsonRequestBuilder.Params params = new GsonRequestBuilder.Params();
         checkNullAndSet(params, "cityId", getCityId());
         checkNullAndSet(params, "page", page);
         checkNullAndSet(params, "size", size);
+        checkNullAndSet(params, "distance", distance);
+        checkNullAndSet(params, "type", type);
+        checkNullAndSet(params, "busiDistrictId", busiDistrictId);
+        checkNullAndSet(params, "sortType", sortType);
+        checkNullAndSet(params, "storeType", storeType);
+        checkNullAndSet(params, "categoryId", categoryId);
+        checkNullAndSet(params, "types", types);
+        checkNullAndSet(params, "sortField", sortField);
+        checkNullAndSet(params, "brandId", brandId);
+        checkNullAndSet(params, "floor", floor);
+        checkNullAndSet(params, "icon", icon);
+        checkNullAndSet(params, "price", price);
+        checkNullAndSet(params, "filmArea", filmArea);
+        checkNullAndSet(params, "filmDimen", filmDimen);
+        checkNullAndSet(params, "filmTypes", filmTypes);
+        checkNullAndSet(params, "filters", filters);
+        checkNullAndSet(params, "plazaType", plazaType);
+        checkNullAndSet(params, "plazaUtility", plazaUtility);
+        checkNullAndSet(params, "tabType", tabType);
+        checkNullAndSet(params, "countyId", countyId);
+        checkNullAndSet(params, "navigationType", navigationType);
+        checkNullAndSet(params, "mainFilter", mainFilter);
+        checkNullAndSet(params, "isHavingStock", isHavingStock);
+        checkNullAndSet(params, "topDistance", topDistance);
+        checkNullAndSet(params, "isOurselvesUse", isOurselvesUse);
+        if (extraParams != null) {
+            for (Map.Entry<String, String> extra : extraParams.entrySet()) {
+                checkNullAndSet(params, extra.getKey(), extra.getValue());
+            }
+        }
 
         List<Map.Entry<String, String>> paramList = new ArrayList<Map.Entry<String, String>>(
         		params.getParamMap().entrySet());
-        // Sorting by key name keeps the JSON independent of map iteration order. Here the order is
-        // always cityId, page, size, since 'c' < 'p' < 's'.
+        // Sorting by key name keeps the JSON independent of map iteration order. Here the order
+        // follows the key names alphabetically.
         Collections.sort(paramList, new Comparator() {
             public int compare(Object o1, Object o2) {
                 Map.Entry obj1 = (Map.Entry) o1;
