@@ -53,15 +53,15 @@ public class ShoppingNewsListRequest extends ApiRequest<ShoppingNewsListModel> {
     }
 
     /**
-     * The key covers the URL plus cityId, from, size and type, but not device_id. It always uses
-     * getCityId(), even after setCityId. It also uses type "1", while setParams sends "cmsNews".
+     * The key covers the URL plus cityId, from, size and type, but not device_id. It uses the
+     * same cityId that setParams sends. It also uses type "1", while setParams sends "cmsNews".
      */
     @Override
     protected String generalCacheKey() {
         String url = getUrl();
         GsonRequestBuilder.Params params = new GsonRequestBuilder.Params();
 
-        checkNullAndSet(params, "cityId", getCityId());
+        checkNullAndSet(params, "cityId", TextUtils.isEmpty(cityId) ? getCityId() : cityId);
         checkNullAndSet(params, "from", from);
         checkNullAndSet(params, "size", size);
         checkNullAndSet(params, "type", "1");
