@@ -50,8 +50,11 @@ public class FeedbackTracker {
 					if((model == null) || (!ResponseUtils.isSuccess(model.getStatus()))){
 						cacheFeedbackLocally(type, id);
 					}else{
-						// Success clears the whole cached list, including entries queued earlier.
-						clearCachedFeedback();
+						// Success sends any entries queued earlier; they are cleared only once uploaded.
+						String cachedJson = BasePreferences.getFeedbackJson();
+						if(!TextUtils.isEmpty(cachedJson)){
+							uploadCachedFeedback(cachedJson);
+						}
 					}
 				}
 
