@@ -2204,7 +2204,7 @@ public class HomeTrackUtils {
         HomeTrackUtils.recordCommonEventIds();
         HashMap paramStrs = new HashMap();
         paramStrs.put("arti_id",articleId);
-        trackEvent("APP_PUB_HOMEPAGESELECTED_SECONDACTIVITY_SW ",paramStrs);
+        trackEvent("APP_PUB_HOMEPAGESELECTED_SECONDACTIVITY_SW",paramStrs);
     }
     public static void trackSecondActivityClick(String articleId) {
         HomeTrackUtils.recordCommonEventIds();
@@ -2427,9 +2427,9 @@ public class HomeTrackUtils {
     public static void trackMapShopCardClick(String articleId, String articleType, String articleCategory, String storeId) {
         HomeTrackUtils.recordCommonEventIds();
         HashMap paramStrs = new HashMap();
-        paramStrs.put("arti_id\t", articleId);
-        paramStrs.put("arti_type\t",articleType);
-        paramStrs.put("arti_category\t",articleCategory);
+        paramStrs.put("arti_id", articleId);
+        paramStrs.put("arti_type",articleType);
+        paramStrs.put("arti_category",articleCategory);
         paramStrs.put("store_id", storeId);
         trackEvent("APP_CATE_MAP_SHOPCARD", paramStrs);
     }
@@ -2445,9 +2445,9 @@ public class HomeTrackUtils {
     public static void trackMapShopCardArticleClick(String articleId, String articleType, String articleCategory) {
         HomeTrackUtils.recordCommonEventIds();
         HashMap paramStrs = new HashMap();
-        paramStrs.put("arti_id\t", articleId);
-        paramStrs.put("arti_type\t", articleType);
-        paramStrs.put("arti_category\t",articleCategory);
+        paramStrs.put("arti_id", articleId);
+        paramStrs.put("arti_type", articleType);
+        paramStrs.put("arti_category",articleCategory);
         trackEvent("APP_CATE_MAP_SHOPCARD_ARTICLE", paramStrs);
     }
     public static void trackMapReplaceClick() {
