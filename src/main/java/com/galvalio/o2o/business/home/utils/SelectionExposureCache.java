@@ -93,7 +93,7 @@ public class SelectionExposureCache
         List<String> list = model.getSelective();
         if (list.contains(id) == false)
         {
-            if (isFull())
+            if (isFull() && !list.isEmpty())
             {
                 // Drops the oldest id of this list only, whichever lists make up the counted
                 // total.
@@ -110,7 +110,7 @@ public class SelectionExposureCache
         List<String> list = model.getCoupon();
         if (list.contains(id) == false)
         {
-            if (isFull())
+            if (isFull() && !list.isEmpty())
             {
                 list.remove(0);
 
@@ -125,7 +125,7 @@ public class SelectionExposureCache
         List<String> list = model.getOldNews();
         if (list.contains(id) == false)
         {
-            if (isFull())
+            if (isFull() && !list.isEmpty())
             {
                 list.remove(0);
 
@@ -140,7 +140,7 @@ public class SelectionExposureCache
         List<String> list = model.getCmsNews();
         if (list.contains(id) == false)
         {
-            if (isFull())
+            if (isFull() && !list.isEmpty())
             {
                 list.remove(0);
 
@@ -155,7 +155,7 @@ public class SelectionExposureCache
         List<String> list = model.getFlashbuy();
         if (list.contains(id) == false)
         {
-            if (isFull())
+            if (isFull() && !list.isEmpty())
             {
                 list.remove(0);
 
@@ -170,7 +170,7 @@ public class SelectionExposureCache
         List<String> list = model.getAdver();
         if (list.contains(id) == false)
         {
-            if (isFull())
+            if (isFull() && !list.isEmpty())
             {
                 list.remove(0);
 
@@ -185,7 +185,7 @@ public class SelectionExposureCache
         List<String> list = model.getBrandNews();
         if (list.contains(id) == false)
         {
-            if (isFull())
+            if (isFull() && !list.isEmpty())
             {
                 list.remove(0);
 
@@ -199,7 +199,7 @@ public class SelectionExposureCache
     {
         if (model.getCouponSubject().contains(id) == false)
         {
-            if (isFull())
+            if (isFull() && !model.getCouponSubject().isEmpty())
             {
                 model.getCouponSubject().remove(0);
 
@@ -213,7 +213,7 @@ public class SelectionExposureCache
     {
         if (model.getFilm().contains(id) == false)
         {
-            if (isFull())
+            if (isFull() && !model.getFilm().isEmpty())
             {
                 // Example: with 200 counted ids, a new film id first drops the oldest film id
                 // (199), then is added (200), so the total stays at MAX.
@@ -253,7 +253,7 @@ public class SelectionExposureCache
     {
         if (model.getQna().contains(id) == false)
         {
-            if (isFull())
+            if (isFull() && !model.getQna().isEmpty())
             {
                 model.getQna().remove(0);
 
@@ -267,7 +267,7 @@ public class SelectionExposureCache
     {
         if (model.getShare().contains(id) == false)
         {
-            if (isFull())
+            if (isFull() && !model.getShare().isEmpty())
             {
                 model.getShare().remove(0);
 
