@@ -318,7 +318,7 @@ public class WifiAdmin {
 
                 if (networkInfo.getState() == NetworkInfo.State.CONNECTED
                         && networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
-                    if (networkInfo.getExtraInfo().equals("\"" + ssid + "\"")) {
+                    if (("\"" + ssid + "\"").equals(networkInfo.getExtraInfo())) {
                         status = WifiStatus.WIFI_CONNECTED;
                         notifyListeners();
                     }
