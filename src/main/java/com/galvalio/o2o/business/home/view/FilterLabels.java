@@ -96,6 +96,7 @@ public class FilterLabels {
 			List<AbstractHomeListModel.CityAreaListBean.BusinessCircleListBean> regionList = item.regionList;
 			if (regionList == null || regionList.size() == 0) {
 				items.add(sonList);
+				continue;
 			} else {
 				for (int j = 0; j < regionList.size(); j++) {
 					KeyValueBean keyValueBean2 = new KeyValueBean();
