@@ -149,6 +149,24 @@ public class HomeTitleBar extends RelativeLayout implements View.OnClickListener
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.cityListener == null && this.cityText != null) {
+            this.cityText.setText(abbreviateCityName(PlazaManager.getInstance().getCurrentCityName()));
+            registerCityListener();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (this.cityListener != null) {
+            PlazaManager.getInstance().removeListener(this.cityListener);
+            this.cityListener = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onClick(View v) {
         // Trace exit is recorded only when the dispatch returns normally. A thrown error skips it
         // and is rethrown unchanged.
