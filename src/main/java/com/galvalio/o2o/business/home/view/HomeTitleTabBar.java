@@ -204,6 +204,24 @@ public class HomeTitleTabBar extends LinearLayout implements View.OnClickListene
 
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (cityChangeListener == null) {
+            city.setText(formatCityName(PlazaManager.getInstance().getCurrentCityName()));
+            registerCityListener();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (cityChangeListener != null) {
+            PlazaManager.getInstance().removeListener(cityChangeListener);
+            cityChangeListener = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     // Click handling, run by the event dispatcher around the click join point.
     static final void handleClick(HomeTitleTabBar bar, View v, JoinPoint joinPoint) {
         // Taps on any id not listed do nothing.
