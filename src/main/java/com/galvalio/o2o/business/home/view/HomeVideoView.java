@@ -581,7 +581,7 @@ public class HomeVideoView extends JZVideoPlayerStandard {
      * addTextureView() when the texture view has no parent.
      */
     private void showSnapshot(){
-        Bitmap bitmap = JZMediaManager.textureView.getBitmap();
+        Bitmap bitmap = JZMediaManager.textureView == null ? null : JZMediaManager.textureView.getBitmap();
         if (bitmap != null) {
             clarityBackground.setVisibility(VISIBLE);
             clarityBackground.setImageBitmap(bitmap);
