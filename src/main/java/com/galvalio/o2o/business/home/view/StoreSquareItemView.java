@@ -179,19 +179,19 @@ public class StoreSquareItemView extends LinearLayout implements ViewProvider {
     private void hideOverflowTags() {
         int width = squareTagLayout.getWidth();
         
-        // The casts assume each tag sits in a LinearLayout parent. Each width includes the start
-        // and end margins.
+        // The casts assume each tag sits in a LinearLayout parent. Each shown tag's width includes
+        // the start and end margins, and a gone tag counts as 0.
         LayoutParams params1 = (LayoutParams) squareTag1.getLayoutParams();
-        int w1 = squareTag1.getWidth() + params1.getMarginStart() + params1.getMarginEnd();
+        int w1 = squareTag1.getVisibility() == View.GONE ? 0 : squareTag1.getWidth() + params1.getMarginStart() + params1.getMarginEnd();
         
         LayoutParams params2 = (LayoutParams) squareTag2.getLayoutParams();
-        int w2 = squareTag2.getWidth() + params2.getMarginStart() + params2.getMarginEnd();
+        int w2 = squareTag2.getVisibility() == View.GONE ? 0 : squareTag2.getWidth() + params2.getMarginStart() + params2.getMarginEnd();
         
         LayoutParams params3 = (LayoutParams) squareTag3.getLayoutParams();
-        int w3 = squareTag3.getWidth() + params3.getMarginStart() + params3.getMarginEnd();
+        int w3 = squareTag3.getVisibility() == View.GONE ? 0 : squareTag3.getWidth() + params3.getMarginStart() + params3.getMarginEnd();
         
         LayoutParams params4 = (LayoutParams) squareTag4.getLayoutParams();
-        int w4 = squareTag4.getWidth() + params4.getMarginStart() + params4.getMarginEnd();
+        int w4 = squareTag4.getVisibility() == View.GONE ? 0 : squareTag4.getWidth() + params4.getMarginStart() + params4.getMarginEnd();
         
         int tagWidth = w4 + w1 + w2 + w3;
         // Only tags 4 and 3 can be hidden here, and tags 1 and 2 are kept even when they alone
