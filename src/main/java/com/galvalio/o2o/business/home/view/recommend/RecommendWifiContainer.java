@@ -30,6 +30,7 @@ public class RecommendWifiContainer extends RelativeLayout implements WifiAdmin.
     private SwitchButton switchButton;
     private WifiAdmin wifiAdmin;
     private ProgressDialog progressDialog;
+    private boolean syncingSwitch;
 
     public RecommendWifiContainer(Context context) {
         super(context);
@@ -73,6 +74,9 @@ public class RecommendWifiContainer extends RelativeLayout implements WifiAdmin.
             switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (syncingSwitch) {
+                        return;
+                    }
                     HomeTrackUtils.trackDiscoverWifiSwitchClick();
                     // Only turning the switch on acts. Turning it off records the click and does
                     // nothing else.
@@ -96,7 +100,9 @@ public class RecommendWifiContainer extends RelativeLayout implements WifiAdmin.
     public void onStateChanged(WifiAdmin.WifiStatus wifiStatus, boolean isRunning) {
         statusText.setText(wifiStatus.getStatusText());
         statusText.setText(isRunning ? "连接中" : wifiAdmin.getStatus().getStatusText());
+        syncingSwitch = true;
         switchButton.setChecked(wifiAdmin.getStatus().getSwitchStatus() == 1);
+        syncingSwitch = false;
         switchButton.setEnabled(!isRunning);
         Log.i("WifiAdmin", "RecommendWifiContainer onStateChanged, wifiStatus is " + wifiStatus);
         // Error, authenticated and not-found are the statuses that each show a toast. Other
