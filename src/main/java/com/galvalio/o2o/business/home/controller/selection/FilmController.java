@@ -32,11 +32,22 @@ public class FilmController extends BaseBinder<HomeSelectionMovieView, HomeSelec
                 List<HomeSelectionFilemModel.FilmItem> items = model.getFilms();
                 List<HomeSelectionMovieView.FilmItemView> filmItemViews = view.getFilmItemViews();
                 List<String> idList = new ArrayList<>();
-                // Items map by index onto the view's film item views, so there must be no more
-                // items than item views.
-                for (int i = 0; i < items.size(); i++) {
-                    bindFilmItem(filmItemViews.get(i), items.get(i), i);
-                    idList.add(items.get(i).id);
+                // Items map by index onto the view's film item views; extra items are dropped and
+                // slots without an item are hidden.
+                for (int i = 0; i < filmItemViews.size(); i++) {
+                    HomeSelectionMovieView.FilmItemView holder = filmItemViews.get(i);
+                    int visibility = i < items.size() ? View.VISIBLE : View.INVISIBLE;
+                    holder.nameView.setVisibility(visibility);
+                    holder.ratingView.setVisibility(visibility);
+                    holder.picView.setVisibility(visibility);
+                    holder.scoreView.setVisibility(visibility);
+                    if (i < items.size()) {
+                        bindFilmItem(holder, items.get(i), i);
+                        idList.add(items.get(i).id);
+                    } else {
+                        holder.timeView.setVisibility(View.GONE);
+                        holder.picView.setOnClickListener(null);
+                    }
                 }
                 // Ids are sent as List.toString output, for example "[12, 34]".
                 HomeSelectionTrackUtils.trackMoviePosterShow(idList.toString(), model.getPosition() + "");

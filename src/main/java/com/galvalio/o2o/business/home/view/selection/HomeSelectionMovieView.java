@@ -181,9 +181,16 @@ public class HomeSelectionMovieView extends LinearLayout implements ViewProvider
             List<HomeSelectionFilemModel.FilmItem> filmItems = model.getFilms();
             List<FilmItemView> filmItemViews = getFilmItemViews();
             List<String> cinemaIds = new ArrayList<>();
-            for (int i = 0; i < filmItems.size(); i++) {
-                bindFilmItem(filmItemViews.get(i), filmItems.get(i), i);
-                cinemaIds.add(filmItems.get(i).id);
+            for (int i = 0; i < filmItemViews.size(); i++) {
+                FilmItemView itemView = filmItemViews.get(i);
+                boolean filled = i < filmItems.size();
+                setFilmItemVisibility(itemView, filled ? VISIBLE : INVISIBLE);
+                if (filled) {
+                    bindFilmItem(itemView, filmItems.get(i), i);
+                    cinemaIds.add(filmItems.get(i).id);
+                } else {
+                    itemView.picView.setOnClickListener(null);
+                }
             }
 
             // The film ids are joined with List.toString; for example ids "11" and "12" give "[11,
@@ -218,6 +225,13 @@ public class HomeSelectionMovieView extends LinearLayout implements ViewProvider
 
         // Each poster gets its own listener carrying the film and its slot index.
         itemView.picView.setOnClickListener(new HomeSelectionMovieView$2(this, filmItem, position));
+    }
+
+    private void setFilmItemVisibility(FilmItemView itemView, int visibility) {
+        itemView.nameView.setVisibility(visibility);
+        itemView.ratingView.setVisibility(visibility);
+        itemView.picView.setVisibility(visibility);
+        itemView.scoreView.setVisibility(visibility);
     }
 
     /**
