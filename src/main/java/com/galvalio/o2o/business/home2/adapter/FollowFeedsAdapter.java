@@ -72,6 +72,7 @@ public class FollowFeedsAdapter extends BaseRecyclerAdapter {
         final HomeFeedsItemModel model2 = model;
 
         HomeFeedsItemModel.Author author = model2.getAuthor();
+        holderView.getLayoutUser().setOnClickListener(null);
         if (author != null) {
             AvatarLoader.loadAvatar(holderView.getImgUser(), author.getAvatar(), 1);
             holderView.getTvUserName().setText(author.getNickName());
