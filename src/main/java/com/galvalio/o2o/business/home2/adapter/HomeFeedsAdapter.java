@@ -137,6 +137,8 @@ public class HomeFeedsAdapter extends BaseRecyclerAdapter<HomeFeedsItemModel, Ho
                 // whenever an author exists.
                 if (!TextUtils.isEmpty(author.getPuid()))
                     itemView.getUserPicView().setOnClickListener(new AuthorAvatarClickListener(this, model, holder));
+                else
+                    itemView.getUserPicView().setOnClickListener(null);
                 itemView.getUserNameView().setOnClickListener(new AuthorNameClickListener(this, model, holder));
             } else {
                 itemView.setVisibility(View.GONE);
@@ -187,6 +189,7 @@ public class HomeFeedsAdapter extends BaseRecyclerAdapter<HomeFeedsItemModel, Ho
 
             itemView.setOnClickListener(new ItemClickListener2(this, model, holder));
         } else if (TextUtils.equals(model.getUnionType(), "ad") == true) {
+            itemView.setVisibility(View.VISIBLE);
             //表示为结构体广告
             //埋点
 
@@ -236,6 +239,8 @@ public class HomeFeedsAdapter extends BaseRecyclerAdapter<HomeFeedsItemModel, Ho
             //头像和name
             AvatarLoader.loadAvatar(itemView.getUserPicView(), model.getImpressionList().get(0).getAvatar(), 1);
             itemView.getNameView().setText(model.getImpressionList().get(0).getSubtitle());
+            itemView.getUserPicView().setOnClickListener(null);
+            itemView.getUserNameView().setOnClickListener(null);
 
             itemView.setOnClickListener(new AdClickListener(this, model));
         }
