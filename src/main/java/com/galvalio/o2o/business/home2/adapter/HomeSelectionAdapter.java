@@ -41,6 +41,7 @@ public class HomeSelectionAdapter extends HomeFeedsAdapter {
         } else {
             // Zero or missing dimensions hide the image rather than divide by zero.
             if (pic.getHeight() > 0 && pic.getWidth() > 0) {
+                mFeedsItemView.setVisibility(View.VISIBLE);
                 int screenWidth = ScreenUtils.getScreenWidth(item.getContext());
                 // Scales to screen width keeping the aspect ratio: width 1080 and an 800x600
                 // picture give 1080*600/800 = 810. Multiplying first keeps precision; the int
