@@ -102,7 +102,7 @@ public class HotFilmAdapter extends BaseRecyclerAdapter {
             hotFilmView.getFilmLabelTv().setText(item.getCorner());
             hotFilmView.getFilmLabelTv().setBackgroundColor(ColorUtils.getColor2(R.color.home2_fc_2abfff));
         }else{
-            hotFilmView.getFilmLabelTv().setVisibility(View.VISIBLE);
+            hotFilmView.getFilmLabelTv().setVisibility(View.GONE);
         }
         //bubble UI<<<<<<<.
 
@@ -117,7 +117,7 @@ public class HotFilmAdapter extends BaseRecyclerAdapter {
             hotFilmView.getScoreRb().setVisibility(View.VISIBLE);
             hotFilmView.getScoreRb().setStar(item.getScore() == null?0f: NumberUtils.parseFloatSafe(item.getScore()).floatValue()/2);
             String score = item.getScore() == null ? "" : item.getScore().trim();
-            if(TextUtils.isEmpty(score) || "10.0".equals(score)){
+            if("10.0".equals(score)){
                 score = "10";
             }
             hotFilmView.getFilmScoreTv().setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, Utils.px2dip(
