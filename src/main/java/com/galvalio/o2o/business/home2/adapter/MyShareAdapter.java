@@ -107,7 +107,7 @@ public class MyShareAdapter extends BaseRecyclerAdapter {
                 tvTitle.setText(shareItem.getTitle());
 
                 TextView tvUserName = (TextView) holder.itemView.findViewById(R.id.tv_user_name);
-                tvUserName.setText(shareItem.getAuthor().getNickName());
+                tvUserName.setText(shareItem.getAuthor() != null ? shareItem.getAuthor().getNickName() : null);
 
                 TextView mTextViewReadNum = (TextView) holder.itemView.findViewById(R.id.tv_read_number);
                 // A null or empty read total hides the counter instead of showing blank text.
