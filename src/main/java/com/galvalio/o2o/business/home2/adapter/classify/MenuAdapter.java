@@ -161,6 +161,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
     public void setMenus(ArrayList<MenuModel.Menu> menus) {
         if (menus == null) {
             this.menus = new ArrayList<>();
+            notifyDataSetChanged();
             return;
         }
         // Copies into the adapter's own list, so later changes to the caller's list are not shown.
