@@ -46,6 +46,7 @@ import com.galvalio.o2o.business.home2.activity.DraftListActivity;
 import com.galvalio.basecore.event.EventBus;
 import com.galvalio.o2o.business.home2.activity.Home2Activity;
 import com.galvalio.o2o.business.home2.activity.Home2CommentListActivity;
+import com.galvalio.o2o.business.home2.activity.LikeListActivity;
 import com.galvalio.o2o.business.home2.activity.MyBlogFansActivity;
 import com.galvalio.o2o.business.home2.activity.MyBlogFollowActivity;
 import com.galvalio.o2o.business.home2.activity.MyBlogActivity;
@@ -352,6 +353,17 @@ public class Home2UgcTest {
             }
         });
         assertTrue(texts.contains("Went there, loved it"));
+    }
+
+    /** The users who liked a note are asked for from the first page on. */
+    @Test
+    public void theLikersOfANoteAreAskedForFromTheFirstPage() throws Exception {
+        LikeListActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
+        open(LikeListActivity.class);
+
+        Map<String, String> params = query(request("/ffan/v1/feed/liked/user"));
+        assertEquals("c-31", params.get("ID"));
+        assertEquals("1", params.get("page"));
     }
 
     @Test

@@ -14,10 +14,6 @@ public class LikeListRequest extends ApiRequest<LikeListModel> {
 
     private String feedId;
 
-    private int page;
-
-    private int pageSize;
-
     /**
      * Returns this so it can be chained right after construction.
      */
@@ -43,7 +39,7 @@ public class LikeListRequest extends ApiRequest<LikeListModel> {
 
     /**
      * Extends ApiRequest directly, so none of BaseHomeRequest's parameters are added. This method
-     * adds id, puid, city, paging and location itself.
+     * adds id, puid, city and location itself; page and pageSize come from the list presenter.
      */
     @Override
     protected void setParams(GsonRequestBuilder.Params params) {
@@ -51,8 +47,6 @@ public class LikeListRequest extends ApiRequest<LikeListModel> {
         checkNullAndSet(params, "ID", feedId);
         checkNullAndSet(params, "puid", getPlatformUserId());
         checkNullAndSet(params, "cityId", getCityId());
-        checkNullAndSet(params, "page", page);
-        checkNullAndSet(params, "pageSize", pageSize);
         // A failure while reading the cached location is printed and skipped, so the request still
         // goes out without coordinates.
         try {

@@ -10,8 +10,8 @@ import com.mirero.rpc.http.request.GsonRequestBuilder;
  */
 public class TopicSeekRequest extends ApiRequest<TopicListModel> {
   private String keyword;//搜索关键字
-  private int page;
-  private int pageSize;
+  private Integer page;
+  private Integer pageSize;
   /**
    * Coordinates are strings here, while SearchTopicRequest takes doubles.
    */
@@ -77,7 +77,7 @@ public class TopicSeekRequest extends ApiRequest<TopicListModel> {
     checkNullAndSet(params, "puid", getPlatformUserId());
     checkNullAndSet(params, "cityId", getCityId());
     checkNullAndSet(params, "keyword", keyword);
-    // page and pageSize hold 0 unless set and are passed on like any other value.
+    // page and pageSize are left out unless set, so the list presenter's paging goes through.
     checkNullAndSet(params, "page", page);
     checkNullAndSet(params, "pageSize", pageSize);
     checkNullAndSet(params, "latitude", latitude);
