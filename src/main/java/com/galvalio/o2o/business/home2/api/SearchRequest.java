@@ -37,12 +37,15 @@ public class SearchRequest extends BaseHomeRequest<MyShareModel> {
     }
 
     /**
-     * Adds keyword on top of BaseHomeRequest's device, city, location and user parameters.
+     * Adds keyword, sort, scope and region on top of BaseHomeRequest's device, city, location and user parameters.
      */
     @Override
     protected void setParams(GsonRequestBuilder.Params params) {
         super.setParams(params);
         checkNullAndSet(params,"keyword", keyword);
+        checkNullAndSet(params,"sort", sort);
+        checkNullAndSet(params,"scope", scope);
+        checkNullAndSet(params,"region", region);
 
     }
 
