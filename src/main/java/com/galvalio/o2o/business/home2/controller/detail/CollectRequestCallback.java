@@ -47,7 +47,7 @@ class CollectRequestCallback extends DataCallback {
             listener.controller.updateCollectCount(listener.controller.collected);
 
             //将消息发送给其他订阅者
-            EventBus.getInstance().post("blog_collect_event_tag", !listener.controller.collected);
+            EventBus.getInstance().post("blog_collect_event_tag", listener.controller.collected);
 
         } else {
             // On failure the state and the count stay as they were.
