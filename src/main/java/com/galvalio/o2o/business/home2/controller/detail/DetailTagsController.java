@@ -23,7 +23,7 @@ public class DetailTagsController extends BaseBinder<DetailTagsView, Home2Detail
         if (view == null || item == null) {
             return;
         }
-        List<String> tags = item.getData().tags;
+        List<String> tags = item.getData() == null ? null : item.getData().tags;
         // A null or empty tag list hides the whole row instead of leaving an empty strip.
         if (CollectionUtils.isEmpty(tags)) {
             view.setVisibility(View.GONE);
