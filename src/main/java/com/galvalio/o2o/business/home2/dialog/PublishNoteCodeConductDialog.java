@@ -95,6 +95,10 @@ public class PublishNoteCodeConductDialog extends BaseDialog implements View.OnC
         public void onConfirm();
     }
 
+    public void setConductListener(ConductListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * Only btn_ok acts. The order is onConfirmed, then clearing the publish disclaimer guide, then
      * dismiss, which in turn calls listener.onConfirm.
