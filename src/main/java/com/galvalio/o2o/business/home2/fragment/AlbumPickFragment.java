@@ -127,8 +127,8 @@ public class AlbumPickFragment extends AsyncLoadFragment implements
 
         }
 
-        // A null or empty cursor changes nothing. Otherwise the grid and currentImages are
-        // replaced by this result, while allImages is appended to.
+        // A null or empty cursor changes nothing. Otherwise the grid, currentImages and allImages
+        // are replaced by this result.
         public void loadImages(Loader<Cursor> loader, Cursor data) {
             if (data != null) {
                 List<ImageInfoModel> images = new ArrayList<ImageInfoModel>();
@@ -175,6 +175,7 @@ public class AlbumPickFragment extends AsyncLoadFragment implements
                     } while (data.moveToNext());
 
                     //取到全部图片并放到allIamges中
+                    allImages.clear();
                     allImages.addAll(images);
                     imageAdapter.setImages(images);
                     if (currentImages != null || currentImages.size() > 0) {
@@ -265,6 +266,9 @@ public class AlbumPickFragment extends AsyncLoadFragment implements
         initConfig();
         initViews();
         initListeners();
+        if (pickSubscription == null) {
+            subscribePickEvents();
+        }
         // restartLoader rather than initLoader, so a recreated view queries the media store again
         // instead of getting the previous cursor back.
         getActivity().getSupportLoaderManager().restartLoader(0, null, loaderCallbacks);
@@ -277,7 +281,7 @@ public class AlbumPickFragment extends AsyncLoadFragment implements
             // confirm count and the grid marks include them.
             selectedImages = (ArrayList<ImageWithTagsModel>) bundle.get("selected_img");
             //记录初始选中的路径
-            if (selectedImages != null && selectedImages.size() > 0) {
+            if (selectedImages != null && selectedImages.size() > 0 && initialPaths.isEmpty()) {
                 for (ImageWithTagsModel m : selectedImages) {
                     initialPaths.add(m.getData());
                 }
@@ -375,7 +379,7 @@ public class AlbumPickFragment extends AsyncLoadFragment implements
                     }
                 } else {
                     TransportPhotoModel selectedImgPath = new TransportPhotoModel();
-                    selectedImgPath.setPos(position - 1);
+                    selectedImgPath.setPos(imageAdapter.isShowCamera() ? position - 1 : position);
                     selectedImgPath.setSelectedFolderImgs(allImages);
                     selectedImgPath.setSelectedImgsPath(selectedPaths);
                     // The preview receives the full allImages list and the live selectedPaths
@@ -442,7 +446,8 @@ public class AlbumPickFragment extends AsyncLoadFragment implements
     }
 
     /**
-     * Decodes the file at getData() and takes the middle w x h region. When the width is kept the
+     * Decodes the file at getData(), turned by its EXIF rotation, and takes the middle w x h
+     * region. When the width is kept the
      * offset is vertical, otherwise horizontal. Example: a 1080 x 1920 source cut to 1080 x 1440
      * gives anchorY = (1920 - 1080 * 1440 / 1080) / 2 = 240.
      */
@@ -453,7 +458,8 @@ public class AlbumPickFragment extends AsyncLoadFragment implements
         String path = selectedImages.get(pos).getData();
         int srcWidth = selectedImages.get(pos).getCropImg().getWidth();
         int srcHeight = selectedImages.get(pos).getCropImg().getHeight();
-        Bitmap src = NBSBitmapFactoryInstrumentation.decodeFile(path);
+        Bitmap decoded = NBSBitmapFactoryInstrumentation.decodeFile(path);
+        Bitmap src = needsRotation(path) ? CacheFileUtils.rotateBitmap(decoded, CacheFileUtils.getExifRotation(path)) : decoded;
         if (w == srcWidth) {
             anchorY = Math.abs((srcHeight - (float) srcWidth * h / w) / 2);
         } else {
@@ -461,6 +467,9 @@ public class AlbumPickFragment extends AsyncLoadFragment implements
         }
         Bitmap crop = Bitmap.createBitmap(src, (int) anchorX, (int) anchorY, w, h);
         src.recycle();
+        if (decoded != src) {
+            decoded.recycle();
+        }
         String dir = CacheFileUtils.getExternalFilesDirPath() + "/crop/";
         File directory = new File(dir);
         if (!directory.exists()) {
@@ -634,6 +643,7 @@ public class AlbumPickFragment extends AsyncLoadFragment implements
                         // The maximum was checked before the camera opened, so no check is made
                         // here.
                         selectedPaths.add(cameraFile.getPath());
+                        updateCropList(1, cameraFile.getPath());
                         confirmButton.setText(getString(R.string.home2_image_picker_button_ok, selectedPaths.size(), pickConfig.getMaxImage()));
                     }
                 }
@@ -814,8 +824,9 @@ public class AlbumPickFragment extends AsyncLoadFragment implements
 
     @Override
     public void onDestroyView() {
-        // Pairs with the registration in onCreate.
+        // Pairs with the registration in onCreate, or in onInflated when the view is made again.
         EventBus.getInstance().remove("photo_pick_rxbus", pickSubscription);
+        pickSubscription = null;
         super.onDestroyView();
     }
 }
