@@ -100,7 +100,7 @@ public class AllTopicListFragment extends AbsHomeFragment {
                 .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(@NonNull Object topicModels) throws Exception {
-                        onTopicsLoaded((List) topicModels);
+                        onTopicsLoaded(java.util.Collections.singletonList((String) topicModels));
                     }
 
                     public void onTopicsLoaded(@NonNull List<String> topicModels) throws Exception {
