@@ -127,6 +127,7 @@ public class BaseFeedsFragment<I, M> extends RefreshRecyclerViewFragment<I, M> {
         ArrayList<View> headerViews = recyclerAdapter.getHeaderViews();
         recyclerView.removeView(data);
         if (headerViews.remove(data)) {
+            recyclerAdapter.notifyDataSetChanged();
         }
     }
 
