@@ -61,6 +61,12 @@ public class BaseFeedsWithLoginFragment<I, M> extends BaseFeedsFragment<I, M> {
     }
 
     @Override
+    public void onDestroyView() {
+        ServiceLocator.getService().getNavigator().removeAccountListener(accountListener);
+        super.onDestroyView();
+    }
+
+    @Override
     protected void onInflated(View rootView, Bundle savedInstanceState) {
         super.onInflated(rootView, savedInstanceState);
         unloginView = rootView.findViewById(R.id.blog_unlogin_view);

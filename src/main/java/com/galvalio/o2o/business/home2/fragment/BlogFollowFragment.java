@@ -297,6 +297,12 @@ public class BlogFollowFragment extends
 	}
 
 	@Override
+	public void onDestroyView() {
+		ServiceLocator.getService().getNavigator().removeAccountListener(accountListener);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onDestroy() {
 		EventBus.getInstance().unregister("blog_follow_event_tag", followEventSubscription);
 		// Both tags must match those in subscribeEvents.

@@ -172,6 +172,12 @@ public class BlogFragment extends FFBaseAsyncFragment implements SwipeRefreshLay
     }
 
     @Override
+    public void onDestroyView() {
+        ServiceLocator.getService().getNavigator().removeAccountListener(accountListener);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getInstance().unregister("blog_refrsh_event_tag", blogRefreshSubscription);

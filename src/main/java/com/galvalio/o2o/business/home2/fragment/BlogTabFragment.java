@@ -460,6 +460,12 @@ public class BlogTabFragment extends FFBaseAsyncFragment implements View.OnClick
     }
 
     @Override
+    public void onDestroyView() {
+        ServiceLocator.getService().getNavigator().removeAccountListener(accountListener);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         // Each topic here must match its observe call in registerEvents.
         EventBus.getInstance().unregister("update_user_avatar", avatarUpdateEvent);
