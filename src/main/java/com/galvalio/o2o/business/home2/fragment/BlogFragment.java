@@ -306,8 +306,7 @@ public class BlogFragment extends FFBaseAsyncFragment implements SwipeRefreshLay
             @Override
             public void run() {
                 if (getContext() != null) {
-                    setTabIndicatorPadding(tabLayout, ScreenUtils.dipToPx(12, getContext()),
-                            ScreenUtils.dipToPx(12, getContext()));
+                    setTabIndicatorPadding(tabLayout, 12, 12);
                 }
             }
         });
