@@ -176,7 +176,7 @@ public class BlogRankingListFragment extends FFBaseAsyncFragment {
             @Override
             public void run() {
             	if(getContext() != null){
-            		setTabStripMargins(tabLayout, ScreenUtils.dpToPx(12, getContext()), ScreenUtils.dpToPx(12, getContext()));
+            		setTabStripMargins(tabLayout, 12, 12);
             	}
             }
         });
