@@ -676,6 +676,7 @@ public class BlogTabFragment extends FFBaseAsyncFragment implements View.OnClick
 
                 StatHelper.trackEvent("PUB_HOMEPAGE_SEARCH");
                 break;
+            case R.id.lottie_view:
             case R.id.iv_ai:
                 LaboratoryService.getLaboratoryService().getPopup().showPopup(v.getContext());
                 HomeTrackUtils.trackAssistantClick();
