@@ -542,10 +542,11 @@ public class DraftListFragment extends AsyncLoadFragment implements View.OnClick
                     public void OnRemoteApiFinish(BasicResponse response) {
                         // Every branch except success ends the chain, so submitNote is not called.
                         // A null response posts publish_fail_tag. A non-success response only
-                        // shows its message and posts nothing, so the draft id stays in
-                        // DraftManager.
+                        // shows its message and posts nothing. Both drop the draft id from
+                        // DraftManager so its publishing mark clears.
                         if (response == null) {
                             ToastUtils2.show(getString(R.string.comment_upload_picture_failed, filePath));
+                            DraftManager.removeDraftId(draftId);
                             EventBus.getInstance().post("publish_fail_tag", new PublishNoteResult(draftId, 500, 2));
                         } else if (ResponseUtils.isSuccess(response.status)) {
                             UploadPictureRequest.UploadResponse uploadResponse = (UploadPictureRequest.UploadResponse) response;
@@ -555,6 +556,7 @@ public class DraftListFragment extends AsyncLoadFragment implements View.OnClick
                             uploadImageAt(uploadImages, position + 1);
                         } else {
                             ToastUtils2.show(response.msg);
+                            DraftManager.removeDraftId(draftId);
                         }
                     }
                 });
