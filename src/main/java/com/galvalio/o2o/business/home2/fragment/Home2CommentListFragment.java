@@ -171,7 +171,7 @@ public class Home2CommentListFragment extends RefreshRecyclerViewFragment<Home2C
     /**
      * Optimistic insert: the comment is built from the current account and shown at position 0
      * before the request. Only a successful response fills in ID, blogId, like total and like
-     * status.
+     * status; any other answer takes it out again and says so.
      */
     public void publishComment() {
         AtEmojiEditText replyEditText = ((ToggleInputActivity) activityRef.get()).getReplyEditText();
@@ -219,6 +219,14 @@ public class Home2CommentListFragment extends RefreshRecyclerViewFragment<Home2C
                         showReleaseSuccess();
                         // A successful comment clears the reply target on the host activity.
                         setReplyTarget(null);
+                    } else {
+                        ToastUtils2.show(R.string.home2_release_comment_failed_tips);
+                        adapter.getItems().remove(newComment);
+                        if (recyclerAdapter.getState() != 65535) {
+                            recyclerAdapter.notifyContentChanged();
+                        } else {
+                            recyclerAdapter.notifyDataSetChanged();
+                        }
                     }
                 }
             });
