@@ -256,6 +256,12 @@ public class Home2MeFragment extends BaseFeedsFragment<HomeFeedsItemModel, HomeF
     }
 
     @Override
+    public void onDestroyView() {
+        ServiceLocator.getInstance().getAccountService().removeAccountListener(accountListener);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         // Unregistered before super.onDestroy so no event reaches a destroyed fragment.
         EventBus.getInstance().unregister("blog_delete_event_tag", blogDeleteSubscription);
