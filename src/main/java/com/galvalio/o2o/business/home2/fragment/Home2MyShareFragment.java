@@ -126,7 +126,7 @@ public class Home2MyShareFragment extends RefreshRecyclerViewFragment<ShareItem,
         try{
             // The count is read after super.onDataAppended has run. One try covers the whole loop,
             // so a failure stops tracking for the rest of the batch.
-            int startIndex = recyclerAdapter.getWrappedAdapter().getItemCount();
+            int startIndex = recyclerAdapter.getWrappedAdapter().getItemCount() - (items == null ? 0 : items.size());
 
             // 统计搜索发现有结果
             if (null != items && !items.isEmpty()) {
