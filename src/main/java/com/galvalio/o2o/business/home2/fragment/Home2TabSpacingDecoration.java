@@ -24,7 +24,7 @@ public class Home2TabSpacingDecoration extends RecyclerView.ItemDecoration {
             applyOffsets(outRect);
         } else {
             // A tab directly after a resource or another tab gets no top spacing.
-            View from = parent.getChildAt(position - 1);
+            View from = parent.getLayoutManager().findViewByPosition(position - 1);
             if ((from instanceof ResourseView) || (from instanceof Home2TabView)) {
                 // Left and right still match applyOffsets, so only the vertical gap is dropped.
                 outRect.top = 0;
