@@ -312,6 +312,7 @@ public class Home2UserinfoFragment extends AsyncLoadFragment  {
         super.onDestroyView();
         // Pairs with the observer created in bindListeners during onInflated.
         keyboardListener.detach();
+        ServiceLocator.getService().getAccountNavigator().removeAccountListener(accountChangeListener);
     }
 
     @Override
