@@ -128,6 +128,12 @@ public class HomeServiceFragment extends FFBaseAsyncFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        PlazaManager.getInstance().removeListener(plazaListener);
+        super.onDestroyView();
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
