@@ -57,8 +57,10 @@ class ImagePagerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
             } else {
                 fragment.imageHeights[i] = 600;
             }
-            String imgUrl = ImageUtils.convertImageMD5ToUrl(img.getName(), img.getWidth(), img.getHeight()) ;
-            tagImageViewNoFilter.setImageUrl(imgUrl);
+            if (img != null) {
+                String imgUrl = ImageUtils.convertImageMD5ToUrl(img.getName(), img.getWidth(), img.getHeight()) ;
+                tagImageViewNoFilter.setImageUrl(imgUrl);
+            }
         }
         // Notifies only after every view is in the shared list the adapter was built with.
         fragment.pagerAdapter.notifyDataSetChanged();
