@@ -545,7 +545,7 @@ public class DraftListFragment extends AsyncLoadFragment implements View.OnClick
                         // shows its message and posts nothing. Both drop the draft id from
                         // DraftManager so its publishing mark clears.
                         if (response == null) {
-                            ToastUtils2.show(getString(R.string.comment_upload_picture_failed, filePath));
+                            ToastUtils2.show(ResourceUtils.getString(R.string.comment_upload_picture_failed, filePath));
                             DraftManager.removeDraftId(draftId);
                             EventBus.getInstance().post("publish_fail_tag", new PublishNoteResult(draftId, 500, 2));
                         } else if (ResponseUtils.isSuccess(response.status)) {

@@ -275,9 +275,9 @@ public class PublishNotesFragment extends BasePublishFragment {
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.WEBP, 100, baos);
                     data = baos.toByteArray();
-                    // The entry is renamed and onCropCompleted is counted only when the file write
-                    // succeeds. A failed load or write leaves status short of the target, so
-                    // editing stays locked.
+                    // The entry is renamed only when the file write succeeds. A failed load is
+                    // still counted so editing unlocks, but a failed write leaves status short of
+                    // the target, so editing stays locked.
                     if (CacheFileUtils.writeFile(data, cropFile)) {
                         int cropSize = selectedImages.size();
                         for (int i = 0; i < cropSize - 1; i++) {
@@ -298,8 +298,10 @@ public class PublishNotesFragment extends BasePublishFragment {
                     }
                 } catch (final InterruptedException e) {
                     e.printStackTrace();
+                    onCropCompleted();
                 } catch (final ExecutionException e) {
                     e.printStackTrace();
+                    onCropCompleted();
                 }
             }
         });
@@ -518,7 +520,7 @@ public class PublishNotesFragment extends BasePublishFragment {
                             // On a null or failed response the chain stops: nothing is published
                             // and no further event is posted.
                             if (response == null) {
-                                ToastUtils2.show(getString(R.string.comment_upload_picture_failed, path));
+                                ToastUtils2.show(AppContextHolder.getContext().getString(R.string.comment_upload_picture_failed, path));
                                 return;
                             }
 
