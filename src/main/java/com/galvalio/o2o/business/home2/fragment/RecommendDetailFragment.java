@@ -550,7 +550,9 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
                 } catch (Exception e) {
 
                 } finally {
-                    initView.setVisibility(View.GONE);
+                    if (initView != null) {
+                        initView.setVisibility(View.GONE);
+                    }
                 }
             }
 
@@ -566,7 +568,9 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
                         }
                     }
                 }, 1000);
-                initView.setVisibility(View.GONE);
+                if (initView != null) {
+                    initView.setVisibility(View.GONE);
+                }
             }
         });
         request.build().start();
@@ -600,7 +604,9 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
                     } catch (Exception e) {
 
                     } finally {
-                        feedsListView.getRecycleView().stopLoading();
+                        if (feedsListView != null) {
+                            feedsListView.getRecycleView().stopLoading();
+                        }
                         feedsLoading = false;
                     }
                 }
@@ -637,7 +643,9 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
             UserFollow author = model.getData().author;
             if (author != null) {
                 params.myPuid = WandaAccountManager.getInstance().getPlatformUserId();
-                params.otherPuid = author.user.puid;
+                if (author.user != null) {
+                    params.otherPuid = author.user.puid;
+                }
             }
             BottomContentViewController bcvController = new BottomContentViewController(params.blogId);
             bcvController.bindView(bottomContentView, detailModel);
