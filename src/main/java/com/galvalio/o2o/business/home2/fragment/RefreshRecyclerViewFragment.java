@@ -46,6 +46,16 @@ public class RefreshRecyclerViewFragment<M, Res> extends BaseRefreshRecyclerView
     }
 
     @Override
+    public void onDestroy() {
+        PlazaManager.getInstance().removeListener(cityChangeListener);
+        if (pendingTask != null) {
+            mainHandler.removeCallbacks(pendingTask);
+            pendingTask = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onInflated(View contentView, Bundle savedInstanceState) {
         super.onInflated(contentView, savedInstanceState);
         loadAllData();
