@@ -821,6 +821,31 @@ public class Home2UgcTest {
         assertTrue(!sent("/ffan/v1/uploadpicture"));
     }
 
+    /** The publish page's topic link opens the topic search, which looks up what is typed. */
+    @Test
+    public void theTopicSearchOfThePublishPageLooksUpWhatIsTyped() throws Exception {
+        logIn();
+        ArrayList<ImageWithTagsModel> pictures = new ArrayList<>();
+        pictures.add(picture());
+        PublishNotesActivity.start(RuntimeEnvironment.getApplication(), pictures);
+        PublishNotesActivity writer = open(PublishNotesActivity.class);
+        tap(writer.findViewById(R.id.im_link));
+        Activity search = open(com.galvalio.o2o.business.home2.activity.SearchTopicActivity.class);
+        // The page's own first look-up, with nothing typed, finds nothing.
+        assertNull(query(request("/ffan/v3/pangu/section")).get("keyword"));
+        final View list = search.findViewById(R.id.list_view);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getVisibility() == View.GONE;
+            }
+        });
+        ((com.galvalio.o2o.business.home2.view.search.SearchTopicTitleBarView) search.findViewById(R.id.title_bar_layout))
+                .getSearchText().setText("noodles");
+
+        assertEquals("noodles", query(request("/ffan/v3/pangu/section")).get("keyword"));
+    }
+
     @Test
     public void aTipFromAStoresPageLinkIsPublishedForThatStore() throws Exception {
         logIn();

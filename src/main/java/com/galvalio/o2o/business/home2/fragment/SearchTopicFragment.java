@@ -117,7 +117,7 @@ public class SearchTopicFragment extends AbsHomeFragment {
         // Collects the typed text for 500 ms and reloads with the latest value
         io.reactivex.Observable.just(keyword)
 
-            .debounce(500l, TimeUnit.MILLISECONDS)
+            .buffer(500l, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
 
                     @Override
