@@ -658,24 +658,24 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
             profileController.setFragmentManager(getSupportFragmentManager());
             profileController.bindView(profileView, model);
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()), e);
         }
         try {
             DetailContentController contentController = new DetailContentController(params, getChildFragmentManager());
             contentController.bindModel(containerLayout, model);
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()), e);
         }
         try {
             bindMedia(model);
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()), e);
         }
         try {
             DetailTagsController tagsController = new DetailTagsController();
             tagsController.bindView(tagsView, model);
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()), e);
         }
         try {
             likeHelper = new DetailLikeController(params.blogId, params.blogType, params.blogCategory);
@@ -692,19 +692,19 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
                 }
             });
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()), e);
         }
         try {
             DetailRecommendController recommendController = new DetailRecommendController(params.blogId, params.blogType, params.blogCategory);
             recommendController.bindView(recommendView, model);
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()), e);
         }
         try {
             commentHelper = new CommentListController(this, params.blogId);
             commentHelper.bindView(commentListView, model);
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()), e);
         }
         try {
             commentInputHelper = new BottomInputViewController(params);

@@ -237,7 +237,7 @@ public class TopicDetailFragment extends BaseFeedsFragment<HomeFeedsItemModel,Ho
                 // Anything thrown while reporting the error is only printed, so it never escapes
                 // onError.
                 try {
-                    Log.e(TAG, e.getMessage());
+                    Log.e(TAG, String.valueOf(e.getMessage()), e);
                     ToastUtils2.show(e.getMessage());
                     // Closes the screen one second later.
                     finishActivityDelayed();
