@@ -211,7 +211,7 @@ public abstract class BasePublishFragment extends AsyncLoadFragment {
                 String location[] = this.location.split(",");
                 latitude = Double.parseDouble(location[0].split(":")[1]);
                 longitude = Double.parseDouble(location[1].split(":")[1]);
-            } catch (NumberFormatException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }
