@@ -733,6 +733,7 @@ public abstract class BaseRefreshRecyclerViewFragment<M, Res> extends BaseFragme
 				Toast.makeText(AppContextHolder.getAppContext(), getRefreshErrorResId(), Toast.LENGTH_LONG).show();
 			}
 			contentAdapter.getItems().clear();
+			recyclerAdapter.notifyDataSetChanged();
 			onEmptyData();
 			hideFooter();
 		}
