@@ -21,7 +21,7 @@ public class FolderInfoModel implements Serializable {
         boolean ret;
         try {
             FolderInfoModel other = (FolderInfoModel) o;
-            ret = this.path.equalsIgnoreCase(other.path);
+            ret = other != null && (this.path == null ? other.path == null : this.path.equalsIgnoreCase(other.path));
         } catch (ClassCastException e) {
             e.printStackTrace();
             ret = super.equals(o);
