@@ -24,7 +24,7 @@ public class GpuImageInfoModel implements BaseModel, Serializable {
         boolean ret;
         try {
             GpuImageInfoModel other = (GpuImageInfoModel) o;
-            ret = path.equalsIgnoreCase(other.path);
+            ret = other != null && (path == null ? other.path == null : path.equalsIgnoreCase(other.path));
         } catch (ClassCastException e) {
             e.printStackTrace();
             ret = super.equals(o);
