@@ -154,7 +154,7 @@ public class ImageWithTagsModel implements BaseModel, Serializable {
         setContrastProgress(-1);
         setSaturationProgress(-1);
         setSharpenProgress(-1);
-        setWhiteBalanceProgress(0);
+        setWhiteBalanceProgress(-1);
     }
 
 }
