@@ -101,7 +101,7 @@ public class CategoryItemModel implements ClassifyItem,BaseModel,Serializable{
             return 1002;
         }else if("feed_2".equalsIgnoreCase(type)){
             return 1003;
-        }else if("feed_2".equalsIgnoreCase(type)){
+        }else if("feed_3".equalsIgnoreCase(type)){
             return 1004;
         }else if("topic".equalsIgnoreCase(type)){
             return 1005;
