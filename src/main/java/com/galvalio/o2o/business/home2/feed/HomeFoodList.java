@@ -32,6 +32,8 @@ public class HomeFoodList extends BaseListPresenter<HomeFeedsItemModel, HomeFood
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (hasNoView())
+                    return;
                 // More pages are offered only while the latest response carried a non-empty data
                 // list; a null response ends paging.
                 view.getCurrentView().setHasMore(model == null ? false : !CollectionUtils.isEmpty(model.getData()));

@@ -216,7 +216,9 @@ public abstract class ListPresenter<M, R> {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    view.getCurrentView().showUnauthorized();
+                    if (!isViewDetached()) {
+                        view.getCurrentView().showUnauthorized();
+                    }
                 }
             });
         }
@@ -232,7 +234,9 @@ public abstract class ListPresenter<M, R> {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    view.getCurrentView().setHasMore(hasMore);
+                    if (!isViewDetached()) {
+                        view.getCurrentView().setHasMore(hasMore);
+                    }
                 }
             });
         }
