@@ -27,6 +27,7 @@ public class MyAttentionBlogListController extends BaseBinder<MyAttentionBlogLis
         // A null model or view leaves the row untouched.
         if (model != null && itemView != null) {
             HomeFeedsItemModel.Author author = model.getAuthor();
+            itemView.getLayoutUser().setOnClickListener(null);
             if(author != null){
                 AvatarLoader.loadAvatar(itemView.getImgUser(), author.getAvatar(), 1);
                 itemView.getTvUserName().setText(author.getNickName());
