@@ -75,6 +75,9 @@ public class VideoNoteViewHolder extends BaseBinder<VideoCover, VideoNoteModel> 
 
         coverView = view;
         coverImage = view.getVideoCoverImg();
+        if (addPhotoIcon != null) {
+            setChildrenVisible(false);
+        }
 
         this.note = model;
         loadCover();
@@ -89,18 +92,19 @@ public class VideoNoteViewHolder extends BaseBinder<VideoCover, VideoNoteModel> 
             if (note.getVideoCoverPath() != null) {
                 coverImage.loadImage(note.getVideoCoverPath());
             } else {
+                final VideoNoteModel target = note;
                 new Thread(new Runnable() {
 
                     @Override
                     public void run() {
                         // extractFrame may also store a saved cover path on the note, so a later
                         // loadCover takes the direct branch.
-                        final Bitmap bitmap = extractFrame(note.getVideoPath());
+                        final Bitmap bitmap = extractFrame(target, target.getVideoPath());
                         ToastUtils2.runOnUiThread(new Runnable() {
 
                             @Override
                             public void run() {
-                                if (coverImage != null) {
+                                if (coverImage != null && note == target) {
                                     // A null bitmap means no frame could be read, and the holder
                                     // switches to the placeholder.
                                     if (bitmap != null) {
@@ -172,7 +176,7 @@ public class VideoNoteViewHolder extends BaseBinder<VideoCover, VideoNoteModel> 
     /**
      * 获得当前时间处的一帧图片
      */
-    private Bitmap extractFrame(String videoPath) {
+    private Bitmap extractFrame(VideoNoteModel target, String videoPath) {
         // Returns null for a null path or when reading the video fails; exceptions are swallowed.
         Bitmap bitmap = null;
         if (videoPath != null) {
@@ -190,7 +194,7 @@ public class VideoNoteViewHolder extends BaseBinder<VideoCover, VideoNoteModel> 
                     String bitmapSavePath = saveFrameToFile(frame);
                     // An empty or null save path leaves the note's cover path unchanged.
                     if (!TextUtils.isEmpty(bitmapSavePath)) {
-                        note.setVideoCoverPath(bitmapSavePath);
+                        target.setVideoCoverPath(bitmapSavePath);
                     }
                 }
 
