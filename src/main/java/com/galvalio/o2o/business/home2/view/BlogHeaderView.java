@@ -211,6 +211,7 @@ public class BlogHeaderView extends FrameLayout implements View.OnClickListener 
                 blogHeaderView.redDotComments.setVisibility(GONE);
                 EventBus.getInstance().post("blog_remind_event_tag", 0);
                 break;
+            case R.id.ll_profile:
             case R.id.fl_profile:
                 // A logged-out user gets the login screen instead of the profile, and no stat is
                 // tracked.
