@@ -138,7 +138,7 @@ public class EmojiView extends FrameLayout implements ViewPager.OnPageChangeList
         } else {
             tabButtons = new View[pages.size()];
         }
-        for(int i=0;i<tabContainer.getChildCount()-2;i++) {
+        while(tabContainer.getChildCount()>2) {
             tabContainer.removeViewAt(0);
         }
         int i=0;
@@ -179,7 +179,7 @@ public class EmojiView extends FrameLayout implements ViewPager.OnPageChangeList
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
         params.weight = 1;
         tabButton.setBackground(null);
-        tabButton.setVisibility(View.GONE);
+        tabButton.setVisibility(View.VISIBLE);
         tabButton.setScaleType(ImageView.ScaleType.CENTER);
         // Context.getDrawable exists from API 21.
         if(Build.VERSION.SDK_INT < 21){
