@@ -612,6 +612,10 @@ public class Home2TitleTabBar extends LinearLayout implements View.OnClickListen
      */
     public String getPeriodMessage(int currentHour) {
         String message = null;
+        AppPrefs.putInt("HOME2_BUBBLE_POP_WINDOW_MORNING", 0);
+        AppPrefs.putInt("HOME2_BUBBLE_POP_WINDOW_NOONING", 0);
+        AppPrefs.putInt("HOME2_BUBBLE_POP_WINDOW_AFTERNOON", 0);
+        AppPrefs.putInt("HOME2_BUBBLE_POP_WINDOW_EVENING", 0);
 
         if(morningStart <= currentHour && currentHour < noonStart) {
             AppPrefs.putInt("HOME2_BUBBLE_POP_WINDOW_MORNING", 1);
