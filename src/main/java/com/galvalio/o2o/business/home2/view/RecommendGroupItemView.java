@@ -47,7 +47,7 @@ public class RecommendGroupItemView extends RelativeLayout implements
 	private GridAdapter adapter;
 	
 	/**
-	 * Set on every follow tap. requestFollow and its result callback both read it to pick the item
+	 * Set on every follow tap. requestFollow reads it when the request is sent to pick the item
 	 * that is changed.
 	 */
 	int selectedIndex;
@@ -233,7 +233,8 @@ public class RecommendGroupItemView extends RelativeLayout implements
 		private void requestFollow(final String status){
 			// The user id is read from dataList at selectedIndex when the request is sent, not
 			// from the item that was bound.
-			SocialRequests.followUser(getContext(), dataList.get(selectedIndex).getUser().getPuid(), status, new DataCallback() {
+			final InterestUsersItemModel item = dataList.get(selectedIndex);
+			SocialRequests.followUser(getContext(), item.getUser().getPuid(), status, new DataCallback() {
 				
 				@Override
 				public void onDataCallback(Object data) {
@@ -245,8 +246,8 @@ public class RecommendGroupItemView extends RelativeLayout implements
 					// data. Any other status shows the server message, and a null result changes
 					// nothing.
 					if(result!=null&&result.getStatus() == 0){
-						boolean state=dataList.get(selectedIndex).isFollowTo();
-						dataList.get(selectedIndex).setFollowTo(!state);
+						boolean state=item.isFollowTo();
+						item.setFollowTo(!state);
 						GridAdapter.this.notifyDataSetChanged();
 					}else if(result!=null){
 						ToastUtils2.show(result.getMessage());
