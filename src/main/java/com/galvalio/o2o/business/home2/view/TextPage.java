@@ -102,6 +102,10 @@ public class TextPage extends EditText {
                 // A tap (same offset on down and up) goes to the normal EditText handling, so
                 // focus and clicks still work.
                 if (selectionStart == selectionEnd) {
+                    MotionEvent down = MotionEvent.obtain(event);
+                    down.setAction(MotionEvent.ACTION_DOWN);
+                    super.onTouchEvent(down);
+                    down.recycle();
                     return super.onTouchEvent(event);
                 }
 
