@@ -237,7 +237,8 @@ public class RecommendUserView extends LinearLayout implements ViewProvider {
          * when the request is sent.
          */
         void sendFollowRequest(String type) {
-            SocialRequests.followUser(getContext(), interestUsers.get(selectedIndex).getUser().getPuid(), type, new DataCallback() {
+            final InterestUsersItemModel item = interestUsers.get(selectedIndex);
+            SocialRequests.followUser(getContext(), item.getUser().getPuid(), type, new DataCallback() {
                 @Override
                 public void onDataCallback(Object data) {
                     handleFollowResult((ClickFollowResultModel) data);
@@ -247,9 +248,9 @@ public class RecommendUserView extends LinearLayout implements ViewProvider {
                     // Status 0 counts as success. The local follow flag is flipped, not read from
                     // the response, and then the grid rebinds. A null result shows no message.
                     if (result != null && result.getStatus() == 0) {
-                        // The item is looked up by selectedIndex again when the response arrives.
-                        boolean isFollowTo = interestUsers.get(selectedIndex).isFollowTo();
-                        interestUsers.get(selectedIndex).setFollowTo(!isFollowTo);
+                        // The item captured when the request was sent is updated.
+                        boolean isFollowTo = item.isFollowTo();
+                        item.setFollowTo(!isFollowTo);
                         notifyDataSetChanged();
                     } else if (result != null) {
                         ToastUtils2.show(result.getMessage());
