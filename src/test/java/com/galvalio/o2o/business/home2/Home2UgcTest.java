@@ -63,6 +63,7 @@ import com.galvalio.o2o.business.home2.fragment.PublishNotesFragment;
 import com.galvalio.o2o.business.home2.fragment.PublishVideoFragment;
 import com.galvalio.o2o.business.home2.model.ImageWithTagsModel;
 import com.galvalio.o2o.business.home2.model.PublishNoteResult;
+import com.galvalio.o2o.business.home2.model.SearchTopicEventModel;
 import com.galvalio.o2o.business.home2.model.Img;
 import com.galvalio.o2o.business.home2.model.VideoNoteModel;
 import com.galvalio.o2o.business.home2.recordvideo.activity.VideoFrameSelectActivity;
@@ -703,6 +704,30 @@ public class Home2UgcTest {
         scrollToText(page, "Going tonight");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.home2_release_success),
                 ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A topic picked into a comment that holds a typed tag goes out as the topic's link. */
+    @Test
+    public void aTopicPickedIntoACommentWithATypedTagIsSentAsItsLink() throws Exception {
+        logIn();
+        final RecommendDetailActivity detail = noteFromTheFeed();
+        scrollToText(detail.findViewById(android.R.id.content), "Went there, loved it");
+
+        tap(detail.findViewById(R.id.detail_bottom_input).findViewById(R.id.tv_comment));
+        EditText input = detail.getReplyEditText();
+        input.setText("Going #tonight# ");
+        input.setSelection(input.length());
+        // The topic page's pick goes in at the cursor when the note shows again.
+        SearchTopicEventModel topic = new SearchTopicEventModel();
+        topic.value = "#Hot pot#";
+        topic.uri = "t-7";
+        topic.url = "#Hot pot[t-7]#";
+        detail.getReplyEditText().insertTopic(topic);
+        ViewGroup inputBar = (ViewGroup) input.getParent();
+        tap(inputBar.getChildAt(inputBar.getChildCount() - 1));
+
+        assertEquals("Going #tonight# #Hot pot[t-7]# ",
+                form(request("/ffan/v1/pangu/commentPublish")).get("content"));
     }
 
     @Test

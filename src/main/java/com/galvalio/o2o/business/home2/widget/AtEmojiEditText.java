@@ -60,8 +60,8 @@ public class AtEmojiEditText extends EmojiconEditText implements InputFilter, Vi
     private final String emojiPattern = "\\[([^\\]]+?)\\]";
 
     /**
-     * Topics added through insertTopic, in insertion order. parseTopics pairs the n-th "#...#"
-     * match in the text with the n-th entry here by position, so entries must stay in text order.
+     * Topics added through insertTopic, kept in text order. parseTopics pairs each "#...#" match
+     * in the text with the next entry here of the same value, so entries must stay in text order.
      */
     private ArrayList<SearchTopicEventModel> topicEvents = new ArrayList<SearchTopicEventModel>();
     /**
@@ -243,8 +243,13 @@ public class AtEmojiEditText extends EmojiconEditText implements InputFilter, Vi
     public void insertTopic(SearchTopicEventModel topicModel) {
         // Null models and empty values are ignored.
         if (topicModel != null && !TextUtils.isEmpty(topicModel.value)) {
-            // Recorded before the text changes, so refreshSpans finds it when matching.
-            topicEvents.add(topicModel);
+            int index = getSelectionStart();
+            String str = this.getText().toString();
+            // Recorded before the text changes, so refreshSpans finds it when matching. Topics
+            // deleted from the text are dropped first, and it goes after the topics that lie
+            // before the cursor, keeping the list in text order.
+            refreshSpans();
+            topicEvents.add(parseTopics(str.substring(0, index)).size(), topicModel);
             String val = topicModel.value;
             // Values starting with "@" or "#" get a trailing space. "@tom" becomes "@tom ", which
             // mentionPattern needs in order to match.
@@ -253,8 +258,6 @@ public class AtEmojiEditText extends EmojiconEditText implements InputFilter, Vi
                 val = val + " ";
             }
 
-            int index = getSelectionStart();
-            String str = this.getText().toString();
             String prefix = str.substring(0, index);
             String postfix = str.substring(index, str.length());
 
@@ -419,8 +422,18 @@ public class AtEmojiEditText extends EmojiconEditText implements InputFilter, Vi
         while (matcher.find()) {
             SearchTopicEventModel topicTemp = new SearchTopicEventModel();
             topicTemp.value = matcher.group();
-            // uri and url are copied from the topicEvents entry at the same position.
-            SearchTopicEventModel topic =  topicEvents.get(time++);
+            // uri and url are copied from the next topicEvents entry with the same value. Pieces
+            // with no such entry, such as hand-typed tags, are skipped.
+            SearchTopicEventModel topic = null;
+            for (int j = time; topic == null && j < topicEvents.size(); j++) {
+                if (topicTemp.value.equals(topicEvents.get(j).value)) {
+                    topic = topicEvents.get(j);
+                    time = j + 1;
+                }
+            }
+            if (topic == null) {
+                continue;
+            }
             topicTemp.uri = topic.uri;
             topicTemp.url = topic.url;
             matchedTopics.add(topicTemp);
