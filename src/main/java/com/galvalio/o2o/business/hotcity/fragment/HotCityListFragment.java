@@ -125,12 +125,14 @@ public class HotCityListFragment extends AsyncLoadFragment implements HotCityLis
                     adapter.setCityModel(model);
                     adapter.setHotCityModel(model);
                     Set<String> keys = adapter.getSortedLetterIndexes().keySet();
+                    if (indexScroller != null && recyclerView != null) {
                     // The index letters come from the sorted key set, so the scroller follows the
                     // order of getSortedLetterIndexes.
                     indexScroller.setText(keys.toArray(new String[]{}));
                     // The adapter is attached after its data is set. The location callback also
                     // attaches it when a GPS city is found.
                     recyclerView.setAdapter(adapter);
+                    }
                     applyDefaultCity(model);
                 }
             }
@@ -199,8 +201,10 @@ public class HotCityListFragment extends AsyncLoadFragment implements HotCityLis
                     adapter.setCityModel(model);
                     adapter.setHotCityModel(model);
                     Set<String> keys = adapter.getSortedLetterIndexes().keySet();
+                    if (indexScroller != null && recyclerView != null) {
                     indexScroller.setText(keys.toArray(new String[]{}));
                     recyclerView.setAdapter(adapter);
+                    }
                 }
             }
         });
@@ -257,7 +261,9 @@ public class HotCityListFragment extends AsyncLoadFragment implements HotCityLis
                         item.cityId = city.getCityId();
                         item.cityPinYin = city.getCityPinYin();
                         adapter.setLocalCity(item);
-                        recyclerView.setAdapter(adapter);
+                        if (recyclerView != null) {
+                            recyclerView.setAdapter(adapter);
+                        }
                         PlazaManager.getInstance().setGPSLocationCityId(city.getCityId());
                         PlazaManager.getInstance().setDefaultPlazaByCityId(city.getCityId());
                     }
