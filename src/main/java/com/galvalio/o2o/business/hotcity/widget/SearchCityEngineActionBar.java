@@ -163,8 +163,20 @@ public class SearchCityEngineActionBar extends RelativeLayout implements ViewPro
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (detachedFromWindow && cityChangeListener != null) {
+            cityNameView.setText(PlazaManager.getInstance().getCurrentCityName());
+            PlazaManager.getInstance().addListener(cityChangeListener);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         detachedFromWindow = true;
+        if (cityChangeListener != null) {
+            PlazaManager.getInstance().removeListener(cityChangeListener);
+        }
     }
 }
