@@ -273,14 +273,14 @@ public class IllegalAddCarFragment extends AsyncLoadFragment {
                                         .setEngineNo(engineNo).setCallback(new ResponseCallback<BaseErrorModel>() {
                                     @Override
                                     public void onResponse(BaseErrorModel response) {
-                                        if (response != null && ResponseUtils.isSuccess(response.getStatus())) {
+                                        if (isAdded() && response != null && ResponseUtils.isSuccess(response.getStatus())) {
                                             // hasData comes from the "hasdata" argument; when set,
                                             // the caller already shows a list and takes RESULT_OK,
                                             // otherwise the tab screen is opened fresh.
                                             if (hasData) {
-                                                // This nested callback has no isAdded check, so
-                                                // getActivity() may be null if the fragment was
-                                                // detached while binding.
+                                                // This nested callback checks isAdded, so
+                                                // getActivity() is not null here even if the
+                                                // fragment was detached while binding.
                                                 getActivity().setResult(Activity.RESULT_OK);
                                                 getActivity().finish();
                                             } else {
@@ -397,8 +397,8 @@ public class IllegalAddCarFragment extends AsyncLoadFragment {
                 if (CollectionUtils.isEmpty(cities)) {
                     carNumberPrefix = ResourceUtils.getString(R.string.illegal_jing);
                 } else {
-                    // The loop never breaks, so the three fields end up holding the last city's
-                    // values even after a match; only visibility follows the matched city.
+                    // The loop stops at a match, so the three fields hold the matched city's
+                    // values; without a match they hold the last city's values.
                     for (int i = 0; i < cities.size(); i++) {
                         carNumberPrefix = cities.get(i).getCarNumberPrefix();
                         carCodeLength = cities.get(i).getCarCodeLen();
@@ -406,6 +406,7 @@ public class IllegalAddCarFragment extends AsyncLoadFragment {
                         if (carNumberPrefix.equals(location)) {
                             setViewHidden(bodyFrameView, carCodeLength.equals("0"));
                             setViewHidden(engineNoView, carEngineLength.equals("0"));
+                            break;
                         }
                     }
                     // A field hidden with GONE is not required by the validity checks below.
