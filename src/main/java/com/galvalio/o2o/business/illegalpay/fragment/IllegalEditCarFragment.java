@@ -196,8 +196,11 @@ public class IllegalEditCarFragment extends AsyncLoadFragment implements View.On
                                         // RESULT_OK is what IllegalTabFragment.onActivityResult
                                         // checks for, together with request code 10, before it
                                         // reloads the user's car list.
-                                        getActivity().setResult(Activity.RESULT_OK);
-                                        getActivity().finish();
+                                        Activity activity = getActivity();
+                                        if (activity != null) {
+                                            activity.setResult(Activity.RESULT_OK);
+                                            activity.finish();
+                                        }
                                     }
                                 }
                             }
