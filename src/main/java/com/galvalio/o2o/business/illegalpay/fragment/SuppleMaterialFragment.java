@@ -226,6 +226,7 @@ public class SuppleMaterialFragment extends AsyncLoadFragment {
 		 */
 		if (isLayoutFilled(vehicleLayout) &&
 				isMajorFilled(materialLayout)
+				&& isEngineFilled(idCardView)
 				&& isEngineFilled(ownerPhoneView)
 				&& isEngineFilled(dengjiPhoneView)
 				&& isEngineFilled(driverLicenseView)
