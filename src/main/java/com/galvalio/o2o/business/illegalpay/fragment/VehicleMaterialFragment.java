@@ -162,8 +162,8 @@ public class VehicleMaterialFragment extends AsyncLoadFragment {
 				NBSEventTrace.onClickEvent(v);
 				JoinPoint joinPoint = Factory.makeJP(submitClickJoinPoint, this, this, v);
 				StatTracker.getInstance().trackEvent(joinPoint);
-				// The loading view is dismissed only from the upload-check failure or the server
-				// response.
+				// The loading view is dismissed from the upload-check failure, the server response,
+				// or when no request can be built.
 				showLoadingView();
 				String firstPictureMD5 = "";
 				String carLicense = "";
@@ -219,8 +219,8 @@ public class VehicleMaterialFragment extends AsyncLoadFragment {
 				carLicense = materialData.getDrivingLicense();
 			}
 		}
-		// Without material data no request is built, yet the loading view shown by the submit
-		// click is never dismissed on this path.
+		// Without material data no request is built, so the loading view shown by the submit
+		// click is dismissed on this path.
 		if (materialData != null) {
 			request.setCarNumber(materialData.getCarNumber())
 			.setDrivingLicense(carLicense)
@@ -252,6 +252,8 @@ public class VehicleMaterialFragment extends AsyncLoadFragment {
 				}
 			});
 			request.build().start();
+		} else {
+			dismissLoadingView();
 		}
 	}
 	
