@@ -321,6 +321,7 @@ public class AideDialogView extends RelativeLayout {
         }
 
         if (animationView != null) {
+            animationView.removeAnimatorListener(animationEndListener);
             animationView.cancelAnimation();
         }
     }
