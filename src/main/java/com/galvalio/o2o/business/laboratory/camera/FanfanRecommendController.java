@@ -101,7 +101,7 @@ public class FanfanRecommendController {
     }
 
     private void refreshView() {
-        if (store != null) {
+        if (store != null && store.getStore() != null) {
             String text = store.getStore().getTitle();
             layout.descriptionText.setText(text);
             layout.typeText.setText(store.getStore().getType());
