@@ -27,6 +27,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -334,6 +335,25 @@ public class LaboratoryTest {
     }
 
     @Test
+    public void aSmallPortraitFacePickedOnThePersonEntryIsScaledNotStretched() throws Exception {
+        LaboratoryActivity laboratory = openTheLaboratory();
+        laboratory.findViewById(R.id.distinguish_person).performClick();
+        final DistinguishPersonActivity page = Robolectric.buildActivity(DistinguishPersonActivity.class,
+                shadowOf(laboratory).getNextStartedActivity()).setup().get();
+        // 3:4, smaller than the screen and wider in ratio than it.
+        pickAPicture(page, 300, 400);
+        assertTrue(request("/innovation/v1/star/face/detect").getBodySize() > 0);
+        final View again = page.findViewById(R.id.tv_again);
+        settleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return again.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(ImageView.ScaleType.FIT_CENTER, ((ImageView) page.findViewById(R.id.success_image)).getScaleType());
+    }
+
+    @Test
     public void aFacePickedFromTheAlbumIsMatchedToAStarAndTheStarFacePageShowsIt() throws Exception {
         // The star-face camera page, as the star-face failure page's retry opens it.
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -410,6 +430,11 @@ public class LaboratoryTest {
 
     /** The recogniser's album button; a gallery app answers the pick with a picture file. */
     private static void pickAPicture(Activity page) throws IOException {
+        pickAPicture(page, 360, 640);
+    }
+
+    /** The same, with a picture of the given size. */
+    private static void pickAPicture(Activity page, int width, int height) throws IOException {
         shadowOf(Looper.getMainLooper()).idle();
         Intent pick = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         ResolveInfo gallery = new ResolveInfo();
@@ -423,7 +448,7 @@ public class LaboratoryTest {
         shadowOf(page).getNextStartedActivity();
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(page).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }

@@ -209,9 +209,9 @@ public class TakePicSearchFragment extends LaboratoryBaseFragment implements Vie
         // TakePicClickClosure.
         int id = view.getId();
         if (id == R.id.btn_camera) {
-            // The shutter acts when no capture is running, or whenever
+            // The shutter acts only when no capture is running and
             // ClickThrottle.isThrottleOpen() is true. capturing is cleared only by resetToPreview.
-            if (ClickThrottle.isThrottleOpen() || !from.capturing) {
+            if (ClickThrottle.isThrottleOpen() && !from.capturing) {
                 from.readyToExit = false; // 拍照的时候禁止退出
                 // Worked example: a 1920 px screen with a 1500 px surface passes 240, 420 and
                 // 1500.

@@ -282,7 +282,7 @@ public class DistinguishGoodsFragment extends LaboratoryBaseFragment implements 
         int id = v.getId();
         if (id == R.id.btn_camera) {
             //拍照录像
-            if (ClickThrottle.isThrottleOpen() || !capturing){
+            if (ClickThrottle.isThrottleOpen() && !capturing){
                 isIdle = false;
                 // Same 480.0F and band bounds that cropBitmap uses for album images, so both
                 // sources are cropped alike.

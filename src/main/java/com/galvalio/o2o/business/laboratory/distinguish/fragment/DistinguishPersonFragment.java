@@ -365,7 +365,7 @@ public class DistinguishPersonFragment extends LaboratoryBaseFragment implements
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.btn_camera) {
-            if (ClickThrottle.isThrottleOpen() || !capturing) {
+            if (ClickThrottle.isThrottleOpen() && !capturing) {
                 headBounds.setVisibility(View.GONE);
                 LaboratoryStats.trackFaceCamera();
                 // Cleared here and set again only by onPictureTaken2, which keeps back and close
@@ -432,11 +432,12 @@ public class DistinguishPersonFragment extends LaboratoryBaseFragment implements
                 int screenHeight = ScreenUtils.getScreenHeight(AppContextHolder.getContext());
                 int screenWidth = ScreenUtils.getScreenWidth(AppContextHolder.getContext());
                 Bitmap cropBitmap;
-                // Pictures larger than the screen in either dimension take the crop path and are
-                // later drawn with FIT_XY. The others are scaled by matrix and keep FIT_CENTER.
+                // Pictures larger than the screen in either dimension, or narrower in ratio than
+                // it, take the crop path and are later drawn with FIT_XY. The others are scaled by
+                // matrix and keep FIT_CENTER.
                 if (bitmap.getWidth() > screenWidth
                         || bitmap.getHeight() > screenHeight
-                        || bitmap.getWidth() / bitmap.getHeight() <= screenWidth / bottomContent.getBottom()) {
+                        || bitmap.getWidth() / (float) bitmap.getHeight() <= screenWidth / (float) bottomContent.getBottom()) {
                     cropBitmap = BitmapUtils.cropBitmap(bitmap, 480, topContent.getBottom(), bottomContent.getTop());
                     fitXY = true;
                 } else {

@@ -289,10 +289,10 @@ public class PhotographFragment extends LaboratoryBaseFragment implements View.O
 
             if (bitmap != null) {
 
-                // This uses integer division. For example, a 1080x1920 image gives 0, and a
-                // 1080-wide screen with the bottom bar ending at 1800 also gives 0. Since 0 <= 0,
+                // This uses float division. For example, a 1080x1920 image gives 0.5625, and a
+                // 1080-wide screen with the bottom bar ending at 1800 gives 0.6. Since 0.5625 <= 0.6,
                 // the crop branch is taken.
-                final boolean weightFirst = bitmap.getWidth() > screenWidth || bitmap.getHeight() > screenHeight || ((bitmap.getWidth() / bitmap.getHeight()) <= (screenWidth / bottomContent.getBottom()));
+                final boolean weightFirst = bitmap.getWidth() > screenWidth || bitmap.getHeight() > screenHeight || ((bitmap.getWidth() / (float) bitmap.getHeight()) <= (screenWidth / (float) bottomContent.getBottom()));
                 if (weightFirst) {
                     bitmap = BitmapUtils.cropBitmap(bitmap, shortCutItem.getWidth(), topContent.getBottom(), bottomContent.getTop());
                     vertical = true;

@@ -367,7 +367,7 @@ public class StarKindFragment extends LaboratoryBaseFragment implements View.OnC
     final static void handleClick(StarKindFragment starKindFragment, View v, JoinPoint paramJoinPoint) {
         int id = v.getId();
         if (id == R.id.btn_camera) {
-            if (ClickThrottle.isThrottleOpen() || !starKindFragment.capturing) {
+            if (ClickThrottle.isThrottleOpen() && !starKindFragment.capturing) {
                 starKindFragment.headBounds.setVisibility(View.GONE);
                 LaboratoryStats.trackFaceCamera();
                 // A back press during capture is held until onPictureTaken2. The bounds passed are
@@ -487,11 +487,11 @@ public class StarKindFragment extends LaboratoryBaseFragment implements View.OnC
         int maxHeight = ScreenUtils.getScreenHeight(AppContextHolder.get());
         int maxWidth = ScreenUtils.getScreenWidth(AppContextHolder.get());
 
-        // The ratios use integer division. A 1080x1920 image on a 1080-wide screen with
-        // bottomContent's bottom at 1920 gives 0 <= 0, so it is cropped. An 800x600 image gives 1
-        // <= 0, so it is scaled.
+        // The ratios use float division. A 1080x1920 image on a 1080-wide screen with
+        // bottomContent's bottom at 1920 gives 0.5625 <= 0.5625, so it is cropped. An 800x600
+        // image gives 1.33 > 0.5625, so it is scaled.
         if (photoBitmap.getWidth() > maxWidth || photoBitmap.getHeight() > maxHeight
-                || photoBitmap.getWidth() / photoBitmap.getHeight() <= maxWidth / bottomContent.getBottom()) {
+                || photoBitmap.getWidth() / (float) photoBitmap.getHeight() <= maxWidth / (float) bottomContent.getBottom()) {
             intentBitmap = BitmapUtils.cropBitmap(photoBitmap, 480, topContent.getBottom(), bottomContent.getTop());
             // fitXy tells the result view how to show this image: cropped images use FIT_XY.
             fitXy = true;
