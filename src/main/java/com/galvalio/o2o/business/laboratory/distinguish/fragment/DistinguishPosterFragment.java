@@ -339,8 +339,8 @@ public class DistinguishPosterFragment extends LaboratoryBaseFragment
         Intent intent;
         int resId = view.getId();
         if (resId == R.id.btn_camera) {
-            // A tap is dropped only when the throttle is closed and a capture is already running.
-            if (!ClickThrottle.isThrottleOpen() && distinguishPosterFragment.capturing) {
+            // A tap is dropped when the throttle is closed or a capture is already running.
+            if (!ClickThrottle.isThrottleOpen() || distinguishPosterFragment.capturing) {
                 return;
             }
             LaboratoryStats.trackFaceCamera();
