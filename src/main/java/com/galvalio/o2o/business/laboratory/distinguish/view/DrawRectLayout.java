@@ -56,11 +56,13 @@ public class DrawRectLayout extends RelativeLayout {
         // The canvas is only valid during this call; drawShowModel draws through it, so it must be
         // called only from here.
         this.canvas =  canvas;
-        if (CollectionUtils.isEmpty(rects)) {
-            return;
-        }
-        for (DistinguishShowModel model : rects) {
-            drawShowModel(model);
+        synchronized (rects) {
+            if (CollectionUtils.isEmpty(rects)) {
+                return;
+            }
+            for (DistinguishShowModel model : rects) {
+                drawShowModel(model);
+            }
         }
     }
 
@@ -69,8 +71,10 @@ public class DrawRectLayout extends RelativeLayout {
      * called from any thread.
      */
     public void setRects(List<DistinguishShowModel> rects) {
-        this.rects.clear();
-        this.rects.addAll(rects);
+        synchronized (this.rects) {
+            this.rects.clear();
+            this.rects.addAll(rects);
+        }
         postInvalidate();
     }
 
@@ -78,7 +82,9 @@ public class DrawRectLayout extends RelativeLayout {
      * 清空rects
      */
     public void clearRects(){
-        rects.clear();
+        synchronized (rects) {
+            rects.clear();
+        }
         postInvalidate();
     }
 
