@@ -145,6 +145,7 @@ public class LeadingRoleFragment extends LeadingRoleFailFragment  {
     private void loadIntegratedImage(final DecorateIntegrateModel model) {
         if (!NetworkUtils.isNetworkAvailable()) {
             ToastUtils2.show(R.string.network_check_error);
+            enableControls();
             // Reverts the list highlight to the decoration still on screen.
             decorateAdapter.setSelectedId(currentModel.decorateId);
             return;
