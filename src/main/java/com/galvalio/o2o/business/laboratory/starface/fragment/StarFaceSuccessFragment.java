@@ -17,6 +17,8 @@ import com.mirero.base.utils.ScreenUtils;
 import com.mirero.galvalio.laboratory.R;
 
 import io.reactivex.annotations.NonNull;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
@@ -53,6 +55,7 @@ public class StarFaceSuccessFragment extends StarFaceFailFragment {
      * wait loop in onCreate, and volatile makes the callback's write visible to that loop.
      */
     private volatile boolean imageLoaded;
+    private Disposable captureDisposable;
 
 
     @Override
@@ -79,17 +82,18 @@ public class StarFaceSuccessFragment extends StarFaceFailFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Observable.timer(100L, TimeUnit.MILLISECONDS)
+        captureDisposable = Observable.timer(100L, TimeUnit.MILLISECONDS)
             .flatMap(new Function() {
                 // Spins until imageLoaded is true. If the star photo is null or never loads, this
-                // never returns and no share image is made.
+                // spins until the subscription is disposed and no share image is made.
                 @Override
                 public ObservableSource apply(@NonNull Object aLong) throws Exception {
                     //await for image to be loaded.
-                    while (!imageLoaded) {}
+                    while (!imageLoaded && !Thread.currentThread().isInterrupted()) {}
                     return Observable.timer(1L, TimeUnit.SECONDS);
                 }
             })
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer() {
                 @Override
                 public void accept(@NonNull Object tLong) throws Exception {
@@ -182,6 +186,9 @@ public class StarFaceSuccessFragment extends StarFaceFailFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (captureDisposable != null) {
+            captureDisposable.dispose();
+        }
         // shareBitmap is null if the capture never ran. The isRecycled check stops it being
         // recycled twice.
         if (shareBitmap != null && !shareBitmap.isRecycled()) {
