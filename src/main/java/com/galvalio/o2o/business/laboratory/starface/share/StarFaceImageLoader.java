@@ -42,6 +42,14 @@ public class StarFaceImageLoader {
                             callback.onBitmapLoaded(bitmap);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        // The load failed: the callback gets null, as for a missing bitmap.
+                        if (callback != null) {
+                            callback.onBitmapLoaded(null);
+                        }
+                    }
                 });
     }
 
