@@ -56,7 +56,7 @@ public class ImageSearchRequest extends FfanMultipartRequestBuilder<ImageSearchM
      * Each subscription builds and sends its own upload. The returned Disposable lets the caller
      * drop the result before mConsumer sees it.
      */
-    public static Disposable search(final String imagePath, Consumer<ImageSearchModel> mConsumer) {
+    public static Disposable search(final String imagePath, final Consumer<ImageSearchModel> mConsumer) {
 
         Observable<ImageSearchModel> observable = Observable.create(new ObservableOnSubscribe<ImageSearchModel>() {
             @Override
@@ -79,7 +79,13 @@ public class ImageSearchRequest extends FfanMultipartRequestBuilder<ImageSearchM
 
         return observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mConsumer);
+                .subscribe(mConsumer, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed or empty search (onNext refuses null) reaches mConsumer as null.
+                        mConsumer.accept(null);
+                    }
+                });
 
     }
 
