@@ -53,7 +53,7 @@ public class VoiceAideViewFactory {
     }
 
     public static synchronized int getTypeCount() {
-        return 1;
+        return 7;
     }
 
     /**
