@@ -478,6 +478,12 @@ public class StarKindFragment extends LaboratoryBaseFragment implements View.OnC
                         successImage.setImageBitmap(photoBitmap);
                         handlePhotoPath(path);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        // Decoding or saving failed, so go back to preview.
+                        restartPreview();
+                    }
                 });
     }
 
