@@ -284,7 +284,7 @@ public class CameraManager2 {
 
     /**
      * On a non-front camera, the first focus result switches to FOCUS_MODE_AUTO, and a failed
-     * focus retries until one succeeds. The front camera captures on any result. x, y and z reach
+     * focus still captures. The front camera captures on any result. x, y and z reach
      * takePicture as left, top and right.
      */
     public void focusAndTakePicture(final float x, final float y, final float z) {
@@ -297,8 +297,8 @@ public class CameraManager2 {
                         if (success) {
                             takePictureIfReady(x, y, z);
                         } else {
-                            // focusing failed, try again
-                            focusAndTakePicture(x, y, z);
+                            // focusing failed, capture anyway
+                            takePictureIfReady(x, y, z);
                         }
                     } else {
                         takePictureIfReady(x, y, z);

@@ -275,7 +275,7 @@ public class CameraController {
 
     /**
      * Must follow startPreview, because parameters is filled there. For a non-front camera a
-     * failed focus retries with no limit until it succeeds. The front camera captures whatever the
+     * failed focus still captures the photo. The front camera captures whatever the
      * focus result.
      */
     public void focusAndTakePicture(final float cropTop, final float cropLeft, final float cropRight) {
@@ -289,7 +289,7 @@ public class CameraController {
                         if (success) {
                             capturePhoto(cropTop, cropLeft, cropRight);
                         } else {
-                            focusAndTakePicture(cropTop, cropLeft, cropRight);
+                            capturePhoto(cropTop, cropLeft, cropRight);
                         }
                     } else {
                         capturePhoto(cropTop, cropLeft, cropRight);
