@@ -59,7 +59,7 @@ public class SpeechRecognizerManager {
      * 停止录音
      */
     public void stop() {
-        SpeechRecognizer speechRecognizer = createRecognizer();
+        SpeechRecognizer speechRecognizer = recognizer;
         if(speechRecognizer != null ) {
             speechRecognizer.stopListening();
         }
