@@ -216,6 +216,6 @@ public class FoodShoppingController extends BaseBinder<StoreShoppingItemView, Fo
      */
     private String truncateTitle(String title, int tailoringFactor) {
          return TextUtils.isEmpty(title) ? "" :
-                 title.length() > tailoringFactor ? title.substring(0, tailoringFactor - 1) + "..." : title;
+                 title.length() > tailoringFactor ? title.substring(0, Math.max(tailoringFactor - 1, 0)) + "..." : title;
     }
 }
