@@ -63,7 +63,9 @@ public class MessageReceiveController implements Controller<MessageReceiveContai
             });
             container.setOnClickListener(new ReceiveClickListener(receiveModel));
         } else if (messageModel instanceof MiddleReceiveModel) {
-            // This branch sets no tag, play listener or click listener.
+            // This branch clears the tag and click listener left by a previous reply model.
+            container.setTag(R.id.voice_aide_play_voice_model, null);
+            container.setOnClickListener(null);
             MiddleReceiveModel middleReceiveModel = (MiddleReceiveModel) model.getMessageModel();
             container.getMiddleText().setText(middleReceiveModel.getTipContent());
         }
