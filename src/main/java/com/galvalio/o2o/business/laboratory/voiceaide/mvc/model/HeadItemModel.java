@@ -127,16 +127,12 @@ public class HeadItemModel extends ChildModel implements Comparable<HeadItemMode
      */
     @Override
     public int compareTo(@NonNull HeadItemModel headItemModel) {
-        // A current item always sorts before the other one. Otherwise the lower unlockLevel comes
-        // first, equal levels return -1 so 0 is never returned, and a non-numeric level throws
+        // A current item always sorts before a non-current one. Otherwise the lower unlockLevel comes
+        // first, equal levels return 0, and a non-numeric level throws
         // NumberFormatException.
-        if (isCurrent) {
-            return -1;
+        if (isCurrent != headItemModel.isCurrent()) {
+            return isCurrent ? -1 : 1;
         }
-        if (Integer.valueOf(getUnlockLevel()) > Integer.valueOf(headItemModel.getUnlockLevel())) {
-            return 1;
-        } else {
-            return -1;
-        }
+        return Integer.valueOf(getUnlockLevel()).compareTo(Integer.valueOf(headItemModel.getUnlockLevel()));
     }
 }
