@@ -25,8 +25,8 @@ public class WrapContentHorizontalListView extends SlidingHorizontalListView {
      */
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int childHeight = measureChildWidth();
-        // 用第一个子项的测量宽度加上下padding作为高度
+        int childHeight = measureChildHeight();
+        // 用第一个子项的测量高度加上下padding作为高度
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(childHeight + getPaddingTop() + getPaddingBottom(), MeasureSpec.UNSPECIFIED);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
@@ -43,5 +43,15 @@ public class WrapContentHorizontalListView extends SlidingHorizontalListView {
             childWidth = child.getMeasuredWidth();
         }
         return childWidth;
+    }
+
+    private int measureChildHeight() {
+        int childHeight = 0;
+        if (getAdapter().getCount() > 0) {
+            View child = getAdapter().getView(0, null, this);
+            child.measure(0, 0);
+            childHeight = child.getMeasuredHeight();
+        }
+        return childHeight;
     }
 }
