@@ -250,8 +250,8 @@ public abstract class LocationSeekRequest<T extends AbstractHomeListModel> exten
     }
     
     /**
-     * The cache key is built only from cityId, page and size. Requests that differ only in
-     * filters, sort or location therefore share one key.
+     * The cache key is built from the query fields that setParams sends, other than location, so
+     * requests that differ in filters or sort get different keys.
      */
     @Override
     protected String generalCacheKey() {
@@ -261,6 +261,35 @@ public abstract class LocationSeekRequest<T extends AbstractHomeListModel> exten
         checkNullAndSet(params, "cityId", getCityId());
         checkNullAndSet(params, "page", page);
         checkNullAndSet(params, "size", size);
+        checkNullAndSet(params, "distance", distance);
+        checkNullAndSet(params, "type", type);
+        checkNullAndSet(params, "busiDistrictId", busiDistrictId);
+        checkNullAndSet(params, "sortType", sortType);
+        checkNullAndSet(params, "storeType", storeType);
+        checkNullAndSet(params, "categoryId", categoryId);
+        checkNullAndSet(params, "types", types);
+        checkNullAndSet(params, "sortField", sortField);
+        checkNullAndSet(params, "brandId", brandId);
+        checkNullAndSet(params, "floor", floor);
+        checkNullAndSet(params, "icon", icon);
+        checkNullAndSet(params, "price", price);
+        checkNullAndSet(params, "filmArea", filmArea);
+        checkNullAndSet(params, "filmDimen", filmDimen);
+        checkNullAndSet(params, "filmTypes", filmTypes);
+        checkNullAndSet(params, "filters", filters);
+        checkNullAndSet(params, "plazaType", plazaType);
+        checkNullAndSet(params, "plazaUtility", plazaUtility);
+        checkNullAndSet(params, "tabType", tabType);
+        checkNullAndSet(params, "countyId", countyId);
+        checkNullAndSet(params, "navigationType", navigationType);
+        checkNullAndSet(params, "mainFilter", mainFilter);
+        checkNullAndSet(params, "isHavingStock", isHavingStock);
+        checkNullAndSet(params, "topDistance", topDistance);
+        if(extraParams!=null){
+            for (Map.Entry<String, String> entry : extraParams.entrySet()) {
+                checkNullAndSet(params, entry.getKey(), entry.getValue());
+            }
+        }
 
         // Entries are sorted by key so the JSON, and the key, do not depend on the map's iteration
         // order. For example, the order is always "cityId" < "page" < "size".
