@@ -18,7 +18,7 @@ public class AideCameraSurface extends SurfaceView implements SurfaceHolder.Call
 	private SurfaceHolder holder;
 
 	public AideCameraSurface(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public AideCameraSurface(Context context, AttributeSet attrs) {
