@@ -72,7 +72,7 @@ public class AutoLineViewGroup extends RelativeLayout {
 				lineWidth += childWidth;
 				lineHeight = Math.max(lineHeight, childHeight);
 			}
-			if (i == count - 1) {
+			if (isLastVisible(i)) {
 				measureWidth = Math.max(measureWidth, lineWidth);
 				measureHeight += childHeight;
 			}
@@ -122,6 +122,15 @@ public class AutoLineViewGroup extends RelativeLayout {
 	}
 
 	private int maxLine = -1;
+
+	private boolean isLastVisible(int index) {
+		for (int j = index + 1; j < getChildCount(); j++) {
+			if (View.GONE != getChildAt(j).getVisibility()) {
+				return false;
+			}
+		}
+		return true;
+	}
 
 	public void setMaxLine(int maxLine) {
 		this.maxLine = maxLine;
