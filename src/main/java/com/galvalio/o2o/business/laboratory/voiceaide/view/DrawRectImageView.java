@@ -95,6 +95,7 @@ public class DrawRectImageView extends AppCompatImageView {
 		float[] scale = new float[]{1, 1, 0, 0};
 		float holdingWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
 		float holdingHeight = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
+		bitmap = null;
 		if (bitmap == null || bitmap.isRecycled()) {
 			if (getDrawable() instanceof BitmapDrawable) {
 				bitmap = ((BitmapDrawable) getDrawable()).getBitmap();
