@@ -58,6 +58,10 @@ public class WakeUpHelper implements EventListener {
     public void setDataListener(ShutdownFirstRideClickClosure dataListener) {
         this.dataListener = dataListener;
     }
+
+    public void setErrorListener(ErrorListener errorListener) {
+        this.errorListener = errorListener;
+    }
     
     /**
      * Pair each init with release: a second init replaces the manager without unregistering the
