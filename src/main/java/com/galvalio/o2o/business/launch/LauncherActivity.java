@@ -86,6 +86,12 @@ public class LauncherActivity extends GalvalioBaseActivity {
         return false;
     }
 
+    @Override
+    protected void onDestroy() {
+        ToastUtils2.removeCallbacks(jumpRunnable);
+        super.onDestroy();
+    }
+
     private void loadSplashImage() {
         String splashImageUrl = SkinManager.getInstance().getSkinFilePath();
         if (TextUtils.isEmpty(splashImageUrl)) {
