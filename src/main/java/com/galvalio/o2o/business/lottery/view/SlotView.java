@@ -75,7 +75,7 @@ public class SlotView extends View {
     private int targetIndex = 0;
     private boolean spinning = false;
     /**
-     * Cruise speed in px/ms. updateScroll sets it once constant speed begins, and the stop ramp
+     * Cruise speed in px/ms. updateScroll and stopAt set it to the cruise value, and the stop ramp
      * divides by it.
      */
     private int speed = 50;
@@ -342,7 +342,7 @@ public class SlotView extends View {
                 while (scrollOffset < 0) {
                     scrollOffset += totalLength;
                 }
-                speed = basePixels / spinDuration * 2;
+                speed = 2 * basePixels / spinDuration;
             } else {// accelerating velocity
                 scrollOffset = (directionSign * (int) (1.0 * t * (2.0 * (1.0 * basePixels / ((spinDuration + 0.0) * spinDuration)) * t) / 2.0));
                 while (scrollOffset < 0) {
@@ -414,6 +414,7 @@ public class SlotView extends View {
         // Ignored unless spinning, with a valid symbol index and a positive cycle count.
         if (spinning && index >= 0 && index < symbolResources.length && cycle > 0) {
             targetIndex = index;
+            speed = 2 * basePixels / spinDuration;
             scrollOffset %= totalLength;
             while (scrollOffset < 0) {
                 scrollOffset += totalLength;
