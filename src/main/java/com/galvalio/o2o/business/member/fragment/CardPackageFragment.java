@@ -151,6 +151,13 @@ public class CardPackageFragment extends AsyncLoadFragment implements MemberChan
     }
 
     @Override
+    public void onDestroyView()
+    {
+        MemberChangeManager.getInstance().removeListener(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onMemberChanged(String phoneNumber)
     {
         // A member change reloads the card package. Clearing a member changes nothing here.
