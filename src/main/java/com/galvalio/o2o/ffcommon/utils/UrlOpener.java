@@ -25,6 +25,7 @@ import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.GsonProvider;
 import com.mirero.base.utils.ResourceUtils;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 
 /**
@@ -126,15 +127,14 @@ public class UrlOpener {
      * 打开签到页面
      */
     public static void openSignPage() {
-        // ctime is the account creation time in seconds, as a float string. No user info gives
-        // "0.0". String.valueOf(float) switches to E notation from 10^7 up, so 1500000000000 ms
-        // becomes "1.5E9".
+        // ctime is the account creation time in seconds, as a plain decimal string. No user info
+        // gives "0.0", and 1500000000000 ms becomes "1500000000".
         long createDate = 0;
         if(GalvalioAccountManager2.getInstance().getUserInfo() != null) {
             createDate = GalvalioAccountManager2.getInstance().getUserInfo().getCreateTime();
         }
         String uid = WandaAccountManager.getInstance().getUserId();
-        String ctime = String.valueOf(((float) createDate / 1000));
+        String ctime = BigDecimal.valueOf(createDate / 1000.0).toPlainString();
         String loginToken = WandaAccountManager.getInstance().getLoginToken();
         String source = "1";
         String extraParam = String.format("uid=%s&ctime=%s&loginToken=%s&source=%s", uid, ctime, loginToken, source);

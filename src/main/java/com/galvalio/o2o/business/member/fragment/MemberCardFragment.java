@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import java.math.BigDecimal;
+
 import com.galvalio.account.GalvalioAccountManager2;
 import com.galvalio.basecore.base.fragment.AsyncLoadFragment;
 import com.galvalio.o2o.R;
@@ -66,7 +68,7 @@ public class MemberCardFragment extends AsyncLoadFragment {
         long createTime = GalvalioAccountManager2.getInstance().getUserInfo() != null ?
                 GalvalioAccountManager2.getInstance().getUserInfo().getCreateTime() : 0;
         String params = String.format("uid=%s&ctime=%s&loginToken=%s&source=%s", WandaAccountManager.getInstance().getUserId(),
-                String.valueOf(Float.valueOf(createTime) / 1000),
+                BigDecimal.valueOf(createTime / 1000.0).toPlainString(),
                 WandaAccountManager.getInstance().getLoginToken(), 1);
         H5Service.getH5Service().from(ActivityUtils.findActivity(view)).url(H5Pages.SIGN.getUrl(params)).open();
     }
