@@ -133,7 +133,7 @@ public class MyDnaFragment extends BaseFragment {
                     }
                     List<FFMemberModel.DnaBrands> brands = memberData.getData().getDnaBrands();
                     if (!CollectionUtils.isEmpty(brands)) {
-                        for (int i = 0; i < brands.size(); i++) {
+                        for (int i = 0; i < brands.size() && i < brandPositions.length; i++) {
                             RelativeLayout.LayoutParams layoutParams =
                                     new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                                             ViewGroup.LayoutParams.WRAP_CONTENT);
