@@ -144,7 +144,7 @@ public class VerifySaftyQuestionFirstFragment extends AsyncLoadFragment implemen
         if (securityQuestion != null) {
             showLoadingView();
             VerifyQuestionRequest request = new VerifyQuestionRequest();
-            request.setAnswer(securityQuestion.getQuestion()).setMobile(mobile)
+            request.setAnswer(answer).setMobile(mobile)
                     .setQuestionCode(securityQuestion.getQuestionCode())
                     .withDataCallback(new DataCallback<BaseErrorModel>() {
                         @Override
