@@ -92,10 +92,14 @@ public class MemberParkView extends RelativeLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // getHeight is the size from the last layout pass. The shadow becomes half of it minus
-        // 8px: 100 gives 42, and 0 on the first pass gives -8.
-        int height = topContainer.getHeight();
-        shadow.getLayoutParams().height = height / 2 - 8;
+        // getMeasuredHeight is the size from this measure pass. The shadow becomes half of it minus
+        // 8px, never below 0: 100 gives 42, and 0 gives 0.
+        int height = topContainer.getMeasuredHeight();
+        int shadowHeight = Math.max(0, height / 2 - 8);
+        if (shadow.getLayoutParams().height != shadowHeight) {
+            shadow.getLayoutParams().height = shadowHeight;
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
     }
     
     private void bindViews(View view) {
