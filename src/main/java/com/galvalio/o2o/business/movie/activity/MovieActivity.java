@@ -27,8 +27,7 @@ public class MovieActivity extends GalvalioBaseActivity implements FloatingBallL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The listener is added here and not removed in the shown onDestroy, so it keeps a
-        // reference to this activity.
+        // The listener is added here and removed in onDestroy.
         PlazaManager.getInstance().addListener(plazaListener);
         contentFragment = (MovieFragment)Fragment.instantiate(this, MovieFragment.class.getName());
         addFragment(contentFragment);
@@ -74,6 +73,7 @@ public class MovieActivity extends GalvalioBaseActivity implements FloatingBallL
 
     @Override
     protected void onDestroy() {
+        PlazaManager.getInstance().removeListener(plazaListener);
         super.onDestroy();
         FloatingBallManager.unregister("movieindex", this);
     }
