@@ -234,6 +234,19 @@ public class MovieTest {
     }
 
     @Test
+    public void theMovieHomeKeepsOneTabPageWhenItIsRecreated() throws Exception {
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openMovieList(caller, 0);
+        org.robolectric.android.controller.ActivityController<MovieTabActivity> home =
+                Robolectric.buildActivity(MovieTabActivity.class, opened(caller)).setup();
+        waitForAnswers();
+        home.recreate();
+        waitForAnswers();
+        assertEquals(1, ((ViewGroup) home.get().findViewById(R.id.fragment_container)).getChildCount());
+    }
+
+    @Test
     public void aFilmsDetailShowsItsAnswerAndCommentsAndItsBuyButtonOpensTheCinemas() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         movieService().openFilmDetail(caller, "77", null);

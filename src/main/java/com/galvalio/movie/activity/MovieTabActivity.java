@@ -217,6 +217,9 @@ public class MovieTabActivity extends GalvalioBaseActivity implements FloatingBa
         }
         BaseFragment fragment = fragmentCache.get(resId);
         if (fragment == null) {
+            fragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(resId));
+        }
+        if (fragment == null) {
             Bundle args = intent == null ? getIntentExtras() : intent.getExtras();
             fragment = (BaseFragment) Fragment.instantiate(this, type.getFragmentName(), args);
             fragmentCache.put(resId, fragment);
@@ -226,7 +229,7 @@ public class MovieTabActivity extends GalvalioBaseActivity implements FloatingBa
             tx.hide(currentFragment);
         }
         if (!fragment.isAdded()) {
-            tx.add(R.id.fragment_container, fragment);
+            tx.add(R.id.fragment_container, fragment, String.valueOf(resId));
         } else {
             tx.show(fragment);
         }

@@ -189,6 +189,9 @@ public class MovieTabActivity extends GalvalioBaseActivity {
         }
         
         BaseFragment fragment = fragmentCache.get(resId);
+        if (fragment == null) {
+            fragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(resId));
+        }
 
         if (fragment == null) {
             // A cached fragment keeps the extras it was built with; later intents reach it only
@@ -210,7 +213,7 @@ public class MovieTabActivity extends GalvalioBaseActivity {
         // A fragment is added once and only shown afterward, so one container never holds
         // duplicates.
         if (!fragment.isAdded()) {
-            tx.add(R.id.fragment_container, fragment);
+            tx.add(R.id.fragment_container, fragment, String.valueOf(resId));
         } else {
             tx.show(fragment);
         }
