@@ -497,6 +497,20 @@ public class MovieTest {
     }
 
     @Test
+    public void aNewsPhoneLinkOpensTheDialerWithItsNumber() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        movieService().openFilmNews(caller, 5);
+        MovieInformationActivity news = Robolectric.buildActivity(MovieInformationActivity.class, opened(caller)).setup().get();
+        waitForAnswers();
+        List<android.webkit.WebView> pages = new ArrayList<android.webkit.WebView>();
+        find(news.getWindow().getDecorView(), android.webkit.WebView.class, pages);
+        shadowOf(pages.get(0)).getWebViewClient().shouldOverrideUrlLoading(pages.get(0), "tel:4001234567");
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4001234567", dial.getDataString());
+    }
+
+    @Test
     public void aSessionsRecommendedPairIsPricedAndItsConfirmedOrderGoesToPayment() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         movieService().openSelectSeats(caller, "501", "", null);

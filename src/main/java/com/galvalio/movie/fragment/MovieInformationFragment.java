@@ -240,9 +240,8 @@ public class MovieInformationFragment extends AsyncLoadListFragment<MovieComment
                 String scheme = Uri.parse(url).getScheme();
                 if (GalvalioScheme.TEL.getString().equals(scheme)) {
 
-                    // The number is whatever follows the first TEL-scheme-length characters of the
-                    // URL.
-                    String phoneNum = url.substring(GalvalioScheme.TEL.getString().length());
+                    // The number is whatever follows the scheme and its colon.
+                    String phoneNum = url.substring(scheme.length() + 1);
                     PhoneUtils.callPhone(AppContextHolder.getContext(), phoneNum);
 
                 } else if (GalvalioScheme.WANDAAPP.getString().equals(scheme)

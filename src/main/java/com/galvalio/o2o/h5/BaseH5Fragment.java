@@ -328,8 +328,8 @@ public class BaseH5Fragment extends BridgeFragmentImp {
             Uri uri = Uri.parse(url);
             String scheme = uri.getScheme();
             if(GalvalioScheme.TEL.getString().equals(scheme)){
-                // The number is whatever follows the length of the scheme string.
-                String phoneNum = url.substring(GalvalioScheme.TEL.getString().length());
+                // The number is whatever follows the scheme and its colon.
+                String phoneNum = url.substring(scheme.length() + 1);
                 PhoneUtils.callPhone(AppContextHolder.getAppContext(), phoneNum);
             }else if (GalvalioScheme.WANDAAPP.getString().equals(scheme)
                     || GalvalioScheme.WANDAAPP_GALVALIO.getString().equals(scheme)

@@ -388,9 +388,9 @@ public class MovieInformationFragment extends AsyncLoadListFragment<MovieComment
             Uri uri = Uri.parse(url);
             String scheme = uri.getScheme();
             if (GalvalioScheme.TEL.getString().equals(scheme)) {
-                // The number is whatever follows the scheme prefix; for example, if the prefix is
-                // "tel:", "tel:10086" dials "10086".
-                String tel = url.substring(GalvalioScheme.TEL.getString().length());
+                // The number is whatever follows the scheme and its colon; for example,
+                // "tel:10086" dials "10086".
+                String tel = url.substring(scheme.length() + 1);
                 DialUtils.dial(AppConfig.getContext(), tel);
             } else if (GalvalioScheme.WANDAAPP.getString().equals(scheme)
                     || GalvalioScheme.WANDAAPP_GALVALIO.getString().equals(scheme)

@@ -119,7 +119,7 @@ public class ParkBaseH5Frament extends ParkBaseFragment {
         }
         String scheme = Uri.parse(url).getScheme();
         if (GalvalioScheme.TEL.getString().equals(scheme)) {
-            PhoneUtils.callPhone(AppContextHolder.getAppContext(), url.substring(GalvalioScheme.TEL.getString().length()));
+            PhoneUtils.callPhone(AppContextHolder.getAppContext(), url.substring(scheme.length() + 1));
             return true;
         }
         if (GalvalioScheme.WANDAAPP.getString().equals(scheme)
