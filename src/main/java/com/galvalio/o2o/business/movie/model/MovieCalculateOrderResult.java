@@ -205,8 +205,8 @@ public class MovieCalculateOrderResult implements Parcelable {
     }
 
     /**
-     * Writes eight doubles. The order must match the Parcel constructor exactly, or the fields are
-     * read back into the wrong places.
+     * Writes eight doubles and then one int. The order must match the Parcel constructor exactly,
+     * or the fields are read back into the wrong places.
      */
     @Override
     public void writeToParcel(Parcel p, int arg1) {
@@ -218,6 +218,7 @@ public class MovieCalculateOrderResult implements Parcelable {
         p.writeDouble(mReturnPoint);
         p.writeDouble(mMemberRightDiscount);
         p.writeDouble(mComboProductDiscount);
+        p.writeInt(mDoublePointPromotion);
     }
 
     /**
@@ -275,7 +276,7 @@ public class MovieCalculateOrderResult implements Parcelable {
     };
 
     /**
-     * Reads the doubles in the same order writeToParcel writes them.
+     * Reads the values in the same order writeToParcel writes them.
      */
     public MovieCalculateOrderResult(Parcel p) {
         mOrderAmount = p.readDouble();
@@ -286,6 +287,7 @@ public class MovieCalculateOrderResult implements Parcelable {
         mReturnPoint = p.readDouble();
         mMemberRightDiscount = p.readDouble();
         mComboProductDiscount = p.readDouble();
+        mDoublePointPromotion = p.readInt();
     }
     
     /**
