@@ -102,8 +102,8 @@ public class MovieSeatSelectBottom extends LinearLayout implements ViewWrapper {
     }
 
     /**
-     * Returns false when any link of the promotion limit chain is null. With no limit, a click
-     * shows the minimum-count toast instead of submitting.
+     * Returns true when any link of the promotion limit chain is null. With no limit, a click
+     * submits without a minimum-count check.
      */
     private boolean isMinSeatCountReached(){
         if (seatData != null && seatData.getPromotionModel() != null && seatData.getPromotionModel().getData() != null
@@ -112,7 +112,7 @@ public class MovieSeatSelectBottom extends LinearLayout implements ViewWrapper {
             // For example, a minimum of 2 with one seat selected returns false.
             return selectedSeats.size() >= minSeatCount;
         }
-        return false;
+        return true;
     }
 
     private void submitOrder(Activity activity) {
