@@ -57,8 +57,8 @@ public class FilmScoreView extends LinearLayout {
         if (TextUtils.isEmpty(score)) {
             showZeroScore();
         } else {
-            // Splits on a literal dot. Examples: "8.5" shows "8" and "5"; "0.0", "9" with no dot,
-            // and empty or null all show the zero score.
+            // Splits on a literal dot. Examples: "8.5" shows "8" and "5"; "9" with no dot shows "9"
+            // and "0"; "0.0", empty or null all show the zero score.
             String[] separateScore = score.split("\\.");
             if (separateScore.length > 1) {
                 if ("0".equals(separateScore[0]) && "0".equals(separateScore[1])) {
@@ -67,6 +67,9 @@ public class FilmScoreView extends LinearLayout {
                     beforeZeroView.setText(separateScore[0]);
                     afterZeroView.setText(ResourceUtils.getString(R.string.ticket_film_score_after_zero, separateScore[1]));
                 }
+            } else if (TextUtils.isDigitsOnly(score)) {
+                beforeZeroView.setText(score);
+                afterZeroView.setText(ResourceUtils.getString(R.string.ticket_film_score_after_zero, 0));
             } else {
                 showZeroScore();
             }

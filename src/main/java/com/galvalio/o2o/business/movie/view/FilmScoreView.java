@@ -67,6 +67,9 @@ public class FilmScoreView extends LinearLayout {
                     this.integerText.setText(strs[0]);
                     this.decimalText.setText(ResourceUtils.getString(R.string.ticket_film_score_after_zero, new Object[]{strs[1]}));
                 }
+            } else if(TextUtils.isDigitsOnly(score)) {
+                this.integerText.setText(score);
+                this.decimalText.setText(ResourceUtils.getString(R.string.ticket_film_score_after_zero, new Object[]{Integer.valueOf(0)}));
             } else {
                 showZeroScore();
             }
