@@ -89,4 +89,9 @@ public abstract class PreviewAdapter<T>  extends PagerAdapter {
     public void updateItem(int position) {
         notifyDataSetChanged();
     }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
 }
