@@ -76,10 +76,14 @@ public class CommentItemBinder extends BaseBinder<CommentItemView, CommentItemMo
             view.getStoreMovieLayout().setTag(model);
             if (!TextUtils.isEmpty(name)) {
                 view.getStoreMovieName().setText(name);
+            } else {
+                view.getStoreMovieName().setText("");
             }
 
             if (!TextUtils.isEmpty(dscription)) {
                 view.getStoreMovieDscription().setText(dscription);
+            } else {
+                view.getStoreMovieDscription().setText("");
             }
              
             if (!TextUtils.isEmpty(imgUrl)) {
