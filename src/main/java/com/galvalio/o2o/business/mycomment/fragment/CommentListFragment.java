@@ -152,7 +152,7 @@ public class CommentListFragment extends AsyncLoadListFragment<CommentItemModel>
                 // The loading view is dismissed before the null and detached checks, so it closes
                 // on every result.
                 dismissLoadingView();
-                if (model == null || isDetached()) {
+                if (model == null || isDetached() || getActivity() == null) {
                     return;
                 }
 
