@@ -329,7 +329,10 @@ public class CommentMainFragment extends AsyncLoadFragment {
             ToastUtils2.show(R.string.comment_get_template_failed);
         }
 
-        getActivity().finish();
+        FragmentActivity activity = getActivity();
+        if(activity != null) {
+            activity.finish();
+        }
     }
 
     @Override
@@ -590,12 +593,16 @@ public class CommentMainFragment extends AsyncLoadFragment {
             @Override
             public void OnRemoteApiFinish(BasicResponse data) {
                 if (data == null) {
+                    dismissLoadingView();
+                    confirmButton.setEnabled(true);
                     showToast(getString(R.string.comment_upload_picture_failed, imagePath));
                 } else if (ResponseUtils.isSuccess(data.status)) {
                     String url = ((PictureUploadRequest.UploadResult) data).name;
                     uploadedImageUrls.add(url);
                     uploadPhotosFrom(items, startIndex + 1);
                 }else{
+                    dismissLoadingView();
+                    confirmButton.setEnabled(true);
                     showToast(data.msg);
                 }
             }
@@ -786,6 +793,9 @@ public class CommentMainFragment extends AsyncLoadFragment {
 
         //要保存到的文件路径
         cameraImagePath = createImageFilePath();
+        if (cameraImagePath == null) {
+            return;
+        }
 
         // The camera app saves the full image to this file instead of returning a thumbnail.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(cameraImagePath)));
