@@ -68,7 +68,7 @@ public class CommentItemModel implements BaseModel,Serializable {
             return null;
         }
         String[] result = remark.split(":");
-        if (result != null && result.length >= 2) {
+        if (result != null && result.length >= 2 && result[1].length() >= 3) {
             return result[1].substring(1, result[1].length() - 2);
         } else {
             // Without a colon the remark is returned unchanged.
