@@ -94,12 +94,13 @@ public class ContributionUpImgListController extends BaseBinder<ContributionImgL
 
     /**
      * Requests further images for this entry, using the number already shown as the offset.
-     * Nothing is sent while mode.isLoading is set. That flag is cleared only after a non-null
-     * response has been applied. A null response leaves all state as it was.
+     * Nothing is sent while mode.isLoading is set. That flag is cleared after a non-null
+     * response has been applied, or at once on a null response, which leaves all else as it was.
      */
     final void loadMoreImgs(final ContributionImgListItemView view, final ContributionUploadImgListModel.ContributionUploadImgListDataMode mode, final ContributionUploadImgAdapter adapter) {
         // 正在加载时不重复请求
         if (!mode.isLoading) {
+            mode.isLoading = true;
 
             ApiRequestHelper.fetchContributionImageDetailsAsync(mode.getUpdateTime(), mode.getImgs().size(), mode.getType(), new DataCallback() {
                 @Override
@@ -158,6 +159,8 @@ public class ContributionUpImgListController extends BaseBinder<ContributionImgL
                             }
 
                         });
+                    } else {
+                        mode.isLoading = false;
                     }
                 }
 
