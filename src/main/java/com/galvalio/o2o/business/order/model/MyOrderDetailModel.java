@@ -183,7 +183,7 @@ public class MyOrderDetailModel implements BaseModel, Serializable {
             startTime = trainTicket.getProductInfoObj().getStartTime();
             // This keeps at most the first 10 characters: a 16-character value is cut to 10, and
             // an 8-character one stays whole.
-            startTime = startTime.substring(0, startTime.length() < 10 ? startTime.length() : 10);
+            startTime = startTime == null ? EMPTY_STR : startTime.substring(0, startTime.length() < 10 ? startTime.length() : 10);
         }
         return startTime;
     }
