@@ -25,7 +25,7 @@ public class MyOrderListResultModel extends BaseErrorModel implements Serializab
         return data;
     }
     
-    public class Metadata {
+    public class Metadata implements Serializable {
         private int totalCount;
     }
     
