@@ -105,9 +105,9 @@ public class OrderGoodsBinder extends BaseBinder<OrderGoodsView, MyOrderDetailMo
         if (!TextUtils.isEmpty(productId) && imageCache.get(productId) != null) {
             image = imageCache.get(productId).get();
         }
-        // A cleared reference, or a view created for another Context, is replaced by a new one, so
-        // a view is never reused under a different Context.
-        if (image == null || image.getContext() != c) {
+        // A cleared reference, a view created for another Context, or a view still attached to a
+        // row is replaced by a new one, so a view is never reused under a different Context.
+        if (image == null || image.getContext() != c || image.getParent() != null) {
             image = createImageView(c);
             if (image == null) {
                 return false;
@@ -119,8 +119,8 @@ public class OrderGoodsBinder extends BaseBinder<OrderGoodsView, MyOrderDetailMo
                 imageCache.put(productId, new WeakReference<GalvalioImageView>(image));
             }
         } else {
-            // A reused view may still sit in another row. addView throws IllegalStateException for
-            // a view that already has a parent, so it is detached first.
+            // Attached views are replaced above. addView throws IllegalStateException for a view
+            // that already has a parent, so any parent is detached first.
             if (image.getParent() instanceof ViewGroup) {
                 ((ViewGroup) image.getParent()).removeView(image);
             }
