@@ -61,7 +61,7 @@ public class CommonOrderWithPriceContentView extends CommonOrderItemContentView 
             
             String priceText  = getPriceText(model);
             if (!TextUtils.isEmpty(priceText)) {
-                getPriceView().setVisibility(View.INVISIBLE);
+                getPriceView().setVisibility(View.VISIBLE);
                 if(OrderUtils.isNumeric(priceText)) {
                     getPriceView().setText(ResourceUtils.getString(R.string.price_float_value, priceText));
                 } else {

@@ -45,7 +45,7 @@ public class SimpleOrderWithPriceContentView extends SimpleOrderItemContentView 
         MyOrderDetailModel storeModel = (MyOrderDetailModel) model;
         String price = getProductPrice(storeModel);
         if (!TextUtils.isEmpty(price)) {
-            this.getPriceView().setVisibility(View.INVISIBLE);
+            this.getPriceView().setVisibility(View.VISIBLE);
             if (OrderUtils.isNumeric(price)){
                 this.getPriceView().setText(ResourceUtils.getString(R.string.price_float_value, price));
             }else{
