@@ -40,8 +40,8 @@ class ParkH5Fragment$RightViewCreator$1 implements View.OnClickListener {
 
     // 点击右上角按钮后打开附近停车地图
     static final void openNearbyMap(ParkH5Fragment$RightViewCreator$1 listener, View view, JoinPoint joinPoint) {
-        // Acts only when the view sits in an activity and the creator's flag, copied in
-        // getCustomView, is nearby.
+        // Acts only when the view sits in an activity and the creator's flag, set by the fragment
+        // in onCreate, is nearby.
         if (ActivityUtils.findActivity(view) != null && listener.creator.urlFlag.equalsIgnoreCase("nearby")) {
             GalvalioLocation location = LocationManager2.getInstance().getLastLocation();
             String url;

@@ -31,10 +31,9 @@ import java.util.Map;
 
 public class ParkH5Fragment extends ParkBaseH5Frament {
     /**
-     * This is static, so every onCreate overwrites the flag seen by all instances and by
-     * RightViewCreator.getCustomView.
+     * Set per instance in onCreate and handed to this fragment's RightViewCreator.
      */
-    private static String urlFlag;
+    private String urlFlag = "";
     private String title;
     private Boolean needFinishActivity;
     private BackStateListener backStateListener;
@@ -158,9 +157,12 @@ public class ParkH5Fragment extends ParkBaseH5Frament {
             title = args.getString("title", "");
             needFinishActivity = args.getBoolean("is_need_finish_activity", false);
             // A missing or null url_flag becomes "", so the equalsIgnoreCase calls do not fail.
-            // Without arguments, the previous static value stays.
+            // Without arguments, the flag stays "".
             urlFlag = args.getString("url_flag", "");
             rightViewCreator = args.getParcelable("right_view_creator");
+            if (rightViewCreator instanceof RightViewCreator) {
+                ((RightViewCreator) rightViewCreator).urlFlag = urlFlag;
+            }
         }
     }
 
@@ -333,17 +335,16 @@ public class ParkH5Fragment extends ParkBaseH5Frament {
     }
 
     /**
-     * Holds no parceled state; the flag is read from the static field each time a view is built.
+     * Holds no parceled state; the flag is set by the owning fragment in onCreate.
      */
     static class RightViewCreator extends H5Activity.RightViewCreator {
-        String urlFlag;
+        String urlFlag = "";
 
         @Override
         public View getCustomView(Context context) {
             if (null == context) {
                 return null;
             }
-            urlFlag = ParkH5Fragment.urlFlag;
             TextView textView = new TextView(context);
             textView.setGravity(Gravity.CENTER);
             textView.setTextColor(context.getResources().getColor(R.color.right_menu_text_color));
