@@ -95,7 +95,7 @@ public class ParkSecondH5Fragment extends ParkBaseH5Frament {
                 return null;
             }
             // Because the field is static, this is the value from whichever instance last ran
-            // onCreate with arguments.
+            // onCreate with arguments or last built its right view.
             urlFlag = ParkSecondH5Fragment.urlFlag;
             TextView textView = new TextView(context);
             textView.setGravity(Gravity.CENTER);
@@ -349,6 +349,7 @@ public class ParkSecondH5Fragment extends ParkBaseH5Frament {
                             return ;
                         }
                         if(getContext()!=null) {
+                            if (getArguments() != null) urlFlag = getArguments().getString("url_flag", "");
                             View rightMenuview = rightViewCreator.getCustomView(getContext());
                             setRightView(rightMenuview);
                         }
