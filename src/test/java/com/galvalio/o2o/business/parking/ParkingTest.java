@@ -330,6 +330,23 @@ public class ParkingTest {
     }
 
     @Test
+    public void theMoreButtonWithNoPlatesLeftLeadsToTheAddPlatePage() throws Exception {
+        ParkActivity activity = openParking();
+        server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/services/parking-noplates")));
+        tap(activity.findViewById(R.id.park_bottom_more));
+
+        boolean shown = false;
+        for (long end = System.currentTimeMillis() + 30000; !shown && !activity.isFinishing() && System.currentTimeMillis() < end; ) { // up to 30 s
+            settle();
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                shown |= fragment instanceof ParkAddLicenseFragment && fragment.isResumed();
+            }
+        }
+        assertTrue(!activity.isFinishing());
+        assertTrue(shown);
+    }
+
+    @Test
     public void aChargePileIsBookedAtAPlazaOfTheListAndTheBookingsAreListed() throws Exception {
         ParkActivity activity = openParking();
         tap(activity.findViewById(R.id.park_bottom_charge_pile));

@@ -142,7 +142,7 @@ public class ParkLicenseSelectFragment extends ParkBaseTitleFragment {
                     if (ResponseUtils.isSuccess(model.getStatus())) {
                         if (CollectionUtils.isEmpty(model.getData())){
                             // 当没有绑定车牌的时候，重定向到添加车牌界面
-                            mvcView.onCloseRequested();
+                            mvcView.getFragmentManager().popBackStack();
                             mvcView.interactionListener.showFragment(ParkAddLicenseFragment.newInstance());
                         }else {
                             List<ParkingLicenseListModel.DataBean> data = model.getData();
