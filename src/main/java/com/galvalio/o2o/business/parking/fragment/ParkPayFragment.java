@@ -317,7 +317,7 @@ public class ParkPayFragment extends ParkBaseFragment implements ParkStateBasePa
          */
         @Override
         public void onSuccess(MemberCarInfoModel response, ParkPayFragment context) {
-            MemberCarInfoDataModel dataModel = response.getData();
+            MemberCarInfoDataModel dataModel = response != null ? response.getData() : null;
             context.hideLoading();
             if (context != null && !context.isDetached()) {
                 context.handleCarInfo(response);
