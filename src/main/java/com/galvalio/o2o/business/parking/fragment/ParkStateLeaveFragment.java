@@ -171,6 +171,14 @@ public class ParkStateLeaveFragment extends ParkBaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if(countDownHelper != null) {
+            countDownHelper.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // The listener is the activity if it implements LeaveStateListener, otherwise the parent
