@@ -123,6 +123,7 @@ public class ParkingChargePileDetailFragment extends ParkBaseTitleFragment {
             @Override
             public void onRefresh() {
                 refreshData();
+                refreshLayout.setRefreshing(false);
             }
         });
     }
