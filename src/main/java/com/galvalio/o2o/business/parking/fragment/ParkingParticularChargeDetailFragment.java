@@ -113,6 +113,7 @@ public class ParkingParticularChargeDetailFragment extends ParkBaseTitleFragment
             @Override
             public void onRefresh() {
                 loadData();
+                refreshLayout.setRefreshing(false);
             }
         });
     }
