@@ -72,10 +72,10 @@ public class ParkingSelectChargePileFragment extends ParkBaseTitleFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Marks the tapped cell with a red border and resets every other cell to gray. The
-                // child index is treated as the adapter position.
-                for (int i = 0; i < parent.getCount(); i++) {
+                // child index is offset by the first visible position to get the adapter position.
+                for (int i = 0; i < parent.getChildCount(); i++) {
                     View view1 = parent.getChildAt(i).findViewById(R.id.park_bottom_sheet_text);
-                    if (position == i) {
+                    if (position == parent.getFirstVisiblePosition() + i) {
                         view1.setBackgroundResource(R.drawable.park_red_border);
                     } else {
                         view1.setBackgroundResource(R.drawable.park_round_coner_gray_bg);
