@@ -55,7 +55,7 @@ class SelectCouponListFragment$2 implements View.OnClickListener {
      * click toggles the activity, so a second click deselects it.
      */
     static final void handleClick(SelectCouponListFragment$2 click, View clicked, JoinPoint joinpoint) {
-        if (!click.fragment.adapter.getSelectedType().equals("") && click.fragment.adapter.getSelectedType() != null) {
+        if (click.fragment.adapter.getSelectedType() != null && !click.fragment.adapter.getSelectedType().equals("")) {
             click.fragment.couponId = "";
             click.fragment.adapter.setSelectedType(click.fragment.couponId);
             click.fragment.adapter.notifyDataSetChanged();
