@@ -389,7 +389,7 @@ public class SelectCouponListFragment extends AsyncLoadFragment {
     public void confirmSelection() {
         if (isAdded()) {
             Intent intent = new Intent();
-            if(useActivity) {
+            if(useActivity && canUseActivity && activitiesLayout.getVisibility() == View.VISIBLE) {
                 intent.putExtra("extra_id", "UseActivity");
             } else {
                 intent.putExtra("extra_id", adapter.getSelectedType());
