@@ -67,6 +67,7 @@ public class ParkingChargePlazaListItemController extends BaseBinder<ParkingChar
                 itemView.getGoThereText().setOnClickListener(new ParkingChargeGoThereClickListener(this, latitude, longitude));
             } else {// 配置得到的经纬度不合法
                 itemView.getDistanceText().setText("");
+                itemView.getGoThereText().setOnClickListener(null);
             }
         }
     }

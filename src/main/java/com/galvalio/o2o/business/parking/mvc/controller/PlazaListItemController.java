@@ -81,9 +81,10 @@ public class PlazaListItemController extends BaseBinder<ParkingPlazaListItemView
                 itemView.getGoThereText().setOnClickListener(new NavigateClickListener(PlazaListItemController.this));
 
             } else {
-                // Without a location the distance is blanked and no navigation listener is
-                // attached here.
+                // Without a location the distance is blanked and the navigation listener of an
+                // earlier bind is removed.
                 itemView.getDistanceText().setText("");
+                itemView.getGoThereText().setOnClickListener(null);
             }
         }
     }
