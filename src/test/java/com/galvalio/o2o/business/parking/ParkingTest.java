@@ -261,6 +261,20 @@ public class ParkingTest {
         assertEquals(1, ((ListView) list.findViewById(R.id.parking_coupon_list)).getAdapter().getCount());
     }
 
+    @Test
+    public void aCouponsEndTimeInMillisecondsShowsItsDay() throws Exception {
+        ParkActivity activity = openParking();
+        server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/services/parking-coupons-ms")));
+        tap(activity.findViewById(R.id.park_bottom_coupon));
+
+        Activity list = Robolectric.buildActivity(ParkingCouponListActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        settle();
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(1800000000000L));
+        assertEquals(app.getString(R.string.parking_coupon_item_remark, day), ((TextView) row((ListView) list.findViewById(
+                R.id.parking_coupon_list), 0).findViewById(R.id.tv_park_coupon_date)).getText().toString());
+    }
+
     private static <T extends Fragment> T top(ParkActivity activity, Class<T> type) {
         T found = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {

@@ -54,6 +54,6 @@ public class ParkingCouponListItemController extends BaseBinder<ParkingCouponLis
             itemView.getParkCounponNameText().setText(coupons.getTitle());
 
         }
-        itemView.getParkCouponDateText().setText(ResourceUtils.getString(R.string.parking_coupon_item_remark, TimeUtils.formatLastDayDate((CoordinateUtils.parseInt(coupons.getValidEndTime(),0)))));
+        itemView.getParkCouponDateText().setText(ResourceUtils.getString(R.string.parking_coupon_item_remark, TimeUtils.formatLastDayDate((null != coupons.getValidEndTime() ? TimeUtils.parseLongOrDefault(coupons.getValidEndTime()) : 0L))));
     }
 }
