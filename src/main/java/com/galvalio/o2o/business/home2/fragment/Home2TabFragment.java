@@ -268,6 +268,7 @@ public class Home2TabFragment extends TabHostFragment {
         statusBarLayout = mContentView.findViewById(R.id.statsubar_layout);
         statusBarLayout.setVisibility(View.GONE);
 
+        PlazaManager.getInstance().removeListener(plazaListener);
         PlazaManager.getInstance().addListener(plazaListener);
         // The pager is the content that InitView shows once loading ends.
         initView.setContentView(mViewPager);
@@ -499,6 +500,12 @@ public class Home2TabFragment extends TabHostFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        Timer t = timer;
+        if (t != null) {
+            t.cancel();
+        }
+        timer = null;
+        timerTask = null;
         PlazaManager.getInstance().removeListener(plazaListener);
         if (titleBarDisposable != null) {
             titleBarDisposable.dispose();
