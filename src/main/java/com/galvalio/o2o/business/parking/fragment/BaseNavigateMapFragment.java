@@ -157,7 +157,7 @@ public class BaseNavigateMapFragment extends AsyncLoadFragment {
         paused = false;
         // mapView must be assigned by a subclass in onInflated before the fragment resumes.
         mapView.onResume();
-        if (canLocate()) {
+        if (buildingLoaded && canLocate()) {
             startLocating();
         }
     }
