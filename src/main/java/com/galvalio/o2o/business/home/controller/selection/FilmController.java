@@ -36,11 +36,7 @@ public class FilmController extends BaseBinder<HomeSelectionMovieView, HomeSelec
                 // slots without an item are hidden.
                 for (int i = 0; i < filmItemViews.size(); i++) {
                     HomeSelectionMovieView.FilmItemView holder = filmItemViews.get(i);
-                    int visibility = i < items.size() ? View.VISIBLE : View.INVISIBLE;
-                    holder.nameView.setVisibility(visibility);
-                    holder.ratingView.setVisibility(visibility);
-                    holder.picView.setVisibility(visibility);
-                    holder.scoreView.setVisibility(visibility);
+                    view.setFilmItemVisibility(holder, i < items.size() ? View.VISIBLE : View.INVISIBLE);
                     if (i < items.size()) {
                         bindFilmItem(holder, items.get(i), i);
                         idList.add(items.get(i).id);

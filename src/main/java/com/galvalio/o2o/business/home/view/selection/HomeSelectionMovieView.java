@@ -227,7 +227,7 @@ public class HomeSelectionMovieView extends LinearLayout implements ViewProvider
         itemView.picView.setOnClickListener(new HomeSelectionMovieView$2(this, filmItem, position));
     }
 
-    private void setFilmItemVisibility(FilmItemView itemView, int visibility) {
+    public void setFilmItemVisibility(FilmItemView itemView, int visibility) {
         itemView.nameView.setVisibility(visibility);
         itemView.ratingView.setVisibility(visibility);
         itemView.picView.setVisibility(visibility);
