@@ -74,6 +74,7 @@ import com.galvalio.location.plaza.manager.PlazaManager;
 import com.galvalio.network.client.HttpClientManager;
 import com.galvalio.o2o.business.home2.util.DraftManager;
 import com.galvalio.o2o.business.home2.view.VideoCover;
+import com.galvalio.o2o.business.home2.view.detail.DetailLikeView;
 import com.galvalio.o2o.business.mycomment.activity.CommentListActivity;
 import com.galvalio.o2o.business.mycomment.activity.CommentMainActivity;
 import com.galvalio.o2o.business.mycomment.activity.CommentSuccessActivity;
@@ -356,10 +357,20 @@ public class Home2UgcTest {
         assertTrue(texts.contains("Went there, loved it"));
     }
 
-    /** The users who liked a note are asked for from the first page on. */
+    /** The "more" of a note's likers row opens the users who liked it, from the first page on. */
     @Test
     public void theLikersOfANoteAreAskedForFromTheFirstPage() throws Exception {
-        LikeListActivity.launch(RuntimeEnvironment.getApplication(), "c-31");
+        RecommendDetailActivity detail = noteFromTheFeed();
+        final View root = detail.findViewById(android.R.id.content);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(root);
+                DetailLikeView likers = find(root, DetailLikeView.class);
+                return likers != null && likers.getRecyclerView().getAdapter() != null;
+            }
+        });
+        tap(shown(find(root, DetailLikeView.class).getImageMore()));
         open(LikeListActivity.class);
 
         Map<String, String> params = query(request("/ffan/v1/feed/liked/user"));
