@@ -634,19 +634,27 @@ public class BrandTest {
         onScreen(find(brandHome(), BrandHomeHotTopicContainer.class).getHotTopicMore()).performClick();
         final BrandTopicListActivity page = Robolectric.buildActivity(BrandTopicListActivity.class,
                 next(BrandTopicListActivity.class)).setup().get();
+        View decor = page.getWindow().getDecorView();
+        // each tab loads its own topics, and the next tab's page, off the screen, may answer first
+        final View[] tab = new View[1];
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return shown(page.getWindow().getDecorView(), "Spring looks");
+                ViewGroup pager = find(page.getWindow().getDecorView(), android.support.v4.view.ViewPager.class);
+                for (int i = 0; pager != null && i < pager.getChildCount(); i++) {
+                    if (pager.getChildAt(i).getGlobalVisibleRect(new android.graphics.Rect())) {
+                        tab[0] = pager.getChildAt(i);
+                    }
+                }
+                return tab[0] != null && shown(tab[0], "Spring looks");
             }
         });
-        View decor = page.getWindow().getDecorView();
         assertTrue(shown(decor, "New in"));
         assertTrue(shown(decor, "Sports"));
         assertTrue(shown(decor, "热荐")); // the category "潮流指南" is shown under this name
         assertTrue(!shown(decor, "潮流指南"));
 
-        onScreen(find(decor, BrandRcmdListItemView.class).getListItemLayout()).performClick();
+        onScreen(find(tab[0], BrandRcmdListItemView.class).getListItemLayout()).performClick();
         assertEquals("http://h5.example/topic/t-1", next(com.galvalio.o2o.h5.H5Activity.class).getStringExtra("url"));
     }
 
