@@ -75,7 +75,7 @@ public class ParkingDiscountController extends BaseBinder<DiscountItemView, Park
         } else {
             discount.getParkCouponOffDayText().setText("");
         }
-        discount.getCouponDate().setText(TimeUtils.formatLastDayDate(Long.parseLong(o.getEndTime())));
+        discount.getCouponDate().setText(null != o.getEndTime() ? TimeUtils.formatLastDayDate(TimeUtils.parseLongOrDefault(o.getEndTime())) : "");
         discount.getCouponRule().setText(o.getSubTitle());
         // The control stays disabled until the posted refreshSelection runs.
         discount.getSelectCoupon().setEnabled(false);
