@@ -26,6 +26,7 @@ public class RepeatingTimer {
     public static void release(RepeatingTimer repeatingTimer) {
         repeatingTimer.stop();
         repeatingTimer.callback = null;
+        repeatingTimer.timer.cancel();
     }
 
     private RepeatingTimer(Runnable callback, long periodMillis) {
