@@ -66,7 +66,7 @@ public class PlazaDetailIconAdapter extends RecyclerView.Adapter<PlazaDetailIcon
 
     /**
      * This array is indexed by button type. Its order must match the case numbers in onItemClick
-     * (0 is the shop, 11 is arsm). A type outside 0..11 throws ArrayIndexOutOfBoundsException
+     * (0 is the shop, 11 is arsm). A type outside 0..11 gets no default icon
      * while binding.
      */
     private int[] iconResIds = {
@@ -146,14 +146,14 @@ public class PlazaDetailIconAdapter extends RecyclerView.Adapter<PlazaDetailIcon
         }
 
         if (btnFirst != null) {
-            holder.topIcon.loadImage(btnFirst.getIcon(), iconResIds[btnFirst.getType()]);
+            holder.topIcon.loadImage(btnFirst.getIcon(), iconResId(btnFirst.getType()));
             holder.topText.setText(btnFirst.getName());
             holder.row1.setOnClickListener(new MyListener(btnFirst.getType(), iconInfo));
         }
 
         if (btnSecond != null) {
             holder.row2.setVisibility(View.VISIBLE);
-            holder.bottomIcon.loadImage(btnSecond.getIcon(), iconResIds[btnSecond.getType()]);
+            holder.bottomIcon.loadImage(btnSecond.getIcon(), iconResId(btnSecond.getType()));
             holder.bottomText.setText(btnSecond.getName());
             holder.row2.setOnClickListener(new MyListener(btnSecond.getType(), iconInfo));
         } else {
@@ -182,6 +182,10 @@ public class PlazaDetailIconAdapter extends RecyclerView.Adapter<PlazaDetailIcon
             return row;
         }
 
+    }
+
+    private int iconResId(int type) {
+        return type >= 0 && type < iconResIds.length ? iconResIds[type] : 0;
     }
 
     public static class IconViewHolder extends RecyclerView.ViewHolder {

@@ -119,7 +119,7 @@ public class PlazaDetailIconV1Adapter extends RecyclerView.Adapter {
         // The remote icon loads with the type's local drawable as placeholder. The listener is
         // keyed by type, so a click's target depends on the button type, not on where the icon
         // sits.
-        iconViewHolder.iconView.loadImage(button.getIcon(), iconResIds[button.getType()]);
+        iconViewHolder.iconView.loadImage(button.getIcon(), button.getType() >= 0 && button.getType() < iconResIds.length ? iconResIds[button.getType()] : 0);
         iconViewHolder.labelView.setText(button.getName());
         iconViewHolder.iconView.setOnClickListener(new MyListener(button.getType(), iconInfo));
     }
