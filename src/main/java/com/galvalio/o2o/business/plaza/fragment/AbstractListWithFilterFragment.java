@@ -85,7 +85,8 @@ public abstract class AbstractListWithFilterFragment<M extends BaseModel> extend
 
         @Override
         public AbstractPlazaUniversalModel call(AbstractPlazaUniversalModel data) {
-            if (data != null && data.getData() != null) {
+            if (data != null && data.getData() != null && data.getData().getFilters() != null
+                    && data.getData().getFilters().getData() != null) {
                 AbstractData abdata = data.getData();
                 // results[0] is the first-level list and results[1] holds one second-level list
                 // per first-level entry, in the same order. Each is taken only when non-empty, so
