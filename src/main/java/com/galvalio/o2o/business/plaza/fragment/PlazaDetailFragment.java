@@ -235,6 +235,7 @@ public class PlazaDetailFragment extends TabHostFragment {
      * the loading state earlier.
      */
     private void loadData() {
+        summaryLoaded = goodsLoaded = hasGoods = hasGeneralCoupon = hasCoupons = false;
         initView.showLoading();
         couponTitleLayout.setVisibility(View.GONE);
         tabStrip.setVisibility(View.GONE);
