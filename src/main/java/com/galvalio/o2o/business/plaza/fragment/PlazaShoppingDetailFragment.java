@@ -206,6 +206,14 @@ public class PlazaShoppingDetailFragment extends AsyncLoadListFragment<PlazaInfo
                 hideLoadingTips();
                 headerGroup.setSummaryData(model);
             }
+
+            @Override
+            public void onFailCallback(BaseErrorCode error) {
+                if (!isAdded()) {
+                    return;
+                }
+                hideLoadingTips();
+            }
         });
 
         PlazaApi.requestHotMovieDetail(plazaId, new DataCallback() {
