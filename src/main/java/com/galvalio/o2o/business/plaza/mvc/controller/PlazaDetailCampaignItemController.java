@@ -41,7 +41,6 @@ public class PlazaDetailCampaignItemController extends BaseBinder<PlazaCampaignI
 
             // The registration view is always hidden in this list.
             boundView.getRegistration().setVisibility(View.GONE);
-            PlazaDetailTracker.trackActivityListSw(model.getId(), String.valueOf(model.getIndex()));
             boundView.setOnClickListener(new PlazaDetailCampaignItemController$1(this, model));
         }
     }
