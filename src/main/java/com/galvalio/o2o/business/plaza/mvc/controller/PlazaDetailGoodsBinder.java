@@ -86,12 +86,12 @@ public class PlazaDetailGoodsBinder extends BaseBinder<PlazaGoodsContainer, Plaz
         view.getName().setText(goods.getTitle());
         view.getPicture().loadImage(goods.getPic());
 
-        // If the minimum price cannot be parsed, the price is shown as 0 instead of failing the
-        // bind.
+        // If the minimum price is missing or cannot be parsed, the price is shown as 0 instead of
+        // failing the bind.
         double price = 0;
         try {
             price = Double.parseDouble(goods.getMinPrice());
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
 
