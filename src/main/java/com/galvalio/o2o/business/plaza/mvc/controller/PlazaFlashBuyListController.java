@@ -55,7 +55,7 @@ public class PlazaFlashBuyListController extends
         PlazaFlashBuyGoodsAdapter adapter = new PlazaFlashBuyGoodsAdapter();
         List<GoodsModel> list = this.flashBuyList.getList();
         // 4个以上添加查看更多按钮
-        if (list != null && list.size() > 4) {
+        if (list != null && list.size() > 4 && list.get(list.size() - 1) != null) {
             list.add(null);
         }
         adapter.setData(list);
