@@ -61,6 +61,7 @@ public class PlazaDetailHeaderContainer extends LinearLayout implements ViewProv
 
   private PlazaNewUserView newUserView;
   private PlazaFlashBuyTitleView flashBuyTitleView;
+  private PlazaFlashBuyTitleController titleController = new PlazaFlashBuyTitleController();
   private PlazaFlashBuyView flashBuyView;
 
   private PlazaCampaignContainer campaignContainer;
@@ -266,7 +267,6 @@ public class PlazaDetailHeaderContainer extends LinearLayout implements ViewProv
         flashBuyModel.getList().size() == 0) {
       return;
     }
-    PlazaFlashBuyTitleController titleController = new PlazaFlashBuyTitleController();
     // The same market flag drives the title's detail mode.
     titleController.setDetailMode(market);
     titleController.bind(flashBuyTitleView, flashBuyModel);

@@ -18,6 +18,7 @@ public class PlazaFlashBuyTitleController extends BaseBinder<PlazaFlashBuyTitleV
 
 	private OnCountDownFinishListener finishListener;
 	private CountDown.CountDownListener countDownListener;
+	private CountDown runningCountDown;
 	/**
 	 * Read by the click handler only to choose which tracking event fires, so set it before the
 	 * header can be clicked.
@@ -48,7 +49,15 @@ public class PlazaFlashBuyTitleController extends BaseBinder<PlazaFlashBuyTitleV
 	}
 	
 	private void startCountDown(FlashBuyTimeModel time, final PlazaFlashBuyTitleView titleView) {
+		if (runningCountDown != null) {
+			runningCountDown.cancel();
+			runningCountDown = null;
+		}
+		if (time == null) {
+			return;
+		}
 		final CountDown countDown = new CountDown(time.getStartTime(), time.getEndTime(), time.getServerTime());
+		runningCountDown = countDown;
 		// Publishes the countdown state to FlashBuyManager; item clicks elsewhere show the ended
 		// dialog when it reads 2.
 		FlashBuyManager.getInstance().setValue(countDown.getState());
