@@ -47,7 +47,7 @@ public class PlazaFlashSaleController extends BaseBinder<PlazaFlashSaleView, Pla
         // Time slots are today's entries with the next one appended last. Example: 3 today plus
         // next give 4 slots, and position 3 marks every good as type 1.
         List<TodayItem> itemList = CollectionUtils.isEmpty(todayList)? 
-                new ArrayList<PlazaDetailPromotionModel.TodayItem>():todayList;
+                new ArrayList<PlazaDetailPromotionModel.TodayItem>():new ArrayList<PlazaDetailPromotionModel.TodayItem>(todayList);
         TodayItem nextItem = data.getData().next;
         if(nextItem != null){
             itemList.add(nextItem);
