@@ -27,13 +27,16 @@ public class PlazaHotMovieItemController extends BaseBinder<PlazaHotMovieItemVie
                     view.getGrade().setText(score[0]);
                     view.getmGradePoint().setText("." + score[1]);
                 } else {
-                   // With no dot the whole score goes into grade, and the point text keeps its old
-                   // value.
+                   // With no dot the whole score goes into grade, and the point text is cleared.
                    view.getGrade().setText(movie.getScore());
+                   view.getmGradePoint().setText("");
                 }
                 // The colour is set only when a score exists.
                 view.getmGradePoint().setTextColor(view.getResources().getColor(R.color.fc_00c9b8));
                 view.getGrade().setTextColor(view.getResources().getColor(R.color.fc_00c9b8));
+            } else {
+                view.getGrade().setText("");
+                view.getmGradePoint().setText("");
             }
             view.getName().setText(movie.getName());
             // Only the value 1 shows the favour image.
