@@ -60,6 +60,7 @@ public class PlazaDetailHeaderContainer extends LinearLayout implements ViewProv
   private PlazaDetailDelicacyView delicacyView;
 
   private PlazaNewUserView newUserView;
+  private PlazaNewUserController newUserController = new PlazaNewUserController();
   private PlazaFlashBuyTitleView flashBuyTitleView;
   private PlazaFlashBuyTitleController titleController = new PlazaFlashBuyTitleController();
   private PlazaFlashBuyView flashBuyView;
@@ -258,7 +259,7 @@ public class PlazaDetailHeaderContainer extends LinearLayout implements ViewProv
     if(newUserModel == null || newUserModel.getAdInfo() == null){
       return;
     }
-    new PlazaNewUserController().bindNewUserView(newUserView, newUserModel);
+    newUserController.bindNewUserView(newUserView, newUserModel);
     newUserView.setVisibility(VISIBLE);
   }
 

@@ -36,6 +36,7 @@ public class PlazaNewUserController {
      * Held in a field. Each single-card bind builds a new countdown and replaces it.
      */
     private CountDown.CountDownListener timerListener;
+    private CountDown runningCountDown;
 
     public interface OnFinishListener {
         void onFinish();
@@ -50,6 +51,7 @@ public class PlazaNewUserController {
         if (model == null || CollectionUtils.isEmpty(model.getGoodsList())) {
             view.setVisibility(View.GONE);
         } else {
+            view.setVisibility(View.VISIBLE);
             final List<GoodsModel> goodsList = model.getGoodsList();
             if (goodsList.size() > 0) {
                 // Clears cells from earlier binds so that a rebind on the same view does not stack
@@ -176,7 +178,11 @@ public class PlazaNewUserController {
      * counts down to the start, and other states count down to the end.
      */
     private void startCountdown(PlazaDetailFlashSaleNewUserModel.AdInfoEntity entity, final NewUserTimerView timerView) {
+        if (runningCountDown != null) {
+            runningCountDown.cancel();
+        }
         final CountDown countDown = new CountDown(entity.getStartTime(), entity.getEndTime(), entity.getServerTime());
+        runningCountDown = countDown;
         FlashBuyManager.getInstance().setValue(countDown.getState());
         if (countDown.getState() != 2) {
             timerListener = new CountDown.CountDownListener() {
