@@ -51,7 +51,7 @@ class PlazaPromotionItemController$1 implements View.OnClickListener {
      * no tracking and no navigation.
      */
     static final void handleClick(PlazaPromotionItemController$1 thiz, View v, JoinPoint joinPoint) {
-        if (ClickDebouncer.isIntervalElapsed()) {
+        if (thiz.item != null && ClickDebouncer.isIntervalElapsed()) {
             // The type split matches the exposure tracking in bind. Type 1 is foreshow; the tab
             // event also sends the tab number and name.
             if (thiz.item.type == 1) {
