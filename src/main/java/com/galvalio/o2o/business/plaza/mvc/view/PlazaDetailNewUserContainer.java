@@ -66,6 +66,7 @@ public class PlazaDetailNewUserContainer extends LinearLayout implements ViewPro
             setVisibility(View.GONE);
             return;
         } 
+        setVisibility(View.VISIBLE);
         
         advertiseImage.setOnClickListener(new OnClickListener() {
             
