@@ -112,7 +112,9 @@ public class AutoScaleScrollView extends ScrollView implements ViewProvider {
     @Override
     public void fling(int velocityY) {
         // Halves the platform fling speed so that scrolling moves more slowly.
-        super.fling(velocityY / 2);
+        if (expansion || scroller.isFinished()) {
+            super.fling(velocityY / 2);
+        }
     }
 
     @Override
@@ -220,6 +222,7 @@ public class AutoScaleScrollView extends ScrollView implements ViewProvider {
                 if (getChildCount() == 0) {
                     return false;
                 }
+                scroller.abortAnimation();
                 // Only the first pointer is tracked for this gesture.
                 pointerId = ev.getPointerId(0);
                 addVelocityMovement(ev);
