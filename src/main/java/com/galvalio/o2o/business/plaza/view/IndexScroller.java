@@ -152,7 +152,7 @@ public class IndexScroller extends View {
         float y = event.getY();
         int maxHeight = getHeight();
 
-        int sectionH = maxHeight / sections.length;
+        int sectionH = sections.length != 0 ? maxHeight / sections.length : maxHeight;
         sectionH = sectionH > sectionHeight ? sectionHeight : sectionH;
 
         // Together with the next line this is effectively y / sectionH. For example, sectionH 40
@@ -191,7 +191,7 @@ public class IndexScroller extends View {
             case MotionEvent.ACTION_UP:
                 touching = false;
                 selectedIndex = -1;
-                if (touchListener != null) {
+                if (touchListener != null && sections.length != 0) {
                     if (section <= 0) {
                         touchListener.onSectionTouched(touching, sections[0]);
                     } else if (section > 0 && section < sections.length) {
