@@ -65,10 +65,11 @@ public class PlazaDetailSuggestContainer extends LinearLayout {
     public void setData(final PlazaDetailSummaryDataModel.PlazaDetailSummaryModel datamodel){
         // datamodel must be non-null.
         List<PlazaDetailSuggestModel> datalist = datamodel.getSuggestStore();
-        // An empty or missing list hides the header and returns before removeAllViews, so rows
-        // from an earlier call stay in place.
+        // An empty or missing list hides the header and clears rows from an earlier call
+        // before returning.
         if (CollectionUtils.isEmpty(datalist)) {
             moreView.setVisibility(GONE);
+            rowContainer.removeAllViews();
             return;
         }
         List<SuggestItem> items = Arrays.asList(toSuggestItems(datalist));
