@@ -94,7 +94,7 @@ public class PlazaHeadInfoView extends LinearLayout {
                             textView.setBackgroundResource(R.drawable.shape_new_shopping_serve_tag);
                             tagLayout.addView(textView);
                         } else {
-                            return;
+                            continue;
                         }
                     }
                 } else {
