@@ -191,7 +191,9 @@ public class AvatarEditHandler {
         if (extras != null) {
             //通过extras获取到data
             Bitmap head = extras.getParcelable("data");
-            saveBitmap(head);
+            if (head != null) {
+                saveBitmap(head);
+            }
         }
     }
 
