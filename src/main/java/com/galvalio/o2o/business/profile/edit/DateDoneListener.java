@@ -60,8 +60,8 @@ class DateDoneListener implements View.OnClickListener {
     static final void handleDone(DateDoneListener object, View v, JoinPoint joinPoint) {
         int currentYear = object.yearWheel.getCurrentItem();
         int year = object.baseYear + currentYear;
-        int month = object.monthWheel.getCurrentItem() + 1;
-        int date = object.dayWheel.getCurrentItem() + 1;
+        int month = Integer.parseInt(object.monthWheel.getItem(object.monthWheel.getCurrentItem()));
+        int date = Integer.parseInt(object.dayWheel.getItem(object.dayWheel.getCurrentItem()));
         Calendar selectDate = Calendar.getInstance();
         // Calendar months are 0-based, hence month - 1. Hour and minute become 0, and seconds and
         // milliseconds keep the values taken from the current time.

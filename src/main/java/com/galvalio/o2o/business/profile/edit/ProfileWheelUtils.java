@@ -136,11 +136,12 @@ public class ProfileWheelUtils {
         if (year == maxYear) {
             monthItemCount = maxMonth + 1;
         }
+        int monthStart = year == minYear ? minMonth : 0;
         final NumericWheelAdapter monthWheelAdaper = new NumericWheelAdapter(1, 12);
-        initWheelWithLabel(monthWheel, "", textSize, new NumericWheelAdapter(1, monthItemCount), 0, visibleItems, hasAnim,
+        initWheelWithLabel(monthWheel, "", textSize, new NumericWheelAdapter(monthStart + 1, monthItemCount), month - monthStart, visibleItems, hasAnim,
                 isCyclic);
 
-        // updateDayWheel below installs this wheel's adapter and then selects item 0.
+        // updateDayWheel below installs this wheel's adapter and then selects the starting day.
         initWheelWithLabel(dayWheel, "", textSize, null, day - 1, visibleItems, hasAnim, isCyclic);
         int dayItemSize = 31;
         // The day range is capped at maxDay only when the starting date falls in maxDate's year
@@ -148,7 +149,7 @@ public class ProfileWheelUtils {
         if (year == maxYear && month == maxMonth) {
             dayItemSize = maxDay;
         }
-        updateDayWheel(dayWheel, 1, dayItemSize, year, month + 1, 0);
+        updateDayWheel(dayWheel, 1, dayItemSize, year, month + 1, day - 1);
         final WheelView finalYearWheel = yearWheel;
         final WheelView finalMonthWheel = monthWheel;
         final WheelView finalDayWheel = dayWheel;
@@ -176,22 +177,24 @@ public class ProfileWheelUtils {
                     } else {
                         finalMonthWheel.setAdapter(monthWheelAdaper);
                     }
-                    if (year == maxYear && endMonth == maxMonth + 1) {
+                    int month = finalMonthWheel.getCurrentItem() + 1 + (year == minYear ? minMonth : 0);
+                    int startDay = year == minYear && month == minMonth + 1 ? minDate.get(Calendar.DATE) : 1;
+                    if (year == maxYear && month == maxMonth + 1) {
                         endDay = maxDay;
                     }
-                    updateDayWheel(finalDayWheel, 1, endDay, year, finalMonthWheel.getCurrentItem() + 1, 0);
+                    updateDayWheel(finalDayWheel, startDay, endDay, year, month, 0);
                 }
             }
         });
-        // Here newValue is the month wheel index, used as a 0-based month and compared with
-        // minMonth and maxMonth.
+        // Here newValue is the month wheel index, offset by minMonth in the min year, giving a
+        // 0-based month compared with minMonth and maxMonth.
         monthWheel.addChangingListener(new OnWheelChangedListener() {
 
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 if (isLinkage) {
                     int year = finalYearWheel.getCurrentItem() + minYear;
-                    int month = newValue;
+                    int month = year == minYear ? newValue + minMonth : newValue;
                     int startDay;
                     int endDay;
                     // In minDate's month the days start at minDate's day, and updateDayWheel still
