@@ -153,7 +153,9 @@ public class PayPasswordModifyFragment extends AsyncLoadFragment {
                                 ToastUtils2.runDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        getActivity().finish();
+                                        if (getActivity() != null) {
+                                            getActivity().finish();
+                                        }
                                     }
                                 }, 500);
                             } else {
