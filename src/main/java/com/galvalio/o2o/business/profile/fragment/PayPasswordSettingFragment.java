@@ -148,7 +148,9 @@ public class PayPasswordSettingFragment extends AsyncLoadFragment {
                                 ToastUtils2.runDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        getActivity().finish();
+                                        if (getActivity() != null) {
+                                            getActivity().finish();
+                                        }
                                     }
                                 }, 300);
                             } else {
@@ -188,7 +190,9 @@ public class PayPasswordSettingFragment extends AsyncLoadFragment {
                                 ToastUtils2.runDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        getActivity().finish();
+                                        if (getActivity() != null) {
+                                            getActivity().finish();
+                                        }
                                     }
                                 }, 300);
                             } else {
