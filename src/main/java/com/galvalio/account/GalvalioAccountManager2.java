@@ -109,6 +109,12 @@ public class GalvalioAccountManager2 {
         addListener(listener);
     }
 
+    public void removeListener(AccountListener listener) {
+        synchronized (mListeners) {
+            mListeners.remove(listener);
+        }
+    }
+
     public void setAccountListener(AccountListener listener) {
         addListener(listener);
     }

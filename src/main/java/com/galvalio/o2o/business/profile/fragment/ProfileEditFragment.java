@@ -194,6 +194,12 @@ public class ProfileEditFragment extends AsyncLoadFragment  {
     }
 
     @Override
+    public void onDestroy() {
+        GalvalioAccountManager2.getInstance().removeListener(memberUpdateListener);
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Non-OK results return early and skip the super call as well.
         if (resultCode != Activity.RESULT_OK) {
