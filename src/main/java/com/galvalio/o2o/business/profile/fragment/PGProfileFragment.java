@@ -502,6 +502,7 @@ public class PGProfileFragment extends AsyncLoadFragment implements SecretListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ServiceLocator.getService().getNavigator().removeAccountListener(accountListener);
         // Ends the event-bus subscription made in onInflated.
         EventBus.getInstance().unregister("profile_fragment_refresh", refreshDisposable);
         refreshDisposable = null;

@@ -548,5 +548,6 @@ public class ProfileFragment extends AsyncLoadFragment implements SecretListener
         // Must use the same tag as the register call in onInflated.
         EventBus.getInstance().unregister("profile_fragment_refresh", refreshDisposable);
         refreshDisposable = null;
+        ServiceLocator.getService().getNavigator().removeAccountListener(loginListener);
     }
 }

@@ -507,6 +507,7 @@ public class ProfileFragmentV2 extends AsyncLoadFragment implements SecretListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ServiceLocator.getService().getNavigator().removeAccountListener(accountListener);
         // Uses the same channel name as the registration in onInflated.
         EventBus.getInstance().unregister("profile_fragment_refresh", refreshSubscription);
         refreshSubscription = null;
