@@ -506,5 +506,6 @@ public class PGProfileFragment extends AsyncLoadFragment implements SecretListen
         // Ends the event-bus subscription made in onInflated.
         EventBus.getInstance().unregister("profile_fragment_refresh", refreshDisposable);
         refreshDisposable = null;
+        unregisterFfServiceListener();
     }
 }

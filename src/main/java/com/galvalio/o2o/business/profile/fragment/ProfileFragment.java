@@ -549,5 +549,6 @@ public class ProfileFragment extends AsyncLoadFragment implements SecretListener
         EventBus.getInstance().unregister("profile_fragment_refresh", refreshDisposable);
         refreshDisposable = null;
         ServiceLocator.getService().getNavigator().removeAccountListener(loginListener);
+        unregisterService();
     }
 }

@@ -511,6 +511,7 @@ public class ProfileFragmentV2 extends AsyncLoadFragment implements SecretListen
         // Uses the same channel name as the registration in onInflated.
         EventBus.getInstance().unregister("profile_fragment_refresh", refreshSubscription);
         refreshSubscription = null;
+        unregisterServiceListener();
     }
 
     /**
