@@ -1,6 +1,7 @@
 package com.galvalio.o2o.business.profile.mvc.view;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -57,14 +58,27 @@ public class MessageDetailContainer extends LinearLayout {
         // extractUrl returns "" rather than null when nothing matches, so a click on text without
         // a URL does nothing.
         if(result != null && !result.equals("")){
-            // This is a substring test anywhere in the URL. A match opens the in-app web client;
+            // The host of the URL is compared with the app host. A match opens the in-app web client;
             // anything else goes to UrlOpener.
-            if(result.contains(ApiVersionProvider.getHost())){
+            if(isAppHost(result)){
                 H5Service.getH5Service().createWebClient(getContext()).setUrl(H5Pages.DEFAULT_URL.getUrl(result)).open();
             }else{
                 UrlOpener.openByType(getContext(), 104, result, null);
             }
         }       
+    }
+    
+    private static boolean isAppHost(String url){
+        String host = Uri.parse(url).getHost();
+        String appHost = ApiVersionProvider.getHost();
+        if(host == null || appHost == null){
+            return false;
+        }
+        String parsedAppHost = Uri.parse(appHost).getHost();
+        if(parsedAppHost != null){
+            appHost = parsedAppHost;
+        }
+        return host.equalsIgnoreCase(appHost);
     }
     
     private String extractUrl(String src){
