@@ -15,7 +15,7 @@ public class SetPayPwdRequest extends ApiRequest<BaseErrorModel> {
     private String payPwd;
 
     public SetPayPwdRequest() {
-        setMethod(0);
+        setMethod(1);
     }
 
     @Override
