@@ -152,9 +152,9 @@ public class MyQueueItemView extends LinearLayout implements BaseView {
             storeName.setText(item.getShopname());
             storeName.setTag(item);
             int state = item.getStatus();
-            // Index 0 and out-of-range states leave the previous text in place. This view is
+            // Out-of-range states leave the previous text in place. This view is
             // recycled, so that text may come from another item.
-            if (state > 0 && state < stateTexts.length) {
+            if (state >= 0 && state < stateTexts.length) {
                 queueState.setText(stateTexts[state]);
             }
 
