@@ -57,7 +57,7 @@ public class AddAddressFragment extends AsyncLoadFragment{
     
     /**
      * The address being edited. It stays null until arguments load or a region is picked.
-     * setRegion replaces it with a fresh object holding only region fields, and submit fills in
+     * setRegion creates it when it is still null and sets its region fields, and submit fills in
      * the rest from the inputs.
      */
     ReceiveAddress address;
@@ -187,7 +187,9 @@ public class AddAddressFragment extends AsyncLoadFragment{
      */
     private void setRegion(Region province, Region city, Region area) {
 
-        address = new ReceiveAddress();
+        if(address == null) {
+            address = new ReceiveAddress();
+        }
         address.setProvinceName(province.getRegionName());
         address.setProvinceId(province.getId()+"");
         address.setCityName(city.getRegionName());
