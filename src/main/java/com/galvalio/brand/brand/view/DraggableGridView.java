@@ -164,6 +164,9 @@ public class DraggableGridView<M extends BaseModel> extends GridView {
         // opens a gap where the item would land.
         if (dragImage != null && !isTouchInside(ev) && interactGridView != null) {
             interactGridView.setDragModel(dragModel);
+            if (!interactGridView.dragEnabled) {
+                interactGridView.toPosition = AdapterView.INVALID_POSITION;
+            }
             interactGridView.dragEnabled  = true;
             interactGridView.onTouchEvent(ev);
         } else if (!animationRunning){

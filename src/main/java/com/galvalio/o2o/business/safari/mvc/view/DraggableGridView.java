@@ -98,6 +98,17 @@ public class DraggableGridView<M extends BaseModel> extends GridView {
                     handleDragEnd(ev);
                     break;
                     
+                case MotionEvent.ACTION_CANCEL:
+                    
+                    if (dragImage != null && linkedGrid != null) {
+                        linkedGrid.getDraggableGridAdapter().removeItem(dragModel);
+                        linkedGrid.interacting = false;
+                        linkedGrid.animating = false;
+                    }
+                    removeDragImage();
+                    setChildVisibility(originPosition,View.VISIBLE);
+                    break;
+                    
                 case MotionEvent.ACTION_MOVE:
                     
                     handleDragMove(ev);     
@@ -159,6 +170,9 @@ public class DraggableGridView<M extends BaseModel> extends GridView {
             // Outside this grid, the model and the same event go to the linked grid. It hit-tests
             // with raw screen coordinates, so the event needs no remapping.
             linkedGrid.setDragModel(dragModel);
+            if(!linkedGrid.interacting){
+                linkedGrid.dropPosition = AdapterView.INVALID_POSITION;
+            }
             linkedGrid.interacting = true;
             linkedGrid.onTouchEvent(ev);
         }
@@ -233,7 +247,7 @@ public class DraggableGridView<M extends BaseModel> extends GridView {
             dropPosition = position;
             
             int numColumns = getNumColumns();
-            int offset = getAdapter().getCount() - position;
+            int offset = getChildCount() - position;
             for (int i = 0; i < offset; i++) {
                 int pos = position + i;
                 float X, Y;
@@ -322,7 +336,7 @@ public class DraggableGridView<M extends BaseModel> extends GridView {
                         Y = 0;
                     }
                 }
-                ViewGroup view = (ViewGroup) getChildAt(pos);
+                ViewGroup view = (ViewGroup) getChildAt(pos - getFirstVisiblePosition());
                 Animation animation = createShiftAnimation(X, Y);
                 // The animation of the item at the drop slot commits the move.
                 if (pos == dropPosition) {
@@ -352,7 +366,9 @@ public class DraggableGridView<M extends BaseModel> extends GridView {
                         }
                     }
                 });
-                view.startAnimation(animation);
+                if (view != null) {
+                    view.startAnimation(animation);
+                }
             }
         }
     }
@@ -360,7 +376,7 @@ public class DraggableGridView<M extends BaseModel> extends GridView {
     
     private void setChildVisibility(int index,int visibility){
             // Null when the index has no child on screen.
-            ViewGroup view = (ViewGroup) getChildAt(index);
+            ViewGroup view = (ViewGroup) getChildAt(index - getFirstVisiblePosition());
             if(view != null){
                 view.setVisibility(visibility);
             }
