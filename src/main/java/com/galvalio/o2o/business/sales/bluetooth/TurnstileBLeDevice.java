@@ -108,6 +108,7 @@ public class TurnstileBLeDevice extends BaseNearBLeDevice {
             } else {
                 isWriteSucceeded = false;
             }
+            isShouldSend = !isWriteSucceeded;
 
             if (mCallBack != null) {
                 final boolean result = isWriteSucceeded;
