@@ -177,6 +177,12 @@ public class TurnstileManager {
         @Override
         public void onSuccess(WandaAccountModel loginRemoteModel) {
             Log.d("TurnstileManager", "登录成功 login");
+            // A logged-out start released the service; bind it again and let the connection add
+            // the device.
+            if (mServiceConnection == null) {
+                initBle();
+                return;
+            }
 
             new Thread(new Runnable() {
                 @Override
@@ -227,9 +233,11 @@ public class TurnstileManager {
      */
     public void stopBle() {
 
+        mLocalBinder = null;
         try {
             if (mServiceConnection != null) {
                 AppContextHolder.getContext().unbindService(mServiceConnection);
+                mServiceConnection = null;
             }
             if (mBluetoothLeRXService != null) {
                 mBluetoothLeRXService.stopSelf();
