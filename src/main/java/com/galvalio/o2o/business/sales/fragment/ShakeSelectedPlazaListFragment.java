@@ -100,7 +100,8 @@ public class ShakeSelectedPlazaListFragment extends AsyncLoadListFragment<Shoppi
                         }
                         // The offset pageSize * pageNo is always 0 here, since only page 0 reaches
                         // this call.
-                        response = ShoppingZoneListRequest.fetchShoppingZoneList(zoneTypeKey, latitude, longitude,
+                        String zoneType = getArguments() != null ? getArguments().getString(zoneTypeKey) : null;
+                        response = ShoppingZoneListRequest.fetchShoppingZoneList(zoneType, latitude, longitude,
                                 pageSize * pageNo, pageSize);
                         // filter shopping zone which supports beacon
                         if (response != null && ResponseUtils.isSuccess(response.getStatus()) && response.getData() != null) {
@@ -157,7 +158,7 @@ public class ShakeSelectedPlazaListFragment extends AsyncLoadListFragment<Shoppi
                             model.setDistance(AppContextHolder.getContext().getResources()
                                     .getString(R.string.label_txt_large_distance));
                         }
-                    } catch (NumberFormatException e) {
+                    } catch (NumberFormatException | NullPointerException e) {
                         // Unparsable coordinates get Double.MAX_VALUE. The label is set only when
                         // both coordinate strings are non-empty.
                         model.setActualDistance(Double.MAX_VALUE);
