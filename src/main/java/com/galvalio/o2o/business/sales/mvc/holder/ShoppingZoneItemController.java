@@ -64,7 +64,8 @@ public class ShoppingZoneItemController extends BaseBinder<ShoppingZoneListItemV
 		// to do anything.
 		view.setTag(model);
 		// Tag icons get the content width minus the measured pixel width of the distance text.
-		addTypeTags(view.getLayoutTypes(), model, view.getTxtDistance().getPaint().measureText(model.getDistance()));
+		addTypeTags(view.getLayoutTypes(), model, TextUtils.isEmpty(model.getDistance()) ? 0
+				: view.getTxtDistance().getPaint().measureText(model.getDistance()));
 		view.setOnClickListener(clickListener);
 
     }
