@@ -26,7 +26,9 @@ class ClassicCommonTransparentContainer$2 implements View.OnClickListener {
         StatHelper.trackLegacy(AppContextHolder.getContext(), "FFAN_NOVEMBER11_ACTIVITY_CLOSE");
         AppLayerAdStats.logLayerAdClose();
         Activity activity = ActivityUtils.findActivity(v);
-        activity.finish();
+        if (activity != null) {
+            activity.finish();
+        }
     }
 
 }

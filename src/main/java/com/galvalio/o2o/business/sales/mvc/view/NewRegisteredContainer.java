@@ -68,7 +68,9 @@ public class NewRegisteredContainer extends SafariSaleEntranceContainer {
             @Override
             public void onClick(View v) {
                 SalePlazaTracker.logLandingPageClose(PlazaManager.getInstance().getCurrentCityId(), PlazaManager.getInstance().getCurrentPlazaId());
-                ActivityUtils.findActivity(v).finish();
+                if (ActivityUtils.findActivity(v) != null) {
+                    ActivityUtils.findActivity(v).finish();
+                }
             }
         });
         findViewById(R.id.iv_close_new_registered).setOnClickListener(new View.OnClickListener() {
@@ -76,7 +78,9 @@ public class NewRegisteredContainer extends SafariSaleEntranceContainer {
             @Override
             public void onClick(View v) {
                 SalePlazaTracker.logLandingPageClose(PlazaManager.getInstance().getCurrentCityId(), PlazaManager.getInstance().getCurrentPlazaId());
-                ActivityUtils.findActivity(v).finish();
+                if (ActivityUtils.findActivity(v) != null) {
+                    ActivityUtils.findActivity(v).finish();
+                }
             }
         });
 

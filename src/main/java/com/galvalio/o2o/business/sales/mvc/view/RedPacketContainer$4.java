@@ -38,7 +38,9 @@ class RedPacketContainer$4 implements View.OnClickListener {
         EventLogIds.getInstance().setCity_id(PlazaManager.getInstance().getCurrentCityId());
         EventLogIds.getInstance().setPlaza_id(PlazaManager.getInstance().getCurrentPlazaId());
         StatHelper.trackLegacy(AppContextHolder.getContext(), "SD_REDPACK_CLOSE");
-        ActivityUtils.findActivity(listener.container.getView()).finish();
+        if (ActivityUtils.findActivity(listener.container.getView()) != null) {
+            ActivityUtils.findActivity(listener.container.getView()).finish();
+        }
     }
 
     @Override
