@@ -30,6 +30,7 @@ import com.mirero.base.utils.ToastUtils2;
 import com.mirero.base.utils.ViewInflater;
 import com.mirero.rpc.http.callback.DataCallback;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -119,7 +120,7 @@ public class RedPacketContainer extends SafariSaleEntranceContainer {
     }
 
     private void bindListeners() {
-        // Any successful login while this view is registered starts a draw at once, including a
+        // Any successful login while this view is attached starts a draw at once, including a
         // login opened from the packet tap.
         ServiceLocator.getService().getNavigator().addLoginListener(loginListener);
         redPacketImage.setOnClickListener(new RedPacketContainer$3(this));
@@ -127,14 +128,23 @@ public class RedPacketContainer extends SafariSaleEntranceContainer {
         ruleText.setOnClickListener(new RedPacketContainer$5(this));
     }
     
-    private AccountChangeListener loginListener = new LoginListener();
+    private AccountChangeListener loginListener = new LoginListener(this);
 
     // Named, not anonymous: the name RedPacketContainer$1 belongs to the use-click listener.
-    private class LoginListener implements AccountChangeListener {
+    private static class LoginListener implements AccountChangeListener {
+
+        private final WeakReference<RedPacketContainer> containerRef;
+
+        LoginListener(RedPacketContainer container) {
+            containerRef = new WeakReference<RedPacketContainer>(container);
+        }
 
         @Override
         public void onSuccess(WandaAccountModel model) {
-            requestLottery();
+            RedPacketContainer container = containerRef.get();
+            if (container != null && container.getWindowToken() != null) {
+                container.requestLottery();
+            }
         }
 
         @Override
