@@ -83,6 +83,8 @@ public class AutoScrollContentView extends RelativeLayout implements ViewProvide
         // A null model or a non-success status gets the fallback text instead of server content.
         if (model == null || !ResponseUtils.isSuccess(model.getStatus())) {
             messageView.setText(R.string.shake_sorry_tip2);
+            hideList();
+            showMessage();
         } else if ("0".equals(model.getType())) {
             messageView.setText(model.getMessage());
             showMessage();
