@@ -129,7 +129,7 @@ public class GuaGuaKaView extends View {
         maskBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         maskCanvas = new Canvas(maskBitmap);
         paint.setStyle(Paint.Style.FILL);
-        maskCanvas.drawBitmap(NBSBitmapFactoryInstrumentation.decodeResource(this.getResources(), R.drawable.pay_success_bg_gray),
+        maskCanvas.drawBitmap(NBSBitmapFactoryInstrumentation.decodeResource(this.getResources(), overlayResId),
                 null, new RectF(0, 0, w, h), null);
     }
 
