@@ -205,9 +205,10 @@ public class PointRoundWithCircleProgressBar extends View {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 animatedValue = (float) animation.getAnimatedValue();
-                // The listener is called on every frame without a null check, so it must be set
-                // before setProgress.
-                progressListener.onProgressChanged(((Float) animatedValue).intValue());
+                // The listener, when set, is called on every frame.
+                if (progressListener != null) {
+                    progressListener.onProgressChanged(((Float) animatedValue).intValue());
+                }
                 invalidate();
                 
             }
