@@ -116,11 +116,12 @@ public class ShakeCollectBarView extends LinearLayout implements ViewProvider {
 
                 break;
             default:
-                // Unknown statuses zero every resource id and do not touch the progress bar.
+                // Unknown statuses clear the button background, keep the default label and colours
+                // and do not touch the progress bar.
                 drawableRes = 0;
-                textColorRes = 0;
-                textColorMsgRes = 0;
-                stringRes = 0;
+                textColorRes = R.color.white;
+                textColorMsgRes = R.color.shake_bar_text_count;
+                stringRes = R.string.shake_collect_detail;
                 break;
         }
 
