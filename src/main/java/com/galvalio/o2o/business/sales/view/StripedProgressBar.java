@@ -141,6 +141,7 @@ public class StripedProgressBar extends View {
             canvas.drawBitmap(cacheBitmap, 0, 0, paint);
         }
 
+        canvas.save();
         canvas.clipRect(0, 0, width, height);
         canvas.restore();
     }
