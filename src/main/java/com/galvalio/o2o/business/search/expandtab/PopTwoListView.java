@@ -123,7 +123,9 @@ public class PopTwoListView extends LinearLayout {
             this.childItems.clear();
             // With no match position equals parentItems.size(); e.g. 3 parents and 3 child lists
             // gives 3 % 3 = 0, the first list.
-            this.childItems.addAll(this.childItemsByParent.get(position % this.childItemsByParent.size()));
+            this.selectedParentIndex = position % this.childItemsByParent.size();
+            this.selectedParentKey = position < this.parentItems.size() ? this.parentItems.get(position).getKey() : "";
+            this.childItems.addAll(this.childItemsByParent.get(this.selectedParentIndex));
             this.childAdapter.setSelectedValue(presetChildValue);
             this.childAdapter.setData(this.childItems);
         }
@@ -137,6 +139,7 @@ public class PopTwoListView extends LinearLayout {
             for (KeyValueBean parentBean : this.parentItems) {
                 if (parentBean.getKey().equals(presetParentKey)) {
                     this.parentAdapter.setSelectedValue(parentBean.getValue());
+                    this.selectedParentKey = parentBean.getKey();
                     break;
                 }
                 ++position;
@@ -144,6 +147,7 @@ public class PopTwoListView extends LinearLayout {
 
             this.childItems.clear();
             this.childItems.addAll(this.childItemsByParent.get(position));
+            this.selectedParentIndex = position;
             // Only the first child with a matching key is selected; without a match the child list
             // has no selection.
             for (KeyValueBean childBean : this.childItems) {
@@ -173,7 +177,9 @@ public class PopTwoListView extends LinearLayout {
         parentAdapter.setData(objects);
         // Without child lists, tabView and listener stay unset, so child clicks are ignored.
         if (!CollectionUtils.isEmpty(this.childItemsByParent)){
-            // Appends without clearing, so calling setData again adds to children already shown.
+            // Refills in place from the first parent, matching the default highlight below.
+            this.selectedParentIndex = 0;
+            this.childItems.clear();
             this.childItems.addAll(this.childItemsByParent.get(selectedParentIndex));
             this.childAdapter.setData(this.childItems);
     
@@ -185,6 +191,7 @@ public class PopTwoListView extends LinearLayout {
             if (this.presetParentValue == null && this.presetParentKey == null) {
                 if ((this.childItemsByParent.size() >= 0) && (!CollectionUtils.isEmpty(this.parentItems))) {
                     this.parentAdapter.setSelectedValue(this.parentItems.get(0).getValue());
+                    this.selectedParentKey = this.parentItems.get(0).getKey();
                 }
             } else {
                 // A preset value takes priority over a preset key.
