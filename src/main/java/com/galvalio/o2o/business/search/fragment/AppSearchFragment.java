@@ -186,9 +186,9 @@ public abstract class AppSearchFragment<M> extends AsyncLoadListFragment<AppSear
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result = false;
 
-        // Back first collapses an expanded option panel and consumes the key. Otherwise the base
-        // fragment decides.
-        if (keyCode == KeyEvent.KEYCODE_BACK && headerOptionView.isExpanded()) {
+        // Back first collapses an expanded option panel, if one was set up, and consumes the key.
+        // Otherwise the base fragment decides.
+        if (keyCode == KeyEvent.KEYCODE_BACK && headerOptionView != null && headerOptionView.isExpanded()) {
             result = true;
             headerOptionView.setExpanded(false);
         } else {
