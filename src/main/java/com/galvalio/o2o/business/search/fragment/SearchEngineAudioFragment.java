@@ -486,12 +486,12 @@ public class SearchEngineAudioFragment extends BaseFragment {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             reportSearchStats();
             // Back from the result list goes to the navigation list rather than popping. Otherwise
-            // the key goes to the child, which must be a non-null BaseFragment.
+            // the key goes to the child, if there is one, which must be a BaseFragment.
             if (this.getCurrentFragment() instanceof SearchListDataFragment) {
                 setActionBarText(searchParams.getKeyWord());
                 switchFragment(SearchNavigationListDataFragment.class);
                 return true;
-            } else {
+            } else if (this.getCurrentFragment() != null) {
                 return ((BaseFragment) (this.getCurrentFragment())).onKeyDown(keyCode, event);
             }
         }
@@ -608,6 +608,8 @@ public class SearchEngineAudioFragment extends BaseFragment {
                 timer.cancel();
             }
         }
+        speechTimer = null;
+        speechTimerTask = null;
 
         // Removing the posted callback drops a tick that is already queued on the UI thread, so no
         // countdown text or stopSpeech runs after cancelling.
