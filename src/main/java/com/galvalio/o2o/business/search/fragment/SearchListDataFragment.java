@@ -1471,8 +1471,8 @@ public class SearchListDataFragment extends AsyncLoadListFragment<KeyWordSearchD
 
     /**
      * Never returns null. Selected items are grouped by itemType into comma-joined strings per
-     * field; for example, brands "12" then "34" give "12,34". A value already contained in the
-     * string is not appended again. Types not handled below are ignored.
+     * field; for example, brands "12" then "34" give "12,34". A value already present as an entry
+     * of the string is not appended again. Types not handled below are ignored.
      */
     private SearchListParamsModel buildFilterParams(List<FiltersDataModel.Data.SonsItem> items) {
         SearchListParamsModel filterParams = new SearchListParamsModel();
@@ -1488,24 +1488,24 @@ public class SearchListDataFragment extends AsyncLoadListFragment<KeyWordSearchD
                     strValue = filterParams.getCategoryId();
                     // The source field differs by type: 1 uses id, 4 uses key, and the others use
                     // value.
-                    filterParams.setCategoryId(true == TextUtils.isEmpty(strValue) ? item.id : (strValue != null) && strValue.contains(item.id) ? strValue : strValue + "," + item.id);
+                    filterParams.setCategoryId(true == TextUtils.isEmpty(strValue) ? item.id : (strValue != null) && containsEntry(strValue, item.id) ? strValue : strValue + "," + item.id);
                     break;
 
                 case 4:
                     strValue = filterParams.icon;
-                    filterParams.icon = (true == TextUtils.isEmpty(strValue) ? item.key : (strValue != null) && strValue.contains(item.key) ? strValue : strValue + "," + item.key);
+                    filterParams.icon = (true == TextUtils.isEmpty(strValue) ? item.key : (strValue != null) && containsEntry(strValue, item.key) ? strValue : strValue + "," + item.key);
                     break;
                 case 16:
                     strValue = filterParams.tag;
-                    filterParams.tag = (true == TextUtils.isEmpty(strValue) ? item.value : (strValue != null) && strValue.contains(item.value) ? strValue : strValue + "," + item.value);
+                    filterParams.tag = (true == TextUtils.isEmpty(strValue) ? item.value : (strValue != null) && containsEntry(strValue, item.value) ? strValue : strValue + "," + item.value);
                     break;
                 case 2:
                     strValue = filterParams.brandId;
-                    filterParams.brandId = (true == TextUtils.isEmpty(strValue) ? item.value : (strValue != null) && strValue.contains(item.value) ? strValue : strValue + "," + item.value);
+                    filterParams.brandId = (true == TextUtils.isEmpty(strValue) ? item.value : (strValue != null) && containsEntry(strValue, item.value) ? strValue : strValue + "," + item.value);
                     break;
                 case 3:
                     strValue = filterParams.getFloor();
-                    filterParams.setFloor(true == TextUtils.isEmpty(strValue) ? item.value : (strValue != null) && strValue.contains(item.value) ? strValue : strValue + "," + item.value);
+                    filterParams.setFloor(true == TextUtils.isEmpty(strValue) ? item.value : (strValue != null) && containsEntry(strValue, item.value) ? strValue : strValue + "," + item.value);
                     break;
                 case 5:
                     buffer = new StringBuffer();
@@ -1513,26 +1513,26 @@ public class SearchListDataFragment extends AsyncLoadListFragment<KeyWordSearchD
                     // "100" and empty give "100-".
                     buffer.append(true == TextUtils.isEmpty(item.first) || item == null ? "" : item.first).append("-").append(true == TextUtils.isEmpty(item.after) || item == null ? "" : item.after);
                     strValue = filterParams.price;
-                    filterParams.price = (true == TextUtils.isEmpty(strValue) ? buffer.toString() : (strValue != null) && strValue.contains(buffer.toString()) ? strValue : strValue + "," + buffer.toString());
+                    filterParams.price = (true == TextUtils.isEmpty(strValue) ? buffer.toString() : (strValue != null) && containsEntry(strValue, buffer.toString()) ? strValue : strValue + "," + buffer.toString());
                     break;
 
                 case 6:
                     strValue = filterParams.filmArea;
-                    filterParams.filmArea = (true == TextUtils.isEmpty(strValue) ? item.value : (strValue != null) && strValue.contains(item.value) ? strValue : strValue + "," + item.value);
+                    filterParams.filmArea = (true == TextUtils.isEmpty(strValue) ? item.value : (strValue != null) && containsEntry(strValue, item.value) ? strValue : strValue + "," + item.value);
                     break;
                 case 7:
                     strValue = filterParams.filmDimen;
-                    filterParams.filmDimen = (true == TextUtils.isEmpty(strValue) ? item.value : (strValue != null) && strValue.contains(item.value) ? strValue : strValue + "," + item.value);
+                    filterParams.filmDimen = (true == TextUtils.isEmpty(strValue) ? item.value : (strValue != null) && containsEntry(strValue, item.value) ? strValue : strValue + "," + item.value);
                     break;
                 case 8:
                     strValue = filterParams.filmTypes;
-                    filterParams.filmTypes = (true == TextUtils.isEmpty(strValue) ? item.value : (strValue != null) && strValue.contains(item.value) ? strValue : strValue + "," + item.value);
+                    filterParams.filmTypes = (true == TextUtils.isEmpty(strValue) ? item.value : (strValue != null) && containsEntry(strValue, item.value) ? strValue : strValue + "," + item.value);
                     break;
                 case 9:
                     buffer = new StringBuffer();
                     buffer.append(true == TextUtils.isEmpty(item.first) || item == null ? "" : item.first).append("-").append(true == TextUtils.isEmpty(item.after) || item == null ? "" : item.after);
                     strValue = filterParams.filmDuration;
-                    filterParams.filmDuration = (true == TextUtils.isEmpty(strValue) ? buffer.toString() : (strValue != null) && strValue.contains(buffer.toString()) ? strValue : strValue + "," + buffer.toString());
+                    filterParams.filmDuration = (true == TextUtils.isEmpty(strValue) ? buffer.toString() : (strValue != null) && containsEntry(strValue, buffer.toString()) ? strValue : strValue + "," + buffer.toString());
                     break;
                 default:
                     break;
@@ -1542,6 +1542,13 @@ public class SearchListDataFragment extends AsyncLoadListFragment<KeyWordSearchD
         }
         return filterParams;
 
+    }
+
+    /**
+     * True when value is one whole entry of the comma-joined string.
+     */
+    private static boolean containsEntry(String joined, String value) {
+        return ("," + joined + ",").contains("," + value + ",");
     }
 
     /**
