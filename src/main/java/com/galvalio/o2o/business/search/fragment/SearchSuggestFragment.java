@@ -269,13 +269,14 @@ public class SearchSuggestFragment extends AsyncLoadFragment {
 
     public void loadSuggestions() {
         // Each call builds a fresh request; the field keeps only the latest one.
-        suggestRequest = new SuggestRequest();
+        final SuggestRequest request = new SuggestRequest();
+        suggestRequest = request;
         suggestRequest.setKeyword(searchParams.getKeyWord()).setArea(searchParams.getSearchArea()).setLatitude(latitude).setLongitude(longitude);
         suggestRequest.setResultCallback(new DataCallback<SearchSuggestModel>() {
             public void onDataCallback(SearchSuggestModel searchModel) {
                 // The response can arrive after the fragment is detached, so the adapter is left
                 // alone then.
-                if (isAdded()) {
+                if (isAdded() && request == suggestRequest) {
                     if (searchModel == null || !ResponseUtils.isSuccess(searchModel.getStatus())) {
                         // A null or failed response clears the list instead of keeping suggestions
                         // for an older keyword.
@@ -299,7 +300,7 @@ public class SearchSuggestFragment extends AsyncLoadFragment {
                             suggestAdapter.setItems(items);
                             // The callback is cleared only after a successful, non-empty result;
                             // failures and empty results leave it attached.
-                            suggestRequest.setResultCallback(null);
+                            request.setResultCallback(null);
                         }
                     }
                 }
