@@ -53,9 +53,9 @@ public class FullyGridLayoutManager extends GridLayoutManager {
                     }
                 } else {
                     if (i % span == 0) {
-                        // Each row adds the item height plus 100 px: 7 items, span 3, height 40
-                        // give 3 × 140 = 420.
-                        height = height + childSize[1] + 100;
+                        // Each row adds the item height: 7 items, span 3, height 40
+                        // give 3 × 40 = 120.
+                        height = height + childSize[1];
                     }
                     if (i == 0) {
                         width = childSize[0];
