@@ -1,6 +1,7 @@
 package com.galvalio.o2o.business.search.mvc.controller;
 
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.galvalio.basecore.CorePrefs;
@@ -49,7 +50,8 @@ public class SearchHistoryPresenter extends BaseBinder<SearchHistoryView, Search
                             // later non-empty bind add it again.
                             CorePrefs.clearSearchHistory();
                             listView.removeFooterView(footView);
-                            adapter.setItems(null);
+                            HeaderViewListAdapter shown = (HeaderViewListAdapter) listView.getAdapter();
+                            ((SearchEngineHistoryListAdapter) shown.getWrappedAdapter()).setItems(null);
                             if (listener != null) {
                                 listener.onClearHistory();
                             }
