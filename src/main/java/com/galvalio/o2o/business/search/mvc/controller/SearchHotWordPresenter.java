@@ -36,7 +36,7 @@ public class SearchHotWordPresenter extends BaseBinder<SearchHotWordView, Search
             return;
         }
         SearchEngineHotWordPagerAdapter hot = new SearchEngineHotWordPagerAdapter();
-        hot.setItems(buildGrids(model.getData().getData()));
+        hot.setItems(buildGrids(model.getData() == null ? null : model.getData().getData()));
         hot.setClickListener(new SearchEngineHotWordPagerAdapter.HotWordSelectListener() {
             @Override
             public void onHotWordClick(SearchEngineHotWordModel.HotWord word) {
@@ -58,7 +58,7 @@ public class SearchHotWordPresenter extends BaseBinder<SearchHotWordView, Search
      * example, with flag 3 and a count of 3 the flag is hidden.
      */
     public void refreshNewFlag() {
-        if(model.getData()!=null
+        if(model != null && model.getData()!=null
                 && model.getData().getNewFlag()!=null
                 && view != null && view.getFoudNewFlagView() != null) {
             //标记更新时重新计数
@@ -70,7 +70,7 @@ public class SearchHotWordPresenter extends BaseBinder<SearchHotWordView, Search
                 //如果已经达到指定次数则隐藏
                 view.getFoudNewFlagView().setVisibility( AppPrefs.getFoundClickTimes() >= model.getData().getNewFlag().getFlag() ? View.GONE : View.VISIBLE);
             }
-        } else {
+        } else if (view != null && view.getFoudNewFlagView() != null) {
             // Missing data or a missing new-flag entry hides the flag.
             view.getFoudNewFlagView().setVisibility(View.GONE);
         }
