@@ -73,6 +73,7 @@ public class AppSearchHeaderView extends LinearLayout implements ViewProvider {
             } else if (searchArea == SearchArea.CITY) {
                 firstItemView.setData(getPlazaName(), SearchOptionType.PLAZA);
                 secondItemView.setData(getCategoryName(), SearchOptionType.CATEGORY);
+                thirdItemView.setVisibility(View.VISIBLE);
                 thirdItemView.setData(getSortName(), SearchOptionType.SORT);
             }
         } else if (queryType == QueryType.MERCHANT) {
@@ -84,6 +85,7 @@ public class AppSearchHeaderView extends LinearLayout implements ViewProvider {
                 secondItemView.setData(getCategoryName(), SearchOptionType.CATEGORY);
             }
             // For MERCHANT, the third slot is sort whatever the area.
+            thirdItemView.setVisibility(View.VISIBLE);
             thirdItemView.setData(getSortName(), SearchOptionType.SORT);
         }
     }
