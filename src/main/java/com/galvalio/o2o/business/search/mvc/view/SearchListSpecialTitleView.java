@@ -35,7 +35,7 @@ public class SearchListSpecialTitleView extends LinearLayout implements ViewProv
 
     /**
      * Sets the title and rebuilds one coupon icon per entry. A null or empty list makes the coupon
-     * row INVISIBLE, which keeps its space. A non-empty list does not change the row's visibility.
+     * row INVISIBLE, which keeps its space. A non-empty list makes the row VISIBLE.
      */
     public void setTitleAndCoupons(String title, List<String> couponIcons) {
         this.title.setText(title);
@@ -43,6 +43,7 @@ public class SearchListSpecialTitleView extends LinearLayout implements ViewProv
         if (!CollectionUtils.isEmpty(couponIcons)) {
             // Removing old icons first stops a rebind from appending to the previous item's icons.
             couponLayout.removeAllViews();
+            couponLayout.setVisibility(View.VISIBLE);
             for (String icon : couponIcons) {
                 couponLayout.addView(createCouponIcon(icon));
             }
