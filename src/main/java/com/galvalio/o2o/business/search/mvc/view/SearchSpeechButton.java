@@ -87,6 +87,7 @@ public class SearchSpeechButton extends LinearLayout {
             {
             	touchDownX = event.getX();
             	touchDownY = event.getY();
+            	cancelPending = false;
                 // Created once and reused. It is created before the network check, so release can
                 // still query and cancel it when the press was refused for lack of network.
                 if (recognizer == null) {
