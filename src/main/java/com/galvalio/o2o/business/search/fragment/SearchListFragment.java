@@ -220,7 +220,7 @@ public class SearchListFragment extends AsyncLoadListFragment<KeyWordSearchDataM
         ApiRequestHelper.assertNotOnMainThread();
         KeyWordSearchRequest request = new KeyWordSearchRequest();
         // from is an offset in items, not a page, e.g. page 2 with size 20 sends "40".
-        request.setFrom(String.valueOf(page * size)).setSize(String.valueOf(size)).setLatitude(latitude).setLongitude(longitude)
+        request.setFrom(String.valueOf(page * size)).setSize(String.valueOf(size)).setLatitude(latitude).setLongitude(longitude).setKeyword(searchParams.getKeyWord())
                 .setResourceType(searchParams.getResourceType()).setStoreType(searchParams.getStoreType()).setStoreFloor(searchParams.getFloor())
                 .setCategoryId(searchParams.getCategoryId());
 

@@ -75,6 +75,11 @@ public class KeyWordSearchRequest extends ApiRequest<KeyWordSearchModel>{
         return this;
     }
 
+    public KeyWordSearchRequest setKeyword(String keyword) {
+        this.keyword = keyword;
+        return this;
+    }
+
     public KeyWordSearchRequest setCategoryId(String categoryId) {
         this.categoryId = categoryId;
         return this;
