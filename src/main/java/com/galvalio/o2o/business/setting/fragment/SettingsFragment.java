@@ -76,6 +76,13 @@ public class SettingsFragment extends AsyncLoadFragment {
                                 }
                             }
                         });
+                    } else {
+                        ThreadUtils.runOnMainThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissLoadingView();
+                            }
+                        });
                     }
 
                 }
