@@ -35,9 +35,7 @@ public class CommonQuestionController extends BaseBinder<CommonQuestionsListItem
             // Listeners are created on each bind because they capture this model and view.
             view.getQuestionNameView().setOnClickListener(new CommonQuestionExpandListener(this, model, view));
             // Once a helpful choice has been made, rebinding keeps the buttons disabled.
-            if (model.hasClicked) {
-                view.setClickEnable(!model.hasClicked);
-            }
+            view.setClickEnable(!model.hasClicked);
 
             // One listener serves both buttons and tells them apart by view id.
             CommonQuestionHelpfulListener cqhl = new CommonQuestionHelpfulListener(this, view, model);
