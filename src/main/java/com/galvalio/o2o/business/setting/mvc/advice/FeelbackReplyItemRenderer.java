@@ -46,6 +46,8 @@ public class FeelbackReplyItemRenderer extends BaseBinder<FeelbackDetailListItem
         listItemView.contentText.setText(model.getComment());
         // Only rows that are not replies and have a pics string get thumbnails.
         if (model.isReply() || TextUtils.isEmpty(model.getPics())) {
+            listItemView.imagesLayout.removeAllViews();
+            listItemView.imagesLayout.setVisibility(View.GONE);
             return;
         }
         showPictures(listItemView, model);
