@@ -429,6 +429,9 @@ public class ShareFragment extends BaseFragment{
 				new ImageCallback() {
 					@Override
 					public void onBitmapLoaded(final Bitmap bitmap, boolean isAnimatedGif) {
+						if (!isAdded()) {
+							return;
+						}
 						// A timestamp in milliseconds keeps each saved file name distinct, in the
 						// root of external storage.
 						File f = new File(Environment.getExternalStorageDirectory(), "start_qq_share" + System.currentTimeMillis() + ".png");
