@@ -70,7 +70,6 @@ public class ChoiceGoodsListActivity extends GalvalioBaseAsyncActivity {
     
     void openSearch() {
         SearchLauncher.launch(AppConfig.getContext(), SearchArea.CITY, SourceType.CITY_SHOPPING);
-        SearchLauncher.launch(AppConfig.getContext(), SearchArea.PLAZA, SourceType.CITY_SHOPPING);
     }
 
     public static void launch(Context context) {
