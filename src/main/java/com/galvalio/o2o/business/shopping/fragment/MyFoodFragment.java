@@ -58,8 +58,8 @@ public class MyFoodFragment extends AsyncLoadFragment {
     protected void onInflated(View contentView, Bundle savedInstanceState) {
         tabLayout = (TabLayout) contentView.findViewById(R.id.tabs);
         viewPager = (CommonViewPager) contentView.findViewById(R.id.common_view_pager);
-        // Titles are appended to a field list, so each inflation adds to whatever is already
-        // there.
+        // Titles are kept in a field list, which is emptied before each inflation adds them.
+        tabTitles.clear();
         tabTitles.add("参与记录");
         tabTitles.add("获奖记录");
         setupViewPager();

@@ -54,6 +54,7 @@ public class MyTrialFragment extends AsyncLoadFragment {
     protected void onInflated(View contentView, Bundle savedInstanceState) {
         tabLayout = (TabLayout) contentView.findViewById(R.id.tabs);
         viewPager = (CommonViewPager) contentView.findViewById(R.id.common_view_pager);
+        tabTitles.clear();
         tabTitles.add("申请中");
         tabTitles.add("申请成功");
         tabTitles.add("申请失败");
