@@ -100,7 +100,7 @@ public class NewShoppingIndexFragment extends AsyncLoadListFragment<ShoppingGood
 
                     // Logs the goods ids of this page as one comma-separated string.
                     ShoppingStatHelper.logFamousGoodsFlick(joinGoodsIds(result));
-                } else if (isIndexDataEmpty(indexModel.getData()) && isAdvertiseEmpty()) {
+                } else if (isIndexDataEmpty(indexModel == null ? null : indexModel.getData()) && isAdvertiseEmpty()) {
                     result = null;
                 } else {
                     result = new ArrayList<ShoppingGoodsDetailModel>();
