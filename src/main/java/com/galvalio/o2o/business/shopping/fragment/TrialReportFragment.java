@@ -538,6 +538,7 @@ public class TrialReportFragment extends AsyncLoadFragment implements View.OnCli
     private void submit() {
         // A new buffer per submit keeps md5s from an earlier attempt out of the count.
         if (!uploading) {
+            uploading = true;
             if (md5Buffer != null)
                 md5Buffer = null;
             md5Buffer = new StringBuffer();
@@ -602,6 +603,8 @@ public class TrialReportFragment extends AsyncLoadFragment implements View.OnCli
                         if (response instanceof ImageUploadRequest.UploadResult) {
                             String _md5 = ((ImageUploadRequest.UploadResult) response).name;
                             item.setMd5(_md5);
+                            if (md5Buffer.length() > 0 && md5Buffer.charAt(md5Buffer.length() - 1) != ',')
+                                md5Buffer.append(",");
                             md5Buffer.append(_md5);
                             // Completion is found by counting entries, and split drops a trailing
                             // empty entry, so "a,b," counts 2. Example with pictureCount 3 and a
@@ -622,12 +625,14 @@ public class TrialReportFragment extends AsyncLoadFragment implements View.OnCli
                                 ToastUtils2.show("上传失败,请重新上传");
                             dismissLoadingView();
                             uploadFailed = true;
+                            uploading = false;
                         }
                     } else {
                         if (!uploadFailed)
                             ToastUtils2.show("上传失败,请重新上传");
                         dismissLoadingView();
                         uploadFailed = true;
+                        uploading = false;
                     }
                 }
             };
@@ -665,6 +670,7 @@ public class TrialReportFragment extends AsyncLoadFragment implements View.OnCli
 
     private void handleSubmitResult(BaseErrorModel model) {
         dismissLoadingView();
+        uploading = false;
         if (model == null) {
             ToastUtils2.show("上传失败，请重新上传");
         } else if (!ResponseUtils.isSuccess(model.getStatus())) {
