@@ -20,7 +20,7 @@ public class ImageCompressor {
     /**
      * Decodes the picture at o.path, then downsamples, scales and crops it, and writes it as an
      * 80-quality JPEG under the cache's compress folder. Returns a new model holding only the
-     * output path, or null if writing fails.
+     * output path, or null if decoding or writing fails.
      */
     public static TrialPictureItemModel compressPicture(TrialPictureItemModel o, Context context) {
         // 解析图片真实width, height
@@ -38,6 +38,9 @@ public class ImageCompressor {
         Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeFile(o.path, options);
 
         Bitmap cropped = cropToRatio(bitmap);
+        if (cropped == null) {
+            return null;
+        }
 
         TrialPictureItemModel aux = null;
         long time = System.currentTimeMillis();
