@@ -35,13 +35,16 @@ public class SpecDialogBuilder {
 			}
 			controller.showLayout(dialog, flags);
 		}
-		// These run on every apply, so builder changes take effect on the next call. cancelable is
+		// These run on every apply that has a controller, so builder changes take effect on the
+		// next call. cancelable is
 		// handed to setEnabled.
-		controller.setSourceText(specId);
-		controller.setEnabled(cancelable);
-		controller.setFooterText(specName);
-		controller.setInitialNum(selectedIndex);
-		controller.setFooterCallback(callback);
+		if (controller != null) {
+			controller.setSourceText(specId);
+			controller.setEnabled(cancelable);
+			controller.setFooterText(specName);
+			controller.setInitialNum(selectedIndex);
+			controller.setFooterCallback(callback);
+		}
 		if (dialog != null) {
 			applyWindowLayout(dialog.getContext());
 		}
