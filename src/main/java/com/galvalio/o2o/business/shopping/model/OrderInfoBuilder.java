@@ -54,7 +54,7 @@ public class OrderInfoBuilder {
             // whole build even if only one of the two was empty. This keeps the later reads of
             // goodsStockPriceSkuObjs from running when it was never found.
             if (TextUtils.isEmpty(productPrice) || TextUtils.isEmpty(specific)) {
-                List<GoodsStockPriceSkuObjs> objsList = goodsInfo.getGoodsStockpriceSkus();
+                List<GoodsStockPriceSkuObjs> objsList = goodsInfo == null ? null : goodsInfo.getGoodsStockpriceSkus();
                 goodsStockPriceSkuObjs = findStockPriceSku(objsList, productId);
                 if (goodsStockPriceSkuObjs == null) {
                     return null;
@@ -75,7 +75,10 @@ public class OrderInfoBuilder {
             if (TextUtils.isEmpty(stockName)) {
                 // Takes the store name from the first scope whose outlet equals stockId. If none
                 // matches, the build fails.
-                List<GoodsScopesObj> goodsScopesObjs = goodsInfo.getGoodsScopes();
+                List<GoodsScopesObj> goodsScopesObjs = goodsInfo == null ? null : goodsInfo.getGoodsScopes();
+                if (goodsScopesObjs == null) {
+                    return null;
+                }
                 GoodsScopesObj tempObj = null;
                 for (GoodsScopesObj goodsScopesObj : goodsScopesObjs) {
                     if (TextUtils.equals(stockId, goodsScopesObj.getOutlet())) {
