@@ -289,7 +289,7 @@ public class GoodsCategoryAdapter extends BaseExpandableListAdapter
 
         if (null != thirdCategoryModel)
         {
-            return thirdCategoryModel.getName().equals(sortKey) && thirdCategoryModel.getId() == sortId;
+            return TextUtils.equals(thirdCategoryModel.getName(), sortKey) && thirdCategoryModel.getId() == sortId;
         }
 
         return false;
