@@ -160,7 +160,7 @@ public abstract class GoodsSpecChooseFooterBaseController extends BaseBinder<Vie
 
             try {
                 params.buildPrice(Double.valueOf(priceStr));
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
             }
 
             params.buildProductId(skuObj.getId());
@@ -208,7 +208,9 @@ public abstract class GoodsSpecChooseFooterBaseController extends BaseBinder<Vie
         CreateOrderProductInfo info = productInfos.get(0);
         // The click listener passes this same product code to submitOrder.
         info.setProductCode(7013);
-        info.setProductImage(data.getGoodsPics().get(0).getPic());
+        if (!CollectionUtils.isEmpty(data.getGoodsPics()) && null != data.getGoodsPics().get(0)) {
+            info.setProductImage(data.getGoodsPics().get(0).getPic());
+        }
         return params.generateOrderInfo(productInfos, GoodsParams.TYPE_GOODS, needConfirm);
     }
 
