@@ -27,6 +27,8 @@ public class GoodsStoreItemViewController extends BaseBinder<GoodsStoreItemView,
         view.getTel().setOnClickListener(new CallClickListener(this,list));
         if(!TextUtils.isEmpty(list.getDistance())){
             view.getLocation().setText(list.getDistance());
+            view.getLocation().setVisibility(View.VISIBLE);
+            view.getDivide().setVisibility(View.VISIBLE);
         }else{
             view.getLocation().setVisibility(View.GONE);
             view.getDivide().setVisibility(View.GONE);
