@@ -30,6 +30,8 @@ public class MyFoodTrialListController extends BaseBinder<MyFoodTrialListItemVie
         view.getTv_end_time().setText(emptyIfNull(model.getExpiry_endtime()));
         if (model.getStoreInfo() != null) {
             view.getTv_address().setText(emptyIfNull(model.getStoreInfo().address));
+        } else {
+            view.getTv_address().setText("");
         }
         // Hide the status row first so only status 1 shows it. Statuses 2 and 3 change the icon
         // inside a hidden row, and any other status leaves the icon unchanged.
