@@ -61,7 +61,7 @@ public class GoodsSpecChooseView extends Dialog implements ViewProvider {
 
     @Override
     public View getView() {
-        return getView();
+        return getWindow().getDecorView();
     }
 
     public void setChooseLimit(int limit){
