@@ -85,9 +85,10 @@ public class ShoppingIndexHeaderContainer extends LinearLayout implements ViewPr
             ShoppingIndexHeadContorller controllerIndex = new ShoppingIndexHeadContorller();
             //品牌
             ShoppingIndexBrandBinder brandBinder = new ShoppingIndexBrandBinder();
-            // Needs at least four top categories. This method never sets the header back to
-            // VISIBLE, so once hidden it stays hidden on later binds.
+            // Needs at least four top categories. The header is shown again on later binds
+            // when the data qualifies.
             if (indexModel.getData().getTopCategories() != null && indexModel.getData().getTopCategories().size() >= 4) {
+                headView.setVisibility(View.VISIBLE);
                 controllerIndex.bindView(headView, indexModel.getData());
             } else {
                 headView.setVisibility(View.GONE);
