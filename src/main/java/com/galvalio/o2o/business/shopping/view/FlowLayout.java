@@ -194,7 +194,7 @@ public class FlowLayout extends ViewGroup {
             // 40 and 30 with 10 spacing give 80 before padding.
             if (lineWidth + childWidth > sizeWidth - getPaddingLeft() - getPaddingRight()) {
                 width = Math.max(width, lineWidth);
-                lineWidth = childWidth;
+                lineWidth = childWidth + horizontalSpacing;
                 height += lineHeight + verticalSpacing;
                 lineHeight = childHeight;
             } else{
