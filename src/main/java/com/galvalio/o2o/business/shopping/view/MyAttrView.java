@@ -66,6 +66,10 @@ public class MyAttrView extends FrameLayout {
 
             List<AttrValuesObj> values = attrs.getAttrValues();
 
+            if (null != attrGridView) {
+                ((LinearLayout) attrTitleView.findViewById(R.id.view_group)).removeView(attrGridView);
+            }
+
             // Inflated unattached so the root's layout params come from the parent, and then added
             // to view_group by hand.
             attrGridView = (MyGridView) LayoutInflater.from(getContext()).inflate(R.layout.goods_order_attr_grid_layout, this,
