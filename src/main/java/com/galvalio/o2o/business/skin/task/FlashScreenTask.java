@@ -139,6 +139,9 @@ public class FlashScreenTask extends SkinTask {
         ImpressionItem.ShowDate date = impressionItem.getDate();
         String start = date.start;
         String end = date.end;
+        if (start == null || end == null) {
+            return true;
+        }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         try {
             long startLong = sdf.parse(start).getTime();
