@@ -140,6 +140,9 @@ public class SkinScreenCache {
 
     public static void reportExposure() {
         ImpressionItem impression = loadImpression();
+        if (null == impression) {
+            return;
+        }
         List<AdTrackingModel> needUploadTracks = new ArrayList<AdTrackingModel>();
         List<String> exposureTracks = impression.getExposureTracking();
         if (null == exposureTracks) {
@@ -160,6 +163,9 @@ public class SkinScreenCache {
 
     public static void reportClick() {
         ImpressionItem impression = loadImpression();
+        if (null == impression) {
+            return;
+        }
         List<AdTrackingModel> needUploadTracks = new ArrayList<AdTrackingModel>();
         List<String> clickTracks = impression.getClickTracking();
         if (CollectionUtils.isEmpty(clickTracks)) {
@@ -180,6 +186,9 @@ public class SkinScreenCache {
 
     public static void reportDislike() {
         ImpressionItem impression = loadImpression();
+        if (null == impression) {
+            return;
+        }
         List<AdTrackingModel> needUploadTracks = new ArrayList<AdTrackingModel>();
         List<String> dislikeTracks = impression.getDislikeTracking();
         if (CollectionUtils.isEmpty(dislikeTracks)) {
