@@ -117,6 +117,12 @@ public class SmartLifeFragment extends TabHostFragment {
         EventLogger.logLiveEnter();
     }
 
+    @Override
+    public void onDestroyView() {
+        PlazaManager.getInstance().removeListener(mCitySelectListener);
+        super.onDestroyView();
+    }
+
     /**
      * 初始化View组件
      */
@@ -190,7 +196,6 @@ public class SmartLifeFragment extends TabHostFragment {
                 if (getCurrentFragment() == null) {
                     return false;
                 }
-                ((CmsListFragment) getCurrentFragment()).clearItems();
                 // The cast assumes every tab is a CmsListFragment, which handleCategory
                 // guarantees.
                 return ((CmsListFragment) getCurrentFragment()).isChildScrollable();
