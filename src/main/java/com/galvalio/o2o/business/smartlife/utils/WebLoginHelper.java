@@ -69,10 +69,10 @@ public class WebLoginHelper implements AccountChangeListener{
      */
     public void login(Context context,WebLoginMode loginMode,WebView webView){
         this.loginMode = loginMode;
-        this.webView = webView;
-        ServiceLocator.getService().getNavigator().addAccountListener(this);
 
         if(!WandaAccountManager.getInstance().isLogin()){ //未登陆
+            this.webView = webView;
+            ServiceLocator.getService().getNavigator().addAccountListener(this);
             LoginActivity.start(context);
         }else{
             fetchOpenidAndLoad(loginMode,webView);
@@ -114,12 +114,13 @@ public class WebLoginHelper implements AccountChangeListener{
         // nothing.
         if(webView!=null){
             fetchOpenidAndLoad(loginMode,webView);
+            webView = null;
         }
     }
 
     @Override
     public void onFailure(String error) {
-
+        webView = null;
     }
 
     /**
