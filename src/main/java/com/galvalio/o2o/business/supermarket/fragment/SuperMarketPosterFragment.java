@@ -104,9 +104,11 @@ public class SuperMarketPosterFragment extends AsyncLoadFragment {
         String[] strings = posters.split(",");
         pageCountText.setText("/" + strings.length);
         positionText.setText("1");
-        // The list is created once. Each call appends new image views to it.
+        // The list is created once. Each call replaces its image views with new ones.
         if (images == null) {
             images = new ArrayList<GalvalioImageView>();
+        } else {
+            images.clear();
         }
         for (int i = 0; i < strings.length; i++) {
             GalvalioImageView imageView = new GalvalioImageView(SuperMarketPosterFragment.this.getContext());
