@@ -36,6 +36,9 @@ public class BulletinController extends BaseBinder<BulletinView, DiscountBulleti
             items = model.getList();
         }
 
+        if (scrollView != null) {
+            scrollView.removeCallbacks(scrollRunnable);
+        }
         scrollView = view.getScrollTextView();
 
         startScroll();
