@@ -59,7 +59,8 @@ public class ShoppingZoneListItemController extends BaseBinder<ShoppingZoneListI
         // The click handler reads the model back from this tag.
         view.setTag(model);
         // The icons share whatever width is left after the distance text.
-        addTagIcons(view.getLayoutTypes(), model, view.getTxtDistance().getPaint().measureText(model.getDistance()));
+        addTagIcons(view.getLayoutTypes(), model, TextUtils.isEmpty(model.getDistance()) ? 0.0f
+                : view.getTxtDistance().getPaint().measureText(model.getDistance()));
         
         view.setOnClickListener(itemClickListener);
     }
