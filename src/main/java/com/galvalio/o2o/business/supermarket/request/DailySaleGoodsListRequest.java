@@ -62,8 +62,8 @@ public class DailySaleGoodsListRequest extends ApiRequest<DailySaleGoodsListResu
         // is built.
         checkNullAndSet(params, "uid", WandaAccountManager.getInstance().getUserId());
         checkNullAndSet(params, "offset", offset);
-        // The key is sent exactly as written here, including its trailing space.
-        checkNullAndSet(params, "pageSize ", pageSize);
+        // The key is sent exactly as written here.
+        checkNullAndSet(params, "pageSize", pageSize);
 
     }
 }
