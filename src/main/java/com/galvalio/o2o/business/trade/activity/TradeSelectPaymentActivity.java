@@ -190,6 +190,12 @@ public class TradeSelectPaymentActivity extends GalvalioBaseAsyncActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList("order_tags_order_list", orders);
+    }
+
+    @Override
     protected void onDestroy() {
         JoinPoint joinPoint = Factory.makeJP(onDestroySig, this, this);
         StatTracker.getInstance().trackOnDestroy(joinPoint);
@@ -215,6 +221,7 @@ public class TradeSelectPaymentActivity extends GalvalioBaseAsyncActivity {
             orders.clear();
             orders.addAll(orders_);
         }
+        boolean successPageShown = false;
         for (CreateOrderInfo order : orders) {
             boolean goMyOrderActivity = false;
             // Trade code 9003 marks the first order PAYED, closes without changing the result and
@@ -256,7 +263,10 @@ public class TradeSelectPaymentActivity extends GalvalioBaseAsyncActivity {
                 if (result.mShowScratch == 1) {
                     extra = TradeParams.EXTRA.SCRATCH;
                 }
-                TradePaySuccessActivity.startWithExtra(this, orders, extra);
+                if (!successPageShown) {
+                    TradePaySuccessActivity.startWithExtra(this, orders, extra);
+                    successPageShown = true;
+                }
             }
 
 
