@@ -244,7 +244,7 @@ public abstract class BaseCreateOrderFragment extends AsyncLoadFragment {
             request.setDataCallback(new DataCallback<ReceiveAddressReqResult>() {
                 @Override
                 public void onDataCallback(ReceiveAddressReqResult result) {
-                    if ("200".equals(result.getStatus())) {
+                    if (result != null && "200".equals(result.getStatus())) {
                         List<ReceiveAddress> receiveAddressList = result.getData();
                         if (receiveAddressList != null && receiveAddressList.size() > 0) {
                             addressView.setAddress(receiveAddressList.get(0));
@@ -428,6 +428,7 @@ public abstract class BaseCreateOrderFragment extends AsyncLoadFragment {
                 return false;
             } else {
                 //跳转支付密码设置页
+                payPwdStatusKnown = false;
                 PayPasswordSettingActivity.start(getActivity());
                 return false;
             }
@@ -621,7 +622,7 @@ public abstract class BaseCreateOrderFragment extends AsyncLoadFragment {
                 : ResourceUtils.getString(R.string.trade_create_order_price_format);
         String realPayString = String.format(format, String.format("%.2f", realPay));
         payDetailView.setRealPay(realPayString);
-        if (payModeView != null) {
+        if (payModeView != null && calculateResult != null) {
             payModeView.setUsingPoint(calculateResult.getUsePointDiscount());
         }
     }
