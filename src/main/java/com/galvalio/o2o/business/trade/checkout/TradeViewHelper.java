@@ -300,7 +300,7 @@ public class TradeViewHelper {
                     items.addAll(products);
                 }
                 if (items == null || items.isEmpty()) {
-                    return null;
+                    continue;
                 }
             }
         }
