@@ -38,8 +38,8 @@ public class CalculateOrderResult implements Parcelable {
     private double mRealPayAmount;
     private double mReturnPoint;
     /**
-     * Unlike the other amounts, this is never written to the Parcel, so a copy restored by the
-     * Parcel constructor or unBoxing reads 0.
+     * Written to the Parcel after the other amounts, so a copy restored by the Parcel constructor
+     * or unBoxing keeps it.
      */
     private int mDoublePointPromotion; //双倍积分活动(赠送金额)
     private double mMemberRightDiscount;  //会员抵扣金额
@@ -169,6 +169,7 @@ public class CalculateOrderResult implements Parcelable {
         mComboProductDiscount = in.readDouble();
         usePromotionDiscount = in.readDouble();
         freight = in.readDouble();
+        mDoublePointPromotion = in.readInt();
     }
 
     public double getOrderAmount() {
@@ -256,6 +257,7 @@ public class CalculateOrderResult implements Parcelable {
         dest.writeDouble(mComboProductDiscount);
         dest.writeDouble(usePromotionDiscount);
         dest.writeDouble(freight);
+        dest.writeInt(mDoublePointPromotion);
     }
     
     /**
