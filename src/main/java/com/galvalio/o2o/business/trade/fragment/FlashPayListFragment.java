@@ -198,8 +198,10 @@ public class FlashPayListFragment extends AsyncLoadListFragment<FlashPayDataMode
                                     }
                                 }
                             });
-                            controller.setQueryType(searchParams.getQueryType());
-                            controller.setSearchArea(searchParams.getSearchArea());
+                            if (searchParams != null) {
+                                controller.setQueryType(searchParams.getQueryType());
+                                controller.setSearchArea(searchParams.getSearchArea());
+                            }
                             // The header is bound to the first-page response captured above.
                             controller.bind(headerView, responseModel);
                         }
