@@ -273,9 +273,9 @@ public class GoodsConfirmOrderFragment extends BaseFragment implements OnClickLi
         // Rebuilds orderProductInfos and selectedProducts from goodsList on every call. This keeps
         // the split flags and any removed products current in the request.
         collectProducts();
-        showLoading();
         if (orderProductInfos == null || orderProductInfos.isEmpty())
             return;
+        showLoading();
         OrderCalculateRequest request = new OrderCalculateRequest();
         request.setCoupons(couponNoJsonStr);
         request.setTradeCode(7023);
@@ -763,13 +763,13 @@ public class GoodsConfirmOrderFragment extends BaseFragment implements OnClickLi
      * it.
      */
     private void showLoading() {
-        if (!isDetached()) {
+        if (isAdded() && getActivity() != null) {
             ((GoodsConfirmOrderActivity) getActivity()).showLoadingView();
         }
     }
 
     private void hideLoading() {
-        if (!isDetached()) {
+        if (isAdded() && getActivity() != null) {
             ((GoodsConfirmOrderActivity) getActivity()).dissmissLoadingView();
         }
     }
