@@ -198,7 +198,7 @@ public class ParkingCreateOrderFragment extends AsyncLoadFragment implements Vie
                 if (data == null) {
                     ToastUtils2.show(R.string.network_default_error);
                 } else if (ResponseUtils.isSuccess(data.getStatus())) {
-                    if(!TextUtils.isEmpty(data.getData().get(0).getmessage())) {
+                    if(!CollectionUtils.isEmpty(data.getData()) && !TextUtils.isEmpty(data.getData().get(0).getmessage())) {
                         mCouponPromptLayout.setVisibility(View.VISIBLE);
                         mCouponPromptTv.setText(data.getData().get(0).getmessage());
                     } else {
@@ -472,10 +472,12 @@ public class ParkingCreateOrderFragment extends AsyncLoadFragment implements Vie
             @Override
             public void onDataCallback(ParkingCheckNoPasswordModel data) {
                 if (data == null) {
+                    dismissLoadingView();
                     ToastUtils2.show(R.string.network_default_error);
                 } else if (ResponseUtils.isSuccess(data.getStatus())) {
                     // Code 9003 leads to the bank card lookup. Any other successful answer, or a
-                    // failed status, opens the cashier. A null response only shows a toast.
+                    // failed status, opens the cashier. A null response clears the loading view
+                    // and shows a toast.
                     if (CoordinateUtils.hasCode(data, 9003)) {
                         // 已开启
                         getBankCard();
