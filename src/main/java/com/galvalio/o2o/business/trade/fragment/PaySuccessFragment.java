@@ -123,9 +123,9 @@ public class PaySuccessFragment extends BaseFragment implements View.OnClickList
             switch (id) {
                 case R.id.btn_stroll:
                     if(fragment.getActivity() != null){
-                        // The coupon list is the target for trade code 7010, trade code 0 or order
+                        // The coupon list is the target for trade code 7010, order type 0 or order
                         // type 2. Every other order goes home and is tracked as a browse.
-                        if(7010 == fragment.orders.get(0).getTradeCode() || 0 == fragment.orders.get(0).getTradeCode() || 2 == fragment.orders.get(0).getOrderType()){
+                        if(7010 == fragment.orders.get(0).getTradeCode() || 0 == fragment.orders.get(0).getOrderType() || 2 == fragment.orders.get(0).getOrderType()){
                             CouponService.getInstance().getService().openCouponList(fragment.getActivity());
                         }else{
                             fragment.trackEvent("ORDER_PAYSUCCESS_BROWSE");
