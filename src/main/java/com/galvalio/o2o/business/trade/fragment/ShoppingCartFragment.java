@@ -222,6 +222,8 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
                             // The grouped goods list that the adapter, the totals and every
                             // selection walk use.
                             cartProducts = cartData.getGoods();
+                        } else {
+                            cartProducts = null;
                         }
 
                         // Keeps the server redirect so the empty view's button can open it.
@@ -933,6 +935,9 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
             }
         } else {
             recommendGridView.setVisibility(View.GONE);
+            return;
+        }
+        if (goodsIdList.length() == 0) {
             return;
         }
         String goodsIds = goodsIdList.toString().substring(0, goodsIdList.length() - 1);
