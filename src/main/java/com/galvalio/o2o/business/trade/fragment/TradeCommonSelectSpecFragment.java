@@ -211,7 +211,7 @@ public class TradeCommonSelectSpecFragment extends AsyncLoadFragment  {
                 return;
             }
             // 飞点不足
-            if (2 == orderInfo.getOrderType() && point < unitPrice) {
+            if (2 == orderInfo.getOrderType() && point < count * unitPrice) {
                 ToastUtils2.showToast(R.string.point_too_less_cannot_pay);
                 return;
             }
