@@ -51,7 +51,7 @@ public class CreateOrderInfo implements Parcelable, Cloneable {
     private SpecialNotice mSpecialNotice = new SpecialNotice();
     private List<CreateOrderProductInfo> mProducts = new ArrayList<CreateOrderProductInfo>();
     /**
-     * Set only through setBuyNow. It is neither parcelled nor copied by clone.
+     * Set only through setBuyNow or by clone. It is not parcelled.
      */
     private String buyNow;
     private String freeDelivery = "0";
@@ -269,10 +269,8 @@ public class CreateOrderInfo implements Parcelable, Cloneable {
     @Override
     public CreateOrderInfo clone() {
         
-        // Only the fields set below are copied. The flash-sale flag, ad id, store name, special
-        // notice, merchant id, success callback, back url, pre page, promotion type, coupon and
-        // point flags and buyNow keep the constructor's values. Each product goes through its own
-        // clone().
+        // Every field is set below. The special notice is shared with the original. Each product
+        // goes through its own clone().
         CreateOrderInfo copy = new CreateOrderInfo(this.getTradeCode(), this.getOrderSource(), 
                 this.getUISource(), this.getOrderType(), this.getMobile());
         
@@ -296,6 +294,19 @@ public class CreateOrderInfo implements Parcelable, Cloneable {
         // over.
         copy.setCashierType(this.getCashierType());
         copy.setSmartLifeUrl(this.getSmartLifeUrl());
+        copy.setUseCoupon(this.isUseCoupon());
+        copy.setUsePoint(this.isUsePoint());
+        copy.setIsFlashSale(this.getIsFlashSale());
+        copy.setFlashBuyId(this.getFlashBuyId());
+        copy.setAdId(this.getAdId());
+        copy.setStoreName(this.getStoreName());
+        copy.setSpecialNotice(this.getSpecialNotice());
+        copy.setMerchantId(this.getMerchantId());
+        copy.setSuccessCallBack(this.getSuccessCallBack());
+        copy.setBackUrl(this.getBackUrl());
+        copy.setPrePage(this.getPrePage());
+        copy.setPromotionType(this.getPromotionType());
+        copy.setBuyNow(this.buyNow);
 
         return copy;
     }
