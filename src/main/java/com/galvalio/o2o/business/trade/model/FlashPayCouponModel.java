@@ -288,8 +288,7 @@ public class FlashPayCouponModel implements Parcelable, BaseModel {
 
     @Override
     public int hashCode() {
-        // Coupons with the same couponNo get the same hash; for example, couponNo "1024" hashes to
-        // 1024.
-        return !TextUtils.isEmpty(couponNo) ? Integer.parseInt(couponNo) : super.hashCode();
+        // Coupons with the same couponNo get the same hash; it is the hash of the couponNo string.
+        return !TextUtils.isEmpty(couponNo) ? couponNo.hashCode() : super.hashCode();
     }
 }
