@@ -51,6 +51,7 @@ public class ConfirmOrderAdapter extends BaseViewHolderAdapter<CartProductData> 
         List<CartProduct> products = item.getProducts();
         // Stores with a null or empty product list only get their store name set; the totals below
         // stay as the recycled view left them.
+        proudctContainer.removeAllViews();
         if (products != null && !products.isEmpty()) {
             OrderGoodsBinder controller = new OrderGoodsBinder();
             OrderGoodsView goodsView = OrderGoodsView.fromParent(proudctContainer);
