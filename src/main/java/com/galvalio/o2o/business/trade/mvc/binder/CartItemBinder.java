@@ -232,7 +232,11 @@ public class CartItemBinder {
                 }
             }
         }
-        cartData.setCheckType(isAllChecked?"1":"0");
+        if (editMode) {
+            cartData.setEditCheck(isAllChecked);
+        } else {
+            cartData.setCheckType(isAllChecked?"1":"0");
+        }
         // The header and onChanged are touched only when the state actually flips, so re-checking
         // an already consistent cart sends no extra notification.
         if (listener != null && isAllChecked != titleCheckBox.isChecked()) {
@@ -304,7 +308,7 @@ public class CartItemBinder {
              // The discount header appears once per promotion group, on the first row whose
              // promotion id differs from the previous row's, and only for tag "1" or "2".
              if(cartPromotion!= null && !TextUtils.isEmpty(cartPromotion.getPromotionId()) &&(preCartPromotion== null || !cartPromotion.getPromotionId().equals(preCartPromotion.getPromotionId()))){
-                 if (cartPromotion.getPromotionTag().equals("1")||cartPromotion.getPromotionTag().equals("2")) {
+                 if ("1".equals(cartPromotion.getPromotionTag())||"2".equals(cartPromotion.getPromotionTag())) {
                      holder.discountContent.setVisibility(View.VISIBLE);
                  }else {
                      holder.discountContent.setVisibility(View.GONE);
