@@ -50,6 +50,7 @@ public class DiscountRulesBinder extends BaseBinder<DiscountRulesContainerView, 
     
     @Override
     public void bind(DiscountRulesContainerView container, DiscountRulesModel model) {
+        promotionBinders.clear();
         // No promotions shows a toast and hides the container.
         if (model == null || model.getPromotions() == null
                 || model.getPromotions().size() == 0) {
