@@ -185,6 +185,9 @@ public class CommonOrderPayModeView extends BaseOrderPayModeView {
     @Override
     public void setUsingPoint(double point_) {
         pointEdit.removeTextChangedListener(pointTextWatcher);
+        if (pointSwitch.isChecked() == false) {
+            pointSwitch.setChecked(point_ > 0.0);
+        }
         if (point_ > 0.0) {
             pointEdit.setText("" + (int) point_);
         } else {
@@ -192,9 +195,6 @@ public class CommonOrderPayModeView extends BaseOrderPayModeView {
         }
         pointEdit.addTextChangedListener(pointTextWatcher);
         updatePointDiscountText();
-        if (pointSwitch.isChecked() == false) {
-            pointSwitch.setChecked(point_ > 0.0);
-        }
     }
 
     /**
@@ -356,6 +356,8 @@ public class CommonOrderPayModeView extends BaseOrderPayModeView {
             }
             if (pointDisabled && usingPoint > 0) {
                 pendingPointReset = true;
+            } else if (usingPoint != 0) {
+                notifyCalculateResult(null);
             }
         }
     }
@@ -518,6 +520,9 @@ public class CommonOrderPayModeView extends BaseOrderPayModeView {
             return false;
         }
         List<OrderRelatedCoupon> intentList = OrderRelatedCoupon.unBoxingCouponList(data.getStringExtra("extra_selected_coupon_list"));
+        if (intentList == null) {
+            intentList = new ArrayList<OrderRelatedCoupon>();
+        }
         if (1005 == requestCode) {
             if (intentList.isEmpty()) {
                 if (!selectedCoupons.isEmpty()) {
