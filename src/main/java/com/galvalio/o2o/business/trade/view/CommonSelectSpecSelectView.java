@@ -209,7 +209,7 @@ public class CommonSelectSpecSelectView extends CardView implements View.OnClick
 
         @Override
         public void afterTextChanged(Editable s) {
-            if (hasSpec) {
+            if (hasSpec && selectSpec != null) {
                 // An empty input only clears the total. The count is left alone.
                 if (TextUtils.isEmpty(s.toString().trim())) {
                     totalPriceView.setText("");
