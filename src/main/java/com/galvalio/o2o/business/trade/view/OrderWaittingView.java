@@ -93,6 +93,7 @@ public class OrderWaittingView extends LinearLayout implements View.OnClickListe
             remainingTime = waitingTime;
         }
 
+        stopTimer();
         timerTask = new TimerTask() {
             @Override
             public void run() {
