@@ -166,6 +166,10 @@ public class ShoppingCartSkuLayout extends LinearLayout implements ShoppingCartS
             String valueName = clickedAttr.getValue();
             // Clicks with an empty id or name change nothing.
             if (!TextUtils.isEmpty(value) && !TextUtils.isEmpty(valueName)) {
+                // Drop any id already chosen in the clicked group before adding the new one.
+                for (String[] row : skuIdMatrix) {
+                    this.selectedIds.remove(row[clikedIndex]);
+                }
                 this.selectedIds.add(value);
                 this.selectedValues[clikedIndex] = valueName;
                 // Only sku rows containing the clicked id are kept. The other rows stay all-null,
