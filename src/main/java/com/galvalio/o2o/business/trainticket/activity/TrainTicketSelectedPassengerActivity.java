@@ -24,8 +24,8 @@ import java.util.ArrayList;
  */
 public class TrainTicketSelectedPassengerActivity extends GalvalioBaseAsyncActivity {
     /**
-     * Static, so it is shared by every instance and is not reset when a new one opens; once set to
-     * RESULT_OK it stays RESULT_OK for later visits too.
+     * Static, so it is shared by every instance; it is reset to RESULT_CANCELED when a new one
+     * opens.
      */
     public static int resultCode = Activity.RESULT_CANCELED;
     private TrainTicketSelectedPassengerFragment passengerFragment;
@@ -34,6 +34,7 @@ public class TrainTicketSelectedPassengerActivity extends GalvalioBaseAsyncActiv
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        resultCode = Activity.RESULT_CANCELED;
         passengerFragment = (TrainTicketSelectedPassengerFragment) Fragment.instantiate(this,
                 TrainTicketSelectedPassengerFragment.class.getName(), this.getIntent().getExtras());
         mainFragment = passengerFragment;
