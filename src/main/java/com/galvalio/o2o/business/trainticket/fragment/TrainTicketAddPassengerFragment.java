@@ -395,8 +395,10 @@ public class TrainTicketAddPassengerFragment extends AsyncLoadFragment implement
                 birthDayText.setText(passengerBean.getBirthdate());
                 if(passengerBean.isMan()){
                     boyRadio.setChecked(true);
+                    addPassenger.setSex(1);
                 }else{
                     girlRadio.setChecked(true);
+                    addPassenger.setSex(0);
                 }
                 idNumberEditText.setText(passengerBean.getCertNo());
             }
