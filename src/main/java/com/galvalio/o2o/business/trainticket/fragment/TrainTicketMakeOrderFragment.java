@@ -171,6 +171,11 @@ public class TrainTicketMakeOrderFragment extends AsyncLoadFragment implements V
         if (!TextUtils.isEmpty(passengersJson)) {
             ArrayList<OrderPassengersBean> passengersList = GsonProvider.getGson().fromJson(passengersJson, new TypeToken<ArrayList<OrderPassengersBean>>() {
             }.getType());
+            for (OrderPassengersBean restored : passengersList) {
+                if (restored.isChild()) {
+                    childPassengers.add(restored);
+                }
+            }
             passengerAdapter.setPassengers(passengersList);
             // Runs only when saved passengers exist. Otherwise the layout keeps its default
             // visibility for the add controls.
