@@ -63,6 +63,7 @@ public class TrainTicket12306LoginFragment extends AsyncLoadFragment {
     @Override
     public void onDestroyView() {
         subscriptions.unsubscribe();
+        subscriptions = new CompositeSubscription();
         super.onDestroyView();
     }
 

@@ -808,6 +808,7 @@ public class TrainTicketAddPassengerFragment extends AsyncLoadFragment implement
         // Pending requests are cancelled before the view is torn down, so their callbacks never
         // touch destroyed views or finish the activity late.
         subscriptions.unsubscribe();
+        subscriptions = new CompositeSubscription();
         super.onDestroyView();
     }
 }

@@ -73,7 +73,7 @@ public class TrainTicketCityFragment extends AsyncLoadFragment {
     public void onDestroyView() {
         if (null != subscriptions) {
             subscriptions.unsubscribe();
-            subscriptions = null;
+            subscriptions = new CompositeSubscription();
         }
         
         super.onDestroyView();

@@ -616,6 +616,7 @@ public class TrainTicketMakeOrderFragment extends AsyncLoadFragment implements V
         // Cancels pending order requests when the view goes, so their callbacks never reach views
         // that are gone.
         subscriptions.unsubscribe();
+        subscriptions = new CompositeSubscription();
         super.onDestroyView();
     }
 }

@@ -113,6 +113,7 @@ public class TrainTicketOrderInfoFragment extends AsyncLoadFragment implements E
         // Unsubscribing before the view is released stops callbacks from touching the empty view
         // or order view after they are gone.
         subscriptions.unsubscribe();
+        subscriptions = new CompositeSubscription();
         orderInfoView.release();
         super.onDestroyView();
     }

@@ -241,6 +241,7 @@ public class TrainTicketTrainDetailFragment extends AsyncLoadFragment implements
     @Override
     public void onDestroyView() {
         subscriptions.unsubscribe();
+        subscriptions = new CompositeSubscription();
         super.onDestroyView();
     }
 

@@ -102,6 +102,7 @@ public class TrainTicketTrainListFragment extends AsyncLoadFragment implements E
     @Override
     public void onDestroyView() {
         subscriptions.unsubscribe();
+        subscriptions = new CompositeSubscription();
         super.onDestroyView();
     }
 
