@@ -272,6 +272,7 @@ public class TrainTicketReturnTicketOfflineFragment extends AsyncLoadFragment {
         // Cancels pending dictionary and refund calls so their callbacks do not run against a
         // destroyed view.
         subscriptions.unsubscribe();
+        subscriptions = new CompositeSubscription();
         super.onDestroyView();
     }
 

@@ -204,6 +204,7 @@ public class TrainTicketReturnTicketOnlineFragment extends AsyncLoadFragment
     public void onDestroyView()
     {
         subscriptions.unsubscribe();
+        subscriptions = new CompositeSubscription();
         super.onDestroyView();
     }
 }
