@@ -6,6 +6,7 @@ import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -61,6 +62,8 @@ public class CryptLib {
         if (iv.getBytes("UTF-8").length > ivBytes.length)
             ivLength = ivBytes.length;
 
+        Arrays.fill(keyBytes, (byte) 0);
+        Arrays.fill(ivBytes, (byte) 0);
         System.arraycopy(key.getBytes("UTF-8"), 0, keyBytes, 0, len);
         System.arraycopy(iv.getBytes("UTF-8"), 0, ivBytes, 0, ivLength);
 
