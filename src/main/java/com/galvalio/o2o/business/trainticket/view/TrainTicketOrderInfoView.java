@@ -794,7 +794,7 @@ public class TrainTicketOrderInfoView extends RelativeLayout {
             if (timerObservable == null) {
                 // The two empty actions do nothing. Only the subscription below does work, by
                 // re-requesting the order.
-                timerObservable = rx.Observable.timer(10L, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new Action0() {
+                timerObservable = rx.Observable.interval(10L, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
