@@ -54,7 +54,7 @@ class CameraClickListener implements View.OnClickListener {
                 listener.parent.fragment.imagePicker.clearSelected();
                 listener.parent.fragment.imagePicker.setMultiSelect(false);
                 listener.parent.fragment.imagePicker.setCrop(false);
-                for (int i = 0; i < listener.parent.fragment.imageList.size(); i++) {
+                for (int i = 0; listener.parent.fragment.imageList != null && i < listener.parent.fragment.imageList.size(); i++) {
                     listener.parent.fragment.imagePicker.setSelectedItem(i, listener.parent.fragment.imageList.get(i), true);
                 }
                 Intent intent = new Intent(listener.parent.fragment.getActivity(), ImageGridActivity.class);
