@@ -1,6 +1,7 @@
 package com.galvalio.o2o.business.ugc.mytip.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -255,10 +256,17 @@ public class UploadTipFragment extends AsyncLoadFragment {
         factory.inJustDecodeBounds = false;
         factory.inSampleSize = computeInSampleSize(item, 1280, 1280);
         Bitmap bmp = NBSBitmapFactoryInstrumentation.decodeFile(item.path, factory);
+        if (bmp == null) {
+            return null;
+        }
 
         // mkdir creates just this one level. The cache directory itself is expected to exist
         // already.
-        String cacheDirPath = getContext().getCacheDir() + "/compress/";
+        Context context = getContext();
+        if (context == null) {
+            return null;
+        }
+        String cacheDirPath = context.getCacheDir() + "/compress/";
         File file = new File(cacheDirPath);
         if (!file.exists()) {
             file.mkdir();
@@ -450,7 +458,9 @@ public class UploadTipFragment extends AsyncLoadFragment {
                 ImageItemWithMd5 item = tipsDetail.getImgList().get(j);
                 if (tipsDetail.getImgList().get(j).size > 5 * 1000 * 1000) {
                     ImageItemWithMd5 compressedItem = compressImage(item);
-                    tipsDetail.getImgList().set(j, compressedItem);
+                    if (compressedItem != null) {
+                        tipsDetail.getImgList().set(j, compressedItem);
+                    }
                 }
             }
             // Message 0 is the only one UploadHandler acts on. Changing it here requires
