@@ -177,7 +177,10 @@ public class UploadStoreImageFragment extends AsyncLoadFragment {
                     // 5000000 is decimal bytes, about 4.77 MiB; the submit handler uses the same
                     // threshold.
                     if (imageItems.get(i).size > 5000000) {
-                        imageItems.set(i, compressImage(imageItem));
+                        ImageItemWithMd5 compressedItem = compressImage(imageItem);
+                        if (compressedItem != null) {
+                            imageItems.set(i, compressedItem);
+                        }
                     }
                 }
                 // Sent after the whole loop, so the upload starts once, after every item has been
@@ -196,6 +199,12 @@ public class UploadStoreImageFragment extends AsyncLoadFragment {
         options.inJustDecodeBounds = false;
         options.inSampleSize = calculateSampleSize(image, 1280, 1280);
         Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeFile(image.path, options);
+        if (bitmap == null) {
+            return image;
+        }
+        if (getContext() == null) {
+            return image;
+        }
         // mkdir creates a single level; the cache directory already exists.
         String dirStr = getContext().getCacheDir() + "/compress/";
         File dir = new File(dirStr);
@@ -375,6 +384,7 @@ public class UploadStoreImageFragment extends AsyncLoadFragment {
      */
     private void handleSelectedImages(ArrayList<ImageItem> images, boolean append) {
         if (images == null) {
+            imageItems.clear();
             updateCountText();
             imageAdapter.setItems(null);
             imagePicker.clearSelectedImages();
