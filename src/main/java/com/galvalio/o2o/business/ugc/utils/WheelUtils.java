@@ -110,14 +110,14 @@ public class WheelUtils {
         int minM;
         int maxM;
         if (selectedYear == maxYear) {
-            minM = minMonth + 1;
+            minM = selectedYear == minYear ? minMonth + 1 : 1;
             maxM = maxMonth + 1;
         } else {
-            minM = minMonth + 1;
+            minM = selectedYear == minYear ? minMonth + 1 : 1;
             maxM = 12;
         }
             final NumericWheelAdapter monthAdapter = new NumericWheelAdapter(1, 12);
-        configureWheel(wheelViewMonth, "", textSize, new NumericWheelAdapter(minM, 12), 0, visibleItems, animation, cyclic);
+        configureWheel(wheelViewMonth, "", textSize, new NumericWheelAdapter(minM, maxM), selectedMonth + 1 - minM, visibleItems, animation, cyclic);
 
         final WheelView wheelViewDay = (WheelView) view.findViewById(R.id.wheel_day);
         configureWheel(wheelViewDay, "", textSize, null, selectedDay - 1, visibleItems, animation, cyclic);
@@ -129,7 +129,8 @@ public class WheelUtils {
         } else {
             days = 31;
         }
-        updateDays(wheelViewDay, selectedDay, days, selectedYear, selectedMonth + 1, 0);
+        int startDay = (selectedYear == minYear && selectedMonth == minMonth) ? minDate.get(Calendar.DATE) : 1;
+        updateDays(wheelViewDay, startDay, days, selectedYear, selectedMonth + 1, selectedDay - startDay);
 
         // Year change: newValue is a wheel index, so adding minYear gives the year. The month
         // adapter is rebuilt first, then the day adapter reads the month wheel.
@@ -144,14 +145,12 @@ public class WheelUtils {
                     int month_num;
                     if (year_num == minYear) {
                         wheelViewMonth.setAdapter(new NumericWheelAdapter(minMonth + 1, 12));
-                        month_num = 11;
                     } else if (year_num == maxYear) {
                         wheelViewMonth.setAdapter(new NumericWheelAdapter(1, maxMonth + 1));
-                        month_num = maxMonth;
                     } else {
                         wheelViewMonth.setAdapter(monthAdapter);
-                        month_num = 1;
                     }
+                    month_num = Integer.valueOf(wheelViewMonth.getItem(wheelViewMonth.getCurrentItem())) - 1;
 
                     // update days
                     int max_days;
@@ -165,9 +164,9 @@ public class WheelUtils {
                     // of 1.
                     if (year_num == minYear
                             && Integer.valueOf(wheelViewMonth.getItem(wheelViewMonth.getCurrentItem())) == minMonth + 1) {
-                        updateDays(wheelViewDay, minDate.get(Calendar.DATE), max_days, year_num, wheelViewMonth.getCurrentItem() + 1, 0);
+                        updateDays(wheelViewDay, minDate.get(Calendar.DATE), max_days, year_num, month_num + 1, 0);
                     } else {
-                        updateDays(wheelViewDay, 1, max_days, year_num, wheelViewMonth.getCurrentItem() + 1, 0);
+                        updateDays(wheelViewDay, 1, max_days, year_num, month_num + 1, 0);
                     }
                 }
             }
