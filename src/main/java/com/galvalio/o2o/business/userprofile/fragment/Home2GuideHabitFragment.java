@@ -162,6 +162,9 @@ public class Home2GuideHabitFragment extends BaseFragment {
             }
             v.setData(configGroups.get(1).getItems().get(position).getImg1(), configGroups.get(1).getItems().get(position).getImg2(), configGroups.get
                     (1).getItems().get(position).getTitle());
+            if (v.isGuideSelected() != selectedItems.contains(configGroups.get(1).getItems().get(position))) {
+                v.toggleSelected();
+            }
             return v;
         }
     }
