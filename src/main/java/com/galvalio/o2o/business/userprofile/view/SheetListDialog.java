@@ -133,6 +133,7 @@ public class SheetListDialog extends BaseDialog {
      */
     private void buildItems() {
         // With no items, no rows are added and only the title and cancel views show.
+        contentLayout.removeAllViews();
         if (items != null && items.size() > 0) {
             int items_size = items.size();
             // When the items exceed the screen height divided by a 90dp row, the scroll view is
@@ -209,15 +210,14 @@ public class SheetListDialog extends BaseDialog {
     }
     
     /**
-     * The isShowing check makes this a no-op for the Dialog when it is hidden. Even so, context is
-     * cleared whenever a dialog exists.
+     * The isShowing check makes this a no-op for the Dialog when it is hidden. context is kept, so
+     * show() can build the rows again.
      */
     public void dismiss() {
         if (this.dialog != null) {
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
-            this.context = null;
         }
 
     }
