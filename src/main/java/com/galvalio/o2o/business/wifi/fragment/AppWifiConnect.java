@@ -76,6 +76,7 @@ public class AppWifiConnect extends BaseAppWifiFragment implements View.OnClickL
         connectingText = (TextView) view.findViewById(R.id.btn_connecting);
         failContainer = view.findViewById(R.id.ll_connect_fail_container);
         hintText = (TextView) view.findViewById(R.id.tv_connect_hint);
+        connectButton.setOnClickListener(this);
 
         // Rebuilds widget visibility from status, which outlives the view as long as the fragment
         // instance lives.
@@ -84,13 +85,23 @@ public class AppWifiConnect extends BaseAppWifiFragment implements View.OnClickL
     }
 
     /**
-     * All three states give the same layout: the button and the failure box are hidden, and the
-     * connecting text and the hint are shown.
+     * Init shows the button and the hint. ConnectFail shows the button and the failure box.
+     * Connecting hides the button and the failure box, and shows the connecting text and the hint.
      */
     final void showStatus(UIStatus status) {
         switch (status) {
             case Init:
+                connectButton.setVisibility(View.VISIBLE);
+                connectingText.setVisibility(View.GONE);
+                failContainer.setVisibility(View.GONE);
+                hintText.setVisibility(View.VISIBLE);
+                break;
             case ConnectFail:
+                connectButton.setVisibility(View.VISIBLE);
+                connectingText.setVisibility(View.GONE);
+                failContainer.setVisibility(View.VISIBLE);
+                hintText.setVisibility(View.GONE);
+                break;
             case Connecting:
                 connectButton.setVisibility(View.GONE);
                 connectingText.setVisibility(View.VISIBLE);
@@ -123,6 +134,9 @@ public class AppWifiConnect extends BaseAppWifiFragment implements View.OnClickL
                 WifiConnector.connectInBackground(connect.getActivity(), connect.getWifiManager(), nInfo, new WifiCallback() {
                     @Override
                     public void onStart() {
+                        if (connect.getActivity() == null || connect.getActivity().isFinishing()) {
+                            return;
+                        }
                         ((AppWifi) connect.getActivity()).switchPrimaryFragment(1);
                     }
 
@@ -133,8 +147,8 @@ public class AppWifiConnect extends BaseAppWifiFragment implements View.OnClickL
                         if (connect.getActivity() == null || connect.getActivity().isFinishing()) {
                             return;
                         }
-                        connect.status = UIStatus.ConnectFail;
-                        connect.showStatus(connect.status);
+                        connect.status = UIStatus.Init;
+                        ((AppWifi) connect.getActivity()).switchPrimaryFragment(3);
                     }
 
                     @Override

@@ -129,7 +129,9 @@ public class AppWifiConnect extends BaseAppWifiFragment implements View.OnClickL
                                 @Override
                                 public void onWifiClosed() {
                                     //wifi 关闭则显示链接引导页
-                                    ((AppWifi) getActivity()).switchPrimaryFragment(AppWifi.APPWIFI_CONFIG_STEP_GUIDE);
+                                    if (getActivity() != null && !getActivity().isFinishing()) {
+                                        ((AppWifi) getActivity()).switchPrimaryFragment(AppWifi.APPWIFI_CONFIG_STEP_GUIDE);
+                                    }
                                 }
                                 @Override
                                 public void onWifiTurnOnSuccess() {
