@@ -125,6 +125,14 @@ public class MyCardAdvertiseView extends FrameLayout {
         registerListenerInner();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mCityChangeListener != null) {
+            PlazaManager.getInstance().removeListener(mCityChangeListener);
+        }
+    }
+
     public void requestAdvertiseData() {
         // Without an alias no request is sent. The city id may still be null.
         if (!TextUtils.isEmpty(mResourceAlias)) {
