@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.graphics.PointF;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -103,7 +104,11 @@ public class FloatingEventView implements View.OnTouchListener {
 
 		// A system overlay window type, so it floats above activities and needs the overlay
 		// permission.
-		layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+		} else {
+			layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+		}
 
 		// Not focusable and not touch-modal: touches outside the overlay reach the app beneath,
 		// and the app keeps keyboard focus.
