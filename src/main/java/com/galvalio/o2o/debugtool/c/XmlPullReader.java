@@ -68,6 +68,9 @@ public class XmlPullReader {
 
             eventType = this.parser.next();
         }
+        if (eventType == XmlPullParser.END_DOCUMENT) {
+            this.callback.onEndDocument();
+        }
     }
  
 
