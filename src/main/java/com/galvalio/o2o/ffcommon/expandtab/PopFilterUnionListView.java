@@ -185,7 +185,10 @@ public class PopFilterUnionListView extends RelativeLayout
         // getCount and expandedStates work on size 0.
         if (CollectionUtils.isEmpty(filterItems))
         {
-            emptyView = emptyStub.inflate();
+            if (emptyView == null)
+            {
+                emptyView = emptyStub.inflate();
+            }
             listView.setEmptyView(emptyView);
             filterItems = new ArrayList<>();
         }
@@ -366,6 +369,12 @@ public class PopFilterUnionListView extends RelativeLayout
                         }
                     }
                 });
+            }
+            else if (item != null)
+            {
+                holder.nameView.setText(item.name);
+                holder.allView.setVisibility(View.INVISIBLE);
+                holder.gridView.setAdapter(sonsAdapter);
             }
             return convertView;
         }
