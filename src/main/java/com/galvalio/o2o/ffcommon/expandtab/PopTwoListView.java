@@ -188,6 +188,10 @@ public class PopTwoListView extends LinearLayout {
 
         if(!CollectionUtils.isEmpty(this.childGroups)) {
             // Shows the group at selectedParentIndex, which is 0 until a parent is clicked.
+            if (selectedParentIndex >= this.childGroups.size()) {
+                selectedParentIndex = 0;
+            }
+            childItems.clear();
             childItems.addAll(this.childGroups.get(selectedParentIndex));
             childAdapter.setItems(childItems);
 
