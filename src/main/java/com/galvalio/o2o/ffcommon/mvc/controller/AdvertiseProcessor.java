@@ -190,7 +190,7 @@ public class AdvertiseProcessor extends AdvertiseUrlProcessor {
                     TradeService.getInstance().getTrade().openFlashPayList(context, SearchArea.PLAZA, ResourceUtils.getString(R.string.frash_pay_list_title));
                 }
             }
-        } else if (SKIP_TO_URL.equals(itemTypeId.trim())) {
+        } else if (itemTypeId != null && SKIP_TO_URL.equals(itemTypeId.trim())) {
             // Sign-in needs a logged-in account. Otherwise the login page opens and nothing here
             // resumes the sign-in.
             if (itemid.contains("zzq/h5/signIn")) {//wda://item/?item-type=99&item-id=/zzq/h5/signIn
