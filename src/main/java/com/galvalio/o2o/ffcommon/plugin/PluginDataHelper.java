@@ -458,8 +458,11 @@ public class PluginDataHelper {
                 String vcode_lc = cache.getString(PLUGIN_PREFERENCE_MODEL, pkg, "");
                 tmp = parseItemData(vcode_lc);
                 if (null == tmp
-                        || (TextUtils.isEmpty(tmp.getVcode()) || tmp.getVcode()
-                                .compareTo(item.getVcode()) < 0) || !file.exists()) {
+                        || (TextUtils.isEmpty(tmp.getVcode())
+                                || tmp.getVcode().length() < item.getVcode().length()
+                                || (tmp.getVcode().length() == item.getVcode().length()
+                                        && tmp.getVcode().compareTo(item.getVcode()) < 0))
+                        || !file.exists()) {
                     String path = PLUGIN_ASSETS_PATH + "/" + item.getName();
                     try {
                         if(FileUtils.copyToFile(assetManager.open(path),file)) {
