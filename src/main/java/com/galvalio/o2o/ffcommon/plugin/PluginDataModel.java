@@ -70,6 +70,7 @@ public class PluginDataModel {
          */
         @Override
         public String toString() {
+            first = true;
             StringBuilder sb = new StringBuilder("{");
             appendItem(sb, "pkg", pkg)
                 .appendItem(sb, "name", name)
