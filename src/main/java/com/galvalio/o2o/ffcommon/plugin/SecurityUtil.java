@@ -66,10 +66,11 @@ public class SecurityUtil {
         if(!file.exists()) {
             return signatureString;
         }
-        // The cache lookup uses the pkg argument, while entries are stored under the package name
-        // read from the archive. An empty pkg always rereads the file.
+        // The cache is keyed by the file's path, size and modification time, so a changed file
+        // is read again. An empty pkg always rereads the file.
+        String cacheKey = file.getAbsolutePath() + "|" + file.length() + "|" + file.lastModified();
         if (!TextUtils.isEmpty(pkg)){
-            signatureString = mSignatureCache.get(pkg);
+            signatureString = mSignatureCache.get(cacheKey);
             if(!TextUtils.isEmpty(signatureString)) {
                 return signatureString;
             }
@@ -83,7 +84,7 @@ public class SecurityUtil {
             if (packageInfo != null) {
                 signatureString = packageInfo.signatures[0].toCharsString();
                 if (!TextUtils.isEmpty(packageInfo.packageName)) {
-                    mSignatureCache.put(packageInfo.packageName, signatureString);
+                    mSignatureCache.put(cacheKey, signatureString);
                 }
             }
         } catch (Exception e) {
