@@ -65,7 +65,7 @@ public class AppPrefs extends PreferenceHelper {
                     long lValue = System.currentTimeMillis()- Long.parseLong(promotionParams[6]);
                     // 超过3天，不传
                     if(lValue > 259200000L){
-                        remove(KEY_FFAN_FETCH_NEW + WandaAccountManager.getInstance().getUserId());
+                        remove(keyPrefix + WandaAccountManager.getInstance().getUserId());
                     }
                     else {
                         m = new HashMap<String, String>();
