@@ -333,6 +333,9 @@ public class DragImageView implements View.OnTouchListener {
      */
     public void hide() {
         if (windowManager != null && attached) {
+            if (animator != null) {
+                animator.cancel();
+            }
             try {
                 windowManager.removeView(childView);
                 attached = false;
