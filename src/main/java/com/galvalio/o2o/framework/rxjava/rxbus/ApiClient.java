@@ -96,12 +96,13 @@ public final class ApiClient {
         }
 
         public ApiClient build() {
-            // Only baseUrl is checked here. If setCallAdapterFactory was never called, the client
-            // gets a null factory.
+            // Only baseUrl is required. If setCallAdapterFactory was never called, the client
+            // gets the default factory.
             if (baseUrl == null) {
                 throw new IllegalStateException("Base URL required.");
             }
-            return new ApiClient(callAdapterFactory, baseUrl);
+            return new ApiClient(callAdapterFactory != null ? callAdapterFactory
+                    : DefaultRxBusChannelFactory.newInstance(), baseUrl);
         }
 
     }
