@@ -100,7 +100,7 @@ public class DateUtils {
         try {
 			// Any exception, such as one from null input, yields 0. An unparseable string instead
 			// yields the current time, because parseDate falls back to now.
-			dateLong = parseDate("yyyyMMddhhmmss", timeStamp).getTime();
+			dateLong = parseDate("yyyyMMddHHmmss", timeStamp).getTime();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
