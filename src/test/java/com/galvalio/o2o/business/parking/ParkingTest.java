@@ -28,6 +28,7 @@ import com.galvalio.o2o.business.parking.fragment.ParkChargeBookRecordFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkLicenseManageFragment;
 import com.galvalio.o2o.business.parking.activity.NavigateActivity;
 import com.galvalio.o2o.business.parking.activity.ParkingCouponListActivity;
+import com.galvalio.o2o.business.parking.activity.SelectCouponListActivity;
 import com.galvalio.o2o.business.parking.fragment.ParkStateLeaveFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkLicenseSelectFragment;
 import com.galvalio.o2o.business.parking.fragment.ParkPayFragment;
@@ -273,6 +274,19 @@ public class ParkingTest {
         String day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(1800000000000L));
         assertEquals(app.getString(R.string.parking_coupon_item_remark, day), ((TextView) row((ListView) list.findViewById(
                 R.id.parking_coupon_list), 0).findViewById(R.id.tv_park_coupon_date)).getText().toString());
+    }
+
+    @Test
+    public void aCouponWithoutAnEndTimeIsOfferedWithNoDate() throws Exception {
+        server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/services/parking-discounts-no-end")));
+        // as the parking order's coupon row opens it (ParkingServiceImpl.selectCoupon)
+        SelectCouponListActivity select = Robolectric.buildActivity(SelectCouponListActivity.class,
+                SelectCouponListActivity.buildIntent(app, "沪A 12345", "s1", "1", "15", "")).setup().get();
+        settle();
+        View page = select.getSupportFragmentManager().getFragments().get(0).getView();
+        View coupon = row((ListView) page.findViewById(R.id.parking_coupon_list), 0);
+        assertEquals("Two hours free", ((TextView) coupon.findViewById(R.id.tv_park_coupon_name)).getText().toString());
+        assertEquals("", ((TextView) coupon.findViewById(R.id.tv_park_coupon_date)).getText().toString());
     }
 
     private static <T extends Fragment> T top(ParkActivity activity, Class<T> type) {
