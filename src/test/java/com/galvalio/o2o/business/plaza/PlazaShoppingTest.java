@@ -626,6 +626,21 @@ public class PlazaShoppingTest {
     }
 
     @Test
+    public void theSearchOfTheChosenGoodsListOpensOneSearchPage() throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new ShoppingNavigator().refreshShopping(caller);
+        FragmentActivity choice = Robolectric.buildActivity(com.galvalio.o2o.business.shopping.activity.ChoiceGoodsListActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the pages started so far
+        }
+        choice.findViewById(R.id.shopping_search_titile_bt).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.galvalio.o2o.business.search.activity.SearchEngineActivity.class.getName(), open.getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()); // no second search page on top
+    }
+
+    @Test
     public void theBrandDetailOpensForTheBrandGivenAndShowsItsName() throws Exception {
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         BrandService.getInstance().getNavigator().openBrandDetail(caller, "Runner", "77");
