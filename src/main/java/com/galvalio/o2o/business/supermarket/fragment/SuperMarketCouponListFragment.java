@@ -131,9 +131,9 @@ public class SuperMarketCouponListFragment extends AsyncLoadListFragment<SuperMa
                     // position is the header index: 0 is stores and 1 is categories.
                     if (position == 0) {
                         if (getString(R.string.multiple_headers_dropdown_listview_all).equals(value)) {
-                            // Paging restarts only when a store filter was set. Changing the store
-                            // always clears the category filter.
-                            if (!TextUtils.equals(storeId, "")) {
+                            // Paging restarts only when a store or category filter was set. Changing
+                            // the store always clears the category filter.
+                            if (!TextUtils.equals(storeId, "") || !TextUtils.equals(categoryId, "")) {
                                 resetPaging();
                             }
                             storeId = "";
@@ -142,7 +142,7 @@ public class SuperMarketCouponListFragment extends AsyncLoadListFragment<SuperMa
                             for (SuperMarketCampaignStoreModel item : storeList) {
                                 if (item.getStoreName().equals(value)) {
                                     resetPaging();
-                                    storeId = item.getPlazaId();
+                                    storeId = item.getStoreId();
                                     categoryId = "";
                                     break;
                                 }
