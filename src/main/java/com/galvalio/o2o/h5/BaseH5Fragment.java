@@ -231,7 +231,7 @@ public class BaseH5Fragment extends BridgeFragmentImp {
         initBridge();
         webView.setIBridgeFragment(this);
 
-        if (emptyView != null) {
+        if (emptyView == null) {
             emptyView = (GalvalioEmptyView) LayoutInflater.from(getActivity()).inflate(R.layout.galvalio_empty_view, null);
             ((ViewGroup) mContentView).addView(emptyView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
