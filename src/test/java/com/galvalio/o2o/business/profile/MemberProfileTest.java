@@ -896,6 +896,23 @@ public class MemberProfileTest {
         assertEquals(null, shadowOf(scanner).getNextStartedActivity());
     }
 
+    /**
+     * A coupon promotion kept four days ago is past its window: reading it drops it, and the flash
+     * sale promotion the user scanned today stays.
+     */
+    @Test
+    public void anExpiredCouponPromotionIsDroppedAndTheFlashSalePromotionStays() throws Exception {
+        logIn();
+        scanner().handleScanResult("wandaappfeifan://app/FlashSale?cityId=110100&plazaId=1000772&promotionType=1"
+                + "&recruitingActivityId=12345678&recruitingActivityType=2&employeeSource=3&employeeId=87654321", -1, "");
+        long fourDaysAgo = System.currentTimeMillis() - Duration.ofDays(4).toMillis();
+        AppPrefs.putString("ffanCoupons" + WandaAccountManager.getInstance().getUserId(),
+                "1;12345678;2;11112222;3;" + fourDaysAgo + ";" + fourDaysAgo + ";110100;;1000772;9");
+
+        assertEquals(null, AppPrefs.getPromotionParams("ffanCoupons"));
+        assertEquals("87654321", AppPrefs.getPromotionParams("ffan_fetch_new").get("employeeId"));
+    }
+
     /** The scanner, opened from the scan entry of the title bar's menu on the main screen. */
     private static ScanCode scanner() throws Exception {
         ClassicActivity main = openTab(0);
