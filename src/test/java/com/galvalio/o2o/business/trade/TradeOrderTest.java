@@ -398,6 +398,56 @@ public class TradeOrderTest {
     }
 
     @Test
+    public void anAddressEditedFromTheListKeepsItsIdWhenANewRegionIsPicked() throws Exception {
+        final AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class)).setup().get();
+        request("/wd/v1/RAddress");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(list.getWindow().getDecorView(), "Han Meimei");
+            }
+        });
+
+        ListView rows = (ListView) list.findViewById(R.id.address_list);
+        rows.getChildAt(1).findViewById(R.id.address_list_item_edit).performClick();
+        final AddReceiveAddressActivity page = Robolectric.buildActivity(AddReceiveAddressActivity.class,
+                next(AddReceiveAddressActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                EditText name = (EditText) page.findViewById(R.id.receive_people);
+                return name != null && "Han Meimei".equals(name.getText().toString());
+            }
+        });
+
+        page.findViewById(R.id.receive_address_pc).performClick();
+        Intent pick = next(SelectAddressActivity.class);
+        final SelectAddressActivity picker = Robolectric.buildActivity(SelectAddressActivity.class, pick).setup().get();
+        request("/cdaservice/v1/regions");
+        for (final String region : new String[] {"Beijing", "Beijing City", "Chaoyang"}) {
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return shown(picker.getWindow().getDecorView(), region);
+                }
+            });
+            View row = find(picker.getWindow().getDecorView(), region);
+            ListView regions = (ListView) picker.findViewById(R.id.list_view);
+            int position = regions.getPositionForView(row);
+            regions.performItemClick(row, position, regions.getItemIdAtPosition(position));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(page).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        page.findViewById(R.id.btnSubmit).performClick();
+
+        ReceiveAddress sent = new Gson().fromJson(Uri.parse("?" + request("/wd/v1/CUAddress").getBody().readUtf8())
+                .getQueryParameter("requestJson"), ReceiveAddress.class);
+        assertEquals(32, sent.getId());
+        assertEquals("110105", sent.getAreaId());
+    }
+
+    @Test
     public void anAddressAddedFromTheListNeedsItsFieldsTakesItsRegionFromThePickerAndIsSaved() throws Exception {
         AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class)).setup().get();
