@@ -361,6 +361,9 @@ public class ParkingTest {
     public void theMoreButtonWithNoPlatesLeftLeadsToTheAddPlatePage() throws Exception {
         ParkActivity activity = openParking();
         server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/services/parking-noplates")));
+        // the queue caches the page's first plates answer for 30 min: without this the list would
+        // come from the cache, whenever its folder (made in the class's first test) still exists
+        com.galvalio.network.client.HttpClientManager.getInstance().releaseCaches();
         tap(activity.findViewById(R.id.park_bottom_more));
 
         boolean shown = false;
