@@ -278,10 +278,15 @@ public class ParkingTest {
 
     @Test
     public void aCouponWithoutAnEndTimeIsOfferedWithNoDate() throws Exception {
+        ParkActivity activity = openParking();
+        tap(activity.findViewById(R.id.btn_pay_park_pay));
+        settle();
+        Activity order = Robolectric.buildActivity(ParkingCreateOrderActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        settle();
         server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/services/parking-discounts-no-end")));
-        // as the parking order's coupon row opens it (ParkingServiceImpl.selectCoupon)
+        tap(order.findViewById(R.id.discount));
         SelectCouponListActivity select = Robolectric.buildActivity(SelectCouponListActivity.class,
-                SelectCouponListActivity.buildIntent(app, "沪A 12345", "s1", "1", "15", "")).setup().get();
+                shadowOf(order).getNextStartedActivity()).setup().get();
         settle();
         View page = select.getSupportFragmentManager().getFragments().get(0).getView();
         View coupon = row((ListView) page.findViewById(R.id.parking_coupon_list), 0);
