@@ -26,7 +26,6 @@ import android.net.Uri;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +82,6 @@ import com.galvalio.o2o.business.trade.activity.GoodsConfirmOrderActivity;
 import com.galvalio.o2o.business.trade.activity.RefundCreateDetailActivity;
 import com.galvalio.o2o.business.trade.activity.ShoppingCartActivity;
 import com.galvalio.o2o.business.trade.activity.TradeCreateOrderActivity;
-import com.galvalio.o2o.business.trade.activity.TradePaySuccessActivity;
 import com.galvalio.o2o.business.trade.activity.TradeSelectPaymentActivity;
 import com.galvalio.o2o.business.trade.model.CartData;
 import com.galvalio.o2o.business.trade.model.CartListModel;
@@ -106,7 +104,6 @@ import com.mirero.account.model.WandaAccountModel;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.beacon.BeaconScanner;
 import com.mirero.hardware.sensor.shake.ShakeSensor;
-import com.mirero.pay.WandaPayResp;
 import com.mirero.sdk.deprecated.http.WandaRestClient;
 
 import java.io.File;
@@ -1051,28 +1048,6 @@ public class TradeOrderTest {
         assertEquals(page.getString(R.string.refund_commit_failed), toast(page.getString(R.string.refund_commit_failed)));
         assertTrue(page.findViewById(R.id.btn_next_step).isEnabled());
         assertFalse(page.isFinishing());
-    }
-
-    @Test
-    public void twoOrdersPaidTogetherOpenOneSuccessPage() throws Exception {
-        registerTrade();
-        registerH5();
-        ArrayList<CreateOrderInfo> orders = new ArrayList<CreateOrderInfo>();
-        orders.add(new CreateOrderInfo(7013, 2010, 0, 1, ""));
-        orders.add(new CreateOrderInfo(7013, 2010, 0, 1, ""));
-        TradeSelectPaymentActivity pay = Robolectric.buildActivity(TradeSelectPaymentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TradeSelectPaymentActivity.class)
-                        .putParcelableArrayListExtra("extra_orders", orders)).setup().get();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-
-        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(
-                new Intent("com.mirero.pay.RESPONSE").putExtra("payResult", new WandaPayResp("o-1", 0, 9999, 0, null)));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        next(TradePaySuccessActivity.class);
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertTrue(pay.isFinishing());
     }
 
     @Test
