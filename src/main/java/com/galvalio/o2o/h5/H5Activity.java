@@ -342,7 +342,8 @@ public class H5Activity extends GalvalioBaseAsyncActivity implements FloatingBal
             }
         } else {
             if (floatingBallController != null) {
-                floatingBallController.hide();
+                floatingBallController.dismiss();
+                floatingBallController = null;
             }
         }
     }
