@@ -88,7 +88,7 @@ public class H5Loader {
             settings.setUserAgentString(userAgent + ";" + settings.getUserAgentString());
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             if(Build.VERSION.SDK_INT >= 21) {
-                settings.setMixedContentMode(0);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
 
             webView.requestFocus();
