@@ -109,10 +109,10 @@ public class OnlineServiceH5Fragment extends H5Fragment {
         mClient.setListener(mClientCallback);
         webView.setWebViewClient(mClient);
         webView.setWebChromeClient(mChromeClient);
-        //开启可访问页面中的https和http混合内容
+        //禁止页面中的https和http混合内容
         WebSettings webSettings = webView.getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 }
