@@ -53,6 +53,6 @@ public class StoreMemberApplyHandler extends UrlAction {
 
         // With base B, bizId 12 and cardType 1, this gives
         // "B/app/v3/mcard/apply?puid=P&ploginToken=T&bizId=12&cardType=1&isRegistered=0&mobile=M".
-        return String.format(formatUrl,ApiVersionProvider.getBaseUrl(), puid, loginToken, bizId, cardType, 0, mobile);
+        return String.format(formatUrl,ApiVersionProvider.getBaseUrl(), puid, loginToken, Uri.encode(bizId), Uri.encode(cardType), 0, mobile);
     }
 }
