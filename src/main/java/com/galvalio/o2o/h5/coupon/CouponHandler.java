@@ -14,7 +14,12 @@ public class CouponHandler extends UrlAction {
     public boolean handle(WebView view, String url, Uri uri) {
         String cid = uri.getQueryParameter("cid");
         String storeId = uri.getQueryParameter("storeId");
-        int code = Integer.parseInt(uri.getQueryParameter("type"));
+        int code;
+        try {
+            code = Integer.parseInt(uri.getQueryParameter("type"));
+        } catch (NumberFormatException e) {
+            code = 0;
+        }
 
         switch (code) {
             case 0:
