@@ -26,8 +26,12 @@ public class FilmNewsHandler extends UrlAction {
             // The id is read after lowercasing, so the key "newsId" matches in any case.
             String newsId = Uri.parse(uri.toString().toLowerCase()).getQueryParameter("newsid");
             // parseInt needs a decimal int; a missing newsid (null) or non-numeric text throws
-            // NumberFormatException out of handle.
-            CinemaServiceHolder.getModule().getService().openFilmNews(activity,Integer.parseInt(newsId));
+            // NumberFormatException, and then no news page is opened.
+            try {
+                CinemaServiceHolder.getModule().getService().openFilmNews(activity,Integer.parseInt(newsId));
+            } catch (NumberFormatException e) {
+                // no usable news id in the link
+            }
         }
         return true;
     }
