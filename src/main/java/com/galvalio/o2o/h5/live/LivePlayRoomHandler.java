@@ -39,7 +39,10 @@ public class LivePlayRoomHandler extends UrlAction {
         args.putBoolean("extra_external_jump", isJumpValue == 0 ? false : true);
 
         if (!TextUtils.isEmpty(type)) {
-            args.putInt("extra_room_type", Integer.parseInt(type));
+            try {
+                args.putInt("extra_room_type", Integer.parseInt(type));
+            } catch (NumberFormatException e) {
+            }
         }
 
         FvchatService fvservice = FvchatService.getFvchatService();
