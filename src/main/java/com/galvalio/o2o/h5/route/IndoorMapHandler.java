@@ -43,7 +43,7 @@ public class IndoorMapHandler extends UrlAction {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("cityId", PlazaManager.getInstance().getCurrentCityId());
             intent.putExtra("plazaId", plazaId);
-            storeName = storeName.contains("（") ? storeName.split("（")[0].trim() : storeName;
+            storeName = storeName != null && storeName.contains("（") ? storeName.split("（")[0].trim() : storeName;
             intent.putExtra("storeName", storeName);
             context.startActivity(intent);
         } else {
