@@ -43,7 +43,7 @@ public class MapRedirectHandler extends UrlAction {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("cityId", TextUtils.isEmpty(cityId) ? PlazaManager.getInstance().getCurrentCityId() : cityId);
         intent.putExtra("plazaId", plazaId);
-        storeName = storeName.contains("（") ? storeName.split("（")[0].trim() : storeName;
+        storeName = storeName != null && storeName.contains("（") ? storeName.split("（")[0].trim() : storeName;
         intent.putExtra("storeName", storeName);
         context.startActivity(intent);
 
