@@ -26,7 +26,7 @@ public class OutsideMapAction extends UrlAction {
                 longitude = Double.parseDouble(uri.getQueryParameter("longitude"));
                 latitude = Double.parseDouble(uri.getQueryParameter("latitude"));
                 isGotLng = true;
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 e.printStackTrace();
             }
             
