@@ -25,20 +25,27 @@ public class ShareHandler {
     private ShareEventDispatcher.ShareEventAdapter callback = new ShareEventDispatcher.ShareEventAdapter() {
         @Override
         public void onShareEvent(int errorCode) {
-            loadSignedCallback(webView);
+            if (webView != null) {
+                loadSignedCallback(webView);
+                webView = null;
+            }
         }
     };
+
+    public ShareHandler() {
+        ShareEventDispatcher.getInstance().addListener(callback);
+    }
 
     public void share(WebView view, Uri uri) {
         if (uri == null) {
             return;
         }
         webView = view;
-        ShareEventDispatcher.getInstance().addListener(callback);
         parseShareData(uri);
         try {
             ShareService.getInstance().getShareOperations().share(AppContextHolder.getContext(), shareData.getTitle(), shareData.getContent(), shareData.getImgUrl(), shareData.getWebUrl(), 101, Integer.parseInt(shareData.getShareChannel()));
         } catch (NoServiceExcepion e) {
+            webView = null;
             e.printStackTrace();
         }
     }
