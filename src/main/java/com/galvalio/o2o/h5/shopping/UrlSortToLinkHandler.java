@@ -21,7 +21,7 @@ public class UrlSortToLinkHandler extends UrlAction {
         if (activity != null) {
             String reqeustUrl = uri.toString().toLowerCase();
             String urlSort = Uri.parse(reqeustUrl).getQueryParameter("urlsort");
-            String urlContent = Uri.parse(reqeustUrl).getQueryParameter("urlcontent");
+            String urlContent = getQueryParameterIgnoreCase(uri, "urlcontent");
 
             if (!TextUtils.isEmpty(urlSort)) {
                 if (urlSort.equals("99")) {//外链
@@ -43,6 +43,15 @@ public class UrlSortToLinkHandler extends UrlAction {
             }
         }
         return true;
+    }
+
+    private static String getQueryParameterIgnoreCase(Uri uri, String key) {
+        for (String name : uri.getQueryParameterNames()) {
+            if (name.equalsIgnoreCase(key)) {
+                return uri.getQueryParameter(name);
+            }
+        }
+        return null;
     }
 
     @Override
