@@ -36,5 +36,11 @@ public class PageCacheManager {
         return memoryCache.get(key);
     }
 
+    public void remove(String key) {
+        if (key != null) {
+            memoryCache.remove(key);
+        }
+    }
+
 
 }

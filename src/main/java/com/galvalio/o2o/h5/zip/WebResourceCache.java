@@ -208,6 +208,7 @@ public class WebResourceCache {
                 Map<String, ResourceEntry> resourceEntryMap = resourceDesc.get(i);
 
                 for (ResourceEntry resourceEntry : resourceEntryMap.values()) {
+                    PageCacheManager.getInstance().remove(resourceEntry.getUrl());
                     // "D" marks a resource to be removed
                     if ("D".equalsIgnoreCase(resourceEntry.getStatus())) {
                         resourceMap.remove(resourceEntry.getUrl());
