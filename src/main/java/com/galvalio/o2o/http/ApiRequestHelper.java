@@ -597,7 +597,7 @@ public class ApiRequestHelper {
     public static CoinDetailResultModel fetchCoinDetail(int limit, int offset){
         assertNotOnMainThread();
         CoinDetailRequestBuilder requestBuilder = new CoinDetailRequestBuilder();
-        requestBuilder.setOffset(limit).setLimit(offset);
+        requestBuilder.setOffset(offset).setLimit(limit);
         HttpResponse<CoinDetailResultModel> coinResultModelHttpResponse = requestBuilder.build().sendWithHandler();
         return coinResultModelHttpResponse == null ? null : coinResultModelHttpResponse.getData();
     }
@@ -605,7 +605,7 @@ public class ApiRequestHelper {
     public static CoinExchangeHistoryResultModel fetchCoinExchangeHistory(int limit,int offset) {
         assertNotOnMainThread();
         CoinExchangeHistoryRequestBuilder requestBuilder = new CoinExchangeHistoryRequestBuilder();
-        requestBuilder.setOffset(limit).setLimit(offset);
+        requestBuilder.setOffset(offset).setLimit(limit);
         HttpResponse<CoinExchangeHistoryResultModel> response = requestBuilder.build().sendWithHandler();
         return response == null ? null : response.getData();
     }
@@ -613,7 +613,7 @@ public class ApiRequestHelper {
     public static CoinSpendResultModel fetchCoinSpend(int limit,int offset){
         assertNotOnMainThread();
         CoinSpendRequestBuilder requestBuilder = new CoinSpendRequestBuilder();
-        requestBuilder.setOffset(limit).setLimit(offset);
+        requestBuilder.setOffset(offset).setLimit(limit);
         HttpResponse<CoinSpendResultModel> coinSpendResultModelHttpResponse = requestBuilder.build().sendWithHandler();
         return coinSpendResultModelHttpResponse == null ? null : coinSpendResultModelHttpResponse.getData();
     }
@@ -626,7 +626,7 @@ public class ApiRequestHelper {
         assertNotOnMainThread();
         CoinSpentRequestBuilder requestBuilder = new CoinSpentRequestBuilder();
         if (limit != null && offset != null){
-            requestBuilder.setOffset(limit).setLimit(offset);
+            requestBuilder.setOffset(offset).setLimit(limit);
         }
         HttpResponse<CoinSpentResultModel> coinSpentResultModelHttpResponse = requestBuilder.build().sendWithHandler();
         return coinSpentResultModelHttpResponse == null ? null : coinSpentResultModelHttpResponse.getData();
