@@ -670,8 +670,10 @@ public class WebViewHandler {
                 bridgeCallback.respond(message.getCallbackId(), gson.toJson(autoPrePageModel));
                 gson = GsonProvider.getGson();
                 AutoPrePageMessage prePageMessage = gson.fromJson(message.getData(), AutoPrePageMessage.class);
-                EventInfo eventInfo = new EventInfo(prePageMessage.getUrl(), prePageMessage.getUrl());
-                EventSettingsStore.getInstance().pushPage(eventInfo);
+                if (prePageMessage != null) {
+                    EventInfo eventInfo = new EventInfo(prePageMessage.getUrl(), prePageMessage.getUrl());
+                    EventSettingsStore.getInstance().pushPage(eventInfo);
+                }
             }
         }
     };
