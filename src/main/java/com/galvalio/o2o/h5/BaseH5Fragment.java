@@ -201,6 +201,7 @@ public class BaseH5Fragment extends BridgeFragmentImp {
         }
         super.onDestroy();
         unsubscribeLogin();
+        ServiceLocator.getService().getNavigator().removeAccountListener(accountListener2);
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(responseReceiver);
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(resumeReceiver);
     }

@@ -131,6 +131,7 @@ public class BaseH5Fragment extends BaseFragment implements BridgeHost {
             webView = null;
         }
         unregisterLoginListener();
+        ServiceLocator.getService().getNavigator().removeAccountListener(accountListener);
         super.onDestroy();
     }
 
