@@ -1,5 +1,6 @@
 package com.galvalio.o2o.jsbridge.base;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
@@ -83,6 +84,11 @@ public class H5Helper {
         CookieSyncManager.getInstance().sync();
     }
 
+    private static boolean isTrustedHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equals("mall.example") || host.endsWith(".mall.example"));
+    }
+
     public static void loadUrl(WebView webView, String url) {
         loadUrlWithMessage(webView,url,null);
     }
@@ -96,7 +102,8 @@ public class H5Helper {
             params.put("ddId", UDIDUtil.getUdid(AppContextHolder.getContext()));
             params.put("imei", UDIDUtil.getUdid(AppContextHolder.getContext()));
             params.put("wdId", UDIDUtil.getInfoMD5(AppContextHolder.getContext(), UDIDUtil.getUdid(AppContextHolder.getContext())));
-            if (WandaAccountManager.getInstance().isLogin() && WandaAccountManager.getInstance().getAccount() != null) {
+            if (URLUtil.isHttpsUrl(url) && isTrustedHost(url)
+                    && WandaAccountManager.getInstance().isLogin() && WandaAccountManager.getInstance().getAccount() != null) {
                 params.put("uid", WandaAccountManager.getInstance().getAccount().getUserId());
                 params.put("loginToken", WandaAccountManager.getInstance().getAccount().getLoginToken());
             }
