@@ -13,7 +13,7 @@ public class RequestModel extends BaseFeedbackModel<JsonObject> {
         if (body != null) {
             try {
                 super.data = new JsonParser().parse(body).getAsJsonObject();
-            } catch (JsonSyntaxException e) {
+            } catch (JsonSyntaxException | IllegalStateException e) {
                 e.printStackTrace();
             }
         }
