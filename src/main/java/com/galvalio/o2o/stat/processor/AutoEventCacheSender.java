@@ -54,6 +54,7 @@ public class AutoEventCacheSender extends IWandaLogProcessor {
                 // per type. For example, five cached lines of two types make two requests.
                 Map<String, List<IWandaLog>> logGroup = groupByLogType(stringList);
                 List<IWandaLog> needToSend = mergeBatches(logGroup);
+                final int[] handled = {0};
                 for (final IWandaLog log : needToSend) {
                     String logString = log.toLogString();
                     // homeType is never assigned in this class, so buildPayload receives null
@@ -70,7 +71,7 @@ public class AutoEventCacheSender extends IWandaLogProcessor {
                                 @Override
                                 public void onError(Throwable e) {
                                     // Only an HttpResult carried as an OnNextValue cause with
-                                    // status 400 clears the cache. Any other failure keeps the
+                                    // status 400 counts as handled. Any other failure keeps the
                                     // cached logs for a later run.
                                     if (e.getCause() instanceof OnNextValue
                                             && ((OnNextValue) e.getCause()).getValue() instanceof HttpResult) {
@@ -78,7 +79,7 @@ public class AutoEventCacheSender extends IWandaLogProcessor {
                                         HttpResult httpResult = (HttpResult) ((OnNextValue) e
                                                 .getCause()).getValue();
                                         if (400 == httpResult.getStatus()) {
-                                            AutoEventLogFileManager.getInstance().removeSentCacheLogs();
+                                            handled[0]++;
                                         }
                                     }
                                 }
@@ -89,13 +90,14 @@ public class AutoEventCacheSender extends IWandaLogProcessor {
                                 }
 
                                 public void onSuccess(ApiRequestModel result) {
-                                    // On success the send time is recorded first, and then the
-                                    // cached logs are removed.
                                     StatMessageUtils.lastSentTime = SystemClock.elapsedRealtime();
-                                    AutoEventLogFileManager.getInstance().removeSentCacheLogs();
+                                    handled[0]++;
                                 }
 
                             }, headers);
+                }
+                if (!needToSend.isEmpty() && handled[0] == needToSend.size()) {
+                    AutoEventLogFileManager.getInstance().removeSentCacheLogs();
                 }
                 sending = false;
 

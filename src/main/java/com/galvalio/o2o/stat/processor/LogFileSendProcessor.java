@@ -55,6 +55,7 @@ public class LogFileSendProcessor extends IWandaLogProcessor {
                 // example, seven cached lines of three types make three requests.
                 Map<String, List<IWandaLog>> logGroup = groupByLogType(stringList);
                 List<IWandaLog> needToSend = mergeBatches(logGroup);
+                final int[] handled = {0};
                 for (final IWandaLog log : needToSend) {
                     String logString = log.toLogString();
                     // homeType is never assigned in this class, so buildPayload receives null.
@@ -69,7 +70,7 @@ public class LogFileSendProcessor extends IWandaLogProcessor {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    // Only an HttpResult cause with status 400 clears the cache.
+                                    // Only an HttpResult cause with status 400 counts as handled.
                                     // Other failures keep the lines for a later run.
                                     if (e.getCause() instanceof OnNextValue
                                             && ((OnNextValue) e.getCause()).getValue() instanceof HttpResult) {
@@ -77,7 +78,7 @@ public class LogFileSendProcessor extends IWandaLogProcessor {
                                         HttpResult httpResult = (HttpResult) ((OnNextValue) e
                                                 .getCause()).getValue();
                                         if (400 == httpResult.getStatus()) {
-                                            LogFileManager.getInstance().removeSentCacheLogs();
+                                            handled[0]++;
                                         }
                                     }
                                 }
@@ -90,10 +91,13 @@ public class LogFileSendProcessor extends IWandaLogProcessor {
                                 public void onSuccess(ApiRequestModel result) {
                                     // Unlike the auto-event sender, success here does not update
                                     // StatMessageUtils.lastSentTime.
-                                    LogFileManager.getInstance().removeSentCacheLogs();
+                                    handled[0]++;
                                 }
 
                             }, headers);
+                }
+                if (!needToSend.isEmpty() && handled[0] == needToSend.size()) {
+                    LogFileManager.getInstance().removeSentCacheLogs();
                 }
                 sending = false;
 
