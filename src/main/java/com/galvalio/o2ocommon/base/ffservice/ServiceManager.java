@@ -60,8 +60,8 @@ public class ServiceManager {
         public Object resolve(ServiceManager serviceManager) {
             synchronized (serviceManager.slots) {
                 List<Object> slots = serviceManager.slots;
-                if (slots.size() == 0) {
-                    for (int i = 0; i < nextIndex; i++) {
+                if (slots.size() <= index) {
+                    for (int i = slots.size(); i < nextIndex; i++) {
                         slots.add(null);
                     }
                 } else {
