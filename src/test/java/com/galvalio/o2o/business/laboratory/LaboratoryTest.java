@@ -14,13 +14,14 @@ import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.net.Uri;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.net.Uri;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -614,10 +615,10 @@ public class LaboratoryTest {
         shadowOf(Looper.getMainLooper()).idle();
         bag.findViewById(R.id.main_redbag_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // The red packet's page, through the router's h5 link.
+        // The red packet's page, whole in the url parameter of the router's h5 link.
         Intent page = shadowOf(map).getNextStartedActivity();
-        String started = page.toUri(0);
-        assertTrue(started, started.contains("161225_ar_redbag") && started.contains("beacon_id%3Dr-8"));
+        String started = Uri.parse(page.getStringExtra("url")).getQueryParameter("url");
+        assertTrue(page.toUri(0), started.contains("161225_ar_redbag") && started.contains("beacon_id=r-8"));
         assertTrue(packet.isClaimed());
         assertEquals(null, packetView.getParent());
     }

@@ -81,7 +81,7 @@ public class FFanRouter {
         }
 
         if (!SystemUtil.getProcessName().equals("com.mirero.app.wanhui")) {
-            Uri remoteUri = Uri.parse(URLDecoder.decode(uri.toString()));
+            Uri remoteUri = uri;
             FFanRemoteRouter.open(context, remoteUri);
             return finishRoute(remoteUri, callback);
 
@@ -89,7 +89,6 @@ public class FFanRouter {
 
         // 原生页面路由
         if(FFanRouterHost.isNativeHost(uri)) {
-            uri = Uri.parse(URLDecoder.decode(uri.toString()));
             if (Routers.open(context, uri)) {
                 return finishRoute(uri, callback);
             }
