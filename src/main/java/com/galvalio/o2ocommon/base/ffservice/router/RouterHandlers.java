@@ -91,7 +91,10 @@ public class RouterHandlers {
         boolean login = bundle.getBoolean("login");
         Class cls = null;
         try {
-            cls = Class.forName(bundle.getString("launchClass"));
+            String launchClass = bundle.getString("launchClass");
+            if (!TextUtils.isEmpty(launchClass)) {
+                cls = Class.forName(launchClass);
+            }
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
