@@ -334,6 +334,15 @@ public class BusCardBalanceSearchActivity extends GalvalioBaseAsyncActivity impl
         if (!amountSelectMode) {
             amountSelectMode = "recharge_amount_select".equals(type);
         }
+        if (intent.hasExtra("extra.CARD_INFO")) {
+            cardInfo = (CitizenCardListModel.CardInfo) intent.getSerializableExtra("extra.CARD_INFO");
+        }
+        if (intent.hasExtra("extra.ORDER_DETAIL_MODEL")) {
+            rechargeOrder = (RechargeOrderDetailModel) intent.getSerializableExtra("extra.ORDER_DETAIL_MODEL");
+            if (rechargeOrder != null && rechargeOrder.getData() != null) {
+                rechargeAmount = new BigDecimal(rechargeOrder.getData().getTransAmount());
+            }
+        }
         // The search screen is shown whenever the helper does not handle the intent, and always in
         // recharge mode.
         if (!nfcHelper.handleIntent(intent, new NfcCardReader(this))||rechargeMode) {

@@ -335,6 +335,15 @@ public class BusCardBalanceSearchActivity extends FFPayBaseAsyncActivity
         if (!isRechargeAmountSelect) {
             isRechargeAmountSelect = "recharge_amount_select".equals(type);
         }
+        if (intent.hasExtra("extra.CARD_INFO")) {
+            cardInfo = (CitizenCardListModel.Data) intent.getSerializableExtra("extra.CARD_INFO");
+        }
+        if (intent.hasExtra("extra.ORDER_DETAIL_MODEL")) {
+            orderDetail = (RechargeOrderDetailModel) intent.getSerializableExtra("extra.ORDER_DETAIL_MODEL");
+            if (orderDetail != null && orderDetail.getData() != null) {
+                rechargeAmount = new BigDecimal(orderDetail.getData().getTransAmount());
+            }
+        }
         // show the search fragment if the intent was not handled, or always when recharging
         if (!nfcManager.handleIntent(intent, new NfcCardReader(this)) || isRecharge) {
             showSearchFragment();
