@@ -129,11 +129,12 @@ public class KuaiyihuaCashCreditActivity extends GalvalioBaseAsyncActivity {
 
     @Override
     public void onBackPressed() {
-        // Only when no content fragment is attached does back reach the default handling.
+        // Back reaches the default handling unless the H5 fragment consumes it.
         if(contentFragment == null || !contentFragment.isAdded()){
             super.onBackPressed();
-        }else if(contentFragment instanceof KuaiyihuaCashH5Fragment && !((KuaiyihuaCashH5Fragment)contentFragment).handleBackPressed()){
+        }else if(!(contentFragment instanceof KuaiyihuaCashH5Fragment) || !((KuaiyihuaCashH5Fragment)contentFragment).handleBackPressed()){
             sendBroadcast(new Intent("action_notice_refresh"));
+            super.onBackPressed();
         }
     }
 }
