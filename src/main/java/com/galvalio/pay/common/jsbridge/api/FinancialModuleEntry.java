@@ -23,7 +23,7 @@ public class FinancialModuleEntry extends JSMessageHandler<FinancialModuleEntry.
 
     @Override
     public void handleRequest(FinancialModuleEntry.RequestData data) {
-        FragmentActivity activity = getFragment().getActivity();
+        FragmentActivity activity = getFragment() == null ? null : getFragment().getActivity();
         if (data == null || null == activity) {
             return;
         }

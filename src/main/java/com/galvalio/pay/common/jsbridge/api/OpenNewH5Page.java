@@ -15,7 +15,7 @@ public class OpenNewH5Page
 
     @Override
     public void handleRequest(RequestData requestData) {
-        if (getFragment().isAdded() && requestData != null) {
+        if (getFragment() != null && getFragment().isAdded() && requestData != null) {
             PayServiceImpl.getInstance().getH5Navigator(getFragment().getActivity()).openUrl(requestData.isHasHost()
                     ? requestData.getUrl()
                     : ApiVersionProvider.getBaseUrl() + requestData.getUrl())
