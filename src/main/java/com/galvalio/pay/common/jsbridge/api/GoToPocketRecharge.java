@@ -92,6 +92,7 @@ public class GoToPocketRecharge extends JSMessageHandler<GoToPocketRecharge.Requ
 
         // The page gets its answer only through this broadcast, which sendRechargeResult sends.
         // The receiver unregisters itself on the first broadcast it gets.
+        LocalBroadcastManager.getInstance(getFragment().getActivity()).unregisterReceiver(rechargeReceiver);
         LocalBroadcastManager.getInstance(getFragment().getActivity()).registerReceiver(rechargeReceiver,
                 new IntentFilter("GoToPocketRecharge.finish"));
 
@@ -126,12 +127,17 @@ public class GoToPocketRecharge extends JSMessageHandler<GoToPocketRecharge.Requ
                     if (ResponseUtils.isSuccess(data.getStatus())) {
                         if (hasFrozenAccount(data.getData())) {
                             ToastUtils2.showToast(R.string.pocket_money_freeze_tips);
+                            sendRechargeResult(getFragment().getActivity(), false, false,
+                                    getFragment().getString(R.string.pocket_money_freeze_tips));
                         } else {
                             callback.run();
                         }
                     } else {
                         ToastUtils2.showToast(data.getMessage());
+                        sendRechargeResult(getFragment().getActivity(), false, false, data.getMessage());
                     }
+                } else {
+                    sendRechargeResult(getFragment().getActivity(), false, false, null);
                 }
             }
 
@@ -160,6 +166,8 @@ public class GoToPocketRecharge extends JSMessageHandler<GoToPocketRecharge.Requ
                 getFragment().dismissLoadingView();
                 if (data == null) {
                     ToastUtils2.showToast(R.string.network_error);
+                    sendRechargeResult(getFragment().getActivity(), false, false,
+                            getFragment().getString(R.string.network_error));
                     return;
                 }
                 // A success status here means no pay password is set, so one is set first (request
@@ -172,6 +180,7 @@ public class GoToPocketRecharge extends JSMessageHandler<GoToPocketRecharge.Requ
                     routeToRecharge(getFragment().getActivity(), false);
                 } else {
                     ToastUtils2.showToast(data.getMessage());
+                    sendRechargeResult(getFragment().getActivity(), false, false, data.getMessage());
                 }
             }
 
@@ -291,7 +300,7 @@ public class GoToPocketRecharge extends JSMessageHandler<GoToPocketRecharge.Requ
         public void onReceive(Context context, Intent intent) {
             // Unregistering first means the receiver handles a single broadcast even when the
             // fragment is gone.
-            LocalBroadcastManager.getInstance(getFragment().getActivity()).unregisterReceiver(this);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
             if (intent == null || !getFragment().isAdded()) {
                 return;
             }
