@@ -88,7 +88,7 @@ public class LoginAndAuth extends JSMessageHandler<LoginAndAuth.RequestData, Log
             H5Loader.syncSessionCookies();
             if (getFragment() != null && getFragment().isAdded()) {
                 respondSuccess(buildAccountData());
-                notifyAuthFragmentLogout();
+                notifyAuthFragmentLogin();
                 reset();
             }
         }
