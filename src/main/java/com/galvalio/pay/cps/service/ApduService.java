@@ -45,7 +45,12 @@ public class ApduService extends HostApduService {
     private CPSPaymentTransaction transaction;
     @Override
     public void onDeactivated(int reason) {
-        transaction = null;
+        executor.submit(new Runnable () {
+            @Override
+            public void run() {
+                transaction = null;
+            }
+        });
     }
     public byte[] processApdu( final byte[] apdu ) {
         try{

@@ -97,7 +97,12 @@ public class ApduService extends HostApduService {
     @Override
     public void onDeactivated(int reason) {
 
-        transaction = null;
+        executor.submit(new Runnable() {
+            @Override
+            public void run() {
+                transaction = null;
+            }
+        });
     }
 
     // handle the command on a worker thread and send the response asynchronously
