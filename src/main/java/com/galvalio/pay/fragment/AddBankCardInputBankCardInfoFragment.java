@@ -293,7 +293,7 @@ public class AddBankCardInputBankCardInfoFragment extends AsyncLoadFragment
                 String validity = String.valueOf(calendar.getTime());
                 if(!TextUtils.isEmpty(validity)){
                     try {
-                        Date date = new Date(validity);
+                        Date date = calendar.getTime();
                         SimpleDateFormat formatter = new SimpleDateFormat("MM yy", Locale.getDefault());
                         String validityTime= formatter.format(date).replace(" ","");
                         requestBindCard(userId, mobile, cvv, validityTime);

@@ -305,7 +305,7 @@ public class AddBankCardInputBankCardInfoFragment extends FFBaseAsyncFragment im
                 final String date = String.valueOf(calendar.getTime());
                 if (!TextUtils.isEmpty(date)) {
                     try {
-                        Date d = new Date(date);
+                        Date d = calendar.getTime();
                         // Formats as "MM yy", then the space is removed to give four digits, two
                         // for the month and two for the year. That value is sent as the expire
                         // date.
