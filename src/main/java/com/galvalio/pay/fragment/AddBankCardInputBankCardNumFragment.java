@@ -85,7 +85,7 @@ public class AddBankCardInputBankCardNumFragment extends AsyncLoadFragment imple
                     dismissLoadingView();
                     if(result != null){
                         if (ResponseUtils.isSuccess(result.getStatus())){
-                            if (result.getData()== null){
+                            if (result.getData()== null || result.getData().getIdCardType() != 0){
                                 showRealNameInfo(null);
                             }else if(result.getData().getIdCardType() == 0){
                                  showRealNameInfo(result);

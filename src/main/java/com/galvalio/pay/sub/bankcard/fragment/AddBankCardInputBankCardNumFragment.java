@@ -122,7 +122,7 @@ public class AddBankCardInputBankCardNumFragment extends FFBaseAsyncFragment imp
                         if (!ResponseUtils.isSuccess(result.getStatus())) {
                             ToastUtils2.showToast(result.getMessage());
                         } else {
-                            if (result.getData() == null) {
+                            if (result.getData() == null || result.getData().getIdCardType() != 0) {
                                 // 不存在实名
                                 showRealNameInfo(null);
                             } else if (result.getData().getIdCardType() == 0) {
