@@ -266,6 +266,7 @@ public class BalancePayDialogFragment extends GalvalioPayDialogFragment {
                                 password = conflictPassword;
                                 showVerifyPhoneDialog();
                             } else {
+                                password = conflictPassword;
                                 ToastUtils2.show(R.string.pay_pay_result_fail);
                                 PayResultFailActivity.startForResult(BalancePayDialogFragment.this, model.getMessage(), 1008);
                             }
