@@ -102,6 +102,9 @@ public class CardManagerFragment extends AsyncLoadFragment {
                         @Override
                         public void call(SimCardJudgeModel model) {
                             // 开卡流程状态机
+                            if (!isAdded()) {
+                                return;
+                            }
                             dismissLoadingView();
                             handleSimCardState(getSimCardState(model), model, simCardNo);
                         }
