@@ -105,7 +105,7 @@ public class CitizenCardListFragment extends AsyncLoadListFragment<CardInfo> {
         if (CollectionUtils.isEmpty(cards)) {
             hideBottomLayout();
             // The cast works because addThirdCardTip returns the same list it was given.
-            cards = (ArrayList<CardInfo>) addThirdCardTip(cards);
+            cards = (ArrayList<CardInfo>) addThirdCardTip(cards == null ? new ArrayList<CardInfo>() : cards);
             return cards;
         } else if (allCardsBound(cards)) {
             hideBottomLayout();
@@ -184,7 +184,7 @@ public class CitizenCardListFragment extends AsyncLoadListFragment<CardInfo> {
                     if (!isHasNFC) {
                         CardRouteHelper.showNfcTip(CitizenCardListFragment.this);
                     }
-                    return isHasNFC;
+                    return true;
                 }
             }).map(new Func1<Boolean, PendingOrderModel>() {
                 @Override
