@@ -173,8 +173,10 @@ public class FfPayPasswordFragment extends FfBaseCashierPayFragment implements F
 
                             @Override
                             public void run() {
-                                showErrorDialog(model.getMessage(), model.getErrorContent(),
-                                        R.string.find_password, R.string.reinput);
+                                if (isAdded()) {
+                                    showErrorDialog(model.getMessage(), model.getErrorContent(),
+                                            R.string.find_password, R.string.reinput);
+                                }
                             }
                         });
                     }
@@ -183,8 +185,10 @@ public class FfPayPasswordFragment extends FfBaseCashierPayFragment implements F
 
                             @Override
                             public void run() {
-                                showErrorDialog(model.getMessage(), model.getErrorContent(),
-                                        R.string.pay_find_password, R.string.cancel);
+                                if (isAdded()) {
+                                    showErrorDialog(model.getMessage(), model.getErrorContent(),
+                                            R.string.pay_find_password, R.string.cancel);
+                                }
                             }
                         });
                     }

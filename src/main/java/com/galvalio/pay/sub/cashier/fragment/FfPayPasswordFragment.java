@@ -158,8 +158,10 @@ public class FfPayPasswordFragment extends FfBaseCashierPayFragment implements F
                         postFailAnim(new Runnable() {
                             @Override
                             public void run() {
-                                showFindPasswordDialog(model.getMessage(), model.getErrorContent(), R.string.find_password,
-                                        R.string.reinput);
+                                if (isAdded()) {
+                                    showFindPasswordDialog(model.getMessage(), model.getErrorContent(), R.string.find_password,
+                                            R.string.reinput);
+                                }
                             }
                         });
                     } else if (status == 2004) {
@@ -168,8 +170,10 @@ public class FfPayPasswordFragment extends FfBaseCashierPayFragment implements F
                         postFailAnim(new Runnable() {
                             @Override
                             public void run() {
-                                showRetryDialog(model.getMessage(), model.getErrorContent(), R.string.pay_pwd_retry_later,
-                                        R.string.pay_find_password);
+                                if (isAdded()) {
+                                    showRetryDialog(model.getMessage(), model.getErrorContent(), R.string.pay_pwd_retry_later,
+                                            R.string.pay_find_password);
+                                }
                             }
                         });
                     } else {
