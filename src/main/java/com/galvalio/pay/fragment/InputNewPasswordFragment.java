@@ -139,7 +139,7 @@ public class InputNewPasswordFragment extends AsyncLoadFragment {
                 // only while this fragment is still attached.
                 if (null != data) {
                     if (ResponseUtils.isSuccess(data.getStatus())) {
-                        ToastUtils2.show(getString(R.string.pay_reset_pay_password_success));
+                        ToastUtils2.show(R.string.pay_reset_pay_password_success);
                         if (isAdded()) {
                             getActivity().setResult(Activity.RESULT_OK);
                             getActivity().finish();
