@@ -132,7 +132,7 @@ public class KQIdentifyIDCardUpLoadFragment extends BaseFragment implements View
                     return;
                 }
                 String strImg = getPathFromUri(data.getData());
-                if (!strImg.isEmpty()) {
+                if (strImg != null && !strImg.isEmpty()) {
                     bitmap = decodeSampledBitmap(strImg);
                 }
                 break;

@@ -155,7 +155,7 @@ public class KQIdentifyIDCardUpLoadFragment extends FFBaseAsyncFragment implemen
                     }
                     Uri photoUri = intent.getData();
                     String path = IdentifyPhotoPicker.getImagePath(getContext(), photoUri);
-                    if (!path.isEmpty()) {
+                    if (path != null && !path.isEmpty()) {
                         bitmap = IdentifyPhotoPicker.decodeSampledBitmap(path);
                     }
                     break;
