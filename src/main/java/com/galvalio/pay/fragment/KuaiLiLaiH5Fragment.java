@@ -29,6 +29,7 @@ public class KuaiLiLaiH5Fragment extends BaseH5Fragment {
     private String extendsion;
     private String digitalEnvelope;
     private String signData;
+    private JsInterfaceCreator jsInterfaceCreator;
 
     /**
      * Production builds use the production code; every other environment uses the test code.
@@ -118,15 +119,15 @@ public class KuaiLiLaiH5Fragment extends BaseH5Fragment {
     @SuppressLint({"JavascriptInterface", "AddJavascriptInterface"})
     private void injectJsInterface() {
         Bundle arg = getArguments();
-        if (arg != null) {
-            // The creator is removed from the arguments after it is read, so a later call does not
-            // register it a second time.
-            JsInterfaceCreator jsInterfaceCreator = (JsInterfaceCreator) arg.getSerializable("js_interface_creator");
+        if (arg != null && arg.containsKey("js_interface_creator")) {
+            // The creator is moved from the arguments into a field, so each recreated web view
+            // gets it again.
+            jsInterfaceCreator = (JsInterfaceCreator) arg.getSerializable("js_interface_creator");
             arg.remove("js_interface_creator");
-            if (jsInterfaceCreator != null && webView != null) {
-                webView.addJavascriptInterface(jsInterfaceCreator.getJsInterfaceObj(), jsInterfaceCreator.getJsInterfaceName());
-                jsInterfaceCreator.attach(getActivity(), webView);
-            }
+        }
+        if (jsInterfaceCreator != null && webView != null) {
+            webView.addJavascriptInterface(jsInterfaceCreator.getJsInterfaceObj(), jsInterfaceCreator.getJsInterfaceName());
+            jsInterfaceCreator.attach(getActivity(), webView);
         }
     }
 

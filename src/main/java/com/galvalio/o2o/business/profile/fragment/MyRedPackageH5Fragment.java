@@ -48,6 +48,7 @@ public class MyRedPackageH5Fragment extends BaseH5Fragment {
     private String extension;
     private String digitalEnvelope;
     private String signData;
+    private JsInterfaceCreator jsInterfaceCreator;
 
     
 
@@ -75,10 +76,12 @@ public class MyRedPackageH5Fragment extends BaseH5Fragment {
     private void injectJsInterface(){
         Bundle bundle = getArguments();
         if (bundle != null) {
-            JsInterfaceCreator jsInterfaceCreator = (JsInterfaceCreator)bundle.getSerializable(
-                    "js_interface_creator");
-            // The creator is removed from the arguments after it is read, so a later call on the
-            // same arguments will not add the interface again.
+            if (bundle.containsKey("js_interface_creator")) {
+                jsInterfaceCreator = (JsInterfaceCreator)bundle.getSerializable(
+                        "js_interface_creator");
+            }
+            // The creator is moved from the arguments into a field, so each recreated web view
+            // gets it again.
             bundle.remove("js_interface_creator");
             // The interface is added only when both the creator and the web view exist; otherwise
             // the page gets no JS object.

@@ -40,6 +40,7 @@ public class AuthRequiredH5Fragment extends H5Fragment implements JsBridge.NavCa
     private String digitalEnvelope;
     private String signData;
     private String merchantCode;
+    private JsInterfaceCreator creator;
 
     @Override
     public WebView getWebView() {
@@ -113,9 +114,11 @@ public class AuthRequiredH5Fragment extends H5Fragment implements JsBridge.NavCa
         if (args == null) {
             return;
         }
-        JsInterfaceCreator creator = (JsInterfaceCreator) args.getSerializable("js_interface_creator");
-        // The creator is removed after reading, so it is attached at most once per argument
-        // bundle. A later re-inflation finds none.
+        if (args.containsKey("js_interface_creator")) {
+            creator = (JsInterfaceCreator) args.getSerializable("js_interface_creator");
+        }
+        // The creator is moved from the arguments into a field, so a later re-inflation attaches
+        // it to the new web view again.
         args.remove("js_interface_creator");
         // Registered under the creator's name ("android" by default), then handed the activity and
         // WebView.
