@@ -270,15 +270,17 @@ public class KuaiyiHuaMainFragment extends AsyncLoadFragment implements View.OnC
         boolean enabled = false;
 
         if (baseData != null && !TextUtils.isEmpty(baseData.getIsShowCashInstallment()) && trueText.equals(baseData.getIsShowCashInstallment())) {
-            // Integer.parseInt throws on a null or non-numeric status, so only a status of exactly
+            // A null or non-numeric status leaves cash credit disabled, so only a status of exactly
             // 3 enables cash credit.
-            switch (Integer.parseInt(baseData.getCashCreditAmtStatus())) {
-                case 3:
-                    enabled = true;
-                    break;
-                default:
-                    break;
-            }
+            try {
+                switch (Integer.parseInt(baseData.getCashCreditAmtStatus())) {
+                    case 3:
+                        enabled = true;
+                        break;
+                    default:
+                        break;
+                }
+            } catch (NumberFormatException e) {}
         }
 
         return enabled;

@@ -290,9 +290,14 @@ public class KuaiyiHuaMainFragment extends FFBaseAsyncFragment implements View.O
             return false;
         }
 
-        // The status must be a decimal integer string, otherwise parseInt throws. Of the status
-        // values, only 3 enables cash credit.
-        int cashAmountStatus = Integer.parseInt(data.getCashCreditAmtStatus());
+        // A null or non-numeric status leaves cash credit disabled. Of the status values, only 3
+        // enables cash credit.
+        int cashAmountStatus;
+        try {
+            cashAmountStatus = Integer.parseInt(data.getCashCreditAmtStatus());
+        } catch (NumberFormatException e) {
+            return false;
+        }
         switch (cashAmountStatus) {
             case statusThree:
                 return true;
