@@ -96,10 +96,9 @@ public class KuaiyihuaOrderDetailFragment extends AsyncLoadFragment implements B
             @Override
             public void onClick(View v) {
                 NBSEventTrace.onClickEvent(v);
-                // When the adapter currently reports no selection, this undoes the tap's check and
-                // returns without calling selectAll. The check is on the adapter's list, not on
-                // the local field.
-                if (billAdapter == null || CollectionUtils.isEmpty(billAdapter.getSelectedBills())) {
+                // When no adapter exists yet, this undoes the tap's check and returns without
+                // calling selectAll.
+                if (billAdapter == null) {
                     selectAllButton.setChecked(false);
                     return;
                 }
