@@ -276,12 +276,12 @@ public class KuaiyihuaRepaymentConfirmFragment extends AsyncLoadFragment impleme
 
         if (confirmResult != null) {
             submitRequest.setRepayNo(confirmResult.getData().getRepayNo());
-            // The pay type codes always come from the first entry of the unconverted server list,
-            // whatever card was picked in the selector.
-            if (confirmResult.getData().getPayModeList().size() > 0) {
-                submitRequest.setPayTypeCode1(confirmResult.getData().getPayModeList().get(0).getPayTypeCode1());
-                submitRequest.setPayTypeCode2(confirmResult.getData().getPayModeList().get(0).getPayTypeCode2());
-                submitRequest.setPayTypecode3(confirmResult.getData().getPayModeList().get(0).getPayTypeCode3());
+            // The pay type codes come from the card currently picked in the selector
+            // (the first converted entry by default).
+            if (selectedPayMode != null) {
+                submitRequest.setPayTypeCode1(selectedPayMode.getPayTypeCode1());
+                submitRequest.setPayTypeCode2(selectedPayMode.getPayTypeCode2());
+                submitRequest.setPayTypecode3(selectedPayMode.getPayTypeCode3());
             }
             submitRequest.setContactInfos(contactName);
         }
