@@ -97,7 +97,7 @@ public class MyBankCardForgetPayPasswordFragment extends AsyncLoadFragment imple
 
     private void verifySmsCode() {
         showLoadingView();
-        VerifySmsCodeRequest2 request = new VerifySmsCodeRequest2(smsCodeInput.getText().toString());
+        VerifySmsCodeRequest2 request = new VerifySmsCodeRequest2(smsCodeInput.getText().toString().trim());
         request.setDataCallback(new ResponseListener<BaseErrorModel>() {
             @Override
             public void onResponse(BaseErrorModel response) {
@@ -121,8 +121,8 @@ public class MyBankCardForgetPayPasswordFragment extends AsyncLoadFragment imple
 
     private void openSetNewPayPassword() {
         Bundle bundle = new Bundle();
-        // The code is trimmed here but sent untrimmed to VerifySmsCodeRequest2, so surrounding
-        // spaces reach the server but not the next screen.
+        // The code is trimmed here as it is for VerifySmsCodeRequest2, so surrounding spaces
+        // reach neither the server nor the next screen.
         bundle.putString("smsVerifyCode", smsCodeInput.getText().toString().trim());
         ((ResetPasswordActivity)getActivity()).showFragmentWithArgs(FragmentItem.SET_NEW_PAY_PASSWORD_FRAGMENT, bundle, true);
     }

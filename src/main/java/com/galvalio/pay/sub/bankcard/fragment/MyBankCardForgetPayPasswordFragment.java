@@ -127,8 +127,8 @@ public class MyBankCardForgetPayPasswordFragment extends FFBaseAsyncFragment imp
     private void submitSmsCode() {
         showLoadingView();
 
-        // Sends the text as typed. The code handed on in goToResetPassword is trimmed.
-        SmsVerifyRequest request = new SmsVerifyRequest(smsCodeInput.getText().toString());
+        // Sends the trimmed text, the same code handed on in goToResetPassword.
+        SmsVerifyRequest request = new SmsVerifyRequest(smsCodeInput.getText().toString().trim());
         request.setDataCallback(new DataCallback<StatusModel>() {
             @Override
             public void onDataCallback(StatusModel model) {
