@@ -557,6 +557,9 @@ public class MyBankCardFragment extends AsyncLoadFragment implements View.OnClic
         // Registered in onCreateView, so it exists before the first load, and removed in
         // onDestroy. The refresh is posted through ToastUtils2.runOnUiThread because it touches
         // views.
+        if (null != pocketMoneyReceiver) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(pocketMoneyReceiver);
+        }
         pocketMoneyReceiver = new BroadcastReceiver() {
 
             @Override

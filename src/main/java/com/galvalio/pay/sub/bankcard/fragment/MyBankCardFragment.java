@@ -397,6 +397,9 @@ public class MyBankCardFragment extends FFPayBaseAsyncFragment implements
 	 @Override
      public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
          // A "pocket_money_change" local broadcast reloads wallet info on the main thread.
+         if (changeReceiver != null) {
+             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(changeReceiver);
+         }
          changeReceiver = new BroadcastReceiver() {
 
              @Override
