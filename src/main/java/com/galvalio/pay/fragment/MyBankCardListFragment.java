@@ -74,8 +74,11 @@ public class MyBankCardListFragment extends AsyncLoadFragment {
     		@Override
     		public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
     			// getItemAtPosition also covers the footer position, which has no card item. The
-    			// cast assumes a card row was clicked.
+    			// footer yields null and is skipped.
     			MyBankListResultModel.MyBankCard cardInfo = (MyBankListResultModel.MyBankCard)parent.getItemAtPosition(position);
+    			if (cardInfo == null) {
+    				return;
+    			}
     			//进入银行卡详情页
     			MyBankCardListItemDetailActivity.startForResult(MyBankCardListFragment.this, cardInfo, 1007);
     		}
