@@ -570,6 +570,10 @@ public class MyGalvalioCardFragment extends AsyncLoadFragment implements View.On
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (null != clickSubscription) {
+            RxBus.get().unregister("onClickTag", clickSubscription);
+            clickSubscription = null;
+        }
         if (null != cardReceiver) {
             // This assumes the activity is still reachable at onDestroy; the receiver cannot be
             // unregistered without it.
