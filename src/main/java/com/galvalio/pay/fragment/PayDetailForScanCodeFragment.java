@@ -196,8 +196,8 @@ public class PayDetailForScanCodeFragment extends AsyncLoadFragment implements V
             randomReduceHint.setVisibility(View.GONE);
         }
 
-        // This block runs after the lucky-lottery block and sets randomReduceHint again, so the
-        // discount type alone decides the hint's final visibility. A discount type of "1" hides
+        // This block runs after the lucky-lottery block and sets randomReduceHint again, but it
+        // keeps the hint that a lottery flag of 1 has shown. A discount type of "1" hides
         // the discount and real-pay rows even when a discount exists.
         if (payModel.getDiscountType().equals("1")) {
             realPayContainer.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class PayDetailForScanCodeFragment extends AsyncLoadFragment implements V
             discountLine.setVisibility(View.GONE);
             realPayLine.setVisibility(View.GONE);
             randomReduceHint.setVisibility(View.VISIBLE);
-        } else {
+        } else if (luckyLotteryData == null || luckyLotteryData.getFlag() != 1) {
             randomReduceHint.setVisibility(View.GONE);
         }
 
