@@ -158,9 +158,9 @@ public class PayDialogFragment extends GalvalioPayDialogFragment implements View
 
     // 优先上次选好的卡，其次是有默认对勾的卡，否则是第一张卡
     private void chooseDefaultCard() {
-        // Starting from the current selection means a card the user picked earlier survives a list
-        // refresh when a card with the same id is still present.
-        MyBankListResultModel.MyBankCard lastSucceedCard = selectedCard;
+        // A card the user picked earlier survives a list refresh only when a card with the same id
+        // is still present.
+        MyBankListResultModel.MyBankCard lastSucceedCard = null;
         MyBankListResultModel.MyBankCard markedCard = null;
         for (MyBankListResultModel.MyBankCard card : bankCards) {
             // Once the selected card is found the loop stops, so a default card seen earlier is
@@ -175,7 +175,7 @@ public class PayDialogFragment extends GalvalioPayDialogFragment implements View
         }
         selectedCard = lastSucceedCard;
         if (null == selectedCard) {
-            // Reached only when nothing was selected before, so the default-flagged card, or else
+            // Reached when the previous pick is not in the list, so the default-flagged card, or else
             // the first card, is used; callers must ensure the list is non-empty.
             selectedCard = null != markedCard ? markedCard : bankCards.get(0);
         }
@@ -352,7 +352,7 @@ public class PayDialogFragment extends GalvalioPayDialogFragment implements View
 
 
     private void retryPay() {
-        startPay(true);
+        requestPayPassword();
     }
 
     private void cancelPay() {
