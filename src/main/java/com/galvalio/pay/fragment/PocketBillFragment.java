@@ -97,6 +97,10 @@ public class PocketBillFragment extends AsyncLoadListFragment<PocketBillDataMode
         // Skips header bookkeeping when the fragment is detached, since getString in getMonthTitle
         // needs an attached context.
         if (isAdded()) {
+            if (pageNumber == getStartPage()) {
+                headerPositions.clear();
+                headerViews.clear();
+            }
             appendBills(list);
         }
     }
