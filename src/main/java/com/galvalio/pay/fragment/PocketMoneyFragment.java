@@ -158,6 +158,9 @@ public class PocketMoneyFragment extends AsyncLoadFragment implements View.OnCli
         // Registered in onCreateView and removed in onDestroy, so reloads triggered by
         // "pocket_money_change" can arrive while the view is gone; loadData is posted rather than
         // run inside onReceive.
+        if (balanceReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(balanceReceiver);
+        }
         balanceReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent receiverIntent) {
