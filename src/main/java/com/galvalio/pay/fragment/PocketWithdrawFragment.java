@@ -329,14 +329,16 @@ public class PocketWithdrawFragment extends AsyncLoadFragment {
         if (selectedCard != null) {
             BalanceWithdrawRequest request = new BalanceWithdrawRequest();
             request.setPassword(payPassword);
-            // The amount is sent in cents, truncated by the int cast. For example, 12.34 becomes
-            // 1234. Binary rounding can lower it by one cent, for example 0.29 * 100 gives
-            // 28.999…, which becomes 28. A failed parse gives -100.
-            request.setAmount((int) (parseAmount() * 100));
+            // The amount is sent in cents, rounded to the nearest cent. For example, 12.34 becomes
+            // 1234 and 0.29 becomes 29. A failed parse gives -100.
+            request.setAmount((int) Math.round(parseAmount() * 100));
             request.setCardId(String.valueOf(selectedCard.getCardId()));
             request.setCallback(new ResponseListener<BalanceWithDrawModel>() {
                 @Override
                 public void onResponse(BalanceWithDrawModel balanceWithDrawModel) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     dismissLoadingView();
                     // On success the result screen opens and this activity closes, so the back
                     // button does not return to a form that was already submitted.
