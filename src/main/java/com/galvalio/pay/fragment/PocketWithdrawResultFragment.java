@@ -70,8 +70,8 @@ public class PocketWithdrawResultFragment extends AsyncLoadFragment {
             resultIcon.setImageResource(R.drawable.recharge_failed);
             resultDesc.setText(R.string.withdraw_failed);
             resultMessage.setVisibility(View.VISIBLE);
-            // This branch also runs when withdrawResult is null, and then this call throws.
-            resultMessage.setText(withdrawResult.getMessage());
+            // This branch also runs when withdrawResult is null, and then no message is shown.
+            resultMessage.setText(withdrawResult != null ? withdrawResult.getMessage() : null);
             amountRow.setVisibility(View.GONE);
             bankRow.setVisibility(View.GONE);
             amountLimitText.setVisibility(View.GONE);
