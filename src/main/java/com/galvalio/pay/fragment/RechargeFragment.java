@@ -326,10 +326,10 @@ public class RechargeFragment extends AsyncLoadFragment implements View.OnClickL
     private void recharge(String password) {
         showLoadingView();
         BalanceRechargeRequest request = new BalanceRechargeRequest();
-        // Truncates cents to int. The device id is sent along with the card id, amount and
+        // Rounds cents to int. The device id is sent along with the card id, amount and
         // password.
         request.setCardId(String.valueOf(selectedCard.getCardId()))
-                .setAmount((int) (getAmount() * 100))
+                .setAmount((int) Math.round(getAmount() * 100))
                 .setDeviceId(buildDeviceUuid(getActivity()))
                 .setPassword(password).withResponseListener(new ResponseListener<BalanceRechargeModel>() {
 
