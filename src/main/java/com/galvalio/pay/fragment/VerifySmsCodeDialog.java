@@ -180,7 +180,7 @@ public class VerifySmsCodeDialog extends AbsDialogFragment implements View.OnCli
         SendSmsCodeRequest2 request = new SendSmsCodeRequest2();
         request.setOrderToken(orderToken);
         // Retry stays disabled until a successful response restarts the countdown. A failed or
-        // null response does not re-enable it here.
+        // null response re-enables it so the user can ask again.
         retryButton.setEnabled(false);
 
         request.setDataCallback(new ResponseListener<BaseErrorModel>() {
@@ -201,8 +201,11 @@ public class VerifySmsCodeDialog extends AbsDialogFragment implements View.OnCli
                     if (ResponseUtils.isSuccess(baseErrorModel.getStatus())) {
                         retryButton.startCountDown();
                     } else {
+                        retryButton.setEnabled(true);
                         ToastUtils2.showToast(baseErrorModel.getMessage());
                     }
+                } else {
+                    retryButton.setEnabled(true);
                 }
 
             }
