@@ -96,6 +96,10 @@ public class ZhongyinTongConsumptionFragment extends AsyncLoadListFragment<Zhong
         if (!isAdded()) {
             return;
         }
+        if (startIndex == getStartPage()) {
+            selectedIndexes.clear();
+            headers.clear();
+        }
         addTradesToList(data);
     }
 
