@@ -183,12 +183,13 @@ public class GalvalioPaymentRequestModel extends BaseErrorModel {
         }
 
         /**
-         * Reads cashierId, paySort, chnDes, balanceAmt, isAvailablea, got, activity, in the same
+         * Reads cashierId, orderAmt, paySort, chnDes, balanceAmt, isAvailablea, got, activity, in the same
          * order writeToParcel uses. The nested activity may be null, and readParcelable returns
          * null for it.
          */
         protected GalvalioCashierItem(Parcel in) {
             cashierId = in.readInt();
+            orderAmt = in.readLong();
             paySort = in.readInt();
             chnDes = in.readString();
             balanceAmt = in.readLong();
@@ -219,6 +220,7 @@ public class GalvalioPaymentRequestModel extends BaseErrorModel {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeInt(cashierId);
+            dest.writeLong(orderAmt);
             dest.writeInt(paySort);
             dest.writeString(chnDes);
             dest.writeLong(balanceAmt);
