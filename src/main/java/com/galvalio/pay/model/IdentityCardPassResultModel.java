@@ -20,7 +20,7 @@ public class IdentityCardPassResultModel extends BaseErrorModel implements DataM
     /**
      * Declared without fields, so any payload content is dropped.
      */
-    public class IdentityCardPassData {
+    public class IdentityCardPassData implements Serializable {
         
     }
 }
