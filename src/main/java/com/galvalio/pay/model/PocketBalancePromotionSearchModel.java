@@ -64,7 +64,7 @@ public class PocketBalancePromotionSearchModel extends BaseErrorModel implements
         }
 
         public String getActivitiDesc() {
-            return activityDesc;
+            return activitiDesc;
         }
 
         public int getBindDebitCard() {

@@ -42,7 +42,7 @@ public class PocketInfoModel extends Response<PocketInfoModel.Data> {
         }
 
         public String getActivitiDesc() {
-            return activityDesc;
+            return activitiDesc;
         }
 
         public int getBindDebitCard() {
