@@ -241,7 +241,7 @@ public class VerifySmsCodeDialog extends AbsDialogFragment implements View.OnCli
                 // while it is still added.
                 if (isAdded()) {
                     progressView.setVisibility(View.GONE);
-                    // A null response only hides the progress view.
+                    // A null response hides the progress view and enables resend again.
                     if (statusModel != null) {
                         if (ResponseUtils.isSuccess(statusModel.getStatus())) {
                             // 当前请求成功,重新开始倒计时
@@ -249,7 +249,10 @@ public class VerifySmsCodeDialog extends AbsDialogFragment implements View.OnCli
                         } else {
                             // 显示错误信息
                             ToastUtils2.show(statusModel.getMessage());
+                            resendCountDownButton.setEnabled(true);
                         }
+                    } else {
+                        resendCountDownButton.setEnabled(true);
                     }
                 }
             }
