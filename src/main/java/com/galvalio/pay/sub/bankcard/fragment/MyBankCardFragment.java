@@ -421,6 +421,8 @@ public class MyBankCardFragment extends FFPayBaseAsyncFragment implements
 	@Override
     public void onDestroy() {
         super.onDestroy();
+        IdentityManager.getInstance().removeListener(identifyListener);
+        BankCardChangeManager.getInstance().removeListener(bankCardListener);
         // changeReceiver is nulled after unregistering, so a repeated call does nothing.
         if (changeReceiver != null) {
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(changeReceiver);
