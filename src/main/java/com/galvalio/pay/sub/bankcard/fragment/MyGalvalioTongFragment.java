@@ -320,7 +320,10 @@ public class MyGalvalioTongFragment extends FFBaseAsyncFragment implements View.
     BankCardListCallback bankCardListCallback = new BankCardListCallback() {
         @Override
         public void onBankCardsReceived(List<MyBankListModel.Data> dataList) {
-            refresh();
+            // BankCardCache holds this weakly, so a delivery can still come after onDestroy.
+            if (isAdded()) {
+                refresh();
+            }
         }
     };
 }
