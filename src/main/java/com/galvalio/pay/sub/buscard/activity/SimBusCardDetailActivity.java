@@ -102,7 +102,7 @@ public class SimBusCardDetailActivity extends FFPayBaseAsyncActivity
         // The manager and download listener are created only when there is no telecomAid. Code
         // that runs for the telecom path must not touch simCardManager, because it stays null
         // there.
-        if (intent.hasExtra("telecomAid")) {
+        if (!TextUtils.isEmpty(intent.getStringExtra("telecomAid"))) {
             telecomAid = intent.getExtras().getString("telecomAid");
         } else {
             simCardManager = SimCardManager.getInstance();
@@ -394,18 +394,23 @@ public class SimBusCardDetailActivity extends FFPayBaseAsyncActivity
     }
     
     /**
-     * This updates the view directly, with no post to the UI thread. The "downloadSuccess" flag is
+     * View updates are posted to the UI thread. The "downloadSuccess" flag is
      * set only when progress equals exactly 100.
      */
     @Override
-    public void onDownloadProgress(int progress) {
-        loadingView.setLoadingText(getString(R.string.sim_bus_card_downloading));
-        loadingView.setProgress(progress);
-        
-        if (progress == 100) {
-            PreferenceUtils.putBoolean(this, "downloadSuccess", true);
-            loadingView.hide();
-        }
+    public void onDownloadProgress(final int progress) {
+        ToastUtils2.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                loadingView.setLoadingText(getString(R.string.sim_bus_card_downloading));
+                loadingView.setProgress(progress);
+                
+                if (progress == 100) {
+                    PreferenceUtils.putBoolean(SimBusCardDetailActivity.this, "downloadSuccess", true);
+                    loadingView.hide();
+                }
+            }
+        });
     }
     
     @Override
