@@ -321,7 +321,7 @@ public class BusCardDetailFragment extends AsyncLoadFragment {
         setLoadingViewCancelable(false);
         // The NFC check runs first, the pending-order query for recharge type "1" runs on an rx
         // scheduler, and the result is handled on the Android main thread.
-        rx.Observable.just(true).filter(new Func1<Boolean, Boolean>() {
+        rx.Observable.just(true).map(new Func1<Boolean, Boolean>() {
 
             @Override
             public Boolean call(Boolean aBoolean) {

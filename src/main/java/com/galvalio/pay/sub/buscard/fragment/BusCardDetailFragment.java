@@ -208,7 +208,7 @@ public class BusCardDetailFragment extends FFPayBaseAsyncFragment {
         setLoadingViewCancelable(false);
         Observable
                 .just(true)
-                .filter(new Func1<Boolean, Boolean>() {
+                .map(new Func1<Boolean, Boolean>() {
                     @Override
                     public Boolean call(Boolean isTrue) {
                         // If NFC is off, a tip is shown and false is passed on, so the next step
