@@ -34,6 +34,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
+import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -128,6 +129,11 @@ public class BusCardRechargeFragment extends FFPayBaseAsyncFragment {
                         @Override
                         public void call(RechargeOrderCreateModel rechargeOrderCreateModel) {
                             onOrderCreated(rechargeOrderCreateModel);
+                        }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            onOrderCreated(null);
                         }
                     });
         }
@@ -263,6 +269,7 @@ public class BusCardRechargeFragment extends FFPayBaseAsyncFragment {
                 public void call(Subscriber<? super RechargeSKUModel> rxSubscriber) {
                     RechargeSKUModel skuModel = RechargeOrderApi.queryRechargeSku(busCard.getGoodsId());
                     rxSubscriber.onNext(skuModel);
+                    rxSubscriber.onCompleted();
                 }
         }).filter(new Func1<RechargeSKUModel, Boolean>() {
             @Override
@@ -284,6 +291,16 @@ public class BusCardRechargeFragment extends FFPayBaseAsyncFragment {
                     onSkuLoaded(rechargeSKUModel);
                 }
 
+        }, new Action1<Throwable>() {
+                @Override
+                public void call(Throwable throwable) {
+                    dismissLoadingView();
+                }
+        }, new Action0() {
+                @Override
+                public void call() {
+                    dismissLoadingView();
+                }
         });
     }
 
