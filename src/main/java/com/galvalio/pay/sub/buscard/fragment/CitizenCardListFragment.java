@@ -106,10 +106,10 @@ public class CitizenCardListFragment extends FFPayBaseListFragment<CitizenCardLi
         // all bound gives the list unchanged; a mix gives only the bound cards and shows the
         // bottom bind button.
         ArrayList<CitizenCardListModel.Data> boundList = new ArrayList<CitizenCardListModel.Data>();
-        // A null list also lands here, and appendAddCardItem would then fail on list.size().
+        // A null list also lands here and is treated as an empty one.
         if (CollectionUtils.isEmpty(list)) { // 没有数据时添加绑卡项
             hideBottomLayout();
-            return appendAddCardItem(list);
+            return appendAddCardItem(list == null ? new ArrayList<CitizenCardListModel.Data>() : list);
         } else if (allCardsBound(list)) {
             hideBottomLayout();
             return list;
@@ -194,7 +194,7 @@ public class CitizenCardListFragment extends FFPayBaseListFragment<CitizenCardLi
                             if (!aBoolean) {
                                 BusCardHelper.showNfcTip(CitizenCardListFragment.this);
                             }
-                            return aBoolean;
+                            return true;
                         }
                      })
                      .map(new Func1<Boolean, PendingOrderModel>() {
