@@ -62,8 +62,11 @@ public class SimBusCardChargingActivity extends GalvalioBaseAsyncActivity implem
 
         @Override
         public void onSuccess(AppsModel applets) {
-              // Only the first applet in the list is read. An empty list throws here before any
-              // dialog is shown, and the loading view stays up.
+              // Only the first applet in the list is read. An empty list is reported as a failure.
+              if (applets.getApplets().isEmpty()) {
+                  onFailure(null, null);
+                  return;
+              }
               CardServiceUtils.readCardByAid(((AppletInfo) applets.getApplets().get(0)).getAppletAID(),
               AppletLoader.getInstance().getService(), SimBusCardChargingActivity.this);
         }
