@@ -102,10 +102,10 @@ public class SimBusCardDetailActivity extends GalvalioBaseAsyncActivity
 
         Intent intent = getIntent();
 
-        // The two modes exclude each other: with "telecomAid" the card is read through
+        // The two modes exclude each other: with a non-empty "telecomAid" the card is read through
         // AppletLoader, and nfcManager and activationHelper stay null. Every path that touches
         // them must run only when telecomAid is empty.
-        if (intent.hasExtra("telecomAid")) {
+        if (!TextUtils.isEmpty(intent.getStringExtra("telecomAid"))) {
             telecomAid = intent.getExtras().getString("telecomAid");
         } else {
             nfcManager = SimCardManager.getInstance();
