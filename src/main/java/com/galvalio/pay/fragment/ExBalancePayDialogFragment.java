@@ -58,14 +58,21 @@ public class ExBalancePayDialogFragment extends ExBasePayDialogFragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Handles the result of the password input screen started for request 1004. Other result
-		// codes and a null intent are ignored.
+		// Handles the result of the password input screen started for request 1004, and of the
+		// set-password screen (1009), which goes on to the password input. Other result codes and
+		// a null intent are ignored.
 		if (1004 == requestCode) {
 			if(Activity.RESULT_OK == resultCode && null != data){
 				String password = data.getStringExtra("extra_password");
 				requestParam.setPayPwd(password);
 				submitPayment();
 			}else if(resultCode == Activity.RESULT_CANCELED){
+				dismissAllowingStateLoss();
+			}
+		} else if (1009 == requestCode) {
+			if (Activity.RESULT_OK == resultCode) {
+				startPasswordInput();
+			} else {
 				dismissAllowingStateLoss();
 			}
 		}

@@ -67,6 +67,12 @@ public class ExBalancePayDialogFragment extends ExBasePayDialogFragment {
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 dismissAllowingStateLoss();
             }
+        } else if (1009 == requestCode) {
+            if (Activity.RESULT_OK == resultCode) {
+                openPasswordInput();
+            } else {
+                dismissAllowingStateLoss();
+            }
         }
     }
 
