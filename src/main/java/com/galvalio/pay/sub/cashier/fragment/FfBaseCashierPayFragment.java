@@ -236,7 +236,7 @@ public abstract class FfBaseCashierPayFragment extends FFBaseAsyncFragment imple
             
             // Pay type 1104 never carries a coupon. Missing coupon data or a missing max coupon
             // also clears it.
-            if ("1104".equals(cashierArgs.payChannel.getPayType())
+            if ((cashierArgs.payChannel != null && "1104".equals(cashierArgs.payChannel.getPayType()))
                     || cashierArgs.couponData == null || cashierArgs.couponData.getMaxCouponInfo() == null) {
                 // 不使用优惠资格
                 cashierArgs.payRequest.setCouponNo(null);
