@@ -55,6 +55,12 @@ public class FfPayPasswordFragment extends FfBaseCashierPayFragment implements F
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        setSecureMode(true);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // The flag is cleared on stop so that later screens in the same activity are not kept
