@@ -423,6 +423,9 @@ public class PayFinishFragment extends AsyncLoadFragment {
     private String formatPayTime(String time){
         SimpleDateFormat formatSrc = new SimpleDateFormat(getString(R.string.data_format_yyyymmdd_hhmmss3), Locale.CHINA);
         SimpleDateFormat formatDest = new SimpleDateFormat(getString(R.string.data_format_yyyymmdd_hhmmss4), Locale.CHINA);
+        if (time == null) {
+            return null;
+        }
         try {
             Date date = formatSrc.parse(time);
             time = formatDest.format(date);

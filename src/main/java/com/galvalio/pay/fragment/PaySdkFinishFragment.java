@@ -166,6 +166,9 @@ public class PaySdkFinishFragment extends AsyncLoadFragment {
         SimpleDateFormat sdf = new SimpleDateFormat(getString(R.string.data_format_yyyymmdd_hhmmss3), Locale.CHINA);
         SimpleDateFormat sdf1 = new SimpleDateFormat(getString(R.string.data_format_yyyymmdd_hhmmss4), Locale.CHINA);
         String result = time;
+        if (time == null) {
+            return null;
+        }
         try {
             result = sdf1.format(sdf.parse(time));
         } catch (ParseException e) {

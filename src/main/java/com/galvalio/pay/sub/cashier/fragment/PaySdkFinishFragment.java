@@ -174,6 +174,9 @@ public class PaySdkFinishFragment extends FFBaseAsyncFragment {
         // fails, the input is returned unchanged.
         SimpleDateFormat sdf2 = new SimpleDateFormat(getString(R.string.data_format_yyyymmdd_hhmmss3), Locale.CHINA);
         SimpleDateFormat sdf = new SimpleDateFormat(getString(R.string.data_format_yyyymmdd_hhmmss4), Locale.CHINA);
+        if (strTime == null) {
+            return null;
+        }
         try {
             Date date = sdf2.parse(strTime);
             strTime = sdf.format(date);
