@@ -5,6 +5,7 @@ import com.galvalio.pay.sub.main.interf.PaymentView;
 import com.galvalio.pay.sub.main.interf.ValidatableRequest;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 public abstract class BaseCashierPresenter<T extends ValidatableRequest> implements PaymentView<T> {
 
@@ -25,7 +26,8 @@ public abstract class BaseCashierPresenter<T extends ValidatableRequest> impleme
      */
     public static long toCents(double amount) {
         // Going through String keeps the printed decimal, so 0.29 gives 29, where new
-        // BigDecimal(0.29) would give 28. longValue truncates, so 1.005 gives 100.
-        return new BigDecimal(String.valueOf(amount)).multiply(new BigDecimal(100)).longValue();
+        // BigDecimal(0.29) would give 28. The result is rounded half up, so 1.005 gives 101.
+        return new BigDecimal(String.valueOf(amount)).multiply(new BigDecimal(100))
+                .setScale(0, RoundingMode.HALF_UP).longValue();
     }
 }
