@@ -186,6 +186,11 @@ public class GeneralPayPreChecker implements ICheckManager {
     }
 
     private void showAddBankCardDialog() {
+        // Without a host there is no fragment manager to show the dialog, so the check fails.
+        if (mView == null) {
+            onError();
+            return;
+        }
         final CommonTwoBtnDialog dialog = new NobackCommonTwoBtnDialog();
         dialog.setDescription(ResourceUtils.getString(R.string.go_add_bank_card_for_start_galvalio_pay_title))
                 .setLeftText(ResourceUtils.getString(R.string.cancel))
