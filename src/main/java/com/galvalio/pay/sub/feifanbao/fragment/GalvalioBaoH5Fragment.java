@@ -182,6 +182,7 @@ public class GalvalioBaoH5Fragment extends FFBaseH5Fragment {
      */
     private void showExitDialog() {
         final FfpayCommonTwoBtnDialog dialog = new FfpayCommonTwoBtnDialog();
+        final GalvalioBaoBackDialogShow.RequestData shownDialogData = backDialogData;
         // Relies on backDialogData being non-null, which onBackPressed checks before calling here.
         dialog.setDTitle(backDialogData.getTitle())
                 .setDDes(backDialogData.getContent())
@@ -195,7 +196,7 @@ public class GalvalioBaoH5Fragment extends FFBaseH5Fragment {
                         // after state is saved.
                         if (R.id.tv_left_common_dialog == id) {
                             //设置不在显示，防止onback重复执行
-                            backDialogData.setShow(false);
+                            shownDialogData.setShow(false);
                             //返回
                             dialog.dismissAllowingStateLoss();
                             // super.onBackPressed is called directly, skipping this class's dialog
