@@ -231,9 +231,10 @@ public class KQIdentifyIDCardUpLoadFragment extends BaseFragment implements View
         if (uri.toString().contains("content://")) {
             String pro[] = {MediaStore.Images.Media.DATA};
             Cursor cursor = getActivity().getContentResolver().query(uri, pro, null, null, null);
-            cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(pro[0]);
-            filePath = cursor.getString(columnIndex);
+            if (cursor.moveToFirst() && columnIndex >= 0) {
+                filePath = cursor.getString(columnIndex);
+            }
             cursor.close();
         } else if (uri.toString().contains("file://")) {
             filePath = uri.toString().replace("file://", "");

@@ -109,9 +109,14 @@ public class IdentifyPhotoPicker {
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = mContext.getContentResolver().query(data, proj, null, null, null);
                 if (null != cursor) {
-                    cursor.moveToFirst();
-                    path = cursor.getString(cursor.getColumnIndex(proj[0]));
-                    cursor.close();
+                    try {
+                        int index = cursor.getColumnIndex(proj[0]);
+                        if (cursor.moveToFirst() && index >= 0) {
+                            path = cursor.getString(index);
+                        }
+                    } finally {
+                        cursor.close();
+                    }
                 }
             } else if ("file".equals(scheme)) {
                 path = data.getPath();
