@@ -58,10 +58,8 @@ public class KuaiyiHuaAssistFragment extends AsyncLoadFragment {
                     dismissLoadingView();
                     if (kuaiyiHuaH5AuthModel == null) {
                         ToastUtils2.show(R.string.network_error);
-                    } else if (ResponseUtils.isSuccess(kuaiyiHuaH5AuthModel.getStatus())) {
+                    } else if (ResponseUtils.isSuccess(kuaiyiHuaH5AuthModel.getStatus()) && kuaiyiHuaH5AuthModel.getData() != null) {
                         KuaiyiHuaH5AuthModel.KuaiyiHuaH5DataModel data = kuaiyiHuaH5AuthModel.getData();
-                        // On success the data object is dereferenced directly, so a successful
-                        // status with no data would throw here.
                         openAssistActivity(data.getMerchantCode(), data.getExtendsion(), data.getDigitalEnvelope(), data.getSignData());
                     } else {
                         ToastUtils2.show(kuaiyiHuaH5AuthModel.getMessage());

@@ -90,6 +90,10 @@ public class KuaiyiHuaAssistFragment extends FFBaseAsyncFragment {
                 }
                 
                 KuaiyiHuaH5AuthModel.Data detail = data.getData();
+                if (detail == null) {
+                    ToastUtils2.showToast(data.getMessage());
+                    return;
+                }
                 String merchantCode = detail.getMerchantCode();
                 String extendsion = detail.getExtendsion();
                 String digitalEvenlope = detail.getDigitalEnvelope();

@@ -84,6 +84,10 @@ public class KuaiyiHuaAuthFragment extends FFBaseAsyncFragment {
                 }
                 
                 KuaiyiHuaH5AuthModel.Data detail = data.getData();
+                if (detail == null) {
+                    ToastUtils2.showToast(data.getMessage());
+                    return;
+                }
                 String merchantCode = detail.getMerchantCode();
                 String extendsion = detail.getExtendsion();
                 String digitalEvenlope = detail.getDigitalEnvelope();

@@ -162,7 +162,7 @@ public class KuaiyiHuaEntryFragment extends FFBaseAsyncFragment {
         // a network error.
         if (authModel == null) {
             ToastUtils2.show(R.string.network_error);
-        } else if (!ResponseUtils.isSuccess(authModel.getStatus())) {
+        } else if (!ResponseUtils.isSuccess(authModel.getStatus()) || authModel.getData() == null) {
             ToastUtils2.show(authModel.getMessage());
         } else {
             KuaiyiHuaH5AuthModel.Data data = authModel.getData();
