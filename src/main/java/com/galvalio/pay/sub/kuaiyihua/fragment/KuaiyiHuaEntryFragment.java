@@ -97,7 +97,7 @@ public class KuaiyiHuaEntryFragment extends FFBaseAsyncFragment {
             ToastUtils2.show(dataModel.getMessage());
         } else {
             String dataStatus = dataModel.getData().getStatus();
-            if (dataStatus.equals("2")) {
+            if ("2".equals(dataStatus)) {
                 //直接跳到首页
                 Bundle bundle;
                 // Reusing the arguments bundle carries url_default and any other arguments on to
