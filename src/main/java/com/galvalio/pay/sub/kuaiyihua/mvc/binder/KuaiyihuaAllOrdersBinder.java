@@ -34,8 +34,13 @@ public class KuaiyihuaAllOrdersBinder extends BaseBinder<KuaiyihuaRepaymentRecor
 
         kuaiyihuaRepaymentRecordItemView.getTvSubTitle().setText(formattedTime);
         // txnAmt is whole fen: "150000" shows 1500.00 plus the yuan unit. A null or non-integer
-        // value throws NumberFormatException.
-        String formattedPrice = ResourceUtils.formatDecimal(2, Long.parseLong(data.getTxnAmt()) / 100.0)  + ResourceUtils.getString(R.string.input_amount_unit_yuan);
+        // value shows an empty amount.
+        String formattedPrice;
+        try {
+            formattedPrice = ResourceUtils.formatDecimal(2, Long.parseLong(data.getTxnAmt()) / 100.0)  + ResourceUtils.getString(R.string.input_amount_unit_yuan);
+        } catch (NumberFormatException e) {
+            formattedPrice = "";
+        }
         kuaiyihuaRepaymentRecordItemView.getTvContent().setText(formattedPrice);
 
         // A null status becomes "", which statusText maps to an empty label.

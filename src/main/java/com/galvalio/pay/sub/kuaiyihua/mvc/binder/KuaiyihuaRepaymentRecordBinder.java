@@ -17,9 +17,14 @@ public class KuaiyihuaRepaymentRecordBinder extends BaseBinder<KuaiyihuaRepaymen
         String formattedTime = DateUtils.formatDate("yyyy-MM-dd", DateUtils.parseDate("yyyyMMddhhmmss", data.getRepayTime()));
         itemView.getTvSubTitle().setText(formattedTime);
 
-        // repayAmt is whole fen, so "2050" shows 20.50 plus the unit. Non-integer text throws
-        // NumberFormatException.
-        String formattedPrice = ResourceUtils.formatDecimal(2, Long.parseLong(data.getRepayAmt()) / 100.0)  + ResourceUtils.getString(R.string.input_amount_unit_yuan);
+        // repayAmt is whole fen, so "2050" shows 20.50 plus the unit. A null or non-integer value
+        // shows an empty amount.
+        String formattedPrice;
+        try {
+            formattedPrice = ResourceUtils.formatDecimal(2, Long.parseLong(data.getRepayAmt()) / 100.0)  + ResourceUtils.getString(R.string.input_amount_unit_yuan);
+        } catch (NumberFormatException e) {
+            formattedPrice = "";
+        }
         itemView.getTvContent().setText(formattedPrice);
 
         // The status is appended as it arrives after the label, without being mapped through a
