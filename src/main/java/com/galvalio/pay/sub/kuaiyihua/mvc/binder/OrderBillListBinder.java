@@ -32,7 +32,7 @@ public class OrderBillListBinder extends BaseRepaymentListBinder<OrderBillListIt
         }
 
         if (model.getRepayDate() != null) {
-            itemView.getDeadLine().setText(DateUtils.formatDate("MM-dd", DateUtils.parseDate("yyyyMMddhhmmss", model.getTxnTime())) + " " + statusLabels.get(model.getTxnStatus()));
+            itemView.getDeadLine().setText(DateUtils.formatDate("MM-dd", DateUtils.parseDate("yyyyMMddhhmmss", model.getRepayDate())) + " " + statusLabels.get(model.getTxnStatus()));
         }
 
         // Settled rows hide the radio and show their stage number instead, so only pending rows
