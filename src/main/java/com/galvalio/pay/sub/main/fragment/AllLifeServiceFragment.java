@@ -207,7 +207,7 @@ public class AllLifeServiceFragment extends FFBaseAsyncFragment implements View.
                 aiImage.stopAnimation();
             }
         }
-        if (isVisibleToUser){
+        if (isVisibleToUser && initView != null){
             loadLifeServices();
         }
         trackCardEnter() ;
@@ -289,6 +289,16 @@ public class AllLifeServiceFragment extends FFBaseAsyncFragment implements View.
     public void onPause() {
         super.onPause();
         resumed = false ;
+    }
+
+    @Override
+    public void onDestroyView() {
+        PlazaManager.getInstance().removeListener(currentCityListener);
+        if (cityListener != null) {
+            PlazaManager.getInstance().removeListener(cityListener);
+            cityListener = null;
+        }
+        super.onDestroyView();
     }
 
     /**
