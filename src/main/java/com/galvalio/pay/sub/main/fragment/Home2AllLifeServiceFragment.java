@@ -135,7 +135,7 @@ public class Home2AllLifeServiceFragment extends FFBaseAsyncFragment implements 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if(isVisibleToUser){
+        if(isVisibleToUser && initView != null){
             loadLifeServices();
         }
         userVisible = isVisibleToUser;
@@ -206,6 +206,12 @@ public class Home2AllLifeServiceFragment extends FFBaseAsyncFragment implements 
     public void onResume() {
         super.onResume();
         reportEnterStat();
+    }
+
+    @Override
+    public void onDestroyView() {
+        PlazaManager.getInstance().removeListener(cityChangeListener);
+        super.onDestroyView();
     }
 
     private void renderGroups(List<LifeServiceListModel.LifeServiceGroup> lifeServiceGroups) {
