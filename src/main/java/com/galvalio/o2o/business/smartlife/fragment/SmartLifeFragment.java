@@ -123,6 +123,15 @@ public class SmartLifeFragment extends TabHostFragment {
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (null != addOb) {
+            EventBus.getInstance().unregister("onClickTag", addOb);
+            addOb = null;
+        }
+    }
+
     /**
      * 初始化View组件
      */

@@ -203,6 +203,21 @@ public class MyGalvalioCardFragment extends FFBaseAsyncFragment {
         bindViews();
     }
 
+    @Override
+    public void onDestroyView() {
+        PlazaManager.getInstance().removeListener(plazaListener);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (null != clickObservable) {
+            EventBus.getDefault().unregister("onClickTag", clickObservable);
+            clickObservable = null;
+        }
+    }
+
     /**
      * Views and adapters must be set before loadCardData, since the loading call and the response
      * use them.
