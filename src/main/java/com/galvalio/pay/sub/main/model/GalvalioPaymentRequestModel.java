@@ -130,6 +130,7 @@ public class GalvalioPaymentRequestModel extends Response<ArrayList<GalvalioPaym
             dest.writeInt(this.cashierId);
             dest.writeInt(this.paySort);
             dest.writeString(this.chnDes);
+            dest.writeLong(this.orderAmt);
             dest.writeLong(this.balanceAmt);
             dest.writeString(this.isAvailablea);
             dest.writeString(this.got);
@@ -145,6 +146,7 @@ public class GalvalioPaymentRequestModel extends Response<ArrayList<GalvalioPaym
             this.cashierId = in.readInt();
             this.paySort = in.readInt();
             this.chnDes = in.readString();
+            this.orderAmt = in.readLong();
             this.balanceAmt = in.readLong();
             this.isAvailablea = in.readString();
             this.got = in.readString();
