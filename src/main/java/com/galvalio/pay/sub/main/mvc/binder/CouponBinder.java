@@ -23,11 +23,11 @@ public class CouponBinder extends BaseBinder<FfpayCouponItemView, FfpayCouponMod
 
     @Override
     public void bind(FfpayCouponItemView itemView, FfpayCouponModel.CouponDetail couponDetail) {
-        // Only this branch sets visibility, so a view hidden here is not made visible again by
-        // this binder.
+        // A null coupon hides the row; a real coupon makes it visible again.
         if (null == couponDetail) {
             itemView.setVisibility(View.GONE);
         } else {
+            itemView.setVisibility(View.VISIBLE);
             String priceStr = String.format(itemView.getResources().getString(R.string.pay_amount),couponDetail.getOrigPrice());
             SpannableString priceSpan = new SpannableString(priceStr);
             // The first character of the formatted price is drawn at half size.
