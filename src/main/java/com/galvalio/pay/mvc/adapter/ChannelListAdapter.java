@@ -158,7 +158,7 @@ public class ChannelListAdapter extends BaseListAdapter<FfpayPayChannel> {
 
 
                     itemView.setIsEnable(true);
-                } else if(TextUtils.equals("0", channel.getUseFlag())){
+                } else {
                     if (!TextUtils.isEmpty(channel.getDesc())) {
                         itemView.getTvNoticeBelow().setText(channel.getDesc());
                         itemView.getTvNoticeBelow().setVisibility(View.VISIBLE);

@@ -101,7 +101,7 @@ public class FfpayChannelBinder extends BaseBinder<FfpayItemView, FfpayPayChanne
 
 
                 itemView.setIsEnable(true);
-            } else if(TextUtils.equals("0", channel.getUseFlag())){
+            } else {
                 if (!TextUtils.isEmpty(channel.getDesc())) {
                     itemView.getTvNoticeBelow().setText(channel.getDesc());
                     itemView.getTvNoticeBelow().setVisibility(View.VISIBLE);
