@@ -421,6 +421,9 @@ public class PayFinishFragment extends AsyncLoadFragment {
      * string is returned unchanged.
      */
     private String formatPayTime(String time){
+        if (time == null) {
+            return null;
+        }
         SimpleDateFormat formatSrc = new SimpleDateFormat(getString(R.string.data_format_yyyymmdd_hhmmss3), Locale.CHINA);
         SimpleDateFormat formatDest = new SimpleDateFormat(getString(R.string.data_format_yyyymmdd_hhmmss4), Locale.CHINA);
         if (time == null) {

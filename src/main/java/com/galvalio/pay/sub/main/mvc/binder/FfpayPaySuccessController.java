@@ -550,6 +550,9 @@ public class FfpayPaySuccessController extends BaseBinder<FfpayResultSuccessView
      * @return 转换后的时间串
      */
     private String formatTime(String time) {
+        if (time == null) {
+            return null;
+        }
         SimpleDateFormat sdf = new SimpleDateFormat(resultView.getResources().getString(R.string.data_format_yyyymmdd_hhmmss3), Locale.CHINA);
         SimpleDateFormat formater = new SimpleDateFormat(resultView.getResources().getString(R.string.data_format_yyyymmdd_hhmmss4), Locale.CHINA);
         Date dateTime;
