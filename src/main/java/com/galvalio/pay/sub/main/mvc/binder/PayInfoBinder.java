@@ -51,6 +51,7 @@ public class PayInfoBinder extends BaseBinder<PayInfoView, FundChnModel> {
                 }
                 view.getPayTypeValue().setText(ResourceUtils.getString(R.string.pay_success_amount, AmountFormatUtil.formatAmount(model.getPocketInfo().getAmount())));
             } else if (model.getThirdPay() != null) {
+                view.getCachContainer().setVisibility(View.VISIBLE);
                 view.getPayType().setText(model.getThirdPay().getChnName());
                 view.getPayTypeValue().setText(ResourceUtils.getString(R.string.pay_success_amount, AmountFormatUtil.formatAmount(model.getThirdPay().getAmount())));
             } else if (model.getKyh() != null) {
