@@ -76,7 +76,7 @@ public class OfflinePayProcessor implements RequestHandler {
 		}
 		// On success only getData().getSuccess() is passed on; the message is used only for
 		// failures.
-		if(ResponseUtils.isSuccess(result.getStatus())) {
+		if(ResponseUtils.isSuccess(result.getStatus()) && result.getData() != null) {
 			callback.showQrSuccess(result.getData().getSuccess());
 		} else {
 			callback.showStatus("" + result.getStatus(), result.getMessage());
