@@ -41,10 +41,12 @@ public class PayPresenterImpl extends BasePayPresenter<ExBasePayDialogFragment, 
 				}
 				view.dismissLoading();                                    //取消Loading 加载动画
 				
-				// A null result leaves the loading dismissed with no status shown.
+				// A null result leaves the payment outcome unknown, so it is shown as processing.
 				if(result != null) {
 					//处理请求结果
 					handlePayResult(param, result);
+				} else {
+					view.showPayProcessing();
 				}
 			}
 		});
