@@ -36,8 +36,8 @@ class MultiplePickerHandler$4 implements View.OnClickListener {
 
     /**
      * Dismisses first, then resolves province, city and area from the stored indices. Each level
-     * is set only when its list is non-empty; otherwise the value from an earlier confirm, or
-     * null, is dispatched. cityResult.getData() must be non-null once cityResult is set.
+     * is set only when its list is non-empty; a city or area whose list is empty is dispatched
+     * as null. cityResult.getData() must be non-null once cityResult is set.
      */
     static final void onClickBody(MultiplePickerHandler$4 listener, View view, JoinPoint joinPoint) {
         if (listener.handler.dialog2 != null) {
@@ -47,6 +47,8 @@ class MultiplePickerHandler$4 implements View.OnClickListener {
                 && listener.handler.cityResult.getData().getListPro().size() > 0) {
             listener.handler.selectedProvince = listener.handler.cityResult.getData().getListPro()
                     .get(listener.handler.provinceIndex);
+            listener.handler.selectedCity = null;
+            listener.handler.selectedArea = null;
             if (listener.handler.cityResult.getData().getListPro().get(listener.handler.provinceIndex)
                     .getListCity().size() > 0) {
                 listener.handler.selectedCity = listener.handler.cityResult.getData()
