@@ -7,6 +7,7 @@ import com.galvalio.pay.sub.main.model.CityResultModel;
 import com.galvalio.pay.sub.main.payflow.PickerCallbacks;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.mirero.base.utils.CollectionUtils;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -49,8 +50,8 @@ class MultiplePickerHandler$4 implements View.OnClickListener {
                     .get(listener.handler.provinceIndex);
             listener.handler.selectedCity = null;
             listener.handler.selectedArea = null;
-            if (listener.handler.cityResult.getData().getListPro().get(listener.handler.provinceIndex)
-                    .getListCity().size() > 0) {
+            if (!CollectionUtils.isEmpty(listener.handler.cityResult.getData().getListPro().get(listener.handler.provinceIndex)
+                    .getListCity())) {
                 listener.handler.selectedCity = listener.handler.cityResult.getData()
                         .getListPro().get(listener.handler.provinceIndex).getListCity().get(listener.handler.cityIndex);
                 if (listener.handler.cityResult.getData()

@@ -99,6 +99,9 @@ public class MultiplePickerHandler extends BasePicker {
      * setMode must be called first, because a switch on a null mode throws NullPointerException.
      */
     public void show() {
+        provinceIndex = 0;
+        cityIndex = 0;
+        areaIndex = 0;
         float dens = context.getResources().getDisplayMetrics().density;
         // Converts 20 dp to pixels for the wheels. For example, a density of 3.0 gives 60 px.
         padding = (int) (20 * dens);
@@ -126,9 +129,9 @@ public class MultiplePickerHandler extends BasePicker {
                 // city and that city's first area. Each lower wheel is filled only when the level
                 // above has entries.
                 setupWheel(provinceWheel, "", padding, items, 5, 0);
-                if (cityResult.getData().getListPro().size() > 0) {
+                if (!CollectionUtils.isEmpty(cityResult.getData().getListPro())) {
                     setupWheel(cityWheel, "", padding, getCityNames(cityResult.getData().getListPro().get(0).getListCity()), 5, 0);
-                    if (cityResult.getData().getListPro().get(0).getListCity().size() > 0) {
+                    if (!CollectionUtils.isEmpty(cityResult.getData().getListPro().get(0).getListCity())) {
                         setupWheel(areaWheel, "", padding, getAreaNames(cityResult.getData().getListPro().get(0).getListCity().get(0).getArea()), 5, 0);
                     }
 
@@ -163,7 +166,7 @@ public class MultiplePickerHandler extends BasePicker {
                     return;
 
                 setupWheel(cityWheel, "", padding, items, 5, 0);
-                if (listCity.size() > 0) {
+                if (!CollectionUtils.isEmpty(listCity)) {
                     items = getAreaNames(listCity.get(0).getArea());
                     if (items == null)
                         return;
