@@ -68,12 +68,12 @@ public class JustifyTextView extends TextView {
     private void drawJustifiedLine(Canvas canvas, int lineStart, String line, float width) {
         int spaceCount;
         float x = 0F;
-        // A line starting with two ASCII spaces draws them first, then continues from the fourth
+        // A line starting with two ASCII spaces draws them first, then continues from the third
         // character.
         if (hasLeadingSpaces(lineStart, line)) {
             canvas.drawText("  ", 0, lineY, getPaint());
             x += StaticLayout.getDesiredWidth("  ", getPaint());
-            line = line.substring(3);
+            line = line.substring(2);
         }
         // The gap falls between characters, so the count is one less than the remaining length.
         spaceCount = line.length() - 1;
