@@ -10,6 +10,7 @@ import com.galvalio.pay.R;
 public class RectangleGalvalioImageView extends GalvalioImageView {
     public RectangleGalvalioImageView(Context context) {
         super(context);
+        initAttributes(context,null);
     }
 
     public RectangleGalvalioImageView(Context context, AttributeSet attrs) {
@@ -62,7 +63,7 @@ public class RectangleGalvalioImageView extends GalvalioImageView {
         if(fixedAlong == FixedAlong.width){
             setMeasuredDimension(size, Math.round(size/scale));
         }else{
-            setMeasuredDimension(Math.round(size/scale), size);
+            setMeasuredDimension(Math.round(size*scale), size);
         }
     }
 
