@@ -93,6 +93,10 @@ public class PocketBillFragment extends FFBaseListFragment<PocketBillModel.Data>
     protected void onDataLoaded(int reqState, int page, List<PocketBillModel.Data> displayData) {
         super.onDataLoaded(reqState, page, displayData);
         if (isAdded()) {
+            if (page == getStartPage() && displayData != null && !displayData.isEmpty()) {
+                headerPositions.clear();
+                sectionHeaders.clear();
+            }
             appendSections(displayData);
         }
     }
