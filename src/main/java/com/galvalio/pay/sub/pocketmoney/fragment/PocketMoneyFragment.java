@@ -182,10 +182,10 @@ public class PocketMoneyFragment extends FFBaseAsyncFragment implements View.OnC
 
         // Each request code is handled only when the result is RESULT_OK. Other results change
         // nothing.
-        if (1006 == requestCode && resultCode == Activity.RESULT_OK) {
+        if (1006 == requestCode && resultCode == Activity.RESULT_OK && presenter != null) {
             presenter.handleRecharge(getActivity(), false, "", true);
         }
-        if (1009 == requestCode && resultCode == Activity.RESULT_OK) { // 设置支付密码页面返回
+        if (1009 == requestCode && resultCode == Activity.RESULT_OK && presenter != null) { // 设置支付密码页面返回
             String rawPass = data.getStringExtra("extra_password");
             presenter.handleRecharge(getActivity(), true, rawPass, false);
         }
@@ -409,11 +409,24 @@ public class PocketMoneyFragment extends FFBaseAsyncFragment implements View.OnC
                 });
             }
         };
-        // Both receivers are registered here and removed in onDestroy. The action strings must
+        // Both receivers are registered here and removed in onDestroyView. The action strings must
         // match what the senders use, including sendRechargeFinishBroadcast below.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(balanceChangeReceiver, new IntentFilter("pocket_money_change"));
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(rechargeFinishReceiver, new IntentFilter("POCKET_RECHARGE_FINISH"));
         return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (balanceChangeReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(balanceChangeReceiver);
+            balanceChangeReceiver = null;
+        }
+        if (rechargeFinishReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(rechargeFinishReceiver);
+            rechargeFinishReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
