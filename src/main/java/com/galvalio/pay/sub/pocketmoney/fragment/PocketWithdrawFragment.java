@@ -320,7 +320,7 @@ public class PocketWithdrawFragment extends FFBaseAsyncFragment{
 		if (selectedCard!=null) {
 			showLoadingView();
 			// The amount goes out in hundredths: "12.34" becomes 1234.
-			new PocketWithdrawRequest().setPayPwd(password).setAmount((int)(parseAmount()*100)).setCardId(String.valueOf(selectedCard.getCardId())).enqueue(new DataCallback() {
+			new PocketWithdrawRequest().setPayPwd(password).setAmount((int)Math.round(parseAmount()*100)).setCardId(String.valueOf(selectedCard.getCardId())).enqueue(new DataCallback() {
 
 				@Override
 				public void onDataCallback(Object responseObject) {
