@@ -65,7 +65,7 @@ public class PocketWithdrawResultFragment extends FFBaseAsyncFragment{
 			resultIcon.setImageResource(R.drawable.recharge_failed);
 			resultTitle.setText(R.string.withdraw_failed);
 			resultMessage.setVisibility(View.VISIBLE);
-			resultMessage.setText(withdrawModel.getMessage());
+			resultMessage.setText(withdrawModel != null ? withdrawModel.getMessage() : null);
 			amountRow.setVisibility(View.GONE);
 			bankRow.setVisibility(View.GONE);
 			amountLimitText.setVisibility(View.GONE);
