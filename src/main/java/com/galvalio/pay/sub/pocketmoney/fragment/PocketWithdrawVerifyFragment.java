@@ -111,6 +111,8 @@ public class PocketWithdrawVerifyFragment extends FFBaseAsyncFragment {
                 // rejects.
                 if (s.toString().length() > 0) {
                     depositName = s.toString().trim();
+                } else {
+                    depositName = "";
                 }
             }
         });
@@ -263,7 +265,7 @@ public class PocketWithdrawVerifyFragment extends FFBaseAsyncFragment {
             PocketWithdrawRequest request = new PocketWithdrawRequest();
             request.setPayPwd(payPassword);
             // The amount is sent in hundredths, so "12.5" becomes 1250.
-            request.setAmount((int) (getAmountValue() * 100));
+            request.setAmount((int) Math.round(getAmountValue() * 100));
             request.setCardId(String.valueOf(bankAccount.getCardId()));
             // selectedCity and selectedProvince are set here, because the password step is reached
             // only after validateInput passes. The city code must be numeric or Integer.valueOf
