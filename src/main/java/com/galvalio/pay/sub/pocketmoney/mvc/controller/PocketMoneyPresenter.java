@@ -98,7 +98,8 @@ public class PocketMoneyPresenter extends
 
 				// Only the type "1" account sets balanceText and the withdraw state; "1500" gives
 				// "15.00", and withdraw is enabled only when the amount is above zero.
-				if (info.getAccountType().trim().equals("1")) { // 总账户
+				if (info.getAccountType() != null
+						&& info.getAccountType().trim().equals("1")) { // 总账户
 					balanceText = String
 							.format("%.2f",
 									Float.valueOf(amountText).floatValue() / 100);
@@ -108,7 +109,8 @@ public class PocketMoneyPresenter extends
 					} else {
 						pocketMoneyView.getPocketWithdraw().setEnabled(false);
 					}
-				} else if (info.getAccountType().trim().equals("2")) { // 优惠券账户
+				} else if (info.getAccountType() != null
+						&& info.getAccountType().trim().equals("2")) { // 优惠券账户
 					expireDate = info.getExpireDate();
 					if (!expireDate.isEmpty()
 							&& Float.parseFloat(amountText) > 0) {
