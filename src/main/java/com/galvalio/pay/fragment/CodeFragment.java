@@ -403,7 +403,6 @@ public class CodeFragment extends AsyncLoadFragment implements View.OnClickListe
     private void setScreenBrightness(int brightness) {
         try {
             android.content.ContentResolver resolver = getActivity().getContentResolver();
-            android.provider.Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, brightness);
             Window window = getActivity().getWindow();
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             // Maps the 0 to 255 system scale onto the window's 0 to 1 scale: 255 becomes 1.0 and
@@ -411,6 +410,7 @@ public class CodeFragment extends AsyncLoadFragment implements View.OnClickListe
             float f = brightness / 255.0f;
             layoutParams.screenBrightness = f;
             window.setAttributes(layoutParams);
+            android.provider.Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, brightness);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -370,6 +370,7 @@ public class CodePayFragment extends FFBaseAsyncFragment implements View.OnClick
                 showCodeView();
                 if (TextUtils.isEmpty(payCode)) {
                     handleCodeResult(payCodeError);
+                    return;
                 }
                 if (paymentChangeRequest) {
                     StatService.onEvent("Bsaoc_erweima");
@@ -467,7 +468,6 @@ public class CodePayFragment extends FFBaseAsyncFragment implements View.OnClick
      */
     private void setBrightness(int brightness) {
         try {
-            Settings.System.putInt(getActivity().getContentResolver(), "screen_brightness", brightness);
             Window window = getActivity().getWindow();
             android.view.WindowManager.LayoutParams params = window.getAttributes();
             // -1 交还给系统亮度，其余按 0~255 换算，最低取 1
@@ -476,6 +476,7 @@ public class CodePayFragment extends FFBaseAsyncFragment implements View.OnClick
             else
                 params.screenBrightness = (float) (brightness > 0 ? brightness : 1) / 255F;
             window.setAttributes(params);
+            Settings.System.putInt(getActivity().getContentResolver(), "screen_brightness", brightness);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
