@@ -204,7 +204,7 @@ public class PayCodeCache {
 
         if (ResponseUtils.isSuccess(model.getStatus())) {
             data = model.getData();
-            List<PayCodeResultModel.PayCode> codes = data.getPayCardCodeList();
+            List<PayCodeResultModel.PayCode> codes = data != null ? data.getPayCardCodeList() : null;
             //解析服务端返回的数据
             ScanCodeUrlParser.parse(codes);
             // On success with an empty list the callback still runs, with a null code and the
@@ -253,7 +253,9 @@ public class PayCodeCache {
         payCodeList.clear();
         ScanCodeUrlParser.parse(codes);
         payCodeList.addAll(codes);
-        if (callback != null) {
+        if (callback != null && payCodeList.isEmpty()) {
+            callback.onPayCodeResult(null, null);
+        } else if (callback != null) {
             callback.onPayCodeResult(payCodeList.get(0).getPayCardCode(), null);
             Map<String, String> paramsMap = new HashMap<>();
             paramsMap.put("payMode", currentPayMode);
