@@ -136,7 +136,6 @@ public class PaymentCodeManager implements ICheckManager {
             }
         });
         setRequestTag(payCardParamRequest);
-        payCardParamRequest.execute();
     }
 
     /**
