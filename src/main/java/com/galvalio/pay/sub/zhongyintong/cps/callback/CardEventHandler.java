@@ -1,6 +1,7 @@
 package com.galvalio.pay.sub.zhongyintong.cps.callback;
 
 import android.content.Context;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import com.galvalio.pay.sub.zhongyintong.cps.CpsClientManager;
@@ -17,8 +18,8 @@ import com.mirero.base.config.AppContextHolder;
 public class CardEventHandler implements CPSApplicationInterface
 {
     /**
-     * Built from the telephony device ID, so it stays the same on one device. If the ID cannot be
-     * read, string concatenation gives "nullffan".
+     * Built from the telephony device ID, or the Android ID when that read throws, so it stays the
+     * same on one device. If no ID can be read, string concatenation gives "nullffan".
      */
     @Override
     public String getUserId() {
@@ -90,8 +91,8 @@ public class CardEventHandler implements CPSApplicationInterface
     }
 
     /**
-     * Returns null when the context is null, or when the read throws, for example without
-     * READ_PHONE_STATE.
+     * Returns null when the context is null. When the read throws, for example without
+     * READ_PHONE_STATE, the Android ID is returned instead.
      */
     private String getDeviceId4(Context context) {
         String deviceId = null;
@@ -102,6 +103,7 @@ public class CardEventHandler implements CPSApplicationInterface
                 // requires READ_PHONE_STATE permission
                 deviceId = tmTelephony.getDeviceId();
             } catch (Exception e) {
+                deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             }
         }
         return deviceId;
