@@ -47,6 +47,10 @@ public class ZhongyinTongConsumptionFragment extends FFBaseListFragment<Account>
      * last key is always the latest header.
      */
     private SparseArray<BannerItemModel> mHeaderItems = new SparseArray<BannerItemModel>();
+    /**
+     * Index of the first page delivered by the data source; loading it again starts the list over.
+     */
+    private Integer mFirstPageIndex;
 
     @Override
     protected int getLayoutResId() {
@@ -95,10 +99,17 @@ public class ZhongyinTongConsumptionFragment extends FFBaseListFragment<Account>
     @Override
     protected void onDataLoaded(int pageIndex, int pageSize, List<Account> newDataList) {
         super.onDataLoaded(pageIndex, pageSize, newDataList);
+        if (mFirstPageIndex == null) {
+            mFirstPageIndex = pageIndex;
+        }
         // The base class is updated even when the fragment is detached, but section bookkeeping
         // only runs while it is added.
         if (!isAdded()) {
             return;
+        }
+        if (pageIndex == mFirstPageIndex) {
+            mHeaderPositions.clear();
+            mHeaderItems.clear();
         }
         appendAccounts(newDataList);
     }
