@@ -68,10 +68,11 @@ public class ZhongyinTongPayBankCardSetFragment extends AsyncLoadFragment {
             public void onClick(View v) {
                 NBSEventTrace.onClickEvent(v);
                 if (payTypeList != null && defaultPriorityList != null) {
+                    ZhongyinTongPayBankCardModel.ZhongyinTongPayTypeData[] defaultCopy = new Gson().fromJson(new Gson().toJson(defaultPriorityList), ZhongyinTongPayBankCardModel.ZhongyinTongPayTypeData[].class);
                     for (int i = 0; i < payTypeList.size(); i++) {
                         ZhongyinTongPayBankCardModel.ZhongyinTongPayTypeData data = payTypeList.get(i);
 
-                        ZhongyinTongPayBankCardModel.ZhongyinTongPayTypeData defaultdata = defaultPriorityList.get(i);
+                        ZhongyinTongPayBankCardModel.ZhongyinTongPayTypeData defaultdata = defaultCopy[i];
 
                         data.setPriority(defaultdata.getPriority());
                     }

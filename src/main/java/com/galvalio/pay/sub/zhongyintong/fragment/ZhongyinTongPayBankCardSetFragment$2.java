@@ -29,10 +29,10 @@ class ZhongyinTongPayBankCardSetFragment$2 implements View.OnClickListener {
         if (ajc$this.fragment.payTypes != null && ajc$this.fragment.originalPayTypes != null) {
             // Position i receives the priority currently held by the item at index i of
             // originalPayTypes, so priority follows list position rather than the item. The two
-            // lists share items, so a priority written here is also what originalPayTypes returns
-            // at that item's old index on a later pass.
+            // lists share items, so the old priorities are read from a detached copy taken first.
+            ZhongyinTongPayType[] originalCopy = new Gson().fromJson(new Gson().toJson(ajc$this.fragment.originalPayTypes), ZhongyinTongPayType[].class);
             for (int i = 0; i < ajc$this.fragment.payTypes.size(); i++) {
-                ((ZhongyinTongPayType)ajc$this.fragment.payTypes.get(i)).setPriority(((ZhongyinTongPayType)ajc$this.fragment.originalPayTypes.get(i)).getPriority());
+                ((ZhongyinTongPayType)ajc$this.fragment.payTypes.get(i)).setPriority(originalCopy[i].getPriority());
             }
 
             // The loading view is dismissed by the response handler.
