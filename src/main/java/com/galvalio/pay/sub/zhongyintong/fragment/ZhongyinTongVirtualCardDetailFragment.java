@@ -80,6 +80,11 @@ public class ZhongyinTongVirtualCardDetailFragment extends FFBaseAsyncFragment {
      */
     String cardDisplayName = "";
 
+    /**
+     * Set when the default-card check has to wait for loadBaseData to fill cardNo.
+     */
+    private boolean pendingDefaultCardCheck;
+
     @Override
     protected void onStartLoading() {
         loadData();
@@ -141,7 +146,11 @@ public class ZhongyinTongVirtualCardDetailFragment extends FFBaseAsyncFragment {
         if (ZhongyinTongNavigator.canApply(getActivity())) {
             NfcDefaultServiceHelper.setAsDefaultPaymentService(getActivity());
             if (!openQuickPassSuccess) {
-                fetchDefaultCard();
+                if (cardData == null) {
+                    pendingDefaultCardCheck = true;
+                } else {
+                    fetchDefaultCard();
+                }
             }
         }
     }
@@ -248,6 +257,10 @@ public class ZhongyinTongVirtualCardDetailFragment extends FFBaseAsyncFragment {
                         if (response.getData() != null) {
                             cardData = response.getData();
                             cardNo = response.getData().getZytCardNo();
+                            if (pendingDefaultCardCheck) {
+                                pendingDefaultCardCheck = false;
+                                fetchDefaultCard();
+                            }
                         }
                     } else {
                         ToastUtils2.showToast(response.getMessage());
