@@ -138,17 +138,19 @@ public class KuaiyihuaApplyCompanyFragment extends AsyncLoadFragment implements 
                 CityResultModel.ProModel province = (CityResultModel.ProModel) provinceObj;
                 CityResultModel.City city = (CityResultModel.City) cityObj;
                 CityResultModel.Area area = (CityResultModel.Area) areaObj;
+                // A city without districts gives a null area, and an empty district.
+                String district = area == null ? "" : area.getDistrict();
                 
                 // The address label shows province, city and district separated by single spaces.
                 companyEditView.getmAddressEntry()
                 .getLabelScript()
-                .setText(province.getProvince() + " "+city.getCity() + " " + area.getDistrict());
+                .setText(province.getProvince() + " "+city.getCity() + " " + district);
                 
                 // Setting the province is what validateCompanyInfo checks to decide whether an
                 // address was picked.
                 applyRequestModel.setCompProvince(province.getProvince());
                 applyRequestModel.setCompCity(city.getCity());
-                applyRequestModel.setCompDistrict(area.getDistrict());  
+                applyRequestModel.setCompDistrict(district);  
             }
         });
 

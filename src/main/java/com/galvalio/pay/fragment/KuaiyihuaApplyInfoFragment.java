@@ -116,12 +116,13 @@ public class KuaiyihuaApplyInfoFragment extends AsyncLoadFragment implements Vie
 				CityResultModel.ProModel pro = (CityResultModel.ProModel) provinceModel;
                 CityResultModel.City city = (CityResultModel.City) cityModel;
                 CityResultModel.Area area = (CityResultModel.Area) streetModel;
-                // Label example: "P C D" for province P, city C and district D. A null area throws
-                // here, before any model field is set.
-                editView.getmCityEntry().getLabelScript().setText(pro.getProvince()+" "+city.getCity()+" "+area.getDistrict());
+                // A city without districts gives a null area, and an empty district.
+                String district = area == null ? "" : area.getDistrict();
+                // Label example: "P C D" for province P, city C and district D.
+                editView.getmCityEntry().getLabelScript().setText(pro.getProvince()+" "+city.getCity()+" "+district);
                 requestModel.setProvince(pro.getProvince());
                 requestModel.setCity(city.getCity());
-                requestModel.setDistrict(area.getDistrict());
+                requestModel.setDistrict(district);
 			}
 		});
     }

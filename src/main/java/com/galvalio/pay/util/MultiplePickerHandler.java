@@ -40,8 +40,8 @@ public class MultiplePickerHandler extends PickerHandler{
 	private CityResultModel.Area area;
 
 	/**
-	 * These start at 0 and change only through the wheel listeners, so a user who never scrolls
-	 * selects the first entry of each level.
+	 * These are reset to 0 in show and otherwise change only through the wheel listeners, so a
+	 * user who never scrolls selects the first entry of each level.
 	 */
 	private int provinceIndex;
 	private int cityIndex;
@@ -100,6 +100,9 @@ public class MultiplePickerHandler extends PickerHandler{
 
 	@Override
 	public void show() {
+		provinceIndex = 0;
+		cityIndex = 0;
+		areaIndex = 0;
 		// Padding of 20dp converted to pixels.
 		itemPadding = (int)(20 * context.getResources().getDisplayMetrics().density);
 
@@ -125,9 +128,8 @@ public class MultiplePickerHandler extends PickerHandler{
 					if (size > 0) {
 						setupWheel(cityWheel, "", itemPadding, getCityNames(cityResult.getData().getListPro().get(0).getListCity()), 5, 0);
 
-						// This assumes the first province has a non-null city list; getCityNames
-						// tolerates null but this size call does not.
-						size = cityResult.getData().getListPro().get(0).getListCity().size();
+						// A null city list of the first province counts as empty, as in getCityNames.
+						size = cityResult.getData().getListPro().get(0).getListCity() == null ? 0 : cityResult.getData().getListPro().get(0).getListCity().size();
 						if (size > 0) {
 							setupWheel(areaWheel, "", itemPadding, getAreaNames(cityResult.getData().getListPro().get(0).getListCity().get(0).getArea()), 5, 0);
 						}
@@ -173,7 +175,7 @@ public class MultiplePickerHandler extends PickerHandler{
 					setupWheel(cityWheel, "", itemPadding, items, 5, 0);
 					// When the new province has no cities, the area wheel keeps the previous
 					// province's districts.
-					if (cities.size() > 0) {
+					if (cities != null && cities.size() > 0) {
 						items = getAreaNames(cities.get(0).getArea());
 						if (items != null) {
 							setupWheel(areaWheel, "", itemPadding, items, 5, 0);
@@ -231,21 +233,23 @@ public class MultiplePickerHandler extends PickerHandler{
 					cityDialog.dismiss();
 				}
 
+				area = null;
 				// getData() is not null-checked here, and the nested lists and areaIndex are used
 				// without bounds checks.
 				if(cityResult != null && cityResult.getData().getListPro() != null
 						&& cityResult.getData().getListPro().size() > 0) {
 					proModel = cityResult.getData().getListPro().get(provinceIndex);
-					if(cityResult.getData().getListPro().get(provinceIndex).getListCity().size() > 0) {
+					if(cityResult.getData().getListPro().get(provinceIndex).getListCity() != null && cityResult.getData().getListPro().get(provinceIndex).getListCity().size() > 0) {
 						city = cityResult.getData().getListPro().get(provinceIndex).getListCity().get(cityIndex);
-						if (cityResult.getData().getListPro().get(provinceIndex).getListCity().get(cityIndex).getArea().size() > 0) {
+						if (cityResult.getData().getListPro().get(provinceIndex).getListCity().get(cityIndex).getArea() != null && cityResult.getData().getListPro().get(provinceIndex).getListCity().get(cityIndex).getArea().size() > 0) {
 							area = cityResult.getData().getListPro().get(provinceIndex).getListCity().get(cityIndex).getArea().get(areaIndex);
 						}
 					}
 				}
 
-				// Fields persist between picks, so a level that could not be resolved this time
-				// passes its previous value, or null if none was ever set.
+				// Province and city persist between picks, so a level that could not be resolved
+				// this time passes its previous value, or null if none was ever set; an unresolved
+				// area is passed as null.
 				KuaiyihuaPickerHelper.onCityPicked(proModel, city, area);
 
 			}
