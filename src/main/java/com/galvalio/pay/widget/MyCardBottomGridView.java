@@ -119,7 +119,7 @@ public class MyCardBottomGridView extends GridLayout {
     private void openFinancialInsurance(){
         // The stat event is sent before the page opens.
         StatManager.onEvent("CARD_FFCARD_LCX");
-        InsuranceH5Activity.startInsuranceH5(getContext(),"http://ffan.kaixinbao.com/licai.shtml",resolveString(R.string.title_financial_insurance));
+        InsuranceH5Activity.startInsuranceH5(getContext(),"https://ffan.kaixinbao.com/licai.shtml",resolveString(R.string.title_financial_insurance));
     }
 
     /**
@@ -127,7 +127,7 @@ public class MyCardBottomGridView extends GridLayout {
      */
     private void openTravelInsurance(){
         StatManager.onEvent("CARD_FFCARD_LXX");
-        InsuranceH5Activity.startInsuranceH5(getContext(),"http://ffan.kaixinbao.com/lvyou/",resolveString(R.string.title_travel_insurance));
+        InsuranceH5Activity.startInsuranceH5(getContext(),"https://ffan.kaixinbao.com/lvyou/",resolveString(R.string.title_travel_insurance));
     }
 
     private String resolveString(int resId) {
