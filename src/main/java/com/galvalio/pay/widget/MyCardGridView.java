@@ -239,7 +239,7 @@ public class MyCardGridView extends GridLayout {
     private void openAccidentInsurance(){
         StatManager.onEvent("CARD_FFCARD_YWX");
         // The title is resolved from resources at click time.
-        InsuranceH5Activity.startInsuranceH5(getContext(),"http://ffan.kaixinbao.com/yiwai/",resolveString(R.string.title_accident_insurance));
+        InsuranceH5Activity.startInsuranceH5(getContext(),"https://ffan.kaixinbao.com/yiwai/",resolveString(R.string.title_accident_insurance));
     }
 
     private String resolveString(int resId) {
