@@ -75,7 +75,7 @@ public class RectangleGalvalioImageView extends GalvalioImageView {
         if (fixedAlong == FixedAlong.width) {
             setMeasuredDimension(baseSize, Math.round(baseSize / widthScale));
         } else {
-            setMeasuredDimension(Math.round(baseSize / widthScale), baseSize);
+            setMeasuredDimension(Math.round(baseSize * widthScale), baseSize);
         }
     }
 }
