@@ -4,6 +4,7 @@ import com.galvalio.ps.base.mvp.MvpView;
 import com.galvalio.ps.framework.provider.CardResult;
 
 import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.disposables.Disposable;
@@ -50,8 +51,7 @@ public class RxTransformers {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
                 // The loading view is shown from the Disposable callback. It is hidden by the item
-                // and error callbacks only, so nothing here hides it when a stream completes
-                // without items.
+                // and error callbacks, and again when the stream terminates or is disposed.
                 return upstream.doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {
@@ -71,6 +71,11 @@ public class RxTransformers {
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         // An error also dismisses the view. Handling the error itself is left to
                         // the subscriber.
+                        view.dismissLoadingView3();
+                    }
+                }).doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
                         view.dismissLoadingView3();
                     }
                 });
