@@ -246,6 +246,7 @@ public class BubbleDrawable extends Drawable {
                 break;
         }
 
+        path.reset();
         addArrowPath(arrowLocation,path);
         canvas.drawPath(path, paint);
     }
