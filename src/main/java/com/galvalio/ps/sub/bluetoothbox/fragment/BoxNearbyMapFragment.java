@@ -94,6 +94,17 @@ public class BoxNearbyMapFragment extends FFBaseAsyncFragment implements BDLocat
             onLocateFailed();
         }
     };
+    /**
+     * Posted by loadingData to set up the map and start locating; cancelled at destroy.
+     */
+    private final Runnable initMapTask = new Runnable() {
+        @Override
+        public void run() {
+            initMap();
+            setMapListeners();
+            startLocation();
+        }
+    };
 
     // UI
     private TextView shortAddrView;
@@ -172,6 +183,7 @@ public class BoxNearbyMapFragment extends FFBaseAsyncFragment implements BDLocat
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ToastUtils2.removeCallbacks(initMapTask);
         stopLocation();
         releaseMap();
     }
@@ -539,14 +551,7 @@ public class BoxNearbyMapFragment extends FFBaseAsyncFragment implements BDLocat
     protected void loadingData() {
         super.loadingData();
         // Set up the map and start locating after a short delay
-        ToastUtils2.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                initMap();
-                setMapListeners();
-                startLocation();
-            }
-        }, 300);
+        ToastUtils2.postDelayed(initMapTask, 300);
     }
 
     @Override
