@@ -162,9 +162,6 @@ public class RechargeParams {
 
     public RechargeParams setApduOrderNum(String apduOrderNum) {
         this.apduOrderNum = apduOrderNum;
-        // Also overwrites terminalNo, without the empty check in setTerminalNo. Whichever of the
-        // two setters runs last wins, and a null passed here clears the terminal number.
-        this.terminalNo = apduOrderNum;
         return this;
     }
 
