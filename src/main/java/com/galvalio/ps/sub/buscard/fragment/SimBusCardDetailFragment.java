@@ -191,6 +191,7 @@ public class SimBusCardDetailFragment extends FFBaseAsyncFragment implements
         // attached activity.
         if (this.isAdded()) {
             dismissLoadingView();
+            loadingView.hide();
             CitizenCardDialogs.showDialog(getActivity(),
                     R.string.bus_card_recharge_system_exception_pls_try_sim,
                     R.string.i_know,
