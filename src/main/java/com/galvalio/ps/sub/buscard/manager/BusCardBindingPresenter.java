@@ -99,6 +99,8 @@ public class BusCardBindingPresenter extends BusCardBasePresenter implements Sim
                                     busCard = card;
                                     if (BusCardRechargeHelper.showUnsupportedCardDialog(getActivity(), card) == null) {
                                         rechargeCard(card);
+                                    } else {
+                                        hideLoading();
                                     }
                                 }
 
@@ -109,6 +111,8 @@ public class BusCardBindingPresenter extends BusCardBasePresenter implements Sim
                                     CitizenCardDialogs.showDialog(getActivity(), R.string.operator_interface_error, true);
                                 }
                             });
+                        } else {
+                            hideLoading();
                         }
 
                     }
@@ -131,6 +135,8 @@ public class BusCardBindingPresenter extends BusCardBasePresenter implements Sim
                 busCard = card;
                 if (BusCardRechargeHelper.showUnsupportedCardDialog(getActivity(), card) == null) {
                     rechargeCard(card);
+                } else {
+                    hideLoading();
                 }
             }
 
@@ -169,6 +175,7 @@ public class BusCardBindingPresenter extends BusCardBasePresenter implements Sim
     private void rechargeCard(BusCard card) {
         // 检测网络是否连接
         if (!NetworkUtils.isConnected()) {
+            hideLoading();
             ToastUtils2.showToast(R.string.network_error);
             return;
         }
