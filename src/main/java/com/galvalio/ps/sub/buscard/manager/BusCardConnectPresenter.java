@@ -70,6 +70,7 @@ public class BusCardConnectPresenter extends BusCardBasePresenter implements Tsm
                         @Override
                         public void onNext(@NonNull TsmDeviceInfoModel tsmDeviceInfoModel) {
                             hideLoading();
+                            dismissLoading();
                             if (tsmDeviceInfoModel != null) {
                                 listener.onDeviceReady(tsmDeviceInfoModel);
                             } else {
@@ -85,6 +86,7 @@ public class BusCardConnectPresenter extends BusCardBasePresenter implements Tsm
                         public void onError(@NonNull Throwable throwable) {
                             throwable.printStackTrace();
                             hideLoading();
+                            dismissLoading();
                             listener.onPairTimeout();
                             TsmManager.getInstance().removeConnectionListener(tsmCallback);
                         }
@@ -106,8 +108,10 @@ public class BusCardConnectPresenter extends BusCardBasePresenter implements Tsm
                         BluetoothDeviceStorage.restoreDevice(pendingDevice, getContext());
                         connectDevice(pendingDevice);
                     } else if (tag == 1) {
+                        TsmManager.getInstance().removeConnectionListener(tsmCallback);
                         ToastUtils2.showToast(getString(R.string.bluetooth_pair_fail));
                     } else {
+                        TsmManager.getInstance().removeConnectionListener(tsmCallback);
                         ToastUtils2.showToast(getString(R.string.bluetooth_pair_timeout));
                     }
                 }
@@ -202,6 +206,9 @@ public class BusCardConnectPresenter extends BusCardBasePresenter implements Tsm
             TsmManager.getInstance().stopScan();
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoading();
+            TsmManager.getInstance().removeConnectionListener(tsmCallback);
+            listener.onPairFailed();
         }
     }
 
