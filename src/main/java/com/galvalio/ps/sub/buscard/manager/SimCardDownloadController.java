@@ -94,6 +94,7 @@ public class SimCardDownloadController extends BusCardBasePresenter implements U
         if (i == 100) {
             RecommendPreferences.putBoolean(getContext(), "downloadSuccess", true);
             this.loadingView.hide();
+            PermissionUtils.requestPermission(getContext(), ApkPaths.apkPath);
         }
     }
 
