@@ -117,29 +117,31 @@ public class BusCardServiceImpl implements BusCardService {
     }
 
     /**
-     * Overwritten by every loadCardInfo call; the CardResult reads this field when provide() is
-     * called, so a later load changes what an earlier result returns.
+     * Overwritten by every loadCardInfo call; each CardResult returns the card of its own load,
+     * so a later load does not change what an earlier result returns.
      */
-    BusCard cachedCard;
+    volatile BusCard cachedCard;
 
     @Override
     public Observable<CardResult<BusCard>> loadCardInfo(final String aid) {
         return Observable.fromCallable(new Callable<CardResult<BusCard>>() {
             @Override
             public CardResult<BusCard> call() throws Exception {
+                final BusCard card;
                 // 此AID的卡通过读卡器读取
                 if (!TextUtils.isEmpty(aid) && "A00000000386980701".equals(aid)) {
-                    // buildCardFromSam swallows reader errors, so this path can cache null or a
-                    // card missing its logs.
-                    cachedCard = buildCardFromSam();
+                    // buildCardFromSam gives null when the reader fails; callers take a null card
+                    // as one not issued yet.
+                    card = buildCardFromSam();
                 } else {
-                    cachedCard = TsmManager.getInstance().readBusCard(aid);
+                    card = TsmManager.getInstance().readBusCard(aid);
                 }
+                cachedCard = card;
                 return new CardResult<BusCard>() {
 
                     @Override
                     public BusCard provide() {
-                        return cachedCard;
+                        return card;
                     }
                 };
             }
@@ -318,7 +320,7 @@ public class BusCardServiceImpl implements BusCardService {
                 card.setCardTranLogs(cardTranLogs);
             }
         } catch (Exception e) {
-
+            Log.w("FFan", "read tour card failed", e);
         }
 
         return card;
