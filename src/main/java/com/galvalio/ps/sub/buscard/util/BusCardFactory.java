@@ -193,6 +193,11 @@ public class BusCardFactory {
         private String remark;
         private String cardNo;
 
+        public Builder setTag(Tag tag) {
+            this.tag = tag;
+            return this;
+        }
+
         public ApduTransceiver getTransceiver() {
             return transceiver;
         }
