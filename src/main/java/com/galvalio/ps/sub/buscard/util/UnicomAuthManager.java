@@ -189,6 +189,12 @@ public class UnicomAuthManager {
      * Reinitialises with the current cached code. No new code is fetched.
      */
     private void retryAuth() {
+        if (retryCount >= 3) {
+            callback.onAuthError(AppContextHolder.getContext()
+                    .getString(R.string.operator_interface_error));
+            reset();
+            return;
+        }
         operatorClient.initService("YOUR_SP_ID", authCode,
                 operatorCallback);
     }
