@@ -41,7 +41,7 @@ public class BlurShadowTextView extends TextView {
      */
     private void applyShadow() {
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
-        if (layoutParams != null && layoutParams.width > 0 && layoutParams.height > 0) {
+        if (shadowRadius == 0 && layoutParams != null && layoutParams.width > 0 && layoutParams.height > 0) {
             shadowRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
             layoutParams.width += (shadowRadius * 2);
             layoutParams.height += (shadowRadius * 2);
