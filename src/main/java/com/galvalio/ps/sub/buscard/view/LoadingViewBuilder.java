@@ -85,9 +85,9 @@ public class LoadingViewBuilder {
                 }
             }
             // Top padding leaves the status bar and support action bar uncovered. Bottom padding
-            // covers whatever the decor holds beyond the content height.
+            // covers whatever the decor holds beyond the content height and those top bars.
             locs[0] += getStatusBarHeight(activity);
-            locs[1] = decorHeight - contentView.getHeight();
+            locs[1] = decorHeight - contentView.getHeight() - locs[0];
         }
         return locs;
     }
