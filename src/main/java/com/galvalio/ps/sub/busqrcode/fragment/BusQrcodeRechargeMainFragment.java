@@ -247,25 +247,24 @@ public class BusQrcodeRechargeMainFragment extends FFBaseAsyncFragment {
     }
 
     /**
-     * Expects amountSku to be set, and timesSku too when the count account is supported, since
-     * both are dereferenced here.
+     * A SKU that is not set yet hides its coupon text.
      */
     private void updateCouponTexts() {
         if (supportsNumAcct()) {
-            if (TextUtils.isEmpty(amountSku.getCouponText())) {
+            if (amountSku == null || TextUtils.isEmpty(amountSku.getCouponText())) {
                 amountDiscountText.setVisibility(View.GONE);
             } else {
                 amountDiscountText.setVisibility(View.VISIBLE);
                 amountDiscountText.setText(amountSku.getCouponText());
             }
-            if (TextUtils.isEmpty(timesSku.getCouponText())) {
+            if (timesSku == null || TextUtils.isEmpty(timesSku.getCouponText())) {
                 timesDiscountText.setVisibility(View.GONE);
             } else {
                 timesDiscountText.setVisibility(View.VISIBLE);
                 timesDiscountText.setText(timesSku.getCouponText());
             }
         } else {
-            if (TextUtils.isEmpty(amountSku.getCouponText())) {
+            if (amountSku == null || TextUtils.isEmpty(amountSku.getCouponText())) {
                 oneDiscountText.setVisibility(View.GONE);
             } else {
                 oneDiscountText.setVisibility(View.VISIBLE);
@@ -321,8 +320,7 @@ public class BusQrcodeRechargeMainFragment extends FFBaseAsyncFragment {
 
     public void loadCouponSkus() {
         // Bound to the fragment lifecycle. Every SKU event pushed on the shared bus replaces the
-        // SKU of its kind and refreshes the coupon texts, so it must respect updateCouponTexts'
-        // precondition.
+        // SKU of its kind and refreshes the coupon texts.
         ServiceProvider.getRxBus().getSkuEvents().toObservable()
                 .compose(bindToLifecycle())
                 .subscribe(new BaseObserver() {
