@@ -163,14 +163,14 @@ public class BusQrcodeView extends LinearLayout {
 
     /** 获取乘车码刷新时间段数据 */
     private BusQrcodeTimeRange getEffectiveQrcodeData() {
-        // Drops every entry whose start time is at or before now and returns the first later one.
-        // Example: now=1000 with starts 500, 1000, 1500 returns the 1500 entry. Null when the
-        // queue runs out.
+        // Drops every entry whose window (start time plus the endTime span) has ended by now and
+        // returns the first one still running or to come. Example: now=1000 with starts 400, 700,
+        // 1500 and spans of 500 returns the 700 entry. Null when the queue runs out.
         Date now = Calendar.getInstance().getTime();
         BusQrcodeTimeRange data;
         do {
             data = (BusQrcodeTimeRange) getQrcodeQueue().poll();
-        } while (data != null && now.getTime() >= data.getStartTime());
+        } while (data != null && now.getTime() >= data.getStartTime() + data.getEndTime());
         return data;
     }
 
