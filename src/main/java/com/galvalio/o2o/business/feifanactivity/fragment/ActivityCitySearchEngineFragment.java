@@ -29,7 +29,9 @@ public class ActivityCitySearchEngineFragment extends BaseFragment {
         if (null == arguments) {
             arguments = new Bundle();
         }
-        this.switchTo(ActivityCityListFragment.class);
+        if (savedInstanceState == null) {
+            this.switchTo(ActivityCityListFragment.class);
+        }
     }
 
     @Override

@@ -36,9 +36,11 @@ public class HotCitySearchEngineFragment extends BaseFragment {
         if(arguments == null){
             arguments = new Bundle();
         }
-        // The list fragment becomes the first back-stack entry, and popFragment returns to it when
-        // the search text is cleared.
-        switchFragment(HotCityListFragment.class);
+        // On first creation, the list fragment becomes the first back-stack entry, and popFragment
+        // returns to it when the search text is cleared.
+        if (savedInstanceState == null) {
+            switchFragment(HotCityListFragment.class);
+        }
     }
     
     @Override

@@ -35,9 +35,11 @@ public class CitySearchEngineFragment extends BaseFragment {
         if (args == null) {
             args = new Bundle();
         }
-        // The city list becomes the first child and the first back stack entry. popToFragment
-        // returns to that entry by its class name.
-        switchFragment(CityListFragment.class);
+        // On first creation, the city list becomes the first child and the first back stack
+        // entry. popToFragment returns to that entry by its class name.
+        if (savedInstanceState == null) {
+            switchFragment(CityListFragment.class);
+        }
     }
 
     @Override
