@@ -25,6 +25,7 @@ public class IllegalCarInfoBinder extends BaseBinder<IllegalCarInfoItemView, Ill
                 setAddCarVisibility(itemView, true);
                 itemView.getAddTips().setText(ResourceUtils.getString(R.string.illegal_detail_add_car, model.getPageSize()));
             } else {
+                setAddCarVisibility(itemView, false);
                 // 车牌号拆分处理
                 itemView.getCarRegion().setText(model.getCarName().substring(0, 1));
                 // The first character goes to the region view and the rest to the number view.
