@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galvalio.basecore.base.adapter.BasePagerAdapter;
 import com.galvalio.basecore.commonUI.widget.CommonViewPager;
 import com.galvalio.o2o.base.fragment.FFBaseAsyncFragment;
 import com.galvalio.ps.R;
@@ -95,8 +96,21 @@ public class IllegalCarPagerController {
      */
     public void bindIllegalResult(UntreatedIllegalResultModel model) {
         currentIndex = viewPager.getCurrentItem();
-        // For example, with 4 cars and page 1 current, the target child is 4 - 1 - 1 = 2.
-        targetIndex = carCount - currentIndex - 1;// 当前页对应的子视图位置
+        // The add page has no result card to update.
+        if (currentIndex >= carCount) {
+            return;
+        }
+        // The pager holds only a few children in no set order, so the child is found by the
+        // position tag the adapter puts on each page view.
+        targetIndex = -1;// 当前页对应的子视图位置
+        for (int i = 0; i < viewPager.getChildCount(); i++) {
+            if (Integer.valueOf(currentIndex).equals(viewPager.getChildAt(i).getTag(BasePagerAdapter.TAG_KEY_POSITION))) {
+                targetIndex = i;
+            }
+        }
+        if (targetIndex < 0) {
+            return;
+        }
         IllegalCarInfoItemView childAt = (IllegalCarInfoItemView) viewPager.getChildAt(targetIndex);
         // getData() must be non-null here. Empty totals fall back to the default text.
         setCountText(childAt.getCount(), model.getData().getAllTimes());
