@@ -110,7 +110,7 @@ public class LifePaymentAddFamilyFragment extends FFBaseAsyncFragment implements
                 deleteFamilyText.setVisibility(View.GONE);
             } else if(TextUtils.equals(group.getGroupId(), "1")) {
                 deleteFamilyText.setVisibility(View.GONE);
-                familyNameEdit.setEnabled(true);
+                familyNameEdit.setEnabled(false);
                 familyNameDeleteImg.setVisibility(View.GONE);
             }
 
