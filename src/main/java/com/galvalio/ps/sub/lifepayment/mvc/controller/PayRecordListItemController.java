@@ -89,6 +89,9 @@ public class PayRecordListItemController extends BaseBinder<PayRecordListItemVie
         }
 
         String number= value.replaceAll("\\D", "");
+        if(number.length() < 6) {
+            return "";
+        }
         StringBuilder builder = new StringBuilder();
         char[] monthChars = ResourceUtils.getString(R.string.life_payment_one_to_ten).toCharArray();
         int month = Integer.parseInt(number.substring(4,6));
