@@ -23,11 +23,11 @@ public class DottedLineView extends View {
     private PathEffect pathEffect;
 
     public DottedLineView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public DottedLineView(Context context, AttributeSet attrs) {
-        // Only this constructor creates paint and path, which setDirection, setColor and onDraw
+        // Both constructors create paint and path here, which setDirection, setColor and onDraw
         // use.
         super(context, attrs);
         //创建画笔

@@ -17,7 +17,7 @@ public class DottedLineView extends View {
     private Path path;
 
     public DottedLineView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     private PathEffect pathEffect;
