@@ -1769,6 +1769,39 @@ public class PayPagesTest {
         assertTrue(Card.answers.isEmpty());
     }
 
+    /**
+     * The bus card balance search, open for a query, takes a recharge order sent to it (as the
+     * card detail's pending order does): the card held to the phone then goes to that order's
+     * write, which ends in the offline-handling result.
+     */
+    @Test
+    public void theOpenBalanceSearchTakesARechargeOrderSentToIt() throws Exception {
+        BusCardBalanceSearchActivity.launch(RuntimeEnvironment.getApplication());
+        final ActivityController<BusCardBalanceSearchActivity> search = Robolectric.buildActivity(
+                BusCardBalanceSearchActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        BusCardBalanceSearchActivity.startRecharge(RuntimeEnvironment.getApplication(), GsonProvider.getGson().fromJson(
+                "{\"status\":200,\"data\":{\"orderNo\":\"R-1\",\"cardType\":\"3\",\"cardNo\":\"1000000000123456\",\"transAmount\":\"50.00\"}}",
+                com.galvalio.pay.sub.card.model.RechargeOrderDetailModel.class));
+        search.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        String[] beijing = {"9000", "9000", "1000000000123456" + "9000", "2024010120341231" + "9000",
+                "00000000" + "9000", "9000", "000004D2" + "9000"};
+        Card.answers.addAll(Arrays.asList(beijing)); // the read of the tap
+        Card.answers.addAll(Arrays.asList(beijing)); // the read again before the write
+        Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag",
+                ClassParameter.from(byte[].class, new byte[] {1, 2, 3, 4}),
+                ClassParameter.from(int[].class, new int[] {TagTechnology.ISO_DEP}),
+                ClassParameter.from(Bundle[].class, new Bundle[] {new Bundle()}),
+                ClassParameter.from(long.class, 0L));
+        search.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return dialogShowing(search.get(), "bus card need offline handle") != null;
+            }
+        });
+        assertTrue(Card.answers.isEmpty());
+    }
+
     /** The view showing the text in one of the activity's dialogs, or null. */
     private static TextView dialogShowing(android.support.v4.app.FragmentActivity activity, String text) {
         List<android.support.v4.app.Fragment> fragments = new ArrayList<android.support.v4.app.Fragment>(
