@@ -57,6 +57,7 @@ import com.galvalio.ps.sub.busqrcode.activity.BusQrcodeCodeActivity;
 import com.galvalio.ps.sub.busqrcode.activity.BusQrcodeSwitchCardActivity;
 import com.galvalio.ps.sub.busqrcode.fragment.BusQrcodeCodeFragment;
 import com.galvalio.ps.sub.hotcity.activity.CityChooseActivity;
+import com.galvalio.ps.sub.illegalquery.mvc.view.IllegalCarInfoItemView;
 import com.galvalio.ps.sub.lifepayment.activity.LifePaymentMainActivity;
 import com.galvalio.ps.sub.lifepayment.activity.WithholdActivity;
 import com.galvalio.ps.sub.lifepayment.model.PayRecordListModel;
@@ -644,6 +645,38 @@ public class PublicServicesTest {
         } finally {
             WandaAccountManager.getInstance().logout(null);
         }
+    }
+
+    /**
+     * With several cars, the last car's fines are queried and their totals show on that car's own
+     * card.
+     */
+    @Test
+    public void theLastOfSeveralCarsShowsItsFineTotalsOnItsCard() throws Exception {
+        logIn();
+        try {
+            tapSmartLifeEntry("Traffic fines");
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+            assertNotNull(await("/ffan/v1/vehicle/violation", "A12345")); // the last car's fines
+            waitFor(() -> "1".equals(fineCountOfCar(page, "12345")));
+            assertEquals("1", fineCountOfCar(page, "12345"));
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    /** The fine count on the card of the car whose number (after its region) is given, if shown. */
+    private static String fineCountOfCar(Activity page, String number) {
+        List<IllegalCarInfoItemView> cards = new ArrayList<IllegalCarInfoItemView>();
+        findAll(page.getWindow().getDecorView(), IllegalCarInfoItemView.class, cards);
+        for (IllegalCarInfoItemView card : cards) {
+            if (number.equals(String.valueOf(card.getCarNumber().getText()))) {
+                return String.valueOf(card.getCount().getText());
+            }
+        }
+        return null;
     }
 
     /** Taps the smart-life page's life payment entry (nav id 22), which opens the main page. */
