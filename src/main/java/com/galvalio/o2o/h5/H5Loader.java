@@ -306,11 +306,6 @@ public class H5Loader {
         }
     }
 
-    private static boolean isTrustedHost(String url) {
-        String host = Uri.parse(url).getHost();
-        return host != null && (host.equals("mall.example") || host.endsWith(".mall.example"));
-    }
-
     private static void addCommonParams(String url, String prePage, String cityId, String latitude, String longitude, Map<String, Object> params) {
         if(URLUtil.isNetworkUrl(url)) {
             PlazaManager plazaManager = PlazaManager.getInstance();
@@ -341,7 +336,7 @@ public class H5Loader {
                 }
             }
 
-            if(isTrustedHost(url) && WandaAccountManager.getInstance().isLogin()) {
+            if(com.galvalio.o2o.jsbridge.base.H5Helper.isTrustedHost(url) && WandaAccountManager.getInstance().isLogin()) {
                 params.put("uid", WandaAccountManager.getInstance().getUserId());
                 params.put("loginToken", WandaAccountManager.getInstance().getLoginToken());
                 params.put("mobile", WandaAccountManager.getInstance().getUserPhone());

@@ -84,7 +84,7 @@ public class H5Helper {
         CookieSyncManager.getInstance().sync();
     }
 
-    private static boolean isTrustedHost(String url) {
+    public static boolean isTrustedHost(String url) {
         String host = Uri.parse(url).getHost();
         return host != null && (host.equals("mall.example") || host.endsWith(".mall.example"));
     }
