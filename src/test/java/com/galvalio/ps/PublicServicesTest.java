@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
@@ -660,6 +661,12 @@ public class PublicServicesTest {
             Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class), intent).setup().get();
             assertNotNull(await("/ffan/v1/vehicle/violation", "A12345")); // the last car's fines
+            List<ViewPager> pagers = new ArrayList<ViewPager>();
+            findAll(page.getWindow().getDecorView(), ViewPager.class, pagers);
+            for (int frame = 0; frame < 40; frame++) { // the frames of the scroll to the last car, which the paused looper does not draw
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                pagers.get(0).computeScroll();
+            }
             waitFor(() -> "1".equals(fineCountOfCar(page, "12345")));
             assertEquals("1", fineCountOfCar(page, "12345"));
         } finally {
@@ -667,12 +674,12 @@ public class PublicServicesTest {
         }
     }
 
-    /** The fine count on the card of the car whose number (after its region) is given, if shown. */
+    /** The fine count on the card, on the screen, of the car whose number (after its region) is given. */
     private static String fineCountOfCar(Activity page, String number) {
         List<IllegalCarInfoItemView> cards = new ArrayList<IllegalCarInfoItemView>();
         findAll(page.getWindow().getDecorView(), IllegalCarInfoItemView.class, cards);
         for (IllegalCarInfoItemView card : cards) {
-            if (number.equals(String.valueOf(card.getCarNumber().getText()))) {
+            if (number.equals(String.valueOf(card.getCarNumber().getText())) && card.getCount().getGlobalVisibleRect(new Rect())) {
                 return String.valueOf(card.getCount().getText());
             }
         }

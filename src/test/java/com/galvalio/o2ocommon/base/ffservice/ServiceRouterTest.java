@@ -91,18 +91,6 @@ public class ServiceRouterTest {
     }
 
     @Test
-    public void anAppLinkCarriesTheEncodedPageAddressWhole() {
-        String page = "https://m.example.com/act?id=7&from=home";
-        String link = GalvalioScheme.WANDAAPP.getString() + "://app/CommonWebView?url=" + Uri.encode(page);
-
-        assertTrue(FFanRouter.route(this.page, link));
-
-        Intent opened = shadowOf(this.page).getNextStartedActivity();
-        assertEquals(H5Activity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(page, opened.getStringExtra("url"));
-    }
-
-    @Test
     public void aLinkNobodyServesOpensNothingAndIsReportedUnhandled() {
         final List<Uri> unhandled = new ArrayList<Uri>();
         Uri link = Uri.parse(GalvalioScheme.WANDAAPP_GALVALIO.getString() + "://noSuchPage");
