@@ -114,25 +114,27 @@ public class LifePaymentRightTitleView extends RelativeLayout implements ViewPro
         // 未登录，去登陆，登陆成功后，跳转缴费记录
         if (!WandaAccountManager.getInstance().isLogin()) {
             // Only a successful login continues to the record page. Failure and start do nothing.
-            loginListener = new AccountChangeListener() {
-                @Override
-                public void onSuccess(WandaAccountModel account) {
-                    openRecordPage(view);
-                }
+            if (loginListener == null) {
+                loginListener = new AccountChangeListener() {
+                    @Override
+                    public void onSuccess(WandaAccountModel account) {
+                        openRecordPage(view);
+                    }
 
-                @Override
-                public void onFailure(String msg) {
+                    @Override
+                    public void onFailure(String msg) {
 
-                }
+                    }
 
-                @Override
-                public void onStart() {
+                    @Override
+                    public void onStart() {
 
-                }
-            };
+                    }
+                };
+            }
 
-            // The listener is registered before login is launched, so it is already in place when
-            // the login result arrives.
+            // The same listener is registered before login is launched, so it is already in place
+            // when the login result arrives and is not added twice.
             ServiceLocator.getService().getNavigator().addLoginListener(loginListener);
             ServiceLocator.getService().getNavigator().launchLogin(view.getContext());
         } else {
