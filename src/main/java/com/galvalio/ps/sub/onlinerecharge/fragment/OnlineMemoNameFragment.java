@@ -148,7 +148,8 @@ public class OnlineMemoNameFragment extends FFBaseAsyncFragment {
     private boolean isMemoNameUnchanged() {
         // The trimmed input is compared with the stored name, so adding only surrounding spaces
         // counts as unchanged.
-        return cardTypeInfo.getMemoName().equals(memoEditText.getText().toString().trim());
+        String storedName = cardTypeInfo.getMemoName() == null ? "" : cardTypeInfo.getMemoName();
+        return storedName.equals(memoEditText.getText().toString().trim());
     }
 
     // 完成备注名定义
