@@ -234,7 +234,8 @@ public class OnlineOtherCityRechargeFragment extends OnlineRechargeFragment {
 
     @Override
     protected void setupHeaderViews() {
-        loadSkuList();
+        if (cardTypeInfo != null)
+            loadSkuList();
     
         // When cardTypeInfo is null the image URL is empty, and the default background is used for
         // the placeholder and the error image.
@@ -247,9 +248,11 @@ public class OnlineOtherCityRechargeFragment extends OnlineRechargeFragment {
                 .dontAnimate()
                 .into(ivCardLogo);
         
-        String carNoText = getString(R.string.bus_card_recharge_carno) + cardTypeInfo.getCardNo();
-        tvBusCardNo.setText(carNoText);
-        tvBusCardName.setText(cardTypeInfo.getCardTypeName());
+        if (cardTypeInfo != null) {
+            String carNoText = getString(R.string.bus_card_recharge_carno) + cardTypeInfo.getCardNo();
+            tvBusCardNo.setText(carNoText);
+            tvBusCardName.setText(cardTypeInfo.getCardTypeName());
+        }
     }
     
     private void loadSkuList() {

@@ -44,7 +44,8 @@ public class OnlineShanghaiRechargeFragment extends OnlineRechargeFragment
     @Override
     protected void setupHeaderViews() {
         // This only reports page-view events. It does not change any button.
-        refreshRechargeButton();
+        if (cardTypeInfo != null)
+            refreshRechargeButton();
         // Tapping the header requests a fresh balance.
         headerView.setOnClickListener(new OnlineShanghaiRechargeFragment$1(this));
     }
