@@ -247,7 +247,9 @@ public class MeizuTsmManager {
                             handleVersionMismatch();
                         }
                     } else {
-                        callback.onSuccess();
+                        if (callback != null) {
+                            callback.onSuccess();
+                        }
                     }
                 }
             });
@@ -272,13 +274,14 @@ public class MeizuTsmManager {
      * onFailure.
      */
     private void handleVersionMismatch() {
+        FragmentActivity currentActivity = activity;
         if (closeOnError) {
             disconnect();
         } else if (callback != null) {
             callback.onFailure();
         }
-        if (activity != null) {
-            CitizenCardDialogs.showDialog(activity, R.string.phone_bus_card_system_version_not_match, closeOnError);
+        if (currentActivity != null) {
+            CitizenCardDialogs.showDialog(currentActivity, R.string.phone_bus_card_system_version_not_match, closeOnError);
         }
     }
 
