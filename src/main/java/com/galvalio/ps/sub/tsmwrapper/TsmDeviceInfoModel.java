@@ -162,6 +162,12 @@ public class TsmDeviceInfoModel implements BaseModel, Serializable {
         }
 
         TsmDeviceInfoModel device=(TsmDeviceInfoModel) object;
-        return this.deviceMac.equals(device.getDeviceMac());
+        return this.deviceMac == null ? device.getDeviceMac() == null
+                : this.deviceMac.equals(device.getDeviceMac());
+    }
+
+    @Override
+    public int hashCode() {
+        return deviceMac == null ? 0 : deviceMac.hashCode();
     }
 }
