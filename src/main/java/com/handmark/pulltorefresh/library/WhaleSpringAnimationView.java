@@ -171,12 +171,18 @@ public class WhaleSpringAnimationView extends View {
             }
             resizeBmp = null;
             resizeBmp = Bitmap.createBitmap(bitmapWhaleBody, 0, 0, bitmapWhaleBody.getWidth(), newHeight, matrix, true);
+            if (resizeBmp == bitmapWhaleBody) {
+                resizeBmp = bitmapWhaleBody.copy(bitmapWhaleBody.getConfig(), false);
+            }
             if (resizeBmp2 != null && !resizeBmp2.isRecycled()) {
                 resizeBmp2.recycle();
             }
             resizeBmp2 = null;
             resizeBmp2 = Bitmap.createBitmap(bitmapWhaleHand, 0, 0, bitmapWhaleHand.getWidth(),
                     bitmapWhaleHand.getHeight(), matrix, true);
+            if (resizeBmp2 == bitmapWhaleHand) {
+                resizeBmp2 = bitmapWhaleHand.copy(bitmapWhaleHand.getConfig(), false);
+            }
             // Offset equals 6/640 of the view width, because bitmap width times scale is mWidth; a
             // 720-pixel-wide view gives 6.75 pixels.
             float bitmapWhaleBottom = bitmapWhaleBody.getWidth() * 6f * scale / 640f;
