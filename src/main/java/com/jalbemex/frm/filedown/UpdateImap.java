@@ -104,7 +104,11 @@ public class UpdateImap {
 							}
 							DownUtil.silent = true;
 							// 启动下载文件
-							DownUtil.downloadFile(imapBaseUrl + filename, mapPath);
+							try {
+								DownUtil.downloadFile(imapBaseUrl + filename, mapPath);
+							} finally {
+								DownUtil.silent = false;
+							}
 						}
 					}
 				} catch (Exception e) {
