@@ -15,6 +15,7 @@ import com.jalbemex.frm.data.Point;
 import com.jalbemex.frm.utils.ScreenDensity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -82,6 +83,15 @@ public class CouponLayer extends BaseMapLayer {
 
             rect.top = (int) (point.getY() - (float) bubbleHeight - 74.0F);
             rect.bottom = (int) (point.getY() - 74.0F);
+        }
+    }
+
+    private Bitmap decodeAsset(String name) throws IOException {
+        InputStream in = XunluMap.getContext().getAssets().open(name);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
         }
     }
 
@@ -168,23 +178,25 @@ public class CouponLayer extends BaseMapLayer {
 						switch(poi.getType()) {
 							case 0:
 								 {
-									bm = BitmapFactory.decodeStream(XunluMap.getContext().getAssets().open("tuan.png"));
+									bm = this.decodeAsset("tuan.png");
 									break;
 								}
 							case 1:
 								 {
-									bm = BitmapFactory.decodeStream(XunluMap.getContext().getAssets().open("xin.png"));
+									bm = this.decodeAsset("xin.png");
 									break;
 								}
 							case 2:
 								 {
-									bm = BitmapFactory.decodeStream(XunluMap.getContext().getAssets().open("hui.png"));
+									bm = this.decodeAsset("hui.png");
 									break;
 								
 								}
 
 						}
-						canvas.drawBitmap(bm, null, rect, this.mPaint);
+						if(bm != null) {
+							canvas.drawBitmap(bm, null, rect, this.mPaint);
+						}
 						} catch (IOException e) {
 						e.printStackTrace();
 				    }
