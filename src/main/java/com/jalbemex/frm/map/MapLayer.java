@@ -128,7 +128,11 @@ public class MapLayer extends BaseMapLayer {
 			// The map is rendered into the cached bitmap only when a redraw is requested; other
 			// frames just redraw that bitmap.
 			if (mMapView.redraw) {
-				if (mBitmap == null) {
+				if (mBitmap == null || mBitmap.getWidth() != mMapView.getWidth()
+						|| mBitmap.getHeight() != mMapView.getHeight()) {
+					if (mBitmap != null && !mBitmap.isRecycled()) {
+						mBitmap.recycle();
+					}
 					mBitmap = Bitmap.createBitmap(mMapView.getWidth(),
 							mMapView.getHeight(), Bitmap.Config.RGB_565);
 				}
