@@ -106,6 +106,8 @@ public class RouteLayer extends BaseMapLayer {
 		mpopup = true;
 		String floor = mNavigatePoints.get(0).getFloor();
 		int currentStep = 0;
+		mStartStep = 0;
+		mStepFloorMap.clear();
 		mStepFloorMap.put(currentStep, floor);
 		mKeyNavigatePoints = new ArrayList<NavigatePoint>();
 		mMapView.popuindex = 2;
