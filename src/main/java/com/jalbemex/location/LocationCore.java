@@ -138,8 +138,8 @@ public class LocationCore {
                 for (FenceListener listener : fenceListeners) {
                     FenceInfo info = new FenceInfo();
                     info.setBuildId(location.getBuildID());
-                    // This reads the incoming floor before it is rebuilt from floorID below.
-                    info.setFloor(location.floor);
+                    // The floor name is derived from floorID, as it is for the location below.
+                    info.setFloor(FloorUtil.toFloorName(location.getFloorID()));
                     listener.onFenceInfo(info)
                     ;
                 }
