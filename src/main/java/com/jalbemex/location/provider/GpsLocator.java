@@ -82,7 +82,9 @@ public class GpsLocator {
             // With enabledOnly true, only a currently enabled provider is picked.
             String provider = locationManager.getBestProvider(createCriteria(), true);
             // Updates come at most every 1000 ms and only after a move of at least 1 metre.
-            locationManager.requestLocationUpdates(provider, 1000, 1, locationListener);
+            if (provider != null) {
+                locationManager.requestLocationUpdates(provider, 1000, 1, locationListener);
+            }
             locationManager.addGpsStatusListener(gpsStatusListener);
         }
     }
