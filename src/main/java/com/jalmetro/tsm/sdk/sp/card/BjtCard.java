@@ -77,7 +77,7 @@ public class BjtCard extends BaseCard {
         cardInfo.setTradeInfo(tradeInfos);
 
         // Record 1 is read first, so element 0 becomes the last trade record.
-        if (tradeInfos.size() > 0) {
+        if (tradeInfos != null && tradeInfos.size() > 0) {
             cardInfo.setLastTradeRecord(tradeInfos.get(0).getTradeRecord());
         }
         closeChannel();
