@@ -184,7 +184,7 @@ public class WandaAccountManager {
                             // account.
                             if (STATUS_FOR_GETTING_VCODE == status) {
                                 // received status 4200, need vcode
-                                if (!TextUtils.isEmpty(account.getVcodeUrl())) {
+                                if (null != account && !TextUtils.isEmpty(account.getVcodeUrl())) {
                                     account.setUserName(userName);
                                     account.setPassword(null);
                                     mAccount = account;
@@ -514,8 +514,10 @@ public class WandaAccountManager {
                         // The callback is invoked right after the profile refresh is started, not
                         // when it completes. On failure the callback is not invoked; listeners
                         // hear of it through onPlatformChanged.
-                        getUserInfo(mAccount.getUserId(), AccountKeyWordType.KEY_TYPE_UID,
-                                mAccount.getLoginToken(), null);
+                        if (null != mAccount) {
+                            getUserInfo(mAccount.getUserId(), AccountKeyWordType.KEY_TYPE_UID,
+                                    mAccount.getLoginToken(), null);
+                        }
                         if (null != callback) {
                             callback.onDataCallback(result);
                         }
@@ -600,8 +602,8 @@ public class WandaAccountManager {
     }
 
     /**
-     * mAccount must be non-null here and again when the response arrives, because both places
-     * dereference it.
+     * mAccount must be non-null here, because the request dereferences it. A response that
+     * arrives after it was cleared is ignored.
      */
     private void getUserInfo(String uid, AccountKeyWordType type, String loginToken,
                              final DataCallback<WandaUserDataModel> callback) {
@@ -615,7 +617,7 @@ public class WandaAccountManager {
                     }
 
                     private void handleUserInfoResult(WandaUserDataModel result) {
-                        if (null != result && ResponseUtils.isSuccess(result.getStatus())) {
+                        if (null != result && ResponseUtils.isSuccess(result.getStatus()) && null != mAccount) {
                             // Profile fields are merged into a clone of the current account. It is
                             // saved before it replaces mAccount, and listeners receive a further
                             // clone.
