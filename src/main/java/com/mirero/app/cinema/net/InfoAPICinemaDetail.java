@@ -68,9 +68,9 @@ public class InfoAPICinemaDetail extends CalvotorServerAPI {
             mDetail.setIMAXHallCount(object.getInt("imaxhallcnt"));
             mDetail.setIMAXSeatCount(object.getInt("imaxseatcnt"));
             mDetail.setIMAXHallDescription(object.getString("imaxhalldescription"));
-            // The IMAX photo is read from cinemaJSON, whereas the 3D and VIP photos are read from
+            // The IMAX photo, like the 3D and VIP photos, is read from
             // the top-level object.
-            mDetail.setIMAXHallPhoto(ImageModelUtil.getImageUrl(cinemaJSON,"imaxhallphoto"));
+            mDetail.setIMAXHallPhoto(ImageModelUtil.getImageUrl(object,"imaxhallphoto"));
             // Keys starting with a digit are read as plain string keys.
             mDetail.setThreeDimenHallCount(object.getInt("3dhallcnt"));
             mDetail.setThreeDimenSeatCount(object.getInt("3dseatcnt"));
