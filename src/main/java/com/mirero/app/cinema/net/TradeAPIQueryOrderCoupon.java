@@ -77,7 +77,7 @@ public class TradeAPIQueryOrderCoupon extends CalvotorServerAPI {
 			// Entry i of "isavailable" is an object keyed by the i-th coupon id; e.g. coupons
 			// [c1,c2] expect [{"c1":1},{"c2":0}]. Fewer entries than coupons throws; a missing key
 			// gives 0.
-			for (int i=0; i<mCouponList.size(); i++) {
+			for (int i=0; mCouponList != null && i<mCouponList.size(); i++) {
 				JSONObject obj = availableArray.getJSONObject(i);
 				String couponId = mCouponList.get(i);
 				int flag = obj.optInt(couponId);
