@@ -51,10 +51,10 @@ public class InfoAPIFilmComment extends CalvotorServerAPI {
 
                 JSONObject dataObject = dataArray.getJSONObject(i);
 
-                // Each entry nests the comment, which in turn nests the author profile; both are
-                // required.
+                // Each entry nests the comment, which in turn may nest the author profile; the
+                // comment is required.
                 JSONObject commentObject = dataObject.getJSONObject("comment");
-                JSONObject profileObject = commentObject.getJSONObject("profile");
+                JSONObject profileObject = commentObject.optJSONObject("profile");
 
                 entity.setCommentId(commentObject.getString("cid"));
                 entity.setFilmId(commentObject.getString("filmid"));
@@ -65,8 +65,7 @@ public class InfoAPIFilmComment extends CalvotorServerAPI {
                 entity.setCommentSubmitTime((long) commentObject.optInt("submittime") * 1000L);
                 entity.setCommentSource(commentObject.getString("source"));
                 entity.setFilmName(commentObject.getString("filmname"));
-                // getJSONObject throws rather than returning null, so this branch always runs once
-                // reached.
+                // A comment without a profile keeps the user fields unset.
                 if (profileObject != null) {
                     entity.setUserId(profileObject.getString("uid"));
                     entity.setUserNicKName(profileObject.getString("nick"));

@@ -40,7 +40,7 @@ public class UserAPIFilmComment extends CalvotorServerAPI {
             for (int i = 0; i < dataArray.length(); i++) {
                 UserFilmComment entity = new UserFilmComment();
                 JSONObject commentObj = dataArray.getJSONObject(i).getJSONObject("comment");
-                JSONObject profileObj = commentObj.getJSONObject("profile");
+                JSONObject profileObj = commentObj.optJSONObject("profile");
 
                 entity.setCommentId(commentObj.getString("cid"));
                 entity.setFilmId(commentObj.getString("filmid"));
