@@ -888,13 +888,12 @@ public class TradeProcessManager {
 
 				mProductOrderMap.clear();
 				// The total is rebuilt from the order total plus discount price times amount for
-				// each product. For example, 3000 plus two items at 1500 gives 6000. Any applied
-				// discount is overwritten by this total.
+				// each product. For example, 3000 plus two items at 1500 gives 6000. The payable
+				// price keeps any applied discount and adds the same product amounts.
 				mTotalPrice = mOrder.getTotalPrice();
-				mDiscountPrice = mTotalPrice;
 				for (CinemaProductOrderDetail order : productOrderList) {
 					mTotalPrice += order.getDisPrice().intValue() * order.getAmount().intValue();
-					mDiscountPrice = mTotalPrice;
+					mDiscountPrice += order.getDisPrice().intValue() * order.getAmount().intValue();
 					mProductOrderMap.put(order.getSnId(), order);
 				}
 
