@@ -124,8 +124,8 @@ public class KtvBookingSubmit extends Activity implements View.OnClickListener {
 			calendar.add(Calendar.HOUR, 1);
 		}
 		
-		// The wheel holds only hour-of-day values; the date comes from mEnterTime when a time is
-		// chosen.
+		// The wheel holds only hour-of-day values; the date comes from the slot start when a time
+		// is chosen, moved to the next day for hours before the start hour.
 		mLeftBeans = new Integer[mLeftList.size()];
 		
 		Calendar cal = Calendar.getInstance();
@@ -232,14 +232,14 @@ public class KtvBookingSubmit extends Activity implements View.OnClickListener {
 			}
 			
 			if(mIndex1 != -1&& mIndex2!=-1){
-				cal.setTimeInMillis(mEnterTime);
+				cal.setTimeInMillis(current);
 				cal.set(Calendar.HOUR_OF_DAY, mLeftBeans[mIndex1]);
 				cal.set(Calendar.MINUTE, mRightBeans[mIndex2]);
 				cal.set(Calendar.SECOND, 0);
 				mEnterTime = cal.getTimeInMillis();
 			}else if(mIndex1!=-1 && mIndex2==-1){
 				mIndex2 = mRightBeans.length-1;
-				cal.setTimeInMillis(mEnterTime);
+				cal.setTimeInMillis(current);
 				cal.set(Calendar.HOUR_OF_DAY, mLeftBeans[mIndex1]);
 				cal.set(Calendar.MINUTE, mRightBeans[mIndex2]);
 				cal.set(Calendar.SECOND, 0);
@@ -280,14 +280,18 @@ public class KtvBookingSubmit extends Activity implements View.OnClickListener {
 				// Nothing is changed unless both wheels report a selection.
 				if(mTimePickerDialog.getLeftSelectedItem()!= null && mTimePickerDialog.getRightSelectedItem()!= null ){
 					Calendar mCal = Calendar.getInstance();
-					// Only hour, minute and second are replaced, so the date of the current entry
-					// time is kept.
-					mCal.setTimeInMillis(mEnterTime);
+					// Hour, minute and second are set on the slot start date; hours before the
+					// start hour fall on the following day.
+					mCal.setTimeInMillis(mStartTime);
+					int startHour = mCal.get(Calendar.HOUR_OF_DAY);
 					int hour = (Integer) mTimePickerDialog.getLeftSelectedItem();
 					int minute = (Integer) mTimePickerDialog.getRightSelectedItem();
 					mCal.set(Calendar.HOUR_OF_DAY, hour);
 					mCal.set(Calendar.MINUTE, minute);
 					mCal.set(Calendar.SECOND, 0);
+					if (hour < startHour) {
+						mCal.add(Calendar.DAY_OF_MONTH, 1);
+					}
 					mEnterTime = mCal.getTimeInMillis();
 					mTvBeginTime.setText(mTimeFormat.getDateHHMM(mEnterTime));	
 					// Cleared only after a full selection; otherwise the dialog object is kept and
