@@ -290,6 +290,10 @@ public class KtvRoomPriceListFragment extends BaseListAbstractModelFragment<KtvR
 			mAdapter.mRoomInfos.clear();
 			mAdapter.notifyDataSetChanged();
 			mRgRoomBucket.setVisibility(View.GONE);
+			mKtvLeftArrow.setClickable(false);
+			mKtvLeftArrow.setImageResource(R.drawable.ktv_leftarrow_dis);
+			mKtvRightArrow.setClickable(false);
+			mKtvRightArrow.setImageResource(R.drawable.ktv_rightarrow_dis);
 		}
 	}
 
