@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.support.v4.content.LocalBroadcastManager;
+import android.text.TextUtils;
 
 import com.mirero.app.ktv.model.util.KtvCityUtil;
 import com.mirero.app.ktv.model.util.KtvStoreUtil;
@@ -71,8 +72,12 @@ public class RemoteModel {
 			city.setCreateTime(System.currentTimeMillis());
 			
 			saveKtvStore(store);
-			// setCurrentCity compares city ids, so this empty id is skipped when the current city
-			// also has an empty id.
+			// setCurrentCity compares city ids, so when the current city also has an empty id the
+			// store city ids held in the special strings decide whether the city changes.
+			if (mKtvCity != null && "".equals(mKtvCity.getCityId()) &&
+					!TextUtils.equals(city.getSpecialString(), mKtvCity.getSpecialString())) {
+				mKtvCity = null;
+			}
 			setCurrentCity(city);
 			
 			mKtvStore = store;
