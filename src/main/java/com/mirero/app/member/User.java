@@ -120,17 +120,17 @@ public class User extends NetworkObject implements Serializable, Cloneable {
     public boolean equals(Object o) {
         boolean bRet = false;
         if (o != null) {
-            // Equal hash codes count as equal without comparing fields. Field comparison needs
-            // non-null strings in this object.
+            // Equal hash codes count as equal without comparing fields. Field comparison treats
+            // two null strings as equal.
             if (hashCode() == o.hashCode()) {
                 bRet = true;
             } else if (getClass() == o.getClass()) {
                 User user = (User) o;
-				if (mUid.equals(user.mUid)
-						&& mNick.equals(user.mNick)
+				if (stringEquals(mUid, user.mUid)
+						&& stringEquals(mNick, user.mNick)
                         && mSex == user.mSex
-						&& mBirthday.equals(user.mBirthday)
-						&& mPhone.equals(user.mPhone)) {
+						&& stringEquals(mBirthday, user.mBirthday)
+						&& stringEquals(mPhone, user.mPhone)) {
                     bRet = true;
                 }
             }
@@ -142,6 +142,10 @@ public class User extends NetworkObject implements Serializable, Cloneable {
     @Override
     public int hashCode() {
         return super.hashCode();
+    }
+
+    private static boolean stringEquals(String a, String b) {
+        return a == null ? b == null : a.equals(b);
     }
 
 }
