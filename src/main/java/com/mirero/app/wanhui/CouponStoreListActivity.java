@@ -81,9 +81,9 @@ public class CouponStoreListActivity extends FragmentGroupActivity {
         intent = new Intent(packageContext, CouponStoreListActivity.class);
         
         if (TextUtils.isEmpty(couponStoreJson)) {
-            // An empty JSON yields an intent with no target component, so this activity is not the
-            // one started.
-            intent = new Intent();
+            // An empty JSON yields an intent with no store extra, so this activity shows its
+            // empty-list handling.
+            intent = new Intent(packageContext, CouponStoreListActivity.class);
         } else {
             intent.putExtra(INTENT_COUPON_STORE_LIST, couponStoreJson);
         }
