@@ -131,12 +131,12 @@ public class Home extends DetailFragmentGroupActivity implements View.OnClickLis
         plazafilter.addAction("com.mirero.app.wanhui.CURRENT_PLAZA_UPDATED");
         mBroadcastManager.registerReceiver(mPlazaChangeReceiver, plazafilter);
 
-        // The filter only accepts MESSAGECOUNTCHANGE, but the receiver only acts on
-        // CHECK_NEW_MESSAGE_SUCCESS. The badge therefore updates only if one broadcast matches
-        // both.
+        // The filter accepts MESSAGECOUNTCHANGE and CHECK_NEW_MESSAGE_SUCCESS, and the receiver
+        // updates the badge on either.
         mMessageCountChangeReceiver = new MessageCountChangeReceiver();
         IntentFilter filterMessage = new IntentFilter();
         filterMessage.addAction("com.mirero.app.wanhui.MESSAGECOUNTCHANGE");
+        filterMessage.addAction("com.mirero.sdk.message.CHECK_NEW_MESSAGE_SUCCESS");
         mBroadcastManager.registerReceiver(mMessageCountChangeReceiver, filterMessage);
 
         // 监听安装apk
@@ -564,7 +564,8 @@ public class Home extends DetailFragmentGroupActivity implements View.OnClickLis
         public void onReceive(Context context, Intent intent) {
             if (!isFinishing()) {
                 String action = intent.getAction();
-                if (action.equals("com.mirero.sdk.message.CHECK_NEW_MESSAGE_SUCCESS")) {
+                if ("com.mirero.app.wanhui.MESSAGECOUNTCHANGE".equals(action)
+                        || "com.mirero.sdk.message.CHECK_NEW_MESSAGE_SUCCESS".equals(action)) {
                     int messageCount = intent.getIntExtra("messageCount", 0);
                     setMessageBadge(messageCount);
                 }
