@@ -115,8 +115,8 @@ public class About extends Activity implements View.OnClickListener {
 
     /**
      * Shows the change log; OK opens url in a browser. Only a compatible update gets a Cancel
-     * button and becomes non-cancelable, so an incompatible one can still be dismissed with back
-     * but offers no in-dialog skip.
+     * button and can be dismissed with back; an incompatible one is non-cancelable and offers no
+     * in-dialog skip.
      */
     public void updateVersion(String changeLog, boolean isCompatible, final String url) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this)
@@ -135,8 +135,9 @@ public class About extends Activity implements View.OnClickListener {
             builder.setNeutralButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                 }
-            }).setCancelable(false);
+            });
         }
+        builder.setCancelable(isCompatible);
         builder.create().show();
     }
 
