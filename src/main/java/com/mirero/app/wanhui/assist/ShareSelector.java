@@ -177,13 +177,15 @@ public class ShareSelector extends Activity {
 				setShareData("weibo");
 				// Consume shares use the description as the Weibo title and clear the description
 				// so it is not appended a second time.
+				String title = mTitle;
+				String description = mDescription;
 				if (mShareType == SHARE_TYPE_CONSUME) {
-					mTitle = mDescription;
-					mDescription = "";
+					title = mDescription;
+					description = "";
 				}
 				mClient = new SinaOAuthClient(ShareSelector.this);
 				startActivityForResult(
-						ShareEditor.buildIntent(ShareSelector.this, mTitle, mDescription, mContent, mImageUrl, mLinkAddress + "-tweibo"),
+						ShareEditor.buildIntent(ShareSelector.this, title, description, mContent, mImageUrl, mLinkAddress + "-tweibo"),
 						INTENT_REQUEST_CODE);
 				MobclickAgent.onEvent(ShareSelector.this, "SHARE_TO_SINA_WEIBO");
 			} else if (id == R.id.share_cancel) {
