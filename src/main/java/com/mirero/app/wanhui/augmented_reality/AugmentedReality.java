@@ -296,7 +296,7 @@ public class AugmentedReality extends FragmentGroupActivity implements
     }
 
     private void setUIModeChangedEnable(final boolean enable) {
-        mUIModeChangedEnable = false;
+        mUIModeChangedEnable = enable;
     }
 
     @Override
