@@ -163,10 +163,12 @@ public class PoiManager implements OrientationDetector.OrientationListener,
      */
     public List<PoiPoint> getCurrentVisiblePOIList() {
         List<PoiPoint> list = new ArrayList<PoiPoint>();
-        if (!mVisiblePOIList.isEmpty()) {
-            Iterator<PoiPoint> it = mVisiblePOIList.iterator();
-            while (it.hasNext()) {
-                list.add(it.next());
+        synchronized (mVisiblePOIList) {
+            if (!mVisiblePOIList.isEmpty()) {
+                Iterator<PoiPoint> it = mVisiblePOIList.iterator();
+                while (it.hasNext()) {
+                    list.add(it.next());
+                }
             }
         }
         return list;
