@@ -60,9 +60,16 @@ public class RadarView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mRadarBitmap == null) {
+            mRadarBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ar_radar_shade);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
-        // The bitmap is recycled on detach and not reloaded on reattach. After that, onDraw draws
-        // nothing.
+        // The bitmap is recycled on detach and reloaded in onAttachedToWindow on reattach.
         if (mRadarBitmap != null && !mRadarBitmap.isRecycled()) {
             mRadarBitmap.recycle();
         }
