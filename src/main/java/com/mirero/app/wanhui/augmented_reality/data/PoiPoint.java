@@ -119,14 +119,15 @@ public class PoiPoint extends StorePoiPoint implements Comparable<PoiPoint> {
 
 	@Override
 	public synchronized boolean equals(Object poi) {
-		// Any non-PoiPoint argument throws ClassCastException. hashCode below comes from the
-		// superclass and is not based on the name.
+		// Any non-PoiPoint argument throws ClassCastException. hashCode below is based on the
+		// name as well.
 		return poi == null ? false : getPoiName().equals(((PoiPoint) poi).getPoiName());
 	}
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		String name = getPoiName();
+		return name == null ? 0 : name.hashCode();
 	}
 
 	/**
