@@ -407,8 +407,8 @@ public class ARFragment extends
         // 获取当前商场下的某一楼层的POI点
         try {
 
-            // An empty or null cursor sends no callback, so the previously delivered list stays in
-            // place.
+            // An empty cursor sends an empty list; a null cursor sends no callback, so the
+            // previously delivered list stays in place.
             if (null != mPoiPointChangedListener && null != cursor && cursor.moveToFirst()) {
                 List<PoiPoint> pois = new ArrayList<PoiPoint>();
                 PoiPoint poi = null;
@@ -435,6 +435,9 @@ public class ARFragment extends
                 } while (cursor.moveToNext());
                 mPoiPointChangedListener.OnPoiPointChanged(pois);
                 // mRadarView is assumed non-null here, unlike the null checks elsewhere.
+                mRadarView.invalidate();
+            } else if (null != mPoiPointChangedListener && null != cursor) {
+                mPoiPointChangedListener.OnPoiPointChanged(new ArrayList<PoiPoint>());
                 mRadarView.invalidate();
             }
         } catch (SQLiteException e) {
