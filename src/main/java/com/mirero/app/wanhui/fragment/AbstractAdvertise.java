@@ -258,7 +258,7 @@ public abstract class AbstractAdvertise<U extends ModelResponse>
             // Re-posts itself only while ads exist, so an emptied adapter ends the loop. For
             // example, with 3 ads the positions visited cycle 0, 1, 2, 0.
             if (mTotalCount > 0 && mAdapter.getCount() > 0) {
-                mIndicator.setCurrentItem((mCurPos++) % mTotalCount);
+                mIndicator.setCurrentItem((++mCurPos) % mTotalCount);
                 mViewPager.postDelayed(mSwitchRunnale, ADVERTISE_SWITCH_INTERVAL);
             }
         }
