@@ -273,8 +273,9 @@ public abstract class AbstractPlazaProductList<U extends ModelResponse>
                     cursor.getString(mPhotoColumnIndex)).getUrl(2),
                     holder.mPhotoView, mDefaultRoundBigDisplayOptions);
             holder.mNameView.setText(cursor.getString(mNameColumnIndex));
-            // trim() throws if RelatedBrand is null.
-            holder.mBrandView.setText(cursor.getString(mRelatedBrandColumnIndex).trim());
+            // RelatedBrand may be null; it then shows as empty.
+            final String brand = cursor.getString(mRelatedBrandColumnIndex);
+            holder.mBrandView.setText(brand == null ? "" : brand.trim());
 
             int price = cursor.getInt(mPriceColumnIndex);
             int dicountPrice = cursor.getInt(mDiscountPriceColumnIndex);
