@@ -293,7 +293,8 @@ public class ActivityDetailFragment extends BaseDetailModelFragment<ActivityDeta
                 data.getLong(mEndTimeColumnIndex), TimeFormatUtil.Type.Activity));
         // Html.fromHtml converts block tags to trailing newlines; they are stripped so an HTML
         // body with no visible text counts as empty and hides the detail section.
-        String buyNote = Html.fromHtml(data.getString(mActivityDescriptionColumnIndex)).toString();
+        String buyNote = data.isNull(mActivityDescriptionColumnIndex) ? ""
+                : Html.fromHtml(data.getString(mActivityDescriptionColumnIndex)).toString();
         while (buyNote.endsWith("\n")) {
             buyNote = buyNote.substring(0, buyNote.length() - 1);
         }
