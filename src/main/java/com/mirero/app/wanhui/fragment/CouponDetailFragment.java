@@ -245,8 +245,8 @@ public class CouponDetailFragment extends BaseDetailModelFragment<CouponDetailMo
         mSummaryView.setText(data.getString(mCouponSummaryColumnIndex));
 
         // Grades are cleared first so a reload does not append to the previous list. If the grade
-        // text is not a JSON array the list stays empty, and then any logged-in user with a known
-        // grade is refused at the action button because the empty list contains no grade.
+        // text is not a JSON array the list stays empty, and then no grade condition is applied
+        // at the action button.
         mGrades.clear();
 		try {
 			JSONArray jsonArray = new JSONArray(
@@ -447,7 +447,7 @@ public class CouponDetailFragment extends BaseDetailModelFragment<CouponDetailMo
 					UserExtend userExtend = Global.getInst().mUserExtendModel.getUserExtend();
 					// When no extended user data is available the grade check is skipped and the
 					// action goes ahead.
-					if (userExtend != null && !mGrades.contains(userExtend.getGrade())) {
+					if (userExtend != null && !mGrades.isEmpty() && !mGrades.contains(userExtend.getGrade())) {
 						// 会员等级不符合领取条件
 						Toast.makeText(getActivity(), mGradeNotEnough, Toast.LENGTH_SHORT).show();
 					} else {
