@@ -177,8 +177,7 @@ public class KtvDetailFragment extends BaseDetailModelFragment<KtvStoreDetailMod
             // Remote query: both city and company id go to the server as filter arguments.
             StringBuffer selectClause = new StringBuffer();
             selectClause.append("cityid");
-            // No space follows AND, so the clause text reads "AND" then "companyid" with no gap.
-            selectClause.append(" =? AND");
+            selectClause.append(" =? AND ");
             selectClause.append("companyid");
             selectClause.append(" =?");
 

@@ -270,7 +270,7 @@ public class HomeCoupon extends
 			selection.append("wpid");
 			selection.append(" =? AND ");
 			selection.append("scid");
-			selection.append(" =? AND");
+			selection.append(" =? AND ");
 			selection.append("sort");
 			selection.append(" =? AND ");
 			selection.append("start");
