@@ -76,7 +76,7 @@ public class HomeListFragment extends
     /**
      * Reported to the base fragment through getCreateTimeColumnIndex().
      */
-    private final int mCreateTimeColumnIndex = 7;
+    private final int mCreateTimeColumnIndex = 8;
 
     @Override
     protected View onCreateFragmentView(LayoutInflater inflater,
@@ -306,7 +306,7 @@ public class HomeListFragment extends
             if (!isFoodVisible()) {
                 mFilmPos -= 2;
             }
-
+            notifyDataSetChanged();
         }
 
         @Override
