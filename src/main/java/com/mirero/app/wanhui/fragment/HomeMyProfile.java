@@ -86,6 +86,7 @@ public class HomeMyProfile extends Fragment implements View.OnClickListener {
         mMessageCountChangeReceiver = new MessageCountChangeReceiver();
         IntentFilter filterMessage = new IntentFilter();
         filterMessage.addAction("com.mirero.app.wanhui.MESSAGECOUNTCHANGE");
+        filterMessage.addAction("com.mirero.sdk.message.CHECK_NEW_MESSAGE_SUCCESS");
         mLocalBroadcastManager.registerReceiver(mMessageCountChangeReceiver, filterMessage);
 
         // Only a logged-in user has extended data to refresh. The result arrives later through the
@@ -523,7 +524,7 @@ public class HomeMyProfile extends Fragment implements View.OnClickListener {
     }
     
     /**
-     * This receiver only acts on the one action checked below and ignores everything else it
+     * This receiver acts on the two count actions checked below and ignores everything else it
      * receives.
      */
     class MessageCountChangeReceiver extends BroadcastReceiver {
@@ -534,7 +535,8 @@ public class HomeMyProfile extends Fragment implements View.OnClickListener {
             if (activity == null || activity.isFinishing()) {
                 return;
             }
-            if (intent.getAction().equals("com.mirero.sdk.message.CHECK_NEW_MESSAGE_SUCCESS")) {
+            if (intent.getAction().equals("com.mirero.app.wanhui.MESSAGECOUNTCHANGE")
+                    || intent.getAction().equals("com.mirero.sdk.message.CHECK_NEW_MESSAGE_SUCCESS")) {
                 // A missing extra falls back to 0, which hides the badge.
                 int count = intent.getIntExtra("messageCount", 0);
                 setMessageBadge(count);
