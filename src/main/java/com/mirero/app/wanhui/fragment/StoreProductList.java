@@ -206,6 +206,7 @@ public class StoreProductList extends BaseListModelFragment<ListView, StoreProdu
             // Row views are reused, so the badge is made visible again on every bind; only the
             // plain branch hides it.
             holder.mIvCategory.setVisibility(View.VISIBLE);
+            holder.mTvPrice.setText("");
             // A new product shows the "new" badge even when it is also on promotion. The
             // struck-through original price is added only when both flags are 1.
             if (cursor.getInt(mIsNewColumnIndex) == 1) {
