@@ -215,8 +215,8 @@ public class UpdatePhoneNumber extends Activity implements View.OnClickListener 
         showPromptDialog(R.string.register_cellphone_exists);
     }
     /**
-     * OK on either prompt closes the whole screen. The dialog is cached, so its message stays the
-     * one it was first built with, even if a later call passes a different stringId.
+     * OK on either prompt closes the whole screen. The dialog is cached, and its message is set to
+     * the stringId passed in each call.
      */
     private void showPromptDialog(int stringId) {
         DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
@@ -236,6 +236,7 @@ public class UpdatePhoneNumber extends Activity implements View.OnClickListener 
             mPromptDialog = builder.show();
         }
 
+        mPromptDialog.setMessage(getString(stringId));
         mPromptDialog.show();
     }
 
