@@ -187,7 +187,9 @@ public class WXBindPhone extends Activity implements View.OnClickListener {
                                         Intent intent = new Intent(WXBindPhone.this, mNextClass);
                                         // Only the "next_step_params" bundle is copied to the next
                                         // screen.
-                                        intent.putExtras(mNextClassBundle);
+                                        if (mNextClassBundle != null) {
+                                            intent.putExtras(mNextClassBundle);
+                                        }
                                         startActivity(intent);
                                     } catch (ActivityNotFoundException e) {
                                         e.printStackTrace();
