@@ -122,7 +122,7 @@ public class DishesModel
 			// above.
 			switch (mProjectionMapping[column]) {
 			case COLUMN_ID_INDEX:
-				return BaseColumns._ID;
+				return table.getId();
 			case COLUMN_DISHES_ID_INDEX:
 				return table.getDishesId();
 			case COLUMN_STORE_ID_INDEX:
