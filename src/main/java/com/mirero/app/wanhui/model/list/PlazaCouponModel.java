@@ -174,7 +174,7 @@ public class PlazaCouponModel extends
             // switch sees a full-table index, not the projected one.
             switch (mProjectionMapping[columnIndex]) {
                 case COLUMN_ID_INDEX:
-                    ret = BaseColumns._ID;
+                    ret = webEntity.getId();
                     break;
                 case COLUMN_COUPON_ID_INDEX:
                     ret = webEntity.getCouponId();
