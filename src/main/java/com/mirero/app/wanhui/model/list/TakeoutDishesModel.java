@@ -115,9 +115,8 @@ public class TakeoutDishesModel extends ListAbstractModel<TakeoutDishes,
             // a projection may list columns in any order.
             switch (mProjectionMapping[column]) {
                 case COLUMN_ID_INDEX:
-                    // This column yields the literal string "_id", not a row id, so every row
-                    // reports the same value here.
-                    obj = "_id";
+                    // This column yields the stored row id, so each row reports its own id.
+                    obj = takeoutDishes.getId();
                     break;
                 case COLUMN_DISHES_ID_INDEX:
                     obj = takeoutDishes.getDishesId();
