@@ -26,9 +26,12 @@ public class DealUtil {
 			try {
 				JSONObject dealObj = dealList.getJSONObject(i).getJSONObject(
 						"deal");
-				// boxingDeal can return "", which still gets added and makes an empty token
+				// boxingDeal can return "", which is skipped so that no empty token appears
 				// between separators.
-				dealStringList.add(boxingDeal(dealObj));
+				String dealString = boxingDeal(dealObj);
+				if (!TextUtils.isEmpty(dealString)) {
+					dealStringList.add(dealString);
+				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
