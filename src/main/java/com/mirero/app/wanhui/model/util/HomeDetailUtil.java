@@ -250,9 +250,13 @@ public class HomeDetailUtil {
         // 时间戳返回是以秒为单位，如果需要转为毫秒，需要 *1000
         couponEntity.setStartTime(couponObj.getInt("starttime") * 1000L);
         couponEntity.setEndTime(couponObj.getInt("endtime") * 1000L);
-        // scid arrives as a string; a non-numeric value throws NumberFormatException, which the
-        // JSONException handler in the caller does not catch.
-        couponEntity.setStoreCategoryId(Integer.valueOf(couponObj.getString("scid")));
+        // scid arrives as a string; a non-numeric value is rethrown as JSONException so the
+        // handler in the caller treats it like any other malformed field.
+        try {
+            couponEntity.setStoreCategoryId(Integer.valueOf(couponObj.getString("scid")));
+        } catch (NumberFormatException e) {
+            throw new JSONException("scid: " + e.getMessage());
+        }
 
         couponEntity.setSummary(couponObj.getString("summary"));
 
