@@ -85,7 +85,7 @@ public class UserAPIDealOrderList extends WanhuiServerAPI {
                 entity.setOrderStatus(orderObj.getInt("status"));
                 // Seconds are converted to milliseconds with a long multiply, e.g. 1400000000
                 // gives 1400000000000.
-                entity.setCreateTime(orderObj.getInt("createtime") * 1000l);
+                entity.setOrderCreateTime(orderObj.getInt("createtime") * 1000l);
                 entity.setValidStartTime(orderObj.getInt("validstarttime") * 1000l);
                 entity.setValidEndTime(orderObj.getInt("validendtime") * 1000l);
                 entity.setIsRefundable(orderObj.getInt("refundable"));
@@ -93,8 +93,6 @@ public class UserAPIDealOrderList extends WanhuiServerAPI {
                 entity.setIsAppointment(orderObj.getInt("appointment"));
                 entity.setProductId(orderObj.getString("pid"));
 
-                // This overwrites the server createtime set just above, so the stored create time
-                // is always the local parse time.
                 entity.setCreateTime(System.currentTimeMillis());
 
                 mList.add(entity);
