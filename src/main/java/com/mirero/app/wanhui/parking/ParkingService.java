@@ -99,6 +99,9 @@ public class ParkingService extends FragmentGroupActivity implements View.OnClic
 
     private AlertDialog mSelectPlazaDialog;
 
+    // 待用户确认切换的广场
+    private Plaza mPendingPlaza;
+
     // 主内容区容器
     private ViewGroup mFragmentStub;
     // 开启导航后中间提示区域的容器
@@ -760,8 +763,9 @@ public class ParkingService extends FragmentGroupActivity implements View.OnClic
     }
 
     private void showCurrentPlazaChangeDialog(final Plaza plaza) {
-        // The dialog is built once and reused. Its OK handler captures the plaza from the first
-        // call, so later calls show the same dialog bound to that first plaza.
+        // The dialog is built once and reused. Its OK handler reads the plaza stored by the latest
+        // call, so a reused dialog applies the plaza just located.
+        mPendingPlaza = plaza;
         if (mSelectPlazaDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setCancelable(false);
@@ -772,7 +776,7 @@ public class ParkingService extends FragmentGroupActivity implements View.OnClic
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    Global.getInst().mRemoteModel.setCurrentPlaza(plaza);
+                    Global.getInst().mRemoteModel.setCurrentPlaza(mPendingPlaza);
                     nextStep();
                     MobclickAgent.onEvent(ParkingService.this, "PARKING_LOCATE_YES");
                 }
