@@ -517,7 +517,7 @@ public class ParkingNavigation extends Fragment implements ParkingListener,
                 service.updateMyLocation(point);
 
                 // This takes the segment's end point and then advances index past it, so
-                // mCurrentIndex ends up one beyond the point being shown.
+                // the point being shown is always at index - 1.
                 NavigatePoint navigatePoint = mNavigatePoints.get(index++);
 
                 // 尝试跳过第一个0米的导航提示
@@ -541,7 +541,7 @@ public class ParkingNavigation extends Fragment implements ParkingListener,
                 if (navigatePoint != null) {
                     showNavigation(navigatePoint);
                 }
-                mCurrentIndex = index;
+                mCurrentIndex = index - 1;
                 updateNavigationButtons();
             }
         }
@@ -700,13 +700,16 @@ public class ParkingNavigation extends Fragment implements ParkingListener,
         android.graphics.PointF a1P = new android.graphics.PointF(bP.y, -bP.x);
         float x = (a1P.y * aP.x - a1P.x * aP.y) * bP.x
                 / (a1P.y * bP.x - a1P.x * bP.y);
-        float y = bP.y / bP.x * x;
+        float y = (a1P.y * aP.x - a1P.x * aP.y) * bP.y
+                / (a1P.y * bP.x - a1P.x * bP.y);
         android.graphics.PointF projectionPoint = new android.graphics.PointF(x, y);
-        // A projection pointing away from bP (x on the opposite side of zero) or longer than bP is
-        // replaced by bP. The caller then measures to the segment's far end instead of a point off
-        // the segment.
-        if (projectionPoint.x * bP.x <= 0
-                || projectionPoint.x * projectionPoint.x > bP.x * bP.x) {
+        // A projection pointing away from bP is replaced by the zero vector, and one longer than bP
+        // is replaced by bP. The caller then measures to the nearest segment end instead of a point
+        // off the segment.
+        float dot = projectionPoint.x * bP.x + projectionPoint.y * bP.y;
+        if (dot < 0) {
+            projectionPoint = new android.graphics.PointF(0, 0);
+        } else if (dot > bP.x * bP.x + bP.y * bP.y) {
             projectionPoint = bP;
         }
         return projectionPoint;
@@ -715,7 +718,7 @@ public class ParkingNavigation extends Fragment implements ParkingListener,
     /**
      * Returns the point on segment aP-bP to compare against cP. It works on vectors relative to aP
      * and then shifts the result back by aP. When the projection falls outside the segment, the
-     * result is bP itself.
+     * result is the nearer of aP and bP.
      */
     private android.graphics.PointF pointOnLineSegment(android.graphics.PointF aP,
             android.graphics.PointF bP, android.graphics.PointF cP) {
