@@ -73,8 +73,8 @@ public class MemberCardActivity extends Activity implements View.OnClickListener
 		}
 		// Grade 0 colour until update() can read the real grade.
 		mTextColorResId = UserGradeUtil.getInstance(this).getGradeTextColorResId(0);
-		// Both models are null-checked before syncing, yet update() below dereferences
-		// mUserExtendModel without a check.
+		// Both models are null-checked before syncing, and update() below checks
+		// mUserExtendModel as well.
 		if (null != Global.getInst().mUserExtendModel) {
 			Global.getInst().mUserExtendModel.forceSyncFromNetwork();
 		}
@@ -184,7 +184,8 @@ public class MemberCardActivity extends Activity implements View.OnClickListener
 	 * change broadcast.
 	 */
 	private void update() {
-		UserExtend ue = Global.getInst().mUserExtendModel.getUserExtend();
+		UserExtend ue = null != Global.getInst().mUserExtendModel
+				? Global.getInst().mUserExtendModel.getUserExtend() : null;
 		if (null != ue) {
 			mWelcomeView.setText(getString(R.string.member_card_welcome_msg,
 					ue.getGradeName()));
