@@ -130,12 +130,15 @@ public class ProfileDetail extends Activity implements View.OnClickListener {
         // mSex is taken from the user before updateUserInfo, because that method renders the sex
         // from mSex, not from the user passed in.
         User user = Global.getInst().mUserModel.getUser();
-        mSex = user.getSex();
+        if (null != user)
+            mSex = user.getSex();
         updateUserInfo(user);
 
         mRlBirthday.setOnClickListener(this);
 
         updateUserExtendInfo();
+        if (isFinishing())
+            return;
 
         // 查看是否会员，如果是会员还要显示出姓名和身份证选项
         mLlMember = (LinearLayout) findViewById(R.id.ll_myprofile_member);
