@@ -599,7 +599,7 @@ public class ConsumeListSummaryFragment extends BaseListAbstractModelFragment<Co
      */
     class ConsumeRecommendAdapter extends BaseAdapter implements ModelCursorAdapter {
         // 适配器的item类型数
-        private static final int ITEM_TYPE_COUNT = 4;
+        private static final int ITEM_TYPE_COUNT = ITEM_TYPE_DEAL + 1;
         // 上下文
         private Context mContext;
         // 数据数组
@@ -684,6 +684,7 @@ public class ConsumeListSummaryFragment extends BaseListAbstractModelFragment<Co
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            notifyDataSetChanged();
         }
 
         @Override
