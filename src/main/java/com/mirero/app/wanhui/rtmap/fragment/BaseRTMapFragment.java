@@ -516,7 +516,8 @@ public class BaseRTMapFragment extends
         String id = null;
         String name = null;
         float xPos = 0, yPos = 0;
-        if (args != null) {
+        mGotoFloor = 0;
+        if (args != null && TextUtils.isEmpty(mBuildId)) {
             id = args.getString("storeId");
             name = args.getString("storeName");
             xPos = (float) args.getDouble("xPos");
@@ -707,6 +708,7 @@ public class BaseRTMapFragment extends
             mTapPoiSubTitleView = (TextView) mTapPoiView.findViewById(R.id.tv_poi_sub_title);
             mTapPoiSubTitleView.setText(Global.getInst().mRemoteModel.getCurrentPlaza().getName());
             mTapPoiTitleView.setMaxWidth(mPoiWidth);
+            mTapPoiPointMarkView.setVisibility(View.GONE);
             if (p.getType() == 9) {
                 mTapPoiArrowView.setVisibility(View.INVISIBLE);
                 mTapPoiProgressBar.setVisibility(View.INVISIBLE);
