@@ -321,10 +321,16 @@ public class CouponOrderDetailFragment extends BaseDetailModelFragment<CouponOrd
                     }
             };
 
-        // The probe query has no filter, so it checks any cached coupon-order row, not necessarily
-        // this order.
+        // The probe query checks the cached row of this order.
         StringBuffer selection = new StringBuffer();
-        String[] selectionArgs = null;
+        selection.append("OrderId");
+        selection.append(" =? AND ");
+        selection.append("OrderStatus");
+        selection.append(" =?");
+        String[] selectionArgs = new String[] {
+            mOrderId,
+            Integer.toString(mOrderStatus),
+        };
         StringBuffer sortOrder = new StringBuffer();
         sortOrder.append("_id");
         sortOrder.append(" ASC");

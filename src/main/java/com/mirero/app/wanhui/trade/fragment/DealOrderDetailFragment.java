@@ -432,7 +432,13 @@ public class DealOrderDetailFragment extends BaseDetailModelFragment<DealOrderDe
 
         //第一，判断数据库数据是否离线
         StringBuffer selection = new StringBuffer();
-        String[] selectionArgs = null;
+        selection.append("OrderId");
+        selection.append(" =? AND ");
+        selection.append("OrderStatus");
+        selection.append(" =?");
+        String[] selectionArgs = {
+            mOrderId, Integer.toString(mOrderStatus)
+        };
         StringBuffer sortOrder = new StringBuffer();
         sortOrder.append(BaseColumns._ID);
         sortOrder.append(" ASC");
