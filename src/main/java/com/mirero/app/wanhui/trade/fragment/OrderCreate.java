@@ -234,8 +234,15 @@ public class OrderCreate extends Fragment implements View.OnClickListener {
             }
 
             // The field can hold text that does not parse; unlike the watcher, this parse has no
-            // fallback and throws.
-            int buyCount = Integer.parseInt(mEtCount.getText().toString());
+            // fallback and shows the missing-count error instead.
+            int buyCount;
+            try {
+                buyCount = Integer.parseInt(mEtCount.getText().toString());
+            } catch (NumberFormatException e) {
+                mEtCount.requestFocus();
+                mEtCount.setError(getString(R.string.order_no_count));
+                return;
+            }
 
             if (v.getId() == R.id.tv_order_add) {
                 hideIME();
