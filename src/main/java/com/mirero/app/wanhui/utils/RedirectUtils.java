@@ -163,7 +163,7 @@ public class RedirectUtils {
     
     private static final String MINE_CARD = "mine/card/";
     private static final String MINE_ORDER_COUPON = "mine/order/coupon/";
-    private static final String MINE_ORDER_TUANGOU = "/mine/order/tuangou/";
+    private static final String MINE_ORDER_TUANGOU = "mine/order/tuangou/";
     private static final String MINE_CREDIT = "mine/credit/";
     private static final String MINE_COUPON = "mine/coupon/";
     private static final String MINE_TUANGOU = "mine/tuangou/";
@@ -516,8 +516,8 @@ public class RedirectUtils {
         // INDEX is the bare "index", so this branch also catches any path that begins with
         // "index", such as "indexfoo".
         if(str.startsWith(preString+INDEX)){
-            // The remainder still starts with "/" when the link has parameters. parseParams leaves
-            // that slash on the first segment, for example "/w12".
+            // The remainder still starts with "/" when the link has parameters. parseParams strips
+            // that slash before splitting, for example "/w12" gives w = "12".
             str = str.substring((preString+INDEX).length());
             HashMap<String, String> paramsMap = parseParams(str, preString+INDEX);
             redirectResult = jump(context, REDIRECT_TYPE_INDEX, paramsMap);
@@ -708,10 +708,13 @@ public class RedirectUtils {
         {
             return paramsMap;
         }
-        // Trailing slashes are stripped so that "…/w12/" yields w = "12" rather than "12/". Only
-        // trailing slashes are removed, not leading ones.
+        // Trailing slashes are stripped so that "…/w12/" yields w = "12" rather than "12/". Leading
+        // slashes are removed too, so the first segment starts with its key letter.
         while (str.endsWith("/")) {
             str = str.substring(0, str.length()-1);
+        }
+        while (str.startsWith("/")) {
+            str = str.substring(1);
         }
         if(TextUtils.isEmpty(str)){
             return paramsMap;
