@@ -47,11 +47,16 @@ public class TradeTicketInfoUtil {
         TradeTicket tradeTicket = null;
         if(!TextUtils.isEmpty(ticket)){
             Parcel parcel = Parcel.obtain();
-            byte[] bytes = Base64.decode(ticket, Base64.DEFAULT);
-            parcel.unmarshall(bytes, 0, bytes.length);
-            parcel.setDataPosition(0);
-            tradeTicket = (TradeTicket) parcel.readValue(TradeTicket.class.getClassLoader());
-            parcel.recycle();
+            try {
+                byte[] bytes = Base64.decode(ticket, Base64.DEFAULT);
+                parcel.unmarshall(bytes, 0, bytes.length);
+                parcel.setDataPosition(0);
+                tradeTicket = (TradeTicket) parcel.readValue(TradeTicket.class.getClassLoader());
+            } catch (RuntimeException e) {
+                tradeTicket = null;
+            } finally {
+                parcel.recycle();
+            }
         }
         return tradeTicket;
     }
