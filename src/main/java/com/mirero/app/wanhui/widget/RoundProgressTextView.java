@@ -208,7 +208,11 @@ public class RoundProgressTextView extends TextView {
 		recycleDrawable();
 		// Any previous drawable is released first; its bitmap is recycled, so it must not be
 		// shared with another view.
-		mProgressDrawable = getResources().getDrawable(id);
+		Drawable d = getResources().getDrawable(id);
+		Bitmap b = d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
+		// The resource's cached bitmap is shared, so this view keeps its own copy to recycle.
+		mProgressDrawable = b != null ? new BitmapDrawable(getResources(),
+				b.copy(Bitmap.Config.ARGB_8888, false)) : d;
 	}
 	
 	private synchronized void recycleDrawable() {
