@@ -14,9 +14,6 @@ import com.mirero.app.wanhui.model.Global;
 import com.mirero.sdk.net.http.JsonHttpResponseHandler;
 import com.mirero.sdk.net.http.WandaRestClient;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 @SuppressLint("SetJavaScriptEnabled")
 public class PortalAuthenticator {
     /**
@@ -74,6 +71,7 @@ public class PortalAuthenticator {
             String username, String password) {
         // Cleared for each new run so an error from an earlier run does not fail this one.
         hasReceivedError = false;
+        mReloadCount = 0;
         mWebView = webview;
         mWebViewClient = new PortalAuthWebViewClient();
         mWebChromeClient = new PortalAuthoWebChromeClient();
@@ -140,17 +138,9 @@ public class PortalAuthenticator {
         StringBuilder html = new StringBuilder();
 
         html.append("<html><head></head>");
-        String username = "";
-        String password = "";
-        try {
-            // Values are URL-encoded before the form post; if UTF-8 were unsupported the raw
-            // values are used instead.
-            username = URLEncoder.encode(mPortalAPI.getUserName(), "UTF-8");
-            password = URLEncoder.encode(mPortalAPI.getPassword(), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            username = mPortalAPI.getUserName();
-            password = mPortalAPI.getPassword();
-        }
+        // Raw values are used; the form post encodes them itself.
+        String username = mPortalAPI.getUserName();
+        String password = mPortalAPI.getPassword();
         // The onload handler fills the hidden form and submits it, so the browser posts to the
         // portal with its own cookies and redirects.
         html.append(String.format("<body onload=\"loginWebPortal('%s', '%s', '%s', '%s')\">);",
