@@ -70,10 +70,14 @@ public class DeviceInfoManager {
                 params.appSource = NetworkUtil.getAppSource(NetworkUtil.getSourceInfo(AppContextHolder.getContext()));
                 TelephonyManager tm = (TelephonyManager) AppContextHolder.getContext().getSystemService(Context.TELEPHONY_SERVICE);
                 // getDeviceId and getSubscriberId need the READ_PHONE_STATE permission and throw
-                // SecurityException without it. Nothing in this thread catches that, so the fields
-                // below, the network info and the fingerprint would stay unset.
-                params.deveiceInfo.IMEI = tm.getDeviceId();
-                params.deveiceInfo.imsi = tm.getSubscriberId();
+                // SecurityException without it. That is caught here, so these identifiers stay
+                // unset while the fields below, the network info and the fingerprint are filled.
+                try {
+                    params.deveiceInfo.IMEI = tm.getDeviceId();
+                    params.deveiceInfo.imsi = tm.getSubscriberId();
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                }
                 params.deveiceInfo.device_id = Settings.Secure.getString(AppContextHolder.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
                 DeviceInfoProvider2 dataMgr = new DeviceInfoProvider2();
                 params.deveiceInfo.device_desc = dataMgr.getDeviceModel();
