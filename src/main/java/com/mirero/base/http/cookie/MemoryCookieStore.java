@@ -131,7 +131,7 @@ public class MemoryCookieStore implements CookieStore {
             return false;
         }
 
-        List<HttpCookie> cookies = cookiesByUri.get(CookieUtils.buildKey(uri, cookie));
+        List<HttpCookie> cookies = cookiesByUri.get(CookieUtils.normalizeUri(CookieUtils.buildKey(uri, cookie)));
         return cookies != null && cookies.remove(cookie);
     }
 
