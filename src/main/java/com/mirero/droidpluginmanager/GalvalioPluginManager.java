@@ -3,6 +3,7 @@ package com.mirero.droidpluginmanager;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.mirero.droidpluginmanager.data.GalvalioBaseData;
 
@@ -40,8 +41,8 @@ public class GalvalioPluginManager {
                         } else {
                             isFirst = false;
                         }
-                        builder.append("\"").append(key).append("\"").append(":");
-                        builder.append("\"").append(value).append("\"");
+                        builder.append(quote(key)).append(":");
+                        builder.append(quote(value));
                     }
                 }
             }
@@ -49,6 +50,10 @@ public class GalvalioPluginManager {
             ret = builder.toString();
         }
         return ret;
+    }
+
+    private static String quote(String s) {
+        return new GsonBuilder().disableHtmlEscaping().create().toJson(s);
     }
 
     /**
