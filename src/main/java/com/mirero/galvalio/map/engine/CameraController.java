@@ -383,6 +383,13 @@ class CameraController {
                 dp.scalarMul(ratio);
                 MapLog.logDebug("CamerController.zoomInCamera ratio=" + ratio + " dp=" + dp);
                 cameraNewPos = camPos.calcAdd(dp);
+            } else if (cameraNewPos.z > getMaxHeight()) {
+                // animation restricted by maximum zoom level
+                // ==> camera stops at max height
+                float ratio = (getMaxHeight() - camPos.z) / (cameraNewPos.z - camPos.z);
+                SimpleVector dp = cameraNewPos.calcSub(camPos);
+                dp.scalarMul(ratio);
+                cameraNewPos = camPos.calcAdd(dp);
             }
 
             camera.setPosition(camPos);
