@@ -108,7 +108,7 @@ public class DijkstraPathFinder {
                 otherPointInThisEdge = tempEdge.getOther(currentPathNode);
                 if (otherPointInThisEdge.isClosed() && (tempEdge.weight
                         + currentPathNode.getHeuristicCost() + otherPointInThisEdge.getStartCost())
-                        < currentPathNode.totalCost) {
+                        < otherPointInThisEdge.getHeuristicCost() + otherPointInThisEdge.getStartCost()) {
                     otherPointInThisEdge.parent = currentPathNode;
                     otherPointInThisEdge.setHeuristicCost(tempEdge.weight + currentPathNode.getHeuristicCost());
                 }
