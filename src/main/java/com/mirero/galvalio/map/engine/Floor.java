@@ -528,7 +528,8 @@ class Floor implements FloorInfo {
 	 */
 	Store findStoreAt(int x, int y) {
 		for (Store store : storeList) {
-			if (store.getTexture() == null || store.position == null)
+			if ((store.getSearchTexture() == null && store.getTexture() == null)
+					|| store.position == null)
 				continue;
 			int width = storeSize;
 			MapLog.logVerbose("Floor.getStoreInfoByXY x=" + x + " y=" + y
