@@ -191,8 +191,8 @@ public class MapGLSurfaceView extends GLSurfaceView implements AnimationManager,
     }
 
     public void resumeRotationSensors() {
-        if(sensorsRegistered) {
-            sensorsRegistered = false;
+        if(!sensorsRegistered && sensorHandler != null) {
+            sensorsRegistered = true;
             SensorManager mSensorManager = (SensorManager)getContext().getSystemService(Context.SENSOR_SERVICE);
             mSensorManager.registerListener(sensorHandler, magnetometer, SensorManager.SENSOR_DELAY_NORMAL);
             mSensorManager.registerListener(sensorHandler, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
@@ -1016,7 +1016,7 @@ public class MapGLSurfaceView extends GLSurfaceView implements AnimationManager,
 			// Only pointers that already hold a slot are updated; others are skipped.
 			for ( int i = n - 1; i >= 0; i-- ) {
 				int id = event.getPointerId( i );
-				TouchPointer ip = touchPointers[ id ];
+				TouchPointer ip = id < MAX_POINTERS ? touchPointers[ id ] : null;
 				if ( ip != null ) {
 					ip.updatePosition( event.getX( i ), event.getY( i ) );
 				}
@@ -1032,6 +1032,9 @@ public class MapGLSurfaceView extends GLSurfaceView implements AnimationManager,
 
 			default:
                 otherPointer = findOtherPointer( pointer );
+                if ( otherPointer == null ) {
+                    break;
+                }
                 final float distance = pointer.distanceChange( otherPointer );
                 final float angle = pointer.rotationAngle( otherPointer );
 				// pan control
