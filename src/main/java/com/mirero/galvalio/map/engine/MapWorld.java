@@ -487,7 +487,7 @@ class MapWorld implements Listener, CameraListener, MapListener, LocationListene
 
                     if (cameraController.isTiltMode() || cameraController.isRotateMode()) {
                         // 定位模式下，楼层定位变更，则自动切换楼层
-                        int curfloor = mapData.getFloorCount();
+                        int curfloor = mapData.getSelectedFloor() != null ? mapData.getSelectedFloor().getFloorNo() : -100;
                         MapLog.logDebug("MapWorld.setupLocationPoint curfloor=" + curfloor + " newfloor=" + floorNo);
                         if (curfloor != floorNo) {
                             mapData.selectFloor(floorNo);
@@ -927,7 +927,7 @@ class MapWorld implements Listener, CameraListener, MapListener, LocationListene
 
     void followLocationPoint() {
         // Needs initLocation to have run.
-        if (locationMarker.hasPosition()) {
+        if (locationMarker != null && locationMarker.hasPosition()) {
             MapLog.logDebug("followLocationPoint");
             cameraController.turnDirectionAnimated(locationMarker.getDirection());
         }
