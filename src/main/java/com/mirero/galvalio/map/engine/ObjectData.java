@@ -337,7 +337,7 @@ class ObjectData {
         }
         for (int i = quadPointsCount; i < quadPointsCount * 2; i++) {
             int vPos = i * 3;
-            int prevVPos = (((quadPointsCount + i) - 1) % quadPointsCount) * 3;
+            int prevVPos = (quadPointsCount + ((i - 1) % quadPointsCount)) * 3;
             quadNormals[vPos] = ((this.normals[vPos] + this.normals[prevVPos]) + 0.0f) / 3.0f;
             quadNormals[vPos + 1] = ((this.normals[vPos + 1] + this.normals[prevVPos + 1]) + 0.0f) / 3.0f;
             quadNormals[vPos + 2] = ((this.normals[vPos + 2] + this.normals[prevVPos + 2]) + 1.0f) / 3.0f;
