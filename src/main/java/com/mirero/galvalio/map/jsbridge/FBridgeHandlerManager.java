@@ -93,7 +93,7 @@ public class FBridgeHandlerManager {
                 return;
             }
             this.position = new Position();
-            this.position.locX = latitude;
+            this.position.locX = longitude;
             this.position.locY = latitude;
             this.position.mercatorX = mercatorX;
             this.position.mercatorY = mercatorY;
