@@ -21,9 +21,7 @@ public class FloorButton extends LinearLayout{
 	
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
-		LayoutInflater mInflater = LayoutInflater.from(getContext());
-		View view = mInflater.inflate(R.layout.floor_btn, null, false);
-		this.addView(view);
+		super.onLayout(changed, l, t, r, b);
 	}
 	
 	public FloorButton(Context context, AttributeSet attrs) {
@@ -32,7 +30,9 @@ public class FloorButton extends LinearLayout{
 	}
 	
 	private void init(){
-		
+		LayoutInflater mInflater = LayoutInflater.from(getContext());
+		View view = mInflater.inflate(R.layout.floor_btn, null, false);
+		this.addView(view);
 	}
 
 
