@@ -90,8 +90,8 @@ public class CompassSensor {
     }
 
     public void resumeFused() {
-        if (registered) {
-            registered = false;
+        if (!registered && fusedListener != null) {
+            registered = true;
             SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
             sensorManager.registerListener(fusedListener, magneticSensor, SensorManager.SENSOR_DELAY_NORMAL);
             sensorManager.registerListener(fusedListener, accelSensor, SensorManager.SENSOR_DELAY_NORMAL);
