@@ -330,7 +330,8 @@ public class MapH5Fragment extends H5Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 20001) {
+        if (requestCode == 20001) {
+            IndoorLocateManager.getInstance().removeListener(locationListener);
             IndoorLocateManager.getInstance().addListener(locationListener);
         }
     }
