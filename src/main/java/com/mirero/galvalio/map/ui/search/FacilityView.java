@@ -26,8 +26,9 @@ public class FacilityView extends LinearLayout {
     public FacilityView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         // Inflating with this view as root attaches the layout's children directly, so the icon
-        // and text fields stay unset until onFinishInflate binds them.
+        // and text fields can be bound right away.
         LayoutInflater.from(context).inflate(R.layout.map_facility_view, this);
+        initViews();
     }
 
     @Override
