@@ -78,6 +78,8 @@ public class SearchResultAdapter extends BaseAdapter {
         vh.floorName.setText(""+items.get(position).code);
         if(!showFloor){
             vh.floorName.setVisibility(View.GONE);
+        } else {
+            vh.floorName.setVisibility(View.VISIBLE);
         }
         // Both branches set a color because recycled views carry the previous row's background.
         if (position == selectedPosition) {
