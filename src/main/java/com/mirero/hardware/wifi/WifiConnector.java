@@ -195,7 +195,15 @@ public final class WifiConnector {
 
         // The first saved entry whose SSID equals the formatted SSID wins. A null SSID never
         // matches.
-        for (WifiConfiguration existingConfig : wifiManager.getConfiguredNetworks()) {
+        final List<WifiConfiguration> existingConfigs = wifiManager.getConfiguredNetworks();
+
+        if (existingConfigs == null) {
+
+            return null;
+
+        }
+
+        for (WifiConfiguration existingConfig : existingConfigs) {
 
             if (existingConfig.SSID != null && existingConfig.SSID.equals(toFind.SSID)) {
 
