@@ -42,6 +42,8 @@ public class BridgeWebViewClient extends NBSWebViewClient {
                 url = URLDecoder.decode(url, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
             }
             // 页面通知桥已加载时注入 WebViewJavascriptBridge 脚本
             if (url.indexOf("__BRIDGE_LOADED__") > 0) {
