@@ -109,7 +109,7 @@ public abstract class RpcRequest<T> extends Request<T> {
 
 	public final void notifyFinished() {
 		if (config.getQueue().getCache() != null) {
-			config.getQueue().getCache().remove(getUrl());
+			config.getQueue().getCache().remove(getCacheKey());
 		}
 	}
 
