@@ -102,8 +102,8 @@ public class AugmentedView extends View implements OrientationDetector.Orientati
 		// Each source then gets the new position together with the current radius.
 		mARData.setCurrentLocation(location);
 		for (DataSource dataSource : mDataSources.values()) {
-			// radius is passed on in kilometres
-			dataSource.onLocationChanged(location.getLatitude(), location.getLongitude(), location.getAltitude(), getRadius() / 1000.0);
+			// radius is passed on in meters
+			dataSource.onLocationChanged(location.getLatitude(), location.getLongitude(), location.getAltitude(), getRadius());
 		}
 	}
 	
