@@ -16,6 +16,6 @@ public class TimeFileNameGenerator implements FileNameGenerator {
 
 	@Override
 	public String generate(String imageUri) {
-		return format.format(imageUri);
+		return format.format(System.currentTimeMillis());
 	}
 }
