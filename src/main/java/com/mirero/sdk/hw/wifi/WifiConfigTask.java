@@ -98,10 +98,10 @@ public class WifiConfigTask extends AsyncTask<Boolean,Object,Integer>
 				else{
 					//when the password is need for the wireless access point
 					String password = wifiParameter.getPassword();
-					// An encrypted network needs a non-empty password. Without one, this throws
-					// instead of returning a result code.
+					// An encrypted network needs a non-empty password. Without one, this returns
+					// a failure result.
 					if(password== null || password.length()==0){
-						throw new IllegalArgumentException();
+						return WIFI_TURNON_FAILURE;
 					}
 					if(networkType == NetworkType.WEP){
 						WifiConfiger.changeNetworkWEP(wifiManager, wifiParameter);
