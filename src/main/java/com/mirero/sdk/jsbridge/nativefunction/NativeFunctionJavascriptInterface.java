@@ -134,6 +134,7 @@ public class NativeFunctionJavascriptInterface {
 		LocationClient locationClient = new LocationClient(mActivity.getApplicationContext());
 		final MyLocationListener myLocationListener = new MyLocationListener(callbackMethodName);
 		final LocationClient lc = locationClient;
+		myLocationListener.mLocationClient = lc;
 		locationClient.registerLocationListener(myLocationListener);
 		LocationClientOption option = new LocationClientOption();
 		option.setOpenGps(false);
@@ -144,6 +145,9 @@ public class NativeFunctionJavascriptInterface {
 			public void run() {
 				long startTime = System.currentTimeMillis();
 				while (System.currentTimeMillis() - startTime <= REQUEST_BD_LOCATION_MAX_TIME_OUT) {
+					if (myLocationListener.mReleased) {
+						return;
+					}
 					if (!lc.isStarted()) {
 						lc.start();
 					} else if (lc.requestLocation() == 0) {
@@ -298,6 +302,8 @@ public class NativeFunctionJavascriptInterface {
 	class MyLocationListener implements BDLocationListener {
 
 		private String mCallbackMethodName;
+		LocationClient mLocationClient;
+		volatile boolean mReleased;
 
 		MyLocationListener(String callbackMethodName) {
 			this.mCallbackMethodName = callbackMethodName;
@@ -318,11 +324,24 @@ public class NativeFunctionJavascriptInterface {
 				callbackData.put(CALLBACK_KEY_PICK_LOCATION_ADD,
 						location.getAddrStr());
 				callJavascript(mCallbackMethodName, callbackData.getData());
+				release();
 				return;
-			} else if (locationtype == 63) {
+			} else {
 				CallbackData callbackData = new CallbackData(
 						CallbackData.RESULT_FAILED);
 				callJavascript(mCallbackMethodName, callbackData.getData());
+				release();
+			}
+		}
+
+		private void release() {
+			if (mReleased) {
+				return;
+			}
+			mReleased = true;
+			if (mLocationClient != null) {
+				mLocationClient.unRegisterLocationListener(this);
+				mLocationClient.stop();
 			}
 		}
 
@@ -334,6 +353,7 @@ public class NativeFunctionJavascriptInterface {
 			CallbackData callbackData = new CallbackData(
 					CallbackData.RESULT_FAILED);
 			callJavascript(mCallbackMethodName, callbackData.getData());
+			release();
 		}
 	}
 
