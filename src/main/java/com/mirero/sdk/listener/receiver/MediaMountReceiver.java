@@ -58,10 +58,16 @@ public class MediaMountReceiver extends BaseReceiver<MediaMountListener>{
   @Override
   public void register(Context context) {
     // All five actions are registered on this receiver, one filter per action.
-    context.registerReceiver(this, new IntentFilter(MEDIA_REMOVED_ACTION));
-    context.registerReceiver(this, new IntentFilter(MEDIA_UNMOUNTED_ACTION));
-    context.registerReceiver(this, new IntentFilter(MEDIA_BAD_REMOVAL_ACTION));
-    context.registerReceiver(this, new IntentFilter(MEDIA_EJECT_ACTION));
-    context.registerReceiver(this, new IntentFilter(MEDIA_MOUNTED_ACTION));
+    context.registerReceiver(this, fileFilter(MEDIA_REMOVED_ACTION));
+    context.registerReceiver(this, fileFilter(MEDIA_UNMOUNTED_ACTION));
+    context.registerReceiver(this, fileFilter(MEDIA_BAD_REMOVAL_ACTION));
+    context.registerReceiver(this, fileFilter(MEDIA_EJECT_ACTION));
+    context.registerReceiver(this, fileFilter(MEDIA_MOUNTED_ACTION));
+  }
+
+  private static IntentFilter fileFilter(String action) {
+    IntentFilter filter = new IntentFilter(action);
+    filter.addDataScheme("file");
+    return filter;
   }
 }
