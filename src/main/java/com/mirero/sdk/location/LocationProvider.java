@@ -128,6 +128,7 @@ public class LocationProvider implements SharedPreferences.OnSharedPreferenceCha
 			IntentFilter filter = new IntentFilter(
 					LocationProvider.GEOFENCING_ALERT_INTENT);
 			context.registerReceiver(mGeoFencingReceiver, filter);
+			mSP.registerOnSharedPreferenceChangeListener(this);
 			
 			// init location
 			Thread t = new Thread(new InitializeTask());
