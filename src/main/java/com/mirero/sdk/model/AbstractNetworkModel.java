@@ -183,6 +183,7 @@ public abstract class AbstractNetworkModel {
 				public void OnRemoteApiFinish(BasicResponse response) {
 					if (response.status == 0x00) {
 						NetworkObject object = getAPIResponse(response);
+						mObject = object;
 
 						if (persistToLocal(object)) {
 							notifyModelChange(STATUS_PERSIST_TO_LOCAL_SUCCESS);
