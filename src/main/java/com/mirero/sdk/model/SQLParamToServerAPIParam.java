@@ -21,10 +21,9 @@ public class SQLParamToServerAPIParam {
 
         // A null or empty selection, or null args, yields an empty map rather than an error.
         if (selection != null && selectionArgs != null && !TextUtils.isEmpty(selection)) {
-            // The split is on the substring "and" anywhere, not on whole words, and keys are
-            // lowercased. For example, "brand=?" breaks into "br" and "=?", and the second piece
-            // then throws.
-            String[] keys = selection.toLowerCase().split("and");
+            // The split is on the whole word "and" only, so a column such as "brand" stays
+            // intact, and keys are lowercased.
+            String[] keys = selection.toLowerCase().split("\\band\\b");
 
             for (int i = 0; i < keys.length; i++) {
                 keys[i] = keys[i].trim();
