@@ -407,9 +407,9 @@ public class RecoverableAlarmReceiver extends BroadcastReceiver {
 
   public static void addAlarm(final Context context, final ScheduleAlarm alarm) {
     if (alarm != null && alarm.mIntent != null) {
-      if (alarm.mRecoveralbe) {
-        synchronized (sScheduleAlarms) {
-          sScheduleAlarms.add(alarm);
+      synchronized (sScheduleAlarms) {
+        sScheduleAlarms.add(alarm);
+        if (alarm.mRecoveralbe) {
           persistPreferences(context);
         }
       }
@@ -453,7 +453,13 @@ public class RecoverableAlarmReceiver extends BroadcastReceiver {
   private static void persistPreferences(final Context context) {
     SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
     SharedPreferences.Editor editor = sp.edit();
-    editor.putString(ALARM_PREFERENCE_KEY, ScheduleAlarm.boxing(sScheduleAlarms));
+    List<ScheduleAlarm> recoverableAlarms = new ArrayList<ScheduleAlarm>();
+    for (ScheduleAlarm obj : sScheduleAlarms) {
+      if (obj.mRecoveralbe) {
+        recoverableAlarms.add(obj);
+      }
+    }
+    editor.putString(ALARM_PREFERENCE_KEY, ScheduleAlarm.boxing(recoverableAlarms));
     new SharedPreferencesSaverManager().build().asyncSave(editor);
   }
 
@@ -462,7 +468,7 @@ public class RecoverableAlarmReceiver extends BroadcastReceiver {
 
     Intent intent = new Intent(context, RecoverableAlarmReceiver.class);
     intent.setAction(ACTION_ALARM_RECEIVER);
-    intent.setData(Uri.parse(alarm.mAlarmName));
+    intent.setData(Uri.parse(alarm.mAlarmName != null ? alarm.mAlarmName : String.valueOf(alarm.mAlarmId)));
     intent.putExtra(ACTION_ALARM_RECEIVER_PARAM_ID, alarm.mAlarmId);
 
     Intent notificationIntent = alarm.mIntent.getParcelableExtra(NOTIFICATION_INTENT);
