@@ -380,6 +380,7 @@ public class MediaPlayerService extends Service implements OnCompletionListener,
         
         if (mState == State.Stopped) {
             // If we're stopped, just go ahead and start playing
+            mStartPlayingAfterRetrieve = true;
             play();
         }
         else if (mState == State.Paused) {
@@ -418,7 +419,7 @@ public class MediaPlayerService extends Service implements OnCompletionListener,
     }
 
     void processStopRequest(boolean force) {
-        if (mState == State.Playing || mState == State.Paused || force) {
+        if (mState == State.Playing || mState == State.Paused || mState == State.Preparing || force) {
             mState = State.Stopped;
 
             if (mPlayingThread != null) {
@@ -458,6 +459,11 @@ public class MediaPlayerService extends Service implements OnCompletionListener,
     public void onPrepared(MediaPlayer mp) {
         // The media player is done preparing. That means we can start playing if we
         // have audio focus.
+        if (!mStartPlayingAfterRetrieve) {
+            mState = State.Paused;
+            notifyPlayState();
+            return;
+        }
         mState = State.Playing;
         updateNotification();
         configAndStartMediaPlayer();
@@ -476,6 +482,7 @@ public class MediaPlayerService extends Service implements OnCompletionListener,
     
     @Override
     public void onAudioFocusChange(int focusChange) {
+        mAudioFocusState = focusChange;
         if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
             // We have lost focus for a while, so we pause the playback.
             if (mState == State.Playing || mState == State.Preparing) {
@@ -500,6 +507,7 @@ public class MediaPlayerService extends Service implements OnCompletionListener,
             // We have gained focus:
             if (mIsAutoPaused) {
                 processPlayRequest();
+                if (mState == State.Playing) configAndStartMediaPlayer();
             }
         }
     }
@@ -543,8 +551,10 @@ public class MediaPlayerService extends Service implements OnCompletionListener,
             int result = mAudioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN);
             isSuccess = (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
-            mAudioFocusState = AudioManager.AUDIOFOCUS_GAIN;
-            mAudioManager.registerMediaButtonEventReceiver(mMediaButtonReceiverComponent);
+            if (isSuccess) {
+                mAudioFocusState = AudioManager.AUDIOFOCUS_GAIN;
+                mAudioManager.registerMediaButtonEventReceiver(mMediaButtonReceiverComponent);
+            }
         }
         return isSuccess;
     }
