@@ -16,6 +16,7 @@ import android.os.IBinder;
 import android.preference.PreferenceManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.mirero.sdk.net.http.BasicResponse;
 import com.mirero.sdk.net.http.WandaHttpResponseHandler;
@@ -87,6 +88,14 @@ public abstract class BaseVersionUpdateService extends Service {
 		if (isBgDownload) {
 			int version = intent.getIntExtra(INTENT_EXTRA_BGDOWNLOAD_VERSION,0);
 			String url = intent.getStringExtra(INTENT_EXTRA_BGDOWNLOAD_URL);
+			SharedPreferences bgSp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+			mVersion = version;
+			mUrl = url;
+			mDir = getAPKDwonloadDirectory();
+			mFileName = null != url ? getFileName(url) : null;
+			mPath = mDir + SEPARATOR + mFileName;
+			mChangeLog = bgSp.getString(APK_DOWNLOAD_CHANGELOG, "");
+			mIsCompatible = bgSp.getBoolean(APK_DOWNLOAD_ISCOMPATIBLE, true);
 			startBackgroundDownload(version, url);
 		} else {
 			// Static, so the expiry passed by the latest non-background start also applies to
@@ -252,6 +261,7 @@ public abstract class BaseVersionUpdateService extends Service {
 			intent.setDataAndType(uri,"application/vnd.android.package-archive");
 			startActivity(intent);
 		} catch (Exception e) {
+			Log.e("BaseVersionUpdateService", "Failed to start package install for " + path, e);
 		}
 	}
 
