@@ -7,6 +7,7 @@ import java.io.RandomAccessFile;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -100,13 +101,17 @@ public class FileBreakpointDownloader {
 					httpGet.addHeader(new BasicHeader("Range", "bytes=" + curPos
 							+ "-"));
 					response = httpClient.execute(httpGet);
+					if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+						curPos = 0;
+					}
 					HttpEntity httpEntity = response.getEntity();
 
 					is = httpEntity.getContent();
 					byte[] buffer = new byte[BUFFER_SIZE];
 					randomAccessFile = new RandomAccessFile(tempFile, "rwd");
 					// Writes continue at the offset; if the server ignores Range and sends the
-					// whole body, it is appended after the old bytes.
+					// whole body, the old bytes are discarded and writing starts at 0.
+					randomAccessFile.setLength(curPos);
 					randomAccessFile.seek(curPos);
 					int len = 0;
 					while (-1 != (len = is.read(buffer))) {
