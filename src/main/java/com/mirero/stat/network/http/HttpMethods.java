@@ -91,9 +91,9 @@ public class HttpMethods {
                 @Override
                 public T call(HttpResult<T> httpResult) {
 
-                    // In this asynchronous path, status 0 raises ApiException(100), and any other
-                    // status yields the subjects.
-                    if (httpResult.getStatus() == 0) {
+                    // In this asynchronous path, any nonzero status raises ApiException(100), and
+                    // status 0 yields the subjects.
+                    if (httpResult.getStatus() != 0) {
 
                         throw new ApiException(100);
                     }
@@ -124,7 +124,7 @@ public class HttpMethods {
                 @Override
                 public T call(HttpResult<T> httpResult) {
 
-                    // Here the test is the reverse of get: any nonzero status raises
+                    // As in get, any nonzero status raises
                     // ApiException(100). This path also skips toSubscribe.
                     if (httpResult.getStatus() != 0) {
 
