@@ -184,11 +184,10 @@ public class AutoEventLogFileManager {
             // The cache is measured before it is deleted, because that size decides how much is
             // cut from the log file.
             int savedCount = AutoEventStatFileUtils.countFileLines(cacheFile);
-            // If the count was never loaded, it only becomes more negative, and the next
-            // getSavedLogCount recounts the file.
-            sSavedLogCount -= savedCount;
             File logFile = AutoEventStatFileUtils.getLogFile();
             AutoEventStatFileUtils.removeHeadLines(logFile, savedCount);
+            // The count is marked as not loaded, so the next getSavedLogCount recounts the file.
+            sSavedLogCount = -1;
             if (cacheFile != null && cacheFile.exists()) {
                 cacheFile.delete();
             }
