@@ -73,11 +73,12 @@ public abstract class DetailModelFragment<T extends ModelResponse> extends Fragm
                     // or null result also leaves mCursor null.
                     closeCursor();
                     // Only a cursor with at least one row reaches OnDataReady, already positioned
-                    // on the first row; an empty cursor is kept open but not stored, so
-                    // closeCursor never closes it.
+                    // on the first row; an empty cursor is closed here without being stored.
                     if (cursor != null && !cursor.isClosed() && cursor.moveToFirst()) {
                         DetailModelFragment.this.mCursor = cursor;
                         OnDataReady(cursor);
+                    } else if (cursor != null && !cursor.isClosed()) {
+                        cursor.close();
                     }
                 }
             }

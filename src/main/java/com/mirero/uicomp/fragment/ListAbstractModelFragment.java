@@ -149,6 +149,8 @@ public abstract class ListAbstractModelFragment<U extends ModelResponse> extends
                                 if (cursor.moveToFirst()) {
                                     mCursorAdapterImpl.addCursor(cursor);
                                     mCursorAdapterImpl.notifyDataSetChanged();
+                                } else {
+                                    cursor.close();
                                 }
                             }
                             break;
