@@ -267,10 +267,10 @@ public class IconCompoundButton extends Button implements Checkable {
             if (gravity == DRAWBLE_GRAVITY_LEFT) {
                 float ivW,ivH;
                 if (isNeedScale) {
-                    // Integer division: intrinsic 48x24 gives scale 2, but 24x48 gives 0 and the
-                    // icon collapses to zero size. With scale 2 and a 14px text size, ivH is 28
+                    // Float division: intrinsic 48x24 gives scale 2 and 24x48 gives 0.5. With
+                    // scale 2 and a 14px text size, ivH is 28
                     // and ivW is 56.
-                    float scale=mDrawableWidth/mDrawableHeight;
+                    float scale=(float)mDrawableWidth/mDrawableHeight;
                     // calc the height by text size
                     ivH=(size)*scale;
 
@@ -308,7 +308,7 @@ public class IconCompoundButton extends Button implements Checkable {
             } else if (gravity == DRAWBLE_GRAVITY_RIGHT) {
                 float ivW,ivH;
                 if (isNeedScale) {
-                    float scale=mDrawableWidth/mDrawableHeight;
+                    float scale=(float)mDrawableWidth/mDrawableHeight;
                     // calc the height by text size
                     ivH=(size)*scale;
 
