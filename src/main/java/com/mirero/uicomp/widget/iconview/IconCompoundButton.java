@@ -168,17 +168,13 @@ public class IconCompoundButton extends Button implements Checkable {
         // left and right shows only the right drawable.
         boolean drawables = left != null || top != null || right != null || bottom != null;
         if (!drawables) {
-            // When the padding is non-zero, passing all nulls keeps the current drawable. During
-            // the super constructor mDrawablePadding is still 0, so a clear takes effect there.
-            if (mDrawablePadding == 0) {
-                // Clear the drawable
-                mDrawable = null;
-                gravity = 0;
-                mDrawableWidth=0;
-                mDrawableHeight=0;
+            // Clear the drawable
+            mDrawable = null;
+            gravity = 0;
+            mDrawableWidth=0;
+            mDrawableHeight=0;
 
-                isNeedScale=true;
-            }
+            isNeedScale=true;
         } else {
 
             if (left != null) {

@@ -163,15 +163,13 @@ public class IconTextView extends TextView {
 		// Super is not called, so TextView never draws these drawables itself.
 		boolean drawables=(left!=null||top!=null||right!=null||bottom!=null);
 		
-		// With all four null, the old drawable and its size are kept unless the padding is 0.
+		// With all four null, the old drawable is removed and its size cleared.
 		if(!drawables){
 			//已经没有图标了
-			if(mDrawablePadding==0){
-				mDrawable=null;
-				gravity=0;
-				mDrawableWidth=0;
-				mDrawableHeight=0;
-			}
+			mDrawable=null;
+			gravity=0;
+			mDrawableWidth=0;
+			mDrawableHeight=0;
 		}else{
 			if(left!=null){
 				mDrawable=left;
@@ -270,7 +268,7 @@ public class IconTextView extends TextView {
             		rect.left=(int)((getMeasuredWidth()-textLength)/2+textLength+mDrawablePadding);
         		}else if(mDrawableMode==DRAWABLE_MODE_RIGHT){
         			//当当前字符串超过了控件最大宽度，填充多余的尾部字符串
-        			String tmpStr=mText.toString();
+        			String tmpStr=mText==null?"":mText.toString();
         			int measuredWidth=getMeasuredWidth();
         			boolean isOverFlow=false;
         			// Trailing characters are removed until the text fits within the view width
@@ -294,9 +292,13 @@ public class IconTextView extends TextView {
         				setText(tmpStr, mBufferType);
         			}
         			
-        			// In this mode the drawable follows the text from the left edge instead of the
-        			// centre.
-        			rect.left=(int)(textLength+mDrawablePadding);
+        			// In this mode the drawable follows the text, measured from the centre when the
+        			// text is centred horizontally and from the left edge otherwise.
+        			if((getGravity()&Gravity.HORIZONTAL_GRAVITY_MASK)==Gravity.CENTER_HORIZONTAL){
+        				rect.left=(int)((getMeasuredWidth()-textLength)/2+textLength+mDrawablePadding);
+        			}else{
+        				rect.left=(int)(textLength+mDrawablePadding);
+        			}
         		}
         		rect.right=rect.left+mDrawableWidth;
         		
