@@ -166,10 +166,10 @@ public class TileRepeatImageView extends ImageView {
 							// Only GRAVITY_RIGHT aligns tiles to the right; every other value uses
 							// the left side.
 							if(mGravity==GRAVITY_RIGHT){
-								mBounds.right=getRight();
+								mBounds.right=width;
 								mBounds.left=mBounds.right-dWidth;
 							}else{
-								mBounds.left=getLeft();
+								mBounds.left=0;
 								mBounds.right=mBounds.left+dWidth;
 							}
 							
