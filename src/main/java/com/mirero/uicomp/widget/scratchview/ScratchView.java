@@ -65,6 +65,17 @@ public class ScratchView extends View {
 
     public ScratchView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScratchView, defStyle, 0);
+
+        // The attribute indices follow the order of R.styleable.ScratchView.
+        mScratchViewText = a.getString(0);
+        mDrawableForeground = a.getDrawable(1);
+        mPaintColor = a.getColor(2, Color.BLACK);
+        mBrushWidth = a.getInteger(3, DEFAULT_BRUSH_WIDTH);
+        mTextPaintSize = a.getInteger(4, DEFAULT_TEXT_PAINT_SIZE);
+        mThreshold = a.getFloat(5, DEFAULT_THRESHOLD);
+
+        a.recycle();
         init();
     }
 
@@ -194,6 +205,7 @@ public class ScratchView extends View {
                 mBitmap = null;
             }
             createForegroundBitmap();
+            mIsFirst = true;
         }
     }
 
