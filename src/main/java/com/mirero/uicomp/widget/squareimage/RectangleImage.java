@@ -22,6 +22,7 @@ public class RectangleImage extends ImageView {
 
     public RectangleImage(Context context) {
         super(context);
+        init(context, null);
     }
 
     public RectangleImage(Context context, AttributeSet attrs) {
