@@ -31,7 +31,7 @@ public class Banner extends CycleViewPager {
 	
 	/**
 	 * Set on ACTION_DOWN in onInterceptTouchEvent and cleared on ACTION_UP or ACTION_CANCEL in
-	 * onTouchEvent; read by setCurrentItem.
+	 * onInterceptTouchEvent or onTouchEvent; read by setCurrentItem.
 	 */
 	private boolean isTouching = false;
 	
@@ -125,6 +125,10 @@ public class Banner extends CycleViewPager {
 			switch (action & MotionEvent.ACTION_MASK) {
 			case MotionEvent.ACTION_DOWN:
 				isTouching = true;
+				break;
+			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
+				isTouching = false;
 				break;
 			}
 			return super.onInterceptTouchEvent(ev);
