@@ -83,7 +83,9 @@ public class CycleViewPager extends ViewPager {
 		mAdapter = (CycleViewPagerAdapter) adapter;
 		// Starts in the middle of the virtual range so the user can scroll a long way in either
 		// direction.
-		super.setCurrentItem(Integer.MAX_VALUE / 2);
+		int count = mAdapter.getRealCount();
+		int start = Integer.MAX_VALUE / 2;
+		super.setCurrentItem(count > 0 ? start - start % count : start);
 	}
 
 
