@@ -209,7 +209,8 @@ public class UpgradeHandlerThread extends HandlerThread implements UpgradeDialog
         } else {
             showCheckingDialog();
             Log.e("UpgradeManager", "checkUpgrade start check");
-            UpgradeModel model = UpgradeNetUtil.fetchUpgradeModel(UpgradeManager.getInstance().getConfig().getUrl());
+            UpgradeManager manager = UpgradeManager.getInstance();
+            UpgradeModel model = UpgradeNetUtil.fetchUpgradeModel(manager.getConfig() == null ? null : manager.getConfig().getUrl());
             Log.e("UpgradeManager", "checkUpgrade end check");
             onUpgradeDataReceived(model, checker);
         }

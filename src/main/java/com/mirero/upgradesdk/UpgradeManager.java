@@ -116,7 +116,7 @@ public class UpgradeManager {
      * Should be called before start upgrade.
      */
     public boolean runBeforeUpgrade() {
-        UpgradeInterceptor listener = this.upgradeConfig.getStatReporter();
+        UpgradeInterceptor listener = this.upgradeConfig == null ? null : this.upgradeConfig.getStatReporter();
         Log.e("UpgradeManager", "beforeUpgrade interceptor:" + listener);
         if(listener != null) {
             return listener.beforeUpgrade();
@@ -131,7 +131,7 @@ public class UpgradeManager {
      */
     public boolean runAfterUpgrade(int checkType, int confirmResult) {
         Log.e("UpgradeManager", "afterUpgrade checkType:" + checkType + ", confirmType:" + confirmResult);
-        UpgradeInterceptor listener = this.upgradeConfig.getStatReporter();
+        UpgradeInterceptor listener = this.upgradeConfig == null ? null : this.upgradeConfig.getStatReporter();
         if(listener != null) {
             Log.e("UpgradeManager", "afterUpgrade interceptor:" + listener);
             return listener.afterUpgrade(checkType, confirmResult);
