@@ -23,6 +23,7 @@ public class UpgradeDialogController implements UpgradeDialog.UpgradeDialogCallb
 	private UpgradeDialog dialog;
 	private GalvalioLoadingView loadingView;
 	private boolean forced;
+	private boolean dismissing;
 	
 	public UpgradeDialogController(UpgradeHandlerThread provider, UpgradeDialog.UpgradeDialogCallback callback) {
 		this.provider = provider;
@@ -87,7 +88,12 @@ public class UpgradeDialogController implements UpgradeDialog.UpgradeDialogCallb
 					if (dialog == null)
 						return;
 					if (dialog.isShowing2()) {
-						dialog.cancelDialog();
+						dismissing = true;
+						try {
+							dialog.cancelDialog();
+						} finally {
+							dismissing = false;
+						}
 					}
 				} finally {
 					dialog = null;
@@ -187,6 +193,9 @@ public class UpgradeDialogController implements UpgradeDialog.UpgradeDialogCallb
 
 	@Override
 	public boolean cancelDialog() {
+		if (dismissing) {
+			return false;
+		}
 		if (callback != null) {
 			boolean state = callback.cancelDialog();
 			UpgradeProvider config = UpgradeManager.getInstance().getConfig();
