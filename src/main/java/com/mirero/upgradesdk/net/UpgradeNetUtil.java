@@ -131,7 +131,7 @@ public class UpgradeNetUtil {
 	}
 	
 	private static String getCharset(Map<String, List<String>> maps) {
-		String charset = "ISO-8859-1";
+		String charset = "UTF-8";
 		if (maps.get("Content-Type") != null && !maps.get("Content-Type").isEmpty()) {
 			String value = maps.get("Content-Type").get(0);
 			if (value != null) {
