@@ -241,9 +241,9 @@ public class DragFullViewLayout extends DragLayout {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Only the first child is laid out. Its bottom stays at b, so a negative offset makes it
-        // taller.
-        draggedView.layout(l, t + dragOffset, r, b);
+        // Only the first child is laid out. Its bottom stays at the layout's bottom, so a negative
+        // offset makes it taller.
+        draggedView.layout(0, dragOffset, r - l, b - t);
     }
 
     @Override
@@ -257,9 +257,9 @@ public class DragFullViewLayout extends DragLayout {
     private void updateContentHeight() {
         if (contentView != null) {
             ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
-            // Requires headerView whenever contentView exists. Content height is the available
-            // height minus the header's top.
-            layoutParams.height = measuredHeight - headerView.getTop();
+            // Content height is the available height minus the header's top, or the whole
+            // available height when there is no header.
+            layoutParams.height = measuredHeight - (headerView != null ? headerView.getTop() : 0);
             contentView.setLayoutParams(layoutParams);
         }
     }
