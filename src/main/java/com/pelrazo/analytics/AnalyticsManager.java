@@ -86,8 +86,14 @@ public class AnalyticsManager {
     }
 
     public void reportImmediately(final EventLog eventLog) {
-        // When offline, nothing is sent: neither this event nor the cached IMMEDIATELY batch.
-        if (!environment.isConnected()) return;
+        // When offline, nothing is sent: this event is requeued as a normal log and the cached
+        // IMMEDIATELY batch waits for a later call.
+        if (!environment.isConnected()) {
+            if (eventLog != null) {
+                AnalyticsPresenter.getInstance().enqueueLog(FFDataAPI.TracePolicy.LOG_NORMAL, eventLog);
+            }
+            return;
+        }
         if (eventLog != null) {
             FileLogger.debug("FFARM", "reportImmediatelyLog(): " + eventLog.getLogType() + "Log:\n\t" + eventLog.toString());
             HttpReporter.getInstance().reportEvent(
