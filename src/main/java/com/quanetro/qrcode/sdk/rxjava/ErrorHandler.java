@@ -25,13 +25,13 @@ public class ErrorHandler {
             if(requestCallback != null) {
                 // Codes: -104 for connection or host lookup failure, -105 for timeout, -100 for
                 // anything else. A server error keeps its own status. An SSL handshake failure
-                // never reaches the callback.
+                // reports -100.
                 if (throwable instanceof ConnectException || throwable instanceof UnknownHostException) {
                     requestCallback.onError(-104, throwable.getMessage());
                 } else if (throwable instanceof SocketTimeoutException) {
                     requestCallback.onError(-105, throwable.getMessage());
                 } else if (throwable instanceof SSLHandshakeException) {
-                    // SSL握手失败时不回调
+                    requestCallback.onError(-100, throwable.getMessage());
                 } else if (throwable instanceof ServerResponseException) {
                     requestCallback.onError(((ServerResponseException) throwable).getStatus(), throwable.getMessage());
                 } else {
