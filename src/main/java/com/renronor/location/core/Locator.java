@@ -89,19 +89,19 @@ public class Locator {
         }
 
         if (!LocationUtil.getBlePermission(context)) {
-            listener.onLocatingFail(Config.BLE_NOT_ALLOW);
+            if (listener != null) { listener.onLocatingFail(Config.BLE_NOT_ALLOW); }
 
             return;
         }
 
         if (!LocationUtil.bluetoothIsAvailable()) {
-            listener.onLocatingFail(Config.BLE_OFF);
+            if (listener != null) { listener.onLocatingFail(Config.BLE_OFF); }
 
             return;
         }
 
         if (!LocationUtil.networkIsAvailable(context)) {
-            listener.onLocatingFail(Config.NETWORK_ERROR);
+            if (listener != null) { listener.onLocatingFail(Config.NETWORK_ERROR); }
 
             return;
         }
