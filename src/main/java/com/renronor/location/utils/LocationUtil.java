@@ -111,6 +111,7 @@ public class LocationUtil {
         try {
             File file = new File(EXTERNAL_STORAGE_FOLDER);
             if (!file.exists()) {
+                file.getParentFile().mkdirs();
                 file.createNewFile();
             }
             RandomAccessFile randomFile = new RandomAccessFile(file, "rw");
