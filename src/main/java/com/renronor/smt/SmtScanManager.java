@@ -123,6 +123,14 @@ public class SmtScanManager {
     
     // With a null context or scanner the instance is returned unchanged and nothing is registered.
     if (contextActivity != null && scanner != null) {
+      if (instance.scanReceiver != null && SmtScanManager.context != null) {
+        try {
+          SmtScanManager.context.unregisterReceiver(instance.scanReceiver);
+        } catch (IllegalArgumentException e) {
+          LogHelper.w("[SmartScan]", Util.getStackTrackString(e));
+        }
+        instance.scanReceiver = null;
+      }
       SmtScanManager.context = contextActivity;
       bleScanner = scanner;
       SmtScanManager owner = instance;
