@@ -265,4 +265,44 @@ public class ParkingSpotTest {
         assertNull(new ParkingPoiModel(app).getMyParkingPoi());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void myLocationOnTheWayBackKeepsTheStepsInOrder() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new AnswerServer(new File("src/test/resources/answers/map/parking")));
+        server.start();
+        String base = server.url("/").toString().replaceAll("/$", "");
+        System.setProperty("wanhui.indoor_location.server_url", base);
+        System.setProperty("wanhui.server_url", base);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("phone_mac_address_key", "aa:bb:cc:dd:ee:ff").commit();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
+                ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID("@Wanda");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        Global.getInst().mRemoteModel.setCurrentPlaza(plaza());
+        new ParkingPoiModel(app).changeMyParkingPoi(plaza(), spot());
+        ParkingService activity = (ParkingService) openParking();
+        XunluMap.getInstance().setUrlRelease(base + "/");
+        activity.findViewById(R.id.btn_look_route).performClick();
+        long end = System.currentTimeMillis() + 30000;
+        while (text(activity, R.id.tv_navigation).isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String turn = app.getString(R.string.parking_navigation_message_turn_distance, "左转", 10.5f);
+        assertEquals(turn, text(activity, R.id.tv_navigation));
+
+        // The phone (30, 10) stands at the start of the first segment, which runs straight along
+        // the y axis: it is put on the route there, at the turn, and next leads on to the car.
+        activity.findViewById(R.id.ib_location).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(turn, text(activity, R.id.tv_navigation));
+        activity.findViewById(R.id.ib_next).performClick();
+        assertEquals("到达车位", text(activity, R.id.tv_navigation));
+        activity.findViewById(R.id.ib_previous).performClick();
+        assertEquals(turn, text(activity, R.id.tv_navigation));
+    }
 }
