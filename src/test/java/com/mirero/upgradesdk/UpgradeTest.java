@@ -76,6 +76,13 @@ public class UpgradeTest {
     }
 
     @Test
+    public void changeLogSentWithoutCharsetIsReadAsUtf8() {
+        UpgradeModel model = UpgradeNetUtil.fetchUpgradeModel(server.url("/check/changelog").toString());
+
+        assertEquals("修复已知问题", model.getData().getChangeLog());
+    }
+
+    @Test
     public void newPackageIsDownloaded() throws Exception {
         DownloadManagerHolder holder = DownloadManagerHolder.getInstance();
         holder.init(RuntimeEnvironment.getApplication());
