@@ -774,6 +774,61 @@ public class PublicServicesTest {
         }
     }
 
+    /**
+     * Life payment, logged out: the title menu's record item asks the user to log in; tapped twice
+     * (the user backed out of the first login), one login opens the record page once, and so does
+     * a later login after a logout.
+     */
+    @Test
+    public void aRecordTappedTwiceWhileLoggedOutOpensOnceAfterLogin() throws Exception {
+        ServiceManager.register("account", new ServiceManager.SingletonService() { // as AppInitializer does
+            @Override
+            public Object build() {
+                return new AccountServiceProvider();
+            }
+        });
+        WandaAccountManager.getInstance().logout(null);
+        PlazaManager.getInstance().setCurrentCityId("110100");
+        try {
+            tapLifePaymentEntry();
+            Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            LifePaymentMainActivity page = Robolectric.buildActivity(LifePaymentMainActivity.class, main).setup().get();
+            tapRecord(page);
+            tapRecord(page);
+            assertEquals(1, recordPagesOpenedByLogin());
+            WandaAccountManager.getInstance().logout(null);
+            tapRecord(page);
+            assertEquals(1, recordPagesOpenedByLogin());
+        } finally {
+            WandaAccountManager.getInstance().logout(null);
+        }
+    }
+
+    private static void tapRecord(Activity page) {
+        page.findViewById(R.id.img_record_and_help).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in the way a bound account does and counts the record pages opened then. */
+    private static int recordPagesOpenedByLogin() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { // the login pages
+        }
+        WandaAccountModel account = new WandaAccountModel();
+        account.setUserId("u2001");
+        account.setLoginToken("lt-2001");
+        account.setPlatformUserId("pu-2001");
+        account.setPlatformLoginToken("plt-2001");
+        com.galvalio.account.GalvalioAccountManager.getInstance().notifyBindSuccess(account);
+        shadowOf(Looper.getMainLooper()).idle();
+        int records = 0;
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            records += String.valueOf(started.getExtras()).contains("LifePaymentPayRecordMainFragment") ? 1 : 0;
+        }
+        return records;
+    }
+
     private static void showsTheRecords(Activity records) throws Exception {
         RecordedRequest groups = await("/ffan/v1/smartLife/familyGroup", "queryBillList");
         assertNotNull(groups);
