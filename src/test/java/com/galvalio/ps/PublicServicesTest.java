@@ -1052,6 +1052,34 @@ public class PublicServicesTest {
         }
     }
 
+    /**
+     * The phone card's set page, opened by the card navigator, binds the phone maker's TSM service
+     * and closes on an error; without that service the page says the system version does not match.
+     */
+    @Test
+    public void thePhoneCardPageSaysSoWithoutTheTsmService() throws Exception {
+        Method init = AppInitializer.class.getDeclaredMethod("init", Context.class); // registers the public service
+        init.setAccessible(true);
+        init.invoke(null, RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
+        ServiceProvider.getCommonService().getCardNavigator().openWebPageWithExtra(RuntimeEnvironment.getApplication(), "M1", "MZ", "D1");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentActivity page = (FragmentActivity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag(page.getClass().getName());
+        assertNotNull(dialog);
+        List<TextView> texts = new ArrayList<TextView>();
+        findAll(dialog.getDialog().getWindow().getDecorView(), TextView.class, texts);
+        List<String> shown = new ArrayList<String>();
+        for (TextView text : texts) {
+            shown.add(String.valueOf(text.getText()));
+        }
+        assertTrue(shown.toString(), shown.contains(page.getString(R.string.phone_bus_card_system_version_not_match)));
+    }
+
     @Test
     public void theBoxPageSaysSoWhenNoDeviceIsFound() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true);
