@@ -1,5 +1,7 @@
 package com.mirero.app.member;
 
+import android.text.TextUtils;
+
 import com.mirero.sdk.model.NetworkObject;
 
 import java.io.Serializable;
@@ -126,11 +128,11 @@ public class User extends NetworkObject implements Serializable, Cloneable {
                 bRet = true;
             } else if (getClass() == o.getClass()) {
                 User user = (User) o;
-				if (stringEquals(mUid, user.mUid)
-						&& stringEquals(mNick, user.mNick)
+				if (TextUtils.equals(mUid, user.mUid)
+						&& TextUtils.equals(mNick, user.mNick)
                         && mSex == user.mSex
-						&& stringEquals(mBirthday, user.mBirthday)
-						&& stringEquals(mPhone, user.mPhone)) {
+						&& TextUtils.equals(mBirthday, user.mBirthday)
+						&& TextUtils.equals(mPhone, user.mPhone)) {
                     bRet = true;
                 }
             }
@@ -142,10 +144,6 @@ public class User extends NetworkObject implements Serializable, Cloneable {
     @Override
     public int hashCode() {
         return super.hashCode();
-    }
-
-    private static boolean stringEquals(String a, String b) {
-        return a == null ? b == null : a.equals(b);
     }
 
 }
