@@ -24,9 +24,9 @@ class DishManifestController$1 implements View.OnClickListener {
      * own JoinPoint from it.
      */
     private static JoinPoint.StaticPart clickJoinPoint = null;
-    final DishManifestController this$0;
-    final DishManifestResponseModel.DataBean.ListBean val$itemData;
-    final DishItemView val$itemView;
+    final DishManifestController controller;
+    final DishManifestResponseModel.DataBean.ListBean itemData;
+    final DishItemView itemView;
 
     static {
         initJoinPoints();
@@ -39,10 +39,10 @@ class DishManifestController$1 implements View.OnClickListener {
                         "android.view.View", "v", "", "void"), 50);
     }
 
-    DishManifestController$1(DishManifestController dishManifestController, DishManifestResponseModel.DataBean.ListBean listBean, DishItemView dishItemView) {
-        this.this$0 = dishManifestController;
-        this.val$itemData = listBean;
-        this.val$itemView = dishItemView;
+    DishManifestController$1(DishManifestController controller, DishManifestResponseModel.DataBean.ListBean itemData, DishItemView itemView) {
+        this.controller = controller;
+        this.itemData = itemData;
+        this.itemView = itemView;
     }
 
     /**
@@ -51,13 +51,13 @@ class DishManifestController$1 implements View.OnClickListener {
      */
     static final void handleFavoriteClick(DishManifestController$1 listener, View v, JoinPoint joinPoint) {
         if (WandaAccountManager.getInstance().isLogin()) {
-            if (listener.val$itemData.getIs_collected() == 1) {
+            if (listener.itemData.getIs_collected() == 1) {
                 //已被收藏，则取消收藏
-                listener.this$0.collect(listener.val$itemView, listener.val$itemData, 2);
-                HomeTrackUtils.trackDishesCancelCollectClick(String.valueOf(listener.val$itemData.getId()), null);
+                listener.controller.collect(listener.itemView, listener.itemData, 2);
+                HomeTrackUtils.trackDishesCancelCollectClick(String.valueOf(listener.itemData.getId()), null);
             } else {
                 //未收藏，收藏
-                listener.this$0.collect(listener.val$itemView, listener.val$itemData, 1);
+                listener.controller.collect(listener.itemView, listener.itemData, 1);
             }
         }
     }

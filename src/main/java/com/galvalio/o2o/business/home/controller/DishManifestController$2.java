@@ -23,8 +23,8 @@ class DishManifestController$2 implements View.OnClickListener {
      * Created once in the static initializer and shared by all instances of this listener.
      */
     private static JoinPoint.StaticPart clickJoinPoint = null;
-    final DishManifestController this$0;
-    final DishManifestResponseModel.DataBean.ListBean val$itemData;
+    final DishManifestController controller;
+    final DishManifestResponseModel.DataBean.ListBean itemData;
 
     static {
         initJoinPoints();
@@ -37,9 +37,9 @@ class DishManifestController$2 implements View.OnClickListener {
                         "android.view.View", "v", "", "void"), 167);
     }
 
-    DishManifestController$2(DishManifestController dishManifestController, DishManifestResponseModel.DataBean.ListBean listBean) {
-        this.this$0 = dishManifestController;
-        this.val$itemData = listBean;
+    DishManifestController$2(DishManifestController controller, DishManifestResponseModel.DataBean.ListBean itemData) {
+        this.controller = controller;
+        this.itemData = itemData;
     }
 
     /**
@@ -47,8 +47,8 @@ class DishManifestController$2 implements View.OnClickListener {
      * tracks the click with the item id.
      */
     static final void handleDetailClick(DishManifestController$2 listener, View v, JoinPoint joinPoint) {
-        H5Service.getH5Service().with(v.getContext()).activity(ShadowH5Activity.class).url(listener.val$itemData.getDetailUrl()).start();
-        HomeTrackUtils.trackCollectListDishesClick(String.valueOf(listener.val$itemData.getId()), null);
+        H5Service.getH5Service().with(v.getContext()).activity(ShadowH5Activity.class).url(listener.itemData.getDetailUrl()).start();
+        HomeTrackUtils.trackCollectListDishesClick(String.valueOf(listener.itemData.getId()), null);
     }
 
     @Override

@@ -15,10 +15,10 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class WhaleChoiceController$2 implements View.OnClickListener {
-    final /* synthetic */ WhaleChoiceController this$0;
+    final WhaleChoiceController controller;
 
     WhaleChoiceController$2(WhaleChoiceController controller) {
-    	this.this$0 = controller;
+    	this.controller = controller;
     }
 
     @Override

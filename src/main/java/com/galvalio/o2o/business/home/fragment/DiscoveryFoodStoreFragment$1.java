@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class DiscoveryFoodStoreFragment$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final DiscoveryFoodStoreFragment this$0;
+    final DiscoveryFoodStoreFragment fragment;
 
     static {
         // Built once when the class loads, so every click reuses the same static join-point
@@ -30,8 +30,8 @@ class DiscoveryFoodStoreFragment$1 implements View.OnClickListener {
                 "android.view.View", "v", "", "void"), 52);
     }
 
-    DiscoveryFoodStoreFragment$1(DiscoveryFoodStoreFragment this$0) {
-        this.this$0 = this$0;
+    DiscoveryFoodStoreFragment$1(DiscoveryFoodStoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -51,7 +51,7 @@ class DiscoveryFoodStoreFragment$1 implements View.OnClickListener {
         }
     }
 
-    static final void onClickAdvice(final DiscoveryFoodStoreFragment$1 this$1, final View v, final JoinPoint joinPoint) {
+    static final void onClickAdvice(final DiscoveryFoodStoreFragment$1 listener, final View v, final JoinPoint joinPoint) {
         // Opens the publish screen first and records the post stat afterwards.
         PublishNotesActivity.launch(v.getContext());
         FoodItemStatUtils.trackGourmetShopListPost();

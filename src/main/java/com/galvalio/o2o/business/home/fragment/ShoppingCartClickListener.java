@@ -22,11 +22,11 @@ class ShoppingCartClickListener implements View.OnClickListener
 {
 
     private static JoinPoint.StaticPart onClickJoinPoint;
-    final BigBrandFragment this$0;
+    final BigBrandFragment bigBrandFragment;
 
-    ShoppingCartClickListener(BigBrandFragment bigbrandfragment)
+    ShoppingCartClickListener(BigBrandFragment bigBrandFragment)
     {
-        this$0 = bigbrandfragment;
+        this.bigBrandFragment = bigBrandFragment;
         this.fragment = null;
     }
 
@@ -36,7 +36,7 @@ class ShoppingCartClickListener implements View.OnClickListener
 
     ShoppingCartClickListener(RankFragment fragment) {
         this.fragment = fragment;
-        this$0 = null;
+        this.bigBrandFragment = null;
     }
 
     // Opens the shopping cart from the rank list and records the cart click.

@@ -26,7 +26,7 @@ class CollectItemView$1 implements View.OnClickListener {
 
     final CollectItemView outer;
 
-    final GouwuCollectResponseModel.DataBean.BrandBean val$brand;
+    final GouwuCollectResponseModel.DataBean.BrandBean brand;
 
     static {
         initJoinPoints();
@@ -39,9 +39,9 @@ class CollectItemView$1 implements View.OnClickListener {
                 "", "void"), 141);
     }
 
-    CollectItemView$1(CollectItemView itemView, GouwuCollectResponseModel.DataBean.BrandBean brandBean) {
+    CollectItemView$1(CollectItemView itemView, GouwuCollectResponseModel.DataBean.BrandBean brand) {
         this.outer = itemView;
-        this.val$brand = brandBean;
+        this.brand = brand;
     }
 
     // Click handling body, run by the event dispatcher through the closure built in onClick
@@ -55,16 +55,16 @@ class CollectItemView$1 implements View.OnClickListener {
         // HomeShoppingV2Fragment load. The brand goes first, with a null store and true.
         if(listener.outer.fragment!=null){
             if(listener.outer.fragment instanceof HomeGouwuFragment){
-                ((HomeGouwuFragment)listener.outer.fragment).loadBrandProducts(listener.val$brand,null,true);
+                ((HomeGouwuFragment)listener.outer.fragment).loadBrandProducts(listener.brand,null,true);
             }else if(listener.outer.fragment instanceof HomeShoppingV2Fragment){
-                ((HomeShoppingV2Fragment)listener.outer.fragment).loadBrandProducts(listener.val$brand,null,true);
+                ((HomeShoppingV2Fragment)listener.outer.fragment).loadBrandProducts(listener.brand,null,true);
             }
         }
         // Tracking runs after the load, and a failure there is only logged.
         try{
             HomeTrackUtils.recordCommonEventIds();
             HashMap<String, String> map=new HashMap<>();
-            map.put("brand_id",listener.val$brand.getId());
+            map.put("brand_id",listener.brand.getId());
             StatHelper.trackDefaultWithParams("APP_PUB_HOMEPAGEPROMOTION_WORTHATTENTION_BRANDPIC",map);
         }catch (Exception e){
             e.printStackTrace();

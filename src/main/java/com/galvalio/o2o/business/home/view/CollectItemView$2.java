@@ -24,7 +24,7 @@ class CollectItemView$2 implements View.OnClickListener {
      */
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
-    final GouwuCollectResponseModel.DataBean.StoreBean val$storeBean;
+    final GouwuCollectResponseModel.DataBean.StoreBean storeBean;
 
     final CollectItemView outer;
 
@@ -41,7 +41,7 @@ class CollectItemView$2 implements View.OnClickListener {
 
     CollectItemView$2(CollectItemView itemView, GouwuCollectResponseModel.DataBean.StoreBean storeBean) {
         this.outer = itemView;
-        this.val$storeBean = storeBean;
+        this.storeBean = storeBean;
     }
 
     // Click handling body, run by the event dispatcher through the closure built in onClick
@@ -55,16 +55,16 @@ class CollectItemView$2 implements View.OnClickListener {
         // HomeShoppingV2Fragment load. The store goes second, with a null brand and false.
         if(listener.outer.fragment!=null){
             if(listener.outer.fragment instanceof HomeGouwuFragment){
-                ((HomeGouwuFragment)listener.outer.fragment).loadBrandProducts(null,listener.val$storeBean,false);
+                ((HomeGouwuFragment)listener.outer.fragment).loadBrandProducts(null,listener.storeBean,false);
             }else if(listener.outer.fragment instanceof HomeShoppingV2Fragment){
-                ((HomeShoppingV2Fragment)listener.outer.fragment).loadBrandProducts(null,listener.val$storeBean,false);
+                ((HomeShoppingV2Fragment)listener.outer.fragment).loadBrandProducts(null,listener.storeBean,false);
             }
         }
         // Tracking runs after the load, and a failure there is only logged.
         try{
             HomeTrackUtils.recordCommonEventIds();
             HashMap<String, String> map=new HashMap<>();
-            map.put("store_id",listener.val$storeBean.getId());
+            map.put("store_id",listener.storeBean.getId());
             StatHelper.trackDefaultWithParams("APP_PUB_HOMEPAGEPROMOTION_WORTHATTENTION_STOREPIC",map);
         }catch (Exception e){
             e.printStackTrace();

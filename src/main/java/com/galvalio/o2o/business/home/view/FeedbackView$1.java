@@ -27,10 +27,10 @@ class FeedbackView$1 implements View.OnClickListener {
         initJoinPoint();
     }
 
-    final FeedbackView this$0;
+    final FeedbackView feedbackView;
 
     FeedbackView$1(FeedbackView feedbackView) {
-        this$0 = feedbackView;
+        this.feedbackView = feedbackView;
     }
 
     /**

@@ -15,13 +15,13 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class HomeFeedbackView$1 implements View.OnClickListener {
 
-    final /* synthetic */ HomeFeedbackView this$0;
-    final /* synthetic */ Context val$context;
+    final HomeFeedbackView feedbackView;
+    final Context context;
 
 
-    HomeFeedbackView$1(HomeFeedbackView feedbackview, Context context) {
-        this$0 = feedbackview;
-        val$context = context;
+    HomeFeedbackView$1(HomeFeedbackView feedbackView, Context context) {
+        this.feedbackView = feedbackView;
+        this.context = context;
     }
 
 
@@ -31,11 +31,11 @@ class HomeFeedbackView$1 implements View.OnClickListener {
      */
     static final void onClickBody(HomeFeedbackView$1 listener, View view, JoinPoint joinpoint)
     {
-        listener.this$0.reportFeedback();
+        listener.feedbackView.reportFeedback();
         if(WandaAccountManager.getInstance().isLogin())
-            SettingService.getInstance().getSettingOperations().openFeedback(listener.val$context);
+            SettingService.getInstance().getSettingOperations().openFeedback(listener.context);
         else
-            ServiceLocator.getService().getNavigator().openLogin(listener.val$context);
+            ServiceLocator.getService().getNavigator().openLogin(listener.context);
     }
 
 

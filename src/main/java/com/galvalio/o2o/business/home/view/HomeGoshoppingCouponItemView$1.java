@@ -18,11 +18,11 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class HomeGoshoppingCouponItemView$1 implements android.view.View.OnClickListener {
 
-    final /* synthetic */ HomeGoshoppingCouponItemView this$0;
+    final HomeGoshoppingCouponItemView itemView;
 
 
-    HomeGoshoppingCouponItemView$1(HomeGoshoppingCouponItemView homegoshoppingcouponitemview) {
-        this$0 = homegoshoppingcouponitemview;
+    HomeGoshoppingCouponItemView$1(HomeGoshoppingCouponItemView itemView) {
+        this.itemView = itemView;
     }
 
 

@@ -24,9 +24,9 @@ class RecommendCouponListController$1 implements View.OnClickListener {
      * every click on every item.
      */
     private static JoinPoint.StaticPart joinPoint = null;
-    final RecommendCouponListController this$0;
-    final RecommendCouponListModel val$data;
-    final RecommendCouponListView val$mRecommendCouponListView;
+    final RecommendCouponListController controller;
+    final RecommendCouponListModel data;
+    final RecommendCouponListView mRecommendCouponListView;
 
     @Override
     public void onClick(View view) {
@@ -50,9 +50,9 @@ class RecommendCouponListController$1 implements View.OnClickListener {
         // A click is dropped while ClickDebouncer.isIntervalElapsed() returns false. When that
         // happens, neither tracking nor the launch takes place.
         if (ClickDebouncer.isIntervalElapsed()) {
-            HomeTrackUtils.trackDiscoverCouponClick("" + that.val$data.getPosition(), that.val$data.getSearchType());
-            ConvergeCouponListActivity.launch(that.val$mRecommendCouponListView.getContext(),
-                    that.val$data.getSearchType(), that.val$data.getPlazaId());
+            HomeTrackUtils.trackDiscoverCouponClick("" + that.data.getPosition(), that.data.getSearchType());
+            ConvergeCouponListActivity.launch(that.mRecommendCouponListView.getContext(),
+                    that.data.getSearchType(), that.data.getPlazaId());
         }
     }
 
@@ -69,9 +69,9 @@ class RecommendCouponListController$1 implements View.OnClickListener {
 
     RecommendCouponListController$1(RecommendCouponListController controller, RecommendCouponListModel data,
             RecommendCouponListView mRecommendCouponListView) {
-        this$0 = controller;
-        val$data = data;
-        val$mRecommendCouponListView = mRecommendCouponListView;
+        this.controller = controller;
+        this.data = data;
+        this.mRecommendCouponListView = mRecommendCouponListView;
     }
 
     /**

@@ -22,8 +22,8 @@ class RecommendLiveController$2 implements View.OnClickListener {
      * Set once by the static initializer before any instance exists, and shared by all clicks.
      */
     private static JoinPoint.StaticPart joinPoint = null;
-    final RecommendLiveController this$0;
-    final RecommendLiveItemModel val$data;
+    final RecommendLiveController controller;
+    final RecommendLiveItemModel data;
 
     @Override
     public void onClick(View view) {
@@ -48,9 +48,9 @@ class RecommendLiveController$2 implements View.OnClickListener {
         if (!ClickDebouncer.isIntervalElapsed()) {
             return;
         }
-        HomeTrackUtils.trackDiscoverTvClick(that.val$data.getAnchorId(), String.valueOf(that.val$data.getPosition()));
+        HomeTrackUtils.trackDiscoverTvClick(that.data.getAnchorId(), String.valueOf(that.data.getPosition()));
         // The URL is built at click time from the model captured at bind.
-        FFanRouter.route(view.getContext(), that.this$0.buildPlayRoomUrl(that.val$data));
+        FFanRouter.route(view.getContext(), that.controller.buildPlayRoomUrl(that.data));
     }
 
     static {
@@ -65,8 +65,8 @@ class RecommendLiveController$2 implements View.OnClickListener {
     }
 
     RecommendLiveController$2(RecommendLiveController controller, RecommendLiveItemModel data) {
-        this.this$0 = controller;
-        this.val$data = data;
+        this.controller = controller;
+        this.data = data;
     }
 
     /**

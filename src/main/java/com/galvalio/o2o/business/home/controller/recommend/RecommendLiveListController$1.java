@@ -22,8 +22,8 @@ class RecommendLiveListController$1 implements View.OnClickListener {
      * Filled by the static initializer before any instance exists, and reused by every click.
      */
     private static JoinPoint.StaticPart joinPoint = null;
-    final RecommendLiveListController this$0;
-    final RecommendLiveListModel val$data;
+    final RecommendLiveListController controller;
+    final RecommendLiveListModel data;
 
     @Override
     public void onClick(View view) {
@@ -55,16 +55,16 @@ class RecommendLiveListController$1 implements View.OnClickListener {
     }
 
     RecommendLiveListController$1(RecommendLiveListController controller, RecommendLiveListModel data) {
-        this.this$0 = controller;
-        this.val$data = data;
+        this.controller = controller;
+        this.data = data;
     }
 
     static final void handleClick(RecommendLiveListController$1 that, View view, JoinPoint joinPoint) {
         // A click is dropped while the debounce interval has not elapsed.
         if (!ClickDebouncer.isIntervalElapsed()) return;
-        FFanRouter.route(view.getContext(), that.val$data.getUrl());
+        FFanRouter.route(view.getContext(), that.data.getUrl());
         // Tracking runs only after route returns, so an exception from route skips it.
-        HomeTrackUtils.trackDiscoverTvSubjectClick(String.valueOf(that.val$data.getPosition()), that.val$data.getId());
+        HomeTrackUtils.trackDiscoverTvSubjectClick(String.valueOf(that.data.getPosition()), that.data.getId());
     }
 
     /**

@@ -22,8 +22,8 @@ class RecommendMovieController$1 implements View.OnClickListener {
      * Set once by the static initializer before any instance exists, and shared by all clicks.
      */
     private static JoinPoint.StaticPart joinPoint = null;
-    final RecommendMovieController this$0;
-    final RecommendMovieModel val$data;
+    final RecommendMovieController controller;
+    final RecommendMovieModel data;
 
     @Override
     public void onClick(View view) {
@@ -49,9 +49,9 @@ class RecommendMovieController$1 implements View.OnClickListener {
         if (!ClickDebouncer.isIntervalElapsed()) {
             return;
         }
-        HomeTrackUtils.trackDiscoverMovieClick(that.val$data.getMovieId(), String.valueOf(that.val$data.getPosition()));
+        HomeTrackUtils.trackDiscoverMovieClick(that.data.getMovieId(), String.valueOf(that.data.getPosition()));
         // Tracking has already run, so an exception here still leaves the click counted.
-        CinemaServiceHolder.getModule().getService().openMovieDetail(view.getContext(), that.val$data.getMovieId());
+        CinemaServiceHolder.getModule().getService().openMovieDetail(view.getContext(), that.data.getMovieId());
     }
 
     static {
@@ -66,8 +66,8 @@ class RecommendMovieController$1 implements View.OnClickListener {
     }
 
     RecommendMovieController$1(RecommendMovieController controller, RecommendMovieModel data) {
-        this.this$0 = controller;
-        this.val$data = data;
+        this.controller = controller;
+        this.data = data;
     }
 
     /**

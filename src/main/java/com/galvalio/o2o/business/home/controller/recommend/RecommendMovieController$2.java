@@ -20,8 +20,8 @@ class RecommendMovieController$2 implements View.OnClickListener {
      * Set once by the static initializer before any instance exists, and shared by all clicks.
      */
     private static JoinPoint.StaticPart joinPoint = null;
-    final RecommendMovieController this$0;
-    final RecommendMovieModel val$data;
+    final RecommendMovieController controller;
+    final RecommendMovieModel data;
 
     @Override
     public void onClick(View view) {
@@ -52,15 +52,15 @@ class RecommendMovieController$2 implements View.OnClickListener {
     }
 
     RecommendMovieController$2(RecommendMovieController controller, RecommendMovieModel data) {
-        this.this$0 = controller;
-        this.val$data = data;
+        this.controller = controller;
+        this.data = data;
     }
 
     /**
      * There is no ClickDebouncer check here, so every tap on the title is tracked.
      */
     static final void handleClick(RecommendMovieController$2 that, View view, JoinPoint joinPoint) {
-        HomeTrackUtils.trackDiscoverMovieTitleClick("" + that.val$data.getMovieId(), "" + that.val$data.getPosition());
+        HomeTrackUtils.trackDiscoverMovieTitleClick("" + that.data.getMovieId(), "" + that.data.getPosition());
     }
 
     /**

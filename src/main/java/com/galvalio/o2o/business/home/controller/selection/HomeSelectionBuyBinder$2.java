@@ -22,13 +22,13 @@ class HomeSelectionBuyBinder$2
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart ajc$tjp_0;
-  final HomeSelectionBuyBinder this$0;
-  final HomeSelectionBuyModel val$model;
+  final HomeSelectionBuyBinder binder;
+  final HomeSelectionBuyModel model;
 
-  HomeSelectionBuyBinder$2(HomeSelectionBuyBinder paramHomeSelectionBuyBinder, HomeSelectionBuyModel paramHomeSelectionBuyModel)
+  HomeSelectionBuyBinder$2(HomeSelectionBuyBinder binder, HomeSelectionBuyModel model)
   {
-    this$0 = paramHomeSelectionBuyBinder;
-    val$model = paramHomeSelectionBuyModel;
+    this.binder = binder;
+    this.model = model;
   }
 
   /**
@@ -39,9 +39,9 @@ class HomeSelectionBuyBinder$2
   {
     if (ClickDebouncer.isIntervalElapsed())
     {
-      HomeTrackUtils.trackDiscoverPromoClick(listener.val$model.getSublist().get(0).getPromotionCode(), listener.val$model.getSublist().get(1).getId(), String.valueOf(listener.val$model.getPosition()));
+      HomeTrackUtils.trackDiscoverPromoClick(listener.model.getSublist().get(0).getPromotionCode(), listener.model.getSublist().get(1).getId(), String.valueOf(listener.model.getPosition()));
       // The "&fspmid" suffix is always joined with '&', whatever getUrl returns.
-      String url = H5Pages.DEFAULT_URL.getUrl(listener.val$model.getSublist().get(1).getDetailUrl()) + "&fspmid=PUB_HOMEPAGE_DISCOVERPROMO";
+      String url = H5Pages.DEFAULT_URL.getUrl(listener.model.getSublist().get(1).getDetailUrl()) + "&fspmid=PUB_HOMEPAGE_DISCOVERPROMO";
       H5Service.getH5Service().createWebClient(paramView.getContext()).loadUrl(url).setTitle("").open();
     }
   }

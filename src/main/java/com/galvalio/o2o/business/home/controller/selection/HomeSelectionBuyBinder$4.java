@@ -19,13 +19,13 @@ class HomeSelectionBuyBinder$4
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart ajc$tjp_0;
-  final HomeSelectionBuyBinder this$0;
-  final HomeSelectionBuyModel val$model;
+  final HomeSelectionBuyBinder binder;
+  final HomeSelectionBuyModel model;
 
-  HomeSelectionBuyBinder$4(HomeSelectionBuyBinder paramHomeSelectionBuyBinder, HomeSelectionBuyModel paramHomeSelectionBuyModel)
+  HomeSelectionBuyBinder$4(HomeSelectionBuyBinder binder, HomeSelectionBuyModel model)
   {
-    this$0 = paramHomeSelectionBuyBinder;
-    val$model = paramHomeSelectionBuyModel;
+    this.binder = binder;
+    this.model = model;
   }
 
   /**
@@ -33,7 +33,7 @@ class HomeSelectionBuyBinder$4
    */
   static final void onClickBody(HomeSelectionBuyBinder$4 listener, View paramView, JoinPoint paramJoinPoint)
   {
-    HomeTrackUtils.trackDiscoverPromoTitleClick(listener.val$model.getSublist().get(0).getId(), listener.val$model.getSublist().get(0).getPromotionCode(), String.valueOf(listener.val$model.getPosition()));
+    HomeTrackUtils.trackDiscoverPromoTitleClick(listener.model.getSublist().get(0).getId(), listener.model.getSublist().get(0).getPromotionCode(), String.valueOf(listener.model.getPosition()));
   }
 
   @Override

@@ -20,13 +20,13 @@ class HomeSelectionBuyBinder$5
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart ajc$tjp_0;
-  final HomeSelectionBuyBinder this$0;
-  final HomeSelectionBuyModel val$model;
+  final HomeSelectionBuyBinder binder;
+  final HomeSelectionBuyModel model;
 
-  HomeSelectionBuyBinder$5(HomeSelectionBuyBinder paramHomeSelectionBuyBinder, HomeSelectionBuyModel paramHomeSelectionBuyModel)
+  HomeSelectionBuyBinder$5(HomeSelectionBuyBinder binder, HomeSelectionBuyModel model)
   {
-    this$0 = paramHomeSelectionBuyBinder;
-    val$model = paramHomeSelectionBuyModel;
+    this.binder = binder;
+    this.model = model;
   }
 
   /**
@@ -35,7 +35,7 @@ class HomeSelectionBuyBinder$5
   static final void onClickBody(HomeSelectionBuyBinder$5 listener, View paramView, JoinPoint paramJoinPoint)
   {
     FindQualityActivity.launch(paramView.getContext());
-    HomeTrackUtils.trackDiscoverPromoMoreClick("" + listener.val$model.getPosition());
+    HomeTrackUtils.trackDiscoverPromoMoreClick("" + listener.model.getPosition());
   }
 
   @Override

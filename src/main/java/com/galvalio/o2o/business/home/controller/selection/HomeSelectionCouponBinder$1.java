@@ -18,18 +18,18 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class HomeSelectionCouponBinder$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final HomeSelectionCouponBinder this$0;
-    final HomeSelectionCouponModel val$model;
+    final HomeSelectionCouponBinder binder;
+    final HomeSelectionCouponModel model;
 
     HomeSelectionCouponBinder$1(HomeSelectionCouponBinder binder, HomeSelectionCouponModel model) {
-        this$0 = binder;
-        val$model = model;
+        this.binder = binder;
+        this.model = model;
     }
 
     static final void onClickBody(HomeSelectionCouponBinder$1 listener, View v, JoinPoint joinPoint) {
         // Routing runs before tracking, so if routing throws, the click is not tracked.
-        FFanRouter.route(v.getContext(), listener.val$model.getDetailUrl());
-        HomeSelectionTrackUtils.trackPromotionClick("" + listener.val$model.getPosition());
+        FFanRouter.route(v.getContext(), listener.model.getDetailUrl());
+        HomeSelectionTrackUtils.trackPromotionClick("" + listener.model.getPosition());
     }
 
     @Override

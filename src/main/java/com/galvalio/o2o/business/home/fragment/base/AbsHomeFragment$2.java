@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class AbsHomeFragment$2 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final AbsHomeFragment this$0;
+    final AbsHomeFragment fragment;
 
     static {
         ajc$preClinit();
@@ -27,12 +27,12 @@ class AbsHomeFragment$2 implements View.OnClickListener {
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home.fragment.base.AbsHomeFragment$10", "android.view.View", "v", "", "void"), 663);
     }
 
-    AbsHomeFragment$2(AbsHomeFragment this$0) {
-        this.this$0 = this$0;
+    AbsHomeFragment$2(AbsHomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     static final void scrollToTopAdvice(AbsHomeFragment$2 absHomeFragment$2, View v, JoinPoint thisJoinPoint) {
-        absHomeFragment$2.this$0.scrollToTop();
+        absHomeFragment$2.fragment.scrollToTop();
     }
 
     @Override

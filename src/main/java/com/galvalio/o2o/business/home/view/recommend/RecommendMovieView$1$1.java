@@ -15,8 +15,8 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class RecommendMovieView$1$1 implements android.view.View.OnClickListener {
     private static JoinPoint.StaticPart clickStaticPart = null;
-    final RecommendMovieView$1 this$1;
-    final FeedbackPopup val$popup;
+    final RecommendMovieView$1 parent;
+    final FeedbackPopup popup;
 
     static {
         initStaticParts();
@@ -30,19 +30,19 @@ class RecommendMovieView$1$1 implements android.view.View.OnClickListener {
                 "android.view.View", "v", "", "void"), 98);
     }
 
-    RecommendMovieView$1$1(RecommendMovieView$1 this$1, FeedbackPopup popup) {
-        this.this$1 = this$1;
-        this.val$popup = popup;
+    RecommendMovieView$1$1(RecommendMovieView$1 parent, FeedbackPopup popup) {
+        this.parent = parent;
+        this.popup = popup;
     }
 
     // Original click body; invoked through the around-advice closure.
     static final void onClickBody(RecommendMovieView$1$1 listener, View v, JoinPoint joinPoint) {
         // The position is reported only when a callback is set; the popup is dismissed either way.
-        if(listener.this$1.this$0.callback != null) {
-            listener.this$1.this$0.callback.onIndexSelected(listener.this$1.this$0.position);
+        if(listener.parent.movieView.callback != null) {
+            listener.parent.movieView.callback.onIndexSelected(listener.parent.movieView.position);
         }
 
-        listener.val$popup.dismiss();
+        listener.popup.dismiss();
     }
 
     @Override

@@ -16,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class RecommendMovieView$1 implements android.view.View.OnClickListener {
     private static JoinPoint.StaticPart clickStaticPart = null;
-    final RecommendMovieView this$0;
+    final RecommendMovieView movieView;
 
     static {
         initStaticParts();
@@ -30,7 +30,7 @@ class RecommendMovieView$1 implements android.view.View.OnClickListener {
     }
 
     RecommendMovieView$1(RecommendMovieView movieView) {
-        this.this$0 = movieView;
+        this.movieView = movieView;
     }
 
     // Original click body; invoked through the around-advice closure.

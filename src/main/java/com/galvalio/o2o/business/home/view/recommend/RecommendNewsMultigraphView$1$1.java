@@ -16,8 +16,8 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class RecommendNewsMultigraphView$1$1 implements android.view.View.OnClickListener {
     private static JoinPoint.StaticPart clickStaticPart = null;
-    final RecommendNewsMultigraphView$1 this$1;
-    final FeedbackPopup val$popup;
+    final RecommendNewsMultigraphView$1 parent;
+    final FeedbackPopup popup;
 
     static {
         initStaticParts();
@@ -32,23 +32,23 @@ class RecommendNewsMultigraphView$1$1 implements android.view.View.OnClickListen
                 "android.view.View", "v", "", "void"), 80);
     }
 
-    RecommendNewsMultigraphView$1$1(RecommendNewsMultigraphView$1 this$1, FeedbackPopup popup) {
-        this.this$1 = this$1;
-        this.val$popup = popup;
+    RecommendNewsMultigraphView$1$1(RecommendNewsMultigraphView$1 parent, FeedbackPopup popup) {
+        this.parent = parent;
+        this.popup = popup;
     }
 
     // Original click body; invoked through the around-advice closure.
     static final void onClickBody(RecommendNewsMultigraphView$1$1 listener, View v, JoinPoint joinPoint) {
         // Feedback is submitted and the index reported only when a callback is set; the popup is
         // still dismissed when it is not.
-        if(listener.this$1.this$0.callback != null) {
+        if(listener.parent.newsView.callback != null) {
             // newsModel must already have been set by onItemChanged; the feedback is sent before
             // the callback is told about the position.
-            FeedbackTracker.submitFeedback(listener.this$1.this$0.newsModel.getSectype(), listener.this$1.this$0.newsModel.getNewsId());
-            listener.this$1.this$0.callback.onIndexSelected(listener.this$1.this$0.position);
+            FeedbackTracker.submitFeedback(listener.parent.newsView.newsModel.getSectype(), listener.parent.newsView.newsModel.getNewsId());
+            listener.parent.newsView.callback.onIndexSelected(listener.parent.newsView.position);
         }
 
-        listener.val$popup.dismiss();
+        listener.popup.dismiss();
     }
 
     @Override

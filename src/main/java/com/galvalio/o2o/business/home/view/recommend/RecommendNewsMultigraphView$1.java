@@ -16,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class RecommendNewsMultigraphView$1 implements android.view.View.OnClickListener {
     private static JoinPoint.StaticPart clickStaticPart = null;
-    final RecommendNewsMultigraphView this$0;
+    final RecommendNewsMultigraphView newsView;
 
     static {
         initStaticParts();
@@ -31,8 +31,8 @@ class RecommendNewsMultigraphView$1 implements android.view.View.OnClickListener
                 "android.view.View", "v", "", "void"), 76);
     }
 
-    RecommendNewsMultigraphView$1(RecommendNewsMultigraphView movieView) {
-        this.this$0 = movieView;
+    RecommendNewsMultigraphView$1(RecommendNewsMultigraphView newsView) {
+        this.newsView = newsView;
     }
 
     // Original click body; invoked through the around-advice closure.

@@ -16,8 +16,8 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class RecommendNewsView$1$1 implements android.view.View.OnClickListener {
     private static JoinPoint.StaticPart clickStaticPart = null;
-    final RecommendNewsView$1 this$1;
-    final FeedbackPopup val$popup;
+    final RecommendNewsView$1 parent;
+    final FeedbackPopup popup;
 
     static {
         initStaticParts();
@@ -31,23 +31,23 @@ class RecommendNewsView$1$1 implements android.view.View.OnClickListener {
                 "android.view.View", "v", "", "void"), 76);
     }
 
-    RecommendNewsView$1$1(RecommendNewsView$1 this$1, FeedbackPopup popup) {
-        this.this$1 = this$1;
-        this.val$popup = popup;
+    RecommendNewsView$1$1(RecommendNewsView$1 parent, FeedbackPopup popup) {
+        this.parent = parent;
+        this.popup = popup;
     }
 
     // Original click body; invoked through the around-advice closure.
     static final void onClickBody(RecommendNewsView$1$1 listener, View v, JoinPoint joinPoint) {
         // Feedback submission and index reporting both need a callback to be set; without one,
         // only the dismiss happens.
-        if(listener.this$1.this$0.callback != null) {
+        if(listener.parent.newsView.callback != null) {
             // newsModel must already have been set by onItemChanged; the feedback is sent before
             // the callback hears about the position.
-            FeedbackTracker.submitFeedback(listener.this$1.this$0.newsModel.getSecType(), listener.this$1.this$0.newsModel.getNewsId());
-            listener.this$1.this$0.callback.onIndexSelected(listener.this$1.this$0.position);
+            FeedbackTracker.submitFeedback(listener.parent.newsView.newsModel.getSecType(), listener.parent.newsView.newsModel.getNewsId());
+            listener.parent.newsView.callback.onIndexSelected(listener.parent.newsView.position);
         }
 
-        listener.val$popup.dismiss();
+        listener.popup.dismiss();
     }
 
     @Override

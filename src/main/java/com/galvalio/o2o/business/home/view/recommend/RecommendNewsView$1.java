@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class RecommendNewsView$1 implements android.view.View.OnClickListener {
     private static JoinPoint.StaticPart clickStaticPart = null;
-    final RecommendNewsView this$0;
+    final RecommendNewsView newsView;
 
     static {
         initStaticParts();
@@ -29,8 +29,8 @@ class RecommendNewsView$1 implements android.view.View.OnClickListener {
                 "android.view.View", "v", "", "void"), 72);
     }
 
-    RecommendNewsView$1(RecommendNewsView movieView) {
-        this.this$0 = movieView;
+    RecommendNewsView$1(RecommendNewsView newsView) {
+        this.newsView = newsView;
     }
 
     // Original click body; invoked through the around-advice closure.

@@ -23,13 +23,13 @@ import java.util.List;
 class HomeSelectionAdView$1 implements View.OnClickListener
 {
 	private static JoinPoint.StaticPart joinPoints = null;
-	final List val$impressionList;
-	final HomeSelectionAdView this$0;
+	final List impressionList;
+	final HomeSelectionAdView adView;
 
-	HomeSelectionAdView$1(HomeSelectionAdView homeselectionadview, List list)
+	HomeSelectionAdView$1(HomeSelectionAdView adView, List impressionList)
 	{
-		this.this$0 = homeselectionadview;
-		this.val$impressionList = list;
+		this.adView = adView;
+		this.impressionList = impressionList;
 	}
 
 	// Original click handling, invoked through the woven around-advice closure.
@@ -37,14 +37,14 @@ class HomeSelectionAdView$1 implements View.OnClickListener
 	{
 		// Order: click tracking URLs first, then the top-ad click event, then the first creation's
 		// link opened in a web client from the clicked view's context.
-		if (((AdCommercialImpressionModel) listener.val$impressionList.get(0)).getClickTracking() != null) {
-			for (String url : ((AdCommercialImpressionModel) listener.val$impressionList.get(0)).getClickTracking()) {
+		if (((AdCommercialImpressionModel) listener.impressionList.get(0)).getClickTracking() != null) {
+			for (String url : ((AdCommercialImpressionModel) listener.impressionList.get(0)).getClickTracking()) {
 				new TrackingRequestBuilder().setUrl(url).build().send();
 			}
 		}
-		HomeTrackUtils.trackTopAdClick(((AdCommercialImpressionModel) listener.val$impressionList.get(0)).getImpressionId());
+		HomeTrackUtils.trackTopAdClick(((AdCommercialImpressionModel) listener.impressionList.get(0)).getImpressionId());
 		H5Service.getH5Service().createWebClient(view.getContext())
-				.setUrl(((AdCommercialImpressionModel.Creation) ((AdCommercialImpressionModel) listener.val$impressionList.get(0)).getCreations()
+				.setUrl(((AdCommercialImpressionModel.Creation) ((AdCommercialImpressionModel) listener.impressionList.get(0)).getCreations()
 				.get(0)).getCreationLinkContent()).open();
 	}
 

@@ -16,12 +16,12 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class HomeSelectionBuyView$4 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final HomeSelectionBuyModel val$model;
-    final HomeSelectionBuyView this$0;
+    final HomeSelectionBuyModel model;
+    final HomeSelectionBuyView buyView;
 
-    HomeSelectionBuyView$4(HomeSelectionBuyView homeSelectionBuyView, HomeSelectionBuyModel model) {
-        this.this$0 = homeSelectionBuyView;
-        this.val$model = model;
+    HomeSelectionBuyView$4(HomeSelectionBuyView buyView, HomeSelectionBuyModel model) {
+        this.buyView = buyView;
+        this.model = model;
     }
 
     @Override
@@ -42,7 +42,7 @@ class HomeSelectionBuyView$4 implements View.OnClickListener {
      * item's id and promotion code.
      */
     static final void onClick_aroundBody0(HomeSelectionBuyView$4 ajc$this, View v, JoinPoint joinPoint) {
-        HomeTrackUtils.trackDiscoverPromoTitleClick(((HomeSelectionBuyModel.FlashBuyBean) ajc$this.val$model.getSublist().get(0)).getId(), ((HomeSelectionBuyModel.FlashBuyBean) ajc$this.val$model.getSublist().get(0)).getPromotionCode(), String.valueOf(ajc$this.val$model.getPosition()));
+        HomeTrackUtils.trackDiscoverPromoTitleClick(((HomeSelectionBuyModel.FlashBuyBean) ajc$this.model.getSublist().get(0)).getId(), ((HomeSelectionBuyModel.FlashBuyBean) ajc$this.model.getSublist().get(0)).getPromotionCode(), String.valueOf(ajc$this.model.getPosition()));
     }
 
     // rethrows a checked throwable without declaring it

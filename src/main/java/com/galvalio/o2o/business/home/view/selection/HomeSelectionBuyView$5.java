@@ -17,12 +17,12 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class HomeSelectionBuyView$5 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final HomeSelectionBuyModel val$model;
-    final HomeSelectionBuyView this$0;
+    final HomeSelectionBuyModel model;
+    final HomeSelectionBuyView buyView;
 
-    HomeSelectionBuyView$5(HomeSelectionBuyView homeSelectionBuyView, HomeSelectionBuyModel model) {
-        this.this$0 = homeSelectionBuyView;
-        this.val$model = model;
+    HomeSelectionBuyView$5(HomeSelectionBuyView buyView, HomeSelectionBuyModel model) {
+        this.buyView = buyView;
+        this.model = model;
     }
 
     @Override
@@ -44,7 +44,7 @@ class HomeSelectionBuyView$5 implements View.OnClickListener {
      */
     static final void onClick_aroundBody0(HomeSelectionBuyView$5 ajc$this, View v, JoinPoint joinPoint) {
         FindQualityActivity.launch(v.getContext());
-        HomeTrackUtils.trackDiscoverPromoMoreClick("" + ajc$this.val$model.getPosition());
+        HomeTrackUtils.trackDiscoverPromoMoreClick("" + ajc$this.model.getPosition());
     }
 
     // rethrows a checked throwable without declaring it
