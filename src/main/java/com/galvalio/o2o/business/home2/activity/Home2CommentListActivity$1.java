@@ -6,10 +6,10 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
 class Home2CommentListActivity$1 implements Consumer {
-    final Home2CommentListActivity this$0;
+    final Home2CommentListActivity activity;
     
-    Home2CommentListActivity$1(final Home2CommentListActivity this$0) {
-        this.this$0 = this$0;
+    Home2CommentListActivity$1(final Home2CommentListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -20,9 +20,9 @@ class Home2CommentListActivity$1 implements Consumer {
     public void handleTopicEvent(@NonNull final SearchTopicEventModel searchTopicEventModel) throws Exception {
         // Only events whose sourceId matches this activity's name, ignoring case, are taken. They
         // are also ignored while commentInput is null. Taking one clears the canceled flag.
-        if (searchTopicEventModel != null && this.this$0.commentInput != null && "Home2CommentListActivity".equalsIgnoreCase(searchTopicEventModel.sourceId)) {
-            this.this$0.selectedTopic = searchTopicEventModel;
-            this.this$0.topicSearchCanceled = false;
+        if (searchTopicEventModel != null && this.activity.commentInput != null && "Home2CommentListActivity".equalsIgnoreCase(searchTopicEventModel.sourceId)) {
+            this.activity.selectedTopic = searchTopicEventModel;
+            this.activity.topicSearchCanceled = false;
         }
     }
 }

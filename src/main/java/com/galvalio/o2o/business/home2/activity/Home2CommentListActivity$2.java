@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class Home2CommentListActivity$2 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final Home2CommentListActivity this$0;
+    final Home2CommentListActivity activity;
 
     static {
         initStaticPart();
@@ -25,13 +25,13 @@ class Home2CommentListActivity$2 implements View.OnClickListener {
                 "android.view.View", "v", "", "void"), 204);
     }
     
-    Home2CommentListActivity$2(final Home2CommentListActivity this$0) {
-        this.this$0 = this$0;
+    Home2CommentListActivity$2(final Home2CommentListActivity activity) {
+        this.activity = activity;
     }
 
     // Actual click work, run through the around-click closure.
     static final void onClickBody(Home2CommentListActivity$2 listener, View view, JoinPoint joinPoint) {
-        listener.this$0.handleViewClick();
+        listener.activity.handleViewClick();
     }
     
     @Override

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class MenuManageActivity$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final MenuManageActivity this$0;
+    final MenuManageActivity activity;
 
     static {
         initStaticPart();
@@ -25,14 +25,14 @@ class MenuManageActivity$1 implements View.OnClickListener {
                 "v", "", "void"), 68);
     }
     
-    MenuManageActivity$1(final MenuManageActivity this$0) {
-        this.this$0 = this$0;
+    MenuManageActivity$1(final MenuManageActivity activity) {
+        this.activity = activity;
     }
 
     // Actual click work, run through the around-click closure.
     static final void onClickBody(MenuManageActivity$1 listener, View view, JoinPoint joinPoint) {
         // Passes true. The listener in MenuManageActivity$3 calls the same method with false.
-        MenuManageActivity.access$3700(listener.this$0, true);
+        MenuManageActivity.access$3700(listener.activity, true);
     }
     
     @Override

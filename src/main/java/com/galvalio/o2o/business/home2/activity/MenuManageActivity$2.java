@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class MenuManageActivity$2 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final MenuManageActivity this$0;
+    final MenuManageActivity activity;
 
     static {
         initStaticPart();
@@ -25,14 +25,14 @@ class MenuManageActivity$2 implements View.OnClickListener {
                 "arg0", "", "void"), 149);
     }
     
-    MenuManageActivity$2(final MenuManageActivity this$0) {
-        this.this$0 = this$0;
+    MenuManageActivity$2(final MenuManageActivity activity) {
+        this.activity = activity;
     }
 
     // Actual click work, run through the around-click closure.
     static final void onClickBody(MenuManageActivity$2 listener, View view, JoinPoint joinPoint) {
         // The click only closes the activity. Nothing else happens here.
-        listener.this$0.finish();
+        listener.activity.finish();
     }
     
     @Override

@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class MenuManageActivity$3 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final MenuManageActivity this$0;
+    final MenuManageActivity activity;
 
     static {
         initStaticPart();
@@ -27,21 +27,21 @@ class MenuManageActivity$3 implements View.OnClickListener {
                 "arg0", "", "void"), 155);
     }
     
-    MenuManageActivity$3(final MenuManageActivity this$0) {
-        this.this$0 = this$0;
+    MenuManageActivity$3(final MenuManageActivity activity) {
+        this.activity = activity;
     }
 
     // Actual click work, run through the around-click closure.
     static final void onClickBody(MenuManageActivity$3 listener, View view, JoinPoint joinPoint) {
         // Runs with false before the static menu data is reloaded from ScoreFormatter.
-        MenuManageActivity.access$3700(listener.this$0, false);
-        MenuManageActivity.userMenus = ScoreFormatter.getUserMenus(listener.this$0);
+        MenuManageActivity.access$3700(listener.activity, false);
+        MenuManageActivity.userMenus = ScoreFormatter.getUserMenus(listener.activity);
         // Logs at error level and fails if allUserData is null.
         Log.e("before ===allUserdata", MenuManageActivity.allUserData.toString());
         // Clearing and refilling keeps the same list object, so any code holding a reference to
         // allUserData sees the new contents. Assigning a new list would not do that.
         MenuManageActivity.allUserData.clear();
-        MenuManageActivity.allUserData.addAll(ScoreFormatter.getAllUserData(listener.this$0));
+        MenuManageActivity.allUserData.addAll(ScoreFormatter.getAllUserData(listener.activity));
         Log.e("after ===allUserdata", MenuManageActivity.allUserData.toString());
     }
     

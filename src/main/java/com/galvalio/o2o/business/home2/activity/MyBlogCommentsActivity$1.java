@@ -6,10 +6,10 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
 class MyBlogCommentsActivity$1 implements Consumer {
-    final MyBlogCommentsActivity this$0;
+    final MyBlogCommentsActivity activity;
     
-    MyBlogCommentsActivity$1(final MyBlogCommentsActivity this$0) {
-        this.this$0 = this$0;
+    MyBlogCommentsActivity$1(final MyBlogCommentsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -21,9 +21,9 @@ class MyBlogCommentsActivity$1 implements Consumer {
     public void handleTopicEvent(@NonNull final SearchTopicEventModel searchTopicEventModel) throws Exception {
         // Only events whose sourceId matches this activity's name, ignoring case, are taken, and
         // only while commentInput exists.
-        if (searchTopicEventModel != null && this.this$0.commentInput != null && "MyBlogCommentsActivity".equalsIgnoreCase(searchTopicEventModel.sourceId)) {
-            this.this$0.selectedTopic = searchTopicEventModel;
-            this.this$0.topicSearchCanceled = false;
+        if (searchTopicEventModel != null && this.activity.commentInput != null && "MyBlogCommentsActivity".equalsIgnoreCase(searchTopicEventModel.sourceId)) {
+            this.activity.selectedTopic = searchTopicEventModel;
+            this.activity.topicSearchCanceled = false;
         }
     }
 }

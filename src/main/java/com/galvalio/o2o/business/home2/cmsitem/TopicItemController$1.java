@@ -20,14 +20,14 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class TopicItemController$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ TopicItemController this$0;
-    final /* synthetic */ TopicListItemView val$view;
-    final /* synthetic */ CategoryItemModel val$model;
+    final TopicItemController controller;
+    final TopicListItemView view;
+    final CategoryItemModel model;
 
     TopicItemController$1(TopicItemController controller, TopicListItemView view, CategoryItemModel model) {
-        this.this$0 = controller;
-        this.val$view = view;
-        this.val$model = model;
+        this.controller = controller;
+        this.view = view;
+        this.model = model;
     }
 
     @Override
@@ -44,11 +44,11 @@ class TopicItemController$1 implements View.OnClickListener {
 
     // Click body, invoked through the dispatcher's around advice
     static final void onClickAdvice(TopicItemController$1 listener, View v, JoinPoint joinPoint) {
-        if (listener.this$0.itemCallback != null) {
-            listener.this$0.itemCallback.onItemClick(listener.val$view, listener.val$model.ID);
+        if (listener.controller.itemCallback != null) {
+            listener.controller.itemCallback.onItemClick(listener.view, listener.model.ID);
         }
-        TopicDetailActivity.start(v.getContext(), listener.val$model.ID);
-        PubCategoryStats.trackTopicClick(listener.val$model.ID);
+        TopicDetailActivity.start(v.getContext(), listener.model.ID);
+        PubCategoryStats.trackTopicClick(listener.model.ID);
     }
 
     static {

@@ -19,12 +19,12 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class TopicItemController$2 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ TopicItemController this$0;
-    final /* synthetic */ CategoryItemModel val$model;
+    final TopicItemController controller;
+    final CategoryItemModel model;
 
     TopicItemController$2(TopicItemController controller, CategoryItemModel model) {
-        this.this$0 = controller;
-        this.val$model = model;
+        this.controller = controller;
+        this.model = model;
     }
 
     @Override
@@ -41,8 +41,8 @@ class TopicItemController$2 implements View.OnClickListener {
 
     // Click body, invoked through the dispatcher's around advice
     static final void onClickAdvice(TopicItemController$2 listener, View v, JoinPoint joinPoint) {
-        TopicDetailActivity.start(v.getContext(), listener.val$model.ID);
-        PubCategoryStats.trackTopicClick(listener.val$model.ID);
+        TopicDetailActivity.start(v.getContext(), listener.model.ID);
+        PubCategoryStats.trackTopicClick(listener.model.ID);
     }
 
     static {

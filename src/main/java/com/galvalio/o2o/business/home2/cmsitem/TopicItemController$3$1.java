@@ -10,10 +10,10 @@ import io.reactivex.functions.Consumer;
  * @Package com.galvalio.o2o.business.home2.controller.classify
  */
 class TopicItemController$3$1 implements Consumer<EmptyResponseModel> {
-    final /* synthetic */ TopicItemController$3 this$1;
+    final TopicItemController$3 listener;
 
     TopicItemController$3$1(TopicItemController$3 listener) {
-        this.this$1 = listener;
+        this.listener = listener;
     }
 
     @Override
@@ -24,9 +24,9 @@ class TopicItemController$3$1 implements Consumer<EmptyResponseModel> {
     public void onFollowResult(@NonNull EmptyResponseModel emptyResponseModel) throws Exception {
         if (emptyResponseModel != null) {
             if ("success".equalsIgnoreCase(emptyResponseModel.getMessage())) {
-                this.this$1.val$view.getTvFollow().setText("");
-                this.this$1.this$0.textStyleHelper.showAt(this.this$1.val$view);
-                this.this$1.val$model.isFollow = true;
+                this.listener.view.getTvFollow().setText("");
+                this.listener.controller.textStyleHelper.showAt(this.listener.view);
+                this.listener.model.isFollow = true;
             } else {
                 ToastUtils2.show(emptyResponseModel.getMessage());
             }

@@ -21,14 +21,14 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class TopicItemController$3 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ TopicItemController this$0;
-    final /* synthetic */ CategoryItemModel val$model;
-    final /* synthetic */ TopicListItemView val$view;
+    final TopicItemController controller;
+    final CategoryItemModel model;
+    final TopicListItemView view;
 
     TopicItemController$3(TopicItemController controller, CategoryItemModel model, TopicListItemView view) {
-        this.this$0 = controller;
-        this.val$model = model;
-        this.val$view = view;
+        this.controller = controller;
+        this.model = model;
+        this.view = view;
     }
 
     @Override
@@ -45,15 +45,15 @@ class TopicItemController$3 implements View.OnClickListener {
 
     // Click body, invoked through the dispatcher's around advice
     static final void onClickAdvice(TopicItemController$3 listener, View v, JoinPoint joinPoint) {
-        PubCategoryStats.trackFollowClick(listener.val$model.ID);
-        if (listener.this$0.itemCallback != null) {
-            listener.this$0.itemCallback.onFollowClick(v, listener.val$model.ID);
+        PubCategoryStats.trackFollowClick(listener.model.ID);
+        if (listener.controller.itemCallback != null) {
+            listener.controller.itemCallback.onFollowClick(v, listener.model.ID);
         }
 
-        if (listener.val$model.isFollow) {
-            TopicDetailActivity.start(v.getContext(), listener.val$model.ID);
+        if (listener.model.isFollow) {
+            TopicDetailActivity.start(v.getContext(), listener.model.ID);
         } else {
-            FollowTopicRequest.requestFollowTopic(listener.val$model.ID, "1").subscribe(new TopicItemController$3$1(listener));
+            FollowTopicRequest.requestFollowTopic(listener.model.ID, "1").subscribe(new TopicItemController$3$1(listener));
         }
 
     }

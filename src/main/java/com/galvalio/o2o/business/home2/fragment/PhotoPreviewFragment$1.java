@@ -15,14 +15,14 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class PhotoPreviewFragment$1 implements View.OnClickListener {
-    final PhotoPreviewFragment this$0;
+    final PhotoPreviewFragment fragment;
 
     PhotoPreviewFragment$1(PhotoPreviewFragment fragment) {
-        this$0 = fragment;
+        this.fragment = fragment;
     }
 
     static final void finishActivityAdvice(PhotoPreviewFragment$1 photoPreviewFragment$1, View view, JoinPoint joinPoint) {
-        photoPreviewFragment$1.this$0.getActivity().finish();
+        photoPreviewFragment$1.fragment.getActivity().finish();
     }
 
     @Override

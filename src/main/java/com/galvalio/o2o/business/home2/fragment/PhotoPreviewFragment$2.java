@@ -15,14 +15,14 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class PhotoPreviewFragment$2 implements View.OnClickListener {
-    final PhotoPreviewFragment this$0;
+    final PhotoPreviewFragment fragment;
 
     PhotoPreviewFragment$2(PhotoPreviewFragment fragment) {
-        this$0 = fragment;
+        this.fragment = fragment;
     }
 
     static final void finishActivityAdvice(PhotoPreviewFragment$2 photoPreviewFragment$2, View view, JoinPoint joinPoint) {
-        photoPreviewFragment$2.this$0.getActivity().finish();
+        photoPreviewFragment$2.fragment.getActivity().finish();
     }
 
     @Override

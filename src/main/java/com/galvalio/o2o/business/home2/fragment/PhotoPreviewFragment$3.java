@@ -20,10 +20,10 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class PhotoPreviewFragment$3 implements View.OnClickListener {
-    final PhotoPreviewFragment this$0;
+    final PhotoPreviewFragment fragment;
 
     PhotoPreviewFragment$3(PhotoPreviewFragment fragment) {
-        this$0 = fragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -32,33 +32,33 @@ class PhotoPreviewFragment$3 implements View.OnClickListener {
      */
     static final void toggleSelectionAdvice(PhotoPreviewFragment$3 photoPreviewFragment$3, View view, JoinPoint joinPoint) {
         // deselect
-        if(photoPreviewFragment$3.this$0.transportData.getSelectedImgsPath().contains(
-                ((ImageInfoModel) photoPreviewFragment$3.this$0.transportData.getSelectedFolderImgs().get(photoPreviewFragment$3.this$0.currentPos)).path)) {
-            photoPreviewFragment$3.this$0.transportData.getSelectedImgsPath().remove(
-                    ((ImageInfoModel) photoPreviewFragment$3.this$0.transportData.getSelectedFolderImgs().get(photoPreviewFragment$3.this$0.currentPos)).path);
-            photoPreviewFragment$3.this$0.selectIv.setImageResource(R.drawable.pic_unselect);
+        if(photoPreviewFragment$3.fragment.transportData.getSelectedImgsPath().contains(
+                ((ImageInfoModel) photoPreviewFragment$3.fragment.transportData.getSelectedFolderImgs().get(photoPreviewFragment$3.fragment.currentPos)).path)) {
+            photoPreviewFragment$3.fragment.transportData.getSelectedImgsPath().remove(
+                    ((ImageInfoModel) photoPreviewFragment$3.fragment.transportData.getSelectedFolderImgs().get(photoPreviewFragment$3.fragment.currentPos)).path);
+            photoPreviewFragment$3.fragment.selectIv.setImageResource(R.drawable.pic_unselect);
             // post the deselection on the bus
-            TextWithCode textWithCode = new TextWithCode(1, ((ImageInfoModel) photoPreviewFragment$3.this$0.transportData.getSelectedFolderImgs().get(photoPreviewFragment$3.this$0.currentPos)).path);
+            TextWithCode textWithCode = new TextWithCode(1, ((ImageInfoModel) photoPreviewFragment$3.fragment.transportData.getSelectedFolderImgs().get(photoPreviewFragment$3.fragment.currentPos)).path);
             // Listeners receive the event as a JSON string, not as the TextWithCode object.
             EventBus.getInstance().post("photo_pick_rxbus", JsonUtils.toJson(textWithCode));
         } else {
             // select
-            int selectedNum = photoPreviewFragment$3.this$0.transportData.getSelectedImgsPath().size();
+            int selectedNum = photoPreviewFragment$3.fragment.transportData.getSelectedImgsPath().size();
             // At most 9 paths: with 9 already chosen, a tenth click shows a toast and returns
             // before the list, icon, bus or count change.
             if (selectedNum >= 9) {
                 ToastUtils2.show(R.string.home2_image_picker_exceed_max_num);
                 return;
             }
-            photoPreviewFragment$3.this$0.transportData.getSelectedImgsPath().add(((ImageInfoModel) photoPreviewFragment$3.this$0.transportData.getSelectedFolderImgs().get(photoPreviewFragment$3.this$0.currentPos)).path);
-            photoPreviewFragment$3.this$0.selectIv.setImageResource(R.drawable.pic_selected);
+            photoPreviewFragment$3.fragment.transportData.getSelectedImgsPath().add(((ImageInfoModel) photoPreviewFragment$3.fragment.transportData.getSelectedFolderImgs().get(photoPreviewFragment$3.fragment.currentPos)).path);
+            photoPreviewFragment$3.fragment.selectIv.setImageResource(R.drawable.pic_selected);
 
-            TextWithCode textWithCode = new TextWithCode(0, ((ImageInfoModel) photoPreviewFragment$3.this$0.transportData.getSelectedFolderImgs().get(photoPreviewFragment$3.this$0.currentPos)).path);
+            TextWithCode textWithCode = new TextWithCode(0, ((ImageInfoModel) photoPreviewFragment$3.fragment.transportData.getSelectedFolderImgs().get(photoPreviewFragment$3.fragment.currentPos)).path);
             EventBus.getInstance().post("photo_pick_rxbus", JsonUtils.toJson(textWithCode));
         }
         // Reached after either branch has changed the list, so the count shown equals the new list
         // size.
-        photoPreviewFragment$3.this$0.updateSelectNum(photoPreviewFragment$3.this$0.transportData.getSelectedImgsPath().size());
+        photoPreviewFragment$3.fragment.updateSelectNum(photoPreviewFragment$3.fragment.transportData.getSelectedImgsPath().size());
     }
 
     @Override

@@ -22,23 +22,23 @@ class Home2TabIndicator$1 implements View.OnClickListener {
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home2.view.Home2TabIndicator$1", "android.view.View", "v", "", "void"), 0);
     }
 
-    final Home2TabIndicator this$0;
-    final int val$position;
-    final String val$title;
+    final Home2TabIndicator indicator;
+    final int position;
+    final String title;
 
     static {
         initJoinPoints();
     }
 
-    Home2TabIndicator$1(Home2TabIndicator this$0, int position, String title) {
-        this.this$0 = this$0;
-        this.val$position = position;
-        this.val$title = title;
+    Home2TabIndicator$1(Home2TabIndicator indicator, int position, String title) {
+        this.indicator = indicator;
+        this.position = position;
+        this.title = title;
     }
 
     /** The click work run inside the dispatcher's closure. */
     static final void handleClick(Home2TabIndicator$1 listener, View v, JoinPoint joinPoint) {
-        listener.this$0.onTitleClick(listener.val$position, listener.val$title);
+        listener.indicator.onTitleClick(listener.position, listener.title);
     }
 
     @Override

@@ -30,16 +30,16 @@ class NearPlazaView$1 implements View.OnClickListener {
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home2.view.NearPlazaView$1", "android.view.View", "v", "", "void"), 120);
     }
 
-    final NearPlazaView this$0;
-    final RecommendWifiParkingResponseModel.RecommendWifiParkingModel.PlazaInfoBean val$plazaInfo;
+    final NearPlazaView plazaView;
+    final RecommendWifiParkingResponseModel.RecommendWifiParkingModel.PlazaInfoBean plazaInfo;
 
     static {
         initJoinPoints();
     }
 
-    NearPlazaView$1(NearPlazaView this$0, RecommendWifiParkingResponseModel.RecommendWifiParkingModel.PlazaInfoBean recommendWifiParkingModel) {
-        this.this$0 = this$0;
-        val$plazaInfo = recommendWifiParkingModel;
+    NearPlazaView$1(NearPlazaView plazaView, RecommendWifiParkingResponseModel.RecommendWifiParkingModel.PlazaInfoBean plazaInfo) {
+        this.plazaView = plazaView;
+        this.plazaInfo = plazaInfo;
     }
 
     /**
@@ -49,12 +49,12 @@ class NearPlazaView$1 implements View.OnClickListener {
     static final void handleClick(NearPlazaView$1 nearPlazaView$1, View v, JoinPoint joinPoint) {
         HomeStatTracker.clickHomeShoppingRecomPlaza();
         // 置顶
-        if (1 == nearPlazaView$1.val$plazaInfo.getTopPlazaFlag()) {
+        if (1 == nearPlazaView$1.plazaInfo.getTopPlazaFlag()) {
             PlazaServiceHolder.getModule().getService()
-                    .openPlaza(v.getContext(), nearPlazaView$1.val$plazaInfo.getCityId(), nearPlazaView$1.val$plazaInfo.getPlazaId(),
-                            nearPlazaView$1.val$plazaInfo.getPlazaName(), null, 1);
+                    .openPlaza(v.getContext(), nearPlazaView$1.plazaInfo.getCityId(), nearPlazaView$1.plazaInfo.getPlazaId(),
+                            nearPlazaView$1.plazaInfo.getPlazaName(), null, 1);
         } else {
-            PlazaServiceHolder.getModule().getService().openPlaza(v.getContext(),nearPlazaView$1.val$plazaInfo.getCityId(),nearPlazaView$1.val$plazaInfo.getPlazaId(),nearPlazaView$1.val$plazaInfo.getPlazaName(),null);
+            PlazaServiceHolder.getModule().getService().openPlaza(v.getContext(),nearPlazaView$1.plazaInfo.getCityId(),nearPlazaView$1.plazaInfo.getPlazaId(),nearPlazaView$1.plazaInfo.getPlazaName(),null);
         }
     }
 

@@ -28,14 +28,14 @@ class NearPlazaView$2 implements View.OnClickListener {
         staticPart = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home2.view.NearPlazaView$2", "android.view.View", "v", "", "void"), 146);
     }
 
-    final NearPlazaView this$0;
+    final NearPlazaView plazaView;
 
     static {
         initJoinPoints();
     }
 
-    NearPlazaView$2(NearPlazaView this$0) {
-        this.this$0 = this$0;
+    NearPlazaView$2(NearPlazaView plazaView) {
+        this.plazaView = plazaView;
     }
 
     /**

@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class TopicFollowListHeaderView$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart clickStaticPart = null;
-    final TopicFollowListHeaderView this$0;
+    final TopicFollowListHeaderView headerView;
 
     static {
         // The static join point must exist before the first onClick, which passes it to
@@ -34,8 +34,8 @@ class TopicFollowListHeaderView$1 implements View.OnClickListener {
                 "android.view.View", "v", "", "void"), 62);
     }
 
-    TopicFollowListHeaderView$1(TopicFollowListHeaderView view) {
-        this$0 = view;
+    TopicFollowListHeaderView$1(TopicFollowListHeaderView headerView) {
+        this.headerView = headerView;
     }
 
     /**

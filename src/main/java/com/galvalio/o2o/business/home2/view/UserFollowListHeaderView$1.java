@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class UserFollowListHeaderView$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart clickStaticPart = null;
-    final UserFollowListHeaderView this$0;
+    final UserFollowListHeaderView headerView;
 
     static {
         // The static join point must exist before the first onClick, which passes it to
@@ -34,16 +34,16 @@ class UserFollowListHeaderView$1 implements View.OnClickListener {
                 "android.view.View", "v", "", "void"), 62);
     }
 
-    UserFollowListHeaderView$1(UserFollowListHeaderView view) {
-        this$0 = view;
+    UserFollowListHeaderView$1(UserFollowListHeaderView headerView) {
+        this.headerView = headerView;
     }
 
     /**
      * Click body run by UserFollowClickClosure. It starts the activity from the header's context
-     * via this$0, not the clicked view.
+     * via headerView, not the clicked view.
      */
     static final void navigateToAddressBook(UserFollowListHeaderView$1 listener, View view, JoinPoint joinPoint) {
-        AddressBookActivity.start(listener.this$0.getContext());
+        AddressBookActivity.start(listener.headerView.getContext());
     }
 
     @Override

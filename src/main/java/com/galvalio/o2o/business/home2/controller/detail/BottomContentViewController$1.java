@@ -17,10 +17,10 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class BottomContentViewController$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ BottomContentViewController this$0;
+    final BottomContentViewController controller;
 
     BottomContentViewController$1(BottomContentViewController controller) {
-        this.this$0 = controller;
+        this.controller = controller;
     }
 
     @Override
@@ -37,7 +37,7 @@ class BottomContentViewController$1 implements View.OnClickListener {
 
     // Click body, invoked through the dispatcher's around advice
     static final void onClickAdvice(BottomContentViewController$1 listener, View v, JoinPoint joinPoint) {
-        DetailTipOffActivity.start(v.getContext(), listener.this$0.articleId, listener.this$0.articleId, "1");
+        DetailTipOffActivity.start(v.getContext(), listener.controller.articleId, listener.controller.articleId, "1");
     }
 
     static {

@@ -15,13 +15,13 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class ClassifyHomeFragment$4$1 implements View.OnClickListener {
 
-	final com.galvalio.o2o.business.home2.fragment.classify.ClassifyHomeFragment$4 this$0;
-	final int val$index;
+	final com.galvalio.o2o.business.home2.fragment.classify.ClassifyHomeFragment$4 adapter;
+	final int index;
 
 	// Constructor
 	ClassifyHomeFragment$4$1(com.galvalio.o2o.business.home2.fragment.classify.ClassifyHomeFragment$4 adapter, int index) {
-		this.this$0 = adapter;
-		this.val$index = index;
+		this.adapter = adapter;
+		this.index = index;
 	}
 
 	// Fields
@@ -42,7 +42,7 @@ class ClassifyHomeFragment$4$1 implements View.OnClickListener {
 	 */
 	static final void selectTab(com.galvalio.o2o.business.home2.fragment.classify.ClassifyHomeFragment$4$1 listener,
                                 View view, JoinPoint joinPoint) {
-		listener.this$0.this$0.pager.setCurrentItem(listener.val$index);
+		listener.adapter.fragment.pager.setCurrentItem(listener.index);
 	}
 
 	static {

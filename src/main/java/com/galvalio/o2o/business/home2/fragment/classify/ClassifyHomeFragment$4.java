@@ -18,19 +18,19 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
  */
 class ClassifyHomeFragment$4 extends CommonNavigatorAdapter {
 
-	final com.galvalio.o2o.business.home2.fragment.classify.ClassifyHomeFragment this$0;
-	final ArrayList val$list;
+	final com.galvalio.o2o.business.home2.fragment.classify.ClassifyHomeFragment fragment;
+	final ArrayList list;
 
 	// Constructor
 	ClassifyHomeFragment$4(com.galvalio.o2o.business.home2.fragment.classify.ClassifyHomeFragment fragment, ArrayList list) {
-		this.this$0 = fragment;
-		this.val$list = list;
+		this.fragment = fragment;
+		this.list = list;
 	}
 
 	@Override
 	public int getCount() {
 		// A null or empty list yields no titles.
-		return CollectionUtils.isEmpty(this.val$list) ? 0 : this.val$list.size();
+		return CollectionUtils.isEmpty(this.list) ? 0 : this.list.size();
 	}
 
 	@Override
@@ -41,12 +41,12 @@ class ClassifyHomeFragment$4 extends CommonNavigatorAdapter {
 
 	@Override
 	public IPagerTitleView getTitleView(Context context, int index) {
-		this.this$0.titleView = new PagerTitleView(context);
-		this.this$0.titleView.setText(((MenuModel.Category) this.val$list.get(index)).name);
-		this.this$0.titleView.setNormalColor(Color.parseColor("#999999"));
-		this.this$0.titleView.setSelectedColor(Color.WHITE);
+		this.fragment.titleView = new PagerTitleView(context);
+		this.fragment.titleView.setText(((MenuModel.Category) this.list.get(index)).name);
+		this.fragment.titleView.setNormalColor(Color.parseColor("#999999"));
+		this.fragment.titleView.setSelectedColor(Color.WHITE);
 		// Each title gets its own listener holding its index, so a tap selects the matching page.
-		this.this$0.titleView.setOnClickListener(new ClassifyHomeFragment$4$1(this, index));
-		return this.this$0.titleView;
+		this.fragment.titleView.setOnClickListener(new ClassifyHomeFragment$4$1(this, index));
+		return this.fragment.titleView;
 	}
 }

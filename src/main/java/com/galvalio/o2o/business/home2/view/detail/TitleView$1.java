@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 class TitleView$1 implements View.OnClickListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final TitleView this$0;
+    final TitleView titleView;
 
     static {
         initJoinPoints();
@@ -27,11 +27,11 @@ class TitleView$1 implements View.OnClickListener {
     }
 
     TitleView$1(TitleView titleView) {
-        this$0 = titleView;
+        this.titleView = titleView;
     }
 
     static final void aroundBody(TitleView$1 listener, View view, JoinPoint joinPoint) {
-        Context context = listener.this$0.getContext();
+        Context context = listener.titleView.getContext();
         if (context instanceof Activity) {
             ((Activity) context).finish();
         }
