@@ -32,7 +32,7 @@ class MenuManageActivity$1 implements View.OnClickListener {
     // Actual click work, run through the around-click closure.
     static final void onClickBody(MenuManageActivity$1 listener, View view, JoinPoint joinPoint) {
         // Passes true. The listener in MenuManageActivity$3 calls the same method with false.
-        MenuManageActivity.access$3700(listener.activity, true);
+        MenuManageActivity.switchEditMode(listener.activity, true);
     }
     
     @Override

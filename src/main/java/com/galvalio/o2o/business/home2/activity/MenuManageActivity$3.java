@@ -34,7 +34,7 @@ class MenuManageActivity$3 implements View.OnClickListener {
     // Actual click work, run through the around-click closure.
     static final void onClickBody(MenuManageActivity$3 listener, View view, JoinPoint joinPoint) {
         // Runs with false before the static menu data is reloaded from ScoreFormatter.
-        MenuManageActivity.access$3700(listener.activity, false);
+        MenuManageActivity.switchEditMode(listener.activity, false);
         MenuManageActivity.userMenus = ScoreFormatter.getUserMenus(listener.activity);
         // Logs at error level and fails if allUserData is null.
         Log.e("before ===allUserdata", MenuManageActivity.allUserData.toString());

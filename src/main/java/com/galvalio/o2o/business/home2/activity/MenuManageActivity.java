@@ -115,7 +115,7 @@ public class MenuManageActivity extends BaseActivity {
     }
 
     /** Accessor the click listeners use for setEditMode. */
-    static void access$3700(MenuManageActivity activity, boolean edit) {
+    static void switchEditMode(MenuManageActivity activity, boolean edit) {
         activity.setEditMode(edit);
     }
 

@@ -44,12 +44,12 @@ class PhotoEditActivity$12 implements View.OnClickListener {
         listener.activity.adjustPanel.setVisibility(View.GONE);
         // Only the brightness branch logs a statistics event.
         if (listener.activity.adjustType == 1) { //亮度
-            PhotoEditActivity.access$3800(listener.activity, 1, listener.activity.adjustValues.get(listener.activity.currentIndex).get(1));
+            PhotoEditActivity.adjustCurrentColor(listener.activity, 1, listener.activity.adjustValues.get(listener.activity.currentIndex).get(1));
             HomeStatTracker2.logPhotoLightCancelClick();
         } else if (listener.activity.adjustType == 2) {    //对比度
-            PhotoEditActivity.access$3800(listener.activity, 2, listener.activity.adjustValues.get(listener.activity.currentIndex).get(2));
+            PhotoEditActivity.adjustCurrentColor(listener.activity, 2, listener.activity.adjustValues.get(listener.activity.currentIndex).get(2));
         } else if (listener.activity.adjustType == 3) {    //饱和度
-            PhotoEditActivity.access$3800(listener.activity, 0, listener.activity.adjustValues.get(listener.activity.currentIndex).get(3));
+            PhotoEditActivity.adjustCurrentColor(listener.activity, 0, listener.activity.adjustValues.get(listener.activity.currentIndex).get(3));
         } else if (listener.activity.adjustType == 4) {   //锐化
             // Sharpen does not read adjustValues here; it always applies sharpness 0.0.
             boolean isExist = false;

@@ -181,7 +181,7 @@ public class PhotoEditActivity extends BaseActivity {
      * Colour adjustment of the current picture: kind 0 saturation, 1 brightness, 2 contrast;
      * progress 0 to 100 with 50 unchanged.
      */
-    static void access$3800(PhotoEditActivity activity, int kind, int progress) {
+    static void adjustCurrentColor(PhotoEditActivity activity, int kind, int progress) {
         if (activity.currentIndex < 0 || activity.currentIndex >= activity.fragments.size()) {
             return;
         }
@@ -294,11 +294,11 @@ public class PhotoEditActivity extends BaseActivity {
     /** Live preview of the seek bar for the open adjustment. */
     void previewAdjust(int progress) {
         if (adjustType == 1) {
-            access$3800(this, 1, progress);
+            adjustCurrentColor(this, 1, progress);
         } else if (adjustType == 2) {
-            access$3800(this, 2, progress);
+            adjustCurrentColor(this, 2, progress);
         } else if (adjustType == 3) {
-            access$3800(this, 0, progress);
+            adjustCurrentColor(this, 0, progress);
         } else if (adjustType == 4) {
             SharpenFilter sharpen = new SharpenFilter();
             // Sharpness runs from 0 to 4 over the seek bar.

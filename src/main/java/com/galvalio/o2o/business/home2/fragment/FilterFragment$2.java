@@ -47,10 +47,10 @@ class FilterFragment$2 implements View.OnClickListener {
     }
 
     /**
-     * Click body: passes index 0 to FilterFragment.access$3600.
+     * Click body: passes index 0 to FilterFragment.selectTab.
      */
     static final void selectFilterOne(FilterFragment$2 listener, View view, JoinPoint joinPoint) {
-        FilterFragment.access$3600(listener.fragment, 0);
+        FilterFragment.selectTab(listener.fragment, 0);
     }
 
     // Rethrows any throwable without declaring it.

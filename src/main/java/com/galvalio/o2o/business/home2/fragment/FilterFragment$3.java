@@ -47,10 +47,10 @@ class FilterFragment$3 implements View.OnClickListener {
     }
 
     /**
-     * Click body: passes index 1 to FilterFragment.access$3600.
+     * Click body: passes index 1 to FilterFragment.selectTab.
      */
     static final void selectFilterTwo(FilterFragment$3 listener, View view, JoinPoint joinPoint) {
-        FilterFragment.access$3600(listener.fragment, 1);
+        FilterFragment.selectTab(listener.fragment, 1);
     }
 
     // Rethrows any throwable without declaring it.

@@ -41,7 +41,7 @@ public class FilterFragment extends BaseFragment {
     }
 
     /** Tab 0 the filters, 1 the adjustments. */
-    static void access$3600(FilterFragment fragment, int index) {
+    static void selectTab(FilterFragment fragment, int index) {
         fragment.showTab(index);
     }
 
