@@ -10,16 +10,16 @@ import org.aspectj.runtime.internal.AroundClosure;
  * point.
  */
 public class SearchCouponClickClosure extends AroundClosure {
-	public SearchCouponClickClosure(Object[] paramArrayOfObject) {
-		super(paramArrayOfObject);
+	public SearchCouponClickClosure(Object[] args) {
+		super(args);
 	}
 
 	@Override
-	public Object run(Object[] paramArrayOfObject) {
-		Object[] arrayOfObject = this.state;
+	public Object run(Object[] args) {
+		Object[] state = this.state;
 		SearchCouponClickListener
-				.handleCouponClick((SearchCouponClickListener) arrayOfObject[0],
-						(View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+				.handleCouponClick((SearchCouponClickListener) state[0],
+						(View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

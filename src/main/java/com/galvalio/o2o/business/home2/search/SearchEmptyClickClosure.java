@@ -10,16 +10,16 @@ import org.aspectj.runtime.internal.AroundClosure;
  * point.
  */
 public class SearchEmptyClickClosure extends AroundClosure {
-	public SearchEmptyClickClosure(Object[] paramArrayOfObject) {
-		super(paramArrayOfObject);
+	public SearchEmptyClickClosure(Object[] args) {
+		super(args);
 	}
 
 	@Override
-	public Object run(Object[] paramArrayOfObject) {
-		Object[] arrayOfObject = this.state;
+	public Object run(Object[] args) {
+		Object[] state = this.state;
 		SearchEmptyClickListener
-				.handleEmptyClick((SearchEmptyClickListener) arrayOfObject[0],
-						(View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+				.handleEmptyClick((SearchEmptyClickListener) state[0],
+						(View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

@@ -11,16 +11,16 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class BuyItem1ClickClosure extends AroundClosure
 {
-  public BuyItem1ClickClosure(Object[] paramArrayOfObject)
+  public BuyItem1ClickClosure(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
 
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
-    Object[] arrayOfObject = this.state;
-    HomeSelectionBuyBinder$1.onClickBody((HomeSelectionBuyBinder$1)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+    Object[] state = this.state;
+    HomeSelectionBuyBinder$1.onClickBody((HomeSelectionBuyBinder$1)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

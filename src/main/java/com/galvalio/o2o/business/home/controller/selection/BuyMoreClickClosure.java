@@ -11,16 +11,16 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class BuyMoreClickClosure extends AroundClosure
 {
-  public BuyMoreClickClosure(Object[] paramArrayOfObject)
+  public BuyMoreClickClosure(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
 
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
-    Object[] arrayOfObject = this.state;
-    HomeSelectionBuyBinder$5.onClickBody((HomeSelectionBuyBinder$5)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+    Object[] state = this.state;
+    HomeSelectionBuyBinder$5.onClickBody((HomeSelectionBuyBinder$5)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

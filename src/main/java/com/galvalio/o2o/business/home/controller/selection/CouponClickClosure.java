@@ -11,16 +11,16 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class CouponClickClosure extends AroundClosure
 {
-  public CouponClickClosure(Object[] paramArrayOfObject)
+  public CouponClickClosure(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
 
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
-    Object[] arrayOfObject = this.state;
-    HomeSelectionCouponBinder$1.onClickBody((HomeSelectionCouponBinder$1)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+    Object[] state = this.state;
+    HomeSelectionCouponBinder$1.onClickBody((HomeSelectionCouponBinder$1)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -11,15 +11,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class CreatePosterSaveClosure extends AroundClosure {
 
-    public CreatePosterSaveClosure(Object[] paramArrayOfObject) {
-        super(paramArrayOfObject);
+    public CreatePosterSaveClosure(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] paramArrayOfObject) {
-        Object[] arrayOfObject = this.state;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // The run argument is ignored, and the three slots must keep their order. Null is returned
         // for the void body.
-        CreatePosterFragment$2.sharePosterAndFinish((CreatePosterFragment$2) arrayOfObject[0], (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+        CreatePosterFragment$2.sharePosterAndFinish((CreatePosterFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

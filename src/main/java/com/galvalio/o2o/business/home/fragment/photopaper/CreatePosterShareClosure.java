@@ -11,15 +11,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class CreatePosterShareClosure extends AroundClosure {
 
-    public CreatePosterShareClosure(Object[] paramArrayOfObject) {
-        super(paramArrayOfObject);
+    public CreatePosterShareClosure(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] paramArrayOfObject) {
-        Object[] arrayOfObject = this.state;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // The run argument is ignored. Only the stored state is used, and null is returned because
         // the body is void.
-        CreatePosterFragment$1.openSharePosterAndFinish((CreatePosterFragment$1) arrayOfObject[0], (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+        CreatePosterFragment$1.openSharePosterAndFinish((CreatePosterFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

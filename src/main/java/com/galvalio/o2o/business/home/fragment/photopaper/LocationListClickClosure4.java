@@ -11,15 +11,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class LocationListClickClosure4 extends AroundClosure {
 
-    public LocationListClickClosure4(Object[] paramArrayOfObject) {
-        super(paramArrayOfObject);
+    public LocationListClickClosure4(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] paramArrayOfObject) {
-        Object[] arrayOfObject = this.state;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // The run argument is unused. Null is returned because the wrapped click body returns
         // nothing.
-        LocationListFragment$4.searchOrReverseLocate((LocationListFragment$4) arrayOfObject[0], (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+        LocationListFragment$4.searchOrReverseLocate((LocationListFragment$4) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

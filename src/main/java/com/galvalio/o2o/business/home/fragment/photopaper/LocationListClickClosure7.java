@@ -10,15 +10,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class LocationListClickClosure7 extends AroundClosure {
 
-    public LocationListClickClosure7(Object[] paramArrayOfObject) {
-        super(paramArrayOfObject);
+    public LocationListClickClosure7(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] paramArrayOfObject) {
-        Object[] arrayOfObject = this.state;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // The run argument is unused. Null is returned because the wrapped click body returns
         // nothing.
-        LocationListFragment$7.returnPresetLocation((LocationListFragment$7) arrayOfObject[0], (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+        LocationListFragment$7.returnPresetLocation((LocationListFragment$7) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -11,15 +11,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class PushPhotoPaperClickClosure extends AroundClosure {
 
-    public PushPhotoPaperClickClosure(Object[] paramArrayOfObject) {
-        super(paramArrayOfObject);
+    public PushPhotoPaperClickClosure(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] paramArrayOfObject) {
-        Object[] arrayOfObject = this.state;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // The run argument is unused. Null is returned because the wrapped click body returns
         // nothing.
-        ((View.OnClickListener) arrayOfObject[0]).onClick((View) arrayOfObject[1]);
+        ((View.OnClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -10,15 +10,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class ShareSegmentClickClosure extends AroundClosure {
 
-    public ShareSegmentClickClosure(Object[] paramArrayOfObject) {
-        super(paramArrayOfObject);
+    public ShareSegmentClickClosure(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] paramArrayOfObject) {
-        Object[] arrayOfObject = this.state;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // The run argument is unused. Null is returned because the wrapped click body returns
         // nothing.
-        ShareSegmentFragment$1.shareSegment((ShareSegmentFragment$1) arrayOfObject[0], (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+        ShareSegmentFragment$1.shareSegment((ShareSegmentFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

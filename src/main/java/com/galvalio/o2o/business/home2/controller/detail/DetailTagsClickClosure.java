@@ -9,16 +9,16 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the tag click body, using state in the order onClick packed it: listener, view, join point.
  */
 public class DetailTagsClickClosure extends AroundClosure {
-	public DetailTagsClickClosure(Object[] paramArrayOfObject) {
-		super(paramArrayOfObject);
+	public DetailTagsClickClosure(Object[] args) {
+		super(args);
 	}
 
 	@Override
-	public Object run(Object[] paramArrayOfObject) {
-		Object[] arrayOfObject = this.state;
+	public Object run(Object[] args) {
+		Object[] state = this.state;
 		DetailTagsClickListener
-				.handleTagClick((DetailTagsClickListener) arrayOfObject[0],
-						(View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+				.handleTagClick((DetailTagsClickListener) state[0],
+						(View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }
