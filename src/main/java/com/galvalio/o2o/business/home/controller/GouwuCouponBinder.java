@@ -21,8 +21,8 @@ public class GouwuCouponBinder extends BaseBinder<GouwuCouponItemView, Item> {
 
     private int mode = 0;
 
-    public GouwuCouponBinder(int paramMode) {
-        mode = paramMode;
+    public GouwuCouponBinder(int mode) {
+        this.mode = mode;
     }
 
     /**

@@ -19,8 +19,8 @@ public class HomeGoshoppingCouponBinder extends BaseBinder<HomeGoshoppingCouponI
 
     private int mode = 0;
 
-    public HomeGoshoppingCouponBinder(int paramMode) {
-        mode = paramMode;
+    public HomeGoshoppingCouponBinder(int mode) {
+        this.mode = mode;
     }
 
     /**

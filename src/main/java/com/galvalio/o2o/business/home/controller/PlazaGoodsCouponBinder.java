@@ -22,8 +22,8 @@ public class PlazaGoodsCouponBinder extends BaseBinder<HomeGoshoppingCouponItemV
 
     private int mode = 0;
 
-    public PlazaGoodsCouponBinder(int paramMode) {
-        mode = paramMode;
+    public PlazaGoodsCouponBinder(int mode) {
+        this.mode = mode;
     }
 
     /**

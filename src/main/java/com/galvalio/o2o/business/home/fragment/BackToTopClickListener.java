@@ -29,14 +29,14 @@ class BackToTopClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Same wrapping as the other click listeners. Trace exit is skipped when the closure
         // throws.
         try {
-            NBSEventTraceEngine.onClickEventEnter(paramView, this);
-            JoinPoint joinPoint = Factory.makeJP(onClickPointcut, this, this, paramView);
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint joinPoint = Factory.makeJP(onClickPointcut, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
-            Object[] args = {this, paramView, joinPoint};
+            Object[] args = {this, view, joinPoint};
             dispatcher.aroundClick(new RecommendFragment4Invoker(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {

@@ -917,8 +917,8 @@ public class HomeGouwuFragment extends TempBaseFragment<EssenceItem> {
      * not used.
      */
     private boolean isViewVisible(View view) {
-        Rect localRect = new Rect();
-        return view.getGlobalVisibleRect(localRect);
+        Rect rect = new Rect();
+        return view.getGlobalVisibleRect(rect);
     }
 
     @Override

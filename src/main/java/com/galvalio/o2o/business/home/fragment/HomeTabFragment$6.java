@@ -25,8 +25,8 @@ class HomeTabFragment$6
     initJoinPoints();
   }
   
-  HomeTabFragment$6(HomeTabFragment paramHomeTabFragment) {
-    fragment = paramHomeTabFragment;
+  HomeTabFragment$6(HomeTabFragment fragment) {
+    this.fragment = fragment;
   }
   
   private static void initJoinPoints() {
@@ -36,16 +36,16 @@ class HomeTabFragment$6
   }
   
   // 标题栏点击不做处理
-  static final void onClickBody(HomeTabFragment$6 param6, View paramView, JoinPoint paramJoinPoint) {}
+  static final void onClickBody(HomeTabFragment$6 listener, View view, JoinPoint joinPoint) {}
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     try {
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
-      JoinPoint localJoinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
       // The click is not handled directly. This listener, the view and the join point are bundled
       // and passed to EventDispatcher.aroundClick.
-      EventDispatcher.getInstance().aroundClick(new TitleBarClickClosure(new Object[] { this, paramView, localJoinPoint }).linkClosureAndJoinPoint(69648));
+      EventDispatcher.getInstance().aroundClick(new TitleBarClickClosure(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     } catch (Throwable throwable) {
       throw rethrow(throwable);

@@ -25,8 +25,8 @@ class HomeTabFragment$8
     initJoinPoints();
   }
   
-  HomeTabFragment$8(HomeTabFragment paramHomeTabFragment) {
-    fragment = paramHomeTabFragment;
+  HomeTabFragment$8(HomeTabFragment fragment) {
+    this.fragment = fragment;
   }
   
   private static void initJoinPoints() {
@@ -36,19 +36,19 @@ class HomeTabFragment$8
   }
   
   // 打开反馈页面
-  static final void onClickBody(HomeTabFragment$8 param8, View paramView, JoinPoint paramJoinPoint) {
+  static final void onClickBody(HomeTabFragment$8 listener, View view, JoinPoint joinPoint) {
     // Opens the feedback page in the H5 container, using the fragment's current context.
-    H5Service.getH5Service().with(param8.fragment.getContext()).setUrl("http://feedback.example/beta").launch();
+    H5Service.getH5Service().with(listener.fragment.getContext()).setUrl("http://feedback.example/beta").launch();
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     try {
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
-      JoinPoint localJoinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
       // The body runs only through EventDispatcher.aroundClick, with this listener, the view and
       // the join point bundled.
-      EventDispatcher.getInstance().aroundClick(new FeedbackClickClosure(new Object[] { this, paramView, localJoinPoint }).linkClosureAndJoinPoint(69648));
+      EventDispatcher.getInstance().aroundClick(new FeedbackClickClosure(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     } catch (Throwable throwable) {
       throw rethrow(throwable);

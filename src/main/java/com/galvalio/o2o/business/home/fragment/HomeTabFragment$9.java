@@ -26,9 +26,9 @@ class HomeTabFragment$9
     initJoinPoints();
   }
   
-  HomeTabFragment$9(HomeTabFragment paramHomeTabFragment, int paramInt) {
-    fragment = paramHomeTabFragment;
-    position = paramInt;
+  HomeTabFragment$9(HomeTabFragment fragment, int position) {
+    this.fragment = fragment;
+    this.position = position;
   }
   
   private static void initJoinPoints() {
@@ -38,20 +38,20 @@ class HomeTabFragment$9
   }
   
   // 切换到点击的tab
-  static final void onClickBody(HomeTabFragment$9 param9, View paramView, JoinPoint paramJoinPoint) {
+  static final void onClickBody(HomeTabFragment$9 listener, View view, JoinPoint joinPoint) {
     // Switches pages without smooth scroll. setCurrentPage ignores the call while the pager is
     // null.
-    param9.fragment.setCurrentPage(param9.position);
+    listener.fragment.setCurrentPage(listener.position);
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     try {
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
-      JoinPoint localJoinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
       // The tab switch happens only when EventDispatcher.aroundClick passes control to
       // onClickBody.
-      EventDispatcher.getInstance().aroundClick(new TabItemClickClosure(new Object[] { this, paramView, localJoinPoint }).linkClosureAndJoinPoint(69648));
+      EventDispatcher.getInstance().aroundClick(new TabItemClickClosure(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     } catch (Throwable throwable) {
       throw rethrow(throwable);

@@ -42,15 +42,15 @@ class UnknownFoodFragment$2 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         try {
-            NBSEventTraceEngine.onClickEventEnter(paramView, this);
+            NBSEventTraceEngine.onClickEventEnter(view, this);
             // Routes the click through the event aspect before running onClickBody.
-            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             // The closure gets this array as its state, in onClickBody's parameter order:
             // listener, view, join point.
-            Object[] state = {this, paramView, joinPoint};
+            Object[] state = {this, view, joinPoint};
             dispatcher.onClickAround(new UnknownFoodFragmentClickClosure2(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable thrown) {

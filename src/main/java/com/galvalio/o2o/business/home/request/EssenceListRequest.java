@@ -70,13 +70,13 @@ public class EssenceListRequest extends ApiRequest<EssenceListModel>{
         List<Map.Entry<String,String>> entries = new ArrayList<Map.Entry<String,String>>(p.getParamMap().entrySet()); 
         Collections.sort(entries, new Comparator<Object>() {  
             public int compare(Object obj, Object anotherObj) {
-                Map.Entry<String,String> obj1 = (Map.Entry<String,String>)obj; 
-                Map.Entry<String,String> obj2 = (Map.Entry<String,String>)anotherObj;
-                return compareEntries(obj1,obj2);  
+                Map.Entry<String,String> entry1 = (Map.Entry<String,String>)obj; 
+                Map.Entry<String,String> entry2 = (Map.Entry<String,String>)anotherObj;
+                return compareEntries(entry1,entry2);  
             }  
       
-            public int compareEntries(Map.Entry<String,String> obj1, Map.Entry<String,String> obj2) {  
-                return obj1.getKey().toString().compareTo(obj2.getKey());                
+            public int compareEntries(Map.Entry<String,String> entry1, Map.Entry<String,String> entry2) {  
+                return entry1.getKey().toString().compareTo(entry2.getKey());                
             }  
         });  
         

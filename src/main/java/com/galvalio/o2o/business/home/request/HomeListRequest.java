@@ -322,11 +322,11 @@ public abstract class HomeListRequest<T extends AbstractHomeListModel> extends A
         // follows the key names alphabetically.
         Collections.sort(paramList, new Comparator() {
             public int compare(Object o1, Object o2) {
-                Map.Entry obj1 = (Map.Entry) o1;
-                Map.Entry obj2 = (Map.Entry) o2;
+                Map.Entry entry1 = (Map.Entry) o1;
+                Map.Entry entry2 = (Map.Entry) o2;
 
-                return obj1.getKey().toString()
-                        .compareTo(obj2.getKey().toString());
+                return entry1.getKey().toString()
+                        .compareTo(entry2.getKey().toString());
             }
         });
         cacheKey += GsonProvider.getGson().toJson(paramList);

@@ -36,32 +36,32 @@ class HomeSelectionBuyBinder$1
    * without tracking. The sublist is read at click time, so an item missing since bind throws
    * here.
    */
-  static final void onClickBody(HomeSelectionBuyBinder$1 listener, View paramView, JoinPoint paramJoinPoint)
+  static final void onClickBody(HomeSelectionBuyBinder$1 listener, View view, JoinPoint joinPoint)
   {
     if (ClickDebouncer.isIntervalElapsed())
     {
       HomeTrackUtils.trackDiscoverPromoClick(listener.model.getSublist().get(0).getPromotionCode(), listener.model.getSublist().get(0).getId(), String.valueOf(listener.model.getPosition()));
       // The "&fspmid" suffix is always joined with '&', whatever getUrl returns.
       String url = H5Pages.DEFAULT_URL.getUrl(listener.model.getSublist().get(0).getDetailUrl()) + "&fspmid=PUB_HOMEPAGE_DISCOVERPROMO";
-      H5Service.getH5Service().createWebClient(paramView.getContext()).loadUrl(url).setTitle("").open();
+      H5Service.getH5Service().createWebClient(view.getContext()).loadUrl(url).setTitle("").open();
     }
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     try
     {
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
-      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
-      EventDispatcher localEventDispatcher = EventDispatcher.getInstance();
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      EventDispatcher dispatcher = EventDispatcher.getInstance();
       // The slot order must be listener, view, join point, because BuyItem1ClickClosure casts
       // slots 0, 1 and 2 in that order.
-      Object[] arrayOfObject = new Object[3];
-      arrayOfObject[0] = this;
-      arrayOfObject[1] = paramView;
-      arrayOfObject[2] = localJoinPoint;
-      localEventDispatcher.aroundClick(new BuyItem1ClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
+      Object[] state = new Object[3];
+      state[0] = this;
+      state[1] = view;
+      state[2] = joinPoint;
+      dispatcher.aroundClick(new BuyItem1ClickClosure(state).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable throwable)

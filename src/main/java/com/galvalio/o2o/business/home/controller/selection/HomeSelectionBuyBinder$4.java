@@ -31,25 +31,25 @@ class HomeSelectionBuyBinder$4
   /**
    * Reads sublist item 0 at click time, so an empty sublist throws here.
    */
-  static final void onClickBody(HomeSelectionBuyBinder$4 listener, View paramView, JoinPoint paramJoinPoint)
+  static final void onClickBody(HomeSelectionBuyBinder$4 listener, View view, JoinPoint joinPoint)
   {
     HomeTrackUtils.trackDiscoverPromoTitleClick(listener.model.getSublist().get(0).getId(), listener.model.getSublist().get(0).getPromotionCode(), String.valueOf(listener.model.getPosition()));
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     try
     {
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
-      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
-      EventDispatcher localEventDispatcher = EventDispatcher.getInstance();
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      EventDispatcher dispatcher = EventDispatcher.getInstance();
       // Slot order listener, view, join point must match the casts in BuyTitleClickClosure.
-      Object[] arrayOfObject = new Object[3];
-      arrayOfObject[0] = this;
-      arrayOfObject[1] = paramView;
-      arrayOfObject[2] = localJoinPoint;
-      localEventDispatcher.aroundClick(new BuyTitleClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
+      Object[] state = new Object[3];
+      state[0] = this;
+      state[1] = view;
+      state[2] = joinPoint;
+      dispatcher.aroundClick(new BuyTitleClickClosure(state).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable throwable)

@@ -32,26 +32,26 @@ class HomeSelectionBuyBinder$5
   /**
    * The activity is launched before tracking, so if the launch throws, the click is not tracked.
    */
-  static final void onClickBody(HomeSelectionBuyBinder$5 listener, View paramView, JoinPoint paramJoinPoint)
+  static final void onClickBody(HomeSelectionBuyBinder$5 listener, View view, JoinPoint joinPoint)
   {
-    FindQualityActivity.launch(paramView.getContext());
+    FindQualityActivity.launch(view.getContext());
     HomeTrackUtils.trackDiscoverPromoMoreClick("" + listener.model.getPosition());
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     try
     {
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
-      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
-      EventDispatcher localEventDispatcher = EventDispatcher.getInstance();
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      EventDispatcher dispatcher = EventDispatcher.getInstance();
       // Slot order listener, view, join point must match the casts in BuyMoreClickClosure.
-      Object[] arrayOfObject = new Object[3];
-      arrayOfObject[0] = this;
-      arrayOfObject[1] = paramView;
-      arrayOfObject[2] = localJoinPoint;
-      localEventDispatcher.aroundClick(new BuyMoreClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
+      Object[] state = new Object[3];
+      state[0] = this;
+      state[1] = view;
+      state[2] = joinPoint;
+      dispatcher.aroundClick(new BuyMoreClickClosure(state).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable throwable)

@@ -33,47 +33,47 @@ class ShareSegmentFragment$1
     ajc$preClinit();
   }
 
-  ShareSegmentFragment$1(ShareSegmentFragment paramShareSegmentFragment)
+  ShareSegmentFragment$1(ShareSegmentFragment fragment)
   {
-    this.fragment = paramShareSegmentFragment;
+    this.fragment = fragment;
   }
 
   private static void ajc$preClinit()
   {
-    Factory localJoinPointFactory = new Factory("ShareSegmentFragment.java", ShareSegmentFragment$1.class);
-    shareClickPointcut = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home.fragment.photopaper.ShareSegmentFragment$1", "android.view.View", "v", "", "void"), 56);
+    Factory factory = new Factory("ShareSegmentFragment.java", ShareSegmentFragment$1.class);
+    shareClickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home.fragment.photopaper.ShareSegmentFragment$1", "android.view.View", "v", "", "void"), 56);
   }
 
   /**
    * The actual click body, called by ShareSegmentClickClosure. Both share title and text use the
    * same string resource. The link is built from commentId.
    */
-  static final void shareSegment(ShareSegmentFragment$1 paramShareSegment, View paramView, JoinPoint paramJoinPoint)
+  static final void shareSegment(ShareSegmentFragment$1 listener, View view, JoinPoint joinPoint)
   {
     try
     {
-      ShareService.getInstance().getShareOperations().share(paramView.getContext(), ResourceUtils.getString(R.string.segment_poster_share_title), ResourceUtils.getString(R.string.segment_poster_share_title), paramShareSegment.fragment.posterUrl, ShareUtils.getDailyCommentUrl(paramShareSegment.fragment.commentId), 100, ShareConstants.ChannelFlag.SEGMENT_POSTER, ShareType.IMAGE);
+      ShareService.getInstance().getShareOperations().share(view.getContext(), ResourceUtils.getString(R.string.segment_poster_share_title), ResourceUtils.getString(R.string.segment_poster_share_title), listener.fragment.posterUrl, ShareUtils.getDailyCommentUrl(listener.fragment.commentId), 100, ShareConstants.ChannelFlag.SEGMENT_POSTER, ShareType.IMAGE);
     }
-    catch (NoServiceExcepion localNoServiceExcepion)
+    catch (NoServiceExcepion e)
     {
       // A missing share service is only logged, and the activity below still finishes.
-      localNoServiceExcepion.printStackTrace();
+      e.printStackTrace();
     }
     // 分享后关闭海报界面
-    paramShareSegment.fragment.getActivity().finish();
+    listener.fragment.getActivity().finish();
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     try
     {
       // Tracing enter and exit wrap the dispatch, so the traced span covers the whole share and
       // finish.
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
-      JoinPoint localJoinPoint = Factory.makeJP(shareClickPointcut, this, this, paramView);
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(shareClickPointcut, this, this, view);
       // The array order (listener, view, join point) must match the casts in
       // ShareSegmentClickClosure.run.
-      EventDispatcher.getInstance().aroundClick(new ShareSegmentClickClosure(new Object[] { this, paramView, localJoinPoint }).linkClosureAndJoinPoint(69648));
+      EventDispatcher.getInstance().aroundClick(new ShareSegmentClickClosure(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable throwable)
