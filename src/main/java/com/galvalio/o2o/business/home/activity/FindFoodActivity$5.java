@@ -53,7 +53,7 @@ class FindFoodActivity$5
         intent = new Intent(view.getContext(), FindFoodManifestActivity.class);
         // The flag is added only when the view's context is not an Activity.
         if (!(view.getContext() instanceof Activity))
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         GalvalioAccountManager.getInstance().launchAfterLogin(view.getContext(), intent);
         // Tracking is recorded after the intent has been handed to launchAfterLogin.
         HomeTrackUtils.trackMomentCollectListClick();

@@ -40,11 +40,10 @@ class FoodMapActivity$2
                 anchorView.startAnimation(anchorView.getCurrentAnimation());
             }
         }
-        // 4 is View.INVISIBLE, so the info view keeps its layout space. The 0 below is
-        // View.VISIBLE.
-        listener.activity.anchorInfoView.setVisibility(4);
+        // INVISIBLE, so the info view keeps its layout space.
+        listener.activity.anchorInfoView.setVisibility(View.INVISIBLE);
         listener.activity.totalLayout.setBackgroundResource(R.drawable.bg_food_map_total_bg1);
-        listener.activity.bottomLayout.setVisibility(0);
+        listener.activity.bottomLayout.setVisibility(View.VISIBLE);
     }
 
     private static void initJoinPoints() {

@@ -1,7 +1,9 @@
 package com.galvalio.o2o.business.home.activity;
 
+import android.view.View;
+
 /**
- * Delayed task posted by clearFoodMap. It makes bottomLayout visible, since 0 is View.VISIBLE.
+ * Delayed task posted by clearFoodMap. It makes bottomLayout visible.
  */
 class FoodMapActivity$6$1 implements Runnable {
     final FoodMapActivity$6 listener;
@@ -12,6 +14,6 @@ class FoodMapActivity$6$1 implements Runnable {
 
     @Override
     public void run() {
-        listener.activity.bottomLayout.setVisibility(0);
+        listener.activity.bottomLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -36,7 +36,7 @@ class FoodMapActivity$6
         HomeTrackUtils.trackMapReplaceClick();
         // removeAllViewsInLayout removes the anchors without requesting a layout pass.
         listener.activity.anchorContainer.removeAllViewsInLayout();
-        listener.activity.anchorInfoView.setVisibility(4);
+        listener.activity.anchorInfoView.setVisibility(View.INVISIBLE);
         listener.activity.totalLayout.setBackgroundResource(R.drawable.bg_food_map_total_bg1);
         // The bottom layout reappears 500 ms later through FoodMapActivity$6$1, while loadFoodMap
         // runs at once.

@@ -1,6 +1,7 @@
 package com.galvalio.o2o.business.home.activity;
 
 import android.animation.Animator;
+import android.view.View;
 
 class HomeActivity$13 implements Animator.AnimatorListener {
     final HomeActivity activity;
@@ -17,7 +18,7 @@ class HomeActivity$13 implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         // animatedView is set to GONE (8) at animation end only while animatedViewShown is false.
         if (!activity.animatedViewShown) {
-            activity.animatedView.setVisibility(8);
+            activity.animatedView.setVisibility(View.GONE);
         }
     }
 
