@@ -47,10 +47,10 @@ class FindFoodActivity$3
      * Reached through FindFoodActionClickClosure. It forwards the click to the owning activity's
      * onActionClick.
      */
-    static final void runClickAction(FindFoodActivity$3 findfood3, View view, JoinPoint joinpoint)
+    static final void runClickAction(FindFoodActivity$3 listener, View view, JoinPoint joinPoint)
     {
         
-        findfood3.activity.onActionClick();
+        listener.activity.onActionClick();
     }
 
     

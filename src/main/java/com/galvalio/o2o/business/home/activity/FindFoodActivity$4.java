@@ -44,10 +44,10 @@ class FindFoodActivity$4
     /**
      * Reached through FindFoodBackClickClosure. It closes the owning activity.
      */
-    static final void runClickAction(FindFoodActivity$4 findfood4, View view, JoinPoint joinpoint)
+    static final void runClickAction(FindFoodActivity$4 listener, View view, JoinPoint joinPoint)
     {
         
-        findfood4.activity.finish();
+        listener.activity.finish();
     }
 
     

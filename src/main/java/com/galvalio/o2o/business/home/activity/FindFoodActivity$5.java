@@ -47,7 +47,7 @@ class FindFoodActivity$5
      * Builds an intent for FindFoodManifestActivity. The intent goes to launchAfterLogin rather
      * than being started directly.
      */
-    static final void runClickAction(FindFoodActivity$5 findfood5, View view, JoinPoint joinpoint)
+    static final void runClickAction(FindFoodActivity$5 listener, View view, JoinPoint joinPoint)
     {
         Intent intent;
         intent = new Intent(view.getContext(), FindFoodManifestActivity.class);

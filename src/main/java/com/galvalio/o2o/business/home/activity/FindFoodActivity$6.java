@@ -44,7 +44,7 @@ class FindFoodActivity$6
      * Reached through FindFoodMapClickClosure. It opens FoodMapActivity with the view's context
      * and then records the map click.
      */
-    static final void runClickAction(FindFoodActivity$6 findfood6, View view, JoinPoint joinpoint)
+    static final void runClickAction(FindFoodActivity$6 listener, View view, JoinPoint joinPoint)
     {
         FoodMapActivity.launch(view.getContext());
         HomeTrackUtils.trackMomentMapClick();

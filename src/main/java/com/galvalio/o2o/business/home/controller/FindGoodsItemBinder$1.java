@@ -50,14 +50,14 @@ class FindGoodsItemBinder$1 implements View.OnClickListener {
      * Runs only when ClickDebouncer reports that enough time has passed, so repeated taps open one
      * page. Click tracking happens only inside that gate.
      */
-    static final void handleClick(FindGoodsItemBinder$1 o, View v, JoinPoint joinPoint) {
+    static final void handleClick(FindGoodsItemBinder$1 listener, View v, JoinPoint joinPoint) {
         if(ClickDebouncer.isIntervalElapsed()) {
-            HomeTrackUtils.trackFlashSaleItemsClick(o.item.getId(), o.item.getPromotionCode(), String.valueOf(o.item.mIndex));
+            HomeTrackUtils.trackFlashSaleItemsClick(listener.item.getId(), listener.item.getPromotionCode(), String.valueOf(listener.item.mIndex));
             // Built before the emptiness check. An empty or null detail URL is replaced below, so
             // the suffix is only kept on a non-empty detail URL.
-            String url = o.item.getDetailUrl() + "&fspmid=PUB_HOMEPAGE_FEEDPRODUCT";
-            if(TextUtils.isEmpty(o.item.getDetailUrl())) {
-                url = H5Pages.FLASHBUY_GOODS.getUrl(o.item.getId(), o.item.getPromotionCode());
+            String url = listener.item.getDetailUrl() + "&fspmid=PUB_HOMEPAGE_FEEDPRODUCT";
+            if(TextUtils.isEmpty(listener.item.getDetailUrl())) {
+                url = H5Pages.FLASHBUY_GOODS.getUrl(listener.item.getId(), listener.item.getPromotionCode());
             }
 
             H5Service.getH5Service().from(ViewContextUtils.getActivityContext(v)).to(ShadowH5Activity.class).url(url).newTask(true).start();

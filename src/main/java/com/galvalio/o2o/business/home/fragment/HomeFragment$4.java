@@ -20,8 +20,8 @@ HomeFragment$4(final   HomeFragment homeFragment) {
 /**
  * Opens the H5 feedback page using the enclosing fragment's context.
  */
-static final void openTestPage(final HomeFragment$4 homeFragment$4, final View view, JoinPoint joinPoint){
-	H5Service.getH5Service().withContext(homeFragment$4.homeFragment.getContext()).setUrl(
+static final void openTestPage(final HomeFragment$4 listener, final View view, JoinPoint joinPoint){
+	H5Service.getH5Service().withContext(listener.homeFragment.getContext()).setUrl(
 	"http://betatest.example/feedback").start();
 }
 

@@ -31,10 +31,10 @@ class MyBlogCommentsAdapter$1 implements View.OnClickListener {
     /**
      * Hides the row's red dot, logs the click, then opens the clicked user's blog page by puid.
      */
-    static final void onNameClick(MyBlogCommentsAdapter$1 adapter$1, View view, JoinPoint joinPoint) {
-        adapter$1.itemView.getRemind().setVisibility(View.GONE);
+    static final void onNameClick(MyBlogCommentsAdapter$1 listener, View view, JoinPoint joinPoint) {
+        listener.itemView.getRemind().setVisibility(View.GONE);
         HomeStatTracker.clickFeedGotCommentsAuthor();
-        CommonBlogActivity.launch(view.getContext(), adapter$1.user.getPuid());
+        CommonBlogActivity.launch(view.getContext(), listener.user.getPuid());
     }
 
     /**

@@ -31,10 +31,10 @@ class MyBlogCommentsAdapter$2 implements View.OnClickListener {
     /**
      * Hides the row's red dot, logs the click, then opens the clicked user's blog page by puid.
      */
-    static final void onAvatarClick(MyBlogCommentsAdapter$2 adapter$2, View view, JoinPoint joinPoint) {
-        adapter$2.itemView.getRemind().setVisibility(View.GONE);
+    static final void onAvatarClick(MyBlogCommentsAdapter$2 listener, View view, JoinPoint joinPoint) {
+        listener.itemView.getRemind().setVisibility(View.GONE);
         HomeStatTracker.clickFeedGotCommentsAuthor();
-        CommonBlogActivity.launch(view.getContext(), adapter$2.user.getPuid());
+        CommonBlogActivity.launch(view.getContext(), listener.user.getPuid());
     }
 
     /**

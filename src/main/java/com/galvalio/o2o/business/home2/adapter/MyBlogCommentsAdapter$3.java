@@ -34,15 +34,15 @@ class MyBlogCommentsAdapter$3 implements View.OnClickListener {
      * Hides the red dot and opens the article detail page for the blog id. The click is tracked
      * only after routing, using the same blog id together with the type and tags.
      */
-    static final void onBlogTitleClick(MyBlogCommentsAdapter$3 adapter$3, View view, JoinPoint joinPoint) {
-        adapter$3.itemView.getRemind().setVisibility(View.GONE);
+    static final void onBlogTitleClick(MyBlogCommentsAdapter$3 listener, View view, JoinPoint joinPoint) {
+        listener.itemView.getRemind().setVisibility(View.GONE);
         Uri uri = new RouterUriBuilder("pangu/articledetail")
                 .useAlternateScheme()
-                .appendStringParam("articleId", adapter$3.model.getBlogId())
+                .appendStringParam("articleId", listener.model.getBlogId())
                 .build();
         FFanRouter.route(view.getContext(), uri);
-        HomeStatTracker.trackFeedGotCommentsArticle(adapter$3.model.getBlogId(),
-                adapter$3.model.getType(), adapter$3.model.getTags());
+        HomeStatTracker.trackFeedGotCommentsArticle(listener.model.getBlogId(),
+                listener.model.getType(), listener.model.getTags());
     }
 
     /**

@@ -35,15 +35,15 @@ class MyBlogCommentsAdapter$4 implements View.OnClickListener {
      * Hides the red dot and routes to the article detail page for the blog id. Tracking with the
      * blog id, type and tags happens after routing.
      */
-    static final void onBlogImageClick(MyBlogCommentsAdapter$4 adapter$4, View view, JoinPoint joinPoint) {
-        adapter$4.itemView.getRemind().setVisibility(View.GONE);
+    static final void onBlogImageClick(MyBlogCommentsAdapter$4 listener, View view, JoinPoint joinPoint) {
+        listener.itemView.getRemind().setVisibility(View.GONE);
         Uri uri = new RouterUriBuilder("pangu/articledetail")
                 .useAlternateScheme()
-                .appendStringParam("articleId", adapter$4.model.getBlogId())
+                .appendStringParam("articleId", listener.model.getBlogId())
                 .build();
         FFanRouter.route(view.getContext(), uri);
-        HomeStatTracker.trackFeedGotCommentsArticle(adapter$4.model.getBlogId(),
-                adapter$4.model.getType(), adapter$4.model.getTags());
+        HomeStatTracker.trackFeedGotCommentsArticle(listener.model.getBlogId(),
+                listener.model.getType(), listener.model.getTags());
     }
 
     /**

@@ -31,8 +31,8 @@ class MyBlogCommentsAdapter$5 implements View.OnClickListener {
      * The position is taken at click time, so it reflects moves since binding. It is -1
      * (NO_POSITION) once the item has left the adapter.
      */
-    static final void onItemClick(MyBlogCommentsAdapter$5 adapter$5, View view, JoinPoint joinPoint) {
-        adapter$5.adapter.showActionDialog(view, adapter$5.holder.getAdapterPosition(), adapter$5.model);
+    static final void onItemClick(MyBlogCommentsAdapter$5 listener, View view, JoinPoint joinPoint) {
+        listener.adapter.showActionDialog(view, listener.holder.getAdapterPosition(), listener.model);
     }
 
     /**

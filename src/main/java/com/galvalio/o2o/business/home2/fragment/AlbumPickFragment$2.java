@@ -24,8 +24,8 @@ class AlbumPickFragment$2 implements View.OnClickListener {
     }
 
 
-    static final void dismissFolderPopup(AlbumPickFragment$2 before, View view, org.aspectj.lang.JoinPoint joinPoint) {
-        before.fragment.folderPopup.dismiss();
+    static final void dismissFolderPopup(AlbumPickFragment$2 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
+        listener.fragment.folderPopup.dismiss();
     }
 
     @Override

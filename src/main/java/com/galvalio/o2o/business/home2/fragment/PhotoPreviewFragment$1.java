@@ -21,8 +21,8 @@ class PhotoPreviewFragment$1 implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    static final void finishActivityAdvice(PhotoPreviewFragment$1 photoPreviewFragment$1, View view, JoinPoint joinPoint) {
-        photoPreviewFragment$1.fragment.getActivity().finish();
+    static final void finishActivityAdvice(PhotoPreviewFragment$1 listener, View view, JoinPoint joinPoint) {
+        listener.fragment.getActivity().finish();
     }
 
     @Override

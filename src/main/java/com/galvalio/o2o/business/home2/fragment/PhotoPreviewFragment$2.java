@@ -21,8 +21,8 @@ class PhotoPreviewFragment$2 implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    static final void finishActivityAdvice(PhotoPreviewFragment$2 photoPreviewFragment$2, View view, JoinPoint joinPoint) {
-        photoPreviewFragment$2.fragment.getActivity().finish();
+    static final void finishActivityAdvice(PhotoPreviewFragment$2 listener, View view, JoinPoint joinPoint) {
+        listener.fragment.getActivity().finish();
     }
 
     @Override

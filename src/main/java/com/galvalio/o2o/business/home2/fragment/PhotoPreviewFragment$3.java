@@ -30,35 +30,35 @@ class PhotoPreviewFragment$3 implements View.OnClickListener {
      * Membership is tested by path, so the selected list holds path strings. The posted
      * TextWithCode carries code 1 for a removal and 0 for an addition, with the path.
      */
-    static final void toggleSelectionAdvice(PhotoPreviewFragment$3 photoPreviewFragment$3, View view, JoinPoint joinPoint) {
+    static final void toggleSelectionAdvice(PhotoPreviewFragment$3 listener, View view, JoinPoint joinPoint) {
         // deselect
-        if(photoPreviewFragment$3.fragment.transportData.getSelectedImgsPath().contains(
-                ((ImageInfoModel) photoPreviewFragment$3.fragment.transportData.getSelectedFolderImgs().get(photoPreviewFragment$3.fragment.currentPos)).path)) {
-            photoPreviewFragment$3.fragment.transportData.getSelectedImgsPath().remove(
-                    ((ImageInfoModel) photoPreviewFragment$3.fragment.transportData.getSelectedFolderImgs().get(photoPreviewFragment$3.fragment.currentPos)).path);
-            photoPreviewFragment$3.fragment.selectIv.setImageResource(R.drawable.pic_unselect);
+        if(listener.fragment.transportData.getSelectedImgsPath().contains(
+                ((ImageInfoModel) listener.fragment.transportData.getSelectedFolderImgs().get(listener.fragment.currentPos)).path)) {
+            listener.fragment.transportData.getSelectedImgsPath().remove(
+                    ((ImageInfoModel) listener.fragment.transportData.getSelectedFolderImgs().get(listener.fragment.currentPos)).path);
+            listener.fragment.selectIv.setImageResource(R.drawable.pic_unselect);
             // post the deselection on the bus
-            TextWithCode textWithCode = new TextWithCode(1, ((ImageInfoModel) photoPreviewFragment$3.fragment.transportData.getSelectedFolderImgs().get(photoPreviewFragment$3.fragment.currentPos)).path);
+            TextWithCode textWithCode = new TextWithCode(1, ((ImageInfoModel) listener.fragment.transportData.getSelectedFolderImgs().get(listener.fragment.currentPos)).path);
             // Listeners receive the event as a JSON string, not as the TextWithCode object.
             EventBus.getInstance().post("photo_pick_rxbus", JsonUtils.toJson(textWithCode));
         } else {
             // select
-            int selectedNum = photoPreviewFragment$3.fragment.transportData.getSelectedImgsPath().size();
+            int selectedNum = listener.fragment.transportData.getSelectedImgsPath().size();
             // At most 9 paths: with 9 already chosen, a tenth click shows a toast and returns
             // before the list, icon, bus or count change.
             if (selectedNum >= 9) {
                 ToastUtils2.show(R.string.home2_image_picker_exceed_max_num);
                 return;
             }
-            photoPreviewFragment$3.fragment.transportData.getSelectedImgsPath().add(((ImageInfoModel) photoPreviewFragment$3.fragment.transportData.getSelectedFolderImgs().get(photoPreviewFragment$3.fragment.currentPos)).path);
-            photoPreviewFragment$3.fragment.selectIv.setImageResource(R.drawable.pic_selected);
+            listener.fragment.transportData.getSelectedImgsPath().add(((ImageInfoModel) listener.fragment.transportData.getSelectedFolderImgs().get(listener.fragment.currentPos)).path);
+            listener.fragment.selectIv.setImageResource(R.drawable.pic_selected);
 
-            TextWithCode textWithCode = new TextWithCode(0, ((ImageInfoModel) photoPreviewFragment$3.fragment.transportData.getSelectedFolderImgs().get(photoPreviewFragment$3.fragment.currentPos)).path);
+            TextWithCode textWithCode = new TextWithCode(0, ((ImageInfoModel) listener.fragment.transportData.getSelectedFolderImgs().get(listener.fragment.currentPos)).path);
             EventBus.getInstance().post("photo_pick_rxbus", JsonUtils.toJson(textWithCode));
         }
         // Reached after either branch has changed the list, so the count shown equals the new list
         // size.
-        photoPreviewFragment$3.fragment.updateSelectNum(photoPreviewFragment$3.fragment.transportData.getSelectedImgsPath().size());
+        listener.fragment.updateSelectNum(listener.fragment.transportData.getSelectedImgsPath().size());
     }
 
     @Override

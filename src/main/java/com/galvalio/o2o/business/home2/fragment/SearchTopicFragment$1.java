@@ -37,15 +37,15 @@ class SearchTopicFragment$1 implements View.OnClickListener{
      * This is the click body that the advice runs. The event carries type 5, no url or uri, and
      * the keyword and source type read at click time.
      */
-    static final void handleLinkClick(SearchTopicFragment$1 o, android.view.View v, JoinPoint point) {
+    static final void handleLinkClick(SearchTopicFragment$1 listener, android.view.View v, JoinPoint point) {
         SearchTopicEventModel eventModel = new SearchTopicEventModel();
         eventModel.url = null;
-        eventModel.value = o.fragment.keyword;
+        eventModel.value = listener.fragment.keyword;
         eventModel.uri = null;
         eventModel.type = 5;
-        eventModel.sourceId = o.fragment.sourceType;
+        eventModel.sourceId = listener.fragment.sourceType;
         EventBus.getInstance().post("search_topic_link_tag", eventModel);
-        o.fragment.getActivity().finish();
+        listener.fragment.getActivity().finish();
     }
 
     @Override

@@ -30,10 +30,10 @@ class SearchTopicFragment$2 implements android.view.View.OnClickListener{
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.home2.fragment.SearchTopicFragment$2", "android.view.View", "v", "", "void"), 89);
     }
 
-    static final void finishActivity(SearchTopicFragment$2 o, android.view.View v, JoinPoint point) {
+    static final void finishActivity(SearchTopicFragment$2 listener, android.view.View v, JoinPoint point) {
         // A detached fragment has no activity, and then the click does nothing.
-        if (o.fragment.getActivity() != null) {
-            o.fragment.getActivity().finish();
+        if (listener.fragment.getActivity() != null) {
+            listener.fragment.getActivity().finish();
         }
     }
 

@@ -46,15 +46,15 @@ class NearPlazaView$1 implements View.OnClickListener {
      * The click work that runs inside the dispatcher's closure. A top flag of exactly 1 opens the
      * plaza with the extra trailing argument 1; any other value uses the shorter call.
      */
-    static final void handleClick(NearPlazaView$1 nearPlazaView$1, View v, JoinPoint joinPoint) {
+    static final void handleClick(NearPlazaView$1 listener, View v, JoinPoint joinPoint) {
         HomeStatTracker.clickHomeShoppingRecomPlaza();
         // 置顶
-        if (1 == nearPlazaView$1.plazaInfo.getTopPlazaFlag()) {
+        if (1 == listener.plazaInfo.getTopPlazaFlag()) {
             PlazaServiceHolder.getModule().getService()
-                    .openPlaza(v.getContext(), nearPlazaView$1.plazaInfo.getCityId(), nearPlazaView$1.plazaInfo.getPlazaId(),
-                            nearPlazaView$1.plazaInfo.getPlazaName(), null, 1);
+                    .openPlaza(v.getContext(), listener.plazaInfo.getCityId(), listener.plazaInfo.getPlazaId(),
+                            listener.plazaInfo.getPlazaName(), null, 1);
         } else {
-            PlazaServiceHolder.getModule().getService().openPlaza(v.getContext(),nearPlazaView$1.plazaInfo.getCityId(),nearPlazaView$1.plazaInfo.getPlazaId(),nearPlazaView$1.plazaInfo.getPlazaName(),null);
+            PlazaServiceHolder.getModule().getService().openPlaza(v.getContext(),listener.plazaInfo.getCityId(),listener.plazaInfo.getPlazaId(),listener.plazaInfo.getPlazaName(),null);
         }
     }
 

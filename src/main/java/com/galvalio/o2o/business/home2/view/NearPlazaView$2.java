@@ -41,7 +41,7 @@ class NearPlazaView$2 implements View.OnClickListener {
     /**
      * Tracks the click, then opens the plaza list from the clicked view's context.
      */
-    static final void handleClick(NearPlazaView$2 nearPlazaView$2, View v, JoinPoint joinPoint) {
+    static final void handleClick(NearPlazaView$2 listener, View v, JoinPoint joinPoint) {
         HomeStatTracker.clickHomeShoppingRecomPlazaMore();
         FindMorePlazaListActivity.launch(v.getContext());
     }

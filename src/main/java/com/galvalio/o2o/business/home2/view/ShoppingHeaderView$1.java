@@ -32,16 +32,16 @@ class ShoppingHeaderView$1 implements View.OnClickListener {
 
      /*以下AOP代码*/
 
-    static final void handleClick(ShoppingHeaderView$1 object, View view, JoinPoint joinPoint) {
+    static final void handleClick(ShoppingHeaderView$1 listener, View view, JoinPoint joinPoint) {
         HomeStatTracker.clickHomeShoppingRecomPlaza();
-        if(1 == object.plazaInfo.getTopPlazaFlag()){
+        if(1 == listener.plazaInfo.getTopPlazaFlag()){
             PlazaServiceHolder.getInstance().getPlazaService()
-                    .openTopPlaza(view.getContext(), object.plazaInfo.getCityId(), object.plazaInfo.getPlazaId(),
-                            object.plazaInfo.getPlazaName(), null, 1);
+                    .openTopPlaza(view.getContext(), listener.plazaInfo.getCityId(), listener.plazaInfo.getPlazaId(),
+                            listener.plazaInfo.getPlazaName(), null, 1);
         }else {
             PlazaServiceHolder.getInstance().getPlazaService()
-                    .openPlaza(view.getContext(), object.plazaInfo.getCityId(), object.plazaInfo.getPlazaId(),
-                            object.plazaInfo.getPlazaName(), null);
+                    .openPlaza(view.getContext(), listener.plazaInfo.getCityId(), listener.plazaInfo.getPlazaId(),
+                            listener.plazaInfo.getPlazaName(), null);
         }
     }
 

@@ -48,11 +48,11 @@ class FindFoodManifestBinder$1 implements View.OnClickListener {
      * Sends the opposite of the current state: followed sends 2, anything else sends 1. isFollow
      * only changes after a successful reply, so taps before the reply send the same type again.
      */
-    static final void handleClick(FindFoodManifestBinder$1 o, View v, JoinPoint joinPoint) {
-        if(o.item.isFollow == 1) {
-            o.binder.toggleFollow(o.view, o.item, 2);
+    static final void handleClick(FindFoodManifestBinder$1 listener, View v, JoinPoint joinPoint) {
+        if(listener.item.isFollow == 1) {
+            listener.binder.toggleFollow(listener.view, listener.item, 2);
         } else {
-            o.binder.toggleFollow(o.view, o.item, 1);
+            listener.binder.toggleFollow(listener.view, listener.item, 1);
         }
 
     }

@@ -46,10 +46,10 @@ class FindFoodManifestBinder$2 implements View.OnClickListener {
     /**
      * Opens the item's detail URL with PageRouter first, then records the store click by store_id.
      */
-    static final void handleClick(FindFoodManifestBinder$2 o, View v, JoinPoint joinPoint) {
-        FFanRouter.route(v.getContext(), o.item.detailUrl);
+    static final void handleClick(FindFoodManifestBinder$2 listener, View v, JoinPoint joinPoint) {
+        FFanRouter.route(v.getContext(), listener.item.detailUrl);
         //门店点击统计
-        HomeTrackUtils.trackMomentCollectListStoreClick(o.item.store_id);
+        HomeTrackUtils.trackMomentCollectListStoreClick(listener.item.store_id);
     }
 
     /**

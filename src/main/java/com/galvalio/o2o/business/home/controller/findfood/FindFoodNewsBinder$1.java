@@ -43,10 +43,10 @@ class FindFoodNewsBinder$1 implements View.OnClickListener {
     /**
      * Opens the article's detail URL with PageRouter, then records the click by article id.
      */
-    static final void handleClick(FindFoodNewsBinder$1 o, android.view.View v, JoinPoint joinPoint) {
-        FFanRouter.route(v.getContext(), o.item.detailUrl);
+    static final void handleClick(FindFoodNewsBinder$1 listener, android.view.View v, JoinPoint joinPoint) {
+        FFanRouter.route(v.getContext(), listener.item.detailUrl);
         //发图文点击统计
-        HomeTrackUtils.trackMomentArticleClick(o.item.id);
+        HomeTrackUtils.trackMomentArticleClick(listener.item.id);
     }
 
     /**

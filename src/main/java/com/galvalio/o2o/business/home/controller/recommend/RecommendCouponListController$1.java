@@ -46,13 +46,13 @@ class RecommendCouponListController$1 implements View.OnClickListener {
         }
     }
 
-    static final void handleClick(RecommendCouponListController$1 that, View view, JoinPoint joinPoint) {
+    static final void handleClick(RecommendCouponListController$1 listener, View view, JoinPoint joinPoint) {
         // A click is dropped while ClickDebouncer.isIntervalElapsed() returns false. When that
         // happens, neither tracking nor the launch takes place.
         if (ClickDebouncer.isIntervalElapsed()) {
-            HomeTrackUtils.trackDiscoverCouponClick("" + that.data.getPosition(), that.data.getSearchType());
-            ConvergeCouponListActivity.launch(that.mRecommendCouponListView.getContext(),
-                    that.data.getSearchType(), that.data.getPlazaId());
+            HomeTrackUtils.trackDiscoverCouponClick("" + listener.data.getPosition(), listener.data.getSearchType());
+            ConvergeCouponListActivity.launch(listener.mRecommendCouponListView.getContext(),
+                    listener.data.getSearchType(), listener.data.getPlazaId());
         }
     }
 

@@ -42,15 +42,15 @@ class RecommendLiveController$2 implements View.OnClickListener {
         }
     }
 
-    static final void handleClick(RecommendLiveController$2 that, View view, JoinPoint joinPoint) {
+    static final void handleClick(RecommendLiveController$2 listener, View view, JoinPoint joinPoint) {
         // A click is dropped while the debounce interval has not elapsed. Nothing is tracked or
         // routed in that case.
         if (!ClickDebouncer.isIntervalElapsed()) {
             return;
         }
-        HomeTrackUtils.trackDiscoverTvClick(that.data.getAnchorId(), String.valueOf(that.data.getPosition()));
+        HomeTrackUtils.trackDiscoverTvClick(listener.data.getAnchorId(), String.valueOf(listener.data.getPosition()));
         // The URL is built at click time from the model captured at bind.
-        FFanRouter.route(view.getContext(), that.controller.buildPlayRoomUrl(that.data));
+        FFanRouter.route(view.getContext(), listener.controller.buildPlayRoomUrl(listener.data));
     }
 
     static {

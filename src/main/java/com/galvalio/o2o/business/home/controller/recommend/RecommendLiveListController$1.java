@@ -59,12 +59,12 @@ class RecommendLiveListController$1 implements View.OnClickListener {
         this.data = data;
     }
 
-    static final void handleClick(RecommendLiveListController$1 that, View view, JoinPoint joinPoint) {
+    static final void handleClick(RecommendLiveListController$1 listener, View view, JoinPoint joinPoint) {
         // A click is dropped while the debounce interval has not elapsed.
         if (!ClickDebouncer.isIntervalElapsed()) return;
-        FFanRouter.route(view.getContext(), that.data.getUrl());
+        FFanRouter.route(view.getContext(), listener.data.getUrl());
         // Tracking runs only after route returns, so an exception from route skips it.
-        HomeTrackUtils.trackDiscoverTvSubjectClick(String.valueOf(that.data.getPosition()), that.data.getId());
+        HomeTrackUtils.trackDiscoverTvSubjectClick(String.valueOf(listener.data.getPosition()), listener.data.getId());
     }
 
     /**

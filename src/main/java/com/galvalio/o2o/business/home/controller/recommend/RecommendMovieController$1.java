@@ -43,15 +43,15 @@ class RecommendMovieController$1 implements View.OnClickListener {
         }
     }
 
-    static final void handleClick(RecommendMovieController$1 that, View view, JoinPoint joinPoint) {
+    static final void handleClick(RecommendMovieController$1 listener, View view, JoinPoint joinPoint) {
         // A click is dropped while the debounce interval has not elapsed. Nothing is tracked or
         // opened in that case.
         if (!ClickDebouncer.isIntervalElapsed()) {
             return;
         }
-        HomeTrackUtils.trackDiscoverMovieClick(that.data.getMovieId(), String.valueOf(that.data.getPosition()));
+        HomeTrackUtils.trackDiscoverMovieClick(listener.data.getMovieId(), String.valueOf(listener.data.getPosition()));
         // Tracking has already run, so an exception here still leaves the click counted.
-        CinemaServiceHolder.getModule().getService().openMovieDetail(view.getContext(), that.data.getMovieId());
+        CinemaServiceHolder.getModule().getService().openMovieDetail(view.getContext(), listener.data.getMovieId());
     }
 
     static {

@@ -59,8 +59,8 @@ class RecommendMovieController$2 implements View.OnClickListener {
     /**
      * There is no ClickDebouncer check here, so every tap on the title is tracked.
      */
-    static final void handleClick(RecommendMovieController$2 that, View view, JoinPoint joinPoint) {
-        HomeTrackUtils.trackDiscoverMovieTitleClick("" + that.data.getMovieId(), "" + that.data.getPosition());
+    static final void handleClick(RecommendMovieController$2 listener, View view, JoinPoint joinPoint) {
+        HomeTrackUtils.trackDiscoverMovieTitleClick("" + listener.data.getMovieId(), "" + listener.data.getPosition());
     }
 
     /**

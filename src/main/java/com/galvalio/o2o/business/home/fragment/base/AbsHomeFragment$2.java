@@ -31,8 +31,8 @@ class AbsHomeFragment$2 implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    static final void scrollToTopAdvice(AbsHomeFragment$2 absHomeFragment$2, View v, JoinPoint thisJoinPoint) {
-        absHomeFragment$2.fragment.scrollToTop();
+    static final void scrollToTopAdvice(AbsHomeFragment$2 listener, View v, JoinPoint thisJoinPoint) {
+        listener.fragment.scrollToTop();
     }
 
     @Override

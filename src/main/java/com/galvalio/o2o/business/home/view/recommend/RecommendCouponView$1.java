@@ -50,10 +50,10 @@ class RecommendCouponView$1 implements android.view.View.OnClickListener {
     /**
      * Does nothing while ClickDebouncer reports that its interval has not elapsed.
      */
-    static final void onClickBody(RecommendCouponView$1 instance, View v, JoinPoint joinPoint) {
+    static final void onClickBody(RecommendCouponView$1 listener, View v, JoinPoint joinPoint) {
         if(ClickDebouncer.isIntervalElapsed())
         {
-            RecommendCouponModel recommendCouponModel = (RecommendCouponModel)instance.owner.rlCoupon.getTag();
+            RecommendCouponModel recommendCouponModel = (RecommendCouponModel)listener.owner.rlCoupon.getTag();
             H5Service.getH5Service().with(v.getContext()).target(ShadowH5Activity.class).url(recommendCouponModel.getDetailUrl()).start();
             // The tracked position is the one stored in the tagged model, sent as a string.
             HomeTrackUtils.trackDiscoverCouponItemClick(String.valueOf(recommendCouponModel.getPosition()), recommendCouponModel.getId());

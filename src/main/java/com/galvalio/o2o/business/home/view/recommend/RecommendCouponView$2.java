@@ -43,11 +43,11 @@ class RecommendCouponView$2 implements android.view.View.OnClickListener {
      * Each tap builds a new popup anchored to the tapped button. The popup is handed to the inner
      * listener so a choice can dismiss it.
      */
-    static final void onClickBody(RecommendCouponView$2 instance, View v, JoinPoint joinPoint) {
+    static final void onClickBody(RecommendCouponView$2 listener, View v, JoinPoint joinPoint) {
         FeedbackPopup popup = new FeedbackPopup(v.getContext());
         // The listener is attached before the popup is shown, so the popup is never visible
         // without a handler.
-        popup.setClickListener(new RecommendCouponView$2$1(instance, popup));
+        popup.setClickListener(new RecommendCouponView$2$1(listener, popup));
         popup.showAnchoredTo(v);
     }
 

@@ -38,8 +38,8 @@ class  RecommendWifiParkingContainer$3 implements View.OnClickListener {
     /**
      * The join point argument is not used here.
      */
-    final static void dispatchPlazaClick(RecommendWifiParkingContainer$3 self, View v, JoinPoint jointPoint) {
-        self.container.onPlazaClicked(self.plazaInfo, v);
+    final static void dispatchPlazaClick(RecommendWifiParkingContainer$3 listener, View v, JoinPoint joinPoint) {
+        listener.container.onPlazaClicked(listener.plazaInfo, v);
     }
 
     @Override

@@ -38,8 +38,8 @@ class  RecommendWifiParkingContainer$4 implements View.OnClickListener {
     /**
      * The join point argument is not used here.
      */
-    final static void dispatchPlazaClick(RecommendWifiParkingContainer$4 self, View v, JoinPoint jointPoint) {
-        self.container.onPlazaClicked(self.plazaInfo, v);
+    final static void dispatchPlazaClick(RecommendWifiParkingContainer$4 listener, View v, JoinPoint joinPoint) {
+        listener.container.onPlazaClicked(listener.plazaInfo, v);
     }
 
     @Override

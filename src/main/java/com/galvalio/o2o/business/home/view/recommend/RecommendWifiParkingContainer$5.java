@@ -42,9 +42,9 @@ class  RecommendWifiParkingContainer$5 implements View.OnClickListener {
      * Records both the selection and the discover tracking events before the list screen opens. It
      * uses the clicked view's context, and the join point is not used.
      */
-    final static void dispatchMorePlazaClick(RecommendWifiParkingContainer$5 this_, View v, JoinPoint jointPoint) {
+    final static void dispatchMorePlazaClick(RecommendWifiParkingContainer$5 listener, View v, JoinPoint joinPoint) {
         HomeSelectionTrackUtils.trackMorePlazaClick();
-        HomeTrackUtils.trackDiscoverPlazaMoreClick(this_.plazaInfo.getPlazaId());
+        HomeTrackUtils.trackDiscoverPlazaMoreClick(listener.plazaInfo.getPlazaId());
         FindMorePlazaListActivity.launch(v.getContext());
     }
 

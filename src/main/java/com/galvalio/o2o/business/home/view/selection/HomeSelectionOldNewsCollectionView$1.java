@@ -41,9 +41,9 @@ class HomeSelectionOldNewsCollectionView$1 implements View.OnClickListener {
   /**
    * Tracks the click with the model's position, then routes to the model's more URL.
    */
-  static final void onClickAdvice(HomeSelectionOldNewsCollectionView$1 mthis, View view, JoinPoint joinPoint) {
-    HomeTrackUtils.trackMoreDailyPicOldClick(mthis.model.getPosition());
-    FFanRouter.route(view.getContext(), mthis.model.getMoreUrl());
+  static final void onClickAdvice(HomeSelectionOldNewsCollectionView$1 listener, View view, JoinPoint joinPoint) {
+    HomeTrackUtils.trackMoreDailyPicOldClick(listener.model.getPosition());
+    FFanRouter.route(view.getContext(), listener.model.getMoreUrl());
   }
 
   

@@ -39,8 +39,8 @@ class HomeSelectionQNAView$1 implements View.OnClickListener {
   /**
    * Makes no tracking call; the click only routes to the detail URL.
    */
-  static final void onClickAdvice(HomeSelectionQNAView$1 mthis, View view, JoinPoint joinPoint) {
-     FFanRouter.route(view.getContext(), mthis.model.getDetailUrl());
+  static final void onClickAdvice(HomeSelectionQNAView$1 listener, View view, JoinPoint joinPoint) {
+     FFanRouter.route(view.getContext(), listener.model.getDetailUrl());
   }
 
   

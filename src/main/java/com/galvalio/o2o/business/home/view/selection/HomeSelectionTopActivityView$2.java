@@ -41,9 +41,9 @@ class HomeSelectionTopActivityView$2 implements View.OnClickListener {
     * Tracks the click with the model id, then routes to the detail URL. setData uses the same id
     * for the exposure event.
     */
-   static final void onClickAdvice(HomeSelectionTopActivityView$2 mthis, View view, JoinPoint joinPoint) {
-     HomeTrackUtils.trackFirstActivityClick(mthis.model.getId());
-     FFanRouter.route(view.getContext(), mthis.model.getDetailUrl());
+   static final void onClickAdvice(HomeSelectionTopActivityView$2 listener, View view, JoinPoint joinPoint) {
+     HomeTrackUtils.trackFirstActivityClick(listener.model.getId());
+     FFanRouter.route(view.getContext(), listener.model.getDetailUrl());
    }
 
    

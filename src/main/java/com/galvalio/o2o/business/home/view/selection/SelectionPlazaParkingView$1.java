@@ -34,41 +34,41 @@ class SelectionPlazaParkingView$1 implements View.OnClickListener {
      * and 4 use the five-argument form, and type 3 passes true. Any other type tracks but opens
      * nothing.
      */
-    static final void onPlazaClickBody(SelectionPlazaParkingView$1 selectionPlazaParkingView$1, View v, org.aspectj.lang.JoinPoint joinPoint) {
-        HomeTrackUtils.trackDiscoverPlazaClick(selectionPlazaParkingView$1.plazaInfo.getPlazaId());
+    static final void onPlazaClickBody(SelectionPlazaParkingView$1 listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
+        HomeTrackUtils.trackDiscoverPlazaClick(listener.plazaInfo.getPlazaId());
         //广场点击埋点
         HomeSelectionTrackUtils.trackNearestPlazaClick();
-        if (1 == selectionPlazaParkingView$1.plazaInfo.getTopPlazaFlag()) {
+        if (1 == listener.plazaInfo.getTopPlazaFlag()) {
             PlazaServiceHolder.getModule().getService().openPlaza(v.getContext(),
-                                                         selectionPlazaParkingView$1.plazaInfo.getCityId(),
-                                                         selectionPlazaParkingView$1.plazaInfo.getPlazaId(),
-                                                         selectionPlazaParkingView$1.plazaInfo.getPlazaName(),
+                                                         listener.plazaInfo.getCityId(),
+                                                         listener.plazaInfo.getPlazaId(),
+                                                         listener.plazaInfo.getPlazaName(),
                                                          null, 1);
             return;
         }
-        if (selectionPlazaParkingView$1.plazaInfo.getPlazaType() == 1) {
+        if (listener.plazaInfo.getPlazaType() == 1) {
             PlazaServiceHolder.getModule().getService().openPlaza(v.getContext(),
-                                                      selectionPlazaParkingView$1.plazaInfo.getCityId(),
-                                                      selectionPlazaParkingView$1.plazaInfo.getPlazaId(),
-                                                      selectionPlazaParkingView$1.plazaInfo.getPlazaName(),
+                                                      listener.plazaInfo.getCityId(),
+                                                      listener.plazaInfo.getPlazaId(),
+                                                      listener.plazaInfo.getPlazaName(),
                                                       null);
-        } else if (selectionPlazaParkingView$1.plazaInfo.getPlazaType() == 2) {
+        } else if (listener.plazaInfo.getPlazaType() == 2) {
             PlazaServiceHolder.getModule().getService().openPlaza(v.getContext(),
-                                                      selectionPlazaParkingView$1.plazaInfo.getCityId(),
-                                                      selectionPlazaParkingView$1.plazaInfo.getPlazaId(),
-                                                      selectionPlazaParkingView$1.plazaInfo.getPlazaName(),
+                                                      listener.plazaInfo.getCityId(),
+                                                      listener.plazaInfo.getPlazaId(),
+                                                      listener.plazaInfo.getPlazaName(),
                                                       null);
-        } else if (selectionPlazaParkingView$1.plazaInfo.getPlazaType() == 3) {
+        } else if (listener.plazaInfo.getPlazaType() == 3) {
             PlazaServiceHolder.getModule().getService().openPlaza(v.getContext(),
-                                                      selectionPlazaParkingView$1.plazaInfo.getCityId(),
-                                                      selectionPlazaParkingView$1.plazaInfo.getPlazaId(),
-                                                      selectionPlazaParkingView$1.plazaInfo.getPlazaName(),
+                                                      listener.plazaInfo.getCityId(),
+                                                      listener.plazaInfo.getPlazaId(),
+                                                      listener.plazaInfo.getPlazaName(),
                                                       null, true);
-        } else if (selectionPlazaParkingView$1.plazaInfo.getPlazaType() == 4) {
+        } else if (listener.plazaInfo.getPlazaType() == 4) {
             PlazaServiceHolder.getModule().getService().openPlaza(v.getContext(),
-                                                      selectionPlazaParkingView$1.plazaInfo.getCityId(),
-                                                      selectionPlazaParkingView$1.plazaInfo.getPlazaId(),
-                                                      selectionPlazaParkingView$1.plazaInfo.getPlazaName(),
+                                                      listener.plazaInfo.getCityId(),
+                                                      listener.plazaInfo.getPlazaId(),
+                                                      listener.plazaInfo.getPlazaName(),
                                                       null);
         }
     }

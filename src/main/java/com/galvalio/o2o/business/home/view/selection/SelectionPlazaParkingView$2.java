@@ -33,10 +33,10 @@ import org.aspectj.runtime.reflect.Factory;
      * Click body, run through PlazaParkingClickClosure2. plazaInfo serves only as the id for
      * tracking. Both tracking calls run before the list screen opens.
      */
-    static final void onMoreClickBody(SelectionPlazaParkingView$2 selectionPlazaParkingView$2, View v, org.aspectj.lang.JoinPoint joinPoint) {
+    static final void onMoreClickBody(SelectionPlazaParkingView$2 listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
         //查看更多广场点击埋点
         HomeSelectionTrackUtils.trackMorePlazaClick();
-        HomeTrackUtils.trackDiscoverPlazaMoreClick(selectionPlazaParkingView$2.plazaInfo.getPlazaId());
+        HomeTrackUtils.trackDiscoverPlazaMoreClick(listener.plazaInfo.getPlazaId());
         FindMorePlazaListActivity.start(v.getContext());
     }
 
