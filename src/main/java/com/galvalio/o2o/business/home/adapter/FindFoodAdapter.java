@@ -34,7 +34,7 @@ public class FindFoodAdapter extends BaseListAdapter<FindFoodModel.Data.Item> {
 
         // The item must not be null. "cmsNews" items get type 1 and all others 0. Both must stay
         // below getViewTypeCount.
-        FindFoodModel.Data.Item item = (FindFoodModel.Data.Item) getItem(position);
+        FindFoodModel.Data.Item item = getItem(position);
         if ("cmsNews".equals(item.type)) {
             return 1;
         } else {

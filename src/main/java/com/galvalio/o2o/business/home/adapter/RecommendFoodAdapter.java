@@ -35,7 +35,7 @@ public class RecommendFoodAdapter extends BaseListAdapter<RecommendFoodResponseM
     @Override
     public int getItemViewType(int position) {
         final RecommendFoodResponseModel.Data.RecommendItemModel mRecommendFoodItemModel =
-                (RecommendFoodResponseModel.Data.RecommendItemModel) getItem(position);
+                getItem(position);
         final String type = mRecommendFoodItemModel.type;
         // Only two types are produced: 1 for "coupon" and 0 for anything else, including a null
         // type. A null item fails here.

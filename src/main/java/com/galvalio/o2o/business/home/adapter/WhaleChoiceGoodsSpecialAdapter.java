@@ -33,7 +33,7 @@ public class WhaleChoiceGoodsSpecialAdapter extends BaseListAdapter<WhaleChoiceI
         // The holder is attached once to each new row view and read back from the tag on recycled
         // ones.
         if (convertView == null) {
-            WhaleChoiceGoodsSpecialDoubleItemView doubleItemView = (WhaleChoiceGoodsSpecialDoubleItemView) WhaleChoiceGoodsSpecialDoubleItemView.inflate(parent);
+            WhaleChoiceGoodsSpecialDoubleItemView doubleItemView = WhaleChoiceGoodsSpecialDoubleItemView.inflate(parent);
             DoubleItemHolder holder = new DoubleItemHolder(doubleItemView);
             convertView = doubleItemView;
             convertView.setTag(holder);

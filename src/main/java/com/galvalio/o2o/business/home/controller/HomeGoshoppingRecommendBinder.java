@@ -65,7 +65,7 @@ public class HomeGoshoppingRecommendBinder extends BaseBinder<HomeGoshoppingReco
         tagTl.removeAllViews();
         // Tags stay on one line with a 4dp gap after each.
         tagTl.setIsSingleLine(true);
-        tagTl.setChildRightMargin((int) ScreenUtils.dipToPx(tagTl.getContext(), 4));
+        tagTl.setChildRightMargin(ScreenUtils.dipToPx(tagTl.getContext(), 4));
         List<Item.IconBean> tags = item.getIcon();
         // A null or empty icon list hides the whole tag row.
         if (CollectionUtils.isEmpty(tags)) {
@@ -128,7 +128,7 @@ public class HomeGoshoppingRecommendBinder extends BaseBinder<HomeGoshoppingReco
             Item.FlashItem newsItem;
             contentLl.setVisibility(View.VISIBLE);
             // Only the first news item is shown.
-            newsItem = (Item.FlashItem) content.getNews().getData().get(0);
+            newsItem = content.getNews().getData().get(0);
             NewShoppingRecomendActivityTagContainer titleContainer = NewShoppingRecomendActivityTagContainer.inflate(contentLl.getContext());
             titleContainer.getActivityLabel().setText(newsItem.getLabel());
             titleContainer.getActivityContentTv().setText(newsItem.getTitle());

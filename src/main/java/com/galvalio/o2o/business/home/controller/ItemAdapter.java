@@ -62,7 +62,7 @@ public class ItemAdapter extends BaseBinder<NewShoppingSquareItemContainer, Stor
         //居然每次都数据填充一次，什么鬼
         tagLayout.removeAllViews();
         tagLayout.setIsSingleLine(true);
-        tagLayout.setChildRightMargin((int) ScreenUtils.dpToPx(tagLayout.getContext(), 4f));
+        tagLayout.setChildRightMargin(ScreenUtils.dpToPx(tagLayout.getContext(), 4f));
         List<StoreSquareModel.Item.IconBean> iconBeans = item.getIcon();
 
         // A null or empty icon list hides the whole tag row.

@@ -198,10 +198,10 @@ public class StoreShoppingController extends BaseBinder<StoreShoppingItemView, S
      */
     private void showIcons(LinearLayout iconLayout, String[] iconNames) {
         iconLayout.setVisibility(View.VISIBLE);
-        int height = (int) ScreenUtils.dip2px(15f);
+        int height = ScreenUtils.dip2px(15f);
         // Newly created icons are 15dp high with a 3dp left margin.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, height);
-        params.leftMargin = (int) ScreenUtils.dip2px(3f);
+        params.leftMargin = ScreenUtils.dip2px(3f);
         for (int i = 0; i < iconNames.length; i++) {
             View iconView = iconLayout.getChildAt(i);
             if (iconView != null) {

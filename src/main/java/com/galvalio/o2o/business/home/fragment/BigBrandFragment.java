@@ -46,7 +46,7 @@ public class BigBrandFragment extends BaseHomeListFragment<BigBrandItemModel.Ite
         public AbstractHomeListModel processModel(AbstractHomeListModel model) {
             if (model == null || model.getData() == null)
                 return model;
-            AbstractHomeListModel.Data data = (AbstractHomeListModel.Data) model.getData();
+            AbstractHomeListModel.Data data = model.getData();
             Object[] objs = expandTabHelper.buildCategories(data.getFilters().getData().getCategorys());
             categoryItems = (ArrayList<KeyValueBean>) objs[0];
             categorySubItems = (ArrayList<ArrayList<KeyValueBean>>) objs[1];

@@ -77,7 +77,7 @@ public class FoodTubeDetailFragment extends BaseFragment {
             coverUrl = ImageUtils.convertImageMD5ToUrl(
                     coverUrl,
                     ScreenUtils.getScreenWidth(FoodTubeDetailFragment.this.getContext()),
-                    (int) ScreenUtils.dip2px(getContext(), 194.0F));
+                    ScreenUtils.dip2px(getContext(), 194.0F));
             videoId = bundle.getString("id", "");
             type = bundle.getString("type", "");
             seekTime = bundle.getInt("seekTime", 0);

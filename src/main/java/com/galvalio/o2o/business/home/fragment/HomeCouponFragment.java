@@ -139,8 +139,8 @@ public class HomeCouponFragment extends TempBaseFragment<CouponItemModel.Item> {
 				
 		if (!TextUtils.isEmpty(key)) {
 		   Gson gson = GsonProvider.getGson();
-		   return (FindGoodsItemModel) (!(gson instanceof Gson) ? gson.fromJson(key, FindGoodsItemModel.class)
-				   : NBSGsonInstrumentation.fromJson((Gson) gson, key, FindGoodsItemModel.class));
+		   return (!(gson instanceof Gson) ? gson.fromJson(key, FindGoodsItemModel.class)
+				   : NBSGsonInstrumentation.fromJson(gson, key, FindGoodsItemModel.class));
 		}
 		
 		return null;
@@ -155,7 +155,7 @@ public class HomeCouponFragment extends TempBaseFragment<CouponItemModel.Item> {
 			SharedPreferences.Editor editor = AppContextHolder.getContext().getSharedPreferences("homefragment", Context.MODE_PRIVATE).edit();
 			Gson gson = GsonProvider.getGson();
 			String jsonStr = !(gson instanceof Gson) ? gson.toJson(model)
-					: NBSGsonInstrumentation.toJson((Gson) gson, model);
+					: NBSGsonInstrumentation.toJson(gson, model);
 				
 			if (!TextUtils.isEmpty(jsonStr)) {
 			   editor.putString("homefragment_key", jsonStr);
@@ -384,7 +384,7 @@ public class HomeCouponFragment extends TempBaseFragment<CouponItemModel.Item> {
 			Type type = new TypeToken<List<CouponItemModel.Item>>() {
 			}.getType();
 			return (List<CouponItemModel.Item>) (!(gson instanceof Gson) ? gson.fromJson(listStr, type)
-					: NBSGsonInstrumentation.fromJson((Gson) gson, listStr, type));
+					: NBSGsonInstrumentation.fromJson(gson, listStr, type));
 		}
 		return null;
 	}

@@ -121,13 +121,13 @@ public class HomeFoodFragment extends TempBaseFragment<StoreShoppingModel.Item> 
 	                    if(lastAdvertiseJson != null){
 	                        Gson gson = GsonProvider.getGson();
 	                        if(lastAdvertiseJson.equals(!(gson instanceof Gson) ? gson.toJson(data)
-	                                : NBSGsonInstrumentation.toJson((Gson) gson, data))){
+	                                : NBSGsonInstrumentation.toJson(gson, data))){
 	                            return;
 	                        }
 	                    }
 	                    Gson gson = GsonProvider.getGson();
 	                    lastAdvertiseJson = !(gson instanceof Gson) ? gson.toJson(data)
-	                            : NBSGsonInstrumentation.toJson((Gson) gson, data);
+	                            : NBSGsonInstrumentation.toJson(gson, data);
 	                    showAdvertise(data);
 	                }
 	            }
@@ -153,7 +153,7 @@ public class HomeFoodFragment extends TempBaseFragment<StoreShoppingModel.Item> 
             // dp, e.g. 336 px at density 3.
             new AdCommercialController().bind(foodTopView.getAdvertiseListContainer(),  adCommercialResponseModel);
             
-            final int adverticeListContainerHeight = (int) ScreenUtils.dpToPx(112.0f);
+            final int adverticeListContainerHeight = ScreenUtils.dpToPx(112.0f);
             foodTopView.getAdvertiseListContainer().getLayoutParams().height = adverticeListContainerHeight;
          }
     }
@@ -170,13 +170,13 @@ public class HomeFoodFragment extends TempBaseFragment<StoreShoppingModel.Item> 
                         if(lastFoodTopJson != null){
                             Gson gson = GsonProvider.getGson();
                             if(lastFoodTopJson.equals(!(gson instanceof Gson) ? gson.toJson(data)
-                                    : NBSGsonInstrumentation.toJson((Gson) gson, data))){
+                                    : NBSGsonInstrumentation.toJson(gson, data))){
                                 return;
                             }
                         }
                         Gson gson = GsonProvider.getGson();
                         lastFoodTopJson = !(gson instanceof Gson) ? gson.toJson(data)
-                                : NBSGsonInstrumentation.toJson((Gson) gson, data);
+                                : NBSGsonInstrumentation.toJson(gson, data);
                         new FoodTopPresenter().bind(foodTopView, data);
                     }
                 }
@@ -326,7 +326,7 @@ public class HomeFoodFragment extends TempBaseFragment<StoreShoppingModel.Item> 
 			Type type = new TypeToken<List<StoreShoppingModel.Item>>() {
 			}.getType();
 			return (List<StoreShoppingModel.Item>) (!(gson instanceof Gson) ? gson.fromJson(listStr, type)
-					: NBSGsonInstrumentation.fromJson((Gson) gson, listStr, type));
+					: NBSGsonInstrumentation.fromJson(gson, listStr, type));
 		}
 		return null;
 	}

@@ -149,7 +149,7 @@ public class HomeMovieTabFragment extends TempBaseFragment<CinemaModel> {
         params.rightMargin = 0;
         params.topMargin = 0;
         params.bottomMargin = 0;
-        params.height = (int) ScreenUtils.dpToPx(44);
+        params.height = ScreenUtils.dpToPx(44);
         return params;
     }
 
@@ -200,7 +200,7 @@ public class HomeMovieTabFragment extends TempBaseFragment<CinemaModel> {
         // A 44 dp spacer matches the filter bar height set in createTabLayoutParams, which
         // reserves its place at the top of the list.
         view.setBackgroundDrawable(getResources().getDrawable(R.color.home_feature_background));
-        view.setMinimumHeight((int) ScreenUtils.dpToPx(44));
+        view.setMinimumHeight(ScreenUtils.dpToPx(44));
         headerSpacer.addView(view);
         listView.addHeaderView(headerSpacer);
     }

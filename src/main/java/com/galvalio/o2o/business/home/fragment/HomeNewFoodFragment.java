@@ -345,7 +345,7 @@ public class HomeNewFoodFragment extends BaseFoodFeedsFragment<HomeFeedsItemMode
                 try {
                     // The blur uses the creation at the model's own position, not the callback's
                     // position argument. A null model or creation list is swallowed.
-                    blurBackground.loadBlurredImage(((AdCommercialImpressionModel.Creation) model.getCreations().get(model.getPosition())).getCreationPicUrl(), 100, 0);
+                    blurBackground.loadBlurredImage(model.getCreations().get(model.getPosition()).getCreationPicUrl(), 100, 0);
                 }catch (NullPointerException e){e.printStackTrace();}
 
             }
@@ -577,7 +577,7 @@ public class HomeNewFoodFragment extends BaseFoodFeedsFragment<HomeFeedsItemMode
 
             return;
         }
-        List<OptFoodItemModel.OptFoodListItem> listItems = ((OptFoodItemModel) model.getData().getList().get(0)).getItems();
+        List<OptFoodItemModel.OptFoodListItem> listItems = model.getData().getList().get(0).getItems();
         if (listItems == null || listItems.size() < 3) {
 
             optFoodContainer.setVisibility(View.GONE);//数量不够也没有
@@ -585,7 +585,7 @@ public class HomeNewFoodFragment extends BaseFoodFeedsFragment<HomeFeedsItemMode
             loadCouponList();
         } else {
 
-            final OptFoodItemModel optFood = (OptFoodItemModel) model.getData().getList().get(0);
+            final OptFoodItemModel optFood = model.getData().getList().get(0);
 
             // "More" opens the album's page. The coupon path replaces this listener.
             optFoodContainer.setOnLoadMoreActivity(new StickNavLayout.OnLoadMoreListener() {

@@ -238,7 +238,7 @@ public class HomeShoppingFragment extends TempBaseFragment<StoreSquareModel.Item
                     // paired around its body.
                     NBSEventTraceEngine.onItemSelectedEnter(view, position, this);
                     // position indexes the capped list handed to this adapter.
-                    StoreSquareModel.Item item = (StoreSquareModel.Item) adapter.getItem(position);
+                    StoreSquareModel.Item item = adapter.getItem(position);
                     onStoreSelected(item);
                     NBSEventTraceEngine.onItemSelectedExit();
                 }

@@ -333,11 +333,11 @@ public class ShoppingCouponFragment extends BaseHomeListFragment<CouponItemModel
                 // fillRotaryItems, with 10dp side margins.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        (int) ScreenUtils.dip2px(192.0F));
+                        ScreenUtils.dip2px(192.0F));
                 params.gravity = Gravity.CENTER;
                 loopView.setGravity(Gravity.CENTER);
 
-                int margin = (int) ScreenUtils.dip2px(10.0F);
+                int margin = ScreenUtils.dip2px(10.0F);
                 params.setMargins(margin, 0, margin, 0);
                 ViewGroup vg = (ViewGroup) hotCouponLayout;
                 // Only the first child is kept. Repeated calls therefore replace the old carousel
@@ -362,7 +362,7 @@ public class ShoppingCouponFragment extends BaseHomeListFragment<CouponItemModel
     private void fillRotaryItems(LoopRotarySwitchView loopView, List<CouponItemModel.Item> couponList) {
 
         // Every item is 185dp by 192dp. The height matches the carousel height.
-        int width = (int) ScreenUtils.dip2px(185.0F), height = (int) ScreenUtils.dip2px(192.0F);
+        int width = ScreenUtils.dip2px(185.0F), height = ScreenUtils.dip2px(192.0F);
         // Old items are cleared so that one carousel never mixes items from two lists.
         loopView.removeAllViews();
         for (CouponItemModel.Item coupon : couponList) {

@@ -264,8 +264,8 @@ public class TubeListFragment extends AsyncLoadFragment {
                 // video image is shown.
                 Picasso.with(getContext())
                         .load(ImageUtils.convertImageMD5ToUrl(bean.getPicName()
-                                , screenWidth - (int) ScreenUtils.dpToPx(getContext(), 30.0F),
-                                ((int) ScreenUtils.dpToPx(getContext(), 194.0F))))
+                                , screenWidth - ScreenUtils.dpToPx(getContext(), 30.0F),
+                                ScreenUtils.dpToPx(getContext(), 194.0F)))
                         .error(R.drawable.homepage_defalt_video_image)
                         .into(holder.videoView.thumbImageView);
                 // Listeners are recreated on each bind so they carry this row's bean and position.

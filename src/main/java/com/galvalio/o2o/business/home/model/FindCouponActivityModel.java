@@ -130,7 +130,7 @@ public class FindCouponActivityModel extends AbstractHomeListModel<FindCouponAct
     @Override
     public Item parseItem(JsonObject jsonObject) {
         Gson gson = GsonProvider.getGson();
-        return (Item) (!(gson instanceof Gson) ? gson.fromJson(jsonObject, Item.class)
-                : NBSGsonInstrumentation.fromJson((Gson) gson, jsonObject, Item.class));
+        return (!(gson instanceof Gson) ? gson.fromJson(jsonObject, Item.class)
+                : NBSGsonInstrumentation.fromJson(gson, jsonObject, Item.class));
     }
 }

@@ -66,7 +66,7 @@ public class FoodMapResourcesRequest extends ApiRequest<FoodMapModel> {
         Gson gson = GsonProvider.getGson();
         // Whenever gson is non-null, serialization goes through NBSGsonInstrumentation.
         return HashUtils.hash(url + (!(gson instanceof Gson) ? gson.toJson(entries)
-                : NBSGsonInstrumentation.toJson((Gson) gson, entries)));
+                : NBSGsonInstrumentation.toJson(gson, entries)));
     }
 
     @Override

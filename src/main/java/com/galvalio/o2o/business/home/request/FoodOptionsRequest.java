@@ -88,7 +88,7 @@ public class FoodOptionsRequest extends ApiRequest<FoodOptModel> {
         });
         Gson gson = GsonProvider.getGson();
         return HashUtils.hash(url + (!(gson instanceof Gson) ? gson.toJson(entries)
-                : NBSGsonInstrumentation.toJson((Gson) gson, entries)));
+                : NBSGsonInstrumentation.toJson(gson, entries)));
     }
 
     /**

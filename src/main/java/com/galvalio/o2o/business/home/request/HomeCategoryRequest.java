@@ -58,7 +58,7 @@ public class HomeCategoryRequest extends ApiRequest<HomeTabModel> {
                 HomeCategoryRequest request = new HomeCategoryRequest();
                 // The result is cast to HomeTabModel. Any other type throws ClassCastException,
                 // while null passes through.
-                return (HomeTabModel) request.build().executeSync().getData();
+                return request.build().executeSync().getData();
             }
         }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(responseSubscriber);
     }

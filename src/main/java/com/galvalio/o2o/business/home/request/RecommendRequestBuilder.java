@@ -127,7 +127,7 @@ public class RecommendRequestBuilder extends ApiRequest<RecommendResponseModel> 
         // The member model is read from the account manager each time parameters are built.
         GalvalioMemberModel memberModel = GalvalioAccountManager2.getInstance().getMemberModel();
         // gson is declared as Gson, so the instrumented branch runs whenever gson is non-null.
-        String userInfoJson = !(gson instanceof Gson) ? gson.toJson(memberModel) : NBSGsonInstrumentation.toJson((Gson) gson, memberModel);
+        String userInfoJson = !(gson instanceof Gson) ? gson.toJson(memberModel) : NBSGsonInstrumentation.toJson(gson, memberModel);
         checkNullAndSet(params, "userInfo", userInfoJson);
         checkNullAndSet(params, "anid", new DeviceInfoProvider2().getUdid());
 
@@ -143,7 +143,7 @@ public class RecommendRequestBuilder extends ApiRequest<RecommendResponseModel> 
         Type type = new TypeToken<List<SearchEngineHistoryWord>>() {}.getType();
 
         // The stored history JSON is parsed on every build into a list of SearchEngineHistoryWord.
-        List<SearchEngineHistoryWord> searchEngineHistoryWords = (List<SearchEngineHistoryWord>) (!(gson instanceof Gson) ? gson.fromJson(searchHistoryJson, type) : NBSGsonInstrumentation.fromJson((Gson) gson,searchHistoryJson, type));
+        List<SearchEngineHistoryWord> searchEngineHistoryWords = (List<SearchEngineHistoryWord>) (!(gson instanceof Gson) ? gson.fromJson(searchHistoryJson, type) : NBSGsonInstrumentation.fromJson(gson,searchHistoryJson, type));
         if(!CollectionUtils.isEmpty(searchEngineHistoryWords)){
             StringBuilder words = new StringBuilder();
 

@@ -80,7 +80,7 @@ public class ShoppingNewsListRequest extends ApiRequest<ShoppingNewsListModel> {
         });
         Gson gson = GsonProvider.getGson();
         StringBuilder cacheKey = new StringBuilder().append(url);
-        String jsonText = !(gson instanceof Gson) ? gson.toJson(list) : NBSGsonInstrumentation.toJson((Gson) gson, list);
+        String jsonText = !(gson instanceof Gson) ? gson.toJson(list) : NBSGsonInstrumentation.toJson(gson, list);
         cacheKey.append(jsonText);
 
         // The hashed string is url followed by the JSON array of sorted entries.

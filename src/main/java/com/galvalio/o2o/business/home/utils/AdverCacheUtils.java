@@ -16,7 +16,7 @@ public class AdverCacheUtils {
 	public static SelectionAdverCacheModel getAdverCache(){
 		String json = PreferenceUtils.getString("adver_cache", "");
         Gson gson = GsonProvider.getGson();
-		return !(gson instanceof Gson) ? gson.fromJson(json, SelectionAdverCacheModel.class):NBSGsonInstrumentation.fromJson((Gson) gson, json, SelectionAdverCacheModel.class);
+		return !(gson instanceof Gson) ? gson.fromJson(json, SelectionAdverCacheModel.class):NBSGsonInstrumentation.fromJson(gson, json, SelectionAdverCacheModel.class);
 	}
 	
 	public static void clearAdverCache(){
@@ -35,6 +35,6 @@ public class AdverCacheUtils {
 		cacheModel.adverIds.add(adverId);
         Gson gson = GsonProvider.getGson();
 		// Each call rewrites the whole cached model.
-		PreferenceUtils.putString("adver_cache", !(gson instanceof Gson) ? gson.toJson(cacheModel):NBSGsonInstrumentation.toJson((Gson) gson, cacheModel));
+		PreferenceUtils.putString("adver_cache", !(gson instanceof Gson) ? gson.toJson(cacheModel):NBSGsonInstrumentation.toJson(gson, cacheModel));
 	}
 }

@@ -39,7 +39,7 @@ public class FeedbackTracker {
 			List<RecommendFeedbackModel> feedbacks = new ArrayList<>();
 			feedbacks.add(feedbackModel);
 			Gson gson = GsonProvider.getGson();
-            request.setNegativeJson(!(gson instanceof Gson) ? gson.toJson(feedbacks) : NBSGsonInstrumentation.toJson((Gson) gson, feedbacks)).setResponseCallback(new DataCallback() {
+            request.setNegativeJson(!(gson instanceof Gson) ? gson.toJson(feedbacks) : NBSGsonInstrumentation.toJson(gson, feedbacks)).setResponseCallback(new DataCallback() {
 				@Override
 				public void onDataCallback(Object data) {
 					handleResult((BaseErrorModel)data);
@@ -98,7 +98,7 @@ public class FeedbackTracker {
 			// An empty store starts a new list rather than being parsed.
 			if(!TextUtils.isEmpty(feedbackJson)){
 				Gson gson = GsonProvider.getGson();
-                feedbaks = !(gson instanceof Gson) ?gson.fromJson(feedbackJson, new TypeToken<List<RecommendFeedbackModel>>(){}.getType()):NBSGsonInstrumentation.fromJson((Gson) gson, feedbackJson, new TypeToken<List<RecommendFeedbackModel>>(){}.getType());
+                feedbaks = !(gson instanceof Gson) ?gson.fromJson(feedbackJson, new TypeToken<List<RecommendFeedbackModel>>(){}.getType()):NBSGsonInstrumentation.fromJson(gson, feedbackJson, new TypeToken<List<RecommendFeedbackModel>>(){}.getType());
 			}
 			feedbaks.add(model);
 			BasePreferences.saveFeedback(feedbaks);

@@ -33,7 +33,7 @@ public class SelectionExposureCache
             // A Gson instance is routed through the instrumentation wrapper; the plain call is the
             // other branch.
             model = !(gson instanceof Gson) ? gson.fromJson(json, HomeSelectionRequestModel.class)
-                    : NBSGsonInstrumentation.fromJson((Gson) gson, json, HomeSelectionRequestModel.class);
+                    : NBSGsonInstrumentation.fromJson(gson, json, HomeSelectionRequestModel.class);
         }
         else
         {
@@ -81,7 +81,7 @@ public class SelectionExposureCache
     {
         Gson gson = GsonProvider.getGson();
         PreferenceUtils.putString("home_selection_exposed_json_v3",
-                !(gson instanceof Gson) ? gson.toJson(model) : NBSGsonInstrumentation.toJson((Gson) gson, model));
+                !(gson instanceof Gson) ? gson.toJson(model) : NBSGsonInstrumentation.toJson(gson, model));
     }
 
     /**

@@ -99,11 +99,11 @@ public class BigHaoHuoItemView extends RelativeLayout implements ViewProvider {
         rotarySwitchView = new LoopRotarySwitchView(getContext());
         rotarySwitchView.setLucency(false);
         // The carousel is 230dp tall, with 10dp margins on each side and 6dp below.
-        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ScreenUtils.dp2px(230f));
+        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(230f));
         linearParams.gravity = Gravity.CENTER;
         rotarySwitchView.setGravity(Gravity.CENTER);
-        int margin = (int) ScreenUtils.dp2px(10f);
-        linearParams.setMargins(margin, 0, margin, (int) ScreenUtils.dp2px(6f));
+        int margin = ScreenUtils.dp2px(10f);
+        linearParams.setMargins(margin, 0, margin, ScreenUtils.dp2px(6f));
         infoContainer.addView(rotarySwitchView, linearParams);
         rotarySwitchView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override

@@ -170,11 +170,11 @@ public class CollectItemView extends LinearLayout implements View.OnClickListene
                 LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 // The cast truncates the difference before the integer division. For a 1080px
                 // screen at density 3: (1080 - 102) / 3 = 326px, and the tile is square.
-                lp.width = (int) (ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dip2px(getContext(), 34)) / (3);
+                lp.width = (ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dip2px(getContext(), 34)) / (3);
                 lp.height = lp.width;
                 // Only the first two tiles get the 7dp gap on their right.
                 if (i < 2) {
-                    lp.rightMargin = (int) ScreenUtils.dip2px(getContext(), 7);
+                    lp.rightMargin = ScreenUtils.dip2px(getContext(), 7);
                 }
                 brandsLayout.addView(view, lp);
                 final GouwuCollectResponseModel.DataBean.BrandBean brandBean = brands.get(i);
@@ -209,11 +209,11 @@ public class CollectItemView extends LinearLayout implements View.OnClickListene
                 // For example, at 1080px and density 3: (1080 - 81) / 2 = 499px wide, and the
                 // height is 499 * 436 / 490 = 444px. Multiplying before dividing keeps the integer
                 // division from losing the ratio.
-                lp.width = (int) (ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dip2px(getContext(), 27)) / (2);
+                lp.width = (ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dip2px(getContext(), 27)) / (2);
                 lp.height = lp.width * 436 / 490;
                 // Only the first tile gets the 7dp gap on its right.
                 if (i < 1) {
-                    lp.rightMargin = (int) ScreenUtils.dip2px(getContext(), 7);
+                    lp.rightMargin = ScreenUtils.dip2px(getContext(), 7);
                 }
                 storesLayout.addView(view, lp);
                 final GouwuCollectResponseModel.DataBean.StoreBean storeBean = stores.get(i);

@@ -103,8 +103,8 @@ public class IconImageView extends RelativeLayout implements ViewProvider {
     public void shrink() {
         // The cast requires the image's parent to be a RelativeLayout.
         android.widget.RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) imageView.getLayoutParams();
-        params.width = (int) ScreenUtils.dp2px(collapsedSize);
-        params.height = (int) ScreenUtils.dp2px(collapsedSize);
+        params.width = ScreenUtils.dp2px(collapsedSize);
+        params.height = ScreenUtils.dp2px(collapsedSize);
         imageView.setLayoutParams(params);
     }
 
@@ -113,8 +113,8 @@ public class IconImageView extends RelativeLayout implements ViewProvider {
      */
     public void expand() {
         android.widget.RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) imageView.getLayoutParams();
-        params.width = (int) ScreenUtils.dp2px(expandedSize);
-        params.height = (int) ScreenUtils.dp2px(expandedSize);
+        params.width = ScreenUtils.dp2px(expandedSize);
+        params.height = ScreenUtils.dp2px(expandedSize);
         imageView.setLayoutParams(params);
     }
 }

@@ -14,10 +14,10 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         // 10dp bottom.
         if (pos == 0) {
             // first
-            outRect.left = (int) ScreenUtils.dpToPx(15.0F);
+            outRect.left = ScreenUtils.dpToPx(15.0F);
         } else {
-            outRect.left = (int) ScreenUtils.dpToPx(15.0F);
+            outRect.left = ScreenUtils.dpToPx(15.0F);
         }
-        outRect.bottom = (int) ScreenUtils.dpToPx(10.0F);
+        outRect.bottom = ScreenUtils.dpToPx(10.0F);
     }
 }

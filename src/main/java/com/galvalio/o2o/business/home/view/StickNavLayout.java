@@ -68,7 +68,7 @@ public class StickNavLayout extends LinearLayout implements NestedScrollingParen
         moreView = new StickNavMoreView(context);
         moreView.setBackgroundColor(Color.parseColor("#e8ebef"));
 
-        maxOffset = (int) ScreenUtils.dipToPx(120);
+        maxOffset = ScreenUtils.dipToPx(120);
 
         scrollHelper = new NestedScrollingParentHelper(this);
     }
@@ -83,7 +83,7 @@ public class StickNavLayout extends LinearLayout implements NestedScrollingParen
             recyclerView = (RecyclerView) getChildAt(0);
             //set up view and layout params
             LinearLayout.LayoutParams lp = new LayoutParams(maxOffset, LayoutParams.MATCH_PARENT);
-            lp.topMargin = (int) ScreenUtils.dipToPx(10);
+            lp.topMargin = ScreenUtils.dipToPx(10);
 
             // The placeholder goes in at index 0 before the initial scrollBy(maxOffset), so the
             // resting scroll hides it. For example, at 3x density maxOffset is 360px, and scrollX

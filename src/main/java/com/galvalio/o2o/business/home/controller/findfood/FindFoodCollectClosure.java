@@ -19,7 +19,7 @@ public class FindFoodCollectClosure extends org.aspectj.runtime.internal.AroundC
 	 * onClick packed it, and the result is always null.
 	 */
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		FindFoodCollectClickListener.onClickBody((FindFoodCollectClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}

@@ -19,7 +19,7 @@ public class FindFoodDetailClosure extends org.aspectj.runtime.internal.AroundCl
 	 * result is always null.
 	 */
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		FindFoodDetailClickListener.onClickBody((FindFoodDetailClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}

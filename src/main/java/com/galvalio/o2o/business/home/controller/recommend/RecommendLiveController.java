@@ -102,7 +102,7 @@ public class RecommendLiveController implements ItemBinder<RecommendLiveView, Re
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Only labels after the first get a 5dp left gap, so the row starts flush.
                 if (i != 0) {
-                    layoutParams.setMargins((int) ScreenUtils.dpToPx(5), 0, 0, 0);
+                    layoutParams.setMargins(ScreenUtils.dpToPx(5), 0, 0, 0);
                 }
                 view.getLiveLabelContainer().addView(textView, layoutParams);
             }

@@ -56,7 +56,7 @@ public class RecommendLiveListController implements ItemBinder<RecommendLiveList
                 textView.setLabelColor(view.getResources().getColor(R.color.recommend_tag_color));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 if (i != 0) {
-                    layoutParams.setMargins((int) ScreenUtils.dpToPx(5), 0, 0, 0);
+                    layoutParams.setMargins(ScreenUtils.dpToPx(5), 0, 0, 0);
                 }
                 view.getLiveLabelContainer().addView(textView, layoutParams);
             }

@@ -19,7 +19,7 @@ public class RecommendMultigraphNewsClosure extends org.aspectj.runtime.internal
 	 * onClick packed it, and the result is always null.
 	 */
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		RecommendMultigraphNewsClickListener.onClickBody((RecommendMultigraphNewsClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}

@@ -52,8 +52,8 @@ public class RecommendMultigraphNewsController implements ItemBinder<RecommendNe
         if (!CollectionUtils.isEmpty(model.getContentList())) {
             for (int j = 0; j < model.getContentList().size(); j++) {
                 FilmPhotoListItemModel photoItem = new FilmPhotoListItemModel();
-                photoItem.setPhotoUrl(((RecommendNewsContent) model.getContentList().get(j)).getSrc());
-                photoItem.setPhotoDes(((RecommendNewsContent) model.getContentList().get(j)).getDesc());
+                photoItem.setPhotoUrl(model.getContentList().get(j).getSrc());
+                photoItem.setPhotoDes(model.getContentList().get(j).getDesc());
                 photoList.add(photoItem);
             }
             CinemaServiceHolder.getModule().getService().showPhotoGallery(view.getContext(), photoList, 0);
@@ -82,7 +82,7 @@ public class RecommendMultigraphNewsController implements ItemBinder<RecommendNe
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Every tag after the first gets a 5dp left margin.
                 if (i != 0) {
-                    params.setMargins((int) ScreenUtils.dip2px(5f), 0, 0, 0);
+                    params.setMargins(ScreenUtils.dip2px(5f), 0, 0, 0);
                 }
                 view.getNewsTagContainer().addView(tvTag, params);
             }

@@ -50,7 +50,7 @@ public class RecommendNewsController implements ItemBinder<RecommendNewsView, Re
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT); 
                 // Only tags after the first get a 5dp left gap, so the row starts flush.
                 if (i != 0) {
-                    params.setMargins((int)ScreenUtils.dp2px(5), 0, 0, 0);
+                    params.setMargins(ScreenUtils.dp2px(5), 0, 0, 0);
                 }
                 view.getNewsTagContainer().addView(tagView, params);
             }

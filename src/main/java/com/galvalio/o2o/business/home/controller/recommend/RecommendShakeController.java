@@ -29,7 +29,7 @@ public class RecommendShakeController implements ItemBinder<RecommendShakeView, 
                  params.height= (int) (0.35*(ScreenUtils.getScreenWidth(view.getContext())-ScreenUtils.dp2px(30)));
                  rImageView.setLayoutParams(params);
                  // The first picture entry must be a String or the cast throws.
-                 rImageView.loadImage((String) data.getPiclist().get(0));
+                 rImageView.loadImage(data.getPiclist().get(0));
              }
              view.setOnClickListener(new RecommendShakeClickListener(this, data));
              

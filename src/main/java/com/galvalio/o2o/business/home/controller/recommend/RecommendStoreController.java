@@ -37,7 +37,7 @@ public class RecommendStoreController implements ItemBinder<RecommendStoreView, 
         // Hidden with INVISIBLE rather than GONE, so the image keeps its space when there is no
         // picture.
         if (data.getPiclist() != null && data.getPiclist().size() > 0) {
-            view.getRecommendStoreImage().loadImage((String) data.getPiclist().get(0));
+            view.getRecommendStoreImage().loadImage(data.getPiclist().get(0));
             view.getRecommendStoreImage().setVisibility(View.VISIBLE);
         } else {
             view.getRecommendStoreImage().setVisibility(View.INVISIBLE);

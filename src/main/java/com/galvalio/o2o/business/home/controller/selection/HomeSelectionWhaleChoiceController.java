@@ -37,11 +37,11 @@ public class HomeSelectionWhaleChoiceController extends BaseController<HomeSelec
         // ["a","b"].
         Object productIds = collectItemIds(model).get("product_id");
         // Any non-null Gson is serialized through the NBS instrumentation wrapper.
-        String productIdsJson = !(gson instanceof Gson) ? gson.toJson(productIds) : NBSGsonInstrumentation.toJson((Gson) gson, productIds);
+        String productIdsJson = !(gson instanceof Gson) ? gson.toJson(productIds) : NBSGsonInstrumentation.toJson(gson, productIds);
         Gson couponGson = GsonProvider.getGson();
         Object couponIds = collectItemIds(model).get("coupon_id");
         HomeTrackUtils.trackSelectedAlbumExposure(productIdsJson,
-                !(couponGson instanceof Gson) ? couponGson.toJson(couponIds) : NBSGsonInstrumentation.toJson((Gson) couponGson, couponIds), "");
+                !(couponGson instanceof Gson) ? couponGson.toJson(couponIds) : NBSGsonInstrumentation.toJson(couponGson, couponIds), "");
         // An empty or null type name falls back to a fixed default title.
         if (TextUtils.isEmpty(model.getTypeName())) {
             view.getTv_whale_choice_title().setText("\u7504\u9009\u4e13\u573a");

@@ -20,7 +20,7 @@ public class OldNewsCollectionItemController extends BaseController<OldNewsColle
             view.getTvDayTitle().setText(Html.fromHtml(buildTagHtml(bean) + bean.getTitle()));
             // Only the first picture is shown. With none, this bind does not touch the image view.
             if (!CollectionUtils.isEmpty(bean.getPic())) {
-                view.getDayPic().loadImage((String) bean.getPic().get(0));
+                view.getDayPic().loadImage(bean.getPic().get(0));
             }
             view.setOnClickListener(new NoDoubleClickListener() {
                 @Override

@@ -206,7 +206,7 @@ public abstract class AbsHomeFragment<M extends BaseModel> extends AsyncLoadFrag
     protected void saveCache(List<M> data) {
         String name = getClass().getName();
         Gson gson = GsonProvider.getGson();
-        PreferenceUtils.put(name, !(gson instanceof Gson) ? gson.toJson(data) : NBSGsonInstrumentation.toJson((Gson) gson, data));
+        PreferenceUtils.put(name, !(gson instanceof Gson) ? gson.toJson(data) : NBSGsonInstrumentation.toJson(gson, data));
     }
 
     /**
@@ -617,7 +617,7 @@ public abstract class AbsHomeFragment<M extends BaseModel> extends AsyncLoadFrag
 
         Bundle bundle = getArguments();
         if (bundle != null) {
-            tabIndex = (int) bundle.getInt(TabType.TAB_INDEX.getValue());
+            tabIndex = bundle.getInt(TabType.TAB_INDEX.getValue());
         }
         currentPage = getInitialPage();
 

@@ -239,7 +239,7 @@ public abstract class AbstractHomeListFragment<M extends BaseModel> extends Asyn
             }
             filterTab.setBackgroundResource(R.drawable.home_filter_bg);
             applyFilterBackground();
-            filterTab.setMinimumHeight((int) ScreenUtils.dp2px(32));
+            filterTab.setMinimumHeight(ScreenUtils.dp2px(32));
             // The handler does nothing on click. Setting a listener makes the container clickable,
             // so taps on it are consumed there.
             filterContainer.setOnClickListener(new AbstractHomeListFragment$5(this));
@@ -257,7 +257,7 @@ public abstract class AbstractHomeListFragment<M extends BaseModel> extends Asyn
     protected LinearLayout.LayoutParams createFilterLayoutParams() {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // With a 5dp unit, the side margins are 15dp and the top margin is 10dp.
-        int padding = (int) ScreenUtils.dp2px(5);
+        int padding = ScreenUtils.dp2px(5);
         params.leftMargin = padding * 3;
         params.rightMargin = padding * 3;
         params.topMargin = padding * 2;
@@ -306,7 +306,7 @@ public abstract class AbstractHomeListFragment<M extends BaseModel> extends Asyn
     protected void initHeaderSpacer() {
         View spacer = new View(getContext());
         spacer.setBackgroundDrawable(getResources().getDrawable(R.color.home_feature_background));
-        spacer.setMinimumHeight((int) ScreenUtils.dp2px(52));
+        spacer.setMinimumHeight(ScreenUtils.dp2px(52));
         headerSpacer.addView(spacer);
         listView.addHeaderView(headerSpacer);
     }

@@ -175,7 +175,7 @@ public abstract class BaseHomeListFragment<M extends BaseModel> extends Abstract
             // This needs a non-null model. Only CategoryMapper returns early on null.
             if(homeListModel.getData() != null) {
                 // 广场品牌
-                AbstractHomeListModel.Data data = (AbstractHomeListModel.Data) homeListModel.getData();
+                AbstractHomeListModel.Data data = homeListModel.getData();
                 plazaItems = expandTabHelper.buildPlazaTypes(data.getPlazaType());
                 // 如果未选中一光按钮则设置默认值
                 if ( !CollectionUtils.isEmpty(plazaItems) && StringUtils.equals(selectedCategory, "分类") ) {
@@ -195,7 +195,7 @@ public abstract class BaseHomeListFragment<M extends BaseModel> extends Abstract
             if (null == homeListModel || null == homeListModel.getData()) {
                 return homeListModel;
             }
-            AbstractHomeListModel.Data data = (AbstractHomeListModel.Data) homeListModel.getData();
+            AbstractHomeListModel.Data data = homeListModel.getData();
             // Unlike FilterMapper, this expects getFilters() and its data to be present. The
             // builder result must also have two entries: first-level items and sub items.
             Object[] categoryMap = expandTabHelper.buildCategories(data.getFilters().getData().getCategorys());
@@ -221,7 +221,7 @@ public abstract class BaseHomeListFragment<M extends BaseModel> extends Abstract
         public AbstractHomeListModel call(AbstractHomeListModel homeListModel) {
             if(homeListModel.getData() != null) {
                 // 排序数据
-                AbstractHomeListModel.Data data = (AbstractHomeListModel.Data) homeListModel.getData();
+                AbstractHomeListModel.Data data = homeListModel.getData();
                 
                 sortItems = expandTabHelper.buildSorts(data.getSorts());
                 // The first option replaces the selection only while selectedSort and sortLabel
@@ -241,7 +241,7 @@ public abstract class BaseHomeListFragment<M extends BaseModel> extends Abstract
         public AbstractHomeListModel call(AbstractHomeListModel homeListModel) {
             if(homeListModel.getData() != null) {
                 // 筛选数据
-                AbstractHomeListModel.Data data = (AbstractHomeListModel.Data) homeListModel.getData();
+                AbstractHomeListModel.Data data = homeListModel.getData();
                 if (null != data.getFilters() && null != data.getFilters().getData()) {
                     filterItems = expandTabHelper.buildFilterItems(data.getFilters()
                             .getData().getList());

@@ -173,7 +173,7 @@ public class PushPhotoPaperFragment extends AsyncLoadFragment {
 
             sendButton =  (TextView)((PushPhotoPaperActivity)getActivity()).getRightView()
                     .findViewById(R.id.btn_send_view);
-            ((TextView)sendButton).setOnClickListener(new NoDoubleClickListener() {
+            sendButton.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
                     KeyboardUtils.hideSoftInput(getContext(), contentEditText);

@@ -59,7 +59,7 @@ public class HomeSelectionWhaleChoiceItemModel extends HomeSelectionBaseModel im
             String json =pic;
             Type resultType =new TypeToken<List<WhaleChoiceItemModel.PicDetail>>() {
             }.getType();
-            List<WhaleChoiceItemModel.PicDetail> list = (List<WhaleChoiceItemModel.PicDetail>)(!(gson instanceof Gson)?gson.fromJson(json,resultType):NBSGsonInstrumentation.fromJson((Gson)gson,json,resultType));
+            List<WhaleChoiceItemModel.PicDetail> list = (List<WhaleChoiceItemModel.PicDetail>)(!(gson instanceof Gson)?gson.fromJson(json,resultType):NBSGsonInstrumentation.fromJson(gson,json,resultType));
             return list == null || list.size() == 0 ? pic : list.get(0).name;
         }catch (Exception e){
             return pic;

@@ -44,8 +44,8 @@ class HomeSelectionAdView$1 implements View.OnClickListener
 		}
 		HomeTrackUtils.trackTopAdClick(((AdCommercialImpressionModel) listener.impressionList.get(0)).getImpressionId());
 		H5Service.getH5Service().createWebClient(view.getContext())
-				.setUrl(((AdCommercialImpressionModel.Creation) ((AdCommercialImpressionModel) listener.impressionList.get(0)).getCreations()
-				.get(0)).getCreationLinkContent()).open();
+				.setUrl(((AdCommercialImpressionModel) listener.impressionList.get(0)).getCreations()
+				.get(0).getCreationLinkContent()).open();
 	}
 
 	@Override

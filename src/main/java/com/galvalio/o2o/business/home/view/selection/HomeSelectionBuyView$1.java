@@ -46,10 +46,10 @@ class HomeSelectionBuyView$1 implements View.OnClickListener {
      */
     static final void onClick_aroundBody0(HomeSelectionBuyView$1 ajc$this, View v, JoinPoint joinPoint) {
         if (ClickDebouncer.isIntervalElapsed()) {
-            HomeTrackUtils.trackDiscoverPromoClick(((HomeSelectionBuyModel.FlashBuyBean) ajc$this.model.getSublist().get(0)).getPromotionCode(), ((HomeSelectionBuyModel.FlashBuyBean) ajc$this.model.getSublist().get(0)).getId(), String.valueOf(ajc$this.model.getPosition()));
+            HomeTrackUtils.trackDiscoverPromoClick(ajc$this.model.getSublist().get(0).getPromotionCode(), ajc$this.model.getSublist().get(0).getId(), String.valueOf(ajc$this.model.getPosition()));
             // The extra parameter starts with '&', so it extends a query string that the URL from
             // getUrl already carries.
-            H5Service.getH5Service().with(v.getContext()).url(H5Pages.DEFAULT_URL.getUrl(((HomeSelectionBuyModel.FlashBuyBean) ajc$this.model.getSublist().get(0)).getDetailUrl()) + "&fspmid=PUB_HOMEPAGE_DISCOVERPROMO").title("").open();
+            H5Service.getH5Service().with(v.getContext()).url(H5Pages.DEFAULT_URL.getUrl(ajc$this.model.getSublist().get(0).getDetailUrl()) + "&fspmid=PUB_HOMEPAGE_DISCOVERPROMO").title("").open();
         }
     }
 

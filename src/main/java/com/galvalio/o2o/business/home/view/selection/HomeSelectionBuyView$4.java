@@ -42,7 +42,7 @@ class HomeSelectionBuyView$4 implements View.OnClickListener {
      * item's id and promotion code.
      */
     static final void onClick_aroundBody0(HomeSelectionBuyView$4 ajc$this, View v, JoinPoint joinPoint) {
-        HomeTrackUtils.trackDiscoverPromoTitleClick(((HomeSelectionBuyModel.FlashBuyBean) ajc$this.model.getSublist().get(0)).getId(), ((HomeSelectionBuyModel.FlashBuyBean) ajc$this.model.getSublist().get(0)).getPromotionCode(), String.valueOf(ajc$this.model.getPosition()));
+        HomeTrackUtils.trackDiscoverPromoTitleClick(ajc$this.model.getSublist().get(0).getId(), ajc$this.model.getSublist().get(0).getPromotionCode(), String.valueOf(ajc$this.model.getPosition()));
     }
 
     // rethrows a checked throwable without declaring it
