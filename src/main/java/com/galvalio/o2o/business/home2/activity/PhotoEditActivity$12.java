@@ -89,7 +89,7 @@ class PhotoEditActivity$12 implements View.OnClickListener {
             WhiteBalanceFilter whiteblanceFileter = new WhiteBalanceFilter();
             // Key 5 holds the offset stored by the confirm handler, (progress - 50) * 2. The cast
             // fails if anything other than an Integer is stored there.
-            whiteblanceFileter.setWhiteBalance(((Integer)(listener.activity.adjustValues.get(listener.activity.currentIndex).get(5))));
+            whiteblanceFileter.setWhiteBalance(listener.activity.adjustValues.get(listener.activity.currentIndex).get(5));
             // Same replace-first-or-append rule as sharpen, so at most one WhiteBalanceFilter is
             // swapped per click.
             if(listener.activity.filterGroup !=null){

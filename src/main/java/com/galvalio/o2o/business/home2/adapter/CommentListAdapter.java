@@ -373,10 +373,10 @@ public class CommentListAdapter extends BaseRecyclerAdapter<Home2CommentListResp
                     String reportStr = recyclerView.getContext().getResources().getString(R.string.home2_report);
 
                     if (TextUtils.equals(currentStr, reportStr)) {
-                        DetailTipOffActivity.launch(recyclerView.getContext(), blogId, ((Home2CommentListResponseModel.DataBean) getItem(position)).getID(), "2");
+                        DetailTipOffActivity.launch(recyclerView.getContext(), blogId, getItem(position).getID(), "2");
                     } else if (TextUtils.equals(currentStr, recyclerView.getContext().getResources().getString(R.string.home2_delete))) {
                         //删除评论
-                        SocialRequests.deleteComment(blogId, WandaAccountManager.getInstance().getPlatformUserId(), ((Home2CommentListResponseModel.DataBean) getItem(position)).getID(), new DataCallback<BaseErrorModel>() {
+                        SocialRequests.deleteComment(blogId, WandaAccountManager.getInstance().getPlatformUserId(), getItem(position).getID(), new DataCallback<BaseErrorModel>() {
                             @Override
                             public void onDataCallback(BaseErrorModel data) {
                                 onDeleteCommentResult(data);

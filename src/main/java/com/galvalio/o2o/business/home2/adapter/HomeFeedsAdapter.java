@@ -341,7 +341,7 @@ public class HomeFeedsAdapter extends BaseRecyclerAdapter<HomeFeedsItemModel, Ho
         Gson gson = GsonProvider.getGson();
         // Categories are sent as a JSON array string, e.g. ["a","b"].
         hashMap.put("arti_category", !(gson instanceof Gson) ? gson.toJson(articleForumsList)
-                : NBSGsonInstrumentation.toJson((Gson) gson, articleForumsList));
+                : NBSGsonInstrumentation.toJson(gson, articleForumsList));
         hashMap.put("listNum", listNum);
 
         return hashMap;

@@ -61,7 +61,7 @@ public class ProfileMoreChildAdapter extends BaseAdapter {
         } else {
             childViewHolder = (ChildViewHolder) convertView.getTag();
         }
-        LifeServiceListModel.LifeServiceItem item = (LifeServiceListModel.LifeServiceItem) group.getList().get(position);
+        LifeServiceListModel.LifeServiceItem item = group.getList().get(position);
         if (editMode) {
             childViewHolder.deleteButton.setVisibility(View.VISIBLE);
             // A selected item gets the selected icon, and its add handler then does nothing.

@@ -99,10 +99,10 @@ public class PublishNotesPhotoAdapter extends AbstractGridImageAdapter<ImageWith
                 // The add cell is square, using the computed cell width for both sides.
                 photoViewParams.width = param.width;
                 photoViewParams.height = param.width;
-                photoViewParams.leftMargin = (int) ScreenUtils.dpToPx(context, 3);
-                photoViewParams.rightMargin = (int) ScreenUtils.dpToPx(context, 3);
-                photoViewParams.topMargin = (int) ScreenUtils.dpToPx(context, 6);
-                photoViewParams.bottomMargin = (int) ScreenUtils.dpToPx(context, 6);
+                photoViewParams.leftMargin = ScreenUtils.dpToPx(context, 3);
+                photoViewParams.rightMargin = ScreenUtils.dpToPx(context, 3);
+                photoViewParams.topMargin = ScreenUtils.dpToPx(context, 6);
+                photoViewParams.bottomMargin = ScreenUtils.dpToPx(context, 6);
             }
             photoView.setLayoutParams(photoViewParams);
         } else {
@@ -112,9 +112,9 @@ public class PublishNotesPhotoAdapter extends AbstractGridImageAdapter<ImageWith
                 if (photoViewParams != null) {
                     photoViewParams.width = param.width;
                     photoViewParams.height = param.width;
-                    photoViewParams.leftMargin = (int) ScreenUtils.dpToPx(context, 3);
-                    photoViewParams.topMargin = (int) ScreenUtils.dpToPx(context, 6);
-                    photoViewParams.bottomMargin = (int) ScreenUtils.dpToPx(context, 6);
+                    photoViewParams.leftMargin = ScreenUtils.dpToPx(context, 3);
+                    photoViewParams.topMargin = ScreenUtils.dpToPx(context, 6);
+                    photoViewParams.bottomMargin = ScreenUtils.dpToPx(context, 6);
                 }
                 photoView.setLayoutParams(photoViewParams);
 
@@ -142,7 +142,7 @@ public class PublishNotesPhotoAdapter extends AbstractGridImageAdapter<ImageWith
         float interval = ScreenUtils.dpToPx(context, 1.67f);// item之间的间隔
         // The int cast comes before the division, so the division is integer and rounds down.
         int width = (int) (metrics.widthPixels - padding * 3 - interval * (8)) / 4;
-        int height = (int) (width + ScreenUtils.dpToPx(context, 20));
+        int height = (width + ScreenUtils.dpToPx(context, 20));
         return new AbsListView.LayoutParams(width, height);
     }
 

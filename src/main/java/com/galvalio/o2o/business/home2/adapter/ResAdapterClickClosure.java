@@ -17,7 +17,7 @@ public class ResAdapterClickClosure extends AroundClosure {
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
+		Object[] state = this.state;
 		ResBannerClickListener.handleLinkClick((ResBannerClickListener)state[0],
 				(View)state[1],
 				(JoinPoint)state[2]);		

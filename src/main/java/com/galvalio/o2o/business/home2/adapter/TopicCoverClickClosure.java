@@ -16,7 +16,7 @@ public class TopicCoverClickClosure extends AroundClosure {
 	}
 	@Override
 	public Object run(Object[] ___args) {
-		Object[] state = ((Object[])this.state);
+		Object[] state = this.state;
 		TopicCoverClickListener.handleClick((TopicCoverClickListener)state[0],
 				(View)state[1],
 				(JoinPoint)state[2]);		

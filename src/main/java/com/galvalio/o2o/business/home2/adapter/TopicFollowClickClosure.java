@@ -16,7 +16,7 @@ public class TopicFollowClickClosure extends AroundClosure {
 	}
 	@Override
 	public Object run(Object[] ___args) {
-		Object[] state = ((Object[])this.state);
+		Object[] state = this.state;
 		TopicFollowClickListener.handleClick((TopicFollowClickListener)state[0],
 				(View)state[1],
 				(JoinPoint)state[2]);		

@@ -16,7 +16,7 @@ public class TopicLayoutClickClosure extends AroundClosure {
 	}
 	@Override
 	public Object run(Object[] ___args) {
-		Object[] state = ((Object[])this.state);
+		Object[] state = this.state;
 		TopicLayoutClickListener.handleClick((TopicLayoutClickListener)state[0],
 				(View)state[1],
 				(JoinPoint)state[2]);		

@@ -16,7 +16,7 @@ public class TopicSearchClickClosure extends AroundClosure {
 	}
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
+		Object[] state = this.state;
 		TopicSearchItemClickListener
 				.handleClick((TopicSearchItemClickListener)state[0],
 				(View)state[1],

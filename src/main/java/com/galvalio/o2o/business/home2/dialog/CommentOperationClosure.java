@@ -16,7 +16,7 @@ public class CommentOperationClosure extends AroundClosure {
     public Object run(Object[] args){
         // State must hold a CommentOperationDialog, a View and a JoinPoint in this order, or the
         // casts throw.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         ((View.OnClickListener)state[0]).onClick((View)state[1]);
         return null;
     }

@@ -15,7 +15,7 @@ public class DefaultDeleteClosure extends AroundClosure {
     @Override
     public Object run(Object[] args){
         // State must be {dialog, view, joinPoint} in this order, as built in onClick.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         DefaultDeleteDialog.handleClick((DefaultDeleteDialog)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }

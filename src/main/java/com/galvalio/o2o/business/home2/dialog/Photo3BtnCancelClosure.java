@@ -15,7 +15,7 @@ public class Photo3BtnCancelClosure extends AroundClosure {
     @Override
     public Object run(Object[] args){
         // State must be {listener, view, joinPoint} in this order, or the casts throw.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         Photo3BtnCancelListener.handleClick((Photo3BtnCancelListener)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }

@@ -14,7 +14,7 @@ public class Photo3BtnTwoClosure extends AroundClosure {
     }
     @Override
     public Object run(Object[] args){
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         Photo3BtnTwoListener.handleClick((Photo3BtnTwoListener)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }

@@ -16,7 +16,7 @@ public class PublishNoteCodeConductClosure extends AroundClosure {
     public Object run(Object[] args){
         // State must be {dialog, view, joinPoint} in this order, as built in onClick, or the casts
         // throw.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         PublishNoteCodeConductDialog.handleClick((PublishNoteCodeConductDialog)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }

@@ -137,7 +137,7 @@ public class AllTopicListFragment extends AbsHomeFragment {
                 topicBaseRequest.setLatitude(String.valueOf(latitude)).setLongitude(String.valueOf(longitude));
                 // pageNo counts from 0 here but from 1 in the request: pageNo 0 is sent as page 1.
                 topicBaseRequest.setPage(pageNo + 1).setPageSize(AllTopicListFragment.this.getPageSize()).setKeyword(keyword);
-                TopicListModel topicListModel = (TopicListModel) topicBaseRequest.build().execute().getData();
+                TopicListModel topicListModel = topicBaseRequest.build().execute().getData();
 
                 // A null or empty response yields an empty list. hasMore is false only for a null
                 // response; for an empty one it still follows the server's isMore flag.

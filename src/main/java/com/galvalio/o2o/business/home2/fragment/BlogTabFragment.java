@@ -177,7 +177,7 @@ public class BlogTabFragment extends FFBaseAsyncFragment implements View.OnClick
         convertView.findViewById(R.id.layout2).setOnClickListener(this);
         convertView.findViewById(R.id.layout3).setOnClickListener(this);
 
-        tabLines.add((View) convertView.findViewById(R.id.tab_line_3));
+        tabLines.add(convertView.findViewById(R.id.tab_line_3));
         tabLines.add(convertView.findViewById(R.id.tab_line_1));
         tabLines.add(convertView.findViewById(R.id.tab_line_2));
 

@@ -71,8 +71,8 @@ public class DetailTipOffFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         DividerDecoration dividerDecoration = new DividerDecoration(getActivity(), 0, 2, getResources().getColor(R.color.fc_F2F2F2));
-        dividerDecoration.setLeftInset((int) ScreenUtils.dpToPx(25f));
-        dividerDecoration.setRightInset((int) ScreenUtils.dpToPx(25f));
+        dividerDecoration.setLeftInset(ScreenUtils.dpToPx(25f));
+        dividerDecoration.setRightInset(ScreenUtils.dpToPx(25f));
         recyclerView.addItemDecoration(dividerDecoration);
 
         adapter = new DetailTipOffAdapter(tipOffModels);

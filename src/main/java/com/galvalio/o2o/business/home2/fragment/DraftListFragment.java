@@ -87,7 +87,7 @@ public class DraftListFragment extends AsyncLoadFragment implements View.OnClick
         layoutManager = new LinearLayoutManager(view.getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         DividerDecoration divider = new DividerDecoration(getActivity(), 0, 2, getResources().getColor(R.color.fc_F2F2F2));
-        divider.setLeftInset((int) ScreenUtils.dipToPx(25f));
+        divider.setLeftInset(ScreenUtils.dipToPx(25f));
         recyclerView.addItemDecoration(divider);
         adapter = new DraftListAdapter(getContext());
         adapter.setEditable2(false);

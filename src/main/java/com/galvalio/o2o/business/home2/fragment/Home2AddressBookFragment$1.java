@@ -59,7 +59,7 @@ class Home2AddressBookFragment$1 implements View.OnClickListener {
 
             // Comma-separated contact user ids of all items.
             for(int i = 0; i < size; ++i) {
-                AddressBookFollowItemModel item = (AddressBookFollowItemModel)listener.fragment.followItems.get(i);
+                AddressBookFollowItemModel item = listener.fragment.followItems.get(i);
                 if(item != null) {
                     if(i != size - 1) {
                         // For example, items with ids 7, 9 and 12 give "7,9,12".

@@ -246,7 +246,7 @@ public class Home2CommentListFragment extends RefreshRecyclerViewFragment<Home2C
             if (TextUtils.equals("MAIN_REPLY", type)) {
                 final int commentIndex = replyObject.commentIndex;
                 // commentIndex must be a valid index into the adapter items.
-                final Home2CommentListResponseModel.DataBean comment = (Home2CommentListResponseModel.DataBean) adapter.getItems().get(commentIndex);
+                final Home2CommentListResponseModel.DataBean comment = adapter.getItems().get(commentIndex);
                 comment.setReplyTotal(comment.getReplyTotal() + 1);
                 List<Home2CommentListResponseModel.DataBean.ReplyBean> replyList = comment.getReplyList();
                 if (replyList == null) {
@@ -293,7 +293,7 @@ public class Home2CommentListFragment extends RefreshRecyclerViewFragment<Home2C
                 final int commentIndex = replyObject.commentIndex;
                 int replyIndex = replyObject.replyIndex;
                 Home2CommentListResponseModel.DataBean.UserBean replyUser = replyObject.user;
-                final Home2CommentListResponseModel.DataBean comment = (Home2CommentListResponseModel.DataBean) adapter.getItems().get(commentIndex);
+                final Home2CommentListResponseModel.DataBean comment = adapter.getItems().get(commentIndex);
                 comment.setReplyTotal(comment.getReplyTotal() + 1);
                 List<Home2CommentListResponseModel.DataBean.ReplyBean> replyList = comment.getReplyList();
                 // replyIndex must be a valid index into this comment's replyList.

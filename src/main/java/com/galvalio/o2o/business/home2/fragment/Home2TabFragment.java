@@ -246,7 +246,7 @@ public class Home2TabFragment extends TabHostFragment {
 
         initView.showContent();
         Gson gson = new Gson();
-        applyTabModel((HomeTabModel) NBSGsonInstrumentation.fromJson(gson, defaultTabJson, HomeTabModel.class));
+        applyTabModel(NBSGsonInstrumentation.fromJson(gson, defaultTabJson, HomeTabModel.class));
         titleTabBar.getTabLayout().setVisibility(View.VISIBLE);
     }
 
@@ -281,7 +281,7 @@ public class Home2TabFragment extends TabHostFragment {
         });
         titleTabBar.setTabViewSelected(0);
         titleTabBar.setBgIsTransparent(false);
-        titleTabBar.setTabLayoutMargins(((int) ScreenUtils.dip2px(30f)), 0, ((int) ScreenUtils.dip2px(30f)), 0);
+        titleTabBar.setTabLayoutMargins(ScreenUtils.dip2px(30f), 0, ScreenUtils.dip2px(30f), 0);
         // Position 0 is selected before any page exists. applyTabModel later moves to the
         // remembered tab.
         selectTab(0);
@@ -421,7 +421,7 @@ public class Home2TabFragment extends TabHostFragment {
      */
     private void applyTabModel(HomeTabModel model) {
         Gson gson = new Gson();
-        HomeTabModel result = (HomeTabModel) NBSGsonInstrumentation.fromJson(gson, defaultTabJson, HomeTabModel.class);
+        HomeTabModel result = NBSGsonInstrumentation.fromJson(gson, defaultTabJson, HomeTabModel.class);
         // -1 means no tab data was parsed, and the pager position is then left alone.
         int selectPosition = -1;
         if (result != null && !CollectionUtils.isEmpty(result.getData())) {

@@ -235,7 +235,7 @@ public class HomeNewShoppingFragment extends TempBaseFragment<StoreSquareModel.I
      */
     private void bindServeTags(TagLayout serverTags, StoreSquareModel.Item item) {
         serverTags.setIsSingleLine(true);
-        serverTags.setChildRightMargin((int) ScreenUtils.dp2px(serverTags.getContext(), 4));
+        serverTags.setChildRightMargin(ScreenUtils.dp2px(serverTags.getContext(), 4));
         List<StoreSquareModel.Item.IconBean> iconList = item.getIcon();
         if (CollectionUtils.isEmpty(iconList)) {
             serverTags.setVisibility(View.GONE);

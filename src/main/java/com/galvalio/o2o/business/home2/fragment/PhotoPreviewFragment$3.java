@@ -33,12 +33,12 @@ class PhotoPreviewFragment$3 implements View.OnClickListener {
     static final void toggleSelectionAdvice(PhotoPreviewFragment$3 listener, View view, JoinPoint joinPoint) {
         // deselect
         if(listener.fragment.transportData.getSelectedImgsPath().contains(
-                ((ImageInfoModel) listener.fragment.transportData.getSelectedFolderImgs().get(listener.fragment.currentPos)).path)) {
+                listener.fragment.transportData.getSelectedFolderImgs().get(listener.fragment.currentPos).path)) {
             listener.fragment.transportData.getSelectedImgsPath().remove(
-                    ((ImageInfoModel) listener.fragment.transportData.getSelectedFolderImgs().get(listener.fragment.currentPos)).path);
+                    listener.fragment.transportData.getSelectedFolderImgs().get(listener.fragment.currentPos).path);
             listener.fragment.selectIv.setImageResource(R.drawable.pic_unselect);
             // post the deselection on the bus
-            TextWithCode textWithCode = new TextWithCode(1, ((ImageInfoModel) listener.fragment.transportData.getSelectedFolderImgs().get(listener.fragment.currentPos)).path);
+            TextWithCode textWithCode = new TextWithCode(1, listener.fragment.transportData.getSelectedFolderImgs().get(listener.fragment.currentPos).path);
             // Listeners receive the event as a JSON string, not as the TextWithCode object.
             EventBus.getInstance().post("photo_pick_rxbus", JsonUtils.toJson(textWithCode));
         } else {
@@ -50,10 +50,10 @@ class PhotoPreviewFragment$3 implements View.OnClickListener {
                 ToastUtils2.show(R.string.home2_image_picker_exceed_max_num);
                 return;
             }
-            listener.fragment.transportData.getSelectedImgsPath().add(((ImageInfoModel) listener.fragment.transportData.getSelectedFolderImgs().get(listener.fragment.currentPos)).path);
+            listener.fragment.transportData.getSelectedImgsPath().add(listener.fragment.transportData.getSelectedFolderImgs().get(listener.fragment.currentPos).path);
             listener.fragment.selectIv.setImageResource(R.drawable.pic_selected);
 
-            TextWithCode textWithCode = new TextWithCode(0, ((ImageInfoModel) listener.fragment.transportData.getSelectedFolderImgs().get(listener.fragment.currentPos)).path);
+            TextWithCode textWithCode = new TextWithCode(0, listener.fragment.transportData.getSelectedFolderImgs().get(listener.fragment.currentPos).path);
             EventBus.getInstance().post("photo_pick_rxbus", JsonUtils.toJson(textWithCode));
         }
         // Reached after either branch has changed the list, so the count shown equals the new list

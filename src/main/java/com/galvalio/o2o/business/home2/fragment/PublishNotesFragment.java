@@ -260,7 +260,7 @@ public class PublishNotesFragment extends BasePublishFragment {
             public void run() {
                 try {
                     // load at original size
-                    Bitmap bitmap = (Bitmap) com.bumptech.glide.Glide.with(getActivity()).load(imageUrl)
+                    Bitmap bitmap = com.bumptech.glide.Glide.with(getActivity()).load(imageUrl)
                             .asBitmap()
                             .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .get();

@@ -435,8 +435,8 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
 
                 // The title switches sections when content reaches 33 dp below the bottom of the
                 // title bar.
-                int imgHeight = titleHeight + (int) ScreenUtils.dipToPx(getContext(), 33);
-                int imgHeight2 = titleHeight + (int) ScreenUtils.dipToPx(getContext(), 13);
+                int imgHeight = titleHeight + ScreenUtils.dipToPx(getContext(), 33);
+                int imgHeight2 = titleHeight + ScreenUtils.dipToPx(getContext(), 13);
 
                 // The scroll position at which the bottom of the image pager reaches that switch
                 // line. With a video or no images, imagePagerHeight may be 0.
@@ -1124,7 +1124,7 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
         // main reply.
         if (TextUtils.equals("MAIN_REPLY", type)) {
             final int commentIndex = replyObject.commentIndex;
-            Home2CommentListResponseModel.DataBean comment = (Home2CommentListResponseModel.DataBean) adapter.getItems().get(commentIndex);
+            Home2CommentListResponseModel.DataBean comment = adapter.getItems().get(commentIndex);
             comment.setReplyTotal(comment.getReplyTotal() + 1);
 
             List<Home2CommentListResponseModel.DataBean.ReplyBean> list = comment.getReplyList();
@@ -1167,7 +1167,7 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
             final int replyIndex = replyObject.replyIndex;
             Home2CommentListResponseModel.DataBean.UserBean replyUser = replyObject.user;
 
-            Home2CommentListResponseModel.DataBean comment = (Home2CommentListResponseModel.DataBean) adapter.getItems().get(commentIndex);
+            Home2CommentListResponseModel.DataBean comment = adapter.getItems().get(commentIndex);
             comment.setReplyTotal(comment.getReplyTotal() + 1);
             List<Home2CommentListResponseModel.DataBean.ReplyBean> replyList = comment.getReplyList();
             final Home2CommentListResponseModel.DataBean.ReplyBean childReply = replyList.get(replyIndex);

@@ -296,7 +296,7 @@ public class ArticleStatTracker {
                 } else
                 {
                     params.put("arti_category",
-                            NBSGsonInstrumentation.toJson((Gson) gson, tag));
+                            NBSGsonInstrumentation.toJson(gson, tag));
                 }
             } catch (Exception e) {
                 params.put("arti_category",tag);

@@ -45,9 +45,9 @@ public class DetailHandleCardsUtils {
                 // Full width, 8dp side margins and a 4dp gap above. Every branch repeats these
                 // values, so all card types line up.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                layoutParams.leftMargin =  (int)ScreenUtils.dpToPx(context,8.0f);
-                layoutParams.rightMargin = (int)ScreenUtils.dpToPx(context,8.0f);
-                layoutParams.topMargin = (int)ScreenUtils.dpToPx(context,4.0f);
+                layoutParams.leftMargin =  ScreenUtils.dpToPx(context,8.0f);
+                layoutParams.rightMargin = ScreenUtils.dpToPx(context,8.0f);
+                layoutParams.topMargin = ScreenUtils.dpToPx(context,4.0f);
                 container.addView(couponView, layoutParams);
 
                 // The show event fires once per card when it is added, whether or not the card is
@@ -65,9 +65,9 @@ public class DetailHandleCardsUtils {
                 final SearchTopicItemModel.MoviesItem moviesItem = cardItem.resultMovies;
                 movieView.setModelData(moviesItem);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                layoutParams.leftMargin =  (int)ScreenUtils.dpToPx(context,8.0f);
-                layoutParams.rightMargin = (int)ScreenUtils.dpToPx(context,8.0f);
-                layoutParams.topMargin = (int)ScreenUtils.dpToPx(context,4.0f);
+                layoutParams.leftMargin =  ScreenUtils.dpToPx(context,8.0f);
+                layoutParams.rightMargin = ScreenUtils.dpToPx(context,8.0f);
+                layoutParams.topMargin = ScreenUtils.dpToPx(context,4.0f);
                 container.addView(movieView, layoutParams);
 
                 ArticleStatTracker.trackModuleFilmSw(pageId, moduleId, extras, moviesItem.movieId);
@@ -82,9 +82,9 @@ public class DetailHandleCardsUtils {
                 final SearchTopicItemModel.ShoppingItem shoppingItem = cardItem.resultShopping;
                 shoppingView.setModelData(shoppingItem);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                layoutParams.leftMargin =  (int)ScreenUtils.dpToPx(context,8.0f);
-                layoutParams.rightMargin = (int)ScreenUtils.dpToPx(context,8.0f);
-                layoutParams.topMargin = (int)ScreenUtils.dpToPx(context,4.0f);
+                layoutParams.leftMargin =  ScreenUtils.dpToPx(context,8.0f);
+                layoutParams.rightMargin = ScreenUtils.dpToPx(context,8.0f);
+                layoutParams.topMargin = ScreenUtils.dpToPx(context,4.0f);
                 container.addView(shoppingView, layoutParams);
 
                 ArticleStatTracker.trackModuleFlashBuySw(pageId, moduleId, extras, shoppingItem.shoppingId);
@@ -102,9 +102,9 @@ public class DetailHandleCardsUtils {
                 storeView.setModelData(storeItem);
 
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                layoutParams.leftMargin =  (int)ScreenUtils.dpToPx(context,8.0f);
-                layoutParams.rightMargin = (int)ScreenUtils.dpToPx(context,8.0f);
-                layoutParams.topMargin = (int)ScreenUtils.dpToPx(context,4.0f);
+                layoutParams.leftMargin =  ScreenUtils.dpToPx(context,8.0f);
+                layoutParams.rightMargin = ScreenUtils.dpToPx(context,8.0f);
+                layoutParams.topMargin = ScreenUtils.dpToPx(context,4.0f);
                 container.addView(storeView, layoutParams);
 
                 ArticleStatTracker.trackModuleStoreSw(pageId, moduleId, extras, storeItem.storeId);

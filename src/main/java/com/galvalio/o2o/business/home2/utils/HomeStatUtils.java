@@ -236,7 +236,7 @@ public class HomeStatUtils {
                 // through NBSGsonInstrumentation. A null gson reaches gson.toJson and throws,
                 // which the catch handles. Example: a list of "food" and "movie" becomes the
                 // string ["food","movie"].
-                params.put("arti_category", !(gson instanceof Gson) ? gson.toJson(categories) : NBSGsonInstrumentation.toJson((Gson) gson, categories));
+                params.put("arti_category", !(gson instanceof Gson) ? gson.toJson(categories) : NBSGsonInstrumentation.toJson(gson, categories));
             }catch (Exception e){
                 // The fallback stores the list object itself, not a JSON string, under the same
                 // key.

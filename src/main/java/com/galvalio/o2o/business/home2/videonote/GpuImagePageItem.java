@@ -89,7 +89,7 @@ public class GpuImagePageItem extends BaseBinder<GpuImageItemView, ImageWithTags
             imageView.setFilter((ImageFilter) null);
         } else {
             ImageFilter filter = ImageFilterTools.createFilter(this.itemView.getContext(),
-                    ((FilterOption) FilterDataProvider.getFilterItems().get(filterIndex)).getFilterType());
+                    FilterDataProvider.getFilterItems().get(filterIndex).getFilterType());
             imageView.setFilter(filter);
         }
 

@@ -23,7 +23,7 @@ public class FoodCouponViewClickClosure extends AroundClosure {
         FoodCouponView$2.onClickBody(
         (FoodCouponView$2) target,
     (View) view,
-    (JoinPoint) joinPoint
+    joinPoint
     );
         return null;
     }

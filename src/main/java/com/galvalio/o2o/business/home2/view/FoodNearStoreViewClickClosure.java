@@ -23,7 +23,7 @@ public class FoodNearStoreViewClickClosure extends AroundClosure {
         FoodNearStoreClickListener.handleClick(
         (FoodNearStoreClickListener) target,
     (View) view,
-    (JoinPoint) joinPoint
+    joinPoint
     );
         return null;
     }

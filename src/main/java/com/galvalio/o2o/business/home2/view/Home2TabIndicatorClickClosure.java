@@ -23,7 +23,7 @@ public class Home2TabIndicatorClickClosure extends AroundClosure {
         Home2TabIndicator$1.handleClick(
         (Home2TabIndicator$1) target,
     (View) view,
-    (JoinPoint) joinPoint
+    joinPoint
     );
         return null;
     }

@@ -23,7 +23,7 @@ public class Home2TitleTabBarClickClosure extends AroundClosure {
         Home2TitleTabBar.handleClick(
         (Home2TitleTabBar) target,
     (View) view,
-    (JoinPoint) joinPoint
+    joinPoint
     );
         return null;
     }

@@ -23,7 +23,7 @@ public class HomeServiceHeaderViewClickClosure extends AroundClosure {
         HomeServiceHeaderView.onItemClick(
         (HomeServiceHeaderView) target,
     (View) view,
-    (JoinPoint) joinPoint
+    joinPoint
     );
         return null;
     }

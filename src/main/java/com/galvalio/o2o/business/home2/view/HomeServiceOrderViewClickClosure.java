@@ -23,7 +23,7 @@ public class HomeServiceOrderViewClickClosure extends AroundClosure {
         HomeServiceOrderView.onOrderClick(
         (HomeServiceOrderView) target,
     (View) view,
-    (JoinPoint) joinPoint
+    joinPoint
     );
         return null;
     }

@@ -23,7 +23,7 @@ public class NearPlazaViewClickClosure1 extends AroundClosure {
         NearPlazaView$1.handleClick(
         (NearPlazaView$1) target,
     (View) view,
-    (JoinPoint) joinPoint
+    joinPoint
     );
         return null;
     }

@@ -23,7 +23,7 @@ public class NearPlazaViewClickClosure2 extends AroundClosure {
         NearPlazaView$2.handleClick(
         (NearPlazaView$2) target,
     (View) view,
-    (JoinPoint) joinPoint
+    joinPoint
     );
         return null;
     }

@@ -350,7 +350,7 @@ public class AtEmojiEditText extends EmojiconEditText implements InputFilter, Vi
             SearchTopicEventModel topicModel = parsedTopics.get(i);
             String matchedTopic=topicModel.value;
             for(int j = 0; j < topicNewSize; j++){
-                SearchTopicEventModel newTopic =(SearchTopicEventModel) topicEvents.get(j);
+                SearchTopicEventModel newTopic =topicEvents.get(j);
                 // Keeps only recorded topics whose value and uri still appear in the text.
                 if (matchedTopic.equals(newTopic.value)&&topicModel.uri.equals(newTopic.uri)){
                     tempTopicEvents.add(topicEvents.get(j));
@@ -374,7 +374,7 @@ public class AtEmojiEditText extends EmojiconEditText implements InputFilter, Vi
         int mentinosOldSize = mentions.size();
         int mentionIndex = 0;
         for (int i = 0; i < mentinosOldSize; i++) {
-            String matchedText = (String) mentions.get(i);
+            String matchedText = mentions.get(i);
             mentionIndex = str.indexOf(matchedText, mentionIndex);
             if(mentionIndex != -1) {
                 text.setSpan(new ForegroundColorSpan(highlightColor), mentionIndex, mentionIndex + matchedText.length(),
@@ -386,7 +386,7 @@ public class AtEmojiEditText extends EmojiconEditText implements InputFilter, Vi
         int emojisSize = emojiCodes.size();
         int emojiIndex = 0;
         for (int i = 0; i < emojisSize; i++) {
-            String matchedText = (String) emojiCodes.get(i);
+            String matchedText = emojiCodes.get(i);
             emojiIndex = str.indexOf(matchedText,emojiIndex);
             int emojiResId = EmojiResourceResolver.resolveEmojiResource(matchedText);
             // A resource id of 0 means there is no image for the code, so the code stays as plain
@@ -508,7 +508,7 @@ public class AtEmojiEditText extends EmojiconEditText implements InputFilter, Vi
             index = 0;
             int mentionSize = mentions.size();
             for (int i = 0; i < mentionSize; i++) {
-                matchedText = (String) mentions.get(i);
+                matchedText = mentions.get(i);
                 index = text.indexOf(matchedText, index);
                 if(index != -1) {
                     if( delIndex != 0 && delIndex >= index && delIndex <= index + matchedText.length()) {

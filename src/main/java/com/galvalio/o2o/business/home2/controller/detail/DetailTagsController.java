@@ -41,7 +41,7 @@ public class DetailTagsController extends BaseBinder<DetailTagsView, Home2Detail
                 params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Puts a 10dp gap after every tag, including the last one.
-                params.rightMargin = (int) ScreenUtils.dpToPx(view.getContext(), 10);
+                params.rightMargin = ScreenUtils.dpToPx(view.getContext(), 10);
                 tagText.setOnClickListener(new DetailTagsClickListener(this, view, tag));
                 view.getTagsLayout().addView(tagText, params);
             }

@@ -411,7 +411,7 @@ public abstract class BaseRefreshRecyclerViewFragment<M, Res> extends BaseFragme
 						// 开始刷新，设置当前所有的Header的状态为load状态
 						if (shouldReloadChildViews() && null != recyclerAdapter && !recyclerAdapter.getHeaders().isEmpty()) {
 							for (int i = 0, size = recyclerAdapter.getHeaders().size(); i < size; i++) {
-								View header = (View) recyclerAdapter.getHeaders().get(i);
+								View header = recyclerAdapter.getHeaders().get(i);
 								if (header instanceof LoadDataView) {
 									((LoadDataView) header).reload();
 								}

@@ -73,7 +73,7 @@ public class TopicGroupItemView extends RelativeLayout implements ViewProvider {
             ViewGroup.LayoutParams params = cover.getLayoutParams();
             // Two columns with 25dp of spacing in total. For example, 1080px at 3x density gives
             // (1080 - 75) / 2 = 502px, and the height matches so the cover is square.
-            params.width = (int) (screenWidth - ScreenUtils.dip2px(getContext(), 25.0F)) / 2;
+            params.width = (screenWidth - ScreenUtils.dip2px(getContext(), 25.0F)) / 2;
             params.height = params.width;
             cover.setLayoutParams(params);
         }
