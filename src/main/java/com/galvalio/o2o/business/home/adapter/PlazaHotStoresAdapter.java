@@ -35,8 +35,7 @@ public class PlazaHotStoresAdapter extends RecyclerView.Adapter {
     public StoreViewHolder createStoreViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.plaza_home_page_hot_store_item_view, parent, false);
-        StoreViewHolder viewHolder = new StoreViewHolder(view);
-        return viewHolder;
+        return new StoreViewHolder(view);
     }
 
     public void bindStoreViewHolder(StoreViewHolder holder, int position) {

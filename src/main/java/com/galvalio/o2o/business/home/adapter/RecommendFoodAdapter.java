@@ -39,8 +39,7 @@ public class RecommendFoodAdapter extends BaseListAdapter<RecommendFoodResponseM
         final String type = mRecommendFoodItemModel.type;
         // Only two types are produced: 1 for "coupon" and 0 for anything else, including a null
         // type. A null item fails here.
-        final int viewType = "coupon".equals(type) ? 1 : 0;
-        return viewType;
+        return "coupon".equals(type) ? 1 : 0;
     }
 
     @Override

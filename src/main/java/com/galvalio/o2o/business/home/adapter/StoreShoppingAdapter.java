@@ -32,7 +32,6 @@ public class StoreShoppingAdapter extends BaseListAdapter<StoreShoppingModel.Ite
      */
     @Override
     protected BaseBinder<?, StoreShoppingModel.Item> createController(int viewType) {
-        StoreShoppingController controller = new StoreShoppingController(type);
-        return controller;
+        return new StoreShoppingController(type);
     }
 }

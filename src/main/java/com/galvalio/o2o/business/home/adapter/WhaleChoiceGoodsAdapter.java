@@ -41,7 +41,6 @@ public class WhaleChoiceGoodsAdapter extends BaseRecyclerAdapter<WhaleChoiceItem
 
     @Override
     protected BaseBinder<?, WhaleChoiceItemModel.WhaleChoiceGoodsItemModel> createController(int viewType) {
-        WhaleChoiceGoodsController controller = new WhaleChoiceGoodsController(controllerType);
-        return controller;
+        return new WhaleChoiceGoodsController(controllerType);
     }
 }

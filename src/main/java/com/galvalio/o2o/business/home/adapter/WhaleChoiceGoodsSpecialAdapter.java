@@ -109,8 +109,7 @@ public class WhaleChoiceGoodsSpecialAdapter extends BaseListAdapter<WhaleChoiceI
 
     @Override
     protected BaseBinder<?, WhaleChoiceItemModel.WhaleChoiceGoodsItemModel> createController(int viewType) {
-        WhaleChoiceGoodsSpecialController controller = new WhaleChoiceGoodsSpecialController();
-        return controller;
+        return new WhaleChoiceGoodsSpecialController();
     }
 
     /**

@@ -65,8 +65,7 @@ public class FindMorePlazaListFragment extends BaseHomeListFragment<StoreSquareM
         // come only from the arguments.
         addLocationListener();
         // Requests one more item than pageSize. For example, a page size of 20 asks for 21.
-        AbstractHomeListModel<StoreSquareModel.Item> homeListModel = HomeDataApi.fetchStoreSquareFiltered(findParams, pageSize + 1, offset, null, cityId, longitude, latitude);
-        return homeListModel;
+        return HomeDataApi.fetchStoreSquareFiltered(findParams, pageSize + 1, offset, null, cityId, longitude, latitude);
     }
 
     @Override

@@ -59,8 +59,7 @@ public class TubeListFragment extends AsyncLoadFragment {
 
 
     public static TubeListFragment newInstance() {
-        TubeListFragment fragment = new TubeListFragment();
-        return fragment;
+        return new TubeListFragment();
     }
 
     @Override

@@ -47,8 +47,7 @@ public class BrandCollectRequest extends ApiRequest<BrandCollectDataModel> {
     @Override
     protected String getUrl() {
         String apiPath = "/ffan/v1/mylike/tabOperate";
-        String url = getServerApiUrl() + apiPath;
-        return url;
+        return getServerApiUrl() + apiPath;
     }
 
     @Override

@@ -41,8 +41,7 @@ public class FeedbackPlusRequest extends ApiRequest<BaseErrorModel> {
     @Override
     protected String getUrl() {
         String apiPath = "/ffan/v1/feedback/plus";
-        String url = getServerApiUrl() + apiPath;
-        return url;
+        return getServerApiUrl() + apiPath;
     }
 
     @Override

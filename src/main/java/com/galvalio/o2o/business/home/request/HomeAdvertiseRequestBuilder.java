@@ -33,8 +33,7 @@ public class HomeAdvertiseRequestBuilder extends ApiRequest<AdvertiseResponseMod
     @Override
     protected String getUrl() {
         String apiPath = "/advertise/v3/materials";
-        String url = getServerApiUrl() + apiPath;
-        return url;
+        return getServerApiUrl() + apiPath;
     }
 
     @Override

@@ -44,8 +44,7 @@ public class HomeSelectionFeedRequest extends ApiRequest<HomeSelectionResponseMo
 
     @Override
     protected String getUrl() {
-        String url = getServerApiUrl() + apiPath;
-        return url;
+        return getServerApiUrl() + apiPath;
     }
 
     @Override

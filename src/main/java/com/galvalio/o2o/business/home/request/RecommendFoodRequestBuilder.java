@@ -33,8 +33,7 @@ public class RecommendFoodRequestBuilder extends ApiRequest<RecommendFoodRespons
     @Override
     protected String getUrl() {
         String apiPath = "/ffan/v2/cate/goods";
-        String url = getServerApiUrl() + apiPath;
-        return url;
+        return getServerApiUrl() + apiPath;
     }
 
     @Override

@@ -61,8 +61,7 @@ public class RecommendRequestBuilder extends ApiRequest<RecommendResponseModel> 
     @Override
     protected String getUrl() {
         String apiPath = "/ffan/v3/city/feeds";
-        String url = getServerApiUrl() + apiPath;
-        return url;
+        return getServerApiUrl() + apiPath;
     }
 
     @Override

@@ -84,8 +84,7 @@ public class ShoppingNewsListRequest extends ApiRequest<ShoppingNewsListModel> {
         cacheKey.append(jsonText);
 
         // The hashed string is url followed by the JSON array of sorted entries.
-        String ret = HashUtils.hash(cacheKey.toString());
-        return ret;
+        return HashUtils.hash(cacheKey.toString());
 
     }
 

@@ -26,8 +26,7 @@ public class UserFoodRecordRequest extends ApiRequest<MyFoodRecordModel> {
 
     @Override
     protected String getUrl() {
-        String url = getServerApiUrl() + "/ffan/v1/cate/user";
-        return url;
+        return getServerApiUrl() + "/ffan/v1/cate/user";
     }
 
     @Override

@@ -34,8 +34,7 @@ public class WifiParkingRequestBuilder extends ApiRequest<RecommendWifiParkingRe
     @Override
     protected String getUrl() {
         String apiPath = "/ffan/v3/city/parking";
-        String url = getServerApiUrl() + apiPath;
-        return url;
+        return getServerApiUrl() + apiPath;
     }
 
     @Override

@@ -57,8 +57,7 @@ public class HomeSelectionFactory {
         // The class lock serializes every create call across both factory methods. The build
         // methods themselves are public and unsynchronized, so calling them directly skips that
         // lock.
-        ViewProvider viewProvider = buildSelectionView(context, viewType);
-        return viewProvider; 
+        return buildSelectionView(context, viewType);
     }
     
     /**
@@ -70,8 +69,7 @@ public class HomeSelectionFactory {
     public static synchronized BaseBinder createSelectionController(int viewType, ChoiceFragment.ChoiceFragmentCallback fragCallBack, ChoiceFragment.ChoiceAdCallback adCallBack) {
         // Shares the class lock with createSelectionView, so a view and a controller are never
         // built at the same time through these two entry points.
-        BaseBinder controller = buildSelectionController(viewType, fragCallBack, adCallBack);
-        return controller;
+        return buildSelectionController(viewType, fragCallBack, adCallBack);
     }
     
     /**

@@ -55,8 +55,7 @@ public class ViewTypeUtils {
     public static synchronized View createRecommendView(Context context, int viewType) {
         // Locks on the class, the same lock as getRecommendController, so view creation and
         // controller lookup never run concurrently through these methods.
-        View view = buildRecommendView(context, viewType);
-        return view;
+        return buildRecommendView(context, viewType);
     }
 
     /**

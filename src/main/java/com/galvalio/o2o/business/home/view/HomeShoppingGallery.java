@@ -124,8 +124,7 @@ public class HomeShoppingGallery extends CommonGallery{
 			diffScroll = (diffScroll < 0 )?-childW:childW;
 		}
 		float fraction = diffScroll/(1.0f*centerX);
-		float scrollFraction = Math.max(Math.min(fraction, 1.0f),-1.0f);
-		return scrollFraction;
+		return Math.max(Math.min(fraction, 1.0f),-1.0f);
 	}
 	
 	protected int getCenterX(){

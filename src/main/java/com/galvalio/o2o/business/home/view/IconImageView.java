@@ -37,8 +37,7 @@ public class IconImageView extends RelativeLayout implements ViewProvider {
     }
 
     public static IconImageView inflate(ViewGroup parent) {
-        IconImageView iconImageView = (IconImageView) ViewInflater.inflate(parent, R.layout.widget_top_image_view_internal);
-        return iconImageView;
+        return (IconImageView) ViewInflater.inflate(parent, R.layout.widget_top_image_view_internal);
     }
 
     @Override

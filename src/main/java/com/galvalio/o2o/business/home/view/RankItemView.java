@@ -66,8 +66,7 @@ public class RankItemView extends RelativeLayout implements ViewProvider {
      * The layout's root element must be a RankItemView, or this cast throws ClassCastException.
      */
     public static RankItemView inflate(ViewGroup parent) {
-        RankItemView view = (RankItemView)ViewInflater.inflate(parent, R.layout.layout_rank_item);
-        return view;
+        return (RankItemView)ViewInflater.inflate(parent, R.layout.layout_rank_item);
     }
 
     @Override

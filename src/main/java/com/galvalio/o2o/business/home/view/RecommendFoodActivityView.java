@@ -39,8 +39,7 @@ public class RecommendFoodActivityView extends RelativeLayout implements ViewPro
      * fails.
      */
     public static RecommendFoodActivityView inflate(Context context) {
-        RecommendFoodActivityView v = (RecommendFoodActivityView)ViewInflater.inflate(context, R.layout.layout_recommend_food_activity);
-        return v;
+        return (RecommendFoodActivityView)ViewInflater.inflate(context, R.layout.layout_recommend_food_activity);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class RecommendFoodCouponView extends RelativeLayout implements ViewProvi
      * fails.
      */
     public static RecommendFoodCouponView inflate(Context context) {
-        RecommendFoodCouponView v = (RecommendFoodCouponView)ViewInflater.inflate(context, R.layout.layout_recommend_food_coupon);
-        return v;
+        return (RecommendFoodCouponView)ViewInflater.inflate(context, R.layout.layout_recommend_food_coupon);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class SendView extends LinearLayout {
     }
 
     public static SendView inflate(Context context) {
-        SendView v = (SendView)ViewInflater.inflate(context, R.layout.home_send_view);
-        return v;
+        return (SendView)ViewInflater.inflate(context, R.layout.home_send_view);
     }
 
 

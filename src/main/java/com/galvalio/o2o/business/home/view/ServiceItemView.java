@@ -33,8 +33,7 @@ public class ServiceItemView extends LinearLayout {
     }
 
     public static ServiceItemView inflate(Context context) {
-        ServiceItemView v = (ServiceItemView)ViewInflater.inflate(context, R.layout.service_item_view);
-        return v;
+        return (ServiceItemView)ViewInflater.inflate(context, R.layout.service_item_view);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class ShoppingGalleryItemView extends RelativeLayout implements ViewProvi
      * Inflating against the parent provides the layout params that bindViews resizes.
      */
     public static ShoppingGalleryItemView inflate(ViewGroup parent) {
-        ShoppingGalleryItemView v = (ShoppingGalleryItemView)ViewInflater.inflate(parent, R.layout.view_shopping_gallery_item);
-        return v;
+        return (ShoppingGalleryItemView)ViewInflater.inflate(parent, R.layout.view_shopping_gallery_item);
     }
 
     @Override

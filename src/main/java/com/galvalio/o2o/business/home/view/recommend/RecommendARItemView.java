@@ -45,8 +45,7 @@ public class RecommendARItemView extends RelativeLayout implements RecommendItem
      * ClassCastException.
      */
     public static RecommendARItemView inflate(Context context) {
-        RecommendARItemView view = (RecommendARItemView) ViewInflater.inflate(context, R.layout.layout_recommend_ar_item_view);
-        return view;
+        return (RecommendARItemView) ViewInflater.inflate(context, R.layout.layout_recommend_ar_item_view);
     }
 
     @Override

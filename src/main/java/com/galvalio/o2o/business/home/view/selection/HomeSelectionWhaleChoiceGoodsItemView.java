@@ -42,8 +42,7 @@ public class HomeSelectionWhaleChoiceGoodsItemView extends LinearLayout implemen
      * class.
      */
     public static HomeSelectionWhaleChoiceGoodsItemView inflate(ViewGroup target){
-        HomeSelectionWhaleChoiceGoodsItemView wcgv = (HomeSelectionWhaleChoiceGoodsItemView) ViewInflater.inflate(target, R.layout.layout_home_selection_whale_choice_goods_item);
-        return wcgv;
+        return (HomeSelectionWhaleChoiceGoodsItemView) ViewInflater.inflate(target, R.layout.layout_home_selection_whale_choice_goods_item);
     }
 
     /**

@@ -36,8 +36,7 @@ public class OldNewsCollectionItemView extends LinearLayout implements ViewProvi
      * Inflates under parent. The cast requires the layout's root element to be this class.
      */
     public static OldNewsCollectionItemView inflate(ViewGroup parent){
-        OldNewsCollectionItemView item = (OldNewsCollectionItemView) ViewInflater.inflate(parent, R.layout.home_selection_old_news_collection_item_view);
-        return item;
+        return (OldNewsCollectionItemView) ViewInflater.inflate(parent, R.layout.home_selection_old_news_collection_item_view);
     }
 
     /**
