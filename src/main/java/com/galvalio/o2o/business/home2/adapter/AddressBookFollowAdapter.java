@@ -30,8 +30,7 @@ public class AddressBookFollowAdapter extends BaseRecyclerAdapter {
     @Override
     public ItemViewHolder<AddressBookFollowItemView> createItemViewHolder(ViewGroup parent, int viewType) {
         AddressBookFollowItemView view = AddressBookFollowItemView.inflate(parent);
-        ItemViewHolder<AddressBookFollowItemView> holder = new AddressBookFollowViewHolder(view);
-        return holder;
+        return new AddressBookFollowViewHolder(view);
     }
 
     @Override

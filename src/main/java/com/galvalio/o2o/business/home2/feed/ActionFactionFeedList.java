@@ -17,8 +17,7 @@ public class ActionFactionFeedList extends BaseListPresenter<HomeFeedsItemModel,
 
     @Override
     public ApiRequest<ActionFactionResponseModel> createRequest() {
-        ActionRequest request = new ActionRequest();
-        return request;
+        return new ActionRequest();
     }
 
     @Override

@@ -29,8 +29,7 @@ public class CollectDataSource extends BaseListPresenter<HomeFeedsItemModel, Hom
 
     @Override
     public ApiRequest<HomeFeedsListModel> createRequest() {
-        ApiRequest request = new FollowMainRequest(source, showAll, tag);
-        return request;
+        return new FollowMainRequest(source, showAll, tag);
     }
 
     @Override

@@ -133,8 +133,7 @@ public class DetailTipOffFragment extends BaseFragment {
 
         public TipOffViewHolder createTipOffViewHolder(ViewGroup parent, int viewType) {
             DetailTipOffItemView itemView = DetailTipOffItemView.newInstance(parent);
-            TipOffViewHolder holder = new TipOffViewHolder(itemView);
-            return holder;
+            return new TipOffViewHolder(itemView);
         }
 
         @Override

@@ -152,8 +152,7 @@ public class Home2MeFragment extends BaseFeedsFragment<HomeFeedsItemModel, HomeF
     @Override
     protected BaseListPresenter<HomeFeedsItemModel, HomeFeedsMeModel> createDataSource() {
         // The platform user id is read once, when this data source is created.
-        HomeFeedsMeList dataSource = new HomeFeedsMeList(WandaAccountManager.getInstance().getPlatformUserId());
-        return dataSource;
+        return new HomeFeedsMeList(WandaAccountManager.getInstance().getPlatformUserId());
     }
 
     @Override

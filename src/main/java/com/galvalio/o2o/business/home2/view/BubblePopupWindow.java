@@ -136,13 +136,11 @@ public class BubblePopupWindow extends PopupWindow {
         // measure(0,0) is UNSPECIFIED in both dimensions, so the result is the content's natural
         // size, unbounded by the screen.
         getContentView().measure(0, 0);
-        int btnHeight = getContentView().getMeasuredHeight();
-        return btnHeight;
+        return getContentView().getMeasuredHeight();
     }
 
     public int getContentWidth() {
         getContentView().measure(0, 0);
-        int btnWidth = getContentView().getMeasuredWidth();
-        return btnWidth;
+        return getContentView().getMeasuredWidth();
     }
 }

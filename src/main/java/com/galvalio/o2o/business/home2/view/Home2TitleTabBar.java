@@ -601,8 +601,7 @@ public class Home2TitleTabBar extends LinearLayout implements View.OnClickListen
      * @return
      */
     public String getBubbleMessage(boolean isSameDateStored, int currentHour) {
-        String message = isSameDateStored ? getUnshownPeriodMessage(currentHour) : getPeriodMessage(currentHour);
-        return message;
+        return isSameDateStored ? getUnshownPeriodMessage(currentHour) : getPeriodMessage(currentHour);
     }
 
     /**

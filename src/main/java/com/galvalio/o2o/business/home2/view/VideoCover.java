@@ -33,8 +33,7 @@ public class VideoCover extends FrameLayout implements ViewProvider {
      * The videocover layout's root must be a VideoCover, or the cast throws.
      */
     public static VideoCover inflate(Context context) {
-        VideoCover videoCover = (VideoCover) ViewUtils.newInstance(context, R.layout.videocover);
-        return videoCover;
+        return (VideoCover) ViewUtils.newInstance(context, R.layout.videocover);
     }
 
     @Override

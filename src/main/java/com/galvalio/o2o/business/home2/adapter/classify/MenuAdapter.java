@@ -52,8 +52,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
 
     public HeaderViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
         HeaderItemView itemView = HeaderItemView.inflate(parent);
-        HeaderViewHolder holder = new HeaderViewHolder(itemView);
-        return holder;
+        return new HeaderViewHolder(itemView);
     }
 
     public void bindViewHolder(HeaderViewHolder holder, int position) {
