@@ -143,7 +143,7 @@ public class BlogFragment extends FFBaseAsyncFragment implements SwipeRefreshLay
             showProfileGuide(headerView);
             // removeOnGlobalLayoutListener exists from API 16; older releases only have the
             // removeGlobalOnLayoutListener name.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 headerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             } else {
                 headerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

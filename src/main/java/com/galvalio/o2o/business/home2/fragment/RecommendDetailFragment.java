@@ -174,7 +174,7 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
         @Override
         public void onGlobalLayout() {
             showInputGuide(bottomInputView);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 bottomInputView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             } else {
                 bottomInputView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -776,7 +776,7 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
 
                     // removeOnGlobalLayoutListener exists only from API 16. Older versions need
                     // the earlier removeGlobalOnLayoutListener name.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         bottomInputView.getImageLike().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         bottomInputView.getImageLike().getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -241,7 +241,7 @@ public class Home2TitleTabBar extends LinearLayout implements View.OnClickListen
                 popWindow.showAsDropDown(plusIcon, 0, ScreenUtils.dp2px(5.0F, getContext()));
                 // On API 19 and above the status bar strip is tinted. If the layout has no
                 // background here, the exception is caught and the tap still shows the menu.
-                if (android.os.Build.VERSION.SDK_INT >= 19) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                     try {
                         statusBarLayout.getBackground().mutate().setAlpha(255);
                     } catch (Exception e) {
@@ -351,7 +351,7 @@ public class Home2TitleTabBar extends LinearLayout implements View.OnClickListen
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                if (android.os.Build.VERSION.SDK_INT >= 19) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                     try {
                         if (bgAlpha > -1) {
                             statusBarLayout.getBackground().mutate().setAlpha(bgAlpha);

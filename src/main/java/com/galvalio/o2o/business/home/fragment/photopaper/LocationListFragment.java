@@ -1,5 +1,6 @@
 package com.galvalio.o2o.business.home.fragment.photopaper;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -311,13 +312,13 @@ public class LocationListFragment extends BaseFragment {
     private void finishWithLocation(String address, String location) {
         Intent intent = new Intent();
         // The same intent is posted to EventBus under address_event and set as the activity result
-        // before finishing. Result code 0 is the value of RESULT_CANCELED.
+        // before finishing.
         intent.putExtra("address", address);
         intent.putExtra("location", location);
         intent.putExtra("source_id", sourceId);
 
         EventBus.getInstance().post("address_event", intent);
-        getActivity().setResult(0, intent);
+        getActivity().setResult(Activity.RESULT_CANCELED, intent);
         getActivity().finish();
     }
     @Override

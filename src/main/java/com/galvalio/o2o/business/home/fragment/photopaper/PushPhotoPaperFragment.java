@@ -272,7 +272,7 @@ public class PushPhotoPaperFragment extends AsyncLoadFragment {
         imagePicker.clearSelectedImages();
 
         // The limit is capped at 9. The current selection is preloaded so the picker opens with it
-        // checked, and a result code of 1004 is accepted for request 110.
+        // checked, and a RESULT_CODE_ITEMS result is accepted for request 110.
         imagePicker.setSelectLimit(maxImageCount > 9 ? 9 : maxImageCount);
         imagePicker.setShowCamera(true);
         imagePicker.setCrop(false);
@@ -414,7 +414,7 @@ public class PushPhotoPaperFragment extends AsyncLoadFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == 1004 && data != null && requestCode == 110) {
+        if (resultCode == ImageGridActivity.RESULT_CODE_ITEMS && data != null && requestCode == 110) {
             //判断有没有图片大小超过5M
             onImagesPicked((ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items"), data.getBooleanExtra("KEY_BACK_FROM_TAKE", false));
 
