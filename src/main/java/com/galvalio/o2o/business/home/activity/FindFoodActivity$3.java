@@ -16,9 +16,9 @@ class FindFoodActivity$3
     final FindFoodActivity activity;
     
     
-    FindFoodActivity$3(FindFoodActivity findfoodactivity)
+    FindFoodActivity$3(FindFoodActivity activity)
     {
-        activity = findfoodactivity;
+        this.activity = activity;
     }
     
     private static JoinPoint.StaticPart clickJoinPoint = null;

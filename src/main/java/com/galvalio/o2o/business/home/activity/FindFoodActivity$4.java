@@ -16,9 +16,9 @@ class FindFoodActivity$4
     final FindFoodActivity activity;
     
     
-    FindFoodActivity$4(FindFoodActivity findfoodactivity)
+    FindFoodActivity$4(FindFoodActivity activity)
     {
-        activity = findfoodactivity;
+        this.activity = activity;
     }
     
     private static JoinPoint.StaticPart clickJoinPoint = null;

@@ -20,9 +20,9 @@ class FindFoodActivity$5
     final FindFoodActivity activity;
     
     
-    FindFoodActivity$5(FindFoodActivity findfoodactivity)
+    FindFoodActivity$5(FindFoodActivity activity)
     {
-        activity = findfoodactivity;
+        this.activity = activity;
     }
     
     private static JoinPoint.StaticPart clickJoinPoint = null;

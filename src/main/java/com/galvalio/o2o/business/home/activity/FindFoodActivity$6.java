@@ -17,9 +17,9 @@ class FindFoodActivity$6
     final FindFoodActivity activity;
     
     
-    FindFoodActivity$6(FindFoodActivity findfoodactivity)
+    FindFoodActivity$6(FindFoodActivity activity)
     {
-        activity = findfoodactivity;
+        this.activity = activity;
     }
     
     private static JoinPoint.StaticPart clickJoinPoint = null;

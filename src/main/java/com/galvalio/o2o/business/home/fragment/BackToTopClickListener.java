@@ -23,8 +23,8 @@ class BackToTopClickListener implements View.OnClickListener {
     }
 
     // Click body, invoked through the around closure
-    static final void onBackToTopAdvice(BackToTopClickListener _this, View v, JoinPoint joinPoint) {
-        _this.fragment.scrollToTop();
+    static final void onBackToTopAdvice(BackToTopClickListener listener, View v, JoinPoint joinPoint) {
+        listener.fragment.scrollToTop();
         HomeTrackUtils.trackTabEvent("PUB_HOMEPAGE_BACKTOTOP", "discovery");
     }
 

@@ -40,7 +40,7 @@ class ShoppingCartClickListener implements View.OnClickListener
     }
 
     // Opens the shopping cart from the rank list and records the cart click.
-    static final void onClickAdvice(ShoppingCartClickListener _this, View v, JoinPoint joinPoint) {
+    static final void onClickAdvice(ShoppingCartClickListener listener, View v, JoinPoint joinPoint) {
         FFanRouter.route(v.getContext(), "wandafeifanapp://app/shoppingcart");
         HomeTrackUtils.trackHotGoodsCartClick();
     }
@@ -56,7 +56,7 @@ class ShoppingCartClickListener implements View.OnClickListener
     }
 
     // Click body invoked through the around-advice closure
-    static final void handleClick(ShoppingCartClickListener listener, View view, JoinPoint joinpoint)
+    static final void handleClick(ShoppingCartClickListener listener, View view, JoinPoint joinPoint)
     {
         // Routes to the shopping cart URI first, then records the click event.
         FFanRouter.route(view.getContext(), "wandafeifanapp://app/shoppingcart");
@@ -75,11 +75,11 @@ class ShoppingCartClickListener implements View.OnClickListener
                 NBSEventTraceEngine.onClickEventExit();
                 return;
             }
-            JoinPoint joinpoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
             // Listed in the same order as the parameters of handleClick.
             Object[] args = {
-                this, view, joinpoint
+                this, view, joinPoint
             };
             dispatcher.aroundClick((new BigBrandClickClosure(args)).linkClosureAndJoinPoint(69648));
             // Skipped when aroundClick throws, because the throwable is rethrown at once.

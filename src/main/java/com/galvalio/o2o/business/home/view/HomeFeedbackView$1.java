@@ -29,7 +29,7 @@ class HomeFeedbackView$1 implements View.OnClickListener {
      * Tracking runs first, whether or not the user is logged in. Logged-in users get the feedback
      * page and everyone else gets the login page.
      */
-    static final void onClickBody(HomeFeedbackView$1 listener, View view, JoinPoint joinpoint)
+    static final void onClickBody(HomeFeedbackView$1 listener, View view, JoinPoint joinPoint)
     {
         listener.feedbackView.reportFeedback();
         if(WandaAccountManager.getInstance().isLogin())

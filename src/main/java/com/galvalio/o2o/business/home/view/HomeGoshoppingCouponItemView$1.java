@@ -26,7 +26,7 @@ class HomeGoshoppingCouponItemView$1 implements android.view.View.OnClickListene
     }
 
 
-    static final void onClickBody(HomeGoshoppingCouponItemView$1 listener, View view, JoinPoint joinpoint)
+    static final void onClickBody(HomeGoshoppingCouponItemView$1 listener, View view, JoinPoint joinPoint)
     {
         // Clicks that arrive before the debounce interval has passed are dropped entirely.
         if(ClickDebouncer.isIntervalElapsed())

@@ -48,9 +48,9 @@ class HotFilmClickListener implements View.OnClickListener {
         initPointcuts();
     }
 
-    static final void openFilmDetail(HotFilmClickListener this_, View v, JoinPoint join_point) {
-        CinemaServiceHolder.getModule().getService().openFilmDetail(v.getContext(), this_.model.getId(), this_.model.getTitle());
-        HomeStatTracker2.logFilmRecomMovie(this_.model.getId(),String.valueOf(this_.filmView.getPosition()));
+    static final void openFilmDetail(HotFilmClickListener listener, View v, JoinPoint joinPoint) {
+        CinemaServiceHolder.getModule().getService().openFilmDetail(v.getContext(), listener.model.getId(), listener.model.getTitle());
+        HomeStatTracker2.logFilmRecomMovie(listener.model.getId(),String.valueOf(listener.filmView.getPosition()));
     }
 
     // Rethrows any throwable without declaring it

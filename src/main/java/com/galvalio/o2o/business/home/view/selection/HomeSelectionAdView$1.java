@@ -58,10 +58,10 @@ class HomeSelectionAdView$1 implements View.OnClickListener
 			// point.
 			JoinPoint joinPoint = Factory.makeJP(joinPoints, this, this, view);
 			EventDispatcher dispatcher = EventDispatcher.getInstance();
-			AdClickClosure adclickclosure = new AdClickClosure(new Object[] {
+			AdClickClosure closure = new AdClickClosure(new Object[] {
 				this, view, joinPoint
 			});
-			dispatcher.aroundClick(adclickclosure.linkClosureAndJoinPoint(69648));
+			dispatcher.aroundClick(closure.linkClosureAndJoinPoint(69648));
 			NBSEventTraceEngine.onClickEventExit();
 		} catch (Throwable throwable) {
 			// The unchecked generic cast in rethrow$ lets any Throwable, checked ones included,
