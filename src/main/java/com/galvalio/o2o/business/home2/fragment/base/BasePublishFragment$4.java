@@ -39,8 +39,8 @@ class BasePublishFragment$4 implements View.OnClickListener {
     /**
      * Click body: asks the owning fragment to publish.
      */
-    static final void onPublishClick(BasePublishFragment$4 this_args, View v, JoinPoint joinPoint) {
-        this_args.fragment.publish();
+    static final void onPublishClick(BasePublishFragment$4 listener, View v, JoinPoint joinPoint) {
+        listener.fragment.publish();
     }
 
     @Override

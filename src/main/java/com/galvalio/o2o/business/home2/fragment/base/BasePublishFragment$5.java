@@ -43,8 +43,8 @@ class BasePublishFragment$5 implements View.OnClickListener {
      * into the content field, delete removes backward from it, and closing the dialog reopens the
      * keyboard on it.
      */
-    static final void onEmojiClick(final BasePublishFragment$5 this_args, View v, JoinPoint joinPoint) {
-        KeyboardUtil.hideKeyboard(this_args.fragment.contentView.getEtContent());
+    static final void onEmojiClick(final BasePublishFragment$5 listener, View v, JoinPoint joinPoint) {
+        KeyboardUtil.hideKeyboard(listener.fragment.contentView.getEtContent());
         ToastUtils2.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -52,26 +52,26 @@ class BasePublishFragment$5 implements View.OnClickListener {
                 dialogFragment.setOnEmojiSelectedListener(new EmojiDialogFragment.OnEmojiSelectedListener() {
                     @Override
                     public void onEmojiSelected(Emojicon emojicon) {
-                        AtEmojiEditText.insertEmojicon(this_args.fragment.contentView.getEtContent(), emojicon);
+                        AtEmojiEditText.insertEmojicon(listener.fragment.contentView.getEtContent(), emojicon);
                     }
 
                     @Override
                     public void onDeleteClick(View view) {
-                        AtEmojiEditText.deleteBackward(this_args.fragment.contentView.getEtContent());
+                        AtEmojiEditText.deleteBackward(listener.fragment.contentView.getEtContent());
                     }
                 });
                 dialogFragment.setOnEmojiDialogDismissListener(new EmojiDialogFragment.OnEmojiDialogDismissListener() {
                     @Override
                     public void onDismiss() {
-                        KeyboardUtil.showKeyboard(this_args.fragment.contentView.getEtContent());
+                        KeyboardUtil.showKeyboard(listener.fragment.contentView.getEtContent());
                     }
                 });
-                dialogFragment.show(this_args.fragment.getFragmentManager(), "EmojiDialogFragment");
+                dialogFragment.show(listener.fragment.getFragmentManager(), "EmojiDialogFragment");
                 // After the dialog is shown, the title stops taking focus on touch and the content
                 // field gets focus with a visible cursor, so picks land in the body.
-                this_args.fragment.contentView.getEtTitle().setFocusableInTouchMode(false);
-                this_args.fragment.contentView.getEtContent().setCursorVisible(true);
-                this_args.fragment.contentView.getEtContent().requestFocus();
+                listener.fragment.contentView.getEtTitle().setFocusableInTouchMode(false);
+                listener.fragment.contentView.getEtContent().setCursorVisible(true);
+                listener.fragment.contentView.getEtContent().requestFocus();
             }
         }, 300L);
     }

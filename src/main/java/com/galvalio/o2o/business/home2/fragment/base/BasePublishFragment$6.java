@@ -37,8 +37,8 @@ class BasePublishFragment$6 implements View.OnClickListener {
      * The topic search is given this fragment's sourceId. The pick returns on
      * "search_topic_link_tag" and is inserted only by the fragment whose sourceId matches.
      */
-    static final void onTopicClick(BasePublishFragment$6 this_args, View v, JoinPoint joinPoint) {
-        SearchTopicActivity.start(v.getContext(), this_args.fragment.sourceId);
+    static final void onTopicClick(BasePublishFragment$6 listener, View v, JoinPoint joinPoint) {
+        SearchTopicActivity.start(v.getContext(), listener.fragment.sourceId);
     }
 
     @Override

@@ -37,9 +37,9 @@ class BasePublishFragment$7 implements View.OnClickListener {
      * Tapping the status bar hides the keyboard of the content field. The field may be null and is
      * then skipped, but contentView itself must be set.
      */
-    static final void onContentFocusClick(BasePublishFragment$7 this_args, View v, JoinPoint joinPoint) {
-        if (this_args.fragment.contentView.getEtContent() != null) {
-            KeyboardUtil.hideKeyboard(this_args.fragment.contentView.getEtContent());
+    static final void onContentFocusClick(BasePublishFragment$7 listener, View v, JoinPoint joinPoint) {
+        if (listener.fragment.contentView.getEtContent() != null) {
+            KeyboardUtil.hideKeyboard(listener.fragment.contentView.getEtContent());
         }
     }
 

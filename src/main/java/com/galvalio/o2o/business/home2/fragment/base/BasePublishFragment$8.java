@@ -38,15 +38,15 @@ class BasePublishFragment$8 implements View.OnClickListener {
      * If location is enabled, the place list opens with the current address, raw location and
      * sourceId, and the tap is logged. Otherwise only the GPS dialog shows.
      */
-    static final void onAddressClick(BasePublishFragment$8 this_args, View v, JoinPoint joinPoint) {
-        if (this_args.fragment.contentView.isLocationEnabled(this_args.fragment.getContext())) {
+    static final void onAddressClick(BasePublishFragment$8 listener, View v, JoinPoint joinPoint) {
+        if (listener.fragment.contentView.isLocationEnabled(listener.fragment.getContext())) {
             // The chosen place comes back on "address_event" with "source_id", "address" and
             // "location" extras.
-            LocationListActivity.start(this_args.fragment.getContext(), this_args.fragment.address, this_args.fragment.location, this_args.fragment.sourceId);
+            LocationListActivity.start(listener.fragment.getContext(), listener.fragment.address, listener.fragment.location, listener.fragment.sourceId);
             HomeStatTracker2.logPublishAddress();
             return;
         }
-        this_args.fragment.showGpsDialog();
+        listener.fragment.showGpsDialog();
     }
 
     @Override
