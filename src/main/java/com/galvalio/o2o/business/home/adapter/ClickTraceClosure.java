@@ -11,10 +11,10 @@ public class ClickTraceClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] params) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // state must hold the listener, the view and the join point in that order, as onClick
-        // builds it. params is not read.
+        // builds it. args is not read.
         ChosenTopicClickListener.doClick((ChosenTopicClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -15,9 +15,9 @@ public class FoodThemeClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] params) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
-        // state must hold the listener, the view and the join point in that order. params is not
+        // state must hold the listener, the view and the join point in that order. args is not
         // read.
         ((View.OnClickListener)state[0]).onClick((View)state[1]);
         return null;

@@ -19,7 +19,7 @@ public class ClickClosure extends AroundClosure {
      * the listener, the view and the join point, in that order.
      */
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         NoDoubleClickListener.dispatchClick((NoDoubleClickListener) this.state[0],
                 (View) this.state[1], (JoinPoint) this.state[2]);
         return null;

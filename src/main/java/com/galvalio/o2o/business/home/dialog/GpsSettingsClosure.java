@@ -20,7 +20,7 @@ public class GpsSettingsClosure extends AroundClosure {
      * The argument is ignored. A wrongly typed slot throws ClassCastException.
      */
     @Override
-    public Object run(Object[] object) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         CheckGPSDialog$1.openLocationSettings((CheckGPSDialog$1) state[0],(View)state[1],(JoinPoint)state[2]);
         return null;

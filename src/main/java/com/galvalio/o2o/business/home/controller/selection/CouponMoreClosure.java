@@ -22,7 +22,7 @@ public class CouponMoreClosure extends AroundClosure {
      * ClassCastException.
      */
     @Override
-    public Object run(Object[] object) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         HomeSelectionSingleCouponBinder$2.openShoppingCouponList((HomeSelectionSingleCouponBinder$2) state[0],(View)state[1],(JoinPoint)state[2]);
         return null;

@@ -14,10 +14,10 @@ public class BuyClickClosure5 extends AroundClosure
     }   
 
     /**
-     * Reads listener, view and join point from state, in that order. parameters is ignored.
+     * Reads listener, view and join point from state, in that order. args is ignored.
      */
     @Override
-    public Object run(Object[] parameters)
+    public Object run(Object[] args)
     {
         HomeSelectionBuyView$5.onClick_aroundBody0((HomeSelectionBuyView$5) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;

@@ -14,10 +14,10 @@ public class MovieClickClosure1 extends AroundClosure
     }   
 
     /**
-     * Reads listener, view and join point from state, in that order. parameters is ignored.
+     * Reads listener, view and join point from state, in that order. args is ignored.
      */
     @Override
-    public Object run(Object[] parameters)
+    public Object run(Object[] args)
     {
         HomeSelectionMovieView$1.handleClick((HomeSelectionMovieView$1) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;

@@ -14,11 +14,11 @@ public class OldNewsClickClosure extends AroundClosure
     }   
 
     /**
-     * Reads listener, view and join point from state, in that order. parameters is ignored, and
+     * Reads listener, view and join point from state, in that order. args is ignored, and
      * null is returned.
      */
     @Override
-    public Object run(Object[] parameters)
+    public Object run(Object[] args)
     {
         HomeSelectionOldNewsCollectionView$1.onClickAdvice((HomeSelectionOldNewsCollectionView$1) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;

@@ -15,10 +15,10 @@ public class PlazaParkingClickClosure1 extends AroundClosure
 
     /**
      * The state layout is fixed by SelectionPlazaParkingView$1.onClick: listener, view, join
-     * point. parameters is ignored.
+     * point. args is ignored.
      */
     @Override
-    public Object run(Object[] parameters)
+    public Object run(Object[] args)
     {
         SelectionPlazaParkingView$1.onPlazaClickBody((SelectionPlazaParkingView$1) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;

@@ -15,10 +15,10 @@ public class PlazaParkingClickClosure2 extends AroundClosure
 
     /**
      * The state layout is fixed by SelectionPlazaParkingView$2.onClick: listener, view, join
-     * point. parameters is ignored.
+     * point. args is ignored.
      */
     @Override
-    public Object run(Object[] parameters)
+    public Object run(Object[] args)
     {
         SelectionPlazaParkingView$2.onMoreClickBody((SelectionPlazaParkingView$2) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;

@@ -14,11 +14,11 @@ public class TopActivityClickClosure extends AroundClosure
     }   
 
     /**
-     * Reads listener, view and join point from state, in that order. parameters is ignored, and
+     * Reads listener, view and join point from state, in that order. args is ignored, and
      * null is returned.
      */
     @Override
-    public Object run(Object[] parameters)
+    public Object run(Object[] args)
     {
         HomeSelectionTopActivityView$2.onClickAdvice((HomeSelectionTopActivityView$2) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;
