@@ -14,7 +14,7 @@ public class AvatarClickWrapper extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] paramsShouldBeUseToPreserveKeepLibsWork) {
+    public Object run(Object[] args) {
         // run ignores its argument and reads the captured state instead.
         Object[] state = this.state;
         // Indices 0 to 2 follow the array built in AvatarClickListener.onClick.

@@ -14,7 +14,7 @@ public class FollowClickWrapper extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] paramsShouldBeUseToPreserveKeepLibsWork) {
+    public Object run(Object[] args) {
         // run ignores its argument and reads the state captured when this was built.
         Object[] state = this.state;
         // Indices 0 to 2 follow the array built in FollowClickListener.onClick.

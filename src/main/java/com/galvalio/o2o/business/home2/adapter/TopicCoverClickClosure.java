@@ -15,7 +15,7 @@ public class TopicCoverClickClosure extends AroundClosure {
 		super(args);
 	}
 	@Override
-	public Object run(Object[] ___args) {
+	public Object run(Object[] args) {
 		Object[] state = this.state;
 		TopicCoverClickListener.handleClick((TopicCoverClickListener)state[0],
 				(View)state[1],

@@ -15,7 +15,7 @@ public class TopicFollowClickClosure extends AroundClosure {
 		super(args);
 	}
 	@Override
-	public Object run(Object[] ___args) {
+	public Object run(Object[] args) {
 		Object[] state = this.state;
 		TopicFollowClickListener.handleClick((TopicFollowClickListener)state[0],
 				(View)state[1],

@@ -15,7 +15,7 @@ public class TopicLayoutClickClosure extends AroundClosure {
 		super(args);
 	}
 	@Override
-	public Object run(Object[] ___args) {
+	public Object run(Object[] args) {
 		Object[] state = this.state;
 		TopicLayoutClickListener.handleClick((TopicLayoutClickListener)state[0],
 				(View)state[1],

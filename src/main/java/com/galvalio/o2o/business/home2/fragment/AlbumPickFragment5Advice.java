@@ -12,8 +12,8 @@ public class AlbumPickFragment5Advice extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] os) {
-        // Ignores os; the constructor array must hold target, view and join point at indexes 0, 1
+    public Object run(Object[] args) {
+        // Ignores args; the constructor array must hold target, view and join point at indexes 0, 1
         // and 2.
         Object[] state = this.state;
         AlbumPickFragment$5.handleBackClick((AlbumPickFragment$5) state[0], (View) state[1], (JoinPoint) state[2]);

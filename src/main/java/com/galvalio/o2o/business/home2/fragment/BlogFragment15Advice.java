@@ -12,8 +12,8 @@ public class BlogFragment15Advice extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] os) {
-        // Ignores os; the constructor array must hold target, view, join point at indexes 0, 1 and
+    public Object run(Object[] args) {
+        // Ignores args; the constructor array must hold target, view, join point at indexes 0, 1 and
         // 2.
         Object[] state = this.state;
         BackClickListener.onBackClick((BackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);

@@ -12,8 +12,8 @@ public class CommonBlogFragment5Advice extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] os) {
-        // Ignores os; the constructor array must hold target, view and join point at indexes 0, 1
+    public Object run(Object[] args) {
+        // Ignores args; the constructor array must hold target, view and join point at indexes 0, 1
         // and 2.
         Object[] state = this.state;
         ((View.OnClickListener) state[0]).onClick((View) state[1]);

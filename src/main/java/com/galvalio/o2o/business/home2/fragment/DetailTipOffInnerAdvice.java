@@ -12,8 +12,8 @@ public class DetailTipOffInnerAdvice extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] os) {
-        // Ignores os; the constructor array must hold target, view and join point at indexes 0, 1
+    public Object run(Object[] args) {
+        // Ignores args; the constructor array must hold target, view and join point at indexes 0, 1
         // and 2; always returns null.
         Object[] state = this.state;
         DetailTipOffFragment.DetailTipOffAdapter.ClickListener.handleClick(

@@ -12,8 +12,8 @@ public class RecommendDetailFragment19Advice extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] os) {
-        // Ignores os; the constructor array must hold target, view and join point at indexes 0, 1
+    public Object run(Object[] args) {
+        // Ignores args; the constructor array must hold target, view and join point at indexes 0, 1
         // and 2 respectively.
         Object[] state = this.state;
         ((View.OnClickListener) state[0]).onClick((View) state[1]);

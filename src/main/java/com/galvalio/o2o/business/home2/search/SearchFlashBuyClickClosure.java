@@ -15,7 +15,7 @@ public class SearchFlashBuyClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] params) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         SearchFlashBuyClickListener.handleClick((SearchFlashBuyClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;

@@ -16,9 +16,9 @@ public class SearchItemClickClosure extends AroundClosure {
      * order, or the casts fail.
      */
     @Override
-    public Object run(Object[] state) {
-        Object[] state1 = this.state;
-        SearchStoreClickListener.handleClick((SearchStoreClickListener) state1[0], (View) state1[1], (JoinPoint) state1[2]);
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        SearchStoreClickListener.handleClick((SearchStoreClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

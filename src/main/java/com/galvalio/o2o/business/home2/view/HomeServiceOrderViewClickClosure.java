@@ -16,7 +16,7 @@ public class HomeServiceOrderViewClickClosure extends AroundClosure {
      * click body. Returns null.
      */
     @Override
-    public Object run(Object[] elements) {
+    public Object run(Object[] args) {
         Object target = state[0];
         Object view = state[1];
         JoinPoint joinPoint = (JoinPoint) state[2];

@@ -110,7 +110,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
                 // aroundClick runs the closure. With a null listener, the click does nothing.
                 instance.aroundClick(new AroundClosure(objArr) {
                     @Override
-                    public Object run(Object[] state) {
+                    public Object run(Object[] args) {
                         if (adapter.listener != null) {
                             adapter.listener.onItemClick(menu);
                         }

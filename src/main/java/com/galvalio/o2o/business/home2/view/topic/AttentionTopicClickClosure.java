@@ -16,9 +16,9 @@ public class AttentionTopicClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        Object[] state1 = this.state;
-        TopicTitleClickListener.openFollowPage((TopicTitleClickListener)state1[0],(View)state1[1], (JoinPoint)state1[2]);
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        TopicTitleClickListener.openFollowPage((TopicTitleClickListener)state[0],(View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -16,9 +16,9 @@ public class RecommendTopicClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        Object[] state1 = this.state;
-        ((View.OnClickListener)state1[0]).onClick((View)state1[1]);
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ((View.OnClickListener)state[0]).onClick((View)state[1]);
         return null;
     }
 }

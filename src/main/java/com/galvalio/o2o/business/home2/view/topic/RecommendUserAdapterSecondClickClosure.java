@@ -16,9 +16,9 @@ public class RecommendUserAdapterSecondClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        Object[] state1 = this.state;
-        FollowClickListener.onFollowClick((FollowClickListener)state1[0],(View)state1[1], (JoinPoint)state1[2]);
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        FollowClickListener.onFollowClick((FollowClickListener)state[0],(View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

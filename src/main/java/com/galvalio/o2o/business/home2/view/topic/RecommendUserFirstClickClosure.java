@@ -16,9 +16,9 @@ public class RecommendUserFirstClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        Object[] state1 = this.state;
-        HideClickListener.hide((HideClickListener)state1[0],(View)state1[1], (JoinPoint)state1[2]);
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        HideClickListener.hide((HideClickListener)state[0],(View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -16,9 +16,9 @@ public class RecommendUserSecondClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        Object[] state1 = this.state;
-        UpdateClickListener.update((UpdateClickListener)state1[0],(View)state1[1], (JoinPoint)state1[2]);
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        UpdateClickListener.update((UpdateClickListener)state[0],(View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -16,9 +16,9 @@ public class TopicGridAvatarClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        Object[] state1 = this.state;
-        AvatarClickListener.openAuthorProfile((AvatarClickListener)state1[0],(View)state1[1], (JoinPoint)state1[2]);
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        AvatarClickListener.openAuthorProfile((AvatarClickListener)state[0],(View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -16,9 +16,9 @@ public class TopicGridCoverClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        Object[] state1 = this.state;
-        CoverClickListener.openRecommendDetail((CoverClickListener)state1[0],(View)state1[1], (JoinPoint)state1[2]);
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        CoverClickListener.openRecommendDetail((CoverClickListener)state[0],(View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }
