@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class BaihuoDetailFragment$8 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final BaihuoDetailFragment this$0;
+    final BaihuoDetailFragment fragment;
 
     static {
         initStaticParts();
@@ -27,13 +27,13 @@ class BaihuoDetailFragment$8 implements View.OnClickListener {
                 "android.view.View", "v", "", "void"), 255);
     }
 
-    BaihuoDetailFragment$8(BaihuoDetailFragment this$0) {
-        this.this$0 = this$0;
+    BaihuoDetailFragment$8(BaihuoDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     // 点击后列表回到顶部
     static final void onClickAdvice(BaihuoDetailFragment$8 listener, View v, JoinPoint joinPoint) {
-        listener.this$0.scrollToTop();
+        listener.fragment.scrollToTop();
     }
 
     @Override

@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class BaihuoDetailFragment$9 implements DragImageView.DragClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final BaihuoDetailFragment this$0;
+    final BaihuoDetailFragment fragment;
 
     static {
         initStaticParts();
@@ -29,15 +29,15 @@ class BaihuoDetailFragment$9 implements DragImageView.DragClickListener {
                 "android.view.View", "view", "", "void"), 284);
     }
 
-    BaihuoDetailFragment$9(BaihuoDetailFragment this$0) {
-        this.this$0 = this$0;
+    BaihuoDetailFragment$9(BaihuoDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     // 打开活动H5页面
     static final void openCelebrateH5(BaihuoDetailFragment$9 listener, View view, JoinPoint joinPoint) {
         // The page is opened with the fragment's activity as context.
         H5Service.getH5Service().getRouter()
-                .openUrl(listener.this$0.getActivity(), H5Pages.ACTIVITY_615.getUrl(), false, null);
+                .openUrl(listener.fragment.getActivity(), H5Pages.ACTIVITY_615.getUrl(), false, null);
     }
 
     @Override

@@ -20,7 +20,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class MovieSoonGridController$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart staticPart = null;
-    final MovieSoonGridController this$0;
+    final MovieSoonGridController controller;
     final BePlayingMovieItem item;
 
     private static void initJoinPoints() {
@@ -31,7 +31,7 @@ class MovieSoonGridController$1 implements View.OnClickListener {
     }
 
     MovieSoonGridController$1(MovieSoonGridController controller, BePlayingMovieItem item) {
-        this.this$0 = controller;
+        this.controller = controller;
         this.item = item;
     }
 

@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class MovieSoonTitleBarController$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart staticPart = null;
-    final MovieSoonTitleBarController this$0;
+    final MovieSoonTitleBarController controller;
 
     private static void initJoinPoints() {
         Factory factory = new Factory("MovieSoonTitleBarController.java", MovieSoonTitleBarController$1.class);
@@ -43,7 +43,7 @@ class MovieSoonTitleBarController$1 implements View.OnClickListener {
     }
 
     MovieSoonTitleBarController$1(MovieSoonTitleBarController controller) {
-        this.this$0 = controller;
+        this.controller = controller;
     }
 
     /**

@@ -19,17 +19,17 @@ import org.aspectj.runtime.reflect.Factory;
 class CouponDialogFragment$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final CouponDialogFragment this$0;
+    final CouponDialogFragment fragment;
 
     CouponDialogFragment$1(CouponDialogFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     /**
      * Closes the dialog first, then opens the full coupon list using the clicked view's context.
      */
     static final void handleMoreClick(CouponDialogFragment$1 listener, View view, JoinPoint joinPoint) {
-        listener.this$0.dismiss();
+        listener.fragment.dismiss();
         CouponService.getInstance().getApi().start(view.getContext());
     }
 

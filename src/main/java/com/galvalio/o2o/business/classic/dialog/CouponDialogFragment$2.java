@@ -18,14 +18,14 @@ import org.aspectj.runtime.reflect.Factory;
 class CouponDialogFragment$2 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final CouponDialogFragment this$0;
+    final CouponDialogFragment fragment;
 
     CouponDialogFragment$2(CouponDialogFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     static final void handleCloseClick(CouponDialogFragment$2 listener, View view, JoinPoint joinPoint) {
-        listener.this$0.dismiss();
+        listener.fragment.dismiss();
     }
 
     @Override

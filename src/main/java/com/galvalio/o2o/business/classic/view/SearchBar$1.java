@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class SearchBar$1 implements View.OnClickListener {
 	private static JoinPoint.StaticPart clickStaticPart = null;
-	final /* synthetic */ SearchBar this$0;
+	final SearchBar searchBar;
 
 	static {
 		initStaticPart();
@@ -31,8 +31,8 @@ class SearchBar$1 implements View.OnClickListener {
 						"android.view.View", "v", "", "void"), 63);
 	}
 
-	SearchBar$1(final SearchBar this$0) {
-		this.this$0 = this$0;
+	SearchBar$1(final SearchBar searchBar) {
+		this.searchBar = searchBar;
 	}
 
 	/**
@@ -40,7 +40,7 @@ class SearchBar$1 implements View.OnClickListener {
 	 */
 	static final void onClickBody(SearchBar$1 listener, View v, JoinPoint joinPoint) {
 		SearchService.getInstance().getSearchOperations().openSourceSearch(v.getContext(),
-				SearchArea.CITY, listener.this$0.sourceType);
+				SearchArea.CITY, listener.searchBar.sourceType);
 		StatHelper.trackEvent("HOMEPAGE_NEW_SEARCH");
 	}
 

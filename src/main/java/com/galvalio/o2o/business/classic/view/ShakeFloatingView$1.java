@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class ShakeFloatingView$1 implements View.OnClickListener {
 	private static JoinPoint.StaticPart clickStaticPart = null;
-	final /* synthetic */ ShakeFloatingView this$0;
+	final ShakeFloatingView floatingView;
 
 	static {
 		initStaticPart();
@@ -27,15 +27,15 @@ class ShakeFloatingView$1 implements View.OnClickListener {
 						"android.view.View", "v", "", "void"), 61);
 	}
 
-	ShakeFloatingView$1(final ShakeFloatingView this$0) {
-		this.this$0 = this$0;
+	ShakeFloatingView$1(final ShakeFloatingView floatingView) {
+		this.floatingView = floatingView;
 	}
 
 	static final void onClickBody(ShakeFloatingView$1 listener, View v, JoinPoint joinPoint) {
 		// finishListener is read at click time, so one set after inflation is still used. Null
 		// means nothing happens.
-		if (null != listener.this$0.finishListener) {
-			listener.this$0.finishListener.onFinish();
+		if (null != listener.floatingView.finishListener) {
+			listener.floatingView.finishListener.onFinish();
 		}
 	}
 

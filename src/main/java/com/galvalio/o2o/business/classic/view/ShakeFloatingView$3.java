@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class ShakeFloatingView$3 implements View.OnClickListener {
 	private static JoinPoint.StaticPart clickStaticPart = null;
-	final /* synthetic */ ShakeFloatingView this$0;
+	final ShakeFloatingView floatingView;
 
 	static {
 		initStaticPart();
@@ -28,15 +28,15 @@ class ShakeFloatingView$3 implements View.OnClickListener {
 						"android.view.View", "v", "", "void"), 77);
 	}
 
-	ShakeFloatingView$3(final ShakeFloatingView this$0) {
-		this.this$0 = this$0;
+	ShakeFloatingView$3(final ShakeFloatingView floatingView) {
+		this.floatingView = floatingView;
 	}
 
 	static final void onClickBody(ShakeFloatingView$3 listener, View v, JoinPoint joinPoint) {
 		// finishListener is read at click time, so one set after inflation is still used. Null
 		// means nothing happens.
-		if (null != listener.this$0.finishListener) {
-			listener.this$0.finishListener.onFinish();
+		if (null != listener.floatingView.finishListener) {
+			listener.floatingView.finishListener.onFinish();
 		}
 	}
 

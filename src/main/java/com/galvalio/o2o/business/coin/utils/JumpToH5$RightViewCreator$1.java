@@ -21,8 +21,8 @@ class JumpToH5$RightViewCreator$1 implements View.OnClickListener {
     * reused for every click.
     */
    private static JoinPoint.StaticPart clickJoinPoint = null;
-   final JumpToH5.RightViewCreator this$0;
-   final PendingIntent val$pendingIntent;
+   final JumpToH5.RightViewCreator creator;
+   final PendingIntent pendingIntent;
 
    static {
       ajc$preClinit();
@@ -34,8 +34,8 @@ class JumpToH5$RightViewCreator$1 implements View.OnClickListener {
    }
 
    JumpToH5$RightViewCreator$1(JumpToH5.RightViewCreator creator, PendingIntent pendingIntent) {
-      this.this$0 = creator;
-      this.val$pendingIntent = pendingIntent;
+      this.creator = creator;
+      this.pendingIntent = pendingIntent;
    }
 
    /**
@@ -44,7 +44,7 @@ class JumpToH5$RightViewCreator$1 implements View.OnClickListener {
     */
    static final void runSendIntent(JumpToH5$RightViewCreator$1 listener, View view, JoinPoint joinPoint) {
       try {
-         listener.val$pendingIntent.send();
+         listener.pendingIntent.send();
       } catch (PendingIntent.CanceledException e) {
          e.printStackTrace();
       }

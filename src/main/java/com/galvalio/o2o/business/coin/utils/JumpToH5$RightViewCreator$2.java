@@ -21,7 +21,7 @@ class JumpToH5$RightViewCreator$2 implements View.OnClickListener {
     * Static join point for onClick, built once at class load and shared by all clicks.
     */
    private static JoinPoint.StaticPart clickJoinPoint = null;
-   final JumpToH5.RightViewCreator this$0;
+   final JumpToH5.RightViewCreator creator;
 
    static {
       ajc$preClinit();
@@ -33,7 +33,7 @@ class JumpToH5$RightViewCreator$2 implements View.OnClickListener {
    }
 
    JumpToH5$RightViewCreator$2(JumpToH5.RightViewCreator creator) {
-      this.this$0 = creator;
+      this.creator = creator;
    }
 
    /**
@@ -41,7 +41,7 @@ class JumpToH5$RightViewCreator$2 implements View.OnClickListener {
     * click time.
     */
    static final void openTargetUrl(JumpToH5$RightViewCreator$2 listener, View view, JoinPoint joinPoint) {
-      H5Service.getH5Service().with(ActivityUtils.findActivity(view)).setUrl(listener.this$0.mUrl).start();
+      H5Service.getH5Service().with(ActivityUtils.findActivity(view)).setUrl(listener.creator.mUrl).start();
    }
 
    @Override

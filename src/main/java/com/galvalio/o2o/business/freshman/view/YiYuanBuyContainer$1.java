@@ -22,9 +22,9 @@ import org.aspectj.runtime.reflect.Factory;
 class YiYuanBuyContainer$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final YiYuanBuyContainer this$0;
+    final YiYuanBuyContainer container;
 
-    final YiYuanBuyModel val$buyModel;
+    final YiYuanBuyModel buyModel;
 
     static {
         ajc$preClinit();
@@ -41,17 +41,17 @@ class YiYuanBuyContainer$1 implements View.OnClickListener {
                 62);
     }
 
-    YiYuanBuyContainer$1(YiYuanBuyContainer yiYuanBuyContainer, YiYuanBuyModel yiYuanBuyModel) {
-        this.this$0 = yiYuanBuyContainer;
-        this.val$buyModel = yiYuanBuyModel;
+    YiYuanBuyContainer$1(YiYuanBuyContainer container, YiYuanBuyModel buyModel) {
+        this.container = container;
+        this.buyModel = buyModel;
     }
 
     /**
      * The click work itself: opens the goods list with the banner URL, refreshes the EventLogIds
      * city and plaza, then logs the legacy event.
      */
-    static final void onClick_aroundBody0(YiYuanBuyContainer$1 yiYuanBuyContainer$1, View v, JoinPoint joinPoint) {
-        YiYuanGoodsListActivity.launch(v.getContext(), yiYuanBuyContainer$1.val$buyModel.getUrl());
+    static final void onClick_aroundBody0(YiYuanBuyContainer$1 listener, View v, JoinPoint joinPoint) {
+        YiYuanGoodsListActivity.launch(v.getContext(), listener.buyModel.getUrl());
         EventLogIds.getInstance().setCity_id(PlazaManager.getInstance().getCurrentCityId());
         EventLogIds.getInstance().setPlaza_id(PlazaManager.getInstance().getCurrentPlazaId());
         StatHelper.trackLegacy(AppContextHolder.getContext(), "PLAZA_DETAIL_NEW_USER_AREA");

@@ -14,7 +14,7 @@ class AlbumActivity$1
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  final AlbumActivity this$0;
+  final AlbumActivity activity;
   
   static
   {
@@ -29,7 +29,7 @@ class AlbumActivity$1
   
   AlbumActivity$1(AlbumActivity activity)
   {
-    this$0 = activity;
+    this.activity = activity;
   }
   
   /**
@@ -41,16 +41,16 @@ class AlbumActivity$1
     switch (view.getId())
     {
     case R.id.btn_preview:
-      listener.this$0.onPreviewClick();
+      listener.activity.onPreviewClick();
       break;
     case R.id.btn_cancel:
-      listener.this$0.onCancelClick();
+      listener.activity.onCancelClick();
       break;
     case R.id.btn_ok:
-      listener.this$0.onOkClick();
+      listener.activity.onOkClick();
       break;
     case R.id.btn_album:
-      listener.this$0.onAlbumClick();
+      listener.activity.onAlbumClick();
       break;
     default:
       break;

@@ -13,7 +13,7 @@ class FolderActivity$1
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  final FolderActivity this$0;
+  final FolderActivity activity;
   
   static
   {
@@ -28,7 +28,7 @@ class FolderActivity$1
   
   FolderActivity$1(FolderActivity activity)
   {
-    this$0 = activity;
+    this.activity = activity;
   }
   
   /**
@@ -36,7 +36,7 @@ class FolderActivity$1
    */
   static final void handleClick(FolderActivity$1 listener, View view, JoinPoint joinPoint)
   {
-    listener.this$0.finish();
+    listener.activity.finish();
   }
   
   @Override

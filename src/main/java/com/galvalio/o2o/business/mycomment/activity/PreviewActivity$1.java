@@ -10,11 +10,11 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 class PreviewActivity$1
   implements ViewPager.OnPageChangeListener
 {
-  final PreviewActivity this$0;
+  final PreviewActivity activity;
   
   PreviewActivity$1(PreviewActivity activity)
   {
-    this$0 = activity;
+    this.activity = activity;
   }
   
   @Override
@@ -29,7 +29,7 @@ class PreviewActivity$1
     NBSEventTraceEngine.onPageSelectedEnter(position, this);
     // Converts the 0-based page to a 1-based label. For example, selecting index 2 of 5 pages
     // passes 3 and 5 to the format string.
-    this$0.pageText.setText(this$0.getString(R.string.image_picker_select_number_divide_total, new Object[] { Integer.valueOf(position + 1), Integer.valueOf(this$0.previewAdapter.getCount()) }));
+    activity.pageText.setText(activity.getString(R.string.image_picker_select_number_divide_total, new Object[] { Integer.valueOf(position + 1), Integer.valueOf(activity.previewAdapter.getCount()) }));
     NBSEventTraceEngine.onPageSelectedExit();
   }
 }

@@ -17,7 +17,7 @@ class PreviewActivity$2
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  final PreviewActivity this$0;
+  final PreviewActivity activity;
   
   static
   {
@@ -32,7 +32,7 @@ class PreviewActivity$2
   
   PreviewActivity$2(PreviewActivity activity)
   {
-    this$0 = activity;
+    this.activity = activity;
   }
   
   /**
@@ -42,25 +42,25 @@ class PreviewActivity$2
    */
   static final void handleClick(PreviewActivity$2 listener, View view, JoinPoint joinPoint)
   {
-    int currentItem = listener.this$0.viewPager.getCurrentItem();
-    if (TextUtils.equals(listener.this$0.getMode(), "image-picker_mode-cancel"))
+    int currentItem = listener.activity.viewPager.getCurrentItem();
+    if (TextUtils.equals(listener.activity.getMode(), "image-picker_mode-cancel"))
     {
       // The adapter item at the pager's current index must be an ImageItem, or the cast throws.
-      ImageItem item = (ImageItem)listener.this$0.previewAdapter.getItem(currentItem);
+      ImageItem item = (ImageItem)listener.activity.previewAdapter.getItem(currentItem);
       // Flips the current state, so tapping twice restores the original selection.
       item.setSelected(!item.isSelected());
     }
-    listener.this$0.previewAdapter.updateItem(currentItem);
-    TextView pageText = listener.this$0.pageText;
-    PreviewActivity activity = listener.this$0;
+    listener.activity.previewAdapter.updateItem(currentItem);
+    TextView pageText = listener.activity.pageText;
+    PreviewActivity activity = listener.activity;
     Object[] args = new Object[2];
     // Shifts the 0-based pager index to the 1-based label. For example, index 0 of 4 becomes "1"
     // and "4".
     currentItem++;
     args[0] = currentItem;
-    args[1] = listener.this$0.previewAdapter.getCount();
+    args[1] = listener.activity.previewAdapter.getCount();
     pageText.setText(activity.getString(R.string.image_picker_select_number_divide_total, args));
-    listener.this$0.finish();
+    listener.activity.finish();
   }
   
   @Override

@@ -18,7 +18,7 @@ class PreviewActivity$3
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  final PreviewActivity this$0;
+  final PreviewActivity activity;
   
   static
   {
@@ -33,7 +33,7 @@ class PreviewActivity$3
   
   PreviewActivity$3(PreviewActivity activity)
   {
-    this$0 = activity;
+    this.activity = activity;
   }
   
   /**
@@ -42,10 +42,10 @@ class PreviewActivity$3
    */
   static final void handleClick(PreviewActivity$3 listener, View view, JoinPoint joinPoint)
   {
-    Bitmap bitmap = ((BitmapDrawable)((GalvalioImageView)listener.this$0.previewAdapter.getCurrentView()).getDrawable()).getBitmap();
+    Bitmap bitmap = ((BitmapDrawable)((GalvalioImageView)listener.activity.previewAdapter.getCurrentView()).getDrawable()).getBitmap();
     // The success toast appears only when saveBitmap returns true. When it returns false, nothing
     // is shown.
-    if (listener.this$0.saveBitmap(bitmap))
+    if (listener.activity.saveBitmap(bitmap))
     {
       ToastUtils2.show(R.string.save_sussess);
     }

@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class AideDialogView$2 implements View.OnClickListener {
-    final AideDialogView this$0;
+    final AideDialogView dialogView;
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     static {
@@ -29,13 +29,13 @@ class AideDialogView$2 implements View.OnClickListener {
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.laboratory.aidedialog.dialog.AideDialogView$2", "android.view.View", "v", "", "void"), 128);
     }
 
-    AideDialogView$2(AideDialogView aideDialogView) {
-        this.this$0 = aideDialogView;
+    AideDialogView$2(AideDialogView dialogView) {
+        this.dialogView = dialogView;
     }
 
     static final void onClick_aroundBody0(AideDialogView$2 listener, View view, JoinPoint joinPoint) {
         AideDialogView$2 clickListener = listener;
-        clickListener.this$0.dismiss();
+        clickListener.dialogView.dismiss();
     }
 
     @Override

@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class AideDialogView$4 implements View.OnClickListener {
-    final AideDialogView this$0;
+    final AideDialogView dialogView;
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     static {
@@ -26,8 +26,8 @@ class AideDialogView$4 implements View.OnClickListener {
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.laboratory.aidedialog.dialog.AideDialogView$4", "android.view.View", "v", "", "void"), 153);
     }
 
-    AideDialogView$4(AideDialogView aideDialogView) {
-        this.this$0 = aideDialogView;
+    AideDialogView$4(AideDialogView dialogView) {
+        this.dialogView = dialogView;
     }
 
     /**

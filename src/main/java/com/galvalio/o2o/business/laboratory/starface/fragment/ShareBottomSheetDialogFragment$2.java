@@ -17,10 +17,10 @@ class ShareBottomSheetDialogFragment$2 implements View.OnClickListener {
      * earlier in the file; moving the block above it would leave the field null.
      */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final ShareBottomSheetDialogFragment this$0;
+    final ShareBottomSheetDialogFragment fragment;
 
-    ShareBottomSheetDialogFragment$2(ShareBottomSheetDialogFragment shareBottomSheetDialogFragment) {
-        this.this$0 = shareBottomSheetDialogFragment;
+    ShareBottomSheetDialogFragment$2(ShareBottomSheetDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -48,9 +48,9 @@ class ShareBottomSheetDialogFragment$2 implements View.OnClickListener {
      * the dismiss happens if no bitmap was set.
      */
     static final void onClick_aroundBody0(ShareBottomSheetDialogFragment$2 this_in, View view, JoinPoint mcIvkhandler) {
-        this_in.this$0.dismiss();
-        if (this_in.this$0.bitmap != null) {
-            WeChatShare.shareBitmapToTimeline(this_in.this$0.getActivity(), this_in.this$0.bitmap);
+        this_in.fragment.dismiss();
+        if (this_in.fragment.bitmap != null) {
+            WeChatShare.shareBitmapToTimeline(this_in.fragment.getActivity(), this_in.fragment.bitmap);
         }
     }
 

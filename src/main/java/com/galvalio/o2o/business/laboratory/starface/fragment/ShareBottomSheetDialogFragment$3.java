@@ -17,10 +17,10 @@ class ShareBottomSheetDialogFragment$3 implements View.OnClickListener {
      * earlier in the file; moving the block above it would leave the field null.
      */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final ShareBottomSheetDialogFragment this$0;
+    final ShareBottomSheetDialogFragment fragment;
 
-    ShareBottomSheetDialogFragment$3(ShareBottomSheetDialogFragment shareBottomSheetDialogFragment) {
-        this.this$0 = shareBottomSheetDialogFragment;
+    ShareBottomSheetDialogFragment$3(ShareBottomSheetDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -48,9 +48,9 @@ class ShareBottomSheetDialogFragment$3 implements View.OnClickListener {
      * is set, but the value sent is imagePath, not the bitmap.
      */
     static final void onClick_aroundBody0(ShareBottomSheetDialogFragment$3 this_in, View view, JoinPoint mcIvkhandler) {
-        this_in.this$0.dismiss();
-        if (this_in.this$0.bitmap != null) {
-            WeChatShare.shareImageToQq(this_in.this$0.getActivity(), this_in.this$0.imagePath);
+        this_in.fragment.dismiss();
+        if (this_in.fragment.bitmap != null) {
+            WeChatShare.shareImageToQq(this_in.fragment.getActivity(), this_in.fragment.imagePath);
         }
     }
 

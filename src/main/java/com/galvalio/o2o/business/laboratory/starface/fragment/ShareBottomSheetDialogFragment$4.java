@@ -16,10 +16,10 @@ class ShareBottomSheetDialogFragment$4 implements View.OnClickListener {
      * earlier in the file; moving the block above it would leave the field null.
      */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final ShareBottomSheetDialogFragment this$0;
+    final ShareBottomSheetDialogFragment fragment;
 
-    ShareBottomSheetDialogFragment$4(ShareBottomSheetDialogFragment shareBottomSheetDialogFragment) {
-        this.this$0 = shareBottomSheetDialogFragment;
+    ShareBottomSheetDialogFragment$4(ShareBottomSheetDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -46,7 +46,7 @@ class ShareBottomSheetDialogFragment$4 implements View.OnClickListener {
      * Cancel button: only dismisses the sheet and shares nothing.
      */
     static final void onClick_aroundBody0(ShareBottomSheetDialogFragment$4 this_in, View view, JoinPoint mcIvkhandler) {
-        this_in.this$0.dismiss();
+        this_in.fragment.dismiss();
     }
 
     static {

@@ -16,10 +16,10 @@ class StarFaceFailFragment$1 implements View.OnClickListener {
      * earlier in the file; moving the block above it would leave the field null.
      */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final StarFaceFailFragment this$0;
+    final StarFaceFailFragment fragment;
 
-    StarFaceFailFragment$1(StarFaceFailFragment starFaceFailFragment) {
-        this.this$0 = starFaceFailFragment;
+    StarFaceFailFragment$1(StarFaceFailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -46,7 +46,7 @@ class StarFaceFailFragment$1 implements View.OnClickListener {
      * Close button: takes the same exit as the back key.
      */
     static final void onClick_aroundBody0(StarFaceFailFragment$1 this_in, View view, JoinPoint mcIvkhandler) {
-        this_in.this$0.returnToStarKind();
+        this_in.fragment.returnToStarKind();
     }
 
     static {

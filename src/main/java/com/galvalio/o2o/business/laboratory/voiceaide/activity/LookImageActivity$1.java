@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class LookImageActivity$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart staticPart = null;
-    final LookImageActivity this$0;
+    final LookImageActivity activity;
 
     static {
         // makeJP in onClick reads staticPart, so this static block must fill it before any click
@@ -28,7 +28,7 @@ class LookImageActivity$1 implements View.OnClickListener {
     }
 
     LookImageActivity$1(LookImageActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     static final void handleClick(LookImageActivity$1 listener, View view, JoinPoint joinPoint) {}

@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class LookImageActivity$4 implements View.OnClickListener {
     private static JoinPoint.StaticPart staticPart = null;
-    final LookImageActivity this$0;
+    final LookImageActivity activity;
 
     static {
         preClinit();
@@ -32,12 +32,12 @@ class LookImageActivity$4 implements View.OnClickListener {
     }
 
     LookImageActivity$4(LookImageActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     // Saves the current image, frees the bitmap and reports the result.
     static final void handleClick(LookImageActivity$4 listener, View view, JoinPoint joinPoint) {
-        Bitmap bitmap = listener.this$0.getImageBitmap(listener.this$0.image);
+        Bitmap bitmap = listener.activity.getImageBitmap(listener.activity.image);
         // The bitmap is saved before it is recycled, because a recycled bitmap can no longer be
         // read.
         String path = BitmapUtils.saveBitmapToFile(bitmap, BitmapUtils.aideDir, "aide_");

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class LookImageActivity$5 implements View.OnClickListener {
     private static JoinPoint.StaticPart staticPart = null;
-    final LookImageActivity this$0;
+    final LookImageActivity activity;
 
     static {
         // staticPart must be set before the first onClick, because makeJP there reads it.
@@ -27,7 +27,7 @@ class LookImageActivity$5 implements View.OnClickListener {
     }
 
     LookImageActivity$5(LookImageActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     /**
@@ -35,7 +35,7 @@ class LookImageActivity$5 implements View.OnClickListener {
      * below.
      */
     static final void handleClick(LookImageActivity$5 listener, View view, JoinPoint joinPoint) {
-        listener.this$0.closePreview();
+        listener.activity.closePreview();
     }
 
     @Override
