@@ -51,14 +51,14 @@ import org.aspectj.runtime.reflect.Factory;
             }
             // Convenience stores of type 0 open the detail page. The plaza id must parse as an
             // int, or parseInt throws NumberFormatException.
-            if (listener.nearby.getCategoryName().equals(listener.adapter.context6.getResources().getString(R.string.goodsuper_tabs_name_convstore)) 
+            if (listener.nearby.getCategoryName().equals(listener.adapter.labelContext.getResources().getString(R.string.goodsuper_tabs_name_convstore)) 
                     && (listener.nearby.getType()==0)) {
-            	ConvenienceH5Activity.launchWithoutLogin(listener.adapter.getContext(), PlazaPagerAdapter.access$3600(listener.adapter, plazaId),
+            	ConvenienceH5Activity.launchWithoutLogin(listener.adapter.getContext(), PlazaPagerAdapter.buildDetailUrlFor(listener.adapter, plazaId),
                         new ConvenienceH5Activity.RightViewCreator(((BasePlazaEntity) listener.nearby).getMerchantId(), Integer.parseInt(plazaId)));
             }
             // For the supermarket category, type 0 opens the store. Type 3 sets the current plaza
             // id first, then opens the market plaza.
-            if (listener.nearby.getCategoryName().equals(listener.adapter.context6.getResources().getString(R.string.shopping_zone_tabs_name_supermarket))) {
+            if (listener.nearby.getCategoryName().equals(listener.adapter.labelContext.getResources().getString(R.string.shopping_zone_tabs_name_supermarket))) {
                 if (listener.nearby.getType()==0 && listener.nearby instanceof BasePlazaEntity) {
                     SupermarketService.getInstance().getSupermarket()
                     .openSupermarket(listener.adapter.getContext(), listener.nearby.getName(),((BasePlazaEntity) listener.nearby).getId(),"HOMEPAGE_NEW_ENTER");

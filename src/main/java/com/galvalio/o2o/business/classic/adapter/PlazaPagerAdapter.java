@@ -17,16 +17,16 @@ public class PlazaPagerAdapter extends BasePagerAdapter<NearbyPlaza> {
 	/**
 	 * Context kept from the constructor to read category labels. The click listener also reads it.
 	 */
-	Context context6; 
+	Context labelContext; 
 
     // Gives the click listener access to the private url builder
-    static String access$3600(PlazaPagerAdapter adapter, String storeId) {
+    static String buildDetailUrlFor(PlazaPagerAdapter adapter, String storeId) {
         return adapter.buildDetailUrl(storeId);
     }
 
     public PlazaPagerAdapter(Context context) {
         super(context);
-        context6 = context;
+        labelContext = context;
     }
 
     @Override
@@ -36,15 +36,15 @@ public class PlazaPagerAdapter extends BasePagerAdapter<NearbyPlaza> {
         itemView.setIcon(nearby.getPics());
         // The category is compared with localized labels. An unmatched category leaves the
         // background unchanged, and a null category name throws.
-        if(nearby.getCategoryName().equals(context6.getResources().getString(R.string.label_txt_shopping_center))){
+        if(nearby.getCategoryName().equals(labelContext.getResources().getString(R.string.label_txt_shopping_center))){
         	itemView.getType().setBackgroundResource(R.drawable.icon_center);
-        }else if(nearby.getCategoryName().equals(context6.getResources().getString(R.string.shopping_zone_tabs_name_supermarket))){
+        }else if(nearby.getCategoryName().equals(labelContext.getResources().getString(R.string.shopping_zone_tabs_name_supermarket))){
         	itemView.getType().setBackgroundResource(R.drawable.bg_market);
-        }else if(nearby.getCategoryName().equals(context6.getResources().getString(R.string.shopping_zone_tabs_name_mall))){
+        }else if(nearby.getCategoryName().equals(labelContext.getResources().getString(R.string.shopping_zone_tabs_name_mall))){
         	itemView.getType().setBackgroundResource(R.drawable.bg_department);
-        }else if(nearby.getCategoryName().equals(context6.getResources().getString(R.string.shopping_zone_tabs_name_appliance))){
+        }else if(nearby.getCategoryName().equals(labelContext.getResources().getString(R.string.shopping_zone_tabs_name_appliance))){
         	itemView.getType().setBackgroundResource(R.drawable.bg_appliance);
-        }else if(nearby.getCategoryName().equals(context6.getResources().getString(R.string.goodsuper_tabs_name_convstore))){
+        }else if(nearby.getCategoryName().equals(labelContext.getResources().getString(R.string.goodsuper_tabs_name_convstore))){
         	itemView.getType().setBackgroundResource(R.drawable.bg_conv);
         }
         itemView.getType().setText(nearby.getCategoryName());
