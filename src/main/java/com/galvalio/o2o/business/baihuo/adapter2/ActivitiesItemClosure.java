@@ -7,7 +7,7 @@ public class ActivitiesItemClosure extends org.aspectj.runtime.internal.AroundCl
     }
 
     @Override
-    public Object run(Object[] paramArrayOfObject) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         ActivitiesItemClickListener.handleClick((ActivitiesItemClickListener) state[0], (android.view.View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
         return null;

@@ -25,12 +25,12 @@ class AdJumpClickListener implements View.OnClickListener {
 	final NewUserData newUser;
 	final NewUserController controller;
 
-	  static final void runAdJumpClick(AdJumpClickListener newUserController1, View paramView, JoinPoint paramJoinPoint)
+	  static final void runAdJumpClick(AdJumpClickListener listener, View view, JoinPoint joinPoint)
 	  {
 		  // Requires newUser and its getNewUser() to be non-null. goodsList must be non-empty for
 		  // the stat call.
-		  FreshmanService.getFreshmanService().getNavigator().openAd(paramView.getContext(), newUserController1.newUser.getNewUser().getAdId());
-          DepartmentStoreStats.trackNewUserArea("", ((GoodsModel)newUserController1.goodsList.get(0)).getId());
+		  FreshmanService.getFreshmanService().getNavigator().openAd(view.getContext(), listener.newUser.getNewUser().getAdId());
+          DepartmentStoreStats.trackNewUserArea("", ((GoodsModel)listener.goodsList.get(0)).getId());
 	  }
 
 	  private static void initJoinPoints()

@@ -7,7 +7,7 @@ public class FlashBuyTitleClosure extends org.aspectj.runtime.internal.AroundClo
     }
 
     @Override
-    public Object run(Object[] paramArrayOfObject) {
+    public Object run(Object[] args) {
         // Slot 0 is the listener, 1 the view and 2 the join point. The order must match the array
         // built in onClick. The argument is ignored.
         Object[] state = this.state;

@@ -28,19 +28,19 @@ class GoodsDetailClickListener implements View.OnClickListener {
 	final List goodsList;
 	final NewUserController controller;
 	  
-	GoodsDetailClickListener(NewUserController newUserController, List paramList)
+	GoodsDetailClickListener(NewUserController newUserController, List goodsList)
 	{
 	    this.controller = newUserController;
-	    this.goodsList = paramList;
+	    this.goodsList = goodsList;
 	}
 	  
 	/**
 	 * Click body, run from GoodsDetailClosure. It reads only the first list item.
 	 */
-	static final void runGoodsDetailClick(GoodsDetailClickListener newUserController1, View paramView, JoinPoint paramJoinPoint)
+	static final void runGoodsDetailClick(GoodsDetailClickListener listener, View view, JoinPoint joinPoint)
 	{
-		  H5Service.getH5Service().with(ActivityUtils.findActivity(paramView)).url(FlashBuyUrlUtils.appendDevInfo(((GoodsModel)newUserController1.goodsList.get(0)).getDetailUrl())).statEvent("DEPARTMENTSTORE_DEPARTMENTDETAIL_SW").open();
-          DepartmentStoreStats.trackNewUserArea("", ((GoodsModel)newUserController1.goodsList.get(0)).getId());
+		  H5Service.getH5Service().with(ActivityUtils.findActivity(view)).url(FlashBuyUrlUtils.appendDevInfo(((GoodsModel)listener.goodsList.get(0)).getDetailUrl())).statEvent("DEPARTMENTSTORE_DEPARTMENTDETAIL_SW").open();
+          DepartmentStoreStats.trackNewUserArea("", ((GoodsModel)listener.goodsList.get(0)).getId());
 	}
 
 	private static void initJoinPoints()

@@ -56,9 +56,9 @@ class GoodsItemClickListener implements View.OnClickListener {
     }
 
     // Uses only the model captured at construction, not the tapped view's data.
-    static final void runGoodsItemClick(GoodsItemClickListener newUserController1, View paramView, JoinPoint paramJoinPoint) {
-        H5Service.getH5Service().with(ActivityUtils.findActivity(paramView)).url(FlashBuyUrlUtils.appendDevInfo(newUserController1.model.getDetailUrl())).statEvent("DEPARTMENTSTORE_DEPARTMENTDETAIL_SW").open();
-        DepartmentStoreStats.trackNewUserArea("", newUserController1.model.getId());
+    static final void runGoodsItemClick(GoodsItemClickListener listener, View view, JoinPoint joinPoint) {
+        H5Service.getH5Service().with(ActivityUtils.findActivity(view)).url(FlashBuyUrlUtils.appendDevInfo(listener.model.getDetailUrl())).statEvent("DEPARTMENTSTORE_DEPARTMENTDETAIL_SW").open();
+        DepartmentStoreStats.trackNewUserArea("", listener.model.getId());
     }
 
     @Override

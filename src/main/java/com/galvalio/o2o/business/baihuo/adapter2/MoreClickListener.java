@@ -21,10 +21,10 @@ class MoreClickListener implements View.OnClickListener {
 	final NewUserData newUser;
 	final NewUserController controller;
 
-	  static final void runMoreClick(MoreClickListener newUserController1, View paramView, JoinPoint paramJoinPoint)
+	  static final void runMoreClick(MoreClickListener listener, View view, JoinPoint joinPoint)
 	  {
 	    // Requires newUser and its getNewUser() to be non-null.
-	    FreshmanService.getFreshmanService().getNavigator().openAd(paramView.getContext(), newUserController1.newUser.getNewUser().getAdId());
+	    FreshmanService.getFreshmanService().getNavigator().openAd(view.getContext(), listener.newUser.getNewUser().getAdId());
         DepartmentStoreStats.trackNewUserAreaMore("", "");
 	  }
 

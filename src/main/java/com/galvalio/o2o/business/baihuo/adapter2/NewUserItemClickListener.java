@@ -31,17 +31,17 @@ class NewUserItemClickListener implements View.OnClickListener {
 	  /**
 	   * 跳转至H5页面 
 	   */
-	  static final void runNewUserItemClick(NewUserItemClickListener newUserItemController1, View paramView, JoinPoint paramJoinPoint)
+	  static final void runNewUserItemClick(NewUserItemClickListener listener, View view, JoinPoint joinPoint)
 	  {   
 		 // Device info is appended to the detail URL first, and the result is then passed to
 		 // DEFAULT_URL.getUrl. No statEvent is attached here.
-		 H5Service.getH5Service().with(ActivityUtils.findActivity(paramView)).url(H5Pages.DEFAULT_URL.getUrl(FlashBuyUrlUtils.appendDevInfo(newUserItemController1.model.getDetailUrl()))).open();
+		 H5Service.getH5Service().with(ActivityUtils.findActivity(view)).url(H5Pages.DEFAULT_URL.getUrl(FlashBuyUrlUtils.appendDevInfo(listener.model.getDetailUrl()))).open();
 
         // The city, plaza and product ids are written to the shared EventLogIds instance before
         // trackLegacy runs.
         EventLogIds.getInstance().setCity_id(PlazaManager.getInstance().getCurrentCityId());
         EventLogIds.getInstance().setPlaza_id(PlazaManager.getInstance().getCurrentPlazaId());
-        EventLogIds.getInstance().setProduct_id(newUserItemController1.model.getId());
+        EventLogIds.getInstance().setProduct_id(listener.model.getId());
        
         StatHelper.trackLegacy(AppContextHolder.getContext(), "NEW_USER_AREA_PURCHASE_IMMEDIATELY");
 	  }

@@ -77,7 +77,7 @@ public class BrandFlashSaleListFragment extends AsyncLoadListFragment<ListItemMo
     private LoginListener loginListener = new LoginListener() {
 
         @Override
-        public void onLoginSuccess(WandaAccountModel paramWandaAccountModel) {
+        public void onLoginSuccess(WandaAccountModel account) {
             if (!CollectionUtils.isEmpty(goodsList)) {
                 for (BrandFlashSaleGoodsListModel.GoodsListDataModel.ListItemModel item : goodsList) {
                     if (item != null && item.isNeedSetNotify()) {
@@ -89,7 +89,7 @@ public class BrandFlashSaleListFragment extends AsyncLoadListFragment<ListItemMo
         }
 
         @Override
-        public void onLoginFail(String paramString) {
+        public void onLoginFail(String message) {
         }
 
         @Override

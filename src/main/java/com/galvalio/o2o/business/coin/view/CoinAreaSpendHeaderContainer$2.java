@@ -35,9 +35,9 @@ class CoinAreaSpendHeaderContainer$2 implements View.OnClickListener
         "android.view.View", "v", "", "void"), 104);
   }
 
-  CoinAreaSpendHeaderContainer$2(CoinAreaSpendHeaderContainer paramCoinAreaSpendHeaderContainer)
+  CoinAreaSpendHeaderContainer$2(CoinAreaSpendHeaderContainer container)
   {
-    container = paramCoinAreaSpendHeaderContainer;
+    this.container = container;
   }
 
   // Click handling itself, run through the event dispatcher's closure
@@ -48,14 +48,14 @@ class CoinAreaSpendHeaderContainer$2 implements View.OnClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     try
     {
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
-      JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, paramView);
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
       EventDispatcher dispatcher = EventDispatcher.getInstance();
-      Object[] args = {this, paramView, joinPoint};
+      Object[] args = {this, view, joinPoint};
       dispatcher.dispatchClick(new CoinAreaSpendHeaderClick2Closure(args).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }

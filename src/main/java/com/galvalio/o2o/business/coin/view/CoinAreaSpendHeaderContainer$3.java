@@ -34,9 +34,9 @@ class CoinAreaSpendHeaderContainer$3 implements View.OnClickListener
         "android.view.View", "v", "", "void"), 113);
   }
 
-  CoinAreaSpendHeaderContainer$3(CoinAreaSpendHeaderContainer paramCoinAreaSpendHeaderContainer)
+  CoinAreaSpendHeaderContainer$3(CoinAreaSpendHeaderContainer container)
   {
-    container = paramCoinAreaSpendHeaderContainer;
+    this.container = container;
   }
 
   // Click handling itself, run through the event dispatcher's closure
@@ -46,14 +46,14 @@ class CoinAreaSpendHeaderContainer$3 implements View.OnClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     try
     {
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
-      JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, paramView);
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
       EventDispatcher dispatcher = EventDispatcher.getInstance();
-      Object[] args = {this, paramView, joinPoint};
+      Object[] args = {this, view, joinPoint};
       dispatcher.dispatchClick(new CoinAreaSpendHeaderClick3Closure(args).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }

@@ -40,10 +40,10 @@ class CoinAreaSpendHeaderContainer$5 implements View.OnClickListener
         "android.view.View", "v", "", "void"), 175);
   }
 
-  CoinAreaSpendHeaderContainer$5(CoinAreaSpendHeaderContainer paramCoinAreaSpendHeaderContainer, String paramString)
+  CoinAreaSpendHeaderContainer$5(CoinAreaSpendHeaderContainer container, String jumpUrl)
   {
-    container = paramCoinAreaSpendHeaderContainer;
-    jumpUrl = paramString;
+    this.container = container;
+    this.jumpUrl = jumpUrl;
   }
 
   // Click handling itself, run through the event dispatcher's closure
@@ -61,14 +61,14 @@ class CoinAreaSpendHeaderContainer$5 implements View.OnClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     try
     {
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
-      JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, paramView);
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
       EventDispatcher dispatcher = EventDispatcher.getInstance();
-      Object[] args = {this, paramView, joinPoint};
+      Object[] args = {this, view, joinPoint};
       dispatcher.dispatchClick(new CoinAreaSpendHeaderClick5Closure(args).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }

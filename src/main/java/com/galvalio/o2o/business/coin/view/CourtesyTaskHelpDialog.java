@@ -20,7 +20,7 @@ public class CourtesyTaskHelpDialog extends AbsDialogFragment {
     }
 
     @Override
-    protected void init(Bundle paramBundle, View parentView) {
+    protected void init(Bundle savedInstanceState, View parentView) {
         TextView tvTaskTitle = (TextView) parentView.findViewById(R.id.tv_title);
         TextView tvTaskHelp = (TextView) parentView.findViewById(R.id.tv_content);
         final RoundTextView tvGoToTask = (RoundTextView) parentView.findViewById(R.id.tv_go_to_task);

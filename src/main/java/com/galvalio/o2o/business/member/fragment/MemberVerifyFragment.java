@@ -72,7 +72,7 @@ public class MemberVerifyFragment extends AsyncLoadFragment
      */
     protected void onStartLoading() {}
 
-    protected void onInflated(View paramView, Bundle paramBundle)
+    protected void onInflated(View view, Bundle savedInstanceState)
     {
         bindViews();
         setupViews();
@@ -138,13 +138,13 @@ public class MemberVerifyFragment extends AsyncLoadFragment
         });
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         try
         {
-            NBSEventTraceEngine.onClickEventEnter(paramView, this);
-            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, paramView);
-            EventDispatcher.getInstance().aroundClick(new AjcClosure11(new Object[] { this, paramView, joinPoint }).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
+            EventDispatcher.getInstance().aroundClick(new AjcClosure11(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         }
         catch (Throwable thrown)
@@ -156,22 +156,22 @@ public class MemberVerifyFragment extends AsyncLoadFragment
     /**
      * Click handler reached through EventDispatcher. Ids not listed here are ignored.
      */
-    static final void handleClick(MemberVerifyFragment paramMemberVerifyFragment, View paramView, JoinPoint joinPoint)
+    static final void handleClick(MemberVerifyFragment fragment, View view, JoinPoint joinPoint)
     {
-        switch (paramView.getId())
+        switch (view.getId())
         {
             case R.id.btn_verify:
-                paramMemberVerifyFragment.verifyCode();
+                fragment.verifyCode();
                 break;
             case R.id.verify_question:
-                H5Service.getH5Service().from(paramMemberVerifyFragment.getActivity())
-                        .url(paramMemberVerifyFragment.verifyModel.getHelpUrl()).open();
+                H5Service.getH5Service().from(fragment.getActivity())
+                        .url(fragment.verifyModel.getHelpUrl()).open();
                 break;
             case R.id.btn_remove:
-                paramMemberVerifyFragment.unbindCard();
+                fragment.unbindCard();
                 break;
             case R.id.btn_count_down:
-                paramMemberVerifyFragment.requestAuthCode();
+                fragment.requestAuthCode();
                 break;
             default:
                 break;

@@ -18,7 +18,7 @@ public class ClickHandlerClosure extends AroundClosure {
      * Ignores its argument and uses the array captured when the closure was built.
      */
     @Override
-    public Object run(Object[] paramArrayOfObject) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         PickerDialogFragment.handleClick(((PickerDialogFragment)state[0])
                 , ((View)state[1])

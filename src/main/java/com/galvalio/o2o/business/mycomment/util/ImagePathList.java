@@ -8,15 +8,15 @@ public class ImagePathList {
     public List<ImageItem> images;
     public int count = 0;
 
-    public String getImagePath2(int paramInt) {
-        if (this.images != null && paramInt >= 0 && paramInt < this.images.size()) {
-            return this.images.get(paramInt).getImagePath();
+    public String getImagePath2(int index) {
+        if (this.images != null && index >= 0 && index < this.images.size()) {
+            return this.images.get(index).getImagePath();
         } else
             return null;
     }
 
-    public String getImagePath(int paramInt) {
-        return getImagePath2(paramInt);
+    public String getImagePath(int index) {
+        return getImagePath2(index);
     }
 
     public int getCount() {

@@ -112,8 +112,8 @@ public class CommentExpandTextView extends LinearLayout implements View.OnClickL
 	}
 
     @Override
-    protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-        super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         if (this.firstLayout) {
             this.firstLayout = false;
             this.lineCount = this.contentGoneView.getLineCount();

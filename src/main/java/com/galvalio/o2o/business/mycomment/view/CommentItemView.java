@@ -65,14 +65,14 @@ public class CommentItemView extends LinearLayout implements ViewProvider {
         this.imageGrid.setAdapter(imageAdapter);
         this.imageGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-                                    int paramInt, long paramLong) {
-            	NBSEventTraceEngine.onItemClickEnter(paramView, paramInt, this);
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
+            	NBSEventTraceEngine.onItemClickEnter(view, position, this);
                 Context context = getContext();
                 Intent intent = new Intent(context, PreviewActivity.class);
                 intent.putExtra("image-picker_preview-mode", "image-picker_mode-observe");
                 intent.putStringArrayListExtra("image-picker_transfer-data_paths", new ArrayList<String>(imageAdapter.getItems()));
-                intent.putExtra("image-picker_transfer-data_position", paramInt);
+                intent.putExtra("image-picker_transfer-data_position", position);
                 context.startActivity(intent);
                 NBSEventTraceEngine.onItemClickExit();
             }
@@ -128,7 +128,7 @@ public class CommentItemView extends LinearLayout implements ViewProvider {
         }
 
         @Override
-        protected void bindView(int paramInt, String imagePath, BaseImageAdapter.ViewHolder viewHolder, ViewGroup parent) {
+        protected void bindView(int position, String imagePath, BaseImageAdapter.ViewHolder viewHolder, ViewGroup parent) {
             ((GalvalioImageView)viewHolder.getRootView()).loadImage(imagePath, R.drawable.home_part_image_squredefault);
         }
 
@@ -142,7 +142,7 @@ public class CommentItemView extends LinearLayout implements ViewProvider {
         }
 
         @Override
-        protected View createView(LayoutInflater paramLayoutInflater, int paramInt1, ViewGroup paramViewGroup) {
+        protected View createView(LayoutInflater inflater, int position, ViewGroup parent) {
             GalvalioImageView imageView = new GalvalioImageView(this.context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setLayoutParams(getItemLayoutParams());

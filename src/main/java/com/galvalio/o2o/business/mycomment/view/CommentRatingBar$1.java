@@ -36,14 +36,14 @@ class CommentRatingBar$1 implements View.OnClickListener {
 
 	}
 
-	CommentRatingBar$1(CommentRatingBar paramCommentRatingBar, CommentTagItemModel paramCommentTagItemModel) {
-		this.owner = paramCommentRatingBar;
-		this.model = paramCommentTagItemModel;
+	CommentRatingBar$1(CommentRatingBar owner, CommentTagItemModel model) {
+		this.owner = owner;
+		this.model = model;
 	}
 
-	static final void onImageSelected(CommentRatingBar$1 listener, View paramView,
-			JoinPoint paramJoinPoint) {
-		int i = (Integer) paramView.getTag();
+	static final void onImageSelected(CommentRatingBar$1 listener, View view,
+			JoinPoint joinPoint) {
+		int i = (Integer) view.getTag();
 		listener.model.setTagValue(String.valueOf((i + 1)));
 		if (listener.model.getTagValueType() != 2) {
 			if (i > 1) {
@@ -54,7 +54,7 @@ class CommentRatingBar$1 implements View.OnClickListener {
 						R.drawable.dianp_face_bg);
 			}
 		}
-		listener.owner.ratingBar.selectImage(paramView);
+		listener.owner.ratingBar.selectImage(view);
 		listener.owner.descriptView
 				.setText(CommentRatingBar.ratingLabelResOf(listener.owner, i));
 	}

@@ -64,9 +64,9 @@ public class CommentRatingBar extends RelativeLayout implements ViewProvider {
         this.ratingBar.setOnImageClickListener(new CommentRatingBar$1(this, model));
     }
 
-    private int getRatingLabelRes(int paramInt) {
+    private int getRatingLabelRes(int rating) {
         int i = R.string.evaluate;
-        switch (paramInt) {
+        switch (rating) {
             case 0:
                 i =  R.string.bad;
                 break;

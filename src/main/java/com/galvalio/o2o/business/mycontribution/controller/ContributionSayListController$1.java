@@ -35,19 +35,19 @@ class ContributionSayListController$1 implements View.OnClickListener {
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.mycontribution.controller.ContributionSayListController$1", "android.view.View", "view", "", "void"), 84);
     }
 
-    static final void handleContentClick(ContributionSayListController$1 contributionSayListController$1, View view, JoinPoint point) {
-        FFanRouter.route(view.getContext(), contributionSayListController$1.info.getUrl());
+    static final void handleContentClick(ContributionSayListController$1 listener, View view, JoinPoint point) {
+        FFanRouter.route(view.getContext(), listener.info.getUrl());
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         try {
-            NBSEventTraceEngine.onClickEventEnter(paramView, this);
-            JoinPoint point = Factory.makeJP(joinPoint, this, this, paramView);
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             // The order this, view, join point must match the indices SayListContentClickClosure
             // reads.
-            Object[] objects = new Object[]{this, paramView, point};
+            Object[] objects = new Object[]{this, view, point};
             // The dispatcher runs the click body through the closure.
             dispatcher.aroundClick(new SayListContentClickClosure(objects).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();

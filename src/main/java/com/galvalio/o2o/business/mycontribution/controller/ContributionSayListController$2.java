@@ -35,21 +35,21 @@ class ContributionSayListController$2 implements View.OnClickListener {
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.mycontribution.controller.ContributionSayListController$2", "android.view.View", "view", "", "void"), 91);
     }
 
-    static final void handleArticleClick(ContributionSayListController$2 contributionSayListController$2, View view, JoinPoint point) {
+    static final void handleArticleClick(ContributionSayListController$2 listener, View view, JoinPoint point) {
         // Assumes getArticles() is non-null. The row carrying this listener is only visible when
         // it is.
-        FFanRouter.route(view.getContext(), contributionSayListController$2.info.getArticles().getUrl());
+        FFanRouter.route(view.getContext(), listener.info.getArticles().getUrl());
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         try {
-            NBSEventTraceEngine.onClickEventEnter(paramView, this);
-            JoinPoint point = Factory.makeJP(joinPoint, this, this, paramView);
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             // The order this, view, join point must match the indices SayListArticleClickClosure
             // reads.
-            Object[] objects = new Object[]{this, paramView, point};
+            Object[] objects = new Object[]{this, view, point};
             // The dispatcher runs the click body through the closure.
             dispatcher.aroundClick(new SayListArticleClickClosure(objects).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();

@@ -37,12 +37,12 @@ class ReportLineController$1 implements View.OnClickListener {
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.mycontribution.controller.ContributionReportLineController$1", "android.view.View", "v", "", "void"), 72);
     }
 
-    static final void handleCouponClick(ReportLineController$1 reportLineController$1, View view, JoinPoint point) {
+    static final void handleCouponClick(ReportLineController$1 listener, View view, JoinPoint point) {
         // "4" is the withdrawn code, and withdrawn items do nothing. The debouncer is only
         // consulted otherwise, so such clicks never use up its interval. A null status throws.
-        if (!reportLineController$1.info.getStatus().equals("4") && ClickDebouncer.isIntervalElapsed()) {
+        if (!listener.info.getStatus().equals("4") && ClickDebouncer.isIntervalElapsed()) {
             // The campaign page gets the aid with "&p=c" appended.
-            ShadowH5Activity.start(view, H5Pages.CAMPAIGN.getUrl(reportLineController$1.info.getAid() + "&p=c"));
+            ShadowH5Activity.start(view, H5Pages.CAMPAIGN.getUrl(listener.info.getAid() + "&p=c"));
         }
     }
 

@@ -39,16 +39,16 @@ class ReportLineController$2 implements View.OnClickListener {
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.mycontribution.controller.ContributionReportLineController$2", "android.view.View", "v", "", "void"), 82);
     }
 
-    static final void handleStoreClick(ReportLineController$2 reportLineController$2, View view, JoinPoint point) {
+    static final void handleStoreClick(ReportLineController$2 listener, View view, JoinPoint point) {
         // "4" is the withdrawn code, and withdrawn items do nothing. The debouncer is only
         // consulted otherwise, so such clicks never use up its interval. A null status throws.
-        if (!reportLineController$2.info.getStatus().equals("4") && ClickDebouncer.isIntervalElapsed()) {
-            String storeSchemeUri = "wandaappfeifan://app/merchant?storeid=" + reportLineController$2.info.getStoreId();
+        if (!listener.info.getStatus().equals("4") && ClickDebouncer.isIntervalElapsed()) {
+            String storeSchemeUri = "wandaappfeifan://app/merchant?storeid=" + listener.info.getStoreId();
             // storeid comes first, so fspmid joins with "&". For example, store 12 gives
             // ...?storeid=12&fspmid=SEARCH_RES_CLICK.
             Uri uri = Uri.parse(storeSchemeUri + "&fspmid=SEARCH_RES_CLICK");
             // The tap is reported before routing, with the same store id.
-            ContributionStatReporter.reportXbTabStore(reportLineController$2.info.getStoreId());
+            ContributionStatReporter.reportXbTabStore(listener.info.getStoreId());
             // Routes with the application context rather than the clicked view's.
             FFanRouter.route(AppContextHolder.getContext(), uri);
         }

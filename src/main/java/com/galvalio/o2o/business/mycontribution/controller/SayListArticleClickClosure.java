@@ -6,12 +6,12 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class SayListArticleClickClosure extends AroundClosure {
-    public SayListArticleClickClosure(Object[] paramArrayOfObject) {
-        super(paramArrayOfObject);
+    public SayListArticleClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] paramArrayOfObject) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         ContributionSayListController$2.handleArticleClick(((ContributionSayListController$2) state[0]),
                 (View) state[1], ((JoinPoint) state[2]));

@@ -6,12 +6,12 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class SayListContentClickClosure extends AroundClosure {
-    public SayListContentClickClosure(Object[] paramArrayOfObject) {
-        super(paramArrayOfObject);
+    public SayListContentClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] paramArrayOfObject) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         ContributionSayListController$1.handleContentClick(((ContributionSayListController$1) state[0]),
                 (View) state[1], ((JoinPoint) state[2]));

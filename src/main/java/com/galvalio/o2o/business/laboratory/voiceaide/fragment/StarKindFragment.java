@@ -364,7 +364,7 @@ public class StarKindFragment extends LaboratoryBaseFragment implements View.OnC
      * The click body, reached through StarKindClickClosure.run after the dispatcher's around
      * advice.
      */
-    final static void handleClick(StarKindFragment starKindFragment, View v, JoinPoint paramJoinPoint) {
+    final static void handleClick(StarKindFragment starKindFragment, View v, JoinPoint joinPoint) {
         int id = v.getId();
         if (id == R.id.btn_camera) {
             if (ClickThrottle.isThrottleOpen() && !starKindFragment.capturing) {
