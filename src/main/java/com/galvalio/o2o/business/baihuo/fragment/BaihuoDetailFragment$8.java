@@ -47,15 +47,15 @@ class BaihuoDetailFragment$8 implements View.OnClickListener {
             Object[] args = {this, v, joinPoint};
             dispatcher.aroundClick(new ClickAdviceClosure(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
     /**
      * The generic cast lets any Throwable, checked or not, be rethrown unchanged without wrapping.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -47,9 +47,9 @@ class MovieSoonGridController$1 implements View.OnClickListener {
             // directly from onClick.
             dispatcher.aroundClick(new GridClickClosure(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
-        } catch (Throwable undeclared$) {
+        } catch (Throwable throwable) {
             // Any throwable, checked ones included, leaves onClick unchanged.
-            throw rethrow$(undeclared$);
+            throw rethrow(throwable);
         }
     }
 
@@ -75,7 +75,7 @@ class MovieSoonGridController$1 implements View.OnClickListener {
     }
 
     // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

@@ -36,9 +36,9 @@ class MovieSoonTitleBarController$1 implements View.OnClickListener {
             // directly from onClick.
             dispatcher.aroundClick(new ZAspectClosure(state).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
-        } catch (Throwable undeclared$) {
+        } catch (Throwable throwable) {
             // Any throwable, checked ones included, leaves onClick unchanged.
-            throw rethrow$(undeclared$);
+            throw rethrow(throwable);
         }
     }
 
@@ -55,7 +55,7 @@ class MovieSoonTitleBarController$1 implements View.OnClickListener {
     }
 
     // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

@@ -24,22 +24,22 @@ class ShareBottomSheetDialogFragment$3 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View onClick_v_in) {
+    public void onClick(View view) {
         // Wraps the click in tracing and passes the listener, view and join point, in that order,
         // to the dispatcher. If anything throws, onClickEventExit is skipped and the throwable is
         // rethrown unchanged.
         try {
-            NBSEventTraceEngine.onClickEventEnter(onClick_v_in, this);
-            JoinPoint onClick_eventView = Factory.makeJP(ajc$tjp_0, this, this, onClick_v_in);
-            EventDispatcher eDispatcher = EventDispatcher.getInstance();
-            Object[] onClick_objArray = new Object[3];
-            onClick_objArray[0] = this;
-            onClick_objArray[1] = onClick_v_in;
-            onClick_objArray[2] = onClick_eventView;
-            eDispatcher.aroundClick(new ShareDialogClick3Closure(onClick_objArray).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            EventDispatcher dispatcher = EventDispatcher.getInstance();
+            Object[] args = new Object[3];
+            args[0] = this;
+            args[1] = view;
+            args[2] = joinPoint;
+            dispatcher.aroundClick(new ShareDialogClick3Closure(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -47,10 +47,10 @@ class ShareBottomSheetDialogFragment$3 implements View.OnClickListener {
      * Click body: dismisses the sheet first, then shares to QQ. The share runs only when a bitmap
      * is set, but the value sent is imagePath, not the bitmap.
      */
-    static final void onClick_aroundBody0(ShareBottomSheetDialogFragment$3 this_in, View view, JoinPoint mcIvkhandler) {
-        this_in.fragment.dismiss();
-        if (this_in.fragment.bitmap != null) {
-            WeChatShare.shareImageToQq(this_in.fragment.getActivity(), this_in.fragment.imagePath);
+    static final void onClick_aroundBody0(ShareBottomSheetDialogFragment$3 listener, View view, JoinPoint joinPoint) {
+        listener.fragment.dismiss();
+        if (listener.fragment.bitmap != null) {
+            WeChatShare.shareImageToQq(listener.fragment.getActivity(), listener.fragment.imagePath);
         }
     }
 
@@ -59,12 +59,12 @@ class ShareBottomSheetDialogFragment$3 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory Factory = new Factory("ShareBottomSheetDialogFragment.java", ShareBottomSheetDialogFragment$3.class);
-        ajc$tjp_0 = Factory.makeSJP("method-execution", Factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.laboratory.starface.fragment.ShareBottomSheetDialogFragment$3", "android.view.View", "v", "", "void"), 56);
+        Factory factory = new Factory("ShareBottomSheetDialogFragment.java", ShareBottomSheetDialogFragment$3.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.laboratory.starface.fragment.ShareBottomSheetDialogFragment$3", "android.view.View", "v", "", "void"), 56);
     }
 
     // Rethrows any throwable unchanged, checked or not.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -23,30 +23,30 @@ class ShareBottomSheetDialogFragment$4 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View onClick_v_in) {
+    public void onClick(View view) {
         // Wraps the click in tracing and passes the listener, view and join point, in that order,
         // to the dispatcher. If anything throws, onClickEventExit is skipped and the throwable is
         // rethrown unchanged.
         try {
-            NBSEventTraceEngine.onClickEventEnter(onClick_v_in, this);
-            JoinPoint onClick_eventView = Factory.makeJP(ajc$tjp_0, this, this, onClick_v_in);
-            EventDispatcher eDispatcher = EventDispatcher.getInstance();
-            Object[] onClick_objArray = new Object[3];
-            onClick_objArray[0] = this;
-            onClick_objArray[1] = onClick_v_in;
-            onClick_objArray[2] = onClick_eventView;
-            eDispatcher.aroundClick(new ShareDialogClick4Closure(onClick_objArray).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            EventDispatcher dispatcher = EventDispatcher.getInstance();
+            Object[] args = new Object[3];
+            args[0] = this;
+            args[1] = view;
+            args[2] = joinPoint;
+            dispatcher.aroundClick(new ShareDialogClick4Closure(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
     /**
      * Cancel button: only dismisses the sheet and shares nothing.
      */
-    static final void onClick_aroundBody0(ShareBottomSheetDialogFragment$4 this_in, View view, JoinPoint mcIvkhandler) {
-        this_in.fragment.dismiss();
+    static final void onClick_aroundBody0(ShareBottomSheetDialogFragment$4 listener, View view, JoinPoint joinPoint) {
+        listener.fragment.dismiss();
     }
 
     static {
@@ -54,12 +54,12 @@ class ShareBottomSheetDialogFragment$4 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory Factory = new Factory("ShareBottomSheetDialogFragment.java", ShareBottomSheetDialogFragment$4.class);
-        ajc$tjp_0 = Factory.makeSJP("method-execution", Factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.laboratory.starface.fragment.ShareBottomSheetDialogFragment$4", "android.view.View", "v", "", "void"), 64);
+        Factory factory = new Factory("ShareBottomSheetDialogFragment.java", ShareBottomSheetDialogFragment$4.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.laboratory.starface.fragment.ShareBottomSheetDialogFragment$4", "android.view.View", "v", "", "void"), 64);
     }
 
     // Rethrows any throwable unchanged, checked or not.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

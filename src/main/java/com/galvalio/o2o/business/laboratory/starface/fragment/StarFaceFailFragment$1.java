@@ -23,30 +23,30 @@ class StarFaceFailFragment$1 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View onClick_v_in) {
+    public void onClick(View view) {
         // Wraps the click in tracing and passes the listener, view and join point, in that order,
         // to the dispatcher. If anything throws, onClickEventExit is skipped and the throwable is
         // rethrown unchanged.
         try {
-            NBSEventTraceEngine.onClickEventEnter(onClick_v_in, this);
-            JoinPoint onClick_eventView = Factory.makeJP(ajc$tjp_0, this, this, onClick_v_in);
-            EventDispatcher eDispatcher = EventDispatcher.getInstance();
-            Object[] onClick_objArray = new Object[3];
-            onClick_objArray[0] = this;
-            onClick_objArray[1] = onClick_v_in;
-            onClick_objArray[2] = onClick_eventView;
-            eDispatcher.aroundClick(new FailClick1Closure(onClick_objArray).linkClosureAndJoinPoint(69648));
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            EventDispatcher dispatcher = EventDispatcher.getInstance();
+            Object[] args = new Object[3];
+            args[0] = this;
+            args[1] = view;
+            args[2] = joinPoint;
+            dispatcher.aroundClick(new FailClick1Closure(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
     /**
      * Close button: takes the same exit as the back key.
      */
-    static final void onClick_aroundBody0(StarFaceFailFragment$1 this_in, View view, JoinPoint mcIvkhandler) {
-        this_in.fragment.returnToStarKind();
+    static final void onClick_aroundBody0(StarFaceFailFragment$1 listener, View view, JoinPoint joinPoint) {
+        listener.fragment.returnToStarKind();
     }
 
     static {
@@ -54,12 +54,12 @@ class StarFaceFailFragment$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory Factory = new Factory("StarFaceFailFragment.java", StarFaceFailFragment$1.class);
-        ajc$tjp_0 = Factory.makeSJP("method-execution", Factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.laboratory.starface.fragment.StarFaceFailFragment$1", "android.view.View", "v", "", "void"), 33);
+        Factory factory = new Factory("StarFaceFailFragment.java", StarFaceFailFragment$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.laboratory.starface.fragment.StarFaceFailFragment$1", "android.view.View", "v", "", "void"), 33);
     }
 
     // Rethrows any throwable unchanged, checked or not.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
