@@ -143,11 +143,11 @@ public class ScreenShotManager {
     public static Bitmap drawOverlay(Bitmap bottomBitmap, Bitmap screenShotBitmap) {
         // Draws in place, so bottomBitmap must be mutable. The screenshot is stretched to fill the
         // bottom bitmap's full size.
-        Canvas localCanvas = new Canvas(bottomBitmap);
-        Rect localRect = new Rect(0, 0, bottomBitmap.getWidth(),
+        Canvas canvas = new Canvas(bottomBitmap);
+        Rect destRect = new Rect(0, 0, bottomBitmap.getWidth(),
                 bottomBitmap.getHeight());
-        localCanvas.drawBitmap(screenShotBitmap, new Rect(0, 0, screenShotBitmap.getWidth(),
-                screenShotBitmap.getHeight()), localRect, null);
+        canvas.drawBitmap(screenShotBitmap, new Rect(0, 0, screenShotBitmap.getWidth(),
+                screenShotBitmap.getHeight()), destRect, null);
         // After this the caller must not use screenShotBitmap.
         screenShotBitmap.recycle();
         return bottomBitmap;

@@ -35,8 +35,8 @@ class AdJumpClickListener implements View.OnClickListener {
 
 	  private static void initJoinPoints()
 	  {
-	    Factory localJoinPointFactory = new Factory("NewUserController.java", AdJumpClickListener.class);
-	    joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.baihuo.controller.NewUserController$2", "android.view.View", "v", "", "void"), 97);
+	    Factory factory = new Factory("NewUserController.java", AdJumpClickListener.class);
+	    joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.baihuo.controller.NewUserController$2", "android.view.View", "v", "", "void"), 97);
 	  }
 
 	  static
@@ -61,15 +61,15 @@ class AdJumpClickListener implements View.OnClickListener {
 		try {
 		      NBSEventTraceEngine.onClickEventEnter(arg0, this);
 		      JoinPoint joinPoint = Factory.makeJP(AdJumpClickListener.joinPoint, this, this, arg0);
-		      EventDispatcher localEventDispatcher = EventDispatcher.getInstance();
-		      Object[] arrayOfObject = new Object[3];
-		      arrayOfObject[0] = this;
-		      arrayOfObject[1] = arg0;
-		      arrayOfObject[2] = joinPoint;
+		      EventDispatcher dispatcher = EventDispatcher.getInstance();
+		      Object[] args = new Object[3];
+		      args[0] = this;
+		      args[1] = arg0;
+		      args[2] = joinPoint;
 		      
 		      // The array order [listener, view, join point] must match the casts in
 		      // AdJumpClosure.run.
-		      localEventDispatcher.aroundClick(new AdJumpClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
+		      dispatcher.aroundClick(new AdJumpClosure(args).linkClosureAndJoinPoint(69648));
 		      NBSEventTraceEngine.onClickEventExit();
 		      return;
 		    }

@@ -45,8 +45,8 @@ class GoodsDetailClickListener implements View.OnClickListener {
 
 	private static void initJoinPoints()
 	{
-	    Factory localJoinPointFactory = new Factory("NewUserController.java", GoodsDetailClickListener.class);
-	    joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.baihuo.controller.NewUserController$1", "android.view.View", "v", "", "void"), 72);
+	    Factory factory = new Factory("NewUserController.java", GoodsDetailClickListener.class);
+	    joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.baihuo.controller.NewUserController$1", "android.view.View", "v", "", "void"), 72);
 	}
 
 	static 
@@ -65,15 +65,15 @@ class GoodsDetailClickListener implements View.OnClickListener {
 		 try {
 		      NBSEventTraceEngine.onClickEventEnter(arg0, this);
 		      JoinPoint joinPoint = Factory.makeJP(GoodsDetailClickListener.joinPoint, this, this, arg0);
-		      EventDispatcher localEventDispatcher = EventDispatcher.getInstance();
-		      Object[] arrayOfObject = new Object[3];
-		      arrayOfObject[0] = this;
-		      arrayOfObject[1] = arg0;
-		      arrayOfObject[2] = joinPoint;
+		      EventDispatcher dispatcher = EventDispatcher.getInstance();
+		      Object[] args = new Object[3];
+		      args[0] = this;
+		      args[1] = arg0;
+		      args[2] = joinPoint;
 		      
 		      // The array order [listener, view, join point] must match the casts in
 		      // GoodsDetailClosure.run.
-		      localEventDispatcher.aroundClick(new GoodsDetailClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
+		      dispatcher.aroundClick(new GoodsDetailClosure(args).linkClosureAndJoinPoint(69648));
 		      NBSEventTraceEngine.onClickEventExit();
 		      return;
 		    }

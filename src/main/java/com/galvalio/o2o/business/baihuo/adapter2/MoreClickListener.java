@@ -30,8 +30,8 @@ class MoreClickListener implements View.OnClickListener {
 
 	  private static void initJoinPoints()
 	  {
-	    Factory localJoinPointFactory = new Factory("NewUserController.java", MoreClickListener.class);
-	    joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.baihuo.controller.NewUserController$3", "android.view.View", "v", "", "void"), 116);
+	    Factory factory = new Factory("NewUserController.java", MoreClickListener.class);
+	    joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.baihuo.controller.NewUserController$3", "android.view.View", "v", "", "void"), 116);
 	  }
 
 	  static
@@ -55,15 +55,15 @@ class MoreClickListener implements View.OnClickListener {
 		try {
 		      NBSEventTraceEngine.onClickEventEnter(arg0, this);
 		      JoinPoint joinPoint = Factory.makeJP(MoreClickListener.joinPoint, this, this, arg0);
-		      EventDispatcher localEventDispatcher = EventDispatcher.getInstance();
-		      Object[] arrayOfObject = new Object[3];
-		      arrayOfObject[0] = this;
-		      arrayOfObject[1] = arg0;
-		      arrayOfObject[2] = joinPoint;
+		      EventDispatcher dispatcher = EventDispatcher.getInstance();
+		      Object[] args = new Object[3];
+		      args[0] = this;
+		      args[1] = arg0;
+		      args[2] = joinPoint;
 		      
 		      // The array order [listener, view, join point] must match the casts in
 		      // MoreClickClosure.run.
-		      localEventDispatcher.aroundClick(new MoreClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
+		      dispatcher.aroundClick(new MoreClickClosure(args).linkClosureAndJoinPoint(69648));
 		      NBSEventTraceEngine.onClickEventExit();
 		      return;
 		    }

@@ -48,8 +48,8 @@ class NewUserItemClickListener implements View.OnClickListener {
 
 	  private static void initJoinPoints()
 	  {
-	    Factory localJoinPointFactory = new Factory("NewUserItemController.java", NewUserItemClickListener.class);
-	    joinPointSignature = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.baihuo.controller.NewUserItemController$1", "android.view.View", "v", "", "void"), 51);
+	    Factory factory = new Factory("NewUserItemController.java", NewUserItemClickListener.class);
+	    joinPointSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.baihuo.controller.NewUserItemController$1", "android.view.View", "v", "", "void"), 51);
 	  }
 
 	  static
@@ -75,15 +75,15 @@ class NewUserItemClickListener implements View.OnClickListener {
 		  {
 		      NBSEventTraceEngine.onClickEventEnter(arg0, this);
 		      JoinPoint joinPoint = Factory.makeJP(NewUserItemClickListener.joinPointSignature, this, this, arg0);
-		      EventDispatcher localEventDispatcher = EventDispatcher.getInstance();
-		      Object[] arrayOfObject = new Object[3];
-		      arrayOfObject[0] = this;
-		      arrayOfObject[1] = arg0;
-		      arrayOfObject[2] = joinPoint;
+		      EventDispatcher dispatcher = EventDispatcher.getInstance();
+		      Object[] args = new Object[3];
+		      args[0] = this;
+		      args[1] = arg0;
+		      args[2] = joinPoint;
 		      
 		      // The array order [listener, view, join point] must match the casts in
 		      // NewUserItemClickClosure.run.
-		      localEventDispatcher.aroundClick(new NewUserItemClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
+		      dispatcher.aroundClick(new NewUserItemClickClosure(args).linkClosureAndJoinPoint(69648));
 		      NBSEventTraceEngine.onClickEventExit();
 		      return;
 		  }

@@ -32,9 +32,9 @@ public class ImagePathList {
     public void addImage(String imagePath) {
         if (this.images == null) this.images = new ArrayList();
 
-        ImageItem localImageItem = new ImageItem();
-        localImageItem.imagePath = imagePath;
-        localImageItem.isSelected = true;
-        this.images.add(localImageItem);
+        ImageItem item = new ImageItem();
+        item.imagePath = imagePath;
+        item.isSelected = true;
+        this.images.add(item);
     }
 }

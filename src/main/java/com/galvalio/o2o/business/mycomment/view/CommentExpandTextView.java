@@ -96,8 +96,8 @@ public class CommentExpandTextView extends LinearLayout implements View.OnClickL
 			Object[] args = new Object[] { this, view, joinPoint };
 			dispatcher.aroundClick(new ToggleClickAdvice(args).linkClosureAndJoinPoint(69648));
 			NBSEventTraceEngine.onClickEventExit();
-		} catch (Throwable localThrowable) {
-			throw sneakyThrow(localThrowable);
+		} catch (Throwable throwable) {
+			throw sneakyThrow(throwable);
 		}
 	}
 
@@ -172,7 +172,7 @@ public class CommentExpandTextView extends LinearLayout implements View.OnClickL
                     CommentExpandTextView.this.opTextView.setVisibility(View.VISIBLE);
                     CommentExpandTextView.this.opTextView.setText(CommentExpandTextView.this.collapseLabel);
                 }
-            } catch (Exception localException) {
+            } catch (Exception e) {
             }
         }
     }

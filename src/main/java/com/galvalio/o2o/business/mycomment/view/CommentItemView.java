@@ -134,10 +134,10 @@ public class CommentItemView extends LinearLayout implements ViewProvider {
 
         @Override
         protected AbsListView.LayoutParams getItemLayoutParams() {
-            DisplayMetrics localDisplayMetrics = this.context.getResources().getDisplayMetrics();
-            float f1 = ScreenUtils.dpToPx(this.context, 15.0F);
-            float f2 = ScreenUtils.dpToPx(this.context, 1.67F);
-            int size = (int)(localDisplayMetrics.widthPixels - f1 * 2.0F - f2 * 4.0F) / 3;
+            DisplayMetrics metrics = this.context.getResources().getDisplayMetrics();
+            float edgePadding = ScreenUtils.dpToPx(this.context, 15.0F);
+            float itemSpacing = ScreenUtils.dpToPx(this.context, 1.67F);
+            int size = (int)(metrics.widthPixels - edgePadding * 2.0F - itemSpacing * 4.0F) / 3;
             return new AbsListView.LayoutParams(size, size);
         }
 

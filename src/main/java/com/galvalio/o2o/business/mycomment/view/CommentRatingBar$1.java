@@ -72,8 +72,8 @@ class CommentRatingBar$1 implements View.OnClickListener {
 					joinPoint };
 			dispatcher.aroundClick(new RatingClickAdvice(args).linkClosureAndJoinPoint(69648));
 			NBSEventTraceEngine.onClickEventExit();
-		} catch (Throwable localThrowable) {
-			throw sneakyThrow(localThrowable);
+		} catch (Throwable throwable) {
+			throw sneakyThrow(throwable);
 		}
 	}
 

@@ -42,14 +42,14 @@ class PermissionSettingsListener implements View.OnClickListener {
 
     static final void executeClick(PermissionSettingsListener thisObj, View v,JoinPoint jp) {
         Context context = v.getContext();
-        Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // Required because v's context need not be an Activity. Starting an activity from a
         // non-Activity context without this flag throws.
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Builds a package-scheme URI from this app's package name, which selects the app shown on
         // the details screen.
-        localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
-        context.startActivity(localIntent);
+        intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+        context.startActivity(intent);
     }
 
     private static void initJoinPoints(){
