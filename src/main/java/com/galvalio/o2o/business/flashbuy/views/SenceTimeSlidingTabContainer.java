@@ -284,8 +284,8 @@ public class SenceTimeSlidingTabContainer extends CommonHorizontalScrollView imp
 
     }
 
-    public void setActivity(Activity activity1) {
-        activity = activity1;
+    public void setActivity(Activity activity) {
+        this.activity = activity;
     }
 
     public OnTimeTabItemSelectedListener timeTabListener;

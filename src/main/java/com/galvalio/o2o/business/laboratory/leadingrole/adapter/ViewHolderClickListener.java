@@ -20,10 +20,10 @@ class ViewHolderClickListener implements View.OnClickListener {
     final ImagesAdapter adapter;
     final View view;
 
-    ViewHolderClickListener(ImagesAdapter.ViewHolder holder, ImagesAdapter adapter, View v) {
+    ViewHolderClickListener(ImagesAdapter.ViewHolder holder, ImagesAdapter adapter, View view) {
         this.holder = holder;
         this.adapter = adapter;
-        this.view = v;
+        this.view = view;
     }
 
     @Override

@@ -32,9 +32,9 @@ class FoodShoppingController$1 implements View.OnClickListener {
                 factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.laboratory.voiceaide.mvc.controller.FoodShoppingController$1", "android.view.View", "v", "", "void"), 157);
     }
 
-    FoodShoppingController$1(FoodShoppingController foodShoppingController, FoodStoreShoppingModel.Item item2) {
+    FoodShoppingController$1(FoodShoppingController foodShoppingController, FoodStoreShoppingModel.Item item) {
         this.outer = foodShoppingController;
-        this.item = item2;
+        this.item = item;
     }
 
     /**
