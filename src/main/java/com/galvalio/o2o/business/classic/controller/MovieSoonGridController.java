@@ -1,6 +1,7 @@
 package com.galvalio.o2o.business.classic.controller;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.galvalio.o2o.R;
@@ -34,32 +35,31 @@ public class MovieSoonGridController extends GridBinder<CustomGridLayout, BePlay
         // With empty corner text the badge is hidden, so a reused view does not keep the
         // visibility and text from its previous binding.
         if (!TextUtils.isEmpty(item.getCorner())) {
-            view.getCorner().setVisibility(0);
+            view.getCorner().setVisibility(View.VISIBLE);
             view.getCorner().setText(item.getCorner());
-            // Known system labels each pick a badge background. 0 is View.VISIBLE and 8 is
-            // View.GONE.
+            // Known system labels each pick a badge background.
             if (view.getContext().getString(R.string.film_system_imax3d).equals(item.getCorner())) {
                 view.getCorner().setBackgroundResource(R.color.ticket_film_color_movie_system_imax_3d);
-                view.getCorner().setVisibility(0);
+                view.getCorner().setVisibility(View.VISIBLE);
             } else if (view.getContext().getString(R.string.film_system_imax2d).equals(item.getCorner())) {
                 view.getCorner().setBackgroundResource(R.color.more_title_bar_purple);
-                view.getCorner().setVisibility(0);
+                view.getCorner().setVisibility(View.VISIBLE);
             } else if (view.getContext().getString(R.string.film_system_huge_3d).equals(item.getCorner())) {
                 view.getCorner().setBackgroundResource(R.color.ticket_film_select_seat_text_background_color);
-                view.getCorner().setVisibility(0);
+                view.getCorner().setVisibility(View.VISIBLE);
             } else if (view.getContext().getString(R.string.film_system_huge_2d).equals(item.getCorner())) {
                 view.getCorner().setBackgroundResource(R.color.ticket_film_color_movie_system_huge_3d);
-                view.getCorner().setVisibility(0);
+                view.getCorner().setVisibility(View.VISIBLE);
             } else if (view.getContext().getString(R.string.film_system_3d).equals(item.getCorner())) {
                 view.getCorner().setBackgroundResource(R.color.ticket_film_color_movie_system_3d);
-                view.getCorner().setVisibility(0);
+                view.getCorner().setVisibility(View.VISIBLE);
             } else if (view.getContext().getString(R.string.film_system_2d).equals(item.getCorner())) {
-                view.getCorner().setVisibility(8);
+                view.getCorner().setVisibility(View.GONE);
             } else {
-                view.getCorner().setVisibility(8);
+                view.getCorner().setVisibility(View.GONE);
             }
         } else {
-            view.getCorner().setVisibility(8);
+            view.getCorner().setVisibility(View.GONE);
         }
         // The click handler reads this position back to choose which statistic to record.
         view.setTag(Integer.valueOf(position));

@@ -82,7 +82,7 @@ public class CommentExpandTextView extends LinearLayout implements View.OnClickL
         this.firstLayout = true;
         this.layoutChecked = false;
         this.expandState = 0;
-        this.contentGoneView.setMaxLines(2147483647);
+        this.contentGoneView.setMaxLines(Integer.MAX_VALUE);
         requestLayout();
     }
 
@@ -122,7 +122,7 @@ public class CommentExpandTextView extends LinearLayout implements View.OnClickL
             this.layoutChecked = true;
             if (this.lineCount <= this.maxLines) {
                 this.expandState = 0;
-                this.opTextView.setVisibility(8);
+                this.opTextView.setVisibility(View.GONE);
                 this.contentView.setMaxLines(this.maxLines + 1);
             } else {
                 if (this.expandState == 0) this.expandState = 1;
@@ -168,7 +168,7 @@ public class CommentExpandTextView extends LinearLayout implements View.OnClickL
                     CommentExpandTextView.this.opTextView.setText(CommentExpandTextView.this.expandLabel);
                 } else if (CommentExpandTextView.this.expandState == 2) {
                     CommentExpandTextView.this.contentView.setText(CommentExpandTextView.this.fullText);
-                    CommentExpandTextView.this.contentView.setMaxLines(2147483647);
+                    CommentExpandTextView.this.contentView.setMaxLines(Integer.MAX_VALUE);
                     CommentExpandTextView.this.opTextView.setVisibility(View.VISIBLE);
                     CommentExpandTextView.this.opTextView.setText(CommentExpandTextView.this.collapseLabel);
                 }

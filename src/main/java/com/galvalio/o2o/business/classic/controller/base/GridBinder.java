@@ -35,21 +35,21 @@ public abstract class GridBinder<G extends CustomGridLayout, M extends GridModel
                     itemView = createItemView(i, item, grid);
                 }
                 bindItemView((IView) itemView, item, i, grid);
-                itemView.setVisibility(0);
+                itemView.setVisibility(View.VISIBLE);
                 // Only newly created views lack a parent, so reused children are never added
                 // twice.
                 if (itemView.getParent() == null) {
                     addItemView(grid, (IView) itemView, item);
                 }
             }
-            // Surplus children are made INVISIBLE (4), not removed, so they keep their space and
+            // Surplus children are made INVISIBLE, not removed, so they keep their space and
             // can be reused. With 5 children and 3 items, children 3 and 4 are hidden.
             for (int j = size; j < grid.getChildCount(); j++) {
-                grid.getChildAt(j).setVisibility(4);
+                grid.getChildAt(j).setVisibility(View.INVISIBLE);
             }
         } else {
             for (int j = 0; j < grid.getChildCount(); j++) {
-                grid.getChildAt(j).setVisibility(4);
+                grid.getChildAt(j).setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.galvalio.o2o.business.classic.controller.base;
 
 import android.content.Context;
+import android.view.View;
 
 import com.galvalio.o2o.business.classic.adapter.base.BasePagerAdapter;
 import com.galvalio.o2o.business.classic.model.base.PagerModel;
@@ -23,20 +24,20 @@ public abstract class PagerBinder<M extends PagerModel, IModel> implements ViewB
             pagerContainer.getViewPager().setAdapter(this.adapter);
         }
         List itemList = model.getItems();
-        // A null or empty list hides the whole pager container (8 is View.GONE).
+        // A null or empty list hides the whole pager container.
         if (CollectionUtils.isEmpty(itemList)) {
-            pagerContainer.setVisibility(8);
+            pagerContainer.setVisibility(View.GONE);
             return;
         }
-        pagerContainer.setVisibility(0);
+        pagerContainer.setVisibility(View.VISIBLE);
         this.adapter.setItems(itemList);
         // A single page needs no indicator. With two or more pages it is shown and linked to the
         // pager.
         if (itemList.size() == 1) {
-            pagerContainer.getPageIndicator().setVisibility(8);
+            pagerContainer.getPageIndicator().setVisibility(View.GONE);
             return;
         }
-        pagerContainer.getPageIndicator().setVisibility(0);
+        pagerContainer.getPageIndicator().setVisibility(View.VISIBLE);
         pagerContainer.getPageIndicator().setViewPager(pagerContainer.getViewPager());
     }
 }
