@@ -54,7 +54,7 @@ public class AdCommercialResultModel implements BaseModel,Serializable{
                     // Only the creation at the impression's own position decides whether the entry
                     // is kept. Entries with no creations, or whose creation has empty link
                     // content, are dropped.
-                    AdCommercialImpressionModel.Creation cur = (AdCommercialImpressionModel.Creation)creation.getCreations().get(creation.getPosition());
+                    AdCommercialImpressionModel.Creation cur = creation.getCreations().get(creation.getPosition());
                     if(!TextUtils.isEmpty(cur.getCreationLinkContent())) { // content为空的不显示
                         res.add(creation);
                     }

@@ -166,7 +166,7 @@ public class BannerAllocationRequest extends ApiRequest<AdCommercialResponseMode
             }
         });
         Gson gson = GsonProvider.getGson();
-        cache.append(!(gson instanceof Gson) ? gson.toJson(entries) : NBSGsonInstrumentation.toJson((Gson) gson, entries));
+        cache.append(!(gson instanceof Gson) ? gson.toJson(entries) : NBSGsonInstrumentation.toJson(gson, entries));
         return HashUtils.hash(cache.toString());
     }
 

@@ -49,7 +49,7 @@ public class AdTrackingManager {
 			trackingModels = new ArrayList<>();
 		trackingModels.add(model);
 		Gson gson = GsonProvider.getGson();
-		String json = gson instanceof Gson ? NBSGsonInstrumentation.toJson((Gson) gson, trackingModels) : gson.toJson(trackingModels);
+		String json = gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, trackingModels) : gson.toJson(trackingModels);
 		AppPrefs.setAdvertiseNewRequestData(json);
 		Context context = AppContextHolder.getContext();
 		if (!isServiceRunning()) {
@@ -66,7 +66,7 @@ public class AdTrackingManager {
 		if (json == null)
 			return null;
 		Gson gson = GsonProvider.getGson();
-		return gson instanceof Gson ? NBSGsonInstrumentation.fromJson((Gson) gson, json, (new TypeToken<List<AdTrackingModel>>() {}).getType()) : gson.fromJson(json, (new TypeToken<List<AdTrackingModel>>() {}).getType());
+		return gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, json, (new TypeToken<List<AdTrackingModel>>() {}).getType()) : gson.fromJson(json, (new TypeToken<List<AdTrackingModel>>() {}).getType());
 	}
 
 	/**
@@ -78,7 +78,7 @@ public class AdTrackingManager {
 			return;
 		}
 		Gson gson = GsonProvider.getGson();
-		String json = !(gson instanceof Gson) ? gson.toJson(models) : NBSGsonInstrumentation.toJson((Gson) gson, models);
+		String json = !(gson instanceof Gson) ? gson.toJson(models) : NBSGsonInstrumentation.toJson(gson, models);
 		AppPrefs.setAdvertiseHistoryRequestData(json);
 	}
 
@@ -91,7 +91,7 @@ public class AdTrackingManager {
 		if (preJson != null) {
 			Gson gson = GsonProvider.getGson();
 			Type type = (new TypeToken<List<AdTrackingModel>>() {}).getType();
-			preData = gson instanceof Gson ? NBSGsonInstrumentation.fromJson((Gson) gson, preJson, type) : gson.fromJson(preJson, type);
+			preData = gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, preJson, type) : gson.fromJson(preJson, type);
 		}
 
 		// Moves the new slot into history: history plus new is written back to history and new is
@@ -104,7 +104,7 @@ public class AdTrackingManager {
 			} else {
 				preData = data;
 				Gson gson = GsonProvider.getGson();
-				String json = !(gson instanceof Gson) ? gson.toJson(preData) : NBSGsonInstrumentation.toJson((Gson) gson, preData);
+				String json = !(gson instanceof Gson) ? gson.toJson(preData) : NBSGsonInstrumentation.toJson(gson, preData);
 				AppPrefs.setAdvertiseHistoryRequestData(json);
 				AppPrefs.setAdvertiseNewRequestData(null);
 				return preData;
@@ -113,7 +113,7 @@ public class AdTrackingManager {
 			if (data != null) {
 				preData.addAll(data);
 				Gson gson = GsonProvider.getGson();
-				String json = !(gson instanceof Gson) ? gson.toJson(preData) : NBSGsonInstrumentation.toJson((Gson) gson, preData);
+				String json = !(gson instanceof Gson) ? gson.toJson(preData) : NBSGsonInstrumentation.toJson(gson, preData);
 				AppPrefs.setAdvertiseHistoryRequestData(json);
 				AppPrefs.setAdvertiseNewRequestData(null);
 				return preData;

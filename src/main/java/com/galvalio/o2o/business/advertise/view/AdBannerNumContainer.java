@@ -88,7 +88,7 @@ public class AdBannerNumContainer extends RelativeLayout implements ViewProvider
             public void onPageSelected(int arg0) {
                 NBSEventTraceEngine.onPageSelectedEnter(arg0, this);
                 if(imageShowListener != null) {
-                    imageShowListener.onImageShow(arg0, (AdCommercialImpressionModel) adapter.getItem(arg0));
+                    imageShowListener.onImageShow(arg0, adapter.getItem(arg0));
                 }
                 NBSEventTraceEngine.onPageSelectedExit();
             }

@@ -156,7 +156,7 @@ public class AdCommercialListContainer extends RelativeLayout implements ViewPro
                         pageIndicator.setCurrentItem(arg0);
                     }
                     if(imageShowListener != null) {
-                        imageShowListener.onImageShow(arg0, (AdCommercialImpressionModel) adapter.getItem(arg0));
+                        imageShowListener.onImageShow(arg0, adapter.getItem(arg0));
                     }
                     NBSEventTraceEngine.onPageSelectedExit();
                 }

@@ -57,7 +57,7 @@ public class ARPublicItemView extends LinearLayout {
         // The height on the existing LayoutParams is changed without calling setLayoutParams, so
         // it takes effect at the next layout pass.
         ViewGroup.LayoutParams lp = nameView.getLayoutParams();
-        lp.height = (int)getContext().getResources().getDimensionPixelOffset(R.dimen.ar_text_line_height_small);
+        lp.height = getContext().getResources().getDimensionPixelOffset(R.dimen.ar_text_line_height_small);
         distanceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimensionPixelSize(R.dimen.h1));
         distanceView.setTextColor(getContext().getResources().getColor(R.color.c1));
         distanceView.setBackgroundResource(R.drawable.ar_marker_bg_fillet_bottom_blue_dark);
@@ -68,7 +68,7 @@ public class ARPublicItemView extends LinearLayout {
         nameView.setBackgroundResource(R.drawable.ar_marker_bg_fillet_top_semi_blue_dark);
 
         ViewGroup.LayoutParams lp = nameView.getLayoutParams();
-        lp.height = (int)getContext().getResources().getDimensionPixelOffset(R.dimen.ar_text_line_height_large);
+        lp.height = getContext().getResources().getDimensionPixelOffset(R.dimen.ar_text_line_height_large);
         distanceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimensionPixelSize(R.dimen.h5));
         distanceView.setBackgroundResource(R.drawable.ar_marker_bg_fillet_bottom_white);
         distanceView.setTextColor(getContext().getResources().getColor(R.color.c2));

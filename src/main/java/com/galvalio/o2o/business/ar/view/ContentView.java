@@ -39,7 +39,7 @@ public class ContentView extends FrameLayout {
 
     public void setCurAzimuth(float azimuth) {
         if (overlay!=null && overlay instanceof MarkerOverlay)
-            ((MarkerOverlay)overlay).setAzimuth(azimuth);
+            overlay.setAzimuth(azimuth);
     }
 
     public ArLocation getLocation() {

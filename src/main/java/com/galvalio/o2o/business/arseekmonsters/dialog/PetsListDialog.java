@@ -152,8 +152,8 @@ public class PetsListDialog extends Dialog {
         gallery = (ARSMGallery) findViewById(R.id.gallery);
         // Gallery item offsets: 0 dp vertically and 50 dp in depth, converted to pixels for the
         // current density.
-        gallery.setYOffset((int) ScreenUtils.dpToPx(getContext(), 0f));
-        gallery.setZOffset((int) ScreenUtils.dpToPx(getContext(), 50f));
+        gallery.setYOffset(ScreenUtils.dpToPx(getContext(), 0f));
+        gallery.setZOffset(ScreenUtils.dpToPx(getContext(), 50f));
 
         smallPet1 = (SmallPetView) findViewById(R.id.small_pet_1);
         smallPet2 = (SmallPetView) findViewById(R.id.small_pet_2);

@@ -44,8 +44,8 @@ public class ARSMGallery extends CommonGallery {
     private void initView(Context context) {
         camera = new Camera();
         matrix = new Matrix();
-        yOffset = (int) ScreenUtils.dipToPx(context, 17);
-        zOffset = (int) ScreenUtils.dipToPx(context, 200);
+        yOffset = ScreenUtils.dipToPx(context, 17);
+        zOffset = ScreenUtils.dipToPx(context, 200);
         // On API 15 and below, drawChild skips the per-child transform and alpha, and static
         // transformations are enabled instead.
         if(Build.VERSION.SDK_INT <= 15) {
