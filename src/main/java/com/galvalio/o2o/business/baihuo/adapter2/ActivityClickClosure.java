@@ -18,7 +18,7 @@ public class ActivityClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // The state array must hold listener, view and join point in that order; the args passed
         // to run are ignored.
-        Object[] state = ((Object[]) this.state);
+        Object[] state = this.state;
         GeneralCouponClickListener.handleClick((GeneralCouponClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

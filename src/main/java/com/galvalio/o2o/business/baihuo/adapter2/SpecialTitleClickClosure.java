@@ -15,7 +15,7 @@ public class SpecialTitleClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // Unpacks the array built in GoodsSpecialClickListener.onClick: listener, view and join
         // point, in that order.
-        Object[] state = ((Object[])this.state);
+        Object[] state = this.state;
         GoodsSpecialClickListener.trackSpecialClick((GoodsSpecialClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -62,7 +62,7 @@ public class BrandFlashBuyRecommendGoodsItemView extends LinearLayout implements
         finalPriceView = (TextView) rootView.findViewById(R.id.brand_flashbuy_final_price);
         originalPriceView = (TextView) rootView.findViewById(R.id.brand_flashbuy_original_price);
         actionButton = (Button) rootView.findViewById(R.id.brand_flashbuy_button);
-        goodInfoView = (View) rootView.findViewById(R.id.brand_flashbuy_good_info);
+        goodInfoView = rootView.findViewById(R.id.brand_flashbuy_good_info);
         addView(rootView);
     }
 

@@ -12,7 +12,7 @@ public class ActivityTitleBarClickClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         Object ret = null;
         ActivityTitleBarClickListener.handleClick((ActivityTitleBarClickListener) state[0], (View) state[1],
                 (JoinPoint) state[2]);

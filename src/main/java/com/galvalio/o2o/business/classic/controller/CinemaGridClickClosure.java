@@ -12,7 +12,7 @@ public class CinemaGridClickClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         Object ret = null;
         CinemaGridClickListener.handleClick((CinemaGridClickListener) state[0], (View) state[1],
                 (JoinPoint) state[2]);

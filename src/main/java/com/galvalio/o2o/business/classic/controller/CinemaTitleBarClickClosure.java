@@ -12,7 +12,7 @@ public class CinemaTitleBarClickClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         Object ret = null;
         CinemaTitleBarClickListener.handleClick((CinemaTitleBarClickListener) state[0], (View) state[1],
                 (JoinPoint) state[2]);

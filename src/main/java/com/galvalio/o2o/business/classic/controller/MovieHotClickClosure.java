@@ -19,7 +19,7 @@ public class MovieHotClickClosure extends AroundClosure {
 	 * order.
 	 */
 	public Object run(Object[] args) { 
-        Object[] state = (Object[])this.state; 
+        Object[] state = this.state; 
         MovieHotGridClickListener.onClickBody((MovieHotGridClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null; 
     } 

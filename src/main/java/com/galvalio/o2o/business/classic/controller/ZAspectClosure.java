@@ -12,7 +12,7 @@ public class ZAspectClosure extends AroundClosure
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         Object ret = null;
         MovieSoonTitleBarController$1.handleClick((MovieSoonTitleBarController$1)state[0], (android.view.View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
         return ret;

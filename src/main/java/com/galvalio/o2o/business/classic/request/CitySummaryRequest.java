@@ -63,7 +63,7 @@ public class CitySummaryRequest extends ApiRequest<CitySummaryResponseModel> {
                 request.setCityId(cityId);
                 // get() is called without a timeout, unlike the 30000 ms waits in the other fetch
                 // methods.
-                return (CitySummaryResponseModel) request.build().syncFuture().get();
+                return request.build().syncFuture().get();
             }
         }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }

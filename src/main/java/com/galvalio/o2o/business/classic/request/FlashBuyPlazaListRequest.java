@@ -90,7 +90,7 @@ public class FlashBuyPlazaListRequest extends ApiRequest<FlashBuyPlazaListDataMo
                 // Only the first page is fetched, and it holds two entries.
                 request.setCityId(cityId).setPageSize(2).setOffset(0);
                 // Blocks up to 30000 ms (30 s) for the response.
-                return (FlashBuyPlazaListDataModel) request.build().syncFuture().getWithTimeout(30000L);
+                return request.build().syncFuture().getWithTimeout(30000L);
             }
         }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }

@@ -72,7 +72,7 @@ public class MovieInfoRequest extends ApiRequest<MovieInfoResponseModel> {
             public MovieInfoResponseModel requestMovieInfo() {
                 MovieInfoRequest request = new MovieInfoRequest();
                 request.setCityId(cityId);
-                return (MovieInfoResponseModel) request.build().syncFuture().getWithTimeout(30000L);
+                return request.build().syncFuture().getWithTimeout(30000L);
             }
         }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }

@@ -76,7 +76,7 @@ public class BrandDetailsListItemView extends LinearLayout implements ViewProvid
     protected void onFinishInflate() {
         super.onFinishInflate();
         modelAndMoreView = (BrandDetailsMoreAndMoreView) findViewById(R.id.bimmv_model_and_more);
-        dividerLine = (View)findViewById(R.id.divider_line);
+        dividerLine = findViewById(R.id.divider_line);
         
         // The layout must hold bimmv_model_and_more; without it this line throws
         // NullPointerException.

@@ -85,12 +85,12 @@ public class BrandStoresListItemView extends LinearLayout implements BaseView {
         distance = (TextView) findViewById(R.id.distance);
         // The distance text and its enclosing layout are kept separately. Hiding the text alone
         // leaves the layout in place.
-        distanceLayout= (View) findViewById(R.id.distance_layout);
+        distanceLayout= findViewById(R.id.distance_layout);
         phone = (TextView) findViewById(R.id.phone);
         storeIcon = (GalvalioImageView) findViewById(R.id.brand_icon);
         discountMore = findViewById(R.id.discount_more);
         discountContainer = (LinearLayout) findViewById(R.id.discount_container);
-        storeLayout = (View) findViewById(R.id.store_layout);
+        storeLayout = findViewById(R.id.store_layout);
     }
 
     /**
