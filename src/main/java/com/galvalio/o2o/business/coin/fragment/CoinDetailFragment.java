@@ -25,7 +25,7 @@ public class CoinDetailFragment extends AsyncLoadListFragment<CoinDetailDataMode
             protected List<CoinDetailDataModel> fetchPage(int size, int page) {
                 CoinDetailRequestBuilder requestBuilder = new CoinDetailRequestBuilder();
                 requestBuilder.setOffset(page * size).setLimit(size);
-                CoinDetailResultModel resultModel = (CoinDetailResultModel) requestBuilder.build().execute().getResult();
+                CoinDetailResultModel resultModel = requestBuilder.build().execute().getResult();
                 // A null or failed response returns null, which the loader shows as an error.
                 if (resultModel == null || !ResponseUtils.isSuccess(resultModel.getStatus())) {
                     return null;

@@ -27,7 +27,7 @@ public class CoinMissionFragment extends AsyncLoadListFragment<CoinMissionDetail
                 if (page > 0) {
                     return new ArrayList<CoinMissionDetailModel>();
                 }
-                CoinMissionResultModel resultModel = (CoinMissionResultModel) new CoinMissionRequestBuilder().build()
+                CoinMissionResultModel resultModel = new CoinMissionRequestBuilder().build()
                         .execute().getResult();
                 // A null or failed response returns null, which the loader shows as an error.
                 if (resultModel == null || !ResponseUtils.isSuccess(resultModel.getStatus())

@@ -24,7 +24,7 @@ public class CoinSpendFragment extends AsyncLoadListFragment<CoinSpendCouponMode
             protected List<CoinSpendCouponModel> fetchPage(int size, int page) {
                 CoinSpendRequestBuilder requestBuilder = new CoinSpendRequestBuilder();
                 requestBuilder.setOffset(page * size).setLimit(size);
-                CoinSpendResultModel resultModel = (CoinSpendResultModel) requestBuilder.build().execute().getResult();
+                CoinSpendResultModel resultModel = requestBuilder.build().execute().getResult();
                 // A null or failed response returns null, which the loader shows as an error.
                 if (resultModel == null || !ResponseUtils.isSuccess(resultModel.getStatus())
                         || resultModel.getData() == null) {

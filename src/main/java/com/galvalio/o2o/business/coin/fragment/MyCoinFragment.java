@@ -304,8 +304,8 @@ public class MyCoinFragment extends AsyncLoadFragment {
         historyExchangeItem = (CoinVerticalItemView) mContentView.findViewById(R.id.coin_history_exchange);
         leftTabText = (TextView) mContentView.findViewById(R.id.tv_name_left);
         rightTabText = (TextView) mContentView.findViewById(R.id.tv_name_right);
-        leftTabFocus = (View) mContentView.findViewById(R.id.focus_tab_left);
-        rightTabFocus = (View) mContentView.findViewById(R.id.focus_tab_right);
+        leftTabFocus = mContentView.findViewById(R.id.focus_tab_left);
+        rightTabFocus = mContentView.findViewById(R.id.focus_tab_right);
         headerCard = (CoinHeaderCard) mContentView.findViewById(R.id.coin_header_info);
         backButton = (ImageView)mContentView.findViewById(R.id.back);
         helpButton = (ImageView)mContentView.findViewById(R.id.txt_help);

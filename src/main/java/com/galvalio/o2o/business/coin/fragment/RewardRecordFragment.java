@@ -44,7 +44,7 @@ public class RewardRecordFragment extends AsyncLoadListFragment<CoinDetailDataMo
             protected List<CoinDetailDataModel> fetchPage(int size, int page) {
                 CoinDetailRequestBuilder requestBuilder = new CoinDetailRequestBuilder();
                 requestBuilder.setOffset(page * size).setLimit(size).setTypes("0,10,11");
-                CoinDetailResultModel resultModel = (CoinDetailResultModel) requestBuilder.build().execute().getResult();
+                CoinDetailResultModel resultModel = requestBuilder.build().execute().getResult();
                 // A null or failed response returns null; a successful response passes its data
                 // list through as is.
                 if (resultModel == null || !ResponseUtils.isSuccess(resultModel.getStatus())) {

@@ -1,6 +1,5 @@
 package com.galvalio.o2o.business.coin.view;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -57,7 +56,7 @@ class CoinAreaSpendHeaderContainer$5 implements View.OnClickListener
     if (ZhongyinTongNavigator.isLoggedIn())
       H5Service.getH5Service().withActivity(ActivityUtils.findActivity(listener.container)).setUrl(listener.jumpUrl).start();
     else
-      ServiceLocator.getService().getNavigator().navigate((Context) listener.container.context, (Intent) null);
+      ServiceLocator.getService().getNavigator().navigate(listener.container.context, (Intent) null);
   }
 
   @Override

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.galvalio.basecore.commonUI.banner.model.NewAdvertiseDetailModel;
 import com.galvalio.basecore.commonUI.banner.model.NewAdvertiseModel;
 import com.galvalio.basecore.commonUI.banner.model.NewAdvertiseResultModel;
 import com.galvalio.basecore.commonUI.banner.view.NewAdvertiseListContainer;
@@ -71,7 +70,7 @@ public class CoinSpendHeaderContainer extends LinearLayout implements ViewProvid
             public void onImageClick(NewAdvertiseModel newAdvertiseModel) {
                 CoinTrackUtils.trackSpendBanner("", newAdvertiseModel.getFrameIndex() + "", newAdvertiseModel.getImpressionId() + "");
                 H5Service h5Service = H5Service.getH5Service();
-                h5Service.with(getContext()).url(((NewAdvertiseDetailModel) newAdvertiseModel.getCreations().get(0)).getCreationLinkContent()).go();
+                h5Service.with(getContext()).url(newAdvertiseModel.getCreations().get(0).getCreationLinkContent()).go();
             }
         });
         componentView.setData(model);

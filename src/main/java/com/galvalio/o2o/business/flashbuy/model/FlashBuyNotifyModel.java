@@ -48,7 +48,7 @@ public class FlashBuyNotifyModel implements Serializable{
             // Both branches deserialize into FlashBuyNotifyModel. The first goes through the NBS
             // instrumentation wrapper.
             if (gson instanceof Gson){
-                model = NBSGsonInstrumentation.fromJson( (Gson) gson, json, FlashBuyNotifyModel.class);
+                model = NBSGsonInstrumentation.fromJson(gson, json, FlashBuyNotifyModel.class);
             }else {
                 model = gson.fromJson(json, FlashBuyNotifyModel.class);
             }

@@ -74,7 +74,7 @@ public class HotCityRequest extends ApiRequest<HotCityModel> {
                     subscriber.onCompleted();
                 } else {
                     // This runs on the io thread, so the blocking call does not hold up the UI.
-                    HotCityModel response = (HotCityModel) request.build().sync().getData();
+                    HotCityModel response = request.build().sync().getData();
                     request.saveCache(response);
                     subscriber.onNext(response);
                     subscriber.onCompleted();

@@ -126,7 +126,7 @@ public class HotCitySearchSuggestFragment extends AsyncLoadFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 NBSEventTraceEngine.onItemClickEnter(view, position, this);
-                CityItem item = (CityItem) adapter.getItem(position);
+                CityItem item = adapter.getItem(position);
                 selectCity(item);
                 NBSEventTraceEngine.onItemClickExit();
             }

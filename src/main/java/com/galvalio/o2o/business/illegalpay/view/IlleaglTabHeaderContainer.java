@@ -86,7 +86,7 @@ public class IlleaglTabHeaderContainer extends RelativeLayout implements ViewPro
 			public void onPageSelected(int position) {
 				// adapter is only assigned once an Activity is set, so a page change before that
 				// would throw on null.
-				IllegalCarInfoModel model = (IllegalCarInfoModel) adapter.getModel(position);
+				IllegalCarInfoModel model = adapter.getModel(position);
 				if (changePageListener != null) {
 					changePageListener.onChangePage(model, position);
 				}

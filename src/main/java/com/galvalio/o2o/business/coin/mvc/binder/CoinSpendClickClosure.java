@@ -15,7 +15,7 @@ public class CoinSpendClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // State order is fixed: listener, clicked view, join point; a different order fails on the
         // casts.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         CoinSpendItemClickListener.handleClick((CoinSpendItemClickListener) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;

@@ -14,7 +14,7 @@ public class RewardRecordGrowthClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // State order is fixed: listener, clicked view, join point; the casts depend on it.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         RewardRecordGrowthClickListener.handleClick((RewardRecordGrowthClickListener) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;

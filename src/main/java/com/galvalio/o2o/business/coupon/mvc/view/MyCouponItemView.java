@@ -61,7 +61,7 @@ public class MyCouponItemView extends RelativeLayout implements ViewProvider {
         tvItemContent = (TextView) findViewById(R.id.item_content);
         tvGoUse = (TextView) findViewById(R.id.goto_use);
         tvExpireSoon = (TextView) findViewById(R.id.expire_soon);
-        rightContentView = (View)findViewById(R.id.coupon_right_content);
+        rightContentView = findViewById(R.id.coupon_right_content);
         ivStatusWatermark = (ImageView) findViewById(R.id.coupon_status_watermark);
     }
 
