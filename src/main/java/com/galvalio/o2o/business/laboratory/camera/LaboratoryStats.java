@@ -93,7 +93,7 @@ public class LaboratoryStats {
             Gson gson = GsonProvider.getGson();
             List<DistinguishPersonModel.FaceData> data = information.getData();
             params.put("keyword",
-                    !(gson instanceof Gson) ? gson.toJson(data) : NBSGsonInstrumentation.toJson((Gson) gson, data));
+                    !(gson instanceof Gson) ? gson.toJson(data) : NBSGsonInstrumentation.toJson(gson, data));
         } else {
             params.put("category_id", "0");
         }
@@ -127,7 +127,7 @@ public class LaboratoryStats {
             Gson gson = GsonProvider.getGson();
             DistinguishPosterModel.PosterData data = poster.getData();
             params.put("keyword",
-                    !(gson instanceof Gson) ? gson.toJson(data) : NBSGsonInstrumentation.toJson((Gson) gson, data));
+                    !(gson instanceof Gson) ? gson.toJson(data) : NBSGsonInstrumentation.toJson(gson, data));
         } else {
             params.put("category_id", "0");
         }

@@ -16,7 +16,7 @@ public class TakePicClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Uses the arguments captured at construction, not the args passed to run.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         TakePicSearchFragment.handleClick((TakePicSearchFragment) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

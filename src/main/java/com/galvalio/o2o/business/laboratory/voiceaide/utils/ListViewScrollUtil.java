@@ -81,7 +81,7 @@ public class ListViewScrollUtil {
         // density 2 gives 24 px. Top and bottom padding are always reset to 0. A card that is both
         // first and last gets padding on both sides.
         if (event != null) {
-            int padding = (int) ScreenUtils.dpToPx(currentView.getContext(), margin);
+            int padding = ScreenUtils.dpToPx(currentView.getContext(), margin);
             //如果是第一个
             int paddingLeft = (event.isFirst()) ? padding : 0;
             //如果是最后一个

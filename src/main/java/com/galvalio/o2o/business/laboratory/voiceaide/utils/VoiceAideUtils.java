@@ -67,7 +67,7 @@ public class VoiceAideUtils {
         // size 80 keeps all 80.
         List<VoiceAideItemModel> subList = models.subList(size - 100 > 0 ? size - 100 : 0, size);
         Gson gson = GsonProvider.getGson();
-        return saveHistoryJson(!(gson instanceof Gson) ? gson.toJson(subList) : NBSGsonInstrumentation.toJson((Gson) gson, subList));
+        return saveHistoryJson(!(gson instanceof Gson) ? gson.toJson(subList) : NBSGsonInstrumentation.toJson(gson, subList));
     }
 
     /**
@@ -82,7 +82,7 @@ public class VoiceAideUtils {
         try {
             Gson gson = GsonProvider.getGson();
             String json = loadHistoryJson();
-            list = !(gson instanceof Gson) ? gson.fromJson(json, type) : (List<VoiceAideItemModel>) NBSGsonInstrumentation.fromJson((Gson) gson, json, type);
+            list = !(gson instanceof Gson) ? gson.fromJson(json, type) : (List<VoiceAideItemModel>) NBSGsonInstrumentation.fromJson(gson, json, type);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -101,7 +101,7 @@ public class VoiceAideUtils {
 
     public static void saveShortCutData(ShortCutData data) {
         Gson gson = GsonProvider.getGson();
-        String json = !(gson instanceof Gson) ? gson.toJson(data) : NBSGsonInstrumentation.toJson((Gson) gson,data);
+        String json = !(gson instanceof Gson) ? gson.toJson(data) : NBSGsonInstrumentation.toJson(gson,data);
         // apply writes in the background and reports no result.
         preferences.edit().putString("voiceAide_short_cut_model", json).apply();
     }
@@ -118,7 +118,7 @@ public class VoiceAideUtils {
         try {
             Gson gson = GsonProvider.getGson();
             String json = loadShortCutJson();
-            data  = !(gson instanceof Gson) ? gson.fromJson(json, ShortCutData.class) : (ShortCutData) NBSGsonInstrumentation.fromJson((Gson) gson, json, ShortCutData.class);
+            data  = !(gson instanceof Gson) ? gson.fromJson(json, ShortCutData.class) : NBSGsonInstrumentation.fromJson(gson, json, ShortCutData.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -140,7 +140,7 @@ public class VoiceAideUtils {
         // The user id is appended to the key, so each account keeps its own smart info.
         String key = "voiceAide_smart_info" + WandaAccountManager.getInstance().getUserId();
         Gson gson = GsonProvider.getGson();
-        editor.putString(key, !(gson instanceof Gson) ? gson.toJson(model) : NBSGsonInstrumentation.toJson((Gson) gson,model)).apply();
+        editor.putString(key, !(gson instanceof Gson) ? gson.toJson(model) : NBSGsonInstrumentation.toJson(gson,model)).apply();
     }
 
     public static SmartInfoModel loadSmartInfo() {
@@ -154,7 +154,7 @@ public class VoiceAideUtils {
                 return null;
             }
             Gson gson = GsonProvider.getGson();
-            model = !(gson instanceof Gson) ? gson.fromJson(json, SmartInfoModel.class) : (SmartInfoModel) NBSGsonInstrumentation.fromJson((Gson) gson, json, SmartInfoModel.class);
+            model = !(gson instanceof Gson) ? gson.fromJson(json, SmartInfoModel.class) : NBSGsonInstrumentation.fromJson(gson, json, SmartInfoModel.class);
         } catch (Exception e) {
 
         }

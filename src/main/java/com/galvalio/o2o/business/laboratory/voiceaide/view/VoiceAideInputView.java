@@ -340,7 +340,7 @@ public class VoiceAideInputView extends RelativeLayout implements View.OnClickLi
     private void handleResult(RecognizerResult result, boolean last) {
         String resultString = result.getResultString();
         Gson gson = new Gson();
-        SpeechResultModel speechResultModel = (SpeechResultModel) NBSGsonInstrumentation.fromJson(gson, resultString, SpeechResultModel.class);
+        SpeechResultModel speechResultModel = NBSGsonInstrumentation.fromJson(gson, resultString, SpeechResultModel.class);
 
         Iterator<SpeechResultModel.WsBean> iterator = speechResultModel.getWs().iterator();
         while (iterator.hasNext()) {

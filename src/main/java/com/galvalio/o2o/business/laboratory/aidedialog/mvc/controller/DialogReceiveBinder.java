@@ -16,7 +16,7 @@ public class DialogReceiveBinder implements Controller<DialogReceiveContainer, A
         if (msgModel.isFirst()) {
             // Only the first message gets a 25dp top gap. The else branch resets padding left on a
             // recycled view.
-            container.setPadding(0, (int) ScreenUtils.dip2px(container.getContext(), 25.0F), 0, 0);
+            container.setPadding(0, ScreenUtils.dip2px(container.getContext(), 25.0F), 0, 0);
         } else {
             container.setPadding(0, 0, 0, 0);
         }

@@ -21,7 +21,7 @@ public class DialogSendBinder implements Controller<DialogSendContainer, AideDia
         if (msgModel.isFirst()) {
             // The first message gets a 25dp top gap. The else branch clears padding a recycled
             // view may still have.
-            container.setPadding(0, (int) ScreenUtils.dip2px(container.getContext(), 25.0F), 0, 0);
+            container.setPadding(0, ScreenUtils.dip2px(container.getContext(), 25.0F), 0, 0);
         } else {
             container.setPadding(0, 0, 0, 0);
         }

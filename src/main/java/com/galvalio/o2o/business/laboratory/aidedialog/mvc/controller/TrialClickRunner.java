@@ -15,7 +15,7 @@ public class TrialClickRunner extends AroundClosure {
     public Object run(Object[] args) {
         // The args parameter is ignored. The state comes from the constructor in the order
         // listener, view, join point.
-        Object[] state = ((Object[]) this.state);
+        Object[] state = this.state;
         DialogFoodClickListener.trialClick((DialogFoodClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

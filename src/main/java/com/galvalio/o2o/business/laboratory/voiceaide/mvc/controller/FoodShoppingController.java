@@ -190,8 +190,8 @@ public class FoodShoppingController extends BaseBinder<StoreShoppingItemView, Fo
         // One LayoutParams instance is shared by every icon added in this call.
         final LayoutParams layoutParams = new LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                (int) ScreenUtils.dpToPx(15f));
-        layoutParams.leftMargin = (int) ScreenUtils.dpToPx(3f);
+                ScreenUtils.dpToPx(15f));
+        layoutParams.leftMargin = ScreenUtils.dpToPx(3f);
         for (int i = 0; i < icons.length; i++) {
             final View iconView = iconLayout.getChildAt(i);
             if (iconView != null) {

@@ -22,8 +22,8 @@ public class FoodStoreShoppingModel extends AbstractHomeListModel<FoodStoreShopp
     @Override
     public Item parseItem(JsonObject obj) {
         Gson gson = GsonProvider.getGson();
-        return (Item) (!(gson instanceof Gson) ? gson.fromJson(obj, Item.class)
-                : NBSGsonInstrumentation.fromJson((Gson) gson, obj, Item.class));
+        return (!(gson instanceof Gson) ? gson.fromJson(obj, Item.class)
+                : NBSGsonInstrumentation.fromJson(gson, obj, Item.class));
     }
 
     /**
