@@ -44,7 +44,7 @@ public class MemberVerifyActivity extends GalvalioBaseTitleActivity {
         Gson gson = GsonProvider.getGson();
         // Parsing goes through NBSGsonInstrumentation whenever the provider returns a Gson, the
         // same pattern as every toJson call here.
-        MemberVerifyPushModel pushModel =(MemberVerifyPushModel) (!(gson instanceof Gson) ? gson.fromJson(messageDetail, MemberVerifyPushModel.class) : NBSGsonInstrumentation.fromJson((Gson) gson, messageDetail, MemberVerifyPushModel.class));
+        MemberVerifyPushModel pushModel =(!(gson instanceof Gson) ? gson.fromJson(messageDetail, MemberVerifyPushModel.class) : NBSGsonInstrumentation.fromJson(gson, messageDetail, MemberVerifyPushModel.class));
         MemberVerifyModel model = new MemberVerifyModel();
         model.setBizId(pushModel.getBizId());
         model.setHelpUrl(AppConfig.getH5Host() + "/app/mcard/help?type=1");
@@ -55,7 +55,7 @@ public class MemberVerifyActivity extends GalvalioBaseTitleActivity {
         model.setType(pushModel.getType());
         model.setNewMobile(pushModel.getSmobile());
         Gson gson1 = GsonProvider.getGson();
-        context.startActivity(createMessageIntent(context, !(gson1 instanceof Gson) ? gson1.toJson(model) : NBSGsonInstrumentation.toJson((Gson) gson1, model)));
+        context.startActivity(createMessageIntent(context, !(gson1 instanceof Gson) ? gson1.toJson(model) : NBSGsonInstrumentation.toJson(gson1, model)));
     }
 
     public static Intent createMessageIntent(Context context, String messageDetail) {
@@ -92,7 +92,7 @@ public class MemberVerifyActivity extends GalvalioBaseTitleActivity {
         model.setType("10001");
         model.setNewMobile(smobile);
         Gson gson = GsonProvider.getGson();
-        context.startActivity(createMessageIntent(context, !(gson instanceof Gson) ? gson.toJson(model) : NBSGsonInstrumentation.toJson((Gson) gson, model)));
+        context.startActivity(createMessageIntent(context, !(gson instanceof Gson) ? gson.toJson(model) : NBSGsonInstrumentation.toJson(gson, model)));
     }
 
     public static void launch(Context context, String plazaName, String date, String smobile, String bizId) {
@@ -108,7 +108,7 @@ public class MemberVerifyActivity extends GalvalioBaseTitleActivity {
         model.setType("10001");
         model.setNewMobile(smobile);
         Gson gson = GsonProvider.getGson();
-        context.startActivity(createConsolidateIntent(context, !(gson instanceof Gson) ? gson.toJson(model) : NBSGsonInstrumentation.toJson((Gson) gson, model), params, canConsolidate, skipConsolidate));
+        context.startActivity(createConsolidateIntent(context, !(gson instanceof Gson) ? gson.toJson(model) : NBSGsonInstrumentation.toJson(gson, model), params, canConsolidate, skipConsolidate));
     }
 
     public static void launch(Context context, String plazaName, String date, String smobile, String bizId, int canConsolidate, int skipConsolidate, Bundle params) {

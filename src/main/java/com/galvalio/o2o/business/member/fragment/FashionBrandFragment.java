@@ -83,7 +83,7 @@ public class FashionBrandFragment extends AsyncLoadFragment {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             // Cards after the first overlap the one above, as in the category view.
             if (cardsLayout.getChildCount() > 0) {
-                params.topMargin = -(int) ScreenUtils.dipToPx(getContext(), (float) 13);
+                params.topMargin = -ScreenUtils.dipToPx(getContext(), (float) 13);
             }
             cardsLayout.addView(cardView, params);
         }

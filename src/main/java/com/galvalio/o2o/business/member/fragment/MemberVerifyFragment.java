@@ -103,9 +103,9 @@ public class MemberVerifyFragment extends AsyncLoadFragment
         Gson gson = GsonProvider.getGson();
         String json = getArguments().getString("messageDetail");
         if ((gson instanceof Gson))
-            verifyModel = ((MemberVerifyModel)NBSGsonInstrumentation.fromJson((Gson)gson, json, MemberVerifyModel.class));
+            verifyModel = NBSGsonInstrumentation.fromJson(gson, json, MemberVerifyModel.class);
         else
-            verifyModel = ((MemberVerifyModel)gson.fromJson(json, MemberVerifyModel.class));
+            verifyModel = gson.fromJson(json, MemberVerifyModel.class);
         // Starts with an empty code. The verify button stays disabled until the code view reports
         // flag true.
         codeView.setCode("");

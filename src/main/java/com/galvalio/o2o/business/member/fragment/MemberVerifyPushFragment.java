@@ -34,9 +34,9 @@ public class MemberVerifyPushFragment extends MemberVerifyFragment {
 
     private static String toVerifyJson(String messageDetail) {
         Gson gson = GsonProvider.getGson();
-        MemberVerifyPushModel pushModel = (MemberVerifyPushModel) (!(gson instanceof Gson)
+        MemberVerifyPushModel pushModel = (!(gson instanceof Gson)
                 ? gson.fromJson(messageDetail, MemberVerifyPushModel.class)
-                : NBSGsonInstrumentation.fromJson((Gson) gson, messageDetail, MemberVerifyPushModel.class));
+                : NBSGsonInstrumentation.fromJson(gson, messageDetail, MemberVerifyPushModel.class));
         if (pushModel == null) {
             return messageDetail;
         }
@@ -47,6 +47,6 @@ public class MemberVerifyPushFragment extends MemberVerifyFragment {
                 pushModel.getDate(), pushModel.getSmobile()));
         model.setType(pushModel.getType());
         model.setNewMobile(pushModel.getSmobile());
-        return !(gson instanceof Gson) ? gson.toJson(model) : NBSGsonInstrumentation.toJson((Gson) gson, model);
+        return !(gson instanceof Gson) ? gson.toJson(model) : NBSGsonInstrumentation.toJson(gson, model);
     }
 }

@@ -25,7 +25,7 @@ public class MyMemberCardListFragment extends AsyncLoadListFragment<CartItemMode
             @Override
             protected List<CartItemModel> fetchPage(int from, int count) {
 
-                MyMemberCardModelV5 responseModel = (MyMemberCardModelV5) new MyMemberCardRequest().build().execute()
+                MyMemberCardModelV5 responseModel = new MyMemberCardRequest().build().execute()
                         .getResult();
 
                 // Each failure path returns a new empty list instead of null, so the caller always

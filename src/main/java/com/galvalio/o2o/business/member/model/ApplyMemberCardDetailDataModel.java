@@ -97,8 +97,8 @@ public class ApplyMemberCardDetailDataModel implements BaseModel, Serializable {
             try {
                 // gson is always a Gson here, so the instrumented fromJson branch is the one that
                 // runs.
-                return (CardUrl) (!(gson instanceof Gson) ? gson.fromJson(openCardUrl, CardUrl.class)
-                        : NBSGsonInstrumentation.fromJson((Gson) gson, openCardUrl, CardUrl.class));
+                return (!(gson instanceof Gson) ? gson.fromJson(openCardUrl, CardUrl.class)
+                        : NBSGsonInstrumentation.fromJson(gson, openCardUrl, CardUrl.class));
             } catch (Exception e) {
                 // A parse failure is printed and swallowed, so callers only ever see it as a null
                 // result.
@@ -116,8 +116,8 @@ public class ApplyMemberCardDetailDataModel implements BaseModel, Serializable {
         if(detailUrl != null && detailUrl.length() > 0) {
             Gson gson = new Gson();
             try{
-                return (CardUrl) (!(gson instanceof Gson) ? gson.fromJson(detailUrl, CardUrl.class)
-                        : NBSGsonInstrumentation.fromJson((Gson) gson, detailUrl, CardUrl.class));
+                return (!(gson instanceof Gson) ? gson.fromJson(detailUrl, CardUrl.class)
+                        : NBSGsonInstrumentation.fromJson(gson, detailUrl, CardUrl.class));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -70,8 +70,8 @@ public class CardApplyForItemModel implements BaseModel, Serializable {
         if (openCardUrl != null && openCardUrl.length() > 0) {
             Gson gson = new Gson();
             try {
-                return (CardUrl) (!(gson instanceof Gson) ? gson.fromJson(openCardUrl, CardUrl.class)
-                        : NBSGsonInstrumentation.fromJson((Gson) gson, openCardUrl, CardUrl.class));
+                return (!(gson instanceof Gson) ? gson.fromJson(openCardUrl, CardUrl.class)
+                        : NBSGsonInstrumentation.fromJson(gson, openCardUrl, CardUrl.class));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -86,8 +86,8 @@ public class CardApplyForItemModel implements BaseModel, Serializable {
         if(detailUrl != null && detailUrl.length() > 0) {
             Gson gson = new Gson();
             try{
-                return (CardUrl) (!(gson instanceof Gson) ? gson.fromJson(detailUrl, CardUrl.class)
-                        : NBSGsonInstrumentation.fromJson((Gson) gson, detailUrl, CardUrl.class));
+                return (!(gson instanceof Gson) ? gson.fromJson(detailUrl, CardUrl.class)
+                        : NBSGsonInstrumentation.fromJson(gson, detailUrl, CardUrl.class));
             } catch (Exception e) {
                 e.printStackTrace();
             }

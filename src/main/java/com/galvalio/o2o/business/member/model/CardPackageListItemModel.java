@@ -102,8 +102,8 @@ public class CardPackageListItemModel implements BaseModel, Serializable {
         if (openCardUrl != null && openCardUrl.length() > 0) {
             Gson gson = new Gson();
             try {
-                return (CardUrl) (!(gson instanceof Gson) ? gson.fromJson(openCardUrl, CardUrl.class)
-                        : NBSGsonInstrumentation.fromJson((Gson) gson, openCardUrl, CardUrl.class));
+                return (!(gson instanceof Gson) ? gson.fromJson(openCardUrl, CardUrl.class)
+                        : NBSGsonInstrumentation.fromJson(gson, openCardUrl, CardUrl.class));
             } catch (Exception e) {
                 // The exception is printed and dropped, so a malformed value looks the same as an
                 // absent one.
@@ -120,8 +120,8 @@ public class CardPackageListItemModel implements BaseModel, Serializable {
         if(detailUrl != null && detailUrl.length() > 0) {
             Gson gson = new Gson();
             try{
-                return (CardUrl) (!(gson instanceof Gson) ? gson.fromJson(detailUrl, CardUrl.class)
-                        : NBSGsonInstrumentation.fromJson((Gson) gson, detailUrl, CardUrl.class));
+                return (!(gson instanceof Gson) ? gson.fromJson(detailUrl, CardUrl.class)
+                        : NBSGsonInstrumentation.fromJson(gson, detailUrl, CardUrl.class));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -13,7 +13,7 @@ public class ClearCodeClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         MemberVerifyCodeView$1.onClickBody((MemberVerifyCodeView$1) state[0], (android.view.View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }

@@ -107,7 +107,7 @@ public class MemberCardItemCategoryView extends LinearLayout implements ViewProv
                     if (i >= 1) {
                         // The overlap is converted from dp. At density 2.0, 13dp is 26px, so
                         // topMargin is -26.
-                        params.topMargin = -(int) ScreenUtils.dipToPx(getContext(), (float) 13);
+                        params.topMargin = -ScreenUtils.dipToPx(getContext(), (float) 13);
                     }
                     cardsLayout.addView(cardItemCardView, params);
                 }
