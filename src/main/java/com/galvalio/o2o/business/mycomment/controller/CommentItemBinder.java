@@ -111,7 +111,7 @@ public class CommentItemBinder extends BaseBinder<CommentItemView, CommentItemMo
             if (model.getPrice() > 0) {
                 view.getPrice().setText(
                         ResourceUtils.getString(R.string.comment_price,
-                                new Object[] { Long.valueOf((long) model.getPrice()) }));
+                                new Object[] { Long.valueOf(model.getPrice()) }));
             } else {
                 view.getPrice().setText("");
             }

@@ -305,7 +305,7 @@ public class CommentMainFragment extends AsyncLoadFragment {
         float methodSpace = ScreenUtils.dipToPx(getActivity(), 1.67f);
         int screenWidth = (int) (metric.widthPixels - 2 * margin - methodSpace * 4) / 5;
 
-        return (int) screenWidth;
+        return screenWidth;
     }
 
     /**
@@ -317,7 +317,7 @@ public class CommentMainFragment extends AsyncLoadFragment {
         float methodSpace = ScreenUtils.dipToPx(getActivity(), 1.67f);
         int screenWidth = (int) (metric.widthPixels - 2 * margin - methodSpace * 4) / 5;
 
-        return (int) screenWidth;
+        return screenWidth;
     }
 
     /**
@@ -630,7 +630,7 @@ public class CommentMainFragment extends AsyncLoadFragment {
         // gson is declared as Gson, so the test holds whenever it is non-null. The instrumented
         // path then writes a JSON array such as ["a","b"], and no images gives [].
         String picUrls = !(gson instanceof Gson) ? gson.toJson(urls)
-                : NBSGsonInstrumentation.toJson((Gson) gson, urls);
+                : NBSGsonInstrumentation.toJson(gson, urls);
 
         CommentUploadRequest request = new CommentUploadRequest();
         request.setRemark(remark).setCategoryId(templateId).setStoreId(storeId).setObjectTypeId(objectTypeId)
@@ -744,7 +744,7 @@ public class CommentMainFragment extends AsyncLoadFragment {
         }
 
         Gson gson = GsonProvider.getGson();
-        return !(gson instanceof Gson) ? gson.toJson(list) : NBSGsonInstrumentation.toJson((Gson) gson, list);
+        return !(gson instanceof Gson) ? gson.toJson(list) : NBSGsonInstrumentation.toJson(gson, list);
     }
 
     /**

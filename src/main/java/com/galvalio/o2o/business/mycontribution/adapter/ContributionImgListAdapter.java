@@ -46,9 +46,9 @@ public class ContributionImgListAdapter extends BaseListAdapter<ContributionUplo
         // position: 25dp for the first row and 15dp for the rest. The "more" view is then tagged
         // with the row position.
         if(position==0){
-            view.setPadding(0, (int) ScreenUtils.dip2px(25), 0, 0);
+            view.setPadding(0, ScreenUtils.dip2px(25), 0, 0);
         }else{
-            view.setPadding(0, (int) ScreenUtils.dip2px(15), 0, 0);
+            view.setPadding(0, ScreenUtils.dip2px(15), 0, 0);
         }
         ((ContributionImgListItemView)view).setViewPaddingTop(view.getPaddingTop());
         ((ContributionImgListItemView)view).getImgMoreView().setTag(R.id.tv_contribution_img_more,position);

@@ -33,7 +33,7 @@ public class ContributionReportLineAdapter extends BaseListAdapter<ReportLineRes
         // Only the first row gets a 10dp top gap, and only when the row is a
         // ContributionReportLineItemView.
         if(position==0&&view instanceof ContributionReportLineItemView){
-            view.setPadding(0, (int)ScreenUtils.dip2px(10), 0, 0);
+            view.setPadding(0, ScreenUtils.dip2px(10), 0, 0);
         }
         return view;
     }

@@ -60,7 +60,7 @@ public class ContributionSayListController extends BaseBinder<ContributionSayLis
                 view.getIv_articleImg().setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getIv_articleImg()
                         .getLayoutParams();
-                layoutParams.height = (int) ScreenUtils.dipToPx(view.getContext(), 38.0F);
+                layoutParams.height = ScreenUtils.dipToPx(view.getContext(), 38.0F);
                 if (sbImg.height != 0) {
                     // Keeps the aspect ratio at the fixed 38dp height. For example, a 200x100
                     // image at 76px height gets 152px. Multiplying before dividing keeps integer

@@ -145,8 +145,8 @@ public class ContributionUpImgListController extends BaseBinder<ContributionImgL
                                     // Pushes the header down by how far the row's top has passed
                                     // its padding. A top of -120 with padding 20 gives a top
                                     // margin of 100.
-                                    layoutParams.setMargins((int) ScreenUtils.dp2px(15.0F), (-view.getTop()
-                                            - view.getPaddingTop()), (int) ScreenUtils.dp2px(15.0F),
+                                    layoutParams.setMargins(ScreenUtils.dp2px(15.0F), (-view.getTop()
+                                            - view.getPaddingTop()), ScreenUtils.dp2px(15.0F),
                                             0);
                                     header.setLayoutParams(layoutParams);
                                 }

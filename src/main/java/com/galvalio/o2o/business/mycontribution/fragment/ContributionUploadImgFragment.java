@@ -143,7 +143,7 @@ public class ContributionUploadImgFragment extends AsyncLoadListFragment<Contrib
 
                 if (lastHeaderTop != child.getTop()) {
                     // 边界点
-                    int margin = (int) (child.getHeight() - (header.getHeight()) - ScreenUtils.dp2px(10.0F));
+                    int margin = child.getHeight() - (header.getHeight()) - ScreenUtils.dp2px(10.0F);
 
                     // The offset applies only while the row is scrolled up by less than its height
                     // minus header height minus 10dp. Past that, the header keeps its last margin
@@ -154,15 +154,15 @@ public class ContributionUploadImgFragment extends AsyncLoadListFragment<Contrib
                             if (child.getTop() < 0) {
                                 // Margin = -top - padding - 5: a top of -200 with padding 20 gives
                                 // 175.
-                                layoutParams.setMargins((int) ScreenUtils.dp2px(15.0F), -child.getTop() - ((ContributionImgListItemView) child).getViewPaddingTop() - 5, (int) ScreenUtils.dp2px(15.0F), 0);
+                                layoutParams.setMargins(ScreenUtils.dp2px(15.0F), -child.getTop() - ((ContributionImgListItemView) child).getViewPaddingTop() - 5, ScreenUtils.dp2px(15.0F), 0);
                             } else {
-                                layoutParams.setMargins((int) ScreenUtils.dp2px(15.0F), -child.getTop() - ((ContributionImgListItemView) child).getViewPaddingTop(), (int) ScreenUtils.dp2px(15.0F), 0);
+                                layoutParams.setMargins(ScreenUtils.dp2px(15.0F), -child.getTop() - ((ContributionImgListItemView) child).getViewPaddingTop(), ScreenUtils.dp2px(15.0F), 0);
                             }
                             header.setLayoutParams(layoutParams);
                         } else {
                             // Scrolled up by no more than the padding, so the header returns to
                             // zero top margin.
-                            layoutParams.setMargins((int) ScreenUtils.dp2px(15.0F), 0, (int) ScreenUtils.dp2px(15.0F), 0);
+                            layoutParams.setMargins(ScreenUtils.dp2px(15.0F), 0, ScreenUtils.dp2px(15.0F), 0);
 
                             header.setLayoutParams(layoutParams);
                         }
@@ -172,7 +172,7 @@ public class ContributionUploadImgFragment extends AsyncLoadListFragment<Contrib
                     // before tracking moves on, so a reused row does not keep a stale offset.
                     if (child != headerView) {
                         layoutParams = (FrameLayout.LayoutParams) headerView.findViewById(R.id.rl_item_header).getLayoutParams();
-                        layoutParams.setMargins((int) ScreenUtils.dp2px(15.0F), 0, (int) ScreenUtils.dp2px(15.0F), 0);
+                        layoutParams.setMargins(ScreenUtils.dp2px(15.0F), 0, ScreenUtils.dp2px(15.0F), 0);
                         headerView.findViewById(R.id.rl_item_header).setLayoutParams(layoutParams);
                         headerView = child;
                     }

@@ -56,7 +56,7 @@ public class FilmPhotoViewController implements View.OnClickListener{
     private void bindViews(View root) {
         // The layout must contain all three ids, or the setOnClickListener calls below throw
         // NullPointerException.
-        bottomMenu = (View) root.findViewById(R.id.ll_photo_bottom_menu);
+        bottomMenu = root.findViewById(R.id.ll_photo_bottom_menu);
         leftArrow = (ImageView) root.findViewById(R.id.iv_to_left);
         rightArrow = (ImageView) root.findViewById(R.id.iv_to_right);
         

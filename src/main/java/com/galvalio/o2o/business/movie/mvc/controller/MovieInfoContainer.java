@@ -35,7 +35,7 @@ public class MovieInfoContainer extends LinearLayout implements BaseView {
      * match.
      */
     private void bindItems() {
-        showingItem = (View) this.findViewById(R.id.showing_item);
+        showingItem = this.findViewById(R.id.showing_item);
         
         // Throws NullPointerException if showing_item is absent from the layout; the coming and
         // cinema entries below have the same requirement.
@@ -45,13 +45,13 @@ public class MovieInfoContainer extends LinearLayout implements BaseView {
         // Titles are fixed here at inflation; callers only change the counts.
         showingTitle.setText(R.string.ticket_film_showing_title);
         
-        comingItem = (View) this.findViewById(R.id.coming_item);
+        comingItem = this.findViewById(R.id.coming_item);
         comingCount = (TextView) comingItem.findViewById(R.id.count);
         //即将上映
         final TextView comingTitle = (TextView) comingItem.findViewById(R.id.title);
         comingTitle.setText(R.string.ticket_film_comming_title);
         
-        cinemaItem = (View) this.findViewById(R.id.cinema_item);
+        cinemaItem = this.findViewById(R.id.cinema_item);
         //影院列表
         cinemaCount = (TextView) cinemaItem.findViewById(R.id.count);
         final TextView cinemaTitle = (TextView) cinemaItem.findViewById(R.id.title);

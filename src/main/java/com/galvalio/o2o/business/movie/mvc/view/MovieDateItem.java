@@ -39,7 +39,7 @@ public class MovieDateItem extends LinearLayout implements BaseView {
         super.onFinishInflate();
         // All three views are null when the item is not inflated from movie_date_item.
         dateView = (TextView) this.findViewById(R.id.date_movie);
-        underLine = (View) this.findViewById(R.id.underline_date_movie);
+        underLine = this.findViewById(R.id.underline_date_movie);
         discountView = (ImageView) this.findViewById(R.id.iv_discount_date_movie);
         // Called on every inflation, so MovieDateUtils is initialised with this item's context
         // each time an item is created.

@@ -48,8 +48,8 @@ public class MovieHomeGallery extends CommonGallery {
         mMatrix = new Matrix();
         // Default offsets: the farthest items drop 17dp and recede 200dp along z;
         // setYOffset/setZOffset override these.
-        mYOffset = (int) ScreenUtils.dpToPx(context,17);
-        mZOffset = (int) ScreenUtils.dpToPx(context, 200);
+        mYOffset = ScreenUtils.dpToPx(context,17);
+        mZOffset = ScreenUtils.dpToPx(context, 200);
         // On API 15 and below the 3D transform in drawChild is skipped, so static transformations
         // are enabled here instead.
         if(Build.VERSION.SDK_INT <= 15) {

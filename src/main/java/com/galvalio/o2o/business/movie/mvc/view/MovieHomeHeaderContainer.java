@@ -60,7 +60,7 @@ public class MovieHomeHeaderContainer extends LinearLayout implements ViewContai
 		// The ad strip's height is forced to 65dp here, overriding whatever height the XML sets,
 		// and its width is WRAP_CONTENT. The LayoutParams are LinearLayout.LayoutParams, taken
 		// from this class.
-		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, (int)ScreenUtils.dpToPx(AppConfig.getContext(), 65f));
+		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(AppConfig.getContext(), 65f));
 		// This call runs right after the lookup with no null check, so the layout must contain
 		// container_movie_header_ad or inflation fails with a NullPointerException.
 		advertiseListContainer.setLayoutParams(params);

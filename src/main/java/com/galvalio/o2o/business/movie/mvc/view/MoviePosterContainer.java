@@ -38,8 +38,8 @@ public class MoviePosterContainer extends LinearLayout implements ViewWrapper{
 		gallery = (MovieHomeGallery) findViewById(R.id.movie_gallery);
 		// Gallery offsets are given in dp and converted to pixels for the current screen density:
 		// Y offset 10dp, Z offset 50dp.
-		gallery.setYOffset((int) ScreenUtils.dip2px(getContext(), 10));
-		gallery.setZOffset((int) ScreenUtils.dip2px(getContext(), 50));
+		gallery.setYOffset(ScreenUtils.dip2px(getContext(), 10));
+		gallery.setZOffset(ScreenUtils.dip2px(getContext(), 50));
 		movieName = (TextView) findViewById(R.id.tv_name_movie);
 		movieScore = (FilmScoreView) findViewById(R.id.score_movie);
 		buyButton = (TextView) findViewById(R.id.movie_buy_ticket);

@@ -37,7 +37,7 @@ public class MovieTabTitle extends RelativeLayout implements ViewWrapper{
 	}
 	
 	private void initViews(){
-		View back = (View) findViewById(R.id.movie_title_left_arrow);
+		View back = findViewById(R.id.movie_title_left_arrow);
 		back.setOnClickListener(new OnClickListener() {
 			
 			@Override

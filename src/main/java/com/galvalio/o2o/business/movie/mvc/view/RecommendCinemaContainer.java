@@ -40,7 +40,7 @@ public class RecommendCinemaContainer extends RelativeLayout implements ViewWrap
 		activityText = (TextView) findViewById(R.id.tv_recommend_activity);
 		addressText = (TextView) findViewById(R.id.tv_recommend_address);
 		distanceText = (TextView) findViewById(R.id.tv_recommend_distance);
-        diverView = (View) findViewById(R.id.movie_recommend_diver);
+        diverView = findViewById(R.id.movie_recommend_diver);
 	}
 
 	public TextView getRecommendCinemaName() {
