@@ -41,8 +41,7 @@ public class ItemFactory {
     private static HashMap<Integer, ItemBinder> cache = new HashMap<>();
 
     public static synchronized View createView(Context context, int viewType) {
-        View view = ItemFactory.buildView(context, viewType);
-        return view;
+        return ItemFactory.buildView(context, viewType);
     }
 
     /**

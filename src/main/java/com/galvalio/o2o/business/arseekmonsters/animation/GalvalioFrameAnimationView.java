@@ -252,8 +252,7 @@ public class GalvalioFrameAnimationView extends AppCompatImageView {
         op.inPreferredConfig = Bitmap.Config.RGB_565;
         op.inSampleSize = 1;
         op.inJustDecodeBounds = false;
-        Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeByteArray(frame.data, 0, frame.data.length, op);
-        return bitmap;
+        return NBSBitmapFactoryInstrumentation.decodeByteArray(frame.data, 0, frame.data.length, op);
     }
 
     /**

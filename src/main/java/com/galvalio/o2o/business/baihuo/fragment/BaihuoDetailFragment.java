@@ -71,8 +71,7 @@ public class BaihuoDetailFragment extends BaseFragment {
      * its status is not a success.
      */
     private boolean isInvalidResponse(BaseErrorModel response) {
-        boolean invalid = !isAdded() || response == null || !ResponseUtils.isSuccess(response.getStatus());
-        return invalid;
+        return !isAdded() || response == null || !ResponseUtils.isSuccess(response.getStatus());
     }
 
     /**
@@ -163,8 +162,7 @@ public class BaihuoDetailFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_baihuo_detail, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_baihuo_detail, container, false);
     }
 
     @Override

@@ -52,8 +52,7 @@ public class BaihuoListFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_baihuo_list, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_baihuo_list, container, false);
     }
 
     @Override

@@ -53,8 +53,7 @@ public class CampaignServiceImpl implements CampaignApi {
 
     @Override
     public Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, CrazyLotteryActivity.class);
-        return intent;
+        return new Intent(context, CrazyLotteryActivity.class);
     }
 
     @Override

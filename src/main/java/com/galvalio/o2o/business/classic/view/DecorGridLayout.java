@@ -38,8 +38,7 @@ public class DecorGridLayout extends LinearLayout {
 
     public static DecorGridLayout create(Context context) {
         // The root of decor_grid_layout must be a DecorGridLayout, otherwise the cast fails.
-        DecorGridLayout layout = (DecorGridLayout) ViewInflater.inflate(context, R.layout.decor_grid_layout);
-        return layout;
+        return (DecorGridLayout) ViewInflater.inflate(context, R.layout.decor_grid_layout);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class FlashBuyGridLayout extends LinearLayout {
 
     public static FlashBuyGridLayout create(Context context) {
         // The root of flash_buy_grid_layout must be a FlashBuyGridLayout.
-        FlashBuyGridLayout layout = (FlashBuyGridLayout) ViewInflater.inflate(context, R.layout.flash_buy_grid_layout);
-        return layout;
+        return (FlashBuyGridLayout) ViewInflater.inflate(context, R.layout.flash_buy_grid_layout);
     }
 
     @Override

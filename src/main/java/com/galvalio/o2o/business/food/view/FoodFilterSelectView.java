@@ -60,8 +60,7 @@ public class FoodFilterSelectView extends LinearLayout {
     }
 
     public static FoodFilterSelectView inflate(ViewGroup parent) {
-        FoodFilterSelectView filterSelectView = ViewInflater.inflate(parent, R.layout.food_filter_select_view);
-        return filterSelectView;
+        return ViewInflater.inflate(parent, R.layout.food_filter_select_view);
     }
 
     @Override

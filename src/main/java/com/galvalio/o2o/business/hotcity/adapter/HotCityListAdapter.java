@@ -274,8 +274,7 @@ public class HotCityListAdapter extends RecyclerView.Adapter<HotCityListAdapter.
         }else if(viewType == 3){//城市列表子项
             view = inflater.inflate(R.layout.fragment_hot_city_list_item, parent, false);
         }
-        CityViewHolder holder = new CityViewHolder(view, viewType);
-        return holder;
+        return new CityViewHolder(view, viewType);
     }
 
     @Override

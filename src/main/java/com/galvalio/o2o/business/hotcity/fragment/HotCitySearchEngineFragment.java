@@ -122,8 +122,7 @@ public class HotCitySearchEngineFragment extends BaseFragment {
     
     public Fragment currentFragment() {
         FragmentManager fragmentManager = getChildFragmentManager();
-        Fragment fragment = fragmentManager.findFragmentById(R.id.fragment_container);
-        return fragment;
+        return fragmentManager.findFragmentById(R.id.fragment_container);
     }
     
     public void popFragment(Class<? extends Fragment> clazz) {

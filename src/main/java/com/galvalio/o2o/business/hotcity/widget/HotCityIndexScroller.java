@@ -97,8 +97,7 @@ public class HotCityIndexScroller extends View {
      */
     public static int dpToPx(Context context, float dp) {
         float scale = context.getResources().getDisplayMetrics().scaledDensity;
-        int px = (int) (dp * scale + 0.5f);
-        return px;
+        return (int) (dp * scale + 0.5f);
     }
 
     @Override

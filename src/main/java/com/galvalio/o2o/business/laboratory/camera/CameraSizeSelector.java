@@ -104,8 +104,7 @@ public class CameraSizeSelector {
         int width = dm.widthPixels;
         int height = dm.heightPixels;
         Point point = new Point(width, height);
-        float rate = (float) point.y / point.x;
-        return rate;
+        return (float) point.y / point.x;
     }
 
     /**

@@ -30,7 +30,6 @@ public class MemberCardGridAdapter extends BaseListAdapter<MemberCardsResponseMo
 
     @Override
     protected BaseBinder createBinder(int viewType) {
-        MyMemberCardGridController controller = new MyMemberCardGridController();
-        return controller;
+        return new MyMemberCardGridController();
     }
 }

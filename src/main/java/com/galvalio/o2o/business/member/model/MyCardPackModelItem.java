@@ -145,8 +145,7 @@ public class MyCardPackModelItem implements BaseModel, Serializable {
         if(openCardUrl!=null&&openCardUrl.length()>0){
            try {
                Gson gson=new Gson();
-               CardUrl cardUrl= gson.fromJson(openCardUrl, CardUrl.class);
-               return cardUrl;
+               return gson.fromJson(openCardUrl, CardUrl.class);
            }catch (Exception e){
                e.printStackTrace();
            }
@@ -161,8 +160,7 @@ public class MyCardPackModelItem implements BaseModel, Serializable {
         if(detailUrl!=null&&detailUrl.length()>0) {
             try {
                 Gson gson=new Gson();
-                CardUrl detailCard=gson.fromJson(detailUrl,CardUrl.class);
-                return detailCard;
+                return gson.fromJson(detailUrl,CardUrl.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -36,8 +36,7 @@ public class BigBrandCategoryItemView extends LinearLayout implements ViewProvid
      * The layout root must be a BigBrandCategoryItemView, or the cast throws ClassCastException.
      */
     public static BigBrandCategoryItemView inflate(ViewGroup parent) {
-        BigBrandCategoryItemView view = (BigBrandCategoryItemView) ViewInflater.inflate(parent, R.layout.big_brand_category_item_view);
-        return view;
+        return (BigBrandCategoryItemView) ViewInflater.inflate(parent, R.layout.big_brand_category_item_view);
     }
     
     /**

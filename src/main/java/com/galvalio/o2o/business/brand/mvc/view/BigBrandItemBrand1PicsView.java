@@ -32,8 +32,7 @@ public class BigBrandItemBrand1PicsView extends LinearLayout implements ViewProv
      * The layout root must be a BigBrandItemBrand1PicsView, or the cast throws.
      */
     public static BigBrandItemBrand1PicsView inflate(ViewGroup parent) {
-        BigBrandItemBrand1PicsView view = (BigBrandItemBrand1PicsView) ViewInflater.inflate(parent, R.layout.view_big_brand_item_1pic);
-        return view;
+        return (BigBrandItemBrand1PicsView) ViewInflater.inflate(parent, R.layout.view_big_brand_item_1pic);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class BigBrandItemBrand3PicsView extends LinearLayout implements ViewProv
     }
 
     public static BigBrandItemBrand3PicsView inflate(ViewGroup parent) {
-        BigBrandItemBrand3PicsView view = (BigBrandItemBrand3PicsView) ViewInflater.inflate(parent, R.layout.view_big_brand_item_3pic);
-        return view;
+        return (BigBrandItemBrand3PicsView) ViewInflater.inflate(parent, R.layout.view_big_brand_item_3pic);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class BigBrandItemProductView extends RelativeLayout implements ViewProvi
      * The layout root must be a BigBrandItemProductView, or the cast throws.
      */
     public static BigBrandItemProductView inflate(ViewGroup parent) {
-        BigBrandItemProductView view = (BigBrandItemProductView) ViewInflater.inflate(parent, R.layout.view_big_brand_item_product);
-        return view;
+        return (BigBrandItemProductView) ViewInflater.inflate(parent, R.layout.view_big_brand_item_product);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class BigBrandNewestListItemView extends LinearLayout implements ViewProv
     }
 
     public static BigBrandNewestListItemView inflate(ViewGroup parent) {
-        BigBrandNewestListItemView view = (BigBrandNewestListItemView) ViewInflater.inflate(parent, R.layout.big_brand_newest_item_view);
-        return view;
+        return (BigBrandNewestListItemView) ViewInflater.inflate(parent, R.layout.big_brand_newest_item_view);
     }
     
     /**

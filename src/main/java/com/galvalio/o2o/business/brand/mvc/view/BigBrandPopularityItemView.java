@@ -41,8 +41,7 @@ public class BigBrandPopularityItemView extends LinearLayout implements ViewProv
     
     
     public static BigBrandPopularityItemView inflate(ViewGroup parent) {
-        BigBrandPopularityItemView view = (BigBrandPopularityItemView) ViewInflater.inflate(parent, R.layout.big_brand_popularity_item_view);
-        return view;
+        return (BigBrandPopularityItemView) ViewInflater.inflate(parent, R.layout.big_brand_popularity_item_view);
     }
     
     @Override

@@ -39,8 +39,7 @@ public class BrandCategoryItemView extends LinearLayout implements ViewProvider 
      * The brand_category_item root must be a BrandCategoryItemView, or the cast throws.
      */
     public static BrandCategoryItemView inflate(ViewGroup parent) {
-        BrandCategoryItemView view = (BrandCategoryItemView) ViewInflater.inflate(parent, R.layout.brand_category_item);
-        return view;
+        return (BrandCategoryItemView) ViewInflater.inflate(parent, R.layout.brand_category_item);
     }
 
     /**

@@ -54,8 +54,7 @@ public class BrandCouponListItemView extends LinearLayout implements ViewProvide
      * The layout root must be a BrandCouponListItemView, or the cast throws.
      */
     public static BrandCouponListItemView inflate(ViewGroup parent) {
-        BrandCouponListItemView view = (BrandCouponListItemView) ViewInflater.inflate(parent, R.layout.brand_coupon_list_item_view);
-        return view;
+        return (BrandCouponListItemView) ViewInflater.inflate(parent, R.layout.brand_coupon_list_item_view);
     }
 
     /**

@@ -51,8 +51,7 @@ public class BrandDetailsHomeCouponsItemView extends RelativeLayout implements V
      * The layout root must be a BrandDetailsHomeCouponsItemView, or the cast throws.
      */
     public static BrandDetailsHomeCouponsItemView inflate(ViewGroup parent) {
-        BrandDetailsHomeCouponsItemView item = (BrandDetailsHomeCouponsItemView) ViewInflater.inflate(parent, R.layout.brand_details_home_coupons_item_view);
-        return item;
+        return (BrandDetailsHomeCouponsItemView) ViewInflater.inflate(parent, R.layout.brand_details_home_coupons_item_view);
     }
 
     @Override

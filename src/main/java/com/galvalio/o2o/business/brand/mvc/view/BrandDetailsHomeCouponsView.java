@@ -32,8 +32,7 @@ public class BrandDetailsHomeCouponsView extends LinearLayout implements ViewPro
      * root to be this class.
      */
     public static BrandDetailsHomeCouponsView inflate(Context context) {
-        BrandDetailsHomeCouponsView view = (BrandDetailsHomeCouponsView) ViewInflater.inflateWithContext(context, R.layout.brand_details_home_coupons_view);
-        return view;
+        return (BrandDetailsHomeCouponsView) ViewInflater.inflateWithContext(context, R.layout.brand_details_home_coupons_view);
     }
 
     /**

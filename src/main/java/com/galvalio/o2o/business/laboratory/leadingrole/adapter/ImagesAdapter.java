@@ -37,8 +37,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ViewHolder
     public ViewHolder createHolder(ViewGroup parent, int viewType){
         final View itemView = View.inflate(parent.getContext(),
                 R.layout.leading_role_image_item, null);
-        final ViewHolder holder = new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 
     @Override

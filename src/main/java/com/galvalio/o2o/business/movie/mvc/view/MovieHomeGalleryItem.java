@@ -38,8 +38,7 @@ public class MovieHomeGalleryItem extends RelativeLayout implements ViewContaine
 	}
 
 	public static MovieHomeGalleryItem inflate(ViewGroup parent, int layoutId){
-		MovieHomeGalleryItem item = (MovieHomeGalleryItem) ViewInflater.inflate(parent, layoutId);
-		return item;
+		return (MovieHomeGalleryItem) ViewInflater.inflate(parent, layoutId);
 	}
 
 	@Override

@@ -48,8 +48,7 @@ public class VoiceAideListAdapter extends BaseHolderAdapter<ChildModel> {
     @Override
     public int getItemViewType(int position) {
         BaseViewModel item = (BaseViewModel) getItem(position);
-        int viewType = item.getViewType();
-        return viewType;
+        return item.getViewType();
     }
 
     @Override
