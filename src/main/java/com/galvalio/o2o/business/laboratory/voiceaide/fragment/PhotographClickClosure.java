@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * PhotographFragment.handleClick.
  */
 public class PhotographClickClosure extends AroundClosure {
-    public PhotographClickClosure(Object[] objArr) {
-        super(objArr);
+    public PhotographClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         PhotographFragment.handleClick((PhotographFragment) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;

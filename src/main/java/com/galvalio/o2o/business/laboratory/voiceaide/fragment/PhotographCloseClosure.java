@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * order.
  */
 public class PhotographCloseClosure extends AroundClosure {
-    public PhotographCloseClosure(Object[] objArr) {
-        super(objArr);
+    public PhotographCloseClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         PhotographFragment$2.handleClick((PhotographFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;

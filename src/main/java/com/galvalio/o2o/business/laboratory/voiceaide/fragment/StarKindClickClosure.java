@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * StarKindFragment.handleClick.
  */
 public class StarKindClickClosure extends AroundClosure {
-    public StarKindClickClosure(Object[] objArr) {
-        super(objArr);
+    public StarKindClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         StarKindFragment.handleClick((StarKindFragment) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;

@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * handleClick.
  */
 public class StarKindCloseClosure extends AroundClosure {
-    public StarKindCloseClosure(Object[] objArr) {
-        super(objArr);
+    public StarKindCloseClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         CloseClickListener.handleClick((CloseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;

@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * order.
  */
 public class VoiceAideFragment7Closure extends AroundClosure {
-    public VoiceAideFragment7Closure(Object[] objArr) {
-        super(objArr);
+    public VoiceAideFragment7Closure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         VoiceAideFragment$7.handleClick((VoiceAideFragment$7) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;

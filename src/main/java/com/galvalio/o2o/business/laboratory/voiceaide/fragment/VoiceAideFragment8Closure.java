@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * order.
  */
 public class VoiceAideFragment8Closure extends AroundClosure {
-    public VoiceAideFragment8Closure(Object[] objArr) {
-        super(objArr);
+    public VoiceAideFragment8Closure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         VoiceAideFragment$8.handleClick((VoiceAideFragment$8) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;

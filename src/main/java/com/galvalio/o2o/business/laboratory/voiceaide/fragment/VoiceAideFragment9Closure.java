@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * order.
  */
 public class VoiceAideFragment9Closure extends AroundClosure {
-    public VoiceAideFragment9Closure(Object[] objArr) {
-        super(objArr);
+    public VoiceAideFragment9Closure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         VoiceAideFragment$9.handleClick((VoiceAideFragment$9) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
