@@ -22,7 +22,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class FoodItemController$1 implements View.OnClickListener {
     final FoodItemModel model;
-    final FoodItemController outer;
+    final FoodItemController controller;
 
     /**
      * Built once per class and reused for each click's join point.
@@ -35,9 +35,9 @@ class FoodItemController$1 implements View.OnClickListener {
                 factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.laboratory.voiceaide.mvc.controller.FoodItemController$1", "android.view.View", "v", "", "void"), 41);
     }
 
-    FoodItemController$1(FoodItemController foodItemController, FoodItemModel foodItemModel) {
-        this.outer = foodItemController;
-        this.model = foodItemModel;
+    FoodItemController$1(FoodItemController controller, FoodItemModel model) {
+        this.controller = controller;
+        this.model = model;
     }
 
     /**

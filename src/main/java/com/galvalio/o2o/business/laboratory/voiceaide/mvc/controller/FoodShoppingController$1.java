@@ -19,7 +19,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class FoodShoppingController$1 implements View.OnClickListener {
     final FoodStoreShoppingModel.Item item;
-    final FoodShoppingController outer;
+    final FoodShoppingController controller;
 
     /**
      * Built once per class and reused for each click's join point.
@@ -32,8 +32,8 @@ class FoodShoppingController$1 implements View.OnClickListener {
                 factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.laboratory.voiceaide.mvc.controller.FoodShoppingController$1", "android.view.View", "v", "", "void"), 157);
     }
 
-    FoodShoppingController$1(FoodShoppingController foodShoppingController, FoodStoreShoppingModel.Item item) {
-        this.outer = foodShoppingController;
+    FoodShoppingController$1(FoodShoppingController controller, FoodStoreShoppingModel.Item item) {
+        this.controller = controller;
         this.item = item;
     }
 

@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class VerticalListController$1 implements View.OnClickListener {
-    final VerticalListController outer;
+    final VerticalListController controller;
 
     /**
      * Built once per class in the static block and shared by every click's join point.
@@ -28,8 +28,8 @@ class VerticalListController$1 implements View.OnClickListener {
                 factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.laboratory.voiceaide.mvc.controller.VerticalListController$1", "android.view.View", "v", "", "void"), 46);
     }
 
-    VerticalListController$1(VerticalListController verticalListController) {
-        this.outer = verticalListController;
+    VerticalListController$1(VerticalListController controller) {
+        this.controller = controller;
     }
 
     /**
