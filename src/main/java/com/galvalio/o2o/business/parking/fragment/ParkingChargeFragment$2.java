@@ -18,7 +18,7 @@ class ParkingChargeFragment$2 implements View.OnClickListener {
      * Built once when the class loads and reused for every click.
      */
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final ParkingChargeFragment this$0;
+    final ParkingChargeFragment fragment;
 
     static {
         initJoinPoints();
@@ -31,15 +31,15 @@ class ParkingChargeFragment$2 implements View.OnClickListener {
                         "android.view.View", "v", "", "void"), 100);
     }
 
-    ParkingChargeFragment$2(ParkingChargeFragment this$0) {
-        this.this$0 = this$0;
+    ParkingChargeFragment$2(ParkingChargeFragment fragment) {
+        this.fragment = fragment;
     }
 
     // Actual click handling, invoked through the woven closure
     static final void onClickBody(ParkingChargeFragment$2 self, View view, JoinPoint joinPoint) {
         // getContext() returns null once the fragment is detached, and that null is passed on
         // unchecked.
-        ParkingScanCodeChargeActivity.start(self.this$0.getContext());
+        ParkingScanCodeChargeActivity.start(self.fragment.getContext());
     }
 
     @Override

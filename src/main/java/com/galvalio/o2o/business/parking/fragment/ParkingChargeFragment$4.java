@@ -17,7 +17,7 @@ class ParkingChargeFragment$4 implements View.OnClickListener {
      * Built once when the class loads and reused for every click.
      */
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final ParkingChargeFragment this$0;
+    final ParkingChargeFragment fragment;
 
     static {
         initJoinPoints();
@@ -30,15 +30,15 @@ class ParkingChargeFragment$4 implements View.OnClickListener {
                         "android.view.View", "v", "", "void"), 114);
     }
 
-    ParkingChargeFragment$4(ParkingChargeFragment this$0) {
-        this.this$0 = this$0;
+    ParkingChargeFragment$4(ParkingChargeFragment fragment) {
+        this.fragment = fragment;
     }
 
     // Actual click handling, invoked through the woven closure
     static final void onClickBody(ParkingChargeFragment$4 self, View view, JoinPoint joinPoint) {
         // Skips the click if no host listener was set.
-        if (self.this$0.listener != null) {
-            self.this$0.listener.openFragment(ParkChargeDetailFragment.newInstance());
+        if (self.fragment.listener != null) {
+            self.fragment.listener.openFragment(ParkChargeDetailFragment.newInstance());
         }
     }
 

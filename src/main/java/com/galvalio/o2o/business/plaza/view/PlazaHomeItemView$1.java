@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
 class PlazaHomeItemView$1 implements View.OnClickListener {
     /** Static part of the woven onClick join point. */
     private static JoinPoint.StaticPart clickPointcut;
-	final /* synthetic */ PlazaHomeItemView this$0;
+	final PlazaHomeItemView owner;
 	final /* synthetic */ StoreSquareModel.Item val$item;
 	
 	static {
@@ -27,8 +27,8 @@ class PlazaHomeItemView$1 implements View.OnClickListener {
 	    clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.plaza.view.PlazaHomeItemView$1", "android.view.View", "v", "", "void"), 105);
 	}
 
-	PlazaHomeItemView$1(PlazaHomeItemView plazahomeitemview, StoreSquareModel.Item item) {
-	    this.this$0 = plazahomeitemview;
+	PlazaHomeItemView$1(PlazaHomeItemView owner, StoreSquareModel.Item item) {
+	    this.owner = owner;
 	    this.val$item = item;
 	}
 
@@ -52,7 +52,7 @@ class PlazaHomeItemView$1 implements View.OnClickListener {
             JoinPoint jp) {
         // The source tag "APP_NEARBY_PLAZAAREA" goes to plaza detail. Tracking below uses the item
         // id, not the plaza id.
-        PlazaDetailActivity.launch(closure.this$0.getContext(), closure.val$item.getCityId(), closure.val$item.getPlazaId(), closure.val$item.getPlazaName(), "APP_NEARBY_PLAZAAREA");
+        PlazaDetailActivity.launch(closure.owner.getContext(), closure.val$item.getCityId(), closure.val$item.getPlazaId(), closure.val$item.getPlazaName(), "APP_NEARBY_PLAZAAREA");
         
         PlazaBrandTracker.trackItemClick(closure.val$item.getId());
     }

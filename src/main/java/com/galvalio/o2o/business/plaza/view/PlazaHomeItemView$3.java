@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
 class PlazaHomeItemView$3 implements View.OnClickListener {
     /** Static part of the woven onClick join point. */
 	private static final JoinPoint.StaticPart clickPointcut;
-	final /* synthetic */ PlazaHomeItemView this$0;
+	final PlazaHomeItemView owner;
 	final /* synthetic */ StoreSquareModel.Item.ContentItemModel val$filmModel;
 	final /* synthetic */ StoreSquareModel.Item val$item;
 	
@@ -28,8 +28,8 @@ class PlazaHomeItemView$3 implements View.OnClickListener {
 	    clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.plaza.view.PlazaHomeItemView$3", "android.view.View", "v", "", "void"), 196);
 	}
 
-	PlazaHomeItemView$3(PlazaHomeItemView plazahomeitemview, StoreSquareModel.Item.ContentItemModel contentitemmodel, StoreSquareModel.Item item) {
-	    this.this$0 = plazahomeitemview;
+	PlazaHomeItemView$3(PlazaHomeItemView owner, StoreSquareModel.Item.ContentItemModel contentitemmodel, StoreSquareModel.Item item) {
+	    this.owner = owner;
 	    this.val$filmModel = contentitemmodel;
 	    this.val$item = item;
 	}

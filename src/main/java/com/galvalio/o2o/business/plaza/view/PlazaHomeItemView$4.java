@@ -21,7 +21,7 @@ import org.aspectj.runtime.reflect.Factory;
 class PlazaHomeItemView$4 implements View.OnClickListener {
     /** Static part of the woven onClick join point. */
 	private static final JoinPoint.StaticPart clickPointcut;
-	final /* synthetic */ PlazaHomeItemView this$0;
+	final PlazaHomeItemView owner;
 	final /* synthetic */ StoreSquareModel.Item val$item;
 	
 	static {
@@ -29,8 +29,8 @@ class PlazaHomeItemView$4 implements View.OnClickListener {
 	    clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.plaza.view.PlazaHomeItemView$4", "android.view.View", "v", "", "void"), 222);
 	}
 
-	PlazaHomeItemView$4(PlazaHomeItemView plazahomeitemview, StoreSquareModel.Item item) {
-	    this.this$0 = plazahomeitemview;
+	PlazaHomeItemView$4(PlazaHomeItemView owner, StoreSquareModel.Item item) {
+	    this.owner = owner;
 	    this.val$item = item;
 	}
 

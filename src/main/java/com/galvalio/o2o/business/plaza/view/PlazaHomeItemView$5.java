@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
 class PlazaHomeItemView$5 implements View.OnClickListener {
     /** Static part of the woven onClick join point. */
     private static final JoinPoint.StaticPart clickPointcut;
-	final /* synthetic */ PlazaHomeItemView this$0;
+	final PlazaHomeItemView owner;
 	final /* synthetic */ StoreSquareModel.Item.FlashBuyModel val$flashBuy;
 	final /* synthetic */ StoreSquareModel.Item val$item;
 	
@@ -27,8 +27,8 @@ class PlazaHomeItemView$5 implements View.OnClickListener {
 	    clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.plaza.view.PlazaHomeItemView$5", "android.view.View", "v", "", "void"), 265);
 	}
 
-	PlazaHomeItemView$5(PlazaHomeItemView plazahomeitemview, StoreSquareModel.Item.FlashBuyModel flashbuymodel, StoreSquareModel.Item item) {
-	    this.this$0 = plazahomeitemview;
+	PlazaHomeItemView$5(PlazaHomeItemView owner, StoreSquareModel.Item.FlashBuyModel flashbuymodel, StoreSquareModel.Item item) {
+	    this.owner = owner;
 	    this.val$flashBuy = flashbuymodel;
 	    this.val$item = item;
 	}

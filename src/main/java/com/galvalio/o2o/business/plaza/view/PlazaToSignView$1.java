@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class PlazaToSignView$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final PlazaToSignView this$0;
+    final PlazaToSignView owner;
 
     static {
         initStaticParts();
@@ -28,17 +28,17 @@ class PlazaToSignView$1 implements View.OnClickListener {
                         "android.view.View", "v", "", "void"), 66);
     }
 
-    PlazaToSignView$1(PlazaToSignView plazatosignview) {
-        this$0 = plazatosignview;
+    PlazaToSignView$1(PlazaToSignView owner) {
+        this.owner = owner;
     }
 
     // body of onClick, run by the click aspect through its closure
     static final void onClickBody(PlazaToSignView$1 listener, View v, JoinPoint joinPoint) {
-        if (listener.this$0.signUrl != null) {
-            H5Service.getH5Service().with(listener.this$0.getContext()).url(listener.this$0.signUrl).open();
-            if (listener.this$0.signType == 1) {
+        if (listener.owner.signUrl != null) {
+            H5Service.getH5Service().with(listener.owner.getContext()).url(listener.owner.signUrl).open();
+            if (listener.owner.signType == 1) {
                 PlazaBrandTracker.trackSignIn();
-            } else if (listener.this$0.signType == 2) {
+            } else if (listener.owner.signType == 2) {
                 PlazaDetailTracker.trackNearbySignIn();
             }
         }

@@ -11,12 +11,12 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener for the login password row. this$0 is the owning fragment.
+ * Click listener for the login password row. fragment is the owning fragment.
  */
 @NBSInstrumented
 class SecurityCenterFragment$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final SecurityCenterFragment this$0;
+    final SecurityCenterFragment fragment;
 
     static {
         preClinit();
@@ -33,8 +33,8 @@ class SecurityCenterFragment$1 implements View.OnClickListener {
                 "android.view.View", "v", "", "void"), 69);
     }
 
-    SecurityCenterFragment$1(SecurityCenterFragment this$0) {
-        this.this$0 = this$0;
+    SecurityCenterFragment$1(SecurityCenterFragment fragment) {
+        this.fragment = fragment;
     }
 
     // Click body, run through the around-closure

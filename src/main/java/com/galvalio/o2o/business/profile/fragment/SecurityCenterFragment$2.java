@@ -10,12 +10,12 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener for the payment settings row. this$0 is the owning fragment.
+ * Click listener for the payment settings row. fragment is the owning fragment.
  */
 @NBSInstrumented
 class SecurityCenterFragment$2 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final SecurityCenterFragment this$0;
+    final SecurityCenterFragment fragment;
 
     static {
         preClinit();
@@ -32,8 +32,8 @@ class SecurityCenterFragment$2 implements View.OnClickListener {
                 "android.view.View", "v", "", "void"), 76);
     }
 
-    SecurityCenterFragment$2(SecurityCenterFragment this$0) {
-        this.this$0 = this$0;
+    SecurityCenterFragment$2(SecurityCenterFragment fragment) {
+        this.fragment = fragment;
     }
 
     // Click body, run through the around-closure

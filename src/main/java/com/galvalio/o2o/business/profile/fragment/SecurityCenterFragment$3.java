@@ -13,12 +13,12 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener for the device fingerprint row. this$0 is the owning fragment.
+ * Click listener for the device fingerprint row. fragment is the owning fragment.
  */
 @NBSInstrumented
 class SecurityCenterFragment$3 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final SecurityCenterFragment this$0;
+    final SecurityCenterFragment fragment;
 
     static {
         preClinit();
@@ -35,8 +35,8 @@ class SecurityCenterFragment$3 implements View.OnClickListener {
                 "android.view.View", "v", "", "void"), 82);
     }
 
-    SecurityCenterFragment$3(SecurityCenterFragment this$0) {
-        this.this$0 = this$0;
+    SecurityCenterFragment$3(SecurityCenterFragment fragment) {
+        this.fragment = fragment;
     }
 
     // Click body, run through the around-closure
@@ -46,10 +46,10 @@ class SecurityCenterFragment$3 implements View.OnClickListener {
         if (TextUtils.isEmpty(DeviceInfoProvider.getFingerprint())) {
             // Goes through the access methods because updateFingerprintState and
             // showSecurityMessage are private.
-            SecurityCenterFragment.access$3700(listener.this$0, false);
-            SecurityCenterFragment.access$3600(listener.this$0, ResourceUtils.getString(R.string.setting_security_check_msg_1));
+            SecurityCenterFragment.access$3700(listener.fragment, false);
+            SecurityCenterFragment.access$3600(listener.fragment, ResourceUtils.getString(R.string.setting_security_check_msg_1));
         } else {
-            listener.this$0.checkDeviceFingerprint();
+            listener.fragment.checkDeviceFingerprint();
         }
     }
 

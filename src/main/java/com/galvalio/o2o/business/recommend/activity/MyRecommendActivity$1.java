@@ -13,17 +13,17 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Click listener that records trackSeeRule and then opens val$url as an H5 page started from
- * this$0.
+ * activity.
  */
 @NBSInstrumented
 class MyRecommendActivity$1 implements View.OnClickListener
 {
-    final MyRecommendActivity this$0;
+    final MyRecommendActivity activity;
     final String val$url;
     
     MyRecommendActivity$1(MyRecommendActivity activity, String url)
     {
-        this.this$0 = activity;
+        this.activity = activity;
         val$url = url;
     }
 
@@ -33,7 +33,7 @@ class MyRecommendActivity$1 implements View.OnClickListener
      */
     static final void onClickBody(MyRecommendActivity$1 object, View v, JoinPoint joinPoint) {
         RecommendStatistics.trackSeeRule();
-    	H5ActivityHelper.startH5(object.this$0, object.val$url);
+    	H5ActivityHelper.startH5(object.activity, object.val$url);
     }
     
     // Hands the click body to the event dispatcher as an around-closure

@@ -22,7 +22,7 @@ class ShakeBeaconLocationView$1 implements View.OnClickListener {
      * point from it.
      */
     private static JoinPoint.StaticPart clickStaticPart = null;
-    final ShakeBeaconLocationView this$0;
+    final ShakeBeaconLocationView owner;
 
     static {
         initStaticParts();
@@ -37,7 +37,7 @@ class ShakeBeaconLocationView$1 implements View.OnClickListener {
     }
 
     ShakeBeaconLocationView$1(ShakeBeaconLocationView view) {
-        this.this$0 = view;
+        this.owner = view;
     }
 
     /**

@@ -21,7 +21,7 @@ class ShakeCollectBarView$1
    * it.
    */
   private static JoinPoint.StaticPart clickStaticPart = null;
-  final ShakeCollectBarView this$0;
+  final ShakeCollectBarView owner;
 
   static
   {
@@ -38,15 +38,15 @@ class ShakeCollectBarView$1
 
   ShakeCollectBarView$1(ShakeCollectBarView view)
   {
-    this.this$0 = view;
+    this.owner = view;
   }
 
   static final void onClickAroundBody(ShakeCollectBarView$1 listener, View view, JoinPoint joinPoint)
   {
     // status 2: the reward was already received
-    if (listener.this$0.status != 2 && listener.this$0.collectBtnClickListener != null) {
+    if (listener.owner.status != 2 && listener.owner.collectBtnClickListener != null) {
       // The status is read at click time, so it reflects the last updateView call.
-      listener.this$0.collectBtnClickListener.onClick(view, listener.this$0.status);
+      listener.owner.collectBtnClickListener.onClick(view, listener.owner.status);
     }
   }
 

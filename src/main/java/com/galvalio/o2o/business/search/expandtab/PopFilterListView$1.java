@@ -18,10 +18,10 @@ import java.util.ArrayList;
  */
 @NBSInstrumented
 class PopFilterListView$1 implements View.OnClickListener {
-    final PopFilterListView this$0;
+    final PopFilterListView owner;
 
-    PopFilterListView$1(PopFilterListView filterListView) {
-        this.this$0 = filterListView;
+    PopFilterListView$1(PopFilterListView owner) {
+        this.owner = owner;
     }
     
     /**
@@ -30,12 +30,12 @@ class PopFilterListView$1 implements View.OnClickListener {
      * The reset listener is called last, once the list is rebuilt.
      */
     static final void onClick_aroundBody0(PopFilterListView$1 clickListener, View view, JoinPoint jp) {
-        clickListener.this$0.sonsItems = new ArrayList<>();
-        clickListener.this$0.adapter = new FilterItemAdapter();
-        clickListener.this$0.adapter.setListener(clickListener.this$0);
-        clickListener.this$0.listView.setAdapter(clickListener.this$0.adapter);
-        clickListener.this$0.adapter.setItems(clickListener.this$0.filterItems);
-        clickListener.this$0.resetListener.onReset();
+        clickListener.owner.sonsItems = new ArrayList<>();
+        clickListener.owner.adapter = new FilterItemAdapter();
+        clickListener.owner.adapter.setListener(clickListener.owner);
+        clickListener.owner.listView.setAdapter(clickListener.owner.adapter);
+        clickListener.owner.adapter.setItems(clickListener.owner.filterItems);
+        clickListener.owner.resetListener.onReset();
     }
     
     private static JoinPoint.StaticPart clickPointcut = null;

@@ -14,10 +14,10 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class PopFilterListView$2 implements View.OnClickListener {
-    final PopFilterListView this$0;
+    final PopFilterListView owner;
 
-    PopFilterListView$2(PopFilterListView filterListView) {
-        this.this$0 = filterListView;
+    PopFilterListView$2(PopFilterListView owner) {
+        this.owner = owner;
     }
     
     /**
@@ -25,8 +25,8 @@ class PopFilterListView$2 implements View.OnClickListener {
      * choice this is an empty list. Before any choice or reset it is null.
      */
     static final void onClick_aroundBody0(PopFilterListView$2 clickListener, View view, JoinPoint jp) {
-        clickListener.this$0.expandPopTabView.dismissPopup();
-        clickListener.this$0.confirmListener.onConfirm(clickListener.this$0.sonsItems);
+        clickListener.owner.expandPopTabView.dismissPopup();
+        clickListener.owner.confirmListener.onConfirm(clickListener.owner.sonsItems);
     }
     
     private static JoinPoint.StaticPart clickPointcut = null;

@@ -19,10 +19,10 @@ import org.aspectj.runtime.reflect.Factory;
 class AppSearchFragment$2$1 implements View.OnClickListener {
     final String val$url;
     final String val$sort;
-    final AppSearchFragment$2 this$1;
+    final AppSearchFragment$2 outer;
 
-    AppSearchFragment$2$1(AppSearchFragment$2 listener, String url, String sort) {
-        this.this$1 = listener;
+    AppSearchFragment$2$1(AppSearchFragment$2 outer, String url, String sort) {
+        this.outer = outer;
         this.val$url = url;
         this.val$sort = sort;
     }
@@ -32,7 +32,7 @@ class AppSearchFragment$2$1 implements View.OnClickListener {
      * its sort, using the clicked view's context.
      */
     static final void onClick_aroundBody0(AppSearchFragment$2$1 clickListener, View view, JoinPoint jp) {
-         SearchStatistics.trackListGeneralCoupon(clickListener.this$1.this$0.paramsModel.getSearchArea());
+         SearchStatistics.trackListGeneralCoupon(clickListener.outer.fragment.paramsModel.getSearchArea());
          AdvertiseProcessor.getInstance().processUrlSort(view.getContext(), clickListener.val$url, clickListener.val$sort);
     }
     

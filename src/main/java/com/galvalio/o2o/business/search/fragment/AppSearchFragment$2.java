@@ -3,10 +3,10 @@ package com.galvalio.o2o.business.search.fragment;
 import com.galvalio.o2o.business.profile.edit.LocationSelectHelper;
 
 class AppSearchFragment$2 implements LocationSelectHelper.LocationSelectListener {
-    final AppSearchFragment this$0;
+    final AppSearchFragment fragment;
 
     AppSearchFragment$2(AppSearchFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -15,18 +15,18 @@ class AppSearchFragment$2 implements LocationSelectHelper.LocationSelectListener
      */
     @Override
     public void onCouponAvailable(final String url, final String sort) {
-        if (this.this$0.isAdded()) {
-            this.this$0.floatVisible = true;
-            this.this$0.couponImage.setVisibility(0);
-            this.this$0.couponImage.setOnClickListener(new AppSearchFragment$2$1(this, url, sort));
+        if (this.fragment.isAdded()) {
+            this.fragment.floatVisible = true;
+            this.fragment.couponImage.setVisibility(0);
+            this.fragment.couponImage.setOnClickListener(new AppSearchFragment$2$1(this, url, sort));
         }
     }
 
     @Override
     public void onCouponUnavailable() {
-        if (this.this$0.isAdded()) {
-            this.this$0.floatVisible = false;
-            this.this$0.couponImage.setVisibility(8);
+        if (this.fragment.isAdded()) {
+            this.fragment.floatVisible = false;
+            this.fragment.couponImage.setVisibility(8);
         }
     }
 }

@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class UploadPicturesReviewFragment$2 implements android.view.View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp = null;
-    final UploadPicturesReviewFragment this$0;
+    final UploadPicturesReviewFragment fragment;
 
     static  {
         // The static part is built once at class load, before any click builds a join point from
@@ -24,20 +24,20 @@ class UploadPicturesReviewFragment$2 implements android.view.View.OnClickListene
     }
 
     static final void handleClick(UploadPicturesReviewFragment$2 listener, View view, JoinPoint joinPoint) {
-        int currentIndex = listener.this$0.viewPager.getCurrentItem();
+        int currentIndex = listener.fragment.viewPager.getCurrentItem();
         // The manager and the adapter drop the same index so both lists stay aligned.
         FeedBackFragment.uploadPictureManager.removePicture(currentIndex);
-        listener.this$0.adapter.removeItem(currentIndex);
+        listener.fragment.adapter.removeItem(currentIndex);
         // Removing the last picture closes the host activity. Without an activity, the code falls
         // through and refreshes an empty pager.
-        if (listener.this$0.adapter.getCount() == 0 && listener.this$0.getActivity() != null) {
-            listener.this$0.getActivity().finish();
+        if (listener.fragment.adapter.getCount() == 0 && listener.fragment.getActivity() != null) {
+            listener.fragment.getActivity().finish();
             return;
         }
-        listener.this$0.adapter.notifyDataSetChanged();
+        listener.fragment.adapter.notifyDataSetChanged();
         // The next picture moves into the removed index. If the removed one was last, the label
         // clamps to total/total.
-        listener.this$0.updatePositionText(currentIndex);
+        listener.fragment.updatePositionText(currentIndex);
     }
 
     private static void ajc$preClinit() {
@@ -47,8 +47,8 @@ class UploadPicturesReviewFragment$2 implements android.view.View.OnClickListene
                 "android.view.View", "v", "", "void"), 82);
     }
 
-    UploadPicturesReviewFragment$2(UploadPicturesReviewFragment uploadPicturesReviewFragment) {
-        this.this$0 = uploadPicturesReviewFragment;
+    UploadPicturesReviewFragment$2(UploadPicturesReviewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

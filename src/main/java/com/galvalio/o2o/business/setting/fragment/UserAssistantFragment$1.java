@@ -18,10 +18,10 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class UserAssistantFragment$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ UserAssistantFragment this$0;
+    final UserAssistantFragment fragment;
 
-    UserAssistantFragment$1(UserAssistantFragment userAssistantFragment) {
-        this.this$0 = userAssistantFragment;
+    UserAssistantFragment$1(UserAssistantFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -60,9 +60,9 @@ class UserAssistantFragment$1 implements View.OnClickListener {
     static final /* synthetic */ void onClickAdvice(UserAssistantFragment$1 listener, View v, JoinPoint joinPoint) {
         // Logged in: opens feedback type selection. Otherwise it starts login instead.
         if (WandaAccountManager.getInstance().isLogin()) {
-            FeelbackTypeSelectActivity.start(listener.this$0.getContext());
+            FeelbackTypeSelectActivity.start(listener.fragment.getContext());
         } else {
-            ServiceLocator.getService().getNavigator().startLogin(listener.this$0.getContext());
+            ServiceLocator.getService().getNavigator().startLogin(listener.fragment.getContext());
         }
     }
 }

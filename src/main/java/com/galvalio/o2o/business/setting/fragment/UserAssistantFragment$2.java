@@ -18,10 +18,10 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class UserAssistantFragment$2 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ UserAssistantFragment this$0;
+    final UserAssistantFragment fragment;
 
-    UserAssistantFragment$2(UserAssistantFragment userAssistantFragment) {
-        this.this$0 = userAssistantFragment;
+    UserAssistantFragment$2(UserAssistantFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -58,16 +58,16 @@ class UserAssistantFragment$2 implements View.OnClickListener {
             String phone = WandaAccountManager.getInstance().getUserPhone();
             // Needs both a phone and onlineCsLink. If either is empty the click does nothing, even
             // for a logged-in user.
-            if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(listener.this$0.onlineCsLink)) {
+            if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(listener.fragment.onlineCsLink)) {
                 // The query text is appended directly, so onlineCsLink must already end where a
                 // parameter can follow. The result is onlineCsLink +
                 // "skillQueue=cNormal&client=android&UID=" + phone.
-                OnlineServiceH5Activity.start(listener.this$0.getContext(), listener.this$0.onlineCsLink + "skillQueue=cNormal&client=android&UID=" + phone, false);
+                OnlineServiceH5Activity.start(listener.fragment.getContext(), listener.fragment.onlineCsLink + "skillQueue=cNormal&client=android&UID=" + phone, false);
                 return;
             }
             return;
         }
         // Only reached when logged out. Login is started and the link is not opened here.
-        ServiceLocator.getService().getNavigator().startLogin(listener.this$0.getContext());
+        ServiceLocator.getService().getNavigator().startLogin(listener.fragment.getContext());
     }
 }

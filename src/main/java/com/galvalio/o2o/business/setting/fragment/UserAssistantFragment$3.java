@@ -17,10 +17,10 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class UserAssistantFragment$3 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ UserAssistantFragment this$0;
+    final UserAssistantFragment fragment;
 
-    UserAssistantFragment$3(UserAssistantFragment userAssistantFragment) {
-        this.this$0 = userAssistantFragment;
+    UserAssistantFragment$3(UserAssistantFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -55,6 +55,6 @@ class UserAssistantFragment$3 implements View.OnClickListener {
     static final /* synthetic */ void onClickAdvice(UserAssistantFragment$3 listener, View v, JoinPoint joinPoint) {
         // The call uses the application context, but the number comes from the fragment's
         // resources, so the fragment must be attached when the click arrives.
-        PhoneUtils.callPhone(AppContextHolder.getAppContext(), listener.this$0.getResources().getString(R.string.customer_service_number));
+        PhoneUtils.callPhone(AppContextHolder.getAppContext(), listener.fragment.getResources().getString(R.string.customer_service_number));
     }
 }

@@ -15,10 +15,10 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class UserAssistantFragment$4 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ UserAssistantFragment this$0;
+    final UserAssistantFragment fragment;
 
-    UserAssistantFragment$4(UserAssistantFragment userAssistantFragment) {
-        this.this$0 = userAssistantFragment;
+    UserAssistantFragment$4(UserAssistantFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -52,6 +52,6 @@ class UserAssistantFragment$4 implements View.OnClickListener {
 
     static final /* synthetic */ void onClickAdvice(UserAssistantFragment$4 listener, View v, JoinPoint joinPoint) {
         // Passes getActivity(), so the fragment must be attached at click time.
-        FeelbackListActivity.start(listener.this$0.getActivity());
+        FeelbackListActivity.start(listener.fragment.getActivity());
     }
 }

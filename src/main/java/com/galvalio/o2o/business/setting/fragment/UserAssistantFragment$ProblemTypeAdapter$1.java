@@ -19,14 +19,14 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class UserAssistantFragment$ProblemTypeAdapter$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ UserAssistantFragment.ProblemTypeAdapter this$1;
+    final UserAssistantFragment.ProblemTypeAdapter adapter;
     /**
      * Fixed when the listener is made. Rebinding replaces the listener, not this field.
      */
     final /* synthetic */ AssistantTypeDataModel val$model;
 
-    UserAssistantFragment$ProblemTypeAdapter$1(UserAssistantFragment.ProblemTypeAdapter problemTypeAdapter, AssistantTypeDataModel assistantTypeDataModel) {
-        this.this$1 = problemTypeAdapter;
+    UserAssistantFragment$ProblemTypeAdapter$1(UserAssistantFragment.ProblemTypeAdapter adapter, AssistantTypeDataModel assistantTypeDataModel) {
+        this.adapter = adapter;
         this.val$model = assistantTypeDataModel;
     }
 
@@ -61,14 +61,14 @@ class UserAssistantFragment$ProblemTypeAdapter$1 implements View.OnClickListener
     static final /* synthetic */ void onClickAdvice(UserAssistantFragment$ProblemTypeAdapter$1 listener, View v, JoinPoint joinPoint) {
         // Started through the fragment rather than its activity, so the result comes back to
         // UserAssistantFragment.onActivityResult.
-        Intent intent = new Intent(listener.this$1.fragment.getActivity(), CommonQuestionsListActivity.class);
+        Intent intent = new Intent(listener.adapter.fragment.getActivity(), CommonQuestionsListActivity.class);
         Bundle bundle = new Bundle();
         // These extra keys must match what the receiving screen reads.
         bundle.putString("AssistantTypeId", listener.val$model.getId());
         bundle.putString("AssistantTypeName", listener.val$model.getName());
         intent.putExtras(bundle);
         // Request code 100. onActivityResult branches on the result code, not on this value.
-        listener.this$1.fragment.startActivityForResult(intent, 100);
+        listener.adapter.fragment.startActivityForResult(intent, 100);
         // Tracking runs after the activity start and uses the category name.
         MemberCardStatTracker.trackCategoryClick(listener.val$model.getName());
     }

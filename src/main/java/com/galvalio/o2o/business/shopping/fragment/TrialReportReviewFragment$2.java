@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
 class TrialReportReviewFragment$2 implements View.OnClickListener {
 
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final TrialReportReviewFragment this$0;
+    final TrialReportReviewFragment fragment;
 
     static {
         // The static part must exist before any click builds a JoinPoint from it.
@@ -32,8 +32,8 @@ class TrialReportReviewFragment$2 implements View.OnClickListener {
                 87);
     }
 
-    TrialReportReviewFragment$2(TrialReportReviewFragment trialReportFragment) {
-        this.this$0 = trialReportFragment;
+    TrialReportReviewFragment$2(TrialReportReviewFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -41,18 +41,18 @@ class TrialReportReviewFragment$2 implements View.OnClickListener {
      * picture, or is clamped if the last was removed.
      */
     static final void handleClick(TrialReportReviewFragment$2 trialReportReviewFragment$2, View view, JoinPoint joinPoint) {
-        int currentItem = trialReportReviewFragment$2.this$0.viewPager.getCurrentItem();
+        int currentItem = trialReportReviewFragment$2.fragment.viewPager.getCurrentItem();
         FilterListenerHub.getInstance().notifyListeners(currentItem);
-        trialReportReviewFragment$2.this$0.pictureAdapter.removeItem(currentItem);    //不弹框直接删除
+        trialReportReviewFragment$2.fragment.pictureAdapter.removeItem(currentItem);    //不弹框直接删除
         // Removing the last picture closes the activity instead of leaving an empty pager; with no
         // activity the pager just refreshes.
-        if (trialReportReviewFragment$2.this$0.pictureAdapter.getCount() == 0 && trialReportReviewFragment$2.this$0.getActivity() != null) {
-            trialReportReviewFragment$2.this$0.getActivity().finish();
+        if (trialReportReviewFragment$2.fragment.pictureAdapter.getCount() == 0 && trialReportReviewFragment$2.fragment.getActivity() != null) {
+            trialReportReviewFragment$2.fragment.getActivity().finish();
             return;
         }
         // Must follow removeItem so the pager drops the removed page.
-        trialReportReviewFragment$2.this$0.pictureAdapter.notifyDataSetChanged();
-        trialReportReviewFragment$2.this$0.updatePositionText(currentItem);
+        trialReportReviewFragment$2.fragment.pictureAdapter.notifyDataSetChanged();
+        trialReportReviewFragment$2.fragment.updatePositionText(currentItem);
     }
 
     @Override

@@ -28,7 +28,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class FlashPayCreateOrderActivity$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPointPart;
-    final FlashPayCreateOrderActivity this$0;
+    final FlashPayCreateOrderActivity activity;
 
     static {
         Factory factory = new Factory("FlashPayCreateOrderActivity.java", FlashPayCreateOrderActivity$1.class);
@@ -36,15 +36,15 @@ class FlashPayCreateOrderActivity$1 implements View.OnClickListener {
                 "com.galvalio.o2o.business.trade.activity.FlashPayCreateOrderActivity$1", "android.view.View", "v", "", "void"), 0);
     }
 
-    FlashPayCreateOrderActivity$1(FlashPayCreateOrderActivity this$0) {
-        this.this$0 = this$0;
+    FlashPayCreateOrderActivity$1(FlashPayCreateOrderActivity activity) {
+        this.activity = activity;
     }
 
     static final void handleClick(FlashPayCreateOrderActivity$1 listener, View v, JoinPoint joinPoint) {
         // With storeId "123" the link is base URL + "/app/merchant/rules?aid=307&sid=123".
         String extra = "?aid=%s"+ "&sid=%s";
-        extra = String.format(extra, "307", listener.this$0.storeId);//写死aid
-        DeepLinkRouter.open(listener.this$0.getApplicationContext(), HostConfig.getBaseUrl() + listener.this$0.rulesPath + extra);
+        extra = String.format(extra, "307", listener.activity.storeId);//写死aid
+        DeepLinkRouter.open(listener.activity.getApplicationContext(), HostConfig.getBaseUrl() + listener.activity.rulesPath + extra);
     }
 
     @Override

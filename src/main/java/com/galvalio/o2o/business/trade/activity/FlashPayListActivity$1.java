@@ -34,7 +34,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class FlashPayListActivity$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPointPart;
-    final FlashPayListActivity this$0;
+    final FlashPayListActivity activity;
 
     static {
         Factory factory = new Factory("FlashPayListActivity.java", FlashPayListActivity$1.class);
@@ -42,12 +42,12 @@ class FlashPayListActivity$1 implements View.OnClickListener {
                 "com.galvalio.o2o.business.trade.activity.FlashPayListActivity$1", "android.view.View", "v", "", "void"), 0);
     }
 
-    FlashPayListActivity$1(FlashPayListActivity this$0) {
-        this.this$0 = this$0;
+    FlashPayListActivity$1(FlashPayListActivity activity) {
+        this.activity = activity;
     }
 
     static final void handleClick(FlashPayListActivity$1 listener, View v, JoinPoint joinPoint) {
-        listener.this$0.openSearch();
+        listener.activity.openSearch();
     }
 
     @Override

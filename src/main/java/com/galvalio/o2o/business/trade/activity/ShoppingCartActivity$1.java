@@ -26,7 +26,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class ShoppingCartActivity$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPointPart;
-    final ShoppingCartActivity this$0;
+    final ShoppingCartActivity activity;
 
     static {
         Factory factory = new Factory("ShoppingCartActivity.java", ShoppingCartActivity$1.class);
@@ -34,21 +34,21 @@ class ShoppingCartActivity$1 implements View.OnClickListener {
                 "com.galvalio.o2o.business.trade.activity.ShoppingCartActivity$1", "android.view.View", "v", "", "void"), 0);
     }
 
-    ShoppingCartActivity$1(ShoppingCartActivity this$0) {
-        this.this$0 = this$0;
+    ShoppingCartActivity$1(ShoppingCartActivity activity) {
+        this.activity = activity;
     }
 
     static final void handleClick(ShoppingCartActivity$1 listener, View view, JoinPoint joinPoint) {
         // Each tap flips editMode and its label, then pushes the new mode to the fragment.
         // contentFragment must be a ShoppingCartFragment for this cast.
-        if(!listener.this$0.editMode) {
-            listener.this$0.editTitleView.setText(ResourceUtils.getString(R.string.cart_edit_mode_opened));
-            listener.this$0.editMode = true;
+        if(!listener.activity.editMode) {
+            listener.activity.editTitleView.setText(ResourceUtils.getString(R.string.cart_edit_mode_opened));
+            listener.activity.editMode = true;
         } else {
-            listener.this$0.editTitleView.setText(ResourceUtils.getString(R.string.cart_edit_mode_default));
-            listener.this$0.editMode = false;
+            listener.activity.editTitleView.setText(ResourceUtils.getString(R.string.cart_edit_mode_default));
+            listener.activity.editMode = false;
         }
-        ((ShoppingCartFragment) listener.this$0.getContentFragment()).setEditMode(listener.this$0.editMode);
+        ((ShoppingCartFragment) listener.activity.getContentFragment()).setEditMode(listener.activity.editMode);
     }
 
     @Override

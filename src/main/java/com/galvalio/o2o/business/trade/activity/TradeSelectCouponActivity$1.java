@@ -30,7 +30,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 @NBSInstrumented
 class TradeSelectCouponActivity$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPointPart;
-    final TradeSelectCouponActivity this$0;
+    final TradeSelectCouponActivity activity;
 
     static {
         Factory factory = new Factory("TradeSelectCouponActivity.java", TradeSelectCouponActivity$1.class);
@@ -38,13 +38,13 @@ class TradeSelectCouponActivity$1 implements View.OnClickListener {
                 "com.galvalio.o2o.business.trade.activity.TradeSelectCouponActivity$1", "android.view.View", "v", "", "void"), 0);
     }
 
-    TradeSelectCouponActivity$1(TradeSelectCouponActivity this$0) {
-        this.this$0 = this$0;
+    TradeSelectCouponActivity$1(TradeSelectCouponActivity activity) {
+        this.activity = activity;
     }
 
     static final void handleClick(TradeSelectCouponActivity$1 listener, View v, JoinPoint joinPoint) {
         // The cast requires mFragment to be the TradeSelectCouponFragment added in onCreate.
-        ((TradeSelectCouponFragment) listener.this$0.getCouponFragment()).confirmSelection();
+        ((TradeSelectCouponFragment) listener.activity.getCouponFragment()).confirmSelection();
     }
 
     @Override

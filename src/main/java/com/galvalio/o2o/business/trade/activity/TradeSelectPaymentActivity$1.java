@@ -51,7 +51,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 @NBSInstrumented
 class TradeSelectPaymentActivity$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPointPart;
-    final TradeSelectPaymentActivity this$0;
+    final TradeSelectPaymentActivity activity;
 
     static {
         Factory factory = new Factory("TradeSelectPaymentActivity.java", TradeSelectPaymentActivity$1.class);
@@ -59,12 +59,12 @@ class TradeSelectPaymentActivity$1 implements View.OnClickListener {
                 "com.galvalio.o2o.business.trade.activity.TradeSelectPaymentActivity$1", "android.view.View", "v", "", "void"), 0);
     }
 
-    TradeSelectPaymentActivity$1(TradeSelectPaymentActivity this$0) {
-        this.this$0 = this$0;
+    TradeSelectPaymentActivity$1(TradeSelectPaymentActivity activity) {
+        this.activity = activity;
     }
 
     static final void handleClick(TradeSelectPaymentActivity$1 listener, View view, JoinPoint joinPoint) {
-        listener.this$0.onBackPressed();
+        listener.activity.onBackPressed();
 
     }
 

@@ -65,7 +65,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class GoodsConfirmOrderFragment$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPointPart;
-    final GoodsConfirmOrderFragment this$0;
+    final GoodsConfirmOrderFragment fragment;
 
     static {
         Factory factory = new Factory("GoodsConfirmOrderFragment.java", GoodsConfirmOrderFragment$1.class);
@@ -73,12 +73,12 @@ class GoodsConfirmOrderFragment$1 implements View.OnClickListener {
                 "com.galvalio.o2o.business.trade.fragment.GoodsConfirmOrderFragment$1", "android.view.View", "v", "", "void"), 0);
     }
 
-    GoodsConfirmOrderFragment$1(GoodsConfirmOrderFragment this$0) {
-        this.this$0 = this$0;
+    GoodsConfirmOrderFragment$1(GoodsConfirmOrderFragment fragment) {
+        this.fragment = fragment;
     }
 
     static final void showSplitDialog(GoodsConfirmOrderFragment$1 listener, View v, JoinPoint joinPoint) {
-        listener.this$0.splitDialog.show();
+        listener.fragment.splitDialog.show();
     }
 
     @Override

@@ -65,7 +65,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class GoodsConfirmOrderFragment$2 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPointPart;
-    final GoodsConfirmOrderFragment this$0;
+    final GoodsConfirmOrderFragment fragment;
 
     static {
         Factory factory = new Factory("GoodsConfirmOrderFragment.java", GoodsConfirmOrderFragment$2.class);
@@ -73,12 +73,12 @@ class GoodsConfirmOrderFragment$2 implements View.OnClickListener {
                 "com.galvalio.o2o.business.trade.fragment.GoodsConfirmOrderFragment$2", "android.view.View", "v", "", "void"), 0);
     }
 
-    GoodsConfirmOrderFragment$2(GoodsConfirmOrderFragment this$0) {
-        this.this$0 = this$0;
+    GoodsConfirmOrderFragment$2(GoodsConfirmOrderFragment fragment) {
+        this.fragment = fragment;
     }
 
     static final void dismissSplitDialog(GoodsConfirmOrderFragment$2 listener, View v, JoinPoint joinPoint) {
-        listener.this$0.splitDialog.dismiss();
+        listener.fragment.splitDialog.dismiss();
     }
 
     @Override

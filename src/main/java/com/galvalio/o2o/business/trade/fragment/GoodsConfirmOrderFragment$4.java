@@ -65,7 +65,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class GoodsConfirmOrderFragment$4 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPointPart;
-    final GoodsConfirmOrderFragment this$0;
+    final GoodsConfirmOrderFragment fragment;
 
     static {
         Factory factory = new Factory("GoodsConfirmOrderFragment.java", GoodsConfirmOrderFragment$4.class);
@@ -73,12 +73,12 @@ class GoodsConfirmOrderFragment$4 implements View.OnClickListener {
                 "com.galvalio.o2o.business.trade.fragment.GoodsConfirmOrderFragment$4", "android.view.View", "v", "", "void"), 0);
     }
 
-    GoodsConfirmOrderFragment$4(GoodsConfirmOrderFragment this$0) {
-        this.this$0 = this$0;
+    GoodsConfirmOrderFragment$4(GoodsConfirmOrderFragment fragment) {
+        this.fragment = fragment;
     }
 
     static final void openCouponSelect(GoodsConfirmOrderFragment$4 listener, View v, JoinPoint joinPoint) {
-        TradeService.getInstance().getTrade().openCouponPage(listener.this$0, 10000, listener.this$0.couponDataModel);
+        TradeService.getInstance().getTrade().openCouponPage(listener.fragment, 10000, listener.fragment.couponDataModel);
     }
 
     @Override

@@ -36,7 +36,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class TradeCommonSelectSpecFragment$2 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPointPart;
-    final TradeCommonSelectSpecFragment this$0;
+    final TradeCommonSelectSpecFragment fragment;
 
     static {
         Factory factory = new Factory("TradeCommonSelectSpecFragment.java", TradeCommonSelectSpecFragment$2.class);
@@ -44,13 +44,13 @@ class TradeCommonSelectSpecFragment$2 implements View.OnClickListener {
                 "com.galvalio.o2o.business.trade.fragment.TradeCommonSelectSpecFragment$2", "android.view.View", "v", "", "void"), 0);
     }
 
-    TradeCommonSelectSpecFragment$2(TradeCommonSelectSpecFragment this$0) {
-        this.this$0 = this$0;
+    TradeCommonSelectSpecFragment$2(TradeCommonSelectSpecFragment fragment) {
+        this.fragment = fragment;
     }
 
     static final void handleClick(TradeCommonSelectSpecFragment$2 listener, View v, JoinPoint joinPoint) {
         TradeService.getInstance().getTrade()
-                .startPhoneInput(listener.this$0, 1003, listener.this$0.phoneInputView.getInputTip());
+                .startPhoneInput(listener.fragment, 1003, listener.fragment.phoneInputView.getInputTip());
 
     }
 

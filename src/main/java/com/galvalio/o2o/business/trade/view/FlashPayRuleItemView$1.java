@@ -24,7 +24,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class FlashPayRuleItemView$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPointPart;
-    final FlashPayRuleItemView this$0;
+    final FlashPayRuleItemView owner;
 
     static {
         Factory factory = new Factory("FlashPayRuleItemView.java", FlashPayRuleItemView$1.class);
@@ -32,13 +32,13 @@ class FlashPayRuleItemView$1 implements View.OnClickListener {
                 "com.galvalio.o2o.business.trade.view.FlashPayRuleItemView$1", "android.view.View", "v", "", "void"), 0);
     }
 
-    FlashPayRuleItemView$1(FlashPayRuleItemView this$0) {
-        this.this$0 = this$0;
+    FlashPayRuleItemView$1(FlashPayRuleItemView owner) {
+        this.owner = owner;
     }
 
     static final void onClick_aroundBody0(FlashPayRuleItemView$1 listener, View v, JoinPoint joinPoint) {
-        if (listener.this$0.radioButton != null) {
-            listener.this$0.radioButton.toggle();
+        if (listener.owner.radioButton != null) {
+            listener.owner.radioButton.toggle();
         }
     }
 

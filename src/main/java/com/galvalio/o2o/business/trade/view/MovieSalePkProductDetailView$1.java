@@ -31,7 +31,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class MovieSalePkProductDetailView$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPointPart;
-    final MovieSalePkProductDetailView this$0;
+    final MovieSalePkProductDetailView owner;
 
     static {
         Factory factory = new Factory("MovieSalePkProductDetailView.java", MovieSalePkProductDetailView$1.class);
@@ -39,22 +39,22 @@ class MovieSalePkProductDetailView$1 implements View.OnClickListener {
                 "com.galvalio.o2o.business.trade.view.MovieSalePkProductDetailView$1", "android.view.View", "v", "", "void"), 0);
     }
 
-    MovieSalePkProductDetailView$1(MovieSalePkProductDetailView this$0) {
-        this.this$0 = this$0;
+    MovieSalePkProductDetailView$1(MovieSalePkProductDetailView owner) {
+        this.owner = owner;
     }
 
     static final void onClick_aroundBody0(MovieSalePkProductDetailView$1 listener, View v, JoinPoint joinPoint) {
         // The arrow's selected state alone decides whether the coupon rows and dashed
         // divider show. The first state comes from the layout.
-        listener.this$0.arrowView.setSelected(!listener.this$0.arrowView.isSelected());
-        if (listener.this$0.arrowView.isSelected()) {
+        listener.owner.arrowView.setSelected(!listener.owner.arrowView.isSelected());
+        if (listener.owner.arrowView.isSelected()) {
             MovieSalePkUtils.show();
-            listener.this$0.couponDetailContainer.setVisibility(View.VISIBLE);
-            listener.this$0.dashDivider.setVisibility(View.VISIBLE);
+            listener.owner.couponDetailContainer.setVisibility(View.VISIBLE);
+            listener.owner.dashDivider.setVisibility(View.VISIBLE);
         } else {
             MovieSalePkUtils.hide();
-            listener.this$0.couponDetailContainer.setVisibility(View.GONE);
-            listener.this$0.dashDivider.setVisibility(View.GONE);
+            listener.owner.couponDetailContainer.setVisibility(View.GONE);
+            listener.owner.dashDivider.setVisibility(View.GONE);
         }
     }
 

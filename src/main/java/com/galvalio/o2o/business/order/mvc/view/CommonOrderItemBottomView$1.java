@@ -37,7 +37,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class CommonOrderItemBottomView$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPointPart;
-    final CommonOrderItemBottomView this$0;
+    final CommonOrderItemBottomView owner;
 
     static {
         Factory factory = new Factory("CommonOrderItemBottomView.java", CommonOrderItemBottomView$1.class);
@@ -45,16 +45,16 @@ class CommonOrderItemBottomView$1 implements View.OnClickListener {
                 "com.galvalio.o2o.business.order.mvc.view.CommonOrderItemBottomView$1", "android.view.View", "v", "", "void"), 0);
     }
 
-    CommonOrderItemBottomView$1(CommonOrderItemBottomView this$0) {
-        this.this$0 = this$0;
+    CommonOrderItemBottomView$1(CommonOrderItemBottomView owner) {
+        this.owner = owner;
     }
 
     static final void handleDeleteClick(CommonOrderItemBottomView$1 listener, View v, JoinPoint joinPoint) {
         if (Utils.checkNet(v.getContext())) {
             Object obj = v.getTag();
             if (obj instanceof MyOrderDetailModel) {
-                if (listener.this$0.orderDeleteListener != null) {
-                    listener.this$0.orderDeleteListener.onDeleteClicked((MyOrderDetailModel) obj);
+                if (listener.owner.orderDeleteListener != null) {
+                    listener.owner.orderDeleteListener.onDeleteClicked((MyOrderDetailModel) obj);
                 }
             }
         }

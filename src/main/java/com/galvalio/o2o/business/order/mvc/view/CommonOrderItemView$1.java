@@ -22,7 +22,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class CommonOrderItemView$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPointPart;
-    final CommonOrderItemView this$0;
+    final CommonOrderItemView owner;
 
     static {
         Factory factory = new Factory("CommonOrderItemView.java", CommonOrderItemView$1.class);
@@ -30,8 +30,8 @@ class CommonOrderItemView$1 implements View.OnClickListener {
                 "com.galvalio.o2o.business.order.mvc.view.CommonOrderItemView$1", "android.view.View", "v", "", "void"), 0);
     }
 
-    CommonOrderItemView$1(CommonOrderItemView this$0) {
-        this.this$0 = this$0;
+    CommonOrderItemView$1(CommonOrderItemView owner) {
+        this.owner = owner;
     }
 
     static final void handleItemClick(CommonOrderItemView$1 listener, View view, JoinPoint joinPoint) {

@@ -24,7 +24,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class DeliveGoodsOrderItemBottomView$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPointPart;
-    final DeliveGoodsOrderItemBottomView this$0;
+    final DeliveGoodsOrderItemBottomView owner;
     final MyOrderDetailModel model;
 
     static {
@@ -33,13 +33,13 @@ class DeliveGoodsOrderItemBottomView$1 implements View.OnClickListener {
                 "com.galvalio.o2o.business.order.mvc.view.DeliveGoodsOrderItemBottomView$1", "android.view.View", "v", "", "void"), 0);
     }
 
-    DeliveGoodsOrderItemBottomView$1(DeliveGoodsOrderItemBottomView this$0, MyOrderDetailModel model) {
-        this.this$0 = this$0;
+    DeliveGoodsOrderItemBottomView$1(DeliveGoodsOrderItemBottomView owner, MyOrderDetailModel model) {
+        this.owner = owner;
         this.model = model;
     }
 
     static final void handleEnsureGoodsClick(DeliveGoodsOrderItemBottomView$1 listener, View v, JoinPoint joinPoint) {
-        listener.this$0.ensureGoodsListener.onReceiveClicked(listener.model);
+        listener.owner.ensureGoodsListener.onReceiveClicked(listener.model);
     }
 
     @Override

@@ -24,7 +24,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class DeliveGoodsOrderItemBottomView$2 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPointPart;
-    final DeliveGoodsOrderItemBottomView this$0;
+    final DeliveGoodsOrderItemBottomView owner;
     final MyOrderDetailModel model;
 
     static {
@@ -33,13 +33,13 @@ class DeliveGoodsOrderItemBottomView$2 implements View.OnClickListener {
                 "com.galvalio.o2o.business.order.mvc.view.DeliveGoodsOrderItemBottomView$2", "android.view.View", "v", "", "void"), 0);
     }
 
-    DeliveGoodsOrderItemBottomView$2(DeliveGoodsOrderItemBottomView this$0, MyOrderDetailModel model) {
-        this.this$0 = this$0;
+    DeliveGoodsOrderItemBottomView$2(DeliveGoodsOrderItemBottomView owner, MyOrderDetailModel model) {
+        this.owner = owner;
         this.model = model;
     }
 
     static final void handleLogisticsClick(DeliveGoodsOrderItemBottomView$2 listener, View v, JoinPoint joinPoint) {
-        H5Service.getH5Service().newLauncher(ActivityUtils.findActivity(listener.this$0))
+        H5Service.getH5Service().newLauncher(ActivityUtils.findActivity(listener.owner))
         .setFlag(true).setUrl(listener.model.getLogisticsDetailUrl()).launch();
     }
 

@@ -21,7 +21,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class DeliverGoodsOrderItemView$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPointPart;
-    final DeliverGoodsOrderItemView this$0;
+    final DeliverGoodsOrderItemView owner;
 
     static {
         Factory factory = new Factory("DeliverGoodsOrderItemView.java", DeliverGoodsOrderItemView$1.class);
@@ -29,8 +29,8 @@ class DeliverGoodsOrderItemView$1 implements View.OnClickListener {
                 "com.galvalio.o2o.business.order.mvc.view.DeliverGoodsOrderItemView$1", "android.view.View", "v", "", "void"), 0);
     }
 
-    DeliverGoodsOrderItemView$1(DeliverGoodsOrderItemView this$0) {
-        this.this$0 = this$0;
+    DeliverGoodsOrderItemView$1(DeliverGoodsOrderItemView owner) {
+        this.owner = owner;
     }
 
     static final void openOrderDetail(DeliverGoodsOrderItemView$1 listener, View v, JoinPoint joinPoint) {

@@ -21,7 +21,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class FilmOrderItemView$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPointPart;
-    final FilmOrderItemView this$0;
+    final FilmOrderItemView owner;
 
     static {
         Factory factory = new Factory("FilmOrderItemView.java", FilmOrderItemView$1.class);
@@ -29,8 +29,8 @@ class FilmOrderItemView$1 implements View.OnClickListener {
                 "com.galvalio.o2o.business.order.mvc.view.FilmOrderItemView$1", "android.view.View", "v", "", "void"), 0);
     }
 
-    FilmOrderItemView$1(FilmOrderItemView this$0) {
-        this.this$0 = this$0;
+    FilmOrderItemView$1(FilmOrderItemView owner) {
+        this.owner = owner;
     }
 
     static final void handleOrderClick(FilmOrderItemView$1 listener, View v, JoinPoint joinPoint) {

@@ -20,7 +20,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class HotelOrderItemView$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPointPart;
-    final HotelOrderItemView this$0;
+    final HotelOrderItemView owner;
 
     static {
         Factory factory = new Factory("HotelOrderItemView.java", HotelOrderItemView$1.class);
@@ -28,8 +28,8 @@ class HotelOrderItemView$1 implements View.OnClickListener {
                 "com.galvalio.o2o.business.order.mvc.view.HotelOrderItemView$1", "android.view.View", "v", "", "void"), 0);
     }
 
-    HotelOrderItemView$1(HotelOrderItemView this$0) {
-        this.this$0 = this$0;
+    HotelOrderItemView$1(HotelOrderItemView owner) {
+        this.owner = owner;
     }
 
     static final void handleClick(HotelOrderItemView$1 listener, View v, JoinPoint joinPoint) {

@@ -21,7 +21,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class IllegalPayOrderItemView$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPointPart;
-    final IllegalPayOrderItemView this$0;
+    final IllegalPayOrderItemView owner;
 
     static {
         Factory factory = new Factory("IllegalPayOrderItemView.java", IllegalPayOrderItemView$1.class);
@@ -29,8 +29,8 @@ class IllegalPayOrderItemView$1 implements View.OnClickListener {
                 "com.galvalio.o2o.business.order.mvc.view.IllegalPayOrderItemView$1", "android.view.View", "v", "", "void"), 0);
     }
 
-    IllegalPayOrderItemView$1(IllegalPayOrderItemView this$0) {
-        this.this$0 = this$0;
+    IllegalPayOrderItemView$1(IllegalPayOrderItemView owner) {
+        this.owner = owner;
     }
 
     static final void handleClick(IllegalPayOrderItemView$1 listener, View v, JoinPoint joinPoint) {

@@ -21,7 +21,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class LifePayOrderItemView$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPointPart;
-    final LifePayOrderItemView this$0;
+    final LifePayOrderItemView owner;
 
     static {
         Factory factory = new Factory("LifePayOrderItemView.java", LifePayOrderItemView$1.class);
@@ -29,8 +29,8 @@ class LifePayOrderItemView$1 implements View.OnClickListener {
                 "com.galvalio.o2o.business.order.mvc.view.LifePayOrderItemView$1", "android.view.View", "v", "", "void"), 0);
     }
 
-    LifePayOrderItemView$1(LifePayOrderItemView this$0) {
-        this.this$0 = this$0;
+    LifePayOrderItemView$1(LifePayOrderItemView owner) {
+        this.owner = owner;
     }
 
     static final void handleClick(LifePayOrderItemView$1 listener, View v, JoinPoint joinPoint) {

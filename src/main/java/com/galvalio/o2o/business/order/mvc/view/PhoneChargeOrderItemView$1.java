@@ -16,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class PhoneChargeOrderItemView$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPointPart;
-    final PhoneChargeOrderItemView this$0;
+    final PhoneChargeOrderItemView owner;
 
     static {
         Factory factory = new Factory("PhoneChargeOrderItemView.java", PhoneChargeOrderItemView$1.class);
@@ -24,8 +24,8 @@ class PhoneChargeOrderItemView$1 implements View.OnClickListener {
                 "com.galvalio.o2o.business.order.mvc.view.PhoneChargeOrderItemView$1", "android.view.View", "v", "", "void"), 0);
     }
 
-    PhoneChargeOrderItemView$1(PhoneChargeOrderItemView this$0) {
-        this.this$0 = this$0;
+    PhoneChargeOrderItemView$1(PhoneChargeOrderItemView owner) {
+        this.owner = owner;
     }
 
     static final void handleClick(PhoneChargeOrderItemView$1 listener, View view, JoinPoint joinPoint) {

@@ -19,7 +19,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class TransitCardOrderItemView$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPointPart = null;
-    final TransitCardOrderItemView this$0;
+    final TransitCardOrderItemView owner;
     
     static {
         // Runs once at class load, so onClickJoinPointPart is set before any onClick builds a join
@@ -32,8 +32,8 @@ class TransitCardOrderItemView$1 implements View.OnClickListener {
         onClickJoinPointPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.order.mvc.view.TransitCardOrderItemView$1", "android.view.View", "v", "", "void"), 40);
     }
     
-    TransitCardOrderItemView$1(final TransitCardOrderItemView this$0) {
-        this.this$0 = this$0;
+    TransitCardOrderItemView$1(final TransitCardOrderItemView owner) {
+        this.owner = owner;
     }
     
     static final void onClickAdvice(final TransitCardOrderItemView$1 transitCardOrderItemView$1, final View view, final JoinPoint joinPoint) {

@@ -20,15 +20,15 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class HotMovieBinder$1 implements OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint = null;
-    final HotMovieBinder this$0;
+    final HotMovieBinder binder;
     final Movie val$theMovie;
 
     static {
         initJoinPoints();
     }
 
-    HotMovieBinder$1(HotMovieBinder this$0, Movie paramMovie) {
-        this.this$0 = this$0;
+    HotMovieBinder$1(HotMovieBinder binder, Movie paramMovie) {
+        this.binder = binder;
         this.val$theMovie = paramMovie;
     }
 

@@ -19,7 +19,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class InformationBinder$1 implements OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint = null;
-    final InformationBinder this$0;
+    final InformationBinder binder;
     final Information val$item;
     final String val$tagValue;
 
@@ -27,8 +27,8 @@ class InformationBinder$1 implements OnClickListener {
         initJoinPoints();
     }
 
-    InformationBinder$1(InformationBinder this$0, Information paramInformation, String paramString) {
-        this.this$0 = this$0;
+    InformationBinder$1(InformationBinder binder, Information paramInformation, String paramString) {
+        this.binder = binder;
         this.val$item = paramInformation;
         this.val$tagValue = paramString;
     }

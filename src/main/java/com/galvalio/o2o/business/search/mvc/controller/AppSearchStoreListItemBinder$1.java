@@ -20,11 +20,11 @@ class AppSearchStoreListItemBinder$1 implements View.OnClickListener {
      * Built once in the static initializer and shared by every click on every row.
      */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final AppSearchStoreListItemBinder this$0;
+    final AppSearchStoreListItemBinder binder;
     final AppSearchDataModel model;
 
     AppSearchStoreListItemBinder$1(AppSearchStoreListItemBinder binder, AppSearchDataModel model) {
-        this$0 = binder;
+        this.binder = binder;
         this.model = model;
     }
 
@@ -40,7 +40,7 @@ class AppSearchStoreListItemBinder$1 implements View.OnClickListener {
         // Records the statistic with the product id first, then opens the detail page using the
         // clicked view's context.
         SearchStatistics.trackStoreItem(String.valueOf(ajc$this.model.getProductId()));
-        ajc$this.this$0.openDetail(ajc$this.model, v.getContext());
+        ajc$this.binder.openDetail(ajc$this.model, v.getContext());
     }
 
     static {

@@ -16,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory;
 class AppSearchStoreListItemBinder$2 implements View.OnClickListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final AppSearchStoreListItemBinder this$0;
+    final AppSearchStoreListItemBinder binder;
     final AppSearchDataModel model;
     /**
      * The view captured at bind time. The detail page opens with its context, not the clicked
@@ -25,7 +25,7 @@ class AppSearchStoreListItemBinder$2 implements View.OnClickListener {
     final View view;
 
     AppSearchStoreListItemBinder$2(AppSearchStoreListItemBinder binder, AppSearchDataModel model, View view) {
-        this$0 = binder;
+        this.binder = binder;
         this.model = model;
         this.view = view;
     }
@@ -40,7 +40,7 @@ class AppSearchStoreListItemBinder$2 implements View.OnClickListener {
 
     static final void onDetailClick_aroundBody0(final AppSearchStoreListItemBinder$2 ajc$this, View v, JoinPoint joinPoint) {
         // Opens the detail page only; no statistic is recorded on this path.
-        ajc$this.this$0.openDetail(ajc$this.model, ajc$this.view.getContext());
+        ajc$this.binder.openDetail(ajc$this.model, ajc$this.view.getContext());
     }
 
     static {

@@ -19,12 +19,12 @@ import org.aspectj.runtime.reflect.Factory;
 class AppSearchStoreListItemBinder$3 implements View.OnClickListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final AppSearchStoreListItemBinder this$0;
+    final AppSearchStoreListItemBinder binder;
     final View view;
     final AppSearchDataModel model;
 
     AppSearchStoreListItemBinder$3(AppSearchStoreListItemBinder binder, View view, AppSearchDataModel model) {
-        this$0 = binder;
+        this.binder = binder;
         this.view = view;
         this.model = model;
     }
@@ -79,7 +79,7 @@ class AppSearchStoreListItemBinder$3 implements View.OnClickListener {
         // When the title holds HTML, it is turned into spanned text and then plain text, so no
         // markup reaches the map title.
         String title = model.getTitle();
-        return this$0.isHtmlContent(title) ? KeyboardUtil.toSpannedText(title).toString() : title;
+        return binder.isHtmlContent(title) ? KeyboardUtil.toSpannedText(title).toString() : title;
     }
 
     /**

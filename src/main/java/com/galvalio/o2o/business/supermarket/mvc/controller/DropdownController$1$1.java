@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class DropdownController$1$1 implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  final DropdownController$1 this$0;
+  final DropdownController$1 outer;
   final int position;
   final String content;
 
@@ -27,8 +27,8 @@ class DropdownController$1$1 implements View.OnClickListener {
     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.supermarket.mvc.controller.CampaignMultipleHeadersDropdownListViewController$1$1", "android.view.View", "v", "", "void"), 43);
   }
 
-  DropdownController$1$1(DropdownController$1 provider, int position, String content) {
-    this.this$0 = provider;
+  DropdownController$1$1(DropdownController$1 outer, int position, String content) {
+    this.outer = outer;
     this.position = position;
     this.content = content;
   }
@@ -37,8 +37,8 @@ class DropdownController$1$1 implements View.OnClickListener {
    * Does nothing when no listener is set on the controller.
    */
   static final void handleClick(final DropdownController$1$1 ajc$this, View v, JoinPoint jp) {
-    if (null != ajc$this.this$0.this$0.listener)
-      ajc$this.this$0.this$0.listener.onSelected(ajc$this.position, ajc$this.content);
+    if (null != ajc$this.outer.controller.listener)
+      ajc$this.outer.controller.listener.onSelected(ajc$this.position, ajc$this.content);
   }
 
   @Override

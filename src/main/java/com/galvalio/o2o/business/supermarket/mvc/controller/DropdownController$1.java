@@ -17,7 +17,7 @@ import java.util.List;
 class DropdownController$1 extends DropdownDataProvider {
   final  List val$headers;
   
-  final  DropdownController this$0;
+  final  DropdownController controller;
   
   final  MultipleHeadersDropdownListView val$view;
 
@@ -27,7 +27,7 @@ class DropdownController$1 extends DropdownDataProvider {
    */
   DropdownController$1(DropdownController controller, List items, List headers, MultipleHeadersDropdownListView view) {
     super(items);
-    this.this$0 = controller;
+    this.controller = controller;
     this.val$headers = headers;
     this.val$view = view;
   }

@@ -20,7 +20,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class SaleGoodsItemController$1 implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  final SaleGoodsItemController this$0;
+  final SaleGoodsItemController controller;
 
   static {
     ajc$preClinit();
@@ -31,8 +31,8 @@ class SaleGoodsItemController$1 implements View.OnClickListener {
     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.supermarket.mvc.controller.DailySaleGoodsListItemController$1", "android.view.View", "v", "", "void"), 127);
   }
 
-  SaleGoodsItemController$1(SaleGoodsItemController this$0) {
-    this.this$0 = this$0;
+  SaleGoodsItemController$1(SaleGoodsItemController controller) {
+    this.controller = controller;
   }
 
   /**
@@ -41,9 +41,9 @@ class SaleGoodsItemController$1 implements View.OnClickListener {
    * opens.
    */
   static final void handleDetailClick(final SaleGoodsItemController$1 ajc$this, View v, JoinPoint jp) {
-    if (v.getTag() instanceof DailySaleItemModel && ajc$this.this$0.stage != 2) {
+    if (v.getTag() instanceof DailySaleItemModel && ajc$this.controller.stage != 2) {
       DailySaleItemModel model = (DailySaleItemModel)v.getTag();
-      SupermarketStatLogger.trackPromotionLiqg(ajc$this.this$0.supermarketId, model.getId());
+      SupermarketStatLogger.trackPromotionLiqg(ajc$this.controller.supermarketId, model.getId());
       // Started with the application context, not the clicked view's activity.
       H5Service.getH5Service().withContext(AppContextHolder.getContext())
         .withUrl(H5Pages.DEFAULT_URL.getUrl(model.getDetailUrl()))

@@ -20,7 +20,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class SaleGoodsItemController$2 implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  final SaleGoodsItemController this$0;
+  final SaleGoodsItemController controller;
 
   static {
     ajc$preClinit();
@@ -31,8 +31,8 @@ class SaleGoodsItemController$2 implements View.OnClickListener {
     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.supermarket.mvc.controller.DailySaleGoodsListItemController$4", "android.view.View", "v", "", "void"), 176);
   }
 
-  SaleGoodsItemController$2(SaleGoodsItemController this$0) {
-    this.this$0 = this$0;
+  SaleGoodsItemController$2(SaleGoodsItemController controller) {
+    this.controller = controller;
   }
 
   /**
@@ -42,9 +42,9 @@ class SaleGoodsItemController$2 implements View.OnClickListener {
   static final void handleSnapUpClick(final SaleGoodsItemController$2 ajc$this, View v, JoinPoint jp) {
     if (v.getTag() instanceof DailySaleItemModel) {
       DailySaleItemModel model = (DailySaleItemModel)v.getTag();
-      SupermarketStatLogger.trackPromotion(ajc$this.this$0.supermarketId, model.getId());
-      if (ajc$this.this$0.stage == 2) {
-        ajc$this.this$0.showGameOverDialog(v.getContext());
+      SupermarketStatLogger.trackPromotion(ajc$this.controller.supermarketId, model.getId());
+      if (ajc$this.controller.stage == 2) {
+        ajc$this.controller.showGameOverDialog(v.getContext());
       } else {
         // Starts the page from the activity found for the clicked view.
         H5Service.getH5Service().withContext(ActivityUtils.findActivity(v))

@@ -34,7 +34,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class AddOnItemView$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPointPart;
-    final AddOnItemView this$0;
+    final AddOnItemView owner;
 
     static {
         Factory factory = new Factory("AddOnItemView.java", AddOnItemView$1.class);
@@ -42,8 +42,8 @@ class AddOnItemView$1 implements View.OnClickListener {
                 "com.galvalio.o2o.business.trade.mvc.view.AddOnItemView$1", "android.view.View", "v", "", "void"), 0);
     }
 
-    AddOnItemView$1(AddOnItemView this$0) {
-        this.this$0 = this$0;
+    AddOnItemView$1(AddOnItemView owner) {
+        this.owner = owner;
     }
 
     static final void openGoodsDetailAndTrack(AddOnItemView$1 listener, View v, JoinPoint joinPoint) {
@@ -53,11 +53,11 @@ class AddOnItemView$1 implements View.OnClickListener {
         if (itemData == null) {
             return;
         }
-        listener.this$0.gotoGoodsDetail(itemData, v.getContext());
+        listener.owner.gotoGoodsDetail(itemData, v.getContext());
         // source and promotionId are read at click time; they stay 0 unless setSource and
         // setPromotionId were called first.
         TradeStatsTracker.
-                trackOffPriceListGoods(listener.this$0.source, itemData.getGoodsId(), itemData.getStoreId(), listener.this$0.promotionId, itemData.getBrandId());
+                trackOffPriceListGoods(listener.owner.source, itemData.getGoodsId(), itemData.getStoreId(), listener.owner.promotionId, itemData.getBrandId());
     }
 
     @Override

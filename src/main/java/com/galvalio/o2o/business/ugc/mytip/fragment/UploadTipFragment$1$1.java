@@ -20,7 +20,7 @@ import org.aspectj.runtime.reflect.Factory;
 class UploadTipFragment$1$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
-    final /* synthetic */ UploadTipFragment$1 this$1;
+    final UploadTipFragment$1 outer;
 
     static {
         ajc$preClinit();
@@ -33,21 +33,21 @@ class UploadTipFragment$1$1 implements View.OnClickListener {
     }
 
     UploadTipFragment$1$1(UploadTipFragment$1 uploadTipFragment$1) {
-        this.this$1 = uploadTipFragment$1;
+        this.outer = uploadTipFragment$1;
     }
 
     final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$1$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$1_onClick$4312d94c(UploadTipFragment$1$1 uploadTipFragment$1$1, View view, JoinPoint joinPoint) {
-        uploadTipFragment$1$1.this$1.this$0.dismissPickDialog();
+        uploadTipFragment$1$1.outer.fragment.dismissPickDialog();
         // Single selection without cropping, with a camera entry. The output is a square whose
         // side is the screen width, matching the square cover area.
-        uploadTipFragment$1$1.this$1.this$0.imagePicker.setCrop(false);
-        uploadTipFragment$1$1.this$1.this$0.imagePicker.setShowCamera(true);
-        uploadTipFragment$1$1.this$1.this$0.imagePicker.setMultiMode(false);
-        uploadTipFragment$1$1.this$1.this$0.imagePicker.setOutPutX(ScreenUtils.getScreenWidth(uploadTipFragment$1$1.this$1.this$0.getActivity()));
-        uploadTipFragment$1$1.this$1.this$0.imagePicker.setOutPutY(ScreenUtils.getScreenWidth(uploadTipFragment$1$1.this$1.this$0.getActivity()));
+        uploadTipFragment$1$1.outer.fragment.imagePicker.setCrop(false);
+        uploadTipFragment$1$1.outer.fragment.imagePicker.setShowCamera(true);
+        uploadTipFragment$1$1.outer.fragment.imagePicker.setMultiMode(false);
+        uploadTipFragment$1$1.outer.fragment.imagePicker.setOutPutX(ScreenUtils.getScreenWidth(uploadTipFragment$1$1.outer.fragment.getActivity()));
+        uploadTipFragment$1$1.outer.fragment.imagePicker.setOutPutY(ScreenUtils.getScreenWidth(uploadTipFragment$1$1.outer.fragment.getActivity()));
         // The result arrives in UploadTipFragment.onActivityResult, which accepts it only with
         // result code 1004.
-        uploadTipFragment$1$1.this$1.this$0.startActivityForResult(new Intent(uploadTipFragment$1$1.this$1.this$0.getActivity(), ImageGridActivity.class), 100);
+        uploadTipFragment$1$1.outer.fragment.startActivityForResult(new Intent(uploadTipFragment$1$1.outer.fragment.getActivity(), ImageGridActivity.class), 100);
     }
 
     @Override

@@ -20,7 +20,7 @@ import org.aspectj.runtime.reflect.Factory;
 class UploadTipFragment$1$2 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
-    final /* synthetic */ UploadTipFragment$1 this$1;
+    final UploadTipFragment$1 outer;
 
     static {
         ajc$preClinit();
@@ -33,20 +33,20 @@ class UploadTipFragment$1$2 implements View.OnClickListener {
     }
 
     UploadTipFragment$1$2(UploadTipFragment$1 uploadTipFragment$1) {
-        this.this$1 = uploadTipFragment$1;
+        this.outer = uploadTipFragment$1;
     }
 
     final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$2$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$2_onClick$4312d94c(UploadTipFragment$1$2 uploadTipFragment$1$2, View view, JoinPoint joinPoint) {
-        uploadTipFragment$1$2.this$1.this$0.dismissPickDialog();
-        uploadTipFragment$1$2.this$1.this$0.imagePicker.setCrop(false);
-        uploadTipFragment$1$2.this$1.this$0.imagePicker.setShowCamera(true);
-        uploadTipFragment$1$2.this$1.this$0.imagePicker.setMultiMode(false);
-        uploadTipFragment$1$2.this$1.this$0.imagePicker.setOutPutX(ScreenUtils.getScreenWidth(uploadTipFragment$1$2.this$1.this$0.getActivity()));
-        uploadTipFragment$1$2.this$1.this$0.imagePicker.setOutPutY(ScreenUtils.getScreenWidth(uploadTipFragment$1$2.this$1.this$0.getActivity()));
-        Intent intent = new Intent(uploadTipFragment$1$2.this$1.this$0.getActivity(), ImageGridActivity.class);
+        uploadTipFragment$1$2.outer.fragment.dismissPickDialog();
+        uploadTipFragment$1$2.outer.fragment.imagePicker.setCrop(false);
+        uploadTipFragment$1$2.outer.fragment.imagePicker.setShowCamera(true);
+        uploadTipFragment$1$2.outer.fragment.imagePicker.setMultiMode(false);
+        uploadTipFragment$1$2.outer.fragment.imagePicker.setOutPutX(ScreenUtils.getScreenWidth(uploadTipFragment$1$2.outer.fragment.getActivity()));
+        uploadTipFragment$1$2.outer.fragment.imagePicker.setOutPutY(ScreenUtils.getScreenWidth(uploadTipFragment$1$2.outer.fragment.getActivity()));
+        Intent intent = new Intent(uploadTipFragment$1$2.outer.fragment.getActivity(), ImageGridActivity.class);
         // The "TAKE" extra is the only difference from the gallery entry's intent.
         intent.putExtra("TAKE", true);
-        uploadTipFragment$1$2.this$1.this$0.startActivityForResult(intent, 100);
+        uploadTipFragment$1$2.outer.fragment.startActivityForResult(intent, 100);
     }
 
     @Override

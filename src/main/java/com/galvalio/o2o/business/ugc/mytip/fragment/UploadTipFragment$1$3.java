@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
 class UploadTipFragment$1$3 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
-    final /* synthetic */ UploadTipFragment$1 this$1;
+    final UploadTipFragment$1 outer;
 
     static {
         ajc$preClinit();
@@ -30,11 +30,11 @@ class UploadTipFragment$1$3 implements View.OnClickListener {
     }
 
     UploadTipFragment$1$3(UploadTipFragment$1 uploadTipFragment$1) {
-        this.this$1 = uploadTipFragment$1;
+        this.outer = uploadTipFragment$1;
     }
 
     final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$3$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$3_onClick$4312d94c(UploadTipFragment$1$3 uploadTipFragment$1$3, View view, JoinPoint joinPoint) {
-        uploadTipFragment$1$3.this$1.this$0.dismissPickDialog();
+        uploadTipFragment$1$3.outer.fragment.dismissPickDialog();
     }
 
     @Override

@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 class UploadTipFragment$1$4 implements DialogInterface.OnCancelListener {
 
-    final /* synthetic */ UploadTipFragment$1 this$1;
+    final UploadTipFragment$1 outer;
 
     UploadTipFragment$1$4(UploadTipFragment$1 uploadTipFragment$1) {
-        this.this$1 = uploadTipFragment$1;
+        this.outer = uploadTipFragment$1;
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
         // Cancelling the sheet also goes through dismissPickDialog, so pickDialog does not keep a
         // closed dialog.
-        this.this$1.this$0.dismissPickDialog();
+        this.outer.fragment.dismissPickDialog();
     }
 }

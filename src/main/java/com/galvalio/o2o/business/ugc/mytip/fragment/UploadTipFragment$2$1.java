@@ -16,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory;
 class UploadTipFragment$2$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
-    final /* synthetic */ UploadTipFragment$2 this$1;
+    final UploadTipFragment$2 outer;
 
     static {
         ajc$preClinit();
@@ -29,12 +29,12 @@ class UploadTipFragment$2$1 implements View.OnClickListener {
     }
 
     UploadTipFragment$2$1(UploadTipFragment$2 uploadTipFragment$2) {
-        this.this$1 = uploadTipFragment$2;
+        this.outer = uploadTipFragment$2;
     }
 
     final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$2$1$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$2$1_onClick$4312d94c(UploadTipFragment$2$1 uploadTipFragment$2$1, View view, JoinPoint joinPoint) {
         // Finishes the hosting activity once the user confirms the successful publish.
-        uploadTipFragment$2$1.this$1.this$0.getActivity().finish();
+        uploadTipFragment$2$1.outer.fragment.getActivity().finish();
     }
 
     @Override

@@ -10,10 +10,10 @@ import com.mirero.rpc.http.callback.DataCallback;
  * Result of the publish request. Every outcome re-enables submit.
  */
 class UploadTipFragment$2 extends DataCallback {
-    final /* synthetic */ UploadTipFragment this$0;
+    final UploadTipFragment fragment;
 
-    UploadTipFragment$2(UploadTipFragment uploadTipFragment) {
-        this.this$0 = uploadTipFragment;
+    UploadTipFragment$2(UploadTipFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -27,7 +27,7 @@ class UploadTipFragment$2 extends DataCallback {
         if (null != data && 200 == data.getStatus()) {
             PublishActivitySucuessDialog publishActivitySucuessDialog = new PublishActivitySucuessDialog();
             publishActivitySucuessDialog.setOnConfirmClickListener(new UploadTipFragment$2$1(this));
-            publishActivitySucuessDialog.showD(this.this$0.getActivity().getSupportFragmentManager());
+            publishActivitySucuessDialog.showD(this.fragment.getActivity().getSupportFragmentManager());
         } else {
             String str = "网络异常";
             if (data != null) {
@@ -35,12 +35,12 @@ class UploadTipFragment$2 extends DataCallback {
             }
             ToastUtils2.show(str);
         }
-        this.this$0.submitButton.setEnabled(true);
+        this.fragment.submitButton.setEnabled(true);
     }
 
     @Override
     public void onFailCallback(BaseErrorCode baseErrorCode) {
         super.onFailCallback(baseErrorCode);
-        this.this$0.submitButton.setEnabled(true);
+        this.fragment.submitButton.setEnabled(true);
     }
 }

@@ -16,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory;
 class UploadTipFragment$5 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
-    final /* synthetic */ UploadTipFragment this$0;
+    final UploadTipFragment fragment;
 
     static {
         ajc$preClinit();
@@ -28,8 +28,8 @@ class UploadTipFragment$5 implements View.OnClickListener {
         ajc$tjp_0 = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.ugc.mytip.fragment.UploadTipFragment$2", "android.view.View", "v", "", "void"), 221);
     }
 
-    UploadTipFragment$5(UploadTipFragment uploadTipFragment) {
-        this.this$0 = uploadTipFragment;
+    UploadTipFragment$5(UploadTipFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

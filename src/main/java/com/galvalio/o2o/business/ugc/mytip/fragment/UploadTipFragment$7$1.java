@@ -18,7 +18,7 @@ import java.util.Calendar;
 class UploadTipFragment$7$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
-    final /* synthetic */ UploadTipFragment$7 this$1;
+    final UploadTipFragment$7 outer;
 
     static {
         ajc$preClinit();
@@ -31,7 +31,7 @@ class UploadTipFragment$7$1 implements View.OnClickListener {
     }
 
     UploadTipFragment$7$1(UploadTipFragment$7 uploadTipFragment$7) {
-        this.this$1 = uploadTipFragment$7;
+        this.outer = uploadTipFragment$7;
     }
 
     final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$7$1$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$7$1_onClick$4312d94c(UploadTipFragment$7$1 uploadTipFragment$7$1, View view, JoinPoint joinPoint) {
@@ -41,7 +41,7 @@ class UploadTipFragment$7$1 implements View.OnClickListener {
         if (null != calendar) {
             // Calendar fields 1, 2 and 5 are YEAR, the zero-based MONTH and DAY_OF_MONTH.
             // setDateText adds 1 to the month.
-            uploadTipFragment$7$1.this$1.this$0.setDateText(false, calendar.get(1), calendar.get(2), calendar.get(5));
+            uploadTipFragment$7$1.outer.fragment.setDateText(false, calendar.get(1), calendar.get(2), calendar.get(5));
         }
     }
 

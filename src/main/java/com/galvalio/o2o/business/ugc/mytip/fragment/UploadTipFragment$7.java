@@ -19,7 +19,7 @@ import java.util.Calendar;
 class UploadTipFragment$7 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
-    final /* synthetic */ UploadTipFragment this$0;
+    final UploadTipFragment fragment;
 
     static {
         ajc$preClinit();
@@ -31,8 +31,8 @@ class UploadTipFragment$7 implements View.OnClickListener {
         ajc$tjp_0 = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.ugc.mytip.fragment.UploadTipFragment$4", "android.view.View", "v", "", "void"), 251);
     }
 
-    UploadTipFragment$7(UploadTipFragment uploadTipFragment) {
-        this.this$0 = uploadTipFragment;
+    UploadTipFragment$7(UploadTipFragment fragment) {
+        this.fragment = fragment;
     }
 
     final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$7$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$7_onClick$4312d94c(UploadTipFragment$7 uploadTipFragment$7, View view, JoinPoint joinPoint) {
@@ -43,7 +43,7 @@ class UploadTipFragment$7 implements View.OnClickListener {
         instance2.set(1, instance.get(1) + 10);
 
         // The end picker ignores startDate. Submit rejects an end date before the start date.
-        WheelUtils.getInstance().showDatePicker(uploadTipFragment$7.this$0.getActivity(), instance, Calendar.getInstance(), instance2, new UploadTipFragment$7$1(uploadTipFragment$7));
+        WheelUtils.getInstance().showDatePicker(uploadTipFragment$7.fragment.getActivity(), instance, Calendar.getInstance(), instance2, new UploadTipFragment$7$1(uploadTipFragment$7));
     }
 
     @Override

@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
 class UploadTipFragment$8 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
-    final /* synthetic */ UploadTipFragment this$0;
+    final UploadTipFragment fragment;
 
     static {
         ajc$preClinit();
@@ -29,14 +29,14 @@ class UploadTipFragment$8 implements View.OnClickListener {
         ajc$tjp_0 = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.ugc.mytip.fragment.UploadTipFragment$5", "android.view.View", "v", "", "void"), 277);
     }
 
-    UploadTipFragment$8(UploadTipFragment uploadTipFragment) {
-        this.this$0 = uploadTipFragment;
+    UploadTipFragment$8(UploadTipFragment fragment) {
+        this.fragment = fragment;
     }
 
     final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$8$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$8_onClick$4312d94c(UploadTipFragment$8 uploadTipFragment$8, View view, JoinPoint joinPoint) {
         // Passes the current tipsDetail, which is null on the first open, so earlier edits can be
         // continued. Request code 101 routes the result to onActivityResult.
-        uploadTipFragment$8.this$0.startActivityForResult(UploadTipsDetailActivity.buildIntent(uploadTipFragment$8.this$0.getActivity(), uploadTipFragment$8.this$0.storeId, uploadTipFragment$8.this$0.storeName, uploadTipFragment$8.this$0.tipsDetail), 101);
+        uploadTipFragment$8.fragment.startActivityForResult(UploadTipsDetailActivity.buildIntent(uploadTipFragment$8.fragment.getActivity(), uploadTipFragment$8.fragment.storeId, uploadTipFragment$8.fragment.storeName, uploadTipFragment$8.fragment.tipsDetail), 101);
     }
 
     @Override

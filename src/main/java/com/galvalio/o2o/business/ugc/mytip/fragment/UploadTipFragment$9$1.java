@@ -11,11 +11,11 @@ import com.galvalio.o2o.R;
  */
 class UploadTipFragment$9$1 implements DialogClickListener {
 
-    final /* synthetic */ UploadTipFragment$9 this$1;
+    final UploadTipFragment$9 outer;
     final /* synthetic */ CommonTwoBtnDialog val$dialog;
 
     UploadTipFragment$9$1(UploadTipFragment$9 uploadTipFragment$9, CommonTwoBtnDialog commonTwoBtnDialog) {
-        this.this$1 = uploadTipFragment$9;
+        this.outer = uploadTipFragment$9;
         this.val$dialog = commonTwoBtnDialog;
     }
 
@@ -24,8 +24,8 @@ class UploadTipFragment$9$1 implements DialogClickListener {
         switch(v.getId()){
             case R.id.tv_right_common_dialog:
                 // An empty URL makes submit demand a new cover. Either button closes the dialog.
-                this.this$1.this$0.uploadedPicUrl = "";
-                this.this$1.this$0.clearImage();
+                this.outer.fragment.uploadedPicUrl = "";
+                this.outer.fragment.clearImage();
                 break;
         }
         if(this.val$dialog.isShowing()) {

@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
 class UploadTipFragment$9 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
-    final /* synthetic */ UploadTipFragment this$0;
+    final UploadTipFragment fragment;
 
     static {
         ajc$preClinit();
@@ -29,15 +29,15 @@ class UploadTipFragment$9 implements View.OnClickListener {
         ajc$tjp_0 = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.ugc.mytip.fragment.UploadTipFragment$6", "android.view.View", "v", "", "void"), 284);
     }
 
-    UploadTipFragment$9(UploadTipFragment uploadTipFragment) {
-        this.this$0 = uploadTipFragment;
+    UploadTipFragment$9(UploadTipFragment fragment) {
+        this.fragment = fragment;
     }
 
     final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$9$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$9_onClick$4312d94c(UploadTipFragment$9 uploadTipFragment$9, View view, JoinPoint joinPoint) {
         CommonTwoBtnDialog commonTwoBtnDialog = new CommonTwoBtnDialog();
         // Only the right button ("确定删除") clears the cover. The left one just closes the dialog.
         commonTwoBtnDialog.setCentered(true).setDescription("您确定要删除这张图片吗？").setLeftText("放弃返回").setRightText("确定删除").setListener(new UploadTipFragment$9$1(uploadTipFragment$9, commonTwoBtnDialog));
-        commonTwoBtnDialog.showD(uploadTipFragment$9.this$0.getActivity().getSupportFragmentManager());
+        commonTwoBtnDialog.showD(uploadTipFragment$9.fragment.getActivity().getSupportFragmentManager());
     }
 
     @Override
