@@ -19,7 +19,7 @@ class PlazaHomeItemView$1 implements View.OnClickListener {
     /** Static part of the woven onClick join point. */
     private static JoinPoint.StaticPart clickPointcut;
 	final PlazaHomeItemView owner;
-	final /* synthetic */ StoreSquareModel.Item val$item;
+	final StoreSquareModel.Item item;
 	
 	static {
 	    // The join point's static part is built once per class and shared by every click.
@@ -29,7 +29,7 @@ class PlazaHomeItemView$1 implements View.OnClickListener {
 
 	PlazaHomeItemView$1(PlazaHomeItemView owner, StoreSquareModel.Item item) {
 	    this.owner = owner;
-	    this.val$item = item;
+	    this.item = item;
 	}
 
     @Override
@@ -52,9 +52,9 @@ class PlazaHomeItemView$1 implements View.OnClickListener {
             JoinPoint jp) {
         // The source tag "APP_NEARBY_PLAZAAREA" goes to plaza detail. Tracking below uses the item
         // id, not the plaza id.
-        PlazaDetailActivity.launch(closure.owner.getContext(), closure.val$item.getCityId(), closure.val$item.getPlazaId(), closure.val$item.getPlazaName(), "APP_NEARBY_PLAZAAREA");
+        PlazaDetailActivity.launch(closure.owner.getContext(), closure.item.getCityId(), closure.item.getPlazaId(), closure.item.getPlazaName(), "APP_NEARBY_PLAZAAREA");
         
-        PlazaBrandTracker.trackItemClick(closure.val$item.getId());
+        PlazaBrandTracker.trackItemClick(closure.item.getId());
     }
 
     /** Rethrows the advice's checked throwables unchanged. */

@@ -20,18 +20,18 @@ class PlazaHomeItemView$2 implements View.OnClickListener {
     /** Static part of the woven onClick join point. */
     private static final JoinPoint.StaticPart clickPointcut;
 	final PlazaHomeItemView owner;
-	final /* synthetic */ StoreSquareModel.Item.ContentItemModel val$activitiesModel;
-	final /* synthetic */ StoreSquareModel.Item val$item;
+	final StoreSquareModel.Item.ContentItemModel activitiesModel;
+	final StoreSquareModel.Item item;
 	
 	static {
 	    Factory factory = new Factory("PlazaHomeItemView.java", PlazaHomeItemView$2.class);
 	    clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.plaza.view.PlazaHomeItemView$2", "android.view.View", "v", "", "void"), 169);
 	}
 
-	PlazaHomeItemView$2(PlazaHomeItemView owner, StoreSquareModel.Item.ContentItemModel contentitemmodel, StoreSquareModel.Item item) {
+	PlazaHomeItemView$2(PlazaHomeItemView owner, StoreSquareModel.Item.ContentItemModel activitiesModel, StoreSquareModel.Item item) {
 	    this.owner = owner;
-	    this.val$activitiesModel = contentitemmodel;
-	    this.val$item = item;
+	    this.activitiesModel = activitiesModel;
+	    this.item = item;
 	}
 
     @Override
@@ -57,9 +57,9 @@ class PlazaHomeItemView$2 implements View.OnClickListener {
     static final void onActivityClick(PlazaHomeItemView$2 closure, View v,
             JoinPoint jp) {
         ToastUtils2.show("活动");
-        H5Service.getInstance().context(v.getContext()).url(closure.val$activitiesModel.getUrl()).open();
+        H5Service.getInstance().context(v.getContext()).url(closure.activitiesModel.getUrl()).open();
 
-        HomeTrackUtils.trackActivityClick("" + closure.val$item.mIndex, closure.val$item.getPlazaId());
+        HomeTrackUtils.trackActivityClick("" + closure.item.mIndex, closure.item.getPlazaId());
     }
 
     /** Rethrows the advice's checked throwables unchanged. */

@@ -19,8 +19,8 @@ class PlazaHomeItemView$3 implements View.OnClickListener {
     /** Static part of the woven onClick join point. */
 	private static final JoinPoint.StaticPart clickPointcut;
 	final PlazaHomeItemView owner;
-	final /* synthetic */ StoreSquareModel.Item.ContentItemModel val$filmModel;
-	final /* synthetic */ StoreSquareModel.Item val$item;
+	final StoreSquareModel.Item.ContentItemModel filmModel;
+	final StoreSquareModel.Item item;
 	
 	static {
 	    Factory factory = new Factory("PlazaHomeItemView.java", PlazaHomeItemView$3.class);
@@ -28,10 +28,10 @@ class PlazaHomeItemView$3 implements View.OnClickListener {
 	    clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.plaza.view.PlazaHomeItemView$3", "android.view.View", "v", "", "void"), 196);
 	}
 
-	PlazaHomeItemView$3(PlazaHomeItemView owner, StoreSquareModel.Item.ContentItemModel contentitemmodel, StoreSquareModel.Item item) {
+	PlazaHomeItemView$3(PlazaHomeItemView owner, StoreSquareModel.Item.ContentItemModel filmModel, StoreSquareModel.Item item) {
 	    this.owner = owner;
-	    this.val$filmModel = contentitemmodel;
-	    this.val$item = item;
+	    this.filmModel = filmModel;
+	    this.item = item;
 	}
 
     @Override
@@ -54,9 +54,9 @@ class PlazaHomeItemView$3 implements View.OnClickListener {
      * film show event.
      */
     static final void onFilmClick(PlazaHomeItemView$3 closure, View v, JoinPoint jp) {
-        CinemaServiceHolder.getModule().getService().openFilmDetail(v.getContext(), closure.val$filmModel.getId(), closure.val$filmModel.getTitle());
+        CinemaServiceHolder.getModule().getService().openFilmDetail(v.getContext(), closure.filmModel.getId(), closure.filmModel.getTitle());
 
-        HomeTrackUtils.trackFilmClick(""+closure.val$item.mIndex, closure.val$item.getPlazaId(), closure.val$filmModel.getId());
+        HomeTrackUtils.trackFilmClick(""+closure.item.mIndex, closure.item.getPlazaId(), closure.filmModel.getId());
     }
 
     /** Rethrows the advice's checked throwables unchanged. */

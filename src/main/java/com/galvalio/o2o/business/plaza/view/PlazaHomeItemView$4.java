@@ -22,7 +22,7 @@ class PlazaHomeItemView$4 implements View.OnClickListener {
     /** Static part of the woven onClick join point. */
 	private static final JoinPoint.StaticPart clickPointcut;
 	final PlazaHomeItemView owner;
-	final /* synthetic */ StoreSquareModel.Item val$item;
+	final StoreSquareModel.Item item;
 	
 	static {
 	    Factory factory = new Factory("PlazaHomeItemView.java", PlazaHomeItemView$4.class);
@@ -31,7 +31,7 @@ class PlazaHomeItemView$4 implements View.OnClickListener {
 
 	PlazaHomeItemView$4(PlazaHomeItemView owner, StoreSquareModel.Item item) {
 	    this.owner = owner;
-	    this.val$item = item;
+	    this.item = item;
 	}
 
 
@@ -58,12 +58,12 @@ class PlazaHomeItemView$4 implements View.OnClickListener {
         if (ClickDebouncer.canClick()) {
             // The activity is looked up from the clicked view, not from the row's context.
             Activity activity = ViewContextUtils.getActivity(v);
-            PlazaServiceHolder.getModule().getService().openPlazaDetail(activity, closure.val$item.getCityId(), closure.val$item.getPlazaId(), closure.val$item.getPlazaName(), null, 1);
+            PlazaServiceHolder.getModule().getService().openPlazaDetail(activity, closure.item.getCityId(), closure.item.getPlazaId(), closure.item.getPlazaName(), null, 1);
 
-            HomeTrackUtils.trackPlazaEntryClick(closure.val$item.getType(), "" + closure.val$item.mIndex, closure.val$item.getId());
+            HomeTrackUtils.trackPlazaEntryClick(closure.item.getType(), "" + closure.item.mIndex, closure.item.getId());
         }
 
-        HomeTrackUtils.trackBrandClick("" + closure.val$item.mIndex, closure.val$item.getPlazaId());
+        HomeTrackUtils.trackBrandClick("" + closure.item.mIndex, closure.item.getPlazaId());
     }
 
     /** Rethrows the advice's checked throwables unchanged. */

@@ -19,18 +19,18 @@ class PlazaHomeItemView$5 implements View.OnClickListener {
     /** Static part of the woven onClick join point. */
     private static final JoinPoint.StaticPart clickPointcut;
 	final PlazaHomeItemView owner;
-	final /* synthetic */ StoreSquareModel.Item.FlashBuyModel val$flashBuy;
-	final /* synthetic */ StoreSquareModel.Item val$item;
+	final StoreSquareModel.Item.FlashBuyModel flashBuy;
+	final StoreSquareModel.Item item;
 	
 	static {
 	    Factory factory = new Factory("PlazaHomeItemView.java", PlazaHomeItemView$5.class);
 	    clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.plaza.view.PlazaHomeItemView$5", "android.view.View", "v", "", "void"), 265);
 	}
 
-	PlazaHomeItemView$5(PlazaHomeItemView owner, StoreSquareModel.Item.FlashBuyModel flashbuymodel, StoreSquareModel.Item item) {
+	PlazaHomeItemView$5(PlazaHomeItemView owner, StoreSquareModel.Item.FlashBuyModel flashBuy, StoreSquareModel.Item item) {
 	    this.owner = owner;
-	    this.val$flashBuy = flashbuymodel;
-	    this.val$item = item;
+	    this.flashBuy = flashBuy;
+	    this.item = item;
 	}
 
     @Override
@@ -53,9 +53,9 @@ class PlazaHomeItemView$5 implements View.OnClickListener {
             JoinPoint jp) {
         // The flash-buy URL opens in ShadowH5Activity. Click tracking passes id, promotion code
         // and coupon id in fixed slots whatever the flash type, unlike the show event.
-        ShadowH5Activity.launch(v.getContext(), closure.val$flashBuy.getUrl());
+        ShadowH5Activity.launch(v.getContext(), closure.flashBuy.getUrl());
 
-        HomeTrackUtils.trackFlashBuyClick("" + closure.val$item.mIndex, closure.val$item.getPlazaId(), closure.val$flashBuy.getId(), closure.val$flashBuy.getPromotionCode(), closure.val$flashBuy.getCouponId());
+        HomeTrackUtils.trackFlashBuyClick("" + closure.item.mIndex, closure.item.getPlazaId(), closure.flashBuy.getId(), closure.flashBuy.getPromotionCode(), closure.flashBuy.getCouponId());
     }
 
     /** Rethrows the advice's checked throwables unchanged. */

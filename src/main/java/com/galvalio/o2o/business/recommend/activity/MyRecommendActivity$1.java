@@ -12,19 +12,19 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that records trackSeeRule and then opens val$url as an H5 page started from
+ * Click listener that records trackSeeRule and then opens url as an H5 page started from
  * activity.
  */
 @NBSInstrumented
 class MyRecommendActivity$1 implements View.OnClickListener
 {
     final MyRecommendActivity activity;
-    final String val$url;
+    final String url;
     
     MyRecommendActivity$1(MyRecommendActivity activity, String url)
     {
         this.activity = activity;
-        val$url = url;
+        this.url = url;
     }
 
     /**
@@ -33,7 +33,7 @@ class MyRecommendActivity$1 implements View.OnClickListener
      */
     static final void onClickBody(MyRecommendActivity$1 object, View v, JoinPoint joinPoint) {
         RecommendStatistics.trackSeeRule();
-    	H5ActivityHelper.startH5(object.activity, object.val$url);
+    	H5ActivityHelper.startH5(object.activity, object.url);
     }
     
     // Hands the click body to the event dispatcher as an around-closure

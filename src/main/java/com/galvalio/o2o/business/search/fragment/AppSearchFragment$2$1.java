@@ -17,14 +17,14 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class AppSearchFragment$2$1 implements View.OnClickListener {
-    final String val$url;
-    final String val$sort;
+    final String url;
+    final String sort;
     final AppSearchFragment$2 outer;
 
     AppSearchFragment$2$1(AppSearchFragment$2 outer, String url, String sort) {
         this.outer = outer;
-        this.val$url = url;
-        this.val$sort = sort;
+        this.url = url;
+        this.sort = sort;
     }
     
     /**
@@ -33,7 +33,7 @@ class AppSearchFragment$2$1 implements View.OnClickListener {
      */
     static final void onClick_aroundBody0(AppSearchFragment$2$1 clickListener, View view, JoinPoint jp) {
          SearchStatistics.trackListGeneralCoupon(clickListener.outer.fragment.paramsModel.getSearchArea());
-         AdvertiseProcessor.getInstance().processUrlSort(view.getContext(), clickListener.val$url, clickListener.val$sort);
+         AdvertiseProcessor.getInstance().processUrlSort(view.getContext(), clickListener.url, clickListener.sort);
     }
     
     private static JoinPoint.StaticPart clickPointcut = null;

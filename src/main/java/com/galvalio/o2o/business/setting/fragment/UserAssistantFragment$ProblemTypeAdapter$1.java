@@ -23,11 +23,11 @@ class UserAssistantFragment$ProblemTypeAdapter$1 implements View.OnClickListener
     /**
      * Fixed when the listener is made. Rebinding replaces the listener, not this field.
      */
-    final /* synthetic */ AssistantTypeDataModel val$model;
+    final AssistantTypeDataModel model;
 
-    UserAssistantFragment$ProblemTypeAdapter$1(UserAssistantFragment.ProblemTypeAdapter adapter, AssistantTypeDataModel assistantTypeDataModel) {
+    UserAssistantFragment$ProblemTypeAdapter$1(UserAssistantFragment.ProblemTypeAdapter adapter, AssistantTypeDataModel model) {
         this.adapter = adapter;
-        this.val$model = assistantTypeDataModel;
+        this.model = model;
     }
 
     @Override
@@ -64,12 +64,12 @@ class UserAssistantFragment$ProblemTypeAdapter$1 implements View.OnClickListener
         Intent intent = new Intent(listener.adapter.fragment.getActivity(), CommonQuestionsListActivity.class);
         Bundle bundle = new Bundle();
         // These extra keys must match what the receiving screen reads.
-        bundle.putString("AssistantTypeId", listener.val$model.getId());
-        bundle.putString("AssistantTypeName", listener.val$model.getName());
+        bundle.putString("AssistantTypeId", listener.model.getId());
+        bundle.putString("AssistantTypeName", listener.model.getName());
         intent.putExtras(bundle);
         // Request code 100. onActivityResult branches on the result code, not on this value.
         listener.adapter.fragment.startActivityForResult(intent, 100);
         // Tracking runs after the activity start and uses the category name.
-        MemberCardStatTracker.trackCategoryClick(listener.val$model.getName());
+        MemberCardStatTracker.trackCategoryClick(listener.model.getName());
     }
 }

@@ -25,7 +25,7 @@ class PaySuccessDiscountFragment$2 implements View.OnClickListener {
         createJoinPoints();
     }
 
-    final CreateOrderInfo val$orderInfo;
+    final CreateOrderInfo orderInfo;
 
     final PaySuccessDiscountFragment fragment;
 
@@ -49,7 +49,7 @@ class PaySuccessDiscountFragment$2 implements View.OnClickListener {
         } else if (paySuccessDiscountFragment2.fragment.orders.size() > 1) {
             OrderModule.getModule().getService().openOrderList(paySuccessDiscountFragment2.fragment.getActivity(), true);
         } else {
-            OrderModule.getModule().getService().openOrderDetail(view.getContext(), paySuccessDiscountFragment2.val$orderInfo.getOrderId(), paySuccessDiscountFragment2.val$orderInfo.getTradeCode());
+            OrderModule.getModule().getService().openOrderDetail(view.getContext(), paySuccessDiscountFragment2.orderInfo.getOrderId(), paySuccessDiscountFragment2.orderInfo.getTradeCode());
         }
         // The activity is finished after every branch.
         paySuccessDiscountFragment2.fragment.getActivity().finish();
@@ -63,9 +63,9 @@ class PaySuccessDiscountFragment$2 implements View.OnClickListener {
     /**
      * orderInfo is the fragment's first order, captured when the listener is created.
      */
-    PaySuccessDiscountFragment$2(PaySuccessDiscountFragment paySuccessDiscountFragment, CreateOrderInfo createOrderInfo) {
+    PaySuccessDiscountFragment$2(PaySuccessDiscountFragment paySuccessDiscountFragment, CreateOrderInfo orderInfo) {
         this.fragment = paySuccessDiscountFragment;
-        this.val$orderInfo = createOrderInfo;
+        this.orderInfo = orderInfo;
     }
 
     @Override

@@ -21,15 +21,15 @@ import org.aspectj.runtime.reflect.Factory;
 class HotMovieBinder$1 implements OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint = null;
     final HotMovieBinder binder;
-    final Movie val$theMovie;
+    final Movie theMovie;
 
     static {
         initJoinPoints();
     }
 
-    HotMovieBinder$1(HotMovieBinder binder, Movie paramMovie) {
+    HotMovieBinder$1(HotMovieBinder binder, Movie theMovie) {
         this.binder = binder;
-        this.val$theMovie = paramMovie;
+        this.theMovie = theMovie;
     }
 
     private static void initJoinPoints() {
@@ -46,8 +46,8 @@ class HotMovieBinder$1 implements OnClickListener {
      * the movie's id, cinema id and premiere date.
      */
     static final void onClickBody(HotMovieBinder$1 param1, View paramView, JoinPoint paramJoinPoint) {
-        HomeTrackUtils.trackMovieListClick(param1.val$theMovie.getId());
-        CinemaServiceHolder.getModule().getService().openMovieDetail(paramView.getContext(), PlazaManager.getInstance().getCurrentPlazaId(), param1.val$theMovie.getId(), param1.val$theMovie.getCinemaId(), param1.val$theMovie.getPremiereDate());
+        HomeTrackUtils.trackMovieListClick(param1.theMovie.getId());
+        CinemaServiceHolder.getModule().getService().openMovieDetail(paramView.getContext(), PlazaManager.getInstance().getCurrentPlazaId(), param1.theMovie.getId(), param1.theMovie.getCinemaId(), param1.theMovie.getPremiereDate());
     }
 
     @Override

@@ -20,17 +20,17 @@ import org.aspectj.runtime.reflect.Factory;
 class InformationBinder$1 implements OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint = null;
     final InformationBinder binder;
-    final Information val$item;
-    final String val$tagValue;
+    final Information item;
+    final String tagValue;
 
     static {
         initJoinPoints();
     }
 
-    InformationBinder$1(InformationBinder binder, Information paramInformation, String paramString) {
+    InformationBinder$1(InformationBinder binder, Information item, String tagValue) {
         this.binder = binder;
-        this.val$item = paramInformation;
-        this.val$tagValue = paramString;
+        this.item = item;
+        this.tagValue = tagValue;
     }
 
     private static void initJoinPoints() {
@@ -47,8 +47,8 @@ class InformationBinder$1 implements OnClickListener {
      * clicked view's context.
      */
     static final void onClickBody(InformationBinder$1 param1, View paramView, JoinPoint paramJoinPoint) {
-        PlazaDetailTracker.trackArticleArea(param1.val$item.index, param1.val$item.getId(), param1.val$item.getType(), param1.val$tagValue);
-        FFanRouter.route(paramView.getContext(), param1.val$item.getDetailUrl());
+        PlazaDetailTracker.trackArticleArea(param1.item.index, param1.item.getId(), param1.item.getType(), param1.tagValue);
+        FFanRouter.route(paramView.getContext(), param1.item.getDetailUrl());
     }
 
     @Override

@@ -28,8 +28,8 @@ class PlazaFlashBuySummaryController$1 implements View.OnClickListener {
 			PlazaFlashBuySummaryController controller,
 			PlazaDetailFlashBuyModel item, PlazaFlashBuyItemV1View view) {
 		this.controller = controller;
-		this.val$item = item;
-		this.val$view = view;
+		this.item = item;
+		this.view = view;
 	}
 
 	private static void initJoinPointStaticPart() {
@@ -74,33 +74,33 @@ class PlazaFlashBuySummaryController$1 implements View.OnClickListener {
 	 */
 	private static JoinPoint.StaticPart joinPointStaticPart;
 	final PlazaFlashBuySummaryController controller;
-	final PlazaDetailFlashBuyModel val$item;
-	final PlazaFlashBuyItemV1View val$view;
+	final PlazaDetailFlashBuyModel item;
+	final PlazaFlashBuyItemV1View view;
 
 	static final void handleClick(PlazaFlashBuySummaryController$1 controller,
 			View v, JoinPoint jpv) {
 		// With an item, the detail page opens unless the shared state is 2, which brings up the
 		// ended dialog instead.
-		if (controller.val$item != null) { // 跳商品详情
+		if (controller.item != null) { // 跳商品详情
 			//打点
-			PlazaDetailTracker.trackSuperProduct(controller.val$item.id,
-					controller.val$item.index);
+			PlazaDetailTracker.trackSuperProduct(controller.item.id,
+					controller.item.index);
 			// 如果商品对象为空，则跳入秒杀列表页面。
 			// 判断秒杀状态
 			if (FlashBuyManager.getInstance().getValue() == 2)
-				controller.controller.showGameOverDialog(controller.val$view);
+				controller.controller.showGameOverDialog(controller.view);
 			else {
 				// The url must already carry a query string: "…?id=1" becomes
 				// "…?id=1&fspmid=MALL_PLAZADETAIL_SUPERPRODUCT".
-				String url = controller.val$item.detailUrl
+				String url = controller.item.detailUrl
 						+ "&fspmid=MALL_PLAZADETAIL_SUPERPRODUCT";
-				H5Service.getH5Service().createWebClient(controller.val$view.getContext()).withActivity(ShadowH5Activity.class)
+				H5Service.getH5Service().createWebClient(controller.view.getContext()).withActivity(ShadowH5Activity.class)
 						.withUrl(H5Pages.DEFAULT_URL.getUrl(url))
 						.withSource("MALL_PLAZADETAIL_SW").open();
 			}
 		} else {
 			FlashBuyService.getInstance().getApi()
-					.openFlashBuyList(controller.val$view.getContext(), controller.val$item.adId,
+					.openFlashBuyList(controller.view.getContext(), controller.item.adId,
 							PlazaManager.getInstance().getCurrentCityId(),
 							PlazaManager.getInstance().getCurrentPlazaId());
 		}

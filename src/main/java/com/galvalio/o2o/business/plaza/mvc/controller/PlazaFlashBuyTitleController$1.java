@@ -20,12 +20,12 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class PlazaFlashBuyTitleController$1 implements View.OnClickListener {
-	final FlashBuyListModel val$data;
+	final FlashBuyListModel data;
 
 	PlazaFlashBuyTitleController$1(PlazaFlashBuyTitleController controller,
-			FlashBuyListModel model) {
+			FlashBuyListModel data) {
 		this.controller = controller;
-		this.val$data = model;
+		this.data = data;
 	}
 
 	private static void initJoinPointStaticPart() {
@@ -80,7 +80,7 @@ class PlazaFlashBuyTitleController$1 implements View.OnClickListener {
         }
         
         //从title右侧点击，只有city和plaza信息；非从item点击。
-        FlashBuyTimeModel timeMode = controller.val$data.getAdInfo();
+        FlashBuyTimeModel timeMode = controller.data.getAdInfo();
         // Without ad info the list opens with an empty ad id; city and plaza come from the current
         // PlazaManager selection.
         String pkgName = timeMode == null? "":timeMode.getAdId();

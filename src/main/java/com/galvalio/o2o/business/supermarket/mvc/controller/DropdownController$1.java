@@ -15,21 +15,21 @@ import java.util.List;
  * 数据提供者
  */
 class DropdownController$1 extends DropdownDataProvider {
-  final  List val$headers;
+  final  List headers;
   
   final  DropdownController controller;
   
-  final  MultipleHeadersDropdownListView val$view;
+  final  MultipleHeadersDropdownListView dropdownView;
 
   /**
    * headers is passed to the provider as its items and also kept here for key lookups, so both
    * refer to the same list.
    */
-  DropdownController$1(DropdownController controller, List items, List headers, MultipleHeadersDropdownListView view) {
+  DropdownController$1(DropdownController controller, List items, List headers, MultipleHeadersDropdownListView dropdownView) {
     super(items);
     this.controller = controller;
-    this.val$headers = headers;
-    this.val$view = view;
+    this.headers = headers;
+    this.dropdownView = dropdownView;
   }
   
   @Override
@@ -38,8 +38,8 @@ class DropdownController$1 extends DropdownDataProvider {
     // range-checked.
     MultipleHeadersDropdownListViewItem item = (MultipleHeadersDropdownListViewItem)view;
     // 选中的在列表里面，或点中的是“全部”且当前选中的就是真实的key
-    if (((MultipleHeadersDropdownListViewModel)this.val$headers.get(headerPosition)).getKey().equals(((MultipleHeadersDropdownListViewModel)this.val$headers.get(headerPosition)).getValues().get(valuePosition)) || (
-      ((String)((MultipleHeadersDropdownListViewModel)this.val$headers.get(headerPosition)).getValues().get(valuePosition)).equals(view.getContext().getString(R.string.multiple_headers_dropdown_listview_all)) && ((MultipleHeadersDropdownListViewModel)this.val$headers.get(headerPosition)).getKey().equals(((MultipleHeadersDropdownListViewModel)this.val$headers.get(headerPosition)).getRealKey()))) {
+    if (((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).getKey().equals(((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).getValues().get(valuePosition)) || (
+      ((String)((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).getValues().get(valuePosition)).equals(view.getContext().getString(R.string.multiple_headers_dropdown_listview_all)) && ((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).getKey().equals(((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).getRealKey()))) {
       item.setStatus(true);
     } else {
       item.setStatus(false);
@@ -61,11 +61,11 @@ class DropdownController$1 extends DropdownDataProvider {
    */
   @Override
   public void selectValue(int headerPosition, int valuePosition) {
-    if (headerPosition >= 0 && headerPosition < this.val$headers.size() && valuePosition >= 0 && valuePosition < ((MultipleHeadersDropdownListViewModel)this.val$headers.get(headerPosition)).getValues().size()) {
-      if (((String)((MultipleHeadersDropdownListViewModel)this.val$headers.get(headerPosition)).getValues().get(valuePosition)).equals(this.val$view.getContext().getString(R.string.multiple_headers_dropdown_listview_all))) {
-        ((MultipleHeadersDropdownListViewModel)this.val$headers.get(headerPosition)).setKey(((MultipleHeadersDropdownListViewModel)this.val$headers.get(headerPosition)).getRealKey());
+    if (headerPosition >= 0 && headerPosition < this.headers.size() && valuePosition >= 0 && valuePosition < ((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).getValues().size()) {
+      if (((String)((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).getValues().get(valuePosition)).equals(this.dropdownView.getContext().getString(R.string.multiple_headers_dropdown_listview_all))) {
+        ((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).setKey(((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).getRealKey());
       } else {
-        ((MultipleHeadersDropdownListViewModel)this.val$headers.get(headerPosition)).setKey((String)((MultipleHeadersDropdownListViewModel)this.val$headers.get(headerPosition)).getValues().get(valuePosition));
+        ((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).setKey((String)((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).getValues().get(valuePosition));
       } 
     }
   }

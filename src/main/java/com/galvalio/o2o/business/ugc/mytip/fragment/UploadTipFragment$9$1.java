@@ -12,11 +12,11 @@ import com.galvalio.o2o.R;
 class UploadTipFragment$9$1 implements DialogClickListener {
 
     final UploadTipFragment$9 outer;
-    final /* synthetic */ CommonTwoBtnDialog val$dialog;
+    final CommonTwoBtnDialog dialog;
 
-    UploadTipFragment$9$1(UploadTipFragment$9 uploadTipFragment$9, CommonTwoBtnDialog commonTwoBtnDialog) {
+    UploadTipFragment$9$1(UploadTipFragment$9 uploadTipFragment$9, CommonTwoBtnDialog dialog) {
         this.outer = uploadTipFragment$9;
-        this.val$dialog = commonTwoBtnDialog;
+        this.dialog = dialog;
     }
 
     @Override
@@ -28,8 +28,8 @@ class UploadTipFragment$9$1 implements DialogClickListener {
                 this.outer.fragment.clearImage();
                 break;
         }
-        if(this.val$dialog.isShowing()) {
-            this.val$dialog.dismissAllowingStateLoss();
+        if(this.dialog.isShowing()) {
+            this.dialog.dismissAllowingStateLoss();
         }
     }
 }
