@@ -18,9 +18,9 @@ import org.aspectj.runtime.reflect.Factory;
 class ProfileEditFragment$1 implements View.OnClickListener
 {
 
-    ProfileEditFragment$1(ProfileEditFragment profileeditfragment)
+    ProfileEditFragment$1(ProfileEditFragment fragment)
     {
-        this.fragment = profileeditfragment;
+        this.fragment = fragment;
     }
 
     private static void  ajc$preClinit()

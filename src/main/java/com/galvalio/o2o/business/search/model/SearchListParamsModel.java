@@ -87,14 +87,14 @@ public class SearchListParamsModel implements Serializable {
         super();
     }
 
-    public SearchListParamsModel(SearchResourceType r, SearchArea s, SourceType st) {
+    public SearchListParamsModel(SearchResourceType resourceType, SearchArea searchArea, SourceType sourceType) {
         super();
-        this.resourceType = r;
-        this.searchArea = s;
-        this.sourceType = st;
+        this.resourceType = resourceType;
+        this.searchArea = searchArea;
+        this.sourceType = sourceType;
         // Only this constructor and setInitResourceType set initResourceType, so later
         // setResourceType calls leave it at the starting type.
-        this.initResourceType = r;
+        this.initResourceType = resourceType;
     }
 
 

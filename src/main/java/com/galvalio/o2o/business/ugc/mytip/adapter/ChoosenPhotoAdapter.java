@@ -28,10 +28,10 @@ public class ChoosenPhotoAdapter extends BaseAdapter {
     private Context context;
     OnPhotosChangedListener listener;
     List<ImageItemWithMd5> items;
-    public ChoosenPhotoAdapter(Context context, List<ImageItemWithMd5> initItems, OnPhotosChangedListener l) {
+    public ChoosenPhotoAdapter(Context context, List<ImageItemWithMd5> initItems, OnPhotosChangedListener listener) {
         this.items = initItems;
         this.context = context;
-        this.listener = l;
+        this.listener = listener;
     }
 
     /**

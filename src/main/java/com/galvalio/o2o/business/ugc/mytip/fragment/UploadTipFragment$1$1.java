@@ -32,8 +32,8 @@ class UploadTipFragment$1$1 implements View.OnClickListener {
         ajc$tjp_0 = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.ugc.mytip.fragment.UploadTipFragment$1$1", "android.view.View", "v", "", "void"), 167);
     }
 
-    UploadTipFragment$1$1(UploadTipFragment$1 uploadTipFragment$1) {
-        this.outer = uploadTipFragment$1;
+    UploadTipFragment$1$1(UploadTipFragment$1 outer) {
+        this.outer = outer;
     }
 
     final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$1$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$1_onClick$4312d94c(UploadTipFragment$1$1 uploadTipFragment$1$1, View view, JoinPoint joinPoint) {

@@ -32,8 +32,8 @@ class UploadTipFragment$1$2 implements View.OnClickListener {
         ajc$tjp_0 = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.ugc.mytip.fragment.UploadTipFragment$1$2", "android.view.View", "v", "", "void"), 184);
     }
 
-    UploadTipFragment$1$2(UploadTipFragment$1 uploadTipFragment$1) {
-        this.outer = uploadTipFragment$1;
+    UploadTipFragment$1$2(UploadTipFragment$1 outer) {
+        this.outer = outer;
     }
 
     final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$2$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$2_onClick$4312d94c(UploadTipFragment$1$2 uploadTipFragment$1$2, View view, JoinPoint joinPoint) {

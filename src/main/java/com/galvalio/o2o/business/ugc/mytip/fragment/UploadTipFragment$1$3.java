@@ -29,8 +29,8 @@ class UploadTipFragment$1$3 implements View.OnClickListener {
         ajc$tjp_0 = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.ugc.mytip.fragment.UploadTipFragment$1$3", "android.view.View", "v", "", "void"), 202);
     }
 
-    UploadTipFragment$1$3(UploadTipFragment$1 uploadTipFragment$1) {
-        this.outer = uploadTipFragment$1;
+    UploadTipFragment$1$3(UploadTipFragment$1 outer) {
+        this.outer = outer;
     }
 
     final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$3$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$3_onClick$4312d94c(UploadTipFragment$1$3 uploadTipFragment$1$3, View view, JoinPoint joinPoint) {

@@ -6,8 +6,8 @@ class UploadTipFragment$1$4 implements DialogInterface.OnCancelListener {
 
     final UploadTipFragment$1 outer;
 
-    UploadTipFragment$1$4(UploadTipFragment$1 uploadTipFragment$1) {
-        this.outer = uploadTipFragment$1;
+    UploadTipFragment$1$4(UploadTipFragment$1 outer) {
+        this.outer = outer;
     }
 
     @Override

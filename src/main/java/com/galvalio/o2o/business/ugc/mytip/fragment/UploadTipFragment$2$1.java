@@ -28,8 +28,8 @@ class UploadTipFragment$2$1 implements View.OnClickListener {
         ajc$tjp_0 = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.ugc.mytip.fragment.UploadTipFragment$10$1", "android.view.View", "v", "", "void"), 515);
     }
 
-    UploadTipFragment$2$1(UploadTipFragment$2 uploadTipFragment$2) {
-        this.outer = uploadTipFragment$2;
+    UploadTipFragment$2$1(UploadTipFragment$2 outer) {
+        this.outer = outer;
     }
 
     final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$2$1$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$2$1_onClick$4312d94c(UploadTipFragment$2$1 uploadTipFragment$2$1, View view, JoinPoint joinPoint) {

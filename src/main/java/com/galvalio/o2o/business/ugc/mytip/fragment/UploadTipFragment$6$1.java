@@ -30,8 +30,8 @@ class UploadTipFragment$6$1 implements View.OnClickListener {
         ajc$tjp_0 = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.ugc.mytip.fragment.UploadTipFragment$3$1", "android.view.View", "v", "", "void"), 236);
     }
 
-    UploadTipFragment$6$1(UploadTipFragment$6 uploadTipFragment$6) {
-        this.outer = uploadTipFragment$6;
+    UploadTipFragment$6$1(UploadTipFragment$6 outer) {
+        this.outer = outer;
     }
 
     final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$6$1$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$6$1_onClick$4312d94c(UploadTipFragment$6$1 uploadTipFragment$6$1, View view, JoinPoint joinPoint) {

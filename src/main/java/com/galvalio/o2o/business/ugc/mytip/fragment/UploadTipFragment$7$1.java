@@ -30,8 +30,8 @@ class UploadTipFragment$7$1 implements View.OnClickListener {
         ajc$tjp_0 = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.ugc.mytip.fragment.UploadTipFragment$4$1", "android.view.View", "v", "", "void"), 262);
     }
 
-    UploadTipFragment$7$1(UploadTipFragment$7 uploadTipFragment$7) {
-        this.outer = uploadTipFragment$7;
+    UploadTipFragment$7$1(UploadTipFragment$7 outer) {
+        this.outer = outer;
     }
 
     final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$7$1$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$7$1_onClick$4312d94c(UploadTipFragment$7$1 uploadTipFragment$7$1, View view, JoinPoint joinPoint) {

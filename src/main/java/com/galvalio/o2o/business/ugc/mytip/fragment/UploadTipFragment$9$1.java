@@ -14,8 +14,8 @@ class UploadTipFragment$9$1 implements DialogClickListener {
     final UploadTipFragment$9 outer;
     final CommonTwoBtnDialog dialog;
 
-    UploadTipFragment$9$1(UploadTipFragment$9 uploadTipFragment$9, CommonTwoBtnDialog dialog) {
-        this.outer = uploadTipFragment$9;
+    UploadTipFragment$9$1(UploadTipFragment$9 outer, CommonTwoBtnDialog dialog) {
+        this.outer = outer;
         this.dialog = dialog;
     }
 
