@@ -29,8 +29,8 @@ class OAuthGrantFragment$1 implements View.OnClickListener {
      * The click body only submits the authorization. The base class ignores it until the authorize
      * info has loaded.
      */
-    static final void onClickBody(OAuthGrantFragment$1 o, View v, JoinPoint joinPoint) {
-        o.fragment.submitAuthorization();
+    static final void onClickBody(OAuthGrantFragment$1 listener, View v, JoinPoint joinPoint) {
+        listener.fragment.submitAuthorization();
     }
 
 	/**

@@ -29,9 +29,9 @@ class OAuthLoginAndGrantFragment$2 implements View.OnClickListener {
      * Login starts only when both fields validate; the validators set the field errors themselves.
      * The inputs are read again here, so the values sent are the ones just checked.
      */
-    static final void performLoginClick(OAuthLoginAndGrantFragment$2 o, View v, JoinPoint joinPoint) {
-        if (o.fragment.validateInputs()) {
-            o.fragment.doLogin(o.fragment.usernameView.getUserName(), o.fragment.passwordView.getInput());
+    static final void performLoginClick(OAuthLoginAndGrantFragment$2 listener, View v, JoinPoint joinPoint) {
+        if (listener.fragment.validateInputs()) {
+            listener.fragment.doLogin(listener.fragment.usernameView.getUserName(), listener.fragment.passwordView.getInput());
         }
     }
 

@@ -44,14 +44,14 @@ class ProfileOrderContainerView$1 implements View.OnClickListener {
      * Signed in: opens the unpaid order list, then records the click. Signed out: opens login
      * only, with no statistic.
      */
-    static final void handleClick(ProfileOrderContainerView$1 profileOrderContainerView$1, View v, JoinPoint joinPoint) {
+    static final void handleClick(ProfileOrderContainerView$1 listener, View v, JoinPoint joinPoint) {
         if (WandaAccountManager.getInstance().isLogin()) {
             // 跳待付款
-            OrderModule.getModule().getService().showOrderList(profileOrderContainerView$1.container.getContext(),
+            OrderModule.getModule().getService().showOrderList(listener.container.getContext(),
                 OrderUtils.ShowStatus.SHOW_UNPAID, OrderUtils.OrderStatus.ORDERSTATUS_UNPAY.getOrderStatus());
             ProfileStatistics.trackUnpaidOrdersClick();
         } else {
-            LoginActivity.launch(profileOrderContainerView$1.container.getContext());
+            LoginActivity.launch(listener.container.getContext());
         }
 
     }

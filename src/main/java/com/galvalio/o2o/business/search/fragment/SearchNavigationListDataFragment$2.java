@@ -36,11 +36,11 @@ class SearchNavigationListDataFragment$2
     ajc$tjp_0 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.search.fragment.SearchNavigationListDataFragment$2", "android.view.View", "v", "", "void"), 152);
   }
   
-  static final void onClick_aroundBody0(SearchNavigationListDataFragment$2 param2, View paramView, JoinPoint paramJoinPoint)
+  static final void onClick_aroundBody0(SearchNavigationListDataFragment$2 listener, View paramView, JoinPoint paramJoinPoint)
   {
     // Uses the fragment's context and activity, so it needs the fragment still attached.
-    ScanCodeService.getInstance().getScanOperations().openScanner(param2.fragment.getContext());
-    param2.fragment.getActivity().finish();
+    ScanCodeService.getInstance().getScanOperations().openScanner(listener.fragment.getContext());
+    listener.fragment.getActivity().finish();
   }
   
   @Override

@@ -37,11 +37,11 @@ class SearchNavigationListDataFragment$3
     ajc$tjp_0 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.search.fragment.SearchNavigationListDataFragment$3", "android.view.View", "v", "", "void"), 160);
   }
   
-  static final void onClick_aroundBody0(SearchNavigationListDataFragment$3 param3, View paramView, JoinPoint paramJoinPoint)
+  static final void onClick_aroundBody0(SearchNavigationListDataFragment$3 listener, View paramView, JoinPoint paramJoinPoint)
   {
     // Uses the fragment's context and activity, so it needs the fragment still attached.
-    ScanCodeService.getInstance().getScanOperations().openScanner(param3.fragment.getContext());
-    param3.fragment.getActivity().finish();
+    ScanCodeService.getInstance().getScanOperations().openScanner(listener.fragment.getContext());
+    listener.fragment.getActivity().finish();
   }
   
   @Override

@@ -41,12 +41,12 @@ class SearchNavigationListDataFragment$5
     ajc$tjp_0 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.search.fragment.SearchNavigationListDataFragment$5", "android.view.View", "view", "", "void"), 264);
   }
   
-  static final void onClick_aroundBody0(SearchNavigationListDataFragment$5 param5, View paramView, JoinPoint paramJoinPoint)
+  static final void onClick_aroundBody0(SearchNavigationListDataFragment$5 listener, View paramView, JoinPoint paramJoinPoint)
   {
     // Uses the application context, so routing works even if the fragment has detached. Tracking
     // of targetId follows the route.
-    FFanRouter.route(AppContextHolder.getContext(), param5.data.getUrl());
-    StatHelper.trackLegacy(AppContextHolder.getContext(), param5.data.getTargetId());
+    FFanRouter.route(AppContextHolder.getContext(), listener.data.getUrl());
+    StatHelper.trackLegacy(AppContextHolder.getContext(), listener.data.getTargetId());
   }
   
   @Override

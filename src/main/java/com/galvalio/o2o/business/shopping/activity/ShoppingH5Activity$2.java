@@ -36,7 +36,7 @@ class ShoppingH5Activity$2 implements View.OnClickListener {
         this.activity = activity;
     }
 
-    static final void handleClick(ShoppingH5Activity$2 shoppingH5Activity$2, View v, JoinPoint jp) {
+    static final void handleClick(ShoppingH5Activity$2 listener, View v, JoinPoint jp) {
         Context context = v.getContext();
         TradeService.getInstance().getTradeOperations().openShoppingCart(context);
     }

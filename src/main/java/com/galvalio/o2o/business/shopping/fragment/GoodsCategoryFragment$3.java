@@ -49,13 +49,13 @@ class GoodsCategoryFragment$3 implements View.OnClickListener
         }
     }
 
-    static final void handleClick(GoodsCategoryFragment$3 goodscategoryfragment$3, View view, JoinPoint joinpoint)
+    static final void handleClick(GoodsCategoryFragment$3 listener, View view, JoinPoint joinpoint)
     {
         // categoryModel is non-null here, because showSecondCategories attaches this listener only
         // inside its null check.
-        goodscategoryfragment$3.fragment.openGoodsList(goodscategoryfragment$3.categoryModel, null, null);
-        goodscategoryfragment$3.fragment.trackFirstLevelClick(
-        goodscategoryfragment$3.categoryModel.getName(), goodscategoryfragment$3.categoryModel.getId() + "");
+        listener.fragment.openGoodsList(listener.categoryModel, null, null);
+        listener.fragment.trackFirstLevelClick(
+        listener.categoryModel.getName(), listener.categoryModel.getId() + "");
     }
 
     private static void initJoinPoints()

@@ -49,13 +49,13 @@ class GoodsCategoryFragment$4 implements View.OnClickListener
         }
     }
 
-    static final void handleClick(GoodsCategoryFragment$4 goodscategoryfragment$4, View view, JoinPoint joinpoint)
+    static final void handleClick(GoodsCategoryFragment$4 listener, View view, JoinPoint joinpoint)
     {
         // The parent comes from linkCategoryParents. If it is null, openGoodsList falls back to
         // the generic category name and -10000L for the first level.
-        goodscategoryfragment$4.fragment.openGoodsList(goodscategoryfragment$4.secondModel.getParentCategory(), goodscategoryfragment$4.secondModel, null);
-        goodscategoryfragment$4.fragment.trackSecondLevelClick(
-        goodscategoryfragment$4.secondModel.getName(), goodscategoryfragment$4.secondModel.getId() + "");
+        listener.fragment.openGoodsList(listener.secondModel.getParentCategory(), listener.secondModel, null);
+        listener.fragment.trackSecondLevelClick(
+        listener.secondModel.getName(), listener.secondModel.getId() + "");
     }
 
     private static void initJoinPoints()

@@ -52,13 +52,13 @@ class GoodsCategoryFragment$5 implements View.OnClickListener
         }
     }
 
-    static final void handleClick(GoodsCategoryFragment$5 goodscategoryfragment$5, View view, JoinPoint joinpoint)
+    static final void handleClick(GoodsCategoryFragment$5 listener, View view, JoinPoint joinpoint)
     {
         // thirdModel is non-null, because this listener is created only inside that null check.
         // The list title becomes the third-level name.
-        goodscategoryfragment$5.fragment.openGoodsList(goodscategoryfragment$5.secondModel.getParentCategory(), goodscategoryfragment$5.secondModel, goodscategoryfragment$5.thirdModel);
-        goodscategoryfragment$5.fragment.trackThirdLevelClick(
-        goodscategoryfragment$5.thirdModel.getName(), goodscategoryfragment$5.thirdModel.getId() + "");
+        listener.fragment.openGoodsList(listener.secondModel.getParentCategory(), listener.secondModel, listener.thirdModel);
+        listener.fragment.trackThirdLevelClick(
+        listener.thirdModel.getName(), listener.thirdModel.getId() + "");
     }
 
     private static void initJoinPoints()

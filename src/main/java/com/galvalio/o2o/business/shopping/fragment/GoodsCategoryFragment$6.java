@@ -48,13 +48,13 @@ class GoodsCategoryFragment$6 implements View.OnClickListener
         }
     }
 
-    static final void handleClick(GoodsCategoryFragment$6 goodscategoryfragment$6, View view, JoinPoint joinpoint)
+    static final void handleClick(GoodsCategoryFragment$6 listener, View view, JoinPoint joinpoint)
     {
         // Opens the list the same way as the "all" chip. The stat sent is the level-1 variant,
         // carrying the second-level name and id.
-        goodscategoryfragment$6.fragment.openGoodsList(goodscategoryfragment$6.secondModel.getParentCategory(), goodscategoryfragment$6.secondModel, null);
-        goodscategoryfragment$6.fragment.trackFirstLevelClick(
-        goodscategoryfragment$6.secondModel.getName(), goodscategoryfragment$6.secondModel.getId() + "");
+        listener.fragment.openGoodsList(listener.secondModel.getParentCategory(), listener.secondModel, null);
+        listener.fragment.trackFirstLevelClick(
+        listener.secondModel.getName(), listener.secondModel.getId() + "");
     }
 
     private static void initJoinPoints()

@@ -63,8 +63,8 @@ class NewShoppingIndexFragment$2 implements View.OnClickListener {
     /**
      * The click action: scrolls the fragment's grid to the top.
      */
-    static final void handleClick(NewShoppingIndexFragment$2 newShoppingIndexFragment$2, View v, JoinPoint joinPoint) {
-        newShoppingIndexFragment$2.fragment.scrollToTop();
+    static final void handleClick(NewShoppingIndexFragment$2 listener, View v, JoinPoint joinPoint) {
+        listener.fragment.scrollToTop();
     }
 
     /**

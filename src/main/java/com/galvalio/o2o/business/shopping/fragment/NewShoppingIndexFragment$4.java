@@ -65,8 +65,8 @@ class NewShoppingIndexFragment$4 implements View.OnClickListener {
     /**
      * The click action: opens the more-goods page using the fragment's current activity.
      */
-    static final void openActivity(NewShoppingIndexFragment$4 newShoppingIndexFragment$4, View v, JoinPoint joinPoint) {
-        ShoppingService.getInstance().getNavigator().openMoreGoods(newShoppingIndexFragment$4.fragment.getActivity());
+    static final void openActivity(NewShoppingIndexFragment$4 listener, View v, JoinPoint joinPoint) {
+        ShoppingService.getInstance().getNavigator().openMoreGoods(listener.fragment.getActivity());
     }
 
     /**

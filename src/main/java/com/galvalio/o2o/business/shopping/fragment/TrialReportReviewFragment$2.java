@@ -40,19 +40,19 @@ class TrialReportReviewFragment$2 implements View.OnClickListener {
      * Listeners are told the index before removal. Afterwards the same index shows the next
      * picture, or is clamped if the last was removed.
      */
-    static final void handleClick(TrialReportReviewFragment$2 trialReportReviewFragment$2, View view, JoinPoint joinPoint) {
-        int currentItem = trialReportReviewFragment$2.fragment.viewPager.getCurrentItem();
+    static final void handleClick(TrialReportReviewFragment$2 listener, View view, JoinPoint joinPoint) {
+        int currentItem = listener.fragment.viewPager.getCurrentItem();
         FilterListenerHub.getInstance().notifyListeners(currentItem);
-        trialReportReviewFragment$2.fragment.pictureAdapter.removeItem(currentItem);    //不弹框直接删除
+        listener.fragment.pictureAdapter.removeItem(currentItem);    //不弹框直接删除
         // Removing the last picture closes the activity instead of leaving an empty pager; with no
         // activity the pager just refreshes.
-        if (trialReportReviewFragment$2.fragment.pictureAdapter.getCount() == 0 && trialReportReviewFragment$2.fragment.getActivity() != null) {
-            trialReportReviewFragment$2.fragment.getActivity().finish();
+        if (listener.fragment.pictureAdapter.getCount() == 0 && listener.fragment.getActivity() != null) {
+            listener.fragment.getActivity().finish();
             return;
         }
         // Must follow removeItem so the pager drops the removed page.
-        trialReportReviewFragment$2.fragment.pictureAdapter.notifyDataSetChanged();
-        trialReportReviewFragment$2.fragment.updatePositionText(currentItem);
+        listener.fragment.pictureAdapter.notifyDataSetChanged();
+        listener.fragment.updatePositionText(currentItem);
     }
 
     @Override

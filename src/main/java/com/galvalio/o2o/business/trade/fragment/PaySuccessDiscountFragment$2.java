@@ -37,22 +37,22 @@ class PaySuccessDiscountFragment$2 implements View.OnClickListener {
         throw (T) t;
     }
 
-    static final void handleClick(PaySuccessDiscountFragment$2 paySuccessDiscountFragment2, View view, JoinPoint joinPoint) {
-        TradeStatsTracker.trackPaySuccessOrderDetail(paySuccessDiscountFragment2.fragment.order);
+    static final void handleClick(PaySuccessDiscountFragment$2 listener, View view, JoinPoint joinPoint) {
+        TradeStatsTracker.trackPaySuccessOrderDetail(listener.fragment.order);
 
         // Checked in this order: trade code 7160 opens orderDetailUrl, which is null if the form
         // response has not arrived yet. More than one order opens the list. Otherwise the captured
         // order's detail opens.
-        if (paySuccessDiscountFragment2.fragment.order.getTradeCode() == 7160) {
+        if (listener.fragment.order.getTradeCode() == 7160) {
             // 如果是影票订单，则走h5详情页
-            H5Service.getH5Service().with(view.getContext()).setUrl(paySuccessDiscountFragment2.fragment.orderDetailUrl).open();
-        } else if (paySuccessDiscountFragment2.fragment.orders.size() > 1) {
-            OrderModule.getModule().getService().openOrderList(paySuccessDiscountFragment2.fragment.getActivity(), true);
+            H5Service.getH5Service().with(view.getContext()).setUrl(listener.fragment.orderDetailUrl).open();
+        } else if (listener.fragment.orders.size() > 1) {
+            OrderModule.getModule().getService().openOrderList(listener.fragment.getActivity(), true);
         } else {
-            OrderModule.getModule().getService().openOrderDetail(view.getContext(), paySuccessDiscountFragment2.orderInfo.getOrderId(), paySuccessDiscountFragment2.orderInfo.getTradeCode());
+            OrderModule.getModule().getService().openOrderDetail(view.getContext(), listener.orderInfo.getOrderId(), listener.orderInfo.getTradeCode());
         }
         // The activity is finished after every branch.
-        paySuccessDiscountFragment2.fragment.getActivity().finish();
+        listener.fragment.getActivity().finish();
     }
 
     private static void createJoinPoints() {

@@ -34,15 +34,15 @@ class PaySuccessDiscountFragment$3 implements View.OnClickListener {
         throw (T) t;
     }
 
-    static final void handleClick(PaySuccessDiscountFragment$3 paySuccessDiscountFragment3, View view, JoinPoint joinPoint) {
+    static final void handleClick(PaySuccessDiscountFragment$3 listener, View view, JoinPoint joinPoint) {
         // scheme comes from the order form response. A click before that response arrives takes
         // the fallback branch.
         MovieSalePkUtils.trackBuyTicketClick();
-        if (TextUtils.isEmpty(paySuccessDiscountFragment3.fragment.scheme)) {
+        if (TextUtils.isEmpty(listener.fragment.scheme)) {
             // 如果取不到 scheme，走影院服务
             CinemaServiceHolder.getModule().getService().openCinema(view.getContext());
         } else {
-            FFanRouter.route(view.getContext(), paySuccessDiscountFragment3.fragment.scheme);
+            FFanRouter.route(view.getContext(), listener.fragment.scheme);
         }
     }
 

@@ -36,7 +36,7 @@ class TransitCardOrderItemView$1 implements View.OnClickListener {
         this.owner = owner;
     }
     
-    static final void onClickAdvice(final TransitCardOrderItemView$1 transitCardOrderItemView$1, final View view, final JoinPoint joinPoint) {
+    static final void onClickAdvice(final TransitCardOrderItemView$1 listener, final View view, final JoinPoint joinPoint) {
         // A click on a view whose tag is not a MyOrderDetailModel does nothing.
         if (view.getTag() instanceof MyOrderDetailModel) {
             final MyOrderDetailModel myOrderDetailModel = (MyOrderDetailModel)view.getTag();

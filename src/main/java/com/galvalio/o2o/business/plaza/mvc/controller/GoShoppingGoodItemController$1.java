@@ -30,9 +30,9 @@ class GoShoppingGoodItemController$1 implements android.view.View.OnClickListene
       * The tracking call runs before navigation. The item view, not the clicked view, is passed on
       * for the context.
       */
-     static final void handleClick(GoShoppingGoodItemController$1 o, android.view.View view, org.aspectj.lang.JoinPoint thisJoinPoint) {
+     static final void handleClick(GoShoppingGoodItemController$1 listener, android.view.View view, org.aspectj.lang.JoinPoint thisJoinPoint) {
     	PlazaDetailTracker.trackTodaySaleDiscount();
-    	GoShoppingGoodItemController.accessShowGoodsDetail(o.controller, o.goodView, o.model);
+    	GoShoppingGoodItemController.accessShowGoodsDetail(listener.controller, listener.goodView, listener.model);
     }
 
      @Override

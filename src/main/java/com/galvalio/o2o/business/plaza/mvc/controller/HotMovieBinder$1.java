@@ -45,9 +45,9 @@ class HotMovieBinder$1 implements OnClickListener {
      * The click is tracked before the detail page opens. The page gets the current plaza id and
      * the movie's id, cinema id and premiere date.
      */
-    static final void onClickBody(HotMovieBinder$1 param1, View paramView, JoinPoint paramJoinPoint) {
-        HomeTrackUtils.trackMovieListClick(param1.theMovie.getId());
-        CinemaServiceHolder.getModule().getService().openMovieDetail(paramView.getContext(), PlazaManager.getInstance().getCurrentPlazaId(), param1.theMovie.getId(), param1.theMovie.getCinemaId(), param1.theMovie.getPremiereDate());
+    static final void onClickBody(HotMovieBinder$1 listener, View paramView, JoinPoint paramJoinPoint) {
+        HomeTrackUtils.trackMovieListClick(listener.theMovie.getId());
+        CinemaServiceHolder.getModule().getService().openMovieDetail(paramView.getContext(), PlazaManager.getInstance().getCurrentPlazaId(), listener.theMovie.getId(), listener.theMovie.getCinemaId(), listener.theMovie.getPremiereDate());
     }
 
     @Override

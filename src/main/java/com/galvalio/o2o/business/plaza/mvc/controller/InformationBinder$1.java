@@ -46,9 +46,9 @@ class InformationBinder$1 implements OnClickListener {
      * The click is tracked before routing, then the router opens the item's detail URL with the
      * clicked view's context.
      */
-    static final void onClickBody(InformationBinder$1 param1, View paramView, JoinPoint paramJoinPoint) {
-        PlazaDetailTracker.trackArticleArea(param1.item.index, param1.item.getId(), param1.item.getType(), param1.tagValue);
-        FFanRouter.route(paramView.getContext(), param1.item.getDetailUrl());
+    static final void onClickBody(InformationBinder$1 listener, View paramView, JoinPoint paramJoinPoint) {
+        PlazaDetailTracker.trackArticleArea(listener.item.index, listener.item.getId(), listener.item.getType(), listener.tagValue);
+        FFanRouter.route(paramView.getContext(), listener.item.getDetailUrl());
     }
 
     @Override

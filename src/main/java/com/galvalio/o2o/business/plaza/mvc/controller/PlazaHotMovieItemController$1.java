@@ -26,9 +26,9 @@ class PlazaHotMovieItemController$1 implements android.view.View.OnClickListener
       * The tracking call runs before opening. The plaza id comes from the current plaza, not from
       * the movie. The clicked view supplies the context.
       */
-     static final void handleClick(PlazaHotMovieItemController$1 o, android.view.View view, org.aspectj.lang.JoinPoint thisJoinPoint) {
-    	 PlazaDetailTracker.trackMovie(o.movie.getCinemaId(), o.movie.getIndex()); //影院点击数
-          CinemaServiceHolder.getModule().getService().open(view.getContext(),PlazaManager.getInstance().getCurrentPlazaId(), o.movie.getId(), o.movie.getCinemaId(), o.movie.getPremiereDate());
+     static final void handleClick(PlazaHotMovieItemController$1 listener, android.view.View view, org.aspectj.lang.JoinPoint thisJoinPoint) {
+    	 PlazaDetailTracker.trackMovie(listener.movie.getCinemaId(), listener.movie.getIndex()); //影院点击数
+          CinemaServiceHolder.getModule().getService().open(view.getContext(),PlazaManager.getInstance().getCurrentPlazaId(), listener.movie.getId(), listener.movie.getCinemaId(), listener.movie.getPremiereDate());
     }
 
      @Override

@@ -36,18 +36,18 @@ class UploadTipFragment$1$1 implements View.OnClickListener {
         this.outer = outer;
     }
 
-    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$1$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$1_onClick$4312d94c(UploadTipFragment$1$1 uploadTipFragment$1$1, View view, JoinPoint joinPoint) {
-        uploadTipFragment$1$1.outer.fragment.dismissPickDialog();
+    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$1$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$1_onClick$4312d94c(UploadTipFragment$1$1 listener, View view, JoinPoint joinPoint) {
+        listener.outer.fragment.dismissPickDialog();
         // Single selection without cropping, with a camera entry. The output is a square whose
         // side is the screen width, matching the square cover area.
-        uploadTipFragment$1$1.outer.fragment.imagePicker.setCrop(false);
-        uploadTipFragment$1$1.outer.fragment.imagePicker.setShowCamera(true);
-        uploadTipFragment$1$1.outer.fragment.imagePicker.setMultiMode(false);
-        uploadTipFragment$1$1.outer.fragment.imagePicker.setOutPutX(ScreenUtils.getScreenWidth(uploadTipFragment$1$1.outer.fragment.getActivity()));
-        uploadTipFragment$1$1.outer.fragment.imagePicker.setOutPutY(ScreenUtils.getScreenWidth(uploadTipFragment$1$1.outer.fragment.getActivity()));
+        listener.outer.fragment.imagePicker.setCrop(false);
+        listener.outer.fragment.imagePicker.setShowCamera(true);
+        listener.outer.fragment.imagePicker.setMultiMode(false);
+        listener.outer.fragment.imagePicker.setOutPutX(ScreenUtils.getScreenWidth(listener.outer.fragment.getActivity()));
+        listener.outer.fragment.imagePicker.setOutPutY(ScreenUtils.getScreenWidth(listener.outer.fragment.getActivity()));
         // The result arrives in UploadTipFragment.onActivityResult, which accepts it only with
         // result code 1004.
-        uploadTipFragment$1$1.outer.fragment.startActivityForResult(new Intent(uploadTipFragment$1$1.outer.fragment.getActivity(), ImageGridActivity.class), 100);
+        listener.outer.fragment.startActivityForResult(new Intent(listener.outer.fragment.getActivity(), ImageGridActivity.class), 100);
     }
 
     @Override

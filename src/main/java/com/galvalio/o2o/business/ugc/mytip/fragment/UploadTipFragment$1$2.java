@@ -36,17 +36,17 @@ class UploadTipFragment$1$2 implements View.OnClickListener {
         this.outer = outer;
     }
 
-    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$2$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$2_onClick$4312d94c(UploadTipFragment$1$2 uploadTipFragment$1$2, View view, JoinPoint joinPoint) {
-        uploadTipFragment$1$2.outer.fragment.dismissPickDialog();
-        uploadTipFragment$1$2.outer.fragment.imagePicker.setCrop(false);
-        uploadTipFragment$1$2.outer.fragment.imagePicker.setShowCamera(true);
-        uploadTipFragment$1$2.outer.fragment.imagePicker.setMultiMode(false);
-        uploadTipFragment$1$2.outer.fragment.imagePicker.setOutPutX(ScreenUtils.getScreenWidth(uploadTipFragment$1$2.outer.fragment.getActivity()));
-        uploadTipFragment$1$2.outer.fragment.imagePicker.setOutPutY(ScreenUtils.getScreenWidth(uploadTipFragment$1$2.outer.fragment.getActivity()));
-        Intent intent = new Intent(uploadTipFragment$1$2.outer.fragment.getActivity(), ImageGridActivity.class);
+    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$2$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$2_onClick$4312d94c(UploadTipFragment$1$2 listener, View view, JoinPoint joinPoint) {
+        listener.outer.fragment.dismissPickDialog();
+        listener.outer.fragment.imagePicker.setCrop(false);
+        listener.outer.fragment.imagePicker.setShowCamera(true);
+        listener.outer.fragment.imagePicker.setMultiMode(false);
+        listener.outer.fragment.imagePicker.setOutPutX(ScreenUtils.getScreenWidth(listener.outer.fragment.getActivity()));
+        listener.outer.fragment.imagePicker.setOutPutY(ScreenUtils.getScreenWidth(listener.outer.fragment.getActivity()));
+        Intent intent = new Intent(listener.outer.fragment.getActivity(), ImageGridActivity.class);
         // The "TAKE" extra is the only difference from the gallery entry's intent.
         intent.putExtra("TAKE", true);
-        uploadTipFragment$1$2.outer.fragment.startActivityForResult(intent, 100);
+        listener.outer.fragment.startActivityForResult(intent, 100);
     }
 
     @Override

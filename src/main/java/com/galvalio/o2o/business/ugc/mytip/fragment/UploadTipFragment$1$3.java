@@ -33,8 +33,8 @@ class UploadTipFragment$1$3 implements View.OnClickListener {
         this.outer = outer;
     }
 
-    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$3$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$3_onClick$4312d94c(UploadTipFragment$1$3 uploadTipFragment$1$3, View view, JoinPoint joinPoint) {
-        uploadTipFragment$1$3.outer.fragment.dismissPickDialog();
+    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$3$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$3_onClick$4312d94c(UploadTipFragment$1$3 listener, View view, JoinPoint joinPoint) {
+        listener.outer.fragment.dismissPickDialog();
     }
 
     @Override

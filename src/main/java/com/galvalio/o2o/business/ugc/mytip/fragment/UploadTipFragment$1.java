@@ -35,28 +35,28 @@ class UploadTipFragment$1 implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1_onClick$4312d94c(UploadTipFragment$1 uploadTipFragment$1, View view, JoinPoint joinPoint) {
+    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1_onClick$4312d94c(UploadTipFragment$1 listener, View view, JoinPoint joinPoint) {
         // After this check pickDialog is always null, so the branch below always builds a new
         // sheet.
-        if (null != uploadTipFragment$1.fragment.pickDialog) {
-            uploadTipFragment$1.fragment.dismissPickDialog();
+        if (null != listener.fragment.pickDialog) {
+            listener.fragment.dismissPickDialog();
         }
-        if (null == uploadTipFragment$1.fragment.pickDialog) {
-            uploadTipFragment$1.fragment.pickDialog = new Dialog(uploadTipFragment$1.fragment.getActivity(), R.style.SquaredShareMenuStyle);
-            uploadTipFragment$1.fragment.pickDialog.getWindow().getAttributes().gravity = 80;
+        if (null == listener.fragment.pickDialog) {
+            listener.fragment.pickDialog = new Dialog(listener.fragment.getActivity(), R.style.SquaredShareMenuStyle);
+            listener.fragment.pickDialog.getWindow().getAttributes().gravity = 80;
             // The background behind the sheet is dimmed to half.
-            uploadTipFragment$1.fragment.pickDialog.getWindow().getAttributes().dimAmount = 0.5f;
-            View inflate = LayoutInflater.from(uploadTipFragment$1.fragment.getActivity()).inflate(R.layout.layout_pick_head_select, null);
+            listener.fragment.pickDialog.getWindow().getAttributes().dimAmount = 0.5f;
+            View inflate = LayoutInflater.from(listener.fragment.getActivity()).inflate(R.layout.layout_pick_head_select, null);
             // The minimum width is the full screen width, so the sheet spans the screen.
-            inflate.setMinimumWidth(uploadTipFragment$1.fragment.getActivity().getResources().getDisplayMetrics().widthPixels);
-            inflate.findViewById(R.id.select_from_gallery).setOnClickListener(new UploadTipFragment$1$1(uploadTipFragment$1));
-            inflate.findViewById(R.id.select_take_a_picture).setOnClickListener(new UploadTipFragment$1$2(uploadTipFragment$1));
-            inflate.findViewById(R.id.select_cancel).setOnClickListener(new UploadTipFragment$1$3(uploadTipFragment$1));
+            inflate.setMinimumWidth(listener.fragment.getActivity().getResources().getDisplayMetrics().widthPixels);
+            inflate.findViewById(R.id.select_from_gallery).setOnClickListener(new UploadTipFragment$1$1(listener));
+            inflate.findViewById(R.id.select_take_a_picture).setOnClickListener(new UploadTipFragment$1$2(listener));
+            inflate.findViewById(R.id.select_cancel).setOnClickListener(new UploadTipFragment$1$3(listener));
             // Without this listener, cancelling the sheet would leave pickDialog pointing at a
             // closed dialog.
-            uploadTipFragment$1.fragment.pickDialog.setOnCancelListener(new UploadTipFragment$1$4(uploadTipFragment$1));
-            uploadTipFragment$1.fragment.pickDialog.setContentView(inflate);
-            uploadTipFragment$1.fragment.pickDialog.show();
+            listener.fragment.pickDialog.setOnCancelListener(new UploadTipFragment$1$4(listener));
+            listener.fragment.pickDialog.setContentView(inflate);
+            listener.fragment.pickDialog.show();
         }
     }
 

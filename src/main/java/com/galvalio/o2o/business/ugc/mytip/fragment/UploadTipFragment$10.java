@@ -37,28 +37,28 @@ class UploadTipFragment$10 implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$10$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$10_onClick$4312d94c(UploadTipFragment$10 uploadTipFragment$10, View view, JoinPoint joinPoint) {
+    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$10$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$10_onClick$4312d94c(UploadTipFragment$10 listener, View view, JoinPoint joinPoint) {
 
         // The cover must have been uploaded. After a delete, uploadedPicUrl is "" and this check
         // fails.
-        if (null == uploadTipFragment$10.fragment.uploadedPicUrl || TextUtils.isEmpty(uploadTipFragment$10.fragment.uploadedPicUrl)) {
+        if (null == listener.fragment.uploadedPicUrl || TextUtils.isEmpty(listener.fragment.uploadedPicUrl)) {
             ToastUtils2.show("请上传活动图片");
-        } else if (TextUtils.isEmpty(uploadTipFragment$10.fragment.titleEditText.getText().toString().trim())) {
+        } else if (TextUtils.isEmpty(listener.fragment.titleEditText.getText().toString().trim())) {
             ToastUtils2.show("请填写活动标题");
-        } else if (uploadTipFragment$10.fragment.titleEditText.getText().toString().length() < 10) {
+        } else if (listener.fragment.titleEditText.getText().toString().length() < 10) {
             ToastUtils2.show("活动标题需10至15字");
-        } else if ((null != uploadTipFragment$10.fragment.startDate && !TextUtils.isEmpty(uploadTipFragment$10.fragment.startDate)) || (null != uploadTipFragment$10.fragment.endDate && !TextUtils.isEmpty(uploadTipFragment$10.fragment.endDate))) {
-            if (null == uploadTipFragment$10.fragment.startDate || TextUtils.isEmpty(uploadTipFragment$10.fragment.startDate)) {
+        } else if ((null != listener.fragment.startDate && !TextUtils.isEmpty(listener.fragment.startDate)) || (null != listener.fragment.endDate && !TextUtils.isEmpty(listener.fragment.endDate))) {
+            if (null == listener.fragment.startDate || TextUtils.isEmpty(listener.fragment.startDate)) {
                 ToastUtils2.show("请选择开始时间段");
-            } else if (null == uploadTipFragment$10.fragment.endDate || TextUtils.isEmpty(uploadTipFragment$10.fragment.endDate)) {
+            } else if (null == listener.fragment.endDate || TextUtils.isEmpty(listener.fragment.endDate)) {
                 ToastUtils2.show("请选择结束时间段");
-            } else if (DateUtils.parseToMillis(uploadTipFragment$10.fragment.startDate, "yyyy-MM-dd") > DateUtils.parseToMillis(uploadTipFragment$10.fragment.endDate, "yyyy-MM-dd")) {
+            } else if (DateUtils.parseToMillis(listener.fragment.startDate, "yyyy-MM-dd") > DateUtils.parseToMillis(listener.fragment.endDate, "yyyy-MM-dd")) {
                 ToastUtils2.show("结束时间不能早于开始时间");
-            } else if (null == uploadTipFragment$10.fragment.tipsDetail || uploadTipFragment$10.fragment.tipsDetail.equals(new TipsDetailModel())) {
+            } else if (null == listener.fragment.tipsDetail || listener.fragment.tipsDetail.equals(new TipsDetailModel())) {
                 ToastUtils2.show("请填写活动详情");
             } else {
                 // Reached only when every check above passes.
-                uploadTipFragment$10.fragment.checkImagesAndSubmit();
+                listener.fragment.checkImagesAndSubmit();
             }
         } else {
             ToastUtils2.show("请选择活动时间段");

@@ -32,9 +32,9 @@ class UploadTipFragment$2$1 implements View.OnClickListener {
         this.outer = outer;
     }
 
-    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$2$1$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$2$1_onClick$4312d94c(UploadTipFragment$2$1 uploadTipFragment$2$1, View view, JoinPoint joinPoint) {
+    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$2$1$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$2$1_onClick$4312d94c(UploadTipFragment$2$1 listener, View view, JoinPoint joinPoint) {
         // Finishes the hosting activity once the user confirms the successful publish.
-        uploadTipFragment$2$1.outer.fragment.getActivity().finish();
+        listener.outer.fragment.getActivity().finish();
     }
 
     @Override

@@ -35,7 +35,7 @@ class UploadTipFragment$5 implements View.OnClickListener {
     /**
      * The body is empty, so tapping the preview runs only the dispatcher and the tracing calls.
      */
-    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$5$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$5_onClick$4312d94c(UploadTipFragment$5 uploadTipFragment$5, View view, JoinPoint joinPoint) {
+    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$5$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$5_onClick$4312d94c(UploadTipFragment$5 listener, View view, JoinPoint joinPoint) {
 
     }
 

@@ -34,14 +34,14 @@ class UploadTipFragment$6$1 implements View.OnClickListener {
         this.outer = outer;
     }
 
-    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$6$1$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$6$1_onClick$4312d94c(UploadTipFragment$6$1 uploadTipFragment$6$1, View view, JoinPoint joinPoint) {
+    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$6$1$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$6$1_onClick$4312d94c(UploadTipFragment$6$1 listener, View view, JoinPoint joinPoint) {
         // The picked date is read from the view's tag. A missing tag leaves the start date
         // unchanged.
         Calendar calendar = (Calendar) view.getTag();
         if (null != calendar) {
             // Calendar fields 1, 2 and 5 are YEAR, the zero-based MONTH and DAY_OF_MONTH.
             // setDateText adds 1 to the month.
-            uploadTipFragment$6$1.outer.fragment.setDateText(true, calendar.get(1), calendar.get(2), calendar.get(5));
+            listener.outer.fragment.setDateText(true, calendar.get(1), calendar.get(2), calendar.get(5));
         }
     }
 

@@ -35,7 +35,7 @@ class UploadTipFragment$6 implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$6$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$6_onClick$4312d94c(UploadTipFragment$6 uploadTipFragment$6, View view, JoinPoint joinPoint) {
+    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$6$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$6_onClick$4312d94c(UploadTipFragment$6 listener, View view, JoinPoint joinPoint) {
 
         Calendar instance = Calendar.getInstance();
         Calendar instance2 = Calendar.getInstance();
@@ -43,7 +43,7 @@ class UploadTipFragment$6 implements View.OnClickListener {
         instance2.set(1, instance.get(1) + 10);
 
         // The start picker ignores endDate. Start and end are ordered only at submit.
-        WheelUtils.getInstance().showDatePicker(uploadTipFragment$6.fragment.getActivity(), instance, Calendar.getInstance(), instance2, new UploadTipFragment$6$1(uploadTipFragment$6));
+        WheelUtils.getInstance().showDatePicker(listener.fragment.getActivity(), instance, Calendar.getInstance(), instance2, new UploadTipFragment$6$1(listener));
     }
 
     @Override

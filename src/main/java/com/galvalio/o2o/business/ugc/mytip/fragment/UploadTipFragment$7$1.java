@@ -34,14 +34,14 @@ class UploadTipFragment$7$1 implements View.OnClickListener {
         this.outer = outer;
     }
 
-    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$7$1$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$7$1_onClick$4312d94c(UploadTipFragment$7$1 uploadTipFragment$7$1, View view, JoinPoint joinPoint) {
+    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$7$1$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$7$1_onClick$4312d94c(UploadTipFragment$7$1 listener, View view, JoinPoint joinPoint) {
         // The picked date is read from the view's tag. A missing tag leaves the end date
         // unchanged.
         Calendar calendar = (Calendar) view.getTag();
         if (null != calendar) {
             // Calendar fields 1, 2 and 5 are YEAR, the zero-based MONTH and DAY_OF_MONTH.
             // setDateText adds 1 to the month.
-            uploadTipFragment$7$1.outer.fragment.setDateText(false, calendar.get(1), calendar.get(2), calendar.get(5));
+            listener.outer.fragment.setDateText(false, calendar.get(1), calendar.get(2), calendar.get(5));
         }
     }
 

@@ -35,7 +35,7 @@ class UploadTipFragment$7 implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$7$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$7_onClick$4312d94c(UploadTipFragment$7 uploadTipFragment$7, View view, JoinPoint joinPoint) {
+    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$7$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$7_onClick$4312d94c(UploadTipFragment$7 listener, View view, JoinPoint joinPoint) {
 
         Calendar instance = Calendar.getInstance();
         Calendar instance2 = Calendar.getInstance();
@@ -43,7 +43,7 @@ class UploadTipFragment$7 implements View.OnClickListener {
         instance2.set(1, instance.get(1) + 10);
 
         // The end picker ignores startDate. Submit rejects an end date before the start date.
-        WheelUtils.getInstance().showDatePicker(uploadTipFragment$7.fragment.getActivity(), instance, Calendar.getInstance(), instance2, new UploadTipFragment$7$1(uploadTipFragment$7));
+        WheelUtils.getInstance().showDatePicker(listener.fragment.getActivity(), instance, Calendar.getInstance(), instance2, new UploadTipFragment$7$1(listener));
     }
 
     @Override

@@ -33,10 +33,10 @@ class UploadTipFragment$8 implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$8$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$8_onClick$4312d94c(UploadTipFragment$8 uploadTipFragment$8, View view, JoinPoint joinPoint) {
+    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$8$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$8_onClick$4312d94c(UploadTipFragment$8 listener, View view, JoinPoint joinPoint) {
         // Passes the current tipsDetail, which is null on the first open, so earlier edits can be
         // continued. Request code 101 routes the result to onActivityResult.
-        uploadTipFragment$8.fragment.startActivityForResult(UploadTipsDetailActivity.buildIntent(uploadTipFragment$8.fragment.getActivity(), uploadTipFragment$8.fragment.storeId, uploadTipFragment$8.fragment.storeName, uploadTipFragment$8.fragment.tipsDetail), 101);
+        listener.fragment.startActivityForResult(UploadTipsDetailActivity.buildIntent(listener.fragment.getActivity(), listener.fragment.storeId, listener.fragment.storeName, listener.fragment.tipsDetail), 101);
     }
 
     @Override

@@ -33,11 +33,11 @@ class UploadTipFragment$9 implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$9$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$9_onClick$4312d94c(UploadTipFragment$9 uploadTipFragment$9, View view, JoinPoint joinPoint) {
+    final static void ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$9$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$9_onClick$4312d94c(UploadTipFragment$9 listener, View view, JoinPoint joinPoint) {
         CommonTwoBtnDialog commonTwoBtnDialog = new CommonTwoBtnDialog();
         // Only the right button ("确定删除") clears the cover. The left one just closes the dialog.
-        commonTwoBtnDialog.setCentered(true).setDescription("您确定要删除这张图片吗？").setLeftText("放弃返回").setRightText("确定删除").setListener(new UploadTipFragment$9$1(uploadTipFragment$9, commonTwoBtnDialog));
-        commonTwoBtnDialog.showD(uploadTipFragment$9.fragment.getActivity().getSupportFragmentManager());
+        commonTwoBtnDialog.setCentered(true).setDescription("您确定要删除这张图片吗？").setLeftText("放弃返回").setRightText("确定删除").setListener(new UploadTipFragment$9$1(listener, commonTwoBtnDialog));
+        commonTwoBtnDialog.showD(listener.fragment.getActivity().getSupportFragmentManager());
     }
 
     @Override

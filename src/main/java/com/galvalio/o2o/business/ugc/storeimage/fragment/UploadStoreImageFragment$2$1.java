@@ -24,26 +24,26 @@ class UploadStoreImageFragment$2$1 implements View.OnClickListener {
 
     private static JoinPoint.StaticPart staticPart = null;
 
-    static final void handleGalleryClick(UploadStoreImageFragment$2$1 uploadfragmentonclick21, View view, JoinPoint joinpoint) {
-        uploadfragmentonclick21.listener.fragment.dismissPickDialog();
+    static final void handleGalleryClick(UploadStoreImageFragment$2$1 self, View view, JoinPoint joinpoint) {
+        self.listener.fragment.dismissPickDialog();
         // The shared picker selection is rebuilt from imageItems so the checkmarks match what the
         // fragment holds.
-        uploadfragmentonclick21.listener.fragment.imagePicker.clearSelectedImages();
-        uploadfragmentonclick21.listener.fragment.imagePicker.setSelectLimit(uploadfragmentonclick21.listener.fragment.maxImageCount <= 9 ? uploadfragmentonclick21.listener.fragment.maxImageCount : 9);
-        uploadfragmentonclick21.listener.fragment.imagePicker.setShowCamera(false);
-        uploadfragmentonclick21.listener.fragment.imagePicker.setCrop(false);
-        for (int i = 0; i < uploadfragmentonclick21.listener.fragment.imageItems.size(); i++) {
+        self.listener.fragment.imagePicker.clearSelectedImages();
+        self.listener.fragment.imagePicker.setSelectLimit(self.listener.fragment.maxImageCount <= 9 ? self.listener.fragment.maxImageCount : 9);
+        self.listener.fragment.imagePicker.setShowCamera(false);
+        self.listener.fragment.imagePicker.setCrop(false);
+        for (int i = 0; i < self.listener.fragment.imageItems.size(); i++) {
             // 初始化对勾已经选中
-            uploadfragmentonclick21.listener.fragment.imagePicker.addSelectedImageItem(i, (ImageItem) uploadfragmentonclick21.listener.fragment.imageItems.get(i), true);
+            self.listener.fragment.imagePicker.addSelectedImageItem(i, (ImageItem) self.listener.fragment.imageItems.get(i), true);
         }
 
-        Intent intent = new Intent(uploadfragmentonclick21.listener.fragment.getActivity(), ImageGridActivity.class);
+        Intent intent = new Intent(self.listener.fragment.getActivity(), ImageGridActivity.class);
         Bundle bundle = new Bundle();
         // The current list is also passed as "selectedImages"; the result is handled under request
         // code 110, which replaces the list.
-        bundle.putSerializable("selectedImages", (Serializable) uploadfragmentonclick21.listener.fragment.imageItems);
+        bundle.putSerializable("selectedImages", (Serializable) self.listener.fragment.imageItems);
         intent.putExtras(bundle);
-        uploadfragmentonclick21.listener.fragment.startActivityForResult(intent, 110);
+        self.listener.fragment.startActivityForResult(intent, 110);
     }
 
     @Override

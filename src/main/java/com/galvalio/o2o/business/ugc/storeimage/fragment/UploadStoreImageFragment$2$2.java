@@ -25,31 +25,31 @@ class UploadStoreImageFragment$2$2 implements View.OnClickListener {
 
     private static JoinPoint.StaticPart staticPart = null;
 
-    static final void handleCameraClick(UploadStoreImageFragment$2$2 uploadfragmentonclick22, View view, JoinPoint joinpoint) {
-        uploadfragmentonclick22.listener.fragment.dismissPickDialog();
+    static final void handleCameraClick(UploadStoreImageFragment$2$2 self, View view, JoinPoint joinpoint) {
+        self.listener.fragment.dismissPickDialog();
         // The limit is the capped quota, so at 9 selected images or more (or at a smaller quota)
         // only a toast appears.
-        if (uploadfragmentonclick22.listener.fragment.imageItems != null & uploadfragmentonclick22.listener.fragment.imageItems.size() >= (uploadfragmentonclick22.listener.fragment.maxImageCount <= 9 ? uploadfragmentonclick22.listener.fragment.maxImageCount : 9))
-            ToastUtils2.showToast((new StringBuilder()).append("最多选择").append(uploadfragmentonclick22.listener.fragment.maxImageCount <= 9 ? uploadfragmentonclick22.listener.fragment.maxImageCount : 9).append("张图").toString());
+        if (self.listener.fragment.imageItems != null & self.listener.fragment.imageItems.size() >= (self.listener.fragment.maxImageCount <= 9 ? self.listener.fragment.maxImageCount : 9))
+            ToastUtils2.showToast((new StringBuilder()).append("最多选择").append(self.listener.fragment.maxImageCount <= 9 ? self.listener.fragment.maxImageCount : 9).append("张图").toString());
         else
         {
             // The existing items are preselected so the picker counts them against the limit.
-            uploadfragmentonclick22.listener.fragment.imagePicker.clearSelectedImages();
-            uploadfragmentonclick22.listener.fragment.imagePicker.setSelectLimit(uploadfragmentonclick22.listener.fragment.maxImageCount <= 9 ? uploadfragmentonclick22.listener.fragment.maxImageCount : 9);
-            uploadfragmentonclick22.listener.fragment.imagePicker.setShowCamera(false);
-            uploadfragmentonclick22.listener.fragment.imagePicker.setCrop(false);
-            for (int i = 0; i < uploadfragmentonclick22.listener.fragment.imageItems.size(); i++)
+            self.listener.fragment.imagePicker.clearSelectedImages();
+            self.listener.fragment.imagePicker.setSelectLimit(self.listener.fragment.maxImageCount <= 9 ? self.listener.fragment.maxImageCount : 9);
+            self.listener.fragment.imagePicker.setShowCamera(false);
+            self.listener.fragment.imagePicker.setCrop(false);
+            for (int i = 0; i < self.listener.fragment.imageItems.size(); i++)
                 // 初始化对勾已经选中
-                uploadfragmentonclick22.listener.fragment.imagePicker.addSelectedImageItem(i, (ImageItem) uploadfragmentonclick22.listener.fragment.imageItems.get(i), true);
+                self.listener.fragment.imagePicker.addSelectedImageItem(i, (ImageItem) self.listener.fragment.imageItems.get(i), true);
 
-            Intent intent2 = new Intent(uploadfragmentonclick22.listener.fragment.getActivity(), ImageGridActivity.class);
+            Intent intent2 = new Intent(self.listener.fragment.getActivity(), ImageGridActivity.class);
             Bundle bundle2 = new Bundle();
-            bundle2.putSerializable("selectedImages", (Serializable) uploadfragmentonclick22.listener.fragment.imageItems);
+            bundle2.putSerializable("selectedImages", (Serializable) self.listener.fragment.imageItems);
             intent2.putExtras(bundle2);
             // "TAKE" tells ImageGridActivity to start with the camera; the result comes back under
             // request code 111 and is appended.
             intent2.putExtra("TAKE", true);
-            uploadfragmentonclick22.listener.fragment.startActivityForResult(intent2, 111);
+            self.listener.fragment.startActivityForResult(intent2, 111);
         }
     }
 

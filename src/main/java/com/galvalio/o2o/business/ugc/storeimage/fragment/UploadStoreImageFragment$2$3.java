@@ -20,8 +20,8 @@ class UploadStoreImageFragment$2$3 implements View.OnClickListener {
     /**
      * Dismisses the dialog and clears the reference, so the next request builds a new dialog.
      */
-    static final void handleCancelClick(UploadStoreImageFragment$2$3 uploadfragmentonclick23, View view, JoinPoint joinpoint) {
-        uploadfragmentonclick23.listener.fragment.dismissPickDialog();
+    static final void handleCancelClick(UploadStoreImageFragment$2$3 self, View view, JoinPoint joinpoint) {
+        self.listener.fragment.dismissPickDialog();
     }
 
     @Override

@@ -20,26 +20,26 @@ class UploadStoreImageFragment$3 implements View.OnClickListener {
 
 	private static JoinPoint.StaticPart staticPart = null;
 
-	static final void handleSubmitClick(UploadStoreImageFragment$3 uploadfragmentonclick3, View view, JoinPoint joinpoint) {
+	static final void handleSubmitClick(UploadStoreImageFragment$3 listener, View view, JoinPoint joinpoint) {
 		// The button is disabled and the loading view shown before anything else, to block
 		// repeated taps; every failure path enables the button again.
-		uploadfragmentonclick3.fragment.submitText.setEnabled(false);
-		uploadfragmentonclick3.fragment.showLoadingView();
-		if (uploadfragmentonclick3.fragment.imageItems == null || uploadfragmentonclick3.fragment.imageItems.size() == 0) {
+		listener.fragment.submitText.setEnabled(false);
+		listener.fragment.showLoadingView();
+		if (listener.fragment.imageItems == null || listener.fragment.imageItems.size() == 0) {
 			ToastUtils2.showToast("未选择图片");
-			uploadfragmentonclick3.fragment.dismissLoadingView();
-			uploadfragmentonclick3.fragment.submitText.setEnabled(true);
+			listener.fragment.dismissLoadingView();
+			listener.fragment.submitText.setEnabled(true);
 		} else {
-			for (int i = 0; i < uploadfragmentonclick3.fragment.imageItems.size(); i++) {
+			for (int i = 0; i < listener.fragment.imageItems.size(); i++) {
 				// One oversized item is enough to send the whole list through compression; return
 				// stops uploadImages from also running here, because the handler starts it after
 				// compression.
-				if (((ImageItemWithMd5) uploadfragmentonclick3.fragment.imageItems.get(i)).size > 5000000L) {// 压缩大于5M的图片
-					uploadfragmentonclick3.fragment.compressOversizedImages();
+				if (((ImageItemWithMd5) listener.fragment.imageItems.get(i)).size > 5000000L) {// 压缩大于5M的图片
+					listener.fragment.compressOversizedImages();
 					return;
 				}
 			}
-			uploadfragmentonclick3.fragment.uploadImages();
+			listener.fragment.uploadImages();
 		}
 	}
 

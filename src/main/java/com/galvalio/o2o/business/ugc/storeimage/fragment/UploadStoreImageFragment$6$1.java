@@ -20,8 +20,8 @@ class UploadStoreImageFragment$6$1 implements View.OnClickListener {
 	/**
 	 * Finishes the host activity, which discards the fragment and its selection.
 	 */
-	static final void handleFinishClick(UploadStoreImageFragment$6$1 uploadfragmentonclick61, View view, JoinPoint joinpoint) {
-		uploadfragmentonclick61.callback.fragment.getActivity().finish();
+	static final void handleFinishClick(UploadStoreImageFragment$6$1 listener, View view, JoinPoint joinpoint) {
+		listener.callback.fragment.getActivity().finish();
 	}
 
     @Override
