@@ -46,8 +46,8 @@ class SecurityCenterFragment$3 implements View.OnClickListener {
         if (TextUtils.isEmpty(DeviceInfoProvider.getFingerprint())) {
             // Goes through the access methods because updateFingerprintState and
             // showSecurityMessage are private.
-            SecurityCenterFragment.access$3700(listener.fragment, false);
-            SecurityCenterFragment.access$3600(listener.fragment, ResourceUtils.getString(R.string.setting_security_check_msg_1));
+            SecurityCenterFragment.updateFingerprintStateOn(listener.fragment, false);
+            SecurityCenterFragment.showSecurityMessageOn(listener.fragment, ResourceUtils.getString(R.string.setting_security_check_msg_1));
         } else {
             listener.fragment.checkDeviceFingerprint();
         }

@@ -28,13 +28,13 @@ public class SecurityCenterFragment extends AsyncLoadFragment {
     private ShowMessageDialog securityDialog;
 
     // Accessors used by the separately declared click listener classes
-    static void access$3600(SecurityCenterFragment fragment, String message) {
+    static void showSecurityMessageOn(SecurityCenterFragment fragment, String message) {
         // Lets SecurityCenterFragment$3 reach the private showSecurityMessage and
         // updateFingerprintState. Keep these in step with those signatures.
         fragment.showSecurityMessage(message);
     }
 
-    static void access$3700(SecurityCenterFragment fragment, boolean success) {
+    static void updateFingerprintStateOn(SecurityCenterFragment fragment, boolean success) {
         fragment.updateFingerprintState(success);
     }
 

@@ -65,7 +65,7 @@ class ShoppingCartFragment$13 implements View.OnClickListener {
         }
         if (listener.fragment.selectedPromotionIndex != index) {
             // 重新选择一个活动，消除原来的
-            ShoppingCartFragment.access$4000(listener.fragment, listener.product, (CartProductPromotion) listener.promotions.get(index));
+            ShoppingCartFragment.applyPromotionOn(listener.fragment, listener.product, (CartProductPromotion) listener.promotions.get(index));
         }
         listener.fragment.dismissSkuDialog();
     }

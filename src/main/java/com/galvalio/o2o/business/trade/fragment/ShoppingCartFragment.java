@@ -851,7 +851,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
     /**
      * Static bridge that lets the discount confirm listener reach applyPromotion.
      */
-    static void access$4000(ShoppingCartFragment fragment, CartProduct product, CartProductPromotion promotion) {
+    static void applyPromotionOn(ShoppingCartFragment fragment, CartProduct product, CartProductPromotion promotion) {
         fragment.applyPromotion(product, promotion);
     }
 
