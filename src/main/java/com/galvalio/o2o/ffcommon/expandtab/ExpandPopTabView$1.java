@@ -35,23 +35,23 @@ class ExpandPopTabView$1 implements View.OnClickListener {
     }
 
     // Actual click body, invoked through the around advice's closure.
-    static final void onClick$(ExpandPopTabView$1 listener, View var1, JoinPoint joinPoint) {
+    static final void onClick$(ExpandPopTabView$1 listener, View view, JoinPoint joinPoint) {
         // A registered OnPopupListener replaces the default behavior; the popup then opens only if
         // that listener calls selectTab.
         if (listener.tabView.popupListener != null) {
-            listener.tabView.popupListener.onPopupClick(var1);
+            listener.tabView.popupListener.onPopupClick(view);
         } else {
-            listener.tabView.selectTab(var1);
+            listener.tabView.selectTab(view);
         }
     }
 
     @Override
-    public void onClick(View var1) {
+    public void onClick(View view) {
         try {
-            NBSEventTraceEngine.onClickEventEnter(var1, this);
-            JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, var1);
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
-            Object[] args = {this, var1, joinPoint};
+            Object[] args = {this, view, joinPoint};
             dispatcher.aroundClick(new ExpandPopTabView1Invoker(args).linkClosureAndJoinPoint(69648));
             // Reached only when no throwable escapes aroundClick.
             NBSEventTraceEngine.onClickEventExit();

@@ -33,20 +33,20 @@ class ExpandPopTabView$3 implements View.OnClickListener {
     }
 
     // Actual click body, invoked through the around advice's closure.
-    static final void onClick$(ExpandPopTabView$3 listener, View var1, JoinPoint joinPoint) {
+    static final void onClick$(ExpandPopTabView$3 listener, View view, JoinPoint joinPoint) {
         // Returns false without effect when no popup is showing; the result is not used.
         listener.tabView.dismissPopup();
     }
 
     @Override
-    public void onClick(View var1) {
+    public void onClick(View view) {
         try {
             // The enter and exit trace calls bracket the dispatch; exit is skipped if the dispatch
             // throws.
-            NBSEventTraceEngine.onClickEventEnter(var1, this);
-            JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, var1);
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
-            Object[] args = {this, var1, joinPoint};
+            Object[] args = {this, view, joinPoint};
             dispatcher.aroundClick(new ExpandPopTabView3Invoker(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable thrown) {

@@ -7,20 +7,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 public class ClickAdviceClosure extends AroundClosure
 {
-  public ClickAdviceClosure(Object[] paramArrayOfObject)
+  public ClickAdviceClosure(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
 
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
     // Reads the constructor state, not the run argument. Index 0 is the listener, 1 the view and 2
     // the join point, matching the array built in UserInfoBinder$1.onClick.
-    Object[] arrayOfObject = this.state;
-    UserInfoBinder$1 local1 = (UserInfoBinder$1)arrayOfObject[0];
-    View localView = (View)arrayOfObject[1];
-    UserInfoBinder$1.onClickBody(local1, localView, (JoinPoint)arrayOfObject[2]);
+    Object[] state = this.state;
+    UserInfoBinder$1 listener = (UserInfoBinder$1)state[0];
+    View view = (View)state[1];
+    UserInfoBinder$1.onClickBody(listener, view, (JoinPoint)state[2]);
     return null;
   }
 }

@@ -37,20 +37,20 @@ class UserInfoBinder$1 implements View.OnClickListener {
 
     // The click body runs through the event dispatcher's around advice
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     { 
         try {
-            NBSEventTraceEngine.onClickEventEnter(paramView, this);
-            JoinPoint localJoinPoint = Factory.makeJP(clickStaticPart, this, this, paramView);
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
             // State order is listener, view, join point. ClickAdviceClosure.run reads them back by
             // these indices, so both must change together.
-            Object[] arrayOfObject = new Object[3];
-            arrayOfObject[0] = this;
-            arrayOfObject[1] = paramView;
-            arrayOfObject[2] = localJoinPoint;
-            ClickAdviceClosure localClickAdviceClosure = new ClickAdviceClosure(arrayOfObject);
+            Object[] args = new Object[3];
+            args[0] = this;
+            args[1] = view;
+            args[2] = joinPoint;
+            ClickAdviceClosure closure = new ClickAdviceClosure(args);
             // onClickBody runs only if the dispatcher invokes the closure.
-            EventDispatcher.getInstance().aroundClick(localClickAdviceClosure.linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(closure.linkClosureAndJoinPoint(69648));
             // Skipped if anything above throws; the throwable is then rethrown unchanged.
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable thrown) {
@@ -61,9 +61,9 @@ class UserInfoBinder$1 implements View.OnClickListener {
     /**
      * The real click work, reached only through ClickAdviceClosure.
      */
-    static final void onClickBody(UserInfoBinder$1 listener, View paramView, JoinPoint paramJoinPoint)
+    static final void onClickBody(UserInfoBinder$1 listener, View view, JoinPoint joinPoint)
     {
-        LoginActivity.start(ActivityUtils.findActivity(paramView));
+        LoginActivity.start(ActivityUtils.findActivity(view));
     }
 
     // Rethrows a checked throwable without declaring it

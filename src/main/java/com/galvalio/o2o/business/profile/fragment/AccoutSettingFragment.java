@@ -22,7 +22,7 @@ public class AccoutSettingFragment extends AsyncLoadFragment {
     }
 
     @Override
-    protected void onInflated(View mContentView, Bundle paramBundle) {
+    protected void onInflated(View mContentView, Bundle savedInstanceState) {
 	    initContainer();
     }
 

@@ -87,8 +87,8 @@ public class AllCityListFragment extends AsyncLoadFragment {
     }
 
     @Override
-    protected void onInflated(View paramView, Bundle paramBundle) {
-        initViews(paramView);
+    protected void onInflated(View view, Bundle savedInstanceState) {
+        initViews(view);
         bindItemClick();
         startLocating();
     }

@@ -25,18 +25,18 @@ class SearchNavigationListDataFragment$2
     ajc$preClinit();
   }
   
-  SearchNavigationListDataFragment$2(SearchNavigationListDataFragment paramSearchNavigationListDataFragment) {
-    fragment = paramSearchNavigationListDataFragment;
+  SearchNavigationListDataFragment$2(SearchNavigationListDataFragment fragment) {
+    this.fragment = fragment;
   }
   
   private static void ajc$preClinit()
   {
-    Factory localFactory = new Factory("SearchNavigationListDataFragment.java", SearchNavigationListDataFragment$2.class);
+    Factory factory = new Factory("SearchNavigationListDataFragment.java", SearchNavigationListDataFragment$2.class);
     // Static join point describing onClick for the dispatcher, built once when the class loads.
-    ajc$tjp_0 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.search.fragment.SearchNavigationListDataFragment$2", "android.view.View", "v", "", "void"), 152);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.search.fragment.SearchNavigationListDataFragment$2", "android.view.View", "v", "", "void"), 152);
   }
   
-  static final void onClick_aroundBody0(SearchNavigationListDataFragment$2 listener, View paramView, JoinPoint paramJoinPoint)
+  static final void onClick_aroundBody0(SearchNavigationListDataFragment$2 listener, View view, JoinPoint joinPoint)
   {
     // Uses the fragment's context and activity, so it needs the fragment still attached.
     ScanCodeService.getInstance().getScanOperations().openScanner(listener.fragment.getContext());
@@ -44,15 +44,15 @@ class SearchNavigationListDataFragment$2
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     try
     {
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
+      NBSEventTraceEngine.onClickEventEnter(view, this);
       // The closure receives this handler, the view and the join point as its arguments.
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       EventDispatcher dispatcher = EventDispatcher.aspectOf();
-      Object[] args = { this, paramView, joinPoint };
+      Object[] args = { this, view, joinPoint };
       dispatcher.aroundClick(new SearchNavigationClickInvoker2(args).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }

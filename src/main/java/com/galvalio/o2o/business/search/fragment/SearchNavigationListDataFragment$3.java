@@ -26,18 +26,18 @@ class SearchNavigationListDataFragment$3
     ajc$preClinit();
   }
   
-  SearchNavigationListDataFragment$3(SearchNavigationListDataFragment paramSearchNavigationListDataFragment) {
-    fragment = paramSearchNavigationListDataFragment;
+  SearchNavigationListDataFragment$3(SearchNavigationListDataFragment fragment) {
+    this.fragment = fragment;
   }
   
   private static void ajc$preClinit()
   {
-    Factory localFactory = new Factory("SearchNavigationListDataFragment.java", SearchNavigationListDataFragment$3.class);
+    Factory factory = new Factory("SearchNavigationListDataFragment.java", SearchNavigationListDataFragment$3.class);
     // Static join point describing onClick for the dispatcher, built once when the class loads.
-    ajc$tjp_0 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.search.fragment.SearchNavigationListDataFragment$3", "android.view.View", "v", "", "void"), 160);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.search.fragment.SearchNavigationListDataFragment$3", "android.view.View", "v", "", "void"), 160);
   }
   
-  static final void onClick_aroundBody0(SearchNavigationListDataFragment$3 listener, View paramView, JoinPoint paramJoinPoint)
+  static final void onClick_aroundBody0(SearchNavigationListDataFragment$3 listener, View view, JoinPoint joinPoint)
   {
     // Uses the fragment's context and activity, so it needs the fragment still attached.
     ScanCodeService.getInstance().getScanOperations().openScanner(listener.fragment.getContext());
@@ -45,14 +45,14 @@ class SearchNavigationListDataFragment$3
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     try
     {
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       EventDispatcher dispatcher = EventDispatcher.aspectOf();
-      Object[] args = { this, paramView, joinPoint };
+      Object[] args = { this, view, joinPoint };
       dispatcher.aroundClick(new SearchNavigationClickInvoker3(args).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }

@@ -29,19 +29,19 @@ class SearchNavigationListDataFragment$5
     ajc$preClinit();
   }
   
-  SearchNavigationListDataFragment$5(SearchNavigationListDataFragment paramSearchNavigationListDataFragment, ForwardData paramForwardData) {
-    fragment = paramSearchNavigationListDataFragment;
-    data = paramForwardData;
+  SearchNavigationListDataFragment$5(SearchNavigationListDataFragment fragment, ForwardData data) {
+    this.fragment = fragment;
+    this.data = data;
   }
   
   private static void ajc$preClinit()
   {
-    Factory localFactory = new Factory("SearchNavigationListDataFragment.java", SearchNavigationListDataFragment$5.class);
+    Factory factory = new Factory("SearchNavigationListDataFragment.java", SearchNavigationListDataFragment$5.class);
     // Static join point describing onClick for the dispatcher, built once when the class loads.
-    ajc$tjp_0 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.search.fragment.SearchNavigationListDataFragment$5", "android.view.View", "view", "", "void"), 264);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.search.fragment.SearchNavigationListDataFragment$5", "android.view.View", "view", "", "void"), 264);
   }
   
-  static final void onClick_aroundBody0(SearchNavigationListDataFragment$5 listener, View paramView, JoinPoint paramJoinPoint)
+  static final void onClick_aroundBody0(SearchNavigationListDataFragment$5 listener, View view, JoinPoint joinPoint)
   {
     // Uses the application context, so routing works even if the fragment has detached. Tracking
     // of targetId follows the route.
@@ -50,14 +50,14 @@ class SearchNavigationListDataFragment$5
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     try
     {
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       EventDispatcher dispatcher = EventDispatcher.aspectOf();
-      Object[] args = { this, paramView, joinPoint };
+      Object[] args = { this, view, joinPoint };
       // The closure receives this handler, the view and the join point as its arguments.
       dispatcher.aroundClick(new SearchNavigationClickInvoker5(args).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();

@@ -12,7 +12,7 @@ public class UserAssistantFragment3ClickRunner extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] paramArrayOfObject) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // Uses the constructor's state, not run's argument: index 0 listener, 1 clicked View, 2
         // JoinPoint; other types throw ClassCastException.

@@ -71,7 +71,7 @@ public class FlashPayListActivity extends GalvalioBaseAsyncActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        Bundle paramBundle = null;
+        Bundle extras = null;
         if (null != intent ) {
              if(!TextUtils.isEmpty(intent.getStringExtra("extra_title"))) {
              }
@@ -81,12 +81,12 @@ public class FlashPayListActivity extends GalvalioBaseAsyncActivity {
                  // that case.
                  searchParams = GsonProvider.getGson().fromJson(searchData, AppSearchParamsModel.class);
              }
-             paramBundle = intent.getExtras();
+             extras = intent.getExtras();
         }
         // The fragment gets the raw extras, JSON string and title included. The bundle is null
         // only when there is no intent.
         contentFragment = (BaseFragment) Fragment.instantiate(this, FlashPayListFragment.class.getName(),
-                paramBundle);
+                extras);
         showContentFragment(contentFragment);
 
     }

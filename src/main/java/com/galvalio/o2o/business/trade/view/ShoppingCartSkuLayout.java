@@ -229,16 +229,16 @@ public class ShoppingCartSkuLayout extends LinearLayout implements ShoppingCartS
             // Ids are ordered numerically, and non-numeric pairs compare as 0. The ';'-joined
             // result must equal a sku's ids exactly: selections "30","12" give "12;30".
             Collections.sort(selectedIds, new Comparator<String>() {
-                public int compareStrings(String str1, String str2) {
-                    if (TextUtils.isEmpty(str1) && !TextUtils.isEmpty(str2)) {
+                public int compareStrings(String lhs, String rhs) {
+                    if (TextUtils.isEmpty(lhs) && !TextUtils.isEmpty(rhs)) {
                         return -1;
-                    } else if (!TextUtils.isEmpty(str1) && TextUtils.isEmpty(str2)) {
+                    } else if (!TextUtils.isEmpty(lhs) && TextUtils.isEmpty(rhs)) {
                         return 1;
-                    } else if (!TextUtils.isEmpty(str1) && !TextUtils.isEmpty(str2)) {
+                    } else if (!TextUtils.isEmpty(lhs) && !TextUtils.isEmpty(rhs)) {
                         try {
-                            int i1 = Integer.parseInt(str1);
-                            int i2 = Integer.parseInt(str2);
-                            if (i1 > i2) {
+                            int lhsValue = Integer.parseInt(lhs);
+                            int rhsValue = Integer.parseInt(rhs);
+                            if (lhsValue > rhsValue) {
                                 return 1;
                             } else {
                                 return -1;

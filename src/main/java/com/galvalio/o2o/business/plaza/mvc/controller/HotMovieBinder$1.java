@@ -45,20 +45,20 @@ class HotMovieBinder$1 implements OnClickListener {
      * The click is tracked before the detail page opens. The page gets the current plaza id and
      * the movie's id, cinema id and premiere date.
      */
-    static final void onClickBody(HotMovieBinder$1 listener, View paramView, JoinPoint paramJoinPoint) {
+    static final void onClickBody(HotMovieBinder$1 listener, View view, JoinPoint joinPoint) {
         HomeTrackUtils.trackMovieListClick(listener.theMovie.getId());
-        CinemaServiceHolder.getModule().getService().openMovieDetail(paramView.getContext(), PlazaManager.getInstance().getCurrentPlazaId(), listener.theMovie.getId(), listener.theMovie.getCinemaId(), listener.theMovie.getPremiereDate());
+        CinemaServiceHolder.getModule().getService().openMovieDetail(view.getContext(), PlazaManager.getInstance().getCurrentPlazaId(), listener.theMovie.getId(), listener.theMovie.getCinemaId(), listener.theMovie.getPremiereDate());
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         try {
-            NBSEventTraceEngine.onClickEventEnter(paramView, this);
+            NBSEventTraceEngine.onClickEventEnter(view, this);
             // A new join point is made for each click. It carries this listener as both this and
             // target, with the view as the argument.
-            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, paramView);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
-            Object[] state = {this, paramView, joinPoint};
+            Object[] state = {this, view, joinPoint};
             // The click body runs through the event aspect's around advice
             dispatcher.onClickAround(new HotMovieClickClosure(state).linkClosureAndJoinPoint(69648));
             // This is reached only when the advice returns normally. Any throwable skips it and is

@@ -46,20 +46,20 @@ class InformationBinder$1 implements OnClickListener {
      * The click is tracked before routing, then the router opens the item's detail URL with the
      * clicked view's context.
      */
-    static final void onClickBody(InformationBinder$1 listener, View paramView, JoinPoint paramJoinPoint) {
+    static final void onClickBody(InformationBinder$1 listener, View view, JoinPoint joinPoint) {
         PlazaDetailTracker.trackArticleArea(listener.item.index, listener.item.getId(), listener.item.getType(), listener.tagValue);
-        FFanRouter.route(paramView.getContext(), listener.item.getDetailUrl());
+        FFanRouter.route(view.getContext(), listener.item.getDetailUrl());
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         try {
-            NBSEventTraceEngine.onClickEventEnter(paramView, this);
+            NBSEventTraceEngine.onClickEventEnter(view, this);
             // A new join point is made for each click. It carries this listener as both this and
             // target, with the view as the argument.
-            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, paramView);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.aspectOf();
-            Object[] state = {this, paramView, joinPoint};
+            Object[] state = {this, view, joinPoint};
             // The click body runs through the event aspect's around advice
             dispatcher.onClickAround(new InformationClickClosure(state).linkClosureAndJoinPoint(69648));
             // This is reached only when the advice returns normally. Any throwable skips it and is

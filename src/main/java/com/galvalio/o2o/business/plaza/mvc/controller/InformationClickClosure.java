@@ -10,14 +10,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * view, join point.
  */
 public class InformationClickClosure extends AroundClosure {
-    public InformationClickClosure(Object[] paramArrayOfObject) {
-        super(paramArrayOfObject);
+    public InformationClickClosure(Object[] args) {
+        super(args);
     }
 
     @Override
-    public Object run(Object[] paramArrayOfObject) {
-        Object[] arrayOfObject = this.state;
-        InformationBinder$1.onClickBody((InformationBinder$1) arrayOfObject[0], (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        InformationBinder$1.onClickBody((InformationBinder$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

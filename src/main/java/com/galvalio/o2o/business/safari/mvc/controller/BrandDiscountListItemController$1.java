@@ -57,9 +57,9 @@ import org.aspectj.runtime.reflect.Factory;
   {
     try {
       NBSEventTraceEngine.onClickEventEnter(v, this);
-      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
       EventDispatcher dispatcher = EventDispatcher.getInstance();
-      Object[] state = { this, v, localJoinPoint };
+      Object[] state = { this, v, joinPoint };
       dispatcher.aroundClick(new BrandDiscountListItemMoreClosure(state).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     } catch (Throwable throwable) {

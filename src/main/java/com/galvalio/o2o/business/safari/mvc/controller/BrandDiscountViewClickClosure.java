@@ -16,7 +16,7 @@ public class BrandDiscountViewClickClosure extends AroundClosure
   }
 
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
     // The state array must be listener, view, join point in that order, matching the array built
     // in onClick.

@@ -48,7 +48,7 @@ import org.aspectj.runtime.reflect.Factory;
     /**
      * Each type opens its own target, and an unrecognised type does nothing.
      */
-    static final void openDiscount(BrandDiscountViewController$1 clickListener, View paramView, JoinPoint localJoinPoint)
+    static final void openDiscount(BrandDiscountViewController$1 clickListener, View view, JoinPoint joinPoint)
     {
       switch (BrandDiscountType.valueFrom(clickListener.model.getType())) {
         case BRAND_DISCOUNT_PAY:
@@ -59,11 +59,11 @@ import org.aspectj.runtime.reflect.Factory;
         case BRAND_DISCOUNT_ACTIVITY:
           // The campaign and coupon pages differ only in the page constant. Both need the plaza id
           // and the discount id.
-          H5Service.getH5Service().with(ActivityUtils.findActivity(paramView))
+          H5Service.getH5Service().with(ActivityUtils.findActivity(view))
               .setUrl(H5Pages.CAMPAIGN.getSpecialPlazaIdUrl(clickListener.model.getPlazaId(), clickListener.model.getId())).start();
           break;
         case BRAND_DISCOUNT_COUPON:
-          H5Service.getH5Service().with(ActivityUtils.findActivity(paramView))
+          H5Service.getH5Service().with(ActivityUtils.findActivity(view))
               .setUrl(H5Pages.COUPON.getSpecialPlazaIdUrl(clickListener.model.getPlazaId(), clickListener.model.getId())).start();
           break;
         default:
@@ -76,13 +76,13 @@ import org.aspectj.runtime.reflect.Factory;
  * onClickEventExit is skipped and the throwable is rethrown.
  */
 @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       try {
-        NBSEventTraceEngine.onClickEventEnter(paramView, this);
-        JoinPoint localJoinPoint = Factory.makeJP(joinPoint, this, this, paramView);
+        NBSEventTraceEngine.onClickEventEnter(view, this);
+        JoinPoint localJoinPoint = Factory.makeJP(joinPoint, this, this, view);
         EventDispatcher dispatcher = EventDispatcher.getInstance();
-        Object[] state = { this, paramView, localJoinPoint };
+        Object[] state = { this, view, localJoinPoint };
         dispatcher.aroundClick(new BrandDiscountViewClickClosure(state).linkClosureAndJoinPoint(69648));
         NBSEventTraceEngine.onClickEventExit();
       } catch (Throwable throwable) {

@@ -66,12 +66,12 @@ class PlazaItemClickListener implements View.OnClickListener
     
     
     @Override
-    public void onClick(final View paramView) {
+    public void onClick(final View view) {
         // The click runs through the dispatcher's around hook. The state order (listener, view,
         // join point) must match the casts in PlazaItemClickClosure.
         try {
-    	NBSEventTraceEngine.onClickEventEnter(paramView, this);
-    	View row = paramView;
+    	NBSEventTraceEngine.onClickEventEnter(view, this);
+    	View row = view;
     	JoinPoint jp_onClick = Factory.makeJP(onClickJoinPoint, this, this, row);
         EventDispatcher.getInstance().aroundClick(new PlazaItemClickClosure(new Object[]{this, row, jp_onClick}).linkClosureAndJoinPoint(69648));
         NBSEventTraceEngine.onClickEventExit();

@@ -48,12 +48,12 @@ class PlazaMoreClickListener implements View.OnClickListener
     
     
     @Override
-    public void onClick(final View paramView) {
+    public void onClick(final View view) {
         // Same around-click path as a plaza item. The state order must match the casts in
         // PlazaMoreClickClosure.
         try {
-    	NBSEventTraceEngine.onClickEventEnter(paramView, this);
-    	View row = paramView;
+    	NBSEventTraceEngine.onClickEventEnter(view, this);
+    	View row = view;
     	JoinPoint jp_onClick = Factory.makeJP(onClickJoinPoint, this, this, row);
     	EventDispatcher.getInstance().aroundClick(new PlazaMoreClickClosure(new Object[]{this, row, jp_onClick}).linkClosureAndJoinPoint(69648));
         NBSEventTraceEngine.onClickEventExit();

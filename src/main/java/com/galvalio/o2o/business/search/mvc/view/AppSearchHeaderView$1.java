@@ -21,15 +21,15 @@ class AppSearchHeaderView$1 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         try {
             // Enter and exit bracket the dispatch. If the dispatch throws, exit is skipped and the
             // throwable propagates unchanged.
-            NBSEventTraceEngine.onClickEventEnter(paramView, this);
+            NBSEventTraceEngine.onClickEventEnter(view, this);
 
             // The click body runs through the event dispatcher's around advice
-            EventDispatcher.getInstance().aroundClick(new AppSearchHeaderView1Closure(new Object[]{this, paramView,
-                    Factory.makeJP(joinPointStaticPart, this, this, paramView)}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new AppSearchHeaderView1Closure(new Object[]{this, view,
+                    Factory.makeJP(joinPointStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
 
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
@@ -41,7 +41,7 @@ class AppSearchHeaderView$1 implements View.OnClickListener {
      * The listener gets the first item's type before that item is selected. Selection happens even
      * when no listener is set.
      */
-    static final void onClick_aroundBody0(AppSearchHeaderView$1 ajc$this, View paramView, JoinPoint paramJoinPoint) {
+    static final void onClick_aroundBody0(AppSearchHeaderView$1 ajc$this, View view, JoinPoint joinPoint) {
 
         if (ajc$this.header.clickListener != null) {
             ajc$this.header.clickListener.onItemClick(ajc$this.header.firstItemView.getType());

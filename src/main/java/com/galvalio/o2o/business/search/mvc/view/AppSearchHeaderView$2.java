@@ -26,15 +26,15 @@ class AppSearchHeaderView$2 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         try {
             // Enter and exit bracket the dispatch. If the dispatch throws, exit is skipped and the
             // throwable propagates unchanged.
-            NBSEventTraceEngine.onClickEventEnter(paramView, this);
+            NBSEventTraceEngine.onClickEventEnter(view, this);
 
             // The click body runs through the event dispatcher's around advice
-            EventDispatcher.getInstance().aroundClick(new AppSearchHeaderView2Closure(new Object[]{this, paramView,
-                    Factory.makeJP(joinPointStaticPart, this, this, paramView)}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new AppSearchHeaderView2Closure(new Object[]{this, view,
+                    Factory.makeJP(joinPointStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
 
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
@@ -46,7 +46,7 @@ class AppSearchHeaderView$2 implements View.OnClickListener {
      * The listener gets the second item's type before that item is selected. Selection happens
      * even when no listener is set.
      */
-    static final void onClick_aroundBody0(AppSearchHeaderView$2 ajc$this, View paramView, JoinPoint paramJoinPoint) {
+    static final void onClick_aroundBody0(AppSearchHeaderView$2 ajc$this, View view, JoinPoint joinPoint) {
 
         if (ajc$this.header.clickListener != null) {
             ajc$this.header.clickListener.onItemClick(ajc$this.header.secondItemView.getType());

@@ -18,7 +18,7 @@ public class AppSearchHeaderView2Closure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] paramArrayOfObject) {
+    public Object run(Object[] args) {
 
         Object[] state = this.state;
 

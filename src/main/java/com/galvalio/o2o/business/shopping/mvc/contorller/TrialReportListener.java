@@ -36,11 +36,11 @@ class TrialReportListener implements View.OnClickListener{
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
             JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, view);
-            Object[] arrayOfObject = new Object[3];
-            arrayOfObject[0] = this;
-            arrayOfObject[1] = view;
-            arrayOfObject[2] = joinPoint;
-            EventDispatcher.getInstance().aroundClick(new TrialReportClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
+            Object[] args = new Object[3];
+            args[0] = this;
+            args[1] = view;
+            args[2] = joinPoint;
+            EventDispatcher.getInstance().aroundClick(new TrialReportClosure(args).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             // A throwable skips onClickEventExit and propagates unchanged.

@@ -50,7 +50,7 @@ class DropdownController$1 extends DropdownDataProvider {
   }
   
   @Override
-  public View createView(int paramInt) {
+  public View createView(int groupIndex) {
     return MultipleHeadersDropdownListViewItem.inflate(AppContextHolder.getContext());
   }
   
