@@ -32,7 +32,7 @@ class MessageCenterActivity$1 implements View.OnClickListener {
         this.activity = activity;
     }
 
-    static final void a(MessageCenterActivity$1 listener, View view, JoinPoint joinPoint) {
+    static final void handleClick(MessageCenterActivity$1 listener, View view, JoinPoint joinPoint) {
         // Opens push settings from this activity.
         PushSettingActivity.start(listener.activity);
     }

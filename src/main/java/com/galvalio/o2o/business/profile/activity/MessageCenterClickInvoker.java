@@ -17,7 +17,7 @@ public class MessageCenterClickInvoker extends AroundClosure{
         Object[] state_proxy = this.state;
         // Uses this.state, not the run argument; slots 0 to 2 must match these casts or a
         // ClassCastException is thrown.
-        MessageCenterActivity$1.a((MessageCenterActivity$1)state_proxy[0],(android.view.View)state_proxy[1],(org.aspectj.lang.JoinPoint)state_proxy[2] );
+        MessageCenterActivity$1.handleClick((MessageCenterActivity$1)state_proxy[0],(android.view.View)state_proxy[1],(org.aspectj.lang.JoinPoint)state_proxy[2] );
         return null;
     }
 }

@@ -31,7 +31,7 @@ class MessageSettingClickListener implements View.OnClickListener {
         EventDispatcher.getInstance().aroundClick(new MyMessageListClickInvoker(args).linkClosureAndJoinPoint(69648));
     }
 
-    static final void a(MessageSettingClickListener listener, View v, JoinPoint joinPoint) {
+    static final void handleClick(MessageSettingClickListener listener, View v, JoinPoint joinPoint) {
         PushSettingActivity.start(v.getContext());
     }
 }

@@ -33,7 +33,7 @@ class ProfileAddKidsActivity$1 implements View.OnClickListener {
         this.activity = activity;
     }
 
-    static final void a(ProfileAddKidsActivity$1 listener, View view, JoinPoint joinPoint) {
+    static final void handleClick(ProfileAddKidsActivity$1 listener, View view, JoinPoint joinPoint) {
         // Does nothing unless the content fragment is a ProfileAddKidsFragment.
         BaseFragment fragment = listener.activity.getEditFragment();
         if (fragment instanceof ProfileAddKidsFragment) {

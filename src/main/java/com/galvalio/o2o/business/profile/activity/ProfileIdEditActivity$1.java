@@ -33,7 +33,7 @@ class ProfileIdEditActivity$1 implements View.OnClickListener {
         this.activity = activity;
     }
 
-    static final void a(ProfileIdEditActivity$1 listener, View view, JoinPoint joinPoint) {
+    static final void handleClick(ProfileIdEditActivity$1 listener, View view, JoinPoint joinPoint) {
         // Does nothing unless the content fragment is a ProfileIdEditFragment.
         BaseFragment fragment = listener.activity.getEditFragment();
         if (fragment instanceof ProfileIdEditFragment) {

@@ -17,7 +17,7 @@ public class ProfileIdEditClickInvoker extends AroundClosure{
         Object[] state_proxy = this.state;
         // Uses this.state, not the run argument; slots 0 to 2 must match these casts or a
         // ClassCastException is thrown.
-        ProfileIdEditActivity$1.a((ProfileIdEditActivity$1)state_proxy[0],(android.view.View)state_proxy[1],(org.aspectj.lang.JoinPoint)state_proxy[2] );
+        ProfileIdEditActivity$1.handleClick((ProfileIdEditActivity$1)state_proxy[0],(android.view.View)state_proxy[1],(org.aspectj.lang.JoinPoint)state_proxy[2] );
         return null;
     }
 }

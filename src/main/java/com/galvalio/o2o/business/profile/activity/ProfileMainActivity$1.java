@@ -33,7 +33,7 @@ class ProfileMainActivity$1 implements View.OnClickListener {
         this.activity = activity;
     }
 
-    static final void a(ProfileMainActivity$1 listener, View view, JoinPoint joinPoint) {
+    static final void handleClick(ProfileMainActivity$1 listener, View view, JoinPoint joinPoint) {
         StatEventLogger.onEvent(AppConfig.getContext(), "MY_MESSAGE");
         listener.activity.openMessageCenter();
     }

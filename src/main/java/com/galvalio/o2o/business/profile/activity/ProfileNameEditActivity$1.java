@@ -33,7 +33,7 @@ class ProfileNameEditActivity$1 implements View.OnClickListener {
         this.activity = activity;
     }
 
-    static final void a(ProfileNameEditActivity$1 listener, View view, JoinPoint joinPoint) {
+    static final void handleClick(ProfileNameEditActivity$1 listener, View view, JoinPoint joinPoint) {
         // Does nothing unless the content fragment is a ProfileNameEditFragment.
         BaseFragment fragment = listener.activity.getEditFragment();
         if (fragment instanceof ProfileNameEditFragment) {

@@ -33,7 +33,7 @@ class ProfileNickEditActivity$1 implements View.OnClickListener {
         this.activity = activity;
     }
 
-    static final void a(ProfileNickEditActivity$1 listener, View view, JoinPoint joinPoint) {
+    static final void handleClick(ProfileNickEditActivity$1 listener, View view, JoinPoint joinPoint) {
         // Does nothing unless the content fragment is a ProfileNickEditFragment.
         BaseFragment fragment = listener.activity.getEditFragment();
         if (fragment instanceof ProfileNickEditFragment) {

@@ -13,7 +13,7 @@ import com.galvalio.o2o.business.smartlocker.fragment.EmptyFragment;
  */
 public class EmptyActivity extends BaseActivity {
 
-    public static void a(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, EmptyActivity.class);
         if (!(context instanceof Activity)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -14,7 +14,7 @@ import com.galvalio.o2o.business.smartlocker.fragment.LockerFragment;
  */
 public class LockerActivity extends BaseActivity {
 
-    public static void a(Context context, boolean isFromProfile) {
+    public static void start(Context context, boolean isFromProfile) {
         Intent intent = new Intent(context, LockerActivity.class);
         intent.putExtra("isFromProfile", isFromProfile);
         if (!(context instanceof Activity)) {

@@ -149,9 +149,9 @@ public class ProfileLockerContainerView extends RelativeLayout implements ViewPr
                 if (model != null && ResponseUtils.isSuccess(model.getStatus())) {
                     //跳转到lockerActivity
                     if (model.isUse()) {
-                        LockerActivity.a(v.getContext(), true);
+                        LockerActivity.start(v.getContext(), true);
                     } else {
-                        EmptyActivity.a(v.getContext());
+                        EmptyActivity.start(v.getContext());
                     }
                 }
             }
