@@ -71,7 +71,7 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
      */
     @SuppressWarnings("static-access")
     public void setCurrentItems(int options1, int option2, int options3) {
-        wheelOptions.a(options1, option2, options3);
+        wheelOptions.setCurrentItems(options1, option2, options3);
     }
 
     /**
@@ -80,11 +80,11 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
      * @param cyclic 是否循环
      */
     public void setCyclic(boolean cyclic) {
-        wheelOptions.a(cyclic);
+        wheelOptions.setCyclic(cyclic);
     }
 
     public void setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
-        wheelOptions.a(cyclic1, cyclic2, cyclic3);
+        wheelOptions.setCyclic(cyclic1, cyclic2, cyclic3);
     }
 
     static final void handleClick(OptionsPickerView picker, View v, JoinPoint joinPoint) {
@@ -96,7 +96,7 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
         } else {
             if (picker.optionsSelectListener != null) {
                 // Only indexes 0 to 2 of the returned array are passed to the listener.
-                int[] optionsCurrentItems = picker.wheelOptions.a();
+                int[] optionsCurrentItems = picker.wheelOptions.getCurrentItems();
                 picker.optionsSelectListener.onOptionsSelect(
                         optionsCurrentItems[0], optionsCurrentItems[1], optionsCurrentItems[2]);
             }
@@ -134,24 +134,24 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
                           ArrayList<ArrayList<T>> options2Items,
                           boolean linkage) {
         // The third wheel always gets null data from this overload.
-        wheelOptions.a(options1Items, options2Items, null, linkage);
+        wheelOptions.setPicker(options1Items, options2Items, null, linkage);
     }
 
     public void setPicker(ArrayList<T> options1Items) {
-        wheelOptions.a(options1Items, null, null, false);
+        wheelOptions.setPicker(options1Items, null, null, false);
     }
 
     public void setCurrentItem(int item) {
         // Positions for the wheels not given here are passed as 0.
-        wheelOptions.a(item, 0, 0);
+        wheelOptions.setCurrentItems(item, 0, 0);
     }
 
     public void setCurrentItem(int options1, int option2) {
-        wheelOptions.a(options1, option2, 0);
+        wheelOptions.setCurrentItems(options1, option2, 0);
     }
 
     public void setCurrentItems(int options1, int option2) {
-        wheelOptions.a(options1, option2);
+        wheelOptions.setTextXOffset(options1, option2);
     }
 
     /**

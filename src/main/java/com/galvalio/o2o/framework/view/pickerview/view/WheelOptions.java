@@ -43,7 +43,7 @@ public class WheelOptions<T> {
     /**
      * Sets the items of the wheels; a null list hides its wheel.
      */
-    public void a(ArrayList<T> options1Items, ArrayList<ArrayList<T>> options2Items,
+    public void setPicker(ArrayList<T> options1Items, ArrayList<ArrayList<T>> options2Items,
                   ArrayList<ArrayList<ArrayList<T>>> options3Items, boolean linkage) {
         this.linkage = linkage;
         this.options1Items = options1Items;
@@ -105,21 +105,21 @@ public class WheelOptions<T> {
     }
 
     /** Makes all wheels cyclic or not. */
-    public void a(boolean cyclic) {
+    public void setCyclic(boolean cyclic) {
         wvOption1.setCyclic(cyclic);
         wvOption2.setCyclic(cyclic);
         wvOption3.setCyclic(cyclic);
     }
 
     /** Makes each wheel cyclic or not. */
-    public void a(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
+    public void setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
         wvOption1.setCyclic(cyclic1);
         wvOption2.setCyclic(cyclic2);
         wvOption3.setCyclic(cyclic3);
     }
 
     /** The selected position of each wheel. */
-    public int[] a() {
+    public int[] getCurrentItems() {
         int[] currentItems = new int[3];
         currentItems[0] = wvOption1.getCurrentItem();
         currentItems[1] = wvOption2.getCurrentItem();
@@ -128,7 +128,7 @@ public class WheelOptions<T> {
     }
 
     /** Selects the given positions, following the linkage of the wheels. */
-    public void a(int option1, int option2, int option3) {
+    public void setCurrentItems(int option1, int option2, int option3) {
         if (linkage) {
             if (options2Items != null && option1 >= 0 && option1 < options2Items.size()) {
                 wvOption2.setItems(options2Items.get(option1));
@@ -144,7 +144,7 @@ public class WheelOptions<T> {
     }
 
     /** Shifts the text of the first and second wheel sideways by the given pixels. */
-    public void a(int xOffsetOne, int xOffsetTwo) {
+    public void setTextXOffset(int xOffsetOne, int xOffsetTwo) {
         wvOption1.setTextXOffset(xOffsetOne);
         wvOption2.setTextXOffset(xOffsetTwo);
     }
