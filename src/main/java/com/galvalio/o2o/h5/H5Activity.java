@@ -69,11 +69,6 @@ public class H5Activity extends GalvalioBaseAsyncActivity implements FloatingBal
         startFromView(view, url);
     }
 
-    /** Same as start(view, url). */
-    public static void a(View view, String url) {
-        startFromView(view, url);
-    }
-
     // launch(...) forms of the start overloads.
     public static void launch(View view, String url) {
         startFromView(view, url);

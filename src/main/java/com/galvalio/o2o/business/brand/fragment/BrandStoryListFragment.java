@@ -90,7 +90,7 @@ public class BrandStoryListFragment extends AsyncLoadListFragment<BrandStoryList
             // ignored.
             if (v.getTag() instanceof BrandStoryListItemModel) {
                 BrandStoryListItemModel model = (BrandStoryListItemModel) v.getTag();
-                H5Activity.a(v, H5Pages.BRAND_STORY.getUrl(model.getId(), model.getBrandId()));
+                H5Activity.start(v, H5Pages.BRAND_STORY.getUrl(model.getId(), model.getBrandId()));
             }
         }
         

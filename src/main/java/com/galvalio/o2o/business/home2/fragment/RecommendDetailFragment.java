@@ -830,7 +830,7 @@ public class RecommendDetailFragment extends AsyncLoadFragment {
             ArticleStatTracker.trackVideoSw(params.blogId, params.blogType, params.blogCategory);
             Home2DetailModel.DataBean.VideoBean video = videoList.get(0);
             GalvalioVideoPlayerStandard videoPlayerStandarn = videoPlayer;
-            videoPlayerStandarn.a(video.url, 0, "");
+            videoPlayerStandarn.setUp(video.url, 0, "");
             videoPlayerStandarn.fullscreenButton.setVisibility(View.INVISIBLE);
             videoPlayerStandarn.tinyBackImageView.setVisibility(View.INVISIBLE);
             videoPlayerStandarn.batteryTimeLayout.setVisibility(View.INVISIBLE);

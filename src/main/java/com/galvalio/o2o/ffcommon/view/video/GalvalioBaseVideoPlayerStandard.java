@@ -46,11 +46,6 @@ public abstract class GalvalioBaseVideoPlayerStandard extends JZVideoPlayerStand
         super.startVideo();
     }
 
-    public void a(String object, int headsetPlugOrUnplug, Object... objects) {
-        setUp(object, headsetPlugOrUnplug, objects);
-    }
-
-
     @Override
     public void setRotation(float rotation) {
         Log.i("JiaoZiVideoPlayer", "setRotation  [" + rotation + "] ");

@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 
 public interface RxBusChannel<T> {
     /*
-     * The returned {@link q} stream, and you should take care of the
+     * The returned {@link Observable} stream, and you should take care of the
      * release by disposing it in the chain.
      *
      * If release left unhandled,it may cause a memory leaks.
@@ -30,20 +30,6 @@ public interface RxBusChannel<T> {
      */
     default Observable<T> observe() {
         return stream();
-    }
-
-    /**
-     * Same as {@link #stream()}.
-     */
-    default Observable<T> a() {
-        return stream();
-    }
-
-    /**
-     * Same as {@link #post(Object)}.
-     */
-    default void a(@NonNull T event) {
-        post(event);
     }
 
     /**

@@ -15,19 +15,19 @@ public class SamplePresenterImpl extends BasePresenter<SampleContract.SampleView
         // Default channel carries additions, channel "1" removals, and the action channel updates.
         // All three subscribe before postCards, so the cards posted there are not sent before
         // anyone listens.
-        RxBusProvider.getBus().channel().a().compose(bindToLifecycle()).subscribe(new Consumer<BusCard>() {
+        RxBusProvider.getBus().channel().stream().compose(bindToLifecycle()).subscribe(new Consumer<BusCard>() {
             @Override
             public void accept(@NonNull BusCard card) throws Exception {
                 view.onCardAdded(card);
             }
         });
-        RxBusProvider.getBus().channel("1").a().compose(bindToLifecycle()).subscribe(new Consumer<BusCard>() {
+        RxBusProvider.getBus().channel("1").stream().compose(bindToLifecycle()).subscribe(new Consumer<BusCard>() {
             @Override
             public void accept(@NonNull BusCard card) throws Exception {
                 view.onCardRemoved(card);
             }
         });
-        RxBusProvider.getBus().actionChannel("com.galvalio.ps.rxbus.action.dynamic").a().compose(bindToLifecycle()).subscribe(new Consumer<BusCard>() {
+        RxBusProvider.getBus().actionChannel("com.galvalio.ps.rxbus.action.dynamic").stream().compose(bindToLifecycle()).subscribe(new Consumer<BusCard>() {
             @Override
             public void accept(@NonNull BusCard card) throws Exception {
                 view.onCardUpdated(card);
@@ -38,9 +38,9 @@ public class SamplePresenterImpl extends BasePresenter<SampleContract.SampleView
 
     private void postCards() {
         // One new empty BusCard per channel, matching the three subscriptions in loadCards.
-        RxBusProvider.getBus().channel().a(new BusCard());
-        RxBusProvider.getBus().channel("1").a(new BusCard());
-        RxBusProvider.getBus().actionChannel("com.galvalio.ps.rxbus.action.dynamic").a(new BusCard());
+        RxBusProvider.getBus().channel().post(new BusCard());
+        RxBusProvider.getBus().channel("1").post(new BusCard());
+        RxBusProvider.getBus().actionChannel("com.galvalio.ps.rxbus.action.dynamic").post(new BusCard());
     }
 
     @Override
