@@ -1,5 +1,7 @@
 package com.galvalio.o2o.business.search.fragment;
 
+import android.view.View;
+
 import com.galvalio.o2o.business.profile.edit.LocationSelectHelper;
 
 class AppSearchFragment$2 implements LocationSelectHelper.LocationSelectListener {
@@ -10,14 +12,14 @@ class AppSearchFragment$2 implements LocationSelectHelper.LocationSelectListener
     }
 
     /**
-     * Ignored when the fragment is not added. 0 is View.VISIBLE. The new click listener replaces
+     * Ignored when the fragment is not added. The new click listener replaces
      * any earlier one and carries this url and sort.
      */
     @Override
     public void onCouponAvailable(final String url, final String sort) {
         if (this.fragment.isAdded()) {
             this.fragment.floatVisible = true;
-            this.fragment.couponImage.setVisibility(0);
+            this.fragment.couponImage.setVisibility(View.VISIBLE);
             this.fragment.couponImage.setOnClickListener(new AppSearchFragment$2$1(this, url, sort));
         }
     }
@@ -26,7 +28,7 @@ class AppSearchFragment$2 implements LocationSelectHelper.LocationSelectListener
     public void onCouponUnavailable() {
         if (this.fragment.isAdded()) {
             this.fragment.floatVisible = false;
-            this.fragment.couponImage.setVisibility(8);
+            this.fragment.couponImage.setVisibility(View.GONE);
         }
     }
 }

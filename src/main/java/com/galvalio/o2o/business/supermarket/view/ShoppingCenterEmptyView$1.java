@@ -40,9 +40,9 @@ class ShoppingCenterEmptyView$1 implements View.OnClickListener {
 
     // The actual click handling, run by the dispatcher through ClickClosure
     static final void onClickAdvice(ShoppingCenterEmptyView$1 listener, View v, JoinPoint aspectJlp) {
-        // Fires only when a listener is set and the view is VISIBLE (0). Hiding first means a
+        // Fires only when a listener is set and the view is VISIBLE. Hiding first means a
         // second tap on the hidden view cannot start another refresh.
-        if (listener.emptyView.refreshListener != null && listener.emptyView.getVisibility() == 0) {
+        if (listener.emptyView.refreshListener != null && listener.emptyView.getVisibility() == View.VISIBLE) {
             listener.emptyView.hide();
             listener.emptyView.refreshListener.onRefresh();
         }
