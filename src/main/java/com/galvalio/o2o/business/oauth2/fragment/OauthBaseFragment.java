@@ -93,7 +93,7 @@ public abstract class OauthBaseFragment extends AsyncLoadFragment {
                     // when the provider returns a Gson.
                     intent.putExtra("grant_token",
                             !(gson instanceof Gson) ? gson.toJson(data)
-                            : NBSGsonInstrumentation.toJson((Gson) gson, data));
+                            : NBSGsonInstrumentation.toJson(gson, data));
                     intent.putExtra("grant_error_msg", data.getError());
                     Activity activity = getActivity();
                     if (activity != null) {

@@ -58,7 +58,7 @@ public class RefundListFragment extends AsyncLoadListFragment<RefundsDataModel> 
     protected void onInflated(View rootView, Bundle savedInstanceState) {
         super.onInflated(rootView, savedInstanceState);
         // 5 dp is converted to pixels, and the int cast drops any fraction, so 7.5 px becomes 7.
-        mRefreshView.setDividerPadding((int) ScreenUtils.dipToPx(rootView.getContext(), 5.0F));
+        mRefreshView.setDividerPadding(ScreenUtils.dipToPx(rootView.getContext(), 5.0F));
         mRefreshView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.my_order_list_background));
     }
 

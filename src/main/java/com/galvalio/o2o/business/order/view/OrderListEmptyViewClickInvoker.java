@@ -13,7 +13,7 @@ public class OrderListEmptyViewClickInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         OrderListEmptyView$1.onClickBody((OrderListEmptyView$1) state[0], (android.view.View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }

@@ -75,7 +75,7 @@ public class OrderTypeMenuView extends LinearLayout implements ViewProvider {
                 NBSEventTraceEngine.onItemClickEnter(view, position, this);
                 // Without a listener the tap is dropped, and the category is not marked either.
                 if (menuItemListener != null) {
-                    OrderCategoryDataModel model = (OrderCategoryDataModel) adapter.getItem(position);
+                    OrderCategoryDataModel model = adapter.getItem(position);
                     // The adapter is updated before the listener hears of the pick.
                     adapter.updateCategory(model);
                     menuItemListener.onItemSelected(model);

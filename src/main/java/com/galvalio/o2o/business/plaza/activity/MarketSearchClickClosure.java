@@ -10,7 +10,7 @@ public class MarketSearchClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Unpacks listener, view and join point in the order onClick packs them; args is unused.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         MarketDetailActivity$1.openSearch((MarketDetailActivity$1) state[0],(View) state[1],(JoinPoint) state[2]);
         return null;
     }

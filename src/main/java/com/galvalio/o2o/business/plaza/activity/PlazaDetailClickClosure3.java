@@ -11,7 +11,7 @@ public class PlazaDetailClickClosure3 extends AroundClosure {
     public Object run(Object[] args) {
         // The first element must be a PlazaDetailActivity$3 and the second a View, or the casts
         // fail.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         PlazaDetailActivity$3.handleClick((PlazaDetailActivity$3) state[0],(View) state[1],(JoinPoint) state[2]);
         return null;
     }

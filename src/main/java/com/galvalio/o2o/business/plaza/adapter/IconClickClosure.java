@@ -17,7 +17,7 @@ public class IconClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // state is laid out by MyListener.onClick as {listener, view, joinPoint}. args is not
         // read, and null is returned because onClick is void.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         PlazaDetailIconAdapter.MyListener.dispatchClick((PlazaDetailIconAdapter.MyListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -17,7 +17,7 @@ public class OnClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // state is the array given to the constructor: listener, view and join point, in the order
         // MyListener.onClick builds it.
-        Object[] closureState = (Object[]) state;
+        Object[] closureState = state;
         PlazaDetailIconV1Adapter.MyListener.dispatchClick((PlazaDetailIconV1Adapter.MyListener) closureState[0], (View) closureState[1], (JoinPoint) closureState[2]);
         return null;
     }

@@ -14,7 +14,7 @@ public class CouponClickClosure extends AroundClosure {
 	public Object run(Object[] state) {
 		// Reads the state given to the constructor, not the run argument. Index 0 is the listener,
 		// 1 the view, 2 the join point.
-		Object[] ajc_args = (Object[]) this.state;
+		Object[] ajc_args = this.state;
 		CouponClickListener.handleClick(
 				(CouponClickListener) ajc_args[0], (View) ajc_args[1],
 				(JoinPoint) ajc_args[2]);

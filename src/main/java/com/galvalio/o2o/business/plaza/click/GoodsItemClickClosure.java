@@ -10,7 +10,7 @@ public class GoodsItemClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Reads listener, view and join point in the order onClick packs them; args is unused.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         GoodsItemClickListener.openDetail((GoodsItemClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
         return null;
     }

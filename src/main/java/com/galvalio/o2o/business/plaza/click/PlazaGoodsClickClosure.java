@@ -11,7 +11,7 @@ public class PlazaGoodsClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // The state array holds listener, view and join point in that order, and each cast depends
         // on it; args is ignored.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         FlashBuyClickListener.handleClick((FlashBuyClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
         return null;
     }

@@ -13,7 +13,7 @@ public class StoreClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] state) {
         // Uses the constructor state: index 0 is the listener, 1 the view, 2 the join point.
-        Object[] ajc_args = (Object[]) this.state;
+        Object[] ajc_args = this.state;
         StoreClickListener.handleClick((StoreClickListener)ajc_args[0], (View)ajc_args[1],(JoinPoint)ajc_args[2]);
         return null;
     }

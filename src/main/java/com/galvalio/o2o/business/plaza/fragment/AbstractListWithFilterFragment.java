@@ -167,7 +167,7 @@ public abstract class AbstractListWithFilterFragment<M extends BaseModel> extend
         tabView.setOnPopupListener(this);
         tabView.setOnDismissListener(this);
         tabView.setBackgroundResource(R.drawable.home_filter_bg);
-        tabView.setMinimumHeight((int) ScreenUtils.dip2px(32.0f));
+        tabView.setMinimumHeight(ScreenUtils.dip2px(32.0f));
         filterContainer.removeAllViews();
         // An empty listener makes the container consume taps, so they do not fall through to the
         // list underneath.
@@ -184,7 +184,7 @@ public abstract class AbstractListWithFilterFragment<M extends BaseModel> extend
     protected LinearLayout.LayoutParams createFilterLayoutParams() {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Example: a spacing of 5dp gives 15dp left and right margins and a 10dp top margin.
-        int spacing = (int) ScreenUtils.dip2px(5.0f);
+        int spacing = ScreenUtils.dip2px(5.0f);
         lp.leftMargin = spacing * 3;
         lp.rightMargin = spacing * 3;
         lp.topMargin = spacing * 2;
@@ -194,7 +194,7 @@ public abstract class AbstractListWithFilterFragment<M extends BaseModel> extend
     protected void addHeaderSpacer() {
         View spacer = new View(getContext());
         spacer.setBackground(getResources().getDrawable(R.color.home_feature_background));
-        spacer.setMinimumHeight((int) ScreenUtils.dip2px(47.0f));
+        spacer.setMinimumHeight(ScreenUtils.dip2px(47.0f));
         headerContainer.addView(spacer);
         getListView().addHeaderView(headerContainer);
     }

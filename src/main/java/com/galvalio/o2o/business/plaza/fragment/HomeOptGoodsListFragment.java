@@ -90,7 +90,7 @@ public class HomeOptGoodsListFragment extends AbstractListWithFilterFragment<Pla
         headerLl.setOrientation(LinearLayout.VERTICAL);
         View header = new View(getContext());
         header.setBackground(getResources().getDrawable(R.color.fc_f3f3f3));
-        header.setMinimumHeight((int) ScreenUtils.dip2px(50f));
+        header.setMinimumHeight(ScreenUtils.dip2px(50f));
         headerLl.addView(header);
         getListView().addHeaderView(headerLl);
     }

@@ -103,7 +103,7 @@ public class PlazaCouponListFragment extends AsyncLoadListFragment<CampaignDetai
 
                         hasGeneralCoupon = true;
 
-                        GeneralCouponModel couponModel = (GeneralCouponModel) plazaSummary.getData().getGeneralCoupon().get(0);
+                        GeneralCouponModel couponModel = plazaSummary.getData().getGeneralCoupon().get(0);
 
                         generalCouponItem = new CampaignDetailItemModel();
                         generalCouponItem.setPrice(0);

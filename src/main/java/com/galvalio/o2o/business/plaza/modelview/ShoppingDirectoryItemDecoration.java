@@ -12,9 +12,9 @@ public class ShoppingDirectoryItemDecoration extends RecyclerView.ItemDecoration
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
     	// Every item gets the same offsets whatever its position: 10dp left and right, 15dp top
     	// and 5dp bottom, cut to whole pixels.
-    	outRect.left = (int) ScreenUtils.dpToPx(10.0F);
-    	outRect.top = (int) ScreenUtils.dpToPx(15.0F);
-    	outRect.right = (int) ScreenUtils.dpToPx(10.0F);
-    	outRect.bottom = (int) ScreenUtils.dpToPx(5.0F);
+    	outRect.left = ScreenUtils.dpToPx(10.0F);
+    	outRect.top = ScreenUtils.dpToPx(15.0F);
+    	outRect.right = ScreenUtils.dpToPx(10.0F);
+    	outRect.bottom = ScreenUtils.dpToPx(5.0F);
     }
 }

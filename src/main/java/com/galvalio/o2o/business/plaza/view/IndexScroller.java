@@ -158,7 +158,7 @@ public class IndexScroller extends View {
         // Together with the next line this is effectively y / sectionH. For example, sectionH 40
         // and y 95 give section 2.
         float index = y / (sectionH * sections.length);
-        int section = (int) ((int) (index * sections.length));
+        int section = (int) (index * sections.length);
 
         int prevSelected = selectedIndex;
 

@@ -66,7 +66,7 @@ public class NPlazaFindStoreItemView extends RelativeLayout implements ViewProvi
         averageText = (TextView)findViewById(R.id.tv_average);
         storeType = (TextView) findViewById(R.id.tv_store_type);
         storeFloor = (TextView) findViewById(R.id.tv_store_floor);
-        divider = (View) findViewById(R.id.view_divider);
+        divider = findViewById(R.id.view_divider);
         couponLayout = (LinearLayout) findViewById(R.id.ll_coupons);
     }
     

@@ -83,7 +83,7 @@ public class PlazaHeadInfoView extends LinearLayout {
                 tagLayout.removeAllViews();
                 // Old tags are cleared above so that binding again does not stack duplicates.
                 tagLayout.setIsSingleLine(true);
-                tagLayout.setChildRightMargin((int) ScreenUtils.dipToPx(getContext(), 4));
+                tagLayout.setChildRightMargin(ScreenUtils.dipToPx(getContext(), 4));
                 List<PlazaDetailIconModel> icons = data.getData().getIcon();
                 if(!CollectionUtils.isEmpty(icons)){
                     tagLayout.setVisibility(View.VISIBLE);

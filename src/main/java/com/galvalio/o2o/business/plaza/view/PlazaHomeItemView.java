@@ -111,7 +111,7 @@ public class PlazaHomeItemView extends LinearLayout implements ViewProvider {
         this.tagLayout.removeAllViews();
         this.tagLayout.setIsSingleLine(true);
         // The gap between tags is 4dp, cast to whole pixels; on a 3.0-density screen that is 12px.
-        this.tagLayout.setChildRightMargin((int)ScreenUtils.dip2px(tagLayout.getContext(), 4.0F));
+        this.tagLayout.setChildRightMargin(ScreenUtils.dip2px(tagLayout.getContext(), 4.0F));
         List<StoreSquareModel.Item.IconBean> icons = item.getIcon();
         // A null or empty icon list hides the whole tag row.
         if (CollectionUtils.isEmpty(icons)) {

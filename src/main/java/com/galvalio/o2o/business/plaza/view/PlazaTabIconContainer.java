@@ -104,19 +104,19 @@ public class PlazaTabIconContainer extends LinearLayout{
 		// two on top and two at the bottom. Any other count puts the first tab wide on top and the
 		// rest small at the bottom, so 3 gives one on top and two below.
 		if(total == 1){
-			iv.getLayoutParams().height = (int) ScreenUtils.dpToPx(getContext(), 70);
-			iv.getLayoutParams().width = (int) ScreenUtils.dpToPx(getContext(), 200);
+			iv.getLayoutParams().height = ScreenUtils.dpToPx(getContext(), 70);
+			iv.getLayoutParams().width = ScreenUtils.dpToPx(getContext(), 200);
 			iv.loadImage(model.getWidePicture());
 			topRow.addView(bannerView, tabParams);
 		}else if(total == 2){
-			iv.getLayoutParams().height = (int) ScreenUtils.dpToPx(getContext(), 65);
-			iv.getLayoutParams().width = (int) ScreenUtils.dpToPx(getContext(), 65);
+			iv.getLayoutParams().height = ScreenUtils.dpToPx(getContext(), 65);
+			iv.getLayoutParams().width = ScreenUtils.dpToPx(getContext(), 65);
 			iv.loadImage(model.getThinPicture());
 			bottomRow.addView(bannerView, tabParams);
 		}
 		else if(total == 4){
-			iv.getLayoutParams().height = (int) ScreenUtils.dpToPx(getContext(), 65);
-			iv.getLayoutParams().width = (int) ScreenUtils.dpToPx(getContext(), 65);
+			iv.getLayoutParams().height = ScreenUtils.dpToPx(getContext(), 65);
+			iv.getLayoutParams().width = ScreenUtils.dpToPx(getContext(), 65);
 			iv.loadImage(model.getThinPicture());
 			if(index == 0 || index == 1){
 				topRow.addView(bannerView, tabParams);
@@ -124,13 +124,13 @@ public class PlazaTabIconContainer extends LinearLayout{
 				bottomRow.addView(bannerView, tabParams);
 			}
 		}else if(index == 0){
-			iv.getLayoutParams().height = (int) ScreenUtils.dpToPx(getContext(), 70);
-			iv.getLayoutParams().width = (int) ScreenUtils.dpToPx(getContext(), 200);
+			iv.getLayoutParams().height = ScreenUtils.dpToPx(getContext(), 70);
+			iv.getLayoutParams().width = ScreenUtils.dpToPx(getContext(), 200);
 			iv.loadImage(model.getWidePicture());
 			topRow.addView(bannerView, tabParams);
 		}else{
-			iv.getLayoutParams().height = (int) ScreenUtils.dpToPx(getContext(), 65);
-			iv.getLayoutParams().width = (int) ScreenUtils.dpToPx(getContext(), 65);
+			iv.getLayoutParams().height = ScreenUtils.dpToPx(getContext(), 65);
+			iv.getLayoutParams().width = ScreenUtils.dpToPx(getContext(), 65);
 			iv.loadImage(model.getThinPicture());
 			bottomRow.addView(bannerView, tabParams);
 		}

@@ -118,7 +118,7 @@ public class ProfileManager {
                 // The JSON is saved before listeners are notified, so anything reading AppPrefs
                 // from onUpdated sees the new data.
                 Gson gson = GsonProvider.getGson();
-                String json = !(gson instanceof Gson) ? gson.toJson(result, ProfileResultModel.class) : NBSGsonInstrumentation.toJson((Gson) gson, result, ProfileResultModel.class);
+                String json = !(gson instanceof Gson) ? gson.toJson(result, ProfileResultModel.class) : NBSGsonInstrumentation.toJson(gson, result, ProfileResultModel.class);
                 AppPrefs.saveProfile(json);
 
                 // 通知页面层更新

@@ -15,7 +15,7 @@ public class EducationClickClosure extends AroundClosure{
         public Object run(Object[] args) {
             // State holds listener, view and join point in the order onClick packed them. Changing
             // that order there breaks these casts.
-            Object[] state = (Object[])this.state;
+            Object[] state = this.state;
             EducationEditHandler$1.handleClick((EducationEditHandler$1) state[0], (View) state[1], (JoinPoint) state[2]);
             return null;
         }

@@ -13,7 +13,7 @@ public class GenderCancelClosure extends AroundClosure{
 
         @Override
         public Object run(Object[] args) {
-            Object[] state = (Object[])this.state;
+            Object[] state = this.state;
             // State is listener, view and join point, in the order GenderEditHandler$2.onClick
             // packed them.
             GenderEditHandler$2.handleClick((GenderEditHandler$2) state[0], (View) state[1], (JoinPoint) state[2]);

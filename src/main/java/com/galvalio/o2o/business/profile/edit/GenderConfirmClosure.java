@@ -13,7 +13,7 @@ public class GenderConfirmClosure extends AroundClosure{
 
         @Override
         public Object run(Object[] args) {
-            Object[] state = (Object[])this.state;
+            Object[] state = this.state;
             // State is listener, view and join point, in the order GenderEditHandler$1.onClick
             // packed them.
             GenderEditHandler$1.handleClick((GenderEditHandler$1) state[0], (View) state[1], (JoinPoint) state[2]);

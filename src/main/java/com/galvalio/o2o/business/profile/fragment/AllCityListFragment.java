@@ -94,8 +94,8 @@ public class AllCityListFragment extends AsyncLoadFragment {
     }
 
     private void initViews(View parent) {
-        headerHeight = (int) (AppContextHolder.getContext().getResources()
-                .getDimensionPixelSize(R.dimen.common_letter_stick_header_height));
+        headerHeight = AppContextHolder.getContext().getResources()
+                .getDimensionPixelSize(R.dimen.common_letter_stick_header_height);
 
         stickyListView = (StickyHeaderListView) parent.findViewById(R.id.list);
         initAdapter();

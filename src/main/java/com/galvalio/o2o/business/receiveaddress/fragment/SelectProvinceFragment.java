@@ -121,7 +121,7 @@ public class SelectProvinceFragment extends AsyncLoadFragment {
                 // The instanceof test is true for any non-null gson, so that serialization goes
                 // through NBSGsonInstrumentation.
                 bundle.putString("province",
-                        !(gson instanceof Gson) ? gson.toJson(item) : NBSGsonInstrumentation.toJson((Gson) gson, item));
+                        !(gson instanceof Gson) ? gson.toJson(item) : NBSGsonInstrumentation.toJson(gson, item));
                 ((SelectAddressActivity) getActivity()).replaceFragment(Fragment.instantiate(getActivity(), SelectCityFragment.class.getName(), bundle), (String) null,
                         true);
                 NBSEventTraceEngine.onItemClickExit();

@@ -654,7 +654,7 @@ public class BeaconShakeFragment extends AsyncLoadFragment {
             String value = preferenceStore.getString("beacon_shake_bg_config", (String) null);
             if (!TextUtils.isEmpty(value)) {
                 Gson gson = GsonProvider.getGson();
-                final ShakeSettingModel.ShakeBgModel bgModel = (ShakeSettingModel.ShakeBgModel) (!(gson instanceof Gson)
+                final ShakeSettingModel.ShakeBgModel bgModel = (!(gson instanceof Gson)
                         ? gson.fromJson(value, ShakeSettingModel.ShakeBgModel.class)
                         : NBSGsonInstrumentation.fromJson(gson, value, ShakeSettingModel.ShakeBgModel.class));
                 // Posted so the image requests start after the content view is attached.

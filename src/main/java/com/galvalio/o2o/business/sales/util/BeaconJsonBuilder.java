@@ -40,7 +40,7 @@ public class BeaconJsonBuilder {
                     return null;
                 }
             }
-            return  !(beaconArray instanceof JSONArray) ? ((JSONArray)beaconArray).toString() : NBSJSONArrayInstrumentation.toString((JSONArray)beaconArray);
+            return  !(beaconArray instanceof JSONArray) ? beaconArray.toString() : NBSJSONArrayInstrumentation.toString(beaconArray);
         }else{
             return null;
         }

@@ -721,7 +721,7 @@ public class SearchListDataFragment extends AsyncLoadListFragment<KeyWordSearchD
         }
 
         // Assumes the first element is a ForwardData.
-        final ForwardData data = (ForwardData) service.getData().get(0);
+        final ForwardData data = service.getData().get(0);
 
         if (TextUtils.isEmpty(data.getSubject_image())) {
             // 找不到相关服务直接跳转
@@ -947,7 +947,7 @@ public class SearchListDataFragment extends AsyncLoadListFragment<KeyWordSearchD
                 try {
                     this.firstTabLabel = this.tipList.get(0).getValue();
                     if (!CollectionUtils.isEmpty(this.tipChildList)) {
-                        this.secondTabLabel = ((KeyValueBean) (this.tipChildList.get(0).get(0))).getValue();
+                        this.secondTabLabel = this.tipChildList.get(0).get(0).getValue();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -966,7 +966,7 @@ public class SearchListDataFragment extends AsyncLoadListFragment<KeyWordSearchD
             if (TextUtils.equals(tabTitles[1], this.categoryLabel)) {
                 try {
                     this.categoryLabel = this.storeList.get(0).getValue();
-                    this.categorySubLabel = ((KeyValueBean) (this.storeChildList.get(0).get(0))).getValue();
+                    this.categorySubLabel = this.storeChildList.get(0).get(0).getValue();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1480,7 +1480,7 @@ public class SearchListDataFragment extends AsyncLoadListFragment<KeyWordSearchD
             return filterParams;
         }
         for (int i = 0; i < items.size(); i++) {
-            FiltersDataModel.Data.SonsItem item = (FiltersDataModel.Data.SonsItem) items.get(i);
+            FiltersDataModel.Data.SonsItem item = items.get(i);
             StringBuffer buffer;
             String strValue;
             switch (item.itemType) {

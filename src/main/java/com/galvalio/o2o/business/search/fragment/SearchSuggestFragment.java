@@ -155,7 +155,7 @@ public class SearchSuggestFragment extends AsyncLoadFragment {
     private String findSuggestPosition(SearchSuggestItemModel item) {
         if(suggestAdapter.getItems() != null && suggestAdapter.getItems().size() > 0) {
             for (int i = 0; i < suggestAdapter.getItems().size(); i++) {
-                if (item.getId().equals(((SearchSuggestItemModel) suggestAdapter.getItems().get(i)).getId())) {
+                if (item.getId().equals(suggestAdapter.getItems().get(i).getId())) {
                     return "" + (i + 1);
                 }
             }

@@ -94,7 +94,7 @@ public class CustomShareFragment extends BaseFragment {
             // Promotion is optional, but its "activityId" entry must be a String or the cast
             // throws.
             if(shareModel.getPromotion()!=null){
-                activityId = (String)shareModel.getPromotion().get("activityId");
+                activityId = shareModel.getPromotion().get("activityId");
             }
             //验证分享渠道是否合法
             if (shareModel.getShareChannel() > 15 || shareModel.getShareChannel() < 0) {

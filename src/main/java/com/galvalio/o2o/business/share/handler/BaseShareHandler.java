@@ -135,14 +135,14 @@ public abstract class BaseShareHandler implements BridgeHandler {
         ImageView imgShare = new ImageView(fragment.getContext());
         // 10dp of padding on every side. Only the shadow host gets a fixed 54dp square; every
         // other host uses wrap content.
-        int padding = (int) ScreenUtils.dipToPx(10);
+        int padding = ScreenUtils.dipToPx(10);
         imgShare.setPadding(padding, padding, padding, padding);
         LinearLayout.LayoutParams imgWrapParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if(fragment.getContext() instanceof ShadowH5Activity){
             imgShare.setImageResource(R.drawable.home_base_title_share_shadow);
-            imgWrapParams.width = (int)ScreenUtils.dipToPx(54);
-            imgWrapParams.height = (int) ScreenUtils.dipToPx(54);
+            imgWrapParams.width = ScreenUtils.dipToPx(54);
+            imgWrapParams.height = ScreenUtils.dipToPx(54);
         }else{
             imgShare.setImageResource(R.drawable.common_icon_share);
         }

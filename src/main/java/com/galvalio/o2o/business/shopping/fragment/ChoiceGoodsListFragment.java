@@ -31,8 +31,8 @@ public class ChoiceGoodsListFragment extends AsyncLoadListFragment<ShoppingGoods
         HeaderAndFooterGridView gridView = ((RefreshableHeaderAndFooterGridView) mContentView
                 .findViewById(R.id.common_fragment_listview)).getRefreshableView();
         gridView.setNumColumns(2);
-        gridView.setVerticalSpacing((int) ScreenUtils.dip2px(contentView.getContext(), 2.5f));
-        gridView.setHorizontalSpacing((int) ScreenUtils.dip2px(contentView.getContext(), 2.5f));
+        gridView.setVerticalSpacing(ScreenUtils.dip2px(contentView.getContext(), 2.5f));
+        gridView.setHorizontalSpacing(ScreenUtils.dip2px(contentView.getContext(), 2.5f));
     }
 
     @Override

@@ -146,8 +146,8 @@ public class GoodsListFragment extends AsyncLoadListFragment<GoodList> {
     protected void onInflated(View contentView, Bundle savedInstanceState) {
         super.onInflated(contentView, savedInstanceState);
         ((GridView)getRefreshableView2()).setNumColumns(2);
-        ((GridView)getRefreshableView2()).setVerticalSpacing((int) (ScreenUtils.dpToPx(contentView.getContext(), 6.5f)));
-        ((GridView)getRefreshableView2()).setHorizontalSpacing((int) (ScreenUtils.dpToPx(contentView.getContext(), 7.5f)));
+        ((GridView)getRefreshableView2()).setVerticalSpacing(ScreenUtils.dpToPx(contentView.getContext(), 6.5f));
+        ((GridView)getRefreshableView2()).setHorizontalSpacing(ScreenUtils.dpToPx(contentView.getContext(), 7.5f));
         // The shared filter is reset to its defaults each time this view is inflated.
         DefaultFilter.getInstance().initDefaults();
         categoryHeaderView = (AppGoodsHeaderView) contentView.findViewById(R.id.goods_list_category_layout);

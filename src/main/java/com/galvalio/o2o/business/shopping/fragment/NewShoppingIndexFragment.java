@@ -140,8 +140,8 @@ public class NewShoppingIndexFragment extends AsyncLoadListFragment<ShoppingGood
     private void initGridView() {
         gridView = ((RefreshableHeaderAndFooterGridView) mContentView.findViewById(R.id.common_fragment_listview)).getRefreshableView();
         // 2.5dp spacing is converted to pixels, and the int cast truncates the fraction.
-        gridView.setVerticalSpacing((int) ScreenUtils.dip2px(getContext(), 2.5f));
-        gridView.setHorizontalSpacing((int) ScreenUtils.dip2px(getContext(), 2.5f));
+        gridView.setVerticalSpacing(ScreenUtils.dip2px(getContext(), 2.5f));
+        gridView.setHorizontalSpacing(ScreenUtils.dip2px(getContext(), 2.5f));
         gridView.setNumColumns(2);
         mContentView.findViewById(R.id.shopping_index_top_bt).setOnClickListener(new NewShoppingIndexFragment$2(this));
     }

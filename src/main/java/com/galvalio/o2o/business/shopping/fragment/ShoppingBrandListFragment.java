@@ -182,7 +182,7 @@ public class ShoppingBrandListFragment extends AsyncLoadFragment
                 String[] sections = new String[brandListModel.getAlphabet().size()];
                 for (int i = 0; i < brandListModel.getAlphabet().size(); i++)
                 {
-                    sections[i] = (String) brandListModel.getAlphabet().get(i);
+                    sections[i] = brandListModel.getAlphabet().get(i);
                 }
                 brandIndexScroller.setVisibility(View.VISIBLE);
                 brandIndexScroller.setSections(sections);

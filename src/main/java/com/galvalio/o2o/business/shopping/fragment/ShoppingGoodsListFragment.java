@@ -161,8 +161,8 @@ public class ShoppingGoodsListFragment extends AsyncLoadListFragment<ShoppingGoo
         super.onInflated(rootView, savedInstanceState);
 
         ((GridView) getRefreshableView2()).setNumColumns(2);
-        ((GridView) getRefreshableView2()).setVerticalSpacing((int) ScreenUtils.dip2px(rootView.getContext(), 2.5f));
-        ((GridView) getRefreshableView2()).setHorizontalSpacing((int) ScreenUtils.dip2px(rootView.getContext(), 2.5f));
+        ((GridView) getRefreshableView2()).setVerticalSpacing(ScreenUtils.dip2px(rootView.getContext(), 2.5f));
+        ((GridView) getRefreshableView2()).setHorizontalSpacing(ScreenUtils.dip2px(rootView.getContext(), 2.5f));
 
         categoryHeaderView = (GoodsHeaderView) rootView.findViewById(R.id.goods_list_category_layout);
         optionHeaderView = (GoodsHeaderOptionView) rootView.findViewById(R.id.goods_list_category_option);

@@ -188,13 +188,13 @@ public class TrialAddressFragment extends AsyncLoadFragment {
                 Gson provinceGson = GsonProvider.getGson();
                 // Each part is parsed separately as Region JSON. Whenever the provider returns a
                 // Gson, the call goes through NBSGsonInstrumentation.
-                Region province = (Region) (!(provinceGson instanceof Gson) ? provinceGson.fromJson(temp[0], Region.class)
+                Region province = (!(provinceGson instanceof Gson) ? provinceGson.fromJson(temp[0], Region.class)
                         : NBSGsonInstrumentation.fromJson(provinceGson, temp[0], Region.class));
                 Gson cityGson = GsonProvider.getGson();
-                Region city = (Region) (!(cityGson instanceof Gson) ? cityGson.fromJson(temp[1], Region.class)
+                Region city = (!(cityGson instanceof Gson) ? cityGson.fromJson(temp[1], Region.class)
                         : NBSGsonInstrumentation.fromJson(cityGson, temp[1], Region.class));
                 Gson areaGson = GsonProvider.getGson();
-                Region area = (Region) (!(areaGson instanceof Gson) ? areaGson.fromJson(temp[2], Region.class)
+                Region area = (!(areaGson instanceof Gson) ? areaGson.fromJson(temp[2], Region.class)
                         : NBSGsonInstrumentation.fromJson(areaGson, temp[2], Region.class));
                 // An address with no username is replaced, so a mobile or detail already stored on
                 // it is dropped.

@@ -20,9 +20,9 @@ public class FlowLayout extends ViewGroup {
      * Field initializers run after the super constructor, so getContext is already available here.
      * The value is 5dp converted to pixels.
      */
-    private int horizontalSpacing = (int) ScreenUtils.dip2px(getContext(), 5);// 水平间距
+    private int horizontalSpacing = ScreenUtils.dip2px(getContext(), 5);// 水平间距
 
-    private int verticalSpacing = (int) ScreenUtils.dip2px(getContext(), 5);// 垂直间距
+    private int verticalSpacing = ScreenUtils.dip2px(getContext(), 5);// 垂直间距
 
     private List<List<View>> rows = new ArrayList<List<View>>(); // 每一行的内容
     private List<Integer> rowHeights = new ArrayList<Integer>();// 每一行的最大高度
@@ -59,7 +59,7 @@ public class FlowLayout extends ViewGroup {
      * @param minHorizontalSpacing
      */
     public void setMinHDivideWidth(int minHorizontalSpacing) {
-        this.horizontalSpacing = (int) ScreenUtils.dip2px(getContext(), minHorizontalSpacing);
+        this.horizontalSpacing = ScreenUtils.dip2px(getContext(), minHorizontalSpacing);
     }
 
     /**
@@ -67,7 +67,7 @@ public class FlowLayout extends ViewGroup {
      * @param minVerticalSpacingdp
      */
     public void setMinVDivideHeight(int minVerticalSpacingdp) {
-        this.verticalSpacing = (int) ScreenUtils.dip2px(getContext(), minVerticalSpacingdp);
+        this.verticalSpacing = ScreenUtils.dip2px(getContext(), minVerticalSpacingdp);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class MyTrialTabView extends RelativeLayout implements ViewProvider{
     
     private void initViews() {
         tabTitleView = (TextView) findViewById(R.id.tabTitle);
-        tabLineView= (View) findViewById(R.id.tab_line);
+        tabLineView= findViewById(R.id.tab_line);
         // Applies text that was given to setText before inflation finished.
         if (!TextUtils.isEmpty(tabText)) {
             tabTitleView.setText(tabText);

@@ -21,7 +21,7 @@ public class SkinScreenCache {
         Gson gson = GsonProvider.getGson();
         String json = null;
         if (gson instanceof Gson) {
-            json = NBSGsonInstrumentation.toJson((Gson) gson, screenData);
+            json = NBSGsonInstrumentation.toJson(gson, screenData);
         } else {
             json = gson.toJson(screenData);
         }
@@ -37,7 +37,7 @@ public class SkinScreenCache {
         String json = loadScreenDataJson();
         ScreenData object = null;
         if (gson instanceof Gson) {
-            object = NBSGsonInstrumentation.fromJson((Gson) gson, json, ScreenData.class);
+            object = NBSGsonInstrumentation.fromJson(gson, json, ScreenData.class);
         } else {
             object = gson.fromJson(json, ScreenData.class);
         }
@@ -52,7 +52,7 @@ public class SkinScreenCache {
         Gson gson = GsonProvider.getGson();
         String json = null;
         if (gson instanceof Gson) {
-            json = NBSGsonInstrumentation.toJson((Gson) gson, impressionItem);
+            json = NBSGsonInstrumentation.toJson(gson, impressionItem);
         } else {
             json = gson.toJson(impressionItem);
         }
@@ -67,7 +67,7 @@ public class SkinScreenCache {
         Gson gson = GsonProvider.getGson();
         String json = loadImpressionJson();
         if (gson instanceof Gson) {
-            return NBSGsonInstrumentation.fromJson((Gson) gson, json, ImpressionItem.class);
+            return NBSGsonInstrumentation.fromJson(gson, json, ImpressionItem.class);
         } else {
             return gson.fromJson(json, ImpressionItem.class);
         }

@@ -150,7 +150,7 @@ public class DailySaleGoodsListFragment extends AsyncLoadListFragment<DailySaleI
         // Refetches the list every time the fragment resumes, not only on first show.
         super.onResume();
         if (this instanceof DailySaleGoodsListFragment){
-            DailySaleGoodsListFragment fragment = (DailySaleGoodsListFragment)this;
+            DailySaleGoodsListFragment fragment = this;
             fragment.reloadData();
         }
     }

@@ -45,7 +45,7 @@ class TradePaySuccessDiscountActivity$1 implements View.OnClickListener {
         // Only the first order is tracked, and only when the list has one. With a null or empty
         // list, tracking is skipped, but home still opens.
         if (!CollectionUtils.isEmpty(listener.activity.orderInfoList))
-            TradeStatsTracker.trackPaySuccessFinished((CreateOrderInfo)listener.activity.orderInfoList.get(0));
+            TradeStatsTracker.trackPaySuccessFinished(listener.activity.orderInfoList.get(0));
         // The application context is used here, not the activity.
         HomeService.getHomeService().getRouter().open(listener.activity.getApplicationContext());
     }

@@ -255,7 +255,7 @@ public class TradeViewHelper {
                     llTagContainer.addView(tagView);
                 } else {//tag与tag之间间隔11dp
                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) llTagContainer.getChildAt(0).getLayoutParams();
-                    lp.leftMargin = (int) ScreenUtils.dpToPx(11.0F);
+                    lp.leftMargin = ScreenUtils.dpToPx(11.0F);
                     llTagContainer.addView(tagView, lp);
                 }
 

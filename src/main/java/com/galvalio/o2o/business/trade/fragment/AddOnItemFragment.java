@@ -68,8 +68,8 @@ public class AddOnItemFragment extends AsyncLoadListFragment<AddOnItemData>{
         
         mGridView.setNumColumns(2);
         // 5dp is converted to pixels, and the int cast drops any fraction.
-        mGridView.setVerticalSpacing((int) ScreenUtils.dipToPx(contentView.getContext(), 5.0F));
-        mGridView.setHorizontalSpacing((int) ScreenUtils.dipToPx(contentView.getContext(), 5.0F));
+        mGridView.setVerticalSpacing(ScreenUtils.dipToPx(contentView.getContext(), 5.0F));
+        mGridView.setHorizontalSpacing(ScreenUtils.dipToPx(contentView.getContext(), 5.0F));
         
         promotionTypeView = (TextView)contentView.findViewById(R.id.promotion_type);
         titleView = (TextView)contentView.findViewById(R.id.promotion_title);

@@ -63,7 +63,7 @@ public class CartSelectCouponFragment extends AsyncLoadFragment {
                 // The checkbox and the model's selected flag flip together. submitSelection reads
                 // only the flag.
                 itemView.getCheckbox().toggle();
-                CartCoupon item = (CartCoupon) couponAdapter.getItem(position);
+                CartCoupon item = couponAdapter.getItem(position);
                 if (item.isSelected()) {
                     item.setSelected(false);
                 } else {

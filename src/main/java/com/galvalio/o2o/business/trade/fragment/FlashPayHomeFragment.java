@@ -118,9 +118,9 @@ public class FlashPayHomeFragment extends TabHostFragment {
                 if (!TextUtils.isEmpty(data)) {
                     Gson gson = GsonProvider.getGson();
                     // searchParams stays null when the argument is missing or empty.
-                    searchParams = (AppSearchParamsModel) (!(gson instanceof Gson)
+                    searchParams = (!(gson instanceof Gson)
                             ? gson.fromJson(data, AppSearchParamsModel.class)
-                            : NBSGsonInstrumentation.fromJson((Gson) gson, data, AppSearchParamsModel.class));
+                            : NBSGsonInstrumentation.fromJson(gson, data, AppSearchParamsModel.class));
                 }
             }
         }

@@ -86,9 +86,9 @@ public class FlashPayListFragment extends AsyncLoadListFragment<FlashPayDataMode
                 String data = arguments.getString("extra_data");
                 if (!TextUtils.isEmpty(data)) {
                     Gson gson = GsonProvider.getGson();
-                    searchParams = (AppSearchParamsModel) (!(gson instanceof Gson)
+                    searchParams = (!(gson instanceof Gson)
                             ? gson.fromJson(data, AppSearchParamsModel.class)
-                            : NBSGsonInstrumentation.fromJson((Gson) gson, data, AppSearchParamsModel.class));
+                            : NBSGsonInstrumentation.fromJson(gson, data, AppSearchParamsModel.class));
                 }
             }
         }

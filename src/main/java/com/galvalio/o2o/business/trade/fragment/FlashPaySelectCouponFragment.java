@@ -69,7 +69,7 @@ public class FlashPaySelectCouponFragment extends AsyncLoadFragment {
                 // The checkbox and the model flag are flipped together. submitSelection reads only
                 // the model flag.
                 coupon.getCheckbox().toggle();
-                FlashPayCouponModel data = (FlashPayCouponModel) adapter.getItem(position);
+                FlashPayCouponModel data = adapter.getItem(position);
                 if (data.isSelected()) {
                     data.setSelected(false);
                 } else {

@@ -57,7 +57,7 @@ class PaySuccessDiscountFragment$2 implements View.OnClickListener {
 
     private static void createJoinPoints() {
         Factory factory = new Factory("PaySuccessDiscountFragment.java", PaySuccessDiscountFragment$2.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.trade.fragment.PaySuccessDiscountFragment$2", "android.view.View", "v", "", "void"), (int) 132);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.trade.fragment.PaySuccessDiscountFragment$2", "android.view.View", "v", "", "void"), 132);
     }
 
     /**

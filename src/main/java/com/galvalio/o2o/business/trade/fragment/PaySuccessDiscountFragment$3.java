@@ -48,7 +48,7 @@ class PaySuccessDiscountFragment$3 implements View.OnClickListener {
 
     private static void createJoinPoints() {
         Factory factory = new Factory("PaySuccessDiscountFragment.java", PaySuccessDiscountFragment$3.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.trade.fragment.PaySuccessDiscountFragment$3", "android.view.View", "v", "", "void"), (int) 156);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.trade.fragment.PaySuccessDiscountFragment$3", "android.view.View", "v", "", "void"), 156);
     }
 
     PaySuccessDiscountFragment$3(PaySuccessDiscountFragment paySuccessDiscountFragment) {

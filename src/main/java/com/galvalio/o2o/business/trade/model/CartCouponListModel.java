@@ -19,8 +19,8 @@ public class CartCouponListModel extends BaseErrorModel {
         Gson gson = new Gson();
         // gson is always a Gson here, so the instanceof test always passes and parsing always goes
         // through NBSGsonInstrumentation.fromJson.
-        return (CartCouponListModel) (!(gson instanceof Gson) ? gson.fromJson(str, CartCouponListModel.class)
-                : NBSGsonInstrumentation.fromJson((Gson) gson, str, CartCouponListModel.class));
+        return (!(gson instanceof Gson) ? gson.fromJson(str, CartCouponListModel.class)
+                : NBSGsonInstrumentation.fromJson(gson, str, CartCouponListModel.class));
     }
 
 

@@ -697,7 +697,7 @@ public class CommonOrderPayModeView extends BaseOrderPayModeView {
                 boolean usePoint = true;
                 if (result != null && ResponseUtils.isSuccess(result.getStatus())) {
                     // The status map value for this store must be a Long; only 1 enables points.
-                    long inUse = (Long) result.getData().get(storeId);
+                    long inUse = result.getData().get(storeId);
                     usePoint = (inUse == 1L);
                     setCanUsePoint(usePoint);
                 }

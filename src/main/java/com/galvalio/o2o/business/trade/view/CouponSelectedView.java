@@ -61,7 +61,7 @@ public class CouponSelectedView extends LinearLayout {
         couponDiscount = (TextView) findViewById(R.id.coupon_discount);
         promotionTip = (TextView) findViewById(R.id.promotion_tip);
         couponTip = (TextView) findViewById(R.id.coupon_tip);
-        canUseCoupon = (View) findViewById(R.id.can_use_coupon);
+        canUseCoupon = findViewById(R.id.can_use_coupon);
     }
 
     /**

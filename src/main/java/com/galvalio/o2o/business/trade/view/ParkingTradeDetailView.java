@@ -65,8 +65,8 @@ public class ParkingTradeDetailView extends FrameLayout {
     private void bindDetails(CreateOrderInfo orderInfo, ParkingFeeResultModel parkingFeeResultModel) {
         // Server times are in seconds. The cast to long comes before multiplying by 1000, so a
         // value such as 1,500,000,000 s does not overflow int arithmetic.
-        inTime = (long) parkingFeeResultModel.getData().getInTime() * 1000;
-        long duration = (long) parkingFeeResultModel.getData().getParkingTime() * 1000;
+        inTime = parkingFeeResultModel.getData().getInTime() * 1000;
+        long duration = parkingFeeResultModel.getData().getParkingTime() * 1000;
 
         itemNameText.setText(itemName);
         inTimeText.setText(formatInTime(inTime));

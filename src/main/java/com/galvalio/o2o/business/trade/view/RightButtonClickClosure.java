@@ -15,7 +15,7 @@ public class RightButtonClickClosure extends AroundClosure{
     public Object run(Object[] args) {
         // Ignores args. Slots 0 to 2 hold the listener, view and join point in the order onClick
         // builds them.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         RightButtonClickListener.handleClick((RightButtonClickListener)state[0] , (View)state[1], (JoinPoint)state[2] );
         return null;
     }

@@ -15,7 +15,7 @@ public class SelectCouponInputViewClickClosure extends AroundClosure{
     public Object run(Object[] args) {
         // Ignores args. Slot 0 must be a SelectCouponInputView.ClickListener, then the view and
         // join point, or the casts throw.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         SelectCouponInputView.ClickListener.handleClick((SelectCouponInputView.ClickListener)state[0] , (View)state[1], (JoinPoint)state[2] );
         return null;
     }

@@ -15,7 +15,7 @@ public class ShoppingCartSkuContentViewClickClosure extends AroundClosure{
     public Object run(Object[] args) {
         // Ignores args. Slot 0 must be a ShoppingCartSkuContentView.ClickListener, then the view
         // and join point, or the casts throw.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ShoppingCartSkuContentView.ClickListener.handleClick((ShoppingCartSkuContentView.ClickListener)state[0] , (View)state[1], (JoinPoint)state[2] );
         return null;
     }

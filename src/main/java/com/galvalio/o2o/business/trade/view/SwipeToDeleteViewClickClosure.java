@@ -15,7 +15,7 @@ public class SwipeToDeleteViewClickClosure extends AroundClosure{
     public Object run(Object[] args) {
         // Ignores args. Slot 0 is the SwipeToDeleteView itself, not a listener, then the view and
         // join point.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         SwipeToDeleteView.handleDeleteClick( (SwipeToDeleteView)state[0] , (View)state[1], (JoinPoint)state[2] );
         return null;
     }

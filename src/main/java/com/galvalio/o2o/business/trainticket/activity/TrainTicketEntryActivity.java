@@ -487,13 +487,13 @@ public class TrainTicketEntryActivity extends GalvalioBaseAsyncActivity implemen
         String arriveCityJson = PreferenceUtils.get("SELECT_ARRIVE_CITY", "");
         if (!TextUtils.isEmpty(departCityJson)) {
             Gson gson = GsonProvider.get();
-            departCity = (CityItem) (!(gson instanceof Gson) ? gson.fromJson(departCityJson, CityItem.class)
+            departCity = (!(gson instanceof Gson) ? gson.fromJson(departCityJson, CityItem.class)
                     : NBSGsonInstrumentation.fromJson(gson, departCityJson, CityItem.class));
             departStationView.setText(departCity.getStationCnName());
         }
         if (!TextUtils.isEmpty(arriveCityJson)) {
             Gson gson = GsonProvider.get();
-            arriveCity = (CityItem) (!(gson instanceof Gson) ? gson.fromJson(arriveCityJson, CityItem.class)
+            arriveCity = (!(gson instanceof Gson) ? gson.fromJson(arriveCityJson, CityItem.class)
                     : NBSGsonInstrumentation.fromJson(gson, arriveCityJson, CityItem.class));
             arriveStationView.setText(arriveCity.getStationCnName());
         }

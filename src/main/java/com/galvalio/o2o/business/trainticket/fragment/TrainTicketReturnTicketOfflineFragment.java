@@ -138,7 +138,7 @@ public class TrainTicketReturnTicketOfflineFragment extends AsyncLoadFragment {
                             }
                         });
 
-                        ((View) passengerInfoItem.findViewById(R.id.btnTicketItem))
+                        passengerInfoItem.findViewById(R.id.btnTicketItem)
                                 .setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {

@@ -38,7 +38,7 @@ public abstract class TrainApi<T extends BaseErrorModel> extends ApiRequest<T> {
             @Override
             public void call(Subscriber<? super T> subscriber) {
                 try {
-                    subscriber.onNext((T) build().sync().getData());
+                    subscriber.onNext(build().sync().getData());
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);

@@ -48,7 +48,7 @@ public class EmptyView extends FrameLayout {
 		});
 		
 		for(int i = 0; i < emptyLayout.getChildCount(); i++) {
-			View child = ((LinearLayout)emptyLayout).getChildAt(i);
+			View child = emptyLayout.getChildAt(i);
 			if (child instanceof TextView) {
 				emptyText = (TextView) child;
 				emptyText.setText("这里没有内容");

@@ -41,7 +41,7 @@ class CustomHabitActivity$1 implements View.OnClickListener {
      * IndexOutOfBoundsException and nothing is applied.
      */
     static final void handleClick(CustomHabitActivity$1 _this, View v, JoinPoint jp) {
-        _this.activity.selectedConfig = ((UserCustomResponseModel.ConfigGroup) _this.activity.configGroups.get(0)).getItems().get(0);
+        _this.activity.selectedConfig = _this.activity.configGroups.get(0).getItems().get(0);
         _this.activity.applySelectedConfig();
     }
 

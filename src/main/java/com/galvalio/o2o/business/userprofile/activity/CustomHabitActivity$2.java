@@ -41,7 +41,7 @@ class CustomHabitActivity$2 implements View.OnClickListener {
      * throws IndexOutOfBoundsException and nothing is applied.
      */
     static final void handleClick(CustomHabitActivity$2 _this, View v, JoinPoint jp) {
-        _this.activity.selectedConfig = ((UserCustomResponseModel.ConfigGroup) _this.activity.configGroups.get(0)).getItems().get(1);
+        _this.activity.selectedConfig = _this.activity.configGroups.get(0).getItems().get(1);
         _this.activity.applySelectedConfig();
     }
 

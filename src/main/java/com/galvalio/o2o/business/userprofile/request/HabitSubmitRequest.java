@@ -54,7 +54,7 @@ public class HabitSubmitRequest extends ApiRequest<BaseErrorModel> {
         // All habits go as one JSON string under "items"; if setHabits was never called, Gson
         // writes the text "null".
         checkNullAndSet(params, "items",
-                !(gson instanceof Gson) ? gson.toJson(habits) : NBSGsonInstrumentation.toJson((Gson) gson, habits));
+                !(gson instanceof Gson) ? gson.toJson(habits) : NBSGsonInstrumentation.toJson(gson, habits));
     }
 
     /**

@@ -16,7 +16,7 @@ public class AppWifiClickClosure extends AroundClosure
     public Object run(Object[] args) {
         // state must hold {activity, view, joinPoint} in that order, or the casts below throw
         // ClassCastException.
-        Object[] state = (Object[])this.state; 
+        Object[] state = this.state; 
         AppWifi.onViewClick((com.galvalio.o2o.business.wifi.activity.AppWifi)state[0], (android.view.View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
         return null;
     }

@@ -14,7 +14,7 @@ public class WifiConnectClickClosure extends AroundClosure
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state; 
+        Object[] state = this.state; 
        WifiConnect.onSettingsClick((com.galvalio.o2o.business.wifi.fragment.WifiConnect)state[0], (android.view.View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
         return null;
     }

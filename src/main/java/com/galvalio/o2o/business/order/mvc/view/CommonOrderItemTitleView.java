@@ -63,7 +63,7 @@ public class CommonOrderItemTitleView extends LinearLayout implements OrderItemB
         checkBox = (CheckBox) findViewById(R.id.widget_item_check);
         titleView = (TextView) findViewById(R.id.widget_item_title);
         stateView = (TextView) findViewById(R.id.widget_item_state);
-        orderStateView = (View) findViewById(R.id.train_order_state);
+        orderStateView = findViewById(R.id.train_order_state);
         configureLayout();
         setupViews();
     }

@@ -60,7 +60,7 @@ public class DeliveGoodsOrderItemContentView extends CommonOrderWithPriceContent
     public String getItemTitle(MyOrderDetailModel model) {
         String title = "";
         if (model != null && !CollectionUtils.isEmpty(model.getProductList())) {
-            MyOrderProductListModel product = (MyOrderProductListModel) model.getProductList().get(0);
+            MyOrderProductListModel product = model.getProductList().get(0);
             title = product == null ? "" : product.getTitle();
         }
         return title;
@@ -70,7 +70,7 @@ public class DeliveGoodsOrderItemContentView extends CommonOrderWithPriceContent
     protected String getItemImageUrl(MyOrderDetailModel model) {
         String picture = "";
         if (model != null && !CollectionUtils.isEmpty(model.getProductList())) {
-            MyOrderProductListModel product = (MyOrderProductListModel) model.getProductList().get(0);
+            MyOrderProductListModel product = model.getProductList().get(0);
             picture = product == null ? "" : product.getPicture();
         }
         return picture;

@@ -28,7 +28,7 @@ public class FoodsOrderItemContentView extends SimpleOrderItemContentView {
     public String getItemTitle(MyOrderDetailModel model) {
         String title = "";
         if (model != null && !CollectionUtils.isEmpty(model.getProductList())) {
-            MyOrderProductListModel product = (MyOrderProductListModel) model.getProductList().get(0);
+            MyOrderProductListModel product = model.getProductList().get(0);
             title = product == null ? "" : product.getStoreName();
         }
         return title;
@@ -38,7 +38,7 @@ public class FoodsOrderItemContentView extends SimpleOrderItemContentView {
     protected String getItemImageUrl(MyOrderDetailModel model) {
         String picture = "";
         if (model != null && !CollectionUtils.isEmpty(model.getProductList())) {
-            MyOrderProductListModel product = (MyOrderProductListModel) model.getProductList().get(0);
+            MyOrderProductListModel product = model.getProductList().get(0);
             picture = product == null ? "" : product.getStorePic();
         }
         return picture;

@@ -29,7 +29,7 @@ public class GoodsOrderItemContentView extends CommonOrderWithPriceContentView {
     protected String getPlaceText(MyOrderDetailModel model) {
         String placeText = "";
         if (model != null && !CollectionUtils.isEmpty(model.getProductList())) {
-            MyOrderProductListModel product = (MyOrderProductListModel) model.getProductList().get(0);
+            MyOrderProductListModel product = model.getProductList().get(0);
             if (product == null) {
                 placeText = "";
             } else {

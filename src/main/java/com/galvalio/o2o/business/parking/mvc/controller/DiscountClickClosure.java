@@ -15,7 +15,7 @@ public class DiscountClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // Index 0, 1 and 2 must follow the order built in ParkingDiscountClickListener.onClick.
         // The result is always null.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ParkingDiscountClickListener.handleClick((ParkingDiscountClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -14,7 +14,7 @@ public class GoThereClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // Index 0, 1 and 2 must follow the order built in
         // ParkingChargeGoThereClickListener.onClick. The result is always null.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ParkingChargeGoThereClickListener.handleGoThereClick((ParkingChargeGoThereClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

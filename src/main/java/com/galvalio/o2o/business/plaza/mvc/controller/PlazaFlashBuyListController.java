@@ -90,7 +90,7 @@ public class PlazaFlashBuyListController extends
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 点击进入秒杀界面
-        GoodsModel val = (GoodsModel) this.flashBuyList.getList().get(position);
+        GoodsModel val = this.flashBuyList.getList().get(position);
         if (val != null) { // 跳商品详情
             //秒杀入口位置打点
             PlazaDetailTracker.trackSeckill(val.getId(), position + "");

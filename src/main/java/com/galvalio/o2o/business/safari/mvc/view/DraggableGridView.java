@@ -134,7 +134,7 @@ public class DraggableGridView<M extends BaseModel> extends GridView {
                     dragPosition = position;
                     originPosition = position;
                     ViewGroup child = (ViewGroup) getChildAt(dragPosition - getFirstVisiblePosition());
-                    dragModel = (M) getDraggableGridAdapter().getItem(position);
+                    dragModel = getDraggableGridAdapter().getItem(position);
                     
                     if (dragPosition != AdapterView.INVALID_POSITION) {
                         // Keeps the finger at the same spot on the floating copy as on the item.

@@ -42,7 +42,7 @@ public class PlazaPosterView extends RelativeLayout implements ViewProvider {
         nameView = (TextView)findViewById(R.id.plaza_name);
         distanceView = (TextView)findViewById(R.id.plaza_distance);
         naviLayout = (RelativeLayout)findViewById(R.id.home_poster_navi);
-        glowCircle = (View) findViewById(R.id.plaza_glow_circle);
+        glowCircle = findViewById(R.id.plaza_glow_circle);
     
     }
 

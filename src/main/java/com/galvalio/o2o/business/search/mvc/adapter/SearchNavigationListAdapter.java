@@ -49,7 +49,7 @@ public class SearchNavigationListAdapter extends BaseListAdapter<SearchNavigatio
             if (!CollectionUtils.isEmpty(bean.getList())) {
                 String[] keys = new String[bean.getList().size()];
                 for (int index = 0; index < bean.getList().size(); index++) {
-                    keys[index] = ((KeyWordSearchDataModel) bean.getList().get(index)).getId();
+                    keys[index] = bean.getList().get(index).getId();
                 }
                 map.put(bean.getType(),keys);
             }

@@ -34,7 +34,7 @@ public class AppSearchServiceListItemController extends AppSearchListItemControl
         // already has.
         if(ServiceCategoryType.SERVICE_FOOD.getCategoryId() == itemData.getCategoryId()){
             ViewGroup.LayoutParams layoutParams = view.getGalvalioImageView().getLayoutParams();
-            layoutParams.width = (int) Utils.dip2px(view.getContext(),iconWidth);
+            layoutParams.width = Utils.dip2px(view.getContext(),iconWidth);
             view.getGalvalioImageView().setLayoutParams(layoutParams);
         }
         loadImage(view.getGalvalioImageView(), itemData.getIcon());

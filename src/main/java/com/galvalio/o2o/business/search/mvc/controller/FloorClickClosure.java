@@ -15,7 +15,7 @@ public class FloorClickClosure extends AroundClosure {
 
     @Override
     public Object run (Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         FloorClickListener.runClick((FloorClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -37,7 +37,7 @@ public class HotWordGridController extends BaseBinder<SearchEngineHotWordGridVie
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 NBSEventTraceEngine.onItemClickEnter(view,i,this);
-                HotWord item = (HotWord) adapter.getItem(i);
+                HotWord item = adapter.getItem(i);
 
                 item.setWordPosition(i);
                 

@@ -15,7 +15,7 @@ public class PlazaClickClosure extends AroundClosure {
 
     @Override
     public Object run (Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         PlazaClickListener.runClick((PlazaClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -55,11 +55,11 @@ public class SearchFilterBinder<M extends KeyWordSearchResult> extends BaseBinde
 
         List<MultipleHeadersDropdownListViewModel> items = new ArrayList<MultipleHeadersDropdownListViewModel>();
         // The casts are unchecked. A list may be null, and indexOfTitle then returns -1.
-        final List<KeyWordSearchTypeModel> types = (List<KeyWordSearchTypeModel>) model.getTypes();
-        final List<KeyWordSearchPlazaModel> plazas = (List<KeyWordSearchPlazaModel>) model.getPlazas();
-        final List<KeyWordSearchStoreFloorModel> storeFlooers = (List<KeyWordSearchStoreFloorModel>) model.getStoreFloors();
-        final List<KeyWordSearchStoreTypeModel> storeTypes = (List<KeyWordSearchStoreTypeModel>) model.getStoreTypes();
-        final List<KeyWordSearchSortModel> sorts = (List<KeyWordSearchSortModel>) model.getSorts();
+        final List<KeyWordSearchTypeModel> types = model.getTypes();
+        final List<KeyWordSearchPlazaModel> plazas = model.getPlazas();
+        final List<KeyWordSearchStoreFloorModel> storeFlooers = model.getStoreFloors();
+        final List<KeyWordSearchStoreTypeModel> storeTypes = model.getStoreTypes();
+        final List<KeyWordSearchSortModel> sorts = model.getSorts();
 
         boolean typeExisted = !CollectionUtils.isEmpty(types);
         boolean plazaExisted = !CollectionUtils.isEmpty(plazas);

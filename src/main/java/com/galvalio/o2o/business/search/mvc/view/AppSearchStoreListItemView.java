@@ -70,7 +70,7 @@ public class AppSearchStoreListItemView extends LinearLayout implements ViewProv
 		goWhereView = (RelativeLayout) findViewById(R.id.go_where);
 		tagIconContainer = (LinearLayout) findViewById(R.id.tag_icon_controller);
 		// Bound so that setFloorVisible can toggle the divider together with the floor text.
-		dividerView = (View) findViewById(R.id.div_line);
+		dividerView = findViewById(R.id.div_line);
 
 	}
 

@@ -44,10 +44,10 @@ public class Feelback2LevelTypeController {
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             TextView item = new TextView(AppContextHolder.getContext());
             // Padding is 15dp left and right, 8dp top and bottom.
-            item.setPadding((int) ScreenUtils.dpToPx(AppContextHolder.getContext(), 15),
-                    (int) ScreenUtils.dpToPx(AppContextHolder.getContext(), 8),
-                    (int) ScreenUtils.dpToPx(AppContextHolder.getContext(), 15),
-                    (int) ScreenUtils.dpToPx(AppContextHolder.getContext(), 8));
+            item.setPadding(ScreenUtils.dpToPx(AppContextHolder.getContext(), 15),
+                    ScreenUtils.dpToPx(AppContextHolder.getContext(), 8),
+                    ScreenUtils.dpToPx(AppContextHolder.getContext(), 15),
+                    ScreenUtils.dpToPx(AppContextHolder.getContext(), 8));
             item.setLayoutParams(layoutParams);
             // selectById reads this tag to find the model behind each chip.
             item.setTag(model);

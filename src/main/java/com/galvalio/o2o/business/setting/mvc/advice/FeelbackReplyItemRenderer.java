@@ -70,9 +70,9 @@ public class FeelbackReplyItemRenderer extends BaseBinder<FeelbackDetailListItem
 
         for (int i = 0; i < imageUrls.length; i++) {
             GalvalioImageView imageView = new GalvalioImageView(AppContextHolder.getContext());
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) ScreenUtils.dpToPx(
-                    AppContextHolder.getContext(), imageSize), (int) ScreenUtils.dpToPx(AppContextHolder.getContext(), imageSize));
-            layoutParams.setMargins(0, 0, (int) ScreenUtils.dpToPx(AppContextHolder.getContext(), imageSpacing), 0);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtils.dpToPx(
+                    AppContextHolder.getContext(), imageSize), ScreenUtils.dpToPx(AppContextHolder.getContext(), imageSize));
+            layoutParams.setMargins(0, 0, ScreenUtils.dpToPx(AppContextHolder.getContext(), imageSpacing), 0);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setLayoutParams(layoutParams);
             imageView.setClickable(true);

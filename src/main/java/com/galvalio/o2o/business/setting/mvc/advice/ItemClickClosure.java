@@ -22,7 +22,7 @@ public class ItemClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // The state order must match onClick: listener, view, join point. The args parameter is
         // not used.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         Feelback2LevelTypeController.ItemClickListener.handleClick(
                 (Feelback2LevelTypeController.ItemClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;

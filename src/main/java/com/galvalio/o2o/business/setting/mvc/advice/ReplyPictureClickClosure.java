@@ -20,7 +20,7 @@ public class ReplyPictureClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // Reads the state captured in onClick, in the order listener, view, join point. The args
         // parameter is ignored.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ReplyPictureClickListener.openPicture((ReplyPictureClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }

@@ -13,7 +13,7 @@ public class ShareToFriendClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ShareToFriendClickListener.handleShareClick((ShareToFriendClickListener) state[0], (android.view.View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }

@@ -95,10 +95,10 @@ public class UploadPictureController extends BaseBinder<UploadPictureView, Uploa
             imageView.setLayoutParams(lp);
             // The md5 is used when present; otherwise the image loads from the local path with a
             // placeholder drawable.
-            if (! TextUtils.isEmpty(((UploadPictureItemModel) model).getMd5())) {
-                imageView.loadImageByMd5(((UploadPictureItemModel) model).getMd5());
+            if (! TextUtils.isEmpty(model.getMd5())) {
+                imageView.loadImageByMd5(model.getMd5());
             } else {
-                imageView.loadImageByPath(((UploadPictureItemModel) model).getPath(), R.drawable.default_photo_small_layer);
+                imageView.loadImageByPath(model.getPath(), R.drawable.default_photo_small_layer);
             }
             
             imageView.setTag(model);

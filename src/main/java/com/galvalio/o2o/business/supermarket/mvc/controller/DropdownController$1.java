@@ -39,7 +39,7 @@ class DropdownController$1 extends DropdownDataProvider {
     MultipleHeadersDropdownListViewItem item = (MultipleHeadersDropdownListViewItem)view;
     // 选中的在列表里面，或点中的是“全部”且当前选中的就是真实的key
     if (((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).getKey().equals(((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).getValues().get(valuePosition)) || (
-      ((String)((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).getValues().get(valuePosition)).equals(view.getContext().getString(R.string.multiple_headers_dropdown_listview_all)) && ((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).getKey().equals(((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).getRealKey()))) {
+      ((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).getValues().get(valuePosition).equals(view.getContext().getString(R.string.multiple_headers_dropdown_listview_all)) && ((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).getKey().equals(((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).getRealKey()))) {
       item.setStatus(true);
     } else {
       item.setStatus(false);
@@ -62,10 +62,10 @@ class DropdownController$1 extends DropdownDataProvider {
   @Override
   public void selectValue(int headerPosition, int valuePosition) {
     if (headerPosition >= 0 && headerPosition < this.headers.size() && valuePosition >= 0 && valuePosition < ((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).getValues().size()) {
-      if (((String)((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).getValues().get(valuePosition)).equals(this.dropdownView.getContext().getString(R.string.multiple_headers_dropdown_listview_all))) {
+      if (((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).getValues().get(valuePosition).equals(this.dropdownView.getContext().getString(R.string.multiple_headers_dropdown_listview_all))) {
         ((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).setKey(((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).getRealKey());
       } else {
-        ((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).setKey((String)((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).getValues().get(valuePosition));
+        ((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).setKey(((MultipleHeadersDropdownListViewModel)this.headers.get(headerPosition)).getValues().get(valuePosition));
       } 
     }
   }

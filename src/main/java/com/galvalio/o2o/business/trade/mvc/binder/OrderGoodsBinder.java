@@ -83,7 +83,7 @@ public class OrderGoodsBinder extends BaseBinder<OrderGoodsView, CartProductData
                         tagContainer.addView(confimGoodsOrderTagView);
                     } else {
                         LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) tagContainer.getChildAt(0).getLayoutParams();
-                        linearLayoutParams.leftMargin = (int) ScreenUtils.dip2px(11.0f);
+                        linearLayoutParams.leftMargin = ScreenUtils.dip2px(11.0f);
                         tagContainer.addView(confimGoodsOrderTagView, linearLayoutParams);
                     }
                     

@@ -13,7 +13,7 @@ public class AddOnItemClickClosure extends org.aspectj.runtime.internal.AroundCl
     public Object run(Object[] args) {
         // state must hold the listener, the clicked View and the JoinPoint, in that order. The
         // args passed to run are ignored.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         AddOnItemView$1.openGoodsDetailAndTrack((AddOnItemView$1)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -13,7 +13,7 @@ public class FlashPayHeaderSecondClickClosure extends org.aspectj.runtime.intern
     public Object run(Object[] args) {
         // state must hold the listener, the clicked View and the JoinPoint, in that order. The
         // args passed to run are not used.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         FlashPayListHeaderView$2.handleClick((FlashPayListHeaderView$2)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

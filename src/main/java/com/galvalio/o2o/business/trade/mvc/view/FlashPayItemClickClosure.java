@@ -13,7 +13,7 @@ public class FlashPayItemClickClosure extends org.aspectj.runtime.internal.Aroun
     public Object run(Object[] args) {
         // state must hold the listener, the clicked View and the JoinPoint, in that order. The
         // args passed to run are ignored.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         FlashPayListItemView$1.handleClick((FlashPayListItemView$1)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

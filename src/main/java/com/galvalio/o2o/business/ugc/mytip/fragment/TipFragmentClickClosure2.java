@@ -19,7 +19,7 @@ public class TipFragmentClickClosure2  extends AroundClosure{
     @Override
     public Object run(Object[] args){
         
-        Object[] state = ((Object[])(this.state));
+        Object[] state = this.state;
         
         UploadTipFragment$1$2.ajc$inlineAccessMethod$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$2$com_galvalio_o2o_business_ugc_mytip_fragment_UploadTipFragment$1$2_onClick$4312d94c((UploadTipFragment$1$2) state[0],
                 (View) state[1], (JoinPoint) state[2]);

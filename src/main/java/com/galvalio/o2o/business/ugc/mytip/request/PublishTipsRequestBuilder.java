@@ -129,7 +129,7 @@ public class PublishTipsRequestBuilder extends ApiRequest<BaseErrorModel> {
         @Override
         public String toString() {
             Gson gson = GsonProvider.getGson();
-            return !(gson instanceof Gson) ? gson.toJson(this) : NBSGsonInstrumentation.toJson((Gson) gson, this);
+            return !(gson instanceof Gson) ? gson.toJson(this) : NBSGsonInstrumentation.toJson(gson, this);
         }
     }
 }

@@ -34,7 +34,7 @@ class UploadStoreImageFragment$3 implements View.OnClickListener {
 				// One oversized item is enough to send the whole list through compression; return
 				// stops uploadImages from also running here, because the handler starts it after
 				// compression.
-				if (((ImageItemWithMd5) listener.fragment.imageItems.get(i)).size > 5000000L) {// 压缩大于5M的图片
+				if (listener.fragment.imageItems.get(i).size > 5000000L) {// 压缩大于5M的图片
 					listener.fragment.compressOversizedImages();
 					return;
 				}

@@ -53,7 +53,7 @@ public class UploadStoreImageRequestBuilder extends ApiRequest<BaseErrorModel> {
         UploadImagesModel uploadImagesModel = new UploadImagesModel(storeId, WandaAccountManager.getInstance().getUserId(), imageMd5s);
         // Whenever gson is non-null, serialization goes through NBSGsonInstrumentation.
         checkNullAndSet(params, "data", !(gson instanceof Gson) ? gson.toJson(uploadImagesModel)
-                : NBSGsonInstrumentation.toJson((Gson) gson, uploadImagesModel));
+                : NBSGsonInstrumentation.toJson(gson, uploadImagesModel));
     }
 
     public UploadStoreImageRequestBuilder setStoreId(String storeId) {
