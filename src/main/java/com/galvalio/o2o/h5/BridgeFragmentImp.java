@@ -181,9 +181,9 @@ public abstract class BridgeFragmentImp extends AsyncLoadFragment implements Bri
         Gson gson = GsonProvider.getGson();
         String data = bridgeMessage.getData();
         // Parsing goes through the instrumentation wrapper whenever the provider returns a Gson.
-        BridgeTitleMessage titleMessage = (BridgeTitleMessage) (!(gson instanceof Gson)
+        BridgeTitleMessage titleMessage = (!(gson instanceof Gson)
                 ? gson.fromJson(data, BridgeTitleMessage.class)
-                : NBSGsonInstrumentation.fromJson((Gson) gson, data, BridgeTitleMessage.class));
+                : NBSGsonInstrumentation.fromJson(gson, data, BridgeTitleMessage.class));
         FragmentActivity activity = getActivity();
         // The JS callback gets "true" only when a non-empty title was applied. Otherwise it gets
         // "false".

@@ -290,7 +290,7 @@ public class H5Loader {
             if(message != null && !message.isDataNull()) {
                 Gson gson = GsonProvider.getGson();
                 String data = message.getData();
-                loginMessage = (BridgeLoginMessage)NBSGsonInstrumentation.fromJson((Gson)gson, (String)data, BridgeLoginMessage.class);
+                loginMessage = NBSGsonInstrumentation.fromJson(gson, data, BridgeLoginMessage.class);
             }
 
             if(loginMessage.isRedirect() && !TextUtils.isEmpty(loginMessage.getTargetUrl())) {

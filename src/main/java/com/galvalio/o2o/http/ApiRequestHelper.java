@@ -294,7 +294,7 @@ public class ApiRequestHelper {
         HttpResponse<AdCommercialResponseModel> httpResponse = allocationRequest.build().sendWithHandler();
         if (httpResponse != null) {
             allocationRequest.storeCache(httpResponse.getData());
-            result = (AdCommercialResponseModel) httpResponse.getData();
+            result = httpResponse.getData();
         }
         return result;
     }
@@ -315,7 +315,7 @@ public class ApiRequestHelper {
         HttpResponse<AdCommercialResponseModel> httpResponse = allocationRequest.build().sendWithHandler();
         if (httpResponse != null) {
             allocationRequest.storeCache(httpResponse.getData());
-            result = (AdCommercialResponseModel) httpResponse.getData();
+            result = httpResponse.getData();
         }
         return result;
     }
@@ -333,7 +333,7 @@ public class ApiRequestHelper {
             // storeCache runs before the cast. A payload of another type is cached before the
             // ClassCastException is thrown.
             requestBuilder.storeCache(httpResponse.getData());
-            result = (SmartLifeNavModel) httpResponse.getData();
+            result = httpResponse.getData();
         }
         return result;
     }
@@ -395,7 +395,7 @@ public class ApiRequestHelper {
         // overwrites a good cached result.
         if (response != null && response.getData() != null) {
             requestBuilder.storeCache(response.getData());
-            return (MyMessageResultModel) response.getData();
+            return response.getData();
         } else {
             // No fresh data: fall back to the cached result
             return requestBuilder.fetchCache();

@@ -475,12 +475,12 @@ public class WebViewHandler {
                 RightViewModel rightViewModel = gson.fromJson(message.getData(), RightViewModel.class);
                 final GalvalioImageView galvalioImageView = new GalvalioImageView(bridgeHost.getContext());
                 galvalioImageView.setPadding(
-                        (int) ScreenUtils.dip2px(10),
-                        (int) ScreenUtils.dip2px(10),
-                        (int) ScreenUtils.dip2px(10),
-                        (int) ScreenUtils.dip2px(10));
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) ScreenUtils.dip2px(34),
-                        (int) ScreenUtils.dip2px(34));
+                        ScreenUtils.dip2px(10),
+                        ScreenUtils.dip2px(10),
+                        ScreenUtils.dip2px(10),
+                        ScreenUtils.dip2px(10));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ScreenUtils.dip2px(34),
+                        ScreenUtils.dip2px(34));
                 String iconUrl = rightViewModel.getIcon();
                 if (iconUrl == null || iconUrl.isEmpty()) {
                     WdLog.b("[AddRightViewHandler error][can not get iconUrl]");
@@ -492,8 +492,8 @@ public class WebViewHandler {
                         galvalioImageView.setBackgroundResource(R.drawable.home_base_title_shadow_bg);
                     } else {
                         galvalioImageView.setImageUrl(iconUrl);
-                        params = new LinearLayout.LayoutParams((int) ScreenUtils.dip2px(54),
-                                (int) ScreenUtils.dip2px(54));
+                        params = new LinearLayout.LayoutParams(ScreenUtils.dip2px(54),
+                                ScreenUtils.dip2px(54));
                     }
                 }
                 galvalioImageView.setLayoutParams(params);
@@ -700,11 +700,11 @@ public class WebViewHandler {
             TextView textItem = new TextView(bridgeHost.getContext());
             textItem.setBackgroundResource(R.drawable.h5_pop_bg_white);
             textItem.setGravity(Gravity.CENTER);
-            textItem.setPadding((int) ScreenUtils.dip2px(10),
-                    (int) ScreenUtils.dip2px(10),
-                    (int) ScreenUtils.dip2px(10),
-                    (int) ScreenUtils.dip2px(10));
-            int textItemWidth = (int) ScreenUtils.dip2px(bridgeHost.getContext(), 100);
+            textItem.setPadding(ScreenUtils.dip2px(10),
+                    ScreenUtils.dip2px(10),
+                    ScreenUtils.dip2px(10),
+                    ScreenUtils.dip2px(10));
+            int textItemWidth = ScreenUtils.dip2px(bridgeHost.getContext(), 100);
             textItem.setLayoutParams(new LinearLayout.LayoutParams(
                     textItemWidth,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -720,7 +720,7 @@ public class WebViewHandler {
         }
         popupWindow.setContentView(layContent);
         // 弹窗水平居中于按钮下方
-        int popuWidth = (int) ScreenUtils.dip2px(bridgeHost.getContext(), 100);
+        int popuWidth = ScreenUtils.dip2px(bridgeHost.getContext(), 100);
         int xOff = (galvalioImageView.getWidth() - popuWidth) / 2;
         if (Build.VERSION.SDK_INT == 25) {
             Rect rect = new Rect();

@@ -93,7 +93,7 @@ public class StatManager {
         model.setEvent_log(eventLog);
         model.setTimestamp(String.valueOf(System.currentTimeMillis()));
         model.setIp(DeviceEventLog.getLocalIp());
-        String content = (gson instanceof Gson ? NBSGsonInstrumentation.toJson((Gson) gson, model) : gson.toJson(model));
+        String content = (gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, model) : gson.toJson(model));
         // Wrapped as a TYPE_15 payload whose content is the model as JSON.
         Map<String, Object> map = StatMessageUtils.buildPayload(ReportTypes.TYPE_15, content);
         MapReportProcessor.getInstance().processMap(map);//日志上报统一处理

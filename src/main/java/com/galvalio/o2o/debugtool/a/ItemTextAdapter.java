@@ -57,7 +57,7 @@ public class ItemTextAdapter extends BaseAdapter {
 			// screen density.
 			itemView = new TextView(context);
 			itemView.setGravity(Gravity.CENTER);
-			int paddingValue = (int) ScreenUtils.dipToPx(10.0F);
+			int paddingValue = ScreenUtils.dipToPx(10.0F);
 			itemView.setPadding(paddingValue, paddingValue, paddingValue, paddingValue);
 			itemView.setBackgroundColor(Color.WHITE);
 			convertView = itemView;

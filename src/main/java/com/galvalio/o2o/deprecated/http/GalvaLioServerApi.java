@@ -82,7 +82,7 @@ public class GalvaLioServerApi extends WandaServerAPI {
         BasicResponse result = null;
         try {
             // Logs the whole response body at warn level on every call.
-            Log.w("GalvaLioServerAPI", responseJsonObject instanceof JSONObject?NBSJSONObjectInstrumentation.toString((JSONObject)responseJsonObject):responseJsonObject.toString());
+            Log.w("GalvaLioServerAPI", responseJsonObject instanceof JSONObject?NBSJSONObjectInstrumentation.toString(responseJsonObject):responseJsonObject.toString());
         	
         	int status = -1;
         	String message = "";

@@ -223,10 +223,10 @@ public class ExpandPopTabView extends LinearLayout implements PopupWindow.OnDism
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
 		if (leftMargin != 0) {
-			lp.leftMargin = (int) ScreenUtils.dpToPx(leftMargin);
+			lp.leftMargin = ScreenUtils.dpToPx(leftMargin);
 		}
 		if (rightMargin != 0) {
-			lp.rightMargin = (int) ScreenUtils.dpToPx(rightMargin);
+			lp.rightMargin = ScreenUtils.dpToPx(rightMargin);
 		}
 		// Leaves a strip at the bottom of the popup, 20% of the screen height (a 1920 px screen
 		// gives 384 px). Taps on that strip reach the container and dismiss the popup.

@@ -184,7 +184,7 @@ public class UrlOpener {
         // unchecked.
         if (!TextUtils.isEmpty(json)) {
             Gson resolveDataJson = GsonProvider.getGson();
-            NavigationModel navigationModel = (NavigationModel) NBSGsonInstrumentation.fromJson(resolveDataJson, json, NavigationModel.class);
+            NavigationModel navigationModel = NBSGsonInstrumentation.fromJson(resolveDataJson, json, NavigationModel.class);
             float locationX;
             float locationY;
             int floor;

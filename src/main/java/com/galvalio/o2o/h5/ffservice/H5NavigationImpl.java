@@ -37,7 +37,7 @@ public class H5NavigationImpl implements H5Router {
                         CustomShareDataModel.class);
             else
                 shareDataTemp = NBSGsonInstrumentation.fromJson(
-                        (Gson) gson, customShareJson,
+                        gson, customShareJson,
                         CustomShareDataModel.class);
             shareData = shareDataTemp;
             ShareService.getInstance().getShareOperations()

@@ -98,7 +98,7 @@ public class FilterDataBuilder {
             return dataList;
         }
 
-        AbstractHomeListModel.Data data = (AbstractHomeListModel.Data) infoModel.getData();
+        AbstractHomeListModel.Data data = infoModel.getData();
 
         // 构造“范围”内容
         List<DistanceBean> distance = data.getDistance();

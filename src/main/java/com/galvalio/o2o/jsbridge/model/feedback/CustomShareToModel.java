@@ -21,7 +21,7 @@ public class CustomShareToModel extends BaseFeedbackModel<String> {
 		Map map = new HashMap();
 		map.put("channel", channel);
         Gson gson = GsonProvider.getGson();
-        super.data = !(gson instanceof Gson) ? gson.toJson(map) : NBSGsonInstrumentation.toJson((Gson) gson, map);
+        super.data = !(gson instanceof Gson) ? gson.toJson(map) : NBSGsonInstrumentation.toJson(gson, map);
     }
 
 }
