@@ -167,8 +167,7 @@ public class ScanCode extends BaseFragmentGroupActivity implements View.OnClickL
 
     @Override
     protected Bundle getPrimaryFragmentArguments(int position) {
-        Bundle args = new Bundle();
-        return args;
+        return new Bundle();
     }
 
     @Override

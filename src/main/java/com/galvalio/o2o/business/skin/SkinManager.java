@@ -27,8 +27,7 @@ public class SkinManager {
 
     public String getSkinFilePath() {
         long downloadId = SkinScreenCache.pickNextDownloadId();
-        String filePath = DownloadManagerHolder.getInstance().getDownloadPath(downloadId);
-        return filePath;
+        return DownloadManagerHolder.getInstance().getDownloadPath(downloadId);
     }
 
 }

@@ -40,8 +40,7 @@ public class ItemTextAdapter extends BaseAdapter {
 	
 	public DebugAction getItemAt(int position) {
 		// Null when there is no list; an out-of-range position throws from the list.
-		DebugAction item = items == null ? null : items.get(position);
-		return item;
+		return items == null ? null : items.get(position);
 	}
 	
 	@Override

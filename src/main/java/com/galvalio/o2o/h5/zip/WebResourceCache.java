@@ -101,8 +101,7 @@ public class WebResourceCache {
             if (resource != null && resource.exists()) {
                 // 更新到内存缓存
                 saveResource(resourceEntry.getUrl(), resource);
-                WebResourceResponse response = new WebResourceResponse("", "", new FileInputStream(resource));
-                return response;
+                return new WebResourceResponse("", "", new FileInputStream(resource));
             }
         } catch (Exception ex) {
             ex.printStackTrace();

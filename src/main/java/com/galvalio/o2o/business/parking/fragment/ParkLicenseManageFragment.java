@@ -84,8 +84,7 @@ public class ParkLicenseManageFragment extends ParkBaseTitleFragment {
      * @return A new instance of fragment ParkLicenseManageFragment.
      */
     public static ParkLicenseManageFragment newInstance() {
-        ParkLicenseManageFragment fragment = new ParkLicenseManageFragment();
-        return fragment;
+        return new ParkLicenseManageFragment();
     }
 
     @Override

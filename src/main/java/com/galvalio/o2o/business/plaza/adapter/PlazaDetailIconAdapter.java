@@ -178,8 +178,7 @@ public class PlazaDetailIconAdapter extends RecyclerView.Adapter<PlazaDetailIcon
         } else {
             // Otherwise the buttons fill two rows, giving ceil(count / 2) items: 5 buttons give 3
             // and 8 give 4.
-            int row = count % 2 != 0 ? (count + 1) / 2 : count / 2;
-            return row;
+            return count % 2 != 0 ? (count + 1) / 2 : count / 2;
         }
 
     }

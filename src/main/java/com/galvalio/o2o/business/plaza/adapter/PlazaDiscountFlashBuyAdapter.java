@@ -30,8 +30,7 @@ public class PlazaDiscountFlashBuyAdapter extends BaseListAdapter<PlazaDetailFla
      * into the model. A position outside the list throws from List.get.
      */
     public PlazaDetailFlashBuyModel getFlashBuyItem(int position) {
-        PlazaDetailFlashBuyModel flashBuyItem = items.get(position);
-        return flashBuyItem;
+        return items.get(position);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class PlazaShoppingDirectoryAdapter extends PagerAdapter {
         // A page holds up to 6 items, rounded up: 13 items give 2 + 1 = 3 pages, and 0 items give
         // 0. items must not be null.
         int size = items.size();
-        int gaps = size / 6 + (size % 6 == 0 ? 0 : 1);
-        return gaps;
+        return size / 6 + (size % 6 == 0 ? 0 : 1);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class TitleBarWithGap extends LinearLayout implements ViewProvider
     {
         // The cast requires the root of this layout to be a TitleBarWithGap, or it throws
         // ClassCastException.
-        TitleBarWithGap tbDetail = (TitleBarWithGap) ViewInflater.inflate(parent, R.layout.title_bar_with_gap_plaza_view);
-        return tbDetail;
+        return (TitleBarWithGap) ViewInflater.inflate(parent, R.layout.title_bar_with_gap_plaza_view);
     }
 
     private void initViews()

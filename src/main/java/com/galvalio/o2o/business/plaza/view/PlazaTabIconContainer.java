@@ -47,8 +47,7 @@ public class PlazaTabIconContainer extends LinearLayout{
 	 * The root of plaza_tab_icon_container must be this class, or the cast fails.
 	 */
 	public static PlazaTabIconContainer inflate(ViewGroup parent){
-		PlazaTabIconContainer container = (PlazaTabIconContainer) ViewUtils.newInstance(parent, R.layout.plaza_tab_icon_container);
-		return container;
+		return (PlazaTabIconContainer) ViewUtils.newInstance(parent, R.layout.plaza_tab_icon_container);
 	}
 	
 	@Override

@@ -29,8 +29,7 @@ public class KidsListAdapter extends BaseListAdapter<KidsModel> {
     @Override
     protected BaseBinder createController(int viewType) {
         // The viewType is ignored because every row uses the same controller type.
-        KidsItemController kidsItemController = new KidsItemController();
-        return kidsItemController;
+        return new KidsItemController();
     }
 
     public void setClickListener(View.OnClickListener clickListener) {

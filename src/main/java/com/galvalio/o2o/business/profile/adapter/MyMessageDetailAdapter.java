@@ -19,8 +19,7 @@ public class MyMessageDetailAdapter extends BaseListAdapter<MyMessageDataModel.M
 
     @Override
     protected BaseBinder createController(int viewType) {
-        MyMessageListController controller = new MyMessageListController();
-        return controller;
+        return new MyMessageListController();
     }
 
 }

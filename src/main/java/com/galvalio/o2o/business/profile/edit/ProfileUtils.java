@@ -25,8 +25,7 @@ public class ProfileUtils {
         // randomInt(1, 6) takes nextInt(6) in 0..5; modulo 6 leaves it unchanged, and adding 1
         // gives 1..6.
         Random random = new Random();
-        int result = random.nextInt(maxValue) % (maxValue - minValue + 1) + minValue;
-        return result;
+        return random.nextInt(maxValue) % (maxValue - minValue + 1) + minValue;
     }
 
     /**

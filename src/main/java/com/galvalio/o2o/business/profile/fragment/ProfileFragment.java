@@ -426,8 +426,7 @@ public class ProfileFragment extends AsyncLoadFragment implements SecretListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = super.onCreateView(inflater,container,savedInstanceState);
-        return v;
+        return super.onCreateView(inflater,container,savedInstanceState);
     }
 
     /**

@@ -308,8 +308,7 @@ public class ProfileFragmentV2 extends AsyncLoadFragment implements SecretListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View contentView = super.onCreateView(inflater, container, savedInstanceState);
-        return contentView;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     /**

@@ -23,8 +23,7 @@ public class RegionRequest extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        String url = getHttpsServerApiUrl() + "/cdaservice/v1/regions";
-        return url;
+        return getHttpsServerApiUrl() + "/cdaservice/v1/regions";
     }
     
     @Override

@@ -54,8 +54,7 @@ public class GoodsCategoryFragment extends AsyncLoadFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Only delegates to the base class.
-        View view = super.onCreateView(inflater,container,savedInstanceState);
-        return view;
+        return super.onCreateView(inflater,container,savedInstanceState);
     }
     @Override
     protected void onInflated(View mContentView, Bundle savedInstanceState) {

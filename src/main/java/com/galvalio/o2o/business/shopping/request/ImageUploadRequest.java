@@ -24,8 +24,7 @@ public class ImageUploadRequest extends GalvaLioServerApi {
     @Override
     protected BasicResponse parseResponse(JSONObject o) throws JSONException {
         // May return null when the response has no usable data object.
-        UploadResult uploadResult = parseUploadResult(o);
-        return uploadResult;
+        return parseUploadResult(o);
     }
 
     public ImageUploadRequest(String filePath) {
@@ -56,8 +55,7 @@ public class ImageUploadRequest extends GalvaLioServerApi {
 
     @Override
     protected String getServerUrl() {
-        String url = ApiVersionProvider.getBaseUrl();
-        return url;
+        return ApiVersionProvider.getBaseUrl();
     }
 
     @Override

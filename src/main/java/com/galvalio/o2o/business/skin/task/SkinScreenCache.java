@@ -76,8 +76,7 @@ public class SkinScreenCache {
     public static int getShowTime() {
         ImpressionItem impressionItem = loadImpression();
         if(impressionItem != null){
-            int showTime = impressionItem.getShowTime();
-            return showTime;
+            return impressionItem.getShowTime();
         }else{
             return -1;
         }

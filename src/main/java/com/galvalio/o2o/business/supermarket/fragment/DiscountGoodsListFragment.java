@@ -53,8 +53,7 @@ public class DiscountGoodsListFragment extends AsyncLoadListFragment<DiscountGoo
                 DiscountGoodsListResultModel response =
                         SupermarketApi.fetchDiscountGoods(storeId, session * page, session);
                 if(response != null && ResponseUtils.isSuccess(response.getStatus()) && response.getData() != null) {
-                    List<DiscountGoodsListItemModel> superMarketList = response.getData().getSupermarkets();
-                    return superMarketList;
+                    return response.getData().getSupermarkets();
                 }
 
                 // A null response, a failed status or missing data all produce a null page.

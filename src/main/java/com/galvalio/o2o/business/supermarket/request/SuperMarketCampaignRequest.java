@@ -52,8 +52,7 @@ public class SuperMarketCampaignRequest extends ApiRequest<SuperMarketCampaignRe
 	@Override
     protected String getUrl() {
         // The URL ends with "?", where the parameters are appended.
-        String galvalioUrl = getServerApiUrl() + "/ffan/v1/superMarketRelevant?";
-        return galvalioUrl;
+        return getServerApiUrl() + "/ffan/v1/superMarketRelevant?";
     }
 
 	@Override

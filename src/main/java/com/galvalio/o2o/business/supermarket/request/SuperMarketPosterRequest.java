@@ -42,8 +42,7 @@ public class SuperMarketPosterRequest extends ApiRequest<SuperMarketPosterDataMo
     protected String getUrl() {
         // Same endpoint for every poster list; action=posterList in the parameters selects the
         // operation.
-        String galvalioUrl = getServerApiUrl() + "/ffan/v1/plazaPoster";
-        return galvalioUrl;
+        return getServerApiUrl() + "/ffan/v1/plazaPoster";
     }
 
 	@Override

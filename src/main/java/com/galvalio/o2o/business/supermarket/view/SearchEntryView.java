@@ -24,8 +24,7 @@ public class SearchEntryView extends RelativeLayout {
      * The layout's root element must be a SearchEntryView, or this cast throws ClassCastException.
      */
     public static SearchEntryView inflate(Context context) {
-        SearchEntryView view = (SearchEntryView) ViewInflater.inflate(context, R.layout.search_entry_view);
-        return view;
+        return (SearchEntryView) ViewInflater.inflate(context, R.layout.search_entry_view);
     }
 
     public static SearchEntryView newInstance(Context context) {

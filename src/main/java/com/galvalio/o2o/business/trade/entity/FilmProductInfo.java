@@ -266,8 +266,7 @@ public class FilmProductInfo extends CreateOrderProductInfo{
      * object.
      */
     protected static CreateOrderProductInfo parseSpecificProductInfo(Parcel source) {
-        CreateOrderProductInfo orderProductInfo = (CreateOrderProductInfo) source.readValue(FilmProductInfo.class.getClassLoader());
-        return orderProductInfo;
+        return (CreateOrderProductInfo) source.readValue(FilmProductInfo.class.getClassLoader());
     }
 
 

@@ -75,8 +75,7 @@ public class SpecialNotice implements Parcelable {
         @Override
         public SpecialNotice createFromParcel(Parcel source) {
 
-            SpecialNotice notice = new SpecialNotice(source);
-            return notice;
+            return new SpecialNotice(source);
         }
 
         @Override

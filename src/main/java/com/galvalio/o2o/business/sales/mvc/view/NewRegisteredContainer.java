@@ -40,8 +40,7 @@ public class NewRegisteredContainer extends SafariSaleEntranceContainer {
     }
 
     public static NewRegisteredContainer inflate(Context context) {
-        NewRegisteredContainer viewRoot = (NewRegisteredContainer) ViewInflater.inflate(context, R.layout.new_registered_container);
-        return viewRoot;
+        return (NewRegisteredContainer) ViewInflater.inflate(context, R.layout.new_registered_container);
     }
 
     @Override

@@ -17,14 +17,12 @@ public class AssistantSubTypeListAdapter extends BaseListAdapter<AssistantSubTyp
 
     @Override
     protected ViewProvider createView(ViewGroup container, int position) {
-        AssistantSubTypeListItemView itemView = AssistantSubTypeListItemView.inflate(container);
-        return itemView;
+        return AssistantSubTypeListItemView.inflate(container);
     }
 
     @Override
     protected BaseBinder createBinder(int position) {
-        AssistantSubTypeController controller = new AssistantSubTypeController();
-        return controller;
+        return new AssistantSubTypeController();
     }
 
 }

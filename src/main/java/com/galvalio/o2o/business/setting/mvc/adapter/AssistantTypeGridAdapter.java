@@ -17,14 +17,12 @@ public class AssistantTypeGridAdapter extends BaseListAdapter<AssistantTypeDataM
 
     @Override
     protected ViewProvider createView(ViewGroup container, int type) {
-        AssistantTypeGridItemView view = AssistantTypeGridItemView.inflate(container);
-        return view;
+        return AssistantTypeGridItemView.inflate(container);
     }
 
     @Override
     protected BaseBinder createBinder(int type) {
-        AssistantTypeGridItemController controller = new AssistantTypeGridItemController();
-        return controller;
+        return new AssistantTypeGridItemController();
     }
 
 }

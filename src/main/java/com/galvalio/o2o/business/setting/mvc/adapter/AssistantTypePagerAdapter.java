@@ -22,8 +22,7 @@ public class AssistantTypePagerAdapter  extends BasePagerAdapter<AssistantTypePa
 
     @Override
     protected BaseBinder createBinder(int position) {
-        AssistantTypeController controller = new AssistantTypeController();
-        return controller;
+        return new AssistantTypeController();
     }
 
 }

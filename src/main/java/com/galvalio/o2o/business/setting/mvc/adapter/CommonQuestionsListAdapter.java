@@ -26,8 +26,7 @@ public class CommonQuestionsListAdapter extends BaseListAdapter<CommonQuestionDa
 
     @Override
     protected ViewProvider createView(ViewGroup container, int position) {
-        CommonQuestionsListItemView itemView = CommonQuestionsListItemView.inflate(container);
-        return itemView;
+        return CommonQuestionsListItemView.inflate(container);
     }
     @Override
     protected BaseBinder createBinder(int position) {

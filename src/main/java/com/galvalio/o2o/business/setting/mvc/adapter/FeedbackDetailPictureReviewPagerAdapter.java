@@ -20,8 +20,7 @@ public class FeedbackDetailPictureReviewPagerAdapter extends BasePagerAdapter<Up
     protected BaseBinder createBinder(int position) {
         // Uses the simple controller; the upload review adapter binds the same item view with a
         // different controller.
-        FeedbackDetailPictureSimpleController renderer = new FeedbackDetailPictureSimpleController();
-        return renderer;
+        return new FeedbackDetailPictureSimpleController();
     }
 
     @Override

@@ -17,8 +17,7 @@ public class FeelbackBusinessListAdapter extends BaseListAdapter<FeelbackBusines
 
     @Override
     protected BaseBinder createBinder(int position) {
-        FeelbackBusinessRenderer renderer = new FeelbackBusinessRenderer();
-        return renderer;
+        return new FeelbackBusinessRenderer();
     }
 
     @Override

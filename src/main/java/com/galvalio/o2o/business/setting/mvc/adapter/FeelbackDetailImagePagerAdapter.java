@@ -21,7 +21,6 @@ public class FeelbackDetailImagePagerAdapter extends BasePagerAdapter<FeelbackDe
 
     @Override
     protected BaseBinder createBinder(int position) {
-        FeelbackDetailImagePagerRenderer renderer = new FeelbackDetailImagePagerRenderer();
-        return renderer;
+        return new FeelbackDetailImagePagerRenderer();
     }
 }

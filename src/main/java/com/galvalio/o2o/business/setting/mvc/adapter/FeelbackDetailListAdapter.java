@@ -17,8 +17,7 @@ public class FeelbackDetailListAdapter extends BaseListAdapter<FeelbackReplyItem
 
     @Override
     protected BaseBinder createBinder(int position) {
-        FeelbackReplyItemRenderer renderer = new FeelbackReplyItemRenderer();
-        return renderer;
+        return new FeelbackReplyItemRenderer();
     }
 
     @Override

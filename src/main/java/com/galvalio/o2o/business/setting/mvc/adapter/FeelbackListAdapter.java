@@ -17,8 +17,7 @@ public class FeelbackListAdapter extends BaseListAdapter<FeelbackModel> {
 
     @Override
     protected BaseBinder createBinder(int position) {
-        FeelbackListItemRenderer renderer = new FeelbackListItemRenderer();
-        return renderer;
+        return new FeelbackListItemRenderer();
     }
 
     @Override

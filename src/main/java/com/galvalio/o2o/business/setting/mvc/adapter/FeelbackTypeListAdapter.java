@@ -17,8 +17,7 @@ public class FeelbackTypeListAdapter extends BaseListAdapter<FeelBack1LevelTypeM
 
     @Override
     protected BaseBinder createBinder(int position) {
-        FeelbackTypeRenderer renderer = new FeelbackTypeRenderer();
-        return renderer;
+        return new FeelbackTypeRenderer();
     }
 
     @Override

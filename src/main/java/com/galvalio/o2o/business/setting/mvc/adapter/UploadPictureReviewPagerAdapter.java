@@ -21,8 +21,7 @@ public class UploadPictureReviewPagerAdapter extends BasePagerAdapter<UploadPict
 
     @Override
     protected BaseBinder createBinder(int position) {
-        FeedbackDetailPictureReviewController renderer = new FeedbackDetailPictureReviewController();
-        return renderer;
+        return new FeedbackDetailPictureReviewController();
     }
 
     @Override

@@ -40,8 +40,7 @@ public class AssistantSubTypeListItemView extends RelativeLayout implements View
      * The layout's root must be this class, or the cast throws a ClassCastException.
      */
     public static AssistantSubTypeListItemView inflate(ViewGroup parent) {
-        AssistantSubTypeListItemView itemView = (AssistantSubTypeListItemView) ViewInflater.inflate(parent, R.layout.layout_assistant_subtype_item_view);
-        return itemView;
+        return (AssistantSubTypeListItemView) ViewInflater.inflate(parent, R.layout.layout_assistant_subtype_item_view);
     }
 
     @Override

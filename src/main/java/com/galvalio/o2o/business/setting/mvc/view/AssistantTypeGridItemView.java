@@ -29,8 +29,7 @@ public class AssistantTypeGridItemView extends TextView implements ViewProvider 
 
     public static AssistantTypeGridItemView inflate(ViewGroup parent) {
         // The layout's root must be this class, or the cast throws.
-        AssistantTypeGridItemView itemView = (AssistantTypeGridItemView) ViewInflater.inflate(parent, R.layout.layout_assistant_type_gridview_item);
-        return itemView;
+        return (AssistantTypeGridItemView) ViewInflater.inflate(parent, R.layout.layout_assistant_type_gridview_item);
     }
 
     @Override

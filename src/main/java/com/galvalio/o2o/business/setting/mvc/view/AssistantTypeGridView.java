@@ -48,8 +48,7 @@ public class AssistantTypeGridView extends GridView implements ViewProvider {
 
     public static AssistantTypeGridView inflate(ViewGroup parent) {
         // The layout's root must be this class, or the cast throws.
-        AssistantTypeGridView itemView = (AssistantTypeGridView) ViewInflater.inflate(parent, R.layout.layout_assistant_type_grid_view);
-        return itemView;
+        return (AssistantTypeGridView) ViewInflater.inflate(parent, R.layout.layout_assistant_type_grid_view);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class CommonQuestionsListItemView extends LinearLayout implements ViewPro
      * The layout's root must be this class, or the cast throws.
      */
     public static CommonQuestionsListItemView inflate(ViewGroup parent) {
-        CommonQuestionsListItemView itemView = (CommonQuestionsListItemView) ViewInflater.inflate(parent, R.layout.layout_common_question_item_view);
-        return itemView;
+        return (CommonQuestionsListItemView) ViewInflater.inflate(parent, R.layout.layout_common_question_item_view);
     }
 
     @Override
