@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Tab click listener; the click is routed through EventDispatcher's around advice, which runs
- * onClick$.
+ * handleClick.
  */
 @NBSInstrumented
 class ExpandPopTabView$1 implements View.OnClickListener {
@@ -35,7 +35,7 @@ class ExpandPopTabView$1 implements View.OnClickListener {
     }
 
     // Actual click body, invoked through the around advice's closure.
-    static final void onClick$(ExpandPopTabView$1 listener, View view, JoinPoint joinPoint) {
+    static final void handleClick(ExpandPopTabView$1 listener, View view, JoinPoint joinPoint) {
         // A registered OnPopupListener replaces the default behavior; the popup then opens only if
         // that listener calls selectTab.
         if (listener.tabView.popupListener != null) {

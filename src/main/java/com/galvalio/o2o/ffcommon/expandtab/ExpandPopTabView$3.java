@@ -33,7 +33,7 @@ class ExpandPopTabView$3 implements View.OnClickListener {
     }
 
     // Actual click body, invoked through the around advice's closure.
-    static final void onClick$(ExpandPopTabView$3 listener, View view, JoinPoint joinPoint) {
+    static final void handleClick(ExpandPopTabView$3 listener, View view, JoinPoint joinPoint) {
         // Returns false without effect when no popup is showing; the result is not used.
         listener.tabView.dismissPopup();
     }

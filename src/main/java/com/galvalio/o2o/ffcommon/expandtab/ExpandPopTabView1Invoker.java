@@ -16,7 +16,7 @@ public class ExpandPopTabView1Invoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ExpandPopTabView$1.onClick$((ExpandPopTabView$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ExpandPopTabView$1.handleClick((ExpandPopTabView$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

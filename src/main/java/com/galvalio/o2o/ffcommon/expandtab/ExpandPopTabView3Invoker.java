@@ -16,7 +16,7 @@ public class ExpandPopTabView3Invoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ExpandPopTabView$3.onClick$((ExpandPopTabView$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        ExpandPopTabView$3.handleClick((ExpandPopTabView$3) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

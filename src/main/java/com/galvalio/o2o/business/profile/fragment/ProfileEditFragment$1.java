@@ -28,7 +28,7 @@ class ProfileEditFragment$1 implements View.OnClickListener
         Factory factory = new Factory("ProfileEditFragment.java", ProfileEditFragment$1.class);
         // The static join point for onClick(View) is built once at class initialisation and reused
         // on every click.
-        _tpr_ajc$JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.profile.fragment.ProfileEditFragment$1", "android.view.View", "v", "", "void"), 73);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.profile.fragment.ProfileEditFragment$1", "android.view.View", "v", "", "void"), 73);
     }
 
     @Override
@@ -39,16 +39,16 @@ class ProfileEditFragment$1 implements View.OnClickListener
             // Enter and exit bracket the dispatched click for the trace engine. Exit is skipped if
             // dispatch throws.
             NBSEventTraceEngine.onClickEventEnter(view, this);
-            JoinPoint joinpoint = Factory.makeJP(_tpr_ajc$JoinPoint, this, this, view);
+            JoinPoint joinpoint = Factory.makeJP(onClickStaticPart, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] args = {this, view, joinpoint};
             // the dispatcher runs onClick_aroundBody0 through the woven closure
             dispatcher.aroundClick(new ProfileEditClick1Closure(args).linkClosureAndJoinPoint(0x11010));
             NBSEventTraceEngine.onClickEventExit();
         }
-        catch (Throwable undeclared$)
+        catch (Throwable throwable)
         {
-            throw rethrow$(undeclared$);
+            throw rethrow(throwable);
         }
     }
 
@@ -64,14 +64,14 @@ class ProfileEditFragment$1 implements View.OnClickListener
     }
 
     // rethrows a checked throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
     {
         // The unchecked cast lets any throwable escape undeclared. The method never returns
         // normally.
         throw (T) thrown;
     }
 
-    private static JoinPoint.StaticPart _tpr_ajc$JoinPoint = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final ProfileEditFragment fragment;
 
     static 

@@ -19,8 +19,8 @@ class AddAddressFragment$3$1 extends DataCallback {
 
     final AddAddressFragment$3 listener;
 
-    AddAddressFragment$3$1(AddAddressFragment$3 addaddressfragment$3) {
-        listener = addaddressfragment$3;
+    AddAddressFragment$3$1(AddAddressFragment$3 listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -56,14 +56,14 @@ class SearchListDataFragment$5 implements View.OnClickListener {
             NBSEventTraceEngine.onClickEventExit();
         }
         catch(Throwable e) {
-            throw rethrow$(e);
+            throw rethrow(e);
         }
     }
 
     /**
      * Rethrows any Throwable unchanged, checked ones included, without wrapping or declaring it.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -55,14 +55,14 @@ class SearchListDataFragment$8 implements View.OnClickListener
             EventDispatcher.getInstance().aroundClick(new SearchListDataClickInvoker8(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch(Throwable e) {
-            throw rethrow$(e);
+            throw rethrow(e);
         }
     }
 
     /**
      * Rethrows any Throwable unchanged, checked ones included, without wrapping or declaring it.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -60,11 +60,11 @@ class ShoppingCartFragment$10 implements View.OnClickListener {
             // 事件结束
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -370,7 +370,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
                     .aroundClick(new ShoppingCartFragmentAdvice(new Object[] { this, v, Factory.makeJP(clickJoinPoint, this, this, v) }).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -1503,7 +1503,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
     /**
      * The generic cast lets a checked Throwable leave without being wrapped.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

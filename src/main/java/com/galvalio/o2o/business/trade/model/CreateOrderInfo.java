@@ -185,19 +185,19 @@ public class CreateOrderInfo implements Parcelable, Cloneable {
         
         if (!TextUtils.isEmpty(in)) {
 
-            Parcel package$ = Parcel.obtain();
+            Parcel parcel = Parcel.obtain();
 
             // Malformed Base64 makes decode throw IllegalArgumentException, and nothing here
             // catches it.
             byte[] temps = Base64.decode(in, Base64.DEFAULT);
-            package$.unmarshall(temps, 0, temps.length);
-            package$.setDataPosition(0);
+            parcel.unmarshall(temps, 0, temps.length);
+            parcel.setDataPosition(0);
 
             //use it after got right class loader for unpacking
-            unboxedInfo = (CreateOrderInfo) package$.readValue(CreateOrderInfo.class.getClassLoader());
+            unboxedInfo = (CreateOrderInfo) parcel.readValue(CreateOrderInfo.class.getClassLoader());
 
-            package$.recycle();
-            package$ = null;
+            parcel.recycle();
+            parcel = null;
             
         }
         

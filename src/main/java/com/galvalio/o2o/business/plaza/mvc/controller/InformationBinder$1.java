@@ -65,14 +65,14 @@ class InformationBinder$1 implements OnClickListener {
             // This is reached only when the advice returns normally. Any throwable skips it and is
             // rethrown unchanged.
             NBSEventTraceEngine.onClickEventExit();
-        } catch (Throwable undeclared$) {
+        } catch (Throwable throwable) {
             // Written as a throw so the compiler sees the block end.
-            throw rethrow$(undeclared$);
+            throw rethrow(throwable);
         }
     }
 
     // Rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast to T is erased, so checked throwables pass through unwrapped.
         throw (T) thrown;
     }

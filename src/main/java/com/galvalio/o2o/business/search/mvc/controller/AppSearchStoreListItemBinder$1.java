@@ -70,8 +70,8 @@ class AppSearchStoreListItemBinder$1 implements View.OnClickListener {
             objArr[2] = joinPoint;
             dispatcher.aroundClick(new StoreProductClickClosure(objArr).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -79,7 +79,7 @@ class AppSearchStoreListItemBinder$1 implements View.OnClickListener {
      * The generic cast rethrows any Throwable unchecked, so checked exceptions leave onClick
      * unchanged.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

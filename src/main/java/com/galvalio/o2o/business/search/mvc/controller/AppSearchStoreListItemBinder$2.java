@@ -69,8 +69,8 @@ class AppSearchStoreListItemBinder$2 implements View.OnClickListener {
             objArr[2] = joinPoint;
             dispatcher.aroundClick(new StoreDetailClickClosure(objArr).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -78,7 +78,7 @@ class AppSearchStoreListItemBinder$2 implements View.OnClickListener {
      * The generic cast rethrows any Throwable unchecked, so checked exceptions propagate without a
      * throws clause.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

@@ -69,8 +69,8 @@ class AppSearchStoreListItemBinder$3 implements View.OnClickListener {
             objArr[2] = joinPoint;
             dispatcher.aroundClick(new StoreMapClickClosure(objArr).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -86,7 +86,7 @@ class AppSearchStoreListItemBinder$3 implements View.OnClickListener {
      * The generic cast rethrows any Throwable unchecked, so checked exceptions propagate without a
      * throws clause.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

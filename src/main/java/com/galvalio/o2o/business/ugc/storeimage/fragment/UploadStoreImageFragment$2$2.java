@@ -88,8 +88,8 @@ class UploadStoreImageFragment$2$2 implements View.OnClickListener {
         initStaticPart();
     }
 
-    UploadStoreImageFragment$2$2(UploadStoreImageFragment$2 uploadstoreimagefragment$2) {
-        listener = uploadstoreimagefragment$2;
+    UploadStoreImageFragment$2$2(UploadStoreImageFragment$2 listener) {
+        this.listener = listener;
     }
 
     final UploadStoreImageFragment$2 listener;

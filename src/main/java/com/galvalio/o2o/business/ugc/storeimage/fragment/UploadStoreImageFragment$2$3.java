@@ -58,8 +58,8 @@ class UploadStoreImageFragment$2$3 implements View.OnClickListener {
         initStaticPart();
     }
 
-    UploadStoreImageFragment$2$3(UploadStoreImageFragment$2 uploadstoreimagefragment$2) {
-        listener = uploadstoreimagefragment$2;
+    UploadStoreImageFragment$2$3(UploadStoreImageFragment$2 listener) {
+        this.listener = listener;
     }
 
     final UploadStoreImageFragment$2 listener;

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 class UploadStoreImageFragment$2$4 implements DialogInterface.OnCancelListener {
 
-	UploadStoreImageFragment$2$4(UploadStoreImageFragment$2 uploadstoreimagefragment$2) {
-		listener = uploadstoreimagefragment$2;
+	UploadStoreImageFragment$2$4(UploadStoreImageFragment$2 listener) {
+		this.listener = listener;
     }
 
 	/**
