@@ -74,11 +74,11 @@ public class ParkingSelectChargePileFragment extends ParkBaseTitleFragment {
                 // Marks the tapped cell with a red border and resets every other cell to gray. The
                 // child index is offset by the first visible position to get the adapter position.
                 for (int i = 0; i < parent.getChildCount(); i++) {
-                    View view1 = parent.getChildAt(i).findViewById(R.id.park_bottom_sheet_text);
+                    View cellText = parent.getChildAt(i).findViewById(R.id.park_bottom_sheet_text);
                     if (position == parent.getFirstVisiblePosition() + i) {
-                        view1.setBackgroundResource(R.drawable.park_red_border);
+                        cellText.setBackgroundResource(R.drawable.park_red_border);
                     } else {
-                        view1.setBackgroundResource(R.drawable.park_round_coner_gray_bg);
+                        cellText.setBackgroundResource(R.drawable.park_round_coner_gray_bg);
                     }
                 }
                 // Every tap moves on to license input, whichever pile was picked; the choice

@@ -95,8 +95,8 @@ public class CouponPushListAdapter extends BaseListAdapter<ParkingPushCouponList
      */
     private SpannableStringBuilder buildPriceSpan(String str) {
         if (str.contains(" ")) {
-            String string0 = str.split(" ")[0];
-            int i = string0.length();
+            String prefix = str.split(" ")[0];
+            int i = prefix.length();
             return buildPriceSpan(str, i);
         } else {
             return null;
@@ -120,8 +120,8 @@ public class CouponPushListAdapter extends BaseListAdapter<ParkingPushCouponList
 
     private SpannableStringBuilder buildDistanceSpan(String str) {
         // The caller's text always has a space after its prefix, so i marks that space.
-        String string0 = str.split(" ")[0];
-        int i = string0.length();
+        String prefix = str.split(" ")[0];
+        int i = prefix.length();
         return buildDistanceSpan(str, i);
     }
 

@@ -42,14 +42,14 @@ class UploadStoreImageFragment$2$2 implements View.OnClickListener {
                 // 初始化对勾已经选中
                 self.listener.fragment.imagePicker.addSelectedImageItem(i, (ImageItem) self.listener.fragment.imageItems.get(i), true);
 
-            Intent intent2 = new Intent(self.listener.fragment.getActivity(), ImageGridActivity.class);
-            Bundle bundle2 = new Bundle();
-            bundle2.putSerializable("selectedImages", (Serializable) self.listener.fragment.imageItems);
-            intent2.putExtras(bundle2);
+            Intent intent = new Intent(self.listener.fragment.getActivity(), ImageGridActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("selectedImages", (Serializable) self.listener.fragment.imageItems);
+            intent.putExtras(bundle);
             // "TAKE" tells ImageGridActivity to start with the camera; the result comes back under
             // request code 111 and is appended.
-            intent2.putExtra("TAKE", true);
-            self.listener.fragment.startActivityForResult(intent2, 111);
+            intent.putExtra("TAKE", true);
+            self.listener.fragment.startActivityForResult(intent, 111);
         }
     }
 
