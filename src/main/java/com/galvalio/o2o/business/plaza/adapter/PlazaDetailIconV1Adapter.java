@@ -154,7 +154,7 @@ public class PlazaDetailIconV1Adapter extends RecyclerView.Adapter {
         /**
          * Holds the button type passed from bindIconViewHolder, not the adapter position.
          */
-        private int position;
+        private int buttonType;
         private PlazaDetailIconInfoModel model;
 
         static {
@@ -171,13 +171,13 @@ public class PlazaDetailIconV1Adapter extends RecyclerView.Adapter {
                     "android.view.View", "v", "", "void"), 343);
         }
 
-        public MyListener(int p, PlazaDetailIconInfoModel m) {
-            position = p;
-            model = m;
+        public MyListener(int buttonType, PlazaDetailIconInfoModel model) {
+            this.buttonType = buttonType;
+            this.model = model;
         }
 
         static final void dispatchClick(MyListener listener, View view, JoinPoint joinPoint) {
-            listener.getOuterAdapter().onIconClick(listener.position, listener.model, view);
+            listener.getOuterAdapter().onIconClick(listener.buttonType, listener.model, view);
         }
 
         @Override
@@ -216,9 +216,9 @@ public class PlazaDetailIconV1Adapter extends RecyclerView.Adapter {
      * Dispatches on button type 0–11, matching the iconResIds order. A type with no case does
      * nothing. Queue, parking, wallet, VIP and sign-in send the same tracking event in both modes.
      */
-    private void onIconClick(int position, PlazaDetailIconInfoModel model, View view) {
+    private void onIconClick(int buttonType, PlazaDetailIconInfoModel model, View view) {
         Context context = view.getContext();
-        switch (position) {
+        switch (buttonType) {
             case 0:
                 if (detailMode) {
                     PlazaDetailTracker.trackFindStore();

@@ -100,10 +100,10 @@ public abstract class MarqueeFactory<T extends View, E> {
         public P data;
         public int position;
 
-        public MarqueeItem(V v, P p, int pos) {
-            view = v;
-            data = p;
-            position = pos;
+        public MarqueeItem(V view, P data, int position) {
+            this.view = view;
+            this.data = data;
+            this.position = position;
         }
     }
 

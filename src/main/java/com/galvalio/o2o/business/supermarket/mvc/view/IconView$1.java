@@ -33,10 +33,10 @@ import org.aspectj.runtime.reflect.Factory;
                     "com.galvalio.o2o.business.supermarket.mvc.view.IconView$1", "android.view.View", "view", "", "void"), 162);
         }
 
-        IconView$1(IconView view, String s, String s1) {
-            iconView = view;
-            shopId = s;
-            posterId = s1;
+        IconView$1(IconView iconView, String shopId, String posterId) {
+            this.iconView = iconView;
+            this.shopId = shopId;
+            this.posterId = posterId;
         }
 
         /**
