@@ -58,7 +58,7 @@ public class OrderListRequest extends ApiRequest<OrderListResultModel> {
 
     public OrderListRequest setOrderStatus(String orderStatus) {
         this.orderStatus = orderStatus;
-        // Unless d_2.a(orderStatus) holds, a single status is wrapped as a one-element JSON array
+        // Unless StringUtils.isEmpty(orderStatus) holds, a single status is wrapped as a one-element JSON array
         // string, so INITIAL becomes ["INITIAL"]. A value that is already an array string gets
         // wrapped again.
         if (!org.apache.commons.lang3.StringUtils.isEmpty(orderStatus)) {
