@@ -340,7 +340,7 @@ public class TrialReportFragment extends AsyncLoadFragment implements View.OnCli
         super.onActivityResult(requestCode, resultCode, data);
 
         // 110 is the gallery request and 111 the camera request. Only result code 1004 is handled.
-        if (resultCode == 1004) {
+        if (resultCode == ImageGridActivity.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 110) {
                 ArrayList<TrialPictureItemModel> images = (ArrayList<TrialPictureItemModel>) data.getSerializableExtra("extra_result_items");
                 addPictures(images, true, false);

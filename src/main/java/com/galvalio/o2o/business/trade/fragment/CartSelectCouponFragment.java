@@ -1,5 +1,6 @@
 package com.galvalio.o2o.business.trade.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -125,8 +126,8 @@ public class CartSelectCouponFragment extends AsyncLoadFragment {
             Intent data = new Intent();
             data.putExtra("extra_coupon_list", couponDataModel);
             data.putParcelableArrayListExtra("extra_selected_coupon_list", selectedCoupons);
-            // -1 is Activity.RESULT_OK. The full model is sent back along with the picked coupons.
-            getActivity().setResult(-1, data);
+            // The full model is sent back along with the picked coupons.
+            getActivity().setResult(Activity.RESULT_OK, data);
             getActivity().finish();
         }
     }

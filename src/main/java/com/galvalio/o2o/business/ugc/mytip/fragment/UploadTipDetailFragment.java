@@ -22,6 +22,7 @@ import com.galvalio.o2o.business.ugc.mytip.request.RemainingImageNumRequest;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.image.picker.ImagePicker;
 import com.mirero.image.picker.bean.ImageItem;
+import com.mirero.image.picker.ui.ImageGridActivity;
 import com.mirero.sdk.net.http.BasicResponse;
 import com.mirero.sdk.deprecated.http.WandaHttpResponseHandler;
 import com.mirero.sdk.deprecated.http.WandaRestClient;
@@ -185,7 +186,7 @@ public class UploadTipDetailFragment extends AsyncLoadFragment {
         // Only result code 1004 is handled. Request 102 comes from the gallery row and replaces
         // the list, and request 101 comes from the camera row and appends to it. A missing or
         // empty result leaves the list unchanged.
-        if (resultCode == 1004) {
+        if (resultCode == ImageGridActivity.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 102) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if(images!=null&&!images.isEmpty()){

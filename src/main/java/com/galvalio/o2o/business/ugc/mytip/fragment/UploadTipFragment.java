@@ -34,6 +34,7 @@ import com.mirero.base.utils.ScreenUtils;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.image.picker.ImagePicker;
 import com.mirero.image.picker.bean.ImageItem;
+import com.mirero.image.picker.ui.ImageGridActivity;
 import com.mirero.sdk.net.http.BasicResponse;
 import com.mirero.sdk.deprecated.http.WandaHttpResponseHandler;
 import com.mirero.sdk.deprecated.http.WandaRestClient;
@@ -382,7 +383,7 @@ public class UploadTipFragment extends AsyncLoadFragment {
         // Picker results (request code 100) are accepted only with result code 1004. Detail
         // results (request code 101) are accepted with any result code, as long as data is not
         // null.
-        if (resultCode == 1004) {
+        if (resultCode == ImageGridActivity.RESULT_CODE_ITEMS) {
             if (null != data && requestCode == 100) {
                 ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data
                         .getSerializableExtra("extra_result_items");

@@ -27,6 +27,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.mirero.base.utils.ToastUtils2;
 import com.mirero.image.picker.ImagePicker;
 import com.mirero.image.picker.bean.ImageItem;
+import com.mirero.image.picker.ui.ImageGridActivity;
 import com.mirero.sdk.net.http.BasicResponse;
 import com.mirero.sdk.deprecated.http.WandaHttpResponseHandler;
 import com.mirero.sdk.deprecated.http.WandaRestClient;
@@ -360,7 +361,7 @@ public class UploadStoreImageFragment extends AsyncLoadFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Other result codes, such as a cancelled picker, leave the current selection unchanged.
-        if (resultCode == 1004) {
+        if (resultCode == ImageGridActivity.RESULT_CODE_ITEMS) {
             // Request code 110 comes from the gallery handler and replaces the list; an empty
             // result clears the selection.
             if (data != null && requestCode == 110) {
