@@ -59,8 +59,8 @@ class ParkBottomFragment$1 implements View.OnClickListener {
             Object[] args = {
                 this, v, joinPoint
             };
-            BottomClickClosure bottomclickclosure = new BottomClickClosure(args);
-            dispatcher.aroundClick(bottomclickclosure.linkClosureAndJoinPoint(0x11010));
+            BottomClickClosure bottomClickClosure = new BottomClickClosure(args);
+            dispatcher.aroundClick(bottomClickClosure.linkClosureAndJoinPoint(0x11010));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

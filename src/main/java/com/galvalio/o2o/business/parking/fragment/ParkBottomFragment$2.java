@@ -55,8 +55,8 @@ class ParkBottomFragment$2 implements View.OnClickListener {
             Object[] args = {
                 this, v, joinPoint
             };
-            BottomSecondClickClosure bottomsecondclickclosure = new BottomSecondClickClosure(args);
-            dispatcher.aroundClick(bottomsecondclickclosure.linkClosureAndJoinPoint(0x11010));
+            BottomSecondClickClosure bottomSecondClickClosure = new BottomSecondClickClosure(args);
+            dispatcher.aroundClick(bottomSecondClickClosure.linkClosureAndJoinPoint(0x11010));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

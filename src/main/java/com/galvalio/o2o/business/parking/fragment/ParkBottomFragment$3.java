@@ -63,8 +63,8 @@ class ParkBottomFragment$3 implements View.OnClickListener {
             Object[] args = {
                 this, v, joinPoint
             };
-            BottomThirdClickClosure bottomthirdclickclosure = new BottomThirdClickClosure(args);
-            dispatcher.aroundClick(bottomthirdclickclosure.linkClosureAndJoinPoint(0x11010));
+            BottomThirdClickClosure bottomThirdClickClosure = new BottomThirdClickClosure(args);
+            dispatcher.aroundClick(bottomThirdClickClosure.linkClosureAndJoinPoint(0x11010));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -63,8 +63,8 @@ class ParkBottomFragment$4 implements View.OnClickListener {
             Object[] args = {
                 this, v, joinPoint
             };
-            BottomFourthClickClosure bottomfourthclickclosure = new BottomFourthClickClosure(args);
-            dispatcher.aroundClick(bottomfourthclickclosure.linkClosureAndJoinPoint(0x11010));
+            BottomFourthClickClosure bottomFourthClickClosure = new BottomFourthClickClosure(args);
+            dispatcher.aroundClick(bottomFourthClickClosure.linkClosureAndJoinPoint(0x11010));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -59,8 +59,8 @@ class ParkBottomFragment$5 implements View.OnClickListener {
             Object[] args = {
                 this, view, joinPoint
             };
-            HelpClickClosure helpclickclosure = new HelpClickClosure(args);
-            dispatcher.aroundClick(helpclickclosure.linkClosureAndJoinPoint(0x11010));
+            HelpClickClosure helpClickClosure = new HelpClickClosure(args);
+            dispatcher.aroundClick(helpClickClosure.linkClosureAndJoinPoint(0x11010));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -64,8 +64,8 @@ class ParkBottomFragment$6 implements View.OnClickListener {
             Object[] args = {
                 this, view, joinPoint
             };
-            ChargingClickClosure chargingclickclosure = new ChargingClickClosure(args);
-            dispatcher.aroundClick(chargingclickclosure.linkClosureAndJoinPoint(0x11010));
+            ChargingClickClosure chargingClickClosure = new ChargingClickClosure(args);
+            dispatcher.aroundClick(chargingClickClosure.linkClosureAndJoinPoint(0x11010));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -59,8 +59,8 @@ class ParkBottomFragment$7 implements View.OnClickListener {
             Object[] args = {
                 this, view, joinPoint
             };
-            CwzClickClosure cwzclickclosure = new CwzClickClosure(args);
-            dispatcher.aroundClick(cwzclickclosure.linkClosureAndJoinPoint(0x11010));
+            CwzClickClosure cwzClickClosure = new CwzClickClosure(args);
+            dispatcher.aroundClick(cwzClickClosure.linkClosureAndJoinPoint(0x11010));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

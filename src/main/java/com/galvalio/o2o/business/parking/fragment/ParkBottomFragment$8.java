@@ -62,8 +62,8 @@ class ParkBottomFragment$8 implements View.OnClickListener {
             Object[] args = {
                 this, v, joinPoint
             };
-            ParkingChargeClickClosure parkingchargeclickclosure = new ParkingChargeClickClosure(args);
-            dispatcher.aroundClick(parkingchargeclickclosure.linkClosureAndJoinPoint(0x11010));
+            ParkingChargeClickClosure parkingChargeClickClosure = new ParkingChargeClickClosure(args);
+            dispatcher.aroundClick(parkingChargeClickClosure.linkClosureAndJoinPoint(0x11010));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

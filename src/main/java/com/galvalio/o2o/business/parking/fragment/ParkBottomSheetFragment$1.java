@@ -52,8 +52,8 @@ class ParkBottomSheetFragment$1 implements View.OnClickListener {
             Object[] args = {
                 this, view, joinPoint
             };
-            SheetCloseClickClosure sheetcloseclickclosure = new SheetCloseClickClosure(args);
-            dispatcher.aroundClick(sheetcloseclickclosure.linkClosureAndJoinPoint(0x11010));
+            SheetCloseClickClosure sheetCloseClickClosure = new SheetCloseClickClosure(args);
+            dispatcher.aroundClick(sheetCloseClickClosure.linkClosureAndJoinPoint(0x11010));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -26,10 +26,10 @@ class SelectCouponListFragment$2 implements View.OnClickListener {
             NBSEventTraceEngine.onClickEventEnter(view, this);
             // The closure state is this listener, the view and the join point, in the order
             // SelectCouponClickClosure unpacks them.
-            SelectCouponClickClosure selectcouponclickclosure =
+            SelectCouponClickClosure selectCouponClickClosure =
                     new SelectCouponClickClosure(new Object[] { this, view, Factory.makeJP(joinPoint, this,
                             this, view) });
-            EventDispatcher.getInstance().aroundClick(selectcouponclickclosure.linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(selectCouponClickClosure.linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable exception) {
             // Any throwable, checked ones included, leaves onClick unwrapped.
@@ -54,7 +54,7 @@ class SelectCouponListFragment$2 implements View.OnClickListener {
      * Choosing the activity first clears any selected coupon, so only one discount is chosen. Each
      * click toggles the activity, so a second click deselects it.
      */
-    static final void handleClick(SelectCouponListFragment$2 click, View clicked, JoinPoint joinpoint) {
+    static final void handleClick(SelectCouponListFragment$2 click, View clicked, JoinPoint joinPoint) {
         if (click.fragment.adapter.getSelectedType() != null && !click.fragment.adapter.getSelectedType().equals("")) {
             click.fragment.couponId = "";
             click.fragment.adapter.setSelectedType(click.fragment.couponId);

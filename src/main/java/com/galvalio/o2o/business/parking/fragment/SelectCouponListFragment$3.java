@@ -28,11 +28,11 @@ class SelectCouponListFragment$3 implements View.OnClickListener {
             NBSEventTraceEngine.onClickEventEnter(view, this);
             // The state order must match how SelectCouponConfirmClickClosure unpacks it: listener,
             // view, join point.
-            SelectCouponConfirmClickClosure selectcouponconfirmclickclosure =
+            SelectCouponConfirmClickClosure selectCouponConfirmClickClosure =
                     new SelectCouponConfirmClickClosure(new Object[] { this, view, Factory.makeJP(joinPoint, this,
                             this, view) });
             EventDispatcher.getInstance().aroundClick(
-                    selectcouponconfirmclickclosure.linkClosureAndJoinPoint(69648));
+                    selectCouponConfirmClickClosure.linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable t) {
             throw rethrow(t);
@@ -58,7 +58,7 @@ class SelectCouponListFragment$3 implements View.OnClickListener {
     /**
      * The stat event is sent after confirmSelection has already finished the host activity.
      */
-    static final void handleConfirmClick(SelectCouponListFragment$3 click, View view, JoinPoint joinpoint) {
+    static final void handleConfirmClick(SelectCouponListFragment$3 click, View view, JoinPoint joinPoint) {
         click.fragment.confirmSelection();
         StatHelper.trackEvent("PARK_ORDERCONFIRM_SALELIST_OK");
     }

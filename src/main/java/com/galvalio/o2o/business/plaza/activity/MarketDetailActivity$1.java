@@ -28,7 +28,7 @@ class MarketDetailActivity$1 implements View.OnClickListener {
     /**
      * Records the search click first, then opens plaza search from the clicked view's context.
      */
-    static final void openSearch(MarketDetailActivity$1 listener, View v, JoinPoint joinpoint) {
+    static final void openSearch(MarketDetailActivity$1 listener, View v, JoinPoint joinPoint) {
         PlazaDetailTracker.trackSearch();
         SearchService.getInstance().getSearchOperations().startSearch(v.getContext(), SearchArea.PLAZA, SourceType.CITY_MALL);
     }

@@ -25,7 +25,7 @@ class MarketDetailActivity$2 implements View.OnClickListener {
     /**
      * Shows the floating ball for the activity passed at construction, not for the view's context.
      */
-    static final void showFloatingBall(MarketDetailActivity$2 listener, View view, JoinPoint joinpoint) {
+    static final void showFloatingBall(MarketDetailActivity$2 listener, View view, JoinPoint joinPoint) {
         FloatingBallController.show(listener.activity);
     }
 

@@ -27,7 +27,7 @@ class GoodsItemClickListener implements View.OnClickListener {
      * Does the real work of a click: routes to the goods detail URL, then records the click with
      * the item's index and id.
      */
-    static final void openDetail(GoodsItemClickListener listener, View v, JoinPoint joinpoint) {
+    static final void openDetail(GoodsItemClickListener listener, View v, JoinPoint joinPoint) {
         FFanRouter.route(v.getContext(), listener.goods.getDetailUrl());
         PlazaDetailTracker.trackGoodsList(listener.goods.index,listener.goods.getId());
     }

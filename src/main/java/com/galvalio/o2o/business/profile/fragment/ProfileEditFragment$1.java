@@ -39,9 +39,9 @@ class ProfileEditFragment$1 implements View.OnClickListener
             // Enter and exit bracket the dispatched click for the trace engine. Exit is skipped if
             // dispatch throws.
             NBSEventTraceEngine.onClickEventEnter(view, this);
-            JoinPoint joinpoint = Factory.makeJP(onClickStaticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
-            Object[] args = {this, view, joinpoint};
+            Object[] args = {this, view, joinPoint};
             // the dispatcher runs onClick_aroundBody0 through the woven closure
             dispatcher.aroundClick(new ProfileEditClick1Closure(args).linkClosureAndJoinPoint(0x11010));
             NBSEventTraceEngine.onClickEventExit();
@@ -56,7 +56,7 @@ class ProfileEditFragment$1 implements View.OnClickListener
      * The real click body. It registers the fragment's listener so the kids entry refreshes after
      * changes.
      */
-    static final void onClick_aroundBody0(ProfileEditFragment$1 profileedit, View view, JoinPoint joinpoint)
+    static final void onClick_aroundBody0(ProfileEditFragment$1 profileedit, View view, JoinPoint joinPoint)
     {
         ProfileAddKidsActivity.launch(profileedit.fragment.getActivity());
         KidsProfileManager.getInstance().addListener(profileedit.fragment.kidsChangeListener);

@@ -29,8 +29,8 @@ class AddAddressFragment$1 implements View.OnClickListener {
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.receiveaddress.fragment.AddAddressFragment$1", "android.view.View", "v", "", "void"), 78);
     }
 
-    AddAddressFragment$1(AddAddressFragment addaddressfragment) {
-        fragment = addaddressfragment;
+    AddAddressFragment$1(AddAddressFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -38,7 +38,7 @@ class AddAddressFragment$1 implements View.OnClickListener {
      * AddAddressFragment.onActivityResult checks. The picker is started against the fragment, so
      * the result reaches the fragment.
      */
-    static final void openRegionPicker(AddAddressFragment$1 listener, View view, JoinPoint joinpoint) {
+    static final void openRegionPicker(AddAddressFragment$1 listener, View view, JoinPoint joinPoint) {
         SelectAddressActivity.startForResult(listener.fragment, 3321);
     }
 
@@ -46,11 +46,11 @@ class AddAddressFragment$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
-            JoinPoint joinpoint = Factory.makeJP(staticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
             // The click is not handled inline. It goes to the dispatcher wrapped in a closure that
             // carries this, the view and the join point.
             EventDispatcher.getInstance().aroundClick(new AddAddressClickOneClosure(new Object[] {
-                this, view, joinpoint
+                this, view, joinPoint
             }).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable thrown) {

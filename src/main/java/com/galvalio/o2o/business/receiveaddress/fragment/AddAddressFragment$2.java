@@ -27,15 +27,15 @@ class AddAddressFragment$2 implements View.OnClickListener {
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.receiveaddress.fragment.AddAddressFragment$2", "android.view.View", "v", "", "void"), 87);
     }
 
-    AddAddressFragment$2(AddAddressFragment addaddressfragment) {
-        fragment = addaddressfragment;
+    AddAddressFragment$2(AddAddressFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
      * Any tag other than "1" counts as unchecked and flips to "1". Because the tag is read with
      * toString, it must be set before the first click.
      */
-    static final void toggleDefault(AddAddressFragment$2 listener, View view, JoinPoint joinpoint) {
+    static final void toggleDefault(AddAddressFragment$2 listener, View view, JoinPoint joinPoint) {
         if ("1".equals(listener.fragment.defaultCheck.getTag().toString())) {
             listener.fragment.defaultCheck.setTag("0");
             listener.fragment.defaultCheck.setImageResource(R.drawable.icon_address_def_unchecked);
@@ -51,11 +51,11 @@ class AddAddressFragment$2 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
-            JoinPoint joinpoint = Factory.makeJP(staticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
             // As with the other listeners, the click goes through the dispatcher inside a closure
             // instead of running inline.
             EventDispatcher.getInstance().aroundClick(new AddAddressClickTwoClosure(new Object[] {
-                this, view, joinpoint
+                this, view, joinPoint
             }).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable thrown) {

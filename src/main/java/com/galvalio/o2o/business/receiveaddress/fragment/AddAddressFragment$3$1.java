@@ -24,28 +24,28 @@ class AddAddressFragment$3$1 extends DataCallback {
     }
 
     @Override
-    public void onDataCallback(Object responsedata) {
-        onResponse((ResponseData)responsedata);
+    public void onDataCallback(Object responseData) {
+        onResponse((ResponseData)responseData);
     }
 
-    public void onResponse(ResponseData responsedata) {
+    public void onResponse(ResponseData responseData) {
         // Dismissed first so that both outcomes hide the loading view.
         listener.fragment.dismissLoadingView();
         // Only status 200 counts as success. Any other status shows a toast with the status code
         // appended.
-        if(responsedata.getStatus() == 200) {
+        if(responseData.getStatus() == 200) {
             listener.fragment.dismissLoadingView();
             Intent intent = new Intent();
             Gson gson = GsonProvider.getGson();
-            ReceiveAddress receiveaddress = listener.fragment.address;
-            intent.putExtra("receive_address_info", !(gson instanceof Gson) ? gson.toJson(receiveaddress) : NBSGsonInstrumentation.toJson(gson, receiveaddress));
+            ReceiveAddress receiveAddress = listener.fragment.address;
+            intent.putExtra("receive_address_info", !(gson instanceof Gson) ? gson.toJson(receiveAddress) : NBSGsonInstrumentation.toJson(gson, receiveAddress));
             // The saved address goes back as JSON under "receive_address_info" with result code
             // 3321, and then the hosting activity closes.
             listener.fragment.getActivity().setResult(3321, intent);
             listener.fragment.getActivity().finish();
             return;
         } else {
-            ToastUtils2.show((new StringBuilder()).append("\u5730\u5740\u4FDD\u5B58\u5931\u8D25\uFF01").append(responsedata.getStatus()).toString());
+            ToastUtils2.show((new StringBuilder()).append("\u5730\u5740\u4FDD\u5B58\u5931\u8D25\uFF01").append(responseData.getStatus()).toString());
             return;
         }
     }

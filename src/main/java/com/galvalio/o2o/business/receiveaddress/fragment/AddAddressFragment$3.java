@@ -33,8 +33,8 @@ class AddAddressFragment$3 implements android.view.View.OnClickListener {
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.o2o.business.receiveaddress.fragment.AddAddressFragment$3", "android.view.View", "v", "", "void"), 100);
     }
 
-    AddAddressFragment$3(AddAddressFragment addaddressfragment) {
-        fragment = addaddressfragment;
+    AddAddressFragment$3(AddAddressFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -44,10 +44,10 @@ class AddAddressFragment$3 implements android.view.View.OnClickListener {
     public void onClick(View view) {
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
-            JoinPoint joinpoint = Factory.makeJP(staticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
             // The click goes through the dispatcher inside a closure, like the other listeners.
             EventDispatcher.getInstance().aroundClick(new AddAddressClickThreeClosure(new Object[] {
-                this, view, joinpoint
+                this, view, joinPoint
             }).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable thrown) {
@@ -65,7 +65,7 @@ class AddAddressFragment$3 implements android.view.View.OnClickListener {
      * Checks run in the order name, phone, detail, region. Only the first missing field is
      * reported, and nothing is sent.
      */
-    static final void submitAddress(AddAddressFragment$3 listener, View view, JoinPoint joinpoint) {
+    static final void submitAddress(AddAddressFragment$3 listener, View view, JoinPoint joinPoint) {
         if(listener.fragment.address == null) {
             listener.fragment.address = new ReceiveAddress();
         }

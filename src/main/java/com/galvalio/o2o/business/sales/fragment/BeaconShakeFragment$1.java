@@ -35,15 +35,15 @@ class BeaconShakeFragment$1 implements View.OnClickListener {
                         "android.view.View", "v", "", "void"), 191);
     }
 
-    BeaconShakeFragment$1(BeaconShakeFragment beaconshakefragment) {
-        fragment = beaconshakefragment;
+    BeaconShakeFragment$1(BeaconShakeFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
      * FLAG_ACTIVITY_SINGLE_TOP makes repeated taps reuse the page when it is already on top,
      * instead of stacking copies.
      */
-    static final void openShakingRule(BeaconShakeFragment$1 listener, View view, JoinPoint joinpoint) {
+    static final void openShakingRule(BeaconShakeFragment$1 listener, View view, JoinPoint joinPoint) {
         H5Service.getH5Service().setContext(ActivityUtils.findActivity(view)).setUrl(H5Pages.SHAKING_RULE.getUrl()).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).start();
     }
 
@@ -53,10 +53,10 @@ class BeaconShakeFragment$1 implements View.OnClickListener {
         // Click handling is wrapped for tracing and passed through the event dispatcher.
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
-            JoinPoint joinpoint = Factory.makeJP(clickStaticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
             EventDispatcher.getInstance().aroundClick((new BeaconShakeClickClosure(
                 new Object[] {
-                    this, view,joinpoint
+                    this, view,joinPoint
                 }
             )).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();

@@ -28,15 +28,15 @@ class BeaconShakeFragment$9 implements View.OnClickListener  {
                         "android.view.View", "v", "", "void"), 201);
     }
 
-    BeaconShakeFragment$9(BeaconShakeFragment beaconshakefragment) {
-        fragment = beaconshakefragment;
+    BeaconShakeFragment$9(BeaconShakeFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
      * Switches to the LBS shake only under a ShakeFragment parent. The stat event is tracked
      * either way.
      */
-    static final void switchToLbsShake(BeaconShakeFragment$9 listener, View view, JoinPoint joinpoint) {
+    static final void switchToLbsShake(BeaconShakeFragment$9 listener, View view, JoinPoint joinPoint) {
         if (listener.fragment.getParentFragment() instanceof ShakeFragment) {
             ((ShakeFragment) listener.fragment.getParentFragment()).showHome();
         }
@@ -50,10 +50,10 @@ class BeaconShakeFragment$9 implements View.OnClickListener  {
         // dispatch returns normally.
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
-            JoinPoint joinpoint = Factory.makeJP(clickStaticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
             EventDispatcher.getInstance().aroundClick((new BeaconShakeClickAction(
                 new Object[] {
-                    this, view,joinpoint
+                    this, view,joinPoint
                 }
             )).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();

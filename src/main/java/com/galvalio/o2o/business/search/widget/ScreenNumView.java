@@ -97,20 +97,20 @@ public class ScreenNumView extends LinearLayout {
         pointerViews.clear();
         // Builds one dot per pointerCount. Zero or a negative count leaves the row empty.
         for (int i = 0; i < pointerCount; i++) {
-            ImageView imageview = new ImageView(context);
-            imageview.setScaleType(ImageView.ScaleType.CENTER);
+            ImageView imageView = new ImageView(context);
+            imageView.setScaleType(ImageView.ScaleType.CENTER);
             // Only the dot at currentIndex gets the selected image. An index outside
             // 0..pointerCount-1 leaves every dot unselected.
             if (i == currentIndex) {
-                imageview.setImageDrawable(currentPointer);
+                imageView.setImageDrawable(currentPointer);
             } else {
-                imageview.setImageDrawable(defaultPointer);
+                imageView.setImageDrawable(defaultPointer);
             }
-            pointerViews.add(imageview);
+            pointerViews.add(imageView);
             LinearLayout.LayoutParams layoutParams = new LayoutParams(pointerWidth, pointerHeight);
             layoutParams.leftMargin = pointerMargin;
             layoutParams.rightMargin = pointerMargin;
-            addView(imageview, layoutParams);
+            addView(imageView, layoutParams);
         }
         requestLayout();
     }

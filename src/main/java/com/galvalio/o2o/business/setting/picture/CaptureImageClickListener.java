@@ -23,9 +23,9 @@ class CaptureImageClickListener
 {
   final UploadPictureManager uploadPictureManager;
 
-  CaptureImageClickListener(UploadPictureManager uploadpicturemanager)
+  CaptureImageClickListener(UploadPictureManager uploadPictureManager)
   {
-    this.uploadPictureManager = uploadpicturemanager;
+    this.uploadPictureManager = uploadPictureManager;
   }
 
   private static void initPointcuts() {

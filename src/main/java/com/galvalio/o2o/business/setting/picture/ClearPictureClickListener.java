@@ -19,9 +19,9 @@ class ClearPictureClickListener
 {
   final UploadPictureManager uploadPictureManager;
 
-  ClearPictureClickListener(UploadPictureManager uploadpicturemanager)
+  ClearPictureClickListener(UploadPictureManager uploadPictureManager)
   {
-    this.uploadPictureManager = uploadpicturemanager;
+    this.uploadPictureManager = uploadPictureManager;
   }
 
   private static void initPointcuts() {

@@ -20,8 +20,8 @@ class PickImageClickListener
 {
   final UploadPictureManager uploadPictureManager;
 
-  PickImageClickListener(UploadPictureManager uploadpicturemanager) {
-    this.uploadPictureManager = uploadpicturemanager;
+  PickImageClickListener(UploadPictureManager uploadPictureManager) {
+    this.uploadPictureManager = uploadPictureManager;
   }
 
   /**
@@ -40,7 +40,7 @@ class PickImageClickListener
 	 * before anything else, even when no picker exists. Request code 1 marks the result as a
 	 * gallery pick.
 	 */
-	static final void runOnClick(PickImageClickListener listener, View view, JoinPoint joinpoint)
+	static final void runOnClick(PickImageClickListener listener, View view, JoinPoint joinPoint)
 	  {
 	    listener.uploadPictureManager.clearCurrentPicture();
 	    listener.uploadPictureManager.pendingImagePath = null;

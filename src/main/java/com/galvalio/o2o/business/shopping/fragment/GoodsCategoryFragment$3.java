@@ -19,10 +19,10 @@ class GoodsCategoryFragment$3 implements View.OnClickListener
     final GoodsCategoryFragment fragment;
     final GoodsCategoryModel categoryModel;
 
-    GoodsCategoryFragment$3(GoodsCategoryFragment goodscategoryfragment, GoodsCategoryModel goodscategorymodel)
+    GoodsCategoryFragment$3(GoodsCategoryFragment fragment, GoodsCategoryModel categoryModel)
     {
-        fragment = goodscategoryfragment;
-        categoryModel = goodscategorymodel;
+        this.fragment = fragment;
+        this.categoryModel = categoryModel;
     }
 
     @Override
@@ -49,7 +49,7 @@ class GoodsCategoryFragment$3 implements View.OnClickListener
         }
     }
 
-    static final void handleClick(GoodsCategoryFragment$3 listener, View view, JoinPoint joinpoint)
+    static final void handleClick(GoodsCategoryFragment$3 listener, View view, JoinPoint joinPoint)
     {
         // categoryModel is non-null here, because showSecondCategories attaches this listener only
         // inside its null check.

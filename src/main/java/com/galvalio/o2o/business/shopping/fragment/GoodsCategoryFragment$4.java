@@ -19,10 +19,10 @@ class GoodsCategoryFragment$4 implements View.OnClickListener
     final GoodsCategoryFragment fragment;
     final GoodsSecondCategoryModel secondModel;
 
-    GoodsCategoryFragment$4(GoodsCategoryFragment goodscategoryfragment, GoodsSecondCategoryModel goodssecondcategorymodel)
+    GoodsCategoryFragment$4(GoodsCategoryFragment fragment, GoodsSecondCategoryModel secondModel)
     {
-        fragment = goodscategoryfragment;
-        secondModel = goodssecondcategorymodel;
+        this.fragment = fragment;
+        this.secondModel = secondModel;
     }
 
     @Override
@@ -49,7 +49,7 @@ class GoodsCategoryFragment$4 implements View.OnClickListener
         }
     }
 
-    static final void handleClick(GoodsCategoryFragment$4 listener, View view, JoinPoint joinpoint)
+    static final void handleClick(GoodsCategoryFragment$4 listener, View view, JoinPoint joinPoint)
     {
         // The parent comes from linkCategoryParents. If it is null, openGoodsList falls back to
         // the generic category name and -10000L for the first level.

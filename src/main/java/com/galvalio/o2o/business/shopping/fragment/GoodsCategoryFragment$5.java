@@ -21,11 +21,11 @@ class GoodsCategoryFragment$5 implements View.OnClickListener
     final GoodsSecondCategoryModel secondModel;
     final GoodsThirdCategoryModel thirdModel;
 
-    GoodsCategoryFragment$5(GoodsCategoryFragment goodscategoryfragment, GoodsSecondCategoryModel goodssecondcategorymodel, GoodsThirdCategoryModel goodsthirdcategorymodel)
+    GoodsCategoryFragment$5(GoodsCategoryFragment fragment, GoodsSecondCategoryModel secondModel, GoodsThirdCategoryModel thirdModel)
     {
-        fragment = goodscategoryfragment;
-        secondModel = goodssecondcategorymodel;
-        thirdModel = goodsthirdcategorymodel;
+        this.fragment = fragment;
+        this.secondModel = secondModel;
+        this.thirdModel = thirdModel;
     }
 
     @Override
@@ -52,7 +52,7 @@ class GoodsCategoryFragment$5 implements View.OnClickListener
         }
     }
 
-    static final void handleClick(GoodsCategoryFragment$5 listener, View view, JoinPoint joinpoint)
+    static final void handleClick(GoodsCategoryFragment$5 listener, View view, JoinPoint joinPoint)
     {
         // thirdModel is non-null, because this listener is created only inside that null check.
         // The list title becomes the third-level name.

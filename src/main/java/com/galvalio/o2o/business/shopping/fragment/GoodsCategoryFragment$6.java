@@ -18,10 +18,10 @@ class GoodsCategoryFragment$6 implements View.OnClickListener
     final GoodsCategoryFragment fragment;
     final GoodsSecondCategoryModel secondModel;
 
-    GoodsCategoryFragment$6(GoodsCategoryFragment goodscategoryfragment, GoodsSecondCategoryModel goodssecondcategorymodel)
+    GoodsCategoryFragment$6(GoodsCategoryFragment fragment, GoodsSecondCategoryModel secondModel)
     {
-        fragment = goodscategoryfragment;
-        secondModel = goodssecondcategorymodel;
+        this.fragment = fragment;
+        this.secondModel = secondModel;
     }
 
     @Override
@@ -48,7 +48,7 @@ class GoodsCategoryFragment$6 implements View.OnClickListener
         }
     }
 
-    static final void handleClick(GoodsCategoryFragment$6 listener, View view, JoinPoint joinpoint)
+    static final void handleClick(GoodsCategoryFragment$6 listener, View view, JoinPoint joinPoint)
     {
         // Opens the list the same way as the "all" chip. The stat sent is the level-1 variant,
         // carrying the second-level name and id.

@@ -37,7 +37,7 @@ class AddressListActivity$1 implements View.OnClickListener {
     }
 
     static final void handleClick(AddressListActivity$1 listener, View view,
-            JoinPoint joinpoint) {
+            JoinPoint joinPoint) {
         // The result comes back to listener.activity under request code 3321.
         AddReceiveAddressActivity.startForResult(listener.activity, 3321, null);
     }

@@ -36,7 +36,7 @@ class CartSelectCouponActivity$1 implements View.OnClickListener {
     }
 
     static final void handleClick(CartSelectCouponActivity$1 listener, View view,
-            JoinPoint joinpoint) {
+            JoinPoint joinPoint) {
         // Confirming is left entirely to the activity's couponSelector.
         listener.activity.couponSelector.confirm();
     }

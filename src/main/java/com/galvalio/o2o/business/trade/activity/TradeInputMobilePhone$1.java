@@ -42,7 +42,7 @@ class TradeInputMobilePhone$1 implements View.OnClickListener {
      * mFragment.
      */
     static final void handleClick(TradeInputMobilePhone$1 listener, View view,
-            JoinPoint joinpoint) {
+            JoinPoint joinPoint) {
         ((TradeInputMobilePhoneFragment)listener.activity.getInputFragment()).submitMobilePhone();
     }
 

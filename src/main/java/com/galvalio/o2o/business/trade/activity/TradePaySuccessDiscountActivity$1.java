@@ -41,7 +41,7 @@ class TradePaySuccessDiscountActivity$1 implements View.OnClickListener {
     }
 
     static final void handleClick(TradePaySuccessDiscountActivity$1 listener, View view,
-            JoinPoint joinpoint) {
+            JoinPoint joinPoint) {
         // Only the first order is tracked, and only when the list has one. With a null or empty
         // list, tracking is skipped, but home still opens.
         if (!CollectionUtils.isEmpty(listener.activity.orderInfoList))

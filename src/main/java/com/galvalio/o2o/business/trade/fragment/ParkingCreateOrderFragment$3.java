@@ -25,15 +25,15 @@ class ParkingCreateOrderFragment$3 implements View.OnClickListener{
         submitJoinPoint = factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.galvalio.o2o.business.trade.fragment.ParkingCreateOrderFragment$3","android.view.View","v","","void"),156);
     }
     private static  JoinPoint.StaticPart submitJoinPoint;
-    ParkingCreateOrderFragment$3(ParkingCreateOrderFragment parkingcreateorderfragment){
-        fragment=parkingcreateorderfragment;
+    ParkingCreateOrderFragment$3(ParkingCreateOrderFragment fragment){
+        this.fragment = fragment;
     }
 
     /**
      * The submit event is tracked after onSubmitClicked returns, even when submit only showed a
      * toast or opened login.
      */
-    static final void submitClickAdvice ( ParkingCreateOrderFragment$3 obj,View view,JoinPoint joinpoint){
+    static final void submitClickAdvice ( ParkingCreateOrderFragment$3 obj,View view,JoinPoint joinPoint){
         obj.fragment.onSubmitClicked();
         StatHelper.trackEvent("PARK_ORDERCONFIRM_SUBMIT");
     }

@@ -37,7 +37,7 @@ class GoodsItem2ClickListener implements View.OnClickListener {
         this.model = model;
     }
 
-    static final void runOnClick(GoodsItem2ClickListener e, View v, JoinPoint joinpoint) {
+    static final void runOnClick(GoodsItem2ClickListener e, View v, JoinPoint joinPoint) {
         // Item 1 must exist when tapped, which bindData's check for at least four items ensures.
         // The detail page opens before the stat is logged, so an exception while opening skips the
         // stat.

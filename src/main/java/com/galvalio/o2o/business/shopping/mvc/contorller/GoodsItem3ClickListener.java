@@ -37,7 +37,7 @@ class GoodsItem3ClickListener implements View.OnClickListener {
         this.model = model;
     }
 
-    static final void runOnClick(GoodsItem3ClickListener e, View v, JoinPoint joinpoint) {
+    static final void runOnClick(GoodsItem3ClickListener e, View v, JoinPoint joinPoint) {
         // Item 2 must exist when tapped, which bindData's check for at least four items ensures.
         // The detail page opens before the stat is logged, so an exception while opening skips the
         // stat.

@@ -34,7 +34,7 @@ class GoodsTitleClickListener implements View.OnClickListener {
         this.controller = controller;
     }
 
-    static final void runOnClick(GoodsTitleClickListener e, View v, JoinPoint joinpoint) {
+    static final void runOnClick(GoodsTitleClickListener e, View v, JoinPoint joinPoint) {
         // The controller decides from its current goodsType what list to open.
         e.controller.openGoodsList(v);
     }

@@ -134,9 +134,9 @@ public class ShoppingGoodsListItemController extends BaseBinder<ShoppingGoodsLis
         }
     }
 
-    private void shrinkText(TextView textview){
-        if(textview == null) return;
-        String content = textview.getText().toString();
+    private void shrinkText(TextView textView){
+        if(textView == null) return;
+        String content = textView.getText().toString();
         if(!TextUtils.isEmpty(content)) {
             SpannableString spannableString = new SpannableString(content);
             AbsoluteSizeSpan prefixSpan = new AbsoluteSizeSpan(13, true);
@@ -144,19 +144,19 @@ public class ShoppingGoodsListItemController extends BaseBinder<ShoppingGoodsLis
             // keeps the view's text size.
             spannableString.setSpan(prefixSpan, 0, 1,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            textview.setText(spannableString);
+            textView.setText(spannableString);
         }
     }
 
-    private void strikeThrough(TextView textview){
-        if(textview == null) return;
-        String content = textview.getText().toString();
+    private void strikeThrough(TextView textView){
+        if(textView == null) return;
+        String content = textView.getText().toString();
         if(!TextUtils.isEmpty(content)) {
             SpannableString spannableString = new SpannableString(content);
             StrikethroughSpan prefixSpan = new StrikethroughSpan();
             // Strikes through the whole text, from 0 to its length.
             spannableString.setSpan(prefixSpan, 0, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            textview.setText(spannableString);
+            textView.setText(spannableString);
         }
     }
     

@@ -43,7 +43,7 @@ import org.aspectj.runtime.reflect.Factory;
          * Static so the closure can call it with the state array. The joinpoint argument is not
          * read.
          */
-        static final void _onClick(IconView$1 listener, View view, JoinPoint joinpoint) {
+        static final void _onClick(IconView$1 listener, View view, JoinPoint joinPoint) {
             SupermarketStatLogger.trackEposterTab(listener.shopId);
             SuperMarketPosterActivity.launch(view.getContext(), listener.posterId, listener.shopId);
         }

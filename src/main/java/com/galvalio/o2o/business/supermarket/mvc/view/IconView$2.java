@@ -31,15 +31,15 @@ import org.aspectj.runtime.reflect.Factory;
                     "com.galvalio.o2o.business.supermarket.mvc.view.IconView$2", "android.view.View", "view", "", "void"), 170);
         }
 
-        IconView$2(IconView iconview, String s) {
-            iconView = iconview;
-            shopId = s;
+        IconView$2(IconView iconView, String shopId) {
+            this.iconView = iconView;
+            this.shopId = shopId;
         }
 
         /**
          * Static so CampaignClickClosure can call it. The joinpoint argument is not read.
          */
-        static final void _onClick(IconView$2 listener, View view, JoinPoint joinpoint) {
+        static final void _onClick(IconView$2 listener, View view, JoinPoint joinPoint) {
             SupermarketStatLogger.trackActivityTab(listener.shopId);
             listener.iconView.openCampaign(view, listener.shopId);
         }

@@ -31,15 +31,15 @@ import org.aspectj.runtime.reflect.Factory;
                     "com.galvalio.o2o.business.supermarket.mvc.view.IconView$3", "android.view.View", "view", "", "void"), 178);
         }
 
-        IconView$3(IconView iconview, String s) {
-            iconView = iconview;
-            shopId = s;
+        IconView$3(IconView iconView, String shopId) {
+            this.iconView = iconView;
+            this.shopId = shopId;
         }
 
         /**
          * Static so ShakeClickClosure can call it. The joinpoint argument is not read.
          */
-        static final void _onClick(IconView$3 listener, View view, JoinPoint joinpoint) {
+        static final void _onClick(IconView$3 listener, View view, JoinPoint joinPoint) {
             SupermarketStatLogger.trackShakeTab(listener.shopId);
             // The SDK version check happens inside openShakeGame, not here.
             listener.iconView.openShakeGame(view.getContext(), listener.shopId);

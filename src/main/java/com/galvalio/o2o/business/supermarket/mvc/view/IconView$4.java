@@ -31,15 +31,15 @@ import org.aspectj.runtime.reflect.Factory;
                     "com.galvalio.o2o.business.supermarket.mvc.view.IconView$4", "android.view.View", "view", "", "void"), 186);
         }
 
-        IconView$4(IconView iconview, String s) {
-            iconView = iconview;
-            shopId = s;
+        IconView$4(IconView iconView, String shopId) {
+            this.iconView = iconView;
+            this.shopId = shopId;
         }
 
         /**
          * Static so MapClickClosure can call it. The joinpoint argument is not read.
          */
-        static final void _onClick(IconView$4 listener, View view, JoinPoint joinpoint) {
+        static final void _onClick(IconView$4 listener, View view, JoinPoint joinPoint) {
             SupermarketStatLogger.trackScanTab(listener.shopId);
             listener.iconView.openMap(view, listener.shopId);
         }

@@ -24,7 +24,7 @@ class UploadStoreImageFragment$2$1 implements View.OnClickListener {
 
     private static JoinPoint.StaticPart staticPart = null;
 
-    static final void handleGalleryClick(UploadStoreImageFragment$2$1 self, View view, JoinPoint joinpoint) {
+    static final void handleGalleryClick(UploadStoreImageFragment$2$1 self, View view, JoinPoint joinPoint) {
         self.listener.fragment.dismissPickDialog();
         // The shared picker selection is rebuilt from imageItems so the checkmarks match what the
         // fragment holds.

@@ -25,7 +25,7 @@ class UploadStoreImageFragment$2$2 implements View.OnClickListener {
 
     private static JoinPoint.StaticPart staticPart = null;
 
-    static final void handleCameraClick(UploadStoreImageFragment$2$2 self, View view, JoinPoint joinpoint) {
+    static final void handleCameraClick(UploadStoreImageFragment$2$2 self, View view, JoinPoint joinPoint) {
         self.listener.fragment.dismissPickDialog();
         // The limit is the capped quota, so at 9 selected images or more (or at a smaller quota)
         // only a toast appears.

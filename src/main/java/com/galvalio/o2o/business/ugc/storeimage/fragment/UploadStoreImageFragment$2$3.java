@@ -20,7 +20,7 @@ class UploadStoreImageFragment$2$3 implements View.OnClickListener {
     /**
      * Dismisses the dialog and clears the reference, so the next request builds a new dialog.
      */
-    static final void handleCancelClick(UploadStoreImageFragment$2$3 self, View view, JoinPoint joinpoint) {
+    static final void handleCancelClick(UploadStoreImageFragment$2$3 self, View view, JoinPoint joinPoint) {
         self.listener.fragment.dismissPickDialog();
     }
 

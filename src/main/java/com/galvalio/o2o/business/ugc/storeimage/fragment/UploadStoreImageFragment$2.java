@@ -15,8 +15,8 @@ import java.util.List;
  */
 class UploadStoreImageFragment$2 implements StoreImageAdapter.OnImagesChangedListener {
 
-	UploadStoreImageFragment$2(UploadStoreImageFragment uploadstoreimagefragment) {
-		fragment = uploadstoreimagefragment;
+	UploadStoreImageFragment$2(UploadStoreImageFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -20,7 +20,7 @@ class UploadStoreImageFragment$3 implements View.OnClickListener {
 
 	private static JoinPoint.StaticPart staticPart = null;
 
-	static final void handleSubmitClick(UploadStoreImageFragment$3 listener, View view, JoinPoint joinpoint) {
+	static final void handleSubmitClick(UploadStoreImageFragment$3 listener, View view, JoinPoint joinPoint) {
 		// The button is disabled and the loading view shown before anything else, to block
 		// repeated taps; every failure path enables the button again.
 		listener.fragment.submitText.setEnabled(false);
@@ -77,8 +77,8 @@ class UploadStoreImageFragment$3 implements View.OnClickListener {
         initStaticPart();
     }
 
-	UploadStoreImageFragment$3(UploadStoreImageFragment uploadstoreimagefragment) {
-		fragment = uploadstoreimagefragment;
+	UploadStoreImageFragment$3(UploadStoreImageFragment fragment) {
+		this.fragment = fragment;
     }
 
 	final UploadStoreImageFragment fragment;

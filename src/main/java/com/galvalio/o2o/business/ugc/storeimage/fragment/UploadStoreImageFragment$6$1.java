@@ -20,7 +20,7 @@ class UploadStoreImageFragment$6$1 implements View.OnClickListener {
 	/**
 	 * Finishes the host activity, which discards the fragment and its selection.
 	 */
-	static final void handleFinishClick(UploadStoreImageFragment$6$1 listener, View view, JoinPoint joinpoint) {
+	static final void handleFinishClick(UploadStoreImageFragment$6$1 listener, View view, JoinPoint joinPoint) {
 		listener.callback.fragment.getActivity().finish();
 	}
 

@@ -10,8 +10,8 @@ import com.mirero.rpc.http.callback.DataCallback;
  */
 class UploadStoreImageFragment$6 extends DataCallback {
 
-    UploadStoreImageFragment$6(UploadStoreImageFragment uploadstoreimagefragment) {
-	fragment = uploadstoreimagefragment;
+    UploadStoreImageFragment$6(UploadStoreImageFragment fragment) {
+	this.fragment = fragment;
     }
 	
     @Override
