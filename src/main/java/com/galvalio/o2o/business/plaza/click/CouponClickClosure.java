@@ -11,13 +11,13 @@ public class CouponClickClosure extends AroundClosure {
 	}
 
 	@Override
-	public Object run(Object[] state) {
+	public Object run(Object[] args) {
 		// Reads the state given to the constructor, not the run argument. Index 0 is the listener,
 		// 1 the view, 2 the join point.
-		Object[] ajc_args = this.state;
+		Object[] state = this.state;
 		CouponClickListener.handleClick(
-				(CouponClickListener) ajc_args[0], (View) ajc_args[1],
-				(JoinPoint) ajc_args[2]);
+				(CouponClickListener) state[0], (View) state[1],
+				(JoinPoint) state[2]);
 		return null;
 	}
 }

@@ -11,10 +11,10 @@ public class StoreClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         // Uses the constructor state: index 0 is the listener, 1 the view, 2 the join point.
-        Object[] ajc_args = this.state;
-        StoreClickListener.handleClick((StoreClickListener)ajc_args[0], (View)ajc_args[1],(JoinPoint)ajc_args[2]);
+        Object[] state = this.state;
+        StoreClickListener.handleClick((StoreClickListener)state[0], (View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }

@@ -12,12 +12,12 @@ public class ProfileMainClickInvoker extends AroundClosure{
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         // captured state: click target, clicked view, join point
-        Object[] state_proxy = this.state;
+        Object[] state = this.state;
         // Uses this.state, not the run argument; slots 0 to 2 must match these casts or a
         // ClassCastException is thrown.
-        ProfileMainActivity$1.handleClick((ProfileMainActivity$1)state_proxy[0],(android.view.View)state_proxy[1],(org.aspectj.lang.JoinPoint)state_proxy[2] );
+        ProfileMainActivity$1.handleClick((ProfileMainActivity$1)state[0],(android.view.View)state[1],(org.aspectj.lang.JoinPoint)state[2] );
         return null;
     }
 }
