@@ -17,14 +17,14 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class PayPswFragment$4 implements View.OnClickListener {
     private static JoinPoint.StaticPart clickStaticPart = null;
-    final /* synthetic */ PayPswFragment this$0;
+    final PayPswFragment fragment;
 
     static {
         PayPswFragment$4.ajc$preClinit();
     }
 
-    PayPswFragment$4(PayPswFragment that) {
-        this.this$0 = that;
+    PayPswFragment$4(PayPswFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -32,9 +32,9 @@ class PayPswFragment$4 implements View.OnClickListener {
      * callback exists and no result panel is pending (ready is true).
      */
     static final void handleBackClick(PayPswFragment$4 listener, View v, JoinPoint joinPoint) {
-        listener.this$0.hideKeyboard();
-        if (listener.this$0.payCallback != null && listener.this$0.ready) {
-            listener.this$0.payCallback.onConfirm();
+        listener.fragment.hideKeyboard();
+        if (listener.fragment.payCallback != null && listener.fragment.ready) {
+            listener.fragment.payCallback.onConfirm();
         }
         PayUtil.onEvent("FFTinapp_zhifu_fanhui");
     }

@@ -17,14 +17,14 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class PayPswFragment$5 implements View.OnClickListener {
     private static JoinPoint.StaticPart clickStaticPart = null;
-    final /* synthetic */ PayPswFragment this$0;
+    final PayPswFragment fragment;
 
     static {
         PayPswFragment$5.ajc$preClinit();
     }
 
-    PayPswFragment$5(PayPswFragment that) {
-        this.this$0 = that;
+    PayPswFragment$5(PayPswFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -32,7 +32,7 @@ class PayPswFragment$5 implements View.OnClickListener {
      * attached when clicked.
      */
     static final void handleSearchPwdClick(PayPswFragment$5 listener, View v, JoinPoint joinPoint) {
-        PayServiceImpl.getInstance().openSearchPassword(listener.this$0.getContext());
+        PayServiceImpl.getInstance().openSearchPassword(listener.fragment.getContext());
     }
 
     private static void ajc$preClinit() {

@@ -17,16 +17,16 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class PayPswFragment$7 implements View.OnClickListener {
     private static JoinPoint.StaticPart clickStaticPart = null;
-    final /* synthetic */ PayPswFragment this$0;
-    final /* synthetic */ boolean val$success;
+    final PayPswFragment fragment;
+    final boolean success;
 
     static {
         PayPswFragment$7.ajc$preClinit();
     }
 
-    PayPswFragment$7(PayPswFragment that, boolean z) {
-        this.this$0 = that;
-        this.val$success = z;
+    PayPswFragment$7(PayPswFragment fragment, boolean success) {
+        this.fragment = fragment;
+        this.success = success;
     }
 
     /**
@@ -34,10 +34,10 @@ class PayPswFragment$7 implements View.OnClickListener {
      * success.
      */
     static final void handleFinishClick(PayPswFragment$7 listener, View v, JoinPoint joinPoint) {
-        if (listener.this$0.payCallback != null) {
-            listener.this$0.payCallback.setEnabled(listener.val$success);
+        if (listener.fragment.payCallback != null) {
+            listener.fragment.payCallback.setEnabled(listener.success);
         }
-        if (listener.val$success) {
+        if (listener.success) {
             PayUtil.onEvent("FFTinapp_zhifujieguo_cg_wancheng");
         }
     }

@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class InstallmentSelectFragment$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart clickStaticPart = null;
-    final InstallmentSelectFragment this$0;
+    final InstallmentSelectFragment fragment;
 
     private static void initStaticParts() {
         Factory factory = new Factory("InstallmentSelectFragment.java", InstallmentSelectFragment$1.class);
@@ -28,15 +28,15 @@ class InstallmentSelectFragment$1 implements View.OnClickListener {
     }
 
     InstallmentSelectFragment$1(InstallmentSelectFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     /**
      * Goes back to the previous screen without changing the installment.
      */
     static final void onClickAdvice(InstallmentSelectFragment$1 listener, View view, JoinPoint joinPoint) {
-        if (listener.this$0.listener != null) {
-            listener.this$0.listener.onConfirm();
+        if (listener.fragment.listener != null) {
+            listener.fragment.listener.onConfirm();
         }
     }
 

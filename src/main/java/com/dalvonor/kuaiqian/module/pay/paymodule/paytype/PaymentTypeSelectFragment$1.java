@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class PaymentTypeSelectFragment$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart clickStaticPart = null;
-    final PaymentTypeSelectFragment this$0;
+    final PaymentTypeSelectFragment fragment;
 
     private static void initStaticParts() {
         Factory factory = new Factory("PaymentTypeSelectFragment.java", PaymentTypeSelectFragment$1.class);
@@ -28,15 +28,15 @@ class PaymentTypeSelectFragment$1 implements View.OnClickListener {
     }
 
     PaymentTypeSelectFragment$1(PaymentTypeSelectFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     /**
      * Goes back to the previous screen without changing the pay type.
      */
     static final void onClickAdvice(PaymentTypeSelectFragment$1 listener, View view, JoinPoint joinPoint) {
-        if (listener.this$0.listener != null) {
-            listener.this$0.listener.onConfirm();
+        if (listener.fragment.listener != null) {
+            listener.fragment.listener.onConfirm();
         }
     }
 

@@ -18,7 +18,7 @@ class VoucherListFragment$1 implements View.OnClickListener {
      * Filled once by the static initializer and reused for every JoinPoint this listener builds.
      */
     private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ VoucherListFragment this$0;
+    final VoucherListFragment fragment;
 
     private static /* synthetic */ void ajc$preClinit() {
         Factory factory = new Factory("VoucherListFragment.java", VoucherListFragment$1.class);
@@ -31,16 +31,16 @@ class VoucherListFragment$1 implements View.OnClickListener {
     }
 
     VoucherListFragment$1(VoucherListFragment voucherListFragment) {
-        this.this$0 = voucherListFragment;
+        this.fragment = voucherListFragment;
     }
 
     /**
      * The click's actual action: tell the host to confirm, or do nothing when no listener is
      * attached.
      */
-    static final void ajc$inlineAccessMethod$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherListFragment$1$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherListFragment(VoucherListFragment$1 x0, View view, JoinPoint joinPoint) {
-        if (x0.this$0.listener != null) {
-            x0.this$0.listener.onConfirm();
+    static final void ajc$inlineAccessMethod$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherListFragment$1$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherListFragment(VoucherListFragment$1 listener, View view, JoinPoint joinPoint) {
+        if (listener.fragment.listener != null) {
+            listener.fragment.listener.onConfirm();
         }
     }
 

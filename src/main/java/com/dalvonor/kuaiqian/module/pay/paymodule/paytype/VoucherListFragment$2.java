@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class VoucherListFragment$2 implements View.OnClickListener {
     private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ VoucherListFragment this$0;
+    final VoucherListFragment fragment;
 
     private static /* synthetic */ void ajc$preClinit() {
         Factory factory = new Factory("VoucherListFragment.java", VoucherListFragment$2.class);
@@ -27,17 +27,17 @@ class VoucherListFragment$2 implements View.OnClickListener {
     }
 
     VoucherListFragment$2(VoucherListFragment voucherListFragment) {
-        this.this$0 = voucherListFragment;
+        this.fragment = voucherListFragment;
     }
 
     /**
      * Appends the next page. Visibility is then rechecked while the view is on screen, which hides
      * it once every voucher is listed.
      */
-    static final void ajc$inlineAccessMethod$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherListFragment$2$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherListFragment(VoucherListFragment$2 x0, View view, JoinPoint joinPoint) {
-        x0.this$0.loadMoreVouchers();
-        if (x0.this$0.loadMoreView.isShown()) {
-            x0.this$0.updateLoadMoreVisibility();
+    static final void ajc$inlineAccessMethod$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherListFragment$2$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherListFragment(VoucherListFragment$2 listener, View view, JoinPoint joinPoint) {
+        listener.fragment.loadMoreVouchers();
+        if (listener.fragment.loadMoreView.isShown()) {
+            listener.fragment.updateLoadMoreVisibility();
         }
     }
 

@@ -19,7 +19,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class VoucherUnusedFragment$1 extends ClickableSpan {
     private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ VoucherUnusedFragment this$0;
+    final VoucherUnusedFragment fragment;
 
     private static /* synthetic */ void ajc$preClinit() {
         Factory factory = new Factory("VoucherUnusedFragment.java", VoucherUnusedFragment$1.class);
@@ -32,16 +32,16 @@ class VoucherUnusedFragment$1 extends ClickableSpan {
     }
 
     VoucherUnusedFragment$1(VoucherUnusedFragment voucherUnusedFragment) {
-        this.this$0 = voucherUnusedFragment;
+        this.fragment = voucherUnusedFragment;
     }
 
     /**
      * Unlike the back icon, which calls onConfirm, this link ends the payment flow through
      * onPayFinish.
      */
-    static final void ajc$inlineAccessMethod$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherUnusedFragment$1$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherUnusedFragment(VoucherUnusedFragment$1 x0, View view, JoinPoint joinPoint) {
-        if (x0.this$0.listener != null) {
-            x0.this$0.listener.onPayFinish();
+    static final void ajc$inlineAccessMethod$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherUnusedFragment$1$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherUnusedFragment(VoucherUnusedFragment$1 listener, View view, JoinPoint joinPoint) {
+        if (listener.fragment.listener != null) {
+            listener.fragment.listener.onPayFinish();
         }
     }
 
@@ -61,7 +61,7 @@ class VoucherUnusedFragment$1 extends ClickableSpan {
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        ds.setColor(this.this$0.getSafeColor(R.color.link_color));
+        ds.setColor(this.fragment.getSafeColor(R.color.link_color));
         ds.setUnderlineText(false);
     }
 

@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class VoucherUnusedFragment$2 implements View.OnClickListener {
     private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ VoucherUnusedFragment this$0;
+    final VoucherUnusedFragment fragment;
 
     private static /* synthetic */ void ajc$preClinit() {
         Factory factory = new Factory("VoucherUnusedFragment.java", VoucherUnusedFragment$2.class);
@@ -28,12 +28,12 @@ class VoucherUnusedFragment$2 implements View.OnClickListener {
     }
 
     VoucherUnusedFragment$2(VoucherUnusedFragment voucherUnusedFragment) {
-        this.this$0 = voucherUnusedFragment;
+        this.fragment = voucherUnusedFragment;
     }
 
-    static final void ajc$inlineAccessMethod$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherUnusedFragment$2$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherUnusedFragment(VoucherUnusedFragment$2 x0, View view, JoinPoint joinPoint) {
-        if (x0.this$0.listener != null) {
-            x0.this$0.listener.onConfirm();
+    static final void ajc$inlineAccessMethod$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherUnusedFragment$2$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherUnusedFragment(VoucherUnusedFragment$2 listener, View view, JoinPoint joinPoint) {
+        if (listener.fragment.listener != null) {
+            listener.fragment.listener.onConfirm();
         }
     }
 
