@@ -20,7 +20,7 @@ class PayPswFragment$4 implements View.OnClickListener {
     final PayPswFragment fragment;
 
     static {
-        PayPswFragment$4.ajc$preClinit();
+        PayPswFragment$4.initStaticParts();
     }
 
     PayPswFragment$4(PayPswFragment fragment) {
@@ -42,7 +42,7 @@ class PayPswFragment$4 implements View.OnClickListener {
     /**
      * The static part is built once at class load and reused by the join point of every click.
      */
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("PayPswFragment.java", PayPswFragment$4.class);
         clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalvonor.kuaiqian.module.pay.paymodule.passwordverify.PayPswFragment$4", "android.view.View", "view", "", "void"), 318);
     }

@@ -20,7 +20,7 @@ class PayPswFragment$5 implements View.OnClickListener {
     final PayPswFragment fragment;
 
     static {
-        PayPswFragment$5.ajc$preClinit();
+        PayPswFragment$5.initStaticParts();
     }
 
     PayPswFragment$5(PayPswFragment fragment) {
@@ -35,7 +35,7 @@ class PayPswFragment$5 implements View.OnClickListener {
         PayServiceImpl.getInstance().openSearchPassword(listener.fragment.getContext());
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("PayPswFragment.java", PayPswFragment$5.class);
         clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalvonor.kuaiqian.module.pay.paymodule.passwordverify.PayPswFragment$5", "android.view.View", "v", "", "void"), 330);
     }

@@ -21,7 +21,7 @@ class PayPswFragment$7 implements View.OnClickListener {
     final boolean success;
 
     static {
-        PayPswFragment$7.ajc$preClinit();
+        PayPswFragment$7.initStaticParts();
     }
 
     PayPswFragment$7(PayPswFragment fragment, boolean success) {
@@ -42,7 +42,7 @@ class PayPswFragment$7 implements View.OnClickListener {
         }
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("PayPswFragment.java", PayPswFragment$7.class);
         clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalvonor.kuaiqian.module.pay.paymodule.passwordverify.PayPswFragment$7", "android.view.View", "v", "", "void"), 403);
     }

@@ -17,7 +17,7 @@ public class VoucherListClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        VoucherListFragment$1.ajc$inlineAccessMethod$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherListFragment$1$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherListFragment((VoucherListFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        VoucherListFragment$1.onClickAdvice((VoucherListFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

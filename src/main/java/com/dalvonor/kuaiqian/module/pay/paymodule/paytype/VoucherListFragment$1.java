@@ -10,24 +10,24 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Back-icon listener. The click goes through EventDispatcher.aroundClick wrapped in a
- * VoucherListClickClosure, which ends in the inline access method below.
+ * VoucherListClickClosure, which ends in onClickAdvice below.
  */
 @NBSInstrumented
 class VoucherListFragment$1 implements View.OnClickListener {
     /**
      * Filled once by the static initializer and reused for every JoinPoint this listener builds.
      */
-    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickStaticPart = null;
     final VoucherListFragment fragment;
 
-    private static /* synthetic */ void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("VoucherListFragment.java", VoucherListFragment$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalvonor.kuaiqian.module.pay.paymodule.paytype.VoucherListFragment$1",
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalvonor.kuaiqian.module.pay.paymodule.paytype.VoucherListFragment$1",
                 "android.view.View", "view", "", "void"), 198);
     }
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     VoucherListFragment$1(VoucherListFragment voucherListFragment) {
@@ -38,7 +38,7 @@ class VoucherListFragment$1 implements View.OnClickListener {
      * The click's actual action: tell the host to confirm, or do nothing when no listener is
      * attached.
      */
-    static final void ajc$inlineAccessMethod$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherListFragment$1$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherListFragment(VoucherListFragment$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClickAdvice(VoucherListFragment$1 listener, View view, JoinPoint joinPoint) {
         if (listener.fragment.listener != null) {
             listener.fragment.listener.onConfirm();
         }
@@ -51,8 +51,8 @@ class VoucherListFragment$1 implements View.OnClickListener {
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
             // The closure reads its state back in this order: listener, view, join point.
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-            EventDispatcher.getInstance().aroundClick(new VoucherListClickClosure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
+            EventDispatcher.getInstance().aroundClick(new VoucherListClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

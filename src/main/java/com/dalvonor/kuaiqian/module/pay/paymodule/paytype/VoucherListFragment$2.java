@@ -13,17 +13,17 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class VoucherListFragment$2 implements View.OnClickListener {
-    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickStaticPart = null;
     final VoucherListFragment fragment;
 
-    private static /* synthetic */ void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("VoucherListFragment.java", VoucherListFragment$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalvonor.kuaiqian.module.pay.paymodule.paytype.VoucherListFragment$2",
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalvonor.kuaiqian.module.pay.paymodule.paytype.VoucherListFragment$2",
                 "android.view.View", "v", "", "void"), 207);
     }
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     VoucherListFragment$2(VoucherListFragment voucherListFragment) {
@@ -34,7 +34,7 @@ class VoucherListFragment$2 implements View.OnClickListener {
      * Appends the next page. Visibility is then rechecked while the view is on screen, which hides
      * it once every voucher is listed.
      */
-    static final void ajc$inlineAccessMethod$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherListFragment$2$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherListFragment(VoucherListFragment$2 listener, View view, JoinPoint joinPoint) {
+    static final void onClickAdvice(VoucherListFragment$2 listener, View view, JoinPoint joinPoint) {
         listener.fragment.loadMoreVouchers();
         if (listener.fragment.loadMoreView.isShown()) {
             listener.fragment.updateLoadMoreVisibility();
@@ -49,8 +49,8 @@ class VoucherListFragment$2 implements View.OnClickListener {
             NBSEventTraceEngine.onClickEventEnter(view, this);
             // State order matters: VoucherListRefreshClosure casts index 0 to this listener, 1 to
             // the view and 2 to the JoinPoint.
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-            EventDispatcher.getInstance().aroundClick(new VoucherListRefreshClosure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
+            EventDispatcher.getInstance().aroundClick(new VoucherListRefreshClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

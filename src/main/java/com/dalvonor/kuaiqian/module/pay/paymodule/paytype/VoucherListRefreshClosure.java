@@ -17,7 +17,7 @@ public class VoucherListRefreshClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        VoucherListFragment$2.ajc$inlineAccessMethod$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherListFragment$2$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherListFragment((VoucherListFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        VoucherListFragment$2.onClickAdvice((VoucherListFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class VoucherUnusedClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        VoucherUnusedFragment$2.ajc$inlineAccessMethod$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherUnusedFragment$2$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherUnusedFragment((VoucherUnusedFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        VoucherUnusedFragment$2.onClickAdvice((VoucherUnusedFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -18,17 +18,17 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class VoucherUnusedFragment$1 extends ClickableSpan {
-    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickStaticPart = null;
     final VoucherUnusedFragment fragment;
 
-    private static /* synthetic */ void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("VoucherUnusedFragment.java", VoucherUnusedFragment$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalvonor.kuaiqian.module.pay.paymodule.paytype.VoucherUnusedFragment$1",
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalvonor.kuaiqian.module.pay.paymodule.paytype.VoucherUnusedFragment$1",
                 "android.view.View", "widget", "", "void"), 76);
     }
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     VoucherUnusedFragment$1(VoucherUnusedFragment voucherUnusedFragment) {
@@ -39,7 +39,7 @@ class VoucherUnusedFragment$1 extends ClickableSpan {
      * Unlike the back icon, which calls onConfirm, this link ends the payment flow through
      * onPayFinish.
      */
-    static final void ajc$inlineAccessMethod$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherUnusedFragment$1$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherUnusedFragment(VoucherUnusedFragment$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClickAdvice(VoucherUnusedFragment$1 listener, View view, JoinPoint joinPoint) {
         if (listener.fragment.listener != null) {
             listener.fragment.listener.onPayFinish();
         }
@@ -51,8 +51,8 @@ class VoucherUnusedFragment$1 extends ClickableSpan {
         // onClick declares no checked exceptions.
         try {
             NBSEventTraceEngine.onClickEventEnter(widget, this);
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, widget);
-            EventDispatcher.getInstance().aroundClick(new VoucherUnusedSpanClosure(new Object[]{this, widget, makeJP}).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, widget);
+            EventDispatcher.getInstance().aroundClick(new VoucherUnusedSpanClosure(new Object[]{this, widget, joinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

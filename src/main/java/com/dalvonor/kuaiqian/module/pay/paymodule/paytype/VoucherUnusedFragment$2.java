@@ -14,24 +14,24 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class VoucherUnusedFragment$2 implements View.OnClickListener {
-    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickStaticPart = null;
     final VoucherUnusedFragment fragment;
 
-    private static /* synthetic */ void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("VoucherUnusedFragment.java", VoucherUnusedFragment$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalvonor.kuaiqian.module.pay.paymodule.paytype.VoucherUnusedFragment$2",
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalvonor.kuaiqian.module.pay.paymodule.paytype.VoucherUnusedFragment$2",
                 "android.view.View", "view", "", "void"), 106);
     }
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     VoucherUnusedFragment$2(VoucherUnusedFragment voucherUnusedFragment) {
         this.fragment = voucherUnusedFragment;
     }
 
-    static final void ajc$inlineAccessMethod$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherUnusedFragment$2$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherUnusedFragment(VoucherUnusedFragment$2 listener, View view, JoinPoint joinPoint) {
+    static final void onClickAdvice(VoucherUnusedFragment$2 listener, View view, JoinPoint joinPoint) {
         if (listener.fragment.listener != null) {
             listener.fragment.listener.onConfirm();
         }
@@ -45,8 +45,8 @@ class VoucherUnusedFragment$2 implements View.OnClickListener {
             NBSEventTraceEngine.onClickEventEnter(view, this);
             // VoucherUnusedClickClosure reads this array back as listener, view, join point, so
             // the order must stay.
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-            EventDispatcher.getInstance().aroundClick(new VoucherUnusedClickClosure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
+            EventDispatcher.getInstance().aroundClick(new VoucherUnusedClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -17,7 +17,7 @@ public class VoucherUnusedSpanClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        VoucherUnusedFragment$1.ajc$inlineAccessMethod$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherUnusedFragment$1$com_dalvonor_kuaiqian_module_pay_paymodule_paytype_VoucherUnusedFragment((VoucherUnusedFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        VoucherUnusedFragment$1.onClickAdvice((VoucherUnusedFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
