@@ -8,18 +8,18 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class BackClickClosure
   extends AroundClosure
 {
-  public BackClickClosure(Object[] paramArrayOfObject)
+  public BackClickClosure(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
   
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
     // The argument is ignored. state holds the listener, view and join point in the order onClick
     // stored them.
-    paramArrayOfObject = this.state;
-    BackClickListener.runBackAction((BackClickListener)paramArrayOfObject[0], (View)paramArrayOfObject[1], (JoinPoint)paramArrayOfObject[2]);
+    args = this.state;
+    BackClickListener.runBackAction((BackClickListener)args[0], (View)args[1], (JoinPoint)args[2]);
     return null;
   }
 }

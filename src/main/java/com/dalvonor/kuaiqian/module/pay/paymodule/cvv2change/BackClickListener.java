@@ -27,22 +27,22 @@ class BackClickListener
     initJoinPoint();
   }
   
-  BackClickListener(CVV2ChangeFragment paramCVV2ChangeFragment)
+  BackClickListener(CVV2ChangeFragment fragment)
   {
-    this.fragment = paramCVV2ChangeFragment;
+    this.fragment = fragment;
   }
   
   private static void initJoinPoint()
   {
-    Factory localFactory = new Factory("CVV2ChangeFragment.java", BackClickListener.class);
-    onClickJoinPoint = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("1", "onClick", "com.dalvonor.kuaiqian.module.pay.paymodule.cvv2change.CVV2ChangeFragment$1", "android.view.View", "view", "", "void"), 114);
+    Factory factory = new Factory("CVV2ChangeFragment.java", BackClickListener.class);
+    onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalvonor.kuaiqian.module.pay.paymodule.cvv2change.CVV2ChangeFragment$1", "android.view.View", "view", "", "void"), 114);
   }
   
   /**
    * Called only from BackClickClosure.run. Invokes onConfirm on the host when a callback is
    * attached and does nothing otherwise.
    */
-  static final void runBackAction(BackClickListener listener, View paramView, JoinPoint paramJoinPoint)
+  static final void runBackAction(BackClickListener listener, View view, JoinPoint joinPoint)
   {
     if (listener.fragment.callback != null) {
       listener.fragment.callback.onConfirm();
@@ -51,25 +51,25 @@ class BackClickListener
   
   // The click is routed through the event dispatcher as an around-closure.
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     try
     {
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
-      JoinPoint localJoinPoint = Factory.makeJP(onClickJoinPoint, this, this, paramView);
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
       // BackClickClosure.run reads the listener, view and join point from indices 0, 1 and 2, so
       // this order must stay.
-      Object[] localObject = new Object[3];
-      localObject[0] = this;
-      localObject[1] = paramView;
-      localObject[2] = localJoinPoint;
-      EventDispatcher.getInstance().aroundClick(new BackClickClosure(localObject).linkClosureAndJoinPoint(69648));
+      Object[] state = new Object[3];
+      state[0] = this;
+      state[1] = view;
+      state[2] = joinPoint;
+      EventDispatcher.getInstance().aroundClick(new BackClickClosure(state).linkClosureAndJoinPoint(69648));
       // Skipped when dispatch throws, so the trace exit is not recorded for a failed click.
       NBSEventTraceEngine.onClickEventExit();
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      throw throwUnchecked(localThrowable);
+      throw throwUnchecked(throwable);
     }
   }
   

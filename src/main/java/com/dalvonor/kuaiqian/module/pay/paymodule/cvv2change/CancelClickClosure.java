@@ -8,18 +8,18 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class CancelClickClosure
   extends AroundClosure
 {
-  public CancelClickClosure(Object[] paramArrayOfObject)
+  public CancelClickClosure(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
   
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
     // The argument is ignored. state holds the listener, view and join point in the order onClick
     // stored them.
-    paramArrayOfObject = this.state;
-    CancelClickListener.runCancelAction((CancelClickListener)paramArrayOfObject[0], (View)paramArrayOfObject[1], (JoinPoint)paramArrayOfObject[2]);
+    args = this.state;
+    CancelClickListener.runCancelAction((CancelClickListener)args[0], (View)args[1], (JoinPoint)args[2]);
     return null;
   }
 }

@@ -8,18 +8,18 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ConfirmClickClosure
   extends AroundClosure
 {
-  public ConfirmClickClosure(Object[] paramArrayOfObject)
+  public ConfirmClickClosure(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
   
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
     // The argument is ignored. state holds the listener, view and join point in the order onClick
     // stored them, at indices 0 to 2.
-    paramArrayOfObject = this.state;
-    ConfirmClickListener.runConfirmAction((ConfirmClickListener)paramArrayOfObject[0], (View)paramArrayOfObject[1], (JoinPoint)paramArrayOfObject[2]);
+    args = this.state;
+    ConfirmClickListener.runConfirmAction((ConfirmClickListener)args[0], (View)args[1], (JoinPoint)args[2]);
     return null;
   }
 }

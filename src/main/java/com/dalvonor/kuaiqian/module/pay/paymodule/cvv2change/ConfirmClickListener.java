@@ -27,47 +27,47 @@ class ConfirmClickListener
     initJoinPoint();
   }
   
-  ConfirmClickListener(CVV2ChangeFragment paramCVV2ChangeFragment)
+  ConfirmClickListener(CVV2ChangeFragment fragment)
   {
-    this.fragment = paramCVV2ChangeFragment;
+    this.fragment = fragment;
   }
   
   private static void initJoinPoint()
   {
-    Factory localFactory = new Factory("CVV2ChangeFragment.java", ConfirmClickListener.class);
-    onClickJoinPoint = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("1", "onClick", "com.dalvonor.kuaiqian.module.pay.paymodule.cvv2change.CVV2ChangeFragment$4", "android.view.View", "v", "", "void"), 158);
+    Factory factory = new Factory("CVV2ChangeFragment.java", ConfirmClickListener.class);
+    onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalvonor.kuaiqian.module.pay.paymodule.cvv2change.CVV2ChangeFragment$4", "android.view.View", "v", "", "void"), 158);
   }
   
   /**
    * Called only from ConfirmClickClosure.run. Submits cvv2Code, which is the last text the watcher
    * saw and null before any edit.
    */
-  static final void runConfirmAction(ConfirmClickListener listener, View paramView, JoinPoint paramJoinPoint)
+  static final void runConfirmAction(ConfirmClickListener listener, View view, JoinPoint joinPoint)
   {
     listener.fragment.presenter.saveCvv2(listener.fragment.cvv2Code);
   }
   
   // The click is routed through the event dispatcher as an around-closure.
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     try
     {
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
-      JoinPoint localJoinPoint = Factory.makeJP(onClickJoinPoint, this, this, paramView);
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
       // ConfirmClickClosure.run reads the listener, view and join point from indices 0, 1 and 2,
       // so this order must stay.
-      Object[] localObject = new Object[3];
-      localObject[0] = this;
-      localObject[1] = paramView;
-      localObject[2] = localJoinPoint;
-      EventDispatcher.getInstance().aroundClick(new ConfirmClickClosure(localObject).linkClosureAndJoinPoint(69648));
+      Object[] state = new Object[3];
+      state[0] = this;
+      state[1] = view;
+      state[2] = joinPoint;
+      EventDispatcher.getInstance().aroundClick(new ConfirmClickClosure(state).linkClosureAndJoinPoint(69648));
       // Skipped when dispatch throws, so the trace exit is not recorded for a failed click.
       NBSEventTraceEngine.onClickEventExit();
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      throw throwUnchecked(localThrowable);
+      throw throwUnchecked(throwable);
     }
   }
   
