@@ -8,9 +8,9 @@ final class InitCallbackAdapter extends ResultCallbackStub
 {
   final OpenApiClient client;
 
-  InitCallbackAdapter(OpenApiClient paramOpenApiClient)
+  InitCallbackAdapter(OpenApiClient client)
   {
-    this.client = paramOpenApiClient;
+    this.client = client;
   }
 
   @Override
@@ -20,9 +20,9 @@ final class InitCallbackAdapter extends ResultCallbackStub
   }
 
   @Override
-  public final void onResult(int paramInt)
+  public final void onResult(int result)
   {
-    DebugLogger.log(OpenApiClient.TAG, "init callback result:" + paramInt);
-    this.client.initListener.onInitResult(paramInt);
+    DebugLogger.log(OpenApiClient.TAG, "init callback result:" + result);
+    this.client.initListener.onInitResult(result);
   }
 }

@@ -71,15 +71,15 @@ public class OpenApiClient implements TsmClient
   {
   }
 
-  public static OpenApiClient getInstance(Context paramContext)
+  public static OpenApiClient getInstance(Context context)
   {
     Logger.log(TAG, "==获取示例==");
     if (instance == null)
       createInstance();
-    jsonBuilder = JsonRequestBuilder.getInstance(paramContext);
-    serviceInfo = ServiceInfo.getInstance(paramContext);
+    jsonBuilder = JsonRequestBuilder.getInstance(context);
+    serviceInfo = ServiceInfo.getInstance(context);
     responseParser = JsonResponseParser.getInstance();
-    appContext = paramContext;
+    appContext = context;
     return instance;
   }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 public class OpenApiProvider
 {
-  public static TsmClient getOpenApi(Context paramContext)
+  public static TsmClient getOpenApi(Context context)
   {
-    return OpenApiClient.getInstance(paramContext);
+    return OpenApiClient.getInstance(context);
   }
 }

@@ -14,15 +14,15 @@ final class OpenServiceConnection
 {
   final OpenApiClient client;
 
-  OpenServiceConnection(OpenApiClient paramOpenApiClient)
+  OpenServiceConnection(OpenApiClient client)
   {
-    this.client = paramOpenApiClient;
+    this.client = client;
   }
 
-  public final void onServiceConnected(ComponentName paramComponentName, IBinder paramIBinder)
+  public final void onServiceConnected(ComponentName name, IBinder service)
   {
     DebugLogger.log(OpenApiClient.TAG, "OSAA onServiceConnected");
-    this.client.remoteService = RemoteOpenServiceStub.asInterface(paramIBinder);
+    this.client.remoteService = RemoteOpenServiceStub.asInterface(service);
     this.client.connected = true;
     try
     {
@@ -34,7 +34,7 @@ final class OpenServiceConnection
     }
   }
 
-  public final void onServiceDisconnected(ComponentName paramComponentName)
+  public final void onServiceDisconnected(ComponentName name)
   {
     DebugLogger.log(OpenApiClient.TAG, "onServiceDisconnected");
     this.client.connected = false;

@@ -10,10 +10,10 @@ final class RegisterCallbackAdapter extends ResultCallbackStub
   final OpenApiClient client;
   private final RegisterListener callback;
 
-  RegisterCallbackAdapter(OpenApiClient paramOpenApiClient, RegisterListener paramRegisterListener)
+  RegisterCallbackAdapter(OpenApiClient client, RegisterListener callback)
   {
-    this.client = paramOpenApiClient;
-    this.callback = paramRegisterListener;
+    this.client = client;
+    this.callback = callback;
   }
 
   @Override
@@ -24,9 +24,9 @@ final class RegisterCallbackAdapter extends ResultCallbackStub
   }
 
   @Override
-  public final void onResult(int paramInt)
+  public final void onResult(int result)
   {
-    DebugLogger.log(OpenApiClient.TAG, "register callback result:" + paramInt);
-    this.callback.onResult(paramInt);
+    DebugLogger.log(OpenApiClient.TAG, "register callback result:" + result);
+    this.callback.onResult(result);
   }
 }

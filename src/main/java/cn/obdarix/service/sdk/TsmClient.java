@@ -6,19 +6,19 @@ import cn.obdarix.service.sdk.listener.RegisterListener;
 
 public abstract interface TsmClient
 {
-  public abstract void downloadOsa(DownloadListener2 paramDownloadListener);
+  public abstract void downloadOsa(DownloadListener2 listener);
 
-  public abstract String queryInfo(String paramString);
+  public abstract String queryInfo(String mobileNumber);
 
-  public abstract void initService(String paramString1, String paramString2, InitListener2 paramInitListener);
+  public abstract void initService(String spid, String authcode, InitListener2 callback);
 
   public abstract int getServiceVersion();
 
   public abstract void release();
 
-  public abstract String queryWithParam(String paramString);
+  public abstract String queryWithParam(String params);
 
-  public abstract String payWithParam(String paramString);
+  public abstract String payWithParam(String params);
   
-  public abstract void register(RegisterListener paramInitListener);
+  public abstract void register(RegisterListener callback);
 }

@@ -2,5 +2,5 @@ package cn.obdarix.service.sdk.listener;
 
 public abstract interface InitListener2
 {
-  public abstract void onInitResult(int paramInt);
+  public abstract void onInitResult(int errorCode);
 }

@@ -3,5 +3,5 @@ package cn.obdarix.service.sdk.listener;
 public abstract interface RegisterListener
 {
   public abstract void onStart();
-  public abstract void onResult(int paramInt);
+  public abstract void onResult(int result);
 }
