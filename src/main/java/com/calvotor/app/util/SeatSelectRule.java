@@ -17,10 +17,10 @@ public class SeatSelectRule{
 	public SparseArray<Long> map = new SparseArray<Long>();
 	public SeatSelectRule(ArrayList<SeatSelect> mDataList) {
 		
-		for (SeatSelect localItemObject :mDataList) {
-			final boolean isAvailable = localItemObject.isAvailable();
-			final boolean isSelected = localItemObject.isSeleced();
-			int row = localItemObject.getRowIndex();
+		for (SeatSelect seat :mDataList) {
+			final boolean isAvailable = seat.isAvailable();
+			final boolean isSelected = seat.isSeleced();
+			int row = seat.getRowIndex();
 			Long rowData = map.get(row);
 			if (rowData == null) {
 				// The sign bit is set so the row is never zero, and toBinaryString always yields
@@ -30,7 +30,7 @@ public class SeatSelectRule{
 			}
 			// Unavailable seats count as occupied just like selected ones.
 			if (isAvailable && isSelected || !isAvailable) {
-				rowData = rowData | 1L << localItemObject.getColumnIndex();
+				rowData = rowData | 1L << seat.getColumnIndex();
 				map.put(row, rowData);
 			}
 			if (isSelected) {

@@ -20,13 +20,13 @@ public final class FaceVerifyRequest extends MbpRequestTask
   
   protected final MbpMessage.MsgContent buildContent()
   {
-    MbpMessage.MsgContent.Builder localBuilder = new MbpMessage.MsgContent.Builder();
-    localBuilder.name(RsaUtils.encrypt(this.name));
-    localBuilder.idCardNo(RsaUtils.encrypt(this.idCardNo));
-    localBuilder.idCardImg(this.idCardImg);
-    localBuilder.photo(this.photo);
-    localBuilder.businessType(this.businessType);
-    return localBuilder.build();
+    MbpMessage.MsgContent.Builder builder = new MbpMessage.MsgContent.Builder();
+    builder.name(RsaUtils.encrypt(this.name));
+    builder.idCardNo(RsaUtils.encrypt(this.idCardNo));
+    builder.idCardImg(this.idCardImg);
+    builder.photo(this.photo);
+    builder.businessType(this.businessType);
+    return builder.build();
   }
   
   public final Class getResponseClass()

@@ -18,11 +18,11 @@ public final class IdCardVerifyRequest extends MbpRequestTask
   
   protected final MbpMessage.MsgContent buildContent()
   {
-    MbpMessage.MsgContent.Builder localBuilder = new MbpMessage.MsgContent.Builder();
-    localBuilder.name(this.name);
-    localBuilder.idCardNo(RsaUtils.encrypt(this.idCardNo));
-    localBuilder.businessType(this.businessType);
-    return localBuilder.build();
+    MbpMessage.MsgContent.Builder builder = new MbpMessage.MsgContent.Builder();
+    builder.name(this.name);
+    builder.idCardNo(RsaUtils.encrypt(this.idCardNo));
+    builder.businessType(this.businessType);
+    return builder.build();
   }
   
   public final Class getResponseClass()

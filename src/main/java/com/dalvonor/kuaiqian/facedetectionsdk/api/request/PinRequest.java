@@ -20,13 +20,13 @@ public final class PinRequest extends MbpRequestTask
   
   protected final MbpMessage.MsgContent buildContent()
   {
-    MbpMessage.MsgContent.Builder localBuilder = new MbpMessage.MsgContent.Builder();
-    localBuilder.userMebCode(this.userMebCode);
-    localBuilder.globalMerchantId(RsaEncryptor.encrypt(this.globalMerchantId));
-    localBuilder.publicKey(this.publicKey);
-    localBuilder.pin(this.pin);
-    localBuilder.signFlag(this.signFlag);
-    return localBuilder.build();
+    MbpMessage.MsgContent.Builder builder = new MbpMessage.MsgContent.Builder();
+    builder.userMebCode(this.userMebCode);
+    builder.globalMerchantId(RsaEncryptor.encrypt(this.globalMerchantId));
+    builder.publicKey(this.publicKey);
+    builder.pin(this.pin);
+    builder.signFlag(this.signFlag);
+    return builder.build();
   }
   
   public final Class getResponseClass()

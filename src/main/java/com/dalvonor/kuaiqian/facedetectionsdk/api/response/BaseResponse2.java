@@ -10,7 +10,7 @@ public class BaseResponse2
   public String responseCode = "";
   public String responseMsg = "";
   
-  public void applyResponse(Message paramMessage, RequestTask paramRequestTask) {}
+  public void applyResponse(Message message, RequestTask task) {}
   
   public String toString()
   {

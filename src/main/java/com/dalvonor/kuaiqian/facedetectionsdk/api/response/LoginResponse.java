@@ -17,17 +17,17 @@ public class LoginResponse
   private String reservedPrivate = "";
   public String status;
   
-  public final void applyResponse(Message paramMessage, RequestTask paramRequestTask)
+  public final void applyResponse(Message message, RequestTask task)
   {
-    MbpMessage localMbpMessage = (MbpMessage)paramMessage;
-    super.applyResponse(localMbpMessage, paramRequestTask);
-    MbpMessage.MsgContent localMsgContent = localMbpMessage.msgContent;
-    this.publicKey = localMsgContent.publicKey;
-    this.realNameFlag = localMsgContent.realNameFlg;
-    this.loginToken = localMbpMessage.header.loginToken;
-    this.status = localMsgContent.status;
-    this.idCardNo = localMsgContent.idCardNo;
-    this.name = localMsgContent.name;
-    RsaUtils.loadServerPublicKey(localMsgContent.publicKey);
+    MbpMessage mbpMessage = (MbpMessage)message;
+    super.applyResponse(mbpMessage, task);
+    MbpMessage.MsgContent content = mbpMessage.msgContent;
+    this.publicKey = content.publicKey;
+    this.realNameFlag = content.realNameFlg;
+    this.loginToken = mbpMessage.header.loginToken;
+    this.status = content.status;
+    this.idCardNo = content.idCardNo;
+    this.name = content.name;
+    RsaUtils.loadServerPublicKey(content.publicKey);
   }
 }

@@ -7,11 +7,11 @@ import com.squareup.wire.Message;
 public class SimpleResponse
   extends BaseResponse2
 {
-  public final void applyResponse(Message paramMessage, RequestTask paramRequestTask)
+  public final void applyResponse(Message message, RequestTask task)
   {
-    MbpMessage localMbpMessage = (MbpMessage)paramMessage;
-    super.applyResponse(localMbpMessage, paramRequestTask);
-    this.requestId = localMbpMessage.header.requestId;
-    this.responseCode = localMbpMessage.header.responseCode;
+    MbpMessage mbpMessage = (MbpMessage)message;
+    super.applyResponse(mbpMessage, task);
+    this.requestId = mbpMessage.header.requestId;
+    this.responseCode = mbpMessage.header.responseCode;
   }
 }

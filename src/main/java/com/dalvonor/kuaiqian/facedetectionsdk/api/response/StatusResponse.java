@@ -9,13 +9,13 @@ public class StatusResponse
 {
   public String status;
   
-  public final void applyResponse(Message paramMessage, RequestTask paramRequestTask)
+  public final void applyResponse(Message message, RequestTask task)
   {
-    MbpMessage localMbpMessage = (MbpMessage)paramMessage;
-    super.applyResponse(localMbpMessage, paramRequestTask);
-    MbpMessage.MsgContent localMsgContent = localMbpMessage.msgContent;
-    this.requestId = localMbpMessage.header.requestId;
-    this.responseCode = localMbpMessage.header.responseCode;
-    this.status = localMsgContent.status;
+    MbpMessage mbpMessage = (MbpMessage)message;
+    super.applyResponse(mbpMessage, task);
+    MbpMessage.MsgContent content = mbpMessage.msgContent;
+    this.requestId = mbpMessage.header.requestId;
+    this.responseCode = mbpMessage.header.responseCode;
+    this.status = content.status;
   }
 }

@@ -17,9 +17,9 @@ public abstract class MbpRequestTask extends RequestTask
 {
   private static String sourceId;
   
-  public static void setSourceId(String paramString)
+  public static void setSourceId(String id)
   {
-    sourceId = paramString;
+    sourceId = id;
   }
   
   protected abstract MbpMessage.MsgContent buildContent();
@@ -27,37 +27,37 @@ public abstract class MbpRequestTask extends RequestTask
   public final Message buildMessage()
   {
     this.contentMessage = buildContent();
-    Context localContext = AppContextHolder.getInstance().context;
-    ResponseFields localResponseFields = new ResponseFields();
-    TelephonyManager localTelephonyManager = (TelephonyManager)localContext.getSystemService("phone");
-    String str1 = localTelephonyManager.getDeviceId();
-    String str2 = localTelephonyManager.getSubscriberId();
-    String str3 = MacAddressHelper.getMacAddress2(localContext);
-    if (TextUtils.isEmpty(str1)) {
-      str1 = "null";
+    Context context = AppContextHolder.getInstance().context;
+    ResponseFields fields = new ResponseFields();
+    TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
+    String imei = telephonyManager.getDeviceId();
+    String imsi = telephonyManager.getSubscriberId();
+    String mac = MacAddressHelper.getMacAddress2(context);
+    if (TextUtils.isEmpty(imei)) {
+      imei = "null";
     }
-    if (TextUtils.isEmpty(str2)) {
-      str2 = "null";
+    if (TextUtils.isEmpty(imsi)) {
+      imsi = "null";
     }
-    localResponseFields.body = str1;
-    localResponseFields.signature = str2;
-    localResponseFields.header = str3;
-    MbpMessage.DeviceInfo localDeviceInfo = new MbpMessage.DeviceInfo.Builder().imei(localResponseFields.body).imsi(localResponseFields.signature).mac(localResponseFields.header).deviceId(getDeviceUuid()).build();
-    String str4 = CipherHolder.getCipher().loginToken;
-    MbpMessage.Header.Builder localBuilder = new MbpMessage.Header.Builder().appType("Android").version(version).deviceInfo(localDeviceInfo).reqTime(this.requestTime).appVersion(DeviceInfo2.getAppVersion()).userName("android user").loginToken(str4).requestId(this.requestId).ip(DeviceInfo2.getIpAddress()).sourceId(sourceId);
-    localBuilder.bizType(getBizType());
+    fields.body = imei;
+    fields.signature = imsi;
+    fields.header = mac;
+    MbpMessage.DeviceInfo deviceInfo = new MbpMessage.DeviceInfo.Builder().imei(fields.body).imsi(fields.signature).mac(fields.header).deviceId(getDeviceUuid()).build();
+    String loginToken = CipherHolder.getCipher().loginToken;
+    MbpMessage.Header.Builder headerBuilder = new MbpMessage.Header.Builder().appType("Android").version(version).deviceInfo(deviceInfo).reqTime(this.requestTime).appVersion(DeviceInfo2.getAppVersion()).userName("android user").loginToken(loginToken).requestId(this.requestId).ip(DeviceInfo2.getIpAddress()).sourceId(sourceId);
+    headerBuilder.bizType(getBizType());
     if (needsSign()) {
-      localBuilder.signType("1");
+      headerBuilder.signType("1");
     }
-    this.headerMessage = localBuilder.build();
+    this.headerMessage = headerBuilder.build();
     // The signature covers the header built so far, so the header is rebuilt once it is set
     if (needsSign())
     {
-      localBuilder.sign(signMessage());
-      this.headerMessage = localBuilder.build();
+      headerBuilder.sign(signMessage());
+      this.headerMessage = headerBuilder.build();
     }
-    MbpMessage localMbpMessage = new MbpMessage.Builder().header((MbpMessage.Header)this.headerMessage).msgContent((MbpMessage.MsgContent)this.contentMessage).build();
-    Logger.warn("Request message for [" + localMbpMessage.header.bizType + "]");
-    return localMbpMessage;
+    MbpMessage message = new MbpMessage.Builder().header((MbpMessage.Header)this.headerMessage).msgContent((MbpMessage.MsgContent)this.contentMessage).build();
+    Logger.warn("Request message for [" + message.header.bizType + "]");
+    return message;
   }
 }

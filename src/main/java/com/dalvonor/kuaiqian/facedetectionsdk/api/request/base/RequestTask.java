@@ -26,22 +26,22 @@ public abstract class RequestTask
   
   public RequestTask()
   {
-    Long localLong = Long.valueOf(System.currentTimeMillis());
-    this.requestTime = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(localLong);
-    String str1 = getDeviceUuid();
-    String str2 = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(localLong);
-    this.requestId = (str1 + str2);
+    Long now = Long.valueOf(System.currentTimeMillis());
+    this.requestTime = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(now);
+    String uuid = getDeviceUuid();
+    String time = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(now);
+    this.requestId = (uuid + time);
   }
   
   public static String getDeviceUuid()
   {
-    String str1 = ((TelephonyManager)AppContextHolder.getInstance().context.getSystemService("phone")).getDeviceId();
-    String str2 = "" + str1;
-    ContentResolver localContentResolver = AppContextHolder.getInstance().context.getContentResolver();
-    String str3 = "android_id";
-    String str4 = Settings.Secure.getString(localContentResolver, str3);
-    String str5 = "" + str4;
-    return new UUID(str5.hashCode(), str2.hashCode()).toString();
+    String deviceId = ((TelephonyManager)AppContextHolder.getInstance().context.getSystemService("phone")).getDeviceId();
+    String deviceIdText = "" + deviceId;
+    ContentResolver resolver = AppContextHolder.getInstance().context.getContentResolver();
+    String androidIdKey = "android_id";
+    String androidId = Settings.Secure.getString(resolver, androidIdKey);
+    String androidIdText = "" + androidId;
+    return new UUID(androidIdText.hashCode(), deviceIdText.hashCode()).toString();
   }
   
   public abstract Message buildMessage();
@@ -68,14 +68,14 @@ public abstract class RequestTask
   // MD5 of the header and content sign strings, then signed with RSA
   protected final String signMessage()
   {
-    StringBuilder localStringBuilder = new StringBuilder();
+    StringBuilder digest = new StringBuilder();
     if ((this.headerMessage != null) && (this.contentMessage != null))
     {
-      localStringBuilder = new StringBuilder();
+      digest = new StringBuilder();
       String str = SignatureBuilder.buildSignString(this.headerMessage, SignatureBuilder.SignLevel.LEVEL_ONE) + SignatureBuilder.buildSignString(this.contentMessage, SignatureBuilder.SignLevel.LEVEL_TWO);
-      localStringBuilder.append(Md5Utils.toMd5Hex(str.getBytes()));
+      digest.append(Md5Utils.toMd5Hex(str.getBytes()));
     }
-    new StringBuilder("sign message:").append(localStringBuilder.toString());
-    return RsaUtils.sign(localStringBuilder.toString());
+    new StringBuilder("sign message:").append(digest.toString());
+    return RsaUtils.sign(digest.toString());
   }
 }

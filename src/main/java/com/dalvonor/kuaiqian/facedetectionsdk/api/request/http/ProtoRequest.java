@@ -15,36 +15,36 @@ public final class ProtoRequest extends MessageRequest
 {
   private MessageRequest.Listener callback;
   
-  public ProtoRequest(Message paramMessage, String paramString, MessageRequest.Listener paramListener)
+  public ProtoRequest(Message requestMessage, String url, MessageRequest.Listener listener)
   {
-    super(paramMessage, paramString, paramListener);
-    this.callback = paramListener;
+    super(requestMessage, url, listener);
+    this.callback = listener;
   }
   
-  protected final void deliverResponse(Message paramMessage)
+  protected final void deliverResponse(Message response)
   {
-    this.callback.onResponse(paramMessage);
+    this.callback.onResponse(response);
   }
   
   // The response is parsed as the same proto type as the request message
-  protected final Response parseNetworkResponse(NetworkResponse paramNetworkResponse)
+  protected final Response parseNetworkResponse(NetworkResponse response)
   {
-    Response localResponse;
+    Response result;
     try
     {
-      localResponse = Response.success(new Wire().parseFrom(paramNetworkResponse.data, this.requestMessage.getClass()), HttpHeaderParser.parseCacheHeaders(paramNetworkResponse));
+      result = Response.success(new Wire().parseFrom(response.data, this.requestMessage.getClass()), HttpHeaderParser.parseCacheHeaders(response));
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localResponse = Response.error(new ParseError(localIOException));
+      result = Response.error(new ParseError(e));
     }
-    return localResponse;
+    return result;
   }
   
   public static abstract interface ResponseCallback
   {
-    public abstract void onResponse(BaseResponse2 paramBaseResponse2);
+    public abstract void onResponse(BaseResponse2 response);
     
-    public abstract void onResponseCode(String paramString, BaseResponse2 paramBaseResponse2);
+    public abstract void onResponseCode(String code, BaseResponse2 response);
   }
 }
