@@ -239,12 +239,12 @@ public class EnterLoader {
         Intent intent = FFPreCheckLoadingUI.buildIntent(view.getActivity(), bindCardManager);
 
         // Each launch uses its own request code: 1006 here, 1034 and 1004 below. The flow
-        // continues only when result.b() is true.
+        // continues only when result.isOk() is true.
         startActivityForResult(fragment, intent, 1006)
-                .subscribe(new Consumer<cn.nekocode.rxactivityresult.a_2>() {
+                .subscribe(new Consumer<cn.nekocode.rxactivityresult.ActivityResult>() {
                     @Override
-                    public void accept(@NonNull cn.nekocode.rxactivityresult.a_2 result) throws Exception {
-                        if (result.b()) {
+                    public void accept(@NonNull cn.nekocode.rxactivityresult.ActivityResult result) throws Exception {
+                        if (result.isOk()) {
                             routeAfterBind();
                         }
                     }
@@ -306,10 +306,10 @@ public class EnterLoader {
         Intent intent = FFSimpleFragmentUI.buildIntent(view.getActivity(),
                 ZhongyinTongCheckPasswordFragment.class.getName(), null);
         startActivityForResult(fragment, intent, 1034)
-                .subscribe(new Consumer<cn.nekocode.rxactivityresult.a_2>() {
+                .subscribe(new Consumer<cn.nekocode.rxactivityresult.ActivityResult>() {
                     @Override
-                    public void accept(@NonNull cn.nekocode.rxactivityresult.a_2 result) throws Exception {
-                        if (result.b()) {
+                    public void accept(@NonNull cn.nekocode.rxactivityresult.ActivityResult result) throws Exception {
+                        if (result.isOk()) {
                             listener.onBound();
                         }
                     }
@@ -324,23 +324,23 @@ public class EnterLoader {
                 getStringRes(R.string.pay_input_pay_password_for_pay_title),
                 getStringRes(R.string.pay_input_pay_password_for_pay_tip));
         startActivityForResult(fragment, intent, 1004)
-                .subscribe(new Consumer<cn.nekocode.rxactivityresult.a_2>() {
+                .subscribe(new Consumer<cn.nekocode.rxactivityresult.ActivityResult>() {
                     @Override
-                    public void accept(@NonNull cn.nekocode.rxactivityresult.a_2 result) throws Exception {
-                        if (result.b()) {
+                    public void accept(@NonNull cn.nekocode.rxactivityresult.ActivityResult result) throws Exception {
+                        if (result.isOk()) {
                             // The set-password page opens only when the pay-password page returns
-                            // a result for which b() is true.
+                            // a result for which isOk() is true.
                             ZhongyinTongSetPayPasswordActivity.launch(view.getActivity());
                         }
                     }
                 });
     }
 
-    private static Observable<cn.nekocode.rxactivityresult.a_2> startActivityForResult(
+    private static Observable<cn.nekocode.rxactivityresult.ActivityResult> startActivityForResult(
             Fragment fragment, Intent intent, int requestCode) {
         // Each call builds a new transformer, so launches never share a DisposableHolder.
-        return cn.nekocode.rxactivityresult.compact.a_2.a(fragment, intent, requestCode).compose(
-                EnterLoader.<cn.nekocode.rxactivityresult.a_2>activityResultTransformer());
+        return cn.nekocode.rxactivityresult.compact.RxActivityResultCompact.startActivityForResult(fragment, intent, requestCode).compose(
+                EnterLoader.<cn.nekocode.rxactivityresult.ActivityResult>activityResultTransformer());
     }
 
     public interface BindResultListener {

@@ -7,24 +7,26 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
+import cn.nekocode.rxactivityresult.ActivityResult;
+
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 
-public class a_2 {
+public class RxActivityResultCompact {
 
     private static final String TAG = "cn.nekocode.rxactivityresult.compact";
 
-    private a_2() {
+    private RxActivityResultCompact() {
     }
 
     /**
      * The activity is started through a headless child fragment of the given fragment; the
      * observable emits its result and completes.
      */
-    public static Observable<cn.nekocode.rxactivityresult.a_2> a(final Fragment fragment, final Intent intent, final int requestCode) {
-        final PublishSubject<cn.nekocode.rxactivityresult.a_2> subject = PublishSubject.create();
+    public static Observable<ActivityResult> startActivityForResult(final Fragment fragment, final Intent intent, final int requestCode) {
+        final PublishSubject<ActivityResult> subject = PublishSubject.create();
         return subject.doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) {
@@ -37,11 +39,11 @@ public class a_2 {
     }
 
     public static class ResultFragment extends Fragment {
-        private PublishSubject<cn.nekocode.rxactivityresult.a_2> subject;
+        private PublishSubject<ActivityResult> subject;
         private Intent intent;
         private int requestCode;
 
-        void start(PublishSubject<cn.nekocode.rxactivityresult.a_2> subject, Intent intent, int requestCode) {
+        void start(PublishSubject<ActivityResult> subject, Intent intent, int requestCode) {
             this.subject = subject;
             this.intent = intent;
             this.requestCode = requestCode;
@@ -59,7 +61,7 @@ public class a_2 {
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
             if (requestCode == this.requestCode && subject != null) {
-                subject.onNext(new cn.nekocode.rxactivityresult.a_2(requestCode, resultCode, data));
+                subject.onNext(new ActivityResult(requestCode, resultCode, data));
                 subject.onComplete();
                 if (getFragmentManager() != null) {
                     getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();

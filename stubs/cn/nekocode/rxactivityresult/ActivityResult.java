@@ -5,13 +5,13 @@ package cn.nekocode.rxactivityresult;
 import android.app.Activity;
 import android.content.Intent;
 
-public class a_2 {
+public class ActivityResult {
 
     private final int requestCode;
     private final int resultCode;
     private final Intent data;
 
-    public a_2(int requestCode, int resultCode, Intent data) {
+    public ActivityResult(int requestCode, int resultCode, Intent data) {
         this.requestCode = requestCode;
         this.resultCode = resultCode;
         this.data = data;
@@ -21,18 +21,18 @@ public class a_2 {
         return requestCode;
     }
 
-    public int a() {
+    public int getResultCode() {
         return resultCode;
     }
 
     /**
      * Whether the activity answered RESULT_OK.
      */
-    public boolean b() {
+    public boolean isOk() {
         return resultCode == Activity.RESULT_OK;
     }
 
-    public Intent c() {
+    public Intent getData() {
         return data;
     }
 }
