@@ -14,7 +14,7 @@ public class LikeButton extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path heart = new Path();
     private boolean liked;
-    private c_2 onLikeListener;
+    private OnLikeListener onLikeListener;
 
     public LikeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,9 +28,9 @@ public class LikeButton extends View {
                 invalidate();
                 if (onLikeListener != null) {
                     if (liked) {
-                        onLikeListener.b(LikeButton.this);
+                        onLikeListener.liked(LikeButton.this);
                     } else {
-                        onLikeListener.c(LikeButton.this);
+                        onLikeListener.unLiked(LikeButton.this);
                     }
                 }
             }
@@ -42,7 +42,7 @@ public class LikeButton extends View {
         invalidate();
     }
 
-    public void setOnLikeListener(c_2 listener) {
+    public void setOnLikeListener(OnLikeListener listener) {
         this.onLikeListener = listener;
     }
 

@@ -6,7 +6,7 @@ import com.like.LikeButton;
  * A tap that likes goes to onLiked, one that unlikes to onUnliked; both then go to onLikeAction,
  * which does nothing unless overridden.
  */
-public class LikeButtonAdapter implements com.like.c_2 {
+public class LikeButtonAdapter implements com.like.OnLikeListener {
 
     public void onLikeAction(LikeButton button) {
     }
@@ -20,12 +20,12 @@ public class LikeButtonAdapter implements com.like.c_2 {
     }
 
     @Override
-    public void b(LikeButton likeButton) {
+    public void liked(LikeButton likeButton) {
         onLiked(likeButton);
     }
 
     @Override
-    public void c(LikeButton likeButton) {
+    public void unLiked(LikeButton likeButton) {
         onUnliked(likeButton);
     }
 }
