@@ -51,7 +51,7 @@ public class MeizuTsmManager {
         seid = tmp;
     }
 
-    private com.meizu.a.a_2 tsmService;
+    private com.meizu.tsm.ITsmService tsmService;
     private ServiceConnection serviceConnection;
     private OperationListener callback;
     private FragmentActivity activity;
@@ -121,7 +121,7 @@ public class MeizuTsmManager {
             serviceConnection = new ServiceConnection() {
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
-                    tsmService = com.meizu.a.a_2.a_3.a(service);
+                    tsmService = com.meizu.tsm.ITsmService.Stub.asInterface(service);
                     checkCardState();
                 }
 
@@ -168,7 +168,7 @@ public class MeizuTsmManager {
             Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
                 public void subscribe(@io.reactivex.annotations.NonNull ObservableEmitter<Boolean> e) throws Exception {
-                    TsmResponse response = new TsmResponse(tsmService.b());
+                    TsmResponse response = new TsmResponse(tsmService.getCplc());
                     if (response.isSuccess()) {
                         AppConfig.CPLC = response.getData().getCplc();
                         // The CPLC needs at least 36 characters, because the SE id is taken from
@@ -209,7 +209,7 @@ public class MeizuTsmManager {
                                 .setOperation("createAmsd");
 
                         Gson gson = GsonProvider.getGson();
-                        String resultString = tsmService.b(NBSGsonInstrumentation.toJson(gson, tsmRequest));
+                        String resultString = tsmService.executeRequest(NBSGsonInstrumentation.toJson(gson, tsmRequest));
                         TsmResponse tsmResponse = new TsmResponse(resultString);
                         // handleResult reads this code to choose between the network dialog and
                         // the mismatch dialog.
@@ -295,7 +295,7 @@ public class MeizuTsmManager {
             return false;
         }
         try {
-            String resultString = tsmService.a(command);
+            String resultString = tsmService.executeCommand(command);
             Gson gson = new Gson();
             boolean success = ((TsmResponse) NBSGsonInstrumentation.fromJson(gson, resultString, TsmResponse.class)).isSuccess();
             return success;
@@ -314,7 +314,7 @@ public class MeizuTsmManager {
             return null;
         }
         try {
-            String resultString = tsmService.c();
+            String resultString = tsmService.getAppInstanceId();
             Gson gson = new Gson();
             TsmResponse tsmResponse = (TsmResponse) NBSGsonInstrumentation.fromJson(gson, resultString, TsmResponse.class);
             if (tsmResponse.isSuccess() && tsmResponse.getData() != null) {

@@ -1,51 +1,51 @@
 // Stand-in for the phone vendor's TSM service interface (AIDL, not served by any registry): the
 // app binds "com.meizu.tsm.TSM_SERVICE" and calls it with JSON strings. Without the vendor
 // service every call fails with a RemoteException.
-package com.meizu.a;
+package com.meizu.tsm;
 
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-public interface a_2 extends IInterface {
+public interface ITsmService extends IInterface {
 
     /** Executes one TSM command; answers a JSON result. */
-    String a(String command) throws RemoteException;
+    String executeCommand(String command) throws RemoteException;
 
     /** Reads the secure element's CPLC; answers a JSON result. */
-    String b() throws RemoteException;
+    String getCplc() throws RemoteException;
 
     /** Runs a TSM request given as JSON; answers a JSON result. */
-    String b(String request) throws RemoteException;
+    String executeRequest(String request) throws RemoteException;
 
     /** Reads the app instance id; answers a JSON result. */
-    String c() throws RemoteException;
+    String getAppInstanceId() throws RemoteException;
 
-    abstract class a_3 {
+    abstract class Stub {
 
         /** Wraps the service binder. */
-        public static a_2 a(final IBinder binder) {
+        public static ITsmService asInterface(final IBinder binder) {
             if (binder == null) {
                 return null;
             }
-            return new a_2() {
+            return new ITsmService() {
                 @Override
-                public String a(String command) throws RemoteException {
+                public String executeCommand(String command) throws RemoteException {
                     throw new RemoteException("TSM service not available");
                 }
 
                 @Override
-                public String b() throws RemoteException {
+                public String getCplc() throws RemoteException {
                     throw new RemoteException("TSM service not available");
                 }
 
                 @Override
-                public String b(String request) throws RemoteException {
+                public String executeRequest(String request) throws RemoteException {
                     throw new RemoteException("TSM service not available");
                 }
 
                 @Override
-                public String c() throws RemoteException {
+                public String getAppInstanceId() throws RemoteException {
                     throw new RemoteException("TSM service not available");
                 }
 
