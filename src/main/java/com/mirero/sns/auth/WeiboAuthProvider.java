@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.mirero.sns.AppIDReader;
 import com.mirero.sns.SnsConfig;
-import com.sina.weibo.sdk.auth.a_2;
+import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 
 /**
@@ -31,7 +31,7 @@ public class WeiboAuthProvider extends AuthProvider {
      */
     public boolean authorize() {
         Context appContext = activity.getApplicationContext();
-        a_2 authInfo = new a_2(appContext, SnsConfig.getWeiboAppId(appContext),
+        AuthInfo authInfo = new AuthInfo(appContext, SnsConfig.getWeiboAppId(appContext),
                 AppIDReader.getWeiboAppRedirectUrl(appContext, null), SCOPE);
         ssoHandler = new SsoHandler(activity, authInfo);
         if (!ssoHandler.a()) {

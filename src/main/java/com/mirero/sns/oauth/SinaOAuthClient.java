@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.mirero.sns.AppIDReader;
 import com.mirero.sns.SnsConfig;
-import com.sina.weibo.sdk.auth.a_2;
+import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 
 /**
@@ -22,7 +22,7 @@ public class SinaOAuthClient extends OAuthClient {
     public SinaOAuthClient(Activity activity) {
         super(activity);
         Context context = activity.getApplicationContext();
-        a_2 authInfo = new a_2(context, SnsConfig.getWeiboAppId(context),
+        AuthInfo authInfo = new AuthInfo(context, SnsConfig.getWeiboAppId(context),
                 AppIDReader.getWeiboAppRedirectUrl(context, null), SCOPE);
         mSsoHandler = new SsoHandler(activity, authInfo);
     }

@@ -4,11 +4,11 @@ package com.sina.weibo.sdk.auth.sso;
 
 import android.app.Activity;
 
-import com.sina.weibo.sdk.auth.a_2;
+import com.sina.weibo.sdk.auth.AuthInfo;
 
 public class SsoHandler {
 
-    public SsoHandler(Activity activity, a_2 authInfo) {
+    public SsoHandler(Activity activity, AuthInfo authInfo) {
     }
 
     /** Whether single sign-on through the Weibo app is supported: never. */

@@ -21,7 +21,7 @@ import com.galvalio.o2o.business.share.utils.ShareUtils;
 import com.galvalio.o2o.jsbridge.BridgeCallbackManager;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.sina.weibo.sdk.auth.a_2;
+import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.open.utils.Util;
 import com.tencent.tauth.Tencent;
@@ -487,7 +487,7 @@ public class CustomShareFragment extends BaseFragment {
     private boolean isWeiboAvailable() {
         String redirectUrl = "http://www.sina.com";
         String scope = "all";
-        SsoHandler snsPlatform = new SsoHandler(this.getActivity(),new a_2(getActivity(), ResourceUtils
+        SsoHandler snsPlatform = new SsoHandler(this.getActivity(),new AuthInfo(getActivity(), ResourceUtils
                 .getString(R.string.sns_weibo_appid), redirectUrl, scope));
         return snsPlatform.a();
     }

@@ -19,7 +19,7 @@ import com.galvalio.o2o.business.share.utils.ShareEventDispatcher;
 import com.galvalio.o2o.business.share.utils.ShareStatistics;
 import com.galvalio.o2o.business.share.utils.ShareType;
 import com.galvalio.o2o.jsbridge.BridgeCallbackManager;
-import com.sina.weibo.sdk.auth.a_2;
+import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.open.utils.Util;
 import com.tencent.tauth.Tencent;
@@ -496,7 +496,7 @@ public class ShareFragment extends BaseFragment{
      */
 	private boolean isWeiboSsoSupported() {
 		SsoHandler sso = new SsoHandler(getActivity(),
-				 new  a_2(getActivity(),
+				 new  AuthInfo(getActivity(),
 						 ResourceUtils.getString(R.string.sns_weibo_appid),
 						 "http://www.sina.com",
 						 "all"));

@@ -250,7 +250,7 @@ public class SwipeToDeleteView extends FrameLayout implements View.OnClickListen
             case R.id.scroll_del_view:
                 if (swipeToDeleteView.deleteClickListener != null) {
                     swipeToDeleteView.deleteClickListener.onDelete();
-                    com.sina.weibo.sdk.c.d_2.c("deleteView", "delete");
+                    com.sina.weibo.sdk.utils.LogUtil.d("deleteView", "delete");
                 }
                 break;
             default:

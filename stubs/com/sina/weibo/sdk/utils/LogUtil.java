@@ -1,12 +1,12 @@
 // Stand-in for the Weibo share/sign-in SDK (not served by any registry): its debug log helper,
 // written to the Android log.
-package com.sina.weibo.sdk.c;
+package com.sina.weibo.sdk.utils;
 
 import android.util.Log;
 
-public class d_2 {
+public class LogUtil {
 
-    public static void c(String tag, String msg) {
+    public static void d(String tag, String msg) {
         Log.d(tag, msg);
     }
 }

@@ -4,13 +4,13 @@ package com.sina.weibo.sdk.auth;
 
 import android.content.Context;
 
-public class a_2 {
+public class AuthInfo {
 
     private final String appKey;
     private final String redirectUrl;
     private final String scope;
 
-    public a_2(Context context, String appKey, String redirectUrl, String scope) {
+    public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
         this.appKey = appKey;
         this.redirectUrl = redirectUrl;
         this.scope = scope;
