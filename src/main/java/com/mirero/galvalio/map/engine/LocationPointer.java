@@ -42,7 +42,7 @@ public class LocationPointer {
 
 	private float scale = 1.0f;
 	private SimpleVector cameraPos = new SimpleVector();
-	private Object3D pointerObject = com.threed.jpct.af.a(2, 20.0f);
+	private Object3D pointerObject = com.threed.jpct.Primitives.getPlane(2, 20.0f);
 
 	LocationPointer() {
 		// setDirection repeats these two rotations so the base orientation is kept.

@@ -76,7 +76,7 @@ public class MapGLSurfaceView extends GLSurfaceView implements AnimationManager,
 		// survive. Android does not guarantee it, so onSurfaceChanged still handles a new context.
 		setPreserveEGLContextOnPause( true );
 		setEGLContextClientVersion( 2 );
-		setEGLConfigChooser( new com.threed.jpct.util.a_2( this ) );
+		setEGLConfigChooser( new com.threed.jpct.util.AAConfigChooser( this ) );
 
 		// create the renderer
 		renderer = new GlRenderer();

@@ -42,9 +42,9 @@ class MapWorld implements Listener, CameraListener, MapListener, LocationListene
     public int currentFloor = -100;
 
     // camera for overlay objects
-    com.threed.jpct.z bgCamera = null;
+    com.threed.jpct.Light bgCamera = null;
     // camera come from main world.
-    com.threed.jpct.z mainCamera = null;
+    com.threed.jpct.Light mainCamera = null;
 
     private World mainWorld;// 主三维场景
     private Camera camera;// 主场景摄像机
@@ -91,7 +91,7 @@ class MapWorld implements Listener, CameraListener, MapListener, LocationListene
         loader = new MapLoader(this);
         loader.init();
 
-        com.threed.jpct.ac.a(0);
+        com.threed.jpct.Logger.setLogLevel(0);
     }
 
     /**
@@ -196,15 +196,15 @@ class MapWorld implements Listener, CameraListener, MapListener, LocationListene
     }
 
     private void setupCameras() {
-        bgCamera = new com.threed.jpct.z(overlayWorld);
-        bgCamera.a(200F, 200F, 200F);
-        bgCamera.a(5000F);
-        bgCamera.a(new SimpleVector(0.0F, 0.0F, 2000F));
+        bgCamera = new com.threed.jpct.Light(overlayWorld);
+        bgCamera.setIntensity(200F, 200F, 200F);
+        bgCamera.setDistanceOverride(5000F);
+        bgCamera.setPosition(new SimpleVector(0.0F, 0.0F, 2000F));
 
-        mainCamera = new com.threed.jpct.z(mainWorld);
-        mainCamera.a(200F, 200F, 200F);
-        mainCamera.a(5000F);
-        mainCamera.a(new SimpleVector(0.0F, 0.0F, 2000F));
+        mainCamera = new com.threed.jpct.Light(mainWorld);
+        mainCamera.setIntensity(200F, 200F, 200F);
+        mainCamera.setDistanceOverride(5000F);
+        mainCamera.setPosition(new SimpleVector(0.0F, 0.0F, 2000F));
 
         mainWorld.setAmbientLight(200, 200, 200);// 设置环境光的颜色
         overlayWorld.setAmbientLight(200, 200, 200);
@@ -218,8 +218,8 @@ class MapWorld implements Listener, CameraListener, MapListener, LocationListene
         // Both cameras are created together, so checking one covers both. Height is
         // floor*200+1000, so floor 2 gives 1400.
         if (bgCamera != null) {
-            bgCamera.a(new SimpleVector(0.0F, 0.0F, currentFloor * 200F + 1000F));
-            mainCamera.a(new SimpleVector(0.0F, 0.0F, currentFloor * 200F + 1000F));
+            bgCamera.setPosition(new SimpleVector(0.0F, 0.0F, currentFloor * 200F + 1000F));
+            mainCamera.setPosition(new SimpleVector(0.0F, 0.0F, currentFloor * 200F + 1000F));
         }
     }
 

@@ -2,26 +2,26 @@
 // effect.
 package com.threed.jpct;
 
-public class z {
+public class Light {
 
-    public z(World world) {
+    public Light(World world) {
     }
 
     /**
      * Sets the light's intensity.
      */
-    public void a(float r, float g, float b) {
+    public void setIntensity(float r, float g, float b) {
     }
 
     /**
      * Sets the distance beyond which the light is ignored.
      */
-    public void a(float distance) {
+    public void setDistanceOverride(float distance) {
     }
 
     /**
      * Sets the light's position.
      */
-    public void a(SimpleVector position) {
+    public void setPosition(SimpleVector position) {
     }
 }

@@ -8,9 +8,9 @@ import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLDisplay;
 
-public class a_2 implements GLSurfaceView.EGLConfigChooser {
+public class AAConfigChooser implements GLSurfaceView.EGLConfigChooser {
 
-    public a_2(GLSurfaceView view) {
+    public AAConfigChooser(GLSurfaceView view) {
     }
 
     @Override

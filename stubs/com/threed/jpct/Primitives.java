@@ -1,13 +1,13 @@
 // Stand-in for the jPCT 3D renderer (not served by any registry): primitive shapes.
 package com.threed.jpct;
 
-public class af {
+public class Primitives {
 
     /**
      * Returns a flat square of the given number of quads per side, each scale units wide,
      * centred on the origin in the x/y plane.
      */
-    public static Object3D a(int quads, float scale) {
+    public static Object3D getPlane(int quads, float scale) {
         float half = quads * scale / 2f;
         Object3D plane = new Object3D(quads * quads * 2);
         SimpleVector a = new SimpleVector(-half, -half, 0f);
