@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.MotionEvent;
 
-import fragmentation.a_2;
+import fragmentation.FragmentationDelegate;
 import fragmentation.anim.FragmentAnimator;
 
 /**
@@ -17,7 +17,7 @@ import fragmentation.anim.FragmentAnimator;
  */
 public class BaseSupportActivity extends BaseActivity {
 
-    private final a_2 fragmentationHelper = new a_2();
+    private final FragmentationDelegate fragmentationHelper = new FragmentationDelegate();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private FragmentAnimator fragmentAnimator;
     private boolean fragmentClickable = true;
@@ -26,7 +26,7 @@ public class BaseSupportActivity extends BaseActivity {
      */
     public boolean skipAnimation;
 
-    public a_2 getFragmentationHelper() {
+    public FragmentationDelegate getFragmentationHelper() {
         return fragmentationHelper;
     }
 

@@ -18,8 +18,8 @@ import com.galvalio.basecore.base.activity.BaseSupportActivity;
 
 import fragmentation.SwipeBackLayout;
 import fragmentation.anim.FragmentAnimator;
-import fragmentation.helper.internal.d_2;
-import fragmentation.helper.internal.e;
+import fragmentation.helper.internal.OnEnterAnimEndListener;
+import fragmentation.helper.internal.OnFragmentDestoryViewListener;
 import fragmentation.helper.internal.f;
 
 import java.lang.annotation.Retention;
@@ -61,16 +61,16 @@ public abstract class SwipeBackFragment extends BaseFragment {
     private Bundle savedState;
     private InputMethodManager inputMethodManager;
     private FragmentAnimator animator;
-    private fragmentation.helper.internal.a_2 animHelper;
-    protected fragmentation.a_2 helper;
+    private fragmentation.helper.internal.AnimatorHelper animHelper;
+    protected fragmentation.FragmentationDelegate helper;
     protected BaseSupportActivity activity;
-    private e destroyViewListener;
+    private OnFragmentDestoryViewListener destroyViewListener;
     /**
-     * True only while pop() runs helper.b. onCreateAnimation reads it to choose the skip-animation
+     * True only while pop() runs helper.back. onCreateAnimation reads it to choose the skip-animation
      * branch.
      */
     public boolean popping;
-    private d_2 backListener;
+    private OnEnterAnimEndListener backListener;
     private int containerId;
     private Bundle bundle;
 
@@ -128,9 +128,9 @@ public abstract class SwipeBackFragment extends BaseFragment {
      * 出栈
      */
     public void pop() {
-        // popping is reset only if helper.b returns normally.
+        // popping is reset only if helper.back returns normally.
         popping = true;
-        helper.b(getFragmentManager());
+        helper.back(getFragmentManager());
         popping = false;
     }
 
@@ -292,7 +292,7 @@ public abstract class SwipeBackFragment extends BaseFragment {
         }
 
         // Restored fragments, and fragments whose animation was overridden in onCreateAnimation,
-        // post onPostInit from here. Otherwise onLoadPrepare has put a listener on animHelper.a
+        // post onPostInit from here. Otherwise onLoadPrepare has put a listener on animHelper.enterAnim
         // instead.
         if (savedInstanceState != null) {
             postLazyInit(savedInstanceState);
@@ -356,11 +356,11 @@ public abstract class SwipeBackFragment extends BaseFragment {
 
     public long getEnterDuration() {
         // Falls back to 300 ms until onLoadPrepare builds animHelper in onCreate.
-        return animHelper == null ? 300 : animHelper.b.getDuration();
+        return animHelper == null ? 300 : animHelper.exitAnim.getDuration();
     }
 
     public long getExitDuration() {
-        return animHelper == null ? 300 : animHelper.c.getDuration();
+        return animHelper == null ? 300 : animHelper.popEnterAnim.getDuration();
     }
 
     private void postLazyInit(final Bundle savedInstanceState) {
@@ -395,7 +395,7 @@ public abstract class SwipeBackFragment extends BaseFragment {
         }
     }
 
-    public void setBackListener(d_2 listener) {
+    public void setBackListener(OnEnterAnimEndListener listener) {
         this.backListener = listener;
     }
 
@@ -407,11 +407,11 @@ public abstract class SwipeBackFragment extends BaseFragment {
         postLazyInit(null);
         activity.setFragmentClickable(true);
         if (backListener != null) {
-            backListener.a();
+            backListener.onAnimationEnd();
         }
     }
 
-    public void setDestroyViewListener(e listener) {
+    public void setDestroyViewListener(OnFragmentDestoryViewListener listener) {
         this.destroyViewListener = listener;
     }
 
@@ -486,7 +486,7 @@ public abstract class SwipeBackFragment extends BaseFragment {
         // The listener fires before the view is torn down, and is then dropped so it cannot fire
         // again.
         if (destroyViewListener != null) {
-            destroyViewListener.a();
+            destroyViewListener.onDestoryView();
         }
         destroyViewListener = null;
         super.onDestroyView();
@@ -533,46 +533,46 @@ public abstract class SwipeBackFragment extends BaseFragment {
     }
 
     private void onLoadPrepare() {
-        animHelper = new fragmentation.helper.internal.a_2(activity.getApplicationContext(), animator);
+        animHelper = new fragmentation.helper.internal.AnimatorHelper(activity.getApplicationContext(), animator);
         // animationOverridden is still false at this point on a fresh instance, since it is only
         // set later in onCreateAnimation.
         if (!animationOverridden) {
-            animHelper.a.setAnimationListener(new fragmentation.helper.internal.b_2(this));
+            animHelper.enterAnim.setAnimationListener(new fragmentation.helper.internal.DebounceAnimListener(this));
         }
     }
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         Animation animation;
-        // While skipping or popping, an entering fragment on close gets animHelper.b(); every
-        // other case gets animHelper.a().
+        // While skipping or popping, an entering fragment on close gets animHelper.getNoneAnimFixed();
+        // every other case gets animHelper.getNoneAnim().
         if (activity.skipAnimation || popping) {
             if (transit == FragmentTransaction.TRANSIT_FRAGMENT_CLOSE && enter){
-                animation = animHelper.b();
+                animation = animHelper.getNoneAnimFixed();
             }
             else{
-                animation = animHelper.a();
+                animation = animHelper.getNoneAnim();
             }
         } else {
             if (transit == FragmentTransaction.TRANSIT_FRAGMENT_OPEN) {
                 if (enter) {
-                    // The root fragment's enter uses animHelper.a() and marks the animation
+                    // The root fragment's enter uses animHelper.getNoneAnim() and marks the animation
                     // overridden. That makes onActivityCreated post onPostInit itself.
                     if (isRoot) {
                         animationOverridden = true;
-                        return animHelper.a();
+                        return animHelper.getNoneAnim();
                     }
-                    animation = animHelper.a;
+                    animation = animHelper.enterAnim;
                 } else {
-                    animation = animHelper.d;
+                    animation = animHelper.popExitAnim;
                 }
             } else if (transit == FragmentTransaction.TRANSIT_FRAGMENT_CLOSE) {
-                // On close, the fragment coming back gets c and the fragment leaving gets b. These
+                // On close, the fragment coming back gets popEnterAnim and the fragment leaving gets exitAnim. These
                 // are the same objects whose durations getExitDuration and getEnterDuration
                 // report.
-                animation = enter ? animHelper.c : animHelper.b;
+                animation = enter ? animHelper.popEnterAnim : animHelper.exitAnim;
             } else if (isSharedElement && !enter && getEnterTransition() == null) {
-                animation = animHelper.b;
+                animation = animHelper.exitAnim;
             } else {
                 // Any other transit uses the framework animation and also counts as overridden.
                 animationOverridden = true;

@@ -1,8 +1,8 @@
 // Stand-in for a Fragment helper library (not served by any registry): listener told when a
-// fragment's view is destroyed.
+// fragment has finished entering.
 package fragmentation.helper.internal;
 
-public interface e {
+public interface OnEnterAnimEndListener {
 
-    void a();
+    void onAnimationEnd();
 }

@@ -1,12 +1,12 @@
 // Stand-in for a Fragment helper library (not served by any registry): fragment stack helper;
-// b pops the top fragment of the given manager.
+// back pops the top fragment of the given manager.
 package fragmentation;
 
 import android.support.v4.app.FragmentManager;
 
-public class a_2 {
+public class FragmentationDelegate {
 
-    public void b(FragmentManager fragmentManager) {
+    public void back(FragmentManager fragmentManager) {
         if (fragmentManager != null) {
             fragmentManager.popBackStack();
         }

@@ -5,11 +5,11 @@ package fragmentation.helper.internal;
 
 import android.view.animation.Animation;
 
-public class b_2 implements Animation.AnimationListener {
+public class DebounceAnimListener implements Animation.AnimationListener {
 
     private final Object fragment;
 
-    public b_2(Object fragment) {
+    public DebounceAnimListener(Object fragment) {
         this.fragment = fragment;
     }
 

@@ -1,8 +1,8 @@
 // Stand-in for a Fragment helper library (not served by any registry): listener told when a
-// fragment has finished entering.
+// fragment's view is destroyed.
 package fragmentation.helper.internal;
 
-public interface d_2 {
+public interface OnFragmentDestoryViewListener {
 
-    void a();
+    void onDestoryView();
 }

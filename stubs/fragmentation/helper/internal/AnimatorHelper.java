@@ -1,6 +1,7 @@
 // Stand-in for a Fragment helper library (not served by any registry): loads a fragment's
-// transition animations. a = enter, b = pop exit, c = pop enter, d = exit; a() gives a
-// no-op animation and b() a no-op one that lasts as long as the pop exit.
+// transition animations: enterAnim from the animator's enter, exitAnim from its pop exit,
+// popEnterAnim from its pop enter, popExitAnim from its exit; getNoneAnim() gives a no-op
+// animation and getNoneAnimFixed() a no-op one that lasts as long as exitAnim.
 package fragmentation.helper.internal;
 
 import android.content.Context;
@@ -10,29 +11,29 @@ import android.view.animation.AnimationUtils;
 
 import fragmentation.anim.FragmentAnimator;
 
-public class a_2 {
+public class AnimatorHelper {
 
-    public Animation a;
-    public Animation b;
-    public Animation c;
-    public Animation d;
+    public Animation enterAnim;
+    public Animation exitAnim;
+    public Animation popEnterAnim;
+    public Animation popExitAnim;
 
-    public a_2(Context context, FragmentAnimator animator) {
+    public AnimatorHelper(Context context, FragmentAnimator animator) {
         if (animator == null) {
             animator = new FragmentAnimator();
         }
-        a = load(context, animator.getEnter());
-        b = load(context, animator.getPopExit());
-        c = load(context, animator.getPopEnter());
-        d = load(context, animator.getExit());
+        enterAnim = load(context, animator.getEnter());
+        exitAnim = load(context, animator.getPopExit());
+        popEnterAnim = load(context, animator.getPopEnter());
+        popExitAnim = load(context, animator.getExit());
     }
 
-    public Animation a() {
+    public Animation getNoneAnim() {
         return still(0);
     }
 
-    public Animation b() {
-        return still(b.getDuration());
+    public Animation getNoneAnimFixed() {
+        return still(exitAnim.getDuration());
     }
 
     private static Animation load(Context context, int res) {
