@@ -5,7 +5,7 @@ package com.uuzuche.lib_zxing.activity;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 
-import com.uuzuche.lib_zxing.a.d_2;
+import com.uuzuche.lib_zxing.camera.CameraManager;
 
 public class CodeUtils {
 
@@ -19,8 +19,8 @@ public class CodeUtils {
      * Turns the flash light of the open camera on or off; does nothing when no camera is open.
      */
     public static void isLightEnable(boolean isEnable) {
-        d_2 manager = d_2.a();
-        Camera camera = manager == null ? null : manager.g();
+        CameraManager manager = CameraManager.get();
+        Camera camera = manager == null ? null : manager.getCamera();
         if (camera == null) {
             return;
         }

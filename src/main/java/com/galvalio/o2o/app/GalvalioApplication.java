@@ -515,12 +515,12 @@ public class GalvalioApplication extends TinkerApplication {
             // getResources() here goes through the override above, so the metrics are read with
             // the font scale reset.
             final DisplayMetrics dm = getResources().getDisplayMetrics();
-            com.uuzuche.lib_zxing.a_2.c = dm.density;
-            com.uuzuche.lib_zxing.a_2.d = dm.densityDpi;
-            com.uuzuche.lib_zxing.a_2.a = dm.widthPixels;
-            com.uuzuche.lib_zxing.a_2.b = dm.heightPixels;
-            com.uuzuche.lib_zxing.a_2.e = com.uuzuche.lib_zxing.a_2.a(getApplicationContext(), dm.widthPixels);
-            com.uuzuche.lib_zxing.a_2.f = com.uuzuche.lib_zxing.a_2.a(getApplicationContext(), dm.heightPixels);
+            com.uuzuche.lib_zxing.DisplayUtil.density = dm.density;
+            com.uuzuche.lib_zxing.DisplayUtil.densityDPI = dm.densityDpi;
+            com.uuzuche.lib_zxing.DisplayUtil.screenWidthPx = dm.widthPixels;
+            com.uuzuche.lib_zxing.DisplayUtil.screenhightPx = dm.heightPixels;
+            com.uuzuche.lib_zxing.DisplayUtil.screenWidthDip = com.uuzuche.lib_zxing.DisplayUtil.px2dip(getApplicationContext(), dm.widthPixels);
+            com.uuzuche.lib_zxing.DisplayUtil.screenHightDip = com.uuzuche.lib_zxing.DisplayUtil.px2dip(getApplicationContext(), dm.heightPixels);
 
             PushInitializer.showCustomNotification(getApplicationContext());
             AdTrackingManager.resumeTrackingService(mContext);

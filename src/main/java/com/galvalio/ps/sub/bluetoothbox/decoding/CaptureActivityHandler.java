@@ -15,7 +15,7 @@ import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
-import com.uuzuche.lib_zxing.a.d_2;
+import com.uuzuche.lib_zxing.camera.CameraManager;
 import com.uuzuche.lib_zxing.view.ViewfinderView;
 
 import java.util.EnumMap;
@@ -108,13 +108,13 @@ public final class CaptureActivityHandler extends Handler {
      */
     public void quit() {
         state = State.DONE;
-        Camera camera = d_2.a() == null ? null : d_2.a().g();
+        Camera camera = CameraManager.get() == null ? null : CameraManager.get().getCamera();
         if (camera != null) {
             camera.setOneShotPreviewCallback(null);
         }
-        if (d_2.a() != null) {
-            d_2.a().j().a(null, 0);
-            d_2.a().k().a(null, 0);
+        if (CameraManager.get() != null) {
+            CameraManager.get().getPreviewCallback().setHandler(null, 0);
+            CameraManager.get().getAutoFocusCallback().setHandler(null, 0);
         }
         decodeHandler.removeCallbacksAndMessages(null);
         decodeThread.quit();
@@ -131,10 +131,10 @@ public final class CaptureActivityHandler extends Handler {
     }
 
     private void requestPreviewFrame() {
-        Camera camera = d_2.a() == null ? null : d_2.a().g();
-        if (camera != null && d_2.a().h()) {
-            d_2.FrameCallback callback = d_2.a().j();
-            callback.a(decodeHandler, MSG_DECODE);
+        Camera camera = CameraManager.get() == null ? null : CameraManager.get().getCamera();
+        if (camera != null && CameraManager.get().isPreviewing()) {
+            CameraManager.FrameCallback callback = CameraManager.get().getPreviewCallback();
+            callback.setHandler(decodeHandler, MSG_DECODE);
             try {
                 camera.setOneShotPreviewCallback(callback);
             } catch (RuntimeException e) {
@@ -144,15 +144,15 @@ public final class CaptureActivityHandler extends Handler {
     }
 
     private void requestAutoFocus() {
-        Camera camera = d_2.a() == null ? null : d_2.a().g();
-        if (camera != null && d_2.a().h()) {
-            d_2.FrameCallback callback = d_2.a().k();
-            callback.a(this, MSG_AUTO_FOCUS_DONE);
+        Camera camera = CameraManager.get() == null ? null : CameraManager.get().getCamera();
+        if (camera != null && CameraManager.get().isPreviewing()) {
+            CameraManager.FrameCallback callback = CameraManager.get().getAutoFocusCallback();
+            callback.setHandler(this, MSG_AUTO_FOCUS_DONE);
             try {
                 camera.autoFocus(callback);
             } catch (RuntimeException e) {
                 // Cameras without auto focus: keep scanning at the fixed focus.
-                callback.a(null, 0);
+                callback.setHandler(null, 0);
             }
         }
     }
@@ -185,7 +185,7 @@ public final class CaptureActivityHandler extends Handler {
         }
 
         private Result decode(byte[] data) {
-            Camera camera = d_2.a() == null ? null : d_2.a().g();
+            Camera camera = CameraManager.get() == null ? null : CameraManager.get().getCamera();
             if (camera == null) {
                 return null;
             }

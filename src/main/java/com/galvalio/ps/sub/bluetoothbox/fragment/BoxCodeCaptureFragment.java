@@ -26,7 +26,7 @@ import com.galvalio.ps.sub.bluetoothbox.dialog.BusCardBtBoxDialog;
 import com.galvalio.ps.sub.bluetoothbox.helper.BtBoxHelper;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
-import com.uuzuche.lib_zxing.a.d_2;
+import com.uuzuche.lib_zxing.camera.CameraManager;
 import com.uuzuche.lib_zxing.view.ViewfinderView;
 
 import java.io.IOException;
@@ -133,9 +133,9 @@ public class BoxCodeCaptureFragment extends FFBaseAsyncFragment implements Surfa
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Runs in onCreate, ahead of every d_2.a() call in onResume, onPause and the surface
-        // callbacks.
-        d_2.a(getActivity().getApplication());
+        // Runs in onCreate, ahead of every CameraManager.get() call in onResume, onPause and the
+        // surface callbacks.
+        CameraManager.init(getActivity().getApplication());
         hasSurface = false;
         inactivityTimer = new InactivityTimer(getActivity());
     }
@@ -173,7 +173,7 @@ public class BoxCodeCaptureFragment extends FFBaseAsyncFragment implements Surfa
             handler.quit();
             handler = null;
         }
-        d_2.a().b();
+        CameraManager.get().closeDriver();
     }
 
     @Override
@@ -191,7 +191,7 @@ public class BoxCodeCaptureFragment extends FFBaseAsyncFragment implements Surfa
                 e.printStackTrace();
             }
         }
-        d_2.c = -1;
+        CameraManager.c = -1;
     }
 
     /**
@@ -219,8 +219,8 @@ public class BoxCodeCaptureFragment extends FFBaseAsyncFragment implements Surfa
 
     private void initCamera(SurfaceHolder surfaceHolder) {
         try {
-            d_2.a().a(surfaceHolder);
-            camera = d_2.a().g();
+            CameraManager.get().openDriver(surfaceHolder);
+            camera = CameraManager.get().getCamera();
         } catch (IOException ioe) {
             ioe.printStackTrace();
         } catch (RuntimeException e){
@@ -256,16 +256,16 @@ public class BoxCodeCaptureFragment extends FFBaseAsyncFragment implements Surfa
         // dead surface.
         hasSurface = false;
         try {
-            // Teardown runs only with a camera and d_2.a().h() true. Any exception is logged,
-            // never propagated.
-            if(camera != null &&  d_2.a().h()){
-                if (!d_2.a().i()) {
+            // Teardown runs only with a camera and CameraManager.get().isPreviewing() true. Any
+            // exception is logged, never propagated.
+            if(camera != null &&  CameraManager.get().isPreviewing()){
+                if (!CameraManager.get().isUseOneShotPreviewCallback()) {
                     camera.setPreviewCallback(null);
                 }
-                d_2.a().j().a(null, 0);
-                d_2.a().k().a(null, 0);
-                d_2.a().a(false);
-                if (d_2.a().g()!=null) {
+                CameraManager.get().getPreviewCallback().setHandler(null, 0);
+                CameraManager.get().getAutoFocusCallback().setHandler(null, 0);
+                CameraManager.get().setPreviewing(false);
+                if (CameraManager.get().getCamera()!=null) {
                     camera.stopPreview();
                 }
             }

@@ -4,22 +4,22 @@ package com.uuzuche.lib_zxing;
 
 import android.content.Context;
 
-public class a_2 {
+public class DisplayUtil {
 
     // Screen width and height in pixels.
-    public static int a;
-    public static int b;
+    public static int screenWidthPx;
+    public static int screenhightPx;
     // Screen density and density dpi.
-    public static float c;
-    public static int d;
+    public static float density;
+    public static int densityDPI;
     // Screen width and height in dip.
-    public static int e;
-    public static int f;
+    public static int screenWidthDip;
+    public static int screenHightDip;
 
     /**
      * Converts pixels to dip with the context's display density.
      */
-    public static int a(Context context, float px) {
+    public static int px2dip(Context context, float px) {
         float density = context.getResources().getDisplayMetrics().density;
         return (int) (px / density + 0.5f);
     }

@@ -1,6 +1,6 @@
 // Stand-in for the lib_zxing QR library (not served by any registry): the camera manager. It opens
 // the camera on a surface and shows the preview; nothing decodes frames here.
-package com.uuzuche.lib_zxing.a;
+package com.uuzuche.lib_zxing.camera;
 
 import android.content.Context;
 import android.hardware.Camera;
@@ -10,38 +10,38 @@ import android.view.SurfaceHolder;
 
 import java.io.IOException;
 
-public final class d_2 {
+public final class CameraManager {
 
     // Id of the camera to open; -1 opens the default back camera.
     public static int c = -1;
 
-    private static d_2 instance;
+    private static CameraManager instance;
 
     private Camera camera;
     private boolean previewing;
     private final FrameCallback previewCallback = new FrameCallback();
     private final FrameCallback autoFocusCallback = new FrameCallback();
 
-    private d_2() {
+    private CameraManager() {
     }
 
     /**
      * Creates the shared camera manager.
      */
-    public static void a(Context context) {
+    public static void init(Context context) {
         if (instance == null) {
-            instance = new d_2();
+            instance = new CameraManager();
         }
     }
 
-    public static d_2 a() {
+    public static CameraManager get() {
         return instance;
     }
 
     /**
      * Opens the camera, shows its preview on the surface and starts previewing.
      */
-    public void a(SurfaceHolder holder) throws IOException {
+    public void openDriver(SurfaceHolder holder) throws IOException {
         if (camera == null) {
             camera = c >= 0 ? Camera.open(c) : Camera.open();
             if (camera == null) {
@@ -58,7 +58,7 @@ public final class d_2 {
     /**
      * Stops the preview and releases the camera.
      */
-    public void b() {
+    public void closeDriver() {
         if (camera != null) {
             if (previewing) {
                 camera.stopPreview();
@@ -69,11 +69,11 @@ public final class d_2 {
         }
     }
 
-    public Camera g() {
+    public Camera getCamera() {
         return camera;
     }
 
-    public boolean h() {
+    public boolean isPreviewing() {
         return previewing;
     }
 
@@ -81,19 +81,19 @@ public final class d_2 {
      * Whether preview frames are requested one at a time (always, so no standing preview callback
      * is left on the camera).
      */
-    public boolean i() {
+    public boolean isUseOneShotPreviewCallback() {
         return true;
     }
 
-    public FrameCallback j() {
+    public FrameCallback getPreviewCallback() {
         return previewCallback;
     }
 
-    public FrameCallback k() {
+    public FrameCallback getAutoFocusCallback() {
         return autoFocusCallback;
     }
 
-    public void a(boolean previewing) {
+    public void setPreviewing(boolean previewing) {
         this.previewing = previewing;
     }
 
@@ -106,7 +106,7 @@ public final class d_2 {
         private Handler handler;
         private int message;
 
-        public void a(Handler handler, int message) {
+        public void setHandler(Handler handler, int message) {
             this.handler = handler;
             this.message = message;
         }
