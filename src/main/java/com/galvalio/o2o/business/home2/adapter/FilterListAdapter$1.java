@@ -7,7 +7,7 @@ import com.galvalio.basecore.event.EventBus;
 import com.galvalio.event.dispatch.EventDispatcher;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.qiniu.pili.droid.shortvideo.c_2;
+import com.qiniu.pili.droid.shortvideo.PLBuiltinFilter;
 import com.galvalio.o2o.business.home2.utils.HomeStatTracker;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -23,14 +23,14 @@ class FilterListAdapter$1 implements View.OnClickListener {
 
     final int position;
 
-    final c_2 filter;
+    final PLBuiltinFilter filter;
 
     static {
         // The join-point signature must exist before any onClick builds a join point from it.
         FilterListAdapter$1.initJoinPoints();
     }
 
-    FilterListAdapter$1(FilterListAdapter adapter, int position, c_2 filter) {
+    FilterListAdapter$1(FilterListAdapter adapter, int position, PLBuiltinFilter filter) {
         this.adapter = adapter;
         this.position = position;
         this.filter = filter;
@@ -65,11 +65,11 @@ class FilterListAdapter$1 implements View.OnClickListener {
 
         // Compares display names, not keys, so any filter sharing the "anno" name also posts
         // "FILTER_NULL".
-        if(FilterListAdapter.filterNames.get(binder.filter.a()).equals(FilterListAdapter.filterNames.get("anno"))) {
+        if(FilterListAdapter.filterNames.get(binder.filter.getName()).equals(FilterListAdapter.filterNames.get("anno"))) {
             EventBus.getInstance().post("POST_SELECTED_FILTER", "FILTER_NULL");
         }
         else {
-            EventBus.getInstance().post("POST_SELECTED_FILTER", binder.filter.a());
+            EventBus.getInstance().post("POST_SELECTED_FILTER", binder.filter.getName());
         }
     }
 

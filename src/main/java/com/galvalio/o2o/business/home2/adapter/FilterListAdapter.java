@@ -10,7 +10,7 @@ import com.galvalio.o2o.R;
 import com.galvalio.o2o.business.home2.viewholder.FilterViewHolder;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.qiniu.pili.droid.shortvideo.c_2;
+import com.qiniu.pili.droid.shortvideo.PLBuiltinFilter;
 import com.mirero.base.config.AppContextHolder;
 
 import java.io.IOException;
@@ -39,7 +39,7 @@ public class FilterListAdapter extends RecyclerView.Adapter {
 
     }
 
-    private c_2[] filters;
+    private PLBuiltinFilter[] filters;
     int selectedPosition = 0;
     /**
      * Set only while attached; the click listener skips the visible-range refresh when this is
@@ -47,7 +47,7 @@ public class FilterListAdapter extends RecyclerView.Adapter {
      */
     RecyclerView recyclerView;
 
-    public FilterListAdapter(c_2[] filters) {
+    public FilterListAdapter(PLBuiltinFilter[] filters) {
         this.filters = filters;
     }
 
@@ -59,11 +59,11 @@ public class FilterListAdapter extends RecyclerView.Adapter {
 
     public void bindItemHolder(FilterViewHolder holder, final int position) {
         try {
-            final c_2 filter = filters[position];
-            holder.name.setText(filterNames.get(filter.a()));
+            final PLBuiltinFilter filter = filters[position];
+            holder.name.setText(filterNames.get(filter.getName()));
             // A new bitmap is decoded from assets on every bind. If open() throws, the listener
             // and selected state below are not set for this holder.
-            Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeStream(AppContextHolder.getContext().getAssets().open(filter.b()));
+            Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeStream(AppContextHolder.getContext().getAssets().open(filter.getAssetFilePath()));
             holder.image.setImageBitmap(bitmap);
             // The listener captures this bind's position and filter.
             holder.image.setOnClickListener(new FilterListAdapter$1(this, position, filter));

@@ -1,17 +1,17 @@
 // Stand-in for the short-video SDK (not served by any registry): a video filter entry, with
-// its name (a) and the asset path of its preview picture (b).
+// its name (getName) and the asset path of its preview picture (getAssetFilePath).
 package com.qiniu.pili.droid.shortvideo;
 
-public class c_2 {
+public class PLBuiltinFilter {
 
     private String name;
     private String assetFilePath;
 
-    public String a() {
+    public String getName() {
         return name;
     }
 
-    public String b() {
+    public String getAssetFilePath() {
         return assetFilePath;
     }
 }
