@@ -42,7 +42,7 @@ public class KuaiqianApiFactory
                 VolleyLog.DEBUG = false;
                 // 网络请求队列及缓存目录
                 File cacheDir = new File(sdkContext.getCacheDir(), "volley");
-                com.dalvonor.kuaiqian.framework.network.volley.toolbox.e stack = new com.dalvonor.kuaiqian.framework.network.volley.toolbox.e(NetworkClient.getSocketFactory());
+                com.dalvonor.kuaiqian.framework.network.volley.toolbox.SslHurlStack stack = new com.dalvonor.kuaiqian.framework.network.volley.toolbox.SslHurlStack(NetworkClient.getSocketFactory());
                 BasicNetwork network = new BasicNetwork(stack);
                 RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir, (byte) 0), network, (byte) 0);
                 // The queue is started before it is published to NetworkClient, so any request

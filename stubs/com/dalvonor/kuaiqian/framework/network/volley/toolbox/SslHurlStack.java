@@ -4,9 +4,9 @@ package com.dalvonor.kuaiqian.framework.network.volley.toolbox;
 import javax.net.ssl.SSLSocketFactory;
 
 /** HttpURLConnection stack whose HTTPS connections use the given socket factory. */
-public class e extends com.android.volley.toolbox.HurlStack {
+public class SslHurlStack extends com.android.volley.toolbox.HurlStack {
 
-    public e(SSLSocketFactory sslSocketFactory) {
+    public SslHurlStack(SSLSocketFactory sslSocketFactory) {
         super(null, sslSocketFactory);
     }
 }
