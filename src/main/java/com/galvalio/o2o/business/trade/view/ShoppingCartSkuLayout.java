@@ -204,7 +204,7 @@ public class ShoppingCartSkuLayout extends LinearLayout implements ShoppingCartS
                     // Stays null if no entry in list passes the check.
                     CartSkuData sku = null;
                     for (CartSkuData aSku : list) {
-                        if (clickedAttr != null && com.dalvonor.kuaiqian.framework.utils.k.a(clickedAttr.getId(),aSku.getIds())) {
+                        if (clickedAttr != null && com.dalvonor.kuaiqian.framework.utils.StringUtils2.isEqual(clickedAttr.getId(),aSku.getIds())) {
                             sku = aSku;
                             break;
                         }
