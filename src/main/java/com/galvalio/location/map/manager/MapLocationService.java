@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.galvalio.location.R;
-import com.jalbemex.common.utils.d_2;
+import com.jalbemex.common.utils.IndoorLocationStorage;
 import com.mirero.base.config.AppContextHolder;
 import com.mirero.base.utils.FileUtils;
 
@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Copies the bundled raw zip to disk and unpacks it into d_2.c().
+ * Copies the bundled raw zip to disk and unpacks it into IndoorLocationStorage.getDataFolder().
  */
 public class MapLocationService {
 
@@ -32,7 +32,7 @@ public class MapLocationService {
      */
     public static boolean dataReady = false;
     
-    String zipPath = d_2.c() + File.separator + "86_400001.zip";
+    String zipPath = IndoorLocationStorage.getDataFolder() + File.separator + "86_400001.zip";
 
     private boolean copyRawZip() {
         Context context = AppContextHolder.getContext();
@@ -79,7 +79,7 @@ public class MapLocationService {
         // copies the file.
         if (!FileUtils.exists(zipPath)) {
             if (copyRawZip()) {
-                FileUtils.unzip(zipPath, d_2.c());
+                FileUtils.unzip(zipPath, IndoorLocationStorage.getDataFolder());
             }
         }
     }

@@ -7,10 +7,10 @@ import java.io.File;
 /**
  * Storage location of the indoor location engine's data files.
  */
-public class d_2 {
+public class IndoorLocationStorage {
 
     /** Folder (without trailing separator) where the location data is kept. */
-    public static String c() {
+    public static String getDataFolder() {
         return Environment.getExternalStorageDirectory().getPath() + File.separator + "indoorlocation";
     }
 }
