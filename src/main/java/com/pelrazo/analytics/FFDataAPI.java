@@ -8,7 +8,6 @@ import android.util.Log;
 import com.pelrazo.analytics.cache.session.ActivityLifecycle;
 import com.pelrazo.analytics.cache.session.PageTracker;
 import com.pelrazo.analytics.config.AppConfig;
-import com.pelrazo.analytics.config.ReportConfig;
 import com.pelrazo.analytics.log.BaseLog;
 import com.pelrazo.analytics.utils.DeviceUtils;
 import com.pelrazo.analytics.utils.FileLogger;
@@ -52,7 +51,7 @@ public final class FFDataAPI {
         String msg = "traceEvent with policy " + logPolicy.name() + " and \n\tevent_type:" +
                 eventType + "\n\tevent_name:" + event + "\n\t" +
                 (!(properties instanceof JSONObject) ? properties.toString()
-                        : NBSJSONObjectInstrumentation.toString((JSONObject) properties));
+                        : NBSJSONObjectInstrumentation.toString(properties));
 
         FileLogger.debug("FFDataAPI", msg);
 
@@ -242,7 +241,7 @@ public final class FFDataAPI {
      * @param autoLocation 是否自动获取
      */
     public void setAutoLocation(boolean autoLocation) {
-        ((ReportConfig) AnalyticsManager.getInstance().getEnvironment().getConfig())
+        AnalyticsManager.getInstance().getEnvironment().getConfig()
                 .setAutoLocation(autoLocation);
     }
 
@@ -253,7 +252,7 @@ public final class FFDataAPI {
      * @param count 上传阀值
      */
     public void setCountPerBulkReport(int count) {
-        ((ReportConfig) AnalyticsManager.getInstance().getEnvironment().getConfig())
+        AnalyticsManager.getInstance().getEnvironment().getConfig()
                 .setCountPerBulkReport(count);
     }
 
@@ -261,12 +260,12 @@ public final class FFDataAPI {
      * No range check is made; the values are stored as given.
      */
     public void setLocation(double latitude, double longitude) {
-        ((ReportConfig) AnalyticsManager.getInstance().getEnvironment().getConfig()).saveLocation(latitude,
+        AnalyticsManager.getInstance().getEnvironment().getConfig().saveLocation(latitude,
                 longitude);
     }
 
     public void setMaxCacheItemCount(int count) {
-        ((ReportConfig) AnalyticsManager.getInstance().getEnvironment().getConfig())
+        AnalyticsManager.getInstance().getEnvironment().getConfig()
                 .setMaxCacheItemCount(count);
     }
 
@@ -275,7 +274,7 @@ public final class FFDataAPI {
      * 请在App启动时进行调用
      */
     public void setPostIntervalMillis(long intervalMillis) {
-        ((ReportConfig) AnalyticsManager.getInstance().getEnvironment().getConfig())
+        AnalyticsManager.getInstance().getEnvironment().getConfig()
                 .setReportIntervalMillis(intervalMillis);
     }
 
@@ -285,7 +284,7 @@ public final class FFDataAPI {
      * @param time 单位毫秒
      */
     public void setSessionContinueMillis(long time) {
-        ((ReportConfig) AnalyticsManager.getInstance().getEnvironment().getConfig())
+        AnalyticsManager.getInstance().getEnvironment().getConfig()
                 .setSessionContinueTime(time);
     }
 

@@ -197,7 +197,7 @@ public class FilmDetailFragment extends BaseDetailModelFragment<FilmDetailModel.
         mIndicator.setSnap(false);
 
         mIndicator.setOnPageChangeListener(this);
-        mBuyTicketView = (View) view.findViewById(R.id.rl_film_detail_buy_ticket);
+        mBuyTicketView = view.findViewById(R.id.rl_film_detail_buy_ticket);
         mBuyTicketBtn = (Button) view.findViewById(R.id.btn_film_detail_buy_ticket);
         mBuyTicketBtn.setOnClickListener(this);
         initMenu();
@@ -702,7 +702,7 @@ public class FilmDetailFragment extends BaseDetailModelFragment<FilmDetailModel.
 
         public static StillViewHolder findAndCacheView(View view) {
             StillViewHolder holder = new StillViewHolder();
-            holder.mView = (View) view.findViewById(R.id.view_listitem_driver);
+            holder.mView = view.findViewById(R.id.view_listitem_driver);
             holder.mIvIcon = (ImageView) view.findViewById(R.id.iv_listitem_film_detail_still);
             view.setTag(holder);
             return holder;

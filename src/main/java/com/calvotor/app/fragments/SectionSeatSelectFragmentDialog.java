@@ -198,7 +198,7 @@ public class SectionSeatSelectFragmentDialog extends Fragment implements View.On
         this.mTextViewScreenName.setText(CinemaGlobal.getInst().mRemoteModel.getCurrentCinema().getName() + " " + this.mShowBean.getHallName());
         int count = this.mSeatList.size();
         for (int i = 0; i < count; i++) {
-            Seat seat = (Seat) this.mSeatList.get(i);
+            Seat seat = this.mSeatList.get(i);
             SeatSelect seatSelect = new SeatSelect(seat);
             seatSelect.setPos(i);
             seatSelect.setAvailable(false);

@@ -72,7 +72,7 @@ public class CouponLayer extends BaseMapLayer {
             ScreenDensity.getInstance();
             int paddingV = (int) (60.0F * ScreenDensity.getDensity());
             this.mPaint.getTextBounds(poi.getName(), 0, poi.getName().length(), textBounds);
-            bubbleWidth = (int) (textBounds.width() + paddingH);
+            bubbleWidth = textBounds.width() + paddingH;
             bubbleHeight = paddingV;
 
             // Fixed pixel margin, not scaled by density.

@@ -197,7 +197,7 @@ public class LocationLayer extends BaseMapLayer {
             // 填充样式
             paint.setStyle(Paint.Style.FILL);
             // ---------------------圆形颜色填充---------------------
-            canvas.drawCircle((float) loc.getX(), (float) loc.getY(), radius / (mMapView.getScale() * 0.0254f / 96f),
+            canvas.drawCircle(loc.getX(), loc.getY(), radius / (mMapView.getScale() * 0.0254f / 96f),
                     paint);
 
             Paint paint2 = new Paint();
@@ -206,7 +206,7 @@ public class LocationLayer extends BaseMapLayer {
             paint2.setAntiAlias(true);
             paint2.setStrokeWidth(LOCATION_OUTLINE_WIDTH);
             // ---------------------圆形外圈---------------------
-            canvas.drawCircle((float) loc.getX(), (float) loc.getY(), radius / (mMapView.getScale() * 0.0254f / 96f),
+            canvas.drawCircle(loc.getX(), loc.getY(), radius / (mMapView.getScale() * 0.0254f / 96f),
                     paint2);
 
             // 旋转角度
@@ -214,7 +214,7 @@ public class LocationLayer extends BaseMapLayer {
             // The stored angle is in radians and is converted to degrees, then the map angle is
             // added. The pivot is the location point, and restore() keeps this rotation off later
             // drawing.
-            canvas.rotate((float) Math.toDegrees(angle) + mMapView.getMapAngle(), (float) loc.getX(), (float) loc.getY());
+            canvas.rotate((float) Math.toDegrees(angle) + mMapView.getMapAngle(), loc.getX(), loc.getY());
             Matrix matrix = new Matrix();
             // The offset centres the icon on the point, using the light icon's size for both
             // icons.

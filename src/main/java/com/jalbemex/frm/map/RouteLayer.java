@@ -767,7 +767,7 @@ public class RouteLayer extends BaseMapLayer {
 
 			NavigatePoint ns_navigatePoint = mNavigatePoints.get(ns);
 
-			int turn = (int) Utils.getTurnDirection(cs_navigatePoint.getX(),
+			int turn = Utils.getTurnDirection(cs_navigatePoint.getX(),
 					cs_navigatePoint.getMapY(), ps_navigatePoint.getX(),
 					ps_navigatePoint.getMapY(), ns_navigatePoint.getX(),
 					ns_navigatePoint.getMapY());

@@ -67,6 +67,6 @@ public class JsonRequestBuilder
     }
     // the request carries the auth code, so only the business code is logged
     Logger.log(SdkParams.logTag, "createJson：" + code);
-    return json instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject)json) : json.toString();
+    return json instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(json) : json.toString();
   }
 }

@@ -42,14 +42,14 @@ public class JsonResponseParser
     {
     	Logger.log(SdkParams.logTag, "ParserJson：" + json);
       this.parsedJson = (JSONObject) new JSONTokener(json).nextValue();
-      String json1 = (String) parsedJson.getString(this.bodyKey);
+      String json1 = parsedJson.getString(this.bodyKey);
       Logger.log(SdkParams.logTag, "json1：" + json1);
       this.parsedJson = (JSONObject) new JSONTokener(json1)
             .nextValue();
-      ResultCodes.errorInfo=(String) parsedJson.getString(this.descKey);
+      ResultCodes.errorInfo=parsedJson.getString(this.descKey);
       Logger.log(SdkParams.logTag, "initJSONTokener ERROR_INFO："+ResultCodes.errorInfo);
       
-      Logger.log(SdkParams.logTag, "initJSONTokener oprResult：" +(String) parsedJson.getString(this.resultKey));
+      Logger.log(SdkParams.logTag, "initJSONTokener oprResult：" +parsedJson.getString(this.resultKey));
     }
     catch (JSONException e)
     {
@@ -65,7 +65,7 @@ public class JsonResponseParser
     try
     {
     parseJson(json);
-      result = (String)this.parsedJson.getString(this.resultKey);
+      result = this.parsedJson.getString(this.resultKey);
     }
     catch (JSONException e)
     {

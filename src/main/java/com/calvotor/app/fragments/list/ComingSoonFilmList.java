@@ -101,7 +101,7 @@ public class ComingSoonFilmList extends BaseListModelFragment<ListView, ComingSo
         this.mRefreshMode = PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH;
         this.mPullToRefreshWidget = (RefreshableListView) getActivity().getWindow().getDecorView().findViewById(R.id.refreshable_list);
         this.mAdapter = new ComingSoonFilmAdapter(getActivity(), null, false);
-        ListView listView = (ListView) ((RefreshableListView) this.mPullToRefreshWidget).getRefreshableView();
+        ListView listView = ((RefreshableListView) this.mPullToRefreshWidget).getRefreshableView();
         listView.setAdapter(this.mAdapter);
         listView.setOnItemClickListener(this);
         return null;

@@ -28,7 +28,7 @@ public class HotFilmAdvertise extends AbstractAdvertise<PlazaFilmAdvertiseModel.
 
         // Views are looked up in the activity's decor view under fragment_second_stub, not in an
         // inflated layout, so that stub must already be in the activity when this runs.
-        View root = (View) getActivity().getWindow().getDecorView().findViewById(R.id.fragment_second_stub);
+        View root = getActivity().getWindow().getDecorView().findViewById(R.id.fragment_second_stub);
 
         mViewPager = (LoopViewPager) root.findViewById(R.id.viewpager);
         mIndicator = (CirclePageIndicator) root.findViewById(R.id.indicator);

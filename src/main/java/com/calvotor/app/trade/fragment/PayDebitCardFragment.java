@@ -360,7 +360,7 @@ public class PayDebitCardFragment extends Fragment implements View.OnClickListen
 				holder.mTvGroupName = (TextView) view.findViewById(R.id.tv_group_name);
 				holder.mIvFavorTypeImage = (ImageView) view.findViewById(R.id.iv_favor_type_image);
 				holder.mIbAddBtn = (ImageView) view.findViewById(R.id.ib_add_btn);
-				holder.mVTopRedLine = (View) view.findViewById(R.id.v_top_red_line);
+				holder.mVTopRedLine = view.findViewById(R.id.v_top_red_line);
 				holder.mQuestionMark = (ImageView) view.findViewById(R.id.iv_question_mark_image);
 
 				view.setTag(holder);

@@ -203,7 +203,7 @@ public final class FrameWorker extends Thread {
                                     // jpegString packages only the first image.
                                     obj = new JSONObject();
                                     obj.put("jpeg_list", jpegArray);
-                                    jpegString = sessionHandle.packData(extraData, !(obj instanceof JSONObject) ? obj.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) obj));
+                                    jpegString = sessionHandle.packData(extraData, !(obj instanceof JSONObject) ? obj.toString() : NBSJSONObjectInstrumentation.toString(obj));
                                 }
                             }
 
@@ -216,7 +216,7 @@ public final class FrameWorker extends Thread {
                                     "Failed to pack JPEG List Json", e);
                         }
 
-                        String metaJsonString = sessionHandle.packData(extraData, !(obj instanceof JSONObject) ? obj.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) obj));
+                        String metaJsonString = sessionHandle.packData(extraData, !(obj instanceof JSONObject) ? obj.toString() : NBSJSONObjectInstrumentation.toString(obj));
                         // The result carries the first-image package and the all-images package.
                         // jpegString stays null when no image was captured.
                         DetectionResult finalResult = new DetectionResult(jpegString, metaJsonString);

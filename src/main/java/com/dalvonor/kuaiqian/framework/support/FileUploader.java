@@ -47,7 +47,7 @@ public class FileUploader {
             HttpResponse response = null;
             // 通过 NBS 监控执行请求
             if(httpClient instanceof  org.apache.http.client.HttpClient){
-                response = NBSInstrumentation.execute((org.apache.http.client.HttpClient)httpClient,httpPost);
+                response = NBSInstrumentation.execute(httpClient,httpPost);
             }else{
                 response = httpClient.execute(httpPost);
             }

@@ -120,9 +120,9 @@ public class AmountUtils {
         if (dAmount < 1000) {
             result = amount + "元";
         } else if (dAmount > 1000 && dAmount < 10000) {
-            result = (double) (dAmount / 1000) + "千元";
+            result = (dAmount / 1000) + "千元";
         } else {
-            result = (double) (dAmount / 10000) + "万元";
+            result = (dAmount / 10000) + "万元";
         }
         return result;
     }

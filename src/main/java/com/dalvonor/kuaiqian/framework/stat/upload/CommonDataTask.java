@@ -65,7 +65,7 @@ public class CommonDataTask extends StatTask {
     public static void bufferAndSave(final JSONObject json, final Context context) {
         try {
             buffer.append(!(json instanceof JSONObject) ? json.toString()
-                    : NBSJSONObjectInstrumentation.toString((JSONObject) json));
+                    : NBSJSONObjectInstrumentation.toString(json));
             // One JSON per line, so the cache file is newline-delimited.
             buffer.append('\n');
             // The buffer is kept in memory until it exceeds 20480 chars, and only then written
@@ -240,7 +240,7 @@ public class CommonDataTask extends StatTask {
                 StatService.postHistoryLog(context);
 
                 String content = !(json instanceof JSONObject) ? json.toString()
-                        : NBSJSONObjectInstrumentation.toString((JSONObject) json);
+                        : NBSJSONObjectInstrumentation.toString(json);
 
                 if (isUploadAllowed(context)) {
                     // Send history json cache

@@ -104,7 +104,7 @@ public class EventRcTask extends StatTask {
             // A null context means nothing is sent or cached.
             if (context != null) {
                 String content = !(json instanceof JSONObject) ? json.toString()
-                        : NBSJSONObjectInstrumentation.toString((JSONObject) json);
+                        : NBSJSONObjectInstrumentation.toString(json);
 
                 // Older records in statRC.cache are sent before the current event on every run.
                 uploadCached(context);
@@ -178,7 +178,7 @@ public class EventRcTask extends StatTask {
             synchronized(StatConfig.realTimeLock) {
                 // Appends one JSON per line with a trailing newline.
                 StatFileStore.writeFile(fileName, (!(json instanceof JSONObject) ? json.toString()
-                        : NBSJSONObjectInstrumentation.toString((JSONObject) json)) + "\n");
+                        : NBSJSONObjectInstrumentation.toString(json)) + "\n");
             }
         } catch (Exception ex) {
             StatLog.logException("EventRCManager", ex);

@@ -8,6 +8,6 @@ public class PayResponse<T extends BaseResponse> extends Response<T> {
      * Returns the parsed payload, cast to this module's response type.
      */
     public T getResponseData() {
-        return (T) getData();
+        return getData();
     }
 }
