@@ -238,7 +238,7 @@ CaptureActivityOfResult, View.OnClickListener {
 		// An empty scan goes back to the form for this type and shows a toast.
 		if (TextUtils.isEmpty(resultText)) {
 			switchPrimaryFragment(getFragmentId());
-			Toast.makeText(getApplicationContext(), R.string.cinema_my_wallet_scan_code_result_null, 0).show();
+			Toast.makeText(getApplicationContext(), R.string.cinema_my_wallet_scan_code_result_null, Toast.LENGTH_SHORT).show();
 		} else {
 			switch (mBindType) {
 			// Cards ask for a password first; each card type passes its own type code to the

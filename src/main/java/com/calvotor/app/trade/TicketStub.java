@@ -269,7 +269,7 @@ public class TicketStub extends FragmentGroupActivity {
                 OrderLoadingFragment fragment = (OrderLoadingFragment) mCurrentPrimaryFragment;
                 fragment.showCreateOrderFailUI();
             }
-            Toast.makeText(this, R.string.errcode_network_unavailable, 0).show();
+            Toast.makeText(this, R.string.errcode_network_unavailable, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -302,7 +302,7 @@ public class TicketStub extends FragmentGroupActivity {
                         OrderLoadingFragment fragment = (OrderLoadingFragment) mCurrentPrimaryFragment;
                         fragment.showCreateOrderFailUI(msg);
                     }
-                    Toast.makeText(TicketStub.this, msg, 0).show();
+                    Toast.makeText(TicketStub.this, msg, Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -344,7 +344,7 @@ public class TicketStub extends FragmentGroupActivity {
                         OrderLoadingFragment fragment = (OrderLoadingFragment) mCurrentPrimaryFragment;
                         fragment.showCreateOrderFailUI(msg);
                     }
-                    Toast.makeText(TicketStub.this, msg, 0).show();
+                    Toast.makeText(TicketStub.this, msg, Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -414,7 +414,7 @@ public class TicketStub extends FragmentGroupActivity {
                                 return;
                             }
                             hideProgressDialog();
-                            Toast.makeText(TicketStub.this, msg, 0).show();
+                            Toast.makeText(TicketStub.this, msg, Toast.LENGTH_SHORT).show();
                         }
                     });
         } else {
@@ -496,7 +496,7 @@ public class TicketStub extends FragmentGroupActivity {
                     if (isShowProgress) {
                         hideProgressDialog();
                     }
-                    Toast.makeText(this, R.string.errcode_network_json_exception, 0).show();
+                    Toast.makeText(this, R.string.errcode_network_json_exception, Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -518,7 +518,7 @@ public class TicketStub extends FragmentGroupActivity {
                             return;
                         }
 
-                        Toast.makeText(getApplicationContext(), msg, 0).show();
+                        Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                     }
 
                 });
@@ -549,7 +549,7 @@ public class TicketStub extends FragmentGroupActivity {
                                     TicketStubFragment mStubFragment = (TicketStubFragment) mCurrentPrimaryFragment;
                                     mStubFragment.onDiscountReady();
                                 } else {
-                                    Toast.makeText(TicketStub.this, msg, 0).show();
+                                    Toast.makeText(TicketStub.this, msg, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }
@@ -586,7 +586,7 @@ public class TicketStub extends FragmentGroupActivity {
                 autoApplyDiscountMethod();
             } else {
                 if (isShowProgress) {
-                    Toast.makeText(this, R.string.errcode_network_unavailable, 0).show();
+                    Toast.makeText(this, R.string.errcode_network_unavailable, Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -619,7 +619,7 @@ public class TicketStub extends FragmentGroupActivity {
                     if (isFinishing()) {
                         return;
                     }
-                    Toast.makeText(getApplicationContext(), msg, 0).show();
+                    Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -661,7 +661,7 @@ public class TicketStub extends FragmentGroupActivity {
 
             });
         } else {
-            Toast.makeText(this, R.string.errcode_network_unavailable, 0).show();
+            Toast.makeText(this, R.string.errcode_network_unavailable, Toast.LENGTH_SHORT).show();
             if (mCurrentPrimaryFragment instanceof TicketStubFragment) {
                 TicketStubFragment mStubFragment = (TicketStubFragment) mCurrentPrimaryFragment;
                 mStubFragment.onDiscountReady();
@@ -701,7 +701,7 @@ public class TicketStub extends FragmentGroupActivity {
                     if (isFinishing()) {
                         return;
                     }
-                    Toast.makeText(getApplicationContext(), msg, 0).show();
+                    Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                 }
 
             });
@@ -758,7 +758,7 @@ public class TicketStub extends FragmentGroupActivity {
                         return;
                     }
                     hideProgressDialog();
-                    Toast.makeText(getApplicationContext(), msg, 0).show();
+                    Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                     if (mCurrentPrimaryFragment instanceof TicketStubFragment) {
                         TicketStubFragment mStubFragment = (TicketStubFragment) mCurrentPrimaryFragment;
                         mStubFragment.onDiscountReady();
@@ -767,7 +767,7 @@ public class TicketStub extends FragmentGroupActivity {
             });
         } else {
             hideProgressDialog();
-            Toast.makeText(this, R.string.errcode_network_unavailable, 0).show();
+            Toast.makeText(this, R.string.errcode_network_unavailable, Toast.LENGTH_SHORT).show();
             if (mCurrentPrimaryFragment instanceof TicketStubFragment) {
                 TicketStubFragment mStubFragment = (TicketStubFragment) mCurrentPrimaryFragment;
                 mStubFragment.onDiscountReady();
@@ -866,12 +866,12 @@ public class TicketStub extends FragmentGroupActivity {
                         mStubFragment.onDiscountReady();
                     }
                     hideProgressDialog();
-                    Toast.makeText(getApplicationContext(), msg, 0).show();
+                    Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
             hideProgressDialog();
-            Toast.makeText(this, R.string.errcode_network_unavailable, 0).show();
+            Toast.makeText(this, R.string.errcode_network_unavailable, Toast.LENGTH_SHORT).show();
             if (mCurrentPrimaryFragment instanceof TicketStubFragment) {
                 TicketStubFragment mStubFragment = (TicketStubFragment) mCurrentPrimaryFragment;
                 mStubFragment.onDiscountReady();
@@ -982,13 +982,13 @@ public class TicketStub extends FragmentGroupActivity {
                         TicketStubFragment mStubFragment = (TicketStubFragment) mCurrentPrimaryFragment;
                         mStubFragment.onDiscountReady();
                     }
-                    Toast.makeText(getApplicationContext(), msg, 0).show();
+                    Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
 
                 }
             });
         } else {
             hideProgressDialog();
-            Toast.makeText(this, R.string.errcode_network_unavailable, 0).show();
+            Toast.makeText(this, R.string.errcode_network_unavailable, Toast.LENGTH_SHORT).show();
             if (mCurrentPrimaryFragment instanceof TicketStubFragment) {
                 TicketStubFragment mStubFragment = (TicketStubFragment) mCurrentPrimaryFragment;
                 mStubFragment.onDiscountReady();
@@ -1031,7 +1031,7 @@ public class TicketStub extends FragmentGroupActivity {
                         TicketStubFragment mStubFragment = (TicketStubFragment) mCurrentPrimaryFragment;
                         mStubFragment.onDiscountReady();
                     }
-                    Toast.makeText(getApplicationContext(), msg, 0).show();
+                    Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                 }
 
             });
@@ -1040,7 +1040,7 @@ public class TicketStub extends FragmentGroupActivity {
                 TicketStubFragment mStubFragment = (TicketStubFragment) mCurrentPrimaryFragment;
                 mStubFragment.onDiscountReady();
             }
-            Toast.makeText(this, R.string.errcode_network_unavailable, 0).show();
+            Toast.makeText(this, R.string.errcode_network_unavailable, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1097,7 +1097,7 @@ public class TicketStub extends FragmentGroupActivity {
                         }
                     });
         } else {
-            Toast.makeText(this, R.string.errcode_network_unavailable, 0).show();
+            Toast.makeText(this, R.string.errcode_network_unavailable, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1175,7 +1175,7 @@ public class TicketStub extends FragmentGroupActivity {
                             if (TextUtils.isEmpty(msg)) {
                                 msg = getString(R.string.cinema_cinema_product_update_fail);
                             }
-                            Toast.makeText(getApplicationContext(), msg, 0).show();
+                            Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -1189,7 +1189,7 @@ public class TicketStub extends FragmentGroupActivity {
                                 mStubFragment.onProductReady();
                             } else {
                                 Toast.makeText(getApplicationContext(),
-                                        R.string.cinema_ticket_stub_dialog_update_product_success, 0).show();
+                                        R.string.cinema_ticket_stub_dialog_update_product_success, Toast.LENGTH_SHORT).show();
                             }
 
                         }
@@ -1204,7 +1204,7 @@ public class TicketStub extends FragmentGroupActivity {
                 }
             }
         } else {
-            Toast.makeText(this, R.string.errcode_network_unavailable, 0).show();
+            Toast.makeText(this, R.string.errcode_network_unavailable, Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -1251,7 +1251,7 @@ public class TicketStub extends FragmentGroupActivity {
                         return;
                     }
                     hideProgressDialog();
-                    Toast.makeText(getApplicationContext(), msg, 0).show();
+                    Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -1270,7 +1270,7 @@ public class TicketStub extends FragmentGroupActivity {
                 }
             });
         } else {
-            Toast.makeText(this, R.string.errcode_network_unavailable, 0).show();
+            Toast.makeText(this, R.string.errcode_network_unavailable, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1333,7 +1333,7 @@ public class TicketStub extends FragmentGroupActivity {
                     return;
                 }
                 hideProgressDialog();
-                Toast.makeText(getApplicationContext(), msg, 0).show();
+                Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1363,7 +1363,7 @@ public class TicketStub extends FragmentGroupActivity {
                     return;
                 }
                 hideProgressDialog();
-                Toast.makeText(TicketStub.this, msg, 0).show();
+                Toast.makeText(TicketStub.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1389,7 +1389,7 @@ public class TicketStub extends FragmentGroupActivity {
                     return;
                 }
                 hideProgressDialog();
-                Toast.makeText(getApplicationContext(), msg, 0).show();
+                Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                 toPayFailure(0x1, msg);
             }
         });
@@ -1461,7 +1461,7 @@ public class TicketStub extends FragmentGroupActivity {
                 });
             }
         } else {
-            Toast.makeText(this, R.string.errcode_network_unavailable, 0).show();
+            Toast.makeText(this, R.string.errcode_network_unavailable, Toast.LENGTH_SHORT).show();
             toPayFailure(0x2, null);
 
         }
@@ -1523,7 +1523,7 @@ public class TicketStub extends FragmentGroupActivity {
                     return;
                 }
                 hideProgressDialog();
-                Toast.makeText(TicketStub.this, msg, 0).show();
+                Toast.makeText(TicketStub.this, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -1693,7 +1693,7 @@ public class TicketStub extends FragmentGroupActivity {
 
                 @Override
                 public void onFail(int status, String msg) {
-                    Toast.makeText(TicketStub.this, msg, 0).show();
+                    Toast.makeText(TicketStub.this, msg, Toast.LENGTH_SHORT).show();
                 }
             });
 

@@ -83,18 +83,18 @@ public class FaceDetectionLivenessGuideActivity extends BaseToolBarActivity{
     protected final void showGuide() {
         // Visibility 0 is View.VISIBLE. The container is shown first so the animated children
         // inside it can be seen.
-        guideLayout.setVisibility(0);
+        guideLayout.setVisibility(View.VISIBLE);
         // Scales from nothing to full size around the centre of the view, matching the reverse
         // scale in hideGuide.
         ScaleAnimation scaleAnimation = new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, .5f,
                 Animation.RELATIVE_TO_SELF, .5f);
         scaleAnimation.setDuration(200);
         livenessGuideLayout.setAnimation(scaleAnimation);
-        livenessGuideLayout.setVisibility(0);
+        livenessGuideLayout.setVisibility(View.VISIBLE);
         AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);
         alphaAnimation.setDuration(200);
         guideIcon.setAnimation(alphaAnimation);
-        guideIcon.setVisibility(0);
+        guideIcon.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -29,7 +29,7 @@ public abstract class MbpRequestTask extends RequestTask
     this.contentMessage = buildContent();
     Context context = AppContextHolder.getInstance().context;
     ResponseFields fields = new ResponseFields();
-    TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
+    TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
     String imei = telephonyManager.getDeviceId();
     String imsi = telephonyManager.getSubscriberId();
     String mac = MacAddressHelper.getMacAddress2(context);

@@ -1,6 +1,7 @@
 package com.dalvonor.kuaiqian.facedetectionsdk.api.request.base;
 
 import android.content.ContentResolver;
+import android.content.Context;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
@@ -35,7 +36,7 @@ public abstract class RequestTask
   
   public static String getDeviceUuid()
   {
-    String deviceId = ((TelephonyManager)AppContextHolder.getInstance().context.getSystemService("phone")).getDeviceId();
+    String deviceId = ((TelephonyManager)AppContextHolder.getInstance().context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
     String deviceIdText = "" + deviceId;
     ContentResolver resolver = AppContextHolder.getInstance().context.getContentResolver();
     String androidIdKey = "android_id";

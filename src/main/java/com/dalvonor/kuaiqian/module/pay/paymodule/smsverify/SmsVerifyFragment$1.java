@@ -1,5 +1,6 @@
 package com.dalvonor.kuaiqian.module.pay.paymodule.smsverify;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -29,7 +30,7 @@ class SmsVerifyFragment$1 implements View.OnClickListener {
      * when a flowListener is attached and the fragment is interactive.
      */
     static final void onBackClick(SmsVerifyFragment$1 listener, View view, JoinPoint joinPoint) {
-        InputMethodManager imm = (InputMethodManager) listener.fragment.getActivity().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) listener.fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(listener.fragment.validateCodeView.getWindowToken(), 0);
         if ((listener.fragment.flowListener != null) && (listener.fragment.interactive)) {
             listener.fragment.flowListener.onConfirm();
