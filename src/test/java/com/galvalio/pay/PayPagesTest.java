@@ -143,7 +143,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * The pay part's pages (issue 25) the way the user reaches them, logged in, against the stand-in
+ * The pay part's pages the way the user reaches them, logged in, against the stand-in
  * server with the answers of src/test/resources/answers/pay.
  */
 @RunWith(RobolectricTestRunner.class)

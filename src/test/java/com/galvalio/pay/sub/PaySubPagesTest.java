@@ -93,7 +93,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The pay sub-products (issue 26) from the app's own start: the main screen's card tab, against
+ * The pay sub-products from the app's own start: the main screen's card tab, against
  * the stand-in server with the answers of src/test/resources/answers/pay-sub.
  */
 @RunWith(RobolectricTestRunner.class)
