@@ -27,12 +27,12 @@ public class UCrop {
     }
 
     /** Starts a crop of source, written to destination. */
-    public static UCrop a(Uri source, Uri destination) {
+    public static UCrop of(Uri source, Uri destination) {
         return new UCrop(source, destination);
     }
 
     /** The cropped image's Uri from a crop result, or null. */
-    public static Uri a(Intent result) {
+    public static Uri getOutput(Intent result) {
         if (result == null) {
             return null;
         }
@@ -40,27 +40,27 @@ public class UCrop {
     }
 
     /** Aspect ratio of the crop frame. */
-    public UCrop a(float x, float y) {
+    public UCrop withAspectRatio(float x, float y) {
         intent.putExtra(EXTRA_ASPECT_RATIO_X, x);
         intent.putExtra(EXTRA_ASPECT_RATIO_Y, y);
         return this;
     }
 
     /** Largest size of the cropped picture, in pixels. */
-    public UCrop a(int width, int height) {
+    public UCrop withMaxResultSize(int width, int height) {
         intent.putExtra(EXTRA_MAX_SIZE_X, width);
         intent.putExtra(EXTRA_MAX_SIZE_Y, height);
         return this;
     }
 
     /** The activity that shows the crop screen. */
-    public UCrop a(Class<?> cropActivity) {
+    public UCrop withTargetActivity(Class<?> cropActivity) {
         this.activityClass = cropActivity;
         return this;
     }
 
     /** Opens the crop screen; the result comes back with request code 69. */
-    public void a(Activity activity) {
+    public void start(Activity activity) {
         intent.setClass(activity, activityClass);
         activity.startActivityForResult(intent, REQUEST_CROP);
     }

@@ -683,7 +683,7 @@ public class BlogFragment extends FFBaseAsyncFragment implements SwipeRefreshLay
             // uploaded.
             case 69:
                 // 截取完成后的图片地址
-                Uri uri = UCrop.a(imageData);
+                Uri uri = UCrop.getOutput(imageData);
                 String path = buildCoverPath(uri);
                 uploadCover(path);
                 break;
@@ -776,11 +776,11 @@ public class BlogFragment extends FFBaseAsyncFragment implements SwipeRefreshLay
         }
 
         // Both size pairs keep one ratio: 1008/336 and 450/150 are both 3.
-        UCrop.a(sourceUri, Uri.fromFile(new File(tempFilePath)))
-                .a(336.0F, 150.0F)
-                .a(1008, 450)
-                .a(BlogCoverEditActivity.class)
-                .a(getActivity());
+        UCrop.of(sourceUri, Uri.fromFile(new File(tempFilePath)))
+                .withAspectRatio(336.0F, 150.0F)
+                .withMaxResultSize(1008, 450)
+                .withTargetActivity(BlogCoverEditActivity.class)
+                .start(getActivity());
     }
 
     private String buildCoverPath(Uri uri) {
