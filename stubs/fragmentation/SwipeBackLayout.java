@@ -16,11 +16,11 @@ public class SwipeBackLayout extends FrameLayout {
     }
 
     /** Called when the wrapped fragment is hidden; there is no swipe state to reset. */
-    public void a() {
+    public void hiddenFragment() {
     }
 
     /** Puts the fragment's content view into this layout as child 0. */
-    public void b(Fragment fragment, View view) {
+    public void attachToFragment(Fragment fragment, View view) {
         if (view == null) {
             return;
         }

@@ -268,7 +268,7 @@ public abstract class SwipeBackFragment extends BaseFragment {
         }
         // swipeBackLayout is null only before loadData runs in onCreate.
         if (hidden && swipeBackLayout != null) {
-            swipeBackLayout.a();
+            swipeBackLayout.hiddenFragment();
         }
 
     }
@@ -617,7 +617,7 @@ public abstract class SwipeBackFragment extends BaseFragment {
     protected View wrapWithSwipeBack(View view){
         // The layout is returned instead of the view, so getView() yields the SwipeBackLayout.
         // That is why applyBackgroundToContent unwraps child 0.
-        swipeBackLayout.b(this, view);
+        swipeBackLayout.attachToFragment(this, view);
         return swipeBackLayout;
     }
 

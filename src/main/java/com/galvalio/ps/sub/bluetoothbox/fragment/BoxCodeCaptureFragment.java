@@ -279,7 +279,7 @@ public class BoxCodeCaptureFragment extends FFBaseAsyncFragment implements Surfa
     }
 
     public void drawViewfinder(){
-        viewfinderView.a();
+        viewfinderView.drawViewfinder();
     }
 
     private void initBeepSound() {
