@@ -423,8 +423,7 @@ public interface ApduTransceiver extends IInterface {
                     if (reply.readInt() == 0) {
                         bool = false;
                     }
-                    boolean result = bool;
-                    return result;
+                    return bool;
                 }
                 finally {
                     // Both parcels go back to the pool even when transact or readException throws.
@@ -443,8 +442,7 @@ public interface ApduTransceiver extends IInterface {
                     request.writeInterfaceToken("chinatelecom.mwallet.open.service.INFCOpenAbility");
                     remote.transact(2, request, reply, 0);
                     reply.readException();
-                    String str = reply.readString();
-                    return str;
+                    return reply.readString();
                 }
                 finally {
                     reply.recycle();
@@ -460,8 +458,7 @@ public interface ApduTransceiver extends IInterface {
                     request.writeInterfaceToken("chinatelecom.mwallet.open.service.INFCOpenAbility");
                     remote.transact(3, request, reply, 0);
                     reply.readException();
-                    String str = reply.readString();
-                    return str;
+                    return reply.readString();
                 }
                 finally {
                     reply.recycle();
@@ -485,8 +482,7 @@ public interface ApduTransceiver extends IInterface {
                     if (reply.readInt() != 0) {
                         bool = true;
                     }
-                    boolean result = bool;
-                    return result;
+                    return bool;
                 }
                 finally {
                     reply.recycle();
@@ -569,8 +565,7 @@ public interface ApduTransceiver extends IInterface {
                     request.writeInterfaceToken("chinatelecom.mwallet.open.service.INFCOpenAbility");
                     remote.transact(9, request, reply, 0);
                     reply.readException();
-                    String str = reply.readString();
-                    return str;
+                    return reply.readString();
                 }
                 finally {
                     reply.recycle();
@@ -591,8 +586,7 @@ public interface ApduTransceiver extends IInterface {
                     if (reply.readInt() != 0) {
                         bool = true;
                     }
-                    boolean result = bool;
-                    return result;
+                    return bool;
                 }
                 finally {
                     reply.recycle();
@@ -644,8 +638,7 @@ public interface ApduTransceiver extends IInterface {
                     request.writeInterfaceToken("chinatelecom.mwallet.open.service.INFCOpenAbility");
                     remote.transact(13, request, reply, 0);
                     reply.readException();
-                    String str = reply.readString();
-                    return str;
+                    return reply.readString();
                 }
                 finally {
                     reply.recycle();
@@ -663,8 +656,7 @@ public interface ApduTransceiver extends IInterface {
                     request.writeString(query);
                     remote.transact(14, request, reply, 0);
                     reply.readException();
-                    String str = reply.readString();
-                    return str;
+                    return reply.readString();
                 }
                 finally {
                     reply.recycle();
@@ -730,8 +722,7 @@ public interface ApduTransceiver extends IInterface {
                     request.writeString(key);
                     remote.transact(18, request, reply, 0);
                     reply.readException();
-                    String str = reply.readString();
-                    return str;
+                    return reply.readString();
                 }
                 finally {
                     reply.recycle();
@@ -749,8 +740,7 @@ public interface ApduTransceiver extends IInterface {
                     request.writeString(defaultValue);
                     remote.transact(19, request, reply, 0);
                     reply.readException();
-                    String str = reply.readString();
-                    return str;
+                    return reply.readString();
                 }
                 finally {
                     reply.recycle();
@@ -775,8 +765,7 @@ public interface ApduTransceiver extends IInterface {
                     if (reply.readInt() != 0) {
                         bool = true;
                     }
-                    boolean result = bool;
-                    return result;
+                    return bool;
                 }
                 finally {
                     reply.recycle();
@@ -797,8 +786,7 @@ public interface ApduTransceiver extends IInterface {
                     // as its first, second and third arguments.
                     remote.transact(21, request, reply, 0);
                     reply.readException();
-                    String result = reply.readString();
-                    return result;
+                    return reply.readString();
                 }
                 finally {
                     reply.recycle();
@@ -814,8 +802,7 @@ public interface ApduTransceiver extends IInterface {
                     request.writeInterfaceToken("chinatelecom.mwallet.open.service.INFCOpenAbility");
                     remote.transact(22, request, reply, 0);
                     reply.readException();
-                    String str = reply.readString();
-                    return str;
+                    return reply.readString();
                 }
                 finally {
                     reply.recycle();
@@ -838,8 +825,7 @@ public interface ApduTransceiver extends IInterface {
                     request.writeString(filename2);
                     remote.transact(23, request, reply, 0);
                     reply.readException();
-                    String str = reply.readString();
-                    return str;
+                    return reply.readString();
                 }
                 finally {
                     reply.recycle();
@@ -897,8 +883,7 @@ public interface ApduTransceiver extends IInterface {
                     request.writeString(version);
                     remote.transact(26, request, reply, 0);
                     reply.readException();
-                    String configJson = reply.readString();
-                    return configJson;
+                    return reply.readString();
                 }
                 finally {
                     reply.recycle();
@@ -915,8 +900,7 @@ public interface ApduTransceiver extends IInterface {
                     request.writeString(key);
                     remote.transact(27, request, reply, 0);
                     reply.readException();
-                    String metadataJson = reply.readString();
-                    return metadataJson;
+                    return reply.readString();
                 }
                 finally {
                     reply.recycle();

@@ -66,7 +66,7 @@ public class CinemaGlobal {
         // A new displayer and options object is built on each call; the resource id is used both
         // while loading and when the URI is empty.
         BitmapDisplayerImpl mBestDisplayer = new BitmapDisplayerImpl(DisplayShape.DEFAULT, DisplayAnim.NONE, 0);
-        DisplayImageOptions mImageDisplayOptions = new DisplayImageOptions.Builder()
+        return new DisplayImageOptions.Builder()
                 .displayer(mBestDisplayer)
                 .cacheInMemory(true)
                 .cacheOnDisc(true)
@@ -74,7 +74,6 @@ public class CinemaGlobal {
                 .showImageOnLoading(mDefaultImageResourceId)
                 .showImageForEmptyUri(mDefaultImageResourceId)
                 .build();
-        return mImageDisplayOptions;
     }
 
     private void fillBitmapList(Context ctx) {

@@ -177,8 +177,7 @@ public class TimeUtil {
         DateFormat mDateFormat = new SimpleDateFormat("MM月dd日");
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
-        String onlyDayString = mDateFormat.format(calendar.getTimeInMillis());
-        return onlyDayString;
+        return mDateFormat.format(calendar.getTimeInMillis());
     }
 
     /**
@@ -282,8 +281,7 @@ public class TimeUtil {
 
         SimpleDateFormat sdf = new SimpleDateFormat(dstFormater);
         sdf.setTimeZone(TimeZone.getTimeZone(dstTimeZoneId));
-        String s = sdf.format(new Date(date));
-        return s;
+        return sdf.format(new Date(date));
     }
 
     public static boolean isAfterTime(long date1, long date2) {

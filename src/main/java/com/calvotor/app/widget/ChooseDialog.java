@@ -95,8 +95,7 @@ public class ChooseDialog extends BaseDialog{
         }
         
         private String getString(int id) {
-            String text = mContext.getResources().getString(id);
-            return text;
+            return mContext.getResources().getString(id);
         }
         
         public Builder setTitle(CharSequence titleText) {

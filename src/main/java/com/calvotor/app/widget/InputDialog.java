@@ -116,8 +116,7 @@ public class InputDialog extends BaseDialog{
         }
 
         private String getString(int stringId) {
-            String text = mContext.getResources().getString(stringId);
-            return text;
+            return mContext.getResources().getString(stringId);
         }
 
         public Builder setTitle(int titleId) {

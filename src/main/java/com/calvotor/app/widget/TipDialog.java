@@ -45,8 +45,7 @@ public class TipDialog extends BaseDialog {
         }
 
         private String getString(int id) {
-            String string = mContext.getResources().getString(id);
-            return string;
+            return mContext.getResources().getString(id);
         }
 
         /**

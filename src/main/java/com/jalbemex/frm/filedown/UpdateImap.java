@@ -122,8 +122,7 @@ public class UpdateImap {
 			private String queryServer(String data, String urlPath) {
 				HashMap<String, String> params = new HashMap<String, String>();
 				params.put("para", data);
-				String result = Utils.a(urlPath, params);
-				return result;
+				return Utils.a(urlPath, params);
 			}
 		}.start();
 	}

@@ -30,8 +30,7 @@ public class WifiScanner {
     public boolean checkWifiEnabled(Context context) {
         this.context = context;
         wifiManager = (WifiManager) this.context.getSystemService(Context.WIFI_SERVICE);
-        boolean available = wifiManager.isWifiEnabled();
-        return available;
+        return wifiManager.isWifiEnabled();
     }
 
     public void scanWifi(boolean gps) {

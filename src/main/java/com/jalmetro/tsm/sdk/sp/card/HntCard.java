@@ -26,8 +26,7 @@ public class HntCard extends MohurdBaseCard {
      */
     @Override
     public EnumCardAppStatus load() throws DeviceDisconnectException {
-        EnumCardAppStatus status = select("00a404000f4D4F542E494E544552434954593031");
-        return status;
+        return select("00a404000f4D4F542E494E544552434954593031");
     }
 
     @Override

@@ -68,8 +68,7 @@ public class PayOrderDetailPresenter implements PayOrderDetailContract.Presenter
             if (paymentType != null && payOrderDetail.getVoucherInfoMap() != null) {
                 voucherInfoItems = payOrderDetail.getVoucherInfoMap().get(paymentType.getMethodId());
             }
-            boolean hasValidVouchers = voucherInfoItems != null && voucherInfoItems.size() > 0;
-            return hasValidVouchers;
+            return voucherInfoItems != null && voucherInfoItems.size() > 0;
         }
         return true;
     }
