@@ -201,8 +201,8 @@ public class FriendLocationLayer extends BaseMapLayer {
     public boolean onTap(MotionEvent event) {
         Point point = new Point(event.getX(), event.getY());
         if(this.friendLocations != null && this.friendLocations.size() != 0) {
-            // 1 is ACTION_UP; only a finger lift is handled.
-            if(event.getAction() == 1) {
+            // Only a finger lift is handled.
+            if(event.getAction() == MotionEvent.ACTION_UP) {
                 int size = this.friendLocations.size();
 
                 for(int i = 0; i < size; ++i) {
@@ -233,13 +233,13 @@ public class FriendLocationLayer extends BaseMapLayer {
                         this.layoutNavigateButton(bubbleRect, navigateRect);
                         Rect menuRect = new Rect();
                         this.layoutMenuButton(bubbleRect, menuRect);
-                        if(event.getAction() == 1 && this.menuListener != null && menuRect.contains((int) point.getX(), (int) point.getY())) {
+                        if(event.getAction() == MotionEvent.ACTION_UP && this.menuListener != null && menuRect.contains((int) point.getX(), (int) point.getY())) {
                             this.menuListener.onFriendMenuSelected(friend);
                             return true;
                         }
 
                         // The navigate button consumes the tap but calls no listener.
-                        if(event.getAction() == 1 && this.navigateListener != null && navigateRect.contains((int) point.getX(), (int) point.getY())) {
+                        if(event.getAction() == MotionEvent.ACTION_UP && this.navigateListener != null && navigateRect.contains((int) point.getX(), (int) point.getY())) {
                             return true;
                         }
                     }

@@ -37,7 +37,7 @@ public class EmptyUtils {
         if ((pObj instanceof SparseIntArray) && (((SparseIntArray) pObj).size() == 0)) {
             return true;
         }
-        if ((Build.VERSION.SDK_INT >= 18) && (pObj instanceof SparseLongArray) && (((SparseLongArray) pObj).size() == 0)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) && (pObj instanceof SparseLongArray) && (((SparseLongArray) pObj).size() == 0)) {
             return true;
         }
         return false;

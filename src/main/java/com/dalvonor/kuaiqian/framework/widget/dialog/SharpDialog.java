@@ -114,7 +114,7 @@ public class SharpDialog extends Dialog implements DialogInterface {
             if (!((Activity) baseContext).isFinishing()) {
                 // Activity.isDestroyed exists only from API 17. Older versions rely on the
                 // isFinishing check alone.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (!((Activity) baseContext).isDestroyed()) {
                         dismissWindow();
                     }
