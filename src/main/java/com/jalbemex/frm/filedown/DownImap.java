@@ -85,7 +85,7 @@ public class DownImap {
 		// 格式化数据
 		mapFilePath = maps_path + "map_2/" + building_id + "_" + floor_id + ".imap";
 
-		DownloadMessage downloadMsg = new DownloadMessage(0, building_id, Utils.b(floor_id));
+		DownloadMessage downloadMsg = new DownloadMessage(0, building_id, Utils.toInt(floor_id));
 		if (DownUtil.isSdCardMounted()) {
 			if (!DownUtil.isNetworkAvailable(context)) {
 				Handlerlist.getInstance().notifications(104, 1, 902, downloadMsg);

@@ -161,11 +161,11 @@ public class DownUtil {
 		building_floor = building_floor.substring(0, building_floor.lastIndexOf("_"));
 		fileName2 = urlStr.substring(urlStr.lastIndexOf("/") + 1);
 		fileName2 = fileName2.substring(fileName2.lastIndexOf("_") + 1, fileName2.lastIndexOf("."));
-		version = Utils.b(fileName2);
+		version = Utils.toInt(fileName2);
 
 		downloaded = false;
 		if (!"".equals(urlStr)) {
-			currentFileMd5 = MD5Util.a(urlStr.substring(urlStr.lastIndexOf("/") + 1));
+			currentFileMd5 = MD5Util.md5(urlStr.substring(urlStr.lastIndexOf("/") + 1));
 			try {
 				URL url = new URL(urlStr);
 				conn = NBSInstrumentation.openConnection(url.openConnection());
@@ -181,7 +181,7 @@ public class DownUtil {
 						Handlerlist.getInstance().notifications(104, contentLength, 904, urlStr);
 					}
 				} else {
-					if (Utils.a(folder + "/" + currentFileMd5 + ".tmp")) {
+					if (Utils.fileExists(folder + "/" + currentFileMd5 + ".tmp")) {
 						new File(folder + "/" + currentFileMd5 + ".tmp").delete();
 					}
 
@@ -205,16 +205,16 @@ public class DownUtil {
 					}
 					new File(folder + "/" + currentFileMd5 + ".tmp");
 
-					if (Utils.a(folder + "/" + currentFileMd5)) {
+					if (Utils.fileExists(folder + "/" + currentFileMd5)) {
 						new File(folder + "/" + currentFileMd5).delete();
 					}
 					copyFile(folder + "/" + currentFileMd5 + ".tmp", folder + "/" + currentFileMd5);
 					downloaded = true;
-					if (Utils.a(folder + "/" + currentFileMd5 + ".tmp")) {
+					if (Utils.fileExists(folder + "/" + currentFileMd5 + ".tmp")) {
 						new File(folder + "/" + currentFileMd5 + ".tmp").delete();
 					}
-					if (Utils.a(Constants.MAP_PATH + MD5Util.a(building_floor + "_" + version) + ".jpg")) {
-						new File(Constants.MAP_PATH + MD5Util.a(building_floor + "_" + version) + ".jpg").delete();
+					if (Utils.fileExists(Constants.MAP_PATH + MD5Util.md5(building_floor + "_" + version) + ".jpg")) {
+						new File(Constants.MAP_PATH + MD5Util.md5(building_floor + "_" + version) + ".jpg").delete();
 					}
 
 				}
@@ -227,7 +227,7 @@ public class DownUtil {
 
 			} finally {
 				try {
-					if (Utils.a(folder + "/" + currentFileMd5 + ".tmp")) {
+					if (Utils.fileExists(folder + "/" + currentFileMd5 + ".tmp")) {
 						new File(folder + "/" + currentFileMd5 + ".tmp").delete();
 					}
 					if (out != null) {

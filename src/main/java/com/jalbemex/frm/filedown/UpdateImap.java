@@ -39,7 +39,7 @@ public class UpdateImap {
 		String postStr = "";
 		int mapVersion = 0;
 		StringBuffer mapNamesSb = new StringBuffer();
-		String mapFile = mapPath + MD5Util.a(buildingId + "_" + floorsId + ".imap");
+		String mapFile = mapPath + MD5Util.md5(buildingId + "_" + floorsId + ".imap");
 		mapVersion = readmap.getFileVersion(mapFile);
 		mapNamesSb.append(buildingId).append("_").append(floorsId).append(".imap").append("|").append(mapVersion);
 
@@ -80,19 +80,19 @@ public class UpdateImap {
 						String filename = strVersion.substring(strVersion.indexOf("<response>") + 10, strVersion.indexOf("</response>"));
 						if (filename != null && !filename.equals("")) {
 							// 下载临时文件
-							String fn = MD5Util.a(filename);
+							String fn = MD5Util.md5(filename);
 							String allfilename = String.format("%s%s", Constants.MAP_PATH, fn);
 							try {
-								if (Utils.a(allfilename)) {
-									Utils.b(Constants.MAP_PATH, fn);
+								if (Utils.fileExists(allfilename)) {
+									Utils.ensureFolder(Constants.MAP_PATH, fn);
 									String removeFile = String.format("%s%s", Constants.MAP_PATH, fn + ".asset");
-									if (Utils.a(removeFile)) {
+									if (Utils.fileExists(removeFile)) {
 										int removeVersion = readmap.getFileVersion(allfilename);
 										int removeOldVersion = readmap.getFileVersion(removeFile);
 										if (removeVersion < removeOldVersion) {
 											new File(allfilename).delete();
 											new File(removeFile).delete();
-											Utils.a(Constants.MAP_PATH, fn);
+											Utils.deleteFilesStartingWith(Constants.MAP_PATH, fn);
 											return;
 										} else {
 											new File(removeFile).delete();
@@ -122,7 +122,7 @@ public class UpdateImap {
 			private String queryServer(String data, String urlPath) {
 				HashMap<String, String> params = new HashMap<String, String>();
 				params.put("para", data);
-				return Utils.a(urlPath, params);
+				return Utils.postForm(urlPath, params);
 			}
 		}.start();
 	}

@@ -96,16 +96,16 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback, Sens
      */
     private void loadMap(String buildId, int floor) {
         String fileName = buildId + "_" + floor + ".imap";
-        final String path = Constants.MAP_PATH + MD5Util.a(fileName);
+        final String path = Constants.MAP_PATH + MD5Util.md5(fileName);
         mMapPath = path;
         mConfig.getMapDrawer().setMapData(null);
-        if (Utils.a(path)) {
+        if (Utils.fileExists(path)) {
             setMapData(path);
             Handlerlist.getInstance().notifications(103, 0, 100, new DownloadMessage(100, buildId, floor));
             return;
         }
         Handlerlist.getInstance().notifications(103, 0, 0, new DownloadMessage(0, buildId, floor));
-        Utils.b(Constants.MAP_PATH, fileName);
+        Utils.ensureFolder(Constants.MAP_PATH, fileName);
         DownImap downImap = new DownImap();
         downImap.setOnMapDownLoadFinishListener(new DownImap.OnMapDownLoadFinishListener() {
             public void OnMapDownLoadFinish() {

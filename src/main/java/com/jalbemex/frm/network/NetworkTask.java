@@ -54,7 +54,7 @@ public class NetworkTask implements Runnable {
     }
 
     public void run() {
-        final String result = mCancelled ? null : Utils.a(mUrl, mParams);
+        final String result = mCancelled ? null : Utils.postForm(mUrl, mParams);
         MAIN_HANDLER.post(new Runnable() {
             public void run() {
                 if (!mCancelled && mCompleteListener != null) {

@@ -10,7 +10,7 @@ import java.security.NoSuchAlgorithmException;
 public class MD5Util {
 
     /** Lower-case hex MD5 of the UTF-8 bytes of text. */
-    public static String a(String text) {
+    public static String md5(String text) {
         if (text == null) {
             return null;
         }

@@ -30,12 +30,12 @@ public class Utils {
     }
 
     /** True when the file exists. */
-    public static boolean a(String path) {
+    public static boolean fileExists(String path) {
         return path != null && new File(path).exists();
     }
 
     /** Deletes the files of dir whose names start with name; true when one was deleted. */
-    public static boolean a(String dir, String name) {
+    public static boolean deleteFilesStartingWith(String dir, String name) {
         File[] files = new File(dir).listFiles();
         boolean deleted = false;
         if (files != null) {
@@ -49,13 +49,13 @@ public class Utils {
     }
 
     /** Makes sure the folder exists before name is written into it. */
-    public static boolean b(String dir, String name) {
+    public static boolean ensureFolder(String dir, String name) {
         File folder = new File(dir);
         return folder.isDirectory() || folder.mkdirs();
     }
 
     /** The integer in text (e.g. a floor or a version), 0 when it is not a number. */
-    public static int b(String text) {
+    public static int toInt(String text) {
         if (text == null) {
             return 0;
         }
@@ -66,12 +66,12 @@ public class Utils {
         }
     }
 
-    public static int b(int value) {
+    public static int toInt(int value) {
         return value;
     }
 
     /** Posts the params form-encoded to url; returns the answer, or null on failure. */
-    public static String a(String url, Map<String, String> params) {
+    public static String postForm(String url, Map<String, String> params) {
         HttpURLConnection connection = null;
         try {
             StringBuilder body = new StringBuilder();

@@ -319,7 +319,7 @@ public class BaseMapFragment extends AsyncLoadFragment {
     protected void locateToMyLocation() {
         // Needs at least one prior location update; myLocation is null until onLocationUpdated
         // sets it.
-        int locationFloor = Utils.b(myLocation.getFloor());
+        int locationFloor = Utils.toInt(myLocation.getFloor());
         if (locationFloor != getFloorId()) {
             onFloorSwitched(locationFloor, false);
         }
