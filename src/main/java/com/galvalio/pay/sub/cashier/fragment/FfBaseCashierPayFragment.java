@@ -729,7 +729,7 @@ public abstract class FfBaseCashierPayFragment extends FFBaseAsyncFragment imple
         } else {
             String resultJson = buildPayResultJson(result.getData());
 
-            PaySuccessH5Activity.a(getActivity(), resultJson, result, cashierArgs.orderInfos);
+            PaySuccessH5Activity.startAfterPay(getActivity(), resultJson, result, cashierArgs.orderInfos);
 
             getActivity().finish();
         }

@@ -41,7 +41,7 @@ public class PaySuccessH5Activity extends H5Activity {
     /**
      * Opens the pay success page for a finished cashier payment.
      */
-    public static void a(Activity activity, String resultJson, PayResultModel result, String orderInfos) {
+    public static void startAfterPay(Activity activity, String resultJson, PayResultModel result, String orderInfos) {
         if (activity == null) {
             return;
         }
