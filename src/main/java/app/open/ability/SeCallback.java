@@ -8,9 +8,9 @@ import android.os.RemoteException;
 
 public interface SeCallback extends IInterface {
 	
-	public abstract void reportProgress(String s, String s1, int i)throws RemoteException;
+	public abstract void reportProgress(String operation, String message, int progress)throws RemoteException;
 	
-	public abstract void reportResult(String s, String s1)throws RemoteException;
+	public abstract void reportResult(String result, String detailedMessage)throws RemoteException;
 	
 	public static abstract class Stub extends Binder implements SeCallback {
 		
@@ -18,83 +18,83 @@ public interface SeCallback extends IInterface {
 			this.attachInterface(this, "chinatelecom.mwallet.open.service.IProgressCallback");
 		}
 				
-		public static SeCallback asInterface(IBinder ibinder) {
-			Object obj;
-			if(ibinder == null){
-				obj = null; 
+		public static SeCallback asInterface(IBinder binder) {
+			Object callback;
+			if(binder == null){
+				callback = null; 
 			} else {
-				IInterface iInterface = ibinder.queryLocalInterface("chinatelecom.mwallet.open.service.IProgressCallback");
+				IInterface iInterface = binder.queryLocalInterface("chinatelecom.mwallet.open.service.IProgressCallback");
 				if(iInterface != null&& (iInterface instanceof SeCallback)) {
-		            obj = (SeCallback)iInterface;
+		            callback = (SeCallback)iInterface;
 		        } else {
-		        	obj = new Proxy2(ibinder);
+		        	callback = new Proxy(binder);
 		        }
 		    }
-		    return  ((SeCallback) (obj));
+		    return  ((SeCallback) (callback));
 		}
 
 		public IBinder asBinder() {
 			return this;
 		}
 
-		public boolean onTransact(int i, Parcel parcel, Parcel parcel1,int j) throws RemoteException {
-			switch (i) {
+		public boolean onTransact(int code, Parcel data, Parcel reply,int flags) throws RemoteException {
+			switch (code) {
 			case 1: // '\001'
-				parcel.enforceInterface("chinatelecom.mwallet.open.service.IProgressCallback");
-				reportProgress(parcel.readString(), parcel.readString(), parcel.readInt());
-				parcel1.writeNoException();
+				data.enforceInterface("chinatelecom.mwallet.open.service.IProgressCallback");
+				reportProgress(data.readString(), data.readString(), data.readInt());
+				reply.writeNoException();
 				return true;
 
 			case 2: // '\002'
-				parcel.enforceInterface("chinatelecom.mwallet.open.service.IProgressCallback");
-				reportResult(parcel.readString(), parcel.readString());
-				parcel1.writeNoException();
+				data.enforceInterface("chinatelecom.mwallet.open.service.IProgressCallback");
+				reportResult(data.readString(), data.readString());
+				reply.writeNoException();
 				return true;
 
 			case 1598968902:
-				parcel1.writeString("chinatelecom.mwallet.open.service.IProgressCallback");
+				reply.writeString("chinatelecom.mwallet.open.service.IProgressCallback");
 				return true;
 			}
-			return super.onTransact(i, parcel, parcel1, j);
+			return super.onTransact(code, data, reply, flags);
 		}
 
-		private static class Proxy2 implements SeCallback {
+		private static class Proxy implements SeCallback {
 
-			public void reportProgress(String s, String s1, int i) throws RemoteException {
-				Parcel parcel = Parcel.obtain();
-				Parcel parcel1 = Parcel.obtain();
+			public void reportProgress(String operation, String message, int progress) throws RemoteException {
+				Parcel request = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
 				try {
-					parcel.writeInterfaceToken("chinatelecom.mwallet.open.service.IProgressCallback");
-					parcel.writeString(s);
-					parcel.writeString(s1);
-					parcel.writeInt(i);
-					mRemote.transact(1, parcel, parcel1, 0);
-					parcel1.readException();
+					request.writeInterfaceToken("chinatelecom.mwallet.open.service.IProgressCallback");
+					request.writeString(operation);
+					request.writeString(message);
+					request.writeInt(progress);
+					mRemote.transact(1, request, reply, 0);
+					reply.readException();
 				} finally {
-					parcel1.recycle();
-					parcel.recycle();
+					reply.recycle();
+					request.recycle();
 				}
 			}
 
-			public void reportResult(String s, String s1) throws RemoteException {
-				Parcel parcel = Parcel.obtain();
-				Parcel parcel1 = Parcel.obtain();
+			public void reportResult(String result, String detailedMessage) throws RemoteException {
+				Parcel request = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
 				try {
-					parcel.writeInterfaceToken("chinatelecom.mwallet.open.service.IProgressCallback");
-					parcel.writeString(s);
-					parcel.writeString(s1);
-					mRemote.transact(2, parcel, parcel1, 0);
-					parcel1.readException();
+					request.writeInterfaceToken("chinatelecom.mwallet.open.service.IProgressCallback");
+					request.writeString(result);
+					request.writeString(detailedMessage);
+					mRemote.transact(2, request, reply, 0);
+					reply.readException();
 				} finally {
-					parcel1.recycle();
-					parcel.recycle();
+					reply.recycle();
+					request.recycle();
 				}
 			}
 			
 			private IBinder mRemote;
 
-			Proxy2(IBinder ibinder) {
-				mRemote = ibinder;
+			Proxy(IBinder remote) {
+				mRemote = remote;
 			}
 			
 			public IBinder asBinder() {
