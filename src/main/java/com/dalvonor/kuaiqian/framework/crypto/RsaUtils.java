@@ -43,14 +43,14 @@ public final class RsaUtils {
    * Needs generateKeyPair to have run first. Text is encoded with the platform default charset,
    * and null is returned on signature or key errors.
    */
-  public static String sign(String s)
+  public static String sign(String text)
   {
-    String s1;
+    String signature;
     try
     {
       sign.initSign(privateKey);
-      sign.update(s.getBytes());
-      s1 = new String(Base642.encode(sign.sign()));
+      sign.update(text.getBytes());
+      signature = new String(Base642.encode(sign.sign()));
     }
     catch (SignatureException signatureexception)
     {
@@ -62,7 +62,7 @@ public final class RsaUtils {
       invalidkeyexception.printStackTrace();
       return null;
     }
-    return s1;
+    return signature;
   }
 
   /**
@@ -146,11 +146,11 @@ public final class RsaUtils {
    * Expects Base64 of an X.509 SubjectPublicKeyInfo. If the algorithm or key spec fails, the error
    * is logged and any previously loaded key is kept.
    */
-  public static void loadServerPublicKey(String s)
+  public static void loadServerPublicKey(String base64Key)
   {
-    if (s == null)
+    if (base64Key == null)
       return;
-    X509EncodedKeySpec x509encodedkeyspec = new X509EncodedKeySpec(Base642.decode(s));
+    X509EncodedKeySpec x509encodedkeyspec = new X509EncodedKeySpec(Base642.decode(base64Key));
     KeyFactory keyfactory = null;
     try
     {
@@ -175,10 +175,10 @@ public final class RsaUtils {
    * Returns "" for empty input, a missing server key, or any encryption failure, so these cases
    * look the same to callers. Output is Base64 of the ciphertext.
    */
-  public static String encrypt(String s)
+  public static String encrypt(String text)
   {
-    String s1;
-    if (TextUtils.isEmpty(s))
+    String cipherText;
+    if (TextUtils.isEmpty(text))
       return "";
     if (serverPublicKey == null)
     {
@@ -188,13 +188,13 @@ public final class RsaUtils {
     }
     try
     {
-      s1 = new String(Base642.encode(encryptWithKey(serverPublicKey, s.getBytes())));
+      cipherText = new String(Base642.encode(encryptWithKey(serverPublicKey, text.getBytes())));
     }
     catch (Exception exception)
     {
       exception.printStackTrace();
       return "";
     }
-    return s1;
+    return cipherText;
   }
 }
