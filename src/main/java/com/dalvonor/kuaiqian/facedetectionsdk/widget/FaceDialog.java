@@ -55,12 +55,12 @@ public final class FaceDialog {
             return this;
         }
 
-        public final Builder setPositiveButton(int textId, android.view.View.OnClickListener onclicklistener) {
-            CharSequence charsequence = context.getText(textId);
-            TextView textview = (TextView)view.findViewById(R.id.btn_confirm);
-            textview.setText(charsequence);
-            textview.setVisibility(View.VISIBLE);
-            textview.setOnClickListener(onclicklistener);
+        public final Builder setPositiveButton(int textId, android.view.View.OnClickListener onClickListener) {
+            CharSequence charSequence = context.getText(textId);
+            TextView textView = (TextView)view.findViewById(R.id.btn_confirm);
+            textView.setText(charSequence);
+            textView.setVisibility(View.VISIBLE);
+            textView.setOnClickListener(onClickListener);
             // The divider appears only if the cancel button is already visible, so make the cancel
             // button visible before calling this.
             if(((TextView)view.findViewById(R.id.btn_cancel)).getVisibility() == View.VISIBLE)

@@ -52,14 +52,14 @@ public final class RsaUtils {
       sign.update(text.getBytes());
       signature = new String(Base642.encode(sign.sign()));
     }
-    catch (SignatureException signatureexception)
+    catch (SignatureException signatureException)
     {
-      signatureexception.printStackTrace();
+      signatureException.printStackTrace();
       return null;
     }
-    catch (InvalidKeyException invalidkeyexception)
+    catch (InvalidKeyException invalidKeyException)
     {
-      invalidkeyexception.printStackTrace();
+      invalidKeyException.printStackTrace();
       return null;
     }
     return signature;
@@ -73,21 +73,21 @@ public final class RsaUtils {
   public static void generateKeyPair()
   {
     SecureRandom random = new SecureRandom();
-    KeyPairGenerator keypairgenerator = null;
+    KeyPairGenerator keyPairGenerator = null;
     try
     {
-      keypairgenerator = KeyPairGenerator.getInstance("RSA");
+      keyPairGenerator = KeyPairGenerator.getInstance("RSA");
     }
-    catch (NoSuchAlgorithmException nosuchalgorithmexception)
+    catch (NoSuchAlgorithmException noSuchAlgorithmException)
     {
-      nosuchalgorithmexception.printStackTrace();
+      noSuchAlgorithmException.printStackTrace();
     }
-    if (keypairgenerator != null)
+    if (keyPairGenerator != null)
     {
-      keypairgenerator.initialize(1024, random);
-      KeyPair keypair = keypairgenerator.generateKeyPair();
-      privateKey = (RSAPrivateKey)keypair.getPrivate();
-      publicKey = (RSAPublicKey)keypair.getPublic();
+      keyPairGenerator.initialize(1024, random);
+      KeyPair keyPair = keyPairGenerator.generateKeyPair();
+      privateKey = (RSAPrivateKey)keyPair.getPrivate();
+      publicKey = (RSAPublicKey)keyPair.getPublic();
     }
     try
     {
@@ -118,24 +118,24 @@ public final class RsaUtils {
       javax_crypto_cipher.init(1, key);
       abyte0b = javax_crypto_cipher.doFinal(abyte0);
     }
-    catch (NoSuchAlgorithmException nosuchalgorithmexception)
+    catch (NoSuchAlgorithmException noSuchAlgorithmException)
     {
       throw new Exception("\u65E0\u6B64\u52A0\u5BC6\u7B97\u6CD5");
     }
-    catch (NoSuchPaddingException nosuchpaddingexception)
+    catch (NoSuchPaddingException noSuchPaddingException)
     {
-      nosuchpaddingexception.printStackTrace();
+      noSuchPaddingException.printStackTrace();
       return abyte1;
     }
-    catch (InvalidKeyException invalidkeyexception)
+    catch (InvalidKeyException invalidKeyException)
     {
       throw new Exception("\u52A0\u5BC6\u516C\u94A5\u975E\u6CD5,\u8BF7\u68C0\u67E5");
     }
-    catch (IllegalBlockSizeException illegalblocksizeexception)
+    catch (IllegalBlockSizeException illegalBlockSizeException)
     {
       throw new Exception("\u660E\u6587\u957F\u5EA6\u975E\u6CD5");
     }
-    catch (BadPaddingException badpaddingexception)
+    catch (BadPaddingException badPaddingException)
     {
       throw new Exception("\u660E\u6587\u6570\u636E\u5DF2\u635F\u574F");
     }
@@ -150,24 +150,24 @@ public final class RsaUtils {
   {
     if (base64Key == null)
       return;
-    X509EncodedKeySpec x509encodedkeyspec = new X509EncodedKeySpec(Base642.decode(base64Key));
-    KeyFactory keyfactory = null;
+    X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(Base642.decode(base64Key));
+    KeyFactory keyFactory = null;
     try
     {
-      keyfactory = KeyFactory.getInstance("RSA");
+      keyFactory = KeyFactory.getInstance("RSA");
     }
-    catch (NoSuchAlgorithmException nosuchalgorithmexception)
+    catch (NoSuchAlgorithmException noSuchAlgorithmException)
     {
-      nosuchalgorithmexception.printStackTrace();
+      noSuchAlgorithmException.printStackTrace();
     }
-    if (keyfactory != null)
+    if (keyFactory != null)
       try
       {
-        serverPublicKey = (RSAPublicKey)keyfactory.generatePublic(x509encodedkeyspec);
+        serverPublicKey = (RSAPublicKey)keyFactory.generatePublic(x509EncodedKeySpec);
       }
-      catch (InvalidKeySpecException invalidkeyspecexception)
+      catch (InvalidKeySpecException invalidKeySpecException)
       {
-        invalidkeyspecexception.printStackTrace();
+        invalidKeySpecException.printStackTrace();
       }
   }
 
