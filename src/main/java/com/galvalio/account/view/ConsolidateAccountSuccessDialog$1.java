@@ -10,33 +10,33 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
 class ConsolidateAccountSuccessDialog$1 implements View.OnClickListener {
-    final ConsolidateAccountSuccessDialog this$0;
-    final Bundle val$extras;
+    final ConsolidateAccountSuccessDialog dialog;
+    final Bundle extras;
 
 
-    ConsolidateAccountSuccessDialog$1(ConsolidateAccountSuccessDialog dialog, Bundle bundle) {
-        this$0 = dialog;
-        val$extras = bundle;
+    ConsolidateAccountSuccessDialog$1(ConsolidateAccountSuccessDialog dialog, Bundle extras) {
+        this.dialog = dialog;
+        this.extras = extras;
     }
 
 
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        this$0.dismiss();
+        dialog.dismiss();
         GalvalioAccountManager.getInstance().notifyVerifySuccess();
         // With no extras or no "pending_intent" entry nothing is launched, but the host screen
         // still finishes.
-        if (val$extras != null) {
-            Intent intent = (Intent) val$extras.getParcelable("pending_intent");
+        if (extras != null) {
+            Intent intent = (Intent) extras.getParcelable("pending_intent");
             if (intent != null) {
                 // Launched before finishing, so the next screen starts from a live activity.
-                this$0.startActivity(intent);
+                dialog.startActivity(intent);
             }
         }
         // Null once the dialog is detached.
-        if (this$0.getActivity() != null) {
-            this$0.getActivity().finish();
+        if (dialog.getActivity() != null) {
+            dialog.getActivity().finish();
         }
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -30,14 +30,14 @@ final class DismissClickListener implements View.OnClickListener {
                 joinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.event.setting.SettingUtils$4", "android.view.View", "v", "", "void"), 118);
     }
 
-    final AlertDialog val$dialog;
+    final AlertDialog dialog;
 
     DismissClickListener(AlertDialog dialog) {
-        this.val$dialog = dialog;
+        this.dialog = dialog;
     }
 
     final static void dismissDialog(DismissClickListener data, View v, JoinPoint joinPoint) {
-        data.val$dialog.dismiss();
+        data.dialog.dismiss();
     }
 
 

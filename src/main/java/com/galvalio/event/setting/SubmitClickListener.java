@@ -31,10 +31,10 @@ final class SubmitClickListener implements View.OnClickListener {
                 joinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.event.setting.SettingUtils$3", "android.view.View", "v", "", "void"), 106);
     }
 
-    final EditText val$commentInput;
+    final EditText commentInput;
 
     SubmitClickListener(EditText commentInput) {
-        this.val$commentInput = commentInput;
+        this.commentInput = commentInput;
     }
 
     /**
@@ -42,7 +42,7 @@ final class SubmitClickListener implements View.OnClickListener {
      * otherwise a toast asks for one.
      */
     final static void submitComment(SubmitClickListener data, View v, JoinPoint joinPoint) {
-        String userName = data.val$commentInput.getText().toString().trim();
+        String userName = data.commentInput.getText().toString().trim();
         EventSettingsStore.getInstance().name = userName;
         if (!TextUtils.isEmpty(userName)) {
             EventSettingsStore.getInstance().uploadSettings(userName);

@@ -34,14 +34,14 @@ final class ToggleEditClickListener implements View.OnClickListener {
                 joinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.event.setting.SettingUtils$2", "android.view.View", "v", "", "void"), 91);
     }
 
-    final TextView val$button;
-    final SettingAdapter val$adapter;
-    final TextView val$commitButton;
+    final TextView button;
+    final SettingAdapter adapter;
+    final TextView commitButton;
 
     ToggleEditClickListener(TextView button, SettingAdapter adapter, TextView commitButton) {
-        this.val$button = button;
-        this.val$adapter = adapter;
-        this.val$commitButton = commitButton;
+        this.button = button;
+        this.adapter = adapter;
+        this.commitButton = commitButton;
     }
 
     /**
@@ -49,17 +49,17 @@ final class ToggleEditClickListener implements View.OnClickListener {
      * settings and hides it. Any other label changes nothing.
      */
     final static void applyToggle(ToggleEditClickListener data, View v, JoinPoint joinPoint) {
-        if ("提交页".equals(data.val$button.getText())) {
-            data.val$button.setText("编辑页");
+        if ("提交页".equals(data.button.getText())) {
+            data.button.setText("编辑页");
             //切换数据
             EventSettingsStore.getInstance().collectEditedSettings();
-            data.val$adapter.setSettings(EventSettingsStore.getInstance().getEditedSettings());
-            data.val$commitButton.setVisibility(View.VISIBLE);
-        } else if ("编辑页".equals(data.val$button.getText())) {
-            data.val$button.setText("提交页");
+            data.adapter.setSettings(EventSettingsStore.getInstance().getEditedSettings());
+            data.commitButton.setVisibility(View.VISIBLE);
+        } else if ("编辑页".equals(data.button.getText())) {
+            data.button.setText("提交页");
             //操作同上
-            data.val$adapter.setSettings(EventSettingsStore.getInstance().getSettingInfos());
-            data.val$commitButton.setVisibility(View.GONE);
+            data.adapter.setSettings(EventSettingsStore.getInstance().getSettingInfos());
+            data.commitButton.setVisibility(View.GONE);
         }
     }
 

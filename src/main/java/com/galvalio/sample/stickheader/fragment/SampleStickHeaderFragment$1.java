@@ -31,8 +31,8 @@ class SampleStickHeaderFragment$1 implements View.OnClickListener {
         ajc$staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.sample.stickheader.fragment.SampleStickHeaderFragment$1", "android.view.View", "v", "", "void"), 62);
     }
 
-    SampleStickHeaderFragment$1(SampleStickHeaderFragment this$0) {
-        this.fragment = this$0;
+    SampleStickHeaderFragment$1(SampleStickHeaderFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -16,8 +16,8 @@ import org.aspectj.runtime.reflect.Factory;
 class BusinessListFragment$3 implements View.OnClickListener {
     final BusinessListFragment fragment;
 
-    BusinessListFragment$3(BusinessListFragment businessListFragment) {
-        this.fragment = businessListFragment;
+    BusinessListFragment$3(BusinessListFragment fragment) {
+        this.fragment = fragment;
     }
 
     static final void onClickAdvice(BusinessListFragment$3 listener, View view, JoinPoint joinPoint) {

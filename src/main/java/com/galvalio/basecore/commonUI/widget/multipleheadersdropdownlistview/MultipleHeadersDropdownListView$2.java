@@ -26,9 +26,9 @@ class MultipleHeadersDropdownListView$2 implements View.OnClickListener {
         initAspect();
     }
 
-    MultipleHeadersDropdownListView$2(MultipleHeadersDropdownListView someOwner, int i) {
-        owner = someOwner;
-        index = i;
+    MultipleHeadersDropdownListView$2(MultipleHeadersDropdownListView owner, int index) {
+        this.owner = owner;
+        this.index = index;
     }
 
     @Override

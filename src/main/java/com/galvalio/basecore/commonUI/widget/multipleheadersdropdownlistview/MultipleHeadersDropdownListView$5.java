@@ -14,8 +14,8 @@ import com.galvalio.basecore.R;
 class MultipleHeadersDropdownListView$5 extends RecyclerView.Adapter<MultipleHeadersDropdownListView.ListItemHolder> {
     final MultipleHeadersDropdownListView owner;
 
-    MultipleHeadersDropdownListView$5(MultipleHeadersDropdownListView layout) {
-        this.owner = layout;
+    MultipleHeadersDropdownListView$5(MultipleHeadersDropdownListView owner) {
+        this.owner = owner;
     }
 
     public MultipleHeadersDropdownListView.ListItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
