@@ -41,7 +41,7 @@ class MapActivity$12 implements View.OnClickListener {
         EventTracker.track("INDOOR_MAP_STORESDETAIL", listener.activity.buildingId, listener.activity.buildingName, listener.store.sortOrder <= 0 ? "" : String.valueOf(listener.store.sortOrder));
         // Unlike the tracking label, this call always gets the raw sortOrder text, so -1 arrives
         // as "-1".
-        MapActivity.access$4600(listener.activity, listener.activity, String.valueOf(listener.store.sortOrder));
+        MapActivity.accessOpenStoreDetail(listener.activity, listener.activity, String.valueOf(listener.store.sortOrder));
     }
 
     @Override

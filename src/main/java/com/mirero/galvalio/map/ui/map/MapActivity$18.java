@@ -50,7 +50,7 @@ class MapActivity$18 implements View.OnClickListener {
             listener.store.setKey("icon_end_map.png");
             listener.store.highlight();
             // Runs after the end-point key is set and the store is highlighted.
-            MapActivity.access$5400(listener.activity, null, listener.store);
+            MapActivity.accessShowRoutePanel(listener.activity, null, listener.store);
         }
         else {
             listener.activity.progressView.setVisibility(0);

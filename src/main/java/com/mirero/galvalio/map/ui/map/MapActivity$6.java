@@ -36,7 +36,7 @@ class MapActivity$6 implements View.OnClickListener {
         listener.activity.routeStores = null;
         // 8 is View.GONE, so the panel also gives up its layout space.
         listener.activity.routePanel.setVisibility(8);
-        MapActivity.access$4400(listener.activity, 25.0F);
+        MapActivity.accessSetControlsMargin(listener.activity, 25.0F);
         listener.activity.mapView.clearRoute();
         listener.activity.mapView.clearHighlights();
         listener.activity.mapView.clearMarkers();

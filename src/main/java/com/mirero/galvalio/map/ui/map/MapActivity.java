@@ -448,15 +448,15 @@ public class MapActivity extends BaseActivity implements FloorEventListener, Ada
         new UiTask(this, TASK_STORES_FOUND, result, keyword).run();
     }
 
-    static void access$4400(MapActivity activity, float dp) {
+    static void accessSetControlsMargin(MapActivity activity, float dp) {
         activity.setControlsMargin(dp);
     }
 
-    static void access$4600(MapActivity activity, Context context, String storeId) {
+    static void accessOpenStoreDetail(MapActivity activity, Context context, String storeId) {
         activity.openStoreDetail(context, storeId);
     }
 
-    static void access$5400(MapActivity activity, Store start, Store end) {
+    static void accessShowRoutePanel(MapActivity activity, Store start, Store end) {
         activity.showRoutePanel(start, end);
     }
 
