@@ -24,7 +24,7 @@ public class ProcessUtils {
     public static String getCurrentProcessName(Context context) {
         int pid = android.os.Process.myPid();
         String processName = null;
-        ActivityManager manager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
             if (process.pid == pid) {
                 processName = process.processName;

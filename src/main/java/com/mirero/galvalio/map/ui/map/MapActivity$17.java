@@ -32,13 +32,13 @@ class MapActivity$17 implements View.OnClickListener {
         listener.activity.mapView.stopNavigation();
         // List mode needs more than one route store; a single store takes the reset branch.
         if(!CollectionUtils.isEmpty(listener.activity.routeStores) && listener.activity.routeStores.size() > 1) {
-            listener.activity.progressView.setVisibility(0);
+            listener.activity.progressView.setVisibility(View.VISIBLE);
             listener.activity.multiStoreMode = true;
             listener.activity.showStoreList(listener.activity.routeStores);
             listener.activity.mapView.clearHighlights();
         }
         else {
-            listener.activity.progressView.setVisibility(0);
+            listener.activity.progressView.setVisibility(View.VISIBLE);
             listener.activity.mapView.clearMarkers();
             listener.activity.mapView.clearHighlights();
             // keywordText is a static field, so this clears the one view shared by all MapActivity

@@ -53,7 +53,7 @@ class MapActivity$18 implements View.OnClickListener {
             MapActivity.accessShowRoutePanel(listener.activity, null, listener.store);
         }
         else {
-            listener.activity.progressView.setVisibility(0);
+            listener.activity.progressView.setVisibility(View.VISIBLE);
             // Any earlier route is cleared before routing to this store, and the map refreshes
             // last.
             listener.activity.mapView.clearRoute();

@@ -35,14 +35,14 @@ class MapActivity$19 implements View.OnClickListener {
         // More than one route store is needed for list mode; one store, like none, takes the reset
         // branch.
         if(!CollectionUtils.isEmpty(listener.activity.routeStores) && listener.activity.routeStores.size() > 1) {
-            listener.activity.progressView.setVisibility(0);
+            listener.activity.progressView.setVisibility(View.VISIBLE);
             // multiStoreMode is set to true here and is never cleared by this listener.
             listener.activity.multiStoreMode = true;
             listener.activity.showStoreList(listener.activity.routeStores);
             listener.activity.mapView.clearHighlights();
         }
         else {
-            listener.activity.progressView.setVisibility(0);
+            listener.activity.progressView.setVisibility(View.VISIBLE);
             listener.activity.mapView.clearMarkers();
             listener.activity.mapView.clearHighlights();
             // keywordText is a static field, shared by all MapActivity instances.

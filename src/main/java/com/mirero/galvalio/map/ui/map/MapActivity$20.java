@@ -42,7 +42,7 @@ class MapActivity$20 implements View.OnClickListener {
         if(listener.first != null && !TextUtils.isEmpty(listener.activity.startPointText.getText().toString())) {
             // Progress is shown first, then the old route is cleared, then the new one is
             // requested and the map refreshed.
-            listener.activity.progressView.setVisibility(0);
+            listener.activity.progressView.setVisibility(View.VISIBLE);
             listener.activity.mapView.clearRoute();
             listener.activity.mapView.routeBetween(listener.first, listener.second);
             listener.activity.refreshMap();

@@ -33,7 +33,7 @@ class MapActivity$21 implements View.OnClickListener {
     static final void handleClearRouteClick(MapActivity$21 listener, View view, JoinPoint joinPoint) {
         // With more than one route store, the route goes but the stores stay listed and marked.
         if(!CollectionUtils.isEmpty(listener.activity.routeStores) && listener.activity.routeStores.size() > 1) {
-            listener.activity.progressView.setVisibility(0);
+            listener.activity.progressView.setVisibility(View.VISIBLE);
             listener.activity.mapView.clearRoute();
             listener.activity.mapView.clearHighlights();
             listener.activity.showStoreList(listener.activity.routeStores);
@@ -44,7 +44,7 @@ class MapActivity$21 implements View.OnClickListener {
             // Nulling routeStores first means later route clicks take their reset branch until the
             // list is filled again.
             listener.activity.routeStores = null;
-            listener.activity.progressView.setVisibility(0);
+            listener.activity.progressView.setVisibility(View.VISIBLE);
             listener.activity.mapView.clearMarkers();
             listener.activity.mapView.clearHighlights();
             MapActivity.keywordText.setText("");

@@ -34,8 +34,8 @@ class MapActivity$6 implements View.OnClickListener {
         MapActivity.keywordText.setText("");
         // With routeStores null, the route listeners take their reset branch.
         listener.activity.routeStores = null;
-        // 8 is View.GONE, so the panel also gives up its layout space.
-        listener.activity.routePanel.setVisibility(8);
+        // GONE, so the panel also gives up its layout space.
+        listener.activity.routePanel.setVisibility(View.GONE);
         MapActivity.accessSetControlsMargin(listener.activity, 25.0F);
         listener.activity.mapView.clearRoute();
         listener.activity.mapView.clearHighlights();
