@@ -326,8 +326,8 @@ public class WdbrtLocator extends ThirdPartyBaseLocator {
     }
 
     @Override
-    public void setSilent(boolean z) {
-        useFingerprint = z;
+    public void setSilent(boolean silent) {
+        useFingerprint = silent;
     }
 
     @Override

@@ -26,35 +26,35 @@ class SampleSlidingFragment$1
     initJoinPointStatics();
   }
 
-  SampleSlidingFragment$1(SampleSlidingFragment paramSampleSlidingFragment)
+  SampleSlidingFragment$1(SampleSlidingFragment fragment)
   {
-    this.fragment = paramSampleSlidingFragment;
+    this.fragment = fragment;
   }
 
   private static void initJoinPointStatics()
   {
-    Factory localJoinPointFactory = new Factory("SampleSlidingFragment.java", SampleSlidingFragment$1.class);
-    joinPointStaticPart = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.sample.fragment.SampleSlidingFragment$1", "android.view.View", "v", "", "void"), 33);
+    Factory factory = new Factory("SampleSlidingFragment.java", SampleSlidingFragment$1.class);
+    joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.sample.fragment.SampleSlidingFragment$1", "android.view.View", "v", "", "void"), 33);
   }
 
   /**
    * Entry point for ToggleChildrenClosure. The view and join point are accepted but not used.
    */
-  static final void invokeToggleChildren(SampleSlidingFragment$1 listener, View paramView, JoinPoint paramJoinPoint)
+  static final void invokeToggleChildren(SampleSlidingFragment$1 listener, View view, JoinPoint joinPoint)
   {
     listener.fragment.toggleChildren();
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     try
     {
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
-      JoinPoint localJoinPoint = Factory.makeJP(joinPointStaticPart, this, this, paramView);
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
       // The closure carries this listener, the view and the join point. aroundClick receives it
       // and controls whether the toggle runs.
-      EventDispatcher.getInstance().aroundClick(new ToggleChildrenClosure(new Object[] { this, paramView, localJoinPoint }).linkClosureAndJoinPoint(69648));
+      EventDispatcher.getInstance().aroundClick(new ToggleChildrenClosure(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable throwable)

@@ -10,17 +10,17 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class ToggleChildrenClosure extends AroundClosure
 {
-  public ToggleChildrenClosure(Object[] paramArrayOfObject)
+  public ToggleChildrenClosure(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
 
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
     // State order must match onClick: listener, view, join point.
-    Object[] arrayOfObject = this.state;
-    SampleSlidingFragment$1.invokeToggleChildren((SampleSlidingFragment$1) arrayOfObject[0], (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+    Object[] state = this.state;
+    SampleSlidingFragment$1.invokeToggleChildren((SampleSlidingFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

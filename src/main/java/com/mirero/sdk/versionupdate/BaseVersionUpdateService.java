@@ -74,10 +74,10 @@ public abstract class BaseVersionUpdateService extends Service {
 		super.onCreate();
 		if (null == mNetStateChangeReceiver) {
 			mNetStateChangeReceiver = new NetStateChangeReceiver();
-			IntentFilter localIntentFilter = new IntentFilter();
-			localIntentFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
-			localIntentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-			registerReceiver(this.mNetStateChangeReceiver, localIntentFilter);
+			IntentFilter filter = new IntentFilter();
+			filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
+			filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+			registerReceiver(this.mNetStateChangeReceiver, filter);
 		}
 	}
 

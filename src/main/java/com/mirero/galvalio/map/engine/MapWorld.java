@@ -906,11 +906,11 @@ class MapWorld implements Listener, CameraListener, MapListener, LocationListene
     }
 
     @Override
-    public void onLocationChanged(SimpleVector localV, SimpleVector dirVector) {
+    public void onLocationChanged(SimpleVector location, SimpleVector dirVector) {
         // Rotate and tilt modes follow the position. Only tilt mode also follows the heading.
-        if (localV != null && (cameraController.isRotateMode() || cameraController.isTiltMode())) {
+        if (location != null && (cameraController.isRotateMode() || cameraController.isTiltMode())) {
             // 定位模式下，同步定位变更
-            cameraController.moveTowardPoint(localV, 60F, false);
+            cameraController.moveTowardPoint(location, 60F, false);
         }
 
         if (dirVector != null && cameraController.isTiltMode()) {

@@ -179,8 +179,8 @@ public class NativeFunctionJavascriptInterface {
 		}
 	}
 
-	private boolean isActivityExist(Context context, Intent localIntent) {
-		return context.getPackageManager().resolveActivity(localIntent, 0) != null;
+	private boolean isActivityExist(Context context, Intent intent) {
+		return context.getPackageManager().resolveActivity(intent, 0) != null;
 	}
 
 	private void callJavascript(String callbackMethodName, String result) {

@@ -28,30 +28,30 @@ class CommonNewTitleView$1
   
   private static void initStaticParts()
   {
-    Factory localJoinPointFactory = new Factory("CommonNewTitleView.java", CommonNewTitleView$1.class);
-    onClickStaticPart = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.basecore.base.activity.title.CommonNewTitleView$1", "android.view.View", "v", "", "void"), 58);
+    Factory factory = new Factory("CommonNewTitleView.java", CommonNewTitleView$1.class);
+    onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.basecore.base.activity.title.CommonNewTitleView$1", "android.view.View", "v", "", "void"), 58);
   }
   
-  CommonNewTitleView$1(CommonNewTitleView view)
+  CommonNewTitleView$1(CommonNewTitleView titleView)
   {
-    titleView = view;
+    this.titleView = titleView;
   }
   
   // 原始点击逻辑：返回上一页，失败时直接结束Activity
   static final void navigateBack(CommonNewTitleView$1 listener, View v, JoinPoint joinPoint)
   {
     // With no Activity behind the view, the click does nothing.
-    Activity localActivity = ViewContextUtils.getActivity(v);
-    if (localActivity != null) {
+    Activity activity = ViewContextUtils.getActivity(v);
+    if (activity != null) {
       try
       {
-        localActivity.onBackPressed();
+        activity.onBackPressed();
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         // If back handling throws, the Activity is finished instead, so the back click still
         // leaves the page.
-        localActivity.finish();
+        activity.finish();
       }
     }
   }
@@ -64,16 +64,16 @@ class CommonNewTitleView$1
       NBSEventTraceEngine.onClickEventEnter(v, this);
       // The trace-engine enter call comes first and the exit call after the dispatcher returns; an
       // exception from aroundClick skips the exit call.
-      JoinPoint localJoinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-      EventDispatcher localEventDispatcher = EventDispatcher.getInstance();
+      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+      EventDispatcher dispatcher = EventDispatcher.getInstance();
       // Order is fixed: listener, view, join point; TitleBackClickClosure reads these indexes
       // back.
-      Object[] arrayOfObject = new Object[3];
-      arrayOfObject[0] = this;
-      arrayOfObject[1] = v;
-      arrayOfObject[2] = localJoinPoint;
+      Object[] state = new Object[3];
+      state[0] = this;
+      state[1] = v;
+      state[2] = joinPoint;
       // navigateBack runs only when the dispatcher invokes the closure's run.
-      localEventDispatcher.aroundClick(new TitleBackClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
+      dispatcher.aroundClick(new TitleBackClickClosure(state).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable thrown)

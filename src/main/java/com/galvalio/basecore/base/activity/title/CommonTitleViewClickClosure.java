@@ -8,18 +8,18 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class CommonTitleViewClickClosure
   extends AroundClosure
 {
-  public CommonTitleViewClickClosure(Object[] paramArrayOfObject)
+  public CommonTitleViewClickClosure(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
   
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
-    Object[] arrayOfObject = this.state;
+    Object[] state = this.state;
     // state must hold the listener, the view and the join point at indexes 0, 1 and 2, matching
     // the array built by the click handler.
-    CommonTitleView$1.onClickBody((CommonTitleView$1)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+    CommonTitleView$1.onClickBody((CommonTitleView$1)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }
