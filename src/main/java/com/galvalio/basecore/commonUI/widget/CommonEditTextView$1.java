@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Click listener of the clear button of CommonEditTextView. The click is routed through an AspectJ
- * join point handed to EventDispatcher; a holds the click logic: it empties the input.
+ * join point handed to EventDispatcher; clearInput holds the click logic: it empties the input.
  */
 @NBSInstrumented
 class CommonEditTextView$1 implements View.OnClickListener {
@@ -50,7 +50,7 @@ class CommonEditTextView$1 implements View.OnClickListener {
         throw (T) thrown;
     }
 
-    static final void a(CommonEditTextView$1 clickListener, View v, JoinPoint jp) {
+    static final void clearInput(CommonEditTextView$1 clickListener, View v, JoinPoint jp) {
         clickListener.editTextView.setInputText("");
     }
 }

@@ -21,7 +21,7 @@ public class CommonEditTextViewAspect extends AroundClosure {
         Object[] state = this.state;
         // The args passed to run are ignored; only the stored state is used, and run always
         // returns null.
-        CommonEditTextView$1.a((CommonEditTextView$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        CommonEditTextView$1.clearInput((CommonEditTextView$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

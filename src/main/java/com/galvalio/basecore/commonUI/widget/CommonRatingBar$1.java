@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Click listener of the stars of CommonRatingBar. The click is routed through an AspectJ join
- * point handed to EventDispatcher; a holds the click logic: on a clickable, enabled bar it sets
+ * point handed to EventDispatcher; rateFromTag holds the click logic: on a clickable, enabled bar it sets
  * the rating to the clicked star (whose tag is its index).
  */
 @NBSInstrumented
@@ -51,7 +51,7 @@ class CommonRatingBar$1 implements View.OnClickListener {
         throw (T) thrown;
     }
 
-    static final void a(CommonRatingBar$1 clickListener, View v, JoinPoint jp) {
+    static final void rateFromTag(CommonRatingBar$1 clickListener, View v, JoinPoint jp) {
         CommonRatingBar bar = clickListener.ratingBar;
         if (bar.isClickable() && bar.isEnabled() && v.getTag() instanceof Integer) {
             bar.setRating((Integer) v.getTag() + 1);

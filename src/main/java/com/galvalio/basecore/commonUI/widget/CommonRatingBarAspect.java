@@ -21,7 +21,7 @@ public class CommonRatingBarAspect extends AroundClosure {
         Object[] state = this.state;
         // The args passed to run are ignored; only the stored state is used, and run always
         // returns null.
-        CommonRatingBar$1.a((CommonRatingBar$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        CommonRatingBar$1.rateFromTag((CommonRatingBar$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

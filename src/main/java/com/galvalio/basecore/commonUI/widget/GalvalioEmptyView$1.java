@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Click listener of GalvalioEmptyView. The click is routed through an AspectJ join point handed to
- * EventDispatcher; a holds the click logic: it asks the retry listener to load again.
+ * EventDispatcher; notifyRetry holds the click logic: it asks the retry listener to load again.
  */
 @NBSInstrumented
 class GalvalioEmptyView$1 implements View.OnClickListener {
@@ -53,7 +53,7 @@ class GalvalioEmptyView$1 implements View.OnClickListener {
     /**
      * Does nothing when no retry listener is set.
      */
-    static final void a(GalvalioEmptyView$1 clickListener, View v, JoinPoint jp) {
+    static final void notifyRetry(GalvalioEmptyView$1 clickListener, View v, JoinPoint jp) {
         if (clickListener.emptyView.retryListener != null) {
             clickListener.emptyView.retryListener.onRetry();
         }

@@ -21,7 +21,7 @@ public class GalvalioEmptyViewAspect extends AroundClosure {
         Object[] state = this.state;
         // The args passed to run are ignored; only the stored state is used, and run always
         // returns null.
-        GalvalioEmptyView$1.a((GalvalioEmptyView$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        GalvalioEmptyView$1.notifyRetry((GalvalioEmptyView$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
