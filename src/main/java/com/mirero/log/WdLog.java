@@ -73,22 +73,6 @@ public class WdLog {
         write(LEVEL.INFO, tag, msg);
     }
 
-    public static void a(String msg) {
-        write(LEVEL.INFO, DEFAULT_TAG, msg);
-    }
-
-    public static void a(String tag, String msg) {
-        write(LEVEL.INFO, tag, msg);
-    }
-
-    public static void b(String msg) {
-        write(LEVEL.ERROR, DEFAULT_TAG, msg);
-    }
-
-    public static void b(String tag, String msg) {
-        write(LEVEL.ERROR, tag, msg);
-    }
-
     public static void error(String msg) {
         write(LEVEL.ERROR, DEFAULT_TAG, msg);
     }

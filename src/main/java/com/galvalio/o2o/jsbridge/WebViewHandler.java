@@ -483,7 +483,7 @@ public class WebViewHandler {
                         ScreenUtils.dip2px(34));
                 String iconUrl = rightViewModel.getIcon();
                 if (iconUrl == null || iconUrl.isEmpty()) {
-                    WdLog.b("[AddRightViewHandler error][can not get iconUrl]");
+                    WdLog.error("[AddRightViewHandler error][can not get iconUrl]");
                     galvalioImageView.setImageResource(R.drawable.default_photo_small);
                 } else {
                     Context context = bridgeHost.getContext();
@@ -504,7 +504,7 @@ public class WebViewHandler {
                     bridgeHost.attachView(galvalioImageView, true);
                 } else {
                     if (!(rightView instanceof LinearLayout)) {
-                        WdLog.b("[AddRightViewHandler error][rightView is not a LinearLayout]");
+                        WdLog.error("[AddRightViewHandler error][rightView is not a LinearLayout]");
                     } else {
                         // 移除同一 modelId 的旧按钮
                         View oldView = ((LinearLayout) rightView).findViewWithTag(rightViewModel.getModelId());
@@ -526,11 +526,11 @@ public class WebViewHandler {
             View rightView = bridgeHost.getContentView();
             if (rightView != null) {
                 if (!(rightView instanceof LinearLayout)) {
-                    WdLog.b("[DelRightViewHandler error][rightView is not a LinearLayout]");
+                    WdLog.error("[DelRightViewHandler error][rightView is not a LinearLayout]");
                 } else {
                     View oldView = rightView.findViewWithTag(rightViewModel.getModelId());
                     if (oldView == null) {
-                        WdLog.b("[DelRightViewHandler error][can not find the view in rightview][view model id is ]" + rightViewModel.getModelId());
+                        WdLog.error("[DelRightViewHandler error][can not find the view in rightview][view model id is ]" + rightViewModel.getModelId());
                     } else {
                         ((LinearLayout) rightView).removeView(oldView);
                     }

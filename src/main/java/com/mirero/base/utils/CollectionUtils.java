@@ -24,10 +24,6 @@ public class CollectionUtils {
         return map == null || map.isEmpty();
     }
 
-    public static boolean a(Collection<?> collection) {
-        return isEmpty(collection);
-    }
-
     public static boolean check(Collection<?> collection) {
         return isEmpty(collection);
     }

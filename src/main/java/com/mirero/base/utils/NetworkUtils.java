@@ -64,10 +64,6 @@ public class NetworkUtils {
         return isNetworkAvailable();
     }
 
-    public static boolean a() {
-        return isNetworkAvailable();
-    }
-
     /**
      * The ConnectivityManager type of the connected network: 1 (TYPE_WIFI) for Wi-Fi, 0
      * (TYPE_MOBILE) for mobile data, or NETWORK_TYPE_NONE when not connected.

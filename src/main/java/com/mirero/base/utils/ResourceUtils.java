@@ -26,10 +26,6 @@ public class ResourceUtils {
         return getFormattedString(resId, args);
     }
 
-    public static String a(int resId) {
-        return getString(resId);
-    }
-
     /**
      * Formats the string resource with the arguments, like Context.getString(int, Object...).
      */

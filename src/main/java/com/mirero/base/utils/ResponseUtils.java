@@ -33,8 +33,4 @@ public class ResponseUtils {
     public static boolean isValidStatus(int status) {
         return isSuccess(status);
     }
-
-    public static boolean a(int status) {
-        return isSuccess(status);
-    }
 }

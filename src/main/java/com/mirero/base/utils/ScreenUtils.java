@@ -25,14 +25,6 @@ public class ScreenUtils {
         return getDisplayMetrics(context).heightPixels;
     }
 
-    public static int a(Context context) {
-        return getScreenWidth(context);
-    }
-
-    public static int b(Context context) {
-        return getScreenHeight(context);
-    }
-
     /**
      * The screen width in pixels.
      */

@@ -75,14 +75,6 @@ public class ToastUtils2 {
         show(text);
     }
 
-    public static void a(CharSequence text) {
-        show(text);
-    }
-
-    public static void a(int resId) {
-        show(resId);
-    }
-
     public static void showToastRes(int resId) {
         show(resId);
     }

@@ -92,11 +92,6 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
         setCurrentItem(initialPosition);
     }
 
-    /** Same as {@link #setViewPager(ViewPager, int)}; some callers use this short name. */
-    public void a(ViewPager view, int initialPosition) {
-        setViewPager(view, initialPosition);
-    }
-
     public void setCurrentItem(int item) {
         int count = getCount();
         if (count > 0) {

@@ -47,7 +47,7 @@ public class HttpUtil {
                     callback.onSuccess(headers, bytes);
                 }
             } else {
-                WdLog.a("HttpUtil", "请求出错，响应码： " + conn.getResponseCode());
+                WdLog.info("HttpUtil", "请求出错，响应码： " + conn.getResponseCode());
                 if (callback != null) {
                     callback.onError(new Exception());
                 }
@@ -93,7 +93,7 @@ public class HttpUtil {
                     out.flush();
                     out.close();
                 } else {
-                    WdLog.a("HttpUtil", "请求出错，响应码： " + conn.getResponseCode());
+                    WdLog.info("HttpUtil", "请求出错，响应码： " + conn.getResponseCode());
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -175,12 +175,12 @@ public class WebResourceCache {
                         unpackPackage(packageResponse.getData().getDownloadUrl());
                     } else {
                         updating = false;
-                        WdLog.a(TAG, "没有资源更新");
+                        WdLog.info(TAG, "没有资源更新");
                     }
 
                 } else {
                     updating = false;
-                    WdLog.a(TAG, "数据不正常：" + new String(bytes));
+                    WdLog.info(TAG, "数据不正常：" + new String(bytes));
                 }
             }
 

@@ -68,11 +68,11 @@ public class JumperRouter {
                     try {
                         loaded.add(new Rule(Pattern.compile(pattern), target));
                     } catch (PatternSyntaxException e) {
-                        WdLog.b(TAG, "bad jump rule pattern: " + pattern);
+                        WdLog.error(TAG, "bad jump rule pattern: " + pattern);
                     }
                 }
             } catch (JSONException e) {
-                WdLog.b(TAG, "bad jump rules: " + e.getMessage());
+                WdLog.error(TAG, "bad jump rules: " + e.getMessage());
             }
         }
         rules = loaded;

@@ -18,7 +18,7 @@ abstract public class ServiceLocator {
         if (retVal == null) {
             String msg =
                     String.format("[=== can not find Service:%s ===]", aName);
-            WdLog.b(msg);
+            WdLog.error(msg);
             throw new NoServiceExcepion(msg);
         }
 

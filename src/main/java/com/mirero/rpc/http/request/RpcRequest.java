@@ -118,7 +118,6 @@ public abstract class RpcRequest<T> extends Request<T> {
 	public final void sendImmediately() { send(); }
 	public final void enqueue() { send(); }
 	public final void executeAsync() { send(); }
-	public final void b() { send(); }
 
 	// Queues the request and returns its handler, whose getData() waits for the result.
 	public final HttpResponse<T> execute() { return sendWithHandler(); }

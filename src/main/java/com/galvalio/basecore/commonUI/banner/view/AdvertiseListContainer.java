@@ -88,7 +88,7 @@ public class AdvertiseListContainer extends RelativeLayout implements ViewProvid
             viewPager.setAdapter(adapter);
             viewPager.setOnPageChangeListener(pageChangeListener);
             pageIndicator.setSnap(true);
-            pageIndicator.a(viewPager, 0);
+            pageIndicator.setViewPager(viewPager, 0);
             // Dropping the pending message first keeps repeated setData calls from chaining
             // several advances, which would page faster than every three seconds.
             if(handler != null){

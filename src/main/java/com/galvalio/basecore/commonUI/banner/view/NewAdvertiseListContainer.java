@@ -88,7 +88,7 @@ public class NewAdvertiseListContainer extends RelativeLayout implements ViewPro
             viewPager.setAdapter(adapter);
             viewPager.setOnPageChangeListener(pageChangeListener);
             pageIndicator.setSnap(true);
-            pageIndicator.a(viewPager, 0);
+            pageIndicator.setViewPager(viewPager, 0);
             // Clearing first means calling setData again restarts the three-second wait instead of
             // adding a second chain of advances.
             if(handler != null){

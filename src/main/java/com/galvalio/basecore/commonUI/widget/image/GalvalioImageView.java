@@ -45,11 +45,6 @@ public class GalvalioImageView extends AsyncImageView {
         loadImage(url);
     }
 
-    /** Same as loadImage(url, placeholderResId). */
-    public void a(String url, int placeholderResId) {
-        loadImage(url, placeholderResId);
-    }
-
     /**
      * Loads url and shows the drawable placeholderResId (0 for none) until it arrives. A null or
      * empty url clears the image, leaving only the placeholder. Loading the url that is already

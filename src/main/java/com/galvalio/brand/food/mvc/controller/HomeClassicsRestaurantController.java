@@ -36,7 +36,7 @@ public class HomeClassicsRestaurantController extends SafeBindingController {
                 // slot needs a non-null second one.
                 if (storeListModel.getData().size() > 0 && null != storeListModel.getData().get(0)) {
                     eView.getClassicRestaurantLeftItem().setVisibility(View.VISIBLE);
-                    eView.getClassicRestaurantLeftItem().getStorePic().a(
+                    eView.getClassicRestaurantLeftItem().getStorePic().loadImage(
                             storeListModel.getData().get(0).getIcon(), R.drawable.home_part_image_squredefault);
                     eView.getClassicRestaurantLeftItem().getStoreName().setText(storeListModel.getData().get(0).getStoreName());
                     // The listener looks up the store in storeListModel when clicked, so it uses
@@ -49,7 +49,7 @@ public class HomeClassicsRestaurantController extends SafeBindingController {
                 if (storeListModel.getData().size() > 1 && null != storeListModel.getData().get(1)) {
                     eView.getClassicRestaurantRightItem().setVisibility(View.VISIBLE);
                     eView.getClassicRestaurantRightItem().setVisibility(View.VISIBLE);
-                    eView.getClassicRestaurantRightItem().getStorePic().a(
+                    eView.getClassicRestaurantRightItem().getStorePic().loadImage(
                             storeListModel.getData().get(1).getIcon(), R.drawable.home_part_image_squredefault);
                     eView.getClassicRestaurantRightItem().getStoreName().setText(storeListModel.getData().get(1).getStoreName());
                     eView.getClassicRestaurantRightItem().setOnClickListener(new RightItemClickListener(this));

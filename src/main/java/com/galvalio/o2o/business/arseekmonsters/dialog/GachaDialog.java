@@ -90,8 +90,8 @@ public class GachaDialog extends Dialog {
     private void initWindow(Context context) {
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = ScreenUtils.a(context);
-        params.height = ScreenUtils.b(context);
+        params.width = ScreenUtils.getScreenWidth(context);
+        params.height = ScreenUtils.getScreenHeight(context);
         window.setAttributes(params);
         params.dimAmount = 0.5f;
         setCanceledOnTouchOutside(false);
@@ -242,8 +242,8 @@ public class GachaDialog extends Dialog {
     private void onPrizeReceived(ARSMPrizeDataModel data) {
         // The network check comes first, so a lost connection toasts and exits even when the
         // dialog has already been dismissed.
-        if (!NetworkUtils.a()) {
-            ToastUtils2.a(R.string.arsm_net_error);
+        if (!NetworkUtils.isNetworkAvailable()) {
+            ToastUtils2.show(R.string.arsm_net_error);
             dismissAndExit();
             return;
         }
@@ -266,11 +266,11 @@ public class GachaDialog extends Dialog {
         // Null data shows the generic network error. A rejected status or a missing payload shows
         // the server's message instead.
         if (data == null) {
-            ToastUtils2.a(ResourceUtils.a(R.string.arsm_net_error));
+            ToastUtils2.show(ResourceUtils.getString(R.string.arsm_net_error));
             dismissAndExit();
-        } else if (!ResponseUtils.a(data.getStatus())
+        } else if (!ResponseUtils.isSuccess(data.getStatus())
                 || data.getData() == null){
-            ToastUtils2.a(data.getMessage());
+            ToastUtils2.show(data.getMessage());
             dismissAndExit();
         } else  {
             // prizeData must be set before playCrash, because its completion calls showResult,
@@ -310,7 +310,7 @@ public class GachaDialog extends Dialog {
                    public void deliverPrize(ARSMPrizeDataModel data) {
                        prizeTimer.deliver(data);
                    }
-                }).build().b();
+                }).build().start();
     }
 
     private void showResult() {

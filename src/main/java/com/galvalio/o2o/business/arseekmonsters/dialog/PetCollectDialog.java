@@ -77,8 +77,8 @@ public class PetCollectDialog extends Dialog {
 
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = ScreenUtils.a(context);
-        params.height = ScreenUtils.b(context);
+        params.width = ScreenUtils.getScreenWidth(context);
+        params.height = ScreenUtils.getScreenHeight(context);
         window.setAttributes(params);
         params.dimAmount = 0.5f;
         // Touching outside never dismisses. The system back key is not overridden, so Dialog's
@@ -166,7 +166,7 @@ public class PetCollectDialog extends Dialog {
 
     private void showPrizes(List<ARSMPrizeModel> nets) {
         boolean isCoupon = false;
-        if (!CollectionUtils.a(nets)) {
+        if (!CollectionUtils.isEmpty(nets)) {
             int len = nets.size();
             // Null entries and unknown types are skipped. Coupon and money entries write to the
             // same views, so the last such entry wins. Likewise the last monster entry sets the

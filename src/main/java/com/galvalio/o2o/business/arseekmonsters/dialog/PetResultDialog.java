@@ -77,8 +77,8 @@ public class PetResultDialog extends Dialog {
 
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = ScreenUtils.a(context);
-        params.height = ScreenUtils.b(context);
+        params.width = ScreenUtils.getScreenWidth(context);
+        params.height = ScreenUtils.getScreenHeight(context);
         window.setAttributes(params);
         params.dimAmount = 0.5f;
         // Touching outside never dismisses. The back key keeps Dialog's default cancel, which
@@ -163,7 +163,7 @@ public class PetResultDialog extends Dialog {
 
     private void showPrizes(List<ARSMPrizeModel> nets) {
         boolean isCoupon = false;
-        if (!CollectionUtils.a(nets)) {
+        if (!CollectionUtils.isEmpty(nets)) {
             int len = nets.size();
             // Null entries and unrecognised types are ignored. Coupon and money entries share the
             // same views, so the last one in the list decides what is shown.

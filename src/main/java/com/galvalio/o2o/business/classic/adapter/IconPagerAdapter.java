@@ -94,7 +94,7 @@ public class IconPagerAdapter extends BasePagerAdapter<SupportButtonRow> {
     private String getIconEventId(int iconType) {
         String ret = null;
         if(iconType >= homepageEventIds.length) {
-            WdLog.b(tag, "Icon type is incorrect");
+            WdLog.error(tag, "Icon type is incorrect");
         }else {
             ret =  homepageEventIds[iconType];
         }

@@ -104,7 +104,7 @@ public class HomeAdCommercialListContainer extends RelativeLayout implements Vie
             });
             viewPager.setAdapter(adapter);
             pageIndicator.setSnap(true);
-            pageIndicator.a(viewPager, 0);
+            pageIndicator.setViewPager(viewPager, 0);
             pageIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -92,7 +92,7 @@ public class HomeIndicatorViewPager extends RelativeLayout implements ViewProvid
             });
             viewPager.setAdapter(resAdapter);
             pageIndicator.setSnap(true);
-            pageIndicator.a(viewPager, 0);
+            pageIndicator.setViewPager(viewPager, 0);
             pageIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i2) {

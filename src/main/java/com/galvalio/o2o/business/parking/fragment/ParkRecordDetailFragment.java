@@ -186,32 +186,32 @@ public class ParkRecordDetailFragment extends ParkBaseTitleFragment {
     private void bindRecordDetail(DataBean recordDetail) {
         if (recordDetail != null) {
             //应付
-            moneyCard.setTvLeft(ResourceUtils.a(R.string.parking_record_money_detail));
+            moneyCard.setTvLeft(ResourceUtils.getString(R.string.parking_record_money_detail));
             moneyCard.setTvRight(ParkingTextUtils.formatActualPay(recordDetail.getMoney()));
             //车牌
-            licenseCard.setTvLeft(ResourceUtils.a(R.string.parking_license_tip));
+            licenseCard.setTvLeft(ResourceUtils.getString(R.string.parking_license_tip));
             licenseCard.setTvRight(recordDetail.getCarLicense());
             //广场
-            plazaCard.setTvLeft(ResourceUtils.a(R.string.parking_plaza));
+            plazaCard.setTvLeft(ResourceUtils.getString(R.string.parking_plaza));
             plazaCard.setTvRight(recordDetail.getPlazaName());
             //进场时间
-            inTimeCard.setTvLeft(ResourceUtils.a(R.string.parking_and_pay_scene_time));
+            inTimeCard.setTvLeft(ResourceUtils.getString(R.string.parking_and_pay_scene_time));
             // Times come in seconds and are turned into milliseconds; 1000L keeps the product a
             // long, e.g. 1500000000 becomes 1500000000000.
             inTimeCard.setTvRight(formatDateTime(recordDetail.getInTime() * 1000L));
             //出场时间
             if (recordDetail.getOutTime() > 0L) {
-                outTimeCard.setTvLeft(ResourceUtils.a(R.string.parking_record_out_time));
+                outTimeCard.setTvLeft(ResourceUtils.getString(R.string.parking_record_out_time));
                 outTimeCard.setTvRight(formatDateTime(recordDetail.getOutTime() * 1000L));
                 outTimeCard.setVisibility(View.VISIBLE);
             } else {
                 outTimeCard.setVisibility(View.GONE);
             }
             //停车时间
-            durationCard.setTvLeft(ResourceUtils.a(R.string.parking_and_pay_park_time));
+            durationCard.setTvLeft(ResourceUtils.getString(R.string.parking_and_pay_park_time));
             durationCard.setTvRight(formatDuration(recordDetail.getParkingTime()));
             //折扣
-            discountMoneyCard.setTvLeft(ResourceUtils.a(R.string.parking_record_discount_money));
+            discountMoneyCard.setTvLeft(ResourceUtils.getString(R.string.parking_record_discount_money));
             discountMoneyCard.setTvRight(ParkingTextUtils.formatActualPay(recordDetail.getDiscountMoney()));
             //减免
             reduceMoneyCard.setTvLeft("   " + recordDetail.getActivityName());
@@ -220,17 +220,17 @@ public class ParkRecordDetailFragment extends ParkBaseTitleFragment {
             couponMoneyCard.setTvLeft("   " + recordDetail.getCouponName());
             couponMoneyCard.setTvRight(ParkingTextUtils.formatActualPay(recordDetail.getCouponMoney()));
             //实缴
-            payMoneyCard.setTvLeft(ResourceUtils.a(R.string.parking_record_pay_money));
+            payMoneyCard.setTvLeft(ResourceUtils.getString(R.string.parking_record_pay_money));
             payMoneyCard.setTvRight(ParkingTextUtils.formatActualPay(recordDetail.getPayMoney()));
             
             // financeType 0 labels the payment online and 1 offline. Any other value leaves the
             // card's earlier text.
             if (recordDetail.getFinanceType() == 0) {
-                financeTypeCard.setTvLeft("   " + ResourceUtils.a(R.string.parking_record_pay_online));
-                financeTypeCard.setTvRight(ResourceUtils.a(R.string.parking_record_pay_finish_online));
+                financeTypeCard.setTvLeft("   " + ResourceUtils.getString(R.string.parking_record_pay_online));
+                financeTypeCard.setTvRight(ResourceUtils.getString(R.string.parking_record_pay_finish_online));
             } else if (recordDetail.getFinanceType() == 1) {
-                financeTypeCard.setTvLeft("   " + ResourceUtils.a(R.string.parking_record_pay_offline));
-                financeTypeCard.setTvRight(ResourceUtils.a(R.string.parking_record_pay_finish_offline));
+                financeTypeCard.setTvLeft("   " + ResourceUtils.getString(R.string.parking_record_pay_offline));
+                financeTypeCard.setTvRight(ResourceUtils.getString(R.string.parking_record_pay_finish_offline));
             }
         }
     }
@@ -241,7 +241,7 @@ public class ParkRecordDetailFragment extends ParkBaseTitleFragment {
      */
     private String formatDateTime(long datetime) {
         DateFormat df = new DateFormat();
-        return df.format(ResourceUtils.a(R.string.date_format_yyyymmddhhmmss), datetime).toString();
+        return df.format(ResourceUtils.getString(R.string.date_format_yyyymmddhhmmss), datetime).toString();
     }
 
     /**
@@ -270,12 +270,12 @@ public class ParkRecordDetailFragment extends ParkBaseTitleFragment {
                 context.swipeRefresh.setRefreshing(false);
                 if (response == null) {
                     context.emptyView.show();
-                    context.emptyView.setEmptyText(ResourceUtils.a(R.string.network_default_error));
-                } else if (ResponseUtils.a(response.getStatus()) ) {
+                    context.emptyView.setEmptyText(ResourceUtils.getString(R.string.network_default_error));
+                } else if (ResponseUtils.isSuccess(response.getStatus()) ) {
                     context.emptyView.hide();
                     if (response.getData() == null) {
                         context.emptyView.show();
-                        context.emptyView.setEmptyText(ResourceUtils.a(R.string.parking_record_list_empty));
+                        context.emptyView.setEmptyText(ResourceUtils.getString(R.string.parking_record_list_empty));
                     }else {
                         DataBean recordDetail = response.getData();
                         context.bindRecordDetail(recordDetail);

@@ -65,12 +65,12 @@ public class ParkingServiceImpl implements CarService {
     @Override
     public void openCarInsurance(Context context, boolean renewal) {
         // The parking module has no insurance page.
-        WdLog.b("parking: no car insurance page");
+        WdLog.error("parking: no car insurance page");
     }
 
     @Override
     public void openCarInsuranceHome(Context context) {
-        WdLog.b("parking: no car insurance page");
+        WdLog.error("parking: no car insurance page");
     }
 
     @Override

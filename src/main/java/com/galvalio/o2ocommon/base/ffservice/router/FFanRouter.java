@@ -38,7 +38,7 @@ public class FFanRouter {
      */
     public static boolean route(Context context, String uri, RouteCallback callback) {
         if (TextUtils.isEmpty(uri)) {
-            WdLog.b("current uri is null");
+            WdLog.error("current uri is null");
             return false;
         } else {
             Uri uriParam = Uri.parse(uri);
@@ -52,10 +52,10 @@ public class FFanRouter {
 
     public static boolean route(Context context, Uri uri, RouteCallback callback) {
         if (context == null) {
-            WdLog.b("current context is null");
+            WdLog.error("current context is null");
             return false;
         } else if (uri == null || TextUtils.isEmpty(uri.toString())) {
-            WdLog.b("current uri is null");
+            WdLog.error("current uri is null");
             return false;
         } else {
             return dispatch(context, uri, null, callback);
@@ -64,10 +64,10 @@ public class FFanRouter {
 
     public static boolean routeWebView(WebView webView, String uri) {
         if (webView == null) {
-            WdLog.b("current webView is null");
+            WdLog.error("current webView is null");
             return false;
         } else if (TextUtils.isEmpty(uri)) {
-            WdLog.b("current uri is null");
+            WdLog.error("current uri is null");
             return false;
         } else {
             return dispatch(webView.getContext(), Uri.parse(uri), webView,null);
@@ -109,7 +109,7 @@ public class FFanRouter {
             openWebView(context, uri);
             return finishRoute(uri, callback);
         } else if(FFanRouterHost.isRNHost(uri)){
-            WdLog.b("Router error", "can not handle RN url now: " + Uri.parse(URLDecoder.decode(uri.toString())).toString());
+            WdLog.error("Router error", "can not handle RN url now: " + Uri.parse(URLDecoder.decode(uri.toString())).toString());
         } else if (Patterns.WEB_URL.matcher(Uri.encode(uri.toString(), "@#&=*+-_.,:!?()/~'%")).matches()) {
             openWebView(context, Uri.parse(uri.toString()));
             return finishRoute(uri, callback);
@@ -120,7 +120,7 @@ public class FFanRouter {
             if (callback != null) {
                 callback.onUnhandled(uri);
             }
-            WdLog.b("Router error", "can not process the url " + uri.toString());
+            WdLog.error("Router error", "can not process the url " + uri.toString());
         }
 
         return false;
@@ -135,7 +135,7 @@ public class FFanRouter {
             if(launcher != null){
                 if(FFanRouterHost.isWebviewHost(uri)){
                     String url = uri.getQueryParameter("url");
-                    if(TextUtils.isEmpty(url)) WdLog.b("url parameter should not be null or empty!!!");
+                    if(TextUtils.isEmpty(url)) WdLog.error("url parameter should not be null or empty!!!");
                     launcher.setUrl(url);
                 } else {
                     launcher.setUrl(uri.toString());

@@ -27,6 +27,6 @@ public class RouteCallback {
      * @param uri
      */
     public void onUnhandled(Uri uri) {
-        WdLog.b("can not handle this uri : " + uri.toString());
+        WdLog.error("can not handle this uri : " + uri.toString());
     }
 }
