@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ijiami.JMEncryptBox;
 import com.mirero.base.http.model.BaseErrorModel;
-import com.mirero.base.utils.j;
+import com.mirero.base.utils.GsonProvider;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -78,7 +78,7 @@ public class PayCodeResultModel extends BaseErrorModel {
             List<PayCodeModel> list = null;
             try {
                 String decrypted = JMEncryptBox.c(payCardCodeList);
-                Gson gson = j.a();
+                Gson gson = GsonProvider.getGson();
                 Type listType = new TypeToken<List<PayCodeModel>>() {}.getType();
                 // fromJson returns null for null or empty input, so this can return null even when
                 // no exception is thrown.
