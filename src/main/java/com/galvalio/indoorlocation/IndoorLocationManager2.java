@@ -399,8 +399,7 @@ public class IndoorLocationManager2 {
         postdata = new String[beaconSupportList.size()][];
         beaconSupportList.toArray(postdata);
         String reqDataStr = GsonUtils.toJson(postdata);
-        String result = new String(Base64.encode(reqDataStr.getBytes(), Base64.DEFAULT));
-        return result;
+        return new String(Base64.encode(reqDataStr.getBytes(), Base64.DEFAULT));
     }
 
     private Observable<Response<ResponseBody>> downloadFingerprintZip(DataSyncModel data) {

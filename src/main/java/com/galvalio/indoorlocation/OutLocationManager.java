@@ -107,8 +107,7 @@ public class OutLocationManager {
             log("service is null ,connect first");
             return null;
         }
-        Location l = service.getLocation();
-        return l;
+        return service.getLocation();
     }
 
     public void startScan() {

@@ -125,8 +125,7 @@ public class EventViewUtils {
     public static float dpToPx(Context context, float dp) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float px = dp * (metrics.density);
-        return px;
+        return dp * (metrics.density);
     }
 
     /**

@@ -13,8 +13,7 @@ import java.util.List;
 public class SampleTabHostFragment extends TabHostFragment {
     @Override
     public List<TabInfo> getFragmentDelegates() {
-        ArrayList<TabInfo> tabInfoList = new ArrayList<>();
-        return tabInfoList;
+        return new ArrayList<>();
     }
 
     @Override

@@ -161,8 +161,7 @@ public class SearchView extends RelativeLayout {
     public String getKeyword() {
         // Empty text becomes null, but whitespace is returned unchanged; for example, "  " is
         // returned as "  ".
-        String keyword = inputView.getText().toString().equals("") ? null : inputView.getText().toString();
-        return keyword;
+        return inputView.getText().toString().equals("") ? null : inputView.getText().toString();
     }
 
     /**

@@ -629,8 +629,7 @@ public class PlazaManager {
 		}
 
 		Gson gson = GsonProvider.getGson();
-		CityListResponseModel responseModel = gson.fromJson(jsonStr, CityListResponseModel.class);
-		return responseModel;
+		return gson.fromJson(jsonStr, CityListResponseModel.class);
 	}
 
 	private String read(InputStream in) throws Exception {
@@ -656,8 +655,7 @@ public class PlazaManager {
 		// 读取json数据
 		String result = AppPrefs.getCityListJson();
 		Gson gson = GsonProvider.getGson();
-		CityListResponseModel responseModel = gson.fromJson(result, CityListResponseModel.class);
-		return responseModel;
+		return gson.fromJson(result, CityListResponseModel.class);
 	}
 
 	/**
@@ -692,8 +690,7 @@ public class PlazaManager {
 		// 读取json数据
 		String result = AppPrefs.getPlazaListJson(cityId);
 		Gson gson = GsonProvider.getGson();
-		PlazaListResponseModel plazaList = gson.fromJson(result, PlazaListResponseModel.class);
-		return plazaList;
+		return gson.fromJson(result, PlazaListResponseModel.class);
 	}
 
 	/**
@@ -732,8 +729,7 @@ public class PlazaManager {
 		// 读取json数据
 		String result = AppPrefs.getRecommendPlazaJson();
 		Gson gson = GsonProvider.getGson();
-		RecommendPlazaResultModel recommendPlazaModel = gson.fromJson(result, RecommendPlazaResultModel.class);
-		return recommendPlazaModel;
+		return gson.fromJson(result, RecommendPlazaResultModel.class);
 	}
 
 	/**

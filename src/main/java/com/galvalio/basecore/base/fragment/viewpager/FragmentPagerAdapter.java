@@ -49,8 +49,7 @@ public class FragmentPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Fragment f = instantiateFragment(container, position);
-        return f;
+        return instantiateFragment(container, position);
     }
 
     public FragmentPagerAdapter(Context context, FragmentManager fragmentManager) {
