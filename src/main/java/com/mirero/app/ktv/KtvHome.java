@@ -96,8 +96,7 @@ public class KtvHome extends FragmentGroupActivity {
     }
 
     public static Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, KtvHome.class);
-        return intent;
+        return new Intent(context, KtvHome.class);
     }
 
     /**

@@ -48,7 +48,6 @@ public class MyKtvBooking extends FragmentGroupActivity {
     }
 
     public static Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, MyKtvBooking.class);
-        return intent;
+        return new Intent(context, MyKtvBooking.class);
     }
 }

@@ -87,8 +87,7 @@ public class UserModel extends FileNetworkModel {
         Map<String, Object> params = new HashMap<String, Object>();
         // All changed fields travel as one JSON string under the "modifyinfo" key.
         params.put(VOLUMN_MODIFY_INFO, obj.toString());
-        UserAPIUpdateProfile api = new UserAPIUpdateProfile(params);
-        return api;
+        return new UserAPIUpdateProfile(params);
     }
     
     @Override

@@ -75,8 +75,7 @@ public class LiteActivity extends FragmentGroupActivity implements View.OnClickL
     }
 
     public static final Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, LiteActivity.class);
-        return intent;
+        return new Intent(context, LiteActivity.class);
     }
 
 }

@@ -88,8 +88,7 @@ public class MyProfile extends FragmentGroupActivity implements View.OnClickList
     }
 
     public static final Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, MyProfile.class);
-        return intent;
+        return new Intent(context, MyProfile.class);
     }
 
 }

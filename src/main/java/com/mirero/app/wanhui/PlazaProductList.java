@@ -123,8 +123,7 @@ public class PlazaProductList extends FragmentGroupActivity implements RadioGrou
     }
 
     public static Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, PlazaProductList.class);
-        return intent;
+        return new Intent(context, PlazaProductList.class);
     }
 
 }

@@ -149,8 +149,7 @@ public class ShareContent {
         
         public ShareContent build() {
             validate();
-            ShareContent shareContent = new ShareContent(this);
-            return shareContent;
+            return new ShareContent(this);
         }
     }
 }

@@ -36,8 +36,7 @@ public class StatFileUtils {
      */
     public static File getLogCacheFile() {
         // getLogDir may return null, and then this name resolves against the working directory.
-        File file = new File(getLogDir(), "cache_wanda_stat_log");
-        return file;
+        return new File(getLogDir(), "cache_wanda_stat_log");
     }
 
     /**
@@ -53,8 +52,7 @@ public class StatFileUtils {
             throw new FileNotFoundException(String.format(
                     "cannot create file : %s", directory));
         }
-        File file = new File(directory, "wanda_stat_log");
-        return file;
+        return new File(directory, "wanda_stat_log");
     }
 
     /**

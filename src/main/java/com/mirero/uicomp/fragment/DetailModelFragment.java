@@ -425,8 +425,7 @@ public abstract class DetailModelFragment<T extends ModelResponse> extends Fragm
      * exit fragment.
      */
     protected FragmentTransaction beginChildFragmentTransaction(int enterFragmentId, int exitFragmentId) {
-        FragmentTransaction ft = mFragmentManager.beginTransaction();
-        return ft;
+        return mFragmentManager.beginTransaction();
     }
 
     /**

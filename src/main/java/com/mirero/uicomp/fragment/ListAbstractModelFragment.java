@@ -500,8 +500,7 @@ public abstract class ListAbstractModelFragment<U extends ModelResponse> extends
      * plain transaction.
      */
     protected FragmentTransaction beginChildFragmentTransaction(int toFragmentId, int fromFragmentId) {
-        FragmentTransaction ft = mFragmentManager.beginTransaction();
-        return ft;
+        return mFragmentManager.beginTransaction();
     }
 
     public void switchChildFragment(int fragmentId) {

@@ -107,8 +107,7 @@ public abstract class AbstractUpgradeStrategy implements UpgradeStrategy {
 
 	// 是否强制更新
 	public static boolean isForcedUpgrade(UpgradeModel model) {
-		boolean isForceUpgrade = isValidUpgrade(model) && "force".equalsIgnoreCase(model.getData().getCmd());
-		return isForceUpgrade;
+		return isValidUpgrade(model) && "force".equalsIgnoreCase(model.getData().getCmd());
 	}
 
 }

@@ -163,8 +163,7 @@ public class CinemaProvider extends ModelProvider {
         // Each call creates a new helper and connection, which the caller must close. greenDAO's
         // DevOpenHelper drops and recreates all tables when the schema version changes.
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(getContext(), DATABASE_NAME, null);
-        SQLiteDatabase db = helper.getWritableDatabase();
-        return db;
+        return helper.getWritableDatabase();
     }
 
     @Override
@@ -180,13 +179,11 @@ public class CinemaProvider extends ModelProvider {
     }
 
     public static Uri getClearChangCinemaUri() {
-        Uri uri = Uri.parse("content://" + CinemaProvider.class.getName() + "/" + CLEAR_CINEMA_CACHE_DATA);
-        return uri;
+        return Uri.parse("content://" + CinemaProvider.class.getName() + "/" + CLEAR_CINEMA_CACHE_DATA);
     }
 
     public static Uri getClearUserCacheUri() {
-        Uri uri = Uri.parse("content://" + CinemaProvider.class.getName() + "/" + CLEAR_USER_CACHE_DATA);
-        return uri;
+        return Uri.parse("content://" + CinemaProvider.class.getName() + "/" + CLEAR_USER_CACHE_DATA);
     }
 
     public static Uri getUri(Class<? extends AbstractModel> modelClazz, boolean loadMore) {

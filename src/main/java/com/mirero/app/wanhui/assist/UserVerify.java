@@ -230,8 +230,7 @@ public class UserVerify extends Activity implements View.OnClickListener{
 	}
 
 	public static Intent buildIntent(Context context) {
-		Intent intent = new Intent(context, UserVerify.class);
-		return intent;
+		return new Intent(context, UserVerify.class);
 	}
 
 }

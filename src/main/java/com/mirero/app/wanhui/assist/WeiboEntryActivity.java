@@ -130,8 +130,7 @@ public class WeiboEntryActivity extends WeiboShareActivity{
 	private ShareContent buildShareContent(String title, String description, String content, String linkAddress, Bitmap bitmap){
 		ShareContent.Builder build = new ShareContent.Builder();
 		build.setTitle(title).setDescription(description).setWebUrl(linkAddress).setBitmap(bitmap).setTweet(content);
-		ShareContent shareContent = build.build();
-		return shareContent;
+		return build.build();
 	}
 	
 	public static Intent buildIntent(Context context, String title, String description, String content, String imageUrl, String linkAddress){

@@ -265,7 +265,6 @@ public class ChangePassword extends Activity implements View.OnClickListener {
     }
 
     public static Intent buildIntent(Context c) {
-        Intent i = new Intent(c, ChangePassword.class);
-        return i;
+        return new Intent(c, ChangePassword.class);
     }
 }

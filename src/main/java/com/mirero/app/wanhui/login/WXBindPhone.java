@@ -279,8 +279,7 @@ public class WXBindPhone extends Activity implements View.OnClickListener {
     }
 
     public static Intent buildIntent(final Context context) {
-        Intent intent = new Intent(context, WXBindPhone.class);
-        return intent;
+        return new Intent(context, WXBindPhone.class);
     }
 
     /**

@@ -383,8 +383,7 @@ public class DataProvider extends ModelProvider {
 		// A new open helper is created for every open, and each caller closes the returned
 		// database in its finally block.
 		final DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(getContext(), DATABASE_NAME, null);
-		final SQLiteDatabase db = helper.getWritableDatabase();
-		return db;
+		return helper.getWritableDatabase();
 	}
 
 	@Override

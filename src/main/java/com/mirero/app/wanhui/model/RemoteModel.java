@@ -297,8 +297,7 @@ public class RemoteModel {
 
     public String getPhoneMacAddress() {
         // Returns an empty string until updatePhoneMacAddress has succeeded once.
-        String mac = mSP.getString(PHONE_MAC_ADDRESS_KEY, "");
-        return mac;
+        return mSP.getString(PHONE_MAC_ADDRESS_KEY, "");
     }
 
     /**

@@ -44,7 +44,6 @@ public class ConsumeList extends FragmentGroupActivity {
     }
 
     public static Intent buildIntent(Context context) {
-        Intent i = new Intent(context, ConsumeList.class);
-        return i;
+        return new Intent(context, ConsumeList.class);
     }
 }

@@ -256,8 +256,7 @@ public class MemberCardActivity extends Activity implements View.OnClickListener
         }
     }
 	public static Intent buildIntent(Context context) {
-		Intent i = new Intent(context, MemberCardActivity.class);
-		return i;
+		return new Intent(context, MemberCardActivity.class);
 	}
 
 	@Override

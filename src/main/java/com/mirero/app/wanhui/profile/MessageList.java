@@ -43,7 +43,6 @@ public class MessageList extends FragmentGroupActivity {
     }
 
     public static Intent buildIntent(Context context) {
-        Intent i = new Intent(context, MessageList.class);
-        return i;
+        return new Intent(context, MessageList.class);
     }
 }

@@ -124,8 +124,7 @@ public class OrderManager extends FragmentGroupActivity implements View.OnClickL
 	}
 
     public static Intent buildIntent(Context context) {
-        Intent i = new Intent(context, OrderManager.class);
-        return i;
+        return new Intent(context, OrderManager.class);
     }
     
     public static Intent buildIntent(Context context, int fragmentIndex) {

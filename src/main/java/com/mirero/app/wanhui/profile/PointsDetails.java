@@ -43,7 +43,6 @@ public class PointsDetails extends FragmentGroupActivity {
     }
 
     public static Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, PointsDetails.class);
-        return intent;
+        return new Intent(context, PointsDetails.class);
     }
 }

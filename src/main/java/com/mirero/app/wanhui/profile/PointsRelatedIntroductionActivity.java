@@ -37,8 +37,7 @@ public class PointsRelatedIntroductionActivity extends Activity implements View.
      * Plain explicit intent; it carries no extras.
      */
     public static final Intent buildIntent(Context context) {
-        Intent intent = new Intent(context,PointsRelatedIntroductionActivity.class);
-        return intent;
+        return new Intent(context,PointsRelatedIntroductionActivity.class);
     }
 
     @Override

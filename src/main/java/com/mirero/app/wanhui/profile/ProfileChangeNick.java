@@ -180,8 +180,7 @@ public class ProfileChangeNick extends Activity implements View.OnClickListener,
     }
 
     public static Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, ProfileChangeNick.class);
-        return intent;
+        return new Intent(context, ProfileChangeNick.class);
     }
 
     @Override

@@ -289,8 +289,7 @@ public class ProfileDetail extends Activity implements View.OnClickListener {
     }
 
     public static Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, ProfileDetail.class);
-        return intent;
+        return new Intent(context, ProfileDetail.class);
     }
 
     class UserInfoChangeReceiver extends BroadcastReceiver {

@@ -148,8 +148,7 @@ public class TicketPackage extends FragmentGroupActivity implements View.OnClick
     }
 
     public static Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, TicketPackage.class);
-        return intent;
+        return new Intent(context, TicketPackage.class);
     }
 
     /**

@@ -181,7 +181,6 @@ public class AppWifi extends FragmentGroupActivity implements BaseAppWifiFragmen
      * Starts with no extras; the first step is picked in onPostResume.
      */
     public static Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, AppWifi.class);
-        return intent;
+        return new Intent(context, AppWifi.class);
     }
 }

@@ -222,8 +222,7 @@ public abstract class WandaServerAPI {
 
 	// 可外部重写
 	protected BasicResponse parseResponse(JSONObject responseJSON) throws JSONException {
-		BasicResponse apiResponse = new BasicResponse(responseJSON);
-		return apiResponse;
+		return new BasicResponse(responseJSON);
 	}
 
 	/**

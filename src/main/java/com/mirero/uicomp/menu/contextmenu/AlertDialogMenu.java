@@ -305,8 +305,7 @@ public class AlertDialogMenu extends Dialog {
         }
 
         public AlertDialogMenu build() {
-            final AlertDialogMenu menu = new AlertDialogMenu(this);
-            return menu;
+            return new AlertDialogMenu(this);
         }
     }
 }

@@ -67,8 +67,7 @@ public class ImageModelUtil {
         // split takes a regex, so the dot in ".jpg" matches any character; only the part before
         // the first match is kept, e.g. "x/a.jpg" with "_sd" gives "x/a_sd.jpg".
         String[] array = url.split(imageType);
-        String temp = array[0] + scaleType + imageType;
-        return temp;
+        return array[0] + scaleType + imageType;
     }
 
     public static String imageBoxing(JSONArray imageArray) {

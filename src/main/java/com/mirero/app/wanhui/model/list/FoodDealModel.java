@@ -41,8 +41,7 @@ public class FoodDealModel
 
     @Override
     protected long getCacheExpiredTime() {
-        long cacheExpiredTime = sDefaultCacheExpiredTime;
-        return cacheExpiredTime;
+        return sDefaultCacheExpiredTime;
     }
 
     public class Response extends ModelResponse {

@@ -43,8 +43,7 @@ public class PlazaActivityAdvertiseModel
 
     @Override
     protected long getCacheExpiredTime() {
-        long cacheExpiredTime = sDefaultCacheExpiredTime;
-        return cacheExpiredTime;
+        return sDefaultCacheExpiredTime;
     }
 
     public class Response extends ModelResponse {

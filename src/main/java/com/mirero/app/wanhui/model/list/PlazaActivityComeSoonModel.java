@@ -47,8 +47,7 @@ public class PlazaActivityComeSoonModel
 
     @Override
     protected long getCacheExpiredTime() {
-        long cacheExpiredTime = sDefaultCacheExpiredTime;
-        return cacheExpiredTime;
+        return sDefaultCacheExpiredTime;
     }
 
     public class Response extends ModelResponse {

@@ -45,8 +45,7 @@ public class PlazaActivityHotModel
 
     @Override
     protected long getCacheExpiredTime() {
-        long cacheExpiredTime = sDefaultCacheExpiredTime;
-        return cacheExpiredTime;
+        return sDefaultCacheExpiredTime;
     }
 
     public class Response extends ModelResponse {

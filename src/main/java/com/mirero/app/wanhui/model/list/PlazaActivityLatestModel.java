@@ -53,8 +53,7 @@ public class PlazaActivityLatestModel
 
     @Override
     protected long getCacheExpiredTime() {
-        long cacheExpiredTime = sDefaultCacheExpiredTime;
-        return cacheExpiredTime;
+        return sDefaultCacheExpiredTime;
     }
 
     @Override

@@ -77,8 +77,7 @@ public class PlazaCouponModel extends
 
     @Override
     protected long getCacheExpiredTime() {
-        long cacheExpiredTime = DEFAULT_CACHE_EXPIRED_TIME;
-        return cacheExpiredTime;
+        return DEFAULT_CACHE_EXPIRED_TIME;
     }
 
     // Cursor

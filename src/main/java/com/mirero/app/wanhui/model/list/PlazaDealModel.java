@@ -37,8 +37,7 @@ public class PlazaDealModel extends
 
     @Override
     protected long getCacheExpiredTime() {
-        long cacheExpiredTime = sDefaultCacheExpiredTime;
-        return cacheExpiredTime;
+        return sDefaultCacheExpiredTime;
     }
 
     public class Response extends ModelResponse {

@@ -650,8 +650,7 @@ implements PullToRefreshBase.OnRefreshListener2<ListView>, View.OnClickListener{
 
         @Override
         public int getItemViewType(int position) {
-            final int type = mConsumeRecommendList.get(position).type;
-            return type;
+            return mConsumeRecommendList.get(position).type;
         }
 
         @Override
