@@ -116,7 +116,7 @@ public class DeviceFingerprintManager implements RequestCallback, FingerprintCal
         JsonObjectRequest request = new JsonObjectRequest(method, url, fingerprintInfo, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                FingerprintManager.getInstance().setServerUrl(response instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) response) : response.toString());
+                FingerprintManager.getInstance().setServerUrl(response instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(response) : response.toString());
             }
         }, new Response.ErrorListener() {
             @Override

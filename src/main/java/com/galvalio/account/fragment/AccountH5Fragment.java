@@ -34,9 +34,9 @@ public class AccountH5Fragment extends H5Fragment {
         try {
             Gson gson = new Gson();
             // gson is always a Gson here, so the NBSGsonInstrumentation branch is the one taken.
-            final ChangAnResultModel model = (ChangAnResultModel) (!(gson instanceof Gson)
+            final ChangAnResultModel model = (!(gson instanceof Gson)
                     ? gson.fromJson(argString, ChangAnResultModel.class)
-                    : NBSGsonInstrumentation.fromJson((Gson) gson, argString, ChangAnResultModel.class));
+                    : NBSGsonInstrumentation.fromJson(gson, argString, ChangAnResultModel.class));
             if (model != null) {
                 // Only status "0" publishes the phone and closes the activity. A missing phone
                 // shows get_info_fail; any other status shows the server's info text.

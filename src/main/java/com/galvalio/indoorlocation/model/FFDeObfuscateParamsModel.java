@@ -25,7 +25,7 @@ public class FFDeObfuscateParamsModel implements Serializable {
             model = sGson.fromJson(content, FFDeObfuscateParamsModel.class);
         } else {
 
-            model = NBSGsonInstrumentation.fromJson((Gson)sGson,content, FFDeObfuscateParamsModel.class);
+            model = NBSGsonInstrumentation.fromJson(sGson,content, FFDeObfuscateParamsModel.class);
         }
         return model;
     }
@@ -42,7 +42,7 @@ public class FFDeObfuscateParamsModel implements Serializable {
         if (!(sGson instanceof Gson)) {
             return sGson.toJson(this);
         } else {
-            return NBSGsonInstrumentation.toJson((Gson)sGson,this);
+            return NBSGsonInstrumentation.toJson(sGson,this);
         }
     }
     

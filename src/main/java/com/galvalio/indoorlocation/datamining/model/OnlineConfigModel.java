@@ -26,7 +26,7 @@ public class OnlineConfigModel implements Serializable {
     }
 
     public static OnlineConfigModel fromJson(String json) {
-        return (OnlineConfigModel) NBSGsonInstrumentation.fromJson(sGson, json, OnlineConfigModel.class);
+        return NBSGsonInstrumentation.fromJson(sGson, json, OnlineConfigModel.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class NewAdvertiseClickClosure extends AroundClosure {
 
 	@Override
 	public Object run(Object[] _state) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		Object ret = null;
 
 		NewAdvertiseClickListener.handleClick((NewAdvertiseClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
