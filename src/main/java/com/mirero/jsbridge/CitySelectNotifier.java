@@ -27,7 +27,7 @@ public class CitySelectNotifier {
         final CityModel.CityData cityData = CityModel.CityData.create(1);
         Gson gson = GsonProvider.getGson();
         webView.callHandler("common.onSelectCity",
-                !(gson instanceof Gson) ? gson.toJson(cityData) : NBSGsonInstrumentation.toJson((Gson) gson, cityData),
+                !(gson instanceof Gson) ? gson.toJson(cityData) : NBSGsonInstrumentation.toJson(gson, cityData),
                 new StringCallback() {
             @Override public void onResult(String data) {}
         });

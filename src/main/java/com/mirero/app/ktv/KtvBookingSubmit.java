@@ -284,8 +284,8 @@ public class KtvBookingSubmit extends Activity implements View.OnClickListener {
 					// start hour fall on the following day.
 					mCal.setTimeInMillis(mStartTime);
 					int startHour = mCal.get(Calendar.HOUR_OF_DAY);
-					int hour = (Integer) mTimePickerDialog.getLeftSelectedItem();
-					int minute = (Integer) mTimePickerDialog.getRightSelectedItem();
+					int hour = mTimePickerDialog.getLeftSelectedItem();
+					int minute = mTimePickerDialog.getRightSelectedItem();
 					mCal.set(Calendar.HOUR_OF_DAY, hour);
 					mCal.set(Calendar.MINUTE, minute);
 					mCal.set(Calendar.SECOND, 0);

@@ -173,14 +173,14 @@ public class DeviceInfoManager {
         Gson gson = GsonProvider.getGson();
         // A Gson instance is serialized through NBSGsonInstrumentation so the networkbench agent
         // sees the call.
-        return !(gson instanceof Gson) ? gson.toJson(infoModel) : NBSGsonInstrumentation.toJson((Gson) gson, infoModel);
+        return !(gson instanceof Gson) ? gson.toJson(infoModel) : NBSGsonInstrumentation.toJson(gson, infoModel);
     }
 
     public String toClientTypeJson() {
         ClientTypeModel clientTypeModel = new ClientTypeModel();
         clientTypeModel.setClientType("3");
         Gson gson = GsonProvider.getGson();
-        return !(gson instanceof Gson) ? gson.toJson(clientTypeModel) : NBSGsonInstrumentation.toJson((Gson) gson, clientTypeModel);
+        return !(gson instanceof Gson) ? gson.toJson(clientTypeModel) : NBSGsonInstrumentation.toJson(gson, clientTypeModel);
     }
 
     NetworkChangeReceiver networkReceiver = null;

@@ -14,12 +14,12 @@ public class NotificationUrlParams implements Parcelable{
     public static Creator<NotificationUrlParams> CREATOR = new Creator<NotificationUrlParams>() {
         @Override
         public NotificationUrlParams createFromParcel(Parcel source) {
-            return (NotificationUrlParams)parseParcel(source);
+            return parseParcel(source);
         }
 
         @Override
         public NotificationUrlParams[] newArray(int size) {
-            return (NotificationUrlParams[])allocArray(size);
+            return allocArray(size);
         }
 
         public NotificationUrlParams parseParcel(Parcel p) {

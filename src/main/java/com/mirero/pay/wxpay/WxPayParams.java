@@ -14,12 +14,12 @@ public class WxPayParams implements Parcelable{
     public static Creator<WxPayParams> CREATOR = new Creator<WxPayParams>() {
         @Override
         public WxPayParams createFromParcel(Parcel source) {
-            return (WxPayParams)parseParcel(source);
+            return parseParcel(source);
         }
 
         @Override
         public WxPayParams[] newArray(int size) {
-            return (WxPayParams[])allocArray(size);
+            return allocArray(size);
         }
 
         public WxPayParams parseParcel(Parcel p) {

@@ -53,7 +53,7 @@ public class DefaultUpgradeDialog extends AbstractFragmentUpgradeDialog implemen
 	protected void initViews(Bundle savedInstanceState, View view) {
 		titleView = (TextView) view.findViewById(R.id.upgrade_title);
 		messageView = (TextView) view.findViewById(R.id.upgrade_content);
-		progressArea = (View) view.findViewById(R.id.progress_area);
+		progressArea = view.findViewById(R.id.progress_area);
 		progressBar = (ProgressBar) view.findViewById(R.id.download_progress);
 		percentageView = (TextView) view.findViewById(R.id.percentage);
 		cancelButton = (TextView) view.findViewById(R.id.upgrade_cancel);

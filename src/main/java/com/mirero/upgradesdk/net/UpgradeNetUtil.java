@@ -58,7 +58,7 @@ public class UpgradeNetUtil {
 		} else {
 			try {
 				Gson gson = new Gson();
-				model = (UpgradeModel) NBSGsonInstrumentation.fromJson(gson, jsonString, UpgradeModel.class);
+				model = NBSGsonInstrumentation.fromJson(gson, jsonString, UpgradeModel.class);
 			} catch (Exception e) {
 				model = null;
 				e.printStackTrace();

@@ -92,7 +92,7 @@ public class KtvHomeFragment extends Fragment implements View.OnClickListener
 			Bundle savedInstanceState)
 	{
 
-		View rootView = (View) inflater.inflate(R.layout.ktv_fragment_home,
+		View rootView = inflater.inflate(R.layout.ktv_fragment_home,
 				null);
 		TextView title = (TextView) rootView.findViewById(R.id.title_bar_title);
 		title.setText(R.string.online_booking_ktv_room);

@@ -77,7 +77,7 @@ public class PointsDetailsFragment extends BaseListModelFragment<ListView, UserP
 		TextView tvCardLevel = (TextView) listHeaderView.findViewById(R.id.tv_card_level);
 		/* 会员卡积分明细单独一行 */
 		mTvPointDetail = (TextView) listHeaderView.findViewById(R.id.tv_point_detail);
-		mLvPoints = (HorizontalListView) (HorizontalListView) listHeaderView.findViewById(R.id.hlv_points);
+		mLvPoints = (HorizontalListView) listHeaderView.findViewById(R.id.hlv_points);
 		mVMaskImg = listHeaderView.findViewById(R.id.v_mask_img);
 
 		// "000" is shown when the user has no points or the user model is missing; a non-zero

@@ -709,14 +709,14 @@ class MapWorld implements Listener, CameraListener, MapListener, LocationListene
                 MapWay.addWay(floorNo, newPathes);
                 Integer lastFloor = Integer.valueOf(floorNo);
                 if (listener != null) {
-                    listener.onStoreTagsChanged((Store) lastStore, null);
+                    listener.onStoreTagsChanged(lastStore, null);
                 }
             }
 
             // An empty result still notifies the listener once.
             if (CollectionUtils.isEmpty(pathes)) {
                 if (listener != null) {
-                    listener.onStoreTagsChanged((Store) lastStore, null);
+                    listener.onStoreTagsChanged(lastStore, null);
                 }
             }
 

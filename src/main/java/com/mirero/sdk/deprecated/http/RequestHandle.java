@@ -14,17 +14,17 @@ public class RequestHandle {
     }
 
     public boolean cancel(boolean mayInterruptIfRunning) {
-        AsyncHttpRequest request = (AsyncHttpRequest) this.requestRef.get();
+        AsyncHttpRequest request = this.requestRef.get();
         return request == null || request.cancel(mayInterruptIfRunning);
     }
 
     public boolean isFinished() {
-        AsyncHttpRequest request = (AsyncHttpRequest) this.requestRef.get();
+        AsyncHttpRequest request = this.requestRef.get();
         return request == null || request.isDone();
     }
 
     public boolean isCancelled() {
-        AsyncHttpRequest request = (AsyncHttpRequest) this.requestRef.get();
+        AsyncHttpRequest request = this.requestRef.get();
         return request == null || request.isCancelled();
     }
 

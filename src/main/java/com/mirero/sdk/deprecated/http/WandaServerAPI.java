@@ -253,7 +253,7 @@ public abstract class WandaServerAPI {
 					+ errorResponse + ")" : "";
 		} else {
 			message += !WandaRestClient.getWandaRestClientParameter().isClientRelease() ? errorResponse != null ? "("
-					+ throwable.getMessage() + ", Response = " + (errorResponse instanceof JSONObject?NBSJSONObjectInstrumentation.toString((JSONObject)errorResponse):errorResponse.toString()) + ")"
+					+ throwable.getMessage() + ", Response = " + (errorResponse instanceof JSONObject?NBSJSONObjectInstrumentation.toString(errorResponse):errorResponse.toString()) + ")"
 					: "(" + throwable.getMessage() + ")"
 					: "";
 		}

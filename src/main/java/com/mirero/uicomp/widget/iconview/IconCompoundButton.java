@@ -354,12 +354,12 @@ public class IconCompoundButton extends Button implements Checkable {
                 // if we should update the canvas
                 if (mDrawableMode == 0) {
                     // Integer division of int fields, so an odd sum rounds down by half a pixel.
-                    int translateY=(int)((mDrawableHeight+mDrawablePadding)/2);
+                    int translateY=((mDrawableHeight+mDrawablePadding)/2);
                     canvas.translate(0, translateY);
                 }
 
             } else if (gravity == DRAWBLE_GRAVITY_BOTTOM) {
-                int translateY=(int)((mDrawablePadding+mDrawableHeight)/2);
+                int translateY=((mDrawablePadding+mDrawableHeight)/2);
                 rect.left = (getMeasuredWidth()-mDrawableWidth)/2+1;
                 rect.right = rect.left + mDrawableWidth;
                 if (mDrawableMode == 0) {

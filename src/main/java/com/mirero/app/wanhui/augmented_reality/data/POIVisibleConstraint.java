@@ -73,7 +73,7 @@ public class POIVisibleConstraint {
 		}
 
 		if (mDistanceFilterEnable) {
-			double value = (double) poiPoint.getDistance();
+			double value = poiPoint.getDistance();
 			if (value < this.mDistanceMinimun || value > this.mDistanceMaximun) {
 				visible = false;
 			}

@@ -61,8 +61,8 @@ public class FindPasswordThirdStep extends Fragment implements View.OnClickListe
 
         mTipView = (TextView) view.findViewById(R.id.tv_findpwd_third_tip);
         mTipAgainView = (TextView) view.findViewById(R.id.tv_findpwd_third_tip_again);
-        mLineView = (View) view.findViewById(R.id.view_findpwd_third_line);
-        mLineViewAgain = (View) view.findViewById(R.id.view_findpwd_third_line_again);
+        mLineView = view.findViewById(R.id.view_findpwd_third_line);
+        mLineViewAgain = view.findViewById(R.id.view_findpwd_third_line_again);
 
         ImageButton btnLeft = (ImageButton) view.findViewById(R.id.title_bar_left_btn);
         btnLeft.setVisibility(View.VISIBLE);

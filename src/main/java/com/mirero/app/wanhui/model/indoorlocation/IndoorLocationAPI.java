@@ -84,7 +84,7 @@ public class IndoorLocationAPI extends WanhuiServerAPI {
             int floor = object.getInt("floor");
             // The server sends seconds; multiplied to milliseconds, e.g. 1400000000 becomes
             // 1400000000000.
-            long timestamp = ((long) object.getLong("timestamp")) * 1000;
+            long timestamp = (object.getLong("timestamp")) * 1000;
             mLocation = new IndoorLocation(plazaId, xPos, yPos, floor, timestamp);
         }
     }
