@@ -40,7 +40,7 @@ public class WebViewPrefs {
     private static void saveEditor(final Editor editor) {
         // apply writes asynchronously; older versions commit on the executor to keep disk work off
         // the caller's thread.
-        if (Build.VERSION.SDK_INT > 9)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD)
             editor.apply();
         else
             executor.execute(new Runnable() {

@@ -116,7 +116,7 @@ public class MessageCenter {
         Intent intent = new Intent(context, CheckNewMessageService.class);
         intent.setAction(CheckNewMessageService.ACTION_CHECK_NEW_MESSAGE);
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             flags |= PendingIntent.FLAG_IMMUTABLE;
         }
         return PendingIntent.getService(context, 0, intent, flags);

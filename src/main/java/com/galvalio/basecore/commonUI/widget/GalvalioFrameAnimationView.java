@@ -373,7 +373,7 @@ public class GalvalioFrameAnimationView extends ImageView {
         // reuse: below API 19 a 120x120 frame with 150x200 buffers decodes into a fresh bitmap.
         boolean reUseBitmap = false;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             reUseBitmap = true;
         } else if (width == maxFrameWidth && height == maxFrameHeight) {
             reUseBitmap = true;
@@ -466,7 +466,7 @@ public class GalvalioFrameAnimationView extends ImageView {
                                 options.inJustDecodeBounds = false;
                                 final Bitmap bmp;
                                 synchronized (decodeLock) {
-                                    if (Build.VERSION.SDK_INT >= 11) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                                         Bitmap bitmap = obtainBitmap(frame.width, frame.height);
                                         if (bitmap != null) {
                                             options.inMutable = true;

@@ -91,7 +91,7 @@ public class BaseMapFragment extends AsyncLoadFragment {
     @Override
     protected void onInflated(View rootView, Bundle savedInstanceState) {
         //Initialization. / 初始化
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             // From API 19 the root is padded by the status bar height.
             rootView.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
         }

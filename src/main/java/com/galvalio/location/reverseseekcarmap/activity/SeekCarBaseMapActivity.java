@@ -89,7 +89,7 @@ public abstract class SeekCarBaseMapActivity extends BaseAsyncActivity implement
     protected void initStatusBar() {
         // FLAG_TRANSLUCENT_STATUS exists only from API 19. The runtime check keeps older devices
         // off this path, and @TargetApi only quiets the lint check.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 透明状态栏，并着色为主题蓝
             getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

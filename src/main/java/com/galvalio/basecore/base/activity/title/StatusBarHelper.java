@@ -18,7 +18,7 @@ public class StatusBarHelper {
     @TargetApi(19)
     public static void setStatusBarColor(Activity activity, int color){
         // Below API 19 nothing changes, so the status bar keeps its system color.
-        if (Build.VERSION.SDK_INT >= 19) {//Build.VERSION_CODES.KITKAT = 19
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = activity.getWindow();
             // Translucent status lets content draw under the status bar, where the tint view
             // supplies the color.

@@ -65,6 +65,6 @@ public class PreferenceHelper {
     }
 
     private boolean isLegacySdk() {
-        return Build.VERSION.SDK_INT < 9;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD;
     }
 }

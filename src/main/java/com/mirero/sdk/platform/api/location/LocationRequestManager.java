@@ -28,7 +28,7 @@ public class LocationRequestManager {
         public void requestSingleLocationUpdate(Context context, LocationManager locationManager,
                 Criteria criteria) {
             int flags = PendingIntent.FLAG_UPDATE_CURRENT;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 flags |= PendingIntent.FLAG_MUTABLE;
             }
             PendingIntent intent = PendingIntent.getBroadcast(context, 0,
