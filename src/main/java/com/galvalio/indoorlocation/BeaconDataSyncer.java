@@ -149,8 +149,8 @@ public class BeaconDataSyncer {
 					onScanError( integer );
 				}
 			};
-			beaconManager.setErrorListener2(errorListener); // first update errorCallback
-			beaconManager.setRangingListener2(beaconCallback); // then rangingCallback
+			beaconManager.setErrorListener(errorListener); // first update errorCallback
+			beaconManager.setRangingListener(beaconCallback); // then rangingCallback
 			updateScanners(false);
 		}
 	}
@@ -169,7 +169,7 @@ public class BeaconDataSyncer {
 	public void stop() {
 		if (beaconManager != null) {
 			// clear the ranging listener
-			beaconManager.setRangingListener2(null);
+			beaconManager.setRangingListener(null);
 			updateScanners(true);
 			beaconManager = null;
 			beaconsByKey.clear();

@@ -313,8 +313,8 @@ public class FingerprintLocator extends ThirdPartyBaseLocator {
     private void startRangingBeacons() {
         IndoorLocationTracker.appendTrace("WDFP startRangingBeacons","WDFP");
         updateBeaconRegions(true);
-        beaconManager.setRangingListener2(beaconListener);
-        beaconManager.setErrorListener2(new ErrorListener() {
+        beaconManager.setRangingListener(beaconListener);
+        beaconManager.setErrorListener(new ErrorListener() {
 
             @Override
             public void onError(Integer errorCode) {
@@ -326,7 +326,7 @@ public class FingerprintLocator extends ThirdPartyBaseLocator {
     private void stopRangingBeacons() {
         IndoorLocationTracker.appendTrace("WDFP stopRangingBeacons","WDFP");
         updateBeaconRegions(false);
-        beaconManager.setRangingListener2(null);
+        beaconManager.setRangingListener(null);
     }
 
     /**

@@ -277,8 +277,8 @@ public class WdbrtLocator extends ThirdPartyBaseLocator {
     private void startRanging() {
         setScanning(true);
         IndoorLocationTracker.appendTrace("WDBRT startRangingBeacons", "WDBRT");
-        beaconScanner.setRangingListener2(rangingListener);
-        beaconScanner.setErrorListener2(new ErrorListener() {
+        beaconScanner.setRangingListener(rangingListener);
+        beaconScanner.setErrorListener(new ErrorListener() {
             @Override
             public void onError(Integer errorCode) {
                 IndoorLocationTracker.appendTrace("WDBRT onError " + errorCode, "WDBRT");
@@ -289,7 +289,7 @@ public class WdbrtLocator extends ThirdPartyBaseLocator {
     private void stopRanging() {
         IndoorLocationTracker.appendTrace("WDBRT stopRangingBeacons", "WDBRT");
         setScanning(false);
-        beaconScanner.setRangingListener2(null);
+        beaconScanner.setRangingListener(null);
     }
 
     private void destroyCore() {

@@ -118,7 +118,7 @@ public class BeaconManager {
         }
     }
 
-    public void setErrorListener2(ErrorListener listener) {
+    public void setErrorListener(ErrorListener listener) {
         log("setErrorListener(listener)");
         this.errorListener = listener;
         // The handshake registers replyMessenger for error reports. When not bound,
@@ -128,13 +128,13 @@ public class BeaconManager {
         }
     }
 
-    public void setRangingListener2(RangingListener rangingListener) {
+    public void setRangingListener(RangingListener rangingListener) {
         log("setRangingListener(listener)");
         this.rangingListener = rangingListener;
     }
 
     /**
-     * Start ranging the given region. {@link #setRangingListener2(RangingListener)}
+     * Start ranging the given region. {@link #setRangingListener(RangingListener)}
      * should be called to receive notifications.
      * <p/>
      * If the service is not connected yet, the region is queued and sent
