@@ -18,17 +18,17 @@ class SampleStickHeaderFragment$1 implements View.OnClickListener {
      * Assigned in the static initializer, so it is set before any onClick runs; it describes
      * execution of onClick(View) on this class.
      */
-    private static JoinPoint.StaticPart ajc$staticPart = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     final SampleStickHeaderFragment fragment;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("SampleStickHeaderFragment.java", SampleStickHeaderFragment$1.class);
-        ajc$staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.sample.stickheader.fragment.SampleStickHeaderFragment$1", "android.view.View", "v", "", "void"), 62);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.sample.stickheader.fragment.SampleStickHeaderFragment$1", "android.view.View", "v", "", "void"), 62);
     }
 
     SampleStickHeaderFragment$1(SampleStickHeaderFragment fragment) {
@@ -38,8 +38,8 @@ class SampleStickHeaderFragment$1 implements View.OnClickListener {
     /**
      * Holds the actual click behaviour; it is reached only through StickHeaderClickClosure.run.
      */
-    static final void onClickAdvice(SampleStickHeaderFragment$1 sampleStickHeaderFragment1, View v, JoinPoint thisJoinPoint) {
-        sampleStickHeaderFragment1.fragment.loadMoreData();
+    static final void onClickAdvice(SampleStickHeaderFragment$1 listener, View v, JoinPoint thisJoinPoint) {
+        listener.fragment.loadMoreData();
     }
 
 
@@ -50,7 +50,7 @@ class SampleStickHeaderFragment$1 implements View.OnClickListener {
         // throwable propagates.
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
-            JoinPoint closureJoinPoint = Factory.makeJP(ajc$staticPart, this, this, view);
+            JoinPoint closureJoinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             EventDispatcher.getInstance().aroundClick( new StickHeaderClickClosure(new Object[]{this, view, closureJoinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {

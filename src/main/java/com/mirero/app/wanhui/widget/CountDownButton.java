@@ -48,15 +48,15 @@ public class CountDownButton extends Button {
 		long pass = (time - mStartTime) / 1000;
 		// Keeps ticking through 0, so a 60 second run shows 61 values before finishing.
 		if (mTotalSecond - pass >= 0) {
-			String str = Long.toString(mTotalSecond - pass);
-			String str2 = getContext().getString(R.string.msm_second_remain);
-			str += str2;
-			SpannableString styledStr = new SpannableString(str);
+			String text = Long.toString(mTotalSecond - pass);
+			String suffix = getContext().getString(R.string.msm_second_remain);
+			text += suffix;
+			SpannableString styledStr = new SpannableString(text);
 			ForegroundColorSpan foregroundColorSpan;
 			foregroundColorSpan = new ForegroundColorSpan(
 					getResources().getColor(R.color.count_down_button_second_remain_color));
 			// Colors the number plus the first character of the suffix.
-			styledStr.setSpan(foregroundColorSpan, 0, str.length() - str2.length() + 1,
+			styledStr.setSpan(foregroundColorSpan, 0, text.length() - suffix.length() + 1,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			if (mOnCountDownListener != null) {
 				// The styled string is not used; the text shown comes only from the listener.
