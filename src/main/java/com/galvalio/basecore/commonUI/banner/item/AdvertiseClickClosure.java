@@ -16,7 +16,7 @@ public class AdvertiseClickClosure extends AroundClosure {
 	}
 
 	@Override
-	public Object run(Object[] _state) {
+	public Object run(Object[] args) {
 		Object[] state = this.state;
 		Object ret = null;
 

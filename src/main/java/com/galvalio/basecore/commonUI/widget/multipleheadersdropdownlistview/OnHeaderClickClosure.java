@@ -11,12 +11,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class OnHeaderClickClosure extends AroundClosure {
 
-    public OnHeaderClickClosure(Object[] reference) {
-        super(reference);
+    public OnHeaderClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] jpw) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         MultipleHeadersDropdownListView$2.handleClick((MultipleHeadersDropdownListView$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;

@@ -11,12 +11,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class OnItemClickClosure extends AroundClosure {
 
-    public OnItemClickClosure(Object[] reference) {
-        super(reference);
+    public OnItemClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] jpw) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         MultipleHeadersDropdownListView$5$2.handleClick((MultipleHeadersDropdownListView$5$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
