@@ -36,7 +36,7 @@ class MapActivity$6 implements View.OnClickListener {
         listener.activity.routeStores = null;
         // GONE, so the panel also gives up its layout space.
         listener.activity.routePanel.setVisibility(View.GONE);
-        MapActivity.accessSetControlsMargin(listener.activity, 25.0F);
+        MapActivity.accessSetControlsMargin(listener.activity, MapActivity.CONTROLS_MARGIN_DP);
         listener.activity.mapView.clearRoute();
         listener.activity.mapView.clearHighlights();
         listener.activity.mapView.clearMarkers();

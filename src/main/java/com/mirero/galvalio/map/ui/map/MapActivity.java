@@ -43,7 +43,7 @@ public class MapActivity extends BaseActivity implements FloorEventListener, Ada
     static final int REQUEST_SEARCH = 99;
 
     // Default distance of the map controls from the bottom, in dp, when no panel is shown.
-    private static final float CONTROLS_MARGIN_DP = 25.0F;
+    static final float CONTROLS_MARGIN_DP = 25.0F;
 
     private static final int TASK_FLOORS_LOADED = 1;
     private static final int TASK_FLOOR_CHANGED = 2;
