@@ -42,8 +42,8 @@ class MapActivity$7 implements View.OnClickListener {
 
         // This event is always tracked with an empty label.
         EventTracker.track("INDOOR_MAP_SEARCH_SW", listener.activity.buildingId, listener.activity.buildingName, "");
-        // The result comes back to onActivityResult with request code 99.
-        listener.activity.startActivityForResult(new Intent(listener.activity, SearchActivity.class), 99);
+        // The result comes back to onActivityResult with request code REQUEST_SEARCH.
+        listener.activity.startActivityForResult(new Intent(listener.activity, SearchActivity.class), MapActivity.REQUEST_SEARCH);
     }
 
     @Override
