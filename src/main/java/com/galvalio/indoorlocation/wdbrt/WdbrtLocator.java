@@ -125,17 +125,17 @@ public class WdbrtLocator extends ThirdPartyBaseLocator {
                     }
                     IndoorLocationTracker.appendTrace("WDBRT ]", "WDBRT");
                     core.updateBeaconSignal(rssiInfoVec);
-                    final LocationOutput d3 = new LocationOutput();
+                    final LocationOutput output = new LocationOutput();
                     // The single-element arrays in LocationOutput are out parameters filled by the
                     // native core.
-                    int retCode = core.getResult(d3.x, d3.y, d3.floor);
-                    core.getOrgResult(d3.orgX, d3.orgY, d3.orgFloor);
+                    int retCode = core.getResult(output.x, output.y, output.floor);
+                    core.getOrgResult(output.orgX, output.orgY, output.orgFloor);
                     // Negative and positive native codes are treated alike.
                     retCode = Math.abs(retCode);
-                    IndoorLocationTracker.appendTrace("WDBRT " + d3.toString(), "WDBRT");
+                    IndoorLocationTracker.appendTrace("WDBRT " + output.toString(), "WDBRT");
                     IndoorLocationTracker.appendTrace("WDBRT retCode: " + retCode, "WDBRT");
                     if (retCode == 0) {
-                        lastOutput = d3;
+                        lastOutput = output;
                         errorCode2 = 0;
                     } else {
                         int code = retCode + 900000;// native codes map into the 900000 range
