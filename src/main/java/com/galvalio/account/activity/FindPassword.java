@@ -270,7 +270,7 @@ public class FindPassword extends FragmentGroupActivity {
                                        if (model == null) {
                                            ToastUtils2.show(R.string.get_auth_code_failed);
                                        } else {
-                                           if (model.getStatus() == 200) {
+                                           if (model.getStatus() == ResponseUtils.STATUS_SUCCESS) {
                                                openSafetyVerify();
                                            } else {
                                                switchPrimaryFragment(2);

@@ -2,6 +2,7 @@ package com.galvalio.indoorlocation.model;
 
 import com.galvalio.indoorlocation.KeepFields;
 import com.mirero.base.http.model.BaseErrorModel;
+import com.mirero.base.utils.ResponseUtils;
 
 @KeepFields
 public class DataSyncResponseModel extends BaseErrorModel {
@@ -28,7 +29,7 @@ public class DataSyncResponseModel extends BaseErrorModel {
      * Only status 200 counts as OK.
      */
     public boolean isOK() {
-        return this.getStatus() == 200;
+        return this.getStatus() == ResponseUtils.STATUS_SUCCESS;
     }
     
     @Override

@@ -690,7 +690,7 @@ public class MapFragment extends BaseMapFragment implements PoiDataNotifier.PoiL
         } else {
             // Success needs status 200 and a log id. A null model is reported as a network
             // failure.
-            if (model.getStatus() == 200 && model.getLogid() != null) {
+            if (model.getStatus() == ResponseUtils.STATUS_SUCCESS && model.getLogid() != null) {
                 result = ResourceUtils.getString(R.string.upload_succeeded) + " logid:" + model.getLogid();
             } else {
                 result = ResourceUtils.getString(R.string.upload_failed) + " errorCode:" + model.getStatus()
