@@ -10,7 +10,7 @@ import com.galvalio.account.g.ActivityResultListener;
 import com.mirero.sns.AppIDReader;
 import com.mirero.sns.SnsConfig;
 import com.mirero.base.utils.ToastUtils2;
-import com.sina.weibo.sdk.auth.a_2;
+import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 
 /**
@@ -33,7 +33,7 @@ public class WeiboLoginEntry implements LoginController, ActivityResultListener 
             return;
         }
         Context context = activity.getApplicationContext();
-        a_2 authInfo = new a_2(context, SnsConfig.getWeiboAppId(context),
+        AuthInfo authInfo = new AuthInfo(context, SnsConfig.getWeiboAppId(context),
                 AppIDReader.getWeiboAppRedirectUrl(context, null), SCOPE);
         ssoHandler = new SsoHandler(activity, authInfo);
         if (!ssoHandler.a()) {
