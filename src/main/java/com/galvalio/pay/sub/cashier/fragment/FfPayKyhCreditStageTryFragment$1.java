@@ -16,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory;
 class FfPayKyhCreditStageTryFragment$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final FfPayKyhCreditStageTryFragment this$0;
+    final FfPayKyhCreditStageTryFragment fragment;
 
     static {
         ajc$preClinit();
@@ -40,13 +40,13 @@ class FfPayKyhCreditStageTryFragment$1 implements View.OnClickListener {
                 52);
     }
 
-    FfPayKyhCreditStageTryFragment$1(FfPayKyhCreditStageTryFragment this$0) {
-        this.this$0 = this$0;
+    FfPayKyhCreditStageTryFragment$1(FfPayKyhCreditStageTryFragment fragment) {
+        this.fragment = fragment;
     }
 
     static final void onClickBody(
             FfPayKyhCreditStageTryFragment$1 ffPayKyhCreditStageTryFragment$1, View view, JoinPoint joinPoint) {
-        ffPayKyhCreditStageTryFragment$1.this$0.getPayCallback().goBack(ffPayKyhCreditStageTryFragment$1.this$0.buildArgsBundle());
+        ffPayKyhCreditStageTryFragment$1.fragment.getPayCallback().goBack(ffPayKyhCreditStageTryFragment$1.fragment.buildArgsBundle());
     }
 
     @Override

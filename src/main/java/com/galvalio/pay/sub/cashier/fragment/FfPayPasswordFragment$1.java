@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
 class FfPayPasswordFragment$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final FfPayPasswordFragment this$0;
+    final FfPayPasswordFragment fragment;
 
     static {
         ajc$preClinit();
@@ -41,19 +41,19 @@ class FfPayPasswordFragment$1 implements View.OnClickListener {
                 75);
     }
 
-    FfPayPasswordFragment$1(FfPayPasswordFragment this$0) {
-        this.this$0 = this$0;
+    FfPayPasswordFragment$1(FfPayPasswordFragment fragment) {
+        this.fragment = fragment;
     }
 
     static final void onClickBody(
             FfPayPasswordFragment$1 ffPayPasswordFragment$1, View view, JoinPoint joinPoint) {
         // The statistic is sent only when cashierArgs, its orderInfos and an ffbus card are all
         // present. Recovery opens in every case.
-        if (ffPayPasswordFragment$1.this$0.cashierArgs != null && ffPayPasswordFragment$1.this$0.cashierArgs.orderInfos != null
-                && PayResponses.hasFfbusCard(ffPayPasswordFragment$1.this$0.cashierArgs.orderInfos)) {
+        if (ffPayPasswordFragment$1.fragment.cashierArgs != null && ffPayPasswordFragment$1.fragment.cashierArgs.orderInfos != null
+                && PayResponses.hasFfbusCard(ffPayPasswordFragment$1.fragment.cashierArgs.orderInfos)) {
             StatHelper.trackEvent("PTC_CASHIER_FFTPAY_PASSWORD_FORGET");
         }
-        ffPayPasswordFragment$1.this$0.findVerifyPhoneDialog();
+        ffPayPasswordFragment$1.fragment.findVerifyPhoneDialog();
     }
 
     @Override

@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
 class FfPayPasswordFragment$2 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final FfPayPasswordFragment this$0;
+    final FfPayPasswordFragment fragment;
 
     static {
         ajc$preClinit();
@@ -40,26 +40,26 @@ class FfPayPasswordFragment$2 implements View.OnClickListener {
                 85);
     }
 
-    FfPayPasswordFragment$2(FfPayPasswordFragment this$0) {
-        this.this$0 = this$0;
+    FfPayPasswordFragment$2(FfPayPasswordFragment fragment) {
+        this.fragment = fragment;
     }
 
     static final void onClickBody(
             FfPayPasswordFragment$2 ffPayPasswordFragment$2, View view, JoinPoint joinPoint) {
         // The back statistic is sent only for orders that contain an ffbus card.
-        if (ffPayPasswordFragment$2.this$0.cashierArgs != null && ffPayPasswordFragment$2.this$0.cashierArgs.orderInfos != null
-                && PayResponses.hasFfbusCard(ffPayPasswordFragment$2.this$0.cashierArgs.orderInfos)) {
+        if (ffPayPasswordFragment$2.fragment.cashierArgs != null && ffPayPasswordFragment$2.fragment.cashierArgs.orderInfos != null
+                && PayResponses.hasFfbusCard(ffPayPasswordFragment$2.fragment.cashierArgs.orderInfos)) {
             StatHelper.trackEvent("PTC_CASHIER_FFTPAY_PASSWORD_BACK");
         }
         // In the offline flow, a cancel broadcast is sent and the whole activity finishes. The
         // return keeps goBack from also running.
-        if (ffPayPasswordFragment$2.this$0.cashierArgs != null && ffPayPasswordFragment$2.this$0.cashierArgs.fromOffline()) {
-            CashierRequestHelper.sendCancelBroadcast(ffPayPasswordFragment$2.this$0.getActivity());
-            ffPayPasswordFragment$2.this$0.getActivity().finish();
+        if (ffPayPasswordFragment$2.fragment.cashierArgs != null && ffPayPasswordFragment$2.fragment.cashierArgs.fromOffline()) {
+            CashierRequestHelper.sendCancelBroadcast(ffPayPasswordFragment$2.fragment.getActivity());
+            ffPayPasswordFragment$2.fragment.getActivity().finish();
             return;
         }
         // Every other flow returns to the previous cashier page with the current args.
-        ffPayPasswordFragment$2.this$0.getPayCallback().goBack(ffPayPasswordFragment$2.this$0.buildArgsBundle());
+        ffPayPasswordFragment$2.fragment.getPayCallback().goBack(ffPayPasswordFragment$2.fragment.buildArgsBundle());
     }
 
     @Override

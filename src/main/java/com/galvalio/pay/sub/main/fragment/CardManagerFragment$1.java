@@ -10,14 +10,14 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener for the bus card row. this$0 is the enclosing fragment.
+ * Click listener for the bus card row. The fragment field is the enclosing fragment.
  */
 @NBSInstrumented
 class CardManagerFragment$1
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart ajc$tjp_0;
-  final CardManagerFragment this$0;
+  final CardManagerFragment fragment;
   
   static
   {
@@ -26,7 +26,7 @@ class CardManagerFragment$1
   
   CardManagerFragment$1(CardManagerFragment fragment)
   {
-    this$0 = fragment;
+    this.fragment = fragment;
   }
   
   private static void ajc$preClinit()
@@ -40,7 +40,7 @@ class CardManagerFragment$1
    */
   static final void onClick_aroundBody0(CardManagerFragment$1 listener, View view, JoinPoint joinPoint)
   {
-    PayServiceImpl.getInstance().getBaseService().openBusCard(listener.this$0.getContext());
+    PayServiceImpl.getInstance().getBaseService().openBusCard(listener.fragment.getContext());
   }
   
   /**

@@ -10,14 +10,14 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener for the bank card row. this$0 is the enclosing fragment.
+ * Click listener for the bank card row. The fragment field is the enclosing fragment.
  */
 @NBSInstrumented
 class CardManagerFragment$2
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart ajc$tjp_0;
-  final CardManagerFragment this$0;
+  final CardManagerFragment fragment;
   
   static
   {
@@ -26,7 +26,7 @@ class CardManagerFragment$2
   
   CardManagerFragment$2(CardManagerFragment fragment)
   {
-    this$0 = fragment;
+    this.fragment = fragment;
   }
   
   private static void ajc$preClinit()
@@ -39,7 +39,7 @@ class CardManagerFragment$2
   {
     // Reuses request code 1006 so the result reaches CardManagerFragment.onActivityResult and
     // opens the card list.
-    PayServiceImpl.getInstance().openBindCard(listener.this$0, 1006, true, false);
+    PayServiceImpl.getInstance().openBindCard(listener.fragment, 1006, true, false);
   }
   
   @Override

@@ -15,22 +15,22 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class PocketWithdrawFragment$2 implements View.OnClickListener {
 	private static JoinPoint.StaticPart clickJoinPoint = null;
-	final PocketWithdrawFragment this$0;
+	final PocketWithdrawFragment fragment;
 
 	static {
 		initJoinPoints();
 	}
 
 	PocketWithdrawFragment$2(PocketWithdrawFragment fragment) {
-		this.this$0 = fragment;
+		this.fragment = fragment;
 	}
 
 	static final void onClickBody(PocketWithdrawFragment$2 listener,
 			View view, JoinPoint joinPoint) {
 		// Changing card needs at least one loaded card. openChangeCard also needs a selected one.
-		if ((listener.this$0.bankCards != null)
-				&& (listener.this$0.bankCards.size() > 0)) {
-			listener.this$0.openChangeCard(view.getContext());
+		if ((listener.fragment.bankCards != null)
+				&& (listener.fragment.bankCards.size() > 0)) {
+			listener.fragment.openChangeCard(view.getContext());
 		}
 	}
 

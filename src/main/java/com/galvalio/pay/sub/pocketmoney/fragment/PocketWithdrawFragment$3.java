@@ -16,7 +16,7 @@ class PocketWithdrawFragment$3
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart clickJoinPoint = null;
-  final PocketWithdrawFragment this$0;
+  final PocketWithdrawFragment fragment;
 
   static
   {
@@ -25,7 +25,7 @@ class PocketWithdrawFragment$3
 
   PocketWithdrawFragment$3(PocketWithdrawFragment fragment)
   {
-    this.this$0 = fragment;
+    this.fragment = fragment;
   }
 
   private static void initJoinPoints()
@@ -37,14 +37,14 @@ class PocketWithdrawFragment$3
   static final void onClickBody(PocketWithdrawFragment$3 listener, View view, JoinPoint joinPoint)
   {
     // Nothing happens until a card is selected.
-    if (listener.this$0.selectedCard != null)
+    if (listener.fragment.selectedCard != null)
     {
       // Cards of the two banks in isSupportedBank open the verify screen with the card. Others ask
       // for the pay password, and onActivityResult then submits.
-      if (listener.this$0.isSupportedBank(listener.this$0.selectedCard.getBankName()))
-        listener.this$0.openVerify(view.getContext(), listener.this$0.selectedCard);
+      if (listener.fragment.isSupportedBank(listener.fragment.selectedCard.getBankName()))
+        listener.fragment.openVerify(view.getContext(), listener.fragment.selectedCard);
       else
-        listener.this$0.requestPayPassword();
+        listener.fragment.requestPayPassword();
     }
   }
 

@@ -16,7 +16,7 @@ class PocketWithdrawResultFragment$1
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart clickJoinPoint = null;
-  final PocketWithdrawResultFragment this$0;
+  final PocketWithdrawResultFragment fragment;
 
   static
   {
@@ -25,7 +25,7 @@ class PocketWithdrawResultFragment$1
 
   PocketWithdrawResultFragment$1(PocketWithdrawResultFragment fragment)
   {
-    this.this$0 = fragment;
+    this.fragment = fragment;
   }
 
   private static void initJoinPoints()
@@ -38,11 +38,11 @@ class PocketWithdrawResultFragment$1
   {
     // A click can arrive after the fragment has detached. getActivity() is then null and nothing
     // is finished.
-    if ((listener.this$0.getActivity() == null) || (!listener.this$0.isAdded()))
+    if ((listener.fragment.getActivity() == null) || (!listener.fragment.isAdded()))
       return;
     // The withdraw form finished itself when this screen opened, so closing here leaves the whole
     // flow.
-    listener.this$0.getActivity().finish();
+    listener.fragment.getActivity().finish();
   }
 
   @Override

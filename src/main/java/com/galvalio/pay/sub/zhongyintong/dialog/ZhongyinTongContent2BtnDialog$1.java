@@ -21,15 +21,15 @@ class ZhongyinTongContent2BtnDialog$1 implements View.OnClickListener {
                 "com.galvalio.pay.sub.zhongyintong.dialog.ZhongyinTongContent2BtnDialog$1", "android.view.View", "v", "", "void"), 45);
     }
 
-    final ZhongyinTongContent2BtnDialog this$0;
+    final ZhongyinTongContent2BtnDialog dialog;
 
     ZhongyinTongContent2BtnDialog$1(ZhongyinTongContent2BtnDialog dialog) {
-        this.this$0 = dialog;
+        this.dialog = dialog;
     }
 
     static final void invokeClick(ZhongyinTongContent2BtnDialog$1 listener, View v, JoinPoint joinPoint) {
-        if (listener.this$0.afterListener != null) {
-            listener.this$0.afterListener.onClick(v, listener.this$0);
+        if (listener.dialog.afterListener != null) {
+            listener.dialog.afterListener.onClick(v, listener.dialog);
         }
     }
 

@@ -21,15 +21,15 @@ class ZhongyinTongContent2BtnDialog$2 implements View.OnClickListener {
                 "com.galvalio.pay.sub.zhongyintong.dialog.ZhongyinTongContent2BtnDialog$2", "android.view.View", "v", "", "void"), 54);
     }
 
-    final ZhongyinTongContent2BtnDialog this$0;
+    final ZhongyinTongContent2BtnDialog dialog;
 
     ZhongyinTongContent2BtnDialog$2(ZhongyinTongContent2BtnDialog dialog) {
-        this.this$0 = dialog;
+        this.dialog = dialog;
     }
 
     static final void invokeClick(ZhongyinTongContent2BtnDialog$2 listener, View v, JoinPoint joinPoint) {
-        if (listener.this$0.openNfcListener != null) {
-            listener.this$0.openNfcListener.onClick(v, listener.this$0);
+        if (listener.dialog.openNfcListener != null) {
+            listener.dialog.openNfcListener.onClick(v, listener.dialog);
         }
     }
 

@@ -21,15 +21,15 @@ class ZhongyinTongContent2BtnDialog$3 implements View.OnClickListener {
                 "com.galvalio.pay.sub.zhongyintong.dialog.ZhongyinTongContent2BtnDialog$3", "android.view.View", "v", "", "void"), 65);
     }
 
-    final ZhongyinTongContent2BtnDialog this$0;
+    final ZhongyinTongContent2BtnDialog dialog;
 
     ZhongyinTongContent2BtnDialog$3(ZhongyinTongContent2BtnDialog dialog) {
-        this.this$0 = dialog;
+        this.dialog = dialog;
     }
 
     static final void invokeClick(ZhongyinTongContent2BtnDialog$3 listener, View v, JoinPoint joinPoint) {
-        if (listener.this$0.cloudPayListener != null) {
-            listener.this$0.cloudPayListener.onClick(v, listener.this$0);
+        if (listener.dialog.cloudPayListener != null) {
+            listener.dialog.cloudPayListener.onClick(v, listener.dialog);
         }
     }
 

@@ -16,14 +16,14 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class PocketBillStickHeaderListAdapter$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final PocketBillStickHeaderListAdapter this$0;
+    final PocketBillStickHeaderListAdapter adapter;
     
     static {
         ajc$preClinit();
     }
     
-    PocketBillStickHeaderListAdapter$1(PocketBillStickHeaderListAdapter pocketBillStickHeaderListAdapter) {
-        this.this$0 = pocketBillStickHeaderListAdapter;
+    PocketBillStickHeaderListAdapter$1(PocketBillStickHeaderListAdapter adapter) {
+        this.adapter = adapter;
     }
     
     private static void ajc$preClinit() {
@@ -36,8 +36,8 @@ class PocketBillStickHeaderListAdapter$1 implements View.OnClickListener {
      * The real click handling. It does nothing while the adapter has no listener.
      */
     static final void onClickBody(PocketBillStickHeaderListAdapter$1 ajc$this, View v, JoinPoint thisJoinPoint) {
-        if (ajc$this.this$0.clickListener != null) {
-            ajc$this.this$0.clickListener.onClick(v);
+        if (ajc$this.adapter.clickListener != null) {
+            ajc$this.adapter.clickListener.onClick(v);
         }
     }
 

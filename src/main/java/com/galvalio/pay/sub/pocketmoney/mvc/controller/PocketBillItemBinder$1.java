@@ -17,16 +17,16 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class PocketBillItemBinder$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final PocketBillItemBinder this$0;
-    final PocketBillModel.Data val$data;
+    final PocketBillItemBinder binder;
+    final PocketBillModel.Data data;
     
     static {
         ajc$preClinit();
     }
 
-    PocketBillItemBinder$1(PocketBillItemBinder pocketBillItemBinder, PocketBillModel.Data data) {
-        this.this$0 = pocketBillItemBinder;
-        this.val$data = data;
+    PocketBillItemBinder$1(PocketBillItemBinder binder, PocketBillModel.Data data) {
+        this.binder = binder;
+        this.data = data;
     }
     
     private static void ajc$preClinit() {
@@ -39,10 +39,10 @@ class PocketBillItemBinder$1 implements View.OnClickListener {
      * clicked item from v.getTag().
      */
     static final void onClickBody(PocketBillItemBinder$1 ajc$this, View v, JoinPoint thisJoinPoint) {
-        v.setTag(ajc$this.val$data);
+        v.setTag(ajc$this.data);
         // The tag is set even when no listener is registered.
-        if (ajc$this.this$0.clickListener != null) {
-            ajc$this.this$0.clickListener.onClick(v);
+        if (ajc$this.binder.clickListener != null) {
+            ajc$this.binder.clickListener.onClick(v);
         }
     }
 
