@@ -14,7 +14,7 @@ class BusCardBtBoxDialog$2 implements android.view.View.OnClickListener {
 
 	/** Static join point of the woven onClick. */
 	private static JoinPoint.StaticPart ajc$JP = null;
-	final BusCardBtBoxDialog this$0;
+	final BusCardBtBoxDialog dialog;
 
 	static {ajc$PointcutAndAdvice$applyMethod();} 
 
@@ -29,14 +29,14 @@ class BusCardBtBoxDialog$2 implements android.view.View.OnClickListener {
 				"android.view.View", "v", "", "void"), 62);
 	}
 
-	BusCardBtBoxDialog$2(BusCardBtBoxDialog this$0) {
-		this.this$0 = this$0;
+	BusCardBtBoxDialog$2(BusCardBtBoxDialog dialog) {
+		this.dialog = dialog;
 
 	}
 
 	// Original onClick body: closes the dialog.
 	static final void aroundClick(BusCardBtBoxDialog$2 listener, android.view.View v, JoinPoint jp) {
-		listener.this$0.dismiss();
+		listener.dialog.dismiss();
 
 	}
 

@@ -14,7 +14,7 @@ class BusCardBtBoxDialog$3 implements android.view.View.OnClickListener {
 
 	/** Static join point of the woven onClick. */
 	private static JoinPoint.StaticPart ajc$JP = null;
-	final BusCardBtBoxDialog this$0;
+	final BusCardBtBoxDialog dialog;
 
 	static {ajc$PointcutAndAdvice$applyMethod();} 
 
@@ -30,8 +30,8 @@ class BusCardBtBoxDialog$3 implements android.view.View.OnClickListener {
 				"android.view.View", "v", "", "void"), 68);
 	}
 
-	BusCardBtBoxDialog$3(BusCardBtBoxDialog this$0) {
-		this.this$0 = this$0;
+	BusCardBtBoxDialog$3(BusCardBtBoxDialog dialog) {
+		this.dialog = dialog;
 
 	}
 
@@ -39,7 +39,7 @@ class BusCardBtBoxDialog$3 implements android.view.View.OnClickListener {
 	static final void aroundClick(BusCardBtBoxDialog$3 listener, android.view.View v, JoinPoint jp) {
 		// Precondition: setClickListener must have been called before submit is clicked. The
 		// listener receives the dialog itself.
-		listener.this$0.clickListener.onClick(listener.this$0);
+		listener.dialog.clickListener.onClick(listener.dialog);
 
 	}
 

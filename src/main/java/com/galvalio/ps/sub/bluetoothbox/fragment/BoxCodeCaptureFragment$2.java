@@ -14,7 +14,7 @@ class BoxCodeCaptureFragment$2 implements android.view.View.OnClickListener {
 
 	/** Static join point of the woven onClick. */
 	private static JoinPoint.StaticPart ajc$JP = null;
-	final BoxCodeCaptureFragment this$0;
+	final BoxCodeCaptureFragment fragment;
 
 	static {ajc$PointcutAndAdvice$applyMethod();} 
 
@@ -30,8 +30,8 @@ class BoxCodeCaptureFragment$2 implements android.view.View.OnClickListener {
 				"android.view.View", "v", "", "void"), 86);
 	}
 
-	BoxCodeCaptureFragment$2(BoxCodeCaptureFragment this$0) {
-		this.this$0 = this$0;
+	BoxCodeCaptureFragment$2(BoxCodeCaptureFragment fragment) {
+		this.fragment = fragment;
 
 	}
 
@@ -39,8 +39,8 @@ class BoxCodeCaptureFragment$2 implements android.view.View.OnClickListener {
 	static final void aroundClick(BoxCodeCaptureFragment$2 listener, android.view.View v, JoinPoint jp) {
 		// The page is opened with this fragment's context before tryFinishActivity runs on the
 		// next line.
-		com.galvalio.ps.common.provider.ServiceProvider.getCommonService().getRxBus().openInputCodePage(listener.this$0.getContext());
-		listener.this$0.tryFinishActivity();
+		com.galvalio.ps.common.provider.ServiceProvider.getCommonService().getRxBus().openInputCodePage(listener.fragment.getContext());
+		listener.fragment.tryFinishActivity();
 
 	}
 

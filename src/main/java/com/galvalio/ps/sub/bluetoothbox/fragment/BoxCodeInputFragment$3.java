@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class BoxCodeInputFragment$3 implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-   final BoxCodeInputFragment this$0;
+   final BoxCodeInputFragment fragment;
 
    static {
       ajc$preClinit();
@@ -28,13 +28,13 @@ class BoxCodeInputFragment$3 implements View.OnClickListener {
    }
 
    BoxCodeInputFragment$3(BoxCodeInputFragment fragment) {
-      this.this$0 = fragment;
+      this.fragment = fragment;
    }
 
    // 清空输入框
    static final void onClickBody(BoxCodeInputFragment$3 listener, View view, JoinPoint joinPoint) {
       // The empty text reaches inputWatcher, which hides the icon and dismisses the popup.
-      listener.this$0.searchEdit.setText("");
+      listener.fragment.searchEdit.setText("");
    }
 
    @Override

@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class BoxCodeInputFragment$4 implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-   final BoxCodeInputFragment this$0;
+   final BoxCodeInputFragment fragment;
 
    static {
       ajc$preClinit();
@@ -27,15 +27,15 @@ class BoxCodeInputFragment$4 implements View.OnClickListener {
    }
 
    BoxCodeInputFragment$4(BoxCodeInputFragment fragment) {
-      this.this$0 = fragment;
+      this.fragment = fragment;
    }
 
    static final void onClickBody(BoxCodeInputFragment$4 listener, View view, JoinPoint joinPoint) {
       //隐藏键盘
-      ((InputMethodManager) listener.this$0.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(listener.this$0.searchEdit.getWindowToken(), 0);
+      ((InputMethodManager) listener.fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(listener.fragment.searchEdit.getWindowToken(), 0);
       // The button is enabled only at 11 or more characters, so the text passed here normally has
       // at least that length.
-      listener.this$0.bindDeviceCode(listener.this$0.searchEdit.getText().toString());
+      listener.fragment.bindDeviceCode(listener.fragment.searchEdit.getText().toString());
    }
 
    @Override

@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class BoxMainFragment$1 implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-   final BoxMainFragment this$0;
+   final BoxMainFragment fragment;
 
    static {
       ajc$preClinit();
@@ -29,13 +29,13 @@ class BoxMainFragment$1 implements View.OnClickListener {
    }
 
    BoxMainFragment$1(BoxMainFragment fragment) {
-      this.this$0 = fragment;
+      this.fragment = fragment;
    }
 
    // 打开投诉页
    static final void onClickBody(BoxMainFragment$1 listener, View view, JoinPoint joinPoint) {
       // Uses the fragment's getContext and getString, so it needs the fragment to be attached.
-      ServiceProvider.getCommonService().with(listener.this$0.getContext()).setUrl(CardH5Urls.getUrl("/oneCard/qrCode/#/boxComp")).setTitle(listener.this$0.getString(R.string.bt_box_complain)).start();
+      ServiceProvider.getCommonService().with(listener.fragment.getContext()).setUrl(CardH5Urls.getUrl("/oneCard/qrCode/#/boxComp")).setTitle(listener.fragment.getString(R.string.bt_box_complain)).start();
    }
 
    @Override
