@@ -23,9 +23,9 @@ class BrandHomeFlashSaleGoodItemView$1 implements View.OnClickListener {
 	 * Built once in the static initializer and shared by every click for the join point.
 	 */
 	private static JoinPoint.StaticPart clickStaticPart = null;
-	final BrandHomeFlashSaleGoodItemView this$0;
-	final BrandFlashBuyRecommendGoodsItemModel val$model;
-	final String val$source;
+	final BrandHomeFlashSaleGoodItemView itemView;
+	final BrandFlashBuyRecommendGoodsItemModel model;
+	final String source;
 
 	static {
 		initJoinPoints();
@@ -39,11 +39,11 @@ class BrandHomeFlashSaleGoodItemView$1 implements View.OnClickListener {
 				"android.view.View", "v", "", "void"), 80);
 	}
 
-	BrandHomeFlashSaleGoodItemView$1(BrandHomeFlashSaleGoodItemView view, BrandFlashBuyRecommendGoodsItemModel model,
+	BrandHomeFlashSaleGoodItemView$1(BrandHomeFlashSaleGoodItemView itemView, BrandFlashBuyRecommendGoodsItemModel model,
 			String source) {
-		this$0 = view;
-		val$model = model;
-		val$source = source;
+		this.itemView = itemView;
+		this.model = model;
+		this.source = source;
 	}
 
 	/**
@@ -51,10 +51,10 @@ class BrandHomeFlashSaleGoodItemView$1 implements View.OnClickListener {
 	 * source, then opens the model's detail URL using the item view's context.
 	 */
 	static final void handleClick(BrandHomeFlashSaleGoodItemView$1 listener, View view, JoinPoint joinPoint) {
-		if (view != null && listener.val$model != null) {
-			BrandStatHelper.trackBrandRecomPromoGoods(listener.val$model.getGoodsId(), listener.val$source);
-			H5Service.builder().context(listener.this$0.context)
-					.url(H5Pages.DEFAULT_URL.getUrl(listener.val$model.getDetailUrl())).start();
+		if (view != null && listener.model != null) {
+			BrandStatHelper.trackBrandRecomPromoGoods(listener.model.getGoodsId(), listener.source);
+			H5Service.builder().context(listener.itemView.context)
+					.url(H5Pages.DEFAULT_URL.getUrl(listener.model.getDetailUrl())).start();
 		}
 	}
 

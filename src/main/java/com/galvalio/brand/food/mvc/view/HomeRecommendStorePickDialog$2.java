@@ -18,7 +18,7 @@ class HomeRecommendStorePickDialog$2
         implements View.OnClickListener
 {
     private static JoinPoint.StaticPart clickStaticPart = null;
-    final HomeRecommendStorePickDialog this$0;
+    final HomeRecommendStorePickDialog dialog;
 
     /**
      * Runs once when the class loads, so every instance shares one static part.
@@ -39,15 +39,15 @@ class HomeRecommendStorePickDialog$2
 
     HomeRecommendStorePickDialog$2(HomeRecommendStorePickDialog dialog)
     {
-        this$0 = dialog;
+        this.dialog = dialog;
     }
 
     // Click body run by the around advice through the closure.
     static final void onNextClick(HomeRecommendStorePickDialog$2 listener, View view, JoinPoint joinPoint)
     {
         // A click with no buttonListener set is dropped.
-        if (listener.this$0.buttonListener != null) {
-            listener.this$0.buttonListener.onButtonClicked(HomeRecommendStorePickDialog.ButtonType.NEXT);
+        if (listener.dialog.buttonListener != null) {
+            listener.dialog.buttonListener.onButtonClicked(HomeRecommendStorePickDialog.ButtonType.NEXT);
         }
     }
 
