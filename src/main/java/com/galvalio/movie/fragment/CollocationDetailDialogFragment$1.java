@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class CollocationDetailDialogFragment$1 implements View.OnClickListener{
     private static JoinPoint.StaticPart joinPointInfo = null;
-    final CollocationDetailDialogFragment this$0;
+    final CollocationDetailDialogFragment fragment;
 
     static {
         initJoinPoints();
@@ -33,12 +33,12 @@ class CollocationDetailDialogFragment$1 implements View.OnClickListener{
                 "android.view.View", "view", "", "void"), 74);
     }
 
-    CollocationDetailDialogFragment$1(CollocationDetailDialogFragment this$0) {
-        this.this$0 = this$0;
+    CollocationDetailDialogFragment$1(CollocationDetailDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
     static final void onClickAdvice(CollocationDetailDialogFragment$1 _this, android.view.View v, JoinPoint joinPoint) {
-        _this.this$0.dismiss();
+        _this.fragment.dismiss();
     }
 
     @Override

@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class EquityActiveFragment$1 implements View.OnClickListener{
     private static JoinPoint.StaticPart joinPointInfo = null;
-    final EquityActiveFragment this$0;
+    final EquityActiveFragment fragment;
 
     static {
         initJoinPoints();
@@ -31,19 +31,19 @@ class EquityActiveFragment$1 implements View.OnClickListener{
                 "android.view.View", "v", "", "void"), 51);
     }
 
-    EquityActiveFragment$1(EquityActiveFragment this$0) {
-        this.this$0 = this$0;
+    EquityActiveFragment$1(EquityActiveFragment fragment) {
+        this.fragment = fragment;
     }
 
     static final void onClickAdvice(EquityActiveFragment$1 _this, android.view.View v, JoinPoint joinPoint) {
         // When logged out, this only opens login. The user has to tap again afterwards to
         // activate.
         if (WandaAccountManager.getInstance().isLogin()) {
-            _this.this$0.equityCode = _this.this$0.searchBar.getText().toString().trim();
+            _this.fragment.equityCode = _this.fragment.searchBar.getText().toString().trim();
             // The code is trimmed first, so input of only whitespace sends no request, even though
             // the button is enabled.
-            if (!TextUtils.isEmpty(_this.this$0.equityCode)) {
-                _this.this$0.activateEquity(_this.this$0.equityCode);
+            if (!TextUtils.isEmpty(_this.fragment.equityCode)) {
+                _this.fragment.activateEquity(_this.fragment.equityCode);
             }
         } else {
             ServiceLocator.getService().getNavigator().login(v.getContext());

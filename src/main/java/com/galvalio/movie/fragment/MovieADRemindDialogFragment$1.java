@@ -15,10 +15,10 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 @SuppressWarnings("unused")
 class MovieADRemindDialogFragment$1 implements View.OnClickListener {
 
-    final MovieADRemindDialogFragment this$0;
+    final MovieADRemindDialogFragment fragment;
 
-    MovieADRemindDialogFragment$1(MovieADRemindDialogFragment this$0) {
-        this.this$0 = this$0;
+    MovieADRemindDialogFragment$1(MovieADRemindDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
     // Click body for the around advice closure.
@@ -34,19 +34,19 @@ class MovieADRemindDialogFragment$1 implements View.OnClickListener {
     public void onClick(View v) {
         MovieStatHelper.trackRawEventId("MOVIE_HOME_RESOURCE");
         // jump type: 1 film information, 2 film detail, 3 movie home, 4 web page
-        if (1 == this.this$0.jumpType) {
+        if (1 == this.fragment.jumpType) {
             // This target needs a numeric id, so targetId is parsed; the detail and home targets
             // take it as a string.
-            MovieInformationActivity.launch((Context) this.this$0.getActivity(), NumberUtils.parseIntSafe(this.this$0.targetId));
-        } else if (2 == this.this$0.jumpType) {
-            MovieDetailActivity.launch(this.this$0.getActivity(), this.this$0.targetId, this.this$0.detailExtra);
-        } else if (3 == this.this$0.jumpType) {
-            MovieHomeActivity.launch(this.this$0.getActivity(), null, null, this.this$0.targetId, null);
-        } else if (4 == this.this$0.jumpType) {
-            H5Service.getH5Service().createWebClient(this.this$0.getActivity()).setUrl(this.this$0.jumpUrl).start();
+            MovieInformationActivity.launch((Context) this.fragment.getActivity(), NumberUtils.parseIntSafe(this.fragment.targetId));
+        } else if (2 == this.fragment.jumpType) {
+            MovieDetailActivity.launch(this.fragment.getActivity(), this.fragment.targetId, this.fragment.detailExtra);
+        } else if (3 == this.fragment.jumpType) {
+            MovieHomeActivity.launch(this.fragment.getActivity(), null, null, this.fragment.targetId, null);
+        } else if (4 == this.fragment.jumpType) {
+            H5Service.getH5Service().createWebClient(this.fragment.getActivity()).setUrl(this.fragment.jumpUrl).start();
         }
         // Allows closing even after the activity has saved its state, where a plain dismiss would
         // throw.
-        this.this$0.dismissAllowingStateLoss();
+        this.fragment.dismissAllowingStateLoss();
     }
 }

@@ -9,10 +9,10 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 @SuppressWarnings("unused")
 class MovieADRemindDialogFragment$2 implements View.OnClickListener {
 
-    final MovieADRemindDialogFragment this$0;
+    final MovieADRemindDialogFragment fragment;
 
-    MovieADRemindDialogFragment$2(MovieADRemindDialogFragment this$0) {
-        this.this$0 = this$0;
+    MovieADRemindDialogFragment$2(MovieADRemindDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
     // Click body for the around advice closure.
@@ -25,6 +25,6 @@ class MovieADRemindDialogFragment$2 implements View.OnClickListener {
         // Closing is counted as its own event, separate from the click-through one, before the
         // dialog is dismissed.
         MovieStatHelper.trackRawEventId("MOVIE_HOME_RESOURCECLOSE");
-        this.this$0.dismissAllowingStateLoss();
+        this.fragment.dismissAllowingStateLoss();
     }
 }

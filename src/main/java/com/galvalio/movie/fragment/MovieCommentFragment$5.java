@@ -16,10 +16,10 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class MovieCommentFragment$5 implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
-    final MovieCommentFragment this$0;
+    final MovieCommentFragment fragment;
 
-    MovieCommentFragment$5(MovieCommentFragment movieCommentFragment) {
-        this.this$0 = movieCommentFragment;
+    MovieCommentFragment$5(MovieCommentFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -27,8 +27,8 @@ class MovieCommentFragment$5 implements View.OnClickListener {
      * from onClick.
      */
     static final void onClick_aroundBody4(MovieCommentFragment$5 movieCommentFragment$5, View view, JoinPoint joinPoint2) {
-        movieCommentFragment$5.this$0.priceEditText.requestFocus();
-        ((InputMethodManager) movieCommentFragment$5.this$0.priceEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        movieCommentFragment$5.fragment.priceEditText.requestFocus();
+        ((InputMethodManager) movieCommentFragment$5.fragment.priceEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     public void onClick(View view) {

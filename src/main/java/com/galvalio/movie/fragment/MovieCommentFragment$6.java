@@ -15,17 +15,17 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class MovieCommentFragment$6 implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
-    final MovieCommentFragment this$0;
+    final MovieCommentFragment fragment;
 
-    MovieCommentFragment$6(MovieCommentFragment movieCommentFragment) {
-        this.this$0 = movieCommentFragment;
+    MovieCommentFragment$6(MovieCommentFragment fragment) {
+        this.fragment = fragment;
     }
 
     static final void onClick_aroundBody4(MovieCommentFragment$6 movieCommentFragment$6, View view, JoinPoint joinPoint2) {
         // Upload starts only when validation passes; validateComment shows its own toast on
         // failure.
-        if (movieCommentFragment$6.this$0.validateComment()) {
-            movieCommentFragment$6.this$0.startUpload();
+        if (movieCommentFragment$6.fragment.validateComment()) {
+            movieCommentFragment$6.fragment.startUpload();
         }
     }
 

@@ -22,16 +22,16 @@ class MovieTwoButtonDialogFragment$1 implements View.OnClickListener
      */
     private static JoinPoint.StaticPart ajc$tjp_0;
   
-  final MovieTwoButtonDialogFragment this$0;
+  final MovieTwoButtonDialogFragment fragment;
   
   static
   {
     ajc$preClinit();
   }
   
-  MovieTwoButtonDialogFragment$1(MovieTwoButtonDialogFragment paramMovieTwoButtonDialogFragment)
+  MovieTwoButtonDialogFragment$1(MovieTwoButtonDialogFragment fragment)
   {
-    this$0 = paramMovieTwoButtonDialogFragment;
+    this.fragment = fragment;
   }
   
   private static void ajc$preClinit()
@@ -44,9 +44,9 @@ class MovieTwoButtonDialogFragment$1 implements View.OnClickListener
   {
     // The dialog is dismissed before onCancel fires; state loss is allowed so the dismiss still
     // works after state is saved. Without a listener, the click only dismisses.
-    self.this$0.dismissAllowingStateLoss();
-    if (self.this$0.listener != null) {
-      self.this$0.listener.onCancel();
+    self.fragment.dismissAllowingStateLoss();
+    if (self.fragment.listener != null) {
+      self.fragment.listener.onCancel();
     }
   }
   

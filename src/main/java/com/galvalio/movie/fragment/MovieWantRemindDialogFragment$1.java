@@ -23,16 +23,16 @@ class MovieWantRemindDialogFragment$1 implements View.OnClickListener
      */
     private static JoinPoint.StaticPart ajc$tjp_0;
   
-  final MovieWantRemindDialogFragment this$0;
+  final MovieWantRemindDialogFragment fragment;
   
   static
   {
     ajc$preClinit();
   }
   
-  MovieWantRemindDialogFragment$1(MovieWantRemindDialogFragment paramMovieWantRemindDialogFragment)
+  MovieWantRemindDialogFragment$1(MovieWantRemindDialogFragment fragment)
   {
-    this$0 = paramMovieWantRemindDialogFragment;
+    this.fragment = fragment;
   }
   
   private static void ajc$preClinit()
@@ -46,7 +46,7 @@ class MovieWantRemindDialogFragment$1 implements View.OnClickListener
     // The close event is tracked before dismissal, so it is recorded even when the dialog is
     // already gone.
     MovieStatHelper.trackRawEventId("MOVIE_HOME_TICKETCLOSE");
-    self.this$0.dismissAllowingStateLoss();
+    self.fragment.dismissAllowingStateLoss();
   }
   
   @Override

@@ -24,16 +24,16 @@ class MovieWantRemindDialogFragment$2 implements View.OnClickListener
      */
     private static JoinPoint.StaticPart ajc$tjp_0;
   
-  final MovieWantRemindDialogFragment this$0;
+  final MovieWantRemindDialogFragment fragment;
   
   static
   {
     ajc$preClinit();
   }
   
-  MovieWantRemindDialogFragment$2(MovieWantRemindDialogFragment paramMovieWantRemindDialogFragment)
+  MovieWantRemindDialogFragment$2(MovieWantRemindDialogFragment fragment)
   {
-    this$0 = paramMovieWantRemindDialogFragment;
+    this.fragment = fragment;
   }
   
   private static void ajc$preClinit()
@@ -47,8 +47,8 @@ class MovieWantRemindDialogFragment$2 implements View.OnClickListener
     MovieStatHelper.trackRawEventId("MOVIE_HOME_TICKETBUY");
     // The launch happens before dismissal, while getActivity() still returns the host; it uses the
     // dialog's own movieId and movieName.
-    MovieDetailActivity.launch(self.this$0.getActivity(), self.this$0.movieId, self.this$0.movieName);
-    self.this$0.dismissAllowingStateLoss();
+    MovieDetailActivity.launch(self.fragment.getActivity(), self.fragment.movieId, self.fragment.movieName);
+    self.fragment.dismissAllowingStateLoss();
   }
   
   @Override

@@ -22,16 +22,16 @@ class SendCommentFragment$1 implements View.OnClickListener
      */
     private static JoinPoint.StaticPart ajc$tjp_0;
   
-  final SendCommentFragment this$0;
+  final SendCommentFragment fragment;
   
   static
   {
     ajc$preClinit();
   }
   
-  SendCommentFragment$1(SendCommentFragment paramSendCommentFragment)
+  SendCommentFragment$1(SendCommentFragment fragment)
   {
-    this$0 = paramSendCommentFragment;
+    this.fragment = fragment;
   }
   
   private static void ajc$preClinit()
@@ -43,7 +43,7 @@ class SendCommentFragment$1 implements View.OnClickListener
   static final void onClick_aroundBody0(SendCommentFragment$1 self, View paramView, JoinPoint paramJoinPoint)
   {
     // Cancel only dismisses the dialog; no listener or stat is involved.
-    self.this$0.dismissAllowingStateLoss();
+    self.fragment.dismissAllowingStateLoss();
   }
   
   @Override

@@ -22,16 +22,16 @@ class SendCommentFragment$2 implements View.OnClickListener
      */
     private static JoinPoint.StaticPart ajc$tjp_0;
   
-  final SendCommentFragment this$0;
+  final SendCommentFragment fragment;
   
   static
   {
     ajc$preClinit();
   }
   
-  SendCommentFragment$2(SendCommentFragment paramSendCommentFragment)
+  SendCommentFragment$2(SendCommentFragment fragment)
   {
-    this$0 = paramSendCommentFragment;
+    this.fragment = fragment;
   }
   
   private static void ajc$preClinit()
@@ -43,7 +43,7 @@ class SendCommentFragment$2 implements View.OnClickListener
   static final void onClick_aroundBody0(SendCommentFragment$2 self, View paramView, JoinPoint paramJoinPoint)
   {
     // Submit does not dismiss here; the dialog stays open unless submitComment closes it.
-    self.this$0.submitComment();
+    self.fragment.submitComment();
   }
   
   @Override
