@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 import com.galvalio.event.dispatch.EventDispatcher;
 
 /**
- * Click listener for MovieDetailActivity. It records a stat, then calls access$3600 with the
+ * Click listener for MovieDetailActivity. It records a stat, then calls share with the
  * activity's film detail.
  */
 @NBSInstrumented
@@ -59,7 +59,7 @@ class MovieDetailActivity$2 implements View.OnClickListener {
         // Recorded before the call below, so the stat is counted even if that call throws.
         MovieStatHelper.statFilmCurrentShare();
         // filmDetail is read at click time, not when the listener was built.
-        MovieDetailActivity.access$3600(listener.activity, listener.activity.filmDetail);
+        MovieDetailActivity.share(listener.activity, listener.activity.filmDetail);
     }
 
     // Rethrows any throwable without declaring it

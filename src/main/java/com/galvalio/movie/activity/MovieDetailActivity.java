@@ -153,7 +153,7 @@ public class MovieDetailActivity extends GalvalioBaseAsyncActivity {
         }
     }
 
-    static void access$3600(MovieDetailActivity activity, String filmNo) {
+    static void share(MovieDetailActivity activity, String filmNo) {
         activity.share(filmNo);
     }
 

@@ -53,12 +53,12 @@ class MovieTabActivity$2 implements View.OnClickListener {
     }
 
     static final void onClickBody(MovieTabActivity$2 listener, View view, JoinPoint joinpoint) {
-        // The tab callback runs first. selectedTabId is stored before access$3700, and
+        // The tab callback runs first. selectedTabId is stored before showFragment, and
         // MovieTabActivity$5 later checks it.
         listener.activity.onFirstTabSelected();
         listener.activity.selectedTabId = view.getId();
         // Receives the same id just stored and the tabContent current at click time.
-        MovieTabActivity.access$3700(listener.activity, view.getId(), listener.activity.tabContent);
+        MovieTabActivity.showFragment(listener.activity, view.getId(), listener.activity.tabContent);
     }
 
     // Rethrows any throwable without declaring it

@@ -59,7 +59,7 @@ class MovieTabActivity$3 implements View.OnClickListener {
         listener.activity.onSecondTabSelected();
         listener.activity.selectedTabId = view.getId();
         // Gets the id just stored and the tabContent held at click time.
-        MovieTabActivity.access$3700(listener.activity, view.getId(), listener.activity.tabContent);
+        MovieTabActivity.showFragment(listener.activity, view.getId(), listener.activity.tabContent);
     }
 
     // Rethrows any throwable without declaring it

@@ -58,9 +58,9 @@ class MovieTabActivity$4 implements View.OnClickListener {
         // Recorded before the tab changes, so it is counted even if the steps below throw.
         MovieStatHelper.statHomeDiscover();
         listener.activity.onThirdTabSelected();
-        // Stored before access$3700, and MovieTabActivity$5 later checks this value.
+        // Stored before showFragment, and MovieTabActivity$5 later checks this value.
         listener.activity.selectedTabId = view.getId();
-        MovieTabActivity.access$3700(listener.activity, view.getId(), listener.activity.tabContent);
+        MovieTabActivity.showFragment(listener.activity, view.getId(), listener.activity.tabContent);
     }
 
     // Rethrows any throwable without declaring it

@@ -196,7 +196,7 @@ public class MovieTabActivity extends GalvalioBaseActivity implements FloatingBa
     /**
      * Shows the tab of the given title button id; reached from the tab listeners.
      */
-    static void access$3700(MovieTabActivity activity, int resId, Intent intent) {
+    static void showFragment(MovieTabActivity activity, int resId, Intent intent) {
         activity.showFragment(resId, intent);
     }
 

@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Click listener for a banner item; logs the event, then passes the item's scene, or its link when
- * the scene is empty, to StoreMovieHotFilmView.access$3700.
+ * the scene is empty, to StoreMovieHotFilmView.openLink.
  */
 @NBSInstrumented
 class StoreMovieHotFilmView$2 implements android.view.View.OnClickListener
@@ -51,10 +51,10 @@ class StoreMovieHotFilmView$2 implements android.view.View.OnClickListener
         // passed on unchecked.
         if (TextUtils.isEmpty(listener.item.getScene()))
         {
-            StoreMovieHotFilmView.access$3700(listener.hotFilmView, listener.item.getLink());
+            StoreMovieHotFilmView.openLink(listener.hotFilmView, listener.item.getLink());
         } else
         {
-            StoreMovieHotFilmView.access$3700(listener.hotFilmView, listener.item.getScene());
+            StoreMovieHotFilmView.openLink(listener.hotFilmView, listener.item.getScene());
         }
     }
 

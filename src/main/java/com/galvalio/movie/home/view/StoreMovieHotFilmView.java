@@ -111,7 +111,7 @@ public class StoreMovieHotFilmView extends LinearLayout {
     }
 
     /** Opens a banner's scene or link; called by the banner listeners. */
-    static void access$3700(StoreMovieHotFilmView view, String link) {
+    static void openLink(StoreMovieHotFilmView view, String link) {
         view.openLink(link);
     }
 }

@@ -35,8 +35,8 @@ class BoxNearbyMapFragment$11 implements View.OnClickListener {
     }
 
     static final void onClickBody(BoxNearbyMapFragment$11 listener, View v, JoinPoint joinPoint) {
-        // Opens the H5 detail page for this box through access$4300.
-        BoxNearbyMapFragment.access$4300(listener.fragment, listener.box);
+        // Opens the H5 detail page for this box through openBoxDetail.
+        BoxNearbyMapFragment.openBoxDetail(listener.fragment, listener.box);
     }
 
     @Override

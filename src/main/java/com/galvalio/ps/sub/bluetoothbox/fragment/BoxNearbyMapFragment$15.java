@@ -33,9 +33,9 @@ class BoxNearbyMapFragment$15 implements android.view.View.OnClickListener {
     static final void onClickBody(BoxNearbyMapFragment$15 listener, View v, JoinPoint joinPoint) {
         // The detail buttons are hidden first, since the box they point at may be gone after the
         // reload.
-        BoxNearbyMapFragment.access$4000(listener.fragment, false);
+        BoxNearbyMapFragment.setDetailVisible(listener.fragment, false);
         // Unlike reloads after a map move, this one shows the loading view.
-        BoxNearbyMapFragment.access$4400(listener.fragment, true);
+        BoxNearbyMapFragment.loadNearbyBoxes(listener.fragment, true);
     }
 
     @Override

@@ -35,7 +35,7 @@ class BoxNearbyMapFragment$2 implements android.view.View.OnClickListener {
     static final void onClickBody(BoxNearbyMapFragment$2 listener, View v, JoinPoint joinPoint) {
         // Hides the detail buttons, then starts a Bluetooth box scan with the fragment's context
         // and null as the second argument.
-        BoxNearbyMapFragment.access$4000(listener.fragment, false);
+        BoxNearbyMapFragment.setDetailVisible(listener.fragment, false);
         ServiceProvider.getCommonService().getBluetoothBoxService().startScan((Context) listener.fragment.getContext(), (String) null);
     }
 

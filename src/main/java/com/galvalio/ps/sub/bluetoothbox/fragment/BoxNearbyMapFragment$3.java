@@ -32,7 +32,7 @@ class BoxNearbyMapFragment$3 implements android.view.View.OnClickListener {
 
     static final void onClickBody(BoxNearbyMapFragment$3 listener, View v, JoinPoint joinPoint) {
         // The detail buttons are hidden before the panel opens.
-        BoxNearbyMapFragment.access$4000(listener.fragment, false);
+        BoxNearbyMapFragment.setDetailVisible(listener.fragment, false);
         // The first tap requests categories; later taps reopen the cached panel without a request.
         listener.fragment.toggleCategories();
     }

@@ -31,7 +31,7 @@ class BoxNearbyMapFragment$4 implements android.view.View.OnClickListener {
     }
 
     static final void onClickBody(BoxNearbyMapFragment$4 listener, View v, JoinPoint joinPoint) {
-        BoxNearbyMapFragment.access$4000(listener.fragment, false);
+        BoxNearbyMapFragment.setDetailVisible(listener.fragment, false);
         // Each click flips viewMode and swaps label and icon; switching to list refreshes it from
         // the current boxes.
         listener.fragment.toggleViewMode();

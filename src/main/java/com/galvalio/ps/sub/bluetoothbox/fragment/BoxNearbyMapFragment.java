@@ -134,15 +134,15 @@ public class BoxNearbyMapFragment extends FFBaseAsyncFragment implements BDLocat
     private int viewMode = 0;
 
     // Accessors used by the click listener classes
-    static void access$4000(BoxNearbyMapFragment fragment, boolean visible) {
+    static void setDetailVisible(BoxNearbyMapFragment fragment, boolean visible) {
         fragment.setDetailVisible(visible);
     }
 
-    static void access$4300(BoxNearbyMapFragment fragment, BtBoxModel.Data data) {
+    static void openBoxDetail(BoxNearbyMapFragment fragment, BtBoxModel.Data data) {
         fragment.openBoxDetail(data);
     }
 
-    static void access$4400(BoxNearbyMapFragment fragment, boolean showLoading) {
+    static void loadNearbyBoxes(BoxNearbyMapFragment fragment, boolean showLoading) {
         fragment.loadNearbyBoxes(showLoading);
     }
 
