@@ -45,8 +45,8 @@ class FfPayKyhCreditStageTryFragment$1 implements View.OnClickListener {
     }
 
     static final void onClickBody(
-            FfPayKyhCreditStageTryFragment$1 ffPayKyhCreditStageTryFragment$1, View view, JoinPoint joinPoint) {
-        ffPayKyhCreditStageTryFragment$1.fragment.getPayCallback().goBack(ffPayKyhCreditStageTryFragment$1.fragment.buildArgsBundle());
+            FfPayKyhCreditStageTryFragment$1 listener, View view, JoinPoint joinPoint) {
+        listener.fragment.getPayCallback().goBack(listener.fragment.buildArgsBundle());
     }
 
     @Override

@@ -46,14 +46,14 @@ class FfPayPasswordFragment$1 implements View.OnClickListener {
     }
 
     static final void onClickBody(
-            FfPayPasswordFragment$1 ffPayPasswordFragment$1, View view, JoinPoint joinPoint) {
+            FfPayPasswordFragment$1 listener, View view, JoinPoint joinPoint) {
         // The statistic is sent only when cashierArgs, its orderInfos and an ffbus card are all
         // present. Recovery opens in every case.
-        if (ffPayPasswordFragment$1.fragment.cashierArgs != null && ffPayPasswordFragment$1.fragment.cashierArgs.orderInfos != null
-                && PayResponses.hasFfbusCard(ffPayPasswordFragment$1.fragment.cashierArgs.orderInfos)) {
+        if (listener.fragment.cashierArgs != null && listener.fragment.cashierArgs.orderInfos != null
+                && PayResponses.hasFfbusCard(listener.fragment.cashierArgs.orderInfos)) {
             StatHelper.trackEvent("PTC_CASHIER_FFTPAY_PASSWORD_FORGET");
         }
-        ffPayPasswordFragment$1.fragment.findVerifyPhoneDialog();
+        listener.fragment.findVerifyPhoneDialog();
     }
 
     @Override

@@ -45,21 +45,21 @@ class FfPayPasswordFragment$2 implements View.OnClickListener {
     }
 
     static final void onClickBody(
-            FfPayPasswordFragment$2 ffPayPasswordFragment$2, View view, JoinPoint joinPoint) {
+            FfPayPasswordFragment$2 listener, View view, JoinPoint joinPoint) {
         // The back statistic is sent only for orders that contain an ffbus card.
-        if (ffPayPasswordFragment$2.fragment.cashierArgs != null && ffPayPasswordFragment$2.fragment.cashierArgs.orderInfos != null
-                && PayResponses.hasFfbusCard(ffPayPasswordFragment$2.fragment.cashierArgs.orderInfos)) {
+        if (listener.fragment.cashierArgs != null && listener.fragment.cashierArgs.orderInfos != null
+                && PayResponses.hasFfbusCard(listener.fragment.cashierArgs.orderInfos)) {
             StatHelper.trackEvent("PTC_CASHIER_FFTPAY_PASSWORD_BACK");
         }
         // In the offline flow, a cancel broadcast is sent and the whole activity finishes. The
         // return keeps goBack from also running.
-        if (ffPayPasswordFragment$2.fragment.cashierArgs != null && ffPayPasswordFragment$2.fragment.cashierArgs.fromOffline()) {
-            CashierRequestHelper.sendCancelBroadcast(ffPayPasswordFragment$2.fragment.getActivity());
-            ffPayPasswordFragment$2.fragment.getActivity().finish();
+        if (listener.fragment.cashierArgs != null && listener.fragment.cashierArgs.fromOffline()) {
+            CashierRequestHelper.sendCancelBroadcast(listener.fragment.getActivity());
+            listener.fragment.getActivity().finish();
             return;
         }
         // Every other flow returns to the previous cashier page with the current args.
-        ffPayPasswordFragment$2.fragment.getPayCallback().goBack(ffPayPasswordFragment$2.fragment.buildArgsBundle());
+        listener.fragment.getPayCallback().goBack(listener.fragment.buildArgsBundle());
     }
 
     @Override

@@ -20,8 +20,8 @@ class ZhongyinTongPayBankCardSetFragment$1 implements View.OnClickListener {
     /**
      * Hides the tips overlay. The fragment's tipsCover must already be bound by initViews.
      */
-    static final void hideTipsCover(ZhongyinTongPayBankCardSetFragment$1 ajc$this,View view, JoinPoint joinPoint) {
-        ajc$this.fragment.tipsCover.setVisibility(View.GONE);
+    static final void hideTipsCover(ZhongyinTongPayBankCardSetFragment$1 listener,View view, JoinPoint joinPoint) {
+        listener.fragment.tipsCover.setVisibility(View.GONE);
     }
 
     ZhongyinTongPayBankCardSetFragment$1(ZhongyinTongPayBankCardSetFragment fragment) {

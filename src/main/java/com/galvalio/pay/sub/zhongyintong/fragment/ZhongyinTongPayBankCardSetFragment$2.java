@@ -25,25 +25,25 @@ class ZhongyinTongPayBankCardSetFragment$2 implements View.OnClickListener {
     /**
      * Does nothing unless both lists were loaded.
      */
-    static final void savePayTypePriorities(ZhongyinTongPayBankCardSetFragment$2 ajc$this,View arg0, JoinPoint joinPoint) {
-        if (ajc$this.fragment.payTypes != null && ajc$this.fragment.originalPayTypes != null) {
+    static final void savePayTypePriorities(ZhongyinTongPayBankCardSetFragment$2 listener,View arg0, JoinPoint joinPoint) {
+        if (listener.fragment.payTypes != null && listener.fragment.originalPayTypes != null) {
             // Position i receives the priority currently held by the item at index i of
             // originalPayTypes, so priority follows list position rather than the item. The two
             // lists share items, so the old priorities are read from a detached copy taken first.
-            ZhongyinTongPayType[] originalCopy = new Gson().fromJson(new Gson().toJson(ajc$this.fragment.originalPayTypes), ZhongyinTongPayType[].class);
-            for (int i = 0; i < ajc$this.fragment.payTypes.size(); i++) {
-                ((ZhongyinTongPayType)ajc$this.fragment.payTypes.get(i)).setPriority(originalCopy[i].getPriority());
+            ZhongyinTongPayType[] originalCopy = new Gson().fromJson(new Gson().toJson(listener.fragment.originalPayTypes), ZhongyinTongPayType[].class);
+            for (int i = 0; i < listener.fragment.payTypes.size(); i++) {
+                ((ZhongyinTongPayType)listener.fragment.payTypes.get(i)).setPriority(originalCopy[i].getPriority());
             }
 
             // The loading view is dismissed by the response handler.
-            ajc$this.fragment.showLoadingView();
+            listener.fragment.showLoadingView();
             ZhongyinTongPriorityUpdateRequest request = new ZhongyinTongPriorityUpdateRequest();
             Gson gson = new Gson();
-            List<ZhongyinTongPayType> list = ajc$this.fragment.payTypes;
+            List<ZhongyinTongPayType> list = listener.fragment.payTypes;
             // gson is always a Gson here, so the NBSGsonInstrumentation.toJson branch is the one
             // taken. The list is sent as a JSON string.
             request.setPayTypeList(!(gson instanceof Gson) ? gson.toJson(list) : NBSGsonInstrumentation.toJson(gson, list))
-                    .setDataCallback(new ZhongyinTongPayBankCardSetFragment$2$1(ajc$this)).build().start();
+                    .setDataCallback(new ZhongyinTongPayBankCardSetFragment$2$1(listener)).build().start();
         }
     }
 

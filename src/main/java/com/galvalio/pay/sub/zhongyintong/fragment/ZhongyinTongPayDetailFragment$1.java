@@ -23,8 +23,8 @@ class ZhongyinTongPayDetailFragment$1 implements View.OnClickListener {
      * Request code 1023 must match the check in onActivityResult, which submits the recharge with
      * the returned password.
      */
-    static final void openPasswordInput(ZhongyinTongPayDetailFragment$1 ajc$this,View view, JoinPoint joinPoint) {
-        InputPayPasswordActivity.startActivity(ajc$this.fragment, ResourceUtils.getString(R.string.pay_input_pay_password_for_pay_title), ResourceUtils.getString(R.string.pay_input_pay_password_for_pay_tip), 1023);
+    static final void openPasswordInput(ZhongyinTongPayDetailFragment$1 listener,View view, JoinPoint joinPoint) {
+        InputPayPasswordActivity.startActivity(listener.fragment, ResourceUtils.getString(R.string.pay_input_pay_password_for_pay_title), ResourceUtils.getString(R.string.pay_input_pay_password_for_pay_tip), 1023);
     }
     
     ZhongyinTongPayDetailFragment$1(ZhongyinTongPayDetailFragment fragment) {

@@ -20,8 +20,8 @@ class ZhongyinTongPayDetailFragment$2 implements View.OnClickListener {
      * Delegates to openChangeCardPage, which passes the current card id, or an empty one when no
      * card is selected.
      */
-    static final void triggerChangeCard(ZhongyinTongPayDetailFragment$2 ajc$this,View view, JoinPoint joinPoint) {
-        ajc$this.fragment.openChangeCardPage();
+    static final void triggerChangeCard(ZhongyinTongPayDetailFragment$2 listener,View view, JoinPoint joinPoint) {
+        listener.fragment.openChangeCardPage();
     }
     
     ZhongyinTongPayDetailFragment$2(ZhongyinTongPayDetailFragment fragment) {

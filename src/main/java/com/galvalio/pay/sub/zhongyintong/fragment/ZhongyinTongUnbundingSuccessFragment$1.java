@@ -54,10 +54,10 @@ class ZhongyinTongUnbundingSuccessFragment$1 implements View.OnClickListener {
    }
 
    // Actual click handling, invoked through the around closure.
-   static final void onClickBody(final ZhongyinTongUnbundingSuccessFragment$1 unbundingSuccessFragment$1,
+   static final void onClickBody(final ZhongyinTongUnbundingSuccessFragment$1 listener,
             final View view, final JoinPoint joinPoint) {
       // This closes the whole hosting activity, not only this fragment.
-      unbundingSuccessFragment$1.outerFragment.getActivity().finish();
+      listener.outerFragment.getActivity().finish();
    }
 
    // Rethrows any throwable unchanged without declaring it.

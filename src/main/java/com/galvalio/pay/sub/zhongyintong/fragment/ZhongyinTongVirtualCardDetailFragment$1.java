@@ -53,12 +53,12 @@ class ZhongyinTongVirtualCardDetailFragment$1 implements View.OnClickListener {
    }
 
    // Actual click handling, invoked through the around closure.
-   static final void onClickBody(final ZhongyinTongVirtualCardDetailFragment$1 virtualCardDetailFragment$1,
+   static final void onClickBody(final ZhongyinTongVirtualCardDetailFragment$1 listener,
             final View view, final JoinPoint joinPoint) {
       // Until card data is available, clicks are ignored. openCloudPay separately requires a
       // non-empty cardNo.
-      if (virtualCardDetailFragment$1.outerFragment.cardData != null) {
-         virtualCardDetailFragment$1.outerFragment.openCloudPay();
+      if (listener.outerFragment.cardData != null) {
+         listener.outerFragment.openCloudPay();
       }
    }
 

@@ -54,13 +54,13 @@ class ZhongyinTongVirtualCardDetailFragment$2 implements View.OnClickListener {
    }
 
    // Actual click handling, invoked through the around closure.
-   static final void onClickBody(final ZhongyinTongVirtualCardDetailFragment$2 virtualCardDetailFragment$2,
+   static final void onClickBody(final ZhongyinTongVirtualCardDetailFragment$2 listener,
             final View view, final JoinPoint joinPoint) {
       // 1034 equals REQUEST_CODE_SETTING, and onActivityResult matches on that value. If the loads
       // have not finished, cardNo and cardDisplayName may still be empty here.
-      ZhongyinTongSettingActivity.startForResult(virtualCardDetailFragment$2.outerFragment,
-               virtualCardDetailFragment$2.outerFragment.cardNo,
-               virtualCardDetailFragment$2.outerFragment.cardDisplayName, 1034);
+      ZhongyinTongSettingActivity.startForResult(listener.outerFragment,
+               listener.outerFragment.cardNo,
+               listener.outerFragment.cardDisplayName, 1034);
    }
 
    // Rethrows any throwable unchanged without declaring it.

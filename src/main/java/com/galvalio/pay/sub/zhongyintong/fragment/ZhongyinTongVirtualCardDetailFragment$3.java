@@ -55,16 +55,16 @@ class ZhongyinTongVirtualCardDetailFragment$3 implements View.OnClickListener {
    }
 
    // Actual click handling, invoked through the around closure.
-   static final void onClickBody(final ZhongyinTongVirtualCardDetailFragment$3 virtualCardDetailFragment$3,
+   static final void onClickBody(final ZhongyinTongVirtualCardDetailFragment$3 listener,
             final View view, final JoinPoint joinPoint) {
       // Opens a fixed support page in the H5 web screen, titled from a string resource. Nothing
       // from the card data is passed along.
       H5Service
                .getH5Service()
-               .withContext(virtualCardDetailFragment$3.outerFragment.getContext())
+               .withContext(listener.outerFragment.getContext())
                .setFlag(true)
                .setUrl("https://www.99bill.com/seashell/webapp/2016-zyt/#!/page/support.html")
-               .setTitle(virtualCardDetailFragment$3.outerFragment.getString(R.string.zyt_support_cloud_pay_title)).start();
+               .setTitle(listener.outerFragment.getString(R.string.zyt_support_cloud_pay_title)).start();
    }
 
    // Rethrows any throwable unchanged without declaring it.

@@ -55,16 +55,16 @@ class ZhongyinTongVirtualCardDetailFragment$4 implements View.OnClickListener {
    }
 
    // Actual click handling, invoked through the around closure.
-   static final void onClickBody(final ZhongyinTongVirtualCardDetailFragment$4 virtualCardDetailFragment$4,
+   static final void onClickBody(final ZhongyinTongVirtualCardDetailFragment$4 listener,
             final View view, final JoinPoint joinPoint) {
       // Opens a fixed merchant support page in the H5 web screen, titled from a string resource.
       // Nothing from the card data is passed along.
       H5Service
                .getH5Service()
-               .withContext(virtualCardDetailFragment$4.outerFragment.getContext())
+               .withContext(listener.outerFragment.getContext())
                .setFlag(true)
                .setUrl("https://www.99bill.com/seashell/webapp/ffan/suport/index.html#!/support/cbest")
-               .setTitle(virtualCardDetailFragment$4.outerFragment.getString(R.string.zyt_support_cloud_pay_merchant_title)).start();
+               .setTitle(listener.outerFragment.getString(R.string.zyt_support_cloud_pay_merchant_title)).start();
    }
 
    // Rethrows any throwable unchanged without declaring it.

@@ -35,9 +35,9 @@ class PocketBillStickHeaderListAdapter$1 implements View.OnClickListener {
     /**
      * The real click handling. It does nothing while the adapter has no listener.
      */
-    static final void onClickBody(PocketBillStickHeaderListAdapter$1 ajc$this, View v, JoinPoint thisJoinPoint) {
-        if (ajc$this.adapter.clickListener != null) {
-            ajc$this.adapter.clickListener.onClick(v);
+    static final void onClickBody(PocketBillStickHeaderListAdapter$1 listener, View v, JoinPoint thisJoinPoint) {
+        if (listener.adapter.clickListener != null) {
+            listener.adapter.clickListener.onClick(v);
         }
     }
 

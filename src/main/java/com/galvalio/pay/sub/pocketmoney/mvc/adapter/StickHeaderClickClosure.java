@@ -20,11 +20,11 @@ public class StickHeaderClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object ajc$this = this.state[0];
+        Object listener = this.state[0];
         View v = (View) this.state[1];
         JoinPoint thisJoinPoint = (JoinPoint) this.state[2];
         // Uses only the captured state; the args passed to run are not read.
-        PocketBillStickHeaderListAdapter$1.onClickBody((PocketBillStickHeaderListAdapter$1) ajc$this, v, thisJoinPoint);
+        PocketBillStickHeaderListAdapter$1.onClickBody((PocketBillStickHeaderListAdapter$1) listener, v, thisJoinPoint);
         return null;
     }
 }

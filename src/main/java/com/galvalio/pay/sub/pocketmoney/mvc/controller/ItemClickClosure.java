@@ -20,11 +20,11 @@ public class ItemClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object ajc$this = this.state[0];
+        Object listener = this.state[0];
         View v = (View) this.state[1];
         JoinPoint thisJoinPoint = (JoinPoint) this.state[2];
         // Uses only the captured state; the args passed to run are not read.
-        PocketBillItemBinder$1.onClickBody((PocketBillItemBinder$1) ajc$this, v, thisJoinPoint);
+        PocketBillItemBinder$1.onClickBody((PocketBillItemBinder$1) listener, v, thisJoinPoint);
         return null;
     }
 }

@@ -38,11 +38,11 @@ class PocketBillItemBinder$1 implements View.OnClickListener {
      * The row data is set as the view tag before forwarding, so the outer listener reads the
      * clicked item from v.getTag().
      */
-    static final void onClickBody(PocketBillItemBinder$1 ajc$this, View v, JoinPoint thisJoinPoint) {
-        v.setTag(ajc$this.data);
+    static final void onClickBody(PocketBillItemBinder$1 listener, View v, JoinPoint thisJoinPoint) {
+        v.setTag(listener.data);
         // The tag is set even when no listener is registered.
-        if (ajc$this.binder.clickListener != null) {
-            ajc$this.binder.clickListener.onClick(v);
+        if (listener.binder.clickListener != null) {
+            listener.binder.clickListener.onClick(v);
         }
     }
 
