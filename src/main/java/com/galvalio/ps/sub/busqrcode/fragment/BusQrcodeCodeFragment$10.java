@@ -29,13 +29,13 @@ class BusQrcodeCodeFragment$10 implements View.OnClickListener {
         this.fragment = busQrcodeCodeFragment;
     }
 
-    final static void onClickAdvice(BusQrcodeCodeFragment$10 busQrcodeCodeFragment$10, View view, JoinPoint joinPoint) {
-        BusQrcodeQueryCodeModel.Data queryData = busQrcodeCodeFragment$10.fragment.getQueryData();
-        busQrcodeCodeFragment$10.fragment.popupWindow.dismiss();
+    final static void onClickAdvice(BusQrcodeCodeFragment$10 listener, View view, JoinPoint joinPoint) {
+        BusQrcodeQueryCodeModel.Data queryData = listener.fragment.getQueryData();
+        listener.fragment.popupWindow.dismiss();
         if (queryData == null || queryData.getCardTypeData() == null) {
-            ToastUtils2.show(busQrcodeCodeFragment$10.fragment.getString(R.string.bus_qrcode_card_shortcut_cardno_toast));
+            ToastUtils2.show(listener.fragment.getString(R.string.bus_qrcode_card_shortcut_cardno_toast));
         } else {
-            BusQrcodeCodeFragment.accessJumpToTransCard(busQrcodeCodeFragment$10.fragment, queryData);
+            BusQrcodeCodeFragment.accessJumpToTransCard(listener.fragment, queryData);
         }
     }
 

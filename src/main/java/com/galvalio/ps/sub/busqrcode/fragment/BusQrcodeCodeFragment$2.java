@@ -26,10 +26,10 @@ class BusQrcodeCodeFragment$2 implements View.OnClickListener {
         this.fragment = busQrcodeCodeFragment;
     }
 
-    final static void onClickAdvice(BusQrcodeCodeFragment$2 busQrcodeCodeFragment$2, View view, JoinPoint joinPoint) {
-        busQrcodeCodeFragment$2.fragment.setNeedRefresh(true);
-        busQrcodeCodeFragment$2.fragment.openCardDetail();
-        busQrcodeCodeFragment$2.fragment.popupWindow.dismiss();
+    final static void onClickAdvice(BusQrcodeCodeFragment$2 listener, View view, JoinPoint joinPoint) {
+        listener.fragment.setNeedRefresh(true);
+        listener.fragment.openCardDetail();
+        listener.fragment.popupWindow.dismiss();
     }
 
     @Override

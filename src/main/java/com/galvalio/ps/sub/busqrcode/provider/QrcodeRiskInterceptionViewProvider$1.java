@@ -52,8 +52,8 @@ class QrcodeRiskInterceptionViewProvider$1 implements View.OnClickListener {
      * Static and given the listener explicitly so the closure can invoke it. Closing goes through
      * the shared param.
      */
-    static final void onClickBody(QrcodeRiskInterceptionViewProvider$1 qrcodeRiskInterceptionViewProvider$1, View view, JoinPoint joinPoint) {
-        qrcodeRiskInterceptionViewProvider$1.provider.getICardStatusViewProviderParam().close();
+    static final void onClickBody(QrcodeRiskInterceptionViewProvider$1 listener, View view, JoinPoint joinPoint) {
+        listener.provider.getICardStatusViewProviderParam().close();
     }
 
     // Rethrows any throwable, checked or not, without declaring it.

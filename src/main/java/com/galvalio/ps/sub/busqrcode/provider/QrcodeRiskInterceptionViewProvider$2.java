@@ -55,8 +55,8 @@ class QrcodeRiskInterceptionViewProvider$2 implements View.OnClickListener {
      * the context first, while the cancel and call labels are passed as resource ids. getActivity,
      * unlike getContext, is not marked non-null.
      */
-    static final void onClickBody(QrcodeRiskInterceptionViewProvider$2 qrcodeRiskInterceptionViewProvider$2, View view, JoinPoint joinPoint) {
-        BusCardExManager.showCallServiceDialog(qrcodeRiskInterceptionViewProvider$2.provider.getICardStatusViewProviderParam().getActivity(), qrcodeRiskInterceptionViewProvider$2.provider.getICardStatusViewProviderParam().getContext().getString(R.string.customer_service), qrcodeRiskInterceptionViewProvider$2.provider.getICardStatusViewProviderParam().getContext().getString(R.string.bus_card_call_number_show), R.string.plaza_switch_cancel, R.string.bus_card_call);
+    static final void onClickBody(QrcodeRiskInterceptionViewProvider$2 listener, View view, JoinPoint joinPoint) {
+        BusCardExManager.showCallServiceDialog(listener.provider.getICardStatusViewProviderParam().getActivity(), listener.provider.getICardStatusViewProviderParam().getContext().getString(R.string.customer_service), listener.provider.getICardStatusViewProviderParam().getContext().getString(R.string.bus_card_call_number_show), R.string.plaza_switch_cancel, R.string.bus_card_call);
     }
 
     // Rethrows any throwable, checked or not, without declaring it.

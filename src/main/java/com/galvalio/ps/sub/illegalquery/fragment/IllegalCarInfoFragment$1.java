@@ -35,8 +35,8 @@ class IllegalCarInfoFragment$1 implements View.OnClickListener{
     /**
      * The click's real work; the aspect reaches it through the closure.
      */
-    static final void onClickHandler(final IllegalCarInfoFragment$1 illegalCarInfoFragment$1, final View v, final JoinPoint joinPoint) {
-        illegalCarInfoFragment$1.fragment.showPickDialog();
+    static final void onClickHandler(final IllegalCarInfoFragment$1 listener, final View v, final JoinPoint joinPoint) {
+        listener.fragment.showPickDialog();
     }
 
     @Override

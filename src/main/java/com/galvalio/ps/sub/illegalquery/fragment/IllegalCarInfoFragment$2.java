@@ -32,11 +32,11 @@ class IllegalCarInfoFragment$2 implements View.OnClickListener{
         this.fragment = fragment;
     }
 
-    static final void onClickHandler(final IllegalCarInfoFragment$2 illegalCarInfoFragment$2, final View v, final JoinPoint joinPoint) {
+    static final void onClickHandler(final IllegalCarInfoFragment$2 listener, final View v, final JoinPoint joinPoint) {
         // The menu closes and is cleared before the confirm dialog opens, so only one dialog shows
         // at a time.
-        illegalCarInfoFragment$2.fragment.dismissPickDialog();
-        illegalCarInfoFragment$2.fragment.showDeleteConfirmDialog();
+        listener.fragment.dismissPickDialog();
+        listener.fragment.showDeleteConfirmDialog();
     }
 
     @Override

@@ -32,9 +32,9 @@ class IllegalCarInfoFragment$3 implements View.OnClickListener{
         this.fragment = fragment;
     }
 
-    static final void onClickHandler(final IllegalCarInfoFragment$3 illegalCarInfoFragment$3, final View v, final JoinPoint joinPoint) {
+    static final void onClickHandler(final IllegalCarInfoFragment$3 listener, final View v, final JoinPoint joinPoint) {
         // Only closes and clears the menu; nothing is deleted.
-        illegalCarInfoFragment$3.fragment.dismissPickDialog();
+        listener.fragment.dismissPickDialog();
     }
 
     @Override

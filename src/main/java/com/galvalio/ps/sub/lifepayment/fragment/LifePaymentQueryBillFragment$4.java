@@ -24,11 +24,11 @@ class LifePaymentQueryBillFragment$4 implements View.OnClickListener {
     }
 
 
-    static final void onQueryClickAction(LifePaymentQueryBillFragment$4 ajc$this, View view, JoinPoint ajc$tjp_0) {
+    static final void onQueryClickAction(LifePaymentQueryBillFragment$4 listener, View view, JoinPoint ajc$tjp_0) {
         // Every value comes from billModel at click time, so a group changed on this screen is
         // included. getBillType must parse as an integer.
-        String key = LifePaymentUrls.buildBillKeyUrl(ajc$this.owner.billModel.getBillKey(), ajc$this.owner.billModel.getOrgCode(), Integer.valueOf(ajc$this.owner.billModel.getBillType()), ajc$this.owner.billModel.getOwnCityId(), ajc$this.owner.billModel.getGroupId());
-        ServiceProvider.getRouter().with(ajc$this.owner.getContext()).url(key).open();
+        String key = LifePaymentUrls.buildBillKeyUrl(listener.owner.billModel.getBillKey(), listener.owner.billModel.getOrgCode(), Integer.valueOf(listener.owner.billModel.getBillType()), listener.owner.billModel.getOwnCityId(), listener.owner.billModel.getGroupId());
+        ServiceProvider.getRouter().with(listener.owner.getContext()).url(key).open();
         LifePaymentStats.reportBillQuery();
     }
 

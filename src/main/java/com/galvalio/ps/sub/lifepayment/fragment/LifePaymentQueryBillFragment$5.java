@@ -21,11 +21,11 @@ class LifePaymentQueryBillFragment$5 implements View.OnClickListener {
     }
 
 
-    static final void onGroupClickAction(LifePaymentQueryBillFragment$5 ajc$this, View v, JoinPoint ajc$tjp_0) {
+    static final void onGroupClickAction(LifePaymentQueryBillFragment$5 listener, View v, JoinPoint ajc$tjp_0) {
         // The picker is positioned on the currently shown group at every click, so a change made
         // since it was built is reflected. If no group matches, the first entry is selected.
-        ajc$this.owner.groupPicker.setCurrentItem(ajc$this.owner.findSelectedGroupIndex());
-        ajc$this.owner.groupPicker.show();
+        listener.owner.groupPicker.setCurrentItem(listener.owner.findSelectedGroupIndex());
+        listener.owner.groupPicker.show();
     }
 
     /**

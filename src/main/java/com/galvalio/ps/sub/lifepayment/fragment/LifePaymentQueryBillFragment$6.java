@@ -23,14 +23,14 @@ class LifePaymentQueryBillFragment$6 implements View.OnClickListener {
     }
 
 
-    static final void onWithholdClickAction(LifePaymentQueryBillFragment$6 ajc$this, View v, JoinPoint ajc$tjp_0) {
+    static final void onWithholdClickAction(LifePaymentQueryBillFragment$6 listener, View v, JoinPoint ajc$tjp_0) {
         // With withhold on, a click offers to end it. Otherwise the withhold screen opens for the
         // account. Until requestWithholdState succeeds, withholdAccount is null and the click does
         // nothing.
-        if (ajc$this.owner.withholdEnabled) {
-            ajc$this.owner.showUnbindDialog();
-        } else if (ajc$this.owner.withholdAccount != null) {
-            WithholdActivity.start(ajc$this.owner.getContext(), ajc$this.owner.withholdAccount);
+        if (listener.owner.withholdEnabled) {
+            listener.owner.showUnbindDialog();
+        } else if (listener.owner.withholdAccount != null) {
+            WithholdActivity.start(listener.owner.getContext(), listener.owner.withholdAccount);
 
             LifePaymentStats.reportAccountModifyAutoDaikou();
         }

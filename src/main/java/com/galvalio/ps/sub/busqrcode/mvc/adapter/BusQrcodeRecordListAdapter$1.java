@@ -46,9 +46,9 @@ class BusQrcodeRecordListAdapter$1 implements View.OnClickListener {
 	  * Runs at dispatch time and reads the current clickListener. The join point is carried along
 	  * but not used here.
 	  */
-	 static final void dispatchClick(BusQrcodeRecordListAdapter$1 adapter$1, View view, JoinPoint joinPoint) {
-			if(adapter$1.outer.clickListener != null){
-				adapter$1.outer.clickListener.onClick(view);
+	 static final void dispatchClick(BusQrcodeRecordListAdapter$1 listener, View view, JoinPoint joinPoint) {
+			if(listener.outer.clickListener != null){
+				listener.outer.clickListener.onClick(view);
 			}
 	}
 	
