@@ -27,8 +27,8 @@ import org.aspectj.runtime.reflect.Factory;
      * The actual click work: it opens the stores list with the fragment's brandId and the stores
      * title. The second argument is passed as null.
      */
-    static final void openStoresList_aroundBody3(BrandDetailsHomeFragment$16 ajc$this, View v, JoinPoint thisJoinPoint) {
-        BrandStoresActivity.launch(ajc$this.fragment.getContext(),null, ajc$this.fragment.brandId, ajc$this.fragment.getContext().getResources().getString(R.string.brand_details_stores));
+    static final void openStoresList_aroundBody3(BrandDetailsHomeFragment$16 listener, View v, JoinPoint thisJoinPoint) {
+        BrandStoresActivity.launch(listener.fragment.getContext(),null, listener.fragment.brandId, listener.fragment.getContext().getResources().getString(R.string.brand_details_stores));
     }
     static {
         // Runs once when the class loads, so joinPoint is set before any click.

@@ -34,8 +34,8 @@ import org.aspectj.runtime.reflect.Factory;
      * The click work: an unchanged pass-through to applyMemberCard with the captured values. No
      * refresh flag is set, unlike the non-member listener.
      */
-    static final void invokeMemberCardApply_aroundBody3(BrandDetailsHomeFragment$3 ajc$this, View view, JoinPoint thisJoinPoint) {
-        ajc$this.fragment.applyMemberCard(ajc$this.brandId, ajc$this.bizId, ajc$this.cardType, ajc$this.isMember);
+    static final void invokeMemberCardApply_aroundBody3(BrandDetailsHomeFragment$3 listener, View view, JoinPoint thisJoinPoint) {
+        listener.fragment.applyMemberCard(listener.brandId, listener.bizId, listener.cardType, listener.isMember);
     }
     static {
         ajc$preClinit();

@@ -30,9 +30,9 @@ import org.aspectj.runtime.reflect.Factory;
      * The refresh flag is set before the H5 page opens, so onResume reloads base info and the
      * entry title can change after the user applies.
      */
-    static final void invokeMemberCardApplyAndFlag_aroundBody3(BrandDetailsHomeFragment$4 ajc$this, View view, JoinPoint thisJoinPoint) {
-        ajc$this.fragment.needRefreshOnResume = true;
-        ajc$this.fragment.applyMemberCard(ajc$this.brandId, ajc$this.bizId, ajc$this.cardType, ajc$this.isMember);
+    static final void invokeMemberCardApplyAndFlag_aroundBody3(BrandDetailsHomeFragment$4 listener, View view, JoinPoint thisJoinPoint) {
+        listener.fragment.needRefreshOnResume = true;
+        listener.fragment.applyMemberCard(listener.brandId, listener.bizId, listener.cardType, listener.isMember);
     }
     static {
         // Sets joinPoint once when the class loads, before onClick can use it.

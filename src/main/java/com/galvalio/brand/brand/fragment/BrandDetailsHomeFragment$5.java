@@ -23,11 +23,11 @@ import org.aspectj.runtime.reflect.Factory;
      * The callback is registered before login starts so that a successful login can reload the
      * member entry through reloadBaseInfo.
      */
-    static final void startLogin_aroundBody3(BrandDetailsHomeFragment$5 ajc$this, View view, JoinPoint thisJoinPoint) {
+    static final void startLogin_aroundBody3(BrandDetailsHomeFragment$5 listener, View view, JoinPoint thisJoinPoint) {
         // The fragment always hands over the same lazily created listener, so repeated clicks
         // register the same object.
-        ServiceLocator.getService().getNavigator().setLoginCallback(ajc$this.fragment.getAccountListener());
-        ServiceLocator.getService().getNavigator().startLogin(ajc$this.fragment.getContext());
+        ServiceLocator.getService().getNavigator().setLoginCallback(listener.fragment.getAccountListener());
+        ServiceLocator.getService().getNavigator().startLogin(listener.fragment.getContext());
     }
     static {
         // Sets joinPoint once when the class loads, before any click builds a join point from it.

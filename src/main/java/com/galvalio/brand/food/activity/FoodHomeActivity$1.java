@@ -44,9 +44,9 @@ class FoodHomeActivity$1 implements View.OnClickListener {
      * The real click behaviour. It is reached only through the closure that the dispatcher runs
      * around the click.
      */
-    static final void onClickAdvice(FoodHomeActivity$1 foodHomeActivity$1,
+    static final void onClickAdvice(FoodHomeActivity$1 listener,
             View view, JoinPoint joinPoint) {
-        FloatingBallHelper.handleClick(foodHomeActivity$1.activity);
+        FloatingBallHelper.handleClick(listener.activity);
     }
 
     @Override

@@ -41,7 +41,7 @@ class FoodMyQueueActivity$1 implements View.OnClickListener {
     /**
      * The click behaviour, invoked only from FoodMyQueueClickClosure.run.
      */
-    static final void onClickAdvice(FoodMyQueueActivity$1 foodMyQueueActivity$1,
+    static final void onClickAdvice(FoodMyQueueActivity$1 listener,
             View view, JoinPoint joinPoint) {
         // Launches from the clicked view's context, not from the stored activity.
         FoodQueueListActivity.launch(view.getContext());

@@ -42,12 +42,12 @@ class FoodQueueListActivity$1 implements View.OnClickListener {
     /**
      * The click behaviour. The dispatcher reaches it through FoodQueueListClickClosure.
      */
-    static final void onClickAdvice(FoodQueueListActivity$1 foodQueueListActivity$1,
+    static final void onClickAdvice(FoodQueueListActivity$1 listener,
             View view, JoinPoint joinPoint) {
         // Tracking runs before the launch, so it is recorded even if launching throws.
         CaterStats.trackQueueHomeMyQueue();
 
-        FoodMyQueueActivity.launch(foodQueueListActivity$1.activity);
+        FoodMyQueueActivity.launch(listener.activity);
     }
 
     @Override

@@ -38,9 +38,9 @@ class BrandMemberCardInfoContainer$1 implements View.OnClickListener {
     /**
      * The actual click body. It is reached only through the closure handed to aroundClick.
      */
-    static final void handleClick(BrandMemberCardInfoContainer$1 brandMemberCardInfoContainer$1,
+    static final void handleClick(BrandMemberCardInfoContainer$1 listener,
                                   View view, JoinPoint joinPoint) {
-        brandMemberCardInfoContainer$1.container.shareCard(brandMemberCardInfoContainer$1.model);
+        listener.container.shareCard(listener.model);
     }
 
     /**

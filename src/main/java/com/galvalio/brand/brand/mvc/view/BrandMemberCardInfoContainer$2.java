@@ -36,14 +36,14 @@ class BrandMemberCardInfoContainer$2 implements View.OnClickListener {
      * Records the statistic before starting the apply, so it is tracked even when login is still
      * needed. The result arrives through the callback.
      */
-    static final void activateBrandCard(BrandMemberCardInfoContainer$2 brandMemberCardInfoContainer$2,
+    static final void activateBrandCard(BrandMemberCardInfoContainer$2 listener,
                                         View view, JoinPoint joinPoint) {
-        BrandStatHelper.trackMemberCardDetailGet(brandMemberCardInfoContainer$2.model.getBrandId());
+        BrandStatHelper.trackMemberCardDetailGet(listener.model.getBrandId());
         BrandMemberInfoApplyController controller = new BrandMemberInfoApplyController(
-                new BrandMemberCardInfoContainer$2$1(brandMemberCardInfoContainer$2));
+                new BrandMemberCardInfoContainer$2$1(listener));
         // The brand id and activate type both come from the model captured at bind time.
-        controller.checkLoginAndApply(brandMemberCardInfoContainer$2.model.getBrandId(),
-                brandMemberCardInfoContainer$2.model.getActivateType());
+        controller.checkLoginAndApply(listener.model.getBrandId(),
+                listener.model.getActivateType());
     }
 
     /**
