@@ -21,11 +21,11 @@ class MovieCommentFragment$6 implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    static final void onClick_aroundBody4(MovieCommentFragment$6 movieCommentFragment$6, View view, JoinPoint joinPoint2) {
+    static final void onClick_aroundBody4(MovieCommentFragment$6 listener, View view, JoinPoint joinPoint2) {
         // Upload starts only when validation passes; validateComment shows its own toast on
         // failure.
-        if (movieCommentFragment$6.fragment.validateComment()) {
-            movieCommentFragment$6.fragment.startUpload();
+        if (listener.fragment.validateComment()) {
+            listener.fragment.startUpload();
         }
     }
 
