@@ -6,12 +6,12 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class MenuClickClosure extends AroundClosure {
-    public MenuClickClosure(Object[] paramArrayOfObject) {
-        super(paramArrayOfObject);
+    public MenuClickClosure(Object[] args) {
+        super(args);
     }
 
     @Override
-    public Object run(Object[] paramArrayOfObject) {
+    public Object run(Object[] args) {
         // Indexes follow the state array built in MenuFilterButtonClickListener.onClick: listener,
         // view, join point.
         Object[] arrayOfObject = this.state;

@@ -6,12 +6,12 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class DetailClickClosure extends AroundClosure {
-    public DetailClickClosure(Object[] paramArrayOfObject) {
-        super(paramArrayOfObject);
+    public DetailClickClosure(Object[] args) {
+        super(args);
     }
 
     @Override
-    public Object run(Object[] paramArrayOfObject) {
+    public Object run(Object[] args) {
         // Indexes must match the order in which the state array was built: listener, view, join
         // point.
         Object[] arrayOfObject = this.state;

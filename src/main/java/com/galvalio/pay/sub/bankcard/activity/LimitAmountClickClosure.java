@@ -6,12 +6,12 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class LimitAmountClickClosure extends AroundClosure {
-    public LimitAmountClickClosure(Object[] paramArrayOfObject) {
-        super(paramArrayOfObject);
+    public LimitAmountClickClosure(Object[] args) {
+        super(args);
     }
 
     @Override
-    public Object run(Object[] paramArrayOfObject) {
+    public Object run(Object[] args) {
         // Indexes must match the order in which the state array was built: listener, view, join
         // point.
         Object[] arrayOfObject = this.state;

@@ -50,14 +50,14 @@ class MyBankCardChangePayPasswordFragment$2
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     try
     {
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
-      JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, paramView);
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
       EventDispatcher dispatcher = EventDispatcher.getInstance();
-      Object[] args = { this, paramView, joinPoint };
+      Object[] args = { this, view, joinPoint };
       // The body runs only through the dispatcher's aroundClick. onClick never calls onClickBody
       // directly.
       dispatcher.aroundClick(new ChangePayPasswordClickClosure(args).linkClosureAndJoinPoint(69648));

@@ -33,15 +33,15 @@ public class AesCipherHelper {
         byte[] returnByte = null;
         try {
             // Step 1. 创建密钥产生器
-            KeyGenerator localKeyGenerator = KeyGenerator.getInstance("AES");
+            KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");
 
             // Step 2. 初始化种子
-            SecureRandom localSecureRandom = SecureRandom.getInstance("SHA1PRNG", "Crypto");
-            localSecureRandom.setSeed(SEED);
-            localKeyGenerator.init(128, localSecureRandom);
+            SecureRandom secureRandom = SecureRandom.getInstance("SHA1PRNG", "Crypto");
+            secureRandom.setSeed(SEED);
+            keyGenerator.init(128, secureRandom);
 
             // Step 3. 产生原始对称密钥
-            SecretKey secretKey1 = localKeyGenerator.generateKey();
+            SecretKey secretKey1 = keyGenerator.generateKey();
 
             // Step 4. 获得原始对称密钥的字节数组
             byte[] raw = secretKey1.getEncoded();
@@ -79,15 +79,15 @@ public class AesCipherHelper {
         byte[] returnByte = null;
         try {
             // Step 1. 创建密钥产生器
-            KeyGenerator localKeyGenerator = KeyGenerator.getInstance("AES");
+            KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");
 
             // Step 2. 初始化种子
-            SecureRandom localSecureRandom = SecureRandom.getInstance("SHA1PRNG", "Crypto");
-            localSecureRandom.setSeed(SEED);
-            localKeyGenerator.init(128, localSecureRandom);
+            SecureRandom secureRandom = SecureRandom.getInstance("SHA1PRNG", "Crypto");
+            secureRandom.setSeed(SEED);
+            keyGenerator.init(128, secureRandom);
 
             // Step 3. 产生原始对称密钥
-            SecretKey secretKey1 = localKeyGenerator.generateKey();
+            SecretKey secretKey1 = keyGenerator.generateKey();
 
             // Step 4. 获得原始对称密钥的字节数组
             byte[] raw = secretKey1.getEncoded();

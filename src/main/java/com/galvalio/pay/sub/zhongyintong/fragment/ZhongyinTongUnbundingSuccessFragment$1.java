@@ -45,10 +45,10 @@ class ZhongyinTongUnbundingSuccessFragment$1 implements View.OnClickListener {
    }
 
    private static void initJoinPoints() {
-      Factory localJoinPointFactory = new Factory("ZhongyinTongUnbundingSuccessFragment.java",
+      Factory factory = new Factory("ZhongyinTongUnbundingSuccessFragment.java",
                ZhongyinTongUnbundingSuccessFragment$1.class);
-      clickStaticPart = localJoinPointFactory.makeSJP("method-execution",
-               localJoinPointFactory.makeMethodSig( "1", "onClick",
+      clickStaticPart = factory.makeSJP("method-execution",
+               factory.makeMethodSig( "1", "onClick",
                         "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongUnbundingSuccessFragment$1",
                         "android.view.View", "view", "", "void"), 28);
    }

@@ -45,10 +45,10 @@ class ZhongyinTongVirtualCardDetailFragment$2 implements View.OnClickListener {
    }
 
    private static void initJoinPoints() {
-      Factory localJoinPointFactory = new Factory("ZhongyinTongVirtualCardDetailFragment.java",
+      Factory factory = new Factory("ZhongyinTongVirtualCardDetailFragment.java",
                ZhongyinTongVirtualCardDetailFragment$2.class);
-      clickStaticPart = localJoinPointFactory.makeSJP("method-execution",
-               localJoinPointFactory.makeMethodSig( "1", "onClick",
+      clickStaticPart = factory.makeSJP("method-execution",
+               factory.makeMethodSig( "1", "onClick",
                         "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongVirtualCardDetailFragment$2",
                         "android.view.View", "view", "", "void"), 107);
    }

@@ -34,17 +34,17 @@ class AllOrderListFragment$1
         "android.view.View", "view", "", "void"), 41);
   }
 
-  AllOrderListFragment$1(AllOrderListFragment paramAllOrderListFragment)
+  AllOrderListFragment$1(AllOrderListFragment fragment)
   {
-    fragment = paramAllOrderListFragment;
+    this.fragment = fragment;
   }
 
   // Original click handling, invoked through the woven closure
-  static final void onClickBody(AllOrderListFragment$1 listener, View paramView, JoinPoint joinPoint)
+  static final void onClickBody(AllOrderListFragment$1 listener, View view, JoinPoint joinPoint)
   {
     // The view's tag must be a Trade, or the cast throws ClassCastException. A null tag does
     // nothing.
-    KuaiyihuaAllOrdersModel.Trade item = (KuaiyihuaAllOrdersModel.Trade) paramView.getTag();
+    KuaiyihuaAllOrdersModel.Trade item = (KuaiyihuaAllOrdersModel.Trade) view.getTag();
     if (item != null) {
       CreditDoctorNavHolder.nav.gotoOrderDetail(listener.fragment.getContext(), item.getTradeId(),
           item.getTxnAcctNo());
@@ -52,14 +52,14 @@ class AllOrderListFragment$1
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     try {
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
-      JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, paramView);
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
       // The click body runs only through the closure handed to aroundClick. If the dispatcher does
       // not proceed, no navigation happens.
-      EventDispatcher.getInstance().aroundClick(new OrderClickClosure(new Object[] { this, paramView, joinPoint }).linkClosureAndJoinPoint(69648));
+      EventDispatcher.getInstance().aroundClick(new OrderClickClosure(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     } catch (Throwable thrown) {
       // Any throwable, checked ones included, leaves unchanged instead of being wrapped.

@@ -24,9 +24,9 @@ class RepaymentOrderListFragment$2
     onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.finance.creditdoctor.fragment.RepaymentOrderListFragment$2", "android.view.View", "v", "", "void"), 170);
   }
   
-  RepaymentOrderListFragment$2(RepaymentOrderListFragment paramRepaymentOrderListFragment)
+  RepaymentOrderListFragment$2(RepaymentOrderListFragment fragment)
   {
-    this.fragment = paramRepaymentOrderListFragment;
+    this.fragment = fragment;
   }
 
   // Selects all items when nothing is selected yet, otherwise clears the selection
@@ -53,20 +53,20 @@ class RepaymentOrderListFragment$2
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     try
     {
       // Dispatched through aroundClick; RepaymentSelectAllClickClosure unpacks state as this
       // listener, view, join point, so the array order must stay as built here.
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
-      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
-      EventDispatcher localEventDispatcher = EventDispatcher.getInstance();
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+      EventDispatcher dispatcher = EventDispatcher.getInstance();
       Object[] arrayOfObject = new Object[3];
       arrayOfObject[0] = this;
-      arrayOfObject[1] = paramView;
+      arrayOfObject[1] = view;
       arrayOfObject[2] = joinPoint;
-      localEventDispatcher.aroundClick(new RepaymentSelectAllClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
+      dispatcher.aroundClick(new RepaymentSelectAllClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable throwable)

@@ -24,9 +24,9 @@ class RepaymentOrderListFragment$3
     onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.finance.creditdoctor.fragment.RepaymentOrderListFragment$3", "android.view.View", "view", "", "void"), 184);
   }
   
-  RepaymentOrderListFragment$3(RepaymentOrderListFragment paramRepaymentOrderListFragment)
+  RepaymentOrderListFragment$3(RepaymentOrderListFragment fragment)
   {
-    this.fragment = paramRepaymentOrderListFragment;
+    this.fragment = fragment;
   }
 
   static final void handleOrderClick(RepaymentOrderListFragment$3 listener, View view, JoinPoint joinPoint)
@@ -41,20 +41,20 @@ class RepaymentOrderListFragment$3
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     try
     {
       // RepaymentOrderClickClosure reads state as this listener, view, join point and calls
       // handleOrderClick, so the array order must stay as built here.
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
-      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
-      EventDispatcher localEventDispatcher = EventDispatcher.getInstance();
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+      EventDispatcher dispatcher = EventDispatcher.getInstance();
       Object[] arrayOfObject = new Object[3];
       arrayOfObject[0] = this;
-      arrayOfObject[1] = paramView;
+      arrayOfObject[1] = view;
       arrayOfObject[2] = joinPoint;
-      localEventDispatcher.aroundClick(new RepaymentOrderClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
+      dispatcher.aroundClick(new RepaymentOrderClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable throwable)

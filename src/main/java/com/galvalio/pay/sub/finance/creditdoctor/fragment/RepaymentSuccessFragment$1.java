@@ -22,9 +22,9 @@ class RepaymentSuccessFragment$1
     onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.finance.creditdoctor.fragment.RepaymentSuccessFragment$1", "android.view.View", "v", "", "void"), 77);
   }
   
-  RepaymentSuccessFragment$1(RepaymentSuccessFragment paramRepaymentSuccessFragment)
+  RepaymentSuccessFragment$1(RepaymentSuccessFragment fragment)
   {
-    this.fragment = paramRepaymentSuccessFragment;
+    this.fragment = fragment;
   }
 
   static final void handleCompleteClick(RepaymentSuccessFragment$1 listener, View view, JoinPoint joinPoint)
@@ -35,20 +35,20 @@ class RepaymentSuccessFragment$1
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     try
     {
       // Dispatched through aroundClick with state ordered this listener, view, join point, between
       // the trace enter and exit.
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
-      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
-      EventDispatcher localEventDispatcher = EventDispatcher.getInstance();
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+      EventDispatcher dispatcher = EventDispatcher.getInstance();
       Object[] arrayOfObject = new Object[3];
       arrayOfObject[0] = this;
-      arrayOfObject[1] = paramView;
+      arrayOfObject[1] = view;
       arrayOfObject[2] = joinPoint;
-      localEventDispatcher.aroundClick(new RepaymentSuccessClickHandler(arrayOfObject).linkClosureAndJoinPoint(69648));
+      dispatcher.aroundClick(new RepaymentSuccessClickHandler(arrayOfObject).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable throwable)
