@@ -24,9 +24,9 @@ public class LeScanController {
             Field fmLeScanClients = myClass.getDeclaredField("mLeScanClients");
             fmLeScanClients.setAccessible(true);
 
-            BluetoothAdapter localBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-            if (localBluetoothAdapter != null) {
-                Object myScanClients = fmLeScanClients.get(localBluetoothAdapter);
+            BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+            if (bluetoothAdapter != null) {
+                Object myScanClients = fmLeScanClients.get(bluetoothAdapter);
 
                 if (myScanClients instanceof HashMap<?, ?>) {
                     return (Map<BluetoothAdapter.LeScanCallback, ?>) myScanClients;
@@ -46,14 +46,14 @@ public class LeScanController {
             return;
         }
 
-        BluetoothAdapter localBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        if (null != localBluetoothAdapter) {
+        BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (null != bluetoothAdapter) {
             Map<BluetoothAdapter.LeScanCallback, ?> clients = new HashMap<BluetoothAdapter.LeScanCallback, Object>(leScanClients);
             Iterator<?> iter = clients.keySet().iterator();
             while (iter.hasNext()) {
                 Object obj = iter.next();
                 BluetoothAdapter.LeScanCallback callback = (BluetoothAdapter.LeScanCallback) obj;
-                localBluetoothAdapter.stopLeScan(callback);
+                bluetoothAdapter.stopLeScan(callback);
                 this.pausedCallbacks.add(new WeakReference<BluetoothAdapter.LeScanCallback>(callback));
             }
         }
@@ -65,14 +65,14 @@ public class LeScanController {
             return;
         }
 
-        BluetoothAdapter localBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        if (null != localBluetoothAdapter) {
+        BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (null != bluetoothAdapter) {
             Iterator<?> iter = this.pausedCallbacks.iterator();
             while (iter.hasNext()) {
                 Object obj = iter.next();
                 WeakReference<BluetoothAdapter.LeScanCallback> weakCallback = (WeakReference<BluetoothAdapter.LeScanCallback>) obj;
                 if (null != weakCallback && null != weakCallback.get()) {
-                    localBluetoothAdapter.startLeScan(weakCallback.get());
+                    bluetoothAdapter.startLeScan(weakCallback.get());
                 }
             }
         }

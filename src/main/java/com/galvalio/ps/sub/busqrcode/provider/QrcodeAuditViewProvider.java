@@ -29,8 +29,8 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class QrcodeAuditViewProvider extends BaseICardStatusViewProviderImpl {
 
-    public QrcodeAuditViewProvider(@NonNull ICardStatusViewProviderParam paramImpl) {
-        super(paramImpl);
+    public QrcodeAuditViewProvider(@NonNull ICardStatusViewProviderParam param) {
+        super(param);
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.galvalio.ps.R;
  */
 public class QrcodeBlacklistViewProvider extends BaseICardStatusViewProviderImpl {
 
-    public QrcodeBlacklistViewProvider(@NonNull ICardStatusViewProviderParam paramImpl) {
-        super(paramImpl);
+    public QrcodeBlacklistViewProvider(@NonNull ICardStatusViewProviderParam param) {
+        super(param);
     }
 
     @Override

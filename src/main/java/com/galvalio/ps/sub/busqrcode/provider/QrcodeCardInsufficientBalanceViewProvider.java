@@ -15,8 +15,8 @@ import com.galvalio.ps.R;
  */
 public class QrcodeCardInsufficientBalanceViewProvider extends BaseICardStatusViewProviderImpl {
 
-    public QrcodeCardInsufficientBalanceViewProvider(@NonNull ICardStatusViewProviderParam paramImpl) {
-        super(paramImpl);
+    public QrcodeCardInsufficientBalanceViewProvider(@NonNull ICardStatusViewProviderParam param) {
+        super(param);
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.galvalio.ps.R;
  */
 public class QrcodeCardPayFailedViewProvider extends BaseICardStatusViewProviderImpl {
 
-    public QrcodeCardPayFailedViewProvider(@NonNull ICardStatusViewProviderParam paramImpl) {
-        super(paramImpl);
+    public QrcodeCardPayFailedViewProvider(@NonNull ICardStatusViewProviderParam param) {
+        super(param);
     }
 
     @Override

@@ -37,18 +37,18 @@ class QrcodeCardShutdownFirstRideAfterPayServiceViewProvider$1 implements View.O
     }
 
     // Actual click action, run by the around-advice closure
-    static final void onClickBody(QrcodeCardShutdownFirstRideAfterPayServiceViewProvider$1 listener, View paramView, JoinPoint localJoinPoint) {
+    static final void onClickBody(QrcodeCardShutdownFirstRideAfterPayServiceViewProvider$1 listener, View view, JoinPoint localJoinPoint) {
         listener.provider.getICardStatusViewProviderParam().hideLoading();
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         try {
-            NBSEventTraceEngine.onClickEventEnter(paramView, this);
-            JoinPoint localJoinPoint = Factory.makeJP(joinPoint, this, this, paramView);
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint localJoinPoint = Factory.makeJP(joinPoint, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             // The order of args matches onClickBody's parameters: listener, view, join point.
-            Object[] args = {this, paramView, localJoinPoint};
+            Object[] args = {this, view, localJoinPoint};
             dispatcher.aroundClick(new QrcodeCardShutdownClickClosure(args).linkClosureAndJoinPoint(69648));
             // Not reached when anything above throws, so enter and exit are unpaired on failure.
             NBSEventTraceEngine.onClickEventExit();

@@ -14,8 +14,8 @@ import com.galvalio.ps.R;
  */
 public class QrcodeCardShutdownFirstRideAfterPayServiceViewProvider extends BaseICardStatusViewProviderImpl {
 
-    public QrcodeCardShutdownFirstRideAfterPayServiceViewProvider(@NonNull ICardStatusViewProviderParam paramImpl) {
-        super(paramImpl);
+    public QrcodeCardShutdownFirstRideAfterPayServiceViewProvider(@NonNull ICardStatusViewProviderParam param) {
+        super(param);
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.galvalio.ps.R;
  */
 public class QrcodeLockedViewProvider extends BaseICardStatusViewProviderImpl {
 
-    public QrcodeLockedViewProvider(@NonNull ICardStatusViewProviderParam paramImpl) {
-        super(paramImpl);
+    public QrcodeLockedViewProvider(@NonNull ICardStatusViewProviderParam param) {
+        super(param);
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.galvalio.ps.R;
  */
 public class QrcodeLostViewProvider extends BaseICardStatusViewProviderImpl {
 
-    public QrcodeLostViewProvider(@NonNull ICardStatusViewProviderParam paramImpl) {
-        super(paramImpl);
+    public QrcodeLostViewProvider(@NonNull ICardStatusViewProviderParam param) {
+        super(param);
     }
 
     @Override

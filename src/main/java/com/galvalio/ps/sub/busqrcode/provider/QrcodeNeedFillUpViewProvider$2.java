@@ -35,18 +35,18 @@ class QrcodeNeedFillUpViewProvider$2 implements View.OnClickListener {
     }
 
     // Actual click action, run by the around-advice closure
-    static final void onClickBody(QrcodeNeedFillUpViewProvider$2 listener, View paramView, JoinPoint localJoinPoint) {
+    static final void onClickBody(QrcodeNeedFillUpViewProvider$2 listener, View view, JoinPoint localJoinPoint) {
         listener.provider.getICardStatusViewProviderParam().onRecharge();
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         try {
-            NBSEventTraceEngine.onClickEventEnter(paramView, this);
-            JoinPoint localJoinPoint = Factory.makeJP(joinPoint, this, this, paramView);
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            JoinPoint localJoinPoint = Factory.makeJP(joinPoint, this, this, view);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             // The order of args matches onClickBody's parameters: listener, view, join point.
-            Object[] args = {this, paramView, localJoinPoint};
+            Object[] args = {this, view, localJoinPoint};
             dispatcher.aroundClick(new QrcodeNeedFillUpClickClosure2(args).linkClosureAndJoinPoint(69648));
             // Not reached when the dispatch throws.
             NBSEventTraceEngine.onClickEventExit();

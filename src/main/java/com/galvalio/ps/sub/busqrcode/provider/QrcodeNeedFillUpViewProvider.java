@@ -22,8 +22,8 @@ import com.mirero.base.utils.ScreenUtils;
  */
 public class QrcodeNeedFillUpViewProvider extends BaseICardStatusViewProviderImpl {
 
-    public QrcodeNeedFillUpViewProvider(@NonNull ICardStatusViewProviderParam paramImpl) {
-        super(paramImpl);
+    public QrcodeNeedFillUpViewProvider(@NonNull ICardStatusViewProviderParam param) {
+        super(param);
     }
 
     @Override

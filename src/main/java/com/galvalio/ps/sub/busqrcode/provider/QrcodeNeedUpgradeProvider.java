@@ -14,8 +14,8 @@ import com.galvalio.ps.R;
  */
 public class QrcodeNeedUpgradeProvider extends BaseICardStatusViewProviderImpl {
 
-    public QrcodeNeedUpgradeProvider(@NonNull ICardStatusViewProviderParam paramImpl) {
-        super(paramImpl);
+    public QrcodeNeedUpgradeProvider(@NonNull ICardStatusViewProviderParam param) {
+        super(param);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class QrcodeNormalViewProvider extends BaseICardStatusViewProviderImpl {
     private boolean mIsRequestQrcodeBySDK = false;
     private String mCardId;
 
-    public QrcodeNormalViewProvider(ICardStatusViewProviderParam paramImpl) {
-        super(paramImpl);
+    public QrcodeNormalViewProvider(ICardStatusViewProviderParam param) {
+        super(param);
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.galvalio.ps.R;
  */
 public class QrcodeReturnedViewProvider extends BaseICardStatusViewProviderImpl {
 
-    public QrcodeReturnedViewProvider(@NonNull ICardStatusViewProviderParam paramImpl) {
-        super(paramImpl);
+    public QrcodeReturnedViewProvider(@NonNull ICardStatusViewProviderParam param) {
+        super(param);
     }
 
     @Override

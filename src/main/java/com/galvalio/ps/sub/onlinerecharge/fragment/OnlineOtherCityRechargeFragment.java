@@ -43,27 +43,27 @@ public class OnlineOtherCityRechargeFragment extends OnlineRechargeFragment {
      * here is the order the items appear in the popup.
      */
     final MenuItem2[] menuItems = { 
-            new MenuItem2(R.string.online_recharge_contact_service, new View.OnClickListener() { public void onClick(View paramView) {
+            new MenuItem2(R.string.online_recharge_contact_service, new View.OnClickListener() { public void onClick(View view) {
                 BusCardExManager.showCallServiceDialog(OnlineOtherCityRechargeFragment.this.getActivity(), 
                         OnlineOtherCityRechargeFragment.this.getString(R.string.customer_service), 
                         OnlineOtherCityRechargeFragment.this.getString(R.string.bus_card_call_number_show), 
                         R.string.plaza_switch_cancel, 
                         R.string.bus_card_call); } }),
-            new MenuItem2(R.string.online_recharge_unbind, new View.OnClickListener() {public void onClick(View paramView){
+            new MenuItem2(R.string.online_recharge_unbind, new View.OnClickListener() {public void onClick(View view){
                 EventRecordReporter.reportEventWithoutExtras(new PsEventRecordModel("APP_PTC_XS_UNBUND")
                     .setBusinessType(cardTypeInfo.getCardType())
                     .setCardNo(cardTypeInfo.getCardNo())
                     .setNodeId("APP_PTC_ORE_UNBIND"));
                     showUnbindDialog();
                 }  }),
-            new MenuItem2(R.string.online_recharge_record_popmenu, new View.OnClickListener() { public void onClick(View paramView) {
+            new MenuItem2(R.string.online_recharge_record_popmenu, new View.OnClickListener() { public void onClick(View view) {
                 ServiceProvider
                     .getCommonService()
                     .with(getContext())
                     .url(BusCardUrls.buildTradeListUrl(cardTypeInfo))
                     .start();
                 } }),
-            new MenuItem2(R.string.online_recharge_help, new View.OnClickListener() {public void onClick(View paramView){
+            new MenuItem2(R.string.online_recharge_help, new View.OnClickListener() {public void onClick(View view){
                 EventRecordReporter.reportEventWithoutExtras(new PsEventRecordModel("APP_PTC_XS_SHHELP")
                         .setBusinessType(cardTypeInfo.getCardType())
                         .setCardNo(cardTypeInfo.getCardNo()));
@@ -80,7 +80,7 @@ public class OnlineOtherCityRechargeFragment extends OnlineRechargeFragment {
         // A new popup is built on every tap, but it always reuses the same menuItems array.
         final ImageView img = TitleBarUtil.getRightMoreImageView(getContext());
         img.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 ArrowListPopupMenu menu = new TextListMenu(img);
                 menu.setItems(ArrayUtils.asList(menuItems));
                 // Fixed pixel offset from the anchor image.
@@ -108,7 +108,7 @@ public class OnlineOtherCityRechargeFragment extends OnlineRechargeFragment {
         TextView tvsure = (TextView) menuContentView.findViewById(R.id.select_unbind_bankcard);
         tvsure.setText(R.string.online_recharge_unbind);
         tvsure.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 // Records the confirm with an empty result before the request runs. The outcome is
                 // reported later as "01" or "02".
                 trackUnbindResult("");
@@ -120,7 +120,7 @@ public class OnlineOtherCityRechargeFragment extends OnlineRechargeFragment {
         TextView tvcancel = (TextView) menuContentView.findViewById(R.id.select_cancel);
         tvcancel.setText(R.string.online_recharge_unbind_think);
         tvcancel.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 EventRecordReporter.reportEventWithoutExtras(new PsEventRecordModel("APP_PTC_ORE_UNBIND_CANCEL")
                     .setBusinessType(cardTypeInfo.getCardType())
                     .setCardNo(cardTypeInfo.getCardNo())

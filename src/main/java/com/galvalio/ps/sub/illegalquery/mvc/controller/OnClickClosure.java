@@ -7,12 +7,12 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 public class OnClickClosure extends AroundClosure {
 
-    public OnClickClosure(Object[] paramArray) {
-        super(paramArray);
+    public OnClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] paramArrayOfObject) {
+    public Object run(Object[] args) {
         // Reads the array given to the constructor, not the run argument. Indices 0 to 2 follow
         // the order built in onClick.
         Object[] state = this.state;
