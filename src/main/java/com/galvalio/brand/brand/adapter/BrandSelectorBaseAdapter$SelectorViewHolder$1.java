@@ -29,21 +29,21 @@ class BrandSelectorBaseAdapter$SelectorViewHolder$1
     initStaticPart();
   }
   
-  BrandSelectorBaseAdapter$SelectorViewHolder$1(BrandSelectorBaseAdapter.SelectorViewHolder paramSelectorViewHolder, BrandSelectorBaseAdapter paramBrandSelectorBaseAdapter)
+  BrandSelectorBaseAdapter$SelectorViewHolder$1(BrandSelectorBaseAdapter.SelectorViewHolder holder, BrandSelectorBaseAdapter adapter)
   {
-    this.holder = paramSelectorViewHolder;
-    this.adapter = paramBrandSelectorBaseAdapter;
+    this.holder = holder;
+    this.adapter = adapter;
   }
   
   private static void initStaticPart()
   {
-    Factory localFactory = new Factory("BrandSelectorListViewAdapter.java", BrandSelectorBaseAdapter$SelectorViewHolder$1.class);
+    Factory factory = new Factory("BrandSelectorListViewAdapter.java", BrandSelectorBaseAdapter$SelectorViewHolder$1.class);
     
-    onClickStaticPart = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("1", "onClick", "com.galvalio.brand.brand.adapter.BrandSelectorListViewAdapter$MyViewHolder$1", "android.view.View", "view", "", "void"), 150);
+    onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.brand.brand.adapter.BrandSelectorListViewAdapter$MyViewHolder$1", "android.view.View", "view", "", "void"), 150);
   }
   
   // Click body, run by the event dispatcher around the join point
-  static final void onClickAdvice(BrandSelectorBaseAdapter$SelectorViewHolder$1 clickListener, View paramView, JoinPoint paramJoinPoint)
+  static final void onClickAdvice(BrandSelectorBaseAdapter$SelectorViewHolder$1 clickListener, View view, JoinPoint joinPoint)
   {
     // The listener fires before the selection state changes, so during the callback
     // selectedPosition and selectedView still refer to the previous choice.
@@ -51,15 +51,15 @@ class BrandSelectorBaseAdapter$SelectorViewHolder$1
     if (clickListener.adapter.selectedView != null) {
       clickListener.adapter.applyUnselectedStyle(clickListener.adapter.selectedView);
     }
-    clickListener.adapter.selectedView = paramView;
-    clickListener.adapter.applySelectedStyle(paramView);
+    clickListener.adapter.selectedView = view;
+    clickListener.adapter.applySelectedStyle(view);
     clickListener.adapter.selectedPosition = clickListener.holder.position;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     try {
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);JoinPoint localJoinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);EventDispatcher.getInstance().aroundClick(new ItemClickTask(new Object[] { this, paramView, localJoinPoint }).linkClosureAndJoinPoint(69648));NBSEventTraceEngine.onClickEventExit();
+      NBSEventTraceEngine.onClickEventEnter(view, this);JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);EventDispatcher.getInstance().aroundClick(new ItemClickTask(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));NBSEventTraceEngine.onClickEventExit();
     } catch (Throwable thrown) {
       // Rethrows whatever the dispatch throws, checked exceptions included, without wrapping.
       throw sneakyThrow(thrown);

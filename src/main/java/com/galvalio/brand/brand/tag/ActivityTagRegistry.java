@@ -98,7 +98,7 @@ public class ActivityTagRegistry {
     }
 
     @SuppressWarnings("unchecked")
-    public void routeUri(WebView webview, String paramString, Uri data) {
+    public void routeUri(WebView webview, String url, Uri data) {
        
         Activity act = ActivityUtils.findActivity(webview);
         Map<String,Object> paramsMap = new HashMap<String,Object>();

@@ -28,37 +28,37 @@ class BrandMemberCouponListController$1
     initJoinPoints();
   }
 
-  BrandMemberCouponListController$1(BrandMemberCouponListController paramBrandMemberCouponListController, BrandMemberCouponsResultModel.BrandMemberCouponListModel.BrandMemberCouponDetailModel paramBrandMemberCouponDetailModel)
+  BrandMemberCouponListController$1(BrandMemberCouponListController controller, BrandMemberCouponsResultModel.BrandMemberCouponListModel.BrandMemberCouponDetailModel model)
   {
-    this.controller = paramBrandMemberCouponListController;
-    this.model = paramBrandMemberCouponDetailModel;
+    this.controller = controller;
+    this.model = model;
   }
 
   private static void initJoinPoints()
   {
-    Factory localFactory = new Factory("BrandMemberCouponListController.java", BrandMemberCouponListController$1.class);
-    clickJoinPoint = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("1", "onClick", "com.galvalio.brand.brand.mvc.controller.BrandMemberCouponListController$1", "android.view.View", "v", "", "void"), 30);
+    Factory factory = new Factory("BrandMemberCouponListController.java", BrandMemberCouponListController$1.class);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.brand.brand.mvc.controller.BrandMemberCouponListController$1", "android.view.View", "v", "", "void"), 30);
   }
 
   /**
    * The trace enter and exit calls wrap the dispatch. The navigation itself runs in handleClick,
    * which the closure reaches through its state array.
    */
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     try
     {
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
-      JoinPoint localJoinPoint = Factory.makeJP(clickJoinPoint, this, this, paramView);
-      EventDispatcher localEventDispatcher = EventDispatcher.getInstance();
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+      EventDispatcher dispatcher = EventDispatcher.getInstance();
       // The order is a contract. CouponClickClosure reads index 0 as this listener, 1 as the
       // clicked view and 2 as the join point.
       Object[] arrayOfObject = new Object[3];
       arrayOfObject[0] = this;
-      arrayOfObject[1] = paramView;
-      arrayOfObject[2] = localJoinPoint;
+      arrayOfObject[1] = view;
+      arrayOfObject[2] = joinPoint;
       // The actual click handling runs inside the closure so the click aspect can wrap it
-      localEventDispatcher.aroundClick(new CouponClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
+      dispatcher.aroundClick(new CouponClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable throwable)
@@ -67,11 +67,11 @@ class BrandMemberCouponListController$1
     }
   }
 
-  static final void handleClick(BrandMemberCouponListController$1 paramBrandMemberCouponListController1, View paramView, JoinPoint paramJoinPoint)
+  static final void handleClick(BrandMemberCouponListController$1 listener, View view, JoinPoint joinPoint)
   {
     // The activity is found from the clicked view. The URL comes from the model captured when the
     // row was bound.
-    H5Service.getH5Service().withContext(ActivityUtils.findActivity(paramView)).setUrl(paramBrandMemberCouponListController1.model.getUrl()).start();
+    H5Service.getH5Service().withContext(ActivityUtils.findActivity(view)).setUrl(listener.model.getUrl()).start();
   }
 
   // Rethrows any throwable without wrapping it

@@ -7,13 +7,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 public class CouponClickClosure extends AroundClosure
 {
-  public CouponClickClosure(Object[] paramArrayOfObject)
+  public CouponClickClosure(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
 
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
     // These indices must match the array built in onClick. The run argument is not used.
     BrandMemberCouponListController$1.handleClick((BrandMemberCouponListController$1)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
