@@ -19,7 +19,7 @@ public class MovieDaFeiRecommendActivityClickClosure extends AroundClosure {
      * View and the JoinPoint are taken from state slots 0, 1 and 2.
      */
     @Override
-    public Object run(Object[] paramArrayOfObject) {
+    public Object run(Object[] args) {
         Object[] arrayOfObject = this.state;
 
         MovieDaFeiRecommendActivity$1

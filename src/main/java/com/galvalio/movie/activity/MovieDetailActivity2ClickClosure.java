@@ -19,7 +19,7 @@ public class MovieDetailActivity2ClickClosure extends AroundClosure {
      * at 0, the View at 1 and the JoinPoint at 2.
      */
     @Override
-    public Object run(Object[] paramArrayOfObject) {
+    public Object run(Object[] args) {
         Object[] arrayOfObject = this.state;
         MovieDetailActivity$2.onClickBody(
                 (MovieDetailActivity$2) arrayOfObject[0],

@@ -19,7 +19,7 @@ public class MovieStarMeetingActivityClickClosure extends AroundClosure {
      * at 0, the View at 1 and the JoinPoint at 2.
      */
     @Override
-    public Object run(Object[] paramArrayOfObject) {
+    public Object run(Object[] args) {
         Object[] arrayOfObject = this.state;
         MovieStarMeetingActivity$1.onClickBody(
                 (MovieStarMeetingActivity$1) arrayOfObject[0],

@@ -19,7 +19,7 @@ public class MovieTabActivity5ClickClosure extends AroundClosure {
      * 0, the View at 1 and the JoinPoint at 2.
      */
     @Override
-    public Object run(Object[] paramArrayOfObject) {
+    public Object run(Object[] args) {
         Object[] arrayOfObject = this.state;
         MovieTabActivity$5.onClickBody((MovieTabActivity$5) arrayOfObject[0],
                 (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);

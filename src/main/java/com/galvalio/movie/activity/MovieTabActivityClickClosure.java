@@ -19,7 +19,7 @@ public class MovieTabActivityClickClosure extends AroundClosure {
      * 0, the View at 1 and the JoinPoint at 2.
      */
     @Override
-    public Object run(Object[] paramArrayOfObject) {
+    public Object run(Object[] args) {
         Object[] arrayOfObject = this.state;
         MovieTabActivity$1.onClickBody((MovieTabActivity$1) arrayOfObject[0],
                 (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);

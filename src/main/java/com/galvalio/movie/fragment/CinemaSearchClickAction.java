@@ -11,13 +11,13 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class CinemaSearchClickAction extends AroundClosure
 {
-  public CinemaSearchClickAction(Object[] paramArrayOfObject)
+  public CinemaSearchClickAction(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
   
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
     Object[] arrayOfObject = this.state;
     CinemaSearchFragment$1.finishSearchActivity((CinemaSearchFragment$1)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);

@@ -11,13 +11,13 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class CollocationDetailClickAction extends AroundClosure
 {
-  public CollocationDetailClickAction(Object[] paramArrayOfObject)
+  public CollocationDetailClickAction(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
   
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
     Object[] arrayOfObject = this.state;
     CollocationDetailDialogFragment$1.onClickAdvice((CollocationDetailDialogFragment$1)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);

@@ -11,13 +11,13 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class EquityActiveClickAction extends AroundClosure
 {
-  public EquityActiveClickAction(Object[] paramArrayOfObject)
+  public EquityActiveClickAction(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
   
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
     Object[] arrayOfObject = this.state;
     EquityActiveFragment$1.onClickAdvice((EquityActiveFragment$1)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);

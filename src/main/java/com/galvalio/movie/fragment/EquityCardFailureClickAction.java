@@ -11,13 +11,13 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class EquityCardFailureClickAction extends AroundClosure
 {
-  public EquityCardFailureClickAction(Object[] paramArrayOfObject)
+  public EquityCardFailureClickAction(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
   
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
     Object[] arrayOfObject = this.state;
     EquityCardFailureDialogFragment$1.dismissOnClick((EquityCardFailureDialogFragment$1)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);

@@ -11,13 +11,13 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class EquityCardSuccessClickAction extends AroundClosure
 {
-  public EquityCardSuccessClickAction(Object[] paramArrayOfObject)
+  public EquityCardSuccessClickAction(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
   
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
     Object[] arrayOfObject = this.state;
     EquityCardSuccessDialogFragment$1.dismissAndCallback((EquityCardSuccessDialogFragment$1)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);

@@ -11,13 +11,13 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class MovieSelectClickAction extends AroundClosure
 {
-  public MovieSelectClickAction(Object[] paramArrayOfObject)
+  public MovieSelectClickAction(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
   
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
     Object[] arrayOfObject = this.state;
     MovieSelectActivityFragment$2.onClickBody((MovieSelectActivityFragment$2)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);

@@ -11,13 +11,13 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class MovieTwoButtonCancelAction extends AroundClosure
 {
-  public MovieTwoButtonCancelAction(Object[] paramArrayOfObject)
+  public MovieTwoButtonCancelAction(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
   
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
     Object[] arrayOfObject = this.state;
     MovieTwoButtonDialogFragment$1.onClick_aroundBody0((MovieTwoButtonDialogFragment$1)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);

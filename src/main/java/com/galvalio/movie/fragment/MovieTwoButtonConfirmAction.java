@@ -11,13 +11,13 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class MovieTwoButtonConfirmAction extends AroundClosure
 {
-  public MovieTwoButtonConfirmAction(Object[] paramArrayOfObject)
+  public MovieTwoButtonConfirmAction(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
   
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
     Object[] arrayOfObject = this.state;
     MovieTwoButtonDialogFragment$2.onClick_aroundBody0((MovieTwoButtonDialogFragment$2)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);

@@ -36,11 +36,11 @@ class MovieTwoButtonDialogFragment$1 implements View.OnClickListener
   
   private static void ajc$preClinit()
   {
-    Factory localJoinPointFactory = new Factory("MovieTwoButtonDialogFragment.java", MovieTwoButtonDialogFragment$1.class);
-    ajc$tjp_0 = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.MovieTwoButtonDialogFragment$1", "android.view.View", "v", "", "void"), 91);
+    Factory factory = new Factory("MovieTwoButtonDialogFragment.java", MovieTwoButtonDialogFragment$1.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.MovieTwoButtonDialogFragment$1", "android.view.View", "v", "", "void"), 91);
   }
   
-  static final void onClick_aroundBody0(MovieTwoButtonDialogFragment$1 self, View paramView, JoinPoint paramJoinPoint)
+  static final void onClick_aroundBody0(MovieTwoButtonDialogFragment$1 self, View view, JoinPoint joinPoint)
   {
     // The dialog is dismissed before onCancel fires; state loss is allowed so the dismiss still
     // works after state is saved. Without a listener, the click only dismisses.
@@ -51,20 +51,20 @@ class MovieTwoButtonDialogFragment$1 implements View.OnClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     try
     {
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
-      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
-      EventDispatcher localEventDispatcher = EventDispatcher.getInstance();
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      EventDispatcher dispatcher = EventDispatcher.getInstance();
       // The order this, view, join point must match the casts in MovieTwoButtonCancelAction.run.
       Object[] arrayOfObject = new Object[3];
       arrayOfObject[0] = this;
-      arrayOfObject[1] = paramView;
-      arrayOfObject[2] = localJoinPoint;
+      arrayOfObject[1] = view;
+      arrayOfObject[2] = joinPoint;
       Object[] arrayOfObject1 = arrayOfObject;
-      localEventDispatcher.aroundClick(new MovieTwoButtonCancelAction(arrayOfObject1).linkClosureAndJoinPoint(69648));
+      dispatcher.aroundClick(new MovieTwoButtonCancelAction(arrayOfObject1).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable throwable)

@@ -11,13 +11,13 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class MovieWantRemindBuyAction extends AroundClosure
 {
-  public MovieWantRemindBuyAction(Object[] paramArrayOfObject)
+  public MovieWantRemindBuyAction(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
   
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
     Object[] arrayOfObject = this.state;
     MovieWantRemindDialogFragment$2.onClick_aroundBody0((MovieWantRemindDialogFragment$2)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);

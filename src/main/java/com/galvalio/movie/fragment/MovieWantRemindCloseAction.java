@@ -11,13 +11,13 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class MovieWantRemindCloseAction extends AroundClosure
 {
-  public MovieWantRemindCloseAction(Object[] paramArrayOfObject)
+  public MovieWantRemindCloseAction(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
   
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
     Object[] arrayOfObject = this.state;
     MovieWantRemindDialogFragment$1.onClick_aroundBody0((MovieWantRemindDialogFragment$1)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);

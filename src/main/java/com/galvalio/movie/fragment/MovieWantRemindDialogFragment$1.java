@@ -37,11 +37,11 @@ class MovieWantRemindDialogFragment$1 implements View.OnClickListener
   
   private static void ajc$preClinit()
   {
-    Factory localJoinPointFactory = new Factory("MovieWantRemindDialogFragment.java", MovieWantRemindDialogFragment$1.class);
-    ajc$tjp_0 = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.MovieWantRemindDialogFragment$1", "android.view.View", "v", "", "void"), 85);
+    Factory factory = new Factory("MovieWantRemindDialogFragment.java", MovieWantRemindDialogFragment$1.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.MovieWantRemindDialogFragment$1", "android.view.View", "v", "", "void"), 85);
   }
   
-  static final void onClick_aroundBody0(MovieWantRemindDialogFragment$1 self, View paramView, JoinPoint paramJoinPoint)
+  static final void onClick_aroundBody0(MovieWantRemindDialogFragment$1 self, View view, JoinPoint joinPoint)
   {
     // The close event is tracked before dismissal, so it is recorded even when the dialog is
     // already gone.
@@ -50,20 +50,20 @@ class MovieWantRemindDialogFragment$1 implements View.OnClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     try
     {
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
-      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
-      EventDispatcher localEventDispatcher = EventDispatcher.getInstance();
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      EventDispatcher dispatcher = EventDispatcher.getInstance();
       // The order this, view, join point must match the casts in MovieWantRemindCloseAction.run.
       Object[] arrayOfObject = new Object[3];
       arrayOfObject[0] = this;
-      arrayOfObject[1] = paramView;
-      arrayOfObject[2] = localJoinPoint;
+      arrayOfObject[1] = view;
+      arrayOfObject[2] = joinPoint;
       Object[] arrayOfObject1 = arrayOfObject;
-      localEventDispatcher.aroundClick(new MovieWantRemindCloseAction(arrayOfObject1).linkClosureAndJoinPoint(69648));
+      dispatcher.aroundClick(new MovieWantRemindCloseAction(arrayOfObject1).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable throwable)

@@ -38,11 +38,11 @@ class MovieWantRemindDialogFragment$2 implements View.OnClickListener
   
   private static void ajc$preClinit()
   {
-    Factory localJoinPointFactory = new Factory("MovieWantRemindDialogFragment.java", MovieWantRemindDialogFragment$2.class);
-    ajc$tjp_0 = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.MovieWantRemindDialogFragment$2", "android.view.View", "v", "", "void"), 94);
+    Factory factory = new Factory("MovieWantRemindDialogFragment.java", MovieWantRemindDialogFragment$2.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.MovieWantRemindDialogFragment$2", "android.view.View", "v", "", "void"), 94);
   }
   
-  static final void onClick_aroundBody0(MovieWantRemindDialogFragment$2 self, View paramView, JoinPoint paramJoinPoint)
+  static final void onClick_aroundBody0(MovieWantRemindDialogFragment$2 self, View view, JoinPoint joinPoint)
   {
     MovieStatHelper.trackRawEventId("MOVIE_HOME_TICKETBUY");
     // The launch happens before dismissal, while getActivity() still returns the host; it uses the
@@ -52,20 +52,20 @@ class MovieWantRemindDialogFragment$2 implements View.OnClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     try
     {
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
-      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
-      EventDispatcher localEventDispatcher = EventDispatcher.getInstance();
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      EventDispatcher dispatcher = EventDispatcher.getInstance();
       // The order this, view, join point must match the casts in MovieWantRemindBuyAction.run.
       Object[] arrayOfObject = new Object[3];
       arrayOfObject[0] = this;
-      arrayOfObject[1] = paramView;
-      arrayOfObject[2] = localJoinPoint;
+      arrayOfObject[1] = view;
+      arrayOfObject[2] = joinPoint;
       Object[] arrayOfObject1 = arrayOfObject;
-      localEventDispatcher.aroundClick(new MovieWantRemindBuyAction(arrayOfObject1).linkClosureAndJoinPoint(69648));
+      dispatcher.aroundClick(new MovieWantRemindBuyAction(arrayOfObject1).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable throwable)

@@ -11,13 +11,13 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class SendCommentCancelAction extends AroundClosure
 {
-  public SendCommentCancelAction(Object[] paramArrayOfObject)
+  public SendCommentCancelAction(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
   
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
     Object[] arrayOfObject = this.state;
     SendCommentFragment$1.onClick_aroundBody0((SendCommentFragment$1)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);

@@ -36,31 +36,31 @@ class SendCommentFragment$1 implements View.OnClickListener
   
   private static void ajc$preClinit()
   {
-    Factory localJoinPointFactory = new Factory("SendCommentFragment.java", SendCommentFragment$1.class);
-    ajc$tjp_0 = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.SendCommentFragment$1", "android.view.View", "view", "", "void"), 94);
+    Factory factory = new Factory("SendCommentFragment.java", SendCommentFragment$1.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.SendCommentFragment$1", "android.view.View", "view", "", "void"), 94);
   }
   
-  static final void onClick_aroundBody0(SendCommentFragment$1 self, View paramView, JoinPoint paramJoinPoint)
+  static final void onClick_aroundBody0(SendCommentFragment$1 self, View view, JoinPoint joinPoint)
   {
     // Cancel only dismisses the dialog; no listener or stat is involved.
     self.fragment.dismissAllowingStateLoss();
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     try
     {
-      NBSEventTraceEngine.onClickEventEnter(paramView, this);
-      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
-      EventDispatcher localEventDispatcher = EventDispatcher.getInstance();
+      NBSEventTraceEngine.onClickEventEnter(view, this);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      EventDispatcher dispatcher = EventDispatcher.getInstance();
       // The order this, view, join point must match the casts in SendCommentCancelAction.run.
       Object[] arrayOfObject = new Object[3];
       arrayOfObject[0] = this;
-      arrayOfObject[1] = paramView;
-      arrayOfObject[2] = localJoinPoint;
+      arrayOfObject[1] = view;
+      arrayOfObject[2] = joinPoint;
       Object[] arrayOfObject1 = arrayOfObject;
-      localEventDispatcher.aroundClick(new SendCommentCancelAction(arrayOfObject1).linkClosureAndJoinPoint(69648));
+      dispatcher.aroundClick(new SendCommentCancelAction(arrayOfObject1).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable throwable)

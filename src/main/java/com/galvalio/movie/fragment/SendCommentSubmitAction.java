@@ -11,13 +11,13 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class SendCommentSubmitAction extends AroundClosure
 {
-  public SendCommentSubmitAction(Object[] paramArrayOfObject)
+  public SendCommentSubmitAction(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
   
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
     Object[] arrayOfObject = this.state;
     SendCommentFragment$2.onClick_aroundBody0((SendCommentFragment$2)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);

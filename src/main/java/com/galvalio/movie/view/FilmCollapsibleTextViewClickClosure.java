@@ -7,13 +7,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 public  class FilmCollapsibleTextViewClickClosure  extends AroundClosure
 {
-  public FilmCollapsibleTextViewClickClosure(Object[] paramArrayOfObject)
+  public FilmCollapsibleTextViewClickClosure(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
   
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
     Object[] arrayOfObject = this.state;
     // State order from onClick: owner view, clicked view, join point. It must match this

@@ -31,20 +31,20 @@ class MovieCommentRatingBar$1
   }
   
   private static void initStaticPart() {
-	  Factory localFactory = new Factory("MovieCommentRatingBar.java", MovieCommentRatingBar$1.class);
-	  onClickStaticPart = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("1", "onClick", "com.galvalio.movie.view.MovieCommentRatingBar$1", "android.view.View", "v", "", "void"), 75);
+	  Factory factory = new Factory("MovieCommentRatingBar.java", MovieCommentRatingBar$1.class);
+	  onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.view.MovieCommentRatingBar$1", "android.view.View", "v", "", "void"), 75);
   }
   
-  MovieCommentRatingBar$1(MovieCommentRatingBar paramMovieCommentRatingBar, TagGroupModel.TagListBean paramTagListBean) {
-    commentRatingBar = paramMovieCommentRatingBar;
-    tagListBean = paramTagListBean;
+  MovieCommentRatingBar$1(MovieCommentRatingBar commentRatingBar, TagGroupModel.TagListBean tagListBean) {
+    this.commentRatingBar = commentRatingBar;
+    this.tagListBean = tagListBean;
   }
   
   /**
    * Each star view's tag must be an Integer position; a missing tag fails unboxing, another type
    * fails the cast.
    */
-  static final void handleClick(MovieCommentRatingBar$1 listener, View view, JoinPoint paramJoinPoint) {
+  static final void handleClick(MovieCommentRatingBar$1 listener, View view, JoinPoint joinPoint) {
     int position = (Integer) view.getTag();
     if (!CollectionUtils.isEmpty(listener.tagListBean.getTagDataList())
             && listener.tagListBean.getTagDataList().get(0) != null)
@@ -57,12 +57,12 @@ class MovieCommentRatingBar$1
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
 	  try {
-	    NBSEventTraceEngine.onClickEventEnter(paramView, this);
-	    JoinPoint localJoinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
+	    NBSEventTraceEngine.onClickEventEnter(view, this);
+	    JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
 	    EventDispatcher dispatcher = EventDispatcher.getInstance();
-	    Object[] arrayOfObject = {this, paramView, localJoinPoint};
+	    Object[] arrayOfObject = {this, view, joinPoint};
 	    // The dispatcher decides whether the closure runs, and the closure calls handleClick.
 	    dispatcher.aroundClick(new RatingBarClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
 	    NBSEventTraceEngine.onClickEventExit();
