@@ -104,7 +104,7 @@ public class JudgeSimCardActivity extends SimCardAsyncProgressActivity {
      */
     private void handleApplets(AppsModel appsModel) {
         if (isBusCardApplet(appsModel)) {
-            String aid = ((AppletInfo) appsModel.getApplets().get(0)).getAppletAID();
+            String aid = appsModel.getApplets().get(0).getAppletAID();
             listening = false;
             SimBusCardDetailActivity.start(this, aid, judgeModel);
             finish();
@@ -121,7 +121,7 @@ public class JudgeSimCardActivity extends SimCardAsyncProgressActivity {
             return false;
         }
 
-        final String aid = ((AppletInfo) appsModel.getApplets().get(0)).getAppletAID();
+        final String aid = appsModel.getApplets().get(0).getAppletAID();
         if (aid != null && (aid.equals(BusCardFactory.City.BEIJING.getAid())
                 || aid.equals(BusCardFactory.City.SHANGHAI.getAid()))) {
             return true;

@@ -143,8 +143,8 @@ public class AddBankCardInputBankCardInfoFragment extends AsyncLoadFragment
         validityView = (TextView) mContentView.findViewById(R.id.et_credit_card_validity_time);
         protocolView = (TextView) mContentView.findViewById(R.id.tv_protocol);
         agreeCheckBox = (CheckBox) mContentView.findViewById(R.id.pocket_agree_selected);
-        cvv2Divider = (View) mContentView.findViewById(R.id.divider_cvv2);
-        validityDivider = (View) mContentView.findViewById(R.id.divider_validity_time);
+        cvv2Divider = mContentView.findViewById(R.id.divider_cvv2);
+        validityDivider = mContentView.findViewById(R.id.divider_validity_time);
         agreeCheckBox.setChecked(true);
         agreeCheckBox.setVisibility(View.VISIBLE);
         bindListeners();

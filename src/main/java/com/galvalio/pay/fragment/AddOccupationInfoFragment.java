@@ -156,7 +156,7 @@ public class AddOccupationInfoFragment extends AsyncLoadFragment {
     private void markSelectedOccupation(OccupationDetailModel occupationModel){
         if(mOccupationList != null){
             for(int i=0; i< mOccupationList.size(); ++i){
-                OccupationDetailModel om = (OccupationDetailModel)mOccupationList.get(i);
+                OccupationDetailModel om = mOccupationList.get(i);
                 if(om.getCode().trim().equals(occupationModel.getCode().trim())){
                     om.setOption(1);
                 }else{

@@ -180,7 +180,7 @@ public class GalvalioPayOrderFragment extends AsyncLoadFragment {
             request.setShouldCache(false);
             Gson gson = new Gson();
             request.setPayOrders(!(gson instanceof Gson) ? gson.toJson(orders)
-                    : NBSGsonInstrumentation.toJson((Gson) gson, orders));
+                    : NBSGsonInstrumentation.toJson(gson, orders));
             request.setResponseListener(new ResponseListener<BaseErrorModel>() {
 
                 @Override

@@ -66,9 +66,9 @@ public class PaySdkFinishFragment extends AsyncLoadFragment {
         payMoneyLayout = (RelativeLayout) findView(R.id.rl_pay_money);
         payMoneyText = (TextView) findView(R.id.tv_pay_money);
         discountMoneyText = (TextView) findView(R.id.tv_discount_money);
-        discountContainer = (View) findView(R.id.discount_container);
+        discountContainer = findView(R.id.discount_container);
         realPayMoneyText = (TextView) findView(R.id.tv_real_pay_money);
-        realPayContainer = (View) findView(R.id.real_pay_container);
+        realPayContainer = findView(R.id.real_pay_container);
         orderIdText = (TextView) findView(R.id.pay_order_id);
         instructIdText = (TextView) findView(R.id.pay_instruct_id);
         successTimeText = (TextView) findView(R.id.pay_success_time);

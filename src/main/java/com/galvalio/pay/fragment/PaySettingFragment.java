@@ -169,7 +169,7 @@ public class PaySettingFragment extends AsyncLoadFragment implements View.OnClic
     }
 
     private View findView(int id) {
-        return (View) mContentView.findViewById(id);
+        return mContentView.findViewById(id);
     }
 
     private View.OnClickListener bankCardSetClickListener = new View.OnClickListener() {

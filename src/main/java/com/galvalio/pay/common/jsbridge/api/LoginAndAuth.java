@@ -101,7 +101,7 @@ public class LoginAndAuth extends JSMessageHandler<LoginAndAuth.RequestData, Log
             Gson gson = GsonProvider.getGson();
             getResponder().respond(getMessage().getCallbackId(),
                     !(gson instanceof Gson) ? gson.toJson(failureModel)
-                            : NBSGsonInstrumentation.toJson((Gson) gson, failureModel));
+                            : NBSGsonInstrumentation.toJson(gson, failureModel));
         }
     };
 

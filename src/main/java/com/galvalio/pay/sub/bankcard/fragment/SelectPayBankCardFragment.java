@@ -110,7 +110,7 @@ public class SelectPayBankCardFragment extends FFBaseAsyncFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Any tap returns a card and closes the screen at once. There is no separate
                 // confirm step.
-                selectedCard = (MyBankListModel.Data) adapter.getItem(position);
+                selectedCard = adapter.getItem(position);
                 returnSelectedCard();
             }
         });

@@ -67,7 +67,7 @@ public class BindCitizenCardSuccessFragment extends FFPayBaseAsyncFragment imple
 						dismissLoadingView();
 						if (model != null && !CollectionUtils.isEmpty(model.getData())) {
 							EmptyTipsHelper.hideTips(contentLayout);
-							ArrayList<CitizenCardListModel.Data> list = (ArrayList<CitizenCardListModel.Data>) model.getData();
+							ArrayList<CitizenCardListModel.Data> list = model.getData();
 							for (CitizenCardListModel.Data data : list) {
 								if (String.valueOf(CitizenCardUtil.CardType.BEIJING_LIANMING_CARD.getCardType()).equals(
 										data.getCardType())) {

@@ -67,7 +67,7 @@ public class SimBusCardChargingActivity extends GalvalioBaseAsyncActivity implem
                   onFailure(null, null);
                   return;
               }
-              CardServiceUtils.readCardByAid(((AppletInfo) applets.getApplets().get(0)).getAppletAID(),
+              CardServiceUtils.readCardByAid(applets.getApplets().get(0).getAppletAID(),
               AppletLoader.getInstance().getService(), SimBusCardChargingActivity.this);
         }
     };

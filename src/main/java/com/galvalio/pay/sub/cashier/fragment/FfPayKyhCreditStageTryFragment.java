@@ -76,7 +76,7 @@ public class FfPayKyhCreditStageTryFragment extends FfBaseCashierPayFragment {
                     }
                     // One is subtracted for the header row, e.g. tapping position 3 selects
                     // stageList index 2.
-                    StageInfo stageInfo = (StageInfo)stageAdapter.getItem(position - 1);
+                    StageInfo stageInfo = stageAdapter.getItem(position - 1);
                     if (stageInfo != null) {
                         //数据统计
                         lastFourDigits(stageInfo.getStage());

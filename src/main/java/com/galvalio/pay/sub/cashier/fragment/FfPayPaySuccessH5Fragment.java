@@ -79,7 +79,7 @@ public class FfPayPaySuccessH5Fragment extends FFBaseH5Fragment {
                         if (!TextUtils.isEmpty(title)) {
                             FfPayPaySuccessH5Fragment.this.getActivity().setTitle(title);
                         } else if (!TextUtils.isEmpty(url) && !CollectionUtils.isEmpty(FfPayPaySuccessH5Fragment.this.titleMap)) {
-                            String tTitle = (String)FfPayPaySuccessH5Fragment.this.titleMap.get(url);
+                            String tTitle = FfPayPaySuccessH5Fragment.this.titleMap.get(url);
                             if (!TextUtils.isEmpty(tTitle)) {
                                 FfPayPaySuccessH5Fragment.this.setTitle(tTitle);
                             }
@@ -103,7 +103,7 @@ public class FfPayPaySuccessH5Fragment extends FFBaseH5Fragment {
             public void onPageFinished2(WebView view, String url) {
                 FfPayPaySuccessH5Fragment.this.dismissLoadingView();
                 if (!CollectionUtils.isEmpty(FfPayPaySuccessH5Fragment.this.titleMap)) {
-                    String tTitle = (String)FfPayPaySuccessH5Fragment.this.titleMap.get(url);
+                    String tTitle = FfPayPaySuccessH5Fragment.this.titleMap.get(url);
                     if (!TextUtils.isEmpty(tTitle)) {
                         FfPayPaySuccessH5Fragment.this.setTitle(tTitle);
                     }
@@ -141,7 +141,7 @@ public class FfPayPaySuccessH5Fragment extends FFBaseH5Fragment {
                 String messageId = message.getCallbackId();
                 Gson gson = GsonProvider.get();
                 FfPayPaySuccessH5Fragment.SignResponseData data = FfPayPaySuccessH5Fragment.this.new SignResponseData(200, "ok", FfPayPaySuccessH5Fragment.this.buildSign());
-                callback.respond(messageId, !(gson instanceof Gson) ? gson.toJson(data) : NBSGsonInstrumentation.toJson((Gson)gson, data));
+                callback.respond(messageId, !(gson instanceof Gson) ? gson.toJson(data) : NBSGsonInstrumentation.toJson(gson, data));
             }
         });
     }
@@ -160,7 +160,7 @@ public class FfPayPaySuccessH5Fragment extends FFBaseH5Fragment {
 
         if (payContentStr != null) {
             Gson gson = GsonProvider.get();
-            PayResultFromScanCodeModel.Data.PayQRSuccess qrSuccess = (PayResultFromScanCodeModel.Data.PayQRSuccess)(!(gson instanceof Gson) ? gson.fromJson(payContentStr, PayResultFromScanCodeModel.Data.PayQRSuccess.class) : NBSGsonInstrumentation.fromJson((Gson)gson, payContentStr, PayResultFromScanCodeModel.Data.PayQRSuccess.class));
+            PayResultFromScanCodeModel.Data.PayQRSuccess qrSuccess = !(gson instanceof Gson) ? gson.fromJson(payContentStr, PayResultFromScanCodeModel.Data.PayQRSuccess.class) : NBSGsonInstrumentation.fromJson(gson, payContentStr, PayResultFromScanCodeModel.Data.PayQRSuccess.class);
             if (qrSuccess != null) {
                 TreeMap<String, String> sMap = new TreeMap<String, String>();
                 sMap.put("merchant_no", qrSuccess.getMerchantId());

@@ -315,7 +315,7 @@ public class PendingRepaymentFragment extends FFBaseListFragment<WaitRepayListMo
             // Any non-null Gson takes the instrumented path. The JSON list becomes the selectRepay
             // field.
             args.setSelectRepay(!(gson instanceof Gson) ? gson.toJson(selectedData)
-                    : NBSGsonInstrumentation.toJson((Gson) gson, selectedData));
+                    : NBSGsonInstrumentation.toJson(gson, selectedData));
 
             PayServiceImpl.getInstance().getNavigator().openRepayment(getContext(), args, contactName);
         }

@@ -15,7 +15,7 @@ public class AllLifeServiceClickClosure extends AroundClosure {
     }
 
     public Object run(Object[] argsObj) {
-        Object[] makeJP = (Object[]) this.state;
+        Object[] makeJP = this.state;
         AllLifeServiceFragment.handleItemClick((AllLifeServiceFragment) makeJP[0], (View) makeJP[1], (JoinPoint) makeJP[2]);
         return null;
     }

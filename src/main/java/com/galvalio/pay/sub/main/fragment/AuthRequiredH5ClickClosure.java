@@ -15,7 +15,7 @@ public class AuthRequiredH5ClickClosure extends AroundClosure {
     }
 
     public Object run(Object[] argsObj) {
-        Object[] makeJP = (Object[]) this.state;
+        Object[] makeJP = this.state;
         CloseClickListener.handleCloseClick((CloseClickListener) makeJP[0], (View) makeJP[1], (JoinPoint) makeJP[2]);
         return null;
     }

@@ -16,7 +16,7 @@ public class CardManagerClick2Closure extends AroundClosure {
     }
 
     public Object run(Object[] argsObj) {
-        Object[] makeJP = (Object[]) this.state;
+        Object[] makeJP = this.state;
         CardManagerFragment$2.onClick_aroundBody0((CardManagerFragment$2) makeJP[0], (View) makeJP[1], (JoinPoint) makeJP[2]);
         return null;
     }

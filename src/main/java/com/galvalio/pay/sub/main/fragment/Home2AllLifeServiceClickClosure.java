@@ -16,7 +16,7 @@ public class Home2AllLifeServiceClickClosure extends AroundClosure {
     }
 
     public Object run(Object[] argsObj) {
-        Object[] makeJP = (Object[]) this.state;
+        Object[] makeJP = this.state;
         Home2AllLifeServiceFragment.onClick_aroundBody0((Home2AllLifeServiceFragment) makeJP[0], (View) makeJP[1], (JoinPoint) makeJP[2]);
         return null;
     }

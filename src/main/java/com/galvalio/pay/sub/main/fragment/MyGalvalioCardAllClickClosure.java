@@ -15,7 +15,7 @@ public class MyGalvalioCardAllClickClosure extends AroundClosure {
     }
 
     public Object run(Object[] argsObj) {
-        Object[] makeJP = (Object[]) this.state;
+        Object[] makeJP = this.state;
         MyGalvalioCardFragment$5.handleAllClick((MyGalvalioCardFragment$5) makeJP[0], (View) makeJP[1], (JoinPoint) makeJP[2]);
         return null;
     }

@@ -15,7 +15,7 @@ public class MyGalvalioCardMoreClickClosure extends AroundClosure {
     }
 
     public Object run(Object[] argsObj) {
-        Object[] makeJP = (Object[]) this.state;
+        Object[] makeJP = this.state;
         MyGalvalioCardFragment$4.handleMoreClick((MyGalvalioCardFragment$4) makeJP[0], (View) makeJP[1], (JoinPoint) makeJP[2]);
         return null;
     }

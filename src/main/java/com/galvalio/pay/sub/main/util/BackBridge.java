@@ -28,7 +28,7 @@ public class BackBridge {
 	
 	private void handleMessage(String param) {
 		Gson gson = GsonProvider.getGson();
-		Bill99GalvalioH5RequestModel requestModel = (Bill99GalvalioH5RequestModel)(!(gson instanceof Gson) ? gson.fromJson(param, Bill99GalvalioH5RequestModel.class) : NBSGsonInstrumentation.fromJson((Gson) gson, param, Bill99GalvalioH5RequestModel.class));
+		Bill99GalvalioH5RequestModel requestModel = !(gson instanceof Gson) ? gson.fromJson(param, Bill99GalvalioH5RequestModel.class) : NBSGsonInstrumentation.fromJson(gson, param, Bill99GalvalioH5RequestModel.class);
         if (requestModel != null && requestModel.getData() != null) {
         	String functionName = requestModel.getFunctionName();
         	if(!TextUtils.isEmpty(functionName) && "goback".equals(functionName)){

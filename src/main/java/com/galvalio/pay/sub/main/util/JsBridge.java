@@ -56,7 +56,7 @@ public class JsBridge {
 	
 	private void handleMessage(String param){
 		Gson gson=GsonProvider.getGson();
-		Bill99GalvalioH5RequestModel requestModel = (Bill99GalvalioH5RequestModel)(!(gson instanceof Gson) ? gson.fromJson(param, Bill99GalvalioH5RequestModel.class) : NBSGsonInstrumentation.fromJson((Gson) gson, param, Bill99GalvalioH5RequestModel.class));
+		Bill99GalvalioH5RequestModel requestModel = !(gson instanceof Gson) ? gson.fromJson(param, Bill99GalvalioH5RequestModel.class) : NBSGsonInstrumentation.fromJson(gson, param, Bill99GalvalioH5RequestModel.class);
 		if (requestModel == null || requestModel.getData() == null) {
 			return;
 		}
@@ -69,7 +69,7 @@ public class JsBridge {
 
 	       WebView webViewContext = host.getWebView();
 	       Gson gson2 = GsonProvider.getGson();
-	       String response = !(gson2 instanceof Gson) ? gson2.toJson(responseModel) :NBSGsonInstrumentation.toJson((Gson) gson2, responseModel);
+	       String response = !(gson2 instanceof Gson) ? gson2.toJson(responseModel) :NBSGsonInstrumentation.toJson(gson2, responseModel);
 	       callJs(webViewContext, response);
         }
 	}
@@ -127,7 +127,7 @@ public class JsBridge {
 			if(requestModel.getData().getFfanContent() != null){
 				Gson gson=GsonProvider.getGson();
 				CustomShareDataModel dataModel = requestModel.getData().getFfanContent();
-				String data = !(gson instanceof Gson) ? gson.toJson(dataModel) :NBSGsonInstrumentation.toJson((Gson) gson, dataModel);
+				String data = !(gson instanceof Gson) ? gson.toJson(dataModel) :NBSGsonInstrumentation.toJson(gson, dataModel);
 				H5Service.getH5Service().getRouter().share(host.getWebView().getContext(), data, null);
 			}
 

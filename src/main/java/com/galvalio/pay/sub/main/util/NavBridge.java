@@ -52,7 +52,7 @@ public class NavBridge extends JsBridge {
 
 		WebView webViewContext = host.getWebView();
 		Gson gson2 = GsonProvider.getGson();
-		String response = !(gson2 instanceof Gson) ? gson2.toJson(responseModel) : NBSGsonInstrumentation.toJson((Gson) gson2, responseModel);
+		String response = !(gson2 instanceof Gson) ? gson2.toJson(responseModel) : NBSGsonInstrumentation.toJson(gson2, responseModel);
 		callJs(webViewContext, response);
 	}
 	
@@ -68,7 +68,7 @@ public class NavBridge extends JsBridge {
 
 		WebView webViewContext = host.getWebView();
 		Gson gson2 = GsonProvider.getGson();
-		String response = !(gson2 instanceof Gson) ? gson2.toJson(responseModel) : NBSGsonInstrumentation.toJson((Gson) gson2, responseModel);
+		String response = !(gson2 instanceof Gson) ? gson2.toJson(responseModel) : NBSGsonInstrumentation.toJson(gson2, responseModel);
 		callJs(webViewContext, response);
 	}
 }

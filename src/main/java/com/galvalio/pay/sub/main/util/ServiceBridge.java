@@ -49,7 +49,7 @@ public class ServiceBridge extends NavBridge {
 
 			WebView webViewContext = host.getWebView();
 			Gson gson2 = GsonProvider.getGson();
-			String response = !(gson2 instanceof Gson) ? gson2.toJson(model) : NBSGsonInstrumentation.toJson((Gson) gson2, model);
+			String response = !(gson2 instanceof Gson) ? gson2.toJson(model) : NBSGsonInstrumentation.toJson(gson2, model);
 			callJs(webViewContext, response);
 		} else if ("fastEasySpendOnOpen".equals(functionName)) {
 			callback2.onFastEasySpendOpen();
@@ -72,7 +72,7 @@ public class ServiceBridge extends NavBridge {
 
 		WebView webViewContext = host.getWebView();
 		Gson gson2 = GsonProvider.getGson();
-		String response = !(gson2 instanceof Gson) ? gson2.toJson(responseModel) : NBSGsonInstrumentation.toJson((Gson) gson2, responseModel);
+		String response = !(gson2 instanceof Gson) ? gson2.toJson(responseModel) : NBSGsonInstrumentation.toJson(gson2, responseModel);
 		callJs(webViewContext, response);
 	}
 	
@@ -88,7 +88,7 @@ public class ServiceBridge extends NavBridge {
 
 		WebView webViewContext = host.getWebView();
 		Gson gson2 = GsonProvider.getGson();
-		String response = !(gson2 instanceof Gson) ? gson2.toJson(responseModel) : NBSGsonInstrumentation.toJson((Gson) gson2, responseModel);
+		String response = !(gson2 instanceof Gson) ? gson2.toJson(responseModel) : NBSGsonInstrumentation.toJson(gson2, responseModel);
 		callJs(webViewContext, response);
 	}
 	

@@ -107,7 +107,7 @@ public class SinglePickerHandler extends BasePicker{
 	    
 	    KuaiyihuaConfigModel.CfgInfo getCfgInfo(int index){
 	    	if(codeDetail.getListCode() != null){
-	    		return (KuaiyihuaConfigModel.CfgInfo) codeDetail.getListCode().get(index);
+	    		return codeDetail.getListCode().get(index);
 	    	}
 	    	return null;
 	    }

@@ -32,7 +32,7 @@ class ZhongyinTongPayBankCardSetFragment$2 implements View.OnClickListener {
             // lists share items, so the old priorities are read from a detached copy taken first.
             ZhongyinTongPayType[] originalCopy = new Gson().fromJson(new Gson().toJson(listener.fragment.originalPayTypes), ZhongyinTongPayType[].class);
             for (int i = 0; i < listener.fragment.payTypes.size(); i++) {
-                ((ZhongyinTongPayType)listener.fragment.payTypes.get(i)).setPriority(originalCopy[i].getPriority());
+                listener.fragment.payTypes.get(i).setPriority(originalCopy[i].getPriority());
             }
 
             // The loading view is dismissed by the response handler.

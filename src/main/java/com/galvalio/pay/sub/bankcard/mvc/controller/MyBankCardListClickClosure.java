@@ -16,7 +16,7 @@ public class MyBankCardListClickClosure extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         MyBankCardListController.handleDefaultBankClick((MyBankCardListController) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -249,7 +249,7 @@ public class TradeRecordDetailController extends BaseBinder<TradeRecordDetailVie
             for (int i = 0; i < data.getRefundList().size(); i++) {
                 TradeReturnInfoView infoView = TradeReturnInfoView.inflate(refundLayout);
                 // List items must be ReturnInfo, or this cast throws ClassCastException.
-                ReturnInfo info = (ReturnInfo) data.getRefundList().get(i);
+                ReturnInfo info = data.getRefundList().get(i);
                 infoView.getReturnNum().setText(info.getRefundId());
 
                 FundChnModel fundChnModel = data.getFundChnList();

@@ -252,7 +252,7 @@ public class OrderDetailFragment extends FFBaseAsyncFragment implements
             // Both branches serialize the same list to JSON. The instrumented call is taken
             // whenever the provider returns a Gson.
             request.setSelectRepay(!(gson instanceof Gson) ? gson.toJson(list)
-                    : NBSGsonInstrumentation.toJson((Gson) gson, list));
+                    : NBSGsonInstrumentation.toJson(gson, list));
             // Only navigates; the request is handed to the confirmation screen and nothing is sent
             // from here.
             CreditDoctorNavHolder.nav.gotoEnSureRepayment(getContext(), request);

@@ -20,7 +20,7 @@ public class ClickJoinPointRunnable extends AroundClosure
     public Object run(Object[] args)  
     {  
         // Uses the state captured at construction and ignores the run arguments.
-        Object[] state = (Object[])this.state;  
+        Object[] state = this.state;  
         ConsumptionItemClickListener.handleClick((ConsumptionItemClickListener)state[0], (View)state[1], (JoinPoint)state[2]);  
         return null;  
     }  
