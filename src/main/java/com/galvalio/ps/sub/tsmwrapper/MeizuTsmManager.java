@@ -297,7 +297,7 @@ public class MeizuTsmManager {
         try {
             String resultString = tsmService.executeCommand(command);
             Gson gson = new Gson();
-            boolean success = ((TsmResponse) NBSGsonInstrumentation.fromJson(gson, resultString, TsmResponse.class)).isSuccess();
+            boolean success = NBSGsonInstrumentation.fromJson(gson, resultString, TsmResponse.class).isSuccess();
             return success;
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -316,7 +316,7 @@ public class MeizuTsmManager {
         try {
             String resultString = tsmService.getAppInstanceId();
             Gson gson = new Gson();
-            TsmResponse tsmResponse = (TsmResponse) NBSGsonInstrumentation.fromJson(gson, resultString, TsmResponse.class);
+            TsmResponse tsmResponse = NBSGsonInstrumentation.fromJson(gson, resultString, TsmResponse.class);
             if (tsmResponse.isSuccess() && tsmResponse.getData() != null) {
                 return tsmResponse.getData().getInstanceId();
             }
@@ -377,7 +377,7 @@ public class MeizuTsmManager {
          */
         public TsmResponse(String obj) {
             Gson gson = new Gson();
-            TsmResponse response = (TsmResponse) NBSGsonInstrumentation.fromJson(gson, obj, TsmResponse.class);
+            TsmResponse response = NBSGsonInstrumentation.fromJson(gson, obj, TsmResponse.class);
             if (response != null) {
                 resultCode = response.getResultCode();
                 resultMsg = response.getResultMsg();

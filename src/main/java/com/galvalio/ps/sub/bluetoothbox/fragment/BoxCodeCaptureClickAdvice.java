@@ -16,7 +16,7 @@ public class BoxCodeCaptureClickAdvice extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         BoxCodeCaptureFragment$2.aroundClick((BoxCodeCaptureFragment$2)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -17,7 +17,7 @@ public class BoxCodeInput4ClickAdvice extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         BoxCodeInputFragment$4.onClickBody((BoxCodeInputFragment$4)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

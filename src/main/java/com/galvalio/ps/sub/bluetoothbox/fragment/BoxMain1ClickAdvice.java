@@ -16,7 +16,7 @@ public class BoxMain1ClickAdvice extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         BoxMainFragment$1.onClickBody((BoxMainFragment$1)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

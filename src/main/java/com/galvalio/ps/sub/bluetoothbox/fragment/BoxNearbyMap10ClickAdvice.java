@@ -16,7 +16,7 @@ public class BoxNearbyMap10ClickAdvice extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         BoxNearbyMapFragment$10.onClickBody((BoxNearbyMapFragment$10)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

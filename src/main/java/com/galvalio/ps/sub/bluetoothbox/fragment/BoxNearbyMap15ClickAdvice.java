@@ -16,7 +16,7 @@ public class BoxNearbyMap15ClickAdvice extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         BoxNearbyMapFragment$15.onClickBody((BoxNearbyMapFragment$15)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -16,7 +16,7 @@ public class BoxNearbyMap2ClickAdvice extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         BoxNearbyMapFragment$2.onClickBody((BoxNearbyMapFragment$2)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -16,7 +16,7 @@ public class BoxNearbyMap5ClickAdvice extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         BoxNearbyMapFragment$5.onClickBody((BoxNearbyMapFragment$5)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

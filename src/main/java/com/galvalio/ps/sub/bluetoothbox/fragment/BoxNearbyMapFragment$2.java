@@ -36,7 +36,7 @@ class BoxNearbyMapFragment$2 implements android.view.View.OnClickListener {
         // Hides the detail buttons, then starts a Bluetooth box scan with the fragment's context
         // and null as the second argument.
         BoxNearbyMapFragment.setDetailVisible(listener.fragment, false);
-        ServiceProvider.getCommonService().getBluetoothBoxService().startScan((Context) listener.fragment.getContext(), (String) null);
+        ServiceProvider.getCommonService().getBluetoothBoxService().startScan(listener.fragment.getContext(), (String) null);
     }
 
     @Override

@@ -461,7 +461,7 @@ public class BoxNearbyMapFragment extends FFBaseAsyncFragment implements BDLocat
         StringBuilder builder = new StringBuilder().append("/oneCard/qrCode/#/boxDetail?itemData=");
         Gson gson = GsonProvider.getGson();
         String url = CardH5Urls.getUrl(builder.append(!(gson instanceof Gson) ? gson.toJson(data)
-                : NBSGsonInstrumentation.toJson((Gson) gson, data)).toString());
+                : NBSGsonInstrumentation.toJson(gson, data)).toString());
         ServiceProvider.getCommonService()
                 .withContext(getContext())
                 .withUrl(url)

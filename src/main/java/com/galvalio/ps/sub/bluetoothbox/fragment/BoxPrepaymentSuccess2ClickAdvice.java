@@ -17,7 +17,7 @@ public class BoxPrepaymentSuccess2ClickAdvice extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         BoxPrepaymentSuccessFragment$2.finishOnCheckOrder((BoxPrepaymentSuccessFragment$2)state[0], (View)state[1]
 , (JoinPoint)state[2]);
         return null;

@@ -16,7 +16,7 @@ public class BoxRecharge2ClickAdvice extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         BoxRechargeFragment$2.onClick_aroundBody0((BoxRechargeFragment$2)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -16,7 +16,7 @@ public class BoxRecharge3ClickAdvice extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         BoxRechargeFragment$3.onClick_aroundBody0((BoxRechargeFragment$3)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

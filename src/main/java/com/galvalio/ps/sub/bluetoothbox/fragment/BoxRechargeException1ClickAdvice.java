@@ -17,7 +17,7 @@ public class BoxRechargeException1ClickAdvice extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         BoxRechargeExceptionFragment$1.recordFailureAndFinish((BoxRechargeExceptionFragment$1)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -17,7 +17,7 @@ public class BoxRechargeException2ClickAdvice extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         BoxRechargeExceptionFragment$2.recordCallHelpAndCall((BoxRechargeExceptionFragment$2)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

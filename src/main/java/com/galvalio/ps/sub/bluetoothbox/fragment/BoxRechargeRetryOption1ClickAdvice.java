@@ -17,7 +17,7 @@ public class BoxRechargeRetryOption1ClickAdvice extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         BoxRechargeRetryOptionFragment$1.handleRetryClick((BoxRechargeRetryOptionFragment$1)state[0], (View)state[1]
 , (JoinPoint)state[2]);
         return null;

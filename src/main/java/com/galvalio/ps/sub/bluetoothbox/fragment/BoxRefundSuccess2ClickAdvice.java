@@ -17,7 +17,7 @@ public class BoxRefundSuccess2ClickAdvice extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         BoxRefundSuccessFragment$2.recordMoreAndFinish((BoxRefundSuccessFragment$2)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

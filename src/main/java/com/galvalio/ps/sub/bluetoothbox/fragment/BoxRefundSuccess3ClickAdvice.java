@@ -17,7 +17,7 @@ public class BoxRefundSuccess3ClickAdvice extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         BoxRefundSuccessFragment$3.queryRefundAndRecord((BoxRefundSuccessFragment$3)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -16,7 +16,7 @@ public class BoxSelectAmount3ClickAdvice extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         GoRechargeClickListener.handleClick((GoRechargeClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -17,7 +17,7 @@ public class BoxSelectAmount8ClickAdvice extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         RechargeClickListener.handleClick((RechargeClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -55,7 +55,7 @@ class GoRechargeClickListener implements View.OnClickListener{
             listener.data.setDeviceName(listener.fragment.busCardModel.getBoxDeviceName());
             ServiceProvider.getRouter().busCardPages().openOrderRecharge(listener.fragment.getContext(), listener.data);
         } else {
-            ServiceProvider.getRouter().busCardPages().openRecharge((Context) listener.fragment.getContext(), (String) null);
+            ServiceProvider.getRouter().busCardPages().openRecharge(listener.fragment.getContext(), (String) null);
         }
         // Recorded after navigating in both branches, using the order's own card number and type.
         EventRecordReporter.reportEventWithoutExtras(new PsEventRecordModel("APP_PTC_BTBOX_GO_RECHARGE")

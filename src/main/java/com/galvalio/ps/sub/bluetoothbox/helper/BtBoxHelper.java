@@ -287,7 +287,7 @@ public class BtBoxHelper {
         JSONObject json = new JSONObject();
         try {
             json.put("deviceId", deviceNo);
-            eventValue = !(json instanceof JSONObject)?json.toString():NBSJSONObjectInstrumentation.toString((JSONObject)json);
+            eventValue = !(json instanceof JSONObject)?json.toString():NBSJSONObjectInstrumentation.toString(json);
         } catch (JSONException e) {
             e.printStackTrace();
         }

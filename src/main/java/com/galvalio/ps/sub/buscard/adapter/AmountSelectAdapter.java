@@ -65,7 +65,7 @@ public class AmountSelectAdapter<T extends CardInfo2> extends BaseListAdapter<T>
      * Call only when hasSelection() is true; otherwise the position may be -1 or past the end.
      */
     public T getSelectedItem() {
-        return (T)getItem(getSelectedPosition());
+        return getItem(getSelectedPosition());
     }
 
     class AmountViewHolder<M extends CardInfo2> extends ListViewHolder {

@@ -256,7 +256,7 @@ public class BusCardDetailFragment extends FFBaseMvpFragment<RechargeFlowContrac
                 ToastUtils2.showToast(R.string.network_error);
             } else {
                 if (SimCardUtil.isSpecialCardType(cardData)) {
-                    ((RechargeFlowContract.RechargeFlowPresenter) presenter).confirmRecharge();
+                    presenter.confirmRecharge();
                 } else {
                     if (BusCardValidator.isMideTypeFour(cardData) && !NfcUtils.isEnabled(getContext())) {
 
@@ -358,7 +358,7 @@ public class BusCardDetailFragment extends FFBaseMvpFragment<RechargeFlowContrac
                 .setPrice("" + couponSelector.getSelectedIndex())
                 .setCardType(cardData.getCardType())
                 .setGoodsCode(cardData.getGoodsId());
-        ((RechargeFlowContract.RechargeFlowPresenter) presenter).requestOrderDetail(request);
+        presenter.requestOrderDetail(request);
     }
 
     private void loadCardImage(String cardImageUrl) {
@@ -402,8 +402,8 @@ public class BusCardDetailFragment extends FFBaseMvpFragment<RechargeFlowContrac
             showMaskedCardNo();
             requestSku();
         }
-        ((RechargeFlowContract.RechargeFlowPresenter) presenter).cancelRecharge();
-        ((RechargeFlowContract.RechargeFlowPresenter) presenter).onCardSelected(busCard, cardData, displayName);
+        presenter.cancelRecharge();
+        presenter.onCardSelected(busCard, cardData, displayName);
     }
 
     /**
@@ -503,7 +503,7 @@ public class BusCardDetailFragment extends FFBaseMvpFragment<RechargeFlowContrac
                 .setIccId(deviceId)
                 .setCardType(cardData.getCardType())
                 .setTransType("10");
-        ((RechargeFlowContract.RechargeFlowPresenter) presenter).requestRecharge(request);
+        presenter.requestRecharge(request);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class PhoneBusCardSetFragment extends FFBaseMvpFragment<CardBindContract.
                 if (!NfcUtils.isEnabled(getContext())) {
                     CitizenCardDialogs.showDialog(getActivity(), R.string.sure_to_nfc, false);
                 } else {
-                    ((CardBindContract.CardBindPresenter) presenter).bindCardWithTsm(tsmManager, getActivity(), item.getAid());
+                    presenter.bindCardWithTsm(tsmManager, getActivity(), item.getAid());
                 }
             }
         }
@@ -113,7 +113,7 @@ public class PhoneBusCardSetFragment extends FFBaseMvpFragment<CardBindContract.
             public void onSuccess() {
                 // A detached fragment skips the submit.
                 if (isAdded()) {
-                    ((CardBindContract.CardBindPresenter) presenter).submitCardInfo(manuCode, mideTypeId, deviceId);
+                    presenter.submitCardInfo(manuCode, mideTypeId, deviceId);
                 }
             }
 
@@ -180,7 +180,7 @@ public class PhoneBusCardSetFragment extends FFBaseMvpFragment<CardBindContract.
         } else {
             this.cardAdapter.setItems(this.cardList.getData());
             TipsViewHelper.removeTips(listView, new TipsType[] {TipsType.HOME_EMPTY});
-            ((CardBindContract.CardBindPresenter) presenter).bindCard(getActivity());
+            presenter.bindCard(getActivity());
         }
 
     }

@@ -183,7 +183,7 @@ public class PhoneOrBluetoothCardRechargeResultFragment extends FFBaseMvpFragmen
         // The balance field is filled later, when the queried balance arrives in showBusCard.
         showCardInfo();
         showSuccessDesc();
-        ((BusCardRechargePresenter) presenter).queryBalance(aid);
+        presenter.queryBalance(aid);
 
         resultDescView.setVisibility(View.GONE);
         discountView.bindOrderDetail(rechargeModel);

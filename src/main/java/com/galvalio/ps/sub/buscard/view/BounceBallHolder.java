@@ -168,7 +168,7 @@ public class BounceBallHolder extends FrameLayout implements View.OnClickListene
             lp = new LayoutParams(size, size);
             lp.gravity = 8388659;
         } else {
-            v = (ImageView) this.recycledViews.remove(0);
+            v = this.recycledViews.remove(0);
             shape = (GradientDrawable) v.getBackground();
             lp = (LayoutParams) v.getLayoutParams();
         }

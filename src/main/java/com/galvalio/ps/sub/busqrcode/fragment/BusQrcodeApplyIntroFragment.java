@@ -56,7 +56,7 @@ public class BusQrcodeApplyIntroFragment extends FFBaseH5Fragment implements Fra
         webView.registerHandler("galvalio.bus.starApplyQrcode", new BridgeHandler() {
             @Override
             public void handle(BridgeMessage message, BridgeCallback callback) {
-                handlePayment((RequestData) GsonProvider.getGson().fromJson(message.getData(), RequestData.class));
+                handlePayment(GsonProvider.getGson().fromJson(message.getData(), RequestData.class));
                 // Replies true as soon as the flow is started, not when payment or verification
                 // ends.
                 callback.respond(message.getCallbackId(), Boolean.TRUE.toString());

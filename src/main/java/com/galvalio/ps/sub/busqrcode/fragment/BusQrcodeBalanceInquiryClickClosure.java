@@ -14,7 +14,7 @@ public class BusQrcodeBalanceInquiryClickClosure  extends AroundClosure{
 	{
 		// Ignores args. The state array must hold the listener, the view and the join point, in
 		// that order.
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		BusQrcodeBalanceInquiryFragment$1.recharge((BusQrcodeBalanceInquiryFragment$1)state[0],(android.view.View)state[1],(org.aspectj.lang.JoinPoint)state[2]);
 		return null; 
 	}

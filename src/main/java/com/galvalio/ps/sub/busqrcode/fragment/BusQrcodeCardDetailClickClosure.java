@@ -14,7 +14,7 @@ public class BusQrcodeCardDetailClickClosure  extends AroundClosure{
 	{
 		// Ignores args. The state array must hold the listener, view and join point, in that
 		// order.
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		BusQrcodeCardDetailFragment$1.onClickBody((BusQrcodeCardDetailFragment$1)state[0],(android.view.View)state[1],(org.aspectj.lang.JoinPoint)state[2]);
 		return null; 
 	}

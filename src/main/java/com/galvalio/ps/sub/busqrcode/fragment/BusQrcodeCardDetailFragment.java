@@ -359,7 +359,7 @@ public class BusQrcodeCardDetailFragment extends FFBaseAsyncFragment {
             // A 25dp right margin leaves room for the 7.5 by 7.5 dot drawn to the right of the
             // minor text.
             RelativeLayout.LayoutParams ps =  (RelativeLayout.LayoutParams) recordView.getMinorText().getLayoutParams();
-            ps.setMargins(0,0,(int)ScreenUtils.dip2px(25),0);
+            ps.setMargins(0,0,ScreenUtils.dip2px(25),0);
             recordView.getMinorText().setLayoutParams(ps);
             recordView.getMinorText().setCompoundDrawablesWithIntrinsicBounds(null,null,
                     new ShapeCreator().setSize(7.5f, 7.5f).setShape(1).

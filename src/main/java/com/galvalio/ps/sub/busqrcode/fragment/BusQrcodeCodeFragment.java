@@ -334,12 +334,12 @@ public class BusQrcodeCodeFragment extends FFBaseMvpFragment<BusQrcodeContract.B
     }
 
     private void requestQrCode() {
-        ((BusQrcodeContract.BusQrcodeContractView) presenter).submitQrcode(getCardType2(), getCardNo());
+        presenter.submitQrcode(getCardType2(), getCardNo());
     }
 
     private void requestSdkQrCode() {
         String callSdk = getQueryData().getCardTypeData().getCallSdk();
-        ((BusQrcodeContract.BusQrcodeContractView) presenter).startScan(QrCodeSignUtil.sign(getCardNo(), getCardType2(), callSdk), buildRequestHeaders());
+        presenter.startScan(QrCodeSignUtil.sign(getCardNo(), getCardType2(), callSdk), buildRequestHeaders());
     }
 
     private HashMap<String, String> buildRequestHeaders() {
@@ -568,7 +568,7 @@ public class BusQrcodeCodeFragment extends FFBaseMvpFragment<BusQrcodeContract.B
             }
         }
         TextView record = (TextView) popupWindow.getContentView().findViewById(R.id.tv_record);
-        record.setCompoundDrawablePadding((int) ScreenUtils.dp2px(3));//记录文本的padding
+        record.setCompoundDrawablePadding(ScreenUtils.dp2px(3));//记录文本的padding
         record.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);//记录文本的右上角红点
     }
 

@@ -14,7 +14,7 @@ public class BusQrcodeRechargeSuccessClickClosure  extends AroundClosure{
 	{
 		// Unpacks state by position (listener, view, join point), so the array built by the caller
 		// must match.
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		BusQrcodeRechargeSuccessFragment$1.onClickBody((BusQrcodeRechargeSuccessFragment$1)state[0],(android.view.View)state[1],(org.aspectj.lang.JoinPoint)state[2]);
 		return null; 
 	}

@@ -14,7 +14,7 @@ public class BusQrcodeRechargeTimesClickClosure  extends AroundClosure{
 	{
 		// Ignores args. The handler receives state entries zero to two as listener, view and join
 		// point.
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		BusQrcodeRechargeTimesFragment$2.onClickBody((BusQrcodeRechargeTimesFragment$2)state[0],(android.view.View)state[1],(org.aspectj.lang.JoinPoint)state[2]);
 		return null; 
 	}

@@ -14,7 +14,7 @@ public class BusQrcodeRecordDetailClickFourClosure  extends AroundClosure{
 	{
 		// Relies on state holding the listener, view and join point at positions zero, one and
 		// two.
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		BusQrcodeRecordDetailFragment$4.openWebPage((BusQrcodeRecordDetailFragment$4)state[0],(android.view.View)state[1],(org.aspectj.lang.JoinPoint)state[2]);
 		return null; 
 	}

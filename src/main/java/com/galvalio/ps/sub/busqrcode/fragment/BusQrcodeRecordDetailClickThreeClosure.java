@@ -14,7 +14,7 @@ public class BusQrcodeRecordDetailClickThreeClosure  extends AroundClosure{
 	{
 		// Args is unused. The handler takes the listener, view and join point from state, in that
 		// order.
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		BusQrcodeRecordDetailFragment$3.showServiceDialog((BusQrcodeRecordDetailFragment$3)state[0],(android.view.View)state[1],(org.aspectj.lang.JoinPoint)state[2]);
 		return null; 
 	}

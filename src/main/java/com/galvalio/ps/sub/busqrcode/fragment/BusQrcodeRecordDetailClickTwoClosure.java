@@ -14,7 +14,7 @@ public class BusQrcodeRecordDetailClickTwoClosure  extends AroundClosure{
 	{
 		// The state order is fixed as listener, view, join point, and the casts fail if it
 		// differs.
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		BusQrcodeRecordDetailFragment$2.performClick((BusQrcodeRecordDetailFragment$2)state[0],(android.view.View)state[1],(org.aspectj.lang.JoinPoint)state[2]);
 		return null; 
 	}

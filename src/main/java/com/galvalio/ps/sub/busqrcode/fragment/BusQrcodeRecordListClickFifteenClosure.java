@@ -13,7 +13,7 @@ public class BusQrcodeRecordListClickFifteenClosure  extends AroundClosure{
 	public Object run(Object[] args) 
 	{
 		// Ignores args. The listener, view and join point are read from state in that fixed order.
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		BusQrcodeRecordListFragment$15.handleRecordClick((BusQrcodeRecordListFragment$15)state[0],(android.view.View)state[1],(org.aspectj.lang.JoinPoint)state[2]);
 		return null; 
 	}

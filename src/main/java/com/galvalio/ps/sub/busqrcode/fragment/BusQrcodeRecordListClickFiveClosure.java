@@ -14,7 +14,7 @@ public class BusQrcodeRecordListClickFiveClosure  extends AroundClosure{
 	{
 		// State positions zero to two must be the listener, the view and the join point, in that
 		// order.
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		BusQrcodeRecordListFragment$5.handleMonthClick((BusQrcodeRecordListFragment$5)state[0],(android.view.View)state[1],(org.aspectj.lang.JoinPoint)state[2]);
 		return null; 
 	}

@@ -13,7 +13,7 @@ public class BusQrcodeRecordListClickOneClosure  extends AroundClosure{
 	public Object run(Object[] args) 
 	{
 		// Ignores args. The state array must be listener, view, join point, or the casts throw.
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		BusQrcodeRecordListFragment$1.handleFilterClick((BusQrcodeRecordListFragment$1)state[0],(android.view.View)state[1],(org.aspectj.lang.JoinPoint)state[2]);
 		return null; 
 	}

@@ -14,7 +14,7 @@ public class BusQrcodeRecordListClickSixteenClosure  extends AroundClosure{
 	{
 		// Casts state entries zero, one and two to the listener, view and join point; args is
 		// unused.
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		BusQrcodeRecordListFragment$16.handleRechargeClick((BusQrcodeRecordListFragment$16)state[0],(android.view.View)state[1],(org.aspectj.lang.JoinPoint)state[2]);
 		return null; 
 	}

@@ -14,7 +14,7 @@ public class BusQrcodeRecordListClickTwoClosure  extends AroundClosure{
 	{
 		// The handler gets its listener, view and join point from state by position; args is
 		// unused.
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		BusQrcodeRecordListFragment$2.handleUseClick((BusQrcodeRecordListFragment$2)state[0],(android.view.View)state[1],(org.aspectj.lang.JoinPoint)state[2]);
 		return null; 
 	}

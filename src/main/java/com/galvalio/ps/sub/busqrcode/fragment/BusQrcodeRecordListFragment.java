@@ -312,7 +312,7 @@ public class BusQrcodeRecordListFragment extends FFBaseAsyncFragment {
 
     private void showDateHeader() {
         firstVisiblePosition = recordListView.getFirstVisiblePosition();
-        headerOffset = ((StickyHeaderListView) recordListView.getRefreshableView()).getChildAt(0).getTop();
+        headerOffset = recordListView.getRefreshableView().getChildAt(0).getTop();
         if (headerOffset <= 0) {
             firstVisiblePosition--;
         }
@@ -454,9 +454,9 @@ public class BusQrcodeRecordListFragment extends FFBaseAsyncFragment {
 
     private void scrollAfterLoad(List<BusQrcodeRecordDetailModel.Data> dataList, String direction, boolean resetToDefault) {
         if (!CollectionUtils.isEmpty(dataList) && BusQrcodeRouter.isFlagTwo(direction)) {
-            ((StickyHeaderListView) recordListView.getRefreshableView()).setSelection(dataList.size());
+            recordListView.getRefreshableView().setSelection(dataList.size());
         } else if (resetToDefault) {
-            ((StickyHeaderListView) recordListView.getRefreshableView()).setSelection(0);
+            recordListView.getRefreshableView().setSelection(0);
         }
     }
 
@@ -465,15 +465,15 @@ public class BusQrcodeRecordListFragment extends FFBaseAsyncFragment {
             if (count < 10) {
                 refreshMode = PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH;
                 updateRefreshMode();
-                if (((StickyHeaderListView) recordListView.getRefreshableView()).getFooterViewsCount() == 1) {
-                    ((StickyHeaderListView) recordListView.getRefreshableView()).addFooterView(footerView);
+                if (recordListView.getRefreshableView().getFooterViewsCount() == 1) {
+                    recordListView.getRefreshableView().addFooterView(footerView);
                     return;
                 }
                 return;
             }
             refreshMode = PullToRefreshBase.Mode.BOTH;
             updateRefreshMode();
-            ((StickyHeaderListView) recordListView.getRefreshableView()).removeFooterView(footerView);
+            recordListView.getRefreshableView().removeFooterView(footerView);
         }
     }
 
@@ -518,7 +518,7 @@ public class BusQrcodeRecordListFragment extends FFBaseAsyncFragment {
     }
 
     protected void showEmptyState() {
-        ((StickyHeaderListView) recordListView.getRefreshableView()).removeFooterView(footerView);
+        recordListView.getRefreshableView().removeFooterView(footerView);
         if (BusQrcodeRouter.isCode02Variant(txnCode)) {
             useTextView.setVisibility(0);
             useTextView.setEnabled(CardFlagRegistry.getFlags(cardStatus).canUse());

@@ -14,7 +14,7 @@ public class BusQrcodeSwitchCardBackClickClosure  extends AroundClosure{
 	{
 		// Matches the array built in the back onClick: this listener, the view, then the join
 		// point.
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		BusQrcodeSwitchCardFragment$3.handleBackClick((BusQrcodeSwitchCardFragment$3)state[0],(android.view.View)state[1],(org.aspectj.lang.JoinPoint)state[2]);
 		return null; 
 	}

@@ -14,7 +14,7 @@ public class BusQrcodeSwitchCardClickClosure  extends AroundClosure{
 	{
 		// Matches the array built in the open-card onClick: this listener, the view, then the join
 		// point.
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		BusQrcodeSwitchCardFragment$1.handleOpenCardClick((BusQrcodeSwitchCardFragment$1)state[0],(android.view.View)state[1],(org.aspectj.lang.JoinPoint)state[2]);
 		return null; 
 	}

@@ -63,7 +63,7 @@ public class QrcodeNeedFillUpViewProvider extends BaseICardStatusViewProviderImp
         // The int cast truncates the pixel size, so for example 25.5 becomes 25.
         decorateSpanableWithObject(
                 spannable,
-                new AbsoluteSizeSpan((int) ScreenUtils.dpToPx(17f)),
+                new AbsoluteSizeSpan(ScreenUtils.dpToPx(17f)),
                 new ForegroundColorSpan(getICardStatusViewProviderParam().getContext().getResources().getColor(R.color.c2))
         );
         return getBuilderFromCharSequences(spannable);
@@ -74,7 +74,7 @@ public class QrcodeNeedFillUpViewProvider extends BaseICardStatusViewProviderImp
         Spannable spannable = new SpannableString(str);
         return decorateSpanableWithObject(
                 spannable,
-                new AbsoluteSizeSpan((int) ScreenUtils.dpToPx(15f)),
+                new AbsoluteSizeSpan(ScreenUtils.dpToPx(15f)),
                 new ForegroundColorSpan(getICardStatusViewProviderParam().getContext().getResources().getColor(R.color.c3))
         );
     }
@@ -84,7 +84,7 @@ public class QrcodeNeedFillUpViewProvider extends BaseICardStatusViewProviderImp
         Spannable spannable = new SpannableString(str);
         return decorateSpanableWithObject(
                 spannable,
-                new AbsoluteSizeSpan((int) ScreenUtils.dpToPx(15f)),
+                new AbsoluteSizeSpan(ScreenUtils.dpToPx(15f)),
                 new ForegroundColorSpan(0xFF2D2D2D),
                 new StyleSpan(Typeface.BOLD)
         );

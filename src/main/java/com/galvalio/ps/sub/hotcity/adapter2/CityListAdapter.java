@@ -174,7 +174,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.ViewHo
     public void setCityListModel(HotCityModel hotCityModel) {
         if (hotCityModel != null) {
             this.cityListModel = hotCityModel;
-            HotCityModel.Data data = (HotCityModel.Data) this.cityListModel.getData();
+            HotCityModel.Data data = this.cityListModel.getData();
             cityList.addAll(data.cityList);
             int length = cityList.size();
             for (int i = 0; i < length; i++) {

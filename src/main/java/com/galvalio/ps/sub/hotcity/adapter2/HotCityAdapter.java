@@ -30,7 +30,7 @@ public class HotCityAdapter extends BaseAdapter {
     public void setHotCities(HotCityModel hotCityModel) {
         // A null model or null data keeps the current items.
         if (hotCityModel != null) {
-            HotCityModel.Data data = (HotCityModel.Data) hotCityModel.getData();
+            HotCityModel.Data data = hotCityModel.getData();
             if (data != null) {
                 items.clear();
                 items.addAll(data.hotCityList);

@@ -124,7 +124,7 @@ public class CitySearchSuggestFragment extends AsyncLoadFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 NBSEventTraceEngine.onItemClickEnter(view, position, this);
-                CityItem item = (CityItem) adapter.getItem(position);
+                CityItem item = adapter.getItem(position);
                 saveHistory(item);
                 NBSEventTraceEngine.onItemClickExit();
             }

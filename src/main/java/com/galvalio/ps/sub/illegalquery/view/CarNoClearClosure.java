@@ -18,7 +18,7 @@ public class CarNoClearClosure
   {
     // Ignores its argument and reads state, the array from the constructor. It must hold listener,
     // view and joinPoint in that order.
-    args = (Object[])state;
+    args = state;
     IllegalCarNoView$1.clearCarNo((IllegalCarNoView$1)args[0], (View)args[1], (JoinPoint)args[2]);
     return null;
   }

@@ -18,7 +18,7 @@ public class EngineNoClearClosure
   {
     // Ignores its argument and reads state, the constructor's array. It must hold listener, view
     // and joinPoint in that order, or the casts throw.
-    args = (Object[])state;
+    args = state;
     IllegalEngineNoView$1.clearEngineNo((IllegalEngineNoView$1)args[0], (View)args[1], (JoinPoint)args[2]);
     return null;
   }

@@ -14,7 +14,7 @@ public class ClickJoinPointClosure extends AroundClosure {
     public Object run(Object[] args) {
         // Indices follow the array built in BusQrcodeShowView$1.onClick. The click returns void,
         // so run returns null.
-        Object[] contextState = (Object[]) this.state;
+        Object[] contextState = this.state;
         BusQrcodeShowView$1.onClickBody((BusQrcodeShowView$1) contextState[0], (View) contextState[1], (JoinPoint) contextState[2]);
         return null;
     }

@@ -57,7 +57,7 @@ public class BillListItemView extends LinearLayout implements ViewProvider {
     private void initViews() {
         timeText = (TextView)findViewById(R.id.tv_time);
         priceText = (TextView)findViewById(R.id.tv_price);
-        lineView = (View)findViewById(R.id.line_view);
+        lineView = findViewById(R.id.line_view);
     }
 
     private void initExtra() {

@@ -50,7 +50,7 @@ public class PayRecordListItemView extends LinearLayout implements ViewProvider 
         dateAndNumText = (TextView)findViewById(R.id.tv_date_and_num);
         familyNameText = (TextView)findViewById(R.id.tv_family_name);
         billKeyText = (TextView)findViewById(R.id.tv_billkey);
-        lineView = (View)findViewById(R.id.view_line);
+        lineView = findViewById(R.id.view_line);
     }
 
     @Override

@@ -56,7 +56,7 @@ class CardClickListener implements View.OnClickListener {
             ToastUtils2.show(R.string.bus_qrcode_card_already_received_toast);
         } else {
             //卡未开通
-            BusQrcodeApplyModel apply = new BusQrcodeApplyModel(((BusQrcodeIssuedCardModel)thiz.adapter.getData()).getCardTypeData());
+            BusQrcodeApplyModel apply = new BusQrcodeApplyModel(thiz.adapter.getData().getCardTypeData());
             BusQrcodeRouter.launchApplyIntro(view.getContext(), apply);
         }
     }
