@@ -24,7 +24,7 @@ public class BrandPlazaSelectorAdapter extends BrandSelectorBaseAdapter<BrandPla
 
     @Override
     protected void bindItemData(SelectorViewHolder holder, int position) {
-        BrandPlazaListItemModel itemModel = (BrandPlazaListItemModel) this.getItems().get(position);
+        BrandPlazaListItemModel itemModel = this.getItems().get(position);
         TextView nameView = (TextView) holder.itemView.findViewById(R.id.name);
         nameView.setText(itemModel.getName());
         // Stored as a string. The click listener receives it as the id.

@@ -16,7 +16,7 @@ public class ItemClickTask extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-            Object[] state = ((Object[])this.state);
+            Object[] state = this.state;
             BrandSelectorBaseAdapter$SelectorViewHolder$1.onClickAdvice((BrandSelectorBaseAdapter$SelectorViewHolder$1)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -145,7 +145,7 @@ public class BrandStoresListFragment extends AsyncLoadListFragment<BrandStoresLi
                 Iterator<String> ikey = s1.iterator();
                 while (ikey.hasNext()) {
                     String key = ikey.next();
-                    String kName = (String) map.get(key);
+                    String kName = map.get(key);
                     // 设置快捷筛选请求参数
                     if (kName.equals("isFlashbuy")) {
                         flashbuyFilter = "1";
@@ -176,7 +176,7 @@ public class BrandStoresListFragment extends AsyncLoadListFragment<BrandStoresLi
         public void onItemSelected(String name, String id, int position) {
             sortId = id;
             dropdownView.hideContent();
-            BrandMultipleHeadersDropdownViewItem headerItemView = (BrandMultipleHeadersDropdownViewItem) dropdownView.getIntelligentSortHeaderItemView();
+            BrandMultipleHeadersDropdownViewItem headerItemView = dropdownView.getIntelligentSortHeaderItemView();
             headerItemView.setHeaderItemText(name);
             onPrepareLoading();
             refreshData();
@@ -191,7 +191,7 @@ public class BrandStoresListFragment extends AsyncLoadListFragment<BrandStoresLi
     class CategorySelectListener implements BrandSelectorBaseAdapter.OnItemSelectedListener {
         public void onItemSelected(String name, String id, int position) {
         	categoryId = id;
-        	BrandMultipleHeadersDropdownViewItem headerItemView = (BrandMultipleHeadersDropdownViewItem) dropdownView.getCatesHeaderItemView();
+        	BrandMultipleHeadersDropdownViewItem headerItemView = dropdownView.getCatesHeaderItemView();
             if (name.equals("全部")) {
                 headerItemView.setHeaderItemText("全部分类");
             } else {
@@ -218,7 +218,7 @@ public class BrandStoresListFragment extends AsyncLoadListFragment<BrandStoresLi
             previousPlazaIndex = position;
             locationId = id;
             dropdownView.hideContent();
-            BrandMultipleHeadersDropdownViewItem headerItemView = (BrandMultipleHeadersDropdownViewItem) dropdownView.getLocationHeaderItemView();
+            BrandMultipleHeadersDropdownViewItem headerItemView = dropdownView.getLocationHeaderItemView();
             if (name.equals("全部")) {
                 name = "全城";
                 headerItemView.setHeaderItemText(name);
@@ -278,7 +278,7 @@ public class BrandStoresListFragment extends AsyncLoadListFragment<BrandStoresLi
                     // If nothing matches, the adapter's selection is left unchanged.
                     if (bean != null && categoryId.equals(bean.getId() + "")) {
                         dropdownView.getBrandCategorySelectView().getAdapter().setSelectedPosition(i);
-                        BrandMultipleHeadersDropdownViewItem headerItemView = (BrandMultipleHeadersDropdownViewItem) dropdownView.getCatesHeaderItemView();
+                        BrandMultipleHeadersDropdownViewItem headerItemView = dropdownView.getCatesHeaderItemView();
                         if (bean != null && bean.getName() != null) {
                             if (bean.getName().equals("全部")) {
                                 headerItemView.setHeaderItemText("全部分类");

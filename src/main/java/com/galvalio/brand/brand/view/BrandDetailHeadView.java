@@ -337,7 +337,7 @@ public class BrandDetailHeadView extends RelativeLayout
                                     && data.getSubscriptionList() != null 
                                     && data.getSubscriptionList().size() > 0)
                             {
-                                subscriptionCallback.onSubscribed(((BrandSubscriptDataListModel) response.getData().getSubscriptionList().get(0)).getSubscriptionId());
+                                subscriptionCallback.onSubscribed(response.getData().getSubscriptionList().get(0).getSubscriptionId());
                             }
                         }
                         else

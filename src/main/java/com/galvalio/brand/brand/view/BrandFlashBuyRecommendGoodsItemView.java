@@ -71,7 +71,7 @@ public class BrandFlashBuyRecommendGoodsItemView extends LinearLayout implements
         finalPrice = (TextView) rootView.findViewById(R.id.brand_flashbuy_final_price);
         originalPrice = (TextView) rootView.findViewById(R.id.brand_flashbuy_original_price);
         button = (Button) rootView.findViewById(R.id.brand_flashbuy_button);
-        goodInfo = (View) rootView.findViewById(R.id.brand_flashbuy_good_info);
+        goodInfo = rootView.findViewById(R.id.brand_flashbuy_good_info);
         addView(rootView);
     }
 

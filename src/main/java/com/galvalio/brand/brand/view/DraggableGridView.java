@@ -134,7 +134,7 @@ public class DraggableGridView<M extends BaseModel> extends GridView {
                     
                     ViewGroup item = (ViewGroup) getChildAt(fromPosition - getFirstVisiblePosition());
                     //保存当前的Model
-                    dragModel = (M) getDraggableGridAdapter().getItem(position);
+                    dragModel = getDraggableGridAdapter().getItem(position);
                     if (fromPosition != GridView.INVALID_POSITION) {
                         // The finger's offset inside the cell, so the floating copy keeps the same
                         // spot under the finger.
@@ -220,8 +220,8 @@ public class DraggableGridView<M extends BaseModel> extends GridView {
     private void moveDragImage(int x, int y) {
         if (dragImage != null) {
             dragParams.alpha = 0.6f;
-            dragParams.x = (int) (x - offsetX);
-            dragParams.y = (int) (y - offsetY);
+            dragParams.x = x - offsetX;
+            dragParams.y = y - offsetY;
             windowManager.updateViewLayout(dragImage, dragParams);
         }
     }

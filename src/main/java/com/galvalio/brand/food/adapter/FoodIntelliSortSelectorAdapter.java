@@ -36,7 +36,7 @@ public class FoodIntelliSortSelectorAdapter extends FoodSelectorListViewAdapter<
 
     @Override
     protected void bindItem(MyViewHolder holder, int position) {
-        FoodInteliSelectorListItemModel model = (FoodInteliSelectorListItemModel) getItems().get(position);
+        FoodInteliSelectorListItemModel model = getItems().get(position);
         TextView textView = (TextView) holder.itemView.findViewById(R.id.name);
         textView.setText(model.getName());
 

@@ -23,7 +23,7 @@ public class FoodNearBySelectorFirstLevelAdapter extends FoodSelectorListViewAda
 
     @Override
     protected void bindItem(MyViewHolder holder, int position) {
-        FoodNearBySelectorFirstLevelListItemModel model = (FoodNearBySelectorFirstLevelListItemModel) getItems().get(position);
+        FoodNearBySelectorFirstLevelListItemModel model = getItems().get(position);
         TextView textView = (TextView) holder.itemView.findViewById(R.id.name);
         TextView countView = (TextView) holder.itemView.findViewById(R.id.count);
         // The count view is shown only when the count is positive; otherwise it is hidden.

@@ -66,7 +66,7 @@ public class ExpandTabDataBuilder {
 
         // getData() must hold an AbstractHomeListModel.Data, or this cast throws
         // ClassCastException.
-        AbstractHomeListModel.Data data = (AbstractHomeListModel.Data) abstractHomeListModel.getData();
+        AbstractHomeListModel.Data data = abstractHomeListModel.getData();
         /* distanceList筛选*/
         List<DistanceBean> distanceList = data.getDistance();
         // The distance group goes first, so when present it sits at index 0 in both lists.

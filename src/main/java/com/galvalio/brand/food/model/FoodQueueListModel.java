@@ -24,8 +24,8 @@ public class FoodQueueListModel extends AbstractHomeListModel<FoodQueueListModel
     @Override
     public Item parseItem(JsonObject json) {
         Gson gson = GsonProvider.getGson();
-        Item item = (Item) (!(gson instanceof Gson) ? gson.fromJson(json, Item.class)
-                : NBSGsonInstrumentation.fromJson((Gson) gson, json, Item.class));
+        Item item = !(gson instanceof Gson) ? gson.fromJson(json, Item.class)
+                : NBSGsonInstrumentation.fromJson(gson, json, Item.class);
         return item;
     }
 

@@ -144,7 +144,7 @@ public class FoodFilterSelectView extends LinearLayout {
 	 * Unlike coupons and services, a null or empty price list hides the whole price section.
 	 */
 	private void renderPrices(List<FoodFilterSelectViewPriceModel> prices) {
-		View priceTag = (View) findViewById(R.id.price_ll);
+		View priceTag = findViewById(R.id.price_ll);
 		if (CollectionUtils.isEmpty(prices)) {
 			priceTag.setVisibility(GONE);
 		} else {

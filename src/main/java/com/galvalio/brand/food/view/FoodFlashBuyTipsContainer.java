@@ -90,7 +90,7 @@ public class FoodFlashBuyTipsContainer extends LinearLayout {
         timeOverText = getResources().getString(R.string.flash_buy_time_over);
 
         reminderCheckBox = (CheckBox) findViewById(R.id.reminder_check_box);
-        remindCheckBoxContainer = (View)findViewById(R.id.reminder_check_box_container);
+        remindCheckBoxContainer = findViewById(R.id.reminder_check_box_container);
         // Hidden until bindItem sees status 0.
         remindCheckBoxContainer.setVisibility(View.GONE);
 

@@ -31,7 +31,7 @@ public class BigBrandItem3PicsController extends BrandBaseController {
             if(itemModel.getProducts().size() >= 3){
             	for(int i = 0;i < 3;i++){
             		// Casts each list entry. A different element type throws ClassCastException.
-            		fillProduct(itemView.getImageTextView(i),(BigBrandItemBrandProducts) itemModel.getProducts().get(i));
+            		fillProduct(itemView.getImageTextView(i),itemModel.getProducts().get(i));
             	}
             }
             

@@ -44,7 +44,7 @@ public class BrandDetailsHomeFlashBuyController extends BrandBaseController {
 		
 		view.setVisibility(View.VISIBLE);
 		BrandDetailsHomeFlashBuyModel.BrandDetailsHomeFlashBuyDataModel.BrandDetailsHomeFlashBuyDataInfoModel flashBuyInfoModel = flashBuyModel.getInfo();
-		BrandDetailsHomeFlashBuyModel.BrandDetailsHomeFlashBuyDataModel.BrandHomeFlashBuyDetailModel flash = (BrandDetailsHomeFlashBuyModel.BrandDetailsHomeFlashBuyDataModel.BrandHomeFlashBuyDetailModel) flashBuyModel.getList().get(0);
+		BrandDetailsHomeFlashBuyModel.BrandDetailsHomeFlashBuyDataModel.BrandHomeFlashBuyDetailModel flash = flashBuyModel.getList().get(0);
 
 		view.getGoodImg().loadImage(flash.getGoodsPic());
 		view.getPriceView().setText(String.valueOf(flash.getFinalPrice()));

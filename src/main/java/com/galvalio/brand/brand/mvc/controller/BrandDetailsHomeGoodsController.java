@@ -88,7 +88,7 @@ public class BrandDetailsHomeGoodsController extends BrandDetailsHomeBinder {
 	private BrandDetailsHomeGoodsGridItemView createGoodsItemView(final Context context, final BrandDetailsHomeProductItemModel product) {
 		// On a 1080px screen where 28dp is 84px: w = 996, giving a 498px square image inside a
 		// 540px cell.
-		int w = (int) (ScreenUtils.getScreenWidth(context) - (Utils.dip2px(context, 28)));
+		int w = ScreenUtils.getScreenWidth(context) - (Utils.dip2px(context, 28));
 		BrandDetailsHomeGoodsGridItemView itemView = BrandDetailsHomeGoodsGridItemView.inflate(context);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(context) / 2,
 				LinearLayout.LayoutParams.WRAP_CONTENT);

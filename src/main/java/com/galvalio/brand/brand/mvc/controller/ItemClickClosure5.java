@@ -17,7 +17,7 @@ public class ItemClickClosure5 extends AroundClosure{
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         ItemClickListener5.onClickBody((ItemClickListener5)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }

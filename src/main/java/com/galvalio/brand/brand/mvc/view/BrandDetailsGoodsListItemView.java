@@ -45,7 +45,7 @@ public class BrandDetailsGoodsListItemView extends LinearLayout implements ViewP
         super.onFinishInflate();
         modelAndMoreView = (BrandDetailsMoreAndMoreView) findViewById(R.id.bimmv_model_and_more);
         gridView = (AdaptiveGridView) findViewById(R.id.gv_item);
-        dividerLine = (View) findViewById(R.id.divider_line);
+        dividerLine = findViewById(R.id.divider_line);
 
 
     }

@@ -44,7 +44,7 @@ public class BrandDetailsListItemView extends LinearLayout implements ViewProvid
     protected void onFinishInflate() {
         super.onFinishInflate();
         modelAndMoreView = (BrandDetailsMoreAndMoreView) findViewById(R.id.bimmv_model_and_more);
-        dividerLine = (View) findViewById(R.id.divider_line);
+        dividerLine = findViewById(R.id.divider_line);
 
         // Throws NullPointerException if the layout has no bimmv_model_and_more element.
         modelAndMoreView.setOnClickListener(new BrandDetailsListItemView$1(this));

@@ -51,7 +51,7 @@ public class MyLikeBrandActivityItemView extends RelativeLayout implements ViewP
         nameView = (TextView) findViewById(R.id.activity_name);
         // The divider is a plain View, so its layout element may be any view type. It is exposed
         // through getDividerLineView.
-        dividerLine = (View) findViewById(R.id.divider_line);
+        dividerLine = findViewById(R.id.divider_line);
     }
 
     public TextView getNameView(){

@@ -17,7 +17,7 @@ public class QueueItemClickClosureThree extends AroundClosure
     {
         // state is the array given to the constructor, in the order listener, view, join point.
         // Any other order fails these casts, and the run argument is unused.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         FoodMyQueueItemView$3.onAdClick((FoodMyQueueItemView$3)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -16,7 +16,7 @@ public class StorePickClickClosureOne extends AroundClosure
     public Object run(Object[] args)
     {
         // state is the array given to the constructor, in the order listener, view, join point.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         HomeRecommendStorePickDialog$1.onSelectClick((HomeRecommendStorePickDialog$1)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -16,7 +16,7 @@ public class StorePickClickClosureTwo extends AroundClosure
     public Object run(Object[] args)
     {
         // state is the array given to the constructor, in the order listener, view, join point.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         HomeRecommendStorePickDialog$2.onNextClick((HomeRecommendStorePickDialog$2)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
