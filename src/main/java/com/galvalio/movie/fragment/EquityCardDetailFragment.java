@@ -227,12 +227,12 @@ public class EquityCardDetailFragment extends AsyncLoadFragment {
         ticketContainer.bindData(ResourceUtils.getString(R.string.equity_buy_ticket_privilege), discountModels, dataBean.getIs_end());
         // The first section gets 17dp top padding and the second only 2dp. Both get 28dp at the
         // bottom.
-        ticketContainer.setPadding(0, (int) ScreenUtils.dp2px(17.0f), 0, (int) ScreenUtils.dp2px(28.0f));
+        ticketContainer.setPadding(0, ScreenUtils.dp2px(17.0f), 0, ScreenUtils.dp2px(28.0f));
         privilegeContainer.addView(ticketContainer);
 
         final EquityCardPrivilegeContainer otherContainer = EquityCardPrivilegeContainer.inflate(getContext());
         otherContainer.bindData(ResourceUtils.getString(R.string.equity_other_privilege), extraModels, dataBean.getIs_end());
-        otherContainer.setPadding(0, (int) ScreenUtils.dp2px(2.0f), 0, (int) ScreenUtils.dp2px(28.0f));
+        otherContainer.setPadding(0, ScreenUtils.dp2px(2.0f), 0, ScreenUtils.dp2px(28.0f));
         privilegeContainer.addView(otherContainer);
 
     }

@@ -55,8 +55,8 @@ public class MovieDiscoveryFragment extends AsyncLoadListFragment<MovieDiscovery
                                 if (!CollectionUtils.isEmpty(item.getContent())) {
                                     for (int i = 0; i < item.getContent().size(); i++) {
                                         FilmPhotoListItemModel photoModel = new FilmPhotoListItemModel();
-                                        photoModel.setPhotoUrl(((MovieDiscoveryModel.AtlasContent) item.getContent().get(i)).getSrc());
-                                        photoModel.setPhotoDes(((MovieDiscoveryModel.AtlasContent) item.getContent().get(i)).getDesc());
+                                        photoModel.setPhotoUrl(item.getContent().get(i).getSrc());
+                                        photoModel.setPhotoDes(item.getContent().get(i).getDesc());
                                         photoList.add(photoModel);
                                     }
                                 }

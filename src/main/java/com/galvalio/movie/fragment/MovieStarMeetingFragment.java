@@ -175,7 +175,7 @@ public class MovieStarMeetingFragment extends AsyncLoadListFragment<StarMeetingD
                                 if (activity != null) {
                                     activity.setTitleBackgroundAlpha((int) (ratio * 255));
                                     // The back icon background fades out as the title fades in.
-                                    activity.setBackIconBackgroundAlpha((int) ((float) Math.abs(1.0f - ratio) * 255));
+                                    activity.setBackIconBackgroundAlpha((int) (Math.abs(1.0f - ratio) * 255));
                                     activity.setBackIcon(R.drawable.movie_left_icon_white);
                                     activity.setTitleTextAlpha((float) (int) (ratio * 255));
                                     // Status bar alpha is set only on KitKat or later.

@@ -27,7 +27,7 @@ public class MovieCommentJson implements Serializable {
         if(CollectionUtils.isEmpty(data.getTagDataList()))
             this.tagValue="0";
         else
-            this.tagValue=((TagGroupModel.TagData) data.getTagDataList().get(0)).getTagValue();
+            this.tagValue=data.getTagDataList().get(0).getTagValue();
 
 
     }

@@ -15,7 +15,7 @@ public class DialogClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // The state must be dialog, view, join point, as built in onClick. Any other order fails
         // at these casts.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         MovieHomePromoteDialog.onClickBody((MovieHomePromoteDialog) state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }

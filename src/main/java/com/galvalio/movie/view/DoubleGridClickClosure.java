@@ -15,7 +15,7 @@ public class DoubleGridClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // The state must be grid view, view, join point, in that order, for these casts to
         // succeed.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         MovieDoubleGridView.handleClick((MovieDoubleGridView) state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }

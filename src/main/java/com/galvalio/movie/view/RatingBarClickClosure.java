@@ -15,7 +15,7 @@ public class RatingBarClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // The state must be listener, view, join point. Any other order throws ClassCastException
         // at these casts.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         MovieCommentRatingBar$1.handleClick((MovieCommentRatingBar$1) state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }

@@ -397,11 +397,11 @@ public class SeatSelectView extends View {
         labelPaint.setTextSize(seatTextSize);
         labelPaint.setColor(Color.RED);
 
-        int bottom = (int) (viewHeight - seatSize);
+        int bottom = viewHeight - seatSize;
         // Subtracting offsetX cancels the canvas translation, so row numbers stay at a fixed
         // screen x while the grid pans.
         int x = seatColumnWidth / 2 - offsetX;
-        int y = (int) (viewHeight - offsetY - seatSize / 4);
+        int y = viewHeight - offsetY - seatSize / 4;
         float rowY = (seatSize - seatTextSize) / 2 + 4;
         float ttY = gridTop + seatPadding + seatSize;
         float ttWidth = seatColumnWidth - offsetX;
@@ -430,10 +430,10 @@ public class SeatSelectView extends View {
         // horizontally.
         canvas.drawBitmap(hall.getDrawingCache(), dividerX - (hall.getMeasuredWidth() / 2), -offsetY, paint);
 
-        int columnTextX = (int) (gridLeft + (seatSize * columnCount));
-        int rowNumberY = (int) (bottom + (seatSize - offsetY));
-        int columnTextY = (int) (rowNumberY - seatColumnWidth);
-        columnTextY = (int) (rowNumberY - (seatColumnWidth - seatTextSize) / 2);
+        int columnTextX = gridLeft + (seatSize * columnCount);
+        int rowNumberY = bottom + (seatSize - offsetY);
+        int columnTextY = rowNumberY - seatColumnWidth;
+        columnTextY = rowNumberY - (seatColumnWidth - seatTextSize) / 2;
 
         labelPaint.setColor(labelColor);
 
@@ -752,7 +752,7 @@ public class SeatSelectView extends View {
 
     private Drawable loadDrawable(int resId) {
         // An id of 0 or less yields null.
-        return (Drawable) (resId > 0 ? resources.getDrawable(resId) : null);
+        return resId > 0 ? resources.getDrawable(resId) : null;
     }
 
     private void handlePinch(MotionEvent ev) {

@@ -49,7 +49,7 @@ public class StoreMovieHotFilmRequest extends ApiRequest<StoreMovieHotFilmModel>
                 StoreMovieHotFilmRequest request = new StoreMovieHotFilmRequest();
                 // The request executes synchronously inside load, and whatever getData returns is
                 // cached before it is returned.
-                StoreMovieHotFilmModel moviePageInfo = (StoreMovieHotFilmModel) request.build().execute().getData();
+                StoreMovieHotFilmModel moviePageInfo = request.build().execute().getData();
                 request.storeCache(moviePageInfo);
                 return moviePageInfo;
             }

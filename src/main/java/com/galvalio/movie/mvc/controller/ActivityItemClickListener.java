@@ -47,7 +47,7 @@ class ActivityItemClickListener implements View.OnClickListener {
             JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, v);
             // The closure state order [listener, view, join point] must match what
             // PromotionClickClosure.run reads.
-            EventDispatcher.getInstance().aroundClick(new PromotionClickClosure(new Object[]{this, (View)v, clickJoinPoint}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new PromotionClickClosure(new Object[]{this, v, clickJoinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

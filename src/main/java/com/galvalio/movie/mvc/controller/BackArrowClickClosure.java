@@ -14,7 +14,7 @@ public class BackArrowClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // State is [listener, view, join point], in the order BackClickListener.onClick builds it.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         BackClickListener.handleClick((BackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -39,7 +39,7 @@ class BackClickListener implements View.OnClickListener {
             JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, v);
             // The closure state order [listener, view, join point] must match what
             // BackArrowClickClosure.run reads.
-            EventDispatcher.getInstance().aroundClick(new BackArrowClickClosure(new Object[]{this, (View)v, clickJoinPoint}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new BackArrowClickClosure(new Object[]{this, v, clickJoinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -95,7 +95,7 @@ import org.aspectj.runtime.reflect.Factory;
         } else {
             selectedPosition = buyClickListener.gallery.getSelectedItemPosition();
         }
-        CinemaFilmModel.CinemaFilmData filmData = (CinemaFilmModel.CinemaFilmData) buyClickListener.adapter.getItem(selectedPosition);
+        CinemaFilmModel.CinemaFilmData filmData = buyClickListener.adapter.getItem(selectedPosition);
         buyClickListener.controller.openCinemaSelect(view.getContext(), filmData);
 
     }
@@ -121,7 +121,7 @@ import org.aspectj.runtime.reflect.Factory;
 			}
 			if (controller != null) {
 				JoinPoint clickJoinPoint = Factory.makeJP(posterJoinPoint, this, this, v);
-				EventDispatcher.getInstance().aroundClick(new PosterBuyClickClosure(new Object[]{this, (View)v, clickJoinPoint}).linkClosureAndJoinPoint(69648));
+				EventDispatcher.getInstance().aroundClick(new PosterBuyClickClosure(new Object[]{this, v, clickJoinPoint}).linkClosureAndJoinPoint(69648));
 				NBSEventTraceEngine.onClickEventExit();
 				return;
 			}

@@ -137,7 +137,7 @@ public class CinemaSelectItemController extends BaseBinder<CinemaSelectItem, Cin
         }
         tagLayout.removeAllViews();
         tagLayout.setIsSingleLine(true);
-        tagLayout.setChildRightMargin((int) ScreenUtils.dip2px(tagLayout.getContext(), 4));
+        tagLayout.setChildRightMargin(ScreenUtils.dip2px(tagLayout.getContext(), 4));
         if (!CollectionUtils.isEmpty(cinemaTags)) {
             for (String tag : cinemaTags) {
                 // Entries for which d_2.a returns true add no view.

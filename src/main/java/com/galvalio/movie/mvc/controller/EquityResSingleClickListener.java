@@ -80,7 +80,7 @@ class EquityResSingleClickListener implements View.OnClickListener {
 	                            v.getContext(),
 	                            ((AdCommercialImpressionModel.Creation) subInstance.creations.get(0)).getCreationLinkType(),
 	                            ((AdCommercialImpressionModel.Creation) subInstance.creations.get(0)).getCreationLinkContent(),
-	                            !((AdCommercialImpressionModel) subInstance
+	                            !(subInstance
 	                                    .model
 	                                    .getImpressionList()
 	                                    .get(0))

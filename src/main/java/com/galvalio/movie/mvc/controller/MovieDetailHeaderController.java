@@ -195,8 +195,8 @@ public class MovieDetailHeaderController extends BaseBinder<MovieDetailHeaderCon
                         if(!CollectionUtils.isEmpty(infoItem.getContent())){
                         for (int i = 0; i < infoItem.getContent().size(); i++) {
                             FilmPhotoListItemModel tempPhoto = new FilmPhotoListItemModel();
-                            tempPhoto.setPhotoUrl(((MovieDiscoveryModel.AtlasContent) infoItem.getContent().get(i)).getSrc());
-                            tempPhoto.setPhotoDes(((MovieDiscoveryModel.AtlasContent) infoItem.getContent().get(i)).getDesc());
+                            tempPhoto.setPhotoUrl(infoItem.getContent().get(i).getSrc());
+                            tempPhoto.setPhotoDes(infoItem.getContent().get(i).getDesc());
                             photoList.add(tempPhoto);
                         }}
                         FilmDetailPhotoExplorActivity.launch(view.getContext(), null, null, photoList, 0);

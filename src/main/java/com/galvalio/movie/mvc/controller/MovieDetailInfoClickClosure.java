@@ -15,7 +15,7 @@ public class MovieDetailInfoClickClosure extends AroundClosure {
   public Object run(Object[] args) {
     // The state array must be ordered listener, view, join point, as LikeClickListener.onClick
     // builds it. The args parameter is not read.
-    Object[] state = ((Object[]) this.state);
+    Object[] state = this.state;
     LikeClickListener listener = (LikeClickListener) state[0];
     View view = (View) state[1];
     JoinPoint joinPoint = (JoinPoint) state[2];

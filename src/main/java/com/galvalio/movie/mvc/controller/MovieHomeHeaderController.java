@@ -234,7 +234,7 @@ public class MovieHomeHeaderController extends BaseBinder<MovieHomeHeaderContain
 
             TagLayout tagLayout = tagContainer.getTags();
             tagLayout.setIsSingleLine(true);
-            tagLayout.setChildRightMargin((int) ScreenUtils.dpToPx(tagLayout.getContext(), 4.0f));
+            tagLayout.setChildRightMargin(ScreenUtils.dpToPx(tagLayout.getContext(), 4.0f));
 
             if (CollectionUtils.isEmpty(tags) && CollectionUtils.isEmpty(hall_tag) && CollectionUtils.isEmpty(cinema_tag)) {
                 tagLayout.setVisibility(View.GONE);
@@ -303,9 +303,9 @@ public class MovieHomeHeaderController extends BaseBinder<MovieHomeHeaderContain
                     // Only a tap on the item that is already selected opens details; taps on other
                     // items do nothing here.
                     if (gallery.getSelectedItemPosition() == position) {
-                        openFilmDetail(view.getContext(), (CinemaFilmModel.CinemaFilmData) galleryAdapter.getItem(position));
+                        openFilmDetail(view.getContext(), galleryAdapter.getItem(position));
                         MovieStatHelper.statCinemaFilm(String.valueOf(
-                                ((CinemaFilmModel.CinemaFilmData) galleryAdapter.getItem(position)).getId()));
+                                galleryAdapter.getItem(position).getId()));
                     }
                     NBSEventTraceEngine.onItemClickExit();
                 }
@@ -320,7 +320,7 @@ public class MovieHomeHeaderController extends BaseBinder<MovieHomeHeaderContain
                     NBSEventTraceEngine.onItemSelectedEnter(view, position, this);
                     // Selecting a film drives three steps in order: film name and score, showtime
                     // data, then the blurred background.
-                    CinemaFilmModel.CinemaFilmData filmData = (CinemaFilmModel.CinemaFilmData) galleryAdapter.getItem(position);
+                    CinemaFilmModel.CinemaFilmData filmData = galleryAdapter.getItem(position);
 
                     //显示影片信息
                     bindFilmInfo(galleryContainer, filmData);

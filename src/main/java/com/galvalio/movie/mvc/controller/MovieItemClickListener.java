@@ -59,7 +59,7 @@ class MovieItemClickListener implements View.OnClickListener {
 			JoinPoint joinPoint) {
 		// Reads the controller's current adapter at the gallery's current selection at click time,
 		// not when the listener was attached.
-		CinemaFilmModel.CinemaFilmData data = (CinemaFilmModel.CinemaFilmData) subInstance.outer.galleryAdapter.getItem(
+		CinemaFilmModel.CinemaFilmData data = subInstance.outer.galleryAdapter.getItem(
 	                        subInstance.gallery.getSelectedItemPosition());
 	                // Details open before the stats call.
 	                subInstance.outer.openFilmDetail(v.getContext(), data);

@@ -59,7 +59,7 @@ public class MoviePosterController extends BaseBinder<MoviePosterContainer, Cine
                     if (gallery.getSelectedItemPosition() == position) {
                         // Gallery positions can exceed the list size, so every position is reduced
                         // modulo the film count before lookup.
-                        CinemaFilmModel.CinemaFilmData filmData = (CinemaFilmModel.CinemaFilmData) adapter.getItem(position % model.getData().size());
+                        CinemaFilmModel.CinemaFilmData filmData = adapter.getItem(position % model.getData().size());
                         openMovieDetail(view.getContext(), filmData);
                     }
                     NBSEventTraceEngine.onItemClickExit();
@@ -69,7 +69,7 @@ public class MoviePosterController extends BaseBinder<MoviePosterContainer, Cine
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, final int position, long id) {
                     NBSEventTraceEngine.onItemSelectedEnter(view, position, this);
-                    CinemaFilmModel.CinemaFilmData filmData = (CinemaFilmModel.CinemaFilmData) adapter.getItem(position % model.getData().size());
+                    CinemaFilmModel.CinemaFilmData filmData = adapter.getItem(position % model.getData().size());
                     if (filmData != null) {
                         // A null item leaves the previously stored id unchanged.
                         selectedFilmId = filmData.getId();

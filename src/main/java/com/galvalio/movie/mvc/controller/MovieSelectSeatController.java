@@ -398,7 +398,7 @@ public class MovieSelectSeatController extends BaseBinder<MovieSeatSelectContain
     private ArrayList<MovieOptionConfig> convertAllSeats(MovieSeatModel.MovieSeatsData data) {
         ArrayList<MovieOptionConfig> result = new ArrayList<>();
         for (int i = 0; i < data.getSeats().size(); i++) {
-            MovieSeatModel.MovieSeatData seatData = (MovieSeatModel.MovieSeatData) data.getSeats().get(i);
+            MovieSeatModel.MovieSeatData seatData = data.getSeats().get(i);
             if (seatData != null) {
                 MovieOptionConfig option = new MovieOptionConfig();
                 option.setCode(i);

@@ -15,7 +15,7 @@ public class PhotoClickClosure extends AroundClosure {
   public Object run(Object[] args) {
     // The order must match PhotoClickListener.onClick: listener, view, join point. Any other order
     // fails the casts.
-    Object[] state = ((Object[]) this.state);
+    Object[] state = this.state;
     PhotoClickListener listener = (PhotoClickListener) state[0];
     View view = (View) state[1];
     JoinPoint joinPoint = (JoinPoint) state[2];

@@ -15,7 +15,7 @@ public class PosterBuyClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // State comes from the constructor array in the order [listener, view, join point], set in
         // BuyClickListener.onClick.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         BuyClickListener.handleClick((BuyClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -15,7 +15,7 @@ public class PromotionClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // State is [listener, view, join point], as built in ActivityItemClickListener.onClick.
         // Nothing is returned because the handler is void.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         ActivityItemClickListener.handleClick((ActivityItemClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

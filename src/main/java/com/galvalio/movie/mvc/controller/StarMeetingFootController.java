@@ -23,7 +23,7 @@ public class StarMeetingFootController extends BaseBinder<MovieStarFootViewConta
         // Height scales with screen width, e.g. 1080 px / 1.3 / 1.78 ≈ 466.7, truncated to 466 px;
         // width stays a fixed 45 dp.
         double imgHeight = Utils.getScreenWidth(AppContextHolder.getContext()) / blankScale / standScale;
-        layoutParams.width = (int)ScreenUtils.dpToPx(45.0F);
+        layoutParams.width = ScreenUtils.dpToPx(45.0F);
         layoutParams.height = (int)imgHeight;
         container.getLookMore().setLayoutParams(layoutParams);
         container.setOnClickListener(new MovieStarFootClickListener(this));

@@ -15,7 +15,7 @@ public class VideoStartClickClosure extends AroundClosure {
   public Object run(Object[] args) {
     // Reads state in the order StartButtonClickListener.onClick builds it: listener, view, join
     // point. The args parameter is not read.
-    Object[] state = ((Object[]) this.state);
+    Object[] state = this.state;
     StartButtonClickListener listener = (StartButtonClickListener) state[0];
     View view = (View) state[1];
     JoinPoint joinPoint = (JoinPoint) state[2];

@@ -47,8 +47,8 @@ public class MovieHomeGallery extends CommonGallery{
 
 
         // Defaults for drop and depth at full offset. setYOffset and setZOffset replace them.
-        this.yOffset = (int)ScreenUtils.dp2px(context, 17.0F);
-        this.zOffset = (int)ScreenUtils.dp2px(context, 200.0F);
+        this.yOffset = ScreenUtils.dp2px(context, 17.0F);
+        this.zOffset = ScreenUtils.dp2px(context, 200.0F);
         // SDK 15及以下系统，需开启静态变换才能对gallery进行变换
         if(android.os.Build.VERSION.SDK_INT <= 15){
             this.setStaticTransformationsEnabled(true);

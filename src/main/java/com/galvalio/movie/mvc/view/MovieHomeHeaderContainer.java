@@ -86,7 +86,7 @@ public class MovieHomeHeaderContainer extends LinearLayout implements ViewProvid
         // height of 65 dp, converted to pixels. The conversion uses the context from
         // AppContextHolder, not this view's context. LayoutParams here is
         // LinearLayout.LayoutParams, inherited from the superclass.
-        LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, (int) ScreenUtils.dip2px(AppContextHolder.getContext(), 65.0F));
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, ScreenUtils.dip2px(AppContextHolder.getContext(), 65.0F));
         advertiseListContainer.setLayoutParams(layoutParams);
 
         tagContainer = (MovieHomeTagContainer) findViewById(R.id.container_movie_home_tag);

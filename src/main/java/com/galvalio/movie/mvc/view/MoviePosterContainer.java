@@ -42,8 +42,8 @@ public class MoviePosterContainer extends LinearLayout implements ViewProvider {
         // screen density. For example, at density 2.0 the offsets are 20 and 100 pixels; the int
         // cast drops any fraction.
         gallery = (MovieHomeGallery) findViewById(R.id.movie_gallery);
-        gallery.setYOffset((int) ScreenUtils.dpToPx(getContext(), 10));
-        gallery.setZOffset((int) ScreenUtils.dpToPx(getContext(), 50));
+        gallery.setYOffset(ScreenUtils.dpToPx(getContext(), 10));
+        gallery.setZOffset(ScreenUtils.dpToPx(getContext(), 50));
         movieName = (TextView) findViewById(R.id.tv_name_movie);
         movieScore = (FilmScoreView) findViewById(R.id.score_movie);
         buy = (TextView) findViewById(R.id.movie_buy_ticket);

@@ -368,7 +368,7 @@ public class MovieSeatSelectBottom extends LinearLayout implements ViewProvider 
 
         // One LayoutParams instance, with a 5dp right margin, is shared by every seat chip.
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp.rightMargin = (int)ScreenUtils.dpToPx(getContext(), 5);
+        lp.rightMargin = ScreenUtils.dpToPx(getContext(), 5);
         if(CollectionUtils.isEmpty(selectedSeats)||selectedSeats.size()<1){
             selectedContainer.setVisibility(View.GONE);
             movieSeatSelectContainer.getRecommendMovieSeat().setVisibility(View.VISIBLE);

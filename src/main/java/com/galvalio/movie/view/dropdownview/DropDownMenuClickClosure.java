@@ -14,7 +14,7 @@ public class DropDownMenuClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // The state must be menu, view, join point, in that order, for these casts to succeed.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         DropDownMenu.handleClick((DropDownMenu) state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }

@@ -135,7 +135,7 @@ public class CinemaBinder
             tagLayout.removeAllViews();
             tagLayout.setIsSingleLine(true);
             // Each tag chip is followed by a 4 dp gap.
-            tagLayout.setChildRightMargin((int) ScreenUtils.dpToPx(tagLayout.getContext(), 4));
+            tagLayout.setChildRightMargin(ScreenUtils.dpToPx(tagLayout.getContext(), 4));
             // Cinema tags come first, then hall tags, all in the same bordered style.
             if (!CollectionUtils.isEmpty(cinemaTags)) {
                 for (String tag : cinemaTags) {

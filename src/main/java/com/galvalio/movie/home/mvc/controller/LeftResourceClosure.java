@@ -14,7 +14,7 @@ public class LeftResourceClosure extends AroundClosure {
     public Object run (Object[] args) {
         // state holds the listener, view and join point in the order packed by onClick, and the
         // casts rely on that order.
-        Object[] state = ((Object[])this.state);
+        Object[] state = this.state;
         HomeMovieHeadLeftResourceClickListener.performClick((HomeMovieHeadLeftResourceClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
