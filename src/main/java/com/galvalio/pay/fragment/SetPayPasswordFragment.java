@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -47,9 +48,8 @@ public class SetPayPasswordFragment extends AsyncLoadFragment {
         changePasswordButton = (Button) mContentView.findViewById(R.id.btn_change_pay_password);
         passwordDes = (TextView) mContentView.findViewById(R.id.pay_password_des);
 
-        // The value 4 is the soft input "visible" state, so the keyboard opens as soon as the
-        // screen shows.
-        getActivity().getWindow().setSoftInputMode(4);
+        // The soft input state is "visible", so the keyboard opens as soon as the screen shows.
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
         initHeaderTitle();
         bindListeners();

@@ -154,7 +154,7 @@ public class FfpaySecurityPasswordEditText extends FrameLayout implements TextWa
         inputView.setFocusable(true);
         inputView.setFocusableInTouchMode(true);
         inputView.requestFocus();
-        inputMethodManager.hideSoftInputFromWindow(inputView.getWindowToken(), 2);
+        inputMethodManager.hideSoftInputFromWindow(inputView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     /**
@@ -164,8 +164,7 @@ public class FfpaySecurityPasswordEditText extends FrameLayout implements TextWa
         inputView.clearFocus();
         inputView.setFocusable(false);
         inputView.setFocusableInTouchMode(false);
-        // The flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-        inputMethodManager.hideSoftInputFromWindow(inputView.getWindowToken(), 2);
+        inputMethodManager.hideSoftInputFromWindow(inputView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     /**

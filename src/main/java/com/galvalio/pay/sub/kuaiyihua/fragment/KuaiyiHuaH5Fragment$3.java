@@ -1,5 +1,6 @@
 package com.galvalio.pay.sub.kuaiyihua.fragment;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -28,8 +29,8 @@ class KuaiyiHuaH5Fragment$3 implements OnClickListener {
 
     // Original click body, invoked through the click aspect's closure
     static final void onClickBody(KuaiyiHuaH5Fragment$3 listener, View view, JoinPoint joinPoint) {
-        // -1 is Activity.RESULT_OK, so the caller sees success before the activity closes.
-        listener.fragment.getActivity().setResult(-1);
+        // The caller sees success before the activity closes.
+        listener.fragment.getActivity().setResult(Activity.RESULT_OK);
         listener.fragment.getActivity().finish();
     }
 

@@ -1,5 +1,7 @@
 package com.galvalio.pay.sub.zhongyintong.fragment;
 
+import android.app.Activity;
+
 import com.galvalio.o2ocommon.base.http.StatusModel;
 import com.mirero.base.utils.ResponseUtils;
 import com.mirero.base.utils.ToastUtils2;
@@ -27,7 +29,7 @@ class ZhongyinTongPayBankCardSetFragment$2$1 extends DataCallback {
                 // Success returns RESULT_OK and closes the page. A failed status toasts the server
                 // message. A null model only hides the loading view.
                 if (ResponseUtils.isSuccess(model.getStatus())) {
-                    this.clickListener.fragment.getActivity().setResult(-1);
+                    this.clickListener.fragment.getActivity().setResult(Activity.RESULT_OK);
                     this.clickListener.fragment.getActivity().finish();
                     return;
                 }
