@@ -1,5 +1,6 @@
 package com.galvalio.ps.sub.bluetoothbox.fragment;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -32,7 +33,7 @@ class BoxCodeInputFragment$4 implements View.OnClickListener {
 
    static final void onClickBody(BoxCodeInputFragment$4 listener, View view, JoinPoint joinPoint) {
       //隐藏键盘
-      ((InputMethodManager) listener.fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(listener.fragment.searchEdit.getWindowToken(), 0);
+      ((InputMethodManager) listener.fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(listener.fragment.searchEdit.getWindowToken(), 0);
       // The button is enabled only at 11 or more characters, so the text passed here normally has
       // at least that length.
       listener.fragment.bindDeviceCode(listener.fragment.searchEdit.getText().toString());

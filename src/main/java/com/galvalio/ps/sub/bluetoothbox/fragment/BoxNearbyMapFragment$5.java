@@ -31,9 +31,8 @@ class BoxNearbyMapFragment$5 implements android.view.View.OnClickListener {
     }
 
     static final void onClickBody(BoxNearbyMapFragment$5 listener, View v, JoinPoint joinPoint) {
-        // 8 is View.GONE; this only closes the panel, leaving the selected category and boxes
-        // unchanged.
-        listener.fragment.categoryContainer.setVisibility(8);
+        // This only closes the panel, leaving the selected category and boxes unchanged.
+        listener.fragment.categoryContainer.setVisibility(View.GONE);
     }
 
     @Override

@@ -304,7 +304,7 @@ public class BusQrcodeRecordListFragment extends FFBaseAsyncFragment {
     }
 
     private void hideDateHeader() {
-        dateHeaderView.setVisibility(8);
+        dateHeaderView.setVisibility(View.GONE);
     }
 
     private int firstVisiblePosition;
@@ -322,8 +322,8 @@ public class BusQrcodeRecordListFragment extends FFBaseAsyncFragment {
         BannerItemModel header = recordAdapter.getHeader((int) recordAdapter.getHeaderId(firstVisiblePosition));
         if (header != null) {
             dateHeaderView.getHeaderText().setText(header.getValue());
-            dateHeaderView.getDateFilter().setVisibility(0);
-            dateHeaderView.setVisibility(0);
+            dateHeaderView.getDateFilter().setVisibility(View.VISIBLE);
+            dateHeaderView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -441,7 +441,7 @@ public class BusQrcodeRecordListFragment extends FFBaseAsyncFragment {
         recordAdapter.notifyDataSetChanged();
         buildDateHeaders(displayedRecords);
         scrollAfterLoad(dataList, direction, resetToDefault);
-        if (dateHeaderView.getVisibility() != 0 || resetToDefault) {
+        if (dateHeaderView.getVisibility() != View.VISIBLE || resetToDefault) {
             class DateHeaderRunnable implements Runnable {
                 @Override
                 public void run() {
@@ -520,7 +520,7 @@ public class BusQrcodeRecordListFragment extends FFBaseAsyncFragment {
     protected void showEmptyState() {
         recordListView.getRefreshableView().removeFooterView(footerView);
         if (BusQrcodeRouter.isCode02Variant(txnCode)) {
-            useTextView.setVisibility(0);
+            useTextView.setVisibility(View.VISIBLE);
             useTextView.setEnabled(CardFlagRegistry.getFlags(cardStatus).canUse());
         } else if (BusQrcodeRouter.isCode01Variant(txnCode)) {
             updateRechargeButton(rechargeButton);
@@ -530,14 +530,14 @@ public class BusQrcodeRecordListFragment extends FFBaseAsyncFragment {
 
     private void updateRechargeButton(Button button) {
         if (!BusQrcodeRouter.isFlagOneAlt(acType)) {
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             button.setEnabled(CardFlagRegistry.getFlags(cardStatus).canRecharge());
         }
     }
 
     private void hideControls() {
-        useTextView.setVisibility(8);
-        rechargeButton.setVisibility(8);
+        useTextView.setVisibility(View.GONE);
+        rechargeButton.setVisibility(View.GONE);
         EmptyTipsHelper.removeEmpty(recordListView);
     }
 

@@ -45,7 +45,7 @@ class IllegalCarNoView$1
     // Emptying the field also runs its TextWatcher, which hides clear and passes the empty text to
     // the field's listener.
     listener.carNoView.carNo.setText("");
-    listener.carNoView.clear.setVisibility(8);
+    listener.carNoView.clear.setVisibility(View.GONE);
   }
   
   @Override

@@ -45,7 +45,7 @@ class IllegalEngineNoView$1
     // Emptying the field also runs its TextWatcher, which hides clear and hands the empty text to
     // the field's listener.
     listener.engineNoView.engineNo.setText("");
-    listener.engineNoView.clear.setVisibility(8);
+    listener.engineNoView.clear.setVisibility(View.GONE);
   }
   
   @Override

@@ -45,7 +45,7 @@ class IllegalFrameNoView$1
     // Emptying the field also runs its TextWatcher, which hides clear and hands the empty text on
     // to the field's listener.
     listener.frameNoView.frameNo.setText("");
-    listener.frameNoView.clear.setVisibility(8);
+    listener.frameNoView.clear.setVisibility(View.GONE);
   }
   
   @Override

@@ -41,9 +41,9 @@ class IllegalQueryEmptyView$1
   // Click body, run through the around closure
   static final void onEmptyViewClick(IllegalQueryEmptyView$1 listener, View view, JoinPoint joinPoint)
   {
-    // Acts only when a listener is set and the view is VISIBLE (0), so a click on a hidden view
+    // Acts only when a listener is set and the view is VISIBLE, so a click on a hidden view
     // does nothing.
-    if ((listener.emptyView.refreshListener != null) && (listener.emptyView.getVisibility() == 0))
+    if ((listener.emptyView.refreshListener != null) && (listener.emptyView.getVisibility() == View.VISIBLE))
     {
       // Hides before onRefresh, so a show() called from the listener is not undone afterwards.
       listener.emptyView.hide();
