@@ -314,14 +314,14 @@ public class MovieDetailFragment extends AsyncLoadListFragment<MovieCommentModel
             if (1 == data.getIs_sold()) {
                 mBuyButton.setText(ResourceUtils.getString(R.string.ticket_film_buy));
                 mBuyButton.setBackgroundResource(R.drawable.film_buy_button_selector);
-                mBottomLayout.setVisibility(0);
+                mBottomLayout.setVisibility(View.VISIBLE);
             } else if (data.getIs_sold() == 0) {
-                mBottomLayout.setVisibility(8);
+                mBottomLayout.setVisibility(View.GONE);
                 getListView().setPadding(0, 0, 0, 0);
             } else if (2 == data.getIs_sold()) {
                 mBuyButton.setText(ResourceUtils.getString(R.string.ticket_film_buy));
                 mBuyButton.setBackgroundResource(R.drawable.film_buy_button_selector);
-                mBottomLayout.setVisibility(0);
+                mBottomLayout.setVisibility(View.VISIBLE);
             }
             mBuyButton.setOnClickListener(new MovieDetailFragment$5(this));
         }
