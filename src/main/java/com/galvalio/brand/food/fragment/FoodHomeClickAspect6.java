@@ -17,7 +17,7 @@ public Object run(Object[] args) {
     Object[] state = this.state;
     // The state indices must keep the order listener, view, join point. The call returns nothing,
     // so run yields null.
-    FoodHomeFragment$6.a((FoodHomeFragment$6) state[0], (View) state[1], (JoinPoint) state[2]);
+    FoodHomeFragment$6.onClickBody((FoodHomeFragment$6) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
 }
 }

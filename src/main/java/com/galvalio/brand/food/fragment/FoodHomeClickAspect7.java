@@ -17,7 +17,7 @@ public Object run(Object[] args) {
     Object[] state = this.state;
     // The state indices must keep the order listener, view, join point. The call returns nothing,
     // so run yields null.
-    FoodHomeFragment$7.a((FoodHomeFragment$7) state[0], (View) state[1], (JoinPoint) state[2]);
+    FoodHomeFragment$7.onClickBody((FoodHomeFragment$7) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
 }
 }

@@ -30,7 +30,7 @@ class FoodHomeFragment$6 implements View.OnClickListener {
                 "com.galvalio.brand.food.fragment.FoodHomeFragment$6", "android.view.View", "v", "", "void"), 442);
     }
 
-    static final void a(FoodHomeFragment$6 listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(FoodHomeFragment$6 listener, View v, JoinPoint joinPoint) {
         listener.fragment.onChannelClick(listener.channel);
         H5Service.getH5Service().createWebClient(v.getContext()).load(listener.channel.getUrl()).open();
     }

@@ -30,7 +30,7 @@ class FoodHomeFragment$7 implements View.OnClickListener {
                 "com.galvalio.brand.food.fragment.FoodHomeFragment$7", "android.view.View", "v", "", "void"), 463);
     }
 
-    static final void a(FoodHomeFragment$7 listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(FoodHomeFragment$7 listener, View v, JoinPoint joinPoint) {
         listener.fragment.onChannelClick(listener.channel);
         H5Service.getH5Service().createWebClient(v.getContext()).load(listener.channel.getUrl()).open();
     }
