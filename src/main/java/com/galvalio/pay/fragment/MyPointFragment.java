@@ -65,7 +65,7 @@ public class MyPointFragment extends AsyncLoadFragment {
                     }
 
                     if (!CollectionUtils.isEmpty(pointModel.getData().getList())) {//当获得积分消费明细列表不为空的时候
-                        adapter.a(getRecentPoints(pointModel));
+                        adapter.setDetails(getRecentPoints(pointModel));
                     } else {//当获得积分消费明细列表为空的时候
                         showEmptyView();
                     }

@@ -16,7 +16,7 @@ import java.util.List;
 public class PointDetailAdapter extends BaseListAdapter<PointModel.PointDetail> {
 
     /** Replaces the rows. */
-    public void a(List<PointModel.PointDetail> details) {
+    public void setDetails(List<PointModel.PointDetail> details) {
         setData(details);
     }
 

@@ -155,26 +155,26 @@ public class GalvalioPaymentRequestModel extends Response<ArrayList<GalvalioPaym
         }
 
         /**
-         * Framework entry point for unparcelling. Both overrides delegate to the overloaded
-         * helpers declared above them.
+         * Framework entry point for unparcelling. Both overrides delegate to the helpers declared
+         * above them.
          */
         public static final Creator<Data> CREATOR = new Creator<Data>() {
-            public Data a(Parcel source) {
+            public Data fromParcel(Parcel source) {
                 return new Data(source);
             }
 
-            public Data[] a(int size) {
+            public Data[] arrayOfSize(int size) {
                 return new Data[size];
             }
 
             @Override
             public Data createFromParcel(Parcel source) {
-                return a(source);
+                return fromParcel(source);
             }
 
             @Override
             public Data[] newArray(int size) {
-                return a(size);
+                return arrayOfSize(size);
             }
         };
     }
@@ -218,22 +218,22 @@ public class GalvalioPaymentRequestModel extends Response<ArrayList<GalvalioPaym
         }
 
         public static final Creator<ActivityInfo> CREATOR = new Creator<ActivityInfo>() {
-            public ActivityInfo a(Parcel source) {
+            public ActivityInfo fromParcel(Parcel source) {
                 return new ActivityInfo(source);
             }
 
-            public ActivityInfo[] a(int size) {
+            public ActivityInfo[] arrayOfSize(int size) {
                 return new ActivityInfo[size];
             }
 
             @Override
             public ActivityInfo createFromParcel(Parcel source) {
-                return a(source);
+                return fromParcel(source);
             }
 
             @Override
             public ActivityInfo[] newArray(int size) {
-                return a(size);
+                return arrayOfSize(size);
             }
         };
     }
