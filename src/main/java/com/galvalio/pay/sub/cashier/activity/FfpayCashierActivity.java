@@ -172,27 +172,27 @@ public class FfpayCashierActivity extends GalvalioBaseAsyncActivity implements B
     }
 
     @Override
-    public void a(Bundle args) {
+    public void openPayChannelList(Bundle args) {
         openPage(FfPayPayChannelListFragment.class, args);
     }
 
     @Override
-    public void b(Bundle args) {
+    public void openPayPassword(Bundle args) {
         openPage(FfPayPasswordFragment.class, args);
     }
 
     @Override
-    public void c(Bundle args) {
+    public void openStageTrial(Bundle args) {
         openPage(FfPayKyhCreditStageTryFragment.class, args);
     }
 
     @Override
-    public void d(Bundle args) {
+    public void openCouponList(Bundle args) {
         openPage(FfpayCouponListFragment.class, args);
     }
 
     @Override
-    public void e(Bundle args) {
+    public void backFromPayChannelList(Bundle args) {
         onStart(args);
     }
 

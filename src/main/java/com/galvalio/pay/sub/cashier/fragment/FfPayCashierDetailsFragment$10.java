@@ -35,7 +35,7 @@ class FfPayCashierDetailsFragment$10 implements View.OnClickListener {
         // playSuccessAnim returns false for online "1104" orders after starting the bank-list fetch, and
         // that fetch makes the b call itself.
         if (fragment.playSuccessAnim())
-            fragment.getPayCallback().b(fragment.buildArgsBundle());
+            fragment.getPayCallback().openPayPassword(fragment.buildArgsBundle());
     }
 
     @Override

@@ -36,7 +36,7 @@ class FfPayCashierDetailsFragment$11 implements View.OnClickListener {
         if (fragment.cashierArgs.availablePayList == null) {
             fragment.hideLoadingAnim();
         } else {
-            fragment.getPayCallback().a(fragment.buildArgsBundle());
+            fragment.getPayCallback().openPayChannelList(fragment.buildArgsBundle());
         }
     }
 

@@ -31,7 +31,7 @@ class FfPayCashierDetailsFragment$12 implements View.OnClickListener {
             return;
         }
 
-        listener.fragment.getPayCallback().c(listener.fragment.buildArgsBundle());
+        listener.fragment.getPayCallback().openStageTrial(listener.fragment.buildArgsBundle());
     }
 
     @Override

@@ -25,7 +25,7 @@ class FfPayCashierDetailsFragment$13 implements View.OnClickListener {
 
     /** The click body, run by the event dispatcher through FfPayCashierDetailsThirteenthClickWrapper. */
     static final void onClickBody(FfPayCashierDetailsFragment$13 listener, View v, JoinPoint joinPoint) {
-        listener.fragment.getPayCallback().d(listener.fragment.buildArgsBundle());
+        listener.fragment.getPayCallback().openCouponList(listener.fragment.buildArgsBundle());
     }
 
     @Override

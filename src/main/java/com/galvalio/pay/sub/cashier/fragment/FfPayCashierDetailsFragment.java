@@ -516,7 +516,7 @@ public class FfPayCashierDetailsFragment extends FfBaseCashierPayFragment {
                                 .getData().getEnableCashiers();
                         cashierArgs.unavailablePayList = response
                                 .getData().getDisableCashiers();
-                        getPayCallback().a(buildArgsBundle());
+                        getPayCallback().openPayChannelList(buildArgsBundle());
                     }
 
                 }
@@ -577,7 +577,7 @@ public class FfPayCashierDetailsFragment extends FfBaseCashierPayFragment {
                 if (CollectionUtils.isEmpty(bankList)) {
                     showBindCardDialog();
                 } else {
-                    getPayCallback().b(buildArgsBundle());
+                    getPayCallback().openPayPassword(buildArgsBundle());
                 }
             }
 

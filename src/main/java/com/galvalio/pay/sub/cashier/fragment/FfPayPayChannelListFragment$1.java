@@ -25,7 +25,7 @@ class FfPayPayChannelListFragment$1 implements View.OnClickListener {
 
     /** The click body, run by the event dispatcher through PayChannelListClickInvoker. */
     static final void handleClick(FfPayPayChannelListFragment$1 listener, View v, JoinPoint joinPoint) {
-        listener.fragment.getPayCallback().e(listener.fragment.buildArgsBundle());
+        listener.fragment.getPayCallback().backFromPayChannelList(listener.fragment.buildArgsBundle());
     }
 
     @Override

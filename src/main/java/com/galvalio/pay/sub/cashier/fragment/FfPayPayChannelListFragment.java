@@ -79,7 +79,7 @@ public class FfPayPayChannelListFragment extends FfBaseCashierPayFragment implem
         cashierArgs.refreshPayChannel = true;
         cashierArgs.availablePayList = null;
         cashierArgs.unavailablePayList = null;
-        getPayCallback().e(buildArgsBundle());
+        getPayCallback().backFromPayChannelList(buildArgsBundle());
     }
 
     @Override
@@ -88,7 +88,7 @@ public class FfPayPayChannelListFragment extends FfBaseCashierPayFragment implem
             startBankCardBinding();
         } else if (adapter.getItemViewType(position) == 0) {
             cashierArgs.payChannel = (FfpayPayChannel) parent.getItemAtPosition(position);
-            getPayCallback().e(buildArgsBundle());
+            getPayCallback().backFromPayChannelList(buildArgsBundle());
         }
     }
 

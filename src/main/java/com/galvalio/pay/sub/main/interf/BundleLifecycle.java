@@ -22,27 +22,27 @@ public interface BundleLifecycle {
     /**
      * Opens the pay channel list for the args.
      */
-    void a(Bundle args);
+    void openPayChannelList(Bundle args);
 
     /**
      * Goes on to pay: opens the pay password page for the args.
      */
-    void b(Bundle args);
+    void openPayPassword(Bundle args);
 
     /**
      * Opens the instalment (stage trial) page for the args.
      */
-    void c(Bundle args);
+    void openStageTrial(Bundle args);
 
     /**
      * Opens the coupon list for the args.
      */
-    void d(Bundle args);
+    void openCouponList(Bundle args);
 
     /**
      * A pay channel was chosen (or the list left); back to the cashier with the args.
      */
-    void e(Bundle args);
+    void backFromPayChannelList(Bundle args);
 
     /**
      * Back to the cashier with the args.
