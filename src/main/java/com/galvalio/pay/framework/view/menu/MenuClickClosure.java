@@ -14,8 +14,8 @@ public class MenuClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // Indexes follow the state array built in MenuFilterButtonClickListener.onClick: listener,
         // view, join point.
-        Object[] arrayOfObject = this.state;
-        MenuFilterButtonClickListener.showPanel((MenuFilterButtonClickListener) arrayOfObject[0], (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+        Object[] state = this.state;
+        MenuFilterButtonClickListener.showPanel((MenuFilterButtonClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -14,9 +14,9 @@ public class LimitAmountClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // Indexes must match the order in which the state array was built: listener, view, join
         // point.
-        Object[] arrayOfObject = this.state;
-        MyBankCardLimitAmountActivityClickListener.handleClick((MyBankCardLimitAmountActivityClickListener) arrayOfObject[0], (View) arrayOfObject[1],
-                (JoinPoint) arrayOfObject[2]);
+        Object[] state = this.state;
+        MyBankCardLimitAmountActivityClickListener.handleClick((MyBankCardLimitAmountActivityClickListener) state[0], (View) state[1],
+                (JoinPoint) state[2]);
         return null;
     }
 }

@@ -50,11 +50,11 @@ class RepaymentOrderListFragment$3
       NBSEventTraceEngine.onClickEventEnter(view, this);
       JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
       EventDispatcher dispatcher = EventDispatcher.getInstance();
-      Object[] arrayOfObject = new Object[3];
-      arrayOfObject[0] = this;
-      arrayOfObject[1] = view;
-      arrayOfObject[2] = joinPoint;
-      dispatcher.aroundClick(new RepaymentOrderClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
+      Object[] args = new Object[3];
+      args[0] = this;
+      args[1] = view;
+      args[2] = joinPoint;
+      dispatcher.aroundClick(new RepaymentOrderClickClosure(args).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable throwable)
