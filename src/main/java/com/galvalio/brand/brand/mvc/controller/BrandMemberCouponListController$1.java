@@ -53,12 +53,12 @@ class BrandMemberCouponListController$1
       EventDispatcher dispatcher = EventDispatcher.getInstance();
       // The order is a contract. CouponClickClosure reads index 0 as this listener, 1 as the
       // clicked view and 2 as the join point.
-      Object[] arrayOfObject = new Object[3];
-      arrayOfObject[0] = this;
-      arrayOfObject[1] = view;
-      arrayOfObject[2] = joinPoint;
+      Object[] args = new Object[3];
+      args[0] = this;
+      args[1] = view;
+      args[2] = joinPoint;
       // The actual click handling runs inside the closure so the click aspect can wrap it
-      dispatcher.aroundClick(new CouponClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
+      dispatcher.aroundClick(new CouponClickClosure(args).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable throwable)
