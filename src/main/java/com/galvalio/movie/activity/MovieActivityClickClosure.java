@@ -20,10 +20,10 @@ public class MovieActivityClickClosure extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] arrayOfObject = this.state;
+        Object[] state = this.state;
 
-        MovieActivity$2.onClickBody((MovieActivity$2) arrayOfObject[0],
-                (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+        MovieActivity$2.onClickBody((MovieActivity$2) state[0],
+                (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -20,12 +20,12 @@ public class MovieDaFeiRecommendActivityClickClosure extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] arrayOfObject = this.state;
+        Object[] state = this.state;
 
         MovieDaFeiRecommendActivity$1
                 .onClickBody(
-                        (MovieDaFeiRecommendActivity$1) arrayOfObject[0],
-                        (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+                        (MovieDaFeiRecommendActivity$1) state[0],
+                        (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -20,10 +20,10 @@ public class MovieDetailActivity2ClickClosure extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] arrayOfObject = this.state;
+        Object[] state = this.state;
         MovieDetailActivity$2.onClickBody(
-                (MovieDetailActivity$2) arrayOfObject[0],
-                (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+                (MovieDetailActivity$2) state[0],
+                (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

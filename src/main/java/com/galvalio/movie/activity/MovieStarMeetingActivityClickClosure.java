@@ -20,10 +20,10 @@ public class MovieStarMeetingActivityClickClosure extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] arrayOfObject = this.state;
+        Object[] state = this.state;
         MovieStarMeetingActivity$1.onClickBody(
-                (MovieStarMeetingActivity$1) arrayOfObject[0],
-                (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+                (MovieStarMeetingActivity$1) state[0],
+                (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -20,9 +20,9 @@ public class MovieTabActivity2ClickClosure extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] arrayOfObject = this.state;
-        MovieTabActivity$2.onClickBody((MovieTabActivity$2) arrayOfObject[0],
-                (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+        Object[] state = this.state;
+        MovieTabActivity$2.onClickBody((MovieTabActivity$2) state[0],
+                (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

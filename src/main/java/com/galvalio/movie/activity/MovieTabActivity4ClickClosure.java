@@ -20,9 +20,9 @@ public class MovieTabActivity4ClickClosure extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] arrayOfObject = this.state;
-        MovieTabActivity$4.onClickBody((MovieTabActivity$4) arrayOfObject[0],
-                (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+        Object[] state = this.state;
+        MovieTabActivity$4.onClickBody((MovieTabActivity$4) state[0],
+                (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -20,9 +20,9 @@ public class MovieTabActivityClickClosure extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] arrayOfObject = this.state;
-        MovieTabActivity$1.onClickBody((MovieTabActivity$1) arrayOfObject[0],
-                (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+        Object[] state = this.state;
+        MovieTabActivity$1.onClickBody((MovieTabActivity$1) state[0],
+                (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -19,8 +19,8 @@ public class EquityCardSuccessClickAction extends AroundClosure
   @Override
   public Object run(Object[] args)
   {
-    Object[] arrayOfObject = this.state;
-    EquityCardSuccessDialogFragment$1.dismissAndCallback((EquityCardSuccessDialogFragment$1)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+    Object[] state = this.state;
+    EquityCardSuccessDialogFragment$1.dismissAndCallback((EquityCardSuccessDialogFragment$1)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -19,8 +19,8 @@ public class MovieSelectClickAction extends AroundClosure
   @Override
   public Object run(Object[] args)
   {
-    Object[] arrayOfObject = this.state;
-    MovieSelectActivityFragment$2.onClickBody((MovieSelectActivityFragment$2)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+    Object[] state = this.state;
+    MovieSelectActivityFragment$2.onClickBody((MovieSelectActivityFragment$2)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

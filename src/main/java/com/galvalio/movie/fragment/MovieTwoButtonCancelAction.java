@@ -19,8 +19,8 @@ public class MovieTwoButtonCancelAction extends AroundClosure
   @Override
   public Object run(Object[] args)
   {
-    Object[] arrayOfObject = this.state;
-    MovieTwoButtonDialogFragment$1.onClick_aroundBody0((MovieTwoButtonDialogFragment$1)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+    Object[] state = this.state;
+    MovieTwoButtonDialogFragment$1.onClick_aroundBody0((MovieTwoButtonDialogFragment$1)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -19,8 +19,8 @@ public class MovieTwoButtonConfirmAction extends AroundClosure
   @Override
   public Object run(Object[] args)
   {
-    Object[] arrayOfObject = this.state;
-    MovieTwoButtonDialogFragment$2.onClick_aroundBody0((MovieTwoButtonDialogFragment$2)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+    Object[] state = this.state;
+    MovieTwoButtonDialogFragment$2.onClick_aroundBody0((MovieTwoButtonDialogFragment$2)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -55,12 +55,12 @@ class SendCommentFragment$1 implements View.OnClickListener
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       EventDispatcher dispatcher = EventDispatcher.getInstance();
       // The order this, view, join point must match the casts in SendCommentCancelAction.run.
-      Object[] arrayOfObject = new Object[3];
-      arrayOfObject[0] = this;
-      arrayOfObject[1] = view;
-      arrayOfObject[2] = joinPoint;
-      Object[] arrayOfObject1 = arrayOfObject;
-      dispatcher.aroundClick(new SendCommentCancelAction(arrayOfObject1).linkClosureAndJoinPoint(69648));
+      Object[] args = new Object[3];
+      args[0] = this;
+      args[1] = view;
+      args[2] = joinPoint;
+      Object[] state = args;
+      dispatcher.aroundClick(new SendCommentCancelAction(state).linkClosureAndJoinPoint(69648));
       NBSEventTraceEngine.onClickEventExit();
     }
     catch (Throwable throwable)

@@ -19,8 +19,8 @@ public class SendCommentSubmitAction extends AroundClosure
   @Override
   public Object run(Object[] args)
   {
-    Object[] arrayOfObject = this.state;
-    SendCommentFragment$2.onClick_aroundBody0((SendCommentFragment$2)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+    Object[] state = this.state;
+    SendCommentFragment$2.onClick_aroundBody0((SendCommentFragment$2)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -15,10 +15,10 @@ public  class CollapsibleTextViewClickClosure  extends AroundClosure
   @Override
   public Object run(Object[] args)
   {
-    Object[] arrayOfObject = this.state;
+    Object[] state = this.state;
     // State order from onClick: owner view, clicked view, join point. It must match this
     // unpacking.
-    CollapsibleTextView.handleClick((CollapsibleTextView)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+    CollapsibleTextView.handleClick((CollapsibleTextView)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

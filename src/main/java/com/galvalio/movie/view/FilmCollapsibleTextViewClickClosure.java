@@ -15,10 +15,10 @@ public  class FilmCollapsibleTextViewClickClosure  extends AroundClosure
   @Override
   public Object run(Object[] args)
   {
-    Object[] arrayOfObject = this.state;
+    Object[] state = this.state;
     // State order from onClick: owner view, clicked view, join point. It must match this
     // unpacking.
-    FilmCollapsibleTextView.handleClick((FilmCollapsibleTextView)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+    FilmCollapsibleTextView.handleClick((FilmCollapsibleTextView)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -62,9 +62,9 @@ class MovieCommentRatingBar$1
 	    NBSEventTraceEngine.onClickEventEnter(view, this);
 	    JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
 	    EventDispatcher dispatcher = EventDispatcher.getInstance();
-	    Object[] arrayOfObject = {this, view, joinPoint};
+	    Object[] args = {this, view, joinPoint};
 	    // The dispatcher decides whether the closure runs, and the closure calls handleClick.
-	    dispatcher.aroundClick(new RatingBarClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
+	    dispatcher.aroundClick(new RatingBarClickClosure(args).linkClosureAndJoinPoint(69648));
 	    NBSEventTraceEngine.onClickEventExit();
 	  } catch (Throwable throwable) {
 	    // Passes any throwable on unchanged, since onClick cannot declare checked ones.
