@@ -147,11 +147,11 @@ public class CitizenCardCommonDialog extends AbsDialogFragment {
     /**
      * Updates the view if it already exists and keeps the text for a later initView.
      */
-    public void setContentText(CharSequence str) {
+    public void setContentText(CharSequence contentText) {
         if( contentView != null ) {
-            contentView.setText(str);
+            contentView.setText(contentText);
         }
-        this.contentText = str;
+        this.contentText = contentText;
     }
 
     public void setLeftButtonText(CharSequence text) {

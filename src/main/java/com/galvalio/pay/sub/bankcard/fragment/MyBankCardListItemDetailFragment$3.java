@@ -40,11 +40,11 @@ class MyBankCardListItemDetailFragment$3 implements View.OnClickListener {
 	/**
 	 * The menu is dismissed before the password screen is started.
 	 */
-	static final void onClickAdvice(MyBankCardListItemDetailFragment$3 _this, View view, JoinPoint joinPoint) {
+	static final void onClickAdvice(MyBankCardListItemDetailFragment$3 listener, View view, JoinPoint joinPoint) {
 
-            _this.fragment.dismissUnbindMenu();
+            listener.fragment.dismissUnbindMenu();
             // 申请密码去解除绑定
-            _this.fragment.requestPasswordForUnbind();
+            listener.fragment.requestPasswordForUnbind();
     }
 
 	@Override

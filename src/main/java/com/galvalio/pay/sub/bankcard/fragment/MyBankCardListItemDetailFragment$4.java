@@ -41,9 +41,9 @@ class MyBankCardListItemDetailFragment$4 implements View.OnClickListener {
 	 * Menu state is cleared through dismissUnbindMenu, so the next showUnbindMenu builds a new
 	 * dialog.
 	 */
-	static final void onClickAdvice(MyBankCardListItemDetailFragment$4 _this, View view, JoinPoint joinPoint) {
+	static final void onClickAdvice(MyBankCardListItemDetailFragment$4 listener, View view, JoinPoint joinPoint) {
 
-            _this.fragment.dismissUnbindMenu();
+            listener.fragment.dismissUnbindMenu();
     }
 
 	@Override

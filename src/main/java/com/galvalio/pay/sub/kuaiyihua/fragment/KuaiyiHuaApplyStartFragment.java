@@ -80,16 +80,16 @@ public class KuaiyiHuaApplyStartFragment
     }
 
     /**
-     * This is the static target of the around-closure, so the fragment arrives as _this instead of
+     * This is the static target of the around-closure, so the fragment arrives as a parameter instead of
      * this. Clicks on any view other than the two registered ids are ignored.
      */
-    static final void handleClick(KuaiyiHuaApplyStartFragment _this , View v, JoinPoint relatedJoinPoint) {
+    static final void handleClick(KuaiyiHuaApplyStartFragment fragment , View v, JoinPoint relatedJoinPoint) {
         final int id = v.getId();
         if (id == R.id.what_is_kyh) {
-            KuaiyiHuaApi.openWebPage(_this.getActivity(), _this.getString(R.string.what_is_kyh));
+            KuaiyiHuaApi.openWebPage(fragment.getActivity(), fragment.getString(R.string.what_is_kyh));
         } else if (id == R.id.apply_start) {
             StatHelper.trackEvent("CARD_KYH_APPLY");
-            _this.startApply();
+            fragment.startApply();
         }
     }
 

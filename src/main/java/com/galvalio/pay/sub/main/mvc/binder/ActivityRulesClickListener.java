@@ -36,10 +36,10 @@ class ActivityRulesClickListener implements View.OnClickListener {
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1","onClick","com.galvalio.pay.sub.main.mvc.controller.FfpayPaySuccessController$3","android.view.View","view","","void"),125);
     }
 
-    static final void handleClick(ActivityRulesClickListener _this,View view,JoinPoint jp) {
+    static final void handleClick(ActivityRulesClickListener listener,View view,JoinPoint jp) {
         // Uses the Activity found from the result view as context. The rules URL takes the store
         // id, which may be null.
-        H5Service.getH5Service().withContext(ActivityUtils.findActivity(_this.controller.resultView)).load(H5Pages.ACTIVITY_RULES.getUrl(_this.controller.getStoreId())).open();
+        H5Service.getH5Service().withContext(ActivityUtils.findActivity(listener.controller.resultView)).load(H5Pages.ACTIVITY_RULES.getUrl(listener.controller.getStoreId())).open();
     }
 
     @Override

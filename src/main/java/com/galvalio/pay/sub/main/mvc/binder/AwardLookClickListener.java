@@ -34,9 +34,9 @@ class AwardLookClickListener implements View.OnClickListener {
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1","onClick","com.galvalio.pay.sub.main.mvc.controller.FfpayPaySuccessController$7","android.view.View","v","","void"),267);
     }
 
-    static final void handleClick(AwardLookClickListener _this,View v,JoinPoint jp) {
+    static final void handleClick(AwardLookClickListener listener,View v,JoinPoint jp) {
         // Opens the award page with the result view's context.
-        PayServiceImpl.getInstance().getJumpService().openAwardPage(_this.controller.resultView.getContext());
+        PayServiceImpl.getInstance().getJumpService().openAwardPage(listener.controller.resultView.getContext());
     }
 
     @Override

@@ -64,10 +64,10 @@ class ContactItemClickListener implements View.OnClickListener {
                 jpf.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.main.mvc.controller.AllContactItemController$1", "android.view.View", "v", "", "void"), 24);
     }
 
-    static final void invokeClick(ContactItemClickListener that, View v, JoinPoint thisJoinPoint) {
+    static final void invokeClick(ContactItemClickListener listener, View v, JoinPoint thisJoinPoint) {
         // With no listener set, the click does nothing.
-        if (that.binder.clickListener != null) {
-            that.binder.clickListener.onContactClick(that.model);
+        if (listener.binder.clickListener != null) {
+            listener.binder.clickListener.onContactClick(listener.model);
         }
     }
 }

@@ -103,7 +103,7 @@ public class FunctionBinder extends BaseBinder<FFpayHeadItemView, FfpayFunctionM
         throw (T) thrown;
     }
 
-    static final void onItemClicked(FunctionBinder that, View v, JoinPoint thisJoinPoint) {
+    static final void onItemClicked(FunctionBinder binder, View v, JoinPoint thisJoinPoint) {
         try {
             FfpayFunctionModel model = (FfpayFunctionModel)v.getTag();
             if (null == model) {

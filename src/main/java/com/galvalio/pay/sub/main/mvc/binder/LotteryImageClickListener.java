@@ -39,14 +39,14 @@ class LotteryImageClickListener implements View.OnClickListener {
      * Acts only on a String tag, which showLotteryImage() sets. The stat event depends on payType;
      * other statuses record nothing but still open the link.
      */
-    static final void handleClick(LotteryImageClickListener _this,View v,JoinPoint jp) {
+    static final void handleClick(LotteryImageClickListener listener,View v,JoinPoint jp) {
         if (v.getTag() instanceof String) {
-            if (CashierRequestHelper.isStatusSuccess(_this.controller.payType)) {
+            if (CashierRequestHelper.isStatusSuccess(listener.controller.payType)) {
                 StatHelper.trackEvent("CARD_PAYONLINE_LETTERY");
-            } else if (CashierRequestHelper.isStatusPending(_this.controller.payType)) {
+            } else if (CashierRequestHelper.isStatusPending(listener.controller.payType)) {
                 StatHelper.trackEvent("CARD_PAYOFFLINE_LETTERY");
             }
-            _this.controller.openLotteryLink((String) v.getTag());
+            listener.controller.openLotteryLink((String) v.getTag());
         }
     }
 

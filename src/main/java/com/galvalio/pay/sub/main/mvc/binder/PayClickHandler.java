@@ -34,9 +34,9 @@ class PayClickHandler implements View.OnClickListener {
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1","onClick","com.galvalio.pay.sub.main.mvc.controller.FfpayPaySuccessController$8","android.view.View","v","","void"),275);
     }
 
-    static final void handleClick(PayClickHandler _this,View v,JoinPoint jp) {
+    static final void handleClick(PayClickHandler listener,View v,JoinPoint jp) {
         // Launches the pocket money page with the result view's context.
-        PocketMoneyActivity.launch(_this.controller.resultView.getContext());
+        PocketMoneyActivity.launch(listener.controller.resultView.getContext());
     }
 
     @Override
