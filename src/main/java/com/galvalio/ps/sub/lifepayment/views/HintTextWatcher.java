@@ -76,9 +76,9 @@ public class HintTextWatcher implements TextWatcher, View.OnClickListener {
      * Setting empty text fires afterTextChanged again, which hides the clear button and shows the
      * hint.
      */
-    static final void clearText(HintTextWatcher _this, View v, JoinPoint joinPoint) {
-        if (_this.editText != null) {
-            _this.editText.setText("");
+    static final void clearText(HintTextWatcher watcher, View v, JoinPoint joinPoint) {
+        if (watcher.editText != null) {
+            watcher.editText.setText("");
         }
     }
     @Override

@@ -38,19 +38,19 @@ class LifePaymentRightTitleView$1 implements View.OnClickListener {
      * open, so a change in LifePaymentMainActivity.isWithholdEnabled() applies the next time the
      * menu opens.
      */
-    static final void showPopup(LifePaymentRightTitleView$1 _this, final View view, JoinPoint joinPoint) {
-        if (_this.titleView.popupWindow != null) {
-            int offsetX = _this.titleView.getResources().getDimensionPixelSize(R.dimen.dp_45);
-            int offsetY = _this.titleView.getResources().getDimensionPixelSize(R.dimen.dp_10);
+    static final void showPopup(LifePaymentRightTitleView$1 listener, final View view, JoinPoint joinPoint) {
+        if (listener.titleView.popupWindow != null) {
+            int offsetX = listener.titleView.getResources().getDimensionPixelSize(R.dimen.dp_45);
+            int offsetY = listener.titleView.getResources().getDimensionPixelSize(R.dimen.dp_10);
 
             if (LifePaymentMainActivity.isWithholdEnabled()) {
-                _this.titleView.withholdText.setVisibility(View.VISIBLE);
+                listener.titleView.withholdText.setVisibility(View.VISIBLE);
             } else {
-                _this.titleView.withholdText.setVisibility(View.GONE);
+                listener.titleView.withholdText.setVisibility(View.GONE);
             }
             // The negative offsets move the popup left by dp_45 and up by dp_10, in pixels, from
             // the anchor's bottom-left corner.
-            _this.titleView.popupWindow.showAsDropDown(view, -offsetX, -offsetY);
+            listener.titleView.popupWindow.showAsDropDown(view, -offsetX, -offsetY);
         }
     }
 

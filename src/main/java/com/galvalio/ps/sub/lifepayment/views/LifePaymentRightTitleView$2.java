@@ -35,8 +35,8 @@ class LifePaymentRightTitleView$2 implements View.OnClickListener {
      * Target of HelpClickClosure. It opens the help page directly, since there is no popup to
      * dismiss for this button.
      */
-    static final void openHelp(LifePaymentRightTitleView$2 _this, View view, JoinPoint joinPoint) {
-        _this.titleView.openHelpPage(view);
+    static final void openHelp(LifePaymentRightTitleView$2 listener, View view, JoinPoint joinPoint) {
+        listener.titleView.openHelpPage(view);
     }
 
     @Override

@@ -35,9 +35,9 @@ class LifePaymentRightTitleView$3 implements View.OnClickListener {
      * Dismisses the popup before leaving, so it is not left showing over the record or login page.
      * Relies on popupWindow having been created in onFinishInflate.
      */
-    static final void dismissAndRecord(LifePaymentRightTitleView$3 _this, View view, JoinPoint joinPoint) {
-        _this.titleView.popupWindow.dismiss();
-        _this.titleView.checkLoginThenRecord(view);
+    static final void dismissAndRecord(LifePaymentRightTitleView$3 listener, View view, JoinPoint joinPoint) {
+        listener.titleView.popupWindow.dismiss();
+        listener.titleView.checkLoginThenRecord(view);
     }
 
     @Override

@@ -35,9 +35,9 @@ class LifePaymentRightTitleView$4 implements View.OnClickListener {
      * Dismisses the popup before opening the help page, so it is not left showing. Relies on
      * popupWindow having been created in onFinishInflate.
      */
-    static final void dismissAndOpenHelp(LifePaymentRightTitleView$4 _this, View view, JoinPoint joinPoint) {
-        _this.titleView.popupWindow.dismiss();
-        _this.titleView.openHelpPage(view);
+    static final void dismissAndOpenHelp(LifePaymentRightTitleView$4 listener, View view, JoinPoint joinPoint) {
+        listener.titleView.popupWindow.dismiss();
+        listener.titleView.openHelpPage(view);
     }
 
     @Override

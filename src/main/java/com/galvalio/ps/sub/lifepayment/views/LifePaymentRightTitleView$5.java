@@ -35,9 +35,9 @@ class LifePaymentRightTitleView$5 implements View.OnClickListener {
      * Dismisses the popup before opening the withhold page, so it is not left showing. Relies on
      * popupWindow having been created in onFinishInflate.
      */
-    static final void dismissAndOpenWithhold(LifePaymentRightTitleView$5 _this, View view, JoinPoint joinPoint) {
-        _this.titleView.popupWindow.dismiss();
-        _this.titleView.openWithholdPage(view);
+    static final void dismissAndOpenWithhold(LifePaymentRightTitleView$5 listener, View view, JoinPoint joinPoint) {
+        listener.titleView.popupWindow.dismiss();
+        listener.titleView.openWithholdPage(view);
     }
 
     @Override

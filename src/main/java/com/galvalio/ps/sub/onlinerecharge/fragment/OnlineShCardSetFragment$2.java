@@ -24,8 +24,8 @@ class OnlineShCardSetFragment$2 implements View.OnClickListener {
      * The real click action, run back through OnlineShCardSetClickClosure. It opens the recharge
      * home from the host activity.
      */
-    final static void onAddCardClicked(OnlineShCardSetFragment$2 _this, View v, JoinPoint joinPoint){
-        ServiceProvider.getCommonService().getCardNavigator().openRechargeHome(_this.fragment.getActivity());
+    final static void onAddCardClicked(OnlineShCardSetFragment$2 listener, View v, JoinPoint joinPoint){
+        ServiceProvider.getCommonService().getCardNavigator().openRechargeHome(listener.fragment.getActivity());
     }
 
     private static JoinPoint.StaticPart clickJoinPoint = null;

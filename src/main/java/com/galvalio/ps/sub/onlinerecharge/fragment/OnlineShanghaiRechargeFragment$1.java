@@ -23,8 +23,8 @@ class OnlineShanghaiRechargeFragment$1 implements View.OnClickListener {
      * The real click action, run back through OnlineShanghaiRechargeClickClosure. It starts a
      * balance request on the fragment.
      */
-    final static void onHeaderClicked(OnlineShanghaiRechargeFragment$1 _this, View v, JoinPoint joinPoint){
-        _this.fragment.setupViews();
+    final static void onHeaderClicked(OnlineShanghaiRechargeFragment$1 listener, View v, JoinPoint joinPoint){
+        listener.fragment.setupViews();
     }
 
     private static JoinPoint.StaticPart clickJoinPoint = null;
