@@ -90,7 +90,7 @@ public class BrandFlashBuyRecommendGoodsItemView extends LinearLayout implements
         }
     }
 
-    static final void onItemClick(BrandFlashBuyRecommendGoodsItemView self, View v, JoinPoint joinPoint) {
+    static final void onItemClick(BrandFlashBuyRecommendGoodsItemView itemView, View v, JoinPoint joinPoint) {
 
         int id = v.getId();
         String productId = "";
@@ -108,7 +108,7 @@ public class BrandFlashBuyRecommendGoodsItemView extends LinearLayout implements
         if (id == R.id.brand_flashbuy_button) {
             String buttonText = ((Button) v).getText().toString();
             Button button = (Button) v;
-            int state = self.resolveButtonState(button);
+            int state = itemView.resolveButtonState(button);
             // State 0 is the remind-me text. Cancel, buy-now, -1 and every other text fall to
             // default, which compares the text again.
             switch (state) {
@@ -118,14 +118,14 @@ public class BrandFlashBuyRecommendGoodsItemView extends LinearLayout implements
                         // Signed out: set the shared flag and remember which button started the
                         // login; no request is sent now.
                         BrandFlashBuyRecommendGoodsContainer.setNeedResetNotification(true);
-                        self.pendingButton = button;
-                        ServiceLocator.getService().getNavigator().launchLogin(self.context);
+                        itemView.pendingButton = button;
+                        ServiceLocator.getService().getNavigator().launchLogin(itemView.context);
                     } else {
-                        self.pendingButton = null;
+                        itemView.pendingButton = null;
                         String uid = WandaAccountManager.getInstance().getUserId();
                         // Without a user id, nothing is requested or tracked.
                         if (uid != null) {
-                            self.requestRemindState(uid, 1, button);
+                            itemView.requestRemindState(uid, 1, button);
                             BrandStatHelper.trackPromoGoodsComingUpRemind(productId,promotionId);
                         }
                     }
@@ -135,25 +135,25 @@ public class BrandFlashBuyRecommendGoodsItemView extends LinearLayout implements
                     
                     // The ready text opens the detail page just like buy-now; any other text does
                     // nothing.
-                    if(buttonText.equals(self.context.getResources().getString(R.string.goods_cancel_remind))){                      
+                    if(buttonText.equals(itemView.context.getResources().getString(R.string.goods_cancel_remind))){                      
                         BrandStatHelper.trackPromoGoodsComingUpCancel(productId,promotionId);
                         //用户未登录
                         if (!WandaAccountManager.getInstance().isLogin()) {
-                            ServiceLocator.getService().getNavigator().launchLogin(self.context);
+                            ServiceLocator.getService().getNavigator().launchLogin(itemView.context);
                         } else {
                             String uid = WandaAccountManager.getInstance().getUserId();
                             if (uid != null)
-                                self.requestRemindState(uid, 0, button);
+                                itemView.requestRemindState(uid, 0, button);
                         }
-                    }else if(buttonText.equals(self.context.getResources().getString(R.string.brand_flashbuy_buy_right_now))){
-                        self.openDetailPage();
-                    }else if(buttonText.equals(self.context.getResources().getString(R.string.brand_flashbuy_ready))){
-                        self.openDetailPage();
+                    }else if(buttonText.equals(itemView.context.getResources().getString(R.string.brand_flashbuy_buy_right_now))){
+                        itemView.openDetailPage();
+                    }else if(buttonText.equals(itemView.context.getResources().getString(R.string.brand_flashbuy_ready))){
+                        itemView.openDetailPage();
                     }                    
                     break;
             }
         } else if (id == R.id.brand_flashbuy_good_info) {
-            self.openDetailPage();
+            itemView.openDetailPage();
         }
     }
     
