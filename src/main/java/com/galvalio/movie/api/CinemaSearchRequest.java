@@ -121,13 +121,13 @@ public class CinemaSearchRequest extends ApiRequest<CinemasModel> {
         return this;
     }
 
-    public CinemaSearchRequest setOrderBy(String str) {
-        this.orderBy = str;
+    public CinemaSearchRequest setOrderBy(String orderBy) {
+        this.orderBy = orderBy;
         return this;
     }
 
-    public CinemaSearchRequest setShowDate(String str) {
-        this.showDate = str;
+    public CinemaSearchRequest setShowDate(String showDate) {
+        this.showDate = showDate;
         return this;
     }
 

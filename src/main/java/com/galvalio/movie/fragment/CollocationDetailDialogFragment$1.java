@@ -37,8 +37,8 @@ class CollocationDetailDialogFragment$1 implements View.OnClickListener{
         this.fragment = fragment;
     }
 
-    static final void onClickAdvice(CollocationDetailDialogFragment$1 _this, android.view.View v, JoinPoint joinPoint) {
-        _this.fragment.dismiss();
+    static final void onClickAdvice(CollocationDetailDialogFragment$1 listener, android.view.View v, JoinPoint joinPoint) {
+        listener.fragment.dismiss();
     }
 
     @Override

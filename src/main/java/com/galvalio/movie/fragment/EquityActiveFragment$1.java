@@ -35,15 +35,15 @@ class EquityActiveFragment$1 implements View.OnClickListener{
         this.fragment = fragment;
     }
 
-    static final void onClickAdvice(EquityActiveFragment$1 _this, android.view.View v, JoinPoint joinPoint) {
+    static final void onClickAdvice(EquityActiveFragment$1 listener, android.view.View v, JoinPoint joinPoint) {
         // When logged out, this only opens login. The user has to tap again afterwards to
         // activate.
         if (WandaAccountManager.getInstance().isLogin()) {
-            _this.fragment.equityCode = _this.fragment.searchBar.getText().toString().trim();
+            listener.fragment.equityCode = listener.fragment.searchBar.getText().toString().trim();
             // The code is trimmed first, so input of only whitespace sends no request, even though
             // the button is enabled.
-            if (!TextUtils.isEmpty(_this.fragment.equityCode)) {
-                _this.fragment.activateEquity(_this.fragment.equityCode);
+            if (!TextUtils.isEmpty(listener.fragment.equityCode)) {
+                listener.fragment.activateEquity(listener.fragment.equityCode);
             }
         } else {
             ServiceLocator.getService().getNavigator().login(v.getContext());

@@ -40,13 +40,13 @@ class MovieTwoButtonDialogFragment$2 implements View.OnClickListener
     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.MovieTwoButtonDialogFragment$2", "android.view.View", "v", "", "void"), 100);
   }
   
-  static final void onClick_aroundBody0(MovieTwoButtonDialogFragment$2 self, View view, JoinPoint joinPoint)
+  static final void onClick_aroundBody0(MovieTwoButtonDialogFragment$2 listener, View view, JoinPoint joinPoint)
   {
     // The dialog is dismissed before onConfirm fires; state loss is allowed so the dismiss still
     // works after state is saved. Without a listener, the click only dismisses.
-    self.fragment.dismissAllowingStateLoss();
-    if (self.fragment.listener != null) {
-      self.fragment.listener.onConfirm();
+    listener.fragment.dismissAllowingStateLoss();
+    if (listener.fragment.listener != null) {
+      listener.fragment.listener.onConfirm();
     }
   }
   

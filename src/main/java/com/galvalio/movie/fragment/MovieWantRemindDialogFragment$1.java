@@ -41,12 +41,12 @@ class MovieWantRemindDialogFragment$1 implements View.OnClickListener
     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.MovieWantRemindDialogFragment$1", "android.view.View", "v", "", "void"), 85);
   }
   
-  static final void onClick_aroundBody0(MovieWantRemindDialogFragment$1 self, View view, JoinPoint joinPoint)
+  static final void onClick_aroundBody0(MovieWantRemindDialogFragment$1 listener, View view, JoinPoint joinPoint)
   {
     // The close event is tracked before dismissal, so it is recorded even when the dialog is
     // already gone.
     MovieStatHelper.trackRawEventId("MOVIE_HOME_TICKETCLOSE");
-    self.fragment.dismissAllowingStateLoss();
+    listener.fragment.dismissAllowingStateLoss();
   }
   
   @Override

@@ -42,13 +42,13 @@ class MovieWantRemindDialogFragment$2 implements View.OnClickListener
     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.MovieWantRemindDialogFragment$2", "android.view.View", "v", "", "void"), 94);
   }
   
-  static final void onClick_aroundBody0(MovieWantRemindDialogFragment$2 self, View view, JoinPoint joinPoint)
+  static final void onClick_aroundBody0(MovieWantRemindDialogFragment$2 listener, View view, JoinPoint joinPoint)
   {
     MovieStatHelper.trackRawEventId("MOVIE_HOME_TICKETBUY");
     // The launch happens before dismissal, while getActivity() still returns the host; it uses the
     // dialog's own movieId and movieName.
-    MovieDetailActivity.launch(self.fragment.getActivity(), self.fragment.movieId, self.fragment.movieName);
-    self.fragment.dismissAllowingStateLoss();
+    MovieDetailActivity.launch(listener.fragment.getActivity(), listener.fragment.movieId, listener.fragment.movieName);
+    listener.fragment.dismissAllowingStateLoss();
   }
   
   @Override

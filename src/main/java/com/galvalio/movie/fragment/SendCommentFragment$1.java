@@ -40,10 +40,10 @@ class SendCommentFragment$1 implements View.OnClickListener
     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.SendCommentFragment$1", "android.view.View", "view", "", "void"), 94);
   }
   
-  static final void onClick_aroundBody0(SendCommentFragment$1 self, View view, JoinPoint joinPoint)
+  static final void onClick_aroundBody0(SendCommentFragment$1 listener, View view, JoinPoint joinPoint)
   {
     // Cancel only dismisses the dialog; no listener or stat is involved.
-    self.fragment.dismissAllowingStateLoss();
+    listener.fragment.dismissAllowingStateLoss();
   }
   
   @Override

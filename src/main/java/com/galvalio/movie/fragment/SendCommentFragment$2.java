@@ -40,10 +40,10 @@ class SendCommentFragment$2 implements View.OnClickListener
     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.SendCommentFragment$2", "android.view.View", "view", "", "void"), 100);
   }
   
-  static final void onClick_aroundBody0(SendCommentFragment$2 self, View view, JoinPoint joinPoint)
+  static final void onClick_aroundBody0(SendCommentFragment$2 listener, View view, JoinPoint joinPoint)
   {
     // Submit does not dismiss here; the dialog stays open unless submitComment closes it.
-    self.fragment.submitComment();
+    listener.fragment.submitComment();
   }
   
   @Override
