@@ -14,20 +14,20 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class FfPayKyhCreditStageTryFragment$1 implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
 
     final FfPayKyhCreditStageTryFragment fragment;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory =
                 new Factory("FfPayKyhCreditStageTryFragment.java", FfPayKyhCreditStageTryFragment$1.class);
         // The static part describing onClick is built once, when the class loads. Every click
         // reuses it to make its join point.
-        ajc$tjp_0 = factory.makeSJP(
+        clickJoinPoint = factory.makeSJP(
                 "method-execution",
                 factory.makeMethodSig(
                         "1",
@@ -53,7 +53,7 @@ class FfPayKyhCreditStageTryFragment$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             // The click is handed to EventDispatcher.aroundClick together with this listener, the
             // view and the join point, rather than acting directly.
             EventDispatcher.getInstance().aroundClick(new FfPayKyhCreditStageTryClickWrapper(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));

@@ -16,19 +16,19 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class FfPayPasswordFragment$1 implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
 
     final FfPayPasswordFragment fragment;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("FfPayPasswordFragment.java", FfPayPasswordFragment$1.class);
         // The static part describing onClick is built once, when the class loads, and every click
         // reuses it.
-        ajc$tjp_0 = factory.makeSJP(
+        clickJoinPoint = factory.makeSJP(
                 "method-execution",
                 factory.makeMethodSig(
                         "1",
@@ -60,7 +60,7 @@ class FfPayPasswordFragment$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             // The click goes through EventDispatcher.aroundClick with this listener, the view and
             // the join point, instead of acting directly.
             EventDispatcher.getInstance().aroundClick(new FfPayPasswordClickWrapper(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));

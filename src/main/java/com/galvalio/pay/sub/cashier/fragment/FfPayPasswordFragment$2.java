@@ -16,18 +16,18 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class FfPayPasswordFragment$2 implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
 
     final FfPayPasswordFragment fragment;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("FfPayPasswordFragment.java", FfPayPasswordFragment$2.class);
         // The static part for onClick is created once, when the class loads.
-        ajc$tjp_0 = factory.makeSJP(
+        clickJoinPoint = factory.makeSJP(
                 "method-execution",
                 factory.makeMethodSig(
                         "1",
@@ -66,7 +66,7 @@ class FfPayPasswordFragment$2 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             // The click is passed to EventDispatcher.aroundClick along with this listener, the
             // view and the join point.
             EventDispatcher.getInstance().aroundClick(new PasswordFragmentClickInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));

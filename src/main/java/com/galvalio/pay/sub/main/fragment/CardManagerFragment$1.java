@@ -16,12 +16,12 @@ import org.aspectj.runtime.reflect.Factory;
 class CardManagerFragment$1
   implements View.OnClickListener
 {
-  private static JoinPoint.StaticPart ajc$tjp_0;
+  private static JoinPoint.StaticPart clickJoinPoint;
   final CardManagerFragment fragment;
   
   static
   {
-    ajc$preClinit();
+    initJoinPoints();
   }
   
   CardManagerFragment$1(CardManagerFragment fragment)
@@ -29,10 +29,10 @@ class CardManagerFragment$1
     this.fragment = fragment;
   }
   
-  private static void ajc$preClinit()
+  private static void initJoinPoints()
   {
     Factory factory = new Factory("CardManagerFragment.java", CardManagerFragment$1.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.main.fragment.CardManagerFragment$1", "android.view.View", "v", "", "void"), 49);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.main.fragment.CardManagerFragment$1", "android.view.View", "v", "", "void"), 49);
   }
   
   /**
@@ -53,7 +53,7 @@ class CardManagerFragment$1
         try
         {
             NBSEventTraceEngine.onClickEventEnter(view, this);
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             EventDispatcher.getInstance().dispatch(new CardManagerClick1Closure(new Object[] { this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
             return;

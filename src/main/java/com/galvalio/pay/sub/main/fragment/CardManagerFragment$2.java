@@ -16,12 +16,12 @@ import org.aspectj.runtime.reflect.Factory;
 class CardManagerFragment$2
   implements View.OnClickListener
 {
-  private static JoinPoint.StaticPart ajc$tjp_0;
+  private static JoinPoint.StaticPart clickJoinPoint;
   final CardManagerFragment fragment;
   
   static
   {
-    ajc$preClinit();
+    initJoinPoints();
   }
   
   CardManagerFragment$2(CardManagerFragment fragment)
@@ -29,10 +29,10 @@ class CardManagerFragment$2
     this.fragment = fragment;
   }
   
-  private static void ajc$preClinit()
+  private static void initJoinPoints()
   {
     Factory factory = new Factory("CardManagerFragment.java", CardManagerFragment$2.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.main.fragment.CardManagerFragment$2", "android.view.View", "v", "", "void"), 56);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.main.fragment.CardManagerFragment$2", "android.view.View", "v", "", "void"), 56);
   }
   
   static final void onClick_aroundBody0(CardManagerFragment$2 listener, View view, JoinPoint joinPoint)
@@ -50,7 +50,7 @@ class CardManagerFragment$2
             // Same trace and dispatch wrapping as the bus card click. The exit call is skipped on
             // a throw.
             NBSEventTraceEngine.onClickEventEnter(view, this);
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             EventDispatcher.getInstance().dispatch(new CardManagerClick2Closure(new Object[] { this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
             return;

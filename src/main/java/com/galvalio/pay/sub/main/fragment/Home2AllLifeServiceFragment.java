@@ -47,7 +47,7 @@ import java.util.List;
 @NBSInstrumented
 public class Home2AllLifeServiceFragment extends FFBaseAsyncFragment implements View.OnClickListener,
         View.OnTouchListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
     List<LifeServiceListModel.LifeServiceGroup> lifeServiceGroups;
 
     private LinearLayout serviceListLayout;
@@ -85,13 +85,13 @@ public class Home2AllLifeServiceFragment extends FFBaseAsyncFragment implements 
     };
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("Home2AllLifeServiceFragment.java",
                 Home2AllLifeServiceFragment.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.main.fragment.Home2AllLifeServiceFragment",
                 "android.view.View", "v", "", "void"), 266);
     }
@@ -344,7 +344,7 @@ public class Home2AllLifeServiceFragment extends FFBaseAsyncFragment implements 
             // Same trace and dispatch wrapping as the other click listeners. The exit call is
             // skipped on a throw.
             NBSEventTraceEngine.onClickEventEnter(view, this);
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             EventDispatcher.getInstance().dispatch(new Home2AllLifeServiceClickClosure(new Object[] { this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {

@@ -13,11 +13,11 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class ZhongyinTongContent2BtnDialog$1 implements View.OnClickListener {
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart clickJoinPoint;
 
     static {
         Factory factory = new Factory("ZhongyinTongContent2BtnDialog.java", ZhongyinTongContent2BtnDialog$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                 "com.galvalio.pay.sub.zhongyintong.dialog.ZhongyinTongContent2BtnDialog$1", "android.view.View", "v", "", "void"), 45);
     }
 
@@ -35,7 +35,7 @@ class ZhongyinTongContent2BtnDialog$1 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         EventDispatcher.getInstance().aroundClick(
                 new Content2BtnClick1Closure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
     }

@@ -20,7 +20,7 @@ import org.aspectj.runtime.reflect.Factory;
 class ConfirmClickListener implements View.OnClickListener {
 
     // join point of the woven onClick
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
 
     final ZhongyinTongModifyPasswordFragment fragment;
 
@@ -32,7 +32,7 @@ class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             NBSEventTraceEngine.onClickEventEnter(v, this);
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] args = {this, v, joinPoint};
             dispatcher.aroundClick(new ConfirmClickClosure(args).linkClosureAndJoinPoint(69648));
@@ -45,9 +45,9 @@ class ConfirmClickListener implements View.OnClickListener {
     }
 
     static {
-        // This runs after the ajc$tjp_0 field initializer because static initializers run in
+        // This runs after the clickJoinPoint field initializer because static initializers run in
         // textual order. Moving it above would let the null overwrite the value.
-        ajc$preClinitAns();
+        initJoinPoints();
     }
 
     static final void onClickAdvice(ConfirmClickListener confirmClickListener, View view, JoinPoint joinPoint) {
@@ -68,9 +68,9 @@ class ConfirmClickListener implements View.OnClickListener {
         rpcRequest.send();
     }
 
-    private static void ajc$preClinitAns() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("ZhongyinTongModifyPasswordFragment.java", ConfirmClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongModifyPasswordFragment$5", "android.view.View", "view", "", "void"), 134);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongModifyPasswordFragment$5", "android.view.View", "view", "", "void"), 134);
     }
 
     // rethrows any throwable without declaring it

@@ -16,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory;
 class NewPasswordClickListener implements View.OnClickListener {
 
     // join point of the woven onClick
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
 
     final ZhongyinTongModifyPasswordFragment fragment;
 
@@ -28,7 +28,7 @@ class NewPasswordClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             NBSEventTraceEngine.onClickEventEnter(v, this);
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] args = {this, v, joinPoint};
             dispatcher.aroundClick(new NewPasswordClickClosure(args).linkClosureAndJoinPoint(69648));
@@ -45,16 +45,16 @@ class NewPasswordClickListener implements View.OnClickListener {
     }
 
     static {
-        // Keep this below the ajc$tjp_0 declaration. Static initializers run in textual order, and
+        // Keep this below the clickJoinPoint declaration. Static initializers run in textual order, and
         // the null initializer would otherwise clear the value.
-        ajc$preClinitAns();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinitAns() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("ZhongyinTongModifyPasswordFragment.java", NewPasswordClickListener.class);
         // Join points built from this report ZhongyinTongModifyPasswordFragment$3 as the declaring
         // type, not this class.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongModifyPasswordFragment$3", "android.view.View", "view", "", "void"), 102);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongModifyPasswordFragment$3", "android.view.View", "view", "", "void"), 102);
     }
 
     // rethrows any throwable without declaring it

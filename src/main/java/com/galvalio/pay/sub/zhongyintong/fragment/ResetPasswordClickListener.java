@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
 class ResetPasswordClickListener implements View.OnClickListener {
 
     // join point of the woven onClick
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart modifyPasswordJoinPoint = null;
 
     final ZhongyinTongModifyPasswordFragment fragment;
 
@@ -57,7 +57,7 @@ class ResetPasswordClickListener implements View.OnClickListener {
                 NBSEventTraceEngine.onClickEventExit();
                 return;
             }
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(modifyPasswordJoinPoint, this, this, v);
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             Object[] args = {this, v, joinPoint};
             dispatcher.aroundClick(new ResetPasswordClickClosure(args).linkClosureAndJoinPoint(69648));
@@ -81,14 +81,14 @@ class ResetPasswordClickListener implements View.OnClickListener {
     }
 
     static {
-        // Must stay after the ajc$tjp_0 declaration. Static initializers run in textual order, so
+        // Must stay after the modifyPasswordJoinPoint declaration. Static initializers run in textual order, so
         // the field's null initializer would otherwise overwrite the value.
-        ajc$preClinitAns();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinitAns() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("ZhongyinTongModifyPasswordFragment.java", ResetPasswordClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongModifyPasswordFragment$1", "android.view.View", "view", "", "void"), 74);
+        modifyPasswordJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongModifyPasswordFragment$1", "android.view.View", "view", "", "void"), 74);
         factory = new Factory("ZhongyinTongPasswordSettingFragment.java", ResetPasswordClickListener.class);
         clickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongPasswordSettingFragment$1", "android.view.View", "view", "", "void"), 47);
     }

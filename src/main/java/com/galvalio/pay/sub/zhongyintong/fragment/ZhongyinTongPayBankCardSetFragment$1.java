@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class ZhongyinTongPayBankCardSetFragment$1 implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
     final ZhongyinTongPayBankCardSetFragment fragment;
     /**
      * Hides the tips overlay. The fragment's tipsCover must already be bound by initViews.
@@ -32,9 +32,9 @@ class ZhongyinTongPayBankCardSetFragment$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
-            // ajc$tjp_0 is set by the static initializer when the class loads, so it exists before
+            // clickJoinPoint is set by the static initializer when the class loads, so it exists before
             // the first click.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             EventDispatcher instance =  EventDispatcher.getInstance();
             Object[] objArr = new Object[]{this, view, joinPoint};
             instance.aroundClick(new OptItemClickClosure(objArr).linkClosureAndJoinPoint(69648));
@@ -46,12 +46,12 @@ class ZhongyinTongPayBankCardSetFragment$1 implements View.OnClickListener {
     }
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("ZhongyinTongPayBankCardSetFragment.java", ZhongyinTongPayBankCardSetFragment$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongPayBankCardSetFragment$1", "android.view.View", "view", "", "void"), 64);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongPayBankCardSetFragment$1", "android.view.View", "view", "", "void"), 64);
     }
 
     // Rethrows any throwable without declaring it.

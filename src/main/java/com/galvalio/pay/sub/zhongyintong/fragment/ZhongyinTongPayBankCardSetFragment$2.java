@@ -20,7 +20,7 @@ import java.util.List;
  */
 @NBSInstrumented
 class ZhongyinTongPayBankCardSetFragment$2 implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
     final ZhongyinTongPayBankCardSetFragment fragment;
     /**
      * Does nothing unless both lists were loaded.
@@ -55,7 +55,7 @@ class ZhongyinTongPayBankCardSetFragment$2 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             EventDispatcher instance =  EventDispatcher.getInstance();
             Object[] objArr = new Object[]{this, view, joinPoint};
             // Same dispatcher routing as the close button, with a different closure class.
@@ -67,12 +67,12 @@ class ZhongyinTongPayBankCardSetFragment$2 implements View.OnClickListener {
     }
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("ZhongyinTongPayBankCardSetFragment.java", ZhongyinTongPayBankCardSetFragment$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongPayBankCardSetFragment$2", "android.view.View", "arg0", "", "void"), 72);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongPayBankCardSetFragment$2", "android.view.View", "arg0", "", "void"), 72);
     }
 
     // Rethrows any throwable without declaring it.

@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class ZhongyinTongPayDetailFragment$1 implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
     final ZhongyinTongPayDetailFragment fragment;
     /**
      * Request code 1023 must match the check in onActivityResult, which submits the recharge with
@@ -35,9 +35,9 @@ class ZhongyinTongPayDetailFragment$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
-            // ajc$tjp_0 is set by the static initializer at class load, so it exists before the
+            // clickJoinPoint is set by the static initializer at class load, so it exists before the
             // first click.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             EventDispatcher instance =  EventDispatcher.getInstance();
             Object[] objArr = new Object[]{this, view, joinPoint};
             instance.aroundClick(new ThemeItemClickClosure(objArr).linkClosureAndJoinPoint(69648));
@@ -50,12 +50,12 @@ class ZhongyinTongPayDetailFragment$1 implements View.OnClickListener {
     }
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("ZhongyinTongPayDetailFragment.java", ZhongyinTongPayDetailFragment$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongPayDetailFragment$1", "android.view.View", "view", "", "void"), 72);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongPayDetailFragment$1", "android.view.View", "view", "", "void"), 72);
     }
 
     // Rethrows any throwable without declaring it.

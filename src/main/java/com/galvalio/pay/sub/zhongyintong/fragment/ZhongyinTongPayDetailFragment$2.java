@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class ZhongyinTongPayDetailFragment$2 implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
     final ZhongyinTongPayDetailFragment fragment;
     /**
      * Delegates to openChangeCardPage, which passes the current card id, or an empty one when no
@@ -32,7 +32,7 @@ class ZhongyinTongPayDetailFragment$2 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             EventDispatcher instance =  EventDispatcher.getInstance();
             Object[] objArr = new Object[]{this, view, joinPoint};
             // Uses its own closure class but the same dispatcher routing as the other listeners.
@@ -44,12 +44,12 @@ class ZhongyinTongPayDetailFragment$2 implements View.OnClickListener {
     }
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("ZhongyinTongPayDetailFragment.java", ZhongyinTongPayDetailFragment$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongPayDetailFragment$2", "android.view.View", "view", "", "void"), 81);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.zhongyintong.fragment.ZhongyinTongPayDetailFragment$2", "android.view.View", "view", "", "void"), 81);
     }
 
     // Rethrows any throwable without declaring it.

@@ -15,21 +15,21 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class PocketBillStickHeaderListAdapter$1 implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
     final PocketBillStickHeaderListAdapter adapter;
     
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
     
     PocketBillStickHeaderListAdapter$1(PocketBillStickHeaderListAdapter adapter) {
         this.adapter = adapter;
     }
     
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory fact = new Factory("PocketBillStickHeaderListAdapter.java", PocketBillStickHeaderListAdapter$1.class);
         // Describes onClick(View) once, in the static initializer; every click reuses it.
-        ajc$tjp_0 = fact.makeSJP("method-execution", fact.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.pocketmoney.mvc.adapter.PocketBillStickHeaderListAdapter$1", "android.view.View", "v", "", "void"), 32);
+        clickJoinPoint = fact.makeSJP("method-execution", fact.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.pocketmoney.mvc.adapter.PocketBillStickHeaderListAdapter$1", "android.view.View", "v", "", "void"), 32);
     }
     
     /**
@@ -45,7 +45,7 @@ class PocketBillStickHeaderListAdapter$1 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             NBSEventTraceEngine.onClickEventEnter(v, this);
-            JoinPoint joinPointStaPtConstructor = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPointStaPtConstructor = Factory.makeJP(clickJoinPoint, this, this, v);
             // the click body runs inside the event aspect through the closure
             EventDispatcher eventDispatcher = EventDispatcher.aspectOf();
             Object[] state = {this, v, joinPointStaPtConstructor};

@@ -16,12 +16,12 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class PocketBillItemBinder$1 implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
     final PocketBillItemBinder binder;
     final PocketBillModel.Data data;
     
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     PocketBillItemBinder$1(PocketBillItemBinder binder, PocketBillModel.Data data) {
@@ -29,9 +29,9 @@ class PocketBillItemBinder$1 implements View.OnClickListener {
         this.data = data;
     }
     
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory fact = new Factory("PocketBillListController.java", PocketBillItemBinder$1.class);
-        ajc$tjp_0 = fact.makeSJP("method-execution", fact.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.pocketmoney.mvc.controller.PocketBillListController$1", "android.view.View", "v", "", "void"), 47);
+        clickJoinPoint = fact.makeSJP("method-execution", fact.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.pocketmoney.mvc.controller.PocketBillListController$1", "android.view.View", "v", "", "void"), 47);
     }
     
     /**
@@ -50,7 +50,7 @@ class PocketBillItemBinder$1 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             NBSEventTraceEngine.onClickEventEnter(v, this);
-            JoinPoint joinPointStaPtConstructor = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPointStaPtConstructor = Factory.makeJP(clickJoinPoint, this, this, v);
             // the click body runs inside the event aspect through the closure
             EventDispatcher eventDispatcher = EventDispatcher.aspectOf();
             Object[] state = {this, v, joinPointStaPtConstructor};
