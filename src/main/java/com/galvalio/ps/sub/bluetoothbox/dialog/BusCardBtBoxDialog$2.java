@@ -13,17 +13,17 @@ import org.aspectj.runtime.reflect.Factory;
 class BusCardBtBoxDialog$2 implements android.view.View.OnClickListener {
 
 	/** Static join point of the woven onClick. */
-	private static JoinPoint.StaticPart ajc$JP = null;
+	private static JoinPoint.StaticPart clickJoinPoint = null;
 	final BusCardBtBoxDialog dialog;
 
-	static {ajc$PointcutAndAdvice$applyMethod();} 
+	static {initJoinPoints();} 
 
-	private static void ajc$PointcutAndAdvice$applyMethod() {
+	private static void initJoinPoints() {
 		Factory join_point_factory = new Factory("BusCardBtBoxDialog.java",
 				BusCardBtBoxDialog$2.class);
 
 		// Built once per class in the static initializer. Every click reuses this static part.
-		ajc$JP = join_point_factory.makeSJP("method-execution",
+		clickJoinPoint = join_point_factory.makeSJP("method-execution",
 				join_point_factory.makeMethodSig("1", "onClick", 
 				"com.galvalio.ps.sub.bluetoothbox.dialog.BusCardBtBoxDialog$2", 
 				"android.view.View", "v", "", "void"), 62);
@@ -46,7 +46,7 @@ class BusCardBtBoxDialog$2 implements android.view.View.OnClickListener {
 			NBSEventTraceEngine.onClickEventEnter(v, this);
 			// This listener serves as both this and target, and the clicked view is the single
 			// argument.
-			JoinPoint jp = Factory.makeJP(ajc$JP, this, this, v);
+			JoinPoint jp = Factory.makeJP(clickJoinPoint, this, this, v);
 			com.galvalio.event.dispatch.EventDispatcher.getInstance()
 					.aroundClick (new DismissClickClosure(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
 			// Reached only when dispatch returns normally. A throw skips it.

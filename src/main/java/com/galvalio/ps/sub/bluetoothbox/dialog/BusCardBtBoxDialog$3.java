@@ -13,18 +13,18 @@ import org.aspectj.runtime.reflect.Factory;
 class BusCardBtBoxDialog$3 implements android.view.View.OnClickListener {
 
 	/** Static join point of the woven onClick. */
-	private static JoinPoint.StaticPart ajc$JP = null;
+	private static JoinPoint.StaticPart clickJoinPoint = null;
 	final BusCardBtBoxDialog dialog;
 
-	static {ajc$PointcutAndAdvice$applyMethod();} 
+	static {initJoinPoints();} 
 
-	private static void ajc$PointcutAndAdvice$applyMethod() {
+	private static void initJoinPoints() {
 		Factory join_point_factory = new Factory("BusCardBtBoxDialog.java",
 				BusCardBtBoxDialog$3.class);
 
 		// Static part created once when the class loads. Each click makes a fresh join point from
 		// it.
-		ajc$JP = join_point_factory.makeSJP("method-execution",
+		clickJoinPoint = join_point_factory.makeSJP("method-execution",
 				join_point_factory.makeMethodSig("1", "onClick", 
 				"com.galvalio.ps.sub.bluetoothbox.dialog.BusCardBtBoxDialog$3", 
 				"android.view.View", "v", "", "void"), 68);
@@ -47,7 +47,7 @@ class BusCardBtBoxDialog$3 implements android.view.View.OnClickListener {
 	public void onClick(android.view.View v) {
 		try {
 			NBSEventTraceEngine.onClickEventEnter(v, this);
-			JoinPoint jp = Factory.makeJP(ajc$JP, this, this, v);
+			JoinPoint jp = Factory.makeJP(clickJoinPoint, this, this, v);
 			com.galvalio.event.dispatch.EventDispatcher.getInstance()
 					.aroundClick (new ConfirmClickClosure(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
 			// Skipped when dispatch throws. The throwable then goes to rethrow.

@@ -13,18 +13,18 @@ import org.aspectj.runtime.reflect.Factory;
 class BoxCodeCaptureFragment$2 implements android.view.View.OnClickListener {
 
 	/** Static join point of the woven onClick. */
-	private static JoinPoint.StaticPart ajc$JP = null;
+	private static JoinPoint.StaticPart clickJoinPoint = null;
 	final BoxCodeCaptureFragment fragment;
 
-	static {ajc$PointcutAndAdvice$applyMethod();} 
+	static {initJoinPoints();} 
 
-	private static void ajc$PointcutAndAdvice$applyMethod() {
+	private static void initJoinPoints() {
 		Factory join_point_factory = new Factory("BoxCodeCaptureFragment.java",
 				BoxCodeCaptureFragment$2.class);
 
 		// One static part per class, made when the class loads. Clicks reuse it to build their
 		// join points.
-		ajc$JP = join_point_factory.makeSJP("method-execution",
+		clickJoinPoint = join_point_factory.makeSJP("method-execution",
 				join_point_factory.makeMethodSig("1", "onClick", 
 				"com.galvalio.ps.sub.bluetoothbox.fragment.BoxCodeCaptureFragment$2", 
 				"android.view.View", "v", "", "void"), 86);
@@ -48,7 +48,7 @@ class BoxCodeCaptureFragment$2 implements android.view.View.OnClickListener {
 	public void onClick(android.view.View v) {
 		try {
 			NBSEventTraceEngine.onClickEventEnter(v, this);
-			JoinPoint jp = Factory.makeJP(ajc$JP, this, this, v);
+			JoinPoint jp = Factory.makeJP(clickJoinPoint, this, this, v);
 			com.galvalio.event.dispatch.EventDispatcher.getInstance()
 					.aroundClick (new BoxCodeCaptureClickAdvice(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
 			// Runs only if dispatch completes without throwing. A throwable goes straight to

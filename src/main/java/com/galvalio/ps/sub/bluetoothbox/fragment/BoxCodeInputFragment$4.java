@@ -15,16 +15,16 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class BoxCodeInputFragment$4 implements View.OnClickListener {
-   private static JoinPoint.StaticPart ajc$tjp_0 = null;
+   private static JoinPoint.StaticPart clickJoinPoint = null;
    final BoxCodeInputFragment fragment;
 
    static {
-      ajc$preClinit();
+      initJoinPoints();
    }
 
-   private static void ajc$preClinit() {
+   private static void initJoinPoints() {
       Factory factory = new Factory("BoxCodeInputFragment.java", BoxCodeInputFragment$4.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.bluetoothbox.fragment.BoxCodeInputFragment$4", "android.view.View", "v", "", "void"), 114);
+      clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.bluetoothbox.fragment.BoxCodeInputFragment$4", "android.view.View", "v", "", "void"), 114);
    }
 
    BoxCodeInputFragment$4(BoxCodeInputFragment fragment) {
@@ -43,7 +43,7 @@ class BoxCodeInputFragment$4 implements View.OnClickListener {
    public void onClick(View view) {
       try {
          NBSEventTraceEngine.onClickEventEnter(view, this);
-         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
          EventDispatcher dispatcher = EventDispatcher.getInstance();
          Object[] args = {this, view, joinPoint};
          dispatcher.aroundClick(new BoxCodeInput4ClickAdvice(args).linkClosureAndJoinPoint(69648));

@@ -16,16 +16,16 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class BoxMainFragment$1 implements View.OnClickListener {
-   private static JoinPoint.StaticPart ajc$tjp_0 = null;
+   private static JoinPoint.StaticPart clickJoinPoint = null;
    final BoxMainFragment fragment;
 
    static {
-      ajc$preClinit();
+      initJoinPoints();
    }
 
-   private static void ajc$preClinit() {
+   private static void initJoinPoints() {
       Factory factory = new Factory("BoxMainFragment.java", BoxMainFragment$1.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.bluetoothbox.fragment.BoxMainFragment$1", "android.view.View", "v", "", "void"), 93);
+      clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.bluetoothbox.fragment.BoxMainFragment$1", "android.view.View", "v", "", "void"), 93);
    }
 
    BoxMainFragment$1(BoxMainFragment fragment) {
@@ -42,7 +42,7 @@ class BoxMainFragment$1 implements View.OnClickListener {
    public void onClick(View view) {
       try {
          NBSEventTraceEngine.onClickEventEnter(view, this);
-         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
          EventDispatcher dispatcher = EventDispatcher.getInstance();
          Object[] args = {this, view, joinPoint};
          dispatcher.aroundClick(new BoxMain1ClickAdvice(args).linkClosureAndJoinPoint(69648));

@@ -14,12 +14,12 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class BoxRechargeFailedFragment$2 implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
     final BoxRechargeFailedFragment fragment;
 
     static {
-        // Must run before any click, because onClick passes ajc$tjp_0 to Factory.makeJP.
-        ajc$preClinit();
+        // Must run before any click, because onClick passes clickJoinPoint to Factory.makeJP.
+        initJoinPoints();
     }
 
     @Override
@@ -28,7 +28,7 @@ class BoxRechargeFailedFragment$2 implements View.OnClickListener {
             NBSEventTraceEngine.onClickEventEnter(v, this);
             // This method changes no state itself. It hands the listener, view and join point to
             // EventDispatcher.
-            EventDispatcher.getInstance().aroundClick(new BoxRechargeFailed2ClickAdvice(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new BoxRechargeFailed2ClickAdvice(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -39,9 +39,9 @@ class BoxRechargeFailedFragment$2 implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("BoxRechargeFailedFragment.java", BoxRechargeFailedFragment$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.bluetoothbox.fragment.BoxRechargeFailedFragment$2", "android.view.View", "v", "", "void"), 86);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.bluetoothbox.fragment.BoxRechargeFailedFragment$2", "android.view.View", "v", "", "void"), 86);
     }
 
     static final void onClick_aroundBody0(BoxRechargeFailedFragment$2 listener, View v, JoinPoint joinPoint) {

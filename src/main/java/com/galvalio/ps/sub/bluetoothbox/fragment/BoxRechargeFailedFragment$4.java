@@ -18,12 +18,12 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class BoxRechargeFailedFragment$4 implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
     final BoxRechargeFailedFragment fragment;
 
     static {
-        // Must run before any click, because onClick passes ajc$tjp_0 to Factory.makeJP.
-        ajc$preClinit();
+        // Must run before any click, because onClick passes clickJoinPoint to Factory.makeJP.
+        initJoinPoints();
     }
 
     @Override
@@ -31,7 +31,7 @@ class BoxRechargeFailedFragment$4 implements View.OnClickListener {
         try {
             NBSEventTraceEngine.onClickEventEnter(v, this);
             // The listener, view and join point are handed to EventDispatcher.
-            EventDispatcher.getInstance().aroundClick(new BoxRechargeFailed4ClickAdvice(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new BoxRechargeFailed4ClickAdvice(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -42,9 +42,9 @@ class BoxRechargeFailedFragment$4 implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("BoxRechargeFailedFragment.java", BoxRechargeFailedFragment$4.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.bluetoothbox.fragment.BoxRechargeFailedFragment$4", "android.view.View", "v", "", "void"), 113);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.bluetoothbox.fragment.BoxRechargeFailedFragment$4", "android.view.View", "v", "", "void"), 113);
     }
 
     static final void onClick_aroundBody0(BoxRechargeFailedFragment$4 listener, View v, JoinPoint joinPoint) {

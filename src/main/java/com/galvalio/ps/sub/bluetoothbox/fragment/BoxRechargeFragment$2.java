@@ -15,12 +15,12 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class BoxRechargeFragment$2 implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
     final BoxRechargeFragment fragment;
 
     static {
-        // Must run before any click, because onClick passes ajc$tjp_0 to Factory.makeJP.
-        ajc$preClinit();
+        // Must run before any click, because onClick passes clickJoinPoint to Factory.makeJP.
+        initJoinPoints();
     }
 
     @Override
@@ -28,7 +28,7 @@ class BoxRechargeFragment$2 implements View.OnClickListener {
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
             // The listener, view and join point are handed to EventDispatcher.
-            EventDispatcher.getInstance().aroundClick(new BoxRecharge2ClickAdvice(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new BoxRecharge2ClickAdvice(new Object[]{this, view, Factory.makeJP(clickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -39,9 +39,9 @@ class BoxRechargeFragment$2 implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("BoxRechargeFragment.java", BoxRechargeFragment$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.bluetoothbox.fragment.BoxRechargeFragment$2", "android.view.View", "view", "", "void"), 93);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.bluetoothbox.fragment.BoxRechargeFragment$2", "android.view.View", "view", "", "void"), 93);
     }
 
     static final void onClick_aroundBody0(BoxRechargeFragment$2 listener, View view, JoinPoint joinPoint) {

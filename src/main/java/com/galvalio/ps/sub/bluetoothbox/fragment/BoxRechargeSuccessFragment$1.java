@@ -13,11 +13,11 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class BoxRechargeSuccessFragment$1 implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
     final BoxRechargeSuccessFragment fragment;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     BoxRechargeSuccessFragment$1(BoxRechargeSuccessFragment fragment) {
@@ -28,16 +28,16 @@ class BoxRechargeSuccessFragment$1 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             NBSEventTraceEngine.onClickEventEnter(v, this);
-            EventDispatcher.getInstance().aroundClick(new BoxRechargeSuccess1ClickAdvice(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new BoxRechargeSuccess1ClickAdvice(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("BoxRechargeSuccessFragment.java", BoxRechargeSuccessFragment$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.bluetoothbox.fragment.BoxRechargeSuccessFragment$1", "android.view.View", "v", "", "void"), 60);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.bluetoothbox.fragment.BoxRechargeSuccessFragment$1", "android.view.View", "v", "", "void"), 60);
     }
 
     /**

@@ -95,7 +95,7 @@ public class BusQrcodeOpenDialog extends AbsDialogFragment implements OnClickLis
     private static JoinPoint.StaticPart onClickJoinPoint = null;
 
     static {
-        ajc$preClinitonClick();
+        initJoinPoints();
     }
 
     static final void onClick_aroundBody0(BusQrcodeOpenDialog dialog, View v, JoinPoint jp){
@@ -109,7 +109,7 @@ public class BusQrcodeOpenDialog extends AbsDialogFragment implements OnClickLis
     /**
      * Runs once at class load, so the static join point exists before the first click.
      */
-    static private void ajc$preClinitonClick(){
+    static private void initJoinPoints(){
         Factory factory = new Factory("BusQrcodeOpenDialog.java", BusQrcodeOpenDialog.class);
         onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.busqrcode.dialog.BusQrcodeOpenDialog", "android.view.View", "v", "", "void"), 60);
     }

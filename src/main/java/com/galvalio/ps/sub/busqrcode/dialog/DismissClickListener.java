@@ -20,7 +20,7 @@ class DismissClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
 
     static {
-        ajc$preClinitonClick();
+        initJoinPoints();
     }
 
     /**
@@ -30,7 +30,7 @@ class DismissClickListener implements View.OnClickListener {
         listener.dialog.dismiss();
     }
 
-    static private void ajc$preClinitonClick(){
+    static private void initJoinPoints(){
         Factory factory = new Factory("BusQrcodeRecordFilterDialog.java", DismissClickListener.class);
         // The signature names BusQrcodeRecordFilterDialog$2 rather than this class, so anything
         // reading the join point sees that declaring type.

@@ -13,12 +13,12 @@ import org.aspectj.runtime.reflect.Factory;
  * PayRecordMainFragment3ClickInvoker, which runs onFilterClickAdvice.
  */
 class LifePaymentPayRecordMainFragment$3 implements LifePaymentRightFilterView.OnFilterClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
 
     final LifePaymentPayRecordMainFragment fragment;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     LifePaymentPayRecordMainFragment$3(LifePaymentPayRecordMainFragment fragment) {
@@ -28,7 +28,7 @@ class LifePaymentPayRecordMainFragment$3 implements LifePaymentRightFilterView.O
     @Override
     public void onClick(View view) {
         try {
-            EventDispatcher.getInstance().aroundClick(new PayRecordMainFragment3ClickInvoker(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new PayRecordMainFragment3ClickInvoker(new Object[]{this, view, Factory.makeJP(clickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -38,9 +38,9 @@ class LifePaymentPayRecordMainFragment$3 implements LifePaymentRightFilterView.O
         StatHelper.trackEvent("APPH5_LIVEBILL_ORDERLIST_FILTER");
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("LifePaymentPayRecordMainFragment.java", LifePaymentPayRecordMainFragment$3.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.lifepayment.fragment.LifePaymentPayRecordMainFragment$3", "android.view.View", "view", "", "void"), 107);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.lifepayment.fragment.LifePaymentPayRecordMainFragment$3", "android.view.View", "view", "", "void"), 107);
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

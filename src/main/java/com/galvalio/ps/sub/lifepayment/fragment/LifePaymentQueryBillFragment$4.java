@@ -24,7 +24,7 @@ class LifePaymentQueryBillFragment$4 implements View.OnClickListener {
     }
 
 
-    static final void onQueryClickAction(LifePaymentQueryBillFragment$4 listener, View view, JoinPoint ajc$tjp_0) {
+    static final void onQueryClickAction(LifePaymentQueryBillFragment$4 listener, View view, JoinPoint joinPoint) {
         // Every value comes from billModel at click time, so a group changed on this screen is
         // included. getBillType must parse as an integer.
         String key = LifePaymentUrls.buildBillKeyUrl(listener.owner.billModel.getBillKey(), listener.owner.billModel.getOrgCode(), Integer.valueOf(listener.owner.billModel.getBillType()), listener.owner.billModel.getOwnCityId(), listener.owner.billModel.getGroupId());
@@ -40,8 +40,8 @@ class LifePaymentQueryBillFragment$4 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             NBSEventTraceEngine.onClickEventEnter(view, this);
-            Object[] ajc$aroundClosure$0 = {this, view, Factory.makeJP(clickJoinPoint, this, this, view)};
-            EventDispatcher.getInstance().aroundClick((new QueryBillFragment4ClickInvoker(ajc$aroundClosure$0)).linkClosureAndJoinPoint(69648));
+            Object[] args = {this, view, Factory.makeJP(clickJoinPoint, this, this, view)};
+            EventDispatcher.getInstance().aroundClick((new QueryBillFragment4ClickInvoker(args)).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);

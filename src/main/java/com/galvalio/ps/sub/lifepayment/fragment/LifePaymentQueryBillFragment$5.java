@@ -21,7 +21,7 @@ class LifePaymentQueryBillFragment$5 implements View.OnClickListener {
     }
 
 
-    static final void onGroupClickAction(LifePaymentQueryBillFragment$5 listener, View v, JoinPoint ajc$tjp_0) {
+    static final void onGroupClickAction(LifePaymentQueryBillFragment$5 listener, View v, JoinPoint joinPoint) {
         // The picker is positioned on the currently shown group at every click, so a change made
         // since it was built is reflected. If no group matches, the first entry is selected.
         listener.owner.groupPicker.setCurrentItem(listener.owner.findSelectedGroupIndex());
@@ -36,8 +36,8 @@ class LifePaymentQueryBillFragment$5 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             NBSEventTraceEngine.onClickEventEnter(v, this);
-            Object[] ajc$aroundClosure$0 = {this, v, Factory.makeJP(clickJoinPoint, this, this, v)};
-            EventDispatcher.getInstance().aroundClick((new QueryBillFragment5ClickInvoker(ajc$aroundClosure$0)).linkClosureAndJoinPoint(69648));
+            Object[] args = {this, v, Factory.makeJP(clickJoinPoint, this, this, v)};
+            EventDispatcher.getInstance().aroundClick((new QueryBillFragment5ClickInvoker(args)).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);

@@ -23,7 +23,7 @@ class LifePaymentQueryBillFragment$6 implements View.OnClickListener {
     }
 
 
-    static final void onWithholdClickAction(LifePaymentQueryBillFragment$6 listener, View v, JoinPoint ajc$tjp_0) {
+    static final void onWithholdClickAction(LifePaymentQueryBillFragment$6 listener, View v, JoinPoint joinPoint) {
         // With withhold on, a click offers to end it. Otherwise the withhold screen opens for the
         // account. Until requestWithholdState succeeds, withholdAccount is null and the click does
         // nothing.
@@ -43,8 +43,8 @@ class LifePaymentQueryBillFragment$6 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             NBSEventTraceEngine.onClickEventEnter(v, this);
-            Object[] ajc$aroundClosure$0 = {this, v, Factory.makeJP(clickJoinPoint, this, this, v)};
-            EventDispatcher.getInstance().aroundClick((new QueryBillFragment6ClickInvoker(ajc$aroundClosure$0)).linkClosureAndJoinPoint(69648));
+            Object[] args = {this, v, Factory.makeJP(clickJoinPoint, this, this, v)};
+            EventDispatcher.getInstance().aroundClick((new QueryBillFragment6ClickInvoker(args)).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);

@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class AutoScrollAdvertiseView$2 implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
 
     final AutoScrollAdvertiseView view;
     final String advertUrl;
@@ -25,7 +25,7 @@ class AutoScrollAdvertiseView$2 implements View.OnClickListener {
     final AdvertiseDocModel.Data data;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     AutoScrollAdvertiseView$2(AutoScrollAdvertiseView view, String advertUrl, AdvertiseContentView contentView, AdvertiseDocModel.Data data) {
@@ -39,7 +39,7 @@ class AutoScrollAdvertiseView$2 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             NBSEventTraceEngine.onClickEventEnter(v, this);
-            EventDispatcher.getInstance().aroundClick(new AutoScrollAdvertiseClosure(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new AutoScrollAdvertiseClosure(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -57,9 +57,9 @@ class AutoScrollAdvertiseView$2 implements View.OnClickListener {
         }
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("AutoScrollAdvertiseView.java", AutoScrollAdvertiseView$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.lifepayment.views.AutoScrollAdvertiseView$2", "android.view.View", "v", "", "void"), 144);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.lifepayment.views.AutoScrollAdvertiseView$2", "android.view.View", "v", "", "void"), 144);
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

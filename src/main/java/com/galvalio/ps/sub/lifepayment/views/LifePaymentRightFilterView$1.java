@@ -14,12 +14,12 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @NBSInstrumented
 class LifePaymentRightFilterView$1 implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
 
     final LifePaymentRightFilterView view;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     LifePaymentRightFilterView$1(LifePaymentRightFilterView view) {
@@ -30,7 +30,7 @@ class LifePaymentRightFilterView$1 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             NBSEventTraceEngine.onClickEventEnter(v, this);
-            EventDispatcher.getInstance().aroundClick(new LifePaymentRightFilterClosure(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+            EventDispatcher.getInstance().aroundClick(new LifePaymentRightFilterClosure(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -41,9 +41,9 @@ class LifePaymentRightFilterView$1 implements View.OnClickListener {
         listener.view.showFilterPopup();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("LifePaymentRightFilterView.java", LifePaymentRightFilterView$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.lifepayment.views.LifePaymentRightFilterView$1", "android.view.View", "v", "", "void"), 56);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.lifepayment.views.LifePaymentRightFilterView$1", "android.view.View", "v", "", "void"), 56);
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
