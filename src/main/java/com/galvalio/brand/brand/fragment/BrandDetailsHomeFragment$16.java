@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
     class BrandDetailsHomeFragment$16 implements View.OnClickListener {
     /**
-     * Stays null until the static initializer below runs ajc$preClinit.
+     * Stays null until the static initializer below runs initJoinPoints.
      */
     private static JoinPoint.StaticPart joinPoint = null;
     final BrandDetailsHomeFragment fragment;
@@ -32,7 +32,7 @@ import org.aspectj.runtime.reflect.Factory;
     }
     static {
         // Runs once when the class loads, so joinPoint is set before any click.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
 
@@ -52,7 +52,7 @@ import org.aspectj.runtime.reflect.Factory;
         }
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory Factory = new Factory("BrandDetailsHomeFragment.java", BrandDetailsHomeFragment$16.class);
         joinPoint = Factory.makeSJP("method-execution", Factory.makeMethodSig("1", "onClick", "com.galvalio.brand.brand.fragment.BrandDetailsHomeFragment$9", "android.view.View", "v", "", "void"), 474);
     }

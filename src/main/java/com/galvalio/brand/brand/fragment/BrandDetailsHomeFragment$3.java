@@ -38,7 +38,7 @@ import org.aspectj.runtime.reflect.Factory;
         listener.fragment.applyMemberCard(listener.brandId, listener.bizId, listener.cardType, listener.isMember);
     }
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
 
@@ -58,7 +58,7 @@ import org.aspectj.runtime.reflect.Factory;
         }
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory Factory = new Factory("BrandDetailsHomeFragment.java", BrandDetailsHomeFragment$3.class);
         joinPoint = Factory.makeSJP("method-execution", Factory.makeMethodSig("1", "onClick", "com.galvalio.brand.brand.fragment.BrandDetailsHomeFragment$11", "android.view.View", "view", "", "void"), 560);
     }

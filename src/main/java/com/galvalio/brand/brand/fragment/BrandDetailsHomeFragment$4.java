@@ -36,7 +36,7 @@ import org.aspectj.runtime.reflect.Factory;
     }
     static {
         // Sets joinPoint once when the class loads, before onClick can use it.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
 
@@ -56,7 +56,7 @@ import org.aspectj.runtime.reflect.Factory;
         }
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory Factory = new Factory("BrandDetailsHomeFragment.java", BrandDetailsHomeFragment$4.class);
         joinPoint = Factory.makeSJP("method-execution", Factory.makeMethodSig("1", "onClick", "com.galvalio.brand.brand.fragment.BrandDetailsHomeFragment$12", "android.view.View", "view", "", "void"), 572);
     }

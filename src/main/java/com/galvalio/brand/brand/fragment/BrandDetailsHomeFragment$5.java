@@ -31,7 +31,7 @@ import org.aspectj.runtime.reflect.Factory;
     }
     static {
         // Sets joinPoint once when the class loads, before any click builds a join point from it.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
 
@@ -51,7 +51,7 @@ import org.aspectj.runtime.reflect.Factory;
         }
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory Factory = new Factory("BrandDetailsHomeFragment.java", BrandDetailsHomeFragment$5.class);
         joinPoint = Factory.makeSJP("method-execution", Factory.makeMethodSig("1", "onClick", "com.galvalio.brand.brand.fragment.BrandDetailsHomeFragment$13", "android.view.View", "view", "", "void"), 587);
     }

@@ -17,18 +17,18 @@ import org.aspectj.runtime.reflect.Factory;
 @NBSInstrumented
 class MyLikeSubjectEmptyClickListener implements View.OnClickListener {
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
 
     final MyLikeSubjectFragment fragment;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         // Built once when the class loads and reused for every click's join point.
         Factory factory = new Factory("MyLikeSubjectFragment.java", MyLikeSubjectEmptyClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.galvalio.brand.brand.fragment.MyLikeSubjectFragment$3", "android.view.View",
                         "v", "", "void"), 97);
     }
@@ -43,7 +43,7 @@ class MyLikeSubjectEmptyClickListener implements View.OnClickListener {
             NBSEventTraceEngine.onClickEventEnter(v, this);
             // The array order this, view, join point must match the indexes the closure reads
             // back.
-            JoinPoint jpStatic = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint jpStatic = Factory.makeJP(clickJoinPoint, this, this, v);
             EventDispatcher.getInstance().aroundClick(new MyLikeSubjectEmptyClickClosure(new Object[]{this, v, jpStatic}).linkClosureAndJoinPoint(69648));
             // Exit tracing runs only when the dispatch returns normally; a thrown error skips it
             // and is rethrown.

@@ -36,7 +36,7 @@ class CommonPickCancelClickListener implements OnClickListener{
         try {
             NBSEventTraceEngine.onClickEventEnter(v, this);
             CommonPickCancelClosure clinck=new CommonPickCancelClosure(new Object[]{
-                this,v,Factory.makeJP(ajc$tjp_1, this, this, v)
+                this,v,Factory.makeJP(clickJoinPoint, this, this, v)
             });
             EventDispatcher.getInstance().aroundClick(clinck.linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
@@ -60,14 +60,14 @@ class CommonPickCancelClickListener implements OnClickListener{
     /**
      * Built once in the static initializer, so it exists before the first onClick.
      */
-    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_1;
+    private static org.aspectj.lang.JoinPoint.StaticPart clickJoinPoint;
     static{
-        ajc$preClinit();
+        initJoinPoints();
     }
-  static private void ajc$preClinit()
+  static private void initJoinPoints()
   {
       Factory factory = new Factory("CommonWheelPickView.java", CommonPickCancelClickListener.class);
-      ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.brand.brand.view.CommonWheelPickView$7", "android.view.View", "v", "", "void"), 316);
+      clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.brand.brand.view.CommonWheelPickView$7", "android.view.View", "v", "", "void"), 316);
   }
     
 }

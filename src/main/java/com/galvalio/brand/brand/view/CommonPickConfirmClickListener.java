@@ -44,7 +44,7 @@ class CommonPickConfirmClickListener implements OnClickListener{
         try {
             NBSEventTraceEngine.onClickEventEnter(v, this);
             CommonPickConfirmClosure clinck=new CommonPickConfirmClosure(new Object[]{
-                this,v,Factory.makeJP(ajc$tjp_0, this, this, v)
+                this,v,Factory.makeJP(clickJoinPoint, this, this, v)
             });
             EventDispatcher.getInstance().aroundClick(clinck.linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
@@ -78,13 +78,13 @@ class CommonPickConfirmClickListener implements OnClickListener{
     /**
      * Built once in the static initializer, so it exists before the first onClick.
      */
-    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
+    private static org.aspectj.lang.JoinPoint.StaticPart clickJoinPoint;
     static{
-        ajc$preClinit();
+        initJoinPoints();
     }
-    static private void ajc$preClinit()
+    static private void initJoinPoints()
     {
         Factory factory = new Factory("CommonWheelPickView.java", CommonPickConfirmClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.brand.brand.view.CommonWheelPickView$6", "android.view.View", "v", "", "void"), 296);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.brand.brand.view.CommonWheelPickView$6", "android.view.View", "v", "", "void"), 296);
     }
 }

@@ -36,7 +36,7 @@ class DatePickCancelClickListener implements OnClickListener{
         try {
             NBSEventTraceEngine.onClickEventEnter(v, this);
             DatePickCancelClosure clinck=new DatePickCancelClosure(new Object[]{
-                this,v,Factory.makeJP(ajc$tjp_1, this, this, v)
+                this,v,Factory.makeJP(clickJoinPoint, this, this, v)
             });
             EventDispatcher.getInstance().aroundClick(clinck.linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
@@ -61,13 +61,13 @@ class DatePickCancelClickListener implements OnClickListener{
     /**
      * Built once in the static initializer, so it exists before the first onClick.
      */
-    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_1;
+    private static org.aspectj.lang.JoinPoint.StaticPart clickJoinPoint;
     static{
-        ajc$preClinit();
+        initJoinPoints();
     }
-    static private void ajc$preClinit()
+    static private void initJoinPoints()
     {
         Factory factory = new Factory("CommonWheelPickView.java", DatePickCancelClickListener.class);
-        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.brand.brand.view.CommonWheelPickView$4", "android.view.View", "v", "", "void"), 225);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.brand.brand.view.CommonWheelPickView$4", "android.view.View", "v", "", "void"), 225);
     }
 }

@@ -50,7 +50,7 @@ class DatePickConfirmClickListener implements OnClickListener{
         try {
             NBSEventTraceEngine.onClickEventEnter(v, this);
             DatePickConfirmClosure clinck=new DatePickConfirmClosure(new Object[]{
-                this,v,Factory.makeJP(ajc$tjp_0, this, this, v)
+                this,v,Factory.makeJP(clickJoinPoint, this, this, v)
             });
             EventDispatcher.getInstance().aroundClick(clinck.linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
@@ -93,13 +93,13 @@ class DatePickConfirmClickListener implements OnClickListener{
     /**
      * Built once in the static initializer, so it exists before the first onClick.
      */
-    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
+    private static org.aspectj.lang.JoinPoint.StaticPart clickJoinPoint;
     static{
-        ajc$preClinit();
+        initJoinPoints();
     }
-   static private void ajc$preClinit()
+   static private void initJoinPoints()
    {
        Factory factory = new Factory("CommonWheelPickView.java", DatePickConfirmClickListener.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.brand.brand.view.CommonWheelPickView$3", "android.view.View", "v", "", "void"), 204);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.brand.brand.view.CommonWheelPickView$3", "android.view.View", "v", "", "void"), 204);
    }
 }

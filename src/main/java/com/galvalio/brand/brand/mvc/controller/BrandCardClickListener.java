@@ -48,13 +48,13 @@ class BrandCardClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart joinPointStaticPart = null;
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("BrandFlashSaleListItemViewController.java", BrandCardClickListener.class);
         joinPointStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 231);
     }
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 }

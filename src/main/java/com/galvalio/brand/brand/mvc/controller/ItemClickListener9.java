@@ -48,12 +48,12 @@ class ItemClickListener9 implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointStaticPart = null;
 
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("BrandFlashSaleListItemViewController.java", ItemClickListener9.class);
         joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 210);
     }
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 }

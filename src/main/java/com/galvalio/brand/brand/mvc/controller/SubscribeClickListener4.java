@@ -51,12 +51,12 @@ class SubscribeClickListener4 implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointStaticPart = null;
 
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("BrandFlashSaleListItemViewController.java", SubscribeClickListener4.class);
         joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 159);
     }
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 }
