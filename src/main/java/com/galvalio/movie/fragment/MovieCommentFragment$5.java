@@ -57,12 +57,12 @@ class MovieCommentFragment$5 implements View.OnClickListener {
     /**
      * Join point metadata is built once when the class loads and reused for every click.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory joinPointFactory = new Factory("MovieCommentFragment.java", MovieCommentFragment$5.class);
         joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.MovieCommentFragment$4", "android.view.View", "v", "", "void"), 206);
     }
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 }

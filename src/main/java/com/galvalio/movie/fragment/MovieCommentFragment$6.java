@@ -53,12 +53,12 @@ class MovieCommentFragment$6 implements View.OnClickListener {
     /**
      * Join point metadata is built once at class load.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory joinPointFactory = new Factory("MovieCommentFragment.java", MovieCommentFragment$6.class);
         joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.MovieCommentFragment$5", "android.view.View", "v", "", "void"), 217);
     }
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 }

@@ -20,13 +20,13 @@ class MovieTwoButtonDialogFragment$1 implements View.OnClickListener
     /**
      * Created once in the static initializer and reused to build each click's join point.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart clickJoinPoint;
   
   final MovieTwoButtonDialogFragment fragment;
   
   static
   {
-    ajc$preClinit();
+    initJoinPoints();
   }
   
   MovieTwoButtonDialogFragment$1(MovieTwoButtonDialogFragment fragment)
@@ -34,10 +34,10 @@ class MovieTwoButtonDialogFragment$1 implements View.OnClickListener
     this.fragment = fragment;
   }
   
-  private static void ajc$preClinit()
+  private static void initJoinPoints()
   {
     Factory factory = new Factory("MovieTwoButtonDialogFragment.java", MovieTwoButtonDialogFragment$1.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.MovieTwoButtonDialogFragment$1", "android.view.View", "v", "", "void"), 91);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.MovieTwoButtonDialogFragment$1", "android.view.View", "v", "", "void"), 91);
   }
   
   static final void onClick_aroundBody0(MovieTwoButtonDialogFragment$1 listener, View view, JoinPoint joinPoint)
@@ -56,7 +56,7 @@ class MovieTwoButtonDialogFragment$1 implements View.OnClickListener
     try
     {
       NBSEventTraceEngine.onClickEventEnter(view, this);
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
       EventDispatcher dispatcher = EventDispatcher.getInstance();
       // The order this, view, join point must match the casts in MovieTwoButtonCancelAction.run.
       Object[] args = new Object[3];

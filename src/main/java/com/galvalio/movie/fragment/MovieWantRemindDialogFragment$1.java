@@ -21,13 +21,13 @@ class MovieWantRemindDialogFragment$1 implements View.OnClickListener
     /**
      * Created once in the static initializer and reused to build each click's join point.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart clickJoinPoint;
   
   final MovieWantRemindDialogFragment fragment;
   
   static
   {
-    ajc$preClinit();
+    initJoinPoints();
   }
   
   MovieWantRemindDialogFragment$1(MovieWantRemindDialogFragment fragment)
@@ -35,10 +35,10 @@ class MovieWantRemindDialogFragment$1 implements View.OnClickListener
     this.fragment = fragment;
   }
   
-  private static void ajc$preClinit()
+  private static void initJoinPoints()
   {
     Factory factory = new Factory("MovieWantRemindDialogFragment.java", MovieWantRemindDialogFragment$1.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.MovieWantRemindDialogFragment$1", "android.view.View", "v", "", "void"), 85);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.MovieWantRemindDialogFragment$1", "android.view.View", "v", "", "void"), 85);
   }
   
   static final void onClick_aroundBody0(MovieWantRemindDialogFragment$1 listener, View view, JoinPoint joinPoint)
@@ -55,7 +55,7 @@ class MovieWantRemindDialogFragment$1 implements View.OnClickListener
     try
     {
       NBSEventTraceEngine.onClickEventEnter(view, this);
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
       EventDispatcher dispatcher = EventDispatcher.getInstance();
       // The order this, view, join point must match the casts in MovieWantRemindCloseAction.run.
       Object[] args = new Object[3];

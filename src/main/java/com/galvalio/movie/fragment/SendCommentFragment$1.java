@@ -20,13 +20,13 @@ class SendCommentFragment$1 implements View.OnClickListener
     /**
      * Created once in the static initializer and reused to build each click's join point.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart clickJoinPoint;
   
   final SendCommentFragment fragment;
   
   static
   {
-    ajc$preClinit();
+    initJoinPoints();
   }
   
   SendCommentFragment$1(SendCommentFragment fragment)
@@ -34,10 +34,10 @@ class SendCommentFragment$1 implements View.OnClickListener
     this.fragment = fragment;
   }
   
-  private static void ajc$preClinit()
+  private static void initJoinPoints()
   {
     Factory factory = new Factory("SendCommentFragment.java", SendCommentFragment$1.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.SendCommentFragment$1", "android.view.View", "view", "", "void"), 94);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.SendCommentFragment$1", "android.view.View", "view", "", "void"), 94);
   }
   
   static final void onClick_aroundBody0(SendCommentFragment$1 listener, View view, JoinPoint joinPoint)
@@ -52,7 +52,7 @@ class SendCommentFragment$1 implements View.OnClickListener
     try
     {
       NBSEventTraceEngine.onClickEventEnter(view, this);
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
       EventDispatcher dispatcher = EventDispatcher.getInstance();
       // The order this, view, join point must match the casts in SendCommentCancelAction.run.
       Object[] args = new Object[3];

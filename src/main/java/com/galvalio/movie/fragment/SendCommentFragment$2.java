@@ -20,13 +20,13 @@ class SendCommentFragment$2 implements View.OnClickListener
     /**
      * Created once in the static initializer and reused to build each click's join point.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart clickJoinPoint;
   
   final SendCommentFragment fragment;
   
   static
   {
-    ajc$preClinit();
+    initJoinPoints();
   }
   
   SendCommentFragment$2(SendCommentFragment fragment)
@@ -34,10 +34,10 @@ class SendCommentFragment$2 implements View.OnClickListener
     this.fragment = fragment;
   }
   
-  private static void ajc$preClinit()
+  private static void initJoinPoints()
   {
     Factory factory = new Factory("SendCommentFragment.java", SendCommentFragment$2.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.SendCommentFragment$2", "android.view.View", "view", "", "void"), 100);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.SendCommentFragment$2", "android.view.View", "view", "", "void"), 100);
   }
   
   static final void onClick_aroundBody0(SendCommentFragment$2 listener, View view, JoinPoint joinPoint)
@@ -52,7 +52,7 @@ class SendCommentFragment$2 implements View.OnClickListener
     try
     {
       NBSEventTraceEngine.onClickEventEnter(view, this);
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
       EventDispatcher dispatcher = EventDispatcher.getInstance();
       // The order this, view, join point must match the casts in SendCommentSubmitAction.run.
       Object[] args = new Object[3];

@@ -25,7 +25,7 @@ class StoreMovieHotFilmView$1 implements android.view.View.OnClickListener
         try
         {
             NBSEventTraceEngine.onClickEventEnter(v, this);
-            JoinPoint joinpoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinpoint = Factory.makeJP(clickJoinPoint, this, this, v);
             // The array order (listener, view, join point) must match the casts in
             // StoreMovieHotFilmFirstClickClosure.run.
             EventDispatcher.getInstance().aroundClick((new StoreMovieHotFilmFirstClickClosure(new Object[] {
@@ -51,7 +51,7 @@ class StoreMovieHotFilmView$1 implements android.view.View.OnClickListener
     private static void initJoinPoints()
     {
         Factory factory = new Factory("StoreMovieHotFilmView.java", StoreMovieHotFilmView$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.home.view.StoreMovieHotFilmView$1", "android.view.View", "v", "", "void"), 113);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.home.view.StoreMovieHotFilmView$1", "android.view.View", "v", "", "void"), 113);
     }
 
     StoreMovieHotFilmView$1(StoreMovieHotFilmView view)
@@ -67,9 +67,9 @@ class StoreMovieHotFilmView$1 implements android.view.View.OnClickListener
 
     /**
      * This null initializer runs before the static block below; the block must stay after it or
-     * ajc$tjp_0 is reset to null.
+     * clickJoinPoint is reset to null.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
 
     static 
     {

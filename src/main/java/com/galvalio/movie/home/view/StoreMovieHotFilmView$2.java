@@ -26,7 +26,7 @@ class StoreMovieHotFilmView$2 implements android.view.View.OnClickListener
         try
         {
             NBSEventTraceEngine.onClickEventEnter(v, this);
-            JoinPoint joinpoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinpoint = Factory.makeJP(clickJoinPoint, this, this, v);
             // The array order must match the casts in StoreMovieHotFilmSecondClickClosure.run.
             EventDispatcher.getInstance().aroundClick((new StoreMovieHotFilmSecondClickClosure(new Object[] {
                 this, v, joinpoint
@@ -61,7 +61,7 @@ class StoreMovieHotFilmView$2 implements android.view.View.OnClickListener
     private static void initJoinPoints()
     {
         Factory factory = new Factory("StoreMovieHotFilmView.java", StoreMovieHotFilmView$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.home.view.StoreMovieHotFilmView$2", "android.view.View", "v", "", "void"), 165);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.home.view.StoreMovieHotFilmView$2", "android.view.View", "v", "", "void"), 165);
     }
 
     StoreMovieHotFilmView$2(StoreMovieHotFilmView view, StoreMovieHotFilmModel.HotMovieBannerItem bannerItem)
@@ -80,7 +80,7 @@ class StoreMovieHotFilmView$2 implements android.view.View.OnClickListener
      * Must stay declared before the static block, or its null initializer would overwrite the
      * value the block sets.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
 
     static 
     {

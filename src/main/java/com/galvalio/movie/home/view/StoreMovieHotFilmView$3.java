@@ -26,7 +26,7 @@ class StoreMovieHotFilmView$3 implements android.view.View.OnClickListener
         try
         {
             NBSEventTraceEngine.onClickEventEnter(v, this);
-            JoinPoint joinpoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinpoint = Factory.makeJP(clickJoinPoint, this, this, v);
             // The array order must match the casts in StoreMovieHotFilmThirdClickClosure.run.
             EventDispatcher.getInstance().aroundClick((new StoreMovieHotFilmThirdClickClosure(new Object[] {
                 this, v, joinpoint
@@ -60,7 +60,7 @@ class StoreMovieHotFilmView$3 implements android.view.View.OnClickListener
     private static void initJoinPoints()
     {
         Factory factory = new Factory("StoreMovieHotFilmView.java", StoreMovieHotFilmView$3.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.home.view.StoreMovieHotFilmView$3", "android.view.View", "v", "", "void"), 178);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.home.view.StoreMovieHotFilmView$3", "android.view.View", "v", "", "void"), 178);
     }
 
     StoreMovieHotFilmView$3(StoreMovieHotFilmView view, StoreMovieHotFilmModel.HotMovieBannerItem bannerItem)
@@ -79,7 +79,7 @@ class StoreMovieHotFilmView$3 implements android.view.View.OnClickListener
      * Must stay declared before the static block, or its null initializer would overwrite the
      * value the block sets.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
 
     static 
     {
