@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around closure for CardManagerFragment$2.onClick_aroundBody0; state must hold listener, view and join
+ * Around closure for CardManagerFragment$2.onClickBody; state must hold listener, view and join
  * point, in that order.
  */
 public class CardManagerClick2Closure extends AroundClosure {
@@ -17,7 +17,7 @@ public class CardManagerClick2Closure extends AroundClosure {
 
     public Object run(Object[] argsObj) {
         Object[] makeJP = this.state;
-        CardManagerFragment$2.onClick_aroundBody0((CardManagerFragment$2) makeJP[0], (View) makeJP[1], (JoinPoint) makeJP[2]);
+        CardManagerFragment$2.onClickBody((CardManagerFragment$2) makeJP[0], (View) makeJP[1], (JoinPoint) makeJP[2]);
         return null;
     }
 }

@@ -38,7 +38,7 @@ class CardManagerFragment$1
   /**
    * The click's actual work: opens the bus card screen with the fragment's context.
    */
-  static final void onClick_aroundBody0(CardManagerFragment$1 listener, View view, JoinPoint joinPoint)
+  static final void onClickBody(CardManagerFragment$1 listener, View view, JoinPoint joinPoint)
   {
     PayServiceImpl.getInstance().getBaseService().openBusCard(listener.fragment.getContext());
   }
@@ -60,7 +60,7 @@ class CardManagerFragment$1
         }
         catch (Throwable throwable)
         {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -68,7 +68,7 @@ class CardManagerFragment$1
    * The generic cast is erased, so any Throwable, checked ones included, is rethrown unchanged.
    * The return type only lets callers write throw.
    */
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
   {
     throw (T) thrown;
   }

@@ -35,7 +35,7 @@ class CardManagerFragment$2
     clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.pay.sub.main.fragment.CardManagerFragment$2", "android.view.View", "v", "", "void"), 56);
   }
   
-  static final void onClick_aroundBody0(CardManagerFragment$2 listener, View view, JoinPoint joinPoint)
+  static final void onClickBody(CardManagerFragment$2 listener, View view, JoinPoint joinPoint)
   {
     // Reuses request code 1006 so the result reaches CardManagerFragment.onActivityResult and
     // opens the card list.
@@ -57,14 +57,14 @@ class CardManagerFragment$2
         }
         catch (Throwable throwable)
         {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
   /**
    * The erased cast rethrows any Throwable as is, including checked ones.
    */
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
   {
     throw (T) thrown;
   }

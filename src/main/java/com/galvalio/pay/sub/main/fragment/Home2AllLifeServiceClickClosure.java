@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around closure for Home2AllLifeServiceFragment.onClick_aroundBody0; state must hold the fragment,
+ * Around closure for Home2AllLifeServiceFragment.onClickBody; state must hold the fragment,
  * view and join point, in that order.
  */
 public class Home2AllLifeServiceClickClosure extends AroundClosure {
@@ -17,7 +17,7 @@ public class Home2AllLifeServiceClickClosure extends AroundClosure {
 
     public Object run(Object[] argsObj) {
         Object[] makeJP = this.state;
-        Home2AllLifeServiceFragment.onClick_aroundBody0((Home2AllLifeServiceFragment) makeJP[0], (View) makeJP[1], (JoinPoint) makeJP[2]);
+        Home2AllLifeServiceFragment.onClickBody((Home2AllLifeServiceFragment) makeJP[0], (View) makeJP[1], (JoinPoint) makeJP[2]);
         return null;
     }
 }

@@ -320,7 +320,7 @@ public class Home2AllLifeServiceFragment extends FFBaseAsyncFragment implements 
     /**
      * The click's actual work: open the item's route, then count the click for corner type 1.
      */
-    static final void onClick_aroundBody0(Home2AllLifeServiceFragment fragment, View view, JoinPoint joinPoint) {
+    static final void onClickBody(Home2AllLifeServiceFragment fragment, View view, JoinPoint joinPoint) {
         LifeServiceListModel.LifeServiceItem item = (LifeServiceListModel.LifeServiceItem) view.getTag();
         PayRouter.open(fragment.getContext(), item.getUrl(), item.getTargetId(), item.getName());
 
@@ -348,7 +348,7 @@ public class Home2AllLifeServiceFragment extends FFBaseAsyncFragment implements 
             EventDispatcher.getInstance().dispatch(new Home2AllLifeServiceClickClosure(new Object[] { this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -427,7 +427,7 @@ public class Home2AllLifeServiceFragment extends FFBaseAsyncFragment implements 
      * The erased cast rethrows any Throwable unchanged. The return type only lets callers write
      * throw.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
