@@ -47,13 +47,13 @@ class BoxCodeInputFragment$3 implements View.OnClickListener {
          dispatcher.aroundClick(new BoxCodeInput3ClickAdvice(args).linkClosureAndJoinPoint(69648));
          NBSEventTraceEngine.onClickEventExit();
       } catch (Throwable throwable) {
-         // rethrow$ throws any Throwable unchanged, checked ones included. Its RuntimeException
+         // rethrow throws any Throwable unchanged, checked ones included. Its RuntimeException
          // return type only lets it follow throw.
-         throw rethrow$(throwable);
+         throw rethrow(throwable);
       }
    }
 
-   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
 }

@@ -49,14 +49,14 @@ class BoxCodeInputFragment$4 implements View.OnClickListener {
          dispatcher.aroundClick(new BoxCodeInput4ClickAdvice(args).linkClosureAndJoinPoint(69648));
          NBSEventTraceEngine.onClickEventExit();
       } catch (Throwable throwable) {
-         throw rethrow$(throwable);
+         throw rethrow(throwable);
       }
    }
 
    /**
     * Throws any Throwable unchanged, checked ones included.
     */
-   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
 }

@@ -49,11 +49,11 @@ class BoxMainFragment$1 implements View.OnClickListener {
          NBSEventTraceEngine.onClickEventExit();
       } catch (Throwable throwable) {
          // Throws any Throwable unchanged, checked ones included.
-         throw rethrow$(throwable);
+         throw rethrow(throwable);
       }
    }
 
-   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
 }

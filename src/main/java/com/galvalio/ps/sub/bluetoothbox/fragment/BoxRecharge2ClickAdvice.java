@@ -17,7 +17,7 @@ public class BoxRecharge2ClickAdvice extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BoxRechargeFragment$2.onClick_aroundBody0((BoxRechargeFragment$2)state[0], (View)state[1], (JoinPoint)state[2]);
+        BoxRechargeFragment$2.onClickBody((BoxRechargeFragment$2)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class BoxRecharge3ClickAdvice extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BoxRechargeFragment$3.onClick_aroundBody0((BoxRechargeFragment$3)state[0], (View)state[1], (JoinPoint)state[2]);
+        BoxRechargeFragment$3.onClickBody((BoxRechargeFragment$3)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class BoxRechargeFailed1ClickAdvice extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BoxRechargeFailedFragment$1.onClick_aroundBody0((BoxRechargeFailedFragment$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        BoxRechargeFailedFragment$1.onClickBody((BoxRechargeFailedFragment$1)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class BoxRechargeFailed2ClickAdvice extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BoxRechargeFailedFragment$2.onClick_aroundBody0((BoxRechargeFailedFragment$2)state[0], (View)state[1], (JoinPoint)state[2]);
+        BoxRechargeFailedFragment$2.onClickBody((BoxRechargeFailedFragment$2)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

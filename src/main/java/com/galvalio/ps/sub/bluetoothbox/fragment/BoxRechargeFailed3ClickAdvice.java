@@ -17,7 +17,7 @@ public class BoxRechargeFailed3ClickAdvice extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BoxRechargeFailedFragment$3.onClick_aroundBody0((BoxRechargeFailedFragment$3)state[0], (View)state[1], (JoinPoint)state[2]);
+        BoxRechargeFailedFragment$3.onClickBody((BoxRechargeFailedFragment$3)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class BoxRechargeFailed4ClickAdvice extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BoxRechargeFailedFragment$4.onClick_aroundBody0((BoxRechargeFailedFragment$4)state[0], (View)state[1], (JoinPoint)state[2]);
+        BoxRechargeFailedFragment$4.onClickBody((BoxRechargeFailedFragment$4)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -27,7 +27,7 @@ class BoxRechargeFailedFragment$1 implements View.OnClickListener {
         try {
             NBSEventTraceEngine.onClickEventEnter(v, this);
             // This method changes no state itself. It hands the listener, view and join point to
-            // EventDispatcher, and the row change is in onClick_aroundBody0.
+            // EventDispatcher, and the row change is in onClickBody.
             EventDispatcher.getInstance().aroundClick(new BoxRechargeFailed1ClickAdvice(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable throwable) {
@@ -44,7 +44,7 @@ class BoxRechargeFailedFragment$1 implements View.OnClickListener {
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.bluetoothbox.fragment.BoxRechargeFailedFragment$1", "android.view.View", "v", "", "void"), 77);
     }
 
-    static final void onClick_aroundBody0(BoxRechargeFailedFragment$1 listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(BoxRechargeFailedFragment$1 listener, View v, JoinPoint joinPoint) {
         // Marks prepayment as chosen. The submit button reads only the flag; the drawables just
         // mirror it.
         listener.fragment.prepaymentIcon.setBackground(listener.fragment.getResources().getDrawable(R.drawable.btbox_item_selected));

@@ -44,7 +44,7 @@ class BoxRechargeFailedFragment$2 implements View.OnClickListener {
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.bluetoothbox.fragment.BoxRechargeFailedFragment$2", "android.view.View", "v", "", "void"), 86);
     }
 
-    static final void onClick_aroundBody0(BoxRechargeFailedFragment$2 listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(BoxRechargeFailedFragment$2 listener, View v, JoinPoint joinPoint) {
         // Marks refund as chosen, so the submit button will call requestRefund.
         listener.fragment.prepaymentIcon.setBackground(listener.fragment.getResources().getDrawable(R.drawable.btbox_item_nomal));
         listener.fragment.refundIcon.setBackground(listener.fragment.getResources().getDrawable(R.drawable.btbox_item_selected));

@@ -44,7 +44,7 @@ class BoxRechargeFailedFragment$3 implements View.OnClickListener {
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.bluetoothbox.fragment.BoxRechargeFailedFragment$3", "android.view.View", "v", "", "void"), 96);
     }
 
-    static final void onClick_aroundBody0(BoxRechargeFailedFragment$3 listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(BoxRechargeFailedFragment$3 listener, View v, JoinPoint joinPoint) {
         // The refund path reports and finishes inside requestRefund. The return avoids a second
         // record and a second finish.
         if (listener.fragment.refundSelected) {

@@ -47,7 +47,7 @@ class BoxRechargeFailedFragment$4 implements View.OnClickListener {
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.bluetoothbox.fragment.BoxRechargeFailedFragment$4", "android.view.View", "v", "", "void"), 113);
     }
 
-    static final void onClick_aroundBody0(BoxRechargeFailedFragment$4 listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(BoxRechargeFailedFragment$4 listener, View v, JoinPoint joinPoint) {
         // Reported before the page opens, under its own event id, separate from the option
         // records. This needs orderDetail to be set.
         EventRecordReporter.reportEventWithoutExtras(new PsEventRecordModel("APP_PTC_BTBOX_RECHARGE_ADVISE").setCardNo(listener.fragment.orderDetail.getCardNo()).setOrderNo(listener.fragment.orderDetail.getOrderNo()).setBusinessType(listener.fragment.orderDetail.getCardType()));

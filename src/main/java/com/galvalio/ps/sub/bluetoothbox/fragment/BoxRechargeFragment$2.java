@@ -44,7 +44,7 @@ class BoxRechargeFragment$2 implements View.OnClickListener {
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.bluetoothbox.fragment.BoxRechargeFragment$2", "android.view.View", "view", "", "void"), 93);
     }
 
-    static final void onClick_aroundBody0(BoxRechargeFragment$2 listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(BoxRechargeFragment$2 listener, View view, JoinPoint joinPoint) {
         ServiceProvider.getCommonService().getNavigator().openDeviceCodeInput(listener.fragment.getContext());
     }
 

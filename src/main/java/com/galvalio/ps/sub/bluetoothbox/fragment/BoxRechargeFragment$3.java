@@ -45,7 +45,7 @@ class BoxRechargeFragment$3 implements View.OnClickListener {
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.ps.sub.bluetoothbox.fragment.BoxRechargeFragment$3", "android.view.View", "view", "", "void"), 99);
     }
 
-    static final void onClick_aroundBody0(BoxRechargeFragment$3 listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(BoxRechargeFragment$3 listener, View view, JoinPoint joinPoint) {
         // Recorded before the Bluetooth check, so taps are counted even when the user declines.
         EventRecordReporter.reportEventWithoutExtras(new PsEventRecordModel("APP_PTC_BTBOX_CONNT").setBtboxDeviceName(listener.fragment.deviceName).setNodeId("APP_PTC_BTBOX_CONNT"));
         // The capture screen opens only from the listener's onBluetoothReady, never directly from

@@ -98,7 +98,7 @@ public class BusQrcodeOpenDialog extends AbsDialogFragment implements OnClickLis
         initJoinPoints();
     }
 
-    static final void onClick_aroundBody0(BusQrcodeOpenDialog dialog, View v, JoinPoint jp){
+    static final void onClickBody(BusQrcodeOpenDialog dialog, View v, JoinPoint jp){
         // Both buttons report to one callback with the clicked view; with no callback set, clicks
         // are ignored.
         if (dialog.callback != null) {

@@ -15,7 +15,7 @@ public class BusQrcodeOpenDialogClick extends AroundClosure {
         // The state order is fixed by onClick as dialog, view, join point; any other order fails
         // these casts.
         Object[] state = this.state;
-        BusQrcodeOpenDialog.onClick_aroundBody0((BusQrcodeOpenDialog)state[0], (View)state[1], (JoinPoint)state[2]);
+        BusQrcodeOpenDialog.onClickBody((BusQrcodeOpenDialog)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

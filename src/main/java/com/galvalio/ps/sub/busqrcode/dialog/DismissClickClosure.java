@@ -15,7 +15,7 @@ public class DismissClickClosure extends AroundClosure {
         // The state holds listener, view and join point in that order, as
         // DismissClickListener.onClick builds it.
         Object[] state = this.state;
-        DismissClickListener.onClick_aroundBody0((DismissClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        DismissClickListener.onClickBody((DismissClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -26,7 +26,7 @@ class DismissClickListener implements View.OnClickListener {
     /**
      * A tap on the blank area only dismisses; no filter selection is reported.
      */
-    static final void onClick_aroundBody0(DismissClickListener listener, View v, JoinPoint jp){
+    static final void onClickBody(DismissClickListener listener, View v, JoinPoint jp){
         listener.dialog.dismiss();
     }
 
