@@ -27,7 +27,7 @@ import org.aspectj.runtime.reflect.Factory;
      * The actual click work: it opens the stores list with the fragment's brandId and the stores
      * title. The second argument is passed as null.
      */
-    static final void openStoresList_aroundBody3(BrandDetailsHomeFragment$16 listener, View v, JoinPoint thisJoinPoint) {
+    static final void openStoresList(BrandDetailsHomeFragment$16 listener, View v, JoinPoint thisJoinPoint) {
         BrandStoresActivity.launch(listener.fragment.getContext(),null, listener.fragment.brandId, listener.fragment.getContext().getResources().getString(R.string.brand_details_stores));
     }
     static {
@@ -38,7 +38,7 @@ import org.aspectj.runtime.reflect.Factory;
 
     @Override
     public void onClick(View v) {
-        // onClick does not call openStoresList_aroundBody3 itself. It passes this, the view and
+        // onClick does not call openStoresList itself. It passes this, the view and
         // the join point to a closure given to EventDispatcher.aroundClick.
         try {
             NBSEventTraceEngine.onClickEventEnter(v, this);

@@ -34,7 +34,7 @@ import org.aspectj.runtime.reflect.Factory;
      * The click work: an unchanged pass-through to applyMemberCard with the captured values. No
      * refresh flag is set, unlike the non-member listener.
      */
-    static final void invokeMemberCardApply_aroundBody3(BrandDetailsHomeFragment$3 listener, View view, JoinPoint thisJoinPoint) {
+    static final void invokeMemberCardApply(BrandDetailsHomeFragment$3 listener, View view, JoinPoint thisJoinPoint) {
         listener.fragment.applyMemberCard(listener.brandId, listener.bizId, listener.cardType, listener.isMember);
     }
     static {

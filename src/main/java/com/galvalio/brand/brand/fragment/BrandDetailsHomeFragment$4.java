@@ -30,7 +30,7 @@ import org.aspectj.runtime.reflect.Factory;
      * The refresh flag is set before the H5 page opens, so onResume reloads base info and the
      * entry title can change after the user applies.
      */
-    static final void invokeMemberCardApplyAndFlag_aroundBody3(BrandDetailsHomeFragment$4 listener, View view, JoinPoint thisJoinPoint) {
+    static final void invokeMemberCardApplyAndFlag(BrandDetailsHomeFragment$4 listener, View view, JoinPoint thisJoinPoint) {
         listener.fragment.needRefreshOnResume = true;
         listener.fragment.applyMemberCard(listener.brandId, listener.bizId, listener.cardType, listener.isMember);
     }

@@ -23,7 +23,7 @@ import org.aspectj.runtime.reflect.Factory;
      * The callback is registered before login starts so that a successful login can reload the
      * member entry through reloadBaseInfo.
      */
-    static final void startLogin_aroundBody3(BrandDetailsHomeFragment$5 listener, View view, JoinPoint thisJoinPoint) {
+    static final void onClickBody(BrandDetailsHomeFragment$5 listener, View view, JoinPoint thisJoinPoint) {
         // The fragment always hands over the same lazily created listener, so repeated clicks
         // register the same object.
         ServiceLocator.getService().getNavigator().setLoginCallback(listener.fragment.getAccountListener());

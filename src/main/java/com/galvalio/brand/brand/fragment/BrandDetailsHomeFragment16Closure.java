@@ -17,7 +17,7 @@ public class BrandDetailsHomeFragment16Closure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Argument array ignored; state order is owner, view, join point, as packed by the caller.
-        BrandDetailsHomeFragment$16.openStoresList_aroundBody3((BrandDetailsHomeFragment$16) state[0], (View) state[1], (JoinPoint) state[2]);
+        BrandDetailsHomeFragment$16.openStoresList((BrandDetailsHomeFragment$16) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class BrandDetailsHomeFragment3Closure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Argument array ignored; state order is owner, view, join point, as packed by the caller.
-        BrandDetailsHomeFragment$3.invokeMemberCardApply_aroundBody3((BrandDetailsHomeFragment$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        BrandDetailsHomeFragment$3.invokeMemberCardApply((BrandDetailsHomeFragment$3) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class BrandDetailsHomeFragment5Closure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Argument array ignored; state order is owner, view, join point, as packed by the caller.
-        BrandDetailsHomeFragment$5.startLogin_aroundBody3((BrandDetailsHomeFragment$5) state[0], (View) state[1], (JoinPoint) state[2]);
+        BrandDetailsHomeFragment$5.onClickBody((BrandDetailsHomeFragment$5) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
