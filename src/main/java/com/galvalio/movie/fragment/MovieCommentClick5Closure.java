@@ -17,7 +17,7 @@ public class MovieCommentClick5Closure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // State slots 0, 1 and 2 must be target, view and join point, or the casts fail.
-        MovieCommentFragment$5.onClick_aroundBody4((MovieCommentFragment$5) state[0], (View) state[1], (JoinPoint) state[2]);
+        MovieCommentFragment$5.onClickBody((MovieCommentFragment$5) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

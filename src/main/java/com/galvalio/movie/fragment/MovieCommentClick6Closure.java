@@ -18,7 +18,7 @@ public class MovieCommentClick6Closure extends AroundClosure {
         Object[] state = this.state;
         // The casts assume target, view and join point at state indexes 0, 1 and 2; args is
         // unused.
-        MovieCommentFragment$6.onClick_aroundBody4((MovieCommentFragment$6) state[0], (View) state[1], (JoinPoint) state[2]);
+        MovieCommentFragment$6.onClickBody((MovieCommentFragment$6) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -26,7 +26,7 @@ class MovieCommentFragment$5 implements View.OnClickListener {
      * The real click work; it runs when the dispatcher proceeds through the closure, not directly
      * from onClick.
      */
-    static final void onClick_aroundBody4(MovieCommentFragment$5 listener, View view, JoinPoint joinPoint2) {
+    static final void onClickBody(MovieCommentFragment$5 listener, View view, JoinPoint joinPoint2) {
         listener.fragment.priceEditText.requestFocus();
         ((InputMethodManager) listener.fragment.priceEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }

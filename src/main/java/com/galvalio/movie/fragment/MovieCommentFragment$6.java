@@ -21,7 +21,7 @@ class MovieCommentFragment$6 implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    static final void onClick_aroundBody4(MovieCommentFragment$6 listener, View view, JoinPoint joinPoint2) {
+    static final void onClickBody(MovieCommentFragment$6 listener, View view, JoinPoint joinPoint2) {
         // Upload starts only when validation passes; validateComment shows its own toast on
         // failure.
         if (listener.fragment.validateComment()) {

@@ -20,7 +20,7 @@ public class MovieTwoButtonCancelAction extends AroundClosure
   public Object run(Object[] args)
   {
     Object[] state = this.state;
-    MovieTwoButtonDialogFragment$1.onClick_aroundBody0((MovieTwoButtonDialogFragment$1)state[0], (View)state[1], (JoinPoint)state[2]);
+    MovieTwoButtonDialogFragment$1.onClickBody((MovieTwoButtonDialogFragment$1)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -20,7 +20,7 @@ public class MovieTwoButtonConfirmAction extends AroundClosure
   public Object run(Object[] args)
   {
     Object[] state = this.state;
-    MovieTwoButtonDialogFragment$2.onClick_aroundBody0((MovieTwoButtonDialogFragment$2)state[0], (View)state[1], (JoinPoint)state[2]);
+    MovieTwoButtonDialogFragment$2.onClickBody((MovieTwoButtonDialogFragment$2)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * The click body runs inside EventDispatcher.aroundClick, wrapped in MovieTwoButtonCancelAction,
- * which calls onClick_aroundBody0.
+ * which calls onClickBody.
  */
 @NBSInstrumented
 class MovieTwoButtonDialogFragment$1 implements View.OnClickListener
@@ -40,7 +40,7 @@ class MovieTwoButtonDialogFragment$1 implements View.OnClickListener
     clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.MovieTwoButtonDialogFragment$1", "android.view.View", "v", "", "void"), 91);
   }
   
-  static final void onClick_aroundBody0(MovieTwoButtonDialogFragment$1 listener, View view, JoinPoint joinPoint)
+  static final void onClickBody(MovieTwoButtonDialogFragment$1 listener, View view, JoinPoint joinPoint)
   {
     // The dialog is dismissed before onCancel fires; state loss is allowed so the dismiss still
     // works after state is saved. Without a listener, the click only dismisses.

@@ -20,7 +20,7 @@ public class MovieWantRemindBuyAction extends AroundClosure
   public Object run(Object[] args)
   {
     Object[] state = this.state;
-    MovieWantRemindDialogFragment$2.onClick_aroundBody0((MovieWantRemindDialogFragment$2)state[0], (View)state[1], (JoinPoint)state[2]);
+    MovieWantRemindDialogFragment$2.onClickBody((MovieWantRemindDialogFragment$2)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -20,7 +20,7 @@ public class MovieWantRemindCloseAction extends AroundClosure
   public Object run(Object[] args)
   {
     Object[] state = this.state;
-    MovieWantRemindDialogFragment$1.onClick_aroundBody0((MovieWantRemindDialogFragment$1)state[0], (View)state[1], (JoinPoint)state[2]);
+    MovieWantRemindDialogFragment$1.onClickBody((MovieWantRemindDialogFragment$1)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

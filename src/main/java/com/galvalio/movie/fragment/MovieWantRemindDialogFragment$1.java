@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * This is the close button: the click body runs inside EventDispatcher.aroundClick through
- * MovieWantRemindCloseAction, which calls onClick_aroundBody0.
+ * MovieWantRemindCloseAction, which calls onClickBody.
  */
 @NBSInstrumented
 class MovieWantRemindDialogFragment$1 implements View.OnClickListener
@@ -41,7 +41,7 @@ class MovieWantRemindDialogFragment$1 implements View.OnClickListener
     clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.MovieWantRemindDialogFragment$1", "android.view.View", "v", "", "void"), 85);
   }
   
-  static final void onClick_aroundBody0(MovieWantRemindDialogFragment$1 listener, View view, JoinPoint joinPoint)
+  static final void onClickBody(MovieWantRemindDialogFragment$1 listener, View view, JoinPoint joinPoint)
   {
     // The close event is tracked before dismissal, so it is recorded even when the dialog is
     // already gone.

@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * This is the buy button: the click body runs inside EventDispatcher.aroundClick through
- * MovieWantRemindBuyAction, which calls onClick_aroundBody0.
+ * MovieWantRemindBuyAction, which calls onClickBody.
  */
 @NBSInstrumented
 class MovieWantRemindDialogFragment$2 implements View.OnClickListener
@@ -42,7 +42,7 @@ class MovieWantRemindDialogFragment$2 implements View.OnClickListener
     clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.MovieWantRemindDialogFragment$2", "android.view.View", "v", "", "void"), 94);
   }
   
-  static final void onClick_aroundBody0(MovieWantRemindDialogFragment$2 listener, View view, JoinPoint joinPoint)
+  static final void onClickBody(MovieWantRemindDialogFragment$2 listener, View view, JoinPoint joinPoint)
   {
     MovieStatHelper.trackRawEventId("MOVIE_HOME_TICKETBUY");
     // The launch happens before dismissal, while getActivity() still returns the host; it uses the

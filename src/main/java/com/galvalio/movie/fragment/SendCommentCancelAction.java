@@ -20,7 +20,7 @@ public class SendCommentCancelAction extends AroundClosure
   public Object run(Object[] args)
   {
     Object[] state = this.state;
-    SendCommentFragment$1.onClick_aroundBody0((SendCommentFragment$1)state[0], (View)state[1], (JoinPoint)state[2]);
+    SendCommentFragment$1.onClickBody((SendCommentFragment$1)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * This is the cancel button: the click body runs inside EventDispatcher.aroundClick through
- * SendCommentCancelAction, which calls onClick_aroundBody0.
+ * SendCommentCancelAction, which calls onClickBody.
  */
 @NBSInstrumented
 class SendCommentFragment$1 implements View.OnClickListener
@@ -40,7 +40,7 @@ class SendCommentFragment$1 implements View.OnClickListener
     clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.SendCommentFragment$1", "android.view.View", "view", "", "void"), 94);
   }
   
-  static final void onClick_aroundBody0(SendCommentFragment$1 listener, View view, JoinPoint joinPoint)
+  static final void onClickBody(SendCommentFragment$1 listener, View view, JoinPoint joinPoint)
   {
     // Cancel only dismisses the dialog; no listener or stat is involved.
     listener.fragment.dismissAllowingStateLoss();

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * This is the submit button: the click body runs inside EventDispatcher.aroundClick through
- * SendCommentSubmitAction, which calls onClick_aroundBody0.
+ * SendCommentSubmitAction, which calls onClickBody.
  */
 @NBSInstrumented
 class SendCommentFragment$2 implements View.OnClickListener
@@ -40,7 +40,7 @@ class SendCommentFragment$2 implements View.OnClickListener
     clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.galvalio.movie.fragment.SendCommentFragment$2", "android.view.View", "view", "", "void"), 100);
   }
   
-  static final void onClick_aroundBody0(SendCommentFragment$2 listener, View view, JoinPoint joinPoint)
+  static final void onClickBody(SendCommentFragment$2 listener, View view, JoinPoint joinPoint)
   {
     // Submit does not dismiss here; the dialog stays open unless submitComment closes it.
     listener.fragment.submitComment();

@@ -20,7 +20,7 @@ public class SendCommentSubmitAction extends AroundClosure
   public Object run(Object[] args)
   {
     Object[] state = this.state;
-    SendCommentFragment$2.onClick_aroundBody0((SendCommentFragment$2)state[0], (View)state[1], (JoinPoint)state[2]);
+    SendCommentFragment$2.onClickBody((SendCommentFragment$2)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -36,7 +36,7 @@ class StoreMovieHotFilmView$1 implements android.view.View.OnClickListener
         {
             // The original throwable propagates unchanged, checked or not, so onClickEventExit is
             // skipped when the handler fails.
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -60,7 +60,7 @@ class StoreMovieHotFilmView$1 implements android.view.View.OnClickListener
     }
 
     // Rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
     {
         throw (T) thrown;
     }

@@ -34,7 +34,7 @@ class StoreMovieHotFilmView$2 implements android.view.View.OnClickListener
             NBSEventTraceEngine.onClickEventExit();
         } catch (Throwable thrown)
         {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -71,7 +71,7 @@ class StoreMovieHotFilmView$2 implements android.view.View.OnClickListener
     }
 
     // Rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
     {
         throw (T) thrown;
     }
