@@ -19,8 +19,8 @@ import org.aspectj.runtime.reflect.Factory;
     private static JoinPoint.StaticPart joinPoint = null;
     final BrandDetailsHomeFragment fragment;
 
-    BrandDetailsHomeFragment$16(BrandDetailsHomeFragment $outer) {
-        fragment = $outer;
+    BrandDetailsHomeFragment$16(BrandDetailsHomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

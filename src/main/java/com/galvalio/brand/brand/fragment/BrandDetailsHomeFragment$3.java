@@ -22,12 +22,12 @@ import org.aspectj.runtime.reflect.Factory;
     final String cardType;
     final boolean isMember;
 
-    BrandDetailsHomeFragment$3(BrandDetailsHomeFragment $outer, String str, String str2, String str3, boolean z) {
-        fragment =  $outer;
-        brandId = str;
-        bizId = str2;
-        cardType = str3;
-        isMember = z;
+    BrandDetailsHomeFragment$3(BrandDetailsHomeFragment fragment, String brandId, String bizId, String cardType, boolean isMember) {
+        this.fragment = fragment;
+        this.brandId = brandId;
+        this.bizId = bizId;
+        this.cardType = cardType;
+        this.isMember = isMember;
     }
 
     /**

@@ -15,8 +15,8 @@ import org.aspectj.runtime.reflect.Factory;
     private static JoinPoint.StaticPart joinPoint = null;
     final BrandDetailsHomeFragment fragment;
 
-    BrandDetailsHomeFragment$5(BrandDetailsHomeFragment $outer) {
-        fragment = $outer;
+    BrandDetailsHomeFragment$5(BrandDetailsHomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
