@@ -172,8 +172,7 @@ public class CardManagerCitizenCardListFragment extends AsyncLoadFragment {
     }
     
     private View createHeaderView() {
-        View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.citizen_card_empty_header_for_card_manager, null, false);
-        return headerView;
+        return LayoutInflater.from(getActivity()).inflate(R.layout.citizen_card_empty_header_for_card_manager, null, false);
     }
     
     private View createFooterView() {

@@ -113,8 +113,7 @@ public class MyRedEnvelopListFragment extends AsyncLoadListFragment<MyRedEnvelop
         Bundle bundle = getArguments();
         if(bundle !=null) {
             int state = bundle.getInt("STATE_EXTRA");
-            RedEnvelopAdapter adapter = new RedEnvelopAdapter(state);
-            return adapter;
+            return new RedEnvelopAdapter(state);
         }else{
             throw new IllegalArgumentException("invalid red envelop type");
         }

@@ -151,8 +151,7 @@ public class SinglePickerHandler extends PickerHandler {
 	 * The index maps directly into listCode; the caller checks its range.
 	 */
 	private KuaiyihuaInfoConfigResultModel.CfgInfo getCfgInfo(int selected) {
-		KuaiyihuaInfoConfigResultModel.CfgInfo cfgInfo = codeDetail.getListCode().get(selected);
-		return cfgInfo;
+		return codeDetail.getListCode().get(selected);
 	}
 
 }

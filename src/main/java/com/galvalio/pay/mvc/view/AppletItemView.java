@@ -35,8 +35,7 @@ public class AppletItemView extends RelativeLayout implements ViewProvider{
 
     public static AppletItemView inflate(ViewGroup parent){
         // The cast requires applet_item_view to have this class as its root element.
-        AppletItemView itemView = (AppletItemView) ViewInflater.inflate(parent, R.layout.applet_item_view);
-        return itemView;
+        return (AppletItemView) ViewInflater.inflate(parent, R.layout.applet_item_view);
     }
 
     @Override

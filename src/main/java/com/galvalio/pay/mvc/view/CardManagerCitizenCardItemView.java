@@ -32,8 +32,7 @@ public class CardManagerCitizenCardItemView extends LinearLayout implements View
 
     public static CardManagerCitizenCardItemView inflate(ViewGroup parent){
         // The cast requires citizen_card_item_for_card_manager to have this class as its root.
-        CardManagerCitizenCardItemView itemView = (CardManagerCitizenCardItemView) ViewInflater.inflate(parent, R.layout.citizen_card_item_for_card_manager);
-        return itemView;
+        return (CardManagerCitizenCardItemView) ViewInflater.inflate(parent, R.layout.citizen_card_item_for_card_manager);
     }
 
     @Override

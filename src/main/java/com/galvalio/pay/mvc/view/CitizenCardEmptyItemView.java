@@ -29,8 +29,7 @@ public class CitizenCardEmptyItemView extends LinearLayout implements ViewProvid
 
     public static CitizenCardEmptyItemView inflate(ViewGroup parent){
         // The cast requires citizen_card_empty_item to have this class as its root.
-        CitizenCardEmptyItemView itemView = (CitizenCardEmptyItemView) ViewInflater.inflate(parent, R.layout.citizen_card_empty_item);
-        return itemView;
+        return (CitizenCardEmptyItemView) ViewInflater.inflate(parent, R.layout.citizen_card_empty_item);
     }
 
     @Override

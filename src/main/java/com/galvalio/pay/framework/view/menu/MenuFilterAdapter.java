@@ -17,8 +17,7 @@ public class MenuFilterAdapter extends BaseRecyclerAdapter {
     }
 
     public MenuItemHolder createHolder(ViewGroup parent, int viewType) {
-        MenuItemHolder holder = new MenuItemHolder(ViewUtils.newInstance(parent, R.layout.menu_filter_item));
-        return holder;
+        return new MenuItemHolder(ViewUtils.newInstance(parent, R.layout.menu_filter_item));
     }
 
 

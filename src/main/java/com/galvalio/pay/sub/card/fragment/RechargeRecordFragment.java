@@ -135,8 +135,7 @@ public class RechargeRecordFragment extends AsyncLoadListFragment<RechargeRecord
 
     private boolean isSameHeader(long time) {
         StickyHeaderItem header = lastHeader();
-        boolean sameHeader = header == null ? false : isSameHeader(header.getTitle(), time);
-        return sameHeader;
+        return header == null ? false : isSameHeader(header.getTitle(), time);
     }
 
     private StickyHeaderItem lastHeader() {

@@ -32,8 +32,7 @@ public class CashierArgsParser {
         if (cashierFrom == 0) {
             // Entries 0 and 3 both store cashierFrom 0, so afterwards they differ only in the
             // fields each builder fills.
-            FfpayCashierArgs args = buildOnlineOrderListArgs(intent);
-            return args;
+            return buildOnlineOrderListArgs(intent);
         } else if (cashierFrom == 2) {
             return buildOfflineArgs(intent);
         } else if (cashierFrom == 3) {

@@ -108,8 +108,7 @@ public class PendingRepaymentFragment extends FFBaseListFragment<WaitRepayListMo
         int defaultId = super.getTitleResId();
         Bundle args = getArguments();
         // Falls back to the base title when there are no arguments or no title key.
-        int titleId = args != null ? args.getInt("extra_title", defaultId) : defaultId;
-        return titleId;
+        return args != null ? args.getInt("extra_title", defaultId) : defaultId;
     }
 
     @Override

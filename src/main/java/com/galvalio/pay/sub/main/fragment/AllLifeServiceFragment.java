@@ -114,8 +114,7 @@ public class AllLifeServiceFragment extends FFBaseAsyncFragment implements View.
     private boolean resumed = true ;
 
     public static AllLifeServiceFragment newInstance() {
-        final AllLifeServiceFragment fragment = new AllLifeServiceFragment();
-        return fragment;
+        return new AllLifeServiceFragment();
     }
 
     @Override

@@ -43,8 +43,7 @@ public class PayCodeResultModel extends Response<PayCodeResultModel.Data> {
                 String json = payMethod;
                 Type type = new TypeToken<GalvalioPayOrderModel.Data>() {
                 }.getType();
-                GalvalioPayOrderModel.Data data = NBSGsonInstrumentation.fromJson(gson, json, type);
-                return data;
+                return NBSGsonInstrumentation.fromJson(gson, json, type);
             } catch (Exception e) {
                 e.printStackTrace();
             }

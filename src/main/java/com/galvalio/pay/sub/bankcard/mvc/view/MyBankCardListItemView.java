@@ -65,8 +65,7 @@ public class MyBankCardListItemView extends RelativeLayout implements ViewProvid
      * ClassCastException.
      */
     public static MyBankCardListItemView inflate(ViewGroup parent) {
-        MyBankCardListItemView view = (MyBankCardListItemView) ViewInflater.inflate(parent, R.layout.layout_listitem_pay_sub_my_bank_card);
-        return view;
+        return (MyBankCardListItemView) ViewInflater.inflate(parent, R.layout.layout_listitem_pay_sub_my_bank_card);
     }
 
     /**

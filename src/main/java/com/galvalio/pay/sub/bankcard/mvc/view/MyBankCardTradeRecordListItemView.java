@@ -33,8 +33,7 @@ public class MyBankCardTradeRecordListItemView extends LinearLayout implements V
      * The layout root must be this class, or the cast throws ClassCastException.
      */
     public static MyBankCardTradeRecordListItemView inflate(ViewGroup parent) {
-        MyBankCardTradeRecordListItemView view = (MyBankCardTradeRecordListItemView) ViewInflater.inflate(parent, R.layout.layout_listitem_pay_sub_my_bank_card_trade_record);
-        return view;
+        return (MyBankCardTradeRecordListItemView) ViewInflater.inflate(parent, R.layout.layout_listitem_pay_sub_my_bank_card_trade_record);
     }
 
     /**

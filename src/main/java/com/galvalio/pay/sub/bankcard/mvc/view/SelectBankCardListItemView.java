@@ -39,8 +39,7 @@ public class SelectBankCardListItemView extends RelativeLayout implements ViewPr
      * ClassCastException.
      */
     public static SelectBankCardListItemView inflate(ViewGroup parent) {
-        SelectBankCardListItemView view = (SelectBankCardListItemView) ViewInflater.inflate(parent, R.layout.view_listitem_select_bank_card);
-        return view;
+        return (SelectBankCardListItemView) ViewInflater.inflate(parent, R.layout.view_listitem_select_bank_card);
     }
 
     /**

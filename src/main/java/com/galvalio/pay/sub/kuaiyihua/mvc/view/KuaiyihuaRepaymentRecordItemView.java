@@ -41,8 +41,7 @@ public class KuaiyihuaRepaymentRecordItemView extends RelativeLayout implements 
      * ClassCastException.
      */
     public static KuaiyihuaRepaymentRecordItemView inflate(ViewGroup parent) {
-        final KuaiyihuaRepaymentRecordItemView content = (KuaiyihuaRepaymentRecordItemView) ViewInflater.inflate(parent, R.layout.view_kuaiyihua_repayment_record_item);
-        return content;
+        return (KuaiyihuaRepaymentRecordItemView) ViewInflater.inflate(parent, R.layout.view_kuaiyihua_repayment_record_item);
     }
 
     @Override

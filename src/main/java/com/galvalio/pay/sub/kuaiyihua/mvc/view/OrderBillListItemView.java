@@ -36,8 +36,7 @@ public class OrderBillListItemView extends RelativeLayout implements ViewProvide
      * then resolved by onFinishInflate.
      */
     public static OrderBillListItemView inflate(ViewGroup parent) {
-        final OrderBillListItemView content = (OrderBillListItemView) ViewInflater.inflate(parent, R.layout.layout_listitem_order_bill_item);
-        return content;
+        return (OrderBillListItemView) ViewInflater.inflate(parent, R.layout.layout_listitem_order_bill_item);
     }
 
     @Override

@@ -217,8 +217,7 @@ public class PocketBillDetailBinder extends BaseBinder<PocketBillDetailView, Poc
     }
     
     private String formatAmount(int amount) {
-        String content = ResourceUtils.formatNumber(2, toYuan(amount));
-        return content;
+        return ResourceUtils.formatNumber(2, toYuan(amount));
     }
 
     /**
