@@ -297,8 +297,7 @@ public class MeizuTsmManager {
         try {
             String resultString = tsmService.executeCommand(command);
             Gson gson = new Gson();
-            boolean success = NBSGsonInstrumentation.fromJson(gson, resultString, TsmResponse.class).isSuccess();
-            return success;
+            return NBSGsonInstrumentation.fromJson(gson, resultString, TsmResponse.class).isSuccess();
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;

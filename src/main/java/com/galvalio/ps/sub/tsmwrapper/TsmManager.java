@@ -252,14 +252,12 @@ public class TsmManager implements DeviceStatusListener, ScanListen, Leiseninter
         if (deviceName.length() < 23) {
             return null;
         }
-        String deviceCode = deviceName.substring(10, 12);
-        return deviceCode;
+        return deviceName.substring(10, 12);
     }
 
 
     public String getSdkVersion() {
-        String version = "1.4.0";
-        return version;
+        return "1.4.0";
     }
 
     public boolean isSeInitialized() {
@@ -457,8 +455,7 @@ public class TsmManager implements DeviceStatusListener, ScanListen, Leiseninter
         }
 
         // Pair timeout is 15 s; the SDK result code is returned unchanged.
-        int res = TSMOperator.getInstance().pair(TsmDeviceInfoModel.convertToDeviceInfo(deviceInfo), 15000L);
-        return res;
+        return TSMOperator.getInstance().pair(TsmDeviceInfoModel.convertToDeviceInfo(deviceInfo), 15000L);
     }
 
     public boolean isDeviceConnected() {
@@ -555,8 +552,7 @@ public class TsmManager implements DeviceStatusListener, ScanListen, Leiseninter
      * 获取CPLC信息
      */
     public String getCplc() {
-        String cplc = TSMOperator.getInstance().getCPLC();
-        return cplc;
+        return TSMOperator.getInstance().getCPLC();
     }
 
 //////////////////////////////// status listen start //////////////////////////////////////////////

@@ -62,8 +62,7 @@ public class CouponHelper {
         if (amount <= 0) {
             return null;
         }
-        MyCouponModel.Data couponData = CollectionUtils.first(dataList);
-        return couponData;
+        return CollectionUtils.first(dataList);
     }
 
     private static boolean isUsableCoupon(MyCouponModel.Data data) {

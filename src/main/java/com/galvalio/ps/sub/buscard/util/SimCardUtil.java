@@ -120,8 +120,7 @@ public class SimCardUtil {
 
     private static byte hexCharToBytes(char hex) {
         String hexCharSet = "0123456789ABCDEF";
-        byte bRet = (byte) hexCharSet.indexOf(hex);
-        return bRet;
+        return (byte) hexCharSet.indexOf(hex);
     }
 
     /**

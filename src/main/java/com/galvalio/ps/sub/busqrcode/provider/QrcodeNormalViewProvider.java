@@ -26,8 +26,7 @@ public class QrcodeNormalViewProvider extends BaseICardStatusViewProviderImpl {
     @Override
     public View initView() {
         LayoutInflater inflater = LayoutInflater.from(getICardStatusViewProviderParam().getContext());
-        BusQrcodeShowView v = (BusQrcodeShowView) inflater.inflate(R.layout.fragment_qrcode_layout, null);
-        return v;
+        return (BusQrcodeShowView) inflater.inflate(R.layout.fragment_qrcode_layout, null);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class QrcodeRiskInterceptionViewProvider extends BaseICardStatusViewProvi
         // updateView reads this field, so initView must run first. Otherwise an empty message
         // would set null text.
         mDefaultHint = initDefaultHint();
-        View view = LayoutInflater.from(getICardStatusViewProviderParam().getContext()).inflate(R.layout.bus_qrcode_notice1_btn2_view_layout, null);
-        return view;
+        return LayoutInflater.from(getICardStatusViewProviderParam().getContext()).inflate(R.layout.bus_qrcode_notice1_btn2_view_layout, null);
     }
 
     @Override

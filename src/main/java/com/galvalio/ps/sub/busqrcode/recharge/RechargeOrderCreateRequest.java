@@ -54,8 +54,7 @@ public class RechargeOrderCreateRequest extends VersionedRequest<RechargeOrderCr
 
     @Override
     protected String getUrl() {
-        String url = getHttpsServerApiUrl() + "";
-        return url;
+        return getHttpsServerApiUrl() + "";
     }
 
     @Override

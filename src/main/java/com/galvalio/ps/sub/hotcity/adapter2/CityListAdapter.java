@@ -103,8 +103,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.ViewHo
     @Override
     public int getItemViewType(int position) {
         // Every city row shares view type 3; only the three header rows get their own types.
-        int resultPosition = position >= 3 ? 3 : position;
-        return resultPosition;
+        return position >= 3 ? 3 : position;
     }
 
 
@@ -126,8 +125,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.ViewHo
         } else if (viewType == 3) {
             view = inflater.inflate(R.layout.fragment_city_list_item, parent, false);
         }
-        ViewHolder holder = new ViewHolder(view, viewType);
-        return holder;
+        return new ViewHolder(view, viewType);
     }
 
 

@@ -34,8 +34,7 @@ public class IllegalBottomView extends LinearLayout implements ViewProvider {
      * The layout's root must be an IllegalBottomView, or this cast throws ClassCastException.
      */
     public static IllegalBottomView inflate(Context context) {
-        IllegalBottomView bottomView = (IllegalBottomView) ViewInflater.inflate(context, R.layout.illegal_query_bottom_view);
-        return bottomView;
+        return (IllegalBottomView) ViewInflater.inflate(context, R.layout.illegal_query_bottom_view);
     }
 
 

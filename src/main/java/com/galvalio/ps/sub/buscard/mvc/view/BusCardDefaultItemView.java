@@ -44,8 +44,7 @@ public class BusCardDefaultItemView extends LinearLayout implements ViewProvider
      * or the cast throws ClassCastException.
      */
     public static BusCardDefaultItemView inflate(ViewGroup parent){
-        BusCardDefaultItemView itemView = (BusCardDefaultItemView) ViewInflater.inflate(parent, R.layout.buscard_default_item_view);
-        return itemView;
+        return (BusCardDefaultItemView) ViewInflater.inflate(parent, R.layout.buscard_default_item_view);
     }
 
     /**

@@ -27,8 +27,7 @@ public class DeviceItemView extends LinearLayout implements ViewProvider{
 		super(context, attrs, 0);
 	}
 	public static DeviceItemView inflate(ViewGroup parent){
-		DeviceItemView itemView = (DeviceItemView) ViewInflater.inflate(parent, R.layout.simple_list_arrow_item_view);
-		return itemView;
+		return (DeviceItemView) ViewInflater.inflate(parent, R.layout.simple_list_arrow_item_view);
 	}
 
 	@Override

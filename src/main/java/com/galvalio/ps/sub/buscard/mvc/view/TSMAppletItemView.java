@@ -37,8 +37,7 @@ public class TSMAppletItemView extends LinearLayout implements ViewProvider {
      * The root of tsm_applet_item_view must be this class, or the cast throws ClassCastException.
      */
     public static TSMAppletItemView inflate(ViewGroup parent){
-        TSMAppletItemView itemView = (TSMAppletItemView) ViewInflater.inflate(parent, R.layout.tsm_applet_item_view);
-        return itemView;
+        return (TSMAppletItemView) ViewInflater.inflate(parent, R.layout.tsm_applet_item_view);
     }
 
     /**

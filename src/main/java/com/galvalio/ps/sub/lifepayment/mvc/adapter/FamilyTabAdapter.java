@@ -34,8 +34,7 @@ public class FamilyTabAdapter extends BaseRecyclerAdapter {
 
 	public FamilyTabViewHolder newViewHolder(ViewGroup parent, int position) {
 		View view = LayoutInflater.from(context).inflate(R.layout.life_payment_family_tab_view, null);
-		FamilyTabViewHolder holder = new FamilyTabViewHolder(view);
-		return holder;
+		return new FamilyTabViewHolder(view);
 	}
 
 	/**
