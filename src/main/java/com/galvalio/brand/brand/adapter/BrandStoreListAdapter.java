@@ -18,8 +18,7 @@ public class BrandStoreListAdapter extends BaseListAdapter<BrandStoresListItemMo
      */
     @Override
     protected ViewProvider createViewHolder(ViewGroup parent, int viewType) {
-        BrandStoresListItemView brandStoresListItemView = BrandStoresListItemView.inflate(parent);
-        return brandStoresListItemView;
+        return BrandStoresListItemView.inflate(parent);
     }
 
     /**

@@ -8,8 +8,7 @@ public class DateUtils {
         // pattern uses SimpleDateFormat syntax, and an invalid pattern throws
         // IllegalArgumentException.
         SimpleDateFormat simpleDateformat = new SimpleDateFormat(pattern);
-        String format = simpleDateformat.format(new Date(timestamp));
-        return format;
+        return simpleDateformat.format(new Date(timestamp));
     }
 
     /**

@@ -37,8 +37,7 @@ public class CommonEditItemView extends RelativeLayout {
      * throws.
      */
     public static CommonEditItemView inflate(ViewGroup parent) {
-        CommonEditItemView itemView = (CommonEditItemView) ViewInflater.inflate(parent, R.layout.layout_brand_common_edit_item_view);
-        return itemView;
+        return (CommonEditItemView) ViewInflater.inflate(parent, R.layout.layout_brand_common_edit_item_view);
     }
     
     @Override

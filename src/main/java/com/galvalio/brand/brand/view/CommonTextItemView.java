@@ -37,8 +37,7 @@ public class CommonTextItemView extends RelativeLayout {
     public static CommonTextItemView inflate(ViewGroup parent) {
         // The root of layout_brand_common_text_item_view must be a CommonTextItemView, or this
         // cast throws.
-        CommonTextItemView itemView = (CommonTextItemView) ViewInflater.inflate(parent, R.layout.layout_brand_common_text_item_view);
-        return itemView;
+        return (CommonTextItemView) ViewInflater.inflate(parent, R.layout.layout_brand_common_text_item_view);
     }
     
     @Override

@@ -34,8 +34,7 @@ public class MyLikeBottomView extends LinearLayout {
     
     public static MyLikeBottomView inflate(Context context) {
         // The root of my_like_bottom_view must be a MyLikeBottomView, or this cast throws.
-        MyLikeBottomView bottomView = (MyLikeBottomView) ViewInflater.inflate(context, R.layout.my_like_bottom_view);
-        return bottomView;
+        return (MyLikeBottomView) ViewInflater.inflate(context, R.layout.my_like_bottom_view);
     }
     
     @Override

@@ -33,8 +33,7 @@ public class MyLikeEmptyView extends LinearLayout {
     
     public static MyLikeEmptyView inflate(Context context) {
         // The root of my_like_empty_view must be a MyLikeEmptyView, or this cast throws.
-        MyLikeEmptyView emptyView = (MyLikeEmptyView) ViewInflater.inflate(context, R.layout.my_like_empty_view);
-        return emptyView;
+        return (MyLikeEmptyView) ViewInflater.inflate(context, R.layout.my_like_empty_view);
     }
     
     @Override
