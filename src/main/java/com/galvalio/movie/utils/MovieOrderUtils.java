@@ -131,8 +131,7 @@ public class MovieOrderUtils {
                 }
             }
         }
-        MovieOrderGoodsInfo goodsInfo = new MovieOrderGoodsInfo(currentPlay.movieName, place, time, seatTextBuilder.toString(), buildPriceText(context, productInfos), currentPlay.getPlayId());
-        return goodsInfo;
+        return new MovieOrderGoodsInfo(currentPlay.movieName, place, time, seatTextBuilder.toString(), buildPriceText(context, productInfos), currentPlay.getPlayId());
     }
 
     /**
@@ -671,8 +670,7 @@ public class MovieOrderUtils {
     }
 
     public static boolean hasCardInfo(SubPromotionCheckInfo info) {
-        boolean hasCard = info != null && info.getCard_info() != null && !TextUtils.isEmpty(info.getCard_info().getId());
-        return hasCard;
+        return info != null && info.getCard_info() != null && !TextUtils.isEmpty(info.getCard_info().getId());
     }
 
 }

@@ -99,8 +99,7 @@ public class NumberUtils {
      */
     public static double roundTwoDecimals(double val) {
         BigDecimal decimal = new BigDecimal(val);
-        double result = decimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return result;
+        return decimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**

@@ -42,8 +42,7 @@ public class MovieCommentRatingBar extends RelativeLayout implements ViewProvide
 
     public static MovieCommentRatingBar inflate(ViewGroup parent) {
         // The layout root must be this class, or the cast fails.
-        MovieCommentRatingBar commentRatingBar = (MovieCommentRatingBar) ViewInflater.inflate(parent, R.layout.movie_comment_rating_bar);
-        return commentRatingBar;
+        return (MovieCommentRatingBar) ViewInflater.inflate(parent, R.layout.movie_comment_rating_bar);
     }
 
     @Override

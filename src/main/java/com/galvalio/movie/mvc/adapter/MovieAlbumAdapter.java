@@ -86,8 +86,7 @@ public class MovieAlbumAdapter extends ViewHolderBaseAdapter<ImageItem>{
         DisplayMetrics dpMetrics = context.getResources().getDisplayMetrics();
         int margin = Utils.dip2px(context, 15);
         int size = (dpMetrics.widthPixels - margin * 2) / 4;
-        AbsListView.LayoutParams params = new AbsListView.LayoutParams(size, size);
-        return params;
+        return new AbsListView.LayoutParams(size, size);
     }
 
     /**

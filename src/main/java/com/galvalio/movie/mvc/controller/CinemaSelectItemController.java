@@ -183,16 +183,13 @@ public class CinemaSelectItemController extends BaseBinder<CinemaSelectItem, Cin
         // From 1000 km up, the km value is truncated to a whole number: 1234567 / 1000 = 1234.567,
         // shown as "1234 km".
         if (distance >= 1000 * 1000) {
-            String distanceNumber = Integer.valueOf((int) (distance / 1000)) + " km";
-            return distanceNumber;
+            return Integer.valueOf((int) (distance / 1000)) + " km";
         } else if (distance >= 1000 && distance < 1000 * 1000) {
             // Rounds to tenths of a km: 1250 / 100 = 12.5, Math.round gives 13, and 13 / 10 gives
             // "1.3 km". 999960 gives "1000.0 km".
-            String distanceNumber = Float.toString((float) (Math.round(distance / 100.0) / 10.0)) + " km";
-            return distanceNumber;
+            return Float.toString((float) (Math.round(distance / 100.0) / 10.0)) + " km";
         } else {
-            String distanceNumber = formatOneDecimal(distanceValue) + " m";
-            return distanceNumber;
+            return formatOneDecimal(distanceValue) + " m";
         }
     }
 

@@ -29,8 +29,7 @@ public class MovieCinemaSearchContainer extends LinearLayout {
      * The root of film_fragment_cinema_search must be this class for the cast to succeed.
      */
     public static MovieCinemaSearchContainer inflate(Context context) {
-        MovieCinemaSearchContainer layout = (MovieCinemaSearchContainer) ViewInflater.inflate(context, R.layout.film_fragment_cinema_search);
-        return layout;
+        return (MovieCinemaSearchContainer) ViewInflater.inflate(context, R.layout.film_fragment_cinema_search);
     }
 
     @Override

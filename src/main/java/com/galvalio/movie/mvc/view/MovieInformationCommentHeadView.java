@@ -41,8 +41,7 @@ public class MovieInformationCommentHeadView extends LinearLayout implements Vie
     }
 
     public static MovieInformationCommentHeadView inflate(ViewGroup parent) {
-        MovieInformationCommentHeadView view = (MovieInformationCommentHeadView) ViewInflater.inflate(parent, R.layout.movie_infomation_comment_head);
-        return view;
+        return (MovieInformationCommentHeadView) ViewInflater.inflate(parent, R.layout.movie_infomation_comment_head);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class MovieInformationCommentView extends RelativeLayout implements ViewP
     }
 
     public static MovieInformationCommentView inflate(ViewGroup parent) {
-        MovieInformationCommentView view = (MovieInformationCommentView) ViewInflater.inflate(parent,R.layout.movie_infomation_comment_item);
-        return view;
+        return (MovieInformationCommentView) ViewInflater.inflate(parent,R.layout.movie_infomation_comment_item);
     }
     @Override
     public View getView() {

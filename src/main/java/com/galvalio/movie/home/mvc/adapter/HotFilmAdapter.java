@@ -51,7 +51,6 @@ public class HotFilmAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected BaseBinder createBinder(int viewType) {
-        BaseBinder binder = new HomeMovieHotFilmItemController();
-        return binder;
+        return new HomeMovieHotFilmItemController();
     }
 }

@@ -19,8 +19,7 @@ public class MovieDiscoveryAdapter extends BaseListAdapter<MovieDiscoveryModel.M
      */
     @Override
     protected ViewProvider createView(ViewGroup parent, int viewType) {
-        ViewProvider vp = createDiscoveryView(parent, viewType);
-        return vp;
+        return createDiscoveryView(parent, viewType);
     }
     /**
      * 布局供应器，根据类型

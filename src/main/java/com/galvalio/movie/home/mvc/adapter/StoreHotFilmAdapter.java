@@ -50,7 +50,6 @@ public class StoreHotFilmAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected BaseBinder createBinder(int viewType) {
-        BaseBinder binder = new StoreMovieHotFilmItemController();
-        return binder;
+        return new StoreMovieHotFilmItemController();
     }
 }
