@@ -1,5 +1,6 @@
 package com.galvalio.pay.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -255,9 +256,9 @@ public class CardManagerFragment extends AsyncLoadFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Results from 1009 or 1014 continue to adding a card, and 1006
-        // opens the card list; other codes and canceled results do nothing.
-        if (resultCode == -1) {
+        // Results from 1009 or 1014 continue to adding a card, and 1006 opens the card list; other
+        // codes and canceled results do nothing.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 1009:
                 case 1014:

@@ -56,11 +56,11 @@ class ZhongyinTongVirtualCardDetailFragment$2 implements View.OnClickListener {
    // Actual click handling, invoked through the around closure.
    static final void onClickBody(final ZhongyinTongVirtualCardDetailFragment$2 listener,
             final View view, final JoinPoint joinPoint) {
-      // 1034 equals REQUEST_CODE_SETTING, and onActivityResult matches on that value. If the loads
-      // have not finished, cardNo and cardDisplayName may still be empty here.
+      // onActivityResult matches on REQUEST_CODE_SETTING. If the loads have not finished, cardNo
+      // and cardDisplayName may still be empty here.
       ZhongyinTongSettingActivity.startForResult(listener.outerFragment,
                listener.outerFragment.cardNo,
-               listener.outerFragment.cardDisplayName, 1034);
+               listener.outerFragment.cardDisplayName, ZhongyinTongVirtualCardDetailFragment.REQUEST_CODE_SETTING);
    }
 
    // Rethrows any throwable unchanged without declaring it.

@@ -44,10 +44,10 @@ import java.util.List;
 public class ZhongyinTongVirtualCardDetailFragment extends FFBaseAsyncFragment {
 
     /**
-     * The settings click listener passes the same literal 1034, so a RESULT_OK from settings shows
-     * the open-cloud-pay item again.
+     * The settings click listener passes the same code, so a RESULT_OK from settings shows the
+     * open-cloud-pay item again.
      */
-    private static final int REQUEST_CODE_SETTING = 1034;
+    static final int REQUEST_CODE_SETTING = 1034;
 
     /**
      * When this request returns RESULT_OK, the pay bank cards are reloaded.
@@ -278,10 +278,10 @@ public class ZhongyinTongVirtualCardDetailFragment extends FFBaseAsyncFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Cancelled results leave the screen as it is.
-        if (requestCode == REQUST_BACKCARD_EDIT && -1 == resultCode) {
+        if (requestCode == REQUST_BACKCARD_EDIT && Activity.RESULT_OK == resultCode) {
             loadPayBankCards();
         }
-        if (requestCode == REQUEST_CODE_SETTING && -1 == resultCode) {
+        if (requestCode == REQUEST_CODE_SETTING && Activity.RESULT_OK == resultCode) {
             lightScreenPayItem.setVisibility(View.VISIBLE);
             lightScreenPayItem.bind(getString(R.string.zyt_open_cloud_pay), " ", getString(R.string.zyt_know_about_hint), true, false);
         }
