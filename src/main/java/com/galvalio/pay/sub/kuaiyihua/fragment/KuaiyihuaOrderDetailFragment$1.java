@@ -38,24 +38,24 @@ class KuaiyihuaOrderDetailFragment$1 implements View.OnClickListener {
         this.fragment= kuaiyihuaorderdetailfragment;
     }
 
-    static final void handleClick(KuaiyihuaOrderDetailFragment$1 koddr,View view,JoinPoint joinpoint)
+    static final void handleClick(KuaiyihuaOrderDetailFragment$1 listener,View view,JoinPoint joinpoint)
     {
-        if (koddr.fragment.repaymentAdapter != null && !CollectionUtils.isEmpty(koddr.fragment.repaymentAdapter.getRepayList()))
+        if (listener.fragment.repaymentAdapter != null && !CollectionUtils.isEmpty(listener.fragment.repaymentAdapter.getRepayList()))
         {
-            if (CollectionUtils.isEmpty(koddr.fragment.selectedRepays))
+            if (CollectionUtils.isEmpty(listener.fragment.selectedRepays))
             {
-                koddr.fragment.repaymentAdapter.selectAll();
+                listener.fragment.repaymentAdapter.selectAll();
                 return;
             } else
             {
-                koddr.fragment.repaymentAdapter.clearSelection();
+                listener.fragment.repaymentAdapter.clearSelection();
                 return;
             }
         } else
         {
             // A RadioButton checks itself on click, so with no stages it is forced back to
             // unchecked.
-            koddr.fragment.selectAllBox.setChecked(false);
+            listener.fragment.selectAllBox.setChecked(false);
             return;
         }
     }

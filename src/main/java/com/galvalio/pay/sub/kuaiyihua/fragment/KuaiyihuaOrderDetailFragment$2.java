@@ -36,12 +36,12 @@ class KuaiyihuaOrderDetailFragment$2 implements View.OnClickListener {
         this.fragment= kuaiyihuaorderdetailfragment;
     }
 
-    static final void handleClick(KuaiyihuaOrderDetailFragment$2 koddf,View view,JoinPoint joinpoint)
+    static final void handleClick(KuaiyihuaOrderDetailFragment$2 listener,View view,JoinPoint joinpoint)
     {
         // The event is logged on every click, even when submitRepayment finds no selection and
         // does nothing.
         StatHelper.trackEvent("CARD_KYHORDERDETAIL_REFUND");
-        koddf.fragment.submitRepayment();
+        listener.fragment.submitRepayment();
     }
 
     @Override

@@ -19,10 +19,10 @@ class PocketWithdrawDistrictClickListener implements View.OnClickListener {
         fragment = pParent;
     }
 
-    static final void handleClick(PocketWithdrawDistrictClickListener pClz, View v, JoinPoint joinPoint) {
+    static final void handleClick(PocketWithdrawDistrictClickListener listener, View v, JoinPoint joinPoint) {
         // The picker is created in initViews, so it exists as soon as the view is inflated, even
         // before any districts load.
-        pClz.fragment.pickerView.show();
+        listener.fragment.pickerView.show();
     }
 
     private static JoinPoint.StaticPart methodStaticPart = null;

@@ -19,11 +19,11 @@ class PocketWithdrawNextClickListener implements View.OnClickListener {
         fragment = pParent;
     }
 
-    static final void handleClick(PocketWithdrawNextClickListener pClz, View v, JoinPoint joinPoint) {
+    static final void handleClick(PocketWithdrawNextClickListener listener, View v, JoinPoint joinPoint) {
         // validateInput returns true when something is missing, so the pay password is asked for
         // only once both area and deposit name are set.
-        if (!pClz.fragment.validateInput()) {
-            pClz.fragment.requestPayPassword();
+        if (!listener.fragment.validateInput()) {
+            listener.fragment.requestPayPassword();
         }
     }
 

@@ -19,10 +19,10 @@ class RechargeFinishClickListener implements View.OnClickListener {
         fragment = pParent;
     }
 
-    static final void handleClick(RechargeFinishClickListener pClz, View v, JoinPoint joinPoint) {
+    static final void handleClick(RechargeFinishClickListener listener, View v, JoinPoint joinPoint) {
         // getActivity is null once the fragment is detached, so both checks guard the finish call.
-        if (pClz.fragment.getActivity() != null && pClz.fragment.isAdded()) {
-            pClz.fragment.getActivity().finish();
+        if (listener.fragment.getActivity() != null && listener.fragment.isAdded()) {
+            listener.fragment.getActivity().finish();
         }
     }
 

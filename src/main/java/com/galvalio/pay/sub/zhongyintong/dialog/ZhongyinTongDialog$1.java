@@ -37,8 +37,8 @@ class ZhongyinTongDialog$1 implements View.OnClickListener {
     /**
      * Called from DialogClick1Closure.run. The view and join point are not used.
      */
-    static final void dismissDialog(ZhongyinTongDialog$1 zhongyinTongDialog1, View view, JoinPoint joinPoint) {
-        zhongyinTongDialog1.dialog.dismiss();
+    static final void dismissDialog(ZhongyinTongDialog$1 listener, View view, JoinPoint joinPoint) {
+        listener.dialog.dismiss();
     }
 
     @Override

@@ -38,9 +38,9 @@ class ZhongyinTongDialog$2 implements View.OnClickListener {
      * Called from DialogClick2Closure.run. With a null listener the click does nothing, and the
      * dialog stays open unless the listener dismisses it.
      */
-    static final void notifyListener(ZhongyinTongDialog$2 zhongyinTongDialog2, View view, JoinPoint joinPoint) {
-        if (zhongyinTongDialog2.dialog.listener != null) {
-            zhongyinTongDialog2.dialog.listener.onClick(view, zhongyinTongDialog2.dialog);
+    static final void notifyListener(ZhongyinTongDialog$2 listener, View view, JoinPoint joinPoint) {
+        if (listener.dialog.listener != null) {
+            listener.dialog.listener.onClick(view, listener.dialog);
         }
     }
 

@@ -38,9 +38,9 @@ class ZhongyinTongNoTitle2BtnDialog$1 implements View.OnClickListener {
      * Called from NoTitle2BtnClick1Closure.run for btnAfter. A null firstListener makes the click
      * a no-op, and nothing here dismisses the dialog.
      */
-    static final void notifyFirstListener(ZhongyinTongNoTitle2BtnDialog$1 zhongyinTongNoTitle2BtnDialog1, View view, JoinPoint joinPoint) {
-        if (zhongyinTongNoTitle2BtnDialog1.dialog.firstListener != null) {
-            zhongyinTongNoTitle2BtnDialog1.dialog.firstListener.onClick(view, zhongyinTongNoTitle2BtnDialog1.dialog);
+    static final void notifyFirstListener(ZhongyinTongNoTitle2BtnDialog$1 listener, View view, JoinPoint joinPoint) {
+        if (listener.dialog.firstListener != null) {
+            listener.dialog.firstListener.onClick(view, listener.dialog);
         }
     }
 

@@ -38,9 +38,9 @@ class ZhongyinTongNoTitle2BtnDialog$2 implements View.OnClickListener {
      * Called from NoTitle2BtnClick2Closure.run for btnOpenNfc. A null secondListener makes the
      * click a no-op, and nothing here dismisses the dialog.
      */
-    static final void notifySecondListener(ZhongyinTongNoTitle2BtnDialog$2 zhongyinTongNoTitle2BtnDialog2, View view, JoinPoint joinPoint) {
-        if (zhongyinTongNoTitle2BtnDialog2.dialog.secondListener != null) {
-            zhongyinTongNoTitle2BtnDialog2.dialog.secondListener.onClick(view, zhongyinTongNoTitle2BtnDialog2.dialog);
+    static final void notifySecondListener(ZhongyinTongNoTitle2BtnDialog$2 listener, View view, JoinPoint joinPoint) {
+        if (listener.dialog.secondListener != null) {
+            listener.dialog.secondListener.onClick(view, listener.dialog);
         }
     }
 

@@ -38,9 +38,9 @@ class ZhongyinTongNoTitleDialog$1 implements View.OnClickListener {
      * Called from NoTitleDialogClick1Closure.run. With a null listener the click does nothing and
      * the dialog stays open.
      */
-    static final void notifyListener(ZhongyinTongNoTitleDialog$1 zhongyinTongNoTitleDialog1, View view, JoinPoint joinPoint) {
-        if (zhongyinTongNoTitleDialog1.dialog.listener != null) {
-            zhongyinTongNoTitleDialog1.dialog.listener.onClick(view, zhongyinTongNoTitleDialog1.dialog);
+    static final void notifyListener(ZhongyinTongNoTitleDialog$1 listener, View view, JoinPoint joinPoint) {
+        if (listener.dialog.listener != null) {
+            listener.dialog.listener.onClick(view, listener.dialog);
         }
     }
 

@@ -33,8 +33,8 @@ class GuidelineClickListener implements View.OnClickListener{
     /**
      * Opens the know-cloud-pay screen using the fragment's context.
      */
-    static final void handleClick(GuidelineClickListener closure, View view, JoinPoint jp) {
-        ZhongyinTongKnowCloudPayActivity.start(closure.fragment.getContext());
+    static final void handleClick(GuidelineClickListener listener, View view, JoinPoint jp) {
+        ZhongyinTongKnowCloudPayActivity.start(listener.fragment.getContext());
     }
 
     // 不声明受检异常地重新抛出

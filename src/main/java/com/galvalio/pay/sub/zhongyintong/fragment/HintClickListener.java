@@ -37,20 +37,20 @@ class HintClickListener implements View.OnClickListener {
     /**
      * An empty or null card number makes the tap a no-op.
      */
-    static final void handleClick(HintClickListener closure, View view, JoinPoint jp) {
-        if (TextUtils.isEmpty(closure.fragment.cardNumber)) {
+    static final void handleClick(HintClickListener listener, View view, JoinPoint jp) {
+        if (TextUtils.isEmpty(listener.fragment.cardNumber)) {
             return;
         }
 
-        final boolean hasAuthorized = closure.fragment.cardAuthorized;
+        final boolean hasAuthorized = listener.fragment.cardAuthorized;
         // Authorized cards go straight to the NFC check. Otherwise the card is bound first, and
         // HintBindListener continues the flow on success.
         if (hasAuthorized) {
-            closure.fragment.startOpenProcess();
+            listener.fragment.startOpenProcess();
         } else {
             // The fragment is passed for both constructor parameters.
-            EnterLoader loader = new EnterLoader(closure.fragment, closure.fragment);
-            loader.startBind(closure.fragment.cardNumber, new HintBindListener(closure));
+            EnterLoader loader = new EnterLoader(listener.fragment, listener.fragment);
+            loader.startBind(listener.fragment.cardNumber, new HintBindListener(listener));
         }
     }
 

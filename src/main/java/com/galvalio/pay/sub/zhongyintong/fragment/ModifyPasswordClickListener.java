@@ -36,9 +36,9 @@ class ModifyPasswordClickListener implements View.OnClickListener {
      * Acts only when hosted by ZhongyinTongSettingActivity. Otherwise the tap is ignored. Each tap
      * creates a new fragment with no arguments under modify_pwd_tag.
      */
-    static final void handleClick(ModifyPasswordClickListener closure, View view, JoinPoint jp) {
-        if (closure.fragment.getActivity() instanceof ZhongyinTongSettingActivity){
-            ((ZhongyinTongSettingActivity) closure.fragment.getActivity()).showFragment(Fragment.instantiate(closure.fragment.getContext(), ZhongyinTongModifyPasswordFragment.class.getName()), "modify_pwd_tag", null, true);
+    static final void handleClick(ModifyPasswordClickListener listener, View view, JoinPoint jp) {
+        if (listener.fragment.getActivity() instanceof ZhongyinTongSettingActivity){
+            ((ZhongyinTongSettingActivity) listener.fragment.getActivity()).showFragment(Fragment.instantiate(listener.fragment.getContext(), ZhongyinTongModifyPasswordFragment.class.getName()), "modify_pwd_tag", null, true);
         }
 
     }

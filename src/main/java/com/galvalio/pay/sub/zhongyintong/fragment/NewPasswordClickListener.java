@@ -40,8 +40,8 @@ class NewPasswordClickListener implements View.OnClickListener {
         }
     }
 
-    static final void onClickAdvice(NewPasswordClickListener outerThis, View v, JoinPoint thisJoinPoint) {
-        outerThis.fragment.showPasswordKeyboard(new NewPasswordInputCallback(outerThis));
+    static final void onClickAdvice(NewPasswordClickListener listener, View v, JoinPoint thisJoinPoint) {
+        listener.fragment.showPasswordKeyboard(new NewPasswordInputCallback(listener));
     }
 
     static {

@@ -40,8 +40,8 @@ class OldPasswordClickListener implements View.OnClickListener {
         }
     }
 
-    static final void onClickAdvice(OldPasswordClickListener outerThis, View v, JoinPoint thisJoinPoint) {
-        outerThis.fragment.showPasswordKeyboard(new OldPasswordInputCallback(outerThis));
+    static final void onClickAdvice(OldPasswordClickListener listener, View v, JoinPoint thisJoinPoint) {
+        listener.fragment.showPasswordKeyboard(new OldPasswordInputCallback(listener));
     }
 
     static {

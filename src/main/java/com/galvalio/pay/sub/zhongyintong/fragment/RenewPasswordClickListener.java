@@ -40,8 +40,8 @@ class RenewPasswordClickListener implements View.OnClickListener {
         }
     }
 
-    static final void onClickAdvice(RenewPasswordClickListener outerThis, View v, JoinPoint thisJoinPoint) {
-        outerThis.fragment.showPasswordKeyboard(new RenewPasswordInputCallback(outerThis));
+    static final void onClickAdvice(RenewPasswordClickListener listener, View v, JoinPoint thisJoinPoint) {
+        listener.fragment.showPasswordKeyboard(new RenewPasswordInputCallback(listener));
     }
 
     static {

@@ -69,13 +69,13 @@ class ResetPasswordClickListener implements View.OnClickListener {
         }
     }
 
-    static final void onClickAdvice(ResetPasswordClickListener outerThis, View v, JoinPoint thisJoinPoint) {
+    static final void onClickAdvice(ResetPasswordClickListener listener, View v, JoinPoint thisJoinPoint) {
         // Acts only inside ZhongyinTongSettingActivity; in any other host the tap does nothing.
         // Fragment.instantiate needs a public no-argument constructor on the target class.
-        if (outerThis.fragment.getActivity() instanceof ZhongyinTongSettingActivity) {
+        if (listener.fragment.getActivity() instanceof ZhongyinTongSettingActivity) {
 
-            ((ZhongyinTongSettingActivity) outerThis.fragment.getActivity())
-                    .showFragment(Fragment.instantiate(outerThis.fragment.getContext(), ZhongyinTongResetPasswordFragment.class.getName()),
+            ((ZhongyinTongSettingActivity) listener.fragment.getActivity())
+                    .showFragment(Fragment.instantiate(listener.fragment.getContext(), ZhongyinTongResetPasswordFragment.class.getName()),
                             "reset_pwd_tag", null, true);
         }
     }

@@ -28,21 +28,21 @@ class OrderDetailFragment$1 implements android.view.View.OnClickListener {
 		}
 	}
 
-	static final void onSelectAllClicked(com.galvalio.pay.sub.finance.creditdoctor.fragment.OrderDetailFragment$1 own, android.view.View view, org.aspectj.lang.JoinPoint jp) {
+	static final void onSelectAllClicked(com.galvalio.pay.sub.finance.creditdoctor.fragment.OrderDetailFragment$1 listener, android.view.View view, org.aspectj.lang.JoinPoint jp) {
         
         // With no adapter or no stages there is nothing to select, so the button is only
         // unchecked.
-        if (own.fragment.adapter == null || CollectionUtils.isEmpty(own.fragment.adapter.getData())) {
+        if (listener.fragment.adapter == null || CollectionUtils.isEmpty(listener.fragment.adapter.getData())) {
                                                     //adapter为空， 列表无数据，则只恢复到未选中状态
-                                                own.fragment.selectAllButton.setChecked(false);
+                                                listener.fragment.selectAllButton.setChecked(false);
                                             } else {
-                                                if(CollectionUtils.isEmpty(own.fragment.repayList)) {//无已选择的，直接全选
-                                                    own.fragment.adapter.selectAll();
+                                                if(CollectionUtils.isEmpty(listener.fragment.repayList)) {//无已选择的，直接全选
+                                                    listener.fragment.adapter.selectAll();
                                                     return;
                                                 }
                                                 // Any existing selection, partial or full, is
                                                 // cleared rather than extended to all.
-                                                own.fragment.adapter.clearSelection();//已有选中项，则取消全选
+                                                listener.fragment.adapter.clearSelection();//已有选中项，则取消全选
                                             }
 	}
 

@@ -49,11 +49,11 @@ class OrderDetailFragment$2 implements android.view.View.OnClickListener {
 	}
 
 	// 确认还款
-	static final void onSubmitClicked(com.galvalio.pay.sub.finance.creditdoctor.fragment.OrderDetailFragment$2 own, android.view.View view, org.aspectj.lang.JoinPoint jp) {
+	static final void onSubmitClicked(com.galvalio.pay.sub.finance.creditdoctor.fragment.OrderDetailFragment$2 listener, android.view.View view, org.aspectj.lang.JoinPoint jp) {
 		    // The event is recorded even when nothing is selected, because submitRepayment checks
 		    // the selection itself.
 		    StatHelper.trackEvent("CARD_KYHORDERDETAIL_REFUND");
-            own.fragment.submitRepayment();
+            listener.fragment.submitRepayment();
 	}
 
     // Rethrows checked throwables from the click dispatch without declaring them

@@ -48,10 +48,10 @@ class RepaymentFailFragment$1 implements android.view.View.OnClickListener {
 		}
 	}
 
-	static final void onCompleteClicked(com.galvalio.pay.sub.finance.creditdoctor.fragment.RepaymentFailFragment$1 own, android.view.View view, org.aspectj.lang.JoinPoint jp) {
+	static final void onCompleteClicked(com.galvalio.pay.sub.finance.creditdoctor.fragment.RepaymentFailFragment$1 listener, android.view.View view, org.aspectj.lang.JoinPoint jp) {
 		// Finishing the activity destroys the fragment, and its onDestroy sends the refresh
 		// broadcast to the order detail screen.
-		own.fragment.getActivity().finish();
+		listener.fragment.getActivity().finish();
 	}
 
     // Rethrows checked throwables from the click dispatch without declaring them

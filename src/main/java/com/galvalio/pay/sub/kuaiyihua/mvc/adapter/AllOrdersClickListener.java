@@ -45,9 +45,9 @@ class AllOrdersClickListener implements View.OnClickListener{
 	/**
 	 * Forwards the click to the adapter's clickListener. If none is set, the click is dropped.
 	 */
-	static final void dispatchClick(AllOrdersClickListener cls, View view, JoinPoint clickPoint) {
-		if (cls.adapter.clickListener != null) {
-			cls.adapter.clickListener.onClick(view);
+	static final void dispatchClick(AllOrdersClickListener listener, View view, JoinPoint clickPoint) {
+		if (listener.adapter.clickListener != null) {
+			listener.adapter.clickListener.onClick(view);
 		}
 	}
 

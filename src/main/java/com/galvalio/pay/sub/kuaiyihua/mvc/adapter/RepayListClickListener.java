@@ -46,9 +46,9 @@ class RepayListClickListener implements View.OnClickListener{
      * Reads itemClickListener only when a click happens, so it may be set after binders exist. If
      * it is unset, the click is dropped.
      */
-    static final void dispatchClick(RepayListClickListener cls, View view, JoinPoint clickPoint) {
-        if (cls.adapter.itemClickListener != null) {
-            cls.adapter.itemClickListener.onClick(view);
+    static final void dispatchClick(RepayListClickListener listener, View view, JoinPoint clickPoint) {
+        if (listener.adapter.itemClickListener != null) {
+            listener.adapter.itemClickListener.onClick(view);
         }
     }
 
