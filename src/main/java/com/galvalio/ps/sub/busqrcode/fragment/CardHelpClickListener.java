@@ -53,10 +53,10 @@ class CardHelpClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart joinPointStaticPart;
 
-    static final void handleClick(CardHelpClickListener object, View view, JoinPoint joinPoint) {
+    static final void handleClick(CardHelpClickListener listener, View view, JoinPoint joinPoint) {
         // Uses the fragment's activity as the context for the web builder, so the fragment must
         // still be attached when clicked.
-        ServiceProvider.getCommonService().createWebBuilder(object.fragment.getActivity())
+        ServiceProvider.getCommonService().createWebBuilder(listener.fragment.getActivity())
                 .setUrl(ApiVersionProvider.getH5Host() + "/app/onecard/cardHelp?cardType=")
                 .setRightViewCreator(new BusCardExManager.RightViewCreator()).start();
     }

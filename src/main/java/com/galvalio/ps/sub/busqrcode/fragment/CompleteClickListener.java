@@ -51,13 +51,13 @@ class CompleteClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart joinPointStaticPart;
 
-    static final void handleClick(CompleteClickListener object, View view, JoinPoint joinPoint) {
+    static final void handleClick(CompleteClickListener listener, View view, JoinPoint joinPoint) {
         // Only a success result opens the card detail page. Every status then finishes the
         // activity, so the result page never stays open.
-        if ("success".equals(object.fragment.status)) {
-            ServiceProvider.getCommonService().getCardRouter().openCardDetail(object.fragment.getContext(), object.fragment.cardType, object.fragment.cardNo, 0);
+        if ("success".equals(listener.fragment.status)) {
+            ServiceProvider.getCommonService().getCardRouter().openCardDetail(listener.fragment.getContext(), listener.fragment.cardType, listener.fragment.cardNo, 0);
         }
-        object.fragment.tryFinishActivity();
+        listener.fragment.tryFinishActivity();
     }
 
     // Rethrows any throwable without declaring it.

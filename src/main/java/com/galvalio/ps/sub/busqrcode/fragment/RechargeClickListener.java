@@ -55,8 +55,8 @@ class RechargeClickListener implements View.OnClickListener {
     /**
      * Reached only through the dispatcher's closure, not directly from onClick.
      */
-    static final void handleClick(RechargeClickListener object, View view, JoinPoint joinPoint) {
-        object.fragment.startRecharge();
+    static final void handleClick(RechargeClickListener listener, View view, JoinPoint joinPoint) {
+        listener.fragment.startRecharge();
     }
 
     // Rethrows any throwable without declaring it.

@@ -44,9 +44,9 @@ class AppletClickListener implements View.OnClickListener {
      * The real click work, reached only through the closure; it does nothing when the binder has
      * no listener.
      */
-    static final void handleClick(AppletClickListener closure, View view, JoinPoint joinPoint) {
-        if (closure.binder.listener != null) {
-            closure.binder.listener.onAppletSelected(closure.data);
+    static final void handleClick(AppletClickListener listener, View view, JoinPoint joinPoint) {
+        if (listener.binder.listener != null) {
+            listener.binder.listener.onAppletSelected(listener.data);
         }
     }
 

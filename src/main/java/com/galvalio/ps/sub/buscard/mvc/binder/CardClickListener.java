@@ -44,9 +44,9 @@ class CardClickListener implements View.OnClickListener {
      * The real click work, reached only through the closure; it does nothing when the binder has
      * no listener.
      */
-    static final void handleClick(CardClickListener closure, View view, JoinPoint joinPoint) {
-        if (closure.binder.listener != null) {
-            closure.binder.listener.onCardSelected(closure.data);
+    static final void handleClick(CardClickListener listener, View view, JoinPoint joinPoint) {
+        if (listener.binder.listener != null) {
+            listener.binder.listener.onCardSelected(listener.data);
         }
     }
 

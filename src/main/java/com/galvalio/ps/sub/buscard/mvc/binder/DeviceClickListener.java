@@ -44,9 +44,9 @@ class DeviceClickListener implements View.OnClickListener {
      * The real click work, reached only through the closure; it does nothing when the binder has
      * no listener.
      */
-    static final void handleClick(DeviceClickListener closure, View v, JoinPoint joinPoint) {
-        if (closure.binder.listener != null) {
-            closure.binder.listener.onDeviceSelected(closure.model);
+    static final void handleClick(DeviceClickListener listener, View v, JoinPoint joinPoint) {
+        if (listener.binder.listener != null) {
+            listener.binder.listener.onDeviceSelected(listener.model);
         }
     }
 

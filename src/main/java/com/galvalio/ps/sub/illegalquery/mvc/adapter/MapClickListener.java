@@ -27,8 +27,8 @@ class MapClickListener implements View.OnClickListener {
      * The real click body. onClick reaches it only through the closure run by the event
      * dispatcher's aroundClick.
      */
-    static final void handleClick(MapClickListener outer, View view, JoinPoint joinPoint) {
-        ServiceProvider.getCommonService().getMapService().showIllegalLocation(view.getContext(), outer.model);
+    static final void handleClick(MapClickListener listener, View view, JoinPoint joinPoint) {
+        ServiceProvider.getCommonService().getMapService().showIllegalLocation(view.getContext(), listener.model);
     }
 
     @Override

@@ -49,14 +49,14 @@ class CardClickListener implements View.OnClickListener {
         }
     }
 
-    static final void handleClick(CardClickListener thiz , View view , JoinPoint joinPoint ){
+    static final void handleClick(CardClickListener listener , View view , JoinPoint joinPoint ){
         // Opened cards only get a toast. Any other value opens the apply intro for this card type.
-        if (thiz.opened == 1) {
+        if (listener.opened == 1) {
             //卡已开通
             ToastUtils2.show(R.string.bus_qrcode_card_already_received_toast);
         } else {
             //卡未开通
-            BusQrcodeApplyModel apply = new BusQrcodeApplyModel(thiz.adapter.getData().getCardTypeData());
+            BusQrcodeApplyModel apply = new BusQrcodeApplyModel(listener.adapter.getData().getCardTypeData());
             BusQrcodeRouter.launchApplyIntro(view.getContext(), apply);
         }
     }

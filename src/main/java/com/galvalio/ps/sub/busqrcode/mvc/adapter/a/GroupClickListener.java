@@ -39,11 +39,11 @@ class GroupClickListener implements View.OnClickListener {
      * toggle must run first, because updateExpandIcon reads the expanded flag that toggle changes.
      * On a non-expandable group toggle does nothing.
      */
-    static final void handleClick(GroupClickListener thiz , View view , JoinPoint joinPoint ){
+    static final void handleClick(GroupClickListener listener , View view , JoinPoint joinPoint ){
         //设置组状态改变
-        thiz.adapter.toggle();
+        listener.adapter.toggle();
         //更新扇区图标
-        thiz.adapter.updateExpandIcon();
+        listener.adapter.updateExpandIcon();
     }
 
     //以非受检方式重新抛出切面抛出的异常
